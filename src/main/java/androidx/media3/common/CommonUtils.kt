@@ -1,0 +1,396 @@
+package androidx.media3.common
+
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.internal.measurement.c6_2
+import com.google.android.gms.internal.measurement.h5_2
+import com.google.android.gms.internal.measurement.j_2
+import com.google.android.gms.internal.measurement.n_2
+import com.google.android.gms.internal.measurement.q_2
+import com.google.android.gms.internal.measurement.t4_2
+import com.google.android.gms.internal.measurement.t_2
+import com.google.android.gms.internal.measurement.w
+import com.google.android.gms.internal.mlkit_code_scanner.d8_2
+import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.google.android.gms.internal.mlkit_code_scanner.p7_2
+import com.google.android.gms.measurement.internal.b4_2
+import com.google.common.collect.x2_2
+import com.google.firebase.encoders.FieldDescriptor
+import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
+import app.dispatch.TaggedCallback
+import java.util.Locale
+import okhttp3.MediaType
+import okhttp3.RequestBody
+import org.json.JSONObject
+import parsing.ByteResult
+import parsing.ByteSource
+import parsing.Mode
+import tracking.EventParams
+
+/**
+ * Shared helpers called from many unrelated places; each member is static so callers from Java
+ * reach it without an instance.
+ */
+object s0_2 {
+
+    @JvmStatic
+    fun C(prefix: String, message: String, tag: String) {
+        h7.b(tag, prefix + message)
+    }
+
+    @JvmStatic
+    fun D(
+        builder: StringBuilder,
+        part1: String,
+        part2: String,
+        part3: String,
+        part4: String
+    ) {
+        builder.append(part1)
+        builder.append(part2)
+        builder.append(part3)
+        builder.append(part4)
+    }
+
+    @JvmStatic
+    fun E(prefix: String, message: String, tag: String) {
+        h7.c(tag, prefix + message)
+    }
+
+    @JvmStatic
+    fun F(vararg editTexts: EditText?) {
+        // With no fields there is nothing to focus, and reading editTexts[0] below would throw.
+        if (editTexts.isEmpty()) return
+        val autoFocus = com.google.android.material.datepicker.i_2(editTexts, 0)
+        for (edit in editTexts) {
+            // Every field shares one focus listener instance; a null entry throws here.
+            edit!!.onFocusChangeListener = autoFocus
+        }
+        val first = editTexts[0]
+        first!!.requestFocus()
+        // The posted runnable runs after the current frame, once the first field has taken focus.
+        first.post(androidx.appcompat.app.s_2(first, 17))
+    }
+
+    @JvmStatic
+    fun G(
+        propertySet: j_2,
+        methodName: q_2,
+        data: androidx.core.app.f0_2,
+        methodArgs: ArrayList<n_2?>
+    ): n_2 {
+        val name = methodName.a
+        // A property that exists but is not callable is an error, not a fallback to the built-in
+        // check below.
+        if (propertySet.d(name)) {
+            val function = propertySet.a(name)
+            if (function !is com.google.android.gms.internal.measurement.h_2) {
+                throw IllegalArgumentException("$name is not a function")
+            }
+            return function.f(data, methodArgs)
+        }
+        // hasOwnProperty is the only method answered when the object has no property of that name.
+        if ("hasOwnProperty" != name) {
+            throw IllegalArgumentException("Object has no function $name")
+        }
+        // Requires exactly one argument before methodArgs[0] is read.
+        d8_2.b("hasOwnProperty", 1, methodArgs)
+        val sourceProperty = methodArgs[0] as n_2
+        // The argument is evaluated first, so an expression as well as a literal key is accepted.
+        val sourceKey = (data.c_2 as t_2).c(data, sourceProperty)
+        return if (propertySet.d(sourceKey.zzc())) {
+            n_2.n
+        } else {
+            n_2.o
+        }
+    }
+
+    @JvmStatic
+    fun a(
+        source: ByteSource,
+        output: ByteArray,
+        length: Int
+    ): ByteResult {
+        // Chunks collected by the callback are gathered in order and frozen into one immutable
+        // result.
+        val chunks = x2_2.builder()
+        source.collect(
+            output, 0, length, Mode.CHUNK,
+            TaggedCallback(chunks, 8)
+        )
+        return ByteResult(chunks.b())
+    }
+
+    @JvmStatic
+    fun b(
+        maxSize: Int,
+        minSize: Int,
+        padding: Int
+    ): p7_2? {
+        // A wrap-content dimension gives the fixed marker value rather than a number of pixels.
+        if (maxSize == ViewGroup.LayoutParams.WRAP_CONTENT) return coil.size.b_2.a
+        // The declared size wins when it still leaves room after padding; otherwise the measured
+        // size is tried. For example 100 and 80 with padding 20 give 80, and 0 and 80 with padding
+        // 20 give 60.
+        val maxResult = maxSize - padding
+        if (maxResult > 0) return coil.size.a_2(maxResult)
+        val minResult = minSize - padding
+        if (minResult > 0) return coil.size.a_2(minResult)
+        // Null when neither size leaves a positive value, meaning the view cannot be sized yet.
+        return null
+    }
+
+    @JvmStatic
+    fun c(viewSizeResolver: coil.size.f_2): coil.size.h_2? {
+        val view = viewSizeResolver.a
+        val layoutParams = view.layoutParams
+        // Padding is subtracted only when the resolver asks for it.
+        val paddingHorizontal = if (viewSizeResolver.b) {
+            view.paddingLeft + view.paddingRight
+        } else 0
+        val width = b(
+            layoutParams?.width ?: -1,
+            view.width, paddingHorizontal
+        ) ?: return null
+        val paddingVertical = if (viewSizeResolver.b) {
+            view.paddingTop + view.paddingBottom
+        } else 0
+        val layoutParamsHeight = view.layoutParams?.height ?: -1
+        val height = b(layoutParamsHeight, view.height, paddingVertical)
+            ?: return null
+        return coil.size.h_2(width, height)
+    }
+
+    @JvmStatic
+    fun d(
+        defaultFlags: Int,
+        widthFlags: Int,
+        content: Int,
+        heightFlags: Int
+    ): Int = defaultFlags or (widthFlags or content) or 0x80 or heightFlags
+
+    @JvmStatic
+    fun e(returnFlags: Int): Int = returnFlags and 0x180
+
+    @JvmStatic
+    fun f(returnFlags: Int): Int = returnFlags and 0x40
+
+    @JvmStatic
+    fun g(
+        returnFlags: Int,
+        isExclusive: Boolean
+    ): Boolean {
+        // Looks only at the low three bits: 4 always matches, and 3 matches only when isExclusive
+        // is set. For 0x0C the result is true.
+        return (returnFlags and 7) == 4 ||
+            (isExclusive && (returnFlags and 7) == 3)
+    }
+
+    @JvmStatic
+    fun h(
+        fieldNumber: Int,
+        headerSize: Int,
+        bodySize: Int
+    ): Int = t4_2.s(fieldNumber) + headerSize + bodySize
+
+    @JvmStatic
+    fun i(
+        seed: Int,
+        multiplier: Int,
+        members: List<*>
+    ): Int = (members.hashCode() + seed) * multiplier
+
+    @JvmStatic
+    fun j(
+        tag: Int,
+        annotation: com.google.android.gms.internal.mlkit_code_scanner.f_2,
+        method: FieldDescriptor.Builder,
+        newName: String
+    ): FieldDescriptor.Builder {
+        // Builds the current descriptor only for its effect and discards it, then starts a new
+        // builder under newName for the caller to chain.
+        method.withProperty(com.google.android.gms.internal.mlkit_code_scanner.c(tag, annotation)).build()
+        return FieldDescriptor.builder(newName)
+    }
+
+    @JvmStatic
+    fun k(
+        tag2: Int,
+        annotation2: com.google.android.gms.internal.mlkit_code_scanner.f_2,
+        method2: FieldDescriptor.Builder
+    ): FieldDescriptor =
+        method2.withProperty(com.google.android.gms.internal.mlkit_code_scanner.c(tag2, annotation2)).build()
+
+    @JvmStatic
+    fun l(
+        tag: w,
+        requiredSize: Int,
+        args: ArrayList<n_2?>,
+        index: Int
+    ): Any? {
+        // Validates the argument count against the tag's name before indexing; index must still
+        // lie below the list size.
+        d8_2.b(tag.name, requiredSize, args)
+        return args[index]
+    }
+
+    @JvmStatic
+    fun m(
+        intValue: Int,
+        prefix: String,
+        suffix: String
+    ): String = prefix + intValue + suffix
+
+    @JvmStatic
+    fun n(
+        recyclerView: RecyclerView,
+        sb: StringBuilder
+    ): String {
+        sb.append(recyclerView.C())
+        return sb.toString()
+    }
+
+    @JvmStatic
+    fun o(
+        builder: StringBuilder,
+        obj: String
+    ): String = obj + builder.toString()
+
+    @JvmStatic
+    fun p(builder: StringBuilder, str: String, ch: Char): String {
+        builder.append(str)
+        builder.append(ch)
+        return builder.toString()
+    }
+
+    @JvmStatic
+    fun q(
+        builder: StringBuilder,
+        part1: String,
+        part2: String,
+        part3: String,
+        part4: String
+    ): String {
+        builder.append(part1)
+        builder.append(part2)
+        builder.append(part3)
+        builder.append(part4)
+        return builder.toString()
+    }
+
+    @JvmStatic
+    fun r(
+        locale: Locale,
+        text: String,
+        tag: String,
+        newlocale: Locale,
+        source: String
+    ): String = tag.lowercase(newlocale)
+
+    @JvmStatic
+    fun s(
+        part1: String,
+        part2: String,
+        part3: String
+    ): StringBuilder = StringBuilder(part1)
+        .append(part2)
+        .append(part3)
+
+    @JvmStatic
+    fun t(
+        part1: String,
+        part2: String,
+        part3: String,
+        part4: String,
+        part5: String
+    ): StringBuilder = StringBuilder(part1)
+        .append(part2)
+        .append(part3)
+        .append(part4)
+        .append(part5)
+
+    @JvmStatic
+    fun u(
+        json: JSONObject,
+        sb: String,
+        companion: RequestBody.Companion,
+        mediaType: MediaType?
+    ): RequestBody {
+        // The JSON is serialized when this is called, so later changes to json are not reflected
+        // in the body.
+        return companion.create(mediaType, json.toString())
+    }
+
+    @JvmStatic
+    fun v(
+        viewType: Int,
+        position: Int,
+        containerId: String,
+        methodName: String,
+        builder: StringBuilder
+    ) {
+        // The order is viewType, containerId, position, methodName, which differs from the
+        // parameter order.
+        builder.append(viewType)
+        builder.append(containerId)
+        builder.append(position)
+        builder.append(methodName)
+    }
+
+    @JvmStatic
+    fun w(
+        tag3: Int,
+        annotation3: com.google.android.gms.internal.mlkit_code_scanner.f_2,
+        builder3: FieldDescriptor.Builder
+    ) {
+        builder3.withProperty(com.google.android.gms.internal.mlkit_code_scanner.c(tag3, annotation3)).build()
+    }
+
+    @JvmStatic
+    fun x(
+        oneToTwoDiff: Int,
+        map: HashMap<String, Int>,
+        keyOne: String,
+        capInsert: Int,
+        keyTwo: String
+    ) {
+        map[keyOne] = oneToTwoDiff
+        map[keyTwo] = capInsert
+    }
+
+    @JvmStatic
+    fun y(
+        paramsMap: EventParams,
+        target: String,
+        property: String,
+        key: String
+    ) {
+        // Stores target under property before the event is sent, so the tracked payload includes
+        // it.
+        paramsMap.put(property, target)
+        AnalyticsTracker.trackEvent(key, paramsMap.toJson())
+    }
+
+    @JvmStatic
+    fun B(component: b4_2) {
+        // The call on b() comes before k0().
+        component.b().G()
+        component.k0()
+    }
+
+    @JvmStatic
+    fun A(config: c6_2?) {
+        // Only null passes; any non-null value always throws.
+        if (config != null) {
+            throw ClassCastException()
+        }
+    }
+
+    @JvmStatic
+    fun z(setting: h5_2?) {
+        if (setting != null) {
+            throw ClassCastException()
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.adapter
+
+import android.text.TextUtils
+import android.widget.ImageView
+import android.widget.TextView
+import com.chad.library.adapter.base2.BaseQuickAdapter
+import com.chad.library.adapter.base2.module.LoadMoreModule
+import com.chad.library.adapter.base2.viewholder.BaseViewHolder
+import com.google.android.gms.internal.mlkit_code_scanner.r7_2
+import com.mi.global.bbslib.commonbiz.model.BlockUserListModel
+import com.mi.global.bbslib.commonui.DrawableResources
+import app.headlines.ui.HeadlinesItemClickListener
+import forum.adapter.ActionHandler
+import headlines.adapter.ClickListener
+import app.res.ids.LayoutResIds
+import app.res.ids.ViewIds
+import transformation.CircleCropTransformation
+import transformation.ImageTransformation
+
+/**
+ * Blocked users list; the unblock tap goes through ClickListener with code 2, and an avatar tap
+ * goes to a profile handler with code 6.
+ */
+class BlockedUserAdapter :
+    BaseQuickAdapter<BlockUserListModel.Data.UserItem, BaseViewHolder>(LayoutResIds.me_block_list_item), LoadMoreModule {
+
+    /**
+     * Same backing list as data, so removing after an unblock updates the adapter's contents.
+     */
+    val blockedUsers = data
+
+    var listener: ActionHandler? = null
+
+    override fun convert(holder: BaseViewHolder, item: BlockUserListModel.Data.UserItem) {
+
+        val userHead: ImageView = holder.getView(ViewIds.user_head)
+        val userName: TextView = holder.getView(ViewIds.user_name)
+        val signature: TextView = holder.getView(ViewIds.signature)
+        val unBlock: TextView = holder.getView(ViewIds.un_block)
+
+
+        val headUrl = item.head_url
+        // Cancels the earlier request before setting the default avatar, so a recycled row never
+        // shows another user's face.
+        if (TextUtils.isEmpty(headUrl)) {
+            coil.util.l_2.c(userHead).a()
+            userHead.setImageResource(DrawableResources.pd_head_portrait_empty_login_icon)
+        } else {
+
+            val imageLoader = coil.a_2.a(userHead.context)
+            val builder = coil.request.i_2(userHead.context)
+            builder.c = headUrl
+            builder.g(userHead)
+            builder.d(DrawableResources.pd_head_portrait_empty_login_icon)
+            builder.c(DrawableResources.pd_head_portrait_empty_login_icon)
+            // Avatars are circle-cropped; the same drawable is both placeholder and error image.
+            builder.h = r7_2.d(arrayOf<ImageTransformation>(CircleCropTransformation()).toList())
+            val request = builder.a()
+            (imageLoader as coil.p_2).b(request)
+        }
+
+        userName.setText(item.user_name)
+        signature.setText(item.signature)
+
+
+        unBlock.setOnClickListener(ClickListener(this, 2, holder, item))
+
+        userHead.setOnClickListener(HeadlinesItemClickListener(item, 6))
+
+    }
+
+
+}

@@ -1,0 +1,55 @@
+package app.adapter
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.RadioButton
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.d_2
+import com.chad.library.adapter.base2.BaseQuickAdapter
+import com.chad.library.adapter.base2.viewholder.BaseViewHolder
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
+import com.mi.global.bbslib.commonui.CommonTextView
+import com.mi.global.bbslib.commonui.CommonUiColors
+import com.mi.global.bbslib.commonui.utils.FontWeight
+import com.mi.global.bbslib.me.ui.ChangeLanguageActivity
+import app.res.ids.LayoutResIds
+import app.res.ids.ViewIds
+
+class ChangeLanguageAdapter(val activity: ChangeLanguageActivity, data: ArrayList<String>) :
+    BaseQuickAdapter<String, BaseViewHolder>(LayoutResIds.me_change_region_language_item, data) {
+
+    /**
+     * Resolved on first bind and then cached, so a language change during the adapter's life does
+     * not move the check mark.
+     */
+    private val _checkedTitle = lazy {
+        CommonUtils.getLanguageByLang(CommonUtils.APP_LANGUAGE)
+    }
+
+    override fun convert(holder: BaseViewHolder, item: String) {
+        val tvTitle = holder.getView<CommonTextView>(ViewIds.title)
+        val mIvChecked = holder.getView<ImageView>(ViewIds.selectionIcon)
+        val item_layout = holder.itemView
+
+        // Items are language names, compared as text with the name of the current app language.
+        tvTitle.text = item
+        // Both branches use the same color; weight and icon visibility are what mark the current
+        // row.
+        if (_checkedTitle.value == item) {
+            tvTitle.fontWeight = FontWeight.BOLD
+            tvTitle.setTextColor(ContextCompat.getColor(item_layout.context, CommonUiColors.cuTitleTextColor))
+            mIvChecked.visibility = View.VISIBLE
+        } else {
+            tvTitle.fontWeight = FontWeight.REGULAR
+            tvTitle.setTextColor(ContextCompat.getColor(item_layout.context, CommonUiColors.cuTitleTextColor))
+            // Recycled rows must hide the icon again, or a stale check mark stays.
+            mIvChecked.visibility = View.GONE
+        }
+
+        item_layout.setOnClickListener { activity.changeLanguage(item) }
+        // announce the row as a radio button, checked for the current language
+        d_2.i(item_layout, RadioButton::class.java) { info ->
+            info.isChecked = _checkedTitle.value == item
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.v_2
+import com.bumptech.glide.d_2
+import com.google.android.gms.internal.mlkit_code_scanner.fa
+import com.mi.global.bbslib.commonbiz.model.nick.UiTextCell
+import com.mi.global.bbslib.commonui.CommonTextView
+import com.mi.global.bbslib.me.ui.ColorStyleObserver
+import com.tencent.mmkv.MMKV
+import binding.ColorDotBinding
+import app.res.ids.LayoutResIds
+import app.res.ids.ViewIds
+
+/**
+ * Stable IDs come from each cell's index, so indices must be unique within the list.
+ */
+class CharacterTokenAdapter(config: v_2) :
+    ListAdapter<UiTextCell, RecyclerView.ViewHolder>(config) {
+    var listener: ColorStyleObserver? = null
+
+    override fun getItemId(position: Int): Long {
+        return getItem(position).index
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val mInflater = LayoutInflater.from(parent.context)
+        val view = mInflater.inflate(LayoutResIds.item_character_token, parent, false)
+        val characterTokenView = ViewIds.characterTokenView
+        // The binding needs the token view; a layout without it fails at inflation with the
+        // resource name in the message.
+        val tokenView = fa.a(characterTokenView, view) as CommonTextView?
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + view.resources.getResourceName(characterTokenView)
+            )
+        // The inflated root is cast to FrameLayout and used as both root and container of the
+        // binding.
+        val layout = view as FrameLayout
+        val binding = ColorDotBinding(layout, tokenView, layout, 3)
+        return ItemHolder(this, binding)
+    }
+
+    override fun onBindViewHolder(
+        holder: RecyclerView.ViewHolder,
+        position: Int
+    ) {
+        holder as ItemHolder
+        val item = getItem(position)
+        with(item) {
+            holder.binding.characterTokenView.text = char
+            // A stored theme value of 2 selects the night text color; any other value, including
+            // the default -1, uses the day color.
+            holder.binding.characterTokenView.setTextColor(if (MMKV.h().c(-1, "config_app_theme") == 2) fgColorNightInt else fgColorInt)
+            holder.binding.characterTokenView.isSelected = isSelected
+
+            d_2.h(holder.binding.characterTokenView, CheckedItemAction(item, 0))
+        }
+    }
+}

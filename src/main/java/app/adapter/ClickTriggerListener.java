@@ -1,0 +1,29 @@
+package app.adapter;
+
+import android.view.View;
+
+/**
+ * Forwards a click to a UserCenterRouteTask. Mode 0 and every other mode call invoke identically.
+ */
+public final class ClickTriggerListener implements View.OnClickListener {
+
+    public final int mode;
+    public final UserCenterRouteTask action;
+
+    public ClickTriggerListener(UserCenterRouteTask action, int mode) {
+        this.mode = mode;
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (mode) {
+            case 0:
+                this.action.invoke();
+                return;
+            default:
+                this.action.invoke();
+                return;
+        }
+    }
+}

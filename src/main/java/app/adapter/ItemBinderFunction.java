@@ -1,0 +1,41 @@
+package app.adapter;
+
+import com.idanatz.oneadapter.internal.holders.Metadata;
+import com.idanatz.oneadapter.internal.holders.ViewBinder;
+import com.mi.global.bbslib.commonbiz.itemmodels.BoardItem;
+import com.mi.global.bbslib.commonbiz.model.HeaderModel;
+import com.mi.global.bbslib.commonbiz.model.NotificationListModel;
+
+import action.TriFunction;
+import tuple.Unit;
+
+import java.util.List;
+
+/**
+ * Binder callback selected by kind. Kind 0 only casts its arguments and returns Unit; any other
+ * kind forwards a header binding to BoardItem.
+ */
+public final class ItemBinderFunction implements TriFunction {
+    public final int kind;
+    public ItemBinderFunction(int kind) { this.kind = kind; }
+
+    @Override
+    public final Object invoke(Object a, Object b, Object c) {
+        switch (kind) {
+            case 0:
+                {
+                    // The casts throw ClassCastException when the caller passes the wrong types,
+                    // even though the values are then ignored.
+                    NotificationListModel.Data.Item it = (NotificationListModel.Data.Item) a;
+                    ((Integer) b).intValue();
+                    ((Integer) c).intValue();
+                    List announceTypes = NotificationListAdapter.announceTypes;
+                    Unit u = Unit.INSTANCE;
+                    return u;
+                }
+            // Every kind other than 0 lands here, so an unknown kind is treated as a header
+            // binding.
+            default: { HeaderModel hm = (HeaderModel) a; ViewBinder vb = (ViewBinder) b; Metadata m = (Metadata) c; return BoardItem.c(hm, vb, m); }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.ColorDotBinding;
+import headlines.adapter.ClickActionListener;
+
+/**
+ * Holder for one colour-dot item. The whole clickable root reports clicks to the adapter through a
+ * mode-3 listener.
+ */
+public final class ItemHolder extends RecyclerView.ViewHolder {
+
+    public final ColorDotBinding binding;
+
+    public ItemHolder(CharacterTokenAdapter adapter, ColorDotBinding binding) {
+        // The clickable view from the binding becomes itemView, and it is the view that gets the
+        // click listener.
+        super(binding.clickable);
+        this.binding = binding;
+        this.itemView.setOnClickListener(new ClickActionListener(3, this, adapter));
+    }
+}

@@ -1,0 +1,80 @@
+package app.adapter
+
+import android.view.View
+import android.widget.ImageView
+import app.res.ids.DrawableIds
+import app.res.ids.ViewIds
+import coil.Coil
+import coil.request.ImageRequest
+import com.bumptech.glide.setAccessibilityInfo
+import com.chad.library.adapter.base2.BaseQuickAdapter
+import com.chad.library.adapter.base2.module.LoadMoreModule
+import com.chad.library.adapter.base2.viewholder.BaseViewHolder
+import com.mi.global.bbslib.commonbiz.model.NickPendantItem
+import com.mi.global.bbslib.commonbiz.utils.DimensionUtilsKt
+import com.mi.global.bbslib.me.ui.EditNickPendantHandler
+import com.mi.global.bbslib.postdetail.adapter.ToggleInfoAction
+import headlines.adapter.ClickActionListener
+
+/**
+ * Grid adapter for nick pendant choices. Only the row whose pendantId equals selectedPendantId is
+ * drawn as selected. While selectedPendantId is null, no row matches.
+ */
+class NickPendantAdapter(layoutResId: Int, data: MutableList<NickPendantItem>? = null) :
+    BaseQuickAdapter<NickPendantItem, BaseViewHolder>(layoutResId, data), LoadMoreModule {
+    var ownerPage: EditNickPendantHandler? = null
+    var selectedPendantId: Int? = null
+
+    public override fun convert(holder: BaseViewHolder, item: NickPendantItem) {
+        val ivEmoji = holder.getView<ImageView>(ViewIds.imgEmoji)
+        // A pendantId of -1 marks an entry whose picture comes from imageRes and is shown at 30dp.
+        // Every other pendant loads image and is shown at 45dp.
+        if (item.pendantId == -1) {
+            // The size is set again on every bind because recycled holders move between both kinds
+            // of entry.
+            ivEmoji.layoutParams.width = DimensionUtilsKt.dpToPx(30, this.context)
+            ivEmoji.layoutParams.height = DimensionUtilsKt.dpToPx(30, this.context)
+            val imageUrl = item.imageRes
+            val coilUtilKt =
+                Coil.imageLoader(ivEmoji.context)
+            val imgUrl2 = ImageRequest.Builder(ivEmoji.context)
+            imgUrl2.data(imageUrl)
+            imgUrl2.target(ivEmoji)
+            val requestBuilder = imgUrl2.build()
+            coilUtilKt.enqueue(requestBuilder)
+        } else {
+            ivEmoji.layoutParams.width = DimensionUtilsKt.dpToPx(45, this.context)
+            ivEmoji.layoutParams.height = DimensionUtilsKt.dpToPx(45, this.context)
+            val imageUrl = item.image
+            val coilUtilKt =
+                Coil.imageLoader(ivEmoji.context)
+            val imgUrl2 = ImageRequest.Builder(ivEmoji.context)
+            imgUrl2.data(imageUrl)
+            imgUrl2.target(ivEmoji)
+            val requestBuilder = imgUrl2.build()
+            coilUtilKt.enqueue(requestBuilder)
+        }
+        // Both branches set the background and the toggle state, so a recycled holder never keeps
+        // an earlier selection.
+        if (selectedPendantId == item.pendantId) {
+            holder.getView<View>(ViewIds.rootItem).setBackgroundResource(DrawableIds.bg_emoji_item_selected)
+            holder.itemView.setAccessibilityInfo(
+                ToggleInfoAction(
+                    true,
+                    6
+                )
+            )
+        } else {
+            holder.getView<View>(ViewIds.rootItem).setBackgroundResource(DrawableIds.bg_emoji_item_normal)
+            holder.itemView.setAccessibilityInfo(
+                ToggleInfoAction(
+                    false,
+                    6
+                )
+            )
+        }
+        // A new listener is made on each bind so it holds the item now bound, not one from an
+        // earlier bind of this holder.
+        holder.itemView.setOnClickListener(ClickActionListener(14, this, item))
+    }
+}

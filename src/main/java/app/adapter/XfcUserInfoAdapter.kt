@@ -1,0 +1,77 @@
+package app.adapter
+
+import android.widget.ImageView
+import com.bumptech.glide.d_2
+import com.chad.library.adapter.base2.BaseQuickAdapter
+import com.chad.library.adapter.base2.viewholder.BaseViewHolder
+import com.google.android.gms.internal.mlkit_code_scanner.m9_2
+import com.mi.global.bbslib.commonbiz.model.XfcUserInfo
+import com.mi.global.bbslib.commonui.CommonTextView
+import com.mi.global.bbslib.commonui.DrawableResources
+import com.mi.global.bbslib.me.ui.XfcActEditCallback
+import headlines.adapter.ClickActionListener
+import app.res.ids.LayoutResIds
+import app.res.ids.ViewIds
+import coil.Coil
+import coil.ImageLoader
+import coil.request.ImageRequest
+
+/**
+ * The same list is passed to the base adapter and kept as items, so joinUserIds reads what the
+ * adapter shows.
+ */
+class XfcUserInfoAdapter private constructor(val items: MutableList<Any>) :
+    BaseQuickAdapter<Any, BaseViewHolder>(LayoutResIds.me_item_xfc_act_write_off, items) {
+    var listener: XfcActEditCallback? = null
+
+    constructor() : this(ArrayList())
+
+
+    override fun convert(holder: BaseViewHolder, item: Any) {
+        val item1 = item as XfcUserInfo.UserInfo
+        val imageUser = holder.getView<ImageView>(ViewIds.imageUser)
+        val tvUserName = holder.getView<CommonTextView>(ViewIds.tvUserName)
+        val tvDelete = holder.getView<CommonTextView>(ViewIds.tvDelete)
+        m9_2.a(imageUser)
+        val headUrl = item1.headUrl
+        val imageLoader: ImageLoader = Coil.imageLoader(imageUser.context)
+        val request = ImageRequest.Builder(imageUser.context)
+            .target(imageUser)
+            .data(headUrl)
+            .placeholder(DrawableResources.pd_head_portrait_empty_login_icon)
+            .error(DrawableResources.pd_head_portrait_empty_login_icon)
+            .build()
+        imageLoader.enqueue(request)
+        tvUserName.text = item1.nickName ?: ""
+        // The delete click carries this adapter and the bound user, not a position, so it stays
+        // tied to the item after rows shift.
+        tvDelete.setOnClickListener(ClickActionListener(15, this, item1))
+        d_2.e(tvDelete, null)
+    }
+
+    /**
+     * 获取所有用户的ID，并用逗号分隔
+     */
+    fun joinUserIds(needCheck: Boolean): String {
+        // When no check is needed the IDs are not collected at all and an empty string is
+        // returned.
+        if (!needCheck) return ""
+        val userIds = ArrayList<Long>()
+        // Every item must be a UserInfo; users with a null ID are skipped, so the result can list
+        // fewer IDs than rows.
+        items.forEach {
+            val data = it as XfcUserInfo.UserInfo
+            data.userId?.let { userId -> userIds.add(userId) }
+        }
+
+        return if (userIds.isEmpty()) {
+            ""
+        } else {
+            // For example IDs 12 and 34 give "12,34".
+            userIds.joinToString(",")
+        }
+    }
+
+
+
+}

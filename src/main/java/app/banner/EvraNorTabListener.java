@@ -1,0 +1,120 @@
+package app.banner;
+
+import android.os.Handler;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.w1;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.android.gms.internal.mlkit_code_scanner.e8_2;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.b_2;
+import com.mi.global.product.viewholder.EfficiencyEvraNorViewHolder;
+import com.xiaomi.elementcell.bean.ElementEvraNorBean;
+import com.xiaomi.elementcell.bean.ElementInfo;
+import com.xiaomi.elementcell.bean.week.TransferInfo;
+
+import java.util.ArrayList;
+
+import scroll.TabScrollSync;
+import tabs.TabSelectListener;
+import tasks.DelayedTask;
+
+/**
+ * Scrolls the daily-pick list to the first item of the chosen tab, updates the tab styles and
+ * records a click event.
+ */
+public final class EvraNorTabListener implements TabSelectListener {
+    public final EfficiencyEvraNorViewHolder viewHolder;
+    public final RecyclerView recyclerView;
+    public final TabLayout tabLayout;
+    public final ElementInfo elementInfo;
+    public final BaseViewHolder holder;
+
+    public EvraNorTabListener(EfficiencyEvraNorViewHolder efficiencyEvraNorViewHolder, RecyclerView recyclerView, TabLayout tabLayout, ElementInfo elementInfo, BaseViewHolder baseViewHolder) {
+        this.viewHolder = efficiencyEvraNorViewHolder;
+        this.recyclerView = recyclerView;
+        this.tabLayout = tabLayout;
+        this.elementInfo = elementInfo;
+        this.holder = baseViewHolder;
+    }
+
+    @Override // tabs.TabSelectListener
+    public final void onTabReselected(b_2 tab) {
+        // Reselecting a tab that is not the current selection, for example after a scroll moved
+        // the selection, is handled as a new selection.
+        if (this.viewHolder.selectedPosition != tab.d) {
+            onTabSelected(tab);
+        }
+    }
+
+    @Override // tabs.TabSelectListener
+    public final void onTabSelected(b_2 tab) {
+        EfficiencyEvraNorViewHolder efficiencyEvraNorViewHolder = this.viewHolder;
+        ArrayList arrayList = efficiencyEvraNorViewHolder.childrenList;
+        int tabPosition = tab.d;
+        // If no item has the tab's position, the list scrolls to index 0.
+        int targetIndex = 0;
+        boolean found = false;
+        // Find the first item belonging to the selected tab
+        if (tabPosition >= 0 && arrayList != null && arrayList.size() > 0) {
+            int index = 0;
+            while (true) {
+                if (index >= arrayList.size()) {
+                    break;
+                }
+                ElementEvraNorBean.Children children = (ElementEvraNorBean.Children) arrayList.get(index);
+                if (children != null && children.tab_position == tabPosition) {
+                    found = true;
+                    break;
+                }
+                index++;
+            }
+            if (found) {
+                targetIndex = index;
+            }
+        }
+        RecyclerView recyclerView = this.recyclerView;
+        w1 layoutManager = efficiencyEvraNorViewHolder.layoutManager;
+        BannerSmoothScroller bannerSmoothScroller = new BannerSmoothScroller(this, recyclerView.getContext());
+        // Scroll-driven tab syncing is switched off before the smooth scroll begins. Pending
+        // resets are cancelled and one new reset is posted for the delay plus 300 ms, so repeated
+        // clicks extend the pause.
+        TabScrollSync.enabled = false;
+        Handler handler = TabScrollSync.handler;
+        DelayedTask resetTask = TabScrollSync.resetTask;
+        handler.removeCallbacks(resetTask);
+        handler.postDelayed(resetTask, TabScrollSync.delay + 300);
+        // The target has to be set before startSmoothScroll is called.
+        bannerSmoothScroller.a = targetIndex;
+        layoutManager.startSmoothScroll(bannerSmoothScroller);
+        int position = tab.d;
+        efficiencyEvraNorViewHolder.updateTabStyles(this.tabLayout, position);
+        // This throws if childrenList is empty, because targetIndex is then 0.
+        ElementEvraNorBean.Children children2 = (ElementEvraNorBean.Children) efficiencyEvraNorViewHolder.childrenList.get(targetIndex);
+        if (children2 != null) {
+            int timeState = e8_2.a(children2.start_time, children2.end_time);
+            TransferInfo transferInfo = new TransferInfo();
+            transferInfo.setName("daily_picks");
+            String str;
+            // A time state of 3 is reported as on_going, and every other value is reported as
+            // not_start.
+            if (timeState == 3) {
+                str = "on_going";
+            } else {
+                str = "not_start";
+            }
+            transferInfo.setText(str);
+            transferInfo.setGotoUrl("");
+            transferInfo.setIsEfficiency(true);
+            TabLayout.TabView tabView = tab.g;
+            int absoluteAdapterPosition = this.holder.getAbsoluteAdapterPosition();
+            int tabIndex = tab.d;
+            efficiencyEvraNorViewHolder.trackElementEvent(true, tabView, this.elementInfo, absoluteAdapterPosition, tabIndex, transferInfo, "click");
+        }
+    }
+
+    @Override // tabs.TabSelectListener
+    public final void onTabUnselected(b_2 tab) {
+    }
+}

@@ -1,0 +1,39 @@
+package app.banner;
+
+import androidx.recyclerview.widget.n1_2;
+
+import measure.HeightMeasureDecoration;
+
+/**
+ * Both modes clear the decoration's cached measurement in the same way.
+ */
+public final class ItemStateResetter extends n1_2 {
+    public final int mode;
+    public final HeightMeasureDecoration state;
+
+    public ItemStateResetter(HeightMeasureDecoration heightMeasureDecoration, int mode) {
+        this.mode = mode;
+        this.state = heightMeasureDecoration;
+    }
+
+    @Override // androidx.recyclerview.widget.n1_2
+    public final void a() {
+        switch (this.mode) {
+            case 0:
+                HeightMeasureDecoration heightMeasureDecoration = this.state;
+                // Clearing the max height and the measured flag makes the next pass measure again
+                // from zero instead of keeping a stale larger height.
+                heightMeasureDecoration.maxHeight = 0;
+                heightMeasureDecoration.measured = false;
+                // The value 4 is View.INVISIBLE, so the view is hidden but keeps its layout space.
+                heightMeasureDecoration.measureView.setVisibility(4);
+                return;
+            default:
+                HeightMeasureDecoration heightMeasureDecoration2 = this.state;
+                heightMeasureDecoration2.maxHeight = 0;
+                heightMeasureDecoration2.measured = false;
+                heightMeasureDecoration2.measureView.setVisibility(4);
+                return;
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package app.discover.list
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import coil.load
+import com.google.android.gms.internal.mlkit_code_scanner.l0_2
+import com.mi.global.bbslib.commonbiz.LayoutIds
+import com.mi.global.bbslib.commonbiz.DrawableIds
+import com.mi.global.bbslib.commonbiz.model.ForumListModel.Data.ForumListItem.Board
+import com.mi.global.bbslib.commonbiz.ui.CommonBaseFragment
+import com.mi.global.bbslib.commonui.CommonTextView
+import com.mi.global.bbslib.commonui.CommonUiColors
+import com.mi.global.bbslib.commonui.StringResourceIds
+import com.mi.global.bbslib.postdetail.adapter.MultiActionClickListener
+import headlines.adapter.BoardClickListener
+
+abstract class RecommendedSubforumAdapter(
+    val fragment: CommonBaseFragment, val currentPage: String, sourceLocation: String
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    /**
+     * Set in onCreateViewHolder, so it is always available in the bind methods, which run only
+     * after a holder has been created.
+     */
+    lateinit var context: Context
+    /**
+     * Backing list for the adapter; the owner replaces its contents and then notifies the adapter
+     * itself.
+     */
+    val boards = arrayListOf<Board>()
+
+    /**
+     * true renders the "join" style and false the "joined" style; callers pass !collect, so a
+     * board the user has not collected shows "join".
+     */
+    fun updateJoinButton(joinBt: CommonTextView, boolean: Boolean) {
+        if (boolean) {
+            joinBt.text = context.getString(StringResourceIds.str_join)
+            joinBt.setBackgroundResource(DrawableIds.dsv_hot_forum_join)
+            joinBt.setTextColor(ContextCompat.getColor(context, CommonUiColors.dsvJoinBtText))
+        } else {
+            joinBt.text = context.getString(StringResourceIds.str_joined)
+            joinBt.setBackgroundResource(DrawableIds.dsv_hot_forum_joined)
+            joinBt.setTextColor(ContextCompat.getColor(context, CommonUiColors.dsvJoinedBtText))
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return boards.size
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder as SubforumViewHolder
+        val board = boards[position]
+        holder.name.text = board.board_name ?: ""
+        holder.memberCount.text = context.getString(StringResourceIds.str_recommend_subforums_members, board.format_collect_cnt)
+        holder.recommendImage.load(board.banner)
+        holder.itemView.setOnClickListener(BoardClickListener(18, this, board))
+
+        holder.recommend_button.apply {
+            l0_2.c(this)
+            setOnClickListener(MultiActionClickListener(this@RecommendedSubforumAdapter, board, position, 6))
+        }
+        // The listener is set before the button state, so every bind attaches fresh handlers to
+        // the recycled button.
+        updateJoinButton(holder.recommend_button, !board.collect)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        context = parent.context
+        return SubforumViewHolder(
+            LayoutInflater.from(parent.context).inflate(LayoutIds.dsv_fragment_recommended_subforums_item, parent, false)
+        )
+    }
+
+    override fun onBindViewHolder(
+        holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>
+    ) {
+        holder as SubforumViewHolder
+        super.onBindViewHolder(holder, position, payloads)
+        // A Board payload refreshes only the join button. The full bind has already run through
+        // super, because the base implementation forwards to the two-argument onBindViewHolder.
+        if (payloads.isNotEmpty() && payloads[0] is Board) {
+            val board = payloads[0] as Board
+            updateJoinButton(holder.recommend_button, !board.collect)
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.discover.list;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.o2_2;
+
+import com.mi.global.bbslib.commonbiz.ViewIds;
+import com.mi.global.bbslib.commonui.CommonTextView;
+
+/**
+ * Looks up all four child views once, at construction; a wrong layout makes the cast fail or
+ * leaves a field null.
+ */
+public final class SubforumViewHolder extends o2_2 {
+
+    public final ImageView icon;
+    public final CommonTextView name;
+    public final CommonTextView memberCount;
+    public final CommonTextView button;
+
+    public SubforumViewHolder(View view) {
+
+        super(view);
+        this.icon = (ImageView) view.findViewById(ViewIds.subforums_icon);
+        this.name = (CommonTextView) view.findViewById(ViewIds.subforums_name);
+        this.memberCount = (CommonTextView) view.findViewById(ViewIds.subforums_member);
+        this.button = (CommonTextView) view.findViewById(ViewIds.subforums_button);
+    }
+}

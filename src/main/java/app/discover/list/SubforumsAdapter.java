@@ -1,0 +1,8 @@
+package app.discover.list;
+
+/**
+ * Adds nothing to HotTopicAdapter.
+ */
+public final class SubforumsAdapter extends HotTopicAdapter {
+
+}

@@ -1,0 +1,13 @@
+package app.event;
+
+/**
+ * Has no equals override, so two instances with the same flag are never equal.
+ */
+public final class FlagEvent {
+
+    public final boolean enabled;
+
+    public FlagEvent(boolean enabled) {
+        this.enabled = enabled;
+    }
+}

@@ -1,0 +1,14 @@
+package app.event
+
+import com.mi.global.bbslib.commonbiz.model.ThemeConfigModel
+
+/**
+ * Only themeConfig and themeTag are kept as properties; region and regionName are accepted but not
+ * stored.
+ */
+class RegionThemeEvent(
+    region: String,
+    regionName: String,
+    val themeConfig: ThemeConfigModel?,
+    val themeTag: String?
+)

@@ -1,0 +1,214 @@
+package app.headlines.ui
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import binding.TopicTypeOneBinding
+import binding.TopicTypeTwoBinding
+import ui.callbacks.ListUtils
+import com.bumptech.glide.d_2
+import com.google.android.gms.internal.mlkit_code_scanner.fa
+import com.mi.global.bbslib.commonbiz.model.TopicModel
+import com.mi.global.bbslib.commonui.CommonTextView
+import com.mi.global.bbslib.commonui.StringResourceIds
+import com.mi.global.bbslib.headlines.view.HeadlinesTopicsView
+import com.mi.global.bbslib.headlines.view.HeadlinesUserImageListView
+import com.mi.global.bbslib.postdetail.adapter.MultiActionClickListener
+import headlineres.HeadlineBackgrounds
+import headlineres.HeadlineDrawables
+import headlineres.HeadlineIds
+import headlineres.HeadlineLayouts
+import kotlin.math.min
+
+/**
+ * Shows at most four topics from items; positions 0 and 1 use the highlighted layout, the rest the
+ * plain one.
+ */
+class TopicsAdapter(
+    val topicsView: HeadlinesTopicsView
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /**
+     * Holds TopicModel.Data.Record values only, since onBindViewHolder casts each bound entry to
+     * that type.
+     */
+    val items: MutableList<Any> = mutableListOf()
+
+    // Fills the topic title, the participation line and the avatar row of one item.
+    fun bindTopic(
+        item: TopicModel.Data.Record,
+        topicView: TextView,
+        contentView: TextView,
+        userImageList: HeadlinesUserImageListView
+    ) {
+        topicView.text = item.topicName ?: ""
+        val content: CharSequence
+        val mark = item.mark
+        // A non-empty mark replaces the participation text and hides the avatars; otherwise the
+        // text depends on announceCnt.
+        if (mark.isNullOrEmpty()) {
+            if (item.announceCnt > 0) {
+                userImageList.setUserImageData(item.pictureList?.let { ListUtils.toArrayList(it) })
+                // Counts above 999 are capped in the text, so 1500 shows as "999+" and 42 shows as
+                // "42".
+                val count = if (item.userCnt > 999) "999+" else "${item.userCnt}"
+                content = topicsView.context.getString(StringResourceIds.str_peoples_participated, count)
+            } else {
+                // The avatar row is cleared explicitly because a recycled view may still show
+                // images from an earlier topic.
+                userImageList.setUserImageData(null)
+                content = topicsView.context.getString(StringResourceIds.str_come_and_join_us)
+            }
+        } else {
+            userImageList.setUserImageData(null)
+            content = mark
+        }
+        contentView.text = content
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        // Type 1001 picks the highlighted layout with a hot icon; onCreateViewHolder builds every
+        // other type from the plain layout.
+        return if (position == 0 || position == 1) 1001 else 1002
+    }
+
+    override fun getItemCount(): Int {
+        // Never reports more than four rows even when items is longer; extra entries are never
+        // bound.
+        return min(items.size, 4)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val item = items[position] as TopicModel.Data.Record
+        // One listener serves the topic area, the participation area and the whole row of this
+        // position.
+        val listener = MultiActionClickListener(topicsView, item, position, 4)
+        when (holder.itemViewType) {
+            1001 -> {
+                val binding = (holder as? TopicViewHolder)?.binding
+                if (binding != null) {
+                    val mImgHot = binding.mImgHot as ImageView
+                    val lineaTopic = binding.lineaTopic as LinearLayout
+                    // Only the first topic gets the strongest hot icon and background; the second
+                    // gets the milder pair.
+                    if (position == 0) {
+                        mImgHot.setImageResource(HeadlineDrawables.hdl_topic_icon_hot_hot)
+                        lineaTopic.setBackgroundResource(HeadlineBackgrounds.hdl_topic_hot_hot)
+                    } else {
+                        mImgHot.setImageResource(HeadlineDrawables.hdl_topic_icon_hot)
+                        lineaTopic.setBackgroundResource(HeadlineBackgrounds.hdl_topic_hot)
+                    }
+                    val tvTopic = binding.tvTopic as CommonTextView
+                    val tvTopicContent = binding.tvTopicContent as CommonTextView
+                    bindTopic(item, tvTopic, tvTopicContent, binding.userImageList as HeadlinesUserImageListView)
+
+                    lineaTopic.setOnClickListener(listener)
+                    d_2.d(lineaTopic, item.topicName ?: "")
+
+                    val lineaUser = binding.lineaUser as LinearLayout
+                    lineaUser.setOnClickListener(listener)
+                    // Reads the text back from the view, so this has to run after bindTopic has
+                    // set it.
+                    d_2.d(lineaUser, tvTopicContent.text.toString())
+                }
+            }
+            1002 -> {
+                val binding = (holder as? ItemViewHolder)?.binding
+                if (binding != null) {
+                    val tvTopic = binding.tvTopic as CommonTextView
+                    val tvTopicContent = binding.tvTopicContent as CommonTextView
+                    bindTopic(item, tvTopic, tvTopicContent, binding.userImageList as HeadlinesUserImageListView)
+
+                    val lineaTopic = binding.lineaTopic as LinearLayout
+                    lineaTopic.setOnClickListener(listener)
+                    d_2.d(lineaTopic, item.topicName ?: "")
+
+                    val lineaUser = binding.lineaUser as LinearLayout
+                    lineaUser.setOnClickListener(listener)
+                    d_2.d(lineaUser, tvTopicContent.text.toString())
+                }
+            }
+        }
+
+        // Set after the inner areas so a tap anywhere on the row reaches the same listener.
+        holder.itemView.setOnClickListener(listener)
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): RecyclerView.ViewHolder {
+        // Each branch looks up the layout's child views and fails on the first one that is missing.
+        if (viewType == 1001) {
+            val view = LayoutInflater.from(parent.context).inflate(HeadlineLayouts.hdl_item_topic_type_one, parent, false)
+            // missingId is updated before each lookup so the exception names the first child the
+            // layout lacks.
+            var missingId = HeadlineIds.lineaTopic
+            val lineaTopic = fa.a(missingId, view) as LinearLayout?
+            if (lineaTopic != null) {
+                missingId = HeadlineIds.lineaUser
+                val lineaUser = fa.a(missingId, view) as LinearLayout?
+                if (lineaUser != null) {
+                    missingId = HeadlineIds.mImgHot
+                    val mImgHot = fa.a(missingId, view) as ImageView?
+                    if (mImgHot != null) {
+                        missingId = HeadlineIds.tvTopic
+                        val tvTopic = fa.a(missingId, view) as CommonTextView?
+                        if (tvTopic != null) {
+                            missingId = HeadlineIds.tvTopicContent
+                            val tvTopicContent = fa.a(missingId, view) as CommonTextView?
+                            if (tvTopicContent != null) {
+                                missingId = HeadlineIds.userImageList
+                                val userImageList = fa.a(missingId, view) as HeadlinesUserImageListView?
+                                if (userImageList != null) {
+                                    // The root has to be a ConstraintLayout; any other root type
+                                    // makes this cast throw.
+                                    val root = view as ConstraintLayout
+                                    val binding = TopicTypeOneBinding(
+                                        root, lineaTopic, lineaUser, mImgHot, tvTopic, tvTopicContent, userImageList
+                                    )
+                                    return TopicViewHolder(root, binding)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            // Reached only when one lookup returned null; the message names the resource of
+            // missingId.
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        }
+        // Every view type other than 1001 falls through to the plain layout.
+        val view = LayoutInflater.from(parent.context).inflate(HeadlineLayouts.hdl_item_topic_type_two, parent, false)
+        var missingId = HeadlineIds.lineaTopic
+        val lineaTopic = fa.a(missingId, view) as LinearLayout?
+        if (lineaTopic != null) {
+            missingId = HeadlineIds.lineaUser
+            val lineaUser = fa.a(missingId, view) as LinearLayout?
+            if (lineaUser != null) {
+                missingId = HeadlineIds.tvTopic
+                val tvTopic = fa.a(missingId, view) as CommonTextView?
+                if (tvTopic != null) {
+                    missingId = HeadlineIds.tvTopicContent
+                    val tvTopicContent = fa.a(missingId, view) as CommonTextView?
+                    if (tvTopicContent != null) {
+                        missingId = HeadlineIds.userImageList
+                        val userImageList = fa.a(missingId, view) as HeadlinesUserImageListView?
+                        if (userImageList != null) {
+                            val root = view as ConstraintLayout
+                            val binding = TopicTypeTwoBinding(
+                                root, lineaTopic, lineaUser, tvTopic, tvTopicContent, userImageList, 1
+                            )
+                            return ItemViewHolder(root, binding)
+                        }
+                    }
+                }
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+}

@@ -1,0 +1,34 @@
+package app.headlines.ui;
+
+import com.mi.global.bbslib.commonbiz.model.DiscoverListModel;
+import com.mi.global.bbslib.headlines.view.HeadlinesXwdView;
+
+/**
+ * Mode 0 treats the arguments as a record and its position and reports a photo click; other modes
+ * ignore them and report a position change.
+ */
+public final class XwdClickHandler implements mj.p_2 {
+
+    public final int mode;
+    public final HeadlinesXwdView view;
+
+    public XwdClickHandler(HeadlinesXwdView headlinesXwdView, int mode) {
+        this.mode = mode;
+        this.view = headlinesXwdView;
+    }
+
+    @Override
+    public Object invoke(Object item, Object index) {
+        switch (this.mode) {
+            case 0:
+                DiscoverListModel.Data.Record record = (DiscoverListModel.Data.Record) item;
+                int position = (Integer) index;
+                HeadlinesXwdView.onPhotoClicked(this.view, record, position);
+                // Both branches return the same constant result.
+                return zi.y_2.a;
+            default:
+                HeadlinesXwdView.onPositionChanged(this.view);
+                return zi.y_2.a;
+        }
+    }
+}

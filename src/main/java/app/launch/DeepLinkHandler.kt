@@ -1,0 +1,31 @@
+package app.launch
+
+import com.mi.global.bbslib.commonbiz.CommonBaseApplication
+import com.mi.global.bbslib.commonbiz.extentions.ReasonCallbackLambda
+import com.mi.global.bbslib.headlines.ui.SplashActivity
+
+object DeepLinkHandler {
+    val baseUrl: String =
+        if (CommonBaseApplication.TEST) "https://community-test.example" else "https://community.example"
+
+    val baseHost: String =
+        if (CommonBaseApplication.TEST) "community-test.example" else "community.example"
+
+    fun handleDynamicLink(
+        activity: SplashActivity,
+        originUrl: String,
+        callback: ((Any?, Any?) -> Unit),
+    ) {
+        // The prefix match ignores case; other URLs skip link resolution and go straight to the
+        // callback with a null reason.
+        if (originUrl.startsWith(baseUrl, true)) {
+            activity.parseDynamicLink(
+                originUrl,
+                ForwardingCallback(callback, 0),
+                ReasonCallbackLambda(callback, 1),
+            )
+        } else {
+            callback.invoke(originUrl, null)
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.push
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.os.Build
+import androidx.core.app.g0_2
+import androidx.core.content.f_2
+import com.mi.global.bbs.BBSMainActivity
+import com.tencent.mmkv.MMKV
+import app.config.FeatureFlags
+import ui.callbacks.EmptyHolder
+
+object PushHelper {
+
+    val cache: MMKV by lazy { MMKV.k("push_ntgl") }
+
+    var extras: Any = EmptyHolder
+
+    /**
+     * 检查系统通知权限
+     */
+    fun isNotificationEnabled(context: BBSMainActivity): Boolean = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        f_2.a(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
+    } else {
+        g0_2(context).a()
+    }
+
+    /**
+     * 记录该站点的开关已关闭
+     */
+    fun setSwitchClosed(siteId: String) {
+        if (FeatureFlags.pushAfterBannerClick) {
+            cache.o(172800, "switch_close_$siteId")
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.res;
+
+import app.dispatch2.ObjectPool;
+
+/**
+ * Holds one shared ObjectPool created with a capacity argument of 24 when the class loads.
+ */
+public abstract class ConfigHolder {
+    public static final ObjectPool cache = new ObjectPool(24);
+}

@@ -1,0 +1,55 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.mi.global.bbslib.commonui.CommonLoadingView;
+
+/**
+ * A holder for a loading view plus a list. The caller supplies layoutId; it does not change which
+ * view is returned.
+ */
+public final class LoadingListBinding implements ViewBinding {
+    public final ConstraintLayout rootView;
+
+    public final CommonLoadingView loadingView;
+
+    public final RecyclerView recyclerView;
+
+    // Tells which of the layouts sharing this class was bound.
+    public final int layoutId;
+
+    public LoadingListBinding(ConstraintLayout rootView, CommonLoadingView loadingView,
+                               RecyclerView recyclerView
+    , int layoutId) {
+        this.layoutId = layoutId;
+        this.rootView = rootView;
+        this.loadingView = loadingView;
+        this.recyclerView = recyclerView;
+    }
+
+
+    /**
+     * Every branch returns the same rootView, so any layoutId is accepted.
+     */
+    @Override
+    public View getRoot() {
+
+        switch (layoutId) {
+            case 0:
+                return rootView;
+            case 1:
+                return rootView;
+            case 2:
+                return rootView;
+
+            default:
+                return rootView;
+        }
+    }
+
+
+}

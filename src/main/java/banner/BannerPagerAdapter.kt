@@ -1,0 +1,34 @@
+package banner
+
+import android.content.Context
+import android.view.View
+import androidx.viewpager.widget.ViewPager
+import pageradapter.BannerAdapter
+
+internal class BannerPagerAdapter(
+    val context: Context
+) : BannerAdapter() {
+    /**
+     * Positions map directly to indexes here, so instantiateItem and destroyItem throw if the list
+     * shrinks while the pager still holds that position.
+     */
+    val views = ArrayList<Any>()
+
+    override fun getCount(): Int = views.size
+
+    override fun isViewFromObject(view: View, obj: Any): Boolean {
+        // Items are the views themselves, so identity equality is enough to match a page to its
+        // object.
+        return view == obj
+    }
+
+    override fun instantiateItem(container: ViewPager, position: Int): Any {
+        val view = views[position] as View
+        container.addView(view)
+        return view
+    }
+
+    override fun destroyItem(container: ViewPager, position: Int, `object`: Any) {
+        container.removeView(views[position] as View)
+    }
+}

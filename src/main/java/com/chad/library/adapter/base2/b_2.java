@@ -1,0 +1,85 @@
+package com.chad.library.adapter.base2;
+
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.adapter.ChatAdapter;
+import app.res.ids.LayoutResIds;
+import app.res.ids.StyleResIds;
+import app.res.ids.ViewIds;
+
+import com.chad.library.adapter.base2.viewholder.BaseViewHolder;
+import com.mi.global.bbslib.commonbiz.model.ChatHistoryListModel;
+import com.mi.global.bbslib.commonui.StringResourceIds;
+
+import headlines.HeadlineClickListener;
+
+/**
+ * One long-click listener class shared by three cases, chosen by kind. Kinds 0 and 1 forward to
+ * adapter handlers; any other kind is treated as a chat message long-press.
+ */
+public final class b_2 implements View.OnLongClickListener {
+    public final int a;
+    public final Object b;
+    public final Object c_2;
+
+    public b_2(int kind, Object first, Object second) {
+        this.a = kind;
+        this.b = first;
+        this.c_2 = second;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        boolean handled;
+        switch (this.a) {
+            case 0:
+                // For kind 0, b must be a BaseViewHolder and c_2 a BaseBinderAdapter, or the cast
+                // fails.
+                handled = BaseBinderAdapter.h((BaseViewHolder) this.b, (BaseBinderAdapter) this.c_2, view);
+                return handled;
+            case 1:
+                handled = BaseProviderMultiAdapter.l((BaseViewHolder) this.b, (BaseProviderMultiAdapter) this.c_2, view);
+                return handled;
+            // Here b must be a ChatAdapter and c_2 a MsgItem.
+            default:
+                // shows a "copy" popup above the long-pressed chat message
+                ChatAdapter chatAdapter = (ChatAdapter) this.b;
+                PopupWindow popupWindow = chatAdapter.popupWindow;
+                AppCompatActivity appCompatActivity = chatAdapter.activity;
+                // The popup is built once and reused. Only its text, click target and position
+                // change on each long-press.
+                if (popupWindow == null) {
+                    View inflate = LayoutInflater.from(appCompatActivity).inflate(LayoutResIds.me_popup_window_layout, null, false);
+                    chatAdapter.hintView = (TextView) inflate.findViewById(ViewIds.hint_text);
+                    // 1073741824 is MeasureSpec EXACTLY with size 0, and 0 is UNSPECIFIED.
+                    inflate.measure(1073741824, 0);
+                    // -2 is WRAP_CONTENT for both dimensions. Passing true makes the popup
+                    // focusable.
+                    PopupWindow popupWindow2 = new PopupWindow(inflate, -2, -2, true);
+                    chatAdapter.popupWindow = popupWindow2;
+                    popupWindow2.setTouchable(true);
+                    chatAdapter.popupWindow.setAnimationStyle(StyleResIds.mypopupwindow_hide_style);
+                    // A background is set so the outside-touch dismissal below works.
+                    chatAdapter.popupWindow.setBackgroundDrawable(new ColorDrawable(4421138));
+                    chatAdapter.popupWindow.setFocusable(true);
+                    chatAdapter.popupWindow.setOutsideTouchable(true);
+                }
+                chatAdapter.hintView.setText(appCompatActivity.getResources().getString(StringResourceIds.copy));
+                // Rebinds the copy action to the current message, so the reused popup copies the
+                // right item.
+                chatAdapter.hintView.setOnClickListener(new HeadlineClickListener(5, chatAdapter, (ChatHistoryListModel.Data.MsgItem) this.c_2));
+                ChatHistoryListModel.Data.MsgItem msgItem = (ChatHistoryListModel.Data.MsgItem) this.c_2;
+                // Centers the popup over the message and lifts it above. With width 318 the x
+                // offset is (318-118)/2 = 100; with height 50 the y offset is -(50+101+16) = -167.
+                chatAdapter.popupWindow.showAsDropDown(view, (msgItem.getMsgViewWidth() - 118) / 2, -(msgItem.getMsgViewHeight() + 101 + 16));
+                // Returns true to consume the event, so no click also fires.
+                return true;
+        }
+    }
+}

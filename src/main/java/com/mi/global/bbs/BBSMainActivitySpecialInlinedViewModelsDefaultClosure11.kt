@@ -1,0 +1,11 @@
+package com.mi.global.bbs
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+class BBSMainActivitySpecialInlinedViewModelsDefaultClosure11(private val activity: ComponentActivity) : () -> ViewModelStore {
+    /**
+     * Scopes the view model to the activity's own store.
+     */
+    override fun invoke(): ViewModelStore = activity.viewModelStore
+}

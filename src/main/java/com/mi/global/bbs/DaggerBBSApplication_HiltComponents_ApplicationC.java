@@ -1,0 +1,2335 @@
+package com.mi.global.bbs;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.mi.global.bbs.homepage.HomeFragment;
+import com.mi.global.bbslib.commonbiz.db.AppDatabase;
+import com.mi.global.bbslib.discover.DiscoverApplication;
+import com.mi.global.bbslib.discover.ui.ActivityMainFragment;
+import com.mi.global.bbslib.discover.ui.AdFloatFragment;
+import com.mi.global.bbslib.discover.ui.DiscoverFragment;
+import com.mi.global.bbslib.discover.ui.DiscoverMainActivity;
+import com.mi.global.bbslib.discover.ui.FollowingFragment;
+import com.mi.global.bbslib.discover.ui.LastFragment;
+import com.mi.global.bbslib.discover.ui.MIUIActivity;
+import com.mi.global.bbslib.discover.ui.MiuiFragment;
+import com.mi.global.bbslib.discover.ui.NewDiscoverFragment;
+import com.mi.global.bbslib.discover.ui.OfflineActivityFragment;
+import com.mi.global.bbslib.discover.ui.OnlineActivityFragment;
+import com.mi.global.bbslib.discover.ui.SquareFragment;
+import com.mi.global.bbslib.forum.ForumApplication;
+import com.mi.global.bbslib.forum.ui.ForumDetailActivity;
+import com.mi.global.bbslib.forum.ui.ForumDetailViewPagerFragment;
+import com.mi.global.bbslib.forum.ui.ForumFragment;
+import com.mi.global.bbslib.forum.ui.ForumMainActivity;
+import com.mi.global.bbslib.forum.ui.HomeForumFragment;
+import com.mi.global.bbslib.forum.ui.MyForumFragment;
+import com.mi.global.bbslib.forum.ui.SelectForumActivity;
+import com.mi.global.bbslib.headlines.HeadlinesApplication;
+import com.mi.global.bbslib.headlines.ui.CalendarFragment;
+import com.mi.global.bbslib.headlines.ui.HeadlinesFragment;
+import com.mi.global.bbslib.headlines.ui.HeadlinesMainActivity;
+import com.mi.global.bbslib.headlines.ui.HelpChildFragment;
+import com.mi.global.bbslib.headlines.ui.HelpFragment;
+import com.mi.global.bbslib.headlines.ui.PrivacyPolicyActivity;
+import com.mi.global.bbslib.headlines.ui.ProposalListFragment;
+import com.mi.global.bbslib.headlines.ui.SignActivity;
+import com.mi.global.bbslib.headlines.ui.SplashActivity;
+import com.mi.global.bbslib.headlines.ui.StartupActivity;
+import com.mi.global.bbslib.headlines.ui.TopicFragment;
+import com.mi.global.bbslib.me.MeApplication;
+import com.mi.global.bbslib.me.ui.AboutActivity;
+import com.mi.global.bbslib.me.ui.AppSettingsActivity;
+import com.mi.global.bbslib.me.ui.AvatarFrameActivity;
+import com.mi.global.bbslib.me.ui.AvatarMyFrameFragment;
+import com.mi.global.bbslib.me.ui.AvatarSquareFrameFragment;
+import com.mi.global.bbslib.me.ui.BadgeActivity;
+import com.mi.global.bbslib.me.ui.ChangeLanguageActivity;
+import com.mi.global.bbslib.me.ui.ChangeRegionActivity;
+import com.mi.global.bbslib.me.ui.ChatSettingsActivity;
+import com.mi.global.bbslib.me.ui.ChattingActivity;
+import com.mi.global.bbslib.me.ui.EditNickNameActivity;
+import com.mi.global.bbslib.me.ui.EditProfileActivity;
+import com.mi.global.bbslib.me.ui.EditSignatureActivity;
+import com.mi.global.bbslib.me.ui.FeedbackActivity;
+import com.mi.global.bbslib.me.ui.FollowerAndFollowingActivity;
+import com.mi.global.bbslib.me.ui.IntroductionActivity;
+import com.mi.global.bbslib.me.ui.MeFragment;
+import com.mi.global.bbslib.me.ui.MeMainActivity;
+import com.mi.global.bbslib.me.ui.MessagesActivity;
+import com.mi.global.bbslib.me.ui.MyBlockListActivity;
+import com.mi.global.bbslib.me.ui.MyDraftActivity;
+import com.mi.global.bbslib.me.ui.MyFavoritesActivity;
+import com.mi.global.bbslib.me.ui.MyPostListActivity;
+import com.mi.global.bbslib.me.ui.MyRepliesListActivity;
+import com.mi.global.bbslib.me.ui.NotificationFragment;
+import com.mi.global.bbslib.me.ui.NotificationListActivity;
+import com.mi.global.bbslib.me.ui.PrivateMessagesFragment;
+import com.mi.global.bbslib.me.ui.PushNotificationActivity;
+import com.mi.global.bbslib.me.ui.UserCenterActivity;
+import com.mi.global.bbslib.me.ui.UserCenterPostsFragment;
+import com.mi.global.bbslib.me.ui.WelcomeActivity;
+import com.mi.global.bbslib.postdetail.event.EventApplyUsersActivity;
+import com.mi.global.bbslib.postdetail.event.EventSignUpActivity;
+import com.mi.global.bbslib.postdetail.ui.PollDialogFragment;
+import com.mi.global.bbslib.postdetail.ui.PostDetailActivity;
+import com.mi.global.bbslib.postdetail.ui.ProposalCenterActivity;
+import com.mi.global.bbslib.postdetail.ui.ProposalDetailActivity;
+import com.mi.global.bbslib.postdetail.ui.ProposalEditActivity;
+import com.mi.global.bbslib.postdetail.ui.PublishActivity;
+import com.mi.global.bbslib.postdetail.ui.ReplyDetailActivity;
+import com.mi.global.bbslib.postdetail.ui.ReportActivity;
+import com.mi.global.bbslib.postdetail.ui.SearchTopicActivity;
+import com.mi.global.bbslib.postdetail.ui.ThreadPublishActivity;
+import com.mi.global.bbslib.postdetail.ui.TopicDetailActivity;
+import com.mi.global.bbslib.postdetail.ui.TopicDetailViewPagerFragment;
+import com.mi.global.bbslib.postdetail.ui.TopicListActivity;
+import com.mi.global.bbslib.postdetail.ui.VideoCommentDetailActivity;
+import com.mi.global.bbslib.postdetail.ui.VideoDetailActivity;
+import com.mi.global.bbslib.postdetail.ui.WebActivity;
+import com.mi.global.bbslib.postdetail.ui.growth.GrowthPlanActivity;
+import com.mi.global.bbslib.postdetail.ui.growth.GrowthTaskActivity;
+import com.mi.global.bbslib.postdetail.ui.search.SearchActivity;
+import com.mi.global.bbslib.postdetail.ui.search.SearchResultAllFragment;
+import com.mi.global.bbslib.postdetail.ui.search.SearchResultForumsFragment;
+import com.mi.global.bbslib.postdetail.ui.search.SearchResultPostsFragment;
+import com.mi.global.bbslib.postdetail.ui.search.SearchResultTopicsFragment;
+import com.mi.global.bbslib.postdetail.ui.search.SearchResultUserFragment;
+import com.mi.global.bbslib.postdetail.view.ShareDialog;
+import com.mi.global.bbslib.selector.ui.ImageFolderListFragment;
+import com.mi.global.bbslib.selector.ui.ImagePreviewActivity;
+import com.mi.global.bbslib.selector.ui.ImageSelectorActivity;
+import com.mi.global.bbslib.selector.ui.VideoPreviewActivity;
+import com.mi.global.bbslib.selector.ui.VideoSelectorActivity;
+
+import viewmodelfactory.AboutViewModelFactory;
+import viewmodelfactory.AdFloatViewModelFactory;
+import viewmodelfactory.AvatarFrameViewModelFactory;
+import viewmodelfactory.BadgeViewModelFactory;
+import viewmodelfactory.BlockUserViewModelFactory;
+import viewmodelfactory.ChatSettingsViewModelFactory;
+import viewmodelfactory.ChattingViewModelFactory;
+import viewmodelfactory.CommentViewModelFactory;
+import viewmodelfactory.CommonViewModelFactory;
+import viewmodelfactory.DiscoverViewModelFactory;
+import viewmodelfactory.EditProfileViewModelFactory;
+import viewmodelfactory.FeedbackViewModelFactory;
+import viewmodelfactory.FollowerAndFollowingViewModelFactory;
+import viewmodelfactory.ForumDetailViewModelFactory;
+import viewmodelfactory.ForumViewModelFactory;
+import viewmodelfactory.GrowthTaskViewModelFactory;
+import viewmodelfactory.HeadlinesViewModelFactory;
+import viewmodelfactory.HelpViewModelFactory;
+import viewmodelfactory.ImageFolderViewModelFactory;
+import viewmodelfactory.LastViewModelFactory;
+import viewmodelfactory.MIUIViewModelFactory;
+import viewmodelfactory.MeViewModelFactory;
+import viewmodelfactory.MyFavorViewModelFactory;
+import viewmodelfactory.MyForumViewModelFactory;
+import viewmodelfactory.NotificationListViewModelFactory;
+import viewmodelfactory.NotificationViewModelFactory;
+import viewmodelfactory.OpenCountryViewModelFactory;
+import viewmodelfactory.PostShortContentViewModelFactory;
+import viewmodelfactory.PrivateMessagesViewModelFactory;
+import viewmodelfactory.ProposalCenterViewModelFactory;
+import viewmodelfactory.ProposalViewModelFactory;
+import viewmodelfactory.PushNotificationViewModelFactory;
+import viewmodelfactory.ReplyDetailViewModelFactory;
+import viewmodelfactory.SearchViewModelFactory;
+import viewmodelfactory.ShortContentDetailViewModelFactory;
+import viewmodelfactory.SignViewModelFactory;
+import viewmodelfactory.SplashViewModelFactory;
+import viewmodelfactory.ThreadViewModelFactory;
+import viewmodelfactory.TopicDetailViewModelFactory;
+import viewmodelfactory.TopicViewModelFactory;
+import viewmodelfactory.UserCenterViewModelFactory;
+import viewmodelfactory.VideoViewModelFactory;
+
+import i1.r_2;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+import dao.HtmlDocDao;
+import dao.LinkDocDao;
+import dao.OpenCountryDao;
+import dao.SmileyDao;
+
+import di.AppDatabaseModule;
+import di.AppModule;
+import di.BBSNetworkModule;
+import di.DatabaseModule;
+import di.HtmlDocModule;
+import di.LinkDocModule;
+import di.OpenCountryDaoModule;
+import di.SmileyDaoModule;
+
+import postdetailfactory.EventViewModelFactory;
+import postdetailfactory.ProposalDetailViewModelFactory;
+
+import network.BBSNetwork;
+
+import repository.AdRepository;
+import repository.CommonRepository;
+import repository.DiscoverRepository;
+import repository.EventRepository;
+import repository.ForumRepository;
+import repository.HeadlinesRepository;
+import repository.HelpRepository;
+import repository.MeRepository;
+import repository.OpenCountryRepository;
+import repository.ProposalRepository;
+import repository.SearchRepository;
+import repository.StartRepository;
+import repository.TopicRepository;
+
+import vl.a_2;
+
+import yk.b_2;
+
+public final class DaggerBBSApplication_HiltComponents_ApplicationC extends BBSApplication_HiltComponents.ApplicationC {
+  private final wk.a_2 applicationContextModule;
+
+  private volatile a_2<Application> provideApplicationProvider;
+
+  private volatile Object appDatabase = new b_2();
+
+  private volatile Object bBSNetwork = new b_2();
+
+  private DaggerBBSApplication_HiltComponents_ApplicationC(
+      wk.a_2 applicationContextModuleParam) {
+    this.applicationContextModule = applicationContextModuleParam;
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * The provider is created lazily without a lock. Two threads may each create one, and either
+   * works because it holds only its id and delegates on every get().
+   */
+  private a_2<Application> getApplicationProvider() {
+    Object local = provideApplicationProvider;
+    if (local == null) {
+      local = new SwitchingProvider<Application>(0);
+      provideApplicationProvider = (a_2<Application>) local;
+    }
+    return (a_2<Application>) local;
+  }
+
+  /**
+   * The application component builds BBSNetwork once and shares it with every activity component's
+   * repositories. It uses the same double-checked scheme as getAppDatabase: the lock is on the b_2
+   * held in the field, and the field is read again under the lock.
+   */
+  private BBSNetwork getBBSNetwork() {
+    Object local = bBSNetwork;
+    if (local instanceof b_2) {
+      synchronized (local) {
+        local = bBSNetwork;
+        if (local instanceof b_2) {
+          // The module method is static, so no module instance is needed. This line runs at most
+          // once per application component.
+          local = BBSNetworkModule.provideBBSNetwork();
+          // This call receives the b_2 value and the new instance before the field is replaced. Do
+          // not move it after the assignment.
+          yk.a_2.a(bBSNetwork, local);
+          bBSNetwork = local;
+        }
+      }
+    }
+    return (BBSNetwork) local;
+  }
+
+  /**
+   * DAOs are not cached. Each call asks HtmlDocModule again, always with the single cached
+   * AppDatabase. Callers that need the same DAO object twice must keep their own reference.
+   */
+  private HtmlDocDao getHtmlDocDao() {
+    return HtmlDocModule.provideHtmlDocDao(getAppDatabase());
+  }
+
+  private LinkDocDao getLinkDocDao() {
+    return LinkDocModule.provideLinkDocDao(getAppDatabase());
+  }
+
+  private OpenCountryDao getOpenCountryDao() {
+    return OpenCountryDaoModule.provideOpenCountryDao(getAppDatabase());
+  }
+
+  private SmileyDao getSmileyDao() {
+    return SmileyDaoModule.provideSmileyDao(getAppDatabase());
+  }
+
+  // Lazily creates the singleton with double-checked locking on the sentinel.
+  private AppDatabase getAppDatabase() {
+    Object local = appDatabase;
+    if (local instanceof b_2) {
+      synchronized (local) {
+        local = appDatabase;
+        if (local instanceof b_2) {
+          // The database needs a context. That context is taken from the application context
+          // module given to the builder, so build() must have been called with that module set.
+          local = AppDatabaseModule.provideAppDatabase(LinkDocModule.provideContext(applicationContextModule));
+          yk.a_2.a(appDatabase, local);
+          appDatabase = local;
+        }
+      }
+    }
+    return (AppDatabase) local;
+  }
+
+  /**
+   * Only the db member is injected, with the application-wide AppDatabase.
+   */
+  private BBSApplication injectBBSApplication2(BBSApplication instance) {
+    BBSApplication_MembersInjector.injectDb(instance, getAppDatabase());
+    return instance;
+  }
+
+  @Override
+  public void injectBBSApplication(BBSApplication bBSApplication) {
+    injectBBSApplication2(bBSApplication);
+  }
+
+  private DiscoverApplication injectDiscoverApplication2(DiscoverApplication instance) {
+    // Each feature Application receives the same AppDatabase instance as BBSApplication, because
+    // getAppDatabase caches it in this component.
+    instance.db = getAppDatabase();
+    return instance;
+  }
+
+  @Override
+  public void injectDiscoverApplication(DiscoverApplication discoverApplication) {
+    injectDiscoverApplication2(discoverApplication);
+  }
+
+  private ForumApplication injectForumApplication2(ForumApplication instance) {
+    instance.db = getAppDatabase();
+    return instance;
+  }
+
+  @Override
+  public void injectForumApplication(ForumApplication forumApplication) {
+    injectForumApplication2(forumApplication);
+  }
+
+  private HeadlinesApplication injectHeadlinesApplication2(HeadlinesApplication instance) {
+    instance.db = getAppDatabase();
+    return instance;
+  }
+
+  @Override
+  public void injectHeadlinesApplication(HeadlinesApplication headlinesApplication) {
+    injectHeadlinesApplication2(headlinesApplication);
+  }
+
+  private MeApplication injectMeApplication2(MeApplication instance) {
+    instance.db = getAppDatabase();
+    return instance;
+  }
+
+  @Override
+  public void injectMeApplication(MeApplication meApplication) {
+    injectMeApplication2(meApplication);
+  }
+
+  @Override
+  public tk.b_2 retainedComponentBuilder() {
+    return new ActivityRetainedCBuilder();
+  }
+
+  @Override
+  public tk.d_2 serviceComponentBuilder() {
+    return new ServiceCBuilder();
+  }
+
+  public static final class Builder {
+    private wk.a_2 applicationContextModule;
+
+    /**
+     * The module argument is only null-checked and then dropped. Nothing in this component keeps
+     * an AppModule.
+     */
+    @Deprecated
+    public Builder appModule(AppModule appModule) {
+      Objects.requireNonNull(appModule);
+      return this;
+    }
+
+    /**
+     * DatabaseModule is likewise only null-checked and ignored. Database wiring goes through
+     * static module methods.
+     */
+    @Deprecated
+    public Builder databaseModule(DatabaseModule databaseModule) {
+      Objects.requireNonNull(databaseModule);
+      return this;
+    }
+
+    /**
+     * Passing null throws NullPointerException here rather than at build().
+     */
+    public Builder applicationContextModule(wk.a_2 applicationContextModule) {
+      Objects.requireNonNull(applicationContextModule);
+      this.applicationContextModule = applicationContextModule;
+      return this;
+    }
+
+    /**
+     * applicationContextModule must be set before build(). It is passed to fj.c_2.j together with
+     * its class before the component is constructed.
+     */
+    public BBSApplication_HiltComponents.ApplicationC build() {
+      fj.c_2.j(applicationContextModule, wk.a_2.class);
+      return new DaggerBBSApplication_HiltComponents_ApplicationC(applicationContextModule);
+    }
+
+    private Builder() {
+    }
+  }
+
+  /**
+   * Every build() returns a fresh ActivityRetainedCImpl. It holds no state of its own, only a way
+   * to create activity components.
+   */
+  public final class ActivityRetainedCBuilder implements BBSApplication_HiltComponents.ActivityRetainedC.Builder {
+    private ActivityRetainedCBuilder() {
+    }
+
+    @Override
+    public BBSApplication_HiltComponents.ActivityRetainedC build() {
+      return new ActivityRetainedCImpl();
+    }
+  }
+
+  public final class ServiceCBuilder implements BBSApplication_HiltComponents.ServiceC.Builder {
+    private Service service;
+
+    private ServiceCBuilder() {
+    }
+
+    @Override
+    public ServiceCBuilder service(Service service) {
+      Objects.requireNonNull(service);
+      this.service = service;
+      return this;
+    }
+
+    @Override
+    public BBSApplication_HiltComponents.ServiceC build() {
+      // The service must be set through service() before build().
+      fj.c_2.j(service, Service.class);
+      return new ServiceCImpl(service);
+    }
+  }
+
+  public final class ActivityRetainedCImpl extends BBSApplication_HiltComponents.ActivityRetainedC {
+    private ActivityRetainedCImpl() {
+    }
+
+    @Override
+    public tk.a_2 activityComponentBuilder() {
+      return new ActivityCBuilder();
+    }
+
+    public final class ActivityCBuilder implements BBSApplication_HiltComponents.ActivityC.Builder {
+      private Activity activity;
+
+      private ActivityCBuilder() {
+      }
+
+      @Override
+      public ActivityCBuilder activity(Activity activity) {
+        Objects.requireNonNull(activity);
+        this.activity = activity;
+        return this;
+      }
+
+      @Override
+      public BBSApplication_HiltComponents.ActivityC build() {
+        // The activity must be set first. Each ActivityCImpl then owns its own repository
+        // instances.
+        fj.c_2.j(activity, Activity.class);
+        return new ActivityCImpl(activity);
+      }
+    }
+
+    /**
+     * This is the per-activity scope. The repositories here are built at most once per instance
+     * and share the application's BBSNetwork and AppDatabase.
+     */
+    public final class ActivityCImpl extends BBSApplication_HiltComponents.ActivityC {
+      private final Activity activity;
+
+      private volatile a_2<MeRepository> meRepositoryProvider;
+
+      private volatile a_2<AdRepository> adRepositoryProvider;
+
+      private volatile a_2<DiscoverRepository> discoverRepositoryProvider;
+
+      private volatile a_2<CommonRepository> commonRepositoryProvider;
+
+      private volatile a_2<EventRepository> eventRepositoryProvider;
+
+      private volatile a_2<ForumRepository> forumRepositoryProvider;
+
+      private volatile a_2<HeadlinesRepository> headlinesRepositoryProvider;
+
+      private volatile a_2<HelpRepository> helpRepositoryProvider;
+
+      private volatile a_2<OpenCountryRepository> openCountryRepositoryProvider;
+
+      private volatile a_2<ProposalRepository> proposalRepositoryProvider;
+
+      private volatile a_2<SearchRepository> searchRepositoryProvider;
+
+      private volatile a_2<StartRepository> startRepositoryProvider;
+
+      private volatile a_2<TopicRepository> topicRepositoryProvider;
+
+      private volatile a_2<AboutViewModelFactory> aboutViewModel_AssistedFactoryProvider;
+
+      private volatile a_2<AdFloatViewModelFactory> adFloatViewModel_AssistedFactoryProvider;
+
+      private volatile a_2<AvatarFrameViewModelFactory> avatarFrameViewModel_AssistedFactoryProvider;
+
+      private volatile a_2<BadgeViewModelFactory> badgeViewModel_AssistedFactoryProvider;
+
+      private volatile a_2<BlockUserViewModelFactory> blockUserViewModel_AssistedFactoryProvider;
+
+      private volatile a_2<ChatSettingsViewModelFactory> chatSettingsViewModel_AssistedFactoryProvider;
+
+      private volatile a_2<ChattingViewModelFactory> chattingViewModel_AssistedFactoryProvider;
+
+      private volatile a_2<CommentViewModelFactory> commentViewModel_AssistedFactoryProvider;
+
+      private volatile a_2<DiscoverViewModelFactory> discoverViewModel_AssistedFactoryProvider;
+
+      private volatile a_2<CommonViewModelFactory> commonViewModel_AssistedFactoryProvider;
+
+      private volatile a_2<EditProfileViewModelFactory> editProfileViewModel_AssistedFactoryProvider;
+
+      private volatile a_2<EventViewModelFactory> eventViewModel_AssistedFactoryProvider;
+
+      private volatile a_2<FeedbackViewModelFactory> feedbackViewModel_AssistedFactoryProvider;
+
+      private volatile a_2<FollowerAndFollowingViewModelFactory> followerAndFollowingViewModel_AssistedFactoryProvider;
+
+      private volatile a_2<ForumDetailViewModelFactory> forumDetailViewModel_AssistedFactoryProvider;
+
+      private volatile a_2<ForumViewModelFactory> forumViewModel_AssistedFactoryProvider;
+
+      private volatile a_2<GrowthTaskViewModelFactory> growthTaskViewModel_AssistedFactoryProvider;
+
+      private volatile a_2<HeadlinesViewModelFactory> headlinesViewModel_AssistedFactoryProvider;
+
+      private volatile a_2<HelpViewModelFactory> helpViewModel_AssistedFactoryProvider;
+
+      private volatile a_2<ImageFolderViewModelFactory> imageFolderViewModel_AssistedFactoryProvider;
+
+      private volatile a_2<LastViewModelFactory> lastViewModel_AssistedFactoryProvider;
+
+      private volatile a_2<MIUIViewModelFactory> mIUIViewModel_AssistedFactoryProvider;
+
+      private volatile a_2<MeViewModelFactory> meViewModel_AssistedFactoryProvider;
+
+      private volatile a_2<MyFavorViewModelFactory> myFavorViewModel_AssistedFactoryProvider;
+
+      private volatile a_2<MyForumViewModelFactory> myForumViewModel_AssistedFactoryProvider;
+
+      private volatile a_2<NotificationListViewModelFactory> notificationListViewModel_AssistedFactoryProvider;
+
+      private volatile a_2<NotificationViewModelFactory> notificationViewModel_AssistedFactoryProvider;
+
+      private volatile a_2<OpenCountryViewModelFactory> openCountryViewModel_AssistedFactoryProvider;
+
+      private volatile a_2<PostShortContentViewModelFactory> postShortContentViewModel_AssistedFactoryProvider;
+
+      private volatile a_2<PrivateMessagesViewModelFactory> privateMessagesViewModel_AssistedFactoryProvider;
+
+      private volatile a_2<ProposalCenterViewModelFactory> proposalCenterViewModel_AssistedFactoryProvider;
+
+      private volatile a_2<ProposalDetailViewModelFactory> proposalDetailViewModel_AssistedFactoryProvider;
+
+      private volatile a_2<ProposalViewModelFactory> proposalViewModel_AssistedFactoryProvider;
+
+      private volatile a_2<PushNotificationViewModelFactory> pushNotificationViewModel_AssistedFactoryProvider;
+
+      private volatile a_2<ReplyDetailViewModelFactory> replyDetailViewModel_AssistedFactoryProvider;
+
+      private volatile a_2<SearchViewModelFactory> searchViewModel_AssistedFactoryProvider;
+
+      private volatile a_2<ShortContentDetailViewModelFactory> shortContentDetailViewModel_AssistedFactoryProvider;
+
+      private volatile a_2<SignViewModelFactory> signViewModel_AssistedFactoryProvider;
+
+      private volatile a_2<SplashViewModelFactory> splashViewModel_AssistedFactoryProvider;
+
+      private volatile a_2<ThreadViewModelFactory> threadViewModel_AssistedFactoryProvider;
+
+      private volatile a_2<TopicDetailViewModelFactory> topicDetailViewMode_AssistedFactoryProvider;
+
+      private volatile a_2<TopicViewModelFactory> topicViewModel_AssistedFactoryProvider;
+
+      private volatile a_2<UserCenterViewModelFactory> userCenterViewModel_AssistedFactoryProvider;
+
+      private volatile a_2<VideoViewModelFactory> videoViewModel_AssistedFactoryProvider;
+
+      private volatile Object meRepository = new b_2();
+
+      private volatile Object adRepository = new b_2();
+
+      private volatile Object discoverRepository = new b_2();
+
+      private volatile Object commonRepository = new b_2();
+
+      private volatile Object eventRepository = new b_2();
+
+      private volatile Object forumRepository = new b_2();
+
+      private volatile Object headlinesRepository = new b_2();
+
+      private volatile Object helpRepository = new b_2();
+
+      private volatile Object openCountryRepository = new b_2();
+
+      private volatile Object proposalRepository = new b_2();
+
+      private volatile Object searchRepository = new b_2();
+
+      private volatile Object startRepository = new b_2();
+
+      private volatile Object topicRepository = new b_2();
+
+      private ActivityCImpl(Activity activityParam) {
+        this.activity = activityParam;
+      }
+
+      /**
+       * No members are injected into activities. These bodies are intentionally empty, and
+       * ViewModels are obtained through getActivityViewModelFactory instead.
+       */
+      @Override
+      public void injectBBSMainActivity(BBSMainActivity activity) {
+      }
+
+      @Override
+      public void injectSplashActivity(SplashActivity activity) {
+      }
+
+      @Override
+      public void injectWebActivity(WebActivity activity) {
+      }
+
+      @Override
+      public void injectAppSettingsActivity(AppSettingsActivity activity) {
+      }
+
+      @Override
+      public void injectChangeRegionActivity(ChangeRegionActivity activity) {
+      }
+
+      @Override
+      public void injectChangeLanguageActivity(ChangeLanguageActivity activity) {
+      }
+
+      @Override
+      public void injectAboutActivity(AboutActivity activity) {
+      }
+
+      @Override
+      public void injectUserCenterActivity(UserCenterActivity activity) {
+      }
+
+      @Override
+      public void injectTopicListActivity(TopicListActivity activity) {
+      }
+
+      @Override
+      public void injectSearchActivity(SearchActivity activity) {
+      }
+
+      @Override
+      public void injectSearchTopicActivity(SearchTopicActivity activity) {
+      }
+
+      @Override
+      public void injectPostDetailActivity(PostDetailActivity activity) {
+      }
+
+      @Override
+      public void injectPrivacyPolicyActivity(PrivacyPolicyActivity activity) {
+      }
+
+      @Override
+      public void injectProposalCenterActivity(ProposalCenterActivity activity) {
+      }
+
+      @Override
+      public void injectProposalDetailActivity(ProposalDetailActivity activity) {
+      }
+
+      @Override
+      public void injectProposalEditActivity(ProposalEditActivity activity) {
+      }
+
+      @Override
+      public void injectSignActivity(SignActivity activity) {
+      }
+
+      @Override
+      public void injectBadgeActivity(BadgeActivity activity) {
+      }
+
+      @Override
+      public void injectImageSelectorActivity(ImageSelectorActivity activity) {
+      }
+
+      @Override
+      public void injectImagePreviewActivity(ImagePreviewActivity activity) {
+      }
+
+      @Override
+      public void injectVideoSelectorActivity(VideoSelectorActivity activity) {
+      }
+
+      @Override
+      public void injectVideoPreviewActivity(VideoPreviewActivity activity) {
+      }
+
+      @Override
+      public void injectPublishActivity(PublishActivity activity) {
+      }
+
+      @Override
+      public void injectReplyDetailActivity(ReplyDetailActivity activity) {
+      }
+
+      @Override
+      public void injectSelectForumActivity(SelectForumActivity activity) {
+      }
+
+      @Override
+      public void injectTopicDetailActivity(TopicDetailActivity activity) {
+      }
+
+      @Override
+      public void injectReportActivity(ReportActivity activity) {
+      }
+
+      @Override
+      public void injectEventApplyUsersActivity(EventApplyUsersActivity activity) {
+      }
+
+      @Override
+      public void injectEventSignUpActivity(EventSignUpActivity activity) {
+      }
+
+      @Override
+      public void injectVideoCommentDetailActivity(VideoCommentDetailActivity activity) {
+      }
+
+      @Override
+      public void injectThreadPublishActivity(ThreadPublishActivity activity) {
+      }
+
+      @Override
+      public void injectVideoDetailActivity(VideoDetailActivity activity) {
+      }
+
+      @Override
+      public void injectEditProfileActivity(EditProfileActivity activity) {
+      }
+
+      @Override
+      public void injectEditNickNameActivity(EditNickNameActivity activity) {
+      }
+
+      @Override
+      public void injectEditSignatureActivity(EditSignatureActivity activity) {
+      }
+
+      @Override
+      public void injectGrowthPlanActivity(GrowthPlanActivity activity) {
+      }
+
+      @Override
+      public void injectStartupActivity(StartupActivity activity) {
+      }
+
+      @Override
+      public void injectHeadlinesMainActivity(HeadlinesMainActivity activity) {
+      }
+
+      @Override
+      public void injectIntroductionActivity(IntroductionActivity activity) {
+      }
+
+      @Override
+      public void injectMessagesActivity(MessagesActivity activity) {
+      }
+
+      @Override
+      public void injectDiscoverMainActivity(DiscoverMainActivity activity) {
+      }
+
+      @Override
+      public void injectMeMainActivity(MeMainActivity activity) {
+      }
+
+      @Override
+      public void injectForumDetailActivity(ForumDetailActivity activity) {
+      }
+
+      @Override
+      public void injectForumMainActivity(ForumMainActivity activity) {
+      }
+
+      @Override
+      public void injectPushNotificationActivity(PushNotificationActivity activity) {
+      }
+
+      @Override
+      public void injectAvatarFrameActivity(AvatarFrameActivity activity) {
+      }
+
+      @Override
+      public void injectNotificationListActivity(NotificationListActivity activity) {
+      }
+
+      @Override
+      public void injectGrowthTaskActivity(GrowthTaskActivity activity) {
+      }
+
+      @Override
+      public void injectMyFavoritesActivity(MyFavoritesActivity activity) {
+      }
+
+      @Override
+      public void injectMIUIActivity(MIUIActivity activity) {
+      }
+
+      @Override
+      public void injectMyPostListActivity(MyPostListActivity activity) {
+      }
+
+      @Override
+      public void injectMyDraftActivity(MyDraftActivity activity) {
+      }
+
+      @Override
+      public void injectMyBlockListActivity(MyBlockListActivity activity) {
+      }
+
+      @Override
+      public void injectMyRepliesListActivity(MyRepliesListActivity activity) {
+      }
+
+      @Override
+      public void injectChatSettingsActivity(ChatSettingsActivity activity) {
+      }
+
+      @Override
+      public void injectFeedbackActivity(FeedbackActivity activity) {
+      }
+
+      @Override
+      public void injectChattingActivity(ChattingActivity activity) {
+      }
+
+      @Override
+      public void injectFollowerAndFollowingActivity(FollowerAndFollowingActivity activity) {
+      }
+
+      @Override
+      public void injectWelcomeActivity(WelcomeActivity activity) {
+      }
+
+      @Override
+      public tk.c_2 fragmentComponentBuilder() {
+        return new FragmentCBuilder();
+      }
+
+      @Override
+      public tk.e_2 viewComponentBuilder() {
+        return new ViewCBuilder();
+      }
+
+      /**
+       * This returns a single-element set holding the one factory that covers every mapped
+       * ViewModel.
+       */
+      @Override
+      public Set<ViewModelProvider.Factory> getActivityViewModelFactory() {
+        return Collections.<ViewModelProvider.Factory>singleton(getProvideFactory());
+      }
+
+      /**
+       * A new factory is built on every call. It receives providers rather than instances, so the
+       * repository is only built when the factory asks for it.
+       */
+      private AdFloatViewModelFactory getAdFloatViewModel_AssistedFactory() {
+        return new AdFloatViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getAdRepositoryProvider());
+      }
+
+      private AvatarFrameViewModelFactory getAvatarFrameViewModel_AssistedFactory() {
+        return new AvatarFrameViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getMeRepositoryProvider());
+      }
+
+      private BadgeViewModelFactory getBadgeViewModel_AssistedFactory() {
+        return new BadgeViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getMeRepositoryProvider());
+      }
+
+      private BlockUserViewModelFactory getBlockUserViewModel_AssistedFactory() {
+        return new BlockUserViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getMeRepositoryProvider());
+      }
+
+      private ChatSettingsViewModelFactory getChatSettingsViewModel_AssistedFactory() {
+        return new ChatSettingsViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getMeRepositoryProvider());
+      }
+
+      private ChattingViewModelFactory getChattingViewModel_AssistedFactory() {
+        return new ChattingViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getMeRepositoryProvider());
+      }
+
+      private CommentViewModelFactory getCommentViewModel_AssistedFactory() {
+        return new CommentViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getDiscoverRepositoryProvider());
+      }
+
+      private CommonViewModelFactory getCommonViewModel_AssistedFactory() {
+        return new CommonViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getCommonRepositoryProvider());
+      }
+
+      private DiscoverViewModelFactory getDiscoverViewModel_AssistedFactory() {
+        return new DiscoverViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getDiscoverRepositoryProvider());
+      }
+
+      private EditProfileViewModelFactory getEditProfileViewModel_AssistedFactory() {
+        return new EditProfileViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getMeRepositoryProvider());
+      }
+
+      private EventViewModelFactory getEventViewModel_AssistedFactory() {
+        return new EventViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getEventRepositoryProvider());
+      }
+
+      private FeedbackViewModelFactory getFeedbackViewModel_AssistedFactory() {
+        return new FeedbackViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getMeRepositoryProvider());
+      }
+
+      private FollowerAndFollowingViewModelFactory getFollowerAndFollowingViewModel_AssistedFactory() {
+        return new FollowerAndFollowingViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getMeRepositoryProvider());
+      }
+
+      private ForumDetailViewModelFactory getForumDetailViewModel_AssistedFactory() {
+        return new ForumDetailViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getForumRepositoryProvider());
+      }
+
+      private ForumViewModelFactory getForumViewModel_AssistedFactory() {
+        return new ForumViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getForumRepositoryProvider());
+      }
+
+      private GrowthTaskViewModelFactory getGrowthTaskViewModel_AssistedFactory() {
+        return new GrowthTaskViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getMeRepositoryProvider());
+      }
+
+      private HeadlinesViewModelFactory getHeadlinesViewModel_AssistedFactory() {
+        return new HeadlinesViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getHeadlinesRepositoryProvider());
+      }
+
+      private HelpViewModelFactory getHelpViewModel_AssistedFactory() {
+        return new HelpViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getHelpRepositoryProvider());
+      }
+
+      private ImageFolderViewModelFactory getImageFolderViewModel_AssistedFactory() {
+        return new ImageFolderViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getCommonRepositoryProvider());
+      }
+
+      private LastViewModelFactory getLastViewModel_AssistedFactory() {
+        return new LastViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getDiscoverRepositoryProvider());
+      }
+
+      private MIUIViewModelFactory getMIUIViewModel_AssistedFactory() {
+        return new MIUIViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getDiscoverRepositoryProvider());
+      }
+
+      private MeViewModelFactory getMeViewModel_AssistedFactory() {
+        return new MeViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getMeRepositoryProvider());
+      }
+
+      private MyFavorViewModelFactory getMyFavorViewModel_AssistedFactory() {
+        return new MyFavorViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getMeRepositoryProvider());
+      }
+
+      private MyForumViewModelFactory getMyForumViewModel_AssistedFactory() {
+        return new MyForumViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getForumRepositoryProvider());
+      }
+
+      private NotificationListViewModelFactory getNotificationListViewModel_AssistedFactory() {
+        return new NotificationListViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getMeRepositoryProvider());
+      }
+
+      private NotificationViewModelFactory getNotificationViewModel_AssistedFactory() {
+        return new NotificationViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getMeRepositoryProvider());
+      }
+
+      private OpenCountryViewModelFactory getOpenCountryViewModel_AssistedFactory() {
+        return new OpenCountryViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getOpenCountryRepositoryProvider());
+      }
+
+      private PostShortContentViewModelFactory getPostShortContentViewModel_AssistedFactory() {
+        return new PostShortContentViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getDiscoverRepositoryProvider());
+      }
+
+      private PrivateMessagesViewModelFactory getPrivateMessagesViewModel_AssistedFactory() {
+        return new PrivateMessagesViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getMeRepositoryProvider());
+      }
+
+      private ProposalCenterViewModelFactory getProposalCenterViewModel_AssistedFactory() {
+        // This is the only factory built from the application provider alone, with no repository.
+        return new ProposalCenterViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider());
+      }
+
+      private ProposalDetailViewModelFactory getProposalDetailViewModel_AssistedFactory() {
+        // This factory receives two repository providers, proposal and discover, in that order.
+        return new ProposalDetailViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getProposalRepositoryProvider(), getDiscoverRepositoryProvider());
+      }
+
+      private ProposalViewModelFactory getProposalViewModel_AssistedFactory() {
+        return new ProposalViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getProposalRepositoryProvider());
+      }
+
+      private PushNotificationViewModelFactory getPushNotificationViewModel_AssistedFactory() {
+        return new PushNotificationViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getMeRepositoryProvider());
+      }
+
+      private ReplyDetailViewModelFactory getReplyDetailViewModel_AssistedFactory() {
+        return new ReplyDetailViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getDiscoverRepositoryProvider());
+      }
+
+      private SearchViewModelFactory getSearchViewModel_AssistedFactory() {
+        return new SearchViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getSearchRepositoryProvider());
+      }
+
+      private ShortContentDetailViewModelFactory getShortContentDetailViewModel_AssistedFactory() {
+        return new ShortContentDetailViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getDiscoverRepositoryProvider());
+      }
+
+      private SignViewModelFactory getSignViewModel_AssistedFactory() {
+        return new SignViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getHeadlinesRepositoryProvider());
+      }
+
+      private SplashViewModelFactory getSplashViewModel_AssistedFactory() {
+        return new SplashViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getStartRepositoryProvider());
+      }
+
+      private ThreadViewModelFactory getThreadViewModel_AssistedFactory() {
+        return new ThreadViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getDiscoverRepositoryProvider());
+      }
+
+      private TopicDetailViewModelFactory getTopicDetailViewMode_AssistedFactory() {
+        return new TopicDetailViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getDiscoverRepositoryProvider());
+      }
+
+      private TopicViewModelFactory getTopicViewModel_AssistedFactory() {
+        return new TopicViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getTopicRepositoryProvider());
+      }
+
+      private UserCenterViewModelFactory getUserCenterViewModel_AssistedFactory() {
+        return new UserCenterViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getMeRepositoryProvider());
+      }
+
+      private VideoViewModelFactory getVideoViewModel_AssistedFactory() {
+        return new VideoViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getCommonRepositoryProvider());
+      }
+
+      private AboutViewModelFactory getAboutViewModel_AssistedFactory() {
+        return new AboutViewModelFactory(DaggerBBSApplication_HiltComponents_ApplicationC.this.getApplicationProvider(), getMeRepositoryProvider());
+      }
+
+      /**
+       * This is a lazy, unlocked provider cache. A race can create two SwitchingProvider objects,
+       * which is harmless because they carry only the id. The factory itself is created fresh on
+       * every get(), while its repository provider caches the repository.
+       */
+      private a_2<AboutViewModelFactory> getAboutViewModel_AssistedFactoryProvider() {
+        a_2<AboutViewModelFactory> local = aboutViewModel_AssistedFactoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(0);
+          aboutViewModel_AssistedFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private a_2<AdFloatViewModelFactory> getAdFloatViewModel_AssistedFactoryProvider() {
+        a_2<AdFloatViewModelFactory> local = adFloatViewModel_AssistedFactoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(2);
+          adFloatViewModel_AssistedFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private a_2<AvatarFrameViewModelFactory> getAvatarFrameViewModel_AssistedFactoryProvider() {
+        a_2<AvatarFrameViewModelFactory> local = avatarFrameViewModel_AssistedFactoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(4);
+          avatarFrameViewModel_AssistedFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private a_2<BadgeViewModelFactory> getBadgeViewModel_AssistedFactoryProvider() {
+        a_2<BadgeViewModelFactory> local = badgeViewModel_AssistedFactoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(5);
+          badgeViewModel_AssistedFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private a_2<BlockUserViewModelFactory> getBlockUserViewModel_AssistedFactoryProvider() {
+        a_2<BlockUserViewModelFactory> local = blockUserViewModel_AssistedFactoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(6);
+          blockUserViewModel_AssistedFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private a_2<ChatSettingsViewModelFactory> getChatSettingsViewModel_AssistedFactoryProvider() {
+        a_2<ChatSettingsViewModelFactory> local = chatSettingsViewModel_AssistedFactoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(7);
+          chatSettingsViewModel_AssistedFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private a_2<ChattingViewModelFactory> getChattingViewModel_AssistedFactoryProvider() {
+        a_2<ChattingViewModelFactory> local = chattingViewModel_AssistedFactoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(8);
+          chattingViewModel_AssistedFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private a_2<CommentViewModelFactory> getCommentViewModel_AssistedFactoryProvider() {
+        a_2<CommentViewModelFactory> local = commentViewModel_AssistedFactoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(9);
+          commentViewModel_AssistedFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private a_2<CommonViewModelFactory> getCommonViewModel_AssistedFactoryProvider() {
+        a_2<CommonViewModelFactory> local = commonViewModel_AssistedFactoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(11);
+          commonViewModel_AssistedFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private a_2<DiscoverViewModelFactory> getDiscoverViewModel_AssistedFactoryProvider() {
+        a_2<DiscoverViewModelFactory> local = discoverViewModel_AssistedFactoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(13);
+          discoverViewModel_AssistedFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private a_2<EditProfileViewModelFactory> getEditProfileViewModel_AssistedFactoryProvider() {
+        a_2<EditProfileViewModelFactory> local = editProfileViewModel_AssistedFactoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(14);
+          editProfileViewModel_AssistedFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private a_2<EventViewModelFactory> getEventViewModel_AssistedFactoryProvider() {
+        a_2<EventViewModelFactory> local = eventViewModel_AssistedFactoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(15);
+          eventViewModel_AssistedFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private a_2<FeedbackViewModelFactory> getFeedbackViewModel_AssistedFactoryProvider() {
+        a_2<FeedbackViewModelFactory> local = feedbackViewModel_AssistedFactoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(17);
+          feedbackViewModel_AssistedFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private a_2<FollowerAndFollowingViewModelFactory> getFollowerAndFollowingViewModel_AssistedFactoryProvider() {
+        a_2<FollowerAndFollowingViewModelFactory> local = followerAndFollowingViewModel_AssistedFactoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(18);
+          followerAndFollowingViewModel_AssistedFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private a_2<ForumDetailViewModelFactory> getForumDetailViewModel_AssistedFactoryProvider() {
+        a_2<ForumDetailViewModelFactory> local = forumDetailViewModel_AssistedFactoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(19);
+          forumDetailViewModel_AssistedFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private a_2<ForumViewModelFactory> getForumViewModel_AssistedFactoryProvider() {
+        a_2<ForumViewModelFactory> local = forumViewModel_AssistedFactoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(21);
+          forumViewModel_AssistedFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private a_2<GrowthTaskViewModelFactory> getGrowthTaskViewModel_AssistedFactoryProvider() {
+        a_2<GrowthTaskViewModelFactory> local = growthTaskViewModel_AssistedFactoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(22);
+          growthTaskViewModel_AssistedFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private a_2<HeadlinesViewModelFactory> getHeadlinesViewModel_AssistedFactoryProvider() {
+        a_2<HeadlinesViewModelFactory> local = headlinesViewModel_AssistedFactoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(23);
+          headlinesViewModel_AssistedFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private a_2<HelpViewModelFactory> getHelpViewModel_AssistedFactoryProvider() {
+        a_2<HelpViewModelFactory> local = helpViewModel_AssistedFactoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(25);
+          helpViewModel_AssistedFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private a_2<ImageFolderViewModelFactory> getImageFolderViewModel_AssistedFactoryProvider() {
+        a_2<ImageFolderViewModelFactory> local = imageFolderViewModel_AssistedFactoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(27);
+          imageFolderViewModel_AssistedFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private a_2<LastViewModelFactory> getLastViewModel_AssistedFactoryProvider() {
+        a_2<LastViewModelFactory> local = lastViewModel_AssistedFactoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(28);
+          lastViewModel_AssistedFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private a_2<MIUIViewModelFactory> getMIUIViewModel_AssistedFactoryProvider() {
+        a_2<MIUIViewModelFactory> local = mIUIViewModel_AssistedFactoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(29);
+          mIUIViewModel_AssistedFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private a_2<MeViewModelFactory> getMeViewModel_AssistedFactoryProvider() {
+        a_2<MeViewModelFactory> local = meViewModel_AssistedFactoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(30);
+          meViewModel_AssistedFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private a_2<MyFavorViewModelFactory> getMyFavorViewModel_AssistedFactoryProvider() {
+        a_2<MyFavorViewModelFactory> local = myFavorViewModel_AssistedFactoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(31);
+          myFavorViewModel_AssistedFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private a_2<MyForumViewModelFactory> getMyForumViewModel_AssistedFactoryProvider() {
+        a_2<MyForumViewModelFactory> local = myForumViewModel_AssistedFactoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(32);
+          myForumViewModel_AssistedFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private a_2<NotificationListViewModelFactory> getNotificationListViewModel_AssistedFactoryProvider() {
+        a_2<NotificationListViewModelFactory> local = notificationListViewModel_AssistedFactoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(33);
+          notificationListViewModel_AssistedFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private a_2<NotificationViewModelFactory> getNotificationViewModel_AssistedFactoryProvider() {
+        a_2<NotificationViewModelFactory> local = notificationViewModel_AssistedFactoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(34);
+          notificationViewModel_AssistedFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private a_2<OpenCountryViewModelFactory> getOpenCountryViewModel_AssistedFactoryProvider() {
+        a_2<OpenCountryViewModelFactory> local = openCountryViewModel_AssistedFactoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(35);
+          openCountryViewModel_AssistedFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private a_2<PostShortContentViewModelFactory> getPostShortContentViewModel_AssistedFactoryProvider() {
+        a_2<PostShortContentViewModelFactory> local = postShortContentViewModel_AssistedFactoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(37);
+          postShortContentViewModel_AssistedFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private a_2<PrivateMessagesViewModelFactory> getPrivateMessagesViewModel_AssistedFactoryProvider() {
+        a_2<PrivateMessagesViewModelFactory> local = privateMessagesViewModel_AssistedFactoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(38);
+          privateMessagesViewModel_AssistedFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private a_2<ProposalCenterViewModelFactory> getProposalCenterViewModel_AssistedFactoryProvider() {
+        a_2<ProposalCenterViewModelFactory> local = proposalCenterViewModel_AssistedFactoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(39);
+          proposalCenterViewModel_AssistedFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private a_2<ProposalDetailViewModelFactory> getProposalDetailViewModel_AssistedFactoryProvider() {
+        a_2<ProposalDetailViewModelFactory> local = proposalDetailViewModel_AssistedFactoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(40);
+          proposalDetailViewModel_AssistedFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private a_2<ProposalViewModelFactory> getProposalViewModel_AssistedFactoryProvider() {
+        a_2<ProposalViewModelFactory> local = proposalViewModel_AssistedFactoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(42);
+          proposalViewModel_AssistedFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private a_2<PushNotificationViewModelFactory> getPushNotificationViewModel_AssistedFactoryProvider() {
+        a_2<PushNotificationViewModelFactory> local = pushNotificationViewModel_AssistedFactoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(43);
+          pushNotificationViewModel_AssistedFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private a_2<ReplyDetailViewModelFactory> getReplyDetailViewModel_AssistedFactoryProvider() {
+        a_2<ReplyDetailViewModelFactory> local = replyDetailViewModel_AssistedFactoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(44);
+          replyDetailViewModel_AssistedFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private a_2<SearchViewModelFactory> getSearchViewModel_AssistedFactoryProvider() {
+        a_2<SearchViewModelFactory> local = searchViewModel_AssistedFactoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(45);
+          searchViewModel_AssistedFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private a_2<ShortContentDetailViewModelFactory> getShortContentDetailViewModel_AssistedFactoryProvider() {
+        a_2<ShortContentDetailViewModelFactory> local = shortContentDetailViewModel_AssistedFactoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(47);
+          shortContentDetailViewModel_AssistedFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private a_2<SignViewModelFactory> getSignViewModel_AssistedFactoryProvider() {
+        a_2<SignViewModelFactory> local = signViewModel_AssistedFactoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(48);
+          signViewModel_AssistedFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private a_2<SplashViewModelFactory> getSplashViewModel_AssistedFactoryProvider() {
+        a_2<SplashViewModelFactory> local = splashViewModel_AssistedFactoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(49);
+          splashViewModel_AssistedFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private a_2<ThreadViewModelFactory> getThreadViewModel_AssistedFactoryProvider() {
+        a_2<ThreadViewModelFactory> local = threadViewModel_AssistedFactoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(51);
+          threadViewModel_AssistedFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private a_2<TopicDetailViewModelFactory> getTopicDetailViewMode_AssistedFactoryProvider() {
+        a_2<TopicDetailViewModelFactory> local = topicDetailViewMode_AssistedFactoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(52);
+          topicDetailViewMode_AssistedFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private a_2<TopicViewModelFactory> getTopicViewModel_AssistedFactoryProvider() {
+        a_2<TopicViewModelFactory> local = topicViewModel_AssistedFactoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(53);
+          topicViewModel_AssistedFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private a_2<UserCenterViewModelFactory> getUserCenterViewModel_AssistedFactoryProvider() {
+        a_2<UserCenterViewModelFactory> local = userCenterViewModel_AssistedFactoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(55);
+          userCenterViewModel_AssistedFactoryProvider = local;
+        }
+        return local;
+      }
+
+      private a_2<VideoViewModelFactory> getVideoViewModel_AssistedFactoryProvider() {
+        a_2<VideoViewModelFactory> local = videoViewModel_AssistedFactoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(56);
+          videoViewModel_AssistedFactoryProvider = local;
+        }
+        return local;
+      }
+
+      /**
+       * The keys are fully qualified ViewModel class names and must match the class name exactly,
+       * or that ViewModel gets no factory from this map. The key "TopicDetailViewMode" is paired
+       * with the provider of the same name as written. The same ViewModel name appearing twice
+       * would keep only the later entry.
+       */
+      private Map<String, a_2<g1.b_2<? extends r_2>>> getMapOfStringAndProviderOfViewModelAssistedFactoryOf(
+          ) {
+        // 44 is the expected number of entries, which equals the 44 puts below.
+        vg.b_2 mapBuilder = new vg.b_2(44);
+        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.AboutViewModel", getAboutViewModel_AssistedFactoryProvider());
+        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.AdFloatViewModel", getAdFloatViewModel_AssistedFactoryProvider());
+        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.AvatarFrameViewModel", getAvatarFrameViewModel_AssistedFactoryProvider());
+        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.BadgeViewModel", getBadgeViewModel_AssistedFactoryProvider());
+        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.BlockUserViewModel", getBlockUserViewModel_AssistedFactoryProvider());
+        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.ChatSettingsViewModel", getChatSettingsViewModel_AssistedFactoryProvider());
+        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.ChattingViewModel", getChattingViewModel_AssistedFactoryProvider());
+        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.CommentViewModel", getCommentViewModel_AssistedFactoryProvider());
+        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.CommonViewModel", getCommonViewModel_AssistedFactoryProvider());
+        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.DiscoverViewModel", getDiscoverViewModel_AssistedFactoryProvider());
+        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.EditProfileViewModel", getEditProfileViewModel_AssistedFactoryProvider());
+        ((Map) mapBuilder.a).put("com.mi.global.bbslib.postdetail.vm.EventViewModel", getEventViewModel_AssistedFactoryProvider());
+        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.FeedbackViewModel", getFeedbackViewModel_AssistedFactoryProvider());
+        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.FollowerAndFollowingViewModel", getFollowerAndFollowingViewModel_AssistedFactoryProvider());
+        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.ForumDetailViewModel", getForumDetailViewModel_AssistedFactoryProvider());
+        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.ForumViewModel", getForumViewModel_AssistedFactoryProvider());
+        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.GrowthTaskViewModel", getGrowthTaskViewModel_AssistedFactoryProvider());
+        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.HeadlinesViewModel", getHeadlinesViewModel_AssistedFactoryProvider());
+        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.HelpViewModel", getHelpViewModel_AssistedFactoryProvider());
+        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.ImageFolderViewModel", getImageFolderViewModel_AssistedFactoryProvider());
+        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.LastViewModel", getLastViewModel_AssistedFactoryProvider());
+        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.MIUIViewModel", getMIUIViewModel_AssistedFactoryProvider());
+        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.MeViewModel", getMeViewModel_AssistedFactoryProvider());
+        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.MyFavorViewModel", getMyFavorViewModel_AssistedFactoryProvider());
+        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.MyForumViewModel", getMyForumViewModel_AssistedFactoryProvider());
+        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.NotificationListViewModel", getNotificationListViewModel_AssistedFactoryProvider());
+        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.NotificationViewModel", getNotificationViewModel_AssistedFactoryProvider());
+        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.OpenCountryViewModel", getOpenCountryViewModel_AssistedFactoryProvider());
+        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.PostShortContentViewModel", getPostShortContentViewModel_AssistedFactoryProvider());
+        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.PrivateMessagesViewModel", getPrivateMessagesViewModel_AssistedFactoryProvider());
+        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.ProposalCenterViewModel", getProposalCenterViewModel_AssistedFactoryProvider());
+        ((Map) mapBuilder.a).put("com.mi.global.bbslib.postdetail.vm.ProposalDetailViewModel", getProposalDetailViewModel_AssistedFactoryProvider());
+        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.ProposalViewModel", getProposalViewModel_AssistedFactoryProvider());
+        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.PushNotificationViewModel", getPushNotificationViewModel_AssistedFactoryProvider());
+        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.ReplyDetailViewModel", getReplyDetailViewModel_AssistedFactoryProvider());
+        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.SearchViewModel", getSearchViewModel_AssistedFactoryProvider());
+        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.ShortContentDetailViewModel", getShortContentDetailViewModel_AssistedFactoryProvider());
+        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.SignViewModel", getSignViewModel_AssistedFactoryProvider());
+        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.SplashViewModel", getSplashViewModel_AssistedFactoryProvider());
+        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.ThreadViewModel", getThreadViewModel_AssistedFactoryProvider());
+        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.TopicDetailViewMode", getTopicDetailViewMode_AssistedFactoryProvider());
+        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.TopicViewModel", getTopicViewModel_AssistedFactoryProvider());
+        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.UserCenterViewModel", getUserCenterViewModel_AssistedFactoryProvider());
+        ((Map) mapBuilder.a).put("com.mi.global.bbslib.commonbiz.viewmodel.VideoViewModel", getVideoViewModel_AssistedFactoryProvider());
+        // A new map is built on each call. Activity and fragment factories therefore each get
+        // their own map over the same cached providers.
+        return mapBuilder.a();
+      }
+
+      private ViewModelProvider.Factory getProvideFactory() {
+        // The factory is built from the activity, the Application taken from the context module,
+        // and the map of ViewModel factory providers.
+        return g1.c_2.a(activity, HtmlDocModule.provideApplication(DaggerBBSApplication_HiltComponents_ApplicationC.this.applicationContextModule), getMapOfStringAndProviderOfViewModelAssistedFactoryOf());
+      }
+
+      /**
+       * Each activity component keeps its own MeRepository. The field starts as a b_2 instance,
+       * and the instanceof test tells "not built yet" apart from a built repository. The lock is
+       * taken on the b_2 object read from the field, not on the component. The field is read again
+       * inside the lock because another thread may have replaced it while this one waited. Without
+       * that second read, two threads could each build a repository and hand out different
+       * instances.
+       */
+      private MeRepository getMeRepository() {
+        Object local = meRepository;
+        if (local instanceof b_2) {
+          synchronized (local) {
+            local = meRepository;
+            if (local instanceof b_2) {
+              // MeRepository is the only repository here that also takes a DAO. SmileyDao comes
+              // from the application-wide AppDatabase, so every activity's MeRepository shares one
+              // database.
+              local = new MeRepository(DaggerBBSApplication_HiltComponents_ApplicationC.this.getBBSNetwork(), DaggerBBSApplication_HiltComponents_ApplicationC.this.getSmileyDao());
+              // yk.a_2.a is passed the old field value and the new instance before the field is
+              // overwritten. Keep this call ahead of the assignment so it still sees the b_2
+              // value.
+              yk.a_2.a(meRepository, local);
+              // The field is volatile, so this write publishes the fully built repository to later
+              // unlocked reads at the top of the method.
+              meRepository = local;
+            }
+          }
+        }
+        return (MeRepository) local;
+      }
+
+      private AdRepository getAdRepository() {
+        Object local = adRepository;
+        if (local instanceof b_2) {
+          synchronized (local) {
+            local = adRepository;
+            if (local instanceof b_2) {
+              local = new AdRepository(DaggerBBSApplication_HiltComponents_ApplicationC.this.getBBSNetwork());
+              yk.a_2.a(adRepository, local);
+              adRepository = local;
+            }
+          }
+        }
+        return (AdRepository) local;
+      }
+
+      private DiscoverRepository getDiscoverRepository() {
+        Object local = discoverRepository;
+        if (local instanceof b_2) {
+          synchronized (local) {
+            local = discoverRepository;
+            if (local instanceof b_2) {
+              local = new DiscoverRepository(DaggerBBSApplication_HiltComponents_ApplicationC.this.getBBSNetwork());
+              yk.a_2.a(discoverRepository, local);
+              discoverRepository = local;
+            }
+          }
+        }
+        return (DiscoverRepository) local;
+      }
+
+      private CommonRepository getCommonRepository() {
+        Object local = commonRepository;
+        if (local instanceof b_2) {
+          synchronized (local) {
+            local = commonRepository;
+            if (local instanceof b_2) {
+              local = new CommonRepository(DaggerBBSApplication_HiltComponents_ApplicationC.this.getBBSNetwork(), DaggerBBSApplication_HiltComponents_ApplicationC.this.getHtmlDocDao(), DaggerBBSApplication_HiltComponents_ApplicationC.this.getLinkDocDao());
+              yk.a_2.a(commonRepository, local);
+              commonRepository = local;
+            }
+          }
+        }
+        return (CommonRepository) local;
+      }
+
+      private EventRepository getEventRepository() {
+        Object local = eventRepository;
+        if (local instanceof b_2) {
+          synchronized (local) {
+            local = eventRepository;
+            if (local instanceof b_2) {
+              local = new EventRepository(DaggerBBSApplication_HiltComponents_ApplicationC.this.getBBSNetwork());
+              yk.a_2.a(eventRepository, local);
+              eventRepository = local;
+            }
+          }
+        }
+        return (EventRepository) local;
+      }
+
+      private ForumRepository getForumRepository() {
+        Object local = forumRepository;
+        if (local instanceof b_2) {
+          synchronized (local) {
+            local = forumRepository;
+            if (local instanceof b_2) {
+              local = new ForumRepository(DaggerBBSApplication_HiltComponents_ApplicationC.this.getBBSNetwork());
+              yk.a_2.a(forumRepository, local);
+              forumRepository = local;
+            }
+          }
+        }
+        return (ForumRepository) local;
+      }
+
+      private HeadlinesRepository getHeadlinesRepository() {
+        Object local = headlinesRepository;
+        if (local instanceof b_2) {
+          synchronized (local) {
+            local = headlinesRepository;
+            if (local instanceof b_2) {
+              local = new HeadlinesRepository(DaggerBBSApplication_HiltComponents_ApplicationC.this.getBBSNetwork());
+              yk.a_2.a(headlinesRepository, local);
+              headlinesRepository = local;
+            }
+          }
+        }
+        return (HeadlinesRepository) local;
+      }
+
+      private HelpRepository getHelpRepository() {
+        Object local = helpRepository;
+        if (local instanceof b_2) {
+          synchronized (local) {
+            local = helpRepository;
+            if (local instanceof b_2) {
+              local = new HelpRepository(DaggerBBSApplication_HiltComponents_ApplicationC.this.getBBSNetwork());
+              yk.a_2.a(helpRepository, local);
+              helpRepository = local;
+            }
+          }
+        }
+        return (HelpRepository) local;
+      }
+
+      private OpenCountryRepository getOpenCountryRepository() {
+        Object local = openCountryRepository;
+        if (local instanceof b_2) {
+          synchronized (local) {
+            local = openCountryRepository;
+            if (local instanceof b_2) {
+              local = new OpenCountryRepository(DaggerBBSApplication_HiltComponents_ApplicationC.this.getBBSNetwork(), DaggerBBSApplication_HiltComponents_ApplicationC.this.getOpenCountryDao());
+              yk.a_2.a(openCountryRepository, local);
+              openCountryRepository = local;
+            }
+          }
+        }
+        return (OpenCountryRepository) local;
+      }
+
+      private ProposalRepository getProposalRepository() {
+        Object local = proposalRepository;
+        if (local instanceof b_2) {
+          synchronized (local) {
+            local = proposalRepository;
+            if (local instanceof b_2) {
+              local = new ProposalRepository(DaggerBBSApplication_HiltComponents_ApplicationC.this.getBBSNetwork());
+              yk.a_2.a(proposalRepository, local);
+              proposalRepository = local;
+            }
+          }
+        }
+        return (ProposalRepository) local;
+      }
+
+      private SearchRepository getSearchRepository() {
+        Object local = searchRepository;
+        if (local instanceof b_2) {
+          synchronized (local) {
+            local = searchRepository;
+            if (local instanceof b_2) {
+              local = new SearchRepository(DaggerBBSApplication_HiltComponents_ApplicationC.this.getBBSNetwork());
+              yk.a_2.a(searchRepository, local);
+              searchRepository = local;
+            }
+          }
+        }
+        return (SearchRepository) local;
+      }
+
+      private StartRepository getStartRepository() {
+        Object local = startRepository;
+        if (local instanceof b_2) {
+          synchronized (local) {
+            local = startRepository;
+            if (local instanceof b_2) {
+              local = new StartRepository(DaggerBBSApplication_HiltComponents_ApplicationC.this.getBBSNetwork());
+              yk.a_2.a(startRepository, local);
+              startRepository = local;
+            }
+          }
+        }
+        return (StartRepository) local;
+      }
+
+      private TopicRepository getTopicRepository() {
+        Object local = topicRepository;
+        if (local instanceof b_2) {
+          synchronized (local) {
+            local = topicRepository;
+            if (local instanceof b_2) {
+              local = new TopicRepository(DaggerBBSApplication_HiltComponents_ApplicationC.this.getBBSNetwork());
+              yk.a_2.a(topicRepository, local);
+              topicRepository = local;
+            }
+          }
+        }
+        return (TopicRepository) local;
+      }
+
+      /**
+       * Id 1 routes to getMeRepository. The provider can be created before the repository exists;
+       * the repository is built on the first get().
+       */
+      private a_2<MeRepository> getMeRepositoryProvider() {
+        a_2<MeRepository> local = meRepositoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(1);
+          meRepositoryProvider = local;
+        }
+        return local;
+      }
+
+      private a_2<AdRepository> getAdRepositoryProvider() {
+        a_2<AdRepository> local = adRepositoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(3);
+          adRepositoryProvider = local;
+        }
+        return local;
+      }
+
+      private a_2<DiscoverRepository> getDiscoverRepositoryProvider() {
+        a_2<DiscoverRepository> local = discoverRepositoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(10);
+          discoverRepositoryProvider = local;
+        }
+        return local;
+      }
+
+      private a_2<CommonRepository> getCommonRepositoryProvider() {
+        a_2<CommonRepository> local = commonRepositoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(12);
+          commonRepositoryProvider = local;
+        }
+        return local;
+      }
+
+      private a_2<EventRepository> getEventRepositoryProvider() {
+        a_2<EventRepository> local = eventRepositoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(16);
+          eventRepositoryProvider = local;
+        }
+        return local;
+      }
+
+      private a_2<ForumRepository> getForumRepositoryProvider() {
+        a_2<ForumRepository> local = forumRepositoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(20);
+          forumRepositoryProvider = local;
+        }
+        return local;
+      }
+
+      private a_2<HeadlinesRepository> getHeadlinesRepositoryProvider() {
+        a_2<HeadlinesRepository> local = headlinesRepositoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(24);
+          headlinesRepositoryProvider = local;
+        }
+        return local;
+      }
+
+      private a_2<HelpRepository> getHelpRepositoryProvider() {
+        a_2<HelpRepository> local = helpRepositoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(26);
+          helpRepositoryProvider = local;
+        }
+        return local;
+      }
+
+      private a_2<OpenCountryRepository> getOpenCountryRepositoryProvider() {
+        a_2<OpenCountryRepository> local = openCountryRepositoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(36);
+          openCountryRepositoryProvider = local;
+        }
+        return local;
+      }
+
+      private a_2<ProposalRepository> getProposalRepositoryProvider() {
+        a_2<ProposalRepository> local = proposalRepositoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(41);
+          proposalRepositoryProvider = local;
+        }
+        return local;
+      }
+
+      private a_2<SearchRepository> getSearchRepositoryProvider() {
+        a_2<SearchRepository> local = searchRepositoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(46);
+          searchRepositoryProvider = local;
+        }
+        return local;
+      }
+
+      private a_2<StartRepository> getStartRepositoryProvider() {
+        a_2<StartRepository> local = startRepositoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(50);
+          startRepositoryProvider = local;
+        }
+        return local;
+      }
+
+      private a_2<TopicRepository> getTopicRepositoryProvider() {
+        a_2<TopicRepository> local = topicRepositoryProvider;
+        if (local == null) {
+          local = new SwitchingProvider<>(54);
+          topicRepositoryProvider = local;
+        }
+        return local;
+      }
+
+      public final class ViewCBuilder implements BBSApplication_HiltComponents.ViewC.Builder {
+        private View view;
+
+        private ViewCBuilder() {
+        }
+
+        @Override
+        public ViewCBuilder view(View view) {
+          Objects.requireNonNull(view);
+          this.view = view;
+          return this;
+        }
+
+        @Override
+        public BBSApplication_HiltComponents.ViewC build() {
+          fj.c_2.j(view, View.class);
+          return new ViewCImpl(view);
+        }
+      }
+
+      /**
+       * The view is accepted but not stored. This component exposes nothing that depends on it.
+       */
+      public final class ViewCImpl extends BBSApplication_HiltComponents.ViewC {
+        private ViewCImpl(View viewParam) {
+        }
+      }
+
+      public final class FragmentCBuilder implements BBSApplication_HiltComponents.FragmentC.Builder {
+        private Fragment fragment;
+
+        private FragmentCBuilder() {
+        }
+
+        @Override
+        public FragmentCBuilder fragment(Fragment fragmentParam) {
+          Objects.requireNonNull(fragmentParam);
+          this.fragment = fragmentParam;
+          return this;
+        }
+
+        @Override
+        public BBSApplication_HiltComponents.FragmentC build() {
+          // The fragment must be set first. It is kept because getProvideFactory needs it.
+          fj.c_2.j(fragment, Fragment.class);
+          return new FragmentCImpl(fragment);
+        }
+      }
+
+      public final class FragmentCImpl extends BBSApplication_HiltComponents.FragmentC {
+        private final Fragment fragment;
+
+        private FragmentCImpl(Fragment fragmentParam) {
+          this.fragment = fragmentParam;
+        }
+
+        /**
+         * As with activities, fragments receive no member injection and get their ViewModels
+         * through the factory set.
+         */
+        @Override
+        public void injectPollDialogFragment(PollDialogFragment fragment) {
+        }
+
+        @Override
+        public void injectSearchResultPostsFragment(SearchResultPostsFragment fragment) {
+        }
+
+        @Override
+        public void injectTopicDetailViewPagerFragment(TopicDetailViewPagerFragment fragment) {
+        }
+
+        @Override
+        public void injectTopicFragment(TopicFragment fragment) {
+        }
+
+        @Override
+        public void injectCalendarFragment(CalendarFragment fragment) {
+        }
+
+        @Override
+        public void injectForumDetailViewPagerFragment(ForumDetailViewPagerFragment fragment) {
+        }
+
+        @Override
+        public void injectShareDialog(ShareDialog dialog) {
+        }
+
+        @Override
+        public void injectHelpFragment(HelpFragment fragment) {
+        }
+
+        @Override
+        public void injectHelpChildFragment(HelpChildFragment fragment) {
+        }
+
+        @Override
+        public void injectImageFolderListFragment(ImageFolderListFragment fragment) {
+        }
+
+        @Override
+        public void injectHomeFragment(HomeFragment fragment) {
+        }
+
+        @Override
+        public void injectProposalListFragment(ProposalListFragment fragment) {
+        }
+
+        @Override
+        public void injectSearchResultForumsFragment(SearchResultForumsFragment fragment) {
+        }
+
+        @Override
+        public void injectSearchResultUserFragment(SearchResultUserFragment fragment) {
+        }
+
+        @Override
+        public void injectSearchResultAllFragment(SearchResultAllFragment fragment) {
+        }
+
+        @Override
+        public void injectMeFragment(MeFragment fragment) {
+        }
+
+        @Override
+        public void injectHeadlinesFragment(HeadlinesFragment fragment) {
+        }
+
+        @Override
+        public void injectDiscoverFragment(DiscoverFragment fragment) {
+        }
+
+        @Override
+        public void injectSearchResultTopicsFragment(SearchResultTopicsFragment fragment) {
+        }
+
+        @Override
+        public void injectAvatarMyFrameFragment(AvatarMyFrameFragment fragment) {
+        }
+
+        @Override
+        public void injectNotificationFragment(NotificationFragment fragment) {
+        }
+
+        @Override
+        public void injectAvatarSquareFrameFragment(AvatarSquareFrameFragment fragment) {
+        }
+
+        @Override
+        public void injectMiuiFragment(MiuiFragment fragment) {
+        }
+
+        @Override
+        public void injectLastFragment(LastFragment fragment) {
+        }
+
+        @Override
+        public void injectNewDiscoverFragment(NewDiscoverFragment fragment) {
+        }
+
+        @Override
+        public void injectSquareFragment(SquareFragment fragment) {
+        }
+
+        @Override
+        public void injectFollowingFragment(FollowingFragment fragment) {
+        }
+
+        @Override
+        public void injectActivityMainFragment(ActivityMainFragment fragment) {
+        }
+
+        @Override
+        public void injectOnlineActivityFragment(OnlineActivityFragment fragment) {
+        }
+
+        @Override
+        public void injectOfflineActivityFragment(OfflineActivityFragment fragment) {
+        }
+
+        @Override
+        public void injectAdFloatFragment(AdFloatFragment fragment) {
+        }
+
+        @Override
+        public void injectPrivateMessagesFragment(PrivateMessagesFragment fragment) {
+        }
+
+        @Override
+        public void injectUserCenterPostsFragment(UserCenterPostsFragment fragment) {
+        }
+
+        @Override
+        public void injectHomeForumFragment(HomeForumFragment fragment) {
+        }
+
+        @Override
+        public void injectMyForumFragment(MyForumFragment fragment) {
+        }
+
+        @Override
+        public void injectForumFragment(ForumFragment fragment) {
+        }
+
+        @Override
+        public Set<ViewModelProvider.Factory> getFragmentViewModelFactory() {
+          return Collections.<ViewModelProvider.Factory>singleton(getProvideFactory());
+        }
+
+        @Override
+        public tk.f_2 viewWithFragmentComponentBuilder() {
+          return new ViewWithFragmentCBuilder();
+        }
+
+        private ViewModelProvider.Factory getProvideFactory() {
+          // This mirrors the activity version but is scoped to the fragment. It uses the activity
+          // component's same map and repositories, so fragments in one activity share repository
+          // instances with it.
+          return g1.d_2.a(fragment, HtmlDocModule.provideApplication(DaggerBBSApplication_HiltComponents_ApplicationC.this.applicationContextModule), getMapOfStringAndProviderOfViewModelAssistedFactoryOf());
+        }
+
+        public final class ViewWithFragmentCBuilder implements BBSApplication_HiltComponents.ViewWithFragmentC.Builder {
+          private View view;
+
+          private ViewWithFragmentCBuilder() {
+          }
+
+          @Override
+          public ViewWithFragmentCBuilder view(View view) {
+            Objects.requireNonNull(view);
+            this.view = view;
+            return this;
+          }
+
+          @Override
+          public BBSApplication_HiltComponents.ViewWithFragmentC build() {
+            fj.c_2.j(view, View.class);
+            return new ViewWithFragmentCImpl(view);
+          }
+        }
+
+        /**
+         * The view is accepted but not stored.
+         */
+        public final class ViewWithFragmentCImpl extends BBSApplication_HiltComponents.ViewWithFragmentC {
+          private ViewWithFragmentCImpl(View viewParam) {
+          }
+        }
+      }
+
+      /**
+       * One provider class serves every repository and ViewModel factory in this activity
+       * component. The int id picks the getter in get(). Each id from 0 to 56 appears exactly once
+       * across the get...Provider methods below. Reusing an id would hand out an object of the
+       * wrong type, and the unchecked cast would only fail at the caller.
+       */
+      public final class SwitchingProvider<T> implements a_2<T> {
+        private final int id;
+
+        public SwitchingProvider(int id) {
+          this.id = id;
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public T get() {
+          // The case numbers must stay in step with the numbers passed to new SwitchingProvider in
+          // the get...Provider methods. Repository ids (1, 3, 10, 12, 16, 20, 24, 26, 36, 41, 46,
+          // 50, 54) are interleaved with factory ids.
+          switch (id) {
+            case 0:
+            return (T) getAboutViewModel_AssistedFactory();
+
+            case 1:
+            return (T) getMeRepository();
+
+            case 2:
+            return (T) getAdFloatViewModel_AssistedFactory();
+
+            case 3:
+            return (T) getAdRepository();
+
+            case 4:
+            return (T) getAvatarFrameViewModel_AssistedFactory();
+
+            case 5:
+            return (T) getBadgeViewModel_AssistedFactory();
+
+            case 6:
+            return (T) getBlockUserViewModel_AssistedFactory();
+
+            case 7:
+            return (T) getChatSettingsViewModel_AssistedFactory();
+
+            case 8:
+            return (T) getChattingViewModel_AssistedFactory();
+
+            case 9:
+            return (T) getCommentViewModel_AssistedFactory();
+
+            case 10:
+            return (T) getDiscoverRepository();
+
+            case 11:
+            return (T) getCommonViewModel_AssistedFactory();
+
+            case 12:
+            return (T) getCommonRepository();
+
+            case 13:
+            return (T) getDiscoverViewModel_AssistedFactory();
+
+            case 14:
+            return (T) getEditProfileViewModel_AssistedFactory();
+
+            case 15:
+            return (T) getEventViewModel_AssistedFactory();
+
+            case 16:
+            return (T) getEventRepository();
+
+            case 17:
+            return (T) getFeedbackViewModel_AssistedFactory();
+
+            case 18:
+            return (T) getFollowerAndFollowingViewModel_AssistedFactory();
+
+            case 19:
+            return (T) getForumDetailViewModel_AssistedFactory();
+
+            case 20:
+            return (T) getForumRepository();
+
+            case 21:
+            return (T) getForumViewModel_AssistedFactory();
+
+            case 22:
+            return (T) getGrowthTaskViewModel_AssistedFactory();
+
+            case 23:
+            return (T) getHeadlinesViewModel_AssistedFactory();
+
+            case 24:
+            return (T) getHeadlinesRepository();
+
+            case 25:
+            return (T) getHelpViewModel_AssistedFactory();
+
+            case 26:
+            return (T) getHelpRepository();
+
+            case 27:
+            return (T) getImageFolderViewModel_AssistedFactory();
+
+            case 28:
+            return (T) getLastViewModel_AssistedFactory();
+
+            case 29:
+            return (T) getMIUIViewModel_AssistedFactory();
+
+            case 30:
+            return (T) getMeViewModel_AssistedFactory();
+
+            case 31:
+            return (T) getMyFavorViewModel_AssistedFactory();
+
+            case 32:
+            return (T) getMyForumViewModel_AssistedFactory();
+
+            case 33:
+            return (T) getNotificationListViewModel_AssistedFactory();
+
+            case 34:
+            return (T) getNotificationViewModel_AssistedFactory();
+
+            case 35:
+            return (T) getOpenCountryViewModel_AssistedFactory();
+
+            case 36:
+            return (T) getOpenCountryRepository();
+
+            case 37:
+            return (T) getPostShortContentViewModel_AssistedFactory();
+
+            case 38:
+            return (T) getPrivateMessagesViewModel_AssistedFactory();
+
+            case 39:
+            return (T) getProposalCenterViewModel_AssistedFactory();
+
+            case 40:
+            return (T) getProposalDetailViewModel_AssistedFactory();
+
+            case 41:
+            return (T) getProposalRepository();
+
+            case 42:
+            return (T) getProposalViewModel_AssistedFactory();
+
+            case 43:
+            return (T) getPushNotificationViewModel_AssistedFactory();
+
+            case 44:
+            return (T) getReplyDetailViewModel_AssistedFactory();
+
+            case 45:
+            return (T) getSearchViewModel_AssistedFactory();
+
+            case 46:
+            return (T) getSearchRepository();
+
+            case 47:
+            return (T) getShortContentDetailViewModel_AssistedFactory();
+
+            case 48:
+            return (T) getSignViewModel_AssistedFactory();
+
+            case 49:
+            return (T) getSplashViewModel_AssistedFactory();
+
+            case 50:
+            return (T) getStartRepository();
+
+            case 51:
+            return (T) getThreadViewModel_AssistedFactory();
+
+            case 52:
+            return (T) getTopicDetailViewMode_AssistedFactory();
+
+            case 53:
+            return (T) getTopicViewModel_AssistedFactory();
+
+            case 54:
+            return (T) getTopicRepository();
+
+            case 55:
+            return (T) getUserCenterViewModel_AssistedFactory();
+
+            case 56:
+            return (T) getVideoViewModel_AssistedFactory();
+
+            // An id without a case is a wiring error, not bad input, so it fails loudly with the
+            // id.
+            default: throw new AssertionError(id);
+          }
+        }
+      }
+    }
+  }
+
+  public final class ServiceCImpl extends BBSApplication_HiltComponents.ServiceC {
+    private ServiceCImpl(Service serviceParam) {
+    }
+  }
+
+  /**
+   * This is a separate provider class belonging to the application component. Its id 0 means
+   * Application and has nothing to do with id 0 of the activity component's SwitchingProvider.
+   */
+  public final class SwitchingProvider<T> implements a_2<T> {
+    private final int id;
+
+    public SwitchingProvider(int id) {
+      this.id = id;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public T get() {
+      switch (id) {
+        case 0: // android.app.Application
+        // Each get() asks the module for the Application again. Nothing here caches it.
+        return (T) HtmlDocModule.provideApplication(DaggerBBSApplication_HiltComponents_ApplicationC.this.applicationContextModule);
+
+        default: throw new AssertionError(id);
+      }
+    }
+  }
+}

@@ -1,0 +1,1720 @@
+package com.mi.global.bbs
+
+import android.app.Activity
+import android.app.Service
+import android.view.View
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.SavedStateHandle
+import androidx.room.q_2
+import androidx.room.r_2
+import androidx.room.s_2
+import androidx.room.u_2
+import androidx.room.v_2
+import com.google.android.gms.internal.mlkit_code_scanner.kb_2
+import com.google.android.gms.internal.mlkit_code_scanner.va_2
+import com.mi.global.bbs.homepage.HomeFragment
+import com.mi.global.bbs.homepage.HomepageHelpers
+import com.mi.global.bbslib.account.repos.LoginRepositoryImpl
+import com.mi.global.bbslib.commonbiz.db.AppDatabase
+import com.mi.global.bbslib.commonbiz.network.ApiServices
+import com.mi.global.bbslib.commonbiz.network.XfcNetworkRepository
+import com.mi.global.bbslib.commonbiz.network.repos.AdRepository
+import com.mi.global.bbslib.commonbiz.network.repos.CommonRepository
+import com.mi.global.bbslib.commonbiz.network.repos.DiscoverRepository
+import com.mi.global.bbslib.commonbiz.network.repos.EventRepository
+import com.mi.global.bbslib.commonbiz.network.repos.ForumRepository
+import com.mi.global.bbslib.commonbiz.network.repos.HeadlinesRepository
+import com.mi.global.bbslib.commonbiz.network.repos.HelpRepository
+import com.mi.global.bbslib.commonbiz.network.repos.ImageryAwardsRepository
+import com.mi.global.bbslib.commonbiz.network.repos.MeRepository
+import com.mi.global.bbslib.commonbiz.network.repos.OpenCountryRepository
+import com.mi.global.bbslib.commonbiz.network.repos.PhotoWallRepository
+import com.mi.global.bbslib.commonbiz.network.repos.ProposalRepository
+import com.mi.global.bbslib.commonbiz.network.repos.SearchRepository
+import com.mi.global.bbslib.commonbiz.network.repos.StartRepository
+import com.mi.global.bbslib.commonbiz.network.repos.TopicRepository
+import com.mi.global.bbslib.commonbiz.network.repos.XfcRepository
+import com.mi.global.bbslib.commonbiz.notify.strategy.ui.PushDialogA
+import com.mi.global.bbslib.commonbiz.notify.strategy.ui.PushDialogB
+import com.mi.global.bbslib.commonbiz.notify.strategy.ui.PushDialogFragment
+import com.mi.global.bbslib.commonbiz.view.InterestDialog
+import com.mi.global.bbslib.commonbiz.view.RecForumDialogFragment
+import com.mi.global.bbslib.commonbiz.view.RecUserDialogFragment
+import com.mi.global.bbslib.commonbiz.view.WelcomeDialog
+import com.mi.global.bbslib.discover.ui.ActivityMainFragment
+import com.mi.global.bbslib.discover.ui.AdFloatFragment
+import com.mi.global.bbslib.discover.ui.DiscoverFragment
+import com.mi.global.bbslib.discover.ui.DiscoverMainActivity
+import com.mi.global.bbslib.discover.ui.FollowingFragment
+import com.mi.global.bbslib.discover.ui.MIUIActivity
+import com.mi.global.bbslib.discover.ui.MiuiFragment
+import com.mi.global.bbslib.discover.ui.NewDiscoverFragment
+import com.mi.global.bbslib.discover.ui.SquareFragment
+import com.mi.global.bbslib.forum.ui.EditJoinXfcInfoActivity
+import com.mi.global.bbslib.forum.ui.ForumDetailActivity
+import com.mi.global.bbslib.forum.ui.ForumDetailViewPagerFragment
+import com.mi.global.bbslib.forum.ui.ForumFragment
+import com.mi.global.bbslib.forum.ui.ForumMainActivity
+import com.mi.global.bbslib.forum.ui.HomeForumFragment
+import com.mi.global.bbslib.forum.ui.MyForumFragment
+import com.mi.global.bbslib.forum.ui.SelectForumActivity
+import com.mi.global.bbslib.forum.ui.XfcActDetailActivity
+import com.mi.global.bbslib.forum.ui.XfcAgreementActivity
+import com.mi.global.bbslib.forum.ui.XfcCommentOpDialog
+import com.mi.global.bbslib.forum.ui.XfcCommentPopFragment
+import com.mi.global.bbslib.headlines.ui.AlbumFeedActivity
+import com.mi.global.bbslib.headlines.ui.CalendarFragment
+import com.mi.global.bbslib.headlines.ui.HeadLineMoreActivity
+import com.mi.global.bbslib.headlines.ui.HeadlinesAlbumActivity
+import com.mi.global.bbslib.headlines.ui.HeadlinesFragment
+import com.mi.global.bbslib.headlines.ui.HeadlinesMainActivity
+import com.mi.global.bbslib.headlines.ui.HelpChildFragment
+import com.mi.global.bbslib.headlines.ui.HelpFragment
+import com.mi.global.bbslib.headlines.ui.NotificationActivity
+import com.mi.global.bbslib.headlines.ui.PrivacyPolicyActivity
+import com.mi.global.bbslib.headlines.ui.ProposalListFragment
+import com.mi.global.bbslib.headlines.ui.SignActivity
+import com.mi.global.bbslib.headlines.ui.SplashActivity
+import com.mi.global.bbslib.headlines.ui.StartupActivity
+import com.mi.global.bbslib.headlines.ui.TopicFragment
+import com.mi.global.bbslib.me.ui.AboutActivity
+import com.mi.global.bbslib.me.ui.AppSettingsActivity
+import com.mi.global.bbslib.me.ui.AvatarFrameActivity
+import com.mi.global.bbslib.me.ui.AvatarMyFrameFragment
+import com.mi.global.bbslib.me.ui.AvatarSquareFrameFragment
+import com.mi.global.bbslib.me.ui.BadgeActivity
+import com.mi.global.bbslib.me.ui.BootloaderActivity
+import com.mi.global.bbslib.me.ui.ChangeBackgroundActivity
+import com.mi.global.bbslib.me.ui.ChangeLanguageActivity
+import com.mi.global.bbslib.me.ui.ChangeRegionActivity
+import com.mi.global.bbslib.me.ui.ChatSettingsActivity
+import com.mi.global.bbslib.me.ui.ChattingActivity
+import com.mi.global.bbslib.me.ui.ColorStyleDialogFragment
+import com.mi.global.bbslib.me.ui.EditAvatarActivity
+import com.mi.global.bbslib.me.ui.EditEmailActivity
+import com.mi.global.bbslib.me.ui.EditNickNameActivity
+import com.mi.global.bbslib.me.ui.EditNickPendantActivity
+import com.mi.global.bbslib.me.ui.EditProfileActivity
+import com.mi.global.bbslib.me.ui.EditSignatureActivity
+import com.mi.global.bbslib.me.ui.FeedbackActivity
+import com.mi.global.bbslib.me.ui.FeedbackInduceActivity
+import com.mi.global.bbslib.me.ui.FollowerAndFollowingActivity
+import com.mi.global.bbslib.me.ui.HobbyActivity
+import com.mi.global.bbslib.me.ui.InterestedActivity
+import com.mi.global.bbslib.me.ui.IntroductionActivity
+import com.mi.global.bbslib.me.ui.MeFragment
+import com.mi.global.bbslib.me.ui.MeMainActivity
+import com.mi.global.bbslib.me.ui.MessagesActivity
+import com.mi.global.bbslib.me.ui.MyBlockListActivity
+import com.mi.global.bbslib.me.ui.MyDraftActivity
+import com.mi.global.bbslib.me.ui.MyFavoritesActivity
+import com.mi.global.bbslib.me.ui.MyPostListActivity
+import com.mi.global.bbslib.me.ui.MyRepliesListActivity
+import com.mi.global.bbslib.me.ui.NotificationFragment
+import com.mi.global.bbslib.me.ui.NotificationListActivity
+import com.mi.global.bbslib.me.ui.PointsFunctionActivity
+import com.mi.global.bbslib.me.ui.PrivacySettingsActivity
+import com.mi.global.bbslib.me.ui.PrivateMessagesFragment
+import com.mi.global.bbslib.me.ui.PushNotificationActivity
+import com.mi.global.bbslib.me.ui.UserCenterActivity
+import com.mi.global.bbslib.me.ui.UserCenterPostsFragment
+import com.mi.global.bbslib.me.ui.UserWaitActivity
+import com.mi.global.bbslib.me.ui.WelcomeActivity
+import com.mi.global.bbslib.me.ui.XfcActEditActivity
+import com.mi.global.bbslib.me.ui.XfcActManagementListActivity
+import com.mi.global.bbslib.me.ui.XfcActRecordListActivity
+import com.mi.global.bbslib.me.ui.XfcCardBindActivity
+import com.mi.global.bbslib.me.ui.XfcManagementDetailActivity
+import com.mi.global.bbslib.me.ui.XfcManagementListActivity
+import com.mi.global.bbslib.me.ui.XfcProfileActivity
+import com.mi.global.bbslib.me.ui.XfcVerifyActListActivity
+import com.mi.global.bbslib.me.ui.XfcVerifyQrCodeActivity
+import com.mi.global.bbslib.postdetail.event.EventApplyUsersActivity
+import com.mi.global.bbslib.postdetail.event.EventSignUpActivity
+import com.mi.global.bbslib.postdetail.ui.ImageryAwardsOrWebFragment
+import com.mi.global.bbslib.postdetail.ui.LoginMiddleActivity
+import com.mi.global.bbslib.postdetail.ui.PollDialogFragment
+import com.mi.global.bbslib.postdetail.ui.PostDetailActivity
+import com.mi.global.bbslib.postdetail.ui.PostFeedbackActivity
+import com.mi.global.bbslib.postdetail.ui.ProposalCenterActivity
+import com.mi.global.bbslib.postdetail.ui.ProposalDetailActivity
+import com.mi.global.bbslib.postdetail.ui.ProposalEditActivity
+import com.mi.global.bbslib.postdetail.ui.PublishActivity
+import com.mi.global.bbslib.postdetail.ui.PublishImageryAwardsActivity
+import com.mi.global.bbslib.postdetail.ui.RelationTopicActivity
+import com.mi.global.bbslib.postdetail.ui.ReplyDetailActivity
+import com.mi.global.bbslib.postdetail.ui.ReportActivity
+import com.mi.global.bbslib.postdetail.ui.ReportPostActivity
+import com.mi.global.bbslib.postdetail.ui.SearchTopicActivity
+import com.mi.global.bbslib.postdetail.ui.ThreadPublishActivity
+import com.mi.global.bbslib.postdetail.ui.TopicDetailActivity
+import com.mi.global.bbslib.postdetail.ui.TopicDetailViewPagerFragment
+import com.mi.global.bbslib.postdetail.ui.TopicListActivity
+import com.mi.global.bbslib.postdetail.ui.VideoCommentDetailActivity
+import com.mi.global.bbslib.postdetail.ui.VideoDetailActivity
+import com.mi.global.bbslib.postdetail.ui.WebActivity
+import com.mi.global.bbslib.postdetail.ui.growth.GrowthPlanNewActivity
+import com.mi.global.bbslib.postdetail.ui.growth.GrowthTaskActivity
+import com.mi.global.bbslib.postdetail.ui.growth.LevelDetailsFragment
+import com.mi.global.bbslib.postdetail.ui.photowall.PhotoDetailsActivity
+import com.mi.global.bbslib.postdetail.ui.photowall.PhotoWallChildFragment
+import com.mi.global.bbslib.postdetail.ui.photowall.PhotoWallFragment
+import com.mi.global.bbslib.postdetail.ui.search.SearchActivity
+import com.mi.global.bbslib.postdetail.ui.search.SearchResultAllFragment
+import com.mi.global.bbslib.postdetail.ui.search.SearchResultForumsFragment
+import com.mi.global.bbslib.postdetail.ui.search.SearchResultPostsFragment
+import com.mi.global.bbslib.postdetail.ui.search.SearchResultTopicsFragment
+import com.mi.global.bbslib.postdetail.ui.search.SearchResultUserFragment
+import com.mi.global.bbslib.postdetail.view.BanPostOrMessageDialog
+import com.mi.global.bbslib.postdetail.view.PinThreadDialog
+import com.mi.global.bbslib.postdetail.view.ShareDialog
+import com.mi.global.bbslib.selector.ui.CropAvatarActivity
+import com.mi.global.bbslib.selector.ui.ImageFolderListFragment
+import com.mi.global.bbslib.selector.ui.ImagePreviewActivity
+import com.mi.global.bbslib.selector.ui.ImagePreviewNewFragment
+import com.mi.global.bbslib.selector.ui.ImageSelectorActivity
+import com.mi.global.bbslib.selector.ui.VideoPreviewActivity
+import com.mi.global.bbslib.selector.ui.VideoSelectorActivity
+import dao.HtmlDocDao
+import dao.LinkDocDao
+import dao.OpenCountryDao
+import dao.SmileyDao
+import hi.l_2
+import `j$`.util.DesugarCollections
+import java.util.Collections
+import java.util.concurrent.Executor
+import kotlin.jvm.internal.a0_2
+import kotlin.jvm.internal.k_2
+import kotlin.text.o_2
+import kotlin.text.w
+import kotlinx.coroutines.c1
+import kotlinx.coroutines.i0_2
+import kotlinx.coroutines.u0_2
+import kotlinx.coroutines.u1_2
+import kotlinx.coroutines.y_2
+import zi.i_2
+
+class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
+
+    class Builder {
+        private var applicationContextModule: ii.a_2? = null
+
+        fun applicationContextModule(applicationContextModule: ii.a_2): Builder {
+            this.applicationContextModule = checkNotNull(applicationContextModule)
+            return this
+        }
+
+        fun build(): BBSApplication_HiltComponents.SingletonC {
+            va_2.a(applicationContextModule, ii.a_2::class.java)
+
+            return SingletonCImpl(applicationContextModule!!)
+        }
+    }
+
+    class SingletonCImpl(
+        val applicationContextModule: ii.a_2
+    ) : BBSApplication_HiltComponents.SingletonC() {
+        lateinit var provideDatabaseProvider: ki.c
+
+        lateinit var provideNetworkProvider: ki.c
+
+        private val singletonCImpl = this
+
+        init {
+            this.initialize(applicationContextModule)
+        }
+
+        private fun initialize(applicationContextModule: ii.a_2) {
+            this.provideDatabaseProvider = ki.a_2.a(SwitchingProvider<Any>(singletonCImpl, 0))
+            this.provideNetworkProvider = ki.a_2.a(SwitchingProvider<Any>(singletonCImpl, 1))
+        }
+
+        private fun injectBBSApplication2(instance: BBSApplication): BBSApplication {
+            BBSApplication_MembersInjector.injectDb(instance, provideDatabaseProvider.get() as AppDatabase)
+            return instance
+        }
+
+        override fun getDisableFragmentGetContextFix(): Set<Boolean> {
+            return Collections.emptySet()
+        }
+
+        fun htmlDocDao(): HtmlDocDao {
+            val database = provideDatabaseProvider.get() as AppDatabase
+            val dao = database.htmlDocDao()
+            va_2.b(dao)
+            return dao
+        }
+
+        override fun injectBBSApplication(bbsApplication: BBSApplication) {
+            injectBBSApplication2(bbsApplication)
+        }
+
+        fun linkDocDao(): LinkDocDao {
+            val database = provideDatabaseProvider.get() as AppDatabase
+            val dao = database.linkDocDao()
+            va_2.b(dao)
+            return dao
+        }
+
+        fun openCountryDao(): OpenCountryDao {
+            val database = provideDatabaseProvider.get() as AppDatabase
+            val dao = database.openCountryDao()
+            va_2.b(dao)
+            return dao
+        }
+
+        override fun retainedComponentBuilder(): fi.b_2 {
+            return ActivityRetainedCBuilder(singletonCImpl)
+        }
+
+        override fun serviceComponentBuilder(): fi.d_2 {
+            return ServiceCBuilder(singletonCImpl)
+        }
+
+        fun smileyDao(): SmileyDao {
+            val database = provideDatabaseProvider.get() as AppDatabase
+            val dao = database.smileyDao()
+            va_2.b(dao)
+            return dao
+        }
+
+        class SwitchingProvider<T>(
+            private val singletonCImpl: SingletonCImpl,
+            private val id: Int
+        ) : ki.c {
+            @Suppress("UNCHECKED_CAST")
+            override fun get(): T {
+                if (id != 0) {
+                    if (id != 1) {
+                        throw AssertionError(id)
+                    }
+                    val apiServices = ApiServices.INSTANCE
+                    va_2.b(apiServices)
+                    return apiServices as T
+                }
+
+                // Builds the Room database "MiCommunityNew.db" for AppDatabase.
+                val context = singletonCImpl.applicationContextModule.a
+                va_2.b(context)
+                if (o_2.y("MiCommunityNew.db")) {
+                    throw IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder")
+                }
+                val callbacks = ArrayList<Any?>()
+                val typeConverters = ArrayList<Any?>()
+                val journalMode = r_2.AUTOMATIC
+                val migrationContainer = s_2(0)
+                val migrationsNotRequiredFrom = LinkedHashSet<Int>()
+                val migrationStartAndEndVersions = LinkedHashSet<Int>()
+                val autoMigrationSpecs = ArrayList<Any?>()
+                val databaseClass = a0_2.a(AppDatabase::class.java)
+                val ioThreadExecutor = ArchTaskExecutor.getIOThreadExecutor()
+                if (!migrationStartAndEndVersions.isEmpty()) {
+                    for (version in migrationStartAndEndVersions) {
+                        if (migrationsNotRequiredFrom.contains(version)) {
+                            val message = androidx.privacysandbox.ads.adservices.java.internal.a_2.e(version,
+                                "Inconsistency detected. A Migration was supplied to addMigration() that has a start or end version equal to a start version supplied to fallbackToDestructiveMigrationFrom(). Start version is: ")
+                                .toString()
+                            throw IllegalArgumentException(message)
+                        }
+                    }
+                }
+                val openHelperFactory = qa.a_2(8)
+                val resolvedJournalMode = journalMode.`resolve$room_runtime_release`(context)
+                if (ioThreadExecutor == null) {
+                    throw IllegalArgumentException("Required value was null.")
+                }
+                val config = androidx.room.b_2(context, "MiCommunityNew.db", openHelperFactory, migrationContainer,
+                    callbacks, false, resolvedJournalMode, ioThreadExecutor, ioThreadExecutor, null, false, true,
+                    migrationsNotRequiredFrom, null, null, null, typeConverters, autoMigrationSpecs, false, null, null)
+
+                // Locates and instantiates the generated "_Impl" class.
+                val databaseJavaClass = kb_2.a(databaseClass)
+                val packageName = databaseJavaClass.getPackage()?.name ?: ""
+                var canonicalName: String = databaseJavaClass.canonicalName!!
+                if (packageName.length != 0) {
+                    canonicalName = canonicalName.substring(packageName.length + 1)
+                }
+                val implName = w.j(canonicalName, '.', '_') + "_Impl"
+                val instance: Any
+                try {
+                    val implClass = Class.forName(if (packageName.length == 0) implName else "$packageName.$implName",
+                        true, databaseJavaClass.classLoader)
+                    instance = implClass.getDeclaredConstructor().newInstance()
+                } catch (e: ClassNotFoundException) {
+                    val message = "Cannot find implementation for " + databaseJavaClass.canonicalName + ". " + implName +
+                        " does not exist. Is Room annotation processor correctly configured?"
+                    throw RuntimeException(message, e)
+                } catch (e: IllegalAccessException) {
+                    val message = "Cannot access the constructor " + databaseJavaClass.canonicalName
+                    throw RuntimeException(message, e)
+                } catch (e: InstantiationException) {
+                    val message = "Failed to create an instance of " + databaseJavaClass.canonicalName
+                    throw RuntimeException(message, e)
+                }
+                val database = instance as u_2
+                database.j = true
+                var openDelegate: v_2?
+                try {
+                    openDelegate = database.c() as v_2
+                } catch (e: i_2) {
+                    openDelegate = null
+                }
+                if (openDelegate == null) {
+                    val fallbackFactory = aj.a_2(database, 2)
+                    q_2(config, fallbackFactory)
+                    throw NullPointerException()
+                }
+                database.d = q_2(config, openDelegate)
+                database.e = database.b()
+
+                // Matches the required auto migration specs against the provided ones.
+                val specsByClass = LinkedHashMap<Any?, Any?>()
+                val requiredSpecClasses = database.e()
+                val providedSpecs = config.r
+                val providedSpecCount = providedSpecs.size
+                val usedSpecs = BooleanArray(providedSpecCount)
+                for (item in requiredSpecClasses) {
+                    val specClass = item as tj.c
+                    var foundIndex = -1
+                    var index = providedSpecs.size - 1
+                    while (index >= 0) {
+                        if ((specClass as kotlin.jvm.internal.d_2).d(providedSpecs[index])) {
+                            usedSpecs[index] = true
+                            foundIndex = index
+                            break
+                        }
+                        index--
+                    }
+                    if (foundIndex < 0) {
+                        val message = "A required auto migration spec (" + (specClass as kotlin.jvm.internal.d_2).b() +
+                            ") is missing in the database configuration."
+                        throw IllegalArgumentException(message)
+                    }
+                    specsByClass[specClass] = providedSpecs[foundIndex]
+                }
+                var specIndex = providedSpecs.size - 1
+                while (specIndex >= 0) {
+                    if (specIndex >= providedSpecCount || !usedSpecs[specIndex]) {
+                        throw IllegalArgumentException("Unexpected auto migration specs found. Annotate AutoMigrationSpec implementation with @ProvidedAutoMigrationSpec annotation or remove this spec from the builder.")
+                    }
+                    specIndex--
+                }
+                val autoMigrations = database.a(specsByClass).iterator()
+                if (autoMigrations.hasNext()) {
+                    throw HomepageHelpers.autoMigrationError(autoMigrations)
+                }
+
+                // Matches the required type converters against the provided ones.
+                val requiredConverters = database.f()
+                val providedConverters = config.q
+                val usedConverters = BooleanArray(providedConverters.size)
+                for (entry in requiredConverters.entries) {
+                    val key = entry.key as tj.c
+                    @Suppress("UNCHECKED_CAST")
+                    for (converterClass in entry.value as List<tj.c>) {
+                        var foundIndex = -1
+                        var index = providedConverters.size - 1
+                        while (index >= 0) {
+                            if ((converterClass as kotlin.jvm.internal.d_2).d(providedConverters[index])) {
+                                usedConverters[index] = true
+                                foundIndex = index
+                                break
+                            }
+                            index--
+                        }
+                        if (foundIndex < 0) {
+                            val message = "A required type converter (" + (converterClass as kotlin.jvm.internal.d_2).b() +
+                                ") for " + (key as kotlin.jvm.internal.d_2).b() +
+                                " is missing in the database configuration."
+                            throw IllegalArgumentException(message)
+                        }
+                        val converter = providedConverters[foundIndex]
+                        database.i.put(converterClass, converter)
+                    }
+                }
+                var converterIndex = providedConverters.size - 1
+                while (converterIndex >= 0) {
+                    if (!usedConverters[converterIndex]) {
+                        val message = "Unexpected type converter " + providedConverters[converterIndex] +
+                            ". Annotate TypeConverter class with @ProvidedTypeConverter annotation or remove this converter from the builder."
+                        throw IllegalArgumentException(message)
+                    }
+                    converterIndex--
+                }
+
+                // Sets up the executors and the coroutine scope.
+                val queryCoroutineContext = config.u
+                if (queryCoroutineContext != null) {
+                    val dispatcher = queryCoroutineContext.get(dj.f_2.a) as kotlinx.coroutines.r_2
+                    val executorDispatcher = if (dispatcher is u0_2) dispatcher else null
+                    val executor: Executor = executorDispatcher?.Z() ?: i0_2(dispatcher)
+                    database.b = executor
+                    database.c = androidx.appcompat.app.q_2(executor)
+                    val parentJob = queryCoroutineContext.get(kotlinx.coroutines.s_2.b) as c1?
+                    database.a = y_2.b(queryCoroutineContext.plus(u1_2(parentJob)))
+                    if (database.g()) {
+                        val scope = database.a
+                        if (scope == null) {
+                            k_2.p("coroutineScope")
+                            throw NullPointerException()
+                        }
+                        val limitedDispatcher = dispatcher.limitedParallelism(1)
+                        scope.a.plus(limitedDispatcher)
+                    } else if (database.a == null) {
+                        k_2.p("coroutineScope")
+                        throw NullPointerException()
+                    }
+                } else {
+                    database.b = config.h
+                    val transactionExecutor = config.i
+                    database.c = androidx.appcompat.app.q_2(transactionExecutor)
+                    val queryExecutor = database.b
+                    if (queryExecutor == null) {
+                        k_2.p("internalQueryExecutor")
+                        throw NullPointerException()
+                    }
+                    val scope = y_2.b(y_2.k(queryExecutor).plus(y_2.c()))
+                    database.a = scope
+                    val internalTransactionExecutor = database.c
+                    if (internalTransactionExecutor == null) {
+                        k_2.p("internalTransactionExecutor")
+                        throw NullPointerException()
+                    }
+                    val transactionDispatcher = y_2.k(internalTransactionExecutor)
+                    scope.a.plus(transactionDispatcher)
+                }
+                database.g = config.f
+
+                val connectionManager = database.d
+                if (connectionManager == null) {
+                    k_2.p("connectionManager")
+                    throw NullPointerException()
+                }
+                var openHelper: a4.b_2? = connectionManager.c()
+                while (openHelper != null && openHelper !is u3.b_2) {
+                    openHelper = if (openHelper is androidx.room.c) openHelper.c() else null
+                }
+                val unwrappedHelper = openHelper as u3.b_2?
+
+                val connectionManager2 = database.d
+                if (connectionManager2 == null) {
+                    k_2.p("connectionManager")
+                    throw NullPointerException()
+                }
+                var openHelper2: a4.b_2? = connectionManager2.c()
+                while (openHelper2 != null && openHelper2 !is u3.a_2) {
+                    openHelper2 = if (openHelper2 is androidx.room.c) openHelper2.c() else null
+                }
+                val secondUnwrappedHelper = openHelper2 as u3.a_2?
+
+                // Enables multi-instance invalidation when a service intent is configured.
+                val serviceIntent = config.j
+                if (serviceIntent != null) {
+                    val name = config.b
+                    if (name == null) {
+                        throw IllegalArgumentException("Required value was null.")
+                    }
+                    val invalidationTracker = database.d()
+                    val trackerContext = config.a
+                    invalidationTracker.h = serviceIntent
+                    invalidationTracker.i = androidx.room.j_2(trackerContext, name, invalidationTracker)
+                }
+                return database as T
+            }
+        }
+    }
+
+    class ActivityRetainedCBuilder(
+        private val singletonCImpl: SingletonCImpl
+    ) : BBSApplication_HiltComponents.ActivityRetainedC.Builder {
+        private var savedStateHandleHolder: l_2? = null
+
+        override fun savedStateHandleHolder(savedStateHandleHolder: l_2): ActivityRetainedCBuilder {
+            this.savedStateHandleHolder = checkNotNull(savedStateHandleHolder)
+            return this
+        }
+
+        override fun build(): BBSApplication_HiltComponents.ActivityRetainedC {
+            va_2.a(savedStateHandleHolder, l_2::class.java)
+
+            return ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder!!)
+        }
+    }
+
+    class ActivityRetainedCImpl(
+        private val singletonCImpl: SingletonCImpl,
+        savedStateHandleHolder: l_2
+    ) : BBSApplication_HiltComponents.ActivityRetainedC() {
+        lateinit var provideActivityRetainedLifecycleProvider: ki.c
+
+        private val activityRetainedCImpl = this
+
+        init {
+            this.initialize(savedStateHandleHolder)
+        }
+
+        private fun initialize(savedStateHandleHolder: l_2) {
+            this.provideActivityRetainedLifecycleProvider = ki.a_2.a(SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, 0))
+        }
+
+        override fun activityComponentBuilder(): fi.a_2 {
+            return ActivityCBuilder(singletonCImpl, activityRetainedCImpl)
+        }
+
+        override fun getActivityRetainedLifecycle(): bi.a_2 {
+            return provideActivityRetainedLifecycleProvider.get() as bi.a_2
+        }
+
+        class SwitchingProvider<T>(
+            private val singletonCImpl: SingletonCImpl,
+            private val activityRetainedCImpl: ActivityRetainedCImpl,
+            private val id: Int
+        ) : ki.c {
+            @Suppress("UNCHECKED_CAST")
+            override fun get(): T {
+                if (id != 0) throw AssertionError(id)
+
+                return gi.j_2() as T
+            }
+        }
+    }
+
+    class ActivityCBuilder(
+        private val singletonCImpl: SingletonCImpl,
+        private val activityRetainedCImpl: ActivityRetainedCImpl
+    ) : BBSApplication_HiltComponents.ActivityC.Builder {
+        private var activity: Activity? = null
+
+        override fun activity(activity: Activity): ActivityCBuilder {
+            this.activity = checkNotNull(activity)
+            return this
+        }
+
+        override fun build(): BBSApplication_HiltComponents.ActivityC {
+            va_2.a(activity, Activity::class.java)
+
+            return ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity!!)
+        }
+    }
+
+    class ActivityCImpl(
+        private val singletonCImpl: SingletonCImpl,
+        private val activityRetainedCImpl: ActivityRetainedCImpl,
+        activity: Activity
+    ) : BBSApplication_HiltComponents.ActivityC() {
+        private val activityCImpl = this
+
+        override fun fragmentComponentBuilder(): fi.c {
+            return FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl)
+        }
+
+        override fun getHiltInternalFactoryFactory(): gi.c {
+            val viewModelKeys = getViewModelKeys()
+            val builder = ViewModelCBuilder(singletonCImpl, activityRetainedCImpl)
+            return gi.c(viewModelKeys, builder)
+        }
+
+        override fun getViewModelComponentBuilder(): fi.f_2 {
+            return ViewModelCBuilder(singletonCImpl, activityRetainedCImpl)
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        override fun getViewModelKeys(): Map<Class<*>, Boolean> {
+            val builder = s_2(1)
+            val present = true
+            val keys = builder.a
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.c", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.f", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.i", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.l", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.t", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.w", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.g0", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.j0", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.o0", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.v0", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.f1", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.l2", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.q2", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.u2", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.d3", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.g3", present)
+            keys.put("com.mi.global.bbslib.postdetail.vm.f", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.j3", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.n3", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.q3", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.j4", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.l4", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.o4", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.z4", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.f5", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.m5", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.w5", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.b6", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.e6", present)
+            keys.put("com.mi.global.bbslib.account.viewmodel.k", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.h6", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.d7", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.g7", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.n7", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.t7", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.v7", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.y7", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.f8", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.k8", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.l8", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.v8", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.y8", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.z8", present)
+            keys.put("com.mi.global.bbslib.postdetail.vm.s", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.f9", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.l9", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.o9", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.r9", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.t9", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.ea", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.va", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.ab", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.eb", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.kb", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.pb", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.zb", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.qc", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.tc", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.xc", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.dd", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.ld", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.td", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.yd", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.ge", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.ke", present)
+            val map: Map<Any?, Any?> = if (keys.isEmpty()) Collections.emptyMap() else DesugarCollections.unmodifiableMap(keys)
+            return ki.b_2(map) as Map<Class<*>, Boolean>
+        }
+
+        override fun viewComponentBuilder(): fi.e {
+            return ViewCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl)
+        }
+
+        override fun injectAboutActivity(aboutActivity: AboutActivity?) {
+        }
+
+        override fun injectAlbumFeedActivity(albumFeedActivity: AlbumFeedActivity?) {
+        }
+
+        override fun injectAppSettingsActivity(appSettingsActivity: AppSettingsActivity?) {
+        }
+
+        override fun injectAvatarFrameActivity(avatarFrameActivity: AvatarFrameActivity?) {
+        }
+
+        override fun injectBBSMainActivity(bbsMainActivity: BBSMainActivity?) {
+        }
+
+        override fun injectBadgeActivity(badgeActivity: BadgeActivity?) {
+        }
+
+        override fun injectBootloaderActivity(bootloaderActivity: BootloaderActivity?) {
+        }
+
+        override fun injectChangeBackgroundActivity(changeBackgroundActivity: ChangeBackgroundActivity?) {
+        }
+
+        override fun injectChangeLanguageActivity(changeLanguageActivity: ChangeLanguageActivity?) {
+        }
+
+        override fun injectChangeRegionActivity(changeRegionActivity: ChangeRegionActivity?) {
+        }
+
+        override fun injectChatSettingsActivity(chatSettingsActivity: ChatSettingsActivity?) {
+        }
+
+        override fun injectChattingActivity(chattingActivity: ChattingActivity?) {
+        }
+
+        override fun injectCropAvatarActivity(cropAvatarActivity: CropAvatarActivity?) {
+        }
+
+        override fun injectDiscoverMainActivity(discoverMainActivity: DiscoverMainActivity?) {
+        }
+
+        override fun injectEditAvatarActivity(editAvatarActivity: EditAvatarActivity?) {
+        }
+
+        override fun injectEditEmailActivity(editEmailActivity: EditEmailActivity?) {
+        }
+
+        override fun injectEditJoinXfcInfoActivity(editJoinXfcInfoActivity: EditJoinXfcInfoActivity?) {
+        }
+
+        override fun injectEditNickNameActivity(editNickNameActivity: EditNickNameActivity?) {
+        }
+
+        override fun injectEditNickPendantActivity(editNickPendantActivity: EditNickPendantActivity?) {
+        }
+
+        override fun injectEditProfileActivity(editProfileActivity: EditProfileActivity?) {
+        }
+
+        override fun injectEditSignatureActivity(editSignatureActivity: EditSignatureActivity?) {
+        }
+
+        override fun injectEventApplyUsersActivity(eventApplyUsersActivity: EventApplyUsersActivity?) {
+        }
+
+        override fun injectEventSignUpActivity(eventSignUpActivity: EventSignUpActivity?) {
+        }
+
+        override fun injectFeedbackActivity(feedbackActivity: FeedbackActivity?) {
+        }
+
+        override fun injectFeedbackInduceActivity(feedbackInduceActivity: FeedbackInduceActivity?) {
+        }
+
+        override fun injectFollowerAndFollowingActivity(followerAndFollowingActivity: FollowerAndFollowingActivity?) {
+        }
+
+        override fun injectForumDetailActivity(forumDetailActivity: ForumDetailActivity?) {
+        }
+
+        override fun injectForumMainActivity(forumMainActivity: ForumMainActivity?) {
+        }
+
+        override fun injectGrowthPlanNewActivity(growthPlanNewActivity: GrowthPlanNewActivity?) {
+        }
+
+        override fun injectGrowthTaskActivity(growthTaskActivity: GrowthTaskActivity?) {
+        }
+
+        override fun injectHeadLineMoreActivity(headLineMoreActivity: HeadLineMoreActivity?) {
+        }
+
+        override fun injectHeadlinesAlbumActivity(headlinesAlbumActivity: HeadlinesAlbumActivity?) {
+        }
+
+        override fun injectHeadlinesMainActivity(headlinesMainActivity: HeadlinesMainActivity?) {
+        }
+
+        override fun injectHobbyActivity(hobbyActivity: HobbyActivity?) {
+        }
+
+        override fun injectImagePreviewActivity(imagePreviewActivity: ImagePreviewActivity?) {
+        }
+
+        override fun injectImageSelectorActivity(imageSelectorActivity: ImageSelectorActivity?) {
+        }
+
+        override fun injectInterestedActivity(interestedActivity: InterestedActivity?) {
+        }
+
+        override fun injectIntroductionActivity(introductionActivity: IntroductionActivity?) {
+        }
+
+        override fun injectLoginMiddleActivity(loginMiddleActivity: LoginMiddleActivity?) {
+        }
+
+        override fun injectMIUIActivity(miuiActivity: MIUIActivity?) {
+        }
+
+        override fun injectMeMainActivity(meMainActivity: MeMainActivity?) {
+        }
+
+        override fun injectMessagesActivity(messagesActivity: MessagesActivity?) {
+        }
+
+        override fun injectMyBlockListActivity(myBlockListActivity: MyBlockListActivity?) {
+        }
+
+        override fun injectMyDraftActivity(myDraftActivity: MyDraftActivity?) {
+        }
+
+        override fun injectMyFavoritesActivity(myFavoritesActivity: MyFavoritesActivity?) {
+        }
+
+        override fun injectMyPostListActivity(myPostListActivity: MyPostListActivity?) {
+        }
+
+        override fun injectMyRepliesListActivity(myRepliesListActivity: MyRepliesListActivity?) {
+        }
+
+        override fun injectNotificationActivity(notificationActivity: NotificationActivity?) {
+        }
+
+        override fun injectNotificationListActivity(notificationListActivity: NotificationListActivity?) {
+        }
+
+        override fun injectPhotoDetailsActivity(photoDetailsActivity: PhotoDetailsActivity?) {
+        }
+
+        override fun injectPointsFunctionActivity(pointsFunctionActivity: PointsFunctionActivity?) {
+        }
+
+        override fun injectPostDetailActivity(postDetailActivity: PostDetailActivity?) {
+        }
+
+        override fun injectPostFeedbackActivity(postFeedbackActivity: PostFeedbackActivity?) {
+        }
+
+        override fun injectPrivacyPolicyActivity(privacyPolicyActivity: PrivacyPolicyActivity?) {
+        }
+
+        override fun injectPrivacySettingsActivity(privacySettingsActivity: PrivacySettingsActivity?) {
+        }
+
+        override fun injectProposalCenterActivity(proposalCenterActivity: ProposalCenterActivity?) {
+        }
+
+        override fun injectProposalDetailActivity(proposalDetailActivity: ProposalDetailActivity?) {
+        }
+
+        override fun injectProposalEditActivity(proposalEditActivity: ProposalEditActivity?) {
+        }
+
+        override fun injectPublishActivity(publishActivity: PublishActivity?) {
+        }
+
+        override fun injectPublishImageryAwardsActivity(publishImageryAwardsActivity: PublishImageryAwardsActivity?) {
+        }
+
+        override fun injectPushNotificationActivity(pushNotificationActivity: PushNotificationActivity?) {
+        }
+
+        override fun injectRelationTopicActivity(relationTopicActivity: RelationTopicActivity?) {
+        }
+
+        override fun injectReplyDetailActivity(replyDetailActivity: ReplyDetailActivity?) {
+        }
+
+        override fun injectReportActivity(reportActivity: ReportActivity?) {
+        }
+
+        override fun injectReportPostActivity(reportPostActivity: ReportPostActivity?) {
+        }
+
+        override fun injectSearchActivity(searchActivity: SearchActivity?) {
+        }
+
+        override fun injectSearchTopicActivity(searchTopicActivity: SearchTopicActivity?) {
+        }
+
+        override fun injectSelectForumActivity(selectForumActivity: SelectForumActivity?) {
+        }
+
+        override fun injectSignActivity(signActivity: SignActivity?) {
+        }
+
+        override fun injectSplashActivity(splashActivity: SplashActivity?) {
+        }
+
+        override fun injectStartupActivity(startupActivity: StartupActivity?) {
+        }
+
+        override fun injectThreadPublishActivity(threadPublishActivity: ThreadPublishActivity?) {
+        }
+
+        override fun injectTopicDetailActivity(topicDetailActivity: TopicDetailActivity?) {
+        }
+
+        override fun injectTopicListActivity(topicListActivity: TopicListActivity?) {
+        }
+
+        override fun injectUserCenterActivity(userCenterActivity: UserCenterActivity?) {
+        }
+
+        override fun injectUserWaitActivity(userWaitActivity: UserWaitActivity?) {
+        }
+
+        override fun injectVideoCommentDetailActivity(videoCommentDetailActivity: VideoCommentDetailActivity?) {
+        }
+
+        override fun injectVideoDetailActivity(videoDetailActivity: VideoDetailActivity?) {
+        }
+
+        override fun injectVideoPreviewActivity(videoPreviewActivity: VideoPreviewActivity?) {
+        }
+
+        override fun injectVideoSelectorActivity(videoSelectorActivity: VideoSelectorActivity?) {
+        }
+
+        override fun injectWebActivity(webActivity: WebActivity?) {
+        }
+
+        override fun injectWelcomeActivity(welcomeActivity: WelcomeActivity?) {
+        }
+
+        override fun injectXfcActDetailActivity(xfcActDetailActivity: XfcActDetailActivity?) {
+        }
+
+        override fun injectXfcActEditActivity(xfcActEditActivity: XfcActEditActivity?) {
+        }
+
+        override fun injectXfcActManagementListActivity(xfcActManagementListActivity: XfcActManagementListActivity?) {
+        }
+
+        override fun injectXfcActRecordListActivity(xfcActRecordListActivity: XfcActRecordListActivity?) {
+        }
+
+        override fun injectXfcAgreementActivity(xfcAgreementActivity: XfcAgreementActivity?) {
+        }
+
+        override fun injectXfcCardBindActivity(xfcCardBindActivity: XfcCardBindActivity?) {
+        }
+
+        override fun injectXfcManagementDetailActivity(xfcManagementDetailActivity: XfcManagementDetailActivity?) {
+        }
+
+        override fun injectXfcManagementListActivity(xfcManagementListActivity: XfcManagementListActivity?) {
+        }
+
+        override fun injectXfcProfileActivity(xfcProfileActivity: XfcProfileActivity?) {
+        }
+
+        override fun injectXfcVerifyActListActivity(xfcVerifyActListActivity: XfcVerifyActListActivity?) {
+        }
+
+        override fun injectXfcVerifyQrCodeActivity(xfcVerifyQrCodeActivity: XfcVerifyQrCodeActivity?) {
+        }
+    }
+
+    class ViewCBuilder(
+        private val singletonCImpl: SingletonCImpl,
+        private val activityRetainedCImpl: ActivityRetainedCImpl,
+        private val activityCImpl: ActivityCImpl
+    ) : BBSApplication_HiltComponents.ViewC.Builder {
+        private var view: View? = null
+
+        override fun view(view: View): ViewCBuilder {
+            this.view = checkNotNull(view)
+            return this
+        }
+
+        override fun build(): BBSApplication_HiltComponents.ViewC {
+            va_2.a(view, View::class.java)
+
+            return ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view!!)
+        }
+    }
+
+    class ViewCImpl(
+        private val singletonCImpl: SingletonCImpl,
+        private val activityRetainedCImpl: ActivityRetainedCImpl,
+        private val activityCImpl: ActivityCImpl,
+        view: View
+    ) : BBSApplication_HiltComponents.ViewC() {
+        private val viewCImpl = this
+    }
+
+    class FragmentCBuilder(
+        private val singletonCImpl: SingletonCImpl,
+        private val activityRetainedCImpl: ActivityRetainedCImpl,
+        private val activityCImpl: ActivityCImpl
+    ) : BBSApplication_HiltComponents.FragmentC.Builder {
+        private var fragment: Fragment? = null
+
+        override fun fragment(fragment: Fragment): FragmentCBuilder {
+            this.fragment = checkNotNull(fragment)
+            return this
+        }
+
+        override fun build(): BBSApplication_HiltComponents.FragmentC {
+            va_2.a(fragment, Fragment::class.java)
+
+            return FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment!!)
+        }
+    }
+
+    class FragmentCImpl(
+        private val singletonCImpl: SingletonCImpl,
+        private val activityRetainedCImpl: ActivityRetainedCImpl,
+        private val activityCImpl: ActivityCImpl,
+        fragment: Fragment
+    ) : BBSApplication_HiltComponents.FragmentC() {
+        private val fragmentCImpl = this
+
+        override fun getHiltInternalFactoryFactory(): gi.c {
+            return activityCImpl.getHiltInternalFactoryFactory()
+        }
+
+        override fun viewWithFragmentComponentBuilder(): fi.g_2 {
+            return ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl)
+        }
+
+        override fun injectActivityMainFragment(activityMainFragment: ActivityMainFragment?) {
+        }
+
+        override fun injectAdFloatFragment(adFloatFragment: AdFloatFragment?) {
+        }
+
+        override fun injectAvatarMyFrameFragment(avatarMyFrameFragment: AvatarMyFrameFragment?) {
+        }
+
+        override fun injectAvatarSquareFrameFragment(avatarSquareFrameFragment: AvatarSquareFrameFragment?) {
+        }
+
+        override fun injectBanPostOrMessageDialog(banPostOrMessageDialog: BanPostOrMessageDialog?) {
+        }
+
+        override fun injectCalendarFragment(calendarFragment: CalendarFragment?) {
+        }
+
+        override fun injectColorStyleDialogFragment(colorStyleDialogFragment: ColorStyleDialogFragment?) {
+        }
+
+        override fun injectDiscoverFragment(discoverFragment: DiscoverFragment?) {
+        }
+
+        override fun injectFollowingFragment(followingFragment: FollowingFragment?) {
+        }
+
+        override fun injectForumDetailViewPagerFragment(forumDetailViewPagerFragment: ForumDetailViewPagerFragment?) {
+        }
+
+        override fun injectForumFragment(forumFragment: ForumFragment?) {
+        }
+
+        override fun injectHeadlinesFragment(headlinesFragment: HeadlinesFragment?) {
+        }
+
+        override fun injectHelpChildFragment(helpChildFragment: HelpChildFragment?) {
+        }
+
+        override fun injectHelpFragment(helpFragment: HelpFragment?) {
+        }
+
+        override fun injectHomeForumFragment(homeForumFragment: HomeForumFragment?) {
+        }
+
+        override fun injectHomeFragment(homeFragment: HomeFragment?) {
+        }
+
+        override fun injectImageFolderListFragment(imageFolderListFragment: ImageFolderListFragment?) {
+        }
+
+        override fun injectImagePreviewNewFragment(imagePreviewNewFragment: ImagePreviewNewFragment?) {
+        }
+
+        override fun injectImageryAwardsOrWebFragment(imageryAwardsOrWebFragment: ImageryAwardsOrWebFragment?) {
+        }
+
+        override fun injectInterestDialog(interestDialog: InterestDialog?) {
+        }
+
+        override fun injectLevelDetailsFragment(levelDetailsFragment: LevelDetailsFragment?) {
+        }
+
+        override fun injectMeFragment(meFragment: MeFragment?) {
+        }
+
+        override fun injectMiuiFragment(miuiFragment: MiuiFragment?) {
+        }
+
+        override fun injectMyForumFragment(myForumFragment: MyForumFragment?) {
+        }
+
+        override fun injectNewDiscoverFragment(newDiscoverFragment: NewDiscoverFragment?) {
+        }
+
+        override fun injectNotificationFragment(notificationFragment: NotificationFragment?) {
+        }
+
+        override fun injectPhotoWallChildFragment(photoWallChildFragment: PhotoWallChildFragment?) {
+        }
+
+        override fun injectPhotoWallFragment(photoWallFragment: PhotoWallFragment?) {
+        }
+
+        override fun injectPinThreadDialog(pinThreadDialog: PinThreadDialog?) {
+        }
+
+        override fun injectPollDialogFragment(pollDialogFragment: PollDialogFragment?) {
+        }
+
+        override fun injectPrivateMessagesFragment(privateMessagesFragment: PrivateMessagesFragment?) {
+        }
+
+        override fun injectProposalListFragment(proposalListFragment: ProposalListFragment?) {
+        }
+
+        override fun injectPushDialogA(pushDialogA: PushDialogA?) {
+        }
+
+        override fun injectPushDialogB(pushDialogB: PushDialogB?) {
+        }
+
+        override fun injectPushDialogFragment(pushDialogFragment: PushDialogFragment?) {
+        }
+
+        override fun injectRecForumDialogFragment(recForumDialogFragment: RecForumDialogFragment?) {
+        }
+
+        override fun injectRecUserDialogFragment(recUserDialogFragment: RecUserDialogFragment?) {
+        }
+
+        override fun injectSearchResultAllFragment(searchResultAllFragment: SearchResultAllFragment?) {
+        }
+
+        override fun injectSearchResultForumsFragment(searchResultForumsFragment: SearchResultForumsFragment?) {
+        }
+
+        override fun injectSearchResultPostsFragment(searchResultPostsFragment: SearchResultPostsFragment?) {
+        }
+
+        override fun injectSearchResultTopicsFragment(searchResultTopicsFragment: SearchResultTopicsFragment?) {
+        }
+
+        override fun injectSearchResultUserFragment(searchResultUserFragment: SearchResultUserFragment?) {
+        }
+
+        override fun injectShareDialog(shareDialog: ShareDialog?) {
+        }
+
+        override fun injectSquareFragment(squareFragment: SquareFragment?) {
+        }
+
+        override fun injectTopicDetailViewPagerFragment(topicDetailViewPagerFragment: TopicDetailViewPagerFragment?) {
+        }
+
+        override fun injectTopicFragment(topicFragment: TopicFragment?) {
+        }
+
+        override fun injectUserCenterPostsFragment(userCenterPostsFragment: UserCenterPostsFragment?) {
+        }
+
+        override fun injectWelcomeDialog(welcomeDialog: WelcomeDialog?) {
+        }
+
+        override fun injectXfcCommentOpDialog(xfcCommentOpDialog: XfcCommentOpDialog?) {
+        }
+
+        override fun injectXfcCommentPopFragment(xfcCommentPopFragment: XfcCommentPopFragment?) {
+        }
+    }
+
+    class ViewWithFragmentCBuilder(
+        private val singletonCImpl: SingletonCImpl,
+        private val activityRetainedCImpl: ActivityRetainedCImpl,
+        private val activityCImpl: ActivityCImpl,
+        private val fragmentCImpl: FragmentCImpl
+    ) : BBSApplication_HiltComponents.ViewWithFragmentC.Builder {
+        private var view: View? = null
+
+        override fun view(view: View): ViewWithFragmentCBuilder {
+            this.view = checkNotNull(view)
+            return this
+        }
+
+        override fun build(): BBSApplication_HiltComponents.ViewWithFragmentC {
+            va_2.a(view, View::class.java)
+
+            return ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view!!)
+        }
+    }
+
+    class ViewWithFragmentCImpl(
+        private val singletonCImpl: SingletonCImpl,
+        private val activityRetainedCImpl: ActivityRetainedCImpl,
+        private val activityCImpl: ActivityCImpl,
+        private val fragmentCImpl: FragmentCImpl,
+        view: View
+    ) : BBSApplication_HiltComponents.ViewWithFragmentC() {
+        private val viewWithFragmentCImpl = this
+    }
+
+    class ViewModelCBuilder(
+        private val singletonCImpl: SingletonCImpl,
+        private val activityRetainedCImpl: ActivityRetainedCImpl
+    ) : BBSApplication_HiltComponents.ViewModelC.Builder {
+        private var savedStateHandle: SavedStateHandle? = null
+
+        private var viewModelLifecycle: bi.b_2? = null
+
+        override fun savedStateHandle(handle: SavedStateHandle): ViewModelCBuilder {
+            this.savedStateHandle = checkNotNull(handle)
+            return this
+        }
+
+        override fun viewModelLifecycle(viewModelLifecycle: bi.b_2): ViewModelCBuilder {
+            this.viewModelLifecycle = checkNotNull(viewModelLifecycle)
+            return this
+        }
+
+        override fun build(): BBSApplication_HiltComponents.ViewModelC {
+            va_2.a(savedStateHandle, SavedStateHandle::class.java)
+            va_2.a(viewModelLifecycle, bi.b_2::class.java)
+
+            return ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle!!, viewModelLifecycle!!)
+        }
+    }
+
+    class ViewModelCImpl(
+        private val singletonCImpl: SingletonCImpl,
+        private val activityRetainedCImpl: ActivityRetainedCImpl,
+        savedStateHandle: SavedStateHandle,
+        viewModelLifecycle: bi.b_2
+    ) : BBSApplication_HiltComponents.ViewModelC() {
+        lateinit var aboutViewModelProvider: ki.c
+        lateinit var adFloatViewModelProvider: ki.c
+        lateinit var adRepositoryProvider: ki.c
+        lateinit var albumFeedViewModelProvider: ki.c
+        lateinit var albumViewModelProvider: ki.c
+        lateinit var avatarFrameViewModelProvider: ki.c
+        lateinit var badgeViewModelProvider: ki.c
+        lateinit var bindLoginRepositoryProvider: ki.c
+        lateinit var blockUserViewModelProvider: ki.c
+        lateinit var bootloaderViewModelProvider: ki.c
+        lateinit var chatSettingsViewModelProvider: ki.c
+        lateinit var chattingViewModelProvider: ki.c
+        lateinit var commentViewModelProvider: ki.c
+        lateinit var commonRepositoryProvider: ki.c
+        lateinit var commonViewModelProvider: ki.c
+        lateinit var discoverRepositoryProvider: ki.c
+        lateinit var discoverViewModelProvider: ki.c
+        lateinit var editNickPendantViewModelProvider: ki.c
+        lateinit var editProfileViewModelProvider: ki.c
+        lateinit var editorViewModelProvider: ki.c
+        lateinit var eventRepositoryProvider: ki.c
+        lateinit var eventViewModelProvider: ki.c
+        lateinit var feedbackViewModelProvider: ki.c
+        lateinit var followerAndFollowingViewModelProvider: ki.c
+        lateinit var forumDetailViewModelProvider: ki.c
+        lateinit var forumRepositoryProvider: ki.c
+        lateinit var forumViewModelProvider: ki.c
+        lateinit var growthTaskViewModelProvider: ki.c
+        lateinit var headlinesMoreViewModelProvider: ki.c
+        lateinit var headlinesRepositoryProvider: ki.c
+        lateinit var headlinesViewModelProvider: ki.c
+        lateinit var helpRepositoryProvider: ki.c
+        lateinit var helpViewModelProvider: ki.c
+        lateinit var imageFolderViewModelProvider: ki.c
+        lateinit var imageryAwardsRepositoryProvider: ki.c
+        lateinit var imageryAwardsViewModelProvider: ki.c
+        lateinit var lastViewModelProvider: ki.c
+        lateinit var levelDetailsViewModelProvider: ki.c
+        lateinit var loginRepositoryImplProvider: ki.c
+        lateinit var loginViewModelProvider: ki.c
+        lateinit var mIUIViewModelProvider: ki.c
+        lateinit var meRepositoryProvider: ki.c
+        lateinit var meViewModelProvider: ki.c
+        lateinit var myFavorViewModelProvider: ki.c
+        lateinit var myForumViewModelProvider: ki.c
+        lateinit var notificationListViewModelProvider: ki.c
+        lateinit var notificationViewModelProvider: ki.c
+        lateinit var openCountryRepositoryProvider: ki.c
+        lateinit var openCountryViewModelProvider: ki.c
+        lateinit var personInfoViewModelProvider: ki.c
+        lateinit var photoWallRepositoryProvider: ki.c
+        lateinit var photoWallViewModelProvider: ki.c
+        lateinit var pinViewModelProvider: ki.c
+        lateinit var postShortContentViewModelProvider: ki.c
+        lateinit var privateMessagesViewModelProvider: ki.c
+        lateinit var proposalCenterViewModelProvider: ki.c
+        lateinit var proposalDetailViewModelProvider: ki.c
+        lateinit var proposalRepositoryProvider: ki.c
+        lateinit var proposalViewModelProvider: ki.c
+        lateinit var pushNotificationViewModelProvider: ki.c
+        lateinit var recommendForumViewModelProvider: ki.c
+        lateinit var recommendUserViewModelProvider: ki.c
+        lateinit var replyDetailViewModelProvider: ki.c
+        lateinit var searchRepositoryProvider: ki.c
+        lateinit var searchViewModelProvider: ki.c
+        lateinit var shortContentDetailViewModelProvider: ki.c
+        lateinit var signViewModelProvider: ki.c
+        lateinit var splashViewModelProvider: ki.c
+        lateinit var startRepositoryProvider: ki.c
+        lateinit var threadViewModelProvider: ki.c
+        lateinit var topicDetailViewModeProvider: ki.c
+        lateinit var topicRepositoryProvider: ki.c
+        lateinit var topicViewModelProvider: ki.c
+        lateinit var userCenterViewModelProvider: ki.c
+        lateinit var videoFrameViewModelProvider: ki.c
+        lateinit var videoViewModelProvider: ki.c
+        lateinit var xfcActEditViewModelProvider: ki.c
+        lateinit var xfcActViewModelProvider: ki.c
+        lateinit var xfcManagementViewModelProvider: ki.c
+        lateinit var xfcProfileViewModelProvider: ki.c
+        lateinit var xfcRepositoryProvider: ki.c
+        lateinit var xfcRepositoryProvider2: ki.c
+        lateinit var xfcVerifyViewModelProvider: ki.c
+        lateinit var xfcViewModelProvider: ki.c
+
+        private val viewModelCImpl = this
+
+        init {
+            initialize(savedStateHandle, viewModelLifecycle)
+            initialize2(savedStateHandle, viewModelLifecycle)
+            initialize3(savedStateHandle, viewModelLifecycle)
+            initialize4(savedStateHandle, viewModelLifecycle)
+        }
+
+        private fun initialize(savedStateHandle: SavedStateHandle, viewModelLifecycle: bi.b_2) {
+            meRepositoryProvider = ki.a_2.a(SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1))
+            aboutViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0)
+            adRepositoryProvider = ki.a_2.a(SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3))
+            adFloatViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2)
+            headlinesRepositoryProvider = ki.a_2.a(SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5))
+            albumFeedViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4)
+            albumViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6)
+            avatarFrameViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7)
+            badgeViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8)
+            blockUserViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9)
+            bootloaderViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10)
+            chatSettingsViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11)
+            chattingViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12)
+            discoverRepositoryProvider = ki.a_2.a(SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14))
+            commentViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13)
+            commonRepositoryProvider = ki.a_2.a(SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16))
+            commonViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15)
+            discoverViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17)
+            editNickPendantViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18)
+            editProfileViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19)
+            editorViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 20)
+            eventRepositoryProvider = ki.a_2.a(SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22))
+            eventViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21)
+            feedbackViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23)
+            followerAndFollowingViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24)
+        }
+
+        private fun initialize2(savedStateHandle: SavedStateHandle, viewModelLifecycle: bi.b_2) {
+            forumRepositoryProvider = ki.a_2.a(SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26))
+            forumDetailViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25)
+            forumViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 27)
+            growthTaskViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 28)
+            headlinesMoreViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 29)
+            headlinesViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 30)
+            helpRepositoryProvider = ki.a_2.a(SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 32))
+            helpViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 31)
+            imageFolderViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 33)
+            imageryAwardsRepositoryProvider = ki.a_2.a(SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 35))
+            imageryAwardsViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 34)
+            lastViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 36)
+            levelDetailsViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 37)
+            loginRepositoryImplProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 39)
+            bindLoginRepositoryProvider = ki.a_2.a(loginRepositoryImplProvider)
+            loginViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 38)
+            mIUIViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 40)
+            meViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 41)
+            myFavorViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 42)
+            myForumViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 43)
+            notificationListViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 44)
+            notificationViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 45)
+            openCountryRepositoryProvider = ki.a_2.a(SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 47))
+            openCountryViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 46)
+            personInfoViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 48)
+        }
+
+        private fun initialize3(savedStateHandle: SavedStateHandle, viewModelLifecycle: bi.b_2) {
+            photoWallRepositoryProvider = ki.a_2.a(SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 50))
+            photoWallViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 49)
+            pinViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 51)
+            postShortContentViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 52)
+            privateMessagesViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 53)
+            proposalCenterViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 54)
+            proposalRepositoryProvider = ki.a_2.a(SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 56))
+            proposalDetailViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 55)
+            proposalViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 57)
+            pushNotificationViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 58)
+            recommendForumViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 59)
+            recommendUserViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 60)
+            replyDetailViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 61)
+            searchRepositoryProvider = ki.a_2.a(SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 63))
+            searchViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 62)
+            shortContentDetailViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 64)
+            signViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 65)
+            startRepositoryProvider = ki.a_2.a(SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 67))
+            splashViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 66)
+            threadViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 68)
+            topicDetailViewModeProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 69)
+            topicRepositoryProvider = ki.a_2.a(SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 71))
+            topicViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 70)
+            userCenterViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 72)
+            videoFrameViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 73)
+        }
+
+        private fun initialize4(savedStateHandle: SavedStateHandle, viewModelLifecycle: bi.b_2) {
+            videoViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 74)
+            xfcRepositoryProvider = ki.a_2.a(SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 76))
+            xfcActEditViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 75)
+            xfcRepositoryProvider2 = ki.a_2.a(SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 78))
+            xfcActViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 77)
+            xfcManagementViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 79)
+            xfcProfileViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 80)
+            xfcVerifyViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 81)
+            xfcViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 82)
+        }
+
+        override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> {
+            return Collections.emptyMap()
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        override fun getHiltViewModelMap(): Map<Class<*>, xi.a_2> {
+            val builder = s_2(1)
+            val providers = builder.a
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.c", aboutViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.f", adFloatViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.i", albumFeedViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.l", albumViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.t", avatarFrameViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.w", badgeViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.g0", blockUserViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.j0", bootloaderViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.o0", chatSettingsViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.v0", chattingViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.f1", commentViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.l2", commonViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.q2", discoverViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.u2", editNickPendantViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.d3", editProfileViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.g3", editorViewModelProvider)
+            providers.put("com.mi.global.bbslib.postdetail.vm.f", eventViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.j3", feedbackViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.n3", followerAndFollowingViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.q3", forumDetailViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.j4", forumViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.l4", growthTaskViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.o4", headlinesMoreViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.z4", headlinesViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.f5", helpViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.m5", imageFolderViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.w5", imageryAwardsViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.b6", lastViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.e6", levelDetailsViewModelProvider)
+            providers.put("com.mi.global.bbslib.account.viewmodel.k", loginViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.h6", mIUIViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.d7", meViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.g7", myFavorViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.n7", myForumViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.t7", notificationListViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.v7", notificationViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.y7", openCountryViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.f8", personInfoViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.k8", photoWallViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.l8", pinViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.v8", postShortContentViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.y8", privateMessagesViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.z8", proposalCenterViewModelProvider)
+            providers.put("com.mi.global.bbslib.postdetail.vm.s", proposalDetailViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.f9", proposalViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.l9", pushNotificationViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.o9", recommendForumViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.r9", recommendUserViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.t9", replyDetailViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.ea", searchViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.va", shortContentDetailViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.ab", signViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.eb", splashViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.kb", threadViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.pb", topicDetailViewModeProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.zb", topicViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.qc", userCenterViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.tc", videoFrameViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.xc", videoViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.dd", xfcActEditViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.ld", xfcActViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.td", xfcManagementViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.yd", xfcProfileViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.ge", xfcVerifyViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.ke", xfcViewModelProvider)
+            val map: Map<Any?, Any?> = if (providers.isEmpty()) Collections.emptyMap() else DesugarCollections.unmodifiableMap(providers)
+            return ki.b_2(map) as Map<Class<*>, xi.a_2>
+        }
+
+        class SwitchingProvider<T>(
+            private val singletonCImpl: SingletonCImpl,
+            private val activityRetainedCImpl: ActivityRetainedCImpl,
+            private val viewModelCImpl: ViewModelCImpl,
+            private val id: Int
+        ) : ki.c {
+            @Suppress("UNCHECKED_CAST")
+            override fun get(): T {
+                return when (id) {
+                    0 -> com.mi.global.bbslib.commonbiz.viewmodel.c(ii.b_2.a(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
+                    1 -> MeRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices,
+                        singletonCImpl.smileyDao()) as T
+                    2 -> com.mi.global.bbslib.commonbiz.viewmodel.f(ii.b_2.a(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.adRepositoryProvider.get() as AdRepository) as T
+                    3 -> AdRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
+                    4 -> com.mi.global.bbslib.commonbiz.viewmodel.i(ii.b_2.a(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.headlinesRepositoryProvider.get() as HeadlinesRepository) as T
+                    5 -> HeadlinesRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
+                    6 -> com.mi.global.bbslib.commonbiz.viewmodel.l(ii.b_2.a(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.headlinesRepositoryProvider.get() as HeadlinesRepository) as T
+                    7 -> com.mi.global.bbslib.commonbiz.viewmodel.t(ii.b_2.a(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
+                    8 -> com.mi.global.bbslib.commonbiz.viewmodel.w(ii.b_2.a(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
+                    9 -> com.mi.global.bbslib.commonbiz.viewmodel.g0(ii.b_2.a(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
+                    10 -> com.mi.global.bbslib.commonbiz.viewmodel.j0(ii.b_2.a(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
+                    11 -> com.mi.global.bbslib.commonbiz.viewmodel.o0(ii.b_2.a(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
+                    12 -> com.mi.global.bbslib.commonbiz.viewmodel.v0(ii.b_2.a(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
+                    13 -> com.mi.global.bbslib.commonbiz.viewmodel.f1(ii.b_2.a(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.discoverRepositoryProvider.get() as DiscoverRepository) as T
+                    14 -> DiscoverRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
+                    15 -> com.mi.global.bbslib.commonbiz.viewmodel.l2(ii.b_2.a(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.commonRepositoryProvider.get() as CommonRepository) as T
+                    16 -> CommonRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices,
+                        singletonCImpl.htmlDocDao(), singletonCImpl.linkDocDao()) as T
+                    17 -> com.mi.global.bbslib.commonbiz.viewmodel.q2(ii.b_2.a(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.discoverRepositoryProvider.get() as DiscoverRepository) as T
+                    18 -> com.mi.global.bbslib.commonbiz.viewmodel.u2(ii.b_2.a(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
+                    19 -> com.mi.global.bbslib.commonbiz.viewmodel.d3(ii.b_2.a(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
+                    20 -> com.mi.global.bbslib.commonbiz.viewmodel.g3(ii.b_2.a(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
+                    21 -> com.mi.global.bbslib.postdetail.vm.f(ii.b_2.a(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.eventRepositoryProvider.get() as EventRepository) as T
+                    22 -> EventRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
+                    23 -> com.mi.global.bbslib.commonbiz.viewmodel.j3(ii.b_2.a(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
+                    24 -> com.mi.global.bbslib.commonbiz.viewmodel.n3(ii.b_2.a(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
+                    25 -> com.mi.global.bbslib.commonbiz.viewmodel.q3(ii.b_2.a(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.forumRepositoryProvider.get() as ForumRepository) as T
+                    26 -> ForumRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
+                    27 -> com.mi.global.bbslib.commonbiz.viewmodel.j4(ii.b_2.a(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.forumRepositoryProvider.get() as ForumRepository) as T
+                    28 -> com.mi.global.bbslib.commonbiz.viewmodel.l4(ii.b_2.a(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
+                    29 -> com.mi.global.bbslib.commonbiz.viewmodel.o4(ii.b_2.a(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.headlinesRepositoryProvider.get() as HeadlinesRepository) as T
+                    30 -> com.mi.global.bbslib.commonbiz.viewmodel.z4(ii.b_2.a(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.headlinesRepositoryProvider.get() as HeadlinesRepository) as T
+                    31 -> com.mi.global.bbslib.commonbiz.viewmodel.f5(ii.b_2.a(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.helpRepositoryProvider.get() as HelpRepository) as T
+                    32 -> HelpRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
+                    33 -> com.mi.global.bbslib.commonbiz.viewmodel.m5(ii.b_2.a(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.commonRepositoryProvider.get() as CommonRepository) as T
+                    34 -> com.mi.global.bbslib.commonbiz.viewmodel.w5(ii.b_2.a(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.imageryAwardsRepositoryProvider.get() as ImageryAwardsRepository) as T
+                    35 -> ImageryAwardsRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
+                    36 -> com.mi.global.bbslib.commonbiz.viewmodel.b6(ii.b_2.a(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.discoverRepositoryProvider.get() as DiscoverRepository) as T
+                    37 -> com.mi.global.bbslib.commonbiz.viewmodel.e6(ii.b_2.a(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
+                    38 -> com.mi.global.bbslib.account.viewmodel.k(
+                        viewModelCImpl.bindLoginRepositoryProvider.get() as LoginRepositoryImpl) as T
+                    39 -> LoginRepositoryImpl() as T
+                    40 -> com.mi.global.bbslib.commonbiz.viewmodel.h6(ii.b_2.a(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.discoverRepositoryProvider.get() as DiscoverRepository) as T
+                    41 -> com.mi.global.bbslib.commonbiz.viewmodel.d7(ii.b_2.a(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
+                    42 -> com.mi.global.bbslib.commonbiz.viewmodel.g7(ii.b_2.a(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
+                    43 -> com.mi.global.bbslib.commonbiz.viewmodel.n7(ii.b_2.a(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.forumRepositoryProvider.get() as ForumRepository) as T
+                    44 -> com.mi.global.bbslib.commonbiz.viewmodel.t7(ii.b_2.a(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
+                    45 -> com.mi.global.bbslib.commonbiz.viewmodel.v7(ii.b_2.a(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
+                    46 -> com.mi.global.bbslib.commonbiz.viewmodel.y7(ii.b_2.a(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.openCountryRepositoryProvider.get() as OpenCountryRepository) as T
+                    47 -> OpenCountryRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices,
+                        singletonCImpl.openCountryDao()) as T
+                    48 -> com.mi.global.bbslib.commonbiz.viewmodel.f8(ii.b_2.a(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
+                    49 -> com.mi.global.bbslib.commonbiz.viewmodel.k8(ii.b_2.a(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.photoWallRepositoryProvider.get() as PhotoWallRepository) as T
+                    50 -> PhotoWallRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
+                    51 -> com.mi.global.bbslib.commonbiz.viewmodel.l8(ii.b_2.a(singletonCImpl.applicationContextModule)) as T
+                    52 -> com.mi.global.bbslib.commonbiz.viewmodel.v8(ii.b_2.a(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.discoverRepositoryProvider.get() as DiscoverRepository) as T
+                    53 -> com.mi.global.bbslib.commonbiz.viewmodel.y8(ii.b_2.a(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
+                    54 -> com.mi.global.bbslib.commonbiz.viewmodel.z8(ii.b_2.a(singletonCImpl.applicationContextModule)) as T
+                    55 -> com.mi.global.bbslib.postdetail.vm.s(ii.b_2.a(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.proposalRepositoryProvider.get() as ProposalRepository,
+                        viewModelCImpl.discoverRepositoryProvider.get() as DiscoverRepository) as T
+                    56 -> ProposalRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
+                    57 -> com.mi.global.bbslib.commonbiz.viewmodel.f9(ii.b_2.a(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.proposalRepositoryProvider.get() as ProposalRepository) as T
+                    58 -> com.mi.global.bbslib.commonbiz.viewmodel.l9(ii.b_2.a(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
+                    59 -> com.mi.global.bbslib.commonbiz.viewmodel.o9(ii.b_2.a(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.forumRepositoryProvider.get() as ForumRepository) as T
+                    60 -> com.mi.global.bbslib.commonbiz.viewmodel.r9(ii.b_2.a(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
+                    61 -> com.mi.global.bbslib.commonbiz.viewmodel.t9(ii.b_2.a(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.discoverRepositoryProvider.get() as DiscoverRepository) as T
+                    62 -> com.mi.global.bbslib.commonbiz.viewmodel.ea(ii.b_2.a(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.searchRepositoryProvider.get() as SearchRepository) as T
+                    63 -> SearchRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
+                    64 -> com.mi.global.bbslib.commonbiz.viewmodel.va(ii.b_2.a(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.discoverRepositoryProvider.get() as DiscoverRepository) as T
+                    65 -> com.mi.global.bbslib.commonbiz.viewmodel.ab(ii.b_2.a(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.headlinesRepositoryProvider.get() as HeadlinesRepository) as T
+                    66 -> com.mi.global.bbslib.commonbiz.viewmodel.eb(ii.b_2.a(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.startRepositoryProvider.get() as StartRepository) as T
+                    67 -> StartRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
+                    68 -> com.mi.global.bbslib.commonbiz.viewmodel.kb(ii.b_2.a(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.discoverRepositoryProvider.get() as DiscoverRepository) as T
+                    69 -> com.mi.global.bbslib.commonbiz.viewmodel.pb(ii.b_2.a(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.discoverRepositoryProvider.get() as DiscoverRepository) as T
+                    70 -> com.mi.global.bbslib.commonbiz.viewmodel.zb(ii.b_2.a(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.topicRepositoryProvider.get() as TopicRepository) as T
+                    71 -> TopicRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
+                    72 -> com.mi.global.bbslib.commonbiz.viewmodel.qc(ii.b_2.a(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
+                    73 -> com.mi.global.bbslib.commonbiz.viewmodel.tc(ii.b_2.a(singletonCImpl.applicationContextModule)) as T
+                    74 -> com.mi.global.bbslib.commonbiz.viewmodel.xc(ii.b_2.a(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.commonRepositoryProvider.get() as CommonRepository) as T
+                    75 -> com.mi.global.bbslib.commonbiz.viewmodel.dd(ii.b_2.a(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.xfcRepositoryProvider.get() as XfcRepository) as T
+                    76 -> XfcRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
+                    77 -> com.mi.global.bbslib.commonbiz.viewmodel.ld(ii.b_2.a(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.xfcRepositoryProvider2.get() as XfcNetworkRepository,
+                        viewModelCImpl.discoverRepositoryProvider.get() as DiscoverRepository,
+                        viewModelCImpl.commonRepositoryProvider.get() as CommonRepository) as T
+                    78 -> XfcNetworkRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
+                    79 -> com.mi.global.bbslib.commonbiz.viewmodel.td(ii.b_2.a(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
+                    80 -> com.mi.global.bbslib.commonbiz.viewmodel.yd(ii.b_2.a(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.xfcRepositoryProvider.get() as XfcRepository) as T
+                    81 -> com.mi.global.bbslib.commonbiz.viewmodel.ge(ii.b_2.a(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.meRepositoryProvider.get() as MeRepository,
+                        viewModelCImpl.xfcRepositoryProvider2.get() as XfcNetworkRepository) as T
+                    82 -> com.mi.global.bbslib.commonbiz.viewmodel.ke(ii.b_2.a(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.forumRepositoryProvider.get() as ForumRepository) as T
+                    else -> throw AssertionError(id)
+                }
+            }
+        }
+    }
+
+    class ServiceCBuilder(
+        private val singletonCImpl: SingletonCImpl
+    ) : BBSApplication_HiltComponents.ServiceC.Builder {
+        private var service: Service? = null
+
+        override fun service(service: Service): ServiceCBuilder {
+            this.service = checkNotNull(service)
+            return this
+        }
+
+        override fun build(): BBSApplication_HiltComponents.ServiceC {
+            va_2.a(service, Service::class.java)
+
+            return ServiceCImpl(singletonCImpl, service!!)
+        }
+    }
+
+    class ServiceCImpl(
+        private val singletonCImpl: SingletonCImpl,
+        service: Service
+    ) : BBSApplication_HiltComponents.ServiceC() {
+        private val serviceCImpl = this
+    }
+
+    companion object {
+        @JvmStatic
+        fun builder(): Builder {
+            return Builder()
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package com.mi.global.bbs.util
+
+import androidx.fragment.app.Fragment
+import androidx.media3.common.s0_2
+import com.mi.global.bbs.homepage.HomeFragment
+import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
+import com.mi.global.bbslib.forum.ui.HomeForumFragment
+import com.mi.global.bbslib.me.ui.MeFragment
+import com.mi.global.store.ui.EfficiencyFragment
+import injection.CalendarFragmentInjector
+import models.PageConfig
+import app.talvozo.PageRegistry
+import app.talvozo.TalvoZo
+import app.talvozo.TrackEvents
+
+class HomeRecordUtil(
+    private val mHomeFragment: HomeFragment?,
+    private val mHomeForumFragment: HomeForumFragment?
+) {
+    fun recordTabEvent(
+        currentFragment: Fragment,
+        nextTabName: String,
+        openPage: String,
+        sourceLocationPage: String = ""
+    ): String {
+
+        val curPageView = when (currentFragment) {
+            is HomeFragment -> {
+                currentFragment.curPageView
+            }
+
+            is HomeForumFragment -> {
+                currentFragment.curPageView
+            }
+
+            is EfficiencyFragment -> {
+                ""
+            }
+
+            is MeFragment -> {
+                ""
+            }
+
+            else -> {
+                ""
+            }
+        }
+
+        val mMIMallParams = PageConfig(
+            page_type = curPageView,
+            source_location = sourceLocationPage, open_page = openPage
+        )
+        val containsKey = TrackEvents.containsKey(mMIMallParams)
+        if (containsKey) {
+            val tip = TalvoZo.tabKeys[nextTabName]?.tip ?: "0"
+            val pri_ref_path = PageRegistry.getPageId(curPageView)
+
+            val buttonName = TalvoZo.tabKeys[nextTabName]?.buttonName ?: ""
+            val gMap = CalendarFragmentInjector(25)
+            gMap.put(mMIMallParams.page_type, "page_type")
+            gMap.put(mMIMallParams.source_location, "source_location")
+            gMap.put(mMIMallParams.open_page, "open_page")
+            gMap.put("header", "module_name")
+            gMap.put(buttonName, "button_name")
+
+            AnalyticsTracker.fillTipParams(gMap, "1222.1.header.1.28163", tip, pri_ref_path)
+            s0_2.y(gMap, "sequence", tip, "click")
+        }
+        return curPageView
+    }
+
+    fun getPageType(tabName: String): String {
+        return if (tabName == "home") {
+            mHomeFragment?.curPageView ?: ""
+        } else if (tabName == "forum") {
+            mHomeForumFragment?.curPageView ?: ""
+        } else {
+            TalvoZo.tabKeys[tabName]?.pageType ?: ""
+        }
+    }
+
+    fun getTabName(switchFragment: Fragment): String {
+        return when (switchFragment) {
+            is HomeFragment -> {
+                "home"
+            }
+
+            is HomeForumFragment -> {
+                "forum"
+            }
+
+            is EfficiencyFragment -> {
+                "shop"
+            }
+
+            is MeFragment -> {
+                ""
+            }
+
+            else -> {
+                "home"
+            }
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.mi.global.bbs.utils.HttpDataUtil;
+
+import com.android.volley.ac;
+import com.android.volley.w;
+import com.mi.b.a_2;
+import com.mi.global.bbs.AppApplication;
+import com.mi.global.bbs.R;
+import com.mi.global.bbs.inter.PostInterface$onResponseCallBack;
+
+/**
+ * Any transport error is shown to the caller as the no_network string, whatever the real cause;
+ * the real error is only logged.
+ */
+final class PostUtil$2 implements w {
+    final PostInterface$onResponseCallBack responseCallBack;
+
+    PostUtil$2(PostInterface$onResponseCallBack onresponsecallback) {
+        this.responseCallBack = onresponsecallback;
+    }
+
+    @Override
+    public final void onErrorResponse(ac error) {
+        this.responseCallBack.onResponseFailed(AppApplication.getInstance().getResources().getString(R.string.no_network));
+        a_2.b(PostUtil.TAG, "changeFavState onErrorResponse " + error.toString());
+    }
+}

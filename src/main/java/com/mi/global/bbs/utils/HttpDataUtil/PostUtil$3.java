@@ -1,0 +1,33 @@
+package com.mi.global.bbs.utils.HttpDataUtil;
+
+import com.android.volley.x;
+import com.mi.b.a_2;
+import com.mi.global.bbs.inter.PostInterface$onDataResponseCallBack;
+
+import org.json.JSONObject;
+
+/**
+ * Passes the raw "data" value on as a string and leaves parsing to the callback.
+ */
+final class PostUtil$3 implements x<JSONObject> {
+    final PostInterface$onDataResponseCallBack responseCallBack;
+
+    PostUtil$3(PostInterface$onDataResponseCallBack ondataresponsecallback) {
+        this.responseCallBack = ondataresponsecallback;
+    }
+
+    @Override
+    public final void onResponse(JSONObject jsobject) {
+        // Logs the whole response body before errno is checked.
+        a_2.b(PostUtil.TAG, "getHomeData response  response" + jsobject.toString());
+        int errorno = jsobject.optInt("errno", -1);
+        // Read before errno is checked; optString returns an empty string when the key is absent.
+        String data = jsobject.optString("data");
+        if (errorno == 0) {
+            this.responseCallBack.onResponseSucceed(data);
+        } else {
+            String errormsg = jsobject.optString("errmsg", "error");
+            this.responseCallBack.onResponseFailed(errormsg);
+        }
+    }
+}

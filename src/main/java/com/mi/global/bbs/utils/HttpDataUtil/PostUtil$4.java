@@ -1,0 +1,25 @@
+package com.mi.global.bbs.utils.HttpDataUtil;
+
+import com.android.volley.ac;
+import com.android.volley.w;
+import com.mi.b.a_2;
+import com.mi.global.bbs.AppApplication;
+import com.mi.global.bbs.R;
+import com.mi.global.bbs.inter.PostInterface$onDataResponseCallBack;
+
+/**
+ * Transport failures are reported as no_network; the underlying error text only reaches the log.
+ */
+final class PostUtil$4 implements w {
+    final PostInterface$onDataResponseCallBack responseCallBack;
+
+    PostUtil$4(PostInterface$onDataResponseCallBack ondataresponsecallback) {
+        this.responseCallBack = ondataresponsecallback;
+    }
+
+    @Override
+    public final void onErrorResponse(ac error) {
+        this.responseCallBack.onResponseFailed(AppApplication.getInstance().getResources().getString(R.string.no_network));
+        a_2.b(PostUtil.TAG, "getHomeData onErrorResponse " + error.toString());
+    }
+}

@@ -1,0 +1,102 @@
+package com.mi.global.bbslib.account.util
+
+import app.user.UserInfo
+import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.google.android.gms.internal.mlkit_code_scanner.h9_2
+import com.google.android.gms.internal.mlkit_code_scanner.i9_2
+import com.mi.global.bbslib.account.repos.AccountRepository
+import com.mi.global.bbslib.commonui.utils.SpUtils
+import com.xiaomi.passport.accountmanager.XiaomiAccountManager
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Singleton holding login state checks, user info loading and logout notification for the app.
+ */
+object AccountSessionManager {
+
+    /**
+     * SupervisorJob keeps one failed launch from cancelling the scope; listeners in logoutClear
+     * run on the main thread.
+     */
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main + LoggingExceptionHandler())
+    private val repository by lazy { AccountRepository() }
+    /**
+     * Copy-on-write so listeners may add or remove themselves while onLogout is being dispatched.
+     */
+    val listeners = CopyOnWriteArrayList<LoginStateListener>()
+    private val cache = ConcurrentHashMap<String, Any>()
+
+    fun addListener(listener: LoginStateListener?) {
+        // Null is ignored and the same listener is never registered twice.
+        listener?.let { listeners.addIfAbsent(it) }
+    }
+
+    fun removeListener(listener: LoginStateListener?) {
+        listener?.let { listeners.remove(it) }
+    }
+
+    fun isLoggedIn(): Boolean {
+        val account = XiaomiAccountManager.get(i9_2.b()).xiaomiAccount
+        // Logged in only when an account name and a non-blank extended token are both present;
+        // either missing counts as logged out.
+        return !account?.name.isNullOrBlank() &&
+                !SpUtils.getStringPref(i9_2.b(), "pref_extended_token", "").isNullOrBlank()
+    }
+
+    fun logoutClear() {
+        scope.launch {
+            h7.b("LoginManager", "logoutClear start")
+            withContext(Dispatchers.IO) {
+                h9_2.a()
+            }
+
+            h7.b("LoginManager", "logoutClear success")
+            // Listeners are told only after the IO clearing step has finished.
+            listeners.forEach { listener -> listener.onLogout() }
+        }
+    }
+
+    /**
+     * Exceptions come back as Result.failure instead of being thrown to the caller.
+     */
+    suspend fun getUserInfo(sid: String): Result<UserInfo?> = try {
+        Result.success(withContext(Dispatchers.IO) {
+            repository.fetchUserInfo(sid)
+        })
+    } catch (e: Exception) {
+        Result.failure(e)
+    }
+
+    suspend fun getCurrentUserInfo(): Result<UserInfo?> = try {
+        Result.success(withContext(Dispatchers.IO) {
+            // A null result clears stored data through h9_2.a(), so the stored state follows the
+            // loaded info.
+            repository.loadUserInfo(i9_2.b).also { info ->
+                if (info != null) {
+                    h9_2.c(info)
+                } else {
+                    h9_2.a()
+                }
+            }
+        })
+    } catch (e: Exception) {
+        Result.failure(e)
+    }
+
+    suspend fun getUserInfoForSid(sid: String): Result<UserInfo?> = try {
+        Result.success(withContext(Dispatchers.IO) {
+            repository.loadUserInfo(sid)
+        })
+    } catch (e: Exception) {
+        Result.failure(e)
+    }
+
+    val repositoryInstance: AccountRepository
+        get() = repository
+}

@@ -1,0 +1,29 @@
+package com.mi.global.bbslib.account.util;
+
+import dj.Continuation;
+import ej.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import zi.Result;
+
+public final class GetUserInfoForSidContinuation extends ContinuationImpl {
+    int label;
+    Object result;
+    final AccountSessionManager this$0;
+
+    public GetUserInfoForSidContinuation(AccountSessionManager accountSessionManager, Continuation<? super GetUserInfoForSidContinuation> completion) {
+        super((Continuation) completion);
+        this.this$0 = accountSessionManager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit flags a resume, so getUserInfoForSid continues from the saved label and the
+        // null argument is ignored.
+        this.label |= Integer.MIN_VALUE;
+        Object userInfoForSid = this.this$0.getUserInfoForSid(null, this);
+        // Pass the suspension marker through unchanged; only a completed value is boxed into a
+        // Result.
+        return userInfoForSid == CoroutineSingletons.COROUTINE_SUSPENDED ? userInfoForSid : Result.box_impl(userInfoForSid);
+    }
+}

@@ -1,0 +1,37 @@
+package com.mi.global.bbslib.account.util;
+
+import com.google.android.gms.internal.mlkit_code_scanner.h7;
+
+import dj.AbstractCoroutineContextElement;
+import dj.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
+/**
+ * Coroutine exception handler that logs the message of an uncaught failure under a tag chosen per
+ * instance.
+ */
+public final class LoggingExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+    public final int classId;
+
+    public LoggingExceptionHandler(dj.i_2 key, int classId) {
+        super(key);
+        this.classId = classId;
+    }
+
+    @Override // kotlinx.coroutines.CoroutineExceptionHandler
+    public final void handleException(CoroutineContext context, Throwable throwable) {
+        // classId only picks the log tag: 0 and 1 have fixed tags, and any other value logs under
+        // the last tag. The exception is only logged, never rethrown.
+        switch (this.classId) {
+            case 0:
+                h7.c("LoginManager", throwable.getMessage());
+                return;
+            case 1:
+                h7.c("CrashUtil", throwable.getMessage());
+                return;
+            default:
+                h7.c("FcmManager", throwable.getMessage());
+                return;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.mi.global.bbslib.account.viewmodel
+
+import android.os.Bundle
+import app.account.AccountCallback
+import com.google.android.gms.internal.mlkit_code_scanner.i9_2
+import com.mi.global.bbslib.commonui.utils.SpUtils
+import com.xiaomi.passport.accountmanager.XiaomiAccountManager
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/**
+ * Suspends until the account callback resumes the coroutine; the returned bundle is whatever that
+ * callback delivers.
+ */
+internal suspend fun AddAccountLambda(viewModel: LoginViewModel): Bundle {
+    val options = Bundle()
+    val snsList = ArrayList<String>()
+    val region = i9_2.c?.region?.lowercase()
+    i9_2.b()
+    // A missing or empty stored set keeps Facebook in the list.
+    val set = SpUtils.pref.getStringSet("pref_facebook_invisible_list", null)
+    // Facebook sign-in is offered unless the current region is listed as hiding it
+    if (set.isNullOrEmpty() || set.any { it.lowercase() == region }.not()) {
+        snsList.add("facebook")
+    }
+    // When Facebook is hidden, an empty list is still passed.
+    options.putStringArrayList("sns_entrance", snsList)
+    options.putString("init_page", "user_id_login")
+    return suspendCancellableCoroutine { emitter ->
+        XiaomiAccountManager.get(i9_2.b()).addXiaomiAccount(
+            i9_2.b,
+            options,
+            AccountCallback(emitter),
+            null,
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package com.mi.global.bbslib.account.viewmodel
+
+import android.os.Bundle
+
+/**
+ * Returns the repository bundle as is, null included.
+ */
+internal suspend fun FetchLoginBundleLambda(viewModel: LoginViewModel): Bundle? {
+    return viewModel.loginRepository.fetchLoginBundle()
+}

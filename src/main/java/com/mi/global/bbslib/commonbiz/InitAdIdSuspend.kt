@@ -1,0 +1,26 @@
+package com.mi.global.bbslib.commonbiz
+
+import adid.AdIdInfo
+
+import androidx.media3.common.s0_2
+
+import com.facebook.FacebookSdk
+import com.mi.global.bbslib.commonbiz.utils.AnalyticsHelper
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
+import com.mi.global.bbslib.commonui.utils.SpUtils
+
+internal suspend fun initAdIdSuspend(adIdInfo: AdIdInfo) {
+    s0_2.C("initAdId:", adIdInfo.id, "CommonBaseApplication")
+    val adId = adIdInfo.id
+    // The id is saved even when it is null or blank; only the analytics property checks for that.
+    SpUtils.putString(
+        CommonBaseApplication.getApplication(), "pre_key_ga_id", adId
+    )
+    CommonUtils.gaId = adId
+    val analytics = AnalyticsHelper.firebaseAnalytics
+    if (analytics != null && !adId.isNullOrBlank()) {
+        analytics.setUserProperty("gaid", adId)
+    }
+    // The flag is the inverse of limit-ad-tracking, so it is only true when tracking is allowed.
+    FacebookSdk.m(!adIdInfo.isLimitAdTrackingEnabled)
+}

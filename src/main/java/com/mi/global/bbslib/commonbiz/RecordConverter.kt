@@ -1,0 +1,20 @@
+package com.mi.global.bbslib.commonbiz
+
+import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
+import com.mi.global.bbslib.commonbiz.model.HeadlinesModel
+import com.mi.global.bbslib.commonbiz.model.ShortContentDetailModel
+
+/**
+ * Converts by JSON round trip: fields with matching JSON names are copied into a Record, others
+ * keep Record defaults.
+ */
+fun HeadlinesModel.Data.Thread.threadToRecord() : DiscoverListModel.Data.Record {
+    return CommonBaseApplication.gson.fromJson(CommonBaseApplication.gson.toJson(this), DiscoverListModel.Data.Record::class.java)
+}
+
+/**
+ * Same JSON round trip as threadToRecord, so only fields whose names match Record survive.
+ */
+fun ShortContentDetailModel.Data.detailToRecord() : DiscoverListModel.Data.Record {
+    return CommonBaseApplication.gson.fromJson(CommonBaseApplication.gson.toJson(this), DiscoverListModel.Data.Record::class.java)
+}

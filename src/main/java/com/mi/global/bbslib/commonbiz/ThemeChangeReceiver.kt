@@ -1,0 +1,71 @@
+package com.mi.global.bbslib.commonbiz
+
+import android.app.UiModeManager
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+
+import androidx.appcompat.app.AppCompatDelegate
+
+import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
+import com.mi.global.bbslib.commonui.utils.ThemeHelper
+import com.tencent.mmkv.MMKV
+
+class ThemeChangeReceiver : BroadcastReceiver() {
+
+    override fun onReceive(context: Context?, intent: Intent?) {
+        // Only configuration changes are handled; a null context or any other action does nothing.
+        if (intent?.action == "android.intent.action.CONFIGURATION_CHANGED") {
+            context?.let {
+                h7.b("ThemeChangeReceiver", "ACTION_CONFIGURATION_CHANGED")
+                //切换主题之后回调
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    val manager = it.getSystemService(UiModeManager::class.java)
+                    // A missing UiModeManager is treated as day mode; auto or custom night modes
+                    // map to following the system.
+                    val systemMode = when (manager?.nightMode ?: UiModeManager.MODE_NIGHT_NO) {
+                        UiModeManager.MODE_NIGHT_NO -> AppCompatDelegate.MODE_NIGHT_NO
+                        UiModeManager.MODE_NIGHT_YES -> AppCompatDelegate.MODE_NIGHT_YES
+                        else -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
+                    }
+                    h7.b("ThemeManager", "systemMode: $systemMode")
+
+                    // If the saved theme is missing, following the system is used as the default
+                    // for the comparison.
+                    if (systemMode != MMKV.defaultMMKV()!!
+                            .c(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, "config_app_theme")
+                    ) {
+                        //主题模式变了,更新配置
+                        when (systemMode) {
+                            AppCompatDelegate.MODE_NIGHT_NO -> {
+                                CommonUtils.setNightMode(it, false)
+                            }
+                            AppCompatDelegate.MODE_NIGHT_YES -> {
+                                CommonUtils.setNightMode(it, true)
+                            }
+                            else -> {
+                                AppCompatDelegate.setDefaultNightMode(
+                                    AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
+                                )
+                            }
+                        }
+                        MMKV.defaultMMKV()!!.j(systemMode, "config_app_theme")
+                        // Flag 2 means the system mode changed and was saved; 1 means it already
+                        // matched the saved theme.
+                        MMKV.defaultMMKV()!!.j(2, "config_app_theme_system_change")
+                    } else {
+                        MMKV.defaultMMKV()!!.j(1, "config_app_theme_system_change")
+                    }
+
+                }
+                // Listeners are notified on every configuration change, even below API 23 or when
+                // the mode did not change.
+                ThemeHelper.notifyThemeChanged()
+            }
+
+
+        }
+    }
+}

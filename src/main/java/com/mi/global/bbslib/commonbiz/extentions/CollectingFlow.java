@@ -1,0 +1,40 @@
+package com.mi.global.bbslib.commonbiz.extentions;
+
+import com.mi.global.bbslib.postdetail.ui.EventBusFilterCollector;
+
+import kotlinx.coroutines.flow.i0_2;
+
+/**
+ * Wraps an upstream flow and passes every collection through one of two collector wrappers, chosen
+ * by kind.
+ */
+public final class CollectingFlow implements kotlinx.coroutines.flow.e {
+    public final int kind;
+    public final i0_2 source;
+
+    public CollectingFlow(i0_2 eVar, int i10) {
+        this.kind = i10;
+        this.source = eVar;
+    }
+
+    @Override
+    public final Object collect(kotlinx.coroutines.flow.f_2 collector, dj.e frame) {
+        // kind selects which wrapper the downstream collector is passed through
+        switch (kind) {
+            // Kind 0 passes values through TokenExpiredEventFilter; every other value falls
+            // through to EventBusFilterCollector.
+            case 0: {
+                TokenExpiredEventFilter flow0 = new TokenExpiredEventFilter(collector);
+                Object o = this.source.collect(flow0, frame);
+                // A suspension marker must be handed back unchanged so the coroutine can resume;
+                // otherwise completion is reported with the unit value.
+                return o != kotlin.coroutines.intrinsics.a_2.COROUTINE_SUSPENDED ? zi.y_2.a : o;
+            }
+            default: {
+                EventBusFilterCollector flow2 = new EventBusFilterCollector(collector);
+                Object o = this.source.collect(flow2, frame);
+                return o != kotlin.coroutines.intrinsics.a_2.COROUTINE_SUSPENDED ? zi.y_2.a : o;
+            }
+        }
+    }
+}

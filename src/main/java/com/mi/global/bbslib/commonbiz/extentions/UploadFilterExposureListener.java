@@ -1,0 +1,35 @@
+package com.mi.global.bbslib.commonbiz.extentions;
+
+import com.chad.library.adapter.base2.util.RvItemExposureListener;
+
+import java.util.List;
+
+/**
+ * Only onUpload does work; the other exposure callbacks are deliberately left as no-ops.
+ */
+public final class UploadFilterExposureListener implements RvItemExposureListener.IOnExposureListener {
+    public final mj.l_2 uploadFilter;
+
+    public UploadFilterExposureListener(mj.l_2 function1) {
+        this.uploadFilter = function1;
+    }
+
+    @Override
+    public final void onExposure(int i10) {
+    }
+
+    @Override
+    public final void onItemInScreen(int i10) {
+    }
+
+    @Override
+    public final boolean onUpload(List list) {
+        // The function must return a Boolean; any other result or null fails on the cast or on
+        // unboxing.
+        return ((Boolean) uploadFilter.invoke(list)).booleanValue();
+    }
+
+    @Override
+    public final void onItemUpload() {
+    }
+}

@@ -1,0 +1,14 @@
+package com.mi.global.bbslib.commonbiz.model;
+
+import com.google.android.gms.internal.mlkit_code_scanner.k7_2;
+
+import java.util.Comparator;
+
+public final class ContentReasonCompanionGetMessageDsaCategoriesInlinedSortedByClosure2<T> implements Comparator {
+    @Override
+    public final int compare(Object t, Object t2) {
+        // Orders by reportSort ascending, unlike the other message comparator, which uses
+        // deleteSort.
+        return k7_2.b(Integer.valueOf(((ContentReason) t).getReportSort()), Integer.valueOf(((ContentReason) t2).getReportSort()));
+    }
+}

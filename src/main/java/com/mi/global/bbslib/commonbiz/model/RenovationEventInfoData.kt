@@ -1,0 +1,19 @@
+package com.mi.global.bbslib.commonbiz.model
+
+import android.os.Parcelable
+import json.FieldName
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelable so it can travel in an Intent or Bundle; pageUrl maps from "page_url", and
+ * contentTopic may be absent.
+ */
+@Parcelize
+data class RenovationEventInfoData(
+    val id: Int,
+    val title: String,
+    @FieldName("page_url")
+    val pageUrl: String,
+    @FieldName("content_topic")
+    val contentTopic: String?,
+) : Parcelable

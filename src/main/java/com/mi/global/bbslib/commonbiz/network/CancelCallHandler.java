@@ -1,0 +1,42 @@
+package com.mi.global.bbslib.commonbiz.network;
+
+import action.Consumer;
+
+import kotlinx.coroutines.CancellableContinuation;
+
+import retrofit2.Call;
+
+import tuple.Result;
+import tuple.Unit;
+
+/**
+ * Runs one of two actions chosen by kind; kind 0 needs target to be a retrofit Call, any other
+ * kind needs a CancellableContinuation.
+ */
+public final class CancelCallHandler implements Consumer {
+    public final int kind;
+
+    public final Object target;
+
+    public CancelCallHandler(Object call, int kind) {
+        this.kind = kind;
+        this.target = call;
+    }
+
+    @Override
+    public final Object invoke(Object it2) {
+        switch (this.kind) {
+            case 0:
+                ((Call) this.target).cancel();
+                return Unit.a;
+            default:
+                // Every non-zero kind resumes the continuation successfully with Unit instead of
+                // cancelling anything.
+                CancellableContinuation continuation = (CancellableContinuation) this.target;
+                Unit unit = Unit.a;
+                Object objConstructor_impl = Result.constructor_impl(unit);
+                continuation.resumeWith(objConstructor_impl);
+                return unit;
+        }
+    }
+}

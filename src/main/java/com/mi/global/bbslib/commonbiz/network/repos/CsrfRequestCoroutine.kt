@@ -1,0 +1,20 @@
+package com.mi.global.bbslib.commonbiz.network.repos
+
+import com.mi.global.bbslib.commonbiz.model.BasicModel
+import com.mi.global.bbslib.commonbiz.network.ApiServices
+import okhttp3.RequestBody
+
+/**
+ * csrfToken goes as its own argument, separate from the body, so the body need not carry it.
+ */
+internal suspend fun csrfRequestCoroutine(
+  csrfToken: String,
+  body: RequestBody
+): BasicModel {
+    return ApiServices.awaitCall(
+        ApiServices.getMeApiService2().csrfRequest(
+            csrfToken,
+            body
+        )
+    )
+}

@@ -1,0 +1,16 @@
+package com.mi.global.bbslib.commonbiz.network.repos
+
+import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
+import com.mi.global.bbslib.commonbiz.network.ApiServices
+
+/**
+ * Fetches one page of the discover list, ordered by sortRule and sortType, continuing from the
+ * after cursor.
+ */
+suspend fun fetchDiscoverList(limit: Int, after: String, sortRule: String, sortType: Int): DiscoverListModel =
+    ApiServices.awaitCall(ApiServices.getForumApiService2().getDiscoverList(
+            limit = limit,
+            after = after,
+            sortRule = sortRule,
+            sortType = sortType
+        ))

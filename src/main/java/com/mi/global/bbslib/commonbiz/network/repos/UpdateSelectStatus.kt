@@ -1,0 +1,22 @@
+package com.mi.global.bbslib.commonbiz.network.repos
+
+import com.mi.global.bbslib.commonbiz.model.BasicModel
+import com.mi.global.bbslib.commonbiz.utils.UserCache
+import com.mi.global.bbslib.commonbiz.utils.jsonMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+
+/**
+ * Unlike ContentTypeRequest, the id goes into the JSON as a number.
+ */
+suspend fun RecordSelectRepository.UpdateSelectStatus(xfcId: Long, status: Int): BasicModel {
+    val json = JSONObject()
+    json.put("record_id", xfcId)
+    json.put("select_status", status)
+    val jsonString = json.toString()
+    val body = jsonString.toRequestBody(jsonMediaType)
+    // Reads the CSRF token from UserCache at send time.
+    return network.awaitCall(network.getMeApiService2().updateSelectStatus(
+        UserCache.csrfToken,
+        body))
+}

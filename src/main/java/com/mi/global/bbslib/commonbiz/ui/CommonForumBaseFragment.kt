@@ -1,0 +1,23 @@
+package com.mi.global.bbslib.commonbiz.ui
+
+import com.mi.global.bbslib.commonbiz.utils.MimeTypeUtils
+
+/**
+ * Base for paged forum lists; hasMore tracks whether another page can be loaded.
+ */
+abstract class CommonForumBaseFragment : CommonBaseFragment() {
+
+    var hasMore: Boolean = false
+
+    open fun loadData(after: String, fromError: Boolean, force: Boolean) {
+    }
+
+    /**
+     * Final here, so forum fragments cannot change permission handling; the result also goes
+     * through the parent's handler.
+     */
+    final override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        MimeTypeUtils.onPermissionResult(requireContext(), requestCode, permissions, grantResults)
+    }
+}

@@ -1,0 +1,137 @@
+package com.mi.global.bbslib.commonbiz.utils;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity;
+import com.mi.global.shop.command.TaskRunner;
+
+import java.lang.ref.Reference;
+import java.util.WeakHashMap;
+
+import o4.AnimationRunnable;
+import r4.CrossfadeDrawable;
+import v4.ImageViewTarget;
+import x4.Transition;
+
+/**
+ * Multipurpose helper selected by kind: 0 watches layout, 2 drives a side sheet, 3 crossfades an
+ * image, 4 drives a bottom sheet.
+ */
+public final class BehaviorAnimator implements Transition {
+    public final int kind;
+    public Object primary;
+    public Object secondary;
+    public int number;
+    public boolean flag;
+
+    public BehaviorAnimator(int i) {
+        this.kind = i;
+    
+}
+
+    public BehaviorAnimator(ImageViewTarget target, coil.request.l_2 result, int i, boolean z) {
+        this.kind = 3;
+        this.secondary = target;
+        this.primary = result;
+        this.number = i;
+        this.flag = z;
+        // The fields are assigned before the check, but a duration of 0 or less still throws.
+        if (i <= 0) {
+            throw new IllegalArgumentException("durationMillis must be > 0.");
+        }
+    
+}
+
+    public static void installLayoutListener(CommonBaseActivity commonBaseActivity) {
+        BehaviorAnimator animator = new BehaviorAnimator(0);
+        animator.flag = true;
+        // Takes the first child of the content frame; the layout params are captured after the
+        // listener is added.
+        View childAt = ((FrameLayout) commonBaseActivity.findViewById(android.R.id.content)).getChildAt(0);
+        animator.secondary = childAt;
+        childAt.getViewTreeObserver().addOnGlobalLayoutListener(new androidx.appcompat.view.menu.e(animator, 6));
+        animator.primary = (FrameLayout.LayoutParams) childAt.getLayoutParams();
+    }
+
+    @Override
+    public void transition() {
+        ImageViewTarget target = (ImageViewTarget) this.secondary;
+        Drawable drawable = target.view.getDrawable();
+        coil.request.l_2 l_2 = (coil.request.l_2) this.primary;
+        Drawable a = l_2.a();
+        coil.size.g_2 b = l_2.b().y;
+        boolean success = l_2 instanceof coil.request.t_2;
+        // The crossfade starts from the old drawable unless the success result carries flag g.
+        boolean fadeStart = !success || !((coil.request.t_2) l_2).g;
+        boolean preferExactIntrinsicSize = this.flag;
+        int duration = this.number;
+        CrossfadeDrawable a_22 = new CrossfadeDrawable(drawable, a, b, duration, fadeStart, preferExactIntrinsicSize);
+        if (success) {
+            target.onSuccess(a_22);
+        } else if (l_2 instanceof coil.request.f_2) {
+            target.onError(a_22);
+        }
+    
+}
+
+    /**
+     * Stores the requested duration and posts the runnable at most once; flag marks a pending
+     * post.
+     */
+    public void scheduleAnimation(int duration) {
+        switch (this.kind) {
+            case 2:
+                {
+                    SideSheetBehavior behavior = (SideSheetBehavior) this.primary;
+                    Reference viewRef = behavior.o;
+                    // Nothing happens while the sheet has no attached view, and the duration is
+                    // not recorded then.
+                    if (viewRef != null && viewRef.get() != null) {
+                        this.number = duration;
+                        if (!this.flag) {
+                            View view = (View) behavior.o.get();
+                            TaskRunner runnable = (TaskRunner) this.secondary;
+                            WeakHashMap animatorMap = androidx.core.view.a1_2.a;
+                            view.postOnAnimation(runnable);
+                            this.flag = true;
+                        }
+                    }
+                    return;
+                }
+            default:
+                {
+                    BottomSheetBehavior behavior = (BottomSheetBehavior) this.primary;
+                    Reference viewRef = behavior.U;
+                    if (viewRef != null && viewRef.get() != null) {
+                        this.number = duration;
+                        if (!this.flag) {
+                            View view = (View) behavior.U.get();
+                            AnimationRunnable runnable = (AnimationRunnable) this.secondary;
+                            WeakHashMap animatorMap = androidx.core.view.a1_2.a;
+                            view.postOnAnimation(runnable);
+                            this.flag = true;
+                        }
+                    }
+                    return;
+                }
+        }
+    }
+
+    public BehaviorAnimator(BottomSheetBehavior bottomSheetBehavior) {
+        this.kind = 4;
+        this.primary = bottomSheetBehavior;
+        this.secondary = new AnimationRunnable(this, 8);
+
+    }
+
+    public BehaviorAnimator(SideSheetBehavior sideSheetBehavior) {
+        this.kind = 2;
+        this.primary = sideSheetBehavior;
+        this.secondary = new TaskRunner(this, 14);
+    
+}
+}

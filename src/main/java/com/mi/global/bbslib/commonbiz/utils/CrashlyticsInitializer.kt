@@ -1,0 +1,24 @@
+package com.mi.global.bbslib.commonbiz.utils
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.google.firebase.crashlytics.setCustomKeys
+import com.mi.global.bbslib.commonbiz.CommonBaseApplication
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+object CrashlyticsInitializer {
+    suspend fun initialize() {
+        // The instance is obtained off the main thread. The rest runs on the caller's dispatcher.
+        CrashlyticsUserKeys.crashlytics = withContext(Dispatchers.IO) {
+            FirebaseCrashlytics.getInstance()
+        }
+        with(CommonBaseApplication) {
+            // Collection is switched off when TEST is set. It stays off until enabled again.
+            CrashlyticsUserKeys.crashlytics?.setCrashlyticsCollectionEnabled(!TEST)
+        }
+        // The keys collected by UserCrashlyticsLogsHelper so far are attached to crash reports.
+        CrashlyticsUserKeys.crashlytics?.setCustomKeys {
+            keys(UserCrashlyticsLogsHelper.keys)
+        }
+    }
+}

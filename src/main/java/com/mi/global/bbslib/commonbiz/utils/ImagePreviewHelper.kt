@@ -1,0 +1,203 @@
+package com.mi.global.bbslib.commonbiz.utils
+
+import android.view.View
+import android.widget.ImageView
+import coil.memory.MemoryCache
+import com.google.android.gms.internal.mlkit_code_scanner.w7_2
+import com.google.android.gms.internal.mlkit_code_scanner.y8_2
+import com.mi.global.bbslib.commonbiz.model.ImagePreviewParams
+import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
+import com.mi.global.bbslib.commonbiz.view.GifImageView
+import com.mi.global.bbslib.commonui.R
+
+class ImagePreviewHelper {
+
+    @JvmField
+    var maxCount: Int
+
+    @JvmField
+    var listeners: ArrayList<Any?>?
+
+    constructor() {
+        // Default limit of 9 items, the same upper bound setMaxCount accepts.
+        maxCount = 9
+        listeners = ArrayList()
+    }
+
+    // Starts with a zero count and no listener list.
+    constructor(unused: Int) {
+        maxCount = 0
+        listeners = null
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun showMediaPermissionDialogDefault(
+            helper: ImagePreviewHelper,
+            activity: CommonBaseActivity,
+            pickerVideo: Boolean,
+            single: Boolean,
+            listener: View.OnClickListener?,
+            i: Int
+        ) {
+            // Bits 2, 4 and 8 of i replace pickerVideo and single with false and listener with
+            // null.
+            helper.showMediaPermissionDialog(
+                activity,
+                if ((i and 2) != 0) false else pickerVideo,
+                if ((i and 4) != 0) false else single,
+                if ((i and 8) != 0) null else listener,
+                null
+            )
+        }
+
+        @JvmStatic
+        fun showImagePreviewDefault(
+            imgList: ArrayList<String>,
+            imageViewList: ArrayList<*>,
+            showIndex: Int,
+            i: Int
+        ) {
+            // Bit 4 of i resets the start index to 0; animation is always on.
+            showImagePreview(imgList, imageViewList, if ((i and 4) != 0) 0 else showIndex, true)
+        }
+
+        @JvmStatic
+        fun showImagePreview(
+            imgList: ArrayList<String>,
+            imageViewList: ArrayList<*>,
+            showIndex: Int,
+            isShowAnim: Boolean
+        ) {
+            // One params entry per view, in list order, so showIndex must index both lists the
+            // same way.
+            val list: ArrayList<ImagePreviewParams> = ArrayList()
+            imageViewList.forEach {
+                val view = it as View
+                //获取imageView的宽、高等信息
+                val location = IntArray(2)
+                view.getLocationOnScreen(location)
+                val x = location[0]
+                val y = location[1]
+
+                val imgV = view.width
+                val imgH = view.height
+
+                // Non image views have no scale type; the memory key lets the preview reuse the
+                // cached bitmap.
+                val type: ImageView.ScaleType? = (view as? ImageView)?.scaleType
+
+                // 获取memoryCacheKey
+                val memoryCacheKey: MemoryCache.Key? = when (view) {
+                    is ImageView -> (w7_2.c(view) as? coil.request.t_2)?.d
+                    is GifImageView -> view.memoryKey
+                    else -> null
+                }
+
+                val imgBean = ImagePreviewParams(x, y, imgV, imgH, type, memoryCacheKey)
+                list.add(imgBean)
+            }
+
+            l5.Router.getInstance()
+            l5.Router.build("/selector/imagePreview")
+                .withInt("showIndex", showIndex)
+                .withStringArrayList("imageList", imgList)
+                .withBoolean("isShowAnim", isShowAnim)
+                .withParcelableArrayList("imageParamsList", list).navigation()
+        }
+    }
+
+    fun showMediaPermissionDialog(
+        activity: CommonBaseActivity,
+        pickerVideo: Boolean,
+        single: Boolean,
+        listener: View.OnClickListener?,
+        callback: (() -> Unit)?
+    ) {
+        val permission = activity.getString(R.string.str_permission_access_file)
+        // Spanish locale uses a different positive button label.
+        val positive = if (LocaleHelper.isSpanishLanguage()) {
+            R.string.str_dialog_ok_show
+        } else {
+            R.string.str_dialog_ok
+        }
+        val permissions: Array<String> =
+            if (pickerVideo) {
+                MimeTypeUtils.permissionsFor("video")
+            } else {
+                MimeTypeUtils.permissionsFor("image")
+            }
+
+        val a0 = MediaSelectorAction(pickerVideo, activity, this, single)
+        activity.getString(R.string.str_permission_request)
+        val positiveStringRes: Int? = positive
+        MimeTypeUtils.showPermissionDialog(
+            activity,
+            permissions,
+            permission,
+            R.string.str_dialog_cancel,
+            positiveStringRes,
+            listener,
+            callback,
+            a0
+        )
+    }
+
+    @Synchronized
+    fun acquire() {
+        // Work happens only when the count goes 0 to 1; a non-empty listener list then throws.
+        if (++maxCount == 1) {
+            val iterator = listeners!!.iterator()
+            if (iterator.hasNext()) {
+                // Any registered listener makes this fail.
+                if (iterator.next() == null) {
+                    throw NullPointerException()
+                }
+                throw ClassCastException()
+            }
+        }
+    }
+
+    @Synchronized
+    fun release() {
+        // Release without a matching acquire fails this check.
+        y8_2.e(maxCount > 0, null as Any?)
+
+        if (--maxCount == 0) {
+            val iterator = listeners!!.iterator()
+            if (iterator.hasNext()) {
+                // Any registered listener makes this fail.
+                if (iterator.next() == null) {
+                    throw NullPointerException()
+                }
+                throw ClassCastException()
+            }
+        }
+    }
+
+    fun setMaxCount(maxCount: Int) {
+        // Values outside 1 to 9 are ignored, keeping the previous limit.
+        if (maxCount in 1..9) {
+            this.maxCount = maxCount;
+        }
+    }
+
+    /**
+     * Null or empty input leaves the current items unchanged instead of clearing them.
+     */
+    fun setItems(items: List<Any?>?) {
+        if (items == null) {
+            return;
+        }
+
+        if (items.isEmpty()) {
+            return
+        }
+
+        val localItems = listeners!!
+        localItems.clear()
+        localItems.addAll(items)
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.mi.global.bbslib.commonbiz.utils
+
+import skin.SkinListItem
+
+object ItemListLoader {
+
+    /**
+     * Delegates entirely to SmileyManager. Suspends until the list is loaded.
+     */
+    suspend fun load(): List<SkinListItem> =
+        SmileyManager.loadSmileyList()
+}

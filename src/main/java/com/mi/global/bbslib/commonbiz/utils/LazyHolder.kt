@@ -1,0 +1,25 @@
+package com.mi.global.bbslib.commonbiz.utils
+
+import kotlin.reflect.KProperty
+
+class LazyHolder<T>(
+    @JvmField val owner: DispatchWrapper,
+    @JvmField val initializer: () -> T
+) {
+
+    /**
+     * Volatile so a reset lazy written by clearPendingItems on one thread is seen by readers on
+     * others.
+     */
+    @Volatile
+    @JvmField
+    var lazyValue: Lazy<T> = lazy { initializer() }
+
+    /**
+     * The property is ignored; the value comes from the current lazy, so a reset makes the next
+     * read run initializer again.
+     */
+    fun getValue(property: KProperty<*>): T {
+        return lazyValue.value
+    }
+}

@@ -1,0 +1,23 @@
+package com.mi.global.bbslib.commonbiz.utils;
+
+import okhttp3.MediaType;
+
+/**
+ * Shared OkHttp media types, parsed once when the class loads.
+ */
+public abstract class MediaTypes {
+    public static final MediaType jsonMediaType;
+
+    public static final MediaType multipartMediaType;
+
+    public static final MediaType jsonUtf8MediaType;
+
+    static {
+        MediaType.Companion companion = MediaType.Companion;
+        jsonMediaType = companion.parse("application/json");
+        String str = "multipart/form-data";
+        multipartMediaType = companion.parse(str);
+        jsonUtf8MediaType = companion.parse("application/json; charset=utf-8");
+    
+}
+}

@@ -1,0 +1,46 @@
+package com.mi.global.bbslib.commonbiz.utils;
+
+import android.net.Uri;
+
+import com.google.android.gms.internal.mlkit_code_scanner.h7;
+
+import java.util.HashMap;
+
+public abstract class PushConvertUtil {
+    public static final HashMap pushTypeNames = new HashMap<>();
+
+    /**
+     * Returns the event name for the url's "type" query parameter, and "" when the url is null,
+     * blank, has an unknown type or fails to parse.
+     */
+    public static String getPushCategory(String str) {
+        String fallback = "";
+        if (str != null && !kotlin.text.o_2.y(str)) {
+            try {
+                String queryParameter = Uri.parse(str).getQueryParameter("type");
+                if (queryParameter == null) {
+                    queryParameter = "";
+                }
+                String str3 = (String) pushTypeNames.get(queryParameter);
+                return str3 != null ? str3 : fallback;
+            } catch (Exception e) {
+                StringBuilder stringBuilder = new StringBuilder();
+                stringBuilder.append("url:");
+                stringBuilder.append(str);
+                stringBuilder.append(",");
+                stringBuilder.append(e.getMessage());
+                h7.c("PushConvertUtil", stringBuilder.toString());
+                return "";
+            }
+        }
+        return "";
+    }
+
+    static {
+        pushTypeNames.put("official", "AnnounceOffline");
+        pushTypeNames.put("likes", "LikeAnnounce");
+        pushTypeNames.put("replies", "CommentAnnounce");
+        pushTypeNames.put("follower", "Followed");
+    
+}
+}

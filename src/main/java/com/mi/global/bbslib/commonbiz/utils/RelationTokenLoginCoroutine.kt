@@ -1,0 +1,44 @@
+package com.mi.global.bbslib.commonbiz.utils
+
+import androidx.media3.common.s0_2
+import app.user.UserInfo
+import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.account.util.AccountSessionManager
+import com.tencent.mmkv.MMKV
+
+/**
+ * Same flow as the image token, but stores both token and phone under "relation_token" and
+ * "relation_ph".
+ */
+internal suspend fun fetchRelationTokenAndLogin(
+    refresh: Boolean,
+    sid: String
+) {
+    val result: Result<UserInfo?> = if (refresh) {
+        h7.b("LoginUtil", "fetchRelationTokenAndLogin:refresh")
+        AccountSessionManager.getUserInfoForSid(sid)
+    } else {
+        h7.b("LoginUtil", "fetchRelationTokenAndLogin:init")
+        AccountSessionManager.getUserInfo(sid)
+    }
+    if (result.isSuccess) {
+        val userinfo = result.getOrNull()
+        if (userinfo != null) {
+            val token = userinfo.serviceToken
+            h7.b("LoginUtil", "fetchRelationTokenAndLogin:token received")
+            MMKV.h().m("relation_token", token)
+            MMKV.h().m("relation_ph", userinfo.phone)
+        } else {
+            h7.b("LoginUtil", "fetchRelationTokenAndLogin:\$no token")
+            // Token and phone are always cleared together, keeping the two keys consistent.
+            MMKV.h().m("relation_token", "")
+            MMKV.h().m("relation_ph", "")
+        }
+    }
+    val serviceTokenThrowable = result.exceptionOrNull()
+    if (serviceTokenThrowable != null) {
+        MMKV.h().m("relation_token", "")
+        MMKV.h().m("relation_ph", "")
+        s0_2.C("fetchRelationTokenAndLogin:\$", serviceTokenThrowable.message, "LoginUtil")
+    }
+}

@@ -1,0 +1,30 @@
+package com.mi.global.bbslib.commonbiz.utils
+
+import tasks.FailureListener
+
+class ScanFailureListener(
+    val mode: Int,
+    val failureAction: ((Any) -> Unit)?,
+) : FailureListener {
+
+    override fun onFailure(e: Exception) {
+        when (mode) {
+            0 -> {
+                L.e("QRCodeScanUtils", "Check Scan QrCode Fail,msg is : ${e.message}")
+                failureAction?.invoke(e)
+            }
+
+            1 -> {
+                L.e("QRCodeScanUtils", "Scan QrCode Fail,Exception is : ${e.message}")
+                failureAction?.invoke(e)
+            }
+
+            else -> {
+                // The !! in this branch throws if failureAction is null. The callback receives an
+                // empty string instead of the exception.
+                failureAction!!.invoke("")
+                L.e("FirebaseDynamicLinkUtil", "getDynamicLinkFilter monitorDynamicLink：onFailure：${e.message}")
+            }
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.mi.global.bbslib.commonbiz.utils
+
+import android.content.Context
+import com.google.android.gms.internal.mlkit_code_scanner.h7
+
+/** Opens the origin link once a short link has been resolved. */
+class ShortLinkHandler(
+    @JvmField val shortLink: String,
+    @JvmField val context: Context,
+    @JvmField val candidates: ArrayList<*>,
+    @JvmField val currentPage: String,
+    @JvmField val callback: () -> Unit
+) : (String) -> Unit {
+
+    /**
+     * This class is the callback given the resolved origin link, which it opens with the page
+     * context captured at construction.
+     */
+    override fun invoke(originLink: String) {
+        h7.b("LinkManager", "Short link is $shortLink,\n Origin link is $originLink")
+        LinkManager.openLink(originLink, context, candidates, currentPage, callback)
+    }
+}

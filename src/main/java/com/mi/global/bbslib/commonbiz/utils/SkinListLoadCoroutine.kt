@@ -1,0 +1,10 @@
+package com.mi.global.bbslib.commonbiz.utils
+
+import skin.SkinListItem
+
+/**
+ * Same call as reloadSkinList; both return loadSmileyList's result unchanged.
+ */
+internal suspend fun SmileyManager.loadSkinList(): List<SkinListItem?>? {
+    return this.loadSmileyList()
+}

@@ -1,0 +1,10 @@
+package com.mi.global.bbslib.commonbiz.utils
+
+import skin.SkinListItem
+
+/**
+ * Identical to loadSkinList; no cache is bypassed here.
+ */
+internal suspend fun SmileyManager.reloadSkinList(): List<SkinListItem?>? {
+    return this.loadSmileyList()
+}

@@ -1,0 +1,28 @@
+package com.mi.global.bbslib.commonbiz.utils;
+
+import com.google.android.gms.internal.mlkit_code_scanner.y7_2;
+import com.mi.global.bbslib.commonbiz.network.util.ProviderLambda;
+
+import java.util.Calendar;
+
+public abstract class YearMonthUtils {
+    public static final int defaultYearMonth;
+
+    public static String getYearMonth() {
+        Calendar instance = Calendar.getInstance();
+        StringBuilder stringBuilder = new StringBuilder();
+        // The month is 0-based, hence +1; the result is not zero-padded, so March 2024 gives
+        // "2024-3".
+        stringBuilder.append(instance.get(1));
+        stringBuilder.append("-");
+        stringBuilder.append(instance.get(2) + 1);
+        return stringBuilder.toString();
+    
+}
+
+    static {
+        // Triggers lazy registration of provider 7 as a side effect of class loading.
+        defaultYearMonth = 0;
+        y7_2.c(new ProviderLambda(7));
+    }
+}

@@ -1,0 +1,99 @@
+package com.mi.global.bbslib.commonbiz.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import action.Consumer
+import androidx.core.content.ContextCompat
+import androidx.media3.common.s0_2
+import com.bumptech.glide.d_2
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.mi.global.bbslib.commonbiz.model.DateTimePickerModel
+import com.mi.global.bbslib.commonbiz.utils.BadgeTimeUtils
+import com.mi.global.bbslib.commonui.CommonUiColors
+import com.mi.global.bbslib.commonui.StringResourceIds
+import com.mi.global.bbslib.commonui.StyleResources
+import databinding.DialogDatePickerBinding
+import java.util.Calendar
+
+class DatePickerDialog: BottomSheetDialogFragment() {
+
+    var timeFormatter: Consumer? = null
+    private var binding: DialogDatePickerBinding? = null
+    private var time: Long = 0L
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, StyleResources.CustomBottomSheetDelStyle)
+        // The argument is in seconds; 0 or absent means no preset time.
+        time = arguments?.getLong("time", 0L) ?: 0L
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return DialogDatePickerBinding.inflate(inflater, container, false).also {
+            binding = it
+        }.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding!!.run {
+            // Falls back to the current instant when the start of today can't be computed.
+            val t2 = BadgeTimeUtils.startOfDayMillis(System.currentTimeMillis()) ?: System.currentTimeMillis()
+            // Seconds are converted to milliseconds; with no preset time the picker opens at the
+            // start of today.
+            val t1 = if (time > 0) time * 1000 else t2// by showTime
+            val modelTimeParams = DateTimePickerModel(
+                intArrayOf(0, 1, 2), minOf(t2, t1), t1
+            )
+            dateTimePicker.run {
+                // The listener is cleared while min, default and max are set, so configuration
+                // doesn't fire change callbacks.
+                setOnDateTimeChangedListener(null)
+                setMinMillisecond(modelTimeParams.minTime)
+                setDefaultMillisecond(modelTimeParams.showTime)
+                var maxTime: Long? = null
+                try {
+                    // The maximum is one year after the minimum; e.g. a minimum of 1 March gives a
+                    // maximum of 1 March next year.
+                    Calendar.getInstance().let {
+                        it.timeInMillis = modelTimeParams.minTime
+                        it.add(Calendar.YEAR, 1)
+                        maxTime = it.timeInMillis
+                    }
+                } catch (e: Exception) {
+                    s0_2.C("Format Next Year time error,msg is ", e.message, "TimeConvertUtils")
+                }
+                // If computing the maximum fails, no maximum is set and the picker stays unbounded
+                // above.
+                maxTime?.let { setMaxMillisecond(it) }
+                setThemeColor(ContextCompat.getColor(requireContext(), CommonUiColors.cuColorPrimary))
+                setDisplayType(modelTimeParams.types)
+                setWrapSelectorWheel(true)
+                b(false)
+                // An empty listener is put back after configuration.
+                setOnDateTimeChangedListener { }
+            }
+            tvTitle.text = getString(StringResourceIds.str_date_title)
+            tvTitle.contentDescription =
+                getString(StringResourceIds.str_date_title)
+            imgClose.setOnClickListener {
+                dismiss()
+            }
+            d_2.e(nextOrDoneBtn, null)
+            nextOrDoneBtn.setOnClickListener {
+                dismiss()
+            }
+        }
+    }
+}

@@ -1,0 +1,164 @@
+package com.mi.global.bbslib.commonbiz.view
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.PopupWindow
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.alibaba.android.arouter.launcher.ARouter
+import com.google.android.gms.internal.mlkit_code_scanner.l0_2
+import com.mi.global.bbslib.commonbiz.LayoutIds
+import com.mi.global.bbslib.commonbiz.ViewIds
+import com.mi.global.bbslib.commonbiz.model.ForumListModel
+import com.mi.global.bbslib.commonbiz.model.RenovationEventInputData
+import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
+import com.mi.global.bbslib.commonbiz.utils.UserCache
+import com.mi.global.bbslib.commonui.CommonTextView
+import models.PageConfig
+import app.talvozo.TrackEvents
+
+/**
+ * Popup menu of publish entries. currentPage and sourceLocation are read when an entry is clicked,
+ * so reassigning them later changes what is tracked and routed.
+ */
+class ForumHeaderView(val context: Context, var currentPage: String, var sourceLocation: String) : PopupWindow(context) {
+    val postEntranceLayout: ConstraintLayout
+    val threadEntranceLayout: ConstraintLayout
+    val videoEntranceLayout: ConstraintLayout
+    val pollEntranceLayout: ConstraintLayout
+    val helpEntranceLayout: ConstraintLayout
+    val imageryEntranceLayout: ConstraintLayout
+    var renovationEventData: RenovationEventInputData? = null
+    var board: ForumListModel.Data.ForumListItem.Board? = null
+    var params: Bundle? = null
+    var anchorX: Int = 0
+    var anchorY: Int = 0
+    var callback: (() -> Unit)? = null
+    val menuLayout: ConstraintLayout
+
+    /**
+     * Null when the context is not a CommonBaseActivity. It is computed once, on first access.
+     */
+    val lazyValue = lazy {
+        context as? CommonBaseActivity
+    }
+
+    init {
+        // Inflated without a parent, so the popup's WRAP_CONTENT size set below governs its size.
+        val contentView = LayoutInflater.from(context).inflate(LayoutIds.home_post_entrance_pop_menu, null)
+        menuLayout = contentView.findViewById(ViewIds.menu)
+        setContentView(contentView)
+        // Together with isFocusable, this lets a tap outside the popup or the back key dismiss it.
+        isOutsideTouchable = true
+        isFocusable = true
+        width = ViewGroup.LayoutParams.WRAP_CONTENT
+        height = ViewGroup.LayoutParams.WRAP_CONTENT
+        // A background drawable is set so outside taps can dismiss the popup. Transparent keeps
+        // only the card visible.
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+
+        val cardView = contentView.findViewById<CardView>(ViewIds.cardView)
+        postEntranceLayout = contentView.findViewById(ViewIds.homePostEntranceLayout)
+        threadEntranceLayout = contentView.findViewById(ViewIds.homeThreadEntranceLayout)
+        videoEntranceLayout = contentView.findViewById(ViewIds.homeVideoEntranceLayout)
+        pollEntranceLayout = contentView.findViewById(ViewIds.homePollEntranceLayout)
+        helpEntranceLayout = contentView.findViewById(ViewIds.homeHelpEntranceLayout)
+        imageryEntranceLayout = contentView.findViewById(ViewIds.homeImageryEntranceLayout)
+        val imageryEntranceText = contentView.findViewById<CommonTextView>(ViewIds.homeImageryEntranceText)
+
+        cardView.translationZ = 2f
+        val threadId = "topics"
+        // The help entry is hidden only when the popup opens on the "topics" page. This is decided
+        // once here, so changing currentPage later does not bring it back.
+        if (!TextUtils.isEmpty(currentPage) && currentPage == threadId) {
+            helpEntranceLayout.visibility = View.GONE
+        }
+        postEntranceLayout.setOnClickListener {
+            openPublishPage("post", helpPost = false, false)
+        }
+        threadEntranceLayout.setOnClickListener {
+            openPublishPage("topic", helpPost = false, false)
+        }
+        // Video is the only entry that passes isVideoPost = true.
+        videoEntranceLayout.setOnClickListener {
+            openPublishPage("video", helpPost = false, true)
+        }
+        pollEntranceLayout.setOnClickListener {
+            openPublishPage("poll", helpPost = false, false)
+        }
+        // Help is the only entry that passes helpPost = true.
+        helpEntranceLayout.setOnClickListener {
+            openPublishPage("seekhelp", helpPost = true, false)
+        }
+        imageryEntranceText.setLineSpacing(0f,0.9f)
+        imageryEntranceLayout.setOnClickListener {
+            openPublishPage("imagetry_challenge", helpPost = false, false)
+        }
+        // Read once at construction. A later change to the awards state is not reflected until a
+        // new popup is built.
+        imageryEntranceLayout.visibility = if (UserCache.isImageryAwardsActive()) View.VISIBLE else View.GONE
+        l0_2.c(postEntranceLayout)
+        l0_2.c(threadEntranceLayout)
+        l0_2.c(videoEntranceLayout)
+        l0_2.c(pollEntranceLayout)
+        l0_2.c(helpEntranceLayout)
+        l0_2.c(imageryEntranceLayout)
+        setOnDismissListener(PopDialogDismissListener())
+    }
+
+    /**
+     * Tracks the action before routing. board, renovationEventData and params are passed through
+     * even when they are null.
+     */
+    fun openPublishPage(action: String, helpPost: Boolean, isVideoPost: Boolean) {
+        TrackEvents.trackPublish(PageConfig(currentPage, sourceLocation), action)
+
+        // The publish page's source location is this popup's current page
+        ARouter.getInstance()
+            .build("/post/publishShortContent")
+            .withString("currentPage", currentPage)
+            .withBoolean("isFirstPage", false)
+            .withString("sourceLocation", currentPage)
+            .withBoolean("helpPost", helpPost)
+            .withBoolean("isVideoPost", isVideoPost)
+            .withParcelable("board", board)
+            .withParcelable("renovationEventData", renovationEventData)
+            .withBoolean("isFromRenovationTab", true)
+            .withBundle("params", params)
+            .navigation()
+    }
+
+    /**
+     * Only an activity context of type CommonBaseActivity is dimmed; any other context is left
+     * untouched. Alpha 1 clears FLAG_DIM_BEHIND, and any other value sets it.
+     */
+    fun setWindowAlpha(alpha: Float) {
+        if (context is CommonBaseActivity) {
+            val window = context.window
+            val params = window.attributes
+            params.alpha = alpha
+            if (alpha == 1.0f) {
+                window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+            } else {
+                window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+            }
+            // Assigning the attributes back is what applies the new alpha to the window.
+            window.attributes = params
+        }
+    }
+
+    /**
+     * Every dismissal resets the window alpha to 1, which also clears the dim flag.
+     */
+    override fun dismiss() {
+        super.dismiss()
+        setWindowAlpha(1f)
+    }
+}

@@ -1,0 +1,105 @@
+package com.mi.global.bbslib.commonbiz.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.appcompat.app.AppCompatDialogFragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.gms.internal.mlkit_code_scanner.FragmentContextChecks;
+import com.google.android.gms.internal.mlkit_code_scanner.Preconditions;
+
+import components.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import managers.FragmentComponentManager;
+import viewmodels.HiltViewModelFactory;
+
+/**
+ * Base that supplies Hilt injection and a wrapped context for RecForumDialogFragment.
+ */
+public abstract class Hilt_RecForumDialogFragment
+        extends AppCompatDialogFragment
+        implements GeneratedComponentManager {
+    public ViewComponentManager.FragmentContextWrapper componentContextWrapper;
+    public boolean hasCompatibleContext;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * Creates the wrapper only once; later calls keep the first context.
+     */
+    public final void initContextWrapper() {
+        if (this.componentContextWrapper == null) {
+            Context context = super.getContext();
+            this.componentContextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.hasCompatibleContext = FragmentContextChecks.isCompatible(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking; the volatile field makes the manager visible to other threads
+        // once built.
+        if (this.componentManager == null) {
+            Object lock = this.componentLock;
+            synchronized (lock) {
+                if (this.componentManager == null) {
+                    FragmentComponentManager fragmentComponentManager;
+                    this.componentManager = fragmentComponentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach, with no compatible context recorded, returns null like a plain fragment.
+        if (super.getContext() == null && !this.hasCompatibleContext) {
+            return null;
+        }
+        this.initContextWrapper();
+        return this.componentContextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        this.initContextWrapper();
+        // The flag makes injection run once even if both onAttach overloads fire.
+        if (!this.injected) {
+            this.injected = true;
+            ((RecForumDialogFragmentInjector) this.generatedComponent()).injectRecForumDialogFragment((RecForumDialogFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflated views get the wrapped context so they can reach the fragment's component.
+        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper wrapper = this.componentContextWrapper;
+        // Reattaching to another activity fails, because the wrapper keeps the first activity.
+        boolean sameActivity = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.initContextWrapper();
+        if (!this.injected) {
+            this.injected = true;
+            RecForumDialogFragmentInjector injector = (RecForumDialogFragmentInjector) this.generatedComponent();
+            injector.injectRecForumDialogFragment((RecForumDialogFragment) this);
+        }
+    }
+}

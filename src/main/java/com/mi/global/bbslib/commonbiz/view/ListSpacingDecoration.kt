@@ -1,0 +1,34 @@
+package com.mi.global.bbslib.commonbiz.view
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.internal.mlkit_code_scanner.i7_2
+import com.mi.global.bbslib.commonbiz.R
+import com.mi.global.bbslib.commonbiz.view.banner.MiBannerView
+import com.mi.global.bbslib.commonui.CommonTextView
+
+// 封装间距设置的方法
+class ListSpacingDecoration(private val recyclerView: RecyclerView, private val topSpacing: Float, private val bottomSpacing: Float) : RecyclerView.ItemDecoration() {
+    //重写ItemDecoration方法
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        var temBottomSpacing =bottomSpacing
+        val layoutParams = view.layoutParams as RecyclerView.LayoutParams
+        val position = layoutParams.viewLayoutPosition
+
+        // 仅为列表的第一个 Item 添加顶部间距
+        if (position == 0) {
+            outRect.top = i7_2.g(recyclerView.context, topSpacing)
+        }
+        val tag = view.tag
+        // Banners, tagged banner types, the "latest posts" header and items containing
+        // tv_no_bottom_tag all get zero bottom spacing; every other item gets bottomSpacing.
+        if(tag is String && bannerTypes.contains(tag)||
+            view is MiBannerView||
+            (view is CommonTextView)&& (view.text == view.resources.getString(com.mi.global.bbslib.commonui.R.string.str_latest_posts))||
+            view.findViewById<View>(R.id.tv_no_bottom_tag)!=null) {
+            temBottomSpacing = 0f
+        }
+        outRect.bottom = i7_2.g(recyclerView.context, temBottomSpacing)
+    }
+}

@@ -1,0 +1,89 @@
+package com.mi.global.bbslib.commonbiz.view
+
+import com.mi.global.bbs.homepage.HomepageHelpers
+import com.mi.global.bbslib.commonbiz.utils.dpToPx
+import models.PageConfig
+import app.talvozo.TrackEvents
+
+/**
+ * Deferred action run after login; the index picks the behaviour, and the result is only
+ * meaningful for index 0.
+ */
+class PublishMenuAction(private val t: ForumHeaderView, private val index: Int) : () -> Any {
+    override fun invoke(): Any {
+        when (index) {
+            0 -> {
+                // Index 0 returns a size in pixels rather than performing an action.
+                return dpToPx(42, t.context)
+            }
+
+            1 -> {
+                TrackEvents.trackPublish(PageConfig(t.currentPage, t.sourceLocation), "Thread")
+
+                // Regular thread publishing; sourceLocation is filled with currentPage, not
+                // t.sourceLocation.
+                val postcard = HomepageHelpers.buildPostcard(
+                    t.currentPage,
+                    "currentPage",
+                    "/thread/publishContent",
+                    "isFirstPage",
+                    false
+                )
+                    .withString("sourceLocation", t.currentPage)
+                postcard.withBundle("params", t.params).withParcelable("board", t.board)
+                    .navigation()
+            }
+
+            2 -> {
+                // Arguments differ only in the flags: video sets the third, Q&A the second.
+                t.publish("Video", false, true)
+            }
+
+            3 -> {
+                t.publish("Post", false, false)
+            }
+
+            4 -> {
+                t.publish("Q&A Post", true, false)
+            }
+
+            5 -> {
+                TrackEvents.trackPublish(PageConfig(t.currentPage, t.sourceLocation), "Poll")
+
+                val postcard = HomepageHelpers.buildPostcard(
+                    t.currentPage,
+                    "currentPage",
+                    "/thread/publishContent",
+                    "isFirstPage",
+                    false
+                )
+                    .withString("sourceLocation", t.currentPage)
+                // Same destination as index 1, distinguished only by the isPollThread flag.
+                postcard.withBoolean("isPollThread", true)
+                    .withBundle("params", t.params)
+                    .withParcelable("board", t.board)
+                    .navigation()
+            }
+
+            else -> {
+                // Any other index opens the short-content publisher in imagery mode with help and
+                // video flags off.
+                val postcard = HomepageHelpers.buildPostcard(
+                    t.currentPage,
+                    "currentPage",
+                    "/post/publishShortContent",
+                    "isFirstPage",
+                    false
+                )
+                    .withString("sourceLocation", t.currentPage)
+                postcard.withBoolean("helpPost", false)
+                    .withBoolean("isVideoPost", false)
+                    .withParcelable("board", t.board)
+                    .withBoolean("isImagery", true)
+                    .withBundle("params", t.params).navigation()
+            }
+        }
+        // Every branch other than 0 returns Unit.
+        return Unit
+    }
+}

@@ -1,0 +1,38 @@
+package com.mi.global.bbslib.commonbiz.view
+
+import android.widget.ImageView
+import com.chad.library.adapter.base2.BaseQuickAdapter
+import com.chad.library.adapter.base2.viewholder.BaseViewHolder
+import com.google.android.gms.internal.mlkit_code_scanner.m9_2
+import com.mi.global.bbslib.commonbiz.ViewIds
+import com.mi.global.bbslib.commonbiz.model.TaskFinishModel
+import com.mi.global.bbslib.commonui.CommonTextView
+import com.mi.global.bbslib.commonui.DrawableResources2
+
+class UnlockListAdapter(
+    layoutResId: Int,
+    data: MutableList<TaskFinishModel.UnlockDetails>
+) :
+    BaseQuickAdapter<TaskFinishModel.UnlockDetails, BaseViewHolder>(layoutResId, data) {
+    /**
+     * Views are reused, so each row sets both the icon and the text again.
+     */
+    public override fun convert(holder: BaseViewHolder, item: TaskFinishModel.UnlockDetails) {
+        val view = holder.getView<ImageView>(ViewIds.imgUnlock)
+        val textUnlock = holder.getView<CommonTextView>(ViewIds.textUnlock)
+        // This is called on the image view before a new request is built for it.
+        m9_2.a(view)
+        val imageLoader = coil.a_2.a(view.getContext())
+        val imageRequestBuilder = coil.request.i_2(view.getContext())
+        imageRequestBuilder.c = item.getIconImage()
+        imageRequestBuilder.g(view)
+        // The placeholder image is used both while loading and when loading fails.
+        imageRequestBuilder.d(DrawableResources2.cu_ic_img_placeholder)
+        imageRequestBuilder.c(DrawableResources2.cu_ic_img_placeholder)
+        val imageRequest = imageRequestBuilder.a()
+        (imageLoader as coil.p_2).b(imageRequest)
+        val title = item.getTitle()
+        // A null title clears the text so that a reused row does not keep stale content.
+        textUnlock.setText(title ?: "")
+    }
+}

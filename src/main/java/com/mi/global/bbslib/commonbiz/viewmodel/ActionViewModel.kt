@@ -1,0 +1,24 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.mi.global.bbslib.commonbiz.model.TopicViewpointModel
+import com.mi.global.bbslib.commonbiz.network.repos.NetworkRepository3
+
+class ActionViewModel(app: Application, val repo: NetworkRepository3) :
+    BaseViewModel2(app) {
+
+
+    val resultLiveData = MutableLiveData<TopicViewpointModel>()
+
+    fun submitAction(topicId: Int, newAction: Boolean) {
+        // True loads recommendations with the default mode, fixed 3 and 5 and an empty last
+        // argument. False loads the top list for the topic.
+        if (newAction) {
+            val mode = RequestMode.DEFAULT
+            launch { ForumRecommendLoader2(topicId, mode, 3, 5, "") }
+        } else {
+            launch { ForumTopListFetchAction(topicId) }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+/**
+ * Runs as a suspend block; the result of the lookup by aid is not kept here.
+ */
+class AidRequestCoroutine(
+    private val vm: PostActionViewModel,
+    private val aid: Long
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        vm.repo.requestByAid(aid)
+    }
+}

@@ -1,0 +1,12 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+import com.mi.global.bbslib.commonbiz.network.repos.ReportUserRequest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * The result of the report request is published through onDeleteDone.
+ */
+suspend fun PostActionViewModel.BlockUserContinuation(userId: String, reason: String, token: String) {
+    onDeleteDone.value = withContext(Dispatchers.IO, ReportUserRequest(userId, reason, repo, token, null))
+}

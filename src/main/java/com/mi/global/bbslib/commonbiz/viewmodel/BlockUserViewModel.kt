@@ -1,0 +1,48 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.mi.global.bbslib.commonbiz.model.BasicModel
+import com.mi.global.bbslib.commonbiz.model.BlockUserListModel
+import kc.BaseViewModel
+import yb.BbsRepository
+
+class BlockUserViewModel(application: Application, val repo: BbsRepository) :
+    BaseViewModel(application) {
+    /**
+     * Never reset or advanced here; callers must manage it, or every load requests the same page.
+     */
+    var page = 1
+    val pageSize = 10
+    val blockResult = MutableLiveData<BasicModel>()
+    val unblockResult = MutableLiveData<BasicModel>()
+    val blockedUserList = MutableLiveData<BlockUserListModel>()
+    /**
+     * Never updated in this class; it stays true unless a caller changes it.
+     */
+    var hasMore = true
+
+
+    /**
+     * Refresh and load-more differ only in the launcher used; both request the current page.
+     */
+    fun getBlockedList(isRefresh: Boolean) {
+        if (isRefresh) {
+            launchRefresh {
+                val basicModel = repo.getBlockedList(page, pageSize)
+                with(this) {
+                    blockedUserList.value = basicModel
+                }
+            }
+        } else {
+            launchLoadMore {
+                val basicModel = repo.getBlockedList(page, pageSize)
+                with(this) {
+                    blockedUserList.value = basicModel
+                }
+            }
+        }
+    }
+
+
+}

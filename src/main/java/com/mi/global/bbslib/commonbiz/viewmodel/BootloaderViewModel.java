@@ -1,0 +1,32 @@
+package com.mi.global.bbslib.commonbiz.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.mi.global.bbslib.commonbiz.model.BootloaderAuthModel;
+import com.mi.global.bbslib.commonbiz.model.BootloaderStateModel;
+
+import base.BaseViewModel;
+
+import internal.Intrinsics;
+
+import repository.BbsRepository;
+
+/**
+ * Holds the bootloader state and authorization results, each on its own LiveData.
+ */
+public final class BootloaderViewModel extends BaseViewModel {
+
+    public final BbsRepository repo;
+
+    public final MutableLiveData<BootloaderStateModel> bootloaderStateResult = new MutableLiveData<>();
+
+    public final MutableLiveData<BootloaderAuthModel> bootloaderAuthResult = new MutableLiveData<>();
+
+    public BootloaderViewModel(Application app, BbsRepository repo) {
+        super(app);
+        Intrinsics.checkNotNullParameter(repo, "repo");
+        this.repo = repo;
+    }
+}

@@ -1,0 +1,18 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+import com.mi.global.bbslib.commonbiz.network.repos.FetchChatHistoryListContinuation
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun BoardDataViewModel.ChatHistoryLoadCoroutine() {
+    withContext(Dispatchers.IO) {
+        FetchChatHistoryListContinuation(repo, keyword, pageSize, postType, this)
+    }.let {
+        // Remember the cursor for the next page; empty when the response has none
+        val afterId = it?.data?.after_id ?: ""
+        // The cursor goes into postType, which is also passed to the next fetch, so each call
+        // continues from the previous page.
+        postType = afterId
+        listLiveData.value = it
+    }
+}

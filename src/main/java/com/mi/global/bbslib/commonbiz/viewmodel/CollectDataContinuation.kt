@@ -1,0 +1,13 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+import com.mi.global.bbslib.commonbiz.network.repos.XfcManagementCoroutine
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class CollectDataContinuation(private val viewModel: TopicListViewModel) {
+
+    suspend operator fun invoke() {
+        // Replaces topicsLiveData with the IO result, assigned back on the caller's context.
+        viewModel.topicsLiveData.value = withContext(Dispatchers.IO) { XfcManagementCoroutine(viewModel.repo) }
+    }
+}

@@ -1,0 +1,44 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.mi.global.bbslib.commonbiz.network.repos.UserRepo
+
+class CommentListViewModel(
+    application: Application,
+    private val repo: UserRepo,
+
+) : BaseViewModel(application) {
+
+    // 每页请求的数量
+    private val pageSize = 10
+
+    // 列表数据
+    val listData = MutableLiveData<CommentListModel>()
+
+    // 下一页游标
+    private var afterCursor: String = ""
+
+    // 是否还有更多数据
+    private var hasMore = true
+
+
+    /**
+     * 拉取下一页数据
+     * @param async 是否显示加载状态（Loading 动画）
+     */
+    fun fetchNextPage(async: Boolean = true) {
+        // Both branches take the same page size and cursor and differ only in showing the loading
+        // state.
+        if (async) {
+            // The cursor is read when the action is built, so each call requests the page after
+            // the last stored cursor.
+            launchWithLoading(LoadDiscoverPageAction(this,pageSize, afterCursor))
+        } else {
+            launch(LoadDiscoverPageSilentAction(this,pageSize, afterCursor))
+        }
+    }
+
+
+
+}

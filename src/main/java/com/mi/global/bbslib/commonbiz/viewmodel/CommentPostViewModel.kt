@@ -1,0 +1,93 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.mi.global.bbslib.commonbiz.model.CommentListModel
+import com.mi.global.bbslib.commonbiz.model.ContentReasonData
+import com.mi.global.bbslib.commonbiz.model.ImagesUploadModel
+import com.mi.global.bbslib.commonbiz.model.ReplyDetailModel
+import com.mi.global.bbslib.commonbiz.network.repos.PostRepository
+import com.mi.global.bbslib.commonbiz.utils.MediaTypes
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONArray
+import org.json.JSONObject
+
+class CommentPostViewModel(application: Application, private val repository: PostRepository) : BaseViewModel2(application) {
+
+    val postResultData = MutableLiveData<Any>()
+    val replyResultData = MutableLiveData<Any>()
+    val reportResultData = MutableLiveData<Any>()
+    val deleteResultData = MutableLiveData<Any>()
+    val likeResultData = MutableLiveData<Any>()
+    val reasonsData = MutableLiveData<Any>()
+
+    var pendingJson: JSONObject? = null
+
+    /**
+     * Each image is sent with width and height of 0; with null images no "images" key is added,
+     * while an empty list adds an empty array.
+     */
+    fun postCommentWithImages(jsonObject: JSONObject, images: List<ImagesUploadModel.Data.Image>?) {
+        images?.let {
+            val imagesArray = JSONArray()
+            it.forEach { image ->
+                imagesArray.put(JSONObject().put("image_url", image.url).put("width", 0).put("height", 0))
+            }
+            jsonObject.put("images", imagesArray)
+        }
+        // The same JSONObject, including any added images, is kept in pendingJson before the
+        // request starts.
+        pendingJson = jsonObject
+        launchWithLoading {
+            postResultData.setValue(repository.PostBodyWithToken(jsonObject))
+        }
+    }
+
+    /**
+     * Shares postResultData with postCommentWithImages, so observers cannot tell an edit result
+     * from a new post result.
+     */
+    fun editComment(commentId: String?, body: RequestBody) {
+        launch { postResultData.setValue(repository.PostPayloadWithToken(commentId, body)) }
+    }
+
+    var replyItem: ReplyDetailModel.Data.CommentItem? = null
+    var commentItem: CommentListModel.Data.CommentItem? = null
+
+    fun reportComment(commentId: String) {
+        // content_type 2 is sent together with the comment id as the report body.
+        val body = JSONObject().put("content_id", commentId).put("content_type", 2).toString()
+            .toRequestBody(MediaTypes.jsonMediaType)
+        launch {
+            reportResultData.setValue(com.mi.global.bbslib.commonbiz.viewmodel.PostBodyContinuation(body))
+        }
+    }
+
+    var loadingGuard: () -> Unit = { }
+    var submitGuard: () -> Unit = { }
+    var replyGuard: () -> Unit = { }
+
+    /**
+     * The result is published to deleteResultData, not reportResultData.
+     */
+    fun reportContent(contentId: Long, commentId: String, reasonData: ContentReasonData?) {
+        launch {
+            deleteResultData.setValue(repository.DeleteCommentSuspend(contentId, commentId, reasonData))
+        }
+    }
+
+    /**
+     * Uses the same repository call as editComment but publishes to replyResultData.
+     */
+    fun postReply(commentId: String?, body: RequestBody) {
+        launch {
+            replyResultData.setValue(repository.PostPayloadWithToken(commentId, body))
+        }
+    }
+
+    init {
+        // Instance is created but never stored.
+        MutableLiveData<Any>()
+    }
+}

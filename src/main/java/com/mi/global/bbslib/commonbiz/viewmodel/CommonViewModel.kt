@@ -1,0 +1,153 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+import android.app.Application
+
+import androidx.lifecycle.MutableLiveData
+
+import cc.UserSessionHelper
+
+import com.mi.global.bbslib.commonbiz.model.BasicModel
+import com.mi.global.bbslib.commonbiz.model.EditEmailResultModel
+import com.mi.global.bbslib.commonbiz.model.EmailStatueModel
+import com.mi.global.bbslib.commonbiz.model.ShopSwitchModel
+import com.mi.global.bbslib.commonbiz.model.SuppressResultModel
+import com.mi.global.bbslib.commonbiz.model.TaskFinishModel
+import com.mi.global.bbslib.commonbiz.model.VideoInfoModel
+
+import kc.BaseViewModel
+
+import rb.ReportResult
+
+import yb.BbsRepository2
+
+class CommonViewModel(application: Application, val repo: BbsRepository2) :
+    BaseViewModel(application) {
+
+    var pendingRequests: Int = 0
+    var lastTimestamp = 0L
+    /**
+     * Must be assigned before any code invokes it, or access throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var basicCallback: (BasicModel?) -> Unit
+    var actionE: () -> Unit = {}
+    var actionA: () -> Unit = {}
+    var actionC: () -> Unit = {}
+    var doubleCallback: (Double?) -> Unit = {}
+    var doubleLambda: (Double) -> Unit = {}
+    var actionD: () -> Unit = {}
+    var actionB: () -> Unit = {}
+    var stringCallback: (String) -> Unit = { _ -> }
+    var reportCallback: (ReportResult) -> Unit = { _ -> }
+    var intCallback: (Int) -> Unit = {}
+
+    val app: Application = application
+    val shareResult = MutableLiveData<BasicModel>()
+    val deleteResult = MutableLiveData<BasicModel>()
+    val followResult = MutableLiveData<BasicModel>()
+    val offlineResult = MutableLiveData<BasicModel>()
+    val hideResult = MutableLiveData<BasicModel>()
+    val blockResult = MutableLiveData<BasicModel>()
+    val unblockResult = MutableLiveData<BasicModel>()
+    val stringResult = MutableLiveData<String>()
+    val reportResult = MutableLiveData<ReportResult>()
+    val taskFinishResult = MutableLiveData<TaskFinishModel>()
+    val collectResult = MutableLiveData<BasicModel>()
+    val likeResult = MutableLiveData<BasicModel>()
+    val dislikeResult = MutableLiveData<BasicModel>()
+    val videoInfoResult = MutableLiveData<VideoInfoModel>()
+    val moveResult = MutableLiveData<BasicModel>()
+    val suppressResult = MutableLiveData<SuppressResultModel>()
+    val unsuppressResult = MutableLiveData<SuppressResultModel>()
+    val emailStatusResult = MutableLiveData<EmailStatueModel>()
+    val emailResult = MutableLiveData<BasicModel>()
+    val editEmailResult = MutableLiveData<EditEmailResultModel>()
+    val shopSwitchResult = MutableLiveData<ShopSwitchModel>()
+
+    // Function to handle thread actions
+    fun handleThreadAction(
+        tid: Long,
+        shouldDelete: Boolean,
+        shouldOffline: Boolean,
+        articleTitle: String
+    ) {
+        // Delete takes precedence: when both flags are true only deleteThread runs, and when
+        // neither is set nothing is sent.
+        when {
+            shouldDelete -> deleteThread(tid, UserSessionHelper.d())
+            // The article title is passed on as the offline reason, and the token is read from the
+            // session at call time.
+            shouldOffline -> offlineThread(tid, UserSessionHelper.d(), articleTitle)
+        }
+    }
+
+    // Function to update share count
+    fun addShareCnt(aid: Long) {
+        // The result is discarded, so no observer is told whether the share count was updated.
+        launch { repo.addShareCnt(aid) }
+    }
+
+    // Functions for deleting threads
+    fun deleteThread(aid: Long, token: String) {
+        launch {
+            val basicModel = repo.deleteThread(aid, token)
+            // The value is set even when the repository returns null, so observers of deleteResult
+            // must handle a null model.
+            deleteResult.value = basicModel
+        }
+    }
+
+    // Functions for following users
+    fun followUser(userId: String, followType: Int, token: String, callback: (Int) -> Unit) {
+        launch {
+            val followUserModel = repo.followUser(userId, followType, token)
+            // A null model from the repository is reported to the callback as -1, so callers
+            // always get an Int and must treat -1 as a failed request rather than a server code.
+            if (followUserModel != null) callback(followUserModel.code) else callback(-1)
+        }
+    }
+
+    // Functions for hiding threads
+    fun hideThread(aid: Long, token: String) {
+        launch {
+            val hideThreadModel = repo.hideThread(aid, token)
+            hideResult.value = hideThreadModel
+        }
+    }
+
+    // Functions for moving threads
+    fun moveThread(aid: Long, newBordId: Long, newTopicIds: LongArray) {
+        launch {
+            // The token is fetched inside the coroutine, unlike deleteThread and hideThread, which
+            // take it from the caller.
+            val token = UserSessionHelper.d()
+            // The repository expects the topic ids first, then the thread id and board id, which
+            // differs from this method's parameter order.
+            val moveThreadModel = repo.moveThread(newTopicIds, aid, newBordId, token)
+            moveResult.value = moveThreadModel
+        }
+    }
+
+    // Functions for offline threads
+    fun offlineThread(aid: Long, token: String, reason: String) {
+        launch {
+            val offlineThreadModel = repo.offlineThread(aid, reason, token)
+            offlineResult.value = offlineThreadModel
+        }
+    }
+
+    // Functions for suppressing threads
+    fun suppressThread(aid: Long, isSuppress: Boolean) {
+        // Results go to two separate LiveData fields, so observers of suppressResult never see
+        // unsuppress outcomes and vice versa.
+        launch {
+            if (!isSuppress) {
+                val basicModel = repo.suppressThread(false, aid)
+                unsuppressResult.value = basicModel
+            } else {
+                val basicModel = repo.suppressThread(true, aid)
+                suppressResult.value = basicModel
+            }
+        }
+    }
+}

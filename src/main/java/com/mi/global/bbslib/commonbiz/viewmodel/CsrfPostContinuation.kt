@@ -1,0 +1,17 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+import com.mi.global.bbslib.commonbiz.network.repos.SubmitCsrfRequest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.RequestBody
+
+/**
+ * The caller supplies the token here, unlike the other post helpers, which read it from UserCache.
+ */
+internal suspend fun ForumViewModel.postWithCsrf(csrfToken: String, body: RequestBody) {
+    val result = withContext(
+        Dispatchers.IO,
+        SubmitCsrfRequest(repo, csrfToken, body)
+    )
+    loadResult.setValue(result)
+}

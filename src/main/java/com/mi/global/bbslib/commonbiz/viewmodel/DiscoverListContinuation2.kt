@@ -1,0 +1,19 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+import com.mi.global.bbslib.commonbiz.network.repos.DiscoverListCoroutine2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun ThreadListViewModel.loadDiscoverList(
+    limit: Int,
+    afterId: String
+) {
+    // Repo and keyword are read before switching threads, so the request uses the values current
+    // at call time.
+    val repo = forumRepo
+    val keyword = searchKeyword
+    // The network call runs on IO. Execution then resumes on the caller's dispatcher, where
+    // setValue is allowed.
+    val result = withContext(Dispatchers.IO, DiscoverListCoroutine2(repo, keyword, limit, afterId))
+    loadingState.setValue(result)
+}

@@ -1,0 +1,60 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+import android.app.Application
+
+import androidx.lifecycle.MutableLiveData
+
+import analytics.EventParams
+
+import com.mi.global.bbslib.commonbiz.network.repos.PostRepository
+import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
+
+class DiscoverViewModel(
+    app: Application,
+    val repo: PostRepository
+) : BaseViewModel2(app) {
+
+    var pageIndex = 1
+    var keyword = ""
+    var lastKeyword = ""
+    var pageNumber = 0
+    var pageSize = 0
+    var isLoading = false
+    var hasMore = true
+
+    val discoverLiveData = MutableLiveData<Any>()
+    val hotLiveData = MutableLiveData<Any>()
+    val bannerLiveData = MutableLiveData<Any>()
+    val topicLiveData = MutableLiveData<Any>()
+    val stateLiveData = MutableLiveData<Any>()
+    val errorLiveData = MutableLiveData<Any>()
+
+    fun refresh() {
+        launchWithLoading {
+            LoadHotForums(this@DiscoverViewModel).invoke()
+        }
+    }
+
+    /**
+     * A blank lastKeyword restarts paging: pageNumber resets to 0 and the first batch of 10 loads
+     * with the loading indicator. Otherwise pageNumber advances first, so the tracked page_number
+     * is the page being requested.
+     */
+    fun loadNextPage() {
+        if (lastKeyword.isBlank()) {
+            pageNumber = 0
+            launchWithLoading {
+                LoadLastThreadsCoroutine(this@DiscoverViewModel, 10).invoke()
+            }
+        } else {
+            pageNumber = pageNumber + 1
+            AnalyticsTracker.trackEvent("ContinueViewDiscover", EventParams(25)
+                .put(pageNumber, "page_number").build())
+            // Continuation pages use plain launch, so no loading indicator is shown while they
+            // load.
+            launch {
+                LoadLastThreadsContinuation(this@DiscoverViewModel, 10).invoke()
+            }
+        }
+    }
+}

@@ -1,0 +1,163 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+import android.app.Application
+import android.text.TextUtils
+import androidx.lifecycle.MutableLiveData
+import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
+import com.mi.global.bbslib.commonbiz.model.UserCenterModel
+import com.mi.global.bbslib.commonbiz.model.UserCenterRepliesListModel
+import com.mi.global.bbslib.commonbiz.network.repos.UserRepo
+
+/**
+ * Keeps paging state for the discover and replies lists; each list stops loading once its cursor
+ * stops advancing.
+ */
+class DiscoverViewModel2(
+    val application: Application,
+    val repo: UserRepo
+) : BaseViewModel2(application) {
+
+    var isRefreshing: Boolean = false
+    private val pageSize = 10
+
+    val discoverData: MutableLiveData<DiscoverListModel> = MutableLiveData()
+    val discoverListData: MutableLiveData<DiscoverListModel> = MutableLiveData()
+    val discoverMoreData: MutableLiveData<DiscoverListModel> = MutableLiveData()
+    val discoverErrorData: MutableLiveData<String> = MutableLiveData()
+
+    var hasMoreDiscover = true
+    var hasMoreReplies = true
+
+    private var discoverAfter: String = ""
+    private var repliesAfter: String = ""
+    var isFirstLoad = true
+
+    var keyword: String = ""
+    val repliesData: MutableLiveData<UserCenterRepliesListModel> = MutableLiveData()
+
+
+    var onRefresh: () -> Unit = {}
+
+    val repliesListData: MutableLiveData<UserCenterRepliesListModel> = MutableLiveData()
+    val repliesMoreData: MutableLiveData<UserCenterRepliesListModel> = MutableLiveData()
+    val repliesErrorData: MutableLiveData<String> = MutableLiveData()
+
+    val userInfoData: MutableLiveData<UserCenterModel> = MutableLiveData()
+    val userInfoErrorData: MutableLiveData<String> = MutableLiveData()
+
+
+    /**
+     * Does nothing once hasMoreDiscover is false. Load-more shows the loading indicator, while a
+     * first load launches without it.
+     */
+    fun loadDiscoverList(isLoadMore: Boolean, userId: String, after: String) {
+        if (!hasMoreDiscover) {
+            return
+        }
+        if (isLoadMore) {
+            launchWithLoading(
+                DiscoverListLoader(
+                    this,
+                    userId,
+                    pageSize,
+                    after
+                )
+            )
+        } else {
+            launch(
+                LoadUserDiscoverAction(
+                    this,
+                    userId,
+                    pageSize,
+                    after
+                )
+            )
+        }
+    }
+
+    /**
+     * Same gating as loadDiscoverList, driven by hasMoreReplies.
+     */
+    fun loadReplies(isLoadMore: Boolean, userId: String, after: String) {
+        if (!hasMoreReplies) {
+            return
+        }
+        if (isLoadMore) {
+            launchWithLoading(
+                LoadUserRepliesList(
+                    this,
+                    userId,
+                    pageSize,
+                    after
+
+                )
+            )
+        } else {
+            launch(
+                UserRepliesLoadContinuation(
+                    this,
+                    userId,
+                    pageSize,
+                    after
+                )
+            )
+
+        }
+    }
+
+    /**
+     * More pages exist only when records are non-empty and the returned after cursor is non-empty
+     * and differs from the last one. A repeated cursor ends paging instead of refetching the same
+     * page.
+     */
+    fun updateDiscoverState(data: DiscoverListModel) {
+        if (data.data?.records?.isNotEmpty() == true
+        ) {
+            if (!TextUtils.isEmpty(data.data?.after)
+                && data.data?.after != discoverAfter
+            ) {
+                // The non-null assertion holds because the emptiness check above already rejected
+                // a null after.
+                discoverAfter = data.data?.after!!
+                hasMoreDiscover = true
+            } else {
+                hasMoreDiscover = false
+            }
+        } else {
+            hasMoreDiscover = false
+        }
+    }
+
+    /**
+     * Mirrors updateDiscoverState for comment_list and repliesAfter.
+     */
+    fun updateRepliesState(listModel: UserCenterRepliesListModel) {
+        if (listModel.data?.comment_list?.isNotEmpty() == true
+        ) {
+            if (!TextUtils.isEmpty(listModel.data?.after)
+                && listModel.data?.after != repliesAfter
+            ) {
+                repliesAfter = listModel.data?.after!!
+                hasMoreReplies = true
+            } else {
+                hasMoreReplies = false
+            }
+        } else {
+            hasMoreReplies = false
+        }
+    }
+
+    /**
+     * Always shows the loading indicator and is not gated by any paging flag.
+     */
+    fun loadUser(userId: String) {
+        launchWithLoading(
+            UserCenterContinuation(
+                this,
+                userId
+            )
+        )
+    }
+
+
+}

@@ -1,0 +1,21 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+import com.mi.global.bbslib.commonbiz.network.repos.FetchEmailStatusCoroutine
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
+import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Stores the dialog flag before publishing the result, so observers of emailStatus can read the
+ * saved flag.
+ */
+suspend fun EmailStatusCoroutine(viewModel: PostActionViewModel) {
+    val androidId = CommonUtils.getAndroidId(viewModel.app)
+    val res = withContext(Dispatchers.IO) {
+        FetchEmailStatusCoroutine(androidId, viewModel.repo)
+    }
+    // A null response or missing dialog field is saved as false.
+    MMKV.defaultMMKV().encode("email_dialog_statue", res?.data?.dialog ?: false)
+    viewModel.emailStatus.value = res
+}

@@ -1,0 +1,19 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+import com.mi.global.bbslib.commonbiz.network.repos.FetchEditAllInfoCoroutine
+import kotlinx.coroutines.y_2
+
+internal class EventStatusLoader(
+    private val viewModel: RenovationPublishViewModel,
+    private val aid: Long,
+    private val eventId: Int
+) : suspend () -> Unit {
+    override suspend operator fun invoke() {
+        val repository = viewModel.repository
+        // The fetch result is stored as the loading state, so observers see whatever value y_2.g
+        // returns for this aid and eventId.
+        viewModel.loadingState.value = y_2.g(
+            FetchEditAllInfoCoroutine(repository, aid, eventId)
+        )
+    }
+}

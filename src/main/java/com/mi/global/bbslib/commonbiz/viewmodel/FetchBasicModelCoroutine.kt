@@ -1,0 +1,14 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+import com.mi.global.bbslib.commonbiz.network.repos.FetchBasicData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * The network call runs on IO; the result is assigned after returning to the caller's context.
+ */
+suspend fun FetchBasicModelCoroutine(viewModel: RepoLiveDataViewModel){
+    viewModel.errorMessage.value = withContext(Dispatchers.IO) {
+        FetchBasicData(viewModel.repo)
+    }
+}

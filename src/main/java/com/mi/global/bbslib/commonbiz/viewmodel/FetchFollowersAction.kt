@@ -1,0 +1,29 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+import com.mi.global.bbslib.commonbiz.model.FollowerAndFollowingModel
+import com.mi.global.bbslib.commonbiz.network.repos.FollowerListCoroutine
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class FetchFollowersAction(
+    private val viewModel: PagedPostViewModel,
+    private val userId: String,
+    private val followType: Int,
+    private val limit: Int,
+    private val after: String
+) {
+    suspend operator fun invoke() {
+        loadFollowers()
+    }
+
+    /**
+     * Assigning value needs the main thread, so only the fetch itself moves to Dispatchers.IO.
+     */
+    private suspend fun loadFollowers() {
+        val repo = viewModel.repo
+        val model: FollowerAndFollowingModel = withContext(Dispatchers.IO, FollowerListCoroutine(repo, userId, followType,
+            limit, after))
+        // Followers go into the shared posts LiveData, which replaces whatever list it held.
+        viewModel.posts.value = model
+    }
+}

@@ -1,0 +1,17 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+import com.mi.global.bbslib.commonbiz.model.PrivateMessagesModel
+import com.mi.global.bbslib.commonbiz.network.repos.FetchPrivateMessagesCoroutine
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun PagedListViewModel8.fetchPrivateMessagesSuspend() {
+    // Paging uses the view model's current pageSize and lastId, read when the call starts.
+    val model = withContext(
+        Dispatchers.IO,
+        FetchPrivateMessagesCoroutine(
+            repository, pageSize, lastId
+        )
+    ) as PrivateMessagesModel
+    this.listData.value = model
+}

@@ -1,0 +1,17 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+import com.mi.global.bbslib.commonbiz.model.TopicModel
+import com.mi.global.bbslib.commonbiz.network.repos.FetchTopicListCoroutine
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun TopicSearchViewModel.fetchTopicListSuspend(
+    limit: Int,
+    after: String?,
+    stype: String?
+) {
+    // after and stype may be null and are passed through unchanged.
+    val model =
+        withContext(Dispatchers.IO, FetchTopicListCoroutine(repo, limit, after, stype)) as TopicModel
+    likeData.value = model
+}

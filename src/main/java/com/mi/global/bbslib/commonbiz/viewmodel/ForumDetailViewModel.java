@@ -1,0 +1,42 @@
+package com.mi.global.bbslib.commonbiz.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.mi.global.bbslib.commonbiz.model.ForumDetailTopListModel;
+
+import base.BaseViewModel;
+import base.ForumTopListSimpleRequest;
+
+import internal.Intrinsics;
+
+import repository.ForumDetailRepository;
+
+/**
+ * Holds the top list of the forum detail screen.
+ */
+public final class ForumDetailViewModel extends BaseViewModel {
+
+    public final ForumDetailRepository repo;
+
+    public final MutableLiveData<ForumDetailTopListModel> topListResult = new MutableLiveData<>();
+
+    public ForumDetailViewModel(Application app, ForumDetailRepository repo) {
+        super(app);
+        Intrinsics.checkNotNullParameter(repo, "repo");
+        this.repo = repo;
+    }
+
+    /**
+     * Both paths show loading. A refresh uses the top-tab request with the fixed values 3 and 5
+     * and an empty cursor.
+     */
+    public final void loadTopList(int page, boolean isRefresh) {
+        if (!isRefresh) {
+            launchWithLoading(new ForumTopListSimpleRequest(this, page, null));
+        } else {
+            launchWithLoading(new ForumTopListRequest(this, page, ForumViewModel.TabType.TopTab.INSTANCE, 3, 5, "", null));
+        }
+    }
+}

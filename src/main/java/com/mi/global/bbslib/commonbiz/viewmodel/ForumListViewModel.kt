@@ -1,0 +1,123 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.mi.global.bbslib.account.util.AccountSessionManager
+import com.mi.global.bbslib.commonbiz.model.ForumAllModel
+import com.mi.global.bbslib.commonbiz.model.ForumListItemWrapper
+import com.mi.global.bbslib.commonbiz.model.ForumListModel
+import com.mi.global.bbslib.commonbiz.network.repos.NetworkRepository3
+import com.mi.global.bbslib.commonbiz.utils.AppSettings
+import com.mi.global.bbslib.commonbiz.utils.MediaTypes
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+
+class ForumListViewModel(
+    val app: Application,
+    val repo: NetworkRepository3
+) : BaseViewModel2(app) {
+    var keyword = ""
+    /**
+     * Logged-out users start on tab 1, logged-in users on tab 0.
+     */
+    var selectedIndex = if (!AccountSessionManager.isLoggedIn()) 1 else 0
+    var forumAll: ForumAllModel? = null
+    var currentPage = 0
+    val pageSize = 10
+    val wideColumnCount = 2
+    val narrowColumnCount = 1
+    var pendingRequest = 0
+
+    val forumListLive = MutableLiveData<List<ForumListItemWrapper>>()
+    val tabsLive = MutableLiveData<Any>()
+    val boardsLive = MutableLiveData<Any>()
+    val collectLive = MutableLiveData<Any>()
+    val boardPageLive = MutableLiveData<Any>()
+    val loadingLive = MutableLiveData<Any>()
+    val errorLive = MutableLiveData<Any>()
+    val tabIndexLive = MutableLiveData(1)
+    val refreshLive = MutableLiveData<Any>()
+
+    fun loadForumAll(loading: Boolean, fromNovel: Boolean, withBitmap: Boolean) {
+        // The loading state is set before any work starts, so the UI can react at once.
+        loadingState.value = loading
+        // Global builds lay the list out in two columns, others in one.
+        val columnNum =
+            if (AppSettings.isGlobal()) {
+                wideColumnCount
+            } else {
+                narrowColumnCount
+            }
+        // forumAll is replaced on every call, so earlier data is discarded before the new loads
+        // start.
+        forumAll = ForumAllModel(
+            columnNum,
+            ForumListBuilder(this, withBitmap,fromNovel )
+        )
+
+        // Other forums always load; the end text loads only in global builds.
+        launch(LoadOtherForumsSuspend(this))
+
+        if (AppSettings.isGlobal()) {
+            launch(ForumEndTextLoader(this))
+        }
+    }
+
+    fun getTabIndex(): Int {
+        // Falls back to 1, the initial tab, when no value has been set.
+        return tabIndexLive.value ?: 1
+    }
+
+    fun requestBoards(page: Int, id: Int, showLoading: Boolean) {
+        // showLoading selects fetching by board id; otherwise the next page is loaded.
+        if (showLoading) {
+            launch(FetchBoardById(this, id))
+        } else {
+            launch(ForumBoardContinuation(this, page))
+        }
+    }
+
+    fun collectBoard(boardId: Int, collect: Int, board: ForumListModel.Data.ForumListItem.Board) {
+        val body: RequestBody = JSONObject()
+            .put("board_id", boardId)
+            .put("collect_type", collect)
+            .toString()
+            .toRequestBody(MediaTypes.JSON)
+
+        // The collect state is captured before the launch, so the block receives the value as it
+        // was when requested.
+        val isCollected = board.collect
+        launch(ToggleCollectBlock(this, body, board, isCollected))
+    }
+
+    companion object {
+        fun refreshForums(viewModel: ForumListViewModel, withLoading: Boolean) {
+            // Always rebuilds without the novel source and with bitmaps.
+            viewModel.loadForumAll(withLoading, false, true)
+        }
+
+        fun getSelectedBoards(viewModel: ForumListViewModel): List<ForumListModel.Data.ForumListItem.Board>? {
+            return viewModel.forumListLive.value?.let {
+                // Returns null when the list is empty or selectedIndex is out of range, rather
+                // than throwing.
+                if (it.isNotEmpty() && viewModel.selectedIndex >= 0 && viewModel.selectedIndex < it.size) {
+                    it[viewModel.selectedIndex].board_list
+                } else {
+                    null
+                }
+            }
+        }
+
+        fun isSelectedXfcTag(viewModel: ForumListViewModel): Boolean {
+            return viewModel.forumListLive.value?.let {
+                // An unset list or an out-of-range index both yield false.
+                if (it.isNotEmpty() && viewModel.selectedIndex >= 0 && viewModel.selectedIndex < it.size) {
+                    it[viewModel.selectedIndex].xfc_tag
+                } else {
+                    false
+                }
+            } ?: false
+        }
+    }
+}

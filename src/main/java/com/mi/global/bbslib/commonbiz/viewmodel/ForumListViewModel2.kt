@@ -1,0 +1,43 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.mi.global.bbslib.commonbiz.network.repos.UserRepo
+
+class ForumListViewModel2(
+    application: Application,
+    val repo: UserRepo
+) : BaseViewModel2(application) {
+
+    // ================== LiveData ==================
+    val forumsLiveData = MutableLiveData<ForumListModel?>()
+    /**
+     * Kept private; nothing outside this class can read it.
+     */
+    private val loadMoreLiveData = MutableLiveData<ForumListModel?>()
+    val statusLiveData = MutableLiveData<String?>()
+
+    // ================== 状态 ==================
+    var page = 1
+    val pageSize = 40
+    var hasMore = true
+
+    val errorLiveData = MutableLiveData<String?>()
+    /**
+     * errorState is the same LiveData object as errorLiveData, not a copy.
+     */
+    val errorState = errorLiveData
+    /**
+     * -1 means no page id has been recorded yet.
+     */
+    var lastPageId: Int = -1
+    val refreshLiveData = MutableLiveData<Boolean?>()
+
+    // ================== 刷新 ==================
+    fun refresh() {
+        launch {
+            NickPendantViewModelCoroutine(this@ForumListViewModel2)
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.mi.global.bbslib.commonbiz.network.repos.UserRepo
+
+/**
+ * Every LiveData holds Any, so observers must cast values to their model types.
+ */
+class ForumViewModel(application: Application, val repo: UserRepo) : BaseViewModel2(application) {
+    val threadList = MutableLiveData<Any>()
+    val loadResult: MutableLiveData<Any> = MutableLiveData()
+    val detailResult: MutableLiveData<Any> = MutableLiveData()
+    val blockUserList: MutableLiveData<Any> = MutableLiveData()
+    val activityResult: MutableLiveData<Any> = MutableLiveData()
+    val xfcBoardList: MutableLiveData<Any> = MutableLiveData()
+    val draftDetail: MutableLiveData<Any> = MutableLiveData()
+    /**
+     * keyword and cursor both start as empty strings and are plain mutable state, not LiveData.
+     */
+    var keyword = ""
+    var cursor = ""
+}

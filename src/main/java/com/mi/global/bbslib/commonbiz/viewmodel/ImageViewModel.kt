@@ -1,0 +1,85 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+import android.app.Application
+import android.database.Cursor
+import android.provider.MediaStore
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.model.ImageModel
+import com.mi.global.bbslib.commonbiz.network.repos.LinkPreviewRepoHolder
+import kotlinx.coroutines.launch
+
+class ImageViewModel(application: Application, val repo: LinkPreviewRepoHolder) :
+    BaseViewModel2(application) {
+
+    companion object {
+        /**
+         * buildImageModel reads DATA and DISPLAY_NAME by their positions 0 and 1, so reordering
+         * this array breaks it.
+         */
+        val IMAGE_PROJECTION = arrayOf(
+            MediaStore.Images.ImageColumns.DATA,
+            MediaStore.Images.ImageColumns.DISPLAY_NAME,
+            MediaStore.Images.Media.DATE_ADDED,
+            MediaStore.Images.Media.MIME_TYPE,
+            MediaStore.Images.ImageColumns.SIZE,
+            MediaStore.Images.ImageColumns._ID
+        )
+
+        val IMAGE_MIME_TYPES = arrayOf("image/jpeg", "image/jpg", "image/gif", "image/png", "image/webp")
+
+        /**
+         * Never throws on a bad column. Path and name fall back to empty strings and a model is
+         * still returned.
+         */
+        fun buildImageModel(cursor: Cursor, selectedImages: ArrayList<ImageModel>): ImageModel {
+            var path: String? = ""
+            var name: String? = ""
+            try {
+                val pathIndex = cursor.getColumnIndexOrThrow(IMAGE_PROJECTION[0])
+                val nameIndex = cursor.getColumnIndexOrThrow(IMAGE_PROJECTION[1])
+                path = cursor.getString(pathIndex)
+                name = cursor.getString(nameIndex)
+            } catch (e: Exception) {
+                h7.b("cursor.getString", e.message)
+            }
+            val imageModel = ImageModel(path.orEmpty(), name.orEmpty(), 0L, false)
+            // Copies the selection flag and ts from the first equal entry, so a reloaded page
+            // keeps earlier picks.
+            selectedImages.firstOrNull { it == imageModel }?.also {
+                imageModel.selected = true
+                imageModel.ts = it.ts
+            }
+            return imageModel
+        }
+    }
+
+    var pageNo: Int = 0
+    var pageSize: Int = 0
+
+    val images: ArrayList<ImageModel> = arrayListOf()
+    val imagesLiveData = MutableLiveData<ArrayList<ImageModel>>()
+    val selectedLiveData = MutableLiveData<ArrayList<ImageModel>>()
+    val uploadLiveData = MutableLiveData<ArrayList<ImageModel>>()
+    val errorLiveData = MutableLiveData<ArrayList<ImageModel>>()
+
+    val selectedImages: ArrayList<ImageModel> = arrayListOf()
+
+    /**
+     * A null or empty list leaves the current selection untouched rather than clearing it.
+     */
+    fun markSelected(selected: List<ImageModel>?) {
+        if(!selected.isNullOrEmpty()) {
+            // viewModelScope runs on the main thread, which LiveData.value assignment requires.
+            viewModelScope.launch {
+                selectedImages.clear()
+                selectedImages.addAll(selected)
+                // Publishes the shared list itself, so later changes to selectedImages show
+                // through to observers.
+                selectedLiveData.value = selectedImages
+            }
+        }
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+import com.mi.global.bbslib.commonbiz.model.ImageryAwardsUploadInfo
+import com.mi.global.bbslib.commonbiz.utils.AppSettings
+import com.mi.global.bbslib.commonbiz.utils.UserCache
+import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+private suspend fun PostPublishViewModel.submitImageryAwards() {
+    val infoModel = withContext(Dispatchers.IO) { ImageryUploadInfoCoroutine() }
+            as ImageryAwardsUploadInfo? ?: return
+    var photoInfoList = infoModel.getUploadResultInfo()
+            ?.filter { it.result != null }
+            ?.mapNotNull { it.result?.photoInfo }
+    val imageryAwardsTopicId = MMKV.h().g("imagery_awards_token", "") ?: ""
+    // Publishing needs at least one uploaded photo and a non-empty stored topic id. Otherwise
+    // nothing is sent.
+    if (!photoInfoList.isNullOrEmpty() && imageryAwardsTopicId.isNotEmpty()) {
+        val submitInfo = UserCache.getImagerySubmitInfo()
+
+        // A blank nickname in the submit info falls back to the stored user name.
+        var userNickName = if (!submitInfo?.getNickName().isNullOrBlank()) {
+            submitInfo?.getNickName() ?: ""
+        } else {
+            MMKV.h().getString("key_user_name", "") ?: ""
+        }
+        val userEmail = submitInfo?.getEmail() ?: ""
+        val userMessage = infoModel.getDescription()
+        val userLocal = AppSettings.APP_LOCALE
+        publish(
+            attachmentList = photoInfoList,
+            forumId = "",
+            message = userMessage,
+            nickName = userNickName,
+            email = userEmail,
+            userLocal = userLocal,
+            topicId = imageryAwardsTopicId
+        )
+    }
+}

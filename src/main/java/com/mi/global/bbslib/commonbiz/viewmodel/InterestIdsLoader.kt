@@ -1,0 +1,12 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+import com.mi.global.bbslib.commonbiz.model.InterestModel
+
+/**
+ * An empty list makes no request and leaves replyData unchanged.
+ */
+suspend fun HomeViewModel.loadInterestIds(list: List<InterestModel>) {
+    if (list.isNotEmpty()) {
+        replyData.value = repo.updateHobbyList(list.map { it.id })
+    }
+}

@@ -1,0 +1,62 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.chad.library.adapter.base2.entity.node.BaseNode
+import com.mi.global.bbslib.commonbiz.model.InterestedExpandItemNode
+import com.mi.global.bbslib.commonbiz.model.InterestedItemNode
+import com.mi.global.bbslib.commonbiz.model.InterestedListModel
+import com.mi.global.bbslib.commonbiz.network.repos.UserRepo
+
+class InterestedViewModel(
+    application: Application,
+    val repo: UserRepo
+) : BaseViewModel2(application) {
+    val expandItemType = 100
+    val itemType = 200
+
+    var nodesById: LinkedHashMap<Any, Any>? = null
+    var expandedNodes: LinkedHashMap<Any, Any>? = null
+    var loaded = false
+
+    init {
+        MutableLiveData<Any>()
+    }
+
+    val listData = MutableLiveData<Any>()
+    val detailData = MutableLiveData<Any>()
+    val statusData = MutableLiveData<Any>()
+    val messageData = MutableLiveData<Any>()
+
+    // Flattens the item tree into parent, grouping the created nodes by their parent id
+    fun buildNodeTree(
+        parent: ArrayList<BaseNode>,
+        list: List<InterestedListModel.InterestedItem>?,
+        nodeMap: HashMap<Any, ArrayList<BaseNode>>
+    ) {
+        // A null or empty list ends this branch of the recursion.
+        if (list.isNullOrEmpty()) return
+        list.forEach {
+            (nodeMap[it.p_id] ?: arrayListOf()).also { arr ->
+                if (!it.series_name.isNullOrEmpty()) {
+                    // An item with a non-empty series_name becomes an expandable node, and any
+                    // other item becomes a plain item node titled with its title or "".
+                    InterestedExpandItemNode(it.id, it.p_id, it.series_name, false, null, expandItemType)
+                } else {
+                    InterestedItemNode(it.id, it.p_id, it.title ?: "", false, null, itemType)
+                }.let { node ->
+                    arr.add(node)
+                    // Storing the list back matters only the first time a p_id is seen, when a new
+                    // list was created.
+                    nodeMap[it.p_id] = arr
+                    // Nodes are appended depth-first, so each parent comes before its children in
+                    // parent.
+                    parent.add(node)
+                    // Children are flattened into the same parent list and map, so the recursion
+                    // goes as deep as the nesting of child_list.
+                    buildNodeTree(parent, it.child_list, nodeMap)
+                }
+            }
+        }
+    }
+}

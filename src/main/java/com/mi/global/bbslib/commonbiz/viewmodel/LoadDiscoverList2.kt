@@ -1,0 +1,15 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+import com.mi.global.bbslib.commonbiz.network.repos.BoardDiscoverListFetch
+
+suspend fun ForumListViewModel.LoadDiscoverList(
+    boardId: Int,
+    limit: Int,
+    after: String?,
+    sort_rule: SortRule
+) {
+    // tabIndex is read before the suspending fetch, so the request carries the tab that was
+    // current when it started.
+    val index = this@LoadDiscoverList.tabIndex
+    tabsLive.value = com.mi.global.bbslib.commonbiz.network.repos.BoardDiscoverListFetch(boardId, limit, after, "latest", index)
+}

@@ -1,0 +1,16 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+import com.mi.global.bbslib.commonbiz.network.repos.FetchDiscoverListContinuation
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun LoadDiscoverListContinuation(owner: ForumListViewModel, boardId: Int, limit: Int, after: String?, sortRule: ViewState) {
+    // The tab index is read once on the caller's thread before the request, so a later tab switch
+    // does not change it.
+    val tabIndex = owner.getTabIndex()
+    val value = withContext(Dispatchers.IO) {
+        FetchDiscoverListContinuation(owner.repo, boardId, limit, after, tabIndex, "latest")
+    }
+    // Assigned on the caller's dispatcher after the fetch completes.
+    owner.tabsLive.value = value
+}

@@ -1,0 +1,20 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * File: LoadHeadlines.kt
+ *
+ * Function List:
+ * fetchHeadlines
+ *
+ * Description: Fetches a page of headlines from the repository and pushes the response to the listData container.
+ */
+internal suspend fun PagedListViewModel5.fetchHeadlines(limit: Int, after: String) {
+    // The headline page is fetched off the main thread, and listData is assigned after returning
+    // to the caller's dispatcher.
+    listData.value = withContext(Dispatchers.IO) {
+        DiscoverModuleHelpers.fetchHeadlines(repository, limit, after)
+    }
+}

@@ -1,0 +1,81 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+import android.app.Application
+import android.content.Context
+import android.database.Cursor
+import android.net.Uri
+import android.provider.MediaStore
+import com.google.android.material.datepicker.c
+import com.mi.global.bbslib.commonbiz.model.ImageModel
+
+/**
+ * Builds the image list from the external media store and marks entries already present in
+ * vm.items as selected.
+ */
+internal class LoadImagesCoroutine constructor(private val vm: MediaQueryViewModel) {
+    suspend fun load(): ArrayList<ImageModel> {
+        val items = ArrayList<ImageModel>()
+        val loader = c(
+            vm.getApplication<Application>(),
+            MediaStore.Files.getContentUri("external"),
+            MediaQueryViewModel.MEDIA_PROJECTION
+        )
+        // Field i is set under the loader's lock, the same lock the finally block takes to clear
+        // it again.
+        synchronized(loader) {
+            loader.i = androidx.appcompat.app.q0_2(3, false)
+        }
+        // Query the media store with the loader's settings, then drop its cancellation signal
+        val cursor: Cursor? = try {
+            val queried: Cursor? = androidx.core.content.f_2.f(
+                (loader.b as Context).contentResolver,
+                loader.e as Uri,
+                loader.f as Array<String>?,
+                loader.g as String?,
+                loader.h as String?,
+                loader.i as androidx.appcompat.app.q0_2?
+            )
+            if (queried != null) {
+                // If reading count or registering the observer throws, the cursor is closed before
+                // rethrowing so it does not leak.
+                try {
+                    // Fill the cursor window before watching for changes
+                    queried.count
+                    queried.registerContentObserver(loader.d as com.google.android.gms.internal.measurement.w3_2)
+                } catch (e: RuntimeException) {
+                    queried.close()
+                    throw e
+                }
+            }
+            queried
+        } finally {
+            // Runs whether the query succeeds or throws, so i never stays set after the query.
+            synchronized(loader) {
+                loader.i = null
+            }
+        }
+        // A null cursor or an empty result returns an empty list. Checking count first keeps
+        // moveToFirst from running on no rows.
+        if (cursor != null && cursor.count > 0) {
+            cursor.moveToFirst()
+            do {
+                val path = cursor.getString(
+                    cursor.getColumnIndexOrThrow(MediaQueryViewModel.MEDIA_PROJECTION[0])
+                )
+                val name = cursor.getString(
+                    cursor.getColumnIndexOrThrow(MediaQueryViewModel.MEDIA_PROJECTION[1])
+                )
+                // Every row starts unselected with ts of 0. A match found by equality in vm.items
+                // copies its selection state and ts.
+                val model = ImageModel(path, name, 0L, false, true)
+                val match = vm.items?.find { it == model }
+                if (match != null) {
+                    model.isSelected = true
+                    model.ts = match.ts
+                }
+                items.add(model)
+            } while (cursor.moveToNext())
+        }
+        return items
+    }
+}

@@ -1,0 +1,17 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+import com.mi.global.bbslib.commonbiz.network.repos.ThreadsListRequest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun LoadLastThreadsCoroutine(viewModel: DiscoverViewModel,limit: Int){
+    val model = withContext(Dispatchers.IO) {
+        ThreadsListRequest(viewModel.lastKeyword, viewModel.pageIndex, 0, 0L, limit, viewModel.repo)
+    }
+    // A null model or data resets pageSize to 0, while pageTime keeps its old value.
+    viewModel.pageSize = model?.data?.last_tid ?: 0
+    model?.data?.last_time_mid?.let { viewModel.pageTime = it }
+    // Throws if model or data is null, after the two previous fields were already updated.
+    viewModel.lastKeyword = model!!.data!!.after ?: ""
+    viewModel.discoverLiveData.value = model
+}

@@ -1,0 +1,16 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+import com.mi.global.bbslib.commonbiz.network.repos.LevelDetailsFetch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Fetches details for the given level on IO and publishes them.
+ */
+suspend fun LoadLevelContinuation(owner: SelectRepoViewModel, level: Int) {
+    val data = withContext(Dispatchers.IO) {
+        LevelDetailsFetch(owner.profileRepo, level)
+    }
+    // Assigned on the caller's dispatcher after the fetch returns.
+    owner.resultData.value = data
+}

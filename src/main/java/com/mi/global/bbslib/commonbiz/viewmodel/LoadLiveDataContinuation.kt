@@ -1,0 +1,12 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+import com.mi.global.bbslib.commonbiz.network.repos.XfcManageConfigRequest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Takes no arguments; the config result is published to topicData.
+ */
+suspend fun HomeViewModel.LoadLiveDataContinuation() {
+    topicData.value = withContext(Dispatchers.IO, XfcManageConfigRequest(repo, null))
+}

@@ -1,0 +1,13 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * The after cursor is passed through unchanged.
+ */
+internal suspend fun DiscoverViewModel2.LoadUserDiscoverAction(userId: String, limit: Int, after: String) {
+    discoverMoreData.value = withContext(Dispatchers.IO) {
+        repo.fetchUserDiscoverList(userId, limit, after)
+    }
+}

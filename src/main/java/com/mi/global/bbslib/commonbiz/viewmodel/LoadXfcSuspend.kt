@@ -1,0 +1,8 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+internal class LoadXfcSuspend(private val viewModel: ListPagingViewModel, private val xfcId: Int) {
+    suspend operator fun invoke(){
+        // Page number and size are read at call time, so set them before invoking.
+        viewModel.refreshState.value = viewModel.meRepository.fetchXfcCheckInRecordList(xfcId, viewModel.pageNumber, viewModel.pageSize)
+    }
+}

@@ -1,0 +1,39 @@
+package com.mi.global.bbslib.commonbiz.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.mi.global.bbslib.commonbiz.model.DiscoverListModel;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import repository.BbsRepository;
+
+import vmsupport.BaseViewModel;
+
+/**
+ * Holds the favourites list and its paging state; favorList carries each loaded page to the
+ * screen.
+ */
+public final class MyFavorViewModel extends BaseViewModel {
+
+    public final BbsRepository repo;
+
+    public final int pageSize = 10;
+    /**
+     * An empty cursor starts from the first page; hasMore starts true so the first request is
+     * allowed.
+     */
+    public String cursor = "";
+    public boolean hasMore = true;
+
+    public final MutableLiveData<DiscoverListModel> favorList = new MutableLiveData<>();
+
+    public MyFavorViewModel(Application application, BbsRepository repository) {
+        super(application);
+        // The label "repo" is what the null check reports when the repository is null.
+        Intrinsics.checkNotNullParameter(repository, "repo");
+        repo = repository;
+    }
+}

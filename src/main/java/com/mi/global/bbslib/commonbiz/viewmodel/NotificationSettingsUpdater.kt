@@ -1,0 +1,26 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+import com.mi.global.bbslib.commonbiz.model.BasicModel
+import com.mi.global.bbslib.commonbiz.utils.MediaTypes
+import com.mi.global.bbslib.commonbiz.utils.UserCache
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+
+class NotificationSettingsUpdater(
+    private val status: Int,
+    private val regionType: Int,
+    private val vm: SettingsViewModel
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        val json = JSONObject().apply {
+            put("close_all_push", status)
+            put("is_all_ranges", regionType)
+        }
+        // The settings go out as a JSON body built from the two integer flags.
+        val body = json.toString().toRequestBody(MediaTypes.jsonMediaType)
+        // The CSRF token is read from the user cache at call time.
+        val model: BasicModel = vm.repo.updateNotificationsSetting(UserCache.getCsrfToken(), body)
+        vm.notificationSettingLiveData.value = model
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.mi.global.bbslib.commonbiz.model.BasicModel
+import com.mi.global.bbslib.commonbiz.network.repos.UserRepo
+
+class NotificationViewModel2(application: Application, val repo: UserRepo) : BaseViewModel2(application) {
+    val listLiveData = MutableLiveData<BasicModel?>()
+    val loadMoreLiveData = MutableLiveData<BasicModel?>()
+    val statusLiveData = MutableLiveData<UiStatus>()
+    val statusView = MutableLiveData<Boolean?>()
+    val pageSize = 15
+    var afterCursor = ""
+    var hasMore = true
+
+    /**
+     * isAppend picks the loading-indicator launch; false launches without it. Nothing is fetched
+     * once hasMore is false.
+     */
+    fun load(type: String, isAppend: Boolean = true) {
+        if (hasMore) {
+            if (isAppend) {
+                // afterCursor is read at call time, so it must be updated after each page before
+                // the next load.
+                launchWithLoading(NotificationListLoader(this, type, pageSize, afterCursor))
+            } else {
+                launch(NotificationListContinuation(this, type, pageSize, afterCursor))
+            }
+        }
+    }
+}

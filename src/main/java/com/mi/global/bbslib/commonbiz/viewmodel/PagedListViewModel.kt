@@ -1,0 +1,43 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.mi.global.bbslib.commonbiz.network.repos.NetworkRepository2
+
+class PagedListViewModel(application: Application, private val repository: NetworkRepository2) : BaseViewModel2(application) {
+
+    var pageOffset=0
+
+    val pageLimit=10
+    var afterCursor=""
+    var hasMore = true
+
+    val itemsData = MutableLiveData<Any>()
+    val stateData = MutableLiveData<Any>()
+
+    var currentPage = 0
+
+    fun fetchPage(after: String, aid: Int, sort: Int, reset: Boolean, useXfc: Boolean) {
+        // Once hasMore is false every call returns at once, including reset calls, until hasMore
+        // is set true again.
+        if (!hasMore) return
+
+        // The page is read now so the coroutine uses the value at call time.
+        val page = currentPage
+        // reset only chooses whether the loading indicator is shown; the same request is sent
+        // either way.
+        when {
+            useXfc && reset -> launchWithLoading { itemsData.setValue(repository.getXfcBoardList(page, sort, after)) }
+            // The Xfc path ignores aid, and the board path ignores page.
+            useXfc -> launch { itemsData.setValue(repository.getXfcBoardList(page, sort, after)) }
+            else -> {
+                if (reset) {
+                    launchWithLoading { itemsData.setValue(repository.getBoardPosts(aid, sort, after)) }
+                } else {
+                    launch { itemsData.setValue(repository.getBoardPosts(aid, sort, after)) }
+                }
+            }
+        }
+    }
+
+}

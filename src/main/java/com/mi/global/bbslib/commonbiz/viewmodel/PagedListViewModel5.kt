@@ -1,0 +1,28 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.mi.global.bbslib.commonbiz.network.repos.ForumRepository
+
+class PagedListViewModel5(
+    application: Application, val repo: ForumRepository,
+) : BaseViewModel2(application) {
+
+    val pageSize =10
+    var afterCursor = ""
+    var hasMore = true
+
+    val listData = MutableLiveData<Any>()
+
+     fun loadPage(pageSize: Int = this.pageSize, after: String = afterCursor, isRefresh: Boolean) {
+                    // Once hasMore is false, every call returns early, refresh included.
+                    if (!hasMore) return
+                    if (isRefresh) {
+                        // A refresh shows the loading state; a plain next-page load does not.
+                        launchWithLoading(FetchHeadlinesCoroutine(this, pageSize, after))
+                    } else {
+                        launch(LoadHeadlines(this, pageSize, after))
+                    }
+                }
+
+}

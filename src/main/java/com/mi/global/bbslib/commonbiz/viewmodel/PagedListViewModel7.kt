@@ -1,0 +1,19 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.mi.global.bbslib.commonbiz.network.repos.UserRepo
+
+class PagedListViewModel(
+    app: Application,
+    val repository: UserRepo
+) : BaseViewModel2(app) {
+    val items = MutableLiveData<Any?>()
+    val loadState = MutableLiveData<Any?>()
+    var hasMore = true
+    val pageSize = 10
+    /**
+     * Paging starts at page 1, with 10 items per page.
+     */
+    var page = 1
+}

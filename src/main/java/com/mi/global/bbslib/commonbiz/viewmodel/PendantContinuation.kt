@@ -1,0 +1,17 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+import com.mi.global.bbslib.commonbiz.network.repos.FetchPendantListContinuation
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class PendantContinuation(private val viewModel: PendantViewModel) {
+
+    suspend operator fun invoke() {
+        // The type and parameter are read from the view model when the call runs, not when this
+        // object is built.
+        val pendant = withContext(Dispatchers.IO) {
+            FetchPendantListContinuation(viewModel.repo, viewModel.pendantType, viewModel.pendantParam)
+        }
+        viewModel.pendantData.value = pendant
+    }
+}

@@ -1,0 +1,123 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.mi.global.bbslib.commonbiz.model.ContentReasonData
+import com.mi.global.bbslib.commonbiz.network.repos.LinkPreviewRepoHolder
+import com.mi.global.bbslib.commonbiz.utils.UserCache
+
+/**
+ * Holds the post and reply actions; each request runs as a coroutine object that gets this view
+ * model and posts its result to one of the LiveData fields below.
+ */
+class PostActionViewModel(
+    val app: Application,
+    val repo: LinkPreviewRepoHolder
+) : BaseViewModel2(app) {
+    var pageIndex: Int = 0
+    var topicId: Long = 0L
+    val aidLike = MutableLiveData<Any?>()
+    val reportContent = MutableLiveData<Any?>()
+    val deleteContent = MutableLiveData<Any?>()
+    val editContent = MutableLiveData<Any?>()
+    val editResult = MutableLiveData<Any?>()
+    val reportTypes = MutableLiveData<Any?>()
+    val addTopics = MutableLiveData<Any?>()
+    val moveTopics = MutableLiveData<Any?>()
+    val replyList = MutableLiveData<Any?>()
+    val collectFolder = MutableLiveData<Any?>()
+    val addToCollection = MutableLiveData<Any?>()
+    val addCollect = MutableLiveData<Any?>()
+    val addReaction = MutableLiveData<Any?>()
+    private val draftCommentLiveData = MutableLiveData<Any>()
+    val cancelReaction = MutableLiveData<Any?>()
+    val pollResult = MutableLiveData<Any?>()
+    val contentStatus = MutableLiveData<Any?>()
+    val repliesStatus = MutableLiveData<Any?>()
+    val discoveryDetail = MutableLiveData<Any?>()
+    val discoveryLiked = MutableLiveData<Any?>()
+    val discoveryFollow = MutableLiveData<Any?>()
+    val likeContent = MutableLiveData<Any?>()
+    val pin = MutableLiveData<Any?>()
+    val deleteTopic = MutableLiveData<Any?>()
+    val contentPublishStatus = MutableLiveData<Any?>()
+    val deletedCommentId = MutableLiveData<Any?>()
+    val topicIds = MutableLiveData<Any?>()
+    val postInfo = MutableLiveData<Any?>()
+    val deleteDraft = MutableLiveData<Boolean>(false)
+    var reportStart: () -> Unit = {}
+    var editStart: () -> Unit = {}
+    var moveStart: () -> Unit = {}
+    var reportDone: (Any?) -> Unit = {}
+    var editDone: (Any?) -> Unit = {}
+    var statusStart: () -> Unit = {}
+    var likeDone: (Any?) -> Unit = {}
+    /**
+     * Receives two callbacks; the default ignores both, so nothing runs until a caller replaces
+     * it.
+     */
+    var confirmAction: (() -> Unit, () -> Unit) -> Unit = { first, second -> }
+    var moveDone: (Any?) -> Unit = {}
+    var pinStart: () -> Unit = {}
+    var deleteStart: () -> Unit = {}
+    var statusDone: (Any?) -> Unit = {}
+    var pinDone: (Any?) -> Unit = {}
+    var errorDone: (Any?) -> Unit = {}
+    /**
+     * Must be assigned before any path reads it, or Kotlin throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var onDeleteDone: (Any?) -> Unit
+
+    /**
+     * 删除回复/帖子
+     */
+    fun deleteContent(aid: Long) {
+        launch(AidRequestCoroutine(this, aid))
+    }
+
+    /**
+     * 举报帖子
+     */
+    fun reportContent(id: Long, aidComment: Boolean, praise: Boolean, reason: ContentReasonData?) {
+        // aidComment is checked first, so when both flags are true only the AidTokenRequest runs
+        // and reason is ignored.
+        if (aidComment) {
+            // The token is read at call time, so a token refreshed later is not seen by this
+            // request.
+            val csrfToken = UserCache.getCsrfToken()
+            launch(AidTokenRequest(this, id, csrfToken))
+        } else if(praise){
+            val csrfToken = UserCache.getCsrfToken()
+            launch(ReportContentCoroutine(this, id, csrfToken, reason))
+        }
+    }
+    /**
+     * 编辑帖子/回复
+     */
+    fun editContent(id: Long, subject: String?) {
+        launch(AccountViewModelCoroutine(this, id, subject))
+    }
+
+    /**
+     * 帖子/回复移话题
+     */
+    fun moveToTopics(aid: Long, topicId: Long, newTopicIds: LongArray) {
+        launch(MoveTopicsCoroutine(this, aid, topicId, newTopicIds))
+    }
+    /**
+     * 设置帖子发布状态
+     */
+    fun setContentStatus(v: Int, aid: Long) {
+        // The order flips here: aid is passed before v.
+        launch(LoadSealContinuation(this, aid, v))
+    }
+    /**
+     * 话题顶楼
+     */
+    fun setContentPinned(id: Long, isPin: Boolean) {
+        // isPin comes before the view model in this constructor, unlike the other coroutines.
+        launch(UnreadCountLoader(isPin, this, id))
+    }
+
+}

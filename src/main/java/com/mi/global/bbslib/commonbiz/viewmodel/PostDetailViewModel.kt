@@ -1,0 +1,97 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.mi.global.bbslib.commonbiz.model.CommentListModel
+import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
+import com.mi.global.bbslib.commonbiz.model.XfcActDetailModel
+import com.mi.global.bbslib.commonbiz.network.FetchActDetailWithComments
+import com.mi.global.bbslib.commonbiz.network.FetchXfcActDetail
+import com.mi.global.bbslib.commonbiz.network.NetworkHolder
+import com.mi.global.bbslib.commonbiz.network.repos.LinkPreviewRepoHolder
+import com.mi.global.bbslib.commonbiz.network.repos.PostRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withContext
+
+class PostDetailViewModel(
+    application: Application,
+    private val repo: NetworkHolder,
+    private val discoverRepository: PostRepository,
+    private val commonRepo: LinkPreviewRepoHolder,
+) : BaseViewModel2(application) {
+
+    // 状态字段
+    private var postAid = 0L
+    private var topicId = 0L
+    var commentPage = 0
+    private var afterCursor = ""
+    var isLoadingPost = false
+    var isLoadingComments = false
+
+    // 数据列表
+    val items = java.util.ArrayList<Any>()
+
+    // LiveData 定义
+    val postLiveData = MutableLiveData<Any>()
+    val detailLiveData = MutableLiveData<XfcActDetailModel>()
+    val commentsLiveData = MutableLiveData<CommentListModel>()
+    var selectedComment: CommentListModel.Data.CommentItem? = null
+    val replyLiveData = MutableLiveData<Any>()
+    var selectedPost: PostDetailListItemWrapper? = null
+    var selectedIndex = -1
+    private val pageSize = 10
+    private var afterToken = ""
+    private val sourceType = ""
+    private val tabType = ""
+    val likeLiveData = MutableLiveData<Any>()
+    val followLiveData = MutableLiveData<Any>()
+
+    var pageIndex = 1
+    val retryLimit = 5
+
+
+    suspend fun loadPostDetail() {
+        if (postAid > 0L) {
+            // With a known aid, the detail and its comments are fetched together in one scope.
+            val (detail, comments) = coroutineScope(
+                FetchActDetailWithComments(
+                    repo,
+                    topicId,
+                    commentPage,
+                    postAid,
+                    pageSize,
+                    "",
+                    2,
+                    "",
+                    ""
+                )
+            )
+            // Both LiveData values are set only after both fetches finish, so observers never see
+            // the detail without its comments.
+            detailLiveData.value = detail
+            commentsLiveData.value = comments
+        } else {
+            // Without a known aid, the detail is fetched first, because the comment page needs the
+            // aid it returns.
+            val detail = withContext(
+                Dispatchers.IO,
+                FetchXfcActDetail(repo, topicId, commentPage)
+            )
+            // A missing aid leaves postAid at 0, so the next call takes this branch again.
+            postAid = detail.data?.aid ?: 0L
+            val comments = discoverRepository.fetchPaged(postAid, pageSize, "", 2, "", "")
+            detailLiveData.value = detail
+            commentsLiveData.value = comments
+        }
+
+    }
+
+
+    fun refreshComments() {
+        // This reuses afterToken and the fixed pageSize of 10, so it reloads from the current
+        // cursor.
+        launch(CommentListLoader(this, pageSize, afterToken, 2))
+    }
+
+}

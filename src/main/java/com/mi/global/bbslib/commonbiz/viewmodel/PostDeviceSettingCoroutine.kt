@@ -1,0 +1,22 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+import com.mi.global.bbslib.commonbiz.utils.MediaTypes
+import com.mi.global.bbslib.commonbiz.utils.UserCache
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+
+/**
+ * The three parameters are sent as-is under the JSON keys device_id, setting and is_all_ranges.
+ */
+suspend fun SettingsViewModel.postDeviceSetting(deviceId: String, status: Int, regionType: Int) {
+        val json = JSONObject()
+        json.put("device_id", deviceId)
+        json.put("setting", status)
+        json.put("is_all_ranges", regionType)
+        val body: RequestBody = json.toString().toRequestBody(MediaTypes.jsonMediaType)
+        // The CSRF token is read at call time, so a token refreshed before this call is the one
+        // sent.
+        val requestFetch = repo.CsrfRequest(UserCache.getCsrfToken(), body)
+        settingsLoading.value = requestFetch
+    }

@@ -1,0 +1,39 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.mi.global.bbslib.commonbiz.network.repos.UserRepo
+
+class PostListViewModel(
+    application: Application,
+    val repo: UserRepo
+) : BaseViewModel2(application) {
+    val pageSize = 10
+    var page = 1
+
+    val listData = MutableLiveData<Any>()
+    val detailData = MutableLiveData<Any>()
+    val followData = MutableLiveData<Any>()
+    val likeData = MutableLiveData<Any>()
+    val errorData = MutableLiveData<Any>()
+
+    var hasMore = true
+
+    fun follow(uid: Long, csrf: Boolean) {
+        // follow and unfollow both run without a loading indicator.
+        launch(BanPostContinuation(this, uid, csrf, null))
+    }
+
+    fun unfollow(uid: Long, csrf: Boolean) {
+        launch(BlockUserSuspend(this, uid, csrf, null))
+    }
+
+    /**
+     * With saveOnLoad true, the load runs through launchWithLoading; otherwise it runs through a
+     * plain launch, using a different coroutine.
+     */
+    fun refresh(saveOnLoad: Boolean) {
+        if (saveOnLoad) launchWithLoading(FetchBlockUserListCoroutine(this, null))
+        else launch(BlockUserListContinuation(this, null))
+    }
+}

@@ -1,0 +1,14 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+import com.mi.global.bbslib.commonbiz.network.repos.FetchUserStatusCoroutine
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class RefreshFollowBlock(private val viewModel: PostActionViewModel) {
+    suspend fun invoke() {
+        // The fetch runs on IO for its effect only, so its return value is discarded.
+        withContext(Dispatchers.IO) {
+            FetchUserStatusCoroutine(viewModel.repo)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+internal suspend fun PostDetailViewModel.RefreshSyncAction() {
+    // A refresh simply reloads the post detail.
+    loadPostDetail()
+}

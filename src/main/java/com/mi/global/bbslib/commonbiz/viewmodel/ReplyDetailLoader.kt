@@ -1,0 +1,24 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+import com.mi.global.bbslib.commonbiz.model.ReplyDetailModel
+import com.mi.global.bbslib.commonbiz.network.repos.ReplyDetailFetch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class ReplyDetailLoader(
+    private val viewModel: CommentPagingViewModel,
+    private val aid: Long,
+    private val commentId: String,
+    private val limit: Int,
+    private val after: String
+) {
+    suspend operator fun invoke() {
+        // The cast admits null, so observers of resultLiveData must handle a null reply detail.
+        viewModel.resultLiveData.setValue(
+            withContext(
+                Dispatchers.IO,
+                ReplyDetailFetch(viewModel.repo, aid, commentId, limit, after, null)
+            ) as ReplyDetailModel?
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+import com.mi.global.bbslib.commonbiz.network.repos.AuditReasonCoroutine
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Submits the report on IO; the response goes to reportLiveData.
+ */
+suspend fun ReportCoroutine(viewModel: PostActionViewModel, id: Long,reason: String,token: String){
+    viewModel.reportLiveData.value = withContext(Dispatchers.IO) {
+        AuditReasonCoroutine(id, reason, viewModel.repo,token)
+    }
+}

@@ -1,0 +1,19 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Searches with the view model's current searchKeyword, read when the coroutine runs.
+ */
+suspend fun SearchTopicsContinuation(
+    viewModel: ThreadListViewModel,
+    limit: Int,
+    afterId: String?
+) {
+    val result = withContext(Dispatchers.IO) {
+        viewModel.forumRepo.searchTopics(viewModel.searchKeyword, limit, afterId)
+    }
+    // Set after withContext returns, so the value is posted back on the launching context.
+    viewModel.detailData.value = result
+}

@@ -1,0 +1,20 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+import com.mi.global.bbslib.commonbiz.network.repos.SendMessageCoroutine
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Sends msg with the current keyword on IO and posts the response to searchLiveData.
+ */
+private class SendMessageTask(
+    private val viewModel: BoardDataViewModel,
+    private val msg: String,
+) {
+    suspend fun send() {
+        viewModel.searchLiveData.value =
+            withContext(Dispatchers.IO) {
+                SendMessageCoroutine(msg, viewModel.keyword, viewModel.repo)
+            }
+    }
+}

@@ -1,0 +1,20 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+import com.mi.global.bbslib.commonbiz.model.ShortContentDetailModel
+import com.mi.global.bbslib.commonbiz.network.repos.FetchShortContentDetailCoroutine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class ShortContentDetailCoroutine(private val vm: CommentListViewModel2, private val aid: Long) {
+    // The repository request block runs on the IO dispatcher
+    @Suppress("UNCHECKED_CAST")
+    suspend fun load() {
+        // aid identifies the content whose detail is fetched. The fetched detail model is written
+        // into comments only after the IO block completes.
+        withContext(
+            Dispatchers.IO,
+            FetchShortContentDetailCoroutine(vm.repository, aid, null) as suspend CoroutineScope.() -> ShortContentDetailModel
+        ).also { vm.comments.value = it }
+    }
+}

@@ -1,0 +1,16 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+import com.mi.global.bbslib.commonbiz.network.repos.SignTimeZoneFetch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Fetches on IO and publishes into searchResult. The caller must be on the main thread.
+ */
+internal suspend fun RepoLiveDataViewModel.loadSignTimeZone() {
+    val result = withContext(
+        Dispatchers.IO,
+        SignTimeZoneFetch(repo)
+    )
+    searchResult.setValue(result)
+}

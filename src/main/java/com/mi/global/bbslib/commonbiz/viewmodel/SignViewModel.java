@@ -1,0 +1,38 @@
+package com.mi.global.bbslib.commonbiz.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.mi.global.bbslib.commonbiz.model.BasicModel;
+import com.mi.global.bbslib.commonbiz.model.SignTimeZoneModel;
+import com.mi.global.bbslib.commonbiz.model.UserSignCalendarModel;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import repository.HeadlinesRepository;
+
+import vmsupport.BaseViewModel;
+
+/**
+ * Holds the sign-in calendar, the time zone and the sign and check results, plus the signed flag
+ * and day count.
+ */
+public final class SignViewModel extends BaseViewModel {
+
+    public final HeadlinesRepository repo;
+
+    public final MutableLiveData<UserSignCalendarModel> calendar = new MutableLiveData<>();
+    public final MutableLiveData<SignTimeZoneModel> timeZone = new MutableLiveData<>();
+    public final MutableLiveData<BasicModel> signResult = new MutableLiveData<>();
+    public final MutableLiveData<BasicModel> checkResult = new MutableLiveData<>();
+    public boolean signed;
+
+    public int signDays;
+
+    public SignViewModel(Application application, HeadlinesRepository headlinesRepository) {
+        super(application);
+        Intrinsics.checkNotNullParameter(headlinesRepository, "repo");
+        repo = headlinesRepository;
+    }
+}

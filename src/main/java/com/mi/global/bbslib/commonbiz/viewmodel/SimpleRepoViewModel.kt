@@ -1,0 +1,14 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.mi.global.bbslib.commonbiz.network.repos.NetworkRepository
+
+/**
+ * Holds one repository and a single untyped state LiveData. Observers must cast whatever value is
+ * posted.
+ */
+class SimpleRepoViewModel(application: Application, val repo: NetworkRepository): BaseViewModel2(application) {
+    val liveState = MutableLiveData<Any>()
+
+}

@@ -1,0 +1,30 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+import com.mi.global.bbslib.commonbiz.network.repos.SubmitWithToken
+import com.mi.global.bbslib.commonbiz.utils.MediaTypes
+import com.mi.global.bbslib.commonbiz.utils.UserCache
+
+import okhttp3.RequestBody.Companion.toRequestBody
+
+import org.json.JSONObject
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class SubmitAidCoroutine(
+    private val aid: Long,
+    private val viewModel: DiscoverViewModel2
+) {
+    /**
+     * The token is read before switching to IO. The body is a JSON object with the single field
+     * "aid", e.g. {"aid":42}.
+     */
+    suspend operator fun invoke() {
+        val csrfToken = UserCache.getCsrfToken()
+        val requestBody = JSONObject().put("aid", aid)
+            .toString().toRequestBody(MediaTypes.JSON)
+        viewModel.repliesListData.value = withContext(Dispatchers.IO) {
+            SubmitWithToken(viewModel.repo, requestBody, csrfToken)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+class TaskResultLoader(
+    private val vm: PostActionViewModel,
+    private val taskId: Int
+) : suspend () -> Unit {
+    /**
+     * Stores the task result so observers of taskLiveData see it once the call returns.
+     */
+    override suspend fun invoke() {
+        vm.taskLiveData.value = vm.repo.finishTask(taskId)
+    }
+}

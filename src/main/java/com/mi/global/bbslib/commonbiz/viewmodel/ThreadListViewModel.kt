@@ -1,0 +1,120 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.google.android.gms.internal.mlkit_code_scanner.q_2
+import com.mi.global.bbslib.commonbiz.network.repos.NetworkRepository4
+import models.SearchModel
+
+class ThreadListViewModel(application: Application, repo: NetworkRepository4) :
+    BaseViewModel2(application) {
+    val forumRepo: NetworkRepository4 = repo
+
+    //刷新数据
+    val firstPageData = MutableLiveData<Any?>()
+
+    //关键词
+    var searchKeyword = ""
+
+    //title
+    val titleData = MutableLiveData<Any?>()
+
+    //history
+    val historyData = MutableLiveData<Any?>()
+
+    //trending
+    val trendingData = MutableLiveData<Any?>()
+
+
+    //single page size
+    val pageSize: Int = 12
+    //loading more history args
+    var historyAfterId: String = ""
+    var hasMoreHistory: Boolean = true
+    //loading more discover args
+    var trendingAfterId: String = ""
+    var hasMoreTrending: Boolean = true
+    var trendingPage: Int = 1
+    var isTrendingLoaded: Boolean = true
+    var sortKey: String = ""
+    var canLoadMore = true
+    var canRefresh = true
+    var historyPage = 1
+
+    //loading
+    val loadingState = MutableLiveData<Any?>()
+
+    //error
+    val errorState = MutableLiveData<Any?>()
+
+    val listData = MutableLiveData<Any?>()
+    val detailData = MutableLiveData<Any?>()
+    val followData = MutableLiveData<Any?>()
+    val likeData = MutableLiveData<Any?>()
+    val shareData = MutableLiveData<Any?>()
+    val replyData = MutableLiveData<Any?>()
+    val reportData = MutableLiveData<Any?>()
+    val extraData = MutableLiveData<Any?>()
+    val noticeData = MutableLiveData<Any?>()
+
+    /**
+     * Starts on ThirdTab, so the tracking event uses the trending labels until the tab is changed.
+     */
+    var tabType: q_2 = ThirdTab
+
+    /**
+     * Builds the search tracking event; the title is cast from titleData and may be null.
+     */
+    fun buildTrackEvent(searchType: String, isSuccess: Boolean): SearchModel {
+        val result = SearchModel(titleData.value as String?, searchType)
+        // Each known tab maps to a success or fail pair, for example ThirdTab with success gives
+        // "true_trending" and "trending_success". Any other tab value throws
+        // NoWhenBranchMatchedException.
+        val (gainResult, buttonName) = when (tabType) {
+            ThirdTab -> if (isSuccess) "true_trending" to "trending_success" else "false_trending" to "trending_fail"
+            SecondTab -> if (isSuccess) "true_other" to "other_success" else "false_other" to "other_fail"
+            FirstTab -> if (isSuccess) "true_history" to "history_success" else "false_history" to "history_fail"
+            else -> throw NoWhenBranchMatchedException()
+        }
+        result.gainResult = gainResult
+        result.buttonName = buttonName
+        return result
+    }
+
+    companion object {
+        @JvmStatic
+        fun loadNextPage(viewModel: ThreadListViewModel) {
+            val limit = viewModel.pageSize
+            val discoverCursorId = viewModel.trendingAfterId
+            // No request is launched once hasMoreTrending is false; the cursor trendingAfterId is
+            // read before launching.
+            if (viewModel.hasMoreTrending) {
+                viewModel.launch(
+                    DiscoverListContinuation(
+                        viewModel,
+                        limit,
+                        discoverCursorId
+                    )
+                )
+            }
+        }
+
+        @JvmStatic
+        fun loadPreviousPage(viewModel: ThreadListViewModel) {
+            val limit = viewModel.pageSize
+            val disCoverCursorId = viewModel.historyAfterId
+            // History paging is gated by hasMoreHistory and continues from historyAfterId,
+            // separately from trending.
+            if (viewModel.hasMoreHistory) {
+                viewModel.launch(
+                    DiscoverListContinuation2(
+                        viewModel,
+                        limit,
+                        disCoverCursorId
+                    )
+                )
+            }
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+import com.mi.global.bbslib.commonbiz.model.BasicModel
+import com.mi.global.bbslib.commonbiz.model.ForumListModel
+import okhttp3.RequestBody
+
+suspend fun ThreadListViewModel.toggleBoardCollect(body: RequestBody,
+                                                   board: ForumListModel.Data.ForumListItem.Board,
+                                                   isCollect: Boolean) {
+    // The cast throws ClassCastException if the repository returns anything other than a
+    // BasicModel.
+    val result = forumRepo.changeBoardCollectNew(body) as BasicModel
+    if (result.code == 0) {
+        // Only a code of 0 flips the state, and the count follows the new state. For example,
+        // uncollecting takes collect_cnt from 5 to 4.
+        board.collect = !isCollect
+        board.collect_cnt += if (board.collect) 1 else -1
+    }
+    // The board is posted even on failure, so observers redraw its unchanged state.
+    noticeData.value = board
+}

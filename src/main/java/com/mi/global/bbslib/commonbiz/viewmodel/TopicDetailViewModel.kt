@@ -1,0 +1,86 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+import android.app.Application
+import android.text.TextUtils
+import androidx.lifecycle.MutableLiveData
+import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
+import com.mi.global.bbslib.commonbiz.network.repos.PostRepository
+
+class TopicDetailViewModel(application: Application, val repo: PostRepository) : BaseViewModel2(
+    application
+) {
+    var page = 0
+    val pageSize = 10
+    var latestCursor = ""
+    var hotCursor = ""
+
+    val latestList = MutableLiveData<DiscoverListModel>()
+    val hotList = MutableLiveData<DiscoverListModel>()
+
+    val refreshState = MutableLiveData<String>()
+
+    val loadMoreState = MutableLiveData<String>()
+
+    val errorState = MutableLiveData<ErrorResponse>()
+
+    /**
+     * 是否还有更多
+     */
+    var hasMoreLatest = true
+    var hasMoreHot = true
+
+    fun fetchDiscoverList(isShowLoading: Boolean, board_id: Int?) {
+        val pSize = pageSize
+        // Only 0 selects "latest"; 1, any other id and null all fall back to "hot".
+        val sort_by = when (board_id) {
+            0 -> "latest"
+            1 -> "hot"
+            else -> "hot"
+        }
+        val pid = page
+        // The cursor follows the same rule, so a null id pages with hotCursor.
+        val cursor = if (board_id == 0) latestCursor else hotCursor
+
+        if (isShowLoading) {
+            launchWithLoading(TopicPostsFetchCoroutine(board_id,this,pid,pSize,cursor,sort_by))
+        } else {
+            launchWithoutLoading(DiscoverHotLambda(board_id,this,pid,pSize,cursor,sort_by) )
+        }
+    }
+
+    // 更新光标判断逻辑
+    fun updateCursor(
+        it: DiscoverListModel,
+        isLatest: Boolean
+    ) {
+        // An empty or missing record list ends paging for that tab, whatever cursor came back.
+        if (it.data?.records.isNullOrEmpty()) {
+            if (isLatest) {
+                hasMoreLatest = false
+            } else {
+                hasMoreHot = false
+            }
+        } else {
+            val currentCursor = if (isLatest) latestCursor else hotCursor
+            // A cursor equal to the one already held is treated as the end, which stops the same
+            // page being requested again.
+            if (!TextUtils.isEmpty(it.data?.after) && it.data?.after != currentCursor) {
+                // 有有效光标，表示还有更多
+                if (isLatest) {
+                    latestCursor = it.data?.after!!
+                    hasMoreLatest = true
+                } else {
+                    hotCursor = it.data?.after!!
+                    hasMoreHot = true
+                }
+            } else {
+                // 无光标或光标无效
+                if (isLatest) {
+                    hasMoreLatest = false
+                } else {
+                    hasMoreHot = false
+                }
+            }
+        }
+    }
+}

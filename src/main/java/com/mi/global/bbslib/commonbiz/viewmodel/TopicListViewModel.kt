@@ -1,0 +1,42 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.mi.global.bbslib.commonbiz.network.repos.UserRepo
+
+class TopicListViewModel(
+    application: Application,
+    val repo: UserRepo
+) : BaseViewModel2(application) {
+
+    // ================== LiveData ==================
+    val topicsLiveData = MutableLiveData<TopicListModel?>()
+    val loadingLiveData = MutableLiveData<Boolean?>()
+    val errorLiveData = MutableLiveData<String?>()
+    val refreshLiveData = MutableLiveData<Boolean?>()
+
+    // ================== 状态 ==================
+    val pageSize = 20
+    var currentPage = 1
+    var hasMore = true
+    val subPageSize = 10
+    var subPage = 1
+    var subHasMore = true
+
+    // ================== 分页请求 ==================
+    fun requestPage(isRefresh: Boolean) {
+        // Both paths use subPage and subPageSize (10), not currentPage and pageSize (20).
+        val page = subPage
+        val size = subPageSize
+        if (isRefresh) {
+            // A refresh runs through launchWithLoading; loading more uses a plain launch.
+            launchWithLoading {
+                RefreshTopicListCoroutine(this@TopicListViewModel, page, size)
+            }
+        } else {
+            launch {
+                LoadTopicListCoroutine(this@TopicListViewModel, page, size)
+            }
+        }
+    }
+}

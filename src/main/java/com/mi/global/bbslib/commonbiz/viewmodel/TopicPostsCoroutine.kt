@@ -1,0 +1,23 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+import com.mi.global.bbslib.commonbiz.network.repos.FetchRenovationTopicsCoroutine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class TopicPostsCoroutine constructor(
+    private val vm: TopicSearchViewModel,
+    private val topicIds: String,
+    private val postType: String
+) {
+    // The repository request block runs on the IO dispatcher
+    @Suppress("UNCHECKED_CAST")
+    suspend fun load() {
+        // topicIds and postType are passed through unchanged. Whatever the block returns,
+        // including null, is written into errorData.
+        withContext(
+            Dispatchers.IO,
+            FetchRenovationTopicsCoroutine(vm.repo, topicIds, postType, null) as suspend CoroutineScope.() -> Any?
+        ).also { vm.errorData.value = it }
+    }
+}

@@ -1,0 +1,39 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.model.ImageInfo
+import com.mi.global.bbslib.commonbiz.model.UploadPhotoInfoModel
+import com.mi.global.bbslib.commonbiz.model.UploadResult
+import com.mi.global.bbslib.commonbiz.network.repos.UploadPhotoCoroutine
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.MultipartBody
+
+suspend fun CoroutineScope.UploadImageCoroutine(
+    viewModel: AwardsCallback,
+    themeId: Int,
+    token: String,
+    image: ImageInfo
+): UploadResult =
+    try {
+        // Building the part and uploading run as separate IO steps in sequence, since the upload
+        // needs the built part.
+        val part: MultipartBody.Part = withContext(Dispatchers.IO) {
+            createImagePart(viewModel, image)
+        }
+        val uploadModel: UploadPhotoInfoModel = withContext(Dispatchers.IO) {
+            UploadPhotoCoroutine(themeId, token, viewModel.repo, part)
+        }
+        // Only code 0 counts as success. Any other code, or an exception, returns the image with
+        // null data, so callers check data to tell failure apart.
+        if (uploadModel.code == 0)
+            UploadResult(imageInfo = image, data = uploadModel)
+        else
+            UploadResult(imageInfo = image, data = null)
+    } catch (e: Exception) {
+        // The exception is logged and swallowed, so this function never throws and returns a
+        // result for every image.
+        h7.c("Upload Image", "Upload Image Error,msg is ${e.message}")
+        UploadResult(imageInfo = image, data = null)
+    }

@@ -1,0 +1,15 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+import com.mi.global.bbslib.commonbiz.network.repos.UploadBgImage
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.File
+
+internal suspend fun DiscoverViewModel2.uploadImageFilesAction(imageFile: File) {
+    // The file is parsed first; its list result is what the upload receives.
+    val first = withContext(Dispatchers.IO,
+        ImageFileParseBlock(this, imageFile)) as List<*>
+    // Whatever the upload returns is posted to repliesErrorData, success or not.
+    repliesErrorData.setValue(  withContext(Dispatchers.IO,
+        UploadBgImage(repo, first)))
+}

@@ -1,0 +1,20 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.mi.global.bbslib.commonbiz.network.repos.NetworkHolder
+
+class UserProfileViewModel(
+    application: Application,
+    val repo: NetworkHolder
+) : BaseViewModel2(application) {
+
+    val profileData = MutableLiveData<Any>()
+    val followState = MutableLiveData<Any>()
+    val countData = MutableLiveData<Any>()
+    /**
+     * keywordData starts with an empty string rather than null.
+     */
+    val keywordData = MutableLiveData("")
+    var searchText: String = ""
+}

@@ -1,0 +1,10 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun DiscoverViewModel2.loadUserReplies(userId: String, limit: Int, after: String) {
+    // The result goes to discoverErrorData whatever it holds.
+    val result = withContext(Dispatchers.IO) { UserReplies(repo, userId, limit, after) }
+    discoverErrorData.value = result
+}

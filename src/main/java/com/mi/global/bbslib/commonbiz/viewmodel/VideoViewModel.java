@@ -1,0 +1,40 @@
+package com.mi.global.bbslib.commonbiz.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.mi.global.bbslib.commonbiz.model.ImageModel;
+import com.mi.global.bbslib.commonbiz.model.VideoUploadConfigModel;
+
+import java.util.ArrayList;
+
+import core.BaseViewModel;
+
+import lang.Intrinsics;
+
+import repository.BbsRepository2;
+
+/**
+ * Holds picked media and the upload configuration for video selection.
+ */
+public final class VideoViewModel extends BaseViewModel {
+
+    public final BbsRepository2 repo;
+    public final MutableLiveData<ArrayList<ImageModel>> images;
+    public final MutableLiveData<VideoUploadConfigModel> uploadConfig;
+    public ArrayList selectedVideos;
+    /**
+     * Column names for a media store query, in the order a cursor over them would return.
+     */
+    public static final String[] MEDIA_COLUMNS =  {"_data", "_display_name", "date_added", "media_type", "_size", "_id", "parent"};
+
+    public VideoViewModel(Application application, BbsRepository2 repo) {
+        super(application);
+        Intrinsics.checkNotNullParameter(repo, "repo");
+        this.repo = repo;
+        this.images = new MutableLiveData<>();
+        this.uploadConfig = new MutableLiveData<>();
+        this.selectedVideos = new ArrayList();
+    }
+}

@@ -1,0 +1,10 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun RepoBackedViewModel.loadXfcBoard(xfcId: Int) {
+    // The board is loaded on IO and assigned on the calling context.
+    val result = withContext(Dispatchers.IO) { XfcFormListLoader(repo, xfcId) }
+    boardLiveData.value = result
+}

@@ -1,0 +1,18 @@
+package com.mi.global.bbslib.commonbiz.viewmodel
+
+import com.mi.global.bbslib.commonbiz.model.Board
+import com.mi.global.bbslib.commonbiz.model.ForumInfoModel
+import com.mi.global.bbslib.commonbiz.model.XfcForumInfoModel
+import com.mi.global.bbslib.commonbiz.model.formatToForumInfoModel
+import com.mi.global.bbslib.commonbiz.network.ApiServices
+
+private suspend fun ShortContentDetailViewModel.fetchXfcForumInfo(xfcId: Int, board: Board): ForumInfoModel? {
+    // A non-positive id means the board itself is converted and no network request is made.
+    return if (xfcId <= 0) {
+        board.formatToForumInfoModel()
+    } else {
+        // Otherwise the fetched xfc forum info is converted instead.
+        val xfcForumInfo = ApiServices.await(ApiServices.getForumApiService2().getXfcForumInfo(xfcId))
+        (xfcForumInfo as XfcForumInfoModel).formatToForumInfoModel()
+    }
+}

@@ -1,0 +1,35 @@
+package com.mi.global.bbslib.commonbiz.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.mi.global.bbslib.commonbiz.model.BasicModel;
+import com.mi.global.bbslib.commonbiz.model.JoinXfcFormListModel;
+
+import core.BaseViewModel;
+
+import lang.Intrinsics;
+
+import repository.ForumDetailRepository;
+
+/**
+ * Holds the join-form list, plus two separate BasicModel outcomes so that a submit result is not
+ * mistaken for another action's result.
+ */
+public final class XfcViewModel extends BaseViewModel {
+
+    public final ForumDetailRepository repo;
+    public final MutableLiveData<BasicModel> basicResult;
+    public final MutableLiveData<JoinXfcFormListModel> joinFormList;
+    public final MutableLiveData<BasicModel> submitResult;
+
+    public XfcViewModel(Application application, ForumDetailRepository repo) {
+        super(application);
+        Intrinsics.checkNotNullParameter(repo, "repo");
+        this.repo = repo;
+        this.joinFormList = new MutableLiveData<>();
+        this.basicResult = new MutableLiveData<>();
+        this.submitResult = new MutableLiveData<>();
+    }
+}

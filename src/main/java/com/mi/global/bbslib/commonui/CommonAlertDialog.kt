@@ -1,0 +1,103 @@
+package com.mi.global.bbslib.commonui
+
+import android.app.Dialog
+import android.content.Context
+import android.view.Gravity
+import android.view.View
+import android.view.WindowManager
+import android.widget.LinearLayout
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.google.android.gms.internal.mlkit_code_scanner.l0_2
+import com.google.android.gms.internal.mlkit_code_scanner.y7_2
+import com.mi.global.bbslib.commonbiz.network.util.ProviderLambda
+import viewholder.LabelAdapter
+import viewholder.SelectableItem
+
+/**
+ * 列表选择弹窗
+ */
+class CommonAlertDialog(context: Context) : Dialog(context, StyleResources.cuShareDialogStyle) {
+
+    val adapter: LabelAdapter by y7_2.c(ProviderLambda(24))
+    private val titleView: CommonTextView by y7_2.c(CommonAlertDialogViews(this, 0))
+    private val okButtonLayout: LinearLayout by y7_2.c(CommonAlertDialogViews(this, 2))
+    private val cancelButtonLayout: LinearLayout by y7_2.c(CommonAlertDialogViews(this, 3))
+
+    init {
+        // Local delegate; the list view is looked up only when first read after setContentView.
+        val listView: RecyclerView by y7_2.c(CommonAlertDialogViews(this, 1))
+        this.setContentView(LayoutResources.cu_common_alert_dialog_list_layout)
+        window?.attributes = window?.attributes?.apply {
+            gravity = Gravity.CENTER
+            width = WindowManager.LayoutParams.MATCH_PARENT
+            height = WindowManager.LayoutParams.WRAP_CONTENT
+        }
+        // Only a button can close the dialog.
+        setCancelable(false)
+        listView.layoutManager = LinearLayoutManager(context)
+        listView.adapter = adapter
+    }
+
+    fun setItems(list: ArrayList<SelectableItem>) {
+        // Multi-select is forced on every call, before the items are handed over.
+        adapter.isSingleSelect = false
+        adapter.setItems(list)
+    }
+
+    /**
+     * 正/反button弹窗
+     */
+    fun showWithButtons(
+        title: String?,
+        confirmListener: View.OnClickListener?,
+    ) {
+        val cancelBtn = StringResourceIds.str_dialog_cancel
+        val okBtn = StringResourceIds.str_dialog_ok
+
+        if (title.isNullOrBlank()) {
+            titleView.visibility = View.GONE
+        } else {
+            titleView.text = title
+            titleView.visibility = View.VISIBLE
+        }
+
+        val okText = context.getString(okBtn)
+        val cancelText = context.getString(cancelBtn)
+
+        // If either label exceeds 10 characters the vertical layout is used, e.g. an 11-character
+        // ok text; otherwise both fit in the horizontal row.
+        val activeBtnLayout = if (okText.length > 10 || cancelText.length > 10) {
+            cancelButtonLayout.visibility = View.VISIBLE
+            okButtonLayout.visibility = View.GONE
+            cancelButtonLayout
+        } else {
+            cancelButtonLayout.visibility = View.GONE
+            okButtonLayout.visibility = View.VISIBLE
+            okButtonLayout
+        }
+
+        // Buttons are found inside the chosen layout, so both layouts must contain views with
+        // these ids.
+        val okButton = activeBtnLayout.findViewById<CommonTextView>(IdResources.alertOk)
+        val cancelButton = activeBtnLayout.findViewById<CommonTextView>(IdResources.alertCancel)
+
+        okButton.text = okText
+        okButton.visibility = View.VISIBLE
+        l0_2.c(okButton)
+        // Confirm listener runs before dismissing; a null confirm listener makes this click throw.
+        okButton.setOnClickListener(DialogButtonClickListener(confirmListener, this@CommonAlertDialog))
+
+        cancelButton.text = cancelText
+        l0_2.c(cancelButton)
+        cancelButton.visibility = View.VISIBLE
+        // Cancel only dismisses; the null listener is skipped.
+        cancelButton.setOnClickListener(DialogButtonClickListener(this@CommonAlertDialog, null))
+
+        val chooseOkButton = activeBtnLayout.findViewById<CommonTextView>(IdResources.alertChoose)
+
+        super.show()
+    }
+}

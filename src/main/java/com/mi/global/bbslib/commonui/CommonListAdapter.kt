@@ -1,0 +1,62 @@
+package com.mi.global.bbslib.commonui
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+
+import forum.adapter.ClickDispatcher
+import com.google.android.gms.internal.mlkit_code_scanner.l0_2
+import com.mi.global.bbs.view.AccessCheckListener
+
+class CommonListAdapter : RecyclerView.Adapter<ListItemViewHolder>() {
+    @JvmField
+    val items: MutableList<CharSequence> = ArrayList<CharSequence>()
+    /**
+     * -1 means no row is selected, so every row binds with normal colors.
+     */
+    @JvmField
+    var selectedIndex: Int = -1
+
+    @JvmField
+    var itemClickListener: ((Int) -> Unit)? = null
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    override fun onBindViewHolder(holder: ListItemViewHolder, position: Int) {
+        val label: CharSequence = items.get(position)
+
+        val itemView = holder.listItemView
+        itemView.setText(label)
+
+        val context = holder.itemView.getContext()
+
+        // Both branches set text and background, so recycled holders never keep a previous row's
+        // selected style.
+        if (this.selectedIndex == position) {
+            itemView.setTextColor(ContextCompat.getColor(context, CommonUiColors.commonListSelectText))
+            itemView.setBackgroundColor(ContextCompat.getColor(context, CommonUiColors.commonListSelectBg))
+        } else {
+            itemView.setTextColor(ContextCompat.getColor(context, CommonUiColors.commonListNormalText))
+            itemView.setBackgroundColor(ContextCompat.getColor(context, CommonUiColors.commonListNormalBg))
+        }
+
+        val itemView2 = itemView as View
+        l0_2.d(itemView2, AccessCheckListener(position, 1, this))
+        // A new click listener is set on every bind, replacing the one from the holder's earlier
+        // position.
+        itemView.setOnClickListener(ClickDispatcher(8, this, holder))
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListItemViewHolder {
+        val view = LayoutInflater.from(parent.getContext()).inflate(
+            LayoutResources.cu_common_list_dialog_item,
+            parent, false
+        )
+        return ListItemViewHolder(view)
+    }
+}

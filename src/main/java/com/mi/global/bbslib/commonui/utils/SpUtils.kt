@@ -1,0 +1,39 @@
+package com.mi.global.bbslib.commonui.utils
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.google.android.gms.internal.mlkit_code_scanner.h7
+
+object SpUtils {
+    /**
+     * Must be assigned before any method runs; the context parameters are not used to obtain it.
+     */
+    lateinit var pref: SharedPreferences
+
+    fun getStringPref(context: Context, key: String, def: String): String? {
+        // Logs the key and value read on every call.
+        val result = pref.getString(key, def)
+        h7.b("SpUtils","getStringPref:$key:$result")
+        return result
+    }
+
+    fun putBooleanPref(context: Context, key: String, value: Boolean) {
+        val edit = pref.edit()
+        edit.putBoolean(key, value)
+        // apply writes asynchronously and does not report failure.
+        edit.apply()
+    }
+
+    fun putStringPref(context: Context, key: String, value: String) {
+        val edit = pref.edit()
+        edit.putString(key, value)
+        edit.apply()
+    }
+
+    fun commitStringPref(context: Context, key: String, value: String) {
+        val edit = pref.edit()
+        edit.putString(key, value)
+        // commit writes synchronously on the calling thread.
+        edit.commit()
+    }
+}

@@ -1,0 +1,36 @@
+package com.mi.global.bbslib.discover.ui;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import si.a_2;
+
+import ti.l_2;
+
+/**
+ * Supplies the CreationExtras for an activity-scoped ViewModel. A caller-supplied producer wins;
+ * otherwise the host activity's default extras are used.
+ */
+public final class ActivityCreationExtrasProducer extends l_2<CreationExtras> implements a_2<CreationExtras> {
+    public final a_2 $extrasProducer;
+    public final Fragment $this_activityViewModels;
+
+    public ActivityCreationExtrasProducer(a_2 extrasProducer, Fragment fragment) {
+        super(0);
+        this.$extrasProducer = extrasProducer;
+        this.$this_activityViewModels = fragment;
+    }
+
+    @Override
+    public final CreationExtras invoke() {
+        CreationExtras creationExtras;
+        a_2 extrasProducer = this.$extrasProducer;
+        // A producer that is null or that returns null both fall through to the activity defaults,
+        // so this never returns null.
+        if (extrasProducer != null && (creationExtras = (CreationExtras) extrasProducer.invoke()) != null) {
+            return creationExtras;
+        }
+        CreationExtras defaultViewModelCreationExtras = android.support.v4.media.f_2.g(this.$this_activityViewModels, "requireActivity().defaultViewModelCreationExtras");
+        return defaultViewModelCreationExtras;
+    }
+}

@@ -1,0 +1,28 @@
+package com.mi.global.bbslib.discover.ui;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import si.a_2;
+
+import ti.l_2;
+
+/**
+ * Supplies the factory for an activity-scoped ViewModel, always the host activity's default
+ * factory.
+ */
+public final class ActivityDefaultFactoryProducer extends l_2<ViewModelProvider.Factory> implements a_2<ViewModelProvider.Factory> {
+    public final Fragment $this_activityViewModels;
+
+    public ActivityDefaultFactoryProducer(Fragment fragment) {
+        super(0);
+        this.$this_activityViewModels = fragment;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory invoke() {
+        // The message text labels the expression whose result is checked for null.
+        ViewModelProvider.Factory defaultViewModelProviderFactory = android.support.v4.media.a_2.d(this.$this_activityViewModels, "requireActivity().defaultViewModelProviderFactory");
+        return defaultViewModelProviderFactory;
+    }
+}

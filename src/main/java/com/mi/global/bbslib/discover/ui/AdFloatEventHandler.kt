@@ -1,0 +1,83 @@
+package com.mi.global.bbslib.discover.ui
+
+import com.mi.global.bbslib.commonbiz.DpLazyHolder
+import com.mi.global.bbslib.commonbiz.model.AdListModel
+import com.mi.global.bbslib.commonui.DrawableResources
+import com.mi.global.bbslib.commonui.StringResourceIds
+import app.ui.dispatch.DispatchRunnable
+import og.a_2
+import org.jetbrains.anko.AnkoContext
+import org.jetbrains.anko.imageView
+import org.jetbrains.anko.support.v4.viewPager
+import org.jetbrains.anko.verticalLayout
+import org.jetbrains.anko.wrapContent
+import runnables.AdPostRunnable
+
+class AdFloatEventHandler(
+    val fragment: AdFloatFragment,
+    val type: Int
+) : (Any?) -> Unit {
+    override fun invoke(data: Any?) {
+        when (type) {
+            0 -> {
+                // A non-AdListModel value becomes null, so the total check sees 0 and nothing
+                // changes.
+                val data = data as? AdListModel
+                if (data?.data?.total ?: 0 > 0) {
+                    fragment.adapter.ads.clear()
+                    // Only ads whose picture and link both start with "http" reach the adapter; a
+                    // null field excludes the ad.
+                    val filteredList = data?.data?.list?.filter {
+                        it.pic_link?.startsWith("http") ?: false && it.link?.startsWith("http") ?: false
+                    }
+                    filteredList?.let {
+                        fragment.adapter.ads.addAll(it)
+                    }
+                    fragment.adapter.notifyAdsChanged()
+                    // Picks from the unfiltered list, so the popup ad may be one the filter
+                    // dropped.
+                    val openPopupAd =
+                        data?.data?.list?.maxByOrNull { it.display_order }
+                    openPopupAd?.let {
+                        val viewPagerRunnable = AdPostRunnable(29, fragment, it)
+                        fragment.viewPager.post(viewPagerRunnable)
+                    }
+                }
+            }
+            1 -> {
+                // Clears every ad's exposure flag so each can be reported again.
+                fragment.adapter.ads.forEach {
+                    it.set_expose(false)
+                }
+            }
+            else -> {
+                val ctx = data as AnkoContext<*>
+                ctx.verticalLayout {
+                    val closeView = imageView {
+                        setImageResource(DrawableResources.ad_float_close)
+                        a_2.a(this, AdFloatRefreshAction(fragment, null))
+                        val fetched: String =
+                            context.getString(StringResourceIds.str_des_dialog_close)
+                        contentDescription = fetched
+                    }.lparams(width = wrapContent, height = wrapContent) {
+                        // Gravity 5 is right; gravity 3 below is left.
+                        gravity = 5
+                        val dpSize = DpLazyHolder.dp7
+                        height = dpSize
+                        width = dpSize
+                    }
+                    // The pager is stored on the fragment so the list branch can post to it later.
+                    fragment.viewPager = viewPager {
+                        adapter = fragment.adapter
+                    }.lparams(width = wrapContent, height = wrapContent) {
+                        topMargin = DpLazyHolder.dp5
+                        gravity = 3
+                        height = DpLazyHolder.dp65
+                        width = DpLazyHolder.dp65
+                    }
+                    post(DispatchRunnable(closeView, 21))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package com.mi.global.bbslib.discover.ui
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
+import androidx.viewpager.widget.ViewPager
+import com.mi.global.bbslib.commonbiz.viewmodel.UserProfileViewModel
+import dagger.hilt.android.AndroidEntryPoint
+import viewdsl.UiContext
+
+@AndroidEntryPoint
+class AdFloatFragment : Hilt_AdFloatFragment() {
+
+    private val adViewModelLazy = activityViewModels<UserProfileViewModel>()
+
+    val adViewModel by adViewModelLazy
+    private var viewPager: ViewPager? = null
+
+    private val adapterLazy = lazy {
+        AdFloatPagerAdapter()
+    }
+
+    private val adapter by adapterLazy
+
+    private var resumed = false
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val buildContent: (UiContext) -> Unit = { ui ->
+            viewPager = ViewPager(requireContext()).apply {
+                layoutParams = ViewGroup.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT
+                )
+                adapter = this@AdFloatFragment.adapter
+            }
+            ui.view = viewPager
+        }
+        val activity = requireActivity()
+        val uiContext = UiContext(activity, this, false)
+        buildContent(uiContext)
+        // buildContent always sets ui.view, so the exception marks a broken build block.
+        return uiContext.view ?: throw IllegalStateException("View was not set previously")
+    }
+
+    // Message 1000 turns the ad page and schedules itself again after 7 seconds.
+    private var handler: Handler? = object : Handler(Looper.getMainLooper()) {
+        override fun handleMessage(msg: Message) {
+            super.handleMessage(msg)
+            when (msg.what) {
+                1000 -> {
+                    viewPager?.let {
+                        val count = it.adapter?.count ?: 0
+                        // With 0 or 1 pages there is nothing to rotate, but the timer keeps
+                        // rescheduling.
+                        if (count > 1) {
+                            // Wraps to the first page after the last, e.g. page 2 of 3 goes to 0.
+                            it.setCurrentItem((it.currentItem + 1) % count, true)
+                        }
+                    }
+                    sendEmptyMessageDelayed(1000, 7000)
+                }
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        adViewModel.followState.observe(viewLifecycleOwner, Observer {
+        })
+        adViewModel.keywordData.observe(viewLifecycleOwner, Observer {
+        })
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Drops all pending messages before the handler reference is cleared, so no page turn hits
+        // a destroyed view.
+        handler?.run {
+            removeCallbacksAndMessages(null)
+        }
+        handler = null
+    }
+
+    override fun onPause() {
+        super.onPause()
+        resumed = false
+
+        // Stops auto-rotation while the fragment is not visible.
+        handler?.removeMessages(1000)
+
+        // Clears exposure flags so items count as unexposed again after the next resume.
+        adapter.items.forEach {
+            it.is_expose = false
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        resumed = true
+        // Removing first keeps only one pending message, so repeated resumes never speed up
+        // rotation.
+        handler?.removeMessages(1000)
+        handler?.sendEmptyMessageDelayed(1000, 7000)
+    }
+}

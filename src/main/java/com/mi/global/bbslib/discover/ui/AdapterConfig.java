@@ -1,0 +1,35 @@
+package com.mi.global.bbslib.discover.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import listadapter.ThreadListAdapter;
+
+/**
+ * Builds the thread list adapter with the event row binder, empty-state binder and load-more
+ * binder.
+ */
+public final class AdapterConfig extends Lambda implements Function1 {
+    public final OfflineActivityFragment this$0;
+
+    public AdapterConfig(OfflineActivityFragment fragment) {
+        super(1);
+        this.this$0 = fragment;
+    }
+
+    @Override
+    public Object invoke(Object builder) {
+        invoke((ThreadListAdapter.Builder) builder);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(ThreadListAdapter.Builder builder) {
+        Intrinsics.checkNotNullParameter(builder, "$this$$receiver");
+        // Item binders accumulate through plusAssign, so each call adds one more binder.
+        builder.itemBinders.plusAssign(this.this$0.new EventItemAdapter());
+        builder.emptyBinder = new OfflineActivityFragment.EventConfigAdapter();
+        builder.loadMoreBinder = this.this$0.new EventLoadMoreAdapter();
+    }
+}

@@ -1,0 +1,31 @@
+package com.mi.global.bbslib.discover.ui;
+
+import fi.y_2;
+
+/**
+ * Registers the item, empty and paging modules on the list adapter.
+ */
+public final class AdapterModulesSetup extends ti.l_2 implements si.l_2 {
+    public final OnlineActivityFragment fragment;
+
+    public AdapterModulesSetup(OnlineActivityFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke((ra.a_2.a_3) obj);
+        return y_2.a;
+    }
+
+    /**
+     * Attaches to the adapter the items, the empty view and the load-more footer.
+     */
+    public final void invoke(ra.a_2.a_3 $this$$receiver) {
+        // Inner instances are needed because these modules call back into this fragment.
+        $this$$receiver.a.plusAssign(fragment.new EventListAdapter());
+        $this$$receiver.c = new OnlineActivityFragment.emptyView();
+        $this$$receiver.b = fragment.new LoadMoreConfig();
+    }
+}

@@ -1,0 +1,34 @@
+package com.mi.global.bbslib.discover.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import res.Layouts;
+import viewconfig.EmptyViewConfig;
+
+/**
+ * Configures the empty-state view of the thread list to use the comment-empty layout.
+ */
+public final class EmptyConfig extends Lambda implements Function1 {
+    public static final EmptyConfig INSTANCE = new EmptyConfig();
+
+    public EmptyConfig() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object config) {
+        invoke((EmptyViewConfig) config);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Receiver of a builder-style config block; it only sets the layout id and nothing else.
+     */
+    public final void invoke(EmptyViewConfig config) {
+        Intrinsics.checkNotNullParameter(config, "$this$config");
+        config.setLayoutId(Layouts.pd_comment_empty);
+    }
+}

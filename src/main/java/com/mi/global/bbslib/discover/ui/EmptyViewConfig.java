@@ -1,0 +1,30 @@
+package com.mi.global.bbslib.discover.ui;
+
+import fi.y_2;
+
+import res.Layouts;
+
+/**
+ * Sets the layout shown when the list is empty.
+ */
+public final class EmptyViewConfig extends ti.l_2 implements si.l_2 {
+    public static final EmptyViewConfig INSTANCE = new EmptyViewConfig();
+
+    /**
+     * Creates a one-argument function that sets the empty-list layout.
+     */
+    public EmptyViewConfig() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke((wa.g_2) obj);
+        return y_2.a;
+    }
+
+    public final void invoke(wa.g_2 $this$config) {
+        // Reuses the comment empty layout; EmptyViewBinder fills its image and hint.
+        $this$config.a(Layouts.pd_comment_empty);
+    }
+}

@@ -1,0 +1,153 @@
+package com.mi.global.bbslib.discover.ui;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+
+import com.mi.global.bbslib.commonbiz.model.ActivityListModel;
+import com.mi.global.bbslib.commonui.CommonTextView;
+
+import common.ItemClickListener;
+
+import databinding.TdEventListOnlineItemBinding;
+
+import detailres.DetailIds;
+
+import display.DisplayUtil;
+
+import fi.y_2;
+
+import res.Drawables;
+import res.Mipmaps;
+import res.Strings;
+
+import utils.DateUtil;
+
+/**
+ * Binds an event item to its view: image, title, time range and state label.
+ */
+public final class EventItemBinder extends ti.l_2 implements si.q_2 {
+    public final OnlineActivityFragment fragment;
+
+    public EventItemBinder(OnlineActivityFragment fragment) {
+        super(3);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        invoke((OnlineActivityFragment.EventDiffModel) obj, (ab.h_2) obj2, (ab.b_2) obj3);
+        return y_2.a;
+    }
+
+    private static final class BindingFactory extends ti.i_2 implements si.l_2<View, TdEventListOnlineItemBinding> {
+        static final BindingFactory INSTANCE = new BindingFactory();
+
+        BindingFactory() {
+            super(1, TdEventListOnlineItemBinding.class, "bind",
+                    "bind(Landroid/view/View;)Lcom/mi/global/bbslib/postdetail/databinding/TdEventListOnlineItemBinding;",
+                    0);
+        }
+
+        @Override
+        public final TdEventListOnlineItemBinding invoke(View view) {
+            // Each required child is checked in order; the first one missing leaves its id in id
+            // for the error message.
+            int id = DetailIds.cardView;
+            if ((CardView) mb.a_2.T(id, view) != null) {
+                id = DetailIds.event_label;
+                CommonTextView eventLabel = (CommonTextView) mb.a_2.T(id, view);
+                if (eventLabel != null) {
+                    id = DetailIds.imageView;
+                    AppCompatImageView imageView = (AppCompatImageView) mb.a_2.T(id, view);
+                    if (imageView != null) {
+                        id = DetailIds.list_item_more;
+                        AppCompatImageView listItemMore = (AppCompatImageView) mb.a_2.T(id, view);
+                        if (listItemMore != null) {
+                            id = DetailIds.threadTitle;
+                            CommonTextView threadTitle = (CommonTextView) mb.a_2.T(id, view);
+                            if (threadTitle != null) {
+                                id = DetailIds.time;
+                                CommonTextView time = (CommonTextView) mb.a_2.T(id, view);
+                                if (time != null) {
+                                    id = DetailIds.timequantum;
+                                    CommonTextView timequantum = (CommonTextView) mb.a_2.T(id, view);
+                                    if (timequantum != null) {
+                                        return new TdEventListOnlineItemBinding((FrameLayout) view, eventLabel, imageView,
+                                                listItemMore, threadTitle, time, timequantum);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            String resourceName = view.getResources().getResourceName(id);
+            // Fails fast when the layout lacks a required view, naming the first one missing.
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+    }
+
+    public final void invoke(OnlineActivityFragment.EventDiffModel model, ab.h_2 viewBinder, ab.b_2 metadata) {
+        // The binding is obtained through the view binder with the shared factory.
+        Object bound = viewBinder.a(BindingFactory.INSTANCE);
+        Fragment host = fragment;
+        TdEventListOnlineItemBinding binding = (TdEventListOnlineItemBinding) bound;
+
+        ActivityListModel.Data.ActivityItem item = model.item;
+
+        AppCompatImageView imageView = binding.imageView;
+        String image_app = item.getImage_app();
+        // The image is loaded asynchronously into the view, with the same placeholder for loading
+        // and error.
+        i2.h_2 imageLoader = i2.a_2.y(imageView.getContext());
+        s2.g_2.a_2 request = new s2.g_2.a_2(imageView.getContext());
+        request.c = image_app;
+        request.f(imageView);
+        int placeholder = Mipmaps.cu_ic_img_placeholder;
+        request.c(placeholder);
+        request.b(placeholder);
+        // Rounds the corners with the display corner radius on both sides.
+        request.g(new v2.d_2(DisplayUtil.cornerRadius(), DisplayUtil.cornerRadius(), 12));
+        imageLoader.c(request.a());
+
+        binding.threadTitle.setText(item.getTitle());
+        TextView textView = binding.timequantum;
+        StringBuilder sb = new StringBuilder();
+        // Shown as "start - end", each time formatted by DateUtil.
+        sb.append(DateUtil.format(item.getStart_time()));
+        sb.append(" - ");
+        sb.append(DateUtil.format(item.getEnd_time()));
+        textView.setText(sb.toString());
+
+        // Tag 0 marks an event in progress at full opacity; any other tag is shown as ended at
+        // half opacity.
+        if (item.getTag() == 0) {
+            AppCompatTextView appCompatTextView = binding.eventLabel;
+            appCompatTextView.setText(host.getResources().getString(Strings.str_event_txt_label_in_process));
+            AppCompatTextView appCompatTextView2 = binding.eventLabel;
+            appCompatTextView2.setBackgroundResource(Drawables.pd_activity_in_process_event);
+            // Alpha is set in both branches because recycled rows keep their old values.
+            binding.imageView.setAlpha(1.0f);
+            binding.time.setAlpha(1.0f);
+            binding.timequantum.setAlpha(1.0f);
+            binding.threadTitle.setAlpha(1.0f);
+        } else {
+            AppCompatTextView appCompatTextView3 = binding.eventLabel;
+            appCompatTextView3.setText(host.getResources().getString(Strings.str_event_txt_label_in_ended));
+            AppCompatTextView appCompatTextView4 = binding.eventLabel;
+            appCompatTextView4.setBackgroundResource(Drawables.pd_activity_end_event);
+            binding.imageView.setAlpha(0.5f);
+            binding.time.setAlpha(0.5f);
+            binding.timequantum.setAlpha(0.5f);
+            binding.threadTitle.setAlpha(0.5f);
+        }
+        // The more button sends action 2 with the item and its position metadata.
+        binding.listItemMore.setOnClickListener(new ItemClickListener(fragment, 2, item, metadata));
+    }
+}

@@ -1,0 +1,55 @@
+package com.mi.global.bbslib.discover.ui;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.mi.global.bbslib.commonbiz.ui.CommonBaseFragment;
+
+import common.EventLogger;
+import common.LinkUtil;
+
+import fi.y_2;
+
+import track.TrackInfo;
+
+import tracker.Tracker;
+
+/**
+ * Opens the clicked event's link, logging and tracking the click.
+ */
+public final class EventItemClickHandler extends ti.l_2 implements si.q_2 {
+    public final OnlineActivityFragment fragment;
+
+    public EventItemClickHandler(OnlineActivityFragment fragment) {
+        super(3);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        invoke((OnlineActivityFragment.EventDiffModel) obj, (ab.h_2) obj2, (ab.b_2) obj3);
+        return y_2.a;
+    }
+
+    public final void invoke(OnlineActivityFragment.EventDiffModel model, ab.h_2 viewBinder, ab.b_2 metadata) {
+        // Does nothing when the fragment is detached from its activity.
+        FragmentActivity activity = fragment.getActivity();
+        if (activity != null) {
+            CommonBaseFragment page = fragment;
+            String link = model.item.getLink();
+            // The view event is logged only for a valid link, but the open and click track happen
+            // regardless.
+            if (LinkUtil.isValid(link)) {
+                long id = model.item.getId();
+                EventLogger.Params params = new EventLogger.Params();
+                params.put("activity_online", "source_location");
+                params.put(id, "activity_id");
+                params.put(link, "open_url");
+                EventLogger.log("view_activity", params.build());
+            }
+            // The returned URL is what is tracked, not the raw link.
+            String processUrl = LinkUtil.open(activity, link, page.getCurrentPage(), false);
+            Tracker.trackClick(new TrackInfo(page.getCurrentPage(), page.getSourceLocationPage(), processUrl), metadata.a, null,
+                    link, 4);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.mi.global.bbslib.discover.ui;
+
+import fi.y_2;
+
+import res.Layouts;
+
+/**
+ * Sets the layout of an online event list item.
+ */
+public final class EventItemConfig extends ti.l_2 implements si.l_2 {
+    public static final EventItemConfig INSTANCE = new EventItemConfig();
+
+    /**
+     * Creates a one-argument function that sets the item layout.
+     */
+    public EventItemConfig() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke((wa.k_2) obj);
+        return y_2.a;
+    }
+
+    public final void invoke(wa.k_2 $this$config) {
+        // The binder expects the views bound in EventItemBinder inside this layout.
+        $this$config.a(Layouts.td_event_list_online_item);
+    }
+}

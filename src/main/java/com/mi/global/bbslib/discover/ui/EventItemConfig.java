@@ -1,0 +1,31 @@
+package com.mi.global.bbslib.discover.ui;
+
+import com.mi.global.bbslib.postdetail.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import wa.ItemConfigScope;
+
+/**
+ * Item config that binds event rows to the event list item layout.
+ */
+public final class EventItemConfig extends Lambda implements Function1 {
+    public static final EventItemConfig INSTANCE = new EventItemConfig();
+
+    @Override
+    public Object invoke(Object o) {
+        invoke((ItemConfigScope) o);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(ItemConfigScope config) {
+        config.layout(R.layout.td_event_list_item);
+    }
+
+    public EventItemConfig() {
+        // Arity 1: takes the config scope.
+        super(1);
+    }
+}

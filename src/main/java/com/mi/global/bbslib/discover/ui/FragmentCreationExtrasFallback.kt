@@ -1,0 +1,19 @@
+package com.mi.global.bbslib.discover.ui
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class FragmentCreationExtrasFallback(
+    private val extrasProducer: Function0<CreationExtras>?,
+    private val fragment: Fragment,
+) : Function0<CreationExtras> {
+
+    /**
+     * Same fallback as FragmentCreationExtrasProvider: the producer's extras, else the host
+     * activity's defaults.
+     */
+    override fun invoke(): CreationExtras {
+        val ex = this.extrasProducer
+        return ex?.invoke() ?: this.fragment.requireActivity().defaultViewModelCreationExtras
+    }
+}

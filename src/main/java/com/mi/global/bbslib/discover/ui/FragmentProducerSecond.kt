@@ -1,0 +1,8 @@
+package com.mi.global.bbslib.discover.ui
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Always returns the same fragment it was given.
+ */
+fun FragmentProducerSecond(fragment: Fragment) = { fragment }

@@ -1,0 +1,34 @@
+package com.mi.global.bbslib.discover.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import res.Layouts;
+import viewconfig.LoadMoreViewConfig;
+
+/**
+ * Configures the load-more footer layout for the thread list.
+ */
+public final class LoadMoreConfig extends Lambda implements Function1 {
+    public static final LoadMoreConfig INSTANCE = new LoadMoreConfig();
+
+    public LoadMoreConfig() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object config) {
+        invoke((LoadMoreViewConfig) config);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(LoadMoreViewConfig config) {
+        Intrinsics.checkNotNullParameter(config, "$this$config");
+        config.setLayoutId(Layouts.cu_global_load_more_view);
+        // A preload count of zero means the next page is not requested early, only when the footer
+        // is reached.
+        config.setPreloadCount(0);
+    }
+}

@@ -1,0 +1,35 @@
+package com.mi.global.bbslib.discover.ui;
+
+import com.mi.global.bbslib.postdetail.vm.EventViewModel;
+
+import fi.y_2;
+
+import task.LoadEventsTask;
+
+/**
+ * Called by the load-more footer with the next page index, which this code ignores.
+ */
+public final class LoadMoreHandler extends ti.l_2 implements si.l_2 {
+    public final OnlineActivityFragment fragment;
+
+    public LoadMoreHandler(OnlineActivityFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        invoke(((Number) obj).intValue());
+        return y_2.a;
+    }
+
+    public final void invoke(int nextPage) {
+        // Loads further events until the list holds the total count, then ends paging.
+        if (fragment._adapter.d() < fragment.getEventViewModel().userTotal) {
+            EventViewModel model = fragment.getEventViewModel();
+            model.launch(new LoadEventsTask(model, null));
+        } else {
+            fragment._adapter.a(gi.q_2.INSTANCE);
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package com.mi.global.bbslib.discover.ui
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
+import com.mi.global.bbslib.commonbiz.extentions.applyRefreshColors
+import com.mi.global.bbslib.commonbiz.model.PostListItemWrapper
+import com.mi.global.bbslib.commonbiz.viewmodel.DiscoverListViewModel
+import com.mi.global.bbslib.commonui.DrawableResources2
+import com.mi.global.bbslib.commonui.StringResourceIds
+import miui.MiuiPostAdapter
+import pagebinding.FragmentMiuiBinding
+
+@Route(path = "/discover/miuiPage")
+class MIUIActivity : Hilt_MIUIActivity(), SwipeRefreshLayout.OnRefreshListener {
+
+    companion object {
+        const val defaultTab = 0
+    }
+
+    private val binding by lazy { FragmentMiuiBinding.inflate(layoutInflater) }
+
+    private val viewModel: DiscoverListViewModel by viewModels()
+
+    private val adapter by lazy { MiuiPostAdapter(mutableListOf()) }
+
+    private val scrollListener = ScrollDispatchListener(this)
+
+    /**
+     * Load-more continues from the view model's current cursor, which only onRefresh resets.
+     */
+    private val loadMoreListener = OnLoadMoreListener {
+        viewModel.loadDiscover(requestPosts = false)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        binding.titleBar.backBtn.setImageResource(DrawableResources2.cu_ic_back_black)
+        binding.titleBar.setLeftTitle(StringResourceIds.str_miui)
+        val layoutManager = LinearLayoutManager(this)
+        val recyclerView = binding.recyclerView
+        recyclerView.layoutManager = layoutManager
+        /**
+         * 下滑加载
+         */
+        adapter.loadMoreModule.setOnLoadMoreListener(loadMoreListener)
+        recyclerView.adapter = adapter
+        recyclerView.addOnScrollListener(scrollListener)
+        val swipeRefreshLayout = binding.swipeRefreshLayout
+        swipeRefreshLayout.applyRefreshColors()
+        swipeRefreshLayout.setOnRefreshListener(this)
+        // Any load state, success or failure, stops the refresh spinner.
+        viewModel.loadState.observe(this) {
+            binding.swipeRefreshLayout.isRefreshing = false
+        }
+        // Each new list delivery ends the pending load-more so the next scroll to the bottom can
+        // trigger another page.
+        viewModel.postListData.observe(this) {
+            adapter.loadMoreModule.loadMoreComplete()
+        }
+        // The first load requests posts, while refresh and load-more pass false.
+        viewModel.loadDiscover(requestPosts = true)
+    }
+
+    /**
+     * Wraps the current recommended-user data in a list item of view type 10; the value is null
+     * until replyData has been posted.
+     */
+    fun buildPostWrapper(): PostListItemWrapper {
+        return PostListItemWrapper(
+            10,
+            userRecommendList = viewModel.replyData.value
+        )
+    }
+
+    override fun onRefresh() {
+        // Refresh must reset hasMore and the cursor before loading, or the request would continue
+        // from the last page or be suppressed as exhausted.
+        viewModel.hasMore = true
+        viewModel.cleanAfterCursor()
+        viewModel.loadDiscover(requestPosts = false)
+    }
+
+}

@@ -1,0 +1,243 @@
+package com.mi.global.bbslib.discover.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+
+import com.google.android.gms.internal.mlkit_code_scanner.f9
+import com.google.android.gms.internal.mlkit_code_scanner.i9_2
+import com.mi.global.bbslib.commonbiz.extentions.applyRefreshColors
+import com.mi.global.bbslib.commonbiz.model.PostListItemWrapper
+import com.mi.global.bbslib.commonbiz.view.addBottomSpacing
+import com.mi.global.bbslib.commonbiz.viewmodel.PostActionViewModel
+import com.mi.global.bbslib.commonbiz.viewmodel.DiscoverListViewModel
+import com.mi.global.bbslib.commonbiz.viewmodel.UserViewModel
+import databinding.FragmentMiuiBinding
+import feed.FeedListItem
+import feed.UserBlockedItem
+import pin.PinHelper
+
+import java.util.Observable
+import java.util.Observer
+
+class MiuiFragment : Hilt_MiuiFragment(),SwipeRefreshLayout.OnRefreshListener,Observer {
+
+
+    private var binding: FragmentMiuiBinding? = null
+
+    private val viewModel: UserViewModel by activityViewModels()
+    private val actionViewModel by viewModels<PostActionViewModel>()
+    val homeViewModel: DiscoverListViewModel by viewModels()
+
+ var page:Int = 0
+
+ /**
+  * -1 means no post has been exposed yet.
+  */
+ var selectedId:Long = -1
+
+    val adapter by lazy {
+        PostListAdapter()
+    }
+
+    override fun updatePage() {
+        super.updatePage()
+        setCurrentPage("home_miui")
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentMiuiBinding.inflate(inflater, container)
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // post event and user block event observables
+        f9.a().deleteObserver(this)
+        i9_2.a().deleteObserver(this)
+        binding = null
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Stop the spinner when leaving, so a refresh still pending does not show a spinning
+        // indicator on return.
+        if (binding!!.swipeRefresh.isRefreshing) {
+            binding!!.swipeRefresh.isRefreshing = false
+        }
+    }
+
+    override fun onRefresh() {
+        // Resetting hasMore and the cursor makes the next load start from the first page instead
+        // of appending after the last cursor.
+        homeViewModel.hasMore = true
+        homeViewModel.afterCursor = ""
+        homeViewModel.loadDiscover(false)
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        showEmailDialog()
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // post event and user block event observables
+        f9.a().addObserver(this)
+        i9_2.a().addObserver(this)
+        binding!!.let { binding ->
+            binding.loadingView.visibility = View.GONE
+            val layoutManager = LinearLayoutManager(requireActivity())
+            binding.recyclerView.layoutManager = layoutManager
+
+            binding.recyclerView.addBottomSpacing(7.0f, 1)
+
+            // Load-more keeps the current cursor, so each call fetches the page after the last
+            // one.
+            adapter.loadMoreModule.setOnLoadMoreListener {
+                homeViewModel.loadDiscover(false)
+            }
+
+            adapter.onVoteClick = { topic ->
+                topic.upvoteTopic()
+            }
+
+            binding.recyclerView.adapter = adapter
+            binding.swipeRefresh.applyRefreshColors()
+            binding.swipeRefresh.setOnRefreshListener(this)
+
+            homeViewModel.forumLiveData.observe(viewLifecycleOwner) { it ->
+                it.onSuccess { forum ->
+                }
+            }
+            homeViewModel.followData.observe(viewLifecycleOwner) {
+                it.onSuccess {
+                }
+            }
+            actionViewModel.actionLiveData.observe(viewLifecycleOwner) { it ->
+                it.onSuccess {
+                }
+            }
+
+            // The first load passes true. The refresh and load-more paths pass false.
+            homeViewModel.loadDiscover(true)
+            // Holds the aid of the most recently exposed post. It stays -1 until one is exposed.
+            adapter.onExposeCallback = { aid ->
+                selectedId = aid
+            }
+
+            viewModel.contentLiveData.observe(viewLifecycleOwner) { it ->
+                it.onSuccess {
+                }
+            }
+
+            viewModel.titleLiveData.observe(viewLifecycleOwner) { it ->
+                it.onSuccess {
+
+                }
+            }
+        }
+    }
+
+    /**
+     * Events from both observables land here. A FeedListItem with a type outside 0 to 5 changes
+     * nothing.
+     */
+    override fun update(o: Observable?, arg: Any?) {
+        if(arg is FeedListItem) {
+            val studyTopic = arg
+            val type = studyTopic.type
+            val id = studyTopic.aid
+
+            when {
+                type == 0 -> {
+                    // 删除
+                    adapter.removeByAid(id)
+
+                }
+                type == 1 -> {
+                    // 移动至某个版块
+                    val data = homeViewModel.loadState.value?.data?.list
+
+                    // 前往的版块，需要从加载模型中获取
+                    val moveBoardList = if (data.isNullOrEmpty()) {
+                        null
+                    } else {
+                        data[0]?.board_list
+                    }
+                    // 从加载模型的版块中包含了这个版块
+                    val board = if (moveBoardList.isNullOrEmpty()) {
+                        null
+                    } else {
+                        moveBoardList.firstOrNull {
+                            it.board_id == studyTopic.board?.board_id
+                        }
+                    }
+                    // The post stays in this feed only if its new board is among the loaded
+                    // boards. Otherwise it is dropped, the same as a delete.
+                    if (board == null) {
+                        // 不包含这个则删除这个帖子
+                        adapter.removeByAid(id)
+                    } else {
+                        // 包含这个则更新它的版块信息
+                        adapter.updateTopics(id, studyTopic.board, studyTopic.topics)
+                    }
+                }
+                type == 3 -> {
+                    adapter.updateSuppressStatus(id, true, studyTopic.totalScore)
+                }
+                type == 4 -> {
+                    adapter.updateSuppressStatus(id, false, studyTopic.totalScore)
+                }
+            }
+            // Types 2 and 5 are checked after the when, not inside it. Each type still reaches
+            // exactly one branch.
+            if (type == 2) {
+                val emergencyMsgV2 = studyTopic.stampData
+
+                // A type 2 event without stamp data is ignored.
+                if (emergencyMsgV2 != null) {
+                    adapter.setSealId(emergencyMsgV2.stampId, emergencyMsgV2.aid)
+                }
+            } else if (type == 5) {
+
+
+                val pinResultData = studyTopic.pinResultData
+
+                // A type 5 event without pin data is ignored.
+                if (pinResultData != null) {
+                    PinHelper.applyPinResult(adapter, pinResultData.aid, pinResultData)
+                }
+            }
+        } else if (arg is UserBlockedItem) {
+            val blockedItem = arg
+            val t = blockedItem.type
+
+            // Type 0 removes that user's posts from the loaded list. Any other type reloads the
+            // whole feed from the first page.
+            if (t == 0) {
+                adapter.removeByUser(blockedItem.userId)
+            } else {
+                onRefresh()
+            }
+        }
+    }
+
+    fun buildPostWrapper(): PostListItemWrapper {
+        // The value may be null if no reply data has arrived. It is passed through unchanged.
+        val recommendUserInfo = homeViewModel.replyData.value
+
+        return  PostListItemWrapper(
+                type = 10,
+                replyData = recommendUserInfo
+            )
+    }
+}

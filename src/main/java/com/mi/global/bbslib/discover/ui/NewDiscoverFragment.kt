@@ -1,0 +1,334 @@
+package com.mi.global.bbslib.discover.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import actions.PostMoreClickListener
+import com.google.android.gms.internal.mlkit_code_scanner.e9_2
+import com.google.android.gms.internal.mlkit_code_scanner.f9
+import com.google.android.gms.internal.mlkit_code_scanner.i9_2
+import com.google.android.gms.internal.mlkit_code_scanner.l0_2
+import com.mi.global.bbslib.account.ui.ObserverWrapper
+import com.mi.global.bbslib.account.util.AccountChangeListener
+import com.mi.global.bbslib.account.util.AccountStateManager
+import com.mi.global.bbslib.commonbiz.extentions.makeVisible
+import com.mi.global.bbslib.commonbiz.model.DsvHotTopicListModel
+import com.mi.global.bbslib.commonbiz.model.ForumHotModel
+import com.mi.global.bbslib.commonbiz.model.LastThreadsModel
+import com.mi.global.bbslib.commonbiz.network.util.DefaultAction
+import com.mi.global.bbslib.commonbiz.utils.DispatchWrapper
+import com.mi.global.bbslib.commonbiz.view.DiscoverLoadMoreListener
+import com.mi.global.bbslib.commonbiz.view.PostSortPopup
+import com.mi.global.bbslib.commonbiz.view.addDivider
+import com.mi.global.bbslib.commonbiz.viewmodel.DiscoverViewModel
+import com.mi.global.bbslib.commonbiz.viewmodel.ForumViewModel
+import com.mi.global.bbslib.commonbiz.viewmodel.UserViewModel
+import com.mi.global.bbslib.commonui.R
+import com.mi.global.bbslib.postdetail.adapter.DiscoverListAdapter
+import databinding.SSquareBinding
+import feed.FeedListItem
+import feed.UserBlockedItem
+import helpers.updatePinState
+import popup.SortItemClickListener
+import sticky.StickyHeadDecoration
+import java.util.Observable
+import java.util.Observer
+
+class NewDiscoverFragment : Hilt_NewDiscoverFragment(), SwipeRefreshLayout.OnRefreshListener, AccountChangeListener, Observer {
+
+    var binding: SSquareBinding? = null
+
+    var lastThreads: LastThreadsModel? = null
+    var forumHot: ForumHotModel? = null
+    var loadingHelper: () -> Unit = DefaultAction(23)
+
+    val discoverViewModel: DiscoverViewModel by activityViewModels()
+    val forumViewModel: ForumViewModel by viewModels()
+
+    val adapter by lazy {
+        DiscoverListAdapter(this)
+    }
+
+    val hotTopicViewModel by activityViewModels<UserViewModel>()
+    /**
+     * The value -1 means nothing is pending.
+     */
+    var pendingId = -1L
+
+    val sortPopup by lazy {
+        PostSortPopup(requireContext())
+    }
+
+    /**
+     * The listener is created with the value 5 and wired to the adapter's load-more module in
+     * onViewCreated.
+     */
+    val loadMoreListener = DiscoverLoadMoreListener(this, 5)
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = SSquareBinding.inflate(inflater, container, false)
+        getViewModel().refresh()
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The removals mirror the registrations in onViewCreated. Each register/unregister pair
+        // must stay matched, or the singletons keep calling back into a fragment with a null
+        // binding.
+        AccountStateManager.removeListener(this)
+        e9_2.d().deleteObserver(this)
+        f9.a().deleteObserver(this)
+        i9_2.a().deleteObserver(this)
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        AccountStateManager.addListener(this)
+        e9_2.d().addObserver(this)
+        f9.a().addObserver(this)
+        i9_2.a().addObserver(this)
+        binding!!.let { bind ->
+
+            bind.rvDiscover.apply {
+                val mLayoutManager = LinearLayoutManager(context)
+                //设置 RecyclerView 布局
+                layoutManager = mLayoutManager
+                //使用自定义 RecyclerView Divider
+                addDivider(7.0F, 1)
+                //初始化 加载更多
+                this@NewDiscoverFragment.adapter.loadMoreModule.setOnLoadMoreListener(loadMoreListener)
+                adapter = this@NewDiscoverFragment.adapter
+            }
+            l0_2.c(bind.backBtn)
+
+
+            bind.backBtn.setOnClickListener {
+                loadingHelper()
+                discoverViewModel.refresh()
+            }
+            // The spinner is shown immediately because onCreateView has already started a refresh.
+            // It is cleared by one of the LiveData observers registered below.
+            bind.squareSwipeRefreshLayout.isRefreshing = true
+            bind.squareSwipeRefreshLayout.makeVisible()
+            bind.squareSwipeRefreshLayout.setOnRefreshListener(this@NewDiscoverFragment)
+            with(bind.commonLoadLayout) {
+                visibility = View.GONE
+            }
+
+            bind.rvDiscover.addOnScrollListener(NewDiscoverFragmentHelper(0, bind, this@NewDiscoverFragment))
+            bind.stickyHeader.apply {
+                // The sticky header decoration uses the header view with the value 100. Its
+                // forceLayout callback is given the binding so the header can be re-laid out.
+                val decoration = StickyHeadDecoration(this, 100).apply {
+
+                    forceLayout = DispatchWrapper(bind, 2)
+                }
+
+                val sortTv: TextView = findViewById(com.mi.global.bbslib.commonbiz.R.id.tv_sort_text)
+                sortTv.setOnClickListener {
+                    if (sortPopup.isShowing) {
+                        sortPopup.dismiss()
+                    } else {
+                        sortPopup.showAsDropDown(sortTv)
+                    }
+                }
+                bind.rvDiscover.addItemDecoration(decoration)
+            }
+
+
+
+            adapter.let {
+                it.alreadyFollowListener = ForumCreationExtras(this@NewDiscoverFragment, 0)
+                it.alreadyPinListener = ForumCreationExtras(this@NewDiscoverFragment, 1)
+            }
+            //set default text_string
+            getViewModel().keyword = sortPopup.currentSort()?.title ?: getString(R.string.str_recommend)
+            val sortTv =
+                bind.stickyHeader.findViewById<TextView>(com.mi.global.bbslib.commonbiz.R.id.tv_sort_text).apply {
+                    val description = if (sortPopup.isShowing) {
+                        getString(R.string.str_des_popup_open)
+                    } else {
+                        getString(R.string.str_des_popup_closed)
+                    }
+                    l0_2.d(this, AccessibilityDescription(this, description, 0))
+                }
+
+            sortPopup.sortAdapter().setOnItemClickListener(SortItemClickListener(8, this, sortTv))
+            adapter.onMoreClick = PostMoreClickListener(this, 2)
+
+        }
+
+        getViewModel().isLoadingMore.observe(viewLifecycleOwner, ObserverWrapper(12, ForumSortChangeListener(this@NewDiscoverFragment, 0)))
+        getViewModel().topicLiveData.observe(viewLifecycleOwner, ObserverWrapper(12, ForumSortChangeListener(this@NewDiscoverFragment, 1)))
+        getViewModel().hotLiveData.observe(viewLifecycleOwner, ObserverWrapper(12, ForumSortChangeListener(this@NewDiscoverFragment, 2)))
+        getViewModel().bannerLiveData.observe(viewLifecycleOwner, ObserverWrapper(12, ForumSortChangeListener(this@NewDiscoverFragment, 3)))
+        getViewModel().discoverLiveData.observe(viewLifecycleOwner, ObserverWrapper(12, ForumSortChangeListener(this@NewDiscoverFragment, 4)))
+        forumViewModel.forumLiveData.observe(viewLifecycleOwner, ObserverWrapper(12, ForumSortChangeListener(this@NewDiscoverFragment, 5)))
+        hotTopicViewModel.sourceId.observe(viewLifecycleOwner, ObserverWrapper(12, ForumSortChangeListener(this@NewDiscoverFragment, 6)))
+        hotTopicViewModel.resultLiveData.observe(viewLifecycleOwner, ObserverWrapper(12, ForumSortChangeListener(this@NewDiscoverFragment, 7)))
+        // The first page is requested only after every observer is attached, so its result is not
+        // missed.
+        getViewModel().loadNextPage()
+    }
+
+    override fun onLoginSuccess(nickname: String, headPath: String, date: String) {
+        //account change handling
+        val hostActivity = activity
+        // Account callbacks can arrive off the main thread and after the view is gone. The refresh
+        // is only posted while the fragment is attached, the binding exists and the activity is
+        // not finishing.
+        if (isAdded && binding != null && hostActivity != null && !hostActivity.isFinishing) {
+            hostActivity.runOnUiThread { onRefresh() }
+        }
+    }
+
+
+    override fun onLogout() {
+        //account change handling
+        val hostActivity = activity
+        if (isAdded && binding != null && hostActivity != null && !hostActivity.isFinishing) {
+            hostActivity.runOnUiThread { onRefresh() }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        //当 tab 页切换时触发 onPause 方法，我需要在此做处理，结束刷新状态
+        binding!!.let {
+            if (it.squareSwipeRefreshLayout.isRefreshing) {
+                it.squareSwipeRefreshLayout.isRefreshing = false
+            }
+        }
+    }
+
+    override fun onRefresh() {
+        if (isAdded) {
+            with(getViewModel()) {
+                // The paging state is reset to page 0 with hasMore set to true before
+                // loadNextPage. Otherwise a refresh after the last page would load nothing.
+                pageNumber = 0
+                pageSize = 0
+                lastKeyword = ""
+                isLoading = true
+                hasMore = true
+                loadNextPage()
+            }
+            getViewModel().refresh()
+            // Refreshing is announced for screen readers because the swipe spinner alone gives no
+            // spoken feedback.
+            binding!!.squareSwipeRefreshLayout.announceForAccessibility(getString(R.string.str_des_refreshing))
+        }
+
+    }
+
+    override fun updatePage() {
+        super.updatePage()
+        setCurrentPage("home_discover")
+    }
+
+    override fun onResume() {
+        super.onResume()
+        showEmailDialog()
+    }
+
+    fun getViewModel() = discoverViewModel
+
+    // Waits until both the thread list and the hot boards have arrived before filling the adapter
+    fun bindData(model: DsvHotTopicListModel?, threads: LastThreadsModel?, hot: ForumHotModel?) {
+        if (threads != null) {
+            lastThreads = threads
+        }
+        if (hot != null) {
+            forumHot = hot
+        }
+
+        // Both halves must be present before the adapter is filled. A call carrying only threads
+        // or only hot boards just stores its half and returns. The model argument is never read
+        // here.
+        if (lastThreads != null && forumHot != null) {
+            adapter.hotModel = forumHot
+            //2、推荐的热帖
+            adapter.setDiscoverData(lastThreads!!, getViewModel().keyword)
+            // hotModel is set only for the duration of setDiscoverData, so later adapter updates
+            // do not reuse stale hot-board data.
+            adapter.hotModel = null
+            adapter.notifyDataSetChanged()
+            getViewModel().isLoading = false
+            // Both cached halves are cleared after each fill, so the next page waits again for a
+            // fresh pair. Without this, one new half would be combined with an old one.
+            lastThreads = null
+            forumHot = null
+        }
+    }
+
+    override fun update(observable: Observable?, data: Any?) {
+        if (data is MutableMap<*, *>) {
+            val nickname = data["nickName"].toString()
+            // toString() on a missing key yields the text "null", not an empty value. Updates only
+            // reach the adapter while the fragment is attached.
+            val headUrl = data["headUrl"].toString()
+            if (isAdded) adapter.updateUserInfo(nickname, headUrl)
+        } else if (data is FeedListItem) {
+            val type = data.type
+            val id = data.aid
+            // The FeedListItem type selects the change: 0 comment added, 1 post edited, 2 stamp, 3
+            // liked, 4 unliked, 5 pin state. Other values are ignored.
+            if (type == 0) {
+                adapter.onCommentAdded(id)
+            } else if (type == 1) {
+                adapter.updatePost(id, data.board, data.topics)
+            } else if (type == 3) {
+                // Mode 1 keeps like state through a different adapter path. The like and unlike
+                // branches pass true and false respectively, together with the new total score.
+                if (getViewModel().mode == 1) {
+                    adapter.updateLikeStateInMode(id, true, data.totalScore)
+                } else {
+                    adapter.updateLikeState(id, true, data.totalScore)
+                }
+            } else if (type == 4) {
+                if (getViewModel().mode == 1) {
+                    adapter.updateLikeStateInMode(id, false, data.totalScore)
+                } else {
+                    adapter.updateLikeState(id, false, data.totalScore)
+                }
+            } else if (type == 2) {
+                data.stampData?.let {
+                    adapter.updateStamp(it.stampId, it.aid)
+                }
+            } else if (type == 5) {
+                data.pinResultData?.let {
+                    adapter.updatePinState(it.aid, it)
+                }
+            }
+        } else if (data is UserBlockedItem) {
+            // Type 0 removes only that user's posts in place. Any other block type reloads the
+            // whole list.
+            if (data.type == 0) {
+                adapter.removeUserPosts(data.userId)
+            } else {
+                onRefresh()
+            }
+        } else {
+            // Any other notification (anything that is not a user-info map, a FeedListItem or a
+            // UserBlockedItem) triggers a full refresh one second later. If the view is destroyed
+            // within that second, binding!! in onRefresh throws.
+            binding!!.root.postDelayed({
+                onRefresh()
+            }, 1000)
+        }
+    }
+
+
+}

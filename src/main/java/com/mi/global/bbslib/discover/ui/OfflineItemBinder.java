@@ -1,0 +1,54 @@
+package com.mi.global.bbslib.discover.ui;
+
+import binder.ItemMetadata;
+import binder.ViewBinder;
+
+import java.util.HashMap;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import trackdata.PageSource;
+import trackdata.TrackRecord;
+import tracker.Tracker;
+
+/**
+ * Click handler for one event row: records which row and thread were opened, navigates to the post
+ * detail page and reports the click to the tracker.
+ */
+public final class OfflineItemBinder extends Lambda implements Function3 {
+    public final OfflineActivityFragment this$0;
+
+    public OfflineItemBinder(OfflineActivityFragment fragment) {
+        super(3);
+        this.this$0 = fragment;
+    }
+
+    @Override
+    public Object invoke(Object model, Object viewBinder, Object metadata) {
+        invoke((OfflineActivityFragment.EventDiffModel) model, (ViewBinder) viewBinder, (ItemMetadata) metadata);
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(OfflineActivityFragment.EventDiffModel eventDiffModel, ViewBinder viewBinder, ItemMetadata metadata) {
+        Intrinsics.checkNotNullParameter(eventDiffModel, "model");
+        Intrinsics.checkNotNullParameter(viewBinder, "viewBinder");
+        Intrinsics.checkNotNullParameter(metadata, "metadata");
+        // The row position, aid and thread are stored on the fragment before navigating, so later
+        // tracking reads the item that was clicked.
+        this.this$0.pageIndex = metadata.position;
+        this.this$0.aid = eventDiffModel.thread.getAid();
+        this.this$0.thread = eventDiffModel.thread;
+        String currentPage = this.this$0.getCurrentPage();
+        android.support.v4.media.a_2.g(currentPage, "currentPage", "/post/postDetail", "isFirstPage", false, "sourceLocation", currentPage, "getInstance()\n          \u2026ceLocation\", currentPage)").withLong("aid", eventDiffModel.thread.getAid()).navigation();
+        // Read of the tracker's record map; the value itself is not used
+        HashMap<String, TrackRecord> records = Tracker.records;
+        PageSource pageSource = new PageSource(this.this$0.getCurrentPage(), this.this$0.getSourceLocationPage());
+        OfflineActivityFragment offlineActivityFragment2 = this.this$0;
+        // The click is tracked after navigation is requested and uses the pageIndex and aid just
+        // stored above.
+        Tracker.trackClick(pageSource, offlineActivityFragment2.pageIndex, offlineActivityFragment2.aid, null, 8);
+    }
+}

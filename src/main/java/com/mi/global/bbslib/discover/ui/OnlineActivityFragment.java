@@ -1,0 +1,259 @@
+package com.mi.global.bbslib.discover.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.mi.global.bbslib.commonbiz.model.ActivityListModel;
+import com.mi.global.bbslib.commonbiz.viewmodel.CommonViewModel;
+import com.mi.global.bbslib.postdetail.vm.EventViewModel;
+
+import fi.y_2;
+
+import listener.RefreshListener;
+
+import observer.ChangeDataHandler;
+import observer.ResultDataHandler;
+import observer.SharedDataHandler;
+import observer.UpdateDataHandler;
+
+import org.jetbrains.anko.recyclerview.v7._RecyclerView;
+
+import task.LoadEventsTask;
+
+import ti.c0;
+
+import utils.ThemeUtil;
+
+import viewmodel.SharedActivityViewModel;
+
+/**
+ * Discover - Online Activity list.
+ */
+public final class OnlineActivityFragment extends Hilt_OnlineActivityFragment {
+
+    /**
+     * Unused in the shown code.
+     */
+    public static final int DEFAULT_FLAG = 0;
+
+    public SwipeRefreshLayout swipeRefreshLayout;
+    public ra.a_2 _adapter;
+    public final ViewModelLazy eventViewModel;
+    public final ViewModelLazy commonViewModel;
+    /**
+     * Starts at -1; nothing shown here updates or reads it.
+     */
+    public int lastPosition = -1;
+    public final ViewModelLazy activityViewModel;
+
+    /**
+     * Each view model is resolved lazily on first getValue(), so nothing is created until a getter
+     * is called after attachment.
+     */
+    public OnlineActivityFragment() {
+        FragmentOwnerProducer ownerProducer = new FragmentOwnerProducer(this);
+        fi.h_2 mode = fi.h_2.NONE;
+        fi.f_2 eventOwner = fi.g_2.a(mode, new ViewModelOwnerProducer(ownerProducer));
+        // The event and common view models are scoped to the owner produced from this fragment, so
+        // they live only as long as that owner.
+        this.eventViewModel = aa.p_2.y(this, c0.a(EventViewModel.class), new OwnerViewModelStoreProducer(eventOwner),
+                new OwnerCreationExtrasProducer(null, eventOwner), new FragmentOwnerFactoryProducer(this, eventOwner));
+        FragmentProvider fragmentProvider = new FragmentProvider(this);
+        fi.f_2 commonOwner = fi.g_2.a(mode, new OwnerSupplier(fragmentProvider));
+        this.commonViewModel = aa.p_2.y(this, c0.a(CommonViewModel.class), new OwnerStoreProvider(commonOwner),
+                new OwnerExtrasProvider(null, commonOwner), new OwnerDefaultFactoryProducer(this, commonOwner));
+        // This one is scoped to the activity's store, so sibling fragments of the same activity
+        // get the same instance.
+        this.activityViewModel = aa.p_2.y(this, c0.a(SharedActivityViewModel.class), new ActivityViewModelStoreGetter(this),
+                new ActivityCreationExtrasProducer(null, this), new ActivityDefaultFactoryProducer(this));
+    }
+
+    public final EventViewModel getEventViewModel() {
+        return (EventViewModel) this.eventViewModel.getValue();
+    }
+
+    public final CommonViewModel getCommonViewModel() {
+        return (CommonViewModel) this.commonViewModel.getValue();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Builds a SwipeRefreshLayout holding the event list.
+        final class UiBuilder extends ti.l_2 implements si.l_2 {
+            UiBuilder() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(Object obj) {
+                invoke((yj.e_2) obj);
+                return y_2.a;
+            }
+
+            /**
+             * Builds the view tree and stores the refresh layout and adapter on the fragment;
+             * onThemeChanged and the paging handler rely on both being set here.
+             */
+            public final void invoke(yj.e_2<? extends Fragment> $this$UI) {
+                OnlineActivityFragment fragment = OnlineActivityFragment.this;
+                si.l_2 swipeRefreshFactory = ck.a_2.a_5;
+                Context context = ze.r_2.c($this$UI);
+                View refreshView = (View) swipeRefreshFactory.invoke(context);
+                SwipeRefreshLayout layout = (SwipeRefreshLayout) refreshView;
+                ThemeUtil.applySwipeRefresh(layout);
+                // Pulling to refresh is routed to the fragment with mode 0.
+                layout.setOnRefreshListener(new RefreshListener(OnlineActivityFragment.this, 0));
+                si.l_2 recyclerViewFactory = ak.a_2.a_5;
+                Context listContext = ze.r_2.c(layout);
+                View listView = (View) recyclerViewFactory.invoke(listContext);
+                _RecyclerView recyclerView = (_RecyclerView) listView;
+                // -1 is MATCH_PARENT for both width and height, so the list fills the refresh
+                // layout.
+                recyclerView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+
+                // Allowed because the list always fills its parent and its size does not follow
+                // its content.
+                recyclerView.setHasFixedSize(true);
+
+                recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
+
+                // Adapter
+                fragment._adapter = new ra.a_2(recyclerView, new AdapterModulesSetup(OnlineActivityFragment.this));
+                // The list must be added to the refresh layout before that layout is attached, so
+                // the refresh gesture applies to the list.
+                ze.r_2.a(layout, listView);
+
+                ze.r_2.a($this$UI, refreshView);
+                // Kept so the theme can be reapplied later without searching the view tree.
+                fragment.swipeRefreshLayout = (SwipeRefreshLayout) refreshView;
+            }
+        }
+
+        View view = mb.a_2.d(this, new UiBuilder()).b();
+        // 3 is LAYOUT_DIRECTION_LOCALE, so right-to-left locales mirror the layout.
+        view.setLayoutDirection(3);
+        // 5 is TEXT_DIRECTION_LOCALE, following the locale like the layout direction.
+        view.setTextDirection(5);
+        return view;
+    }
+
+    @Override
+    public final void onThemeChanged(boolean isDarkModel) {
+        super.onThemeChanged(isDarkModel);
+        // Assumes onCreateView already ran; before that the field is null.
+        ThemeUtil.applySwipeRefresh(swipeRefreshLayout);
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // Observers use the view lifecycle owner, so they are removed when the view is destroyed
+        // and not doubled when it is recreated.
+        getEventViewModel().eventListLiveData.observe(getViewLifecycleOwner(), new FunctionObserver(new EventListHandler(this)));
+        getCommonViewModel().resultData.observe(getViewLifecycleOwner(), new FunctionObserver(new ResultDataHandler(this)));
+        getCommonViewModel().updateData.observe(getViewLifecycleOwner(), new FunctionObserver(new UpdateDataHandler(this)));
+        getCommonViewModel().changeData.observe(getViewLifecycleOwner(), new FunctionObserver(new ChangeDataHandler(this)));
+        ((SharedActivityViewModel) this.activityViewModel.getValue()).sharedData.observe(getViewLifecycleOwner(), new FunctionObserver(new SharedDataHandler(this)));
+        // Paging restarts at page 1 with total 0 on each view creation, before the first load is
+        // launched.
+        getEventViewModel().activityPage = 1;
+        getEventViewModel().userTotal = 0;
+        // Must come after the observers are registered so the first result reaches the list.
+        getEventViewModel().launch(new LoadEventsTask(getEventViewModel(), null));
+    }
+
+    /**
+     * Item module: layout, binder, and a click hook that opens the event.
+     */
+    public final class EventListAdapter extends wa.h_2<EventDiffModel> {
+        public EventListAdapter() {
+            a(EventItemConfig.INSTANCE);
+            c_4 = new EventItemBinder(OnlineActivityFragment.this);
+
+            ta.d_2 eventHooks = e;
+
+            ta.a_2 bindingInfo = new ta.a_2();
+            bindingInfo.a = new EventItemClickHandler(OnlineActivityFragment.this);
+            eventHooks.plusAssign(bindingInfo);
+        }
+    }
+
+    public final class LoadMoreConfig extends wa.m_2 {
+        public LoadMoreConfig() {
+            a(LoadMoreViewConfig.INSTANCE);
+            b = new LoadMoreHandler(OnlineActivityFragment.this);
+        }
+    }
+
+    /**
+     * Wraps an item for diffing; its identity is the item id taken at construction.
+     */
+    public static final class EventDiffModel implements va.a_2 {
+        public final ActivityListModel.Data.ActivityItem item;
+        public final long itemId;
+
+        public EventDiffModel(ActivityListModel.Data.ActivityItem item) {
+            this.item = item;
+            this.itemId = item.getId();
+        }
+
+        @Override
+        public final boolean areContentTheSame(Object anotherItem) {
+            EventDiffModel other = (EventDiffModel) anotherItem;
+            // Counts as the same content only if id, title, app image, tag, link, start and end
+            // time all match, so a change to any one of them rebinds the row.
+            return this.item.getId() == other.item.getId() && ti.k_2.a(this.item.getTitle(), other.item.getTitle()) && ti.k_2.a(this.item.getImage_app(), other.item.getImage_app()) && this.item.getTag() == other.item.getTag() && ti.k_2.a(this.item.getLink(), other.item.getLink()) && this.item.getStart_time() == other.item.getStart_time() && this.item.getEnd_time() == other.item.getEnd_time();
+        }
+
+        @Override
+        public final String toString() {
+            return "EventDiffModel(item=" + this.item + ')';
+        }
+
+        @Override
+        public final boolean equals(Object other) {
+            if (this == other) {
+                return true;
+            }
+            if (!(other instanceof EventDiffModel)) {
+                return false;
+            }
+            // Equality and hashCode rely on the item itself, not just its id.
+            if (!ti.k_2.a(this.item, ((EventDiffModel) other).item)) {
+                return false;
+            }
+            return true;
+        }
+
+        @Override
+        public final int hashCode() {
+            return this.item.hashCode();
+        }
+
+        @Override
+        public final long getUniqueIdentifier() {
+            return this.itemId;
+        }
+    }
+
+    public static final class emptyView extends wa.d_2 {
+        public emptyView() {
+            a(EmptyViewConfig.INSTANCE);
+            b_4 = EmptyViewBinder.INSTANCE;
+        }
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+    }
+}

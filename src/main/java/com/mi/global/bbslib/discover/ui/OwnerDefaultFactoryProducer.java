@@ -1,0 +1,49 @@
+package com.mi.global.bbslib.discover.ui;
+
+import aa.p_2;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import fi.f_2;
+
+import si.a_2;
+
+import ti.k_2;
+import ti.l_2;
+
+/**
+ * Picks the ViewModel factory for a fragment-scoped ViewModel whose store owner is resolved lazily
+ * through the delegate.
+ */
+public final class OwnerDefaultFactoryProducer extends l_2<ViewModelProvider.Factory> implements a_2<ViewModelProvider.Factory> {
+    public final Fragment $this_viewModels;
+    public final f_2 $owner$delegate;
+
+    public OwnerDefaultFactoryProducer(Fragment fragment, f_2 ownerDelegate) {
+        super(0);
+        this.$this_viewModels = fragment;
+        this.$owner$delegate = ownerDelegate;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory invoke() {
+        ViewModelProvider.Factory factory;
+        // Reading the delegate resolves the owner, so the owner producer runs no earlier than the
+        // first call.
+        ViewModelStoreOwner owner = p_2.g(this.$owner$delegate);
+        if (!(owner instanceof HasDefaultViewModelProviderFactory)) {
+            owner = null;
+        }
+        HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = (HasDefaultViewModelProviderFactory) owner;
+        // Owners without a default factory, or whose factory is null, fall back to the fragment's
+        // own default factory.
+        if (hasDefaultViewModelProviderFactory == null || (factory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null) {
+            factory = this.$this_viewModels.getDefaultViewModelProviderFactory();
+        }
+        k_2.e(factory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
+        return factory;
+    }
+}

@@ -1,0 +1,24 @@
+package com.mi.global.bbslib.discover.ui;
+
+import androidx.lifecycle.ViewModelStore;
+
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Returns the ViewModelStore of the lazily resolved owner.
+ */
+public final class OwnerStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+    public final Lazy $owner$delegate;
+
+    public OwnerStoreProvider(Lazy ownerDelegate) {
+        super(0);
+        this.$owner$delegate = ownerDelegate;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        return android.support.v4.media.d_2.c(this.$owner$delegate, "owner.viewModelStore");
+    }
+}

@@ -1,0 +1,10 @@
+package com.mi.global.bbslib.discover.ui
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+/**
+ * The owner is resolved only when the lambda is called.
+ */
+fun ViewModelStoreLambdaSecond(ownerDelegate: Lazy<ViewModelStoreOwner>) = {
+    ownerDelegate.value.viewModelStore
+}

@@ -1,0 +1,30 @@
+package com.mi.global.bbslib.fcm
+
+import android.os.Build
+import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.ConfigHelper
+import com.mi.global.bbslib.commonbiz.utils.AppSettings
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
+import com.mi.global.bbslib.fcm.net.FcmNetClient
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * deviceId must be non-null here; the !! throws NullPointerException otherwise.
+ */
+internal suspend fun ClearTokenCoroutine(
+    token: String,
+    deviceId: String?
+) {
+    h7.b("FcmManager", "clearToken")
+    // The network call runs on the IO dispatcher and the function suspends until it returns.
+    withContext(Dispatchers.IO) {
+        FcmNetClient.clearTokenRequest(
+            AppSettings.APP_LOCALE,
+            token,
+            deviceId!!,
+            Build.MODEL,
+            CommonUtils.getAppVersionCode(ConfigHelper.getApplication())
+        )
+    }
+}

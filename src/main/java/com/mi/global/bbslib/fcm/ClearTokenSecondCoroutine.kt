@@ -1,0 +1,29 @@
+package com.mi.global.bbslib.fcm
+
+import android.os.Build
+import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.ConfigHelper
+import com.mi.global.bbslib.commonbiz.utils.AppSettings
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
+import com.mi.global.bbslib.fcm.net.FcmNetClient
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Same as ClearTokenCoroutine but sends clearTokenSecondRequest; deviceId must be non-null.
+ */
+internal suspend fun ClearTokenSecondCoroutine(
+    token: String,
+    deviceId: String?
+) {
+    h7.b("FcmManager", "clearToken")
+    withContext(Dispatchers.IO) {
+        FcmNetClient.clearTokenSecondRequest(
+            AppSettings.APP_LOCALE,
+            token,
+            deviceId!!,
+            Build.MODEL,
+            CommonUtils.getAppVersionCode(ConfigHelper.getApplication())
+        )
+    }
+}

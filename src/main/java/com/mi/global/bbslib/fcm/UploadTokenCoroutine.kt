@@ -1,0 +1,42 @@
+package com.mi.global.bbslib.fcm
+
+import android.os.Build
+import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.ConfigHelper
+import com.mi.global.bbslib.commonbiz.utils.AppSettings
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
+import com.mi.global.bbslib.fcm.net.FcmNetClient
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun UploadTokenCoroutine(token: String, deviceId: String?) {
+    h7.b("FcmManager", "uploadToken")
+    // Holds the latest response so it can be logged on the main thread.
+    val modeData = Ref.ObjectRef<Any?>()
+    // cz, rs and ro send the second request before the common one
+    if(AppSettings.APP_LOCALE.equals("cz", true) || AppSettings.APP_LOCALE.equals("rs", true) || AppSettings.APP_LOCALE.equals("ro", true))
+    modeData.element = withContext(Dispatchers.IO) {
+        FcmNetClient.clearTokenSecondRequest(
+            AppSettings.APP_LOCALE,
+            token,
+            deviceId!!,
+            Build.MODEL,
+            CommonUtils.getAppVersionCode(ConfigHelper.getApplication())
+        )
+    }
+    // Overwrites any result from the second request, so only this response is logged.
+    modeData.element = withContext(Dispatchers.IO) {
+        FcmNetClient.clearTokenRequest(
+            AppSettings.APP_LOCALE,
+            token,
+            deviceId!!,
+            Build.MODEL,
+            CommonUtils.getAppVersionCode(ConfigHelper.getApplication())
+        )
+    }
+    // Logging runs on the Main dispatcher after both requests finish.
+    withContext(Dispatchers.Main) {
+        RegisterResultLogger(modeData)
+    }
+}

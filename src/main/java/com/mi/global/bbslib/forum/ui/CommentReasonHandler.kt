@@ -1,0 +1,25 @@
+package com.mi.global.bbslib.forum.ui
+
+import com.mi.global.bbslib.commonbiz.model.ContentReasonData
+
+/** XfcCommentPopFragment 中选择原因后的回调 */
+class CommentReasonHandler(
+    val isBlocked: Boolean,
+    val f: XfcCommentPopFragment,
+    val targetId: Long,
+    val commentId: String,
+    val isReported: Boolean,
+) : Function2<Any, Any, Unit> {
+    /**
+     * The chosen reason in u is cast but not passed on; only the flags decide the action.
+     */
+    override fun invoke(t: Any, u: Any) {
+        val data = u as ContentReasonData
+        // Blocking takes priority; if both flags are false, nothing happens.
+        if (isBlocked) {
+            f.commentViewModel.deleteCommentByReasonIdBean(targetId, commentId)
+        } else if (isReported) {
+            f.commentViewModel.reportSubComment(targetId, commentId)
+        }
+    }
+}

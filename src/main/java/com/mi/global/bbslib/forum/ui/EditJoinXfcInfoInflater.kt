@@ -1,0 +1,60 @@
+package com.mi.global.bbslib.forum.ui
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.internal.mlkit_code_scanner.fa
+import com.mi.global.bbslib.commonui.CommonLoadingView
+import com.mi.global.bbslib.commonui.CommonTitleBar
+import app.ui.binding.RecyclerScreenBinding
+import app.event.RefreshEvent
+import eventbus.EventDispatcher
+import resources.IdResources
+import resources.LayoutResources
+
+/**
+ * Kind 0 builds the screen binding; kind 1 posts a refresh then closes; other kinds only close.
+ */
+class EditJoinXfcInfoInflater(
+    private val activity: EditJoinXfcInfoActivity,
+    private val kind: Int
+) : Function0<Any> {
+    override fun invoke(): Any {
+        return when (kind) {
+            // Inflates the screen binding
+            0 -> {
+                val rootView = activity.layoutInflater.inflate(LayoutResources.frm_activity_edit_xfc, null, false)
+                // The id is updated before each lookup so the exception below names the first view
+                // that was missing.
+                var id = IdResources.joinInfoList
+                val joinInfoList = fa.a(id, rootView) as RecyclerView?
+                if (joinInfoList != null) {
+                    id = IdResources.loadingView
+                    val loadingView = fa.a(id, rootView) as CommonLoadingView?
+                    if (loadingView != null) {
+                        id = IdResources.titleBar
+                        val titleBar = fa.a(id, rootView) as CommonTitleBar?
+                        if (titleBar != null) {
+                            // The root of this layout is expected to be a ConstraintLayout;
+                            // another root type fails this cast.
+                            return RecyclerScreenBinding(
+                                rootView as ConstraintLayout,
+                                joinInfoList,
+                                loadingView,
+                                titleBar
+                            )
+                        }
+                    }
+                }
+                val resourceName = rootView.resources.getResourceName(id)
+                throw NullPointerException("Missing required view with ID: $resourceName")
+            }
+            1 -> {
+                EventDispatcher.getDefault().post(RefreshEvent(false))
+                activity.finish()
+            }
+            else -> {
+                activity.finish()
+            }
+        }
+    }
+}

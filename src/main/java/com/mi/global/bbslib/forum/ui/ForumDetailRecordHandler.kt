@@ -1,0 +1,43 @@
+package com.mi.global.bbslib.forum.ui
+
+import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
+import com.mi.global.bbslib.commonbiz.utils.UserCache
+import models.PageConfig
+import app.talvozo.ExposeTracker
+import app.talvozo.TrackEvents
+
+/**
+ * Kind 0 starts editing the record, 1 logs exposure, others log a feed card event.
+ */
+internal class ForumDetailRecordHandler(
+    private val fragment: ForumDetailViewPagerFragment, private val kind: Int
+): ((DiscoverListModel.Data.Record, Int) ->
+Unit) {
+    override fun invoke(record: DiscoverListModel.Data.Record, index: Int) {
+         when(kind) {
+            0 -> {
+                // The aid is stored before the edit request so later handling can match it to this
+                // record.
+                fragment.currentAid = record.aid
+                fragment.postActionViewModel.editContent(record.aid, UserCache.getCsrfToken())
+            }
+            1 -> {
+                // Both tracking kinds do nothing while exposure is off; the index is the record's
+                // position passed by the caller.
+                if (fragment.exposeEnabled) {
+                    ExposeTracker.exposeFeedRecord(
+                        PageConfig(fragment.getCurrentPage(), fragment.getSourceLocationPage()),
+                        index, fragment.detailInfo.sourceId, record)
+                }
+            }
+            else -> {
+                if (fragment.exposeEnabled) {
+                    TrackEvents.trackFeedCard(
+                        PageConfig(fragment.getCurrentPage(), fragment.getSourceLocationPage()),
+                        index, fragment.detailInfo.sourceId, record
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package com.mi.global.bbslib.forum.ui
+
+import android.text.TextUtils
+import android.view.View
+import com.google.android.gms.internal.mlkit_code_scanner.f9
+import com.mi.global.bbslib.commonbiz.model.BasicModel
+import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
+import com.mi.global.bbslib.commonbiz.model.ForumRecommendListModel
+import com.mi.global.bbslib.commonbiz.model.XfcForumRecommendListModel
+import com.mi.global.bbslib.commonui.StringResourceIds
+import com.mi.global.bbslib.postdetail.adapter.DiscoverListAdapter
+
+/**
+ * Callback shared by several observers; type picks how the value is read, and a null model for
+ * types 3 or 4 throws at the non-null assertion.
+ */
+class ForumListCallback(val t: ForumDetailViewPagerFragment, val type: Int) : (Any?) -> Any? {
+    override fun invoke(it: Any?): Any? {
+        when (type) {
+            2 -> {
+                val f = it as Boolean
+                if (f) {
+                    t.binding!!.loadingView.setVisibility(View.VISIBLE)
+                } else {
+                    t.binding!!.loadingView.setVisibility(View.GONE)
+                }
+            }
+            1 -> {
+                val f = it as BasicModel
+                if (0 == f.code) {
+                    // Only a zero code counts as success; the hidden post id is passed on before
+                    // the success toast.
+                    f9.a().a(-1, t.mToDeleteAid)
+                    t.toast(StringResourceIds.str_content_hidden_success)
+                } else {
+                    t.toast(StringResourceIds.str_content_hidden_failed)
+                }
+            }
+            3 -> {
+                val f = it as DiscoverListModel?
+                if (TextUtils.isEmpty(t.pageToken)) {
+                    DiscoverListAdapter.setDiscoverModel(t.adapter, f!!, 4)
+                } else {
+                    if (t.adapter.loadMoreModule.isLoading) {
+                        t.adapter.loadMoreModule.loadMoreComplete()
+                        t.adapter.appendModel(f!!)
+                    }
+                }
+                // Runs even if no append happened, so paging state and the finish callback always
+                // advance.
+                t.onPageLoaded(f!!.data?.after, f.data?.records)
+                t.adapter.loadMoreModule.isEnableLoadMore = t.hasMoreData
+                // The no-more footer is added only to a non-empty list, so an empty result shows
+                // no footer.
+                if (!t.hasMoreData && t.adapter.data.size >= 1) {
+                    t.adapter.addNoMoreFooter()
+                }
+                t.onLoadFinished()
+            }
+            0 -> {
+                val f = it as XfcForumRecommendListModel
+                if (TextUtils.isEmpty(t.pageToken)) {
+                    DiscoverListAdapter.setRecommendRecords(t.adapter, f.recommendList?.records)
+                } else {
+                    if (t.adapter.loadMoreModule.isLoading) {
+                        t.adapter.loadMoreModule.loadMoreComplete()
+                        t.adapter.appendRecords(f.recommendList?.records)
+                    }
+                }
+                t.onPageLoaded(f.recommendList?.after, f.recommendList?.records)
+                t.adapter.loadMoreModule.isEnableLoadMore = t.hasMoreData
+                if (!t.hasMoreData && t.adapter.data.size >= 1) {
+                    t.adapter.addNoMoreFooter()
+                }
+                t.onLoadFinished()
+            }
+            else -> {
+                // This branch always replaces the list and adds the footer whenever any item
+                // exists, treating the result as a single page.
+                val f = it as ForumRecommendListModel?
+                t.adapter.setRecords(f!!.data, false, null)
+                if (t.adapter.data.size > 0) {
+                    t.adapter.addNoMoreFooter()
+                }
+                t.onLoadFinished()
+            }
+        }
+        return Unit
+    }
+
+}

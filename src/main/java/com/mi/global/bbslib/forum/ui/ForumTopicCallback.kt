@@ -1,0 +1,35 @@
+package com.mi.global.bbslib.forum.ui
+
+import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
+
+class ForumTopicCallback(val t: ForumDetailViewPagerFragment, val type: Int) : (Any?, Any?, Any?) -> Any? {
+    override fun invoke(t1: Any?, t2: Any?, t3: Any?): Any? {
+        when (type) {
+            0 -> {
+                // Topics are updated only when the board matches the current page; otherwise the
+                // post, if its id is non-null, is removed.
+                val aid = t1 as Long?
+                val board = t2 as DiscoverListModel.Data.Record.Board
+                val topicList = t3 as List<*>
+                if (board.board_id == t.forumViewModel.currentPage) {
+                    t.adapter.updateTopics(aid, board, topicList)
+                } else {
+                    aid?.run {
+                        t.adapter.removeByAid(this)
+                    }
+                }
+            }
+            else -> {
+                val aid = t1 as Long?
+                val isScore = t2 as Boolean
+                val number = t3 as Double?
+                if (t.forumViewModel.tabIndex != 1) {
+                    t.adapter.updateSuppressStatus(aid, isScore, number)
+                } else {
+                    t.adapter.updateScore(aid, isScore, number)
+                }
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,119 @@
+package com.mi.global.bbslib.forum.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.gms.internal.mlkit_code_scanner.f8_2;
+import com.google.android.gms.internal.mlkit_code_scanner.ja_2;
+import com.mi.global.bbslib.postdetail.ui.CommentOpDialog;
+
+import components.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import managers.FragmentComponentManager;
+import viewmodels.ViewModelFactories;
+
+/**
+ * Base for XfcCommentOpDialog that injects it into a per-fragment component on first attach and
+ * wraps its context and inflater so lookups reach that component.
+ */
+public abstract class Hilt_XfcCommentOpDialog extends CommentOpDialog implements GeneratedComponentManager {
+
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+
+    /**
+     * Set from f8_2.a when the wrapper is first built; when true, getContext keeps returning the
+     * wrapper even after the host context is gone.
+     */
+    public boolean disableGetContextFix;
+
+    /**
+     * Volatile so the double-checked creation in generatedComponent publishes a fully built
+     * manager to other threads.
+     */
+    public volatile FragmentComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    /**
+     * Only the first call builds the wrapper, so later calls keep the context captured at first
+     * attach.
+     */
+    public final void initContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            disableGetContextFix = f8_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: only one manager is ever created, and the lock is taken only
+        // while it is still null.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach, or after detach unless the flag is set, this returns null like a plain
+        // fragment instead of a stale wrapper.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        // The flag guards against injecting twice when both onAttach overloads run for the same
+        // attach.
+        if (!injected) {
+            injected = true;
+            ((XfcCommentOpDialogInjector) generatedComponent()).injectXfcCommentOpDialog(((XfcCommentOpDialog) this));
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater result = super.onGetLayoutInflater(bundle);
+        // Inflated views get a context tied to this dialog so they can reach its component.
+        return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        final ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        // Fails if the dialog is attached again to a different activity, since the wrapper and
+        // component from the first attach would be stale.
+        ja_2.a(contextWrapper == null ||
+                FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! " +
+                "Hilt Fragments should not be retained.");
+        initContextWrapper();
+        if (!injected) {
+            injected = true;
+            ((XfcCommentOpDialogInjector) generatedComponent()).injectXfcCommentOpDialog(((XfcCommentOpDialog) this));
+        }
+    }
+}

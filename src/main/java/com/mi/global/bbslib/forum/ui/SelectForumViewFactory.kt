@@ -1,0 +1,62 @@
+package com.mi.global.bbslib.forum.ui
+
+import forum.adapter.ForumCategoryAdapter
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.internal.mlkit_code_scanner.fa
+import com.mi.global.bbslib.commonui.CommonLoadingView
+import com.mi.global.bbslib.commonui.CommonSearchBar
+import com.oubowu.stickyitemdecoration.StickyHeadContainer
+import databinding.FrmActivitySelectForumBinding
+import app.resources4.IdRes
+import app.resources4.LayoutRes
+
+/**
+ * Type 0 builds the screen binding; any other type builds the category adapter.
+ */
+class SelectForumViewFactory(val t: SelectForumActivity, val type: Int) : () -> Any {
+    override fun invoke(): Any {
+        return when (type) {
+            0 -> {
+                val rootView = t.layoutInflater.inflate(LayoutRes.frm_activity_select_forum, null, false)
+                // Binds every required child view; the last looked-up id names the missing one
+                var id = IdRes.guideLine
+                if ((fa.a(id, rootView) as Guideline?) != null) {
+                    id = IdRes.leftRecyclerView
+                    val leftRecyclerView = fa.a(id, rootView) as RecyclerView?
+                    if (leftRecyclerView != null) {
+                        id = IdRes.loadingView
+                        val loadingView = fa.a(id, rootView) as CommonLoadingView?
+                        if (loadingView != null) {
+                            id = IdRes.rightRecyclerView
+                            val rightRecyclerView = fa.a(id, rootView) as RecyclerView?
+                            if (rightRecyclerView != null) {
+                                id = IdRes.searchBar
+                                val searchBar = fa.a(id, rootView) as CommonSearchBar?
+                                if (searchBar != null) {
+                                    id = IdRes.searchResultList
+                                    val searchResultList = fa.a(id, rootView) as RecyclerView?
+                                    if (searchResultList != null) {
+                                        id = IdRes.stickHeadContainer
+                                        val stickHeadContainer = fa.a(id, rootView) as StickyHeadContainer?
+                                        if (stickHeadContainer != null) {
+                                            // The root view is cast to ConstraintLayout, so the
+                                            // layout's root must be one.
+                                            return FrmActivitySelectForumBinding(rootView as ConstraintLayout, leftRecyclerView,
+                                                    loadingView, rightRecyclerView, searchBar, searchResultList, stickHeadContainer)
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // Reached only when a required child is absent; the exception names its resource.
+                val resourceName = rootView.resources.getResourceName(id)
+                throw NullPointerException("Missing required view with ID: " + resourceName)
+            }
+            else -> { ForumCategoryAdapter(t) }
+        }
+    }
+}

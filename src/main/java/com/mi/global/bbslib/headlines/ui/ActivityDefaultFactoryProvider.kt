@@ -1,0 +1,12 @@
+package com.mi.global.bbslib.headlines.ui
+
+/**
+ * Supplies the activity's default factory on each invocation.
+ */
+class ActivityDefaultFactoryProvider(
+    private val activity: androidx.activity.ComponentActivity
+) : Function0<androidx.lifecycle.ViewModelProvider.Factory> {
+    override fun invoke(): androidx.lifecycle.ViewModelProvider.Factory {
+        return activity.defaultViewModelProviderFactory
+    }
+}

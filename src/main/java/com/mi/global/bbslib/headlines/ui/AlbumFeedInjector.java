@@ -1,0 +1,9 @@
+package com.mi.global.bbslib.headlines.ui;
+
+/**
+ * Injection entry point for AlbumFeedActivity.
+ */
+public interface AlbumFeedInjector {
+
+    void injectAlbumFeedActivity(AlbumFeedActivity albumFeedActivity);
+}

@@ -1,0 +1,13 @@
+package com.mi.global.bbslib.headlines.ui
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * Scopes the store to the host activity; throws if the fragment is detached.
+ */
+class FragmentActivityStoreLambda(private val fragment: Fragment) : Function0<ViewModelStore> {
+    override fun invoke(): ViewModelStore {
+        return fragment.requireActivity().viewModelStore
+    }
+}

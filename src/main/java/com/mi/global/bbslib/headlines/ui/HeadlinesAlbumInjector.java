@@ -1,0 +1,9 @@
+package com.mi.global.bbslib.headlines.ui;
+
+/**
+ * Injection entry point for HeadlinesAlbumActivity.
+ */
+public interface HeadlinesAlbumInjector {
+
+    void injectHeadlinesAlbumActivity(HeadlinesAlbumActivity headlinesAlbumActivity);
+}

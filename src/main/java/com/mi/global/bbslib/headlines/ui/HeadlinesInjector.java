@@ -1,0 +1,9 @@
+package com.mi.global.bbslib.headlines.ui;
+
+/**
+ * Injection entry point for HeadlinesFragment.
+ */
+public interface HeadlinesInjector {
+
+    void injectHeadlinesFragment(HeadlinesFragment headlinesFragment);
+}

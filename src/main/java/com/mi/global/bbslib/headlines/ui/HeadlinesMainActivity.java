@@ -1,0 +1,37 @@
+package com.mi.global.bbslib.headlines.ui;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.google.android.gms.internal.mlkit_code_scanner.y7_2;
+
+import kotlin.Lazy;
+
+/**
+ * Screen that shows a single headlines fragment, which it creates lazily and adds in onCreate.
+ */
+public final class HeadlinesMainActivity extends Hilt_HeadlinesMainActivity {
+    public static final int requestCode = 0;
+    /**
+     * Lazy holder for the hosted fragment, so both transaction calls below get the same instance.
+     */
+    public final lazyvalues.LazyValue fragment = y7_2.c(new com.mi.global.bbslib.discover.ui.LazyInitializer(12));
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(headlinesres.HeadlineLayouts.hdl_activity_main);
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        // Places the headlines fragment into the container.
+        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+        int containerId = headlinesres.HeadlineIds.container;
+        Lazy fragmentLazy = this.fragment;
+        // The same fragment instance is both added to the container and passed to the second
+        // transaction call, so the lazy value must resolve to one object.
+        transaction.c(containerId, (HeadlinesFragment) fragmentLazy.getValue(), null, 1);
+        transaction.n((HeadlinesFragment) fragmentLazy.getValue());
+        // The fragment is placed only once this commit runs; before it, the container is empty.
+        transaction.g();
+    }
+}

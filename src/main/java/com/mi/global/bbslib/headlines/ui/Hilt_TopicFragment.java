@@ -1,0 +1,109 @@
+package com.mi.global.bbslib.headlines.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.gms.internal.mlkit_code_scanner.f8_2;
+import com.google.android.gms.internal.mlkit_code_scanner.ja_2;
+import com.mi.global.bbslib.commonbiz.ui.CommonBaseFragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+import hiltinternal.GeneratedComponentManager;
+import hiltmanagers.FragmentComponentManager;
+import hiltviewmodel.HiltViewModelFactory;
+
+/**
+ * Base for TopicFragment that builds its fragment component lazily and injects the fragment once,
+ * on whichever onAttach overload runs first.
+ */
+public abstract class Hilt_TopicFragment extends CommonBaseFragment implements GeneratedComponentManager {
+    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public boolean contextChecked;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: the volatile read skips the lock once built, and the second
+        // check inside the lock stops two threads from each creating a manager.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+
+        return this.componentManager.generatedComponent();
+    }
+
+    /**
+     * Builds the wrapper only once, so later calls keep the first attached context.
+     */
+    public final void initContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.contextChecked = f8_2.a(super.getContext());
+        }
+
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attachment with no checked context, this returns null rather than wrapping a null
+        // base context.
+        if (super.getContext() == null && !this.contextChecked) {
+            return null;
+        } else {
+            this.initContextWrapper();
+            return this.contextWrapper;
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        this.initContextWrapper();
+        // The flag keeps injection to one run even when both onAttach overloads fire for the same
+        // attach.
+        if (!this.injected) {
+            this.injected = true;
+            ((TopicInjector)this.generatedComponent()).injectTopicFragment((TopicFragment) this);
+        }
+
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater cloned = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get a context wrapper bound to this fragment, so views can reach the
+        // fragment's component.
+        return cloned.cloneInContext(new ViewComponentManager$FragmentContextWrapper(cloned, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+        // A wrapper left from an earlier attach must point at the same activity; a retained
+        // fragment reattached elsewhere fails here with the given message.
+        ja_2.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.initContextWrapper();
+        if (!this.injected) {
+            this.injected = true;
+            ((TopicInjector)this.generatedComponent()).injectTopicFragment((TopicFragment) this);
+        }
+
+    }
+}

@@ -1,0 +1,51 @@
+package com.mi.global.bbslib.headlines.ui
+
+import android.os.Build
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import com.google.android.gms.internal.mlkit_code_scanner.l_2
+import com.mi.global.bbslib.commonbiz.utils.NightModeTask
+import com.mi.global.bbslib.postdetail.view.ProgressBarWebView
+import com.tencent.mmkv.MMKV
+
+/**
+ * WebViewClient that reapplies the app's night-mode choice on each resource load of the wrapped
+ * progress view's WebView.
+ */
+class ProgressWebViewClient(private val progressView: ProgressBarWebView) : WebViewClient() {
+    override fun onLoadResource(view: WebView?, url: String?) {
+        super.onLoadResource(view, url)
+        val webView = progressView.getWebView()
+        webView?.apply {
+            // Only applies on SDK levels above TIRAMISU; older devices skip this.
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
+                // Stored theme value 2 selects NightModeTask mode 0; any other value, including
+                // the default -1 when unset, selects mode 1.
+                if (MMKV.h()
+                        .c(-1, "config_app_theme") == 2
+                ) {
+                    l_2.b(
+                        context,
+                        NightModeTask(this, 0)
+                    )
+                } else {
+                    l_2.b(
+                        context,
+                        NightModeTask(this, 1)
+                    )
+                }
+            }
+
+        }
+    }
+
+    /**
+     * Every non-null URL is loaded in the same WebView and true is returned, so no navigation
+     * leaves the app; a null URL is swallowed too.
+     */
+    override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
+        url?.let { it1 -> view!!.loadUrl(it1) }
+        return true
+    }
+
+}

@@ -1,0 +1,104 @@
+package com.mi.global.bbslib.headlines.ui
+
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.headlines.ui.ContextHolder
+import com.google.android.gms.internal.mlkit_code_scanner.fa
+import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.AppInitializer
+import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
+import com.mi.global.bbslib.commonui.CommonTextView
+import com.tencent.mmkv.MMKV
+import app.talvozo.PageRegistry
+import tracking.EventParams
+import headlines.res.HeadlineIds
+import headlines.res.HeadlineLayouts
+import headlines.databinding.SplashBinding
+
+/**
+ * Lazy initializer for the splash screen; type 0 builds the countdown timer, 1 the view binding, 2
+ * the context holder, 3 the post-consent setup, anything else finishes the activity.
+ */
+class SplashInitializer(private val activity: SplashActivity, private val type: Int) : Function0<Any?> {
+    override fun invoke(): Any? {
+        when (type) {
+            0 -> {
+                // maxRetries is in seconds; for example 3 gives a 3000 ms countdown.
+                return SplashCountDownTimer(activity, activity.maxRetries * 1000L)
+            }
+            1 -> {
+                val rootView = activity.layoutInflater.inflate(HeadlineLayouts.hdl_activity_splash, null, false)
+                // requiredId tracks the view currently being looked up, so the exception names the
+                // first missing one.
+                var requiredId = HeadlineIds.bigLogo
+                val bigLogoView = fa.a(requiredId, rootView) as ImageView?
+                if (bigLogoView != null) {
+                    requiredId = HeadlineIds.bigTitle
+                    val bigTitleView = fa.a(requiredId, rootView) as CommonTextView?
+                    if (bigTitleView != null) {
+                        requiredId = HeadlineIds.bottomSign
+                        val bottomSignView = fa.a(requiredId, rootView) as ImageView?
+                        if (bottomSignView != null) {
+                            requiredId = HeadlineIds.skipBtn
+                            val skipBtnView = fa.a(requiredId, rootView) as CommonTextView?
+                            if (skipBtnView != null) {
+                                requiredId = HeadlineIds.startBackgroundImage
+                                val backgroundView = fa.a(requiredId, rootView) as ImageView?
+                                if (backgroundView != null) {
+                                    return SplashBinding(
+                                        rootView as ConstraintLayout,
+                                        bigLogoView,
+                                        bigTitleView,
+                                        bottomSignView,
+                                        skipBtnView,
+                                        backgroundView
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+                // Reached only when one of the five views is absent from the inflated layout.
+                throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(requiredId)}")
+            }
+            2 -> {
+                return ContextHolder(activity)
+            }
+            3 -> {
+                // Runs once the user agrees to the privacy policy; the agreement is stored before
+                // config loading and device reporting.
+                AppInitializer.initialize(true)
+                MMKV.h().n("privacy_policy_agree", true)
+                activity.appConfigViewModel.value.loadAppConfig()
+                val androidId = CommonUtils.getAndroidId(activity)
+                // The 1 passed with the Android ID marks the agreement as given.
+                activity.appConfigViewModel.value.reportDeviceAgreement(androidId, 1)
+                val currentPage = activity.currentPage
+                val sourceLocationPage = activity.sourceLocationPage
+                // Report a page view for pages that are registered for tracking
+                if (!currentPage.isBlank()) {
+                    val pageViewData = PageRegistry.pageMap[currentPage]
+                    if (pageViewData != null) {
+                        h7.b("PageViewReporterUtil.recordPageView", pageViewData.toString())
+                        val params = EventParams(25)
+                        AnalyticsTracker.putPageType(params, pageViewData.pageType)
+                        AnalyticsTracker.putPageName(params, pageViewData.pageName)
+                        AnalyticsTracker.putPageCategory(params, pageViewData.pageCategory)
+                        // Note the argument order: value first, then key.
+                        params.put(sourceLocationPage, "source_location")
+                        AnalyticsTracker.track("page_view", params.build())
+                    }
+                }
+                // isPrivacyAgreed is set only after the proceed job has started.
+                activity.proceedJob = activity.handleIntentAndProceed()
+                activity.isPrivacyAgreed = true
+                return Unit
+            }
+            else -> {
+                activity.finish()
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.mi.global.bbslib.headlines.ui
+
+import android.app.Activity
+import android.util.Log
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import s8.f_2
+
+class ValueCallback2(private val activity: SplashActivity) : f_2, ActivityResultCallback<ActivityResult> {
+
+    /**
+     * Only an OK result whose className extra is exactly "StartupActivity" finishes startup; other
+     * results are ignored.
+     */
+    override fun onActivityResult(result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK) {
+            val act = result.data?.getStringExtra("className")
+            if (!act.isNullOrEmpty() && act == "StartupActivity") {
+                activity.onStartupFinished()
+            }
+        }
+    }
+
+    /**
+     * Failures are logged only; nothing is retried.
+     */
+    override fun onFailure(exception: Exception) { Log.d(activity.TAG, ("getIntentFilter monitorDynamicLink：onFailure："), exception) }
+
+}

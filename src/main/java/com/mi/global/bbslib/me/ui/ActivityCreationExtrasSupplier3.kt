@@ -1,0 +1,18 @@
+package com.mi.global.bbslib.me.ui
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.viewmodel.CreationExtras
+
+/**
+ *  desc   : 获取CreationExtras，extrasProducer为空或返回null时使用该Activity默认的CreationExtras
+ */
+class ActivityCreationExtrasSupplier3(
+    private val extrasProducer: (() -> CreationExtras)? ,
+    private val activity: ComponentActivity
+) : () -> CreationExtras {
+    override fun invoke(): CreationExtras {
+        // The activity's default extras are used only when extrasProducer is null.
+        return extrasProducer?.let { it() }
+            ?: activity.defaultViewModelCreationExtras
+    }
+}

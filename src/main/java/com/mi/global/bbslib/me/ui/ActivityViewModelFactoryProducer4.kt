@@ -1,0 +1,12 @@
+package com.mi.global.bbslib.me.ui
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * Supplies the activity's default ViewModel factory, read each time it is invoked.
+ */
+public class ActivityViewModelFactoryProducer4(private val activity: ComponentActivity) :
+    Function0<ViewModelProvider.Factory> {
+    public override fun invoke(): ViewModelProvider.Factory = activity.getDefaultViewModelProviderFactory()
+}

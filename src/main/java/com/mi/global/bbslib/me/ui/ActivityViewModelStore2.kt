@@ -1,0 +1,15 @@
+package com.mi.global.bbslib.me.ui
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * Scopes view models to the activity, so they outlive configuration changes.
+ */
+class ActivityViewModelStore2(
+    private val activity: ComponentActivity
+) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore {
+        return activity.viewModelStore
+    }
+}

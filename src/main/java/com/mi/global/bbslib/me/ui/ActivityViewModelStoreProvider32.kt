@@ -1,0 +1,13 @@
+package com.mi.global.bbslib.me.ui
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * Reads the activity's ViewModelStore only when invoked.
+ */
+class ActivityViewModelStoreProvider32(private val activity: ComponentActivity): () -> ViewModelStore {
+    override fun invoke(): ViewModelStore {
+        return activity.viewModelStore
+    }
+}

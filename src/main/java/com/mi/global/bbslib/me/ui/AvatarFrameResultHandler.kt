@@ -1,0 +1,96 @@
+package com.mi.global.bbslib.me.ui
+
+import adapter.AvatarFrameAdapter
+
+import com.mi.global.bbslib.commonbiz.model.BasicModel
+import com.mi.global.bbslib.commonbiz.model.PendantModel
+import com.mi.global.bbslib.commonbiz.viewmodel.LoadStateViewModel
+import com.mi.global.bbslib.commonui.R
+import com.tencent.mmkv.MMKV
+
+class AvatarFrameResultHandler(private val fragment: AvatarMyFrameFragment, private val mode: Int) : (Any?) -> Unit {
+
+    // Mode 0 handles putting on the selected pendant, other modes taking it off.
+    override fun invoke(o: Any?) {
+        when (mode) {
+            0 -> {
+                val basicModel = o as BasicModel
+                // A non-zero code means the server refused; its message is shown and local state
+                // is left unchanged.
+                if (basicModel.code != 0) {
+                    fragment.toast(basicModel.msg)
+                    return
+                }
+                fragment.toast(R.string.str_submit)
+                val pendantModel: PendantModel.Data.PendantItem? = fragment.selectedPendant
+                if (pendantModel != null) {
+                    val pendantAdapter: AvatarFrameAdapter = fragment.pendantAdapter
+                    // Skipped when the list is empty or nothing is selected (-1), but the wear
+                    // button, cache and refresh below still update.
+                    if (pendantAdapter.data.size != 0 && pendantAdapter.selectedPosition != -1) {
+                        // Mark the selected pendant as worn and the previously worn one as not worn.
+                        val it = pendantAdapter.data.iterator()
+                        // i tracks the position of the element, so the previously worn item can be
+                        // redrawn at its own index.
+                        var i = 0
+                        while (true) {
+                            if (!it.hasNext()) {
+                                // No item was marked worn, so only the selected one changes to
+                                // worn (1).
+                                val item2 = pendantAdapter.data[pendantAdapter.selectedPosition]
+                                item2.wear_state = 1
+                                pendantAdapter.setData(pendantAdapter.selectedPosition, item2)
+                                break
+                            }
+                            val element = it.next()
+                            if (element.wear_state == 1) {
+                                // Bounds check, so a stale selected position cannot index outside
+                                // the list.
+                                if (pendantAdapter.selectedPosition >= 0 && pendantAdapter.selectedPosition < pendantAdapter.data.size) {
+                                    val item = pendantAdapter.data[pendantAdapter.selectedPosition]
+                                    item.wear_state = 1
+                                    pendantAdapter.setData(pendantAdapter.selectedPosition, item)
+                                    // State 2 marks the previously worn pendant as not worn; only
+                                    // the first worn item found is changed.
+                                    element.wear_state = 2
+                                    pendantAdapter.setData(i, element)
+                                }
+                                break
+                            }
+                            i++
+                        }
+                    }
+                    fragment.updateWearButton(1)
+                    // The worn pendant's image is cached so other screens can show it without
+                    // fetching it again.
+                    MMKV.defaultMMKV().m("key_user_avatar_pendant", pendantModel.image)
+                    (fragment.refreshViewModel.value as LoadStateViewModel).data.setValue(pendantModel)
+                }
+                return
+            }
+            else -> {
+                val dataModel = o as BasicModel
+                if (dataModel.code != 0) {
+                    fragment.toast(dataModel.msg)
+                    return
+                }
+                fragment.toast(R.string.str_submit)
+                val pendantModel2: PendantModel.Data.PendantItem? = fragment.selectedPendant
+                if (pendantModel2 != null) {
+                    val pendantAdapter2: AvatarFrameAdapter = fragment.pendantAdapter
+                    // The same guard as the wear path; when it fails the item in the list keeps
+                    // its old state.
+                    if (pendantAdapter2.data.size != 0 && pendantAdapter2.selectedPosition != -1) {
+                        pendantModel2.wear_state = 2
+                        pendantAdapter2.setData(pendantAdapter2.selectedPosition, pendantModel2)
+                    }
+                    fragment.updateWearButton(2)
+                    // An empty value clears the cached pendant image after taking it off.
+                    MMKV.defaultMMKV().m("key_user_avatar_pendant", "")
+                    (fragment.refreshViewModel.value as LoadStateViewModel).data.setValue(pendantModel2)
+                }
+                return
+            }
+        }
+    }
+}

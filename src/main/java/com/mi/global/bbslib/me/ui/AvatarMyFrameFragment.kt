@@ -1,0 +1,176 @@
+package com.mi.global.bbslib.me.ui
+
+import app.ui.callbacks.ActionCallback
+import app.adapter.PendantAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.res.ResourcesCompat
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.ui.binding.LineItemBinding
+import ui.callbacks.SwitchCallback
+import com.google.android.gms.internal.mlkit_code_scanner.fa
+import com.mi.global.bbslib.commonbiz.extentions.applyRefreshColors
+import com.mi.global.bbslib.commonbiz.extentions.dpToPx
+import com.mi.global.bbslib.commonbiz.model.PendantModel
+import com.mi.global.bbslib.commonbiz.viewmodel.LoadStateViewModel
+import com.mi.global.bbslib.commonbiz.viewmodel.PendantViewModel
+import com.mi.global.bbslib.commonui.CommonLoadingView
+import com.mi.global.bbslib.commonui.CommonTextView
+import com.mi.global.bbslib.commonui.CommonUiColors
+import com.mi.global.bbslib.commonui.DrawableResources
+import com.mi.global.bbslib.commonui.SpaceItemDecoration
+import com.mi.global.bbslib.commonui.StringResourceIds
+import com.mi.global.bbslib.discover.ui.DiscoverProvider
+import com.mi.global.bbslib.headlines.ui.FunctionObserver
+import forum.adapter.ClickDispatcher
+import app.res.ids.LayoutResIds
+import app.res.ids.ViewIds
+
+class AvatarMyFrameFragment : Hilt_AvatarMyFrameFragment(), SwipeRefreshLayout.OnRefreshListener {
+    
+    /**
+     * Set in onCreateView and cleared in onDestroyView; the `!!` accesses below assume they run
+     * only between those two calls.
+     */
+    private var binding: LineItemBinding? = null
+    private val listener = AvatarMyFrameListener(this)
+    private val viewModel: PendantViewModel by viewModels()
+    private val pendantAdapterLazy = lazy(DiscoverProvider(14))
+    private val pendantAdapter: PendantAdapter
+        get() = pendantAdapterLazy.value as PendantAdapter
+    
+    /**
+     * Left null until something outside this file assigns it.
+     */
+    var selectedPendant: PendantModel.Data.PendantItem? = null
+    
+    private val refreshViewModel: LoadStateViewModel by activityViewModels()
+    
+    // 1 shows the remove button, any other state the wear button
+    fun updateWearButton(state: Int) {
+        // Throws if called after onDestroyView, because binding is then null.
+        val wearTextView = binding!!.wearTextView as CommonTextView
+        if (1 == state) {
+            wearTextView.text = getString(StringResourceIds.str_txt_remove)
+            wearTextView.setTextColor(ResourcesCompat.getColor(resources, CommonUiColors.wearRemoveBtTextColor, null))
+            wearTextView.setBackgroundResource(DrawableResources.ware_layer_shape_bg_remove)
+        } else {
+            wearTextView.text = getString(StringResourceIds.str_txt_wear)
+            wearTextView.setTextColor(ResourcesCompat.getColor(resources, CommonUiColors.wearingBtTextColor, null))
+            wearTextView.setBackgroundResource(DrawableResources.ware_layer_shape_bg_wear)
+        }
+    }
+    
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // Inflated with a null parent and attachToRoot false, so the layout's root layout params
+        // are not resolved against the container here.
+        val root = inflater.inflate(LayoutResIds.me_fragment_my_pendant, null, false)
+        val missingId: Int
+        val firstView = fa.a(ViewIds.emptyImageView, root) as ImageView?
+        if (firstView != null) {
+            val secondView = fa.a(ViewIds.loadingView, root) as CommonLoadingView?
+            if (secondView != null) {
+                val thirdView = fa.a(ViewIds.recyclerView, root) as RecyclerView?
+                if (thirdView != null) {
+                    val fourthView = fa.a(ViewIds.swipeRefreshLayout, root) as SwipeRefreshLayout?
+                    if (fourthView != null) {
+                        val fifthView = fa.a(ViewIds.wearTextView, root) as CommonTextView?
+                        if (fifthView != null) {
+                            val rootView = root as ConstraintLayout
+                            binding = LineItemBinding(
+                                rootView, firstView, secondView, thirdView, fourthView, fifthView, 4
+                            )
+                            return rootView
+                        }
+                        missingId = ViewIds.wearTextView
+                    } else {
+                        missingId = ViewIds.swipeRefreshLayout
+                    }
+                } else {
+                    missingId = ViewIds.recyclerView
+                }
+            } else {
+                missingId = ViewIds.loadingView
+            }
+        } else {
+            missingId = ViewIds.emptyImageView
+        }
+        // Reached only when one of the five lookups returns null; the message names the first
+        // missing ID in lookup order, so a layout lacking several views reports only the earliest
+        // one.
+        throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(missingId)))
+    }
+    
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val listBinding = this.binding!!
+        // Three columns per row, with a 7dp gap added by the decoration below.
+        val manager = GridLayoutManager(context, 3)
+        val recyclerView = listBinding.recyclerView as RecyclerView
+        recyclerView.apply {
+            layoutManager = manager
+            addItemDecoration(SpaceItemDecoration(7.0f.dpToPx(), 0))
+            // The load-more listener is attached before the adapter is set on the list, so the
+            // first page-end event already has a handler.
+            pendantAdapter.loadMoreModule.setOnLoadMoreListener(listener)
+            adapter = pendantAdapter
+        }
+        (listBinding.swipeRefreshLayout as SwipeRefreshLayout).apply {
+            setOnRefreshListener(this@AvatarMyFrameFragment)
+            applyRefreshColors()
+        }
+        // A zero change duration keeps rebound items from cross-fading when the selection or wear
+        // state changes.
+        recyclerView.itemAnimator?.changeDuration = 0L
+        val clickBinding = this.binding!!
+        val emptyImageView = clickBinding.emptyImageView as ImageView
+        emptyImageView.setOnClickListener(AvatarFrameClickListener(this, 0))
+        (clickBinding.wearTextView as CommonTextView).setOnClickListener(AvatarFrameClickListener(this, 1))
+        pendantAdapter.setOnItemClickListener(AvatarMyFrameListener(this))
+        // This replaces the click listener set on emptyImageView three lines above; only the
+        // ClickDispatcher stays attached.
+        emptyImageView.setOnClickListener(ClickDispatcher(17, clickBinding, this))
+        // Loading starts before the observers below are registered; LiveData still hands the
+        // latest value to an observer that registers later.
+        viewModel.loadPendants(true)
+        val observedBinding = this.binding!!
+        // Observers are bound to viewLifecycleOwner so they detach with the view, before binding
+        // is cleared.
+        viewModel.pendantData.observe(
+            viewLifecycleOwner,
+            FunctionObserver(5, SwitchCallback(observedBinding, 13))
+        )
+        viewModel.wearData.observe(viewLifecycleOwner, FunctionObserver(5, ActionCallback(5, observedBinding, this)))
+        viewModel.removeData.observe(viewLifecycleOwner, FunctionObserver(5, MyFrameStateCallback(this, 0)))
+        viewModel.wearState.observe(viewLifecycleOwner, FunctionObserver(5, MyFrameStateCallback(this, 1)))
+    }
+    
+    override fun onRefresh() {
+        binding!!.apply {
+            (swipeRefreshLayout as SwipeRefreshLayout).announceForAccessibility(
+                requireContext().getString(StringResourceIds.str_des_refreshing)
+            )
+        }
+        // A pull to refresh restarts from page 1 and not from the current page.
+        viewModel.page = 1
+        viewModel.loadPendants(false)
+        // Any state other than 1 shows the wear button, so a refresh always resets it to "wear".
+        updateWearButton(2)
+        // The activity-scoped flag lets other fragments of the same activity see that a reload is
+        // running.
+        refreshViewModel.isLoading.value = true
+    }
+    
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+}

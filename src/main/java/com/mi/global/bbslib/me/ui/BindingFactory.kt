@@ -1,0 +1,1306 @@
+package com.mi.global.bbslib.me.ui
+
+import android.content.ClipboardManager
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Guideline
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.viewpager.widget.ViewPager
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.gms.internal.mlkit_code_scanner.fa
+import com.google.android.gms.internal.mlkit_code_scanner.i7_2
+import com.google.android.material.tabs.TabLayout
+import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
+import com.mi.global.bbslib.commonbiz.utils.DimensionUtilsKt
+import com.mi.global.bbslib.commonui.AvatarFrameView
+import com.mi.global.bbslib.commonui.ClickableLinkSpan
+import com.mi.global.bbslib.commonui.CommonEditText
+import com.mi.global.bbslib.commonui.CommonLoadingView
+import com.mi.global.bbslib.commonui.CommonTextView
+import com.mi.global.bbslib.commonui.CommonTitleBar
+import com.mi.global.bbslib.commonui.CommonUiColors
+import com.mi.global.bbslib.commonui.PagerSlidingTabStrip
+import com.mi.global.bbslib.commonui.RadiusBorderImageView
+import com.mi.global.bbslib.me.view.ChattingPanel
+import com.mi.global.bbslib.me.view.LevelInfoView
+import com.mi.global.bbslib.me.view.MeBannerView
+import com.mi.global.bbslib.me.view.MedalListAdapter
+import com.mi.global.bbslib.postdetail.adapter.CommentImageGridAdapter
+import com.mi.global.bbslib.postdetail.adapter.DiscoverListAdapter
+import com.mi.global.bbslib.postdetail.adapter.PostDetailItemProvider
+import com.mi.global.bbslib.postdetail.view.ProgressBarWebView
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import commonbinding.BadgeListBinding
+import app.ui.binding.ChatItemBinding
+import app.adapter.NotificationAdapter
+import app.adapter.PrivateMessagesAdapter
+import app.adapter.ReplyListAdapter
+import app.databinding.ActivityWelcomeBinding
+import app.databinding.AvatarEditBinding
+import mebinding.BannerPagerBinding
+import app.databinding.ChatPageBinding
+import app.databinding.ContactEditBinding
+import app.databinding.EditSignatureBinding
+import app.databinding.EditTitleBinding
+import app.databinding.IntroductionBinding
+import app.ui.binding.ListItemBinding
+import app.databinding.ListPageBinding
+import mebinding.MessagesBinding
+import app.databinding.MoreButtonBinding
+import app.databinding.MyBlockListBinding
+import app.databinding.ProfileBinding
+import app.databinding.TabPageBinding
+import app.databinding.WebPageBinding
+import app.res.ids.LayoutResIds
+import meresources.ViewIds
+import app.binding.TitleBarBinding
+import app.res3.LayoutIds
+import postdetailresources.PostDetailViewIds
+import resutils.ResourceColors
+import sharedbinding.CalendarFragmentBinding
+
+/**
+ * Lazily creates the view bindings and other values of this module's screens,
+ * chosen by [kind] and built from [target].
+ */
+class BindingFactory(@JvmField val target: Any?, @JvmField val kind: Int) : () -> Any? {
+
+    /**
+     * Each branch casts target to the type its kind expects, so a kind paired with the wrong
+     * target throws ClassCastException rather than returning null.
+     */
+    override fun invoke(): Any? {
+        when (this.kind) {
+            0 -> {
+                val activity = this.target as AvatarFrameActivity
+                val layoutInflater = activity.getLayoutInflater()
+                // Inflated with a null parent and attachToRoot false, so the returned root is
+                // detached and the caller must attach it, for example through setContentView.
+                val root = layoutInflater.inflate(LayoutResIds.me_activity_avatar_pendant, null, false)
+                // id is reused for every required view so that, when a check fails, the exception
+                // names the view that was missing rather than an earlier one.
+                var id = ViewIds.avatarPendantView
+                // Views are checked in this fixed order, so when several are missing only the
+                // first one is reported.
+                val avatarPendantView = fa.a(id, root) as AvatarFrameView?
+                if (avatarPendantView == null) {
+                    val resourceName = root.getResources().getResourceName(id)
+                    throw NullPointerException("Missing required view with ID: " + resourceName)
+                } else {
+                    id = ViewIds.pendantExpireTime
+                    val pendantExpireTime = fa.a(id, root) as CommonTextView?
+                    if (pendantExpireTime == null) {
+                        val resourceName = root.getResources().getResourceName(id)
+                        throw NullPointerException("Missing required view with ID: " + resourceName)
+                    } else {
+                        id = ViewIds.pendantTab
+                        val pendantTab = fa.a(id, root) as TabLayout?
+                        if (pendantTab == null) {
+                            val resourceName = root.getResources().getResourceName(id)
+                            throw NullPointerException("Missing required view with ID: " + resourceName)
+                        } else {
+                            id = ViewIds.pendantTitleBar
+                            val pendantTitleBar = fa.a(id, root) as CommonTitleBar?
+                            if (pendantTitleBar == null) {
+                                val resourceName = root.getResources().getResourceName(id)
+                                throw NullPointerException("Missing required view with ID: " + resourceName)
+                            } else {
+                                id = ViewIds.pendantViewPager
+                                val pendantViewPager = fa.a(id, root) as ViewPager2?
+                                if (pendantViewPager != null) {
+                                    // root is cast to ConstraintLayout, so changing the root
+                                    // element of this layout throws ClassCastException here.
+                                    return TabPageBinding(root as ConstraintLayout, avatarPendantView, pendantExpireTime, pendantTab, pendantTitleBar, pendantViewPager)
+                                }
+                                val resourceName = root.getResources().getResourceName(id)
+                                throw NullPointerException("Missing required view with ID: " + resourceName)
+                            }
+                        }
+                    }
+                }
+            }
+            1 -> {
+                val activity = this.target as BadgeActivity
+                val layoutInflater = activity.getLayoutInflater()
+                val root = layoutInflater.inflate(LayoutResIds.me_activity_badge, null, false)
+                var id = ViewIds.badgeIcon
+                // badgeIcon is required to be present even though it is not passed to the binding.
+                if (fa.a(id, root) as ImageView? == null) {
+                    val resourceName = root.getResources().getResourceName(id)
+                    throw NullPointerException("Missing required view with ID: " + resourceName)
+                } else {
+                    id = ViewIds.badgeStore
+                    val badgeStore = fa.a(id, root) as CommonTextView?
+                    if (badgeStore == null) {
+                        val resourceName = root.getResources().getResourceName(id)
+                        throw NullPointerException("Missing required view with ID: " + resourceName)
+                    } else {
+                        id = ViewIds.checkInBadgeList
+                        val checkInBadgeList = fa.a(id, root)
+                        if (checkInBadgeList == null) {
+                            val resourceName = root.getResources().getResourceName(id)
+                            throw NullPointerException("Missing required view with ID: " + resourceName)
+                        } else {
+                            // The badge list rows are included layouts, so each gets its own
+                            // nested binding built from the included root.
+                            val checkInBadgeListBinding = BadgeListBinding.bind(checkInBadgeList)
+                            id = ViewIds.collectedBadgeList
+                            val collectedBadgeList = fa.a(id, root)
+                            if (collectedBadgeList == null) {
+                                val resourceName = root.getResources().getResourceName(id)
+                                throw NullPointerException("Missing required view with ID: " + resourceName)
+                            } else {
+                                val collectedBadgeListBinding = BadgeListBinding.bind(collectedBadgeList)
+                                id = ViewIds.headBg
+                                val headBg = fa.a(id, root)
+                                if (headBg == null) {
+                                    val resourceName = root.getResources().getResourceName(id)
+                                    throw NullPointerException("Missing required view with ID: " + resourceName)
+                                } else {
+                                    id = ViewIds.headIcon
+                                    val headIcon = fa.a(id, root) as AvatarFrameView?
+                                    if (headIcon == null) {
+                                        val resourceName = root.getResources().getResourceName(id)
+                                        throw NullPointerException("Missing required view with ID: " + resourceName)
+                                    } else {
+                                        id = ViewIds.progressBar
+                                        val progressBar = fa.a(id, root) as ProgressBar?
+                                        if (progressBar == null) {
+                                            val resourceName = root.getResources().getResourceName(id)
+                                            throw NullPointerException("Missing required view with ID: " + resourceName)
+                                        } else {
+                                            id = ViewIds.tips
+                                            // tips must exist in the layout even though the
+                                            // binding does not keep it.
+                                            if (fa.a(id, root) as CommonTextView? == null) {
+                                                val resourceName = root.getResources().getResourceName(id)
+                                                throw NullPointerException("Missing required view with ID: " + resourceName)
+                                            } else {
+                                                id = ViewIds.titleBar
+                                                val titleBar = fa.a(id, root) as CommonTitleBar?
+                                                if (titleBar == null) {
+                                                    val resourceName = root.getResources().getResourceName(id)
+                                                    throw NullPointerException("Missing required view with ID: " + resourceName)
+                                                } else {
+                                                    id = ViewIds.userName
+                                                    val userName = fa.a(id, root) as CommonTextView?
+                                                    if (userName != null) {
+                                                        // headBg is passed as a plain view, so any view type
+                                                        // is accepted for it.
+                                                        return ListPageBinding(root as ConstraintLayout, badgeStore, checkInBadgeListBinding, collectedBadgeListBinding, headBg, headIcon, progressBar, titleBar, userName)
+                                                    }
+                                                    val resourceName = root.getResources().getResourceName(id)
+                                                    throw NullPointerException("Missing required view with ID: " + resourceName)
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            2 -> {
+                val activity = this.target as BootloaderActivity
+                val root = activity.getLayoutInflater().inflate(LayoutResIds.me_activity_bootloader, null, false)
+                var id = ViewIds.bottomContent
+                val bottomContent = fa.a(id, root) as CommonTextView?
+                if (bottomContent == null) {
+                    val resourceName = root.getResources().getResourceName(id)
+                    throw NullPointerException("Missing required view with ID: " + resourceName)
+                } else {
+                    id = ViewIds.bottomTips
+                    val bottomTips = fa.a(id, root) as CommonTextView?
+                    if (bottomTips == null) {
+                        val resourceName = root.getResources().getResourceName(id)
+                        throw NullPointerException("Missing required view with ID: " + resourceName)
+                    } else {
+                        id = ViewIds.bottomTitle
+                        val bottomTitle = fa.a(id, root) as CommonTextView?
+                        if (bottomTitle == null) {
+                            val resourceName = root.getResources().getResourceName(id)
+                            throw NullPointerException("Missing required view with ID: " + resourceName)
+                        } else {
+                            id = ViewIds.btnApply
+                            val btnApply = fa.a(id, root) as CommonTextView?
+                            if (btnApply == null) {
+                                val resourceName = root.getResources().getResourceName(id)
+                                throw NullPointerException("Missing required view with ID: " + resourceName)
+                            } else {
+                                id = ViewIds.constraintBottom
+                                // constraintBottom is only checked for presence; if it is missing
+                                // the else branch at the end reports it.
+                                if (fa.a(id, root) as ConstraintLayout? != null) {
+                                    id = ViewIds.loadingView
+                                    val loadingView = fa.a(id, root) as CommonLoadingView?
+                                    if (loadingView == null) {
+                                        val resourceName = root.getResources().getResourceName(id)
+                                        throw NullPointerException("Missing required view with ID: " + resourceName)
+                                    } else {
+                                        id = ViewIds.titleBar
+                                        val titleBar = fa.a(id, root) as CommonTitleBar?
+                                        if (titleBar == null) {
+                                            val resourceName = root.getResources().getResourceName(id)
+                                            throw NullPointerException("Missing required view with ID: " + resourceName)
+                                        } else {
+                                            id = ViewIds.webView
+                                            val webView = fa.a(id, root) as ProgressBarWebView?
+                                            if (webView == null) {
+                                                val resourceName = root.getResources().getResourceName(id)
+                                                throw NullPointerException("Missing required view with ID: " + resourceName)
+                                            } else {
+                                                id = ViewIds.webViewLoadBg
+                                                // webViewLoadBg is kept as a plain view, so its type
+                                                // in the layout is not checked.
+                                                val webViewLoadBg = fa.a(id, root)
+                                                if (webViewLoadBg != null) {
+                                                    return WebPageBinding(root as ConstraintLayout, bottomContent, bottomTips, bottomTitle, btnApply, loadingView, titleBar, webView, webViewLoadBg)
+                                                }
+                                                val resourceName = root.getResources().getResourceName(id)
+                                                throw NullPointerException("Missing required view with ID: " + resourceName)
+                                            }
+                                        }
+                                    }
+                                } else {
+                                    // Reached only when constraintBottom is missing, because id
+                                    // still holds that ID at this point.
+                                    val resourceName = root.getResources().getResourceName(id)
+                                    throw NullPointerException("Missing required view with ID: " + resourceName)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            3 -> {
+                val activity = this.target as ChattingActivity
+                val layoutInflater = activity.getLayoutInflater()
+                val root = layoutInflater.inflate(LayoutResIds.me_activity_chatting, null, false)
+                var id = ViewIds.chattingAppBarView
+                // The app bar is an included layout bound through its own binding, so only its
+                // root is looked up here.
+                val chattingAppBarView = fa.a(id, root)
+                if (chattingAppBarView != null) {
+                    val appBarBinding = ChatItemBinding.bind(chattingAppBarView)
+                    id = ViewIds.chattingPanel
+                    val chattingPanel = fa.a(id, root) as ChattingPanel?
+                    if (chattingPanel == null) {
+                        val resourceName = root.getResources().getResourceName(id)
+                        throw NullPointerException("Missing required view with ID: " + resourceName)
+                    } else {
+                        id = ViewIds.divider
+                        // divider is passed as a plain view; a missing divider is reported by the
+                        // else branch near the end of this case.
+                        val divider = fa.a(id, root)
+                        if (divider != null) {
+                            id = ViewIds.loadingView
+                            val loadingView = fa.a(id, root) as CommonLoadingView?
+                            if (loadingView == null) {
+                                val resourceName = root.getResources().getResourceName(id)
+                                throw NullPointerException("Missing required view with ID: " + resourceName)
+                            } else {
+                                id = ViewIds.recyclerView
+                                val recyclerView = fa.a(id, root) as RecyclerView?
+                                if (recyclerView == null) {
+                                    val resourceName = root.getResources().getResourceName(id)
+                                    throw NullPointerException("Missing required view with ID: " + resourceName)
+                                } else {
+                                    id = ViewIds.statusBarView
+                                    val statusBarView = fa.a(id, root)
+                                    if (statusBarView != null) {
+                                        id = ViewIds.swipeRefreshLayout
+                                        // The refresh view here must be a SmartRefreshLayout,
+                                        // unlike the SwipeRefreshLayout used by other screens.
+                                        val swipeRefreshLayout = fa.a(id, root) as SmartRefreshLayout?
+                                        if (swipeRefreshLayout != null) {
+                                            return ChatPageBinding(root as ConstraintLayout, appBarBinding, chattingPanel, divider, loadingView, recyclerView, statusBarView, swipeRefreshLayout)
+                                        }
+                                        val resourceName = root.getResources().getResourceName(id)
+                                        throw NullPointerException("Missing required view with ID: " + resourceName)
+                                    } else {
+                                        // Reached only when statusBarView is missing, since id
+                                        // still holds that ID.
+                                        val resourceName = root.getResources().getResourceName(id)
+                                        throw NullPointerException("Missing required view with ID: " + resourceName)
+                                    }
+                                }
+                            }
+                        } else {
+                            // Reached only when divider is missing.
+                            val resourceName = root.getResources().getResourceName(id)
+                            throw NullPointerException("Missing required view with ID: " + resourceName)
+                        }
+                    }
+                } else {
+                    // Reached only when chattingAppBarView is missing.
+                    val resourceName = root.getResources().getResourceName(id)
+                    throw NullPointerException("Missing required view with ID: " + resourceName)
+                }
+            }
+            4 -> {
+                val activity = this.target as EditAvatarActivity
+                val layoutInflater = activity.getLayoutInflater()
+                val root = layoutInflater.inflate(LayoutResIds.me_activity_edit_avatar, null, false)
+                var id = ViewIds.bottomGuideline
+                // The guideline is required in the layout but not kept by the binding.
+                if (fa.a(id, root) as Guideline?
+                    != null) {
+                    id = ViewIds.btnChangeAvatar
+                    val btnChangeAvatar = fa.a(id, root) as CommonTextView?
+                    if (btnChangeAvatar == null) {
+                        val resourceName = root.getResources().getResourceName(id)
+                        throw NullPointerException("Missing required view with ID: " + resourceName)
+                    } else {
+                        id = ViewIds.btnChangeFrame
+                        val btnChangeFrame = fa.a(id, root) as CommonTextView?
+                        if (btnChangeFrame == null) {
+                            val resourceName = root.getResources().getResourceName(id)
+                            throw NullPointerException("Missing required view with ID: " + resourceName)
+                        } else {
+                            id = ViewIds.editAvatar
+                            val editAvatar = fa.a(id, root) as AvatarFrameView?
+                            if (editAvatar == null) {
+                                val resourceName = root.getResources().getResourceName(id)
+                                throw NullPointerException("Missing required view with ID: " + resourceName)
+                            } else {
+                                id = ViewIds.guideLine
+                                // A second guideline is also required but not kept.
+                                if (fa.a(id, root) as Guideline?
+                                    != null) {
+                                    return AvatarEditBinding(root as ConstraintLayout, btnChangeAvatar, btnChangeFrame, editAvatar)
+                                }
+                                val resourceName = root.getResources().getResourceName(id)
+                                throw NullPointerException("Missing required view with ID: " + resourceName)
+                            }
+                        }
+                    }
+                } else {
+                    // Reached only when bottomGuideline is missing.
+                    val resourceName = root.getResources().getResourceName(id)
+                    throw NullPointerException("Missing required view with ID: " + resourceName)
+                }
+            }
+            5 -> {
+                val span = this.target as ClickableLinkSpan
+                // Returns a color, not a binding, read from the span's app context resources.
+                return ResourceColors.getColor(span.appContext.resources, CommonUiColors.cuColorPrimary)
+            }
+            6 -> {
+                val activity = this.target as EditNickNameActivity
+                val layoutInflater = activity.getLayoutInflater()
+                val root = layoutInflater.inflate(LayoutResIds.me_activity_edit_nickname, null, false)
+                var id = ViewIds.editName
+                val editName = fa.a(id, root) as CommonEditText?
+                if (editName == null) {
+                    val resourceName = root.getResources().getResourceName(id)
+                    throw NullPointerException("Missing required view with ID: " + resourceName)
+                } else {
+                    id = ViewIds.layout_nick_color
+                    // The nick color row must be present, and its own children are required as
+                    // well.
+                    val nickColorView = fa.a(id, root)
+                    if (nickColorView != null) {
+                        // The nick color row is an included layout, so its children are looked up inside it
+                        var innerId = ViewIds.level
+                        val level = fa.a(innerId, nickColorView) as AppCompatImageView?
+                        if (level == null) {
+                            // The name is resolved through the included view's resources, using
+                            // innerId, so the message names the inner view.
+                            val resourceName = nickColorView.getResources().getResourceName(innerId)
+                            throw NullPointerException("Missing required view with ID: " + resourceName)
+                        } else {
+                            innerId = ViewIds.nickname_text
+                            if (fa.a(innerId, nickColorView) as CommonTextView? == null) {
+                                val resourceName = nickColorView.getResources().getResourceName(innerId)
+                                throw NullPointerException("Missing required view with ID: " + resourceName)
+                            } else {
+                                innerId = ViewIds.rainbow_icon
+                                if (fa.a(innerId, nickColorView) as AppCompatImageView? == null) {
+                                    val resourceName = nickColorView.getResources().getResourceName(innerId)
+                                    throw NullPointerException("Missing required view with ID: " + resourceName)
+                                } else {
+                                    // Only level and the included root are kept; nickname_text and
+                                    // rainbow_icon are required but not stored.
+                                    val nickColorBinding = CalendarFragmentBinding(1, level, nickColorView as ConstraintLayout)
+                                    id = ViewIds.messageTitleBar
+                                    val messageTitleBar = fa.a(id, root) as CommonTitleBar?
+                                    if (messageTitleBar == null) {
+                                        val resourceName = root.getResources().getResourceName(id)
+                                        throw NullPointerException("Missing required view with ID: " + resourceName)
+                                    } else {
+                                        id = ViewIds.nameEtConstrain
+                                        if (fa.a(id, root) as ConstraintLayout? == null) {
+                                            val resourceName = root.getResources().getResourceName(id)
+                                            throw NullPointerException("Missing required view with ID: " + resourceName)
+                                        } else {
+                                            id = ViewIds.tvErrorTips
+                                            val tvErrorTips = fa.a(id, root) as CommonTextView?
+                                            if (tvErrorTips == null) {
+                                                val resourceName = root.getResources().getResourceName(id)
+                                                throw NullPointerException("Missing required view with ID: " + resourceName)
+                                            } else {
+                                                id = ViewIds.tvIcon
+                                                if (fa.a(id, root) as CommonTextView? == null) {
+                                                    val resourceName = root.getResources().getResourceName(id)
+                                                    throw NullPointerException("Missing required view with ID: " + resourceName)
+                                                } else {
+                                                    id = ViewIds.tvTextCount
+                                                    val tvTextCount = fa.a(id, root) as CommonTextView?
+                                                    if (tvTextCount == null) {
+                                                        val resourceName = root.getResources().getResourceName(id)
+                                                        throw NullPointerException("Missing required view with ID: " + resourceName)
+                                                    } else {
+                                                        id = ViewIds.tvTips
+                                                        if (fa.a(id, root) as CommonTextView? != null) {
+                                                            return EditTitleBinding(root as ConstraintLayout, editName, nickColorBinding, messageTitleBar, tvErrorTips, tvTextCount)
+                                                        }
+                                                        val resourceName = root.getResources().getResourceName(id)
+                                                        throw NullPointerException("Missing required view with ID: " + resourceName)
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    } else {
+                        // Reached only when layout_nick_color is missing.
+                        val resourceName = root.getResources().getResourceName(id)
+                        throw NullPointerException("Missing required view with ID: " + resourceName)
+                    }
+                }
+            }
+            7 -> {
+                val activity = this.target as EditNickPendantActivity
+                val layoutInflater = activity.getLayoutInflater()
+                val root = layoutInflater.inflate(LayoutResIds.me_activity_edit_nick_pendant, null, false)
+                var id = ViewIds.clPreview
+                // clPreview is required but not passed to the binding.
+                if (fa.a(id, root) as ConstraintLayout?
+                    != null) {
+                    id = ViewIds.emptyImageView
+                    val emptyImageView = fa.a(id, root) as ImageView?
+                    if (emptyImageView != null) {
+                        id = ViewIds.ivPendant
+                        val ivPendant = fa.a(id, root) as AppCompatImageView?
+                        if (ivPendant == null) {
+                            val resourceName = root.getResources().getResourceName(id)
+                            throw NullPointerException("Missing required view with ID: " + resourceName)
+                        } else {
+                            id = ViewIds.loadingView
+                            // loadingView is required here but not passed to the binding.
+                            if (fa.a(id, root) as CommonLoadingView?
+                                != null) {
+                                id = ViewIds.rvEmojiGrid
+                                val rvEmojiGrid = fa.a(id, root) as RecyclerView?
+                                if (rvEmojiGrid == null) {
+                                    val resourceName = root.getResources().getResourceName(id)
+                                    throw NullPointerException("Missing required view with ID: " + resourceName)
+                                } else {
+                                    id = ViewIds.swipeRefreshLayout
+                                    val swipeRefreshLayout = fa.a(id, root) as SwipeRefreshLayout?
+                                    if (swipeRefreshLayout == null) {
+                                        val resourceName = root.getResources().getResourceName(id)
+                                        throw NullPointerException("Missing required view with ID: " + resourceName)
+                                    } else {
+                                        id = ViewIds.titleBar
+                                        val titleBar = fa.a(id, root) as CommonTitleBar?
+                                        if (titleBar == null) {
+                                            val resourceName = root.getResources().getResourceName(id)
+                                            throw NullPointerException("Missing required view with ID: " + resourceName)
+                                        } else {
+                                            id = ViewIds.tvHint
+                                            val tvHint = fa.a(id, root) as TextView?
+                                            if (tvHint == null) {
+                                                val resourceName = root.getResources().getResourceName(id)
+                                                throw NullPointerException("Missing required view with ID: " + resourceName)
+                                            } else {
+                                                id = ViewIds.tvPreview
+                                                val tvPreview = fa.a(id, root) as CommonTextView?
+                                                if (tvPreview != null) {
+                                                    return ListItemBinding(root as ConstraintLayout, emptyImageView, ivPendant, rvEmojiGrid, swipeRefreshLayout, titleBar, tvHint, tvPreview)
+                                                }
+                                                val resourceName = root.getResources().getResourceName(id)
+                                                throw NullPointerException("Missing required view with ID: " + resourceName)
+                                            }
+                                        }
+                                    }
+                                }
+                            } else {
+                                // Reached only when loadingView is missing.
+                                val resourceName = root.getResources().getResourceName(id)
+                                throw NullPointerException("Missing required view with ID: " + resourceName)
+                            }
+                        }
+                    } else {
+                        // Reached only when emptyImageView is missing.
+                        val resourceName = root.getResources().getResourceName(id)
+                        throw NullPointerException("Missing required view with ID: " + resourceName)
+                    }
+                } else {
+                    // Reached only when clPreview is missing.
+                    val resourceName = root.getResources().getResourceName(id)
+                    throw NullPointerException("Missing required view with ID: " + resourceName)
+                }
+            }
+            8 -> {
+                val activity = this.target as EditProfileActivity
+                val layoutInflater = activity.getLayoutInflater()
+                val root = layoutInflater.inflate(LayoutResIds.me_activity_edit_profile, null, false)
+                var id = ViewIds.backGroundLayout
+                val backGroundLayout = fa.a(id, root) as ConstraintLayout?
+                if (backGroundLayout == null) {
+                    val resourceName = root.getResources().getResourceName(id)
+                    throw NullPointerException("Missing required view with ID: " + resourceName)
+                } else {
+                    id = ViewIds.editBackgroundRightArrow
+                    val editBackgroundRightArrow = fa.a(id, root) as ImageView?
+                    if (editBackgroundRightArrow == null) {
+                        val resourceName = root.getResources().getResourceName(id)
+                        throw NullPointerException("Missing required view with ID: " + resourceName)
+                    } else {
+                        id = ViewIds.editEmail
+                        val editEmail = fa.a(id, root) as CommonTextView?
+                        if (editEmail == null) {
+                            val resourceName = root.getResources().getResourceName(id)
+                            throw NullPointerException("Missing required view with ID: " + resourceName)
+                        } else {
+                            id = ViewIds.editEmailRightArrow
+                            val editEmailRightArrow = fa.a(id, root) as ImageView?
+                            if (editEmailRightArrow == null) {
+                                val resourceName = root.getResources().getResourceName(id)
+                                throw NullPointerException("Missing required view with ID: " + resourceName)
+                            } else {
+                                id = ViewIds.editHobbyTextRightArrow
+                                val editHobbyTextRightArrow = fa.a(id, root) as ImageView?
+                                if (editHobbyTextRightArrow == null) {
+                                    val resourceName = root.getResources().getResourceName(id)
+                                    throw NullPointerException("Missing required view with ID: " + resourceName)
+                                } else {
+                                    id = ViewIds.editIcon
+                                    val editIcon = fa.a(id, root) as AvatarFrameView?
+                                    if (editIcon == null) {
+                                        val resourceName = root.getResources().getResourceName(id)
+                                        throw NullPointerException("Missing required view with ID: " + resourceName)
+                                    } else {
+                                        id = ViewIds.editIconBtn
+                                        val editIconBtn = fa.a(id, root) as CommonTextView?
+                                        if (editIconBtn == null) {
+                                            val resourceName = root.getResources().getResourceName(id)
+                                            throw NullPointerException("Missing required view with ID: " + resourceName)
+                                        } else {
+                                            id = ViewIds.editInterestedTextRightArrow
+                                            val editInterestedTextRightArrow = fa.a(id, root) as ImageView?
+                                            if (editInterestedTextRightArrow == null) {
+                                                val resourceName = root.getResources().getResourceName(id)
+                                                throw NullPointerException("Missing required view with ID: " + resourceName)
+                                            } else {
+                                                id = ViewIds.editName
+                                                val editName = fa.a(id, root) as CommonTextView?
+                                                if (editName == null) {
+                                                    val resourceName = root.getResources().getResourceName(id)
+                                                    throw NullPointerException("Missing required view with ID: " + resourceName)
+                                                } else {
+                                                    id = ViewIds.editNameRightArrow
+                                                    val editNameRightArrow = fa.a(id, root) as ImageView?
+                                                    if (editNameRightArrow == null) {
+                                                        val resourceName = root.getResources().getResourceName(id)
+                                                        throw NullPointerException("Missing required view with ID: " + resourceName)
+                                                    } else {
+                                                        id = ViewIds.editSignature
+                                                        val editSignature = fa.a(id, root) as CommonTextView?
+                                                        if (editSignature == null) {
+                                                            val resourceName = root.getResources().getResourceName(id)
+                                                            throw NullPointerException("Missing required view with ID: " + resourceName)
+                                                        } else {
+                                                            id = ViewIds.editSignatureRightArrow
+                                                            val editSignatureRightArrow = fa.a(id, root) as ImageView?
+                                                            if (editSignatureRightArrow == null) {
+                                                                val resourceName = root.getResources().getResourceName(id)
+                                                                throw NullPointerException("Missing required view with ID: " + resourceName)
+                                                            } else {
+                                                                id = ViewIds.emailAdress
+                                                                // Several views in this screen, such as emailAdress,
+                                                                // hobbyText, level2 and nickName, are required but
+                                                                // not kept.
+                                                                if (fa.a(id, root) as CommonTextView? == null) {
+                                                                    val resourceName = root.getResources().getResourceName(id)
+                                                                    throw NullPointerException("Missing required view with ID: " + resourceName)
+                                                                } else {
+                                                                    id = ViewIds.emailLayout
+                                                                    val emailLayout = fa.a(id, root) as ConstraintLayout?
+                                                                    if (emailLayout == null) {
+                                                                        val resourceName = root.getResources().getResourceName(id)
+                                                                        throw NullPointerException("Missing required view with ID: " + resourceName)
+                                                                    } else {
+                                                                        id = ViewIds.hobbyEdit
+                                                                        val hobbyEdit = fa.a(id, root) as LinearLayout?
+                                                                        if (hobbyEdit == null) {
+                                                                            val resourceName = root.getResources().getResourceName(id)
+                                                                            throw NullPointerException("Missing required view with ID: " + resourceName)
+                                                                        } else {
+                                                                            id = ViewIds.hobbyLayout
+                                                                            val hobbyLayout = fa.a(id, root) as ConstraintLayout?
+                                                                            if (hobbyLayout == null) {
+                                                                                val resourceName = root.getResources().getResourceName(id)
+                                                                                throw NullPointerException("Missing required view with ID: " + resourceName)
+                                                                            } else {
+                                                                                id = ViewIds.hobbySelectText
+                                                                                val hobbySelectText = fa.a(id, root) as CommonTextView?
+                                                                                if (hobbySelectText == null) {
+                                                                                    val resourceName = root.getResources().getResourceName(id)
+                                                                                    throw NullPointerException("Missing required view with ID: " + resourceName)
+                                                                                } else {
+                                                                                    id = ViewIds.hobbyTagRecyclerView
+                                                                                    val hobbyTagRecyclerView = fa.a(id, root) as RecyclerView?
+                                                                                    if (hobbyTagRecyclerView == null) {
+                                                                                        val resourceName = root.getResources().getResourceName(id)
+                                                                                        throw NullPointerException("Missing required view with ID: " + resourceName)
+                                                                                    } else {
+                                                                                        id = ViewIds.hobbyText
+                                                                                        if (fa.a(id, root) as CommonTextView? == null) {
+                                                                                            val resourceName = root.getResources().getResourceName(id)
+                                                                                            throw NullPointerException("Missing required view with ID: " + resourceName)
+                                                                                        } else {
+                                                                                            id = ViewIds.interestedEdit
+                                                                                            val interestedEdit = fa.a(id, root) as LinearLayout?
+                                                                                            if (interestedEdit == null) {
+                                                                                                val resourceName = root.getResources().getResourceName(id)
+                                                                                                throw NullPointerException("Missing required view with ID: " + resourceName)
+                                                                                            } else {
+                                                                                                id = ViewIds.interestedProductsLayout
+                                                                                                val interestedProductsLayout = fa.a(id, root) as ConstraintLayout?
+                                                                                                if (interestedProductsLayout == null) {
+                                                                                                    val resourceName = root.getResources().getResourceName(id)
+                                                                                                    throw NullPointerException("Missing required view with ID: " + resourceName)
+                                                                                                } else {
+                                                                                                    id = ViewIds.interestedSelectText
+                                                                                                    val interestedSelectText = fa.a(id, root) as CommonTextView?
+                                                                                                    if (interestedSelectText == null) {
+                                                                                                        val resourceName = root.getResources().getResourceName(id)
+                                                                                                        throw NullPointerException("Missing required view with ID: " + resourceName)
+                                                                                                    } else {
+                                                                                                        id = ViewIds.interestedTagRecyclerView
+                                                                                                        val interestedTagRecyclerView = fa.a(id, root) as RecyclerView?
+                                                                                                        if (interestedTagRecyclerView == null) {
+                                                                                                            val resourceName = root.getResources().getResourceName(id)
+                                                                                                            throw NullPointerException("Missing required view with ID: " + resourceName)
+                                                                                                        } else {
+                                                                                                            id = ViewIds.interestedText
+                                                                                                            if (fa.a(id, root) as CommonTextView? == null) {
+                                                                                                                val resourceName = root.getResources().getResourceName(id)
+                                                                                                                throw NullPointerException("Missing required view with ID: " + resourceName)
+                                                                                                            } else {
+                                                                                                                id = ViewIds.ivUserLevel
+                                                                                                                val ivUserLevel = fa.a(id, root) as ImageView?
+                                                                                                                if (ivUserLevel == null) {
+                                                                                                                    val resourceName = root.getResources().getResourceName(id)
+                                                                                                                    throw NullPointerException("Missing required view with ID: " + resourceName)
+                                                                                                                } else {
+                                                                                                                    id = ViewIds.level2
+                                                                                                                    if (fa.a(id, root) as ImageView? == null) {
+                                                                                                                        val resourceName = root.getResources().getResourceName(id)
+                                                                                                                        throw NullPointerException("Missing required view with ID: " + resourceName)
+                                                                                                                    } else {
+                                                                                                                        id = ViewIds.messageTitleBar
+                                                                                                                        val messageTitleBar = fa.a(id, root) as CommonTitleBar?
+                                                                                                                        if (messageTitleBar == null) {
+                                                                                                                            val resourceName = root.getResources().getResourceName(id)
+                                                                                                                            throw NullPointerException("Missing required view with ID: " + resourceName)
+                                                                                                                        } else {
+                                                                                                                            id = ViewIds.nameLayout
+                                                                                                                            val nameLayout = fa.a(id, root) as ConstraintLayout?
+                                                                                                                            if (nameLayout == null) {
+                                                                                                                                val resourceName = root.getResources().getResourceName(id)
+                                                                                                                                throw NullPointerException("Missing required view with ID: " + resourceName)
+                                                                                                                            } else {
+                                                                                                                                id = ViewIds.nickName
+                                                                                                                                if (fa.a(id, root) as CommonTextView? == null) {
+                                                                                                                                    val resourceName = root.getResources().getResourceName(id)
+                                                                                                                                    throw NullPointerException("Missing required view with ID: " + resourceName)
+                                                                                                                                } else {
+                                                                                                                                    id = ViewIds.nickPendant
+                                                                                                                                    val nickPendant = fa.a(id, root) as ImageView?
+                                                                                                                                    if (nickPendant == null) {
+                                                                                                                                        val resourceName = root.getResources().getResourceName(id)
+                                                                                                                                        throw NullPointerException("Missing required view with ID: " + resourceName)
+                                                                                                                                    } else {
+                                                                                                                                        id = ViewIds.nickPendantLayout
+                                                                                                                                        val nickPendantLayout = fa.a(id, root) as ConstraintLayout?
+                                                                                                                                        if (nickPendantLayout == null) {
+                                                                                                                                            val resourceName = root.getResources().getResourceName(id)
+                                                                                                                                            throw NullPointerException("Missing required view with ID: " + resourceName)
+                                                                                                                                        } else {
+                                                                                                                                            id = ViewIds.nickPendantRightArrow
+                                                                                                                                            val nickPendantRightArrow = fa.a(id, root) as ImageView?
+                                                                                                                                            if (nickPendantRightArrow == null) {
+                                                                                                                                                val resourceName = root.getResources().getResourceName(id)
+                                                                                                                                                throw NullPointerException("Missing required view with ID: " + resourceName)
+                                                                                                                                            } else {
+                                                                                                                                                id = ViewIds.nickPendantText
+                                                                                                                                                if (fa.a(id, root) as CommonTextView? == null) {
+                                                                                                                                                    val resourceName = root.getResources().getResourceName(id)
+                                                                                                                                                    throw NullPointerException("Missing required view with ID: " + resourceName)
+                                                                                                                                                } else {
+                                                                                                                                                    id = ViewIds.scrollView
+                                                                                                                                                    if (fa.a(id, root) as NestedScrollView? == null) {
+                                                                                                                                                        val resourceName = root.getResources().getResourceName(id)
+                                                                                                                                                        throw NullPointerException("Missing required view with ID: " + resourceName)
+                                                                                                                                                    } else {
+                                                                                                                                                        id = ViewIds.setBackground
+                                                                                                                                                        if (fa.a(id, root) as CommonTextView? == null) {
+                                                                                                                                                            val resourceName = root.getResources().getResourceName(id)
+                                                                                                                                                            throw NullPointerException("Missing required view with ID: " + resourceName)
+                                                                                                                                                        } else {
+                                                                                                                                                            id = ViewIds.signature
+                                                                                                                                                            if (fa.a(id, root) as CommonTextView? == null) {
+                                                                                                                                                                val resourceName = root.getResources().getResourceName(id)
+                                                                                                                                                                throw NullPointerException("Missing required view with ID: " + resourceName)
+                                                                                                                                                            } else {
+                                                                                                                                                                id = ViewIds.signatureLayout
+                                                                                                                                                                val signatureLayout = fa.a(id, root) as ConstraintLayout?
+                                                                                                                                                                if (signatureLayout != null) {
+                                                                                                                                                                    // The argument order must match the ProfileBinding
+                                                                                                                                                                    // constructor; many neighbouring arguments share a
+                                                                                                                                                                    // type, so a swap would not be caught at compile
+                                                                                                                                                                    // time.
+                                                                                                                                                                    return ProfileBinding(root as ConstraintLayout, backGroundLayout, editBackgroundRightArrow, editEmail, editEmailRightArrow, editHobbyTextRightArrow, editIcon, editIconBtn, editInterestedTextRightArrow, editName, editNameRightArrow, editSignature, editSignatureRightArrow, emailLayout, hobbyEdit, hobbyLayout, hobbySelectText, hobbyTagRecyclerView, interestedEdit, interestedProductsLayout, interestedSelectText, interestedTagRecyclerView, ivUserLevel, messageTitleBar, nameLayout, nickPendant, nickPendantLayout, nickPendantRightArrow, signatureLayout)
+                                                                                                                                                                }
+                                                                                                                                                                val resourceName = root.getResources().getResourceName(id)
+                                                                                                                                                                throw NullPointerException("Missing required view with ID: " + resourceName)
+                                                                                                                                                            }
+                                                                                                                                                        }
+                                                                                                                                                    }
+                                                                                                                                                }
+                                                                                                                                            }
+                                                                                                                                        }
+                                                                                                                                    }
+                                                                                                                                }
+                                                                                                                            }
+                                                                                                                        }
+                                                                                                                    }
+                                                                                                                }
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            9 -> {
+                val activity = this.target as EditSignatureActivity
+                val layoutInflater = activity.getLayoutInflater()
+                val root = layoutInflater.inflate(LayoutResIds.me_activity_edit_signature, null, false)
+                var id = ViewIds.editSignature
+                val editSignature = fa.a(id, root) as CommonEditText?
+                if (editSignature == null) {
+                    val resourceName = root.getResources().getResourceName(id)
+                    throw NullPointerException("Missing required view with ID: " + resourceName)
+                } else {
+                    id = ViewIds.messageTitleBar
+                    val messageTitleBar = fa.a(id, root) as CommonTitleBar?
+                    if (messageTitleBar == null) {
+                        val resourceName = root.getResources().getResourceName(id)
+                        throw NullPointerException("Missing required view with ID: " + resourceName)
+                    } else {
+                        id = ViewIds.numIndicator
+                        val numIndicator = fa.a(id, root) as CommonTextView?
+                        if (numIndicator == null) {
+                            val resourceName = root.getResources().getResourceName(id)
+                            throw NullPointerException("Missing required view with ID: " + resourceName)
+                        } else {
+                            id = ViewIds.tips
+                            // tips and tips_flag are required but not kept by the binding.
+                            if (fa.a(id, root) as CommonTextView? == null) {
+                                val resourceName = root.getResources().getResourceName(id)
+                                throw NullPointerException("Missing required view with ID: " + resourceName)
+                            } else {
+                                id = ViewIds.tips_flag
+                                if (fa.a(id, root) as CommonTextView? == null) {
+                                    val resourceName = root.getResources().getResourceName(id)
+                                    throw NullPointerException("Missing required view with ID: " + resourceName)
+                                } else {
+                                    id = ViewIds.tvErrorTips
+                                    val tvErrorTips = fa.a(id, root) as CommonTextView?
+                                    if (tvErrorTips != null) {
+                                        return EditSignatureBinding(root as ConstraintLayout, editSignature, messageTitleBar, numIndicator, tvErrorTips)
+                                    }
+                                    val resourceName = root.getResources().getResourceName(id)
+                                    throw NullPointerException("Missing required view with ID: " + resourceName)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            10 -> {
+                val activity = this.target as FeedbackActivity
+                val layoutInflater = activity.getLayoutInflater()
+                val root = layoutInflater.inflate(LayoutResIds.me_activity_feedback, null, false)
+                var id = ViewIds.contactInfo
+                val contactInfo = fa.a(id, root) as CommonTextView?
+                if (contactInfo == null) {
+                    val resourceName = root.getResources().getResourceName(id)
+                    throw NullPointerException("Missing required view with ID: " + resourceName)
+                } else {
+                    id = ViewIds.descNumIndicator
+                    val descNumIndicator = fa.a(id, root) as CommonTextView?
+                    if (descNumIndicator == null) {
+                        val resourceName = root.getResources().getResourceName(id)
+                        throw NullPointerException("Missing required view with ID: " + resourceName)
+                    } else {
+                        id = ViewIds.description
+                        val description = fa.a(id, root) as CommonTextView?
+                        if (description == null) {
+                            val resourceName = root.getResources().getResourceName(id)
+                            throw NullPointerException("Missing required view with ID: " + resourceName)
+                        } else {
+                            id = ViewIds.editContactInfo
+                            val editContactInfo = fa.a(id, root) as CommonEditText?
+                            if (editContactInfo == null) {
+                                val resourceName = root.getResources().getResourceName(id)
+                                throw NullPointerException("Missing required view with ID: " + resourceName)
+                            } else {
+                                id = ViewIds.editDescription
+                                val editDescription = fa.a(id, root) as CommonEditText?
+                                if (editDescription == null) {
+                                    val resourceName = root.getResources().getResourceName(id)
+                                    throw NullPointerException("Missing required view with ID: " + resourceName)
+                                } else {
+                                    id = ViewIds.editName
+                                    val editName = fa.a(id, root) as CommonEditText?
+                                    if (editName == null) {
+                                        val resourceName = root.getResources().getResourceName(id)
+                                        throw NullPointerException("Missing required view with ID: " + resourceName)
+                                    } else {
+                                        id = ViewIds.lineaCheck
+                                        val lineaCheck = fa.a(id, root) as LinearLayout?
+                                        if (lineaCheck == null) {
+                                            val resourceName = root.getResources().getResourceName(id)
+                                            throw NullPointerException("Missing required view with ID: " + resourceName)
+                                        } else {
+                                            id = ViewIds.midContent
+                                            val midContent = fa.a(id, root) as CommonTextView?
+                                            if (midContent == null) {
+                                                val resourceName = root.getResources().getResourceName(id)
+                                                throw NullPointerException("Missing required view with ID: " + resourceName)
+                                            } else {
+                                                id = ViewIds.midTxt
+                                                val midTxt = fa.a(id, root) as CommonTextView?
+                                                if (midTxt == null) {
+                                                    val resourceName = root.getResources().getResourceName(id)
+                                                    throw NullPointerException("Missing required view with ID: " + resourceName)
+                                                } else {
+                                                    id = ViewIds.name
+                                                    val name = fa.a(id, root) as CommonTextView?
+                                                    if (name == null) {
+                                                        val resourceName = root.getResources().getResourceName(id)
+                                                        throw NullPointerException("Missing required view with ID: " + resourceName)
+                                                    } else {
+                                                        id = ViewIds.numContactInfoIndicator
+                                                        val numContactInfoIndicator = fa.a(id, root) as CommonTextView?
+                                                        if (numContactInfoIndicator == null) {
+                                                            val resourceName = root.getResources().getResourceName(id)
+                                                            throw NullPointerException("Missing required view with ID: " + resourceName)
+                                                        } else {
+                                                            id = ViewIds.numNameIndicator
+                                                            val numNameIndicator = fa.a(id, root) as CommonTextView?
+                                                            if (numNameIndicator == null) {
+                                                                val resourceName = root.getResources().getResourceName(id)
+                                                                throw NullPointerException("Missing required view with ID: " + resourceName)
+                                                            } else {
+                                                                id = ViewIds.promiseCheck
+                                                                val promiseCheck = fa.a(id, root) as CommonTextView?
+                                                                if (promiseCheck == null) {
+                                                                    val resourceName = root.getResources().getResourceName(id)
+                                                                    throw NullPointerException("Missing required view with ID: " + resourceName)
+                                                                } else {
+                                                                    id = ViewIds.promiseText
+                                                                    val promiseText = fa.a(id, root) as CommonTextView?
+                                                                    if (promiseText == null) {
+                                                                        val resourceName = root.getResources().getResourceName(id)
+                                                                        throw NullPointerException("Missing required view with ID: " + resourceName)
+                                                                    } else {
+                                                                        id = ViewIds.screenShots
+                                                                        if (fa.a(id, root) as CommonTextView? == null) {
+                                                                            val resourceName = root.getResources().getResourceName(id)
+                                                                            throw NullPointerException("Missing required view with ID: " + resourceName)
+                                                                        } else {
+                                                                            id = ViewIds.screenShotsList
+                                                                            val screenShotsList = fa.a(id, root) as RecyclerView?
+                                                                            if (screenShotsList == null) {
+                                                                                val resourceName = root.getResources().getResourceName(id)
+                                                                                throw NullPointerException("Missing required view with ID: " + resourceName)
+                                                                            } else {
+                                                                                id = ViewIds.screenShotsTxt
+                                                                                if (fa.a(id, root) as CommonTextView? == null) {
+                                                                                    val resourceName = root.getResources().getResourceName(id)
+                                                                                    throw NullPointerException("Missing required view with ID: " + resourceName)
+                                                                                } else {
+                                                                                    id = ViewIds.scrollView
+                                                                                    if (fa.a(id, root) as NestedScrollView? == null) {
+                                                                                        val resourceName = root.getResources().getResourceName(id)
+                                                                                        throw NullPointerException("Missing required view with ID: " + resourceName)
+                                                                                    } else {
+                                                                                        id = ViewIds.titleBar
+                                                                                        val titleBar = fa.a(id, root) as CommonTitleBar?
+                                                                                        if (titleBar == null) {
+                                                                                            val resourceName = root.getResources().getResourceName(id)
+                                                                                            throw NullPointerException("Missing required view with ID: " + resourceName)
+                                                                                        } else {
+                                                                                            id = ViewIds.titleBarDivider
+                                                                                            val titleBarDivider = fa.a(id, root)
+                                                                                            if (titleBarDivider != null) {
+                                                                                                // The argument order must match the
+                                                                                                // ContactEditBinding constructor; most arguments are
+                                                                                                // CommonTextView, so swapped views would still
+                                                                                                // compile.
+                                                                                                return ContactEditBinding(root as ConstraintLayout, contactInfo, descNumIndicator, description, editContactInfo, editDescription, editName, lineaCheck, midContent, midTxt, name, numContactInfoIndicator, numNameIndicator, promiseCheck, promiseText, screenShotsList, titleBar, titleBarDivider)
+                                                                                            }
+                                                                                            val resourceName = root.getResources().getResourceName(id)
+                                                                                            throw NullPointerException("Missing required view with ID: " + resourceName)
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            11 -> {
+                val activity = this.target as FeedbackInduceActivity
+                val layoutInflater = activity.getLayoutInflater()
+                // This screen uses a layout and IDs from the post detail resources, not from this
+                // module's ViewIds.
+                val root = layoutInflater.inflate(LayoutIds.pd_activity_feedback_introduce, null, false)
+                var id = PostDetailViewIds.introduceContent
+                if (fa.a(id, root) as CommonTextView? == null) {
+                    val resourceName = root.getResources().getResourceName(id)
+                    throw NullPointerException("Missing required view with ID: " + resourceName)
+                } else {
+                    id = PostDetailViewIds.introduceImage
+                    val introduceImage = fa.a(id, root) as AppCompatImageView?
+                    if (introduceImage == null) {
+                        val resourceName = root.getResources().getResourceName(id)
+                        throw NullPointerException("Missing required view with ID: " + resourceName)
+                    } else {
+                        id = PostDetailViewIds.introduceTitle
+                        if (fa.a(id, root) as CommonTextView? == null) {
+                            val resourceName = root.getResources().getResourceName(id)
+                            throw NullPointerException("Missing required view with ID: " + resourceName)
+                        } else {
+                            id = PostDetailViewIds.titleBar
+                            val titleBar = fa.a(id, root) as CommonTitleBar?
+                            if (titleBar == null) {
+                                val resourceName = root.getResources().getResourceName(id)
+                                throw NullPointerException("Missing required view with ID: " + resourceName)
+                            } else {
+                                id = PostDetailViewIds.titleBarDivider
+                                val titleBarDivider = fa.a(id, root)
+                                if (titleBarDivider != null) {
+                                    return TitleBarBinding(root as ConstraintLayout, introduceImage, titleBar, titleBarDivider)
+                                }
+                                val resourceName = root.getResources().getResourceName(id)
+                                throw NullPointerException("Missing required view with ID: " + resourceName)
+                            }
+                        }
+                    }
+                }
+            }
+            12 -> {
+                val activity = this.target as IntroductionActivity
+                val layoutInflater = activity.getLayoutInflater()
+                val root = layoutInflater.inflate(LayoutResIds.me_activity_introduction, null, false)
+                var id = ViewIds.bigTitle
+                val bigTitle = fa.a(id, root) as CommonTextView?
+                if (bigTitle == null) {
+                    val resourceName = root.getResources().getResourceName(id)
+                    throw NullPointerException("Missing required view with ID: " + resourceName)
+                } else {
+                    id = ViewIds.closeBtn
+                    val closeBtn = fa.a(id, root) as ImageView?
+                    if (closeBtn == null) {
+                        val resourceName = root.getResources().getResourceName(id)
+                        throw NullPointerException("Missing required view with ID: " + resourceName)
+                    } else {
+                        id = ViewIds.editText
+                        val editText = fa.a(id, root) as CommonEditText?
+                        if (editText == null) {
+                            val resourceName = root.getResources().getResourceName(id)
+                            throw NullPointerException("Missing required view with ID: " + resourceName)
+                        } else {
+                            id = ViewIds.resultView
+                            // The result view is an included layout whose children are required as
+                            // well.
+                            val resultView = fa.a(id, root)
+                            if (resultView != null) {
+                                // The result view is an included layout, so its children are looked up inside it
+                                var innerId = ViewIds.button
+                                val button = fa.a(innerId, resultView) as CommonTextView?
+                                if (button == null) {
+                                    val resourceName = resultView.getResources().getResourceName(innerId)
+                                    throw NullPointerException("Missing required view with ID: " + resourceName)
+                                } else {
+                                    innerId = ViewIds.text
+                                    if (fa.a(innerId, resultView) as CommonTextView? == null) {
+                                        val resourceName = resultView.getResources().getResourceName(innerId)
+                                        throw NullPointerException("Missing required view with ID: " + resourceName)
+                                    } else {
+                                        // The binding keeps only the included root and its button;
+                                        // text is required but not stored.
+                                        val moreButtonBinding = MoreButtonBinding(resultView as ConstraintLayout, button, 1)
+                                        id = ViewIds.subTitle
+                                        if (fa.a(id, root) as CommonTextView? == null) {
+                                            val resourceName = root.getResources().getResourceName(id)
+                                            throw NullPointerException("Missing required view with ID: " + resourceName)
+                                        } else {
+                                            id = ViewIds.submitBtn
+                                            val submitBtn = fa.a(id, root) as CommonTextView?
+                                            if (submitBtn != null) {
+                                                // The root of this layout must be a ScrollView, not
+                                                // a ConstraintLayout.
+                                                return IntroductionBinding(root as ScrollView, bigTitle, closeBtn, editText, moreButtonBinding, submitBtn)
+                                            }
+                                            val resourceName = root.getResources().getResourceName(id)
+                                            throw NullPointerException("Missing required view with ID: " + resourceName)
+                                        }
+                                    }
+                                }
+                            }
+                            // Reached only when resultView is missing, because id still holds that
+                            // ID.
+                            val resourceName = root.getResources().getResourceName(id)
+                            throw NullPointerException("Missing required view with ID: " + resourceName)
+                        }
+                    }
+                }
+            }
+            13 -> {
+                val activity = this.target as MessagesActivity
+                val layoutInflater = activity.getLayoutInflater()
+                val root = layoutInflater.inflate(LayoutResIds.me_activity_messages, null, false)
+                var id = ViewIds.messageTab
+                val messageTab = fa.a(id, root) as PagerSlidingTabStrip?
+                if (messageTab == null) {
+                    val resourceName = root.getResources().getResourceName(id)
+                    throw NullPointerException("Missing required view with ID: " + resourceName)
+                } else {
+                    id = ViewIds.messageTitleBar
+                    val messageTitleBar = fa.a(id, root) as CommonTitleBar?
+                    if (messageTitleBar == null) {
+                        val resourceName = root.getResources().getResourceName(id)
+                        throw NullPointerException("Missing required view with ID: " + resourceName)
+                    } else {
+                        id = ViewIds.messageViewPager
+                        val messageViewPager = fa.a(id, root) as ViewPager?
+                        if (messageViewPager != null) {
+                            return MessagesBinding(root as ConstraintLayout, messageTab, messageTitleBar, messageViewPager)
+                        }
+                        val resourceName = root.getResources().getResourceName(id)
+                        throw NullPointerException("Missing required view with ID: " + resourceName)
+                    }
+                }
+            }
+            14 -> {
+                val activity = this.target as MyBlockListActivity
+                val layoutInflater = activity.getLayoutInflater()
+                val root = layoutInflater.inflate(LayoutResIds.me_activity_blocked_users, null, false)
+                var id = ViewIds.loadingView
+                val loadingView = fa.a(id, root) as CommonLoadingView?
+                if (loadingView == null) {
+                    val resourceName = root.getResources().getResourceName(id)
+                    throw NullPointerException("Missing required view with ID: " + resourceName)
+                } else {
+                    id = ViewIds.refreshLayout
+                    val refreshLayout = fa.a(id, root) as SwipeRefreshLayout?
+                    if (refreshLayout == null) {
+                        val resourceName = root.getResources().getResourceName(id)
+                        throw NullPointerException("Missing required view with ID: " + resourceName)
+                    } else {
+                        id = ViewIds.rvList
+                        val rvList = fa.a(id, root) as RecyclerView?
+                        if (rvList == null) {
+                            val resourceName = root.getResources().getResourceName(id)
+                            throw NullPointerException("Missing required view with ID: " + resourceName)
+                        } else {
+                            id = ViewIds.titleBar
+                            val titleBar = fa.a(id, root) as CommonTitleBar?
+                            if (titleBar != null) {
+                                // The argument order differs from the lookup order: rvList comes
+                                // before refreshLayout and loadingView.
+                                return MyBlockListBinding(root as ConstraintLayout, rvList, refreshLayout, loadingView, titleBar)
+                            }
+                            val resourceName = root.getResources().getResourceName(id)
+                            throw NullPointerException("Missing required view with ID: " + resourceName)
+                        }
+                    }
+                }
+            }
+            15 -> return NotificationAdapter(
+                (this.target as NotificationFragment).getCurrentPage(),
+                (this.target as NotificationFragment).getSourceLocationPage()
+            )
+            16 -> return PrivateMessagesAdapter(
+                (this.target as PrivateMessagesFragment).getCurrentPage(),
+                (this.target as PrivateMessagesFragment).getSourceLocationPage()
+            )
+            17 -> {
+                val context = (this.target as ProfileFragment).context
+                // A fragment has no context while it is detached, and casting null to the non-null
+                // ClipboardManager type then throws instead of returning null.
+                return (if (context != null) context.getSystemService("clipboard") else null) as ClipboardManager
+            }
+            18 -> {
+                (this.target as UserCenterActionHandler).invoke()
+                // Returns Unit so the caller always gets a non-null value after the action runs.
+                return Unit
+            }
+            19 -> {
+                (this.target as UserCenterMoreAction).invoke()
+                // Returns Unit for the same reason as the action above.
+                return Unit
+            }
+            20 -> return DiscoverListAdapter(
+                (this.target as UserCenterPostsFragment).getActivity() as CommonBaseActivity,
+                true,
+                (this.target as UserCenterPostsFragment).getCurrentPage(),
+                (this.target as UserCenterPostsFragment).getSourceLocationPage(), false, true, 34
+            )
+            21 -> return ReplyListAdapter(
+                (this.target as UserCenterRepliesFragment).getCurrentPage(),
+                (this.target as UserCenterRepliesFragment).getSourceLocationPage(),
+                1
+            )
+            22 -> {
+                val activity = this.target as WelcomeActivity
+                val layoutInflater = activity.getLayoutInflater()
+                val root = layoutInflater.inflate(LayoutResIds.me_activity_welcome, null, false)
+                var id = ViewIds.avatarImg
+                val avatarImg = fa.a(id, root) as RadiusBorderImageView?
+                if (avatarImg == null) {
+                    val resourceName = root.getResources().getResourceName(id)
+                    throw NullPointerException("Missing required view with ID: " + resourceName)
+                } else {
+                    id = ViewIds.cameraBtn
+                    val cameraBtn = fa.a(id, root) as ImageView?
+                    if (cameraBtn == null) {
+                        val resourceName = root.getResources().getResourceName(id)
+                        throw NullPointerException("Missing required view with ID: " + resourceName)
+                    } else {
+                        id = ViewIds.closeBtn
+                        val closeBtn = fa.a(id, root) as ImageView?
+                        if (closeBtn == null) {
+                            val resourceName = root.getResources().getResourceName(id)
+                            throw NullPointerException("Missing required view with ID: " + resourceName)
+                        } else {
+                            id = ViewIds.nextBtn
+                            val nextBtn = fa.a(id, root) as CommonTextView?
+                            if (nextBtn == null) {
+                                val resourceName = root.getResources().getResourceName(id)
+                                throw NullPointerException("Missing required view with ID: " + resourceName)
+                            } else {
+                                id = ViewIds.nickNameHint
+                                if (fa.a(id, root) as CommonTextView?
+                                    != null) {
+                                    id = ViewIds.nickNameInput
+                                    val nickNameInput = fa.a(id, root) as CommonEditText?
+                                    if (nickNameInput != null) {
+                                        id = ViewIds.tipText
+                                        if (fa.a(id, root) as CommonTextView?
+                                            != null) {
+                                            id = ViewIds.tipTitle
+                                            if (fa.a(id, root) as CommonTextView?
+                                                != null) {
+                                                id = ViewIds.welcomeText
+                                                if (fa.a(id, root) as CommonTextView?
+                                                    != null) {
+                                                    // The root must be a ScrollView; the hint and tip
+                                                    // texts are required but not kept.
+                                                    return ActivityWelcomeBinding(root as ScrollView, avatarImg, cameraBtn, closeBtn, nextBtn, nickNameInput)
+                                                }
+                                                val resourceName = root.getResources().getResourceName(id)
+                                                throw NullPointerException("Missing required view with ID: " + resourceName)
+                                            } else {
+                                                // Reached only when tipTitle is missing.
+                                                val resourceName = root.getResources().getResourceName(id)
+                                                throw NullPointerException("Missing required view with ID: " + resourceName)
+                                            }
+                                        } else {
+                                            // Reached only when tipText is missing.
+                                            val resourceName = root.getResources().getResourceName(id)
+                                            throw NullPointerException("Missing required view with ID: " + resourceName)
+                                        }
+                                    } else {
+                                        // Reached only when nickNameInput is missing.
+                                        val resourceName = root.getResources().getResourceName(id)
+                                        throw NullPointerException("Missing required view with ID: " + resourceName)
+                                    }
+                                } else {
+                                    // Reached only when nickNameHint is missing.
+                                    val resourceName = root.getResources().getResourceName(id)
+                                    throw NullPointerException("Missing required view with ID: " + resourceName)
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            // 21 percent of the screen width, truncated toward zero: 1080 px gives 226.8, which
+            // becomes 226.
+            23 -> return (DimensionUtilsKt.getDisplayMetrics2((this.target as XfcManagementListAdapter).context).widthPixels * 0.21).toInt()
+            24 -> return LevelInfoView.initLazyValue(this.target as LevelInfoView)
+            25 -> return MeBannerView.getBannerCount(this.target as MeBannerView)
+            26 -> {
+                val bannerBinding = this.target as BannerPagerBinding
+                // Returns the pager's current page index, which is read on each invocation.
+                return bannerBinding.viewPager.currentItem
+            }
+            // 12 percent of the screen width, truncated: 1080 px gives 129.6, which becomes 129.
+            27 -> return (DimensionUtilsKt.getDisplayMetrics2((this.target as MedalListAdapter).context).widthPixels * 0.12).toInt()
+            // Every kind not matched above, including negative values, falls through to the else
+            // branch and is treated as a PostDetailItemProvider.
+            28 -> return i7_2.g((this.target as CommentImageGridAdapter).context, 2.0f)
+            else -> return CommonUtils.dpToPx((this.target as PostDetailItemProvider).context, 40.0f)
+        }
+    }
+}

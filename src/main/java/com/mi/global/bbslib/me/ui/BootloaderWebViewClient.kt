@@ -1,0 +1,61 @@
+package com.mi.global.bbslib.me.ui
+
+import android.os.Build
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import com.mi.global.bbslib.commonbiz.utils.LinkManager
+import com.mi.global.bbslib.commonbiz.utils.WebViewThemeAction
+import com.mi.global.bbslib.postdetail.view.ProgressBarWebView
+import com.tencent.mmkv.MMKV
+
+class BootloaderWebViewClient(
+    private val activity: BootloaderActivity,
+    private val progressWebView: ProgressBarWebView
+): WebViewClient() {
+    /**
+     * Always returns true, so the WebView never loads a link itself; non-null URLs go to
+     * LinkManager with the current page instead.
+     */
+    override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
+        if (url != null) {
+            val bootloaderActivity = activity
+            val activity = bootloaderActivity
+            val currentPage = bootloaderActivity.getCurrentPage()
+            LinkManager.openLink(activity, url, currentPage, false)
+        }
+        return true
+    }
+
+    override fun onLoadResource(view: WebView?, url: String?) {
+        super.onLoadResource(view, url)
+        val binding = activity.getBinding()
+        val loadingView = binding.loadingView
+        // 8 is View.GONE; the loading view is hidden once any resource starts loading, so it stays
+        // hidden on every later call.
+        val i = 8
+        loadingView.setVisibility(i)
+        val webView = progressWebView.getWebView()
+        val sdkInt = Build.VERSION.SDK_INT
+        val i2 = 33
+        // 检测有效的 WebView，并且当前系统安卓版本大于33
+        if (webView != null && sdkInt > i2) {
+            val value = 2
+            val mode = 0
+            // 读取应用主题配置
+            val configValue = MMKV.h().c(-1, "config_app_theme")
+            val isDarkTheme = configValue == value
+            if (isDarkTheme) {
+                val context = webView.getContext()
+                // Dark theme passes mode 0 and every other value passes 1; swapping these inverts
+                // the WebView theme.
+                val isForce = WebViewThemeAction(webView, mode)
+                com.google.android.gms.internal.mlkit_code_scanner.l_2.b(context, isForce)
+            } else {
+                val context = webView.getContext()
+                val isForce = WebViewThemeAction(webView, 1)
+                com.google.android.gms.internal.mlkit_code_scanner.l_2.b(context, isForce)
+            }
+        }
+    }
+
+}

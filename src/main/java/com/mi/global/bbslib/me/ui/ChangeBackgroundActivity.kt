@@ -1,0 +1,145 @@
+package com.mi.global.bbslib.me.ui
+
+import actions.IndexedAction
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.UnderlineSpan
+import androidx.activity.viewModels
+import callbacks.BindingAction
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.bumptech.glide.d_2
+import com.mi.global.bbs.homepage.HomepageHelpers
+import com.mi.global.bbslib.commonbiz.extentions.setThrottleClickListener
+import com.mi.global.bbslib.commonbiz.model.ImageModel
+import com.mi.global.bbslib.commonbiz.model.UserCenterModel
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
+import com.mi.global.bbslib.commonbiz.view.ViewEventHandler
+import com.mi.global.bbslib.commonbiz.viewmodel.DiscoverViewModel2
+import com.mi.global.bbslib.commonui.CommonDialog
+import com.mi.global.bbslib.commonui.StringResourceIds
+import com.mi.global.bbslib.discover.ui.DiscoverProvider
+import com.mi.global.bbslib.headlines.ui.FunctionObserver
+import com.tencent.mmkv.MMKV
+import app.databinding.ActivityChangeBackgroundBinding
+import imagecompress.ImagePicker
+import statusbar.StatusBarHelper
+import java.io.File
+
+@Route(path = "/me/changeBackground")
+class ChangeBackgroundActivity : Hilt_ChangeBackgroundActivity() {
+    override fun initCurrentPage(): String {
+        return "set_background"
+    }
+
+    private val binding by lazy { ActivityChangeBackgroundBinding.inflate(layoutInflater) }
+    private val viewModel by viewModels<DiscoverViewModel2>()
+
+    private var userId = ""
+    /**
+     * The list of default backgrounds is built lazily by DiscoverProvider on first access.
+     */
+    private val defaultBackgrounds by lazy(DiscoverProvider(18))
+    private val loadingDialog by lazy {
+        CommonDialog(this)
+    }
+
+    private val resultDialog by lazy {
+        CommonDialog(this)
+    }
+
+    var userData: UserCenterModel.Data? = null
+
+    /**
+     * Two-step flow: 9999 returns picked images and opens the crop screen with request code
+     * 101010; 101010 returns the cropped file path for upload.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (resultCode == Activity.RESULT_OK) {
+            when (requestCode) {
+                9999 -> {
+                    val images = data?.getParcelableArrayListExtra<ImageModel>("data")
+                    // Only the first picked image is used; an empty or missing list does nothing.
+                    if (!images.isNullOrEmpty()) {
+                        val path = images[0].path
+                        val currentPage = this@ChangeBackgroundActivity.getCurrentPage()
+                        HomepageHelpers.buildBooleanPostcard(currentPage, "currentPage", "/selector/cropAvatar", "isFirstPage", false).withString("sourceLocation", currentPage).withString("sourcePath", path)
+                            .withString("crop_type", "crop_background").navigation(this@ChangeBackgroundActivity, 101010)
+                    }
+                }
+                101010 -> {
+                    val resultPath = data?.getStringExtra("resultPath")
+                    if (resultPath != null) {
+                        val file = File(resultPath)
+                        // The loading dialog is shown before either branch, so both the
+                        // compression callback and the upload result path must dismiss it.
+                        showLoadingDialog()
+
+                        // 1024 * 1024 = 1,048,576 bytes; a file of exactly 1 MB is compressed too.
+                        // Smaller files upload directly. A missing file reports length 0 and goes
+                        // straight to upload.
+                        if (file.length() >= 1024 * 1024) {
+                            //超过1MB的图片进行压缩
+                            ImagePicker.builder(this)
+                                .addSelectedPath(file.path)
+                                .setOutputDir(CommonUtils.getImageCompressDir(this))
+                                .callback(ViewEventHandler(this, 20))
+                                .build()
+                                .start()
+                        } else {
+                            viewModel.updateBackgroundImage(file)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        StatusBarHelper.from(this).apply {
+            setLightMode(false)
+            commit()
+        }
+        setContentView(binding.root)
+
+        // Falls back to the stored user id, then to an empty string; a blank id skips loading the
+        // user.
+        userId = intent?.getStringExtra("userId")
+            ?: MMKV.defaultMMKV().decodeString("key_user_id", "")
+            ?: ""
+        if (userId.isNotBlank()) {
+            viewModel.loadUser(userId)
+        }
+
+        binding.apply {
+            val builder = SpannableString(getString(StringResourceIds.str_change_bg_default))
+            // Underlines the whole label, from 0 to its full length.
+            builder.setSpan(UnderlineSpan(), 0, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            defaultButton.text = builder
+            defaultButton.setThrottleClickListener(onClick = ChangeBackgroundCallbacks(this@ChangeBackgroundActivity, 0))
+            d_2.e(defaultButton, null)
+            uploadButton.setThrottleClickListener(onClick = BindingAction(7, this@ChangeBackgroundActivity, this))
+            d_2.e(uploadButton, null)
+        }
+
+        // The second argument to ChangeBackgroundCallbacks selects the handler for each stream;
+        // user info errors go to a separate IndexedAction.
+        viewModel.discoverData.observe(this@ChangeBackgroundActivity, FunctionObserver(9, ChangeBackgroundCallbacks(this, 1)))
+        viewModel.repliesErrorData.observe(this@ChangeBackgroundActivity, FunctionObserver(9, ChangeBackgroundCallbacks(this, 2)))
+        viewModel.userInfoData.observe(this@ChangeBackgroundActivity, FunctionObserver(9, ChangeBackgroundCallbacks(this, 3)))
+        viewModel.userInfoErrorData.observe(this@ChangeBackgroundActivity, FunctionObserver(9, IndexedAction(22)))
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Only dismissed if showing; checking isShowing still creates the lazy dialog if it was
+        // never used.
+        if (loadingDialog.isShowing) {
+            loadingDialog.dismiss()
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package com.mi.global.bbslib.me.ui
+
+import android.text.TextUtils
+import android.widget.Switch
+
+import com.mi.global.bbslib.commonbiz.model.BasicModel
+import com.mi.global.bbslib.commonbiz.model.ChatSettingConfigModel
+import com.mi.global.bbslib.commonui.R
+
+import events.ChatSettingsChangedEvent
+import app.event.ForumClickEvent
+import app.event.HomeRefreshEvent
+
+class ChatSettingsResultHandler(private val activity: ChatSettingsActivity, private val mode: Int) : (Any?) -> Unit {
+
+    override fun invoke(o: Any?) {
+        when (mode) {
+            0 -> {
+                val basicModel = o as BasicModel
+                if (basicModel.code == 0) {
+                    val value = activity.binding.value
+                    // On success the switch flips to the opposite of what it shows, so it follows
+                    // the state the server accepted.
+                    val z = !(value.label2.switchView as Switch).isChecked
+                    (value.label2.switchView as Switch).isChecked = z
+                    return
+                }
+                return
+            }
+            1 -> {
+                val chatSettingConfigModel = o as ChatSettingConfigModel
+                val chatSettingData: ChatSettingConfigModel.Data? = chatSettingConfigModel.data
+                if (chatSettingData != null) {
+                    // Applies the server's blacklist flag; when data is null the switch is left as
+                    // it is.
+                    val is_black = chatSettingData.is_black
+                    (activity.binding.value.label2.switchView as Switch).isChecked = is_black
+                    return
+                }
+                return
+            }
+            2 -> {
+                val zBooleanValue = o as Boolean
+                if (zBooleanValue) {
+                    activity.showLoadingDialog()
+                    return
+                } else {
+                    activity.hideLoadingDialog()
+                    return
+                }
+            }
+            3 -> {
+                val it = o as BasicModel
+                if (it.code == 0) {
+                    // Listeners are notified before the screen closes, so they can refresh
+                    // whatever they show.
+                    ok.d_2.b().e(ForumClickEvent())
+                    ok.d_2.b().e(ChatSettingsChangedEvent())
+                    activity.finish()
+                    return
+                }
+                return
+            }
+            4 -> {
+                val it2 = o as BasicModel
+                if (it2.code == 0) {
+                    ok.d_2.b().e(HomeRefreshEvent())
+                    ok.d_2.b().e(ChatSettingsChangedEvent())
+                    activity.finish()
+                    return
+                }
+                return
+            }
+            else -> {
+                val it3 = o as BasicModel
+                if (it3.code == 0) {
+                    activity.toast(R.string.str_report_success)
+                    return
+                } else {
+                    // On failure a toast appears only when the server sent a message; an empty or
+                    // null message shows nothing.
+                    if (TextUtils.isEmpty(it3.msg)) {
+                        return
+                    }
+                    activity.toast(it3.msg)
+                    return
+                }
+            }
+        }
+    }
+}

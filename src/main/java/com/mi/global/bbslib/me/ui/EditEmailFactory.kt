@@ -1,0 +1,151 @@
+package com.mi.global.bbslib.me.ui
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.ImageView
+import android.widget.LinearLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.NestedScrollView
+import com.google.android.gms.internal.mlkit_code_scanner.fa
+import com.mi.global.bbslib.commonbiz.viewmodel.LoadAlertTypeSuspend
+import com.mi.global.bbslib.commonui.CommonEditText
+import com.mi.global.bbslib.commonui.CommonLoadingView
+import com.mi.global.bbslib.commonui.CommonTextView
+import com.mi.global.bbslib.commonui.CommonTitleBar
+import app.databinding.FormEditBinding
+import app.res.ids.LayoutResIds
+import app.res.ids.ViewIds
+
+// Lazy values for EditEmailActivity: view binding and the alert type load.
+class EditEmailFactory(activity: EditEmailActivity, caseIndex: Int) : Function0<Any> {
+    private val caseIndex = caseIndex
+    private val activity = activity
+    override fun invoke(): Any {
+        // caseIndex 0 builds the form binding; any other value launches the alert type load and
+        // returns Unit.
+        when(caseIndex) {
+            0 -> {
+                var view: View = activity.layoutInflater.inflate(LayoutResIds.me_activity_edit_email, null as ViewGroup?, false)
+                var i: Int = ViewIds.checkAgreeEmail
+                // Views are looked up one by one in a fixed order; i always keeps the id of the
+                // current lookup, so when any of the sixteen lookups returns null the error below
+                // names exactly that view.
+                var edit: Any? = fa.a(i, view)
+                if (edit != null) {
+                    var s: Any? = edit as CheckBox
+                    i = ViewIds.checkXfcAgreeEmail
+                    edit = fa.a(i, view)
+                    if (edit != null) {
+                        var s2: Any? = edit as CheckBox
+                        i = ViewIds.emailEtConstrain
+                        edit = fa.a(i, view)
+                        if (edit != null) {
+                            var s3: Any? = edit as ConstraintLayout
+                            i = ViewIds.etEmail
+                            edit = fa.a(i, view)
+                            if (edit != null) {
+                                var s4: Any? = edit as CommonEditText
+                                // This lookup is cast as nullable before the check, so a missing
+                                // view falls through to the error like the others rather than
+                                // failing the cast.
+                                i = ViewIds.lineaEmailAgree
+                                edit = fa.a(i, view)
+                                edit = edit as LinearLayout?
+                                if (edit != null) {
+                                    var s5: Any = edit
+                                    i = ViewIds.lineaXfcAgree
+                                    edit = fa.a(i, view)
+                                    if (edit != null) {
+                                        var s6: Any? = edit as LinearLayout
+                                        i = ViewIds.loadingView
+                                        edit = fa.a(i, view)
+                                        if (edit != null) {
+                                            var s7: Any? = edit as CommonLoadingView
+                                            i = ViewIds.mImgSync
+                                            edit = fa.a(i, view)
+                                            if (edit != null) {
+                                                var s8: Any? = edit as ImageView
+                                                i = ViewIds.messageTitleBar
+                                                edit = fa.a(i, view)
+                                                if (edit != null) {
+                                                    var s9: Any? = edit as CommonTitleBar
+                                                    // scrollView, and tvEmailTips1 further down, must be
+                                                    // present in the layout even though they are not
+                                                    // passed to the binding; a missing one still throws.
+                                                    i = ViewIds.scrollView
+                                                    edit = fa.a(i, view)
+                                                    if (edit != null) {
+                                                        var s10: Any? = edit as NestedScrollView
+                                                        i = ViewIds.tvCheckTips
+                                                        edit = fa.a(i, view)
+                                                        if (edit != null) {
+                                                            var s11: Any? = edit as CommonTextView
+                                                            i = ViewIds.tvEmailTips
+                                                            edit = fa.a(i, view)
+                                                            if (edit != null) {
+                                                                var s12: Any? = edit as CommonTextView
+                                                                i = ViewIds.tvEmailTips1
+                                                                edit = fa.a(i, view)
+                                                                if (edit != null) {
+                                                                    var s13: Any? = edit as CommonTextView
+                                                                    i = ViewIds.tvEmailTips2
+                                                                    edit = fa.a(i, view)
+                                                                    if (edit != null) {
+                                                                        var s14: Any? = edit as CommonTextView
+                                                                        i = ViewIds.tvErrorTips
+                                                                        edit = fa.a(i, view)
+                                                                        if (edit != null) {
+                                                                            var s15: Any? = edit as CommonTextView
+                                                                            i = ViewIds.tvTextCount
+                                                                            edit = fa.a(i, view)
+                                                                            if (edit != null) {
+                                                                                var s16: Any? = edit as CommonTextView
+                                                                                i = ViewIds.tvTopTips
+                                                                                edit = fa.a(i, view)
+                                                                                if (edit != null) {
+                                                                                    var s17: Any? = edit as CommonTextView
+                                                                                    i = ViewIds.tvXfcCheckTips
+                                                                                    edit = fa.a(i, view)
+                                                                                    if (edit != null) {
+                                                                                        var s18: Any? = edit as CommonTextView
+                                                                                        // The argument order here must match the binding
+                                                                                        // constructor; the text views are passed as
+                                                                                        // tvCheckTips, tvEmailTips, tvEmailTips2,
+                                                                                        // tvErrorTips, tvTextCount, tvTopTips, with
+                                                                                        // tvXfcCheckTips found but not passed.
+                                                                                        var s19: FormEditBinding = FormEditBinding(view as ConstraintLayout, s as CheckBox, s2 as CheckBox, s3 as ConstraintLayout, s4 as CommonEditText, s5 as LinearLayout, s6 as LinearLayout, s7 as CommonLoadingView, s8 as ImageView, s9 as CommonTitleBar, s11 as CommonTextView, s12 as CommonTextView, s14 as CommonTextView, s15 as CommonTextView, s16 as CommonTextView, s17 as CommonTextView)
+                                                                                        return s19
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // Only reached when a required view is missing; the resource name of the last id
+                // tried goes into the message.
+                var s20: String = view.getResources().getResourceName(i)
+                throw NullPointerException("Missing required view with ID: " + s20)
+            }
+            else -> {
+                val commonViewModel2 = activity.commonViewModel
+                // The load runs on commonViewModel's own launch, so this call returns before the
+                // alert type arrives; true is the first argument of the load.
+                commonViewModel2.launch(LoadAlertTypeSuspend(true, commonViewModel2, null))
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package com.mi.global.bbslib.me.ui
+
+import app.adapter.NickPendantAdapter
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.chad.library.adapter.base.listener.OnLoadMoreListener
+import com.mi.global.bbslib.commonbiz.extentions.applyRefreshColors
+import com.mi.global.bbslib.commonbiz.utils.dpToPx
+import com.mi.global.bbslib.commonbiz.viewmodel.ForumListViewModel2
+import com.mi.global.bbslib.commonbiz.viewmodel.HomeViewModel
+import com.mi.global.bbslib.commonui.BaseActivity
+import com.mi.global.bbslib.commonui.GridSpacingItemDecoration
+import com.mi.global.bbslib.commonui.StringResourceIds
+import dagger.hilt.android.AndroidEntryPoint
+import app.databinding.ListPageBinding
+
+/**
+ * Grid screen listing nickname pendants, with pull to refresh and load more.
+ */
+@AndroidEntryPoint
+@Route(path = "/me/editNickPendant")
+class EditNickPendantActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
+
+    override fun initCurrentPage(): String = "nickname_pendant"
+    val binding: ListPageBinding by lazy { ListPageBinding.inflate(layoutInflater) }
+    val adapter by lazy { NickPendantAdapter() }
+    val viewModel: ForumListViewModel2 by viewModels()
+    val homeViewModel by viewModels<HomeViewModel>()
+    /**
+     * Load more calls the same refresh as the first load; the view model's page and hasMore fields
+     * decide which page comes back.
+     */
+    val loadMoreListener = object : OnLoadMoreListener {
+        override fun onLoadMore() {
+            viewModel.refresh()
+        }
+    }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        homeViewModel.loadData()
+        viewModel.refresh()
+        binding.apply {
+            titleBar.setLeftTitle(getString(StringResourceIds.str_edit_pendant))
+            titleBar.setSubmitButton(StringResourceIds.str_edit_save) {
+            }
+            val w = 70.dpToPx(this@EditNickPendantActivity)
+            val h = 8.dpToPx(this@EditNickPendantActivity)
+            val margins = 16.dpToPx(this@EditNickPendantActivity)
+            val availableWidth = resources.displayMetrics.widthPixels - (2 * margins)
+            // Cells are 70dp wide with 8dp gaps, and the last column has no trailing gap, so the
+            // gap is added once to the width; on a 360dp screen (328dp usable) this gives
+            // (328+8)/78 = 4 columns.
+            val spanCount = (availableWidth.coerceAtLeast(0) + h) / (w + h)
+            // At least one column, even when the screen is narrower than a single cell.
+            val count = spanCount.coerceAtLeast(1)
+            adapter.loadMoreModule.setOnLoadMoreListener(loadMoreListener)
+            refreshLayout.setOnRefreshListener(this@EditNickPendantActivity)
+            refreshLayout.applyRefreshColors()
+            recyclerView.apply {
+                adapter = this@EditNickPendantActivity.adapter
+                layoutManager = GridLayoutManager(count)
+                addItemDecoration(GridSpacingItemDecoration(count, h, 0))
+                setHasFixedSize(true)
+            }
+            // With no change animation, the full notify on a profile update does not make every
+            // item flash.
+            recyclerView.itemAnimator?.changeDuration = 0
+            homeViewModel.profileData.observe(this@EditNickPendantActivity) {
+                adapter.notifyDataSetChanged()
+            }
+            viewModel.forumsLiveData.observe(this@EditNickPendantActivity) { list ->
+                adapter.setList(list)
+            }
+
+            viewModel.statusView.observe(this@EditNickPendantActivity) {
+                refreshLayout.isRefreshing = false
+            }
+            adapter.ownerPage = {
+                titleBar.getRightSubmitButton().isEnabled = true
+            }
+            viewModel.loadMoreLiveData.observe(this@EditNickPendantActivity) {
+                refreshLayout.isRefreshing = false
+                // The empty-state image shows only when the adapter holds no items after a load.
+                imgLoadMoreStatus.isVisible = adapter.data.isEmpty()
+            }
+        }
+    }
+
+    override fun onRefresh() {
+        binding.refreshLayout.announceForAccessibility(getString(StringResourceIds.str_des_refreshing))
+        // A pull to refresh resets paging to the first page and allows loading more before asking
+        // again.
+        viewModel.page = 1
+        viewModel.hasMore = true
+        viewModel.refresh()
+    }
+
+}

@@ -1,0 +1,270 @@
+package com.mi.global.bbslib.me.ui
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.WindowManager
+import android.widget.CheckBox
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.GridLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.bumptech.glide.d_2
+import com.google.android.gms.internal.mlkit_code_scanner.k7_2
+import com.mi.global.bbslib.commonbiz.model.ImagesUploadModel
+import com.mi.global.bbslib.commonbiz.model.ReportParams
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
+import com.mi.global.bbslib.commonbiz.viewmodel.DraftEditViewModel
+import com.mi.global.bbslib.commonbiz.viewmodel.ImageViewModel
+import com.mi.global.bbslib.commonui.R
+import com.mi.global.bbslib.postdetail.adapter.FeedbackImageAdapter
+import com.mi.global.bbslib.postdetail.view.CharCountWatcher
+import com.tencent.mmkv.MMKV
+import app.databinding.ContactEditBinding
+import router.RouteNavigator
+
+/**
+ * Reached through the router path "/me/feedback". The "reason" extra is injected into the reason
+ * field.
+ */
+@Route(path = "/me/feedback")
+class FeedbackActivity : Hilt_FeedbackActivity() {
+
+    override fun initCurrentPage() = "user_setup_feedback"
+
+    var unusedFlag = false
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    private val binding by lazy { ContactEditBinding.inflate(layoutInflater) }
+
+    private val userViewModel: ImageViewModel by viewModels()
+
+    private val feedbackViewModel by viewModels<DraftEditViewModel>()
+
+    private val imageAdapter by lazy { FeedbackImageAdapter() }
+
+    private val maxDescriptionLength = 500
+    private val maxContactLength = 50
+    private val maxReasonLength = 20
+
+    private var userMid = ""
+
+    @JvmField
+    @Autowired
+    var reason: String? = ""
+
+    /**
+     * Builds the report from the three text fields plus any uploaded image URLs. A null list sends
+     * an empty image list. articleId is always 0 and cancellationReasons is always empty here.
+     */
+    private fun submitFeedback(imageUrls: List<ImagesUploadModel.Data.Image>?) = binding.run {
+        val address = addressEdit.text.toString()
+        val phone = phoneEdit.text.toString()
+        val contactName = nameEdit.text.toString()
+        val list = mutableListOf<String>()
+        // Null or blank URLs are dropped, so only usable links reach the report.
+        imageUrls?.forEach {
+            val url = it.url ?: ""
+            if (url.isNotBlank()) {
+                list.add(url)
+            }
+        }
+        val feedback = ReportParams(
+            address = address,
+            articleId = 0,
+            cancellationReasons = "",
+            feedBackOption = reason,
+            phone = phone,
+            contactName = contactName,
+            images = list
+        )
+        feedbackViewModel.submitFeedback(feedback)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only a successful result for request code 9999 is handled. Other results leave the image
+        // grid unchanged.
+        if (resultCode == RESULT_OK && requestCode == 9999) {
+            data?.getParcelableArrayListExtra<Image>("data")?.let {
+                if (it.size > 1) {
+                    // Sorts by createTime ascending, so the oldest pick comes first. A single
+                    // image needs no sort.
+                    it.sortBy { item -> item.createTime }
+                }
+                imageAdapter.setData(it)
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.rootLayout)
+        // Injects the @Autowired fields
+        RouteNavigator.getInstance()
+        // Must run before the isPrivacy check below, which compares against reason.
+        RouteNavigator.inject(this)
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
+
+        binding.titleBar.apply {
+            setLeftTitle(R.string.str_setting_feedback)
+            // Stays disabled until both nameEdit and phoneEdit are non-blank. Every watcher below
+            // recomputes this same rule.
+            rightSubmitButton.isEnabled = false
+            setSubmitButton(R.string.str_submit, onClick = {
+                val list: MutableList<ImagesUploadModel.Data.Image> = mutableListOf()
+                imageAdapter.getData().forEach print@{ any ->
+                    if (any is Image) {
+                        // An image with a null path is skipped. return@print moves on to the next
+                        // item rather than leaving the click handler.
+                        list.add(ImagesUploadModel.Data.Image(any.path ?: return@print, true, "gif"))
+                    } else if (any is ImagesUploadModel.Data.Image) {
+                        list.add(any)
+                    }
+                }
+                if (list.isEmpty()) {
+                    submitFeedback(null)
+                } else {
+                    userViewModel.uploadImage(list)
+                }
+            })
+        }
+
+        binding.listView.apply {
+            // 防止嵌套滑动
+            isNestedScrollingEnabled = false
+            val layoutManager = GridLayoutManager(3)
+            this.layoutManager = layoutManager
+            this.adapter = imageAdapter
+        }
+
+        // Falls back to an empty string when no mid is stored.
+        userMid = MMKV.defaultMMKV().g("key_user_mid", "").orEmpty()
+        binding.saveText.text = userMid
+
+        // The counter reads as typed/max. For example, 12 characters gives "12/500". phoneEdit is
+        // capped at maxDescriptionLength, not maxContactLength.
+        val hint3 = "%s/$maxDescriptionLength"
+        binding.phoneEdit.run {
+            binding.phoneText.text = String.format(hint3, binding.phoneEdit.text.length)
+            val phoneTextWatcher = CharCountWatcher().apply {
+                configure(binding.phoneText, maxDescriptionLength) { _, phoneContent ->
+                    binding.run {
+                        titleBar.rightSubmitButton.isEnabled =
+                            nameEdit.text.toString().isNotBlank() && phoneContent.toString().isNotBlank()
+                    }
+                    return@configure true
+                }
+            }
+            addTextChangedListener(phoneTextWatcher)
+        }
+
+        // addressEdit is capped at maxReasonLength, so 20 characters shows "20/20".
+        val hint1 = "%s/$maxReasonLength"
+        binding.addressEdit.run {
+            binding.label2.text = String.format(hint1, binding.addressEdit.text.length)
+            val addressTextWatcher = CharCountWatcher().apply {
+                // Address text is not part of the enable rule. It still re-checks so the button
+                // follows the other fields.
+                configure(binding.label2, maxReasonLength) { _, _ ->
+                    binding.run {
+                        titleBar.rightSubmitButton.isEnabled =
+                            nameEdit.text.toString().isNotBlank() && phoneEdit.text.toString().isNotBlank()
+                    }
+                    return@configure true
+                }
+            }
+            addTextChangedListener(addressTextWatcher)
+        }
+
+        // nameEdit is capped at maxContactLength, so it shows "0/50" when empty.
+        val hint2 = "%s/$maxContactLength"
+        binding.nameEdit.run {
+            binding.label1.text = String.format(hint2, binding.nameEdit.text.length)
+            val nameTextWatcher = CharCountWatcher().apply {
+                configure(binding.label1, maxContactLength) { _, contactContent ->
+                    binding.run {
+                        titleBar.rightSubmitButton.isEnabled =
+                            contactContent.toString().isNotBlank() && phoneEdit.text.toString().isNotBlank()
+                    }
+                    return@configure true
+                }
+            }
+            addTextChangedListener(nameTextWatcher)
+        }
+
+        binding.cancelText.run {
+            val label = text.toString()
+            text = k7_2.g(ContextCompat.getColor(this@FeedbackActivity, R.color.cuStrongTipText), label)
+        }
+        binding.emailText.run {
+            val label = text.toString()
+            text = k7_2.g(ContextCompat.getColor(this@FeedbackActivity, R.color.cuStrongTipText), label)
+            contentDescription = getString(R.string.str_form_required, this.text)
+        }
+        binding.hintText.run {
+            val label = text.toString()
+            text = k7_2.g(ContextCompat.getColor(this@FeedbackActivity, R.color.cuStrongTipText), label)
+            contentDescription = getString(R.string.str_form_required, this.text)
+        }
+        binding.nameText.run {
+            val label = text.toString()
+            text = k7_2.g(ContextCompat.getColor(this@FeedbackActivity, R.color.cuStrongTipText), label)
+            contentDescription = getString(R.string.str_form_required, this.text)
+        }
+        binding.label3.setBackgroundResource(R.drawable.me_checkbox_uncheck)
+        binding.buttonRow.setOnClickListener {
+            binding.label3.isSelected = !binding.label3.isSelected
+        }
+        val feedBackTexts = resources.getStringArray(R.array.feedBackTexts)
+        // True only when reason equals the last entry of feedBackTexts. An empty array or a null
+        // reason gives false.
+        val isPrivacy = if (feedBackTexts.isNotEmpty()) {
+            feedBackTexts.last() == reason
+        } else {
+            false
+        }
+        binding.phoneEdit.hint = if (isPrivacy) {
+            getString(R.string.str_explanation_content_illegal)
+        } else {
+            getString(R.string.str_explain_report_hint)
+        }
+
+        // Re-checks the submit button whenever a checkbox in the row changes
+        d_2.i(binding.buttonRow, CheckBox::class.java) {
+            binding.run {
+                titleBar.rightSubmitButton.isEnabled =
+                    nameEdit.text.toString().isNotBlank() && phoneEdit.text.toString().isNotBlank()
+            }
+        }
+        // The button stays disabled while a submission is loading. Once loading ends, the field
+        // rule applies again.
+        feedbackViewModel.loadingLive.observe(this) {
+            val nameText = binding.nameEdit.text.toString()
+            val phoneText = binding.phoneEdit.text.toString()
+            binding.titleBar.setSubmitButtonEnable(!it && nameText.isNotBlank() && phoneText.isNotBlank())
+        }
+        // A null upload result submits nothing. A result whose data is null submits with no
+        // images.
+        userViewModel.shareImageLiveData.observe(this) {
+            if (it != null) {
+                submitFeedback(it.data?.images)
+            }
+        }
+        // Any emission from draftListLive means the submission finished. The activity returns
+        // data=true to its caller and closes.
+        feedbackViewModel.draftListLive.observe(this) {
+            setActivityResult(bundleOf("data" to true))
+            finish()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Clears the image compression cache once the screen is gone.
+        CommonUtils.clearImageCompressCache(this)
+    }
+}

@@ -1,0 +1,72 @@
+package com.mi.global.bbslib.me.ui;
+
+import android.os.Bundle;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.mi.global.bbslib.commonbiz.model.AppConfigModel;
+import com.mi.global.bbslib.commonbiz.utils.UserCache;
+import com.mi.global.bbslib.commonui.DrawableResources2;
+
+import forum.adapter.ClickDispatcher;
+import app.binding.TitleBarBinding;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import router.Router;
+import tuple.LazyValue;
+
+@Route(path = "/me/feedbackIntroduce")
+public final class FeedbackInduceActivity extends Hilt_FeedbackInduceActivity {
+
+	public static final int DEFAULT_INDEX = 0;
+	public final LazyValue binding = com.google.android.gms.internal.mlkit_code_scanner.y7_2.c(new BindingFactory(this, 11));
+
+	@Override
+	public final void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
+		// The binding is lazy, so this first getValue call inflates the layout; every later call
+		// returns the same instance.
+		setContentView(((TitleBarBinding) this.binding.getValue()).root);
+		Router.getInstance().getClass();
+		Router.inject(this);
+		// Mode 32 is the adjust-resize soft input mode, so the window resizes when the keyboard
+		// opens.
+		getWindow().setSoftInputMode(32);
+		((TitleBarBinding) this.binding.getValue()).titleBar.setLeftTitle("");
+		TitleBarBinding titleBarBinding = (TitleBarBinding) this.binding.getValue();
+		AppConfigModel appConfig = UserCache.getAppConfig();
+		// Starts empty so that a missing config, missing data or null image field all end up as an
+		// empty source rather than null.
+		String imageSource = "";
+		if (appConfig != null) {
+			AppConfigModel.Data data = appConfig.getData();
+			if (data != null) {
+				String feedBackImage = data.getFeed_back_image();
+				if (feedBackImage != null) {
+					imageSource = feedBackImage;
+				}
+			}
+		}
+		// Load the configured feedback image into the view
+		AppCompatImageView avatar = titleBarBinding.avatar;
+		ImageLoader imageLoader = Coil.imageLoader(avatar.getContext());
+		ImageRequest.Builder target = new ImageRequest.Builder(avatar.getContext());
+		target.data(imageSource);
+		target.target(avatar);
+		target.placeholder(DrawableResources2.cu_ic_img_placeholder);
+		target.error(DrawableResources2.cu_ic_img_placeholder);
+		ImageRequest imageRequest = target.build();
+		// The request is queued and runs later; the placeholder shows until it finishes and also
+		// stays on failure.
+		imageLoader.enqueue(imageRequest);
+		String imageUrl = imageSource;
+		// Only clickable when an image URL is configured
+		if (!kotlin.text.o_2.y(imageUrl)) {
+			// The listener captures the URL at this point, so a config change after creation does
+			// not affect it.
+			titleBarBinding.avatar.setOnClickListener(new ClickDispatcher(20, imageUrl, titleBarBinding));
+		}
+	}
+}

@@ -1,0 +1,109 @@
+package com.mi.global.bbslib.me.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Base for the color style bottom sheet; injection runs once, on the first attach, through the
+ * component built from this fragment.
+ */
+public abstract class Hilt_ColorStyleDialogFragment extends BottomSheetDialogFragment implements ji.b_2 {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public boolean hasParentContext;
+    public volatile hi.k_2 componentManager;
+    public final Object lock = new Object();
+    public boolean injected = false;
+
+
+    /**
+     * Created lazily and kept for the fragment's lifetime; hasParentContext is captured at the
+     * same moment so getContext can still answer after detach.
+     */
+    public final void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            hasParentContext = com.google.android.gms.internal.mlkit_code_scanner.f8_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking on a volatile field, so concurrent callers share one component
+        // manager and the lock is only taken on first use.
+        if (componentManager == null) {
+            synchronized (lock) {
+                if (componentManager == null) {
+                    componentManager = new hi.k_2(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only before attach, or after detach when no parent context was recorded;
+        // otherwise the wrapper is handed out, never the raw context.
+        if (super.getContext() == null && !hasParentContext) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return gi.d_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        // The flag keeps a second attach from injecting fields a second time.
+        if (!injected) {
+            injected = true;
+            ((ColorStyleDialogFragmentInjector) generatedComponent())
+                    .injectColorStyleDialogFragment((ColorStyleDialogFragment) this);
+
+        }
+    }
+
+    // Inflated views receive the wrapped fragment context.
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(
+                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        // Reads the field before ensureContextWrapper, so a null here means this is the first
+        // attach and the check passes.
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        // Rejects a reattach to a different activity, because the existing wrapper and injected
+        // objects belong to the first one.
+        com.google.android.gms.internal.mlkit_code_scanner.ja_2.a(
+                contextWrapper == null || hi.k_2.b(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        ensureContextWrapper();
+        if (!injected) {
+            injected = true;
+            ((ColorStyleDialogFragmentInjector) generatedComponent())
+                    .injectColorStyleDialogFragment((ColorStyleDialogFragment) this);
+        }
+    }
+
+}

@@ -1,0 +1,112 @@
+package com.mi.global.bbslib.me.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.mi.global.bbslib.commonbiz.ui.CommonBaseFragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Base for NotificationFragment that wraps its context and injects dependencies once, on whichever
+ * onAttach overload runs first.
+ */
+public abstract class Hilt_NotificationFragment extends CommonBaseFragment implements ji.b_2 {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public boolean contextReady;
+    public volatile hi.k_2 fragmentComponentManager;
+    public final Object lock = new Object();
+    public boolean injected = false;
+
+    /**
+     * Builds the wrapper only once, so later calls keep the context seen at first attach.
+     */
+    public final void initContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextReady = com.google.android.gms.internal.mlkit_code_scanner.f8_2.a(super.getContext());
+        }
+    }
+
+    /**
+     * Double-checked lock: the volatile field lets readers skip the lock once the manager exists,
+     * and the lock ensures only one manager is built.
+     */
+    @Override
+    public final Object generatedComponent() {
+        if (fragmentComponentManager == null) {
+            synchronized (lock) {
+                if (fragmentComponentManager == null) {
+                    fragmentComponentManager = new hi.k_2(this);
+                }
+            }
+        }
+        return fragmentComponentManager.generatedComponent();
+    }
+
+    // Context handling methods
+    @Override
+    public final Context getContext() {
+        // Returns null before attach, but once the wrapper is ready it keeps returning it.
+        if (super.getContext() == null && !contextReady) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    /**
+     * Wraps the default factory so view models created for this fragment can receive injected
+     * dependencies.
+     */
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return gi.d_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    // Lifecycle methods with injection
+    @Override
+    public final void onAttach(Context context) {
+        // Injection runs only once; the flag stops a second onAttach from injecting fields again.
+        super.onAttach(context);
+        initContextWrapper();
+        if (!injected) {
+            injected = true;
+            ((NotificationFragmentComponent) generatedComponent()).injectNotificationFragment(((NotificationFragment) this));
+        }
+    }
+
+    /**
+     * Each inflater is cloned with its own wrapper so inflated views are tied to this fragment.
+     */
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(
+                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+
+    /**
+     * Fails when the fragment is attached again to a different activity than the one its wrapper
+     * already holds.
+     */
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        com.google.android.gms.internal.mlkit_code_scanner.ja_2.a(
+                wrapper == null || hi.k_2.b(wrapper) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        initContextWrapper();
+        if (!injected) {
+            injected = true;
+            ((NotificationFragmentComponent) generatedComponent()).injectNotificationFragment(((NotificationFragment) this));
+        }
+    }
+}

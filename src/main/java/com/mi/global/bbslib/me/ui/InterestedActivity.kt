@@ -1,0 +1,116 @@
+package com.mi.global.bbslib.me.ui
+
+import app.adapter.NodeAdapter
+import android.graphics.Color
+import android.os.Build
+import android.os.Bundle
+import android.text.method.LinkMovementMethod
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.google.android.gms.internal.mlkit_code_scanner.l_2
+import com.mi.global.bbslib.commonbiz.model.InterestedISampleItem
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
+import com.mi.global.bbslib.commonbiz.viewmodel.InterestedViewModel
+import com.mi.global.bbslib.commonui.CommonLoadingDialog
+import com.mi.global.bbslib.commonui.StringResourceIds
+import app.databinding.HobbyBinding
+
+@Route(path = "/me/InterestedProducts")
+class InterestedActivity : Hilt_InterestedActivity() {
+
+    private var selectItems: ArrayList<InterestedISampleItem>? = null
+
+    private val binding by lazy { HobbyBinding.inflate(layoutInflater) }
+
+    val adapter: NodeAdapter by lazy { NodeAdapter() }
+
+    val viewModel: InterestedViewModel by viewModels()
+
+    private val loadingDialog by lazy { CommonLoadingDialog(this) }
+
+    /**
+     * Saves the keys of adapter.hasCheckIds, so each checked id counts once whatever its title.
+     */
+    fun submitInterested() {
+        val list = adapter.hasCheckIds.keys.toList()
+        // Five ids pass and six or more are refused with a toast and no request, so the limit is
+        // enforced here and not by the adapter.
+        if (list.size > 5) {
+            toast(StringResourceIds.str_select_interested_limit)
+            return
+        }
+        viewModel.commitProductInterest(list)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.rootLayout)
+        ARouter.getInstance().inject(this)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            // On API 33 and later the extras are read through a helper instead of the deprecated
+            // getParcelableArrayListExtra, which the else branch still uses below 33.
+            selectItems = intent?.let {
+                androidx.activity.s_2.k(it)
+            }
+        } else {
+            selectItems = intent?.getParcelableArrayListExtra("selectItems")
+        }
+        adapter.setOnItemClickListener { _, _, position ->
+            adapter.setHavaSelectItem(position)
+        }
+        adapter.nodeCallback = {
+            adapter.notifyDataSetChanged()
+        }
+        binding.apply {
+            reportTitleBar.setLeftTitle(StringResourceIds.str_select_interested_title)
+            reportTitleBar.setSubmitButton(strResId = StringResourceIds.str_edit_save,
+                onSubmit = {
+                    submitInterested()
+                })
+            recyclerView.layoutManager = LinearLayoutManager(this@InterestedActivity)
+            recyclerView.adapter = this@InterestedActivity.adapter
+            itemInstruction.text = CommonUtils.getClickableSpanText(
+                this@InterestedActivity,
+                getString(StringResourceIds.str_select_interested_introduce)
+            )
+            itemInstruction.highlightColor = Color.TRANSPARENT
+            itemInstruction.movementMethod = LinkMovementMethod.getInstance()
+        }
+        l_2.a(onBackPressedDispatcher, this) {
+            finish()
+        }
+        // A missing title becomes an empty string. If the passed items repeat an id, associate
+        // keeps the last title for it.
+        viewModel.defaultSelectItems = selectItems?.associate { it.id to (it.title ?: "") }
+        val defaultSelectItems = viewModel.defaultSelectItems
+        // Only a non-empty preset replaces what the adapter has checked, so an empty or absent
+        // extra leaves hasCheckIds as it was.
+        if (!defaultSelectItems.isNullOrEmpty()) {
+            adapter.hasCheckIds.clear()
+            adapter.hasCheckIds.putAll(defaultSelectItems)
+        }
+        // Any value posted after the commit closes the screen, whatever its content.
+        viewModel.productInterestLiveData.observe(this) {
+            finish()
+        }
+        viewModel.treeInterest.observe(this) {
+            adapter.setList(it)
+        }
+        // Fetched after the preset ids are in place, so the tree can be drawn against them.
+        viewModel.fetchTreeInterest()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Clears the movement method in onDestroy so the text view stops holding it after the
+        // screen is gone.
+        binding.itemInstruction.movementMethod = null
+    }
+
+    override fun onStart() {
+        super.onStart()
+        setCurrentPage("user_edit")
+    }
+}

@@ -1,0 +1,49 @@
+package com.mi.global.bbslib.me.ui
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.core.widget.doAfterTextChanged
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.bumptech.glide.d_2
+import com.mi.global.bbslib.commonbiz.viewmodel.IntroductionViewModel
+import com.mi.global.bbslib.commonui.StringResourceIds
+import com.tencent.mmkv.MMKV
+import databinding.ActivityIntroductionBinding
+
+@Route(path = "/me/introduction")
+class IntroductionActivity : Hilt_IntroductionActivity() {
+
+    private val binding by lazy { ActivityIntroductionBinding.inflate(layoutInflater) }
+
+    private val viewModel: IntroductionViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.rootLayout)
+        val nickName = MMKV.defaultMMKV().getString("key_user_name", "")
+        with(binding) {
+            back.setOnClickListener {
+                finish()
+            }
+            // The name read from MMKV defaults to an empty string, so the greeting still formats
+            // when no name is stored.
+            tvNiceToMeet.text = getString(StringResourceIds.str_nice_to_meet_you, nickName)
+            next.setOnClickListener {
+                viewModel.updateUserName(etNickName.text.toString().trim())
+            }
+            // The edit box starts empty, so the initial state of next is set before the text
+            // listener first fires.
+            d_2.e(next, null)
+            etNickName.doAfterTextChanged {
+                // next is enabled only after the trimmed-blank check passes, so whitespace-only
+                // input cannot be sent.
+                next.isEnabled = !it.isNullOrBlank()
+            }
+        }
+        // The screen closes on any emission of rn_cmd, after the name update.
+        viewModel.rn_cmd.observe(this) {
+            finish()
+        }
+    }
+
+}

@@ -1,0 +1,31 @@
+package com.mi.global.bbslib.me.ui
+
+import androidx.media3.common.s0_2
+import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.account.util.AccountSessionManager
+import com.mi.global.bbslib.account.util.ClearStoredCredentialsAction
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun logoutAndClearData(activity: PrivacySettingsActivity) {
+    try {
+        if (AccountSessionManager.isLoggedIn()) {
+            h7.b("PrivacySettingsActivity", "logoutAndClearData: logout")
+            // Credentials are cleared off the main thread, and only for a logged-in session.
+            withContext(Dispatchers.IO, ClearStoredCredentialsAction(null))
+        }
+    } catch (e: Exception) {
+        // On failure the activity closes and the main-thread step is skipped.
+        activity.finish()
+        s0_2.E("logoutAndClearData error", e.message, "PrivacySettingsActivity")
+        return
+    }
+
+    try {
+        // Runs even when no one was logged in, so the data clear still happens.
+        withContext(Dispatchers.Main, LogoutAndClearDataTask(activity, null))
+    } catch (e: Exception) {
+        activity.finish()
+        s0_2.E("logoutAndClearData error", e.message, "PrivacySettingsActivity")
+    }
+}

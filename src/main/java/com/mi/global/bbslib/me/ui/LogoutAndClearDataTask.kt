@@ -1,0 +1,18 @@
+package com.mi.global.bbslib.me.ui
+
+import androidx.core.content.edit
+import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonui.utils.SpUtils
+import com.tencent.mmkv.MMKV
+
+/**
+ * Clears shared preferences first, then the MMKV flag, and only then dismisses the progress dialog
+ * and shows the done dialog.
+ */
+suspend fun PrivacySettingsActivity.logoutAndClearData() {
+        SpUtils.pref.edit { clear() }
+        MMKV.h().j(0, "delete_data_act")
+        processAlertDialog.dismiss()
+        h7.b("PrivacySettingsActivity", "logoutAndClearData: end")
+        showClearAccountDataDoneDialog()
+    }

@@ -1,0 +1,620 @@
+package com.mi.global.bbslib.me.ui
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.ScrollView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.ViewModelLazy
+import com.bumptech.glide.d_2
+import com.chad.library.adapter.base2.util.b_2
+import com.google.android.gms.internal.mlkit_code_scanner.d9
+import com.google.android.gms.internal.mlkit_code_scanner.fa
+import com.google.android.gms.internal.mlkit_code_scanner.j7_2
+import com.google.android.gms.internal.mlkit_code_scanner.o0_2
+import com.mi.global.bbslib.account.util.AccountSessionManager
+import com.mi.global.bbslib.account.util.LoginStateListener
+import com.mi.global.bbslib.commonbiz.model.NickPendantItem
+import com.mi.global.bbslib.commonbiz.model.nick.NicknameStyle
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
+import com.mi.global.bbslib.commonbiz.viewmodel.ChainedDataLoadAction
+import com.mi.global.bbslib.commonbiz.viewmodel.FetchStatusContinuation
+import com.mi.global.bbslib.commonbiz.viewmodel.HomeViewModel
+import com.mi.global.bbslib.commonbiz.viewmodel.LoadLiveDataContinuation
+import com.mi.global.bbslib.commonbiz.viewmodel.ReloadContinuation
+import com.mi.global.bbslib.commonui.AvatarFrameView
+import com.mi.global.bbslib.commonui.CommonTextView
+import com.mi.global.bbslib.commonui.CommonUiColors
+import com.mi.global.bbslib.commonui.DrawableResources2
+import com.mi.global.bbslib.commonui.StringResourceIds
+import com.mi.global.bbslib.headlines.ui.FunctionObserver
+import com.mi.global.bbslib.me.view.LevelInfoView
+import com.mi.global.bbslib.me.view.MeBannerView
+import com.tencent.mmkv.MMKV
+import app.ui.binding.ChatItemBinding
+import app.ui.binding.LineItemBinding
+import app.databinding.ProfileScrollBinding
+import app.res.ids.DrawableIds
+import app.res.ids.DrawableResIds
+import app.res.ids.LayoutResIds
+import app.res.ids.ViewIds
+import app.nick.SpannableTextRenderer
+import statusbar.StatusBarHelper
+import java.util.Observable
+import java.util.Observer
+
+/**
+ * Profile screen that switches between a signed-in and a guest layout, and follows login, logout
+ * and the observable at d9.a() for nickname and avatar changes.
+ */
+class MeFragment constructor() : Hilt_MeFragment(), LoginStateListener, Observer {
+	/**
+	 * Set only by onCreateView and cleared in onDestroyView, so every callback that can run
+	 * without a view reads it through a null check.
+	 */
+	var binding: ProfileScrollBinding? = null
+	var isLoginPending: Boolean = false
+	var isGuestUiShown: Boolean = false
+
+	/**
+	 * The view model is scoped to the host activity's store, so other fragments in that activity
+	 * share its LiveData and loading state.
+	 */
+	val viewModel: ViewModelLazy<HomeViewModel> = ViewModelLazy(
+		viewModelClass = HomeViewModel::class,
+		storeProducer = FragmentActivityViewModelStoreProvider2(this),
+		factoryProducer = FragmentActivityFactoryLazy(this),
+		extrasProducer = FragmentExtrasSupplier(null, this)
+	)
+
+	/**
+	 * Used as the second slot of each two-part content description and as LiveData action codes 1
+	 * to 3.
+	 */
+	val stepOne: Int = 1
+	val stepTwo: Int = 2
+	val stepThree: Int = 3
+
+	val clickListener: MeFragmentClickListener = MeFragmentClickListener(this, 9)
+
+	companion object {
+		// Joins the given parts into the view's accessibility description.
+		@JvmStatic
+		fun setContentDescriptionParts(view: View, vararg ss: String?): Unit {
+			// A null part is appended as the text "null"; for example parts ("12", "Coins") give
+			// "12Coins", with no separator between parts.
+			val buffer: StringBuffer = StringBuffer()
+			for(s in ss) {
+				buffer.append(s)
+			}
+			view.contentDescription = buffer.toString()
+		}
+	}
+
+	fun getHomeViewModel(): HomeViewModel {
+		return viewModel.value
+	}
+
+	fun setupGuestView(): Unit {
+		// Returns quietly if the view is already gone, because this can run after onDestroyView.
+		val profile: ProfileScrollBinding = binding ?: return
+		val str_guest: String = getString(StringResourceIds.str_guest)
+		val str_sign_in_hint: String = getString(StringResourceIds.str_sign_in_hint)
+		val str_not_sign_in_placeholder: String = getString(StringResourceIds.str_not_sign_in_placeholder)
+		val partsCoin: Array<String?> = arrayOfNulls<String>(2)
+		val partsBadges: Array<String?> = arrayOfNulls<String>(2)
+		val partsFavorites: Array<String?> = arrayOfNulls<String>(2)
+		val partsReplies: Array<String?> = arrayOfNulls<String>(2)
+		val partsSearch: Array<String?> = arrayOfNulls<String>(2)
+		val e1: CommonTextView = profile.subtitleText
+		e1.text = str_guest
+		e1.contentDescription = str_guest
+		// The guest nickname gets an empty pendant image at 22 by 22, which clears any pendant
+		// left from a signed-in user.
+		o0_2.e(e1, "", 22, 22)
+		profile.titleText.text = str_sign_in_hint
+		// 8 is View.GONE; the guest layout has no level.
+		profile.levelView.visibility = 8
+		profile.avatarFrame.setAvatarDefault()
+		val listOfItem: LineItemBinding = profile.badgeItem
+		val coinItem: LineItemBinding = listOfItem.fourthView as LineItemBinding
+		(coinItem.fourthView as CommonTextView).visibility = 8
+		val fourth: CommonTextView = coinItem.thirdView as CommonTextView
+		fourth.text = str_not_sign_in_placeholder
+		val toReplaceFileExplorerStrings: LinearLayout = coinItem.secondView as LinearLayout
+		// Each counter's description joins the placeholder value and its label, so accessibility
+		// reads the same text that is shown.
+		partsSearch[0] = fourth.text.toString()
+		partsSearch[stepOne] = (coinItem.fifthView as CommonTextView).text.toString()
+		setContentDescriptionParts(toReplaceFileExplorerStrings, *partsSearch)
+		val rootView: LineItemBinding = listOfItem.fifthView as LineItemBinding
+		val e2: CommonTextView = rootView.thirdView as CommonTextView
+		e2.text = str_not_sign_in_placeholder
+		val toReplaceFileExplorerStrings2: LinearLayout = rootView.secondView as LinearLayout
+		partsReplies[0] = e2.text.toString()
+		partsReplies[stepOne] = (rootView.fifthView as CommonTextView).text.toString()
+		setContentDescriptionParts(toReplaceFileExplorerStrings2, *partsReplies)
+		val rootView2: LineItemBinding = listOfItem.secondView as LineItemBinding
+		val e3: CommonTextView = rootView2.thirdView as CommonTextView
+		e3.text = str_not_sign_in_placeholder
+		val toReplaceFileExplorerStrings3: LinearLayout = rootView2.secondView as LinearLayout
+		partsFavorites[0] = e3.text.toString()
+		partsFavorites[stepOne] = (rootView2.fifthView as CommonTextView).text.toString()
+		setContentDescriptionParts(toReplaceFileExplorerStrings3, *partsFavorites)
+		val rootView3: LineItemBinding = listOfItem.thirdView as LineItemBinding
+		val e5: CommonTextView = rootView3.thirdView as CommonTextView
+		e5.text = str_not_sign_in_placeholder
+		val toReplaceFileExplorerStrings4: LinearLayout = rootView3.secondView as LinearLayout
+		partsBadges[0] = e5.text.toString()
+		partsBadges[stepOne] = (rootView3.fifthView as CommonTextView).text.toString()
+		setContentDescriptionParts(toReplaceFileExplorerStrings4, *partsBadges)
+		val rootView4: LineItemBinding = listOfItem.firstView as LineItemBinding
+		val e6: CommonTextView = rootView4.thirdView as CommonTextView
+		e6.text = str_not_sign_in_placeholder
+		val toReplaceFileExplorerStrings5: LinearLayout = rootView4.secondView as LinearLayout
+		partsCoin[0] = e6.text.toString()
+		partsCoin[stepOne] = (rootView4.fifthView as CommonTextView).text.toString()
+		setContentDescriptionParts(toReplaceFileExplorerStrings5, *partsCoin)
+		(profile.menuItem4.fourthView as CommonTextView).visibility = 8
+		val footerText: CommonTextView = profile.footerText
+		footerText.visibility = 8
+		// Counters in the shared view model are reset so no signed-in count stays visible in guest
+		// mode.
+		getHomeViewModel().selectedCount.value = 0
+		getHomeViewModel().isRefreshing.value = false
+		(profile.menuItem8.rootView as ConstraintLayout).visibility = 8
+		isGuestUiShown = false
+	}
+
+	override fun initPage(): Unit {
+		super.initPage()
+		// This page name is later given to the banner as its pageName in onViewCreated.
+		currentPage = "me"
+	}
+
+	override fun onCreateView(layoutResIds: LayoutInflater, viewIds: ViewGroup?, drawableResIds: Bundle?): View {
+		val inflate: View = layoutResIds.inflate(LayoutResIds.me_fragment_me, viewIds, false)
+		// Id of the view looked up last; named in the error when a required view is missing.
+		var missingId: Int = ViewIds.imageEdit
+		// Any missing view leaves this block early and falls through to the throw after it; the
+		// view is returned only when every lookup succeeds.
+		run lookup@{
+			val imageEdit: ImageView = fa.a(missingId, inflate) as ImageView? ?: return@lookup
+			missingId = ViewIds.levelView
+			val levelView: LevelInfoView = fa.a(missingId, inflate) as LevelInfoView? ?: return@lookup
+			missingId = ViewIds.lineaProfile
+			val lineaProfile: LinearLayout = fa.a(missingId, inflate) as LinearLayout? ?: return@lookup
+			missingId = ViewIds.meAvatar
+			val avatarFrame: AvatarFrameView = fa.a(missingId, inflate) as AvatarFrameView? ?: return@lookup
+			missingId = ViewIds.meBanner
+			val bannerView: MeBannerView = fa.a(missingId, inflate) as MeBannerView? ?: return@lookup
+			missingId = ViewIds.meFragmentListBL
+			val meFragmentListBL: View = fa.a(missingId, inflate) ?: return@lookup
+			val listItemBL: ChatItemBinding = ChatItemBinding.bindItem(meFragmentListBL)
+			missingId = ViewIds.meFragmentListItemInternalTest
+			val meFragmentListItemInternalTest: View = fa.a(missingId, inflate) ?: return@lookup
+			val listItemInternalTest: ChatItemBinding = ChatItemBinding.bindItem(meFragmentListItemInternalTest)
+			missingId = ViewIds.meFragmentListItemMs
+			val meFragmentListItemMs: View = fa.a(missingId, inflate) ?: return@lookup
+			val listItemMs: ChatItemBinding = ChatItemBinding.bindItem(meFragmentListItemMs)
+			missingId = ViewIds.meFragmentListItemMsg
+			val meFragmentListItemMsg: View = fa.a(missingId, inflate) ?: return@lookup
+			val listItemMsg: ChatItemBinding = ChatItemBinding.bindItem(meFragmentListItemMsg)
+			missingId = ViewIds.meFragmentListItemPoints
+			val meFragmentListItemPoints: View = fa.a(missingId, inflate) ?: return@lookup
+			val listItemPoints: ChatItemBinding = ChatItemBinding.bindItem(meFragmentListItemPoints)
+			missingId = ViewIds.meFragmentListItemSet
+			val meFragmentListItemSet: View = fa.a(missingId, inflate) ?: return@lookup
+			val listItemSet: ChatItemBinding = ChatItemBinding.bindItem(meFragmentListItemSet)
+			missingId = ViewIds.meFragmentListItemStrap
+			val meFragmentListItemStrap: View = fa.a(missingId, inflate) ?: return@lookup
+			val listItemStrap: ChatItemBinding = ChatItemBinding.bindItem(meFragmentListItemStrap)
+			missingId = ViewIds.meFragmentListItemXFC
+			val meFragmentListItemXFC: View = fa.a(missingId, inflate) ?: return@lookup
+			val listItemXFC: ChatItemBinding = ChatItemBinding.bindItem(meFragmentListItemXFC)
+			missingId = ViewIds.meFragmentListItemXfcInfo
+			val meFragmentListItemXfcInfo: View = fa.a(missingId, inflate) ?: return@lookup
+			val listItemXfcInfo: ChatItemBinding = ChatItemBinding.bindItem(meFragmentListItemXfcInfo)
+			missingId = ViewIds.meLogin
+			val meLogin: CommonTextView = fa.a(missingId, inflate) as CommonTextView? ?: return@lookup
+			missingId = ViewIds.meNicknameText
+			val meNicknameText: CommonTextView = fa.a(missingId, inflate) as CommonTextView? ?: return@lookup
+			missingId = ViewIds.mePointsLayout
+			val mePointsLayout: View = fa.a(missingId, inflate) ?: return@lookup
+			// Ids inside the points layout are reported against that layout.
+			var itemId: Int = ViewIds.meFragmentCoinsItem
+			run items@{
+				val meFragmentCoinsItem: View = fa.a(itemId, mePointsLayout) ?: return@items
+				val coinsItem: LineItemBinding = LineItemBinding.bindLineItem(meFragmentCoinsItem)
+				itemId = ViewIds.meFragmentFavoritesItem
+				val meFragmentFavoritesItem: View = fa.a(itemId, mePointsLayout) ?: return@items
+				val favoritesItem: LineItemBinding = LineItemBinding.bindLineItem(meFragmentFavoritesItem)
+				itemId = ViewIds.meFragmentMedalsItem
+				val meFragmentMedalsItem: View = fa.a(itemId, mePointsLayout) ?: return@items
+				val medalsItem: LineItemBinding = LineItemBinding.bindLineItem(meFragmentMedalsItem)
+				itemId = ViewIds.meFragmentPostsItem
+				val meFragmentPostsItem: View = fa.a(itemId, mePointsLayout) ?: return@items
+				val postsItem: LineItemBinding = LineItemBinding.bindLineItem(meFragmentPostsItem)
+				itemId = ViewIds.meFragmentRepliesItem
+				val meFragmentRepliesItem: View = fa.a(itemId, mePointsLayout) ?: return@items
+				val repliesItem: LineItemBinding = LineItemBinding.bindLineItem(meFragmentRepliesItem)
+				val coinItem1: LinearLayout = mePointsLayout as LinearLayout
+				// Slot order is coins, favorites, medals, posts, replies; setupGuestView and
+				// onViewCreated read the slots in this order.
+				val coinItem: LineItemBinding = LineItemBinding(coinItem1, coinsItem, favoritesItem, medalsItem, postsItem, repliesItem, 3)
+				// Lookups after the counter items update missingId again and leave the outer
+				// block, so they are reported by the outer throw.
+				missingId = ViewIds.meProfile
+				val meProfile: CommonTextView = fa.a(missingId, inflate) as CommonTextView? ?: return@lookup
+				missingId = ViewIds.meRightArrow
+				val meRightArrow: ImageView = fa.a(missingId, inflate) as ImageView? ?: return@lookup
+				missingId = ViewIds.meTypeText
+				val meTypeText: CommonTextView = fa.a(missingId, inflate) as CommonTextView? ?: return@lookup
+				missingId = ViewIds.menuLayout
+				// This view is only checked for presence; it is not kept in the binding.
+				if((fa.a(missingId, inflate) as LinearLayout?) == null) {
+					return@lookup
+				}
+				// The layout root must be a ScrollView; any other root fails this cast.
+				val profile: ScrollView = inflate as ScrollView
+				binding = ProfileScrollBinding(profile, imageEdit, levelView, lineaProfile, avatarFrame, bannerView, listItemBL, listItemInternalTest, listItemMs, listItemMsg, listItemPoints, listItemSet, listItemStrap, listItemXFC, listItemXfcInfo, meLogin, meNicknameText, coinItem, meProfile, meRightArrow, meTypeText)
+				return profile
+			}
+			// Reached only when a counter item inside mePointsLayout is missing.
+			throw NullPointerException("Missing required view with ID: " + mePointsLayout.resources.getResourceName(itemId))
+		}
+		throw NullPointerException("Missing required view with ID: " + inflate.resources.getResourceName(missingId))
+	}
+
+	override fun onDestroyView(): Unit {
+		super.onDestroyView()
+		// The banner timer is stopped while the binding still exists, since it cannot be reached
+		// once the binding is null.
+		binding!!.bannerView.stopTimer()
+		binding = null
+		// Both listeners are removed here so later login or nickname events do not reach a view
+		// that is gone.
+		AccountSessionManager.removeListener(this)
+		d9.a().deleteObserver(this)
+	}
+
+	override fun onHiddenChanged(hidden: Boolean): Unit {
+		super.onHiddenChanged(hidden)
+		// When hidden, the banner timer pauses and its exposure state resets, so showing the page
+		// again begins a new exposure; when shown, the timer restarts.
+		if(hidden) {
+			val profile: ProfileScrollBinding? = binding
+			if(profile != null) {
+				MeBannerView.pauseTimer(profile.bannerView)
+			}
+			val profile2: ProfileScrollBinding? = binding
+			if(profile2 != null) {
+				profile2.bannerView.resetExposure()
+			}
+		} else {
+			val profile3: ProfileScrollBinding? = binding
+			if(profile3 != null) {
+				profile3.bannerView.startTimer()
+			}
+		}
+	}
+
+	/**
+	 * Runs the action only while the fragment is added, its view exists and the activity is not
+	 * finishing; the work is posted to the UI thread because it changes views.
+	 */
+	override fun onLoginSuccess(phoneNumber: String, countryNumber: String, email: String): Unit {
+		val profile: ProfileScrollBinding? = binding
+		val factory = MeFragmentActionFactory(this, 10)
+		val fragmentActivity: Activity? = activity
+		if(isAdded && profile != null && fragmentActivity != null && fragmentActivity.isFinishing.not()) {
+			val mainHeading: Runnable = b_2(4, factory)
+			fragmentActivity.runOnUiThread(mainHeading)
+		}
+	}
+
+	/**
+	 * Same guard and UI thread posting as onLoginSuccess, with action code 11.
+	 */
+	override fun onLogout(): Unit {
+		val profile: ProfileScrollBinding? = binding
+		val factory = MeFragmentActionFactory(this, 11)
+		val fragmentActivity: Activity? = activity
+		if(isAdded && profile != null && fragmentActivity != null && fragmentActivity.isFinishing.not()) {
+			val mainHeading: Runnable = b_2(4, factory)
+			fragmentActivity.runOnUiThread(mainHeading)
+		}
+	}
+
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?): Unit {
+		super.onViewCreated(view, savedInstanceState)
+		// Registered after the view exists and removed in onDestroyView, which keeps the listeners
+		// matched to the view lifetime.
+		AccountSessionManager.addListener(this)
+		j7_2.j(binding!!.arrowIcon)
+		val profile: ProfileScrollBinding = binding!!
+		// Top padding equal to the status bar height keeps content from being drawn under it.
+		profile.scrollView.setPadding(0, StatusBarHelper.getStatusBarHeight(this), 0, 0)
+		d9.a().addObserver(this)
+		val profile2: ProfileScrollBinding = binding!!
+		// Counter labels are 12sp for region "es" and 15sp otherwise; the unit 2 passed to
+		// setTextSize is TypedValue.COMPLEX_UNIT_SP.
+		val textSize: Float = if("es" == CommonUtils.region) 12.0f else 15.0f
+		val partsCoin: Array<String?> = arrayOfNulls<String>(2)
+		val partsBadges: Array<String?> = arrayOfNulls<String>(2)
+		val partsFavorites: Array<String?> = arrayOfNulls<String>(2)
+		val partsReplies: Array<String?> = arrayOfNulls<String>(2)
+		val partsSearch: Array<String?> = arrayOfNulls<String>(2)
+		val listOfItem: LineItemBinding = profile2.badgeItem
+		val coinItem: LineItemBinding = listOfItem.fourthView as LineItemBinding
+		val commonTextView3: MeFragmentClickListener = clickListener
+		val fifth: CommonTextView = coinItem.fifthView as CommonTextView
+		fifth.setOnClickListener(commonTextView3)
+		fifth.setTextSize(2, textSize)
+		val third: CommonTextView = coinItem.thirdView as CommonTextView
+		third.setOnClickListener(commonTextView3)
+		val linearLayout: View = coinItem.secondView as LinearLayout
+		linearLayout.setOnClickListener(commonTextView3)
+		d_2.e(linearLayout, null)
+		val meFragmentClickListener: MeFragmentClickListener = MeFragmentClickListener(this, 0)
+		val commonTextView4: View = coinItem.fourthView as CommonTextView
+		commonTextView4.setOnClickListener(meFragmentClickListener)
+		d_2.e(commonTextView4, null)
+		val rootView: LineItemBinding = listOfItem.fifthView as LineItemBinding
+		val repliesLayout: View = rootView.secondView as LinearLayout
+		repliesLayout.setOnClickListener(MeFragmentClickListener(this, 17))
+		val repliesText: CommonTextView = rootView.fifthView as CommonTextView
+		repliesText.setTextSize(2, textSize)
+		d_2.e(repliesLayout, null)
+		val rootView2: LineItemBinding = listOfItem.secondView as LineItemBinding
+		val favoritesLayout: View = rootView2.secondView as LinearLayout
+		favoritesLayout.setOnClickListener(MeFragmentClickListener(this, 1))
+		val favoritesText: CommonTextView = rootView2.fifthView as CommonTextView
+		favoritesText.setTextSize(2, textSize)
+		d_2.e(favoritesLayout, null)
+		val rootView3: LineItemBinding = listOfItem.thirdView as LineItemBinding
+		val badgesLayout: View = rootView3.secondView as LinearLayout
+		badgesLayout.setOnClickListener(MeFragmentClickListener(this, 2))
+		val badgesText: CommonTextView = rootView3.fifthView as CommonTextView
+		badgesText.setTextSize(2, textSize)
+		d_2.e(badgesLayout, null)
+		val rootView4: LineItemBinding = listOfItem.firstView as LineItemBinding
+		val coinLayout: View = rootView4.secondView as LinearLayout
+		coinLayout.setOnClickListener(MeFragmentClickListener(this, 3))
+		val coinText: CommonTextView = rootView4.fifthView as CommonTextView
+		coinText.setTextSize(2, textSize)
+		d_2.e(coinLayout, null)
+		// Labels are set before the descriptions are built, because each description reads the
+		// label text back from its view.
+		fifth.setText(getString(StringResourceIds.str_search_posts))
+		partsSearch[0] = third.text.toString()
+		partsSearch[stepOne] = fifth.text.toString()
+		setContentDescriptionParts(linearLayout, *partsSearch)
+		repliesText.setText(getString(StringResourceIds.str_help_item_replies))
+		partsReplies[0] = (rootView.thirdView as CommonTextView).text.toString()
+		partsReplies[stepOne] = repliesText.text.toString()
+		setContentDescriptionParts(repliesLayout, *partsReplies)
+		favoritesText.setText(getString(StringResourceIds.str_me_favorites))
+		partsFavorites[0] = (rootView2.thirdView as CommonTextView).text.toString()
+		partsFavorites[stepOne] = favoritesText.text.toString()
+		setContentDescriptionParts(favoritesLayout, *partsFavorites)
+		badgesText.setText(getString(StringResourceIds.str_me_badges))
+		partsBadges[0] = (rootView3.thirdView as CommonTextView).text.toString()
+		partsBadges[stepOne] = badgesText.text.toString()
+		setContentDescriptionParts(badgesLayout, *partsBadges)
+		coinText.setText(getString(StringResourceIds.str_me_coin))
+		partsCoin[0] = (rootView4.thirdView as CommonTextView).text.toString()
+		partsCoin[stepOne] = coinText.text.toString()
+		setContentDescriptionParts(coinLayout, *partsCoin)
+		// 8 is View.GONE; the level row starts hidden in both the signed-in and guest layouts.
+		val levelView1: View = rootView3.firstView as View
+		levelView1.visibility = 8
+		val profile3: ProfileScrollBinding = binding!!
+		profile3.levelView.visibility = 8
+		val profile4: ProfileScrollBinding = binding!!
+		profile4.levelView.setOnToDetailsClick(MeFragmentActionFactory(this, 0))
+		val profile5: ProfileScrollBinding = binding!!
+		(profile5.menuItem1.rootView as ConstraintLayout).visibility = 8
+		val profile6: ProfileScrollBinding = binding!!
+		(profile6.menuItem1.secondView as ImageView).setBackgroundResource(DrawableResIds.me_bootloader)
+		val string: String = getString(StringResourceIds.str_bootloader)
+		(profile6.menuItem1.thirdView as CommonTextView).text = string
+		val meFragmentClickListener2: MeFragmentClickListener = MeFragmentClickListener(this, 4)
+		val rootView5: View = profile6.menuItem1.rootView as ConstraintLayout
+		rootView5.setOnClickListener(meFragmentClickListener2)
+		j7_2.j(profile6.menuItem1.firstView as ImageView)
+		val string2: String = getString(StringResourceIds.str_bootloader)
+		d_2.d(rootView5, string2)
+		val profile7: ProfileScrollBinding = binding!!
+		(profile7.menuItem4.secondView as ImageView).setBackgroundResource(DrawableIds.me_ic_me_messages)
+		val string3: String = getString(StringResourceIds.str_me_messages)
+		(profile7.menuItem4.thirdView as CommonTextView).text = string3
+		val meFragmentClickListener3: MeFragmentClickListener = MeFragmentClickListener(this, 5)
+		val rootView6: View = profile7.menuItem4.rootView as ConstraintLayout
+		rootView6.setOnClickListener(meFragmentClickListener3)
+		j7_2.j(profile7.menuItem4.firstView as ImageView)
+		val string4: String = getString(StringResourceIds.str_me_messages)
+		d_2.d(rootView6, string4)
+		val profile8: ProfileScrollBinding = binding!!
+		(profile8.menuItem2.rootView as ConstraintLayout).visibility = 8
+		val profile9: ProfileScrollBinding = binding!!
+		(profile9.menuItem2.secondView as ImageView).setBackgroundResource(DrawableResources2.icon_miui_beta_test)
+		val string5: String = getString(StringResourceIds.str_miui_beta_testing)
+		(profile9.menuItem2.thirdView as CommonTextView).text = string5
+		val meFragmentClickListener4: MeFragmentClickListener = MeFragmentClickListener(this, 6)
+		val rootView7: View = profile9.menuItem2.rootView as ConstraintLayout
+		rootView7.setOnClickListener(meFragmentClickListener4)
+		j7_2.j(profile9.menuItem2.firstView as ImageView)
+		val string6: String = getString(StringResourceIds.str_miui_beta_testing)
+		d_2.d(rootView7, string6)
+		val profile11: ProfileScrollBinding = binding!!
+		(profile11.menuItem3.secondView as ImageView).setBackgroundResource(DrawableIds.me_ic_me_misssions)
+		val string7: String = getString(StringResourceIds.str_me_misssions)
+		(profile11.menuItem3.thirdView as CommonTextView).text = string7
+		val meFragmentClickListener5: MeFragmentClickListener = MeFragmentClickListener(this, 7)
+		val rootView8: View = profile11.menuItem3.rootView as ConstraintLayout
+		rootView8.setOnClickListener(meFragmentClickListener5)
+		j7_2.j(profile11.menuItem3.firstView as ImageView)
+		val string8: String = getString(StringResourceIds.str_me_misssions)
+		d_2.d(rootView8, string8)
+		val profile13: ProfileScrollBinding = binding!!
+		(profile13.menuItem7.secondView as ImageView).setBackgroundResource(DrawableResources2.me_ic_me_strap)
+		val string9: String = getString(StringResourceIds.str_me_icon_frames)
+		(profile13.menuItem7.thirdView as CommonTextView).text = string9
+		val meFragmentClickListener6: MeFragmentClickListener = MeFragmentClickListener(this, 8)
+		val rootView9: View = profile13.menuItem7.rootView as ConstraintLayout
+		rootView9.setOnClickListener(meFragmentClickListener6)
+		j7_2.j(profile13.menuItem7.firstView as ImageView)
+		val string10: String = getString(StringResourceIds.str_me_icon_frames)
+		d_2.d(rootView9, string10)
+		val profile14: ProfileScrollBinding = binding!!
+		(profile14.menuItem5.secondView as ImageView).setBackgroundResource(DrawableIds.me_points_unlock_function)
+		val string11: String = getString(StringResourceIds.str_point_unlock_function)
+		(profile14.menuItem5.thirdView as CommonTextView).text = string11
+		val meFragmentClickListener7: MeFragmentClickListener = MeFragmentClickListener(this, 10)
+		val rootView10: View = profile14.menuItem5.rootView as ConstraintLayout
+		rootView10.setOnClickListener(meFragmentClickListener7)
+		j7_2.j(profile14.menuItem5.firstView as ImageView)
+		val string12: String = getString(StringResourceIds.str_point_unlock_function)
+		d_2.d(rootView10, string12)
+		val profile15: ProfileScrollBinding = binding!!
+		(profile15.menuItem9.rootView as ConstraintLayout).visibility = 8
+		val profile16: ProfileScrollBinding = binding!!
+		(profile16.menuItem9.secondView as ImageView).setBackgroundResource(DrawableResIds.me_xfc_club)
+		val string13: String = getString(StringResourceIds.str_xfc_profile_title)
+		(profile16.menuItem9.thirdView as CommonTextView).text = string13
+		val meFragmentClickListener8: MeFragmentClickListener = MeFragmentClickListener(this, 11)
+		val rootView11: View = profile16.menuItem9.rootView as ConstraintLayout
+		rootView11.setOnClickListener(meFragmentClickListener8)
+		j7_2.j(profile16.menuItem9.firstView as ImageView)
+		val string14: String = getString(StringResourceIds.str_xfc_profile_title)
+		d_2.d(rootView11, string14)
+		val profile18: ProfileScrollBinding = binding!!
+		val rootView12: View = profile18.menuItem8.rootView as ConstraintLayout
+		// The management row and its request badge start hidden; the badge text and style are set
+		// now so it only needs to be made visible.
+		rootView12.visibility = 8
+		(profile18.menuItem8.secondView as ImageView).setBackgroundResource(DrawableResIds.me_xfc_management)
+		val string15: String = getString(StringResourceIds.str_xfc_management)
+		(profile18.menuItem8.thirdView as CommonTextView).text = string15
+		rootView12.setOnClickListener(MeFragmentClickListener(this, 12))
+		val editNickText: CommonTextView = profile18.menuItem8.fourthView as CommonTextView
+		editNickText.visibility = 8
+		editNickText.text = getString(StringResourceIds.str_new_requests)
+		editNickText.setBackgroundResource(DrawableIds.me_submit_btn_normal)
+		val context: Context = requireContext()
+		editNickText.setTextColor(ContextCompat.getColor(context, CommonUiColors.btnSubmitTextColor))
+		j7_2.j(profile18.menuItem8.firstView as ImageView)
+		val string16: String = getString(StringResourceIds.str_xfc_management)
+		d_2.d(rootView12, string16)
+		val profile19: ProfileScrollBinding = binding!!
+		(profile19.menuItem6.secondView as ImageView).setBackgroundResource(DrawableIds.me_ic_me_setup)
+		val text2: CharSequence = getText(StringResourceIds.str_me_setup)
+		(profile19.menuItem6.thirdView as CommonTextView).text = text2
+		val meFragmentClickListener9: MeFragmentClickListener = MeFragmentClickListener(this, 13)
+		val rootView13: View = profile19.menuItem6.rootView as ConstraintLayout
+		rootView13.setOnClickListener(meFragmentClickListener9)
+		j7_2.j(profile19.menuItem6.firstView as ImageView)
+		val string17: String = getString(StringResourceIds.str_me_setup)
+		d_2.d(rootView13, string17)
+		val meFragmentClickListener10: MeFragmentClickListener = MeFragmentClickListener(this, 14)
+		val profile21: ProfileScrollBinding = binding!!
+		val meFragmentClickListener11: MeFragmentClickListener = MeFragmentClickListener(this, 15)
+		val ref: View = profile21.avatarFrame
+		ref.setOnClickListener(meFragmentClickListener11)
+		d_2.e(ref, null)
+		val ref2: View = profile21.subtitleText
+		ref2.setOnClickListener(meFragmentClickListener10)
+		d_2.e(ref2, null)
+		val ref3: View = profile21.titleText
+		ref3.setOnClickListener(meFragmentClickListener10)
+		d_2.e(ref3, null)
+		profile21.arrowIcon.setOnClickListener(meFragmentClickListener10)
+		profile21.countText.setOnClickListener(meFragmentClickListener10)
+		val ref4: View = profile21.contentColumn
+		ref4.setOnClickListener(meFragmentClickListener10)
+		d_2.e(ref4, null)
+		profile21.coverImage.setOnClickListener(MeFragmentClickListener(this, 16))
+		// The banner gets both page names before any banner data arrives from the observers below.
+		val str_current_page: String = getCurrentPage()
+		val str_source_location_page: String = getSourceLocationPage()
+		val ref7: MeBannerView = profile21.bannerView
+		ref7.pageName = str_current_page
+		ref7.sourceLocationPage = str_source_location_page
+		// Observers use the view lifecycle owner, so they stop with the view and are not added
+		// twice when the view is created again.
+		getHomeViewModel().profileData.observe(getViewLifecycleOwner(), FunctionObserver(23, MeFragmentLiveDataAction(this, 0)))
+		getHomeViewModel().newsData.observe(getViewLifecycleOwner(), FunctionObserver(23, MeFragmentLiveDataAction(this, stepOne)))
+		val profile22: ProfileScrollBinding = binding!!
+		(profile22.menuItem2.rootView as ConstraintLayout).visibility = 8
+		getHomeViewModel().bannerData.observe(getViewLifecycleOwner(), FunctionObserver(23, MeFragmentLiveDataAction(this, stepTwo)))
+		getHomeViewModel().topicData.observe(getViewLifecycleOwner(), FunctionObserver(23, MeFragmentLiveDataAction(this, stepThree)))
+		getHomeViewModel().reportData.observe(getViewLifecycleOwner(), FunctionObserver(23, MeFragmentLiveDataAction(this, 4)))
+		// When signed in, the header is drawn first from values cached in MMKV, and then the fresh
+		// profile is loaded.
+		if(isLogin()) {
+			// Missing cache keys give empty strings, and a missing nickname style or pendant gives
+			// null.
+			val str_user_avatar: String? = MMKV.defaultMMKV().getString("key_user_avatar", "")
+			val str_user_avatar_pendant: String? = MMKV.defaultMMKV().getString("key_user_avatar_pendant", "")
+			val nickStyle: NicknameStyle? = MMKV.defaultMMKV().e(NicknameStyle::class.java, "key_user_nick_style") as NicknameStyle?
+			val avatarPendant: NickPendantItem? = MMKV.defaultMMKV().e(NickPendantItem::class.java, "key_user_nick_pendant") as NickPendantItem?
+			val str_user_name: String? = MMKV.defaultMMKV().getString("key_user_name", "")
+			val profile23: ProfileScrollBinding = binding!!
+			profile23.avatarFrame.setAvatar(str_user_avatar, str_user_avatar_pendant)
+			val profile24: ProfileScrollBinding = binding!!
+			// A null style passes null cells, and a null name is drawn as an empty string.
+			val spannableString: SpannableString = SpannableTextRenderer.colorizeText(nickStyle?.cells, str_user_name ?: "", false)
+			profile24.subtitleText.setText(spannableString)
+			val profile25: ProfileScrollBinding = binding!!
+			val nicknameView: CommonTextView = profile25.subtitleText
+			val string18: String = avatarPendant?.image ?: ""
+			// With no cached pendant, an empty image is passed, matching what the guest layout
+			// uses.
+			o0_2.e(nicknameView, string18, 22, 22)
+			getHomeViewModel().loadData()
+		} else {
+			setupGuestView()
+		}
+		val meProfile: HomeViewModel = getHomeViewModel()
+		// These four loads start for both signed-in and guest users, after the header is drawn.
+		meProfile.launch(ChainedDataLoadAction(meProfile, null))
+		val menuLayout2: HomeViewModel = getHomeViewModel()
+		menuLayout2.launch(FetchStatusContinuation(menuLayout2, null))
+		val avatarFrame2: HomeViewModel = getHomeViewModel()
+		avatarFrame2.launch(LoadLiveDataContinuation(avatarFrame2, null))
+		val scrollView: HomeViewModel = getHomeViewModel()
+		scrollView.launch(ReloadContinuation(scrollView, null))
+		showEmailDialog()
+	}
+
+	/**
+	 * Only map arguments are handled; other notifications from the observable are ignored.
+	 */
+	override fun update(o: Observable?, arg: Any?): Unit {
+		if(arg is MutableMap<*, *>) {
+			// This assumes the view exists, since the observer is only registered between
+			// onViewCreated and onDestroyView.
+			val profile: ProfileScrollBinding = binding!!
+			val map: Map<*, *> = arg
+			val downloads: CommonTextView = profile.subtitleText
+			// A missing "nickName" entry shows the text "null", because toString on null returns
+			// "null".
+			downloads.text = map.get("nickName").toString()
+			val map2: Any? = map.get("headUrl")
+			// The avatar is changed only for a non empty "headUrl" string, so a nickname only
+			// update keeps the current avatar.
+			if(map2 is String && !TextUtils.isEmpty(map2)) {
+				profile.avatarFrame.setAvatarUrl(map2)
+			}
+		}
+	}
+}

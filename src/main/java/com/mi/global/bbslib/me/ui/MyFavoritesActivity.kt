@@ -1,0 +1,242 @@
+package com.mi.global.bbslib.me.ui
+
+import android.os.Bundle
+import android.text.Spannable
+import android.text.SpannableString
+import androidx.activity.viewModels
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import callback.ActivityCallback
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.google.android.gms.internal.mlkit_code_scanner.f9
+import com.google.android.gms.internal.mlkit_code_scanner.i7_2
+import com.google.android.gms.internal.mlkit_code_scanner.i9_2
+import com.mi.global.bbslib.commonbiz.extentions.applyRefreshColors
+import com.mi.global.bbslib.commonbiz.utils.DrawableSpan
+import com.mi.global.bbslib.commonbiz.view.RecyclerSpacingDecorations
+import com.mi.global.bbslib.commonbiz.viewmodel.CommentListViewModel
+import com.mi.global.bbslib.commonbiz.viewmodel.LoadDiscoverPageAction
+import com.mi.global.bbslib.commonui.CommonEmptyView
+import com.mi.global.bbslib.commonui.R
+import com.mi.global.bbslib.postdetail.adapter.DiscoverListAdapter
+import com.mi.global.bbslib.postdetail.view.LinkClickSpan
+import app.databinding.MyFavoritesBinding
+import app.event.TimestampEvent
+import feed.FeedListItem
+import feed.UserBlockedItem
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import pin.PinHelper
+import java.util.Observable
+
+@Route(path = "/me/myFavorites")
+class MyFavoritesActivity : Hilt_MyFavoritesActivity(), SwipeRefreshLayout.OnRefreshListener {
+
+    @Autowired
+    @JvmField
+    var oldFavorLink: String? = null
+    private val viewModel: CommentListViewModel by viewModels()
+    private val binding by lazy { MyFavoritesBinding.inflate(layoutInflater) }
+    private val adapter by lazy { DiscoverListAdapter(null, applicationContext) }
+
+    private var lastId: Long = -1
+
+    private val loadMoreListener = ListenerDispatcher(this, 0)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        ARouter.getInstance().inject(this)
+        // The activity registers as an observer on both f9 and i9_2, and onDestroy removes it from
+        // both so it does not outlive the screen.
+        f9.a().addObserver(this)
+        i9_2.a().addObserver(this)
+        EventBus.getDefault().register(this)
+
+        adapter.loadMoreModule.setOnLoadMoreListener(loadMoreListener)
+
+        val emptyView = CommonEmptyView(this)
+        val text = getString(R.string.str_no_posts)
+        val tips = getString(R.string.str_favorites_before_5) + " [arrow]"
+        val string = text + "\n\n" + tips
+        val spnbleString = SpannableString(string)
+        val nickClick = LinkClickSpan(this, false) {
+            // The span covers the whole tips string including the " [arrow]" suffix, so tapping
+            // the arrow image also opens the old favorites page.
+            getOldFavorites()
+        }
+        // indexOf returns -1 if tips is not found, so the guard below skips the span rather than
+        // passing a negative start.
+        val spanStart1 = string.indexOf(tips)
+        val spanEnd1 = spanStart1 + tips.length
+        if (spanStart1 >= 0) {
+            spnbleString.setSpan(
+                nickClick,
+                spanStart1,
+                spanEnd1,
+                Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+        }
+        // Bounds are 8 by 12 converted through i7_2.g; without setBounds the drawable would have
+        // zero size and the image span would show nothing.
+        val d = resources.getDrawable(R.drawable.cu_ic_right_arrow_yellow, null)
+        if (d != null) {
+            d.setBounds(
+                0,
+                0,
+                i7_2.g(this, 8f),
+                i7_2.g(this, 12f)
+            )
+            val drawableSpan = DrawableSpan(1, d)
+            // "[arrow]" is 7 characters, which is why the image span ends at spanStart2 + 7 and
+            // replaces exactly that placeholder text.
+            val spanStart2 = string.indexOf("[arrow]")
+            if (spanStart2 >= 0) {
+                spnbleString.setSpan(
+                    drawableSpan,
+                    spanStart2,
+                    spanStart2 + 7,
+                    1
+                )
+            }
+        }
+        // Only the plain text is passed here; the spannable built above, with its click and image
+        // spans, is not handed to the empty view.
+        emptyView.setImageAndText(R.mipmap.cu_bg_no_threads, text)
+        emptyView.setTextClickable()
+        adapter.setEmptyView(emptyView)
+
+        adapter.onExposeCallback = ActivityCallback(this, 14)
+
+        binding.titleBar.setLeftTitle(R.string.str_my_favorites)
+        binding.refreshLayout.applyRefreshColors()
+        binding.refreshLayout.setOnRefreshListener(this)
+
+        val mLayoutManager = LinearLayoutManager(this)
+        binding.recyclerView.layoutManager = mLayoutManager
+        binding.recyclerView.adapter = adapter
+        RecyclerSpacingDecorations.addDefaultSpacing(binding.recyclerView)
+
+        viewModel.postList.observe(this, Observer {
+            // lastId is never reassigned in this class, so it stays -1, loadMoreEnd always runs
+            // and the refresh spinner is always cleared.
+            if (lastId.toInt() != -1) adapter.loadMoreModule.loadMoreComplete() else adapter.loadMoreModule.loadMoreEnd()
+            if (lastId.toInt() == -1) binding.refreshLayout.isRefreshing = false
+            adapter.addData(it)
+        })
+
+        viewModel.postListState.observe(this, Observer {
+            // Any state emission is treated as a failure: load-more is marked failed and the
+            // refresh spinner stops.
+            adapter.loadMoreModule.loadMoreFail()
+            if (lastId.toInt() == -1) binding.refreshLayout.isRefreshing = false
+            handleDiscoverListErrorState()
+        })
+
+        commonViewModel.shareSuccessStatus.observe(this, Observer {
+            // Share status changes are ignored unless this screen started the share; only a final
+            // SUCCESS or FAILED clears the highlighted collect id.
+            if (!commonViewModel.isShareActive) return@Observer
+            if (it !== CollectionShareStatus.SUCCESS && it !== CollectionShareStatus.FAILED) {
+                return@Observer
+            }
+            adapter.setShareCollectId(null)
+        })
+        viewModel.fetchNextPage(7)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        f9.a().deleteObserver(this)
+        i9_2.a().deleteObserver(this)
+        EventBus.getDefault().unregister(this)
+    }
+
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventVideoDetailUserFollowStatusChanged(e: TimestampEvent) {
+        // Events posted on the main thread can arrive after destruction, so the adapter is left
+        // alone once the activity is gone.
+        if (isDestroyed) return
+        adapter.onFollowEvent(e)
+    }
+
+    override fun onRefresh() {
+        with(viewModel) {
+            // The cursor is reset to an empty string and hasMore set to true so the reload starts
+            // from the first page.
+            hasMore = true
+            afterCursor = ""
+            launch(LoadDiscoverPageAction(this, pageSize, afterCursor, null))
+        }
+    }
+
+    /**
+     * Types 0 to 5 of FeedListItem update one post by aid; any other type is ignored.
+     */
+    override fun update(o: Observable?, arg: Any?) {
+        when (arg) {
+            is FeedListItem -> {
+                val it = arg
+                val type = it.type
+                val tid = it.aid
+                when (type) {
+                    0 -> {
+                        adapter.removeByAid(tid)
+                    }
+                    1 -> {
+                        val ext = it.ext
+                        val position = it.position
+                        adapter.updateTopics(tid, ext, position)
+                    }
+                    3 -> {
+                        val count = it.count
+                        adapter.updateSuppressStatus(tid, true, count)
+                    }
+                    4 -> {
+                        val count = it.count
+                        adapter.updateSuppressStatus(tid, false, count)
+                    }
+                    2 -> {
+                        // A null stamp or pinResult leaves the list unchanged.
+                        it.stamp?.let { seal ->
+                            adapter.setSealId(seal.stampId, seal.aid)
+                        }
+                    }
+                    5 -> {
+                        it.pinResult?.apply {
+                            PinHelper.updatePinState(adapter, aid, this)
+                        }
+                    }
+                }
+            }
+            is UserBlockedItem -> {
+                // Blocked type 0 removes only that user's posts; every other type reloads the
+                // whole list.
+                when (arg.type) {
+                    0 -> {
+                        adapter.removeByUser(arg.userId)
+                    }
+                    else -> {
+                        onRefresh()
+                    }
+                }
+            }
+        }
+    }
+
+    fun getOldFavorites() {
+        val title = getString(R.string.str_previous_favorites)
+        // oldFavorLink is injected by ARouter and may be null, in which case a null loadUrl is
+        // passed on to the web view route.
+        ARouter.getInstance().build("/post/webView")
+            .withString("loadUrl", oldFavorLink)
+            .withString("loadTitle", title)
+            .navigation()
+    }
+
+}

@@ -1,0 +1,72 @@
+package com.mi.global.bbslib.me.ui
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.gms.internal.mlkit_code_scanner.fa
+import com.mi.global.bbslib.commonui.CommonLoadingView
+import com.mi.global.bbslib.commonui.CommonTitleBar
+import com.mi.global.bbslib.postdetail.adapter.DiscoverListAdapter
+import app.databinding.MyFavoritesBinding
+import app.res.ids.LayoutResIds
+import app.res.ids.ViewIds
+
+// caseIndex picks the action: 0 inflates the binding, 1 creates the list adapter, otherwise reloads.
+class MyFavoritesActivityTask(
+  val activity: MyFavoritesActivity,
+  val caseIndex: Int
+) : () -> Any {
+  override fun invoke(): Any {
+    return when(caseIndex) {
+      0 -> with(activity) {
+            val layoutResId = LayoutResIds.me_activity_my_favorites
+            // A null parent with attach false keeps the root detached, so the caller must attach
+            // it.
+            val root = layoutInflater.inflate(layoutResId, null, false)
+      
+            return root.run {
+              val id0 = ViewIds.loadingView
+              val viewB0 = fa.a(id0, root) as CommonLoadingView?
+
+              val id1 = ViewIds.recyclerView
+              val viewB1 = fa.a(id1, root) as RecyclerView?
+
+              val id2 = ViewIds.swipeRefreshLayout
+              val viewB2 = fa.a(id2, root) as SwipeRefreshLayout?
+
+              val id3 = ViewIds.titleBar
+              val viewB3 = fa.a(id3, root) as CommonTitleBar?
+              
+              if(viewB0 == null || viewB1 == null || viewB2 == null || viewB3 == null) {
+              // Only the first null view in lookup order is reported, so the message names one id
+              // even when several are missing.
+              val missingId = root.resources.getResourceName(when {
+                viewB0 == null -> id0
+                viewB1 == null -> id1
+                viewB2 == null -> id2
+                else -> id3
+              })
+              throw NullPointerException("Missing required view with ID: ".plus(missingId))
+              }
+              
+              // The root must be a ConstraintLayout or this cast throws. The arguments follow a
+              // different order from the lookups: recycler, swipe layout, loading view, title bar.
+              MyFavoritesBinding(root as ConstraintLayout, viewB1, viewB2, viewB0, viewB3)
+              
+            }
+      
+      }
+      1 -> with(activity) {
+            return DiscoverListAdapter(
+              activity, 
+              isMyDiscover = false
+            )
+      }
+      else -> with(activity) {
+            reload()
+            // Reloading has no result, so Unit fills the Any return.
+            return Unit
+      }
+    }
+  }
+}

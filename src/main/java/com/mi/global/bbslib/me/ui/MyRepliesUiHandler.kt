@@ -1,0 +1,53 @@
+package com.mi.global.bbslib.me.ui
+
+import android.text.TextUtils
+import androidx.core.view.isVisible
+import com.mi.global.bbslib.commonbiz.model.UserCenterRepliesListModel
+import com.mi.global.bbslib.commonui.StringResourceIds
+import com.mi.global.bbslib.headlines.ui.MultiActionClickListener
+
+/**
+ * One handler serves two observers: type 0 receives a Boolean and any other type receives a
+ * replies page.
+ */
+class MyRepliesUiHandler(
+    val activity: MyRepliesListActivity,
+    val type: Int,
+) : (Any?) -> Unit {
+    override fun invoke(item: Any?) {
+        when (type) {
+            0 -> {
+                val hasMore = item as Boolean
+                // The empty view is shown exactly when the Boolean is true.
+                activity.binding.emptyView.isVisible = hasMore
+            }
+            else -> {
+                val model = item as UserCenterRepliesListModel
+                // an empty cursor means this is the first page
+                if (TextUtils.isEmpty(activity.viewModel.cursor)) {
+                    activity.adapter.setRepliesData(model)
+                } else if (activity.adapter.loadMoreModule.isLoading) {
+                    activity.adapter.loadMoreModule.loadMoreComplete()
+                    activity.adapter.addRepliesData(model)
+                }
+                // Paging must be updated before hasMore is read on the next lines, because those
+                // reads depend on this page.
+                activity.viewModel.updatePaging(model)
+                activity.adapter.loadMoreModule.isEnableLoadMore = activity.viewModel.hasMore
+                // The footer is shown only after the last page and only when the list has rows, so
+                // an empty result shows no footer.
+                if (!activity.viewModel.hasMore && activity.adapter.data.size > 0) {
+                    activity.adapter.showFooter(
+                        activity.getString(StringResourceIds.str_replies_before_5),
+                        MultiActionClickListener(activity, 13),
+                    )
+                }
+                // Ends the pull-to-refresh spinner once any page arrives, whether it was the first
+                // page or a later one.
+                if (activity.binding.refreshLayout.isRefreshing) {
+                    activity.binding.refreshLayout.isRefreshing = false
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,153 @@
+package com.mi.global.bbslib.me.ui
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.adapter.NotificationListAdapter
+import app.databinding.NotificationListBinding
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.mi.global.bbslib.account.util.AccountSessionManager
+import com.mi.global.bbslib.account.util.LoginStateListener
+import com.mi.global.bbslib.commonbiz.extentions.applyRefreshColors
+import com.mi.global.bbslib.commonbiz.viewmodel.NotificationViewModel2
+import com.mi.global.bbslib.commonui.CommonEmptyView
+import com.mi.global.bbslib.commonui.LoadingDialog2
+import com.mi.global.bbslib.commonui.R
+import handlers.ItemClickHandler
+import listeners.ActionListener
+
+@Route(path = "/me/notificationList")
+class NotificationListActivity : Hilt_NotificationListActivity(), SwipeRefreshLayout.OnRefreshListener,
+    LoginStateListener {
+
+    /**
+     * Filled in by the router injection in onCreate from the "type" extra; the empty default holds
+     * until then.
+     */
+    @Autowired
+    @JvmField
+    var type = ""
+
+    var currentIndex = -1
+    val binding: NotificationListBinding by lazy {
+        NotificationListBinding.inflate(layoutInflater)
+    }
+    val viewModel: NotificationViewModel2 by viewModels()
+    val adapter: NotificationListAdapter by lazy {
+        NotificationListAdapter()
+    }
+    private val loadingDialog: LoadingDialog2 by lazy {
+        LoadingDialog2(this)
+    }
+
+    val loadMoreListener = ListenerDispatcher(this, 3)
+
+    var isLoading = false
+    var isFinished = false
+    var refreshRequested = false
+    private val tag = "NotificationListActivity"
+    override fun initCurrentPage(): String {
+        return "message"
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        // Injection must come before the title is chosen and the first load starts, since both
+        // read type.
+        ARouter.getInstance().inject(this)
+
+        // An unknown type, or "AnnounceOffline", falls back to the community title.
+        binding.headTitle.setLeftTitle(
+            when (type) {
+                "LikeAnnounce" -> R.string.str_notification_likes
+                "CommentAnnounce" -> R.string.str_notification_replies
+                "Followed" -> R.string.str_notification_followers
+                "AnnounceOffline" -> R.string.str_notification_community
+                else -> R.string.str_notification_community
+            }
+        )
+
+        adapter.actionHandler = ActionListener(this, 2)
+
+        adapter.loadMoreModule.setOnLoadMoreListener(loadMoreListener)
+
+        with(binding) {
+            applyRefreshColors(refreshView)
+            refreshView.setOnRefreshListener(this@NotificationListActivity)
+            recyclerView.layoutManager =
+                LinearLayoutManager(this@NotificationListActivity)
+            recyclerView.adapter = this@NotificationListActivity.adapter
+        }
+        val emptyView = CommonEmptyView(this).apply {
+            setImageAndText(R.drawable.cu_bg_empty_data, R.string.str_no_items_here)
+        }
+        adapter.setEmptyView(emptyView)
+        adapter.itemClickHandler = ItemClickHandler(this, 6)
+
+        viewModel.stateData.observe(
+            this,
+            ObserverAdapter(
+                0,
+                NotificationObserverCallback(this, 1)
+            )
+        )
+        viewModel.notificationsData.observe(
+            this,
+            ObserverAdapter(
+                0,
+                NotificationObserverCallback(this, 2)
+            )
+        )
+        viewModel.resultData.observe(
+            this,
+            ObserverAdapter(
+                0,
+                NotificationObserverCallback(this, 3)
+            )
+        )
+        viewModel.loadNotifications(type)
+
+        AccountSessionManager.addListener(this)
+    }
+
+    /**
+     * Resets paging so the refresh fetches the first page instead of the next one after the saved
+     * cursor.
+     */
+    override fun onRefresh() {
+        refreshRequested = true
+        viewModel.hasMoreNotifications = true
+        viewModel.notificationsAfter = ""
+        viewModel.loadNotifications(type, isRefresh = true)
+    }
+
+    fun onInvalidAuthorToken() {
+    }
+
+    /**
+     * Removing the listener here matches its addition in onCreate, so login callbacks never reach
+     * a destroyed activity.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        loadingDialog.dismiss()
+        AccountSessionManager.removeListener(this)
+    }
+
+    override fun onLoginSuccess(uid: String, token: String, serviceToken: String) {
+        // A login callback may arrive off the main thread, so the refresh is posted to the UI
+        // thread and skipped once the activity is finishing.
+        if (binding != null && !isFinishing) {
+            runOnUiThread(com.chad.library.adapter.base2.util.b_2(4) { onRefresh() })
+        }
+    }
+
+    override fun onLogout() {
+        com.google.android.gms.internal.mlkit_code_scanner.h7.b(tag, "onLogout")
+    }
+
+}

@@ -1,0 +1,273 @@
+package com.mi.global.bbslib.me.ui
+
+import app.adapter.NotifyListAdapter
+import android.content.Intent
+import android.os.Bundle
+import android.widget.Toast
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.mi.global.bbslib.account.util.AccountSessionManager
+import com.mi.global.bbslib.account.util.LoginStateListener
+import com.mi.global.bbslib.commonbiz.model.NotifyListModel
+import com.mi.global.bbslib.commonbiz.utils.DeviceUtils
+import com.mi.global.bbslib.commonbiz.utils.MimeTypeUtils
+import com.mi.global.bbslib.commonbiz.viewmodel.NotificationSettingsUpdater
+import com.mi.global.bbslib.commonbiz.viewmodel.PostDeviceSettingCoroutine
+import com.mi.global.bbslib.commonbiz.viewmodel.PushSettingLoadContinuation
+import com.mi.global.bbslib.commonbiz.viewmodel.SettingsViewModel
+import com.mi.global.bbslib.commonui.StringResourceIds
+import dagger.hilt.android.AndroidEntryPoint
+import app.databinding.PushSwitchBinding
+import app.res.ids.ViewIds
+
+@AndroidEntryPoint
+@Route(path = "/me/pushNotification")
+class PushNotificationActivity : Hilt_PushNotificationActivity(),
+    LoginStateListener {
+
+    private var pageIndex: Int = 0
+    private var selectedItem: NotifyListModel.Data.NotifyItem? = null
+    override fun initCurrentPage() = "user_setup_push-notification"
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+
+    }
+
+    private val binding by lazy {
+        PushSwitchBinding.inflate(layoutInflater)
+    }
+
+    val notifyAdapter: NotifyListAdapter by lazy {
+        NotifyListAdapter()
+    }
+
+    val viewModel: SettingsViewModel by viewModels()
+
+    private var lastIndex = -1
+
+    private val deviceId by lazy { DeviceUtils.getDeviceId() }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+
+        // Registered here and removed in onDestroy, so the session manager never holds this
+        // activity after it is destroyed.
+        AccountSessionManager.addListener(this)
+
+        val string = StringResourceIds.str_push_message_title
+
+
+        binding.apply {
+            recyclerView.apply {
+                layoutManager = LinearLayoutManager(this@PushNotificationActivity)
+                adapter = notifyAdapter
+            }
+            // 设置标题
+            titleBar.apply {
+                setLeftTitle(string)
+                getBackBtn().setOnClickListener {
+                    onBackPressed()
+                }
+            }
+        }
+
+        // 观察数据
+        observeData()
+
+        notifyAdapter.onItemChildClick = { view, position ->
+            when (view.id) {
+                ViewIds.cl_setting -> {
+                    onSettingClicked(position)
+                }
+
+                ViewIds.processBar -> {
+                    onSwitchClick(position)
+                }
+            }
+        }
+
+        viewModel.launchWithLoading(
+            PushSettingLoadContinuation(
+                viewModel,
+                deviceId,
+                null
+            )
+        )
+
+    }
+
+    private fun onSettingClicked(position: Int) {
+        val item = notifyAdapter.data[position]
+
+        // Items with t == 3 are collapsible groups: clicking only toggles their expanded state and
+        // leaves pageIndex unchanged.
+        if (item.t == 3) {
+            item.isOpen = !item.isOpen
+
+        } else {
+            when {
+                // 第一条特殊处理
+                item.id == 1 && item.key == "All" -> {
+                    // 总开关切换
+                    item.isOpen = !item.isOpen
+
+                    // 关闭之后
+                    if (!item.isOpen) {
+                        // Turning the master switch off collapses every open group item (t == 3),
+                        // remembering the index of the last one collapsed so it can be reopened
+                        // later.
+                        notifyAdapter.data.forEachIndexed { index, notifyItem ->
+
+                            when {
+                                notifyItem.t == 3 -> {
+                                    notifyItem.apply {
+                                        if (isOpen) {
+                                            lastIndex = index
+                                            isOpen = false  // 折叠组
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    } else if (lastIndex >= 0) {
+                        lastIndex.run {
+                            val collapseItem = notifyAdapter.data[this]
+                            collapseItem.apply {
+                                if (collapseItem.t == 3 && !isOpen) {
+                                    collapseItem.isOpen = true      // 恢复组
+                                    lastIndex = -1
+                                }
+                            }
+                        }
+                    }
+
+                }
+
+                else -> {
+                    item.isOpen = !item.isOpen
+                }
+            }
+            pageIndex = position
+
+        }
+    }
+
+    private fun onSwitchClick(position: Int) {
+        val item = notifyAdapter.data[position]
+        pageIndex = position
+
+        // The item is flipped locally before the request, so the switch reflects the new state at
+        // once; settingResult later overwrites it with the returned value.
+        val open = !item.isOpen
+        item.isOpen = open
+
+        // The server takes the state as 1 for on and 0 for off.
+        updatePushSetting(item.id, if (open) 1 else 0, item.key)
+    }
+
+    private fun observeData() {
+        viewModel.loading.observe(this) { show ->
+            if (show) {
+                showLoadingDialog(getString(StringResourceIds.alert_loading))
+            } else {
+                hideLoading()
+            }
+        }
+        viewModel.settingError.observe(this) { message ->
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+        }
+
+        viewModel.settingResult.observe(this) { item ->
+            item?.let {
+                // Results are matched on both id and key, since the same id can appear with
+                // different keys; a result with no matching row is dropped.
+                val dataItem =
+                    notifyAdapter.data.firstOrNull { it.id == item.id && it.key == item.key }
+                if (dataItem != null) {
+                    val newItem = dataItem.copy(isOpen = item.isOpen)
+                    notifyAdapter.setData(notifyAdapter.data.indexOf(dataItem), newItem)
+                }
+            }
+        }
+
+        viewModel.saveStatus.observe(this) { message ->
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+        }
+
+        // The list is replaced only when the flag turns true, so a false emission leaves the
+        // current rows in place.
+        viewModel.settingsLoading.observe(this) {
+            it.apply {
+                if (this) {
+                    notifyAdapter.setNewInstance(viewModel.settings)
+                }
+            }
+        }
+
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 1008) {
+            MimeTypeUtils.handlePickResult(this)
+        } else {
+            MimeTypeUtils.mimeTypeMap
+        }
+    }
+
+    override fun onDestroy() {
+        // 移除监听器
+        AccountSessionManager.removeListener(this)
+        super.onDestroy()
+    }
+
+    /**
+     * After login the settings are reloaded, because the account's settings can differ from the
+     * device-level ones shown before.
+     */
+    override fun onLoginSuccess(uid: String, token: String, gameToken: String) {
+        viewModel.launchWithLoading(
+            PushSettingLoadContinuation(
+                viewModel,
+                deviceId,
+                null
+            )
+        )
+    }
+
+    override fun onLogout() {
+    }
+
+    fun onInvalidAuthorToken() {
+    }
+
+
+    fun updatePushSetting(id: Int, isOpen: Int, key: String) {
+        // For "opx", a logged-out user has no account to save to, so the setting is posted against
+        // the device id instead.
+        if (key == "opx") {
+            if (AccountSessionManager.isLoggedIn()) {
+                viewModel.updateSetting(id, isOpen, key)
+            } else {
+                viewModel.launchWithLoading(
+                    PostDeviceSettingCoroutine(
+                        deviceId,
+                        id,
+                        isOpen,
+                        viewModel,
+                        null
+                    )
+                )
+            }
+        } else if (key == "All") {
+            // The master switch goes through its own updater rather than updateSetting.
+            viewModel.launchWithLoading(NotificationSettingsUpdater(id, isOpen, viewModel, null))
+        } else {
+            viewModel.updateSetting(id, isOpen, key)
+        }
+
+    }
+}

@@ -1,0 +1,133 @@
+package com.mi.global.bbslib.me.ui
+
+import app.adapter.NotifyListAdapter
+import android.view.View
+import com.mi.global.bbslib.commonbiz.model.BasicModel
+import com.mi.global.bbslib.commonbiz.model.NotifyListModel
+import com.mi.global.bbslib.commonbiz.model.PushSettingModel
+import com.mi.global.bbslib.commonbiz.utils.LocaleHelper
+import com.mi.global.bbslib.commonbiz.utils.NotificationUtils
+import com.mi.global.bbslib.commonui.StringResourceIds
+import app.push.PushHelper
+
+/**
+ * One callback class serves several observers; caseId picks the branch, and p1 must match that
+ * branch's expected type or the cast throws.
+ */
+class PushNotificationCallback(val activity: PushNotificationActivity, val caseId: Int) : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
+        when (caseId) {
+            0 -> {
+                // Case 0 shows the switch view only when the emitted flag is true.
+                var it: Boolean = p1 as Boolean
+                activity.bindingLazy.value.switchView.visibility = if (it) View.VISIBLE else View.GONE
+                return
+            }
+            // Case 1 handles a single-item toggle result; the flip is applied only on code 0, but
+            // pageIndex is reset either way.
+            1 -> {
+                var it: BasicModel = p1 as BasicModel
+                if (it.code == 0) {
+                    var item: NotifyListModel.Data.NotifyItem? = activity.selectedItem
+                    if (item != null) {
+                        // The adapter gets the inverted status, while item.status keeps the old
+                        // value used by the checks below.
+                        activity.notifyAdapter.updateStatus(activity.lastIndex, 1 xor item.status)
+                        if (item.type == "opx") {
+                            NotificationUtils.updateTopicSubscriptions(activity.pageIndex, item.status)
+                            // Status 0 here is the value before the toggle.
+                            if (item.status == 0) {
+                                PushHelper.setSwitchClosed(LocaleHelper.APP_LOCALE)
+                            }
+                        }
+                    }
+                }
+                activity.pageIndex = 0
+                return
+            }
+            // Case 2 rebuilds the whole settings list from the server response; nothing changes
+            // when code is not 0.
+            2 -> {
+                var it: PushSettingModel = p1 as PushSettingModel
+                if (it.code == 0) {
+                    var data: NotifyListAdapter = activity.notifyAdapter
+                    var checkInRemindStatus: Int = it.data.check_in_remind_status
+                    activity.notifyAdapter.checkInRemindStatus = checkInRemindStatus
+                    var data3: PushSettingModel.Data = it.data
+                    var list: ArrayList<NotifyListModel.Data.NotifyItem> = ArrayList()
+                    list.add(NotifyListModel.Data.NotifyItem(1L, activity.getString(StringResourceIds.str_reply_push), data3.reply_setting, "reply", itemType = 1))
+                    list.add(NotifyListModel.Data.NotifyItem(2L, activity.getString(StringResourceIds.str_follower_push), data3.followed_setting, "followed", itemType = 1))
+                    list.add(NotifyListModel.Data.NotifyItem(3L, activity.getString(StringResourceIds.str_message_push), data3.msg_setting, "personMsg", itemType = 1))
+                    list.add(NotifyListModel.Data.NotifyItem(4L, activity.getString(StringResourceIds.str_special_events), data3.opx_setting, "opx", itemType = 1))
+                    // The header switches are on only when every item and the check-in reminder are on
+                    var allEnabled: Int = 1
+                    for (item in list) {
+                        if (item.status == 0 || checkInRemindStatus == 0) {
+                            allEnabled = 0
+                        }
+                    }
+                    // Header rows are inserted after the check so they do not affect allEnabled;
+                    // index 0 is the push header and index 1 the "All" toggle.
+                    list.add(0, NotifyListModel.Data.NotifyItem(0L, activity.getString(StringResourceIds.str_message_type_push), allEnabled, "", itemType = 0))
+                    list.add(1, NotifyListModel.Data.NotifyItem(0L, activity.getString(StringResourceIds.str_message_all), allEnabled, "All", itemType = 1))
+                    // The site header goes after the four push items, ahead of the batch message
+                    // item.
+                    list.add(NotifyListModel.Data.NotifyItem(0L, activity.getString(StringResourceIds.str_message_type_site), allEnabled, "", itemType = 0))
+                    var data4: PushSettingModel.Data = it.data
+                    var list2: ArrayList<NotifyListModel.Data.NotifyItem> = ArrayList()
+                    list2.add(NotifyListModel.Data.NotifyItem(1L, activity.getString(StringResourceIds.str_special_events), data4.batch_msg_setting, "batchMsg", itemType = 2))
+                    list.addAll(list2)
+                    data.setList(list)
+                }
+            }
+            // Case 3 applies an "All" toggle to every itemType 1 row, leaving headers and the
+            // itemType 2 row untouched.
+            3 -> {
+                var it: BasicModel = p1 as BasicModel
+                if (it.code == 0) {
+                    var item2: NotifyListModel.Data.NotifyItem? = activity.selectedItem
+                    if (item2 != null && item2.type == "All") {
+                        var notifyAdapter: NotifyListAdapter = activity.notifyAdapter
+                        // Example: an "All" row at 1 sets every toggle row to 0.
+                        var newStatus: Int = item2.status xor 1
+                        for (item3 in notifyAdapter.data) {
+                            if (item3.itemType == 1) {
+                                item3.status = newStatus
+                            }
+                        }
+                        notifyAdapter.notifyDataSetChanged()
+                        NotificationUtils.updateTopicSubscriptions(activity.pageIndex, item2.status)
+                        if (item2.status == 0) {
+                            PushHelper.setSwitchClosed(LocaleHelper.APP_LOCALE)
+                        }
+                    }
+                }
+                // Selection is cleared whatever the result, so a later response cannot reuse a
+                // stale item or index.
+                activity.selectedItem = null
+                activity.lastIndex = -1
+                activity.pageIndex = 0
+                return
+            }
+            else -> {
+                // Unlike case 1, the switch-closed call here runs for any item type whose old
+                // status is 0, not only "opx".
+                var it: BasicModel = p1 as BasicModel
+                if (it.code == 0) {
+                    var item4: NotifyListModel.Data.NotifyItem? = activity.selectedItem
+                    if (item4 != null) {
+                        activity.notifyAdapter.updateStatus(activity.lastIndex, 1 xor item4.status)
+                        if (item4.type == "opx") {
+                            NotificationUtils.updateTopicSubscriptions(activity.pageIndex, item4.status)
+                        }
+                        if (item4.status == 0) {
+                            PushHelper.setSwitchClosed(LocaleHelper.APP_LOCALE)
+                        }
+                    }
+                }
+                activity.pageIndex = 0
+                return
+            }
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package com.mi.global.bbslib.me.ui
+
+import com.mi.global.bbslib.commonbiz.model.UserCenterModel
+import com.mi.global.bbslib.commonbiz.ui.ViewModelTask
+import com.mi.global.bbslib.postdetail.view.MoreUserDialog
+
+/**
+ * Type 0 toggles follow, type 1 opens the badge page, and any other type shows the moderation
+ * menu.
+ */
+public class UserCenterMoreAction(
+    @JvmField public val userCenterActivity: UserCenterActivity,
+    @JvmField public val userCenterModel: UserCenterModel,
+    @JvmField public val type: Int
+) : Function0<Any?> {
+
+    public override fun invoke(): Any? {
+        val type: Int = type
+        val userCenterModel = userCenterModel
+        val userCenterActivity = userCenterActivity
+        when (type) {
+            0 -> {
+                val userId = userCenterActivity.userId!!
+                userCenterActivity.mustLogin(ViewModelTask(if (!userCenterModel.data.follow_status) 1 else 0, userCenterActivity, userCenterModel, userId))
+                return Unit
+            }
+            1 -> {
+                // Returns the navigation result; the other branches return Unit.
+                return userCenterActivity.buildPostcard("/me/badgePage").withString("userId", userCenterActivity.userId).withString("icon", userCenterModel.data.head_url).withString("userNickName", userCenterModel.data.user_name).navigation()
+            }
+            else -> {
+                val userCenterActivity2 = this.userCenterActivity
+                val userCenterModel2 = this.userCenterModel
+                val userId2 = userCenterActivity2.userId
+                // The menu is shown only for another user with a non-empty id.
+                if (userId2 != null && userId2.length != 0 && !userCenterActivity2.isSelf) {
+                    val auth = userCenterModel2.data.auth
+                    val canBan: Boolean = auth?.can_ban ?: false
+                    val status = userCenterModel2.data.status
+                    val auth2 = userCenterModel2.data.auth
+                    val canBanChat: Boolean = auth2?.can_ban_chat ?: false
+                    val statusChat = userCenterModel2.data.status_chat
+                    val userRealId = userCenterModel2.data.user_real_id
+                    // A missing real id is passed to the ban callbacks as 0.
+                    val longValue: Long = userRealId ?: 0L
+                    val currentPage = userCenterActivity2.currentPage
+                    val sourceLocationPage = userCenterActivity2.sourceLocationPage
+                    val moreUserDialog = MoreUserDialog(sourceLocationPage, currentPage)
+                    val blockState = userCenterActivity2.blockState
+                    val isSelf = userCenterActivity2.isSelf
+                    // The isSelf checks below always pass here, because the guard above has
+                    // already excluded self.
+                    moreUserDialog.showReport = !isSelf
+                    moreUserDialog.showBlock = !isSelf
+                    moreUserDialog.showBan = !isSelf && canBan
+                    moreUserDialog.showBanChat = !isSelf && canBanChat
+                    moreUserDialog.isBlocked = 1 == blockState
+                    moreUserDialog.isBanned = status
+                    moreUserDialog.isChatBanned = statusChat
+                    // Menu items are built only after every flag is set, so they reflect the final
+                    // state.
+                    moreUserDialog.menuItems = moreUserDialog.buildMenuItems()
+                    moreUserDialog.getMenuAdapter().setItemType(1)
+                    moreUserDialog.reportListener = UserCenterCallback(userCenterActivity2, 6)
+                    moreUserDialog.blockListener = UserCenterResultHandler(userCenterActivity2, 7)
+                    moreUserDialog.banListener = UserCenterFollowCallback(userCenterActivity2, longValue, userCenterModel2, 0)
+                    moreUserDialog.banChatListener = UserCenterFollowCallback(userCenterActivity2, longValue, userCenterModel2, 1)
+                    moreUserDialog.show(userCenterActivity2.supportFragmentManager, "moreDialog")
+                }
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,359 @@
+package com.mi.global.bbslib.me.ui
+
+import android.os.Build
+import android.text.Html
+import android.text.Spanned
+import android.view.Gravity
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.media3.common.s0_2
+import bus.EventDispatcher
+import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.google.android.gms.internal.mlkit_code_scanner.i9_2
+import com.mi.global.bbs.homepage.HomepageHelpers
+import com.mi.global.bbslib.commonbiz.model.BasicModel
+import com.mi.global.bbslib.commonbiz.model.UserCenterModel
+import com.mi.global.bbslib.commonbiz.utils.LocaleHelper
+import com.mi.global.bbslib.commonui.CommonUiColors
+import com.mi.global.bbslib.commonui.StringResourceIds
+import com.mi.global.bbslib.headlines.ui.MultiActionClickListener
+import app.event.TextFlagEvent
+import models.PageConfig
+import tracking.ExposureTracker
+import app.talvozo.TrackEvents
+
+/**
+ * 用户中心页面的结果回调，按 callbackType 分发处理。
+ */
+class UserCenterResultHandler(
+    private val activity: UserCenterActivity,
+    private val callbackType: Int
+) : (Any?) -> Unit {
+    /**
+     * Dispatches on the callbackType fixed at construction; each branch casts t to the type that
+     * branch expects, so a wrong payload throws ClassCastException. Only branches 0 and 1 catch
+     * exceptions.
+     */
+    @Suppress("DEPRECATION")
+    override fun invoke(t: Any?) {
+        when (callbackType) {
+            // Type 0 receives the full UserCenterModel for the profile and lays out the whole
+            // header.
+            0 -> {
+                val model = t as UserCenterModel
+                try {
+                    activity.binding().loadingView.visibility = View.GONE
+                    // A missing background_image_info or changeStyle counts as self, the same as
+                    // changeStyle 1. Any other value switches to userHeaderView.
+                    val isMySelf = model.data.background_image_info?.changeStyle == null || model.data.background_image_info?.changeStyle == 1
+                    if (!isMySelf) {
+                        activity.binding().userHeaderView.setUserInfo(model.data, true)
+                    }
+                    // The profile header and userHeaderView are always set to opposite
+                    // visibilities, so exactly one of them shows.
+                    activity.headerState.isMyself = isMySelf
+                    activity.binding().headerBackground.visibility = if (isMySelf) View.VISIBLE else View.GONE
+                    activity.binding().profileHeader.headerContainer.visibility = if (isMySelf) View.VISIBLE else View.GONE
+                    activity.binding().userHeaderView.visibility = if (isMySelf) View.GONE else View.VISIBLE
+                    activity.userAccount = model.data.user_account
+
+                    val userId = model.data.user_id
+                    val userName = model.data.user_name
+                    val headUrl = model.data.head_url
+
+                    val followerCntView = activity.binding().profileHeader.followerCount
+                    val followingCntView = activity.binding().profileHeader.followingCount
+                    val statusView = activity.binding().profileHeader.messageButton
+                    val avatarView = activity.binding().profileHeader.avatarView
+
+                    // This is stored before the refresh check, so a refresh still replaces the
+                    // activity's copy of the data.
+                    activity.userCenterData = model.data
+
+                    // A refresh only updates the two counters, then clears the flag and returns.
+                    // Binding, listeners, avatar and exposure tracking run only on a full load.
+                    if (activity.refreshing) {
+                        followerCntView.text =
+                            model.data.follower_cnt.toString()
+                        followingCntView.text =
+                            model.data.following_cnt.toString()
+                        activity.refreshing = false
+                        return
+                    }
+
+                    activity.bindProfile(model)
+
+                    // Ownership here comes from activity.isOwnProfile, not from the
+                    // changeStyle-based isMySelf above; the two can differ.
+                    val isMineSelf = activity.isOwnProfile
+                    val profileFragment = activity.profileFragment
+
+                    if (isMineSelf) {
+                        profileFragment.updateUserInfo(
+                            model.data.user_account,
+                            model.data.signature
+                        )
+                    } else {
+                        // A null block_status is treated as 0, so only a value of 1 marks the user
+                        // as blocked.
+                        activity.updateBlockState(
+                            1 == (model.data.block_status ?: 0).toInt(),
+                            true
+                        )
+
+                        // Another user's account is masked with a fixed string; only the signature
+                        // is shown as-is.
+                        profileFragment.updateUserInfo(
+                            "*********",
+                            model.data.signature
+                        )
+
+                        // One action handler serves both entry points. The numbers 16 and 18
+                        // select what each listener does with it.
+                        val action = UserCenterActionHandler(
+                            activity,
+                            userId,
+                            userName,
+                            headUrl,
+                            0
+                        )
+                        statusView.setOnClickListener(
+                            MultiActionClickListener(
+                                action,
+                                16
+                            )
+                        )
+                        activity.binding().userHeaderView.setOnChatClickListener(
+                            MeUiDispatcher(
+                                action,
+                                18
+                            )
+                        )
+                    }
+                    // The avatar is set in both branches but only on a full load.
+                    avatarView.setAvatar(
+                        model.data.head_url,
+                        model.data.avatar_pendant_url
+                    )
+
+                    ExposureTracker.trackUserCenterExposure(
+                        PageConfig(
+                            activity.currentPage,
+                            activity.sourceLocationPage
+                        ),
+                        model
+                    )
+                } catch (e: Exception) {
+                    s0_2.E("err:", e.message, "UserCenter")
+                }
+            }
+            // Type 1 is the follow or unfollow result. Code 0 is success and 600009 gets its own
+            // blocked tip; every other code shows the generic failure toast.
+            1 -> {
+                val model = t as UserCenterModel.Data
+                try {
+                    when (val code = model.code) {
+                        0 -> {
+                            activity.binding().profileHeader.followButton.text =
+                                if (model.follow_status) activity.resources.getString(
+                                        StringResourceIds.str_following
+                                    ) else activity.resources.getString(
+                                        StringResourceIds.str_profile_follow
+                                    )
+                            activity.binding().userHeaderView.setFollowBtnStatus(model.follow_status)
+                            // The follow task is reported only when following, with a type 6
+                            // handler to show the growth toast.
+                            if (model.follow_status) {
+                                activity.taskFinish(
+                                    11,
+                                    UserCenterResultHandler(
+                                        activity,
+                                        6
+                                    )
+                                )
+                            }
+                            // The follow state is broadcast on every successful change, including
+                            // an unfollow.
+                            EventDispatcher.getDefault().post(
+                                TextFlagEvent(
+                                    activity.userId,
+                                    model.follow_status
+                                )
+                            )
+                        }
+                        600009 -> {
+                            activity.toast(
+                                activity.getString(
+                                    StringResourceIds.str_flow_block_tip
+                                )
+                            )
+                        }
+                        else -> {
+                            activity
+                                .toast(activity.getString(StringResourceIds.str_flow_failed))
+                        }
+                    }
+                } catch (e: Exception) {
+                    h7.c(
+                        "UserCenterActivity",
+                        e.message
+                    )
+                }
+            }
+            // Type 2 is the block result. Only code 0 posts, opens /me/blockUsers and shows the
+            // success toast. A null userId is sent as an empty string.
+            2 -> {
+                val model = t as BasicModel
+                if (0 == model.code) {
+                    i9_2.a().postError(activity.userId ?: "")
+                    (activity.buildPostcard("/me/blockUsers")).navigation()
+                    activity.toast(
+                        activity.getString(StringResourceIds.str_block_success)
+                    )
+                } else {
+                    activity.toast(
+                        activity.getString(StringResourceIds.str_block_failed)
+                    )
+                }
+            }
+            // Type 3 is the unblock result. As with type 2, a null userId becomes an empty string.
+            3 -> {
+                val model = t as BasicModel
+                if (0 == model.code) {
+                    i9_2.a().postUserBlocked(activity.userId ?: "")
+                    activity.toast(activity.getString(StringResourceIds.str_un_block_success))
+                } else {
+                    activity.toast(activity.getString(StringResourceIds.str_un_block_failed))
+                }
+            }
+            // Type 4 receives a Pair of (BasicModel, Boolean isBan). On failure dismissLoading is
+            // not called here.
+            4 -> {
+                val pair = t as Pair<*, *>
+                val code = (pair.first as BasicModel).code
+                val isBan = pair.second as Boolean
+                if (code != 0) {
+                    activity.toast(
+                        activity.getString(StringResourceIds.str_ban_or_unban_fail)
+                    )
+                } else if (isBan) {
+                    activity.dismissLoading()
+                    // Tracking is recorded only for a successful ban, not for an unban.
+                    TrackEvents.trackModifyAction(
+                        PageConfig(
+                            activity.currentPage,
+                            activity.sourceLocation
+                        ),
+                        "ban_to_post",
+                        null,
+                        activity.userId
+                    )
+                    activity.toast(
+                        activity.getString(StringResourceIds.str_user_has_been_banned)
+                    )
+                } else {
+                    activity.dismissLoading()
+                    activity.toast(
+                        activity.getString(StringResourceIds.str_user_has_been_unbanned)
+                    )
+                }
+            }
+            // Type 5 mirrors type 4 but tracks "block_private_message" instead of "ban_to_post";
+            // the toasts are the same.
+            5 -> {
+                val pair = t as Pair<*, *>
+                val code = (pair.first as BasicModel).code
+                val isBan = pair.second as Boolean
+                if (code != 0) {
+                    activity.toast(
+                        activity.getString(StringResourceIds.str_ban_or_unban_fail)
+                    )
+                } else if (isBan) {
+                    activity.dismissLoading()
+                    TrackEvents.trackModifyAction(
+                        PageConfig(
+                            activity.currentPage,
+                            activity.sourceLocation
+                        ),
+                        "block_private_message",
+                        null,
+                        activity.userId
+                    )
+                    activity.toast(
+                        activity.getString(StringResourceIds.str_user_has_been_banned)
+                    )
+                } else {
+                    activity.dismissLoading()
+                    activity.toast(
+                        activity.getString(StringResourceIds.str_user_has_been_unbanned)
+                    )
+                }
+            }
+            // Type 6 receives the growth count from the follow task. Zero or a negative count
+            // shows nothing.
+            6 -> {
+                val growthCount = t as Int
+                if (growthCount > 0) {
+                    activity.toast(
+                        HomepageHelpers.concatWithInt(
+                            growthCount,
+                            activity.resources.getString(
+                                StringResourceIds.str_growth_finish_text1
+                            ),
+                            activity.resources.getString(
+                                StringResourceIds.str_growth_finish_text2
+                            )
+                        )
+                    )
+                }
+            }
+            else -> {
+                val isAgree = t as Boolean
+                if (isAgree) {
+                    activity.postListViewModel
+                        .unblockUser(activity.userId ?: "")
+                } else {
+                    // Spanish uses a different confirm label.
+                    val buttonText = if (LocaleHelper.isSpanishLanguage()) {
+                        StringResourceIds.str_dialog_ok_show2
+                    } else {
+                        StringResourceIds.str_dialog_ok
+                    }
+                    // Left alignment suits the bulleted list below.
+                    activity.dialogLazy.value.contentView().gravity = Gravity.START
+                    val contentStart = activity.getString(StringResourceIds.str_block_content_start)
+                    val contentEnd = activity.getString(StringResourceIds.str_block_content_end)
+                    val itemOne = activity.getString(StringResourceIds.str_block_content_list_item_one)
+                    val itemTwo = activity.getString(StringResourceIds.str_block_content_list_item_two)
+                    val itemThree = activity.getString(StringResourceIds.str_block_content_list_item_three)
+                    // The colors are resolved ints. They are inserted as signed decimal numbers
+                    // into the font color attributes.
+                    val titleColor = ContextCompat.getColor(activity, CommonUiColors.cuTitleTextColor)
+                    val mainColor = ContextCompat.getColor(activity, CommonUiColors.cuMainTextColor)
+                    // 拼接带颜色的屏蔽说明 HTML：标题、三条列表项、结尾
+                    val html = "<span><font color='$titleColor'>$contentStart</font></span><br>&bull;\t<font color='$mainColor'>$itemOne</font><br/>&bull;\t<font color='$mainColor'>$itemTwo</font><br/>&bull;\t<font color='$mainColor'>$itemThree</font><br/><span><font color='$mainColor'>$contentEnd</font></span>"
+                    // The flag overload exists only from API 24 on. Older devices use the
+                    // deprecated single-argument call, which is why DEPRECATION is suppressed.
+                    val content: Spanned = if (Build.VERSION.SDK_INT >= 24) {
+                        Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY)
+                    } else {
+                        Html.fromHtml(html)
+                    }
+                    // The dialog's clicks go to BlockDialogClickListener with mode 1.
+                    activity.dialogLazy.value
+                        .show(
+                            content,
+                            activity.getString(
+                                StringResourceIds.str_block_user_title
+                            ),
+                            true,
+                            StringResourceIds.str_dialog_cancel,
+                            buttonText,
+                            null,
+                            BlockDialogClickListener(activity, 1)
+                        )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.mi.global.bbslib.me.ui
+
+import com.mi.global.bbslib.account.util.AccountSessionManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * The stored credentials are cleared only for a logged-in session; local data is cleared either
+ * way.
+ */
+suspend fun UserWaitActivity.clearData() {
+    try {
+        if (AccountSessionManager.isLoggedIn()) {
+            AccountSessionManager.clearStoredCredentials()
+
+            com.google.android.gms.internal.mlkit_code_scanner.h7.b("UserWaitActivity", "logoutAndClearData: logout")
+        }
+
+        // 本地数据在主线程上清理
+        withContext(Dispatchers.Main) {
+            clearLocalData()
+        }
+    } catch (e: Exception) {
+        finish()
+        androidx.media3.common.s0_2.E("clearData error", e.message, "UserWaitActivity")
+    }
+}

@@ -1,0 +1,16 @@
+package com.mi.global.bbslib.me.ui
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Hands back the activity's own ViewModelStore, so ViewModels live as long as that activity's
+ * store.
+ */
+public class ViewModelStoreProducer2(private val activity: ComponentActivity) :
+    Lambda<ViewModelStore>(0), () -> ViewModelStore {
+    override fun invoke(): ViewModelStore {
+        return activity.viewModelStore
+    }
+}

@@ -1,0 +1,190 @@
+package com.mi.global.bbslib.me.ui
+
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.text.format.Formatter
+import androidx.activity.viewModels
+import androidx.lifecycle.Observer
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.bumptech.glide.d_2
+import com.mi.global.bbslib.commonbiz.model.ImageModel
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
+import com.mi.global.bbslib.commonbiz.utils.MediaTypes
+import com.mi.global.bbslib.commonbiz.utils.UserCache
+import com.mi.global.bbslib.commonbiz.viewmodel.ForumViewModel
+import com.mi.global.bbslib.commonbiz.viewmodel.ImageViewModel
+import com.mi.global.bbslib.commonbiz.viewmodel.SubmitRequestSuspend
+import com.mi.global.bbslib.commonui.R
+import app.databinding.ActivityWelcomeBinding
+import forum.adapter.NicknameTextWatcher
+import coil.load
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import router.RouteNavigator
+import java.io.File
+
+@Route(path = "/me/welcome")
+class WelcomeActivity: Hilt_WelcomeActivity() {
+
+    private val profileViewModel: ForumViewModel by viewModels()
+
+    private val userViewModel: ImageViewModel by viewModels()
+
+    private val binding by lazy {
+        ActivityWelcomeBinding.inflate(layoutInflater)
+    }
+
+    private var selectedImage: ImageModel? = null
+
+    private var avatarPath: String? = null
+
+    @Autowired
+    @JvmField
+    var selfIntroduce: Boolean = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.rootLayout)
+        RouteNavigator.getInstance().inject(this)
+        binding.run {
+            backButton.setOnClickListener {
+                finish()
+            }
+
+            avatarContainer.setOnClickListener {
+                selectImage()
+            }
+
+            avatarImage.setOnClickListener {
+                selectImage()
+            }
+
+            // Submitting uploads the chosen avatar first; the upload result then drives
+            // submitProfile, so the profile is sent once per upload.
+            submitButton.setOnClickListener {
+                uploadAvatarIfAvailable()
+            }
+
+            d_2.e(avatarContainer, null)
+            d_2.e(avatarImage, null)
+            d_2.e(submitButton, null)
+
+            // The watcher gets the binding and the number 9 as its arguments.
+            nicknameInput.addTextChangedListener(NicknameTextWatcher(this, 9))
+
+            // With selfIntroduce the button reads "next" instead of "submit".
+            submitButton.setText(if (selfIntroduce) R.string.str_next else R.string.str_submit)
+        }
+
+        // A null upload result is ignored, so a failed upload sends no profile request.
+        userViewModel.uploadResult.observe(this, Observer { result ->
+            result?.let {
+                submitProfile(it)
+            }
+        })
+
+        profileViewModel.loadResult.observe(this, Observer { result ->
+            when (result) {
+                is AppResult.Success -> {
+                    // The screen closes only after the profile update succeeds; any other result
+                    // shows a toast and keeps the form open.
+                    finish()
+                }
+
+                is AppResult.Error -> {
+                    // 处理失败，显示错误信息
+                    viewErrorToast(throwable = result.exception, fallback = errToastText())
+                }
+
+                else -> {
+                    // 处理失败，显示错误信息
+                    viewErrorToast(throwable = Exception("update Profile failed"), fallback = errToastText())
+                }
+            }
+        })
+
+    }
+
+
+    /**
+     * headUrl is null when no avatar was picked; then only user_name is sent.
+     */
+    private fun submitProfile(headUrl: String?) {
+        // Get the nickname value from the nicknameInput EditText
+        val nickname = binding.nicknameInput.text.toString()
+        // Create the request JSON object
+        val requestJson = JSONObject().apply {
+            put("user_name", nickname)
+            // An empty or null URL is left out of the JSON, not sent as an empty field.
+            if (!TextUtils.isEmpty(headUrl)) {
+                put("head_url", headUrl)
+            }
+        }
+
+        val requestBody = requestJson.toString().toRequestBody(MediaTypes.jsonMediaType)
+
+        // The cached CSRF token goes with the request body to the submit call.
+        val csrfToken = UserCache.getCsrfToken()
+        // Submit the profile through a network request
+        profileViewModel.launchWithLoading(SubmitRequestSuspend(profileViewModel, csrfToken, requestBody, null))
+
+    }
+
+
+    private fun selectImage() {
+        val application = applicationContext
+        // 9999 is the request code checked again in onActivityResult; the size text comes from
+        // 1024 * 6 * 4444 = 27,303,936 bytes.
+        CropActivity.start(
+            this,
+            ArrayList(),
+            arrayOf(application.getString(R.string.str_photo), application.getString(R.string.str_camera)),
+            application.getString(R.string.str_select_image),
+            9999,
+            true,
+            ImageModel("", 0, 0, 0, 0, "", Formatter.formatShortFileSize(this, 1024 * 6 * 4444), "")
+        )
+
+    }
+
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only the crop result for request 9999 with data counts; a cancelled pick keeps the
+        // previous selection.
+        if (resultCode == RESULT_OK && requestCode == 9999 && data != null) {
+            val arrayList = data.getParcelableArrayListExtra<ImageModel>("data")
+            if (arrayList != null && arrayList.isNotEmpty()) {
+                // Only the first returned image is used as the avatar.
+                val item = arrayList[0]
+                if (!TextUtils.isEmpty(item.path)) {
+                    selectedImage = item
+                    val file = File(item.path)
+                    binding.avatarImage.load(file)
+                }
+            }
+        }
+    }
+
+    private fun uploadAvatarIfAvailable() {
+        // Covers both no selection and an empty path, sending the profile without an image.
+        if (selectedImage?.path.isNullOrEmpty()) {
+            submitProfile(null)
+        } else {
+            userViewModel.uploadImage(selectedImage?.path, "forum")
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Compressed image files are cleared when the screen is destroyed.
+        CommonUtils.clearImageCompressCache(this@WelcomeActivity)
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

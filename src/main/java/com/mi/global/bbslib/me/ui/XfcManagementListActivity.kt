@@ -1,0 +1,90 @@
+package com.mi.global.bbslib.me.ui
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import bindings.XfcManagementListBinding
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.mi.global.bbslib.commonbiz.viewmodel.TopicListViewModel
+import com.mi.global.bbslib.commonui.CommonEmptyView
+import com.mi.global.bbslib.commonui.DrawableResources
+import com.mi.global.bbslib.commonui.StringResourceIds
+
+/**
+ * List of management entries; data is fetched again on each restart so changes made on screens
+ * opened from here appear on return.
+ */
+@Route(path = "/me/xfcManagementList")
+class XfcManagementListActivity : Hilt_XfcManagementListActivity(),
+    SwipeRefreshLayout.OnRefreshListener {
+
+    override fun initCurrentPage(): String {
+        return "me_xfcmanagement"
+    }
+
+    private val binding by lazy { XfcManagementListBinding.inflate(layoutInflater) }
+
+    /**
+     * Read from the "isCanManagement" extra and false when absent; nothing else in this class uses
+     * it.
+     */
+    private var canManagement: Boolean = false
+
+    private val adapter by lazy { XfcManagementListAdapter() }
+
+    private val viewModel by viewModels<TopicListViewModel>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+
+        canManagement = intent.getBooleanExtra("isCanManagement", false)
+        binding.titleBar.setLeftTitle(getString(StringResourceIds.str_xfc_management))
+        val swipeRefreshColors = getSwipeRefreshColorRes()
+        binding.refreshLayout.setColorSchemeResources(*swipeRefreshColors)
+        binding.refreshLayout.setOnRefreshListener(this)
+
+        val layoutManager = LinearLayoutManager(this)
+        binding.list.layoutManager = layoutManager
+        val emptyView = CommonEmptyView(this).apply {
+            setImageAndText(
+                DrawableResources.cu_bg_no_threads,
+                getString(StringResourceIds.str_no_membership_application)
+            )
+        }
+        adapter.setEmptyView(emptyView)
+        binding.list.adapter = adapter
+
+        viewModel.loading.observe(this) {
+            if (it) {
+                showProgressDialog()
+            } else {
+                dismissProgressDialog()
+            }
+        }
+        viewModel.topicsLiveData.observe(this) { data ->
+            binding.refreshLayout.isRefreshing = false
+            if (data != null) {
+                // The whole list is replaced each time; this screen has no paging.
+                adapter.setList(data.list)
+            }
+        }
+
+        viewModel.loadList()
+    }
+
+    override fun onRefresh() {
+        viewModel.refreshList()
+    }
+
+    /**
+     * onRestart runs only on return from the stopped state, so the first display is loaded only by
+     * the call in onCreate.
+     */
+    override fun onRestart() {
+        super.onRestart()
+        onRefresh()
+    }
+
+}

@@ -1,0 +1,92 @@
+package com.mi.global.bbslib.me.ui
+
+import forum.adapter.UiAction
+import android.content.Intent
+import android.view.View
+import app.eventparams.EventParams
+import app.talvozo.TrackEvents
+import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
+import com.mi.global.bbslib.commonbiz.utils.QrScanUtils
+import com.mi.global.bbslib.commonbiz.viewmodel.TaskViewModel
+import com.mi.global.bbslib.commonbiz.viewmodel.UpdateXfcStatusCoroutine
+import com.mi.global.bbslib.commonui.DrawableResources2
+import models.PageConfig
+
+/**
+ * One listener type serves several views. caseIndex picks the action: 0 binds a card, 1 opens
+ * activity records, 2 opens the verify list, 3 starts a QR scan, and any other value toggles the
+ * checkbox.
+ */
+class XfcProfileClickListener(private val activity: XfcProfileActivity, private val caseIndex: Int) : View.OnClickListener {
+    override fun onClick(v: View) {
+        when (caseIndex) {
+            0 -> {
+                val intent = Intent(activity, XfcCardBindActivity::class.java)
+                activity.qrScanLauncher.launch(intent)
+            }
+            1 -> openActRecordList()
+            2 -> openVerifyList()
+            3 -> startQrScan()
+            else -> toggleCheckbox()
+        }
+    }
+
+    private fun openActRecordList() {
+        activity.buildPostcard("/me/xfcActRecordList").withInt("xfcId", activity.xfcId).navigation()
+    }
+
+    private fun openVerifyList() {
+        activity.buildPostcard("/me/xfcVerifyList").withInt("xfcId", activity.xfcId).navigation()
+    }
+
+    private fun startQrScan() {
+        val requestPermissionCallback = ProfileActivityHandler(activity, 1)
+        // The scan module check is started first. The click is tracked only when TrackEvents knows
+        // the current page config.
+        QrScanUtils.checkQrScanModule(activity, UiAction(13, activity, requestPermissionCallback), XfcProfileLambda(activity, 3), ProfileActivityHandler(activity, 3))
+        val mPageConfig = PageConfig(activity.getCurrentPage(), activity.getSourceLocationPage())
+        if (TrackEvents.hasPageConfig(mPageConfig)) {
+            val eventParams = EventParams(25)
+            eventParams.put(mPageConfig.currentPage, "page_type")
+            eventParams.put(mPageConfig.sourceLocation, "source_location")
+            eventParams.put(mPageConfig.openPage, "open_page")
+            eventParams.put("scan", "module_name")
+            // button_name is always sent empty for this event.
+            eventParams.put("", "button_name")
+            AnalyticsTracker.putTrackId(eventParams, "1222.70.1.1.38433")
+            AnalyticsTracker.trackEvent("click", eventParams.build())
+        }
+    }
+
+    /**
+     * This returns without any change when the box is already checked, so a click here only moves
+     * it from unchecked to checked.
+     */
+    private fun toggleCheckbox() {
+        val isChecked: Boolean = activity.isChecked
+        if (isChecked == true) {
+            return
+        }
+        val status: Int
+        if (isChecked) {
+            activity.viewBinding.checkboxImage.setImageResource(DrawableResources2.me_checkbox_uncheck)
+            status = 2
+        } else {
+            activity.viewBinding.checkboxImage.setImageResource(DrawableResources2.icon_confirm_selected)
+            status = 1
+        }
+        // The flag is flipped after the image is set. The status sent below matches the new state,
+        // where 1 means checked.
+        activity.isChecked = !activity.isChecked
+        val lastTime: Long = activity.lastTime
+        // No update request is sent while lastTime is zero or negative, but the local checkbox
+        // state has already flipped.
+        if (lastTime <= 0L) {
+            return
+        }
+        // The loading dialog is shown before the request is launched.
+        activity.showLoadingDialog()
+        val viewModel: TaskViewModel = activity.profileViewModel
+        viewModel.launchTask(UpdateXfcStatusCoroutine(viewModel, activity.lastTime, status, null))
+    }
+}

@@ -1,0 +1,153 @@
+package com.mi.global.bbslib.me.ui
+
+import android.view.View
+import android.widget.LinearLayout
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Group
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.internal.mlkit_code_scanner.fa
+import com.mi.global.bbslib.commonui.AvatarFrameView
+import com.mi.global.bbslib.commonui.CommonTextView
+import com.mi.global.bbslib.commonui.CommonTitleBar
+import com.mi.global.bbslib.commonui.utils.RecyclerAutoScroller
+import com.mi.global.bbslib.me.R
+import com.mi.global.bbslib.me.view.XfcProfileTracker
+import app.databinding.DetailPageBinding
+
+/**
+ * One class serves several callbacks of XfcProfileActivity, and index picks which one: 0 builds
+ * the view binding, 1 the tracker, 2 the auto scroller, and any other value shows a snackbar and
+ * yields Unit.
+ */
+class XfcProfileLambda(@JvmField val activity: XfcProfileActivity, @JvmField val index: Int) : () -> Any {
+    override fun invoke(): Any {
+        when(index) {
+            0 -> {
+                // The layout is inflated with no parent and attachToRoot false, so its own root
+                // must be the ConstraintLayout that is cast below.
+                val rootView: View = activity.getLayoutInflater().inflate(R.layout.me_activity_xfc_profile, null, false)
+                // rootId always holds the id looked up last, so a missing view can be reported by name
+                var rootId: Int = R.id.clContent
+                // Each view is looked up in a fixed order, and the first one missing stops the
+                // chain; a new view must be added both to this chain and to the DetailPageBinding
+                // constructor, in the same position.
+                val clContent = fa.a(rootId, rootView) as ConstraintLayout?
+                if (clContent != null) {
+                    rootId = R.id.lineaCheck
+                    val lineaCheck = fa.a(rootId, rootView) as LinearLayout?
+                    if (lineaCheck != null) {
+                        rootId = R.id.rvTipList
+                        val rvTipList = fa.a(rootId, rootView) as RecyclerView?
+                        if (rvTipList != null) {
+                            rootId = R.id.titleBar
+                            val titleBar = fa.a(rootId, rootView) as CommonTitleBar?
+                            if (titleBar != null) {
+                                rootId = R.id.topCardView
+                                val topCardView: View? = fa.a(rootId, rootView)
+                                if (topCardView != null) {
+                                    rootId = R.id.topCardView1
+                                    val topCardView1: View? = fa.a(rootId, rootView)
+                                    if (topCardView1 != null) {
+                                        rootId = R.id.topCardView2
+                                        val topCardView2: View? = fa.a(rootId, rootView)
+                                        if (topCardView2 != null) {
+                                            rootId = R.id.viewDivider
+                                            val viewDivider: View? = fa.a(rootId, rootView)
+                                            if (viewDivider != null) {
+                                                rootId = R.id.xfcAvatar
+                                                val xfcAvatar = fa.a(rootId, rootView) as AvatarFrameView?
+                                                if (xfcAvatar != null) {
+                                                    rootId = R.id.xfcBadge
+                                                    val xfcBadge = fa.a(rootId, rootView) as AppCompatImageView?
+                                                    if (xfcBadge != null) {
+                                                        rootId = R.id.xfcBadgeName
+                                                        val xfcBadgeName = fa.a(rootId, rootView) as CommonTextView?
+                                                        if (xfcBadgeName != null) {
+                                                            rootId = R.id.xfcBindCardTo
+                                                            val xfcBindCardTo = fa.a(rootId, rootView) as CommonTextView?
+                                                            if (xfcBindCardTo != null) {
+                                                                rootId = R.id.xfcBtSelect
+                                                                val xfcBtSelect = fa.a(rootId, rootView) as CommonTextView?
+                                                                if (xfcBtSelect != null) {
+                                                                    rootId = R.id.xfcCardNum
+                                                                    val xfcCardNum = fa.a(rootId, rootView) as CommonTextView?
+                                                                    if (xfcCardNum != null) {
+                                                                        rootId = R.id.xfcCardNumGroup
+                                                                        val xfcCardNumGroup = fa.a(rootId, rootView) as Group?
+                                                                        if (xfcCardNumGroup != null) {
+                                                                            rootId = R.id.xfcCardNumView
+                                                                            val xfcCardNumView: View? = fa.a(rootId, rootView)
+                                                                            if (xfcCardNumView != null) {
+                                                                                rootId = R.id.xfcIvSelect
+                                                                                val xfcIvSelect = fa.a(rootId, rootView) as AppCompatImageView?
+                                                                                if (xfcIvSelect != null) {
+                                                                                    rootId = R.id.xfcJoinTime
+                                                                                    val xfcJoinTime = fa.a(rootId, rootView) as CommonTextView?
+                                                                                    if (xfcJoinTime != null) {
+                                                                                        rootId = R.id.xfcNoContent
+                                                                                        val xfcNoContent = fa.a(rootId, rootView) as CommonTextView?
+                                                                                        if (xfcNoContent != null) {
+                                                                                            rootId = R.id.xfcSelect
+                                                                                            val xfcSelect = fa.a(rootId, rootView) as CommonTextView?
+                                                                                            if (xfcSelect != null) {
+                                                                                                rootId = R.id.xfcUserName
+                                                                                                val xfcUserName = fa.a(rootId, rootView) as CommonTextView?
+                                                                                                if (xfcUserName != null) {
+                                                                                                    // This is reached only when all twenty-one views
+                                                                                                    // were found, so every argument here is non-null.
+                                                                                                    val viewBinding = DetailPageBinding(rootView as ConstraintLayout, clContent, lineaCheck,
+                                                                                                        rvTipList, titleBar, topCardView, topCardView1, topCardView2, viewDivider,
+                                                                                                        xfcAvatar, xfcBadge, xfcBadgeName, xfcBindCardTo, xfcBtSelect,
+                                                                                                        xfcCardNum, xfcCardNumGroup, xfcCardNumView, xfcIvSelect, xfcJoinTime,
+                                                                                                        xfcNoContent, xfcSelect, xfcUserName)
+                                                                                                    return viewBinding
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // Falling out of the chain means rootId still names the view that came back null,
+                // so the message reports that exact resource name, such as "package:id/xfcBadge".
+                val missingId: String = rootView.getResources().getResourceName(rootId)
+                throw NullPointerException("Missing required view with ID: ".plus(missingId))
+            }
+            1 -> {
+                // Both page strings are read but not passed on; the tracker is built from the
+                // activity alone.
+                val currentPageStr = activity.getCurrentPage()
+                val sourceLocationPageStr = activity.getSourceLocationPage()
+                return XfcProfileTracker(activity)
+            }
+            // This reads rvTipList from the activity's binding, so index 0 must have been used
+            // first.
+            2 -> return RecyclerAutoScroller(activity.getViewBinding().rvTipList)
+            else -> {
+                // The snackbar is anchored to the title bar, so it also depends on the binding
+                // already existing.
+                val parent: CommonTitleBar = activity.getViewBinding().titleBar
+                val moduleMissText: String = activity.getString(com.mi.global.bbslib.commonui.R.string.str_miss_gp_module)
+                activity.showSnackbar(parent, moduleMissText)
+            }
+        }
+        // Index 1 and 2 return early, so only index 0's failure path and the fallback reach here
+        // or throw.
+        return Unit
+    }
+}

@@ -1,0 +1,66 @@
+package com.mi.global.bbslib.me.ui
+
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.google.android.gms.internal.mlkit_code_scanner.fa
+import com.mi.global.bbslib.commonbiz.utils.getDisplayMetrics2
+import com.mi.global.bbslib.commonui.CommonLoadingView
+import com.mi.global.bbslib.commonui.CommonTextView
+import com.mi.global.bbslib.commonui.CommonTitleBar
+import com.mi.global.bbslib.me.R
+import app.databinding.XfcQrCodeBinding
+
+class XfcQrCodeSupplier(val activity: XfcVerifyQrCodeActivity, val kind: Int) :
+    Function0<Any> {
+  /**
+   * Kind 0 builds the QR code layout binding; any other kind returns a pixel width.
+   */
+  override fun invoke(): Any {
+    when (kind) {
+      0 -> {
+        val inflate = activity.layoutInflater.inflate(
+            R.layout.me_activity_xfc_qr_code, null as ViewGroup?, false)
+        // id of the view being looked up, reported if it is missing
+        var id = R.id.imgQRCode
+        // The views are checked one by one; the first missing view stops the chain, and its id is
+        // the one reported.
+        val imgQRCode = fa.a(id, inflate) as ImageView?
+        if (imgQRCode != null) {
+          id = R.id.loadingView
+          val loadingView = fa.a(id, inflate) as CommonLoadingView?
+          if (loadingView != null) {
+            id = R.id.mFrameBg
+            // mFrameBg and qrCodeTips must be present but are not passed to the binding.
+            if (fa.a(id, inflate) as FrameLayout? != null) {
+              id = R.id.qrCodeTips
+              if (fa.a(id, inflate) as CommonTextView? != null) {
+                id = R.id.qrCodeTitle
+                val qrCodeTitle = fa.a(id, inflate) as CommonTextView?
+                if (qrCodeTitle != null) {
+                  id = R.id.titleBar
+                  val titleBar = fa.a(id, inflate) as CommonTitleBar?
+                  if (titleBar != null) return XfcQrCodeBinding(
+                      inflate as ConstraintLayout,
+                      imgQRCode,
+                      loadingView,
+                      qrCodeTitle,
+                      titleBar,)
+                }
+              }
+            }
+          }
+        }
+        // Reached only when some required view is missing, with id naming that view.
+        throw NullPointerException("Missing required view with ID: " +
+            inflate.resources.getResourceName(id))
+      }
+
+      else -> {
+        // Width is 76% of the display width, truncated; for example 1080 pixels gives 820.
+        return (getDisplayMetrics2(activity).widthPixels * 0.76f).toInt()
+      }
+    }
+  }
+}

@@ -1,0 +1,52 @@
+package com.mi.global.bbslib.me.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.LinearLayout
+import androidx.viewpager.widget.ViewPager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import pager.PageChangeListener
+import app.res.ids.LayoutResIds
+import app.res.ids.ViewIds
+
+class SmileyView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    style: Int = 0
+) : LinearLayout(context, attrs, style), PageChangeListener {
+
+    override fun onPageSelected(pos: Int) {
+        // Keeps the indicator dot in step with the visible smiley page.
+        indicator.setSelected(pos)
+    }
+
+    override fun onPageScrollStateChanged(state: Int){}
+
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int){}
+
+    var onSmileyClickedListener: OnSmileyClickedListener? = null
+
+    private val indicator: SmileyViewPagerIndicator
+
+    init {
+        inflate(getContext(), LayoutResIds.me_chatting_smiley_view, this)
+
+        val viewPager = findViewById<ViewPager>(ViewIds.viewPager)
+
+        indicator = findViewById(ViewIds.indicator)
+
+        // the smiley pages are prepared off the main thread
+        GlobalScope.launch(Dispatchers.IO) {
+            val adapter = MeSmileyPagerAdapter(context, this@SmileyView)
+
+            withContext(Dispatchers.Main) {
+                // Setting the adapter must happen on the main thread because it touches the view.
+                viewPager.adapter = adapter
+            }
+        }
+    }
+
+}

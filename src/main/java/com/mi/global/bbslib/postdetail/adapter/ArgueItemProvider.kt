@@ -1,0 +1,64 @@
+package com.mi.global.bbslib.postdetail.adapter
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base2.provider.BaseItemProvider
+import com.chad.library.adapter.base2.viewholder.BaseViewHolder
+import com.mi.global.bbslib.argueview.ArgueView
+import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
+import com.mi.global.bbslib.postdetail.ui.PostDetailActivity
+import forum.adapter.ClickListenerAction
+
+/**
+ * Vote row (view type 15). The ArgueView is built in code, not inflated, so getLayoutId returns 0.
+ */
+class ArgueItemProvider(
+        private val adapter: PostDetailAdapter,
+        private val activity: PostDetailActivity
+) : BaseItemProvider<PostDetailListItemWrapper>() {
+    override  fun getItemViewType(): Int {
+        return 15
+    }
+    override  fun convert(helper: BaseViewHolder, item: PostDetailListItemWrapper) {
+        try {
+            val detailModel = item.shortContentDetailModel
+            val voteInfo = detailModel?.data?.vote_info
+
+
+            // onCreateViewHolder always supplies an ArgueView, so this check passes. When voteInfo
+            // is null, the view keeps its previous data and layout params.
+            if(helper.itemView is ArgueView){
+                if(voteInfo!=null){
+                    val layoutParams =
+                        RecyclerView.LayoutParams(
+                            RecyclerView.LayoutParams.MATCH_PARENT,
+                            RecyclerView.LayoutParams.WRAP_CONTENT
+                        )
+                    // Fresh params on every bind replace any earlier ones, and the top margin
+                    // comes from the adapter.
+                    layoutParams.topMargin = adapter.getSizeValue()
+                    helper.itemView.layoutParams = layoutParams
+                    val argueView =  helper.itemView as ArgueView
+                    argueView.setData(voteInfo)
+
+                    argueView.setOnArgueSubmitListener(ClickListenerAction(10, this, argueView))
+                }
+            }
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    public override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        return BaseViewHolder(ArgueView(context))
+    }
+
+    /**
+     * Unused, because onCreateViewHolder is overridden and never inflates a layout.
+     */
+    public override fun getLayoutId(): Int {
+        return 0
+    }
+
+}

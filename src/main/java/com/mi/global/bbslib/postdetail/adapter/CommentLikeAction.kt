@@ -1,0 +1,45 @@
+package com.mi.global.bbslib.postdetail.adapter
+
+import app.talvozo.TrackEvents
+import models.PageConfig
+import com.chad.library.adapter.base2.viewholder.BaseViewHolder
+import com.mi.global.bbslib.commonbiz.model.CommentListModel
+import com.mi.global.bbslib.postdetail.ui.VideoCommentDetailActivity
+import ui.callbacks.SwitchCallback
+
+class CommentLikeAction(val actionType: Int, val holder: BaseViewHolder, val item: CommentListModel.Data.CommentItem, val owner: CommentListAdapter, val liked: Boolean) : () -> Any {
+    override fun invoke(): Any {
+        when (actionType) {
+            0 -> {
+                // Flips the like locally and moves the count by one before the view refreshes, so
+                // the row updates without waiting for the server.
+                item.support_status = !liked
+                item.support_cnt += if (liked) -1 else 1
+                owner.notifyItemChanged(holder.layoutPosition)
+                // The comment id and position are written into the shared detail before tracking
+                // so the event describes this comment.
+                owner.shortContentDetail?.apply {
+                    data?.comment_id = item.comment_id
+                }
+                owner.shortContentDetail?.apply {
+                    data?.index = holder.bindingAdapterPosition
+                }
+                // liked is the state before the tap, so true means the user is removing a like.
+                if (liked)
+                    TrackEvents.trackShortContentAction(PageConfig(owner.currentPage, owner.sourceLocation), "comment-cllike", shortContentDetail = owner.shortContentDetail)
+                else
+                    TrackEvents.trackShortContentAction(PageConfig(owner.currentPage, owner.sourceLocation), "comment-like", shortContentDetail = owner.shortContentDetail)
+            }
+            else -> {
+                item.support_status = !liked
+                item.support_cnt += (if (liked) -1 else 1)
+                owner.notifyItemChanged(holder.layoutPosition)
+                // The follow-up task runs only when a like is being added, and the activity must
+                // be a VideoCommentDetailActivity.
+                if (!liked)
+                    (owner.activityContext as VideoCommentDetailActivity).taskFinish(7, SwitchCallback(owner, 21))
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,51 @@
+package com.mi.global.bbslib.postdetail.adapter
+
+import androidx.core.view.a1_2
+import com.chad.library.adapter.base2.BaseProviderMultiAdapter
+import com.chad.library.adapter.base2.provider.BaseItemProvider
+import com.chad.library.adapter.base2.viewholder.BaseViewHolder
+import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
+import com.mi.global.bbslib.commonui.IdResources
+import com.mi.global.bbslib.commonui.LayoutResources
+
+class CommentTitleProvider(
+    adapter: BaseProviderMultiAdapter<*>,
+    postDetailAdapter: PostDetailAdapter
+) : BaseItemProvider<Any>() {
+    /**
+     * The provider renders with the post-detail adapter, not the adapter passed in; a failed cast
+     * throws at construction.
+     */
+    val multiAdapter: BaseProviderMultiAdapter<*> = postDetailAdapter as BaseProviderMultiAdapter<*>
+
+    override fun convert(holder: BaseViewHolder, item: Any) {
+        // Items reaching view type 9 must be PostDetailListItemWrapper, or the cast throws.
+        val myItem = item as PostDetailListItemWrapper
+        holder.itemView.isClickable = false
+        holder.itemView.isLongClickable = false
+
+        holder.adapterPosition
+        val comment = myItem.commentListModel
+
+        // With no comment list or no data, the count view keeps whatever text it had.
+        if (comment != null) {
+            val data = comment.data
+            if (data != null) {
+                holder.setText(
+                    IdResources.commentCount,
+                    data.total.toString()
+                )
+            }
+        }
+        a1_2.v(holder.itemView, true)
+    }
+
+    override val layoutId: Int
+        get() = LayoutResources.pd_comment_title_layout
+
+    /**
+     * Must match the type the post-detail list assigns to its comment-title rows.
+     */
+    override val itemViewType: Int
+        get() = 9
+}

@@ -1,0 +1,137 @@
+package com.mi.global.bbslib.postdetail.adapter
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.view.a1_2
+import coil.imageLoader
+import coil.request.ImageRequest
+import com.chad.library.adapter.base2.provider.BaseItemProvider
+import com.chad.library.adapter.base2.viewholder.BaseViewHolder
+import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.google.android.gms.internal.mlkit_code_scanner.i7_2
+import com.google.android.gms.internal.mlkit_code_scanner.m9_2
+import com.mi.global.bbslib.commonbiz.DpLazyHolder
+import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
+import com.mi.global.bbslib.commonui.IdResources
+import com.mi.global.bbslib.commonui.LayoutResources
+import com.mi.global.bbslib.commonui.StringResourceIds
+import app.res3.LayoutIds
+import richtext.AutoDenseStringExtensions
+
+/**
+ * One class for four row kinds chosen by viewType: 0 big image (20), 1 big title (17), 2 post end
+ * (16), anything else spacer (21).
+ */
+class ContentItemProvider(viewType: Int) : BaseItemProvider<PostDetailListItemWrapper>() {
+    private  val viewType: Int
+
+    init {
+        this.viewType = viewType
+    }
+    override  fun getItemViewType(): Int {
+        when (viewType) {
+            0 -> {
+                return 20
+            }
+            1 -> {
+                return 17
+            }
+            2 -> {
+                return 16
+            }
+        }
+        return 21
+    }
+
+    /**
+     * Must map each viewType exactly as getItemViewType does, or rows get the wrong layout.
+     */
+    override  fun getLayoutId(): Int {
+        when (viewType) {
+            0 -> {
+                return LayoutResources.pd_big_image_layout
+            }
+            1 -> {
+                return LayoutResources.pd_big_title_layout
+            }
+            2 -> {
+                return LayoutIds.pd_list_item_post_end
+            }
+        }
+        return LayoutResources.pd_space_layout
+    }
+
+    override  fun convert(helper: BaseViewHolder, item: PostDetailListItemWrapper) {
+        when (viewType) {
+            2->{
+                // The end-of-post row is skipped by accessibility services.
+                helper.itemView.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
+              h7.a("convert")
+            }
+            1->{
+                with(helper.itemView) {
+                    var isRichText = false
+                    helper.itemView.isClickable = isRichText
+                    helper.itemView.isLongClickable = isRichText
+                    val bigTitle = helper.getView<TextView>(IdResources.bigTitle)
+
+                    val title = item.bigTitle?.text
+                            ?: ""
+                    // Rich titles are parsed and made selectable. Plain titles are shown as given.
+                    isRichText = item.bigTitle?.isRich?:false
+                    val text = if (isRichText) AutoDenseStringExtensions.parseRichText(title) else title
+                    bigTitle.text = text
+                    bigTitle.setTextIsSelectable(isRichText)
+                    // Defaults to 16 when absent. setTextSize(float) takes sp units.
+                    val bigTitleSize: Int = item.bigTitle?.size ?: 16
+                    bigTitle.setTextSize(bigTitleSize.toFloat())
+                    // The raw title is compared with the localized "other articles" string. That
+                    // header gets the recommended-posts description instead of its own text.
+                    if (title == this@ContentItemProvider.context.getString(StringResourceIds.str_other_articles)) {
+                        bigTitle.contentDescription =
+                            this@ContentItemProvider.context.getString(StringResourceIds.str_des_recommend_post)
+                    } else {
+                        bigTitle.contentDescription = title
+
+                    }
+                    a1_2.v(bigTitle,true)
+
+                }
+            }
+            0->{
+                with(helper.itemView) {
+                    val view = helper.getView<ImageView>(IdResources.bigImage)
+
+                    val imageUrl = item.singleImage?.url?: ""
+                    m9_2.e(view, DpLazyHolder.dp11)
+                    view.context.imageLoader.enqueue(
+                            ImageRequest.Builder(view.context).data(imageUrl)
+                                    .target(view)
+                                    .build()
+                    )
+                    // A click listener is attached only when the URL is non-blank.
+                    if (imageUrl.isNotBlank()) {
+                        val imageUrlList = arrayListOf(imageUrl)
+                       // Single-image list opened at index 0.
+                       this.setOnClickListener( ImageListClickListener(0,imageUrlList))
+                    }
+                }
+            }
+            else->{
+                with(helper.itemView) {
+                    val space = helper.getView<TextView>(IdResources.space)
+
+                    // The spacer height defaults to 10 when spaceInfo or its height is null.
+                    space.layoutParams.height =
+                        i7_2.g(
+                            space.context,
+                            (item.spaceInfo?.height ?: 10).toFloat()
+                        )
+                }
+
+            }
+        }
+    }
+
+}

@@ -1,0 +1,51 @@
+package com.mi.global.bbslib.postdetail.adapter
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.bumptech.glide.d_2
+import com.chad.library.adapter.base2.BaseQuickAdapter
+import com.chad.library.adapter.base2.viewholder.BaseViewHolder
+import com.google.android.gms.internal.mlkit_code_scanner.l0_2
+import com.mi.global.bbslib.postdetail.ui.search.SearchActivityConsumer
+import app.res3.LayoutIds
+import app.res3.ViewIds
+
+/**
+ * Search-history rows. A long-press on a row shows its delete icon. Taps are passed to the two
+ * callbacks below.
+ */
+class HistoryWordAdapter(data: MutableList<String> = mutableListOf()
+) : BaseQuickAdapter<String,BaseViewHolder>(LayoutIds.pd_search_history_list_item,data) {
+    public var searchListener: SearchActivityConsumer? = null
+    /**
+     * Both callbacks default to no-ops, so taps before a handler is assigned do nothing.
+     */
+    public var onDeleteClick: (String) -> Unit = {
+    }
+    public var onHistoryClick: (String) -> Unit = {
+    }
+    override fun convert(holder: BaseViewHolder, item: String) {
+        val itemTitle = holder.getView<TextView>(ViewIds.historyItem)
+        val delete = holder.getView<ImageView>(ViewIds.deleteItem)
+        itemTitle.text = item
+        // Returning true consumes the long-press, so the ordinary click does not also fire on
+        // release. Nothing in this method hides the icon again.
+        itemTitle.setOnLongClickListener {
+            delete.visibility = View.VISIBLE
+            true
+        }
+        d_2.d(itemTitle, item)
+        l0_2.c(delete)
+        delete.setOnClickListener {
+            onDeleteClick(item)
+        }
+        itemTitle.setOnClickListener {
+            onHistoryClick(item)
+        }
+    }
+    companion object {
+        private val  EMPTY_FLAG = 0
+    }
+
+}

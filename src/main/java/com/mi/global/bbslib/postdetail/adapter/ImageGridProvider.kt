@@ -1,0 +1,62 @@
+package com.mi.global.bbslib.postdetail.adapter
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base2.provider.BaseItemProvider
+import com.chad.library.adapter.base2.viewholder.BaseViewHolder
+import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
+import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
+
+/**
+ * Shows a post's images in a three-column grid built in code rather than from a layout.
+ */
+class ImageGridProvider(val adapter: PostDetailAdapter) : BaseItemProvider<PostDetailListItemWrapper>() {
+
+    override fun convert(helper: BaseViewHolder, item: PostDetailListItemWrapper) {
+        val imgInfo = item.shortContentDetailModel?.data?.img_info
+        // A single image or none leaves the grid untouched, so it keeps whatever it showed before.
+        if (!imgInfo.isNullOrEmpty() && imgInfo.size > 1) {
+            val itemView = helper.itemView
+            if (itemView is RecyclerView) {
+                val gridAdapter = itemView.adapter
+                if (gridAdapter is DiscoverImageGridAdapter) {
+                    // Convert the detail images into the grid adapter's image model
+                    val list2 = ArrayList<DiscoverListModel.Data.Record.ImgInfo>()
+                    for (item3 in imgInfo) {
+                        list2.add(DiscoverListModel.Data.Record.ImgInfo(item3.image_id, item3.url))
+                    }
+                    if (list2.isNotEmpty()) {
+                        val images = gridAdapter.images
+                        // Image views are cleared along with the images so the lists stay the same
+                        // length after the reload.
+                        images.clear()
+                        gridAdapter.imageViews.clear()
+                        images.addAll(list2)
+                        gridAdapter.notifyDataSetChanged()
+                    }
+                }
+            }
+        }
+    }
+
+    override val itemViewType: Int
+        get() = 3
+
+    /**
+     * No layout id is needed because onCreateViewHolder builds the view itself.
+     */
+    override val layoutId: Int
+        get() = 0
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        val gridView = RecyclerView(context)
+        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
+        val marginLayoutParams: ViewGroup.MarginLayoutParams = RecyclerView.LayoutParams(-1, -2)
+        marginLayoutParams.topMargin = this.adapter.getItemDecorationSize()
+        gridView.layoutParams = marginLayoutParams
+        gridView.layoutManager = GridLayoutManager(gridView.context, 3)
+        gridView.adapter = DiscoverImageGridAdapter()
+        return BaseViewHolder(gridView)
+    }
+}

@@ -1,0 +1,140 @@
+package com.mi.global.bbslib.postdetail.adapter
+
+import android.graphics.drawable.GradientDrawable
+import android.view.View
+import android.widget.ImageView
+import app.ui.callbacks.ActionCallback
+import coil.a_2
+import coil.request.i_2
+import com.bumptech.glide.d_2
+import com.chad.library.adapter.base2.BaseQuickAdapter
+import com.chad.library.adapter.base2.viewholder.BaseViewHolder
+import com.google.android.gms.internal.mlkit_code_scanner.m0_2
+import com.google.android.gms.internal.mlkit_code_scanner.m9_2
+import com.mi.global.bbslib.commonbiz.CommonDimens
+import com.mi.global.bbslib.commonbiz.extentions.setThrottleClickListener
+import com.mi.global.bbslib.commonbiz.model.LevelDetails
+import com.mi.global.bbslib.commonbiz.model.LevelDetailsConfig
+import com.mi.global.bbslib.commonui.CommonTextView
+import com.mi.global.bbslib.commonui.DrawableResources2
+import com.mi.global.bbslib.commonui.StringResourceIds
+import com.mi.global.bbslib.me.ui.ViewObjectFactory
+import com.mi.global.bbslib.postdetail.ui.growth.LevelDetailsUpdater
+import com.mi.global.bbslib.postdetail.view.GradientStrokeDrawable
+import app.res3.LayoutIds
+import app.res3.ViewIds
+
+class LevelDetailsAdapter private constructor(
+    private val dataList: MutableList<LevelDetails.UnlockDetails>
+) : BaseQuickAdapter<LevelDetails.UnlockDetails, BaseViewHolder>(
+    LayoutIds.pd_item_level_details_unlock,
+    dataList
+) {
+    private var levelBackground: GradientStrokeDrawable? = null
+    private var buttonBackground: GradientDrawable? = null
+
+    var growthPopup: LevelDetailsUpdater? = null
+
+    var config: LevelDetailsConfig? = null
+
+    /**
+     * Item width comes from the shared lazy table under key 8 and is computed once.
+     */
+    private val itemWidth by lazy(AdapterLazyValues(this, 8))
+
+    private val functionPaths by lazy(ViewObjectFactory(17))
+
+    constructor() : this(ArrayList<LevelDetails.UnlockDetails>())
+
+    override fun convert(holder: BaseViewHolder, item: LevelDetails.UnlockDetails) {
+        val info = item
+        val imageIcon = holder.getView<ImageView>(ViewIds.imageIcon)
+        val title = holder.getView<CommonTextView>(ViewIds.title)
+        val textContent = holder.getView<CommonTextView>(ViewIds.textContent)
+        val textContentNoBottom = holder.getView<CommonTextView>(ViewIds.textContentNoBottom)
+        val line = holder.getView<View>(ViewIds.line)
+        val unlock = holder.getView<CommonTextView>(ViewIds.btnView)
+        val misChecked = holder.getView<CommonTextView>(ViewIds.versionText)
+        // The width is reapplied on every bind so recycled views keep the same size.
+        holder.itemView.layoutParams.width = (itemWidth as Number).toInt()
+        // Without a config the rows keep their layout defaults for background and colours.
+        config?.let { cfg ->
+            //背景
+            if (levelBackground == null) {
+                levelBackground = GradientStrokeDrawable(
+                    cfg.itemBgColors, cfg.itemBgStrokeColors, CommonDimens.getDp15()
+                )
+            }
+            holder.itemView.background = levelBackground
+            //标题
+            title.setTextColor(m0_2.b(cfg.itemTitleColor, context))
+            title.setLineSpacing(0f, 1.2f)
+            //内容
+            val contentColor = m0_2.b(cfg.itemContentColor, context)
+            textContent.setTextColor(contentColor)
+            textContentNoBottom.setTextColor(contentColor)
+            textContent.setLineSpacing(0f, 0.95f)
+            textContentNoBottom.setLineSpacing(0f, 0.95f)
+            //按钮背景
+            if (buttonBackground == null) {
+                val colorBtnBg = m0_2.b(cfg.itemBtnBg, context)
+                buttonBackground = GradientDrawable().apply {
+                    shape = GradientDrawable.RECTANGLE
+                    setColor(colorBtnBg)
+                    orientation = GradientDrawable.Orientation.TOP_BOTTOM
+                    cornerRadius = CommonDimens.getDp15()
+                }
+            }
+            unlock.background = buttonBackground
+            unlock.setTextColor(m0_2.b(cfg.itemBtnTextColor, context))
+            misChecked.setTextColor(m0_2.b(cfg.itemContentColor, context))
+            misChecked.setLineSpacing(0f, 0.9f)
+            line.setBackgroundColor(m0_2.b(cfg.itemLineColor, context))
+        }
+
+        // Clears any earlier load on this view before starting a new one, so a recycled row does
+        // not show the previous icon.
+        m9_2.a(imageIcon)
+        val iconImage = info.iconImage
+        val imageLoader = a_2.a(imageIcon.context)
+        val requestBuilder = i_2(imageIcon.context)
+        requestBuilder.c = iconImage
+        requestBuilder.g(imageIcon)
+        // The same placeholder shows during loading and on failure.
+        requestBuilder.d(DrawableResources2.cu_ic_img_placeholder)
+        requestBuilder.c(DrawableResources2.cu_ic_img_placeholder)
+        requestBuilder.m = false
+        val request = requestBuilder.a()
+        imageLoader.b(request)
+
+        title.text = info.title ?: ""
+        textContent.text = info.description ?: ""
+        textContentNoBottom.text = info.description ?: ""
+
+        line.visibility = if (info.isShowViewBtn) View.INVISIBLE else View.VISIBLE
+        // The unlock button appears only when the item asks for it and its function path is one of
+        // the known paths; otherwise it is removed from layout.
+        unlock.visibility = if (info.isShowViewBtn && (functionPaths as List<*>).contains(info.functionPath)) View.VISIBLE else View.GONE
+        misChecked.visibility = if (info.isShowViewBtn) View.INVISIBLE else View.VISIBLE
+
+        // When neither the button nor the version text shows, the description switches to the
+        // variant without bottom spacing; the two descriptions always hold the same text.
+        if (unlock.visibility != View.VISIBLE && misChecked.visibility == View.INVISIBLE) {
+            textContent.visibility = View.INVISIBLE
+            textContentNoBottom.visibility = View.VISIBLE
+        }else{
+            textContent.visibility = View.VISIBLE
+            textContentNoBottom.visibility = View.INVISIBLE
+        }
+
+        // A null minimum version fills the format argument with an empty string.
+        misChecked.text = context.getString(StringResourceIds.str_app_version_need, info.minVersion ?: "")
+
+        val listener = ActionCallback(13, this, info)
+
+        // Throttled, so quick repeated taps on the unlock button do not fire the action several
+        // times.
+        setThrottleClickListener(unlock, actionCallback = listener)
+        d_2.e(unlock, null)
+    }
+}

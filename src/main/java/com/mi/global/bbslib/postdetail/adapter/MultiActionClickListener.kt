@@ -1,0 +1,136 @@
+package com.mi.global.bbslib.postdetail.adapter
+
+import android.view.View
+import com.mi.global.bbs.homepage.HomepageHelpers
+import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
+import com.mi.global.bbslib.commonbiz.model.ForumListModel
+import com.mi.global.bbslib.commonbiz.model.PostListItemWrapper
+import com.mi.global.bbslib.commonbiz.model.Thread
+import com.mi.global.bbslib.commonbiz.model.TopicModel
+import com.mi.global.bbslib.commonbiz.ui.CommonActionCallback
+import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
+import com.mi.global.bbslib.commonbiz.utils.ImagePreviewHelper
+import com.mi.global.bbslib.commonbiz.utils.PositionCallback
+import com.mi.global.bbslib.discover.ui.FragmentActionLambda
+import com.mi.global.bbslib.discover.ui.NewDiscoverFragment
+import com.mi.global.bbslib.headlines.view.HeadlinesTopicsView
+import com.mi.global.bbslib.postdetail.ui.ProposalDetailActivity
+import com.mi.global.bbslib.postdetail.view.HashTagGridAdapter
+import com.mi.global.bbslib.postdetail.view.HashTagGridView
+import com.mi.global.bbslib.postdetail.view.MoreDialog
+import app.adapter.DraftListAdapter
+import headlines.adapter.DiscoverPostAdapter
+import params.EventParams
+import app.talvozo.PageRegistry
+import app.talvozo.TrackEvents
+import app.discover.list.RecommendedSubforumAdapter
+import models.PageConfig
+
+/**
+ * One click listener for several unrelated rows; action picks the branch and fixes what target and
+ * payload must be, and a mismatch throws ClassCastException on click.
+ */
+class MultiActionClickListener(
+    val target: Any?,
+    val payload: Any?,
+    val position: Int,
+    val action: Int
+) : View.OnClickListener {
+
+    // Click on a hashtag item of the grid
+    constructor(adapter: HashTagGridAdapter, position: Int, view: HashTagGridView) : this(adapter, view, position, 2)
+
+    override fun onClick(v: View?) {
+        when (action) {
+            // Action 0 expects the image list as target and its CommentImageGridAdapter as
+            // payload; position is the tapped image index.
+            0 -> {
+                @Suppress("UNCHECKED_CAST")
+                val imgInfos = target as ArrayList<DiscoverListModel.Data.Record.ImgInfo>
+                val adapter = payload as CommentImageGridAdapter
+                ImagePreviewHelper.showImagePreviewDefault(imgInfos, adapter.imageViews, position, 8)
+            }
+            // Action 1 opens the more dialog for a record, answering through the activity.
+            1 -> {
+                val record = target as DiscoverListModel.Data.Record
+                val activity = payload as ProposalDetailActivity
+                val dialog = MoreDialog(0)
+                dialog.bindRecord(record)
+                dialog.onActionClick = CommonActionCallback(activity, position, record, 5)
+                dialog.show(activity.supportFragmentManager, "moreDialog")
+            }
+            2 -> {
+                val adapter2 = target as HashTagGridAdapter
+                val item2 = payload as HashTagGridView
+                // Position carries the topic id here, and nothing opens when it equals the
+                // adapter's last topic id.
+                if (adapter2.lastTopicId != position) {
+                    val currentPage = item2.currentPage
+                    val postcard = HomepageHelpers.buildBooleanPostcard(currentPage, "currentPage", "/post/topicDetail", "isFirstPage", false).withString("sourceLocation", currentPage)
+                    postcard.withInt("topicId", position).navigation()
+                }
+            }
+            // Action 3 does nothing when the wrapper holds no data, so neither the listener nor
+            // the ReplyRequest event fires.
+            3 -> {
+                val item3 = target as PostListItemWrapper
+                val adapter3 = payload as DiscoverPostAdapter
+                val wrapperData3 = item3.itemData
+                if (wrapperData3 != null) {
+                    adapter3.listener(wrapperData3, position)
+                    val value = EventParams(25)
+                    AnalyticsTracker.addRecordParams(value, wrapperData3)
+                    AnalyticsTracker.trackEvent("ReplyRequest", value.build())
+                }
+            }
+            // Action 4 always navigates to the topic; only the click event is skipped for excluded
+            // pages.
+            4 -> {
+                val headlinesTopicsView = target as HeadlinesTopicsView
+                val topic = payload as TopicModel.Data.Record
+                val pageConfig2 = PageConfig(headlinesTopicsView.currentPage, headlinesTopicsView.mSourceLocation)
+                if (!PageRegistry.isExcludedPage(pageConfig2)) {
+                    // The reported sequence is one-based, so position 0 is sent as 1.
+                    val i = position + 1
+                    pageConfig2.openPage = "topics"
+                    val eventParams2 = EventParams(25)
+                    eventParams2.put(pageConfig2.currentPage, "page_type")
+                    eventParams2.put(pageConfig2.sourceLocation, "source_location")
+                    eventParams2.put(pageConfig2.openPage, "open_page")
+                    eventParams2.put("hottopics", "module_name")
+                    eventParams2.put("home_topics", "button_name")
+                    AnalyticsTracker.addTopicParams(eventParams2, topic)
+                    AnalyticsTracker.addSpmParams(eventParams2, "1222.1.16.1.35459", i.toString(), null, 4)
+                    eventParams2.put(i, "sequence")
+                    AnalyticsTracker.trackEvent("click", eventParams2.build())
+                }
+                val currentPage2 = headlinesTopicsView.currentPage
+                val postcard2 = HomepageHelpers.buildBooleanPostcard(currentPage2, "currentPage", "/post/topicDetail", "isFirstPage", false).withString("sourceLocation", currentPage2)
+                // The topic id comes from the record, not from position as in action 2.
+                postcard2.withInt("topicId", topic.topicId).navigation()
+            }
+            // Action 5 deletes a draft only when a thread is given; a null target is ignored.
+            5 -> {
+                val adapter4 = payload as DraftListAdapter
+                val tempThread = target as Thread?
+                if (tempThread != null) {
+                    val aid = tempThread.aid
+                    val positionCallback = PositionCallback(position, 4, adapter4)
+                    adapter4.activity.deleteDraft(aid, positionCallback)
+                }
+            }
+            else -> {
+                val adapter5 = target as RecommendedSubforumAdapter
+                val item5 = payload as ForumListModel.Data.ForumListItem.Board
+                val discoverFragment = adapter5.fragment as NewDiscoverFragment
+                // The value sent is the inverse of the current collect flag: 1 when not yet
+                // collected, 0 when already collected.
+                val followed = if (!item5.collect) 1 else 0
+                val boardId = item5.board_id
+                val callback = CommonActionCallback(item5, adapter5, position, 11)
+                // Following a board needs a login, so the work runs through mustLogin.
+                discoverFragment.mustLogin(FragmentActionLambda(discoverFragment, callback, boardId, followed, item5))
+            }
+        }
+    }
+}

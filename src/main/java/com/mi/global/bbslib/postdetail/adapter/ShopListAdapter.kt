@@ -1,0 +1,81 @@
+package com.mi.global.bbslib.postdetail.adapter
+
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import coil.imageLoader
+import coil.request.ImageRequest
+import com.chad.library.adapter.base2.BaseQuickAdapter
+import com.chad.library.adapter.base2.module.LoadMoreModule
+import com.chad.library.adapter.base2.util.RvItemExposureListener
+import com.chad.library.adapter.base2.viewholder.BaseViewHolder
+import com.google.android.gms.internal.mlkit_code_scanner.m9_2
+import com.google.android.gms.internal.mlkit_code_scanner.y7_2
+import com.mi.global.bbslib.commonbiz.DpLazyHolder
+import com.mi.global.bbslib.commonbiz.model.GoodsListModel
+import com.mi.global.bbslib.commonbiz.model.ShortContentDetailModel
+import com.mi.global.bbslib.commonui.CommonTextView
+import forum.DeleteClickListener
+import app.res3.LayoutIds
+import app.res3.ViewIds
+import tuple.LazyValue
+
+/**
+ * Goods cards. Both sizes are lazy, computed on first bind and reused for every item.
+ */
+class ShopListAdapter(
+        private val currentPage: String,
+        private val sourceLocationPage: String,
+        data: MutableList<GoodsListModel.Goods> = mutableListOf(),
+) : BaseQuickAdapter<GoodsListModel.Goods,BaseViewHolder>(LayoutIds.pd_post_shop_list_item,data),LoadMoreModule  {
+    private  var exposureListener: RvItemExposureListener? = null
+
+    private   val itemSize: LazyValue<Int> = y7_2.c(ColumnWidthAction(this,0))
+
+    private   val imageSize: LazyValue<Int> = y7_2.c(ColumnWidthAction(this,1))
+
+    var detailModel: ShortContentDetailModel? = null
+
+    override fun convert(holder: BaseViewHolder, item: GoodsListModel.Goods) {
+        with(holder) {
+
+            val goodsItem= holder.getView<ConstraintLayout>(ViewIds.goodsItem)
+            val shopImage= holder.getView<ImageView>(ViewIds.shopImage)
+            val tvShopTitle= holder.getView<CommonTextView>(ViewIds.tvShopTitle)
+            // Card and image are both square, using the same value for width and height.
+            goodsItem.layoutParams.width = itemSize.value
+            goodsItem.layoutParams.height = itemSize.value
+            shopImage.layoutParams.width = imageSize.value
+            shopImage.layoutParams.height = imageSize.value
+            m9_2.e(shopImage, DpLazyHolder.dp6)
+            val picture = item.picture
+            shopImage.context.imageLoader.enqueue(
+                    ImageRequest.Builder(shopImage.context).data(picture).target(shopImage)
+                            .build()
+            )
+            // A null name shows an empty title.
+            val name = item.name ?: ""
+            tvShopTitle.text = name
+            goodsItem.setOnClickListener(DeleteClickListener(this@ShopListAdapter,16,item,holder))
+        }
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        // Created only once. If baseRecyclerView is null the field stays null, and creation is
+        // retried on the next attach.
+        if (exposureListener == null) {
+            exposureListener = baseRecyclerView?.let {
+                    RvItemExposureListener(it,
+        true,  GoodsExposureListener(this))
+                }
+        }
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        // Exposure tracking stops when the adapter leaves the RecyclerView.
+        exposureListener?.remove()
+    }
+
+}

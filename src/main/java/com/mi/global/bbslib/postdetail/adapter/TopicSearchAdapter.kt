@@ -1,0 +1,74 @@
+package com.mi.global.bbslib.postdetail.adapter
+
+import android.widget.ImageView
+import app.res3.LayoutIds
+import app.res3.ViewIds
+import com.chad.library.adapter.base2.BaseQuickAdapter
+import com.chad.library.adapter.base2.viewholder.BaseViewHolder
+import com.google.android.gms.internal.mlkit_code_scanner.l0_2
+import com.mi.global.bbslib.commonbiz.model.TopicSearchResultModel
+import com.mi.global.bbslib.commonui.CommonTextView
+import com.mi.global.bbslib.postdetail.ui.PublishCallback
+import com.mi.global.bbslib.postdetail.ui.PublishResultHandler
+
+/**
+ * topicRecords is the same list handed to the base adapter, so mutating it here changes what the
+ * adapter shows.
+ */
+class TopicSearchAdapter(val topicRecords: MutableList<TopicSearchResultModel.Data.Record> = mutableListOf()) : BaseQuickAdapter<TopicSearchResultModel.Data.Record, BaseViewHolder>(
+    LayoutIds.pd_post_short_content_topic_item, topicRecords) {
+    var countListener: PublishResultHandler? = null
+    var topicClickListener: PublishCallback? = null
+
+    /**
+     * Adds the record only when no existing record has the same topic_id, so the list never holds
+     * a duplicate topic; a duplicate call still refreshes the view and reports the count.
+     */
+    fun addRecord(topicRecord: TopicSearchResultModel.Data.Record) {
+        if (topicRecords.isEmpty()) {
+            topicRecords.add(topicRecord)
+        } else {
+            var isHave = false
+            for (item in topicRecords) {
+                if (item.topic_id == topicRecord.topic_id) {
+                    isHave = true
+                }
+            }
+            if (!isHave) {
+                topicRecords.add(topicRecord)
+            }
+        }
+        notifyDataSetChanged()
+        // Reports the size after the add attempt, which is unchanged when the record was a
+        // duplicate.
+        countListener?.invoke(topicRecords.size)
+    }
+
+    override fun convert(holder: BaseViewHolder, item: TopicSearchResultModel.Data.Record) {
+        // The title shows a leading "# " while the content description keeps the bare name for
+        // screen readers.
+        val topicName = "# ${item.topic_name}"
+        val titleView = holder.getView<CommonTextView>(ViewIds.topicTitle)
+        val btnView = holder.getView<ImageView>(ViewIds.topicDelBtn)
+        titleView.text = topicName
+        titleView.contentDescription = item.topic_name
+        l0_2.c(btnView)
+        btnView.setOnClickListener(ClickActionListener(4, holder, this))
+    }
+
+    /**
+     * Joins topic names with ";" in list order, e.g. two topics "a" and "b" give "a;b"; an empty
+     * list gives an empty string.
+     */
+    fun getTopicNames(): String {
+        val stringBuilder = StringBuilder()
+        val titles = arrayListOf<String>()
+        if (topicRecords.isNotEmpty()) {
+            topicRecords.forEach {
+                titles.add(it.topic_name)
+            }
+            stringBuilder.append(titles.joinToString(";"))
+        }
+        return stringBuilder.toString()
+    }
+}

@@ -1,0 +1,77 @@
+package com.mi.global.bbslib.postdetail.adapter
+
+import android.widget.TextView
+
+import androidx.core.content.res.ResourcesCompat
+import androidx.recyclerview.widget.RecyclerView
+
+import com.chad.library.adapter.base2.BaseQuickAdapter
+import com.chad.library.adapter.base2.viewholder.BaseViewHolder
+import com.mi.global.bbslib.commonbiz.model.SearchResultTopicModel
+import com.mi.global.bbslib.commonbiz.utils.highlightKeyword
+import com.mi.global.bbslib.commonui.R as CommonUiR
+import com.mi.global.bbslib.postdetail.R
+import com.mi.global.bbslib.postdetail.ui.search.SearchActivity
+import com.mi.global.bbslib.postdetail.util.ExposureTracker2
+import listeners.DeleteClickListener
+
+/**
+ * Adapter for topic results in search. Keyword matches in a title are tinted with the primary
+ * color.
+ */
+class TopicSearchAdapter2(private val activity: SearchActivity) :
+    BaseQuickAdapter<SearchResultTopicModel.Data.Record, BaseViewHolder>(
+        R.layout.pd_search_result_all_topic_item, ArrayList()
+    ) {
+    private val records: MutableList<SearchResultTopicModel.Data.Record> = data
+    private val allTabKey = "All"
+    private var keyword = ""
+    private val exposureHelper by lazy {
+        ExposureTracker2(this)
+    }
+
+    override fun convert(holder: BaseViewHolder, item: SearchResultTopicModel.Data.Record) {
+        val topicTitle = holder.getView<TextView>(R.id.topicTitle)
+        val topicSubtitle = holder.getView<TextView>(R.id.topicSubtitle)
+        // A blank topic name sets the title to empty. This matters because the view is recycled
+        // and could otherwise keep an earlier row's title.
+        if (item.topic_name.isNotBlank()) {
+            val color = ResourcesCompat.getColor(
+                context.resources, CommonUiR.color.cuColorPrimary, null
+            )
+            val coloredText = highlightKeyword(
+                color, item.topic_name, keyword
+            )
+            topicTitle.text = coloredText
+        } else {
+            topicTitle.text = ""
+        }
+        // Mode 14 of DeleteClickListener handles a tap on a topic row.
+        holder.itemView.setOnClickListener(
+            DeleteClickListener(
+                this@TopicSearchAdapter2, 14, item, holder
+            )
+        )
+        // Counts above 9999 show as "9999+". For example, 12000 posts and 500 users appear as
+        // "9999+" and "500".
+        topicSubtitle.text = context.getString(
+            CommonUiR.string.topic_detail_num_text_search,
+            if (item.announce_cnt > 9999) "9999+" else item.announce_cnt.toString(),
+            if (item.user_cnt > 9999) "9999+" else item.user_cnt.toString()
+        )
+
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        // Exposure is bound under the "All" tab key while the adapter is attached to a
+        // RecyclerView. When it is detached, the listener is removed, which stops exposure
+        // tracking for a detached list.
+        exposureHelper.bindExposure(allTabKey)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        exposureHelper.exposureListener?.remove()
+    }
+}

@@ -1,0 +1,249 @@
+package com.mi.global.bbslib.postdetail.event
+
+import android.app.Activity
+import android.graphics.drawable.StateListDrawable
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
+import bar.SystemBarConfig
+import click.ClickHandlers
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.google.android.gms.internal.mlkit_code_scanner.l0_2
+import com.google.android.gms.internal.mlkit_code_scanner.r_2
+import com.mi.global.bbslib.commonbiz.DpLazyHolder
+import com.mi.global.bbslib.commonbiz.extentions.hide
+import com.mi.global.bbslib.commonbiz.extentions.show
+import com.mi.global.bbslib.commonbiz.model.Event
+import com.mi.global.bbslib.commonui.CommonEditText
+import com.mi.global.bbslib.commonui.CommonTextView
+import com.mi.global.bbslib.commonui.CommonTitleBar
+import com.mi.global.bbslib.commonui.CommonUiColors
+import com.mi.global.bbslib.commonui.StringResourceIds
+import com.mi.global.bbslib.commonui.utils.FontWeight
+import com.mi.global.bbslib.headlines.ui.ObserverFunctionWrapper
+import com.mi.global.bbslib.me.ui.EditTextWatcher
+import com.mi.global.bbslib.postdetail.adapter.provider.DispatchCallback
+import com.mi.global.bbslib.postdetail.adapter.provider.DispatchClickListener
+import com.mi.global.bbslib.postdetail.vm.ActivityViewModel
+import app.res3.DrawableIds
+import org.jetbrains.anko.button
+import org.jetbrains.anko.editText
+import org.jetbrains.anko.matchParent
+import org.jetbrains.anko.scrollView
+import org.jetbrains.anko.textColor
+import org.jetbrains.anko.verticalLayout
+import org.jetbrains.anko.wrapContent
+import res.ResourceColors
+
+/**
+ * Sign-up form for an event: one labelled input row per required field of the event, a free
+ * comment box and a join button that stays disabled until the watched rows are filled.
+ */
+@Route(path = "/thread/event/signup")
+class EventSignUpActivity : Hilt_EventSignUpActivity() {
+
+    @Autowired
+    @JvmField
+    var event: Event? = null
+
+    @Autowired
+    @JvmField
+    var aid: Long = 0L
+
+    val eventViewModel by viewModels<ActivityViewModel>()
+
+    @Autowired
+    @JvmField
+    var authorId: String? = ""
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Extras are read again here, so the fields hold the intent values even without injection;
+        // a missing "aid" leaves 0.
+        aid = intent.getLongExtra("aid", 0L)
+        event = intent.getParcelableExtra("event")
+        // A missing "authorId" extra turns the field from "" into null.
+        authorId = intent.getStringExtra("authorId")
+        verticalLayout {
+            layoutParams = LinearLayout.LayoutParams(matchParent, matchParent)
+            addView(CommonTitleBar(context).apply {
+                setSubmitButtonEnable(true)
+                setLeftTitle(getString(StringResourceIds.str_event_join_hint))
+                // The right title bar button uses the dialog cancel text and is routed through
+                // DispatchClickListener with code 2.
+                setSubmitButton(
+                    StringResourceIds.str_dialog_cancel,
+                    l = DispatchClickListener(this@EventSignUpActivity, 2)
+                )
+            })
+            scrollView {
+                isFitsSystemWindows = true
+                verticalLayout {
+                    setPadding(
+                        DpLazyHolder.pagePadding,
+                        DpLazyHolder.pagePadding,
+                        DpLazyHolder.pagePadding,
+                        DpLazyHolder.pageBottomPadding
+                    )
+                    val list: MutableList<InputItem> = mutableListOf()
+                    // With no event or no required list, no rows are built and the list stays
+                    // empty.
+                    event?.required?.forEach {
+                        // Only the leading asterisk is tinted
+                        val label = SpannableString("* ${it.name}")
+                        label.setSpan(
+                            ForegroundColorSpan(
+                                ContextCompat.getColor(
+                                    this@EventSignUpActivity,
+                                    CommonUiColors.cuStrongTipText
+                                )
+                            ),
+                            0,
+                            1,
+                            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                        )
+                        val row = verticalLayout {
+                            addView(CommonTextView(context).apply {
+                                setTextColor(
+                                    ContextCompat.getColor(context, CommonUiColors.formLabelTextColor)
+                                )
+                                textSize = 20f
+                                text = label
+                                setFontWeight(FontWeight.REGULAR)
+                                textDirection = View.TEXT_DIRECTION_LOCALE
+                                // The required-field description is formatted from the whole
+                                // label, asterisk included.
+                                contentDescription =
+                                    getString(StringResourceIds.str_form_required, label)
+                            })
+                            addView(CommonEditText(context).apply {
+                                setTextColor(
+                                    ContextCompat.getColor(context, CommonUiColors.edTextColor)
+                                )
+                                textSize = 15f
+                                hint = "Input your ${it.name}"
+                                setHintTextColor(
+                                    ContextCompat.getColor(context, CommonUiColors.edHintTextColor)
+                                )
+                                setFontWeight(FontWeight.REGULAR)
+                                textDirection = View.TEXT_DIRECTION_LOCALE
+                            })
+                        }.lparams(matchParent, wrapContent) {
+                            bottomMargin = DpLazyHolder.itemBottomMargin
+                        }
+                        // Rows with a null or empty name are still built and added to the list,
+                        // but hidden, so they never get a text watcher below.
+                        if (it.name.isNullOrEmpty()) {
+                            row.hide()
+                        } else {
+                            row.show()
+                        }
+                        // Each entry keeps the field name, its type and its row view so the
+                        // submitter and watcher can read the inputs back.
+                        list.add(InputItem(it.name, it.type, row))
+                    }
+                    addView(CommonTextView(context).apply {
+                        textSize = 20f
+                        text = getString(StringResourceIds.str_event_signup_comment_hint)
+                        setTextColor(ContextCompat.getColor(context, CommonUiColors.cuMainTextColor))
+                        setFontWeight(FontWeight.REGULAR)
+                    })
+                    // Kept in a local so the submitter can read the comment text.
+                    val commentEditText = editText {
+                        gravity = Gravity.TOP or Gravity.START
+                        setTextColor(ContextCompat.getColor(context, CommonUiColors.edTextColor))
+                        setHintTextColor(
+                            ContextCompat.getColor(context, CommonUiColors.edHintTextColor)
+                        )
+                        background = context.getDrawable(DrawableIds.td_event_comment_bg)
+                    }.lparams(matchParent, DpLazyHolder.commentBoxHeight) {
+                        topMargin = DpLazyHolder.commentTopMargin
+                    }
+                    button {
+                        text = getString(StringResourceIds.str_join)
+                        setTextColor(ResourceColors.getColor(resources, CommonUiColors.joinBtnTextColor))
+                        textSize = 19f
+                        gravity = Gravity.CENTER
+                        // The enabled state shows the join shape and the disabled state the joined
+                        // shape; StateListDrawable uses the first matching state, so order
+                        // matters.
+                        background =
+                            StateListDrawable().apply {
+                                addState(
+                                    intArrayOf(android.R.attr.state_enabled),
+                                    context.getDrawable(DrawableIds.event_join_btn_shape)
+                                )
+                                addState(
+                                    intArrayOf(-android.R.attr.state_enabled),
+                                    context.getDrawable(DrawableIds.event_joined_btn_shape)
+                                )
+                            }
+                        // Disabled at start; the text watchers are what enable it.
+                        isEnabled = false
+                        // Only visible rows take part in enabling the join button
+                        list.forEach { item ->
+                            if (item.view.visibility == View.VISIBLE) {
+                                (r_2.a(item.view) as CommonEditText)
+                                    .addTextChangedListener(EditTextWatcher(1, list, this))
+                            }
+                        }
+                        // The submitter gets the input list, the activity and the comment box.
+                        ClickHandlers.onClick(
+                            this,
+                            EventSignUpSubmitter(
+                                list,
+                                this@EventSignUpActivity,
+                                commentEditText,
+                                null
+                            )
+                        )
+                    }.lparams(DpLazyHolder.joinButtonWidth, DpLazyHolder.joinButtonHeight) {
+                        topMargin = DpLazyHolder.joinButtonTopMargin
+                        gravity = Gravity.CENTER_HORIZONTAL
+                    }
+                }
+            }
+        }.apply {
+            // Set on the root so the whole form follows the locale's layout and text direction.
+            layoutDirection = View.LAYOUT_DIRECTION_LOCALE
+            textDirection = View.TEXT_DIRECTION_LOCALE
+        }
+        // Called after the views exist, so the submit result can update the built form.
+        observe()
+    }
+
+    fun CommonTitleBar.setSubmitButton(
+        btnTxt: Spanned,
+        l: View.OnClickListener
+    ) {
+        rightSubmitButton.text = btnTxt
+        rightSubmitButton.textSize = 16f
+        rightSubmitButton.textColor =
+            ResourceColors.getColor(resources, CommonUiColors.cuTitleBarSubmitBtnColor)
+        // The drawable is looked up with a CommonUiColors id, giving a transparent background.
+        rightSubmitButton.background = resources.getDrawable(CommonUiColors.cuTransparent, null)
+        rightSubmitButton.setOnClickListener(l)
+        rightSubmitButton.visibility = View.VISIBLE
+        l0_2.c(rightSubmitButton)
+        val params = layoutParams as ViewGroup.LayoutParams
+        // Title bar height plus the status bar area
+        val barConfig = SystemBarConfig(context as Activity)
+        // The title bar covers the status bar area too; e.g. a 48 px bar plus a 24 px status bar
+        // gives a 72 px height.
+        params.height = DpLazyHolder.titleBarHeight + barConfig.statusBarHeight
+        layoutParams = params
+    }
+
+    fun observe() {
+        // Submit results are sent to DispatchCallback with code 3.
+        eventViewModel.submitResult.observe(this, ObserverFunctionWrapper(9, DispatchCallback(this, 3)))
+    }
+}

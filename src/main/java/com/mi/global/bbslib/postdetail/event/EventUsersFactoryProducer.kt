@@ -1,0 +1,12 @@
+package com.mi.global.bbslib.postdetail.event
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+internal class EventUsersFactoryProducer(private val activity: ComponentActivity) :
+    () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
+        // Supplies the activity's default factory for view models created on the users screen.
+        return activity.defaultViewModelProviderFactory
+    }
+}

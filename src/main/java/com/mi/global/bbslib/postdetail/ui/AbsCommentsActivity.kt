@@ -1,0 +1,420 @@
+package com.mi.global.bbslib.postdetail.ui
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Parcelable
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.TextUtils
+import android.view.View
+import android.view.WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED
+import android.view.inputmethod.InputMethodManager
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.ChatItemBinding
+import colorfulnick.ColorfulNickUtils
+import com.google.android.gms.internal.mlkit_code_scanner.ClickFeedback
+import com.google.android.gms.internal.mlkit_code_scanner.DensityUtils
+import com.google.android.gms.internal.mlkit_code_scanner.NickPendantUtils
+import com.idanatz.oneadapter.external.event_hooks.ClickEventHook
+import com.idanatz.oneadapter.external.modules.ItemModule
+import com.idanatz.oneadapter.internal.holders.Metadata
+import com.mi.global.bbslib.commonbiz.model.CommentListModel
+import com.mi.global.bbslib.commonbiz.model.ListContentEmptyModel
+import com.mi.global.bbslib.commonbiz.model.NoPicCommentModel
+import com.mi.global.bbslib.commonbiz.model.PicsCommentModel
+import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
+import com.mi.global.bbslib.commonbiz.utils.ScreenUtils
+import com.mi.global.bbslib.commonbiz.view.CommentOptionsDialog
+import com.mi.global.bbslib.commonbiz.viewmodel.CommentListViewModel2
+import com.mi.global.bbslib.commonbiz.viewmodel.CommentPostViewModel
+import com.mi.global.bbslib.commonbiz.viewmodel.ImageViewModel
+import com.mi.global.bbslib.commonui.AvatarFrameView
+import com.mi.global.bbslib.commonui.ColorResources
+import com.mi.global.bbslib.commonui.DrawableResources
+import com.mi.global.bbslib.commonui.IdResources
+import com.mi.global.bbslib.commonui.StringResources
+import com.mi.global.bbslib.commonui.utils.LevelIconUtils
+import com.mi.global.bbslib.postdetail.adapter.CommentImageAdapter
+import com.mi.global.bbslib.postdetail.util.setSupportIcon
+import com.mi.global.bbslib.postdetail.view.ExpandableTextView
+import com.mi.global.bbslib.postdetail.view.ReplyPostDialog
+import compat.ColorUtils
+import org.json.JSONObject
+import app.res3.LayoutIds
+import app.res3.ViewIds
+
+abstract class AbsCommentsActivity : CommonBaseActivity() {
+    lateinit var commentInput: ChatItemBinding
+    lateinit var extraData: JSONObject
+    var isReplying = false
+    open var lastRefreshTime = 0L
+    val imageAdapterLazy = lazy {
+        ReplyPostDialog(this@AbsCommentsActivity, 1)
+    }
+    val replyViewModel by viewModels<ImageViewModel>()
+    val detailViewModel by viewModels<CommentListViewModel2>()
+
+    private val commentListViewModel by viewModels<CommentPostViewModel>()
+
+    var replyTargetId: String = ""
+    val commentList = ArrayList<CommentListModel.Data.CommentItem>()
+    val supportLazy = lazy {
+        SpannableStringBuilder()
+    }
+
+    val inputLazy = lazy {
+        getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    }
+    fun getViewModel(): CommentListViewModel2 {
+        return detailViewModel
+    }
+
+    fun getCommentListViewModel(): CommentPostViewModel {
+        return commentListViewModel
+    }
+
+    /**
+     * This is final so subclasses cannot bypass the image hand-off to the reply dialog.
+     */
+    final override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only a successful result for request code 9999 is taken as picked reply images; any
+        // other result is passed to the superclass and otherwise ignored.
+        if ((resultCode == RESULT_OK) &&
+            (requestCode == 9999)
+        ) {
+            data?.getParcelableArrayListExtra<Parcelable>("data")?.let {
+                // Returned images are sorted by their string form so the order does not depend on
+                // the order the picker returned them; a single image needs no sort.
+                if (it.size > 1) {
+                    it.sortWith(compareBy { image -> image.toString() })
+                }
+                // Reading the lazy here creates the reply dialog if it was not shown yet, so the
+                // picked images still reach it.
+                this.imageAdapterLazy.getValue().setImages(it)
+            }
+        }
+    }
+
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initData()
+    }
+    private fun initData() {
+        // Every reply, report or reasons result clears isReplying, whatever the outcome carried in
+        // the value.
+        commentListViewModel.replyResultData.observe(this) {
+            isReplying = false
+        }
+        this.commentListViewModel.reportResultData.observe(this) {
+            this.isReplying = false
+        }
+        // Delete and like results carry the adapter position, so subclasses must keep commentList
+        // in step with the adapter for these positions to stay valid.
+        this.commentListViewModel.deleteResultData.observe(this) { position: Int ->
+            removeCommentItem(position)
+        }
+        this.commentListViewModel.likeResultData.observe(this) { position: Int ->
+            updateCommentItem(position)
+        }
+        this.commentListViewModel.reasonsData.observe(this) {
+            this.isReplying = false
+        }
+        this.detailViewModel.likeResult.observe(this) { position: Int ->
+            updateCommentItem(position)
+        }
+    }
+
+    fun showReplyDialog(
+        commentId: String? = null,
+        replyToUsername: String = ""
+    ) {
+        // isReplying is cleared before the login check, so it is false even if the user never logs
+        // in and the dialog never opens.
+        isReplying = false
+        // The dialog opens only after login; a null commentId with an empty name is the default
+        // when no comment is targeted.
+        mustLogin { imageAdapterLazy.value .show(commentId, replyToUsername) }
+    }
+
+    abstract fun removeCommentItem(position: Int)
+
+    abstract fun updateCommentItem(position: Int)
+
+    private fun bindImageGridView(view: View, item: CommentListModel.Data.CommentItem) {
+        val images = item.comment_image
+        val imageGrid = view.findViewById<RecyclerView>(ViewIds.commentImgGrid)
+        if (images != null && !images.isEmpty()) {
+            imageGrid.visibility = View.VISIBLE
+            // Four columns, while the adapter is given 70 dp and 28 dp of spacing and a count of
+            // 3; changing one without the others can break the cell sizing.
+            imageGrid.layoutManager = GridLayoutManager(imageGrid.context, 4)
+            // A new adapter is built on every bind, so recycled rows never keep images from an
+            // earlier comment.
+            val imageAdapter = CommentImageAdapter(null, 70.0f, 28.0f, 3)
+            imageGrid.adapter = imageAdapter
+            imageAdapter.setData(images)
+        } else {
+            imageGrid.visibility = View.GONE
+        }
+    }
+
+    private fun showCommentContent(view: View, item: CommentListModel.Data.CommentItem, metadata: Metadata) {
+        val contentText = view.findViewById<ExpandableTextView>(ViewIds.commentContentTextView)
+        val replyListView = view.findViewById<View>(ViewIds.commentReplyListView)
+        val commentText = item.comment_text
+        if (TextUtils.isEmpty(commentText)) {
+            contentText.visibility = View.GONE
+        } else {
+            val context = contentText.context
+            val screenWidth = ScreenUtils.getDisplayMetrics(context).widthPixels
+            val leftSpace = DensityUtils.dp2px(context, 70.0f)
+            // Text width is the screen width minus the item's horizontal spacing.
+            contentText.initWidth(screenWidth - (DensityUtils.dp2px(context, 28.0f) + leftSpace))
+            contentText.visibility = View.VISIBLE
+            // Comments collapse to three lines until opened.
+            contentText.setMaxLines(3)
+            val openTextListener = ExpandableTextView.OnOpenTextClickListener { }
+            contentText.setOriginalText(commentText, openTextListener)
+            contentText.setOnOpenTextClickListener(openTextListener)
+        }
+        // A zero or negative reply count hides the reply block entirely.
+        if (item.reply_cnt <= 0) {
+            replyListView.visibility = View.GONE
+        } else {
+            replyListView.visibility = View.VISIBLE
+            try {
+                val firstReplyText = view.findViewById<TextView>(ViewIds.commentReplyText1)
+                val secondReplyText = view.findViewById<TextView>(ViewIds.commentReplyText2)
+                val showMoreText = view.findViewById<TextView>(ViewIds.commentReplyShowMore)
+                val replyList = view.findViewById<View>(ViewIds.commentReplyListView)
+                val replyCount = item.reply_cnt
+                // At most two replies are shown inline; for three or more, the more label shows
+                // the full count, so 5 replies show two lines plus the label with 5.
+                when (replyCount) {
+                    1 -> {
+                        firstReplyText.visibility = View.VISIBLE
+                        secondReplyText.visibility = View.GONE
+                        showMoreText.visibility = View.GONE
+                        // If reply holds fewer entries than reply_cnt, get throws and the catch
+                        // below leaves the block half-filled instead of crashing the bind.
+                        firstReplyText.text = formatReplyText(item.reply?.get(0))
+                    }
+                    2 -> {
+                        firstReplyText.visibility = View.VISIBLE
+                        secondReplyText.visibility = View.VISIBLE
+                        showMoreText.visibility = View.GONE
+                        firstReplyText.text = formatReplyText(item.reply?.get(0))
+                        secondReplyText.text = formatReplyText(item.reply?.get(1))
+                    }
+                    else -> {
+                        firstReplyText.visibility = View.VISIBLE
+                        secondReplyText.visibility = View.VISIBLE
+                        showMoreText.visibility = View.VISIBLE
+                        firstReplyText.text = formatReplyText(item.reply?.get(0))
+                        secondReplyText.text = formatReplyText(item.reply?.get(1))
+                        showMoreText.text = view.context.resources
+                            .getString(StringResources.str_view_more_replies, replyCount)
+                    }
+                }
+                replyList.setOnClickListener { }
+            } catch (e: Exception) {
+            }
+        }
+    }
+
+    private fun showUserInfo(view: View, item: CommentListModel.Data.CommentItem, metadata: Metadata) {
+        val avatarView = view.findViewById<AvatarFrameView>(ViewIds.commentListItemAvatar)
+        val userNameText = view.findViewById<TextView>(ViewIds.commentListItemName)
+        val commentTimeText = view.findViewById<TextView>(ViewIds.commentListItemTime)
+        val thumbCountText = view.findViewById<TextView>(ViewIds.commentListItemThumbCount)
+        val moreView = view.findViewById<View>(ViewIds.commentListItemMore)
+        // The group tag is always hidden in this list.
+        view.findViewById<TextView>(ViewIds.commentListItemGroupTag).visibility = View.GONE
+        val userClickListener = View.OnClickListener { }
+        ClickFeedback.attach(avatarView)
+        avatarView.setAvatar(item.comment_user_icon, item.commentUserPendantUrl)
+        avatarView.setOnClickListener(userClickListener)
+        ClickFeedback.attach(userNameText)
+        userNameText.text = item.comment_user_name
+        userNameText.setOnClickListener(userClickListener)
+        commentTimeText.text = item.comment_time
+        commentTimeText.setOnClickListener(userClickListener)
+        thumbCountText.text = item.support_cnt.toString()
+        val supportStatus = item.support_status
+        if (supportStatus) {
+            thumbCountText.setTextColor(
+                ColorUtils.getColor(view.context.resources, ColorResources.cuColorPrimary)
+            )
+        } else {
+            thumbCountText.setTextColor(
+                ColorUtils.getColor(view.context.resources, ColorResources.cuSubTextColor)
+            )
+        }
+        setSupportIcon(thumbCountText, supportStatus, item.support_cnt, iconSize = 20)
+        // The thumb click reports the current adapter position at click time, read from metadata.
+        val supportClickListener = View.OnClickListener { updateCommentItem(metadata.position) }
+        ClickFeedback.attach(thumbCountText)
+        thumbCountText.setOnClickListener(supportClickListener)
+        // Created on each bind; the callbacks all work by position, so they stay right after the
+        // list shifts.
+        val optionsDialog = CommentOptionsDialog(
+            this,
+            { removeCommentItem(metadata.position) },
+            { isReplying = false },
+            { updateCommentItem(metadata.position) },
+            { updateCommentItem(metadata.position) },
+            "",
+            ""
+        )
+        ClickFeedback.attach(moreView)
+        moreView.setOnClickListener { optionsDialog.show() }
+        val levelIcon = view.findViewById<ImageView>(ViewIds.ivLevel)
+        val nickText = view.findViewById<TextView>(ViewIds.commentListItemName)
+        val userTitleText = view.findViewById<TextView>(ViewIds.tvUserTitle)
+        // Reads the name just set on the same view, since commentListItemName is looked up twice,
+        // so the colorful span wraps comment_user_name.
+        val nickName = nickText.text?.toString() ?: ""
+        nickText.text = ColorfulNickUtils.buildNickSpan(item.colorfulNick, nickName, false)
+        levelIcon.visibility = View.VISIBLE
+        val pendantImage = item.nickPendant?.image ?: ""
+        // The pendant is drawn at 17 by 17; an empty URL is passed when the comment has no
+        // pendant.
+        NickPendantUtils.setNickPendant(nickText, pendantImage, 17, 17)
+        // A missing level falls back to 0 and a missing title to empty, which hides the title
+        // view.
+        val userLevel = item.commentUserLevel ?: 0
+        val userTitle = item.commentUserTitle ?: ""
+        LevelIconUtils.setLevelIcon(levelIcon, userLevel)
+        userTitleText.visibility = if (userTitle.isBlank()) View.GONE else View.VISIBLE
+        userTitleText.text = userTitle
+    }
+
+
+    inner class CommentEmptyItem : ItemModule<ListContentEmptyModel>() {
+        init {
+            config { layoutResource = LayoutIds.pd_comment_empty }
+            onCreate {
+                // Padding is in raw pixels, not dp, so it scales differently across screen
+                // densities.
+                it.rootView.setPadding(20, 0, 20, 0)
+            }
+            onBind { model, viewBinder, metadata ->
+                var emptyImageView = viewBinder.findViewById<ImageView>(ViewIds.emptyImage)
+                emptyImageView.setImageResource(DrawableResources.cu_bg_no_threads)
+                var emptyHintText = viewBinder.findViewById<TextView>(IdResources.emptyHint)
+                emptyHintText.text = "Commtent Empty"
+            }
+
+        }
+    }
+
+    // only comment(without images).
+    inner class CommentNoPicItem : ItemModule<NoPicCommentModel>() {
+        init {
+            config { layoutResource = LayoutIds.pd_comment_list_item_no_pics }
+            onCreate {
+                it.rootView.setPadding(50, 0, 50, 0)
+            }
+            onBind { model, viewBinder, metadata ->
+                val model = model.commentItem
+                // Comments without an item bind nothing and keep whatever the recycled view showed
+                // before.
+                if (model != null) {
+                    showUserInfo(viewBinder.rootView, model, metadata)
+                    showCommentContent(viewBinder.rootView, model, metadata)
+                }
+            }
+
+            eventHooks += ClickEventHook<NoPicCommentModel>().apply {
+                onClick { item, viewBinder, _ ->
+                    with(item.commentItem!!) {
+                        // Tapping a row opens a reply to that comment only when the server grants
+                        // reply permission.
+                        if (permission.can_reply) {
+                            showReplyDialog(comment_id, comment_user_name)
+                        }
+                    }
+                }
+            }
+
+        }
+    }
+    // comments with images.
+    inner class CommentPicsItem : ItemModule<PicsCommentModel>() {
+        init {
+            config { layoutResource = LayoutIds.pd_comment_list_item_with_pics }
+            onCreate {
+                it.rootView.setPadding(50, 0, 50, 0)
+            }
+
+            onBind { model, viewBinder, metadata ->
+                var item = model.commentItem!!
+                showUserInfo(viewBinder.rootView, item, metadata)
+                showCommentContent(viewBinder.rootView, item, metadata)
+                bindImageGridView(viewBinder.rootView, item)
+            }
+
+            eventHooks += ClickEventHook<PicsCommentModel>().apply {
+                onClick { item, viewBinder, _ ->
+                    with(item.commentItem!!) {
+                        if (permission.can_reply) {
+                            showReplyDialog(comment_id, comment_user_name)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Keeps the soft keyboard state as it is when the window gains focus.
+         */
+        const val DEFAULT_MODE = SOFT_INPUT_STATE_UNCHANGED
+
+        @JvmStatic
+        fun formatReplyText(item: CommentListModel.Data.CommentItem.Reply?) : Spanned {
+            val replyUserName = item?.reply_user_name
+            val replyText = item?.reply_text
+            val sourceUserName = item?.source_user_name
+            var result = ""
+
+            // Without a source user the line is "name: text"; with one it adds "@source" in grey,
+            // giving "name: @source text".
+            if ( TextUtils.isEmpty(sourceUserName)) {
+                val builder = StringBuilder()
+                builder.append("<font color='#000000'>")
+                // Values are inserted as raw HTML, so markup inside a name or reply text is parsed
+                // too; a null value shows as the word null.
+                builder.append(replyUserName)
+                builder.append(": ")
+                builder.append("</font>")
+                builder.append(replyText)
+                result = builder.toString()
+            } else {
+                val builder2 = StringBuilder()
+                builder2.append("<font color='#000000'>")
+                builder2.append(replyUserName)
+                builder2.append(": ")
+                builder2.append("</font>")
+                builder2.append("<font color='#9D9B99'>")
+                builder2.append("@")
+                builder2.append(sourceUserName)
+                builder2.append("</font>")
+                builder2.append(" ")
+                builder2.append(replyText)
+                result = builder2.toString()
+            }
+            // Empty or null reply data still yields a Spanned, never null.
+            return CommonUtils.fromHtmlCompat(result)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.mi.global.bbslib.postdetail.ui
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Reads the activity's ViewModelStore only when invoked, so the activity must be created by then.
+ */
+class ActivityViewModelStoreSupplier4(activity: ComponentActivity) : Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
+    private val activity: ComponentActivity
+
+    override operator fun invoke(): ViewModelStore {
+        return activity.viewModelStore
+    }
+
+    init {
+        this.activity = activity
+    }
+}

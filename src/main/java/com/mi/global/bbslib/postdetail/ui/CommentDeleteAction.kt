@@ -1,0 +1,141 @@
+package com.mi.global.bbslib.postdetail.ui
+
+import android.text.SpannableStringBuilder
+import android.view.View
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import com.idanatz.oneadapter.internal.holders.Metadata
+import com.idanatz.oneadapter.internal.holders.ViewBinder
+import com.mi.global.bbs.NavigationClickListener
+import com.mi.global.bbslib.commonbiz.model.ContentReason
+import com.mi.global.bbslib.commonbiz.model.ContentReasonData
+import com.mi.global.bbslib.commonbiz.model.ShortContentDetailModel
+import com.mi.global.bbslib.commonbiz.model.StampData
+import com.mi.global.bbslib.commonbiz.utils.ClickDispatcher
+import com.mi.global.bbslib.commonui.CommonDialog
+import com.mi.global.bbslib.commonui.CommonUiColors
+import com.mi.global.bbslib.commonui.DeletePostReasonDialog
+import com.mi.global.bbslib.commonui.StringResourceIds
+import com.mi.global.bbslib.commonui.StyleResources
+import com.mi.global.bbslib.headlines.ui.HeadlinesActionFunction
+import x6.EventTracker
+
+/**
+ * One callback class serves several unrelated call sites; kind picks the branch, and target and
+ * extra must hold the types that branch casts them to, or a ClassCastException is thrown.
+ */
+class CommentDeleteAction(
+    private val kind: Int,
+    private val target: Any,
+    private val extra: Any
+) : (Any?) -> Any? {
+    /**
+     * Only kinds 3 and 4 return a real result; every other branch falls through to return Unit.
+     */
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val data = p1 as ContentReasonData
+                val activity = target as AbsCommentsActivity
+                val md = extra as Metadata
+                // With no selected comment nothing happens, so the login-gated action never runs.
+                val d = activity.commentListViewModel.selectedComment
+                if (d != null) {
+                    activity.mustLogin(
+                        HeadlinesActionFunction(
+                            activity,
+                            d,
+                            data,
+                            md,
+                            4
+                        )
+                    )
+                }
+            }
+            1 -> {
+                val data = p1 as StampData
+                val activity = target as PostDetailActivity
+                val t = extra as ShortContentDetailModel.Data
+                // A null isReplace counts as false, so the stamp is applied straight away without
+                // the confirm dialog.
+                if (data.isReplace == true) {
+                    // Mode 0 is only reached after the user confirms replacing the existing stamp.
+                    val b = PostDetailStampCallback(
+                        activity,
+                        data,
+                        t,
+                        0
+                    )
+                    CommonDialog(
+                        activity,
+                        StyleResources.cuShareDialogStyle
+                    )
+                        .showConfirmDialog(
+                            SpannableStringBuilder(activity.getString(StringResourceIds.str_stamp_dialog_content)),
+                            activity.getString(StringResourceIds.str_stamp_dialog_title),
+                            true,
+                            StringResourceIds.str_cancel,
+                            StringResourceIds.str_stamp_dialog_stamp,
+                            NavigationClickListener(1),
+                            ClickDispatcher(0, b)
+                        )
+                } else {
+                    val b = PostDetailStampCallback(
+                        activity,
+                        data,
+                        t,
+                        1
+                    )
+                    // Without a replace, the stamp request is sent at once and the callback uses
+                    // mode 1.
+                    activity.stampThread(
+                        activity.aid,
+                        data.stampId, b
+                    )
+                }
+            }
+            2 -> {
+                val binder = p1 as View
+                val activity = target as PostFeedbackActivity
+                val dialog = extra as DeletePostReasonDialog
+                // The reason text and colour change only when a reason is selected, but the dialog
+                // is dismissed either way.
+                val reason = activity.getFeedbackViewModel().selectedReason.value as ContentReason?
+                if (reason != null) {
+                    activity.getBinding().reasonText.setText(activity.getString(reason.labelRes))
+                    activity.getBinding().reasonText.setTextColor(
+                        ContextCompat.getColor(
+                            activity,
+                            CommonUiColors.edTextColor
+                        )
+                    )
+                }
+                dialog.dismiss()
+            }
+            3 -> {
+                val item = extra as ProposalDetailActivity.ProposalContentItem
+                val binder = p1 as ViewBinder
+                return ProposalDetailActivity.ProposalContentItem.bindContent(
+                    target as ProposalDetailActivity,
+                    item,
+                    binder
+                )
+            }
+            4 -> {
+                val parsedText = p1 as String
+                val item = target as TextView
+                val imageUrls = extra as List<String>
+                return ProposalDetailActivity.VideoPostItem.onTitleChanged(item, imageUrls, parsedText)
+            }
+            else -> {
+                // Any kind outside 0 to 4 lands here, so an unexpected kind is cast as the publish
+                // case.
+                val s = p1 as String
+                val item = target as EventTracker
+                val activity = extra as ThreadPublishActivity
+                item.execute(ThreadPublishValueCallback(activity, s, 1))
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,87 @@
+package com.mi.global.bbslib.postdetail.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import com.google.android.gms.internal.mlkit_code_scanner.y7_2
+import com.mi.global.bbslib.commonbiz.extentions.getCommentItem
+import com.mi.global.bbslib.commonbiz.model.CommentListModel
+import com.mi.global.bbslib.commonbiz.ui.BaseDialogFragment
+import viewbinding.CardLayoutBinding
+
+abstract class CommentPopFragment : BaseDialogFragment<CardLayoutBinding>() {
+
+    private var comment: CommentListModel.Data.CommentItem? = null
+
+    /**
+     * Lazy, so the flag is read once and later changes in themeViewModel do not update this
+     * dialog.
+     */
+    private val isFeatureEnabled by y7_2.c { themeViewModel.isOptPost }
+
+    private val isCopyEnabled by y7_2.c {
+        context != null
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): CardLayoutBinding {
+        return CardLayoutBinding.inflate(inflater, container, false)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        comment = arguments?.getCommentItem()
+    }
+
+    override fun initView() {
+        val listener1 = View.OnClickListener { dismissAllowingStateLoss() }
+        val listener2 = View.OnClickListener {
+            comment?.let { onHideComment(it) }
+            dismissAllowingStateLoss()
+        }
+        val listener3 = View.OnClickListener {
+            comment?.let { onReportComment(it) }
+            dismissAllowingStateLoss()
+        }
+        val listener4 = View.OnClickListener { dismissAllowingStateLoss() }
+        binding.let {
+            it.actionText.setOnClickListener(listener1)
+            // These click targets do not match the view names: replyText hides and likeText
+            // reports.
+            it.replyText.setOnClickListener(listener2)
+            it.likeText.setOnClickListener(listener3)
+            it.shareText.setOnClickListener(listener4)
+            it.contentGroup.visibility = View.VISIBLE
+
+            // Missing comment or permission counts as false for every action, which hides the icon
+            // and footer groups.
+            val permission = comment?.permission
+            val canDelete = permission?.can_delete ?: false
+            val canHide = permission?.can_manage ?: false
+            val canReport = permission?.can_report ?: false
+
+            it.iconGroup.visibility = if (canDelete || canHide) View.VISIBLE else View.GONE
+            // Report needs both the comment's permission and the feature flag; the bottom group
+            // follows the flag alone.
+            it.footerGroup.visibility = if (canReport && isFeatureEnabled) View.VISIBLE else View.GONE
+            it.bottomGroup.visibility = if (isFeatureEnabled) View.VISIBLE else View.GONE
+
+            it.tagGroup.visibility = View.GONE
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        this.comment = null
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Only the dim is removed; the window keeps its other flags.
+        dialog?.window?.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+    }
+
+    abstract fun onHideComment(comment: CommentListModel.Data.CommentItem)
+    abstract fun onReportComment(comment: CommentListModel.Data.CommentItem)
+}

@@ -1,0 +1,14 @@
+package com.mi.global.bbslib.postdetail.ui
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * Always supplies the activity's default ViewModel factory, ignoring any custom factory.
+ */
+class ComponentActivityFactoryProducer(private val activity: ComponentActivity) : () -> ViewModelProvider.Factory {
+
+    override fun invoke(): ViewModelProvider.Factory {
+        return activity.defaultViewModelProviderFactory
+    }
+}

@@ -1,0 +1,40 @@
+package com.mi.global.bbslib.postdetail.ui
+
+import android.widget.ImageView
+import app.res3.LayoutIds
+import app.res3.ViewIds
+import com.chad.library.adapter.base2.BaseQuickAdapter
+import com.chad.library.adapter.base2.viewholder.BaseViewHolder
+import com.google.android.gms.internal.mlkit_code_scanner.m9_2
+import com.google.android.gms.internal.mlkit_code_scanner.y7_2
+import com.mi.global.bbslib.commonbiz.DpLazyHolder
+import com.mi.global.bbslib.commonbiz.model.ImageInfo
+import java.io.File
+
+class FinishImageAdapter : BaseQuickAdapter<ImageInfo, BaseViewHolder>(
+    LayoutIds.item_finish_image,
+    ArrayList()
+) {
+    /**
+     * Side length shared by all items and read for every bind.
+     */
+    val imageSize = y7_2.c(PostDetailUiLambda(this, 7))
+
+    override fun convert(holder: BaseViewHolder, item: ImageInfo) {
+        val imageView = holder.getView<ImageView>(ViewIds.image)
+        val params = imageView.layoutParams
+        // Width and height get the same value, so every thumbnail is square.
+        params.width = imageSize.value
+        params.height = imageSize.value
+        m9_2.e(imageView, DpLazyHolder.imageViewConfig())
+        val imageLoader = coil.a_2.a(imageView.context)
+        val requestBuilder = coil.request.i_2(imageView.context)
+        // Loads from a local file, so item.path must name a file on the device.
+        requestBuilder.c = File(item.path)
+        requestBuilder.g(imageView)
+        val request = requestBuilder.a()
+        (imageLoader as coil.p_2).b(request)
+        // Every thumbnail is dimmed to 60 percent opacity.
+        imageView.alpha = 0.6f
+    }
+}

@@ -1,0 +1,100 @@
+package com.mi.global.bbslib.postdetail.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.gms.internal.mlkit_code_scanner.f8_2;
+import com.google.android.gms.internal.mlkit_code_scanner.ja_2;
+import com.mi.global.bbslib.commonbiz.ui.CommonBaseFragment;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+/**
+ * Base fragment that wraps its context and inflater with itself and injects once on the first
+ * attach.
+ */
+public abstract class Hilt_ImageryAwardsOrWebFragment extends CommonBaseFragment implements ji.b_2 {
+    public volatile hi.k_2 cachedComponentManager;
+    public final Object lock = new Object();
+    public boolean injected = false;
+    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public boolean wrapperRequired;
+
+    // Lazily wraps the host context together with this fragment.
+    public final void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            // Recorded once together with the wrapper; getContext reads it to decide whether to
+            // return a wrapper after detaching.
+            wrapperRequired = f8_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking on a volatile field, so only one manager is built for this
+        // fragment.
+        if (cachedComponentManager == null) {
+            synchronized (lock) {
+                if (cachedComponentManager == null) {
+                    cachedComponentManager = new hi.k_2(this);
+                }
+            }
+        }
+        return cachedComponentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null while detached unless the wrapper was flagged as required, in which case
+        // the wrapper is kept.
+        if (super.getContext() == null && !wrapperRequired) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return gi.d_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        // The flag stops a second injection when both onAttach overloads run for the same attach.
+        if (!injected) {
+            injected = true;
+            ((ImageryAwardsInjector) generatedComponent()).injectImageryAwardsOrWebFragment((ImageryAwardsOrWebFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views see a context that wraps this fragment, so they can reach its component.
+        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+        // Fails when a fragment that already has a wrapper is attached to a different activity,
+        // because the wrapper would keep the old context.
+        ja_2.a(wrapper == null || hi.k_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // Runs after the check so that a first attach is compared against a null wrapper and
+        // passes.
+        ensureContextWrapper();
+        if (!injected) {
+            injected = true;
+            ((ImageryAwardsInjector) generatedComponent()).injectImageryAwardsOrWebFragment((ImageryAwardsOrWebFragment) this);
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package com.mi.global.bbslib.postdetail.ui
+
+import android.net.Uri
+import android.webkit.ValueCallback
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
+import com.mi.global.bbslib.commonbiz.utils.MediaPermissionHelper
+import com.mi.global.bbslib.commonui.CommonLoadingView
+import com.mi.global.bbslib.postdetail.view.ProgressBarWebView
+
+class ImageryWebChromeClient(private val fragment: ImageryAwardsOrWebFragment) : WebChromeClient() {
+
+    override fun onProgressChanged(view: WebView?, newProgress: Int) {
+        val view2 = fragment.binding!!.secondView
+        (view2 as ProgressBarWebView).progressBar?.let {
+            // 8 and 0 are View.GONE and View.VISIBLE, so the bar hides once loading reaches 100.
+            it.visibility = if (newProgress == 100) 8 else 0
+            it.progress = newProgress
+        }
+        // The loading view is hidden and the refresh spinner stopped only on full load, not on
+        // partial progress.
+        if (newProgress == 100) {
+            (fragment.binding!!.firstView as CommonLoadingView).visibility = 8
+            (fragment.binding!!.thirdView as SwipeRefreshLayout).isRefreshing = false
+        }
+    }
+
+    override fun onShowFileChooser(
+        view: WebView?,
+        filePathCallback: ValueCallback<Array<Uri>>?,
+        params: WebChromeClient.FileChooserParams?
+    ): Boolean {
+        // Without a callback there is nothing to deliver results to, so the request is left
+        // unhandled.
+        filePathCallback ?: return false
+        val acceptTypes = params?.acceptTypes ?: emptyArray<String>()
+        for (acceptType in acceptTypes) {
+            // Any video accept type takes the media-permission path instead of the image picker.
+            if (acceptType.startsWith("video/")) {
+                // A pending callback from an earlier request is cleared before the new one is
+                // stored.
+                fragment.clearFilePathCallback()
+                val activity = fragment.requireActivity()
+                if (activity is CommonBaseActivity) {
+                    fragment.filePathCallback = filePathCallback
+                    MediaPermissionHelper().showMediaPermissionDialog(
+                        activity,
+                        true,
+                        onGranted = ImageryAwardsClickListener(fragment, 0)
+                    )
+                }
+                return true
+            }
+        }
+        // Default photo count is 1 when urlValid is set, otherwise 9.
+        val i = if (fragment.urlValid) 1 else 9
+        val binding = fragment.binding!!
+        // The page may report how many photos it accepts; otherwise the default count is used
+        (binding.secondView as ProgressBarWebView).callJsMethod(
+            "window.photoNum",
+            { forwardFileChooserWithInt(fragment, filePathCallback, i) },
+            { result: String? -> forwardFileChooserWithString(i, fragment, filePathCallback, result) }
+        )
+        return true
+    }
+
+    companion object {
+
+        private fun forwardFileChooserWithString(code: Int, fragment: ImageryAwardsOrWebFragment, uploadMsg: ValueCallback<Array<Uri>>?, intValue: String?) {
+            // A reply that is not a whole number falls back to the default, so "3" gives 3, while
+            // "abc" or null gives code.
+            fragment.launchImagePicker(
+                uploadMsg, intValue?.toIntOrNull() ?: code
+            )
+        }
+
+        private fun forwardFileChooserWithInt(fragment: ImageryAwardsOrWebFragment, uploadMsg: ValueCallback<Array<Uri>>?, intValue: Int) {
+            fragment.launchImagePicker(uploadMsg, intValue)
+        }
+    }
+}

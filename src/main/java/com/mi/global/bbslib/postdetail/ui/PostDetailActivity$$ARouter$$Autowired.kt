@@ -1,0 +1,28 @@
+package com.mi.global.bbslib.postdetail.ui
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+import com.mi.global.bbs.homepage.HomepageHelpers
+
+/**
+ * Reads the route's extras into PostDetailActivity; a missing long or int extra keeps the field's
+ * current value, while a missing string extra sets the field to null.
+ */
+open class `PostDetailActivity$$ARouter$$Autowired` : ISyringe {
+    private var serializationService: SerializationService? = null
+
+    override fun inject(`object`: Any) {
+        serializationService = HomepageHelpers.findProvider(SerializationService::class.java)
+        val target = `object` as PostDetailActivity
+
+        val intent = target.intent
+
+        target.aid = intent.getLongExtra("aid", target.aid)
+
+        target.position = intent.getIntExtra("position", target.position)
+
+        target.commentId = intent.getStringExtra("commentId")
+
+        target.sourceFirstId = intent.getStringExtra("sourceFirstId")
+    }
+}

@@ -1,0 +1,146 @@
+package com.mi.global.bbslib.postdetail.ui
+
+import app.dispatch.TaggedCallback
+import com.mi.global.bbslib.commonui.StringResourceIds
+import compress.ImageCompressor
+
+/**
+ * Routes each clickable view of the feedback screen by label; each label maps to one action on the
+ * activity.
+ */
+class PostFeedbackClickListener(
+    val activity: com.mi.global.bbslib.postdetail.ui.PostFeedbackActivity,
+    val label: Int,
+) : android.view.View.OnClickListener {
+
+    override fun onClick(view: android.view.View) {
+        var permissionDialog: com.mi.global.bbslib.commonui.DeletePostReasonDialog
+
+        when (label) {
+            0 -> {
+                // Submission is blocked until a reason is chosen, but only when the activity
+                // requires specific content.
+                if (activity.requireSpecificContent &&
+                        activity.feedbackViewModel.selectedReason.value == null) {
+                    activity.toast(StringResourceIds.str_please_select_specific_content)
+                    return
+                }
+                val folder = activity.imageAdapter
+                val isPrivateMessage = activity.isPrivateMessage
+                val adapter = folder.value
+                // An item count of one or less is treated as no screenshots, so one adapter item
+                // is not an image.
+                if (isPrivateMessage && adapter.itemCount <= 1) {
+                    activity.toast(StringResourceIds.str_upload_at_least_one_screenshot)
+                    return
+                }
+                if (!com.mi.global.bbslib.commonbiz.utils.CommonUtils.isValidEmail(activity.binding.emailEdit.text.toString())) {
+                    activity.toast(StringResourceIds.str_please_enter_valid_email_address)
+                    return
+                }
+                activity.showLoadingDialog()
+                // With no images beyond that single item the report is sent without compressing
+                // anything.
+                if (adapter.getItemCount() <= 1) {
+                    activity.submitReport(null)
+                    return
+                }
+                val data = adapter.getImageItems()
+                val models = activity.reportViewModel.value
+                // The loading dialog stays open here because nothing is submitted on an empty
+                // image list.
+                if (data.isEmpty()) {
+                    return
+                } else {
+                    val addAll = java.util.ArrayList<String?>()
+                    for (tmp in data) {
+                        addAll.add(tmp.path)
+                    }
+                    val imageCompressDir = ImageCompressor.newBuilder(activity)
+                    imageCompressDir.paths.addAll(addAll)
+                    imageCompressDir.setTargetDir(com.mi.global.bbslib.commonbiz.utils.CommonUtils.getImageCompressDir(activity))
+                    imageCompressDir.compressListener = TaggedCallback(models, 27)
+                    // Images at or below this size threshold are not compressed; the result goes
+                    // to the report view model through the tagged callback.
+                    imageCompressDir.ignoreSize = 1024L
+                    val task = imageCompressDir.build()
+                    task.launch()
+                    return
+                }
+            }
+            4 -> {
+                val loadImage = activity
+                // Labels 2 to 6 all close the screen with RESULT_OK, which is minus one.
+                loadImage.setResult(-1)
+                loadImage.finish()
+                return
+            }
+            6 -> {
+                val loadImage = activity
+                loadImage.setResult(-1)
+                loadImage.finish()
+                return
+            }
+            5 -> {
+                val loadImage = activity
+                loadImage.setResult(-1)
+                loadImage.finish()
+                return
+            }
+            2 -> {
+                val loadImage = activity
+                loadImage.setResult(-1)
+                loadImage.finish()
+                return
+            }
+            3 -> {
+                val loadImage = activity
+                loadImage.setResult(-1)
+                loadImage.finish()
+                return
+            }
+            1 -> {
+                val mainThread = activity
+                permissionDialog = com.mi.global.bbslib.commonui.DeletePostReasonDialog()
+                permissionDialog.title = activity.getString(StringResourceIds.str_select_specific_content)
+                permissionDialog.cancelText = activity.getString(StringResourceIds.str_cancel)
+                permissionDialog.confirmText = activity.getString(StringResourceIds.str_dialog_ok)
+                // The dialog lists the categories for the activity's action type, in the same
+                // order used below to find the selected index.
+                val dsaCategories = com.mi.global.bbslib.commonbiz.model.ContentReason.Companion.getDsaCategories(activity.actionType)
+                val labels = java.util.ArrayList<String>(dsaCategories.size)
+                for (reason in dsaCategories) {
+                    labels.add(activity.getString(reason.labelRes))
+                }
+                val copy = labels.toList()
+                permissionDialog.setItems(copy)
+                val selected = activity.feedbackViewModel.selectedReason.value
+                if (selected != null) {
+                    var i = 0
+                    var index = -1
+                    for (tmp2 in dsaCategories) {
+                        if (tmp2.code == selected.code) {
+                            index = i
+                            break
+                        }
+                        i += 1
+                    }
+                    // A previously chosen reason that is not among the current categories leaves
+                    // the dialog with no preselection.
+                    if (index >= 0) {
+                        permissionDialog.setSelectedIndex(index)
+                    }
+                }
+                permissionDialog.onItemSelected = androidx.lifecycle.l_2(mainThread, 9, dsaCategories, permissionDialog)
+                permissionDialog.onCancel = PostActionCallback(permissionDialog, 3)
+                permissionDialog.onConfirm = CommentDeleteAction(2, mainThread, permissionDialog)
+                permissionDialog.show(mainThread.getSupportFragmentManager(), "DsaCategoryDialog")
+                return
+            }
+            else -> {
+                activity.finish()
+                return
+            }
+        }
+    }
+}

@@ -1,0 +1,686 @@
+package com.mi.global.bbslib.postdetail.ui
+
+import forum.adapter.ClickDispatcher2
+import com.mi.global.bbslib.commonbiz.viewmodel.MediaType
+import com.mi.global.bbslib.commonui.CommonDialog
+import com.mi.global.bbslib.commonui.StringResourceIds
+import com.mi.global.bbslib.postdetail.adapter.ClickActionListener
+import com.mi.global.bbslib.postdetail.adapter.PublishMediaAdapter
+import com.mi.global.bbslib.postdetail.util.PostDetailErrorHandler
+import com.mi.global.bbslib.postdetail.view.ExitConfirmDialog
+import com.mi.global.bbslib.postdetail.view.InputValidationDialog
+import com.mi.global.bbslib.postdetail.view.WindowDismissListener
+import renovation.isRenovationMode
+import routing.RouteNavigator
+import java.util.Arrays
+
+/**
+ * Shared provider for the lazily created parts and click actions of [PublishActivity];
+ * [switchIndex] selects which one [invoke] produces.
+ */
+class PublishActivityProvider(
+    val activity: PublishActivity,
+    val switchIndex: Int
+) : Function0<Any> {
+    /**
+     * Each branch runs its work on every call and keeps no cached result, so any caching of the
+     * returned value is the caller's job. Branches with no value to hand back return Unit, so
+     * callers that expect an object must use the switchIndex that produces one.
+     */
+    override fun invoke(): Any {
+        val unit = Unit
+        val activity = this.activity
+        // Indices 0 to 11 have their own branches; any other value, negative ones included, falls
+        // through to the exit-confirm dialog instead of failing, so a mistyped index shows no
+        // error.
+        when (switchIndex) {
+            0 -> {
+                // Binds the publish layout, failing on the first missing child view
+                val publishCompanion = PublishActivity.Companion
+                // Inflating with a null parent and attachToRoot set to false returns the layout
+                // root itself, unattached. The activity is expected to set it as its content view.
+                val root = activity.layoutInflater.inflate(
+                    app.res3.LayoutIds.pd_activity_publish,
+                    null as android.view.ViewGroup?,
+                    false
+                )
+                // The nested bindings look their children up inside their own sub-layout rather
+                // than under root. The layout includes agreeRenovationTextView,
+                // checkAgreeRenovation and line more than once, so a lookup from root could return
+                // the wrong copy.
+                val addModelLayout = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
+                    app.res3.ViewIds.addModelView,
+                    root
+                )
+                        ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(
+                            app.res3.ViewIds.addModelView
+                        )
+                        }")
+                val phoneIcon = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
+                    app.res3.ViewIds.phoneIcon,
+                    addModelLayout
+                ) as android.widget.ImageView?
+                    ?: throw NullPointerException("Missing required view with ID: ${addModelLayout.resources.getResourceName(
+                        app.res3.ViewIds.phoneIcon
+                    )
+                    }")
+                val phoneModelText = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
+                    app.res3.ViewIds.phoneModelText,
+                    addModelLayout
+                ) as com.mi.global.bbslib.commonui.CommonTextView?
+                    ?: throw NullPointerException("Missing required view with ID: ${addModelLayout.resources.getResourceName(
+                        app.res3.ViewIds.phoneModelText
+                    )
+                    }")
+                // This cast and the others like it throw ClassCastException if the layout changes
+                // the root type of the included view, not the NullPointerException used for
+                // missing views.
+                val addModelConstraint = addModelLayout as androidx.constraintlayout.widget.ConstraintLayout
+                // The trailing integer is handed to the binding constructor as-is; each shared
+                // binding class seems to use it to tell its layouts apart, so it has to match the
+                // constructor it is paired with.
+                val moreButtonBinding = app.databinding.MoreButtonBinding(
+                    addModelConstraint,
+                    phoneModelText,
+                    2
+                )
+                val bottomMenuBarDivior = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
+                    app.res3.ViewIds.bottomMenuBarDivior,
+                    root
+                )
+                        ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(
+                            app.res3.ViewIds.bottomMenuBarDivior
+                        )
+                        }")
+                val clPanel = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
+                    app.res3.ViewIds.clPanel,
+                    root
+                ) as androidx.constraintlayout.widget.ConstraintLayout?
+                    ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(
+                        app.res3.ViewIds.clPanel
+                    )
+                    }")
+                val contentPanel = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
+                    app.res3.ViewIds.contentPanel,
+                    root
+                ) as androidx.constraintlayout.widget.ConstraintLayout?
+                    ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(
+                        app.res3.ViewIds.contentPanel
+                    )
+                    }")
+                val forumLayout = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
+                    app.res3.ViewIds.forumLayout,
+                    root
+                )
+                        ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(
+                            app.res3.ViewIds.forumLayout
+                        )
+                        }")
+                // forumLayout's children are looked up by ForumItemBinding.bind, so a missing
+                // child there fails inside bind and not in the checks in this method.
+                val forumItemBinding = app.binding.ForumItemBinding.bind(forumLayout)
+                val frameDragLayout = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
+                    app.res3.ViewIds.frameDragLayout,
+                    root
+                ) as android.widget.FrameLayout?
+                    ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(
+                        app.res3.ViewIds.frameDragLayout
+                    )
+                    }")
+                val imagerySwitchView = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
+                    app.res3.ViewIds.imagerySwitchView,
+                    root
+                ) as com.mi.global.bbslib.postdetail.view.ImageryAwardsSwitchView?
+                    ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(
+                        app.res3.ViewIds.imagerySwitchView
+                    )
+                    }")
+                val imgGridRecyclerView = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
+                    app.res3.ViewIds.imgGridRecyclerView,
+                    root
+                ) as com.mi.global.bbslib.postdetail.view.ImageDragRecyclerView?
+                    ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(
+                        app.res3.ViewIds.imgGridRecyclerView
+                    )
+                    }")
+                val postBottomCstLayout = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
+                    app.res3.ViewIds.postBottomCstLayout,
+                    root
+                ) as androidx.constraintlayout.widget.ConstraintLayout?
+                    ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(
+                        app.res3.ViewIds.postBottomCstLayout
+                    )
+                    }")
+                val postBottomMenuBar = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
+                    app.res3.ViewIds.postBottomMenuBar,
+                    root
+                )
+                        ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(
+                            app.res3.ViewIds.postBottomMenuBar
+                        )
+                        }")
+                val postMenuAddLink = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
+                    app.res3.ViewIds.postMenuAddLink,
+                    postBottomMenuBar
+                ) as android.widget.ImageView?
+                    ?: throw NullPointerException("Missing required view with ID: ${postBottomMenuBar.resources.getResourceName(
+                        app.res3.ViewIds.postMenuAddLink
+                    )
+                    }")
+                val postMenuAddPic = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
+                    app.res3.ViewIds.postMenuAddPic,
+                    postBottomMenuBar
+                ) as android.widget.ImageView?
+                    ?: throw NullPointerException("Missing required view with ID: ${postBottomMenuBar.resources.getResourceName(
+                        app.res3.ViewIds.postMenuAddPic
+                    )
+                    }")
+                val postBottomMenuConstraint = postBottomMenuBar as androidx.constraintlayout.widget.ConstraintLayout
+                val thumbnailPairBinding = app.databinding.ThumbnailPairBinding(
+                    postBottomMenuConstraint,
+                    postMenuAddLink,
+                    postMenuAddPic,
+                    1
+                )
+                val postEditCharLengthMonitor = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
+                    app.res3.ViewIds.postEditCharLengthMonitor,
+                    root
+                ) as com.mi.global.bbslib.commonui.CommonTextView?
+                    ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(
+                        app.res3.ViewIds.postEditCharLengthMonitor
+                    )
+                    }")
+                val postEditText = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
+                    app.res3.ViewIds.postEditText,
+                    root
+                ) as com.mi.global.bbslib.commonui.CommonEditText?
+                    ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(
+                        app.res3.ViewIds.postEditText
+                    )
+                    }")
+                val postTitleBar = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
+                    app.res3.ViewIds.postTitleBar,
+                    root
+                ) as com.mi.global.bbslib.commonui.CommonTitleBar?
+                    ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(
+                        app.res3.ViewIds.postTitleBar
+                    )
+                    }")
+                val renovationAgreeLayout = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
+                    app.res3.ViewIds.renovationAgreeLayout,
+                    root
+                )
+                        ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(
+                            app.res3.ViewIds.renovationAgreeLayout
+                        )
+                        }")
+                val agreeRenovationTextView = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
+                    app.res3.ViewIds.agreeRenovationTextView,
+                    renovationAgreeLayout
+                ) as com.mi.global.bbslib.commonui.CommonTextView?
+                    ?: throw NullPointerException("Missing required view with ID: ${renovationAgreeLayout.resources.getResourceName(
+                        app.res3.ViewIds.agreeRenovationTextView
+                    )
+                    }")
+                val checkAgreeRenovation = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
+                    app.res3.ViewIds.checkAgreeRenovation,
+                    renovationAgreeLayout
+                ) as android.widget.CheckBox?
+                    ?: throw NullPointerException("Missing required view with ID: ${renovationAgreeLayout.resources.getResourceName(
+                        app.res3.ViewIds.checkAgreeRenovation
+                    )
+                    }")
+                val renovationAgreeConstraint = renovationAgreeLayout as androidx.constraintlayout.widget.ConstraintLayout
+                val colorDotBinding = checkbinding.ColorDotBinding(
+                    renovationAgreeConstraint,
+                    agreeRenovationTextView,
+                    checkAgreeRenovation,
+                    6
+                )
+                val renovationFormLayout = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
+                    app.res3.ViewIds.renovationFormLayout,
+                    root
+                )
+                        ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(
+                            app.res3.ViewIds.renovationFormLayout
+                        )
+                        }")
+                // These are the same view IDs as in renovationAgreeLayout, read again under
+                // renovationFormLayout, so the two bindings get different view instances.
+                val agreeRenovationTextView2 = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
+                    app.res3.ViewIds.agreeRenovationTextView,
+                    renovationFormLayout
+                ) as com.mi.global.bbslib.commonui.CommonTextView?
+                    ?: throw NullPointerException("Missing required view with ID: ${renovationFormLayout.resources.getResourceName(
+                        app.res3.ViewIds.agreeRenovationTextView
+                    )
+                    }")
+                val checkAgreeRenovation2 = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
+                    app.res3.ViewIds.checkAgreeRenovation,
+                    renovationFormLayout
+                ) as android.widget.CheckBox?
+                    ?: throw NullPointerException("Missing required view with ID: ${renovationFormLayout.resources.getResourceName(
+                        app.res3.ViewIds.checkAgreeRenovation
+                    )
+                    }")
+                val `edit` = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
+                    app.res3.ViewIds.`edit`,
+                    renovationFormLayout
+                ) as com.mi.global.bbslib.commonui.CommonEditText?
+                    ?: throw NullPointerException("Missing required view with ID: ${renovationFormLayout.resources.getResourceName(
+                        app.res3.ViewIds.`edit`)
+                    }")
+                // editConstrain, inputGuide1 and requiredLabelView are only checked for presence
+                // and are not passed to LineItemBinding; deleting them from the layout would still
+                // stop inflation here.
+                val editConstrain = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
+                    app.res3.ViewIds.editConstrain,
+                    renovationFormLayout
+                ) as androidx.constraintlayout.widget.ConstraintLayout?
+                    ?: throw NullPointerException("Missing required view with ID: ${renovationFormLayout.resources.getResourceName(
+                        app.res3.ViewIds.editConstrain
+                    )
+                    }")
+                val inputGuide1 = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
+                    app.res3.ViewIds.inputGuide1,
+                    renovationFormLayout
+                ) as androidx.constraintlayout.widget.Guideline?
+                    ?: throw NullPointerException("Missing required view with ID: ${renovationFormLayout.resources.getResourceName(
+                        app.res3.ViewIds.inputGuide1
+                    )
+                    }")
+                val line = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
+                    app.res3.ViewIds.line,
+                    renovationFormLayout
+                )
+                        ?: throw NullPointerException("Missing required view with ID: ${renovationFormLayout.resources.getResourceName(
+                            app.res3.ViewIds.line
+                        )
+                        }")
+                val requiredLabelView = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
+                    app.res3.ViewIds.requiredLabelView,
+                    renovationFormLayout
+                ) as com.mi.global.bbslib.commonui.CommonTextView?
+                    ?: throw NullPointerException("Missing required view with ID: ${renovationFormLayout.resources.getResourceName(
+                        app.res3.ViewIds.requiredLabelView
+                    )
+                    }")
+                val requiredView = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
+                    app.res3.ViewIds.requiredView,
+                    renovationFormLayout
+                ) as com.mi.global.bbslib.commonui.CommonTextView?
+                    ?: throw NullPointerException("Missing required view with ID: ${renovationFormLayout.resources.getResourceName(
+                        app.res3.ViewIds.requiredView
+                    )
+                    }")
+                // The view ID is tvTextCount1 even though the variable drops the 1. Keep the two
+                // apart if either one is renamed.
+                val tvTextCount = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
+                    app.res3.ViewIds.tvTextCount1,
+                    renovationFormLayout
+                ) as com.mi.global.bbslib.commonui.CommonTextView?
+                    ?: throw NullPointerException("Missing required view with ID: ${renovationFormLayout.resources.getResourceName(
+                        app.res3.ViewIds.tvTextCount1
+                    )
+                    }")
+                val renovationFormConstraint = renovationFormLayout as androidx.constraintlayout.widget.ConstraintLayout
+                val lineItemBinding = app.ui.binding.LineItemBinding(
+                    renovationFormConstraint,
+                    agreeRenovationTextView2,
+                    checkAgreeRenovation2,
+                    `edit`,
+                    line,
+                    requiredView,
+                    7
+                )
+                val renovationJoinLayout = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
+                    app.res3.ViewIds.renovationJoinLayout,
+                    root
+                )
+                        ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(
+                            app.res3.ViewIds.renovationJoinLayout
+                        )
+                        }")
+                val eventText = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
+                    app.res3.ViewIds.eventText,
+                    renovationJoinLayout
+                ) as com.mi.global.bbslib.commonui.CompoundDrawableTextView?
+                    ?: throw NullPointerException("Missing required view with ID: ${renovationJoinLayout.resources.getResourceName(
+                        app.res3.ViewIds.eventText
+                    )
+                    }")
+                val line2 = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
+                    app.res3.ViewIds.line,
+                    renovationJoinLayout
+                )
+                        ?: throw NullPointerException("Missing required view with ID: ${renovationJoinLayout.resources.getResourceName(
+                            app.res3.ViewIds.line
+                        )
+                        }")
+                val renovationJoinConstraint = renovationJoinLayout as androidx.constraintlayout.widget.ConstraintLayout
+                val discoverListItemFooterBinding = app.binding.DiscoverListItemFooterBinding(
+                    renovationJoinConstraint,
+                    eventText,
+                    line2
+                )
+                val scrollView = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
+                    app.res3.ViewIds.scrollView,
+                    root
+                ) as androidx.core.widget.NestedScrollView?
+                    ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(
+                        app.res3.ViewIds.scrollView
+                    )
+                    }")
+                val shortContentLinkView = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
+                    app.res3.ViewIds.shortContentLinkView,
+                    root
+                )
+                        ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(
+                            app.res3.ViewIds.shortContentLinkView
+                        )
+                        }")
+                val dataViewGroup = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
+                    app.res3.ViewIds.dataViewGroup,
+                    shortContentLinkView
+                ) as androidx.constraintlayout.widget.Group?
+                    ?: throw NullPointerException("Missing required view with ID: ${shortContentLinkView.resources.getResourceName(
+                        app.res3.ViewIds.dataViewGroup
+                    )
+                    }")
+                val linkDelBtn = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
+                    app.res3.ViewIds.linkDelBtn,
+                    shortContentLinkView
+                ) as androidx.appcompat.widget.AppCompatImageView?
+                    ?: throw NullPointerException("Missing required view with ID: ${shortContentLinkView.resources.getResourceName(
+                        app.res3.ViewIds.linkDelBtn
+                    )
+                    }")
+                val linkLoading = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
+                    app.res3.ViewIds.linkLoading,
+                    shortContentLinkView
+                ) as android.widget.ProgressBar?
+                    ?: throw NullPointerException("Missing required view with ID: ${shortContentLinkView.resources.getResourceName(
+                        app.res3.ViewIds.linkLoading
+                    )
+                    }")
+                val linkView = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
+                    app.res3.ViewIds.linkView,
+                    shortContentLinkView
+                ) as com.mi.global.bbslib.postdetail.view.LinkView?
+                    ?: throw NullPointerException("Missing required view with ID: ${shortContentLinkView.resources.getResourceName(
+                        app.res3.ViewIds.linkView
+                    )
+                    }")
+                val shortContentConstraint = shortContentLinkView as androidx.constraintlayout.widget.ConstraintLayout
+                val chatItemBinding = app.ui.binding.ChatItemBinding(
+                    shortContentConstraint,
+                    dataViewGroup,
+                    linkDelBtn,
+                    linkLoading,
+                    linkView,
+                    5
+                )
+                val topicLayout = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
+                    app.res3.ViewIds.topicLayout,
+                    root
+                )
+                        ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(
+                            app.res3.ViewIds.topicLayout
+                        )
+                        }")
+                // imageSelTopic is only checked for presence; ListItemBinding gets ivTopicTag,
+                // selectTopicText and topicRecyclerView.
+                val imageSelTopic = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
+                    app.res3.ViewIds.imageSelTopic,
+                    topicLayout
+                ) as androidx.appcompat.widget.AppCompatImageView?
+                    ?: throw NullPointerException("Missing required view with ID: ${topicLayout.resources.getResourceName(
+                        app.res3.ViewIds.imageSelTopic
+                    )
+                    }")
+                val ivTopicTag = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
+                    app.res3.ViewIds.iv_topic_tag,
+                    topicLayout
+                ) as androidx.appcompat.widget.AppCompatImageView?
+                    ?: throw NullPointerException("Missing required view with ID: ${topicLayout.resources.getResourceName(
+                        app.res3.ViewIds.iv_topic_tag
+                    )
+                    }")
+                val topicConstraint = topicLayout as androidx.constraintlayout.widget.ConstraintLayout
+                val selectTopicText = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
+                    app.res3.ViewIds.selectTopicText,
+                    topicLayout
+                ) as com.mi.global.bbslib.commonui.CommonTextView?
+                    ?: throw NullPointerException("Missing required view with ID: ${topicLayout.resources.getResourceName(
+                        app.res3.ViewIds.selectTopicText
+                    )
+                    }")
+                val topicRecyclerView = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
+                    app.res3.ViewIds.topicRecyclerView,
+                    topicLayout
+                ) as androidx.recyclerview.widget.RecyclerView?
+                    ?: throw NullPointerException("Missing required view with ID: ${topicLayout.resources.getResourceName(
+                        app.res3.ViewIds.topicRecyclerView
+                    )
+                    }")
+                val listItemBinding = app.ui.binding.ListItemBinding(
+                    topicConstraint,
+                    ivTopicTag,
+                    selectTopicText,
+                    topicRecyclerView,
+                    11
+                )
+                val layout10 = root as androidx.constraintlayout.widget.ConstraintLayout
+                // The argument order must follow the PostDetailBinding constructor, because
+                // several parameters share the View or ConstraintLayout type and a swap would
+                // still compile.
+                return app.binding.PostDetailBinding(
+                    layout10,
+                    moreButtonBinding,
+                    bottomMenuBarDivior,
+                    clPanel,
+                    forumItemBinding,
+                    frameDragLayout,
+                    imagerySwitchView,
+                    imgGridRecyclerView,
+                    postBottomCstLayout,
+                    thumbnailPairBinding,
+                    postEditCharLengthMonitor,
+                    postEditText,
+                    postTitleBar,
+                    colorDotBinding,
+                    lineItemBinding,
+                    discoverListItemFooterBinding,
+                    chatItemBinding,
+                    listItemBinding
+                )
+            }
+            1 -> {
+                val publishCompanion = PublishActivity.Companion
+                return PostDetailErrorHandler(
+                    activity,
+                    activity.viewModel
+                )
+            }
+            2 -> {
+                // If helpPost is null this gives false, so callers always get a Boolean.
+                return activity.helpPost ?: false
+            }
+            3 -> {
+                val publishCompanion = PublishActivity.Companion
+                // Four dimensions in the order 11, 3.5, 11, 3.5; the pattern repeats, so the first
+                // and third values are equal and the second and fourth are equal. Each value is
+                // passed to i7_2.g together with the activity.
+                return Arrays.asList(
+                    com.google.android.gms.internal.mlkit_code_scanner.i7_2.g(
+                        activity,
+                        11f
+                    ),
+                    com.google.android.gms.internal.mlkit_code_scanner.i7_2.g(
+                        activity,
+                        3.5f
+                    ),
+                    com.google.android.gms.internal.mlkit_code_scanner.i7_2.g(
+                        activity,
+                        11f
+                    ),
+                    com.google.android.gms.internal.mlkit_code_scanner.i7_2.g(
+                        activity,
+                        3.5f
+                    )
+                )
+            }
+            4 -> {
+                val publishCompanion = PublishActivity.Companion
+                // A count of zero means status NONE; any count above zero means PIC. VIDEO is
+                // never picked here.
+                val i = if (activity.imageAdapter.mediaCount == 0) MediaType.NONE else MediaType.PIC
+                activity.viewModel.status.value = i
+                return unit
+            }
+            5 -> {
+                val publishCompanion = PublishActivity.Companion
+                activity.viewModel.status.value = MediaType.NONE
+                return unit
+            }
+            6 -> {
+                val publishCompanion = PublishActivity.Companion
+                activity.viewModel.status.value = MediaType.VIDEO
+                return unit
+            }
+            7 -> {
+                val publishCompanion = PublishActivity.Companion
+                val list = activity.topicAdapter.topics
+                // Outside renovation mode the event ID is forced to 0, so any eventId stored on
+                // the view model is ignored and the search-topic route is taken.
+                val renovationEventID =
+                    if (activity.isRenovationMode()) activity.viewModel.eventId else 0
+                // Only a positive event ID opens the relation-topic route; zero or a negative
+                // value goes to topic search.
+                if (renovationEventID > 0) {
+                    RouteNavigator.instance().javaClass
+                    // Both routes use request code 1001, so the activity's result handling gets
+                    // both kinds of result under the same code.
+                    val routeNavigator = RouteNavigator.build("/post/relationTopic")
+                    routeNavigator.withInt("renovationEventId", renovationEventID)
+                        .withParcelableArrayList("selectTopics", ArrayList(list))
+                        .navigation(
+                            activity,
+                            1001
+                        )
+                    return Unit
+                }
+                RouteNavigator.instance().javaClass
+
+                val withParcelableArrayList = RouteNavigator.build("/post/searchTopic")
+                    .withParcelableArrayList("selectTopics", ArrayList(list))
+
+                withParcelableArrayList
+                    .navigation(activity, 1001)
+                return Unit
+            }
+            8 -> {
+                // A new post is saved as a draft; when editing an existing post isCreateDraft is
+                // set to false. This has to be set before submitPost reads it.
+                val createDraft = !activity.isEdit
+                activity.isCreateDraft = createDraft
+                activity.submitPost()
+                return Unit
+            }
+            9 -> {
+                val publishCompanion = PublishActivity.Companion
+                CommonDialog(activity).show(
+                    activity.getString(StringResourceIds.str_draft_dialog_content),
+                    activity.getString(StringResourceIds.str_draft_dialog_title),
+                    false,
+                    StringResourceIds.str_dialog_cancel,
+                    StringResourceIds.str_delete,
+                    null,
+                    PublishClickListener(activity, 6)
+                )
+                return Unit
+            }
+            10 -> {
+                val publishCompanion = PublishActivity.Companion
+                return PublishMediaAdapter(
+                    activity,
+                    activity.isVideoPost
+                )
+            }
+            11 -> {
+                val publishCompanion = PublishActivity.Companion
+                val onTaskFinish = activity.onTaskFinish
+                val inputValidationDialog = InputValidationDialog(
+                    activity,
+                    app.res3.StyleIds.ReplyPostDialogStyle
+                )
+                val squareBinding = app.ui.binding.SquareBinding.inflateAddLink(
+                    inputValidationDialog.layoutInflater)
+                val dialog = inputValidationDialog
+                dialog.binding = squareBinding
+                dialog.setContentView(squareBinding.rootView as androidx.constraintlayout.widget.ConstraintLayout)
+                val window = dialog.window
+                // Bottom-anchored, full-width dialog
+                if (window != null) {
+                    val attributes = window.attributes
+                    // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, so the dialog sits at the
+                    // bottom and spans the full width.
+                    attributes.gravity = 80
+                    attributes.width = -1
+                    // The attributes are assigned back to the window so the changes take effect.
+                    window.attributes = attributes
+                }
+                val commonEditText = squareBinding.firstView as com.mi.global.bbslib.commonui.CommonEditText
+                commonEditText.requestFocus()
+                // The dialog listens to text changes in the link field, which lets it react to the
+                // input as it is typed.
+                commonEditText.addTextChangedListener(dialog)
+                val view = squareBinding.fourthView
+                val commonTextView = view as com.mi.global.bbslib.commonui.CommonTextView
+                // Each button goes through l0_2.c before its click listener is attached.
+                com.google.android.gms.internal.mlkit_code_scanner.l0_2.c(commonTextView)
+                val view2 = squareBinding.fourthView
+                val commonTextView2 = view2 as com.mi.global.bbslib.commonui.CommonTextView
+                val onClickActionListener = ClickActionListener(
+                    19,
+                    squareBinding,
+                    dialog
+                )
+                commonTextView2.setOnClickListener(onClickActionListener)
+                val view3 = squareBinding.sixthView
+                val commonTextView3 = view3 as com.mi.global.bbslib.commonui.CommonTextView
+                com.google.android.gms.internal.mlkit_code_scanner.l0_2.c(commonTextView3)
+                val view4 = squareBinding.sixthView
+                val commonTextView4 = view4 as com.mi.global.bbslib.commonui.CommonTextView
+                // The sixth view's click is dispatched with onTaskFinish, read from the activity
+                // when this branch runs, so a callback swapped in later is not seen by this
+                // dialog.
+                val clickDispatcher2 = ClickDispatcher2(
+                    squareBinding,
+                    24,
+                    onTaskFinish,
+                    dialog
+                )
+                commonTextView4.setOnClickListener(clickDispatcher2)
+                // The dismiss listener gets the window captured above, which may be null if the
+                // dialog had no window.
+                val onDismissListener = WindowDismissListener(
+                    window,
+                    0
+                )
+                dialog.setOnDismissListener(onDismissListener)
+                return dialog
+            }
+            else -> {
+                val publishCompanion = PublishActivity.Companion
+                // The dialog holds the activity's onTopicChanged and onSubmitResult callbacks as
+                // they are when it is built.
+                return ExitConfirmDialog(
+                    activity,
+                    activity.onTopicChanged,
+                    activity.onSubmitResult
+                )
+            }
+        }
+    }
+}

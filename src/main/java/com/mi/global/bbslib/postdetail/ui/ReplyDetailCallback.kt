@@ -1,0 +1,66 @@
+package com.mi.global.bbslib.postdetail.ui
+
+import com.mi.global.bbslib.commonbiz.model.CommentListModel
+import com.mi.global.bbslib.commonbiz.model.ContentReasonData
+import com.mi.global.bbslib.commonbiz.model.ReplyDetailModel
+import com.mi.global.bbslib.commonbiz.utils.MediaTypes
+import com.mi.global.bbslib.commonui.StringResourceIds
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+
+/**
+ * Bundles two callbacks in one class, and type picks which one runs: 0 handles a selected reason,
+ * any other value handles a change to the reply content.
+ */
+class ReplyDetailCallback(
+    private val type: Int,
+    private val activity: ReplyDetailActivity
+) : (Any?, Any?) -> Unit {
+
+    override fun invoke(arg1: Any?, arg2: Any?) {
+        when (type) {
+            0 -> {
+                onReasonSelected(activity, arg1, arg2)
+            }
+            else -> {
+                onReplyContentChanged(activity, arg1, arg2)
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * The first argument is only cast, never read, so a non-Boolean throws a
+         * ClassCastException. When both the reply item and the comment item are set, two requests
+         * are sent, one for each.
+         */
+        private fun onReasonSelected(activity: ReplyDetailActivity, obj: Any?, obj2: Any?) {
+            obj as Boolean
+            val reason = obj2 as ContentReasonData
+            val findParentComment: ReplyDetailModel.Data.CommentItem? = activity.postDetailViewModel.replyItem
+            if (findParentComment != null) {
+                val jSONObject = JSONObject().put("aid", activity.aid).put("comment_id", findParentComment.comment_id)
+                // The request runs only once the user is logged in, because mustLogin wraps it.
+                activity.mustLogin(PostDetailActionRunnable(4, activity, jSONObject.toString().toRequestBody(MediaTypes.jsonMediaType)))
+            }
+            val findParentComment2: CommentListModel.Data.CommentItem? = activity.postDetailViewModel.commentItem
+            if (findParentComment2 != null) {
+                val jSONObject2 = JSONObject().put("aid", activity.aid).put("comment_id", findParentComment2.comment_id)
+                activity.mustLogin(PostDetailActionRunnable(4, activity, jSONObject2.toString().toRequestBody(MediaTypes.jsonMediaType)))
+            }
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        private fun onReplyContentChanged(activity: ReplyDetailActivity, obj: Any?, obj2: Any?) {
+            val jSONObject = obj as JSONObject
+            val list = obj2 as List<UploadImageItem>
+            // The trimmed text is read three times, here and twice in the hint below, so any
+            // change to how it is cleaned must be made in all three places.
+            activity.replyToName = jSONObject.getString("text").trim().toString()
+            activity.pendingItems.clear()
+            activity.pendingItems.addAll(list)
+            // Show the typed text as hint, or the default prompt when it is empty
+            activity.binding.replyBar.replyTextView.hint = if (!jSONObject.getString("text").trim().toString().isEmpty()) jSONObject.getString("text").trim().toString() else activity.resources.getString(StringResourceIds.str_on_your_mind)
+        }
+    }
+}

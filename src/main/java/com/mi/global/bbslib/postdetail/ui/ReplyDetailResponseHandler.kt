@@ -1,0 +1,235 @@
+package com.mi.global.bbslib.postdetail.ui
+
+import android.text.TextUtils
+import com.google.android.gms.internal.mlkit_code_scanner.ContentHiddenNotifier
+import com.mi.global.bbslib.commonbiz.extentions.DeferredAction
+import com.mi.global.bbslib.commonbiz.model.BasicModel
+import com.mi.global.bbslib.commonbiz.model.ContentReasonData
+import com.mi.global.bbslib.commonbiz.model.ImagesUploadModel
+import com.mi.global.bbslib.commonbiz.model.PostShortContentResultModel
+import com.mi.global.bbslib.commonbiz.model.ReplyDetailListItemWrapper
+import com.mi.global.bbslib.commonbiz.model.ReplyDetailModel
+import com.mi.global.bbslib.commonbiz.model.ReportResultModel
+import com.mi.global.bbslib.commonbiz.utils.MediaUploadUtils
+import com.mi.global.bbslib.commonbiz.viewmodel.CommentPagingViewModel
+import com.mi.global.bbslib.commonbiz.viewmodel.RenovationPublishViewModel
+import com.mi.global.bbslib.commonui.StringResourceIds
+import com.mi.global.bbslib.postdetail.util.PostDetailErrorHandler
+import com.mi.global.bbslib.postdetail.util.ShortContentErrorHandler
+import app.talvozo.PostCommentIndex
+import org.json.JSONArray
+import org.json.JSONObject
+
+/**
+ * One callback class serving many requests; requestType picks which result type is cast and how it
+ * is handled, so a mismatched type throws ClassCastException.
+ */
+class ReplyDetailResponseHandler(
+    private val activity: ReplyDetailActivity,
+    private val requestType: Int
+) : Function1<Any?, Unit> {
+
+    override fun invoke(result: Any?) {
+        when (requestType) {
+            0 -> {
+                var result = result as ReplyDetailModel
+                var list = ArrayList<ReplyDetailListItemWrapper>()
+                val dataList = result.getData()?.getList()
+
+                // An empty or missing page leaves the list, cursor and hasMore untouched.
+                if (dataList?.isNotEmpty() == true) {
+                    dataList.forEach { item ->
+                        list.add(ReplyDetailListItemWrapper(2, null, item))
+                    }
+
+                    // An empty cursor marks the first page: tracking state is reset and earlier
+                    // reply rows are replaced.
+                    if (TextUtils.isEmpty(activity.getReplyViewModel().afterCursor)) {
+                        var adapter = activity.getReplyAdapter()
+                        var tracker = adapter.getHelper().getTracker()
+                        if (tracker != null) {
+                            // Exposure records are cleared so the fresh list is counted again from
+                            // scratch.
+                            tracker.getExposedViews().clear()
+                            tracker.getTrackedViews().clear()
+                            tracker.setTracking(false)
+                        }
+                        adapter.getHelper().setPendingCount(adapter.getShortContent())
+
+                        var trackerAid = adapter.getLastAid().toString()
+                        PostCommentIndex.remove(PostCommentIndex.getKey(trackerAid))
+
+                        if (list.isNotEmpty()) {
+                            var dataListCpy = ArrayList<Any>()
+                            var data =  adapter.getItems()
+                            data.forEach { item ->
+                                var wrapper = item as ReplyDetailListItemWrapper
+                                // Keeps header rows; type 2 reply rows and the type 3 footer are
+                                // dropped before the new page is appended.
+                                if (wrapper.getItemType() != 2 && wrapper.getItemType() != 3) {
+                                    dataListCpy.add(item)
+                                }
+                            }
+                            data.clear()
+                            data.addAll(dataListCpy)
+                            data.addAll(list)
+                            adapter.notifyDataSetChanged()
+                        }
+                    } else if (activity.getReplyAdapter().getLoadMoreModule().isLoading()) { // 加载更多
+                        activity.getReplyAdapter().getLoadMoreModule().loadMoreComplete()
+                        var adapter = activity.getReplyAdapter()
+                        if (list.isNotEmpty()) {
+                            var pos = adapter.getItems().size
+                            adapter.getItems().addAll(list)
+                            adapter.notifyItemRangeInserted(pos, list.size)
+                        }
+                    }
+
+                    var vm = activity.getReplyViewModel()
+                    var dataList2 = result.getData()?.getList()
+                    if (dataList2?.isNotEmpty() == true) {
+                        val after = result.getData()?.getAfter()
+                        // The same cursor returned twice ends paging, which stops an endless
+                        // reload of one page.
+                        if (!TextUtils.isEmpty(after) && after != vm.afterCursor) {
+                            vm.afterCursor = after.toString()
+                            vm.hasMore = true
+                        } else {
+                            vm.hasMore = false
+                        }
+                    } else {
+                        vm.hasMore = false
+                    }
+
+                    activity.getReplyAdapter().getLoadMoreModule().setEnableLoadMore(activity.getReplyViewModel().hasMore)
+                    // With no more pages, a type 3 footer row is appended once data exists.
+                    if (!activity.getReplyViewModel().hasMore && activity.getReplyAdapter().getData().size > 0) {
+                        var adapter = activity.getReplyAdapter()
+                        var wrapper = ReplyDetailListItemWrapper(3)
+
+                        // 给尾部添加一个类型
+                        var list = adapter.getItems()
+                        var oldSize = list.size
+                        list.add(wrapper)
+                        adapter.notifyItemInserted(oldSize)
+                    }
+                }
+            }
+            1 -> {
+                val dataData = result as ContentReasonData
+                var replyItem = activity.getPostDetailViewModel().replyItem
+                if(replyItem != null)
+                    // Both a reply and a comment may be pending; each gets its own deferred action
+                    // after login.
+                    activity.mustLogin(DeferredAction(activity, 12, replyItem, dataData))
+
+                var item = activity.getPostDetailViewModel().commentItem
+                if(item != null)
+                    activity.mustLogin(DeferredAction(activity, 13, item, dataData))
+            }
+            2 -> {
+                var it = result as BasicModel
+                activity.hideLoadingDialog()
+                when (it.getCode()) {
+                    0 -> {
+                        activity.getMainViewModel().content = ""
+                        var item = activity.commentItem
+                        if (item != null) {
+                            var vm = activity.getReplyViewModel()
+                            // Clearing the cursor before reset makes the next load count as a
+                            // first page.
+                            vm.afterCursor = ""
+                            CommentPagingViewModel.reset(activity.getReplyViewModel(), item.aid, item.comment_id)
+                        }
+                    }
+                    else -> (activity.getErrorHandler() as PostDetailErrorHandler).showErrorDialog(it.getCode(), it.getMsg(), ReplyDetailResponseHandler(activity, 3))
+                }
+            }
+            3 -> {
+                // Rebuilds the saved comment JSON with the token added and posts it again.
+                var jsonParams = JSONObject(activity.getMainViewModel().content)
+                jsonParams.put("token", result as String)
+                activity.getMainViewModel().postComment(jsonParams.toString())
+            }
+            4 -> {
+                // Only success with data true triggers the guard; null or false data does nothing.
+                if ((result as BasicModel).getCode() == 0 && true == result.getData())
+                    activity.getPostDetailViewModel().loadingGuard()
+            }
+            5 -> {
+                if ((result as ReportResultModel).getCode() == 0)
+                    activity.getPostDetailViewModel().submitGuard()
+            }
+            6 -> {
+                if ((result as BasicModel).getCode() == 0 && result.getData() == true)
+                    activity.getPostDetailViewModel().replyGuard()
+            }
+            7 -> {
+                if ((result as BasicModel).getCode() == 0 && result.getData() == true)
+                    activity.getPostDetailViewModel().replyGuard()
+            }
+            8 -> {
+                // A null model skips everything, including the error toast.
+                var it = result as ImagesUploadModel?
+                if (it != null) {
+                    if (it.getCode() == 0) {
+                        var list = it.getData()?.getImage_list()
+                        if (list?.isNotEmpty() == true) {
+                            activity.toast(StringResourceIds.str_upload_success)
+                            var list2 = it.getData()?.getImage_list()
+                            if (list2?.isNotEmpty() == true) {
+                                var array = JSONArray()
+                                list2.forEach {
+                                    // Width and height are sent as 0 for every image.
+                                    array.put(JSONObject().put("image_url", it.getUrl()).put("width", 0).put("height", 0))
+                                }
+                                var json = activity.getPostJson()
+                                if (json != null) {
+                                    json.put("images", array)
+                                    activity.getMainViewModel().postComment(json.toString())
+                                    if (activity.getPosting()) {
+                                        var params = json.getString("text")
+                                        activity.postReply(params.trim(), activity.shareUrl, list2)
+                                    }
+                                }
+                                // Returns early so the upload error toast only shows on failure or
+                                // an empty image list.
+                                return
+                            } else {
+                                return
+                            }
+                        }
+                    }
+                    MediaUploadUtils.toastImageUploadError(activity, it)
+                }
+            }
+            9 -> {
+                var model = result as PostShortContentResultModel?
+                if (model != null && model.getCode() == 0) {
+                    (activity.getCommentViewModel().value as RenovationPublishViewModel).formParams = ""
+                    activity.toast(activity.getString(StringResourceIds.str_share_discover_success))
+                } else {
+                    (activity.getKeyboardHelper() as ShortContentErrorHandler).showErrorDialog(model?.getCode(), model?.getMsg(), false)
+                }
+            }
+            else -> {
+                if ((result as BasicModel).getCode() == 0) {
+                    activity.getPostDetailViewModel().replyGuard()
+                    activity.toast(StringResourceIds.str_content_hidden_success)
+                    var item = activity.getPostDetailViewModel().replyItem
+                    // Hidden reply and comment are notified separately; either may be null.
+                    item?.let {
+                        ContentHiddenNotifier.getInstance().onReplyHidden(it.aid, it.comment_id)
+                    }
+
+                    var item2 = activity.getPostDetailViewModel().commentItem
+                    item2?.let {
+                        ContentHiddenNotifier.getInstance().onCommentHidden(it.aid, it.comment_id)
+                    }
+                } else {
+                    activity.toast(StringResourceIds.str_content_hidden_failed)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.mi.global.bbslib.postdetail.ui
+
+import android.view.View
+
+class ReportClickListener(val activity: ReportActivity, val id: Int) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (id) {
+            0 -> {
+                val reportType = activity.reportType
+                activity.showLoadingDialog()
+                // The loading dialog is shown for every report type, but only types 3 and 4 start
+                // a login-gated action; any other type leaves it showing.
+                if (reportType != 3) {
+                    if (reportType == 4) {
+                        activity.mustLogin(ReportLoginAction(activity, 3))
+                    }
+                } else {
+                    activity.mustLogin(ReportLoginAction(activity, 2))
+                }
+            }
+            1 -> {
+                // -1 is Activity.RESULT_OK, so the caller sees the report screen closed normally.
+                activity.setResult(-1)
+                activity.finish()
+            }
+            else -> {
+                activity.setResult(-1)
+                activity.finish()
+            }
+        }
+    }
+}

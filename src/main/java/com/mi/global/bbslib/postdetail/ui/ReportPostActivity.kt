@@ -1,0 +1,125 @@
+package com.mi.global.bbslib.postdetail.ui
+
+import android.content.Intent
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.mi.global.bbslib.commonbiz.model.ContentReason
+import com.mi.global.bbslib.commonbiz.model.FeedBackModel
+import com.mi.global.bbslib.commonui.R
+import com.mi.global.bbslib.postdetail.adapter.ReportPostAdapter
+import l5.RouteNavigator
+import app.binding.ReportPostBinding
+
+@Route(path = "/post/newReport")
+class ReportPostActivity : Hilt_ReportPostActivity() {
+    companion object {
+        const val FLAG_NONE = 0
+    }
+
+    @Autowired
+    @JvmField
+    var aid: Long? = 0
+
+    @Autowired
+    @JvmField
+    var commentId: String? = ""
+
+    @Autowired
+    @JvmField
+    var isFrom: String? = ""
+
+    private val maxLength = 100
+    private val binding by lazy { ReportPostBinding.inflate(layoutInflater) }
+    private lateinit var adapter: ReportPostAdapter
+    private var reportReasons: List<ContentReason> = mutableListOf()
+
+    private val itemListener = PostActionCallback(this, 6)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        RouteNavigator.getInstance().inject(this)
+        val items = mutableListOf<FeedBackModel>()
+        // The constant is on the left, so a null isFrom takes the else branch. This branch lists
+        // every feedback text as type 0 and adds one last entry of type 1 that has both a title
+        // and content.
+        if ("user_setup" == isFrom) {
+            for (str in resources.getStringArray(R.array.feedBackTexts)) {
+                items.add(FeedBackModel(str, "", 0))
+            }
+            items.add(
+                FeedBackModel(
+                    getString(R.string.str_posts_reporting_title),
+                    getString(R.string.str_posts_reporting_content),
+                    1
+                )
+            )
+        } else {
+            // mapTo keeps the order, so item i is the label of reportReasons[i].
+            reportReasons = ContentReason.getReportReasons()
+            for (str in reportReasons.mapTo(mutableListOf()) {
+                getString(it.labelRes)
+            }) {
+                items.add(FeedBackModel(str, "", 0))
+            }
+        }
+        adapter = ReportPostAdapter(this, items, itemListener)
+
+        with(binding) {
+            pageTitleBar.setSubmitButton(R.string.str_next, listener = ClickActionListener(this@ReportPostActivity, 7))
+            pageTitleBar.rightSubmitButton.isEnabled = false
+
+            val manager = LinearLayoutManager(this@ReportPostActivity)
+            recyclerView.layoutManager = manager
+            recyclerView.adapter = adapter
+
+            // Highlight the first character of the hint text
+            val contentReasons = contentTextView.text.toString()
+            // The hint text must be non-empty, because a span covering 0..1 on an empty string
+            // throws IndexOutOfBoundsException.
+            val feedText = SpannableString(contentReasons)
+            feedText.setSpan(
+                ForegroundColorSpan(
+                    ContextCompat.getColor(
+                        this@ReportPostActivity,
+                        R.color.cuStrongTipText
+                    )
+                ), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+            contentTextView.text = feedText
+        }
+    }
+
+    override fun initCurrentPage(): String {
+        // The extras are read again here, so this does not depend on injection having run. A
+        // missing aid becomes 0.
+        aid = intent.getLongExtra("aid", 0)
+        commentId = intent.getStringExtra("commentId")
+        // A comment id takes priority over aid. If neither is set, the page name is "".
+        if (!commentId.isNullOrBlank()) {
+            return "report_comment"
+        }
+        // The field is copied to a local so the null check smart-casts it.
+        val aid = this.aid
+        if (aid != null && aid > 0) {
+            return "report_post"
+        }
+        return ""
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+
+        // Any RESULT_OK from a screen started here also closes this page. Other result codes leave
+        // it open.
+        if (resultCode == RESULT_OK) {
+            finish()
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package com.mi.global.bbslib.postdetail.ui
+
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.View
+import androidx.activity.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import forum.adapter.NicknameTextWatcher
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.mi.global.bbslib.commonbiz.utils.UserCache
+import com.mi.global.bbslib.commonbiz.viewmodel.TopicSearchViewModel
+import com.mi.global.bbslib.commonui.R
+import com.mi.global.bbslib.me.ui.ObserverAdapter
+import com.mi.global.bbslib.postdetail.adapter.TopicSearchAdapter3
+import kb.StatusBarInfo
+import app.binding.SearchTopicBinding
+
+@Route(path = "/post/searchTopic")
+class SearchTopicActivity : Hilt_SearchTopicActivity() {
+    companion object {
+        const val FLAG_NONE = 0
+    }
+
+    private val binding by lazy { SearchTopicBinding.inflate(layoutInflater) }
+    private val topicAdapter by lazy { TopicSearchAdapter3() }
+    private val viewModel by viewModels<TopicSearchViewModel>()
+    private var currentTopic = ""
+
+    private val listener = SearchTopicCallback(this, 0)
+    private val textWatcher = NicknameTextWatcher(this, 13)
+    private val actions = ArrayList<Any>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        // shareData is overwritten only when the extra is present. Otherwise the value already
+        // held by the ViewModel is kept, and it may be null.
+        intent.getParcelableArrayListExtra<Parcelable>("selectTopics")?.let {
+            viewModel.shareData.value = it
+        }
+        topicAdapter.setPreviouslySelectedTopics(viewModel.shareData.value)
+        topicAdapter.topicPicker = listener
+        // The page starts in confirm-bar mode.
+        toggleEmptyView(false)
+
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.recyclerView.adapter = topicAdapter
+
+        binding.confirmSearchBar.content.setOnEditClickListener(SearchTopicClickListener(this, 0))
+        binding.confirmSearchBar.pageTitleBar.setSubmitButtonVisible(false)
+        binding.confirmSearchBar.pageTitleBar.setSubmitButton(
+            R.string.str_dialog_confirm_btn_text,
+            listener = SearchTopicClickListener(this, 1)
+        )
+
+        binding.cancelSearchBar.searchEditText.input.addTextChangedListener(textWatcher)
+        binding.cancelSearchBar.cancelTextView.setOnClickListener(SearchTopicClickListener(this, 2))
+        // The spacer is as tall as the status bar, so the cancel bar sits below it.
+        binding.cancelSearchBar.holderView.layoutParams.height = StatusBarInfo(this).height
+
+        viewModel.errorData.observe(this, ObserverAdapter(27, SearchTopicCallback(this, 1)))
+        viewModel.topicsData.observe(this, ObserverAdapter(27, SearchTopicCallback(this, 2)))
+        viewModel.searchData.observe(this, ObserverAdapter(27, SearchTopicCallback(this, 3)))
+        viewModel.postsData.observe(this, ObserverAdapter(27, SearchTopicCallback(this, 4)))
+        // The first request asks for 30 topics. The observers that handle its result are
+        // registered above.
+        viewModel.getTopics(30, "order")
+    }
+
+    fun createNewTopic(topicStr: String) {
+        // The loading dialog is shown here, but nothing in this method hides it.
+        showLoadingDialog()
+        val token = UserCache.getToken()
+        // The submitted name is stored before the request is sent, so it is already set when any
+        // result arrives.
+        currentTopic = topicStr
+        viewModel.createTopic(token, topicStr)
+    }
+
+    fun toggleEmptyView(isCancelSearchStatus: Boolean) {
+        // The two bars are exclusive, so exactly one of them is visible at a time.
+        binding.confirmSearchBar.root.visibility = if (isCancelSearchStatus) View.GONE else View.VISIBLE
+        binding.cancelSearchBar.root.visibility = if (isCancelSearchStatus) View.VISIBLE else View.GONE
+    }
+
+}

@@ -1,0 +1,302 @@
+package com.mi.global.bbslib.postdetail.ui
+
+import actions.ItemClickListener
+import android.app.Dialog
+import android.view.View
+import android.webkit.WebView
+import android.widget.LinearLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.binding.ForumItemBinding
+import binding.ThreadPublishBinding
+import com.google.android.gms.internal.mlkit_code_scanner.fa
+import com.google.android.gms.internal.mlkit_code_scanner.l0_2
+import com.mi.global.bbslib.commonbiz.IdResources
+import com.mi.global.bbslib.commonbiz.LayoutResources
+import com.mi.global.bbslib.commonui.CommonDialog
+import com.mi.global.bbslib.commonui.CommonEditText
+import com.mi.global.bbslib.commonui.CommonTextView
+import com.mi.global.bbslib.commonui.CommonTitleBar
+import com.mi.global.bbslib.commonui.StringResourceIds
+import com.mi.global.bbslib.commonui.StyleResources
+import com.mi.global.bbslib.postdetail.adapter.ClickActionListener
+import com.mi.global.bbslib.postdetail.util.PostDetailDialogHolder
+import com.mi.global.bbslib.postdetail.view.ExitConfirmDialog
+import com.mi.global.bbslib.postdetail.view.InputDialog
+import com.mi.global.bbslib.postdetail.view.PinThreadDismissListener
+import com.mi.global.bbslib.postdetail.view.StyledDialog
+import com.mi.global.bbslib.postdetail.view.TextEntryDialog
+import com.mi.global.bbslib.postdetail.view.TopicFilterWatcher
+import com.mi.global.bbslib.postdetail.view.WindowDismissListener
+import dialogbinding.AddLinkLayoutBinding
+import dialogbinding.LinkLayoutBinding
+import res.LayoutIds
+import app.res3.StyleIds
+import res.ViewIds
+
+/**
+ * Builds the objects ThreadPublishActivity needs, selected by kind. Kinds 0 to 4 and 6 return a
+ * new dialog or binding. Kind 5 and kinds 7 and above perform an action and return Unit. Any kind
+ * above 11 behaves like the final branch.
+ */
+class ThreadPublishCallback3(
+    @JvmField val activity: ThreadPublishActivity,
+    @JvmField val kind: Int
+) : () -> Any? {
+    override fun invoke(): Any? {
+        when (kind) {
+            0 -> {
+                return ExitConfirmDialog(
+                    activity,
+                    activity.pickImageCallback,
+                    activity.pickVideoCallback
+                )
+            }
+            // Video source chooser. Each required view is looked up in turn, and id always holds
+            // the one last tried, so the exception below names the first view that was missing.
+            1 -> {
+                val dialog: Dialog = StyledDialog(activity, StyleResources.BackDialogTheme)
+                val view = dialog.layoutInflater.inflate(LayoutResources.select_video_dialog_layout, null, false)
+                var id = IdResources.browse_library
+                val browseLibrary: CommonTextView? = fa.a(id, view)
+                if (browseLibrary != null) {
+                    id = IdResources.paste_link
+                    val pasteLink: CommonTextView? = fa.a(id, view)
+                    if (pasteLink != null) {
+                        id = IdResources.title
+                        val title: CommonTextView? = fa.a(id, view)
+                        if (title != null) {
+                            dialog.setContentView(view as LinearLayout)
+                            val window = dialog.window
+                            if (window != null) {
+                                // Bottom-aligned, full-width dialog window
+                                val attributes = window.attributes
+                                attributes.gravity = 80
+                                attributes.width = -1
+                                window.attributes = attributes
+                            }
+                            // Both choices pass the dialog to their listener, so it can be
+                            // dismissed after the user chooses.
+                            browseLibrary.setOnClickListener(ClickActionListener(25, activity.cropCallback, dialog))
+                            l0_2.c(browseLibrary)
+                            l0_2.c(pasteLink)
+                            pasteLink.setOnClickListener(ClickActionListener(26, activity.permissionCallback, dialog))
+                            return dialog
+                        }
+                    }
+                }
+                // Reached only if one of the lookups above returned null; the resource name of
+                // that id goes into the message.
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+            }
+            // Add-link dialog. Every view in the layout must be present before the binding is
+            // built, and the first missing one ends in the exception below.
+            2 -> {
+                val addCallback = activity.pollTypeListener
+                val dialog = TextEntryDialog(activity, StyleIds.ReplyPostDialogStyle)
+                val view = dialog.layoutInflater.inflate(LayoutIds.pd_thread_add_link_dialog, null, false)
+                var id = ViewIds.addBtn
+                val addBtn: CommonTextView? = fa.a(id, view)
+                if (addBtn != null) {
+                    id = ViewIds.addLinkVideoEditText
+                    val addLinkVideoEditText: CommonEditText? = fa.a(id, view)
+                    if (addLinkVideoEditText != null) {
+                        id = ViewIds.addLinkVideoHint1
+                        val addLinkVideoHint1: CommonTextView? = fa.a(id, view)
+                        if (addLinkVideoHint1 != null) {
+                            id = ViewIds.addLinkVideoText
+                            val addLinkVideoText: CommonTextView? = fa.a(id, view)
+                            if (addLinkVideoText != null) {
+                                id = ViewIds.addlinktitle
+                                val addLinkTitle: CommonTextView? = fa.a(id, view)
+                                if (addLinkTitle != null) {
+                                    id = ViewIds.addtexttitle
+                                    val addTextTitle: CommonTextView? = fa.a(id, view)
+                                    if (addTextTitle != null) {
+                                        id = ViewIds.cancelBtn
+                                        val cancelBtn: CommonTextView? = fa.a(id, view)
+                                        if (cancelBtn != null) {
+                                            id = ViewIds.invalidTextHintText
+                                            val invalidTextHintText: CommonTextView? = fa.a(id, view)
+                                            if (invalidTextHintText != null) {
+                                                id = ViewIds.invalidUrlHintText
+                                                val invalidUrlHintText: CommonTextView? = fa.a(id, view)
+                                                if (invalidUrlHintText != null) {
+                                                    id = ViewIds.linkTextInput
+                                                    val linkTextInput: CommonEditText? = fa.a(id, view)
+                                                    if (linkTextInput != null) {
+                                                        // Only the views the binding needs are passed in.
+                                                        // The title and hint views are checked to exist but
+                                                        // are not stored.
+                                                        val layout = view as ConstraintLayout
+                                                        val binding = LinkLayoutBinding(
+                                                            layout,
+                                                            addBtn,
+                                                            addLinkVideoEditText,
+                                                            cancelBtn,
+                                                            invalidTextHintText,
+                                                            invalidUrlHintText,
+                                                            linkTextInput
+                                                        )
+                                                        // The binding is set before setContentView and
+                                                        // before the listeners are attached, so the dialog's
+                                                        // own text watching can use it.
+                                                        dialog.binding = binding
+                                                        dialog.setContentView(layout)
+                                                        val window = dialog.window
+                                                        if (window != null) {
+                                                            // Bottom-aligned, full-width dialog window
+                                                            val attributes = window.attributes
+                                                            attributes.gravity = 80
+                                                            attributes.width = -1
+                                                            window.attributes = attributes
+                                                        }
+                                                        // Focus starts in the URL field, and the dialog
+                                                        // itself watches that field's text.
+                                                        addLinkVideoEditText.requestFocus()
+                                                        addLinkVideoEditText.addTextChangedListener(dialog)
+                                                        val cancelListener = ClickActionListener(27, binding, dialog)
+                                                        cancelBtn.setOnClickListener(cancelListener)
+                                                        l0_2.c(cancelBtn)
+                                                        linkTextInput.addTextChangedListener(
+                                                            TopicFilterWatcher(binding, 1)
+                                                        )
+                                                        l0_2.c(addBtn)
+                                                        addBtn.setOnClickListener(
+                                                            ItemClickListener(binding, 25, addCallback, dialog)
+                                                        )
+                                                        // The window captured above may be null here if the
+                                                        // dialog had no window.
+                                                        dialog.setOnDismissListener(
+                                                            WindowDismissListener(window, 1)
+                                                        )
+                                                        return dialog
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // Names the first view id that was not found in pd_thread_add_link_dialog.
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+            }
+            // Link-input dialog built from a generated binding, so no lookup by id is needed here.
+            3 -> {
+                val addCallback = activity.viewModelObserver
+                val dialog = InputDialog(activity, StyleIds.ReplyPostDialogStyle)
+                val binding = AddLinkLayoutBinding.inflate(dialog.layoutInflater)
+                dialog.binding = binding
+                dialog.setContentView(binding.rootView as ConstraintLayout)
+                val window = dialog.window
+                if (window != null) {
+                    // Bottom-aligned, full-width dialog window
+                    val attributes = window.attributes
+                    attributes.gravity = 80
+                    attributes.width = -1
+                    window.attributes = attributes
+                }
+                // The same string resource is used for the input hint and for secondView.
+                val str = activity.getString(StringResourceIds.str_paste_a_link)
+                (binding.thirdView as CommonTextView).text = str
+                val str2 = activity.getString(StringResourceIds.str_paste_a_link_video)
+                val inputView = binding.inputView as CommonEditText
+                inputView.hint = str2
+                val str3 = activity.getString(StringResourceIds.str_paste_a_link_video)
+                (binding.secondView as CommonTextView).text = str3
+                // Focus starts in the input, and the dialog watches its text the same way as kind
+                // 2.
+                inputView.requestFocus()
+                inputView.addTextChangedListener(dialog)
+                val fourthView: View = binding.fourthView as CommonTextView
+                l0_2.c(fourthView)
+                fourthView.setOnClickListener(ClickActionListener(28, binding, dialog))
+                val sixthView: View = binding.sixthView as CommonTextView
+                l0_2.c(sixthView)
+                sixthView.setOnClickListener(ItemClickListener(binding, 26, addCallback, dialog))
+                // The dismiss listener gets both the dialog and its window, so it can run cleanup
+                // after the dialog closes.
+                dialog.setOnDismissListener(PinThreadDismissListener(dialog, window))
+                return dialog
+            }
+            4 -> {
+                return PostDetailDialogHolder(activity, activity.pollViewModel)
+            }
+            // A new draft is created only when not editing. The editor helper then runs
+            // ThreadTextCallback against the current text.
+            5 -> {
+                activity.createDraft = !activity.isEdit
+                val editorHelper = activity.editorHelper
+                editorHelper.execute(ThreadTextCallback(editorHelper, activity))
+                return Unit
+            }
+            // Builds the publish screen binding. The forum item view is bound first, then the
+            // title bar and the rich-text WebView must exist.
+            6 -> {
+                val view = activity.layoutInflater.inflate(LayoutIds.pd_thread_publish_layout, null, false)
+                var id = ViewIds.forumLayout
+                val forumView: View? = fa.a(id, view)
+                if (forumView != null) {
+                    val forumBinding = ForumItemBinding.bind(forumView)
+                    id = ViewIds.postTitleBar
+                    val postTitleBar: CommonTitleBar? = fa.a(id, view)
+                    if (postTitleBar != null) {
+                        id = ViewIds.richeditor
+                        val richEditor: WebView? = fa.a(id, view)
+                        if (richEditor != null) {
+                            return ThreadPublishBinding(
+                                view as ConstraintLayout,
+                                forumBinding,
+                                postTitleBar,
+                                richEditor
+                            )
+                        }
+                    }
+                }
+                // Names the first view id that was not found in pd_thread_publish_layout.
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+            }
+            // Asks for confirmation before deleting the draft; the delete only runs from the
+            // positive button.
+            7 -> {
+                val commonDialog = CommonDialog(activity)
+                val content = activity.getString(StringResourceIds.str_draft_dialog_content)
+                commonDialog.showDialog(
+                    content,
+                    activity.getString(StringResourceIds.str_draft_dialog_title),
+                    negativeTextRes = StringResourceIds.str_dialog_cancel,
+                    positiveTextRes = StringResourceIds.str_delete,
+                    positiveListener = DraftDeleteCallback(activity, 3)
+                )
+                return Unit
+            }
+            8 -> {
+                // The crop launcher is started with an empty string as its input.
+                activity.cropLauncher.launch("")
+                return Unit
+            }
+            // Casting the lazily built link dialog to InputDialog assumes it was created by kind
+            // 3.
+            9 -> {
+                (activity.linkDialog.value as InputDialog).show()
+                return Unit
+            }
+            // Kinds 10, 11 and the final branch post to the editor's view, so each runnable runs
+            // after pending layout work. Only the mode given to the runnable differs: 1, 3 or 2.
+            10 -> {
+                activity.editor.getView().post(ThreadPublishRunnable(activity, 1))
+                return Unit
+            }
+            11 -> {
+                activity.editor.getView().post(ThreadPublishRunnable(activity, 3))
+                return Unit
+            }
+            else -> {
+                activity.editor.getView().post(ThreadPublishRunnable(activity, 2))
+                return Unit
+            }
+        }
+    }
+}

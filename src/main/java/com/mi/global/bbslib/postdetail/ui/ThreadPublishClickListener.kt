@@ -1,0 +1,40 @@
+package com.mi.global.bbslib.postdetail.ui
+
+import android.view.View
+import com.mi.global.bbslib.commonbiz.viewmodel.DiscoverViewModel2
+import com.mi.global.bbslib.commonbiz.viewmodel.SubmitAidCoroutine
+
+/**
+ * One listener class for several buttons; actionIndex picks the action, and every index above 3
+ * clears the selected topic.
+ */
+class ThreadPublishClickListener(
+    val activity: ThreadPublishActivity,
+    val actionIndex: Int
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        val act = activity
+        when (actionIndex) {
+            0 -> {
+                val editor = act.editor
+                // Each click registers one more callback on the editor.
+                editor.addCallback(PublishEditorCallback(act, editor))
+            }
+            1 -> {
+                act.onBackPressed()
+            }
+            2 -> {
+                act.searchHelper.search("")
+            }
+            3 -> {
+                val value = act.discoverViewModelLazy.value as DiscoverViewModel2
+                val aid = act.publishViewModel().aid
+                // Submits the current aid through the discover view model's request launcher.
+                value.launchRequest(SubmitAidCoroutine(aid, value, null))
+            }
+            else -> {
+                act.publishViewModel().topicData.setValue(null)
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.mi.global.bbslib.postdetail.ui
+
+/**
+ * One Runnable class serves several actions; id picks which one runs, and ids above 7 fall back to
+ * the input launcher.
+ */
+class ThreadPublishRunnable(val activity: ThreadPublishActivity, val id: Int) : Runnable {
+
+    override fun run() {
+        when (id) {
+            0 -> activity.isBusy = true
+            1 -> activity.cameraLauncher.launch(null)
+            2 -> activity.cameraLauncher.launch(activity.imageList)
+            3 -> activity.selectVideoDialog.show()
+            4 -> activity.pollViewModel.pollLiveData.setValue(null)
+            5 -> activity.showPollPanel()
+            6 -> {
+                // The selection is saved before the dialog takes focus, so the link can be
+                // inserted where the cursor was.
+                activity.editor.saveSelection()
+                activity.addLinkDialog.show()
+            }
+            7 -> activity.isBusy = false
+            else -> activity.inputLauncher.launch("")
+        }
+    }
+}

@@ -1,0 +1,362 @@
+package com.mi.global.bbslib.postdetail.ui
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Parcelable
+import android.text.TextUtils
+import android.view.View
+import androidx.activity.viewModels
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.google.android.gms.internal.mlkit_code_scanner.ViewUtils2
+import com.google.gson.reflect.TypeToken
+import com.mi.global.bbslib.commonbiz.CommonBaseApplication
+import com.mi.global.bbslib.commonbiz.model.CommentListModel
+import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
+import com.mi.global.bbslib.commonbiz.model.ShortContentDetailModel
+import com.mi.global.bbslib.commonbiz.utils.ToastUtils
+import com.mi.global.bbslib.commonbiz.utils.clearImageCompressCache
+import com.mi.global.bbslib.commonbiz.utils.getDisplayMetrics2
+import com.mi.global.bbslib.commonbiz.view.CommentMenuPopup
+import com.mi.global.bbslib.commonbiz.viewmodel.CommentListViewModel2
+import com.mi.global.bbslib.commonbiz.viewmodel.CommentPostViewModel
+import com.mi.global.bbslib.commonbiz.viewmodel.ImageViewModel
+import com.mi.global.bbslib.commonui.StringResourceIds
+import com.mi.global.bbslib.postdetail.adapter.CommentListAdapter
+import com.mi.global.bbslib.postdetail.util.DetailJumpUtils
+import com.mi.global.bbslib.postdetail.util.PostDetailIconUtils
+import com.mi.global.bbslib.postdetail.view.ReplyPostDialog
+import com.tencent.mmkv.MMKV
+import app.binding.VideoCommentDetailBinding
+import feed.CommentEvents
+import feed.CommentListItem
+import feed.FeedSignal
+import feed.UserBlockedItem
+import okhttp3.RequestBody
+import org.json.JSONObject
+import router.RouteNavigator
+import java.util.Observable
+
+@Route(path = "/post/videoCommentDetail")
+class VideoCommentDetailActivity : Hilt_VideoCommentDetailActivity() {
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+    override fun initCurrentPage(): String = "post"
+
+    private val binding by lazy { VideoCommentDetailBinding.inflate(layoutInflater) }
+
+    val detailViewModel: CommentListViewModel2 by viewModels()
+    val commentViewModel by viewModels<CommentPostViewModel>()
+    private val replyViewModel by viewModels<ImageViewModel>()
+
+    val commentAdapter by lazy {
+        CommentListAdapter(
+            pageTitle = initCurrentPage(),
+            commentThumb = { content, callback -> thumbComment(content, callback) },
+            showEditPostPop = { popText, item, guard, authorGuard ->
+                showCommentMenuPop(popText, item, guard, authorGuard)
+            },
+            showAddImagePop = { _, _ ->
+                ToastUtils.showToast(StringResourceIds.str_not_login)
+            },
+            showCompose = { _, _ -> showReplyPostDialog() },
+        )
+    }
+
+    val mediaView by lazy { ReplyPostDialog(this) }
+    val menuPopup by lazy { CommentMenuPopup(this) }
+
+    var xfcTag = false
+    var pendingText = ""
+    var pendingTarget = ""
+
+    @JvmField
+    @Autowired
+    var jsonIntentData: String? = null
+    private var contentDetail: ShortContentDetailModel? = null
+    var aid: Long? = 0
+    var extraJson: JSONObject? = null
+
+    private var hasXfcUuid = false
+
+    private val gson = CommonBaseApplication.gson
+    private val imageList = arrayListOf<String>()
+
+    fun bindDetailData(detailModel: ShortContentDetailModel) = with(binding) {
+        val isLoggedIn = isLogin()
+        replyBar.secondView.apply {
+            if (isLoggedIn) {
+                val avatar = MMKV.defaultMMKV().decodeString("key_user_avatar", "")
+                val avatarFrame = MMKV.defaultMMKV().decodeString("key_user_avatar_pendant", "")
+                setAvatar(avatar, avatarFrame)
+            } else {
+                setAvatarDefault()
+            }
+        }
+
+        // Treat a missing like flag as not liked.
+        val isLiked = detailModel?.data?.like ?: false
+
+        replyBar.thirdView.apply {
+            text = detailModel.data?.like_cnt.toString()
+            PostDetailIconUtils.applyLikeIconWithDefaults(
+                view = this,
+                isLiked = isLiked,
+                likeCount = detailModel.data?.like_cnt ?: 0,
+            )
+            setOnClickListener { }
+        }
+
+        // A blank or null xfc_uuid counts as absent.
+        hasXfcUuid = detailModel?.data?.xfc_uuid.orEmpty().isNotBlank()
+        xfcTag = detailModel?.data?.xfc_tag ?: false
+        // The join-to-comment hint shows only when xfc_uuid is present, the user is logged in, and
+        // xfc_tag is false. Every other case gets the default prompt.
+        val inputTIp =
+            if (hasXfcUuid && isLogin() && !xfcTag) {
+                getString(StringResourceIds.str_join_to_comment)
+            } else {
+                getString(StringResourceIds.str_on_your_mind)
+            }
+
+        replyBar.fourthView.hint = inputTIp
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only results for request code 9999 with RESULT_OK reach the reply dialog. A single item
+        // skips sorting.
+        if (resultCode == RESULT_OK && requestCode == 9999) {
+            val result = data?.getParcelableArrayListExtra<Parcelable>("data")
+            if (result != null) {
+                if (result.size > 1) {
+                    result.sortWith(androidx.room.util.e(20))
+                }
+                mediaView.setImages(result)
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        // Fills jsonIntentData from the intent. This must run before the JSON parse at the end of
+        // onCreate, or the page never binds any detail.
+        RouteNavigator.getInstance().inject(this)
+
+        // Both singletons keep this activity as an observer until onDestroy removes it, so the two
+        // add/delete pairs must stay matched.
+        CommentEvents.getInstance().addObserver(this)
+        FeedSignal.getInstance().addObserver(this)
+        val layoutParams = window?.attributes
+
+        // Stretches the window to the full display width and height.
+        layoutParams?.let { params ->
+            val metrics = getDisplayMetrics2(this)
+            params.width = metrics.widthPixels
+            params.height = metrics.heightPixels
+            window?.setAttributes(params)
+        }
+
+        ViewUtils2.prepareView(binding.backButton)
+        binding.backButton.setOnClickListener(View.OnClickListener { finish() })
+        binding.submitButton.setOnClickListener(View.OnClickListener {
+            showReplyPostDialog()
+        })
+
+        binding.replyBar.fourthView.apply {
+            setOnClickListener(View.OnClickListener {
+                showReplyPostDialog()
+            })
+        }
+
+        val layoutManager: RecyclerView.LayoutManager = LinearLayoutManager(this)
+        binding.recyclerView.layoutManager = layoutManager
+
+        commentAdapter.loadMoreModule.setOnLoadMoreListener {
+            detailViewModel.loadMore()
+        }
+
+        binding.recyclerView.adapter = commentAdapter
+
+        // Both result and data.status must be "success" for a full refresh. A "failure" status
+        // reloads from the first page, and any other outcome only shows the toast.
+        detailViewModel.deleteResult.observe(this, Observer {
+            ToastUtils.showToast(it.message.orEmpty())
+            if (it.result == "success" && it.data?.status == "success") {
+                detailViewModel.refresh(aid ?: 0)
+            } else if (it.data?.status == "failure") {
+                detailViewModel.afterCursor = ""
+                detailViewModel.loadMore()
+            }
+        })
+
+        // The pendingText and pendingTarget values read here are whatever was stored when the
+        // upload finished, not when it started.
+        replyViewModel.e.observe(this, Observer {
+            if (it) {
+                commentViewModel.openComment(pendingText, pendingTarget)
+                DetailJumpUtils.reportCommentResult(true, this, pendingText)
+            } else {
+                ToastUtils.showToast(StringResourceIds.str_upload_pic_fail)
+            }
+        })
+
+        detailViewModel.likeResult.observe(this, Observer {
+            if (it) {
+                commentAdapter.updateSelf(pendingTarget)
+            }
+        })
+
+        commentViewModel.postResult.observe(this, Observer {
+            DetailJumpUtils.reportCommentResult(it, this, pendingText)
+            if (it) {
+                commentViewModel.closeDialog()
+                detailViewModel.afterCursor = ""
+                detailViewModel.loadMore()
+                ToastUtils.showToast(StringResourceIds.str_success)
+            }
+        })
+
+        commentViewModel.likeResultData.observe(this, Observer {
+            mediaView.replyJumpToUpdateLikeBtn(
+                it.first?.id.orEmpty(),
+                it.second,
+                it.first?.like_cnt.toString()
+            )
+        })
+
+        // When first is true the adapter is cleared before the list reloads from the start.
+        commentViewModel.replyResultData.observe(this, Observer {
+            it.apply {
+                if (first) commentAdapter.reset()
+                detailViewModel.afterCursor = ""
+                detailViewModel.loadMore()
+            }
+        })
+
+        commentViewModel.reportResultData.observe(this, Observer {
+            if (it) {
+                detailViewModel.afterCursor = ""
+                detailViewModel.loadMore()
+            }
+        })
+
+        commentViewModel.reasonsData.observe(this, Observer {
+            commentViewModel.showReasonPop(it, previousPage = initCurrentPage())
+        })
+
+        // Malformed JSON is caught and printed. contentDetail then stays null, aid keeps its prior
+        // value, and nothing is bound.
+        try {
+            if (!TextUtils.isEmpty(jsonIntentData)) {
+                val type = object : TypeToken<ShortContentDetailModel>() {}.type
+                contentDetail = gson.fromJson(jsonIntentData, type)
+                contentDetail?.let { detail ->
+                    aid = detail.data?.aid
+
+                    // The comment list loads only when the parsed data carries an aid.
+                    if (aid != null) detailViewModel.refresh(aid ?: 0)
+                    bindDetailData(detail)
+                    commentAdapter.shortContentDetail = detail
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * Removes both observers and deletes compressed image files made for replies on this page.
+     */
+    override fun onDestroy() {
+        super.onDestroy()
+        CommentEvents.getInstance().deleteObserver(this)
+        FeedSignal.getInstance().deleteObserver(this)
+        clearImageCompressCache(this)
+    }
+
+    fun showCommentMenuPop(
+        v: View,
+        data: CommentListModel.Data.CommentItem,
+        deleteCallback: () -> Boolean,
+        reportCallback: () -> Unit,
+    ) {
+        // These callbacks and the item are stored on the view model for the menu actions to use
+        // later. Each call overwrites the previous ones.
+        commentViewModel.apply {
+            submitGuard = reportCallback
+            replyGuard = deleteCallback
+            listItem = data
+        }
+
+        // Editing is never offered from this menu. can_select mirrors the comment's can_manage
+        // permission.
+        val auth = DiscoverListModel.Data.Record.Auth(
+            can_delete = data.permission.can_delete,
+            can_edit = false,
+            can_select = data.permission.can_manage
+        )
+
+        menuPopup.apply {
+            showPop(auth, data.comment_user_id, true, data.comment_text)
+        }
+
+        // Calling this while the popup is already showing closes it, so a second tap toggles it
+        // off.
+        if (menuPopup.popupWindow.isShowing) {
+            menuPopup.dismissMenuPopup()
+        } else {
+            menuPopup.showMenu(v)
+        }
+    }
+
+    /**
+     * Runs only through mustLogin. With commendText "Ann", the title is the reply-to string plus "
+     * Ann". A non-empty replyToUsername also sets imageToTxt to "1".
+     */
+    fun showReplyPostDialog(
+        commendText: String? = null,
+        replyToUsername: String = "",
+    ) = mustLogin {
+        commentViewModel.showPostDialog(
+            context = this,
+            aid = aid ?: 0,
+            contentTitle = if (commendText != null) getString(
+                StringResourceIds.str_reply_to
+            ) + " " + commendText else "",
+            previousPage = initCurrentPage(),
+            taskId = replyToUsername,
+            imageToTxt = if (replyToUsername.isEmpty()) "" else "1",
+            extraJson = extraJson,
+            XfcTag = xfcTag,
+        )
+    }
+
+    fun thumbComment(
+        body: RequestBody,
+        callback: () -> Unit,
+    ) = mustLogin {
+        // The scroll hook runs before the callback is stored and the confirm pop is shown.
+        commentViewModel.scrollGuardiant?.invoke()
+        commentViewModel.resultGuard = callback
+        commentViewModel.showLikeConfirmPop(body)
+    }
+
+    /**
+     * Only CommentListItem and UserBlockedItem events trigger a reload. Clearing afterCursor
+     * before loadMore makes the list restart from the first page instead of appending.
+     */
+    override fun update(observable: Observable?, arg: Any?) {
+        if (arg !is CommentListItem && arg !is UserBlockedItem) {
+            return
+        } else {
+            detailViewModel.afterCursor = ""
+            detailViewModel.loadMore()
+        }
+    }
+}

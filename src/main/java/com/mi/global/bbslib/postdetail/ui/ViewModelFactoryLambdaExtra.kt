@@ -1,0 +1,16 @@
+package com.mi.global.bbslib.postdetail.ui
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * Supplies the activity's default view model factory when it is first needed.
+ */
+class ViewModelFactoryLambdaExtra(
+    private val activity: ComponentActivity,
+) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
+        return (activity)
+            .defaultViewModelProviderFactory
+    }
+}

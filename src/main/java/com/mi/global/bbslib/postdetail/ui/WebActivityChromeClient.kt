@@ -1,0 +1,64 @@
+package com.mi.global.bbslib.postdetail.ui
+
+import android.net.Uri
+import android.webkit.ValueCallback
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import android.widget.ProgressBar
+
+class WebActivityChromeClient(private val activity: WebActivity) : WebChromeClient() {
+
+    override fun onProgressChanged(webView: WebView?, i: Int) {
+        val progressBar: ProgressBar? = activity.binding.webView.progressBar
+        if (progressBar != null) {
+            // 8 and 0 are View.GONE and View.VISIBLE, so the bar hides once loading reaches 100
+            // percent.
+            progressBar.setVisibility(if (i == 100) 8 else 0)
+            progressBar.setProgress(i)
+        }
+    }
+
+    override fun onShowFileChooser(
+        webView: WebView?,
+        valueCallback: ValueCallback<Array<Uri>>?,
+        fileChooserParams: FileChooserParams?
+    ): Boolean {
+        // Without a callback the page cannot receive files, so returning false lets the WebView
+        // handle the request itself.
+        if (valueCallback == null) {
+            return false
+        }
+        val acceptTypes: Array<String> = fileChooserParams?.acceptTypes ?: arrayOf()
+        // Any accepted type starting with "video/" switches to video picking, even if image types
+        // are also listed.
+        for (str in acceptTypes) {
+            if (str.startsWith("video/", false)) {
+                activity.choseVideoFile(valueCallback)
+                return true
+            }
+        }
+        val str2 = "window.photoNum"
+        // Form pages take one image; other pages allow up to 9 unless the page supplies its own
+        // count.
+        val i = if (activity.isFormPage) 1 else 9
+        val defaultCountAction: () -> Unit = {
+            activity.choseImageFile(valueCallback, i)
+        }
+        // The page may report its own photo count; otherwise the default count is used
+        val scriptCountAction: (String?) -> Unit = { str ->
+            var count = i
+            if (str != null) {
+                // A result that is not an integer, such as "abc", keeps the default; "3" limits
+                // picking to 3 images.
+                val parsed = str.toIntOrNull()
+                if (parsed != null) {
+                    count = parsed
+                }
+            }
+            activity.choseImageFile(valueCallback, count)
+        }
+        activity.binding.webView.evaluateScript(str2, defaultCountAction, scriptCountAction)
+        // Returning true means a picker path owns the callback and must complete it.
+        return true
+    }
+}

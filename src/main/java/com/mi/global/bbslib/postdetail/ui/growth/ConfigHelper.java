@@ -1,0 +1,6 @@
+package com.mi.global.bbslib.postdetail.ui.growth;
+
+/**
+ * Holds no members or behavior.
+ */
+public final class ConfigHelper {}

@@ -1,0 +1,83 @@
+package com.mi.global.bbslib.postdetail.ui.growth;
+
+import android.app.Application;
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity;
+import com.mi.global.bbslib.me.ui.ActivityContextInjector;
+
+import components.GeneratedComponentManager;
+import managers.ActivityComponentManager;
+import managers.CreationExtrasHolder;
+import viewmodel.HiltViewModelFactory;
+
+/**
+ * Hilt base for the activity; subclasses get their fields injected once a context is available,
+ * before onCreate runs.
+ */
+public abstract class Hilt_GrowthPlanNewActivity extends CommonBaseActivity implements GeneratedComponentManager {
+    public volatile ActivityComponentManager componentManager;
+    public CreationExtrasHolder creationExtrasHolder;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public Hilt_GrowthPlanNewActivity() {
+        // Injection is deferred to the context-available callback, so injected fields are set
+        // before subclass onCreate code runs.
+        addOnContextAvailableListener(new ActivityContextInjector(this, 24));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return activityComponentManager().generatedComponent();
+    }
+
+    public GeneratedComponentManager componentManager() {
+        return activityComponentManager();
+    }
+
+    /**
+     * Double-checked lazy creation: the volatile field plus the lock ensure a single manager even
+     * if first reached from two threads.
+     */
+    public final ActivityComponentManager activityComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so Hilt view models resolve from this activity's component,
+        // with the default as fallback.
+        return HiltViewModelFactory.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Application application = getApplication();
+        if (application instanceof GeneratedComponentManager) {
+            creationExtrasHolder = activityComponentManager().creationExtrasHolder();
+            boolean isCreationExtrasEnabled = creationExtrasHolder.isEnabled();
+            if (isCreationExtrasEnabled) {
+                creationExtrasHolder.extras = getDefaultViewModelCreationExtras();
+            }
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (creationExtrasHolder != null) {
+            creationExtrasHolder.extras = null;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.mi.global.bbslib.postdetail.ui.search
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+class ComponentActivityFactoryProvider(
+    private val activity: ComponentActivity
+) : () -> ViewModelProvider.Factory {
+    @Override
+    override fun invoke(): ViewModelProvider.Factory {
+        // This uses the activity's default factory.
+        return activity.defaultViewModelProviderFactory
+    }
+}

@@ -1,0 +1,57 @@
+package com.mi.global.bbslib.postdetail.ui.search
+
+import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
+import com.mi.global.bbslib.commonbiz.model.ForumListModel
+import com.mi.global.bbslib.commonbiz.ui.CommonActionCallback
+import com.mi.global.bbslib.commonbiz.utils.UserCache
+import models.PageConfig
+import models.SearchResultModel
+import app.talvozo.ExposeTracker
+import app.talvozo.TrackEvents
+
+// type selects which click this instance handles.
+class SearchResultAllClickHandler(val fragment: SearchResultAllFragment, val type: Int) :
+    (Any?, Any?) -> Unit {
+    override fun invoke(p1: Any?, p2: Any?) {
+        when (type) {
+            0 -> {
+                // The position in p2 travels with the board into the login-gated callback, so the
+                // follow runs only after login.
+                p1 as ForumListModel.Data.ForumListItem.Board
+                fragment.mustLogin(CommonActionCallback(fragment, p2 as Int, p1, 7))
+            }
+            1 -> {
+                p1 as DiscoverListModel.Data.Record
+                // The aid is stored so the hide-content result observer can refer to the edited
+                // post.
+                fragment.lastRefreshTime = p1.aid
+                fragment.postViewModel.value.editContent(p1.aid, UserCache.getCsrfToken())
+            }
+            2 -> {
+                p1 as DiscoverListModel.Data.Record?
+                TrackEvents.trackSearchResults(
+                    PageConfig(fragment.currentPage, fragment.sourceLocationPage),
+                    SearchResultModel(
+                        "All", p1?.title ?: "",
+                        fragment.getSearchViewModel().titleData.value, "post", p1
+                    ),
+                    p2 as Int
+                )
+            }
+            else -> {
+                // Same payload as the click report, but recorded as an exposure rather than a
+                // click.
+                p1 as DiscoverListModel.Data.Record?
+                ExposeTracker.exposeSearchResult(
+                    PageConfig(fragment.currentPage, fragment.sourceLocationPage),
+                    SearchResultModel(
+                        "All", p1?.title ?: "",
+                        fragment.getSearchViewModel().titleData.value, "post", p1
+                    ),
+                    p2 as Int
+                )
+            }
+        }
+    }
+
+}

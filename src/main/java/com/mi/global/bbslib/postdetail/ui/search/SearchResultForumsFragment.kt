@@ -1,0 +1,170 @@
+package com.mi.global.bbslib.postdetail.ui.search
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.gms.internal.mlkit_code_scanner.h9_2
+import com.mi.global.bbslib.commonbiz.model.ForumListModel
+import com.mi.global.bbslib.commonbiz.viewmodel.SearchViewModel
+import com.mi.global.bbslib.me.ui.ListenerDispatcher
+import com.mi.global.bbslib.postdetail.adapter.ForumBoardListAdapter
+import com.mi.global.bbslib.postdetail.ui.FunctionObserver
+import app.event.ForumCollectCntEvent
+import handlers.SearchLoadingHelper
+import listbindings.SearchResultBinding
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import java.util.Observable
+import java.util.Observer
+
+class SearchResultForumsFragment : Hilt_SearchResultForumsFragment(), Observer {
+    private var lastPosition: Int = -1
+    private var loadingDone: Boolean = false
+    private val forumsAdapter by lazy { ForumBoardListAdapter() }
+    private val searchViewModel: SearchViewModel by activityViewModels()
+    private val handler: Handler = Handler(Looper.getMainLooper())
+    private var binding: SearchResultBinding? = null
+    private val loadMoreListener = ListenerDispatcher(this,20)
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = SearchResultBinding.inflateSearchResult(inflater, null)
+        EventBus.getDefault().register(this)
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        // binding is cleared here, so anything using binding!! after this point will throw. The
+        // handler is also cleared of all pending messages, which stops posted work from reaching
+        // the destroyed view.
+        super.onDestroyView()
+        binding = null
+        h9_2.b().deleteObserver(this)
+        EventBus.getDefault().unregister(this)
+        // Passing null removes every pending callback and message on this handler, not just one
+        // token.
+        handler.removeCallbacksAndMessages(null)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public fun onEventForumCollectCntChanged(event: ForumCollectCntEvent) {
+        forumsAdapter.onActivityResult(event)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        h9_2.b().addObserver(this)
+        forumsAdapter.run {
+            loadMoreModule.setOnLoadMoreListener(loadMoreListener)
+        }
+        binding!!.moreView.apply {
+            layoutManager = LinearLayoutManager(this@SearchResultForumsFragment.context)
+            adapter = forumsAdapter
+        }
+        // The selectors 0 to 5 below each route one LiveData into SearchResultForumsCallback, and
+        // all are scoped to viewLifecycleOwner.
+        forumsAdapter.loadingHelper = SearchLoadingHelper(this, 23)
+        searchViewModel.loadingState.observe(
+            viewLifecycleOwner,
+            FunctionObserver(
+                10,
+                SearchResultForumsCallback(
+                    this,
+                    0
+                )
+            )
+        )
+        searchViewModel.forumResult.observe(
+            viewLifecycleOwner,
+            FunctionObserver(
+                10,
+                SearchResultForumsCallback(
+                    this,
+                    1
+                )
+            )
+        )
+        searchViewModel.searchResultState.observe(
+            viewLifecycleOwner,
+            FunctionObserver(
+                10,
+                SearchResultForumsCallback(
+                    this,
+                    2
+                )
+            )
+        )
+        searchViewModel.searchKeyword.observe(
+            viewLifecycleOwner,
+            FunctionObserver(
+                10,
+                SearchResultForumsCallback(
+                    this,
+                    3
+                )
+            )
+        )
+        searchViewModel.loginState.observe(
+            viewLifecycleOwner,
+            FunctionObserver(
+                10,
+                SearchResultForumsCallback(
+                    this,
+                    4
+                )
+            )
+        )
+        searchViewModel.logoutState.observe(
+            viewLifecycleOwner,
+            FunctionObserver(
+                10,
+                SearchResultForumsCallback(
+                    this,
+                    5
+                )
+            )
+        )
+        this.loadingDone = false
+    }
+
+    override fun update(o: Observable?, arg: Any?) {
+        // Notifications from the shared observable can arrive while the fragment is detached, so
+        // they are dropped.
+        if (!isAdded) {
+            return
+        }
+        if (arg is ForumListModel.Data.ForumListItem.Board) {
+            val list = forumsAdapter.boards
+            if (list.isNullOrEmpty()) {
+                return
+            }
+            // Look for the changed board among the first three items
+            var i = 0
+            while (true) {
+                if (i <= 2) {
+                    list.getOrNull(i)?.also {
+                        // arg has already been checked as a Board, so this safe cast always
+                        // succeeds.
+                        if (it.board_id == (arg as? ForumListModel.Data.ForumListItem.Board)?.board_id) {
+                            forumsAdapter.notifyItemChanged(i, it)
+                            return
+                        }
+                        
+                    }
+                    i++
+                } else {
+                    return
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,157 @@
+package com.mi.global.bbslib.postdetail.ui.search
+
+import analytics.EventParams
+import android.text.TextUtils
+import android.view.View
+import androidx.media3.common.s0_2
+import com.google.android.gms.internal.mlkit_code_scanner.f9
+import com.mi.global.bbslib.commonbiz.model.BasicModel
+import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
+import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
+import com.mi.global.bbslib.commonui.CommonLoadingView
+import com.mi.global.bbslib.commonui.StringResourceIds
+import app.binding.EmptyViewBinding
+import feed.FeedEvents
+import models.PageConfig
+import models.SearchExposeEvent
+import app.talvozo.PageRegistry
+import app.talvozo.TrackEvents
+
+// type selects which of the posts result page's callbacks this instance handles
+class SearchResultPostsCallbacks(
+    private val fragment: SearchResultPostsFragment,
+    private val type: Int
+) : (Any?) -> Unit {
+    @Override
+    override fun invoke(p1: Any?) {
+        when (type) {
+            0 -> {
+                // The value is the selected tab title, and only the "Posts" tab reports an
+                // exposure and schedules a scroll.
+                val it = p1 as String?
+                if (it == "Posts") {
+                    val fragmentPageEntry = PageRegistry.homePages
+                    val fragmentPageName: String = fragment.currentPage
+                    val fragmentSourcePage: String = fragment.sourceLocationPage
+                    val exposeEvent: SearchExposeEvent =
+                        fragment.getViewModel().buildTrackEvent(
+                            "Posts",
+                            fragment.firstLoad
+                        )
+
+                    // Both this branch and type 4 build the same view_searchresult parameters,
+                    // with page type "search-result" and the same tip value.
+                    val params = EventParams(25)
+                    AnalyticsTracker.addPageType(params, "search-result")
+                    AnalyticsTracker.addTipParams(params, "1222.18.0.0.28063")
+                    params.put(fragmentSourcePage, "source_location")
+                    params.put(exposeEvent.searchWord, "search_word")
+                    params.put(exposeEvent.searchType, "search_type")
+                    s0_2.y(
+                        params,
+                        "gain_result",
+                        exposeEvent.gainResult,
+                        "view_searchresult"
+                    )
+                    // Unlike type 4, this branch also records the search through TrackEvents,
+                    // building the exposure event a second time for that call.
+                    val searchDiscoverFeedPages = TrackEvents.pageConfigs
+                    val pageConfig = PageConfig(fragment.currentPage, fragment.sourceLocationPage)
+                    val trackEvent: SearchExposeEvent =
+                        fragment.getViewModel().buildTrackEvent(
+                            "Posts",
+                            fragment.firstLoad
+                        )
+                    TrackEvents.trackSearch(pageConfig, trackEvent)
+
+                    // The scroll runs 500 ms later on the main handler, and the runnable checks
+                    // that the binding is still present before using it.
+                    fragment.mainHandler.postDelayed(SearchResultScrollRunnable(fragment, 1), 500)
+                }
+            }
+            1 -> {
+                val isLoading = p1 as Boolean
+                val binding = fragment.binding!!
+                if (isLoading) {
+                    (binding.firstView as CommonLoadingView).visibility = View.VISIBLE
+                } else {
+                    (binding.firstView as CommonLoadingView).visibility = View.GONE
+                }
+            }
+            2 -> {
+                val model = p1 as DiscoverListModel
+                // An empty historyAfterId marks the first page, so the list is replaced instead of
+                // appended, and firstLoad records whether it returned any records.
+                if (TextUtils.isEmpty(fragment.getViewModel().historyAfterId)) {
+                    fragment.getAdapter().applyModel(model,4)
+                    fragment.firstLoad = (model.data?.records?.size?:0) > 0
+                } else if (fragment.getAdapter().loadMoreModule.isLoading) {
+                    fragment.getAdapter().loadMoreModule.loadMoreComplete()
+                    fragment.getAdapter().appendModel(model)
+                }
+                val viewModel = fragment.getViewModel()
+                val records = model.data?.records
+                // More pages exist only when this page had records and returned a non-empty cursor
+                // different from the stored one. A repeated cursor ends paging, so the same page
+                // is not requested again.
+                if (!records.isNullOrEmpty() && !TextUtils.isEmpty(model.data?.after) && model.data?.after != viewModel.historyAfterId) {
+                    viewModel.historyAfterId = model.data?.after!!
+                    viewModel.hasMoreHistory = true
+
+                } else {
+                    viewModel.hasMoreHistory = false
+                }
+                val binding = fragment.binding!!
+                (binding.thirdView as EmptyViewBinding).rootLayout.visibility =
+                    if (fragment.getAdapter().getItemCount() != 0) View.GONE else View.VISIBLE
+                fragment.getAdapter().loadMoreModule.isEnableLoadMore = fragment.getViewModel().hasMoreHistory
+                // The end marker is added only once paging has stopped and the list is not empty.
+                if (!fragment.getViewModel().hasMoreHistory && fragment.getAdapter().getItemCount() > 0) {
+                    fragment.getAdapter().addEndItem()
+                }
+            }
+            3 -> {
+                val model = p1 as BasicModel
+                // A code of 0 means success, which publishes the hide event for lastRequestId and
+                // shows the success toast. Any other code shows the failure toast.
+                if (model.code == 0) {
+                    val feedEvents = FeedEvents
+                    f9.a().publish(-1, fragment.lastRequestId)
+                    fragment.toast(StringResourceIds.str_content_hidden_success)
+                } else {
+                    fragment.toast(StringResourceIds.str_content_hidden_failed)
+                }
+            }
+            4 -> {
+                val it = p1 as String?
+                if (it == "Posts") {
+                    val fragmentPageEntry = PageRegistry.homePages
+                    val fragmentPageName: String = fragment.currentPage
+                    val fragmentSourcePage: String = fragment.sourceLocationPage
+                    val exposeEvent: SearchExposeEvent =
+                        fragment.getViewModel().buildTrackEvent(
+                            "Posts", fragment.firstLoad
+                        )
+
+                    val params = EventParams(25)
+                    AnalyticsTracker.addPageType(params, "search-result")
+                    AnalyticsTracker.addTipParams(params, "1222.18.0.0.28063")
+                    params.put(fragmentSourcePage, "source_location")
+                    params.put(exposeEvent.searchWord, "search_word")
+                    params.put(exposeEvent.searchType, "search_type")
+                    s0_2.y(
+                        params, "gain_result", exposeEvent.gainResult, "view_searchresult"
+                    )
+
+                    fragment.mainHandler.postDelayed(SearchResultScrollRunnable(fragment, 0), 500)
+                }
+            }
+            else -> {
+                // The remaining type stores the current search word on the adapter, which expects
+                // a String.
+                fragment.getAdapter().searchWord = p1 as String
+            }
+        }
+
+    }
+}

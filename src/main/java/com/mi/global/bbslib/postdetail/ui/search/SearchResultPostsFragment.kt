@@ -1,0 +1,211 @@
+package com.mi.global.bbslib.postdetail.ui.search
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.internal.mlkit_code_scanner.f9
+import com.google.android.gms.internal.mlkit_code_scanner.i9_2
+import com.mi.global.bbslib.commonbiz.view.RecyclerSpacingDecorations
+import com.mi.global.bbslib.commonbiz.viewmodel.PostActionViewModel
+import com.mi.global.bbslib.commonbiz.viewmodel.SearchViewModel
+import com.mi.global.bbslib.postdetail.adapter.DiscoverListAdapter
+import app.event.TimestampEvent
+import feed.FeedEvents
+import feed.FeedListItem
+import feed.FeedSignal
+import feed.UserBlockedItem
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import pin.PinHelper
+import viewbinding.SearchResultBinding
+import java.util.Observable
+import java.util.Observer
+
+/**
+ * Shows search results for posts and, as an Observer, applies feed changes pushed through the
+ * observables reached via f9.a() and i9_2.a().
+ */
+class SearchResultPostsFragment : Hilt_SearchResultPostsFragment(), Observer {
+    private var firstLoad = false
+    val adapter: DiscoverListAdapter by lazy { DiscoverListAdapter(this, null, 0, 0, 0, false) }
+    val viewModel: SearchViewModel by activityViewModels()
+    private val userViewModel: PostActionViewModel by viewModels()
+    private var binding: SearchResultBinding? = null
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    /**
+     * Holds the id of the last result batch seen, so a repeated id can be told apart from a new
+     * request; -1 means nothing has arrived yet.
+     */
+    private var lastRequestId = -1L
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = SearchResultBinding.inflate(inflater, null)
+        // Registered here and unregistered in onDestroyView, so follow events reach the adapter
+        // only while a view exists.
+        EventBus.getDefault().register(this)
+        return binding!!.root as ConstraintLayout
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        EventBus.getDefault().unregister(this)
+        // the holder objects are loaded before their observables are used
+        FeedEvents.instance
+        // Observers added in onViewCreated must be removed here, or the fragment keeps receiving
+        // updates after its view is gone.
+        f9.a().deleteObserver(this)
+        FeedSignal.instance
+        i9_2.a().deleteObserver(this)
+        binding = null
+        // Drops any pending main-thread callbacks so none runs against the released binding.
+        mainHandler.removeCallbacksAndMessages(null)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventVideoDetailUserFollowStatusChanged(e: TimestampEvent) {
+        // Events can arrive while the fragment is detached; the adapter is only touched when it is
+        // added.
+        if (isAdded) {
+            adapter.onFollowEvent(e)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        adapter.loadMoreModule.setOnLoadMoreListener {
+            // A true result means another page was requested, so loading is marked complete;
+            // otherwise the list is marked as ended.
+            if (viewModel.loadNextPageIfNeed()) {
+                adapter.loadMoreModule.loadMoreComplete()
+            } else {
+                adapter.loadMoreModule.loadMoreEnd()
+            }
+        }
+        // the holder objects are loaded before their observables are used
+        FeedEvents.instance
+        f9.a().addObserver(this)
+        FeedSignal.instance
+        i9_2.a().addObserver(this)
+        val layoutManager = LinearLayoutManager(context)
+        (binding!!.secondView as RecyclerView).apply {
+            this.layoutManager = layoutManager
+            adapter = this@SearchResultPostsFragment.adapter
+            RecyclerSpacingDecorations.addSpacingDecoration(this, 7, 0.0F, 7.0F)
+        }
+
+        viewModel.searchResults.observe(viewLifecycleOwner) {
+            // Results carrying a new request id are appended normally; a batch with the same id as
+            // the previous one is appended with duplicate items disabled.
+            val disableSameItem = if (it.requestId != lastRequestId) {
+                lastRequestId = it.requestId
+                false
+            } else {
+                true
+            }
+            adapter.appendData(posts = it.result, disableSameItem = disableSameItem)
+            firstLoad = false
+        }
+
+        viewModel.loadingState.observe(viewLifecycleOwner) {
+            // Ends loading only when a load fails and the list is still empty, so an empty failed
+            // search shows no spinner.
+            if (it == SearchViewModel.STATE_LOAD_FAIL && adapter.asMutable().isEmpty() && !firstLoad) {
+                adapter.loadMoreModule.loadMoreEnd()
+            }
+        }
+
+        userViewModel.likeData.observe(viewLifecycleOwner) {
+            adapter.onLikeChanged(it.aid, it.isLiked)
+        }
+
+        adapter.onExposeCallback = { data, pos ->
+            adapter.updateExposedTab(data, this@SearchResultPostsFragment, "16", pos)
+        }
+        adapter.onItemClickCallback = { data, position ->
+            viewModel.onPostItemClicked(data, position)
+        }
+
+        adapter.onBoardChanged = { newBoards, aid ->
+            viewModel.onFollowedBoardChanged(newBoards, aid)
+        }
+
+        viewModel.historyData.observe(viewLifecycleOwner){
+            if (it.isNullOrEmpty()) return@observe
+            adapter.addHistoryTags(it)
+        }
+        viewModel.titleData.observe(viewLifecycleOwner){
+            // Skips the title when the pair flag is false or the title text is null or empty.
+            if (it.isEmpty()||it.first == false) return@observe
+            if (it.second.isNullOrEmpty()) return@observe
+            adapter.addHistoryTitle(it.second)
+        }
+        viewModel.trendingData.observe(viewLifecycleOwner){
+            if (it.isNullOrEmpty()) return@observe
+            adapter.addTrendingWords(it)
+        }
+        firstLoad = false
+    }
+
+    /**
+     * Applies item changes by type: 0 removes, 1 updates topics, 2 sets a stamp, 3 and 4 set or
+     * clear suppression, 5 updates the pin.
+     */
+    override fun update(observable: Observable?, data: Any?) {
+        when (data) {
+            is FeedListItem -> {
+                val action = data.type
+                val aid = data.aid
+                when (action) {
+                    0 -> {
+                        adapter.removeByAid(aid)
+                    }
+
+                    1 -> {
+                        adapter.updateTopics(aid, data.board, data.topics)
+                    }
+                    3 -> {
+                        adapter.updateSuppressStatus(aid, true,data.totalScore)
+                    }
+                    4 -> {
+                        adapter.updateSuppressStatus(aid, false,data.totalScore)
+                    }
+                    2 -> {
+                        // Types 2 and 5 carry optional payloads and are ignored when the payload
+                        // is null.
+                        data.stampData?.let {
+                            adapter.setSealId(it.stampId, it.aid)
+                        }
+                    }
+
+                    5 -> {
+                        data.pinResultData?.let {
+                            PinHelper.updatePin(adapter, it.aid, it)
+                        }
+                    }
+
+                }
+            }
+
+             is UserBlockedItem -> {
+                 // Type 0 removes the blocked user's posts from the list; any other type resets
+                 // the cursor and reloads the newest history.
+                 if ((data as UserBlockedItem).type == 0) {
+                     adapter.removeByUser(data.userId)
+                 }else {
+                     viewModel.cursor = ""
+                     viewModel.fetchNewestHistory()
+                 }
+             }
+        }
+    }
+}

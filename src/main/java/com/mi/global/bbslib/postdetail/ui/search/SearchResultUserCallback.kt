@@ -1,0 +1,156 @@
+package com.mi.global.bbslib.postdetail.ui.search
+
+import analytics.EventParams
+import androidx.media3.common.s0_2
+import com.mi.global.bbslib.commonbiz.model.SearchResultUserModel
+import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
+import com.mi.global.bbslib.commonui.CommonLoadingView
+import models.PageConfig
+import reporting.SearchResultReporter
+import views.EmptyStateBinding
+
+/**
+ * One callback class serves several observers; caseId picks the branch, so the same number must be
+ * used wherever an instance is built for a given source.
+ */
+class SearchResultUserCallback(searchResultUserFragment: SearchResultUserFragment, caseId: Int) : (Any?) -> Unit {
+    @JvmField
+    val caseId: Int = caseId
+
+    @JvmField
+    val fragment: SearchResultUserFragment = searchResultUserFragment
+
+    override fun invoke(obj: Any?) {
+        val searchResultUserFragment = this.fragment
+        when (this.caseId) {
+            // Loading indicator
+            0 -> {
+                // A null value here throws, since the cast is to non-null Boolean.
+                val isShowLoading = obj as Boolean
+                val binding = searchResultUserFragment.binding!!
+                val commonLoadingView = binding.firstView as CommonLoadingView
+                if (isShowLoading) {
+                    // 0 is View.VISIBLE and 8 is View.GONE.
+                    commonLoadingView.visibility = 0
+                } else {
+                    commonLoadingView.visibility = 8
+                }
+            }
+            // Result page: the first page replaces the list, later pages are appended
+            1 -> {
+                val searchResultUserModel = obj as SearchResultUserModel?
+                if (searchResultUserFragment.viewModel.historyPage == 1) {
+                    val adapter = searchResultUserFragment.adapter
+                    val data = searchResultUserModel?.data
+                    if (data != null && !data.isEmpty()) {
+                        adapter.items.clear()
+                        adapter.items.addAll(data)
+                        adapter.notifyDataSetChanged()
+                    }
+                    // This throws if the model is null, even though the block above tolerated a
+                    // null model.
+                    val loaded = searchResultUserModel!!.data
+                    // firstLoad is true only when the first page returned at least one user; it is
+                    // later passed to getSearchReportParams.
+                    searchResultUserFragment.firstLoad = (loaded?.size ?: 0) > 0
+                } else if (searchResultUserFragment.adapter.loadMoreModule.isLoading) {
+                    searchResultUserFragment.adapter.loadMoreModule.loadMoreComplete()
+                    val adapter = searchResultUserFragment.adapter
+                    val moreData = searchResultUserModel?.data
+                    if (moreData != null && !moreData.isEmpty()) {
+                        adapter.items.addAll(moreData)
+                        // The start index is computed after addAll: with 20 old items and 10 new
+                        // ones, the range is 20..29.
+                        adapter.notifyItemRangeInserted(adapter.items.size - moreData.size, moreData.size)
+                    }
+                }
+                val viewModel = searchResultUserFragment.viewModel
+                val pageData = searchResultUserModel!!.data
+                // A page shorter than pageSize, or empty, means no further pages, so load-more is
+                // switched off.
+                if (pageData == null || pageData.isEmpty()) {
+                    viewModel.canRefresh = false
+                } else if (pageData.size < viewModel.pageSize) {
+                    viewModel.canRefresh = false
+                } else {
+                    viewModel.canRefresh = true
+                }
+                searchResultUserFragment.adapter.loadMoreModule.isEnableLoadMore = searchResultUserFragment.viewModel.canRefresh
+                val binding = searchResultUserFragment.binding!!
+                val emptyStateBinding = binding.thirdView as EmptyStateBinding
+                // itemCount is read after the merge, so the empty view shows only when nothing at
+                // all is listed.
+                emptyStateBinding.rootLayout.visibility = if (searchResultUserFragment.adapter.itemCount != 0) 8 else 0
+                // The footer is added only when the list is non-empty and no more pages follow;
+                // the User's last argument 1 distinguishes it from real rows.
+                if (!searchResultUserFragment.viewModel.canRefresh && searchResultUserFragment.adapter.data.size > 0) {
+                    val adapter = searchResultUserFragment.adapter
+                    // Footer item marking the end of the list
+                    adapter.items.add(SearchResultUserModel.User(false, false, 0, "", "", "", "", "", "", 1))
+                    adapter.notifyItemInserted(adapter.items.size - 1)
+                }
+            }
+            // Follow state of a user changed
+            2 -> {
+                val user = obj as SearchResultUserModel.User?
+                if (user != null) {
+                    // lastIndex has to point at the row whose follow button was tapped;
+                    // follow_status is passed as the change payload for a partial rebind.
+                    searchResultUserFragment.adapter.notifyItemChanged(searchResultUserFragment.lastIndex, user.follow_status)
+                }
+            }
+            // Search keyword changed
+            3 -> {
+                val text = obj as String?
+                val adapter = searchResultUserFragment.adapter
+                val currentPage = searchResultUserFragment.currentPage
+                val sourceLocationPage = searchResultUserFragment.sourceLocationPage
+                // A null keyword throws here, before the tracker or adapter are updated.
+                val keyword = text!!
+                adapter.exposureTracker.value.setPageInfo(currentPage, sourceLocationPage, keyword)
+                adapter.keyword = keyword
+            }
+            // Fires only when the Users tab is selected; logs the view event and then scrolls
+            // after 500 ms.
+            4 -> {
+                val tab = obj as String?
+                if (tab == "Users") {
+                    val currentPage = searchResultUserFragment.currentPage
+                    val sourceLocationPage = searchResultUserFragment.sourceLocationPage
+                    val reportParams = searchResultUserFragment.viewModel.getSearchReportParams("Users", searchResultUserFragment.firstLoad)
+                    val eventParams = EventParams(25)
+                    AnalyticsTracker.putPage(eventParams, "search-result")
+                    AnalyticsTracker.putTrackId(eventParams, "1222.18.0.0.28063")
+                    eventParams.put(sourceLocationPage, "source_location")
+                    eventParams.put(reportParams.searchWord, "search_word")
+                    eventParams.put(reportParams.searchType, "search_type")
+                    s0_2.y(eventParams, "gain_result", reportParams.gainResult, "view_searchresult")
+                    // The 500 ms delay lets the tab's layout settle before scrolling.
+                    searchResultUserFragment.handler.postDelayed(SearchResultUserScrollRunnable(searchResultUserFragment, 1), 500L)
+                }
+            }
+            else -> {
+                val tab = obj as String?
+                if (tab == "Users") {
+                    val currentPage = searchResultUserFragment.currentPage
+                    val sourceLocationPage = searchResultUserFragment.sourceLocationPage
+                    val reportParams = searchResultUserFragment.viewModel.getSearchReportParams("Users", searchResultUserFragment.firstLoad)
+                    val eventParams = EventParams(25)
+                    AnalyticsTracker.putPage(eventParams, "search-result")
+                    AnalyticsTracker.putTrackId(eventParams, "1222.18.0.0.28063")
+                    eventParams.put(sourceLocationPage, "source_location")
+                    eventParams.put(reportParams.searchWord, "search_word")
+                    eventParams.put(reportParams.searchType, "search_type")
+                    s0_2.y(eventParams, "gain_result", reportParams.gainResult, "view_searchresult")
+                    // getSearchReportParams is called a second time here instead of reusing
+                    // reportParams.
+                    SearchResultReporter.reportSearchResult(
+                        PageConfig(searchResultUserFragment.currentPage, searchResultUserFragment.sourceLocationPage),
+                        searchResultUserFragment.viewModel.getSearchReportParams("Users", searchResultUserFragment.firstLoad)
+                    )
+                    searchResultUserFragment.handler.postDelayed(SearchResultUserScrollRunnable(searchResultUserFragment, 0), 500L)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,166 @@
+package com.mi.global.bbslib.postdetail.ui.search
+
+import analytics.TrackParams
+import android.text.TextUtils
+import androidx.media3.common.s0_2
+import com.mi.global.bbslib.commonbiz.model.SearchResultTopicModel
+import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
+import com.mi.global.bbslib.commonui.CommonLoadingView
+import models.PageConfig
+import app.talvozo.TrackEvents
+import viewbinding.EmptyStateBinding
+
+class SearchTopicsResultHandler(
+    private val fragment: SearchResultTopicsFragment,
+    val handlerIndex: Int,
+) : Function1<Any?, Any> {
+    /**
+     * The handler index picks which observer this is, and obj must match the type that branch
+     * casts to.
+     */
+    override fun invoke(obj: Any?): Any =
+        when (handlerIndex) {
+            0 -> {
+                val showLoading = obj as Boolean
+                val fragmentSearchResultLayoutBinding = fragment.binding!!
+                (fragmentSearchResultLayoutBinding.firstView as CommonLoadingView).setVisibility(if (showLoading) 0 else 8)
+                Unit
+            }
+
+            1 -> {
+                val model = obj as SearchResultTopicModel
+                var sortKey: String? = null
+                // An empty sort key means a first page, so the list is replaced; a non-empty key
+                // means an append during load-more.
+                if (TextUtils.isEmpty(fragment.getViewModel().sortKey)) {
+                    val adapter = fragment.getAdapter()
+                    val records = model.data?.records
+                    // An empty or null first page keeps the old records on screen, but firstLoad
+                    // still becomes false.
+                    if (records != null && !records.isEmpty()) {
+                        adapter.records.clear()
+                        adapter.records.addAll(records)
+                        adapter.notifyDataSetChanged()
+                    }
+                    fragment.firstLoad = (model.data?.records?.size ?: 0) > 0
+                } else if (fragment.getAdapter().loadMoreModule.isLoading) {
+                    fragment.getAdapter().loadMoreModule.loadMoreComplete()
+                    val adapter = fragment.getAdapter()
+                    val records = model.data?.records
+                    if (records != null && !records.isEmpty()) {
+                        val start = adapter.records.size
+                        adapter.records.addAll(records)
+                        // Inserts after the old end, e.g. 20 existing plus 10 new notifies
+                        // positions 20 to 29.
+                        adapter.notifyItemRangeInserted(start, records.size)
+                    }
+                }
+                // A short page ends paging; otherwise paging continues from a new "after" cursor
+                val viewModel = fragment.getViewModel()
+                val data = model.data
+                val records = data?.records
+                // With pageSize 20, a page of 7 records stops paging even if a cursor came back.
+                if (records != null && !records.isEmpty() && records.size < viewModel.pageSize) {
+                    viewModel.canLoadMore = false
+                } else {
+                    val data3 = model.data
+                    if (TextUtils.isEmpty(data3?.after)) {
+                        viewModel.canLoadMore = false
+                    } else {
+                        val data5 = model.data
+                        // A cursor equal to the current key would fetch the same page again, so
+                        // paging stops.
+                        if (data5?.after == viewModel.sortKey) {
+                            viewModel.canLoadMore = false
+                        } else {
+                            val data4 = model.data
+                            if (data4 != null) {
+                                sortKey = data4.after
+                            }
+                            // sortKey is non-null here because data5.after was non-empty, so data4
+                            // cannot be null.
+                            viewModel.sortKey = sortKey!!
+                            viewModel.canLoadMore = true
+                        }
+                    }
+                }
+                // The end marker is added only to a non-empty list, so an empty result shows the
+                // empty state instead.
+                if (!fragment.getViewModel().canLoadMore && fragment.getAdapter().getItemCount() > 0) {
+                    // Appends an empty placeholder record as the end-of-list item
+                    val adapter = fragment.getAdapter()
+                    val position = adapter.records.size
+                    adapter.records.add(
+                        SearchResultTopicModel.Data.Record(0, "", 0L, 0, "", 0, 0, 0, 0, 0, "", "", 0, 0, "", 1)
+                    )
+                    adapter.notifyItemInserted(position)
+                }
+                // Load-more follows canLoadMore, so a finished list no longer triggers paging.
+                fragment.getAdapter().loadMoreModule.isEnableLoadMore = fragment.getViewModel().canLoadMore
+                val fragmentSearchResultLayoutBinding2 = fragment.binding!!
+                (fragmentSearchResultLayoutBinding2.thirdView as EmptyStateBinding).getRoot().setVisibility(if (fragment.getAdapter().getItemCount() == 0) 0 else 8)
+                Unit
+            }
+
+            2 -> {
+                fragment.getAdapter().setSource(fragment.getCurrentPage(), fragment.getSourceLocationPage(), (obj as String))
+                Unit
+            }
+
+            // Tracking runs only when the selected tab name is "Topics"; any other value does
+            // nothing.
+            3 -> if (TextUtils.equals("Topics", obj as String?)) {
+                val currentPage = fragment.getCurrentPage()
+                val sourceLocationPage = fragment.getSourceLocationPage()
+                val trackEvent = fragment.getViewModel().buildTrackEvent("Topics", fragment.firstLoad)
+                val params = TrackParams(25)
+                AnalyticsTracker.putPageType(params, "search-result")
+                AnalyticsTracker.putTip(params, "1222.18.0.0.28063")
+                params.put(sourceLocationPage, "source_location")
+                params.put(trackEvent.searchWord, "search_word")
+                params.put(trackEvent.searchType, "search_type")
+                s0_2.y(params, "gain_result", trackEvent.gainResult, "view_searchresult")
+                // The 500 ms delay gives the list time to lay out before the scroll runs.
+                fragment.handler.postDelayed(
+                    SearchTopicsScrollRunnable(
+                        fragment = fragment,
+                        action = 1,
+                    ),
+                    500
+                )
+                Unit
+            } else {
+                Unit
+
+            }
+            else -> if (TextUtils.equals("Topics", obj as String?)) {
+                val currentPage = fragment.getCurrentPage()
+                val sourceLocationPage = fragment.getSourceLocationPage()
+                val trackEvent = fragment.getViewModel().buildTrackEvent("Topics", fragment.firstLoad)
+                val params = TrackParams(25)
+                AnalyticsTracker.putPageType(params, "search-result")
+                AnalyticsTracker.putTip(params, "1222.18.0.0.28063")
+                params.put(sourceLocationPage, "source_location")
+                params.put(trackEvent.searchWord, "search_word")
+                params.put(trackEvent.searchType, "search_type")
+                s0_2.y(params, "gain_result", trackEvent.gainResult, "view_searchresult")
+                TrackEvents.trackSearch(
+                    PageConfig(
+                        fragment.getCurrentPage(),
+                        fragment.getSourceLocationPage(),
+                    ), fragment.getViewModel().buildTrackEvent("Topics", fragment.firstLoad),
+                )
+                fragment.handler.postDelayed(
+                    SearchTopicsScrollRunnable(
+                        fragment = fragment,
+                        action = 0,
+                    ),
+                    500
+                )
+                Unit
+            } else {
+                Unit
+
+            }
+        }
+}

@@ -1,0 +1,202 @@
+package com.mi.global.bbslib.postdetail.util
+
+import android.text.Spanned
+import android.text.TextUtils
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.dispatch.ItemClickCallback
+import app.talvozo.PostCommentIndex
+import app.res3.ViewIds
+import com.chad.library.adapter.base2.viewholder.BaseViewHolder
+import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.google.android.gms.internal.mlkit_code_scanner.i7_2
+import com.google.android.gms.internal.mlkit_code_scanner.l0_2
+import com.mi.global.bbslib.commonbiz.extentions.setOnSingleTapListener
+import com.mi.global.bbslib.commonbiz.model.CommentListModel
+import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
+import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
+import com.mi.global.bbslib.commonbiz.utils.getDisplayMetrics2
+import com.mi.global.bbslib.commonui.CommonTextView
+import com.mi.global.bbslib.commonui.StringResourceIds
+import com.mi.global.bbslib.postdetail.adapter.ClickActionListener
+import com.mi.global.bbslib.postdetail.adapter.CommentImageGridAdapter
+import com.mi.global.bbslib.postdetail.adapter.ReplyHelper
+import com.mi.global.bbslib.postdetail.view.ExpandableTextView
+
+/**
+ * Binds up to two reply previews with their image grids and a "view more" row under a comment.
+ */
+internal object CommentBinder {
+
+    fun bindReplyText(textView: ExpandableTextView, replyText: Spanned?, clickHandler: ClickHandler) {
+        val context = textView.getContext()
+        // Text width is screen width minus 84dp and 42dp; for example on a 1080px screen at 3x
+        // density, 1080 - (252 + 126) = 702px.
+        val screenWidth = getDisplayMetrics2(context).widthPixels
+        val gUtil = (i7_2.g(context, 84.0f))
+        val newMaxWidth = screenWidth - (gUtil + i7_2.g(context, 42.0f))
+        // Null or empty reply text hides the view, and no listeners are attached to it.
+        if (TextUtils.isEmpty(replyText)) {
+            textView.setVisibility(View.GONE)
+        } else {
+            textView.setVisibility(View.VISIBLE)
+            textView.initWidth(newMaxWidth)
+            textView.setMaxLines(5)
+            textView.setOnClickListener(clickHandler)
+            textView.setOriginalText(replyText, clickHandler)
+            textView.setOnOpenTextClickListener(clickHandler)
+            // 14 is passed to ClickActionListener as it stands.
+            textView.setOnOpenSuffixClickListener(ClickActionListener(14, textView, clickHandler))
+        }
+    }
+
+    fun bindImageGrid(list: List<String>?, recyclerView: RecyclerView) {
+        // A null list only hides the grid; an empty list still gets a layout manager and adapter
+        // but stays GONE.
+        if (list == null) {
+            recyclerView.setVisibility(View.GONE)
+            return
+        }
+        recyclerView.setVisibility(if (list.isEmpty()) View.GONE else View.VISIBLE)
+
+        recyclerView.setNestedScrollingEnabled(false)
+        // A new four-column GridLayoutManager is set on every bind.
+        recyclerView.setLayoutManager(GridLayoutManager(recyclerView.getContext(), 4))
+
+        val adapter = recyclerView.getAdapter()
+        // An existing CommentImageGridAdapter is reused through setData; any other adapter is
+        // replaced.
+        if (adapter == null || adapter !is CommentImageGridAdapter) {
+            // The adapter gets its own mutable copy of the list.
+            val p = list.toMutableList()
+            recyclerView.setAdapter(CommentImageGridAdapter(p, 84.0f, 42.0f, 2))
+        } else {
+            (recyclerView.getAdapter() as? CommentImageGridAdapter)?.setData(list)
+        }
+    }
+
+    fun bindCommentReplies(
+        activity: CommonBaseActivity,
+        holder: BaseViewHolder,
+        data: PostDetailListItemWrapper,
+        shareUrl: String,
+        isXfcPost: Boolean,
+        isXfcMember: Boolean
+    ) {
+        // Any exception while binding is caught and passed to h7.a, which can leave the row half
+        // bound.
+        try {
+            // A wrapper without a comment item leaves the row as previously bound.
+            val commentListItem: CommentListModel.Data.CommentItem = data.commentListItem ?: return
+            val txtReply1: ExpandableTextView = holder.getView<ExpandableTextView>(ViewIds.commentReplyText1)
+            val replyGrid1: RecyclerView = holder.getView<RecyclerView>(ViewIds.commentImageGrid1)
+            val txtReply2: ExpandableTextView = holder.getView<ExpandableTextView>(ViewIds.commentReplyText2)
+            val replyGrid2: RecyclerView = holder.getView<RecyclerView>(ViewIds.commentImageGrid2)
+            val txtViewMore: CommonTextView = holder.getView<CommonTextView>(ViewIds.commentReplyShowMore)
+            val clickContainer = holder.getView<View>(ViewIds.commentReplyListView)
+            val replyCount = commentListItem.reply_cnt
+            val replyList = commentListItem.reply
+            // No replies hides both texts and "view more", but the image grids keep whatever they
+            // showed before.
+            if (replyList == null || replyList.isEmpty()) {
+                txtReply1.setVisibility(View.GONE)
+                txtReply2.setVisibility(View.GONE)
+                txtViewMore.setVisibility(View.GONE)
+                return
+            }
+
+            // Holds only the text views that have a matching reply, so the link loop never touches
+            // txtReply2 when there is one reply.
+            val expandableTextViews: MutableList<ExpandableTextView> = ArrayList<ExpandableTextView>()
+            val commentId = replyList[0].comment_id
+            val identificationId: MutableMap<ExpandableTextView?, String?> =
+                LinkedHashMap<ExpandableTextView?, String?>()
+            expandableTextViews.add(txtReply1)
+            identificationId.put(txtReply1, commentId)
+            if (replyList.size > 1) {
+                val id2 = replyList[1].comment_id
+                expandableTextViews.add(txtReply2)
+                identificationId.put(txtReply2, id2)
+            }
+
+            val clickHandler = ClickHandler(data, activity, shareUrl, commentListItem, isXfcPost, isXfcMember)
+
+            // Layout follows reply_cnt, not the list size; a count of 2 or more with one reply in
+            // the list binds a null second reply, and counts of 0 or below fall to the else
+            // branch.
+            when (replyCount) {
+                1 -> {
+                    txtReply1.setVisibility(View.VISIBLE)
+                    txtReply2.setVisibility(View.GONE)
+                    txtViewMore.setVisibility(View.GONE)
+                    bindReplyText(txtReply1, ReplyHelper.buildReplyText(holder.itemView.getContext(), commentListItem.reply?.getOrNull(0)), clickHandler)
+                    val replyImages = replyList.getOrNull(0)
+                    bindImageGrid(replyImages?.reply_image, replyGrid1)
+                    // Passing null hides the second grid.
+                    bindImageGrid(null, replyGrid2)
+                }
+                2 -> {
+                    txtReply1.setVisibility(View.VISIBLE)
+                    txtReply2.setVisibility(View.VISIBLE)
+                    txtViewMore.setVisibility(View.GONE)
+                    bindReplyText(txtReply1, ReplyHelper.buildReplyText(holder.itemView.getContext(), commentListItem.reply?.getOrNull(0)), clickHandler)
+                    bindReplyText(txtReply2, ReplyHelper.buildReplyText(holder.itemView.getContext(), commentListItem.reply?.getOrNull(1)), clickHandler)
+                    val replyImages = replyList.getOrNull(0)
+                    bindImageGrid(replyImages?.reply_image, replyGrid1)
+                    bindImageGrid(replyList.getOrNull(1)?.reply_image, replyGrid2)
+                }
+                else -> {
+                    txtReply1.setVisibility(View.VISIBLE)
+                    txtReply2.setVisibility(View.VISIBLE)
+                    txtViewMore.setVisibility(View.VISIBLE)
+                    bindReplyText(txtReply1, ReplyHelper.buildReplyText(holder.itemView.getContext(), commentListItem.reply?.getOrNull(0)), clickHandler)
+                    bindReplyText(txtReply2, ReplyHelper.buildReplyText(holder.itemView.getContext(), commentListItem.reply?.getOrNull(1)), clickHandler)
+                    // The "view more" label shows the full reply count.
+                    txtViewMore.setText(
+                        holder.itemView.getContext().getResources()
+                            .getString(StringResourceIds.str_view_more_replies, replyCount))
+                    txtViewMore.setOnClickListener(clickHandler)
+                    val replyImages = replyList.getOrNull(0)
+                    bindImageGrid(replyImages?.reply_image, replyGrid1)
+                    bindImageGrid(replyList.getOrNull(1)?.reply_image, replyGrid2)
+                }
+            }
+
+
+            // Link setup runs after the texts are bound, since showLinks and getClickLinkList
+            // depend on the text just set.
+            for (textView in expandableTextViews) {
+                textView.showLinks()
+                var id = identificationId[textView]
+                // A missing id becomes an empty string for the tag path, while saveClickLinks
+                // still receives the raw nullable value.
+                if (id == null) {
+                    id = ""
+                }
+                if (textView.getClickLinkList().size > 0) {
+                    textView.setTag("commentLink")
+                    textView.setIdentificationId(id)
+                }
+                // Click links are stored per comment aid and reply id even when the list is empty.
+                PostCommentIndex.saveClickLinks(commentListItem.aid.toString(), identificationId[textView], textView.getClickLinkList())
+
+                val clickListener = ItemClickCallback(activity, data, commentListItem, id)
+                textView.setLinkSpanClickListener(clickListener)
+            }
+
+
+            clickContainer.setOnClickListener(clickHandler)
+            // Listener is set on txtViewMore again here, so it is set in every branch, including
+            // when it is hidden.
+            txtViewMore.setOnClickListener(clickHandler)
+            l0_2.c(txtViewMore)
+
+            // The mode argument does not change behaviour; both grids open the reply detail page.
+            replyGrid1.setOnSingleTapListener(ClickInvoker(clickHandler, 0))
+            replyGrid2.setOnSingleTapListener(ClickInvoker(clickHandler, 1))
+        } catch (e: Exception) {
+            h7.a(e.message)
+        }
+    }
+}

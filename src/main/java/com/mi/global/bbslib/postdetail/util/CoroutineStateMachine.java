@@ -1,0 +1,23 @@
+package com.mi.global.bbslib.postdetail.util;
+
+// Continuation holding the suspend state of ShareUtils.saveImageToUri.
+public final class CoroutineStateMachine extends ej.c {
+    int label;
+    Object result;
+
+    final ShareUtils shareUtils;
+
+    public CoroutineStateMachine(ShareUtils shareUtils, dj.e<? super CoroutineStateMachine> continuation) {
+        super(continuation);
+        this.shareUtils = shareUtils;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit of label and keeps its low bits; result is stored first, then
+        // saveImageToUri is re-entered with this object.
+        this.label |= Integer.MIN_VALUE;
+        return ShareUtils.saveImageToUri(this.shareUtils, null, null, this);
+    }
+}

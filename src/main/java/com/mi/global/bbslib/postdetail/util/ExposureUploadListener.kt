@@ -1,0 +1,93 @@
+package com.mi.global.bbslib.postdetail.util
+
+import com.chad.library.adapter.base2.util.RvItemExposureListener
+import com.mi.global.bbslib.commonbiz.model.ForumListModel
+import com.mi.global.bbslib.commonbiz.model.SearchResultTopicModel
+import com.mi.global.bbslib.commonbiz.model.SearchResultUserModel
+import models.PageConfig
+import models.SearchResultModel
+import app.talvozo.ExposeTracker
+
+class ExposureUploadListener(val tracker: ExposureTracker2) : RvItemExposureListener.IOnExposureListener {
+    override fun onItemInScreen(position: Int) {
+    }
+
+    /**
+     * dataList is cast by source. A source matching none of the three branches reports nothing,
+     * and the method still returns true.
+     */
+    override fun onUpload(it: MutableList<Int>?): Boolean {
+        if (tracker.source == "user") {
+            val list = tracker.dataList as List<SearchResultUserModel.User>
+            it?.forEach { positionIndex ->
+                if (positionIndex < list.size) {
+                    val item = list[positionIndex]
+                    // Users with no id are not reported.
+                    if (!item.user_id.isNullOrBlank()) {
+                        ExposeTracker.exposeSearchResult(
+                            PageConfig(tracker.currentPage, tracker.sourceLocationPage),
+                            SearchResultModel(
+                                keyWord = tracker.searchType,
+                                board = item.user_name,
+                                searchWord = tracker.searchWord,
+                                position = "user",
+                                user = item
+                            ),
+                            positionIndex
+                        )
+                    }
+                }
+            }
+        } else if (tracker.source == "forum") {
+            val list = tracker.dataList as List<ForumListModel.Data.ForumListItem.Board>
+            it?.forEach { positionIndex ->
+                if (positionIndex < list.size) {
+                    val item = list[positionIndex]
+                    // Boards with an id of 0 or less are not reported. A null name is sent as an
+                    // empty string.
+                    if (item.board_id > 0) {
+                        ExposeTracker.exposeSearchResult(
+                            PageConfig(tracker.currentPage, tracker.sourceLocationPage),
+                            SearchResultModel(
+                                keyWord = tracker.searchType,
+                                board = item.board_name ?: "",
+                                searchWord = tracker.searchWord,
+                                position = "forum",
+                                item = item
+                            ),
+                            positionIndex
+                        )
+                    }
+                }
+            }
+        } else if (tracker.source == "topics") {
+            val list = tracker.dataList as List<SearchResultTopicModel.Data.Record>
+            it?.forEach { positionIndex ->
+                if (positionIndex < list.size) {
+                    val item = list[positionIndex]
+                    // Topics with an id of 0 or less are not reported.
+                    if (item.topic_id > 0) {
+                        ExposeTracker.exposeSearchResult(
+                            PageConfig(tracker.currentPage, tracker.sourceLocationPage),
+                            SearchResultModel(
+                                keyWord = tracker.searchType,
+                                board = item.topic_name,
+                                searchWord = tracker.searchWord,
+                                position = "topics",
+                                topic = item
+                            ),
+                            positionIndex
+                        )
+                    }
+                }
+            }
+        }
+        return true
+    }
+
+    override fun onExposure(position: Int) {
+    }
+
+    override fun onItemUpload() {
+    }
+}

@@ -1,0 +1,81 @@
+package com.mi.global.bbslib.postdetail.util
+
+import android.content.ActivityNotFoundException
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.fragment.app.FragmentActivity
+import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
+import com.mi.global.bbslib.commonbiz.utils.ToastUtils
+import com.mi.global.bbslib.commonui.StringResourceIds
+import com.mi.global.bbslib.me.view.ContextClickHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.UnsupportedEncodingException
+import java.net.URLEncoder
+
+object ShareUtils {
+    private const val SHARE_TAG = "ShareHelper"
+
+    suspend fun saveImageToUri(path: String, mContext: Context): Uri {
+        val fileName = CommonUtils.toFileName(path) + ".png"
+        // File writing runs on the IO dispatcher; the file name is the path converted by
+        // CommonUtils.toFileName with ".png" appended.
+        return withContext(Dispatchers.IO) {
+            ActivityFactoryProvider(mContext, path, fileName)
+        } as Uri
+    }
+
+    fun urlEncode(url: String): String {
+        return try {
+            URLEncoder.encode(url, "UTF-8")
+        } catch (e: UnsupportedEncodingException) {
+            // UTF-8 is always supported on the JVM, so this branch is not expected to run; it
+            // rethrows unchecked so callers need no checked handling.
+            throw RuntimeException("URLEncoder.encode() failed for $url")
+        }
+    }
+
+    fun shareText(activity: FragmentActivity?, url: String?, packageName: String, callback: PostStateCallback?) {
+        if (activity == null) return
+
+        // If no installed activity matches packageName, the intent stays without a component and
+        // the chooser lists every text handler.
+        val targetShareIntent = Intent(Intent.ACTION_SEND)
+        val intent = Intent(Intent.ACTION_SEND)
+        intent.addCategory(Intent.CATEGORY_DEFAULT)
+        intent.type = "text/plain"
+        val resInfo = activity.packageManager.queryIntentActivities(intent, 0)
+        for (info in resInfo) {
+            if (info.activityInfo.packageName == packageName) {
+                targetShareIntent.component =
+                    ComponentName(info.activityInfo.packageName, info.activityInfo.name)
+            }
+        }
+
+        targetShareIntent.type = "text/plain"
+        targetShareIntent.putExtra(Intent.EXTRA_TEXT, url)
+        try {
+            if (activity is CommonBaseActivity) {
+                activity.taskFinish(5, ContextClickHandler(activity, 1))
+            }
+            // Success is reported as soon as the chooser starts, not when the user actually
+            // finishes sharing.
+            activity.startActivity(Intent.createChooser(targetShareIntent, "share"))
+
+            callback?.reportShareSuccess()
+        } catch (e: ActivityNotFoundException) {
+            callback?.reportShareFailure()
+            ToastUtils.showToast(
+                activity,
+                activity.resources.getString(StringResourceIds.str_install_app)
+            )
+        } catch (e: Exception) {
+            callback?.reportShareFailure()
+            h7.c(SHARE_TAG, e.message)
+        }
+    }
+}

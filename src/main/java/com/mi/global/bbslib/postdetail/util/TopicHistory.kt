@@ -1,0 +1,78 @@
+package com.mi.global.bbslib.postdetail.util
+
+import android.text.TextUtils
+import com.mi.global.bbslib.commonbiz.CommonBaseApplication
+import com.mi.global.bbslib.commonbiz.model.TopicSearchResultModel
+import com.tencent.mmkv.MMKV
+
+object TopicHistory {
+
+    val gson = CommonBaseApplication.gson
+
+    /**
+     * 话题历史记录
+     */
+    fun addTopicHistory(e: TopicSearchResultModel.Data.Record) {
+        // Keeps at most three topics, oldest first, in MMKV under "topicHistory".
+        var topicHistroyList = getTopicHistory()
+        var isSame = false
+
+        topicHistroyList?.let {
+            if (it.isNullOrEmpty()) {
+                //历史记录为空，直接保存到历史记录
+                MMKV.h()
+                    .m("topicHistory", gson.i(arrayOf(e)))
+            } else {
+                var finalTopicHistoryList = arrayListOf<TopicSearchResultModel.Data.Record>()
+                for (item in it) {
+                    // Topics are matched by name only, and a topic already in the list is never
+                    // saved again or moved.
+                    if (item.topic_name == e.topic_name) {
+                        isSame = true
+                        break
+                    }
+                }
+                //保存历史记录
+                if (!isSame) {
+                    if (it.size < 3) {
+                        //小于3，直接在后面追加
+                        finalTopicHistoryList.addAll(it)
+                        finalTopicHistoryList.add(e)
+                    } else {
+                        //取后两个,再在后面追加当前的数据
+                        val size = it.size
+                        finalTopicHistoryList.addAll(it.subList(size - 2, size))
+                        finalTopicHistoryList.add(e)
+                    }
+                    MMKV.h()
+                        .m("topicHistory", gson.i(finalTopicHistoryList))
+                }
+            }
+        }?:kotlin.run {
+            //不存在
+            MMKV.h()
+                .m("topicHistory", gson.i(arrayOf(e)))
+        }
+
+    }
+
+    /**
+     * 获取本地话题搜索历史
+     */
+    fun getTopicHistory(): MutableList<TopicSearchResultModel.Data.Record>? {
+        val topicListStr = MMKV.h().g("topicHistory", "")
+        // Returns null when nothing is stored or when the stored JSON cannot be parsed.
+        if (TextUtils.isEmpty(topicListStr)) {
+            return null
+        }
+        try {
+            return gson.d<MutableList<TopicSearchResultModel.Data.Record>>(
+                topicListStr, TopicSearchResultListType().type
+            )
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return null
+    }
+
+}

@@ -1,0 +1,105 @@
+package com.mi.global.bbslib.postdetail.view;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.google.android.gms.internal.mlkit_code_scanner.e7_2;
+
+/**
+ * Keeps AddNumberView's count and its min/max/normal display in step with the typed text.
+ */
+public final class AddNumberTextWatcher implements TextWatcher {
+    public final int kind;
+    public final AddNumberView addNumberView;
+
+    public AddNumberTextWatcher(AddNumberView addNumberView, int kind) {
+        this.kind = kind;
+        this.addNumberView = addNumberView;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        int kind = this.kind;
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+        int kind = this.kind;
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        // All three kind branches run the same code, so kind has no effect here.
+        int kind = this.kind;
+        AddNumberView addNumberView = this.addNumberView;
+        switch (kind) {
+            case 0:
+                try {
+                    e7_2.c(AddNumberView.numberEditOf(addNumberView));
+                    // This condition is true only for non-empty text; with empty text count is
+                    // always 0.
+                    if ((charSequence != null && charSequence.length() != 0) || count > 0) {
+                        // Non-digit text or a number beyond int range throws here; the catch
+                        // leaves count and state unchanged.
+                        int value = Integer.parseInt(String.valueOf(charSequence));
+                        // Only exact matches get the min or max state; for example, 0 or
+                        // maxCount+1 shows normal and is still stored as the count.
+                        if (value == 1) {
+                            addNumberView.showMinState();
+                        } else if (value == addNumberView.maxCount) {
+                            addNumberView.showMaxState();
+                        } else {
+                            addNumberView.showNormalState();
+                        }
+                        addNumberView.count = value;
+                    } else {
+                        // Empty text resets the count to 1 and shows the min state.
+                        addNumberView.count = 1;
+                        addNumberView.showMinState();
+                    }
+                } catch (Exception ignored) {
+                }
+                return;
+            case 1:
+                try {
+                    e7_2.c(AddNumberView.numberEditOf(addNumberView));
+                    if ((charSequence != null && charSequence.length() != 0) || count > 0) {
+                        int value2 = Integer.parseInt(String.valueOf(charSequence));
+                        if (value2 == 1) {
+                            addNumberView.showMinState();
+                        } else if (value2 == addNumberView.maxCount) {
+                            addNumberView.showMaxState();
+                        } else {
+                            addNumberView.showNormalState();
+                        }
+                        addNumberView.count = value2;
+                    } else {
+                        addNumberView.count = 1;
+                        addNumberView.showMinState();
+                    }
+                } catch (Exception ignored2) {
+                }
+                return;
+            default:
+                try {
+                    e7_2.c(AddNumberView.numberEditOf(addNumberView));
+                    if ((charSequence != null && charSequence.length() != 0) || count > 0) {
+                        int value3 = Integer.parseInt(String.valueOf(charSequence));
+                        if (value3 == 1) {
+                            addNumberView.showMinState();
+                        } else if (value3 == addNumberView.maxCount) {
+                            addNumberView.showMaxState();
+                        } else {
+                            addNumberView.showNormalState();
+                        }
+                        addNumberView.count = value3;
+                    } else {
+                        addNumberView.count = 1;
+                        addNumberView.showMinState();
+                    }
+                } catch (Exception ignored3) {
+                }
+                return;
+        }
+    }
+}

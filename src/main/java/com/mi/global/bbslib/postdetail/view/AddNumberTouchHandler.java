@@ -1,0 +1,32 @@
+package com.mi.global.bbslib.postdetail.view;
+
+import android.view.View;
+
+import mj.p_2;
+import zi.y_2;
+
+/**
+ * Accessibility callback for the counter: kind 0 uses the subtract setup and any other kind uses
+ * the add setup.
+ */
+public final class AddNumberTouchHandler implements p_2 {
+    public final int kind;
+    public final AddNumberView addNumberView;
+
+    public AddNumberTouchHandler(AddNumberView addNumberView, int kind) {
+        this.kind = kind;
+        this.addNumberView = addNumberView;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                AddNumberView.applySubtractAccessibility(this.addNumberView, (View) obj, (g0.e) obj2);
+                return y_2.a;
+            default:
+                AddNumberView.applyAddAccessibility(this.addNumberView, (View) obj, (g0.e) obj2);
+                return y_2.a;
+        }
+    }
+}

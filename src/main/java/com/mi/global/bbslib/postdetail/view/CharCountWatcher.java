@@ -1,0 +1,66 @@
+package com.mi.global.bbslib.postdetail.view;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.TextView;
+
+import action.Consumer;
+
+import com.mi.global.bbslib.commonui.CommonTextView;
+import com.mi.global.bbslib.commonui.StringResourceIds;
+
+import java.util.Arrays;
+
+/**
+ * Updates a "count/max" counter and its accessibility text, and forwards the trimmed text after
+ * each edit.
+ */
+public final class CharCountWatcher implements TextWatcher {
+    public CommonTextView counterView;
+    public int maxLength;
+    public Consumer onTextChange;
+
+    public final void configure(CommonTextView commonTextView, int maxLength, Consumer consumer) {
+        this.counterView = commonTextView;
+        this.maxLength = maxLength;
+        this.onTextChange = consumer;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        String text;
+        String trimmed;
+        // Counts the trimmed text, so leading and trailing whitespace does not count. A null
+        // editable counts as 0.
+        int length = (editable == null || (text = editable.toString()) == null || (trimmed = kotlin.text.o_2.P(text).toString()) == null) ? 0 : trimmed.length();
+        TextView textView = this.counterView;
+        if (textView != null) {
+            // Builds a pattern like "%s/200" for maxLength 200, so a length of 5 shows "5/200".
+            textView.setText(String.format(androidx.privacysandbox.ads.adservices.java.internal.a_2.e(this.maxLength, "%s/"), Arrays.copyOf(new Object[]{Integer.valueOf(length)}, 1)));
+        }
+        Consumer consumer = this.onTextChange;
+        if (consumer != null) {
+            // A null editable is passed on as an empty string, never as null.
+            String current = editable != null ? editable.toString() : null;
+            if (current == null) {
+                current = "";
+            }
+            consumer.invoke(kotlin.text.o_2.P(current).toString());
+        }
+        CommonTextView commonTextView = this.counterView;
+        if (commonTextView != null) {
+            // The content description is cleared when there is no context.
+            Context context = commonTextView.getContext();
+            commonTextView.setContentDescription(context != null ? context.getString(StringResourceIds.str_des_character_count, Integer.valueOf(length), Integer.valueOf(this.maxLength)) : null);
+        }
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+    }
+}

@@ -1,0 +1,228 @@
+package com.mi.global.bbslib.postdetail.view
+
+import android.app.Dialog
+import android.content.Context
+import android.view.Gravity
+import android.view.View
+import android.view.WindowManager
+import android.widget.LinearLayout
+import app.ui.binding.LineItemBinding
+import com.google.android.gms.internal.mlkit_code_scanner.fa
+import com.google.android.gms.internal.mlkit_code_scanner.l0_2
+import com.mi.global.bbslib.commonbiz.LayoutIds
+import com.mi.global.bbslib.commonbiz.ViewIds
+import com.mi.global.bbslib.commonui.CommonTextView
+import com.mi.global.bbslib.commonui.StringResourceIds
+import com.mi.global.bbslib.commonui.StyleResources
+import com.mi.global.bbslib.postdetail.adapter.ClickActionListener
+import com.mi.global.bbslib.postdetail.adapter.provider.DispatchClickListener
+
+/**
+ * Bottom sheet style dialog; texts are set afterwards through updateTexts, so the layout defaults
+ * show until then.
+ */
+class ExitConfirmDialog(context: Context, saveCallback: () -> Unit, deleteCallback: () -> Unit) :
+    Dialog(context, StyleResources.BackDialogTheme) {
+
+    val binding: LineItemBinding
+
+    init {
+        val rootView = layoutInflater.inflate(
+            LayoutIds.back_dialog_layout,
+            null,
+            false
+        )
+
+        // Every view is looked up by ID and a missing one fails fast with its resource name
+        // instead of a later null crash.
+        val deleteId =
+            fa.a(ViewIds.delete, rootView) as CommonTextView? ?: missingId(rootView, ViewIds.delete)
+        val dontSaveDraftId =
+            fa.a(ViewIds.dontSaveDraft, rootView) as CommonTextView? ?: missingId(rootView, ViewIds.dontSaveDraft)
+        val saveDraftId = fa.a(ViewIds.saveDraft, rootView) as CommonTextView? ?: missingId(rootView, ViewIds.saveDraft)
+        val subtitleId = fa.a(ViewIds.subtitle, rootView) as CommonTextView? ?: missingId(rootView, ViewIds.subtitle)
+        val sureId = fa.a(ViewIds.sure, rootView) as CommonTextView? ?: missingId(rootView, ViewIds.sure)
+        val titleId = fa.a(ViewIds.title, rootView) as CommonTextView? ?: missingId(rootView, ViewIds.title)
+
+        // The layout root must be a LinearLayout; any other root type fails this cast.
+        val linearLayout = rootView as LinearLayout
+
+        binding = LineItemBinding(
+            linearLayout,
+            deleteId,
+            dontSaveDraftId,
+            saveDraftId,
+            subtitleId,
+            sureId,
+            titleId
+        )
+
+        // The window attributes are changed after setContentView, so the window exists and gravity
+        // and width take effect.
+        setContentView(linearLayout)
+
+        // Show the dialog at the bottom, full width
+        window?.let { window ->
+            val attributes = window.attributes
+            attributes.gravity = Gravity.BOTTOM
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT
+            window.attributes = attributes
+        }
+
+        val saveBtn = saveDraftId
+        val deleteBtn = deleteId
+        val sureBtn = sureId
+
+        l0_2.c(saveBtn)
+        // Save and delete share one listener class; the last argument picks which callback runs.
+        saveBtn.setOnClickListener(DialogButtonClickListener(saveCallback, this, 0))
+
+        l0_2.c(deleteBtn)
+        deleteBtn.setOnClickListener(DialogButtonClickListener(deleteCallback, this, 1))
+
+        l0_2.c(sureBtn)
+        sureBtn.setOnClickListener(DispatchClickListener(this, 5))
+
+        val cancelBtn = dontSaveDraftId
+        l0_2.c(cancelBtn)
+        // The cancel button gets the context and this dialog rather than a caller callback.
+        cancelBtn.setOnClickListener(ClickActionListener(15, context, this))
+    }
+
+    companion object {
+
+        // Thrown when a view of the dialog layout is missing
+        private fun missingId(view: View, id: Int): Nothing {
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+        }
+
+        /**
+         * Only the first true flag in the order showDiscard, showChange, hasDraft, showSave
+         * decides the texts; showSave and hasDraft matter only when showChange is true and
+         * showDiscard is false.
+         */
+        fun updateTexts(
+            dialog: ExitConfirmDialog,
+            showDiscard: Boolean = false,
+            showChange: Boolean = false,
+            hasDraft: Boolean = false,
+            showSave: Boolean = false
+        ) {
+            val binding = dialog.binding
+            // Discard case: the save draft button is hidden and the cancel text replaces "don't
+            // save".
+            if (showDiscard) {
+                val titleText = dialog.context.resources.run {
+                    val res = StringResourceIds.str_back_discard_title
+                    getString(res)
+                }
+                (binding.title as CommonTextView).text = titleText
+
+                val subText = dialog.context.resources.run {
+                    getString(StringResourceIds.str_back_sub_qa_title)
+                }
+                (binding.subtitle as CommonTextView).text = subText
+
+                val cancelText = dialog.context.resources.run {
+                    getString(StringResourceIds.str_back_cancel)
+                }
+                (binding.dontSaveDraft as CommonTextView).text = cancelText
+                (binding.saveDraft as CommonTextView).visibility = View.GONE
+            } else if (showChange) {
+                // Without a draft, showSave is ignored and the change title is shown with only a
+                // cancel choice.
+                if (hasDraft) {
+                    if (showSave) {
+                        val changeTitle = dialog.context.resources.run {
+                            getString(StringResourceIds.str_back_change_title)
+                        }
+                        (binding.title as CommonTextView).text = changeTitle
+
+                        val subTitle = dialog.context.resources.run {
+                            getString(StringResourceIds.str_back_sub_title)
+                        }
+                        (binding.subtitle as CommonTextView).text = subTitle
+
+                        val saveDraft = dialog.context.resources.run {
+                            val res = StringResourceIds.str_back_save_draft
+                            getString(res)
+                        }
+                        (binding.saveDraft as CommonTextView).text = saveDraft
+
+                        val dontSave = dialog.context.resources.run {
+                            val res = StringResourceIds.str_back_dont_save
+                            getString(res)
+                        }
+                        (binding.dontSaveDraft as CommonTextView).text = dontSave
+                    } else {
+                        val deleteTitle = dialog.context.resources.run {
+                            val res =
+                                StringResourceIds.str_back_delete_title
+                            getString(res)
+                        }
+                        (binding.title as CommonTextView).text = deleteTitle
+
+                        val deleteText = dialog.context.resources.run {
+                            getString(StringResourceIds.str_delete)
+                        }
+                        (binding.delete as CommonTextView).text = deleteText
+
+                        val cancelText = dialog.context.resources.run {
+                            getString(StringResourceIds.str_dialog_cancel)
+                        }
+                        (binding.dontSaveDraft as CommonTextView).text = cancelText
+
+                        (binding.saveDraft as CommonTextView).visibility = View.GONE
+                        (binding.delete as CommonTextView).visibility = View.VISIBLE
+                        (binding.subtitle as CommonTextView).visibility = View.GONE
+                    }
+                } else {
+                    val changeTitle = dialog.context.resources.run {
+                        val res =
+                            StringResourceIds.str_back_change_title
+                        getString(res)
+                    }
+                    (binding.title as CommonTextView).text = changeTitle
+
+                    val subTitle = dialog.context.resources.run {
+                        val res =
+                            StringResourceIds.str_back_sub_title
+                        getString(res)
+                    }
+                    (binding.subtitle as CommonTextView).text = subTitle
+
+                    val cancelText = dialog.context.resources.run {
+                        val res = StringResourceIds.str_back_cancel
+                        getString(res)
+                    }
+                    (binding.dontSaveDraft as CommonTextView).text = cancelText
+                    (binding.saveDraft as CommonTextView).visibility = View.GONE
+                }
+            } else {
+                val titleText = dialog.context.resources.run {
+                    val res = StringResourceIds.str_back_later_title
+                    getString(res)
+                }
+                (binding.title as CommonTextView).text = titleText
+
+                val subText = dialog.context.resources.run {
+                    val res = StringResourceIds.str_back_sub_draft_title
+                    getString(res)
+                }
+                (binding.subtitle as CommonTextView).text = subText
+
+                val saveDraft = dialog.context.resources.run {
+                    val res = StringResourceIds.str_back_save_draft
+                    getString(res)
+                }
+                (binding.saveDraft as CommonTextView).text = saveDraft
+
+                val dontSave = dialog.context.resources.run {
+                    val res = StringResourceIds.str_back_dont_save
+                    getString(res)
+                }
+                (binding.dontSaveDraft as CommonTextView).text = dontSave
+            }
+        }
+    }
+}

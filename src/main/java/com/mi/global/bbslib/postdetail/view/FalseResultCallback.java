@@ -1,0 +1,58 @@
+package com.mi.global.bbslib.postdetail.view;
+
+import action.Consumer;
+import action.Function0;
+import tuple.Unit;
+
+/**
+ * Runs the callback only when the JS result is not true. A null or unparsable result counts as
+ * false and so triggers it.
+ */
+public final class FalseResultCallback implements Consumer {
+    public final Function0 callback;
+    public final int kind;
+
+    public FalseResultCallback(int kind, Function0 callback) {
+        this.kind = kind;
+        this.callback = callback;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String str = (String) obj;
+        Unit unit = Unit.INSTANCE;
+        Function0 function0 = this.callback;
+        switch (this.kind) {
+            case 0: {
+                Boolean parsed;
+                boolean value;
+                if (str != null && (parsed = kotlin.text.o_2.O(str)) != null) {
+                    value = parsed;
+                } else {
+                    value = false;
+                }
+                if (!value) {
+                    if (function0 != null) {
+                        function0.invoke();
+                    }
+                }
+                return unit;
+            }
+            default: {
+                Boolean parsed;
+                boolean value;
+                if (str != null && (parsed = kotlin.text.o_2.O(str)) != null) {
+                    value = parsed;
+                } else {
+                    value = false;
+                }
+                if (!value) {
+                    if (function0 != null) {
+                        function0.invoke();
+                    }
+                }
+                return unit;
+            }
+        }
+    }
+}

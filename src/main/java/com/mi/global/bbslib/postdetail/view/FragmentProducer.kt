@@ -1,0 +1,15 @@
+package com.mi.global.bbslib.postdetail.view
+
+import androidx.fragment.app.Fragment
+
+class FragmentProducer(
+    private val fragment: Fragment
+) : () -> Fragment {
+
+    /**
+     * Always returns the same fragment given at construction.
+     */
+    override fun invoke(): Fragment {
+        return fragment
+    }
+}

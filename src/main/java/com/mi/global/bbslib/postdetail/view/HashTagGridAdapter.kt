@@ -1,0 +1,42 @@
+package com.mi.global.bbslib.postdetail.view
+
+import res.LayoutIds
+import res.ViewIds
+import com.chad.library.adapter.base2.BaseQuickAdapter
+import com.chad.library.adapter.base2.viewholder.BaseViewHolder
+import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
+import com.mi.global.bbslib.commonui.CommonTextView
+import com.mi.global.bbslib.commonui.StringResourceIds
+import com.mi.global.bbslib.postdetail.adapter.MultiActionClickListener
+
+/**
+ * Grid of hash tags; each row's click listener gets the adapter, the topic ID and the grid view.
+ */
+class HashTagGridAdapter(
+    val gridView: HashTagGridView,
+    val items: ArrayList<DiscoverListModel.Data.Record.Topic> = arrayListOf()
+) :
+    BaseQuickAdapter<DiscoverListModel.Data.Record.Topic, BaseViewHolder>(
+        LayoutIds.pd_hash_tag_grid_item,
+        items
+    ) {
+
+    /**
+     * Starts null before any topic has been recorded.
+     */
+    var lastTopicId: Int? = null
+
+    override fun convert(holder: BaseViewHolder, item: DiscoverListModel.Data.Record.Topic) {
+        val topicName = item.topic_name
+        val topicId = item.topic_id
+        val hashTagText = holder.getView<CommonTextView>(ViewIds.hashTagGridItemText)
+        hashTagText.text = topicName
+        // Screen readers announce the topic through a formatted string that takes the topic name
+        // as its argument.
+        holder.itemView.contentDescription = context.getString(
+            StringResourceIds.str_des_topic_text,
+            topicName
+        )
+        holder.itemView.setOnClickListener(MultiActionClickListener(this, topicId, gridView))
+    }
+}

@@ -1,0 +1,103 @@
+package com.mi.global.bbslib.postdetail.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.appcompat.app.AppCompatDialogFragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.gms.internal.mlkit_code_scanner.f8_2;
+import com.google.android.gms.internal.mlkit_code_scanner.ja_2;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import gi.d_2;
+import hi.k_2;
+import ji.b_2;
+
+/**
+ * Base for ShareDialog with the same wrap-once and inject-once rules as the pin dialog base.
+ */
+public abstract class Hilt_ShareDialog extends AppCompatDialogFragment implements b_2 {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public boolean contextWrapperReady;
+    public volatile k_2 componentHolder;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public final void ensureContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapperReady = f8_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking on a volatile field; after creation, reads skip the lock.
+        if (this.componentHolder == null) {
+            Object lock = this.componentLock;
+            synchronized (lock) {
+                if (this.componentHolder == null) {
+                    this.componentHolder = new k_2(this);
+                }
+            }
+        }
+        return this.componentHolder.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Null is returned only when there is no host context and the readiness flag is false.
+        if (super.getContext() == null) {
+            if (!this.contextWrapperReady) {
+                return null;
+            }
+        }
+        ensureContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return d_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        // The super call must come first, because the wrapper is built from super.getContext().
+        super.onAttach(context);
+        ensureContextWrapper();
+        // Either onAttach overload may inject; the flag stops a second injection on the same
+        // instance.
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        ((ShareDialogInjector) generatedComponent()).injectShareDialog((ShareDialog) this);
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Views inflated through this inflater get this fragment's wrapped context.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+        // Throws when an existing wrapper belongs to another activity, as happens when the
+        // fragment is reattached.
+        ja_2.a(wrapper == null || k_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        ((ShareDialogInjector) generatedComponent()).injectShareDialog((ShareDialog) this);
+    }
+}

@@ -1,0 +1,32 @@
+package com.mi.global.bbslib.postdetail.view
+
+import accessibility.NodeInfo
+import android.view.View
+import com.mi.global.bbs.homepage.HomepageHelpers
+
+class PinCheckListener(
+    val dialog: PinThreadDialog,
+    val kind: Int
+) : Function2<Any?, Any?, Any?> {
+    /**
+     * Both kinds do the same thing: flag the view and set the node detail from shortContentDetail.
+     * The casts throw if p1 is not a View or p2 is not a NodeInfo.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        val shortView = p1 as View
+        val info = p2 as NodeInfo
+        when (kind) {
+            0 -> {
+                HomepageHelpers.applyViewFlag(shortView, "<unused var>", info, "info", true)
+                info.setDetail(dialog.pinThreadViewModel.shortContentDetail)
+                return Unit
+            }
+
+            else -> {
+                HomepageHelpers.applyViewFlag(shortView, "<unused var>", info, "info", true)
+                info.setDetail(dialog.pinThreadViewModel.shortContentDetail)
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package com.mi.global.bbslib.postdetail.view;
+
+import com.chad.library.adapter.base2.binder.BaseItemBinder;
+import com.chad.library.adapter.base2.provider.BaseItemProvider;
+import com.mi.global.bbslib.commonbiz.model.MoreModel;
+import com.mi.global.bbslib.commonbiz.model.ProposalContentModel;
+import com.mi.global.bbslib.commonbiz.model.ProposalInfoModel;
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils;
+import com.mi.global.bbslib.headlines.view.HeadlinesBannerView;
+import com.mi.global.bbslib.commonbiz.DpLazyHolder;
+import com.mi.global.bbslib.postdetail.adapter.ImageListAdapter;
+import com.mi.global.bbslib.postdetail.adapter.TopicPinAdapter;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.LegacyYouTubePlayerView;
+import com.tencent.mmkv.MMKV;
+
+import action.Function0;
+import banner.AutoScroller;
+import app.headlines.ui.AvatarAdapter;
+import forum.ui.CommonListAdapter;
+import headlines.adapter.CollectionFeatureItem;
+import headlines.adapter.CollectionTabItem;
+import headlines.adapter.ImageCardAdapter;
+import headlines.layout.HeadlineLayouts;
+import router.RouteNavigator;
+import tuple.Unit;
+
+import j$.util.Objects;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Locale;
+
+/**
+ * Each instance produces exactly one kind of value, picked by kind, so one class can stand in for
+ * many small zero-argument lambdas.
+ */
+public final class PostDetailFactory implements Function0 {
+    public final int kind;
+
+    public PostDetailFactory(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        // Kinds 3, 18, 19 and 20 return Unit, and kind 3 and kinds 18–19 navigate as a side
+        // effect. Kind 8 returns null, so callers must expect that.
+        switch (this.kind) {
+            case 0:
+                return new HelpChildFragmentInjector();
+            case 1:
+                return new TopicPinAdapter();
+            case 2:
+                return new ImageListAdapter();
+            case 3:
+                RouteNavigator.getInstance();
+                // Navigating is a side effect on each invoke, so calling this twice opens the
+                // route twice.
+                RouteNavigator.build("/post/login").navigation();
+                return unit;
+            case 4:
+                return new ArrayList();
+            case 5:
+                return new ArrayList();
+            case 6:
+                return new MoreModel(0, "More");
+            case 7:
+                // A data object where every field is null or zero. The two trailing ints are
+                // passed through as given.
+                return new ProposalContentModel(new ProposalInfoModel.Data(null, null, 0L, 0L, null, null, 0, 0, null,
+                        0, 1023, null));
+            case 8:
+                return null;
+            case 9:
+                return LegacyYouTubePlayerView.a();
+            case 10:
+                return MMKV.h();
+            case 11:
+                return new CommonListAdapter();
+            case 12:
+                return HeadlinesBannerView.createTinyTimer();
+            case 13:
+                CollectionTabItem tabItem = new CollectionTabItem(HeadlineLayouts.hdl_item_collection_tab, null, 2, null);
+                // A selectedPosition of -1 means no tab starts selected.
+                tabItem.selectedPosition = -1;
+                return tabItem;
+            case 14:
+                return new CollectionFeatureItem(HeadlineLayouts.hdl_item_collection_feature, null, 2, null);
+            case 15:
+                return DpLazyHolder.get();
+            case 16:
+                return new AvatarAdapter();
+            case 17:
+                return new ImageCardAdapter();
+            case 18:
+                RouteNavigator.getInstance();
+                // Kinds 18 and 19 open the same route and differ only in the isPolicyNotContent
+                // flag.
+                RouteNavigator.build("/headlines/privacyPolicy").withBoolean("isPolicyNotContent", true).navigation();
+                return unit;
+            case 19:
+                RouteNavigator.getInstance();
+                RouteNavigator.build("/headlines/privacyPolicy").withBoolean("isPolicyNotContent", false).navigation();
+                return unit;
+            case 20:
+                return unit;
+            case 21:
+                return CommonUtils.languageNameFor(CommonUtils.region);
+            case 22:
+                // Formats with the device default locale, so digits and such can differ by locale.
+                // A SimpleDateFormat is not thread-safe, which is why each call builds a new one.
+                return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+            case 23:
+                return BaseItemBinder.b();
+            case 24:
+                return BaseItemBinder.a();
+            case 25:
+                return new AutoScroller();
+            case 26:
+                return BaseItemProvider.a();
+            case 27:
+                return BaseItemProvider.b();
+            case 28:
+                com.google.gson.p_2 builder = new com.google.gson.p_2();
+                com.google.gson.j_2 policy = com.google.gson.j_2.e;
+                // Fails fast with an exception before the builder gets a null policy.
+                Objects.requireNonNull(policy);
+                builder.j = policy;
+                return builder.a();
+            default:
+                // Any kind above 28, or a negative kind, falls through here rather than throwing.
+                return aj.n_2.e(new Integer[]{12, 13, 14, 15, 16, 17, 18});
+        }
+    }
+}

@@ -1,0 +1,170 @@
+package com.mi.global.bbslib.postdetail.view
+
+import android.app.Dialog
+import android.view.View
+import android.view.Window
+import android.view.WindowManager
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentActivity
+import coil.load
+import com.google.android.gms.internal.mlkit_code_scanner.l0_2
+import com.google.android.gms.internal.mlkit_code_scanner.y7_2
+import com.mi.global.bbslib.commonbiz.ui.DialogDismissListener
+import com.mi.global.bbslib.commonbiz.utils.DimensionUtilsKt
+import com.mi.global.bbslib.commonbiz.utils.LocaleHelper
+import com.mi.global.bbslib.commonbiz.utils.PushDialogUtils
+import com.mi.global.bbslib.commonui.CommonTextView
+import com.mi.global.bbslib.postdetail.R
+import com.mi.global.bbslib.postdetail.adapter.ClickActionListener
+import com.mi.global.bbslib.commonui.R as CommonUiR
+
+/**
+ * Region-switch dialog. The region name goes into both button texts, and the data-centre name can
+ * be shown as a subtitle. Views are looked up through AlertViewLookup by index.
+ */
+class PostDetailHost(context: FragmentActivity) : Dialog(context, CommonUiR.style.cuShareDialogStyle) {
+    val regionNames: HashMap<String, String>
+
+    var positiveClickListener: View.OnClickListener? = null
+    var negativeClickListener: View.OnClickListener? = null
+
+    /**
+     * These handles are first read in init after setContentView.
+     */
+    val alertTitle = y7_2.c(AlertViewLookup(this, 0))
+    val alertMessage = y7_2.c(AlertViewLookup(this, 1))
+    val subtitleText = y7_2.c(AlertViewLookup(this, 2))
+    val confirmText = y7_2.c(AlertViewLookup(this, 3))
+    val backToTheme = y7_2.c(AlertViewLookup(this, 5))
+    val alertTop = y7_2.c(AlertViewLookup(this, 6))
+    val alertContainer = y7_2.c(AlertViewLookup(this, 7))
+    val alertContent = y7_2.c(AlertViewLookup(this, 8))
+    val primaryButton = y7_2.c(AlertViewLookup(this, 9))
+    val alertSubtitle = y7_2.c(AlertViewLookup(this, 10))
+
+    fun getConfirmButton(): CommonTextView = confirmText.value as CommonTextView
+
+    fun getPrimaryButton(): CommonTextView = primaryButton.value as CommonTextView
+
+    fun getSubtitleText(): CommonTextView = subtitleText.value as CommonTextView
+
+    fun getContainer(): ConstraintLayout = alertContainer.value as ConstraintLayout
+
+    init {
+        // The close button handle is kept local because it is only wired up here.
+        val alertClose = y7_2.c(AlertViewLookup(this, 4))
+        // This must run before any view handle is read below.
+        setContentView(R.layout.region_swicth_alert_dialog_layout)
+        val window: Window? = getWindow()
+        if (window != null) {
+            val layoutParams: WindowManager.LayoutParams = window.attributes
+            layoutParams.gravity = 17
+            layoutParams.width = -1
+            layoutParams.height = -2
+            // Assigning the attributes back is what applies the changes to the window.
+            window.attributes = layoutParams
+        }
+        // Touches outside the dialog do not close it.
+        setCanceledOnTouchOutside(false)
+        l0_2.c(backToTheme.value as CommonTextView)
+        (backToTheme.value as CommonTextView).setOnClickListener(DismissClickListener(this, 0))
+        l0_2.c(alertClose.value as AppCompatImageView)
+        (alertClose.value as AppCompatImageView).setOnClickListener(DismissClickListener(this, 1))
+        val stringArray: Array<String> = getContext().getResources().getStringArray(CommonUiR.array.dataCenter)
+        val hashMap: HashMap<String, String> = HashMap<String, String>()
+        if (stringArray.size != 0) {
+            // Each entry has the form "key:name"
+            for (str: String? in stringArray) {
+                if (!str!!.isBlank()) {
+                    val splited: List<String> = str.split(":")
+                    if (splited.size > 1) {
+                        hashMap.put(splited.get(0), splited.get(1))
+                    }
+                }
+            }
+        }
+        regionNames = hashMap
+
+        setOnDismissListener(DialogDismissListener(2))
+        (alertTop.value as AppCompatImageView).load(CommonUiR.drawable.theme_decorate_bg)
+    }
+
+    fun getRegionName(str: String?): String? {
+        val globals: Array<String> = LocaleHelper.DATA_CENTER
+        // indexOf gives -1 for a null or unknown str, which returns str itself. This relies on
+        // DATA_CENTER and dataCenterName being in the same order.
+        val regionIdx = globals.indexOf(str)
+        val regions: Array<String> = context.resources.getStringArray(CommonUiR.array.dataCenterName)
+        return if (regionIdx >= 0 && regionIdx < regions.size) {
+            regions.get(regionIdx)
+        } else str
+    }
+
+    fun display(
+        str: String?,
+        dataCenter: String,
+        showDataCenter: Boolean,
+        positiveListener: View.OnClickListener?,
+        negativeListener: View.OnClickListener?,
+        confirmListener: View.OnClickListener?
+    ) {
+        this.positiveClickListener = positiveListener
+        this.negativeClickListener = negativeListener
+        this.getConfirmButton().setOnClickListener(
+            ClickActionListener(
+                20,
+                confirmListener,
+                this
+            )
+        )
+
+        (alertTop.value as AppCompatImageView).setVisibility(View.VISIBLE)
+
+        // A null or empty str becomes "Global" in both button texts.
+        val str = if (str.isNullOrEmpty()) "Global" else str!!
+        this.getConfirmButton().setText(
+            context.getString(
+                CommonUiR.string.str_region_switch_ok_new,
+                str
+            )
+        )
+        this.getPrimaryButton().setText(
+            context.getString(
+                CommonUiR.string.str_themes_app_title1,
+                str
+            )
+        )
+        if (showDataCenter) {
+            // A blank dataCenter falls back to the "Singapore" key. A key missing from regionNames
+            // gives a null subtitle.
+            val regionKey = if (dataCenter.isBlank()) "Singapore" else dataCenter
+            val regionName: String? = regionNames.get(regionKey)
+            this.getSubtitleText().setText(regionName)
+            this.getSubtitleText().setVisibility(View.VISIBLE)
+            this.getContainer().setBackgroundResource(CommonUiR.drawable.theme_dialog_shape_layer_two)
+        } else {
+            this.getSubtitleText().setText(
+                context.getString(CommonUiR.string.str_themes_app_title3)
+            )
+            this.getSubtitleText().setVisibility(View.GONE)
+            this.getContainer().setBackgroundResource(CommonUiR.drawable.theme_dialog_shape_layer_one)
+        }
+        show()
+        // This runs after show(). The top padding is smaller when the title is visible: 5dp versus
+        // 20dp.
+        if ((alertTitle.value as CommonTextView).getVisibility() == View.VISIBLE) {
+            this.getContainer().setPadding(0, DimensionUtilsKt.dpToPx(5, context), 0, 0)
+        } else {
+            this.getContainer().setPadding(0, DimensionUtilsKt.dpToPx(20, context), 0, 0)
+        }
+        // Other push dialogs are closed only when the context is an AppCompatActivity.
+        if (context is AppCompatActivity) {
+            PushDialogUtils.dismissPushDialogs(
+                context as AppCompatActivity,
+                "regionSwitchDialog"
+            )
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.mi.global.bbslib.postdetail.view
+
+import android.os.Build
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import com.google.android.gms.internal.mlkit_code_scanner.l_2
+import com.mi.global.bbslib.commonbiz.utils.WebViewThemeAction
+import com.tencent.mmkv.MMKV
+
+class ProgressWebViewClient(private val progressBarWebView: ProgressBarWebView) : WebViewClient() {
+
+    /**
+     * Every URL is loaded in this same WebView, and returning true stops the system from also
+     * handling it.
+     */
+    override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
+
+        if (url != null && view != null) {
+            view.loadUrl(url)
+        }
+        return true
+    }
+
+    override fun onPageFinished(view: WebView?, url: String?) {
+        super.onPageFinished(view, url)
+    }
+
+    override fun onLoadResource(view: WebView?, url: String?) {
+        super.onLoadResource(view, url)
+        progressBarWebView.webView?.apply {
+            // Theme syncing runs only above API 33; on 33 and below the block returns early.
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.TIRAMISU) {
+                return@apply
+            }
+            // Config value 2 selects WebView theme mode 0, and any other value (missing defaults
+            // to -1) selects mode 1.
+            if (MMKV.h().c(-1, "config_app_theme") == 2) {
+                l_2.b(this.context, WebViewThemeAction(this, 0))
+            } else {
+                l_2.b(this.context, WebViewThemeAction(this, 1))
+            }
+        }
+    }
+
+
+}

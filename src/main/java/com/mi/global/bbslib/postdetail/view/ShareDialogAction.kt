@@ -1,0 +1,398 @@
+package com.mi.global.bbslib.postdetail.view
+
+import analytics.EventParams
+import android.content.Context
+import android.os.Bundle
+import android.text.SpannableStringBuilder
+import android.text.SpannedString
+import android.text.TextUtils
+import app.ui.callbacks.ClickActionListener
+import callbacks.MoveThreadCallback
+import com.alibaba.android.arouter.launcher.ARouter
+import com.bumptech.glide.lifecycle
+import com.mi.global.bbslib.commonbiz.extentions.DismissDialogListener
+import com.mi.global.bbslib.commonbiz.extentions.PostActionLambda
+import com.mi.global.bbslib.commonbiz.extentions.ReasonSelectLambda
+import com.mi.global.bbslib.commonbiz.model.ContentReason
+import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
+import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
+import com.mi.global.bbslib.commonbiz.utils.fromHtmlCompat
+import com.mi.global.bbslib.commonui.CommonDialog
+import com.mi.global.bbslib.commonui.DeletePostReasonDialog
+import com.mi.global.bbslib.commonui.R
+import com.tencent.mmkv.MMKV
+import forum.adapter.ActionHandler
+import forum.adapter.DeferredInvoker
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import ui.callbacks.SwitchCallback
+import kotlin.jvm.internal.Ref
+
+/**
+ * 各类分享行为的处理器
+ * actionType 决定执行的操作；9、10、11 返回创建的对象，其余返回 Unit
+ */
+class ShareDialogAction(private val shareDialog: ShareDialog, private val actionType: Int) : () -> Any {
+
+    /**
+     * Dispatches on actionType; only 9, 10 and 11 return early with an object, every other branch
+     * falls through to the final Unit.
+     */
+    override fun invoke(): Any {
+        when (actionType) {
+            0 -> {
+                // 分享到Discovery
+                if (!TextUtils.isEmpty(shareDialog.shareLink)) {
+                    // The task-finish callback is only sent when the host is a CommonBaseActivity;
+                    // the report and navigation below run either way.
+                    if (shareDialog.getHostActivity() is CommonBaseActivity) {
+                        val handler = ShareDialogActionHandler(shareDialog, 3)
+                        (shareDialog.getHostActivity() as CommonBaseActivity).taskFinish(5, handler)
+                    }
+
+                    shareDialog.reportShareChannel("Discover")
+
+                    // 跳转到分享页面
+                    val shareUrl = shareDialog.shareLink
+                    val shareTid = shareDialog.startTime
+                    val shareTitle = shareDialog.extraOne
+                    val location = shareDialog.currentPage
+                    val bundle = Bundle()
+                    // The URL is trimmed both here and in the route extras so surrounding
+                    // whitespace never reaches the publish page.
+                    bundle.putString("share_discover", shareUrl.trim())
+                    bundle.putLong("share_discover_aid", shareTid)
+                    bundle.putString("share_discover_title", shareTitle)
+                    ARouter.getInstance().build("/post/publishShortContent")
+                        .withBoolean("isFirstPage", false)
+                        .withString("sourceLocation", location)
+                        .withString("shareUrl", shareUrl.trim())
+                        .withLong("shareDiscoverTid", shareTid)
+                        .withString("shareDiscoverTitle", shareTitle)
+                        .navigation()
+                }
+            }
+            1 -> {
+                // 删帖
+                val userId = MMKV.defaultMMKV().getString("key_user_id", "0")
+                // The stored id defaults to "0" when absent, so a logged-out user only counts as
+                // author if the post's author_id is also "0"; a null postModel makes this false.
+                val isAuthor = userId == shareDialog.postModel?.data?.author?.author_id
+                shareDialog.postModel?.data?.let {
+
+                    // Authors and non-authors log different events; the non-author event also
+                    // carries Mod_type "delete".
+                    if (isAuthor) {
+                        val mEventParams: EventParams = EventParams(25)
+                        AnalyticsTracker.addShortContentDataParams(
+                            mEventParams,
+                            shareDialog.postModel?.data!!
+                        )
+                        AnalyticsTracker.trackEvent("ClickDeletePost", mEventParams.toJsonObject())
+                    } else {
+                        val mEventParams: EventParams = EventParams(25)
+                        AnalyticsTracker.addShortContentDataParams(
+                            mEventParams,
+                            shareDialog.postModel?.data!!
+                        )
+                        mEventParams.put("delete", "Mod_type")
+                        AnalyticsTracker.trackEvent(
+                            "click_modifyPost",
+                            mEventParams.toJsonObject()
+                        )
+                    }
+                }
+
+                var activity: Context? = null
+                // Without a CommonBaseActivity host, activity stays null and no confirmation
+                // dialog is shown at all.
+                if (shareDialog.getHostActivity() is CommonBaseActivity)
+                    activity = shareDialog.getHostActivity() as CommonBaseActivity
+                activity?.let { act ->
+                    val refer = shareDialog.getHostActivity().supportFragmentManager
+
+                    val showListDialog =
+                        shareDialog.canDelete || shareDialog.canManage
+
+                    val deleteCallback =
+                        ActionHandler(shareDialog, 25)
+                    // Authorship is checked first, so an author always gets the plain confirm
+                    // dialog even when canDelete or canManage is set.
+                    if (isAuthor) {
+                        //普通删帖, 二次确认
+                        val unit = DeferredInvoker(
+                            deleteCallback,
+                            7
+                        )
+                        val callback = ClickActionListener(unit, 13)
+
+                        val firstText = act.getString(R.string.str_delete_post_tips).fromHtmlCompat()
+                        val title = act.getString(R.string.str_delete_post_title)
+
+                        val commonDialog =
+                            CommonDialog(act, R.style.cuShareDialogStyle)
+                        commonDialog.setConfirm(
+                            firstText, title, true,
+                            R.string.str_cancel, R.string.str_delete, null, callback
+                        )
+                    } else if (showListDialog) {
+                        // 管理员二次确认
+                        val callback = SwitchCallback(
+                            deleteCallback,
+                            4
+                        )
+                        val dialog = DeletePostReasonDialog()
+
+                        dialog.title = act.getString(R.string.str_delete_post_title)
+                        dialog.cancelText = act.getString(R.string.str_cancel)
+                        dialog.confirmText = act.getString(R.string.str_delete)
+                        val reasons = ContentReason.getPostDeleteReasons()
+                        val originReasons = reasons.map { act.getString(it.labelRes) }.toList()
+                        dialog.setReasons(originReasons)
+                        // The selected reason is shared by reference between the selection lambda
+                        // and the confirm lambda, so confirm reads whatever was picked last.
+                        val reason = Ref.ObjectRef<String>()
+                        dialog.onReasonSelected = ReasonSelectLambda(reason, reasons, dialog, 1)//原因选择
+                        dialog.onDismiss = DismissDialogListener(dialog, 0)
+                        dialog.onConfirm = PostActionLambda(
+                            reason,
+                            dialog,
+                            callback,
+                            act,
+                            0
+                        )///选择原因后
+                        dialog.show(refer, "AdminDeletePostDialog")
+                    }
+                }
+            }
+            2 -> {
+                //跳转到编辑页面
+                shareDialog.postModel?.data?.let { data ->
+                    val userId = MMKV.defaultMMKV().getString("key_user_id", "0")
+                    // Same author test as delete: the "0" default only matches an author_id of
+                    // "0".
+                    if (userId == data.author?.author_id) {
+                        val mEventParams: EventParams =
+                            EventParams(25)
+                        AnalyticsTracker.addShortContentDataParams(
+                            mEventParams,
+                            data
+                        )
+                        AnalyticsTracker.trackEvent(
+                            "click_editPost",
+                            mEventParams.toJsonObject()
+                        )
+
+                    } else {
+                        val mEventParams: EventParams =
+                            EventParams(25)
+                        AnalyticsTracker.addShortContentDataParams(
+                            mEventParams,
+                            data
+                        )
+
+                        mEventParams.put("edit", "Mod_type")
+                        AnalyticsTracker.trackEvent(
+                            "click_modifyPost",
+                            mEventParams.toJsonObject()
+                        )
+                    }
+
+                    // Saving the short content runs on the IO dispatcher in the context's
+                    // lifecycle scope; it is skipped if there is no context or scope, and
+                    // navigation does not wait for it.
+                    shareDialog.context?.let { ct ->
+                        ct.lifecycle()?.let { scope ->
+                            scope.launch(Dispatchers.IO, block = SaveShortContentCoroutine(data))
+                        }
+                    }
+                    // PC rich-text posts open the full thread editor keyed by aid; other posts
+                    // open the short-content editor, marked as video when announce_type is 1.
+                    if (data.isPCRichText) {
+                        //PC富文本的编辑
+                        val location = shareDialog.currentPage
+                        ARouter.getInstance().build("/thread/publishContent")
+                            .withBoolean("isFirstPage", false)
+                            .withString("sourceLocation", location)
+                            .withBoolean("isPollThread", data.isVote)
+                            .withBoolean("isEdit", true)
+                            .withLong("aid", data.aid)
+                            .navigation()
+                    } else {
+                        //IOS/Android内容的编辑
+                        val location = shareDialog.currentPage
+                        ARouter.getInstance()
+                            .build("/post/publishShortContent")
+                            .withBoolean("isFirstPage", false)
+                            .withString("sourceLocation", location)
+                            .withBoolean("isEdit", true)
+                            .withBoolean("isVideoPost", data.announce_type == 1)
+                            .navigation()
+                    }
+                }
+            }
+
+            3 -> {
+                // 隐藏帖子，二次确认
+                val title = shareDialog.getString(
+                    R.string.str_hide_title,
+                    shareDialog.getString(R.string.str_txt_post)
+                )
+                val content = shareDialog.getString(
+                    R.string.str_hide_content,
+                    shareDialog.getString(R.string.str_txt_post)
+                )
+                // Cancel and confirm each get their own listener (variants 1 and 2) on the lazily
+                // created dialog.
+                shareDialog.tagLazy.value.setConfirm(
+                    SpannableStringBuilder(content), title, true,
+                    R.string.str_dialog_cancel, R.string.str_hide,
+                    ShareDialogClickListener(
+                        shareDialog,
+                        1
+                    ), ShareDialogClickListener(shareDialog, 2)
+                )
+            }
+            4 -> {
+                shareDialog.shareAdapterHolder?.invoke(false)
+            }
+            5 -> {
+                shareDialog.shareAdapterHolder?.invoke(true)
+            }
+            6 -> {
+                val moreDialog = MoveThreadDialog()
+                moreDialog.postModel = shareDialog.postModel
+                moreDialog.show(shareDialog.getHostActivity().supportFragmentManager, "MoveThreadDialog")//打开板块转移页面
+                // The move callback is attached after show(); it is only read when a move is
+                // clicked, so the order does not matter.
+                moreDialog.onMoveClick =
+                    MoveThreadCallback(shareDialog, 9)
+            }
+            7 -> {
+                // 压制帖子二次确认
+                val builder = CommonDialog(
+                    shareDialog.requireActivity(),
+                    R.style.cuShareDialogStyle
+                )
+                val content = shareDialog.getString(R.string.str_suppress_content)
+                builder.setConfirm(
+                    SpannedString.valueOf(content),
+                    shareDialog.getString(R.string.str_suppress_this_post),
+                    true,
+                    R.string.str_dialog_cancel,
+                    R.string.str_suppress,
+                    null,
+                    ShareDialogClickListener(shareDialog, 3)
+                )
+            }
+            8 -> {
+                shareDialog.onEditClick?.invoke(shareDialog.startTime)
+            }
+            9 -> {
+                // Variants 9 to 11 act as factories and return an object instead of Unit.
+                return shareDialog.requireActivity()
+            }
+            10 -> {
+                return ShareDialogAdapter(shareDialog)
+            }
+            11 -> {
+                return CommonDialog(shareDialog.requireContext(), R.style.cuShareDialogStyle)
+            }
+            12 -> {
+                // 举报
+                val onReport = shareDialog.onSuccessCallback
+                // A registered success callback replaces the default navigation to the report
+                // page.
+                if (onReport != null) {
+                    onReport.invoke()
+                } else {
+                    val refer = shareDialog.currentPage
+                    ARouter.getInstance().build("/post/newReport")
+                        .withBoolean("isFirstPage", false)
+                        .withString("sourceLocation", refer)
+                        .withLong("aid", shareDialog.startTime)
+                        .navigation()
+                }
+            }
+            13 -> {
+                // 打图章
+                val callback = ShareDialogActionHandler(
+                    shareDialog,
+                    2
+                )
+                val useless: Array<String> =
+                    shareDialog.resources.getStringArray(R.array.stampItems)
+                val stampIds: IntArray = shareDialog.resources.getIntArray(
+                    R.array.stampItemIds
+                )
+                val title = shareDialog.getString(R.string.str_stamp_post_title)
+                val cancel = shareDialog.getString(R.string.str_dialog_cancel)
+                val confirm = shareDialog.getString(R.string.str_stamp_up)
+                val dialog = DeletePostReasonDialog()
+                // With no seal info the current id is -1, which matches no entry in stampIds.
+                val id = shareDialog.modelData?.data?.seal_info?.id ?: -1
+                // Holds the stamp chosen in the picker; it starts at the current stamp so
+                // confirming without a new pick keeps it.
+                val stampId = Ref.IntRef().apply { element = id }
+                dialog.run {
+                    cancelText = cancel
+                    confirmText = confirm
+                    this.title = title
+                    showReasons = false
+                    onDismiss = DismissDialogListener(this, 2)
+                    onConfirm = StampSelectListener(
+                        this, id, stampId, dialog, shareDialog, useless, callback
+                    )
+                }
+                dialog.show(
+                    shareDialog.getHostActivity().supportFragmentManager,
+                    "DeletePostReasonDialog"
+                )
+                // Reasons and the selected index are set after show(), while the dialog already
+                // exists.
+                dialog.setReasons(useless.toList())
+                // 选中当前图章，没有则为 -1
+                val selectedIndex = stampIds.indexOfFirst { it == id }
+                // With id -1 the index is -1 and nothing is preselected.
+                dialog.setSelectedIndex(selectedIndex)
+                dialog.onReasonSelected = { index, label ->
+                    stampId.element = stampIds[index]
+                }
+            }
+            14 -> {
+                // 置顶
+                val current = shareDialog.currentPage
+                val refer = shareDialog.sourceLocation
+                val dialog = PinThreadDialog()
+                dialog.run {
+                    this.currentPage = current
+                    this.sourceLocation = refer
+                    shortContentDetail = shareDialog.postModel
+                }
+                dialog.show(
+                    shareDialog.getHostActivity().supportFragmentManager,
+                    "PinThreadDialog"
+                )
+                // The pin listener is attached after show() and is only used on later user
+                // actions.
+                dialog.forumListener = ShareDialogActionHandler(
+                    shareDialog,
+                    1
+                )
+            }
+            15 -> {
+                shareDialog.moreAdapter?.invoke(true)
+            }
+            16 -> {
+                shareDialog.moreAdapter?.invoke(false)
+            }
+            17 -> {
+                shareDialog.shareAdapter?.invoke(true)
+            }
+            else -> {
+                shareDialog.shareAdapter?.invoke(false)
+            }
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,96 @@
+package com.mi.global.bbslib.postdetail.view;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import app.ui.binding.LineItemBinding;
+
+import com.mi.global.bbslib.commonbiz.model.Topic;
+import com.mi.global.bbslib.commonui.CommonEditText;
+import com.mi.global.bbslib.commonui.CommonTextView;
+import com.mi.global.bbslib.postdetail.adapter.TopicSelectAdapter2;
+import com.mi.global.bbslib.postdetail.util.VideoUrlUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.text.StringsKt;
+
+/**
+ * Text watcher shared by two owners: kind 0 filters the topic list of a PinPopMenu, any other kind
+ * validates a URL field.
+ */
+public final class TopicFilterWatcher implements TextWatcher {
+    public final int kind;
+    public final Object owner;
+
+    public TopicFilterWatcher(Object obj, int kind) {
+        this.kind = kind;
+        this.owner = obj;
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        switch (this.kind) {
+            case 0:
+                String valueOf = String.valueOf(editable);
+                TopicSelectAdapter2 adapter = ((PinPopMenu) this.owner).getAdapter();
+                // A blank query shows every topic; otherwise only names containing it
+                List list = adapter.selectedTopics;
+                if (!StringsKt.isBlank(valueOf)) {
+                    // The match ignores case; for example, a query of "mi" keeps a topic named
+                    // "Xiaomi".
+                    list = new ArrayList<>();
+                    for (Object next : adapter.selectedTopics) {
+                        if (StringsKt.contains(((Topic) next).getTopic_name(), valueOf, true)) {
+                            list.add(next);
+                        }
+                    }
+                }
+                // The list is cleared and refilled in place, so the adapter keeps the same list
+                // object.
+                adapter.topics.clear();
+                adapter.topics.addAll(list);
+                adapter.notifyDataSetChanged();
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+        int kind = this.kind;
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        switch (this.kind) {
+            case 0:
+                break;
+            default:
+                LineItemBinding lineItemBinding = (LineItemBinding) this.owner;
+                View view = (CommonTextView) lineItemBinding.thirdView;
+                // The hint view shows only while the edited text is empty.
+                if (charSequence == null || charSequence.length() == 0) {
+                    view.setVisibility(0);
+                } else {
+                    view.setVisibility(8);
+                }
+                boolean hasText = false;
+                if (charSequence != null && charSequence.length() > 0) {
+                    hasText = true;
+                }
+                // The first view is enabled only when this text is non-empty and the second view's
+                // text passes isAllowedUrl.
+                if (hasText & VideoUrlUtils.isAllowedUrl(((CommonEditText) lineItemBinding.secondView).getText().toString())) {
+                    ((CommonTextView) lineItemBinding.firstView).setEnabled(true);
+                    return;
+                } else {
+                    ((CommonTextView) lineItemBinding.firstView).setEnabled(false);
+                    return;
+                }
+        }
+    }
+}

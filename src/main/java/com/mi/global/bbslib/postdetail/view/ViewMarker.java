@@ -1,0 +1,7 @@
+package com.mi.global.bbslib.postdetail.view;
+
+/**
+ * Empty marker interface with no members.
+ */
+public interface ViewMarker {
+}

@@ -1,0 +1,26 @@
+package com.mi.global.bbslib.postdetail.vm;
+
+import com.mi.global.bbslib.commonbiz.model.ProposalContentModel;
+import com.mi.global.bbslib.commonbiz.model.ProposalInfoModel;
+
+import si.a_2;
+
+import ti.l_2;
+
+/**
+ * Creates a placeholder content model from a Data built with the constructor's default-argument
+ * form, so unspecified fields take their defaults.
+ */
+public final class ProposalContentFactory extends l_2<ProposalContentModel> implements a_2<ProposalContentModel> {
+    public static final ProposalContentFactory INSTANCE = new ProposalContentFactory();
+
+    public ProposalContentFactory() {
+        super(0);
+    }
+
+    @Override
+    public final ProposalContentModel invoke() {
+        ProposalInfoModel.Data data = new ProposalInfoModel.Data(null, null, 0L, 0L, null, null, 0, 0, null, 0, 1023, null);
+        return new ProposalContentModel(data);
+    }
+}

@@ -1,0 +1,67 @@
+package com.mi.global.bbslib.selector.ui
+
+import android.app.Activity
+import android.app.ActivityManager
+import android.content.Context
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.os.Build
+import android.text.TextUtils
+import androidx.media3.common.s0_2
+import java.io.File
+
+internal suspend fun cropAvatarCoroutine(activity: CropAvatarActivity) {
+    var croppedFile: File?
+    activity.isCropping = true
+    croppedFile = try {
+        val sourcePath = activity.sourcePath
+        val isAnimated = try {
+            if (TextUtils.isEmpty(sourcePath)) {
+                false
+            } else {
+                val options = BitmapFactory.Options()
+                // Only the header is read to get the MIME type, so no pixels are decoded.
+                options.inJustDecodeBounds = true
+                BitmapFactory.decodeFile(sourcePath, options)
+                "image/gif" == options.outMimeType
+            }
+        } catch (ignore: Exception) {
+            false
+        }
+        if (isAnimated) {
+            activity.sourcePath?.let { sourcePath ->
+                val sourceFile = File(sourcePath)
+                // 1 shl 20 is 1,048,576 bytes, which is 1 MiB.
+                if (sourceFile.length() >= (1 shl 20) || activity.isExtremeRatio) {
+                    // 体积较大或比例悬殊的GIF只保存裁剪后的静态图
+                    activity.saveBitmapToFile(activity.binding.cropView.crop())
+                } else {
+                    val am = (activity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager)
+                    // 低内存设备或8.0以下系统直接使用原GIF文件
+                    if (am.isLowRamDevice || Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+                        sourceFile
+                    } else {
+                        activity.cropGifImageToFile(sourceFile)
+                    }
+                }
+            }
+        } else {
+            activity.saveBitmapToFile(activity.binding.cropView.crop())
+        }
+    } catch (e: Exception) {
+        // If cropping fails, the uncropped source file becomes the result.
+        s0_2.C("Crop Error ,Msg is ", e.message, "Crop Image")
+        activity.sourcePath?.let {
+            File(it)
+        }
+    }
+    // If no file was produced, this falls back to the source path, which may itself be null.
+    val resultPath = croppedFile?.path ?: activity.sourcePath
+    activity.isCropping = false
+    val intent = Intent()
+    intent.putExtra("resultPath", resultPath)
+    // RESULT_OK is sent even after a failed crop. In that case the caller receives the source
+    // path.
+    activity.setResult(Activity.RESULT_OK, intent)
+    activity.finish()
+}

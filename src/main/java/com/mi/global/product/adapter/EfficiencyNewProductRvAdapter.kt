@@ -1,0 +1,223 @@
+package com.mi.global.product.adapter
+
+import android.content.res.Configuration
+import android.text.TextUtils
+import android.view.View
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.ids.DrawableIds
+import app.ids.StringIds
+import app.ids.ViewIds
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import com.google.android.gms.internal.mlkit_code_scanner.n9_2
+import com.google.android.material.textfield.o_2
+import com.mi.global.bbs.homepage.HomepageHelpers
+import com.mi.global.shopcomponents.widget.refreshlayout.util.DensityUtil
+import com.xiaomi.adapter.layout.EnergyLabelAndDurabilityLayout
+import com.xiaomi.elementcell.bean.EnergyBundle
+import com.xiaomi.elementcell.bean.EnergyInfo
+import com.xiaomi.elementcell.bean.TrackEventBean
+import com.xiaomi.elementcell.bean.week.NewProductItemInfo
+import com.xiaomi.elementcell.font.CamphorTextView
+import com.xiaomi.exposure.view.ExposureConstraintLayout
+import com.xiaomi.widget.EfficiencyIconTextView
+import j6.f_2
+import pricing.PriceFormatter
+import widget.WidgetDefaults
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+class EfficiencyNewProductRvAdapter : BaseQuickAdapter<Any?, BaseViewHolder> {
+    @JvmField
+    var dateFormat: SimpleDateFormat? = null
+    @JvmField
+    var cardPosition:Int =0
+
+    constructor(layoutResId: Int, data: List<Any?>?) : super(
+        layoutResId,
+        data as MutableList<Any?>?
+    )
+
+    override fun convert(helper: BaseViewHolder, item: Any?) {
+        // Binding is done in onBindViewHolder, so this method does nothing.
+        val entity = item as NewProductItemInfo?
+    }
+
+    override fun onBindViewHolder(helper: BaseViewHolder, position: Int, payloads: MutableList<Any>) {
+        super.onBindViewHolder(helper, position, payloads)
+        val accessibilityButton = Button::class.java.name
+        helper.itemView.accessibilityDelegate =
+            o_2(accessibilityButton, 1)
+        val efficiencyTvData =
+            helper.getView<EfficiencyIconTextView>(ViewIds.tv_efficiency_new_product_item_data)
+        val clNewProductItemRetail = helper.getView<ConstraintLayout>(ViewIds.cl_new_product_item_retail)
+        val ivNewProductItemIcon = clNewProductItemRetail
+            .findViewById<ImageView>(ViewIds.iv_new_product_item_icon)
+        val efficiencyTvName = clNewProductItemRetail
+            .findViewById<CamphorTextView>(ViewIds.tv_new_product_item_title)
+        val efficiencyTvDes: TextView = clNewProductItemRetail
+            .findViewById<CamphorTextView>(ViewIds.tv_new_product_item_des)
+        // Description and energy views start hidden on each bind because a recycled row may still
+        // show them; only one of energy, early bird text or subtitle is turned on later.
+        efficiencyTvDes.visibility = View.GONE
+        val ivNewProductItemScore =
+            clNewProductItemRetail.findViewById<EnergyLabelAndDurabilityLayout>(ViewIds.ell_new_product_energy)
+        ivNewProductItemScore.visibility = View.GONE
+        val item = data[position] as NewProductItemInfo?
+        if (dateFormat == null) {
+            val defaultDateFormat = WidgetDefaults.DEFAULT_VALUE
+            var dateFormatStr: String?
+            dateFormatStr =
+                if (n9_2.j() || n9_2.b() || "it".equals(
+                        n9_2.b,
+                        ignoreCase = true
+                    ) || "uk".equals(n9_2.b, ignoreCase = true) || n9_2.f()
+                    || "tr".equals(n9_2.b, ignoreCase = true) || "mx".equals(
+                        n9_2.b,
+                        ignoreCase = true
+                    ) || "th".equals(
+                        n9_2.b,
+                        ignoreCase = true
+                    ) || "co".equals(n9_2.b, ignoreCase = true) || "sg".equals(
+                        n9_2.b,
+                        ignoreCase = true
+                    ) || "kr".equals(n9_2.b, ignoreCase = true) || "vn".equals(
+                        n9_2.b,
+                        ignoreCase = true
+                    ) || "kz".equals(n9_2.b, ignoreCase = true) || "cl".equals(
+                        n9_2.b,
+                        ignoreCase = true
+                    ) || "ae".equals(n9_2.b, ignoreCase = true)
+                ) {
+                    "dd/MM"
+                } else if (n9_2.c() || n9_2.i() || n9_2.g() || "cz".equals(
+                        n9_2.b,
+                        ignoreCase = true
+                    ) || "be".equals(n9_2.b, ignoreCase = true) || n9_2.h() || n9_2.a()
+                ) {
+                    "dd.MM"
+                } else if (n9_2.e()) {
+                    "dd-MM"
+                } else if (n9_2.d()) {
+                    "dd MMM"
+                } else {
+                    "MM/dd"
+                }
+            // With locale formatting on, the date uses the price locale so month names in "dd MMM"
+            // match the rest of the price text.
+            var locale = Locale.getDefault()
+            if (PriceFormatter.useLocaleFormat) {
+                locale = PriceFormatter.getLocale()
+            }
+            dateFormat = SimpleDateFormat(dateFormatStr, locale)
+        }
+        val trackEventBean = TrackEventBean()
+        trackEventBean.setB("store")
+        trackEventBean.setC((cardPosition + 1).toString() + "_new-product-app")
+        trackEventBean.setD(0)
+        trackEventBean.elementName = "new_product"
+        // A null item throws here, so every entry in data must be a NewProductItemInfo.
+        trackEventBean.link = item!!.link
+        trackEventBean.setE("16756")
+        // Position is reported one-based, e.g. row 0 is sent as "1" and index 1.
+        trackEventBean.setC1((position + 1).toString())
+        trackEventBean.gaEventName = "view_item_list"
+        trackEventBean.itemId = "undefined"
+        trackEventBean.productId = item.product_id
+        trackEventBean.price = ""
+        trackEventBean.itemBrand = ""
+        trackEventBean.itemCategory = ""
+        trackEventBean.itemVariant = ""
+        trackEventBean.index = position + 1
+        trackEventBean.quantity = ""
+        trackEventBean.stock = ""
+        trackEventBean.spuId = item.spu_id
+        trackEventBean.tag = null
+        trackEventBean.commodityId = ""
+        trackEventBean.pageReferrer = ""
+        trackEventBean.pageType = "store"
+
+        if(item.categories!=null) {
+            if (item.categories.size == 1){
+                trackEventBean.categoryId = item.categories[0].cat_id
+                trackEventBean.categoryName = item.categories[0].title
+            }
+            else if (item.categories.size >= 2) {
+                // With two or more categories, the last entry is the item's category and the one
+                // before it is its parent, e.g. size 3 uses index 2 as category and 1 as parent.
+                val firstCategory = item.categories.size - 1
+                val secondCategory = item.categories.size - 2
+                trackEventBean.parentCategoryId = item.categories[secondCategory].cat_id
+                trackEventBean.parentCategoryName = item.categories[secondCategory].title
+                trackEventBean.categoryId = item.categories[firstCategory].cat_id
+                trackEventBean.categoryName = item.categories[firstCategory].title
+            }
+        }
+        val eeTitle = item.product_name
+        efficiencyTvName.text = eeTitle
+        trackEventBean.elementTitle = eeTitle
+        trackEventBean.itemName = eeTitle
+        // Energy data is used only when the list is non-empty, and then it takes priority over the
+        // early bird label and the subtitle.
+        if (item.energy != null && item.energy.size > 0) {
+            val energyData: List<EnergyInfo?>? = item.energy
+            val energyBundleList: List<EnergyBundle?>? = item.energyBundleList
+            val sp12 = DensityUtil.dp2px(12)
+            ivNewProductItemScore.setEnergyDataAndSize(
+                energyData,
+                energyBundleList,
+                sp12.toFloat()
+            )
+        } else if (item.is_early_bird_price()) {
+            val context = efficiencyTvDes.context
+            val earlyBirdPriceRes = StringIds.early_bird_price
+            val desText: String
+            if (PriceFormatter.useLocaleFormat) {
+                val locale = PriceFormatter.getLocale()
+                val configuration = context.resources.configuration
+                val configuration1 = Configuration(configuration)
+                desText = HomepageHelpers.resourcesForLocale(
+                    configuration1,
+                    locale,
+                    context,
+                    configuration1,
+                    "context.createConfigurat\u2026(configuration).resources"
+                ).getString(earlyBirdPriceRes)
+            } else {
+                desText = HomepageHelpers.getString(
+                    context,
+                    earlyBirdPriceRes,
+                    "context.resources.getString(resId)"
+                )
+            }
+            efficiencyTvDes.text = desText
+            efficiencyTvDes.visibility = View.VISIBLE
+        } else if (!TextUtils.isEmpty(item.sub_title)) {
+            efficiencyTvDes.text = item.sub_title
+            efficiencyTvDes.visibility = View.VISIBLE
+        }
+        // Visibility depends on show_time, but the shown date is taken from first_sale_time.
+        if (TextUtils.isEmpty(item.show_time)) {
+            efficiencyTvData.visibility = View.GONE
+        } else {
+            // first_sale_time is in seconds and SimpleDateFormat wants milliseconds, e.g.
+            // 1700000000 becomes 1700000000000.
+            val begin = item.first_sale_time.toLong() * 1000L
+            val beginDate = dateFormat!!.format(begin)
+            efficiencyTvData.text = beginDate
+            efficiencyTvData.visibility = View.VISIBLE
+        }
+        val options = f_2()
+            .i(DrawableIds.default_pic_small_inverse)
+            .e(DrawableIds.default_pic_small_inverse)
+        Glide.with(helper.itemView.context).load(item.product_img).apply(options)
+            .into(ivNewProductItemIcon)
+        (helper.itemView as ExposureConstraintLayout).setExposureBindData(
+            trackEventBean
+        )
+    }
+}

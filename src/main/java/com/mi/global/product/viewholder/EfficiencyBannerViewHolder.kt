@@ -1,0 +1,227 @@
+package com.mi.global.product.viewholder
+
+import android.content.Context
+import android.graphics.Color
+import android.text.TextUtils
+import android.view.View
+import android.view.accessibility.AccessibilityManager
+import app.banner.BannerHolder
+import app.banner.BannerPageChangeListener
+import app.banner.BannerPageController
+import callbacks.ViewHolderCallbacks
+import cn.bingoogolapple.bgabanner.BGABanner
+import com.chad.library.adapter.base.BaseViewHolder
+import com.google.android.material.textfield.o_2
+import com.mi.global.bbs.homepage.HomepageHelpers
+import com.mi.global.shop.widget.magicindicator.MagicIndicator
+import com.xiaomi.elementcell.bean.ButtonInfo
+import com.xiaomi.elementcell.bean.CategoryInfo
+import com.xiaomi.elementcell.bean.ComponentInfo
+import com.xiaomi.elementcell.bean.GoodsInfo
+import com.xiaomi.elementcell.bean.SlideInfo
+import com.xiaomi.elementcell.bean.TrackEventBean
+import com.xiaomi.exposure.view.ExposureConstraintLayout
+import com.xiaomi.widget.EfficiencyCircleNavigator
+import app.ids.LayoutIds
+import app.ids.ViewIds
+import tracking.AddAccountLambda
+import widget.BannerRegistry
+import java.util.ArrayList
+import java.util.HashMap
+
+/**
+ * View holder for the swiping efficiency banner. It is built once per banner: all setup is skipped
+ * when the banner already has data.
+ */
+open class EfficiencyBannerViewHolder(view: View?) :
+    CommonViewHolder(view!!) {
+    /**
+     * Shared with the callbacks created below; nothing in this file fills or reads it.
+     */
+    val items: ArrayList<Any> = ArrayList()
+    val mCache = HashMap<Any, Any>()
+    var mInit = false
+    final override fun bindBanner(
+        helper: BaseViewHolder,
+        tracker: AddAccountLambda,
+        components: ComponentInfo.Layouts,
+        list: MutableList<ComponentInfo?>?
+    ) {
+        this.tracker = tracker
+        val elementInfo =
+            components.children[0]
+        if (elementInfo != null) {
+            if (elementInfo.slides != null && elementInfo.slides.size > 0) {
+                val banner = helper.getView<BGABanner>(ViewIds.efficiency_banner)
+                // The banner's own data list serves as the "already initialised" flag. Rebinding a
+                // recycled holder keeps the first slides and tracking data and ignores new
+                // content.
+                if (banner.L == null || banner.L.isEmpty()) {
+                    val trackEventBeanData = TrackEventBean()
+                    // Empty strings are set explicitly on fields the exposure payload expects to
+                    // be present.
+                    trackEventBeanData.eventName= "expose"
+                    trackEventBeanData.sceneId = "store"
+                    val position = helper.absoluteAdapterPosition
+                    val extraInfo: String =
+                        (position + 1).toString() + "_" + elementInfo.name
+                    trackEventBeanData.extraInfo = extraInfo
+                    val mSlideInfo = elementInfo.slides[0]
+                    trackEventBeanData.elementTitle= mSlideInfo.title
+                    if (mSlideInfo.buttons != null && mSlideInfo.buttons.size > 0) {
+                        val mButtonInfo: ButtonInfo = mSlideInfo.buttons.get(0) as ButtonInfo
+                        trackEventBeanData.elementName= "banner"
+                        trackEventBeanData.link = mButtonInfo.gotoUrl
+                    }
+                    trackEventBeanData.remark = "16756"
+                    trackEventBeanData.itemListName = elementInfo.name
+                    trackEventBeanData.index = 1
+                    trackEventBeanData.itemId = ""
+                    trackEventBeanData.itemBrand = ""
+                    trackEventBeanData.itemCategory = ""
+                    trackEventBeanData.itemVariant = ""
+                    trackEventBeanData.promotionName = ""
+                    trackEventBeanData.promotionId = ""
+                    trackEventBeanData.creativeName = ""
+                    trackEventBeanData.creativeSlot = ""
+                    trackEventBeanData.quantity = ""
+                    if (mSlideInfo.goods != null && mSlideInfo.goods.size > 0) {
+                        val mGoodsInfo: GoodsInfo = mSlideInfo.goods.get(0) as GoodsInfo
+                        trackEventBeanData.spuId= mGoodsInfo.spuId
+                        trackEventBeanData.productId= (mGoodsInfo.productId.toString())
+                        trackEventBeanData.price= (mGoodsInfo.salePriceText)
+                        trackEventBeanData.itemName= (mGoodsInfo.name)
+                        if (mGoodsInfo.categories != null) {
+                            if (mGoodsInfo.categories.size == 1) {
+                                trackEventBeanData.categoryId = (mGoodsInfo.categories.get(0) as CategoryInfo).cat_id
+                                trackEventBeanData.categoryName = (mGoodsInfo.categories
+                                    .get(0) as CategoryInfo).title
+                            } else if (mGoodsInfo.categories.size >= 2) {
+                                val childIndex = HomepageHelpers.remainingCategories(mGoodsInfo, 1)
+                                val parentIndex = HomepageHelpers.remainingCategories(mGoodsInfo, 2)
+                                trackEventBeanData.parentCategoryId =
+                                    (mGoodsInfo.categories.get(parentIndex) as CategoryInfo).cat_id
+                                trackEventBeanData.parentCategoryName =
+                                    (mGoodsInfo.categories.get(parentIndex) as CategoryInfo).title
+                                trackEventBeanData.categoryId = (mGoodsInfo.categories.get(childIndex) as CategoryInfo).cat_id
+                                trackEventBeanData.categoryName =
+                                    (mGoodsInfo.categories.get(childIndex) as CategoryInfo).title
+                            }
+                        }
+                    } else {
+                        trackEventBeanData.spuId= ("")
+                        trackEventBeanData.productId= ("")
+                        trackEventBeanData.price= ("")
+                        trackEventBeanData.itemName= ("")
+                    }
+                    trackEventBeanData.tag = null
+                    trackEventBeanData.commodityId = ""
+                    trackEventBeanData.pageReferrer = ""
+                    trackEventBeanData.pageType = "store"
+                    // The event type here is decided by the element's goods, not the slide's. The
+                    // per-slide values below overwrite the earlier slide-based fields with the
+                    // same first-slide data.
+                    if (elementInfo.goods == null) {
+                        trackEventBeanData.gaEventName= "view_promotion"
+                    } else {
+                        trackEventBeanData.gaEventName= "view_item_list"
+                    }
+                    val slideInfo: SlideInfo =
+                        elementInfo.slides.get(0) as SlideInfo
+                    trackEventBeanData.elementTitle= slideInfo.title
+                    if (slideInfo.buttons != null && slideInfo.buttons.size > 0) {
+                        trackEventBeanData.link = (slideInfo.buttons
+                            .get(0) as ButtonInfo).gotoUrl
+                    }
+                    trackEventBeanData.elementName= ("banner")
+                    trackEventBeanData.refIndex = 1
+                    if (slideInfo.goods != null && slideInfo.goods.size > 0) {
+                        val mGoodsInfo: GoodsInfo = slideInfo.goods.get(0) as GoodsInfo
+                        trackEventBeanData.spuId= mGoodsInfo.spuId
+                        trackEventBeanData.productId= (mGoodsInfo.productId.toString())
+                        trackEventBeanData.price= (mGoodsInfo.salePriceText)
+                        trackEventBeanData.itemName= (mGoodsInfo.name)
+                    } else {
+                        trackEventBeanData.spuId= ("")
+                        trackEventBeanData.productId= ("")
+                        trackEventBeanData.price= ("")
+                        trackEventBeanData.itemName= ("")
+                    }
+                    (helper.itemView as ExposureConstraintLayout).setExposureBindData(trackEventBeanData)
+                    banner.setAdapter(ViewHolderCallbacks(this, 9, helper, tracker))
+                    banner.setData(LayoutIds.efficiency_banner_item, elementInfo.slides, null)
+                    banner.setIndicatorVisibility(false)
+                    val magicIndicator =
+                        helper.getView<MagicIndicator>(ViewIds.efficiency_banner_indicator)
+                    val circleNavigator = EfficiencyCircleNavigator(magicIndicator.context)
+                    // The circle count must be taken after setData, because the item count comes
+                    // from the slides just set.
+                    circleNavigator.setCircleCount(banner.getItemCount())
+                    // The "light" theme uses dark dots; any other theme value, including null,
+                    // uses white dots. The second colour is the translucent unselected dot.
+                    if (TextUtils.equals(
+                            "light",
+                            (elementInfo.slides[0] as SlideInfo).theme
+                        )
+                    ) {
+                        circleNavigator.setCircleColor(
+                            Color.parseColor("#222222"),
+                            Color.parseColor("#30333333")
+                        )
+                    } else {
+                        circleNavigator.setCircleColor(
+                            Color.parseColor("#ffffff"),
+                            Color.parseColor("#30ffffff")
+                        )
+                    }
+                    magicIndicator.setNavigator(circleNavigator)
+                    magicIndicator.accessibilityDelegate = o_2(
+                        BannerPageController(
+                            this, banner
+                        ), 2
+                    )
+
+                    banner.setDelegate(ViewHolderCallbacks(this, 10, mSlideInfo, elementInfo))
+                    banner.setOnPageChangeListener(
+                        BannerPageChangeListener(
+                            this,
+                            elementInfo,
+                            tracker,
+                            magicIndicator,
+                            circleNavigator,
+                            trackEventBeanData,
+                            banner
+                        )
+                    )
+                    // 屏幕阅读模式下，需要禁止自动轮播
+                    banner.setAutoPlayInterval(5000)
+                    // A single slide disables swiping, auto-play and the indicator, since there is
+                    // nothing to page to.
+                    if (banner.getItemCount() == 1) {
+                        banner.setAllowUserScrollable(false)
+                        banner.setAutoPlayAble(false)
+                        magicIndicator.visibility = View.GONE
+                    } else {
+                        val accessibilityManager = banner.getContext().getSystemService(
+                            Context.ACCESSIBILITY_SERVICE
+                        ) as AccessibilityManager
+                        // Auto-play is off while touch exploration is on, so pages do not change
+                        // under a screen reader. The registered listener updates this when the
+                        // accessibility state changes later.
+                        val talkBackIsOn =
+                            accessibilityManager.isEnabled && accessibilityManager.isTouchExplorationEnabled
+                        banner.setAutoPlayAble(!talkBackIsOn)
+                        BannerRegistry.setAccessibilityStateChangeListener(
+                            banner.context,
+                            BannerHolder(banner)
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

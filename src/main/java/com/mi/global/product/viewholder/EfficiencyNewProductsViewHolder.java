@@ -1,0 +1,13 @@
+package com.mi.global.product.viewholder;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+public class EfficiencyNewProductsViewHolder extends CommonViewHolder{
+    public static final int VIEW_TYPE = 0;
+
+    public EfficiencyNewProductsViewHolder(@NonNull View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,36 @@
+package com.mi.global.shop.command;
+
+import android.text.TextUtils;
+import android.util.Log;
+import android.webkit.ValueCallback;
+
+import androidx.media3.common.s0_2;
+
+import com.google.android.gms.internal.mlkit_code_scanner.h7;
+import com.mi.global.shop.app.ShopApp;
+
+import app.common.ShopUtils;
+
+// 处理一些通用且没有办法直接归类的 command
+public class MiCommonCommand extends MiCommand {
+
+    /**
+     * 传递一个 appInstanceId
+     */
+    public void getAppInstanceId() {
+        if (ShopUtils.logger != null) {
+            h7.b("ShopSdkUtil",
+                    "ShopSDK Log is:\n TAG: " + "MiCommonCommand" + " \n LEVEL: " + Log.DEBUG +
+                            " \n Message: " + "getAppInstanceId");
+        }
+        String instanceId = "'" + ShopApp.getAppInstanceId() + "'";
+        if (webView != null && !TextUtils.isEmpty(callback)) {
+            String commandCallback = s0_2.q(new StringBuilder("javascript:"), callback, "(", instanceId, ")");
+            webView.evaluateJavascript(commandCallback, new ValueCallback<String>() {
+                @Override
+                public void onReceiveValue(String value) {
+                }
+            });
+        }
+    }
+}

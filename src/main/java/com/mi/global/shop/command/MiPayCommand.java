@@ -1,0 +1,56 @@
+package com.mi.global.shop.command;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.common.mvvm.base.DeferredCallRunnable;
+
+import config.UrlConfig;
+
+import org.json.JSONObject;
+
+public class MiPayCommand extends MiCommand {
+    public void sendMobikwikPayResult() {
+        try {
+            JSONObject json = new JSONObject(params);
+            boolean isPaid = json.optBoolean("success");
+            Context ctx = context;
+            if (ctx instanceof Activity) {
+                ((Activity) ctx).runOnUiThread(new DeferredCallRunnable(this,2,json,isPaid));
+            }
+            sendCallback(0);
+        }catch (Exception e) {
+            sendCallback(1);
+        }
+    }
+
+    public void sendPayResult() {
+        try {
+            JSONObject json = new JSONObject(params);
+            boolean isPaid = json.optBoolean("success");
+            String url = json.optString("url");
+            if(isPaid && !TextUtils.isEmpty(url) && url.contains("order_id=")) {
+                String[] arr = url.substring(url.indexOf("order_id=")+9).split("&");
+                if (arr.length>0) {
+                    url= UrlConfig.getBaseUrl()+arr[0];
+                }
+            }
+            webView.loadUrl(url);
+            TaskRunner task = new TaskRunner(this, 0);
+            Handler handler;
+            synchronized (MainThreadHandler.lock) {
+                if (MainThreadHandler.handler == null) {
+                    MainThreadHandler.handler = new Handler(Looper.getMainLooper());
+                }
+                handler = MainThreadHandler.handler;
+            }
+            handler.postDelayed(task, 3500L);
+            sendCallback(0);
+        }catch (Exception e) {
+            sendCallback(1);
+        }
+    }
+}

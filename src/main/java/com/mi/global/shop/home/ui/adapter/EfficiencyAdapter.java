@@ -1,0 +1,765 @@
+package com.mi.global.shop.home.ui.adapter;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Build;
+import android.support.v4.media.f_2;
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+import android.util.Pair;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.bingoogolapple.bgabanner.BGABanner;
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.android.gms.internal.mlkit_code_scanner.dd_2;
+import com.mi.global.shop.app.ShopApp;
+import com.mi.global.shop.font.CamphorTextView;
+import com.mi.global.shop.font.FontSpec;
+import com.mi.global.shop.home.ui.HomeFragment;
+import com.mi.global.shop.home.ui.flow.BottomTabView;
+import com.mi.global.shop.home.ui.viewholder.CommonViewHolder;
+import com.mi.global.shop.home.ui.viewholder.EfficiencyBannerBigViewHolder;
+import com.mi.global.shop.home.ui.viewholder.EfficiencyBannerViewHolder;
+import com.mi.global.shop.home.ui.viewholder.EfficiencyEvraNorViewHolder;
+import com.mi.global.shop.home.ui.viewholder.EfficiencyEventViewHolder;
+import com.mi.global.shop.home.ui.viewholder.EfficiencyMenuViewHolder;
+import com.mi.global.shop.home.ui.viewholder.EfficiencyMultipleSpuViewHolder;
+import com.mi.global.shop.home.ui.viewholder.EfficiencyNewProductsViewHolder;
+import com.mi.global.shop.home.ui.viewholder.EfficiencyOfficialIntrosViewHolder;
+import com.mi.global.shop.home.ui.viewholder.EfficiencyRecommendTitleHolder;
+import com.mi.global.shop.home.ui.viewholder.EfficiencySpuCustomViewHolder;
+import com.mi.global.shop.home.ui.viewholder.EfficiencyWeekViewHolder;
+import com.mi.global.shop.model.activity.ProductInfo;
+import com.mi.global.shop.model.home.Layouts;
+import com.mi.global.shop.model.home.element.ButtonInfo;
+import com.mi.global.shop.model.home.element.ElementInfo;
+import com.mi.global.shop.model.home.element.GoodsInfo;
+import com.mi.global.shop.model.home.element.SlideInfo;
+import com.mi.global.shop.model.track.TrackEventBean;
+import com.mi.global.shop.model.track.TransferInfo;
+import com.mi.global.shop.widget.EfficiencyCircleNavigator;
+import com.mi.global.shop.widget.EnergyLabelLayout;
+import com.mi.global.shop.widget.HIndicator;
+import com.mi.global.shop.widget.WidgetTool;
+import com.mi.global.shop.widget.exposure.RecyclerViewExposureHelper;
+import com.mi.global.shop.widget.exposure.view.ExposureConstraintLayout;
+import com.mi.global.shop.widget.magicindicator.MagicIndicator;
+
+import dd.BannerClickListener;
+
+import de.ColorRes;
+import de.DimenRes;
+import de.DrawableRes;
+import de.IdRes;
+import de.LayoutRes;
+import de.StringRes;
+
+import h4.g_2;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+import jf.ViewUtil;
+
+import le.ElementEventListener;
+
+import re.BannerPageChangeListener;
+import re.MenuScrollChangeListener;
+import re.MenuScrollChangedListener;
+import re.WeekExposureCallback;
+import re.WeekItemClickListener;
+import re.WeekItemDecoration;
+
+import se.CountdownTimer;
+
+import w5.BannerAdapter;
+import w5.BannerDelegate;
+
+import ze.DimenUtil;
+import ze.DisplayInfo;
+import ze.ImageUrlHelper;
+import ze.PriceFormatter;
+import ze.PriceSpanUtils;
+
+public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
+    public BottomTabView bottomTab;
+    public int position = -1;
+    public ElementEventListener<ElementInfo> listener;
+
+    public EfficiencyAdapter(HomeFragment.HomeElementListener elementEventListener) {
+        super(null);
+        new ArrayList();
+        this.listener = elementEventListener;
+    }
+
+    @Override
+    public final BaseViewHolder onCreateDefViewHolder(final ViewGroup viewGroup, int viewType) {
+        switch (viewType) {
+            case 40:
+                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.efficiency_banner, viewGroup, false);
+                return new EfficiencyBannerViewHolder(inflate);
+            case 41:
+                View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.efficiency_banner_big, viewGroup, false);
+                return new EfficiencyBannerBigViewHolder(inflate2);
+            case 42:
+                View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.efficiency_menu, viewGroup, false);
+                return new EfficiencyMenuViewHolder(inflate3);
+            case 43:
+                View inflate4 = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.efficiency_week, viewGroup, false);
+                return new EfficiencyWeekViewHolder(inflate4);
+            case 44:
+                View inflate11 = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.efficiency_evranor, viewGroup, false);
+                return new EfficiencyEvraNorViewHolder(inflate11);
+            case 45:
+                View inflate5 = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.efficiency_offcial_intros, viewGroup, false);
+                return new EfficiencyOfficialIntrosViewHolder(inflate5);
+            case 46:
+                BottomTabView bottomTabView = this.bottomTab;
+                // The bottom tab is a single view kept on the adapter and reused as an item view.
+                // It must be detached from any earlier parent first, because adding a view that
+                // already has a parent throws IllegalStateException.
+                if (!(bottomTabView == null || bottomTabView.getParent() == null)) {
+                    ((ViewGroup) this.bottomTab.getParent()).removeView(this.bottomTab);
+                }
+                // A measured height of 0 means the list has not been laid out yet, so the height
+                // is set after the next layout pass and falls back to the full screen height minus
+                // the 45dp and main-tab dimensions. The runnable reads this.bottomTab only when it
+                // runs, so it uses whatever tab is assigned at that moment.
+                if (getRecyclerView().getMeasuredHeight() == 0) {
+                    getRecyclerView().post(new Runnable() {
+                        @Override
+                        public void run() {
+                            EfficiencyAdapter.this.bottomTab.setViewHeight((DisplayInfo.Holder.INSTANCE.screenHeight - ((int) viewGroup.getContext().getResources().getDimension(DimenRes.dimen_45dp))) - ((int) viewGroup.getContext().getResources().getDimension(DimenRes.main_tab_height)));
+                        }
+                    });
+                } else {
+                    // The height is the list's measured height minus the status bar and the 45dp
+                    // dimension. For example, 2000 px minus 80 px minus 135 px (45dp at 3x) gives
+                    // 1785 px.
+                    this.bottomTab.setViewHeight(
+                            (getRecyclerView().getMeasuredHeight() - WidgetTool.INSTANCE.getStatusBarHeight(viewGroup.getContext())) - ((int) viewGroup.getContext().getResources().getDimension(DimenRes.dimen_45dp)));
+                }
+                // -1 is MATCH_PARENT for the width. The height is whatever the tab holds at this
+                // point, and on the deferred path the posted update has not run yet.
+                this.bottomTab.setLayoutParams(new RecyclerView.LayoutParams(-1, this.bottomTab.getViewHeight()));
+                return createBaseViewHolder(this.bottomTab);
+            case 47:
+                View inflate6 = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.efficiency_event, viewGroup, false);
+                return new EfficiencyEventViewHolder(inflate6);
+            case 48:
+                View inflate7 = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.efficiency_new_product, viewGroup, false);
+                return new EfficiencyNewProductsViewHolder(inflate7);
+            case 49:
+                View inflate8 = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.efficiency_recommend_title, viewGroup, false);
+                return new EfficiencyRecommendTitleHolder(inflate8);
+            case 50:
+                View inflate9 = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.efficiency_spu_custom, viewGroup, false);
+                return new EfficiencySpuCustomViewHolder(inflate9);
+            case 51:
+                View inflate10 = LayoutInflater.from(viewGroup.getContext()).inflate(LayoutRes.efficiency_multiple_spu, viewGroup, false);
+                return new EfficiencyMultipleSpuViewHolder(inflate10);
+            default:
+                return super.onCreateDefViewHolder(viewGroup, viewType);
+        }
+    }
+
+    /**
+     * This is empty because all binding is done in onBindViewHolder by view type.
+     */
+    @Override
+    public final void convert(BaseViewHolder baseViewHolder, Object item) {
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int itemPosition, List list) {
+        BaseViewHolder baseViewHolder = (BaseViewHolder) viewHolder;
+        super.onBindViewHolder(baseViewHolder, itemPosition, list);
+        // Binding is keyed on the item type of the first child only. That type has to match the
+        // view type the holder was created for, or the casts below fail.
+        if (getData().get(itemPosition) != null && ((Layouts) getData().get(itemPosition)).getChildren() != null && ((Layouts) getData().get(itemPosition)).getChildren().get(0) != null) {
+            switch (((Layouts) getData().get(itemPosition)).getChildren().get(0).getItemType()) {
+                case 40: {
+                    EfficiencyBannerViewHolder efficiencyBannerViewHolder = (EfficiencyBannerViewHolder) baseViewHolder;
+                    ElementEventListener<ElementInfo> elementEventListener = this.listener;
+                    Layouts layouts = (Layouts) getData().get(itemPosition);
+                    efficiencyBannerViewHolder.listener = elementEventListener;
+                    ElementInfo elementInfo = layouts.getChildren().get(0);
+                    if (!(elementInfo == null || elementInfo.getSlides() == null || elementInfo.getSlides().size() <= 0)) {
+                        BGABanner bGABanner = (BGABanner) baseViewHolder.getView(IdRes.efficiency_banner);
+                        // A null view list means the banner has never been given data, so all of
+                        // this setup runs once per holder. Later binds of the same holder leave
+                        // the banner as it is.
+                        if (bGABanner.getViews() == null) {
+                            TrackEventBean trackEventBean = new TrackEventBean();
+                            trackEventBean.setEventName("expose");
+                            trackEventBean.setB("store");
+                            // C is the 1-based adapter position joined to the element name, so
+                            // position 2 with the name "Hero" gives "3_Hero".
+                            trackEventBean.setC((baseViewHolder.getAdapterPosition() + 1) + "_" + elementInfo.getName());
+                            SlideInfo slideInfo = elementInfo.getSlides().get(0);
+                            trackEventBean.setElementTitle(slideInfo.getTitle());
+                            if (slideInfo.getButtons() != null && slideInfo.getButtons().size() > 0) {
+                                ButtonInfo buttonInfo = slideInfo.getButtons().get(0);
+                                trackEventBean.setElementName("banner");
+                                trackEventBean.setLink(buttonInfo.getGotoUrl());
+                            }
+                            trackEventBean.setE("16756");
+                            trackEventBean.setItemListName(elementInfo.getName());
+                            trackEventBean.setIndex(1);
+                            trackEventBean.setItemId("");
+                            trackEventBean.setItemBrand("");
+                            trackEventBean.setItemCategory("");
+                            trackEventBean.setItemVariant("");
+                            trackEventBean.setPromotionName("");
+                            trackEventBean.setPromotionId("");
+                            trackEventBean.setCreativeName("");
+                            trackEventBean.setCreativeSlot("");
+                            trackEventBean.setQuantity("");
+                            if (slideInfo.getGoods() == null || slideInfo.getGoods().size() <= 0) {
+                                trackEventBean.setSpuId("");
+                                trackEventBean.setProductId("");
+                                trackEventBean.setPrice("");
+                                trackEventBean.setItemName("");
+                            } else {
+                                GoodsInfo goodsInfo = slideInfo.getGoods().get(0);
+                                trackEventBean.setSpuId(goodsInfo.getSpuId());
+                                trackEventBean.setProductId(String.valueOf(goodsInfo.getProductId()));
+                                trackEventBean.setPrice(goodsInfo.getSalePriceText());
+                                trackEventBean.setItemName(goodsInfo.getName());
+                                if (goodsInfo.getCategories() != null) {
+                                    // With one category entry, that entry is the category. With
+                                    // two or more, the last entry is the category and the one
+                                    // before it is the parent. For example, [a, b, c] gives parent
+                                    // b and category c.
+                                    if (goodsInfo.getCategories().size() == 1) {
+                                        trackEventBean.setCategoryId(goodsInfo.getCategories().get(0).cat_id);
+                                        trackEventBean.setCategoryName(goodsInfo.getCategories().get(0).title);
+                                    } else if (goodsInfo.getCategories().size() >= 2) {
+                                        trackEventBean.setParentCategoryId(goodsInfo.getCategories().get(goodsInfo.getCategories().size() - 2).cat_id);
+                                        trackEventBean.setParentCategoryName(goodsInfo.getCategories().get(goodsInfo.getCategories().size() - 2).title);
+                                        trackEventBean.setCategoryId(goodsInfo.getCategories().get(goodsInfo.getCategories().size() - 1).cat_id);
+                                        trackEventBean.setCategoryName(goodsInfo.getCategories().get(goodsInfo.getCategories().size() - 1).title);
+                                    }
+                                }
+                            }
+                            trackEventBean.setTag((String) null);
+                            trackEventBean.setCommodityId("");
+                            trackEventBean.setPageReferrer("");
+                            trackEventBean.setPageType("store");
+                            // A null goods list on the element marks the slot as a promotion, and
+                            // a non-null list marks it as an item list.
+                            if (elementInfo.getGoods() == null) {
+                                trackEventBean.setGaEventName("view_promotion");
+                            } else {
+                                trackEventBean.setGaEventName("view_item_list");
+                            }
+                            // This reads the first slide again and writes the same title, link and
+                            // goods fields, so the exposure bean ends up holding the first slide's
+                            // values with D set to 1.
+                            SlideInfo slideInfo2 = elementInfo.getSlides().get(0);
+                            trackEventBean.setElementTitle(slideInfo2.getTitle());
+                            if (slideInfo2.getButtons() != null && slideInfo2.getButtons().size() > 0) {
+                                trackEventBean.setLink(slideInfo2.getButtons().get(0).getGotoUrl());
+                            }
+                            trackEventBean.setElementName("banner");
+                            trackEventBean.setD(1);
+                            if (slideInfo2.getGoods() == null || slideInfo2.getGoods().size() <= 0) {
+                                trackEventBean.setSpuId("");
+                                trackEventBean.setProductId("");
+                                trackEventBean.setPrice("");
+                                trackEventBean.setItemName("");
+                            } else {
+                                GoodsInfo goodsInfo2 = slideInfo2.getGoods().get(0);
+                                trackEventBean.setSpuId(goodsInfo2.getSpuId());
+                                trackEventBean.setProductId(String.valueOf(goodsInfo2.getProductId()));
+                                trackEventBean.setPrice(goodsInfo2.getSalePriceText());
+                                trackEventBean.setItemName(goodsInfo2.getName());
+                            }
+                            ((ExposureConstraintLayout) baseViewHolder.itemView).setExposureBindData(trackEventBean);
+                            bGABanner.setAdapter(new BannerAdapter(efficiencyBannerViewHolder, baseViewHolder, elementEventListener));
+                            // getViews() is read further down (size check), so setData must run
+                            // before that read.
+                            bGABanner.setData(LayoutRes.efficiency_banner_item, elementInfo.getSlides(), (List<String>) null);
+                            bGABanner.setIndicatorVisibility(false);
+                            MagicIndicator magicIndicator = (MagicIndicator) baseViewHolder.getView(IdRes.efficiency_banner_indicator);
+                            EfficiencyCircleNavigator efficiencyCircleNavigator = new EfficiencyCircleNavigator(magicIndicator.getContext());
+                            // There is one indicator dot per banner page.
+                            efficiencyCircleNavigator.setCircleCount(bGABanner.getItemCount());
+                            // A light theme gets dark dots and any other theme gets white dots. In
+                            // each pair the second colour carries 0x30 alpha and marks the
+                            // unselected dots.
+                            if (TextUtils.equals("light", elementInfo.getSlides().get(0).getTheme())) {
+                                efficiencyCircleNavigator.setCircleColor(Color.parseColor("#222222"), Color.parseColor("#30333333"));
+                            } else {
+                                efficiencyCircleNavigator.setCircleColor(Color.parseColor("#ffffff"), Color.parseColor("#30ffffff"));
+                            }
+                            magicIndicator.setNavigator(efficiencyCircleNavigator);
+                            bGABanner.setDelegate(new BannerDelegate(efficiencyBannerViewHolder, slideInfo, elementInfo));
+                            bGABanner.setOnPageChangeListener(new BannerPageChangeListener(efficiencyBannerViewHolder, elementInfo, elementEventListener, magicIndicator, efficiencyCircleNavigator, trackEventBean));
+                            // With a single page, swiping and autoplay are turned off and the
+                            // indicator is set to GONE (8).
+                            if (bGABanner.getViews().size() == 1) {
+                                bGABanner.setAllowUserScrollable(false);
+                                bGABanner.setAutoPlayAble(false);
+                                magicIndicator.setVisibility(8);
+                            }
+                        }
+                    }
+                    return;
+                }
+                case 41: {
+                    EfficiencyBannerBigViewHolder efficiencyBannerBigViewHolder = (EfficiencyBannerBigViewHolder) baseViewHolder;
+                    ElementEventListener<ElementInfo> elementEventListener2 = this.listener;
+                    Layouts layouts3 = (Layouts) getData().get(itemPosition);
+                    efficiencyBannerBigViewHolder.listener = elementEventListener2;
+                    ElementInfo elementInfo2 = layouts3.getChildren().get(0);
+                    if (!(elementInfo2 == null || elementInfo2.getSlides() == null || elementInfo2.getSlides().size() <= 0)) {
+                        TextView textView = (TextView) baseViewHolder.getView(IdRes.efficiency_big_banner_tv_title);
+                        ImageView imageView = (ImageView) baseViewHolder.getView(IdRes.efficiency_big_banner_img_tittle);
+                        ImageView imageView2 = (ImageView) baseViewHolder.getView(IdRes.efficiency_banner_big_img);
+                        ImageView imageView3 = (ImageView) baseViewHolder.getView(IdRes.efficiency_big_banner_signed_name);
+                        TextView textView2 = (TextView) baseViewHolder.getView(IdRes.efficiency_big_banner_tv_sub_title);
+                        TextView textView3 = (TextView) baseViewHolder.getView(IdRes.efficiency_big_banner_tv_tips);
+                        TextView textView4 = (TextView) baseViewHolder.getView(IdRes.efficiency_big_banner_btn);
+                        TextView textView5 = (TextView) baseViewHolder.getView(IdRes.efficiency_big_banner_origin_price);
+                        TextView textView6 = (TextView) baseViewHolder.getView(IdRes.efficiency_big_banner_old_price);
+                        EnergyLabelLayout energyLabelLayout = (EnergyLabelLayout) baseViewHolder.getView(IdRes.efficiency_big_banner_energy);
+                        ConstraintLayout constraintLayout = (ConstraintLayout) baseViewHolder.getView(IdRes.efficiency_banner_countdown);
+                        // The holder is recycled, so every optional view is reset to GONE first.
+                        // Each one is shown again only when its data is present.
+                        textView.setVisibility(8);
+                        imageView.setVisibility(8);
+                        imageView2.setVisibility(8);
+                        imageView3.setVisibility(8);
+                        textView2.setVisibility(8);
+                        textView3.setVisibility(8);
+                        SlideInfo slideInfo3 = elementInfo2.getSlides().get(0);
+                        TrackEventBean trackEventBean2 = new TrackEventBean();
+                        trackEventBean2.setElementName("banner");
+                        textView5.setVisibility(8);
+                        energyLabelLayout.setVisibility(8);
+                        textView6.setVisibility(8);
+                        trackEventBean2.setB("store");
+                        trackEventBean2.setC((baseViewHolder.getAdapterPosition() + 1) + "_" + elementInfo2.getName());
+                        trackEventBean2.setD(1);
+                        trackEventBean2.setE("16756");
+                        if (!TextUtils.isEmpty(slideInfo3.getTitle())) {
+                            trackEventBean2.setElementTitle(slideInfo3.getTitle());
+                            // A title ending in "png" is treated as an image path. The text view
+                            // becomes INVISIBLE (4) rather than GONE, so it still takes up its
+                            // space.
+                            if (slideInfo3.getTitle().endsWith("png")) {
+                                com.bumptech.glide.b_2.e(baseViewHolder.itemView.getContext()).k(ImageUrlHelper.toFullUrl(slideInfo3.getTitle())).w(new g_2().j(DrawableRes.default_pic_small_inverse).e(DrawableRes.default_pic_small_inverse)).z(imageView);
+                                imageView.setVisibility(0);
+                                textView.setVisibility(4);
+                            } else {
+                                DimenUtil.fitTitle(textView, slideInfo3.getTitle());
+                                textView.setText(slideInfo3.getTitle());
+                                imageView.setVisibility(4);
+                                textView.setVisibility(0);
+                            }
+                        } else {
+                            imageView.setVisibility(8);
+                            textView.setVisibility(8);
+                        }
+                        ViewUtil.applyPriceFont(textView5, true);
+                        ViewUtil.applyPriceFont(textView6, false);
+                        String jointIcon = dd_2.t(slideInfo3.getExtstr(), "jointIcon");
+                        List<String> pathSegments;
+                        // The icon is shown only when the last path segment ends in ".png". Path
+                        // segments exclude the query, so ".../sign.png?v=1" still qualifies.
+                        boolean endsWith = !TextUtils.isEmpty(jointIcon) && !TextUtils.isEmpty(".png")
+                                && !(pathSegments = Uri.parse(jointIcon).getPathSegments()).isEmpty()
+                                && pathSegments.get(pathSegments.size() - 1).endsWith(".png");
+                        if (endsWith) {
+                            com.bumptech.glide.b_2.e(baseViewHolder.itemView.getContext()).k(ImageUrlHelper.toFullUrl(jointIcon)).w(new g_2().j(DrawableRes.default_pic_small_inverse).e(DrawableRes.default_pic_small_inverse)).z(imageView3);
+                            imageView3.setVisibility(0);
+                        }
+                        if (!TextUtils.isEmpty(slideInfo3.getSubTitle())) {
+                            textView2.setText(slideInfo3.getSubTitle());
+                            textView2.setVisibility(0);
+                        }
+                        if (slideInfo3.getGoods() != null && slideInfo3.getGoods().size() > 0) {
+                            GoodsInfo goodsInfo3 = slideInfo3.getGoods().get(0);
+                            if (goodsInfo3.getCategories() != null) {
+                                if (goodsInfo3.getCategories().size() == 1) {
+                                    trackEventBean2.setCategoryId(goodsInfo3.getCategories().get(0).cat_id);
+                                    trackEventBean2.setCategoryName(goodsInfo3.getCategories().get(0).title);
+                                } else if (goodsInfo3.getCategories().size() >= 2) {
+                                    int f2 = f_2.f(goodsInfo3, 1);
+                                    int f3 = f_2.f(goodsInfo3, 2);
+                                    trackEventBean2.setParentCategoryId(goodsInfo3.getCategories().get(f3).cat_id);
+                                    trackEventBean2.setParentCategoryName(goodsInfo3.getCategories().get(f3).title);
+                                    trackEventBean2.setCategoryId(goodsInfo3.getCategories().get(f2).cat_id);
+                                    trackEventBean2.setCategoryName(goodsInfo3.getCategories().get(f2).title);
+                                }
+                            }
+                            if (goodsInfo3.getEnergy() != null && goodsInfo3.getEnergy().size() > 0) {
+                                CommonViewHolder.bindEnergyLabels(energyLabelLayout, goodsInfo3.getEnergy(), 12, 150, 6, 36, 18);
+                            }
+                            if (!TextUtils.isEmpty(goodsInfo3.getSalePriceText())) {
+                                textView5.setVisibility(0);
+                                SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("");
+                                // In suffix order the price comes first and then the "from" text.
+                                // Otherwise "from " comes before the price. "from" is added only
+                                // when the sale price is not flagged as equal.
+                                if (PriceFormatter.isSuffixOrder()) {
+                                    spannableStringBuilder.append(PriceFormatter.formatPrice((int) textView5.getTextSize(), goodsInfo3.getSalePriceText()));
+                                    if (!goodsInfo3.isSalePriceIsEQ()) {
+                                        spannableStringBuilder.append(textView5.getContext().getResources().getString(StringRes.store_goods_from));
+                                    }
+                                } else {
+                                    if (!goodsInfo3.isSalePriceIsEQ()) {
+                                        spannableStringBuilder.append(textView5.getContext().getResources().getString(StringRes.store_goods_from)).append(" ");
+                                    }
+                                    spannableStringBuilder.append(PriceFormatter.formatPrice((int) textView5.getTextSize(), goodsInfo3.getSalePriceText()));
+                                }
+                                textView5.setText(spannableStringBuilder);
+                                textView5.setTextColor(textView5.getResources().getColor(ColorRes.elementcell_clo_191919));
+                                // The old price is hidden when it is empty, textually equal to the
+                                // sale price, parses to 0, or numerically equal to the sale price.
+                                if (TextUtils.isEmpty(goodsInfo3.getOriginPriceText()) || TextUtils.equals(goodsInfo3.getSalePriceText(), goodsInfo3.getOriginPriceText()) || PriceFormatter.parsePrice(goodsInfo3.getOriginPriceText()) == 0.0f || goodsInfo3.getSalePrice() == goodsInfo3.getOriginPrice()) {
+                                    textView6.setVisibility(8);
+                                } else {
+                                    // 17 combines STRIKE_THRU_TEXT_FLAG (16) and ANTI_ALIAS_FLAG
+                                    // (1).
+                                    textView6.getPaint().setFlags(17);
+                                    textView6.setVisibility(0);
+                                    textView6.setText(PriceSpanUtils.buildPriceSpan(textView6.getContext(), (int) textView6.getTextSize(), goodsInfo3.getOriginPriceText()));
+                                    textView6.setTextColor(textView5.getResources().getColor(ColorRes.color_999999));
+                                }
+                            }
+                        } else if (!efficiencyBannerBigViewHolder.selected) {
+                            efficiencyBannerBigViewHolder.selected = true;
+                            String extstr = slideInfo3.getExtstr();
+                            String theme = slideInfo3.getTheme();
+                            // The countdown value is in seconds and is multiplied by 1000 for
+                            // milliseconds. A value of 0 starts no timer. The timer holds the
+                            // layout only through a weak reference.
+                            long q = dd_2.q(dd_2.t(extstr, "countdown"));
+                            if (q != 0) {
+                                new CountdownTimer(new WeakReference<>(constraintLayout), q * 1000, theme).start();
+                            }
+                        }
+                        // The button starts out GONE and is shown only when the extension string
+                        // does not hide it, a first button exists, and that button has text.
+                        boolean hideButton = dd_2.o(slideInfo3.getExtstr());
+                        textView4.setVisibility(8);
+                        List<ButtonInfo> buttons = slideInfo3.getButtons();
+                        if (!hideButton && slideInfo3.getButtons() != null && buttons.size() > 0) {
+                            trackEventBean2.setLink(buttons.get(0).getGotoUrl());
+                            String text = buttons.get(0).getText();
+                            if (!TextUtils.isEmpty(text)) {
+                                textView4.setVisibility(0);
+                                textView4.setText(text);
+                            }
+                        }
+                        trackEventBean2.setPageType("store");
+                        // The click event name defaults to select_promotion and becomes
+                        // select_item when the slide carries goods.
+                        String str = "select_promotion";
+                        if (slideInfo3.getGoods() == null || slideInfo3.getGoods().size() <= 0) {
+                            trackEventBean2.setGaEventName("view_promotion");
+                        } else {
+                            trackEventBean2.setGaEventName("view_item_list");
+                            if (!TextUtils.isEmpty(slideInfo3.getGoods().get(0).getName())) {
+                                trackEventBean2.setItemName(slideInfo3.getGoods().get(0).getName());
+                            }
+                            str = "select_item";
+                        }
+                        ((ExposureConstraintLayout) baseViewHolder.itemView).setExposureBindData(trackEventBean2);
+                        if (slideInfo3.getImages() != null && slideInfo3.getImages().size() > 0) {
+                            com.bumptech.glide.b_2.e(baseViewHolder.itemView.getContext()).k("https://" + slideInfo3.getImages().get(0).getSrc().getMobile()).w(new g_2().j(DrawableRes.default_pic_small_inverse).e(DrawableRes.default_pic_small_inverse)).z(imageView2);
+                            imageView2.setVisibility(0);
+                        }
+                        imageView2.setOnClickListener(new BannerClickListener(efficiencyBannerBigViewHolder, slideInfo3, elementInfo2, str));
+                        if (!TextUtils.isEmpty(slideInfo3.getTips())) {
+                            textView3.setText(slideInfo3.getTips());
+                            textView3.setVisibility(0);
+                        }
+                        CommonViewHolder.applyThemeMode((ViewGroup) efficiencyBannerBigViewHolder.itemView, slideInfo3.getTheme());
+                    }
+                    return;
+                }
+                case 42: {
+                    EfficiencyMenuViewHolder efficiencyMenuViewHolder = (EfficiencyMenuViewHolder) baseViewHolder;
+                    ElementEventListener<ElementInfo> elementEventListener3 = this.listener;
+                    Layouts layouts6 = (Layouts) getData().get(itemPosition);
+                    ElementInfo elementInfo4 = layouts6.getChildren().get(0);
+                    efficiencyMenuViewHolder.listener = elementEventListener3;
+                    // The menu needs at least four slides. flagChecked builds the views once per
+                    // holder, because every build adds new children to the container.
+                    if (elementInfo4 != null && elementInfo4.getSlides() != null && elementInfo4.getSlides().size() >= 4 && !efficiencyMenuViewHolder.flagChecked) {
+                        efficiencyMenuViewHolder.flagChecked = true;
+                        List<SlideInfo> slides = elementInfo4.getSlides();
+                        int size = slides.size();
+                        // An odd count drops the last slide from the element's own list, so 9
+                        // slides become 8 and the model keeps that change.
+                        if (size % 2 == 1) {
+                            slides.remove(slides.size() - 1);
+                            size--;
+                        }
+                        efficiencyMenuViewHolder.position2 = baseViewHolder.getAdapterPosition();
+                        efficiencyMenuViewHolder.menuName = elementInfo4.getName();
+                        ArrayList arrayList = new ArrayList(slides.size());
+                        ConstraintLayout constraintLayout2 = (ConstraintLayout) baseViewHolder.getView(IdRes.constraint_container);
+                        HorizontalScrollView horizontalScrollView = (HorizontalScrollView) baseViewHolder.getView(IdRes.menu_scroll_content);
+                        WeakReference weakReference = new WeakReference(horizontalScrollView);
+                        HIndicator hIndicator = (HIndicator) baseViewHolder.getView(IdRes.menu_hIndicator);
+                        // Up to eight items fit without scrolling. Beyond that, the indicator
+                        // ratio is 8/size, so 12 items give about 0.667.
+                        if (size <= 8) {
+                            hIndicator.setVisibility(8);
+                        } else {
+                            hIndicator.setVisibility(0);
+                            hIndicator.setRatio(8.0f / ((float) size));
+                            // View.setOnScrollChangeListener exists only from API 23. Older
+                            // versions listen through the ViewTreeObserver instead.
+                            if (Build.VERSION.SDK_INT >= 23) {
+                                horizontalScrollView.setOnScrollChangeListener(new MenuScrollChangeListener(efficiencyMenuViewHolder, hIndicator, constraintLayout2));
+                            } else {
+                                horizontalScrollView.getViewTreeObserver().addOnScrollChangedListener(new MenuScrollChangedListener(efficiencyMenuViewHolder, weakReference, hIndicator, constraintLayout2));
+                            }
+                        }
+                        ArrayList<TrackEventBean> arrayList2 = new ArrayList<>();
+                        for (int i = 0; i < size; i++) {
+                            Context context = baseViewHolder.itemView.getContext();
+                            SlideInfo slideInfo5 = slides.get(i);
+                            ImageView imageView4 = new ImageView(context);
+                            imageView4.setId(View.generateViewId());
+                            imageView4.setPadding(efficiencyMenuViewHolder.itemOffset, 0, efficiencyMenuViewHolder.itemOffset, 0);
+                            imageView4.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                            imageView4.setLayoutParams(new ConstraintLayout.LayoutParams(efficiencyMenuViewHolder.itemWidth, efficiencyMenuViewHolder.iconSize));
+                            imageView4.setTag(slideInfo5);
+                            ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-2, -2);
+                            CamphorTextView camphorTextView = new CamphorTextView(context);
+                            camphorTextView.setFontWeight(FontSpec.Weight.MENU_LABEL);
+                            camphorTextView.setMaxLines(2);
+                            camphorTextView.setEllipsize(TextUtils.TruncateAt.END);
+                            camphorTextView.setGravity(17);
+                            camphorTextView.setMaxWidth(efficiencyMenuViewHolder.itemWidth);
+                            camphorTextView.setId(View.generateViewId());
+                            camphorTextView.setLayoutParams(layoutParams);
+                            camphorTextView.setTextColor(ContextCompat.getColor(camphorTextView.getContext(), efficiencyMenuViewHolder.textColor));
+                            camphorTextView.setTextSize(2, efficiencyMenuViewHolder.textSize);
+                            layoutParams.q = imageView4.getId();
+                            layoutParams.s = imageView4.getId();
+                            layoutParams.i = imageView4.getId();
+                            layoutParams.topMargin = (int) context.getResources().getDimension(DimenRes.dimen_6dp);
+                            if (slideInfo5.getImages() != null && !slideInfo5.getImages().isEmpty()) {
+                                com.bumptech.glide.b_2.b(context).c(context).k(ImageUrlHelper.toFullUrl(ImageUrlHelper.toFullUrl(slideInfo5.getImages().get(0).getSrc().getMobile()))).w(new g_2().j(DrawableRes.default_pic_small_inverse).e(DrawableRes.default_pic_small_inverse)).z(imageView4);
+                            }
+                            if (slideInfo5.getButtons() != null && !slideInfo5.getButtons().isEmpty()) {
+                                camphorTextView.setText(slideInfo5.getButtons().get(0).getText());
+                            }
+                            Pair<ImageView, CamphorTextView> pair = new Pair<>(imageView4, camphorTextView);
+                            if (!(slides.get(i).getButtons() == null || slides.get(i).getButtons().isEmpty())) {
+                                TransferInfo transferInfo = new TransferInfo();
+                                if (!TextUtils.isEmpty(slides.get(i).getType())) {
+                                    transferInfo.setType(slides.get(i).getType());
+                                }
+                                transferInfo.setText(slides.get(i).getButtons().get(0).getText());
+                                transferInfo.setName("subheader");
+                                transferInfo.setIsEfficiency(true);
+                                transferInfo.setGroupPosition(baseViewHolder.getAdapterPosition() + 1);
+                                transferInfo.setGroupPosition(baseViewHolder.getAdapterPosition() + 1);
+                                transferInfo.setProductId(slides.get(i).getButtons().get(0).getProductId());
+                                transferInfo.setGotoUrl(slides.get(i).getButtons().get(0).getGotoUrl());
+                                transferInfo.setItemName(slides.get(i).getButtons().get(0).getItemName());
+                                transferInfo.setPromotionId(slides.get(i).getButtons().get(0).getPromotionId());
+                                transferInfo.setChildPosition(slides.get(i).getButtons().get(0).getChildPosition());
+                                transferInfo.setTag(slides.get(i).getButtons().get(0).getTag());
+                                if (!TextUtils.isEmpty(slides.get(i).getButtons().get(0).getGotoUrl())) {
+                                    transferInfo.setAnchor(Uri.parse(slides.get(i).getButtons().get(0).getGotoUrl()).getFragment());
+                                }
+                                efficiencyMenuViewHolder.bindClickListener(pair.first, elementInfo4, transferInfo, i, (String) null);
+                                efficiencyMenuViewHolder.bindClickListener(pair.second, elementInfo4, transferInfo, i, (String) null);
+                            }
+                            // Only the first eight items get exposure events, with 1-based
+                            // indexes.
+                            if (i < 8) {
+                                arrayList2.add(efficiencyMenuViewHolder.buildTrackEvent(i + 1, slides.get(i)));
+                            }
+                            constraintLayout2.addView(pair.first);
+                            constraintLayout2.addView(pair.second);
+                            arrayList.add(pair);
+                        }
+                        if (baseViewHolder.itemView instanceof ExposureConstraintLayout) {
+                            TrackEventBean trackEventBean6 = new TrackEventBean();
+                            trackEventBean6.setTrackEventList(arrayList2);
+                            ((ExposureConstraintLayout) baseViewHolder.itemView).setExposureBindData(trackEventBean6);
+                        }
+                        ConstraintSet constraintSet = new ConstraintSet();
+                        constraintSet.clone(constraintLayout2);
+                        // Every bottom-row icon hangs below the first label, offset by the small
+                        // spacing.
+                        int id = ((CamphorTextView) ((Pair) arrayList.get(0)).second).getId();
+                        int i8 = 0;
+                        // Items 0-3 form the top row and 4-7 the bottom row; past eight, even items extend the top row and odd ones sit below them.
+                        for (int i9 = 0; i9 < size; i9++) {
+                            int id2 = ((ImageView) ((Pair) arrayList.get(i9)).first).getId();
+                            if (i9 < 4 || (i9 >= 8 && i9 % 2 == 0)) {
+                                // 3 and 4 are TOP and BOTTOM, 6 and 7 are START and END, and id 0
+                                // is the parent. The first icon starts at the parent start, and
+                                // each later top-row icon starts at the previous icon's end.
+                                constraintSet.connect(id2, 3, 0, 3);
+                                constraintSet.connect(id2, 6, i8, i9 == 0 ? 6 : 7, efficiencyMenuViewHolder.mediumSpacing);
+                            } else {
+                                constraintSet.connect(id2, 3, id, 4, efficiencyMenuViewHolder.smallSpacing);
+                                if (i9 == 4) {
+                                    constraintSet.connect(id2, 6, 0, 6, efficiencyMenuViewHolder.mediumSpacing);
+                                } else if (i9 < 8) {
+                                    constraintSet.connect(id2, 6, i8, 7, efficiencyMenuViewHolder.mediumSpacing);
+                                } else {
+                                    // Past eight items, an odd item takes the start of the even
+                                    // item just before it. With ten items, item 9 therefore sits
+                                    // directly under item 8.
+                                    constraintSet.connect(id2, 6, i8, 6);
+                                }
+                            }
+                            if (i9 == size - 1) {
+                                // Only the last item is tied to the parent end, which sets the
+                                // scrollable width.
+                                constraintSet.connect(id2, 7, 0, 7, efficiencyMenuViewHolder.mediumSpacing);
+                            }
+                            i8 = id2;
+                        }
+                        constraintSet.applyTo(constraintLayout2);
+                    }
+                    return;
+                }
+                case 43: {
+                    EfficiencyWeekViewHolder efficiencyWeekViewHolder = (EfficiencyWeekViewHolder) baseViewHolder;
+                    ElementEventListener<ElementInfo> elementEventListener4 = this.listener;
+                    Layouts layouts7 = (Layouts) getData().get(itemPosition);
+                    int adapterPosition = baseViewHolder.getAdapterPosition();
+                    ElementInfo elementInfo5 = layouts7.getChildren().get(0);
+                    if (!(elementInfo5 == null || elementInfo5.getWeekInfo() == null || elementInfo5.getWeekInfo().getProducts() == null)) {
+                        RecyclerView recyclerView = (RecyclerView) baseViewHolder.getView(IdRes.rv_efficiency_week_recycleview);
+                        // The header is rebuilt when no adapter exists yet or when the bind is a
+                        // full one with empty payloads. A payload bind on a holder that already
+                        // has an adapter skips all of it.
+                        if (recyclerView.getAdapter() == null || list.size() <= 0) {
+                            efficiencyWeekViewHolder.listener = elementEventListener4;
+                            CamphorTextView camphorTextView4 = (CamphorTextView) baseViewHolder.getView(IdRes.tv_efficiency_week_tittle);
+                            CamphorTextView camphorTextView5 = (CamphorTextView) baseViewHolder.getView(IdRes.tv_efficiency_week_desc);
+                            ImageView imageView6 = (ImageView) baseViewHolder.getView(IdRes.efficiency_week_bg);
+                            ImageView imageView7 = (ImageView) baseViewHolder.getView(IdRes.efficiency_right_icon);
+                            TextView textView7 = (TextView) baseViewHolder.getView(IdRes.efficiency_week_learn_more);
+                            camphorTextView5.setVisibility(8);
+                            imageView6.setVisibility(8);
+                            textView7.setVisibility(0);
+                            imageView7.setVisibility(0);
+                            if (elementInfo5.getButtons() != null && elementInfo5.getButtons().size() > 0) {
+                                TransferInfo transferInfo = new TransferInfo();
+                                transferInfo.setName(elementInfo5.getTitle());
+                                transferInfo.setItemName(elementInfo5.getTitle());
+                                transferInfo.setIsEfficiency(true);
+                                transferInfo.setText("learn_more");
+                                transferInfo.setGroupPosition(baseViewHolder.getAdapterPosition() + 1);
+                                transferInfo.setProductId(elementInfo5.getButtons().get(0).getProductId());
+                                transferInfo.setGotoUrl(elementInfo5.getButtons().get(0).getGotoUrl());
+                                transferInfo.setPromotionId(elementInfo5.getButtons().get(0).getPromotionId());
+                                transferInfo.setChildPosition(elementInfo5.getButtons().get(0).getChildPosition());
+                                transferInfo.setTag(elementInfo5.getButtons().get(0).getTag());
+                                efficiencyWeekViewHolder.bindClickListener(imageView6, elementInfo5, transferInfo, 0, "select_promotion");
+                            }
+                            camphorTextView4.setText(elementInfo5.getTitle());
+                            if (!TextUtils.isEmpty(elementInfo5.getSubtitle())) {
+                                camphorTextView5.setVisibility(0);
+                                camphorTextView5.setText(elementInfo5.getSubtitle());
+                            }
+                            if (!(elementInfo5.getImages() == null || elementInfo5.getImages().size() <= 0 || elementInfo5.getImages().get(0) == null || elementInfo5.getImages().get(0).getSrc() == null || elementInfo5.getImages().get(0).getSrc().getMobile() == null)) {
+                                com.bumptech.glide.b_2.e(baseViewHolder.itemView.getContext()).k(ImageUrlHelper.toFullUrl(elementInfo5.getImages().get(0).getSrc().getMobile())).w(new g_2().j(DrawableRes.default_pic_small_inverse).e(DrawableRes.default_pic_small_inverse)).z(imageView6);
+                                imageView6.setVisibility(0);
+                            }
+                            Resources resources = camphorTextView4.getContext().getResources();
+                            if (TextUtils.equals(elementInfo5.getTheme(), "dark")) {
+                                camphorTextView4.setTextColor(-1);
+                                camphorTextView5.setTextColor(-1);
+                                textView7.setTextColor(-1);
+                                imageView7.setImageDrawable(resources.getDrawable(DrawableRes.icon_learn_more_white));
+                            } else {
+                                camphorTextView4.setTextColor(resources.getColor(ColorRes.color_191919));
+                                camphorTextView5.setTextColor(resources.getColor(ColorRes.color_191919));
+                                textView7.setTextColor(resources.getColor(ColorRes.color_191919));
+                                imageView7.setImageDrawable(resources.getDrawable(DrawableRes.icon_learn_more_black));
+                            }
+                            List<ProductInfo> products = elementInfo5.getWeekInfo().getProducts();
+                            // The inner adapter is created once per holder, and later binds only
+                            // push new product data.
+                            if (recyclerView.getAdapter() == null) {
+                                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(efficiencyWeekViewHolder.itemView.getContext());
+                                linearLayoutManager.setOrientation(0);
+                                recyclerView.setLayoutManager(linearLayoutManager);
+                                recyclerView.addItemDecoration(new WeekItemDecoration());
+                                EfficiencyWeekRvAdapter efficiencyWeekRvAdapter = new EfficiencyWeekRvAdapter(LayoutRes.efficiency_week_item, elementInfo5.getTitle(), adapterPosition, products);
+                                ViewGroup.MarginLayoutParams marginLayoutParams = (ConstraintLayout.LayoutParams) recyclerView.getLayoutParams();
+                                // The row height is the display width divided by 2.2, so a 1080 px
+                                // wide display gives 490 px.
+                                marginLayoutParams.height = (int) (((float) ((WindowManager) ShopApp.getInstance().getSystemService("window")).getDefaultDisplay().getWidth()) / 2.2f);
+                                recyclerView.setLayoutParams(marginLayoutParams);
+                                recyclerView.setAdapter(efficiencyWeekRvAdapter);
+                            } else {
+                                ((EfficiencyWeekRvAdapter) recyclerView.getAdapter()).setNewData(products);
+                            }
+                            ((EfficiencyWeekRvAdapter) recyclerView.getAdapter()).setOnItemClickListener(new WeekItemClickListener(efficiencyWeekViewHolder, products, elementInfo5, baseViewHolder));
+                            // A new exposure helper is made on every full bind, with 100 passed as
+                            // its threshold argument.
+                            new RecyclerViewExposureHelper<>(recyclerView, 100, new WeekExposureCallback(elementEventListener4)).onVisible();
+                        }
+                    }
+                    return;
+                }
+                case 44:
+                    // This records the adapter position of the last bound daily-pick item.
+                    this.position = itemPosition;
+                    ((EfficiencyEvraNorViewHolder) baseViewHolder).bindData(baseViewHolder, this.listener, (Layouts) getData().get(itemPosition), list);
+                    return;
+                case 45:
+                    ((EfficiencyOfficialIntrosViewHolder) baseViewHolder).bindData(baseViewHolder, this.listener, (Layouts) getData().get(itemPosition), list);
+                    return;
+                case 47:
+                    ((EfficiencyEventViewHolder) baseViewHolder).bindData(baseViewHolder, this.listener, (Layouts) getData().get(itemPosition), list);
+                    return;
+                case 48:
+                    ((EfficiencyNewProductsViewHolder) baseViewHolder).bindData(baseViewHolder, this.listener, (Layouts) getData().get(itemPosition), list);
+                    return;
+                case 49:
+                    ((EfficiencyRecommendTitleHolder) baseViewHolder).bindData(baseViewHolder, this.listener, (Layouts) getData().get(itemPosition), list);
+                    return;
+                case 50:
+                    ((EfficiencySpuCustomViewHolder) baseViewHolder).bindData(baseViewHolder, this.listener, (Layouts) getData().get(itemPosition), list);
+                    return;
+                case 51:
+                    ((EfficiencyMultipleSpuViewHolder) baseViewHolder).bindData(baseViewHolder, this.listener, (Layouts) getData().get(itemPosition), list);
+                    return;
+                default:
+                    return;
+            }
+        }
+    }
+
+    @Override
+    public final void setNewData(List list) {
+        super.setNewData(list);
+    }
+
+}

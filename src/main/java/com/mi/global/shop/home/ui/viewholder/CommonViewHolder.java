@@ -1,0 +1,272 @@
+package com.mi.global.shop.home.ui.viewholder;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.mi.global.shop.font.CamphorTextView;
+import com.mi.global.shop.model.home.element.ElementInfo;
+import com.mi.global.shop.model.home.element.GoodsInfo;
+import com.mi.global.shop.model.label.EnergyInfo;
+import com.mi.global.shop.model.track.TrackEventBean;
+import com.mi.global.shop.model.track.TransferInfo;
+import com.mi.global.shop.widget.EnergyLabelLayout;
+
+import de.DrawableRes;
+
+import java.util.List;
+
+import le.ElementEventListener;
+
+import re.ElementClickHandler;
+
+import ze.DimenUtil;
+
+/**
+ * Base holder for home-page elements. It routes clicks to the listener and builds the tracking
+ * event for each click; the static helpers apply theme, energy labels and row visibility.
+ */
+public abstract class CommonViewHolder extends BaseViewHolder {
+    public ElementEventListener<ElementInfo> listener;
+    /**
+     * Stays -1 until a position is assigned.
+     */
+    public int position = -1;
+
+    public CommonViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    /**
+     * When z is true, no click is dispatched and only the tracking event is sent. transferInfo and
+     * elementInfo are dereferenced without null checks.
+     */
+    public final void trackElementClick(boolean z, View view, ElementInfo elementInfo, int i2, int i3, TransferInfo transferInfo, String str) {
+        if (view == null || this.listener == null) {
+            return;
+        }
+        if (!z) {
+            String gotoUrl = transferInfo.getGotoUrl();
+            // beforeClick must run before onElementClick so the listener is prepared before it
+            // handles the navigation.
+            this.listener.beforeClick();
+            this.listener.onElementClick(view, elementInfo, gotoUrl);
+        }
+        TrackEventBean trackEventBean = new TrackEventBean();
+        // With no goods, the item fields are set to empty strings instead of being left unset.
+        // Otherwise the first goods entry supplies them.
+        if (elementInfo.getGoods() == null || elementInfo.getGoods().size() <= 0) {
+            trackEventBean.setItemName("");
+            trackEventBean.setPrice("");
+            trackEventBean.setSpuId("");
+        } else {
+            GoodsInfo goodsInfo = elementInfo.getGoods().get(0);
+            trackEventBean.setItemName(goodsInfo.getName());
+            trackEventBean.setPrice(goodsInfo.getSalePriceText());
+            trackEventBean.setSpuId(goodsInfo.getSpuId());
+        }
+        trackEventBean.setTag(elementInfo);
+        if (transferInfo.getIsEfficiency()) {
+            trackEventBean.setB("store");
+            // Indexes are 1-based, so i2=2 and name "banner" give "3_banner".
+            trackEventBean.setC((i2 + 1) + "_" + elementInfo.getName());
+            trackEventBean.setC1(String.valueOf(i3 + 1));
+            trackEventBean.setD(0);
+            if (transferInfo.getTag() != null && transferInfo.getTag().size() > 0) {
+                trackEventBean.setMarketTag(transferInfo.getTag());
+            }
+            trackEventBean.setElementTitle(transferInfo.getText());
+            // A non-empty item name on transferInfo overrides the one taken from the first goods
+            // entry.
+            if (!TextUtils.isEmpty(transferInfo.getItemName())) {
+                trackEventBean.setItemName(transferInfo.getItemName());
+            }
+            trackEventBean.setElementName(transferInfo.getName());
+        } else {
+            trackEventBean.setB("107");
+            // Builds "0-0|<i2+1>-<name>", with "-<i3+1>" added for the two store list types. For
+            // example, i2=0, i3=1 and "store-banner" give "0-0|1-store-banner-2".
+            StringBuilder sb = new StringBuilder();
+            sb.append(0);
+            sb.append("-");
+            sb.append(0);
+            sb.append("|");
+            sb.append(i2 + 1);
+            sb.append("-");
+            sb.append(elementInfo.getName());
+            if ("store-banner".equals(elementInfo.getName())) {
+                sb.append("-");
+                sb.append(i3 + 1);
+                trackEventBean.setD(1);
+            } else if ("store-daily-pick".equals(elementInfo.getName())) {
+                sb.append("-");
+                sb.append(i3 + 1);
+                // Unlike banner-select below, daily pick uses the child position as is, without
+                // +1.
+                trackEventBean.setD(transferInfo.getChildPosition());
+            } else if ("banner-select".equals(elementInfo.getName())) {
+                trackEventBean.setD(transferInfo.getChildPosition() + 1);
+            } else {
+                trackEventBean.setD(i3 + 1);
+            }
+            trackEventBean.setC(sb.toString());
+            String sb2 = sb.toString();
+            // C1 is the part after the first "|", for example "1-store-banner-2".
+            trackEventBean.setC1(sb2.substring(sb2.indexOf("|") + 1));
+            trackEventBean.setItemListId(sb.toString());
+            trackEventBean.setElementTitle(transferInfo.getText());
+            trackEventBean.setElementName(transferInfo.getName());
+        }
+        trackEventBean.setPromotionId(transferInfo.getPromotionId());
+        trackEventBean.setE("16719");
+        trackEventBean.setLink(transferInfo.getGotoUrl());
+        trackEventBean.setProductId(transferInfo.getProductId());
+        trackEventBean.setGoodId(transferInfo.getGoodId());
+        // An explicit event name wins. Otherwise the name is derived from the element name, and
+        // left unset if that name is empty.
+        if (TextUtils.isEmpty(str)) {
+            if (!TextUtils.isEmpty(elementInfo.getName())) {
+                trackEventBean.setGaEventName(mapGaEventName(elementInfo.getName()));
+            }
+        } else {
+            trackEventBean.setGaEventName(str);
+        }
+        trackEventBean.setParentCategoryName(transferInfo.getParentCategoryName());
+        trackEventBean.setParentCategoryId(transferInfo.getParentCategoryId());
+        trackEventBean.setCategoryName(transferInfo.getCategoryName());
+        trackEventBean.setCategoryId(transferInfo.getCategoryId());
+        trackEventBean.setItemId(transferInfo.getGoodId());
+        trackEventBean.setItemCategory2("");
+        trackEventBean.setItemBrand("");
+        trackEventBean.setItemCategory("");
+        trackEventBean.setItemVariant("");
+        if (!TextUtils.isEmpty(elementInfo.getName())) {
+            trackEventBean.setItemListName(elementInfo.getName());
+        }
+        trackEventBean.setIndex(i2 + 1);
+        trackEventBean.setQuantity("");
+        trackEventBean.setCommodityId("");
+        trackEventBean.setPageReferrer("");
+        trackEventBean.setVersion("");
+        trackEventBean.setHasRefTip(true);
+        this.listener.onTrack(trackEventBean);
+    }
+
+    /**
+     * No handler is attached when there is no listener, so the view stays unclickable until one is
+     * set and this is called again.
+     */
+    public final void bindClickListener(View view, ElementInfo elementInfo, TransferInfo transferInfo, int i2, String str) {
+        if (view == null || this.listener == null) {
+            return;
+        }
+        view.setOnClickListener(new ElementClickHandler(this, view, transferInfo, elementInfo, str, i2));
+    }
+
+    public static void applyTextTheme(ViewGroup viewGroup, boolean z) {
+        // Recurses through nested groups. CamphorTextView is tested before ViewGroup so that text
+        // views are themed rather than descended into.
+        if (viewGroup.getChildCount() == 0) {
+            return;
+        }
+        for (int i2 = 0; i2 < viewGroup.getChildCount(); i2++) {
+            View childAt = viewGroup.getChildAt(i2);
+            if (childAt instanceof CamphorTextView) {
+                ((CamphorTextView) childAt).setTextTheme(z);
+            } else if (childAt instanceof ViewGroup) {
+                applyTextTheme((ViewGroup) childAt, z);
+            } else if (childAt instanceof ImageView) {
+                ImageView imageView = (ImageView) childAt;
+                if (imageView != null) {
+                    String str = imageView.getTag() instanceof String ? (String) imageView.getTag() : null;
+                    // The arrow image is chosen by its String tag. "arrow_first" gets the same
+                    // drawable in both themes, and other tags are left unchanged.
+                    if (TextUtils.equals(str, "arrow_first")) {
+                        imageView.setImageDrawable(imageView.getContext().getApplicationContext().getResources().getDrawable(DrawableRes.phone_item_icon_right_arrow_orange));
+                    } else if (TextUtils.equals(str, "arrow_second")) {
+                        if (z) {
+                            imageView.setImageDrawable(imageView.getContext().getApplicationContext().getResources().getDrawable(DrawableRes.element_store_icon_right_arrow_white));
+                        } else {
+                            imageView.setImageDrawable(imageView.getContext().getApplicationContext().getResources().getDrawable(DrawableRes.phone_item_icon_right_arrow_black));
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    public static void applyThemeMode(ViewGroup viewGroup, String str) {
+        // Only the exact string "dark" selects the dark theme. Null or any other value gives the
+        // light theme.
+        applyTextTheme(viewGroup, "dark".equals(str));
+    }
+
+    /**
+     * i3 through i6 are converted with DimenUtil.toPx before use, while i2 is passed through
+     * unconverted.
+     */
+    public static void bindEnergyLabels(EnergyLabelLayout energyLabelLayout, List<EnergyInfo> list, int i2, int i3, int i4, int i5, int i6) {
+        energyLabelLayout.setTextTopMargin(DimenUtil.toPx(i4));
+        // 0 is View.VISIBLE.
+        energyLabelLayout.setVisibility(0);
+        energyLabelLayout.setLabelsByLabelsTextAttr(list, DimenUtil.toPx(i5), DimenUtil.toPx(i6), i2, DimenUtil.toPx(i3));
+    }
+
+    /**
+     * Hides a row by setting its height to 0 and shows it with wrap_content (-2). Layout params
+     * are reset only when the state actually changes, so repeated calls trigger no re-layout.
+     */
+    public static void toggleItemHeight(BaseViewHolder baseViewHolder, boolean z) {
+        ViewGroup.LayoutParams layoutParams = baseViewHolder.itemView.getLayoutParams();
+        int i2 = layoutParams.height;
+        if (z) {
+            if (i2 == 0) {
+                layoutParams.height = -2;
+                baseViewHolder.itemView.setLayoutParams(layoutParams);
+            }
+        } else if (i2 != 0) {
+            layoutParams.height = 0;
+            baseViewHolder.itemView.setLayoutParams(layoutParams);
+        }
+    }
+
+    /**
+     * Maps an element name to an analytics event name. Empty or null gives "DATA_PARSE_ERROR", and
+     * unknown names fall through to "click".
+     */
+    public static String mapGaEventName(String str) {
+        if (TextUtils.isEmpty(str)) {
+            return "DATA_PARSE_ERROR";
+        }
+        switch (str) {
+            case "store-banner":
+            case "banner-text":
+            case "video":
+            case "text-c":
+            case "banner-event":
+            case "event":
+                return "select_promotion";
+            case "banner":
+            case "store-goods":
+            case "store-recommends":
+            case "goods-sku":
+            case "goods-info":
+            case "goods":
+            case "daily-pick":
+                return "select_item";
+            case "store-carrier":
+            case "store-event":
+            case "store-menu":
+            case "store-shop":
+            case "service":
+            case "banner-select":
+            case "swiper":
+            case "text-a":
+            case "text-b":
+            default:
+                return "click";
+        }
+    }
+}

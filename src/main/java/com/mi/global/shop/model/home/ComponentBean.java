@@ -1,0 +1,12 @@
+package com.mi.global.shop.model.home;
+
+import com.mi.global.shop.model.BaseResult;
+
+/**
+ * Response wrapper for a page of components; common is left untyped.
+ */
+public class ComponentBean extends BaseResult {
+    public boolean   security;
+    public ComponentInfo data;
+    public Object common;
+}

@@ -1,0 +1,70 @@
+package com.mi.global.shop.network.callback;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.activity.m_2;
+
+import com.mi.global.bbslib.headlines.ui.ViewModelFactoryProvider2;
+import com.mi.global.shop.command.TaskRunner;
+import com.mi.global.shop.network.parser.GsonResponseParser;
+import com.mi.global.shop.network.parser.ResponseParser;
+import com.mi.global.shopcomponents.newmodel.BaseResult;
+
+import app.shop.login.ShopLoginManager;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+public abstract class ParsedCallback implements Callback {
+
+    private static Handler mHandler = new Handler(Looper.getMainLooper());
+
+    private ResponseParser mParser;
+    Class<Object> clazz;
+
+    public ParsedCallback(GsonResponseParser parser,Class clazz) {
+        if (parser == null) {
+            throw new IllegalArgumentException("Parser can't be null");
+        }
+        mParser = parser;
+        this.clazz = clazz;
+    }
+
+    public void onStart(){}
+
+    public abstract void onSuccess(int statusCode, Object result);
+
+    public abstract void onFailure(Object result, String msg);
+
+    @Override
+    public void onFailure(Call call, IOException e) {
+        mHandler.post(new com.mi.global.bbslib.headlines.ui.ViewModelFactoryProvider2(7,this,e));
+    }
+
+    @Override
+    public void onResponse(Call call, Response response) {
+        Object obj = null;
+        try {
+            obj = mParser.parseResponse(response, clazz);
+            int statusCode = mParser.getCode();
+            if (response.isSuccessful()&&obj != null) {
+                if(obj instanceof BaseResult&&((BaseResult) obj).errno==20001) {
+                    ShopLoginManager.onTokenExpired();
+                    mHandler.post(new com.mi.global.bbslib.headlines.ui.ViewModelFactoryProvider2(8,this,obj));
+                    return;
+                }
+              Object result = obj;
+              mHandler.post(new m_2(this, statusCode, result, 5));
+            } else {
+                mHandler.post(new TaskRunner(this, 1));
+            }
+        } catch (Exception e) {
+            mHandler.post(new com.mi.global.bbslib.headlines.ui.ViewModelFactoryProvider2(9,this,e));
+        }
+    }
+
+}

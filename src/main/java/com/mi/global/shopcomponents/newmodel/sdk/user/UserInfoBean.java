@@ -1,0 +1,36 @@
+package com.mi.global.shopcomponents.newmodel.sdk.user;
+
+import com.mi.global.shopcomponents.newmodel.BaseResult;
+
+import annotation.FieldName;
+
+/**
+ * User info response; the counts arrive under "data".
+ */
+public class UserInfoBean extends BaseResult {
+
+    @FieldName("data")
+    private UserCountData data;
+    /**
+     * Has no field-name mapping, so it is set only through the setter.
+     */
+    private boolean security;
+
+    public UserCountData getData() {
+        return data;
+    }
+
+    public void setData(UserCountData data) {
+        this.data = data;
+    }
+
+    public boolean isSecurity() {
+        return security;
+    }
+
+    public void setSecurity(boolean security) {
+        this.security = security;
+    }
+
+
+}

@@ -1,0 +1,60 @@
+package com.mi.global.shopcomponents.newmodel.storelayout;
+
+import com.mi.global.bbs.homepage.HomepageHelpers;
+import com.mi.global.shopcomponents.newmodel.BaseResult;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+import com.xiaomi.elementcell.bean.ElementEvraNorBean;
+
+import annotation.FieldName;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stream.ClickListener;
+
+/**
+ * Daily picks list; JSON maps it from "data", protobuf fills it from repeated tag 3.
+ */
+public class EvraNorBean extends BaseResult {
+    @FieldName("data")
+    public List<ElementEvraNorBean> dailyPicks = new ArrayList();
+
+    public EvraNorBean() {
+    }
+
+    public static EvraNorBean decode(byte[] bytes) {
+        ClickListener source = HomepageHelpers.bufferFromBytes(bytes);
+        return decode(new ProtoReader(source));
+    }
+
+    /**
+     * Each tag 3 adds one pick in the order it arrives; a message without tag 3 leaves the list
+     * empty.
+     */
+    public static EvraNorBean decode(ProtoReader reader) {
+        EvraNorBean value = new EvraNorBean();
+        long token = reader.beginMessage();
+
+        while(true) {
+            int tag = reader.nextTag();
+            switch(tag) {
+                case -1:
+                    // Closes this message so a caller's reader can go on after it.
+                    reader.endMessage(token);
+                    return value;
+                case 1:
+                    value.errno = ProtoAdapter.INT32.decode(reader).intValue();
+                    break;
+                case 2:
+                    value.errmsg = ProtoAdapter.STRING.decode(reader);
+                    break;
+                case 3:
+                    value.dailyPicks.add(ElementEvraNorBean.decode(reader));
+                    break;
+                default:
+                    HomepageHelpers.decodeRawProto(reader, reader);
+            }
+        }
+    }
+}

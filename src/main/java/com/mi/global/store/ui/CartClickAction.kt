@@ -1,0 +1,24 @@
+package com.mi.global.store.ui
+
+import android.view.View
+import com.google.android.gms.internal.mlkit_code_scanner.n9_2
+import pricing.PriceFormatter
+import shopclient.ShopGlobalClient
+
+class CartClickAction(private val fragment: EfficiencyFragment) : (View) -> Unit {
+    override fun invoke(it: View) {
+        // Test environment wins over the AMS region check; otherwise AMS gets its own host.
+        ShopGlobalClient.config.client.gotoWebActivity(
+            fragment.activity,
+            "${
+                if (PriceFormatter.isTestEnvironment) {
+                    "https://m-buy.test.store.example/"
+                } else if (PriceFormatter.isAmsRegion()) {
+                    "https://ams-m.buy.store.example/"
+                } else {
+                    "https://m.buy.store.example/"
+                }
+            }${n9_2.b}/cart"
+        )
+    }
+}

@@ -1,0 +1,148 @@
+package com.mi.global.store.ui
+
+import android.view.Gravity
+import com.google.android.gms.internal.mlkit_code_scanner.j9
+import com.google.android.gms.internal.mlkit_code_scanner.n9_2
+import com.google.android.gms.internal.mlkit_code_scanner.u9_2
+import app.ids.LayoutIds
+import app.ids.StringIds
+import com.mi.global.bbs.NavigationClickListener
+import com.mi.global.shopcomponents.newmodel.storelayout.EvraNorBean
+import com.mi.global.shopcomponents.util.StatusBarUtil
+import com.mi.global.shopcomponents.vm.SerializeType
+import com.mi.global.shopcomponents.widget.dialog.CommonSimpleDialog
+import com.mi.global.store.viewmodel.EvraNorAssignCallback
+import com.xiaomi.elementcell.bean.TrackEventBean
+import pricing.PriceFormatter
+import shopclient.ShopGlobalClient
+import timing.FlashSaleClock
+
+class EfficiencyActions(
+    private val fragment: EfficiencyFragment,
+) : j9() {
+
+    /**
+     * 是否需要刷新daily pick数据
+     * @param evraNorPosition daily pick数据模型在recycler view中的位置
+     * @param needRequest 是否需要net request 请求 daily pick数据
+     * @param needUpdate 是否需要更新已有的daily pick数据
+     */
+    fun refreshEvraNor(evraNorPosition: Int, needRequest: Boolean, needUpdate: Boolean) {
+        // Request plus update always reloads from the view model.
+        if (needRequest && needUpdate) {
+            fragment.viewModel.loadEvraNor(evraNorPosition)
+        } else if (needRequest) {
+            val viewModel = fragment.viewModel
+            val evraNorList = viewModel.evraNorList
+            // 只有在还没有daily pick数据时才发起请求
+            if (evraNorList == null || evraNorList.size <= 0) {
+                val url = viewModel.getEvraNorUrl()
+                val callback = EvraNorAssignCallback(viewModel)
+                // Protobuf is used only when locale formatting is off and n9_2.d() holds;
+                // otherwise JSON.
+                val type = if (!PriceFormatter.useLocaleFormat && n9_2.d()) SerializeType.PROTOBUF else SerializeType.JSON
+                viewModel.launchForResult(url, callback, EvraNorBean::class.java, type)
+            }
+        } else if (needUpdate) {
+            // Update alone reuses consumed cached data, updating the flash sale clock first so
+            // countdowns match; with empty data it reloads.
+            val oldData = fragment.viewModel.consumeEvraNorList()
+            if (oldData.isNotEmpty()) {
+                FlashSaleClock.update()
+                val payloadT = "daily_pick_update" to oldData
+                fragment.adapter?.notifyItemChanged(evraNorPosition, payloadT)
+            } else {
+                fragment.viewModel.loadEvraNor(evraNorPosition)
+            }
+        }
+    }
+
+    fun onStatusBarTheme(isLight: String) {
+        // Any value other than "light" is treated as dark.
+        val lightMode = isLight == "light"
+
+        // The mode is stored even when styling is skipped below, so a later visible pass can use
+        // it.
+        fragment.titleBarMode = if (lightMode) 1 else 0
+        // Styling applies only while the activity is alive, the fragment is visible, and the
+        // header is under half scrolled.
+        if(fragment.isActivityAlive() && (fragment.userVisible || PriceFormatter.useLocaleFormat && fragment.visible) && fragment.headerOffset < 0.5f){
+            // 确保ShopGlobalClient已初始化
+            ShopGlobalClient.getInstance()
+            if(PriceFormatter.useLocaleFormat){
+                if(fragment.titleBarMode == 1){
+                    fragment.setDarkToolBarStyle()
+                } else {
+                    fragment.setLightToolBarStyle()
+                }
+            } else {
+                ShopGlobalClient.getInstance()
+            }
+
+            if(fragment.titleBarMode == 1){
+                // Not-null asserted; isActivityAlive is expected to guarantee the activity.
+                StatusBarUtil.setStatusTextColor(fragment.activity!!.window, true)
+            } else {
+                StatusBarUtil.setStatusTextColor(fragment.activity!!.window, false)
+            }
+        }
+    }
+
+    fun followOrConfirm(
+        position: Int,
+        id1: Int,
+        id2: Int,
+        hasReminder: Boolean,
+        type: Int,
+        time: Long,
+    ) {
+        // Users who already have a reminder follow directly; others confirm in a dialog first,
+        // which is skipped if there is no activity.
+        if (hasReminder) {
+            fragment.viewModel.followFlashSaleRemind(position, id1, id2, type, time)
+        } else {
+            fragment.activity?.let {
+                CommonSimpleDialog.Builder(it)
+                    .setRootLayoutId(LayoutIds.common_simple_dialog)
+                    .setContent(u9_2.b(StringIds.store_daily_pick_dialog_msg, it))
+                    .setContentGravity(Gravity.CENTER_HORIZONTAL)
+                    .setRightButtonText(
+                        u9_2.b(StringIds.store_daily_pick_dialog_confirm, it))
+                    .setRightButtonClickListener(ProductClickListener(fragment,position,id1,id2,type,time))
+                    .setLeftButtonText(
+                        u9_2.b(
+                            StringIds.store_daily_pick_dialog_not_now,
+                            it
+                        )
+                    )
+                    .setLeftButtonClickListener(NavigationClickListener(1))
+                    .setButtonSize(12f)
+                    .setCanceledOnTouchOutside(false)
+                    .build()
+                    .show()
+            }
+        }
+    }
+
+    /**
+     * 确保已登录，未登录去登录
+     *
+     * @return  是否已登录
+     */
+    fun ensureLoggedIn():Boolean{
+        // Returns false and starts login when logged out, so callers should stop their action.
+        return if (!ShopGlobalClient.getInstance().accountProvider.isLoggedIn()) {
+            ShopGlobalClient.getInstance().accountProvider.login(NoOpLambdaB, fragment.activity)
+            false
+        } else {
+            true
+        }
+    }
+
+    fun trackEvent(bean: TrackEventBean) {
+        with(fragment) {
+            viewModel.trackEvent2(bean.eventName, bean)
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.mi.global.store.ui
+
+import android.text.TextUtils
+import com.xiaomi.elementcell.bean.ElementInfo
+import login.LoginStateListener
+
+class RecommendedTitleCallback(private val fragment: EfficiencyFragment) : LoginStateListener {
+    override fun onLoginStateChanged(isLogin: Boolean) {
+        fragment.isLoggedIn = isLogin
+        // Scans from the end and stops at the last recommended-title row; the adapter and its data
+        // must be non-null.
+        for (index in fragment.adapter?.data!!.indices.reversed()) {
+            val item = fragment.adapter?.data!![index]
+            // Assumes every item has at least one child and that the first is an ElementInfo.
+            if (TextUtils.equals("recommended-title", (item.children[0] as ElementInfo).name)) {
+                fragment.adapter?.notifyItemChanged(index, isLogin)
+                break
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.mi.global.store.ui
+
+import android.view.View
+import com.google.android.gms.internal.mlkit_code_scanner.n9_2
+import com.xiaomi.elementcell.bean.TrackEventBean
+import pricing.PriceFormatter
+import shopclient.ShopGlobalClient
+
+class SearchClickAction(private val fragment: EfficiencyFragment) : (View) -> Unit {
+    override fun invoke(it: View) {
+        val bean = TrackEventBean()
+        bean.gaEventName = "search"
+        bean.pageType = "store"
+        bean.b = "store"
+        bean.c = "0_header"
+        // Position zero within the header section.
+        bean.d = 0
+        bean.e = "16719"
+        bean.elementName = "search"
+        bean.elementTitle = fragment.searchTitle
+        fragment.viewModel.trackEvent2("click", bean)
+        // Test builds pick between two test hosts by n9_2.e(); the path always ends with n9_2.b
+        // and "/search".
+        ShopGlobalClient.config.client.gotoWebActivity(
+            fragment.activity,
+            "${
+                if (PriceFormatter.isTestEnvironment) {
+                    if (n9_2.e()) "https://v12.test.store-id.example/" else "https://v12.test.store.example/"
+                } else {
+                    "https://www.store.example/"
+                }
+            }${n9_2.b}/search"
+        )
+    }
+}

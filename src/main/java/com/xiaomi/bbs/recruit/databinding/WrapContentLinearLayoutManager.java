@@ -1,0 +1,46 @@
+package com.xiaomi.bbs.recruit.databinding;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.common.utils.Lg;
+import com.google.android.material.datepicker.b0;
+
+/**
+ * Layout manager that swallows index errors raised during layout.
+ */
+public class WrapContentLinearLayoutManager extends LinearLayoutManager {
+
+    private static final String TAG = "WrapContentLinearLayoutManager";
+
+    public WrapContentLinearLayoutManager(Context context) {
+    }
+    public WrapContentLinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
+        super(orientation, reverseLayout);
+    }
+    public WrapContentLinearLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+    }
+
+    @Override
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        try {
+            // An IndexOutOfBoundsException is logged and that layout pass is dropped, so the app
+            // does not crash.
+            super.onLayoutChildren(recycler, state);
+        } catch (IndexOutOfBoundsException e) {
+            Lg.e(TAG, "onLayoutChildren get exception" + e.getMessage());
+        }
+    }
+
+    @Override
+    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
+        b0 linearSmoothScroller = new b0(recyclerView.getContext(), 2);
+        // The scroll target position is written into the scroller before it starts.
+        linearSmoothScroller.a = position;
+        startSmoothScroll(linearSmoothScroller);
+    }
+}

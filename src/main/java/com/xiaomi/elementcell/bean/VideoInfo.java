@@ -1,0 +1,63 @@
+package com.xiaomi.elementcell.bean;
+
+import androidx.privacysandbox.ads.adservices.java.internal.a_2;
+
+import com.mi.global.bbs.homepage.HomepageHelpers;
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+
+import java.io.Serializable;
+
+/**
+ * Video reference. Only url is filled by decode; localUrl is set only through its setter.
+ */
+public class VideoInfo implements Serializable {
+
+    private String localUrl;
+    private String url;
+
+    public static VideoInfo decode(byte[] byteArray) {
+        return decode(new ProtoReader(HomepageHelpers.bufferFromBytes(byteArray)));
+    }
+
+    public String getLocalUrl() {
+        return this.localUrl;
+    }
+
+    public String getUrl() {
+        return this.url;
+    }
+
+    public void setLocalUrl(String localUrl) {
+        this.localUrl = localUrl;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    @Override
+    public String toString() {
+        return a_2.p(new StringBuilder("VideoInfo{url='"), this.url, "'}");
+    }
+
+    /**
+     * Only tag 1 (url) is read; every other tag is skipped. The message ends when nextTag returns
+     * -1.
+     */
+    public static VideoInfo decode(ProtoReader reader) {
+        VideoInfo videoInfo = new VideoInfo();
+        long token = reader.beginMessage();
+        while (true) {
+            int nextTag = reader.nextTag();
+            if (nextTag == -1) {
+                reader.endMessage(token);
+                return videoInfo;
+            } else if (nextTag != 1) {
+                HomepageHelpers.decodeRawProto(reader, reader);
+            } else {
+                videoInfo.url = ProtoAdapter.STRING.decode(reader);
+            }
+        }
+    }
+}

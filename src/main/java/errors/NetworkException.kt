@@ -1,0 +1,6 @@
+package errors
+
+/**
+ * Carries only a message and no cause, so any underlying exception is dropped.
+ */
+class NetworkException(msg: String) : Exception(msg)

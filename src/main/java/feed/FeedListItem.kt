@@ -1,0 +1,19 @@
+package feed
+
+import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
+import com.mi.global.bbslib.commonbiz.model.StampData
+import com.mi.global.bbslib.commonbiz.model.param.PinResultData
+
+/**
+ * FeedEvents 更新所发送的数据
+ */
+data class FeedListItem(
+	val type: Int, val aid: Long,
+	val position: Int = -1,
+	val item: com.mi.global.bbslib.commonbiz.model.Thread? = null,
+	val board: DiscoverListModel.Data.Record.Board? = null,
+	val topics: MutableList<*>? = null,
+	val totalScore: Double? = null,
+	val stampData: StampData? = null,
+	val pinResultData: PinResultData? = null
+)

@@ -1,0 +1,134 @@
+package feed
+
+import java.util.Observable
+
+/**
+ * 向订阅方发送通知的可观察信号
+ */
+class FeedSignal(val type: Int) : Observable() {
+
+
+	/**
+	 * All shared instances start as null and must be assigned before use.
+	 */
+	companion object {
+		const val TYPE_LOGIN = 2
+
+
+		@JvmField
+		var refreshEvent: FeedSignal? = null
+		@JvmField
+		var loginEvent: FeedSignal? = null
+		@JvmField
+		var userBlockEvent: FeedSignal? = null
+		@JvmField
+		var commentEvent: FeedSignal? = null
+		@JvmField
+		var topicEvent: FeedSignal? = null
+		@JvmField
+		var dismissEvent: FeedSignal? = null
+	}
+
+
+	/**
+	 * 以类型 0 的 [UserBlockedItem] 通知订阅方
+	 *
+	 * @param msg 消息
+	 */
+	fun postError(msg: String) {
+
+
+		// Without setChanged, notifyObservers sends nothing to observers.
+		setChanged()
+
+
+		// Type 0 marks an error message; postUserBlocked uses type 1 for a user ID.
+		notifyObservers(UserBlockedItem(0, msg))
+	}
+
+
+	/**
+	 * 以 true 通知订阅方
+	 */
+	fun postRefresh() {
+
+
+		setChanged()
+
+
+		notifyObservers(true)
+	}
+
+
+	/**
+	 * 不带参数通知订阅方
+	 */
+	fun postNotice() {
+
+
+		// Both branches do the same thing, so every type notifies with a null argument.
+		when (type) {
+			TYPE_LOGIN -> {
+
+
+				setChanged()
+
+
+				notifyObservers()
+			}
+			else -> {
+
+
+				setChanged()
+
+
+				notifyObservers()
+			}
+		}
+	}
+
+
+	/**
+	 * 不带参数通知订阅方
+	 */
+	fun postCleared() {
+
+
+		setChanged()
+
+
+		notifyObservers()
+	}
+
+
+	/**
+	 * 通知订阅方用户被屏蔽
+	 *
+	 * @param userId 用户 ID
+	 */
+	fun postUserBlocked(userId: String) {
+
+
+		setChanged()
+
+
+		notifyObservers(UserBlockedItem(1, userId))
+	}
+
+
+	/**
+	 * 以给定的映射通知订阅方
+	 *
+	 * @param map 要发送的映射
+	 */
+	fun postFilters(map: LinkedHashMap<*, *>?) {
+
+
+		setChanged()
+
+
+		// A null map is delivered to observers as a null argument, the same as notifying with no
+		// argument.
+		notifyObservers(map)
+	}
+}

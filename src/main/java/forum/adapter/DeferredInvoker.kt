@@ -1,0 +1,367 @@
+package forum.adapter
+
+import android.database.sqlite.SQLiteOpenHelper
+import android.os.Build
+import android.widget.CheckBox
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.gms.internal.mlkit_code_scanner.fa
+import com.google.android.gms.internal.mlkit_code_scanner.i7_2
+import com.google.android.gms.internal.mlkit_code_scanner.u8_2
+import com.mi.global.bbs.BBSMainActivity
+import com.mi.global.bbslib.commonbiz.ui.BaseDialogFragment
+import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
+import com.mi.global.bbslib.commonbiz.ui.CommonBaseFragment
+import com.mi.global.bbslib.commonbiz.utils.LazyHolder
+import com.mi.global.bbslib.commonbiz.utils.dpToPx
+import com.mi.global.bbslib.commonbiz.view.BasePopupWindow
+import com.mi.global.bbslib.commonbiz.view.GifImageView
+import com.mi.global.bbslib.commonbiz.view.PostSortPopup
+import com.mi.global.bbslib.commonbiz.viewmodel.HeadlinesViewModel
+import com.mi.global.bbslib.commonbiz.viewmodel.XfcListViewModel
+import com.mi.global.bbslib.commonui.ClickableLinkSpan
+import com.mi.global.bbslib.commonui.CommonEmptyView
+import com.mi.global.bbslib.commonui.CommonLoadingView
+import com.mi.global.bbslib.commonui.CommonTextView
+import com.mi.global.bbslib.commonui.CommonTitleBar
+import com.mi.global.bbslib.commonui.CommonUiColors
+import com.mi.global.bbslib.commonui.DrawableResources
+import com.mi.global.bbslib.commonui.IdResources
+import com.mi.global.bbslib.commonui.LoadingDialog3
+import com.mi.global.bbslib.commonui.StringResourceIds
+import com.mi.global.bbslib.commonui.StyleResources
+import com.mi.global.bbslib.discover.ui.ActivityMainFragment
+import com.mi.global.bbslib.discover.ui.AdFloatFragment
+import com.mi.global.bbslib.discover.ui.AdFloatPagerAdapter
+import com.mi.global.bbslib.discover.ui.DiscoverActivityTask
+import com.mi.global.bbslib.discover.ui.MiuiFragment
+import com.mi.global.bbslib.discover.ui.SquareFragment
+import com.mi.global.bbslib.forum.ui.ForumDetailViewPagerFragment
+import com.mi.global.bbslib.forum.ui.XfcAgreementActivity
+import com.mi.global.bbslib.forum.ui.XfcCommentPopFragment
+import com.mi.global.bbslib.headlines.ui.AlbumFeedActivity
+import com.mi.global.bbslib.headlines.ui.CalendarFragment
+import com.mi.global.bbslib.headlines.ui.PrivacyPolicyActivity
+import com.mi.global.bbslib.headlines.ui.ProposalListFragment
+import com.mi.global.bbslib.headlines.ui.ProposalDetailContract
+import com.mi.global.bbslib.postdetail.adapter.DiscoverListAdapter
+import com.mi.global.bbslib.postdetail.view.ProgressBarWebView
+import app.resources4.IdRes
+import app.resources4.LayoutRes
+import app.headlines.ui.AlbumFeedBinding
+import app.headlines.ui.PrivacyPolicyBinding
+import binding.XfcAgreementBinding
+import headlineres.HeadlineIds
+import headlineres.HeadlineLayouts
+import java.util.LinkedList
+
+/** Merged lambda invoker for anonymous closures. */
+class DeferredInvoker(
+    val target: Any,
+    val kind: Int,
+) : Function0<Any?> {
+    /**
+     * Runs the closure selected by kind against target; each branch casts target to the one type
+     * it expects, so a kind paired with the wrong target fails with ClassCastException rather than
+     * returning null.
+     */
+    override fun invoke(): Any? {
+        return when (kind) {
+            // 50 dp converted against the adapter's context.
+            0 -> i7_2.g((target as ForumCategoryAdapter).context, 50f)
+            1 -> (target as Array<Any?>).iterator()
+            // Passing ":memory:" asks for a database held in memory rather than a file.
+            2 -> (target as yf.a_2).g(":memory:")
+            3 -> {
+                val openConfig = target as b4.i_2
+                if (Build.VERSION.SDK_INT >= 23) {
+                    openConfig.b
+                }
+                // refHolder's field is cleared before it is handed to the helper, so the helper
+                // starts with no prior reference.
+                val refHolder = ok.i_2(14, false)
+                refHolder.b = null
+                val helper: SQLiteOpenHelper = b4.h_2(
+                    openConfig.a,
+                    openConfig.b,
+                    refHolder,
+                    openConfig.c,
+                )
+                // Write-ahead logging follows the config flag on every helper built here,
+                // regardless of SDK level.
+                helper.setWriteAheadLoggingEnabled(openConfig.e)
+                helper
+            }
+            4 -> {
+                val serializer = target as ck.c<*>
+                // The descriptor is named for kotlinx.serialization.Polymorphic and built with no
+                // fixed element descriptors; its elements come from the supplied builder over the
+                // same serializer.
+                val descriptor = u8_2.b(
+                    "kotlinx.serialization.Polymorphic",
+                    ek.c.b,
+                    arrayOf<ek.f_2>(),
+                    aj.a_2(serializer, 3),
+                )
+                ek.b_2(descriptor, serializer.a)
+            }
+            5 -> BBSMainActivity.findNavItemInform(target as zi.p_2<*>)
+            6 -> {
+                // Reports success with no message; the branch always yields Unit.
+                val target = target as Function2<Boolean, String?, Unit>
+                target.invoke(true, null)
+                Unit
+            }
+            7 -> {
+                // Same success-with-no-message callback as the previous branch, for a
+                // ResultCallback target.
+                val target = target as ResultCallback
+                target.invoke(true, null)
+                Unit
+            }
+            8 -> LoadingDialog3((target as BaseDialogFragment).requireContext(), StyleResources.cuShareDialogStyle)
+            9 -> LoadingDialog3((target as CommonBaseFragment).requireContext(), StyleResources.cuShareDialogStyle)
+            10 -> {
+                l5.a_2.f()
+                // Opens the given URL in the in-app web view page, then returns "out_community" as
+                // the tag for this navigation.
+                l5.a_2.c("/post/webView").withString("loadUrl", target as String).navigation()
+                "out_community"
+            }
+            11 -> {
+                val target = target as LazyHolder<*>
+                val owner = target.owner
+                // The holder is registered in the owner's shared list under that list's lock
+                // before initializer runs, so other threads see a consistent list; the initializer
+                // itself runs outside the lock.
+                synchronized(owner.target as LinkedList<Any?>) {
+                    (owner.target as LinkedList<Any?>).add(target)
+                }
+                // Whatever the initializer returns becomes this branch's result.
+                target.initializer.invoke()
+            }
+            // 10 dp converted for the popup's own context; pixel value depends on screen density,
+            // about 30 px at 3x.
+            12 -> dpToPx(10, (target as BasePopupWindow).context)
+            13 -> GifImageView.computeCoverWidth(target as GifImageView)
+            14 -> dpToPx(10, (target as PostSortPopup).context)
+            15 -> {
+                val target = target as HeadlinesViewModel
+                // loading is cleared before data is published, so observers never see data while
+                // loading is still true.
+                target.loading.setValue(false)
+                // Throws NullPointerException if the header has not been loaded yet.
+                target.actionData.setValue(target.headlinesHeader!!)
+            }
+            16 -> {
+                val viewModel = target as XfcListViewModel
+                viewModel.loading.setValue(false)
+                // currentList is published on errorData, not a success channel; it must be
+                // non-null or this throws.
+                viewModel.errorData.setValue(viewModel.currentList!!)
+            }
+            17 -> {
+                val target = target as ClickableLinkSpan
+                x.k_2.b(target.appContext.resources, CommonUiColors.cuColorPrimary)
+            }
+            18 -> (target as LoadingDialog3).findViewById<ProgressBar?>(IdResources.alertProgressBar)
+            19 -> {
+                val target = target as ActivityMainFragment
+                CommonEmptyView(target.requireContext()).apply {
+                    setImageAndText(
+                        DrawableResources.cu_bg_empty_data,
+                        StringResourceIds.str_no_items_here,
+                    )
+                }
+            }
+            20 -> {
+                val target = target as AdFloatFragment
+                AdFloatPagerAdapter(target)
+            }
+            21 -> {
+                val target = target as MiuiFragment
+                DiscoverActivityTask(
+                    target.requireActivity() as CommonBaseActivity,
+                    target.currentPage,
+                    target.sourceLocationPage,
+                ).apply {
+                    // The activity's view model is attached after construction, so the task has
+                    // none until this apply block runs.
+                    viewModel = target.homeViewModel
+                }
+            }
+            // Square list uses a fixed source tag and no current page; the forum detail variant
+            // below passes the fragment's own page and source instead.
+            22 -> DiscoverListAdapter(
+                (target as SquareFragment).requireActivity() as CommonBaseActivity,
+                false,
+                null,
+                "discover-square",
+                false,
+                false,
+            )
+            23 -> {
+                val target = target as ForumDetailViewPagerFragment
+                DiscoverListAdapter(
+                    target.requireActivity() as CommonBaseActivity,
+                    false,
+                    target.currentPage,
+                    target.sourceLocationPage,
+                    false,
+                    false,
+                )
+            }
+            24 -> {
+                // Reading the companion forces it to initialize before the view is inflated.
+                XfcAgreementActivity.Companion
+                val activity = target as XfcAgreementActivity
+                val view = activity.layoutInflater.inflate(LayoutRes.frm_activity_xfc_agreement, null, false)
+                // Each required child is looked up in turn; the last id tried is reported if one is missing.
+                var missingId = IdRes.checkAgreeTips
+                // Views that are checked but not passed to the binding still must exist; removing
+                // one from the layout makes inflation fail here even though no field refers to it.
+                if ((fa.a(missingId, view) as CommonTextView?) != null) {
+                    missingId = IdRes.checkAgreeTips1
+                    if ((fa.a(missingId, view) as CommonTextView?) != null) {
+                        missingId = IdRes.checkAgreeTips2
+                        if ((fa.a(missingId, view) as CommonTextView?) != null) {
+                            missingId = IdRes.checkAgreeXFC
+                            val checkAgreeXfc = fa.a(missingId, view) as CheckBox?
+                            if (checkAgreeXfc != null) {
+                                missingId = IdRes.checkAgreeXFC1
+                                val checkAgreeXfc1 = fa.a(missingId, view) as CheckBox?
+                                if (checkAgreeXfc1 != null) {
+                                    missingId = IdRes.checkAgreeXFC2
+                                    val checkAgreeXfc2 = fa.a(missingId, view) as CheckBox?
+                                    if (checkAgreeXfc2 != null) {
+                                        missingId = IdRes.linea
+                                        if ((fa.a(missingId, view) as LinearLayout?) != null) {
+                                            missingId = IdRes.lineaAgreeCheck
+                                            val agreeCheckLayout = fa.a(missingId, view) as LinearLayout?
+                                            if (agreeCheckLayout != null) {
+                                                missingId = IdRes.lineaAgreeCheck1
+                                                val agreeCheckLayout1 = fa.a(missingId, view) as LinearLayout?
+                                                if (agreeCheckLayout1 != null) {
+                                                    missingId = IdRes.lineaAgreeCheck2
+                                                    val agreeCheckLayout2 = fa.a(missingId, view) as LinearLayout?
+                                                    if (agreeCheckLayout2 != null) {
+                                                        missingId = IdRes.titleBar
+                                                        val titleBar = fa.a(missingId, view) as CommonTitleBar?
+                                                        if (titleBar != null) {
+                                                            missingId = IdRes.webView
+                                                            val webView = fa.a(missingId, view) as ProgressBarWebView?
+                                                            if (webView != null) {
+                                                                // The root is cast to ConstraintLayout, so the
+                                                                // layout's top-level element must stay a
+                                                                // ConstraintLayout or this throws ClassCastException
+                                                                // after every child was found.
+                                                                return XfcAgreementBinding(
+                                                                    view as ConstraintLayout,
+                                                                    checkAgreeXfc,
+                                                                    checkAgreeXfc1,
+                                                                    checkAgreeXfc2,
+                                                                    agreeCheckLayout,
+                                                                    agreeCheckLayout1,
+                                                                    agreeCheckLayout2,
+                                                                    titleBar,
+                                                                    webView,
+                                                                )
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // Reached only when some lookup above returned null; missingId still holds that
+                // id, so the message names the first absent child, not the last one in the list.
+                throw NullPointerException(
+                    "Missing required view with ID: " + view.resources.getResourceName(missingId)
+                )
+            }
+            25 -> (target as XfcCommentPopFragment).dismiss()
+            26 -> {
+                // The constant is read only for its side effect of loading the activity's class
+                // statics before inflation.
+                AlbumFeedActivity.DEFAULT_VALUE
+                val activity = target as AlbumFeedActivity
+                val view = activity.layoutInflater.inflate(HeadlineLayouts.hdl_activity_collection_feed, null, false)
+                // Same chained lookup as the agreement screen: each id is recorded before its
+                // lookup so a failure reports exactly the missing child.
+                var missingId = HeadlineIds.loadingView
+                val loadingView = fa.a(missingId, view) as CommonLoadingView?
+                if (loadingView != null) {
+                    missingId = HeadlineIds.recyclerView
+                    val recyclerView = fa.a(missingId, view) as RecyclerView?
+                    if (recyclerView != null) {
+                        missingId = HeadlineIds.refreshLayout
+                        val refreshLayout = fa.a(missingId, view) as SwipeRefreshLayout?
+                        if (refreshLayout != null) {
+                            missingId = HeadlineIds.titleBar
+                            val titleBar = fa.a(missingId, view) as CommonTitleBar?
+                            if (titleBar != null) {
+                                // Argument order differs from lookup order: recyclerView and
+                                // refreshLayout come before loadingView here, matching the
+                                // binding's constructor rather than the checks above.
+                                return AlbumFeedBinding(
+                                    view as ConstraintLayout,
+                                    recyclerView,
+                                    refreshLayout,
+                                    loadingView,
+                                    titleBar,
+                                )
+                            }
+                        }
+                    }
+                }
+                throw NullPointerException(
+                    "Missing required view with ID: " + view.resources.getResourceName(missingId)
+                )
+            }
+            27 -> {
+                val target = target as CalendarFragment
+                // The flag must be set before showLevelUpgrade, which is called right after it.
+                target.canShowUpgrade = true
+                target.showLevelUpgrade()
+                Unit
+            }
+            28 -> {
+                PrivacyPolicyActivity.Companion
+                val activity = target as PrivacyPolicyActivity
+                val view = activity.layoutInflater.inflate(HeadlineLayouts.hdl_activity_privacy_policy, null, false)
+                // bottomLayout, privacyPolicyNo and privacyPolicyYes are only checked for
+                // presence; the binding keeps just the root, titleBar and webView.
+                var missingId = HeadlineIds.bottomLayout
+                if ((fa.a(missingId, view) as ConstraintLayout?) != null) {
+                    missingId = HeadlineIds.privacyPolicyNo
+                    if ((fa.a(missingId, view) as CommonTextView?) != null) {
+                        missingId = HeadlineIds.privacyPolicyYes
+                        if ((fa.a(missingId, view) as CommonTextView?) != null) {
+                            missingId = HeadlineIds.titleBar
+                            val titleBar = fa.a(missingId, view) as CommonTitleBar?
+                            if (titleBar != null) {
+                                missingId = HeadlineIds.webView
+                                val webView = fa.a(missingId, view) as ProgressBarWebView?
+                                if (webView != null) {
+                                    return PrivacyPolicyBinding(view as ConstraintLayout, titleBar, webView)
+                                }
+                            }
+                        }
+                    }
+                }
+                throw NullPointerException(
+                    "Missing required view with ID: " + view.resources.getResourceName(missingId)
+                )
+            }
+            else -> ProposalDetailContract(target as ProposalListFragment)
+        }
+    }
+}

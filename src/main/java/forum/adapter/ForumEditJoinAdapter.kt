@@ -1,0 +1,87 @@
+package forum.adapter
+
+import android.text.TextWatcher
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.resources4.IdRes
+import com.chad.library.adapter.base2.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base2.viewholder.BaseViewHolder
+import com.google.android.flexbox.FlexboxLayoutManager
+import com.mi.global.bbslib.commonbiz.model.ForumEditJoinXfcItemWrapper
+import com.mi.global.bbslib.commonui.CommonEditText
+import com.mi.global.bbslib.commonui.CommonTextView
+
+class ForumEditJoinAdapter (
+    data: MutableList<ForumEditJoinXfcItemWrapper>
+) : BaseMultiItemQuickAdapter<ForumEditJoinXfcItemWrapper, BaseViewHolder>(data){
+    /**
+     * The view type picks the row: 1 is an option list, 2 is a text field and 3 is a title only.
+     */
+    override fun convert(holder: BaseViewHolder, item: ForumEditJoinXfcItemWrapper) {
+        when (holder.itemViewType) {
+            1 -> {
+                val tvTitle = holder.getView<CommonTextView>(IdRes.tvTitle)
+                val recyclerView = holder.getView<RecyclerView>(
+                    IdRes.selRecyclerView
+                )
+                val dividerView = holder.getView<View>(IdRes.dividerView)
+                // This branch only runs for type 1, so the divider is always GONE here. Only type
+                // 3 rows show it.
+                dividerView.visibility = if (holder.itemViewType == 3) View.VISIBLE else View.GONE
+                // Disabling nested scrolling hands scroll gestures to the outer list instead of
+                // the inner one.
+                recyclerView.isNestedScrollingEnabled = false
+                tvTitle.text = item.selItem?.title ?: ""
+                val layoutManager =
+                    FlexboxLayoutManager(context).apply {
+                        G(1)
+                        H(0)
+                    }
+                recyclerView.layoutManager = layoutManager
+                // The inner adapter is created once per holder and reused on rebind. Only its
+                // selected item is replaced.
+                if (recyclerView.adapter == null) {
+                    recyclerView.adapter = JoinOptionAdapter().apply {
+                        setSelectItem(item.selItem)
+                    }
+                } else {
+                    (recyclerView.adapter as? JoinOptionAdapter)?.apply {
+                        setSelectItem(item.selItem)
+                    }
+                }
+            }
+            2 -> {
+                val editItem = item.editItem
+                val tvTitle = holder.getView<CommonTextView>(IdRes.tvTitle)
+                val editText = holder.getView<CommonEditText>(IdRes.editText)
+                val dividerView = holder.getView<View>(IdRes.dividerView)
+                // This branch only runs for type 2, so the divider is always GONE here.
+                dividerView.visibility = if (holder.itemViewType == 3) View.VISIBLE else View.GONE
+
+                tvTitle.text = item.editItem?.title ?: ""
+                editText.run {
+                    // Views are recycled, so drop the watcher bound to the previous item first.
+                    val oldWatcher = tag
+                    oldWatcher?.takeIf { it is TextWatcher }
+                        ?.let { removeTextChangedListener(it as TextWatcher) }
+
+                    // The old watcher is removed before setText and the new one added after it.
+                    // This stops the refill from writing into either the previous item or this
+                    // one.
+                    setText(editItem?.content  ?: "")
+                    val textWatcher = NicknameTextWatcher(editItem, 0)
+                    addTextChangedListener(textWatcher)
+                    // The tag keeps the watcher so the next bind can remove it.
+                    tag = textWatcher
+                    contentDescription = item.editItem?.title ?: ""
+                }
+            }
+            3 -> {
+                val tvTitle = holder.getView<CommonTextView>(IdRes.tvTitle)
+                tvTitle.text = item.sensitiveTitle ?: ""
+                val dividerView = holder.getView<View>(IdRes.dividerView)
+                dividerView.visibility = if (holder.itemViewType == 3) View.VISIBLE else View.GONE
+            }
+        }
+    }
+}

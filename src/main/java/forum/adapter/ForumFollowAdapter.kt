@@ -1,0 +1,87 @@
+package forum.adapter
+
+import android.text.TextUtils
+
+import com.chad.library.adapter.base2.BaseQuickAdapter
+import com.chad.library.adapter.base2.viewholder.BaseViewHolder
+import com.mi.global.bbslib.commonbiz.model.ForumListModel
+import com.mi.global.bbslib.commonui.CommonTextView
+import com.mi.global.bbslib.commonui.DrawableResources2
+import com.mi.global.bbslib.commonui.RadiusBorderImageView
+
+import app.resources4.IdRes
+import app.resources4.LayoutRes
+
+import coil.load
+
+import org.json.JSONObject
+
+/**
+ * introduction:关注论坛适配器
+ */
+class ForumFollowAdapter(
+     val currentPage:String,
+     val sourceLocation:String,
+     val followList: MutableList<ForumListModel.Data.ForumListItem.Board> = ArrayList(),
+) :
+    BaseQuickAdapter<ForumListModel.Data.ForumListItem.Board,
+        BaseViewHolder>(LayoutRes.frm_my_forum_follow_list_item, followList) {
+
+    /**
+     * Binds one followed forum as an icon and a title. Tapping it records analytics and opens the
+     * forum's jump module.
+     */
+    override fun convert(holder: BaseViewHolder, item: ForumListModel.Data.ForumListItem.Board) {
+        val icon = holder.getView<RadiusBorderImageView>(IdRes.icon)
+        val title = holder.getView<CommonTextView>(IdRes.title)
+        holder.itemView.apply {
+            // A null or empty banner falls back to the placeholder drawable. This also overwrites
+            // any image left over from a recycled row.
+            if(!item.banner.isNullOrEmpty()){
+                icon.load(item.banner)
+            }else{
+                icon.load(DrawableResources2.cu_ic_img_placeholder)
+            }
+
+            // An empty name leaves the title as it was bound before.
+            if(!item.board_name.isNullOrEmpty()) {
+                title.text = item.board_name
+                // The line limit and ellipsize are applied after layout through post, so long
+                // names are clipped to two lines that end in an ellipsis.
+                title.post(Runnable {
+                    title.setLines(2)
+                    title.setEllipsize(TextUtils.TruncateAt.END)
+                })
+            }
+            setOnClickListener {
+                val premiumListItem =item.premiumListItem
+
+                // Only the follow date, intro, page and location carry real values. The empty
+                // strings and -1 fill fields that this click does not report.
+                val forumFollowItem = ForumFollowItem(
+                    item.follow_date,
+                    item.board_intro,
+                    "",
+                    -1,
+                    -1,
+                    "",
+                    "$currentPage",
+                    "$sourceLocation",
+                )
+
+                val json = forumListItemGson.toJson(forumFollowItem)
+                AnalyticsUtils.trackClickEventWrapper("forum_trend_push_click", premiumListItem, json)
+                key(AnalyticsKeys.currentPageKey.value, currentPage)
+                    .reportEvent(Events.ForumFollowListClick)
+                // The forum id is sent as JSON extra data alongside the jump module.
+                CommunityHelper.jumpModule(context, item.jump_module, sourceLocation, currentPage,
+                    JSONObject().apply {
+                        put("forum_id", item.board_id)
+                    })
+
+            }
+        }
+    }
+
+
+}

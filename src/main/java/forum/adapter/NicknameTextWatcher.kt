@@ -1,0 +1,204 @@
+package forum.adapter
+
+import android.text.Editable
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.view.View
+import androidx.appcompat.widget.SearchView
+import app.binding.ProposalEditBinding
+import app.databinding.ActivityWelcomeBinding
+import app.databinding.IntroductionBinding
+import app.databinding.VerificationPageBinding
+import com.google.android.material.textfield.TextInputLayout
+import com.mi.global.bbslib.commonbiz.model.ForumEditJoinXfcItemWrapper
+import com.mi.global.bbslib.commonbiz.model.VoteOptionItem
+import com.mi.global.bbslib.commonui.CommonCenterDialog
+import com.mi.global.bbslib.commonui.CommonSearchEditText
+import com.mi.global.bbslib.me.ui.EditEmailActivity
+import com.mi.global.bbslib.me.ui.EditNickNameActivity
+import com.mi.global.bbslib.postdetail.ui.PublishActivity
+import com.mi.global.bbslib.postdetail.ui.SearchTopicActivity
+import com.mi.global.bbslib.postdetail.ui.PostDetailRunnable
+
+// kind selects which target the watcher updates
+class NicknameTextWatcher(
+    val target: Any?,
+    val kind: Int
+) : TextWatcher {
+
+    /**
+     * Kinds 2, 3, 5, 6 and 8–10 do nothing after a change, and neither does any kind above 11.
+     */
+    override fun afterTextChanged(p0: Editable?) {
+        when (kind) {
+            0 -> {
+                // A null Editable stores null content, not an empty string.
+                val content = p0?.toString()
+                (target as ForumEditJoinXfcItemWrapper.EditItem?)?.content = content
+            }
+
+            // A null Editable becomes "".
+            1 -> {
+                (target as PublishActivity).viewModel.formUrl = p0?.toString() ?: ""
+            }
+
+            2, 3 -> {
+            }
+
+            4 -> {
+                (target as TextInputLayout).apply {
+                    t(!N0, false)
+                    if (y_3) n(p0)
+                    if (I) u(p0)
+                }
+            }
+
+            5, 6 ->
+                return
+
+            7 -> {
+                (target as EditNickNameActivity).apply {
+                    showSuccessMsg()
+                    changeNameStatus(p0?.toString() ?: "")
+                }
+            }
+
+            8, 9, 10 ->
+                return
+
+            11 -> {
+                (target as VoteOptionItem).option_content = p0.toString()
+            }
+
+            else ->
+                return
+        }
+    }
+
+    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+    }
+
+    /**
+     * Kinds 0, 1, 4, 7 and 11 ignore per-keystroke changes, and kinds above 13 fall through to
+     * else.
+     */
+    override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        when (kind) {
+            0, 1 -> return
+            2 -> {
+                (target as SearchView).apply {
+                    o0 = F.text
+                    val isEmpty = TextUtils.isEmpty(o0)
+                    w(!isEmpty)
+                    if (n0 && !g0 && isEmpty) {
+                        K.visibility = View.GONE
+                        M.visibility = View.VISIBLE
+                    } else {
+                        M.visibility = View.GONE
+                    }
+                    s()
+                    v()
+                    val newText = p0.toString()
+                }
+            }
+
+            // p0!! throws if the text is null.
+            3 -> {
+                (target as com.google.android.material.search.SearchView).y.visibility =
+                    if (p0!!.isNotEmpty()) View.VISIBLE else View.GONE
+            }
+
+            4 ->
+                return
+
+            5 -> {
+                (target as CommonCenterDialog).hideError()
+            }
+
+            6 -> {
+                (target as EditEmailActivity).apply {
+                    hideEmailError()
+                    updateEmailCount(p0?.length ?: 0)
+                    updateSubmitState()
+                }
+            }
+
+            7 ->
+                return
+
+            // Enabled only from 5 characters, so 4 characters keep it disabled.
+            8 -> {
+                (target as IntroductionBinding).submitView.isEnabled = !TextUtils.isEmpty(p0) && p0!!.length >= 5
+            }
+
+            // Enabled only from 6 characters.
+            9 -> {
+                (target as ActivityWelcomeBinding).confirmView.isEnabled = !TextUtils.isEmpty(p0) && p0!!.length >= 6
+            }
+
+            10 -> {
+                (target as VerificationPageBinding).run {
+                    val respEmailCode = codeView.result
+                    // Activated only when the code view holds exactly 6 characters and this text
+                    // is 8 characters after trimming. For example, " abcdefgh " counts as 8.
+                    label.isActivated = respEmailCode.length == 6 && p0?.trim()?.length == 8
+                }
+            }
+
+            11 ->
+                return
+
+            12 -> {
+                (target as ProposalEditBinding).run {
+                    // Reads contentEditText rather than p0. Whitespace-only content keeps submit
+                    // disabled.
+                    val content = contentEditText.text.toString()
+                    titleBar.setSubmitButtonEnable(
+                        !TextUtils.isEmpty(content) && content.trim().toString() != ""
+                    )
+                }
+            }
+
+            13 -> {
+                (target as SearchTopicActivity).apply {
+                    val etSearch = binding.searchBar.searchEditText as CommonSearchEditText
+
+                    // A query shorter than 2 or longer than 20 characters cancels pending searches
+                    // and clears the results without searching. A single character clears the
+                    // list.
+                    if (p0 == null || p0.isEmpty() || p0.length < 2 || p0.length > 20) {
+                        if (!actions.isEmpty()) {
+                            actions.forEach {
+                                etSearch.input.removeCallbacks(it)
+                            }
+                        }
+                        topicAdapter.clearResults()
+                        return@apply
+                    }
+
+                    // Debounce the search: only the latest pending query is posted.
+                    val searchTopicRunnable = PostDetailRunnable(1, this, p0)
+                    actions.add(searchTopicRunnable)
+
+                    // Every tracked runnable, the new one included, is removed before posting.
+                    // Only this query stays pending, and it runs once 1000 ms pass with no further
+                    // typing.
+                    if (!actions.isEmpty()) {
+                        actions.forEach {
+                            etSearch.input.removeCallbacks(it)
+                        }
+                    }
+
+                    etSearch.input.postDelayed(
+                        searchTopicRunnable,
+                        1000L
+                    )
+                }
+            }
+
+            else -> {
+                (target as androidx.databinding.j_2?)?.a()
+            }
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package headlines.adapter
+
+import android.view.View
+import android.widget.ImageView
+import androidx.appcompat.widget.AppCompatImageView
+import app.res3.ViewIds
+import com.chad.library.adapter.base2.viewholder.BaseViewHolder
+import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
+import com.mi.global.bbslib.commonbiz.model.PostListItemWrapper
+import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
+import com.mi.global.bbslib.commonui.CommonTextView
+import com.mi.global.bbslib.commonui.StringResourceIds
+import com.mi.global.bbslib.headlines.ui.HelpChildCallback
+import com.mi.global.bbslib.headlines.ui.HelpChildClickHandler
+import com.mi.global.bbslib.postdetail.adapter.DiscoverListAdapter
+import com.mi.global.bbslib.postdetail.adapter.MultiActionClickListener
+import forum.adapter.ClickDispatcher2
+import headlines.res.HeadlineIds
+
+/**
+ * Fixed arguments to the list adapter, including view type 102.
+ */
+abstract class DiscoverPostAdapter(activity: CommonBaseActivity, currentPage: String, sourceLocation: String):
+    DiscoverListAdapter(activity,false,currentPage,sourceLocation,false,false,102) {
+
+    var headerAdapter:HelpChildClickHandler?    = null
+    var footerAdapter:HelpChildCallback?        = null
+    /**
+     * Kept so callbacks can reach the activity's suppress actions and resources.
+     */
+    val activity4   = activity
+
+    /**
+     * Updates only the first item with this aid; when none matches, indexOfFirst gives -1 and
+     * nothing changes.
+     */
+    fun updateSuppressStatus(aid: Long, score: Double?, suppressed: Boolean) {
+        val currentList = data
+        val index = currentList.indexOfFirst { item ->
+            val postItem = (item as PostListItemWrapper).itemData
+            postItem?.getAid() == aid
+        }
+
+        if (index in 0 until currentList.size) {
+            val postListItemWrapper = currentList[index] as PostListItemWrapper
+            val postItem = postListItemWrapper.itemData
+
+            postItem?.let {
+                it.setSuppressStatus(if (suppressed) 1 else 0)
+                it.setTotalScore(score)
+                // setData redraws the changed row with the new status and score.
+                setData(index,postListItemWrapper)
+            }
+        }
+    }
+
+    /**
+     * Final, so subclasses can't skip the base binding done first.
+     */
+    final override fun convert(holder: BaseViewHolder, postListItem: PostListItemWrapper) {
+        super.convert(holder, postListItem)
+
+        when(holder.itemViewType){
+            // Only view types 1 to 4 get help-post footers, counts and the forum link.
+            1,2,3,4    -> {
+                val postItem = postListItem.itemData
+
+                // Help styling is only applied, never reset, so a recycled row may keep it after a
+                // non-help post.
+                if (postItem != null && postItem.is_help() == 1) {
+                    holder.itemView.findViewById<AppCompatImageView>(ViewIds.ivHelpSign).setVisibility(View.VISIBLE)
+                    holder.itemView.findViewById<View>(ViewIds.footer).setVisibility(View.INVISIBLE)
+                    holder.itemView.findViewById<View>(ViewIds.helpFooter).setVisibility(View.VISIBLE)
+                }
+                val item = postListItem.itemData
+                val pos = holder.layoutPosition
+                // Reads the item at the layout position from data, which assumes that position is
+                // inside the list.
+                val itemInData = (data[pos] as PostListItemWrapper).getItemData()
+                val tvLikeNums = holder.getView<CommonTextView>(ViewIds.discoverListItemFooterLikeNumberText)
+                val tvReviewNum =
+                    holder.getView<CommonTextView>(ViewIds.discoverListItemFooterRepliesNumberText)
+                val tvForumName = holder.getView<CommonTextView>(ViewIds.helpTvForumName)
+
+                var board: DiscoverListModel.Data.Record.Board? = null
+
+                /*
+                计算点赞数量
+                */
+                val likeNum = item?.getLike_cnt()
+                val unitStr =
+                    "" + " " + this.activity4.resources.getString(StringResourceIds.str_help_item_likes)
+                // A missing count prints as "null", for example "null likes".
+                val likeSt = "" + likeNum + unitStr
+                tvLikeNums.text = likeSt
+                tvLikeNums.contentDescription = likeSt
+                val replies = item?.getComment_cnt()
+                val unitStrr =
+                    "" + " " + this.activity4.resources.getString(StringResourceIds.str_help_item_replies)
+                val replySt = "" + replies + unitStrr
+                tvReviewNum.text = replySt
+                tvReviewNum.contentDescription = replySt
+
+                val replyTextView = holder.getView<View>(ViewIds.discoverListItemFooterReplyText)
+                replyTextView.setOnClickListener(MultiActionClickListener(postListItem, this, pos, 3))
+                com.bumptech.glide.d_2.e(replyTextView, null)
+                val ivMore = holder.getView<ImageView>(HeadlineIds.list_item_more)
+                // 29 selects the dispatcher's action for the more button.
+                ivMore.setOnClickListener(ClickDispatcher2(item, this, holder, 29))
+                val boards = item?.getBoard()
+                if (boards == null || boards.isEmpty()) {
+                    board = null
+                } else {
+                    // Only the first board is shown and linked.
+                    board = boards[0]
+                }
+                if (board == null) {
+                    tvForumName.visibility = View.GONE
+                } else {
+                    tvForumName.visibility = View.VISIBLE
+                    val boardName = board.getBoard_name()
+                    tvForumName.text = boardName
+                    tvForumName.contentDescription = context.getString(StringResourceIds.str_des_forum_name, boardName)
+                }
+                // Set even when board is null; case 0 of ClickListener then does nothing.
+                tvForumName.setOnClickListener(ClickListener(board,0,this,item))
+            }
+        }
+    }
+}

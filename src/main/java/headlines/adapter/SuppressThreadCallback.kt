@@ -1,0 +1,23 @@
+package headlines.adapter
+
+/**
+ * mode 0 suppresses the thread and any other mode unsuppresses it; a null aid does nothing, and
+ * the ScoreUpdate flag is 1 or 0 to match.
+ */
+class SuppressThreadCallback(val owner: DiscoverPostAdapter, val mode: Int): (Long?) -> Unit {
+    override fun invoke(aid: Long?) {
+        when (mode) {
+            0 -> {
+                aid?.let {
+                    owner.activity4.suppressThread(it, ScoreUpdate(owner, it, 1))
+                }
+            }
+            else -> {
+                aid?.let {
+                    owner.activity4.unSuppressThread(it, ScoreUpdate(owner, it, 0))
+                }
+            }
+        }
+    }
+
+}

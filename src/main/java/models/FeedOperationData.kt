@@ -1,0 +1,6 @@
+package models
+
+/**
+ * Holds a single tip value.
+ */
+data class FeedOperationData(val tipValue: String)

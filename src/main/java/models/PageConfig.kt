@@ -1,0 +1,7 @@
+package models
+
+/**
+ * openPage defaults to an empty string, not null.
+ */
+data class PageConfig(val currentPage: String, val sourceLocation:String?,
+                      var openPage:String? = "")

@@ -1,0 +1,6 @@
+package models
+
+/**
+ * Pairs a verifyLang value with a tip.
+ */
+data class RegionConfig(val verifyLang: String, val tip:String)

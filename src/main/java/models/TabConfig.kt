@@ -1,0 +1,6 @@
+package models
+
+/**
+ * Plain holder of pageType, buttonName and tip.
+ */
+data class TabConfig(val pageType: String, val buttonName: String, val tip:String)

@@ -1,0 +1,296 @@
+package pricing;
+
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+import android.text.style.AbsoluteSizeSpan;
+import android.util.Pair;
+
+import com.google.android.gms.internal.mlkit_code_scanner.m9_2;
+import com.google.android.gms.internal.mlkit_code_scanner.n9_2;
+import com.google.android.gms.internal.mlkit_code_scanner.p9_2;
+
+import androidx.privacysandbox.ads.adservices.java.internal.a_2;
+
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.text.NumberFormat;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.regex.Pattern;
+
+public abstract class PriceFormatter {
+    public static final Pattern nonNumericPattern = Pattern.compile("[^0-9.,]");
+    public static boolean useCustomLocale = false;
+    public static boolean useLocaleFormat = false;
+    /**
+     * Caches locales by "country_language" key. It is unsynchronized and never evicted, so it
+     * grows with each distinct pair seen.
+     */
+    public static final HashMap localeCache = new HashMap();
+
+    public static SpannableStringBuilder sizedText(int size, String text) {
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);
+        spannableStringBuilder.setSpan(new AbsoluteSizeSpan(size), 0, text.length(), 33);
+        return spannableStringBuilder;
+    }
+
+    /**
+     * The "uk" code is turned into the "gb" region for the Locale. Any other country code is
+     * passed through unchanged.
+     */
+    public static Locale getLocale() {
+        String language = n9_2.c;
+        String country = n9_2.b;
+        String key = a_2.C(country, "_", language);
+        HashMap hashMap = localeCache;
+        Locale locale = (Locale) hashMap.get(key);
+        if (locale == null) {
+            if ("uk".equalsIgnoreCase(country)) {
+                List list = CountryLocales.countryLanguages;
+                locale = new Locale(language, "gb");
+            } else {
+                locale = new Locale(language, country);
+            }
+            hashMap.put(key, locale);
+        }
+        return locale;
+    }
+
+    /**
+     * Strips everything but digits, dots and commas, then treats the last group as decimals only
+     * when it has at most two digits. For example "1.234,56" becomes "1234.56", while "1.234"
+     * becomes "1234".
+     */
+    public static SpannableStringBuilder formatPrice(int size, String num) {
+        String symbol;
+        NumberFormat decimalFormat;
+        String indianPattern = "#,##,##,##,##,##0.00";
+        String digits = nonNumericPattern.matcher(num).replaceAll("");
+        String formatted;
+        if (TextUtils.isEmpty(digits)) {
+            formatted = "";
+        } else {
+            // Join all groups and keep the last one as decimals when it has at most two digits
+            StringBuilder sb = new StringBuilder();
+            if (Pattern.compile("[.,]").matcher(digits).find()) {
+                String[] split = digits.split("[.,]");
+                for (int i = 0; i < split.length - 1; i++) {
+                    sb.append(split[i]);
+                }
+                // A last group of three or more digits is treated as thousands, so no decimal
+                // point is added before it.
+                if (split[split.length - 1].length() <= 2) {
+                    sb.append(".");
+                }
+                sb.append(split[split.length - 1]);
+            } else {
+                sb.append(digits);
+            }
+            try {
+                // India gets lakh grouping, 1234567.0 giving "12,34,567.00". Austria forces '.' as
+                // the grouping separator while keeping the default decimal symbol.
+                Locale locale = useLocaleFormat ? getLocale() : Locale.getDefault();
+                String country = locale.getCountry();
+                String format = "###,###,###,##0.00";
+                if ("in".equalsIgnoreCase(country)) {
+                    if (useLocaleFormat) {
+                        if (useLocaleFormat) {
+                            locale = getLocale();
+                        } else {
+                            locale = Locale.getDefault();
+                        }
+                        DecimalFormatSymbols decimalFormatSymbols = new DecimalFormatSymbols(locale);
+                        decimalFormat = new DecimalFormat(indianPattern, decimalFormatSymbols);
+                    } else {
+                        decimalFormat = new DecimalFormat(indianPattern);
+                    }
+                } else if ("at".equalsIgnoreCase(country)) {
+                    DecimalFormatSymbols decimalFormatSymbols2 = new DecimalFormatSymbols();
+                    decimalFormatSymbols2.setGroupingSeparator('.');
+                    decimalFormat = new DecimalFormat(format, decimalFormatSymbols2);
+                } else if (useLocaleFormat) {
+                    if (useLocaleFormat) {
+                        locale = getLocale();
+                    } else {
+                        locale = Locale.getDefault();
+                    }
+                    DecimalFormatSymbols decimalFormatSymbols3 = new DecimalFormatSymbols(locale);
+                    decimalFormat = new DecimalFormat(format, decimalFormatSymbols3);
+                } else {
+                    decimalFormat = new DecimalFormat(format);
+                }
+                formatted = decimalFormat.format(Double.parseDouble(sb.toString()));
+                // The format always ends in two fraction digits, so the last two characters are
+                // parsed. Cutting three characters below removes them together with their
+                // separator, so "1,234.00" becomes "1,234".
+                double parseDouble = Double.parseDouble(formatted.substring(formatted.length() - 2));
+                // Drop a zero fraction including its separator
+                if (!m9_2.c() && parseDouble <= 0.0d) {
+                    formatted = formatted.substring(0, formatted.length() - 3);
+                }
+            } catch (Exception e) {
+                p9_2.d("LocaleHandler", "Double.parseDouble err : " + e.getMessage());
+                formatted = digits;
+            }
+        }
+        // The symbol follows the current region code, not the locale used for number formatting
+        // above. Leading or trailing spaces in a symbol set its gap from the amount.
+        String region = n9_2.b;
+        switch (region) {
+            case "ae":
+                if (TextUtils.equals(n9_2.c, "en")) {
+                    symbol = "AED ";
+                    break;
+                }
+                // For "ae", English shows "AED " before the amount and Arabic shows the Arabic
+                // symbol after it, as checked below.
+                symbol = " \u062f.\u0625";
+                break;
+            case "at":
+            case "de":
+            case "es":
+            case "fr":
+            case "it":
+                symbol = " \u20ac";
+                break;
+            case "be":
+                symbol = "\u20ac";
+                break;
+            case "cl":
+            case "co":
+            case "mx":
+                symbol = "$";
+                break;
+            case "cz":
+                symbol = " K\u010d";
+                break;
+            case "hk":
+                symbol = "HK$";
+                break;
+            case "id":
+                symbol = "Rp ";
+                break;
+            case "in":
+                symbol = "\u20b9";
+                break;
+            case "jp":
+                symbol = "\u5186";
+                break;
+            case "kr":
+                symbol = "\uc6d0";
+                break;
+            case "kz":
+                symbol = " \u20b8";
+                break;
+            case "my":
+                symbol = "RM";
+                break;
+            case "nl":
+                symbol = "\u20ac ";
+                break;
+            case "pe":
+                symbol = "S/";
+                break;
+            case "pl":
+                symbol = " z\u0142";
+                break;
+            case "ro":
+                symbol = " Lei";
+                break;
+            case "ru":
+                symbol = " \u20bd";
+                break;
+            case "se":
+                symbol = " kr";
+                break;
+            case "sg":
+                symbol = "S$";
+                break;
+            case "th":
+                symbol = "\u0e3f";
+                break;
+            case "tr":
+                symbol = " TL";
+                break;
+            case "tw":
+                symbol = "NT$";
+                break;
+            case "uk":
+                symbol = "\u00a3";
+                break;
+            case "vn":
+                symbol = " \u20ab";
+                break;
+            // Unknown regions get an empty symbol, and the amount is shown alone.
+            default:
+                symbol = "";
+                break;
+        }
+        // These regions put the currency symbol after the amount
+        if ("cz".equalsIgnoreCase(n9_2.b) || n9_2.c() || n9_2.j() || n9_2.b() || "it".equalsIgnoreCase(n9_2.b) || "jp".equalsIgnoreCase(n9_2.b) || "kr".equalsIgnoreCase(n9_2.b) || n9_2.g() || n9_2.i() || "tr".equalsIgnoreCase(n9_2.b) || "vn".equalsIgnoreCase(n9_2.b) || "kz".equalsIgnoreCase(n9_2.b) || n9_2.h() || "se".equalsIgnoreCase(n9_2.b) || n9_2.a()) {
+            return new SpannableStringBuilder(formatted).append(sizedText(size, symbol));
+        }
+        if ("ae".equalsIgnoreCase(n9_2.b) && TextUtils.equals(n9_2.c, "ar")) {
+            return new SpannableStringBuilder(formatted).append(sizedText(size, symbol));
+        }
+        // Every other region puts the symbol, sized by the span, in front of the amount.
+        return sizedText(size, symbol).append(formatted);
+    }
+
+    /**
+     * A blank country becomes "uk". Single-language countries return their stored pair regardless
+     * of the language argument. Multi-language countries keep the requested language if it is
+     * listed, otherwise they use the flagged default. Anything else gives ("uk", "en").
+     */
+    public static Pair resolveLocalePair(String country, String language) {
+        if (country == null || country.trim().isEmpty()) {
+            country = "uk";
+        }
+        for (Pair pair : (List<Pair>) CountryLocales.countryLanguages) {
+            if (((String) pair.first).equals(country)) {
+                return pair;
+            }
+        }
+        for (Pair pair2 : (List<Pair>) CountryLocales.countryLanguageFlags) {
+            if (((String) pair2.first).equals(country)) {
+                List<Pair> list = (List) pair2.second;
+                for (Pair pair3 : list) {
+                    if (((String) pair3.first).equals(language)) {
+                        return new Pair(country, language);
+                    }
+                }
+                for (Pair pair4 : list) {
+                    if (((Boolean) pair4.second).booleanValue()) {
+                        return new Pair(country, (String) pair4.first);
+                    }
+                }
+            }
+        }
+        return new Pair("uk", "en");
+    }
+
+    /**
+     * These two checks differ only in that this one also accepts "tr".
+     */
+    public static boolean hasDecimalComma() {
+        return n9_2.j() || n9_2.b() || "it".equalsIgnoreCase(n9_2.b) || "uk".equalsIgnoreCase(n9_2.b) || n9_2.c() || n9_2.f() || "tr".equalsIgnoreCase(n9_2.b) || n9_2.g() || "cz".equalsIgnoreCase(n9_2.b) || "be".equalsIgnoreCase(n9_2.b) || n9_2.h() || "se".equalsIgnoreCase(n9_2.b) || n9_2.a();
+    }
+
+    public static boolean hasDecimalDot() {
+        return n9_2.j() || n9_2.b() || "it".equalsIgnoreCase(n9_2.b) || "uk".equalsIgnoreCase(n9_2.b) || n9_2.c() || n9_2.f() || n9_2.g() || "cz".equalsIgnoreCase(n9_2.b) || "be".equalsIgnoreCase(n9_2.b) || n9_2.h() || "se".equalsIgnoreCase(n9_2.b) || n9_2.a();
+    }
+
+    /**
+     * True only for the multi-language countries "be", "kz" and "ae", not for the single-language
+     * list.
+     */
+    public static boolean isSupportedCountry(String country) {
+        for (Pair pair : (List<Pair>) CountryLocales.countryLanguageFlags) {
+            if (((String) pair.first).equals(country)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,25 @@
+package random
+
+import java.util.Random
+import java.util.concurrent.ThreadLocalRandom
+import randombase.AddAccountLambda
+
+internal class ThreadLocalRandomSource : AddAccountLambda() {
+    /**
+     * Returned per access rather than cached, since the instance belongs to the calling thread.
+     */
+    override val defaultRandom: Random
+        get() = ThreadLocalRandom.current()
+
+    /**
+     * Each call fetches the current thread's generator, so the source never shares one Random
+     * across threads; from must be less than until.
+     */
+    override fun nextInt(from: Int, until: Int): Int = ThreadLocalRandom.current().nextInt(from, until)
+
+    override fun nextLong(until: Long): Long = ThreadLocalRandom.current().nextLong(until)
+
+    override fun nextLong(from: Long, until: Long): Long = ThreadLocalRandom.current().nextLong(from, until)
+
+    override fun nextDouble(until: Double): Double = ThreadLocalRandom.current().nextDouble(until)
+}

@@ -1,0 +1,7 @@
+package refresh;
+
+/**
+ * 上拉加载底部
+ */
+public interface RefreshFooter extends RefreshComponent {
+}

@@ -1,0 +1,55 @@
+package widget;
+
+import android.text.TextUtils;
+
+import androidx.privacysandbox.ads.adservices.java.internal.a_2;
+
+import com.xiaomi.elementcell.bean.ElementInfo;
+import com.xiaomi.elementcell.bean.ImageInfo;
+
+public abstract class ImageUrls {
+    public static String toHttpsUrl(String str) {
+        if (TextUtils.isEmpty(str)) {
+            return "";
+        }
+        if (str.startsWith("http")) {
+            return str;
+        }
+        return a_2.B("https://", str.startsWith("//") ? str.replaceFirst("//", "") : str);
+    }
+
+    /**
+     * Only the first image is used, mobile source first. Any missing level gives "".
+     */
+    public static String imageUrlOf(ElementInfo info) {
+        if (info.getImages() != null && info.getImages().size() > 0 && info.getImages().get(0) != null
+                && ((ImageInfo) info.getImages().get(0)).getSrc() != null) {
+            String mobile = ((ImageInfo) info.getImages().get(0)).getSrc().getMobile();
+            // Fall back to the widescreen image
+            if (TextUtils.isEmpty(mobile)) {
+                mobile = ((ImageInfo) info.getImages().get(0)).getSrc().getWidescreen();
+            }
+            if (TextUtils.isEmpty(mobile)) {
+                return "";
+            }
+            if (mobile.startsWith("http")) {
+                return mobile;
+            }
+            return a_2.B("https://", mobile.startsWith("//") ? mobile.replaceFirst("//", "") : mobile);
+        }
+        return "";
+    }
+
+    /**
+     * Same rules as toHttpsUrl, except an empty or null input gives null instead of "".
+     */
+    public static String toHttpsUrlOrNull(String str) {
+        if (str != null && !str.isEmpty()) {
+            if (str.startsWith("http")) {
+                return str;
+            }
+            return a_2.B("https://", str.startsWith("//") ? str.replaceFirst("//", "") : str);
+        }
+        return null;
+    }
+}

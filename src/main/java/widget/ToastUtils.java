@@ -1,0 +1,42 @@
+package widget;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
+
+public abstract class ToastUtils {
+    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public static Toast toast;
+
+    /**
+     * A null context is ignored. Calls off the main thread are posted to it, since toasts must be
+     * shown on the main thread.
+     */
+    public static void postToast(final Context context, final String str) {
+        if (context == null) {
+            return;
+        }
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            showToast(context, str);
+        } else {
+            mainHandler.post(new Runnable() {
+                @Override
+                public final void run() {
+                    ToastUtils.showToast(context, str);
+                }
+            });
+        }
+    }
+
+    public static void showToast(Context context, String str) {
+        // A single toast is reused, built on the application context so it holds no activity. New
+        // text replaces what is showing instead of stacking toasts.
+        if (toast == null) {
+            toast = Toast.makeText(context.getApplicationContext(), "", 0);
+        }
+        toast.setGravity(1, 0, 0);
+        toast.setText(str);
+        toast.show();
+    }
+}
