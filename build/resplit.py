@@ -1,0 +1,49 @@
+#!/usr/bin/env python3
+"""Moves the first-commit files that don't compile from src/main/java to src/pending/java (same path),
+compiling again until the build passes.   python3 build/resplit.py [--back]
+--back first moves every pending file back to src/main/java (to see which of them compile now).
+The compiler output of the first pass is kept in target/resplit-first-pass.log."""
+import os, re, subprocess, sys
+
+os.chdir(subprocess.check_output(['git', 'rev-parse', '--show-toplevel'], text=True).strip())
+MAIN, PENDING = 'src/main/java/', 'src/pending/java/'
+ERR = re.compile(r'(?:file://)?(/\S+?\.(?:kt|java))(?::\[?\d+[,:]\d+\]?)')
+
+def move(src_root, dst_root, rel):
+    dst = dst_root + rel
+    os.makedirs(os.path.dirname(dst), exist_ok=True)
+    os.rename(src_root + rel, dst)
+
+if '--back' in sys.argv:
+    for d, _, fs in os.walk(PENDING):
+        for f in fs:
+            move(PENDING, MAIN, os.path.relpath(os.path.join(d, f), PENDING))
+
+first = True
+while True:
+    r = subprocess.run(['mvn', '-B', '-o', 'compile'], capture_output=True, text=True)
+    out = r.stdout + r.stderr
+    if first:
+        os.makedirs('target', exist_ok=True)
+        open('target/resplit-first-pass.log', 'w').write(out)
+        first = False
+    if r.returncode == 0:
+        print('build passes')
+        break
+    bad = set()
+    for line in out.splitlines():
+        if 'ERROR' in line or line.startswith('e: '):
+            m = ERR.search(line)
+            if m:
+                bad.add(os.path.relpath(m.group(1)))
+    moved = [p for p in sorted(bad) if p.startswith(MAIN) and os.path.exists(p)]
+    others = [p for p in sorted(bad) if not p.startswith(MAIN)]
+    if others:
+        print('errors outside src/main/java (fix by hand):', *others[:50], sep='\n  ')
+    if not moved:
+        print(out[-5000:])
+        print('no first-commit file to move; stopping')
+        sys.exit(1)
+    for p in moved:
+        move(MAIN, PENDING, p[len(MAIN):])
+    print('moved', len(moved), 'files to', PENDING, flush=True)
