@@ -936,7 +936,7 @@ public final class BBSApplication_HiltComponents {
        * Activity object.
        */
       @Override
-      fi.b_2 savedStateHandleHolder(hi.l_2 holder);
+      fi.b_2 savedStateHandleHolder(dagger.hilt.android.internal.managers.SavedStateHandleHolder holder);
     }
 
     /**

@@ -180,7 +180,7 @@ import dao.HtmlDocDao
 import dao.LinkDocDao
 import dao.OpenCountryDao
 import dao.SmileyDao
-import hi.l_2
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import `j$`.util.DesugarCollections
 import java.util.Collections
 import java.util.concurrent.Executor
@@ -528,15 +528,15 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
     class ActivityRetainedCBuilder(
         private val singletonCImpl: SingletonCImpl
     ) : BBSApplication_HiltComponents.ActivityRetainedC.Builder {
-        private var savedStateHandleHolder: l_2? = null
+        private var savedStateHandleHolder: SavedStateHandleHolder? = null
 
-        override fun savedStateHandleHolder(savedStateHandleHolder: l_2): ActivityRetainedCBuilder {
+        override fun savedStateHandleHolder(savedStateHandleHolder: SavedStateHandleHolder): ActivityRetainedCBuilder {
             this.savedStateHandleHolder = checkNotNull(savedStateHandleHolder)
             return this
         }
 
         override fun build(): BBSApplication_HiltComponents.ActivityRetainedC {
-            va_2.a(savedStateHandleHolder, l_2::class.java)
+            va_2.a(savedStateHandleHolder, SavedStateHandleHolder::class.java)
 
             return ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder!!)
         }
@@ -544,7 +544,7 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
 
     class ActivityRetainedCImpl(
         private val singletonCImpl: SingletonCImpl,
-        savedStateHandleHolder: l_2
+        savedStateHandleHolder: SavedStateHandleHolder
     ) : BBSApplication_HiltComponents.ActivityRetainedC() {
         lateinit var provideActivityRetainedLifecycleProvider: ki.c
 
@@ -554,7 +554,7 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
             this.initialize(savedStateHandleHolder)
         }
 
-        private fun initialize(savedStateHandleHolder: l_2) {
+        private fun initialize(savedStateHandleHolder: SavedStateHandleHolder) {
             this.provideActivityRetainedLifecycleProvider = ki.a_2.a(SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, 0))
         }
 

@@ -8,13 +8,13 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.internal.mlkit_code_scanner.FragmentContextChecks;
-import com.google.android.gms.internal.mlkit_code_scanner.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import com.mi.global.bbslib.commonui.CommonCenterDialog;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import managers.FragmentComponentManager;
-import viewmodels.HiltViewModelFactory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base that supplies Hilt injection and a wrapped context for WelcomeDialog.
@@ -55,7 +55,7 @@ public abstract class Hilt_WelcomeDialog
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**

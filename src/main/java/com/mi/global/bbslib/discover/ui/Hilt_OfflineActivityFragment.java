@@ -7,14 +7,14 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.mlkit_code_scanner.dd_2;
+import dagger.hilt.internal.Preconditions;
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import factory.HiltViewModelFactoryHelper;
-import component.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import di.OfflineFragmentComponent;
 import contextfix.ContextFlagUtil;
 
@@ -22,7 +22,7 @@ import contextfix.ContextFlagUtil;
  * Hilt base for OfflineActivityFragment: wraps the context, builds the fragment component once and
  * injects on the first attach.
  */
-public abstract class Hilt_OfflineActivityFragment extends CommonBaseFragment implements GeneratedComponentOwner {
+public abstract class Hilt_OfflineActivityFragment extends CommonBaseFragment implements GeneratedComponentManager {
 
     public ViewComponentManager.FragmentContextWrapper componentContext;
     public boolean disableGetContextFix;
@@ -92,7 +92,7 @@ public abstract class Hilt_OfflineActivityFragment extends CommonBaseFragment im
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.componentContext;
         // Fails if the fragment is re-attached to a different activity, since the cached wrapper
         // still points to the old one.
-        dd_2.i(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;

@@ -7,14 +7,14 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.mlkit_code_scanner.f8_2;
-import com.google.android.gms.internal.mlkit_code_scanner.ja_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseFragment;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import managers.FragmentComponentManager;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for HomeForumFragment that injects it into a per-fragment component on first attach and
@@ -28,7 +28,7 @@ public abstract class Hilt_HomeForumFragment extends CommonBaseFragment implemen
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
     /**
-     * Set from f8_2.a when the wrapper is first built; when true, getContext keeps returning the
+     * Set from FragmentGetContextFix.a when the wrapper is first built; when true, getContext keeps returning the
      * wrapper even after the host context is gone.
      */
     public boolean disableGetContextFix;
@@ -50,7 +50,7 @@ public abstract class Hilt_HomeForumFragment extends CommonBaseFragment implemen
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = f8_2.a(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -83,7 +83,7 @@ public abstract class Hilt_HomeForumFragment extends CommonBaseFragment implemen
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models of this fragment can be built through the
         // injected component.
-        return ViewModelFactories.createForFragment(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -111,7 +111,7 @@ public abstract class Hilt_HomeForumFragment extends CommonBaseFragment implemen
         final ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Fails if the fragment is attached again to a different activity, since the wrapper and
         // component from the first attach would be stale.
-        ja_2.a(contextWrapper == null ||
+        Preconditions.checkState(contextWrapper == null ||
                 FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! " +
                 "Hilt Fragments should not be retained.");

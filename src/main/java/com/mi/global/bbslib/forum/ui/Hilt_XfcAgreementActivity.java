@@ -9,10 +9,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity;
 
-import components.GeneratedComponentManager;
-import managers.ActivityComponentManager;
-import managers.ExtrasHolder;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for XfcAgreementActivity that injects it once, as soon as a context is available, before
@@ -20,7 +20,7 @@ import viewmodels.ViewModelFactories;
  */
 public abstract class Hilt_XfcAgreementActivity extends CommonBaseActivity implements GeneratedComponentManager {
 
-    public ExtrasHolder extrasHolder;
+    public SavedStateHandleHolder extrasHolder;
 
     /**
      * Volatile so the double-checked creation publishes a fully built manager to other threads.
@@ -68,7 +68,7 @@ public abstract class Hilt_XfcAgreementActivity extends CommonBaseActivity imple
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createForActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -78,10 +78,10 @@ public abstract class Hilt_XfcAgreementActivity extends CommonBaseActivity imple
         // Extras are held only when the application itself provides a generated component.
         boolean isProduction = application instanceof GeneratedComponentManager;
         if (isProduction) {
-            this.extrasHolder = getActivityComponentManager().createExtrasHolder();
+            this.extrasHolder = getActivityComponentManager().getSavedStateHandleHolder();
             // An invalid holder is filled with this activity's default creation extras.
             if (this.extrasHolder.isInvalid()) {
-                this.extrasHolder.extras = getDefaultViewModelCreationExtras();
+                this.extrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -91,7 +91,7 @@ public abstract class Hilt_XfcAgreementActivity extends CommonBaseActivity imple
         super.onDestroy();
         // Drops the held extras on destroy so they are not kept past this activity.
         if (this.extrasHolder != null) {
-            this.extrasHolder.extras = null;
+            this.extrasHolder.clear();
         }
     }
 }

@@ -10,13 +10,13 @@ import com.mi.global.bbslib.postdetail.ui.CommonFeedActivity;
  * Base class that sets up the activity's dependency component and the view-model factory for the
  * album feed screen.
  */
-public abstract class Hilt_AlbumFeedActivity extends CommonFeedActivity implements componentapi.GeneratedComponentManager {
+public abstract class Hilt_AlbumFeedActivity extends CommonFeedActivity implements dagger.hilt.internal.GeneratedComponentManager {
 
     /**
      * Volatile so the double-checked creation in activityComponentManager publishes a fully built
      * manager to other threads.
      */
-    public volatile componentmanagers.ActivityComponentManager componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     /**
      * Lock that guards only the one-time creation of componentManager.
@@ -27,7 +27,7 @@ public abstract class Hilt_AlbumFeedActivity extends CommonFeedActivity implemen
      * Holder whose extras are set in onCreate and cleared in onDestroy; it stays null when the
      * application is not a component manager.
      */
-    public componentmanagers.CreationExtrasHolder retainedComponentManager;
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder retainedComponentManager;
 
     /**
      * The listener is registered in the constructor so that it is in place before the first
@@ -35,10 +35,10 @@ public abstract class Hilt_AlbumFeedActivity extends CommonFeedActivity implemen
      */
     public Hilt_AlbumFeedActivity() {
         // Listener that runs once a context is available.
-        addOnContextAvailableListener(new androidx.appcompat.app.l_2(this, 9));
+        addOnContextAvailableListener(context -> { if (!injected) { injected = true; ((AlbumFeedInjector) generatedComponent()).injectAlbumFeedActivity((AlbumFeedActivity) this); } });
     }
 
-    public componentapi.GeneratedComponentManager componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager componentManager() {
         return activityComponentManager();
     }
 
@@ -52,13 +52,13 @@ public abstract class Hilt_AlbumFeedActivity extends CommonFeedActivity implemen
         super.onCreate(savedInstanceState);
         // Extras are wired only when the application itself provides components; otherwise the
         // holder stays null.
-        if (getApplication() instanceof componentapi.GeneratedComponentManager) {
-            componentmanagers.CreationExtrasHolder holder = activityComponentManager().getCreationExtrasHolder();
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = activityComponentManager().getSavedStateHandleHolder();
             this.retainedComponentManager = holder;
             // Extras are set only while the holder asks for them, so an existing value is not
             // overwritten.
-            if (holder.needsExtras()) {
-                this.retainedComponentManager.extras = getDefaultViewModelCreationExtras();
+            if (holder.isInvalid()) {
+                this.retainedComponentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -70,7 +70,7 @@ public abstract class Hilt_AlbumFeedActivity extends CommonFeedActivity implemen
         // was not a component manager.
         if (retainedComponentManager != null) {
             // Clearing extras drops the link to this destroyed activity's creation extras.
-            retainedComponentManager.extras = null;
+            retainedComponentManager.clear();
         }
     }
 
@@ -78,20 +78,20 @@ public abstract class Hilt_AlbumFeedActivity extends CommonFeedActivity implemen
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so that injected view models are built and all others fall
         // back to it.
-        return viewmodelfactories.HiltViewModelFactory.getActivityFactory(this,
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Creates the component manager on first use and returns it.
      */
-    public final componentmanagers.ActivityComponentManager activityComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager activityComponentManager() {
         // Double-checked locking: the unlocked check avoids taking the lock after the first call,
         // and the locked check stops two threads from both creating a manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new componentmanagers.ActivityComponentManager(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }

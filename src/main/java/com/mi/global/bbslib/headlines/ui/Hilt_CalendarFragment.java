@@ -7,8 +7,8 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.mlkit_code_scanner.f8_2;
-import com.google.android.gms.internal.mlkit_code_scanner.ja_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
  * Base class for the calendar fragment that sets up its component, context wrapper and injection.
  */
 public abstract class Hilt_CalendarFragment extends CommonBaseFragment implements
-        componentapi.GeneratedComponentManager {
+        dagger.hilt.internal.GeneratedComponentManager {
     /**
      * Created once, on the first attach or context request, and kept for the life of the fragment.
      */
@@ -29,7 +29,7 @@ public abstract class Hilt_CalendarFragment extends CommonBaseFragment implement
      */
     public boolean hasGoogleServices;
 
-    public volatile componentmanagers.FragmentComponentManager componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -41,7 +41,7 @@ public abstract class Hilt_CalendarFragment extends CommonBaseFragment implement
             // this fragment.
             contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
             // Computed from the same context at the moment the wrapper is built.
-            hasGoogleServices = f8_2.a(super.getContext());
+            hasGoogleServices = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -52,7 +52,7 @@ public abstract class Hilt_CalendarFragment extends CommonBaseFragment implement
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new componentmanagers.FragmentComponentManager(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -74,7 +74,7 @@ public abstract class Hilt_CalendarFragment extends CommonBaseFragment implement
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Fragment view models go through the injecting factory, which falls back to the default
         // one.
-        return viewmodelfactories.HiltViewModelFactory.getFragmentFactory(this,
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
@@ -102,8 +102,8 @@ public abstract class Hilt_CalendarFragment extends CommonBaseFragment implement
         ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
         // Fails if the fragment is attached again to a different activity than the one its wrapper
         // was built for.
-        ja_2.a(wrapper == null
-                || componentmanagers.FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null
+                || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Runs after the check so that an existing wrapper is judged before any new one is made.
         initContextWrapper();

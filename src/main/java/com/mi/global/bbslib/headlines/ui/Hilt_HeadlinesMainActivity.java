@@ -10,12 +10,12 @@ import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity;
  * Base class that sets up the main headlines activity's dependency component and view-model
  * factory.
  */
-public abstract class Hilt_HeadlinesMainActivity extends CommonBaseActivity implements componentapi.GeneratedComponentManager {
+public abstract class Hilt_HeadlinesMainActivity extends CommonBaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
 
     /**
      * Volatile so that double-checked creation publishes a fully built manager.
      */
-    public volatile componentmanagers.ActivityComponentManager componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -23,7 +23,7 @@ public abstract class Hilt_HeadlinesMainActivity extends CommonBaseActivity impl
      * Holds creation extras between onCreate and onDestroy; it stays null when the application is
      * not a component manager.
      */
-    public componentmanagers.CreationExtrasHolder retainedComponentManager;
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder retainedComponentManager;
 
     /**
      * The listener is registered in the constructor so that it is in place before the first
@@ -31,10 +31,10 @@ public abstract class Hilt_HeadlinesMainActivity extends CommonBaseActivity impl
      */
     public Hilt_HeadlinesMainActivity() {
         // Listener that runs once a context is available.
-        addOnContextAvailableListener(new androidx.appcompat.app.l_2(this, 12));
+        addOnContextAvailableListener(context -> { if (!injected) { injected = true; ((HeadlinesMainInjector) generatedComponent()).injectHeadlinesMainActivity((HeadlinesMainActivity) this); } });
     }
 
-    public componentapi.GeneratedComponentManager componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager componentManager() {
         return activityComponentManager();
     }
 
@@ -47,12 +47,12 @@ public abstract class Hilt_HeadlinesMainActivity extends CommonBaseActivity impl
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Extras are wired only when the application provides components.
-        if (getApplication() instanceof componentapi.GeneratedComponentManager) {
-            componentmanagers.CreationExtrasHolder holder = activityComponentManager().getCreationExtrasHolder();
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = activityComponentManager().getSavedStateHandleHolder();
             this.retainedComponentManager = holder;
             // Extras are set only when the holder needs them, leaving an existing value alone.
-            if (holder.needsExtras()) {
-                this.retainedComponentManager.extras = getDefaultViewModelCreationExtras();
+            if (holder.isInvalid()) {
+                this.retainedComponentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -62,25 +62,25 @@ public abstract class Hilt_HeadlinesMainActivity extends CommonBaseActivity impl
         super.onDestroy();
         // The null check covers the case where onCreate skipped setting the holder.
         if (retainedComponentManager != null) {
-            retainedComponentManager.extras = null;
+            retainedComponentManager.clear();
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return viewmodelfactories.HiltViewModelFactory.getActivityFactory(this,
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Creates the component manager on first use and returns it.
      */
-    public final componentmanagers.ActivityComponentManager activityComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager activityComponentManager() {
         // Double-checked locking: the lock is taken only until the first manager exists.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new componentmanagers.ActivityComponentManager(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }

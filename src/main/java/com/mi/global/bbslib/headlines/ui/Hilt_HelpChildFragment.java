@@ -7,8 +7,8 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.mlkit_code_scanner.f8_2;
-import com.google.android.gms.internal.mlkit_code_scanner.ja_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 import com.mi.global.bbslib.commonbiz.ui.CommonForumBaseFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
  * component, context wrapper and injection.
  */
 public abstract class Hilt_HelpChildFragment extends CommonForumBaseFragment implements
-        componentapi.GeneratedComponentManager {
+        dagger.hilt.internal.GeneratedComponentManager {
     /**
      * Created once, on the first attach or context request, and reused afterwards.
      */
@@ -29,7 +29,7 @@ public abstract class Hilt_HelpChildFragment extends CommonForumBaseFragment imp
      */
     public boolean hasGoogleServices;
 
-    public volatile componentmanagers.FragmentComponentManager componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -39,7 +39,7 @@ public abstract class Hilt_HelpChildFragment extends CommonForumBaseFragment imp
         if (contextWrapper == null) {
             // Wraps the host context so that lookups through it resolve against this fragment.
             contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            hasGoogleServices = f8_2.a(super.getContext());
+            hasGoogleServices = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -50,7 +50,7 @@ public abstract class Hilt_HelpChildFragment extends CommonForumBaseFragment imp
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new componentmanagers.FragmentComponentManager(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -70,7 +70,7 @@ public abstract class Hilt_HelpChildFragment extends CommonForumBaseFragment imp
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return viewmodelfactories.HiltViewModelFactory.getFragmentFactory(this,
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
@@ -97,8 +97,8 @@ public abstract class Hilt_HelpChildFragment extends CommonForumBaseFragment imp
         super.onAttach(activity);
         ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
         // Fails if the fragment is attached again to a different activity than its wrapper's.
-        ja_2.a(wrapper == null
-                || componentmanagers.FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null
+                || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Runs after the check so that an existing wrapper is judged first.
         initContextWrapper();

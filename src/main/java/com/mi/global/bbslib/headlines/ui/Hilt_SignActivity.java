@@ -6,17 +6,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity;
 
-import hiltinternal.GeneratedComponentManager;
-import hiltmanagers.ActivityComponentManager;
-import hiltmanagers.CreationExtrasHolder;
-import hiltviewmodel.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for SignActivity that owns a lazily built activity component and keeps its creation extras
  * only while the activity lives.
  */
 public abstract class Hilt_SignActivity extends CommonBaseActivity implements GeneratedComponentManager {
-    public CreationExtrasHolder retainedHolder;
+    public SavedStateHandleHolder retainedHolder;
     public volatile ActivityComponentManager activityComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -27,7 +27,7 @@ public abstract class Hilt_SignActivity extends CommonBaseActivity implements Ge
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -52,7 +52,7 @@ public abstract class Hilt_SignActivity extends CommonBaseActivity implements Ge
 
     public Hilt_SignActivity() {
         // Work is registered for when a context becomes available, which happens before onCreate.
-        this.addOnContextAvailableListener(new androidx.appcompat.app.l_2(this, 15));
+        this.addOnContextAvailableListener(context -> { if (!injected) { injected = true; ((SignInjector) generatedComponent()).injectSignActivity((SignActivity) this); } });
     }
 
     @Override
@@ -61,10 +61,10 @@ public abstract class Hilt_SignActivity extends CommonBaseActivity implements Ge
         // Extras are kept only when the application itself is a generated component owner;
         // otherwise retainedHolder stays null.
         if (this.getApplication() instanceof GeneratedComponentManager) {
-            this.retainedHolder = this.ensureComponentManager().getCreationExtrasHolder();
+            this.retainedHolder = this.ensureComponentManager().getSavedStateHandleHolder();
             // Existing valid extras are reused instead of being replaced by new default extras.
             if (this.retainedHolder.isInvalid()) {
-                this.retainedHolder.extras = this.getDefaultViewModelCreationExtras();
+                this.retainedHolder.setExtras(this.getDefaultViewModelCreationExtras());
             }
         }
 
@@ -76,7 +76,7 @@ public abstract class Hilt_SignActivity extends CommonBaseActivity implements Ge
         // Clearing extras on destroy keeps the retained holder from holding this activity's data
         // past its life.
         if (this.retainedHolder != null) {
-            this.retainedHolder.extras = null;
+            this.retainedHolder.clear();
         }
 
     }

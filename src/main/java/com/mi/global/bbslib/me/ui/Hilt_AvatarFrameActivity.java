@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity;
 
-import component.GeneratedComponentManager;
-import managers.ActivityComponentManager;
-import managers.CreationExtrasHolder;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for AvatarFrameActivity that creates the activity component and supplies Hilt-aware
@@ -32,7 +32,7 @@ public abstract class Hilt_AvatarFrameActivity extends CommonBaseActivity implem
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return ViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	// Double-checked locking so the component manager is created only once
@@ -54,11 +54,11 @@ public abstract class Hilt_AvatarFrameActivity extends CommonBaseActivity implem
 		// The holder stays null when the application is not a component manager, so the null check
 		// is needed.
 		if(extrasHolder != null){
-			this.extrasHolder.creationExtras = null;
+			this.extrasHolder.clear();
 		}
 	}
 
-	public CreationExtrasHolder extrasHolder;
+	public SavedStateHandleHolder extrasHolder;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -67,9 +67,9 @@ public abstract class Hilt_AvatarFrameActivity extends CommonBaseActivity implem
 		// Extras are only captured when the application provides components; otherwise no holder
 		// is made.
 		if(this.getApplication() instanceof GeneratedComponentManager){
-			this.extrasHolder = ensureComponentManager().createExtrasHolder();
-			if(extrasHolder.needsExtras()){
-				this.extrasHolder.creationExtras = getDefaultViewModelCreationExtras();
+			this.extrasHolder = ensureComponentManager().getSavedStateHandleHolder();
+			if(extrasHolder.isInvalid()){
+				this.extrasHolder.setExtras(getDefaultViewModelCreationExtras());
 			}
 		}
 	}
@@ -78,6 +78,6 @@ public abstract class Hilt_AvatarFrameActivity extends CommonBaseActivity implem
 		super();
 		// The listener runs once a context is available, which is before onCreate, so injection
 		// happens before use.
-		addOnContextAvailableListener(new androidx.appcompat.app.l_2(this, 20));
+		addOnContextAvailableListener(context -> { if (!injected) { injected = true; ((AvatarFrameActivityInjector) generatedComponent()).injectAvatarFrameActivity((AvatarFrameActivity) this); } });
 	}
 }

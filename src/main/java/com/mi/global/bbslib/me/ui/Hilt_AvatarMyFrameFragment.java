@@ -7,14 +7,14 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.mlkit_code_scanner.f8_2;
-import com.google.android.gms.internal.mlkit_code_scanner.ja_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseFragment;
 
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import managers.FragmentComponentManager;
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for AvatarMyFrameFragment that wraps its context so views and lookups reach the fragment
@@ -34,13 +34,13 @@ public abstract class Hilt_AvatarMyFrameFragment extends CommonBaseFragment impl
 	public final void ensureContextWrapper() {
 		if (this.contextWrapper == null) {
 			this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-			this.hasBaseContext = f8_2.a(super.getContext());
+			this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return ViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	// Double-checked locking so the component manager is created only once
@@ -92,7 +92,7 @@ public abstract class Hilt_AvatarMyFrameFragment extends CommonBaseFragment impl
 		super.onAttach(activity);
 		// A re-attach must land on the same activity as before; a retained fragment moved to a new
 		// activity fails here.
-		ja_2.a(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity,
+		Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		this.ensureContextWrapper();
 		if (!injected) {

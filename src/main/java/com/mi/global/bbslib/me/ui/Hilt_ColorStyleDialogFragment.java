@@ -15,10 +15,10 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Base for the color style bottom sheet; injection runs once, on the first attach, through the
  * component built from this fragment.
  */
-public abstract class Hilt_ColorStyleDialogFragment extends BottomSheetDialogFragment implements ji.b_2 {
+public abstract class Hilt_ColorStyleDialogFragment extends BottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean hasParentContext;
-    public volatile hi.k_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
@@ -30,7 +30,7 @@ public abstract class Hilt_ColorStyleDialogFragment extends BottomSheetDialogFra
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hasParentContext = com.google.android.gms.internal.mlkit_code_scanner.f8_2.a(super.getContext());
+            hasParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -41,7 +41,7 @@ public abstract class Hilt_ColorStyleDialogFragment extends BottomSheetDialogFra
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new hi.k_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -61,7 +61,7 @@ public abstract class Hilt_ColorStyleDialogFragment extends BottomSheetDialogFra
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return gi.d_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -94,8 +94,8 @@ public abstract class Hilt_ColorStyleDialogFragment extends BottomSheetDialogFra
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Rejects a reattach to a different activity, because the existing wrapper and injected
         // objects belong to the first one.
-        com.google.android.gms.internal.mlkit_code_scanner.ja_2.a(
-                contextWrapper == null || hi.k_2.b(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureContextWrapper();

@@ -11,11 +11,11 @@ import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity;
  * Base for the feedback induce screen; injection is driven by the context-available listener, and
  * saved-state extras are tracked per instance.
  */
-public abstract class Hilt_FeedbackInduceActivity extends CommonBaseActivity implements ji.b_2 {
-    public volatile hi.b_2 componentManager;
+public abstract class Hilt_FeedbackInduceActivity extends CommonBaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
-    public hi.l_2 savedStateHolder;
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHolder;
 
     public Hilt_FeedbackInduceActivity() {
         // Registered in the constructor so it fires before onCreate; the second argument picks
@@ -23,7 +23,7 @@ public abstract class Hilt_FeedbackInduceActivity extends CommonBaseActivity imp
         addOnContextAvailableListener(new ContextAvailableInjector(this, 5));
     }
 
-    public ji.b_2 componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager componentManager() {
         return activityComponentManager();
     }
 
@@ -32,13 +32,13 @@ public abstract class Hilt_FeedbackInduceActivity extends CommonBaseActivity imp
         return activityComponentManager().generatedComponent();
     }
 
-    public final hi.b_2 activityComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager activityComponentManager() {
         // Double-checked locking on a volatile field, so one component manager is shared even
         // under concurrent first access.
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new hi.b_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -47,7 +47,7 @@ public abstract class Hilt_FeedbackInduceActivity extends CommonBaseActivity imp
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return gi.d_2.a(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -57,14 +57,14 @@ public abstract class Hilt_FeedbackInduceActivity extends CommonBaseActivity imp
         Application app = getApplication();
         // Skipped when the application is not a component holder; savedStateHolder then stays
         // null, which onDestroy allows for.
-        if (app instanceof ji.b_2) {
-            hi.l_2 savedStateHolder =
-                    activityComponentManager().b();
+        if (app instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHolder =
+                    activityComponentManager().getSavedStateHandleHolder();
             this.savedStateHolder = savedStateHolder;
             // Extras are filled only when the holder reports it needs them, so an existing value
             // is not overwritten.
-            if (savedStateHolder.a()) {
-                savedStateHolder.a = getDefaultViewModelCreationExtras();
+            if (savedStateHolder.isInvalid()) {
+                savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -74,7 +74,7 @@ public abstract class Hilt_FeedbackInduceActivity extends CommonBaseActivity imp
         super.onDestroy();
         // Clears the extras so the holder does not keep this destroyed activity's creation data.
         if (savedStateHolder != null) {
-            savedStateHolder.a = null;
+            savedStateHolder.clear();
         }
     }
 

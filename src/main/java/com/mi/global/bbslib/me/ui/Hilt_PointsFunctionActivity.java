@@ -12,8 +12,8 @@ import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity;
  * Base for PointsFunctionActivity that injects dependencies once, when the activity context
  * becomes available.
  */
-public abstract class Hilt_PointsFunctionActivity extends CommonBaseActivity implements ji.b_2 {
-    public volatile hi.b_2 activityComponentManager;
+public abstract class Hilt_PointsFunctionActivity extends CommonBaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager activityComponentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
@@ -35,7 +35,7 @@ public abstract class Hilt_PointsFunctionActivity extends CommonBaseActivity imp
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return gi.d_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -49,9 +49,9 @@ public abstract class Hilt_PointsFunctionActivity extends CommonBaseActivity imp
     }
 
 
-    public hi.l_2 creationExtrasHolder;
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder creationExtrasHolder;
 
-    public ji.b_2 componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager componentManager() {
         return activityComponentManager();
     }
 
@@ -63,11 +63,11 @@ public abstract class Hilt_PointsFunctionActivity extends CommonBaseActivity imp
         return activityComponentManager().generatedComponent();
     }
 
-    public final hi.b_2 activityComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager activityComponentManager() {
         if (activityComponentManager == null) {
             synchronized (lock) {
                 if (activityComponentManager == null) {
-                    activityComponentManager = new hi.b_2(this);
+                    activityComponentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -81,11 +81,11 @@ public abstract class Hilt_PointsFunctionActivity extends CommonBaseActivity imp
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getApplication() instanceof ji.b_2) {
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
             creationExtrasHolder =
-                    activityComponentManager().b();
-            if (creationExtrasHolder.a()) {
-                creationExtrasHolder.a = getDefaultViewModelCreationExtras();
+                    activityComponentManager().getSavedStateHandleHolder();
+            if (creationExtrasHolder.isInvalid()) {
+                creationExtrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -97,7 +97,7 @@ public abstract class Hilt_PointsFunctionActivity extends CommonBaseActivity imp
     public final void onDestroy() {
         super.onDestroy();
         if (creationExtrasHolder != null) {
-            creationExtrasHolder.a = null;
+            creationExtrasHolder.clear();
         }
     }
 }

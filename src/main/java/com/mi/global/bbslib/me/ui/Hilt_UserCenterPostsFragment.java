@@ -11,9 +11,9 @@ import com.mi.global.bbslib.commonbiz.ui.CommonBaseFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-public abstract class Hilt_UserCenterPostsFragment extends CommonBaseFragment implements ji.b_2 {
+public abstract class Hilt_UserCenterPostsFragment extends CommonBaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
     public ViewComponentManager$FragmentContextWrapper contextWrapper;
-    public volatile hi.k_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public boolean contextInitialized;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -33,7 +33,7 @@ public abstract class Hilt_UserCenterPostsFragment extends CommonBaseFragment im
             // is created, even if two threads reach this point together.
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new hi.k_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -57,7 +57,7 @@ public abstract class Hilt_UserCenterPostsFragment extends CommonBaseFragment im
         super.onAttach(activity);
         // The check fails if the fragment is attached again to a different activity from the one
         // it wrapped first.
-        com.google.android.gms.internal.mlkit_code_scanner.ja_2.a(this.contextWrapper == null || hi.k_2.b(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(this.contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
@@ -81,12 +81,12 @@ public abstract class Hilt_UserCenterPostsFragment extends CommonBaseFragment im
             // The wrapper is built only once. Later calls reuse it even if the base context
             // changes.
             this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.contextInitialized = com.google.android.gms.internal.mlkit_code_scanner.f8_2.a(super.getContext());
+            this.contextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return gi.d_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity;
 
-public abstract class Hilt_XfcVerifyQrCodeActivity extends CommonBaseActivity implements ji.b_2 {
-    public volatile hi.b_2 componentManager;
-    public hi.l_2 extrasHolder;
+public abstract class Hilt_XfcVerifyQrCodeActivity extends CommonBaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder extrasHolder;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -23,14 +23,14 @@ public abstract class Hilt_XfcVerifyQrCodeActivity extends CommonBaseActivity im
         return componentManager().generatedComponent();
     }
 
-    public final hi.b_2 componentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // double-checked lazy creation
         if (this.componentManager == null) {
             // The volatile field and the second null check inside the lock mean only one manager
             // is created, even if two threads reach this point together.
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new hi.b_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -39,21 +39,21 @@ public abstract class Hilt_XfcVerifyQrCodeActivity extends CommonBaseActivity im
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return gi.d_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // This step runs only when the application also implements ji.b_2. Otherwise extrasHolder
+        // This step runs only when the application also implements dagger.hilt.internal.GeneratedComponentManager. Otherwise extrasHolder
         // stays null, and onDestroy allows for that.
-        if (getApplication() instanceof ji.b_2) {
-            hi.l_2 holder = componentManager().b();
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            dagger.hilt.android.internal.managers.SavedStateHandleHolder holder = componentManager().getSavedStateHandleHolder();
             this.extrasHolder = holder;
-            if (holder.a()) {
+            if (holder.isInvalid()) {
                 // This runs after super.onCreate, so the default creation extras come from an
                 // activity that is already created.
-                this.extrasHolder.a = getDefaultViewModelCreationExtras();
+                this.extrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -61,11 +61,11 @@ public abstract class Hilt_XfcVerifyQrCodeActivity extends CommonBaseActivity im
     @Override
     public void onDestroy() {
         super.onDestroy();
-        hi.l_2 extrasHolder2 = this.extrasHolder;
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder extrasHolder2 = this.extrasHolder;
         if (extrasHolder2 != null) {
             // Clearing the field stops the holder from keeping this activity's extras after
             // destroy.
-            extrasHolder2.a = null;
+            extrasHolder2.clear();
         }
     }
 }

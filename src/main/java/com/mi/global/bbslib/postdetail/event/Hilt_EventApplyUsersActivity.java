@@ -11,11 +11,11 @@ import com.mi.global.bbslib.me.ui.ActivityContextListener2;
  * Base activity that creates one component manager per instance and carries the view-model
  * creation extras through onCreate and onDestroy.
  */
-public abstract class Hilt_EventApplyUsersActivity extends CommonBaseActivity implements ji.b_2 {
-    public volatile hi.b_2 cachedComponentManager;
+public abstract class Hilt_EventApplyUsersActivity extends CommonBaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager cachedComponentManager;
     public final Object lock = new Object();
     public boolean injected = false;
-    public hi.l_2 extrasHolder;
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder extrasHolder;
 
     public Hilt_EventApplyUsersActivity() {
         // The listener runs once a context is available, before onCreate, and the value 3 selects
@@ -23,7 +23,7 @@ public abstract class Hilt_EventApplyUsersActivity extends CommonBaseActivity im
         addOnContextAvailableListener(new ActivityContextListener2(this, 3));
     }
 
-    public ji.b_2 componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager componentManager() {
         return activityComponentManager();
     }
 
@@ -32,13 +32,13 @@ public abstract class Hilt_EventApplyUsersActivity extends CommonBaseActivity im
         return activityComponentManager().generatedComponent();
     }
 
-    public final hi.b_2 activityComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager activityComponentManager() {
         // Double-checked locking: the volatile field lets later calls skip the lock, and the
         // second check keeps two threads from building two managers.
         if (cachedComponentManager == null) {
             synchronized (lock) {
                 if (cachedComponentManager == null) {
-                    cachedComponentManager = new hi.b_2(this);
+                    cachedComponentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -48,14 +48,14 @@ public abstract class Hilt_EventApplyUsersActivity extends CommonBaseActivity im
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Extras are stored only when the application itself implements ji.b_2, so extrasHolder
+        // Extras are stored only when the application itself implements dagger.hilt.internal.GeneratedComponentManager, so extrasHolder
         // stays null otherwise.
-        if (getApplication() instanceof ji.b_2) {
-            extrasHolder = activityComponentManager().b();
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            extrasHolder = activityComponentManager().getSavedStateHandleHolder();
             // Creation extras are filled in only when the holder reports it still needs them, so
             // an existing value is not overwritten.
-            if (extrasHolder.a()) {
-                extrasHolder.a = getDefaultViewModelCreationExtras();
+            if (extrasHolder.isInvalid()) {
+                extrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -63,10 +63,10 @@ public abstract class Hilt_EventApplyUsersActivity extends CommonBaseActivity im
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        // The null check covers an application that does not implement ji.b_2, where onCreate
+        // The null check covers an application that does not implement dagger.hilt.internal.GeneratedComponentManager, where onCreate
         // never set the holder.
         if (extrasHolder != null) {
-            extrasHolder.a = null;
+            extrasHolder.clear();
         }
     }
 
@@ -74,6 +74,6 @@ public abstract class Hilt_EventApplyUsersActivity extends CommonBaseActivity im
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models of this activity can be created through the
         // generated component.
-        return gi.d_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

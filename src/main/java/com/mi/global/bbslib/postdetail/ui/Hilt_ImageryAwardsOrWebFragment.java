@@ -7,8 +7,8 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.mlkit_code_scanner.f8_2;
-import com.google.android.gms.internal.mlkit_code_scanner.ja_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
@@ -17,8 +17,8 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
  * Base fragment that wraps its context and inflater with itself and injects once on the first
  * attach.
  */
-public abstract class Hilt_ImageryAwardsOrWebFragment extends CommonBaseFragment implements ji.b_2 {
-    public volatile hi.k_2 cachedComponentManager;
+public abstract class Hilt_ImageryAwardsOrWebFragment extends CommonBaseFragment implements dagger.hilt.internal.GeneratedComponentManager {
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager cachedComponentManager;
     public final Object lock = new Object();
     public boolean injected = false;
     public ViewComponentManager$FragmentContextWrapper contextWrapper;
@@ -30,7 +30,7 @@ public abstract class Hilt_ImageryAwardsOrWebFragment extends CommonBaseFragment
             contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
             // Recorded once together with the wrapper; getContext reads it to decide whether to
             // return a wrapper after detaching.
-            wrapperRequired = f8_2.a(super.getContext());
+            wrapperRequired = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -41,7 +41,7 @@ public abstract class Hilt_ImageryAwardsOrWebFragment extends CommonBaseFragment
         if (cachedComponentManager == null) {
             synchronized (lock) {
                 if (cachedComponentManager == null) {
-                    cachedComponentManager = new hi.k_2(this);
+                    cachedComponentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
@@ -61,7 +61,7 @@ public abstract class Hilt_ImageryAwardsOrWebFragment extends CommonBaseFragment
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return gi.d_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -88,7 +88,7 @@ public abstract class Hilt_ImageryAwardsOrWebFragment extends CommonBaseFragment
         ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
         // Fails when a fragment that already has a wrapper is attached to a different activity,
         // because the wrapper would keep the old context.
-        ja_2.a(wrapper == null || hi.k_2.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Runs after the check so that a first attach is compared against a null wrapper and
         // passes.
         ensureContextWrapper();

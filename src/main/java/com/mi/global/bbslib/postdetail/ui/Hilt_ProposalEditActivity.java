@@ -11,11 +11,11 @@ import com.mi.global.bbslib.me.ui.ActivityContextListener2;
  * Base activity that creates one component manager per instance and carries the view-model
  * creation extras through onCreate and onDestroy.
  */
-public abstract class Hilt_ProposalEditActivity extends CommonBaseActivity implements ji.b_2 {
-    public volatile hi.b_2 cachedComponentManager;
+public abstract class Hilt_ProposalEditActivity extends CommonBaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager cachedComponentManager;
     public final Object lock = new Object();
     public boolean injected = false;
-    public hi.l_2 extrasHolder;
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder extrasHolder;
 
     public Hilt_ProposalEditActivity() {
         // The listener runs once a context is available, before onCreate, and the value 10 selects
@@ -23,7 +23,7 @@ public abstract class Hilt_ProposalEditActivity extends CommonBaseActivity imple
         addOnContextAvailableListener(new ActivityContextListener2(this, 10));
     }
 
-    public ji.b_2 componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager componentManager() {
         return activityComponentManager();
     }
 
@@ -32,13 +32,13 @@ public abstract class Hilt_ProposalEditActivity extends CommonBaseActivity imple
         return activityComponentManager().generatedComponent();
     }
 
-    public final hi.b_2 activityComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager activityComponentManager() {
         // Double-checked locking on a volatile field, so only one manager is built even under
         // concurrent calls.
         if (cachedComponentManager == null) {
             synchronized (lock) {
                 if (cachedComponentManager == null) {
-                    cachedComponentManager = new hi.b_2(this);
+                    cachedComponentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -48,12 +48,12 @@ public abstract class Hilt_ProposalEditActivity extends CommonBaseActivity imple
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Extras are stored only when the application implements ji.b_2, so extrasHolder stays
+        // Extras are stored only when the application implements dagger.hilt.internal.GeneratedComponentManager, so extrasHolder stays
         // null otherwise.
-        if (getApplication() instanceof ji.b_2) {
-            extrasHolder = activityComponentManager().b();
-            if (extrasHolder.a()) {
-                extrasHolder.a = getDefaultViewModelCreationExtras();
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            extrasHolder = activityComponentManager().getSavedStateHandleHolder();
+            if (extrasHolder.isInvalid()) {
+                extrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -62,14 +62,14 @@ public abstract class Hilt_ProposalEditActivity extends CommonBaseActivity imple
     public final void onDestroy() {
         super.onDestroy();
         // Null when onCreate skipped the holder, which happens when the application does not
-        // implement ji.b_2.
+        // implement dagger.hilt.internal.GeneratedComponentManager.
         if (extrasHolder != null) {
-            extrasHolder.a = null;
+            extrasHolder.clear();
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return gi.d_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -7,10 +7,10 @@ import androidx.lifecycle.ViewModelProvider;
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity;
 import com.mi.global.bbslib.me.ui.ActivityContextInjector;
 
-import hiltinternal.GeneratedComponentManager;
-import hiltlifecycle.DefaultViewModelFactories;
-import hiltmanagers.ActivityComponentManager;
-import hiltmanagers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Base for the activity that wires its dependency graph through a lazily built component manager
@@ -67,10 +67,10 @@ public abstract class Hilt_ReplyDetailActivity extends CommonBaseActivity implem
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The holder only takes the creation extras when it asks for them.
-        if ((getApplication() instanceof GeneratedComponentManager) && (this.extrasHolder = activityComponentManager().b()).a()) {
+        if ((getApplication() instanceof GeneratedComponentManager) && (this.extrasHolder = activityComponentManager().getSavedStateHandleHolder()).isInvalid()) {
             // Must follow super.onCreate, since creation extras are read from the activity once it
             // is set up.
-            this.extrasHolder.a = getDefaultViewModelCreationExtras();
+            this.extrasHolder.setExtras(getDefaultViewModelCreationExtras());
         }
     }
 
@@ -82,7 +82,7 @@ public abstract class Hilt_ReplyDetailActivity extends CommonBaseActivity implem
         if (this.extrasHolder != null) {
             // Drops the extras on destroy so the holder keeps no reference to this activity's
             // state.
-            this.extrasHolder.a = null;
+            this.extrasHolder.clear();
         }
     }
 }

@@ -11,9 +11,9 @@ import com.mi.global.bbslib.commonbiz.ui.CommonBaseFragment;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
-import hiltinternal.GeneratedComponentManager;
-import hiltlifecycle.DefaultViewModelFactories;
-import hiltmanagers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for the fragment that injects itself once on attach and hands out a wrapped context tied to
@@ -38,7 +38,7 @@ public abstract class Hilt_TopicDetailViewPagerFragment extends CommonBaseFragme
         if (this.contextWrapper == null) {
             Context context = super.getContext();
             this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-            this.contextReady = com.google.android.gms.internal.mlkit_code_scanner.f8_2.a(super.getContext());
+            this.contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -99,7 +99,7 @@ public abstract class Hilt_TopicDetailViewPagerFragment extends CommonBaseFragme
         ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Fails on a re-attach to a different activity, since the wrapper still points at the
         // first one.
-        com.google.android.gms.internal.mlkit_code_scanner.ja_2.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!this.injected) {

@@ -7,18 +7,18 @@ import androidx.lifecycle.ViewModelProvider;
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity;
 import com.mi.global.bbslib.me.ui.ActivityContextCallback;
 
-import viewmodels.ViewModelFactoryHelper;
-import managers.ComponentManager;
-import managers.CreationExtrasHolder;
-import components.GeneratedComponentHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Base for UpgradeFeaturesActivity that lazily builds one ComponentManager per instance and
+ * Base for UpgradeFeaturesActivity that lazily builds one ActivityComponentManager per instance and
  * exposes it as this activity's generated component.
  */
-public abstract class Hilt_UpgradeFeaturesActivity extends CommonBaseActivity implements GeneratedComponentHolder {
-    public CreationExtrasHolder extrasHolder;
-    public volatile ComponentManager componentManager;
+public abstract class Hilt_UpgradeFeaturesActivity extends CommonBaseActivity implements GeneratedComponentManager {
+    public SavedStateHandleHolder extrasHolder;
+    public volatile ActivityComponentManager componentManager;
     public final Object lock;
     public boolean injected;
 
@@ -27,7 +27,7 @@ public abstract class Hilt_UpgradeFeaturesActivity extends CommonBaseActivity im
         return getComponentManager().generatedComponent();
     }
 
-    public GeneratedComponentHolder componentManager() {
+    public GeneratedComponentManager componentManager() {
         return getComponentManager();
     }
 
@@ -35,11 +35,11 @@ public abstract class Hilt_UpgradeFeaturesActivity extends CommonBaseActivity im
      * Double-checked locking: the volatile field lets callers skip the lock once set, and the
      * second null check under lock keeps two racing threads from each creating a manager.
      */
-    public final ComponentManager getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -50,18 +50,18 @@ public abstract class Hilt_UpgradeFeaturesActivity extends CommonBaseActivity im
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models created here go through the component manager's
         // setup instead of plain construction.
-        return ViewModelFactoryHelper.wrap(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Hand the view-model creation extras to the holder when the application provides components
-        if (getApplication() instanceof GeneratedComponentHolder) {
-            CreationExtrasHolder holder = getComponentManager().extrasHolder();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder holder = getComponentManager().getSavedStateHandleHolder();
             this.extrasHolder = holder;
-            if (holder.hasExtras()) {
-                this.extrasHolder.extras = getDefaultViewModelCreationExtras();
+            if (holder.isInvalid()) {
+                this.extrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -71,9 +71,9 @@ public abstract class Hilt_UpgradeFeaturesActivity extends CommonBaseActivity im
         // Clears the stored extras so the holder keeps no reference to this destroyed activity's
         // creation extras.
         super.onDestroy();
-        CreationExtrasHolder holder = this.extrasHolder;
+        SavedStateHandleHolder holder = this.extrasHolder;
         if (holder != null) {
-            holder.extras = null;
+            holder.clear();
         }
     }
 

@@ -11,10 +11,10 @@ import com.mi.global.bbslib.me.ui.ActivityContextInjector;
  * Activity base that builds its injection component lazily and injects the subclass once, when a
  * context first becomes available.
  */
-public abstract class Hilt_CropAvatarActivity extends CommonBaseActivity implements ji.b_2 {
-    public volatile hi.b_2 component;
+public abstract class Hilt_CropAvatarActivity extends CommonBaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager component;
     public final Object lock = new Object();
-    public hi.l_2 extrasHolder;
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder extrasHolder;
     public boolean injected = false;
 
     public Hilt_CropAvatarActivity() {
@@ -23,7 +23,7 @@ public abstract class Hilt_CropAvatarActivity extends CommonBaseActivity impleme
         addOnContextAvailableListener(new ActivityContextInjector(this, 28));
     }
 
-    public ji.b_2 componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager componentManager() {
         return lazyComponentManager();
     }
 
@@ -34,7 +34,7 @@ public abstract class Hilt_CropAvatarActivity extends CommonBaseActivity impleme
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return gi.d_2.a(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -42,11 +42,11 @@ public abstract class Hilt_CropAvatarActivity extends CommonBaseActivity impleme
      * Double-checked creation: the volatile field plus the lock make sure only one component is
      * built even if two threads ask at once.
      */
-    public final hi.b_2 lazyComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager lazyComponentManager() {
         if (component == null) {
             synchronized (lock) {
                 if (component == null) {
-                    component = new hi.b_2(this);
+                    component = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -58,11 +58,11 @@ public abstract class Hilt_CropAvatarActivity extends CommonBaseActivity impleme
         super.onCreate(savedInstanceState);
         // The extras holder is only used when the application itself provides components;
         // otherwise this step is skipped and onDestroy finds the field null.
-        if (getApplication() instanceof ji.b_2) {
-            extrasHolder = lazyComponentManager().b();
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            extrasHolder = lazyComponentManager().getSavedStateHandleHolder();
             // Hand the default creation extras to the holder while it still needs them.
-            if (extrasHolder.a()) {
-                extrasHolder.a = getDefaultViewModelCreationExtras();
+            if (extrasHolder.isInvalid()) {
+                extrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -73,7 +73,7 @@ public abstract class Hilt_CropAvatarActivity extends CommonBaseActivity impleme
         // Clearing the extras on destroy drops the holder's hold on this activity's creation
         // extras.
         if (extrasHolder != null) {
-            extrasHolder.a = null;
+            extrasHolder.clear();
         }
     }
 

@@ -10,10 +10,10 @@ import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity;
  * Activity base that builds its injection component lazily and injects the subclass once, when a
  * context first becomes available.
  */
-public abstract class Hilt_ImageSelectorActivity extends CommonBaseActivity implements ji.b_2 {
-    public volatile hi.b_2 component;
+public abstract class Hilt_ImageSelectorActivity extends CommonBaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager component;
     public final Object lock = new Object();
-    public hi.l_2 extrasHolder;
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder extrasHolder;
     public boolean injected = false;
 
     public Hilt_ImageSelectorActivity() {
@@ -22,7 +22,7 @@ public abstract class Hilt_ImageSelectorActivity extends CommonBaseActivity impl
         addOnContextAvailableListener(new ActivityInjectionListener(this, 0));
     }
 
-    public ji.b_2 componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager componentManager() {
         return lazyComponentManager();
     }
 
@@ -33,7 +33,7 @@ public abstract class Hilt_ImageSelectorActivity extends CommonBaseActivity impl
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return gi.d_2.a(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -41,11 +41,11 @@ public abstract class Hilt_ImageSelectorActivity extends CommonBaseActivity impl
      * Double-checked creation: the volatile field plus the lock make sure only one component is
      * built even if two threads ask at once.
      */
-    public final hi.b_2 lazyComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager lazyComponentManager() {
         if (component == null) {
             synchronized (lock) {
                 if (component == null) {
-                    component = new hi.b_2(this);
+                    component = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
@@ -55,11 +55,11 @@ public abstract class Hilt_ImageSelectorActivity extends CommonBaseActivity impl
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getApplication() instanceof ji.b_2) {
-            extrasHolder = lazyComponentManager().b();
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            extrasHolder = lazyComponentManager().getSavedStateHandleHolder();
             // Hand the default creation extras to the holder while it still needs them.
-            if (extrasHolder.a()) {
-                extrasHolder.a = getDefaultViewModelCreationExtras();
+            if (extrasHolder.isInvalid()) {
+                extrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -68,7 +68,7 @@ public abstract class Hilt_ImageSelectorActivity extends CommonBaseActivity impl
     public final void onDestroy() {
         super.onDestroy();
         if (extrasHolder != null) {
-            extrasHolder.a = null;
+            extrasHolder.clear();
         }
     }
 

@@ -7,11 +7,11 @@ import androidx.lifecycle.ViewModelProvider;
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity;
 import com.mi.global.bbslib.postdetail.event.ActivityContextListener;
 
-public abstract class Hilt_GrowthPlanActivity extends CommonBaseActivity implements th.b_2 {
-    public volatile rh.b_2 componentManager;
+public abstract class Hilt_GrowthPlanActivity extends CommonBaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
-    public rh.l_2 creationExtrasHolder;
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder creationExtrasHolder;
 
     public Hilt_GrowthPlanActivity() {
         // Registered in the constructor so the listener is in place before the context becomes
@@ -22,12 +22,12 @@ public abstract class Hilt_GrowthPlanActivity extends CommonBaseActivity impleme
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // The holder is set up only when the application itself implements th.b_2; otherwise
+        // The holder is set up only when the application itself implements dagger.hilt.internal.GeneratedComponentManager; otherwise
         // creationExtrasHolder stays null, which onDestroy tolerates.
-        if (getApplication() instanceof th.b_2) {
-            creationExtrasHolder = lazyComponentManager().b();
-            if (creationExtrasHolder.a()) {
-                creationExtrasHolder.a = getDefaultViewModelCreationExtras();
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            creationExtrasHolder = lazyComponentManager().getSavedStateHandleHolder();
+            if (creationExtrasHolder.isInvalid()) {
+                creationExtrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -35,11 +35,11 @@ public abstract class Hilt_GrowthPlanActivity extends CommonBaseActivity impleme
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        rh.l_2 creationExtrasHolder = this.creationExtrasHolder;
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder creationExtrasHolder = this.creationExtrasHolder;
         if (creationExtrasHolder != null) {
             // Clears the stored extras when the activity is destroyed so the holder does not keep
             // them after this activity is gone.
-            creationExtrasHolder.a = null;
+            creationExtrasHolder.clear();
         }
     }
 
@@ -51,25 +51,25 @@ public abstract class Hilt_GrowthPlanActivity extends CommonBaseActivity impleme
     /**
      * Double-checked locking: the volatile field lets the unlocked first read skip the lock once
      * set, and the second null check inside the lock stops two threads each building their own
-     * rh.b_2.
+     * dagger.hilt.android.internal.managers.ActivityComponentManager.
      */
-    public final rh.b_2 lazyComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager lazyComponentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = new rh.b_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
         return componentManager;
     }
 
-    public th.b_2 componentManager() {
+    public dagger.hilt.internal.GeneratedComponentManager componentManager() {
         return lazyComponentManager();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qh.d_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -8,10 +8,10 @@ import androidx.lifecycle.ViewModelProvider;
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity;
 import com.mi.global.bbslib.me.ui.ActivityContextInjector;
 
-import components.GeneratedComponentManager;
-import managers.ActivityComponentManager;
-import managers.CreationExtrasHolder;
-import viewmodel.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for the activity; subclasses get their fields injected once a context is available,
@@ -19,7 +19,7 @@ import viewmodel.HiltViewModelFactory;
  */
 public abstract class Hilt_GrowthTaskActivity extends CommonBaseActivity implements GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
-    public CreationExtrasHolder creationExtrasHolder;
+    public SavedStateHandleHolder creationExtrasHolder;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -57,7 +57,7 @@ public abstract class Hilt_GrowthTaskActivity extends CommonBaseActivity impleme
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt view models resolve from this activity's component,
         // with the default as fallback.
-        return HiltViewModelFactory.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -65,10 +65,10 @@ public abstract class Hilt_GrowthTaskActivity extends CommonBaseActivity impleme
         super.onCreate(savedInstanceState);
         Application application = getApplication();
         if (application instanceof GeneratedComponentManager) {
-            creationExtrasHolder = activityComponentManager().creationExtrasHolder();
-            boolean isCreationExtrasEnabled = creationExtrasHolder.isEnabled();
+            creationExtrasHolder = activityComponentManager().getSavedStateHandleHolder();
+            boolean isCreationExtrasEnabled = creationExtrasHolder.isInvalid();
             if (isCreationExtrasEnabled) {
-                creationExtrasHolder.extras = getDefaultViewModelCreationExtras();
+                creationExtrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -77,7 +77,7 @@ public abstract class Hilt_GrowthTaskActivity extends CommonBaseActivity impleme
     public final void onDestroy() {
         super.onDestroy();
         if (creationExtrasHolder != null) {
-            creationExtrasHolder.extras = null;
+            creationExtrasHolder.clear();
         }
     }
 }

@@ -6,17 +6,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity;
 import com.mi.global.bbslib.me.ui.ActivityContextListener2;
-import components.GeneratedComponentManager;
-import managers.ActivityComponentManager;
-import managers.CreationExtrasHolder;
-import viewmodels.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base activity that owns the lazily built component manager and the holder for view-model
  * creation extras.
  */
 public abstract class Hilt_SearchActivity extends CommonBaseActivity implements GeneratedComponentManager {
-    public CreationExtrasHolder extrasHolder;
+    public SavedStateHandleHolder extrasHolder;
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -40,7 +40,7 @@ public abstract class Hilt_SearchActivity extends CommonBaseActivity implements 
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can be built through the component, falling
         // back to the superclass factory.
-        return HiltViewModelFactory.forActivity(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -49,12 +49,12 @@ public abstract class Hilt_SearchActivity extends CommonBaseActivity implements 
         // Only when the application itself is a component manager; otherwise the extras holder
         // stays null and onDestroy skips clearing it.
         if (getApplication() instanceof GeneratedComponentManager) {
-            CreationExtrasHolder holder = activityComponentManager().creationExtrasHolder();
+            SavedStateHandleHolder holder = activityComponentManager().getSavedStateHandleHolder();
             this.extrasHolder = holder;
-            if (holder.needsCreationExtras()) {
+            if (holder.isInvalid()) {
                 // Filled only when the holder asks for extras, after super.onCreate so the default
                 // creation extras exist.
-                this.extrasHolder.creationExtras = getDefaultViewModelCreationExtras();
+                this.extrasHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -62,11 +62,11 @@ public abstract class Hilt_SearchActivity extends CommonBaseActivity implements 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        CreationExtrasHolder holder = this.extrasHolder;
+        SavedStateHandleHolder holder = this.extrasHolder;
         if (holder != null) {
             // Drops the extras reference so the holder does not keep them past this activity's
             // lifetime.
-            holder.creationExtras = null;
+            holder.clear();
         }
     }
 

@@ -5,11 +5,11 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import com.google.android.gms.internal.mlkit_code_scanner.f8_2;
-import com.google.android.gms.internal.mlkit_code_scanner.ja_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import hiltmanagers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Hilt base for PushDialogA: wraps the fragment context so injection resolves against this
@@ -36,7 +36,7 @@ public abstract class Hilt_PushDialogA extends PushDialogFragment {
         // The wrapper is built once; later calls reuse it so getContext stays stable across calls.
         if (this.componentContext2 == null) {
             this.componentContext2 = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix2 = f8_2.a(super.getContext());
+            this.disableGetContextFix2 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     
 }
@@ -75,7 +75,7 @@ public abstract class Hilt_PushDialogA extends PushDialogFragment {
         ViewComponentManager$FragmentContextWrapper viewComponentManager$FragmentContextWrapper = this.componentContext2;
         // A second attach must land on the same activity as the first wrapper; a different one
         // means the fragment was retained across activities.
-        ja_2.a(viewComponentManager$FragmentContextWrapper == null || FragmentComponentManager.findActivity(
+        Preconditions.checkState(viewComponentManager$FragmentContextWrapper == null || FragmentComponentManager.findActivity(
                 viewComponentManager$FragmentContextWrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
