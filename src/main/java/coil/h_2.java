@@ -4,9 +4,9 @@ import android.content.Context;
 
 import coil.util.r_2;
 
-import ui.callbacks.EmptyList;
+import kotlin.collections.EmptyList;
 
-import com.google.android.gms.internal.mlkit_code_scanner.y7_2;
+import kotlin.LazyKt;
 
 /**
  * Builder for the image loader. Null fields mean the defaults are used.
@@ -19,17 +19,17 @@ public final class h_2 {
      */
     public final p_2 a() {
         coil.request.c requestDefaults = this.b;
-        tuple.LazyValue cLazy = this.c;
+        kotlin.Lazy cLazy = this.c;
         if (cLazy == null) {
-            cLazy = y7_2.c(new e(this));
+            cLazy = LazyKt.lazy(new e(this));
         }
-        tuple.LazyValue dLazy = this.d;
+        kotlin.Lazy dLazy = this.d;
         if (dLazy == null) {
-            dLazy = y7_2.c(new f_2(this));
+            dLazy = LazyKt.lazy(new f_2(this));
         }
-        tuple.LazyValue eLazy = this.e;
+        kotlin.Lazy eLazy = this.e;
         if (eLazy == null) {
-            eLazy = y7_2.c(g_2.INSTANCE);
+            eLazy = LazyKt.lazy(g_2.INSTANCE);
         }
         b_2 lists = this.f;
         if (lists == null) {
@@ -53,9 +53,9 @@ public final class h_2 {
 
     public final r_2 g;
     public b_2 f;
-    public tuple.LazyValue e;
-    public tuple.LazyValue d;
-    public tuple.LazyValue c;
+    public kotlin.Lazy e;
+    public kotlin.Lazy d;
+    public kotlin.Lazy c;
     public coil.request.c b;
     public final Context a;
 

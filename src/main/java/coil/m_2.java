@@ -3,10 +3,10 @@ package coil;
 /**
  * Holds suspend state for p_2.a across suspension points.
  */
-public final class m_2 extends coroutineimpl.ContinuationImpl {
+public final class m_2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   
-  public m_2(p_2 $receiver, coroutines.Continuation<? super m_2> completion) {
-    super((coroutines.Continuation) completion);
+  public m_2(p_2 $receiver, kotlin.coroutines.Continuation<? super m_2> completion) {
+    super((kotlin.coroutines.Continuation) completion);
     this.this$0 = $receiver;
   }
   

@@ -16,7 +16,6 @@ import com.chad.library.adapter.base2.module.LoadMoreModule
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.google.android.gms.internal.mlkit_code_scanner.i7_2
 import com.google.android.gms.internal.mlkit_code_scanner.m9_2
-import com.google.android.gms.internal.mlkit_code_scanner.y7_2
 import com.google.gson.Gson
 import com.mi.global.bbslib.commonbiz.CommonBaseApplication
 import com.mi.global.bbslib.commonbiz.extentions.hide
@@ -70,8 +69,8 @@ class DraftListAdapter(private val activity: MyDraftActivity) : BaseMultiItemQui
      * Lazy, so each value is computed once, on first use in a video row, and then reused for every
      * later bind.
      */
-    private val videoWidth: Lazy<Int> = y7_2.c(DraftSizeProvider(this, 0))
-    private val noTitleColor: Lazy<Int> = y7_2.c(DraftSizeProvider(this, 1))
+    private val videoWidth: Lazy<Int> = lazy(DraftSizeProvider(this, 0))
+    private val noTitleColor: Lazy<Int> = lazy(DraftSizeProvider(this, 1))
 
     /**
      * Views are recycled, so every branch sets both text and colour on each bind; otherwise a

@@ -7,7 +7,7 @@ import com.mi.global.bbslib.commonbiz.model.HeaderModel;
 import com.mi.global.bbslib.commonbiz.model.NotificationListModel;
 
 import action.TriFunction;
-import tuple.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 

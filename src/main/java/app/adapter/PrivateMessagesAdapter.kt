@@ -8,7 +8,6 @@ import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.module.LoadMoreModule
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.google.android.gms.internal.mlkit_code_scanner.o0_2
-import com.google.android.gms.internal.mlkit_code_scanner.y7_2
 import com.mi.global.bbslib.commonbiz.model.PrivateMessagesModel
 import com.mi.global.bbslib.commonui.AvatarFrameView
 import com.mi.global.bbslib.commonui.StringResourceIds
@@ -35,7 +34,7 @@ class PrivateMessagesAdapter(val currentPage: String, sourceLocation: String) : 
     /**
      * Lazily built formatter, shared across rows; only the main-thread binding uses it.
      */
-    val timeFormatter = y7_2.c(PostDetailFactory(22))
+    val timeFormatter = lazy(PostDetailFactory(22))
 
     override fun convert(holder: BaseViewHolder, item: PrivateMessagesModel.Data.Conversation) {
         val avatar: AvatarFrameView = holder.getView(ViewIds.listItemAvatar)

@@ -29,7 +29,7 @@ import com.xiaomi.elementcell.bean.ElementInfo
 import com.xiaomi.elementcell.bean.TrackEventBean
 import com.xiaomi.exposure.view.ExposureConstraintLayout
 import pricing.PriceFormatter
-import tuple.Pair2
+import kotlin.Pair
 import widget.EvraNorTags
 import widget.ImageUrls
 
@@ -254,9 +254,9 @@ class EvraNorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             onBindViewHolder(holder, position)
         }else{
             for (index in payloads.indices) {
-                // Each payload must be a Pair2 with a String key, or the cast throws; unknown keys
+                // Each payload must be a Pair with a String key, or the cast throws; unknown keys
                 // are ignored.
-                val payload = payloads[index] as Pair2<*, *>?
+                val payload = payloads[index] as Pair<*, *>?
                  payload?.let {
                     val key = payload.first as String?
                     if ("daily_pick_is_follow" == key){

@@ -2,7 +2,6 @@ package app.verify
 
 import app.headlines.ui.LazyContextInitializer
 import com.google.android.gms.internal.mlkit_code_scanner.i7_2
-import com.google.android.gms.internal.mlkit_code_scanner.y7_2
 import com.mi.global.bbslib.commonbiz.AppInitializer
 import com.mi.global.bbslib.commonbiz.CommonBaseApplication
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
@@ -27,7 +26,7 @@ class MachineVerifier(activity: CommonBaseActivity) {
     val activityRef: WeakReference<CommonBaseActivity>
     val manager: VerificationManager
     var verifyKey: String
-    val dialogLazy = y7_2.c(LazyContextInitializer(this, 9))
+    val dialogLazy = lazy(LazyContextInitializer(this, 9))
 
     companion object {
         // Returns null when the activity has been collected or is finishing, so callers can skip

@@ -108,7 +108,7 @@ class DeferredInvoker(
                 )
                 ek.b_2(descriptor, serializer.a)
             }
-            5 -> BBSMainActivity.findNavItemInform(target as zi.p_2<*>)
+            5 -> BBSMainActivity.findNavItemInform(target as kotlin.Lazy<*>)
             6 -> {
                 // Reports success with no message; the branch always yields Unit.
                 val target = target as Function2<Boolean, String?, Unit>

@@ -10,7 +10,6 @@ import app.resources4.LayoutRes
 import coil.load
 import com.chad.library.adapter.base2.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.y7_2
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.commonbiz.event.ForumCollectCntChangedEvent
 import com.mi.global.bbslib.commonbiz.model.BoardItemWrapper
@@ -199,9 +198,9 @@ class ForumBoardAdapter(val selectMode: Boolean = false) : BaseMultiItemQuickAda
         this.onFollowClick = EventDetailActivityParams(1)
         // Colours and margin are resolved on first use, when the context is available, not at
         // construction.
-        this.joinedColor = y7_2.c(AdapterLazyValue(this, 0))
-        this.joinColor = y7_2.c(AdapterLazyValue(this, 1))
-        this.lastItemBottomMargin = y7_2.c(AdapterLazyValue(this, 2))
+        this.joinedColor = lazy(AdapterLazyValue(this, 0))
+        this.joinColor = lazy(AdapterLazyValue(this, 1))
+        this.lastItemBottomMargin = lazy(AdapterLazyValue(this, 2))
         // The type numbers must match those handled in convert.
         addItemType(0, LayoutRes.frm_forum_right_list_title_item)
         addItemType(1, LayoutRes.frm_forum_right_list_item)

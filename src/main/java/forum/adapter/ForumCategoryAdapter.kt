@@ -9,7 +9,6 @@ import com.bumptech.glide.d_2
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.google.android.gms.internal.mlkit_code_scanner.m0_2
-import com.google.android.gms.internal.mlkit_code_scanner.y7_2
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.commonbiz.model.ForumListItemWrapper
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
@@ -37,7 +36,7 @@ class ForumCategoryAdapter private constructor(
      */
     var selectedPosition: Int = if (!AccountSessionManager.isLoggedIn() && list.size > 1) 1 else 0
     var onSelectionChanged: (Int) -> Unit = DefaultSelectionListener(0)
-    val lastItemBottomMargin = y7_2.c(BottomMarginInitializer(this, 0))
+    val lastItemBottomMargin = lazy(BottomMarginInitializer(this, 0))
 
     override fun convert(
         holder: BaseViewHolder,

@@ -71,7 +71,7 @@ import app.res.ids.ViewIds
 import app.ui.binding.ForumTabsBinding
 import errors.ScanException
 import mapping.ModuleAvailabilityMapper
-import mj.a_2
+import kotlin.jvm.functions.Function0
 import models.PageConfig
 import options.ScanOptions
 import router.RouteNavigator
@@ -89,7 +89,7 @@ class UiAction(
     val kind: Int,
     val first: Any?,
     val second: Any?
-) : a_2<Any?> {
+) : Function0<Any?> {
 
     /**
      * Kind 20 stores the payload in `first` and the interface in `second`, the reverse of the

@@ -9,7 +9,6 @@ import coil.Coil
 import coil.request.ImageRequest
 import com.chad.library.adapter.base2.provider.BaseItemProvider
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.LazyFactory
 import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
 import com.mi.global.bbslib.postdetail.adapter.ImageListClickListener
 
@@ -19,15 +18,15 @@ import com.mi.global.bbslib.postdetail.adapter.ImageListClickListener
  */
 class QuillImageProvider : BaseItemProvider<PostDetailListItemWrapper>() {
 
-    val maxWidth: Lazy<*> = LazyFactory.create(QuillSizeSupplier(this, 0))
+    val maxWidth: Lazy<*> = lazy(QuillSizeSupplier(this, 0))
 
     override val itemViewType: Int = 1002
 
     override val layoutId: Int = LayoutIds.item_quill_image
 
-    val height: Lazy<*> = LazyFactory.create(QuillSizeSupplier(this, 1))
+    val height: Lazy<*> = lazy(QuillSizeSupplier(this, 1))
 
-    val placeholder: Lazy<*> = LazyFactory.create(QuillSizeSupplier(this, 2))
+    val placeholder: Lazy<*> = lazy(QuillSizeSupplier(this, 2))
 
     override fun convert(holder: BaseViewHolder, item: PostDetailListItemWrapper) {
         val imageView = holder.getView<ImageView>(ViewIds.ivImage)

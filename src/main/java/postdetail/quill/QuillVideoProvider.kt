@@ -11,7 +11,6 @@ import coil.request.ImageRequest
 import com.chad.library.adapter.base2.provider.BaseItemProvider
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.google.android.gms.internal.mlkit_code_scanner.ImageLoaderHelper
-import com.google.android.gms.internal.mlkit_code_scanner.LazyFactory
 import com.google.android.gms.internal.mlkit_code_scanner.ViewUtils
 import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
 import com.mi.global.bbslib.commonui.DrawableResources
@@ -25,11 +24,11 @@ class QuillVideoProvider(activity: PostDetailActivity) : BaseItemProvider<PostDe
 
     override val layoutId: Int = LayoutIds.item_quill_video
 
-    val screenWidth: Lazy<*> = LazyFactory.create(QuillWidthSupplier(this, 0))
+    val screenWidth: Lazy<*> = lazy(QuillWidthSupplier(this, 0))
 
     val sourcePage: String = activity.getSourcePage()
 
-    val videoWidth: Lazy<*> = LazyFactory.create(QuillWidthSupplier(this, 1))
+    val videoWidth: Lazy<*> = lazy(QuillWidthSupplier(this, 1))
 
     override fun convert(holder: BaseViewHolder, item: PostDetailListItemWrapper) {
         val model = item.quillElement as? VideoItem

@@ -5,7 +5,6 @@ import android.widget.TextView
 import coil.load
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.y7_2
 import com.mi.global.bbslib.commonbiz.model.ForumListModel.Data.ForumListItem.Board
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
 import com.mi.global.bbslib.commonui.DrawableResources2
@@ -28,7 +27,7 @@ class ForumGridAdapter(
      */
     val boardList = boards
 
-    val lazyValue by y7_2.c(LazyContextInitializer(this, 13))
+    val lazyValue by lazy(LazyContextInitializer(this, 13))
 
     /**
      * A sentinel board id that marks the download tile instead of a real forum.

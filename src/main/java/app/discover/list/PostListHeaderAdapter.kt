@@ -13,7 +13,6 @@ import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.google.android.gms.internal.mlkit_code_scanner.i7_2
 import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.google.android.gms.internal.mlkit_code_scanner.m0_2
-import com.google.android.gms.internal.mlkit_code_scanner.y7_2
 import com.mi.global.bbslib.commonbiz.LayoutIds
 import com.mi.global.bbslib.commonbiz.ViewIds
 import com.mi.global.bbslib.commonbiz.extentions.hide
@@ -47,10 +46,10 @@ abstract class PostListHeaderAdapter(
     currentPage = currentPage,
     sourceLocation = sourceLocation
 ) {
-    val hotTopicAdapter by y7_2.c {
+    val hotTopicAdapter by lazy {
         HotTopicAdapter()
     }
-    val subforumAdapter by y7_2.c {
+    val subforumAdapter by lazy {
         object : RecommendedSubforumAdapter(
             fragment, currentPage, sourceLocation
         ) {}

@@ -6,7 +6,7 @@ import androidx.viewpager.widget.ViewPager;
  * Steps a looping banner one page forward or back; real pages sit at 1..pageCount, with edge
  * copies at 0 and the end.
  */
-public final class BannerPageSwitcher implements mj.p_2 {
+public final class BannerPageSwitcher implements kotlin.jvm.functions.Function2 {
 
     public final ViewPager viewPager;
     public final k4.a_2 adapter;
@@ -37,6 +37,6 @@ public final class BannerPageSwitcher implements mj.p_2 {
             // Only in-range moves animate.
             this.viewPager.setCurrentItem(target, true);
         }
-        return zi.y_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,7 +10,6 @@ import app.time.TimeFormatter
 import coil.load
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.y7_2
 import com.mi.global.bbslib.commonbiz.model.HeadlinesModel
 import com.mi.global.bbslib.commonbiz.utils.LocaleHelper
 import com.mi.global.bbslib.commonui.CommonTextView
@@ -47,10 +46,10 @@ class HeadlinesFeatureAdapter private constructor(
      * and 1 for height, and are then reused for every bound row.
      */
     private val imageWidthLazy =
-        y7_2.c(FeatureSizeLookup(this, 0))
+        lazy(FeatureSizeLookup(this, 0))
 
     private val imageHeightLazy =
-        y7_2.c(FeatureSizeLookup(this, 1))
+        lazy(FeatureSizeLookup(this, 1))
 
     override fun convert(holder: BaseViewHolder, item: HeadlinesModel.Data.Thread) {
 

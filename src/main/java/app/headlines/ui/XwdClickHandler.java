@@ -7,7 +7,7 @@ import com.mi.global.bbslib.headlines.view.HeadlinesXwdView;
  * Mode 0 treats the arguments as a record and its position and reports a photo click; other modes
  * ignore them and report a position change.
  */
-public final class XwdClickHandler implements mj.p_2 {
+public final class XwdClickHandler implements kotlin.jvm.functions.Function2 {
 
     public final int mode;
     public final HeadlinesXwdView view;
@@ -25,10 +25,10 @@ public final class XwdClickHandler implements mj.p_2 {
                 int position = (Integer) index;
                 HeadlinesXwdView.onPhotoClicked(this.view, record, position);
                 // Both branches return the same constant result.
-                return zi.y_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 HeadlinesXwdView.onPositionChanged(this.view);
-                return zi.y_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -3,9 +3,9 @@ package com.mi.global.bbs.homepage;
 import com.mi.global.bbslib.commonbiz.model.AdListModel;
 import com.mi.global.bbslib.commonbiz.model.BasicModel;
 
-import action.Function1;
+import kotlin.jvm.functions.Function1;
 
-import tuple.Unit;
+import kotlin.Unit;
 
 /**
  * One class stands in for several one-argument callbacks; index picks the target and the argument

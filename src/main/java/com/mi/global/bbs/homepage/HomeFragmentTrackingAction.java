@@ -8,7 +8,7 @@ import analytics.EventParams;
 
 import app.talvozo.TrackEvents;
 
-import action.Function0;
+import kotlin.jvm.functions.Function0;
 
 import models.PageConfig;
 
@@ -16,7 +16,7 @@ import java.util.HashMap;
 
 import kotlin.text.o_2;
 
-import tuple.Unit;
+import kotlin.Unit;
 
 /**
  * Tracking callbacks bound to a page config.

@@ -1,6 +1,6 @@
 package com.mi.global.bbs.homepage;
 
-import action.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument callbacks of HomePageAdapter chosen by index.

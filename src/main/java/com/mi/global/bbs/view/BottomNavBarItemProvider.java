@@ -1,6 +1,6 @@
 package com.mi.global.bbs.view;
 
-import mj.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred supplier of one of the item's two vector layouts, computed only when invoke runs.
@@ -14,7 +14,7 @@ public final class BottomNavBarItemProvider implements Function0 {
         this.item = bottomNavBarItem;
     }
 
-    @Override // mj.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // classId 0 yields the normal vector layout; any other value yields the selected one, so
         // only 0 needs to be exact.

@@ -1,10 +1,10 @@
 package com.mi.global.bbslib.commonbiz;
 
-import com.google.android.gms.internal.mlkit_code_scanner.y7_2;
+import kotlin.LazyKt;
 
 import dimens.DpProvider;
 
-import zi.Lazy;
+import kotlin.Lazy;
 
 /**
  * Lazily computed pixel sizes named by their dp value, each converted on first read and then
@@ -46,97 +46,97 @@ public abstract class DpLazyHolder {
     static {
         // Lazies created without a field are built but never reachable, so their providers never
         // run.
-        y7_2.c(new DpProvider(22));
-        y7_2.c(new DpProvider(24));
-        dp10 = y7_2.c(new DpValueProvider(6));
-        dp11 = y7_2.c(new DpValueProvider(18));
-        dp12 = y7_2.c(new DpSpacingProvider(0));
-        y7_2.c(new DpSpacingProvider(12));
-        y7_2.c(new DpSpacingProvider(24));
+        LazyKt.lazy(new DpProvider(22));
+        LazyKt.lazy(new DpProvider(24));
+        dp10 = LazyKt.lazy(new DpValueProvider(6));
+        dp11 = LazyKt.lazy(new DpValueProvider(18));
+        dp12 = LazyKt.lazy(new DpSpacingProvider(0));
+        LazyKt.lazy(new DpSpacingProvider(12));
+        LazyKt.lazy(new DpSpacingProvider(24));
         // The provider id does not equal the dp value: DpOrServiceProvider(6) is 14dp. Check the
         // provider tables before changing an id.
-        dp14 = y7_2.c(new DpOrServiceProvider(6));
-        dp15 = y7_2.c(new DpOrServiceProvider(14));
-        dp16 = y7_2.c(new DpOrServiceProvider(15));
-        y7_2.c(new DpValueProvider(3));
-        dp18 = y7_2.c(new DpValueProvider(14));
-        y7_2.c(new DpValueProvider(25));
-        dp2 = y7_2.c(new DpSpacingProvider(6));
-        dp20 = y7_2.c(new DpSpacingProvider(17));
-        y7_2.c(new DpSpacingProvider(28));
-        dp22 = y7_2.c(new DpOrServiceProvider(9));
-        y7_2.c(new DpOrServiceProvider(16));
-        dp24 = y7_2.c(new DpOrServiceProvider(17));
-        y7_2.c(new DpProvider(23));
-        y7_2.c(new DpProvider(25));
+        dp14 = LazyKt.lazy(new DpOrServiceProvider(6));
+        dp15 = LazyKt.lazy(new DpOrServiceProvider(14));
+        dp16 = LazyKt.lazy(new DpOrServiceProvider(15));
+        LazyKt.lazy(new DpValueProvider(3));
+        dp18 = LazyKt.lazy(new DpValueProvider(14));
+        LazyKt.lazy(new DpValueProvider(25));
+        dp2 = LazyKt.lazy(new DpSpacingProvider(6));
+        dp20 = LazyKt.lazy(new DpSpacingProvider(17));
+        LazyKt.lazy(new DpSpacingProvider(28));
+        dp22 = LazyKt.lazy(new DpOrServiceProvider(9));
+        LazyKt.lazy(new DpOrServiceProvider(16));
+        dp24 = LazyKt.lazy(new DpOrServiceProvider(17));
+        LazyKt.lazy(new DpProvider(23));
+        LazyKt.lazy(new DpProvider(25));
         // Named lazyValue because the value comes from DpProvider, whose table is elsewhere; its
         // type is not asserted here.
-        lazyValue26 = y7_2.c(new DpProvider(26));
-        y7_2.c(new DpProvider(27));
-        y7_2.c(new DpProvider(28));
-        lazyValue29 = y7_2.c(new DpProvider(29));
-        dp30 = y7_2.c(new DpValueProvider(0));
-        y7_2.c(new DpValueProvider(1));
-        y7_2.c(new DpValueProvider(2));
-        y7_2.c(new DpValueProvider(4));
-        dp34 = y7_2.c(new DpValueProvider(5));
-        y7_2.c(new DpValueProvider(7));
-        dp36 = y7_2.c(new DpValueProvider(8));
-        y7_2.c(new DpValueProvider(9));
-        y7_2.c(new DpValueProvider(10));
-        y7_2.c(new DpValueProvider(11));
+        lazyValue26 = LazyKt.lazy(new DpProvider(26));
+        LazyKt.lazy(new DpProvider(27));
+        LazyKt.lazy(new DpProvider(28));
+        lazyValue29 = LazyKt.lazy(new DpProvider(29));
+        dp30 = LazyKt.lazy(new DpValueProvider(0));
+        LazyKt.lazy(new DpValueProvider(1));
+        LazyKt.lazy(new DpValueProvider(2));
+        LazyKt.lazy(new DpValueProvider(4));
+        dp34 = LazyKt.lazy(new DpValueProvider(5));
+        LazyKt.lazy(new DpValueProvider(7));
+        dp36 = LazyKt.lazy(new DpValueProvider(8));
+        LazyKt.lazy(new DpValueProvider(9));
+        LazyKt.lazy(new DpValueProvider(10));
+        LazyKt.lazy(new DpValueProvider(11));
         // DpValueProvider(12) gives 4dp, so the id and the value are unrelated.
-        dp4 = y7_2.c(new DpValueProvider(12));
-        y7_2.c(new DpValueProvider(13));
-        y7_2.c(new DpValueProvider(15));
-        dp42 = y7_2.c(new DpValueProvider(16));
-        y7_2.c(new DpValueProvider(17));
-        y7_2.c(new DpValueProvider(19));
-        y7_2.c(new DpValueProvider(20));
-        y7_2.c(new DpValueProvider(21));
-        y7_2.c(new DpValueProvider(22));
-        y7_2.c(new DpValueProvider(23));
-        y7_2.c(new DpValueProvider(24));
-        dp5 = y7_2.c(new DpValueProvider(26));
-        y7_2.c(new DpValueProvider(27));
-        y7_2.c(new DpValueProvider(28));
-        y7_2.c(new DpValueProvider(29));
-        y7_2.c(new DpSpacingProvider(1));
-        y7_2.c(new DpSpacingProvider(2));
-        y7_2.c(new DpSpacingProvider(3));
-        y7_2.c(new DpSpacingProvider(4));
-        dp57 = y7_2.c(new DpSpacingProvider(5));
-        y7_2.c(new DpSpacingProvider(7));
-        y7_2.c(new DpSpacingProvider(8));
-        dp6 = y7_2.c(new DpSpacingProvider(9));
-        y7_2.c(new DpSpacingProvider(10));
-        y7_2.c(new DpSpacingProvider(11));
-        y7_2.c(new DpSpacingProvider(13));
-        y7_2.c(new DpSpacingProvider(14));
-        y7_2.c(new DpSpacingProvider(15));
-        dp65 = y7_2.c(new DpSpacingProvider(16));
-        y7_2.c(new DpSpacingProvider(18));
-        y7_2.c(new DpSpacingProvider(19));
-        y7_2.c(new DpSpacingProvider(20));
-        y7_2.c(new DpSpacingProvider(21));
-        dp7 = y7_2.c(new DpSpacingProvider(22));
-        dp8 = y7_2.c(new DpSpacingProvider(23));
-        y7_2.c(new DpSpacingProvider(25));
-        dp80 = y7_2.c(new DpSpacingProvider(26));
-        y7_2.c(new DpSpacingProvider(27));
-        y7_2.c(new DpSpacingProvider(29));
-        y7_2.c(new DpOrServiceProvider(0));
-        dp100 = y7_2.c(new DpOrServiceProvider(1));
-        dp123 = y7_2.c(new DpOrServiceProvider(2));
-        y7_2.c(new DpOrServiceProvider(3));
-        dp109 = y7_2.c(new DpOrServiceProvider(4));
-        y7_2.c(new DpOrServiceProvider(5));
-        dp145 = y7_2.c(new DpOrServiceProvider(7));
-        y7_2.c(new DpOrServiceProvider(8));
-        y7_2.c(new DpOrServiceProvider(10));
-        dp260 = y7_2.c(new DpOrServiceProvider(11));
-        y7_2.c(new DpOrServiceProvider(12));
-        dp279 = y7_2.c(new DpOrServiceProvider(13));
+        dp4 = LazyKt.lazy(new DpValueProvider(12));
+        LazyKt.lazy(new DpValueProvider(13));
+        LazyKt.lazy(new DpValueProvider(15));
+        dp42 = LazyKt.lazy(new DpValueProvider(16));
+        LazyKt.lazy(new DpValueProvider(17));
+        LazyKt.lazy(new DpValueProvider(19));
+        LazyKt.lazy(new DpValueProvider(20));
+        LazyKt.lazy(new DpValueProvider(21));
+        LazyKt.lazy(new DpValueProvider(22));
+        LazyKt.lazy(new DpValueProvider(23));
+        LazyKt.lazy(new DpValueProvider(24));
+        dp5 = LazyKt.lazy(new DpValueProvider(26));
+        LazyKt.lazy(new DpValueProvider(27));
+        LazyKt.lazy(new DpValueProvider(28));
+        LazyKt.lazy(new DpValueProvider(29));
+        LazyKt.lazy(new DpSpacingProvider(1));
+        LazyKt.lazy(new DpSpacingProvider(2));
+        LazyKt.lazy(new DpSpacingProvider(3));
+        LazyKt.lazy(new DpSpacingProvider(4));
+        dp57 = LazyKt.lazy(new DpSpacingProvider(5));
+        LazyKt.lazy(new DpSpacingProvider(7));
+        LazyKt.lazy(new DpSpacingProvider(8));
+        dp6 = LazyKt.lazy(new DpSpacingProvider(9));
+        LazyKt.lazy(new DpSpacingProvider(10));
+        LazyKt.lazy(new DpSpacingProvider(11));
+        LazyKt.lazy(new DpSpacingProvider(13));
+        LazyKt.lazy(new DpSpacingProvider(14));
+        LazyKt.lazy(new DpSpacingProvider(15));
+        dp65 = LazyKt.lazy(new DpSpacingProvider(16));
+        LazyKt.lazy(new DpSpacingProvider(18));
+        LazyKt.lazy(new DpSpacingProvider(19));
+        LazyKt.lazy(new DpSpacingProvider(20));
+        LazyKt.lazy(new DpSpacingProvider(21));
+        dp7 = LazyKt.lazy(new DpSpacingProvider(22));
+        dp8 = LazyKt.lazy(new DpSpacingProvider(23));
+        LazyKt.lazy(new DpSpacingProvider(25));
+        dp80 = LazyKt.lazy(new DpSpacingProvider(26));
+        LazyKt.lazy(new DpSpacingProvider(27));
+        LazyKt.lazy(new DpSpacingProvider(29));
+        LazyKt.lazy(new DpOrServiceProvider(0));
+        dp100 = LazyKt.lazy(new DpOrServiceProvider(1));
+        dp123 = LazyKt.lazy(new DpOrServiceProvider(2));
+        LazyKt.lazy(new DpOrServiceProvider(3));
+        dp109 = LazyKt.lazy(new DpOrServiceProvider(4));
+        LazyKt.lazy(new DpOrServiceProvider(5));
+        dp145 = LazyKt.lazy(new DpOrServiceProvider(7));
+        LazyKt.lazy(new DpOrServiceProvider(8));
+        LazyKt.lazy(new DpOrServiceProvider(10));
+        dp260 = LazyKt.lazy(new DpOrServiceProvider(11));
+        LazyKt.lazy(new DpOrServiceProvider(12));
+        dp279 = LazyKt.lazy(new DpOrServiceProvider(13));
     }
 
     public static int getDp10() {

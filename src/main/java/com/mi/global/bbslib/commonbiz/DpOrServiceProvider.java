@@ -16,7 +16,7 @@ import com.mi.global.bbslib.commonbiz.extentions.ViewExtensionsKt;
 import com.mi.global.bbslib.commonbiz.network.ServiceFactory;
 import com.mi.global.bbslib.commonbiz.network.util.OkHttpClientHolder;
 
-import mj.Function0;
+import kotlin.jvm.functions.Function0;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -32,7 +32,7 @@ public final class DpOrServiceProvider implements Function0 {
         this.classId = classId;
     }
 
-    @Override // mj.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.classId) {
             case 0:

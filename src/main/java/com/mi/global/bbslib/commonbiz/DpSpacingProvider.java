@@ -2,7 +2,7 @@ package com.mi.global.bbslib.commonbiz;
 
 import com.mi.global.bbslib.commonbiz.extentions.ViewExtensionsKt;
 
-import mj.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Second table of deferred dp-to-pixel sizes; the int result truncates fractional values like
@@ -15,7 +15,7 @@ public final class DpSpacingProvider implements Function0 {
         this.classId = classId;
     }
 
-    @Override // mj.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Ids do not track the sizes: 0 gives 12dp and 6 gives 2dp. Any id beyond 28 gives 93dp.
         switch (this.classId) {

@@ -2,7 +2,7 @@ package com.mi.global.bbslib.commonbiz;
 
 import com.mi.global.bbslib.commonbiz.extentions.ViewExtensionsKt;
 
-import mj.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred dp-to-pixel sizes keyed by classId; conversion runs at invoke time, so the result
@@ -15,7 +15,7 @@ public final class DpValueProvider implements Function0 {
         this.classId = classId;
     }
 
-    @Override // mj.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The case numbers do not follow the dp values: for example, 6 gives 10dp and 12 gives
         // 4dp. Any id above 28 gives 52dp.

@@ -6,7 +6,6 @@ import android.text.style.ClickableSpan
 import android.view.View
 
 import forum.adapter.DeferredInvoker
-import com.google.android.gms.internal.mlkit_code_scanner.y7_2
 import com.mi.global.bbslib.discover.ui.DiscoverProvider
 import com.mi.global.bbslib.me.ui.EditEmailActivity
 import com.mi.global.bbslib.me.ui.MeUiDispatcher
@@ -24,7 +23,7 @@ internal class ClickableLinkSpan private constructor(
     /**
      * Color is computed on first draw, not at construction.
      */
-    private val linkColor: Int by y7_2.c(
+    private val linkColor: Int by lazy(
         if (kind == 0) DeferredInvoker(this, 17) else MeUiDispatcher(this, 5)
     )
 

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.gms.internal.mlkit_code_scanner.l0_2
-import com.google.android.gms.internal.mlkit_code_scanner.y7_2
 import com.mi.global.bbslib.commonbiz.network.util.ProviderLambda
 import viewholder.LabelAdapter
 import viewholder.SelectableItem
@@ -21,14 +20,14 @@ import viewholder.SelectableItem
  */
 class CommonAlertDialog(context: Context) : Dialog(context, StyleResources.cuShareDialogStyle) {
 
-    val adapter: LabelAdapter by y7_2.c(ProviderLambda(24))
-    private val titleView: CommonTextView by y7_2.c(CommonAlertDialogViews(this, 0))
-    private val okButtonLayout: LinearLayout by y7_2.c(CommonAlertDialogViews(this, 2))
-    private val cancelButtonLayout: LinearLayout by y7_2.c(CommonAlertDialogViews(this, 3))
+    val adapter: LabelAdapter by lazy(ProviderLambda(24))
+    private val titleView: CommonTextView by lazy(CommonAlertDialogViews(this, 0))
+    private val okButtonLayout: LinearLayout by lazy(CommonAlertDialogViews(this, 2))
+    private val cancelButtonLayout: LinearLayout by lazy(CommonAlertDialogViews(this, 3))
 
     init {
         // Local delegate; the list view is looked up only when first read after setContentView.
-        val listView: RecyclerView by y7_2.c(CommonAlertDialogViews(this, 1))
+        val listView: RecyclerView by lazy(CommonAlertDialogViews(this, 1))
         this.setContentView(LayoutResources.cu_common_alert_dialog_list_layout)
         window?.attributes = window?.attributes?.apply {
             gravity = Gravity.CENTER

@@ -11,7 +11,6 @@ import android.view.WindowManager
 import android.widget.LinearLayout
 import com.common.mvvm.base.DialogShowListener
 import com.google.android.gms.internal.mlkit_code_scanner.l0_2
-import com.google.android.gms.internal.mlkit_code_scanner.y7_2
 
 class CommonDialog(context: Context, style: Int) : Dialog(
     context, style
@@ -24,11 +23,11 @@ class CommonDialog(context: Context, style: Int) : Dialog(
     /**
      * Resolved lazily, so the views are looked up only after setContentView in init has run.
      */
-    private val unusedView by y7_2.c { findViewById<CommonTextView>(IdResources.alertOk) }
-    private val titleText: CommonTextView by y7_2.c { findViewById(IdResources.alertTitle) }
-    private val contentText: CommonTextView by y7_2.c { findViewById(IdResources.alertContent) }
-    private val primaryLayout: LinearLayout by y7_2.c { findViewById(IdResources.alertBtnHorizontalLayout) }
-    private val alternateLayout: LinearLayout by y7_2.c { findViewById(IdResources.alertBtnVerticalLayout) }
+    private val unusedView by lazy { findViewById<CommonTextView>(IdResources.alertOk) }
+    private val titleText: CommonTextView by lazy { findViewById(IdResources.alertTitle) }
+    private val contentText: CommonTextView by lazy { findViewById(IdResources.alertContent) }
+    private val primaryLayout: LinearLayout by lazy { findViewById(IdResources.alertBtnHorizontalLayout) }
+    private val alternateLayout: LinearLayout by lazy { findViewById(IdResources.alertBtnVerticalLayout) }
 
     init {
         setContentView(LayoutResources.cu_common_alert_dialog_layout)

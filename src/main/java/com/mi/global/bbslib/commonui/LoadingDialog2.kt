@@ -16,33 +16,32 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.common.mvvm.base.DialogShowListener
 import com.google.android.gms.internal.mlkit_code_scanner.i7_2
 import com.google.android.gms.internal.mlkit_code_scanner.l0_2
-import com.google.android.gms.internal.mlkit_code_scanner.y7_2
 import com.mi.global.bbslib.commonui.utils.DialogStyle
 import com.mi.global.bbslib.commonui.utils.DialogStyles
 
 class LoadingDialog2(context: Context) : Dialog(
     context, StyleResources.cuShareDialogStyle
 ) {
-    private val dialogContainer by y7_2.c { findViewById<ViewGroup>(IdResources.dialogContainer) }
-    private val dialogMain by y7_2.c { findViewById<ViewGroup>(IdResources.dialogMain) }
-    private val alertCard by y7_2.c { findViewById<ConstraintLayout>(IdResources.alertCard) }
-    private val bottomContainer by y7_2.c { findViewById<ConstraintLayout>(IdResources.bottomContainer) }
+    private val dialogContainer by lazy { findViewById<ViewGroup>(IdResources.dialogContainer) }
+    private val dialogMain by lazy { findViewById<ViewGroup>(IdResources.dialogMain) }
+    private val alertCard by lazy { findViewById<ConstraintLayout>(IdResources.alertCard) }
+    private val bottomContainer by lazy { findViewById<ConstraintLayout>(IdResources.bottomContainer) }
 
-    private val topBg by y7_2.c { findViewById<View>(IdResources.topBg) }
-    private val topIcon by y7_2.c { findViewById<ImageView>(IdResources.topIcon) }
-    private val topIconText by y7_2.c { findViewById<CommonTextView>(IdResources.topIconText) }
+    private val topBg by lazy { findViewById<View>(IdResources.topBg) }
+    private val topIcon by lazy { findViewById<ImageView>(IdResources.topIcon) }
+    private val topIconText by lazy { findViewById<CommonTextView>(IdResources.topIconText) }
 
-    private val alertTitle by y7_2.c { findViewById<CommonTextView>(IdResources.alertTitle) }
-    private val alertContent by y7_2.c { findViewById<CommonTextView>(IdResources.alertContent) }
+    private val alertTitle by lazy { findViewById<CommonTextView>(IdResources.alertTitle) }
+    private val alertContent by lazy { findViewById<CommonTextView>(IdResources.alertContent) }
 
-    private val alertBtnHorizontalLayout by y7_2.c { findViewById<LinearLayout>(IdResources.alertBtnHorizontalLayout) }
-    private val alertBtnVerticalLayout by y7_2.c { findViewById<LinearLayout>(IdResources.alertBtnVerticalLayout) }
-    private val screenHeight by y7_2.c { context.resources.displayMetrics.heightPixels }
+    private val alertBtnHorizontalLayout by lazy { findViewById<LinearLayout>(IdResources.alertBtnHorizontalLayout) }
+    private val alertBtnVerticalLayout by lazy { findViewById<LinearLayout>(IdResources.alertBtnVerticalLayout) }
+    private val screenHeight by lazy { context.resources.displayMetrics.heightPixels }
     /**
      * Starts from the style for an empty key; showAlert replaces it on every call.
      */
     var style: DialogStyle = DialogStyles.getStyle("")
-    private val alertSignLayout: FrameLayout by y7_2.c { findViewById(IdResources.alertSignLayout) }
+    private val alertSignLayout: FrameLayout by lazy { findViewById(IdResources.alertSignLayout) }
     /**
      * Copied from the current style in showAlert.
      */

@@ -5,14 +5,13 @@ import android.content.Context
 import android.widget.ProgressBar
 
 import forum.adapter.DeferredInvoker
-import com.google.android.gms.internal.mlkit_code_scanner.y7_2
 
 class LoadingDialog3(context: Context, themeResId: Int) : Dialog(context, themeResId) {
 
     /**
      * Resolved on first access, so only read after setContentView.
      */
-    private val progressBar: ProgressBar by y7_2.c(DeferredInvoker(this, 18))
+    private val progressBar: ProgressBar by lazy(DeferredInvoker(this, 18))
 
     init {
         setContentView(LayoutResources.cu_common_loading_dialog)

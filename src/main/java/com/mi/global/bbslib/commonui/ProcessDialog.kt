@@ -11,7 +11,6 @@ import android.widget.ProgressBar
 
 import forum.adapter.ClickDispatcher
 import com.google.android.gms.internal.mlkit_code_scanner.l0_2
-import com.google.android.gms.internal.mlkit_code_scanner.y7_2
 
 class ProcessDialog(context: Context) : Dialog(context, StyleResources.cuShareDialogStyle) {
 
@@ -19,10 +18,10 @@ class ProcessDialog(context: Context) : Dialog(context, StyleResources.cuShareDi
      * Each view is resolved on first access, so it must not be read before setContentView in init
      * has run.
      */
-    private val progressBar: ProgressBar by y7_2.c(ProcessDialogViews(this, 0))
-    private val messageView: CommonTextView by y7_2.c(ProcessDialogViews(this, 1))
-    private val okButton: CommonTextView by y7_2.c(ProcessDialogViews(this, 2))
-    private val cancelButton: CommonTextView by y7_2.c(ProcessDialogViews(this, 3))
+    private val progressBar: ProgressBar by lazy(ProcessDialogViews(this, 0))
+    private val messageView: CommonTextView by lazy(ProcessDialogViews(this, 1))
+    private val okButton: CommonTextView by lazy(ProcessDialogViews(this, 2))
+    private val cancelButton: CommonTextView by lazy(ProcessDialogViews(this, 3))
     private var confirmListener: View.OnClickListener? = null
 
     init {

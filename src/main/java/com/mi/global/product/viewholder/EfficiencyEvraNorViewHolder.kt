@@ -64,7 +64,7 @@ import font.FontWeight
 import pricing.PriceFormatter
 import runner.RecyclerExposureHelper
 import timer.CountdownTimer
-import tuple.Pair2
+import kotlin.Pair
 import measure.HeightMeasureDecoration
 import widget.EvraNorTags
 import widget.ImageUrls
@@ -102,7 +102,7 @@ open class EfficiencyEvraNorViewHolder(view: View?) : CommonViewHolder(view) {
         if (payloads != null && payloads.size > 0) {
             for (i in payloads.indices) {
                 val payload = payloads[i]
-                if (payload is Pair2<*, *>) {
+                if (payload is Pair<*, *>) {
                     // The key must be a String or null, or this cast throws.
                     val o: String? = payload.first as String?
                     if ("daily_pick_update" == o) {

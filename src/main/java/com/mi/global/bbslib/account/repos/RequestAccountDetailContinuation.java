@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.account.repos;
 
-import dj.Continuation;
-import ej.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class RequestAccountDetailContinuation extends ContinuationImpl {
     Object L$0;

@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.account.util;
 
-import dj.Continuation;
-import ej.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import zi.Result;
 

@@ -2,8 +2,8 @@ package com.mi.global.bbslib.account.util;
 
 import com.google.android.gms.internal.mlkit_code_scanner.h7;
 
-import dj.AbstractCoroutineContextElement;
-import dj.CoroutineContext;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler;
 public final class LoggingExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final int classId;
 
-    public LoggingExceptionHandler(dj.i_2 key, int classId) {
+    public LoggingExceptionHandler(kotlin.coroutines.CoroutineContext.Key key, int classId) {
         super(key);
         this.classId = classId;
     }

@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.eventbus;
 
-import ej.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.channels.BufferOverflow;
@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.ReadonlySharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 
-import zi.Unit;
+import kotlin.Unit;
 
 public abstract class BbsEventBus {
     public static final MutableSharedFlow<BbsEvent> eventFlow;

@@ -18,7 +18,7 @@ public final class CollectingFlow implements kotlinx.coroutines.flow.e {
     }
 
     @Override
-    public final Object collect(kotlinx.coroutines.flow.f_2 collector, dj.e frame) {
+    public final Object collect(kotlinx.coroutines.flow.f_2 collector, kotlin.coroutines.Continuation frame) {
         // kind selects which wrapper the downstream collector is passed through
         switch (kind) {
             // Kind 0 passes values through TokenExpiredEventFilter; every other value falls
@@ -28,12 +28,12 @@ public final class CollectingFlow implements kotlinx.coroutines.flow.e {
                 Object o = this.source.collect(flow0, frame);
                 // A suspension marker must be handed back unchanged so the coroutine can resume;
                 // otherwise completion is reported with the unit value.
-                return o != kotlin.coroutines.intrinsics.a_2.COROUTINE_SUSPENDED ? zi.y_2.a : o;
+                return o != kotlin.coroutines.intrinsics.a_2.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : o;
             }
             default: {
                 EventBusFilterCollector flow2 = new EventBusFilterCollector(collector);
                 Object o = this.source.collect(flow2, frame);
-                return o != kotlin.coroutines.intrinsics.a_2.COROUTINE_SUSPENDED ? zi.y_2.a : o;
+                return o != kotlin.coroutines.intrinsics.a_2.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : o;
             }
         }
     }

@@ -8,9 +8,9 @@ import java.util.List;
  * Only onUpload does work; the other exposure callbacks are deliberately left as no-ops.
  */
 public final class UploadFilterExposureListener implements RvItemExposureListener.IOnExposureListener {
-    public final mj.l_2 uploadFilter;
+    public final kotlin.jvm.functions.Function1 uploadFilter;
 
-    public UploadFilterExposureListener(mj.l_2 function1) {
+    public UploadFilterExposureListener(kotlin.jvm.functions.Function1 function1) {
         this.uploadFilter = function1;
     }
 

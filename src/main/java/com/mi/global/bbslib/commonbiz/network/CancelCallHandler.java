@@ -7,7 +7,7 @@ import kotlinx.coroutines.CancellableContinuation;
 import retrofit2.Call;
 
 import tuple.Result;
-import tuple.Unit;
+import kotlin.Unit;
 
 /**
  * Runs one of two actions chosen by kind; kind 0 needs target to be a retrofit Call, any other
@@ -28,12 +28,12 @@ public final class CancelCallHandler implements Consumer {
         switch (this.kind) {
             case 0:
                 ((Call) this.target).cancel();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 // Every non-zero kind resumes the continuation successfully with Unit instead of
                 // cancelling anything.
                 CancellableContinuation continuation = (CancellableContinuation) this.target;
-                Unit unit = Unit.a;
+                Unit unit = Unit.INSTANCE;
                 Object objConstructor_impl = Result.constructor_impl(unit);
                 continuation.resumeWith(objConstructor_impl);
                 return unit;

@@ -163,7 +163,7 @@ class ActionTask : () -> Unit {
                     } else {
                         // Without a handler the row is patched in place and redrawn, and the move
                         // is logged a second time.
-                        itemData.itemData?.board = aj.n_2.d(boardBean)
+                        itemData.itemData?.board = listOf(boardBean)
                         itemData.itemData?.topics = aj.m_2.K(topicsBean)
                         adapter.setData(targetIndex, itemData)
                         TrackEvents.trackEvent(
@@ -226,7 +226,7 @@ class ActionTask : () -> Unit {
                             )
                         }
                     }
-                    itemData.itemData?.board = aj.n_2.d(boardBean)
+                    itemData.itemData?.board = listOf(boardBean)
                     itemData.itemData?.topics = aj.m_2.K(topicsBean)
 
                     mAdapter.setData(targetIndex, itemData)

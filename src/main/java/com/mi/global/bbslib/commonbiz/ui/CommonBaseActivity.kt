@@ -28,7 +28,6 @@ import com.google.android.gms.internal.mlkit_code_scanner.h7
 import com.google.android.gms.internal.mlkit_code_scanner.qa_2
 import com.google.android.gms.internal.mlkit_code_scanner.t_2
 import com.google.android.gms.internal.mlkit_code_scanner.u_2
-import com.google.android.gms.internal.mlkit_code_scanner.y7_2
 import com.mi.global.bbslib.account.util.AccountUtil
 import com.mi.global.bbslib.commonbiz.extentions.safeShow
 import com.mi.global.bbslib.commonbiz.model.ContentReasonData
@@ -92,7 +91,7 @@ abstract class CommonBaseActivity : AppCompatActivity(), Observer {
     fun getAppUpdateDialog() = appUpdateDialog.value
     fun getAppUpdatedDialog() = appUpdateDialog.value
 
-    private val appUpdateDialog = y7_2.c { AppUpdateDialog(this) }
+    private val appUpdateDialog = lazy { AppUpdateDialog(this) }
     private val commonViewModel = ViewModelLazy(CommonViewModel::class,
         {viewModelStore}, { defaultViewModelProviderFactory }, { defaultViewModelCreationExtras })
     lateinit var skinManager: SkinManager
@@ -111,7 +110,7 @@ abstract class CommonBaseActivity : AppCompatActivity(), Observer {
     fun getSwipeRefreshColorRes() = swipeRefreshColorRes
 
     private val commonLoadingDialog =
-        y7_2.c { CommonLoadingDialog(this) }
+        lazy { CommonLoadingDialog(this) }
 
     private var orgSourceLocationPage: String = ""
     private var sourceLocationPage: String = ""
@@ -587,7 +586,7 @@ abstract class CommonBaseActivity : AppCompatActivity(), Observer {
         LevelUpgradeDialog.shownLevel = -1
     }
 
-    private val inputEmailDialog = y7_2.c { CommonCenterDialog() }
+    private val inputEmailDialog = lazy { CommonCenterDialog() }
     fun getInputEmailDialog(): CommonCenterDialog {
         return inputEmailDialog.value
     }
@@ -682,7 +681,7 @@ abstract class CommonBaseActivity : AppCompatActivity(), Observer {
         }
     }
 
-    private val timer = y7_2.c { EmailCountDownTimer(this) }
+    private val timer = lazy { EmailCountDownTimer(this) }
 
     fun stopEmailTimer() {
         if (isTimerStart) {

@@ -6,7 +6,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlyticsKt;
 import com.mi.global.bbslib.account.util.LoggingExceptionHandler;
 import com.tencent.mmkv.MMKV;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.u1_2;
 import lambdas.DefaultKeysBlock;
 import scopes.ContextScope;

@@ -2,8 +2,8 @@ package com.mi.global.bbslib.commonbiz.utils;
 
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity;
 
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import routing.RouteNavigator;
 
 /**

@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.commonbiz.utils;
 
-import collections.MapsKt;
-import tuple.Pair;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
 
 public abstract class PlatformNames {
     /**

@@ -1,9 +1,9 @@
 package com.mi.global.bbslib.commonbiz.utils;
 
-import ui.callbacks.CollectionsKt;
-import collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import com.mi.global.bbslib.commonbiz.CommonBaseApplication;
-import tuple.Pair;
+import kotlin.Pair;
 
 import java.util.HashMap;
 import java.util.List;

@@ -1,16 +1,16 @@
 package com.mi.global.bbslib.commonbiz.utils;
 
-import com.google.android.gms.internal.mlkit_code_scanner.LazyFactory;
+import kotlin.LazyKt;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.mi.global.bbslib.commonbiz.network.util.ProviderLambda;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Holds the remote config instance, created on first use rather than at class load.
  */
 public abstract class RemoteConfigHolder {
-    public static final LazyValue remoteConfigLazy = LazyFactory.lazy(new ProviderLambda(10));
+    public static final Lazy remoteConfigLazy = LazyKt.lazy(new ProviderLambda(10));
 
     /**
      * Every call returns the same lazily created instance.

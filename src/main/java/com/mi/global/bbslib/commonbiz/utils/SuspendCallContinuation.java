@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.commonbiz.utils;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state for SmileyManager.loadSmileys; resuming re-enters that method.

@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.commonbiz.utils;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps the suspended state of downloadMissingSmileys between resumptions.

@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.utils;
 
-import com.google.android.gms.internal.mlkit_code_scanner.y7_2;
+import kotlin.LazyKt;
 import com.mi.global.bbslib.commonbiz.network.util.ProviderLambda;
 
 import java.util.Calendar;
@@ -23,6 +23,6 @@ public abstract class YearMonthUtils {
     static {
         // Triggers lazy registration of provider 7 as a side effect of class loading.
         defaultYearMonth = 0;
-        y7_2.c(new ProviderLambda(7));
+        LazyKt.lazy(new ProviderLambda(7));
     }
 }

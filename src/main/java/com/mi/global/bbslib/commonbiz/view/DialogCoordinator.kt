@@ -1,7 +1,6 @@
 package com.mi.global.bbslib.commonbiz.view
 
 import androidx.fragment.app.FragmentManager
-import com.google.android.gms.internal.mlkit_code_scanner.y7_2
 import com.mi.global.bbs.BBSMainActivity
 import com.mi.global.bbslib.commonbiz.model.UserGudieConfigModel
 import com.mi.global.bbslib.commonbiz.viewmodel.HomeViewModel
@@ -15,7 +14,7 @@ class DialogCoordinator(val activity: BBSMainActivity, val meViewModel: HomeView
      * by insertion order.
      */
     val pendingActions: TreeMap<String, DialogItem> = TreeMap<String, DialogItem>()
-    val fragmentManagerLazy: Lazy<*> = y7_2.c(DialogCoordinatorCallback(this, 3))
+    val fragmentManagerLazy: Lazy<*> = lazy(DialogCoordinatorCallback(this, 3))
     var welcomeDialog: WelcomeDialog? = null
     var forumDialog: RecForumDialogFragment? = null
     var interestDialog: InterestDialog? = null

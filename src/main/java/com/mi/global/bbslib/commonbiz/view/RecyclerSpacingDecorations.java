@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import ui.callbacks.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Helpers that add spacing decorations to a RecyclerView.

@@ -9,7 +9,7 @@ import com.mi.global.bbslib.commonbiz.model.BasicModel;
 
 import base.BaseViewModel;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the state of the floating ad. floatText starts as an empty string, so observers get ""

@@ -9,7 +9,7 @@ import com.mi.global.bbslib.commonbiz.model.ChatSettingConfigModel;
 
 import base.BaseViewModel;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import repository.BbsRepository;
 

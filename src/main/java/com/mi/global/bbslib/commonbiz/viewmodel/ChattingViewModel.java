@@ -10,7 +10,7 @@ import com.mi.global.bbslib.commonbiz.model.ChattingConfigModel;
 
 import base.BaseViewModel;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import repository.BbsRepository;
 

@@ -12,7 +12,7 @@ import base.DiscoverMoreRequestWithLoading;
 import base.DiscoverPageRequest;
 import base.DiscoverPageRequestWithLoading;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import repository.CommentRepository;
 

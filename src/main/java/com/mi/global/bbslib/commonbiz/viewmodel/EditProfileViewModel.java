@@ -11,7 +11,7 @@ import com.mi.global.bbslib.commonbiz.model.UserDataModel;
 
 import base.BaseViewModel;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import repository.BbsRepository;
 

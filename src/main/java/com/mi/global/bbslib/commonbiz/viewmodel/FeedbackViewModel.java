@@ -8,7 +8,7 @@ import com.mi.global.bbslib.commonbiz.model.BasicModel;
 
 import base.BaseViewModel;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import repository.BbsRepository;
 

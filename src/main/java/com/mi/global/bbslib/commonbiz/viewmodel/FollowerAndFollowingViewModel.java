@@ -10,7 +10,7 @@ import base.BaseViewModel;
 import base.FollowersRequest;
 import base.FollowersRequestWithLoading;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import repository.BbsRepository;
 

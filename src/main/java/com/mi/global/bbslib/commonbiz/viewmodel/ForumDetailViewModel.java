@@ -9,7 +9,7 @@ import com.mi.global.bbslib.commonbiz.model.ForumDetailTopListModel;
 import base.BaseViewModel;
 import base.ForumTopListSimpleRequest;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import repository.ForumDetailRepository;
 

@@ -10,7 +10,7 @@ import java.util.List;
 
 import base.BaseViewModel;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import repository.BbsRepository;
 

@@ -10,7 +10,7 @@ import base.BaseViewModel;
 import base.HeadlinesPageRequest;
 import base.HeadlinesPageRequestWithLoading;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import repository.HeadlinesRepository;
 

@@ -11,7 +11,7 @@ import com.mi.global.bbslib.commonbiz.model.HeadlinesRecommendListModel;
 import com.mi.global.bbslib.commonbiz.model.HeadlinesSpecialTopicModel;
 import com.mi.global.bbslib.commonbiz.model.ThemeConfigModel;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import base.BaseViewModel;
 import base.HeadlinesHeaderRequest;
@@ -21,10 +21,10 @@ import base.HeadlinesSpecialTopicRequest;
 import base.HeadlinesThemeRequest;
 import base.HeadlinesTopRequest;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import repository.HeadlinesRepository;
 

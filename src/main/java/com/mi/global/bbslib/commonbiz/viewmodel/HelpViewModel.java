@@ -13,7 +13,7 @@ import base.HelpPageCursorRequestWithLoading;
 import base.HelpPageRequest;
 import base.HelpPageRequestWithLoading;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import repository.HelpRepository;
 

@@ -18,7 +18,7 @@ import base.LastFirstPageRequest;
 import base.LastInitialRequest;
 import base.LastNextPageRequest;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import repository.CommentRepository;
 

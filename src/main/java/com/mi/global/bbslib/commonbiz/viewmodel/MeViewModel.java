@@ -16,7 +16,7 @@ import com.mi.global.bbslib.commonbiz.model.UserGudieConfigModel;
 
 import base.BaseViewModel;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import repository.BbsRepository;
 

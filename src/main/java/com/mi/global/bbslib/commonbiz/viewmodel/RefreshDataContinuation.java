@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.commonbiz.viewmodel;
 
-import dj.Continuation;
-import ej.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // continuation of fetchRemoteVideoFrame
 public final class RefreshDataContinuation extends ContinuationImpl {

@@ -17,7 +17,7 @@ import core.BaseViewModel;
 import core.TopicSearchLoader;
 import core.TopicPageLoader;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import repository.TopicRepository;
 

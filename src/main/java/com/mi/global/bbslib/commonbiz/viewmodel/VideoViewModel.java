@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import core.BaseViewModel;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import repository.BbsRepository2;
 

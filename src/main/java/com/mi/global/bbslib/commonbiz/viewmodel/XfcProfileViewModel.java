@@ -9,7 +9,7 @@ import com.mi.global.bbslib.commonbiz.model.XfcClubInfoModel;
 
 import core.BaseViewModel;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import repository.BbsRepository;
 

@@ -10,7 +10,7 @@ import com.mi.global.bbslib.commonbiz.model.XfcWriteOffResultModel;
 
 import core.BaseViewModel;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import repository.BbsRepository;
 

@@ -3,19 +3,19 @@ package com.mi.global.bbslib.discover.ui;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import si.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ti.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the CreationExtras for an activity-scoped ViewModel. A caller-supplied producer wins;
  * otherwise the host activity's default extras are used.
  */
-public final class ActivityCreationExtrasProducer extends l_2<CreationExtras> implements a_2<CreationExtras> {
-    public final a_2 $extrasProducer;
+public final class ActivityCreationExtrasProducer extends Lambda<CreationExtras> implements Function0<CreationExtras> {
+    public final Function0 $extrasProducer;
     public final Fragment $this_activityViewModels;
 
-    public ActivityCreationExtrasProducer(a_2 extrasProducer, Fragment fragment) {
+    public ActivityCreationExtrasProducer(Function0 extrasProducer, Fragment fragment) {
         super(0);
         this.$extrasProducer = extrasProducer;
         this.$this_activityViewModels = fragment;
@@ -24,7 +24,7 @@ public final class ActivityCreationExtrasProducer extends l_2<CreationExtras> im
     @Override
     public final CreationExtras invoke() {
         CreationExtras creationExtras;
-        a_2 extrasProducer = this.$extrasProducer;
+        Function0 extrasProducer = this.$extrasProducer;
         // A producer that is null or that returns null both fall through to the activity defaults,
         // so this never returns null.
         if (extrasProducer != null && (creationExtras = (CreationExtras) extrasProducer.invoke()) != null) {

@@ -3,15 +3,15 @@ package com.mi.global.bbslib.discover.ui;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import si.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ti.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the factory for an activity-scoped ViewModel, always the host activity's default
  * factory.
  */
-public final class ActivityDefaultFactoryProducer extends l_2<ViewModelProvider.Factory> implements a_2<ViewModelProvider.Factory> {
+public final class ActivityDefaultFactoryProducer extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment $this_activityViewModels;
 
     public ActivityDefaultFactoryProducer(Fragment fragment) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore;
 /**
  * Supplies the ViewModelStore of the fragment's activity.
  */
-public final class ActivityViewModelStoreGetter extends ti.l_2<ViewModelStore> implements si.a_2<ViewModelStore> {
+public final class ActivityViewModelStoreGetter extends kotlin.jvm.internal.Lambda<ViewModelStore> implements kotlin.jvm.functions.Function0<ViewModelStore> {
     public final Fragment fragment;
 
     /**

@@ -1,11 +1,11 @@
 package com.mi.global.bbslib.discover.ui;
 
-import fi.y_2;
+import kotlin.Unit;
 
 /**
  * Registers the item, empty and paging modules on the list adapter.
  */
-public final class AdapterModulesSetup extends ti.l_2 implements si.l_2 {
+public final class AdapterModulesSetup extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final OnlineActivityFragment fragment;
 
     public AdapterModulesSetup(OnlineActivityFragment fragment) {
@@ -16,7 +16,7 @@ public final class AdapterModulesSetup extends ti.l_2 implements si.l_2 {
     @Override
     public Object invoke(Object obj) {
         invoke((ra.a_2.a_3) obj);
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

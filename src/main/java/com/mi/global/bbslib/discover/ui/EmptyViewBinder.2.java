@@ -3,7 +3,7 @@ package com.mi.global.bbslib.discover.ui;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import fi.y_2;
+import kotlin.Unit;
 
 import res.Drawables;
 import res.Ids;
@@ -14,7 +14,7 @@ import utils.ThemeUtil;
 /**
  * Fills the empty view with its image and hint text.
  */
-public final class EmptyViewBinder extends ti.l_2 implements si.l_2 {
+public final class EmptyViewBinder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final EmptyViewBinder INSTANCE = new EmptyViewBinder();
 
     public EmptyViewBinder() {
@@ -24,7 +24,7 @@ public final class EmptyViewBinder extends ti.l_2 implements si.l_2 {
     @Override
     public Object invoke(Object obj) {
         invoke((ab.h_2) obj);
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -1,13 +1,13 @@
 package com.mi.global.bbslib.discover.ui;
 
-import fi.y_2;
+import kotlin.Unit;
 
 import res.Layouts;
 
 /**
  * Sets the layout shown when the list is empty.
  */
-public final class EmptyViewConfig extends ti.l_2 implements si.l_2 {
+public final class EmptyViewConfig extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final EmptyViewConfig INSTANCE = new EmptyViewConfig();
 
     /**
@@ -20,7 +20,7 @@ public final class EmptyViewConfig extends ti.l_2 implements si.l_2 {
     @Override
     public Object invoke(Object obj) {
         invoke((wa.g_2) obj);
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(wa.g_2 $this$config) {

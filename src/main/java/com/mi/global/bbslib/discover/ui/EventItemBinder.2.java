@@ -20,7 +20,7 @@ import detailres.DetailIds;
 
 import display.DisplayUtil;
 
-import fi.y_2;
+import kotlin.Unit;
 
 import res.Drawables;
 import res.Mipmaps;
@@ -31,7 +31,7 @@ import utils.DateUtil;
 /**
  * Binds an event item to its view: image, title, time range and state label.
  */
-public final class EventItemBinder extends ti.l_2 implements si.q_2 {
+public final class EventItemBinder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public final OnlineActivityFragment fragment;
 
     public EventItemBinder(OnlineActivityFragment fragment) {
@@ -42,10 +42,10 @@ public final class EventItemBinder extends ti.l_2 implements si.q_2 {
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
         invoke((OnlineActivityFragment.EventDiffModel) obj, (ab.h_2) obj2, (ab.b_2) obj3);
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final class BindingFactory extends ti.i_2 implements si.l_2<View, TdEventListOnlineItemBinding> {
+    private static final class BindingFactory extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1<View, TdEventListOnlineItemBinding> {
         static final BindingFactory INSTANCE = new BindingFactory();
 
         BindingFactory() {

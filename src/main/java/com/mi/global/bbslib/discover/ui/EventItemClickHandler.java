@@ -7,7 +7,7 @@ import com.mi.global.bbslib.commonbiz.ui.CommonBaseFragment;
 import common.EventLogger;
 import common.LinkUtil;
 
-import fi.y_2;
+import kotlin.Unit;
 
 import track.TrackInfo;
 
@@ -16,7 +16,7 @@ import tracker.Tracker;
 /**
  * Opens the clicked event's link, logging and tracking the click.
  */
-public final class EventItemClickHandler extends ti.l_2 implements si.q_2 {
+public final class EventItemClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public final OnlineActivityFragment fragment;
 
     public EventItemClickHandler(OnlineActivityFragment fragment) {
@@ -27,7 +27,7 @@ public final class EventItemClickHandler extends ti.l_2 implements si.q_2 {
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
         invoke((OnlineActivityFragment.EventDiffModel) obj, (ab.h_2) obj2, (ab.b_2) obj3);
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(OnlineActivityFragment.EventDiffModel model, ab.h_2 viewBinder, ab.b_2 metadata) {

@@ -1,13 +1,13 @@
 package com.mi.global.bbslib.discover.ui;
 
-import fi.y_2;
+import kotlin.Unit;
 
 import res.Layouts;
 
 /**
  * Sets the layout of an online event list item.
  */
-public final class EventItemConfig extends ti.l_2 implements si.l_2 {
+public final class EventItemConfig extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final EventItemConfig INSTANCE = new EventItemConfig();
 
     /**
@@ -20,7 +20,7 @@ public final class EventItemConfig extends ti.l_2 implements si.l_2 {
     @Override
     public Object invoke(Object obj) {
         invoke((wa.k_2) obj);
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(wa.k_2 $this$config) {

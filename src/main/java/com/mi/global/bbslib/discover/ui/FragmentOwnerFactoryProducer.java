@@ -7,22 +7,22 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import fi.f_2;
+import kotlin.Lazy;
 
-import si.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ti.k_2;
-import ti.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Same factory choice as OwnerDefaultFactoryProducer: the owner's default factory, else the
  * fragment's default factory.
  */
-public final class FragmentOwnerFactoryProducer extends l_2<ViewModelProvider.Factory> implements a_2<ViewModelProvider.Factory> {
+public final class FragmentOwnerFactoryProducer extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final Fragment $this_viewModels;
-    public final f_2 $owner$delegate;
+    public final Lazy $owner$delegate;
 
-    public FragmentOwnerFactoryProducer(Fragment fragment, f_2 ownerDelegate) {
+    public FragmentOwnerFactoryProducer(Fragment fragment, Lazy ownerDelegate) {
         super(0);
         this.$this_viewModels = fragment;
         this.$owner$delegate = ownerDelegate;
@@ -41,7 +41,7 @@ public final class FragmentOwnerFactoryProducer extends l_2<ViewModelProvider.Fa
         if (hasDefaultViewModelProviderFactory == null || (factory = hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()) == null) {
             factory = this.$this_viewModels.getDefaultViewModelProviderFactory();
         }
-        k_2.e(factory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie…tViewModelProviderFactory");
         return factory;
     }
 }

@@ -2,14 +2,14 @@ package com.mi.global.bbslib.discover.ui;
 
 import androidx.fragment.app.Fragment;
 
-import si.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ti.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Makes the fragment itself the ViewModel store owner, which is the default scope.
  */
-public final class FragmentOwnerProducer extends l_2<Fragment> implements a_2<Fragment> {
+public final class FragmentOwnerProducer extends Lambda<Fragment> implements Function0<Fragment> {
     public final Fragment $this_viewModels;
 
     public FragmentOwnerProducer(Fragment fragment) {

@@ -2,14 +2,14 @@ package com.mi.global.bbslib.discover.ui;
 
 import androidx.fragment.app.Fragment;
 
-import si.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ti.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the fragment so it serves as its own ViewModel store owner.
  */
-public final class FragmentProvider extends l_2<Fragment> implements a_2<Fragment> {
+public final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
     public final Fragment $this_viewModels;
 
     public FragmentProvider(Fragment fragment) {

@@ -5,13 +5,13 @@ import androidx.lifecycle.Observer;
 /**
  * Observer that forwards each change to a function.
  */
-public final class FunctionObserver implements Observer, ti.f_2 {
+public final class FunctionObserver implements Observer, kotlin.jvm.internal.FunctionAdapter {
     /**
      * Every change is forwarded to this function.
      */
-    public final si.l_2 function;
+    public final kotlin.jvm.functions.Function1 function;
 
-    public FunctionObserver(si.l_2 function) {
+    public FunctionObserver(kotlin.jvm.functions.Function1 function) {
         this.function = function;
     }
 
@@ -21,7 +21,7 @@ public final class FunctionObserver implements Observer, ti.f_2 {
      */
     @Override
     public final boolean equals(Object o) {
-        return o instanceof Observer && o instanceof ti.f_2 ? ti.k_2.a(function, ((ti.f_2) o).getFunctionDelegate())
+        return o instanceof Observer && o instanceof kotlin.jvm.internal.FunctionAdapter ? kotlin.jvm.internal.Intrinsics.areEqual(function, ((kotlin.jvm.internal.FunctionAdapter) o).getFunctionDelegate())
                 : false;
     }
 
@@ -31,7 +31,7 @@ public final class FunctionObserver implements Observer, ti.f_2 {
     }
 
     @Override
-    public final fi.a_2<?> getFunctionDelegate() {
+    public final kotlin.Function<?> getFunctionDelegate() {
         return function;
     }
 

@@ -2,14 +2,14 @@ package com.mi.global.bbslib.discover.ui;
 
 import com.mi.global.bbslib.postdetail.vm.EventViewModel;
 
-import fi.y_2;
+import kotlin.Unit;
 
 import task.LoadEventsTask;
 
 /**
  * Called by the load-more footer with the next page index, which this code ignores.
  */
-public final class LoadMoreHandler extends ti.l_2 implements si.l_2 {
+public final class LoadMoreHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final OnlineActivityFragment fragment;
 
     public LoadMoreHandler(OnlineActivityFragment fragment) {
@@ -20,7 +20,7 @@ public final class LoadMoreHandler extends ti.l_2 implements si.l_2 {
     @Override
     public Object invoke(Object obj) {
         invoke(((Number) obj).intValue());
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(int nextPage) {

@@ -1,13 +1,13 @@
 package com.mi.global.bbslib.discover.ui;
 
-import fi.y_2;
+import kotlin.Unit;
 
 import res.Layouts;
 
 /**
  * Sets the load-more layout of the list.
  */
-public final class LoadMoreViewConfig extends ti.l_2 implements si.l_2 {
+public final class LoadMoreViewConfig extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public static final LoadMoreViewConfig INSTANCE = new LoadMoreViewConfig();
 
     /**
@@ -20,7 +20,7 @@ public final class LoadMoreViewConfig extends ti.l_2 implements si.l_2 {
     @Override
     public Object invoke(Object obj) {
         invoke((wa.p_2) obj);
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(wa.p_2 $this$config) {

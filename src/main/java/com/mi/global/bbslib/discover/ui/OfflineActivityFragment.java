@@ -340,7 +340,7 @@ public final class OfflineActivityFragment extends Hilt_OfflineActivityFragment 
                     boolean collect = board5 != null ? board5.getCollect() : false;
                     DiscoverListModel.Data.Record.Board board6 = eventMessage.board;
                     int collectCnt = board6 != null ? board6.getCollect_cnt() : 0;
-                    thread.setBoard(ti.j_2.t(new Board(announceCnt, banner, boardId, boardName, collect, collectCnt, null, 0, 192)));
+                    thread.setBoard(kotlin.collections.CollectionsKt.listOf(new Board(announceCnt, banner, boardId, boardName, collect, collectCnt, null, 0, 192)));
                     Iterable iterable = eventMessage.topics;
                     ArrayList<Topic> arrayList = null;
                     // Null topics in the message clear the thread's topics. An empty list sets an

@@ -15,7 +15,7 @@ import com.mi.global.bbslib.commonbiz.model.ActivityListModel;
 import com.mi.global.bbslib.commonbiz.viewmodel.CommonViewModel;
 import com.mi.global.bbslib.postdetail.vm.EventViewModel;
 
-import fi.y_2;
+import kotlin.Unit;
 
 import listener.RefreshListener;
 
@@ -28,7 +28,7 @@ import org.jetbrains.anko.recyclerview.v7._RecyclerView;
 
 import task.LoadEventsTask;
 
-import ti.c0;
+import kotlin.jvm.internal.Reflection;
 
 import utils.ThemeUtil;
 
@@ -60,19 +60,19 @@ public final class OnlineActivityFragment extends Hilt_OnlineActivityFragment {
      */
     public OnlineActivityFragment() {
         FragmentOwnerProducer ownerProducer = new FragmentOwnerProducer(this);
-        fi.h_2 mode = fi.h_2.NONE;
-        fi.f_2 eventOwner = fi.g_2.a(mode, new ViewModelOwnerProducer(ownerProducer));
+        kotlin.LazyThreadSafetyMode mode = kotlin.LazyThreadSafetyMode.NONE;
+        kotlin.Lazy eventOwner = kotlin.LazyKt.lazy(mode, new ViewModelOwnerProducer(ownerProducer));
         // The event and common view models are scoped to the owner produced from this fragment, so
         // they live only as long as that owner.
-        this.eventViewModel = aa.p_2.y(this, c0.a(EventViewModel.class), new OwnerViewModelStoreProducer(eventOwner),
+        this.eventViewModel = aa.p_2.y(this, Reflection.getOrCreateKotlinClass(EventViewModel.class), new OwnerViewModelStoreProducer(eventOwner),
                 new OwnerCreationExtrasProducer(null, eventOwner), new FragmentOwnerFactoryProducer(this, eventOwner));
         FragmentProvider fragmentProvider = new FragmentProvider(this);
-        fi.f_2 commonOwner = fi.g_2.a(mode, new OwnerSupplier(fragmentProvider));
-        this.commonViewModel = aa.p_2.y(this, c0.a(CommonViewModel.class), new OwnerStoreProvider(commonOwner),
+        kotlin.Lazy commonOwner = kotlin.LazyKt.lazy(mode, new OwnerSupplier(fragmentProvider));
+        this.commonViewModel = aa.p_2.y(this, Reflection.getOrCreateKotlinClass(CommonViewModel.class), new OwnerStoreProvider(commonOwner),
                 new OwnerExtrasProvider(null, commonOwner), new OwnerDefaultFactoryProducer(this, commonOwner));
         // This one is scoped to the activity's store, so sibling fragments of the same activity
         // get the same instance.
-        this.activityViewModel = aa.p_2.y(this, c0.a(SharedActivityViewModel.class), new ActivityViewModelStoreGetter(this),
+        this.activityViewModel = aa.p_2.y(this, Reflection.getOrCreateKotlinClass(SharedActivityViewModel.class), new ActivityViewModelStoreGetter(this),
                 new ActivityCreationExtrasProducer(null, this), new ActivityDefaultFactoryProducer(this));
     }
 
@@ -87,7 +87,7 @@ public final class OnlineActivityFragment extends Hilt_OnlineActivityFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Builds a SwipeRefreshLayout holding the event list.
-        final class UiBuilder extends ti.l_2 implements si.l_2 {
+        final class UiBuilder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
             UiBuilder() {
                 super(1);
             }
@@ -95,7 +95,7 @@ public final class OnlineActivityFragment extends Hilt_OnlineActivityFragment {
             @Override
             public Object invoke(Object obj) {
                 invoke((yj.e_2) obj);
-                return y_2.a;
+                return Unit.INSTANCE;
             }
 
             /**
@@ -104,14 +104,14 @@ public final class OnlineActivityFragment extends Hilt_OnlineActivityFragment {
              */
             public final void invoke(yj.e_2<? extends Fragment> $this$UI) {
                 OnlineActivityFragment fragment = OnlineActivityFragment.this;
-                si.l_2 swipeRefreshFactory = ck.a_2.a_5;
+                kotlin.jvm.functions.Function1 swipeRefreshFactory = ck.a_2.a_5;
                 Context context = ze.r_2.c($this$UI);
                 View refreshView = (View) swipeRefreshFactory.invoke(context);
                 SwipeRefreshLayout layout = (SwipeRefreshLayout) refreshView;
                 ThemeUtil.applySwipeRefresh(layout);
                 // Pulling to refresh is routed to the fragment with mode 0.
                 layout.setOnRefreshListener(new RefreshListener(OnlineActivityFragment.this, 0));
-                si.l_2 recyclerViewFactory = ak.a_2.a_5;
+                kotlin.jvm.functions.Function1 recyclerViewFactory = ak.a_2.a_5;
                 Context listContext = ze.r_2.c(layout);
                 View listView = (View) recyclerViewFactory.invoke(listContext);
                 _RecyclerView recyclerView = (_RecyclerView) listView;
@@ -211,7 +211,7 @@ public final class OnlineActivityFragment extends Hilt_OnlineActivityFragment {
             EventDiffModel other = (EventDiffModel) anotherItem;
             // Counts as the same content only if id, title, app image, tag, link, start and end
             // time all match, so a change to any one of them rebinds the row.
-            return this.item.getId() == other.item.getId() && ti.k_2.a(this.item.getTitle(), other.item.getTitle()) && ti.k_2.a(this.item.getImage_app(), other.item.getImage_app()) && this.item.getTag() == other.item.getTag() && ti.k_2.a(this.item.getLink(), other.item.getLink()) && this.item.getStart_time() == other.item.getStart_time() && this.item.getEnd_time() == other.item.getEnd_time();
+            return this.item.getId() == other.item.getId() && kotlin.jvm.internal.Intrinsics.areEqual(this.item.getTitle(), other.item.getTitle()) && kotlin.jvm.internal.Intrinsics.areEqual(this.item.getImage_app(), other.item.getImage_app()) && this.item.getTag() == other.item.getTag() && kotlin.jvm.internal.Intrinsics.areEqual(this.item.getLink(), other.item.getLink()) && this.item.getStart_time() == other.item.getStart_time() && this.item.getEnd_time() == other.item.getEnd_time();
         }
 
         @Override
@@ -228,7 +228,7 @@ public final class OnlineActivityFragment extends Hilt_OnlineActivityFragment {
                 return false;
             }
             // Equality and hashCode rely on the item itself, not just its id.
-            if (!ti.k_2.a(this.item, ((EventDiffModel) other).item)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.item, ((EventDiffModel) other).item)) {
                 return false;
             }
             return true;

@@ -6,21 +6,21 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import fi.f_2;
+import kotlin.Lazy;
 
-import si.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ti.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Picks CreationExtras for a ViewModel scoped to a lazily resolved owner. A caller-supplied
  * producer wins when it returns non-null.
  */
-public final class OwnerCreationExtrasProducer extends l_2<CreationExtras> implements a_2<CreationExtras> {
-    public final a_2 $extrasProducer;
-    public final f_2 $owner$delegate;
+public final class OwnerCreationExtrasProducer extends Lambda<CreationExtras> implements Function0<CreationExtras> {
+    public final Function0 $extrasProducer;
+    public final Lazy $owner$delegate;
 
-    public OwnerCreationExtrasProducer(a_2 extrasProducer, f_2 ownerDelegate) {
+    public OwnerCreationExtrasProducer(Function0 extrasProducer, Lazy ownerDelegate) {
         super(0);
         this.$extrasProducer = extrasProducer;
         this.$owner$delegate = ownerDelegate;
@@ -30,7 +30,7 @@ public final class OwnerCreationExtrasProducer extends l_2<CreationExtras> imple
     public final CreationExtras invoke() {
         CreationExtras creationExtras;
         CreationExtras producedExtras;
-        a_2 extrasProducer = this.$extrasProducer;
+        Function0 extrasProducer = this.$extrasProducer;
         if (extrasProducer != null && (producedExtras = (CreationExtras) extrasProducer.invoke()) != null) {
             return producedExtras;
         }

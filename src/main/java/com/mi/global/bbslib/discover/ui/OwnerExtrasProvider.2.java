@@ -6,20 +6,20 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import fi.f_2;
+import kotlin.Lazy;
 
-import si.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ti.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Explicit extras win; otherwise the owner's default extras are used, else CreationExtras.Empty.
  */
-public final class OwnerExtrasProvider extends l_2<CreationExtras> implements a_2<CreationExtras> {
-    public final a_2 $extrasProducer;
-    public final f_2 $owner$delegate;
+public final class OwnerExtrasProvider extends Lambda<CreationExtras> implements Function0<CreationExtras> {
+    public final Function0 $extrasProducer;
+    public final Lazy $owner$delegate;
 
-    public OwnerExtrasProvider(a_2 extrasProducer, f_2 ownerDelegate) {
+    public OwnerExtrasProvider(Function0 extrasProducer, Lazy ownerDelegate) {
         super(0);
         this.$extrasProducer = extrasProducer;
         this.$owner$delegate = ownerDelegate;
@@ -29,7 +29,7 @@ public final class OwnerExtrasProvider extends l_2<CreationExtras> implements a_
     public final CreationExtras invoke() {
         CreationExtras creationExtras;
         CreationExtras producedExtras;
-        a_2 extrasProducer = this.$extrasProducer;
+        Function0 extrasProducer = this.$extrasProducer;
         if (extrasProducer != null && (producedExtras = (CreationExtras) extrasProducer.invoke()) != null) {
             return producedExtras;
         }

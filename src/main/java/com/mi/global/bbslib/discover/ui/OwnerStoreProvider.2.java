@@ -2,19 +2,19 @@ package com.mi.global.bbslib.discover.ui;
 
 import androidx.lifecycle.ViewModelStore;
 
-import fi.f_2;
+import kotlin.Lazy;
 
-import si.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ti.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Gives the store of the lazily resolved owner, forcing that owner's resolution on first call.
  */
-public final class OwnerStoreProvider extends l_2<ViewModelStore> implements a_2<ViewModelStore> {
-    public final f_2 $owner$delegate;
+public final class OwnerStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+    public final Lazy $owner$delegate;
 
-    public OwnerStoreProvider(f_2 ownerDelegate) {
+    public OwnerStoreProvider(Lazy ownerDelegate) {
         super(0);
         this.$owner$delegate = ownerDelegate;
     }

@@ -2,17 +2,17 @@ package com.mi.global.bbslib.discover.ui;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import si.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ti.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapts an owner producer; a result that is not a ViewModelStoreOwner fails the cast.
  */
-public final class OwnerSupplier extends l_2<ViewModelStoreOwner> implements a_2<ViewModelStoreOwner> {
-    public final a_2 $ownerProducer;
+public final class OwnerSupplier extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
+    public final Function0 $ownerProducer;
 
-    public OwnerSupplier(a_2 ownerProducer) {
+    public OwnerSupplier(Function0 ownerProducer) {
         super(0);
         this.$ownerProducer = ownerProducer;
     }

@@ -2,17 +2,17 @@ package com.mi.global.bbslib.discover.ui;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import si.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ti.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapts an arbitrary owner producer; its result is cast, so it must be a ViewModelStoreOwner.
  */
-public final class ViewModelOwnerProducer extends l_2<ViewModelStoreOwner> implements a_2<ViewModelStoreOwner> {
-    public final a_2 $ownerProducer;
+public final class ViewModelOwnerProducer extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
+    public final Function0 $ownerProducer;
 
-    public ViewModelOwnerProducer(a_2 ownerProducer) {
+    public ViewModelOwnerProducer(Function0 ownerProducer) {
         super(0);
         this.$ownerProducer = ownerProducer;
     }

@@ -20,7 +20,6 @@ import com.chad.library.adapter.base2.util.b_2
 import com.google.android.gms.internal.mlkit_code_scanner.f9
 import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.google.android.gms.internal.mlkit_code_scanner.q7_2
-import com.google.android.gms.internal.mlkit_code_scanner.y7_2
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.mi.global.bbslib.account.ui.FunctionObserverAdapter
@@ -84,7 +83,7 @@ class ForumDetailActivity : Hilt_ForumDetailActivity(),
     SwipeRefreshLayout.OnRefreshListener,
     LoginStateListener {
 
-    private val bindingLazy = y7_2.c(ForumDetailSupplier(this, 0))
+    private val bindingLazy = lazy(ForumDetailSupplier(this, 0))
     val detailViewModel: ForumListViewModel by viewModels()
     private val boardViewModel: ActionViewModel by viewModels()
     private val joinViewModel: XfcJoinViewModel by viewModels()
@@ -104,12 +103,12 @@ class ForumDetailActivity : Hilt_ForumDetailActivity(),
     var dialog: CommonDialog? = null
 
     private val menuPopupLazy =
-        y7_2.c(ForumDetailSupplier(this, 1))
+        lazy(ForumDetailSupplier(this, 1))
 
-    private val tabAdapterLazy = y7_2.c(ForumDetailSupplier(this, 2))
-    private val spinnerPopupLazy= y7_2.c(ForumDetailSupplier(this, 3))
-    private val postAdapterLazy= y7_2.c(ForumDetailSupplier(this, 4))
-    private val unusedLazy = y7_2.c(DiscoverProvider(6))
+    private val tabAdapterLazy = lazy(ForumDetailSupplier(this, 2))
+    private val spinnerPopupLazy= lazy(ForumDetailSupplier(this, 3))
+    private val postAdapterLazy= lazy(ForumDetailSupplier(this, 4))
+    private val unusedLazy = lazy(DiscoverProvider(6))
 
     val binding: ForumDetailBinding
         get() = bindingLazy.value as ForumDetailBinding

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ChatItemBinding
 
 import com.google.android.gms.internal.mlkit_code_scanner.fa
-import com.google.android.gms.internal.mlkit_code_scanner.y7_2
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.StyleResources
@@ -42,7 +41,7 @@ class BottomListDialog: BottomSheetDialogFragment() {
      * Adapter is created lazily on first access and kept for the fragment's lifetime, across view
      * recreations.
      */
-    val adapterLazy = y7_2.c(PostDetailFactory(11))
+    val adapterLazy = lazy(PostDetailFactory(11))
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

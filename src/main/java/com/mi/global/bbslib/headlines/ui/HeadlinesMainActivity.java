@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.google.android.gms.internal.mlkit_code_scanner.y7_2;
+import kotlin.LazyKt;
 
 import kotlin.Lazy;
 
@@ -16,7 +16,7 @@ public final class HeadlinesMainActivity extends Hilt_HeadlinesMainActivity {
     /**
      * Lazy holder for the hosted fragment, so both transaction calls below get the same instance.
      */
-    public final lazyvalues.LazyValue fragment = y7_2.c(new com.mi.global.bbslib.discover.ui.LazyInitializer(12));
+    public final lazyvalues.LazyValue fragment = LazyKt.lazy(new com.mi.global.bbslib.discover.ui.LazyInitializer(12));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

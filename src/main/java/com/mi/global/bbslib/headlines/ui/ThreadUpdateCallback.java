@@ -4,7 +4,7 @@ import com.mi.global.bbslib.commonbiz.model.HeadlinesModel;
 
 import action.TriFunction;
 import headlines.adapter.HeadlinesItemView;
-import tuple.Unit;
+import kotlin.Unit;
 
 /**
  * Applies liked state, like count and comment count to a thread, then refreshes its row.

@@ -35,7 +35,7 @@ class ChatSettingsClickListener(
                 val selection = activity.reportDialog.value.adapter
                 // With multi select enabled nothing is picked, so no report opens.
                 if (!selection.multiSelect) {
-                    selectedItem = aj.m_2.z(selection.selectedIndex, selection.items) as SelectableItem?
+                    selectedItem = selection.items.getOrNull(selection.selectedIndex) as SelectableItem?
                 }
                 // A null item, including an index out of range, silently does nothing.
                 if (selectedItem != null) {

@@ -15,7 +15,6 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.d_2
 import com.google.android.gms.internal.mlkit_code_scanner.j8_2
-import com.google.android.gms.internal.mlkit_code_scanner.y7_2
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
@@ -67,14 +66,14 @@ class EditEmailActivity : Hilt_EditEmailActivity() {
     @Autowired
     var isXfcSubscribe:Boolean = false
 
-    private val binding by y7_2.c {
+    private val binding by lazy {
         FormEditBinding.inflate(layoutInflater)
     }
     private val viewModel by viewModels<ForumViewModel>()
     // 记录 xfc 是否已加载过
     var isXfcLoaded = false
 
-    val emailRegex = y7_2.c(DiscoverProvider(20))
+    val emailRegex = lazy(DiscoverProvider(20))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -15,13 +15,13 @@ import coil.Coil;
 import coil.ImageLoader;
 import coil.request.ImageRequest;
 import router.Router;
-import tuple.LazyValue;
+import kotlin.Lazy;
 
 @Route(path = "/me/feedbackIntroduce")
 public final class FeedbackInduceActivity extends Hilt_FeedbackInduceActivity {
 
 	public static final int DEFAULT_INDEX = 0;
-	public final LazyValue binding = com.google.android.gms.internal.mlkit_code_scanner.y7_2.c(new BindingFactory(this, 11));
+	public final Lazy binding = kotlin.LazyKt.lazy(new BindingFactory(this, 11));
 
 	@Override
 	public final void onCreate(Bundle bundle) {

@@ -11,7 +11,6 @@ import com.bumptech.glide.d_2
 import com.chad.library.adapter.base2.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.google.android.gms.internal.mlkit_code_scanner.i7_2
-import com.google.android.gms.internal.mlkit_code_scanner.y7_2
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonbiz.model.XfcManagementItemWrapper
 import com.mi.global.bbslib.commonui.CommonTextView
@@ -49,7 +48,7 @@ class ManagementBoardAdapter private constructor(
     /**
      * Lazy, so it is computed once and reused on every header bind.
      */
-    val headerHeight = y7_2.c(AdapterLazyInitializer(this, 23))
+    val headerHeight = lazy(AdapterLazyInitializer(this, 23))
 
     override fun convert(
         holder: BaseViewHolder,

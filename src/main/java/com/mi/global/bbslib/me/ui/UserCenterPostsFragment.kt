@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.internal.mlkit_code_scanner.f9
 import com.google.android.gms.internal.mlkit_code_scanner.fa
 import com.google.android.gms.internal.mlkit_code_scanner.i9_2
-import com.google.android.gms.internal.mlkit_code_scanner.y7_2
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonbiz.utils.DrawableSpan
 import com.mi.global.bbslib.commonbiz.utils.MyLinearLayoutManager
@@ -60,7 +59,7 @@ class UserCenterPostsFragment : Hilt_UserCenterPostsFragment(), Observer {
      * paging cursor.
      */
     private val postsViewModelLazy = activityViewModels<DiscoverViewModel2>()
-    private val postAdapterLazy = y7_2.c(MeUiDispatcher(this, 20))
+    private val postAdapterLazy = lazy(MeUiDispatcher(this, 20))
     var binding: LoadingListBinding? = null
     var userId: String? = ""
 

@@ -12,7 +12,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ReplyListAdapter
 import com.google.android.gms.internal.mlkit_code_scanner.fa
-import com.google.android.gms.internal.mlkit_code_scanner.y7_2
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseFragment
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonbiz.utils.DrawableSpan
@@ -41,7 +40,7 @@ class UserCenterRepliesFragment : CommonBaseFragment() {
      * in the same activity.
      */
     private val repliesViewModelLazy = activityViewModels<DiscoverViewModel2>()
-    private val replyAdapterLazy = y7_2.c(MeUiDispatcher(this, 21))
+    private val replyAdapterLazy = lazy(MeUiDispatcher(this, 21))
     var binding: LoadingListBinding? = null
     val loadMoreListener = MeLoadMoreListener(this, 8)
 

@@ -7,10 +7,10 @@ import com.mi.global.bbslib.commonbiz.model.CommentListModel;
 import com.mi.global.bbslib.postdetail.ui.VideoCommentDetailActivity;
 import com.mi.global.bbslib.postdetail.view.CommentListView;
 
-import action.Function0;
+import kotlin.jvm.functions.Function0;
 import models.PageInfo;
 import app.talvozo.TrackEvents;
-import tuple.Unit;
+import kotlin.Unit;
 
 import java.util.HashMap;
 

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base2.provider.BaseItemProvider
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.y7_2
 import com.mi.global.bbslib.commonbiz.model.ImgInfo
 import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
 import com.mi.global.bbslib.commonbiz.view.GifImageView
@@ -18,7 +17,7 @@ class GifImageProvider(val adapter: PostDetailAdapter) : BaseItemProvider<PostDe
     /**
      * Size is computed once, on first use, because the provider's context is needed to convert dp.
      */
-    val imageSize: Lazy<Any?> = y7_2.c(DeferredValueFactory(this, 0))
+    val imageSize: Lazy<Any?> = lazy(DeferredValueFactory(this, 0))
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val moduleView = GifImageView(context)

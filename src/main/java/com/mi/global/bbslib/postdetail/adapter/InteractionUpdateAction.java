@@ -6,7 +6,7 @@ import com.mi.global.bbslib.postdetail.adapter.provider.PostDetailItemProvider;
 import headlines.adapter.HeadlineListAdapter;
 
 import action.TriFunction;
-import tuple.Unit;
+import kotlin.Unit;
 
 /**
  * Applies like and count changes to one list item and refreshes that row; the mode decides the

@@ -4,10 +4,10 @@ import com.mi.global.bbslib.commonbiz.model.FollowerAndFollowingModel;
 import com.mi.global.bbslib.commonbiz.model.NotificationListModel;
 import com.mi.global.bbslib.commonbiz.model.SearchResultUserModel;
 
-import action.Function4;
+import kotlin.jvm.functions.Function4;
 import app.adapter.FollowerAndFollowingArgs;
 import app.adapter.NotificationListAdapter;
-import tuple.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 

@@ -1,9 +1,9 @@
 package com.mi.global.bbslib.postdetail.adapter
 
 import com.mi.global.bbslib.commonbiz.utils.DimensionUtilsKt
-import mj.a_2
+import kotlin.jvm.functions.Function0
 
-class PixelSizeSupplier(val adapter: XfcActivityAdapter, val type: Int) : a_2<Any?> {
+class PixelSizeSupplier(val adapter: XfcActivityAdapter, val type: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         return when (type) {
             // Type 0 uses 41% of the screen width, e.g. 1080 px gives 442 px after truncation.

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base2.BaseProviderMultiAdapter
 import com.chad.library.adapter.base2.module.LoadMoreModule
 import com.google.android.gms.internal.mlkit_code_scanner.h7
-import com.google.android.gms.internal.mlkit_code_scanner.y7_2
 import com.mi.global.bbslib.commonbiz.CommonBaseApplication
 import com.mi.global.bbslib.commonbiz.model.CommentListModel
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
@@ -90,7 +89,7 @@ class PostDetailAdapter(
     var uiHelper: PostUiHelper? = null
     var loading = false
     private val items: MutableList<PostDetailListItemWrapper> = data
-    val sizeLazy = y7_2.c(ReportSuccessAction(this, 0))
+    val sizeLazy = lazy(ReportSuccessAction(this, 0))
     private val maxFeaturedPosts = 5
     private val minFeaturedPosts = 3
 
@@ -140,7 +139,7 @@ class PostDetailAdapter(
         addChildClickViewIds(R.id.event_btn)
     }
 
-    private val scrollHelperLazy = y7_2.c(ReportSuccessAction(this, 1))
+    private val scrollHelperLazy = lazy(ReportSuccessAction(this, 1))
 
     private lateinit var dataProvider: FeedItemDelegate
     private lateinit var commentProvider: CommentDetailProvider

@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.ViewGroup
 import com.chad.library.adapter.base2.provider.BaseItemProvider
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.y7_2
 import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
 import com.mi.global.bbslib.me.ui.MeUiDispatcher
 import com.mi.global.bbslib.postdetail.adapter.provider.DiscoverItemBinder
@@ -25,7 +24,7 @@ class PostDetailItemProvider : BaseItemProvider<PostDetailListItemWrapper> {
 
     constructor() {
         this.providerType = 0
-        this.delegate = y7_2.c(MeUiDispatcher(this, 29))
+        this.delegate = lazy(MeUiDispatcher(this, 29))
     }
 
     constructor(
@@ -39,7 +38,7 @@ class PostDetailItemProvider : BaseItemProvider<PostDetailListItemWrapper> {
         this.delegate = if (providerType == 2) {
             provider
         } else {
-            y7_2.c(DeferredValueFactory(this, 9))
+            lazy(DeferredValueFactory(this, 9))
         }
     }
 

@@ -4,10 +4,10 @@ import com.chad.library.adapter.base2.util.RvItemExposureListener;
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel;
 import com.mi.global.bbslib.commonbiz.model.PostListItemWrapper;
 
-import action.Function2;
+import kotlin.jvm.functions.Function2;
 import models.PageInfo;
 import app.talvozo.ExposeTracker;
-import tuple.Unit;
+import kotlin.Unit;
 
 import java.util.HashMap;
 import java.util.Iterator;

@@ -10,7 +10,6 @@ import com.chad.library.adapter.base2.module.LoadMoreModule
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.google.android.gms.internal.mlkit_code_scanner.m9_2
-import com.google.android.gms.internal.mlkit_code_scanner.y7_2
 import com.mi.global.bbslib.commonbiz.model.SearchResultUserModel
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonui.CommonUiColors
@@ -39,7 +38,7 @@ class SearchGrowthHandler(val source: String = "", val activity: SearchActivity)
     /**
      * Created lazily on first access, normally in onAttachedToRecyclerView.
      */
-    val exposureTrackerLazy: Lazy<*> = y7_2.c(AdapterLazyProvider(this, 5))
+    val exposureTrackerLazy: Lazy<*> = lazy(AdapterLazyProvider(this, 5))
 
     init {
         addItemType(0, LayoutIds.pd_search_result_user_item)

@@ -10,7 +10,6 @@ import com.chad.library.adapter.base2.module.LoadMoreModule
 import com.chad.library.adapter.base2.util.RvItemExposureListener
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.google.android.gms.internal.mlkit_code_scanner.m9_2
-import com.google.android.gms.internal.mlkit_code_scanner.y7_2
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonbiz.model.GoodsListModel
 import com.mi.global.bbslib.commonbiz.model.ShortContentDetailModel
@@ -18,7 +17,7 @@ import com.mi.global.bbslib.commonui.CommonTextView
 import forum.DeleteClickListener
 import app.res3.LayoutIds
 import app.res3.ViewIds
-import tuple.LazyValue
+import kotlin.Lazy
 
 /**
  * Goods cards. Both sizes are lazy, computed on first bind and reused for every item.
@@ -30,9 +29,9 @@ class ShopListAdapter(
 ) : BaseQuickAdapter<GoodsListModel.Goods,BaseViewHolder>(LayoutIds.pd_post_shop_list_item,data),LoadMoreModule  {
     private  var exposureListener: RvItemExposureListener? = null
 
-    private   val itemSize: LazyValue<Int> = y7_2.c(ColumnWidthAction(this,0))
+    private   val itemSize: Lazy<Int> = lazy(ColumnWidthAction(this,0))
 
-    private   val imageSize: LazyValue<Int> = y7_2.c(ColumnWidthAction(this,1))
+    private   val imageSize: Lazy<Int> = lazy(ColumnWidthAction(this,1))
 
     var detailModel: ShortContentDetailModel? = null
 

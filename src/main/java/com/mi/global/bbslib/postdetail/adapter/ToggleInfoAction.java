@@ -2,8 +2,8 @@ package com.mi.global.bbslib.postdetail.adapter;
 
 import android.view.View;
 
-import action.Function2;
-import tuple.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import viewinfo.ViewInfo;
 
 import com.mi.global.bbs.homepage.HomepageHelpers;

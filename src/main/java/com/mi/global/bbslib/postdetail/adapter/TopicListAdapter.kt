@@ -10,7 +10,6 @@ import com.chad.library.adapter.base2.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base2.module.LoadMoreModule
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.google.android.gms.internal.mlkit_code_scanner.m0_2
-import com.google.android.gms.internal.mlkit_code_scanner.y7_2
 import com.mi.global.bbslib.commonbiz.model.TopicModel
 import com.mi.global.bbslib.commonui.CommonUiColors
 import com.mi.global.bbslib.commonui.LayoutResources
@@ -26,7 +25,7 @@ class TopicListAdapter constructor(
     /**
      * The end view height is computed lazily once and reused for every end item.
      */
-    val endViewHeight = y7_2.c(LazyValueAction(this, 7))
+    val endViewHeight = lazy(LazyValueAction(this, 7))
 
     init {
         // Type 1 is a topic row and type 2 is the list-end footer; items must carry one of these

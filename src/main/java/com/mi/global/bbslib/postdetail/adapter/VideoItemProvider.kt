@@ -10,7 +10,6 @@ import com.chad.library.adapter.base2.provider.BaseItemProvider
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.google.android.gms.internal.mlkit_code_scanner.i7_2
 import com.google.android.gms.internal.mlkit_code_scanner.m9_2
-import com.google.android.gms.internal.mlkit_code_scanner.y7_2
 import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonui.DrawableResources
@@ -19,7 +18,7 @@ import com.mi.global.bbslib.postdetail.ui.PostDetailActivity
 import forum.DeleteClickListener
 import app.res3.LayoutIds
 import app.res3.ViewIds
-import tuple.LazyValue
+import kotlin.Lazy
 
 /**
  * Video row (view type 5). Only the first entry of video_info is shown.
@@ -31,9 +30,9 @@ class VideoItemProvider(
     /**
      * Internal because WidthSupplier2 type 1 reads it when computing itemWidth.
      */
-    internal  val screenWidth: LazyValue<Int> = y7_2.c(WidthSupplier2(this,0))
+    internal  val screenWidth: Lazy<Int> = lazy(WidthSupplier2(this,0))
 
-    private   val itemWidth: LazyValue<Int> = y7_2.c(WidthSupplier2(this,1))
+    private   val itemWidth: Lazy<Int> = lazy(WidthSupplier2(this,1))
 
     override  fun getLayoutId(): Int {
         return LayoutIds.pd_item_video_view

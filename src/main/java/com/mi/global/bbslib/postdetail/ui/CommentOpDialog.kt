@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.google.android.gms.internal.mlkit_code_scanner.y7_2
 import com.mi.global.bbslib.commonbiz.extentions.getCommentItem
 import com.mi.global.bbslib.commonbiz.model.CommentListModel
 import com.mi.global.bbslib.commonbiz.ui.BaseDialogFragment
@@ -18,7 +17,7 @@ abstract class CommentOpDialog :
     /**
      * Read lazily once, so it reflects the comment as set in onCreate, before initView runs.
      */
-    private val commentType by y7_2.c {
+    private val commentType by lazy {
         comment?.showHideComment ?: 0
     }
 

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import com.google.android.gms.internal.mlkit_code_scanner.y7_2
 import com.mi.global.bbslib.commonbiz.extentions.getCommentItem
 import com.mi.global.bbslib.commonbiz.model.CommentListModel
 import com.mi.global.bbslib.commonbiz.ui.BaseDialogFragment
@@ -19,9 +18,9 @@ abstract class CommentPopFragment : BaseDialogFragment<CardLayoutBinding>() {
      * Lazy, so the flag is read once and later changes in themeViewModel do not update this
      * dialog.
      */
-    private val isFeatureEnabled by y7_2.c { themeViewModel.isOptPost }
+    private val isFeatureEnabled by lazy { themeViewModel.isOptPost }
 
-    private val isCopyEnabled by y7_2.c {
+    private val isCopyEnabled by lazy {
         context != null
     }
 

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter.base2.listener.OnLoadMoreListener
 import com.google.android.gms.internal.mlkit_code_scanner.i9_2
-import com.google.android.gms.internal.mlkit_code_scanner.y7_2
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.account.util.LoginStateListener
 import com.mi.global.bbslib.commonbiz.extentions.applyRefreshColors
@@ -35,7 +34,7 @@ abstract class CommonFeedActivity :
     lateinit var refreshLayout: SwipeRefreshLayout
 
     private var record: DiscoverListModel.Data.Record? = null
-    private val emptyView by y7_2.c { CommonEmptyView(this) }
+    private val emptyView by lazy { CommonEmptyView(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -6,7 +6,6 @@ import app.res3.ViewIds
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.google.android.gms.internal.mlkit_code_scanner.m9_2
-import com.google.android.gms.internal.mlkit_code_scanner.y7_2
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonbiz.model.ImageInfo
 import java.io.File
@@ -18,7 +17,7 @@ class FinishImageAdapter : BaseQuickAdapter<ImageInfo, BaseViewHolder>(
     /**
      * Side length shared by all items and read for every bind.
      */
-    val imageSize = y7_2.c(PostDetailUiLambda(this, 7))
+    val imageSize = lazy(PostDetailUiLambda(this, 7))
 
     override fun convert(holder: BaseViewHolder, item: ImageInfo) {
         val imageView = holder.getView<ImageView>(ViewIds.image)

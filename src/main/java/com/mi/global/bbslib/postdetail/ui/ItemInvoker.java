@@ -6,8 +6,8 @@ import com.mi.global.bbslib.commonbiz.model.HeaderModel;
 import com.mi.global.bbslib.commonbiz.model.ListContentEmptyModel;
 import com.mi.global.bbslib.commonbiz.model.NewUnSupportedModel;
 
-import functions.Function3;
-import kotlinbase.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
 
 /**
  * One class serves several item callbacks; the id fixed at construction picks the body, so ids
@@ -23,7 +23,7 @@ public final class ItemInvoker implements Function3 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         // Cases 3 and default give back this value without using their arguments.
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         // Each id selects one of the bodies merged into this class.
         switch (this.$id) {
             case 0:

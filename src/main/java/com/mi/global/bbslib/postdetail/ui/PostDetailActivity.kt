@@ -123,7 +123,7 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
     var aid: Long = 0
 
     @JvmField
-    val bindingLazy = com.google.android.gms.internal.mlkit_code_scanner.y7_2.c(PostDetailLambda(this, 0))
+    val bindingLazy = lazy(PostDetailLambda(this, 0))
     private val imageViewModel by viewModels<ImageViewModel>()
     private val postDetailViewModel by viewModels<CommentListViewModel2>()
     private val forumListViewModel by viewModels<ForumListViewModel>()
@@ -132,19 +132,19 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
     private val videoFrameViewModel by viewModels<VideoFrameViewModel>()
     private val activityViewModel by viewModels<ActivityViewModel>()
     @JvmField
-    val loadingDialogLazy = com.google.android.gms.internal.mlkit_code_scanner.y7_2.c(PostDetailLambda(this, 4))
+    val loadingDialogLazy = lazy(PostDetailLambda(this, 4))
     @JvmField
     val spanCount = 3
     @JvmField
-    val finishTimerLazy = com.google.android.gms.internal.mlkit_code_scanner.y7_2.c(PostDetailLambda(this, 5))
+    val finishTimerLazy = lazy(PostDetailLambda(this, 5))
     @JvmField
-    val postAdapterLazy = com.google.android.gms.internal.mlkit_code_scanner.y7_2.c(PostDetailLambda(this, 7))
+    val postAdapterLazy = lazy(PostDetailLambda(this, 7))
     @JvmField
-    val replyPostDialogLazy = com.google.android.gms.internal.mlkit_code_scanner.y7_2.c(PostDetailLambda(this, 8))
+    val replyPostDialogLazy = lazy(PostDetailLambda(this, 8))
     @JvmField
-    val shareDialogLazy = com.google.android.gms.internal.mlkit_code_scanner.y7_2.c(PostDetailLambda(this, 9))
+    val shareDialogLazy = lazy(PostDetailLambda(this, 9))
     @JvmField
-    val commentMenuPopupLazy = com.google.android.gms.internal.mlkit_code_scanner.y7_2.c(PostDetailLambda(this, 10))
+    val commentMenuPopupLazy = lazy(PostDetailLambda(this, 10))
 
     @JvmField
     @Autowired
@@ -165,16 +165,16 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
     @JvmField
     val selectedImages = ArrayList<Any?>()
     @JvmField
-    val deleteConfirmDialogLazy = com.google.android.gms.internal.mlkit_code_scanner.y7_2.c(PostDetailLambda(this, 11))
+    val deleteConfirmDialogLazy = lazy(PostDetailLambda(this, 11))
     @JvmField
-    val reportDialogLazy = com.google.android.gms.internal.mlkit_code_scanner.y7_2.c(PostDetailLambda(this, 12))
+    val reportDialogLazy = lazy(PostDetailLambda(this, 12))
     @JvmField
-    val commentDialogLazy = com.google.android.gms.internal.mlkit_code_scanner.y7_2.c(PostDetailLambda(this, 13))
+    val commentDialogLazy = lazy(PostDetailLambda(this, 13))
     @JvmField
     var lastLoadTime: Long = -1L
 
     val eventSignLauncher: ActivityResultLauncher<*> = registerForActivityResult(
-        com.google.android.gms.internal.mlkit_code_scanner.y7_2.c(PostDetailLambda(this, 1)).value as EventSignContract,
+        lazy(PostDetailLambda(this, 1)).value as EventSignContract,
         PostDetailActionHandler(this)
     )
 

@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.postdetail.ui;
 
-import coroutines.Continuation;
-import coroutinesinternal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of one emit call so the collector can resume where it stopped.

@@ -14,7 +14,6 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.gms.internal.mlkit_code_scanner.f9
 import com.google.android.gms.internal.mlkit_code_scanner.i9_2
 import com.google.android.gms.internal.mlkit_code_scanner.m9_2
-import com.google.android.gms.internal.mlkit_code_scanner.y7_2
 import com.google.android.material.appbar.AppBarLayout
 import com.mi.global.bbslib.commonbiz.PagePadding
 import com.mi.global.bbslib.commonbiz.extentions.applyRefreshColors
@@ -64,15 +63,15 @@ class TopicDetailActivity : Hilt_TopicDetailActivity(), AppBarLayout.OnOffsetCha
      * Each lazy property uses the same initializer type, with an index choosing what it builds: 0
      * binding, 1 pager adapter, 2 menu popup, 3 header list adapter.
      */
-    val binding: PostListBinding by y7_2.c(TopicDetailLazyInitializer(this, 0))
+    val binding: PostListBinding by lazy(TopicDetailLazyInitializer(this, 0))
 
-    private val adapter: TopicDetailPagerAdapter by y7_2.c(TopicDetailLazyInitializer(this, 1))
+    private val adapter: TopicDetailPagerAdapter by lazy(TopicDetailLazyInitializer(this, 1))
 
-    private val menuPopupLazy: TopicMenuPopup by y7_2.c(TopicDetailLazyInitializer(this, 2))
+    private val menuPopupLazy: TopicMenuPopup by lazy(TopicDetailLazyInitializer(this, 2))
 
     var topicInfo: TopicDetailInfoModel? = null
 
-    private val feedAdapter: TopicTopListAdapter by y7_2.c(TopicDetailLazyInitializer(this, 3))
+    private val feedAdapter: TopicTopListAdapter by lazy(TopicDetailLazyInitializer(this, 3))
 
     /**
      * 结束刷新

@@ -1,7 +1,6 @@
 package com.mi.global.bbslib.postdetail.util
 
 import android.text.SpannableStringBuilder
-import com.google.android.gms.internal.mlkit_code_scanner.y7_2
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
 import com.mi.global.bbslib.commonui.CommonDialog
 import com.mi.global.bbslib.commonui.StringResourceIds
@@ -18,13 +17,13 @@ class CommentsHelper(
     /**
      * Factory indexes 0, 1 and 2 select the verifier, the security alert and the common dialog.
      */
-    val shareDialogLazy = y7_2.c(LazyDialogFactory(this, 0))
+    val shareDialogLazy = lazy(LazyDialogFactory(this, 0))
     val shareDialog: MachineVerifier
         get() = shareDialogLazy.value as MachineVerifier
-    val securityAlertDialogLazy = y7_2.c(LazyDialogFactory(this, 1))
+    val securityAlertDialogLazy = lazy(LazyDialogFactory(this, 1))
     val securityAlertDialog: CommonDialog
         get() = securityAlertDialogLazy.value as CommonDialog
-    val commonDialogLazy = y7_2.c(LazyDialogFactory(this, 2))
+    val commonDialogLazy = lazy(LazyDialogFactory(this, 2))
     val commonDialog: CommonDialog
         get() = commonDialogLazy.value as CommonDialog
 

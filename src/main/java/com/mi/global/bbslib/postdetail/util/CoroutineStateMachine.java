@@ -1,13 +1,13 @@
 package com.mi.global.bbslib.postdetail.util;
 
 // Continuation holding the suspend state of ShareUtils.saveImageToUri.
-public final class CoroutineStateMachine extends ej.c {
+public final class CoroutineStateMachine extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int label;
     Object result;
 
     final ShareUtils shareUtils;
 
-    public CoroutineStateMachine(ShareUtils shareUtils, dj.e<? super CoroutineStateMachine> continuation) {
+    public CoroutineStateMachine(ShareUtils shareUtils, kotlin.coroutines.Continuation<? super CoroutineStateMachine> continuation) {
         super(continuation);
         this.shareUtils = shareUtils;
     }

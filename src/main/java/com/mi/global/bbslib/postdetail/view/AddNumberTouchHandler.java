@@ -2,14 +2,14 @@ package com.mi.global.bbslib.postdetail.view;
 
 import android.view.View;
 
-import mj.p_2;
-import zi.y_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Accessibility callback for the counter: kind 0 uses the subtract setup and any other kind uses
  * the add setup.
  */
-public final class AddNumberTouchHandler implements p_2 {
+public final class AddNumberTouchHandler implements Function2 {
     public final int kind;
     public final AddNumberView addNumberView;
 
@@ -23,10 +23,10 @@ public final class AddNumberTouchHandler implements p_2 {
         switch (this.kind) {
             case 0:
                 AddNumberView.applySubtractAccessibility(this.addNumberView, (View) obj, (g0.e) obj2);
-                return y_2.a;
+                return Unit.INSTANCE;
             default:
                 AddNumberView.applyAddAccessibility(this.addNumberView, (View) obj, (g0.e) obj2);
-                return y_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

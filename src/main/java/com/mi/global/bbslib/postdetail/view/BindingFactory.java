@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.postdetail.view;
 
-import action.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns one of two width values for the card, chosen by kind. Any kind other than 0 gives the

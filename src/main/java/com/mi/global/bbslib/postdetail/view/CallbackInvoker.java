@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.postdetail.view;
 
-import action.Function0;
-import tuple.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Runs the callback if it is set, and always returns Unit. Every kind behaves the same way.

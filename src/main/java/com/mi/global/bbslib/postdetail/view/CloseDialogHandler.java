@@ -1,8 +1,8 @@
 package com.mi.global.bbslib.postdetail.view;
 
 import action.Consumer;
-import action.Function0;
-import tuple.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Reads the JS result as a boolean. If a dialog is shown, it asks the page to close it; otherwise

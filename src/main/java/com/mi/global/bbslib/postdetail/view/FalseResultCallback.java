@@ -1,8 +1,8 @@
 package com.mi.global.bbslib.postdetail.view;
 
 import action.Consumer;
-import action.Function0;
-import tuple.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Runs the callback only when the JS result is not true. A null or unparsable result counts as

@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.postdetail.view;
 
-import action.Function0;
-import tuple.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Asks the page whether a dialog is open. If so it closes that dialog; otherwise it runs onReject.

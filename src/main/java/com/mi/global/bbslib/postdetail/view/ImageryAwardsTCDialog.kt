@@ -13,7 +13,6 @@ import android.view.ViewGroup
 import app.binding.PollDialogBinding
 import app.res3.LayoutIds
 import app.resources2.DesignResourceIds
-import com.google.android.gms.internal.mlkit_code_scanner.y7_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
@@ -35,12 +34,12 @@ import y8.d_2
  */
 class ImageryAwardsTCDialog: BottomSheetDialogFragment() {
 
-    val activityLazy = y7_2.c(ActivityFactoryProvider(this, 0))
+    val activityLazy = lazy(ActivityFactoryProvider(this, 0))
 
     val baseActivity: CommonBaseActivity
         get() = activityLazy.value as CommonBaseActivity
 
-    val secondLazy = y7_2.c(ViewObjectFactory(29))
+    val secondLazy = lazy(ViewObjectFactory(29))
 
     var binding: PollDialogBinding? = null
     var layoutListener: ImageryAwardsTCKeyboardLayoutListener? = null

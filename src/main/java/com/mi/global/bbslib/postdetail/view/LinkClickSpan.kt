@@ -4,7 +4,6 @@ import android.content.Context
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import com.google.android.gms.internal.mlkit_code_scanner.y7_2
 import com.mi.global.bbslib.postdetail.adapter.DeferredValueFactory
 
 class LinkClickSpan(
@@ -17,7 +16,7 @@ class LinkClickSpan(
      */
     val appContext: Context = context.applicationContext
     // Link color, resolved lazily
-    private val color = y7_2.c(DeferredValueFactory(this, 19))
+    private val color = lazy(DeferredValueFactory(this, 19))
 
     override fun onClick(widget: View) {
         listener()

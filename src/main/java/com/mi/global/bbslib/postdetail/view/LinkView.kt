@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.res3.LayoutIds
 import coil.load
-import com.google.android.gms.internal.mlkit_code_scanner.y7_2
 import com.mi.global.bbslib.commonbiz.model.LinkInfo
 import com.mi.global.bbslib.commonbiz.model.ShortContentDetailModel
 import com.mi.global.bbslib.commonbiz.utils.LinkManager
@@ -29,10 +28,10 @@ class LinkView : ConstraintLayout {
      * Child views are looked up lazily, so every constructor must inflate the layout before any of
      * them is touched.
      */
-    val linkSingleTitleLazy = y7_2.c(LinkViewFinder(this, 0))
-    val coverLazy = y7_2.c(LinkViewFinder(this, 1))
-    val linkTitleWithContentLazy = y7_2.c(LinkViewFinder(this, 2))
-    val linkContentLazy = y7_2.c(LinkViewFinder(this, 3))
+    val linkSingleTitleLazy = lazy(LinkViewFinder(this, 0))
+    val coverLazy = lazy(LinkViewFinder(this, 1))
+    val linkTitleWithContentLazy = lazy(LinkViewFinder(this, 2))
+    val linkContentLazy = lazy(LinkViewFinder(this, 3))
     private val linkSingleTitle: TextView
         get() = linkSingleTitleLazy.value as TextView
     private val cover: ImageView

@@ -13,7 +13,7 @@ import com.mi.global.bbslib.postdetail.adapter.TopicPinAdapter;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.LegacyYouTubePlayerView;
 import com.tencent.mmkv.MMKV;
 
-import action.Function0;
+import kotlin.jvm.functions.Function0;
 import banner.AutoScroller;
 import app.headlines.ui.AvatarAdapter;
 import forum.ui.CommonListAdapter;
@@ -22,7 +22,7 @@ import headlines.adapter.CollectionTabItem;
 import headlines.adapter.ImageCardAdapter;
 import headlines.layout.HeadlineLayouts;
 import router.RouteNavigator;
-import tuple.Unit;
+import kotlin.Unit;
 
 import j$.util.Objects;
 
@@ -130,7 +130,7 @@ public final class PostDetailFactory implements Function0 {
                 return builder.a();
             default:
                 // Any kind above 28, or a negative kind, falls through here rather than throwing.
-                return aj.n_2.e(new Integer[]{12, 13, 14, 15, 16, 17, 18});
+                return kotlin.collections.CollectionsKt.listOf(new Integer[]{12, 13, 14, 15, 16, 17, 18});
         }
     }
 }

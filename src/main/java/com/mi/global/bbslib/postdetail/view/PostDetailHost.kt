@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import coil.load
 import com.google.android.gms.internal.mlkit_code_scanner.l0_2
-import com.google.android.gms.internal.mlkit_code_scanner.y7_2
 import com.mi.global.bbslib.commonbiz.ui.DialogDismissListener
 import com.mi.global.bbslib.commonbiz.utils.DimensionUtilsKt
 import com.mi.global.bbslib.commonbiz.utils.LocaleHelper
@@ -33,16 +32,16 @@ class PostDetailHost(context: FragmentActivity) : Dialog(context, CommonUiR.styl
     /**
      * These handles are first read in init after setContentView.
      */
-    val alertTitle = y7_2.c(AlertViewLookup(this, 0))
-    val alertMessage = y7_2.c(AlertViewLookup(this, 1))
-    val subtitleText = y7_2.c(AlertViewLookup(this, 2))
-    val confirmText = y7_2.c(AlertViewLookup(this, 3))
-    val backToTheme = y7_2.c(AlertViewLookup(this, 5))
-    val alertTop = y7_2.c(AlertViewLookup(this, 6))
-    val alertContainer = y7_2.c(AlertViewLookup(this, 7))
-    val alertContent = y7_2.c(AlertViewLookup(this, 8))
-    val primaryButton = y7_2.c(AlertViewLookup(this, 9))
-    val alertSubtitle = y7_2.c(AlertViewLookup(this, 10))
+    val alertTitle = lazy(AlertViewLookup(this, 0))
+    val alertMessage = lazy(AlertViewLookup(this, 1))
+    val subtitleText = lazy(AlertViewLookup(this, 2))
+    val confirmText = lazy(AlertViewLookup(this, 3))
+    val backToTheme = lazy(AlertViewLookup(this, 5))
+    val alertTop = lazy(AlertViewLookup(this, 6))
+    val alertContainer = lazy(AlertViewLookup(this, 7))
+    val alertContent = lazy(AlertViewLookup(this, 8))
+    val primaryButton = lazy(AlertViewLookup(this, 9))
+    val alertSubtitle = lazy(AlertViewLookup(this, 10))
 
     fun getConfirmButton(): CommonTextView = confirmText.value as CommonTextView
 
@@ -54,7 +53,7 @@ class PostDetailHost(context: FragmentActivity) : Dialog(context, CommonUiR.styl
 
     init {
         // The close button handle is kept local because it is only wired up here.
-        val alertClose = y7_2.c(AlertViewLookup(this, 4))
+        val alertClose = lazy(AlertViewLookup(this, 4))
         // This must run before any view handle is read below.
         setContentView(R.layout.region_swicth_alert_dialog_layout)
         val window: Window? = getWindow()

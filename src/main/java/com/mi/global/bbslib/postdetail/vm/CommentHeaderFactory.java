@@ -4,9 +4,9 @@ import com.mi.global.bbslib.commonbiz.model.HeaderModel;
 
 import resources.StringIds;
 
-import si.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ti.l_2;
+import kotlin.jvm.internal.Lambda;
 
 import util.Strings;
 
@@ -14,7 +14,7 @@ import util.Strings;
  * Builds the comment header. It is found later by indexOf, so the same instance must stay in the
  * list.
  */
-public final class CommentHeaderFactory extends l_2<HeaderModel> implements a_2<HeaderModel> {
+public final class CommentHeaderFactory extends Lambda<HeaderModel> implements Function0<HeaderModel> {
     public static final CommentHeaderFactory INSTANCE = new CommentHeaderFactory();
 
     public CommentHeaderFactory() {

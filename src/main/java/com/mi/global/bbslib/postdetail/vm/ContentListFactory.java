@@ -5,14 +5,14 @@ import adapter.ProposalListItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import si.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ti.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Each call gives a new mutable list, so each lazy holder owns its own list.
  */
-public final class ContentListFactory extends l_2<List<ProposalListItem>> implements a_2<List<ProposalListItem>> {
+public final class ContentListFactory extends Lambda<List<ProposalListItem>> implements Function0<List<ProposalListItem>> {
     public static final ContentListFactory INSTANCE = new ContentListFactory();
 
     public ContentListFactory() {

@@ -13,7 +13,7 @@ import com.mi.global.bbslib.commonbiz.model.EventUsersListModel;
 
 import repository.EventRepository;
 
-import ti.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds paged state for activities, events and event users. Pages start at 1; users page by 20,
@@ -38,7 +38,7 @@ public final class EventViewModel extends BaseViewModel {
 
     public EventViewModel(Application application, EventRepository eventRepository) {
         // The repository is checked for null before the superclass constructor runs.
-        k_2.f(eventRepository, "repo");
+        Intrinsics.checkNotNullParameter(eventRepository, "repo");
         super(application);
         this.repository = eventRepository;
         // The result is not stored, so this LiveData is unreachable.

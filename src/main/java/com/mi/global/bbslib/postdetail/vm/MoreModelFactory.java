@@ -2,15 +2,15 @@ package com.mi.global.bbslib.postdetail.vm;
 
 import com.mi.global.bbslib.commonbiz.model.MoreModel;
 
-import si.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ti.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One instance per ViewModel through the lazy holder. Removal and index lookup depend on that
  * identity.
  */
-public final class MoreModelFactory extends l_2<MoreModel> implements a_2<MoreModel> {
+public final class MoreModelFactory extends Lambda<MoreModel> implements Function0<MoreModel> {
     public static final MoreModelFactory INSTANCE = new MoreModelFactory();
 
     public MoreModelFactory() {

@@ -3,15 +3,15 @@ package com.mi.global.bbslib.postdetail.vm;
 import com.mi.global.bbslib.commonbiz.model.ProposalContentModel;
 import com.mi.global.bbslib.commonbiz.model.ProposalInfoModel;
 
-import si.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ti.l_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates a placeholder content model from a Data built with the constructor's default-argument
  * form, so unspecified fields take their defaults.
  */
-public final class ProposalContentFactory extends l_2<ProposalContentModel> implements a_2<ProposalContentModel> {
+public final class ProposalContentFactory extends Lambda<ProposalContentModel> implements Function0<ProposalContentModel> {
     public static final ProposalContentFactory INSTANCE = new ProposalContentFactory();
 
     public ProposalContentFactory() {

@@ -24,8 +24,8 @@ import com.mi.global.bbslib.commonbiz.model.PicsCommentModel;
 import com.mi.global.bbslib.commonbiz.model.ProposalInfoModel;
 import com.mi.global.bbslib.commonbiz.model.ProposalRelatePosts;
 
-import fi.g_2;
-import fi.m_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import java.util.Collection;
 import java.util.List;
@@ -35,11 +35,11 @@ import loaders.LoadCommentPageCoroutine;
 import repository.CommentRepository;
 import repository.ProposalRepository;
 
-import si.a_2;
+import kotlin.jvm.functions.Function0;
 
-import ti.j_2;
-import ti.k_2;
-import ti.l_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds one mixed list for a proposal: related posts first, then an optional "More" item, then
@@ -47,20 +47,20 @@ import ti.l_2;
  */
 public final class ProposalDetailViewModel extends BaseViewModel {
     // 帖子的插入位置：more 的index，没有 more 时为 header 的index
-    public a_2<Integer> headerIndexProvider;
+    public Function0<Integer> headerIndexProvider;
     // more 的index，不在列表中时为 -1
-    public a_2<Integer> moreIndexProvider;
+    public Function0<Integer> moreIndexProvider;
 
     // 存放帖子列表
-    public final m_2 recordList = g_2.b(RecordListFactory.INSTANCE);
+    public final Lazy recordList = LazyKt.lazy(RecordListFactory.INSTANCE);
     // 存放评论和帖子的列表项
-    public final m_2 commentList = g_2.b(ContentListFactory.INSTANCE);
+    public final Lazy commentList = LazyKt.lazy(ContentListFactory.INSTANCE);
 
     // 评论的标题
-    public final m_2 headerModel = g_2.b(CommentHeaderFactory.INSTANCE);
+    public final Lazy headerModel = LazyKt.lazy(CommentHeaderFactory.INSTANCE);
 
     // more 的data
-    public final m_2 moreModel = g_2.b(MoreModelFactory.INSTANCE);
+    public final Lazy moreModel = LazyKt.lazy(MoreModelFactory.INSTANCE);
 
     public String postsCursor;
 
@@ -72,7 +72,7 @@ public final class ProposalDetailViewModel extends BaseViewModel {
      * Only records with these announce types get a dedicated view model; any other type is shown
      * as unsupported.
      */
-    public final List<Integer> supportedAnnounceTypes = j_2.u(new Integer[]{
+    public final List<Integer> supportedAnnounceTypes = CollectionsKt.listOf(new Integer[]{
             Integer.valueOf(1),
             Integer.valueOf(2),
             Integer.valueOf(4),
@@ -82,7 +82,7 @@ public final class ProposalDetailViewModel extends BaseViewModel {
     public final MutableLiveData<ProposalInfoModel> proposalInfoLiveData = new MutableLiveData();
     public final ProposalRepository repository;
     public final CommentRepository commentRepository;
-    public final m_2 contentModel;
+    public final Lazy contentModel;
     public final List<DiscoverListModel.Data.Record> getRecords() {
         return (List) this.recordList.getValue();
     }
@@ -92,13 +92,13 @@ public final class ProposalDetailViewModel extends BaseViewModel {
     }
 
     public ProposalDetailViewModel(Application application, ProposalRepository repo, CommentRepository repo1) {
-        k_2.f(repo, "repo");
-        k_2.f(repo1, "repo1");
+        Intrinsics.checkNotNullParameter(repo, "repo");
+        Intrinsics.checkNotNullParameter(repo1, "repo1");
         super(application);
         this.repository = repo;
         this.commentRepository = repo1;
         this.contentListLiveData = new MutableLiveData();
-        final class HeaderIndexProvider extends l_2<Integer> implements a_2<Integer> {
+        final class HeaderIndexProvider extends Lambda<Integer> implements Function0<Integer> {
             @Override
             public final Integer invoke() {
                 // With "More" absent, new posts are inserted right before the header; otherwise
@@ -114,7 +114,7 @@ public final class ProposalDetailViewModel extends BaseViewModel {
             }
         }
         this.headerIndexProvider = new HeaderIndexProvider();
-        final class MoreIndexProvider extends l_2<Integer> implements a_2<Integer> {
+        final class MoreIndexProvider extends Lambda<Integer> implements Function0<Integer> {
             @Override
             public final Integer invoke() {
                 return ProposalDetailViewModel.this.getCommentList()
@@ -129,8 +129,8 @@ public final class ProposalDetailViewModel extends BaseViewModel {
         // Empty cursors request the first page.
         this.postsCursor = "";
         this.commentsCursor = "";
-        this.contentModel = g_2.b(ProposalContentFactory.INSTANCE);
-        final class ItemOffsetProvider extends l_2<Integer> implements a_2<Integer> {
+        this.contentModel = LazyKt.lazy(ProposalContentFactory.INSTANCE);
+        final class ItemOffsetProvider extends Lambda<Integer> implements Function0<Integer> {
             @Override
             public final Integer invoke() {
                 int offset;
@@ -155,7 +155,7 @@ public final class ProposalDetailViewModel extends BaseViewModel {
     }
 
     // 根据帖子数量返回偏移值
-    public final a_2<Integer> itemOffsetProvider
+    public final Function0<Integer> itemOffsetProvider
             ;
 
     /**

@@ -9,7 +9,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.google.android.gms.internal.mlkit_code_scanner.y7_2;
+import kotlin.LazyKt;
 import com.google.common.collect.j3_2;
 import com.google.common.collect.x2_2;
 
@@ -24,18 +24,18 @@ import java.util.List;
  */
 @Route(path = "/selector/videoPreview")
 public final class VideoPreviewActivity extends Hilt_VideoPreviewActivity {
-    public final zi.p_2 player;
+    public final kotlin.Lazy player;
     public static final int DEFAULT_INDEX = 0;
 
     public VideoPreviewActivity() {
         // The player is created lazily, on first getValue, not in the constructor itself.
-        this.player = y7_2.c(new VideoPreviewInitializer(this, 1));
+        this.player = LazyKt.lazy(new VideoPreviewInitializer(this, 1));
     }
 
     @Autowired
     public String videoPath = "";
 
-    public final zi.p_2 binding = y7_2.c(new VideoPreviewInitializer(this, 0));
+    public final kotlin.Lazy binding = LazyKt.lazy(new VideoPreviewInitializer(this, 0));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

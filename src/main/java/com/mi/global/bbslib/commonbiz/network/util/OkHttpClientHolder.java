@@ -1,8 +1,8 @@
 package com.mi.global.bbslib.commonbiz.network.util;
 
-import ui.callbacks.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import com.google.android.gms.internal.mlkit_code_scanner.LazyFactory;
+import kotlin.LazyKt;
 
 import app.network.interceptor.ApiInterceptor;
 import app.network.interceptor.FcmApiInterceptor;
@@ -13,7 +13,7 @@ import java.util.List;
 
 import okhttp3.OkHttpClient;
 
-import tuple.LazyValue;
+import kotlin.Lazy;
 
 public abstract class OkHttpClientHolder {
 
@@ -23,7 +23,7 @@ public abstract class OkHttpClientHolder {
     public static final List interceptors = CollectionsKt.listOf(new HostStrategy[]{new ApiInterceptor(), new FcmApiInterceptor(), new FcmUrlInterceptor()});
 
     // The client itself is built by ProviderLambda on first use.
-    public static final LazyValue client = LazyFactory.lazy(new ProviderLambda(0));
+    public static final Lazy client = LazyKt.lazy(new ProviderLambda(0));
 
     /**
      * The first call builds the client; later calls return that same instance.

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import action.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.network.interceptor.HostStrategy;
 import app.network.interceptor.StrategyInterceptor;
@@ -54,8 +54,8 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.Cache;
 import okhttp3.OkHttpClient;
 
-import tuple.LazyValue;
-import tuple.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 /**
  * One Function0 per kind value, 0 through 28, with any other kind falling to the default branch;
@@ -89,15 +89,15 @@ public final class ProviderLambda implements Function0 {
             case 1:
                 RouteNavigator.getInstance();
                 RouteNavigator.build("/post/login").navigation();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 RouteNavigator.getInstance();
                 RouteNavigator.build("/headlines/privacyPolicy").withBoolean("isPolicyNotContent", true).navigation();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 RouteNavigator.getInstance();
                 RouteNavigator.build("/post/login").navigation();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 4:
                 return new CommonCenterDialog();
             case 5:
@@ -105,7 +105,7 @@ public final class ProviderLambda implements Function0 {
             case 6:
                 RouteNavigator.getInstance();
                 RouteNavigator.build("/post/login").navigation();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 7:
                 // Bit 2 of ApplicationInfo.flags is FLAG_DEBUGGABLE, so this yields TRUE only for
                 // debuggable builds.
@@ -137,8 +137,8 @@ public final class ProviderLambda implements Function0 {
                 return StringBuilderHelper.concat("globalcommunity_", inUserCountry ? locale : "global");
             case 9:
                 // Reading the field makes NotificationUtils initialize itself.
-                LazyValue defaultTopic = NotificationUtils.defaultTopic;
-                return Unit.a;
+                Lazy defaultTopic = NotificationUtils.defaultTopic;
+                return Unit.INSTANCE;
             case 10:
                 return RemoteConfigKt.getRemoteConfig(Firebase.INSTANCE);
             case 11:
@@ -148,11 +148,11 @@ public final class ProviderLambda implements Function0 {
             case 13:
                 RouteNavigator.getInstance();
                 RouteNavigator.build("/headlines/privacyPolicy").withBoolean("isPrivacySupport", true).navigation();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 14:
                 RouteNavigator.getInstance();
                 RouteNavigator.build("/headlines/privacyPolicy").withBoolean("isPolicyNotContent", true).navigation();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 15:
                 return new Handler(Looper.getMainLooper());
             case 16:
@@ -195,7 +195,7 @@ public final class ProviderLambda implements Function0 {
             case 22:
                 return new RecUserAdapter();
             case 23:
-                return Unit.a;
+                return Unit.INSTANCE;
             case 24:
                 return new LabelAdapter();
             case 25:

@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.Group
 import com.chad.library.adapter.base2.provider.BaseItemProvider
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.google.android.gms.internal.mlkit_code_scanner.l0_2
-import com.google.android.gms.internal.mlkit_code_scanner.y7_2
 import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
 import com.mi.global.bbslib.commonbiz.utils.BadgeTimeUtils
 import com.mi.global.bbslib.commonbiz.utils.NameFormatUtils
@@ -48,9 +47,9 @@ class ResourceHost(
         activity.curPage
         sourcePage = activity.sourcePage
         // Both follow colours are Lazy and resolved on the first .value read in convert.
-        followColor = y7_2.c(ColorSupplier(this, 0))
-        followingColor = y7_2.c(ColorSupplier(this, 1))
-        y7_2.c(ColorSupplier(this, 2))
+        followColor = lazy(ColorSupplier(this, 0))
+        followingColor = lazy(ColorSupplier(this, 1))
+        lazy(ColorSupplier(this, 2))
     }
 
     override fun convert(helper: BaseViewHolder, item: PostDetailListItemWrapper) {

@@ -11,7 +11,6 @@ import androidx.viewpager2.widget.ViewPager2
 import forum.adapter.ClickListenerAction
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.ConfigHelper
-import com.google.android.gms.internal.mlkit_code_scanner.LazyFactory
 import com.google.android.gms.internal.mlkit_code_scanner.RecommendOwnerProvider
 import com.google.android.gms.internal.mlkit_code_scanner.TextLinkBuilder
 import com.google.android.gms.internal.mlkit_code_scanner.ThemeColors
@@ -41,11 +40,11 @@ class PhotoDetailsActivity : Hilt_PhotoDetailsActivity(), LoginStateListener {
         const val REQUEST_NONE = 0
     }
  
-    private val bindingLazy = LazyFactory.create {
+    private val bindingLazy = lazy {
         PhotoIndicatorBinding.inflate(layoutInflater)
     }
     val binding by bindingLazy
-    private val adapterLazy = LazyFactory.create {
+    private val adapterLazy = lazy {
         PhotoWallAdapter()
     }
     val adapter by adapterLazy

@@ -41,7 +41,7 @@ import res.DrawableRes;
 import res.IdRes;
 import res.LayoutRes;
 
-import tuple.Pair;
+import kotlin.Pair;
 
 import request.RequestOptions;
 

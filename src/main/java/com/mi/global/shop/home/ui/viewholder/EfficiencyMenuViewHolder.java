@@ -18,7 +18,7 @@ import com.mi.global.shop.widget.exposure.ViewGroupExposeHelper;
 
 import res.ColorIds;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
 import collections.ArrayHelper;
 
