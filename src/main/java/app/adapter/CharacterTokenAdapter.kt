@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.v_2
 import com.bumptech.glide.d_2
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonbiz.model.nick.UiTextCell
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.me.ui.ColorStyleObserver
@@ -33,7 +33,7 @@ class CharacterTokenAdapter(config: v_2) :
         val characterTokenView = ViewIds.characterTokenView
         // The binding needs the token view; a layout without it fails at inflation with the
         // resource name in the message.
-        val tokenView = fa.a(characterTokenView, view) as CommonTextView?
+        val tokenView = ViewBindings.findChildViewById(view, characterTokenView) as CommonTextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(characterTokenView)
             )

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.gms.internal.mlkit_code_scanner.fa;
+import androidx.viewbinding.ViewBindings;
 import com.mi.global.bbslib.commonui.CompoundDrawableTextView;
 
 import app.res3.ViewIds;
@@ -72,64 +72,64 @@ public final class DiscoverListItemFooterBinding implements ViewBinding {
     missingId: {
       id = ViewIds.discoverListItemFooterCommentText;
       CompoundDrawableTextView discoverListItemFooterCommentText =
-          (CompoundDrawableTextView) fa.a(id, view);
+          (CompoundDrawableTextView) ViewBindings.findChildViewById(view, id);
       if (discoverListItemFooterCommentText == null) {
         break missingId;
       }
 
       id = ViewIds.discoverListItemFooterCommentText1;
       CompoundDrawableTextView discoverListItemFooterCommentText1 =
-          (CompoundDrawableTextView) fa.a(id, view);
+          (CompoundDrawableTextView) ViewBindings.findChildViewById(view, id);
       if (discoverListItemFooterCommentText1 == null) {
         break missingId;
       }
 
       id = ViewIds.discoverListItemFooterDivider;
-      View discoverListItemFooterDivider = fa.a(id, view);
+      View discoverListItemFooterDivider = ViewBindings.findChildViewById(view, id);
       if (discoverListItemFooterDivider == null) {
         break missingId;
       }
 
       id = ViewIds.discoverListItemFooterMore;
-      AppCompatImageView discoverListItemFooterMore = (AppCompatImageView) fa.a(id, view);
+      AppCompatImageView discoverListItemFooterMore = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (discoverListItemFooterMore == null) {
         break missingId;
       }
 
       id = ViewIds.discoverListItemFooterMore1;
-      AppCompatImageView discoverListItemFooterMore1 = (AppCompatImageView) fa.a(id, view);
+      AppCompatImageView discoverListItemFooterMore1 = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (discoverListItemFooterMore1 == null) {
         break missingId;
       }
 
       id = ViewIds.discoverListItemFooterThumbText;
       CompoundDrawableTextView discoverListItemFooterThumbText =
-          (CompoundDrawableTextView) fa.a(id, view);
+          (CompoundDrawableTextView) ViewBindings.findChildViewById(view, id);
       if (discoverListItemFooterThumbText == null) {
         break missingId;
       }
 
       id = ViewIds.discoverListItemFooterThumbText1;
       CompoundDrawableTextView discoverListItemFooterThumbText1 =
-          (CompoundDrawableTextView) fa.a(id, view);
+          (CompoundDrawableTextView) ViewBindings.findChildViewById(view, id);
       if (discoverListItemFooterThumbText1 == null) {
         break missingId;
       }
 
       id = ViewIds.notShowForumGroup;
-      Group notShowForumGroup = (Group) fa.a(id, view);
+      Group notShowForumGroup = (Group) ViewBindings.findChildViewById(view, id);
       if (notShowForumGroup == null) {
         break missingId;
       }
 
       id = ViewIds.showForumGroup;
-      Group showForumGroup = (Group) fa.a(id, view);
+      Group showForumGroup = (Group) ViewBindings.findChildViewById(view, id);
       if (showForumGroup == null) {
         break missingId;
       }
 
       id = ViewIds.tvForumName;
-      CompoundDrawableTextView tvForumName = (CompoundDrawableTextView) fa.a(id, view);
+      CompoundDrawableTextView tvForumName = (CompoundDrawableTextView) ViewBindings.findChildViewById(view, id);
       if (tvForumName == null) {
         break missingId;
       }

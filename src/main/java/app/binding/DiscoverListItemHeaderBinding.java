@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.gms.internal.mlkit_code_scanner.fa;
+import androidx.viewbinding.ViewBindings;
 import com.mi.global.bbslib.commonui.AvatarFrameView;
 import com.mi.global.bbslib.commonui.CommonTextView;
 import com.mi.global.bbslib.commonui.RadiusBorderImageView;
@@ -77,21 +77,21 @@ public final class DiscoverListItemHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.clHeaderTitle;
-      ConstraintLayout clHeaderTitle = (ConstraintLayout) fa.a(id, view);
+      ConstraintLayout clHeaderTitle = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (clHeaderTitle == null) {
         break missingId;
       }
 
       id = ViewIds.discoverListItemBadge;
-      View discoverListItemBadge = fa.a(id, view);
+      View discoverListItemBadge = ViewBindings.findChildViewById(view, id);
       if (discoverListItemBadge == null) {
         break missingId;
       }
 
       // The badge is an included layout; its own children are checked against it
       int badgeId = ViewIds.badgeIcon;
-      if ((ImageView) fa.a(badgeId, discoverListItemBadge) == null
-          || (CommonTextView) fa.a(badgeId = ViewIds.badgeText, discoverListItemBadge) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(discoverListItemBadge, badgeId) == null
+          || (CommonTextView) ViewBindings.findChildViewById(discoverListItemBadge, badgeId = ViewIds.badgeText) == null) {
         String badgeName = discoverListItemBadge.getResources().getResourceName(badgeId);
         throw new NullPointerException("Missing required view with ID: ".concat(badgeName));
       }
@@ -100,38 +100,38 @@ public final class DiscoverListItemHeaderBinding implements ViewBinding {
       ConstraintLayout badgeRoot = (ConstraintLayout) discoverListItemBadge;
 
       id = ViewIds.discoverListItemHeaderFollowBtn;
-      CommonTextView discoverListItemHeaderFollowBtn = (CommonTextView) fa.a(id, view);
+      CommonTextView discoverListItemHeaderFollowBtn = (CommonTextView) ViewBindings.findChildViewById(view, id);
       if (discoverListItemHeaderFollowBtn == null) {
         break missingId;
       }
 
       id = ViewIds.discoverListItemHeaderImg;
-      AvatarFrameView discoverListItemHeaderImg = (AvatarFrameView) fa.a(id, view);
+      AvatarFrameView discoverListItemHeaderImg = (AvatarFrameView) ViewBindings.findChildViewById(view, id);
       if (discoverListItemHeaderImg == null) {
         break missingId;
       }
 
       id = ViewIds.discoverListItemHeaderSubtitle;
-      CommonTextView discoverListItemHeaderSubtitle = (CommonTextView) fa.a(id, view);
+      CommonTextView discoverListItemHeaderSubtitle = (CommonTextView) ViewBindings.findChildViewById(view, id);
       if (discoverListItemHeaderSubtitle == null) {
         break missingId;
       }
 
       id = ViewIds.discoverListItemHeaderSubtitleIcon;
       RadiusBorderImageView discoverListItemHeaderSubtitleIcon =
-          (RadiusBorderImageView) fa.a(id, view);
+          (RadiusBorderImageView) ViewBindings.findChildViewById(view, id);
       if (discoverListItemHeaderSubtitleIcon == null) {
         break missingId;
       }
 
       id = ViewIds.discoverListItemHeaderTitle;
-      CommonTextView discoverListItemHeaderTitle = (CommonTextView) fa.a(id, view);
+      CommonTextView discoverListItemHeaderTitle = (CommonTextView) ViewBindings.findChildViewById(view, id);
       if (discoverListItemHeaderTitle == null) {
         break missingId;
       }
 
       id = ViewIds.divider;
-      View divider = fa.a(id, view);
+      View divider = ViewBindings.findChildViewById(view, id);
       if (divider == null) {
         break missingId;
       }
@@ -139,31 +139,31 @@ public final class DiscoverListItemHeaderBinding implements ViewBinding {
       // ivLevel, ivPendant, subtitleContainer and tvUserTitle must exist but are not stored in the
       // binding.
       id = ViewIds.ivLevel;
-      AppCompatImageView ivLevel = (AppCompatImageView) fa.a(id, view);
+      AppCompatImageView ivLevel = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (ivLevel == null) {
         break missingId;
       }
 
       id = ViewIds.ivPendant;
-      AppCompatImageView ivPendant = (AppCompatImageView) fa.a(id, view);
+      AppCompatImageView ivPendant = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (ivPendant == null) {
         break missingId;
       }
 
       id = ViewIds.line;
-      View line = fa.a(id, view);
+      View line = ViewBindings.findChildViewById(view, id);
       if (line == null) {
         break missingId;
       }
 
       id = ViewIds.subtitleContainer;
-      LinearLayout subtitleContainer = (LinearLayout) fa.a(id, view);
+      LinearLayout subtitleContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (subtitleContainer == null) {
         break missingId;
       }
 
       id = ViewIds.tvUserTitle;
-      CommonTextView tvUserTitle = (CommonTextView) fa.a(id, view);
+      CommonTextView tvUserTitle = (CommonTextView) ViewBindings.findChildViewById(view, id);
       if (tvUserTitle == null) {
         break missingId;
       }

@@ -5,11 +5,11 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.mlkit_code_scanner.fa;
+import androidx.viewbinding.ViewBindings;
 import com.mi.global.bbslib.commonui.CommonTextView;
 
 import app.res3.ViewIds;
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the empty-state view. Its three children are checked for presence but not stored.
@@ -23,13 +23,13 @@ public final class EmptyViewBinding implements ViewBinding {
         // ClassCastException even when the children are present.
         ConstraintLayout viewBinding = (ConstraintLayout) view;
         int viewId = ViewIds.emptyImage;
-        ImageView imageView = (ImageView) fa.a(viewId, view);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, viewId);
         if (imageView != null) {
             viewId = ViewIds.emptySubText;
-            CommonTextView subTextView = (CommonTextView) fa.a(viewId, view);
+            CommonTextView subTextView = (CommonTextView) ViewBindings.findChildViewById(view, viewId);
             if (subTextView != null) {
                 viewId = ViewIds.emptyText;
-                CommonTextView textView = (CommonTextView) fa.a(viewId, view);
+                CommonTextView textView = (CommonTextView) ViewBindings.findChildViewById(view, viewId);
                 if (textView != null) {
                     // bind always produces layoutType 0.
                     return new EmptyViewBinding(viewBinding, 0);

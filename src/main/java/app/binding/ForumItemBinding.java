@@ -6,12 +6,12 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.mlkit_code_scanner.fa;
+import androidx.viewbinding.ViewBindings;
 import com.mi.global.bbslib.commonui.CommonTextView;
 import com.mi.global.bbslib.commonui.RadiusBorderImageView;
 
 import app.res3.ViewIds;
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one forum row. The two constructors assign different argument positions to
@@ -48,34 +48,34 @@ public final class ForumItemBinding implements ViewBinding {
      */
     public static ForumItemBinding bind(View view) {
         int id = ViewIds.bottomDivider;
-        View bottomDividerView = fa.a(id, view);
+        View bottomDividerView = ViewBindings.findChildViewById(view, id);
         if (bottomDividerView != null) {
             id = ViewIds.forumCstLayout;
-            ConstraintLayout forumCstLayoutView = (ConstraintLayout) fa.a(id, view);
+            ConstraintLayout forumCstLayoutView = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (forumCstLayoutView != null) {
                 id = ViewIds.forumDelBtn;
-                ImageView forumDelBtnView = (ImageView) fa.a(id, view);
+                ImageView forumDelBtnView = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (forumDelBtnView != null) {
                     id = ViewIds.forumTitle;
-                    CommonTextView forumTitleView = (CommonTextView) fa.a(id, view);
+                    CommonTextView forumTitleView = (CommonTextView) ViewBindings.findChildViewById(view, id);
                     if (forumTitleView != null) {
                         id = ViewIds.icon;
                         // The icon is required to be present, but it is not passed to the
                         // constructor or stored.
-                        ImageView iconView = (ImageView) fa.a(id, view);
+                        ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (iconView != null) {
                             // The root itself is cast rather than looked up, so a root that is not
                             // a ConstraintLayout fails with ClassCastException, not the
                             // missing-view error.
                             ConstraintLayout rootLayout = (ConstraintLayout) view;
                             id = ViewIds.rightArrow;
-                            ImageView rightArrowView = (ImageView) fa.a(id, view);
+                            ImageView rightArrowView = (ImageView) ViewBindings.findChildViewById(view, id);
                             if (rightArrowView != null) {
                                 id = ViewIds.selectForumText;
-                                CommonTextView selectForumTextView = (CommonTextView) fa.a(id, view);
+                                CommonTextView selectForumTextView = (CommonTextView) ViewBindings.findChildViewById(view, id);
                                 if (selectForumTextView != null) {
                                     id = ViewIds.topDivider;
-                                    View topDividerView = fa.a(id, view);
+                                    View topDividerView = ViewBindings.findChildViewById(view, id);
                                     if (topDividerView != null) {
                                         // The argument order must match the first constructor,
                                         // which stores each value under a different field name

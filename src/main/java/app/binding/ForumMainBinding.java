@@ -13,7 +13,7 @@ import com.mi.global.bbslib.commonui.CommonSearchBar;
 import com.mi.global.bbslib.commonui.CommonTextView;
 import com.mi.global.bbslib.commonui.PagerSlidingTabStrip;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Screen binding built directly through its constructor. Nothing checks that any view is non-null.

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.gms.internal.mlkit_code_scanner.fa;
+import androidx.viewbinding.ViewBindings;
 import com.mi.global.bbslib.commonui.CompoundDrawableTextView;
 
 import app.res3.ViewIds;
@@ -42,7 +42,7 @@ public final class PhoneModelBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.phoneModelText;
-      CompoundDrawableTextView phoneModelText = (CompoundDrawableTextView) fa.a(id, view);
+      CompoundDrawableTextView phoneModelText = (CompoundDrawableTextView) ViewBindings.findChildViewById(view, id);
       if (phoneModelText == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.gms.internal.mlkit_code_scanner.fa;
+import androidx.viewbinding.ViewBindings;
 import com.mi.global.bbslib.commonui.CommonEmptyView;
 import com.mi.global.bbslib.commonui.CommonLoadingView;
 import com.mi.global.bbslib.commonui.CommonTitleBar;
@@ -79,31 +79,31 @@ public final class PostDetailActivityBinding implements ViewBinding {
     // exception.
     missingId: {
       id = ViewIds.loadingView;
-      CommonLoadingView loadingView = (CommonLoadingView) fa.a(id, view);
+      CommonLoadingView loadingView = (CommonLoadingView) ViewBindings.findChildViewById(view, id);
       if (loadingView == null) {
         break missingId;
       }
 
       id = ViewIds.shortContentDetailTitleBar;
-      CommonTitleBar shortContentDetailTitleBar = (CommonTitleBar) fa.a(id, view);
+      CommonTitleBar shortContentDetailTitleBar = (CommonTitleBar) ViewBindings.findChildViewById(view, id);
       if (shortContentDetailTitleBar == null) {
         break missingId;
       }
 
       id = ViewIds.shortContentEmptyView;
-      CommonEmptyView shortContentEmptyView = (CommonEmptyView) fa.a(id, view);
+      CommonEmptyView shortContentEmptyView = (CommonEmptyView) ViewBindings.findChildViewById(view, id);
       if (shortContentEmptyView == null) {
         break missingId;
       }
 
       id = ViewIds.shortContentRecyclerView;
-      RecyclerView shortContentRecyclerView = (RecyclerView) fa.a(id, view);
+      RecyclerView shortContentRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
       if (shortContentRecyclerView == null) {
         break missingId;
       }
 
       id = ViewIds.shortContentReplyBar;
-      View shortContentReplyBar = fa.a(id, view);
+      View shortContentReplyBar = ViewBindings.findChildViewById(view, id);
       if (shortContentReplyBar == null) {
         break missingId;
       }
@@ -113,13 +113,13 @@ public final class PostDetailActivityBinding implements ViewBinding {
       ChatItemBinding binding_shortContentReplyBar = ChatItemBinding
           .bindReplyBottom(shortContentReplyBar);
       id = ViewIds.shortContentSwipeRefreshLayout;
-      SwipeRefreshLayout shortContentSwipeRefreshLayout = (SwipeRefreshLayout) fa.a(id, view);
+      SwipeRefreshLayout shortContentSwipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, id);
       if (shortContentSwipeRefreshLayout == null) {
         break missingId;
       }
 
       id = ViewIds.stampView;
-      AppCompatImageView stampView = (AppCompatImageView) fa.a(id, view);
+      AppCompatImageView stampView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (stampView == null) {
         break missingId;
       }

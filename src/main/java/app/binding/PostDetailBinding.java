@@ -17,7 +17,7 @@ import app.databinding.ThumbnailPairBinding;
 import app.ui.binding.ChatItemBinding;
 import app.ui.binding.LineItemBinding;
 import app.ui.binding.ListItemBinding;
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the post detail screen. It mixes direct views with nested bindings for included

@@ -11,7 +11,7 @@ import com.mi.global.bbslib.commonui.CommonTitleBar;
 import com.mi.global.bbslib.commonui.CompoundDrawableTextView;
 import com.mi.global.bbslib.postdetail.view.ExpandableTextView;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Header binding for a post. It includes a nested EmptyViewBinding and has no bind method of its

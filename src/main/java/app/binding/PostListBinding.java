@@ -11,7 +11,7 @@ import com.mi.global.bbslib.commonui.CommonTitleBar;
 import com.mi.global.bbslib.commonui.PagerSlidingTabStrip;
 import com.mi.global.bbslib.commonui.VpSwipeRefreshLayout;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * getRoot returns swipeRefresh, the first constructor argument, not the separate refreshLayout

@@ -6,11 +6,11 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.mlkit_code_scanner.fa;
+import androidx.viewbinding.ViewBindings;
 import com.mi.global.bbslib.commonui.CommonTextView;
 
 import app.res3.ViewIds;
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a proposal list item. Every child view is required.
@@ -34,19 +34,19 @@ public final class ProposalItemBinding implements ViewBinding {
      */
     public static ProposalItemBinding bind(View view) {
         int id = ViewIds.browses_tv;
-        CommonTextView browsesView = (CommonTextView) fa.a(id, view);
+        CommonTextView browsesView = (CommonTextView) ViewBindings.findChildViewById(view, id);
         if (browsesView != null) {
             id = ViewIds.forumsRecyclerView;
-            RecyclerView forumsRecyclerView = (RecyclerView) fa.a(id, view);
+            RecyclerView forumsRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (forumsRecyclerView != null) {
                 id = ViewIds.proposal_stamp_view;
-                ImageView proposalStampView = (ImageView) fa.a(id, view);
+                ImageView proposalStampView = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (proposalStampView != null) {
                     id = ViewIds.proposal_statebar;
-                    RecyclerView proposalStateBar = (RecyclerView) fa.a(id, view);
+                    RecyclerView proposalStateBar = (RecyclerView) ViewBindings.findChildViewById(view, id);
                     if (proposalStateBar != null) {
                         id = ViewIds.txtContent;
-                        CommonTextView txtContent = (CommonTextView) fa.a(id, view);
+                        CommonTextView txtContent = (CommonTextView) ViewBindings.findChildViewById(view, id);
                         if (txtContent != null) {
                             ConstraintLayout rootLayout = (ConstraintLayout) view;
                             return new ProposalItemBinding(rootLayout, browsesView, forumsRecyclerView, proposalStampView, proposalStateBar, txtContent);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mi.global.bbslib.commonui.CommonEditText;
 import com.mi.global.bbslib.commonui.CommonTextView;
 
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Screen binding with no bind method, so the caller supplies every view.

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.mlkit_code_scanner.fa;
+import androidx.viewbinding.ViewBindings;
 import com.mi.global.bbslib.commonui.CommonLoadingView;
 import com.mi.global.bbslib.commonui.CommonSearchEditText;
 import com.mi.global.bbslib.commonui.CommonTextView;
@@ -17,7 +17,7 @@ import app.common.ColorDotBinding;
 import app.res3.LayoutIds;
 import app.res3.ViewIds;
 import app.ui.binding.ListItemBinding;
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the topic search screen. It holds two nested search-bar bindings inflated as part of
@@ -37,45 +37,45 @@ public final class SearchTopicBinding implements ViewBinding {
     public static SearchTopicBinding inflate(LayoutInflater inflater) {
         View rootView = inflater.inflate(LayoutIds.pd_activity_search_topic, null, false);
         int viewId = ViewIds.loadingView;
-        CommonLoadingView loadingView = (CommonLoadingView) fa.a(viewId, rootView);
+        CommonLoadingView loadingView = (CommonLoadingView) ViewBindings.findChildViewById(rootView, viewId);
         // views missing directly under the root view are reported after this block
         rootViews: {
             if (loadingView != null) {
                 viewId = ViewIds.recyclerView;
-                RecyclerView recyclerView = (RecyclerView) fa.a(viewId, rootView);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, viewId);
                 if (recyclerView != null) {
                     viewId = ViewIds.searchBarBarrier;
                     // The barrier is required to be present, but it is not stored.
-                    Barrier barrier = (Barrier) fa.a(viewId, rootView);
+                    Barrier barrier = (Barrier) ViewBindings.findChildViewById(rootView, viewId);
                     if (barrier != null) {
                         viewId = ViewIds.topicCancelSearchBar;
-                        View cancelSearchBarView = fa.a(viewId, rootView);
+                        View cancelSearchBarView = ViewBindings.findChildViewById(rootView, viewId);
                         if (cancelSearchBarView != null) {
                             viewId = ViewIds.cancelBtn;
                             // These three lookups search inside the cancel search bar, not the
                             // root, so their IDs only need to be unique within that bar.
-                            CommonTextView cancelBtn = (CommonTextView) fa.a(viewId, cancelSearchBarView);
+                            CommonTextView cancelBtn = (CommonTextView) ViewBindings.findChildViewById(cancelSearchBarView, viewId);
                             if (cancelBtn != null) {
                                 viewId = ViewIds.searchEditText;
-                                CommonSearchEditText searchEditText = (CommonSearchEditText) fa.a(viewId, cancelSearchBarView);
+                                CommonSearchEditText searchEditText = (CommonSearchEditText) ViewBindings.findChildViewById(cancelSearchBarView, viewId);
                                 if (searchEditText != null) {
                                     viewId = ViewIds.statusBarView;
-                                    View statusBarView = fa.a(viewId, cancelSearchBarView);
+                                    View statusBarView = ViewBindings.findChildViewById(cancelSearchBarView, viewId);
                                     if (statusBarView != null) {
                                         // The trailing 12 is passed through to ListItemBinding
                                         // unchanged.
                                         ListItemBinding cancelSearchBar = new ListItemBinding((ConstraintLayout) cancelSearchBarView, cancelBtn, searchEditText, statusBarView, 12);
                                         viewId = ViewIds.topicConfirmSearchBar;
-                                        View confirmSearchBarView = fa.a(viewId, rootView);
+                                        View confirmSearchBarView = ViewBindings.findChildViewById(rootView, viewId);
                                         if (confirmSearchBarView != null) {
                                             // The same searchEditText ID is reused here. This is
                                             // safe only because the lookup is scoped to the
                                             // confirm bar rather than the root.
                                             viewId = ViewIds.searchEditText;
-                                            CommonSearchEditText confirmSearchEditText = (CommonSearchEditText) fa.a(viewId, confirmSearchBarView);
+                                            CommonSearchEditText confirmSearchEditText = (CommonSearchEditText) ViewBindings.findChildViewById(confirmSearchBarView, viewId);
                                             if (confirmSearchEditText != null) {
                                                 viewId = ViewIds.titleBar;
-                                                CommonTitleBar titleBar = (CommonTitleBar) fa.a(viewId, confirmSearchBarView);
+                                                CommonTitleBar titleBar = (CommonTitleBar) ViewBindings.findChildViewById(confirmSearchBarView, viewId);
                                                 if (titleBar != null) {
                                                     // The trailing 7 is passed through to
                                                     // ColorDotBinding unchanged.

@@ -5,11 +5,11 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.mlkit_code_scanner.fa;
+import androidx.viewbinding.ViewBindings;
 import com.mi.global.bbslib.commonui.CommonTextView;
 
 import app.res3.ViewIds;
-import app.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for one share-dialog item: an image and a label inside a ConstraintLayout root.
@@ -29,10 +29,10 @@ public final class ShareDialogItemBinding implements ViewBinding {
      */
     public static ShareDialogItemBinding bind(View view) {
         int id = ViewIds.shareDialogListItemImg;
-        AppCompatImageView itemImageView = (AppCompatImageView) fa.a(id, view);
+        AppCompatImageView itemImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
         if (itemImageView != null) {
             id = ViewIds.shareDialogListItemText;
-            CommonTextView itemTextView = (CommonTextView) fa.a(id, view);
+            CommonTextView itemTextView = (CommonTextView) ViewBindings.findChildViewById(view, id);
             if (itemTextView != null) {
                 // The root cast happens only after both children are found.
                 return new ShareDialogItemBinding((ConstraintLayout) view, itemImageView, itemTextView);

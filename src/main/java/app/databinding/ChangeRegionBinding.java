@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import app.res.ids.LayoutResIds;
 import app.res.ids.ViewIds;
 
-import com.google.android.gms.internal.mlkit_code_scanner.fa;
+import androidx.viewbinding.ViewBindings;
 import com.mi.global.bbslib.commonui.CommonTitleBar;
 
 /**
@@ -41,13 +41,13 @@ public final class ChangeRegionBinding implements ViewBinding {
         View view = inflater.inflate(LayoutResIds.me_activity_change_region_language, null, false);
         // id always holds the last looked-up view, so a failure reports the view that was missing.
         int id = ViewIds.progressBar;
-        ProgressBar progressBar = (ProgressBar) fa.a(id, view);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
         if (progressBar != null) {
             id = ViewIds.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) fa.a(id, view);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (recyclerView != null) {
                 id = ViewIds.titleBar;
-                CommonTitleBar commonTitleBar = (CommonTitleBar) fa.a(id, view);
+                CommonTitleBar commonTitleBar = (CommonTitleBar) ViewBindings.findChildViewById(view, id);
                 if (commonTitleBar != null) {
                     // The inflated root is cast to ConstraintLayout; another root type would throw
                     // ClassCastException.

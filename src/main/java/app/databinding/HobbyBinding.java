@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import app.res.ids.LayoutResIds;
 import app.res.ids.ViewIds;
 
-import com.google.android.gms.internal.mlkit_code_scanner.fa;
+import androidx.viewbinding.ViewBindings;
 import com.mi.global.bbslib.commonui.CommonTextView;
 import com.mi.global.bbslib.commonui.CommonTitleBar;
 
@@ -46,13 +46,13 @@ public final class HobbyBinding implements ViewBinding {
         int id = ViewIds.itemInstruction;
         // Each lookup casts the result to the expected type; a view of another type fails here
         // with a ClassCastException, not the missing-view error.
-        CommonTextView itemInstruction = (CommonTextView) fa.a(id, view);
+        CommonTextView itemInstruction = (CommonTextView) ViewBindings.findChildViewById(view, id);
         if (itemInstruction != null) {
             id = ViewIds.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) fa.a(id, view);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (recyclerView != null) {
                 id = ViewIds.reportTitleBar;
-                CommonTitleBar reportTitleBar = (CommonTitleBar) fa.a(id, view);
+                CommonTitleBar reportTitleBar = (CommonTitleBar) ViewBindings.findChildViewById(view, id);
                 if (reportTitleBar != null) {
                     // The inflated root is cast to ConstraintLayout; the layout's top view must be
                     // one.

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.res3.ViewIds;
 
-import com.google.android.gms.internal.mlkit_code_scanner.fa;
+import androidx.viewbinding.ViewBindings;
 import com.mi.global.bbslib.commonui.CommonTextView;
 
 /**
@@ -45,7 +45,7 @@ public final class MoreButtonBinding implements ViewBinding {
      */
     public static MoreButtonBinding bind(View view) {
         int id = ViewIds.moreBtn;
-        CommonTextView moreBtn = (CommonTextView) fa.a(id, view);
+        CommonTextView moreBtn = (CommonTextView) ViewBindings.findChildViewById(view, id);
         if (moreBtn != null) {
             // The given view must be a ConstraintLayout, or the cast throws.
             return new MoreButtonBinding((ConstraintLayout) view, moreBtn, 3);

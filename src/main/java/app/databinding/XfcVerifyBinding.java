@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import app.res.ids.LayoutResIds;
 import app.res.ids.ViewIds;
 
-import com.google.android.gms.internal.mlkit_code_scanner.fa;
+import androidx.viewbinding.ViewBindings;
 import com.mi.global.bbslib.commonui.CommonLoadingView;
 import com.mi.global.bbslib.commonui.CommonTitleBar;
 
@@ -46,19 +46,19 @@ public final class XfcVerifyBinding implements ViewBinding {
         View view = inflater.inflate(LayoutResIds.me_activity_xfc_verify_act_list, null, false);
         // Views are checked in a fixed order; the first one missing stops the chain.
         int id = ViewIds.emptyImageView;
-        AppCompatImageView emptyImageView = (AppCompatImageView) fa.a(id, view);
+        AppCompatImageView emptyImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
         if (emptyImageView != null) {
             int loadingId = ViewIds.loadingView;
-            CommonLoadingView commonLoadingView = (CommonLoadingView) fa.a(loadingId, view);
+            CommonLoadingView commonLoadingView = (CommonLoadingView) ViewBindings.findChildViewById(view, loadingId);
             if (commonLoadingView != null) {
                 int refreshLayoutId = ViewIds.refreshLayout;
-                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) fa.a(refreshLayoutId, view);
+                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, refreshLayoutId);
                 if (swipeRefreshLayout != null) {
                     int titleBarId = ViewIds.titleBar;
-                    CommonTitleBar commonTitleBar = (CommonTitleBar) fa.a(titleBarId, view);
+                    CommonTitleBar commonTitleBar = (CommonTitleBar) ViewBindings.findChildViewById(view, titleBarId);
                     if (commonTitleBar != null) {
                         int recyclerViewId = ViewIds.xfcVerifyList;
-                        RecyclerView recyclerView = (RecyclerView) fa.a(recyclerViewId, view);
+                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, recyclerViewId);
                         if (recyclerView != null) {
                             // The root is cast to ConstraintLayout; another root type throws
                             // ClassCastException.

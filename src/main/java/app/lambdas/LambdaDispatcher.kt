@@ -13,7 +13,7 @@ import com.mi.global.bbslib.postdetail.ui.photowall.PhotoDetailsActivity
 import com.mi.global.bbslib.commonbiz.ui.MoveThreadCallback
 import headlines.adapter.DiscoverPostAdapter
 import app.event.DiscoverRecordEvent
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import context.ExecutionContext
 import handlers.ElementHandlers
 

@@ -20,7 +20,7 @@ import com.mi.global.bbslib.commonbiz.utils.LocaleHelper
 import com.mi.global.bbslib.commonui.LayoutResources
 import com.mi.global.bbslib.headlines.ui.ProposalListFragment
 import java.util.Locale
-import ok.d_2
+import org.greenrobot.eventbus.EventBus
 import preview.LinkPreview
 import sqlite.SqlStatement
 
@@ -176,7 +176,7 @@ class ClickAction(
             22 -> {
                 // The event is posted only when code is 0. Any other code does nothing.
                 if ((p as BasicModel).code == 0) {
-                    d_2.b().e(
+                    EventBus.getDefault().post(
                         AddAccountLambda()
                     )
                 }
@@ -186,7 +186,7 @@ class ClickAction(
             23 -> {
                 // Same rule: only code 0 posts the event.
                 if ((p as BasicModel).code == 0) {
-                    d_2.b().e(
+                    EventBus.getDefault().post(
                         ChatUpdatedEvent()
                     )
                 }

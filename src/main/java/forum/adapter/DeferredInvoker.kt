@@ -8,7 +8,7 @@ import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.mlkit_code_scanner.i7_2
 import com.google.android.gms.internal.mlkit_code_scanner.u8_2
 import com.mi.global.bbs.BBSMainActivity
@@ -223,36 +223,36 @@ class DeferredInvoker(
                 var missingId = IdRes.checkAgreeTips
                 // Views that are checked but not passed to the binding still must exist; removing
                 // one from the layout makes inflation fail here even though no field refers to it.
-                if ((fa.a(missingId, view) as CommonTextView?) != null) {
+                if ((ViewBindings.findChildViewById(view, missingId) as CommonTextView?) != null) {
                     missingId = IdRes.checkAgreeTips1
-                    if ((fa.a(missingId, view) as CommonTextView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, missingId) as CommonTextView?) != null) {
                         missingId = IdRes.checkAgreeTips2
-                        if ((fa.a(missingId, view) as CommonTextView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, missingId) as CommonTextView?) != null) {
                             missingId = IdRes.checkAgreeXFC
-                            val checkAgreeXfc = fa.a(missingId, view) as CheckBox?
+                            val checkAgreeXfc = ViewBindings.findChildViewById(view, missingId) as CheckBox?
                             if (checkAgreeXfc != null) {
                                 missingId = IdRes.checkAgreeXFC1
-                                val checkAgreeXfc1 = fa.a(missingId, view) as CheckBox?
+                                val checkAgreeXfc1 = ViewBindings.findChildViewById(view, missingId) as CheckBox?
                                 if (checkAgreeXfc1 != null) {
                                     missingId = IdRes.checkAgreeXFC2
-                                    val checkAgreeXfc2 = fa.a(missingId, view) as CheckBox?
+                                    val checkAgreeXfc2 = ViewBindings.findChildViewById(view, missingId) as CheckBox?
                                     if (checkAgreeXfc2 != null) {
                                         missingId = IdRes.linea
-                                        if ((fa.a(missingId, view) as LinearLayout?) != null) {
+                                        if ((ViewBindings.findChildViewById(view, missingId) as LinearLayout?) != null) {
                                             missingId = IdRes.lineaAgreeCheck
-                                            val agreeCheckLayout = fa.a(missingId, view) as LinearLayout?
+                                            val agreeCheckLayout = ViewBindings.findChildViewById(view, missingId) as LinearLayout?
                                             if (agreeCheckLayout != null) {
                                                 missingId = IdRes.lineaAgreeCheck1
-                                                val agreeCheckLayout1 = fa.a(missingId, view) as LinearLayout?
+                                                val agreeCheckLayout1 = ViewBindings.findChildViewById(view, missingId) as LinearLayout?
                                                 if (agreeCheckLayout1 != null) {
                                                     missingId = IdRes.lineaAgreeCheck2
-                                                    val agreeCheckLayout2 = fa.a(missingId, view) as LinearLayout?
+                                                    val agreeCheckLayout2 = ViewBindings.findChildViewById(view, missingId) as LinearLayout?
                                                     if (agreeCheckLayout2 != null) {
                                                         missingId = IdRes.titleBar
-                                                        val titleBar = fa.a(missingId, view) as CommonTitleBar?
+                                                        val titleBar = ViewBindings.findChildViewById(view, missingId) as CommonTitleBar?
                                                         if (titleBar != null) {
                                                             missingId = IdRes.webView
-                                                            val webView = fa.a(missingId, view) as ProgressBarWebView?
+                                                            val webView = ViewBindings.findChildViewById(view, missingId) as ProgressBarWebView?
                                                             if (webView != null) {
                                                                 // The root is cast to ConstraintLayout, so the
                                                                 // layout's top-level element must stay a
@@ -297,16 +297,16 @@ class DeferredInvoker(
                 // Same chained lookup as the agreement screen: each id is recorded before its
                 // lookup so a failure reports exactly the missing child.
                 var missingId = HeadlineIds.loadingView
-                val loadingView = fa.a(missingId, view) as CommonLoadingView?
+                val loadingView = ViewBindings.findChildViewById(view, missingId) as CommonLoadingView?
                 if (loadingView != null) {
                     missingId = HeadlineIds.recyclerView
-                    val recyclerView = fa.a(missingId, view) as RecyclerView?
+                    val recyclerView = ViewBindings.findChildViewById(view, missingId) as RecyclerView?
                     if (recyclerView != null) {
                         missingId = HeadlineIds.refreshLayout
-                        val refreshLayout = fa.a(missingId, view) as SwipeRefreshLayout?
+                        val refreshLayout = ViewBindings.findChildViewById(view, missingId) as SwipeRefreshLayout?
                         if (refreshLayout != null) {
                             missingId = HeadlineIds.titleBar
-                            val titleBar = fa.a(missingId, view) as CommonTitleBar?
+                            val titleBar = ViewBindings.findChildViewById(view, missingId) as CommonTitleBar?
                             if (titleBar != null) {
                                 // Argument order differs from lookup order: recyclerView and
                                 // refreshLayout come before loadingView here, matching the
@@ -340,16 +340,16 @@ class DeferredInvoker(
                 // bottomLayout, privacyPolicyNo and privacyPolicyYes are only checked for
                 // presence; the binding keeps just the root, titleBar and webView.
                 var missingId = HeadlineIds.bottomLayout
-                if ((fa.a(missingId, view) as ConstraintLayout?) != null) {
+                if ((ViewBindings.findChildViewById(view, missingId) as ConstraintLayout?) != null) {
                     missingId = HeadlineIds.privacyPolicyNo
-                    if ((fa.a(missingId, view) as CommonTextView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, missingId) as CommonTextView?) != null) {
                         missingId = HeadlineIds.privacyPolicyYes
-                        if ((fa.a(missingId, view) as CommonTextView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, missingId) as CommonTextView?) != null) {
                             missingId = HeadlineIds.titleBar
-                            val titleBar = fa.a(missingId, view) as CommonTitleBar?
+                            val titleBar = ViewBindings.findChildViewById(view, missingId) as CommonTitleBar?
                             if (titleBar != null) {
                                 missingId = HeadlineIds.webView
-                                val webView = fa.a(missingId, view) as ProgressBarWebView?
+                                val webView = ViewBindings.findChildViewById(view, missingId) as ProgressBarWebView?
                                 if (webView != null) {
                                     return PrivacyPolicyBinding(view as ConstraintLayout, titleBar, webView)
                                 }

@@ -16,7 +16,7 @@ import androidx.media3.common.s0_2
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.google.android.gms.common.moduleinstall.ModuleInstall
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.mlkit_code_scanner.s_2
 import com.google.android.gms.tasks.Task
 import com.mi.global.bbs.homepage.HomepageHelpers
@@ -398,100 +398,100 @@ class UiAction(
                 var missingId = ViewIds.imageMore
                 // Some views are looked up only to check that they exist and are not passed to the
                 // binding: this image, the level line, the level text line, the guideline.
-                val levels_image = fa.a(
-                    missingId,
-                    inflate
+                val levels_image = ViewBindings.findChildViewById(
+                    inflate,
+                    missingId
                 ) as ImageView?
                 if (levels_image != null) {
                     missingId = ViewIds.levelGroup
-                    val levelGroup = fa.a(
-                        missingId,
-                        inflate
+                    val levelGroup = ViewBindings.findChildViewById(
+                        inflate,
+                        missingId
                     ) as Group?
                     if (levelGroup != null) {
                         missingId = ViewIds.levelLinea
-                        val lineaLevel = fa.a(
-                            missingId,
-                            inflate
+                        val lineaLevel = ViewBindings.findChildViewById(
+                            inflate,
+                            missingId
                         ) as LinearLayout?
                         if (lineaLevel != null) {
                             missingId = ViewIds.levelProgress
-                            val progress = fa.a(
-                                missingId,
-                                inflate
+                            val progress = ViewBindings.findChildViewById(
+                                inflate,
+                                missingId
                             ) as HorizontalProgressBar?
                             if (progress != null) {
                                 missingId = ViewIds.lineaLevelMax
-                                val linea_level_max = fa.a(
-                                    missingId,
-                                    inflate
+                                val linea_level_max = ViewBindings.findChildViewById(
+                                    inflate,
+                                    missingId
                                 ) as LinearLayout?
                                 if (linea_level_max != null) {
                                     missingId = ViewIds.lineaLevelText
-                                    val linea_level_text = fa.a(
-                                        missingId,
-                                        inflate
+                                    val linea_level_text = ViewBindings.findChildViewById(
+                                        inflate,
+                                        missingId
                                     ) as LinearLayout?
                                     if (linea_level_text != null) {
                                         missingId = ViewIds.pointBotLayout
-                                        val point_bot_layout = fa.a(
-                                            missingId,
-                                            inflate
+                                        val point_bot_layout = ViewBindings.findChildViewById(
+                                            inflate,
+                                            missingId
                                         ) as ConstraintLayout?
                                         if (point_bot_layout != null) {
                                             missingId = ViewIds.pointLayout
-                                            val point_layout = fa.a(
-                                                missingId,
-                                                inflate
+                                            val point_layout = ViewBindings.findChildViewById(
+                                                inflate,
+                                                missingId
                                             ) as ConstraintLayout?
                                             if (point_layout != null) {
                                                 missingId = ViewIds.pointTopBotView
-                                                val point_top_bot_view = fa.a(
-                                                    missingId,
-                                                    inflate
+                                                val point_top_bot_view = ViewBindings.findChildViewById(
+                                                    inflate,
+                                                    missingId
                                                 ) as View?
                                                 if (point_top_bot_view != null) {
                                                     missingId = ViewIds.textToDetail
-                                                    val text_to_detail = fa.a(
-                                                        missingId,
-                                                        inflate
+                                                    val text_to_detail = ViewBindings.findChildViewById(
+                                                        inflate,
+                                                        missingId
                                                     ) as CommonTextView?
                                                     if (text_to_detail != null) {
                                                         missingId = ViewIds.tipsGuide
-                                                        val tips_guide = fa.a(
-                                                            missingId,
-                                                            inflate
+                                                        val tips_guide = ViewBindings.findChildViewById(
+                                                            inflate,
+                                                            missingId
                                                         ) as Guideline?
                                                         if (tips_guide != null) {
                                                             missingId = ViewIds.toDetailsLayout
-                                                            val to_details_layout = fa.a(
-                                                                missingId,
-                                                                inflate
+                                                            val to_details_layout = ViewBindings.findChildViewById(
+                                                                inflate,
+                                                                missingId
                                                             ) as LinearLayout?
                                                             if (to_details_layout != null) {
                                                                 missingId = ViewIds.topImageBg
-                                                                val top_image_bg = fa.a(
-                                                                    missingId,
-                                                                    inflate
+                                                                val top_image_bg = ViewBindings.findChildViewById(
+                                                                    inflate,
+                                                                    missingId
                                                                 ) as ImageView?
                                                                 if (top_image_bg != null) {
                                                                     missingId = ViewIds.tvLevel
-                                                                    val level_text = fa.a(
-                                                                        missingId,
-                                                                        inflate
+                                                                    val level_text = ViewBindings.findChildViewById(
+                                                                        inflate,
+                                                                        missingId
                                                                     ) as GradientTextView?
                                                                     if (level_text != null) {
                                                                         missingId = ViewIds.tvLevelMax
-                                                                        val level_max = fa.a(
-                                                                            missingId,
-                                                                            inflate
+                                                                        val level_max = ViewBindings.findChildViewById(
+                                                                            inflate,
+                                                                            missingId
                                                                         ) as GradientTextView?
                                                                         if (level_max != null) {
                                                                             missingId = ViewIds.tvLevelTips
                                                                             val level_tips =
-                                                                                fa.a(
-                                                                                    missingId,
-                                                                                    inflate
+                                                                                ViewBindings.findChildViewById(
+                                                                                    inflate,
+                                                                                    missingId
                                                                                 )
                                                                                     as
                                                                                     CommonTextView?
@@ -564,117 +564,117 @@ class UiAction(
                 userInfoView.addView(inflate)
                 // id of the child view being looked up, reported when it is missing
                 var missingId = ViewIds.bottomView
-                val bottomView = fa.a(
-                    missingId,
-                    inflate
+                val bottomView = ViewBindings.findChildViewById(
+                    inflate,
+                    missingId
                 ) as View?
                 if (bottomView != null) {
                     missingId = ViewIds.changeTips
-                    val changeTips = fa.a(
-                        missingId,
-                        inflate
+                    val changeTips = ViewBindings.findChildViewById(
+                        inflate,
+                        missingId
                     ) as CommonTextView?
                     if (changeTips != null) {
                         missingId = ViewIds.imageBack
-                        val back_image = fa.a(
-                            missingId,
-                            inflate
+                        val back_image = ViewBindings.findChildViewById(
+                            inflate,
+                            missingId
                         ) as ImageView?
                         if (back_image != null) {
                             missingId = ViewIds.imageBlackBg
-                            val imageBlackBg = fa.a(
-                                missingId,
-                                inflate
+                            val imageBlackBg = ViewBindings.findChildViewById(
+                                inflate,
+                                missingId
                             ) as View?
                             if (imageBlackBg != null) {
                                 missingId = ViewIds.imageLevel
-                                val levelImage = fa.a(
-                                    missingId,
-                                    inflate
+                                val levelImage = ViewBindings.findChildViewById(
+                                    inflate,
+                                    missingId
                                 ) as ImageView?
                                 if (levelImage != null) {
                                     missingId = ViewIds.imageMenu
-                                    val menu_image_view = fa.a(
-                                        missingId,
-                                        inflate
+                                    val menu_image_view = ViewBindings.findChildViewById(
+                                        inflate,
+                                        missingId
                                     ) as ImageView?
                                     if (menu_image_view != null) {
                                         // This image and the level layout are checked for presence
                                         // but left out of the binding.
                                         missingId = ViewIds.imageMore
-                                        val levels_iamge = fa.a(
-                                            missingId,
-                                            inflate
+                                        val levels_iamge = ViewBindings.findChildViewById(
+                                            inflate,
+                                            missingId
                                         ) as ImageView?
                                         if (levels_iamge != null) {
                                             missingId = ViewIds.imgBackground
-                                            val imgBg = fa.a(
-                                                missingId,
-                                                inflate
+                                            val imgBg = ViewBindings.findChildViewById(
+                                                inflate,
+                                                missingId
                                             ) as ImageView?
                                             if (imgBg != null) {
                                                 missingId = ViewIds.lineaLevel
-                                                val levelLayout = fa.a(
-                                                    missingId,
-                                                    inflate
+                                                val levelLayout = ViewBindings.findChildViewById(
+                                                    inflate,
+                                                    missingId
                                                 ) as LinearLayout?
                                                 if (levelLayout != null) {
                                                     missingId = ViewIds.lineaTipLayout
-                                                    val lineaTipLayout = fa.a(
-                                                        missingId,
-                                                        inflate
+                                                    val lineaTipLayout = ViewBindings.findChildViewById(
+                                                        inflate,
+                                                        missingId
                                                     ) as LinearLayout?
                                                     if (lineaTipLayout != null) {
                                                         missingId = ViewIds.lineaUserFollow
-                                                        val lineaUserFollow = fa.a(
-                                                            missingId,
-                                                            inflate
+                                                        val lineaUserFollow = ViewBindings.findChildViewById(
+                                                            inflate,
+                                                            missingId
                                                         ) as LinearLayout?
                                                         if (lineaUserFollow != null) {
                                                             missingId = ViewIds.lineaUserFollowing
-                                                            val lineaUserFollowing = fa.a(
-                                                                missingId,
-                                                                inflate
+                                                            val lineaUserFollowing = ViewBindings.findChildViewById(
+                                                                inflate,
+                                                                missingId
                                                             ) as LinearLayout?
                                                             if (lineaUserFollowing != null) {
                                                                 missingId = ViewIds.medalCardView
-                                                                val userMedalListCard = fa.a(
-                                                                    missingId,
-                                                                    inflate
+                                                                val userMedalListCard = ViewBindings.findChildViewById(
+                                                                    inflate,
+                                                                    missingId
                                                                 ) as CardView?
                                                                 if (userMedalListCard != null) {
                                                                     missingId = ViewIds.msgLayout
-                                                                    val msgLayout = fa.a(
-                                                                        missingId,
-                                                                        inflate
+                                                                    val msgLayout = ViewBindings.findChildViewById(
+                                                                        inflate,
+                                                                        missingId
                                                                     ) as ConstraintLayout?
                                                                     if (msgLayout != null) {
                                                                         missingId = ViewIds.textSignature
-                                                                        val userName = fa.a(
-                                                                            missingId,
-                                                                            inflate
+                                                                        val userName = ViewBindings.findChildViewById(
+                                                                            inflate,
+                                                                            missingId
                                                                         ) as CommonTextView?
                                                                         if (userName != null) {
                                                                             missingId = ViewIds.textTitle
-                                                                            val text_title = fa.a(
-                                                                                missingId,
-                                                                                inflate
+                                                                            val text_title = ViewBindings.findChildViewById(
+                                                                                inflate,
+                                                                                missingId
                                                                             ) as CommonTextView?
                                                                             if (text_title != null) {
                                                                                 missingId = ViewIds.userFollow
                                                                                 val userFollow =
-                                                                                    fa.a(
-                                                                                        missingId,
-                                                                                        inflate
+                                                                                    ViewBindings.findChildViewById(
+                                                                                        inflate,
+                                                                                        missingId
                                                                                     )
                                                                                         as
                                                                                         CommonTextView?
                                                                                 if (userFollow != null) {
                                                                                     missingId = ViewIds.userFollowingCounts
                                                                                     val userFollowingCounts =
-                                                                                        fa.a(
-                                                                                            missingId,
-                                                                                            inflate
+                                                                                        ViewBindings.findChildViewById(
+                                                                                            inflate,
+                                                                                            missingId
                                                                                         )
                                                                                             as
                                                                                             CommonTextView?
@@ -683,9 +683,9 @@ class UiAction(
                                                                                     ) {
                                                                                         missingId = ViewIds.userFollowingTitle
                                                                                         val userFollowingTitle =
-                                                                                            fa.a(
-                                                                                                missingId,
-                                                                                                inflate
+                                                                                            ViewBindings.findChildViewById(
+                                                                                                inflate,
+                                                                                                missingId
                                                                                             )
                                                                                                 as
                                                                                                 CommonTextView?
@@ -694,9 +694,9 @@ class UiAction(
                                                                                         ) {
                                                                                             missingId = ViewIds.userFollowsCounts
                                                                                             val userFollowsCounts =
-                                                                                                fa.a(
-                                                                                                    missingId,
-                                                                                                    inflate
+                                                                                                ViewBindings.findChildViewById(
+                                                                                                    inflate,
+                                                                                                    missingId
                                                                                                 )
                                                                                                     as
                                                                                                     CommonTextView?
@@ -705,9 +705,9 @@ class UiAction(
                                                                                             ) {
                                                                                                 missingId = ViewIds.userFollowsTitle
                                                                                                 val userFollowsTitle =
-                                                                                                    fa.a(
-                                                                                                        missingId,
-                                                                                                        inflate
+                                                                                                    ViewBindings.findChildViewById(
+                                                                                                        inflate,
+                                                                                                        missingId
                                                                                                     )
                                                                                                         as
                                                                                                         CommonTextView?
@@ -716,9 +716,9 @@ class UiAction(
                                                                                                 ) {
                                                                                                     missingId = ViewIds.userIcon
                                                                                                     val userIcon =
-                                                                                                        fa.a(
-                                                                                                            missingId,
-                                                                                                            inflate
+                                                                                                        ViewBindings.findChildViewById(
+                                                                                                            inflate,
+                                                                                                            missingId
                                                                                                         )
                                                                                                             as
                                                                                                             AvatarFrameView?
@@ -727,9 +727,9 @@ class UiAction(
                                                                                                     ) {
                                                                                                         missingId = ViewIds.userMedalList
                                                                                                         val userMedalList =
-                                                                                                            fa.a(
-                                                                                                                missingId,
-                                                                                                                inflate
+                                                                                                            ViewBindings.findChildViewById(
+                                                                                                                inflate,
+                                                                                                                missingId
                                                                                                             )
                                                                                                                 as
                                                                                                                 RecyclerView?
@@ -738,9 +738,9 @@ class UiAction(
                                                                                                         ) {
                                                                                                             missingId = ViewIds.userMessage
                                                                                                             val userMessage =
-                                                                                                                fa.a(
-                                                                                                                    missingId,
-                                                                                                                    inflate
+                                                                                                                ViewBindings.findChildViewById(
+                                                                                                                    inflate,
+                                                                                                                    missingId
                                                                                                                 )
                                                                                                                     as ImageView?
                                                                                                             if (userMessage !=
@@ -748,9 +748,9 @@ class UiAction(
                                                                                                             ) {
                                                                                                                 missingId = ViewIds.userName
                                                                                                                 val userName_text =
-                                                                                                                    fa.a(
-                                                                                                                        missingId,
-                                                                                                                        inflate
+                                                                                                                    ViewBindings.findChildViewById(
+                                                                                                                        inflate,
+                                                                                                                        missingId
                                                                                                                     )
                                                                                                                         as
                                                                                                                         CommonTextView?

@@ -11,7 +11,7 @@ import binding.TopicTypeOneBinding
 import binding.TopicTypeTwoBinding
 import ui.callbacks.ListUtils
 import com.bumptech.glide.d_2
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonbiz.model.TopicModel
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.StringResourceIds
@@ -148,22 +148,22 @@ class TopicsAdapter(
             // missingId is updated before each lookup so the exception names the first child the
             // layout lacks.
             var missingId = HeadlineIds.lineaTopic
-            val lineaTopic = fa.a(missingId, view) as LinearLayout?
+            val lineaTopic = ViewBindings.findChildViewById(view, missingId) as LinearLayout?
             if (lineaTopic != null) {
                 missingId = HeadlineIds.lineaUser
-                val lineaUser = fa.a(missingId, view) as LinearLayout?
+                val lineaUser = ViewBindings.findChildViewById(view, missingId) as LinearLayout?
                 if (lineaUser != null) {
                     missingId = HeadlineIds.mImgHot
-                    val mImgHot = fa.a(missingId, view) as ImageView?
+                    val mImgHot = ViewBindings.findChildViewById(view, missingId) as ImageView?
                     if (mImgHot != null) {
                         missingId = HeadlineIds.tvTopic
-                        val tvTopic = fa.a(missingId, view) as CommonTextView?
+                        val tvTopic = ViewBindings.findChildViewById(view, missingId) as CommonTextView?
                         if (tvTopic != null) {
                             missingId = HeadlineIds.tvTopicContent
-                            val tvTopicContent = fa.a(missingId, view) as CommonTextView?
+                            val tvTopicContent = ViewBindings.findChildViewById(view, missingId) as CommonTextView?
                             if (tvTopicContent != null) {
                                 missingId = HeadlineIds.userImageList
-                                val userImageList = fa.a(missingId, view) as HeadlinesUserImageListView?
+                                val userImageList = ViewBindings.findChildViewById(view, missingId) as HeadlinesUserImageListView?
                                 if (userImageList != null) {
                                     // The root has to be a ConstraintLayout; any other root type
                                     // makes this cast throw.
@@ -185,19 +185,19 @@ class TopicsAdapter(
         // Every view type other than 1001 falls through to the plain layout.
         val view = LayoutInflater.from(parent.context).inflate(HeadlineLayouts.hdl_item_topic_type_two, parent, false)
         var missingId = HeadlineIds.lineaTopic
-        val lineaTopic = fa.a(missingId, view) as LinearLayout?
+        val lineaTopic = ViewBindings.findChildViewById(view, missingId) as LinearLayout?
         if (lineaTopic != null) {
             missingId = HeadlineIds.lineaUser
-            val lineaUser = fa.a(missingId, view) as LinearLayout?
+            val lineaUser = ViewBindings.findChildViewById(view, missingId) as LinearLayout?
             if (lineaUser != null) {
                 missingId = HeadlineIds.tvTopic
-                val tvTopic = fa.a(missingId, view) as CommonTextView?
+                val tvTopic = ViewBindings.findChildViewById(view, missingId) as CommonTextView?
                 if (tvTopic != null) {
                     missingId = HeadlineIds.tvTopicContent
-                    val tvTopicContent = fa.a(missingId, view) as CommonTextView?
+                    val tvTopicContent = ViewBindings.findChildViewById(view, missingId) as CommonTextView?
                     if (tvTopicContent != null) {
                         missingId = HeadlineIds.userImageList
-                        val userImageList = fa.a(missingId, view) as HeadlinesUserImageListView?
+                        val userImageList = ViewBindings.findChildViewById(view, missingId) as HeadlinesUserImageListView?
                         if (userImageList != null) {
                             val root = view as ConstraintLayout
                             val binding = TopicTypeTwoBinding(

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.android.gms.internal.mlkit_code_scanner.fa;
+import androidx.viewbinding.ViewBindings;
 import com.mi.global.bbslib.commonui.CommonEditText;
 import com.mi.global.bbslib.commonui.CommonTextView;
 
@@ -133,19 +133,19 @@ public final class LineItemBinding implements ViewBinding {
     public static LineItemBinding bindLineItem(View rootView) {
 
         int id = MineViewIds.lineaMeItem;
-        LinearLayout lineaMeItem = fa.a(id, rootView);
+        LinearLayout lineaMeItem = ViewBindings.findChildViewById(rootView, id);
         if (lineaMeItem != null) {
             id = MineViewIds.numText;
-            CommonTextView numText = fa.a(id, rootView);
+            CommonTextView numText = ViewBindings.findChildViewById(rootView, id);
             if (numText != null) {
                 id = MineViewIds.rightView;
-                View rightView = fa.a(id, rootView);
+                View rightView = ViewBindings.findChildViewById(rootView, id);
                 if (rightView != null) {
                     id = MineViewIds.strSubheadText;
-                    CommonTextView strSubheadText = fa.a(id, rootView);
+                    CommonTextView strSubheadText = ViewBindings.findChildViewById(rootView, id);
                     if (strSubheadText != null) {
                         id = MineViewIds.strText;
-                        CommonTextView strText = fa.a(id, rootView);
+                        CommonTextView strText = ViewBindings.findChildViewById(rootView, id);
                         if (strText != null) {
                             // The root must be a ConstraintLayout. This relies on the layout-2
                             // constructor's shifted field assignment.

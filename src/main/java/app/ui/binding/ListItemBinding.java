@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.gms.internal.mlkit_code_scanner.fa;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
 import com.mi.global.bbslib.commonui.CommonEditText;
 import com.mi.global.bbslib.commonui.CommonLoadingView;
@@ -67,13 +67,13 @@ public final class ListItemBinding implements ViewBinding {
                                                       ViewGroup parent) {
         View root = inflater.inflate(LayoutIds.pd_fragment_common_search_result, parent, false);
         int id = ViewIds.loadingView;
-        CommonLoadingView loadingView = fa.a(id, root);
+        CommonLoadingView loadingView = ViewBindings.findChildViewById(root, id);
         if (loadingView != null) {
             id = ViewIds.recyclerView;
-            RecyclerView recyclerView = fa.a(id, root);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(root, id);
             if (recyclerView != null) {
                 id = ViewIds.searchEmptyView;
-                View searchEmptyView = fa.a(id, root);
+                View searchEmptyView = ViewBindings.findChildViewById(root, id);
                 if (searchEmptyView != null) {
                     EmptyViewBinding emptyViewBinding = EmptyViewBinding.bind(searchEmptyView);
                     // The root must be a ConstraintLayout. The loading view goes into firstView
@@ -92,13 +92,13 @@ public final class ListItemBinding implements ViewBinding {
      */
     public static ListItemBinding bindArrowItem(View rootView) {
         int id = MineViewIds.appSettingsListItemArrow;
-        ImageView appSettingsListItemArrow = fa.a(id, rootView);
+        ImageView appSettingsListItemArrow = ViewBindings.findChildViewById(rootView, id);
         if (appSettingsListItemArrow != null) {
             id = MineViewIds.appSettingsListItemIcon;
-            ImageView appSettingsListItemIcon = fa.a(id, rootView);
+            ImageView appSettingsListItemIcon = ViewBindings.findChildViewById(rootView, id);
             if (appSettingsListItemIcon != null) {
                 id = MineViewIds.appSettingsListItemTitle;
-                CommonTextView appSettingsListItemTitle = fa.a(id, rootView);
+                CommonTextView appSettingsListItemTitle = ViewBindings.findChildViewById(rootView, id);
                 if (appSettingsListItemTitle != null) {
 
                     return new ListItemBinding((ConstraintLayout) rootView,
@@ -120,13 +120,13 @@ public final class ListItemBinding implements ViewBinding {
     public static ListItemBinding bindCheckIn(View rootView) {
 
         int id = MineViewIds.checkInBadgeTitle;
-        CommonTextView badgetext = fa.a(id, rootView);
+        CommonTextView badgetext = ViewBindings.findChildViewById(rootView, id);
         if (badgetext != null) {
             id = MineViewIds.checkRecyclerView;
-            RecyclerView checkRecyclerView = fa.a(id, rootView);
+            RecyclerView checkRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (checkRecyclerView != null) {
                 id = MineViewIds.empty;
-                CommonTextView empty = fa.a(id, rootView);
+                CommonTextView empty = ViewBindings.findChildViewById(rootView, id);
                 if (empty != null) {
 
                     return new ListItemBinding((ConstraintLayout) rootView,
@@ -147,13 +147,13 @@ public final class ListItemBinding implements ViewBinding {
      */
     public static ListItemBinding bindEditItem(View rootView) {
         int id = MineViewIds.actTitle;
-        CommonTextView actTitle = fa.a(id, rootView);
+        CommonTextView actTitle = ViewBindings.findChildViewById(rootView, id);
         if (actTitle != null) {
             id = MineViewIds.dividerView;
-            View dividerView = fa.a(id, rootView);
+            View dividerView = ViewBindings.findChildViewById(rootView, id);
             if (dividerView != null) {
                 id = MineViewIds.editText;
-                CommonEditText editText = fa.a(id, rootView);
+                CommonEditText editText = ViewBindings.findChildViewById(rootView, id);
                 if (editText != null) {
                     // Passing a root of any type other than LinearLayout throws ClassCastException
                     // here.

@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.gms.internal.mlkit_code_scanner.fa;
+import androidx.viewbinding.ViewBindings;
 import com.mi.global.bbslib.commonui.CommonEditText;
 import com.mi.global.bbslib.commonui.CommonLoadingView;
 import com.mi.global.bbslib.commonui.CommonTextView;
@@ -181,22 +181,22 @@ public final class SquareBinding implements ViewBinding {
         // id is reassigned before every lookup, so when the chain aborts it still names the view
         // that failed.
         int id = DiscoverViewIds.discoverPublishButton;
-        ImageView discoverPublishButton = fa.a(id, root);
+        ImageView discoverPublishButton = ViewBindings.findChildViewById(root, id);
         if (discoverPublishButton != null) {
             id = DiscoverViewIds.discoverRecyclerView;
-            RecyclerView discoverRecyclerView = fa.a(id, root);
+            RecyclerView discoverRecyclerView = ViewBindings.findChildViewById(root, id);
             if (discoverRecyclerView != null) {
                 id = DiscoverViewIds.discoverRefreshButton;
-                ImageView discoverRefreshButton = fa.a(id, root);
+                ImageView discoverRefreshButton = ViewBindings.findChildViewById(root, id);
                 if (discoverRefreshButton != null) {
                     id = DiscoverViewIds.loadingView;
-                    CommonLoadingView loadingView = fa.a(id, root);
+                    CommonLoadingView loadingView = ViewBindings.findChildViewById(root, id);
                     if (loadingView != null) {
                         id = DiscoverViewIds.shc;
-                        StickyHeadContainer shc = fa.a(id, root);
+                        StickyHeadContainer shc = ViewBindings.findChildViewById(root, id);
                         if (shc != null) {
                             id = DiscoverViewIds.swipeRefreshLayout;
-                            SwipeRefreshLayout swipeRefreshLayout = fa.a(id, root);
+                            SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(root, id);
                             if (swipeRefreshLayout != null) {
                                 // The root must be a ConstraintLayout or this cast throws
                                 // ClassCastException. The argument order follows the layout-5
@@ -222,25 +222,25 @@ public final class SquareBinding implements ViewBinding {
     public static SquareBinding inflateAddLink(LayoutInflater inflater) {
         View root = inflater.inflate(LayoutIds.pd_post_add_link_dialog, null, false);
         int id = ViewIds.addBtn;
-        CommonTextView addBtn = fa.a(id, root);
+        CommonTextView addBtn = ViewBindings.findChildViewById(root, id);
         if (addBtn != null) {
             id = ViewIds.addLinkVideoEditText;
-            CommonEditText addLinkVideoEditText = fa.a(id, root);
+            CommonEditText addLinkVideoEditText = ViewBindings.findChildViewById(root, id);
             if (addLinkVideoEditText != null) {
                 id = ViewIds.addLinkVideoHint1;
-                CommonTextView addLinkVideoHint1 = fa.a(id, root);
+                CommonTextView addLinkVideoHint1 = ViewBindings.findChildViewById(root, id);
                 if (addLinkVideoHint1 != null) {
                     id = ViewIds.addLinkVideoHint2;
-                    CommonTextView addLinkVideoHint2 = fa.a(id, root);
+                    CommonTextView addLinkVideoHint2 = ViewBindings.findChildViewById(root, id);
                     if (addLinkVideoHint2 != null) {
                         id = ViewIds.addLinkVideoText;
-                        CommonTextView addLinkVideoText = fa.a(id, root);
+                        CommonTextView addLinkVideoText = ViewBindings.findChildViewById(root, id);
                         if (addLinkVideoText != null) {
                             id = ViewIds.cancelBtn;
-                            CommonTextView cancelBtn = fa.a(id, root);
+                            CommonTextView cancelBtn = ViewBindings.findChildViewById(root, id);
                             if (cancelBtn != null) {
                                 id = ViewIds.invalidUrlHintText;
-                                CommonTextView invalidUrlHintText = fa.a(id, root);
+                                CommonTextView invalidUrlHintText = ViewBindings.findChildViewById(root, id);
                                 if (invalidUrlHintText != null) {
                                     // addBtn is passed first and is stored in sixthView. The
                                     // lookup for addLinkVideoHint2 must still succeed, but that

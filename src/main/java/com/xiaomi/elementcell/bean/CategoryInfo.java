@@ -7,7 +7,7 @@ import com.mi.global.bbs.homepage.HomepageHelpers;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 
-import ha.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Category entry, usable from JSON through SerializedName, from the proto, and through Parcel.

@@ -4,7 +4,7 @@ import com.mi.global.bbs.homepage.HomepageHelpers;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;

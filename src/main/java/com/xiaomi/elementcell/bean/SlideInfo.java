@@ -9,7 +9,7 @@ import com.mi.global.bbs.homepage.HomepageHelpers;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import org.json.JSONObject;
 public class SlideInfo implements Serializable {
     private List<ButtonInfo> buttons = new ArrayList();
     private List<GoodsInfo> goods = new ArrayList();
-    @JsonKey("subtitle")
+    @SerializedName("subtitle")
     private String subtitle;
     private String title;
     private String type;

@@ -7,11 +7,11 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.mlkit_code_scanner.fa;
+import androidx.viewbinding.ViewBindings;
 import com.mi.global.bbs.R;
 import com.mi.global.bbs.view.BottomNavBar;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the activity_bbs_main layout, looked up once in bind so callers reach them
@@ -62,13 +62,13 @@ public final class ActivityBbsMainBinding implements ViewBinding {
         id = R.id.bottomNavBar;
         // Views are checked in a fixed order and the first absent one stops binding; none of them
         // is optional.
-        BottomNavBar bottomNavBar = (BottomNavBar) fa.a(id, rootView);
+        BottomNavBar bottomNavBar = (BottomNavBar) ViewBindings.findChildViewById(rootView, id);
         if (bottomNavBar != null) {
             id = R.id.bottomView;
-            View bottomView = fa.a(id, rootView);
+            View bottomView = ViewBindings.findChildViewById(rootView, id);
             if (bottomView != null) {
                 id = R.id.container;
-                FrameLayout container = (FrameLayout) fa.a(id, rootView);
+                FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                 if (container != null) {
                     // The root must be a ConstraintLayout, otherwise this cast throws
                     // ClassCastException.

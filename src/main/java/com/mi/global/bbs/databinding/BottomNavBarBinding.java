@@ -6,11 +6,11 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.google.android.gms.internal.mlkit_code_scanner.fa;
+import androidx.viewbinding.ViewBindings;
 import com.mi.global.bbs.R;
 import com.mi.global.bbs.view.BottomNavBarItem;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the bottom_nav_bar layout, with one field for each of the four tab items.
@@ -67,16 +67,16 @@ public final class BottomNavBarBinding implements ViewBinding {
         id = R.id.navBarForum;
         // All four tab items are required, and they are looked up in the order forum, headlines,
         // me, shop.
-        BottomNavBarItem navBarForum = (BottomNavBarItem) fa.a(id, rootView);
+        BottomNavBarItem navBarForum = (BottomNavBarItem) ViewBindings.findChildViewById(rootView, id);
         if (navBarForum != null) {
             id = R.id.navBarHeadlines;
-            BottomNavBarItem navBarHeadlines = (BottomNavBarItem) fa.a(id, rootView);
+            BottomNavBarItem navBarHeadlines = (BottomNavBarItem) ViewBindings.findChildViewById(rootView, id);
             if (navBarHeadlines != null) {
                 id = R.id.navBarMe;
-                BottomNavBarItem navBarMe = (BottomNavBarItem) fa.a(id, rootView);
+                BottomNavBarItem navBarMe = (BottomNavBarItem) ViewBindings.findChildViewById(rootView, id);
                 if (navBarMe != null) {
                     id = R.id.navBarShop;
-                    BottomNavBarItem navBarShop = (BottomNavBarItem) fa.a(id, rootView);
+                    BottomNavBarItem navBarShop = (BottomNavBarItem) ViewBindings.findChildViewById(rootView, id);
                     if (navBarShop != null) {
                         return new BottomNavBarBinding((ConstraintLayout) rootView, constrainBottom, navBarForum,
                                 navBarHeadlines, navBarMe, navBarShop);

@@ -8,12 +8,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.gms.internal.mlkit_code_scanner.fa;
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.tabs.TabLayout;
 import com.mi.global.bbs.R;
 import com.mi.global.bbslib.commonui.CommonSearchBar;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the home_fragment layout: search bar, tab strip, pager and the post entry
@@ -68,21 +68,21 @@ public final class HomeFragmentBinding implements ViewBinding {
     public static HomeFragmentBinding bind(View rootView) {
         int id;
         id = R.id.headlinesSearchBar;
-        CommonSearchBar headlinesSearchBar = (CommonSearchBar) fa.a(id, rootView);
+        CommonSearchBar headlinesSearchBar = (CommonSearchBar) ViewBindings.findChildViewById(rootView, id);
         if (headlinesSearchBar != null) {
             id = R.id.pager;
-            ViewPager2 pager = (ViewPager2) fa.a(id, rootView);
+            ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
             if (pager != null) {
                 id = R.id.postEnterConstraintLayout;
-                ConstraintLayout postEnterConstraintLayout = (ConstraintLayout) fa.a(id, rootView);
+                ConstraintLayout postEnterConstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                 if (postEnterConstraintLayout != null) {
                     id = R.id.postEnterIcon;
-                    AppCompatImageView postEnterIcon = (AppCompatImageView) fa.a(id, rootView);
+                    AppCompatImageView postEnterIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                     if (postEnterIcon != null) {
                         // The field is tabLayout, but the resource id is tab_layout, so renaming
                         // one does not rename the other.
                         id = R.id.tab_layout;
-                        TabLayout tabLayout = (TabLayout) fa.a(id, rootView);
+                        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
                         if (tabLayout != null) {
                             // The root cast needs a ConstraintLayout at the top of home_fragment.
                             return new HomeFragmentBinding((ConstraintLayout) rootView, headlinesSearchBar, pager,

@@ -14,7 +14,7 @@ import com.mi.global.bbslib.commonui.CommonTextView;
 
 import df.ViewFinder;
 
-import z1.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of the home top pop menu layout. Every field is non-null,

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.a0_2
 
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.mlkit_code_scanner.p9_2
 import com.google.android.material.datepicker.b0
 import com.mi.global.bbslib.commonui.SpacingDecoration
@@ -71,16 +71,16 @@ class CategoryFragmentV41: CommonBaseFragment<CategoryFragmentBinding>() {
     override fun getBindingView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): View? {
         val inflate = layoutInflater.inflate(R.layout.fragment_category_child_v_4_1, viewGroup, false)
         var id = R.id.fragment_category_empty_view
-        val emptyView = fa.a(id, inflate) as EmptyLoadingView?
+        val emptyView = ViewBindings.findChildViewById(inflate, id) as EmptyLoadingView?
         if (emptyView != null) {
             id = R.id.fragment_category_line
-            val lineView = fa.a(id, inflate)
+            val lineView = ViewBindings.findChildViewById(inflate, id)
             if (lineView != null) {
                 id = R.id.fragment_category_rv
-                val contentRv = fa.a(id, inflate) as RecyclerView?
+                val contentRv = ViewBindings.findChildViewById(inflate, id) as RecyclerView?
                 if (contentRv != null) {
                     id = R.id.fragment_category_v4_tab_layout
-                    val tabRv = fa.a(id, inflate) as RecyclerView?
+                    val tabRv = ViewBindings.findChildViewById(inflate, id) as RecyclerView?
                     if (tabRv != null) {
                         this.setBindingView(CategoryFragmentBinding(inflate as ConstraintLayout, emptyView, lineView, contentRv, tabRv))
                         val bindingView = this.getBindingView()

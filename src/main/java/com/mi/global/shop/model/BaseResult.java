@@ -1,18 +1,18 @@
 package com.mi.global.shop.model;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Common envelope for JSON responses: errno and errmsg map from the payload.
  */
 public class BaseResult {
-    @JsonName("errno")
+    @SerializedName("errno")
     public int errno;
-    @JsonName("errmsg")
+    @SerializedName("errmsg")
     public String errmsg;
 
     /**
-     * No JsonName, so it is not mapped like the other two fields.
+     * No SerializedName, so it is not mapped like the other two fields.
      */
     public long timestamp;
 }

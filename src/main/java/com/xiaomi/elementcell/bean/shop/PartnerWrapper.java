@@ -1,6 +1,6 @@
 package com.xiaomi.elementcell.bean.shop;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -13,7 +13,7 @@ public class PartnerWrapper implements Serializable {
     /**
      * JSON key "PartnerList" maps to this field instead of the name "list".
      */
-    @JsonName("PartnerList")
+    @SerializedName("PartnerList")
     private List<Partner> list;
     private String partnerTypeDesc;
     private String partnerTypeName;

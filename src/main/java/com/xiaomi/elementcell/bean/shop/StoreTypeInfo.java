@@ -1,6 +1,6 @@
 package com.xiaomi.elementcell.bean.shop;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -12,13 +12,13 @@ public class StoreTypeInfo implements Serializable {
     /**
      * JSON keys "1", "2" and "3" map to these fields in order.
      */
-    @JsonName("1")
+    @SerializedName("1")
     private String typeInfo1;
 
-    @JsonName("2")
+    @SerializedName("2")
     private String typeInfo2;
 
-    @JsonName("3")
+    @SerializedName("3")
     private String typeInfo3;
 
     public String getTypeInfo1() {

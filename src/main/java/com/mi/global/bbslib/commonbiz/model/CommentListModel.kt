@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.chad.library.adapter.base2.entity.MultiItemEntity
 import com.mi.global.bbslib.commonbiz.model.nick.TextCell
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Top-level response wrapper. data may be null, so callers must check it before reading the

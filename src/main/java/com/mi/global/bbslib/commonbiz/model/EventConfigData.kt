@@ -3,33 +3,33 @@ package com.mi.global.bbslib.commonbiz.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
- * Parcelable form of one event's configuration; field names in the JSON come from the JsonName
+ * Parcelable form of one event's configuration; field names in the JSON come from the SerializedName
  * annotations, and the parcel layout is the declaration order below.
  */
 data class EventConfigData(
     val id: Int,
-    @JsonName(value = "title")
+    @SerializedName(value = "title")
     val title: String,
-    @JsonName(value = "event_id")
+    @SerializedName(value = "event_id")
     val eventId: Int,
-    @JsonName(value = "tc_info")
+    @SerializedName(value = "tc_info")
     val tcInfo: String,
-    @JsonName(value = "email_text")
+    @SerializedName(value = "email_text")
     val emailText: String,
-    @JsonName(value = "email_collection")
+    @SerializedName(value = "email_collection")
     val emailCollection: Int,
-    @JsonName(value = "edm_checkbox")
+    @SerializedName(value = "edm_checkbox")
     val edmCheckbox: String,
-    @JsonName(value = "registration_enable")
+    @SerializedName(value = "registration_enable")
     val registrationEnable: Int,
-    @JsonName(value = "description")
+    @SerializedName(value = "description")
     val description: String,
-    @JsonName(value = "application_from")
+    @SerializedName(value = "application_from")
     val applicationFrom: String?,
-    @JsonName(value = "email_info")
+    @SerializedName(value = "email_info")
     val emailInfo: EventEditConfigData?
 ) : Parcelable{
 

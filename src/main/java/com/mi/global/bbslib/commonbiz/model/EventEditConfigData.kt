@@ -3,7 +3,7 @@ package com.mi.global.bbslib.commonbiz.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Email details attached to an event config; tcEnable and edmEnable are stored as ints, not
@@ -11,13 +11,13 @@ import json.JsonName
  */
 data class EventEditConfigData(
     val id: Int,
-    @JsonName(value = "event_id")
+    @SerializedName(value = "event_id")
     val eventId: Int,
-    @JsonName(value = "user_email")
+    @SerializedName(value = "user_email")
     val userEmail: String,
-    @JsonName(value = "tc_enable")
+    @SerializedName(value = "tc_enable")
     val tcEnable: Int,
-    @JsonName(value = "edm_enable")
+    @SerializedName(value = "edm_enable")
     val edmEnable: Int
 ):Parcelable{
     companion object CREATOR : Parcelable.Creator<EventEditConfigData> {

@@ -3,15 +3,15 @@ package com.mi.global.bbslib.commonbiz.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pair of form identifiers; both strings are required and parcelled as formId then fromUrl.
  */
 data class EventForm(
-    @JsonName(value = "form_id")
+    @SerializedName(value = "form_id")
     val formId: String,
-    @JsonName(value = "from_url")
+    @SerializedName(value = "from_url")
     val fromUrl: String,
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<EventForm> {

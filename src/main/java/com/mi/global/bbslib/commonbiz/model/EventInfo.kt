@@ -1,22 +1,22 @@
 package com.mi.global.bbslib.commonbiz.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id is non-null; every other field may be absent, so deadline and deadTime need null checks
  * before use.
  */
 data class EventInfo(
-    @field:JsonName("id")
+    @field:SerializedName("id")
     val id: Int,
-    @field:JsonName("title")
+    @field:SerializedName("title")
     val title: String?,
-    @field:JsonName("description")
+    @field:SerializedName("description")
     val description: String?,
-    @field:JsonName("winner_url")
+    @field:SerializedName("winner_url")
     val winnerUrl: String?,
-    @field:JsonName("deadline")
+    @field:SerializedName("deadline")
     val deadline: String?,
-    @field:JsonName("dead_time")
+    @field:SerializedName("dead_time")
     val deadTime: Long?
 )

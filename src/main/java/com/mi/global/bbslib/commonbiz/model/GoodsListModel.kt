@@ -1,29 +1,29 @@
 package com.mi.global.bbslib.commonbiz.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class GoodsListModel(
 
-    @JsonName("code")
+    @SerializedName("code")
     val code: Int,
 
-    @JsonName("data")
+    @SerializedName("data")
     val goodsList: List<Goods>?,
 
-    @JsonName("msg")
+    @SerializedName("msg")
     val msg: String?,
 
     var loadGoodsList: MutableList<String>?
 ){
 
     data class Goods(
-        @JsonName("id")
+        @SerializedName("id")
         val id: Long,
-        @JsonName("name")
+        @SerializedName("name")
         val name: String?,
-        @JsonName("picture")
+        @SerializedName("picture")
         val picture: String?,
-        @JsonName("url")
+        @SerializedName("url")
         val url: String?
     )
 

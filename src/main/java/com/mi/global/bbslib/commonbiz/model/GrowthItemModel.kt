@@ -1,8 +1,8 @@
 package com.mi.global.bbslib.commonbiz.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * select defaults to false when the JSON has no "select" key.
  */
-data class GrowthItemModel(@JsonName("gradeNumber") val gradeNumber: Int,@JsonName("select") val select: Boolean=false)
+data class GrowthItemModel(@SerializedName("gradeNumber") val gradeNumber: Int,@SerializedName("select") val select: Boolean=false)

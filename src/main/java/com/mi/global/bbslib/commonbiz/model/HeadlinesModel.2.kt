@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.commonbiz.model
 
 import com.mi.global.bbslib.commonbiz.model.nick.TextCell
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response wrapper for the headlines feed; data is nullable, so callers must handle a body that
@@ -90,20 +90,20 @@ data class HeadlinesModel(
                 var is_top: Boolean? = null, // 版块置顶
                 var expire_time: String? = ""// 过期时间
             )
-            // The JsonKey annotations map the snake_case JSON keys onto the camelCase property
+            // The SerializedName annotations map the snake_case JSON keys onto the camelCase property
             // names; the other properties rely on their names matching the keys exactly.
             data class Author(
                 val author_id: String,
                 val author_name: String,
                 val follow_status: Boolean,
                 val head_url: String,
-                @field:JsonKey("colorful_nick")
+                @field:SerializedName("colorful_nick")
                 val colorfulNick: List<TextCell>?,
-                @field:JsonKey("level")
+                @field:SerializedName("level")
                 val level: Int?,
-                @field:JsonKey("user_title")
+                @field:SerializedName("user_title")
                 val userTitle: String,
-                @field:JsonKey("nick_pendant")
+                @field:SerializedName("nick_pendant")
                 val nickPendant: NickPendantItem?)
         }
     }

@@ -1,14 +1,14 @@
 package com.mi.global.bbslib.commonbiz.model
 
 import android.os.Parcelable
-import ha.b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class HeadlinesRecommendListModel(
-    @b_2("code") val code: Int,
-    @b_2("data") val `data`: Data?,
-    @b_2("msg") val msg: String?
+    @SerializedName("code") val code: Int,
+    @SerializedName("data") val `data`: Data?,
+    @SerializedName("msg") val msg: String?
 ) : Parcelable {
     /**
      * The after value and lastTid are carried over to request the next page; endTag being true is
@@ -16,10 +16,10 @@ data class HeadlinesRecommendListModel(
      */
     @Parcelize
     data class Data(
-        @b_2("after") val after: String,
-        @b_2("thread_list") var records: List<DiscoverListModel.Data.Record>?,
-        @b_2("last_tid") val lastTid: Long?,
-        @b_2("second_status") val status: Boolean?,
-        @b_2("end_tag") val endTag: Boolean?
+        @SerializedName("after") val after: String,
+        @SerializedName("thread_list") var records: List<DiscoverListModel.Data.Record>?,
+        @SerializedName("last_tid") val lastTid: Long?,
+        @SerializedName("second_status") val status: Boolean?,
+        @SerializedName("end_tag") val endTag: Boolean?
         ) : Parcelable
 }

@@ -1,32 +1,32 @@
 package com.mi.global.bbslib.commonbiz.model
 
-import ha.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each ThreadList entry is one titled group with its own threads; null lists mean the section is
  * absent.
  */
 data class HeadlinesSpecialTopicModel(
-    @b_2("code")
+    @SerializedName("code")
     val code: Int,
-    @b_2("data")
+    @SerializedName("data")
     val data: Data?,
-    @b_2("msg")
+    @SerializedName("msg")
     val msg: String?,
-    @b_2("tc")
+    @SerializedName("tc")
     val tc: String?
 ) {
     data class Data(
-        @b_2("after")
+        @SerializedName("after")
         val after: String?,
-        @b_2("thread_list")
+        @SerializedName("thread_list")
         val threadList: List<ThreadList>?
     )
 
     data class ThreadList(
-        @b_2("detail_list")
+        @SerializedName("detail_list")
         val detailList: List<HeadlinesModel.Data.Thread>?,
-        @b_2("title")
+        @SerializedName("title")
         val title: String?
     )
 }

@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.model
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response envelope for the headlines feed; data is nullable, so callers must handle a missing

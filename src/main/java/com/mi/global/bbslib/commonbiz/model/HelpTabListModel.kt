@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.model
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the headlines envelope, data here is non-null, so a response without it fails to map.

@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.commonbiz.model
 
 import com.chad.library.adapter.base2.entity.MultiItemEntity
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class HobbyListModel(
     @SerializedName("code")

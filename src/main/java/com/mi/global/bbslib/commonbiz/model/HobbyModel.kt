@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.model
 
-import ha.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class HobbyModel(
 	@SerializedName("code")

@@ -1,17 +1,17 @@
 package com.mi.global.bbslib.commonbiz.model
 
-import ha.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ParseDynamicLinkResultModel(
-    @b_2("code") val code: Int,
-    @b_2("data") val result: DynamicLinkResult?,
-    @b_2("msg") val msg: String?,
+    @SerializedName("code") val code: Int,
+    @SerializedName("data") val result: DynamicLinkResult?,
+    @SerializedName("msg") val msg: String?,
 ) {
     /**
      * Both fields may be null, and result itself may be null.
      */
     data class DynamicLinkResult(
-        @b_2("target_url") val targetUrl: String?,
-        @b_2("site") val site: String?,
+        @SerializedName("target_url") val targetUrl: String?,
+        @SerializedName("site") val site: String?,
     )
 }

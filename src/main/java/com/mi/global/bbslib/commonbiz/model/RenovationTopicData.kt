@@ -2,11 +2,11 @@ package com.mi.global.bbslib.commonbiz.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import ha.b_2
+import com.google.gson.annotations.SerializedName
 
 data class RenovationTopicData(
-    @b_2("topic_id") val topicId: Int,
-    @b_2("topic_name") val topicName: String
+    @SerializedName("topic_id") val topicId: Int,
+    @SerializedName("topic_name") val topicName: String
 ) : Parcelable {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -1,15 +1,15 @@
 package com.mi.global.bbslib.commonbiz.model
 
-import ha.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field is filled from the snake_case key named in its annotation.
  */
 data class ReportData(
-    @b_2("days_left")
+    @SerializedName("days_left")
     val remainingDays: Int,
-    @b_2("is_blocked")
+    @SerializedName("is_blocked")
     val isBlocked: Boolean,
-    @b_2("is_success")
+    @SerializedName("is_success")
     val isSuccess: Boolean,
 )

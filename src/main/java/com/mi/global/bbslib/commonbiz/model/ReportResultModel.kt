@@ -1,17 +1,17 @@
 package com.mi.global.bbslib.commonbiz.model
 
-import ha.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data is nullable, so callers must handle a response without it.
  */
 data class ReportResultModel(
-    @b_2("code")
+    @SerializedName("code")
     val code: Int,
 
-    @b_2("data")
+    @SerializedName("data")
     val data: ReportData?,
 
-    @b_2("msg")
+    @SerializedName("msg")
     val msg: String
 )

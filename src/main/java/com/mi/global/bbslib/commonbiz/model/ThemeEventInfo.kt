@@ -1,14 +1,14 @@
 package com.mi.global.bbslib.commonbiz.model
 
-import annotations.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class ThemeEventInfo(
-    @JsonKey("in_event_id")
+    @SerializedName("in_event_id")
     val inEventId: Int,
-    @JsonKey("event_info")
+    @SerializedName("event_info")
     val eventInfo: EventInfo?,
-    @JsonKey("work")
+    @SerializedName("work")
     val work: Int?,
-    @JsonKey("participants")
+    @SerializedName("participants")
     val participants: Int?
 )

@@ -1,17 +1,17 @@
 package com.mi.global.bbslib.commonbiz.model
 
-import annotations.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The "data" key fills eventInfo, so the property name differs from the JSON name.
  */
 data class ThemeInfoModel(
-    @JsonKey("code")
+    @SerializedName("code")
     val code: Int,
-    @JsonKey("msg")
+    @SerializedName("msg")
     val msg: String?,
-    @JsonKey("info")
+    @SerializedName("info")
     val info: String?,
-    @JsonKey("data")
+    @SerializedName("data")
     val eventInfo: ThemeEventInfo?
 )

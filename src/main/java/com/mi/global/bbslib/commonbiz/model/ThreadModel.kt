@@ -1,15 +1,15 @@
 package com.mi.global.bbslib.commonbiz.model
 
-import annotations.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * `data` is back-quoted only to keep the JSON key name as the property name.
  */
 data class ThreadModel(
-    @JsonKey("code")
+    @SerializedName("code")
     val code: Int,
-    @JsonKey("msg")
+    @SerializedName("msg")
     val msg: String?,
-    @JsonKey("data")
+    @SerializedName("data")
     val `data`: Thread?
 )

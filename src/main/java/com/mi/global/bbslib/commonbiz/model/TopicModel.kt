@@ -1,19 +1,19 @@
 package com.mi.global.bbslib.commonbiz.model
 
-import ha.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only data, msg and tc are nullable; code is a plain Int and can never hold null, so a caller
  * cannot tell a zero value from one that was never set.
  */
 data class TopicModel(
-    @b_2("code")
+    @SerializedName("code")
     val code: Int,
-    @b_2("data")
+    @SerializedName("data")
     val `data`: Data?,
-    @b_2("msg")
+    @SerializedName("msg")
     val msg: String?,
-    @b_2("tc")
+    @SerializedName("tc")
     val tc: String?
 ) {
     /**
@@ -21,13 +21,13 @@ data class TopicModel(
      * before reading it.
      */
     data class Data(
-        @b_2("after")
+        @SerializedName("after")
         val after: String?,
-        @b_2("limit")
+        @SerializedName("limit")
         val limit: Int,
-        @b_2("records")
+        @SerializedName("records")
         val records: List<Record>?,
-        @b_2("total")
+        @SerializedName("total")
         val total: Int
     ) {
         /**
@@ -35,41 +35,41 @@ data class TopicModel(
          * pictureList leaves its "picture" key unchanged.
          */
         data class Record(
-            @b_2("announce_cnt")
+            @SerializedName("announce_cnt")
             val announceCnt: Int,
-            @b_2("banner")
+            @SerializedName("banner")
             val banner: String?,
-            @b_2("create_time")
+            @SerializedName("create_time")
             val createTime: Long,
-            @b_2("format_announce_cnt")
+            @SerializedName("format_announce_cnt")
             val formatAnnounceCnt: String?,
-            @b_2("format_create_time")
+            @SerializedName("format_create_time")
             val formatCreateTime: String?,
-            @b_2("hot_value")
+            @SerializedName("hot_value")
             val hotValue: Int,
-            @b_2("introduce")
+            @SerializedName("introduce")
             val introduce: String?,
-            @b_2("is_hot")
+            @SerializedName("is_hot")
             val isHot: Int,
-            @b_2("is_top")
+            @SerializedName("is_top")
             val isTop: Int,
-            @b_2("order")
+            @SerializedName("order")
             val order: Int,
-            @b_2("status")
+            @SerializedName("status")
             val status: Int,
-            @b_2("topic_id")
+            @SerializedName("topic_id")
             val topicId: Int,
-            @b_2("topic_name")
+            @SerializedName("topic_name")
             val topicName: String?,
-            @b_2("url")
+            @SerializedName("url")
             val url: String?,
-            @b_2("user_cnt")
+            @SerializedName("user_cnt")
             val userCnt: Int,
-            @b_2("view_cnt")
+            @SerializedName("view_cnt")
             val viewCnt: Int,
-            @b_2("picture")
+            @SerializedName("picture")
             val pictureList: List<String>?,
-            @b_2("mark")
+            @SerializedName("mark")
             val mark: String?
 
         )

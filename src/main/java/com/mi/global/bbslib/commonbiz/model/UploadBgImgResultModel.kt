@@ -1,17 +1,17 @@
 package com.mi.global.bbslib.commonbiz.model
 
-import ha.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * 上传封面返回结果
  */
-data class UploadBgImgResultModel(@b_2("code") val code: Int,
-                                  @b_2("data") val uploadResult: UploadResult?,
-                                  @b_2("msg") val msg: String?) {
+data class UploadBgImgResultModel(@SerializedName("code") val code: Int,
+                                  @SerializedName("data") val uploadResult: UploadResult?,
+                                  @SerializedName("msg") val msg: String?) {
     /**
      * Nested result of the upload; null when the response carries no data field. Status is read as
      * an integer.
      */
-    data class UploadResult(@b_2("url") val url: String?,
-                            @b_2("status") val status: Int)
+    data class UploadResult(@SerializedName("url") val url: String?,
+                            @SerializedName("status") val status: Int)
 }

@@ -1,21 +1,21 @@
 package com.mi.global.bbslib.commonbiz.model
 
-import ha.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Only the outer fields carry b_2 names; the nested UserGudieData relies on its property names
+ * Only the outer fields carry SerializedName names; the nested UserGudieData relies on its property names
  * matching the JSON keys, each flag nullable when absent.
  */
 data class UserGudieConfigModel(
-    @b_2("code")
+    @SerializedName("code")
     val code: Int,
-    @b_2("data")
+    @SerializedName("data")
     val `data`: UserGudieData?,
-    @b_2("msg")
+    @SerializedName("msg")
     val msg: String,
-    @b_2("tc")
+    @SerializedName("tc")
     val tc: String?,
-    @b_2("ts")
+    @SerializedName("ts")
     val ts: Int?
 ) {
     data class UserGudieData(

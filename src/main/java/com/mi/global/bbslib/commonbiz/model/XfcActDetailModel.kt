@@ -3,53 +3,53 @@ package com.mi.global.bbslib.commonbiz.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class XfcActDetailModel(
-    @JsonKey("code")
+    @SerializedName("code")
     val code: Int,
-    @JsonKey("data")
+    @SerializedName("data")
     val `data`: Data?,
-    @JsonKey("msg")
+    @SerializedName("msg")
     val msg: String
 ):Parcelable{
 
     data class Data(
-        @JsonKey("activity_id")
+        @SerializedName("activity_id")
         val activityId: Long,
-        @JsonKey("announce_id")
+        @SerializedName("announce_id")
         val aid: Long,
-        @JsonKey("likeCnt")
+        @SerializedName("likeCnt")
         var likeCnt: Int,
-        @JsonKey("likeStatus")
+        @SerializedName("likeStatus")
         var isLiked: Boolean?,
-        @JsonKey("wantCnt")
+        @SerializedName("wantCnt")
         var wantCnt: Int,
-        @JsonKey("wantTag")
+        @SerializedName("wantTag")
         var isWantGo: Boolean?,
-        @JsonKey("write_off_staff")
+        @SerializedName("write_off_staff")
         val writeOffStaff: String?,
-        @JsonKey("activity_name")
+        @SerializedName("activity_name")
         val activityName: String?,
-        @JsonKey("activity_location")
+        @SerializedName("activity_location")
         val location: String?,
-        @JsonKey("xfc_scope_id")
+        @SerializedName("xfc_scope_id")
         val xfcScopeId: String?,
-        @JsonKey("activity_introduction")
+        @SerializedName("activity_introduction")
         val activityIntroduction: String?,
-        @JsonKey("activity_image")
+        @SerializedName("activity_image")
         val activityImage: String?,
-        @JsonKey("mask_status")
+        @SerializedName("mask_status")
         val maskStatus: Int,
-        @JsonKey("start_time")
+        @SerializedName("start_time")
         val startTime: Long,
-        @JsonKey("end_time")
+        @SerializedName("end_time")
         val endTime: Long,
-        @JsonKey("xfc_uuid")
+        @SerializedName("xfc_uuid")
         val xfcUuid: String?,
-        @JsonKey("xfc_id")
+        @SerializedName("xfc_id")
         val xfcId: Int?,
-        @JsonKey("xfc_tag")
+        @SerializedName("xfc_tag")
         val xfcTag: Boolean?
     ) : Parcelable{
         override fun describeContents(): Int {

@@ -1,15 +1,15 @@
 package com.mi.global.bbslib.commonbiz.model
 
 import android.os.Parcelable
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 data class XfcActManagementListModel(
-    @JsonName("code")
+    @SerializedName("code")
     val code: Int,
-    @JsonName("data")
+    @SerializedName("data")
     val actList: ManagementActList?,
-    @JsonName("msg")
+    @SerializedName("msg")
     val msg: String?
 ) {
 
@@ -18,27 +18,27 @@ data class XfcActManagementListModel(
      * response.
      */
     data class ManagementActList(
-        @JsonName("list")
+        @SerializedName("list")
         val list: List<XfcActivity>,
-        @JsonName("page")
+        @SerializedName("page")
         val page: Int?,
-        @JsonName("pageSize")
+        @SerializedName("pageSize")
         val pageSize: Int?,
-        @JsonName("total")
+        @SerializedName("total")
         val total: Int,
-        @JsonName("totalPage")
+        @SerializedName("totalPage")
         val totalPage: Int
     )
 
     @Parcelize
     data class XfcActivity(
-        @JsonName("activity_id")
+        @SerializedName("activity_id")
         val activityId: Long,
-        @JsonName("activity_name")
+        @SerializedName("activity_name")
         val activityName: String?,
-        @JsonName("activity_image")
+        @SerializedName("activity_image")
         val activityImage: String?,
-        @JsonName("mask_status")
+        @SerializedName("mask_status")
         val maskStatus: Int?
     ) : Parcelable {
         /**

@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.model
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 import java.io.File
 
 /**
@@ -8,23 +8,23 @@ import java.io.File
  * validation.
  */
 data class XfcActivityEditModel(
-    @JsonName("activity_name")
+    @SerializedName("activity_name")
     var activityTitle: String? = null,
-    @JsonName("activity_location")
+    @SerializedName("activity_location")
     var activityLocation: String? = null,
-    @JsonName("activity_introduction")
+    @SerializedName("activity_introduction")
     var activityDescription: String? = null,
-    @JsonName("activity_image")
+    @SerializedName("activity_image")
     var image: String? = null,
-    @JsonName("start_time")
+    @SerializedName("start_time")
     var startTime: Long? = null,
-    @JsonName("end_time")
+    @SerializedName("end_time")
     var endTime: Long? = null,
-    @JsonName("write_off_staff")
+    @SerializedName("write_off_staff")
     var writeOffList: String? = null,
-    @JsonName("xfc_scope_id")
+    @SerializedName("xfc_scope_id")
     var syncXfcList: String? = null,
-    @JsonName("all_status")
+    @SerializedName("all_status")
     var allManageXfc: Int = ALL_XFC_SYNC_FALSE,
     @Transient var file: File? = null,
     @Transient var isOpenWriteOff: Boolean = false

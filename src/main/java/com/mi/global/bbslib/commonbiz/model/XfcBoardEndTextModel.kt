@@ -1,20 +1,20 @@
 package com.mi.global.bbslib.commonbiz.model
 
-import ha.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the other envelopes, data and message are non-null here.
  */
 data class XfcBoardEndTextModel(
-    @b_2("code")
+    @SerializedName("code")
     val code: Int,
-    @b_2("data")
+    @SerializedName("data")
     val xfcMsg: XfcMsg,
-    @b_2("msg")
+    @SerializedName("msg")
     val msg: String
 ) {
     data class XfcMsg(
-        @b_2("message")
+        @SerializedName("message")
         val message: String
     )
 }

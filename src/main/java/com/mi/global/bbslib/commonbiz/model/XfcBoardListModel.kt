@@ -2,44 +2,44 @@ package com.mi.global.bbslib.commonbiz.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The data map groups board items under string keys; it is null when the response carries no data.
  */
 class XfcBoardListModel(
-    @field:JsonKey("code") val code: Int,
-    @field:JsonKey("data") val xfcList: Map<String, List<XfcItem>>?,
-    @field:JsonKey("msg") val msg: String?,
-    @field:JsonKey("tc") val tc: String?
+    @field:SerializedName("code") val code: Int,
+    @field:SerializedName("data") val xfcList: Map<String, List<XfcItem>>?,
+    @field:SerializedName("msg") val msg: String?,
+    @field:SerializedName("tc") val tc: String?
 ) {
     /**
      * Item of an xfc board list, parcelable so it can be passed between Android components.
      */
     data class XfcItem(
-        @field:JsonKey("id") val id: Int,
-        @field:JsonKey("announce_count") val announceCount: Int,
-        @field:JsonKey("join_status") val joinStatus: Int,
-        @field:JsonKey("board_id") val xfcBoardId: Int,
-        @field:JsonKey("uuid") val uuid: String?,
-        @field:JsonKey("region_id") val regionId: Int,
-        @field:JsonKey("region_name") val regionName: String?,
-        @field:JsonKey("site_id") val siteId: Int,
-        @field:JsonKey("site_name") val siteName: String?,
-        @field:JsonKey("questionnaire_id") val questionnaireId: Int,
-        @field:JsonKey("questionnaire_name") val questionnaireName: String?,
-        @field:JsonKey("form_id") val formId: Int,
-        @field:JsonKey("form_name") val formName: String?,
-        @field:JsonKey("xfc_name") val xfcName: String?,
-        @field:JsonKey("membership") val membership: Int,
-        @field:JsonKey("limited_members") val limitedMembers: Int,
-        @field:JsonKey("limited_status") val limitedStatus: Int,
-        @field:JsonKey("logo") val logo: String?,
-        @field:JsonKey("membership_review") val membershipReview: Int,
-        @field:JsonKey("update_time") val updateTime: Long,
-        @field:JsonKey("create_time") val createTime: Long,
-        @field:JsonKey("area") val area: String?,
-        @field:JsonKey("subscribe_status") val xfcSubscribeStatus: Int,
+        @field:SerializedName("id") val id: Int,
+        @field:SerializedName("announce_count") val announceCount: Int,
+        @field:SerializedName("join_status") val joinStatus: Int,
+        @field:SerializedName("board_id") val xfcBoardId: Int,
+        @field:SerializedName("uuid") val uuid: String?,
+        @field:SerializedName("region_id") val regionId: Int,
+        @field:SerializedName("region_name") val regionName: String?,
+        @field:SerializedName("site_id") val siteId: Int,
+        @field:SerializedName("site_name") val siteName: String?,
+        @field:SerializedName("questionnaire_id") val questionnaireId: Int,
+        @field:SerializedName("questionnaire_name") val questionnaireName: String?,
+        @field:SerializedName("form_id") val formId: Int,
+        @field:SerializedName("form_name") val formName: String?,
+        @field:SerializedName("xfc_name") val xfcName: String?,
+        @field:SerializedName("membership") val membership: Int,
+        @field:SerializedName("limited_members") val limitedMembers: Int,
+        @field:SerializedName("limited_status") val limitedStatus: Int,
+        @field:SerializedName("logo") val logo: String?,
+        @field:SerializedName("membership_review") val membershipReview: Int,
+        @field:SerializedName("update_time") val updateTime: Long,
+        @field:SerializedName("create_time") val createTime: Long,
+        @field:SerializedName("area") val area: String?,
+        @field:SerializedName("subscribe_status") val xfcSubscribeStatus: Int,
     ) : Parcelable {
         /**
          * The STATUE_ values are the codes compared against joinStatus.

@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.model
 
-import ha.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response body for the detail list; field names follow the JSON keys in each SerializedName, so

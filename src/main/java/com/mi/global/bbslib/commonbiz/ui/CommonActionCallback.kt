@@ -119,7 +119,7 @@ class CommonActionCallback(
                     notifyItemRemoved(index)
                     // The delete event is posted after the row is gone, with the removed comment
                     // as payload.
-                    with(extra as CommentItem) { ok.d_2.b().e(DeleteCommentEvent(this)) }
+                    with(extra as CommentItem) { org.greenrobot.eventbus.EventBus.getDefault().post(DeleteCommentEvent(this)) }
                     // Tracking reads aid and user id from extra, not from the list, which no
                     // longer holds the item.
                     TrackEvents.trackCommentDelete(

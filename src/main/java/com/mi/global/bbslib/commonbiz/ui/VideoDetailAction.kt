@@ -8,7 +8,7 @@ import com.mi.global.bbslib.postdetail.adapter.provider.EventDetailProvider
 import com.mi.global.bbslib.postdetail.ui.VideoDetailActivity
 import com.mi.global.bbslib.postdetail.ui.VideoDetailCallback
 import app.event.TimestampEvent
-import eventbus.EventHub
+import org.greenrobot.eventbus.EventBus
 
 // mode selects the action: 0 requests a token for the id, 1 opens the applicant list, 2 finishes the video task
 class VideoDetailAction(val target: Any, val id: Long, val mode: Int) : () -> Any? {
@@ -44,7 +44,7 @@ class VideoDetailAction(val target: Any, val id: Long, val mode: Int) : () -> An
         // Every mode other than 0 and 1 lands here, so unknown modes also cast target to
         // VideoDetailActivity.
         activity.binding.statusView.visibility = View.INVISIBLE
-        EventHub.getInstance().post(TimestampEvent(id))
+        EventBus.getDefault().post(TimestampEvent(id))
         activity.taskFinish(11, VideoDetailCallback(activity, 0))
         return Unit
       }

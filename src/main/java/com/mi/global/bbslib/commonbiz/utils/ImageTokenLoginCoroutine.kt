@@ -6,7 +6,7 @@ import app.event.ImageRankTokenEvent
 import com.google.android.gms.internal.mlkit_code_scanner.h7
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.tencent.mmkv.MMKV
-import ok.d_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Loads user info for sid, freshly when refresh is true, and stores its service token under
@@ -29,7 +29,7 @@ internal suspend fun fetchImageTokenAndLogin(
             val token = userinfo.serviceToken
             h7.b("LoginUtil", "fetchImageTokenAndLogin:token received")
             MMKV.h().m("imagery_awards_token", token)
-            d_2.b().e(ImageRankTokenEvent( token))
+            EventBus.getDefault().post(ImageRankTokenEvent( token))
         } else {
             h7.b("LoginUtil", "fetchImageTokenAndLogin: no token")
             // A success with no user clears the stored token, so no stale value survives; no event

@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonbiz.extentions.applyRefreshColors
 import com.mi.global.bbslib.commonbiz.viewmodel.PostActionViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.RenovationEventViewModel
@@ -61,13 +61,13 @@ class ActivityMainFragment : Hilt_ActivityMainFragment(),
         val v = inflater.inflate(LayoutIds.act_fragment_main, container, false)
         // Binds the child views by hand; the first missing one is reported by its resource name.
         var viewId = ViewIds.actRecyclerView
-        val recyclerView = fa.a(viewId, v) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById(v, viewId) as RecyclerView?
         if (recyclerView != null) {
             viewId = ViewIds.actSwipeRefreshLayout
-            val swipeRefreshLayout = fa.a(viewId, v) as SwipeRefreshLayout?
+            val swipeRefreshLayout = ViewBindings.findChildViewById(v, viewId) as SwipeRefreshLayout?
             if (swipeRefreshLayout != null) {
                 viewId = ViewIds.loadingView
-                val loadingView = fa.a(viewId, v) as CommonLoadingView?
+                val loadingView = ViewBindings.findChildViewById(v, viewId) as CommonLoadingView?
                 if (loadingView != null) {
                     val root = v as ConstraintLayout
                     binding = HeadlinesFragmentBinding(

@@ -8,7 +8,7 @@ import com.mi.global.bbslib.commonbiz.model.ForumHotModel
 import com.mi.global.bbslib.commonbiz.model.LastThreadsModel
 import com.mi.global.bbslib.commonui.StringResourceIds
 import app.event.ForumFollowRefreshEvent
-import ok.d_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * One handler class serves several callbacks; type selects the branch and fixes how data is cast.
@@ -34,7 +34,7 @@ class DiscoverEventHandler(
                 // event.
                 if (basicModel!!.code == 0) {
                     fragment.loadingHelper.invoke()
-                    d_2.b().e(ForumFollowRefreshEvent(false))
+                    EventBus.getDefault().post(ForumFollowRefreshEvent(false))
                 }
             }
             2 -> {

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import colorutil.ResourceColors
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.mlkit_code_scanner.i7_2
 import com.mi.global.bbs.NavigationClickListener
 import com.mi.global.bbslib.commonui.ArrayRes
@@ -56,13 +56,13 @@ class DiscoverFragment : Hilt_DiscoverFragment() {
         val v = inflater.inflate(LayoutIds.dsv_fragment_discover, container, false)
         // Binds the child views by hand; the first missing one is reported by its resource name.
         var viewId = ViewIds.discoverSearchBar
-        val discoverSearchBar = fa.a(viewId, v) as CommonSearchBar?
+        val discoverSearchBar = ViewBindings.findChildViewById(v, viewId) as CommonSearchBar?
         if (discoverSearchBar != null) {
             viewId = ViewIds.pagerTab
-            val pagerSlidingTabStrip = fa.a(viewId, v) as PagerSlidingTabStrip?
+            val pagerSlidingTabStrip = ViewBindings.findChildViewById(v, viewId) as PagerSlidingTabStrip?
             if (pagerSlidingTabStrip != null) {
                 viewId = ViewIds.viewPager
-                val viewPager = fa.a(viewId, v) as ViewPager?
+                val viewPager = ViewBindings.findChildViewById(v, viewId) as ViewPager?
                 if (viewPager != null) {
                     val root = v as ConstraintLayout
                     binding = ListItemBinding(

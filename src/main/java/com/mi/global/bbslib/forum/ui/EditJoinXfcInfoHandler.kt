@@ -11,7 +11,7 @@ import com.mi.global.bbslib.commonui.LoadingDialog2
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.commonui.StyleResources
 import com.mi.global.bbslib.postdetail.adapter.provider.DispatchClickListener
-import eventbus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.event.RefreshEvent
 
 /**
@@ -95,7 +95,7 @@ class EditJoinXfcInfoHandler(
                     )
                 } else if (p1.code == 8000012) {
                     // A full membership still asks listeners to refresh before the screen closes.
-                    EventDispatcher.getDefault().post(RefreshEvent(true))
+                    EventBus.getDefault().post(RefreshEvent(true))
                     ToastUtils.postToast(activity, activity.getString(StringResourceIds.str_membership_full))
 
                     activity.finish()

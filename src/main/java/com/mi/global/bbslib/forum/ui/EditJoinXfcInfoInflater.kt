@@ -2,12 +2,12 @@ package com.mi.global.bbslib.forum.ui
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonui.CommonLoadingView
 import com.mi.global.bbslib.commonui.CommonTitleBar
 import app.ui.binding.RecyclerScreenBinding
 import app.event.RefreshEvent
-import eventbus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import resources.IdResources
 import resources.LayoutResources
 
@@ -26,13 +26,13 @@ class EditJoinXfcInfoInflater(
                 // The id is updated before each lookup so the exception below names the first view
                 // that was missing.
                 var id = IdResources.joinInfoList
-                val joinInfoList = fa.a(id, rootView) as RecyclerView?
+                val joinInfoList = ViewBindings.findChildViewById(rootView, id) as RecyclerView?
                 if (joinInfoList != null) {
                     id = IdResources.loadingView
-                    val loadingView = fa.a(id, rootView) as CommonLoadingView?
+                    val loadingView = ViewBindings.findChildViewById(rootView, id) as CommonLoadingView?
                     if (loadingView != null) {
                         id = IdResources.titleBar
-                        val titleBar = fa.a(id, rootView) as CommonTitleBar?
+                        val titleBar = ViewBindings.findChildViewById(rootView, id) as CommonTitleBar?
                         if (titleBar != null) {
                             // The root of this layout is expected to be a ConstraintLayout;
                             // another root type fails this cast.
@@ -49,7 +49,7 @@ class EditJoinXfcInfoInflater(
                 throw NullPointerException("Missing required view with ID: $resourceName")
             }
             1 -> {
-                EventDispatcher.getDefault().post(RefreshEvent(false))
+                EventBus.getDefault().post(RefreshEvent(false))
                 activity.finish()
             }
             else -> {

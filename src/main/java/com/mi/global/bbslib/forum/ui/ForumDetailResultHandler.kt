@@ -17,7 +17,7 @@ import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.postdetail.adapter.ForumDetailTopListAdapter
 import app.event.ForumCollectCntEvent
 import app.event.ForumFollowRefreshEvent
-import ok.d_2
+import org.greenrobot.eventbus.EventBus
 import payload.PayloadType
 import resources.R
 
@@ -111,8 +111,8 @@ internal class ForumDetailResultHandler(
                 activity.updateFollowButton()
                 // A null board only hides loading and refreshes the button; no events are sent.
                 board?.let {
-                    d_2.b().e(ForumCollectCntEvent(it.board_id, it.collect_cnt, it.collect))
-                    d_2.b().e(ForumFollowRefreshEvent(false))
+                    EventBus.getDefault().post(ForumCollectCntEvent(it.board_id, it.collect_cnt, it.collect))
+                    EventBus.getDefault().post(ForumFollowRefreshEvent(false))
                 }
             }
 
@@ -156,7 +156,7 @@ internal class ForumDetailResultHandler(
                             // refetch.
                             it.collect_cnt = it.collect_cnt - 1
                             activity.updateFollowButton()
-                            d_2.b().e(ForumCollectCntEvent(it.board_id, it.collect_cnt, it.collect))
+                            EventBus.getDefault().post(ForumCollectCntEvent(it.board_id, it.collect_cnt, it.collect))
                         }
                     }
                     // Nonzero codes other than this one are ignored without feedback.

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.binding.ForumTabsBinding
 import app.ui.binding.HeaderBinding
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.mi.global.bbslib.commonbiz.model.ForumListModel
@@ -41,36 +41,36 @@ class ForumDetailSupplier(@JvmField val activity: ForumDetailActivity, @JvmField
 				val root = activity.layoutInflater.inflate(LayoutRes.frm_activity_forum_detail, null, false)
 				// Header views are looked up under view1, the rest under root; a lookup that
 				// returns null throws with the resource name.
-				val appBarLayout = fa.a(IdRes.appBarLayout, root) as AppBarLayout? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(IdRes.appBarLayout)}")
-				val view1 = fa.a(IdRes.forumDetailTopInfoView, root) ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(IdRes.forumDetailTopInfoView)}")
+				val appBarLayout = ViewBindings.findChildViewById(root, IdRes.appBarLayout) as AppBarLayout? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(IdRes.appBarLayout)}")
+				val view1 = ViewBindings.findChildViewById(root, IdRes.forumDetailTopInfoView) ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(IdRes.forumDetailTopInfoView)}")
 				// cl_title and xfcEmailTitle are checked but not kept, so the layout must still
 				// contain them or binding fails.
-				fa.a(IdRes.cl_title, view1) as ConstraintLayout? ?: throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(IdRes.cl_title)}")
-				val xfcEmailLayout = fa.a(IdRes.constrainXfcEmail, view1) as ConstraintLayout? ?: throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(IdRes.constrainXfcEmail)}")
-				val bottomView = fa.a(IdRes.forumDetailTopInfoBottomView, view1) ?: throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(IdRes.forumDetailTopInfoBottomView)}")
-				val followBtn = fa.a(IdRes.forumDetailTopInfoFollowBtn, view1) as CommonTextView? ?: throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(IdRes.forumDetailTopInfoFollowBtn)}")
-				val followCount = fa.a(IdRes.forumDetailTopInfoFollowCount, view1) as CommonTextView? ?: throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(IdRes.forumDetailTopInfoFollowCount)}")
-				val icon = fa.a(IdRes.forumDetailTopInfoIcon, view1) as AppCompatImageView? ?: throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(IdRes.forumDetailTopInfoIcon)}")
-				val postCount = fa.a(IdRes.forumDetailTopInfoPostCount, view1) as CommonTextView? ?: throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(IdRes.forumDetailTopInfoPostCount)}")
-				val title = fa.a(IdRes.forumDetailTopInfoTitle, view1) as CommonTextView? ?: throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(IdRes.forumDetailTopInfoTitle)}")
-				val topPanel = fa.a(IdRes.topPanel, view1) as RecyclerView? ?: throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(IdRes.topPanel)}")
-				val status = fa.a(IdRes.tvStatus, view1) as CommonTextView? ?: throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(IdRes.tvStatus)}")
-				val xfcActPanel = fa.a(IdRes.xfcActPanel, view1) as RecyclerView? ?: throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(IdRes.xfcActPanel)}")
-				val xfcEmailContent = fa.a(IdRes.xfcEmailContent, view1) as CommonTextView? ?: throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(IdRes.xfcEmailContent)}")
-				fa.a(IdRes.xfcEmailTitle, view1) as CommonTextView? ?: throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(IdRes.xfcEmailTitle)}")
+				ViewBindings.findChildViewById(view1, IdRes.cl_title) as ConstraintLayout? ?: throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(IdRes.cl_title)}")
+				val xfcEmailLayout = ViewBindings.findChildViewById(view1, IdRes.constrainXfcEmail) as ConstraintLayout? ?: throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(IdRes.constrainXfcEmail)}")
+				val bottomView = ViewBindings.findChildViewById(view1, IdRes.forumDetailTopInfoBottomView) ?: throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(IdRes.forumDetailTopInfoBottomView)}")
+				val followBtn = ViewBindings.findChildViewById(view1, IdRes.forumDetailTopInfoFollowBtn) as CommonTextView? ?: throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(IdRes.forumDetailTopInfoFollowBtn)}")
+				val followCount = ViewBindings.findChildViewById(view1, IdRes.forumDetailTopInfoFollowCount) as CommonTextView? ?: throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(IdRes.forumDetailTopInfoFollowCount)}")
+				val icon = ViewBindings.findChildViewById(view1, IdRes.forumDetailTopInfoIcon) as AppCompatImageView? ?: throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(IdRes.forumDetailTopInfoIcon)}")
+				val postCount = ViewBindings.findChildViewById(view1, IdRes.forumDetailTopInfoPostCount) as CommonTextView? ?: throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(IdRes.forumDetailTopInfoPostCount)}")
+				val title = ViewBindings.findChildViewById(view1, IdRes.forumDetailTopInfoTitle) as CommonTextView? ?: throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(IdRes.forumDetailTopInfoTitle)}")
+				val topPanel = ViewBindings.findChildViewById(view1, IdRes.topPanel) as RecyclerView? ?: throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(IdRes.topPanel)}")
+				val status = ViewBindings.findChildViewById(view1, IdRes.tvStatus) as CommonTextView? ?: throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(IdRes.tvStatus)}")
+				val xfcActPanel = ViewBindings.findChildViewById(view1, IdRes.xfcActPanel) as RecyclerView? ?: throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(IdRes.xfcActPanel)}")
+				val xfcEmailContent = ViewBindings.findChildViewById(view1, IdRes.xfcEmailContent) as CommonTextView? ?: throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(IdRes.xfcEmailContent)}")
+				ViewBindings.findChildViewById(view1, IdRes.xfcEmailTitle) as CommonTextView? ?: throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(IdRes.xfcEmailTitle)}")
 				// Throws ClassCastException if the top info view's root is not a
 				// LinearLayoutCompat.
 				val headerBinding = HeaderBinding(view1 as LinearLayoutCompat, xfcEmailLayout, bottomView, followBtn, followCount, icon, postCount, title, topPanel, status, xfcActPanel, xfcEmailContent)
-				val publishButton = fa.a(IdRes.forumPublishButton, root) as ImageView? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(IdRes.forumPublishButton)}")
-				val postSort = fa.a(IdRes.post_sort, root) as TextView? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(IdRes.post_sort)}")
+				val publishButton = ViewBindings.findChildViewById(root, IdRes.forumPublishButton) as ImageView? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(IdRes.forumPublishButton)}")
+				val postSort = ViewBindings.findChildViewById(root, IdRes.post_sort) as TextView? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(IdRes.post_sort)}")
 				// The inflated root itself must be a VpSwipeRefreshLayout; it fills both the root
 				// and the refresh slots of the binding.
 				val swipeRefresh = root as VpSwipeRefreshLayout
-				val tabStrip = fa.a(IdRes.tabStrip, root) as TabLayout? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(IdRes.tabStrip)}")
-				val titleBar = fa.a(IdRes.titleBar, root) as CommonTitleBar? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(IdRes.titleBar)}")
-				val toolbar = fa.a(IdRes.toolbar, root) as Toolbar? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(IdRes.toolbar)}")
-				val viewLine = fa.a(IdRes.view_line, root) ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(IdRes.view_line)}")
-				val viewPager = fa.a(IdRes.viewPager, root) as ViewPager2? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(IdRes.viewPager)}")
+				val tabStrip = ViewBindings.findChildViewById(root, IdRes.tabStrip) as TabLayout? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(IdRes.tabStrip)}")
+				val titleBar = ViewBindings.findChildViewById(root, IdRes.titleBar) as CommonTitleBar? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(IdRes.titleBar)}")
+				val toolbar = ViewBindings.findChildViewById(root, IdRes.toolbar) as Toolbar? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(IdRes.toolbar)}")
+				val viewLine = ViewBindings.findChildViewById(root, IdRes.view_line) ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(IdRes.view_line)}")
+				val viewPager = ViewBindings.findChildViewById(root, IdRes.viewPager) as ViewPager2? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(IdRes.viewPager)}")
 				ForumTabsBinding(swipeRefresh, appBarLayout, headerBinding, publishButton, postSort, swipeRefresh, tabStrip, titleBar, toolbar, viewLine, viewPager)
 			}
 			// Cases 1 to 4 read the activity's page values at call time, so they must run after

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.binding.SquareBinding
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.account.util.LoginStateListener
 import com.mi.global.bbslib.commonbiz.extentions.applyRefreshColors
@@ -85,24 +85,24 @@ class ForumFragment : Hilt_ForumFragment(), SwipeRefreshLayout.OnRefreshListener
         var id = IdRes.forumLoadingView
         // Each required child view is looked up in turn, and id always holds the one being
         // checked, so the exception below names the first missing view.
-        val forumLoadingView = fa.a(id, view) as CommonLoadingView?
+        val forumLoadingView = ViewBindings.findChildViewById(view, id) as CommonLoadingView?
         if (forumLoadingView != null) {
             // The inflated root itself is the swipe layout, so it fills both the root and the
             // refresh slots of the binding.
             val refreshLayout = view as SwipeRefreshLayout
             id = IdRes.guideLine
-            if (fa.a(id, view) as Guideline? != null) {
+            if (ViewBindings.findChildViewById(view, id) as Guideline? != null) {
                 id = IdRes.leftRecyclerView
-                val leftRecyclerView = fa.a(id, view) as RecyclerView?
+                val leftRecyclerView = ViewBindings.findChildViewById(view, id) as RecyclerView?
                 if (leftRecyclerView != null) {
                     id = IdRes.rightRecyclerView
-                    val rightRecyclerView = fa.a(id, view) as RecyclerView?
+                    val rightRecyclerView = ViewBindings.findChildViewById(view, id) as RecyclerView?
                     if (rightRecyclerView != null) {
                         id = IdRes.stickHeadContainer
-                        val stickHeadContainer = fa.a(id, view) as StickyHeadContainer?
+                        val stickHeadContainer = ViewBindings.findChildViewById(view, id) as StickyHeadContainer?
                         if (stickHeadContainer != null) {
                             id = IdRes.tvSelectCountry
-                            val tvSelectCountry = fa.a(id, view) as CommonTextView?
+                            val tvSelectCountry = ViewBindings.findChildViewById(view, id) as CommonTextView?
                             if (tvSelectCountry != null) {
                                 stickyHeadContainerBinding = SquareBinding(
                                     refreshLayout,

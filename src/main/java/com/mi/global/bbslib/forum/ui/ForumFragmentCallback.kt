@@ -11,7 +11,7 @@ import com.mi.global.bbslib.commonbiz.model.ForumListItemWrapper
 import com.mi.global.bbslib.commonbiz.model.ForumListModel
 import com.mi.global.bbslib.commonui.CommonLoadingView
 import app.event.ForumFollowRefreshEvent
-import ok.d_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * kind picks how invoke reads value: 0 is a board title, 1 a board to follow after login, 2 a
@@ -151,7 +151,7 @@ class ForumFragmentCallback(val fragment: ForumFragment, val kind: Int) : (Any?)
 
                     // Passes false to ForumFollowRefreshEvent before hiding the loading dialog
                     // this flow showed.
-                    d_2.b().e(ForumFollowRefreshEvent(false))
+                    EventBus.getDefault().post(ForumFollowRefreshEvent(false))
                     fragment.hideLoadingDialog()
                 }
             }

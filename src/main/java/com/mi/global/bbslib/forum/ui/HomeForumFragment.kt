@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager2.widget.ViewPager2
 import app.ui.binding.ListItemBinding
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.tabs.TabLayout
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonbiz.viewmodel.PagedListViewModel4
@@ -69,13 +69,13 @@ class HomeForumFragment : Hilt_HomeForumFragment() {
   ): View {
     val view = inflater.inflate(LayoutRes.frm_fragment_home_forum, container, false)
     var id = IdRes.search
-    val searchView = fa.a(id, view) as AppCompatImageView?
+    val searchView = ViewBindings.findChildViewById(view, id) as AppCompatImageView?
     if (searchView != null) {
       id = IdRes.tabLayout
-      val tabLayout = fa.a(id, view) as TabLayout?
+      val tabLayout = ViewBindings.findChildViewById(view, id) as TabLayout?
       if (tabLayout != null) {
         id = IdRes.viewPager
-        val viewPager = fa.a(id, view) as ViewPager2?
+        val viewPager = ViewBindings.findChildViewById(view, id) as ViewPager2?
         if (viewPager != null) {
           val root = view as ConstraintLayout
           binding = ListItemBinding(root, searchView, tabLayout, viewPager, 0)

@@ -11,7 +11,7 @@ import com.mi.global.bbslib.postdetail.ui.PostDetailActivity
 import com.mi.global.bbslib.postdetail.ui.TaskFinishCallback
 import com.mi.global.bbslib.postdetail.ui.VideoDetailActivity
 import com.mi.global.bbslib.postdetail.ui.VideoDetailCallback
-import ok.d_2
+import org.greenrobot.eventbus.EventBus
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import models.PageConfig
@@ -101,7 +101,7 @@ class LikeToggleAction : () -> Unit {
                 }
                 // Broadcasts the new state and count so other screens holding the same aid can
                 // update.
-                d_2.b().e(
+                EventBus.getDefault().post(
                     UpdateLikeStatusModel(activity.aid, model.data!!.like, model.data!!.like_cnt)
                 )
             }
@@ -130,7 +130,7 @@ class LikeToggleAction : () -> Unit {
                 // Binds from activity.detailModel, not from data, so data is expected to be the
                 // Data of that same model.
                 activity.bindLikeState(activity.detailModel!!)
-                d_2.b().e(UpdateLikeStatusModel(data.aid, data.like, data.like_cnt))
+                EventBus.getDefault().post(UpdateLikeStatusModel(data.aid, data.like, data.like_cnt))
             }
         }
     }

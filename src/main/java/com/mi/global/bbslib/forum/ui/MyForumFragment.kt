@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.binding.LineItemBinding
 import com.google.android.gms.internal.mlkit_code_scanner.f9
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.account.util.AccountUtils
@@ -98,19 +98,19 @@ class MyForumFragment : Hilt_MyForumFragment(), SwipeRefreshLayout.OnRefreshList
     ): View {
         val view = inflater.inflate(LayoutRes.frm_fragment_my_forum, container, false)
         var id = IdRes.loginView
-        val loginView = fa.a<View>(id, view)
+        val loginView = ViewBindings.findChildViewById<View>(view, id)
         if (loginView != null) {
             id = IdRes.myForumLoadingView
-            val loadingView = fa.a<CommonLoadingView>(id, view)
+            val loadingView = ViewBindings.findChildViewById<CommonLoadingView>(view, id)
             if (loadingView != null) {
                 id = IdRes.recyclerView
-                val recyclerView = fa.a<RecyclerView>(id, view)
+                val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, id)
                 if (recyclerView != null) {
                     id = IdRes.refreshLayout
-                    val refreshLayout = fa.a<SwipeRefreshLayout>(id, view)
+                    val refreshLayout = ViewBindings.findChildViewById<SwipeRefreshLayout>(view, id)
                     if (refreshLayout != null) {
                         id = IdRes.shc
-                        val stickyHeader = fa.a<StickyHeadContainer>(id, view)
+                        val stickyHeader = ViewBindings.findChildViewById<StickyHeadContainer>(view, id)
                         if (stickyHeader != null) {
                             // The root is cast without a check; the layout's root must be a
                             // ConstraintLayout or this throws ClassCastException.

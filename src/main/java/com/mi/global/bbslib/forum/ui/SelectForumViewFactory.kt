@@ -4,7 +4,7 @@ import forum.adapter.ForumCategoryAdapter
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonui.CommonLoadingView
 import com.mi.global.bbslib.commonui.CommonSearchBar
 import com.oubowu.stickyitemdecoration.StickyHeadContainer
@@ -22,24 +22,24 @@ class SelectForumViewFactory(val t: SelectForumActivity, val type: Int) : () -> 
                 val rootView = t.layoutInflater.inflate(LayoutRes.frm_activity_select_forum, null, false)
                 // Binds every required child view; the last looked-up id names the missing one
                 var id = IdRes.guideLine
-                if ((fa.a(id, rootView) as Guideline?) != null) {
+                if ((ViewBindings.findChildViewById(rootView, id) as Guideline?) != null) {
                     id = IdRes.leftRecyclerView
-                    val leftRecyclerView = fa.a(id, rootView) as RecyclerView?
+                    val leftRecyclerView = ViewBindings.findChildViewById(rootView, id) as RecyclerView?
                     if (leftRecyclerView != null) {
                         id = IdRes.loadingView
-                        val loadingView = fa.a(id, rootView) as CommonLoadingView?
+                        val loadingView = ViewBindings.findChildViewById(rootView, id) as CommonLoadingView?
                         if (loadingView != null) {
                             id = IdRes.rightRecyclerView
-                            val rightRecyclerView = fa.a(id, rootView) as RecyclerView?
+                            val rightRecyclerView = ViewBindings.findChildViewById(rootView, id) as RecyclerView?
                             if (rightRecyclerView != null) {
                                 id = IdRes.searchBar
-                                val searchBar = fa.a(id, rootView) as CommonSearchBar?
+                                val searchBar = ViewBindings.findChildViewById(rootView, id) as CommonSearchBar?
                                 if (searchBar != null) {
                                     id = IdRes.searchResultList
-                                    val searchResultList = fa.a(id, rootView) as RecyclerView?
+                                    val searchResultList = ViewBindings.findChildViewById(rootView, id) as RecyclerView?
                                     if (searchResultList != null) {
                                         id = IdRes.stickHeadContainer
-                                        val stickHeadContainer = fa.a(id, rootView) as StickyHeadContainer?
+                                        val stickHeadContainer = ViewBindings.findChildViewById(rootView, id) as StickyHeadContainer?
                                         if (stickHeadContainer != null) {
                                             // The root view is cast to ConstraintLayout, so the
                                             // layout's root must be one.

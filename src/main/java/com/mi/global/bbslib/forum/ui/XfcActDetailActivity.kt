@@ -28,7 +28,7 @@ import com.mi.global.bbslib.postdetail.view.ReplyPostDialog
 import com.tencent.mmkv.MMKV
 import app.ui.binding.EmptyStateBinding
 import eventmodel.XfcUpdateEvent
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import forum.adapter.PostDetailAdapter
 import listitem.XfcDetailListItemWrapper
 import app.talvozo.PageRegistry
@@ -219,7 +219,7 @@ class XfcActDetailActivity : Hilt_XfcActDetailActivity(), SwipeRefreshLayout.OnR
             } as? XfcDetailListItemWrapper
             val xfcItem = postItem?.detail
             if (xfcItem != null) {
-                EventDispatcher.getDefault().post(
+                EventBus.getDefault().post(
                     XfcUpdateEvent(
                         activityViewModel.topicId,
                         xfcItem.isLiked ?: false,

@@ -7,7 +7,7 @@ import app.resources4.IdRes
 import app.resources4.LayoutRes
 import app.ui.binding.ActivityXfcActDetailBinding
 import app.ui.binding.ContentReplyBarBinding
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonui.CommonEmptyView
 import com.mi.global.bbslib.commonui.CommonLoadingView
 import com.mi.global.bbslib.commonui.CommonTitleBar
@@ -39,23 +39,23 @@ class XfcActDetailInitializer(
                 // missingId always holds the ID being looked up, so after any failed lookup it
                 // names the view that is absent.
                 var missingId = IdRes.contentReplyBar
-                val replyBarView = fa.a(missingId, view)
+                val replyBarView = ViewBindings.findChildViewById(view, missingId)
                 if (replyBarView != null) {
                     val replyBar = ContentReplyBarBinding.bind(replyBarView)
                     missingId = IdRes.emptyView
-                    val emptyView = fa.a(missingId, view) as CommonEmptyView?
+                    val emptyView = ViewBindings.findChildViewById(view, missingId) as CommonEmptyView?
                     if (emptyView != null) {
                         missingId = IdRes.loadingView
-                        val loadingView = fa.a(missingId, view) as CommonLoadingView?
+                        val loadingView = ViewBindings.findChildViewById(view, missingId) as CommonLoadingView?
                         if (loadingView != null) {
                             missingId = IdRes.recyclerView
-                            val recyclerView = fa.a(missingId, view) as RecyclerView?
+                            val recyclerView = ViewBindings.findChildViewById(view, missingId) as RecyclerView?
                             if (recyclerView != null) {
                                 missingId = IdRes.swipeRefreshLayout
-                                val swipeRefreshLayout = fa.a(missingId, view) as SwipeRefreshLayout?
+                                val swipeRefreshLayout = ViewBindings.findChildViewById(view, missingId) as SwipeRefreshLayout?
                                 if (swipeRefreshLayout != null) {
                                     missingId = IdRes.titleBar
-                                    val titleBar = fa.a(missingId, view) as CommonTitleBar?
+                                    val titleBar = ViewBindings.findChildViewById(view, missingId) as CommonTitleBar?
                                     if (titleBar != null) {
                                         // The root view is cast to ConstraintLayout, so the
                                         // layout's root must be that type.

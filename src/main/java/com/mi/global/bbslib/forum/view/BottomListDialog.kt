@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.ui.binding.ChatItemBinding
 
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.StyleResources
@@ -57,16 +57,16 @@ class BottomListDialog: BottomSheetDialogFragment() {
         val root = inflater.inflate(LayoutRes.frm_dialog_forum_select_country, container, false)
         // Holds the id currently looked up, so the error names the missing view
         var id = IdRes.line
-        val findViewById = fa.a(id, root)
+        val findViewById = ViewBindings.findChildViewById(root, id)
         if (findViewById != null) {
             id = IdRes.listContent
-            val findViewById2 = fa.a(id, root)
+            val findViewById2 = ViewBindings.findChildViewById(root, id)
             if (findViewById2 != null) {
                 id = IdRes.shareDialogBg
-                val findViewById3 = fa.a(id, root)
+                val findViewById3 = ViewBindings.findChildViewById(root, id)
                 if (findViewById3 != null) {
                     id = IdRes.tvTitle
-                    val findViewById4 = fa.a(id, root)
+                    val findViewById4 = ViewBindings.findChildViewById(root, id)
                     if (findViewById4 != null) {
                         // The casts assume listContent is a RecyclerView and tvTitle a
                         // CommonTextView; other view types throw ClassCastException.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.gms.internal.mlkit_code_scanner.f9
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.mlkit_code_scanner.i9_2
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.account.util.LoginStateListener
@@ -168,13 +168,13 @@ class HeadlinesFragment : Hilt_HeadlinesFragment(), SwipeRefreshLayout.OnRefresh
         val rootView = inflater.inflate(R.layout.hdl_fragment_headlines, container, false)
         // Holds the id of the view being looked up, reported if it is missing
         var missingId = R.id.headlinesLoadingView
-        val loadingView = fa.a(missingId, rootView) as CommonLoadingView?
+        val loadingView = ViewBindings.findChildViewById(rootView, missingId) as CommonLoadingView?
         if (loadingView != null) {
             missingId = R.id.headlinesRecyclerView
-            val recyclerView = fa.a(missingId, rootView) as RecyclerView?
+            val recyclerView = ViewBindings.findChildViewById(rootView, missingId) as RecyclerView?
             if (recyclerView != null) {
                 missingId = R.id.headlinesRefreshLayout
-                val refreshLayout = fa.a(missingId, rootView) as SwipeRefreshLayout?
+                val refreshLayout = ViewBindings.findChildViewById(rootView, missingId) as SwipeRefreshLayout?
                 if (refreshLayout != null) {
                     this.binding = HeadlinesFragmentBinding(
                         rootView as ConstraintLayout, loadingView, recyclerView, refreshLayout, 0

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.gms.internal.mlkit_code_scanner.f9
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.mlkit_code_scanner.i9_2
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonbiz.model.ImagesUploadModel
@@ -33,8 +33,8 @@ import com.mi.global.bbslib.postdetail.view.ReplyPostDialog
 import databinding.HeadlinesFragmentBinding
 import res.HeadlineIds
 import res.HeadlineLayouts
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.event.ItemListEvent
 import feed.FeedEvents
 import feed.FeedListItem
@@ -101,13 +101,13 @@ class HelpChildFragment : Hilt_HelpChildFragment(), SwipeRefreshLayout.OnRefresh
         // missingId always holds the last id looked up, so the exception below names the first
         // view the layout lacks.
         var missingId = HeadlineIds.helpChildLoadingView
-        val loadingView = fa.a(missingId, root) as CommonLoadingView?
+        val loadingView = ViewBindings.findChildViewById(root, missingId) as CommonLoadingView?
         if (loadingView != null) {
             missingId = HeadlineIds.helpChildRecyclerView
-            val recyclerView = fa.a(missingId, root) as RecyclerView?
+            val recyclerView = ViewBindings.findChildViewById(root, missingId) as RecyclerView?
             if (recyclerView != null) {
                 missingId = HeadlineIds.helpChildRefreshLayout
-                val refreshLayout = fa.a(missingId, root) as SwipeRefreshLayout?
+                val refreshLayout = ViewBindings.findChildViewById(root, missingId) as SwipeRefreshLayout?
                 if (refreshLayout != null) {
                     val layout = root as ConstraintLayout
                     binding = HeadlinesFragmentBinding(layout, loadingView, recyclerView, refreshLayout, 1)

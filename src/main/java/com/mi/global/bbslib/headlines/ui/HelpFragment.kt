@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
 import com.bumptech.glide.d_2
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.tabs.TabLayout
 import com.mi.global.bbslib.commonbiz.viewmodel.PagedListViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.RenovationEventViewModel
@@ -21,8 +21,8 @@ import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import res.HeadlineIds
 import res.HeadlineLayouts
 import viewbinding.FragmentHelpViewBinding
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.event.ForumFollowRefreshEvent
 import org.greenrobot.eventbus.ThreadMode
 import java.util.ArrayList
@@ -45,13 +45,13 @@ class HelpFragment : Hilt_HelpFragment(), LoginStateListener {
         EventBus.getDefault().register(this)
         val root = inflater.inflate(HeadlineLayouts.hdl_fragment_help, container, false)
         var missingId = HeadlineIds.tabHelp
-        val tabLayout = fa.a(missingId, root) as TabLayout?
+        val tabLayout = ViewBindings.findChildViewById(root, missingId) as TabLayout?
         if (tabLayout != null) {
             missingId = HeadlineIds.tvHelpFragmentAskForHelp
-            val askView = fa.a(missingId, root) as CommonTextView?
+            val askView = ViewBindings.findChildViewById(root, missingId) as CommonTextView?
             if (askView != null) {
                 missingId = HeadlineIds.vpHelp
-                val pager = fa.a(missingId, root) as ViewPager2?
+                val pager = ViewBindings.findChildViewById(root, missingId) as ViewPager2?
                 if (pager != null) {
                     val layout = root as ConstraintLayout
                     binding = FragmentHelpViewBinding(layout, tabLayout, askView, pager)

@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.Group
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonbiz.utils.LocaleHelper
 import com.mi.global.bbslib.commonbiz.utils.NotificationUtils
@@ -65,60 +65,60 @@ class SignActivityAction(
                 // Every lookup that returns null leaves this block early and falls through to the
                 // throw below.
                 run missingId@{
-                    val attention = fa.a(id, view) as FrameLayout? ?: return@missingId
+                    val attention = ViewBindings.findChildViewById(view, id) as FrameLayout? ?: return@missingId
                     id = HeadlineIds.calenderContainer
                     // Some views are checked to exist but are not kept in the binding.
-                    fa.a(id, view) as FrameLayout? ?: return@missingId
+                    ViewBindings.findChildViewById(view, id) as FrameLayout? ?: return@missingId
                     id = HeadlineIds.checkbox
-                    val checkbox = fa.a(id, view) as CommonTextView? ?: return@missingId
+                    val checkbox = ViewBindings.findChildViewById(view, id) as CommonTextView? ?: return@missingId
                     id = HeadlineIds.coinCount
-                    val coinCount = fa.a(id, view) as CommonTextView? ?: return@missingId
+                    val coinCount = ViewBindings.findChildViewById(view, id) as CommonTextView? ?: return@missingId
                     id = HeadlineIds.coinCountArrow
-                    val coinCountArrow = fa.a(id, view) as ImageView? ?: return@missingId
+                    val coinCountArrow = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@missingId
                     id = HeadlineIds.coinCountIcon
-                    val coinCountIcon = fa.a(id, view) as ImageView? ?: return@missingId
+                    val coinCountIcon = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@missingId
                     id = HeadlineIds.dateLayout
-                    val dateLayout = fa.a(id, view) as LinearLayout? ?: return@missingId
+                    val dateLayout = ViewBindings.findChildViewById(view, id) as LinearLayout? ?: return@missingId
                     id = HeadlineIds.dateNowText
-                    val dateNowText = fa.a(id, view) as CommonTextView? ?: return@missingId
+                    val dateNowText = ViewBindings.findChildViewById(view, id) as CommonTextView? ?: return@missingId
                     id = HeadlineIds.daysInRow
-                    val daysInRow = fa.a(id, view) as CommonTextView? ?: return@missingId
+                    val daysInRow = ViewBindings.findChildViewById(view, id) as CommonTextView? ?: return@missingId
                     id = HeadlineIds.divider
-                    val divider: View = fa.a(id, view) ?: return@missingId
+                    val divider: View = ViewBindings.findChildViewById(view, id) ?: return@missingId
                     id = HeadlineIds.dividertwo
-                    val dividerTwo: View = fa.a(id, view) ?: return@missingId
+                    val dividerTwo: View = ViewBindings.findChildViewById(view, id) ?: return@missingId
                     id = HeadlineIds.groupCoinTask
-                    val groupCoinTask = fa.a(id, view) as Group? ?: return@missingId
+                    val groupCoinTask = ViewBindings.findChildViewById(view, id) as Group? ?: return@missingId
                     id = HeadlineIds.layoutCoinInfo
-                    fa.a(id, view) as LinearLayout? ?: return@missingId
+                    ViewBindings.findChildViewById(view, id) as LinearLayout? ?: return@missingId
                     id = HeadlineIds.layoutCoinTask
-                    fa.a(id, view) as LinearLayout? ?: return@missingId
+                    ViewBindings.findChildViewById(view, id) as LinearLayout? ?: return@missingId
                     id = HeadlineIds.layoutHeckInfo
-                    fa.a(id, view) as LinearLayout? ?: return@missingId
+                    ViewBindings.findChildViewById(view, id) as LinearLayout? ?: return@missingId
                     id = HeadlineIds.medals
-                    val medals = fa.a(id, view) as CommonTextView? ?: return@missingId
+                    val medals = ViewBindings.findChildViewById(view, id) as CommonTextView? ?: return@missingId
                     id = HeadlineIds.mymissions
-                    val myMissions = fa.a(id, view) as CommonTextView? ?: return@missingId
+                    val myMissions = ViewBindings.findChildViewById(view, id) as CommonTextView? ?: return@missingId
                     id = HeadlineIds.nextMonthBtn
-                    val nextMonthBtn = fa.a(id, view) as ImageView? ?: return@missingId
+                    val nextMonthBtn = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@missingId
                     id = HeadlineIds.preMonthBtn
-                    val preMonthBtn = fa.a(id, view) as ImageView? ?: return@missingId
+                    val preMonthBtn = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@missingId
                     id = HeadlineIds.reminder
-                    val reminder = fa.a(id, view) as CommonTextView? ?: return@missingId
+                    val reminder = ViewBindings.findChildViewById(view, id) as CommonTextView? ?: return@missingId
                     id = HeadlineIds.scrollView
-                    val scrollView = fa.a(id, view) as MyScrollView? ?: return@missingId
+                    val scrollView = ViewBindings.findChildViewById(view, id) as MyScrollView? ?: return@missingId
                     id = HeadlineIds.signAttention
-                    val signAttention = fa.a(id, view) as ImageView? ?: return@missingId
+                    val signAttention = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@missingId
                     id = HeadlineIds.task
-                    val task = fa.a(id, view) as CoinTaskView? ?: return@missingId
+                    val task = ViewBindings.findChildViewById(view, id) as CoinTaskView? ?: return@missingId
                     id = HeadlineIds.timeZoneText
-                    val timeZoneText = fa.a(id, view) as CommonTextView? ?: return@missingId
+                    val timeZoneText = ViewBindings.findChildViewById(view, id) as CommonTextView? ?: return@missingId
                     id = HeadlineIds.titleBar
-                    val titleBar = fa.a(id, view) as CommonTitleBar? ?: return@missingId
+                    val titleBar = ViewBindings.findChildViewById(view, id) as CommonTitleBar? ?: return@missingId
                     id = HeadlineIds.topBg
-                    val topBg: View = fa.a(id, view) ?: return@missingId
+                    val topBg: View = ViewBindings.findChildViewById(view, id) ?: return@missingId
                     id = HeadlineIds.userHead
-                    fa.a(id, view) as RadiusBorderImageView? ?: return@missingId
+                    ViewBindings.findChildViewById(view, id) as RadiusBorderImageView? ?: return@missingId
                     // The root must be a FrameLayout or this cast throws.
                     return ActivitySignBinding(
                         view as FrameLayout, attention,

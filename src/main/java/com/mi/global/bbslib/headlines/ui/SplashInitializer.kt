@@ -3,7 +3,7 @@ package com.mi.global.bbslib.headlines.ui
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.headlines.ui.ContextHolder
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.mlkit_code_scanner.h7
 import com.mi.global.bbslib.commonbiz.AppInitializer
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
@@ -32,19 +32,19 @@ class SplashInitializer(private val activity: SplashActivity, private val type: 
                 // requiredId tracks the view currently being looked up, so the exception names the
                 // first missing one.
                 var requiredId = HeadlineIds.bigLogo
-                val bigLogoView = fa.a(requiredId, rootView) as ImageView?
+                val bigLogoView = ViewBindings.findChildViewById(rootView, requiredId) as ImageView?
                 if (bigLogoView != null) {
                     requiredId = HeadlineIds.bigTitle
-                    val bigTitleView = fa.a(requiredId, rootView) as CommonTextView?
+                    val bigTitleView = ViewBindings.findChildViewById(rootView, requiredId) as CommonTextView?
                     if (bigTitleView != null) {
                         requiredId = HeadlineIds.bottomSign
-                        val bottomSignView = fa.a(requiredId, rootView) as ImageView?
+                        val bottomSignView = ViewBindings.findChildViewById(rootView, requiredId) as ImageView?
                         if (bottomSignView != null) {
                             requiredId = HeadlineIds.skipBtn
-                            val skipBtnView = fa.a(requiredId, rootView) as CommonTextView?
+                            val skipBtnView = ViewBindings.findChildViewById(rootView, requiredId) as CommonTextView?
                             if (skipBtnView != null) {
                                 requiredId = HeadlineIds.startBackgroundImage
-                                val backgroundView = fa.a(requiredId, rootView) as ImageView?
+                                val backgroundView = ViewBindings.findChildViewById(rootView, requiredId) as ImageView?
                                 if (backgroundView != null) {
                                     return SplashBinding(
                                         rootView as ConstraintLayout,

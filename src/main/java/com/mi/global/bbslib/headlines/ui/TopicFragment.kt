@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonbiz.extentions.initWithColorSchemeResources
 import com.mi.global.bbslib.commonbiz.viewmodel.TopicSearchViewModel
 import com.mi.global.bbslib.commonui.CommonEmptyView
@@ -47,15 +47,15 @@ class TopicFragment : Hilt_TopicFragment(), SwipeRefreshLayout.OnRefreshListener
         // Each required view is looked up by id; a layout without it fails here with the resource
         // name in the message.
         val loadingView =
-            fa.a(HeadlineIds.topicLoadingView, rootView) as CommonLoadingView? ?: throw NullPointerException(
+            ViewBindings.findChildViewById(rootView, HeadlineIds.topicLoadingView) as CommonLoadingView? ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(rootView.resources.getResourceName(HeadlineIds.topicLoadingView))
             )
         val recyclerView =
-            fa.a(HeadlineIds.topicRecyclerView, rootView) as RecyclerView? ?: throw NullPointerException(
+            ViewBindings.findChildViewById(rootView, HeadlineIds.topicRecyclerView) as RecyclerView? ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(rootView.resources.getResourceName(HeadlineIds.topicRecyclerView))
             )
         val refreshLayout =
-            fa.a(HeadlineIds.topicRefreshLayout, rootView) as SwipeRefreshLayout? ?: throw NullPointerException(
+            ViewBindings.findChildViewById(rootView, HeadlineIds.topicRefreshLayout) as SwipeRefreshLayout? ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(rootView.resources.getResourceName(HeadlineIds.topicRefreshLayout))
             )
         // The binding stays non-null from here on, which the later non-null assertions rely on.

@@ -3,7 +3,7 @@ package com.mi.global.bbslib.me.ui
 import app.adapter.AboutHelper
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonui.CommonTitleBar
 import com.mi.global.bbslib.commonui.LoadingDialog2
 import app.databinding.RecyclerPageBinding
@@ -23,12 +23,12 @@ class AboutComponentFactory(
                 // missingId tracks which lookup failed, so the exception names the first absent
                 // view.
                 var missingId = ViewIds.recyclerView
-                val recyclerView = fa.a(missingId, view) as RecyclerView?
+                val recyclerView = ViewBindings.findChildViewById(view, missingId) as RecyclerView?
                 if (recyclerView != null) {
                     missingId = ViewIds.titleBar
                     // The title bar is only checked for presence; the binding keeps just the root
                     // and the recycler view.
-                    if (fa.a(missingId, view) as CommonTitleBar? != null) {
+                    if (ViewBindings.findChildViewById(view, missingId) as CommonTitleBar? != null) {
                         return RecyclerPageBinding(view as ConstraintLayout, recyclerView)
                     }
                 }

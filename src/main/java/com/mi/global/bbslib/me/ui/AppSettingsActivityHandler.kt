@@ -3,7 +3,7 @@ package com.mi.global.bbslib.me.ui
 import app.adapter.AppSettingsAdapter
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonui.CommonTitleBar
 import app.databinding.AppSettingsBinding
 import app.res.ids.LayoutResIds
@@ -34,10 +34,10 @@ class AppSettingsActivityHandler(
       
             return root.run {
               val id0 = ViewIds.appSettingsTitleBar
-              val viewB0 = fa.a(id0, root) as CommonTitleBar?
+              val viewB0 = ViewBindings.findChildViewById(root, id0) as CommonTitleBar?
 
               val id1 = ViewIds.recyclerView
-              val viewB1 = fa.a(id1, root) as RecyclerView?
+              val viewB1 = ViewBindings.findChildViewById(root, id1) as RecyclerView?
               
               if(viewB0 == null || viewB1 == null) {
               val missingId = root.resources.getResourceName(when {

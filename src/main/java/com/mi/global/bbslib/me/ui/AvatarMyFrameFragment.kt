@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.binding.LineItemBinding
 import ui.callbacks.SwitchCallback
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonbiz.extentions.applyRefreshColors
 import com.mi.global.bbslib.commonbiz.extentions.dpToPx
 import com.mi.global.bbslib.commonbiz.model.PendantModel
@@ -74,15 +74,15 @@ class AvatarMyFrameFragment : Hilt_AvatarMyFrameFragment(), SwipeRefreshLayout.O
         // are not resolved against the container here.
         val root = inflater.inflate(LayoutResIds.me_fragment_my_pendant, null, false)
         val missingId: Int
-        val firstView = fa.a(ViewIds.emptyImageView, root) as ImageView?
+        val firstView = ViewBindings.findChildViewById(root, ViewIds.emptyImageView) as ImageView?
         if (firstView != null) {
-            val secondView = fa.a(ViewIds.loadingView, root) as CommonLoadingView?
+            val secondView = ViewBindings.findChildViewById(root, ViewIds.loadingView) as CommonLoadingView?
             if (secondView != null) {
-                val thirdView = fa.a(ViewIds.recyclerView, root) as RecyclerView?
+                val thirdView = ViewBindings.findChildViewById(root, ViewIds.recyclerView) as RecyclerView?
                 if (thirdView != null) {
-                    val fourthView = fa.a(ViewIds.swipeRefreshLayout, root) as SwipeRefreshLayout?
+                    val fourthView = ViewBindings.findChildViewById(root, ViewIds.swipeRefreshLayout) as SwipeRefreshLayout?
                     if (fourthView != null) {
-                        val fifthView = fa.a(ViewIds.wearTextView, root) as CommonTextView?
+                        val fifthView = ViewBindings.findChildViewById(root, ViewIds.wearTextView) as CommonTextView?
                         if (fifthView != null) {
                             val rootView = root as ConstraintLayout
                             binding = LineItemBinding(

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import ui.callbacks.SwitchCallback
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonbiz.extentions.applyRefreshColors
 import com.mi.global.bbslib.commonbiz.extentions.dpToPx
 import com.mi.global.bbslib.commonbiz.view.ViewEventHandler
@@ -47,13 +47,13 @@ class AvatarSquareFrameFragment : Hilt_AvatarSquareFrameFragment(), SwipeRefresh
         // No parent is passed, so the root's XML layout params are ignored at inflation.
         val root = inflater.inflate(LayoutResIds.me_fragment_pendant, null, false)
         val missingId: Int
-        val emptyImageView = fa.a(ViewIds.emptyImageView, root) as ImageView?
+        val emptyImageView = ViewBindings.findChildViewById(root, ViewIds.emptyImageView) as ImageView?
         if (emptyImageView != null) {
-            val loadingView = fa.a(ViewIds.loadingView, root) as CommonLoadingView?
+            val loadingView = ViewBindings.findChildViewById(root, ViewIds.loadingView) as CommonLoadingView?
             if (loadingView != null) {
-                val recyclerView = fa.a(ViewIds.recyclerView, root) as RecyclerView?
+                val recyclerView = ViewBindings.findChildViewById(root, ViewIds.recyclerView) as RecyclerView?
                 if (recyclerView != null) {
-                    val refreshLayout = fa.a(ViewIds.swipeRefreshLayout, root) as SwipeRefreshLayout?
+                    val refreshLayout = ViewBindings.findChildViewById(root, ViewIds.swipeRefreshLayout) as SwipeRefreshLayout?
                     if (refreshLayout != null) {
                         val rootLayout = root as ConstraintLayout
                         binding = LoadingListBinding(

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonbiz.extentions.screenWidth
 import com.mi.global.bbslib.commonui.CommonDialog
 import com.mi.global.bbslib.commonui.CommonTextView
@@ -31,22 +31,22 @@ class ChangeBackgroundFactory(activity: ChangeBackgroundActivity, caseIndex: Int
                 var i: Int = ViewIds.btnChangeBg
                 // i tracks the id being looked up, so on a null result the thrown message names
                 // the view that is absent.
-                var s1: Any? = fa.a(i, view)
+                var s1: Any? = ViewBindings.findChildViewById(view, i)
                 s1 = s1 as CommonTextView?
                 if (s1 != null) {
                     var s2: Any? = s1
                     i = ViewIds.changeDefault
-                    s1 = fa.a(i, view)
+                    s1 = ViewBindings.findChildViewById(view, i)
                     s1 = s1 as CommonTextView?
                     if (s1 != null) {
                         var s3: Any? = s1
                         i = ViewIds.tipsText
-                        s1 = fa.a(i, view)
+                        s1 = ViewBindings.findChildViewById(view, i)
                         s1 = s1 as CommonTextView?
                         if (s1 != null) {
                             var s4: Any? = s1
                             i = ViewIds.topUserInfo
-                            s1 = fa.a(i, view)
+                            s1 = ViewBindings.findChildViewById(view, i)
                             s1 = s1 as UserInfoView?
                             if (s1 != null) {
                                 var s5: Any? = s1

@@ -54,8 +54,8 @@ class ChatSettingsResultHandler(private val activity: ChatSettingsActivity, priv
                 if (it.code == 0) {
                     // Listeners are notified before the screen closes, so they can refresh
                     // whatever they show.
-                    ok.d_2.b().e(ForumClickEvent())
-                    ok.d_2.b().e(ChatSettingsChangedEvent())
+                    org.greenrobot.eventbus.EventBus.getDefault().post(ForumClickEvent())
+                    org.greenrobot.eventbus.EventBus.getDefault().post(ChatSettingsChangedEvent())
                     activity.finish()
                     return
                 }
@@ -64,8 +64,8 @@ class ChatSettingsResultHandler(private val activity: ChatSettingsActivity, priv
             4 -> {
                 val it2 = o as BasicModel
                 if (it2.code == 0) {
-                    ok.d_2.b().e(HomeRefreshEvent())
-                    ok.d_2.b().e(ChatSettingsChangedEvent())
+                    org.greenrobot.eventbus.EventBus.getDefault().post(HomeRefreshEvent())
+                    org.greenrobot.eventbus.EventBus.getDefault().post(ChatSettingsChangedEvent())
                     activity.finish()
                     return
                 }

@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.me.ui
 
 import androidx.activity.OnBackPressedCallback
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import coil.Coil
 import coil.request.ImageRequest
 import com.mi.global.bbslib.commonbiz.model.ChatHistoryListModel
@@ -66,7 +66,7 @@ class ChattingCallback(
                     }
                 }
             }
-            val eventDispatcher = EventDispatcher.getInstance()
+            val eventDispatcher = EventBus.getDefault()
             val chattingPushListInit = ChattingListInitEvent()
             eventDispatcher.post(chattingPushListInit)
         }
@@ -221,7 +221,7 @@ class ChattingCallback(
         // again.
         val notPosted = !activity.initEventPosted
         if (notPosted) {
-            val eventDispatcher = EventDispatcher.getInstance()
+            val eventDispatcher = EventBus.getDefault()
             val chattingPushListInit = ChattingListInitEvent()
             eventDispatcher.post(chattingPushListInit)
             activity.initEventPosted = true

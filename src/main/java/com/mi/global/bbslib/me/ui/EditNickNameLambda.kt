@@ -6,7 +6,7 @@ import com.mi.global.bbslib.commonbiz.model.nick.NicknameStyle
 import com.mi.global.bbslib.commonbiz.utils.ToastUtils
 import com.mi.global.bbslib.commonui.R
 import app.event.UserRefreshEvent
-import eventbus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.nick.SpannableTextRenderer
 
 /**
@@ -19,7 +19,7 @@ class EditNickNameLambda(@JvmField val activity: EditNickNameActivity, @JvmField
                 val boolean: Boolean = it as Boolean
                 if (boolean) {
                     // Other screens are told to reload the user before the preview is redrawn.
-                    EventDispatcher.getDefault().post(UserRefreshEvent(activity.getCurrentPage()))
+                    EventBus.getDefault().post(UserRefreshEvent(activity.getCurrentPage()))
                     val nickStyle: NicknameStyle? =
                         (activity.getViewModel().nicknameStyle.value as NicknameStyle?)
                     val textView: TextView = activity.getBinding().nicknamePreview
@@ -41,7 +41,7 @@ class EditNickNameLambda(@JvmField val activity: EditNickNameActivity, @JvmField
                         binding.errorText.setVisibility(8)
                         binding.errorText.setText("")
                         ToastUtils.postToast(activity, activity.getString(R.string.str_nickname_saved_successfully))
-                        EventDispatcher.getDefault().post(UserRefreshEvent(activity.getCurrentPage()))
+                        EventBus.getDefault().post(UserRefreshEvent(activity.getCurrentPage()))
                         activity.finish()
                     }
                     100011 -> activity.showErrorMessage(activity.getString(R.string.str_nickname_occupied))

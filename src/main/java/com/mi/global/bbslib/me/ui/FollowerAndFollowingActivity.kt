@@ -13,8 +13,8 @@ import com.mi.global.bbslib.commonbiz.model.FollowerAndFollowingModel
 import com.mi.global.bbslib.commonbiz.viewmodel.PagedPostViewModel
 import com.mi.global.bbslib.commonui.R
 import app.databinding.FollowerAndFollowingBinding
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import router.RouteNavigator
 import app.event.TextFlagEvent

@@ -4,7 +4,7 @@ import app.adapter.FollowerAndFollowingArgs
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonui.CommonLoadingView
 import com.mi.global.bbslib.commonui.CommonTitleBar
 import app.databinding.FollowerAndFollowingBinding
@@ -27,16 +27,16 @@ class FollowerAndFollowingProvider(
                 // id follows each lookup so the error message names the first view that is
                 // missing.
                 var id = ViewIds.loadingView
-                val loadingView = fa.a(id, view) as CommonLoadingView?
+                val loadingView = ViewBindings.findChildViewById(view, id) as CommonLoadingView?
                 if (loadingView != null) {
                     id = ViewIds.recyclerView
-                    val recyclerView = fa.a(id, view) as RecyclerView?
+                    val recyclerView = ViewBindings.findChildViewById(view, id) as RecyclerView?
                     if (recyclerView != null) {
                         id = ViewIds.refreshView
-                        val refreshView = fa.a(id, view) as SwipeRefreshLayout?
+                        val refreshView = ViewBindings.findChildViewById(view, id) as SwipeRefreshLayout?
                         if (refreshView != null) {
                             id = ViewIds.titleBar
-                            val titleBar = fa.a(id, view) as CommonTitleBar?
+                            val titleBar = ViewBindings.findChildViewById(view, id) as CommonTitleBar?
                             if (titleBar != null) {
                                 // Built only when all four views exist; the root must be a
                                 // ConstraintLayout or the cast throws.

@@ -9,7 +9,7 @@ import com.mi.global.bbslib.commonbiz.utils.region
 import com.mi.global.bbslib.commonbiz.utils.trackEvent
 import com.mi.global.bbslib.commonui.R
 import app.event.UserRefreshEvent
-import eventbus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import tracking.TrackHelper
 
 /**
@@ -34,7 +34,7 @@ class HobbyActivityNine(
                 // Only code 0 counts as saved; the event is posted before finishing so listeners
                 // refresh first.
                 if (data.code == 0) {
-                    EventDispatcher.getInstance().post(UserRefreshEvent(activity.currentPage))
+                    EventBus.getDefault().post(UserRefreshEvent(activity.currentPage))
                     val formatFriendlyCalendar = DateFormatUtils.formatDate
                     val currentTime =
                         DateFormatUtils.dateFormat(System.currentTimeMillis())

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelLazy
 import com.bumptech.glide.d_2
 import com.chad.library.adapter.base2.util.b_2
 import com.google.android.gms.internal.mlkit_code_scanner.d9
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.mlkit_code_scanner.j7_2
 import com.google.android.gms.internal.mlkit_code_scanner.o0_2
 import com.mi.global.bbslib.account.util.AccountSessionManager
@@ -187,64 +187,64 @@ class MeFragment constructor() : Hilt_MeFragment(), LoginStateListener, Observer
 		// Any missing view leaves this block early and falls through to the throw after it; the
 		// view is returned only when every lookup succeeds.
 		run lookup@{
-			val imageEdit: ImageView = fa.a(missingId, inflate) as ImageView? ?: return@lookup
+			val imageEdit: ImageView = ViewBindings.findChildViewById(inflate, missingId) as ImageView? ?: return@lookup
 			missingId = ViewIds.levelView
-			val levelView: LevelInfoView = fa.a(missingId, inflate) as LevelInfoView? ?: return@lookup
+			val levelView: LevelInfoView = ViewBindings.findChildViewById(inflate, missingId) as LevelInfoView? ?: return@lookup
 			missingId = ViewIds.lineaProfile
-			val lineaProfile: LinearLayout = fa.a(missingId, inflate) as LinearLayout? ?: return@lookup
+			val lineaProfile: LinearLayout = ViewBindings.findChildViewById(inflate, missingId) as LinearLayout? ?: return@lookup
 			missingId = ViewIds.meAvatar
-			val avatarFrame: AvatarFrameView = fa.a(missingId, inflate) as AvatarFrameView? ?: return@lookup
+			val avatarFrame: AvatarFrameView = ViewBindings.findChildViewById(inflate, missingId) as AvatarFrameView? ?: return@lookup
 			missingId = ViewIds.meBanner
-			val bannerView: MeBannerView = fa.a(missingId, inflate) as MeBannerView? ?: return@lookup
+			val bannerView: MeBannerView = ViewBindings.findChildViewById(inflate, missingId) as MeBannerView? ?: return@lookup
 			missingId = ViewIds.meFragmentListBL
-			val meFragmentListBL: View = fa.a(missingId, inflate) ?: return@lookup
+			val meFragmentListBL: View = ViewBindings.findChildViewById(inflate, missingId) ?: return@lookup
 			val listItemBL: ChatItemBinding = ChatItemBinding.bindItem(meFragmentListBL)
 			missingId = ViewIds.meFragmentListItemInternalTest
-			val meFragmentListItemInternalTest: View = fa.a(missingId, inflate) ?: return@lookup
+			val meFragmentListItemInternalTest: View = ViewBindings.findChildViewById(inflate, missingId) ?: return@lookup
 			val listItemInternalTest: ChatItemBinding = ChatItemBinding.bindItem(meFragmentListItemInternalTest)
 			missingId = ViewIds.meFragmentListItemMs
-			val meFragmentListItemMs: View = fa.a(missingId, inflate) ?: return@lookup
+			val meFragmentListItemMs: View = ViewBindings.findChildViewById(inflate, missingId) ?: return@lookup
 			val listItemMs: ChatItemBinding = ChatItemBinding.bindItem(meFragmentListItemMs)
 			missingId = ViewIds.meFragmentListItemMsg
-			val meFragmentListItemMsg: View = fa.a(missingId, inflate) ?: return@lookup
+			val meFragmentListItemMsg: View = ViewBindings.findChildViewById(inflate, missingId) ?: return@lookup
 			val listItemMsg: ChatItemBinding = ChatItemBinding.bindItem(meFragmentListItemMsg)
 			missingId = ViewIds.meFragmentListItemPoints
-			val meFragmentListItemPoints: View = fa.a(missingId, inflate) ?: return@lookup
+			val meFragmentListItemPoints: View = ViewBindings.findChildViewById(inflate, missingId) ?: return@lookup
 			val listItemPoints: ChatItemBinding = ChatItemBinding.bindItem(meFragmentListItemPoints)
 			missingId = ViewIds.meFragmentListItemSet
-			val meFragmentListItemSet: View = fa.a(missingId, inflate) ?: return@lookup
+			val meFragmentListItemSet: View = ViewBindings.findChildViewById(inflate, missingId) ?: return@lookup
 			val listItemSet: ChatItemBinding = ChatItemBinding.bindItem(meFragmentListItemSet)
 			missingId = ViewIds.meFragmentListItemStrap
-			val meFragmentListItemStrap: View = fa.a(missingId, inflate) ?: return@lookup
+			val meFragmentListItemStrap: View = ViewBindings.findChildViewById(inflate, missingId) ?: return@lookup
 			val listItemStrap: ChatItemBinding = ChatItemBinding.bindItem(meFragmentListItemStrap)
 			missingId = ViewIds.meFragmentListItemXFC
-			val meFragmentListItemXFC: View = fa.a(missingId, inflate) ?: return@lookup
+			val meFragmentListItemXFC: View = ViewBindings.findChildViewById(inflate, missingId) ?: return@lookup
 			val listItemXFC: ChatItemBinding = ChatItemBinding.bindItem(meFragmentListItemXFC)
 			missingId = ViewIds.meFragmentListItemXfcInfo
-			val meFragmentListItemXfcInfo: View = fa.a(missingId, inflate) ?: return@lookup
+			val meFragmentListItemXfcInfo: View = ViewBindings.findChildViewById(inflate, missingId) ?: return@lookup
 			val listItemXfcInfo: ChatItemBinding = ChatItemBinding.bindItem(meFragmentListItemXfcInfo)
 			missingId = ViewIds.meLogin
-			val meLogin: CommonTextView = fa.a(missingId, inflate) as CommonTextView? ?: return@lookup
+			val meLogin: CommonTextView = ViewBindings.findChildViewById(inflate, missingId) as CommonTextView? ?: return@lookup
 			missingId = ViewIds.meNicknameText
-			val meNicknameText: CommonTextView = fa.a(missingId, inflate) as CommonTextView? ?: return@lookup
+			val meNicknameText: CommonTextView = ViewBindings.findChildViewById(inflate, missingId) as CommonTextView? ?: return@lookup
 			missingId = ViewIds.mePointsLayout
-			val mePointsLayout: View = fa.a(missingId, inflate) ?: return@lookup
+			val mePointsLayout: View = ViewBindings.findChildViewById(inflate, missingId) ?: return@lookup
 			// Ids inside the points layout are reported against that layout.
 			var itemId: Int = ViewIds.meFragmentCoinsItem
 			run items@{
-				val meFragmentCoinsItem: View = fa.a(itemId, mePointsLayout) ?: return@items
+				val meFragmentCoinsItem: View = ViewBindings.findChildViewById(mePointsLayout, itemId) ?: return@items
 				val coinsItem: LineItemBinding = LineItemBinding.bindLineItem(meFragmentCoinsItem)
 				itemId = ViewIds.meFragmentFavoritesItem
-				val meFragmentFavoritesItem: View = fa.a(itemId, mePointsLayout) ?: return@items
+				val meFragmentFavoritesItem: View = ViewBindings.findChildViewById(mePointsLayout, itemId) ?: return@items
 				val favoritesItem: LineItemBinding = LineItemBinding.bindLineItem(meFragmentFavoritesItem)
 				itemId = ViewIds.meFragmentMedalsItem
-				val meFragmentMedalsItem: View = fa.a(itemId, mePointsLayout) ?: return@items
+				val meFragmentMedalsItem: View = ViewBindings.findChildViewById(mePointsLayout, itemId) ?: return@items
 				val medalsItem: LineItemBinding = LineItemBinding.bindLineItem(meFragmentMedalsItem)
 				itemId = ViewIds.meFragmentPostsItem
-				val meFragmentPostsItem: View = fa.a(itemId, mePointsLayout) ?: return@items
+				val meFragmentPostsItem: View = ViewBindings.findChildViewById(mePointsLayout, itemId) ?: return@items
 				val postsItem: LineItemBinding = LineItemBinding.bindLineItem(meFragmentPostsItem)
 				itemId = ViewIds.meFragmentRepliesItem
-				val meFragmentRepliesItem: View = fa.a(itemId, mePointsLayout) ?: return@items
+				val meFragmentRepliesItem: View = ViewBindings.findChildViewById(mePointsLayout, itemId) ?: return@items
 				val repliesItem: LineItemBinding = LineItemBinding.bindLineItem(meFragmentRepliesItem)
 				val coinItem1: LinearLayout = mePointsLayout as LinearLayout
 				// Slot order is coins, favorites, medals, posts, replies; setupGuestView and
@@ -253,14 +253,14 @@ class MeFragment constructor() : Hilt_MeFragment(), LoginStateListener, Observer
 				// Lookups after the counter items update missingId again and leave the outer
 				// block, so they are reported by the outer throw.
 				missingId = ViewIds.meProfile
-				val meProfile: CommonTextView = fa.a(missingId, inflate) as CommonTextView? ?: return@lookup
+				val meProfile: CommonTextView = ViewBindings.findChildViewById(inflate, missingId) as CommonTextView? ?: return@lookup
 				missingId = ViewIds.meRightArrow
-				val meRightArrow: ImageView = fa.a(missingId, inflate) as ImageView? ?: return@lookup
+				val meRightArrow: ImageView = ViewBindings.findChildViewById(inflate, missingId) as ImageView? ?: return@lookup
 				missingId = ViewIds.meTypeText
-				val meTypeText: CommonTextView = fa.a(missingId, inflate) as CommonTextView? ?: return@lookup
+				val meTypeText: CommonTextView = ViewBindings.findChildViewById(inflate, missingId) as CommonTextView? ?: return@lookup
 				missingId = ViewIds.menuLayout
 				// This view is only checked for presence; it is not kept in the binding.
-				if((fa.a(missingId, inflate) as LinearLayout?) == null) {
+				if((ViewBindings.findChildViewById(inflate, missingId) as LinearLayout?) == null) {
 					return@lookup
 				}
 				// The layout root must be a ScrollView; any other root fails this cast.

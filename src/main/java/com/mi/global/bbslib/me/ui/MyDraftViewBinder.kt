@@ -9,8 +9,7 @@ import app.res.ids.LayoutResIds
 import app.res.ids.ViewIds
 import com.mi.global.bbslib.commonui.CommonLoadingView
 import com.mi.global.bbslib.commonui.CommonTitleBar
-import com.google.android.gms.internal.mlkit_code_scanner.fa
-
+import androidx.viewbinding.ViewBindings
 /**
  * Mode 0 binds the draft layout by hand; any other mode creates the list adapter.
  */
@@ -26,17 +25,17 @@ class MyDraftViewBinder(private val activity: MyDraftActivity, private val mode:
                 // holds the id of the view being looked up, reported if it is missing
                 var missingId = ViewIds.draftList
 
-                (fa.a(missingId, view) as RecyclerView?)?.let { draftRv ->
+                (ViewBindings.findChildViewById(view, missingId) as RecyclerView?)?.let { draftRv ->
                     missingId = ViewIds.draftRefreshLayout
-                    (fa.a(missingId, view) as SwipeRefreshLayout?)?.let { refresh ->
+                    (ViewBindings.findChildViewById(view, missingId) as SwipeRefreshLayout?)?.let { refresh ->
                         missingId = ViewIds.dreftTitleBar
-                        (fa.a(missingId, view) as CommonTitleBar?)?.let { dreftTitleBar ->
+                        (ViewBindings.findChildViewById(view, missingId) as CommonTitleBar?)?.let { dreftTitleBar ->
                             missingId = ViewIds.loading_dreft
-                            (fa.a(missingId, view) as CommonLoadingView?)?.let {
+                            (ViewBindings.findChildViewById(view, missingId) as CommonLoadingView?)?.let {
                                 // Only checked for presence; the result is not passed to the
                                 // binding, but a missing loading_dreft still throws.
                                 missingId = ViewIds.loadingView
-                                (fa.a(missingId, view) as CommonLoadingView?)?.let { loadingView ->
+                                (ViewBindings.findChildViewById(view, missingId) as CommonLoadingView?)?.let { loadingView ->
                                     return MeActivityDraftBinding(view as ConstraintLayout, draftRv, refresh, loadingView, dreftTitleBar)
                                 }
                             }

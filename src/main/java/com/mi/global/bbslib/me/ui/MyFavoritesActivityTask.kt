@@ -3,7 +3,7 @@ package com.mi.global.bbslib.me.ui
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonui.CommonLoadingView
 import com.mi.global.bbslib.commonui.CommonTitleBar
 import com.mi.global.bbslib.postdetail.adapter.DiscoverListAdapter
@@ -26,16 +26,16 @@ class MyFavoritesActivityTask(
       
             return root.run {
               val id0 = ViewIds.loadingView
-              val viewB0 = fa.a(id0, root) as CommonLoadingView?
+              val viewB0 = ViewBindings.findChildViewById(root, id0) as CommonLoadingView?
 
               val id1 = ViewIds.recyclerView
-              val viewB1 = fa.a(id1, root) as RecyclerView?
+              val viewB1 = ViewBindings.findChildViewById(root, id1) as RecyclerView?
 
               val id2 = ViewIds.swipeRefreshLayout
-              val viewB2 = fa.a(id2, root) as SwipeRefreshLayout?
+              val viewB2 = ViewBindings.findChildViewById(root, id2) as SwipeRefreshLayout?
 
               val id3 = ViewIds.titleBar
-              val viewB3 = fa.a(id3, root) as CommonTitleBar?
+              val viewB3 = ViewBindings.findChildViewById(root, id3) as CommonTitleBar?
               
               if(viewB0 == null || viewB1 == null || viewB2 == null || viewB3 == null) {
               // Only the first null view in lookup order is reported, so the message names one id

@@ -3,7 +3,7 @@ package com.mi.global.bbslib.me.ui
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonbiz.model.UserCenterModel
 import com.mi.global.bbslib.commonui.CommonLoadingView
 import com.mi.global.bbslib.commonui.CommonTitleBar
@@ -26,16 +26,16 @@ class MyPostListBinder(val activity: MyPostListActivity, val kind: Int) : Functi
             // id is reassigned before each lookup so that the error message names whichever view
             // is missing.
             var id = ViewIds.loadingView
-            val loadingView = fa.a(id, view) as CommonLoadingView?
+            val loadingView = ViewBindings.findChildViewById(view, id) as CommonLoadingView?
             if (loadingView != null) {
                 id = ViewIds.postTitleBar
-                val postTitleBar = fa.a(id, view) as CommonTitleBar?
+                val postTitleBar = ViewBindings.findChildViewById(view, id) as CommonTitleBar?
                 if (postTitleBar != null) {
                     id = ViewIds.postsList
-                    val postsList = fa.a(id, view) as RecyclerView?
+                    val postsList = ViewBindings.findChildViewById(view, id) as RecyclerView?
                     if (postsList != null) {
                         id = ViewIds.psotRefreshLayout
-                        val refreshLayout = fa.a(id, view) as SwipeRefreshLayout?
+                        val refreshLayout = ViewBindings.findChildViewById(view, id) as SwipeRefreshLayout?
                         if (refreshLayout != null) {
                             // All four views are present here; a root that is not a
                             // ConstraintLayout throws ClassCastException.

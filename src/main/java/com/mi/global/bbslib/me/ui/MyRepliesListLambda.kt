@@ -6,7 +6,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.databinding.MyRepliesBinding
 import app.res.ids.LayoutResIds
 import app.res.ids.ViewIds
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonbiz.model.UserCenterModel
 import com.mi.global.bbslib.commonui.CommonLoadingView
 import com.mi.global.bbslib.commonui.CommonTitleBar
@@ -36,17 +36,17 @@ class MyRepliesListLambda(private val activity: MyRepliesListActivity, private v
         var viewIndex = ViewIds.loadingView
         // Views are looked up in a fixed order, and viewIndex tracks the current id. The first
         // missing view stops the chain.
-        val view = fa.a(viewIndex, rootView) as CommonLoadingView?
+        val view = ViewBindings.findChildViewById(rootView, viewIndex) as CommonLoadingView?
 
         if (view != null) {
             viewIndex = ViewIds.repliesList
-            val repliesListView = fa.a(viewIndex, rootView) as RecyclerView?
+            val repliesListView = ViewBindings.findChildViewById(rootView, viewIndex) as RecyclerView?
             if (repliesListView != null) {
                 viewIndex = ViewIds.repliesRefreshLayout
-                val refreshLayoutView = fa.a(viewIndex, rootView) as SwipeRefreshLayout?
+                val refreshLayoutView = ViewBindings.findChildViewById(rootView, viewIndex) as SwipeRefreshLayout?
                 if (refreshLayoutView != null) {
                     viewIndex = ViewIds.repliesTitleBar
-                    val titleBarView = fa.a(viewIndex, rootView) as CommonTitleBar?
+                    val titleBarView = ViewBindings.findChildViewById(rootView, viewIndex) as CommonTitleBar?
                     if (titleBarView != null) {
                         return MyRepliesBinding(rootView as ConstraintLayout, repliesListView, refreshLayoutView, view, titleBarView)
                     }

@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.adapter.NotificationAdapter
 import app.event.LoginEvent
 import app.ui.binding.ListItemBinding
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonbiz.extentions.applyRefreshColors
 import com.mi.global.bbslib.commonbiz.viewmodel.LoadNotificationCoroutine
 import com.mi.global.bbslib.commonbiz.viewmodel.RepoBackedViewModel2
@@ -40,13 +40,13 @@ class NotificationFragment : Hilt_NotificationFragment(), SwipeRefreshLayout.OnR
         // exception can name the view that was not found.
         val view = inflater.inflate(R.layout.me_fragment_notification, null, false)
         var i = R.id.loadingView
-        val loadingView = fa.a(i, view) as ProgressBar?
+        val loadingView = ViewBindings.findChildViewById(view, i) as ProgressBar?
         if (loadingView != null) {
             i = R.id.recyclerView
-            val recyclerView = fa.a(i, view) as RecyclerView?
+            val recyclerView = ViewBindings.findChildViewById(view, i) as RecyclerView?
             if (recyclerView != null) {
                 i = R.id.refreshView
-                val refreshView = fa.a(i, view) as SwipeRefreshLayout?
+                val refreshView = ViewBindings.findChildViewById(view, i) as SwipeRefreshLayout?
                 if (refreshView != null) {
                     // 6 selects the notification layout variant of the shared binding class
                     binding = ListItemBinding(view as ConstraintLayout, loadingView, recyclerView, refreshView, 6)

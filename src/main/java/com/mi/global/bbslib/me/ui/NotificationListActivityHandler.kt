@@ -9,7 +9,7 @@ import com.mi.global.bbslib.commonbiz.utils.YearMonthUtils
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.tencent.mmkv.MMKV
 import app.event.LoginEvent
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 // caseIndex picks the observer: 0 growth toast, 1 loading visibility, 2 list result, otherwise follow status change.
 class NotificationListActivityHandler(

@@ -4,7 +4,7 @@ import app.adapter.NotificationListAdapter
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonui.CommonLoadingView
 import com.mi.global.bbslib.commonui.CommonTitleBar
 import com.mi.global.bbslib.commonui.LoadingDialog2
@@ -36,16 +36,16 @@ class NotificationListProvider(
                 // id always holds the view being looked up, so when a lookup returns null the
                 // exception names that exact view.
                 var id = ViewIds.loadingView
-                val loadingView = fa.a(id, view) as CommonLoadingView?
+                val loadingView = ViewBindings.findChildViewById(view, id) as CommonLoadingView?
                 if (loadingView != null) {
                     id = ViewIds.messageTitleBar
-                    val titleBar = fa.a(id, view) as CommonTitleBar?
+                    val titleBar = ViewBindings.findChildViewById(view, id) as CommonTitleBar?
                     if (titleBar != null) {
                         id = ViewIds.recyclerView
-                        val recyclerView = fa.a(id, view) as RecyclerView?
+                        val recyclerView = ViewBindings.findChildViewById(view, id) as RecyclerView?
                         if (recyclerView != null) {
                             id = ViewIds.refreshView
-                            val refreshView = fa.a(id, view) as SwipeRefreshLayout?
+                            val refreshView = ViewBindings.findChildViewById(view, id) as SwipeRefreshLayout?
                             if (refreshView != null) {
                                 // Only reached when all four views were found; the root is cast to
                                 // ConstraintLayout and a different root type would throw

@@ -2,7 +2,7 @@ package com.mi.global.bbslib.me.ui
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.tabs.TabLayout
 import com.mi.global.bbslib.commonbiz.model.FunTabItem
 import com.mi.global.bbslib.commonbiz.utils.DisplayUtils
@@ -27,22 +27,22 @@ class PointsFunctionProvider(private val activity: PointsFunctionActivity, priva
                 val view = activity.layoutInflater.inflate(LayoutResIds.me_activity_points_fun, null, false)
                 // Tracks the view being looked up so a missing one can be reported
                 var id = ViewIds.tabLayout
-                val tabLayout = fa.a(id, view) as TabLayout?
+                val tabLayout = ViewBindings.findChildViewById(view, id) as TabLayout?
                 if (tabLayout != null) {
                     id = ViewIds.textFunName
-                    val textFunName = fa.a(id, view) as CommonTextView?
+                    val textFunName = ViewBindings.findChildViewById(view, id) as CommonTextView?
                     if (textFunName != null) {
                         id = ViewIds.textNeedLevel
-                        val textNeedLevel = fa.a(id, view) as CommonTextView?
+                        val textNeedLevel = ViewBindings.findChildViewById(view, id) as CommonTextView?
                         if (textNeedLevel != null) {
                             id = ViewIds.textViewFeature
-                            val textViewFeature = fa.a(id, view) as CommonTextView?
+                            val textViewFeature = ViewBindings.findChildViewById(view, id) as CommonTextView?
                             if (textViewFeature != null) {
                                 id = ViewIds.titleBar
-                                val titleBar = fa.a(id, view) as CommonTitleBar?
+                                val titleBar = ViewBindings.findChildViewById(view, id) as CommonTitleBar?
                                 if (titleBar != null) {
                                     id = ViewIds.viewpager
-                                    val viewpager = fa.a(id, view) as ViewPager2?
+                                    val viewpager = ViewBindings.findChildViewById(view, id) as ViewPager2?
                                     if (viewpager != null) {
                                         // Reached only when all six views are found; otherwise
                                         // execution falls through to the throw.

@@ -3,7 +3,7 @@ package com.mi.global.bbslib.me.ui
 import app.adapter.AppSettingsAdapter2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.account.util.LogoutCoroutine
 import com.mi.global.bbslib.commonbiz.CommonBaseApplication
@@ -45,10 +45,10 @@ class PrivacySettingsAction(
             val view = activity.layoutInflater.inflate(LayoutResIds.me_activity_privacy_settings, null, false)
             var viewId = ViewIds.appSettingsTitleBar
             // viewId is set before each lookup so the error below names the view that was missing.
-            val titleBar = fa.a(viewId, view) as CommonTitleBar?
+            val titleBar = ViewBindings.findChildViewById(view, viewId) as CommonTitleBar?
             if (titleBar != null) {
                viewId = ViewIds.recyclerView
-               val recyclerView = fa.a(viewId, view) as RecyclerView?
+               val recyclerView = ViewBindings.findChildViewById(view, viewId) as RecyclerView?
                if (recyclerView != null) {
                   return MeActivityPrivacySettingsBinding(view as ConstraintLayout, recyclerView, titleBar)
                }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import android.os.Bundle
 import com.google.android.material.appbar.AppBarLayout
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonui.AvatarFrameView
 import com.mi.global.bbslib.commonui.CommonLoadingView
 import com.mi.global.bbslib.commonui.CommonShareDialog
@@ -41,68 +41,68 @@ class UserCenterCallback(private val activity: UserCenterActivity, private val t
                 // Each lookup jumps out of this block on the first missing view, and id then still
                 // holds that view's ID, so the exception below can name it.
                 run root@{
-                    val loadingView = fa.a(id, view) as CommonLoadingView? ?: return@root
+                    val loadingView = ViewBindings.findChildViewById(view, id) as CommonLoadingView? ?: return@root
                     id = ViewIds.rl_block
-                    val rlBlock = fa.a(id, view) as NestedScrollView? ?: return@root
+                    val rlBlock = ViewBindings.findChildViewById(view, id) as NestedScrollView? ?: return@root
                     id = ViewIds.titleBar
-                    val titleBar = fa.a(id, view) as CommonTitleBar? ?: return@root
+                    val titleBar = ViewBindings.findChildViewById(view, id) as CommonTitleBar? ?: return@root
                     id = ViewIds.toolbar
-                    val toolbar = fa.a(id, view) as Toolbar? ?: return@root
+                    val toolbar = ViewBindings.findChildViewById(view, id) as Toolbar? ?: return@root
                     id = ViewIds.userCenterProfileTopInfo
-                    val topInfoView = fa.a(id, view) ?: return@root
+                    val topInfoView = ViewBindings.findChildViewById(view, id) ?: return@root
                     var topInfoId = ViewIds.badgeLayout
                     // Views inside the top info layout are looked up against topInfoView rather
                     // than the page root; topInfoId records the last one tried.
                     run topInfoViews@{
-                        val badgeLayout = fa.a(topInfoId, topInfoView) as LinearLayout? ?: return@topInfoViews
+                        val badgeLayout = ViewBindings.findChildViewById(topInfoView, topInfoId) as LinearLayout? ?: return@topInfoViews
                         topInfoId = ViewIds.cl_username
                         // Views looked up and discarded here still have to exist, otherwise
                         // inflation fails just like for the views that are kept.
-                        fa.a(topInfoId, topInfoView) as ConstraintLayout? ?: return@topInfoViews
+                        ViewBindings.findChildViewById(topInfoView, topInfoId) as ConstraintLayout? ?: return@topInfoViews
                         topInfoId = ViewIds.divider
-                        val divider = fa.a(topInfoId, topInfoView) ?: return@topInfoViews
+                        val divider = ViewBindings.findChildViewById(topInfoView, topInfoId) ?: return@topInfoViews
                         topInfoId = ViewIds.ivUserGrade
-                        val ivUserGrade = fa.a(topInfoId, topInfoView) as AppCompatImageView? ?: return@topInfoViews
+                        val ivUserGrade = ViewBindings.findChildViewById(topInfoView, topInfoId) as AppCompatImageView? ?: return@topInfoViews
                         topInfoId = ViewIds.ivUserGrade2
-                        val ivUserGrade2 = fa.a(topInfoId, topInfoView) as AppCompatImageView? ?: return@topInfoViews
+                        val ivUserGrade2 = ViewBindings.findChildViewById(topInfoView, topInfoId) as AppCompatImageView? ?: return@topInfoViews
                         topInfoId = ViewIds.layoutUserFollow
-                        val layoutUserFollow = fa.a(topInfoId, topInfoView) as LinearLayout? ?: return@topInfoViews
+                        val layoutUserFollow = ViewBindings.findChildViewById(topInfoView, topInfoId) as LinearLayout? ?: return@topInfoViews
                         topInfoId = ViewIds.layoutUserFollowing
-                        val layoutUserFollowing = fa.a(topInfoId, topInfoView) as LinearLayout? ?: return@topInfoViews
+                        val layoutUserFollowing = ViewBindings.findChildViewById(topInfoView, topInfoId) as LinearLayout? ?: return@topInfoViews
                         topInfoId = ViewIds.userEdit
-                        val userEdit = fa.a(topInfoId, topInfoView) as CommonTextView? ?: return@topInfoViews
+                        val userEdit = ViewBindings.findChildViewById(topInfoView, topInfoId) as CommonTextView? ?: return@topInfoViews
                         topInfoId = ViewIds.userFollow
-                        val userFollow = fa.a(topInfoId, topInfoView) as CommonTextView? ?: return@topInfoViews
+                        val userFollow = ViewBindings.findChildViewById(topInfoView, topInfoId) as CommonTextView? ?: return@topInfoViews
                         topInfoId = ViewIds.userFollowingCounts
-                        val userFollowingCounts = fa.a(topInfoId, topInfoView) as CommonTextView? ?: return@topInfoViews
+                        val userFollowingCounts = ViewBindings.findChildViewById(topInfoView, topInfoId) as CommonTextView? ?: return@topInfoViews
                         topInfoId = ViewIds.userFollowingTitle
-                        fa.a(topInfoId, topInfoView) as CommonTextView? ?: return@topInfoViews
+                        ViewBindings.findChildViewById(topInfoView, topInfoId) as CommonTextView? ?: return@topInfoViews
                         topInfoId = ViewIds.userFollowsCounts
-                        val userFollowsCounts = fa.a(topInfoId, topInfoView) as CommonTextView? ?: return@topInfoViews
+                        val userFollowsCounts = ViewBindings.findChildViewById(topInfoView, topInfoId) as CommonTextView? ?: return@topInfoViews
                         topInfoId = ViewIds.userFollowsTitle
-                        fa.a(topInfoId, topInfoView) as CommonTextView? ?: return@topInfoViews
+                        ViewBindings.findChildViewById(topInfoView, topInfoId) as CommonTextView? ?: return@topInfoViews
                         topInfoId = ViewIds.userIcon
-                        val userIcon = fa.a(topInfoId, topInfoView) as AvatarFrameView? ?: return@topInfoViews
+                        val userIcon = ViewBindings.findChildViewById(topInfoView, topInfoId) as AvatarFrameView? ?: return@topInfoViews
                         topInfoId = ViewIds.userMedal
-                        val userMedal = fa.a(topInfoId, topInfoView) as RecyclerView? ?: return@topInfoViews
+                        val userMedal = ViewBindings.findChildViewById(topInfoView, topInfoId) as RecyclerView? ?: return@topInfoViews
                         topInfoId = ViewIds.userMedalArrow
-                        val userMedalArrow = fa.a(topInfoId, topInfoView) as ImageView? ?: return@topInfoViews
+                        val userMedalArrow = ViewBindings.findChildViewById(topInfoView, topInfoId) as ImageView? ?: return@topInfoViews
                         topInfoId = ViewIds.userMessage
-                        val userMessage = fa.a(topInfoId, topInfoView) as ImageView? ?: return@topInfoViews
+                        val userMessage = ViewBindings.findChildViewById(topInfoView, topInfoId) as ImageView? ?: return@topInfoViews
                         topInfoId = ViewIds.userName
-                        val userName = fa.a(topInfoId, topInfoView) as CommonTextView? ?: return@topInfoViews
+                        val userName = ViewBindings.findChildViewById(topInfoView, topInfoId) as CommonTextView? ?: return@topInfoViews
                         topInfoId = ViewIds.userName2
-                        val userName2 = fa.a(topInfoId, topInfoView) as CommonTextView? ?: return@topInfoViews
+                        val userName2 = ViewBindings.findChildViewById(topInfoView, topInfoId) as CommonTextView? ?: return@topInfoViews
                         topInfoId = ViewIds.userNameGp1
-                        val userNameGp1 = fa.a(topInfoId, topInfoView) as Group? ?: return@topInfoViews
+                        val userNameGp1 = ViewBindings.findChildViewById(topInfoView, topInfoId) as Group? ?: return@topInfoViews
                         topInfoId = ViewIds.userNameGp2
-                        val userNameGp2 = fa.a(topInfoId, topInfoView) as Group? ?: return@topInfoViews
+                        val userNameGp2 = ViewBindings.findChildViewById(topInfoView, topInfoId) as Group? ?: return@topInfoViews
                         topInfoId = ViewIds.userSignature
-                        val userSignature = fa.a(topInfoId, topInfoView) as CommonTextView? ?: return@topInfoViews
+                        val userSignature = ViewBindings.findChildViewById(topInfoView, topInfoId) as CommonTextView? ?: return@topInfoViews
                         topInfoId = ViewIds.userType
-                        val userType = fa.a(topInfoId, topInfoView) as CommonTextView? ?: return@topInfoViews
+                        val userType = ViewBindings.findChildViewById(topInfoView, topInfoId) as CommonTextView? ?: return@topInfoViews
                         topInfoId = ViewIds.userType2
-                        val userType2 = fa.a(topInfoId, topInfoView) as CommonTextView? ?: return@topInfoViews
+                        val userType2 = ViewBindings.findChildViewById(topInfoView, topInfoId) as CommonTextView? ?: return@topInfoViews
                         // The top info binding is built before the remaining page views are
                         // checked, because the page binding takes it as an argument.
                         val topInfo = UserCenterTopInfoBinding(topInfoView as ConstraintLayout,
@@ -114,13 +114,13 @@ class UserCenterCallback(private val activity: UserCenterActivity, private val t
                         id = ViewIds.userHead
                         // A missing page view from here on leaves the outer block, so the ID is
                         // reported against the page root, not the top info view.
-                        val userHead = fa.a(id, view) as AppBarLayout? ?: return@root
+                        val userHead = ViewBindings.findChildViewById(view, id) as AppBarLayout? ?: return@root
                         id = ViewIds.userInfoView
-                        val userInfoView = fa.a(id, view) as UserInfoView? ?: return@root
+                        val userInfoView = ViewBindings.findChildViewById(view, id) as UserInfoView? ?: return@root
                         id = ViewIds.userTab
-                        val userTab = fa.a(id, view) as PagerSlidingTabStrip? ?: return@root
+                        val userTab = ViewBindings.findChildViewById(view, id) as PagerSlidingTabStrip? ?: return@root
                         id = ViewIds.userViewPager
-                        val userViewPager = fa.a(id, view) as ViewPager? ?: return@root
+                        val userViewPager = ViewBindings.findChildViewById(view, id) as ViewPager? ?: return@root
                         return UserCenterBinding(view as CoordinatorLayout,
                             loadingView, rlBlock, titleBar, toolbar, topInfo,
                             userHead, userInfoView, userTab, userViewPager)

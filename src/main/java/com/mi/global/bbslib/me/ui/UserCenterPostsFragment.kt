@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.internal.mlkit_code_scanner.f9
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.mlkit_code_scanner.i9_2
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonbiz.utils.DrawableSpan
@@ -84,10 +84,10 @@ class UserCenterPostsFragment : Hilt_UserCenterPostsFragment(), Observer {
         val rootView = inflater.inflate(LayoutResIds.me_fragment_user_center_posts, container, false)
         // Holds the ID being looked up, so the exception below names the view that was missing.
         var missingId = ViewIds.loadingView
-        val loadingView = fa.a(missingId, rootView) as CommonLoadingView?
+        val loadingView = ViewBindings.findChildViewById(rootView, missingId) as CommonLoadingView?
         if (loadingView != null) {
             missingId = ViewIds.userCenterPostsList
-            val recyclerView = fa.a(missingId, rootView) as RecyclerView?
+            val recyclerView = ViewBindings.findChildViewById(rootView, missingId) as RecyclerView?
             if (recyclerView != null) {
                 binding = LoadingListBinding(rootView as ConstraintLayout, loadingView, recyclerView, 1)
                 // Registered here and unregistered in onDestroyView, so events arrive only while a

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.ReplyListAdapter
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseFragment
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonbiz.utils.DrawableSpan
@@ -60,10 +60,10 @@ class UserCenterRepliesFragment : CommonBaseFragment() {
         val rootView = inflater.inflate(LayoutResIds.me_fragment_user_center_replies, null, false)
         // Holds the ID being looked up, so the exception below names the view that was missing.
         var missingId = ViewIds.loadingView
-        val loadingView = fa.a(missingId, rootView) as CommonLoadingView?
+        val loadingView = ViewBindings.findChildViewById(rootView, missingId) as CommonLoadingView?
         if (loadingView != null) {
             missingId = ViewIds.userCenterRepliesList
-            val recyclerView = fa.a(missingId, rootView) as RecyclerView?
+            val recyclerView = ViewBindings.findChildViewById(rootView, missingId) as RecyclerView?
             if (recyclerView != null) {
                 binding = LoadingListBinding(rootView as ConstraintLayout, loadingView, recyclerView, 2)
                 return binding!!.rootView

@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.media3.common.s0_2
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import com.google.android.gms.internal.mlkit_code_scanner.h7
 import com.google.android.gms.internal.mlkit_code_scanner.i9_2
 import com.mi.global.bbs.homepage.HomepageHelpers
@@ -174,7 +174,7 @@ class UserCenterResultHandler(
                             }
                             // The follow state is broadcast on every successful change, including
                             // an unfollow.
-                            EventDispatcher.getDefault().post(
+                            EventBus.getDefault().post(
                                 TextFlagEvent(
                                     activity.userId,
                                     model.follow_status

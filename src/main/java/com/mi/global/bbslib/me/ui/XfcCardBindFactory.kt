@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.me.ui
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonui.CommonDialog
 import com.mi.global.bbslib.commonui.StyleResources
 import app.databinding.VerificationPageBinding
@@ -22,64 +22,64 @@ class XfcCardBindFactory(val activity: XfcCardBindActivity, val kind: Int): () -
                 val id = ViewIds.editVerifyCode
                 // Every required child is looked up and a missing one fails fast with its resource
                 // name instead of a later null crash.
-                val editVerifyCode = (fa.a(id, view) as com.mi.global.bbslib.commonui.CommonEditText?)
+                val editVerifyCode = (ViewBindings.findChildViewById(view, id) as com.mi.global.bbslib.commonui.CommonEditText?)
                     ?: throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id));
 
                 val id1 = ViewIds.submitBtn
-                val submitBtn = (fa.a(id1, view) as com.mi.global.bbslib.commonui.CommonTextView?)
+                val submitBtn = (ViewBindings.findChildViewById(view, id1) as com.mi.global.bbslib.commonui.CommonTextView?)
                     ?: throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id1));
 
                 val id2 = ViewIds.titleBar
-                val titleBar = (fa.a(id2, view) as com.mi.global.bbslib.commonui.CommonTitleBar?)
+                val titleBar = (ViewBindings.findChildViewById(view, id2) as com.mi.global.bbslib.commonui.CommonTitleBar?)
                     ?: throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id2));
 
                 val id3 = ViewIds.xfcCardInnerBg
-                val xfcCardInnerBg = fa.a(id3, view)
+                val xfcCardInnerBg = ViewBindings.findChildViewById(view, id3)
                     ?: throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id3));
 
                 val id4 = ViewIds.xfcCardInnerRightBg
-                val xfcCardInnerRightBg = fa.a(id4, view)
+                val xfcCardInnerRightBg = ViewBindings.findChildViewById(view, id4)
                     ?: throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id4));
 
                 // Checked for presence only; this view is not passed to the binding.
                 val id5 = ViewIds.xfcCardNumText
-                (fa.a(id5, view) as com.mi.global.bbslib.commonui.CommonTextView?)
+                (ViewBindings.findChildViewById(view, id5) as com.mi.global.bbslib.commonui.CommonTextView?)
                     ?: throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id5));
 
                 val id6 = ViewIds.xfcCardNumView
-                val xfcCardNumView = (fa.a(id6, view) as com.mi.global.bbslib.commonui.VerificationCodeView?)
+                val xfcCardNumView = (ViewBindings.findChildViewById(view, id6) as com.mi.global.bbslib.commonui.VerificationCodeView?)
                     ?: throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id6));
 
                 val id7 = ViewIds.xfcCardOuterBg
-                val xfcCardOuterBg = fa.a(id7, view)
+                val xfcCardOuterBg = ViewBindings.findChildViewById(view, id7)
                     ?: throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id7));
 
                 val id8 = ViewIds.xfcCardText
-                (fa.a(id8, view) as com.mi.global.bbslib.commonui.CommonTextView?)
+                (ViewBindings.findChildViewById(view, id8) as com.mi.global.bbslib.commonui.CommonTextView?)
                     ?: throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id8));
 
                 val id9 = ViewIds.xfcCardText2
-                (fa.a(id9, view) as com.mi.global.bbslib.commonui.CommonTextView?)
+                (ViewBindings.findChildViewById(view, id9) as com.mi.global.bbslib.commonui.CommonTextView?)
                     ?: throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id9));
 
                 val id10 = ViewIds.xfcFansClub
-                (fa.a(id10, view) as com.mi.global.bbslib.commonui.CommonTextView?)
+                (ViewBindings.findChildViewById(view, id10) as com.mi.global.bbslib.commonui.CommonTextView?)
                     ?: throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id10));
 
                 val id11 = ViewIds.xfcGide
-                val xfcGide = fa.a(id11, view)
+                val xfcGide = ViewBindings.findChildViewById(view, id11)
                     ?: throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id11));
 
                 val id12 = ViewIds.xfcMembershipCard
-                (fa.a(id12, view) as com.mi.global.bbslib.commonui.CommonTextView?)
+                (ViewBindings.findChildViewById(view, id12) as com.mi.global.bbslib.commonui.CommonTextView?)
                     ?: throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id12));
 
                 val id13 = ViewIds.xfcMembershipDeadline
-                (fa.a(id13, view) as com.mi.global.bbslib.commonui.CommonTextView?)
+                (ViewBindings.findChildViewById(view, id13) as com.mi.global.bbslib.commonui.CommonTextView?)
                     ?: throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id13));
 
                 val id14 = ViewIds.xfcNation
-                (fa.a(id14, view) as com.mi.global.bbslib.commonui.CommonTextView?)
+                (ViewBindings.findChildViewById(view, id14) as com.mi.global.bbslib.commonui.CommonTextView?)
                     ?: throw NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(id14));
 
                 // The root is cast to ConstraintLayout, so the layout's root must be one.

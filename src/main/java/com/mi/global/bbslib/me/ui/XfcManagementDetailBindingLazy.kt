@@ -35,19 +35,19 @@ class XfcManagementDetailBindingLazy(
                 var missingId = ViewIds.loadingView
                 // Each lookup runs only if the one before it found its view, so missingId always
                 // holds the first id that was not found.
-                val loadingView = com.google.android.gms.internal.mlkit_code_scanner.fa.a(missingId, view) as CommonLoadingView?
+                val loadingView = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as CommonLoadingView?
                 if (loadingView != null) {
                     missingId = ViewIds.refreshLayout
-                    val refreshLayout = com.google.android.gms.internal.mlkit_code_scanner.fa.a(missingId, view) as SwipeRefreshLayout?
+                    val refreshLayout = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as SwipeRefreshLayout?
                     if (refreshLayout != null) {
                         missingId = ViewIds.titleBar
-                        val titleBar = com.google.android.gms.internal.mlkit_code_scanner.fa.a(missingId, view) as CommonTitleBar?
+                        val titleBar = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as CommonTitleBar?
                         if (titleBar != null) {
                             missingId = ViewIds.tvVisitForum
-                            val tvVisitForum = com.google.android.gms.internal.mlkit_code_scanner.fa.a(missingId, view) as CommonTextView?
+                            val tvVisitForum = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as CommonTextView?
                             if (tvVisitForum != null) {
                                 missingId = ViewIds.xfcManagementDetailList
-                                val detailList = com.google.android.gms.internal.mlkit_code_scanner.fa.a(missingId, view) as RecyclerView?
+                                val detailList = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as RecyclerView?
                                 if (detailList != null) {
                                     // Reached only when all five views exist; argument order must
                                     // match the binding constructor.

@@ -3,7 +3,7 @@ package com.mi.global.bbslib.me.ui
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonui.CommonLoadingView
 import com.mi.global.bbslib.commonui.CommonTitleBar
 import databinding.XfcManagementListBinding
@@ -22,16 +22,16 @@ class XfcManagementListBinder(val activity: XfcManagementListActivity, val kind:
         // Each lookup overwrites id before checking, so on failure id still holds the view that
         // came back null.
         var id = ViewIds.loadingView
-        val loadingView = fa.a(id, view) as CommonLoadingView?
+        val loadingView = ViewBindings.findChildViewById(view, id) as CommonLoadingView?
         if (loadingView != null) {
             id = ViewIds.refreshLayout
-            val refreshLayout = fa.a(id, view) as SwipeRefreshLayout?
+            val refreshLayout = ViewBindings.findChildViewById(view, id) as SwipeRefreshLayout?
             if (refreshLayout != null) {
                 id = ViewIds.titleBar
-                val titleBar = fa.a(id, view) as CommonTitleBar?
+                val titleBar = ViewBindings.findChildViewById(view, id) as CommonTitleBar?
                 if (titleBar != null) {
                     id = ViewIds.xfcManagementList
-                    val xfcManagementList = fa.a(id, view) as RecyclerView?
+                    val xfcManagementList = ViewBindings.findChildViewById(view, id) as RecyclerView?
                     if (xfcManagementList != null) {
                         // Only reached when all four children were found; the root is cast to
                         // ConstraintLayout, so a different root type throws ClassCastException.

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonui.AvatarFrameView
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.CommonTitleBar
@@ -32,67 +32,67 @@ class XfcProfileLambda(@JvmField val activity: XfcProfileActivity, @JvmField val
                 // Each view is looked up in a fixed order, and the first one missing stops the
                 // chain; a new view must be added both to this chain and to the DetailPageBinding
                 // constructor, in the same position.
-                val clContent = fa.a(rootId, rootView) as ConstraintLayout?
+                val clContent = ViewBindings.findChildViewById(rootView, rootId) as ConstraintLayout?
                 if (clContent != null) {
                     rootId = R.id.lineaCheck
-                    val lineaCheck = fa.a(rootId, rootView) as LinearLayout?
+                    val lineaCheck = ViewBindings.findChildViewById(rootView, rootId) as LinearLayout?
                     if (lineaCheck != null) {
                         rootId = R.id.rvTipList
-                        val rvTipList = fa.a(rootId, rootView) as RecyclerView?
+                        val rvTipList = ViewBindings.findChildViewById(rootView, rootId) as RecyclerView?
                         if (rvTipList != null) {
                             rootId = R.id.titleBar
-                            val titleBar = fa.a(rootId, rootView) as CommonTitleBar?
+                            val titleBar = ViewBindings.findChildViewById(rootView, rootId) as CommonTitleBar?
                             if (titleBar != null) {
                                 rootId = R.id.topCardView
-                                val topCardView: View? = fa.a(rootId, rootView)
+                                val topCardView: View? = ViewBindings.findChildViewById(rootView, rootId)
                                 if (topCardView != null) {
                                     rootId = R.id.topCardView1
-                                    val topCardView1: View? = fa.a(rootId, rootView)
+                                    val topCardView1: View? = ViewBindings.findChildViewById(rootView, rootId)
                                     if (topCardView1 != null) {
                                         rootId = R.id.topCardView2
-                                        val topCardView2: View? = fa.a(rootId, rootView)
+                                        val topCardView2: View? = ViewBindings.findChildViewById(rootView, rootId)
                                         if (topCardView2 != null) {
                                             rootId = R.id.viewDivider
-                                            val viewDivider: View? = fa.a(rootId, rootView)
+                                            val viewDivider: View? = ViewBindings.findChildViewById(rootView, rootId)
                                             if (viewDivider != null) {
                                                 rootId = R.id.xfcAvatar
-                                                val xfcAvatar = fa.a(rootId, rootView) as AvatarFrameView?
+                                                val xfcAvatar = ViewBindings.findChildViewById(rootView, rootId) as AvatarFrameView?
                                                 if (xfcAvatar != null) {
                                                     rootId = R.id.xfcBadge
-                                                    val xfcBadge = fa.a(rootId, rootView) as AppCompatImageView?
+                                                    val xfcBadge = ViewBindings.findChildViewById(rootView, rootId) as AppCompatImageView?
                                                     if (xfcBadge != null) {
                                                         rootId = R.id.xfcBadgeName
-                                                        val xfcBadgeName = fa.a(rootId, rootView) as CommonTextView?
+                                                        val xfcBadgeName = ViewBindings.findChildViewById(rootView, rootId) as CommonTextView?
                                                         if (xfcBadgeName != null) {
                                                             rootId = R.id.xfcBindCardTo
-                                                            val xfcBindCardTo = fa.a(rootId, rootView) as CommonTextView?
+                                                            val xfcBindCardTo = ViewBindings.findChildViewById(rootView, rootId) as CommonTextView?
                                                             if (xfcBindCardTo != null) {
                                                                 rootId = R.id.xfcBtSelect
-                                                                val xfcBtSelect = fa.a(rootId, rootView) as CommonTextView?
+                                                                val xfcBtSelect = ViewBindings.findChildViewById(rootView, rootId) as CommonTextView?
                                                                 if (xfcBtSelect != null) {
                                                                     rootId = R.id.xfcCardNum
-                                                                    val xfcCardNum = fa.a(rootId, rootView) as CommonTextView?
+                                                                    val xfcCardNum = ViewBindings.findChildViewById(rootView, rootId) as CommonTextView?
                                                                     if (xfcCardNum != null) {
                                                                         rootId = R.id.xfcCardNumGroup
-                                                                        val xfcCardNumGroup = fa.a(rootId, rootView) as Group?
+                                                                        val xfcCardNumGroup = ViewBindings.findChildViewById(rootView, rootId) as Group?
                                                                         if (xfcCardNumGroup != null) {
                                                                             rootId = R.id.xfcCardNumView
-                                                                            val xfcCardNumView: View? = fa.a(rootId, rootView)
+                                                                            val xfcCardNumView: View? = ViewBindings.findChildViewById(rootView, rootId)
                                                                             if (xfcCardNumView != null) {
                                                                                 rootId = R.id.xfcIvSelect
-                                                                                val xfcIvSelect = fa.a(rootId, rootView) as AppCompatImageView?
+                                                                                val xfcIvSelect = ViewBindings.findChildViewById(rootView, rootId) as AppCompatImageView?
                                                                                 if (xfcIvSelect != null) {
                                                                                     rootId = R.id.xfcJoinTime
-                                                                                    val xfcJoinTime = fa.a(rootId, rootView) as CommonTextView?
+                                                                                    val xfcJoinTime = ViewBindings.findChildViewById(rootView, rootId) as CommonTextView?
                                                                                     if (xfcJoinTime != null) {
                                                                                         rootId = R.id.xfcNoContent
-                                                                                        val xfcNoContent = fa.a(rootId, rootView) as CommonTextView?
+                                                                                        val xfcNoContent = ViewBindings.findChildViewById(rootView, rootId) as CommonTextView?
                                                                                         if (xfcNoContent != null) {
                                                                                             rootId = R.id.xfcSelect
-                                                                                            val xfcSelect = fa.a(rootId, rootView) as CommonTextView?
+                                                                                            val xfcSelect = ViewBindings.findChildViewById(rootView, rootId) as CommonTextView?
                                                                                             if (xfcSelect != null) {
                                                                                                 rootId = R.id.xfcUserName
-                                                                                                val xfcUserName = fa.a(rootId, rootView) as CommonTextView?
+                                                                                                val xfcUserName = ViewBindings.findChildViewById(rootView, rootId) as CommonTextView?
                                                                                                 if (xfcUserName != null) {
                                                                                                     // This is reached only when all twenty-one views
                                                                                                     // were found, so every argument here is non-null.

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonbiz.utils.getDisplayMetrics2
 import com.mi.global.bbslib.commonui.CommonLoadingView
 import com.mi.global.bbslib.commonui.CommonTextView
@@ -26,21 +26,21 @@ class XfcQrCodeSupplier(val activity: XfcVerifyQrCodeActivity, val kind: Int) :
         var id = R.id.imgQRCode
         // The views are checked one by one; the first missing view stops the chain, and its id is
         // the one reported.
-        val imgQRCode = fa.a(id, inflate) as ImageView?
+        val imgQRCode = ViewBindings.findChildViewById(inflate, id) as ImageView?
         if (imgQRCode != null) {
           id = R.id.loadingView
-          val loadingView = fa.a(id, inflate) as CommonLoadingView?
+          val loadingView = ViewBindings.findChildViewById(inflate, id) as CommonLoadingView?
           if (loadingView != null) {
             id = R.id.mFrameBg
             // mFrameBg and qrCodeTips must be present but are not passed to the binding.
-            if (fa.a(id, inflate) as FrameLayout? != null) {
+            if (ViewBindings.findChildViewById(inflate, id) as FrameLayout? != null) {
               id = R.id.qrCodeTips
-              if (fa.a(id, inflate) as CommonTextView? != null) {
+              if (ViewBindings.findChildViewById(inflate, id) as CommonTextView? != null) {
                 id = R.id.qrCodeTitle
-                val qrCodeTitle = fa.a(id, inflate) as CommonTextView?
+                val qrCodeTitle = ViewBindings.findChildViewById(inflate, id) as CommonTextView?
                 if (qrCodeTitle != null) {
                   id = R.id.titleBar
-                  val titleBar = fa.a(id, inflate) as CommonTitleBar?
+                  val titleBar = ViewBindings.findChildViewById(inflate, id) as CommonTitleBar?
                   if (titleBar != null) return XfcQrCodeBinding(
                       inflate as ConstraintLayout,
                       imgQRCode,

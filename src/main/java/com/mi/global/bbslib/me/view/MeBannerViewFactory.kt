@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.ViewPager
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonbiz.view.banner.BannerIndicator
 import databinding.ForumFragmentAction
 import app.res.ids.LayoutResIds
@@ -34,10 +34,10 @@ class MeBannerViewFactory private constructor(private val mode: Int, private val
                 val view = LayoutInflater.from(context).inflate(LayoutResIds.me_banner_view, bannerView, false)
                 bannerView.addView(view)
                 var id = ViewIds.bannerViewPager
-                val bannerViewPager = fa.a(id, view) as ViewPager?
+                val bannerViewPager = ViewBindings.findChildViewById(view, id) as ViewPager?
                 if (bannerViewPager != null) {
                     id = ViewIds.indicator
-                    val indicator = fa.a(id, view) as BannerIndicator?
+                    val indicator = ViewBindings.findChildViewById(view, id) as BannerIndicator?
                     if (indicator != null) {
                         return ForumFragmentAction(view as ConstraintLayout, bannerViewPager, indicator)
                     }

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import com.alexvasilkov.gestures.commons.CropAreaView
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.mlkit_code_scanner.i7_2
 import com.google.android.gms.internal.mlkit_code_scanner.m0_2
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
@@ -143,27 +143,27 @@ class DeferredValueFactory(
                 var viewId = IdRes.guideLine
                 // Each lookup updates viewId first so the exception below names the view that was
                 // not found.
-                if (fa.a(viewId, view) as Guideline? != null) {
+                if (ViewBindings.findChildViewById(view, viewId) as Guideline? != null) {
                     viewId = IdRes.imageBig
-                    val imageBig = fa.a(viewId, view) as ImageView?
+                    val imageBig = ViewBindings.findChildViewById(view, viewId) as ImageView?
                     if (imageBig != null) {
                         viewId = IdRes.imageCropArea
-                        val imageCropArea = fa.a(viewId, view) as CropAreaView?
+                        val imageCropArea = ViewBindings.findChildViewById(view, viewId) as CropAreaView?
                         if (imageCropArea != null) {
                             viewId = IdRes.imageSeekBar
-                            val imageSeekBar = fa.a(viewId, view) as VideoSeekBar?
+                            val imageSeekBar = ViewBindings.findChildViewById(view, viewId) as VideoSeekBar?
                             if (imageSeekBar != null) {
                                 viewId = IdRes.imageSmall
-                                val imageSmall = fa.a(viewId, view) as ImageView?
+                                val imageSmall = ViewBindings.findChildViewById(view, viewId) as ImageView?
                                 if (imageSmall != null) {
                                     viewId = IdRes.imageViewCrop
-                                    val imageViewCrop = fa.a(viewId, view) as FixGestureImageView?
+                                    val imageViewCrop = ViewBindings.findChildViewById(view, viewId) as FixGestureImageView?
                                     if (imageViewCrop != null) {
                                         viewId = IdRes.tvCancel
-                                        val tvCancel = fa.a(viewId, view) as CommonTextView?
+                                        val tvCancel = ViewBindings.findChildViewById(view, viewId) as CommonTextView?
                                         if (tvCancel != null) {
                                             viewId = IdRes.tvSave
-                                            val tvSave = fa.a(viewId, view) as CommonTextView?
+                                            val tvSave = ViewBindings.findChildViewById(view, viewId) as CommonTextView?
                                             if (tvSave != null) {
                                                 // The root must be a ConstraintLayout for the
                                                 // binding; any other root type fails this cast.

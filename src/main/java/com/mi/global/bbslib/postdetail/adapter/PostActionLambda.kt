@@ -89,7 +89,7 @@ class PostActionLambda private constructor(
                 // SearchResultEvent is posted only when the host class name passes the check
                 // against "SearchActivity". handleItemClick runs either way.
                 if (!TextUtils.isEmpty(localClassName) && kotlin.text.w.f(localClassName, "SearchActivity", false)) {
-                    ok.d_2.b().e(SearchResultEvent())
+                    org.greenrobot.eventbus.EventBus.getDefault().post(SearchResultEvent())
                 }
                 adapter.handleItemClick(holder, record)
             }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.github.vipulasri.timelineview.TimelineView
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.mlkit_code_scanner.j8_2
 import com.mi.global.bbslib.commonbiz.extentions.DateFormatUtils
 import com.mi.global.bbslib.commonbiz.extentions.dpToPx
@@ -147,13 +147,13 @@ class TimelineHorizontalAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // missingId follows the view being looked up, so the exception names the first id that was
         // not found.
         var missingId = ViewIds.text_timeline_date
-        val dateTextView = fa.a(missingId, viewLayout) as CommonTextView?
+        val dateTextView = ViewBindings.findChildViewById(viewLayout, missingId) as CommonTextView?
         if (dateTextView != null) {
             missingId = ViewIds.text_timeline_title
-            val contentTextView = fa.a(missingId, viewLayout) as CommonTextView?
+            val contentTextView = ViewBindings.findChildViewById(viewLayout, missingId) as CommonTextView?
             if (contentTextView != null) {
                 missingId = ViewIds.timeline
-                val timeLineView = fa.a(missingId, viewLayout) as TimelineView?
+                val timeLineView = ViewBindings.findChildViewById(viewLayout, missingId) as TimelineView?
                 if (timeLineView != null) {
                     // The root of item_timeline_horizontal is cast to LinearLayout, so that
                     // layout's root must stay a LinearLayout.

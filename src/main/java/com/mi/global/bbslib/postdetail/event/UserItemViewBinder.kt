@@ -3,7 +3,7 @@ package com.mi.global.bbslib.postdetail.event
 import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonui.CommonTextView
 import databinding.TdEventUseritemLayoutBinding
 import app.res3.ViewIds
@@ -18,19 +18,19 @@ object UserItemViewBinder : (View) -> TdEventUseritemLayoutBinding {
         // id always holds the view being looked up, so the error below names the one that was
         // missing.
         var id = ViewIds.apply_state
-        val applyState = fa.a(id, rootView) as CommonTextView?
+        val applyState = ViewBindings.findChildViewById(rootView, id) as CommonTextView?
         if (applyState != null) {
             id = ViewIds.messagebtn
-            val messageBtn = fa.a(id, rootView) as CommonTextView?
+            val messageBtn = ViewBindings.findChildViewById(rootView, id) as CommonTextView?
             if (messageBtn != null) {
                 id = ViewIds.time
-                val time = fa.a(id, rootView) as CommonTextView?
+                val time = ViewBindings.findChildViewById(rootView, id) as CommonTextView?
                 if (time != null) {
                     id = ViewIds.userIcon
-                    val userIcon = fa.a(id, rootView) as ImageView?
+                    val userIcon = ViewBindings.findChildViewById(rootView, id) as ImageView?
                     if (userIcon != null) {
                         id = ViewIds.userName
-                        val userName = fa.a(id, rootView) as CommonTextView?
+                        val userName = ViewBindings.findChildViewById(rootView, id) as CommonTextView?
                         if (userName != null) {
                             // The cast assumes the root of the layout is a ConstraintLayout; any
                             // other root throws ClassCastException.

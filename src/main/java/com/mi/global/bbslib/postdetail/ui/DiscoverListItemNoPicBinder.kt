@@ -2,7 +2,7 @@ package com.mi.global.bbslib.postdetail.ui
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.postdetail.R
 import app.binding.DiscoverListItemFooterBinding
@@ -21,39 +21,39 @@ import helpbinding.ViewFragmentHelpFooterBinding
 object DiscoverListItemNoPicBinder : (View) -> PdDiscoverListItemNoPicBinding {
     override fun invoke(rootView: View): PdDiscoverListItemNoPicBinding {
         var id = R.id.bottomLine
-        val bottomLine: View? = fa.a(id, rootView)
+        val bottomLine: View? = ViewBindings.findChildViewById(rootView, id)
         if (bottomLine != null) {
             id = R.id.content
-            val content: View? = fa.a(id, rootView)
+            val content: View? = ViewBindings.findChildViewById(rootView, id)
             if (content != null) {
                 // The content view is wrapped in a dot binding rather than stored as a plain view.
                 val contentBinding = ViewColorDotBinding.bind(content)
                 id = R.id.footer
-                val footer: View? = fa.a(id, rootView)
+                val footer: View? = ViewBindings.findChildViewById(rootView, id)
                 if (footer != null) {
                     val footerBinding = DiscoverListItemFooterBinding.bind(footer)
                     id = R.id.hashTagGridView
-                    val hashTagGridView = fa.a(id, rootView) as HashTagGridView?
+                    val hashTagGridView = ViewBindings.findChildViewById(rootView, id) as HashTagGridView?
                     if (hashTagGridView != null) {
                         id = R.id.header
-                        val header: View? = fa.a(id, rootView)
+                        val header: View? = ViewBindings.findChildViewById(rootView, id)
                         if (header != null) {
                             val headerBinding = DiscoverListItemHeaderBinding.bind(header)
                             id = R.id.helpFooter
-                            val helpFooter: View? = fa.a(id, rootView)
+                            val helpFooter: View? = ViewBindings.findChildViewById(rootView, id)
                             if (helpFooter != null) {
                                 // Bound but not kept in the returned binding
                                 ViewFragmentHelpFooterBinding.bind(helpFooter)
                                 id = R.id.linkView
                                 // The link view and the time text are checked for presence but not
                                 // passed to the binding.
-                                if (fa.a(id, rootView) as LinkView? != null) {
+                                if (ViewBindings.findChildViewById(rootView, id) as LinkView? != null) {
                                     id = R.id.phoneModelTagView
-                                    val phoneModelTagView: View? = fa.a(id, rootView)
+                                    val phoneModelTagView: View? = ViewBindings.findChildViewById(rootView, id)
                                     if (phoneModelTagView != null) {
                                         val phoneModelBinding = PhoneModelBinding.bind(phoneModelTagView)
                                         id = R.id.tvTimeAgo
-                                        if (fa.a(id, rootView) as CommonTextView? != null) {
+                                        if (ViewBindings.findChildViewById(rootView, id) as CommonTextView? != null) {
                                             return PdDiscoverListItemNoPicBinding(
                                                 rootView as ConstraintLayout,
                                                 bottomLine,

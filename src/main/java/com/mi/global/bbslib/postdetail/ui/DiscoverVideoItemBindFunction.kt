@@ -2,7 +2,7 @@ package com.mi.global.bbslib.postdetail.ui
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.postdetail.view.HashTagGridView
 import helpfooter.HelpFooterBinding
@@ -21,38 +21,38 @@ object DiscoverVideoItemBindFunction : Function1<View, PdDiscoverListItemVideoBi
     override fun invoke(view: View): PdDiscoverListItemVideoBinding {
         // Holds the id of the view being looked up, reported if it is missing
         var id = ViewIds.bottomLine
-        val bottomLine = fa.a(id, view)
+        val bottomLine = ViewBindings.findChildViewById(view, id)
         if (bottomLine != null) {
             id = ViewIds.content
-            val contentView = fa.a(id, view)
+            val contentView = ViewBindings.findChildViewById(view, id)
             if (contentView != null) {
                 val contentBinding = PostContentBinding.bind(contentView)
                 id = ViewIds.footer
-                val footerView = fa.a(id, view)
+                val footerView = ViewBindings.findChildViewById(view, id)
                 if (footerView != null) {
                     val footerBinding = DiscoverListItemFooterBinding.bind(footerView)
                     id = ViewIds.hashTagGridView
-                    val hashTagView = fa.a(id, view) as HashTagGridView?
+                    val hashTagView = ViewBindings.findChildViewById(view, id) as HashTagGridView?
                     if (hashTagView != null) {
                         id = ViewIds.header
-                        val headerView = fa.a(id, view)
+                        val headerView = ViewBindings.findChildViewById(view, id)
                         if (headerView != null) {
                             val headerBinding = DiscoverListItemHeaderBinding.bind(headerView)
                             id = ViewIds.helpFooter
-                            val helpFooter = fa.a(id, view)
+                            val helpFooter = ViewBindings.findChildViewById(view, id)
                             if (helpFooter != null) {
                                 // The help footer binding is only checked for presence and is not
                                 // passed into the item binding.
                                 HelpFooterBinding.bind(helpFooter)
                                 id = ViewIds.phoneModelTagView
-                                val phoneModelView = fa.a(id, view)
+                                val phoneModelView = ViewBindings.findChildViewById(view, id)
                                 if (phoneModelView != null) {
                                     val phoneModelBinding = PhoneModelBinding.bind(phoneModelView)
                                     id = ViewIds.tvTimeAgo
-                                    val timeTextView = fa.a(id, view) as CommonTextView?
+                                    val timeTextView = ViewBindings.findChildViewById(view, id) as CommonTextView?
                                     if (timeTextView != null) {
                                         id = ViewIds.videoView
-                                        val videoPlayerView = fa.a(id, view)
+                                        val videoPlayerView = ViewBindings.findChildViewById(view, id)
                                         if (videoPlayerView != null) {
                                             // The root view must be a ConstraintLayout or this
                                             // cast throws.

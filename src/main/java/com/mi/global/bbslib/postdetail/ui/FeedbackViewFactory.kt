@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.PublishPostBinding
 import app.res3.LayoutIds
 import app.res3.ViewIds
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonui.CommonEditText
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.CommonTitleBar
@@ -32,51 +32,51 @@ class FeedbackViewFactory(val activity: PostFeedbackActivity, val mode: Int) :
 
             // Each lookup casts to the expected widget type; a missing view throws with its
             // resource name, a view of another type fails the cast instead.
-            val descNumIndicator = fa.a(ViewIds.descNumIndicator, view) as CommonTextView?
+            val descNumIndicator = ViewBindings.findChildViewById(view, ViewIds.descNumIndicator) as CommonTextView?
                 ?: missingView(ViewIds.descNumIndicator)
-            val description = fa.a(ViewIds.description, view) as CommonTextView?
+            val description = ViewBindings.findChildViewById(view, ViewIds.description) as CommonTextView?
                 ?: missingView(ViewIds.description)
-            val dsaCategoryLayout = fa.a(ViewIds.dsaCategoryLayout, view) as LinearLayout?
+            val dsaCategoryLayout = ViewBindings.findChildViewById(view, ViewIds.dsaCategoryLayout) as LinearLayout?
                 ?: missingView(ViewIds.dsaCategoryLayout)
-            val editDescription = fa.a(ViewIds.editDescription, view) as CommonEditText?
+            val editDescription = ViewBindings.findChildViewById(view, ViewIds.editDescription) as CommonEditText?
                 ?: missingView(ViewIds.editDescription)
-            val editEmail = fa.a(ViewIds.editEmail, view) as CommonEditText?
+            val editEmail = ViewBindings.findChildViewById(view, ViewIds.editEmail) as CommonEditText?
                 ?: missingView(ViewIds.editEmail)
-            val editName = fa.a(ViewIds.editName, view) as CommonEditText?
+            val editName = ViewBindings.findChildViewById(view, ViewIds.editName) as CommonEditText?
                 ?: missingView(ViewIds.editName)
-            val email = fa.a(ViewIds.email, view) as CommonTextView?
+            val email = ViewBindings.findChildViewById(view, ViewIds.email) as CommonTextView?
                 ?: missingView(ViewIds.email)
-            val lineaCheck = fa.a(ViewIds.lineaCheck, view) as LinearLayout?
+            val lineaCheck = ViewBindings.findChildViewById(view, ViewIds.lineaCheck) as LinearLayout?
                 ?: missingView(ViewIds.lineaCheck)
-            val midContent = fa.a(ViewIds.midContent, view) as CommonTextView?
+            val midContent = ViewBindings.findChildViewById(view, ViewIds.midContent) as CommonTextView?
                 ?: missingView(ViewIds.midContent)
-            val midTxt = fa.a(ViewIds.midTxt, view) as CommonTextView?
+            val midTxt = ViewBindings.findChildViewById(view, ViewIds.midTxt) as CommonTextView?
                 ?: missingView(ViewIds.midTxt)
-            val name = fa.a(ViewIds.name, view) as CommonTextView?
+            val name = ViewBindings.findChildViewById(view, ViewIds.name) as CommonTextView?
                 ?: missingView(ViewIds.name)
-            val numEmailIndicator = fa.a(ViewIds.numEmailIndicator, view) as CommonTextView?
+            val numEmailIndicator = ViewBindings.findChildViewById(view, ViewIds.numEmailIndicator) as CommonTextView?
                 ?: missingView(ViewIds.numEmailIndicator)
-            val numNameIndicator = fa.a(ViewIds.numNameIndicator, view) as CommonTextView?
+            val numNameIndicator = ViewBindings.findChildViewById(view, ViewIds.numNameIndicator) as CommonTextView?
                 ?: missingView(ViewIds.numNameIndicator)
-            val promiseCheck = fa.a(ViewIds.promiseCheck, view) as CommonTextView?
+            val promiseCheck = ViewBindings.findChildViewById(view, ViewIds.promiseCheck) as CommonTextView?
                 ?: missingView(ViewIds.promiseCheck)
-            val promiseText = fa.a(ViewIds.promiseText, view) as CommonTextView?
+            val promiseText = ViewBindings.findChildViewById(view, ViewIds.promiseText) as CommonTextView?
                 ?: missingView(ViewIds.promiseText)
-            val screenShots = fa.a(ViewIds.screenShots, view) as CommonTextView?
+            val screenShots = ViewBindings.findChildViewById(view, ViewIds.screenShots) as CommonTextView?
                 ?: missingView(ViewIds.screenShots)
-            val screenShotsList = fa.a(ViewIds.screenShotsList, view) as RecyclerView?
+            val screenShotsList = ViewBindings.findChildViewById(view, ViewIds.screenShotsList) as RecyclerView?
                 ?: missingView(ViewIds.screenShotsList)
             // Looked up only so the layout is checked for this view; the binding does not take it.
-            fa.a(ViewIds.screenShotsTxt, view) as CommonTextView?
+            ViewBindings.findChildViewById(view, ViewIds.screenShotsTxt) as CommonTextView?
                 ?: missingView(ViewIds.screenShotsTxt)
             // Checked for presence like the others but not passed to the binding.
-            fa.a(ViewIds.scrollView, view) as NestedScrollView?
+            ViewBindings.findChildViewById(view, ViewIds.scrollView) as NestedScrollView?
                 ?: missingView(ViewIds.scrollView)
-            val titleBar = fa.a(ViewIds.titleBar, view) as CommonTitleBar?
+            val titleBar = ViewBindings.findChildViewById(view, ViewIds.titleBar) as CommonTitleBar?
                 ?: missingView(ViewIds.titleBar)
-            val titleBarDivider: View = fa.a(ViewIds.titleBarDivider, view)
+            val titleBarDivider: View = ViewBindings.findChildViewById(view, ViewIds.titleBarDivider)
                 ?: missingView(ViewIds.titleBarDivider)
-            val tvSelectSpecificContent = fa.a(ViewIds.tvSelectSpecificContent, view) as CommonTextView?
+            val tvSelectSpecificContent = ViewBindings.findChildViewById(view, ViewIds.tvSelectSpecificContent) as CommonTextView?
                 ?: missingView(ViewIds.tvSelectSpecificContent)
             // Argument order must match the binding's constructor parameters; swapping two views
             // of the same type would compile and bind them to the wrong fields.

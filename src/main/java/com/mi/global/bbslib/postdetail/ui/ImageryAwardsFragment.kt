@@ -26,8 +26,8 @@ import com.mi.global.bbslib.me.ui.LiveDataObserver
 import com.mi.global.bbslib.postdetail.view.ProgressBarWebView
 import com.tencent.mmkv.MMKV
 import databinding.FragmentWebBinding
-import eventbus.EventBusHelper
-import eventbus.EventBusSubscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import events.LoginEvent
 import events.TokenEvent
 import org.greenrobot.eventbus.ThreadMode
@@ -91,7 +91,7 @@ class ImageryAwardsFragment : Hilt_ImageryAwardsFragment(), LoginListener {
         }
     }
 
-    @EventBusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTokenEvent(event: TokenEvent) {
         // 登录Token变化时同步Cookie
         syncLoginCookie()
@@ -176,7 +176,7 @@ class ImageryAwardsFragment : Hilt_ImageryAwardsFragment(), LoginListener {
                     )
                     // Registered here and unregistered in onDestroyView, so event delivery follows
                     // the view's lifetime, not the fragment's.
-                    EventBusHelper.getDefault().register(this)
+                    EventBus.getDefault().register(this)
                     return binding!!.root
                 }
             }
@@ -246,7 +246,7 @@ class ImageryAwardsFragment : Hilt_ImageryAwardsFragment(), LoginListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        EventBusHelper.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         AccountManager.removeLoginListener(this)
         // The WebView is released before the binding is cleared; after this, the binding!! calls
         // in event handlers would throw.
@@ -280,7 +280,7 @@ class ImageryAwardsFragment : Hilt_ImageryAwardsFragment(), LoginListener {
         }
     }
 
-    @EventBusSubscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLoginEvent(event: LoginEvent) {
         // isAdded alone does not promise a live view; binding!! throws if the event arrives after
         // onDestroyView.

@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.binding.ListItemBinding
 import com.google.android.gms.internal.mlkit_code_scanner.cb
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.mlkit_code_scanner.h7
 import com.google.android.gms.internal.mlkit_code_scanner.rb_2
 import com.google.gson.reflect.TypeToken
@@ -200,20 +200,20 @@ class ImageryAwardsOrWebFragment : Hilt_ImageryAwardsOrWebFragment(), LoginState
         // rather than failing later on a null binding.
         val root = inflater.inflate(LayoutIds.pd_fragment_web, container, false)
         run {
-            val loadingView = fa.a(
-                ViewIds.loadingView, root
+            val loadingView = ViewBindings.findChildViewById(
+                root, ViewIds.loadingView
             ) as CommonLoadingView?
             if (loadingView == null) {
                 val missingId: String = root.resources.getResourceName(ViewIds.loadingView)
                 throw NullPointerException("Missing required view with ID: $missingId")
             }
-            val webView = fa.a(ViewIds.webView, root) as ProgressBarWebView?
+            val webView = ViewBindings.findChildViewById(root, ViewIds.webView) as ProgressBarWebView?
             if (webView == null) {
                 val missingId: String = root.resources.getResourceName(ViewIds.webView)
                 throw NullPointerException("Missing required view with ID: $missingId")
             }
-            val webViewRefresh = fa.a(
-                ViewIds.webViewRefresh, root
+            val webViewRefresh = ViewBindings.findChildViewById(
+                root, ViewIds.webViewRefresh
             ) as SwipeRefreshLayout?
             if (webViewRefresh == null) {
                 val missingId: String = root.resources.getResourceName(ViewIds.webViewRefresh)

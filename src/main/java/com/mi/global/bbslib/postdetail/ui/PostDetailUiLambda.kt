@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ProposalEditBinding
 import bindings.ReportPostBinding
 import app.binding.SearchTopicBinding
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.mlkit_code_scanner.h7
 import com.google.android.gms.internal.mlkit_code_scanner.i9_2
 import com.mi.global.bbslib.account.viewmodel.AccountVisibilityRequest
@@ -88,12 +88,12 @@ class PostDetailUiLambda(
                 // id always holds the view last looked up, so the exception names the first one
                 // that is missing.
                 var id = ViewIds.contentEditText
-                val contentEditText = fa.a(id, view) as CommonEditText?
+                val contentEditText = ViewBindings.findChildViewById(view, id) as CommonEditText?
                 if (contentEditText != null) {
                     id = ViewIds.postEditCharLengthHint
-                    if (fa.a(id, view) as CommonTextView? != null) {
+                    if (ViewBindings.findChildViewById(view, id) as CommonTextView? != null) {
                         id = ViewIds.shortContentDetailTitleBar
-                        val titleBar = fa.a(id, view) as CommonTitleBar?
+                        val titleBar = ViewBindings.findChildViewById(view, id) as CommonTitleBar?
                         if (titleBar != null) {
                             return ProposalEditBinding(view as ConstraintLayout, contentEditText, titleBar)
                         }
@@ -109,13 +109,13 @@ class PostDetailUiLambda(
                 // id always holds the view last looked up, so the exception names the first one
                 // that is missing.
                 var id = ViewIds.reportRecyclerView
-                val recyclerView = fa.a(id, view) as RecyclerView?
+                val recyclerView = ViewBindings.findChildViewById(view, id) as RecyclerView?
                 if (recyclerView != null) {
                     id = ViewIds.reportTitleBar
-                    val titleBar = fa.a(id, view) as CommonTitleBar?
+                    val titleBar = ViewBindings.findChildViewById(view, id) as CommonTitleBar?
                     if (titleBar != null) {
                         id = ViewIds.text_select_title
-                        val selectTitle = fa.a(id, view) as CommonTextView?
+                        val selectTitle = ViewBindings.findChildViewById(view, id) as CommonTextView?
                         if (selectTitle != null) {
                             return ReportPostBinding(view as ConstraintLayout, recyclerView, selectTitle, titleBar)
                         }

@@ -2,7 +2,7 @@ package com.mi.global.bbslib.postdetail.ui
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.tabs.TabLayout
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.CommonTitleBar
@@ -24,20 +24,20 @@ class ProposalCenterInitializer(
                 // id always holds the last view looked up, so on failure the error names the first
                 // missing view.
                 var id = ViewIds.create
-                val tvCreate = fa.a(id, view) as CommonTextView?
+                val tvCreate = ViewBindings.findChildViewById(view, id) as CommonTextView?
                 if (tvCreate != null) {
                     id = ViewIds.other
-                    val tvOther = fa.a(id, view) as CommonTextView?
+                    val tvOther = ViewBindings.findChildViewById(view, id) as CommonTextView?
                     if (tvOther != null) {
                         id = ViewIds.pager
-                        val pager = fa.a(id, view) as ViewPager2?
+                        val pager = ViewBindings.findChildViewById(view, id) as ViewPager2?
                         if (pager != null) {
                             id = ViewIds.shortContentDetailTitleBar
                             // The title bar is required to be present, though it is not kept in
                             // the binding.
-                            if (fa.a(id, view) as CommonTitleBar? != null) {
+                            if (ViewBindings.findChildViewById(view, id) as CommonTitleBar? != null) {
                                 id = ViewIds.tab_layout
-                                val tabLayout = fa.a(id, view) as TabLayout?
+                                val tabLayout = ViewBindings.findChildViewById(view, id) as TabLayout?
                                 if (tabLayout != null) {
                                     return ProposalCenterBinding(
                                         view as ConstraintLayout,

@@ -48,25 +48,25 @@ class PublishActivityProvider(
                 // than under root. The layout includes agreeRenovationTextView,
                 // checkAgreeRenovation and line more than once, so a lookup from root could return
                 // the wrong copy.
-                val addModelLayout = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
-                    app.res3.ViewIds.addModelView,
-                    root
+                val addModelLayout = androidx.viewbinding.ViewBindings.findChildViewById(
+                    root,
+                    app.res3.ViewIds.addModelView
                 )
                         ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(
                             app.res3.ViewIds.addModelView
                         )
                         }")
-                val phoneIcon = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
-                    app.res3.ViewIds.phoneIcon,
-                    addModelLayout
+                val phoneIcon = androidx.viewbinding.ViewBindings.findChildViewById(
+                    addModelLayout,
+                    app.res3.ViewIds.phoneIcon
                 ) as android.widget.ImageView?
                     ?: throw NullPointerException("Missing required view with ID: ${addModelLayout.resources.getResourceName(
                         app.res3.ViewIds.phoneIcon
                     )
                     }")
-                val phoneModelText = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
-                    app.res3.ViewIds.phoneModelText,
-                    addModelLayout
+                val phoneModelText = androidx.viewbinding.ViewBindings.findChildViewById(
+                    addModelLayout,
+                    app.res3.ViewIds.phoneModelText
                 ) as com.mi.global.bbslib.commonui.CommonTextView?
                     ?: throw NullPointerException("Missing required view with ID: ${addModelLayout.resources.getResourceName(
                         app.res3.ViewIds.phoneModelText
@@ -84,33 +84,33 @@ class PublishActivityProvider(
                     phoneModelText,
                     2
                 )
-                val bottomMenuBarDivior = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
-                    app.res3.ViewIds.bottomMenuBarDivior,
-                    root
+                val bottomMenuBarDivior = androidx.viewbinding.ViewBindings.findChildViewById(
+                    root,
+                    app.res3.ViewIds.bottomMenuBarDivior
                 )
                         ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(
                             app.res3.ViewIds.bottomMenuBarDivior
                         )
                         }")
-                val clPanel = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
-                    app.res3.ViewIds.clPanel,
-                    root
+                val clPanel = androidx.viewbinding.ViewBindings.findChildViewById(
+                    root,
+                    app.res3.ViewIds.clPanel
                 ) as androidx.constraintlayout.widget.ConstraintLayout?
                     ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(
                         app.res3.ViewIds.clPanel
                     )
                     }")
-                val contentPanel = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
-                    app.res3.ViewIds.contentPanel,
-                    root
+                val contentPanel = androidx.viewbinding.ViewBindings.findChildViewById(
+                    root,
+                    app.res3.ViewIds.contentPanel
                 ) as androidx.constraintlayout.widget.ConstraintLayout?
                     ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(
                         app.res3.ViewIds.contentPanel
                     )
                     }")
-                val forumLayout = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
-                    app.res3.ViewIds.forumLayout,
-                    root
+                val forumLayout = androidx.viewbinding.ViewBindings.findChildViewById(
+                    root,
+                    app.res3.ViewIds.forumLayout
                 )
                         ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(
                             app.res3.ViewIds.forumLayout
@@ -119,57 +119,57 @@ class PublishActivityProvider(
                 // forumLayout's children are looked up by ForumItemBinding.bind, so a missing
                 // child there fails inside bind and not in the checks in this method.
                 val forumItemBinding = app.binding.ForumItemBinding.bind(forumLayout)
-                val frameDragLayout = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
-                    app.res3.ViewIds.frameDragLayout,
-                    root
+                val frameDragLayout = androidx.viewbinding.ViewBindings.findChildViewById(
+                    root,
+                    app.res3.ViewIds.frameDragLayout
                 ) as android.widget.FrameLayout?
                     ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(
                         app.res3.ViewIds.frameDragLayout
                     )
                     }")
-                val imagerySwitchView = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
-                    app.res3.ViewIds.imagerySwitchView,
-                    root
+                val imagerySwitchView = androidx.viewbinding.ViewBindings.findChildViewById(
+                    root,
+                    app.res3.ViewIds.imagerySwitchView
                 ) as com.mi.global.bbslib.postdetail.view.ImageryAwardsSwitchView?
                     ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(
                         app.res3.ViewIds.imagerySwitchView
                     )
                     }")
-                val imgGridRecyclerView = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
-                    app.res3.ViewIds.imgGridRecyclerView,
-                    root
+                val imgGridRecyclerView = androidx.viewbinding.ViewBindings.findChildViewById(
+                    root,
+                    app.res3.ViewIds.imgGridRecyclerView
                 ) as com.mi.global.bbslib.postdetail.view.ImageDragRecyclerView?
                     ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(
                         app.res3.ViewIds.imgGridRecyclerView
                     )
                     }")
-                val postBottomCstLayout = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
-                    app.res3.ViewIds.postBottomCstLayout,
-                    root
+                val postBottomCstLayout = androidx.viewbinding.ViewBindings.findChildViewById(
+                    root,
+                    app.res3.ViewIds.postBottomCstLayout
                 ) as androidx.constraintlayout.widget.ConstraintLayout?
                     ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(
                         app.res3.ViewIds.postBottomCstLayout
                     )
                     }")
-                val postBottomMenuBar = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
-                    app.res3.ViewIds.postBottomMenuBar,
-                    root
+                val postBottomMenuBar = androidx.viewbinding.ViewBindings.findChildViewById(
+                    root,
+                    app.res3.ViewIds.postBottomMenuBar
                 )
                         ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(
                             app.res3.ViewIds.postBottomMenuBar
                         )
                         }")
-                val postMenuAddLink = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
-                    app.res3.ViewIds.postMenuAddLink,
-                    postBottomMenuBar
+                val postMenuAddLink = androidx.viewbinding.ViewBindings.findChildViewById(
+                    postBottomMenuBar,
+                    app.res3.ViewIds.postMenuAddLink
                 ) as android.widget.ImageView?
                     ?: throw NullPointerException("Missing required view with ID: ${postBottomMenuBar.resources.getResourceName(
                         app.res3.ViewIds.postMenuAddLink
                     )
                     }")
-                val postMenuAddPic = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
-                    app.res3.ViewIds.postMenuAddPic,
-                    postBottomMenuBar
+                val postMenuAddPic = androidx.viewbinding.ViewBindings.findChildViewById(
+                    postBottomMenuBar,
+                    app.res3.ViewIds.postMenuAddPic
                 ) as android.widget.ImageView?
                     ?: throw NullPointerException("Missing required view with ID: ${postBottomMenuBar.resources.getResourceName(
                         app.res3.ViewIds.postMenuAddPic
@@ -182,49 +182,49 @@ class PublishActivityProvider(
                     postMenuAddPic,
                     1
                 )
-                val postEditCharLengthMonitor = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
-                    app.res3.ViewIds.postEditCharLengthMonitor,
-                    root
+                val postEditCharLengthMonitor = androidx.viewbinding.ViewBindings.findChildViewById(
+                    root,
+                    app.res3.ViewIds.postEditCharLengthMonitor
                 ) as com.mi.global.bbslib.commonui.CommonTextView?
                     ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(
                         app.res3.ViewIds.postEditCharLengthMonitor
                     )
                     }")
-                val postEditText = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
-                    app.res3.ViewIds.postEditText,
-                    root
+                val postEditText = androidx.viewbinding.ViewBindings.findChildViewById(
+                    root,
+                    app.res3.ViewIds.postEditText
                 ) as com.mi.global.bbslib.commonui.CommonEditText?
                     ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(
                         app.res3.ViewIds.postEditText
                     )
                     }")
-                val postTitleBar = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
-                    app.res3.ViewIds.postTitleBar,
-                    root
+                val postTitleBar = androidx.viewbinding.ViewBindings.findChildViewById(
+                    root,
+                    app.res3.ViewIds.postTitleBar
                 ) as com.mi.global.bbslib.commonui.CommonTitleBar?
                     ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(
                         app.res3.ViewIds.postTitleBar
                     )
                     }")
-                val renovationAgreeLayout = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
-                    app.res3.ViewIds.renovationAgreeLayout,
-                    root
+                val renovationAgreeLayout = androidx.viewbinding.ViewBindings.findChildViewById(
+                    root,
+                    app.res3.ViewIds.renovationAgreeLayout
                 )
                         ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(
                             app.res3.ViewIds.renovationAgreeLayout
                         )
                         }")
-                val agreeRenovationTextView = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
-                    app.res3.ViewIds.agreeRenovationTextView,
-                    renovationAgreeLayout
+                val agreeRenovationTextView = androidx.viewbinding.ViewBindings.findChildViewById(
+                    renovationAgreeLayout,
+                    app.res3.ViewIds.agreeRenovationTextView
                 ) as com.mi.global.bbslib.commonui.CommonTextView?
                     ?: throw NullPointerException("Missing required view with ID: ${renovationAgreeLayout.resources.getResourceName(
                         app.res3.ViewIds.agreeRenovationTextView
                     )
                     }")
-                val checkAgreeRenovation = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
-                    app.res3.ViewIds.checkAgreeRenovation,
-                    renovationAgreeLayout
+                val checkAgreeRenovation = androidx.viewbinding.ViewBindings.findChildViewById(
+                    renovationAgreeLayout,
+                    app.res3.ViewIds.checkAgreeRenovation
                 ) as android.widget.CheckBox?
                     ?: throw NullPointerException("Missing required view with ID: ${renovationAgreeLayout.resources.getResourceName(
                         app.res3.ViewIds.checkAgreeRenovation
@@ -237,9 +237,9 @@ class PublishActivityProvider(
                     checkAgreeRenovation,
                     6
                 )
-                val renovationFormLayout = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
-                    app.res3.ViewIds.renovationFormLayout,
-                    root
+                val renovationFormLayout = androidx.viewbinding.ViewBindings.findChildViewById(
+                    root,
+                    app.res3.ViewIds.renovationFormLayout
                 )
                         ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(
                             app.res3.ViewIds.renovationFormLayout
@@ -247,25 +247,25 @@ class PublishActivityProvider(
                         }")
                 // These are the same view IDs as in renovationAgreeLayout, read again under
                 // renovationFormLayout, so the two bindings get different view instances.
-                val agreeRenovationTextView2 = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
-                    app.res3.ViewIds.agreeRenovationTextView,
-                    renovationFormLayout
+                val agreeRenovationTextView2 = androidx.viewbinding.ViewBindings.findChildViewById(
+                    renovationFormLayout,
+                    app.res3.ViewIds.agreeRenovationTextView
                 ) as com.mi.global.bbslib.commonui.CommonTextView?
                     ?: throw NullPointerException("Missing required view with ID: ${renovationFormLayout.resources.getResourceName(
                         app.res3.ViewIds.agreeRenovationTextView
                     )
                     }")
-                val checkAgreeRenovation2 = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
-                    app.res3.ViewIds.checkAgreeRenovation,
-                    renovationFormLayout
+                val checkAgreeRenovation2 = androidx.viewbinding.ViewBindings.findChildViewById(
+                    renovationFormLayout,
+                    app.res3.ViewIds.checkAgreeRenovation
                 ) as android.widget.CheckBox?
                     ?: throw NullPointerException("Missing required view with ID: ${renovationFormLayout.resources.getResourceName(
                         app.res3.ViewIds.checkAgreeRenovation
                     )
                     }")
-                val `edit` = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
-                    app.res3.ViewIds.`edit`,
-                    renovationFormLayout
+                val `edit` = androidx.viewbinding.ViewBindings.findChildViewById(
+                    renovationFormLayout,
+                    app.res3.ViewIds.`edit`
                 ) as com.mi.global.bbslib.commonui.CommonEditText?
                     ?: throw NullPointerException("Missing required view with ID: ${renovationFormLayout.resources.getResourceName(
                         app.res3.ViewIds.`edit`)
@@ -273,41 +273,41 @@ class PublishActivityProvider(
                 // editConstrain, inputGuide1 and requiredLabelView are only checked for presence
                 // and are not passed to LineItemBinding; deleting them from the layout would still
                 // stop inflation here.
-                val editConstrain = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
-                    app.res3.ViewIds.editConstrain,
-                    renovationFormLayout
+                val editConstrain = androidx.viewbinding.ViewBindings.findChildViewById(
+                    renovationFormLayout,
+                    app.res3.ViewIds.editConstrain
                 ) as androidx.constraintlayout.widget.ConstraintLayout?
                     ?: throw NullPointerException("Missing required view with ID: ${renovationFormLayout.resources.getResourceName(
                         app.res3.ViewIds.editConstrain
                     )
                     }")
-                val inputGuide1 = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
-                    app.res3.ViewIds.inputGuide1,
-                    renovationFormLayout
+                val inputGuide1 = androidx.viewbinding.ViewBindings.findChildViewById(
+                    renovationFormLayout,
+                    app.res3.ViewIds.inputGuide1
                 ) as androidx.constraintlayout.widget.Guideline?
                     ?: throw NullPointerException("Missing required view with ID: ${renovationFormLayout.resources.getResourceName(
                         app.res3.ViewIds.inputGuide1
                     )
                     }")
-                val line = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
-                    app.res3.ViewIds.line,
-                    renovationFormLayout
+                val line = androidx.viewbinding.ViewBindings.findChildViewById(
+                    renovationFormLayout,
+                    app.res3.ViewIds.line
                 )
                         ?: throw NullPointerException("Missing required view with ID: ${renovationFormLayout.resources.getResourceName(
                             app.res3.ViewIds.line
                         )
                         }")
-                val requiredLabelView = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
-                    app.res3.ViewIds.requiredLabelView,
-                    renovationFormLayout
+                val requiredLabelView = androidx.viewbinding.ViewBindings.findChildViewById(
+                    renovationFormLayout,
+                    app.res3.ViewIds.requiredLabelView
                 ) as com.mi.global.bbslib.commonui.CommonTextView?
                     ?: throw NullPointerException("Missing required view with ID: ${renovationFormLayout.resources.getResourceName(
                         app.res3.ViewIds.requiredLabelView
                     )
                     }")
-                val requiredView = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
-                    app.res3.ViewIds.requiredView,
-                    renovationFormLayout
+                val requiredView = androidx.viewbinding.ViewBindings.findChildViewById(
+                    renovationFormLayout,
+                    app.res3.ViewIds.requiredView
                 ) as com.mi.global.bbslib.commonui.CommonTextView?
                     ?: throw NullPointerException("Missing required view with ID: ${renovationFormLayout.resources.getResourceName(
                         app.res3.ViewIds.requiredView
@@ -315,9 +315,9 @@ class PublishActivityProvider(
                     }")
                 // The view ID is tvTextCount1 even though the variable drops the 1. Keep the two
                 // apart if either one is renamed.
-                val tvTextCount = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
-                    app.res3.ViewIds.tvTextCount1,
-                    renovationFormLayout
+                val tvTextCount = androidx.viewbinding.ViewBindings.findChildViewById(
+                    renovationFormLayout,
+                    app.res3.ViewIds.tvTextCount1
                 ) as com.mi.global.bbslib.commonui.CommonTextView?
                     ?: throw NullPointerException("Missing required view with ID: ${renovationFormLayout.resources.getResourceName(
                         app.res3.ViewIds.tvTextCount1
@@ -333,25 +333,25 @@ class PublishActivityProvider(
                     requiredView,
                     7
                 )
-                val renovationJoinLayout = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
-                    app.res3.ViewIds.renovationJoinLayout,
-                    root
+                val renovationJoinLayout = androidx.viewbinding.ViewBindings.findChildViewById(
+                    root,
+                    app.res3.ViewIds.renovationJoinLayout
                 )
                         ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(
                             app.res3.ViewIds.renovationJoinLayout
                         )
                         }")
-                val eventText = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
-                    app.res3.ViewIds.eventText,
-                    renovationJoinLayout
+                val eventText = androidx.viewbinding.ViewBindings.findChildViewById(
+                    renovationJoinLayout,
+                    app.res3.ViewIds.eventText
                 ) as com.mi.global.bbslib.commonui.CompoundDrawableTextView?
                     ?: throw NullPointerException("Missing required view with ID: ${renovationJoinLayout.resources.getResourceName(
                         app.res3.ViewIds.eventText
                     )
                     }")
-                val line2 = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
-                    app.res3.ViewIds.line,
-                    renovationJoinLayout
+                val line2 = androidx.viewbinding.ViewBindings.findChildViewById(
+                    renovationJoinLayout,
+                    app.res3.ViewIds.line
                 )
                         ?: throw NullPointerException("Missing required view with ID: ${renovationJoinLayout.resources.getResourceName(
                             app.res3.ViewIds.line
@@ -363,49 +363,49 @@ class PublishActivityProvider(
                     eventText,
                     line2
                 )
-                val scrollView = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
-                    app.res3.ViewIds.scrollView,
-                    root
+                val scrollView = androidx.viewbinding.ViewBindings.findChildViewById(
+                    root,
+                    app.res3.ViewIds.scrollView
                 ) as androidx.core.widget.NestedScrollView?
                     ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(
                         app.res3.ViewIds.scrollView
                     )
                     }")
-                val shortContentLinkView = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
-                    app.res3.ViewIds.shortContentLinkView,
-                    root
+                val shortContentLinkView = androidx.viewbinding.ViewBindings.findChildViewById(
+                    root,
+                    app.res3.ViewIds.shortContentLinkView
                 )
                         ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(
                             app.res3.ViewIds.shortContentLinkView
                         )
                         }")
-                val dataViewGroup = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
-                    app.res3.ViewIds.dataViewGroup,
-                    shortContentLinkView
+                val dataViewGroup = androidx.viewbinding.ViewBindings.findChildViewById(
+                    shortContentLinkView,
+                    app.res3.ViewIds.dataViewGroup
                 ) as androidx.constraintlayout.widget.Group?
                     ?: throw NullPointerException("Missing required view with ID: ${shortContentLinkView.resources.getResourceName(
                         app.res3.ViewIds.dataViewGroup
                     )
                     }")
-                val linkDelBtn = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
-                    app.res3.ViewIds.linkDelBtn,
-                    shortContentLinkView
+                val linkDelBtn = androidx.viewbinding.ViewBindings.findChildViewById(
+                    shortContentLinkView,
+                    app.res3.ViewIds.linkDelBtn
                 ) as androidx.appcompat.widget.AppCompatImageView?
                     ?: throw NullPointerException("Missing required view with ID: ${shortContentLinkView.resources.getResourceName(
                         app.res3.ViewIds.linkDelBtn
                     )
                     }")
-                val linkLoading = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
-                    app.res3.ViewIds.linkLoading,
-                    shortContentLinkView
+                val linkLoading = androidx.viewbinding.ViewBindings.findChildViewById(
+                    shortContentLinkView,
+                    app.res3.ViewIds.linkLoading
                 ) as android.widget.ProgressBar?
                     ?: throw NullPointerException("Missing required view with ID: ${shortContentLinkView.resources.getResourceName(
                         app.res3.ViewIds.linkLoading
                     )
                     }")
-                val linkView = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
-                    app.res3.ViewIds.linkView,
-                    shortContentLinkView
+                val linkView = androidx.viewbinding.ViewBindings.findChildViewById(
+                    shortContentLinkView,
+                    app.res3.ViewIds.linkView
                 ) as com.mi.global.bbslib.postdetail.view.LinkView?
                     ?: throw NullPointerException("Missing required view with ID: ${shortContentLinkView.resources.getResourceName(
                         app.res3.ViewIds.linkView
@@ -420,9 +420,9 @@ class PublishActivityProvider(
                     linkView,
                     5
                 )
-                val topicLayout = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
-                    app.res3.ViewIds.topicLayout,
-                    root
+                val topicLayout = androidx.viewbinding.ViewBindings.findChildViewById(
+                    root,
+                    app.res3.ViewIds.topicLayout
                 )
                         ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(
                             app.res3.ViewIds.topicLayout
@@ -430,34 +430,34 @@ class PublishActivityProvider(
                         }")
                 // imageSelTopic is only checked for presence; ListItemBinding gets ivTopicTag,
                 // selectTopicText and topicRecyclerView.
-                val imageSelTopic = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
-                    app.res3.ViewIds.imageSelTopic,
-                    topicLayout
+                val imageSelTopic = androidx.viewbinding.ViewBindings.findChildViewById(
+                    topicLayout,
+                    app.res3.ViewIds.imageSelTopic
                 ) as androidx.appcompat.widget.AppCompatImageView?
                     ?: throw NullPointerException("Missing required view with ID: ${topicLayout.resources.getResourceName(
                         app.res3.ViewIds.imageSelTopic
                     )
                     }")
-                val ivTopicTag = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
-                    app.res3.ViewIds.iv_topic_tag,
-                    topicLayout
+                val ivTopicTag = androidx.viewbinding.ViewBindings.findChildViewById(
+                    topicLayout,
+                    app.res3.ViewIds.iv_topic_tag
                 ) as androidx.appcompat.widget.AppCompatImageView?
                     ?: throw NullPointerException("Missing required view with ID: ${topicLayout.resources.getResourceName(
                         app.res3.ViewIds.iv_topic_tag
                     )
                     }")
                 val topicConstraint = topicLayout as androidx.constraintlayout.widget.ConstraintLayout
-                val selectTopicText = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
-                    app.res3.ViewIds.selectTopicText,
-                    topicLayout
+                val selectTopicText = androidx.viewbinding.ViewBindings.findChildViewById(
+                    topicLayout,
+                    app.res3.ViewIds.selectTopicText
                 ) as com.mi.global.bbslib.commonui.CommonTextView?
                     ?: throw NullPointerException("Missing required view with ID: ${topicLayout.resources.getResourceName(
                         app.res3.ViewIds.selectTopicText
                     )
                     }")
-                val topicRecyclerView = com.google.android.gms.internal.mlkit_code_scanner.fa.a(
-                    app.res3.ViewIds.topicRecyclerView,
-                    topicLayout
+                val topicRecyclerView = androidx.viewbinding.ViewBindings.findChildViewById(
+                    topicLayout,
+                    app.res3.ViewIds.topicRecyclerView
                 ) as androidx.recyclerview.widget.RecyclerView?
                     ?: throw NullPointerException("Missing required view with ID: ${topicLayout.resources.getResourceName(
                         app.res3.ViewIds.topicRecyclerView

@@ -4,7 +4,7 @@ import androidx.activity.OnBackPressedCallback
 import com.mi.global.bbslib.commonbiz.model.SubmitImageryResultModel
 import com.mi.global.bbslib.commonbiz.model.UploadResult
 import com.tencent.mmkv.MMKV
-import ok.d_2
+import org.greenrobot.eventbus.EventBus
 import models.PageConfig
 import app.talvozo.TrackEvents
 import event.ImageryExitEvent
@@ -20,7 +20,7 @@ class PublishAwardsHandler(val activity: PublishImageryAwardsActivity, val mode:
             0 -> {
                 val callback = p1 as OnBackPressedCallback
                 if (!activity.isPreview) {
-                    d_2.b().e(ImageryExitEvent())
+                    EventBus.getDefault().post(ImageryExitEvent())
                 }
                 // The callback is disabled before dispatching again so the dispatcher reaches the
                 // next handler instead of calling this one in a loop.

@@ -3,7 +3,7 @@ package com.mi.global.bbslib.postdetail.ui
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonbiz.view.CommentMenuPopup
 import com.mi.global.bbslib.commonui.CommonDialog
 import com.mi.global.bbslib.commonui.CommonTitleBar
@@ -108,14 +108,14 @@ class ReplyDetailLazyInit(
                 var viewId = ViewIds.recyclerView
                 // Each required view is checked in turn; viewId keeps the last looked-up id so the
                 // exception names the first missing view.
-                val recyclerView = fa.a(viewId, view) as RecyclerView?
+                val recyclerView = ViewBindings.findChildViewById(view, viewId) as RecyclerView?
                 if (recyclerView != null) {
                     viewId = ViewIds.replyDetailBottomReplyBar
-                    val bottomReplyBar: View? = fa.a(viewId, view)
+                    val bottomReplyBar: View? = ViewBindings.findChildViewById(view, viewId)
                     if (bottomReplyBar != null) {
                         val bottomReplyBinding = ChatItemBinding.bindReplyBottom(bottomReplyBar)
                         viewId = ViewIds.titleBar
-                        val titleBar = fa.a(viewId, view) as CommonTitleBar?
+                        val titleBar = ViewBindings.findChildViewById(view, viewId) as CommonTitleBar?
                         if (titleBar != null) {
                             return PdActivityReplyDetailBinding(view as ConstraintLayout, recyclerView, bottomReplyBinding, titleBar)
                         }

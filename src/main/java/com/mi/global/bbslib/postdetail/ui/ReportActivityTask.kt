@@ -3,7 +3,7 @@ package com.mi.global.bbslib.postdetail.ui
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import binding.PdActivityReportBinding
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonbiz.utils.UserCache
 import com.mi.global.bbslib.commonui.CommonTitleBar
 import com.mi.global.bbslib.commonui.LoadingDialog2
@@ -20,12 +20,12 @@ class ReportActivityTask(@JvmField val activity: ReportActivity, @JvmField val k
             val view = activity.layoutInflater.inflate(LayoutIds.pd_activity_report, null, false)
             // Binds the report layout's views; a missing one is reported by its resource name
             var id = ViewIds.reportRecyclerView
-            val recyclerView = fa.a(id, view) as RecyclerView?
+            val recyclerView = ViewBindings.findChildViewById(view, id) as RecyclerView?
             val titleBar = if (recyclerView != null) {
                 // id is reassigned before each lookup so the error below names the view that was
                 // actually missing.
                 id = ViewIds.reportTitleBar
-                fa.a(id, view) as CommonTitleBar?
+                ViewBindings.findChildViewById(view, id) as CommonTitleBar?
             } else {
                 null
             }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ForumItemBinding
 import binding.ThreadPublishBinding
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.mi.global.bbslib.commonbiz.IdResources
 import com.mi.global.bbslib.commonbiz.LayoutResources
@@ -57,13 +57,13 @@ class ThreadPublishCallback3(
                 val dialog: Dialog = StyledDialog(activity, StyleResources.BackDialogTheme)
                 val view = dialog.layoutInflater.inflate(LayoutResources.select_video_dialog_layout, null, false)
                 var id = IdResources.browse_library
-                val browseLibrary: CommonTextView? = fa.a(id, view)
+                val browseLibrary: CommonTextView? = ViewBindings.findChildViewById(view, id)
                 if (browseLibrary != null) {
                     id = IdResources.paste_link
-                    val pasteLink: CommonTextView? = fa.a(id, view)
+                    val pasteLink: CommonTextView? = ViewBindings.findChildViewById(view, id)
                     if (pasteLink != null) {
                         id = IdResources.title
-                        val title: CommonTextView? = fa.a(id, view)
+                        val title: CommonTextView? = ViewBindings.findChildViewById(view, id)
                         if (title != null) {
                             dialog.setContentView(view as LinearLayout)
                             val window = dialog.window
@@ -95,34 +95,34 @@ class ThreadPublishCallback3(
                 val dialog = TextEntryDialog(activity, StyleIds.ReplyPostDialogStyle)
                 val view = dialog.layoutInflater.inflate(LayoutIds.pd_thread_add_link_dialog, null, false)
                 var id = ViewIds.addBtn
-                val addBtn: CommonTextView? = fa.a(id, view)
+                val addBtn: CommonTextView? = ViewBindings.findChildViewById(view, id)
                 if (addBtn != null) {
                     id = ViewIds.addLinkVideoEditText
-                    val addLinkVideoEditText: CommonEditText? = fa.a(id, view)
+                    val addLinkVideoEditText: CommonEditText? = ViewBindings.findChildViewById(view, id)
                     if (addLinkVideoEditText != null) {
                         id = ViewIds.addLinkVideoHint1
-                        val addLinkVideoHint1: CommonTextView? = fa.a(id, view)
+                        val addLinkVideoHint1: CommonTextView? = ViewBindings.findChildViewById(view, id)
                         if (addLinkVideoHint1 != null) {
                             id = ViewIds.addLinkVideoText
-                            val addLinkVideoText: CommonTextView? = fa.a(id, view)
+                            val addLinkVideoText: CommonTextView? = ViewBindings.findChildViewById(view, id)
                             if (addLinkVideoText != null) {
                                 id = ViewIds.addlinktitle
-                                val addLinkTitle: CommonTextView? = fa.a(id, view)
+                                val addLinkTitle: CommonTextView? = ViewBindings.findChildViewById(view, id)
                                 if (addLinkTitle != null) {
                                     id = ViewIds.addtexttitle
-                                    val addTextTitle: CommonTextView? = fa.a(id, view)
+                                    val addTextTitle: CommonTextView? = ViewBindings.findChildViewById(view, id)
                                     if (addTextTitle != null) {
                                         id = ViewIds.cancelBtn
-                                        val cancelBtn: CommonTextView? = fa.a(id, view)
+                                        val cancelBtn: CommonTextView? = ViewBindings.findChildViewById(view, id)
                                         if (cancelBtn != null) {
                                             id = ViewIds.invalidTextHintText
-                                            val invalidTextHintText: CommonTextView? = fa.a(id, view)
+                                            val invalidTextHintText: CommonTextView? = ViewBindings.findChildViewById(view, id)
                                             if (invalidTextHintText != null) {
                                                 id = ViewIds.invalidUrlHintText
-                                                val invalidUrlHintText: CommonTextView? = fa.a(id, view)
+                                                val invalidUrlHintText: CommonTextView? = ViewBindings.findChildViewById(view, id)
                                                 if (invalidUrlHintText != null) {
                                                     id = ViewIds.linkTextInput
-                                                    val linkTextInput: CommonEditText? = fa.a(id, view)
+                                                    val linkTextInput: CommonEditText? = ViewBindings.findChildViewById(view, id)
                                                     if (linkTextInput != null) {
                                                         // Only the views the binding needs are passed in.
                                                         // The title and hint views are checked to exist but
@@ -237,14 +237,14 @@ class ThreadPublishCallback3(
             6 -> {
                 val view = activity.layoutInflater.inflate(LayoutIds.pd_thread_publish_layout, null, false)
                 var id = ViewIds.forumLayout
-                val forumView: View? = fa.a(id, view)
+                val forumView: View? = ViewBindings.findChildViewById(view, id)
                 if (forumView != null) {
                     val forumBinding = ForumItemBinding.bind(forumView)
                     id = ViewIds.postTitleBar
-                    val postTitleBar: CommonTitleBar? = fa.a(id, view)
+                    val postTitleBar: CommonTitleBar? = ViewBindings.findChildViewById(view, id)
                     if (postTitleBar != null) {
                         id = ViewIds.richeditor
-                        val richEditor: WebView? = fa.a(id, view)
+                        val richEditor: WebView? = ViewBindings.findChildViewById(view, id)
                         if (richEditor != null) {
                             return ThreadPublishBinding(
                                 view as ConstraintLayout,

@@ -4,7 +4,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import binding.TopicListBinding
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonui.CommonLoadingView
 import com.mi.global.bbslib.commonui.CommonTitleBar
 import com.mi.global.bbslib.postdetail.adapter.TopicListAdapter
@@ -25,16 +25,16 @@ class TopicListCallback2(
                 // message names the first one that is absent.
                 val view = activity.layoutInflater.inflate(LayoutIds.pd_activity_topic, null, false)
                 var id = ViewIds.topicLoadingView
-                val topicLoadingView: CommonLoadingView? = fa.a(id, view)
+                val topicLoadingView: CommonLoadingView? = ViewBindings.findChildViewById(view, id)
                 if (topicLoadingView != null) {
                     id = ViewIds.topicRecyclerView
-                    val topicRecyclerView: RecyclerView? = fa.a(id, view)
+                    val topicRecyclerView: RecyclerView? = ViewBindings.findChildViewById(view, id)
                     if (topicRecyclerView != null) {
                         id = ViewIds.topicRefreshLayout
-                        val topicRefreshLayout: SwipeRefreshLayout? = fa.a(id, view)
+                        val topicRefreshLayout: SwipeRefreshLayout? = ViewBindings.findChildViewById(view, id)
                         if (topicRefreshLayout != null) {
                             id = ViewIds.topicTitleBar
-                            val topicTitleBar: CommonTitleBar? = fa.a(id, view)
+                            val topicTitleBar: CommonTitleBar? = ViewBindings.findChildViewById(view, id)
                             if (topicTitleBar != null) {
                                 return TopicListBinding(
                                     view as ConstraintLayout,

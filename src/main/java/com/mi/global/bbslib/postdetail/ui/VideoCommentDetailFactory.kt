@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.CommonDialog
 import com.mi.global.bbslib.commonui.StyleResources
@@ -48,25 +48,25 @@ class VideoCommentDetailFactory(
                 val view = activity.layoutInflater.inflate(LayoutIds.pd_activity_video_comment_detail, null, false)
                 // Each required child is looked up in order; the id of the first missing one is reported
                 var missingId = ViewIds.blankView
-                val blankView: View? = fa.a(missingId, view)
+                val blankView: View? = ViewBindings.findChildViewById(view, missingId)
                 if (blankView != null) {
                     missingId = ViewIds.bottomReplyBar
-                    val bottomReplyBar: View? = fa.a(missingId, view)
+                    val bottomReplyBar: View? = ViewBindings.findChildViewById(view, missingId)
                     if (bottomReplyBar != null) {
                         val replyBarBinding = BottomReplyBarBinding.bind(bottomReplyBar)
                         missingId = ViewIds.commentCloseBtn
-                        val commentCloseBtn = fa.a(missingId, view) as ImageView?
+                        val commentCloseBtn = ViewBindings.findChildViewById(view, missingId) as ImageView?
                         if (commentCloseBtn != null) {
                             missingId = ViewIds.commentList
-                            val commentList = fa.a(missingId, view) as RecyclerView?
+                            val commentList = ViewBindings.findChildViewById(view, missingId) as RecyclerView?
                             if (commentList != null) {
                                 missingId = ViewIds.commentTitleBg
-                                val commentTitleBg: View? = fa.a(missingId, view)
+                                val commentTitleBg: View? = ViewBindings.findChildViewById(view, missingId)
                                 if (commentTitleBg != null) {
                                     missingId = ViewIds.commentTitleText
                                     // The title text view is checked for presence only; it is not
                                     // passed into the binding.
-                                    if ((fa.a(missingId, view) as CommonTextView?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, missingId) as CommonTextView?) != null) {
                                         return VideoCommentDetailBinding(
                                             view as ConstraintLayout,
                                             blankView,

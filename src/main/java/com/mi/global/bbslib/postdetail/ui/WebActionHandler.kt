@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import binding.ActivityWebBinding
 import app.res3.LayoutIds
 import app.res3.ViewIds
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.mlkit_code_scanner.h7
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonui.CommonTitleBar
@@ -26,14 +26,14 @@ class WebActionHandler(val activity: WebActivity, val mode: Int) :
             fun missingView(id: Int): Nothing =
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-            val statusBarView: View = fa.a(ViewIds.statusBarView, view)
+            val statusBarView: View = ViewBindings.findChildViewById(view, ViewIds.statusBarView)
                 ?: missingView(ViewIds.statusBarView)
-            val titleBar = fa.a(ViewIds.titleBar, view) as CommonTitleBar?
+            val titleBar = ViewBindings.findChildViewById(view, ViewIds.titleBar) as CommonTitleBar?
                 ?: missingView(ViewIds.titleBar)
             // Checked for presence only; the binding does not take it.
-            fa.a(ViewIds.topView, view) as ConstraintLayout?
+            ViewBindings.findChildViewById(view, ViewIds.topView) as ConstraintLayout?
                 ?: missingView(ViewIds.topView)
-            val webView = fa.a(ViewIds.webView, view) as ProgressBarWebView?
+            val webView = ViewBindings.findChildViewById(view, ViewIds.webView) as ProgressBarWebView?
                 ?: missingView(ViewIds.webView)
             ActivityWebBinding(view as ConstraintLayout, statusBarView, titleBar, webView)
         }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.d_2
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonbiz.dp14
 import com.mi.global.bbslib.commonbiz.ui.BaseDialogFragment
 import com.mi.global.bbslib.commonbiz.utils.getDisplayMetrics2
@@ -25,13 +25,13 @@ class DragImageDialog : BaseDialogFragment<PdDialogDragImageBinding>() {
         // exception names the view that was missing.
         val rootView = inflater.inflate(LayoutIds.pd_dialog_drag_image, container, false)
         var id = ViewIds.frameBg
-        val frameBg = fa.a<FrameLayout>(id, rootView)
+        val frameBg = ViewBindings.findChildViewById<FrameLayout>(rootView, id)
         if (frameBg != null) {
             id = ViewIds.textDragTip
-            val textDragTip = fa.a<CommonTextView>(id, rootView)
+            val textDragTip = ViewBindings.findChildViewById<CommonTextView>(rootView, id)
             if (textDragTip != null) {
                 id = ViewIds.textGotIt
-                val textGotIt = fa.a<CommonTextView>(id, rootView)
+                val textGotIt = ViewBindings.findChildViewById<CommonTextView>(rootView, id)
                 if (textGotIt != null) {
                     return PdDialogDragImageBinding(rootView as ConstraintLayout, frameBg, textDragTip, textGotIt)
                 }

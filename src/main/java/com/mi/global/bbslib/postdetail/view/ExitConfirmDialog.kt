@@ -7,7 +7,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.LinearLayout
 import app.ui.binding.LineItemBinding
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.mi.global.bbslib.commonbiz.LayoutIds
 import com.mi.global.bbslib.commonbiz.ViewIds
@@ -36,13 +36,13 @@ class ExitConfirmDialog(context: Context, saveCallback: () -> Unit, deleteCallba
         // Every view is looked up by ID and a missing one fails fast with its resource name
         // instead of a later null crash.
         val deleteId =
-            fa.a(ViewIds.delete, rootView) as CommonTextView? ?: missingId(rootView, ViewIds.delete)
+            ViewBindings.findChildViewById(rootView, ViewIds.delete) as CommonTextView? ?: missingId(rootView, ViewIds.delete)
         val dontSaveDraftId =
-            fa.a(ViewIds.dontSaveDraft, rootView) as CommonTextView? ?: missingId(rootView, ViewIds.dontSaveDraft)
-        val saveDraftId = fa.a(ViewIds.saveDraft, rootView) as CommonTextView? ?: missingId(rootView, ViewIds.saveDraft)
-        val subtitleId = fa.a(ViewIds.subtitle, rootView) as CommonTextView? ?: missingId(rootView, ViewIds.subtitle)
-        val sureId = fa.a(ViewIds.sure, rootView) as CommonTextView? ?: missingId(rootView, ViewIds.sure)
-        val titleId = fa.a(ViewIds.title, rootView) as CommonTextView? ?: missingId(rootView, ViewIds.title)
+            ViewBindings.findChildViewById(rootView, ViewIds.dontSaveDraft) as CommonTextView? ?: missingId(rootView, ViewIds.dontSaveDraft)
+        val saveDraftId = ViewBindings.findChildViewById(rootView, ViewIds.saveDraft) as CommonTextView? ?: missingId(rootView, ViewIds.saveDraft)
+        val subtitleId = ViewBindings.findChildViewById(rootView, ViewIds.subtitle) as CommonTextView? ?: missingId(rootView, ViewIds.subtitle)
+        val sureId = ViewBindings.findChildViewById(rootView, ViewIds.sure) as CommonTextView? ?: missingId(rootView, ViewIds.sure)
+        val titleId = ViewBindings.findChildViewById(rootView, ViewIds.title) as CommonTextView? ?: missingId(rootView, ViewIds.title)
 
         // The layout root must be a LinearLayout; any other root type fails this cast.
         val linearLayout = rootView as LinearLayout

@@ -15,7 +15,7 @@ import app.res3.LayoutIds
 import app.res3.StyleIds
 import app.res3.ViewIds
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.mlkit_code_scanner.i7_2
 import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.mi.global.bbslib.commonbiz.model.ShortContentDetailModel
@@ -66,59 +66,59 @@ class PinThreadDialog : Hilt_PinThreadDialog() {
         val root = inflater.inflate(LayoutIds.pd_dialog_pin_thread, container, false)
         // required child views are looked up in order; the first missing one is reported
         var id = ViewIds.cb_pin_to_forum
-        val cbPinToForum = fa.a(id, root) as CommonTextView?
+        val cbPinToForum = ViewBindings.findChildViewById(root, id) as CommonTextView?
         if (cbPinToForum != null) {
             id = ViewIds.et_forum_expiry
-            val etForumExpiry = fa.a(id, root) as CommonTextView?
+            val etForumExpiry = ViewBindings.findChildViewById(root, id) as CommonTextView?
             if (etForumExpiry != null) {
                 id = ViewIds.et_topic_expiry
-                val etTopicExpiry = fa.a(id, root) as CommonTextView?
+                val etTopicExpiry = ViewBindings.findChildViewById(root, id) as CommonTextView?
                 if (etTopicExpiry != null) {
                     id = ViewIds.rv_topic
-                    val rvTopic = fa.a(id, root) as RecyclerView?
+                    val rvTopic = ViewBindings.findChildViewById(root, id) as RecyclerView?
                     if (rvTopic != null) {
                         id = ViewIds.spinner_topic
-                        val spinnerTopic = fa.a(id, root) as ConstraintLayout?
+                        val spinnerTopic = ViewBindings.findChildViewById(root, id) as ConstraintLayout?
                         if (spinnerTopic != null) {
                             id = ViewIds.tv_cancel
-                            val tvCancel = fa.a(id, root) as CommonTextView?
+                            val tvCancel = ViewBindings.findChildViewById(root, id) as CommonTextView?
                             if (tvCancel != null) {
                                 id = ViewIds.tv_confirm
-                                val tvConfirm = fa.a(id, root) as CommonTextView?
+                                val tvConfirm = ViewBindings.findChildViewById(root, id) as CommonTextView?
                                 if (tvConfirm != null) {
                                     id = ViewIds.tv_forum_expiry_label
-                                    val tvForumExpiryLabel = fa.a(id, root) as CommonTextView?
+                                    val tvForumExpiryLabel = ViewBindings.findChildViewById(root, id) as CommonTextView?
                                     if (tvForumExpiryLabel != null) {
                                         id = ViewIds.tv_forum_label
-                                        val tvForumLabel = fa.a(id, root) as CommonTextView?
+                                        val tvForumLabel = ViewBindings.findChildViewById(root, id) as CommonTextView?
                                         if (tvForumLabel != null) {
                                             id = ViewIds.tv_forum_name
-                                            val tvForumName = fa.a(id, root) as CommonTextView?
+                                            val tvForumName = ViewBindings.findChildViewById(root, id) as CommonTextView?
                                             if (tvForumName != null) {
                                                 id = ViewIds.tv_forum_name_text
-                                                val tvForumNameText = fa.a(id, root) as CommonTextView?
+                                                val tvForumNameText = ViewBindings.findChildViewById(root, id) as CommonTextView?
                                                 if (tvForumNameText != null) {
                                                     id = ViewIds.tv_hint_topic
-                                                    val tvHintTopic = fa.a(id, root) as CommonTextView?
+                                                    val tvHintTopic = ViewBindings.findChildViewById(root, id) as CommonTextView?
                                                     if (tvHintTopic != null) {
                                                         id = ViewIds.tv_pin_to_forum
-                                                        val tvPinToForum = fa.a(id, root) as CommonTextView?
+                                                        val tvPinToForum = ViewBindings.findChildViewById(root, id) as CommonTextView?
                                                         if (tvPinToForum != null) {
                                                             id = ViewIds.tv_pin_to_topic
-                                                            val tvPinToTopic = fa.a(id, root) as CommonTextView?
+                                                            val tvPinToTopic = ViewBindings.findChildViewById(root, id) as CommonTextView?
                                                             if (tvPinToTopic != null) {
                                                                 id = ViewIds.tv_title
                                                                 // This view is checked for presence only and is not
                                                                 // passed into the binding.
-                                                                if (fa.a(id, root) as CommonTextView? != null) {
+                                                                if (ViewBindings.findChildViewById(root, id) as CommonTextView? != null) {
                                                                     id = ViewIds.tv_topic_arrow
-                                                                    val tvTopicArrow = fa.a(id, root) as CompoundDrawableTextView?
+                                                                    val tvTopicArrow = ViewBindings.findChildViewById(root, id) as CompoundDrawableTextView?
                                                                     if (tvTopicArrow != null) {
                                                                         id = ViewIds.tv_topic_expiry_label
-                                                                        val tvTopicExpiryLabel = fa.a(id, root) as CommonTextView?
+                                                                        val tvTopicExpiryLabel = ViewBindings.findChildViewById(root, id) as CommonTextView?
                                                                         if (tvTopicExpiryLabel != null) {
                                                                             id = ViewIds.tv_topics_label
-                                                                            val tvTopicsLabel = fa.a(id, root) as CommonTextView?
+                                                                            val tvTopicsLabel = ViewBindings.findChildViewById(root, id) as CommonTextView?
                                                                             if (tvTopicsLabel != null) {
                                                                                 // All required children were found, so the root is
                                                                                 // cast and wrapped in the binding; every later

@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.internal.CallbackManagerImpl
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.account.util.AccountSessionManager
@@ -295,19 +295,19 @@ open class ShareDialog(
         // viewId is reassigned before each lookup so that, when a lookup fails, the exception
         // below names the view that was missing.
         var viewId = ViewIds.shareDialogBg
-        val shareDialogBg = fa.a(viewId, rootView)
+        val shareDialogBg = ViewBindings.findChildViewById(rootView, viewId)
         if (shareDialogBg != null) {
             viewId = ViewIds.shareDialogCancelButton
             val shareDialogCancelButton =
-                fa.a(viewId, rootView) as CommonTextView?
+                ViewBindings.findChildViewById(rootView, viewId) as CommonTextView?
             if (shareDialogCancelButton != null) {
                 viewId = ViewIds.shareDialogRecyclerView
                 val shareDialogRecyclerView =
-                    fa.a(viewId, rootView) as RecyclerView?
+                    ViewBindings.findChildViewById(rootView, viewId) as RecyclerView?
                 if (shareDialogRecyclerView != null) {
                     viewId = ViewIds.shareDialogTitle
                     val shareDialogTitle =
-                        fa.a(viewId, rootView) as CommonTextView?
+                        ViewBindings.findChildViewById(rootView, viewId) as CommonTextView?
                     if (shareDialogTitle != null) {
                         // Binding is only built when all four child views are found; any missing
                         // one falls through to the throw.

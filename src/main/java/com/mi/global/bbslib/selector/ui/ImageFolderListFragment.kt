@@ -11,7 +11,7 @@ import androidx.fragment.app.commit
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.d_2
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonbiz.viewmodel.ImageViewModel
 import com.mi.global.bbslib.selector.adapter.ImageFolderAdapter
 import databinding.SelectorBinding
@@ -35,13 +35,13 @@ class ImageFolderListFragment : Hilt_ImageFolderListFragment() {
         )
         // Views are looked up by ID by hand, and any that are missing fail fast with the resource
         // name in the message.
-        val albumView = fa.a(IdRes.imageSelectorAlbum, view)
+        val albumView = ViewBindings.findChildViewById(view, IdRes.imageSelectorAlbum)
         val albumBinding = albumView?.let { SelectorBinding.bind(it) }
             ?: kotlin.run {
                 val name = view.resources.getResourceName(IdRes.imageSelectorAlbum)
                 throw NullPointerException("Missing required view with ID: $name")
             }
-        val recyclerView = fa.a(IdRes.imageSelectorCategoryList, view) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById(view, IdRes.imageSelectorCategoryList) as RecyclerView?
             ?: kotlin.run {
                 val name = view.resources.getResourceName(IdRes.imageSelectorCategoryList)
                 throw NullPointerException("Missing required view with ID: $name")

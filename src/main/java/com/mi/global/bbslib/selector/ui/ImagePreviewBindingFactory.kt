@@ -4,7 +4,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonui.RadiusBorderImageView
 import com.mi.global.bbslib.postdetail.adapter.provider.ProviderCallback
 import com.mi.global.bbslib.selector.adapter.PathPreviewAdapter
@@ -25,19 +25,19 @@ class ImagePreviewBindingFactory(
                 activity.layoutInflater.inflate((LayoutResourceIds.sel_activity_image_preview), null, false).let { rootView ->
                     // id holds the last view looked up, so the error names the missing one
                     var id = (ViewResourceIds.downloadBtn)
-                    val downloadBtn = fa.a(id, rootView) as ImageView?
+                    val downloadBtn = ViewBindings.findChildViewById(rootView, id) as ImageView?
                     if (downloadBtn != null) {
                         id = (ViewResourceIds.imageForAnimation)
-                        val imageForAnimation = fa.a(id, rootView) as RadiusBorderImageView?
+                        val imageForAnimation = ViewBindings.findChildViewById(rootView, id) as RadiusBorderImageView?
                         if (imageForAnimation != null) {
                             id = (ViewResourceIds.imageRoot)
-                            val imageRoot = fa.a(id, rootView) as ConstraintLayout?
+                            val imageRoot = ViewBindings.findChildViewById(rootView, id) as ConstraintLayout?
                             if (imageRoot != null) {
                                 id = (ViewResourceIds.imageViewParent)
-                                val imageViewParent = fa.a(id, rootView) as FrameLayout?
+                                val imageViewParent = ViewBindings.findChildViewById(rootView, id) as FrameLayout?
                                 if (imageViewParent != null) {
                                     id = (ViewResourceIds.viewPager)
-                                    val viewPager = fa.a(id, rootView) as ViewPager2?
+                                    val viewPager = ViewBindings.findChildViewById(rootView, id) as ViewPager2?
                                     if (viewPager != null) {
                                         // Reached only when all five views exist; the root is cast
                                         // to ConstraintLayout, which the layout must use.

@@ -8,22 +8,22 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One daily-pick activity with its time window and child items; the lists start empty so callers
  * can iterate without null checks.
  */
 public class ElementEvraNorBean implements Serializable {
-    @JsonName("act_id")
+    @SerializedName("act_id")
     public int act_id;
-    @JsonName("start_time")
+    @SerializedName("start_time")
     public long start_time;
-    @JsonName("end_time")
+    @SerializedName("end_time")
     public long end_time;
-    @JsonName("act_type")
+    @SerializedName("act_type")
     public int act_type;
-    @JsonName("children")
+    @SerializedName("children")
     public List<Children> children = new ArrayList<>();
 
     @Override
@@ -39,41 +39,41 @@ public class ElementEvraNorBean implements Serializable {
 
     /**
      * One product inside an activity; start_time, end_time, act_id and tab_position have no
-     * JsonName, so they are not mapped from the children JSON like the rest.
+     * SerializedName, so they are not mapped from the children JSON like the rest.
      */
     public static class Children {
         public long start_time;
         public long end_time;
         public int act_id;
-        @JsonName("child_id")
+        @SerializedName("child_id")
         public int child_id;
-        @JsonName("buy_url")
+        @SerializedName("buy_url")
         public String buy_url;
-        @JsonName("pre_img_url")
+        @SerializedName("pre_img_url")
         public String pre_img_url;
-        @JsonName("img_url")
+        @SerializedName("img_url")
         public String img_url;
-        @JsonName("name")
+        @SerializedName("name")
         public String name;
-        @JsonName("desc")
+        @SerializedName("desc")
         public String desc;
-        @JsonName("tags")
+        @SerializedName("tags")
         public List<Tag> tags = new ArrayList<>();
-        @JsonName("gift_url")
+        @SerializedName("gift_url")
         public String giftUrl;
-        @JsonName("price")
+        @SerializedName("price")
         public String price;
-        @JsonName("disct_price")
+        @SerializedName("disct_price")
         public String disct_price;
-        @JsonName("is_follow")
+        @SerializedName("is_follow")
         public boolean is_follow;
-        @JsonName("goods_ids")
+        @SerializedName("goods_ids")
         public String goods_ids;
-        @JsonName("energy")
+        @SerializedName("energy")
         public List<EnergyInfo> energy = new ArrayList<>();
-        @JsonName("marketing_tags")
+        @SerializedName("marketing_tags")
         public List<MarketingTag> marketing_tags = new ArrayList<>();
-        @JsonName("categories")
+        @SerializedName("categories")
         public List<CategoryInfo> categories = new ArrayList<>();
 
         /**
@@ -112,11 +112,11 @@ public class ElementEvraNorBean implements Serializable {
      * A label on a daily-pick item, made of a type, a name and a detail.
      */
     public static class Tag {
-        @JsonName("type")
+        @SerializedName("type")
         public int type;
-        @JsonName("name")
+        @SerializedName("name")
         public String name;
-        @JsonName("detail")
+        @SerializedName("detail")
         public String detail;
 
         @Override

@@ -5,14 +5,14 @@ import com.mi.global.shop.model.BaseResult;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response whose data array maps to dailyPicks; starts as an empty list rather than null.
  */
 public class EvraNorBean extends BaseResult {
 
-    @JsonName("data")
+    @SerializedName("data")
     public List<ElementEvraNorBean> dailyPicks = new ArrayList<>();
 
 }

@@ -2,23 +2,23 @@ package com.mi.global.shop.model.activity;
 
 import com.mi.global.shop.model.BaseResult;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * data may be null when the response lacks it.
  */
 public class HomeFlashSaleFollowResult extends BaseResult {
-    @JsonName("data")
+    @SerializedName("data")
     public FlashSaleFollowData data;
 
     /**
      * Non-static inner class, so an instance needs an enclosing result object.
      */
     public class FlashSaleFollowData {
-        @JsonName("removed")
+        @SerializedName("removed")
         public boolean removed;
 
-        @JsonName("followed")
+        @SerializedName("followed")
         public boolean followed;
     }
 }

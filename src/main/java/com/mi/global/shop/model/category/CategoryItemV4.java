@@ -6,7 +6,7 @@ import com.mi.global.shop.model.label.marketing.MarketingTag;
 import java.util.ArrayList;
 import java.util.List;
 
-import q9.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One node of the category tree. Children are nested instances of the same type, so a whole tree
@@ -14,16 +14,16 @@ import q9.JsonKey;
  */
 public class CategoryItemV4 implements MultiItemEntity {
     /**
-     * Fields marked with JsonKey take the server's snake_case names; the others are matched by
+     * Fields marked with SerializedName take the server's snake_case names; the others are matched by
      * their own names.
      */
-    @JsonKey("cat_id")
+    @SerializedName("cat_id")
     private long catId;
     private String path;
     private int level;
-    @JsonKey("category_tag")
+    @SerializedName("category_tag")
     private String categoryTag;
-    @JsonKey("parent_id")
+    @SerializedName("parent_id")
     private long parentId;
     private String title;
     private String description;
@@ -44,10 +44,10 @@ public class CategoryItemV4 implements MultiItemEntity {
     private List<CategoryItemV4> children = new ArrayList<>();
     private CategoryAd ad;
 
-    @JsonKey("addon_url")
+    @SerializedName("addon_url")
     private List<AddonURL> addonUrl = new ArrayList<>();
 
-    @JsonKey("marketing_tags")
+    @SerializedName("marketing_tags")
     private List<MarketingTag> marketingTags = new ArrayList<>();
 
     /**

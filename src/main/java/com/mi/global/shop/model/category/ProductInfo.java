@@ -8,16 +8,16 @@ import com.mi.global.shop.model.label.marketing.MarketingTag;
 import java.util.ArrayList;
 import java.util.List;
 
-import q9.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One product card within a category.
  */
 public class ProductInfo {
-    @JsonKey("itemID")
+    @SerializedName("itemID")
     public long itemId;
 
-    @JsonKey("spuID")
+    @SerializedName("spuID")
     public String spuId;
 
     public String name;
@@ -51,7 +51,7 @@ public class ProductInfo {
 
     public List<ButtonInfo> buttons;
 
-    @JsonKey("marketing_tags")
+    @SerializedName("marketing_tags")
     public List<MarketingTag> marketingTags;
 
     public List<EnergyInfo> energy;

@@ -3,19 +3,19 @@ package com.mi.global.shop.model.home;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import q9.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Category entry that is both read from JSON and passed between components as a Parcelable.
  */
 public class CategoryInfo implements Parcelable {
-    @JsonKey("cat_id")
+    @SerializedName("cat_id")
     public  int    cat_id;
-    @JsonKey("description")
+    @SerializedName("description")
     public  String description;
-    @JsonKey("parent_id")
+    @SerializedName("parent_id")
     public  int    parent_id;
-    @JsonKey("title")
+    @SerializedName("title")
     public  String title;
 
 

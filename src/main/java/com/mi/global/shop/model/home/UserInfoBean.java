@@ -3,7 +3,7 @@ package com.mi.global.shop.model.home;
 import com.mi.global.shop.model.BaseResult;
 import com.mi.global.shop.model.home.user.UserCountData;
 
-import q9.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response wrapper around the user's count data.
@@ -11,6 +11,6 @@ import q9.JsonKey;
 public class UserInfoBean extends BaseResult {
     public boolean   security;
 
-    @JsonKey("data")
+    @SerializedName("data")
     public UserCountData data;
 }

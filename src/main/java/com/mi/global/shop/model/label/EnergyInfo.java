@@ -2,7 +2,7 @@ package com.mi.global.shop.model.label;
 
 import java.io.Serializable;
 
-import q9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Energy Label information
@@ -10,13 +10,13 @@ import q9.b_2;
 
 public class EnergyInfo implements Serializable {
 
-    @b_2("energy_image")
+    @SerializedName("energy_image")
     private String energyImage;
-    @b_2("energy_info")
+    @SerializedName("energy_info")
     private String energyInfo;
-    @b_2("product_energy")
+    @SerializedName("product_energy")
     private String productEnergy;
-    @b_2("product_energy_info")
+    @SerializedName("product_energy_info")
     private String productEnergyInfo;
 
     public EnergyInfo(String energyImage, String energyInfo, String productEnergy, String productEnergyInfo) {

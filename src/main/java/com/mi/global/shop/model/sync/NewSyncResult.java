@@ -2,12 +2,12 @@ package com.mi.global.shop.model.sync;
 
 import com.mi.global.shop.model.BaseResult;
 
-import q9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Data has no default and is null when the key is absent.
  */
 public class NewSyncResult extends BaseResult {
-    @b_2("data")
+    @SerializedName("data")
     public NewSyncData data;
 }

@@ -2,7 +2,7 @@ package com.xiaomi.bbs.recruit.entities.event;
 
 import com.common.mvvm.widget.base.BaseCustomerViewData;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.GrowthTaskBinding
 import app.res3.LayoutIds
 import app.res3.ViewIds
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonui.CommonTitleBar
 import com.mi.global.bbslib.postdetail.adapter.GrowthTaskAdapter
 
@@ -25,10 +25,10 @@ class GrowthTaskInitializer(
                 var id = ViewIds.growthTaskRecyclerView
                 // The title bar is looked up only after the recycler view is found, so id names
                 // the first missing view in the error.
-                val recyclerView = fa.a(id, view) as RecyclerView?
+                val recyclerView = ViewBindings.findChildViewById(view, id) as RecyclerView?
                 if (recyclerView != null) {
                     id = ViewIds.growthTaskTitleBar
-                    val titleBar = fa.a(id, view) as CommonTitleBar?
+                    val titleBar = ViewBindings.findChildViewById(view, id) as CommonTitleBar?
                     if (titleBar != null) {
                         return GrowthTaskBinding(view as ConstraintLayout, recyclerView, titleBar)
                     }

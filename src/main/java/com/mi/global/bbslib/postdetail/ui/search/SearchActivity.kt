@@ -36,8 +36,8 @@ import com.mi.global.bbslib.postdetail.adapter.HotWordsAdapter
 import com.mi.global.bbslib.postdetail.util.MyFlexboxLayoutManager
 import com.tencent.mmkv.MMKV
 import dagger.hilt.android.AndroidEntryPoint
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import java.util.Collections
 import org.greenrobot.eventbus.ThreadMode
 

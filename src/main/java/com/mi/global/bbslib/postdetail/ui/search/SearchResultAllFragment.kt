@@ -14,7 +14,7 @@ import app.binding.EmptyViewBinding
 import app.binding.UserHomeBinding
 import callbacks.SearchResultUsersCallback
 import com.google.android.gms.internal.mlkit_code_scanner.f9
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.mlkit_code_scanner.h9_2
 import com.google.android.gms.internal.mlkit_code_scanner.i9_2
 import com.google.android.gms.internal.mlkit_code_scanner.l0_2
@@ -78,44 +78,44 @@ class SearchResultAllFragment : Hilt_SearchResultAllFragment(), Observer {
             // as the plain view.
             binding = UserHomeBinding(
                 this as NestedScrollView,
-                MoreButtonBinding.bind(fa.a(ViewIds.forumMore, this) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(
+                MoreButtonBinding.bind(ViewBindings.findChildViewById(this, ViewIds.forumMore) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(
                         ViewIds.forumMore
                     )}")),
-                (fa.a(ViewIds.forumsRecyclerView, this) as RecyclerView?) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(
+                (ViewBindings.findChildViewById(this, ViewIds.forumsRecyclerView) as RecyclerView?) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(
                         ViewIds.forumsRecyclerView
                     )}"),
-                (fa.a(ViewIds.layoutForums, this) as LinearLayout?) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(
+                (ViewBindings.findChildViewById(this, ViewIds.layoutForums) as LinearLayout?) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(
                         ViewIds.layoutForums
                     )}"),
-                (fa.a(ViewIds.layoutPosts, this) as LinearLayout?) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(
+                (ViewBindings.findChildViewById(this, ViewIds.layoutPosts) as LinearLayout?) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(
                         ViewIds.layoutPosts
                     )}"),
-                (fa.a(ViewIds.layoutTopics, this) as LinearLayout?) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(
+                (ViewBindings.findChildViewById(this, ViewIds.layoutTopics) as LinearLayout?) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(
                         ViewIds.layoutTopics
                     )}"),
-                (fa.a(ViewIds.layoutUsers, this) as LinearLayout?) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(
+                (ViewBindings.findChildViewById(this, ViewIds.layoutUsers) as LinearLayout?) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(
                         ViewIds.layoutUsers
                     )}"),
-                (fa.a(ViewIds.loadingView, this) as CommonLoadingView?) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(
+                (ViewBindings.findChildViewById(this, ViewIds.loadingView) as CommonLoadingView?) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(
                         ViewIds.loadingView
                     )}"),
                 this,
-                (fa.a(ViewIds.postsRecyclerView, this) as RecyclerView?) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(
+                (ViewBindings.findChildViewById(this, ViewIds.postsRecyclerView) as RecyclerView?) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(
                         ViewIds.postsRecyclerView
                     )}"),
-                EmptyViewBinding.bind(fa.a(ViewIds.searchEmptyView, this) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(
+                EmptyViewBinding.bind(ViewBindings.findChildViewById(this, ViewIds.searchEmptyView) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(
                         ViewIds.searchEmptyView
                     )}")),
-                MoreButtonBinding.bind(fa.a(ViewIds.topicMore, this) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(
+                MoreButtonBinding.bind(ViewBindings.findChildViewById(this, ViewIds.topicMore) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(
                         ViewIds.topicMore
                     )}")),
-                (fa.a(ViewIds.topicRecyclerView, this) as RecyclerView?) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(
+                (ViewBindings.findChildViewById(this, ViewIds.topicRecyclerView) as RecyclerView?) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(
                         ViewIds.topicRecyclerView
                     )}"),
-                MoreButtonBinding.bind(fa.a(ViewIds.userMore, this) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(
+                MoreButtonBinding.bind(ViewBindings.findChildViewById(this, ViewIds.userMore) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(
                         ViewIds.userMore
                     )}")),
-                (fa.a(ViewIds.userRecyclerView, this) as RecyclerView?) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(
+                (ViewBindings.findChildViewById(this, ViewIds.userRecyclerView) as RecyclerView?) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(
                         ViewIds.userRecyclerView
                     )}")
             )

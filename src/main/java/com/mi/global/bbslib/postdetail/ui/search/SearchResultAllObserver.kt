@@ -17,7 +17,7 @@ import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.postdetail.adapter.DiscoverListAdapter
 import app.databinding.MoreButtonBinding
 import app.event.ForumFollowRefreshEvent
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import models.PageConfig
 import app.talvozo.PageRegistry
 import app.talvozo.TrackEvents

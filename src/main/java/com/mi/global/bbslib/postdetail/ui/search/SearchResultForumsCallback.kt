@@ -2,7 +2,7 @@ package com.mi.global.bbslib.postdetail.ui.search
 
 import analytics.EventParams
 import androidx.media3.common.s0_2
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import com.google.android.gms.internal.mlkit_code_scanner.h9_2
 import com.mi.global.bbslib.commonbiz.model.ForumListModel
 import com.mi.global.bbslib.commonbiz.model.SearchResultForumsModel
@@ -99,7 +99,7 @@ class SearchResultForumsCallback(searchResultForumsFragment: SearchResultForumsF
                     // change payload.
                     searchResultForumsFragment.forumsAdapter.notifyItemChanged(searchResultForumsFragment.lastPosition, board)
                     // Tells other screens to refresh their follow state.
-                    EventDispatcher.getInstance().post(ForumFollowRefreshEvent(false))
+                    EventBus.getDefault().post(ForumFollowRefreshEvent(false))
                     searchResultForumsFragment.hideLoadingDialog()
                 }
                 // This runs even when board is null.

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import q9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable model for one slide: text, target URL, two image URLs, and lists of goods, buttons,
@@ -16,7 +16,7 @@ public class SlideInfo implements Serializable {
      * The field name is subtitle in lower case, while the constructor parameter and the accessors
      * spell it subTitle.
      */
-    @b_2("subtitle")
+    @SerializedName("subtitle")
     private String subtitle;
 
     private String gotoUrl;

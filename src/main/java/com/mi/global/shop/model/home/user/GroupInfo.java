@@ -1,13 +1,13 @@
 package com.mi.global.shop.model.home.user;
 
-import q9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Group header for one block of user-center items.
  */
 public class GroupInfo {
-    @b_2("name")
+    @SerializedName("name")
     public String name;
-    @b_2("title")
+    @SerializedName("title")
     public String title;
 }

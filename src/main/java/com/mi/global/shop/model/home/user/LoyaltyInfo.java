@@ -1,19 +1,19 @@
 package com.mi.global.shop.model.home.user;
 
-import q9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Loyalty points block; score reads 0 when the key is absent.
  */
 public class LoyaltyInfo {
-    @b_2("score")
+    @SerializedName("score")
     public int score;
-    @b_2("desc")
+    @SerializedName("desc")
     public String desc;
-    @b_2("micon")
+    @SerializedName("micon")
     public String micon;
-    @b_2("pcicon")
+    @SerializedName("pcicon")
     public String pcicon;
-    @b_2("is_support_double_score")
+    @SerializedName("is_support_double_score")
     public boolean is_support_double_score;
 }

@@ -3,15 +3,15 @@ package com.mi.global.shop.model.home.user;
 import java.util.ArrayList;
 import java.util.List;
 
-import q9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Items default to an empty list, so callers may iterate without a null check unless the payload
  * sends an explicit null.
  */
 public class UserCenterInfo {
-    @b_2("groupInfo")
+    @SerializedName("groupInfo")
     public GroupInfo groupInfo;
-    @b_2("itemInfo")
+    @SerializedName("itemInfo")
     public List<ItemInfo> itemInfo = new ArrayList<>();
 }

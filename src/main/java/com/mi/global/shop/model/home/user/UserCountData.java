@@ -2,29 +2,29 @@ package com.mi.global.shop.model.home.user;
 
 import java.util.ArrayList;
 
-import q9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Counters read 0 when their key is absent; the list starts empty, but loyaltyInfo has no default
  * and may be null.
  */
 public class UserCountData {
-    @b_2("not_pay_order_count")
+    @SerializedName("not_pay_order_count")
     public int not_pay_order_count = 0;
-    @b_2("returns_count")
+    @SerializedName("returns_count")
     public int returns_count;
-    @b_2("cart_count")
+    @SerializedName("cart_count")
     public int cartCount;
-    @b_2("ship_count")
+    @SerializedName("ship_count")
     public int ship_count;
-    @b_2("not_used_coupon_count")
+    @SerializedName("not_used_coupon_count")
     public int not_used_coupon_count;
-    @b_2("not_comment_item_count")
+    @SerializedName("not_comment_item_count")
     public int not_comment_item_count;
-    @b_2("unread")
+    @SerializedName("unread")
     public int unread;
-    @b_2("userCenterInfo")
+    @SerializedName("userCenterInfo")
     public ArrayList<UserCenterInfo> userCenterInfo = new ArrayList<>();
-    @b_2("loyaltyInfo")
+    @SerializedName("loyaltyInfo")
     public LoyaltyInfo loyaltyInfo;
 }

@@ -2,7 +2,7 @@ package com.mi.global.shop.model.label.marketing;
 
 import java.io.Serializable;
 
-import q9.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has a no-argument constructor for mapping and a full one for building by hand; subtype is
@@ -14,19 +14,19 @@ public class MarketingTag implements Serializable {
 
     public String subtype;
 
-    @b_2("tag_text")
+    @SerializedName("tag_text")
     private String tagText;
 
-    @b_2("gift_extend")
+    @SerializedName("gift_extend")
     private GiftExtend giftExtend;
 
-    @b_2("interestfree_extend")
+    @SerializedName("interestfree_extend")
     private InterestFreeExtend interestFreeExtend;
 
-    @b_2("discount_extend")
+    @SerializedName("discount_extend")
     private DiscountExtend discountExtend;
 
-    @b_2("comment_extend")
+    @SerializedName("comment_extend")
     private CommentExtend commentExtend;
 
     public MarketingTag() {

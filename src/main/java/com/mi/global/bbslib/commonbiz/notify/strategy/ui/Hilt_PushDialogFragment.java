@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContex
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import j4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Hilt base for PushDialogFragment; owns the lazily built component manager that subclasses reach

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.viewModels
 import androidx.media3.common.s0_2
-import com.google.android.gms.internal.mlkit_code_scanner.fa
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.mlkit_code_scanner.h7
 import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.mi.global.bbslib.commonbiz.LayoutIds
@@ -101,10 +101,10 @@ abstract class PushDialogFragment : BaseDialogFragment<ItemLayoutBinding>() {
         // Throws if any of the four required views is absent, naming the first one missing.
         val view = inflater.inflate(LayoutIds.dialog_push_user, container, false)
 
-        val groupAlertBtnHorizontal = fa.a(ViewIds.alertBtnHorizontalLayout, view)
-        val groupAlertBtnVertical = fa.a(ViewIds.alertBtnVerticalLayout, view)
-        val tvAlertContent = fa.a(ViewIds.alertContent, view) as CommonTextView?
-        val tvAlertTitle = fa.a(ViewIds.alertTitle, view) as CommonTextView?
+        val groupAlertBtnHorizontal = ViewBindings.findChildViewById(view, ViewIds.alertBtnHorizontalLayout)
+        val groupAlertBtnVertical = ViewBindings.findChildViewById(view, ViewIds.alertBtnVerticalLayout)
+        val tvAlertContent = ViewBindings.findChildViewById(view, ViewIds.alertContent) as CommonTextView?
+        val tvAlertTitle = ViewBindings.findChildViewById(view, ViewIds.alertTitle) as CommonTextView?
 
         return if (groupAlertBtnHorizontal != null &&
             groupAlertBtnVertical != null &&
