@@ -9,7 +9,6 @@ import com.google.android.gms.internal.mlkit_code_scanner.m9_2;
 import com.google.android.gms.internal.mlkit_code_scanner.n9_2;
 import com.google.android.gms.internal.mlkit_code_scanner.p9_2;
 
-import androidx.privacysandbox.ads.adservices.java.internal.a_2;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -42,7 +41,7 @@ public abstract class PriceFormatter {
     public static Locale getLocale() {
         String language = n9_2.c;
         String country = n9_2.b;
-        String key = a_2.C(country, "_", language);
+        String key = country + "_" + language;
         HashMap hashMap = localeCache;
         Locale locale = (Locale) hashMap.get(key);
         if (locale == null) {

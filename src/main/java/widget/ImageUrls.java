@@ -2,7 +2,6 @@ package widget;
 
 import android.text.TextUtils;
 
-import androidx.privacysandbox.ads.adservices.java.internal.a_2;
 
 import com.xiaomi.elementcell.bean.ElementInfo;
 import com.xiaomi.elementcell.bean.ImageInfo;
@@ -15,7 +14,7 @@ public abstract class ImageUrls {
         if (str.startsWith("http")) {
             return str;
         }
-        return a_2.B("https://", str.startsWith("//") ? str.replaceFirst("//", "") : str);
+        return "https://" + (str.startsWith("//") ? str.replaceFirst("//", "") : str);
     }
 
     /**
@@ -35,7 +34,7 @@ public abstract class ImageUrls {
             if (mobile.startsWith("http")) {
                 return mobile;
             }
-            return a_2.B("https://", mobile.startsWith("//") ? mobile.replaceFirst("//", "") : mobile);
+            return "https://" + (mobile.startsWith("//") ? mobile.replaceFirst("//", "") : mobile);
         }
         return "";
     }
@@ -48,7 +47,7 @@ public abstract class ImageUrls {
             if (str.startsWith("http")) {
                 return str;
             }
-            return a_2.B("https://", str.startsWith("//") ? str.replaceFirst("//", "") : str);
+            return "https://" + (str.startsWith("//") ? str.replaceFirst("//", "") : str);
         }
         return null;
     }

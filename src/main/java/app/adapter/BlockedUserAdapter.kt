@@ -1,12 +1,14 @@
 package app.adapter
 
+import coil.Coil
+import coil.request.ImageRequest
+import coil.dispose
 import android.text.TextUtils
 import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.module.LoadMoreModule
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.r7_2
 import com.mi.global.bbslib.commonbiz.model.BlockUserListModel
 import com.mi.global.bbslib.commonui.DrawableResources
 import app.headlines.ui.HeadlinesItemClickListener
@@ -14,8 +16,7 @@ import forum.adapter.ActionHandler
 import headlines.adapter.ClickListener
 import app.res.ids.LayoutResIds
 import app.res.ids.ViewIds
-import transformation.CircleCropTransformation
-import transformation.ImageTransformation
+import coil.transform.CircleCropTransformation
 
 /**
  * Blocked users list; the unblock tap goes through ClickListener with code 2, and an avatar tap
@@ -43,20 +44,20 @@ class BlockedUserAdapter :
         // Cancels the earlier request before setting the default avatar, so a recycled row never
         // shows another user's face.
         if (TextUtils.isEmpty(headUrl)) {
-            coil.util.l_2.c(userHead).a()
+            userHead.dispose()
             userHead.setImageResource(DrawableResources.pd_head_portrait_empty_login_icon)
         } else {
 
-            val imageLoader = coil.a_2.a(userHead.context)
-            val builder = coil.request.i_2(userHead.context)
-            builder.c = headUrl
-            builder.g(userHead)
-            builder.d(DrawableResources.pd_head_portrait_empty_login_icon)
-            builder.c(DrawableResources.pd_head_portrait_empty_login_icon)
+            val imageLoader = Coil.imageLoader(userHead.context)
+            val builder = ImageRequest.Builder(userHead.context)
+            builder.data(headUrl)
+            builder.target(userHead)
+            builder.placeholder(DrawableResources.pd_head_portrait_empty_login_icon)
+            builder.error(DrawableResources.pd_head_portrait_empty_login_icon)
             // Avatars are circle-cropped; the same drawable is both placeholder and error image.
-            builder.h = r7_2.d(arrayOf<ImageTransformation>(CircleCropTransformation()).toList())
-            val request = builder.a()
-            (imageLoader as coil.p_2).b(request)
+            builder.transformations(CircleCropTransformation())
+            val request = builder.build()
+            imageLoader.enqueue(request)
         }
 
         userName.setText(item.user_name)

@@ -28,8 +28,7 @@ import com.mi.global.bbslib.me.view.LoadingImageTarget;
 import com.mi.global.bbslib.me.view.LoadingImageView;
 
 import coil.ImageLoader;
-import coil.RealImageLoader;
-import coil.a_2;
+import coil.Coil;
 import coil.request.ImageRequest;
 
 import headlines.adapter.ClickActionListener;
@@ -122,13 +121,13 @@ public final class ChatAdapter extends RecyclerView.Adapter {
                 avatarView.setVisibility(View.VISIBLE);
                 int placeholder = DrawableResources.pd_head_portrait_empty_login_icon;
                 Context context = avatarView.getContext();
-                ImageLoader imageLoader = a_2.a(context);
+                ImageLoader imageLoader = Coil.imageLoader(context);
                 ImageRequest.Builder builder = new ImageRequest.Builder(context);
                 builder.c = this.avatarUrl;
                 builder.target(avatarView);
                 builder.d(placeholder);
                 ImageRequest request = builder.build();
-                ((RealImageLoader) imageLoader).enqueue(request);
+                imageLoader.enqueue(request);
             } else {
                 int prevType = getItemViewType(position - 1);
                 int currentType = getItemViewType(position);
@@ -137,13 +136,13 @@ public final class ChatAdapter extends RecyclerView.Adapter {
                     avatarView.setVisibility(View.VISIBLE);
                     int placeholder = DrawableResources.pd_head_portrait_empty_login_icon;
                     Context context = avatarView.getContext();
-                    ImageLoader imageLoader = a_2.a(context);
+                    ImageLoader imageLoader = Coil.imageLoader(context);
                     ImageRequest.Builder builder = new ImageRequest.Builder(context);
                     builder.c = this.avatarUrl;
                     builder.target(avatarView);
                     builder.d(placeholder);
                     ImageRequest request = builder.build();
-                    ((RealImageLoader) imageLoader).enqueue(request);
+                    imageLoader.enqueue(request);
                 } else {
                     avatarView.setVisibility(View.INVISIBLE);
                 }
@@ -327,20 +326,20 @@ public final class ChatAdapter extends RecyclerView.Adapter {
                                 if (msgItem.getLayoutParams() != null) {
                                     imgView.imageView.setLayoutParams(msgItem.getLayoutParams());
                                 }
-                                ImageLoader imageLoader = a_2.a(context);
+                                ImageLoader imageLoader = Coil.imageLoader(context);
                                 ImageRequest.Builder builder = new ImageRequest.Builder(context);
                                 builder.c = msgItem.getBitmap();
                                 builder.target(imgView.imageView);
                                 ImageRequest request = builder.build();
-                                ((RealImageLoader) imageLoader).enqueue(request);
+                                imageLoader.enqueue(request);
                             } else {
-                                ImageLoader imageLoader = a_2.a(context);
+                                ImageLoader imageLoader = Coil.imageLoader(context);
                                 ImageRequest.Builder builder = new ImageRequest.Builder(context);
                                 builder.c = imageUrl;
                                 builder.d = new LoadingImageTarget(imgView, imgView.imageView, msgItem, context);
                                 builder.e();
                                 ImageRequest request = builder.build();
-                                ((RealImageLoader) imageLoader).enqueue(request);
+                                imageLoader.enqueue(request);
                             }
                         } else {
                             imgView.progressBar.setVisibility(View.GONE);

@@ -1,10 +1,11 @@
 package app.adapter
 
+import coil.Coil
+import coil.request.ImageRequest
 import android.widget.ImageView
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.module.LoadMoreModule
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.r7_2
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonbiz.model.MediaListModel
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
@@ -13,7 +14,6 @@ import headlines.adapter.ClickActionListener
 import app.res.ids.LayoutResIds
 import app.res.ids.ViewIds
 import transformation.BorderTransformation
-import transformation.ImageTransformation
 
 /**
  * Media icons in a grid or list; tapping a row forwards the item to ClickActionListener with
@@ -28,17 +28,17 @@ class MediaListAdapter(val activity: CommonBaseActivity) : BaseQuickAdapter<Medi
         val imgUrl = item.icon_image
         // No empty-URL check here: a blank icon_image goes to the loader, which shows the error
         // placeholder.
-        val imageLoader = coil.a_2.a(itemMedia.context)
-        val builder = coil.request.i_2(itemMedia.context)
-        builder.c = imgUrl
-        builder.g(itemMedia)
-        builder.d(DrawableResources2.cu_ic_img_placeholder)
-        builder.c(DrawableResources2.cu_ic_img_placeholder)
+        val imageLoader = Coil.imageLoader(itemMedia.context)
+        val builder = ImageRequest.Builder(itemMedia.context)
+        builder.data(imgUrl)
+        builder.target(itemMedia)
+        builder.placeholder(DrawableResources2.cu_ic_img_placeholder)
+        builder.error(DrawableResources2.cu_ic_img_placeholder)
         // Border transformation with a 10dp value, 0f and 14; the shape follows
         // BorderTransformation.
-        builder.h = r7_2.d(arrayOf<ImageTransformation>(BorderTransformation(DpLazyHolder.getDp10(), 0f, 14)).toList())
-        val request = builder.a()
-        (imageLoader as coil.p_2).b(request)
+        builder.transformations(BorderTransformation(DpLazyHolder.getDp10(), 0f, 14))
+        val request = builder.build()
+        imageLoader.enqueue(request)
 
         // Null descriptions become "" so a recycled view does not keep the previous item's label.
         itemMedia.contentDescription = item.image_description ?: ""

@@ -1,5 +1,8 @@
 package app.adapter
 
+import coil.Coil
+import coil.request.ImageRequest
+import coil.dispose
 import android.graphics.ColorMatrixColorFilter
 import android.text.TextUtils
 import android.view.View
@@ -44,17 +47,17 @@ class PendantAdapter(layoutResId: Int, list: MutableList<PendantModel.Data.Penda
         // Clearing the pending request on the view first keeps a recycled row from showing an
         // earlier pendant's image once it loads late.
         if (TextUtils.isEmpty(url)) {
-            coil.util.l_2.c(ivPendent).a()
+            ivPendent.dispose()
             ivPendent.setImageResource(DrawableResources2.cu_ic_img_placeholder)
         } else {
-            val imageLoader = coil.a_2.a(ivPendent.context)
-            val builder = coil.request.i_2(ivPendent.context)
-            builder.c = url
-            builder.g(ivPendent)
-            builder.d(DrawableResources2.cu_ic_img_placeholder)
-            builder.c(DrawableResources2.cu_ic_img_placeholder)
-            val request = builder.a()
-            (imageLoader as coil.p_2).b(request)
+            val imageLoader = Coil.imageLoader(ivPendent.context)
+            val builder = ImageRequest.Builder(ivPendent.context)
+            builder.data(url)
+            builder.target(ivPendent)
+            builder.placeholder(DrawableResources2.cu_ic_img_placeholder)
+            builder.error(DrawableResources2.cu_ic_img_placeholder)
+            val request = builder.build()
+            imageLoader.enqueue(request)
         }
         tvName.setText(item.title)
 

@@ -1,5 +1,7 @@
 package app.adapter
 
+import coil.Coil
+import coil.request.ImageRequest
 import android.text.TextUtils
 import android.widget.ImageView
 import android.widget.TextView
@@ -24,14 +26,14 @@ class SimplePendantAdapter(layoutResId: Int, list: MutableList<PendantModel.Data
         if (TextUtils.isEmpty(url)) {
             ivPendent.setImageResource(DrawableResources2.cu_ic_img_placeholder)
         } else {
-            val imageLoader = coil.a_2.a(ivPendent.context)
-            val builder = coil.request.i_2(ivPendent.context)
-            builder.c = url
-            builder.g(ivPendent)
-            builder.d(DrawableResources2.cu_ic_img_placeholder)
-            builder.c(DrawableResources2.cu_ic_img_placeholder)
-            val request = builder.a()
-            (imageLoader as coil.p_2).b(request)
+            val imageLoader = Coil.imageLoader(ivPendent.context)
+            val builder = ImageRequest.Builder(ivPendent.context)
+            builder.data(url)
+            builder.target(ivPendent)
+            builder.placeholder(DrawableResources2.cu_ic_img_placeholder)
+            builder.error(DrawableResources2.cu_ic_img_placeholder)
+            val request = builder.build()
+            imageLoader.enqueue(request)
         }
         tvName.setText(item.title)
 

@@ -1,27 +1,27 @@
 package app.image
 
-import coil.decode.f_2
-import coil.decode.k_2
-import coil.decode.l_2
-import coil.decode.u_2
-import coil.fetch.m_2
-import coil.p_2
-import coil.request.o_2
+import coil.decode.GifDecoder
+import coil.decode.Decoder
+import coil.decode.DecodeUtils
+import coil.decode.isGif
+import coil.fetch.SourceResult
+import coil.ImageLoader
+import coil.request.Options
 
-class AnimatedImageDecoderFactory : k_2 {
+class AnimatedImageDecoderFactory : Decoder.Factory {
     /**
      * Returns an animated decoder only when the buffered source begins with either signature in
      * u_2; null passes the source to the next factory.
      */
-    override fun a(
-        result: m_2,
-        options: o_2,
-        imageLoader: p_2): l_2? {
-        val source = result.a
-        val buffered = source.o()
+    override fun create(
+        result: SourceResult,
+        options: Options,
+        imageLoader: ImageLoader): Decoder? {
+        val source = result.source
+        val buffered = source.source()
         // peek-style check at offset 0, so the bytes remain for the decoder.
-        return if (buffered.t0(0L, u_2.b) || buffered.t0(0L, u_2.a)) {
-            f_2(source, options)
+        return if (DecodeUtils.isGif(buffered)) {
+            GifDecoder(source, options)
         }
         else {
             null

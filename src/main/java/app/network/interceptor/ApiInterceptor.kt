@@ -1,7 +1,7 @@
 package app.network.interceptor
 
 import android.os.Build
-import androidx.activity.s_2
+import android.content.pm.PackageManager
 import com.google.android.gms.internal.mlkit_code_scanner.h7
 import com.google.android.gms.internal.mlkit_code_scanner.i9_2
 import com.mi.global.bbslib.commonbiz.AppInitializer
@@ -38,7 +38,7 @@ class ApiInterceptor : HostStrategy {
         val packageManager = context.packageManager
         // API 33 and above use the flags-object overload
         val packageInfo = if (Build.VERSION.SDK_INT >= 33) {
-            packageManager.getPackageInfo(context.packageName, s_2.b())
+            packageManager.getPackageInfo(context.packageName, PackageManager.PackageInfoFlags.of(0))
         } else {
             packageManager.getPackageInfo(context.packageName, 0)
         }

@@ -312,9 +312,7 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
                 if (!migrationStartAndEndVersions.isEmpty()) {
                     for (version in migrationStartAndEndVersions) {
                         if (migrationsNotRequiredFrom.contains(version)) {
-                            val message = androidx.privacysandbox.ads.adservices.java.internal.a_2.e(version,
-                                "Inconsistency detected. A Migration was supplied to addMigration() that has a start or end version equal to a start version supplied to fallbackToDestructiveMigrationFrom(). Start version is: ")
-                                .toString()
+                            val message = "Inconsistency detected. A Migration was supplied to addMigration() that has a start or end version equal to a start version supplied to fallbackToDestructiveMigrationFrom(). Start version is: " + version
                             throw IllegalArgumentException(message)
                         }
                     }

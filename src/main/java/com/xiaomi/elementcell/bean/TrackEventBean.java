@@ -2,7 +2,6 @@ package com.xiaomi.elementcell.bean;
 
 import android.text.TextUtils;
 
-import androidx.privacysandbox.ads.adservices.java.internal.a_2;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -586,6 +585,6 @@ public class TrackEventBean implements Serializable {
         sb.append("', d=");
         sb.append(this.d);
         sb.append(", e='");
-        return a_2.p(sb, this.e, "'}");
+        return sb.append(this.e).append("'}").toString();
     }
 }

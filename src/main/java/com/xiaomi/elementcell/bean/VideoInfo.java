@@ -1,6 +1,5 @@
 package com.xiaomi.elementcell.bean;
 
-import androidx.privacysandbox.ads.adservices.java.internal.a_2;
 
 import com.mi.global.bbs.homepage.HomepageHelpers;
 import com.squareup.wire.ProtoAdapter;
@@ -38,7 +37,7 @@ public class VideoInfo implements Serializable {
 
     @Override
     public String toString() {
-        return a_2.p(new StringBuilder("VideoInfo{url='"), this.url, "'}");
+        return "VideoInfo{url='" + this.url + "'}";
     }
 
     /**

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.privacysandbox.ads.adservices.java.internal.a_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,8 +60,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if("layout/td_event_detail_layout_0".equals(tag)) {
                         return new EventDetailBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(a_2.h(tag,
-                            "The tag for td_event_detail_layout is invalid. Received: "));
+                    throw new IllegalArgumentException("The tag for td_event_detail_layout is invalid. Received: " + tag);
                 }
             }
         }

@@ -60,7 +60,7 @@ object AnalyticsTracker {
         builder.append(tipA)
         builder.append(".")
         androidx.media3.common.s0_2.D(builder, tipBValue, ".", tipC, ".")
-        androidx.privacysandbox.ads.adservices.java.internal.a_2.A(builder, tipDValue, ".", tipE)
+        builder.append(tipDValue).append(".").append(tipE)
         // EventParams.put takes the value first and the key second throughout this file.
         eventParams.put(tipBValue, "tipB")
         eventParams.put(tipC, "tipC")
@@ -316,7 +316,7 @@ object AnalyticsTracker {
             url = if (!TextUtils.isEmpty(fromJson?.url)) fromJson?.url.toString() else ""
         } catch (e: Exception) {
             Throwable(
-                androidx.privacysandbox.ads.adservices.java.internal.a_2.j(e.message, " \n "),
+                e.message + " \n ",
                 e.cause
             ).printStackTrace()
         }

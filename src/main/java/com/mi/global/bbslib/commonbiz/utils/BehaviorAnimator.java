@@ -13,8 +13,8 @@ import java.lang.ref.Reference;
 import java.util.WeakHashMap;
 
 import o4.AnimationRunnable;
-import r4.CrossfadeDrawable;
-import v4.ImageViewTarget;
+import coil.drawable.CrossfadeDrawable;
+import coil.target.ImageViewTarget;
 import x4.Transition;
 
 /**

@@ -30,7 +30,6 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.webkit.CookieManager
 import android.webkit.WebView
-import androidx.activity.s_2
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.splashscreen.h_2
 import androidx.media3.common.s0_2
@@ -167,7 +166,7 @@ object CommonUtils {
     @JvmStatic
     fun getAppVersionCode(application: CommonBaseApplication): Long {
         val pi: PackageInfo = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            application.packageManager.getPackageInfo(application.packageName, s_2.b())
+            application.packageManager.getPackageInfo(application.packageName, PackageManager.PackageInfoFlags.of(0))
         } else {
             application.packageManager.getPackageInfo(application.packageName, 0)
         }

@@ -1,7 +1,6 @@
 package com.mi.global.bbslib.commonbiz.utils
 
 import android.app.Notification
-import androidx.privacysandbox.ads.adservices.java.internal.a_2
 
 /**
  * 角标帮助类
@@ -76,7 +75,7 @@ class LauncherBadgeHelper {
                     val method = extraNotificationClass.getDeclaredMethod("setMessageCount", Int::class.javaPrimitiveType)
                     method.invoke(extraNotificationObj, badgeCount)
                 } catch (e: Exception) {
-                    a_2.z("Badge Xiaomi Error,Msg is ", e.message, "Badge")
+                    Log.e("Badge", "Badge Xiaomi Error,Msg is " + e.message)
                 }
             }
         }

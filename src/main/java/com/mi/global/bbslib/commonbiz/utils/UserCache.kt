@@ -23,7 +23,7 @@ object UserCache {
     fun getAppConfigKey(): String {
         // The config is cached per locale, so after a locale change it reads the entry for the new
         // locale.
-        return androidx.privacysandbox.ads.adservices.java.internal.a_2.B("appConfigs_", AppSettings.locale)
+        return "appConfigs_" + AppSettings.locale
     }
 
     @JvmStatic

@@ -1,5 +1,7 @@
 package com.mi.global.bbslib.commonbiz.view
 
+import coil.Coil
+import coil.request.ImageRequest
 import android.widget.ImageView
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
@@ -22,15 +24,15 @@ class UnlockListAdapter(
         val textUnlock = holder.getView<CommonTextView>(ViewIds.textUnlock)
         // This is called on the image view before a new request is built for it.
         m9_2.a(view)
-        val imageLoader = coil.a_2.a(view.getContext())
-        val imageRequestBuilder = coil.request.i_2(view.getContext())
-        imageRequestBuilder.c = item.getIconImage()
-        imageRequestBuilder.g(view)
+        val imageLoader = Coil.imageLoader(view.getContext())
+        val imageRequestBuilder = ImageRequest.Builder(view.getContext())
+        imageRequestBuilder.data(item.getIconImage())
+        imageRequestBuilder.target(view)
         // The placeholder image is used both while loading and when loading fails.
-        imageRequestBuilder.d(DrawableResources2.cu_ic_img_placeholder)
-        imageRequestBuilder.c(DrawableResources2.cu_ic_img_placeholder)
-        val imageRequest = imageRequestBuilder.a()
-        (imageLoader as coil.p_2).b(imageRequest)
+        imageRequestBuilder.placeholder(DrawableResources2.cu_ic_img_placeholder)
+        imageRequestBuilder.error(DrawableResources2.cu_ic_img_placeholder)
+        val imageRequest = imageRequestBuilder.build()
+        imageLoader.enqueue(imageRequest)
         val title = item.getTitle()
         // A null title clears the text so that a reused row does not keep stale content.
         textUnlock.setText(title ?: "")

@@ -5,7 +5,6 @@ import android.graphics.Color
 import android.os.Build
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
-import androidx.activity.s_2
 import androidx.activity.viewModels
 import androidx.core.view.a1_2
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -54,7 +53,7 @@ class HobbyActivity : Hilt_HobbyActivity() {
         // the intent or the extra is missing.
         selectedItems = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent?.let {
-                s_2.k(it)
+                it.getParcelableArrayListExtra("selectItems", InterestedISampleItem::class.java)
             }
         } else {
             intent?.getParcelableArrayListExtra<InterestedISampleItem>("selectItems")

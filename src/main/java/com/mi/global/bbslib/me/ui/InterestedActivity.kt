@@ -52,7 +52,7 @@ class InterestedActivity : Hilt_InterestedActivity() {
             // On API 33 and later the extras are read through a helper instead of the deprecated
             // getParcelableArrayListExtra, which the else branch still uses below 33.
             selectItems = intent?.let {
-                androidx.activity.s_2.k(it)
+                it.getParcelableArrayListExtra("selectItems", InterestedISampleItem::class.java)
             }
         } else {
             selectItems = intent?.getParcelableArrayListExtra("selectItems")

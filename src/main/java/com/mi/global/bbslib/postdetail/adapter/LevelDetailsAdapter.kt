@@ -4,8 +4,8 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.ImageView
 import app.ui.callbacks.ActionCallback
-import coil.a_2
-import coil.request.i_2
+import coil.Coil
+import coil.request.ImageRequest
 import com.bumptech.glide.d_2
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
@@ -96,16 +96,16 @@ class LevelDetailsAdapter private constructor(
         // not show the previous icon.
         m9_2.a(imageIcon)
         val iconImage = info.iconImage
-        val imageLoader = a_2.a(imageIcon.context)
-        val requestBuilder = i_2(imageIcon.context)
-        requestBuilder.c = iconImage
-        requestBuilder.g(imageIcon)
+        val imageLoader = Coil.imageLoader(imageIcon.context)
+        val requestBuilder = ImageRequest.Builder(imageIcon.context)
+        requestBuilder.data(iconImage)
+        requestBuilder.target(imageIcon)
         // The same placeholder shows during loading and on failure.
-        requestBuilder.d(DrawableResources2.cu_ic_img_placeholder)
-        requestBuilder.c(DrawableResources2.cu_ic_img_placeholder)
-        requestBuilder.m = false
-        val request = requestBuilder.a()
-        imageLoader.b(request)
+        requestBuilder.placeholder(DrawableResources2.cu_ic_img_placeholder)
+        requestBuilder.error(DrawableResources2.cu_ic_img_placeholder)
+        requestBuilder.allowHardware(false)
+        val request = requestBuilder.build()
+        imageLoader.enqueue(request)
 
         title.text = info.title ?: ""
         textContent.text = info.description ?: ""

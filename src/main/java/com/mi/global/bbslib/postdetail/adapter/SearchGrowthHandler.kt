@@ -1,5 +1,7 @@
 package com.mi.global.bbslib.postdetail.adapter
 
+import coil.Coil
+import coil.request.ImageRequest
 import android.view.accessibility.AccessibilityEvent
 import android.widget.ImageView
 import android.widget.TextView
@@ -55,14 +57,14 @@ class SearchGrowthHandler(val source: String = "", val activity: SearchActivity)
                 val tvCount: TextView = holder.getView(ViewIds.userFollower)
                 val tvDesc: TextView = holder.getView(ViewIds.userSign)
                 m9_2.a(headIcon)
-                val imageLoader = coil.a_2.a(headIcon.context)
-                val requestBuilder = coil.request.i_2(headIcon.context)
-                requestBuilder.c = item.head_url
-                requestBuilder.g(headIcon)
-                requestBuilder.d(DrawableResources.pd_head_portrait_empty_login_icon)
-                requestBuilder.c(DrawableResources.pd_head_portrait_empty_login_icon)
-                val request = requestBuilder.a()
-                (imageLoader as coil.p_2).b(request)
+                val imageLoader = Coil.imageLoader(headIcon.context)
+                val requestBuilder = ImageRequest.Builder(headIcon.context)
+                requestBuilder.data(item.head_url)
+                requestBuilder.target(headIcon)
+                requestBuilder.placeholder(DrawableResources.pd_head_portrait_empty_login_icon)
+                requestBuilder.error(DrawableResources.pd_head_portrait_empty_login_icon)
+                val request = requestBuilder.build()
+                imageLoader.enqueue(request)
                 // The name is highlighted in the primary colour. Otherwise the text is cleared so
                 // a recycled row shows no stale name.
                 if (!kotlin.text.o_2.y(item.user_name)) {

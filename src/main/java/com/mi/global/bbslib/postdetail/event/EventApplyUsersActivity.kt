@@ -26,7 +26,7 @@ import org.jetbrains.anko.recyclerview.v7.recyclerView
 import org.jetbrains.anko.support.v4.swipeRefreshLayout
 import org.jetbrains.anko.verticalLayout
 import router.RouteNavigator
-import transform.CircleCropTransformation
+import coil.transform.CircleCropTransformation
 import postdetail.R as PostDetailR
 
 @AndroidEntryPoint

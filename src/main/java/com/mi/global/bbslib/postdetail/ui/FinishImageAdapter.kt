@@ -1,5 +1,7 @@
 package com.mi.global.bbslib.postdetail.ui
 
+import coil.Coil
+import coil.request.ImageRequest
 import android.widget.ImageView
 import app.res3.LayoutIds
 import app.res3.ViewIds
@@ -26,13 +28,13 @@ class FinishImageAdapter : BaseQuickAdapter<ImageInfo, BaseViewHolder>(
         params.width = imageSize.value
         params.height = imageSize.value
         m9_2.e(imageView, DpLazyHolder.imageViewConfig())
-        val imageLoader = coil.a_2.a(imageView.context)
-        val requestBuilder = coil.request.i_2(imageView.context)
+        val imageLoader = Coil.imageLoader(imageView.context)
+        val requestBuilder = ImageRequest.Builder(imageView.context)
         // Loads from a local file, so item.path must name a file on the device.
-        requestBuilder.c = File(item.path)
-        requestBuilder.g(imageView)
-        val request = requestBuilder.a()
-        (imageLoader as coil.p_2).b(request)
+        requestBuilder.data(File(item.path))
+        requestBuilder.target(imageView)
+        val request = requestBuilder.build()
+        imageLoader.enqueue(request)
         // Every thumbnail is dimmed to 60 percent opacity.
         imageView.alpha = 0.6f
     }

@@ -8,8 +8,8 @@ import android.renderscript.Allocation
 import android.renderscript.Element
 import android.renderscript.RenderScript
 import android.renderscript.ScriptIntrinsicBlur
-import coil.size.h_2
-import w4.d_2
+import coil.size.Size
+import coil.transform.Transformation
 
 /**
  * RenderScript's intrinsic blur accepts a radius only in the range 0 to 25.
@@ -21,7 +21,7 @@ private const val SAMPLING = 8f
 /**
  * Blurs an input [Bitmap]: scales it down by [SAMPLING], then applies a RenderScript blur.
  */
-class BlurTransformation(private val context: Context) : d_2 {
+class BlurTransformation(private val context: Context) : Transformation {
 
     /**
      * This check covers the constants only, so it fails only if RADIUS_IN_PX is edited out of
@@ -33,7 +33,7 @@ class BlurTransformation(private val context: Context) : d_2 {
         }
     }
 
-    override fun a(input: Bitmap, size: h_2): Bitmap {
+    override suspend fun transform(input: Bitmap, size: Size): Bitmap {
         val paint = Paint(Paint.ANTI_ALIAS_FLAG or Paint.FILTER_BITMAP_FLAG)
         // With SAMPLING 8, a 1080x1920 input becomes 135x240. An input smaller than 8 px on a side
         // gives a width or height of 0, and createBitmap then throws.
@@ -81,7 +81,7 @@ class BlurTransformation(private val context: Context) : d_2 {
      * The cache key holds the radius and sampling, not the context, so equal settings share cached
      * results.
      */
-    override fun b() = "${BlurTransformation::class.java.name}-$RADIUS_IN_PX-$SAMPLING"
+    override val cacheKey get() = "${BlurTransformation::class.java.name}-$RADIUS_IN_PX-$SAMPLING"
 
     /**
      * Equality depends only on context because the radius and sampling are constants.

@@ -56,9 +56,7 @@ class BanPostOrMessageDialog : Hilt_BanPostOrMessageDialog<PdDialogBanPostOrMsgB
             binding.alertTitle.text = getString(StringResourceIds.str_block_user_private_message)
             binding.alertOk.text = getString(StringResourceIds.str_block_user)
         }
-        binding.nameTitle.text = androidx.privacysandbox.ads.adservices.java.internal.a_2.j(
-            getString(StringResourceIds.str_nickname), ":"
-        )
+        binding.nameTitle.text = getString(StringResourceIds.str_nickname) + ":"
         binding.nickName.text = arguments?.getString("user_name", "") ?: ""
         binding.alertOk.setOnClickListener {
             // A missing user_id is sent as an empty string rather than aborting the request.

@@ -37,7 +37,7 @@ public final class CharCountWatcher implements TextWatcher {
         TextView textView = this.counterView;
         if (textView != null) {
             // Builds a pattern like "%s/200" for maxLength 200, so a length of 5 shows "5/200".
-            textView.setText(String.format(androidx.privacysandbox.ads.adservices.java.internal.a_2.e(this.maxLength, "%s/"), Arrays.copyOf(new Object[]{Integer.valueOf(length)}, 1)));
+            textView.setText(String.format("%s/" + this.maxLength, Arrays.copyOf(new Object[]{Integer.valueOf(length)}, 1)));
         }
         Consumer consumer = this.onTextChange;
         if (consumer != null) {

@@ -1,6 +1,5 @@
 package com.xiaomi.bbs.recruit.model.event;
 
-import androidx.privacysandbox.ads.adservices.java.internal.a_2;
 
 import com.common.mvvm.base.SuperBaseModel;
 import com.xiaomi.bbs.recruit.api.network.BBSHttpHelper;
@@ -27,7 +26,7 @@ public class UserRecruitCenterModel extends SuperBaseModel<UserRecruitCenter> {
     public void load() {
         // Builds ".../user/test/{modDevice}/{miAccount}"; the path already carries the values, so
         // the format call below only changes it if they contain format specifiers.
-        String path = a_2.l("/testrecruit/api/user/test/", userInternalCenterArgs.getModDevice(), "/", userInternalCenterArgs.getMiAccount());
+        String path = "/testrecruit/api/user/test/" + userInternalCenterArgs.getModDevice() + "/" + userInternalCenterArgs.getMiAccount();
         String url = String.format(path, userInternalCenterArgs.getMiAccount(), userInternalCenterArgs.getModDevice());
         // An empty map is passed as the query parameters instead of null.
         httpHelper.get(url, new HashMap<>(), new EventDetailActivityParams(this));

@@ -12,7 +12,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.activity.s_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.viewModels
@@ -251,7 +250,7 @@ abstract class PushDialogFragment : BaseDialogFragment<ItemLayoutBinding>() {
         super.onCreate(savedInstanceState)
         // 从 arguments 中读取策略数据
         val strategyData: StrategyData? = if (Build.VERSION.SDK_INT >= 33) {
-            arguments?.let { s_2.q(it) as StrategyData? }
+            arguments?.let { it.getParcelable("strategy_data", StrategyData::class.java) }
         } else {
             arguments?.getParcelable("strategy_data")
         }
