@@ -54,7 +54,7 @@ class CharacterTokenAdapter(config: v_2) :
             holder.binding.characterTokenView.text = char
             // A stored theme value of 2 selects the night text color; any other value, including
             // the default -1, uses the day color.
-            holder.binding.characterTokenView.setTextColor(if (MMKV.h().c(-1, "config_app_theme") == 2) fgColorNightInt else fgColorInt)
+            holder.binding.characterTokenView.setTextColor(if (MMKV.defaultMMKV().decodeInt("config_app_theme", -1) == 2) fgColorNightInt else fgColorInt)
             holder.binding.characterTokenView.isSelected = isSelected
 
             d_2.h(holder.binding.characterTokenView, CheckedItemAction(item, 0))

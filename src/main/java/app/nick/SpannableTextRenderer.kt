@@ -41,7 +41,7 @@ object SpannableTextRenderer {
                 // Night colors apply when the caller says dark mode or when the stored theme
                 // setting equals 2.
                 val useNightColor = isDarkMode ||
-                        MMKV.h().c(-1, "config_app_theme") == 2
+                        MMKV.defaultMMKV().decodeInt("config_app_theme", -1) == 2
                 val color = if (useNightColor) cell.fgColorNightInt else cell.fgColorInt
                 builder.setSpan(
                     ForegroundColorSpan(color),

@@ -12,7 +12,7 @@ import ui.callbacks.EmptyHolder
 
 object PushHelper {
 
-    val cache: MMKV by lazy { MMKV.k("push_ntgl") }
+    val cache: MMKV by lazy { MMKV.mmkvWithID("push_ntgl") }
 
     var extras: Any = EmptyHolder
 
@@ -30,7 +30,7 @@ object PushHelper {
      */
     fun setSwitchClosed(siteId: String) {
         if (FeatureFlags.pushAfterBannerClick) {
-            cache.o(172800, "switch_close_$siteId")
+            cache.encode("switch_close_$siteId", 172800)
         }
     }
 

@@ -424,7 +424,7 @@ object TrackEvents {
 
     @JvmStatic
     fun trackCommentDelete(config: PageConfig, postId: Long, commentUserId: String, model: ShortContentDetailModel?) {
-        val currentUserId = MMKV.defaultMMKV().g("key_user_id", "")
+        val currentUserId = MMKV.defaultMMKV().decodeString("key_user_id", "")
         // A comment by the current user is sent as an interaction through trackShortContentAction.
         // Otherwise it goes through the moderation path, which has its own author gate.
         if (!commentUserId.isNullOrBlank() && currentUserId == commentUserId) {
@@ -722,7 +722,7 @@ object TrackEvents {
     @JvmStatic
     fun trackEditPost(config: PageConfig, buttonName: String?, trackModel: PostTrackModel) {
         val authorId = trackModel.authorId
-        val currentUserId = MMKV.defaultMMKV().g("key_user_id", "")
+        val currentUserId = MMKV.defaultMMKV().decodeString("key_user_id", "")
         // Only the author of the post is tracked
         if (authorId.isNullOrBlank() || currentUserId != authorId) return
         if (config.currentPage.isBlank()) return
@@ -793,11 +793,11 @@ object TrackEvents {
 
     @JvmStatic
     fun isNotCurrentUser(userId: String?): Boolean {
-        val gpType = MMKV.defaultMMKV().g("key_user_gp_type", "")
+        val gpType = MMKV.defaultMMKV().decodeString("key_user_gp_type", "")
         // A null or blank gpType gives false no matter what userId is, so trackModifyPost and
         // trackModifyAction report nothing in that case.
         if (gpType.isNullOrBlank()) return false
-        val currentUserId = MMKV.defaultMMKV().g("key_user_id", "")
+        val currentUserId = MMKV.defaultMMKV().decodeString("key_user_id", "")
         // True when userId is null or blank, or differs from currentUserId. Only a non-blank
         // userId equal to currentUserId gives false.
         return !(!userId.isNullOrBlank() && currentUserId == userId)

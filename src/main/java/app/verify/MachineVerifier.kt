@@ -74,7 +74,7 @@ class MachineVerifier(activity: CommonBaseActivity) {
             if ("ru".equals(AppSettings.locale, ignoreCase = true)) "ru_post_verify" else "global_post_verify"
 
         // An empty string is passed when no user mid has been stored.
-        val mid = MMKV.h().g("key_user_mid", "")
+        val mid = MMKV.defaultMMKV().decodeString("key_user_mid", "")
         val key = verifyKey
         val verificationManager = manager
         verificationManager.k = key

@@ -109,7 +109,7 @@ class ClickDispatcher(
             // The stored user id is compared with the author id. An empty stored id matches only
             // an author id that is also empty. A null author id never matches, so that case opens
             // the user page with a null userId.
-            val isMe = MMKV.h().g("key_user_id", "") == it.itemData?.author?.author_id
+            val isMe = MMKV.defaultMMKV().decodeString("key_user_id", "") == it.itemData?.author?.author_id
             if (!isMe) {
                 // 进入用户页面并传递数据
                 val pageView = m.currentPage.let {
@@ -614,7 +614,7 @@ class ClickDispatcher(
 
             // The same self check as branch 0. Here the id comes from user_id on the short-content
             // data.
-            val isMe = MMKV.h().g("key_user_id", "") == it.user_id
+            val isMe = MMKV.defaultMMKV().decodeString("key_user_id", "") == it.user_id
             if (!isMe){
                 // 进入用户页面并传递数据
                 val pageView = provider.adapter.currentPage.let {

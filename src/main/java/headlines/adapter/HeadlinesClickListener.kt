@@ -85,7 +85,7 @@ class HeadlinesClickListener(
             0 -> {
                 val author = target as HeadlinesModel.Data.Thread.Author
                 val adapter = payload as HeadlineListAdapter
-                val userId = MMKV.h().g("key_user_id", "")
+                val userId = MMKV.defaultMMKV().decodeString("key_user_id", "")
                 // Without an author id there is no profile to open, so the click does nothing.
                 if (author.author_id.isNullOrEmpty()) {
                     return
@@ -151,7 +151,7 @@ class HeadlinesClickListener(
                     // The new language is saved before the caches are cleared and the splash page
                     // opens, so the restarted flow reads the new value.
                     AppSettings.saveLanguage(context, newLanguage)
-                    val mmkvWith = MMKV.h()
+                    val mmkvWith = MMKV.defaultMMKV()
                     // These stored values are removed on a language switch, which includes the app
                     // config key from UserCache.
                     val deleteSharedPreferences = arrayOf(

@@ -195,8 +195,8 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
         handleIntentAction()
         switchRegionFromOuterApp()
         homePageViewModel.sourceLocation.value = sourceLocationPage
-        MMKV.h().n("email_dialog_statue", false)
-        MMKV.h().n("email_timer_start", false)
+        MMKV.defaultMMKV().encode("email_dialog_statue", false)
+        MMKV.defaultMMKV().encode("email_timer_start", false)
         commonViewModel.queryForums()
         fetchLinkSetting()
         commonViewModel.fetchForumOfSiteInfo()
@@ -281,7 +281,7 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
                 val immersionBar = kb.i_2.l(this)
                 // A stored theme of 2 turns the status bar's dark-font flag off; any other value,
                 // including the default -1, turns it on.
-                immersionBar.j(!(MMKV.h().c(-1, "config_app_theme") == 2))
+                immersionBar.j(!(MMKV.defaultMMKV().decodeInt("config_app_theme", -1) == 2))
                 immersionBar.e()
             }
         }
@@ -359,8 +359,8 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
                     onLogin = false
                     resetLevelUpgrade()
                     NotificationUtils.unregisterPush()
-                    MMKV.h().removeValuesForKeys(arrayOf("drag_dialog"))
-                    MMKV.h().s("imageryUploadInfo")
+                    MMKV.defaultMMKV().removeValuesForKeys(arrayOf("drag_dialog"))
+                    MMKV.defaultMMKV().removeValueForKey("imageryUploadInfo")
                 }
             }
         }
@@ -383,14 +383,14 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
      */
     fun checkUpdateNew(onClick: Boolean = false) {
         isUpdateApp = false
-        MMKV.h().n("has_update_dialog",false)
+        MMKV.defaultMMKV().encode("has_update_dialog",false)
         val appConfig = UserCache.getAppConfig()
         val nowVersionCode = packageManager.getPackageInfo(packageName, 0).versionCode
         appConfig?.let {
             it.data?.version?.let { version ->
                 if (version.version_code > nowVersionCode) {
                     isUpdateApp = true
-                    MMKV.h().n("has_update_dialog",true)
+                    MMKV.defaultMMKV().encode("has_update_dialog",true)
                     val dialog = appUpdatedDialog
                     val notesAdapter = dialog.notesAdapter
                     val contentNotes = version.content_notes
@@ -414,7 +414,7 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
                     // acted on only after the dialog closes, then cleared so it fires once.
                     appUpdatedDialog.setOnDismissListener {
                         DialogFlagHelper.showingDialogs.remove("appUpdatedDialog")
-                        MMKV.h().n("has_update_dialog", false)
+                        MMKV.defaultMMKV().encode("has_update_dialog", false)
                         if (!TextUtils.isEmpty(homePageViewModel.designerId)) {
                             homePageViewModel.showThemeDesigner.value = true
                             homePageViewModel.designerId = ""
@@ -441,7 +441,7 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
             lastBackTime = currentTime
         } else {
             moveTaskToBack(true)
-            val stay = System.currentTimeMillis() - MMKV.h().d(0L, "report_appstart")
+            val stay = System.currentTimeMillis() - MMKV.defaultMMKV().decodeLong("report_appstart", 0L)
             val params = EventParams(25)
             params.put(stay / 1000, "app_duration")
             AnalyticsTracker.trackEvent("AppEnd", params.build())
@@ -536,11 +536,11 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
                 homeFragment.selectedTab(index)
                 // A pending theme-designer id is consumed once: it is removed from storage as soon
                 // as it is handed to the view model.
-                val designerId = MMKV.h().f("app_theme_designer_id") ?: ""
+                val designerId = MMKV.defaultMMKV().decodeString("app_theme_designer_id") ?: ""
                 if (!TextUtils.isEmpty(designerId)) {
                     homePageViewModel.designerId = designerId
                     homePageViewModel.fromThemeDesigner = true
-                    MMKV.h().s("app_theme_designer_id")
+                    MMKV.defaultMMKV().removeValueForKey("app_theme_designer_id")
                     homePageViewModel.themeDesignerId.value = designerId
                 }
                 homePageViewModel.currentPageType.value = PageTypes.getPageType(0)
@@ -588,11 +588,11 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
                 }
             }
         }
-        val designerId = MMKV.h().f("app_theme_designer_id") ?: ""
+        val designerId = MMKV.defaultMMKV().decodeString("app_theme_designer_id") ?: ""
         if (!TextUtils.isEmpty(designerId)) {
             homePageViewModel.designerId = designerId
             homePageViewModel.fromThemeDesigner = true
-            MMKV.h().s("app_theme_designer_id")
+            MMKV.defaultMMKV().removeValueForKey("app_theme_designer_id")
             homePageViewModel.themeDesignerId.value = designerId
         }
     }
@@ -604,9 +604,9 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
      * user is asked to switch region first.
      */
     private fun openPushUrl(url: String?) {
-        val mmkv = MMKV.h()
-        val countryCode = mmkv.g("link_Local", "") ?: ""
-        mmkv.s("link_Local")
+        val mmkv = MMKV.defaultMMKV()
+        val countryCode = mmkv.decodeString("link_Local", "") ?: ""
+        mmkv.removeValueForKey("link_Local")
         // a link from another region asks first whether to switch region
         if (!LocaleHelper.isSupportedRegion(countryCode) || LocaleHelper.currentLocale.equals(countryCode, ignoreCase = true) || isUpdateApp || regionSwitchDialog.isShowing || LinkMatchUtil.isCommonLink(url)) {
             openLink(url)
@@ -724,11 +724,11 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
             if (data != null) {
                 meViewModel.unreadCount.value = data.msg_cnt + data.notice_unread_cnt
                 meViewModel.meRedDot.value = data.msg_cnt > 0 || data.notice_unread_cnt > 0
-                MMKV.h().m("key_csrf_token", data.token)
+                MMKV.defaultMMKV().encode("key_csrf_token", data.token)
             } else {
                 meViewModel.unreadCount.value = 0
                 meViewModel.meRedDot.value = false
-                MMKV.h().m("key_csrf_token", "")
+                MMKV.defaultMMKV().encode("key_csrf_token", "")
             }
         }
         // Each smiley from the server is saved as an entity whose file name is derived from its
@@ -827,11 +827,11 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
         if (AccountSessionManager.isLogin()) {
             meViewModel.fetchUserTaskData()
             checkShouldShowDragTips()
-            val imageryAwardsToken = MMKV.h().g("imagery_awards_token", "")
+            val imageryAwardsToken = MMKV.defaultMMKV().decodeString("imagery_awards_token", "")
             if (imageryAwardsToken.isNullOrBlank()) {
                 CommonUtils.setImageryAwardsLogin(false)
             }
-            val relationToken = MMKV.h().g("relation_token", "")
+            val relationToken = MMKV.defaultMMKV().decodeString("relation_token", "")
             if (relationToken.isNullOrBlank()) {
                 CommonUtils.setRelationLogin(false)
             }
@@ -973,7 +973,7 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
      * stores a new stamp. handleBackPressed uses that stamp for the session length.
      */
     private fun reportAppStartEvent() {
-        val start = MMKV.h().d(0L, "report_appstart")
+        val start = MMKV.defaultMMKV().decodeLong("report_appstart", 0L)
         val stay = if (start != 0L) {
             (System.currentTimeMillis() - start) / 1000
         } else {
@@ -983,7 +983,7 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
         params.put(stay, "lastEnd_duration")
         AnalyticsTracker.trackEvent("Appstrat", params.build())
         val timeStart = System.currentTimeMillis()
-        MMKV.h().k(timeStart, "report_appstart")
+        MMKV.defaultMMKV().encode("report_appstart", timeStart)
     }
 
     /**
@@ -992,9 +992,9 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
      * equals the current locale or while an update is pending.
      */
     private fun switchRegionFromOuterApp() {
-        var outRegion = MMKV.h().g("region", "") ?: ""
+        var outRegion = MMKV.defaultMMKV().decodeString("region", "") ?: ""
         outRegion = outRegion.lowercase(Locale.ROOT)
-        MMKV.h().s("region")
+        MMKV.defaultMMKV().removeValueForKey("region")
         if (!TextUtils.isEmpty(outRegion)
             && (LocaleHelper.currentLocale != outRegion) && !isUpdateApp
         ) {
@@ -1143,7 +1143,7 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
     private fun clearSharePreference() {
         val needClear = arrayOf("pref_key_history_word", UserCache.getUserHistoryKey(), "topicHistory", "shop_switch_info",
             "linkInfo", "short_link", "drag_dialog", "imagery_submit_info", "photo_wall_tab")
-        val mmkv = MMKV.h()
+        val mmkv = MMKV.defaultMMKV()
         mmkv.removeValuesForKeys(needClear)
     }
 
@@ -1152,14 +1152,14 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
      * sent.
      */
     private fun uploadDevice() {
-        if (MMKV.h().a("key_device_upload_locale_" + LocaleHelper.currentLocale, false)) {
+        if (MMKV.defaultMMKV().decodeBool("key_device_upload_locale_" + LocaleHelper.currentLocale, false)) {
             return
         }
         val jsonObject = JSONObject()
         jsonObject.put("device_code", DeviceInfoUtils.deviceCode)
         val body: RequestBody = jsonObject.toString().toRequestBody(MediaTypes.JSON)
         meViewModel.uploadDeviceInfo(body)
-        MMKV.h().n("key_device_upload_locale_" + LocaleHelper.currentLocale, true)
+        MMKV.defaultMMKV().encode("key_device_upload_locale_" + LocaleHelper.currentLocale, true)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -113,7 +113,7 @@ class HomePageAdapter(private val fragment: Fragment) : FragmentStateAdapter(fra
         private fun resolvePhotoWallTabName(adapter: HomePageAdapter): String? {
             // A stored name that is null or blank falls back to array entry 3, which may itself be
             // absent.
-            return MMKV.h().g("photo_wall_tab", null).let { name ->
+            return MMKV.defaultMMKV().decodeString("photo_wall_tab", null).let { name ->
                 if (name.isNullOrBlank()) adapter.tabTitleRes.getOrNull(3) else name
             }
         }

@@ -48,7 +48,7 @@ object AppInitializer {
     fun initialize(isMainProcess: Boolean) {
         if (isMainProcess) {
             // Compatible with previous device name cache
-            MMKV.defaultMMKV().m("key_device_name", CommonUtils.getDeviceName())
+            MMKV.defaultMMKV().encode("key_device_name", CommonUtils.getDeviceName())
 
             // Runs before Firebase and the shop SDK, so passport, Facebook and analytics are set
             // up first.

@@ -236,7 +236,7 @@ abstract class CommonBaseApplication : Application(), LoginStateListener {
         BbsRecruitSDKHelper.getInstance().initLocale(this, country, language)
 
         // -1 means no saved theme and falls through to following the system.
-        when (MMKV.defaultMMKV()!!.c(-1, "config_app_theme")) {
+        when (MMKV.defaultMMKV()!!.decodeInt("config_app_theme", -1)) {
             AppCompatDelegate.MODE_NIGHT_NO -> {
                 CommonUtils.setNightMode(this, false)
             }

@@ -35,7 +35,7 @@ class ThemeChangeReceiver : BroadcastReceiver() {
                     // If the saved theme is missing, following the system is used as the default
                     // for the comparison.
                     if (systemMode != MMKV.defaultMMKV()!!
-                            .c(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, "config_app_theme")
+                            .decodeInt("config_app_theme", AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
                     ) {
                         //主题模式变了,更新配置
                         when (systemMode) {
@@ -51,12 +51,12 @@ class ThemeChangeReceiver : BroadcastReceiver() {
                                 )
                             }
                         }
-                        MMKV.defaultMMKV()!!.j(systemMode, "config_app_theme")
+                        MMKV.defaultMMKV()!!.encode("config_app_theme", systemMode)
                         // Flag 2 means the system mode changed and was saved; 1 means it already
                         // matched the saved theme.
-                        MMKV.defaultMMKV()!!.j(2, "config_app_theme_system_change")
+                        MMKV.defaultMMKV()!!.encode("config_app_theme_system_change", 2)
                     } else {
-                        MMKV.defaultMMKV()!!.j(1, "config_app_theme_system_change")
+                        MMKV.defaultMMKV()!!.encode("config_app_theme_system_change", 1)
                     }
 
                 }

@@ -27,7 +27,7 @@ public class MMKVManager {
   }
 
   public static void putInteger(String key, int value) {
-    mmkv.j(value, key);
+    mmkv.encode(key, value);
   }
 
   public static void putBoolean(String key, boolean value) {
@@ -44,11 +44,11 @@ public class MMKVManager {
 
   public static int getInteger(String key) {
     // Defaults to -1 when the key is absent.
-    return mmkv.c(-1, key);
+    return mmkv.decodeInt(key, -1);
   }
 
   public static int getInteger(String key, int defaultValue) {
-    return mmkv.c(defaultValue, key);
+    return mmkv.decodeInt(key, defaultValue);
   }
 
   public static Boolean getBoolean(String key) {

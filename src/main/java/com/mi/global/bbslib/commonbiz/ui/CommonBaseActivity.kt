@@ -233,7 +233,7 @@ abstract class CommonBaseActivity : AppCompatActivity(), Observer {
         statusBar.barParams.statusBarColor = f_2.c(statusBar.activity, R.color.cuTransparent)
         // The theme is read from MMKV under "config_app_theme", defaulting to -1, so a missing
         // value counts as not night.
-        val isNight = MMKV.defaultMMKV().c(-1, "config_app_theme") == AppCompatDelegate.MODE_NIGHT_YES
+        val isNight = MMKV.defaultMMKV().decodeInt("config_app_theme", -1) == AppCompatDelegate.MODE_NIGHT_YES
         statusBar.barParams.statusBarDarkFont = !isNight
         // The 0.2 status bar alpha applies only in light mode, below API 26, and when qa_2.d() is
         // false; every other case uses a fully transparent bar.
@@ -243,11 +243,11 @@ abstract class CommonBaseActivity : AppCompatActivity(), Observer {
             statusBar.barParams.statusBarAlpha = 0.0f
         }
         statusBar.navigationBarDarkIcon(
-            MMKV.defaultMMKV().c(-1, "config_app_theme") != AppCompatDelegate.MODE_NIGHT_YES
+            MMKV.defaultMMKV().decodeInt("config_app_theme", -1) != AppCompatDelegate.MODE_NIGHT_YES
         )
         statusBar.init()
 
-        val isLightBars = MMKV.defaultMMKV().c(-1, "config_app_theme") != AppCompatDelegate.MODE_NIGHT_YES
+        val isLightBars = MMKV.defaultMMKV().decodeInt("config_app_theme", -1) != AppCompatDelegate.MODE_NIGHT_YES
         val keyboardController = SoftKeyboardController(window.decorView)
         val sdkInt = Build.VERSION.SDK_INT
         // Picks an insets controller by API level: 35 and up, 30 and up, 26 and up, 23 and up,
@@ -393,7 +393,7 @@ abstract class CommonBaseActivity : AppCompatActivity(), Observer {
 
         // Stores the persisted mode so onConfigurationChanged can skip reapplying the skin when
         // the night flag has not changed.
-        currentMode = MMKV.defaultMMKV().c(-1, "config_app_theme")
+        currentMode = MMKV.defaultMMKV().decodeInt("config_app_theme", -1)
 
         applyEdgeToEdge()
     }
@@ -594,7 +594,7 @@ abstract class CommonBaseActivity : AppCompatActivity(), Observer {
     fun showEmailDialog() {
         // The dialog appears only while the "email_dialog_statue" flag is true, and the flag is
         // cleared afterwards, so each time the flag is set the dialog shows at most once.
-        if (MMKV.defaultMMKV().a("email_dialog_statue", false)) {
+        if (MMKV.defaultMMKV().decodeBool("email_dialog_statue", false)) {
             val fragment = supportFragmentManager.findFragmentByTag(
                 getInputEmailDialog()::class.java.simpleName
             )
@@ -645,7 +645,7 @@ abstract class CommonBaseActivity : AppCompatActivity(), Observer {
                 getInputEmailDialog().dialog?.setOnDismissListener { }
             }
             DialogShowUtil.record(this, "inputEmailDialog")
-            MMKV.defaultMMKV().n("email_dialog_statue", false)
+            MMKV.defaultMMKV().encode("email_dialog_statue", false)
             getCommonViewModel().reportEmailDialogShown()
 
             // The exposure event is sent only when ModuleExposeReporter.shouldReport accepts this
@@ -674,7 +674,7 @@ abstract class CommonBaseActivity : AppCompatActivity(), Observer {
             if (!MMKV.defaultMMKV().getBoolean("email_timer_start", false)) {
                 timer.value.start()
                 isTimerStart = true
-                MMKV.defaultMMKV().n("email_timer_start", true)
+                MMKV.defaultMMKV().encode("email_timer_start", true)
             } else {
                 showEmailDialog()
             }
@@ -941,7 +941,7 @@ abstract class CommonBaseActivity : AppCompatActivity(), Observer {
             // one shown; repeats of the same level are suppressed. The level is saved under
             // "key_user_level" before showing.
             if (!LevelUpgradeDialog.hasShown || (level != LevelUpgradeDialog.shownLevel)) {
-                MMKV.defaultMMKV().j(upgradeData.level, "key_user_level")
+                MMKV.defaultMMKV().encode("key_user_level", upgradeData.level)
                 dialog.safeShow(supportFragmentManager, "LevelUpgradeDialog")
             }
         }

@@ -152,7 +152,7 @@ open class CommonBaseFragment : Fragment(),AccessibilityManager.AccessibilitySta
         // Runs after all page values are resolved, so overrides see the final names.
         updatePage()
         // Restore saved theme mode
-        currentMode = MMKV.h().c(-1,"config_app_theme")
+        currentMode = MMKV.defaultMMKV().decodeInt("config_app_theme", -1)
     }
 
     override fun onDestroyView() {

@@ -187,7 +187,7 @@ object AnalyticsTracker {
             }
         }
         // The acting user comes from the cached login id and is "0" when it is absent.
-        val userId = MMKV.h().getString("key_user_id", "0")
+        val userId = MMKV.defaultMMKV().getString("key_user_id", "0")
         val commentId = recordItem.comment_id
         if (commentId != null && !commentId.isBlank()) {
             eventParams.put(recordItem.comment_id, "comment_id")

@@ -276,7 +276,7 @@ object AppSettings {
     fun getOpenCountries(): Array<Array<String>> {
         var tmp = countries
         try {
-            val openCountryStr = MMKV.h().g("pref_key_open_country","")
+            val openCountryStr = MMKV.defaultMMKV().decodeString("pref_key_open_country","")
             val countriesConfig = JSONArray(openCountryStr)
             val countryList = arrayListOf<LocaleModel>()
             for (i in 0 until countriesConfig.length()) {

@@ -347,11 +347,11 @@ object CommonUtils {
                 if (rb_2.a("ALGORITHMIC_DARKENING")) {
                     // The theme is read from MMKV key "config_app_theme", defaulting to -1. Only
                     // MODE_NIGHT_YES counts as dark, so "follow system" values turn darkening off.
-                    WebSettingsHelper.setAlgorithmicDarkening(mWebView.settings, MMKV.h().c(-1, "config_app_theme") == AppCompatDelegate.MODE_NIGHT_YES)
+                    WebSettingsHelper.setAlgorithmicDarkening(mWebView.settings, MMKV.defaultMMKV().decodeInt("config_app_theme", -1) == AppCompatDelegate.MODE_NIGHT_YES)
                 }
             } else if (rb_2.a("FORCE_DARK")) {
                 // 2 forces dark mode on, 0 turns it off
-                WebSettingsHelper.setForceDark(mWebView.settings, if (MMKV.h().c(-1, "config_app_theme") == AppCompatDelegate.MODE_NIGHT_YES) 2 else 0)
+                WebSettingsHelper.setForceDark(mWebView.settings, if (MMKV.defaultMMKV().decodeInt("config_app_theme", -1) == AppCompatDelegate.MODE_NIGHT_YES) 2 else 0)
             }
         }
     }
@@ -519,9 +519,9 @@ object CommonUtils {
     @JvmStatic
     fun syncRelationCookies(context: Context?) {
         if (AccountSessionManager.isLoggedIn()) {
-            val relationToken = MMKV.h().g("relation_token", "")
+            val relationToken = MMKV.defaultMMKV().decodeString("relation_token", "")
             setCookie(context, "${getEventsKey()}_serviceToken", relationToken ?: "", "/")
-            val relationTokenPh = MMKV.h().g("relation_ph", "")
+            val relationTokenPh = MMKV.defaultMMKV().decodeString("relation_ph", "")
             setCookie(context, "${getEventsKey()}_ph", relationTokenPh ?: "", "/")
         }
     }

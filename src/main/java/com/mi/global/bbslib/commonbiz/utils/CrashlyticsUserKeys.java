@@ -31,7 +31,7 @@ public abstract class CrashlyticsUserKeys {
      * while firebaseCrashlytics is null.
      */
     public static void updateCrashlyticsKeys() {
-        String f = MMKV.h().f("key_user_id");
+        String f = MMKV.defaultMMKV().decodeString("key_user_id");
         if (f != null && !kotlin.text.o_2.y(f)) {
             FirebaseCrashlytics crashlytics = firebaseCrashlytics;
             if (crashlytics != null) {

@@ -28,19 +28,19 @@ internal suspend fun fetchImageTokenAndLogin(
         if (userinfo != null) {
             val token = userinfo.serviceToken
             h7.b("LoginUtil", "fetchImageTokenAndLogin:token received")
-            MMKV.h().m("imagery_awards_token", token)
+            MMKV.defaultMMKV().encode("imagery_awards_token", token)
             EventBus.getDefault().post(ImageRankTokenEvent( token))
         } else {
             h7.b("LoginUtil", "fetchImageTokenAndLogin: no token")
             // A success with no user clears the stored token, so no stale value survives; no event
             // is posted then.
-            MMKV.h().m("imagery_awards_token", "")
+            MMKV.defaultMMKV().encode("imagery_awards_token", "")
         }
     }
     val serviceTokenThrowable = result.exceptionOrNull()
     if (serviceTokenThrowable != null) {
         // A failure also clears the token; this check and the success branch never both run.
-        MMKV.h().m("imagery_awards_token", "")
+        MMKV.defaultMMKV().encode("imagery_awards_token", "")
         s0_2.C("refreshImageAuthToken: ", serviceTokenThrowable.message, "LoginUtil")
     }
 }

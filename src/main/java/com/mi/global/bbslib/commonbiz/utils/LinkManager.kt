@@ -594,7 +594,7 @@ object LinkManager {
         try {
             // A failed read from MMKV is ignored and treated as having no settings, so every link
             // then goes to the fallback.
-            val tempInfo: LinkJumpSettingInfo.LinkSettingInfo? = MMKV.defaultMMKV().e(LinkJumpSettingInfo.LinkSettingInfo::class.java, "linkInfo")
+            val tempInfo: LinkJumpSettingInfo.LinkSettingInfo? = MMKV.defaultMMKV().decodeParcelable("linkInfo", LinkJumpSettingInfo.LinkSettingInfo::class.java)
             linkJumpInfo = tempInfo
         } catch (_: Exception) {
         }

@@ -26,19 +26,19 @@ internal suspend fun fetchRelationTokenAndLogin(
         if (userinfo != null) {
             val token = userinfo.serviceToken
             h7.b("LoginUtil", "fetchRelationTokenAndLogin:token received")
-            MMKV.h().m("relation_token", token)
-            MMKV.h().m("relation_ph", userinfo.phone)
+            MMKV.defaultMMKV().encode("relation_token", token)
+            MMKV.defaultMMKV().encode("relation_ph", userinfo.phone)
         } else {
             h7.b("LoginUtil", "fetchRelationTokenAndLogin:\$no token")
             // Token and phone are always cleared together, keeping the two keys consistent.
-            MMKV.h().m("relation_token", "")
-            MMKV.h().m("relation_ph", "")
+            MMKV.defaultMMKV().encode("relation_token", "")
+            MMKV.defaultMMKV().encode("relation_ph", "")
         }
     }
     val serviceTokenThrowable = result.exceptionOrNull()
     if (serviceTokenThrowable != null) {
-        MMKV.h().m("relation_token", "")
-        MMKV.h().m("relation_ph", "")
+        MMKV.defaultMMKV().encode("relation_token", "")
+        MMKV.defaultMMKV().encode("relation_ph", "")
         s0_2.C("fetchRelationTokenAndLogin:\$", serviceTokenThrowable.message, "LoginUtil")
     }
 }

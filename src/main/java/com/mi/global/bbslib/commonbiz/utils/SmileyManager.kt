@@ -182,7 +182,7 @@ class SmileyManager {
     suspend fun checkSmileyUpdate(): Boolean {
         // A missing stored time reads as 0, so the first check always counts as more than a day
         // old.
-        val update = MMKV.h().d(0L, "lastGetSmileyTime")
+        val update = MMKV.defaultMMKV().decodeLong("lastGetSmileyTime", 0L)
         // 86400000 ms is one day
         if (System.currentTimeMillis() - update >= 86400000L) {
             downloadMissingSmileys()

@@ -13,7 +13,7 @@ object UserCache {
     fun clearUserData() {
         // These keys match those written by saveUserData plus the extra session flags; a key added
         // there must also be listed here so logout clears it.
-        MMKV.h().removeValuesForKeys(arrayOf("key_user_id", "key_user_name", "key_csrf_token", "key_user_avatar",
+        MMKV.defaultMMKV().removeValuesForKeys(arrayOf("key_user_id", "key_user_name", "key_csrf_token", "key_user_avatar",
             "key_user_avatar_pendant", "key_user_gp_name", "key_user_gp_type", "key_user_level", "key_user_mid",
             "delete_data_act", "imagery_awards_token", "xfc_subscribe_status", "key_user_nick_style",
             "key_user_nick_pendant"))
@@ -28,12 +28,12 @@ object UserCache {
 
     @JvmStatic
     fun getAppConfig(): AppConfigModel? {
-        return MMKV.h().e(AppConfigModel::class.java, getAppConfigKey()) as AppConfigModel?
+        return MMKV.defaultMMKV().decodeParcelable(getAppConfigKey(), AppConfigModel::class.java) as AppConfigModel?
     }
 
     @JvmStatic
     fun getCsrfToken(): String {
-        var csrfToken: String? = MMKV.h().g("key_csrf_token", "")
+        var csrfToken: String? = MMKV.defaultMMKV().decodeString("key_csrf_token", "")
         // An empty stored token falls back to the token in the cached app config, and the result
         // is "" when neither exists.
         if (TextUtils.isEmpty(csrfToken)) {
@@ -49,7 +49,7 @@ object UserCache {
 
     @JvmStatic
     fun getImagerySubmitInfo(): ImagerySubmitInfoModel? {
-        return MMKV.h().e(ImagerySubmitInfoModel::class.java, "imagery_submit_info") as ImagerySubmitInfoModel?
+        return MMKV.defaultMMKV().decodeParcelable("imagery_submit_info", ImagerySubmitInfoModel::class.java) as ImagerySubmitInfoModel?
     }
 
     @JvmStatic
@@ -63,12 +63,12 @@ object UserCache {
 
     @JvmStatic
     fun getShopSwitchInfo(): ShopSwitchModel.ShopSwitchInfo? {
-        return MMKV.h().e(ShopSwitchModel.ShopSwitchInfo::class.java, "shop_switch_info") as ShopSwitchModel.ShopSwitchInfo?
+        return MMKV.defaultMMKV().decodeParcelable("shop_switch_info", ShopSwitchModel.ShopSwitchInfo::class.java) as ShopSwitchModel.ShopSwitchInfo?
     }
 
     @JvmStatic
     fun getUserId(): String {
-        val userId: String? = MMKV.h().g("key_user_id", "")
+        val userId: String? = MMKV.defaultMMKV().decodeString("key_user_id", "")
         return userId ?: ""
     }
 
@@ -132,18 +132,18 @@ object UserCache {
 
     @JvmStatic
     fun saveUserData(userInfo: UserDataModel.Data) {
-        MMKV.h().m("key_user_id", userInfo.user_id)
-        MMKV.h().m("key_user_mid", userInfo.mid)
-        MMKV.h().m("key_user_name", userInfo.user_name)
-        MMKV.h().m("key_user_avatar", userInfo.head_url)
-        MMKV.h().m("key_user_avatar_pendant", userInfo.avatar_pendant_url)
-        MMKV.h().m("key_csrf_token", userInfo.token)
-        MMKV.h().m("key_user_gp_name", userInfo.group_name)
-        MMKV.h().m("key_user_gp_type", userInfo.group_type)
+        MMKV.defaultMMKV().encode("key_user_id", userInfo.user_id)
+        MMKV.defaultMMKV().encode("key_user_mid", userInfo.mid)
+        MMKV.defaultMMKV().encode("key_user_name", userInfo.user_name)
+        MMKV.defaultMMKV().encode("key_user_avatar", userInfo.head_url)
+        MMKV.defaultMMKV().encode("key_user_avatar_pendant", userInfo.avatar_pendant_url)
+        MMKV.defaultMMKV().encode("key_csrf_token", userInfo.token)
+        MMKV.defaultMMKV().encode("key_user_gp_name", userInfo.group_name)
+        MMKV.defaultMMKV().encode("key_user_gp_type", userInfo.group_type)
         // The level is passed to j() value first and key second, unlike the m() calls above.
-        MMKV.h().j(userInfo.level_info.level, "key_user_level")
-        MMKV.h().n("xfc_subscribe_status", userInfo.xfc_subscribe_status ?: false)
-        MMKV.h().l("key_user_nick_style", NicknameStyle(userInfo.user_name, userInfo.colorfulNick))
-        MMKV.h().l("key_user_nick_pendant", userInfo.nickPendant)
+        MMKV.defaultMMKV().encode("key_user_level", userInfo.level_info.level)
+        MMKV.defaultMMKV().encode("xfc_subscribe_status", userInfo.xfc_subscribe_status ?: false)
+        MMKV.defaultMMKV().encode("key_user_nick_style", NicknameStyle(userInfo.user_name, userInfo.colorfulNick))
+        MMKV.defaultMMKV().encode("key_user_nick_pendant", userInfo.nickPendant)
     }
 }

@@ -7,13 +7,13 @@ import kotlinx.coroutines.withContext
 
 suspend fun HomeViewModel.DragDialogStatusCoroutine() {
     // Only ask the server while the dialog is not yet marked as shown locally
-    if (!MMKV.defaultMMKV().a("drag_dialog", false)) {
+    if (!MMKV.defaultMMKV().decodeBool("drag_dialog", false)) {
         withContext(Dispatchers.IO) {
             FetchDragDialogStatus(repo, this)
         }.let {
             // A null flag from the server is stored as false, so the server is asked again on the
             // next call.
-            MMKV.defaultMMKV().n("drag_dialog", it.isHasShow ?: false)
+            MMKV.defaultMMKV().encode("drag_dialog", it.isHasShow ?: false)
         }
     }
 }

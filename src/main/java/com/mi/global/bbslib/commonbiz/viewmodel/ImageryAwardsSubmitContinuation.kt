@@ -13,7 +13,7 @@ private suspend fun PostPublishViewModel.submitImageryAwards() {
     var photoInfoList = infoModel.getUploadResultInfo()
             ?.filter { it.result != null }
             ?.mapNotNull { it.result?.photoInfo }
-    val imageryAwardsTopicId = MMKV.h().g("imagery_awards_token", "") ?: ""
+    val imageryAwardsTopicId = MMKV.defaultMMKV().decodeString("imagery_awards_token", "") ?: ""
     // Publishing needs at least one uploaded photo and a non-empty stored topic id. Otherwise
     // nothing is sent.
     if (!photoInfoList.isNullOrEmpty() && imageryAwardsTopicId.isNotEmpty()) {
@@ -23,7 +23,7 @@ private suspend fun PostPublishViewModel.submitImageryAwards() {
         var userNickName = if (!submitInfo?.getNickName().isNullOrBlank()) {
             submitInfo?.getNickName() ?: ""
         } else {
-            MMKV.h().getString("key_user_name", "") ?: ""
+            MMKV.defaultMMKV().getString("key_user_name", "") ?: ""
         }
         val userEmail = submitInfo?.getEmail() ?: ""
         val userMessage = infoModel.getDescription()

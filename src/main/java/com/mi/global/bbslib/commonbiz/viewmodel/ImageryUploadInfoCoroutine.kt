@@ -9,5 +9,5 @@ suspend fun ImageryUploadInfoCoroutine(): ImageryAwardsUploadInfo? =
     ImageSaveHelper.getImageryUploadInfo(MMKV.defaultMMKV()).also {
         // This runs after the read inside also, so the caller still gets the value that was stored
         // before.
-        MMKV.defaultMMKV().s("imageryUploadInfo")
+        MMKV.defaultMMKV().removeValueForKey("imageryUploadInfo")
     }

@@ -16,7 +16,7 @@ class LoadPhotoWallTabBlock(private val viewModel: PhotoWallViewModel) {
             // are present.
             photoWallTabInfo.tabInfo?.let { tabInfo ->
                 tabInfo.displayTitle?.let { mTitle ->
-                    MMKV.h().m("photo_wall_tab", mTitle)
+                    MMKV.defaultMMKV().encode("photo_wall_tab", mTitle)
                 }
             }
             viewModel.photosLiveData.value = photoWallTabInfo

@@ -10,7 +10,7 @@ suspend fun PhotoWallViewModel.loadPhotoWallTab() {
 
     tabInfoModel.tabInfo?.displayTitle?.let {
         // The title is cached only when present, so a missing title keeps the previous value.
-        MMKV.h().m("photo_wall_tab", it)
+        MMKV.defaultMMKV().encode("photo_wall_tab", it)
     }
 
     photosLiveData.value = tabInfoModel

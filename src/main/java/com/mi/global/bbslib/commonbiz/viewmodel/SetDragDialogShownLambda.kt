@@ -13,9 +13,9 @@ class SetDragDialogShownLambda(
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         val flagKey = "drag_dialog"
-        val mmkv = MMKV.h()
+        val mmkv = MMKV.defaultMMKV()
         // The flag is written before the fetch, so it stays set even if the fetch fails.
-        mmkv.n(flagKey, true)
+        mmkv.encode(flagKey, true)
         val repo = viewModel.repo
         withContext(Dispatchers.IO, BasicDataFetch(repo))
     }

@@ -12,8 +12,8 @@ import kotlinx.coroutines.withContext
  * call.
  */
 internal suspend fun shortLinkCoroutine(viewModel: PostActionViewModel, shortLink: String) {
-    val mmkv = MMKV.h()
-    val shortLinkInfoList = mmkv.e(ShortLinkInfoList::class.java, "short_link") as? ShortLinkInfoList
+    val mmkv = MMKV.defaultMMKV()
+    val shortLinkInfoList = mmkv.decodeParcelable("short_link", ShortLinkInfoList::class.java) as? ShortLinkInfoList
     val shortLinkInfo = shortLinkInfoList?.list?.firstOrNull { it.shortLink == shortLink }
     var originLink = shortLinkInfo?.originLink
     // A cache hit publishes the stored link with code 0 and never turns loading on.
@@ -26,10 +26,10 @@ internal suspend fun shortLinkCoroutine(viewModel: PostActionViewModel, shortLin
     val response = withContext(Dispatchers.IO) { AnalyzeLink(viewModel.repo, shortLink) }
     if (!response.url.isNullOrEmpty()) {
         originLink = response.url
-        val mmkvLocal = MMKV.h()
+        val mmkvLocal = MMKV.defaultMMKV()
         // The store is read again after the network call rather than reusing the first read, and
         // the link is appended only if it is still absent.
-        val shortLinkInfoListLocal = mmkvLocal.e(ShortLinkInfoList::class.java, "short_link") as? ShortLinkInfoList
+        val shortLinkInfoListLocal = mmkvLocal.decodeParcelable("short_link", ShortLinkInfoList::class.java) as? ShortLinkInfoList
         if (shortLinkInfoListLocal?.list?.find { it.shortLink == shortLink } == null) {
             val info = ShortLinkInfoList.ShortLinkInfo(shortLink, response.url)
             val listLocal = shortLinkInfoListLocal?.list
@@ -41,9 +41,9 @@ internal suspend fun shortLinkCoroutine(viewModel: PostActionViewModel, shortLin
                     listLocal.removeAt(0)
                 }
                 listLocal.add(info)
-                mmkvLocal.l("short_link", shortLinkInfoListLocal)
+                mmkvLocal.encode("short_link", shortLinkInfoListLocal)
             } else {
-                mmkvLocal.l("short_link", ShortLinkInfoList(mutableListOf(info)))
+                mmkvLocal.encode("short_link", ShortLinkInfoList(mutableListOf(info)))
             }
         }
     } else {

@@ -125,8 +125,8 @@ class DiscoverProvider(val type: Int) : Function0<Any?> {
             26 -> MeFragment()
             27 -> BlockedUserAdapter()
             // The empty string is returned when no user id is stored.
-            28 -> MMKV.h().g("key_user_id", "")
-            else -> MMKV.h().g("key_user_id", "")
+            28 -> MMKV.defaultMMKV().decodeString("key_user_id", "")
+            else -> MMKV.defaultMMKV().decodeString("key_user_id", "")
         }
     }
 }

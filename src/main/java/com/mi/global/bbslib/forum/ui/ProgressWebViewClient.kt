@@ -18,7 +18,7 @@ class ProgressWebViewClient(private val progressView: ProgressBarWebView) : WebV
         // Theming is applied only above Android 13; a stored theme value of 2 selects mode 0,
         // anything else mode 1.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
-            if (MMKV.h().c(-1,"config_app_theme") == 2) {
+            if (MMKV.defaultMMKV().decodeInt("config_app_theme", -1) == 2) {
                 com.google.android.gms.internal.mlkit_code_scanner.l_2.b(webView.context, WebThemeTask(webView, 0))
             } else {
                 com.google.android.gms.internal.mlkit_code_scanner.l_2.b(webView.context, WebThemeTask(webView, 1))

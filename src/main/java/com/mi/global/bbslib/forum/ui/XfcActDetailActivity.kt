@@ -150,8 +150,8 @@ class XfcActDetailActivity : Hilt_XfcActDetailActivity(), SwipeRefreshLayout.OnR
             val avatarView = avatar as AvatarFrameView
             if (login) {
                 avatarView.loadAvatar(
-                    MMKV.defaultMMKV().g("key_user_avatar", ""),
-                    MMKV.defaultMMKV().g("key_user_avatar_pendant", "")
+                    MMKV.defaultMMKV().decodeString("key_user_avatar", ""),
+                    MMKV.defaultMMKV().decodeString("key_user_avatar_pendant", "")
                 )
             } else {
                 avatarView.setAvatarDefault()

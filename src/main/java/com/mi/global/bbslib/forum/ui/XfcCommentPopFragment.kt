@@ -34,7 +34,7 @@ class XfcCommentPopFragment : Hilt_XfcCommentPopFragment() {
         val canManage = item.permission.can_manage
         // The comment counts as the user's own when the cached user id equals the author id. An
         // empty cached id only matches an empty author id.
-        val isSelf = MMKV.defaultMMKV().g("key_user_id", "") == item.comment_user_id
+        val isSelf = MMKV.defaultMMKV().decodeString("key_user_id", "") == item.comment_user_id
         // The delete dialog needs a CommonBaseActivity, and the action does nothing if the host is
         // any other kind of activity.
         val activity = requireActivity() as? CommonBaseActivity ?: return

@@ -138,7 +138,7 @@ class MultiActionClickListener(private val target: Any, private val action: Int)
                     if (length in 6..20) {
                         val nicknameParam = NicknameParam(text)
                         val nicknameStyle =
-                            MMKV.h().e(NicknameStyle::class.java, "key_user_nick_style")
+                            MMKV.defaultMMKV().decodeParcelable("key_user_nick_style", NicknameStyle::class.java)
                         val item =
                             nicknameStyle?.cells?.find { !it.baseColor.isNullOrBlank() && it.baseColor != "#000000" }
 
@@ -172,7 +172,7 @@ class MultiActionClickListener(private val target: Any, private val action: Int)
 
             8 -> {
                 (target as EditNickPendantActivity).run {
-                    val level = MMKV.h().c(0, "key_user_level")
+                    val level = MMKV.defaultMMKV().decodeInt("key_user_level", 0)
                     // Below level 4 the save is skipped entirely and only the hint is built; a
                     // missing level reads as 0 and is blocked.
                     if (level < 4) {
@@ -405,7 +405,7 @@ class MultiActionClickListener(private val target: Any, private val action: Int)
                 (target as CommentListModel.Data.CommentItem).run {
                     // Stored user id defaults to ""; when it equals the commenter's id the route
                     // omits userId and opens the signed-in user's own center.
-                    val userId = MMKV.h().g("key_user_id", "")
+                    val userId = MMKV.defaultMMKV().decodeString("key_user_id", "")
                     if (userId != comment_user_id) {
                         RouteUtils.buildPostcard("/me/userCenter")
                             .withString("userId", comment_user_id)
@@ -419,7 +419,7 @@ class MultiActionClickListener(private val target: Any, private val action: Int)
 
             else -> {
                 (target as ReplyDetailModel.Data.CommentItem).run {
-                    val userId = MMKV.h().g("key_user_id", "")
+                    val userId = MMKV.defaultMMKV().decodeString("key_user_id", "")
                     if (userId != comment_user_id) {
                         RouteUtils.buildPostcard("/me/userCenter")
                             .withString("userId", comment_user_id)

@@ -15,7 +15,7 @@ class NotificationActivity : Hilt_NotificationActivity() {
             ?: intent?.getStringExtra("pushUrl") ?: ""
         // Until the privacy policy is accepted, the link goes through the splash route instead of
         // the main page.
-        if (MMKV.defaultMMKV().a("privacy_policy_agree", false)) {
+        if (MMKV.defaultMMKV().decodeBool("privacy_policy_agree", false)) {
             buildPostcard("/app/mainPage")
                 .withString("pushUrl", pushUrl)
                 .navigation()

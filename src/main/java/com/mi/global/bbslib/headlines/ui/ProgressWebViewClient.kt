@@ -21,8 +21,8 @@ class ProgressWebViewClient(private val progressView: ProgressBarWebView) : WebV
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
                 // Stored theme value 2 selects NightModeTask mode 0; any other value, including
                 // the default -1 when unset, selects mode 1.
-                if (MMKV.h()
-                        .c(-1, "config_app_theme") == 2
+                if (MMKV.defaultMMKV()
+                        .decodeInt("config_app_theme", -1) == 2
                 ) {
                     l_2.b(
                         context,

@@ -98,7 +98,7 @@ class SplashActivity : Hilt_SplashActivity() {
         // A stored "privacy_policy_agree" flag skips the dialog; without it, fetching config and
         // resolving the intent URL only happen on the agree callback, and declining finishes the
         // activity.
-        if (!MMKV.defaultMMKV().a("privacy_policy_agree", false)) {
+        if (!MMKV.defaultMMKV().decodeBool("privacy_policy_agree", false)) {
             privacyDialog.showPrivacyDialog.apply {
                 messageView().movementMethod = LinkMovementMethod.getInstance()
                 messageView().highlightColor = Color.TRANSPARENT
@@ -199,7 +199,7 @@ class SplashActivity : Hilt_SplashActivity() {
      */
     private fun launchStartupWithUrl(url: String?) {
         try {
-            val site: String = MMKV.defaultMMKV().g("link_Local", "")?:""
+            val site: String = MMKV.defaultMMKV().decodeString("link_Local", "")?:""
             if (!url.isNullOrEmpty() && LocaleHelper.isSupportedLocale(site)) {
                 val intent: Intent = Intent(
                     this, StartupActivity::class.java
@@ -209,10 +209,10 @@ class SplashActivity : Hilt_SplashActivity() {
                 splashRegister.launch(intent)
                 // The first-open flag is set right after launching, so the next launch takes the
                 // routeByIntentAction path.
-                MMKV.defaultMMKV().n("open_is_first" + normalizeSite(site), true)
+                MMKV.defaultMMKV().encode("open_is_first" + normalizeSite(site), true)
             } else {
                 splashRegister.launch(Intent(this, StartupActivity::class.java))
-                MMKV.defaultMMKV().n(
+                MMKV.defaultMMKV().encode(
                     "open_is_first" + normalizeSite(null),
                     true
                 )
@@ -256,14 +256,14 @@ class SplashActivity : Hilt_SplashActivity() {
     ) {
         // A logged-in account with deletion state 1 is sent to the waiting page, bypassing all
         // other routing.
-        val deleteDataState = MMKV.defaultMMKV().c(0, "delete_data_act")
+        val deleteDataState = MMKV.defaultMMKV().decodeInt("delete_data_act", 0)
         if (AccountSessionManager.isLoggedIn() && deleteDataState == 1) {
             buildPostcard("/me/userWait")
                 .navigation(this)
         } else {
             // The first-open flag is keyed by site, so each locale gets its own first launch; "oc"
             // and an empty locale share the "global" key.
-            val opened = MMKV.defaultMMKV().a("open_is_first" + normalizeSite(null), false)
+            val opened = MMKV.defaultMMKV().decodeBool("open_is_first" + normalizeSite(null), false)
             // notFirstOpen is true when the key is unset, which is what openThemePage reports as
             // "is_first_time".
             notFirstOpen = !opened
@@ -381,7 +381,7 @@ class SplashActivity : Hilt_SplashActivity() {
                                             regionFromExtra
                                         }
 
-                                        MMKV.defaultMMKV().m("region", region)
+                                        MMKV.defaultMMKV().encode("region", region)
                                         buildPostcard("/app/mainPage")
                                             .withString("pushUrl", pushUrl)
                                             .navigation()
@@ -463,9 +463,9 @@ class SplashActivity : Hilt_SplashActivity() {
         language = language.lowercase()
 
         if (LocaleHelper.isSupportedLocale(language)) {
-            MMKV.defaultMMKV().m("link_Local", language)
+            MMKV.defaultMMKV().encode("link_Local", language)
         } else {
-            MMKV.defaultMMKV().m("link_Local", defaultLink ?: "")
+            MMKV.defaultMMKV().encode("link_Local", defaultLink ?: "")
         }
     }
 
@@ -608,7 +608,7 @@ class SplashActivity : Hilt_SplashActivity() {
         }
         // Reached only for theme topic links; the id is stored even when empty, overwriting an
         // earlier value.
-        MMKV.defaultMMKV().m("app_theme_designer_id", designerId)
+        MMKV.defaultMMKV().encode("app_theme_designer_id", designerId)
 
         return designerId
     }
@@ -655,7 +655,7 @@ class SplashActivity : Hilt_SplashActivity() {
             val startupIntent = Intent(this, StartupActivity::class.java)
             splashRegister.launch(startupIntent)
             // Marks this site as opened so later launches route by intent action instead.
-            MMKV.defaultMMKV().n("open_is_first"+ normalizeSite(null),true)
+            MMKV.defaultMMKV().encode("open_is_first"+ normalizeSite(null),true)
         }
     }
 }

@@ -69,7 +69,7 @@ class SplashInitializer(private val activity: SplashActivity, private val type: 
                 // Runs once the user agrees to the privacy policy; the agreement is stored before
                 // config loading and device reporting.
                 AppInitializer.initialize(true)
-                MMKV.h().n("privacy_policy_agree", true)
+                MMKV.defaultMMKV().encode("privacy_policy_agree", true)
                 activity.appConfigViewModel.value.loadAppConfig()
                 val androidId = CommonUtils.getAndroidId(activity)
                 // The 1 passed with the Android ID marks the agreement as given.

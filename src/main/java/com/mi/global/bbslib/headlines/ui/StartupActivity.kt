@@ -98,7 +98,7 @@ class StartupActivity : Hilt_StartupActivity(), LoginStateListener {
         }
         // The pending value is read once here before deciding, so a stored locale is acted on at
         // most one time.
-        MMKV.defaultMMKV().s("link_Local")
+        MMKV.defaultMMKV().removeValueForKey("link_Local")
         // Only a supported locale that differs from the current one triggers the switch; the same
         // locale again does nothing.
         if (LocaleHelper.isSupportedLocale(link) && link != LocaleHelper.getLocale()) {

@@ -72,33 +72,31 @@ class AppSettingsActivity : Hilt_AppSettingsActivity(), LoginStateListener {
             getString(StringResourceIds.str_setting_mode) -> { // 设置黑夜模式
                 // Stores 2 under "config_app_theme_system_change" before toggling, so the manual
                 // choice is recorded.
-                MMKV.h().j(
-                    2, "config_app_theme_system_change"
-                )
+                MMKV.defaultMMKV().encode("config_app_theme_system_change", 2)
                 // A stored value of -1 (never set) or anything other than yes or no falls to the
                 // else branch and switches to dark mode.
-                when (MMKV.h().c(-1, "config_app_theme")) {
+                when (MMKV.defaultMMKV().decodeInt("config_app_theme", -1)) {
                     AppCompatDelegate.MODE_NIGHT_YES -> {
                         CommonUtils.setNightMode(this, false)
-                        MMKV.h().j(AppCompatDelegate.MODE_NIGHT_NO, "config_app_theme")
+                        MMKV.defaultMMKV().encode("config_app_theme", AppCompatDelegate.MODE_NIGHT_NO)
                     }
 
                     AppCompatDelegate.MODE_NIGHT_NO -> {
                         CommonUtils.setNightMode(this, true)
-                        MMKV.h().j(AppCompatDelegate.MODE_NIGHT_YES, "config_app_theme")
+                        MMKV.defaultMMKV().encode("config_app_theme", AppCompatDelegate.MODE_NIGHT_YES)
                     }
 
                     else -> {
                         CommonUtils.setNightMode(this, true)
-                        MMKV.h().j(AppCompatDelegate.MODE_NIGHT_YES, "config_app_theme")
+                        MMKV.defaultMMKV().encode("config_app_theme", AppCompatDelegate.MODE_NIGHT_YES)
                     }
                 }
                 IconDescriptions.refresh()
                 // Reads the stored value back after writing so the switch shows the mode that was
                 // just saved: checked (1) only for MODE_NIGHT_YES.
                 settingsAdapter.updateCheckStatus(
-                    checkedStatus = if (MMKV.h()
-                            .c(-1, "config_app_theme") == AppCompatDelegate.MODE_NIGHT_YES
+                    checkedStatus = if (MMKV.defaultMMKV()
+                            .decodeInt("config_app_theme", -1) == AppCompatDelegate.MODE_NIGHT_YES
                     ) 1 else 0,
                     tag = getString(StringResourceIds.str_setting_mode)
                 )
@@ -137,8 +135,8 @@ class AppSettingsActivity : Hilt_AppSettingsActivity(), LoginStateListener {
             // Sets the dark mode switch from stored config before any click, so it is correct on
             // first display.
             updateCheckStatus(
-                checkedStatus = if (MMKV.h()
-                        .c(-1, "config_app_theme") == AppCompatDelegate.MODE_NIGHT_YES
+                checkedStatus = if (MMKV.defaultMMKV()
+                        .decodeInt("config_app_theme", -1) == AppCompatDelegate.MODE_NIGHT_YES
                 ) 1 else 0,
                 tag = getString(StringResourceIds.str_setting_mode)
             )
@@ -161,8 +159,8 @@ class AppSettingsActivity : Hilt_AppSettingsActivity(), LoginStateListener {
     override fun onThemeChanged(isDark: Boolean) {
         super.onThemeChanged(isDark)
         settingsAdapter.updateCheckStatus(
-            checkedStatus = if (MMKV.h()
-                    .c(-1, "config_app_theme") == AppCompatDelegate.MODE_NIGHT_YES
+            checkedStatus = if (MMKV.defaultMMKV()
+                    .decodeInt("config_app_theme", -1) == AppCompatDelegate.MODE_NIGHT_YES
             ) 1 else 0,
             tag = getString(StringResourceIds.str_setting_mode)
         )

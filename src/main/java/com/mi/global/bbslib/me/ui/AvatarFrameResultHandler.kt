@@ -63,7 +63,7 @@ class AvatarFrameResultHandler(private val fragment: AvatarMyFrameFragment, priv
                     fragment.updateWearButton(1)
                     // The worn pendant's image is cached so other screens can show it without
                     // fetching it again.
-                    MMKV.defaultMMKV().m("key_user_avatar_pendant", pendantModel.image)
+                    MMKV.defaultMMKV().encode("key_user_avatar_pendant", pendantModel.image)
                     (fragment.refreshViewModel.value as LoadStateViewModel).data.setValue(pendantModel)
                 }
                 return
@@ -86,7 +86,7 @@ class AvatarFrameResultHandler(private val fragment: AvatarMyFrameFragment, priv
                     }
                     fragment.updateWearButton(2)
                     // An empty value clears the cached pendant image after taking it off.
-                    MMKV.defaultMMKV().m("key_user_avatar_pendant", "")
+                    MMKV.defaultMMKV().encode("key_user_avatar_pendant", "")
                     (fragment.refreshViewModel.value as LoadStateViewModel).data.setValue(pendantModel2)
                 }
                 return

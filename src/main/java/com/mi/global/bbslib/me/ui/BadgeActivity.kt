@@ -73,15 +73,15 @@ class BadgeActivity : Hilt_BadgeActivity() {
         if (TextUtils.isEmpty(userId)) {
             // TextUtils.isEmpty treats null and "" alike, so a missing or blank argument falls
             // back to the stored value, which is itself "" if nothing was stored.
-            userId = MMKV.h().g("key_user_id", "")
+            userId = MMKV.defaultMMKV().decodeString("key_user_id", "")
         }
         
         if (TextUtils.isEmpty(icon)) {
-            icon = MMKV.h().g("key_user_avatar", "")
+            icon = MMKV.defaultMMKV().decodeString("key_user_avatar", "")
         }
         
         if (TextUtils.isEmpty(userNickName)) {
-            userNickName = MMKV.h().g("key_user_name", "")
+            userNickName = MMKV.defaultMMKV().decodeString("key_user_name", "")
         }
         binding.titleBar.apply {
             setLeftTitle(StringResourceIds.str_badge_title)

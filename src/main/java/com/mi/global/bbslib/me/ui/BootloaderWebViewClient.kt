@@ -42,7 +42,7 @@ class BootloaderWebViewClient(
             val value = 2
             val mode = 0
             // 读取应用主题配置
-            val configValue = MMKV.h().c(-1, "config_app_theme")
+            val configValue = MMKV.defaultMMKV().decodeInt("config_app_theme", -1)
             val isDarkTheme = configValue == value
             if (isDarkTheme) {
                 val context = webView.getContext()

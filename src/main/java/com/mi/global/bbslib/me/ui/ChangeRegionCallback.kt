@@ -58,7 +58,7 @@ class ChangeRegionCallback(private val activity: ChangeRegionActivity, private v
                 }
                 // The list is stored in List.toString form, for example "[a, b]", or "[]" when
                 // empty.
-                MMKV.defaultMMKV().m("pref_key_open_country", filterData.toString())
+                MMKV.defaultMMKV().encode("pref_key_open_country", filterData.toString())
             }
         }
         return Unit

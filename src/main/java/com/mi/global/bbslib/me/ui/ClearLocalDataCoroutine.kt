@@ -12,7 +12,7 @@ fun UserWaitActivity.clearLocalData() {
     SpUtils.pref.edit {
         clear()
     }
-    MMKV.h().j(0, "delete_data_act")
+    MMKV.defaultMMKV().encode("delete_data_act", 0)
 
     // The progress dialog is dismissed first so it does not sit over the deleted-account dialog.
     processAlertDialog.dismiss()

@@ -80,7 +80,7 @@ class EditAvatarCallback(
                     // headUrl was set in mode 1, so this shows the newly uploaded image.
                     activity.binding.value.avatarView.loadAvatar(activity.headUrl)
                     MMKV.defaultMMKV()
-                        .m("key_user_avatar", activity.headUrl ?: "")
+                        .encode("key_user_avatar", activity.headUrl ?: "")
                     activity.avatarChanged = true
                     // Reports finishing task 10 and hands the resulting int to a mode 3 callback,
                     // which handles it in the else branch.

@@ -136,7 +136,7 @@ class EditEmailActivity : Hilt_EditEmailActivity() {
         // In the dark theme the font colors are replaced with a light grey
         val spannableStringTwo: SpannableString = SpannableString(
             CommonUtils.fromHtml(
-                if (MMKV.h().c(-1, "config_app_theme") == 2) {
+                if (MMKV.defaultMMKV().decodeInt("config_app_theme", -1) == 2) {
                     // Every font colour tag in the raw HTML is rewritten before parsing, so
                     // colours are replaced in the markup and never touch spans.
                     Regex("<font color = \"#[^\"]+\">").replace(checkString, FontColorReplacer("#e6e6e6", 1))

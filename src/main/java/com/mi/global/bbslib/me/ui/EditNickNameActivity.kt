@@ -55,7 +55,7 @@ class EditNickNameActivity : BaseActivity() {
                     changeNameStatus(s?.toString() ?: "")
                 }
             })
-            val level = MMKV.h().c(0, "key_user_level")
+            val level = MMKV.defaultMMKV().decodeInt("key_user_level", 0)
             val levelLayout = levelEntry.layout
             com.bumptech.glide.d_2.e(levelLayout, null)
             LevelIconBinder.bindIcon(levelEntry.levelIcon, 3)
@@ -64,8 +64,8 @@ class EditNickNameActivity : BaseActivity() {
 
             // A missing or unreadable style gives null here, and the name falls back to an empty
             // string, so an empty name yields an empty cell list.
-            val savedStyle: NicknameStyle? = MMKV.h().e(NicknameStyle::class.java, "key_user_nick_style")
-            val name = MMKV.h().g("key_user_name", "") ?: ""
+            val savedStyle: NicknameStyle? = MMKV.defaultMMKV().decodeParcelable("key_user_nick_style", NicknameStyle::class.java)
+            val name = MMKV.defaultMMKV().decodeString("key_user_name", "") ?: ""
             val builder = StringBuilder()
             savedStyle?.cells?.forEach { cell ->
                 builder.append(cell.char)

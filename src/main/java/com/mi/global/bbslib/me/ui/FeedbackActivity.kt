@@ -142,7 +142,7 @@ class FeedbackActivity : Hilt_FeedbackActivity() {
         }
 
         // Falls back to an empty string when no mid is stored.
-        userMid = MMKV.defaultMMKV().g("key_user_mid", "").orEmpty()
+        userMid = MMKV.defaultMMKV().decodeString("key_user_mid", "").orEmpty()
         binding.saveText.text = userMid
 
         // The counter reads as typed/max. For example, 12 characters gives "12/500". phoneEdit is

@@ -11,7 +11,7 @@ import com.tencent.mmkv.MMKV
  */
 suspend fun PrivacySettingsActivity.logoutAndClearData() {
         SpUtils.pref.edit { clear() }
-        MMKV.h().j(0, "delete_data_act")
+        MMKV.defaultMMKV().encode("delete_data_act", 0)
         processAlertDialog.dismiss()
         h7.b("PrivacySettingsActivity", "logoutAndClearData: end")
         showClearAccountDataDoneDialog()

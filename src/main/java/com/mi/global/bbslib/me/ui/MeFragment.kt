@@ -565,8 +565,8 @@ class MeFragment constructor() : Hilt_MeFragment(), LoginStateListener, Observer
 			// null.
 			val str_user_avatar: String? = MMKV.defaultMMKV().getString("key_user_avatar", "")
 			val str_user_avatar_pendant: String? = MMKV.defaultMMKV().getString("key_user_avatar_pendant", "")
-			val nickStyle: NicknameStyle? = MMKV.defaultMMKV().e(NicknameStyle::class.java, "key_user_nick_style") as NicknameStyle?
-			val avatarPendant: NickPendantItem? = MMKV.defaultMMKV().e(NickPendantItem::class.java, "key_user_nick_pendant") as NickPendantItem?
+			val nickStyle: NicknameStyle? = MMKV.defaultMMKV().decodeParcelable("key_user_nick_style", NicknameStyle::class.java) as NicknameStyle?
+			val avatarPendant: NickPendantItem? = MMKV.defaultMMKV().decodeParcelable("key_user_nick_pendant", NickPendantItem::class.java) as NickPendantItem?
 			val str_user_name: String? = MMKV.defaultMMKV().getString("key_user_name", "")
 			val profile23: ProfileScrollBinding = binding!!
 			profile23.avatarFrame.setAvatar(str_user_avatar, str_user_avatar_pendant)

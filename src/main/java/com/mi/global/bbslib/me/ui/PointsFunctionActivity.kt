@@ -128,7 +128,7 @@ class PointsFunctionActivity : Hilt_PointsFunctionActivity() {
 
             // Light theme is used unless the stored theme value is 2; a missing value reads as -1
             // and so also gives light.
-            viewModel.lightThemeChange(MMKV.h().c(-1, "config_app_theme") != 2)
+            viewModel.lightThemeChange(MMKV.defaultMMKV().decodeInt("config_app_theme", -1) != 2)
         }
     }
 

@@ -101,7 +101,7 @@ class PointsFunctionProvider(private val activity: PointsFunctionActivity, priva
             }
             4 -> {
                 val userNick =
-                    MMKV.h().getString("key_user_name", "").orEmpty()
+                    MMKV.defaultMMKV().getString("key_user_name", "").orEmpty()
                 // Navigation is skipped when no nickname is stored, so the editor never opens with
                 // a blank name.
                 if (userNick.isNotBlank()) {
@@ -113,7 +113,7 @@ class PointsFunctionProvider(private val activity: PointsFunctionActivity, priva
             }
             else -> {
                 val userId =
-                    MMKV.h().g("key_user_id", "").orEmpty()
+                    MMKV.defaultMMKV().decodeString("key_user_id", "").orEmpty()
                 // Navigation is skipped when no user id is stored.
                 if (userId.isNotBlank()) {
                     activity.buildPostcard(

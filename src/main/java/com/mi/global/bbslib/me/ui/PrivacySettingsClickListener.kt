@@ -67,7 +67,7 @@ class PrivacySettingsClickListener(private val activity: PrivacySettingsActivity
                         )
                     )
                     MMKV.defaultMMKV()
-                        .j(1, "delete_data_act")
+                        .encode("delete_data_act", 1)
                 } else {
                     // Logged-out users only trigger a live data reload. No dialog appears and no
                     // flag is stored.

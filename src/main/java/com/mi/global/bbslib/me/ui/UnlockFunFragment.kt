@@ -84,7 +84,7 @@ class UnlockFunFragment : CommonBaseFragment() {
     }
 
     private fun applyAlpha() {
-        val currentTheme = MMKV.h().c(-1, "config_app_theme")
+        val currentTheme = MMKV.defaultMMKV().decodeInt("config_app_theme", -1)
         // Theme value 2 dims the image to 80% opacity; any other value, including -1 when nothing
         // is stored, keeps it fully opaque.
         val autoAlpha = if (currentTheme == 2) 0.8f else 1f

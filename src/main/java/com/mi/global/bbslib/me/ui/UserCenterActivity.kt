@@ -461,9 +461,9 @@ class UserCenterActivity : Hilt_UserCenterActivity(), AppBarLayout.OnOffsetChang
         // Without an injected id, the stored own id is used. Otherwise an exact, case-sensitive
         // mismatch with the stored id marks the profile as someone else's.
         if (TextUtils.isEmpty(userId)) {
-            userId = MMKV.defaultMMKV().g("key_user_id", "")
+            userId = MMKV.defaultMMKV().decodeString("key_user_id", "")
         } else {
-            val storedUserId = MMKV.defaultMMKV().g("key_user_id", "")
+            val storedUserId = MMKV.defaultMMKV().decodeString("key_user_id", "")
             if (!userId.equals(storedUserId, false)) {
                 isSelf = false
             }
@@ -631,13 +631,13 @@ class UserCenterActivity : Hilt_UserCenterActivity(), AppBarLayout.OnOffsetChang
      * isSelf is recomputed against the id now stored, then the profile reloads.
      */
     override fun onLoginSuccess(userId: String, token: String, nickName: String) {
-        val currentId = MMKV.defaultMMKV().g("key_user_id", "")
+        val currentId = MMKV.defaultMMKV().decodeString("key_user_id", "")
         isSelf = this.userId == currentId
         refreshUser()
     }
 
     override fun onLogout() {
-        val currentId = MMKV.defaultMMKV().g("key_user_id", "")
+        val currentId = MMKV.defaultMMKV().decodeString("key_user_id", "")
         isSelf = userId == currentId
         refreshUser()
     }

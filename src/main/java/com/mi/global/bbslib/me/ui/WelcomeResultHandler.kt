@@ -44,10 +44,10 @@ class WelcomeResultHandler(
                     // Empty values are not written, so a previously stored name or avatar stays in
                     // MMKV.
                     if (!TextUtils.isEmpty(userName)) {
-                        MMKV.h().m("key_user_name", userName)
+                        MMKV.defaultMMKV().encode("key_user_name", userName)
                     }
                     if (!TextUtils.isEmpty(avatarUrl)) {
-                        MMKV.h().m("key_user_avatar", avatarUrl)
+                        MMKV.defaultMMKV().encode("key_user_avatar", avatarUrl)
                     }
                     // After a successful submit, selfIntroduce picks the next screen; the activity
                     // is finished either way.

@@ -60,7 +60,7 @@ class CommentActionListener(
             2 -> {
                 // An empty string is the default when no user id is stored, so a missing id never
                 // equals a null comment user id.
-                val currentUserId: String? = MMKV.h().g("key_user_id", "")
+                val currentUserId: String? = MMKV.defaultMMKV().decodeString("key_user_id", "")
                 val userId: String? = item.comment_user_id
                 val container: String? = adapter.currentPage
                 // When the comment author is someone else, their userId is passed; for the current
@@ -97,7 +97,7 @@ class CommentActionListener(
                             scope.launch(Dispatchers.IO) {
                                 // Runs on the IO dispatcher so the JSON write to MMKV stays off
                                 // the main thread; navigation below does not wait for it.
-                                val mmkv = MMKV.h()
+                                val mmkv = MMKV.defaultMMKV()
                                 ImageSaveHelper.savePostDetail(mmkv, CommonBaseApplication.gson.i(detail))
                             }
                         }

@@ -32,7 +32,7 @@ class CommentClickListener3(
             }
             1 -> {
                 val isSameUser: Boolean =
-                    MMKV.h().g("key_user_id", "") == commentItem.comment_user_id
+                    MMKV.defaultMMKV().decodeString("key_user_id", "") == commentItem.comment_user_id
                 val activity: CommonBaseActivity = host.activity
                 // Someone else's comment opens their user center with their userId. One's own
                 // comment opens the user center with no userId.

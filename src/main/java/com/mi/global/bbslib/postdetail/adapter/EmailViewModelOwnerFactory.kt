@@ -74,7 +74,7 @@ class EmailViewModelOwnerFactory(
 
                 // An empty stored id never equals a non-empty userId, so with no stored id every
                 // click opens another user's center.
-                val preId = MMKV.h().g("key_user_id", "")
+                val preId = MMKV.defaultMMKV().decodeString("key_user_id", "")
                 // Only a different user gets a userId extra; opening one's own profile omits it so
                 // the user center shows the signed-in account.
                 if (preId != userId) {
@@ -92,7 +92,7 @@ class EmailViewModelOwnerFactory(
                 val authorRecord = primaryData as DiscoverListModel.Data.Record.Author
                 val adapter = secondaryData as DiscoverListAdapter
 
-                val preId = MMKV.h().g("key_user_id", "") == authorRecord.getAuthor_id()
+                val preId = MMKV.defaultMMKV().decodeString("key_user_id", "") == authorRecord.getAuthor_id()
                 if (!preId) {
                     HomepageHelpers.buildBooleanPostcard(adapter.getActivity(), "currentPage", "/me/userCenter", "isFirstPage", false)
                         .withString("sourceLocation", adapter.getActivity())
@@ -262,7 +262,7 @@ class EmailViewModelOwnerFactory(
             13 -> {
                 val adapter = secondaryData as PostDetailItemProvider
 
-                val userId = MMKV.h().g("key_user_id", "")
+                val userId = MMKV.defaultMMKV().decodeString("key_user_id", "")
                 val preId = primaryData as String
                 val currentPage = adapter.getCurrentPage()
                 if (userId != preId) {
@@ -326,8 +326,8 @@ class EmailViewModelOwnerFactory(
                     val emailProvider = binding.contactEditText.text.toString()
                     // The previous open-switch value is kept from the stored model and defaults to
                     // false when nothing is stored.
-                    val model = MMKV.h().e(ImagerySubmitInfoModel::class.java, "imagery_submit_info") as ImagerySubmitInfoModel?
-                    MMKV.h().l("imagery_submit_info", ImagerySubmitInfoModel(emailPlatform, emailProvider, model?.isOpenSwitch() ?: false))
+                    val model = MMKV.defaultMMKV().decodeParcelable("imagery_submit_info", ImagerySubmitInfoModel::class.java) as ImagerySubmitInfoModel?
+                    MMKV.defaultMMKV().encode("imagery_submit_info", ImagerySubmitInfoModel(emailPlatform, emailProvider, model?.isOpenSwitch() ?: false))
                     val isChecked = binding.switchCheckBox.isChecked
                     val activity = contentInputDialog.getBaseActivity()
                     // The switch state is pushed only to PublishActivity; other hosts just get the

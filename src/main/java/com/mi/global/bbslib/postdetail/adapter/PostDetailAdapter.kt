@@ -612,7 +612,7 @@ class PostDetailAdapter(
                                         val colorSpan = try {
                                             if (color.length == 0) {
                                                 color = ""
-                                            } else if (MMKV.h().c(-1, "config_app_theme") == 2) {
+                                            } else if (MMKV.defaultMMKV().decodeInt("config_app_theme", -1) == 2) {
                                                 color = ContrastColors.adaptToDarkTheme(color)
                                             }
                                             if (color.length > 0) {

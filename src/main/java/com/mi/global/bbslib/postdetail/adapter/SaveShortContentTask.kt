@@ -14,7 +14,7 @@ class SaveShortContentTask(
 
     // Stores the model as JSON in MMKV
     suspend fun run() {
-        val mmkv = MMKV.h()
+        val mmkv = MMKV.defaultMMKV()
         // Serialises the whole model with the shared Gson instance before saving.
         ImageSaveHelper.savePostDetail(mmkv, CommonBaseApplication.gson.i(model))
     }

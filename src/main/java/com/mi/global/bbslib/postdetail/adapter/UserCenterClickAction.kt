@@ -19,8 +19,8 @@ class UserCenterClickAction(
             0 -> {
                 // The logged-in user id is read from MMKV, with an empty default when none is
                 // stored.
-                val loginUserId = MMKV.h()
-                    .g("key_user_id", "")
+                val loginUserId = MMKV.defaultMMKV()
+                    .decodeString("key_user_id", "")
                 val authorId: String? = this.record?.author?.author_id
                 // With no author id nothing happens.
                 if (!authorId.isNullOrEmpty()) {

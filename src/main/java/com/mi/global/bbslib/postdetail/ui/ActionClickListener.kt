@@ -141,7 +141,7 @@ class ActionClickListener(
                         ?.filter { it.result == null }
                         ?.map { it.image }
                     // A missing stored token becomes an empty string.
-                    val token = MMKV.defaultMMKV().g("imagery_awards_token", "") ?: ""
+                    val token = MMKV.defaultMMKV().decodeString("imagery_awards_token", "") ?: ""
                     // Pending images are uploaded first; publishing directly happens only when
                     // every image already has a result or there are no results.
                     if (images != null && images.isNotEmpty()) {

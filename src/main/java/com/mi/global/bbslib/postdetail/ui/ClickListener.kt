@@ -28,7 +28,7 @@ class ClickListener(
                 val item = target as CommentListModel.Data.CommentItem
                 // The stored user id is compared with the comment author; the author's id is
                 // passed only for another user, otherwise the own user center opens.
-                if (MMKV.h().g("key_user_id", "") != item.comment_user_id) {
+                if (MMKV.defaultMMKV().decodeString("key_user_id", "") != item.comment_user_id) {
                     RouterCompat.getInstance()
                     RouterCompat
                         .createRouter("/me/userCenter")
@@ -46,7 +46,7 @@ class ClickListener(
             4 -> {
                 val record = target as DiscoverListModel.Data.Record
                 // Same own-versus-other user check as case 1, using the record's user_id.
-                if (MMKV.h().g("key_user_id", "") != record.user_id) {
+                if (MMKV.defaultMMKV().decodeString("key_user_id", "") != record.user_id) {
                     RouterCompat.getInstance()
                     RouterCompat
                         .createRouter("/me/userCenter")

@@ -14,6 +14,6 @@ class CommentPopLambda(
     override fun invoke(): Any? = when (kind) {
         0 -> (owner.requireContext().getSystemService("clipboard") as ClipboardManager)
         // true when the comment was not written by the current user
-        else -> MMKV.h().g("key_user_id", "") != owner.comment?.comment_user_id
+        else -> MMKV.defaultMMKV().decodeString("key_user_id", "") != owner.comment?.comment_user_id
     }
 }

@@ -128,7 +128,7 @@ class ImageryAwardsOrWebFragment : Hilt_ImageryAwardsOrWebFragment(), LoginState
         // cookies alone here.
         if(LinkMatchUtil.isImageryAwardsLink(homeUrl)) {
             if (isLogin()) {
-                val serviceToken = MMKV.h().g("imagery_awards_token", "")
+                val serviceToken = MMKV.defaultMMKV().decodeString("imagery_awards_token", "")
                 val context = requireContext()
                 // The cookie is set only when both login checks pass; a logged-out user gets all
                 // web cookies cleared instead.

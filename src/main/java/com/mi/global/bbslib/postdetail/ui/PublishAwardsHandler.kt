@@ -41,7 +41,7 @@ class PublishAwardsHandler(val activity: PublishImageryAwardsActivity, val mode:
                 }
                 val title = activity.binding.titleText.text.toString()
                 // Falls back to an empty token when none is stored.
-                val id = MMKV.h().g("imagery_awards_token", "") ?: ""
+                val id = MMKV.defaultMMKV().decodeString("imagery_awards_token", "") ?: ""
                 activity.submitImageryAwards(title, id, activity.uploadResults)
                 // All uploads succeeded gives "submit_success", none gives "submit_fail",
                 // otherwise partial; an empty list matches p1.size first and counts as success.
@@ -67,7 +67,7 @@ class PublishAwardsHandler(val activity: PublishImageryAwardsActivity, val mode:
                 activity.hideLoadingDialog()
                 activity.isPublishing = false
                 // Drops the saved upload info once the submission is accepted.
-                MMKV.h().s("imageryUploadInfo")
+                MMKV.defaultMMKV().removeValueForKey("imageryUploadInfo")
                 // Set before finishing so the back handler skips the exit event on the way out.
                 activity.isPreview = true
                 activity.finish()

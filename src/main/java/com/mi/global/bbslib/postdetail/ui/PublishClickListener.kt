@@ -78,7 +78,7 @@ class PublishClickListener(
                     // email and nickname are kept.
                     if (binding.switchView.visibility == View.VISIBLE) {
                         val newStatus = binding.switchView.switchStatus
-                        val preUserInfo = MMKV.defaultMMKV().e(ImagerySubmitInfoModel::class.java, "imagery_submit_info")
+                        val preUserInfo = MMKV.defaultMMKV().decodeParcelable("imagery_submit_info", ImagerySubmitInfoModel::class.java)
                         MMKV.defaultMMKV().encode("imagery_submit_info", ImagerySubmitInfoModel(preUserInfo?.email, preUserInfo?.nickName, newStatus))
                     }
                     // Everything below applies only when the imagery awards section is visible.

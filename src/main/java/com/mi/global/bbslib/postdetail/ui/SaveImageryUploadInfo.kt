@@ -10,7 +10,7 @@ import com.tencent.mmkv.MMKV
  * description, theme and result list.
  */
 suspend fun saveImageryUploadInfo(description: String, themeId: Int, uploadResults: List<UploadResult>) {
-    MMKV.defaultMMKV().m(
+    MMKV.defaultMMKV().encode(
         "imageryUploadInfo",
         CommonBaseApplication.gson.i(
             ImageryAwardsUploadInfo(

@@ -54,7 +54,7 @@ class UpgradeFeaturesActivity : Hilt_UpgradeFeaturesActivity(), AccountStateList
         }
         // Written before super.onCreate so the "pointPage" flag is cleared even if setup below
         // throws or the activity is recreated.
-        MMKV.h().n("pointPage", false)
+        MMKV.defaultMMKV().encode("pointPage", false)
         super.onCreate(savedInstanceState)
         // Registered here and removed in onDestroy so the helper never keeps a reference to a
         // destroyed activity.

@@ -91,8 +91,8 @@ class VideoDetailCallback(
                         binding.avatarImage.apply {
                             // Compares the stored user id (default empty) with the post author, so
                             // the author sees no follow control on their own post.
-                            if (AccountSessionManager.isLogin() && MMKV.h()
-                                    .g("key_user_id", "") == data.data?.user_id
+                            if (AccountSessionManager.isLogin() && MMKV.defaultMMKV()
+                                    .decodeString("key_user_id", "") == data.data?.user_id
                             ) {
                                 this.visibility = View.INVISIBLE
                             } else {

@@ -18,7 +18,7 @@ class VideoDetailClickListener(val activity: VideoDetailActivity, val action: In
         when (action) {
             AVATAR -> {
                 // 头像点击
-                if (MMKV.h().g("key_user_id", "") == activity.detailModel?.data?.user_id) {
+                if (MMKV.defaultMMKV().decodeString("key_user_id", "") == activity.detailModel?.data?.user_id) {
                     // 点击自己进入个人主页
                     val source: String = activity.currentPage
                     HomepageHelpers.buildBooleanPostcard(

@@ -19,7 +19,7 @@ class WebActivityViewClient(
         if (webView != null && Build.VERSION.SDK_INT > 33) {
             // A stored theme of 2 selects mode 0, and any other value, including the default -1,
             // selects mode 1.
-            if (MMKV.h().c(-1, "config_app_theme") == 2) {
+            if (MMKV.defaultMMKV().decodeInt("config_app_theme", -1) == 2) {
                 com.google.android.gms.internal.mlkit_code_scanner.l_2.b(
                     webView.context,
                     WebViewThemeAction(webView, 0)

@@ -36,7 +36,7 @@ object PostTrackFactory {
         }
         //处理自己的数据
         val selfUserId = UserCache.getUserId()
-        val savePassId = MMKV.h().g("key_user_id", "")
+        val savePassId = MMKV.defaultMMKV().decodeString("key_user_id", "")
 
 
         var isLi: Boolean

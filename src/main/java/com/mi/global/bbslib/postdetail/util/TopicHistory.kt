@@ -20,8 +20,8 @@ object TopicHistory {
         topicHistroyList?.let {
             if (it.isNullOrEmpty()) {
                 //历史记录为空，直接保存到历史记录
-                MMKV.h()
-                    .m("topicHistory", gson.i(arrayOf(e)))
+                MMKV.defaultMMKV()
+                    .encode("topicHistory", gson.i(arrayOf(e)))
             } else {
                 var finalTopicHistoryList = arrayListOf<TopicSearchResultModel.Data.Record>()
                 for (item in it) {
@@ -44,14 +44,14 @@ object TopicHistory {
                         finalTopicHistoryList.addAll(it.subList(size - 2, size))
                         finalTopicHistoryList.add(e)
                     }
-                    MMKV.h()
-                        .m("topicHistory", gson.i(finalTopicHistoryList))
+                    MMKV.defaultMMKV()
+                        .encode("topicHistory", gson.i(finalTopicHistoryList))
                 }
             }
         }?:kotlin.run {
             //不存在
-            MMKV.h()
-                .m("topicHistory", gson.i(arrayOf(e)))
+            MMKV.defaultMMKV()
+                .encode("topicHistory", gson.i(arrayOf(e)))
         }
 
     }
@@ -60,7 +60,7 @@ object TopicHistory {
      * 获取本地话题搜索历史
      */
     fun getTopicHistory(): MutableList<TopicSearchResultModel.Data.Record>? {
-        val topicListStr = MMKV.h().g("topicHistory", "")
+        val topicListStr = MMKV.defaultMMKV().decodeString("topicHistory", "")
         // Returns null when nothing is stored or when the stored JSON cannot be parsed.
         if (TextUtils.isEmpty(topicListStr)) {
             return null

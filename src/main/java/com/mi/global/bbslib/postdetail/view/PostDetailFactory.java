@@ -75,7 +75,7 @@ public final class PostDetailFactory implements Function0 {
             case 9:
                 return LegacyYouTubePlayerView.a();
             case 10:
-                return MMKV.h();
+                return MMKV.defaultMMKV();
             case 11:
                 return new CommonListAdapter();
             case 12:

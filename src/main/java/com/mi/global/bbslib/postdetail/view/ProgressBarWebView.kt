@@ -135,7 +135,7 @@ class ProgressBarWebView : LinearLayout {
         val settings = webView.settings
         // Dark only when the stored theme equals MODE_NIGHT_YES. Any other value renders the page
         // light.
-        val isDarkMode = MMKV.h().c(-1, "config_app_theme") == AppCompatDelegate.MODE_NIGHT_YES
+        val isDarkMode = MMKV.defaultMMKV().decodeInt("config_app_theme", -1) == AppCompatDelegate.MODE_NIGHT_YES
         // API 33 and above uses algorithmic darkening, older versions use force-dark. Each path
         // runs only when rb_2.a returns true for its name; otherwise the settings are left
         // untouched.

@@ -34,7 +34,7 @@ class ProgressWebViewClient(private val progressBarWebView: ProgressBarWebView) 
             }
             // Config value 2 selects WebView theme mode 0, and any other value (missing defaults
             // to -1) selects mode 1.
-            if (MMKV.h().c(-1, "config_app_theme") == 2) {
+            if (MMKV.defaultMMKV().decodeInt("config_app_theme", -1) == 2) {
                 l_2.b(this.context, WebViewThemeAction(this, 0))
             } else {
                 l_2.b(this.context, WebViewThemeAction(this, 1))

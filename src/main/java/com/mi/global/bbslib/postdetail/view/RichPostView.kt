@@ -145,7 +145,7 @@ class RichPostView : LinearLayout {
                 color.isNullOrEmpty() -> ""
                 // In night mode the editor colour is swapped for its dark counterpart when the map
                 // has one. Otherwise it is used as is.
-                MMKV.defaultMMKV().c(-1, "config_app_theme") == AppCompatDelegate.MODE_NIGHT_YES -> DarkModeColors.colorMap[color] ?: color
+                MMKV.defaultMMKV().decodeInt("config_app_theme", -1) == AppCompatDelegate.MODE_NIGHT_YES -> DarkModeColors.colorMap[color] ?: color
                 else -> color
             }
             return if (!TextUtils.isEmpty(colorStr)) {

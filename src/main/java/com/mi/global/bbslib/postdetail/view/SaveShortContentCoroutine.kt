@@ -38,7 +38,7 @@ class SaveShortContentCoroutine(
         result.getOrThrow()
         // The model is serialized to JSON and written to the default MMKV store.
         ImageSaveHelper.saveShortContentData(
-            MMKV.h(),
+            MMKV.defaultMMKV(),
             CommonBaseApplication.gson.i(shortContentData))
         return Unit
     }

@@ -12,7 +12,7 @@ suspend fun fetchAppConfig(): AppConfigModel? {
     val cache = UserCache.getAppConfig()
     if (cache != null) {
         var shopSwitchInfo: ShopSwitchModel.ShopSwitchInfo? = null
-        val time = MMKV.h().d(0, "appConfigsTime")
+        val time = MMKV.defaultMMKV().decodeLong("appConfigsTime", 0)
         // The cached config counts as fresh for two hours (1000 * 60 * 60 * 2 = 7,200,000 ms)
         // after the stored fetch time; with no stored time the default 0 makes it stale.
         if (System.currentTimeMillis() - time < 1000 * 60 * 60 * 2) {
@@ -41,7 +41,7 @@ suspend fun fetchAppConfig(): AppConfigModel? {
             // When nothing was stored before, the global branch yields null and nothing is
             // written.
             if (shopSwitchInfo != null) {
-                MMKV.h().l("shop_switch_info", shopSwitchInfo)
+                MMKV.defaultMMKV().encode("shop_switch_info", shopSwitchInfo)
             }
             return cache
         }
@@ -52,10 +52,10 @@ suspend fun fetchAppConfig(): AppConfigModel? {
     val model = ApiServices.awaitCall(ApiServices.getStartApiService2().getAppConfig(ShopApp.getSdkVersion(), LocaleHelper.APP_LOCALE))
 
     if (model != null) {
-        MMKV.h().l(UserCache.getAppConfigKey(), model)
+        MMKV.defaultMMKV().encode(UserCache.getAppConfigKey(), model)
         // The time is written after the config, so the freshness check only ever follows a
         // successful save.
-        MMKV.h().k(System.currentTimeMillis(), "appConfigsTime")
+        MMKV.defaultMMKV().encode("appConfigsTime", System.currentTimeMillis())
     }
 
     // 保存shop轻社区的开关信息
@@ -77,10 +77,10 @@ suspend fun fetchAppConfig(): AppConfigModel? {
         }
     }
     if (shopSwitchInfo != null) {
-        MMKV.h().l("shop_switch_info", shopSwitchInfo)
+        MMKV.defaultMMKV().encode("shop_switch_info", shopSwitchInfo)
     }
     model.data?.photo_pop_run?.display_title?.let {
-        MMKV.h().m("photo_wall_tab", it)
+        MMKV.defaultMMKV().encode("photo_wall_tab", it)
     }
     return model
 

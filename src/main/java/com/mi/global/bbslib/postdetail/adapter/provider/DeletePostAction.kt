@@ -37,7 +37,7 @@ class DeletePostAction private constructor(
             0 -> {
                 // Author status compares the stored user id, defaulting to "0", against the
                 // record's author id; a null author id never matches.
-                val currentUserId = MMKV.h().getString("key_user_id", "0")
+                val currentUserId = MMKV.defaultMMKV().getString("key_user_id", "0")
                 val author_id = record.author?.author_id
                 val isAuthor = currentUserId == author_id
                 UTagManger.trackModifyAction(

@@ -92,7 +92,7 @@ class PostDetailItemProvider(
         fun isOtherUser(user: String?): Boolean {
             val isLogin = AccountSessionManager.isLoggedIn()
             if (!isLogin) return true
-            val userId = MMKV.h().g(
+            val userId = MMKV.defaultMMKV().decodeString(
                 "key_user_id", ""
             )
             // Returns false only when logged in and the given id is non-blank and equal to the
@@ -532,7 +532,7 @@ class PostDetailItemProvider(
 
                 if (fromSource == "personal-posts") {
                     // 区分自己与他人的个人主页
-                    val userId = MMKV.h().g("key_user_id", "")
+                    val userId = MMKV.defaultMMKV().decodeString("key_user_id", "")
                     val uId = record.user_id
                     param1 = if (uId.isNullOrEmpty() || userId.isNullOrEmpty()) {
                         ""

@@ -33,7 +33,7 @@ class SearchActivityClickListener(
                 historyAdapter.notifyDataSetChanged()
                 binding.contentLayout.visibility = View.GONE
                 activity.historyWords.clear()
-                MMKV.defaultMMKV().s("pref_key_history_word")
+                MMKV.defaultMMKV().removeValueForKey("pref_key_history_word")
             }
         }
     }
