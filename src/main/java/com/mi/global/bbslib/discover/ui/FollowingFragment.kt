@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.chad.library.adapter.base.listener.OnLoadMoreListener
+import com.chad.library.adapter.base2.listener.OnLoadMoreListener
 import com.google.android.gms.internal.mlkit_code_scanner.LoginEventBus
 import com.google.android.gms.internal.mlkit_code_scanner.LogoutEventBus
 import com.google.android.gms.internal.mlkit_code_scanner.ViewUtils

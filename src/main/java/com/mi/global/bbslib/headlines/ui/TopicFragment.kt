@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.chad.library.adapter.base.listener.OnLoadMoreListener
+import com.chad.library.adapter.base2.listener.OnLoadMoreListener
 import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonbiz.extentions.initWithColorSchemeResources
 import com.mi.global.bbslib.commonbiz.viewmodel.TopicSearchViewModel

@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.chad.library.adapter.base.listener.OnLoadMoreListener
+import com.chad.library.adapter.base2.listener.OnLoadMoreListener
 import com.mi.global.bbslib.commonbiz.extentions.initRefreshStyle
 import com.mi.global.bbslib.commonbiz.view.RecyclerSpacingDecorations
 import com.mi.global.bbslib.commonbiz.viewmodel.DraftListViewModel

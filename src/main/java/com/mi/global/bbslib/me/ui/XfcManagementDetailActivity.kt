@@ -8,7 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.databinding.XfcManagementDetailBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.d_2
-import com.chad.library.adapter.base.listener.OnLoadMoreListener
+import com.chad.library.adapter.base2.listener.OnLoadMoreListener
 import com.mi.global.bbslib.commonbiz.model.XfcManagementDetailListModel
 import com.mi.global.bbslib.commonbiz.viewmodel.TopicListViewModel
 import com.mi.global.bbslib.commonui.CommonEmptyView

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.chad.library.adapter.base.listener.OnLoadMoreListener
+import com.chad.library.adapter.base2.listener.OnLoadMoreListener
 import com.mi.global.bbslib.commonbiz.viewmodel.PostActionViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.TopicDetailViewModel
 import com.mi.global.bbslib.commonui.CommonEmptyView
