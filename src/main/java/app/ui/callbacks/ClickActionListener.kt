@@ -153,7 +153,7 @@ class ClickActionListener(val target: Any, val type: Int) : View.OnClickListener
                     }
                 }
             }
-            11->{ OneViewHolder.a(target as OneViewHolder<*>, view)}
+            11->{ (target as OneViewHolder<*>).handleClick(view)}
             12->{(target as DeferredInvoker).invoke()}
             13->{(target as DeferredInvoker).invoke()}
             14->{

@@ -299,7 +299,7 @@ class TaskRunner(val target: Any, val kind: Int) : Runnable {
                 HeadlinesXwdView.resetPagerPosition(target as HeadlinesXwdView)
             }
             9 -> {
-                OneItemTouchHelper.OneItemTouchHelperCallback.a(target as o2_2)
+                OneItemTouchHelper.OneItemTouchHelperCallback.resetSwipedView(target as o2_2)
             }
             10 -> {
                 val rv = target as RecyclerView

@@ -22,7 +22,6 @@ data class BannersModel(val banner_list : List<Banner>?) : Diffable {
         baseIndex ++
     }
 
-    override fun getUniqueIdentifier(): Long {
-        return id
-    }
+    override val uniqueIdentifier: Long
+        get() = id
 }

@@ -17,13 +17,13 @@ class ProposalListCallback(private val fragment: ProposalListFragment, private v
                 val builder = p1 as OneAdapter.OneAdapterDslBuilder
                 builder.itemModules += fragment.ProposalItem()
                 builder.pagingModule = HeadlinesPagingModule().apply {
-                    config(BinaryLambda(20))
+                    config(ClickAction(20))
                     // Load-more events come back into this class as type 2.
                     onLoadMore(ProposalListCallback(fragment, 2) as (Int) -> Unit)
                 }
                 builder.emptinessModule = HeadlinesEmptinessModule().apply {
-                    config(BinaryLambda(19))
-                    onBind(ClickAction(4))
+                    config(ClickAction(19))
+                    onBind(BinaryLambda(4))
                 }
                 return Unit
             }

@@ -19,6 +19,6 @@ data class ItemModel(
      * Item identity comes from the header content, so two items with the same header id count as
      * the same item.
      */
-    override fun getUniqueIdentifier(): Long =
-        this.content.uniqueIdentifier
+    override val uniqueIdentifier: Long
+        get() = this.content.uniqueIdentifier
 }
