@@ -35,7 +35,7 @@ import com.mi.global.bbslib.postdetail.adapter.MultiActionClickListener
 import com.mi.global.bbslib.postdetail.util.ClickHandler
 import com.mi.global.bbslib.postdetail.view.LinkView
 import app.res.ids.LayoutResIds
-import ids.ViewIds
+import app.res.ids.ViewIds
 import listutil.ListFactory
 import ui.callbacks.ListUtils
 import reflect.TypeReference

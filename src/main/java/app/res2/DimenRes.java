@@ -271,4 +271,6 @@ public abstract class DimenRes {
     public static int sp_12 = 2131166633;
     public static int sp_14 = 2131166635;
     public static int sp_16 = 2131166637;
+    public static int img_min_height = 2131166687;
+    public static int width_img_size = 2131166688;
 }

@@ -639,4 +639,9 @@ public abstract class ViewIds {
     public static int voteview = 2131364293;
     public static int webView = 2131364301;
     public static int webViewRefresh = 2131364303;
+    public static int common_error_view = 2131364459;
+    public static int imageUser = 2131362855;
+    public static int imageryAwardsSwitchFrame = 2131364460;
+    public static int imageryAwardsSwitchTv = 2131364461;
+    public static int tvTextUser = 2131364462;
 }

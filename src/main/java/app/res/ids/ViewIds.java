@@ -618,4 +618,6 @@ public abstract class ViewIds {
     public static int xfcSwitch = 2131364352;
     public static int xfcUserName = 2131364353;
     public static int xfcVerifyList = 2131364354;
+    public static int cl_setting = 2131364463;
+    public static int processBar = 2131364464;
 }

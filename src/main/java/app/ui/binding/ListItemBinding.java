@@ -19,7 +19,7 @@ import com.mi.global.bbslib.commonui.CommonTextView;
 
 import mine.MineViewIds;
 import app.res3.LayoutIds;
-import post.ViewIds;
+import app.res3.ViewIds;
 import app.binding.EmptyViewBinding;
 
 /**

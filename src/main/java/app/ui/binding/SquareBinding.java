@@ -23,7 +23,7 @@ import com.oubowu.stickyitemdecoration.StickyHeadContainer;
 import discover.DiscoverLayoutIds;
 import discover.DiscoverViewIds;
 import app.res3.LayoutIds;
-import post.ViewIds;
+import app.res3.ViewIds;
 
 /**
  * One holder shared by six layouts. Each constructor fixes layoutId and decides which argument

@@ -192,4 +192,11 @@ public abstract class ViewIds {
     public static int voteOptionTitle = 2131364285;
     public static int voteSubmitBtn = 2131364288;
     public static int voteTitle = 2131364289;
+    public static int levelCloseBtn = 2131364465;
+    public static int levelConfirmBtn = 2131364466;
+    public static int levelContent = 2131364467;
+    public static int levelIcon = 2131364468;
+    public static int levelParentLayout = 2131364469;
+    public static int levelRecyclerView = 2131364470;
+    public static int levelTitle = 2131364471;
 }

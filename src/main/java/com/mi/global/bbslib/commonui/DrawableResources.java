@@ -293,4 +293,14 @@ public abstract class DrawableResources {
     public static int xfc_bg = 2131232033;
     public static int xfc_select_bt_bg = 2131232034;
     public static int xfc_verify_code_bg = 2131232035;
+    public static int cu_icon_dialog_level1 = 2131689493;
+    public static int cu_icon_dialog_level2 = 2131689494;
+    public static int cu_icon_dialog_level3 = 2131689495;
+    public static int cu_icon_dialog_level4 = 2131689496;
+    public static int cu_icon_dialog_level5 = 2131689497;
+    public static int cu_icon_dialog_level6 = 2131689498;
+    public static int cu_icon_dialog_level7 = 2131689499;
+    public static int cu_icon_dialog_level8 = 2131689500;
+    public static int icon_confirm_selected = 2131689569;
+    public static int me_checkbox_uncheck = 2131689612;
 }

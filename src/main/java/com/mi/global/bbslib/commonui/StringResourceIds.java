@@ -2368,4 +2368,18 @@ public abstract class StringResourceIds {
      * ascending pattern only if its value is larger.
      */
     public static int welcome_to_community = 2131887996;
+    public static int alert_loading = 2131888015;
+    public static int host_all = 2131888016;
+    public static int network_error = 2131888017;
+    public static int str_able_post_vip_super = 2131888018;
+    public static int str_banned_user = 2131888019;
+    public static int str_blocked_user = 2131888020;
+    public static int str_chat_clear_history_confirm = 2131888021;
+    public static int str_chat_delete_chat_confirm = 2131888022;
+    public static int str_error_msg_edit_name = 2131888023;
+    public static int str_imagery_result_learn_more = 2131888024;
+    public static int str_not_login = 2131888025;
+    public static int str_site_selector_text_default_tips = 2131888026;
+    public static int str_success = 2131888027;
+    public static int str_upload_pic_fail = 2131888028;
 }

@@ -7,8 +7,8 @@ import com.chad.library.adapter.base2.loadmore.BaseLoadMoreView
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonui.IdResources
 import com.mi.global.bbslib.commonui.LayoutResources
-import shopres.LayoutIds
-import shopres.ViewIds
+import app.res3.LayoutIds
+import app.res.ids.ViewIds
 
 /**
  * Style 0 uses the common UI load-more layout; any other value uses the shop list layout, whose

@@ -60,7 +60,7 @@ import app.databinding.ProfileBinding
 import app.databinding.TabPageBinding
 import app.databinding.WebPageBinding
 import app.res.ids.LayoutResIds
-import meresources.ViewIds
+import app.res.ids.ViewIds
 import app.binding.TitleBarBinding
 import app.res3.LayoutIds
 import postdetailresources.PostDetailViewIds

@@ -14,6 +14,7 @@ import app.databinding.ThumbnailPairBinding
 import ids.DrawableResIds
 import app.res.ids.LayoutResIds
 import app.res.ids.ViewIds
+import app.res2.DimenRes
 
 class UnlockFunFragment : CommonBaseFragment() {
 
@@ -21,9 +22,9 @@ class UnlockFunFragment : CommonBaseFragment() {
 
     private val viewModel: HomeViewModel by activityViewModels()
 
-    private val imgMinHeight by lazy { resources.getDimensionPixelOffset(ViewIds.img_min_height) }
+    private val imgMinHeight by lazy { resources.getDimensionPixelOffset(DimenRes.img_min_height) }
 
-    private val imgSize by lazy { resources.getDimensionPixelSize(ViewIds.width_img_size) }
+    private val imgSize by lazy { resources.getDimensionPixelSize(DimenRes.width_img_size) }
 
     private var funType = 1
     override fun onCreateView(

@@ -38,7 +38,7 @@ import com.mi.global.bbslib.commonui.AvatarFrameView
 import com.mi.global.bbslib.commonui.ColorResources
 import com.mi.global.bbslib.commonui.DrawableResources
 import com.mi.global.bbslib.commonui.IdResources
-import com.mi.global.bbslib.commonui.StringResources
+import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.commonui.utils.LevelIconUtils
 import com.mi.global.bbslib.postdetail.adapter.CommentImageAdapter
 import com.mi.global.bbslib.postdetail.util.setSupportIcon
@@ -221,7 +221,7 @@ abstract class AbsCommentsActivity : CommonBaseActivity() {
                         firstReplyText.text = formatReplyText(item.reply?.get(0))
                         secondReplyText.text = formatReplyText(item.reply?.get(1))
                         showMoreText.text = view.context.resources
-                            .getString(StringResources.str_view_more_replies, replyCount)
+                            .getString(StringResourceIds.str_view_more_replies, replyCount)
                     }
                 }
                 replyList.setOnClickListener { }

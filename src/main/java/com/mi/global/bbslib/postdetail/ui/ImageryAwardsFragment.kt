@@ -31,8 +31,8 @@ import org.greenrobot.eventbus.Subscribe
 import events.LoginEvent
 import events.TokenEvent
 import org.greenrobot.eventbus.ThreadMode
-import res.LayoutIds
-import res.ViewIds
+import app.res3.LayoutIds
+import app.res3.ViewIds
 
 class ImageryAwardsFragment : Hilt_ImageryAwardsFragment(), LoginListener {
 

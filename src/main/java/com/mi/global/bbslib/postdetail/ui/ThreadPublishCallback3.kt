@@ -29,9 +29,9 @@ import com.mi.global.bbslib.postdetail.view.TopicFilterWatcher
 import com.mi.global.bbslib.postdetail.view.WindowDismissListener
 import dialogbinding.AddLinkLayoutBinding
 import dialogbinding.LinkLayoutBinding
-import res.LayoutIds
+import app.res3.LayoutIds
 import app.res3.StyleIds
-import res.ViewIds
+import app.res3.ViewIds
 
 /**
  * Builds the objects ThreadPublishActivity needs, selected by kind. Kinds 0 to 4 and 6 return a

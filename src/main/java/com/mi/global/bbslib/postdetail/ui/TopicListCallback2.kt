@@ -8,8 +8,8 @@ import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonui.CommonLoadingView
 import com.mi.global.bbslib.commonui.CommonTitleBar
 import com.mi.global.bbslib.postdetail.adapter.TopicListAdapter
-import res.LayoutIds
-import res.ViewIds
+import app.res3.LayoutIds
+import app.res3.ViewIds
 
 /**
  * Kind 0 inflates and binds the topic list layout, and any other kind creates the list adapter.

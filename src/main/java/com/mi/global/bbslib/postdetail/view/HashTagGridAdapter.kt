@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.postdetail.view
 
-import res.LayoutIds
-import res.ViewIds
+import app.res3.LayoutIds
+import app.res3.ViewIds
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel

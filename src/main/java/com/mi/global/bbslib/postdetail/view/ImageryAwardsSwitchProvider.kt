@@ -3,7 +3,7 @@ package com.mi.global.bbslib.postdetail.view
 import activityutil.ContextUtils
 import android.widget.FrameLayout
 import androidx.appcompat.widget.SwitchCompat
-import res.ViewIds
+import app.res3.ViewIds
 import app.talvozo.TrackEvents
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.postdetail.ui.PublishActivity

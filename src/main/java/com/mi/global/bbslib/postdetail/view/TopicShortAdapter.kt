@@ -1,8 +1,8 @@
 package com.mi.global.bbslib.postdetail.view
 
 import android.widget.ImageView
-import res.LayoutIds
-import res.ViewIds
+import app.res3.LayoutIds
+import app.res3.ViewIds
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.google.android.gms.internal.mlkit_code_scanner.l0_2

@@ -63,12 +63,12 @@ import com.mi.global.shop.widget.magicindicator.MagicIndicator;
 
 import dd.BannerClickListener;
 
-import de.ColorRes;
+import app.res2.ColorRes;
 import de.DimenRes;
 import de.DrawableRes;
 import de.IdRes;
 import de.LayoutRes;
-import de.StringRes;
+import app.resource.StringRes;
 
 import h4.g_2;
 

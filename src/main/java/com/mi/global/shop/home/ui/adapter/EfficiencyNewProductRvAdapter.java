@@ -33,7 +33,7 @@ import java.util.List;
 
 import res.DrawableRes;
 import res.IdRes;
-import res.StringRes;
+import app.resource.StringRes;
 
 /**
  * Horizontal list of new products; all binding happens in onBindViewHolder, which is why convert

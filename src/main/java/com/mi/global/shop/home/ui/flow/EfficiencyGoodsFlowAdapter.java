@@ -37,7 +37,7 @@ import res.ColorIds;
 import res.DrawableRes;
 import res.IdRes;
 import res.LayoutRes;
-import res.StringRes;
+import app.resource.StringRes;
 
 import transform.RoundedCornersTransform;
 import ui.ViewUtil;

@@ -16,8 +16,8 @@ import com.mi.global.shop.model.home.element.SlideInfo;
 import com.mi.global.shop.model.track.TrackEventBean;
 import com.mi.global.shop.widget.exposure.view.ExposureConstraintLayout;
 
-import resources.DimenRes;
-import resources.DrawableRes;
+import app.res2.DimenRes;
+import app.resources.DrawableRes;
 import resources.IdRes;
 
 import events.ElementEventListener;

@@ -1,0 +1,13 @@
+package res;
+
+/**
+ * Drawable ids that the callers in this package area look up; values are the app's fixed resource ids.
+ */
+public abstract class Drawables {
+    public static int cu_bg_no_threads = 2131231087;
+    public static int daily_pick_remind_blue = 2131232041;
+    public static int daily_pick_remind_grey = 2131232042;
+    public static int daily_pick_remind_orange = 2131232043;
+    public static int pd_activity_end_event = 2131231743;
+    public static int pd_activity_in_process_event = 2131231744;
+}

@@ -1,0 +1,9 @@
+package res;
+
+/**
+ * Dimension ids that the callers in this package area look up; values are the app's fixed resource ids.
+ */
+public abstract class HeadlineDimens {
+    public static int hdl_dp_211 = 2131166685;
+    public static int hdl_dp_64 = 2131166686;
+}
