@@ -70,7 +70,7 @@ internal class LoadImagesCoroutine constructor(private val vm: MediaQueryViewMod
                 val model = ImageModel(path, name, 0L, false, true)
                 val match = vm.items?.find { it == model }
                 if (match != null) {
-                    model.isSelected = true
+                    model.selected = true
                     model.ts = match.ts
                 }
                 items.add(model)

@@ -1,0 +1,23 @@
+package com.mi.global.bbslib.commonbiz.model
+
+/**
+ * Answer of the image upload: one entry per uploaded file, in upload order, with the URL and size
+ * that a post or comment then sends in its img_list.
+ */
+data class ImagesUploadModel(
+    val code: Int = 0,
+    val data: Data? = null,
+    val msg: String = ""
+) {
+    data class Data(
+        val image_list: List<Image>? = null
+    ) {
+        data class Image(
+            val image_id: String = "",
+            val name: String = "",
+            val url: String = "",
+            val width: Int = 0,
+            val height: Int = 0
+        )
+    }
+}
