@@ -114,7 +114,7 @@ public final class ProviderLambda implements Function0 {
                 }
                 return Boolean.FALSE;
             case 8:
-                String locale = LocaleHelper.locale;
+                String locale = LocaleHelper.getLocale();
                 String[] arabCountries = LocaleHelper.arabCountries;
                 // The bound 17 assumes arabCountries holds at least 17 entries; a shorter array
                 // throws ArrayIndexOutOfBoundsException.
@@ -122,7 +122,7 @@ public final class ProviderLambda implements Function0 {
                     String arabCountry = arabCountries[index];
                     // Any locale matching an Arab country collapses to "arab", so the result for
                     // "sa" would be "globalcommunity_arab" when the locale is listed.
-                    if (!TextUtils.isEmpty(LocaleHelper.locale) && LocaleHelper.locale.equalsIgnoreCase(arabCountry)) {
+                    if (!TextUtils.isEmpty(LocaleHelper.getLocale()) && LocaleHelper.getLocale().equalsIgnoreCase(arabCountry)) {
                         locale = "arab";
                     }
                 }
@@ -130,10 +130,10 @@ public final class ProviderLambda implements Function0 {
                 if ("gb".equalsIgnoreCase(locale)) {
                     locale = "uk";
                 }
-                String locale2 = LocaleHelper.locale;
+                String locale2 = LocaleHelper.getLocale();
                 // The country test uses the raw locale rather than the mapped one; a null or
                 // unlisted locale yields "globalcommunity_global".
-                boolean inUserCountry = locale2 != null && LocaleHelper.localeCodes.contains(locale2.toLowerCase(java.util.Locale.UK));
+                boolean inUserCountry = locale2 != null && LocaleHelper.getLocaleCodes().contains(locale2.toLowerCase(java.util.Locale.UK));
                 return StringBuilderHelper.concat("globalcommunity_", inUserCountry ? locale : "global");
             case 9:
                 // Reading the field makes NotificationUtils initialize itself.
