@@ -2,7 +2,7 @@ package com.mi.global.bbslib.commonbiz.model
 
 import com.chad.library.adapter.base2.entity.MultiItemEntity
 import com.mi.global.bbslib.commonbiz.model.nick.TextCell
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 data class FollowerAndFollowingModel(
     val code: Int,

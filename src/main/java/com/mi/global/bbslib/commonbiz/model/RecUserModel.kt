@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.commonbiz.model
 
 import com.chad.library.adapter.base2.entity.MultiItemEntity
-import json.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * The "data" array of the response is read into recUserList; code and msg sit beside it.

@@ -2,7 +2,7 @@ package com.mi.global.bbslib.commonbiz.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 data class RenovationEventConfig(
     val id: Int,

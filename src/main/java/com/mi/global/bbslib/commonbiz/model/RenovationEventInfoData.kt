@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.commonbiz.model
 
 import android.os.Parcelable
-import json.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 import kotlinx.parcelize.Parcelize
 
 /**

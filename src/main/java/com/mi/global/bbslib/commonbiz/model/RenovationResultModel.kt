@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.model
 
-import json.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * Same code, data and msg envelope as the info model, but not Parcelable, and data may be null.

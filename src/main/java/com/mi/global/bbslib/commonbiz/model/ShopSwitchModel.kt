@@ -3,7 +3,7 @@ package com.mi.global.bbslib.commonbiz.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import json.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * The JSON field "data" is bound to info. This outer type is not Parcelable, so only

@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Response envelope for an imagery submit; submitResult is nullable, so callers must handle a

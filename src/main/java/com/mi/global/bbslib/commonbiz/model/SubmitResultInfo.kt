@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Both uid and userId are non-null Longs, so each must be present in the payload as a number.

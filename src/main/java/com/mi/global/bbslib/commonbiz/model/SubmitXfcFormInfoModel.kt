@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Form submission body; formList maps to "kv_list", one entry per key-value pair.

@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.commonbiz.model
 
 import com.mi.global.bbslib.commonbiz.model.nick.TextCell
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * Wraps the response envelope: code and msg describe the result, data holds the profile.

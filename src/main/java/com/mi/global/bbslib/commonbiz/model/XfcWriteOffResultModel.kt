@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.model
 
-import json.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 data class XfcWriteOffResultModel(
     /**

@@ -8,7 +8,7 @@ import com.mi.global.shopcomponents.newmodel.BaseResult;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 
-import serialization.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ public class CategoryResult extends BaseResult {
     public final static String CATEGORY_IMG = "ad";
     public final static String CATEGORY_GROUP = "products";
     public final static String CATEGORY_PROMOTION = "promotion";
-    @FieldName("data")
+    @SerializedName("data")
     public ArrayList<CategoryItem> data = new ArrayList<>();
 
 
@@ -74,17 +74,17 @@ public class CategoryResult extends BaseResult {
      */
     public static class CategoryItem implements Parcelable{
 
-        @FieldName("ot_module_id")
+        @SerializedName("ot_module_id")
         public String moduleId;
-        @FieldName("childs")
+        @SerializedName("childs")
         public ArrayList<Product> childs = new ArrayList<>();
         /**
          * Never set by decode; stays CATEGORY_GROUP unless changed after decoding.
          */
         public String type = CATEGORY_GROUP;
-        @FieldName("id")
+        @SerializedName("id")
         public String id;
-        @FieldName("name")
+        @SerializedName("name")
         public String name;
 
         public CategoryItem() {
@@ -160,21 +160,21 @@ public class CategoryResult extends BaseResult {
          * revert to null and false after unparcelling.
          */
         public static class ProductItem implements Parcelable{
-            @FieldName("name")
+            @SerializedName("name")
             public String name;
-            @FieldName("link")
+            @SerializedName("link")
             public String link;
-            @FieldName("image")
+            @SerializedName("image")
             public String image;
-            @FieldName("goods_id")
+            @SerializedName("goods_id")
             public String goodsId;
-            @FieldName("group_id")
+            @SerializedName("group_id")
             public String group_id;
-            @FieldName("product_id")
+            @SerializedName("product_id")
             public String product_id;
-            @FieldName("custom_name")
+            @SerializedName("custom_name")
             public String custom_name;
-            @FieldName("highlight")
+            @SerializedName("highlight")
             public String highlight;
             /**
              * Never set by decode or the parcel; it is only assigned locally after decoding.
@@ -268,19 +268,19 @@ public class CategoryResult extends BaseResult {
          * it is null after a round trip.
          */
         public static class Product implements Parcelable{
-            @FieldName("ot_module_id")
+            @SerializedName("ot_module_id")
             public String moduleId;
-            @FieldName("list")
+            @SerializedName("list")
             public ArrayList<ProductItem> list = new ArrayList<>();
-            @FieldName("id")
+            @SerializedName("id")
             public String id;
-            @FieldName("name")
+            @SerializedName("name")
             public String name;
-            @FieldName("type")
+            @SerializedName("type")
             public String type;
-            @FieldName("image_url")
+            @SerializedName("image_url")
             public String image_url;
-            @FieldName("link")
+            @SerializedName("link")
             public String link;
 
             public Product() {

@@ -7,7 +7,7 @@ import com.xiaomi.elementcell.bean.EnergyBundle;
 import com.xiaomi.elementcell.bean.EnergyInfo;
 import com.xiaomi.elementcell.bean.MarketingTag;
 
-import serialization.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -20,10 +20,10 @@ import buffer.Buffer;
  * decode, and itemType keeps its default of 2.
  */
 public class ProductInfo {
-    @FieldName("spuID")
+    @SerializedName("spuID")
     public String spuId;
     public String name;
-    @FieldName("itemID")
+    @SerializedName("itemID")
     public long itemId;
     public String imgUrl;
     public double salePrice;
@@ -36,7 +36,7 @@ public class ProductInfo {
     public int itemType = 2;
     public String itemCategory;//标识商品具体页面属于哪个类目下
     public String itemCategory2;//标识商品具体页面属于哪个类目下; 点进去详情页，第二个类目
-    @FieldName("marketing_tags")
+    @SerializedName("marketing_tags")
     public List<MarketingTag> marketingTags;
     public List<EnergyInfo> energy;
 
