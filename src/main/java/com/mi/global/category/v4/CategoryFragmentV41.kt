@@ -32,7 +32,7 @@ import com.mi.global.shopcomponents.widget.refreshlayout.util.DensityUtil
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import client.ShopGlobalClient
+import shopclient.ShopGlobalClient
 import databinding.CategoryFragmentBinding
 import exposure.ExposureHelper
 import listeners.PlaybackListener

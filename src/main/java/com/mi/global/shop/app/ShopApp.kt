@@ -37,8 +37,8 @@ import app.shop.login.TokenExpiredListener
 import analytics2.GaTracker
 import analytics2.LoginHelper
 import pricing.PriceFormatter
-import client.ShopConfig
-import client.ShopGlobalClient
+import shopclient.ShopConfig
+import shopclient.ShopGlobalClient
 import request.HttpRequest
 import config.UrlConfig
 import http.HttpClientHolder

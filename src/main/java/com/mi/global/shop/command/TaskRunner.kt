@@ -45,7 +45,7 @@ import events.AnalyticsEvent
 
 import executors.TaskExecutor
 
-import globalclient.ShopGlobalClient
+import shopclient.ShopGlobalClient
 
 import mediautil.NetworkTypeNotification
 

@@ -11,7 +11,7 @@ import android.util.Log
 import com.mi.global.shop.tool.Device
 import java.lang.reflect.Method
 import java.util.TimeZone
-import client.ShopGlobalClient
+import shopclient.ShopGlobalClient
 
 /**
  * Reflective handles are looked up once when the object is first touched; any lookup that throws

@@ -48,7 +48,7 @@ import com.xiaomi.elementcell.font.CamphorTextView
 import com.xiaomi.widget.recyclerview.NestedRecyclerView
 import com.xiaomi.widget.recyclerview.manager.NestedLinearLayoutManager
 import databinding.EfficiencyBinding
-import globalclient.ShopGlobalClient
+import shopclient.ShopGlobalClient
 import layoutbinding.ColorDotBinding
 import logging.LogFactory
 import app.shop.login.LoginSession

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import analytics2.GaTracker
-import client.ShopGlobalClient
+import shopclient.ShopGlobalClient
 import com.google.android.gms.internal.mlkit_code_scanner.n9_2
 import com.google.android.gms.internal.mlkit_code_scanner.p9_2
 import com.mi.global.shopcomponents.analytics.newGA.GA4Constants

@@ -48,7 +48,7 @@ import events.ListenerEvent
 import platform.NetworkTypeMonitor
 import platform.SdkInfo
 import platform.TelephonyListener
-import shopcore.ShopGlobalClient
+import shopclient.ShopGlobalClient
 import app.drawable.StringIds
 import source.PeriodId
 import state.ObservedValue

@@ -9,7 +9,7 @@ import com.mi.global.shopcomponents.analytics.newGA.GA4Constants.GA4RunningConst
 import com.mi.global.shopcomponents.analytics.onetrack.OneTrackSourceManager
 import com.mi.global.shopcomponents.util.isNotNullEmpty
 import com.xiaomi.elementcell.bean.MarketingTag
-import core.ShopGlobalClient
+import shopclient.ShopGlobalClient
 import app.common.ShopUtils
 
 class GA4Bundle private constructor() {

@@ -23,7 +23,7 @@ import app.common.ShopUtils
 
 import analytics2.GaTracker
 
-import client.ShopGlobalClient
+import shopclient.ShopGlobalClient
 
 import java.util.ArrayList
 

@@ -43,7 +43,7 @@ import com.xiaomi.elementcell.bean.TrackEventBean
 import com.xiaomi.elementcell.font.CamphorTextView
 import headlines.adapter.HeadlinesFeedAdapter
 import router.RouteNavigator
-import shop.ShopGlobalClient
+import shopclient.ShopGlobalClient
 
 /** Shared click listener; [kind] selects which handler runs on [target]. */
 class DispatchClickListener(@JvmField val target: Any, @JvmField val kind: Int) : View.OnClickListener {
