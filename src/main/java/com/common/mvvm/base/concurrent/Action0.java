@@ -1,0 +1,5 @@
+package com.common.mvvm.base.concurrent;
+
+public interface Action0 {
+	void call();
+}
