@@ -215,7 +215,7 @@ public abstract class SuperBaseActivity<V extends ViewDataBinding, VM extends Ui
     private BaseOnListenerCallBack<D> onListChangeCallBack = new BaseOnListenerCallBack<D>() {
 
         @Override
-        void onItemRangeInserted(ObservableList<D> sender, int positionStart, int itemCount) {
+        public void onItemRangeInserted(ObservableList<D> sender, int positionStart, int itemCount) {
             SuperBaseActivity.this.onListItemInsert(sender, positionStart, itemCount);
         }
     };

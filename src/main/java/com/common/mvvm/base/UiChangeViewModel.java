@@ -16,10 +16,10 @@ import com.common.mvvm.router.IRouterCallBack;
  * ViewModel that forwards UI actions (dialogs, navigation, finishing) to the bound Activity or
  * Fragment as single-shot events, and owns the disposables added through accept or addSubscribe.
  */
-public class UiChangeViewModel<M extends BaseModel, D>extends AndroidViewModel implements IBaseViewModel, oi.g_2<ni.b_2> {
+public class UiChangeViewModel<M extends BaseModel, D>extends AndroidViewModel implements IBaseViewModel, io.reactivex.functions.Consumer<io.reactivex.disposables.Disposable> {
     public M model;
     private final UiChangeLiveData mUiChangeLiveData;
-    private ni.a_2 mCompositeDisposable;
+    private io.reactivex.disposables.CompositeDisposable mCompositeDisposable;
     public final MutableLiveData<ViewStatus> viewStatus = new MutableLiveData<>();
     public final MutableLiveData<String> errorMessage = new MutableLiveData<>();
 
@@ -47,15 +47,15 @@ public class UiChangeViewModel<M extends BaseModel, D>extends AndroidViewModel i
     /**
      * Null disposables are ignored; the container is created lazily on the first real one.
      */
-    public void addSubscribe(ni.b_2 disposable) {
+    public void addSubscribe(io.reactivex.disposables.Disposable disposable) {
         if (disposable == null) {
             return;
         }
         //保存在 CompositeDisposable 中
         if (mCompositeDisposable == null) {
-            mCompositeDisposable = new ni.a_2();
+            mCompositeDisposable = new io.reactivex.disposables.CompositeDisposable();
         }
-        mCompositeDisposable.b(disposable);
+        mCompositeDisposable.add(disposable);
     }
 
     public void tryToRefresh() {
@@ -73,18 +73,8 @@ public class UiChangeViewModel<M extends BaseModel, D>extends AndroidViewModel i
         }
         // The unsynchronized check is only a fast path; the flag is checked again under the lock,
         // because another thread may have disposed the container in between.
-        if (mCompositeDisposable != null && !mCompositeDisposable.b) {
-            io.reactivex.internal.util.m_2 oldDisposables;
-            synchronized (mCompositeDisposable) {
-                if (mCompositeDisposable.b) {
-                    return;
-                }
-                // The set is detached inside the lock and disposed outside it, so dispose
-                // callbacks never run while the lock is held.
-                oldDisposables = mCompositeDisposable.a;
-                mCompositeDisposable.a = null;
-            }
-            ni.a_2.d(oldDisposables);
+        if (mCompositeDisposable != null) {
+            mCompositeDisposable.clear();
         }
     }
 
@@ -123,7 +113,7 @@ public class UiChangeViewModel<M extends BaseModel, D>extends AndroidViewModel i
      * disposal in onCleared.
      */
     @Override
-    public void accept(ni.b_2 disposable) {
+    public void accept(io.reactivex.disposables.Disposable disposable) {
         addSubscribe(disposable);
     }
 

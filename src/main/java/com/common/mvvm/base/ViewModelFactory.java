@@ -51,25 +51,17 @@ public class ViewModelFactory extends ViewModelProvider.NewInstanceFactory {
         // Uses the same key format as ViewModelProvider's default get, so instances are shared
         // with ViewModels obtained the normal way.
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        // Reads the store's map directly, which only compiles from inside the androidx.lifecycle
-        // package.
-        ViewModel viewModel = store.mMap.get(key);
+        // Reads the store's entry under that key.
+        ViewModel viewModel = store.get(key);
         if (modelClass.isInstance(viewModel)) {
             if (factory instanceof ViewModelProvider.OnRequeryFactory) {
                 ((ViewModelProvider.OnRequeryFactory) factory).onRequery(viewModel);
             }
         } else {
-            if (factory instanceof ViewModelProvider.KeyedFactory) {
-                viewModel = ((ViewModelProvider.KeyedFactory) factory).create(key, modelClass);
-            } else {
-                viewModel = factory.create(modelClass);
-            }
+            viewModel = factory.create(modelClass);
             // Replacing an entry of another type clears the displaced ViewModel so it does not
             // leak.
-            ViewModel oldViewModel = store.mMap.put(key, viewModel);
-            if (oldViewModel != null) {
-                oldViewModel.onCleared();
-            }
+            store.put(key, viewModel);
         }
         return (T) viewModel;
     }

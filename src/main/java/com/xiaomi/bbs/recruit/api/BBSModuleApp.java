@@ -8,8 +8,6 @@ import com.xiaomi.bbs.recruit.api.network.BBSHttpProxy;
 import com.xiaomi.bbs.recruit.api.network.BBSNetworkApi;
 import com.xiaomi.bbs.recruit.api.provider.BBSServiceProvider;
 
-import h8.AccountViewModel;
-
 /**
  * Module entry point; init wires the HTTP proxy to its Retrofit-backed provider before the network
  * API is set up.
@@ -30,6 +28,6 @@ public class BBSModuleApp implements IModuleBaseApp {
         // The proxy must get its IHttp before any request is made, since every proxy call forwards
         // to that instance.
         BBSHttpProxy.getInstance().init(BBSServiceProvider.getInstance());
-        BBSNetworkApi.getInstance().init(new AccountViewModel(18), application);
+        BBSNetworkApi.getInstance().init(() -> false, application);
     }
 }

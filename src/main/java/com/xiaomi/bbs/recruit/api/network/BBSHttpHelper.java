@@ -8,7 +8,7 @@ import com.xiaomi.bbs.recruit.api.network.base.BaseResponse;
 import java.lang.ref.WeakReference;
 import java.util.Map;
 
-import ni.AddAccountResultLambda;
+import io.reactivex.disposables.Disposable;
 
 import okhttp3.RequestBody;
 
@@ -139,9 +139,9 @@ public class BBSHttpHelper {
     private void onPostErrorHandle(HttpCallBackListener httpCallBackListener, Throwable throwable) {
         handleThrowable(httpCallBackListener, throwable);
     }
-    private static void onGetSubscribe(AddAccountResultLambda disposable) {
+    private static void onGetSubscribe(Disposable disposable) {
     }
-    private static void onPostSubscribe(AddAccountResultLambda disposable) {
+    private static void onPostSubscribe(Disposable disposable) {
     }
     private static void onGetComplete() {
     }

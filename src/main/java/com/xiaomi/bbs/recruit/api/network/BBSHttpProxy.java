@@ -6,7 +6,7 @@ import com.xiaomi.bbs.recruit.api.network.base.BaseResponse;
 
 import java.util.Map;
 
-import li.BadgeActivityParams;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -56,35 +56,35 @@ public class BBSHttpProxy implements IHttp<BaseResponse> {
     }
 
     @Override
-    public BadgeActivityParams<BaseResponse> get(String url, Map<String, String> params) {
+    public Observable<BaseResponse> get(String url, Map<String, String> params) {
         // Each call returns whatever the IHttp given to init returns, with no added handling.
         return mIHttp.get(url,params);
     }
 
     @Override
-    public BadgeActivityParams<BaseResponse> post(String url, Map<String, String> params) {
+    public Observable<BaseResponse> post(String url, Map<String, String> params) {
         return mIHttp.post(url,params);
     }
 
     @Override
-    public BadgeActivityParams<BaseResponse> post(String url, RequestBody requestBody) {
+    public Observable<BaseResponse> post(String url, RequestBody requestBody) {
         return mIHttp.post(url,requestBody);
     }
 
     @Override
-    public BadgeActivityParams<BaseResponse> put(String url, RequestBody requestBody) {
+    public Observable<BaseResponse> put(String url, RequestBody requestBody) {
         // TODO: 默认待实现
         return null;
     }
 
     @Override
-    public BadgeActivityParams<BaseResponse> delete(String url, Map<String, String> params) {
+    public Observable<BaseResponse> delete(String url, Map<String, String> params) {
         // TODO: 默认待实现
         return null;
     }
 
     @Override
-    public BadgeActivityParams<ResponseBody> upload(String url, RequestBody requestBody) {
+    public Observable<ResponseBody> upload(String url, RequestBody requestBody) {
         return mIHttp.upload(url,requestBody);
     }
 }

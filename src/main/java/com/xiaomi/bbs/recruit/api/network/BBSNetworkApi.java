@@ -5,7 +5,7 @@ import com.xiaomi.bbs.recruit.utils.MMKVManager;
 
 import java.io.IOException;
 
-import oi.ChattingActivityParams;
+import io.reactivex.functions.Function;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -43,7 +43,7 @@ public class BBSNetworkApi extends NetworkApi {
     }
 
     @Override
-    public <T> ChattingActivityParams getAppErrorHandle() {
+    public <T> Function getAppErrorHandle() {
         return res -> handleAppErrorImpl(res);
     }
 

@@ -7,7 +7,7 @@ import com.xiaomi.bbs.recruit.api.network.base.BaseResponse;
 import java.util.HashMap;
 import java.util.Map;
 
-import li.BadgeActivityParams;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -31,7 +31,7 @@ public class BBSServiceProvider implements IHttp<BaseResponse> {
     }
 
     @Override
-    public BadgeActivityParams<BaseResponse> get(String url, Map<String, String> params) {
+    public Observable<BaseResponse> get(String url, Map<String, String> params) {
         // A null params map is replaced with an empty one because Retrofit's @QueryMap rejects
         // null.
         return BBSNetworkApi.getInstance().getService(IGenService.class)
@@ -40,7 +40,7 @@ public class BBSServiceProvider implements IHttp<BaseResponse> {
     }
 
     @Override
-    public BadgeActivityParams<BaseResponse> post(String url, Map<String, String> params) {
+    public Observable<BaseResponse> post(String url, Map<String, String> params) {
         // Unlike get, a null params here is passed straight to @QueryMap.
         return BBSNetworkApi.getInstance().getService(IGenService.class)
                 .executePost(url, params)
@@ -48,21 +48,21 @@ public class BBSServiceProvider implements IHttp<BaseResponse> {
     }
 
     @Override
-    public BadgeActivityParams<BaseResponse> post(String url, RequestBody requestBody) {
+    public Observable<BaseResponse> post(String url, RequestBody requestBody) {
         return BBSNetworkApi.getInstance().getService(IGenService.class)
                 .executePost(url, requestBody)
                 .compose(BBSNetworkApi.getInstance().applySchedulers());
     }
 
     @Override
-    public BadgeActivityParams<BaseResponse> put(String url, RequestBody requestBody) {
+    public Observable<BaseResponse> put(String url, RequestBody requestBody) {
         return BBSNetworkApi.getInstance().getService(IGenService.class)
                 .put(url, requestBody)
                 .compose(BBSNetworkApi.getInstance().applySchedulers());
     }
 
     @Override
-    public BadgeActivityParams<BaseResponse> delete(String url, Map<String, String> params) {
+    public Observable<BaseResponse> delete(String url, Map<String, String> params) {
 
         return BBSNetworkApi.getInstance().getService(IGenService.class)
                 .delete(url, params)
@@ -70,7 +70,7 @@ public class BBSServiceProvider implements IHttp<BaseResponse> {
     }
 
     @Override
-    public BadgeActivityParams<ResponseBody> upload(String url, RequestBody requestBody) {
+    public Observable<ResponseBody> upload(String url, RequestBody requestBody) {
         // Upload goes through uploadFile, which posts the body as-is, not the multipart upload
         // method.
         return BBSNetworkApi.getInstance().getService(IGenService.class)

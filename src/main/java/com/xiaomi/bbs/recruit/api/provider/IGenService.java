@@ -4,7 +4,7 @@ import com.xiaomi.bbs.recruit.api.network.base.BaseResponse;
 
 import java.util.Map;
 
-import li.BadgeActivityParams;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -30,23 +30,23 @@ public interface IGenService {
      * substituted.
      */
     @GET("{url}")
-    BadgeActivityParams<BaseResponse> executeGet(@Path(encoded = true, value = "url") String url, @QueryMap Map<String, String> map);
+    Observable<BaseResponse> executeGet(@Path(encoded = true, value = "url") String url, @QueryMap Map<String, String> map);
 
     @FormUrlEncoded
     @POST("{url}")
-    BadgeActivityParams<BaseResponse> executePost(@Path(encoded = true, value = "url") String url, @QueryMap Map<String, String> map);
+    Observable<BaseResponse> executePost(@Path(encoded = true, value = "url") String url, @QueryMap Map<String, String> map);
 
     /**
      * The body is sent exactly as given, with its own content type.
      */
     @POST("{url}")
-    BadgeActivityParams<BaseResponse> executePost(@Path(encoded = true, value = "url") String url, @Body RequestBody requestBody);
+    Observable<BaseResponse> executePost(@Path(encoded = true, value = "url") String url, @Body RequestBody requestBody);
 
     @POST("{url}")
-    BadgeActivityParams<BaseResponse> put(@Path(encoded = true, value = "url") String url, @Body RequestBody requestBody);
+    Observable<BaseResponse> put(@Path(encoded = true, value = "url") String url, @Body RequestBody requestBody);
 
     @POST("{url}")
-    BadgeActivityParams<BaseResponse> delete(@Path(encoded = true, value = "url") String url, @QueryMap Map<String, String> params);
+    Observable<BaseResponse> delete(@Path(encoded = true, value = "url") String url, @QueryMap Map<String, String> params);
 
     /**
      * Each map entry becomes a multipart part named by its key.
@@ -60,11 +60,11 @@ public interface IGenService {
      */
     @Multipart
     @POST("{url}")
-    BadgeActivityParams<ResponseBody> upload(@Path(encoded = true, value = "url") String url,
+    Observable<ResponseBody> upload(@Path(encoded = true, value = "url") String url,
                                            @Part("file\"; filename=\"image.jpg") RequestBody requestBody);
     /**
      * 上传文件
      */
     @POST("{url}")
-    BadgeActivityParams<ResponseBody> uploadFile(@Path(encoded = true, value = "url") String url, @Body RequestBody requestBody);
+    Observable<ResponseBody> uploadFile(@Path(encoded = true, value = "url") String url, @Body RequestBody requestBody);
 }

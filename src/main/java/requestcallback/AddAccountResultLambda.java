@@ -1,0 +1,31 @@
+package requestcallback;
+
+import com.common.network.exception.HttpExceptionHandle;
+import com.xiaomi.bbs.recruit.api.IApi;
+import com.xiaomi.bbs.recruit.api.network.BBSHttpHelper;
+import com.xiaomi.bbs.recruit.api.network.base.BaseResponse;
+import com.xiaomi.bbs.recruit.entities.event.EventDetail;
+import com.xiaomi.bbs.recruit.model.event.EventDetailModel;
+
+/**
+ * Answer to the event detail request: hands the answer to the model, marked with the api GET_TEST_DETAIL_URL so that the view model knows which
+ * request it answers.
+ */
+public final class AddAccountResultLambda implements BBSHttpHelper.HttpCallBackListener<Object> {
+
+    private final EventDetailModel model;
+
+    public AddAccountResultLambda(EventDetailModel model) {
+        this.model = model;
+    }
+
+    @Override
+    public void onSuccess(BaseResponse<Object> baseRep) {
+        model.loadSuccess(ResponseDataConverter.convert(baseRep == null ? null : baseRep.getData(), EventDetail.class), IApi.GET_TEST_DETAIL_URL);
+    }
+
+    @Override
+    public void onFail(HttpExceptionHandle.ResponseThrowable responseThrowable, String message) {
+        model.loadFail(message, IApi.GET_TEST_DETAIL_URL);
+    }
+}
