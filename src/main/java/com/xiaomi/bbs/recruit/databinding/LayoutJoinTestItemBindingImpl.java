@@ -139,7 +139,7 @@ public class LayoutJoinTestItemBindingImpl extends LayoutJoinTestItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // The last argument 0f is passed as is to setDrawableResource, along with the logo
             // URL.
-            BindingAdapters.setDrawableResource(this.mboundView1, entityLogoUrl, 0f);
+            CustomerBindingAdapter.setDrawableResource(this.mboundView1, entityLogoUrl, 0f);
             ub_2.a(this.mboundView2, entityTestName);
             ub_2.a(this.mboundView3, realmGetResourcesGetString);
         }

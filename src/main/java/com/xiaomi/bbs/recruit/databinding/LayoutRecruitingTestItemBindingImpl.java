@@ -166,7 +166,7 @@ public class LayoutRecruitingTestItemBindingImpl extends LayoutRecruitingTestIte
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            BindingAdapters.setDrawableResource(this.mboundView1, entityGetLogoUrl, 0.0f);
+            CustomerBindingAdapter.setDrawableResource(this.mboundView1, entityGetLogoUrl, 0.0f);
             ub_2.a(this.mboundView2, entityGetTestName);
             ub_2.a(this.mboundView3, testItem);
         }
