@@ -31,7 +31,7 @@ public abstract class ActivityEventDetailBinding extends ViewDataBinding {
   public final LinearLayout lineaAnswer;
 
   @Nullable
-  protected EventDetailViewModel mViewModel;
+  protected EventDetailViewModel mDetailViewModel;
 
   protected ActivityEventDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button btnApply,
@@ -45,11 +45,11 @@ public abstract class ActivityEventDetailBinding extends ViewDataBinding {
     this.lineaAnswer = lineaAnswer;
   }
 
-  public abstract void setViewModel(@Nullable EventDetailViewModel viewModel);
+  public abstract void setDetailViewModel(@Nullable EventDetailViewModel detailViewModel);
 
   @Nullable
-  public EventDetailViewModel getViewModel() {
-    return mViewModel;
+  public EventDetailViewModel getDetailViewModel() {
+    return mDetailViewModel;
   }
 
   @NonNull

@@ -1,0 +1,17 @@
+package com.xiaomi.bbs.recruit.view;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.mi.global.bbs.homepage.HomepageHelpers;
+
+public class WebCommonAty$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = (SerializationService) HomepageHelpers.findProvider(SerializationService.class);
+    WebCommonAty substitute = (WebCommonAty)target;
+    // A missing extra leaves url null.
+    substitute.url = substitute.getIntent().getStringExtra("web_common_utl_prm");
+  }
+}
