@@ -284,7 +284,7 @@ public final class R {
         private drawable() {
         }
     }
-    public static final class Id {
+    public static final class id {
         public static int btn_apply = 2131362040;
         public static int btn_cancel = 2131362041;
         public static int btn_negative = 2131362046;
@@ -306,7 +306,7 @@ public final class R {
         public static int wb_event_agreement = 2131364297;
         public static int wb_event_answer = 2131364298;
 
-        private Id() {
+        private id() {
         }
     }
 
