@@ -12,11 +12,11 @@ import com.xiaomi.bbs.recruit.R;
 import com.xiaomi.bbs.recruit.widget.CustomerEditText;
 import com.xiaomi.bbs.recruit.widget.glide.RoundTransform;
 
-import d4.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import h3.Glide;
+import com.bumptech.glide.Glide;
 
-import n3.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public class CustomerBindingAdapter {
 
@@ -66,7 +66,7 @@ public class CustomerBindingAdapter {
                 .placeholder(R.mipmap.img_error_default)
                 .error(R.mipmap.img_error_default)
                 .apply(options)
-                .diskCacheStrategy(DiskCacheStrategy.b)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(view);
     }
 

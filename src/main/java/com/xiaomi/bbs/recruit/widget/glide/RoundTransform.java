@@ -1,8 +1,5 @@
 package com.xiaomi.bbs.recruit.widget.glide;
 
-import a6.BitmapTransform;
-import a6.BitmapUtils;
-
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
@@ -12,12 +9,14 @@ import android.graphics.Shader;
 
 import java.security.MessageDigest;
 
-import u5.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 
 /**
  * @Describe 圆角
  */
-public class RoundTransform extends BitmapTransform {
+public class RoundTransform extends BitmapTransformation {
 
     /**
      * The radius is static, so every instance shares the value set by the most recently
@@ -56,7 +55,7 @@ public class RoundTransform extends BitmapTransform {
     public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // Center-crops to the requested output size first, so the corners are rounded on the final
         // dimensions.
-        Bitmap bitmap = BitmapUtils.centerCrop(pool, toTransform, outWidth, outHeight);
+        Bitmap bitmap = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
         return roundCrop(pool, bitmap);
     }
 
