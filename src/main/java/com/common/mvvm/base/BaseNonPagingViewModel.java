@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 /**
  * View model of a list that is loaded in one piece; the screen watches dataList for insertions.
  */
-public class BaseNonPagingViewModel<M extends BaseModel<D>, D> extends SuperBaseViewModel<M, D> {
+public class BaseNonPagingViewModel<M extends BaseModel, D> extends SuperBaseViewModel<M, D> {
 
     public final MutableLiveData<ObservableList<D>> dataList = new MutableLiveData<>(new ObservableArrayList<>());
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
  * View model of a list that is loaded page by page; refresh asks the model for the first page and
  * loadMore for the next one.
  */
-public class BasePagingViewModel<M extends BaseModel<D>, D> extends SuperBaseViewModel<M, D> {
+public class BasePagingViewModel<M extends BaseModel, D> extends SuperBaseViewModel<M, D> {
 
     public final MutableLiveData<ObservableList<D>> dataList = new MutableLiveData<>(new ObservableArrayList<>());
 

@@ -21,7 +21,7 @@ import router.RouteNavigator;
  * Activity的基础基类
  */
 public abstract class SuperBaseActivity<V extends ViewDataBinding, VM extends UiChangeViewModel,
-        M extends BaseModel<D>, D> extends FragmentActivity implements IBaseView, Observer {
+        M extends BaseModel, D> extends FragmentActivity implements IBaseView, Observer {
     protected V viewDataBinding;
     public VM viewModel;
     public static String TAG = "SuperBaseActivity";

@@ -87,7 +87,7 @@ public abstract class SuperBaseFragment<V extends ViewDataBinding, VM extends Ui
         if (null != d) {
             // Uses the activity captured in onCreate, which is null if the fragment was not
             // attached then.
-            d.show(mActivity);
+            d.show((androidx.fragment.app.FragmentActivity) mActivity);
         }
     }
 
@@ -179,7 +179,7 @@ public abstract class SuperBaseFragment<V extends ViewDataBinding, VM extends Ui
     private BaseOnListenerCallBack<D> onListChangeCallBack = new BaseOnListenerCallBack<D>() {
 
         @Override
-        void onItemRangeInserted(ObservableList<D> sender, int positionStart, int itemCount) {
+        public void onItemRangeInserted(ObservableList<D> sender, int positionStart, int itemCount) {
             SuperBaseFragment.this.onListItemInsert(sender, positionStart, itemCount);
         }
     };

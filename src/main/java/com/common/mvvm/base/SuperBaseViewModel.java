@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 /*
  * 有model的ViewModel基类
  */
-public class SuperBaseViewModel<M extends BaseModel<D>, D> extends UiChangeViewModel<M, D> implements SuperBaseModel.IModelListener<D> {
+public class SuperBaseViewModel<M extends BaseModel, D> extends UiChangeViewModel<M, D> implements SuperBaseModel.IModelListener<D> {
 
     public final MutableLiveData<D> liveData = new MutableLiveData<>();
 

@@ -206,7 +206,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     if (tag == null) {
       return 0;
     }
-    Integer tmpVal = LayoutMap.layoutIds.get(tag);
+    Integer tmpVal = (Integer) LayoutMap.layoutIds.get(tag);
     // Unboxes to 0 when the tag is not in the map, so callers never see null.
     return tmpVal == null ? 0 : tmpVal;
   }

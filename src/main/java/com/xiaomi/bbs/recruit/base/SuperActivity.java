@@ -24,7 +24,7 @@ import com.xiaomi.bbs.recruit.base.callback.TimeoutCallback;
  * empty, error, timeout or the content), and a tap on an error page asks again.
  */
 public abstract class SuperActivity<V extends ViewDataBinding, VM extends UiChangeViewModel,
-        M extends BaseModel<D>, D> extends SuperBaseActivity<V, VM, M, D> {
+        M extends BaseModel, D> extends SuperBaseActivity<V, VM, M, D> {
 
     protected LoadService loadService;
 

@@ -59,7 +59,7 @@ public class CustomerBindingAdapter {
     public static void setDrawableResource(ImageView view, String drawableResource, float drawableRadius) {
         // The radius attribute is in dp and is converted to pixels before building the round
         // transform, which is applied after the center crop.
-        RequestOptions options = new RequestOptions().centerCrop().transform(new RoundTransform(DensityUtil.dp2px(drawableRadius)), true);
+        RequestOptions options = new RequestOptions().centerCrop().transform(new RoundTransform(DensityUtil.dp2px(drawableRadius)));
         Glide.with(view.getContext())
                 .asDrawable()
                 .load(drawableResource)

@@ -17,9 +17,10 @@ public class WrapContentLinearLayoutManager extends LinearLayoutManager {
     private static final String TAG = "WrapContentLinearLayoutManager";
 
     public WrapContentLinearLayoutManager(Context context) {
+        super(context);
     }
     public WrapContentLinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
-        super(orientation, reverseLayout);
+        super(context, orientation, reverseLayout);
     }
     public WrapContentLinearLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
