@@ -53,6 +53,8 @@ public class RecruitCenterAnswerTest {
         assertEquals(ViewStatus.SHOW_CONTENT, viewModel.viewStatus.getValue());
         assertEquals(5, viewModel.recruitListData.getValue().size());
         assertTrue(viewModel.isShowMax.getValue());
+        // As the binding does: the adapter is handed the list.
+        viewModel.recruitEventAdapter.getValue().setNewData(viewModel.recruitListData.getValue());
         assertEquals(4, viewModel.recruitEventAdapter.getValue().getItemCount());
         assertEquals(1, viewModel.mineJoinListData.getValue().size());
     }

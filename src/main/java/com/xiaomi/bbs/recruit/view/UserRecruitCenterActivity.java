@@ -43,9 +43,16 @@ public class UserRecruitCenterActivity extends
     applyEdgeToEdge();
     viewDataBinding.rvRecruitingTest.setLayoutManager(new WrapContentLinearLayoutManager(this));
     viewDataBinding.rvJoinTest.setLayoutManager(new WrapContentLinearLayoutManager(this));
-    viewDataBinding.smartRefresh.setOnRefreshListener(viewModel::refresh);
+    viewDataBinding.smartRefresh.setOnRefreshListener(() -> onRefreshRequested(this));
     viewDataBinding.layoutShowAll.setOnClickListener(v -> toggleShowAll());
     viewModel.refresh();
+  }
+
+  /**
+   * Pulled down to refresh: both lists and the config are loaded again.
+   */
+  public static void onRefreshRequested(UserRecruitCenterActivity activity) {
+    activity.viewModel.refresh();
   }
 
   @Override

@@ -24,6 +24,10 @@ public class RecruitingEventItemView extends BaseCustomerView<LayoutRecruitingTe
         getDataBinding().btnApply.setOnClickListener(onApplyClick);
     }
 
+    public static void dispatchApplyClick(RecruitingEventItemView itemView, View v) {
+        itemView.handleApplyClick(v);
+    }
+
     private void handleApplyClick(View v) {
         Context context = getContext();
         if (context instanceof UserRecruitCenterActivity) {
