@@ -1,0 +1,265 @@
+package com.mi.global.bbslib.commonui
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.Typeface
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.Gravity
+import android.view.View
+import android.widget.HorizontalScrollView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.viewpager.widget.ViewPager
+import com.mi.global.bbslib.commonui.utils.FontCache
+
+/**
+ * A scrollable row of tabs, one per page title of a ViewPager, with an indicator line under the
+ * current tab that follows the paging, an underline across the strip and dividers between the
+ * tabs. A tab click selects its page; the selected tab takes the selected text color and font.
+ * Styled through the psts* attributes or the setters.
+ */
+class PagerSlidingTabStrip @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : HorizontalScrollView(context, attrs, defStyleAttr) {
+
+    private val tabsContainer = LinearLayout(context)
+    private var pager: ViewPager? = null
+    private var delegatePageListener: ViewPager.OnPageChangeListener? = null
+    private var tabCount = 0
+    private var currentPosition = 0
+    private var currentPositionOffset = 0f
+    private var selectedPosition = 0
+    private var lastScrollX = 0
+
+    private val rectPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.FILL }
+    private val dividerPaint = Paint(Paint.ANTI_ALIAS_FLAG)
+
+    private var indicatorColor = 0xFF666666.toInt()
+    private var underlineColor = 0x1A000000
+    private var dividerColor = 0x1A000000
+    private var shouldExpand = false
+    private var textAllCaps = true
+    private var scrollOffset = dp(52f)
+    private var indicatorHeight = dp(8f)
+    private var indicatorWidth = 0
+    private var underlineHeight = dp(2f)
+    private var dividerPadding = dp(12f)
+    private var tabPadding = dp(24f)
+    private var dividerWidth = dp(1f)
+    private var tabTextSize = sp(12f)
+    private var tabTextColor = 0xFF666666.toInt()
+    private var selectedTabTextColor = 0xFF666666.toInt()
+    private var tabBackgroundResId = 0
+    private var normalTypeface: Typeface? = null
+    private var selectedTypeface: Typeface? = null
+
+    init {
+        isFillViewport = true
+        setWillNotDraw(false)
+        tabsContainer.orientation = LinearLayout.HORIZONTAL
+        tabsContainer.layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
+        addView(tabsContainer)
+
+        val a = context.obtainStyledAttributes(attrs, StyleableResources.PagerSlidingTabStrip, defStyleAttr, 0)
+        indicatorColor = a.getColor(StyleableResources.PagerSlidingTabStrip_pstsIndicatorColor, indicatorColor)
+        underlineColor = a.getColor(StyleableResources.PagerSlidingTabStrip_pstsUnderlineColor, underlineColor)
+        dividerColor = a.getColor(StyleableResources.PagerSlidingTabStrip_pstsDividerColor, dividerColor)
+        indicatorHeight = a.getDimensionPixelSize(StyleableResources.PagerSlidingTabStrip_pstsIndicatorHeight, indicatorHeight)
+        indicatorWidth = a.getDimensionPixelSize(StyleableResources.PagerSlidingTabStrip_pstsIndicatorWidth, indicatorWidth)
+        underlineHeight = a.getDimensionPixelSize(StyleableResources.PagerSlidingTabStrip_pstsUnderlineHeight, underlineHeight)
+        dividerPadding = a.getDimensionPixelSize(StyleableResources.PagerSlidingTabStrip_pstsDividerPadding, dividerPadding)
+        tabPadding = a.getDimensionPixelSize(StyleableResources.PagerSlidingTabStrip_pstsTabPaddingLeftRight, tabPadding)
+        tabBackgroundResId = a.getResourceId(StyleableResources.PagerSlidingTabStrip_pstsTabBackground, tabBackgroundResId)
+        shouldExpand = a.getBoolean(StyleableResources.PagerSlidingTabStrip_pstsShouldExpand, shouldExpand)
+        scrollOffset = a.getDimensionPixelSize(StyleableResources.PagerSlidingTabStrip_pstsScrollOffset, scrollOffset)
+        textAllCaps = a.getBoolean(StyleableResources.PagerSlidingTabStrip_pstsTextAllCaps, textAllCaps)
+        a.recycle()
+        dividerPaint.strokeWidth = dividerWidth.toFloat()
+    }
+
+    private fun dp(value: Float) =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, resources.displayMetrics).toInt()
+
+    private fun sp(value: Float) =
+        TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, value, resources.displayMetrics).toInt()
+
+    fun setViewPager(pager: ViewPager) {
+        requireNotNull(pager.adapter) { "ViewPager does not have adapter instance." }
+        this.pager = pager
+        pager.addOnPageChangeListener(PageListener())
+        notifyDataSetChanged()
+    }
+
+    fun setOnPageChangeListener(listener: ViewPager.OnPageChangeListener?) {
+        delegatePageListener = listener
+    }
+
+    /** Rebuilds the tabs from the adapter's page titles. */
+    fun notifyDataSetChanged() {
+        val adapter = pager?.adapter ?: return
+        tabsContainer.removeAllViews()
+        tabCount = adapter.count
+        for (i in 0 until tabCount) {
+            val tab = TextView(context)
+            tab.text = adapter.getPageTitle(i)
+            tab.gravity = Gravity.CENTER
+            tab.setSingleLine()
+            tab.isFocusable = true
+            tab.setOnClickListener { pager?.currentItem = i }
+            val params = if (shouldExpand) {
+                LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1.0f)
+            } else {
+                LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT)
+            }
+            tabsContainer.addView(tab, i, params)
+        }
+        currentPosition = pager?.currentItem ?: 0
+        selectedPosition = currentPosition
+        updateTabStyles()
+        post { scrollToChild(currentPosition, 0) }
+    }
+
+    private fun updateTabStyles() {
+        for (i in 0 until tabCount) {
+            val tab = tabsContainer.getChildAt(i) as TextView
+            if (tabBackgroundResId != 0) tab.setBackgroundResource(tabBackgroundResId)
+            tab.setPadding(tabPadding, 0, tabPadding, 0)
+            tab.setTextSize(TypedValue.COMPLEX_UNIT_PX, tabTextSize.toFloat())
+            tab.isAllCaps = textAllCaps
+            val selected = i == selectedPosition
+            tab.setTextColor(if (selected) selectedTabTextColor else tabTextColor)
+            val typeface = if (selected) selectedTypeface else normalTypeface
+            if (typeface != null) tab.typeface = typeface
+            tab.isSelected = selected
+        }
+    }
+
+    private fun scrollToChild(position: Int, offset: Int) {
+        if (tabCount == 0) return
+        val child = tabsContainer.getChildAt(position) ?: return
+        var newScrollX = child.left + offset
+        if (position > 0 || offset > 0) newScrollX -= scrollOffset
+        if (newScrollX != lastScrollX) {
+            lastScrollX = newScrollX
+            scrollTo(newScrollX, 0)
+        }
+    }
+
+    override fun onDraw(canvas: Canvas) {
+        super.onDraw(canvas)
+        if (isInEditMode || tabCount == 0) return
+        val height = height
+        val currentTab = tabsContainer.getChildAt(currentPosition) ?: return
+        var lineLeft = currentTab.left.toFloat()
+        var lineRight = currentTab.right.toFloat()
+        if (currentPositionOffset > 0f && currentPosition < tabCount - 1) {
+            val nextTab = tabsContainer.getChildAt(currentPosition + 1)
+            lineLeft = currentPositionOffset * nextTab.left + (1f - currentPositionOffset) * lineLeft
+            lineRight = currentPositionOffset * nextTab.right + (1f - currentPositionOffset) * lineRight
+        }
+        if (indicatorWidth > 0) {
+            val center = (lineLeft + lineRight) / 2f
+            lineLeft = center - indicatorWidth / 2f
+            lineRight = center + indicatorWidth / 2f
+        }
+        rectPaint.color = indicatorColor
+        canvas.drawRect(lineLeft, (height - indicatorHeight).toFloat(), lineRight, height.toFloat(), rectPaint)
+        rectPaint.color = underlineColor
+        canvas.drawRect(0f, (height - underlineHeight).toFloat(), tabsContainer.width.toFloat(), height.toFloat(), rectPaint)
+        dividerPaint.color = dividerColor
+        for (i in 0 until tabCount - 1) {
+            val tab = tabsContainer.getChildAt(i)
+            canvas.drawLine(tab.right.toFloat(), dividerPadding.toFloat(), tab.right.toFloat(), (height - dividerPadding).toFloat(), dividerPaint)
+        }
+    }
+
+    private inner class PageListener : ViewPager.OnPageChangeListener {
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+            currentPosition = position
+            currentPositionOffset = positionOffset
+            val child = tabsContainer.getChildAt(position)
+            if (child != null) scrollToChild(position, (positionOffset * child.width).toInt())
+            invalidate()
+            delegatePageListener?.onPageScrolled(position, positionOffset, positionOffsetPixels)
+        }
+
+        override fun onPageScrollStateChanged(state: Int) {
+            if (state == ViewPager.SCROLL_STATE_IDLE) scrollToChild(pager?.currentItem ?: 0, 0)
+            delegatePageListener?.onPageScrollStateChanged(state)
+        }
+
+        override fun onPageSelected(position: Int) {
+            selectedPosition = position
+            updateTabStyles()
+            delegatePageListener?.onPageSelected(position)
+        }
+    }
+
+    fun setIndicatorColor(color: Int) {
+        indicatorColor = color
+        invalidate()
+    }
+
+    fun setIndicatorHeight(heightPx: Int) {
+        indicatorHeight = heightPx
+        invalidate()
+    }
+
+    fun setUnderlineHeight(heightPx: Int) {
+        underlineHeight = heightPx
+        invalidate()
+    }
+
+    fun setDividerColor(color: Int) {
+        dividerColor = color
+        invalidate()
+    }
+
+    fun setShouldExpand(shouldExpand: Boolean) {
+        this.shouldExpand = shouldExpand
+        notifyDataSetChanged()
+    }
+
+    fun setAllCaps(textAllCaps: Boolean) {
+        this.textAllCaps = textAllCaps
+        updateTabStyles()
+    }
+
+    /** The tab text size in pixels. */
+    fun setTextSize(textSizePx: Int) {
+        tabTextSize = textSizePx
+        updateTabStyles()
+    }
+
+    fun setTextColor(color: Int) {
+        tabTextColor = color
+        updateTabStyles()
+    }
+
+    fun setTextColorResource(resId: Int) = setTextColor(ContextCompat.getColor(context, resId))
+
+    fun setSelectedTextColor(color: Int) {
+        selectedTabTextColor = color
+        updateTabStyles()
+    }
+
+    fun setSelectedTextColorResource(resId: Int) = setSelectedTextColor(ContextCompat.getColor(context, resId))
+
+    fun setTabPaddingLeftRight(paddingPx: Int) {
+        tabPadding = paddingPx
+        updateTabStyles()
+    }
+
+    /** The fonts of the normal and the selected tabs, by their asset file names (FontCache). */
+    fun setFontType(normalFontFile: String, selectedFontFile: String) {
+        normalTypeface = FontCache.typefaceCache[normalFontFile] ?: Typeface.DEFAULT
+        selectedTypeface = FontCache.typefaceCache[selectedFontFile] ?: Typeface.DEFAULT_BOLD
+        updateTabStyles()
+    }
+}
