@@ -11,7 +11,7 @@ import base.BaseViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import repository.BbsRepository;
+import com.mi.global.bbslib.commonbiz.network.repos.UserRepo;
 
 /**
  * Holds the state of the about screen. Results are published through LiveData, and the page
@@ -19,7 +19,7 @@ import repository.BbsRepository;
  */
 public final class AboutViewModel extends BaseViewModel {
 
-    public final BbsRepository repo;
+    public final UserRepo repo;
 
     public final MutableLiveData<BasicModel> basicResult = new MutableLiveData<>();
 
@@ -32,7 +32,7 @@ public final class AboutViewModel extends BaseViewModel {
 
     public final int pageSize = 10;
 
-    public AboutViewModel(Application app, BbsRepository repo) {
+    public AboutViewModel(Application app, UserRepo repo) {
         super(app);
         Intrinsics.checkNotNullParameter(repo, "repo");
         // A null repository fails here, before the instance is used.

@@ -5,10 +5,11 @@ import androidx.lifecycle.MutableLiveData
 import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.model.PendantModel
 import com.mi.global.bbslib.commonbiz.model.PendantUserModel
-import kc.BaseViewModel
-import yb.BbsRepository
+import base.BaseViewModel
+import com.mi.global.bbslib.commonbiz.network.repos.UserRepo
+import com.mi.global.bbslib.commonbiz.network.repos.getAvatarPendantList
 
-class AvatarFrameViewModel(application: Application, val repo: BbsRepository) :
+class AvatarFrameViewModel(application: Application, val repo: UserRepo) :
     BaseViewModel(application) {
     var page = 1
     val pageSize = 10

@@ -10,7 +10,7 @@ import base.BaseViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import repository.BbsRepository;
+import com.mi.global.bbslib.commonbiz.network.repos.UserRepo;
 
 /**
  * Holds the state of the badge lists. isLoading starts true, so the first load counts as in
@@ -18,7 +18,7 @@ import repository.BbsRepository;
  */
 public final class BadgeViewModel extends BaseViewModel {
 
-    public final BbsRepository repo;
+    public final UserRepo repo;
 
     public final MutableLiveData<SignBadgeModel> signBadgeResult = new MutableLiveData<>();
 
@@ -33,7 +33,7 @@ public final class BadgeViewModel extends BaseViewModel {
      */
     public int page = 1;
 
-    public BadgeViewModel(Application app, BbsRepository repo) {
+    public BadgeViewModel(Application app, UserRepo repo) {
         super(app);
         Intrinsics.checkNotNullParameter(repo, "repo");
         this.repo = repo;

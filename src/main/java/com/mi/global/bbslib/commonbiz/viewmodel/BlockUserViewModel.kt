@@ -4,10 +4,11 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.model.BlockUserListModel
-import kc.BaseViewModel
-import yb.BbsRepository
+import base.BaseViewModel
+import com.mi.global.bbslib.commonbiz.network.repos.UserRepo
+import com.mi.global.bbslib.commonbiz.network.repos.getBlockedList
 
-class BlockUserViewModel(application: Application, val repo: BbsRepository) :
+class BlockUserViewModel(application: Application, val repo: UserRepo) :
     BaseViewModel(application) {
     /**
      * Never reset or advanced here; callers must manage it, or every load requests the same page.

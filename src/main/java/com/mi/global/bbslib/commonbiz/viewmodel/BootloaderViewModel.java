@@ -11,20 +11,20 @@ import base.BaseViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import repository.BbsRepository;
+import com.mi.global.bbslib.commonbiz.network.repos.UserRepo;
 
 /**
  * Holds the bootloader state and authorization results, each on its own LiveData.
  */
 public final class BootloaderViewModel extends BaseViewModel {
 
-    public final BbsRepository repo;
+    public final UserRepo repo;
 
     public final MutableLiveData<BootloaderStateModel> bootloaderStateResult = new MutableLiveData<>();
 
     public final MutableLiveData<BootloaderAuthModel> bootloaderAuthResult = new MutableLiveData<>();
 
-    public BootloaderViewModel(Application app, BbsRepository repo) {
+    public BootloaderViewModel(Application app, UserRepo repo) {
         super(app);
         Intrinsics.checkNotNullParameter(repo, "repo");
         this.repo = repo;

@@ -11,14 +11,14 @@ import base.BaseViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import repository.BbsRepository;
+import com.mi.global.bbslib.commonbiz.network.repos.UserRepo;
 
 /**
  * Holds the state of the chat settings screen. chatId starts empty until a caller assigns it.
  */
 public final class ChatSettingsViewModel extends BaseViewModel {
 
-    public final BbsRepository repo;
+    public final UserRepo repo;
 
     public String chatId = "";
 
@@ -36,7 +36,7 @@ public final class ChatSettingsViewModel extends BaseViewModel {
 
     public final MutableLiveData<ChatSettingConfigModel> configResult = new MutableLiveData<>();
 
-    public ChatSettingsViewModel(Application app, BbsRepository repo) {
+    public ChatSettingsViewModel(Application app, UserRepo repo) {
         super(app);
         Intrinsics.checkNotNullParameter(repo, "repo");
         this.repo = repo;

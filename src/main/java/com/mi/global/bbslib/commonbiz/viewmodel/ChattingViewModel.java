@@ -12,14 +12,14 @@ import base.BaseViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import repository.BbsRepository;
+import com.mi.global.bbslib.commonbiz.network.repos.UserRepo;
 
 /**
  * Holds the state of the chat screen. sendResult starts FALSE so observers never see null.
  */
 public final class ChattingViewModel extends BaseViewModel {
 
-    public final BbsRepository repo;
+    public final UserRepo repo;
 
     public final MutableLiveData<ChattingConfigModel> configResult = new MutableLiveData<>();
 
@@ -55,7 +55,7 @@ public final class ChattingViewModel extends BaseViewModel {
      */
     public String cursor = "";
 
-    public ChattingViewModel(Application app, BbsRepository repo) {
+    public ChattingViewModel(Application app, UserRepo repo) {
         super(app);
         Intrinsics.checkNotNullParameter(repo, "repo");
         this.repo = repo;

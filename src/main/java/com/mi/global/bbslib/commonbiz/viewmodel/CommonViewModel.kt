@@ -14,13 +14,16 @@ import com.mi.global.bbslib.commonbiz.model.SuppressResultModel
 import com.mi.global.bbslib.commonbiz.model.TaskFinishModel
 import com.mi.global.bbslib.commonbiz.model.VideoInfoModel
 
-import kc.BaseViewModel
+import base.BaseViewModel
 
 import rb.ReportResult
 
-import yb.BbsRepository2
+import com.mi.global.bbslib.commonbiz.network.repos.LinkPreviewRepoHolder
+import com.mi.global.bbslib.commonbiz.network.repos.followUser
+import com.mi.global.bbslib.commonbiz.network.repos.moveThread
+import com.mi.global.bbslib.commonbiz.network.repos.suppressThread
 
-class CommonViewModel(application: Application, val repo: BbsRepository2) :
+class CommonViewModel(application: Application, val repo: LinkPreviewRepoHolder) :
     BaseViewModel(application) {
 
     var pendingRequests: Int = 0

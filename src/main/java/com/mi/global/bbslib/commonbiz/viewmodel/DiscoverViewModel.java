@@ -14,7 +14,7 @@ import base.DiscoverPageRequestWithLoading;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import repository.CommentRepository;
+import com.mi.global.bbslib.commonbiz.network.repos.PostRepository;
 
 /**
  * Discover feed with two paging modes. The load-more mode is gated by canLoadMore and follows
@@ -22,7 +22,7 @@ import repository.CommentRepository;
  */
 public final class DiscoverViewModel extends BaseViewModel {
 
-    public final CommentRepository repo;
+    public final PostRepository repo;
 
     public final MutableLiveData<DiscoverListModel> listResult = new MutableLiveData<>();
 
@@ -38,7 +38,7 @@ public final class DiscoverViewModel extends BaseViewModel {
 
     public String cursor = "";
 
-    public DiscoverViewModel(Application app, CommentRepository repo) {
+    public DiscoverViewModel(Application app, PostRepository repo) {
         super(app);
         Intrinsics.checkNotNullParameter(repo, "repo");
         this.repo = repo;

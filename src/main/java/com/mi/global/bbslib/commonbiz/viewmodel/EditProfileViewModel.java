@@ -13,14 +13,14 @@ import base.BaseViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import repository.BbsRepository;
+import com.mi.global.bbslib.commonbiz.network.repos.UserRepo;
 
 /**
  * Holds the state of profile editing. Each edit and sync outcome goes to its own LiveData.
  */
 public final class EditProfileViewModel extends BaseViewModel {
 
-    public final BbsRepository repo;
+    public final UserRepo repo;
 
     public final MutableLiveData<BasicModel> basicResult = new MutableLiveData<>();
 
@@ -30,7 +30,7 @@ public final class EditProfileViewModel extends BaseViewModel {
 
     public final MutableLiveData<EditEmailResultModel> editEmailResult = new MutableLiveData<>();
 
-    public EditProfileViewModel(Application app, BbsRepository repo) {
+    public EditProfileViewModel(Application app, UserRepo repo) {
         super(app);
         Intrinsics.checkNotNullParameter(repo, "repo");
         this.repo = repo;

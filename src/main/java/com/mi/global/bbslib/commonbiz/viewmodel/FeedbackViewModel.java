@@ -10,20 +10,20 @@ import base.BaseViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import repository.BbsRepository;
+import com.mi.global.bbslib.commonbiz.network.repos.UserRepo;
 
 /**
  * isSubmitting starts FALSE so a submit control sees a defined state before the first submit.
  */
 public final class FeedbackViewModel extends BaseViewModel {
 
-    public final BbsRepository repo;
+    public final UserRepo repo;
 
     public final MutableLiveData<BasicModel> basicResult = new MutableLiveData<>();
 
     public MutableLiveData<Boolean> isSubmitting = new MutableLiveData<>(Boolean.FALSE);
 
-    public FeedbackViewModel(Application app, BbsRepository repo) {
+    public FeedbackViewModel(Application app, UserRepo repo) {
         super(app);
         Intrinsics.checkNotNullParameter(repo, "repo");
         this.repo = repo;

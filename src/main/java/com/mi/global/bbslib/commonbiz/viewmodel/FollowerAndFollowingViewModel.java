@@ -12,14 +12,14 @@ import base.FollowersRequestWithLoading;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import repository.BbsRepository;
+import com.mi.global.bbslib.commonbiz.network.repos.UserRepo;
 
 /**
  * Follower and following list, 20 per page. It stops once hasMore is false.
  */
 public final class FollowerAndFollowingViewModel extends BaseViewModel {
 
-    public final BbsRepository repo;
+    public final UserRepo repo;
 
     public final MutableLiveData<FollowerAndFollowingModel> listResult = new MutableLiveData<>();
 
@@ -58,7 +58,7 @@ public final class FollowerAndFollowingViewModel extends BaseViewModel {
         }
     }
 
-    public FollowerAndFollowingViewModel(Application app, BbsRepository repo) {
+    public FollowerAndFollowingViewModel(Application app, UserRepo repo) {
         super(app);
         Intrinsics.checkNotNullParameter(repo, "repo");
         this.repo = repo;

@@ -12,18 +12,18 @@ import base.BaseViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import repository.BbsRepository;
+import com.mi.global.bbslib.commonbiz.network.repos.UserRepo;
 
 /**
  * Exposes the growth task list as a single LiveData of list items.
  */
 public final class GrowthTaskViewModel extends BaseViewModel {
 
-    public final BbsRepository repo;
+    public final UserRepo repo;
 
     public final MutableLiveData<List<GrowthTaskModel.Data.ListBean>> taskList = new MutableLiveData<>();
 
-    public GrowthTaskViewModel(Application app, BbsRepository repo) {
+    public GrowthTaskViewModel(Application app, UserRepo repo) {
         super(app);
         Intrinsics.checkNotNullParameter(repo, "repo");
         this.repo = repo;

@@ -17,9 +17,10 @@ import log.LogUtils
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import repository.BbsRepository2
+import com.mi.global.bbslib.commonbiz.network.repos.LinkPreviewRepoHolder
+import com.mi.global.bbslib.commonbiz.network.repos.uploadFiles
 
-class ImageFolderViewModel(application: Application, private val repository: BbsRepository2) :
+class ImageFolderViewModel(application: Application, private val repository: LinkPreviewRepoHolder) :
     BaseViewModel(application) {
     var currentFolder = "ALL FOLD"  //当前所在的文件夹
     val selectedImages = ArrayList<ImageModel>()

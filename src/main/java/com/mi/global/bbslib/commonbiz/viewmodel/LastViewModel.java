@@ -20,14 +20,14 @@ import base.LastNextPageRequest;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import repository.CommentRepository;
+import com.mi.global.bbslib.commonbiz.network.repos.PostRepository;
 
 /**
  * The "last" discover feed. pageNumber counts the follow-up pages for analytics.
  */
 public final class LastViewModel extends BaseViewModel {
 
-    public final CommentRepository repo;
+    public final PostRepository repo;
 
     public final MutableLiveData<LastThreadsModel> threadsResult = new MutableLiveData<>();
 
@@ -81,7 +81,7 @@ public final class LastViewModel extends BaseViewModel {
         }
     }
 
-    public LastViewModel(Application app, CommentRepository repo) {
+    public LastViewModel(Application app, PostRepository repo) {
         super(app);
         Intrinsics.checkNotNullParameter(repo, "repo");
         this.repo = repo;

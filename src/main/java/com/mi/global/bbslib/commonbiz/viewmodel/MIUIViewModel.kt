@@ -10,12 +10,15 @@ import com.mi.global.bbslib.commonbiz.model.MIUIRecommendUserListModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import base.BaseViewModel
-import repository.CommentRepository
+import com.mi.global.bbslib.commonbiz.network.repos.PostRepository
+import com.mi.global.bbslib.commonbiz.network.repos.getBanner
+import com.mi.global.bbslib.commonbiz.network.repos.getDiscoverList
+import com.mi.global.bbslib.commonbiz.network.repos.getForumList
 
 /**
  * Holds paging state across calls, so one instance serves one feed from its first page onward.
  */
-class MIUIViewModel(val application: Application, private val repo: CommentRepository): BaseViewModel(application) {
+class MIUIViewModel(val application: Application, private val repo: PostRepository): BaseViewModel(application) {
 
     val recommendUserListData = MutableLiveData<MIUIRecommendUserListModel>()
     val bannerData = MutableLiveData<MIUIBannerModel>()

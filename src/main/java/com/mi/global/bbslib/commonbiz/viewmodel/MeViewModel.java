@@ -18,7 +18,7 @@ import base.BaseViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import repository.BbsRepository;
+import com.mi.global.bbslib.commonbiz.network.repos.UserRepo;
 
 /**
  * Holds the state of the "me" screen. It keeps the Application as context, and each result goes to
@@ -28,7 +28,7 @@ public final class MeViewModel extends BaseViewModel {
 
     public final Application context;
 
-    public final BbsRepository repo;
+    public final UserRepo repo;
 
     public final MutableLiveData<UserDataModel> userDataResult = new MutableLiveData<>();
 
@@ -67,7 +67,7 @@ public final class MeViewModel extends BaseViewModel {
 
     public final MutableLiveData<SmileyModel> smileyResult = new MutableLiveData<>();
 
-    public MeViewModel(Application context, BbsRepository repo) {
+    public MeViewModel(Application context, UserRepo repo) {
         super(context);
         Intrinsics.checkNotNullParameter(repo, "repo");
         // The Application outlives the view model, so holding it does not keep an activity alive.

@@ -8,9 +8,9 @@ import com.mi.global.bbslib.commonbiz.model.DiscoverListModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import repository.BbsRepository;
+import com.mi.global.bbslib.commonbiz.network.repos.UserRepo;
 
-import vmsupport.BaseViewModel;
+import base.BaseViewModel;
 
 /**
  * Holds the favourites list and its paging state; favorList carries each loaded page to the
@@ -18,7 +18,7 @@ import vmsupport.BaseViewModel;
  */
 public final class MyFavorViewModel extends BaseViewModel {
 
-    public final BbsRepository repo;
+    public final UserRepo repo;
 
     public final int pageSize = 10;
     /**
@@ -30,7 +30,7 @@ public final class MyFavorViewModel extends BaseViewModel {
 
     public final MutableLiveData<DiscoverListModel> favorList = new MutableLiveData<>();
 
-    public MyFavorViewModel(Application application, BbsRepository repository) {
+    public MyFavorViewModel(Application application, UserRepo repository) {
         super(application);
         // The label "repo" is what the null check reports when the repository is null.
         Intrinsics.checkNotNullParameter(repository, "repo");

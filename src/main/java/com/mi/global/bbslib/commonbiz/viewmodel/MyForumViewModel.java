@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import repository.ForumDetailRepository;
 
-import vmsupport.BaseViewModel;
+import base.BaseViewModel;
 import vmsupport.MyForumFollowBlock;
 
 /**

@@ -9,9 +9,9 @@ import com.mi.global.bbslib.commonbiz.model.NotificationListModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import repository.BbsRepository;
+import com.mi.global.bbslib.commonbiz.network.repos.UserRepo;
 
-import vmsupport.BaseViewModel;
+import base.BaseViewModel;
 import vmsupport.NotificationListFirstPageBlock;
 import vmsupport.NotificationListNextPageBlock;
 
@@ -21,7 +21,7 @@ import vmsupport.NotificationListNextPageBlock;
  */
 public final class NotificationListViewModel extends BaseViewModel {
 
-    public final BbsRepository repo;
+    public final UserRepo repo;
 
     public final MutableLiveData<NotificationListModel> notifications = new MutableLiveData<>();
 
@@ -38,7 +38,7 @@ public final class NotificationListViewModel extends BaseViewModel {
     public String cursor = "";
     public boolean hasMore = true;
 
-    public NotificationListViewModel(Application application, BbsRepository repository) {
+    public NotificationListViewModel(Application application, UserRepo repository) {
         super(application);
         Intrinsics.checkNotNullParameter(repository, "repo");
         repo = repository;

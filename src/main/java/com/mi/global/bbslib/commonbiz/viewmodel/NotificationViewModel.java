@@ -8,20 +8,20 @@ import com.mi.global.bbslib.commonbiz.model.NotificationModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import repository.BbsRepository;
+import com.mi.global.bbslib.commonbiz.network.repos.UserRepo;
 
-import vmsupport.BaseViewModel;
+import base.BaseViewModel;
 
 /**
  * Holds one notification model for the screen.
  */
 public final class NotificationViewModel extends BaseViewModel {
 
-    public final BbsRepository repo;
+    public final UserRepo repo;
 
     public final MutableLiveData<NotificationModel> notification = new MutableLiveData<>();
 
-    public NotificationViewModel(Application application, BbsRepository repository) {
+    public NotificationViewModel(Application application, UserRepo repository) {
         super(application);
         Intrinsics.checkNotNullParameter(repository, "repo");
         repo = repository;

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import repository.CountryRepository;
 
-import vmsupport.BaseViewModel;
+import base.BaseViewModel;
 
 /**
  * Exposes the list of open countries through countryList.

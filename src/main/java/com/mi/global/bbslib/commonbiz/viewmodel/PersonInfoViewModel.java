@@ -20,16 +20,16 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import repository.BbsRepository;
+import com.mi.global.bbslib.commonbiz.network.repos.UserRepo;
 
-import vmsupport.BaseViewModel;
+import base.BaseViewModel;
 
 /**
  * Builds the interest picker tree and keeps lookup maps and a loaded flag for it.
  */
 public final class PersonInfoViewModel extends BaseViewModel {
 
-    public final BbsRepository repo;
+    public final UserRepo repo;
 
     public final MutableLiveData<HobbyListModel> hobbyList = new MutableLiveData<>();
     public final MutableLiveData<InterestedResultModel> interestedList = new MutableLiveData<>();
@@ -45,7 +45,7 @@ public final class PersonInfoViewModel extends BaseViewModel {
     public final int expandNodeType = 100;
     public final int itemNodeType = 200;
 
-    public PersonInfoViewModel(Application application, BbsRepository bbsRepository) {
+    public PersonInfoViewModel(Application application, UserRepo bbsRepository) {
         super(application);
         Intrinsics.checkNotNullParameter(bbsRepository, "repo");
         repo = bbsRepository;

@@ -17,9 +17,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.RequestBody;
 
-import repository.CommentRepository;
+import com.mi.global.bbslib.commonbiz.network.repos.PostRepository;
 
-import vmsupport.BaseViewModel;
+import base.BaseViewModel;
 import vmsupport.PostShortContentLinkBlock;
 import vmsupport.PostShortContentPublishBlock;
 import vmsupport.PostShortContentSaveDraftBlock;
@@ -31,7 +31,7 @@ import vmsupport.PostShortContentUpdateDraftBlock;
  * fields track the draft being edited.
  */
 public final class PostShortContentViewModel extends BaseViewModel {
-    public final CommentRepository repo;
+    public final PostRepository repo;
     public MutableLiveData<ForumListModel.Data.ForumListItem.Board> board = new MutableLiveData<>(null);
     public final MutableLiveData<PostShortContentResultModel> postResult = new MutableLiveData<>();
     public final MutableLiveData<PostShortContentDraftResultModel> draftResult = new MutableLiveData<>();
@@ -49,7 +49,7 @@ public final class PostShortContentViewModel extends BaseViewModel {
     public long draftId;
     public int pageIndex;
 
-    public PostShortContentViewModel(Application application, CommentRepository repository) {
+    public PostShortContentViewModel(Application application, PostRepository repository) {
         super(application);
         Intrinsics.checkNotNullParameter(repository, "repo");
         repo = repository;

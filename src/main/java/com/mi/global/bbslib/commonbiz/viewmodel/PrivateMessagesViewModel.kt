@@ -6,9 +6,10 @@ import com.mi.global.bbslib.commonbiz.model.PrivateMessagesModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import base.BaseViewModel
-import repository.BbsRepository
+import com.mi.global.bbslib.commonbiz.network.repos.UserRepo
+import com.mi.global.bbslib.commonbiz.network.repos.getPrivateMessages
 
-class PrivateMessagesViewModel(application: Application, private val repo: BbsRepository): BaseViewModel(application) {
+class PrivateMessagesViewModel(application: Application, private val repo: UserRepo): BaseViewModel(application) {
 
     private val pageSize = 20
     /**

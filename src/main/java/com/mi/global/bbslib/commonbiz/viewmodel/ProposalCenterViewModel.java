@@ -8,7 +8,7 @@ import com.mi.global.bbslib.commonbiz.model.Board;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import vmsupport.BaseViewModel;
+import base.BaseViewModel;
 
 /**
  * Shares the selected board for the proposal center.

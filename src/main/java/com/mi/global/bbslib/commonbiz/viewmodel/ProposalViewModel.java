@@ -15,7 +15,7 @@ import proposal.ProposalListItem;
 
 import repository.ProposalRepository;
 
-import vmsupport.BaseViewModel;
+import base.BaseViewModel;
 
 /**
  * Holds the proposal list, the search keyword, the selected items and the create result.

@@ -16,23 +16,23 @@ import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
-import repository.BbsRepository;
+import com.mi.global.bbslib.commonbiz.network.repos.UserRepo;
 
-import vmsupport.BaseViewModel;
+import base.BaseViewModel;
 import vmsupport.PushSettingBlock;
 
 /**
  * Reads and changes push settings, with a separate result LiveData for each kind of update.
  */
 public final class PushNotificationViewModel extends BaseViewModel {
-    public final BbsRepository repo;
+    public final UserRepo repo;
     public final MutableLiveData<PushSettingModel> settings = new MutableLiveData<>();
     public final MutableLiveData<BasicModel> updateResult = new MutableLiveData<>();
     public final MutableLiveData<BasicModel> muteResult = new MutableLiveData<>();
     public final MutableLiveData<BasicModel> rangeResult = new MutableLiveData<>();
     public final MutableLiveData<BasicModel> statusResult = new MutableLiveData<>();
 
-    public PushNotificationViewModel(Application application, BbsRepository repository) {
+    public PushNotificationViewModel(Application application, UserRepo repository) {
         super(application);
         Intrinsics.checkNotNullParameter(repository, "repo");
         repo = repository;

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import repository.ForumDetailRepository;
 
-import vmsupport.BaseViewModel;
+import base.BaseViewModel;
 
 /**
  * Loads recommended forums and follow results; followed starts false.

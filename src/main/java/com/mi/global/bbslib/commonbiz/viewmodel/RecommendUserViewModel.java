@@ -9,16 +9,16 @@ import com.mi.global.bbslib.commonbiz.model.RecUserModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import repository.BbsRepository;
+import com.mi.global.bbslib.commonbiz.network.repos.UserRepo;
 
-import vmsupport.BaseViewModel;
+import base.BaseViewModel;
 
 /**
  * Loads recommended users and follow results; followed starts false.
  */
 public final class RecommendUserViewModel extends BaseViewModel {
 
-    public final BbsRepository repo;
+    public final UserRepo repo;
 
     public final MutableLiveData<RecUserModel> recUserList;
 
@@ -26,7 +26,7 @@ public final class RecommendUserViewModel extends BaseViewModel {
 
     public MutableLiveData<Boolean> followed;
 
-    public RecommendUserViewModel(Application application, BbsRepository bbsRepository) {
+    public RecommendUserViewModel(Application application, UserRepo bbsRepository) {
         super(application);
         Intrinsics.checkNotNullParameter(bbsRepository, "repo");
         repo = bbsRepository;

@@ -8,9 +8,9 @@ import com.mi.global.bbslib.commonbiz.model.ReplyDetailModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import repository.CommentRepository;
+import com.mi.global.bbslib.commonbiz.network.repos.PostRepository;
 
-import vmsupport.BaseViewModel;
+import base.BaseViewModel;
 import vmsupport.ReplyDetailBlock;
 
 /**
@@ -18,14 +18,14 @@ import vmsupport.ReplyDetailBlock;
  */
 public final class ReplyDetailViewModel extends BaseViewModel {
 
-    public final CommentRepository repo;
+    public final PostRepository repo;
 
     public final MutableLiveData<ReplyDetailModel> replyDetail;
     public final int pageSize = 10;
     public String cursor = "";
     public boolean hasMore = true;
 
-    public ReplyDetailViewModel(Application application, CommentRepository commentRepository) {
+    public ReplyDetailViewModel(Application application, PostRepository commentRepository) {
         super(application);
         Intrinsics.checkNotNullParameter(commentRepository, "repo");
         repo = commentRepository;

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import repository.HeadlinesRepository;
 
-import vmsupport.BaseViewModel;
+import base.BaseViewModel;
 
 /**
  * Holds the sign-in calendar, the time zone and the sign and check results, plus the signed flag

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import repository.AppConfigRepository;
 
-import vmsupport.BaseViewModel;
+import base.BaseViewModel;
 
 /**
  * Keeps the Application itself as well as passing it to the base class, for app-config and init

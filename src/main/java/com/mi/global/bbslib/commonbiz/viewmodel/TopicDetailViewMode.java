@@ -14,9 +14,9 @@ import java.util.Collection;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import repository.CommentRepository;
+import com.mi.global.bbslib.commonbiz.network.repos.PostRepository;
 
-import vmsupport.BaseViewModel;
+import base.BaseViewModel;
 import vmsupport.TopicDetailLoadBlock;
 import vmsupport.TopicDetailSilentLoadBlock;
 
@@ -26,7 +26,7 @@ import vmsupport.TopicDetailSilentLoadBlock;
  */
 public final class TopicDetailViewMode extends BaseViewModel {
 
-    public final CommentRepository repo;
+    public final PostRepository repo;
 
     public final MutableLiveData<TopicDetailInfoModel> detailInfo = new MutableLiveData<>();
 
@@ -46,7 +46,7 @@ public final class TopicDetailViewMode extends BaseViewModel {
 
     public int pageNumber;
 
-    public TopicDetailViewMode(Application application, CommentRepository repository) {
+    public TopicDetailViewMode(Application application, PostRepository repository) {
         super(application);
         Intrinsics.checkNotNullParameter(repository, "repo");
         repo = repository;

@@ -13,7 +13,7 @@ import com.mi.global.bbslib.commonbiz.model.TopicSearchResultModel;
 
 import java.util.List;
 
-import core.BaseViewModel;
+import base.BaseViewModel;
 import core.TopicSearchLoader;
 import core.TopicPageLoader;
 

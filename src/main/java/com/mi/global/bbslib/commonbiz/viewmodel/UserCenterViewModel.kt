@@ -18,9 +18,10 @@ import base.DiscoverPageRefreshLoader
 import base.RepliesPageMoreLoader
 import base.RepliesPageRefreshLoader
 
-import repository.BbsRepository
+import com.mi.global.bbslib.commonbiz.network.repos.UserRepo
+import com.mi.global.bbslib.commonbiz.network.repos.getUserCenterInfo
 
-class UserCenterViewModel(application: Application, private val repository: BbsRepository) : BaseViewModel(application) {
+class UserCenterViewModel(application: Application, private val repository: UserRepo) : BaseViewModel(application) {
 
     /**
      * Requested per page and used as the short-page threshold for replies.

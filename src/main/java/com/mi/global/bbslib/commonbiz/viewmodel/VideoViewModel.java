@@ -9,18 +9,18 @@ import com.mi.global.bbslib.commonbiz.model.VideoUploadConfigModel;
 
 import java.util.ArrayList;
 
-import core.BaseViewModel;
+import base.BaseViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import repository.BbsRepository2;
+import com.mi.global.bbslib.commonbiz.network.repos.LinkPreviewRepoHolder;
 
 /**
  * Holds picked media and the upload configuration for video selection.
  */
 public final class VideoViewModel extends BaseViewModel {
 
-    public final BbsRepository2 repo;
+    public final LinkPreviewRepoHolder repo;
     public final MutableLiveData<ArrayList<ImageModel>> images;
     public final MutableLiveData<VideoUploadConfigModel> uploadConfig;
     public ArrayList selectedVideos;
@@ -29,7 +29,7 @@ public final class VideoViewModel extends BaseViewModel {
      */
     public static final String[] MEDIA_COLUMNS =  {"_data", "_display_name", "date_added", "media_type", "_size", "_id", "parent"};
 
-    public VideoViewModel(Application application, BbsRepository2 repo) {
+    public VideoViewModel(Application application, LinkPreviewRepoHolder repo) {
         super(application);
         Intrinsics.checkNotNullParameter(repo, "repo");
         this.repo = repo;

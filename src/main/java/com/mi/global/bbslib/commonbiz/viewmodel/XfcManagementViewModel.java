@@ -8,18 +8,18 @@ import com.mi.global.bbslib.commonbiz.model.BasicModel;
 import com.mi.global.bbslib.commonbiz.model.XfcManagementDetailListModel;
 import com.mi.global.bbslib.commonbiz.model.XfcManagementListModel;
 
-import core.BaseViewModel;
+import base.BaseViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import repository.BbsRepository;
+import com.mi.global.bbslib.commonbiz.network.repos.UserRepo;
 
 /**
  * Page-indexed list state: pageIndex starts at 1, and each request asks for pageSize (20) items.
  */
 public final class XfcManagementViewModel extends BaseViewModel {
 
-    public final BbsRepository repo;
+    public final UserRepo repo;
     public final MutableLiveData<XfcManagementListModel> listResult;
     public final MutableLiveData<XfcManagementDetailListModel> detailResult;
     public final MutableLiveData<BasicModel> basicResult;
@@ -27,7 +27,7 @@ public final class XfcManagementViewModel extends BaseViewModel {
     public int pageIndex;
     public boolean hasMore;
 
-    public XfcManagementViewModel(Application application, BbsRepository repo) {
+    public XfcManagementViewModel(Application application, UserRepo repo) {
         super(application);
         Intrinsics.checkNotNullParameter(repo, "repo");
         this.repo = repo;

@@ -7,11 +7,11 @@ import androidx.lifecycle.MutableLiveData;
 import com.mi.global.bbslib.commonbiz.model.BasicModel;
 import com.mi.global.bbslib.commonbiz.model.XfcClubInfoModel;
 
-import core.BaseViewModel;
+import base.BaseViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import repository.BbsRepository;
+import com.mi.global.bbslib.commonbiz.network.repos.UserRepo;
 
 /**
  * Exposes club info and the outcome of basic actions on the profile screen; both start empty until
@@ -19,11 +19,11 @@ import repository.BbsRepository;
  */
 public final class XfcProfileViewModel extends BaseViewModel {
 
-    public final BbsRepository repo;
+    public final UserRepo repo;
     public final MutableLiveData<XfcClubInfoModel> clubInfo;
     public final MutableLiveData<BasicModel> basicResult;
 
-    public XfcProfileViewModel(Application application, BbsRepository repo) {
+    public XfcProfileViewModel(Application application, UserRepo repo) {
         super(application);
         Intrinsics.checkNotNullParameter(repo, "repo");
         this.repo = repo;

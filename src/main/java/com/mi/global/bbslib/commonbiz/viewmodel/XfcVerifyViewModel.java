@@ -8,11 +8,11 @@ import com.mi.global.bbslib.commonbiz.model.XfcActivityListModel;
 import com.mi.global.bbslib.commonbiz.model.XfcActivityQrCodeInfoModel;
 import com.mi.global.bbslib.commonbiz.model.XfcWriteOffResultModel;
 
-import core.BaseViewModel;
+import base.BaseViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import repository.BbsRepository;
+import com.mi.global.bbslib.commonbiz.network.repos.UserRepo;
 
 /**
  * Exposes the activity list, scanned QR code details and the write-off outcome. Each LiveData
@@ -20,12 +20,12 @@ import repository.BbsRepository;
  */
 public final class XfcVerifyViewModel extends BaseViewModel {
 
-    public final BbsRepository repo;
+    public final UserRepo repo;
     public final MutableLiveData<XfcActivityListModel> activityList;
     public final MutableLiveData<XfcActivityQrCodeInfoModel> qrCodeInfo;
     public final MutableLiveData<XfcWriteOffResultModel> writeOffResult;
 
-    public XfcVerifyViewModel(Application application, BbsRepository repo) {
+    public XfcVerifyViewModel(Application application, UserRepo repo) {
         super(application);
         Intrinsics.checkNotNullParameter(repo, "repo");
         this.repo = repo;

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.mi.global.bbslib.commonbiz.model.BasicModel;
 import com.mi.global.bbslib.commonbiz.model.JoinXfcFormListModel;
 
-import core.BaseViewModel;
+import base.BaseViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 

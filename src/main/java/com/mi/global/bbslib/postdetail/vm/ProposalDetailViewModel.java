@@ -32,7 +32,7 @@ import java.util.List;
 
 import loaders.LoadCommentPageCoroutine;
 
-import repository.CommentRepository;
+import com.mi.global.bbslib.commonbiz.network.repos.PostRepository;
 import repository.ProposalRepository;
 
 import kotlin.jvm.functions.Function0;
@@ -81,7 +81,7 @@ public final class ProposalDetailViewModel extends BaseViewModel {
     public final MutableLiveData<List<ProposalListItem>> contentListLiveData;
     public final MutableLiveData<ProposalInfoModel> proposalInfoLiveData = new MutableLiveData();
     public final ProposalRepository repository;
-    public final CommentRepository commentRepository;
+    public final PostRepository commentRepository;
     public final Lazy contentModel;
     public final List<DiscoverListModel.Data.Record> getRecords() {
         return (List) this.recordList.getValue();
@@ -91,7 +91,7 @@ public final class ProposalDetailViewModel extends BaseViewModel {
         return (List) this.commentList.getValue();
     }
 
-    public ProposalDetailViewModel(Application application, ProposalRepository repo, CommentRepository repo1) {
+    public ProposalDetailViewModel(Application application, ProposalRepository repo, PostRepository repo1) {
         Intrinsics.checkNotNullParameter(repo, "repo");
         Intrinsics.checkNotNullParameter(repo1, "repo1");
         super(application);

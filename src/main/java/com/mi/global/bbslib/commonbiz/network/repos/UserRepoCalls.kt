@@ -1,0 +1,22 @@
+package com.mi.global.bbslib.commonbiz.network.repos
+
+import com.mi.global.bbslib.commonbiz.model.BlockUserListModel
+import com.mi.global.bbslib.commonbiz.model.PendantModel
+import com.mi.global.bbslib.commonbiz.model.PrivateMessagesModel
+import com.mi.global.bbslib.commonbiz.model.UserCenterModel
+
+/** The users the signed-in user has blocked, one page at a time. */
+suspend fun UserRepo.getBlockedList(pageNum: Int, pageSize: Int): BlockUserListModel =
+    FetchBlockUserList(this, pageNum, pageSize)()
+
+/** The avatar pendants on offer, one page at a time. */
+suspend fun UserRepo.getAvatarPendantList(pageNum: Int, pageSize: Int): PendantModel =
+    FetchPendantList(this, pageNum, pageSize)()
+
+/** The private message threads after the given cursor. */
+suspend fun UserRepo.getPrivateMessages(limit: Int, after: String): PrivateMessagesModel =
+    fetchPrivateMessages(limit, after)
+
+/** The profile page of a user; a null id asks for the signed-in user. */
+suspend fun UserRepo.getUserCenterInfo(userId: String?): UserCenterModel =
+    UserCenterCoroutine(this, userId.orEmpty())()
