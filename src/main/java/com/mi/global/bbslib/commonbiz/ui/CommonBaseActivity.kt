@@ -11,14 +11,12 @@ import android.view.MotionEvent
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.core.content.f_2
-import androidx.core.splashscreen.a_2
-import androidx.core.view.j2
-import androidx.core.view.k2_2
-import androidx.core.view.l2_2
-import androidx.core.view.m2
-import androidx.core.view.n2_2
-import androidx.core.view.r0_2
+import androidx.core.content.ContextCompat
+import android.graphics.drawable.ColorDrawable
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelLazy
 import com.alibaba.android.arouter.facade.Postcard
@@ -26,9 +24,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.gms.internal.mlkit_code_scanner.b9_2
 import com.google.android.gms.internal.mlkit_code_scanner.h7
 import com.google.android.gms.internal.mlkit_code_scanner.qa_2
-import com.google.android.gms.internal.mlkit_code_scanner.t_2
-import com.google.android.gms.internal.mlkit_code_scanner.u_2
-import com.mi.global.bbslib.account.util.AccountUtil
+import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.commonbiz.extentions.safeShow
 import com.mi.global.bbslib.commonbiz.model.ContentReasonData
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
@@ -52,14 +48,13 @@ import com.mi.global.bbslib.commonui.CommonLoadingDialog
 import com.mi.global.bbslib.commonui.R
 import com.mi.global.bbslib.commonui.skin.SkinManager
 import com.tencent.mmkv.MMKV
-import events.LevelUpgradeEvent
-import params.ReportParams
+import app.event.FlagEvent
+import analytics.EventParams
 import report.ModuleExposeReporter
 import report.PageViewReporterUtil
-import reportmodel.ReportEntry
+import models.PageConfig as ReportEntry
 import statusbar.StatusBarHelper
-import support.EventPoster
-import support.SoftKeyboardController
+import org.greenrobot.eventbus.EventBus
 import java.util.Observable
 import java.util.Observer
 
@@ -190,7 +185,7 @@ abstract class CommonBaseActivity : AppCompatActivity(), Observer {
     }
 
     fun isLogin(): Boolean {
-        return AccountUtil.isLogin()
+        return AccountSessionManager.isLoggedIn()
     }
 
     fun toLogin() {
@@ -230,7 +225,7 @@ abstract class CommonBaseActivity : AppCompatActivity(), Observer {
         b9_2.m().addObserver(this)
 
         val statusBar = StatusBarHelper.with(this)
-        statusBar.barParams.statusBarColor = f_2.c(statusBar.activity, R.color.cuTransparent)
+        statusBar.barParams.statusBarColor = ContextCompat.getColor(statusBar.activity, R.color.cuTransparent)
         // The theme is read from MMKV under "config_app_theme", defaulting to -1, so a missing
         // value counts as not night.
         val isNight = MMKV.defaultMMKV().decodeInt("config_app_theme", -1) == AppCompatDelegate.MODE_NIGHT_YES
@@ -248,29 +243,14 @@ abstract class CommonBaseActivity : AppCompatActivity(), Observer {
         statusBar.init()
 
         val isLightBars = MMKV.defaultMMKV().decodeInt("config_app_theme", -1) != AppCompatDelegate.MODE_NIGHT_YES
-        val keyboardController = SoftKeyboardController(window.decorView)
-        val sdkInt = Build.VERSION.SDK_INT
-        // Picks an insets controller by API level: 35 and up, 30 and up, 26 and up, 23 and up,
-        // then the oldest fallback. The same ladder is repeated in applyEdgeToEdge and
-        // onThemeChanged, so a change here must be made in all three.
-        val insetsController: u_2 = if (sdkInt >= 35) {
-            n2_2(window, keyboardController)
-        } else if (sdkInt >= 30) {
-            m2(window, keyboardController)
-        } else if (sdkInt >= 26) {
-            l2_2(window, keyboardController)
-        } else if (sdkInt >= 23) {
-            k2_2(window, keyboardController)
-        } else {
-            j2(window, keyboardController)
-        }
-        insetsController.e(isLightBars)
-        insetsController.d(isLightBars)
+        val insetsController = WindowInsetsControllerCompat(window, window.decorView)
+        insetsController.isAppearanceLightStatusBars = isLightBars
+        insetsController.isAppearanceLightNavigationBars = isLightBars
 
         // Every email result is reported as a subscribe event first: success only when code is 0
         // and resCode is EMAIL_SUCCESS, failure otherwise. The dialog is then updated only while
         // it is visible.
-        getCommonViewModel().emailResult.observe(this) { model: EditEmailResultModel ->
+        getCommonViewModel().editEmailResult.observe(this) { model: EditEmailResultModel ->
             if (model.code == 0) {
                 val resCode = model.data.resCode
                 if (resCode == EMAIL_SUCCESS) {
@@ -316,7 +296,7 @@ abstract class CommonBaseActivity : AppCompatActivity(), Observer {
             getCommonViewModel().suppressCallback(it)
         }
 
-        getCommonViewModel().unSuppressResult.observe(this) {
+        getCommonViewModel().unsuppressResult.observe(this) {
             getCommonViewModel().unSuppressCallback(it)
         }
 
@@ -370,7 +350,7 @@ abstract class CommonBaseActivity : AppCompatActivity(), Observer {
         getCommonViewModel().taskFinishResult.observe(this) { model: TaskFinishModel ->
             if (model.code == 0) {
                 getCommonViewModel().taskFinishCallback(model.data?.score ?: 0)
-                EventPoster.getDefault().post(LevelUpgradeEvent(model.data?.isUpgrade ?: false))
+                EventBus.getDefault().post(FlagEvent(model.data?.isUpgrade ?: false))
                 if (isShowUpgradeDialog) {
                     val data = model.data
                     if (data != null && data.isUpgrade) {
@@ -402,31 +382,18 @@ abstract class CommonBaseActivity : AppCompatActivity(), Observer {
         val bgColor = R.color.cuMainBgColor
         // Turns off decor fitting so the content draws behind the system bars; the listener below
         // adds the padding back.
-        t_2.d(window, false)
-        window.navigationBarColor = f_2.c(this, bgColor)
-        val keyboardController = SoftKeyboardController(window.decorView)
-        val sdkInt = Build.VERSION.SDK_INT
-        val insetsController: u_2 = if (sdkInt >= 35) {
-            n2_2(window, keyboardController)
-        } else if (sdkInt >= 30) {
-            m2(window, keyboardController)
-        } else if (sdkInt >= 26) {
-            l2_2(window, keyboardController)
-        } else if (sdkInt >= 23) {
-            k2_2(window, keyboardController)
-        } else {
-            j2(window, keyboardController)
-        }
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        window.navigationBarColor = ContextCompat.getColor(this, bgColor)
+        val insetsController = WindowInsetsControllerCompat(window, window.decorView)
         // Light navigation bar icons are used whenever the configuration is not night mode. This
         // follows the system uiMode, not the MMKV setting.
-        insetsController.d(
+        insetsController.isAppearanceLightNavigationBars =
             (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) != Configuration.UI_MODE_NIGHT_YES
-        )
         val content = findViewById<ViewGroup>(android.R.id.content)
         // pad the content so it stays clear of the system bars
-        r0_2.n(content) { view, insets ->
-            val bars = insets.a.f(519)
-            view.background = a_2(this, bgColor)
+        ViewCompat.setOnApplyWindowInsetsListener(content) { view, insets ->
+            val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            view.background = ColorDrawable(ContextCompat.getColor(this, bgColor))
             systemBarsBottom = bars.bottom
             // Top padding stays 0 so the content can sit under the transparent status bar. The
             // bottom inset is saved for getSystemBarsBottom.
@@ -654,8 +621,8 @@ abstract class CommonBaseActivity : AppCompatActivity(), Observer {
             val entry = ReportEntry(page, sourceLocationPage)
             if (ModuleExposeReporter.shouldReport(entry)) {
                 val pageId = PageViewReporterUtil.getPageId(page)
-                val params = ReportParams(25)
-                params.put(entry.pageType, "page_type")
+                val params = EventParams(25)
+                params.put(entry.currentPage, "page_type")
                 params.put(entry.sourceLocation, "source_location")
                 params.put(entry.openPage, "open_page")
                 params.put("email", "module_name")
@@ -681,7 +648,7 @@ abstract class CommonBaseActivity : AppCompatActivity(), Observer {
         }
     }
 
-    private val timer = lazy { EmailCountDownTimer(this) }
+    private val timer = lazy { EmailDialogTimer(this) }
 
     fun stopEmailTimer() {
         if (isTimerStart) {
@@ -774,7 +741,7 @@ abstract class CommonBaseActivity : AppCompatActivity(), Observer {
 
         val statusBar = StatusBarHelper.with(this)
         val barParams = statusBar.barParams
-        barParams.statusBarColor = f_2.c(statusBar.activity, R.color.cuTransparent)
+        barParams.statusBarColor = ContextCompat.getColor(statusBar.activity, R.color.cuTransparent)
         barParams.statusBarDarkFont = isDark
         if (!isNightMode && !qa_2.d() && Build.VERSION.SDK_INT < 26) {
             statusBar.barParams.statusBarAlpha = 0.2f
@@ -784,21 +751,9 @@ abstract class CommonBaseActivity : AppCompatActivity(), Observer {
         statusBar.navigationBarDarkIcon(isDark)
         statusBar.init()
 
-        val keyboardController = SoftKeyboardController(window.decorView)
-        val sdkInt = Build.VERSION.SDK_INT
-        val insetsController: u_2 = if (sdkInt >= 35) {
-            n2_2(window, keyboardController)
-        } else if (sdkInt >= 30) {
-            m2(window, keyboardController)
-        } else if (sdkInt >= 26) {
-            l2_2(window, keyboardController)
-        } else if (sdkInt >= 23) {
-            k2_2(window, keyboardController)
-        } else {
-            j2(window, keyboardController)
-        }
-        insetsController.e(isDark)
-        insetsController.d(isDark)
+        val insetsController = WindowInsetsControllerCompat(window, window.decorView)
+        insetsController.isAppearanceLightStatusBars = isDark
+        insetsController.isAppearanceLightNavigationBars = isDark
         // Reapplies the edge-to-edge setup because its background and navigation bar color depend
         // on the theme resources.
         applyEdgeToEdge()
@@ -835,10 +790,10 @@ abstract class CommonBaseActivity : AppCompatActivity(), Observer {
                 val info = PageViewReporterUtil.pageInfoMap[page]
                 if (info != null) {
                     h7.b("PageViewReporterUtil.recordPageView", info.toString())
-                    val params = ReportParams(25)
+                    val params = EventParams(25)
                     params.putPageType(info.pageType)
-                    params.putPageName(info.pageName)
-                    params.putCategory(info.category)
+                    params.putPageName(info.page)
+                    params.putCategory(info.pageTip)
                     params.put(sourcePage, "source_location")
                     trackEvent("page_view", params.build())
                 }

@@ -4,7 +4,7 @@ import android.app.Application
 
 import androidx.lifecycle.MutableLiveData
 
-import cc.UserSessionHelper
+import com.mi.global.bbslib.commonbiz.utils.UserCache
 
 import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.model.EditEmailResultModel
@@ -16,12 +16,26 @@ import com.mi.global.bbslib.commonbiz.model.VideoInfoModel
 
 import base.BaseViewModel
 
-import rb.ReportResult
+import com.mi.global.bbslib.commonbiz.model.ReportResultModel
 
 import com.mi.global.bbslib.commonbiz.network.repos.LinkPreviewRepoHolder
 import com.mi.global.bbslib.commonbiz.network.repos.followUser
 import com.mi.global.bbslib.commonbiz.network.repos.moveThread
 import com.mi.global.bbslib.commonbiz.network.repos.suppressThread
+import com.mi.global.bbslib.commonbiz.model.ContentReasonData
+import com.mi.global.bbslib.commonbiz.model.LinkAnalysisModel
+import com.mi.global.bbslib.commonbiz.network.repos.EmailDialogStatusFetch
+import com.mi.global.bbslib.commonbiz.network.repos.analyzeLink
+import com.mi.global.bbslib.commonbiz.network.repos.fetchEditEmail
+import com.mi.global.bbslib.commonbiz.network.repos.finishTask
+import com.mi.global.bbslib.commonbiz.network.repos.getHtmlDocTitle
+import com.mi.global.bbslib.commonbiz.network.repos.getLinkPageTitleAndIcon
+import com.mi.global.bbslib.commonbiz.network.repos.parseDynamicLink
+import com.mi.global.bbslib.commonbiz.network.repos.stampThread
+import com.mi.global.bbslib.commonbiz.network.repos.submitContentReason
+import com.mi.global.bbslib.commonbiz.network.repos.thumbThread
+import com.mi.global.bbslib.commonbiz.network.repos.voteThread
+import entity.LinkPreview
 
 class CommonViewModel(application: Application, val repo: LinkPreviewRepoHolder) :
     BaseViewModel(application) {
@@ -41,7 +55,7 @@ class CommonViewModel(application: Application, val repo: LinkPreviewRepoHolder)
     var actionD: () -> Unit = {}
     var actionB: () -> Unit = {}
     var stringCallback: (String) -> Unit = { _ -> }
-    var reportCallback: (ReportResult) -> Unit = { _ -> }
+    var reportCallback: (ReportResultModel) -> Unit = { _ -> }
     var intCallback: (Int) -> Unit = {}
 
     val app: Application = application
@@ -53,7 +67,7 @@ class CommonViewModel(application: Application, val repo: LinkPreviewRepoHolder)
     val blockResult = MutableLiveData<BasicModel>()
     val unblockResult = MutableLiveData<BasicModel>()
     val stringResult = MutableLiveData<String>()
-    val reportResult = MutableLiveData<ReportResult>()
+    val reportResult = MutableLiveData<ReportResultModel>()
     val taskFinishResult = MutableLiveData<TaskFinishModel>()
     val collectResult = MutableLiveData<BasicModel>()
     val likeResult = MutableLiveData<BasicModel>()
@@ -77,10 +91,10 @@ class CommonViewModel(application: Application, val repo: LinkPreviewRepoHolder)
         // Delete takes precedence: when both flags are true only deleteThread runs, and when
         // neither is set nothing is sent.
         when {
-            shouldDelete -> deleteThread(tid, UserSessionHelper.d())
+            shouldDelete -> deleteThread(tid, UserCache.getCsrfToken())
             // The article title is passed on as the offline reason, and the token is read from the
             // session at call time.
-            shouldOffline -> offlineThread(tid, UserSessionHelper.d(), articleTitle)
+            shouldOffline -> offlineThread(tid, UserCache.getCsrfToken(), articleTitle)
         }
     }
 
@@ -123,7 +137,7 @@ class CommonViewModel(application: Application, val repo: LinkPreviewRepoHolder)
         launch {
             // The token is fetched inside the coroutine, unlike deleteThread and hideThread, which
             // take it from the caller.
-            val token = UserSessionHelper.d()
+            val token = UserCache.getCsrfToken()
             // The repository expects the topic ids first, then the thread id and board id, which
             // differs from this method's parameter order.
             val moveThreadModel = repo.moveThread(newTopicIds, aid, newBordId, token)
@@ -152,5 +166,108 @@ class CommonViewModel(application: Application, val repo: LinkPreviewRepoHolder)
                 suppressResult.value = basicModel
             }
         }
+    }
+
+    /** The thread the next delete or offline applies to, when none is given. */
+    var threadId = 0L
+    var voteId = 0
+
+    val stampResult = MutableLiveData<BasicModel>()
+    val thumbResult = MutableLiveData<BasicModel>()
+    val voteResult = MutableLiveData<BasicModel>()
+    val htmlTitleResult = MutableLiveData<String>()
+    val linkTitleIconResult = MutableLiveData<LinkPreview?>()
+    val linkAnalysisResult = MutableLiveData<LinkAnalysisModel>()
+    val dynamicLinkError = MutableLiveData<String?>()
+
+    /** Set by the screen before it starts a request; each runs when its result arrives. */
+    var deleteCallback: () -> Unit = {}
+    var offlineCallback: () -> Unit = {}
+    var moveCallback: () -> Unit = {}
+    var stampCallback: () -> Unit = {}
+    var followCallback: () -> Unit = {}
+    var thumbCallback: () -> Unit = {}
+    var suppressCallback: (Any?) -> Unit = {}
+    var unSuppressCallback: (Any?) -> Unit = {}
+    var voteCallback: (Any?) -> Unit = {}
+    var htmlTitleCallback: (Any?) -> Unit = {}
+    var linkTitleIconCallback: (Any?) -> Unit = {}
+    var linkAnalysisCallback: (Any?) -> Unit = {}
+    var dynamicLinkSuccess: (Any?, Any?) -> Unit = { _, _ -> }
+    var dynamicLinkFail: (Any?) -> Unit = {}
+    var taskFinishCallback: (Int) -> Unit = {}
+
+    fun deleteThread(aid: Long) = deleteThread(aid, UserCache.getCsrfToken())
+
+    /** With a reason the thread goes offline through the content review, else with an empty reason. */
+    fun offlineThread(aid: Long, reason: ContentReasonData?) {
+        if (reason == null) {
+            offlineThread(aid, UserCache.getCsrfToken(), "")
+        } else {
+            launch { offlineResult.value = repo.submitContentReason(aid, reason, UserCache.getCsrfToken()) }
+        }
+    }
+
+    fun thumbThread(aid: Long, isUpVote: Boolean) {
+        launch { thumbResult.value = repo.thumbThread(aid, isUpVote) }
+    }
+
+    fun taskFinish(taskId: Int) {
+        launch { taskFinishResult.value = repo.finishTask(taskId) }
+    }
+
+    fun suppressUser(aid: Long?, isSuppress: Boolean) {
+        if (aid != null) suppressThread(aid, isSuppress)
+    }
+
+    fun moveThread(aid: Long?, newBordId: Long?, newTopicIds: LongArray) {
+        if (aid != null && newBordId != null) moveThread(aid, newBordId, newTopicIds)
+    }
+
+    fun stampThread(aid: Long?, stampId: Int) {
+        if (aid == null) return
+        launch { stampResult.value = repo.stampThread(aid, stampId) }
+    }
+
+    fun followUser(userId: String, followType: Int) {
+        launch { followResult.value = repo.followUser(userId, followType, UserCache.getCsrfToken()) }
+    }
+
+    fun voteThread(voteOptionData: String) {
+        launch { voteResult.value = repo.voteThread(voteOptionData) }
+    }
+
+    /** Subscribes the address to the news mail; xfcSubscribe also to the club mail. */
+    fun subscribeEmail(email: String, xfcSubscribe: Boolean) {
+        launch { editEmailResult.value = fetchEditEmail(email, true, xfcSubscribe) }
+    }
+
+    /** Tells the server the email dialog was shown, so it is not offered again. */
+    fun reportEmailDialogShown() {
+        launchSilently { EmailDialogStatusFetch().fetch() }
+    }
+
+    fun linkAnalysis(url: String) {
+        launch { linkAnalysisResult.value = repo.analyzeLink(url) }
+    }
+
+    /** A resolved link goes to dynamicLinkSuccess with its data and the flag; a failure to dynamicLinkError. */
+    fun parseDynamicLink(flag: Boolean, link: String) {
+        launchSilently {
+            try {
+                val result = repo.parseDynamicLink(link)
+                dynamicLinkSuccess(result.result, flag)
+            } catch (e: Exception) {
+                dynamicLinkError.value = e.message
+            }
+        }
+    }
+
+    fun getHtmlDocTitle(url: String) {
+        launch { htmlTitleResult.value = repo.getHtmlDocTitle(url) }
+    }
+
+    fun getLinkPageTitleAndIcon(url: String) {
+        launch { linkTitleIconResult.value = repo.getLinkPageTitleAndIcon(url) }
     }
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.MutableLiveData;
 
 import common.ContentTypes;
-import common.UserSessionHelper;
+import com.mi.global.bbslib.commonbiz.utils.UserCache;
 
 import com.mi.global.bbslib.commonbiz.model.BasicModel;
 import com.mi.global.bbslib.commonbiz.model.PushSettingModel;
@@ -50,7 +50,7 @@ public final class PushNotificationViewModel extends BaseViewModel {
             jSONObject.put("setting_value", i);
             jSONObject.put("is_all_ranges", i2);
             RequestBody requestBody = RequestBody.Companion.create(jSONObject.toString(), ContentTypes.JSON);
-            String sessionToken = UserSessionHelper.getSessionToken();
+            String sessionToken = UserCache.getCsrfToken();
             launch(new PushSettingBlock(this, sessionToken, requestBody, null));
         } catch (Throwable throwable) {
             // JSONObject.put declares the checked JSONException; sneakyThrow lets it out unchanged

@@ -7,7 +7,7 @@ import dao.LinkDocDaoImpl
 import entity.LinkPreview
 import lambdas.PairArgLambda
 
-private suspend fun fetchLinkPreview(
+internal suspend fun fetchLinkPreview(
     url: String,
     linkDocDao: LinkDocDao,
 ): LinkPreview? {
