@@ -30,11 +30,11 @@ import com.mi.global.bbslib.commonbiz.model.ContentReasonData
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonbiz.model.EditEmailResultModel
 import com.mi.global.bbslib.commonbiz.model.TaskFinishModel
-import com.mi.global.bbslib.commonbiz.utils.AppUtil
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonbiz.utils.DialogShowUtil
-import com.mi.global.bbslib.commonbiz.utils.LanguageUtil
-import com.mi.global.bbslib.commonbiz.utils.PermissionUtil
-import com.mi.global.bbslib.commonbiz.utils.ToastUtil
+import com.mi.global.bbslib.commonbiz.utils.LocaleHelper
+import com.mi.global.bbslib.commonbiz.utils.MimeTypeUtils
+import com.mi.global.bbslib.commonbiz.utils.ToastUtils
 import com.mi.global.bbslib.commonbiz.utils.putCategory
 import com.mi.global.bbslib.commonbiz.utils.putElement
 import com.mi.global.bbslib.commonbiz.utils.putPageName
@@ -162,7 +162,7 @@ abstract class CommonBaseActivity : AppCompatActivity(), Observer {
     }
 
     override fun attachBaseContext(newBase: Context) {
-        super.attachBaseContext(LanguageUtil.wrapContext(newBase))
+        super.attachBaseContext(LocaleHelper.applyLocale(newBase))
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
@@ -195,13 +195,12 @@ abstract class CommonBaseActivity : AppCompatActivity(), Observer {
             permission = arrayOf("android.permission.GET_ACCOUNTS", "android.permission.READ_PHONE_STATE")
         }
 
-        PermissionUtil.requestPermissions(
-            if (LanguageUtil.useShowOkText()) R.string.str_dialog_ok_show else R.string.str_dialog_ok,
-            8,
-            this,
-            getString(R.string.str_permission_device_info),
-            {},
-            permission
+        MimeTypeUtils.requestPermissionsWithDialog(
+            ok = if (LocaleHelper.isSpanishLanguage()) R.string.str_dialog_ok_show else R.string.str_dialog_ok,
+            context = this,
+            rationaleTip = getString(R.string.str_permission_device_info),
+            onGranted = {},
+            permissions = *permission
         )
     }
 
@@ -276,7 +275,7 @@ abstract class CommonBaseActivity : AppCompatActivity(), Observer {
                             getInputEmailDialog().clearInput()
                             getInputEmailDialog().dismissAllowingStateLoss()
                         }
-                        ToastUtil.show(this, getString(R.string.str_successfully_subscribed))
+                        ToastUtils.showToast(this, getString(R.string.str_successfully_subscribed))
                     }
                 }
             } else {
@@ -337,7 +336,7 @@ abstract class CommonBaseActivity : AppCompatActivity(), Observer {
         }
 
         getCommonViewModel().errorMessage.observe(this) {
-            ToastUtil.show(this, it)
+            ToastUtils.showToast(this, it)
         }
 
         getCommonViewModel().loadingState.observe(this) {
@@ -514,7 +513,7 @@ abstract class CommonBaseActivity : AppCompatActivity(), Observer {
         xOffset: Int = 0,
         yOffset: Int = 50,
     ) {
-        ToastUtil.show(this, msg)
+        ToastUtils.showToast(this, msg)
     }
 
     fun toast(
@@ -591,7 +590,7 @@ abstract class CommonBaseActivity : AppCompatActivity(), Observer {
                         if (email.length > 100) {
                             emailDialog.showError(getString(R.string.email_cannot_100_characters))
                             ModuleExposeReporter.reportSubscribe(ReportEntry(currentPage, sourceLocationPage), false)
-                        } else if (!AppUtil.isEmailLegal(email)) {
+                        } else if (!CommonUtils.isValidEmail(email)) {
                             emailDialog.showError(getString(R.string.str_email_incorrect))
                             ModuleExposeReporter.reportSubscribe(ReportEntry(currentPage, sourceLocationPage), false)
                         } else {
@@ -841,7 +840,7 @@ abstract class CommonBaseActivity : AppCompatActivity(), Observer {
         // Unregistering happens after super.onDestroy, together with releasing the permission and
         // skin state.
         b9_2.m().deleteObserver(this)
-        PermissionUtil.release(this)
+        MimeTypeUtils.removeListener(this)
         skinManager.clearView()
     }
 
@@ -851,7 +850,7 @@ abstract class CommonBaseActivity : AppCompatActivity(), Observer {
         grantResults: IntArray,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        PermissionUtil.onRequestPermissionsResult(this, requestCode, permissions, grantResults)
+        MimeTypeUtils.onRequestPermissionsResult(this, requestCode, permissions, grantResults)
     }
 
     override fun update(o: Observable?, arg: Any?) {
