@@ -2,8 +2,8 @@ package pricing;
 
 import android.util.Pair;
 
-import j$.util.DesugarCollections;
-import j$.util.Objects;
+import java.util.Collections;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ public abstract class CountryLocales {
             Objects.requireNonNull(pair);
             languageList.add(pair);
         }
-        countryLanguages = DesugarCollections.unmodifiableList(languageList);
+        countryLanguages = Collections.unmodifiableList(languageList);
         // Each language is flagged as the country's default (TRUE) or not
         Pair[] beFlags = {new Pair<>("nl", Boolean.TRUE), new Pair<>("fr", Boolean.FALSE)};
         ArrayList<Pair> beList = new ArrayList<>(2);
@@ -34,7 +34,7 @@ public abstract class CountryLocales {
             Objects.requireNonNull(pair);
             beList.add(pair);
         }
-        List beLanguages = DesugarCollections.unmodifiableList(beList);
+        List beLanguages = Collections.unmodifiableList(beList);
         Pair[] kzFlags = {new Pair<>("ru", Boolean.TRUE), new Pair<>("kk", Boolean.FALSE)};
         ArrayList<Pair> kzList = new ArrayList<>(2);
         for (i = 0; i < 2; i++) {
@@ -42,7 +42,7 @@ public abstract class CountryLocales {
             Objects.requireNonNull(pair);
             kzList.add(pair);
         }
-        List kzLanguages = DesugarCollections.unmodifiableList(kzList);
+        List kzLanguages = Collections.unmodifiableList(kzList);
         // Three slots are filled in order: "be", "kz" and "ae". The count must match the copy loop
         // below.
         Pair[] countryFlags = new Pair[3];
@@ -55,7 +55,7 @@ public abstract class CountryLocales {
             Objects.requireNonNull(pair);
             aeList.add(pair);
         }
-        countryFlags[2] = new Pair<>("ae", DesugarCollections.unmodifiableList(aeList));
+        countryFlags[2] = new Pair<>("ae", Collections.unmodifiableList(aeList));
         ArrayList<Pair> flagList = new ArrayList<>(3);
         // The bound of 3 is fixed and must change with the array size, or entries are dropped or
         // the loop throws.
@@ -64,6 +64,6 @@ public abstract class CountryLocales {
             Objects.requireNonNull(pair);
             flagList.add(pair);
         }
-        countryLanguageFlags = DesugarCollections.unmodifiableList(flagList);
+        countryLanguageFlags = Collections.unmodifiableList(flagList);
     }
 }

@@ -181,7 +181,6 @@ import dao.LinkDocDao
 import dao.OpenCountryDao
 import dao.SmileyDao
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
-import `j$`.util.DesugarCollections
 import java.util.Collections
 import java.util.concurrent.Executor
 import kotlin.jvm.internal.a0_2
@@ -687,7 +686,7 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.yd", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.ge", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.ke", present)
-            val map: Map<Any?, Any?> = if (keys.isEmpty()) Collections.emptyMap() else DesugarCollections.unmodifiableMap(keys)
+            val map: Map<Any?, Any?> = if (keys.isEmpty()) Collections.emptyMap() else Collections.unmodifiableMap(keys)
             return ki.b_2(map) as Map<Class<*>, Boolean>
         }
 
@@ -1514,7 +1513,7 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.yd", xfcProfileViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.ge", xfcVerifyViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.ke", xfcViewModelProvider)
-            val map: Map<Any?, Any?> = if (providers.isEmpty()) Collections.emptyMap() else DesugarCollections.unmodifiableMap(providers)
+            val map: Map<Any?, Any?> = if (providers.isEmpty()) Collections.emptyMap() else Collections.unmodifiableMap(providers)
             return ki.b_2(map) as Map<Class<*>, xi.a_2>
         }
 

@@ -1,7 +1,7 @@
 package com.mi.global.bbs.utils.HttpDataUtil;
 
 import com.android.volley.x;
-import com.mi.global.bbs.inter.PostInterface$onResponseCallBack;
+import com.mi.global.bbs.inter.PostInterface;
 
 import org.json.JSONObject;
 
@@ -9,9 +9,9 @@ import org.json.JSONObject;
  * Reports success only when errno is exactly 0; a missing errno reads as -1 and counts as failure.
  */
 final class PostUtil$1 implements x<JSONObject> {
-    final PostInterface$onResponseCallBack responseCallBack;
+    final PostInterface.onResponseCallBack responseCallBack;
 
-    PostUtil$1(PostInterface$onResponseCallBack onresponsecallback) {
+    PostUtil$1(PostInterface.onResponseCallBack onresponsecallback) {
         this.responseCallBack = onresponsecallback;
     }
 

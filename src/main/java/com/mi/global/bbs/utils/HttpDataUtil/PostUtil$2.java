@@ -5,16 +5,16 @@ import com.android.volley.w;
 import com.mi.b.a_2;
 import com.mi.global.bbs.AppApplication;
 import com.mi.global.bbs.R;
-import com.mi.global.bbs.inter.PostInterface$onResponseCallBack;
+import com.mi.global.bbs.inter.PostInterface;
 
 /**
  * Any transport error is shown to the caller as the no_network string, whatever the real cause;
  * the real error is only logged.
  */
 final class PostUtil$2 implements w {
-    final PostInterface$onResponseCallBack responseCallBack;
+    final PostInterface.onResponseCallBack responseCallBack;
 
-    PostUtil$2(PostInterface$onResponseCallBack onresponsecallback) {
+    PostUtil$2(PostInterface.onResponseCallBack onresponsecallback) {
         this.responseCallBack = onresponsecallback;
     }
 

@@ -2,7 +2,7 @@ package com.mi.global.bbs.utils.HttpDataUtil;
 
 import com.android.volley.x;
 import com.mi.b.a_2;
-import com.mi.global.bbs.inter.PostInterface$onDataResponseCallBack;
+import com.mi.global.bbs.inter.PostInterface;
 
 import org.json.JSONObject;
 
@@ -10,9 +10,9 @@ import org.json.JSONObject;
  * Passes the raw "data" value on as a string and leaves parsing to the callback.
  */
 final class PostUtil$3 implements x<JSONObject> {
-    final PostInterface$onDataResponseCallBack responseCallBack;
+    final PostInterface.onDataResponseCallBack responseCallBack;
 
-    PostUtil$3(PostInterface$onDataResponseCallBack ondataresponsecallback) {
+    PostUtil$3(PostInterface.onDataResponseCallBack ondataresponsecallback) {
         this.responseCallBack = ondataresponsecallback;
     }
 

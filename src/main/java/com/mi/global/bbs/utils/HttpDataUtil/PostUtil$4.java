@@ -5,15 +5,15 @@ import com.android.volley.w;
 import com.mi.b.a_2;
 import com.mi.global.bbs.AppApplication;
 import com.mi.global.bbs.R;
-import com.mi.global.bbs.inter.PostInterface$onDataResponseCallBack;
+import com.mi.global.bbs.inter.PostInterface;
 
 /**
  * Transport failures are reported as no_network; the underlying error text only reaches the log.
  */
 final class PostUtil$4 implements w {
-    final PostInterface$onDataResponseCallBack responseCallBack;
+    final PostInterface.onDataResponseCallBack responseCallBack;
 
-    PostUtil$4(PostInterface$onDataResponseCallBack ondataresponsecallback) {
+    PostUtil$4(PostInterface.onDataResponseCallBack ondataresponsecallback) {
         this.responseCallBack = ondataresponsecallback;
     }
 

@@ -1,7 +1,7 @@
 package com.mi.global.bbs.utils.HttpDataUtil;
 
 import com.android.volley.x;
-import com.mi.global.bbs.inter.PostInterface$onDataResponseCallBack;
+import com.mi.global.bbs.inter.PostInterface;
 
 import org.json.JSONObject;
 
@@ -10,9 +10,9 @@ import org.json.JSONObject;
  * -1 and fails.
  */
 final class PostUtil$5 implements x<JSONObject> {
-    final PostInterface$onDataResponseCallBack responseCallBack;
+    final PostInterface.onDataResponseCallBack responseCallBack;
 
-    PostUtil$5(PostInterface$onDataResponseCallBack ondataresponsecallback) {
+    PostUtil$5(PostInterface.onDataResponseCallBack ondataresponsecallback) {
         this.responseCallBack = ondataresponsecallback;
     }
 

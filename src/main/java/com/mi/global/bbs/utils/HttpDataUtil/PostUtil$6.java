@@ -5,16 +5,16 @@ import com.android.volley.w;
 import com.mi.b.a_2;
 import com.mi.global.bbs.AppApplication;
 import com.mi.global.bbs.R;
-import com.mi.global.bbs.inter.PostInterface$onDataResponseCallBack;
+import com.mi.global.bbs.inter.PostInterface;
 
 /**
  * Reports every transport error as no_network; the logged label reads changeFavState although this
  * serves getHomePostData.
  */
 final class PostUtil$6 implements w {
-    final PostInterface$onDataResponseCallBack responseCallBack;
+    final PostInterface.onDataResponseCallBack responseCallBack;
 
-    PostUtil$6(PostInterface$onDataResponseCallBack ondataresponsecallback) {
+    PostUtil$6(PostInterface.onDataResponseCallBack ondataresponsecallback) {
         this.responseCallBack = ondataresponsecallback;
     }
 

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.android.volley.f;
 import com.mi.global.bbs.http.VolleyReq;
-import com.mi.global.bbs.inter.PostInterface$onReplyCallBack;
+import com.mi.global.bbs.inter.PostInterface;
 import com.mi.global.bbs.request.MultipartRequest;
 import com.mi.global.bbs.utils.ConnectionHelper;
 import com.mi.global.bbs.utils.ImageUtil;
@@ -19,9 +19,9 @@ import java.util.Map;
 final class PostUtil$7 implements Runnable {
     final List fileDatas;
     final Map params;
-    final PostInterface$onReplyCallBack replyCallBack;
+    final PostInterface.onReplyCallBack replyCallBack;
 
-    PostUtil$7(List list, Map map, PostInterface$onReplyCallBack onreplycallback) {
+    PostUtil$7(List list, Map map, PostInterface.onReplyCallBack onreplycallback) {
         this.fileDatas = list;
         this.params = map;
         this.replyCallBack = onreplycallback;

@@ -3,13 +3,11 @@ package com.mi.global.bbs.utils.HttpDataUtil;
 import com.mi.b.a_2;
 import com.mi.global.bbs.AppApplication;
 import com.mi.global.bbs.http.VolleyReq;
-import com.mi.global.bbs.inter.PostInterface$onDataResponseCallBack;
-import com.mi.global.bbs.inter.PostInterface$onReplyCallBack;
-import com.mi.global.bbs.inter.PostInterface$onResponseCallBack;
+import com.mi.global.bbs.inter.PostInterface;
 import com.mi.global.bbs.request.MiJsonObjectRequest;
 import com.mi.global.bbs.utils.ConnectionHelper;
 import com.mi.global.bbs.utils.RequestUtil;
-import com.mi.global.bbs.utils.Utils$Preference;
+import com.mi.global.bbs.utils.Utils;
 import com.mi.util.t;
 
 import java.util.HashMap;
@@ -27,7 +25,7 @@ public class PostUtil {
     /**
      * Does nothing when the callback is null, so no request is sent and no result is reported.
      */
-    public static void favoritePost(String posttype, String postId, final PostInterface$onResponseCallBack responseCallBack) {
+    public static void favoritePost(String posttype, String postId, final PostInterface.onResponseCallBack responseCallBack) {
         if (responseCallBack != null) {
             Map<String, String> params = new HashMap<>();
             params.put("type", posttype);
@@ -45,7 +43,7 @@ public class PostUtil {
      * Sends an empty parameter map; any fields come only from RequestUtil.getParams. A null
      * callback skips the request.
      */
-    public static void getHomeData(final PostInterface$onDataResponseCallBack responseCallBack) {
+    public static void getHomeData(final PostInterface.onDataResponseCallBack responseCallBack) {
         if (responseCallBack != null) {
             Map<String, String> params = new HashMap<>();
             MiJsonObjectRequest jsonRequest = new MiJsonObjectRequest(1, ConnectionHelper.getHomeData(), RequestUtil.encodeParameters(RequestUtil.getParams(params, true)),
@@ -59,14 +57,14 @@ public class PostUtil {
      * Pages are PER_PAGE items each; for example page 3 asks for items 21 to 30 if pages start at
      * 1.
      */
-    public static void getHomePostData(int page, final PostInterface$onDataResponseCallBack responseCallBack) {
+    public static void getHomePostData(int page, final PostInterface.onDataResponseCallBack responseCallBack) {
         if (responseCallBack != null) {
             Map<String, String> params = new HashMap<>();
             params.put("page", String.valueOf(page));
             params.put("perpage", String.valueOf(PER_PAGE));
             // The stored max id is sent with every page, and an empty string is sent when none is
             // saved yet.
-            String maxId = Utils$Preference.getStringPref(AppApplication.getInstance(), "pref_key_home_threads_max_id", "");
+            String maxId = Utils.Preference.getStringPref(AppApplication.getInstance(), "pref_key_home_threads_max_id", "");
             params.put("max_id", maxId);
             a_2.b(TAG, "getHomePostData page " + page + "  maxId " + maxId);
             MiJsonObjectRequest jsonRequest = new MiJsonObjectRequest(1, ConnectionHelper.getHomePostData(), RequestUtil.encodeParameters(RequestUtil.getParams(params, true)),
@@ -80,7 +78,7 @@ public class PostUtil {
      * fileDatas must not be null, since its size is read for the log before anything else; an
      * empty list sends a reply with no images.
      */
-    public static void sendPostReplyData(final String message, final String fid, final String tid, final List<String> fileDatas, final PostInterface$onReplyCallBack replyCallBack) {
+    public static void sendPostReplyData(final String message, final String fid, final String tid, final List<String> fileDatas, final PostInterface.onReplyCallBack replyCallBack) {
         a_2.b(TAG, "sendPostReplyData message " + message + " fid = " + fid + " tid = " + tid + " fileDatas " + fileDatas.size());
         final Map params = new HashMap();
         params.put("message", message);
@@ -96,7 +94,7 @@ public class PostUtil {
      * Same flow as sendPostReplyData plus reppid; no log line, so a null fileDatas only fails
      * later when the task reads it.
      */
-    public static void sendPostReplyPersonData(final String message, final String fid, final String tid, final String reppid, final List<String> fileDatas, final PostInterface$onReplyCallBack replyCallBack) {
+    public static void sendPostReplyPersonData(final String message, final String fid, final String tid, final String reppid, final List<String> fileDatas, final PostInterface.onReplyCallBack replyCallBack) {
         final Map params = new HashMap();
         params.put("message", message);
         params.put("fid", fid);

@@ -11,7 +11,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Base class for the calendar fragment that sets up its component, context wrapper and injection.
@@ -21,7 +21,7 @@ public abstract class Hilt_CalendarFragment extends CommonBaseFragment implement
     /**
      * Created once, on the first attach or context request, and kept for the life of the fragment.
      */
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
     /**
      * Set only when the wrapper is first created, and read by getContext to decide whether to
@@ -39,7 +39,7 @@ public abstract class Hilt_CalendarFragment extends CommonBaseFragment implement
         if (contextWrapper == null) {
             // Wraps the host context so that views and lookups made through it resolve against
             // this fragment.
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Computed from the same context at the moment the wrapper is built.
             hasGoogleServices = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -93,13 +93,13 @@ public abstract class Hilt_CalendarFragment extends CommonBaseFragment implement
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each inflater gets its own wrapper, so views it inflates see this fragment.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // Fails if the fragment is attached again to a different activity than the one its wrapper
         // was built for.
         Preconditions.checkState(wrapper == null

@@ -11,7 +11,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import com.mi.global.bbslib.commonbiz.ui.CommonForumBaseFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Base class for the help child fragment, built on the forum base fragment, that sets up its
@@ -22,7 +22,7 @@ public abstract class Hilt_HelpChildFragment extends CommonForumBaseFragment imp
     /**
      * Created once, on the first attach or context request, and reused afterwards.
      */
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
     /**
      * Set together with the wrapper and read by getContext to decide whether to return null.
@@ -38,7 +38,7 @@ public abstract class Hilt_HelpChildFragment extends CommonForumBaseFragment imp
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             // Wraps the host context so that lookups through it resolve against this fragment.
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             hasGoogleServices = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -89,13 +89,13 @@ public abstract class Hilt_HelpChildFragment extends CommonForumBaseFragment imp
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each inflater gets its own wrapper, so views it inflates see this fragment.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // Fails if the fragment is attached again to a different activity than its wrapper's.
         Preconditions.checkState(wrapper == null
                 || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,

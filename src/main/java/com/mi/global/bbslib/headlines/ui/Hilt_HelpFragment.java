@@ -11,7 +11,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseFragment;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Base class for the help fragment that sets up its component, context wrapper and injection.
@@ -21,7 +21,7 @@ public abstract class Hilt_HelpFragment extends CommonBaseFragment implements
     /**
      * Created once, on the first attach or context request, and reused afterwards.
      */
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
     /**
      * Set together with the wrapper and read by getContext to decide whether to return null.
@@ -37,7 +37,7 @@ public abstract class Hilt_HelpFragment extends CommonBaseFragment implements
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             // Wraps the host context so that lookups through it resolve against this fragment.
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             hasGoogleServices = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -88,13 +88,13 @@ public abstract class Hilt_HelpFragment extends CommonBaseFragment implements
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each inflater gets its own wrapper, so views it inflates see this fragment.
-        return inflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // Fails if the fragment is attached again to a different activity than its wrapper's.
         Preconditions.checkState(wrapper == null
                 || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,

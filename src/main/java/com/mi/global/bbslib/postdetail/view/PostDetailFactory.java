@@ -24,7 +24,7 @@ import headlines.layout.HeadlineLayouts;
 import router.RouteNavigator;
 import kotlin.Unit;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

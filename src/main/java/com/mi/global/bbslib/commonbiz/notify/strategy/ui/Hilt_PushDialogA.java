@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * fragment, and injects at most once per instance.
  */
 public abstract class Hilt_PushDialogA extends PushDialogFragment {
-    public ViewComponentManager$FragmentContextWrapper componentContext2;
+    public ViewComponentManager.FragmentContextWrapper componentContext2;
     public boolean disableGetContextFix2;
     public boolean injected2 = false;
 
@@ -35,7 +35,7 @@ public abstract class Hilt_PushDialogA extends PushDialogFragment {
     public final void initializeComponentContext() {
         // The wrapper is built once; later calls reuse it so getContext stays stable across calls.
         if (this.componentContext2 == null) {
-            this.componentContext2 = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.componentContext2 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             this.disableGetContextFix2 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     
@@ -65,14 +65,14 @@ public abstract class Hilt_PushDialogA extends PushDialogFragment {
         LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapper tied to this fragment so view-level injection can
         // find it.
-        return superInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(superInflater, this));
+        return superInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(superInflater, this));
     
 }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper viewComponentManager$FragmentContextWrapper = this.componentContext2;
+        ViewComponentManager.FragmentContextWrapper viewComponentManager$FragmentContextWrapper = this.componentContext2;
         // A second attach must land on the same activity as the first wrapper; a different one
         // means the fragment was retained across activities.
         Preconditions.checkState(viewComponentManager$FragmentContextWrapper == null || FragmentComponentManager.findActivity(

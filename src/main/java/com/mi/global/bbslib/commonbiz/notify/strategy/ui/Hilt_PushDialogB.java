@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * share injection state.
  */
 public abstract class Hilt_PushDialogB extends PushDialogFragment {
-    public ViewComponentManager$FragmentContextWrapper componentContext3;
+    public ViewComponentManager.FragmentContextWrapper componentContext3;
     public boolean disableGetContextFix3;
     public boolean injected3 = false;
 
@@ -54,14 +54,14 @@ public abstract class Hilt_PushDialogB extends PushDialogFragment {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
-        return superInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(superInflater, this));
+        return superInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(superInflater, this));
     
 }
 
     public final void initializeComponentContext() {
         // The wrapper is built once; later calls reuse it so getContext stays stable across calls.
         if (this.componentContext3 == null) {
-            this.componentContext3 = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            this.componentContext3 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             this.disableGetContextFix3 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     
@@ -70,7 +70,7 @@ public abstract class Hilt_PushDialogB extends PushDialogFragment {
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper viewComponentManager$FragmentContextWrapper = this.componentContext3;
+        ViewComponentManager.FragmentContextWrapper viewComponentManager$FragmentContextWrapper = this.componentContext3;
         // A second attach must land on the same activity as the first wrapper; a different one
         // means the fragment was retained across activities.
         Preconditions.checkState(viewComponentManager$FragmentContextWrapper == null || FragmentComponentManager.findActivity(
