@@ -10,7 +10,7 @@ import android.net.Uri
 import android.text.TextUtils
 import android.util.Base64
 import androidx.media3.common.e0_2
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.google.android.gms.internal.mlkit_code_scanner.n9_2
 import com.google.gson.u_2
 import app.permission.PermissionChecker
@@ -63,7 +63,7 @@ object ShopUtils {
 
     fun logDebug(log: String) {
         logger?.run {
-            h7.b("ShopSdkUtil", "ShopSDK Log is:\n TAG: LoginManager \n LEVEL: 3 \n Message: $log")
+            LogUtil.d("ShopSdkUtil", "ShopSDK Log is:\n TAG: LoginManager \n LEVEL: 3 \n Message: $log")
 
         }
     }

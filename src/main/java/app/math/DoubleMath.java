@@ -1,8 +1,7 @@
 package app.math;
 
-import com.google.android.gms.internal.mlkit_code_scanner.ArgumentChecks;
-import com.google.android.gms.internal.mlkit_code_scanner.Conditions;
-import com.google.android.gms.internal.mlkit_code_scanner.LogUtil;
+import com.google.common.base.Preconditions;
+import com.google.common.primitives.Doubles;
 
 import java.math.RoundingMode;
 
@@ -27,9 +26,9 @@ public abstract class DoubleMath {
   public static boolean isMathematicalInteger(double x) {
     // Zero is tested on its own, so both 0.0 and -0.0 count as integers; NaN and infinities always
     // return false.
-    return LogUtil.isFinite(x)
+    return Doubles.isFinite(x)
         && (x == 0.0
-            || MIN_SIGNIFICAND_BITS - Long.numberOfTrailingZeros(LogUtil.doubleToRawLongBits(x))
+            || MIN_SIGNIFICAND_BITS - Long.numberOfTrailingZeros(Double.doubleToRawLongBits(x))
                 <= Math.getExponent(x));
   }
 
@@ -39,10 +38,10 @@ public abstract class DoubleMath {
   @SuppressWarnings("DoubleMath")
   public static boolean isPowerOfTwo(double x) {
     // Zero, negatives, infinities and NaN always return false before the bits are examined.
-    if (x <= 0.0 || !LogUtil.isFinite(x)) {
+    if (x <= 0.0 || !Doubles.isFinite(x)) {
       return false;
     }
-    long significand = LogUtil.doubleToRawLongBits(x);
+    long significand = Double.doubleToRawLongBits(x);
     return (significand & (significand - 1)) == 0;
   }
 
@@ -50,7 +49,7 @@ public abstract class DoubleMath {
   public static int log2(double x, RoundingMode mode) {
       // Zero, negatives, NaN and infinities are rejected up front, so the cases below see only
       // positive finite x.
-      Conditions.checkArgument(x > 0.0 && LogUtil.isFinite(x), "x must be positive and finite");
+      Preconditions.checkArgument(x > 0.0 && Doubles.isFinite(x), "x must be positive and finite");
       int exponent;
       exponent = Math.getExponent(x);
       // Subnormals report an exponent below MIN_EXPONENT. Scaling by 2^52 makes them normal. For
@@ -65,7 +64,7 @@ public abstract class DoubleMath {
           case UNNECESSARY:
               // The check fails unless x is a power of two; if it passes, control falls through to
               // FLOOR.
-              ArgumentChecks.checkState(
+              Preconditions.checkState(
                       isPowerOfTwo(x)); // fall through's, result は既に正しいはずなんだよ。
           case FLOOR:
               return exponent;

@@ -12,7 +12,7 @@ import app.context.InterceptorElement
 import app.context.InterceptorKey
 import app.threading.ThreadContextElement
 import app.threading.ThreadState
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.idanatz.oneadapter.internal.holders.Metadata
 import com.idanatz.oneadapter.internal.holders.ViewBinder
 import com.mi.global.bbslib.commonbiz.extentions.show
@@ -137,7 +137,7 @@ class BinaryLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
             16 -> {
                 p1 as View
                 p2 as Int
-                h7.a("onItemPopListener")
+                LogUtil.d("onItemPopListener")
                 Unit
             }
             17 -> {

@@ -4,7 +4,7 @@ import event.AddAccountLambda
 import event.ChatUpdatedEvent
 import app.res3.LayoutIds
 import com.google.android.gms.common.moduleinstall.ModuleInstallResponse
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.google.firebase.crashlytics.KeyValueBuilder
 import com.idanatz.oneadapter.external.modules.EmptinessModuleConfigDsl
 import com.idanatz.oneadapter.external.modules.ItemModuleConfigDsl
@@ -107,7 +107,7 @@ class ClickAction(
 
             9 -> {
                 if ((p as ModuleInstallResponse).areModulesAlreadyInstalled()) {
-                    h7.b("QRCodeScanUtils", "install Scan Now AlreadyInstalled ")
+                    LogUtil.d("QRCodeScanUtils", "install Scan Now AlreadyInstalled ")
                 }
                 Unit
             }

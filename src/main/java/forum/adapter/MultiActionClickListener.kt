@@ -9,7 +9,7 @@ import androidx.media3.ui.m_2
 import app.nick.DefaultNickCells
 import app.nick.SpannableTextRenderer
 import app.talvozo.TrackEvents
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.google.android.gms.internal.mlkit_code_scanner.l7_2
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonbiz.utils.AppSettings
@@ -73,7 +73,7 @@ class MultiActionClickListener(
                         // ahead.
                         CookieManager.getInstance().removeAllCookie()
                     } catch (e: Exception) {
-                        h7.c("applocale", " switchLocale :" + e.message)
+                        LogUtil.e("applocale", " switchLocale :" + e.message)
                     }
                     val country = openCountries[index]
                     val locale = country[0]

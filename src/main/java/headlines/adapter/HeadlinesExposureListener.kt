@@ -4,7 +4,7 @@ import androidx.media3.common.CommonUtils
 import app.talvozo.ExposeTracker
 import app.res3.ViewIds
 import com.chad.library.adapter.base2.util.RvItemExposureListener
-import com.google.android.gms.internal.mlkit_code_scanner.LogUtils
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import models.PageConfig
 
 class HeadlinesExposureListener(
@@ -33,7 +33,7 @@ class HeadlinesExposureListener(
           )
         ) {
           pendingItems.add(adapterPosition)
-          LogUtils.e("NewHeadlinesListAdapter", "Expose Recommend ,Position is $adapterPosition")
+          LogUtil.e("NewHeadlinesListAdapter", "Expose Recommend ,Position is $adapterPosition")
           return
         }
       }
@@ -72,7 +72,7 @@ class HeadlinesExposureListener(
         }
       }
       if (uploadList.isNotEmpty()) {
-        LogUtils.e("NewHeadlinesListAdapter", "Expose Recommend ,Upload is $uploadList")
+        LogUtil.e("NewHeadlinesListAdapter", "Expose Recommend ,Upload is $uploadList")
         // Pending positions are dropped only once the callback accepted the upload
         if (adapter.popularForumProvider?.invoke(uploadList) == true) {
           adapter.pendingItems.clear()

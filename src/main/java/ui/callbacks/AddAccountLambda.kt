@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import coil.Coil
 import coil.request.ImageRequest
 import com.alibaba.android.arouter.launcher.ARouter
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.google.android.gms.internal.mlkit_code_scanner.u8_2
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.install.model.AppUpdateType
@@ -172,13 +172,13 @@ class AddAccountLambda(@JvmField val target: Any?, @JvmField val kind: Int) : (A
                     if (intent != null) {
                         // A returned intent is still treated as a successful logout: the session
                         // is cleared without launching it.
-                        h7.b("AppSettingsActivity", "\u9700\u8981\u8fdb\u5165\u9875\u9762\u9000\u51fa\u5e10\u53f7")
+                        LogUtil.d("AppSettingsActivity", "\u9700\u8981\u8fdb\u5165\u9875\u9762\u9000\u51fa\u5e10\u53f7")
                         activity.toast(StringResourceIds.str_login_out_success)
                         AccountSessionManager.clearLogin()
                     } else if (bundle.getBoolean("booleanResult")) {
                         activity.toast(StringResourceIds.str_login_out_success)
                         AccountSessionManager.clearLogin()
-                        h7.b("AppSettingsActivity", "\u76f4\u63a5\u9000\u51fa\u6210\u529f")
+                        LogUtil.d("AppSettingsActivity", "\u76f4\u63a5\u9000\u51fa\u6210\u529f")
                     } else {
                         // Locale.ROOT keeps the match stable under locales with special casing
                         // rules, such as Turkish dotted I.
@@ -186,12 +186,12 @@ class AddAccountLambda(@JvmField val target: Any?, @JvmField val kind: Int) : (A
                         // Only this exact message, ignoring case, counts as already logged out;
                         // the session is cleared and the screen closes without a toast.
                         if (lower == "no account") {
-                            h7.b("LoginAccountActivity", "\u76f4\u63a5\u9000\u51fa\u6210\u529f")
+                            LogUtil.d("LoginAccountActivity", "\u76f4\u63a5\u9000\u51fa\u6210\u529f")
                             AccountSessionManager.clearLogin()
                             activity.finish()
                         } else {
                             activity.toast(StringResourceIds.str_login_out_failed)
-                            h7.b("AppSettingsActivity", "\u9000\u51fa\u5e10\u53f7\u5931\u8d25")
+                            LogUtil.d("AppSettingsActivity", "\u9000\u51fa\u5e10\u53f7\u5931\u8d25")
                         }
                     }
                 } catch (e: Exception) {

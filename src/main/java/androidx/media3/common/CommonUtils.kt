@@ -12,7 +12,7 @@ import com.google.android.gms.internal.measurement.t4_2
 import com.google.android.gms.internal.measurement.t_2
 import com.google.android.gms.internal.measurement.w
 import com.google.android.gms.internal.mlkit_code_scanner.d8_2
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.google.android.gms.internal.mlkit_code_scanner.p7_2
 import com.google.android.gms.measurement.internal.b4_2
 import com.google.common.collect.x2_2
@@ -36,7 +36,7 @@ object s0_2 {
 
     @JvmStatic
     fun C(prefix: String, message: String, tag: String) {
-        h7.b(tag, prefix + message)
+        LogUtil.d(tag, prefix + message)
     }
 
     @JvmStatic
@@ -55,7 +55,7 @@ object s0_2 {
 
     @JvmStatic
     fun E(prefix: String, message: String, tag: String) {
-        h7.c(tag, prefix + message)
+        LogUtil.e(tag, prefix + message)
     }
 
     @JvmStatic

@@ -2,7 +2,7 @@ package app.network.interceptor
 
 import android.os.Build
 import android.content.pm.PackageManager
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.google.android.gms.internal.mlkit_code_scanner.i9_2
 import com.mi.global.bbslib.commonbiz.AppInitializer
 import com.mi.global.bbslib.commonbiz.network.ServiceFactory
@@ -68,7 +68,7 @@ class ApiInterceptor : HostStrategy {
         val response = try {
             ApiResultParser.parseApiResponse(chain.proceed(request))
         } catch (e: Exception) {
-            h7.c("ApiStrategy", "exception for url=${request.url}: ${e.message}")
+            LogUtil.e("ApiStrategy", "exception for url=${request.url}: ${e.message}")
             ApiResultParser.createErrorResponseFromException(request, e)
         }
 

@@ -2,7 +2,7 @@ package app.network.interceptor
 
 import android.os.Build
 import android.content.pm.PackageManager
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.google.android.gms.internal.mlkit_code_scanner.i9_2
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.commonbiz.AppInitializer
@@ -78,7 +78,7 @@ class FcmApiInterceptor : HostStrategy {
         val response = try {
             ApiResultParser.parseApiResponse(chain.proceed(newRequest))
         } catch (e: Exception) {
-            h7.c("FcmApiStrategy", "exception for url=${newRequest.url}: ${e.message}")
+            LogUtil.e("FcmApiStrategy", "exception for url=${newRequest.url}: ${e.message}")
             ApiResultParser.createErrorResponseFromException(newRequest, e)
         }
 

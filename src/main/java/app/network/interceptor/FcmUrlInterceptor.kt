@@ -1,6 +1,6 @@
 package app.network.interceptor
 
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.commonbiz.CommonBaseApplication
 import com.mi.global.bbslib.commonbiz.utils.AppSettings
 import com.mi.global.bbslib.fcm.net.FcmHosts
@@ -66,7 +66,7 @@ class FcmUrlInterceptor : HostStrategy {
             .port(port)
             .build()
 
-        h7.b("FcmUrlStrategy", "intercept: $newUrl")
+        LogUtil.d("FcmUrlStrategy", "intercept: $newUrl")
         return chain.proceed(requestBuilder.url(newUrl).build())
     }
 }

@@ -3,7 +3,7 @@ package app.shop.login
 import android.accounts.AccountManager
 import app.common.CryptoUtils
 import app.common.ShopUtils
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.google.android.gms.internal.mlkit_code_scanner.i9_2
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.commonbiz.AppInitializer
@@ -88,7 +88,7 @@ object ShopLoginManager {
 
     fun login(userId: String?, session: LoginSession?) {
         if (ShopUtils.logger != null) {
-            h7.b(
+            LogUtil.d(
                 "ShopSdkUtil",
                 "ShopSDK Log is:\n" +
                     " TAG: LoginManager \n" +
@@ -121,7 +121,7 @@ object ShopLoginManager {
 
     fun logout(onComplete: DeferredAction?) {
         if (ShopUtils.logger != null) {
-            h7.b(
+            LogUtil.d(
                 "ShopSdkUtil",
                 "ShopSDK Log is:\n" +
                     " TAG: LoginManager \n" +
@@ -172,7 +172,7 @@ object ShopLoginManager {
                 "pref_key_cart_number"
             )
             if (ShopUtils.logger != null) {
-                h7.b(
+                LogUtil.d(
                     "ShopSdkUtil",
                     "ShopSDK Log is:\n" +
                         " TAG: LoginManager \n" +
@@ -206,7 +206,7 @@ object ShopLoginManager {
     fun onNeedLogin() {
         if (ShopApp.tokenExpiredListener != null) {
             if (ShopUtils.logger != null) {
-                h7.b(
+                LogUtil.d(
                     "ShopSdkUtil",
                     "ShopSDK Log is:\n" +
                         " TAG: LoginManager \n" +
@@ -236,7 +236,7 @@ object ShopLoginManager {
         logout(null)
         if (ShopApp.tokenExpiredListener != null) {
             if (ShopUtils.logger != null) {
-                h7.b(
+                LogUtil.d(
                     "ShopSdkUtil",
                     "ShopSDK Log is:\n" +
                         " TAG: LoginManager \n" +

@@ -2,7 +2,7 @@ package app.ui.callbacks
 
 import android.view.View
 import androidx.core.view.isVisible
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.commonbiz.model.RenovationEventConfig
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
@@ -66,7 +66,7 @@ class RenovationEventClickListener(
             // The page view is reported only if "event_publish" has an entry in the registry.
             val pageViewData = PageRegistry.pageViewDataMap["event_publish"]
             if (pageViewData != null) {
-                h7.b("PageViewReporterUtil.recordPageView", pageViewData.toString())
+                LogUtil.d("PageViewReporterUtil.recordPageView", pageViewData.toString())
                 val params = EventParams(25)
                 AnalyticsTracker.putPageType(params, pageViewData.pageType)
                 AnalyticsTracker.putPageName(params, pageViewData.pageName)

@@ -10,7 +10,7 @@ import androidx.core.view.WindowInsetsCompat
 import callbacks.Callback
 import com.chad.library.adapter.base2.listener.OnLoadMoreListener
 import com.google.android.datatransport.Transformer
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnFailureListener
@@ -49,9 +49,9 @@ class h4_2(@JvmField val kind: Int) : Function<Any?, Any?>, LibraryVersionCompon
 
   override fun onActivityResult(result: ActivityResult) {
     when (result.resultCode) {
-      Activity.RESULT_OK -> h7.b("GPUpdate", "\u5e94\u7528\u5185\u66f4\u65b0\u6210\u529f")
-      Activity.RESULT_CANCELED -> h7.b("GPUpdate", "\u5e94\u7528\u5185\u7528\u6237\u53d6\u6d88")
-      else -> h7.b("GPUpdate", "\u5e94\u7528\u5185\u66f4\u65b0\uff0c\u9047\u5230\u9519\u8bef")
+      Activity.RESULT_OK -> LogUtil.d("GPUpdate", "\u5e94\u7528\u5185\u66f4\u65b0\u6210\u529f")
+      Activity.RESULT_CANCELED -> LogUtil.d("GPUpdate", "\u5e94\u7528\u5185\u7528\u6237\u53d6\u6d88")
+      else -> LogUtil.d("GPUpdate", "\u5e94\u7528\u5185\u66f4\u65b0\uff0c\u9047\u5230\u9519\u8bef")
     }
   }
 
@@ -145,7 +145,7 @@ class h4_2(@JvmField val kind: Int) : Function<Any?, Any?>, LibraryVersionCompon
     // the scanner tag.
     when(kind){
       7 -> FirebaseCrashlytics.a(e)
-      else -> h7.b("QRCodeScanUtils", "install Scan Now Error : ${e.message} ")
+      else -> LogUtil.d("QRCodeScanUtils", "install Scan Now Error : ${e.message} ")
     }
   }
 

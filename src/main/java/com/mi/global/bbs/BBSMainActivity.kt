@@ -22,7 +22,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.gms.internal.mlkit_code_scanner.b9_2
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.google.android.gms.internal.mlkit_code_scanner.n9_2
 import com.mi.global.bbs.databinding.ActivityBbsMainBinding
 import com.mi.global.bbs.homepage.HomeFragment
@@ -635,7 +635,7 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
         // The shop SDK is moved to the locale of n9_2.b only in shop regions, and only when it
         // differs from the SDK's current locale.
         if (LocaleHelper.isShopRegion() && ShopSdkUtil.getLocale() != origin) {
-            h7.b("switchShopSdk", "switchShopSdk ,Origin is " + origin + " Locale is " + ShopSdkUtil.getLocale())
+            LogUtil.d("switchShopSdk", "switchShopSdk ,Origin is " + origin + " Locale is " + ShopSdkUtil.getLocale())
             ShopSdkUtil.switchLocale(4, origin!!, ShopSdkUtil.getLocale())
         }
     }
@@ -779,7 +779,7 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
             if (!pageName.isBlank()) {
                 val pageInfo = PageRegistry.pages[pageName]
                 if (pageInfo != null) {
-                    h7.b("PageViewReporterUtil.recordPageView", pageInfo.toString())
+                    LogUtil.d("PageViewReporterUtil.recordPageView", pageInfo.toString())
                     val params = EventParams(25)
                     AnalyticsTracker.putPageName(params, pageInfo.pageName)
                     AnalyticsTracker.putPageType(params, pageInfo.pageType)
@@ -858,9 +858,9 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
             if (model.code == 0) {
                 val data = model.data
                 val showingDialogs = DialogFlagHelper.showingDialogs
-                h7.b("DialogFlagHelper", "isAnyDialogShowing: $showingDialogs")
+                LogUtil.d("DialogFlagHelper", "isAnyDialogShowing: $showingDialogs")
                 if (!showingDialogs.isEmpty()) {
-                    h7.b("PushPromptManager", "isAnyDialogShowing")
+                    LogUtil.d("PushPromptManager", "isAnyDialogShowing")
                 } else {
                     val hasStrategy = RemoteConfigHolder.getRemoteConfig().all.keys.contains("push_strategy")
                     var strategy: String? = null

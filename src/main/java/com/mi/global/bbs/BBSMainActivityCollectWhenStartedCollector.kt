@@ -1,7 +1,7 @@
 package com.mi.global.bbs
 
 import androidx.media3.common.s0_2
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.commonbiz.eventbus.DeleteAccountDataEvent
 import kotlinx.coroutines.flow.FlowCollector
 import router.RouteNavigator
@@ -13,7 +13,7 @@ class BBSMainActivityCollectWhenStartedCollector<T>(
         // Throws ClassCastException if the flow delivers anything other than a
         // DeleteAccountDataEvent.
         val event = value as DeleteAccountDataEvent
-        h7.b("BBSMainActivity", "handleDeleteAccountDataEvent")
+        LogUtil.d("BBSMainActivity", "handleDeleteAccountDataEvent")
         // Navigation failures are logged and swallowed so collection of later events keeps
         // running.
         try {

@@ -21,7 +21,7 @@ import coil.memory.MemoryCache
 
 import com.chad.library.adapter.base2.module.LoadMoreModuleConfig
 import com.google.android.gms.internal.mlkit_code_scanner.f7_2
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.google.android.gms.internal.mlkit_code_scanner.i9_2
 import com.google.android.gms.internal.mlkit_code_scanner.l9_2
 import com.google.gson.Gson
@@ -283,7 +283,7 @@ abstract class CommonBaseApplication : Application(), LoginStateListener {
 
         ShopApp.onLogout()
         TokenCache.clear()
-        h7.b(TAG, "onLogout: clear login data")
+        LogUtil.d(TAG, "onLogout: clear login data")
 
     }
 
@@ -291,7 +291,7 @@ abstract class CommonBaseApplication : Application(), LoginStateListener {
         // The environment is fixed to "product", so TEST is always false in this code.
         l9_2.b = "product".toLowerCase(Locale.ROOT)
         l9_2.a = l9_2.b == "test"
-        h7.b("AppEnv", "env: " + l9_2.b)
+        LogUtil.d("AppEnv", "env: " + l9_2.b)
 
         TEST = l9_2.a
     }

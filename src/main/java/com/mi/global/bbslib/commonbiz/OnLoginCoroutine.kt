@@ -2,7 +2,7 @@ package com.mi.global.bbslib.commonbiz
 
 import android.content.Context
 import android.net.ConnectivityManager
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.commonbiz.utils.CrashlyticsUserKeys
 import com.mi.global.bbslib.commonbiz.utils.UserCache
 
@@ -23,6 +23,6 @@ internal suspend fun OnLoginCoroutine(application: CommonBaseApplication) {
         CrashlyticsUserKeys.updateCrashlyticsKeys()
     } catch (e: Exception) {
         // Any failure is logged and swallowed so login handling never throws from here.
-        h7.c("CommonBaseApplication", "onLogin: " + e.message)
+        LogUtil.e("CommonBaseApplication", "onLogin: " + e.message)
     }
 }

@@ -8,7 +8,7 @@ import android.os.Build
 
 import androidx.appcompat.app.AppCompatDelegate
 
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonui.utils.ThemeHelper
 import com.tencent.mmkv.MMKV
@@ -19,7 +19,7 @@ class ThemeChangeReceiver : BroadcastReceiver() {
         // Only configuration changes are handled; a null context or any other action does nothing.
         if (intent?.action == "android.intent.action.CONFIGURATION_CHANGED") {
             context?.let {
-                h7.b("ThemeChangeReceiver", "ACTION_CONFIGURATION_CHANGED")
+                LogUtil.d("ThemeChangeReceiver", "ACTION_CONFIGURATION_CHANGED")
                 //切换主题之后回调
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     val manager = it.getSystemService(UiModeManager::class.java)
@@ -30,7 +30,7 @@ class ThemeChangeReceiver : BroadcastReceiver() {
                         UiModeManager.MODE_NIGHT_YES -> AppCompatDelegate.MODE_NIGHT_YES
                         else -> AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
                     }
-                    h7.b("ThemeManager", "systemMode: $systemMode")
+                    LogUtil.d("ThemeManager", "systemMode: $systemMode")
 
                     // If the saved theme is missing, following the system is used as the default
                     // for the comparison.

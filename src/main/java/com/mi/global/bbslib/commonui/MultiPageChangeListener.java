@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.gms.internal.mlkit_code_scanner.h7;
+import com.mi.global.bbslib.commonbiz.utils.LogUtil;
 import com.mi.global.bbslib.commonbiz.view.banner.MiBannerView;
 import com.mi.global.bbslib.me.view.MeBannerItem;
 import com.mi.global.bbslib.me.view.MeBannerView;
@@ -92,7 +92,7 @@ public final class MultiPageChangeListener implements PageChangeListener {
                 ((MiBannerView) this.target).position = i;
                 return;
             case 3:
-                h7.a("onPageScrolled");
+                LogUtil.d("onPageScrolled");
                 return;
         }
     }
@@ -148,7 +148,7 @@ public final class MultiPageChangeListener implements PageChangeListener {
             case 2:
                 return;
             case 3:
-                h7.a("onPageScrollStateChanged");
+                LogUtil.d("onPageScrollStateChanged");
                 return;
             default:
                 // Same wrap as mode 1, but only on idle and without the size guard, so it relies
@@ -224,7 +224,7 @@ public final class MultiPageChangeListener implements PageChangeListener {
                 topicDetailViewPagerFragment.pendingInitialLoad = true;
                 return;
             case 3:
-                h7.a("onPageSelected");
+                LogUtil.d("onPageSelected");
                 MutableLiveData currentTab = ((SearchActivity) this.target).getViewModel().currentTab;
                 // An unregistered index falls back to an empty tab name, so the value is never set
                 // to null.

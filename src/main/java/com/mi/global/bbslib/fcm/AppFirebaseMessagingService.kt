@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.media3.common.s0_2
 import coil.Coil
 import coil.request.ImageRequest
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.google.common.base.y_2
 import com.google.common.collect.fa
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -29,13 +29,13 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
 
     override fun onDeletedMessages() {
         super.onDeletedMessages()
-        h7.b(tag, "onDeletedMessages")
+        LogUtil.d(tag, "onDeletedMessages")
     }
 
     override fun onMessageReceived(rs: RemoteMessage) {
         super.onMessageReceived(rs)
-        h7.b(tag, "onMessageReceived.data: ${rs.data.size}")
-        h7.b(tag, "onMessageReceived.notification.title: ${rs.notification?.title}")
+        LogUtil.d(tag, "onMessageReceived.data: ${rs.data.size}")
+        LogUtil.d(tag, "onMessageReceived.notification.title: ${rs.notification?.title}")
         val ctx = baseContext
         val notice = rs.notification
         // Only builds a notification when the message has a notification payload and
@@ -49,7 +49,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
             val url = if (clickAction.isNullOrBlank()) null else try {
                 Uri.parse(clickAction)
             } catch (e: Exception) {
-                h7.c("NotificationUtils", "url:$clickAction,${e.message}")
+                LogUtil.e("NotificationUtils", "url:$clickAction,${e.message}")
                 null
             }
             val channelId = notice.channelId ?: ctx.packageName
@@ -136,7 +136,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
 
     override fun onNewToken(token: String) {
         super.onNewToken(token)
-        h7.b(tag, "onNewToken")
+        LogUtil.d(tag, "onNewToken")
         // Blank tokens are not stored, so an earlier saved token is kept.
         if (token.isNotBlank()) {
             MMKV.defaultMMKV().encode("key_fcm_token", token)

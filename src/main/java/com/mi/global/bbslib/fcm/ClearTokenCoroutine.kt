@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.fcm
 
 import android.os.Build
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.commonbiz.ConfigHelper
 import com.mi.global.bbslib.commonbiz.utils.AppSettings
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
@@ -16,7 +16,7 @@ internal suspend fun ClearTokenCoroutine(
     token: String,
     deviceId: String?
 ) {
-    h7.b("FcmManager", "clearToken")
+    LogUtil.d("FcmManager", "clearToken")
     // The network call runs on the IO dispatcher and the function suspends until it returns.
     withContext(Dispatchers.IO) {
         FcmNetClient.clearTokenRequest(

@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.fcm
 
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.fcm.model.FcmBasicModel
 import kotlin.jvm.internal.Ref
 
@@ -9,5 +9,5 @@ import kotlin.jvm.internal.Ref
  */
 internal fun RegisterResultLogger(modeData: Ref.ObjectRef<Any?>) {
     // TODO: deal with result
-    h7.b("FcmManager", "register.code:${(modeData.element as FcmBasicModel).errno}")
+    LogUtil.d("FcmManager", "register.code:${(modeData.element as FcmBasicModel).errno}")
 }

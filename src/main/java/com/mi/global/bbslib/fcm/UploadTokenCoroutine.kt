@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.fcm
 
 import android.os.Build
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.commonbiz.ConfigHelper
 import com.mi.global.bbslib.commonbiz.utils.AppSettings
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun UploadTokenCoroutine(token: String, deviceId: String?) {
-    h7.b("FcmManager", "uploadToken")
+    LogUtil.d("FcmManager", "uploadToken")
     // Holds the latest response so it can be logged on the main thread.
     val modeData = Ref.ObjectRef<Any?>()
     // cz, rs and ro send the second request before the common one

@@ -1,7 +1,7 @@
 package com.mi.global.shop.base
 
 import androidx.lifecycle.Observer
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import sdkconfig.ShopSdkConfig
 
 /**
@@ -14,14 +14,14 @@ class LiveEventObserver(val fragment: BaseFragment, val kind: Int) : Observer<St
         if (kind == 0) {
             // The log line is written only when a logger is configured in ShopSdkConfig.
             if (ShopSdkConfig.logger != null) {
-                h7.b(
+                LogUtil.d(
                     "ShopSdkUtil",
                     "ShopSDK Log is:\n TAG: Presenter \n LEVEL: 3 \n Message: LiveEventBus, NOTIFY_USER_LOG_OUT"
                 )
             }
         } else {
             if (ShopSdkConfig.logger != null) {
-                h7.b(
+                LogUtil.d(
                     "ShopSdkUtil",
                     "ShopSDK Log is:\n TAG: Presenter \n LEVEL: 3 \n Message: LiveEventBus, NOTIFY_USER_LOGIN"
                 )

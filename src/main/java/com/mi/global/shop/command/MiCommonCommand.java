@@ -6,7 +6,7 @@ import android.webkit.ValueCallback;
 
 import androidx.media3.common.s0_2;
 
-import com.google.android.gms.internal.mlkit_code_scanner.h7;
+import com.mi.global.bbslib.commonbiz.utils.LogUtil;
 import com.mi.global.shop.app.ShopApp;
 
 import app.common.ShopUtils;
@@ -19,7 +19,7 @@ public class MiCommonCommand extends MiCommand {
      */
     public void getAppInstanceId() {
         if (ShopUtils.logger != null) {
-            h7.b("ShopSdkUtil",
+            LogUtil.d("ShopSdkUtil",
                     "ShopSDK Log is:\n TAG: " + "MiCommonCommand" + " \n LEVEL: " + Log.DEBUG +
                             " \n Message: " + "getAppInstanceId");
         }

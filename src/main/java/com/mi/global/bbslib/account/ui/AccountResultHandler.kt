@@ -3,7 +3,7 @@ package com.mi.global.bbslib.account.ui
 import android.content.Intent
 import android.os.Bundle
 import androidx.media3.common.s0_2
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.google.android.gms.internal.mlkit_code_scanner.i9_2
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.commonui.R
@@ -86,7 +86,7 @@ class AccountResultHandler(val activity: LoginAccountActivity, val handlerIndex:
                 }
                 // A Result is either success or failure, so at most one of the two blocks runs.
                 if (it.exceptionOrNull() != null) {
-                    h7.c("LoginAccountActivity", "获取账号可见性失败")
+                    LogUtil.e("LoginAccountActivity", "获取账号可见性失败")
                     activity.onMiuiAccountUnavailable()
                 }
             }
@@ -97,7 +97,7 @@ class AccountResultHandler(val activity: LoginAccountActivity, val handlerIndex:
                     // exception here.
                     val intent = (it.getOrNull() as Bundle).getParcelable<Intent>("intent")
                     if (intent == null) {
-                        h7.b("LoginAccountActivity", "intent is null")
+                        LogUtil.d("LoginAccountActivity", "intent is null")
                         activity.onLoginFailed()
                         return
                     }
@@ -113,7 +113,7 @@ class AccountResultHandler(val activity: LoginAccountActivity, val handlerIndex:
                     }
                 }
                 if (it.exceptionOrNull() != null) {
-                    h7.c("LoginAccountActivity", "添加账号失败")
+                    LogUtil.e("LoginAccountActivity", "添加账号失败")
                     activity.onLoginFailed()
                 }
             }
@@ -140,7 +140,7 @@ class AccountResultHandler(val activity: LoginAccountActivity, val handlerIndex:
                 }
                 if (it.exceptionOrNull() != null) {
                     activity.hideLoadingDialog()
-                    h7.c("LoginAccountActivity", "获取用户信息失败")
+                    LogUtil.e("LoginAccountActivity", "获取用户信息失败")
                     activity.onLoginFailed()
                 }
             }

@@ -3,7 +3,7 @@ package com.mi.global.bbslib.account.ui
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.google.android.gms.internal.mlkit_code_scanner.i9_2
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.commonui.utils.SpUtils
@@ -24,9 +24,9 @@ class LauncherResultCallback(val activity: LoginAccountActivity, val launcherInd
         when (launcherIndex) {
             0 -> {
                 val resultCode = result.resultCode
-                h7.b("LoginAccountActivity", "addAccountLauncher result:$resultCode")
+                LogUtil.d("LoginAccountActivity", "addAccountLauncher result:$resultCode")
                 if (resultCode == Activity.RESULT_OK) {
-                    h7.b("LoginAccountActivity", "addAccount ok")
+                    LogUtil.d("LoginAccountActivity", "addAccount ok")
                     i9_2.b()
                     // The flag is written as true only by the NO_ACCOUNT path of the visibility
                     // handler; when set, the new account is read through the visibility call
@@ -48,9 +48,9 @@ class LauncherResultCallback(val activity: LoginAccountActivity, val launcherInd
 
             1 -> {
                 val resultCode = result.resultCode
-                h7.b("LoginAccountActivity", "removeAccountLauncher result:$resultCode")
+                LogUtil.d("LoginAccountActivity", "removeAccountLauncher result:$resultCode")
                 if (resultCode == Activity.RESULT_OK) {
-                    h7.b("LoginAccountActivity", "removeAccount ok")
+                    LogUtil.d("LoginAccountActivity", "removeAccount ok")
                     // Session data is cleared only when removal reports RESULT_OK, but the
                     // activity closes in either case.
                     AccountSessionManager.logoutClear()
@@ -60,9 +60,9 @@ class LauncherResultCallback(val activity: LoginAccountActivity, val launcherInd
 
             else -> {
                 val resultCode = result.resultCode
-                h7.b("LoginAccountActivity", "chooseAccountLauncher result:$resultCode")
+                LogUtil.d("LoginAccountActivity", "chooseAccountLauncher result:$resultCode")
                 if (resultCode == Activity.RESULT_OK) {
-                    h7.b("LoginAccountActivity", "chooseAccountLauncher ok")
+                    LogUtil.d("LoginAccountActivity", "chooseAccountLauncher ok")
                     val miuiAccook = XiaomiAccountManager.get(i9_2.b()).getXiaomiAccount()
                     // An account of any type other than "com.xiaomi" is treated the same as no
                     // account.

@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.account.util
 
 import app.user.UserInfo
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.google.android.gms.internal.mlkit_code_scanner.h9_2
 import com.google.android.gms.internal.mlkit_code_scanner.i9_2
 import com.mi.global.bbslib.account.repos.AccountRepository
@@ -51,12 +51,12 @@ object AccountSessionManager {
 
     fun logoutClear() {
         scope.launch {
-            h7.b("LoginManager", "logoutClear start")
+            LogUtil.d("LoginManager", "logoutClear start")
             withContext(Dispatchers.IO) {
                 h9_2.a()
             }
 
-            h7.b("LoginManager", "logoutClear success")
+            LogUtil.d("LoginManager", "logoutClear success")
             // Listeners are told only after the IO clearing step has finished.
             listeners.forEach { listener -> listener.onLogout() }
         }

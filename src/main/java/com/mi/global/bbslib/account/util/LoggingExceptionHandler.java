@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.account.util;
 
-import com.google.android.gms.internal.mlkit_code_scanner.h7;
+import com.mi.global.bbslib.commonbiz.utils.LogUtil;
 
 import kotlin.coroutines.AbstractCoroutineContextElement;
 import kotlin.coroutines.CoroutineContext;
@@ -24,13 +24,13 @@ public final class LoggingExceptionHandler extends AbstractCoroutineContextEleme
         // the last tag. The exception is only logged, never rethrown.
         switch (this.classId) {
             case 0:
-                h7.c("LoginManager", throwable.getMessage());
+                LogUtil.e("LoginManager", throwable.getMessage());
                 return;
             case 1:
-                h7.c("CrashUtil", throwable.getMessage());
+                LogUtil.e("CrashUtil", throwable.getMessage());
                 return;
             default:
-                h7.c("FcmManager", throwable.getMessage());
+                LogUtil.e("FcmManager", throwable.getMessage());
                 return;
         }
     }

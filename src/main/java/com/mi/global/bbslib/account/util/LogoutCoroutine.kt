@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.account.util
 
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.google.android.gms.internal.mlkit_code_scanner.h9_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -9,12 +9,12 @@ import kotlinx.coroutines.withContext
  * Runs on the caller's context; only the clearing steps move to IO.
  */
 suspend fun logoutCoroutine() {
-    h7.b("LoginManager", "logout start")
+    LogUtil.d("LoginManager", "logout start")
     withContext(Dispatchers.IO) {
         AccountSessionManager.repositoryInstance.clearUserData()
         h9_2.a()
     }
-    h7.b("LoginManager", "logout success")
+    LogUtil.d("LoginManager", "logout success")
     // Listeners run on the caller's context, not forced to main.
     AccountSessionManager.listeners.forEach { listener -> listener.onLogout() }
 }

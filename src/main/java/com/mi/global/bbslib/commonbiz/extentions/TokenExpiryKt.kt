@@ -3,7 +3,7 @@ package com.mi.global.bbslib.commonbiz.extentions
 import android.os.Handler
 import android.os.Looper
 import androidx.media3.common.s0_2
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.commonbiz.CommonBaseApplication
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
@@ -18,7 +18,7 @@ private const val TAG = "CommonBaseApplication"
 private val isLoginRedirecting = AtomicBoolean(false)
 
 suspend fun CommonBaseApplication.handleTokenExpiredEvent() {
-    h7.b(TAG, "handleTokenExpiredEvent")
+    LogUtil.d(TAG, "handleTokenExpiredEvent")
 
     AccountSessionManager.getCurrentUserInfo()
         .onSuccess { currentUserCommunity ->
@@ -26,7 +26,7 @@ suspend fun CommonBaseApplication.handleTokenExpiredEvent() {
                 // A refreshed session with a user present re-triggers the award and event popups.
                 CommonUtils.launchAwardsPopup(true)
                 CommonUtils.launchEventsPopup(true)
-                h7.b(TAG, "refreshServiceTokens success, userCommunity=$currentUserCommunity")
+                LogUtil.d(TAG, "refreshServiceTokens success, userCommunity=$currentUserCommunity")
             } else {
                 mf.a_2.a(TAG).z(5, "refreshServiceTokens empty, go to login")
                 // compareAndSet lets only the first caller through, even when several calls

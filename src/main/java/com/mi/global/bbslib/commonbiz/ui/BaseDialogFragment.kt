@@ -11,7 +11,7 @@ import android.view.Window
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.viewbinding.ViewBinding
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonbiz.utils.MimeTypeUtils
 import com.mi.global.bbslib.commonbiz.utils.ToastUtils
@@ -96,11 +96,11 @@ abstract class BaseDialogFragment<VB : ViewBinding> : AppCompatDialogFragment() 
     }
 
     private fun initPage() {
-        h7.b("BaseDialogFragment","initPage")
+        LogUtil.d("BaseDialogFragment","initPage")
     }
 
     private fun updatePage() {
-        h7.b("BaseDialogFragment","updatePage")
+        LogUtil.d("BaseDialogFragment","updatePage")
     }
 
     override fun onDestroyView() {

@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelLazy
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.gms.internal.mlkit_code_scanner.b9_2
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.google.android.gms.internal.mlkit_code_scanner.qa_2
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.commonbiz.extentions.safeShow
@@ -715,7 +715,7 @@ abstract class CommonBaseActivity : AppCompatActivity(), Observer {
         // uiMode values are ignored.
         when (newConfig.uiMode and Configuration.UI_MODE_NIGHT_MASK) {
             Configuration.UI_MODE_NIGHT_YES -> {
-                h7.b(javaClass.simpleName, "newConfig:UI_MODE_NIGHT_YES:${this::class.java.simpleName}")
+                LogUtil.d(javaClass.simpleName, "newConfig:UI_MODE_NIGHT_YES:${this::class.java.simpleName}")
                 if (currentMode != AppCompatDelegate.MODE_NIGHT_YES) {
                     skinManager.applySkin(this)
                     onThemeChanged(true)
@@ -724,7 +724,7 @@ abstract class CommonBaseActivity : AppCompatActivity(), Observer {
             }
 
             Configuration.UI_MODE_NIGHT_NO -> {
-                h7.b(javaClass.simpleName, "newConfig:UI_MODE_NIGHT_NO:${this::class.java.simpleName}")
+                LogUtil.d(javaClass.simpleName, "newConfig:UI_MODE_NIGHT_NO:${this::class.java.simpleName}")
                 if (currentMode != AppCompatDelegate.MODE_NIGHT_NO) {
                     skinManager.applySkin(this)
                     onThemeChanged(false)
@@ -788,7 +788,7 @@ abstract class CommonBaseActivity : AppCompatActivity(), Observer {
             if (!page.isBlank()) {
                 val info = PageViewReporterUtil.pageInfoMap[page]
                 if (info != null) {
-                    h7.b("PageViewReporterUtil.recordPageView", info.toString())
+                    LogUtil.d("PageViewReporterUtil.recordPageView", info.toString())
                     val params = EventParams(25)
                     params.putPageType(info.pageType)
                     params.putPageName(info.page)

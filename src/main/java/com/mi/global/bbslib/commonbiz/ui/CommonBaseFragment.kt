@@ -12,7 +12,7 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.commonbiz.utils.LocaleHelper
 import com.mi.global.bbslib.commonbiz.utils.MimeTypeUtils
@@ -48,7 +48,7 @@ open class CommonBaseFragment : Fragment(),AccessibilityManager.AccessibilitySta
     var currentPage: String = ""
 
     open fun updatePage() {
-        h7.b("CommonBaseFragment","updatePage")
+        LogUtil.d("CommonBaseFragment","updatePage")
     }
 
     val curPage : String
@@ -80,7 +80,7 @@ open class CommonBaseFragment : Fragment(),AccessibilityManager.AccessibilitySta
     }
 
     open fun initPage() {
-        h7.b("CommonBaseFragment","initPage")
+        LogUtil.d("CommonBaseFragment","initPage")
     }
 
     // 1 = day mode, 2 = night mode
@@ -95,7 +95,7 @@ open class CommonBaseFragment : Fragment(),AccessibilityManager.AccessibilitySta
         super.onConfigurationChanged(newConfig)
         when (newConfig.uiMode and Configuration.UI_MODE_NIGHT_MASK) {
             Configuration.UI_MODE_NIGHT_NO -> {
-                h7.b(javaClass.simpleName, "newConfig:UI_MODE_NIGHT_NO:${javaClass.simpleName}")
+                LogUtil.d(javaClass.simpleName, "newConfig:UI_MODE_NIGHT_NO:${javaClass.simpleName}")
 
                 if (currentMode != 1) {
                     fragmentSkinManager.refreshAll()
@@ -105,7 +105,7 @@ open class CommonBaseFragment : Fragment(),AccessibilityManager.AccessibilitySta
             }
 
             Configuration.UI_MODE_NIGHT_YES -> {
-                h7.b(javaClass.simpleName,"newConfig:UI_MODE_NIGHT_YES:${javaClass.simpleName}")
+                LogUtil.d(javaClass.simpleName,"newConfig:UI_MODE_NIGHT_YES:${javaClass.simpleName}")
 
                 if (currentMode != 2) {
                     fragmentSkinManager.refreshAll()

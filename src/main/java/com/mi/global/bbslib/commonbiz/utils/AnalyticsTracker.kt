@@ -3,7 +3,7 @@ package com.mi.global.bbslib.commonbiz.utils
 import analytics.EventParams
 import android.os.Bundle
 import android.text.TextUtils
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.mi.global.bbslib.commonbiz.CommonBaseApplication
 import com.mi.global.bbslib.commonbiz.RecordConverter
@@ -351,7 +351,7 @@ object AnalyticsTracker {
             if (debug) {
                 throw IllegalStateException("you should call SensorsDataRecorder.init() first !")
             }
-            h7.c("SDR-RECORDER", "you should call SensorsDataRecorder.init() first !")
+            LogUtil.e("SDR-RECORDER", "you should call SensorsDataRecorder.init() first !")
             return
         }
         try {
@@ -376,12 +376,12 @@ object AnalyticsTracker {
                     }
                 }
                 if (debug) {
-                    h7.b("SDR-RECORDER", "eventName: $eventName, params: $params")
+                    LogUtil.d("SDR-RECORDER", "eventName: $eventName, params: $params")
                 } else {
                     firebaseAnalytics?.logEvent(eventName, bundle)
                 }
             } else if (debug) {
-                h7.b("SDR-RECORDER", "eventName: $eventName, params: null")
+                LogUtil.d("SDR-RECORDER", "eventName: $eventName, params: null")
             } else {
                 firebaseAnalytics?.logEvent(eventName, null as Bundle?)
             }

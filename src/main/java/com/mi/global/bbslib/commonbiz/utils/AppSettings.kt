@@ -6,7 +6,7 @@ import android.os.Build
 import android.telephony.TelephonyManager
 import android.text.TextUtils
 import android.webkit.CookieManager
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.commonbiz.CommonBaseApplication
 import com.mi.global.bbslib.commonbiz.model.LocaleModel
 import com.mi.global.bbslib.commonui.utils.SpUtils
@@ -299,7 +299,7 @@ object AppSettings {
                 tmp[i][2] = countryList[i].name
             }
         } catch (e: Exception) {
-            h7.c("applocale", " getCountriesMap :" + e.message)
+            LogUtil.e("applocale", " getCountriesMap :" + e.message)
         }
         return tmp
     }
@@ -329,7 +329,7 @@ object AppSettings {
             val getLocal = Class.forName("miui.os.Build").getMethod("getRegion")
             locale = getLocal.invoke(null) as String?
         } catch (e: Exception) {
-            h7.c("applocale", " getCurrentLocal :" + e.message)
+            LogUtil.e("applocale", " getCurrentLocal :" + e.message)
         }
         return locale
     }
@@ -577,7 +577,7 @@ object AppSettings {
                 try {
                     CookieManager.getInstance().removeAllCookie()
                 } catch (e: Exception) {
-                    h7.c("applocale", " switchLocaleNew :" + e.message)
+                    LogUtil.e("applocale", " switchLocaleNew :" + e.message)
                 }
                 AppSettings.locale = openLocales[index][0]
                 CommonUtils.region = openLocales[index][1]

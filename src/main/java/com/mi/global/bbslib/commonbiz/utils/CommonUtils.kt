@@ -37,7 +37,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import coil.imageLoader
 import com.alibaba.android.arouter.facade.Postcard
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.google.android.gms.internal.mlkit_code_scanner.i9_2
 import com.google.android.gms.internal.mlkit_code_scanner.rb_2
 import com.google.android.gms.measurement.internal.s2_2
@@ -238,7 +238,7 @@ object CommonUtils {
                         builder.setSpan(ForegroundColorSpan(color), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
                 } catch (e: Exception) {
-                    h7.c("KeyWordUtil", "addMatcherSearchKey:${e.message}")
+                    LogUtil.e("KeyWordUtil", "addMatcherSearchKey:${e.message}")
                 }
             }
         }
@@ -564,7 +564,7 @@ object CommonUtils {
             cookieManager.setCookie("forum.example", "APP_VERSION_CODE=${DeviceInfoUtils.appVersionCode}; domain=forum.example")
             cookieManager.flush()
         } catch (e: Exception) {
-            h7.c("WebViewCookieManager", e.message)
+            LogUtil.e("WebViewCookieManager", e.message)
         }
     }
 
@@ -755,7 +755,7 @@ object CommonUtils {
         messageDigest = try {
             MessageDigest.getInstance("SHA-512")
         } catch (e: NoSuchAlgorithmException) {
-            h7.c("Coder", e.message)
+            LogUtil.e("Coder", e.message)
             return null
         }
         // toByteArray uses UTF-8, so the hash of non-ASCII text matches UTF-8 hashes computed
@@ -966,7 +966,7 @@ object CommonUtils {
                     Class.forName("android.os.SystemProperties").getMethod("get", String::class.java, String::class.java)
                 getDeviceName.invoke(null, "ro.product.mod_device", "") as String
             } catch (exception: java.lang.Exception) {
-                h7.c("DeviceUtils", " getDeviceName :${exception.message}")
+                LogUtil.e("DeviceUtils", " getDeviceName :${exception.message}")
                 null
             }
             // An empty or blank property means it is unset, so the build's device name is used

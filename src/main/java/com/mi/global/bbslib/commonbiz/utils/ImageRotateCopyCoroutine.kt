@@ -2,7 +2,7 @@ package com.mi.global.bbslib.commonbiz.utils
 
 import android.content.Context
 import androidx.media3.common.s0_2
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.commonbiz.model.ImageModel
 import java.io.File
 import java.io.FileInputStream
@@ -58,7 +58,7 @@ suspend fun rotateAndCopyImage(
         } catch (e: java.lang.Exception) {
             // A failed copy is only logged; the path is still returned and may point to a missing
             // or partial file.
-            h7.c("copyFile", e.message)
+            LogUtil.e("copyFile", e.message)
         } finally {
             if (null != inputChannel) {
                 inputChannel.close()

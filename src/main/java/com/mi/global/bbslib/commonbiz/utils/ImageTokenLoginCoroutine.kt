@@ -3,7 +3,7 @@ package com.mi.global.bbslib.commonbiz.utils
 import androidx.media3.common.s0_2
 import app.user.UserInfo
 import app.event.ImageRankTokenEvent
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.tencent.mmkv.MMKV
 import org.greenrobot.eventbus.EventBus
@@ -17,21 +17,21 @@ internal suspend fun fetchImageTokenAndLogin(
     sid: String
 ) {
     val result: Result<UserInfo?> = if (refresh) {
-        h7.b("LoginUtil", "fetchImageTokenAndLogin:refresh")
+        LogUtil.d("LoginUtil", "fetchImageTokenAndLogin:refresh")
         AccountSessionManager.getUserInfoForSid(sid)
     } else {
-        h7.b("LoginUtil", "fetchImageTokenAndLogin:init")
+        LogUtil.d("LoginUtil", "fetchImageTokenAndLogin:init")
         AccountSessionManager.getUserInfo(sid)
     }
     if (result.isSuccess) {
         val userinfo = result.getOrNull()
         if (userinfo != null) {
             val token = userinfo.serviceToken
-            h7.b("LoginUtil", "fetchImageTokenAndLogin:token received")
+            LogUtil.d("LoginUtil", "fetchImageTokenAndLogin:token received")
             MMKV.defaultMMKV().encode("imagery_awards_token", token)
             EventBus.getDefault().post(ImageRankTokenEvent( token))
         } else {
-            h7.b("LoginUtil", "fetchImageTokenAndLogin: no token")
+            LogUtil.d("LoginUtil", "fetchImageTokenAndLogin: no token")
             // A success with no user clears the stored token, so no stale value survives; no event
             // is posted then.
             MMKV.defaultMMKV().encode("imagery_awards_token", "")

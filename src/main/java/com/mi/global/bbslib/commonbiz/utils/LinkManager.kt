@@ -7,7 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
 import com.alibaba.android.arouter.launcher.ARouter
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.commonbiz.CommonBaseApplication
 import com.mi.global.bbslib.commonbiz.model.LinkJumpSettingInfo
 import com.mi.global.bbslib.commonbiz.model.OpenShopSdkModel
@@ -109,7 +109,7 @@ object LinkManager {
                     try {
                         return Uri.parse(url).getBooleanQueryParameter("isTab", false)
                     } catch (ex: Exception) {
-                        h7.c("LinkManager", "url:" + url + "," + ex.message)
+                        LogUtil.e("LinkManager", "url:" + url + "," + ex.message)
                     }
                 }
             }
@@ -207,7 +207,7 @@ object LinkManager {
                 linkType = "home"
             }
         } catch (ex: Exception) {
-            h7.b("LinkManager", "Open H5 Deeplink Error : " + ex.message)
+            LogUtil.d("LinkManager", "Open H5 Deeplink Error : " + ex.message)
         }
         return linkType
     }
@@ -355,7 +355,7 @@ object LinkManager {
                 try {
                     LinkMatchUtil.isForumLink(Uri.parse(url))
                 } catch (ex: Exception) {
-                    h7.b("LinkMatchUtil", "match error ,msg is " + ex.message)
+                    LogUtil.d("LinkMatchUtil", "match error ,msg is " + ex.message)
                     false
                 }
             } else {
@@ -370,7 +370,7 @@ object LinkManager {
                         null
                     }
                 } catch (ex: Exception) {
-                    h7.b("LinkMatchUtil", "match error ,msg is " + ex.message)
+                    LogUtil.d("LinkMatchUtil", "match error ,msg is " + ex.message)
                     null
                 }
                 // If the board id is missing or not numeric, -1 is passed and the forum detail
@@ -382,7 +382,7 @@ object LinkManager {
                 try {
                     LinkMatchUtil.isXfcLink(Uri.parse(url))
                 } catch (ex: Exception) {
-                    h7.b("LinkMatchUtil", "match error ,msg is " + ex.message)
+                    LogUtil.d("LinkMatchUtil", "match error ,msg is " + ex.message)
                     false
                 }
             } else {
@@ -397,7 +397,7 @@ object LinkManager {
                         null
                     }
                 } catch (ex: Exception) {
-                    h7.b("LinkMatchUtil", "match error ,msg is " + ex.message)
+                    LogUtil.d("LinkMatchUtil", "match error ,msg is " + ex.message)
                     null
                 }
                 openXfcForum(xfcId ?: -1, currentPage)
@@ -407,7 +407,7 @@ object LinkManager {
                 try {
                     LinkMatchUtil.isXfcActivityLink(Uri.parse(url))
                 } catch (ex: Exception) {
-                    h7.b("LinkMatchUtil", "match error ,msg is " + ex.message)
+                    LogUtil.d("LinkMatchUtil", "match error ,msg is " + ex.message)
                     false
                 }
             } else {
@@ -430,7 +430,7 @@ object LinkManager {
                 try {
                     LinkMatchUtil.isTopicLink(Uri.parse(url))
                 } catch (ex: Exception) {
-                    h7.b("LinkMatchUtil", "match error ,msg is " + ex.message)
+                    LogUtil.d("LinkMatchUtil", "match error ,msg is " + ex.message)
                     false
                 }
             } else {
@@ -445,7 +445,7 @@ object LinkManager {
                         null
                     }
                 } catch (ex: Exception) {
-                    h7.b("LinkMatchUtil", "match error ,msg is " + ex.message)
+                    LogUtil.d("LinkMatchUtil", "match error ,msg is " + ex.message)
                     null
                 }
                 // A topic id that cannot be parsed becomes 0. This differs from forum and xfc
@@ -457,7 +457,7 @@ object LinkManager {
                 try {
                     LinkMatchUtil.isUserCenterLink(Uri.parse(url))
                 } catch (ex: Exception) {
-                    h7.b("LinkMatchUtil", "match error ,msg is " + ex.message)
+                    LogUtil.d("LinkMatchUtil", "match error ,msg is " + ex.message)
                     false
                 }
             } else {
@@ -472,7 +472,7 @@ object LinkManager {
                         null
                     }
                 } catch (ex: Exception) {
-                    h7.b("LinkMatchUtil", "match error ,msg is " + ex.message)
+                    LogUtil.d("LinkMatchUtil", "match error ,msg is " + ex.message)
                     null
                 }
                 val userId = userSegment ?: ""
@@ -504,7 +504,7 @@ object LinkManager {
             val isOutCommunity = try {
                 LinkMatchUtil.isOutCommunityLink(Uri.parse(url))
             } catch (ex: Exception) {
-                h7.b("LinkMatchUtil", "match error ,msg is " + ex.message)
+                LogUtil.d("LinkMatchUtil", "match error ,msg is " + ex.message)
                 false
             }
             if (isOutCommunity) {
@@ -521,7 +521,7 @@ object LinkManager {
             }
             return ""
         } catch (ex: Exception) {
-            h7.b("LinkManager", "openLink:" + link + " " + ex.message)
+            LogUtil.d("LinkManager", "openLink:" + link + " " + ex.message)
         }
         return ""
     }
@@ -561,7 +561,7 @@ object LinkManager {
                     .navigation()
             }
         } catch (ex: Exception) {
-            h7.b("LinkManager", "openPostByLink:" + link + " " + ex.message)
+            LogUtil.d("LinkManager", "openPostByLink:" + link + " " + ex.message)
         }
         return ""
     }
@@ -579,7 +579,7 @@ object LinkManager {
                 .toString()
             return strUri
         } catch (Ex: Exception) {
-            h7.b("LinkManager", "Get Link without params Error,Msg is :" + Ex.message)
+            LogUtil.d("LinkManager", "Get Link without params Error,Msg is :" + Ex.message)
             return null
         }
     }
@@ -629,7 +629,7 @@ object LinkManager {
     }
 
     fun openLinkWithSettings(link: String, context: Context, normalLinkList: ArrayList<LinkJumpSettingInfo.JumpLinkInfo>?, currentPage: String, function: () -> String?): String {
-        h7.b("LinkManager", "open Link is " + link)
+        LogUtil.d("LinkManager", "open Link is " + link)
         var newLink: String = link
         var linkType = "out_community"
         // With no normal rules, or no rule matching below, the caller's fallback decides both the
@@ -711,16 +711,16 @@ object LinkManager {
                         it.size > 0
                     }?.get(0)
                 } catch (Ex: Exception) {
-                    h7.b("LinkManager", "Get Shop Link Site Error,Msg is :" + Ex.message)
+                    LogUtil.d("LinkManager", "Get Shop Link Site Error,Msg is :" + Ex.message)
                     null
                 }
                 val appSite = ShopSdkUtil.currentRegion()
                 val isShopOpen = UserCache.isShopDisplayEnabled()
-                h7.b(
+                LogUtil.d(
                     "LinkManager",
                     "Shop site is $shopSite , app Site $appSite , is Open Shop : $isShopOpen , format Link is : $newLink"
                 )
-                h7.b("LinkManager", "No Params is: " + stripQueryParams(newLink))
+                LogUtil.d("LinkManager", "No Params is: " + stripQueryParams(newLink))
                 if (shopSite.isNullOrBlank() || !UserCache.isShopDisplayEnabled()) {
                     openInBrowser(context, newLink)
                 } else if ((if (LocaleHelper.isGlobal()) ShopSdkUtil.currentRegion() else LocaleHelper.locale).equals(shopSite, ignoreCase = true) && UserCache.isShopDisplayEnabled()) {
@@ -736,7 +736,7 @@ object LinkManager {
                         // 匹配这里面任何一条 需要跳转到app原生页面
                         val openInNativeLinks = info.nativeUrl?.split(",")?.filter { it.isNotBlank() }
                         val noParamLink = stripQueryParams(newLink)
-                        h7.b("LinkManager", "link is no params is: " + noParamLink)
+                        LogUtil.d("LinkManager", "link is no params is: " + noParamLink)
                         // Native pages are matched on the query-free link against the
                         // comma-separated nativeUrl list by exact string equality. The full link,
                         // with its query, is still passed on to the main page.
@@ -751,7 +751,7 @@ object LinkManager {
                     // When the SDK reports failure, the link falls back to the browser, so the
                     // user is never left without a destination.
                     val openResult = ShopApp.navigate(activity, CommonBaseApplication.gson.toJson(model))
-                    h7.b("ShopSdkUtil", "Open Shop SDK Result is $openResult")
+                    LogUtil.d("ShopSdkUtil", "Open Shop SDK Result is $openResult")
                     if (!openResult) {
                         openInBrowser(context, newLink)
                     }

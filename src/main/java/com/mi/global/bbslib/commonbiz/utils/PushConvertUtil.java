@@ -2,7 +2,7 @@ package com.mi.global.bbslib.commonbiz.utils;
 
 import android.net.Uri;
 
-import com.google.android.gms.internal.mlkit_code_scanner.h7;
+import com.mi.global.bbslib.commonbiz.utils.LogUtil;
 
 import java.util.HashMap;
 
@@ -29,7 +29,7 @@ public abstract class PushConvertUtil {
                 stringBuilder.append(str);
                 stringBuilder.append(",");
                 stringBuilder.append(e.getMessage());
-                h7.c("PushConvertUtil", stringBuilder.toString());
+                LogUtil.e("PushConvertUtil", stringBuilder.toString());
                 return "";
             }
         }

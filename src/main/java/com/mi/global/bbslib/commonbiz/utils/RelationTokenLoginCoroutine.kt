@@ -2,7 +2,7 @@ package com.mi.global.bbslib.commonbiz.utils
 
 import androidx.media3.common.s0_2
 import app.user.UserInfo
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.tencent.mmkv.MMKV
 
@@ -15,21 +15,21 @@ internal suspend fun fetchRelationTokenAndLogin(
     sid: String
 ) {
     val result: Result<UserInfo?> = if (refresh) {
-        h7.b("LoginUtil", "fetchRelationTokenAndLogin:refresh")
+        LogUtil.d("LoginUtil", "fetchRelationTokenAndLogin:refresh")
         AccountSessionManager.getUserInfoForSid(sid)
     } else {
-        h7.b("LoginUtil", "fetchRelationTokenAndLogin:init")
+        LogUtil.d("LoginUtil", "fetchRelationTokenAndLogin:init")
         AccountSessionManager.getUserInfo(sid)
     }
     if (result.isSuccess) {
         val userinfo = result.getOrNull()
         if (userinfo != null) {
             val token = userinfo.serviceToken
-            h7.b("LoginUtil", "fetchRelationTokenAndLogin:token received")
+            LogUtil.d("LoginUtil", "fetchRelationTokenAndLogin:token received")
             MMKV.defaultMMKV().encode("relation_token", token)
             MMKV.defaultMMKV().encode("relation_ph", userinfo.phone)
         } else {
-            h7.b("LoginUtil", "fetchRelationTokenAndLogin:\$no token")
+            LogUtil.d("LoginUtil", "fetchRelationTokenAndLogin:\$no token")
             // Token and phone are always cleared together, keeping the two keys consistent.
             MMKV.defaultMMKV().encode("relation_token", "")
             MMKV.defaultMMKV().encode("relation_ph", "")

@@ -3,7 +3,7 @@ package com.mi.global.bbslib.commonbiz.utils
 import com.google.android.gms.common.moduleinstall.InstallStatusListener
 import com.google.android.gms.common.moduleinstall.ModuleInstallClient
 import com.google.android.gms.common.moduleinstall.ModuleInstallStatusUpdate
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 
 /**
  * Logs download progress and removes itself once the install reaches a final state.
@@ -16,7 +16,7 @@ class ScannerModuleInstallListener(private val moduleInstallClient: ModuleInstal
             // A percentage, for example 512 of 2048 bytes gives 25. The product is taken before
             // dividing so the integer division does not truncate to 0.
             val progress = (progressInfo.bytesDownloaded * 100 / progressInfo.totalBytesToDownload).toInt()
-            h7.b("QRCodeScanUtils", "Load Scan Progress is $progress")
+            LogUtil.d("QRCodeScanUtils", "Load Scan Progress is $progress")
         }
 
         val installState = update.installState

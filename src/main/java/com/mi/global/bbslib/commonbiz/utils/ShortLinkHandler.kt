@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.commonbiz.utils
 
 import android.content.Context
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 
 /** Opens the origin link once a short link has been resolved. */
 class ShortLinkHandler(
@@ -17,7 +17,7 @@ class ShortLinkHandler(
      * context captured at construction.
      */
     override fun invoke(originLink: String) {
-        h7.b("LinkManager", "Short link is $shortLink,\n Origin link is $originLink")
+        LogUtil.d("LinkManager", "Short link is $shortLink,\n Origin link is $originLink")
         LinkManager.openLink(originLink, context, candidates, currentPage, callback)
     }
 }

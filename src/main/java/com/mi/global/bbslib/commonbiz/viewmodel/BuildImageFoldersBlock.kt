@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.commonbiz.model.ImageFolderModel
 import com.mi.global.bbslib.commonbiz.model.ImageModel
 import java.io.File
@@ -35,7 +35,7 @@ class BuildImageFoldersBlock(private val imageDataList: ArrayList<ImageModel>, p
                     // only in the combined folder.
                     if (file.exists()) file.parentFile?.name else null
                 } catch (e: Exception) {
-                    h7.c("getImageParentFolderName", e.message)
+                    LogUtil.e("getImageParentFolderName", e.message)
                     null
                 }
                 if (parentFolderName == null) {

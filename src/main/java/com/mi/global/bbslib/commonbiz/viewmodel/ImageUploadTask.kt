@@ -30,7 +30,7 @@ private class ImageUploadTask(
             }
             viewModel.loadState.value = dataList
         } catch (e: Exception) {
-            com.google.android.gms.internal.mlkit_code_scanner.h7.c(
+            com.mi.global.bbslib.commonbiz.utils.LogUtil.e(
                 "Upload Image", "Upload Image Error,msg is ${e.message}"
             )
             // Images without an upload result are reported with a null response

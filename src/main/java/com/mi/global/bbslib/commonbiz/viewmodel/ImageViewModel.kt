@@ -5,7 +5,7 @@ import android.database.Cursor
 import android.provider.MediaStore
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.commonbiz.model.ImageModel
 import com.mi.global.bbslib.commonbiz.network.repos.LinkPreviewRepoHolder
 import kotlinx.coroutines.launch
@@ -42,7 +42,7 @@ class ImageViewModel(application: Application, val repo: LinkPreviewRepoHolder) 
                 path = cursor.getString(pathIndex)
                 name = cursor.getString(nameIndex)
             } catch (e: Exception) {
-                h7.b("cursor.getString", e.message)
+                LogUtil.d("cursor.getString", e.message)
             }
             val imageModel = ImageModel(path.orEmpty(), name.orEmpty(), 0L, false)
             // Copies the selection flag and ts from the first equal entry, so a reloaded page

@@ -47,7 +47,7 @@ private class LocalVideoFrameLoader(
                     VideoFrameResult(video.position, video.videoUrl, video.type, imUri)
                 }
             } catch (e: Exception) {
-                com.google.android.gms.internal.mlkit_code_scanner.h7.c(
+                com.mi.global.bbslib.commonbiz.utils.LogUtil.e(
                     "VideoFrameViewModel", "getLocalVideoFrame error: ${e.message}"
                 )
                 // Any failure still yields a result without a frame, so the URL always gets an

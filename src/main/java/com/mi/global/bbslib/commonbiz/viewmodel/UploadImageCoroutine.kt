@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.commonbiz.model.ImageInfo
 import com.mi.global.bbslib.commonbiz.model.UploadPhotoInfoModel
 import com.mi.global.bbslib.commonbiz.model.UploadResult
@@ -34,6 +34,6 @@ suspend fun CoroutineScope.UploadImageCoroutine(
     } catch (e: Exception) {
         // The exception is logged and swallowed, so this function never throws and returns a
         // result for every image.
-        h7.c("Upload Image", "Upload Image Error,msg is ${e.message}")
+        LogUtil.e("Upload Image", "Upload Image Error,msg is ${e.message}")
         UploadResult(imageInfo = image, data = null)
     }

@@ -3,7 +3,7 @@ package com.mi.global.bbslib.commonbiz.viewmodel
 import android.app.Application
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.commonbiz.model.LinkResultModel
 import com.mi.global.bbslib.commonbiz.model.VideoFrameResult
 import com.mi.global.bbslib.commonbiz.model.VideoParam
@@ -59,7 +59,7 @@ class VideoFrameViewModel(val app: Application) : BaseViewModel2(app) {
                         // kept.
                         Uri.parse(image)
                     } catch (e: Exception) {
-                        h7.c("toUriSafe", "toUriSafe error: ${e.message}")
+                        LogUtil.e("toUriSafe", "toUriSafe error: ${e.message}")
                         null
                     }
                 },
@@ -68,7 +68,7 @@ class VideoFrameViewModel(val app: Application) : BaseViewModel2(app) {
         } catch (e: Exception) {
             // The error is logged and not rethrown, so callers cannot tell a failed request from a
             // response without an image.
-            h7.c("VideoFrameViewModel", "getRemoteVideoFrame error: ${e.message}")
+            LogUtil.e("VideoFrameViewModel", "getRemoteVideoFrame error: ${e.message}")
             VideoFrameResult(position = param.position, videoUrl = param.videoUrl, type = param.type)
         }
     }

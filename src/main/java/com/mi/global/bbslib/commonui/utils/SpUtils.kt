@@ -2,7 +2,7 @@ package com.mi.global.bbslib.commonui.utils
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 
 object SpUtils {
     /**
@@ -13,7 +13,7 @@ object SpUtils {
     fun getStringPref(context: Context, key: String, def: String): String? {
         // Logs the key and value read on every call.
         val result = pref.getString(key, def)
-        h7.b("SpUtils","getStringPref:$key:$result")
+        LogUtil.d("SpUtils","getStringPref:$key:$result")
         return result
     }
 

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.util.Log
 import android.view.View
 import coil.load
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 import com.mi.global.bbslib.commonbiz.model.AppConfigModel
 import com.mi.global.bbslib.commonbiz.utils.addTip
@@ -140,7 +140,7 @@ class ClickActionHandler(private val activity: SplashActivity, private val kind:
                         ?: activity_url)
                     .navigation()
                 val sb = "Dynamic link is $pendingDynamicLinkData"
-                h7.b(activity.TAG, sb)
+                LogUtil.d(activity.TAG, sb)
                 activity.finish()
             }
             else -> {

@@ -6,7 +6,7 @@ import binding.ActivityPrivacyPolicyBinding
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonbiz.utils.H5UrlBuilder
 import com.mi.global.bbslib.commonbiz.utils.PrivacyLinks
@@ -94,7 +94,7 @@ class PrivacyPolicyActivity : Hilt_PrivacyPolicyActivity() {
                     // The user agreement is built from the H5 base rather than privacyBaseUrl, so
                     // the local privacyBaseUrl above it goes unread.
                     val currentUserUrl = H5UrlBuilder.buildH5Url(4, "/about/userAgreement", CommonUtils.regionFromLanguage(CommonUtils.region))
-                    h7.b(TAG, "currentUserUrl:$currentUserUrl")
+                    LogUtil.d(TAG, "currentUserUrl:$currentUserUrl")
                     loadUrl(currentUserUrl)
 
                 }

@@ -22,7 +22,7 @@ import analytics.EventParams
 import coil.load
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.google.android.gms.internal.mlkit_code_scanner.ia_2
 import com.google.android.gms.internal.mlkit_code_scanner.m0_2
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
@@ -134,7 +134,7 @@ class SplashActivity : Hilt_SplashActivity() {
                     )
                 }
             } catch (e: Exception) {
-                h7.c("PrivacyDialog", "err" + e.message)
+                LogUtil.e("PrivacyDialog", "err" + e.message)
                 spannableString = SpannableString(string)
             }
             privacyDialog.showPrivacyDialog.show(
@@ -219,7 +219,7 @@ class SplashActivity : Hilt_SplashActivity() {
             }
 
         } catch (e: Exception) {
-            h7.b(
+            LogUtil.d(
                 TAG, "Launch StartupActivity Error,Msg is : ${e.message}"
             )
             // If launching StartupActivity throws, the main page opens with pushUrl instead so the
@@ -277,7 +277,7 @@ class SplashActivity : Hilt_SplashActivity() {
                 try {
                     navigateNext()
                 } catch (e: Exception) {
-                    h7.b(
+                    LogUtil.d(
                         TAG, "Launch StartupActivity Error,Msg is : ${e.message}"
                     )
                     buildPostcard("/app/mainPage")
@@ -429,7 +429,7 @@ class SplashActivity : Hilt_SplashActivity() {
             }
         } catch (e: Exception) {
             // Any routing exception is only logged, leaving the splash on screen.
-            h7.c(
+            LogUtil.e(
                 TAG,
                 "getIntentFilter:" + e.message
             )
@@ -574,7 +574,7 @@ class SplashActivity : Hilt_SplashActivity() {
                 }
             }
         } catch (e: Exception) {
-            h7.c(TAG, "getIntentUrl: ${e.message}")
+            LogUtil.e(TAG, "getIntentUrl: ${e.message}")
             // On any failure the push URL is the fallback result.
             return pushUrl
         }

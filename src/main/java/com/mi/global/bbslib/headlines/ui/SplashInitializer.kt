@@ -4,7 +4,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.headlines.ui.ContextHolder
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.commonbiz.AppInitializer
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
@@ -80,7 +80,7 @@ class SplashInitializer(private val activity: SplashActivity, private val type: 
                 if (!currentPage.isBlank()) {
                     val pageViewData = PageRegistry.pageMap[currentPage]
                     if (pageViewData != null) {
-                        h7.b("PageViewReporterUtil.recordPageView", pageViewData.toString())
+                        LogUtil.d("PageViewReporterUtil.recordPageView", pageViewData.toString())
                         val params = EventParams(25)
                         AnalyticsTracker.putPageType(params, pageViewData.pageType)
                         AnalyticsTracker.putPageName(params, pageViewData.pageName)

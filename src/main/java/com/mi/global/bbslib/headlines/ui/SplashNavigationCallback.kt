@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.headlines.ui
 
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import parser.QueryParser
 
 /**
@@ -20,7 +20,7 @@ class SplashNavigationCallback(private val activity: SplashActivity, private val
                 SplashActivity.saveLinkLocale(url, locale)
                 // A null URL is passed on as an empty pushUrl.
                 activity.buildPostcard("/app/mainPage").withString("pushUrl", url.orEmpty()).navigation()
-                h7.b(activity.tag, "Dynamic link is $url")
+                LogUtil.d(activity.tag, "Dynamic link is $url")
                 // Finishing the splash keeps it out of the back stack after navigating.
                 activity.finish()
             }

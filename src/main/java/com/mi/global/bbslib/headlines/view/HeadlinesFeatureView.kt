@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.commonbiz.model.HeadlinesModel
 import app.headlines.ui.FeatureViewLookup
 import app.headlines.ui.HeadlinesFeatureAdapter
@@ -146,7 +146,7 @@ class HeadlinesFeatureView : FrameLayout {
                         // A thread whose aid is not positive is never sent to the tracker, but its
                         // position is still marked as exposed.
                         if (aid > 0) {
-                            h7.b(
+                            LogUtil.d(
                                 "H5",
                                 "Feature Expose Item is $index-----${thread.aid}----${thread.title}"
                             )

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base2.util.RvItemExposureListener
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.google.android.gms.internal.mlkit_code_scanner.o0_2
 import com.mi.global.bbs.homepage.HomepageHelpers
@@ -206,7 +206,7 @@ class HeadlinesMoreFeatureView : FrameLayout {
         // A non-positive aid is not tracked, but the position is still marked, so it is never
         // retried.
         if (aid > 0) {
-            h7.b(
+            LogUtil.d(
                 "H5",
                 "More Feature Expose Item is $index-----$aid----${thread.title}"
             )

@@ -10,7 +10,7 @@ import android.text.TextUtils
 import android.webkit.CookieManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.commonbiz.CommonBaseApplication
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonbiz.utils.RegionHelper
@@ -48,7 +48,7 @@ class ChangeLanguageActivity : Hilt_ChangeLanguageActivity() {
                 // failure is only logged and the switch continues.
                 CookieManager.getInstance().removeAllCookies(null)
             } catch (e: Exception) {
-                h7.c("LanguageHelper", e.message)
+                LogUtil.e("LanguageHelper", e.message)
             }
             CommonUtils.language = lang
             val application: CommonBaseApplication = CommonUtils.application

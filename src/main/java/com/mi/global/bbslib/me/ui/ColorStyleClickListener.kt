@@ -2,7 +2,7 @@ package com.mi.global.bbslib.me.ui
 
 import android.view.View
 import app.nick.ColorUtils
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.commonbiz.model.param.NicknameColorParam
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonbiz.utils.UserCache
@@ -22,7 +22,7 @@ class ColorStyleClickListener(
     override fun onClick(v: View?) {
         when (action) {
             0 -> {
-                h7.b("ColorStyleDialog", "恢复到初始样式")
+                LogUtil.d("ColorStyleDialog", "恢复到初始样式")
                 val viewModel = fragment.viewModel()
                 // Recolouring only happens while loading2 is set; otherwise the reset click does
                 // nothing.

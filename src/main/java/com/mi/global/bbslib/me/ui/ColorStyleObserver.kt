@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.media3.exoplayer.g0_2
 import com.google.android.gms.internal.mlkit_code_scanner.fb
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.google.android.gms.internal.mlkit_code_scanner.t_2
 import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.model.nick.NicknameStyle
@@ -221,7 +221,7 @@ class ColorStyleObserver(
                 val brightness = uiColorState.value
                 val formattedBrightness = String.format("%.2f", brightness)
                 val colorIndex = uiColorState.selectedColorIndex
-                h7.b(
+                LogUtil.d(
                     "ColorStyleDialog",
                     "state: char=$charIndex palette=$colorIndex brightness=$formattedBrightness visPos=${uiColorState.selectedVisiblePos}"
                 )

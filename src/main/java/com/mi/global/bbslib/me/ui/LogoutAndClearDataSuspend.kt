@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.me.ui
 
 import androidx.media3.common.s0_2
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.account.util.ClearStoredCredentialsAction
 import kotlinx.coroutines.Dispatchers
@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun logoutAndClearData(activity: PrivacySettingsActivity) {
     try {
         if (AccountSessionManager.isLoggedIn()) {
-            h7.b("PrivacySettingsActivity", "logoutAndClearData: logout")
+            LogUtil.d("PrivacySettingsActivity", "logoutAndClearData: logout")
             // Credentials are cleared off the main thread, and only for a logged-in session.
             withContext(Dispatchers.IO, ClearStoredCredentialsAction(null))
         }

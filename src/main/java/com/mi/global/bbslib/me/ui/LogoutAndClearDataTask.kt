@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.me.ui
 
 import androidx.core.content.edit
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.commonui.utils.SpUtils
 import com.tencent.mmkv.MMKV
 
@@ -13,6 +13,6 @@ suspend fun PrivacySettingsActivity.logoutAndClearData() {
         SpUtils.pref.edit { clear() }
         MMKV.defaultMMKV().encode("delete_data_act", 0)
         processAlertDialog.dismiss()
-        h7.b("PrivacySettingsActivity", "logoutAndClearData: end")
+        LogUtil.d("PrivacySettingsActivity", "logoutAndClearData: end")
         showClearAccountDataDoneDialog()
     }

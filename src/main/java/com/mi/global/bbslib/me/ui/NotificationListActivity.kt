@@ -147,7 +147,7 @@ class NotificationListActivity : Hilt_NotificationListActivity(), SwipeRefreshLa
     }
 
     override fun onLogout() {
-        com.google.android.gms.internal.mlkit_code_scanner.h7.b(tag, "onLogout")
+        com.mi.global.bbslib.commonbiz.utils.LogUtil.d(tag, "onLogout")
     }
 
 }

@@ -18,7 +18,7 @@ class PrivacyLogoutHandler(
         when (type) {
             0 -> {
                 if (result.code == 0) {
-                    com.google.android.gms.internal.mlkit_code_scanner.h7.b(
+                    com.mi.global.bbslib.commonbiz.utils.LogUtil.d(
                         "PrivacySettingsActivity",
                         "logoutAndClearData: start",
                     )
@@ -32,7 +32,7 @@ class PrivacyLogoutHandler(
             }
             else -> {
                 if (result.code == 0) {
-                    com.google.android.gms.internal.mlkit_code_scanner.h7.b(
+                    com.mi.global.bbslib.commonbiz.utils.LogUtil.d(
                         "PrivacySettingsActivity",
                         "logoutAndClearData: start",
                     )

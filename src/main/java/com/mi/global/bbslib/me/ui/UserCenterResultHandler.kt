@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.media3.common.s0_2
 import org.greenrobot.eventbus.EventBus
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.google.android.gms.internal.mlkit_code_scanner.i9_2
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.commonbiz.model.BasicModel
@@ -194,7 +194,7 @@ class UserCenterResultHandler(
                         }
                     }
                 } catch (e: Exception) {
-                    h7.c(
+                    LogUtil.e(
                         "UserCenterActivity",
                         e.message
                     )

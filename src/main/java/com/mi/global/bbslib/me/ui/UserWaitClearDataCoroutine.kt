@@ -13,7 +13,7 @@ suspend fun UserWaitActivity.clearData() {
         if (AccountSessionManager.isLoggedIn()) {
             AccountSessionManager.clearStoredCredentials()
 
-            com.google.android.gms.internal.mlkit_code_scanner.h7.b("UserWaitActivity", "logoutAndClearData: logout")
+            com.mi.global.bbslib.commonbiz.utils.LogUtil.d("UserWaitActivity", "logoutAndClearData: logout")
         }
 
         // 本地数据在主线程上清理

@@ -8,7 +8,7 @@ import coil.imageLoader
 import coil.request.ImageRequest
 import com.chad.library.adapter.base2.provider.BaseItemProvider
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.google.android.gms.internal.mlkit_code_scanner.i7_2
 import com.google.android.gms.internal.mlkit_code_scanner.m9_2
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
@@ -67,7 +67,7 @@ class ContentItemProvider(viewType: Int) : BaseItemProvider<PostDetailListItemWr
             2->{
                 // The end-of-post row is skipped by accessibility services.
                 helper.itemView.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
-              h7.a("convert")
+              LogUtil.d("convert")
             }
             1->{
                 with(helper.itemView) {

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.chad.library.adapter.base2.BaseProviderMultiAdapter
 import com.chad.library.adapter.base2.module.LoadMoreModule
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.commonbiz.CommonBaseApplication
 import com.mi.global.bbslib.commonbiz.model.CommentListModel
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
@@ -623,7 +623,7 @@ class PostDetailAdapter(
                                                 )
                                             }
                                         } catch (e: Exception) {
-                                            h7.c("StyleApplier", "Color parsing error: " + e.message)
+                                            LogUtil.e("StyleApplier", "Color parsing error: " + e.message)
                                             ForegroundColorSpan(
                                                 ContextCompat.getColor(context, CommonUiR.color.cuMainTextColor)
                                             )

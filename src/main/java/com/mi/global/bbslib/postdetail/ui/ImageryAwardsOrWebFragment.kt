@@ -18,7 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.binding.ListItemBinding
 import com.google.android.gms.internal.mlkit_code_scanner.cb
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.google.android.gms.internal.mlkit_code_scanner.rb_2
 import com.google.gson.reflect.TypeToken
 import com.mi.global.bbslib.account.util.AccountSessionManager
@@ -333,7 +333,7 @@ class ImageryAwardsOrWebFragment : Hilt_ImageryAwardsOrWebFragment(), LoginState
 
         @JavascriptInterface
         fun openByNewPage(json: String){
-            h7.b("ImageryAwardsFragment", "json is $json")
+            LogUtil.d("ImageryAwardsFragment", "json is $json")
             try {
                 val tokenType: Type = object : TypeToken<OpenWebInfoModel>() {}.type
                 val rawType: Type = if (tokenType is ParameterizedType && cb.a(tokenType)) {
@@ -351,14 +351,14 @@ class ImageryAwardsOrWebFragment : Hilt_ImageryAwardsOrWebFragment(), LoginState
                     false
                 )
             }catch (e: Exception) {
-                h7.b("ImageryAwardsFragment", "H5 Open WebActivity Error,Msg is: ${e.message} ")
+                LogUtil.d("ImageryAwardsFragment", "H5 Open WebActivity Error,Msg is: ${e.message} ")
             }
         }
 
         @JavascriptInterface
         fun setActivityInfo(json: String) {
             try {
-                h7.b("ImageryAwardsFragment", "json is $json")
+                LogUtil.d("ImageryAwardsFragment", "json is $json")
                 val tokenType: Type = object : TypeToken<OpenPublishPostModel>() {}.type
                 val rawType: Type = if (tokenType is ParameterizedType && cb.a(tokenType)) {
                     tokenType.rawType

@@ -9,7 +9,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.media3.common.s0_2
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.commonbiz.utils.CrashlyticsUserKeys
 
 class ImageryWebViewClient(
@@ -50,10 +50,10 @@ class ImageryWebViewClient(
             CrashlyticsUserKeys.crashlytics?.recordException(
                 Exception("WebView render process gone. Did it crash? " + detail.didCrash())
             )
-            h7.c("WebView", "WebView render process gone. Did it crash? " + detail.didCrash())
+            LogUtil.e("WebView", "WebView render process gone. Did it crash? " + detail.didCrash())
         } else {
             CrashlyticsUserKeys.crashlytics?.recordException(Exception("WebView render process gone. it crash?"))
-            h7.c("WebView", "WebView render process gone. Did it crash? " + detail)
+            LogUtil.e("WebView", "WebView render process gone. Did it crash? " + detail)
         }
 
         return true

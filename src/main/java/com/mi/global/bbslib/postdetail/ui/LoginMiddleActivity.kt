@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.google.android.gms.internal.mlkit_code_scanner.i9_2
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.account.util.LoginStateListener
@@ -56,10 +56,10 @@ class LoginMiddleActivity : Hilt_LoginMiddleActivity(), LoginStateListener {
         // A session that is already logged in is logged out first; a logged-out state wipes the
         // cached account values and then asks for the device permissions.
         if (AccountSessionManager.isLoggedIn()) {
-            h7.b("LoginAccountActivity", "hasLogin for logout")
+            LogUtil.d("LoginAccountActivity", "hasLogin for logout")
             this.loginViewModel().logout()
         } else {
-            h7.b("LoginAccountActivity", "clear for logout")
+            LogUtil.d("LoginAccountActivity", "clear for logout")
             // Drop every cached account value before a fresh login
             val keys: MutableList<String> = CopyOnWriteArrayList()
             keys.add("pref_c_uid")

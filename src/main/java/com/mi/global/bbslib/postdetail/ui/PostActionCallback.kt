@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ProposalCenterBinding
 import app.binding.ReportPostBinding
 import com.google.android.gms.internal.mlkit_code_scanner.f9
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.commonbiz.model.BasicModel
@@ -54,7 +54,7 @@ class PostActionCallback(val target: Any?, val kind: Int) : Function1<Any?, Any?
                         // A returned intent is checked first, so it takes precedence over
                         // booleanResult.
                         if (intent != null) {
-                            h7.b(
+                            LogUtil.d(
                                 "LoginAccountActivity",
                                 "\u9700\u8981\u8fdb\u5165\u9875\u9762\u9000\u51fa\u5e10\u53f7"
                             )
@@ -65,20 +65,20 @@ class PostActionCallback(val target: Any?, val kind: Int) : Function1<Any?, Any?
                             // for example the Turkish dotted I.
                             val lowerMessage = errorMessage.lowercase(Locale.ROOT)
                             if (lowerMessage != "no account") {
-                                h7.b("LoginAccountActivity", "\u9000\u51fa\u5e10\u53f7\u5931\u8d25")
+                                LogUtil.d("LoginAccountActivity", "\u9000\u51fa\u5e10\u53f7\u5931\u8d25")
                                 activity.finish()
                             } else {
-                                h7.b("LoginAccountActivity", "\u76f4\u63a5\u9000\u51fa\u6210\u529f")
+                                LogUtil.d("LoginAccountActivity", "\u76f4\u63a5\u9000\u51fa\u6210\u529f")
                                 AccountSessionManager.clearLoginState()
                                 activity.finish()
                             }
                         } else {
-                            h7.b("LoginAccountActivity", "\u76f4\u63a5\u9000\u51fa\u6210\u529f")
+                            LogUtil.d("LoginAccountActivity", "\u76f4\u63a5\u9000\u51fa\u6210\u529f")
                             AccountSessionManager.clearLoginState()
                             activity.finish()
                         }
                     } catch (e: Exception) {
-                        h7.c("LoginAccountActivity", "handleRemoveAccountResult error" + e.message)
+                        LogUtil.e("LoginAccountActivity", "handleRemoveAccountResult error" + e.message)
                         activity.finish()
                     }
                     activity.hideLoadingDialog()
@@ -87,7 +87,7 @@ class PostActionCallback(val target: Any?, val kind: Int) : Function1<Any?, Any?
                 // runs.
                 val error = outcome.exceptionOrNull()
                 if (error != null) {
-                    h7.c("LoginAccountActivity", "logout error" + error.message)
+                    LogUtil.e("LoginAccountActivity", "logout error" + error.message)
                     activity.hideLoadingDialog()
                     activity.finish()
                 }

@@ -10,7 +10,7 @@ import app.binding.ProposalEditBinding
 import bindings.ReportPostBinding
 import app.binding.SearchTopicBinding
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.google.android.gms.internal.mlkit_code_scanner.i9_2
 import com.mi.global.bbslib.account.viewmodel.AccountVisibilityRequest
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
@@ -67,14 +67,14 @@ class PostDetailUiLambda(
                     // login is used.
                     Build.VERSION.SDK_INT >= 26
                 } catch (e: PackageManager.NameNotFoundException) {
-                    h7.c("AccountUtil", e.message)
+                    LogUtil.e("AccountUtil", e.message)
                     false
                 }
                 if (systemAccountAvailable) {
                     XiaomiAccountManager.setup(i9_2.b(), true)
                     SpUtils.putBoolean(i9_2.b(), "pref_login_system", true)
                     val viewModel = activity.loginViewModel
-                    h7.b("LoginViewModel", "getAccountVisibility")
+                    LogUtil.d("LoginViewModel", "getAccountVisibility")
                     viewModel.viewModelScope.launch(block = AccountVisibilityRequest(viewModel, null))
                 } else {
                     activity.startNormalLogin()

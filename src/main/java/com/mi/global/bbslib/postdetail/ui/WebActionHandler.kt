@@ -6,7 +6,7 @@ import binding.ActivityWebBinding
 import app.res3.LayoutIds
 import app.res3.ViewIds
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonui.CommonTitleBar
 import com.mi.global.bbslib.postdetail.view.ProgressBarWebView
@@ -42,7 +42,7 @@ class WebActionHandler(val activity: WebActivity, val mode: Int) :
             // session.
             CommonUtils.setBaseCookies()
             CommonUtils.syncLoginCookies(activity)
-            h7.b("WebActivity", "on login success reload:")
+            LogUtil.d("WebActivity", "on login success reload:")
             // Posted to the web view so the reload runs on its thread after the current frame.
             activity.binding.webView.post(WebViewReloadRunnable(activity, 1))
             Unit

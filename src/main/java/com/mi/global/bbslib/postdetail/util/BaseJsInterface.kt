@@ -3,7 +3,7 @@ package com.mi.global.bbslib.postdetail.util
 import android.webkit.JavascriptInterface
 import androidx.media3.common.CommonUtils
 import com.alibaba.android.arouter.launcher.ARouter
-import com.google.android.gms.internal.mlkit_code_scanner.LogUtil
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.mi.global.bbslib.account.util.AccountSessionManager
@@ -108,7 +108,7 @@ open class BaseJsInterface constructor(val context: CommonBaseActivity, val curr
         // Login is only started when no session exists, so repeated page calls while logged in do
         // nothing.
         if (!AccountSessionManager.isLoggedIn()) {
-            LogUtil.log(TAG, "to Login")
+            LogUtil.d(TAG, "to Login")
             context.toLogin()
         }
     }
@@ -135,7 +135,7 @@ open class BaseJsInterface constructor(val context: CommonBaseActivity, val curr
     private fun runPostDetail(json: String) {
         try {
             if (isDebounced("openPostDetail")) return
-            LogUtil.log(TAG, "json is $json")
+            LogUtil.d(TAG, "json is $json")
             val postDetailModel: OpenPostDetailModel =
                 gson.fromJson(json, PostDetailTypeToken())
             // A missing aid becomes 0 and is dropped by the positive check, so the page never
@@ -149,14 +149,14 @@ open class BaseJsInterface constructor(val context: CommonBaseActivity, val curr
                     .navigation()
             }
         } catch (e: Exception) {
-            LogUtil.log(TAG, "H5 Open post detail Error,Msg is: ${e.message} ")
+            LogUtil.d(TAG, "H5 Open post detail Error,Msg is: ${e.message} ")
         }
     }
 
     private fun runPostVideoDetail(json: String) {
         try {
             if (isDebounced("openPostVideoDetail")) return
-            LogUtil.log(TAG, "json is $json")
+            LogUtil.d(TAG, "json is $json")
             gson.fromJson<OpenPostVideoDetailModel>(
                 json, PostVideoDetailTypeToken()
             ).apply {
@@ -175,7 +175,7 @@ open class BaseJsInterface constructor(val context: CommonBaseActivity, val curr
                 }
             }
         } catch (e: Exception) {
-            LogUtil.log(TAG, "H5 Open post video detail Error,Msg is: ${e.message} ")
+            LogUtil.d(TAG, "H5 Open post video detail Error,Msg is: ${e.message} ")
         }
     }
 
@@ -183,7 +183,7 @@ open class BaseJsInterface constructor(val context: CommonBaseActivity, val curr
     private fun runPublishPost(json: String) {
         try {
             if (isDebounced("openPublishPost")) return
-            LogUtil.log(TAG, "json is $json")
+            LogUtil.d(TAG, "json is $json")
             val publishPostModel: OpenPublishPostModel =
                 gson.fromJson(json, PublishPostTypeToken())
             val renovationEventInputData = RenovationEventInputData(
@@ -207,7 +207,7 @@ open class BaseJsInterface constructor(val context: CommonBaseActivity, val curr
     private fun runShopLink(json: String) {
         try {
             if (isDebounced("openShopLink")) return
-            LogUtil.log(TAG, "json is $json")
+            LogUtil.d(TAG, "json is $json")
             val shopLinkModel: OpenShopLinkModel =
                 gson.fromJson(json, ShopLinkTypeToken())
             // Null and blank links are both ignored.
@@ -216,7 +216,7 @@ open class BaseJsInterface constructor(val context: CommonBaseActivity, val curr
                 LinkManager.openLink(context, link,currentPage,false)
             }
         } catch (e: Exception) {
-            LogUtil.log(TAG, "H5 Open Link Error,Msg is: ${e.message} ")
+            LogUtil.d(TAG, "H5 Open Link Error,Msg is: ${e.message} ")
         }
     }
 
@@ -224,7 +224,7 @@ open class BaseJsInterface constructor(val context: CommonBaseActivity, val curr
     private fun runUserCenter(json: String) {
         try {
             if (isDebounced("openUserCenter")) return
-            LogUtil.log(TAG, "json is $json")
+            LogUtil.d(TAG, "json is $json")
             val userCenterModel: OpenUserCenterModel =
                 gson.fromJson(json, UserCenterTypeToken())
             // Null and blank user ids are both ignored.
@@ -237,7 +237,7 @@ open class BaseJsInterface constructor(val context: CommonBaseActivity, val curr
                     .navigation()
             }
         } catch (e: Exception) {
-            LogUtil.log(TAG, "H5 Open User center Error,Msg is: ${e.message} ")
+            LogUtil.d(TAG, "H5 Open User center Error,Msg is: ${e.message} ")
         }
     }
 

@@ -9,7 +9,7 @@ import app.dispatch.ItemClickCallback
 import app.talvozo.PostCommentIndex
 import app.res3.ViewIds
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.google.android.gms.internal.mlkit_code_scanner.i7_2
 import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.mi.global.bbslib.commonbiz.extentions.setOnSingleTapListener
@@ -84,7 +84,7 @@ internal object CommentBinder {
         isXfcPost: Boolean,
         isXfcMember: Boolean
     ) {
-        // Any exception while binding is caught and passed to h7.a, which can leave the row half
+        // Any exception while binding is caught and passed to LogUtil.a, which can leave the row half
         // bound.
         try {
             // A wrapper without a comment item leaves the row as previously bound.
@@ -196,7 +196,7 @@ internal object CommentBinder {
             replyGrid1.setOnSingleTapListener(ClickInvoker(clickHandler, 0))
             replyGrid2.setOnSingleTapListener(ClickInvoker(clickHandler, 1))
         } catch (e: Exception) {
-            h7.a(e.message)
+            LogUtil.d(e.message)
         }
     }
 }

@@ -3,7 +3,7 @@ package com.mi.global.bbslib.postdetail.util
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
 import com.facebook.share.Sharer
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.postdetail.view.ShareResultReporter
 
 /**
@@ -13,17 +13,17 @@ import com.mi.global.bbslib.postdetail.view.ShareResultReporter
 class ShareCallback(val callback: ShareResultReporter?) :
     FacebookCallback<Sharer.Result> {
     override fun onCancel() {
-        h7.b("ShareHelper", "onCancel")
+        LogUtil.d("ShareHelper", "onCancel")
         callback?.reportShareFailure()
     }
 
     override fun onError(error: FacebookException) {
-        h7.b("ShareHelper", "onError:${error.message}")
+        LogUtil.d("ShareHelper", "onError:${error.message}")
         callback?.reportShareFailure()
     }
 
     override fun onSuccess(result: Sharer.Result) {
-        h7.b("ShareHelper", "onSuccess")
+        LogUtil.d("ShareHelper", "onSuccess")
         callback?.reportShareSuccess()
     }
 }

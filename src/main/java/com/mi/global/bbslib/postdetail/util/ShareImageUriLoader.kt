@@ -7,7 +7,7 @@ import android.net.Uri
 import androidx.core.content.FileProvider
 import coil.imageLoader
 import coil.request.ImageRequest
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import java.io.File
 import java.io.FileInputStream
@@ -73,7 +73,7 @@ class ShareImageUriLoader(
                 }
             }
         } catch (e: Exception) {
-            h7.c("FileUtils", e.message)
+            LogUtil.e("FileUtils", e.message)
         }
     }
 }

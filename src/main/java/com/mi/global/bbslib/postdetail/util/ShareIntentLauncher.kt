@@ -5,7 +5,7 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
 import com.mi.global.bbslib.commonbiz.utils.ToastUtils
 import com.mi.global.bbslib.commonui.StringResourceIds
@@ -92,7 +92,7 @@ class ShareIntentLauncher(
                     (it as ShareResultReporter).reportShareFailure()
                 }
             }
-            h7.c("ShareHelper", e.message)
+            LogUtil.e("ShareHelper", e.message)
         }
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonbiz.utils.ToastUtils
@@ -75,7 +75,7 @@ object ShareUtils {
             )
         } catch (e: Exception) {
             callback?.reportShareFailure()
-            h7.c(SHARE_TAG, e.message)
+            LogUtil.e(SHARE_TAG, e.message)
         }
     }
 }

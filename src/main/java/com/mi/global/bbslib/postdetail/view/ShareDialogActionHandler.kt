@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import com.bumptech.glide.d_2
 import com.facebook.internal.CallbackManagerImpl
 import com.facebook.share.model.ShareLinkContent
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.commonbiz.model.StampData
 import com.mi.global.bbslib.commonbiz.model.param.PinParam
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
@@ -86,18 +86,18 @@ class ShareDialogActionHandler(
                                 val build: ShareLinkContent = builder.build()
                                 val newShareDialog = com.facebook.share.widget.ShareDialog(hostActivity)
                                 newShareDialog.registerCallback(callbackManager, ShareCallback(callback))
-                                h7.b("ShareHelper", "goShareFB NewShareDialog    ")
+                                LogUtil.d("ShareHelper", "goShareFB NewShareDialog    ")
                                 // When the SDK cannot show a link share dialog, the forum's
                                 // Facebook page is opened instead and the share is still reported
                                 // as a success.
                                 if (com.facebook.share.widget.ShareDialog.canShow(ShareLinkContent::class.java)) {
                                     newShareDialog.show(build)
-                                    h7.b(
+                                    LogUtil.d(
                                         "ShareHelper",
                                         "goShareFB NewShareDialog.canShow    "
                                     )
                                 } else {
-                                    h7.b("ShareHelper", "goShareFB NewShareDialog. url ")
+                                    LogUtil.d("ShareHelper", "goShareFB NewShareDialog. url ")
                                     val intent: Intent = Intent()
                                     intent.setAction("android.intent.action.VIEW")
                                     intent.setData(Uri.parse("https://facebook.com/sampleforum"))
@@ -129,7 +129,7 @@ class ShareDialogActionHandler(
                                     e.message
                                     callback.onShareFailure()
                                 }
-                                h7.c("ShareHelper", e.message)
+                                LogUtil.e("ShareHelper", e.message)
                             }
                         } else {
                             val cover: String? = dialog.postModel?.data?.cover
@@ -282,7 +282,7 @@ class ShareDialogActionHandler(
                                             e.message
                                             callback.onShareFailure()
                                         }
-                                        h7.c("ShareHelper", e.message)
+                                        LogUtil.e("ShareHelper", e.message)
                                     }
                                 }
                             }

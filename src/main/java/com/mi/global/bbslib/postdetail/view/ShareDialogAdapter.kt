@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.postdetail.event.EventModuleConfigurator
@@ -69,11 +69,11 @@ class ShareDialogAdapter(private val shareDialog: ShareDialog) : BaseQuickAdapte
                 }
             } catch (e: Exception) {
                 // Icon or background failures are logged so the label stays bound.
-                h7.c("shareDialog",e.message)
+                LogUtil.e("shareDialog",e.message)
             }
         } catch (e: Exception) {
             // Any binding failure is logged instead of crashing the list.
-            h7.c("shareDialog",e.message)
+            LogUtil.e("shareDialog",e.message)
         }
     }
 

@@ -17,7 +17,7 @@ import com.alexvasilkov.gestures.utils.GravityUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.d_2
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.google.android.gms.internal.mlkit_code_scanner.m0_2
 import com.gyf.immersionbar.ImmersionBar
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
@@ -148,7 +148,7 @@ class CropAvatarActivity : Hilt_CropAvatarActivity() {
                     cropMessage, e
                 )
                 CrashlyticsUserKeys.crashlytics?.recordException(cautiousException)
-                h7.b("Crop Image Load Error", cropMessage)
+                LogUtil.d("Crop Image Load Error", cropMessage)
             }
         }
 

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.google.android.gms.internal.mlkit_code_scanner.n9_2
 import com.google.android.gms.internal.mlkit_code_scanner.p9_2
 import com.google.gson.Gson
@@ -432,7 +432,7 @@ class GA4Manager private constructor() {
         } catch (e: Exception) {
             val message = "setSource error: $e"
             if (ShopUtils.sdkCallback != null) {
-                h7.b("ShopSdkUtil", "ShopSDK Log is:\n TAG: ShopInterfaceGAImpl \n LEVEL: 3 \n Message: $message")
+                LogUtil.d("ShopSdkUtil", "ShopSDK Log is:\n TAG: ShopInterfaceGAImpl \n LEVEL: 3 \n Message: $message")
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.network.util;
 
-import com.google.android.gms.internal.mlkit_code_scanner.LogUtil;
+import com.mi.global.bbslib.commonbiz.utils.LogUtil;
 import com.mi.global.bbslib.commonbiz.AppInitializer;
 import com.mi.global.bbslib.commonbiz.CommonBaseApplication;
 import com.mi.global.bbslib.commonbiz.model.BasicModel;
@@ -30,7 +30,7 @@ public abstract class ApiResponseHandler {
         switch (code) {
             case 100002:
             case 100004:
-                LogUtil.log("ParserModelUtil", "login lost");
+                LogUtil.d("ParserModelUtil", "login lost");
                 // The final argument 3 is passed unchanged to launch, with no context or start
                 // option given here.
                 BuildersKt.launch(scope, null, new LoginLostAction(null), 3);
@@ -42,15 +42,15 @@ public abstract class ApiResponseHandler {
                 ToastUtils.postToast(application, message);
                 break;
             case 700001:
-                LogUtil.log("ParserModelUtil", "delete account wait");
+                LogUtil.d("ParserModelUtil", "delete account wait");
                 BuildersKt.launch(scope, null, new DeleteAccountWaitAction(null), 3);
                 break;
             case 700002:
-                LogUtil.log("ParserModelUtil", "delete data done");
+                LogUtil.d("ParserModelUtil", "delete data done");
                 BuildersKt.launch(scope, null, new DeleteDataDoneAction(null), 3);
                 break;
             case 700003:
-                LogUtil.log("ParserModelUtil", "delete account done");
+                LogUtil.d("ParserModelUtil", "delete account done");
                 BuildersKt.launch(scope, null, new DeleteAccountDoneAction(null), 3);
                 break;
             default:

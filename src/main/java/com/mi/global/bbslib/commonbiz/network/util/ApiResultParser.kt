@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.network.util
 
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.commonbiz.BbsBase
 import com.mi.global.bbslib.commonbiz.CommonBaseApplication
 import com.mi.global.bbslib.commonbiz.model.BasicModel
@@ -105,7 +105,7 @@ object ApiResultParser {
             response.newBuilder().body(newBody).build()
             return response
         } catch (e: Exception) {
-            h7.c("ApiResultParser", "JSON parse error for url=${response.request.url}: ${e.message}")
+            LogUtil.e("ApiResultParser", "JSON parse error for url=${response.request.url}: ${e.message}")
             val message = BbsBase.getContext().getString(StringResourceIds.str_des_error_parsing)
             return createErrorResponse(response.request, message)
         }

@@ -4,7 +4,7 @@ import action.PendingAction
 import album.AlbumAdapter
 import android.content.Intent
 import android.view.View
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.commonbiz.model.AlbumResultModel
@@ -230,7 +230,7 @@ class ProviderActionHandler(
                 // given null.
                 val link = uri?.toString() ?: ""
                 callback.invoke(link)
-                h7.b("FirebaseDynamicLinkUtil", "monitorDynamicLink: onSuccess:$uri")
+                LogUtil.d("FirebaseDynamicLinkUtil", "monitorDynamicLink: onSuccess:$uri")
                 Unit
             }
             14 -> {

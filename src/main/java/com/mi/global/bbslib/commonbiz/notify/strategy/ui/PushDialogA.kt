@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.notify.strategy.ui
 
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.commonbiz.viewmodel.LoadRecommendDataBlock
 import com.mi.global.bbslib.commonbiz.viewmodel.NotificationSettingsUpdater
@@ -37,13 +37,13 @@ class PushDialogA : Hilt_PushDialogA() {
             if (model.code == 0) {
                 isSwitchOn = true
             }
-            h7.b("PushDialogFragmentA", "非登录-更新用户活动通知 isSwitchOn:$isSwitchOn")
+            LogUtil.d("PushDialogFragmentA", "非登录-更新用户活动通知 isSwitchOn:$isSwitchOn")
         }
         viewModel.saveStatus.observe(viewLifecycleOwner){ model ->
             if (model.code == 0) {
                 isSwitchOn = true
             }
-            h7.b("PushDialogFragmentA", "更新全部通知设置的开关 isSwitchOn:$isSwitchOn")
+            LogUtil.d("PushDialogFragmentA", "更新全部通知设置的开关 isSwitchOn:$isSwitchOn")
         }
     }
 

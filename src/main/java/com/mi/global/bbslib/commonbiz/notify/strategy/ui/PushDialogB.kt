@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.notify.strategy.ui
 
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.commonbiz.viewmodel.PostDeviceSettingCoroutine
 import dagger.hilt.android.AndroidEntryPoint
@@ -17,7 +17,7 @@ class PushDialogB : Hilt_PushDialogB() {
             if (model.code == 0) {
                 isSwitchOn = true
             }
-            h7.b("PushDialogFragmentB", "非登录-更新用户活动通知 isSwitchOn:$isSwitchOn")
+            LogUtil.d("PushDialogFragmentB", "非登录-更新用户活动通知 isSwitchOn:$isSwitchOn")
         }
         // Same rule as for settingsLoading: success sets the switch on, failure keeps the current
         // value.
@@ -25,7 +25,7 @@ class PushDialogB : Hilt_PushDialogB() {
             if (bean.code == 0){
                 isSwitchOn = true
             }
-            h7.b("PushDialogFragmentB", "登录状态 - 更新用户活动通知 isSwitchOn:$isSwitchOn")
+            LogUtil.d("PushDialogFragmentB", "登录状态 - 更新用户活动通知 isSwitchOn:$isSwitchOn")
         }
     }
 

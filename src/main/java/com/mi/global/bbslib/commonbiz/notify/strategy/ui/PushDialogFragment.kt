@@ -17,7 +17,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.viewModels
 import androidx.media3.common.s0_2
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.internal.mlkit_code_scanner.h7
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.mi.global.bbslib.commonbiz.LayoutIds
 import com.mi.global.bbslib.commonbiz.ViewIds
@@ -61,7 +61,7 @@ abstract class PushDialogFragment : BaseDialogFragment<ItemLayoutBinding>() {
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
             if (isGranted) {
                 isAuthorized = true
-                h7.b(getFragmentTag(), "通知权限已授权")
+                LogUtil.d(getFragmentTag(), "通知权限已授权")
                 dismissAllowingStateLoss()
             } else {
                 isAuthorized = false
@@ -74,7 +74,7 @@ abstract class PushDialogFragment : BaseDialogFragment<ItemLayoutBinding>() {
                 }else{
                     PushHelper.getCache().putInt(refusedCount + 1, "PermissionRefusedCount")
                 }
-                h7.b(getFragmentTag(), "通知权限被拒绝")
+                LogUtil.d(getFragmentTag(), "通知权限被拒绝")
                 dismissAllowingStateLoss()
             }
         }
@@ -88,7 +88,7 @@ abstract class PushDialogFragment : BaseDialogFragment<ItemLayoutBinding>() {
             context?.let { ctx ->
                 val areEnabled =
                     NotificationManagerCompat.from(ctx).areNotificationsEnabled()
-                h7.b("BaseDialogFragment", "通知权限是否开启: $areEnabled")
+                LogUtil.d("BaseDialogFragment", "通知权限是否开启: $areEnabled")
                 isAuthorized = areEnabled
             }
         }
@@ -213,7 +213,7 @@ abstract class PushDialogFragment : BaseDialogFragment<ItemLayoutBinding>() {
                 // the settings page is opened.
                 if (!isAuthorized) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                        h7.b(getFragmentTag(), "无权限，权限申请")
+                        LogUtil.d(getFragmentTag(), "无权限，权限申请")
                         try {
                             permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                         } catch (e: ActivityNotFoundException) {
@@ -221,7 +221,7 @@ abstract class PushDialogFragment : BaseDialogFragment<ItemLayoutBinding>() {
                             s0_2.E("msg:", e.message, "BaseDialogFragment")
                         }
                     } else {
-                        h7.b(getFragmentTag(), "无开关，去设置页面")
+                        LogUtil.d(getFragmentTag(), "无开关，去设置页面")
                         openSystemNotificationSettings()
                         // The dialog closes right after launching settings, so the
                         // settingsLauncher callback may arrive after the fragment has detached.
@@ -258,17 +258,17 @@ abstract class PushDialogFragment : BaseDialogFragment<ItemLayoutBinding>() {
         promptType = strategyData?.promptType ?: ""
         isAuthorized = strategyData?.isAuthorized ?: false
         isSwitchOn = strategyData?.isSwitchOn ?: false
-        h7.b("BaseDialogFragment", "strategy:$strategyName,promptType:$promptType,isAuthorized:$isAuthorized,isSwitchOn:$isSwitchOn")
+        LogUtil.d("BaseDialogFragment", "strategy:$strategyName,promptType:$promptType,isAuthorized:$isAuthorized,isSwitchOn:$isSwitchOn")
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        h7.b(getFragmentTag(), "onDestroy")
+        LogUtil.d(getFragmentTag(), "onDestroy")
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        h7.b(getFragmentTag(), "onDestroyView")
+        LogUtil.d(getFragmentTag(), "onDestroyView")
     }
 
     companion object {
