@@ -14,7 +14,7 @@ import coil.request.ImageRequest
 import com.chad.library.adapter.base2.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base2.module.LoadMoreModule
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.i7_2
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.google.android.gms.internal.mlkit_code_scanner.m9_2
 import com.google.gson.Gson
 import com.mi.global.bbslib.commonbiz.CommonBaseApplication
@@ -131,7 +131,7 @@ class DraftListAdapter(private val activity: MyDraftActivity) : BaseMultiItemQui
                     videoDraftTitle.text = activity.getResources().getString(StringResourceIds.str_draft_no_title)
                 }
 
-                val param = i7_2.g(context, 11.0f)
+                val param = CommonUtils.dpToPx(context, 11.0f)
                 m9_2.e(videoImg, param)
                 // A draft without video info hides both the video frame and the play icon.
                 if (videoInfo == null || videoInfo.isEmpty()) {

@@ -1,6 +1,6 @@
 package app.adapter
 
-import com.google.android.gms.internal.mlkit_code_scanner.i7_2
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonbiz.utils.getDisplayMetrics
 import com.mi.global.bbslib.commonui.CommonUiColors
@@ -25,8 +25,8 @@ class LayoutMetricsSupplier(
                 val spacingPx = totalWidth * 60.0f / 360.0f
                 (totalWidth - spacingPx) / 4.0f
             }
-            5 -> getDisplayMetrics(owner.context).widthPixels - i7_2.g(owner.context, 82.0f)
-            else -> getDisplayMetrics(owner.context).widthPixels - i7_2.g(owner.context, 28.0f)
+            5 -> getDisplayMetrics(owner.context).widthPixels - CommonUtils.dpToPx(owner.context, 82.0f)
+            else -> getDisplayMetrics(owner.context).widthPixels - CommonUtils.dpToPx(owner.context, 28.0f)
         }
     }
 }

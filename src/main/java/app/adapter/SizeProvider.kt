@@ -1,6 +1,6 @@
 package app.adapter
 
-import com.google.android.gms.internal.mlkit_code_scanner.i7_2
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonbiz.utils.DimensionUtilsKt
 
 /**
@@ -10,7 +10,7 @@ import com.mi.global.bbslib.commonbiz.utils.DimensionUtilsKt
 class SizeProvider(val instance: ReplyListAdapter, val case: Int) : () -> Any {
     override fun invoke(): Any {
         if (case == 0) {
-            return i7_2.g(instance.context, 20f)
+            return CommonUtils.dpToPx(instance.context, 20f)
         } else {
             val displayMetrics = DimensionUtilsKt.getDisplayMetrics2(instance.context)
             val screenWidth = displayMetrics.widthPixels

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.chad.library.adapter.base2.entity.node.BaseNode
 import com.chad.library.adapter.base2.provider.BaseNodeProvider
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.i7_2
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonbiz.model.InterestedItemNode
 import com.mi.global.bbslib.commonui.CommonTextView
 import app.res.ids.ViewIds
@@ -35,9 +35,9 @@ class InterestedItemProvider(val layoutId: Int) : BaseNodeProvider() {
                 val layoutParams = title.layoutParams
                 (layoutParams as ConstraintLayout.LayoutParams)?.apply {
                     (layoutParams as ConstraintLayout.LayoutParams).leftMargin =
-                        i7_2.g(title.context, 22.0f)
+                        CommonUtils.dpToPx(title.context, 22.0f)
                     (layoutParams as ConstraintLayout.LayoutParams).bottomMargin =
-                        i7_2.g(title.context, 120.0f)
+                        CommonUtils.dpToPx(title.context, 120.0f)
                 }
             }
         }

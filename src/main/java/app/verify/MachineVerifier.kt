@@ -1,7 +1,7 @@
 package app.verify
 
 import app.headlines.ui.LazyContextInitializer
-import com.google.android.gms.internal.mlkit_code_scanner.i7_2
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonbiz.AppInitializer
 import com.mi.global.bbslib.commonbiz.CommonBaseApplication
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
@@ -58,7 +58,7 @@ class MachineVerifier(activity: CommonBaseActivity) {
         val displayMetrics = getDisplayMetrics2(AppInitializer.getApplication())
         val screenWidth2 = displayMetrics.widthPixels
         // Leaves 40 dp of margin; on a 1080 px wide screen at density 3 the dialog is 960 px wide.
-        val dialogWidth2 = screenWidth2 - i7_2.g(AppInitializer.getApplication(), 40.0f)
+        val dialogWidth2 = screenWidth2 - CommonUtils.dpToPx(AppInitializer.getApplication(), 40.0f)
         // Three quarters of screen height, for example 1800 px on a 2400 px screen.
         val dialogHeight2 = (displayMetrics.heightPixels * 3) / 4
 

@@ -1,6 +1,6 @@
 package forum.adapter
 
-import com.google.android.gms.internal.mlkit_code_scanner.i7_2
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonui.CommonUiColors
 import resutil.ResourceColors
 
@@ -15,6 +15,6 @@ class AdapterLazyValue(val adapter: ForumBoardAdapter, val kind: Int) : Function
     override fun invoke(): Any? = when (kind) {
         0 -> ResourceColors.getColor(adapter.context.resources, CommonUiColors.btnSelectTextAccentColor)
         1 -> ResourceColors.getColor(adapter.context.resources, CommonUiColors.btnTextAccentColor)
-        else -> i7_2.g(adapter.context, 50.0f)
+        else -> CommonUtils.dpToPx(adapter.context, 50.0f)
     }
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.internal.mlkit_code_scanner.i7_2
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.google.android.gms.internal.mlkit_code_scanner.u8_2
 import com.mi.global.bbs.BBSMainActivity
 import com.mi.global.bbslib.commonbiz.ui.BaseDialogFragment
@@ -71,7 +71,7 @@ class DeferredInvoker(
     override fun invoke(): Any? {
         return when (kind) {
             // 50 dp converted against the adapter's context.
-            0 -> i7_2.g((target as ForumCategoryAdapter).context, 50f)
+            0 -> CommonUtils.dpToPx((target as ForumCategoryAdapter).context, 50f)
             1 -> (target as Array<Any?>).iterator()
             // Passing ":memory:" asks for a database held in memory rather than a file.
             2 -> (target as yf.a_2).g(":memory:")

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.chad.library.adapter.base2.util.getItemView
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.i7_2
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.google.android.gms.internal.mlkit_code_scanner.m0_2
 import com.mi.global.bbslib.commonbiz.LayoutIds
@@ -157,9 +157,9 @@ abstract class PostListHeaderAdapter(
                 val hotTopicRecycleView = holder.getView<RecyclerView>(ViewIds.dsv_hottopic_recycleview)
                 val process = holder.getView<HIndicator>(ViewIds.dsv_hot_process)
                 // The names do not match the dp values passed: space6 is 17dp and space20 is 7dp.
-                val space6 = i7_2.g(context, 17F)
-                val space2 = i7_2.g(context, 2F)
-                val space20 = i7_2.g(context, 7F)
+                val space6 = CommonUtils.dpToPx(context, 17F)
+                val space2 = CommonUtils.dpToPx(context, 2F)
+                val space20 = CommonUtils.dpToPx(context, 7F)
                 var itemHotModels = hotModels
                 more.hide()
                 icon.hide()

@@ -4,7 +4,7 @@ import android.content.Context
 
 import androidx.core.content.ContextCompat
 
-import com.mi.global.bbslib.commonbiz.utils.DisplayUtils
+import com.mi.global.bbslib.commonbiz.utils.getDisplayMetrics
 import com.mi.global.bbslib.commonui.R
 import com.mi.global.bbslib.me.R as MeR
 import com.mi.global.bbslib.me.view.LevelInfoStyle
@@ -21,7 +21,7 @@ fun getContextValue(type: Int, context: Context): Any {
         1 -> CommonBaseApplication.createMemoryCache(context)
         2 -> k_2.b(context.resources, R.color.cuColorPrimary)
         // Screen width minus the page margin on both sides.
-        3 -> DisplayUtils.getDisplayMetrics(context).widthPixels - Dimens.getPageMargin() * 2
+        3 -> getDisplayMetrics(context).widthPixels - Dimens.getPageMargin() * 2
         4 -> LevelInfoStyle(
             intArrayOf(
                 ContextCompat.getColor(context, R.color.levelInfoOne1),
@@ -37,13 +37,13 @@ fun getContextValue(type: Int, context: Context): Any {
         )
         // 32% of the width left after the banner margins. For example, 1080 px with a 20 px margin
         // gives (1080 - 40) * 0.32 = 332.
-        5 -> ((DisplayUtils.getDisplayMetrics(context).widthPixels - Dimens.bannerMargin.value * 2) * 0.32).toInt()
-        6 -> DisplayUtils.getDisplayMetrics(context).widthPixels
-        7 -> (DisplayUtils.getDisplayMetrics(context).widthPixels * 0.172).toInt()
+        5 -> ((getDisplayMetrics(context).widthPixels - Dimens.bannerMargin.value * 2) * 0.32).toInt()
+        6 -> getDisplayMetrics(context).widthPixels
+        7 -> (getDisplayMetrics(context).widthPixels * 0.172).toInt()
         // Two columns sharing one spacing gap. For example, (1080 - 10) / 2 = 535 using integer
         // division.
-        8 -> (DisplayUtils.getDisplayMetrics(context).widthPixels - Dimens.photoSpacing.value) / 2
-        else -> (DisplayUtils.getDisplayMetrics(context).widthPixels * 0.12).toInt()
+        8 -> (getDisplayMetrics(context).widthPixels - Dimens.photoSpacing.value) / 2
+        else -> (getDisplayMetrics(context).widthPixels * 0.12).toInt()
     }
 }
 

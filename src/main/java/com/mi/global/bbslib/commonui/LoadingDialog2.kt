@@ -14,7 +14,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.common.mvvm.base.DialogShowListener
-import com.google.android.gms.internal.mlkit_code_scanner.i7_2
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.mi.global.bbslib.commonui.utils.DialogStyle
 import com.mi.global.bbslib.commonui.utils.DialogStyles
@@ -115,18 +115,18 @@ class LoadingDialog2(context: Context) : Dialog(
                     alertBtnHorizontalLayout
                 }
             }
-        // Style sizes are passed through i7_2.g before use as pixel padding and heights.
-        val paddingTopPx = i7_2.g(context, style.paddingTop)
+        // Style sizes are passed through CommonUtils.g before use as pixel padding and heights.
+        val paddingTopPx = CommonUtils.dpToPx(context, style.paddingTop)
         alertCardView().setPaddingRelative(alertCardView().paddingStart, paddingTopPx, alertCardView().paddingEnd, alertCardView().paddingBottom)
 
-        topBg.layoutParams.height = i7_2.g(context, style.topBgResHeight)
+        topBg.layoutParams.height = CommonUtils.dpToPx(context, style.topBgResHeight)
         topBg.setBackgroundResource(style.topBgRes)
         // A resource id of 0 means no top icon; main view top padding is 40 with an icon and 0
         // without.
         if (style.topIconRes != 0) {
             topIcon.visibility = View.VISIBLE
             topIcon.setImageResource(style.topIconRes)
-            val iconPaddingTop = i7_2.g(context, 40.0f)
+            val iconPaddingTop = CommonUtils.dpToPx(context, 40.0f)
             mainView().setPaddingRelative(mainView().paddingStart, iconPaddingTop,
                 mainView().paddingEnd, mainView().paddingBottom)
         } else {
@@ -137,7 +137,7 @@ class LoadingDialog2(context: Context) : Dialog(
 
         // Caps the card at 80% of the screen height left under the top background, e.g. (2000 -
         // 200) * 0.8 = 1440.
-        alertCardView().setMaxHeight(((screenHeight - i7_2.g(context, style.topBgResHeight)) * 0.8).toInt())
+        alertCardView().setMaxHeight(((screenHeight - CommonUtils.dpToPx(context, style.topBgResHeight)) * 0.8).toInt())
 
         // Ok and cancel are looked up in the sign layout or the button row picked above, so each
         // must hold both ids.

@@ -25,7 +25,7 @@ import com.facebook.appevents.suggestedevents.SuggestedEventViewHierarchy
 import com.facebook.appevents.suggestedevents.ViewObserver
 import com.facebook.appevents.suggestedevents.ViewOnClickListener
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
-import com.google.android.gms.internal.mlkit_code_scanner.i7_2
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.google.android.gms.internal.mlkit_code_scanner.k7_2
 import com.google.android.gms.internal.mlkit_code_scanner.p9_2
 import com.google.android.gms.internal.mlkit_code_scanner.y8_2
@@ -371,15 +371,15 @@ class TaskRunner(val target: Any, val kind: Int) : Runnable {
                 var view = target as MiBannerView
                 val par = view.layoutParams as RecyclerView.LayoutParams
                 par.width = ViewGroup.LayoutParams.MATCH_PARENT
-                // Fixed 222 height with 11 top and 15 bottom padding, converted through i7_2.g
+                // Fixed 222 height with 11 top and 15 bottom padding, converted through CommonUtils.g
                 // with the view's context.
-                par.height = i7_2.g(view!!.context, 222f)
+                par.height = CommonUtils.dpToPx(view!!.context, 222f)
                 view.layoutParams = par
                 view?.setPadding(
                     view!!.paddingLeft,
-                    i7_2.g(view!!.context, 11f),
+                    CommonUtils.dpToPx(view!!.context, 11f),
                     view!!.paddingRight,
-                    i7_2.g(view!!.context, 15f)
+                    CommonUtils.dpToPx(view!!.context, 15f)
                 )
 
             }

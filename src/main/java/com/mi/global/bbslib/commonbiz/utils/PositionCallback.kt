@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.commonbiz.utils
 
 import app.adapter.DraftListAdapter
-import com.google.android.gms.internal.mlkit_code_scanner.i7_2
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.postdetail.adapter.DiscoverImageGridAdapter2
 import com.mi.global.bbslib.postdetail.adapter.DiscoverListAdapter
 import com.mi.global.bbslib.postdetail.adapter.provider.PostDetailItemProvider
@@ -28,7 +28,7 @@ class PositionCallback(
                 val adapter = owner as DiscoverImageGridAdapter2
                 val displayMetrics = getDisplayMetrics2(adapter.context)
                 val itemWidth = displayMetrics.widthPixels
-                val margin = i7_2.g(adapter.context, 28.0f)
+                val margin = CommonUtils.dpToPx(adapter.context, 28.0f)
                 // Integer division truncates. Example: width 1080, margin 84, position 2 gives
                 // (1080 - 4 - 168) / 3 = 302.
                 val itemSize = (itemWidth - (2 * position) - (margin * 2)) / 3

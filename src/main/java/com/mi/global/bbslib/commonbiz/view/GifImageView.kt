@@ -9,7 +9,7 @@ import android.widget.ImageView
 import coil.load
 import coil.memory.MemoryCache
 import coil.request.SuccessResult
-import com.google.android.gms.internal.mlkit_code_scanner.i7_2
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.google.android.gms.internal.mlkit_code_scanner.m9_2
 import com.google.android.gms.internal.mlkit_code_scanner.w7_2
 import com.mi.global.bbslib.commonbiz.LayoutIds
@@ -51,7 +51,7 @@ class GifImageView : FrameLayout {
 
     fun loadImageSized(w: Int, h: Int, imgUrl: String) {
         context.run {
-            val radius = i7_2.g(this, 7f).toFloat()
+            val radius = CommonUtils.dpToPx(this, 7f).toFloat()
             m9_2.e(imageView, radius)
             // Fixes the size before loading; the success listener may then replace it with the
             // cover size.
@@ -73,7 +73,7 @@ class GifImageView : FrameLayout {
         tagView.visibility = View.GONE
         context.run {
             // A null radius falls back to 7, the same default as the other loaders.
-            val cornerRadius = i7_2.g(this, radius ?: 7f).toFloat()
+            val cornerRadius = CommonUtils.dpToPx(this, radius ?: 7f).toFloat()
             m9_2.e(imageView, cornerRadius)
             imageView.load(imgUrl) {
                 placeholder(DrawableResources.pd_ic_img_placeholder)
@@ -86,7 +86,7 @@ class GifImageView : FrameLayout {
 
     fun loadImage(imgUrl: String) {
         context.run {
-            val radius = i7_2.g(this, 7f).toFloat()
+            val radius = CommonUtils.dpToPx(this, 7f).toFloat()
             m9_2.e(imageView, radius)
             imageView.load(imgUrl) {
                 placeholder(DrawableResources.pd_ic_img_placeholder)
@@ -101,7 +101,7 @@ class GifImageView : FrameLayout {
         private fun computeCoverWidth(view: GifImageView): Int {
             // Screen width minus 28 on each side; e.g. 1080 px with 28 converting to 84 px gives
             // 912.
-            return view.context.getDisplayMetrics2().widthPixels - (i7_2.g(view.context, 28f) * 2)
+            return view.context.getDisplayMetrics2().widthPixels - (CommonUtils.dpToPx(view.context, 28f) * 2)
         }
 
         private fun updateLayoutSize(view: GifImageView, result: SuccessResult, sized: Boolean) {

@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.mlkit_code_scanner.i7_2
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonbiz.R
 import com.mi.global.bbslib.commonbiz.view.banner.MiBannerView
 import com.mi.global.bbslib.commonui.CommonTextView
@@ -80,10 +80,10 @@ class ItemSpacingDecoration : RecyclerView.ItemDecoration {
                 }
 
                 //设置item的偏移量
-                outRect.left = i7_2.g(recyclerView.context, spacing)
-                outRect.right = i7_2.g(recyclerView.context, endSpacing)
-                outRect.top = i7_2.g(recyclerView.context, topSpacing)
-                outRect.bottom = i7_2.g(recyclerView.context, bottomSpacing)
+                outRect.left = CommonUtils.dpToPx(recyclerView.context, spacing)
+                outRect.right = CommonUtils.dpToPx(recyclerView.context, endSpacing)
+                outRect.top = CommonUtils.dpToPx(recyclerView.context, topSpacing)
+                outRect.bottom = CommonUtils.dpToPx(recyclerView.context, bottomSpacing)
             }
             else->{
                 var temBottomSpacing =spacing
@@ -98,10 +98,10 @@ class ItemSpacingDecoration : RecyclerView.ItemDecoration {
                     return
                 }
                 //设置item的偏移量
-                outRect.left = i7_2.g(recyclerView.context, endSpacing)
-                outRect.right = i7_2.g(recyclerView.context, topSpacing)
-                outRect.top = i7_2.g(recyclerView.context, bottomSpacing)
-                outRect.bottom = i7_2.g(recyclerView.context, temBottomSpacing)
+                outRect.left = CommonUtils.dpToPx(recyclerView.context, endSpacing)
+                outRect.right = CommonUtils.dpToPx(recyclerView.context, topSpacing)
+                outRect.top = CommonUtils.dpToPx(recyclerView.context, bottomSpacing)
+                outRect.bottom = CommonUtils.dpToPx(recyclerView.context, temBottomSpacing)
             }
         }
     }

@@ -3,7 +3,7 @@ package com.mi.global.bbslib.commonbiz.view
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.mlkit_code_scanner.i7_2
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonbiz.R
 import com.mi.global.bbslib.commonbiz.view.banner.MiBannerView
 import com.mi.global.bbslib.commonui.CommonTextView
@@ -18,7 +18,7 @@ class ListSpacingDecoration(private val recyclerView: RecyclerView, private val 
 
         // 仅为列表的第一个 Item 添加顶部间距
         if (position == 0) {
-            outRect.top = i7_2.g(recyclerView.context, topSpacing)
+            outRect.top = CommonUtils.dpToPx(recyclerView.context, topSpacing)
         }
         val tag = view.tag
         // Banners, tagged banner types, the "latest posts" header and items containing
@@ -29,6 +29,6 @@ class ListSpacingDecoration(private val recyclerView: RecyclerView, private val 
             view.findViewById<View>(R.id.tv_no_bottom_tag)!=null) {
             temBottomSpacing = 0f
         }
-        outRect.bottom = i7_2.g(recyclerView.context, temBottomSpacing)
+        outRect.bottom = CommonUtils.dpToPx(recyclerView.context, temBottomSpacing)
     }
 }

@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.commonui.utils
 
 import android.widget.ImageView
-import com.google.android.gms.internal.mlkit_code_scanner.i7_2
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonui.DrawableResources2
 
 object LevelIconBinder {
@@ -27,11 +27,11 @@ object LevelIconBinder {
                 // Levels 2 and below, including 0 and negatives, get the narrow 28x15 box; higher
                 // levels get 38x15.
                 if (level <= 2) {
-                    params.width = i7_2.g(this, 28f)
-                    params.height = i7_2.g(this, 15f)
+                    params.width = CommonUtils.dpToPx(this, 28f)
+                    params.height = CommonUtils.dpToPx(this, 15f)
                 } else {
-                    params.width = i7_2.g(this, 38f)
-                    params.height = i7_2.g(this, 15f)
+                    params.width = CommonUtils.dpToPx(this, 38f)
+                    params.height = CommonUtils.dpToPx(this, 15f)
                 }
             }
         }

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import colorutil.ResourceColors
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.internal.mlkit_code_scanner.i7_2
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbs.NavigationClickListener
 import com.mi.global.bbslib.commonui.ArrayRes
 import com.mi.global.bbslib.commonui.CommonSearchBar
@@ -105,7 +105,7 @@ class DiscoverFragment : Hilt_DiscoverFragment() {
                 this as ConstraintLayout.LayoutParams
                 // 14 is converted to pixels for the current display before it is used as the end
                 // margin.
-                marginEnd = i7_2.g(discoverSearchBar.context, 14f)
+                marginEnd = CommonUtils.dpToPx(discoverSearchBar.context, 14f)
             }
             discoverSearchBar.hideRightViews()
             discoverSearchBar.setBackgroundColor(

@@ -2,7 +2,7 @@ package com.mi.global.bbslib.forum.ui
 
 import android.os.Bundle
 import app.talvozo.TrackEvents
-import com.google.android.gms.internal.mlkit_code_scanner.i7_2
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonbiz.extentions.ImageSaveHelper
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonbiz.utils.getDisplayMetrics2
@@ -123,7 +123,7 @@ class ForumActionInvoker(
                 val width = getDisplayMetrics2(context).widthPixels// 获取屏幕实际像素宽度
                 // Gaps only sit between cells, so there are spanCount - 1 of them.
                 val totalSpacing = spacing * (spanCount - 1)//计算所有间隙的总宽度
-                val padding = i7_2.g(context, 14f) * 2//计算左右两侧的边距总宽度
+                val padding = CommonUtils.dpToPx(context, 14f) * 2//计算左右两侧的边距总宽度
                 // Example: width 1080, spacing 10, spanCount 3, padding 84 gives (1080 - 20 - 84)
                 // / 3 = 325. Integer division drops any remainder.
                 return (width - totalSpacing - padding) / spanCount//计算最终单个格子的边长

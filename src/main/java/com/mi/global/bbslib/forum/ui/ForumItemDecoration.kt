@@ -4,7 +4,7 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.mlkit_code_scanner.i7_2
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.headlines.ui.HeadlinesFragment
 import com.mi.global.bbslib.postdetail.ui.growth.LevelDetailsFragment
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
@@ -23,7 +23,7 @@ class ForumItemDecoration(
         when (type) {
             0 -> {
                 // owner must be a ForumFragment for type 0, or the cast throws.
-                outRect.bottom = i7_2.g((owner as ForumFragment).context, 10f)
+                outRect.bottom = CommonUtils.dpToPx((owner as ForumFragment).context, 10f)
             }
             else -> super.getItemOffsets(outRect, itemPosition, parent)
         }

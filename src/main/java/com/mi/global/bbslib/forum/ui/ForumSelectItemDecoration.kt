@@ -4,7 +4,7 @@ import android.graphics.Rect
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.google.android.gms.internal.mlkit_code_scanner.i7_2
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 
 internal class ForumSelectItemDecoration(
     private val activity: SelectForumActivity,
@@ -12,13 +12,13 @@ internal class ForumSelectItemDecoration(
 ) : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, itemPosition: Int, parent: RecyclerView) {
-        // Both kinds give each item the same bottom gap, from i7_2.g(activity, 10f).
+        // Both kinds give each item the same bottom gap, from CommonUtils.dpToPx(activity, 10f).
         when (kind) {
             0 -> {
-                outRect.bottom = i7_2.g(activity, 10f)
+                outRect.bottom = CommonUtils.dpToPx(activity, 10f)
             }
             else -> {
-                outRect.bottom = i7_2.g(activity, 10f)
+                outRect.bottom = CommonUtils.dpToPx(activity, 10f)
             }
         }
     }

@@ -3,7 +3,7 @@ package com.mi.global.bbslib.headlines.view
 import android.content.Context
 import android.view.View
 import android.widget.LinearLayout
-import com.google.android.gms.internal.mlkit_code_scanner.i7_2
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonui.DrawableResources
 
 /**
@@ -12,8 +12,8 @@ import com.mi.global.bbslib.commonui.DrawableResources
 class HeadlinesBannerIndicatorDot(context: Context) : View(context) {
     private val normalBackground = DrawableResources.banner_indicator_normal
     private val selectedBackground = DrawableResources.banner_indicator_selected
-    private val normalSize = i7_2.g(context, 4f)
-    private val selectedSize = i7_2.g(context, 9f)
+    private val normalSize = CommonUtils.dpToPx(context, 4f)
+    private val selectedSize = CommonUtils.dpToPx(context, 9f)
 
     override fun setSelected(selected: Boolean) {
         val params = layoutParams
@@ -36,8 +36,8 @@ class HeadlinesBannerIndicatorDot(context: Context) : View(context) {
         layoutParams = params
         // Margins are set after assignment, which works because the same params object is held by
         // the view.
-        params.leftMargin = i7_2.g(getContext(), 1.5f)
-        params.rightMargin = i7_2.g(getContext(), 1.5f)
+        params.leftMargin = CommonUtils.dpToPx(getContext(), 1.5f)
+        params.rightMargin = CommonUtils.dpToPx(getContext(), 1.5f)
         setBackgroundResource(normalBackground)
     }
 }

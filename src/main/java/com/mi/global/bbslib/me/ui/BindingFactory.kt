@@ -15,7 +15,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.internal.mlkit_code_scanner.i7_2
 import com.google.android.material.tabs.TabLayout
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
@@ -1299,7 +1298,7 @@ class BindingFactory(@JvmField val target: Any?, @JvmField val kind: Int) : () -
             27 -> return (DimensionUtilsKt.getDisplayMetrics2((this.target as MedalListAdapter).context).widthPixels * 0.12).toInt()
             // Every kind not matched above, including negative values, falls through to the else
             // branch and is treated as a PostDetailItemProvider.
-            28 -> return i7_2.g((this.target as CommentImageGridAdapter).context, 2.0f)
+            28 -> return CommonUtils.dpToPx((this.target as CommentImageGridAdapter).context, 2.0f)
             else -> return CommonUtils.dpToPx((this.target as PostDetailItemProvider).context, 40.0f)
         }
     }

@@ -10,7 +10,7 @@ import coil.request.ImageRequest
 import com.bumptech.glide.d_2
 import com.chad.library.adapter.base2.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.i7_2
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonbiz.model.XfcManagementItemWrapper
 import com.mi.global.bbslib.commonui.CommonTextView
@@ -148,13 +148,13 @@ class ManagementBoardAdapter private constructor(
     fun updateBottomMargin(holder: BaseViewHolder) {
         if (holder.getBindingAdapterPosition() == this.getItemCount() - 1) {
             val layoutParams3 = holder.itemView.getLayoutParams()
-            (layoutParams3 as RecyclerView.LayoutParams).bottomMargin = i7_2.g(
+            (layoutParams3 as RecyclerView.LayoutParams).bottomMargin = CommonUtils.dpToPx(
                 context,
                 50.0f
             )
         } else {
             val layoutParams = holder.itemView.getLayoutParams()
-            (layoutParams as RecyclerView.LayoutParams).bottomMargin = i7_2.g(
+            (layoutParams as RecyclerView.LayoutParams).bottomMargin = CommonUtils.dpToPx(
                 context,
                 0.0f
             )

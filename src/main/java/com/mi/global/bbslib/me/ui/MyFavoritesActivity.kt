@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.gms.internal.mlkit_code_scanner.f9
-import com.google.android.gms.internal.mlkit_code_scanner.i7_2
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.google.android.gms.internal.mlkit_code_scanner.i9_2
 import com.mi.global.bbslib.commonbiz.extentions.applyRefreshColors
 import com.mi.global.bbslib.commonbiz.utils.DrawableSpan
@@ -81,15 +81,15 @@ class MyFavoritesActivity : Hilt_MyFavoritesActivity(), SwipeRefreshLayout.OnRef
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
         }
-        // Bounds are 8 by 12 converted through i7_2.g; without setBounds the drawable would have
+        // Bounds are 8 by 12 converted through CommonUtils.g; without setBounds the drawable would have
         // zero size and the image span would show nothing.
         val d = resources.getDrawable(R.drawable.cu_ic_right_arrow_yellow, null)
         if (d != null) {
             d.setBounds(
                 0,
                 0,
-                i7_2.g(this, 8f),
-                i7_2.g(this, 12f)
+                CommonUtils.dpToPx(this, 8f),
+                CommonUtils.dpToPx(this, 12f)
             )
             val drawableSpan = DrawableSpan(1, d)
             // "[arrow]" is 7 characters, which is why the image span ends at spanStart2 + 7 and

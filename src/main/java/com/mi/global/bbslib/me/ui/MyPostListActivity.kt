@@ -14,7 +14,7 @@ import com.google.android.gms.internal.mlkit_code_scanner.f9
 import com.google.android.gms.internal.mlkit_code_scanner.i9_2
 import com.mi.global.bbs.ClickActions
 import com.mi.global.bbslib.commonbiz.extentions.applyRefreshColors
-import com.mi.global.bbslib.commonbiz.utils.DisplayUtils
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonbiz.utils.DrawableSpan
 import com.mi.global.bbslib.commonbiz.utils.MyLinearLayoutManager
 import com.mi.global.bbslib.commonbiz.view.RecyclerSpacingDecorations
@@ -79,8 +79,8 @@ class MyPostListActivity : Hilt_MyPostListActivity(), SwipeRefreshLayout.OnRefre
             d.setBounds(
                 0,
                 0,
-                DisplayUtils.dpToPx(this, 8f),
-                DisplayUtils.dpToPx(this, 12f)
+                CommonUtils.dpToPx(this, 8f),
+                CommonUtils.dpToPx(this, 12f)
             )
             val drawableSpan = DrawableSpan(1, d)
             // "[arrow]" has 7 characters, so the image span from spanStart2 to spanStart2 + 7

@@ -5,7 +5,7 @@ import androidx.viewpager2.widget.ViewPager2
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.tabs.TabLayout
 import com.mi.global.bbslib.commonbiz.model.FunTabItem
-import com.mi.global.bbslib.commonbiz.utils.DisplayUtils
+import com.mi.global.bbslib.commonbiz.utils.getDisplayMetrics
 import com.mi.global.bbslib.commonui.ArrayRes
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.CommonTitleBar
@@ -68,7 +68,7 @@ class PointsFunctionProvider(private val activity: PointsFunctionActivity, priva
                 )
             }
             1 -> {
-                (DisplayUtils.getDisplayMetrics(activity).heightPixels * 0.44).toInt()
+                (getDisplayMetrics(activity).heightPixels * 0.44).toInt()
             }
             2 -> {
                 // getOrNull and orEmpty give an empty label if the array has fewer than three

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.mlkit_code_scanner.i7_2
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonbiz.AppInitializer
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import java.util.Locale
@@ -69,7 +69,7 @@ class SpacingItemDecoration(val type: Int) : RecyclerView.ItemDecoration() {
         when (type) {
             // Type 4 is handled only by the position-based overload. The view-based one passes it
             // to the default.
-            4 -> outRect.right = i7_2.g(AppInitializer.getApplication(), 8f)
+            4 -> outRect.right = CommonUtils.dpToPx(AppInitializer.getApplication(), 8f)
             else -> super.getItemOffsets(outRect, itemPosition, parent)
         }
     }

@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.postdetail.adapter
 
-import com.google.android.gms.internal.mlkit_code_scanner.i7_2
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonbiz.utils.DimensionUtils
 
 /**
@@ -15,8 +15,8 @@ class ColumnWidthProducer(
     override fun invoke(): Int {
         val adapter = owner
         val widthPixels = DimensionUtils.getDisplayMetrics(adapter.context).widthPixels
-        val paddingPx = i7_2.g(adapter.context, horizontalPaddingDp)
-        val totalPaddingPx = i7_2.g(adapter.context, extraPaddingDp) + paddingPx
+        val paddingPx = CommonUtils.dpToPx(adapter.context, horizontalPaddingDp)
+        val totalPaddingPx = CommonUtils.dpToPx(adapter.context, extraPaddingDp) + paddingPx
         val columnCount = adapter.columnCount
         // Width left per column after paddings and the gaps between columns
         return (widthPixels - adapter.itemSpacing() * (columnCount - 1) - totalPaddingPx) / columnCount

@@ -13,7 +13,7 @@ import app.res3.LayoutIds
 import com.chad.library.adapter.base2.BaseProviderMultiAdapter
 import com.chad.library.adapter.base2.provider.BaseItemProvider
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.i7_2
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.google.android.gms.internal.mlkit_code_scanner.o0_2
 import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
@@ -191,8 +191,8 @@ class CommentItemProvider(
                 // that is 1080 - 210 - 84 = 786px. It must be set before the text so the line
                 // breaking is measured correctly.
                 val maxWidth =
-                    getDisplayMetrics2(context).widthPixels - i7_2.g(context, 70f) -
-                            i7_2.g(context, 28f)
+                    getDisplayMetrics2(context).widthPixels - CommonUtils.dpToPx(context, 70f) -
+                            CommonUtils.dpToPx(context, 28f)
                 commentContent.initWidth(maxWidth)
                 commentContent.visibility = View.VISIBLE
                 // Long comments are cut to five lines until expanded.

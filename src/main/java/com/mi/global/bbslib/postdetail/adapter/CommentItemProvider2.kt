@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base2.BaseProviderMultiAdapter
 import com.chad.library.adapter.base2.provider.BaseItemProvider
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.i7_2
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.google.android.gms.internal.mlkit_code_scanner.o0_2
 import com.mi.global.bbslib.commonbiz.extentions.setOnSingleTapListener
@@ -155,7 +155,7 @@ class CommentItemProvider2(
                 // Text width is the screen width minus 70 dp and 28 dp of side space. Example: at
                 // 1080 px and density 3 this gives 1080 - 210 - 84 = 786 px. This must be set
                 // before setOriginalText so the line count is correct.
-                commentContentTv.initWidth(marginNum - i7_2.g(ctx, 70f) - i7_2.g(ctx, 28f))
+                commentContentTv.initWidth(marginNum - CommonUtils.dpToPx(ctx, 70f) - CommonUtils.dpToPx(ctx, 28f))
                 commentContentTv.visibility = View.VISIBLE
                 // Longer text collapses to 5 lines with an expand suffix.
                 commentContentTv.setMaxLines(5)

@@ -9,7 +9,7 @@ import coil.request.ImageRequest
 import com.chad.library.adapter.base2.provider.BaseItemProvider
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
-import com.google.android.gms.internal.mlkit_code_scanner.i7_2
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.google.android.gms.internal.mlkit_code_scanner.m9_2
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
@@ -124,7 +124,7 @@ class ContentItemProvider(viewType: Int) : BaseItemProvider<PostDetailListItemWr
 
                     // The spacer height defaults to 10 when spaceInfo or its height is null.
                     space.layoutParams.height =
-                        i7_2.g(
+                        CommonUtils.dpToPx(
                             space.context,
                             (item.spaceInfo?.height ?: 10).toFloat()
                         )

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import com.alexvasilkov.gestures.commons.CropAreaView
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.internal.mlkit_code_scanner.i7_2
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.google.android.gms.internal.mlkit_code_scanner.m0_2
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonbiz.utils.activityDpToPx
@@ -67,7 +67,7 @@ class DeferredValueFactory(
         return when (kind) {
             // Fixed 173dp square size for a single GIF, converted to pixels with the provider's
             // context.
-            0 -> { val provider = target as GifImageProvider; i7_2.g(provider.context, 173.0f)
+            0 -> { val provider = target as GifImageProvider; CommonUtils.dpToPx(provider.context, 173.0f)
             }
             1 -> { val provider = target as ShortContentTextProvider; provider.context.resources.getStringArray(CommonArrays.stampItems)
             }
@@ -82,11 +82,11 @@ class DeferredValueFactory(
             // Width is 39% of the screen, truncated; on a 1080px-wide screen this gives 421.
             6 -> { val adapter = target as LevelDetailsTaskAdapter; (adapter.context.getDisplayMetrics2().widthPixels * 0.39).toInt()
             }
-            7 -> { val adapter = target as TopicListAdapter; i7_2.g(adapter.context, 70.0f)
+            7 -> { val adapter = target as TopicListAdapter; CommonUtils.dpToPx(adapter.context, 70.0f)
             }
             8 -> { val adapter = target as LevelDetailsAdapter; (adapter.context.getDisplayMetrics2().widthPixels * 0.39).toInt()
             }
-            9 -> { val provider = target as PostDetailItemProvider; i7_2.g(provider.context, 70.0f)
+            9 -> { val provider = target as PostDetailItemProvider; CommonUtils.dpToPx(provider.context, 70.0f)
             }
             // Screen width minus 56dp; at density 3 on a 1080px screen that is 1080 - 168 = 912.
             10 -> { val provider = target as VideoItemProvider; provider.activity.getDisplayMetrics2().widthPixels - provider.activity.activityDpToPx(56.0f)

@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.postdetail.adapter
 
-import com.google.android.gms.internal.mlkit_code_scanner.i7_2
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonbiz.utils.getDisplayMetrics2
 
 class DeferredWidthFactory(
@@ -16,7 +16,7 @@ class DeferredWidthFactory(
         // lazy value.
         0 -> { val adapter = owner; adapter.context.getDisplayMetrics2().widthPixels
         }
-        else -> { val adapter = owner; ((adapter.addButtonSizeLazy.value as Number).toInt() - i7_2.g(adapter.context, 14.0f) * 2 - i7_2.g(adapter.context, 10.0f) * 2) / 3
+        else -> { val adapter = owner; ((adapter.addButtonSizeLazy.value as Number).toInt() - CommonUtils.dpToPx(adapter.context, 14.0f) * 2 - CommonUtils.dpToPx(adapter.context, 10.0f) * 2) / 3
         }
     }
 }

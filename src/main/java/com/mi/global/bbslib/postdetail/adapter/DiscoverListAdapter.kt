@@ -29,7 +29,6 @@ import com.chad.library.adapter.base2.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base2.module.LoadMoreModule
 import com.chad.library.adapter.base2.util.RvItemExposureListener
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.i7_2
 import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.google.android.gms.internal.mlkit_code_scanner.m0_2
 import com.google.android.gms.internal.mlkit_code_scanner.m9_2
@@ -131,7 +130,7 @@ open class DiscoverListAdapter(
     /**
      * Grid spacing is computed once, when the adapter is built.
      */
-    val gridSpacing = i7_2.g(activity, 5.0f)
+    val gridSpacing = CommonUtils.dpToPx(activity, 5.0f)
     val videoWidth: Int by lazy(DimensionProvider(this, 3))
     val endItemHeight: Int by lazy(DimensionProvider(this, 4))
     val arrow = "[arrow]"
@@ -413,7 +412,7 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
                 val params = ivVideoFirstImg.layoutParams as ConstraintLayout.LayoutParams
                 params.topMargin = CommonUtils.dp2px(activity, 12.0f)
 
-                m9_2.e(ivVideoFirstImg, i7_2.g(context, 11.0f))
+                m9_2.e(ivVideoFirstImg, CommonUtils.dpToPx(context, 11.0f))
                 Coil.imageLoader(ivVideoFirstImg.context).enqueue(
                     ImageRequest.Builder(ivVideoFirstImg.context)
                         .data(itemCover)
@@ -872,13 +871,13 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
                 tvContent.visibility = View.VISIBLE
                 tvContent.setOnClickListener(recordClick)
                 val mlp = tvDesc.layoutParams as (ViewGroup.MarginLayoutParams)
-                mlp.topMargin = i7_2.g(this.context, 5.0f)
+                mlp.topMargin = CommonUtils.dpToPx(this.context, 5.0f)
                 tvDesc.layoutParams =mlp
             } else {
                 tvContent.visibility = View.GONE
                 tvContent.setOnClickListener(null)
                 val mlp = tvDesc.layoutParams as (ViewGroup.MarginLayoutParams)
-                mlp.topMargin = i7_2.g(this.context, 8.0f)
+                mlp.topMargin = CommonUtils.dpToPx(this.context, 8.0f)
                 tvDesc.layoutParams =mlp
             }
 
@@ -894,7 +893,7 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
 
         } else {
             val mlp = tvDesc.layoutParams as (ViewGroup.MarginLayoutParams)
-            mlp.topMargin = i7_2.g(this.context, 8.0f)
+            mlp.topMargin = CommonUtils.dpToPx(this.context, 8.0f)
             tvDesc.layoutParams =mlp
             tvContent.visibility = View.GONE
             if (postItem?.summary.isNullOrBlank().not()) {

@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.d_2
 import com.chad.library.adapter.base2.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.i7_2
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.mi.global.bbslib.commonbiz.imageCornerRadius
 import com.mi.global.bbslib.commonbiz.model.ImageModel
@@ -60,7 +60,7 @@ class FeedbackImageAdapter : BaseMultiItemQuickAdapter<ImageModel, BaseViewHolde
                 (image.layoutParams as ConstraintLayout.LayoutParams).setMargins(
                     0,
                     0,
-                    i7_2.g(context, 10f),
+                    CommonUtils.dpToPx(context, 10f),
                     0
                 );
                 image.setOnClickListener(ClickDispatcher(this, 1))
@@ -74,7 +74,7 @@ class FeedbackImageAdapter : BaseMultiItemQuickAdapter<ImageModel, BaseViewHolde
                 (image.layoutParams as ConstraintLayout.LayoutParams).setMargins(
                     0,
                     0,
-                    i7_2.g(context, 10f),
+                    CommonUtils.dpToPx(context, 10f),
                     0
                 )
                 // item.path is read as a local file; a missing file shows the placeholder via

@@ -19,7 +19,7 @@ import colors.ResourceColors
 import com.chad.library.adapter.base2.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base2.module.LoadMoreModule
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.i7_2
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.mi.global.bbslib.commonbiz.extentions.getColor
 import com.mi.global.bbslib.commonbiz.extentions.setOnSingleTapListener
@@ -77,9 +77,9 @@ class ReplyDetailAdapter(val activity: CommonBaseActivity) :
      * spacing terms, divided by 4. It is computed once on first use, so later screen-width changes
      * are not picked up.
      */
-    private val maxWidth by lazy { (getDisplayMetrics2(activity).widthPixels - (3 * i7_2.g(
-        activity, 2f)) - i7_2.g(
-        activity, 66f) - i7_2.g(activity, 28f)).toInt() / 4 }
+    private val maxWidth by lazy { (getDisplayMetrics2(activity).widthPixels - (3 * CommonUtils.dpToPx(
+        activity, 2f)) - CommonUtils.dpToPx(
+        activity, 66f) - CommonUtils.dpToPx(activity, 28f)).toInt() / 4 }
 
     private val helper by lazy {
         PostDetailState(this)
@@ -238,7 +238,7 @@ class ReplyDetailAdapter(val activity: CommonBaseActivity) :
                         // cells, so one image matches one grid column. For example, a screen width
                         // of 1080 with a padding total of 200 gives (1080 - 200) / 4 = 220 px
                         // square.
-                        val horizontalPadding = i7_2.g(context, 28f) + (i7_2.g(context, 66f)) + (3 * 2f)
+                        val horizontalPadding = CommonUtils.dpToPx(context, 28f) + (CommonUtils.dpToPx(context, 66f)) + (3 * 2f)
                         val imageSize = ((screenWidth - horizontalPadding) / 4f).toInt()
                         ivImage.layoutParams.width = imageSize
                         ivImage.layoutParams.height = imageSize
@@ -428,7 +428,7 @@ class ReplyDetailAdapter(val activity: CommonBaseActivity) :
                         val screenWidth = getDisplayMetrics2(context).widthPixels
                         // Replies use a 54 inset where the header uses 66. This matches the
                         // horizontalSpace given to the reply grid below.
-                        val horizontalPadding = i7_2.g(context, 28f) + (i7_2.g(context, 54f)) + (3 * 2f)
+                        val horizontalPadding = CommonUtils.dpToPx(context, 28f) + (CommonUtils.dpToPx(context, 54f)) + (3 * 2f)
                         val imageSize = ((screenWidth - horizontalPadding) / 4f).toInt()
                         ivImage.layoutParams.width = imageSize
                         ivImage.layoutParams.height = imageSize

@@ -8,7 +8,6 @@ import coil.imageLoader
 import coil.request.ImageRequest
 import com.chad.library.adapter.base2.provider.BaseItemProvider
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.i7_2
 import com.google.android.gms.internal.mlkit_code_scanner.m9_2
 import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
@@ -69,7 +68,7 @@ class VideoItemProvider(
             // Height is 0.592 of the width. For example, 996px wide gives 589px after truncation.
             ivContentParams2.height = (itemWidth.value * 0.592F).toInt()
 
-            m9_2.e(ivPlay, i7_2.g(this.context, 11.0F))
+            m9_2.e(ivPlay, CommonUtils.dpToPx(this.context, 11.0F))
 
             val layoutParams = ivPlay.getLayoutParams() as ConstraintLayout.LayoutParams
             layoutParams.bottomMargin = CommonUtils.dpToPx(this.context, 6.0F)

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ChatItemBinding
 import colorfulnick.ColorfulNickUtils
 import com.google.android.gms.internal.mlkit_code_scanner.ClickFeedback
-import com.google.android.gms.internal.mlkit_code_scanner.DensityUtils
 import com.google.android.gms.internal.mlkit_code_scanner.NickPendantUtils
 import com.idanatz.oneadapter.external.event_hooks.ClickEventHook
 import com.idanatz.oneadapter.external.modules.ItemModule
@@ -175,9 +174,9 @@ abstract class AbsCommentsActivity : CommonBaseActivity() {
         } else {
             val context = contentText.context
             val screenWidth = ScreenUtils.getDisplayMetrics(context).widthPixels
-            val leftSpace = DensityUtils.dp2px(context, 70.0f)
+            val leftSpace = CommonUtils.dpToPx(context, 70.0f)
             // Text width is the screen width minus the item's horizontal spacing.
-            contentText.initWidth(screenWidth - (DensityUtils.dp2px(context, 28.0f) + leftSpace))
+            contentText.initWidth(screenWidth - (CommonUtils.dpToPx(context, 28.0f) + leftSpace))
             contentText.visibility = View.VISIBLE
             // Comments collapse to three lines until opened.
             contentText.setMaxLines(3)

@@ -18,7 +18,6 @@ import coil.load
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.gms.internal.mlkit_code_scanner.f9
-import com.google.android.gms.internal.mlkit_code_scanner.i7_2
 import com.google.android.gms.internal.mlkit_code_scanner.i9_2
 import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.google.android.gms.internal.mlkit_code_scanner.m9_2
@@ -87,9 +86,9 @@ import java.util.Observable
 class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.OnRefreshListener {
 
     //变量声明
-    private val gridSpaceLazy by lazy { i7_2.g(this, 14f) }
+    private val gridSpaceLazy by lazy { CommonUtils.dpToPx(this, 14f) }
     val binding by lazy { ActivityProposalDetailBinding.inflate(layoutInflater) }
-    private val gridSpace by lazy { i7_2.g(this, 1f) }
+    private val gridSpace by lazy { CommonUtils.dpToPx(this, 1f) }
     lateinit var adapter: OneAdapter
     val proposalViewModel by viewModels<ProposalDetailViewModel>()
     private val resultContract by lazy { PostDetailResultContract() }
@@ -97,8 +96,8 @@ class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.
     private  var clickedPosition = -1
     private  var currentAid = 0L
     private var jsonData: JSONObject? = null
-    private val topMarginLazy by lazy { i7_2.g(this, 12f) }
-    private val videoCoverWidth by lazy { resources.getDisplayMetrics().widthPixels - i7_2.g(this, 17f) }
+    private val topMarginLazy by lazy { CommonUtils.dpToPx(this, 12f) }
+    private val videoCoverWidth by lazy { resources.getDisplayMetrics().widthPixels - CommonUtils.dpToPx(this, 17f) }
 
     //函数声明
     private fun loadData() {
@@ -324,7 +323,7 @@ class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.
             val thread = model.thread
             val imgInfo = thread.video_info
             videoTitle.visibility = View.GONE
-            m9_2.e(videoCover, i7_2.g(videoView.context, 11.0f))
+            m9_2.e(videoCover, CommonUtils.dpToPx(videoView.context, 11.0f))
             if (imgInfo?.isNotEmpty() == true) {
                 videoCover.layoutParams.width = videoCoverWidth
                 videoCover.layoutParams.height = (videoCoverWidth * 0.592f).toInt()

@@ -512,19 +512,19 @@ class PublishActivityProvider(
                 // and third values are equal and the second and fourth are equal. Each value is
                 // passed to i7_2.g together with the activity.
                 return Arrays.asList(
-                    com.google.android.gms.internal.mlkit_code_scanner.i7_2.g(
+                    com.mi.global.bbslib.commonbiz.utils.CommonUtils.dpToPx(
                         activity,
                         11f
                     ),
-                    com.google.android.gms.internal.mlkit_code_scanner.i7_2.g(
+                    com.mi.global.bbslib.commonbiz.utils.CommonUtils.dpToPx(
                         activity,
                         3.5f
                     ),
-                    com.google.android.gms.internal.mlkit_code_scanner.i7_2.g(
+                    com.mi.global.bbslib.commonbiz.utils.CommonUtils.dpToPx(
                         activity,
                         11f
                     ),
-                    com.google.android.gms.internal.mlkit_code_scanner.i7_2.g(
+                    com.mi.global.bbslib.commonbiz.utils.CommonUtils.dpToPx(
                         activity,
                         3.5f
                     )

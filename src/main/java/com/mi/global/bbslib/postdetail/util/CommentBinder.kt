@@ -10,7 +10,7 @@ import app.talvozo.PostCommentIndex
 import app.res3.ViewIds
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
-import com.google.android.gms.internal.mlkit_code_scanner.i7_2
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.mi.global.bbslib.commonbiz.extentions.setOnSingleTapListener
 import com.mi.global.bbslib.commonbiz.model.CommentListModel
@@ -34,8 +34,8 @@ internal object CommentBinder {
         // Text width is screen width minus 84dp and 42dp; for example on a 1080px screen at 3x
         // density, 1080 - (252 + 126) = 702px.
         val screenWidth = getDisplayMetrics2(context).widthPixels
-        val gUtil = (i7_2.g(context, 84.0f))
-        val newMaxWidth = screenWidth - (gUtil + i7_2.g(context, 42.0f))
+        val gUtil = (CommonUtils.dpToPx(context, 84.0f))
+        val newMaxWidth = screenWidth - (gUtil + CommonUtils.dpToPx(context, 42.0f))
         // Null or empty reply text hides the view, and no listeners are attached to it.
         if (TextUtils.isEmpty(replyText)) {
             textView.setVisibility(View.GONE)

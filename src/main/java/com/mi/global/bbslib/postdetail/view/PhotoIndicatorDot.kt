@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import app.res3.DrawableIds
-import com.google.android.gms.internal.mlkit_code_scanner.i7_2
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 
 /**
  * Sets its own layout params and margins on creation, so PhotoIndicator can add it without any.
@@ -24,10 +24,10 @@ internal class PhotoIndicatorDot @JvmOverloads constructor(
     val unselectedDrawableRes = DrawableIds.pd_photo_indicator_unsel
 
     init {
-        val widthHeight = i7_2.g(context, 5f)
+        val widthHeight = CommonUtils.dpToPx(context, 5f)
         layoutParams = LinearLayout.LayoutParams(widthHeight, widthHeight).also {
-            it.leftMargin = i7_2.g(context, 3f)
-            it.rightMargin = i7_2.g(context, 3f)
+            it.leftMargin = CommonUtils.dpToPx(context, 3f)
+            it.rightMargin = CommonUtils.dpToPx(context, 3f)
         }
         setBackgroundResource(unselectedDrawableRes)
     }

@@ -16,7 +16,7 @@ import app.res3.StyleIds
 import app.res3.ViewIds
 import com.google.android.flexbox.FlexboxLayoutManager
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.internal.mlkit_code_scanner.i7_2
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.mi.global.bbslib.commonbiz.model.ShortContentDetailModel
 import com.mi.global.bbslib.commonbiz.model.Topic
@@ -304,7 +304,7 @@ class PinThreadDialog : Hilt_PinThreadDialog() {
                     etTopicExpiry.contentDescription = desc
                     etTopicExpiry.setOnClickListener(PinThreadOptionListener(this@PinThreadDialog, this, 3))
                     // flex layout manager setting.
-                    val spacing = i7_2.g(requireContext(), 4f)
+                    val spacing = CommonUtils.dpToPx(requireContext(), 4f)
 
                     val layoutManager = FlexboxLayoutManager(requireContext()).apply {
                         G(1)

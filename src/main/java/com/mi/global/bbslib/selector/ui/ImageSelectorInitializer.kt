@@ -8,7 +8,6 @@ import android.provider.MediaStore
 import android.text.TextUtils
 import androidx.core.content.FileProvider
 import androidx.media3.common.s0_2
-import com.google.android.gms.internal.mlkit_code_scanner.i7_2
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.selector.adapter.ImageGridAdapter
 import databinding.ImageSelectorBinding
@@ -30,7 +29,7 @@ class ImageSelectorInitializer(val activity: ImageSelectorActivity, val index: I
 			
 			1 ->
 			{
-				return i7_2.g(activity, 5.0f)
+				return CommonUtils.dpToPx(activity, 5.0f)
 			}
 			
 			2 ->

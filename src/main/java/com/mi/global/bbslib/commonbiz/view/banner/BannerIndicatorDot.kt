@@ -3,7 +3,7 @@ package com.mi.global.bbslib.commonbiz.view.banner
 import android.content.Context
 import android.view.View
 import android.widget.LinearLayout
-import com.google.android.gms.internal.mlkit_code_scanner.i7_2
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonui.DrawableResources
 
@@ -19,15 +19,15 @@ class BannerIndicatorDot : View {
 
     constructor(context: Context) : super(context) {
         // The selected dot is 9 units wide and the normal dot 4 units, both 4 units tall.
-        dotSize = i7_2.g(context, 4.0f)
-        selectedDotSize = i7_2.g(context, 9.0f)
+        dotSize = CommonUtils.dpToPx(context, 4.0f)
+        selectedDotSize = CommonUtils.dpToPx(context, 9.0f)
         
         val params = LinearLayout.LayoutParams(dotSize, dotSize)
         layoutParams = params
         // Margins are set after layoutParams is assigned; this works because the same object is
         // mutated.
-        params.leftMargin = i7_2.g(context, 1.5f)
-        params.rightMargin = i7_2.g(context, 1.5f)
+        params.leftMargin = CommonUtils.dpToPx(context, 1.5f)
+        params.rightMargin = CommonUtils.dpToPx(context, 1.5f)
         setBackgroundResource(normalResId)
     }
 

@@ -7,7 +7,7 @@ import app.res3.LayoutIds
 import app.res3.ViewIds
 import com.chad.library.adapter.base2.provider.BaseItemProvider
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.i7_2
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.google.android.gms.internal.mlkit_code_scanner.p7_2
 import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
 import com.mi.global.bbslib.postdetail.adapter.DiscoverImageGridAdapter
@@ -33,7 +33,7 @@ class MultiPicsListProvider(
         }
 
         // Grid spacing converted from 5f for the current context.
-        val spacingDp = i7_2.g(this.context, 5f)
+        val spacingDp = CommonUtils.dpToPx(this.context, 5f)
         val imagesGridView = helper.getView<RecyclerView>(ViewIds.imagesGridView)
         // A new layout manager is set on every bind, replacing the one from a recycled holder.
         val layoutManager = GridLayoutManager(imagesGridView.context, 3)

@@ -12,7 +12,7 @@ import androidx.lifecycle.l_2
 import androidx.media3.common.s0_2
 import androidx.media3.ui.s_2
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.i7_2
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.google.android.gms.internal.mlkit_code_scanner.m0_2
 import com.google.android.gms.internal.mlkit_code_scanner.o0_2
@@ -323,14 +323,14 @@ class PostDetailItemProvider(
                 textTitle.visibility = View.GONE
                 textTitle.setOnClickListener(null)
                 val contentParams = textContent.layoutParams as ViewGroup.MarginLayoutParams
-                contentParams.topMargin = i7_2.g(activity, 8f)
+                contentParams.topMargin = CommonUtils.dpToPx(activity, 8f)
                 textContent.layoutParams = contentParams
             } else {
                 textTitle.text = itemData.title
                 textTitle.visibility = View.VISIBLE
                 textTitle.setOnClickListener(contentClick)
                 val contentParams = textContent.layoutParams as ViewGroup.MarginLayoutParams
-                contentParams.topMargin = i7_2.g(activity, 5f)
+                contentParams.topMargin = CommonUtils.dpToPx(activity, 5f)
                 textContent.layoutParams = contentParams
             }
             if (!itemData.summary.isNullOrBlank()) {
@@ -344,7 +344,7 @@ class PostDetailItemProvider(
         } else {
             textTitle.visibility = View.GONE
             val contentParams = textContent.layoutParams as ViewGroup.MarginLayoutParams
-            contentParams.topMargin = i7_2.g(activity, 8f)
+            contentParams.topMargin = CommonUtils.dpToPx(activity, 8f)
             textContent.layoutParams = contentParams
 
             if (itemData != null && !itemData.text_content.isNullOrBlank()) {

@@ -11,7 +11,6 @@ import coil.request.ImageRequest
 import com.chad.library.adapter.base2.provider.BaseItemProvider
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.google.android.gms.internal.mlkit_code_scanner.CornerUtils
-import com.google.android.gms.internal.mlkit_code_scanner.DisplayUtils
 import com.google.android.gms.internal.mlkit_code_scanner.ViewClickUtils
 import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
@@ -73,7 +72,7 @@ class VideoItemProvider constructor(
         // earlier item.
         videoTitle.visibility = View.GONE
 
-        CornerUtils.setRadius(videoImg, DisplayUtils.dpToPx(this.context, 11f))
+        CornerUtils.setRadius(videoImg, CommonUtils.dpToPx(this.context, 11f))
 
         // Null or empty video_info leaves the cover unsized and unloaded; only the first entry is
         // ever used.

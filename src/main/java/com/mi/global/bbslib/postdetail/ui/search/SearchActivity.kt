@@ -20,7 +20,6 @@ import app.event.ShareEvent
 import app.res3.DrawableIds2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.google.android.gms.internal.mlkit_code_scanner.i7_2
 import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.google.android.gms.internal.mlkit_code_scanner.q_2
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
@@ -264,8 +263,8 @@ class SearchActivity : Hilt_SearchActivity() {
             drawable.setBounds(
                 0,
                 0,
-                i7_2.g(this, 12.0F),
-                i7_2.g(this, 12.0F)
+                CommonUtils.dpToPx(this, 12.0F),
+                CommonUtils.dpToPx(this, 12.0F)
             )
         }
         binding.titleText.setCompoundDrawables(null, null, drawableEnd, null)

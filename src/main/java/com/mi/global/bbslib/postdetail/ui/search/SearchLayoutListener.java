@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.ForumMainBinding;
-import com.google.android.gms.internal.mlkit_code_scanner.i7_2;
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils;
 
 /**
  * One-shot layout listener that sizes the search list after its first measure.
@@ -26,8 +26,8 @@ public final class SearchLayoutListener implements ViewTreeObserver.OnGlobalLayo
         this.binding.recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         View titleText = this.binding.titleText;
         // Show the indicator only when the list is taller than the collapsed height, then clamp the list to it.
-        titleText.setVisibility(this.binding.recyclerView.getMeasuredHeight() > i7_2.g(this.activity, 110.0f) ? 0 : 8);
+        titleText.setVisibility(this.binding.recyclerView.getMeasuredHeight() > CommonUtils.dpToPx(this.activity, 110.0f) ? 0 : 8);
         // Set unconditionally, so a shorter list is also given the full fixed height.
-        this.binding.recyclerView.setLayoutParams(new ConstraintLayout.LayoutParams(-1, i7_2.g(this.activity, 110.0f)));
+        this.binding.recyclerView.setLayoutParams(new ConstraintLayout.LayoutParams(-1, CommonUtils.dpToPx(this.activity, 110.0f)));
     }
 }
