@@ -7,9 +7,9 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 
-import markers.e;
-import markers.f_2;
-import markers.g_2;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
 
 import com.mi.global.bbs.homepage.HomeFragment_GeneratedInjector;
 import com.mi.global.bbslib.commonbiz.notify.strategy.ui.PushDialogA;
@@ -295,7 +295,7 @@ import com.mi.global.bbslib.selector.ui.ImageFolderListFragmentInjector;
 import com.mi.global.bbslib.selector.ui.ImagePreviewActivityInjector;
 import com.mi.global.bbslib.selector.ui.ImagePreviewNewFragmentInjector;
 
-import gi.h_2;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint;
 
 import java.util.Map;
 import java.util.Set;
@@ -314,7 +314,7 @@ public final class BBSApplication_HiltComponents {
    * interface; the generic type is what the parent components return.
    */
   public interface ActivityRetainedCBuilderModule {
-    fi.b_2 bind(ActivityRetainedC.Builder builder);
+    dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder bind(ActivityRetainedC.Builder builder);
   }
 
   /**
@@ -322,7 +322,7 @@ public final class BBSApplication_HiltComponents {
    * components hand out.
    */
   public interface ActivityCBuilderModule {
-    fi.a_2 bind(ActivityC.Builder builder);
+    dagger.hilt.android.internal.builders.ActivityComponentBuilder bind(ActivityC.Builder builder);
   }
 
   /**
@@ -330,7 +330,7 @@ public final class BBSApplication_HiltComponents {
    * returns.
    */
   public interface ServiceCBuilderModule {
-    fi.d_2 bind(ServiceC.Builder builder);
+    dagger.hilt.android.internal.builders.ServiceComponentBuilder bind(ServiceC.Builder builder);
   }
 
   /**
@@ -338,14 +338,14 @@ public final class BBSApplication_HiltComponents {
    * returns.
    */
   public interface ViewModelCBuilderModule {
-    fi.f_2 bind(ViewModelC.Builder builder);
+    dagger.hilt.android.internal.builders.ViewModelComponentBuilder bind(ViewModelC.Builder builder);
   }
 
   /**
    * Binds ViewC.Builder to its generic builder interface, which viewComponentBuilder returns.
    */
   public interface ViewCBuilderModule {
-    fi.e bind(ViewC.Builder builder);
+    dagger.hilt.android.internal.builders.ViewComponentBuilder bind(ViewC.Builder builder);
   }
 
   /**
@@ -353,7 +353,7 @@ public final class BBSApplication_HiltComponents {
    * returns.
    */
   public interface FragmentCBuilderModule {
-    fi.c bind(FragmentC.Builder builder);
+    dagger.hilt.android.internal.builders.FragmentComponentBuilder bind(FragmentC.Builder builder);
   }
 
   /**
@@ -361,22 +361,22 @@ public final class BBSApplication_HiltComponents {
    * viewWithFragmentComponentBuilder returns.
    */
   public interface ViewWithFragmentCBuilderModule {
-    fi.g_2 bind(ViewWithFragmentC.Builder builder);
+    dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder bind(ViewWithFragmentC.Builder builder);
   }
 
   /**
    * Component for views that are attached under a fragment; its builder is reached only through
    * FragmentC, so it inherits fragment bindings as well as activity ones.
    */
-  public abstract static class ViewWithFragmentC implements g_2, ji.a_2 {
-    public interface Builder extends fi.g_2 {
-      g_2 build();
+  public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent, dagger.hilt.internal.GeneratedComponent {
+    public interface Builder extends dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder {
+      ViewWithFragmentComponent build();
 
       /**
        * The builder must be given the view before build; a component built without one cannot
        * resolve its bindings.
        */
-      fi.g_2 view(View view);
+      dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder view(View view);
     }
   }
 
@@ -404,18 +404,18 @@ public final class BBSApplication_HiltComponents {
       SearchResultForumsFragmentComponent, SearchResultPostsFragmentComponent,
       SearchResultTopicsFragmentComponent, SearchResultUserFragmentComponent, BanPostOrMessageInjector,
       PinThreadDialogInjector, ShareDialogInjector, ImageFolderListFragmentInjector,
-      ImagePreviewNewFragmentInjector, ci.c,
-      gi.b_2, ji.a_2 {
-    public interface Builder extends fi.c {
+      ImagePreviewNewFragmentInjector, dagger.hilt.android.components.FragmentComponent,
+      dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent {
+    public interface Builder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {
       @Override
-      ci.c build();
+      dagger.hilt.android.components.FragmentComponent build();
 
       @Override
-      fi.c fragment(Fragment fragment);
+      dagger.hilt.android.internal.builders.FragmentComponentBuilder fragment(Fragment fragment);
     }
 
     @Override
-    public abstract gi.c getHiltInternalFactoryFactory();
+    public abstract dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
     @Override
     public abstract void injectActivityMainFragment(ActivityMainFragment fragment);
@@ -566,18 +566,18 @@ public final class BBSApplication_HiltComponents {
 
     // Views that need fragment-scoped bindings are built through this fragment-level builder, not
     // through the activity's viewComponentBuilder.
-    public abstract fi.g_2 viewWithFragmentComponentBuilder();
+    public abstract dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder();
   }
 
   /**
    * Component for views attached directly to an activity; unlike ViewWithFragmentC, it has no
    * fragment bindings.
    */
-  public abstract static class ViewC implements e, ji.a_2 {
-    public interface Builder extends fi.e {
-      e build();
+  public abstract static class ViewC implements ViewComponent, dagger.hilt.internal.GeneratedComponent {
+    public interface Builder extends dagger.hilt.android.internal.builders.ViewComponentBuilder {
+      ViewComponent build();
 
-      fi.e view(View view);
+      dagger.hilt.android.internal.builders.ViewComponentBuilder view(View view);
     }
   }
 
@@ -614,34 +614,34 @@ public final class BBSApplication_HiltComponents {
       VideoCommentDetailInjector, VideoDetailInjector, WebActivityInjector,
       GrowthPlanNewActivityInjector, GrowthTaskActivityInjector, PhotoDetailsActivityInjector,
       SearchActivityComponent, CropAvatarInjector, ImagePreviewActivityInjector,
-      ImageSelectorInjector, VideoPreviewInjector, VideoSelectorInjector, ci.a_2,
-      gi.a_2, hi.j_2, ji.a_2 {
-    public interface Builder extends fi.a_2 {
+      ImageSelectorInjector, VideoPreviewInjector, VideoSelectorInjector, dagger.hilt.android.components.ActivityComponent,
+      dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
+    public interface Builder extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {
       @Override
-      ci.a_2 build();
+      dagger.hilt.android.components.ActivityComponent build();
 
       @Override
-      fi.a_2 activity(Activity activity);
+      dagger.hilt.android.internal.builders.ActivityComponentBuilder activity(Activity activity);
     }
 
     // Plain views are built from the activity component, so they can only see activity-scoped and
     // wider bindings, never fragment ones.
-    public abstract fi.e viewComponentBuilder();
+    public abstract dagger.hilt.android.internal.builders.ViewComponentBuilder viewComponentBuilder();
 
     @Override
-    public abstract fi.c fragmentComponentBuilder();
+    public abstract dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder();
 
     // View-model components are built from the activity component, so a view model can see
     // activity-level bindings only through this builder, together with the handle and lifecycle it
     // is given.
-    public abstract fi.f_2 getViewModelComponentBuilder();
+    public abstract dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponentBuilder();
 
     // The returned map is raw; callers must use the key and value types the generated
     // implementation puts in it, since the compiler cannot check them here.
     public abstract Map getViewModelKeys();
 
     @Override
-    public abstract gi.c getHiltInternalFactoryFactory();
+    public abstract dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
     @Override
     public abstract void injectAboutActivity(AboutActivity activity);
@@ -925,10 +925,10 @@ public final class BBSApplication_HiltComponents {
    * lifecycle returned by getActivityRetainedLifecycle, which owners can observe to release
    * retained objects.
    */
-  public abstract static class ActivityRetainedC implements ci.b_2, hi.a_2, hi.f_2, ji.a_2 {
-    public interface Builder extends fi.b_2 {
+  public abstract static class ActivityRetainedC implements dagger.hilt.android.components.ActivityRetainedComponent, dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, dagger.hilt.internal.GeneratedComponent {
+    public interface Builder extends dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
       @Override
-      ci.b_2 build();
+      dagger.hilt.android.components.ActivityRetainedComponent build();
 
       /**
        * The retained component is keyed to a saved-state holder instead of an Activity, because it
@@ -936,7 +936,7 @@ public final class BBSApplication_HiltComponents {
        * Activity object.
        */
       @Override
-      fi.b_2 savedStateHandleHolder(dagger.hilt.android.internal.managers.SavedStateHandleHolder holder);
+      dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder savedStateHandleHolder(dagger.hilt.android.internal.managers.SavedStateHandleHolder holder);
     }
 
     /**
@@ -944,30 +944,30 @@ public final class BBSApplication_HiltComponents {
      * shares the bindings that outlive configuration changes for that activity.
      */
     @Override
-    public abstract fi.a_2 activityComponentBuilder();
+    public abstract dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder();
 
     @Override
-    public abstract bi.a_2 getActivityRetainedLifecycle();
+    public abstract dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle();
   }
 
   /**
    * Component whose life matches one view model; it exposes the maps the view-model factory reads
    * to choose an implementation.
    */
-  public abstract static class ViewModelC implements f_2, h_2, ji.a_2 {
-    public interface Builder extends fi.f_2 {
+  public abstract static class ViewModelC implements ViewModelComponent, ViewModelFactoriesEntryPoint, dagger.hilt.internal.GeneratedComponent {
+    public interface Builder extends dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
       @Override
-      f_2 build();
+      ViewModelComponent build();
 
       /**
        * The builder needs both the saved-state handle and the view-model lifecycle before build;
        * leaving either unset means the component cannot be created.
        */
       @Override
-      fi.f_2 savedStateHandle(SavedStateHandle handle);
+      dagger.hilt.android.internal.builders.ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle);
 
       @Override
-      fi.f_2 viewModelLifecycle(bi.b_2 lifecycle);
+      dagger.hilt.android.internal.builders.ViewModelComponentBuilder viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle lifecycle);
     }
 
     /**
@@ -990,15 +990,15 @@ public final class BBSApplication_HiltComponents {
    * Service-level component; it carries no inject methods for particular services here, so it only
    * provides what its generic interfaces declare.
    */
-  public abstract static class ServiceC implements ci.d_2, ji.a_2 {
-    public interface Builder extends fi.d_2 {
-      ci.d_2 build();
+  public abstract static class ServiceC implements dagger.hilt.android.components.ServiceComponent, dagger.hilt.internal.GeneratedComponent {
+    public interface Builder extends dagger.hilt.android.internal.builders.ServiceComponentBuilder {
+      dagger.hilt.android.components.ServiceComponent build();
 
       /**
        * The service instance is fixed when the builder is made; one component is built for each
        * service.
        */
-      fi.d_2 service(Service service);
+      dagger.hilt.android.internal.builders.ServiceComponentBuilder service(Service service);
     }
   }
 
@@ -1007,20 +1007,20 @@ public final class BBSApplication_HiltComponents {
    * from it through the retained-component and service builders.
    */
   public abstract static class SingletonC implements BBSApplication_GeneratedInjector,
-      di.a_2, hi.d_2, ji.a_2 {
+      dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
     /**
      * The singleton component's only route down the hierarchy is through the retained-component
      * builder; activity components are reached through the retained component, never directly from
      * here.
      */
     @Override
-    public abstract fi.b_2 retainedComponentBuilder();
+    public abstract dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder();
 
     /**
      * Service components are built only from the singleton level, so services receive
      * application-scoped bindings but nothing activity- or retained-scoped.
      */
-    public abstract fi.d_2 serviceComponentBuilder();
+    public abstract dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder();
 
     /**
      * Raw set read by the fragment base classes; its entries decide whether the fragment context

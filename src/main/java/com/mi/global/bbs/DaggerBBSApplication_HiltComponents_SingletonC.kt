@@ -12,7 +12,7 @@ import androidx.room.s_2
 import androidx.room.u_2
 import androidx.room.v_2
 import com.google.android.gms.internal.mlkit_code_scanner.kb_2
-import com.google.android.gms.internal.mlkit_code_scanner.va_2
+import dagger.internal.Preconditions
 import com.mi.global.bbs.homepage.HomeFragment
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.account.repos.LoginRepositoryImpl
@@ -197,26 +197,26 @@ import zi.i_2
 class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
 
     class Builder {
-        private var applicationContextModule: ii.a_2? = null
+        private var applicationContextModule: dagger.hilt.android.internal.modules.ApplicationContextModule? = null
 
-        fun applicationContextModule(applicationContextModule: ii.a_2): Builder {
+        fun applicationContextModule(applicationContextModule: dagger.hilt.android.internal.modules.ApplicationContextModule): Builder {
             this.applicationContextModule = checkNotNull(applicationContextModule)
             return this
         }
 
         fun build(): BBSApplication_HiltComponents.SingletonC {
-            va_2.a(applicationContextModule, ii.a_2::class.java)
+            Preconditions.checkBuilderRequirement(applicationContextModule, dagger.hilt.android.internal.modules.ApplicationContextModule::class.java)
 
             return SingletonCImpl(applicationContextModule!!)
         }
     }
 
     class SingletonCImpl(
-        val applicationContextModule: ii.a_2
+        val applicationContextModule: dagger.hilt.android.internal.modules.ApplicationContextModule
     ) : BBSApplication_HiltComponents.SingletonC() {
-        lateinit var provideDatabaseProvider: ki.c
+        lateinit var provideDatabaseProvider: dagger.internal.Provider<Any>
 
-        lateinit var provideNetworkProvider: ki.c
+        lateinit var provideNetworkProvider: dagger.internal.Provider<Any>
 
         private val singletonCImpl = this
 
@@ -224,9 +224,9 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
             this.initialize(applicationContextModule)
         }
 
-        private fun initialize(applicationContextModule: ii.a_2) {
-            this.provideDatabaseProvider = ki.a_2.a(SwitchingProvider<Any>(singletonCImpl, 0))
-            this.provideNetworkProvider = ki.a_2.a(SwitchingProvider<Any>(singletonCImpl, 1))
+        private fun initialize(applicationContextModule: dagger.hilt.android.internal.modules.ApplicationContextModule) {
+            this.provideDatabaseProvider = dagger.internal.DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 0))
+            this.provideNetworkProvider = dagger.internal.DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, 1))
         }
 
         private fun injectBBSApplication2(instance: BBSApplication): BBSApplication {
@@ -241,7 +241,7 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
         fun htmlDocDao(): HtmlDocDao {
             val database = provideDatabaseProvider.get() as AppDatabase
             val dao = database.htmlDocDao()
-            va_2.b(dao)
+            Preconditions.checkNotNullFromProvides(dao)
             return dao
         }
 
@@ -252,36 +252,36 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
         fun linkDocDao(): LinkDocDao {
             val database = provideDatabaseProvider.get() as AppDatabase
             val dao = database.linkDocDao()
-            va_2.b(dao)
+            Preconditions.checkNotNullFromProvides(dao)
             return dao
         }
 
         fun openCountryDao(): OpenCountryDao {
             val database = provideDatabaseProvider.get() as AppDatabase
             val dao = database.openCountryDao()
-            va_2.b(dao)
+            Preconditions.checkNotNullFromProvides(dao)
             return dao
         }
 
-        override fun retainedComponentBuilder(): fi.b_2 {
+        override fun retainedComponentBuilder(): dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
             return ActivityRetainedCBuilder(singletonCImpl)
         }
 
-        override fun serviceComponentBuilder(): fi.d_2 {
+        override fun serviceComponentBuilder(): dagger.hilt.android.internal.builders.ServiceComponentBuilder {
             return ServiceCBuilder(singletonCImpl)
         }
 
         fun smileyDao(): SmileyDao {
             val database = provideDatabaseProvider.get() as AppDatabase
             val dao = database.smileyDao()
-            va_2.b(dao)
+            Preconditions.checkNotNullFromProvides(dao)
             return dao
         }
 
         class SwitchingProvider<T>(
             private val singletonCImpl: SingletonCImpl,
             private val id: Int
-        ) : ki.c {
+        ) : dagger.internal.Provider<T> {
             @Suppress("UNCHECKED_CAST")
             override fun get(): T {
                 if (id != 0) {
@@ -289,13 +289,13 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
                         throw AssertionError(id)
                     }
                     val apiServices = ApiServices.INSTANCE
-                    va_2.b(apiServices)
+                    Preconditions.checkNotNullFromProvides(apiServices)
                     return apiServices as T
                 }
 
                 // Builds the Room database "MiCommunityNew.db" for AppDatabase.
                 val context = singletonCImpl.applicationContextModule.a
-                va_2.b(context)
+                Preconditions.checkNotNullFromProvides(context)
                 if (o_2.y("MiCommunityNew.db")) {
                     throw IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder")
                 }
@@ -533,7 +533,7 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
         }
 
         override fun build(): BBSApplication_HiltComponents.ActivityRetainedC {
-            va_2.a(savedStateHandleHolder, SavedStateHandleHolder::class.java)
+            Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder::class.java)
 
             return ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder!!)
         }
@@ -543,7 +543,7 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
         private val singletonCImpl: SingletonCImpl,
         savedStateHandleHolder: SavedStateHandleHolder
     ) : BBSApplication_HiltComponents.ActivityRetainedC() {
-        lateinit var provideActivityRetainedLifecycleProvider: ki.c
+        lateinit var provideActivityRetainedLifecycleProvider: dagger.internal.Provider<Any>
 
         private val activityRetainedCImpl = this
 
@@ -552,27 +552,27 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
         }
 
         private fun initialize(savedStateHandleHolder: SavedStateHandleHolder) {
-            this.provideActivityRetainedLifecycleProvider = ki.a_2.a(SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, 0))
+            this.provideActivityRetainedLifecycleProvider = dagger.internal.DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, 0))
         }
 
-        override fun activityComponentBuilder(): fi.a_2 {
+        override fun activityComponentBuilder(): dagger.hilt.android.internal.builders.ActivityComponentBuilder {
             return ActivityCBuilder(singletonCImpl, activityRetainedCImpl)
         }
 
-        override fun getActivityRetainedLifecycle(): bi.a_2 {
-            return provideActivityRetainedLifecycleProvider.get() as bi.a_2
+        override fun getActivityRetainedLifecycle(): dagger.hilt.android.ActivityRetainedLifecycle {
+            return provideActivityRetainedLifecycleProvider.get() as dagger.hilt.android.ActivityRetainedLifecycle
         }
 
         class SwitchingProvider<T>(
             private val singletonCImpl: SingletonCImpl,
             private val activityRetainedCImpl: ActivityRetainedCImpl,
             private val id: Int
-        ) : ki.c {
+        ) : dagger.internal.Provider<T> {
             @Suppress("UNCHECKED_CAST")
             override fun get(): T {
                 if (id != 0) throw AssertionError(id)
 
-                return gi.j_2() as T
+                return dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl() as T
             }
         }
     }
@@ -589,7 +589,7 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
         }
 
         override fun build(): BBSApplication_HiltComponents.ActivityC {
-            va_2.a(activity, Activity::class.java)
+            Preconditions.checkBuilderRequirement(activity, Activity::class.java)
 
             return ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity!!)
         }
@@ -602,17 +602,17 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
     ) : BBSApplication_HiltComponents.ActivityC() {
         private val activityCImpl = this
 
-        override fun fragmentComponentBuilder(): fi.c {
+        override fun fragmentComponentBuilder(): dagger.hilt.android.internal.builders.FragmentComponentBuilder {
             return FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl)
         }
 
-        override fun getHiltInternalFactoryFactory(): gi.c {
+        override fun getHiltInternalFactoryFactory(): dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory {
             val viewModelKeys = getViewModelKeys()
             val builder = ViewModelCBuilder(singletonCImpl, activityRetainedCImpl)
-            return gi.c(viewModelKeys, builder)
+            return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, builder)
         }
 
-        override fun getViewModelComponentBuilder(): fi.f_2 {
+        override fun getViewModelComponentBuilder(): dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
             return ViewModelCBuilder(singletonCImpl, activityRetainedCImpl)
         }
 
@@ -621,76 +621,76 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
             val builder = s_2(1)
             val present = true
             val keys = builder.a
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.c", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.f", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.i", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.l", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.t", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.w", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.g0", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.j0", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.o0", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.v0", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.f1", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.l2", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.q2", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.u2", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.d3", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.g3", present)
-            keys.put("com.mi.global.bbslib.postdetail.vm.f", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.j3", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.n3", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.q3", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.j4", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.l4", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.o4", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.z4", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.f5", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.m5", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.w5", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.b6", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.e6", present)
-            keys.put("com.mi.global.bbslib.account.viewmodel.k", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.h6", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.d7", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.g7", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.n7", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.t7", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.v7", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.y7", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.f8", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.k8", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.l8", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.v8", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.y8", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.z8", present)
-            keys.put("com.mi.global.bbslib.postdetail.vm.s", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.f9", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.l9", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.o9", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.r9", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.t9", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.ea", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.va", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.ab", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.eb", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.kb", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.pb", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.zb", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.qc", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.tc", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.xc", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.dd", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.ld", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.td", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.yd", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.ge", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.ke", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.AboutViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.AdFloatViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.AlbumFeedViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.AlbumViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.AvatarFrameViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.BadgeViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.BlockUserViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.BootloaderViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.ChatSettingsViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.ChattingViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.CommentViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.CommonViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.DiscoverViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.EditNickPendantViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.EditProfileViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.EditorViewModel", present)
+            keys.put("com.mi.global.bbslib.postdetail.vm.EventViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.FeedbackViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.FollowerAndFollowingViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.ForumDetailViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.ForumViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.GrowthTaskViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.HeadlinesMoreViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.HeadlinesViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.HelpViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.ImageFolderViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.ImageryAwardsViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.LastViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.LevelDetailsViewModel", present)
+            keys.put("com.mi.global.bbslib.account.viewmodel.LoginViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.MIUIViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.MeViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.MyFavorViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.MyForumViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.NotificationListViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.NotificationViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.OpenCountryViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.PersonInfoViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.PhotoWallViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.PinViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.PostShortContentViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.PrivateMessagesViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.ProposalCenterViewModel", present)
+            keys.put("com.mi.global.bbslib.postdetail.vm.ProposalDetailViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.ProposalViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.PushNotificationViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.RecommendForumViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.RecommendUserViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.ReplyDetailViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.SearchViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.ShortContentDetailViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.SignViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.SplashViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.ThreadViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.TopicDetailViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.TopicViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.UserCenterViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.VideoFrameViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.VideoViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.XfcActEditViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.XfcActViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.XfcManagementViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.XfcProfileViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.XfcVerifyViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.XfcViewModel", present)
             val map: Map<Any?, Any?> = if (keys.isEmpty()) Collections.emptyMap() else Collections.unmodifiableMap(keys)
-            return ki.b_2(map) as Map<Class<*>, Boolean>
+            return dagger.internal.LazyClassKeyMap.of(map as Map<String, Boolean>)
         }
 
-        override fun viewComponentBuilder(): fi.e {
+        override fun viewComponentBuilder(): dagger.hilt.android.internal.builders.ViewComponentBuilder {
             return ViewCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl)
         }
 
@@ -987,7 +987,7 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
         }
 
         override fun build(): BBSApplication_HiltComponents.ViewC {
-            va_2.a(view, View::class.java)
+            Preconditions.checkBuilderRequirement(view, View::class.java)
 
             return ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view!!)
         }
@@ -1015,7 +1015,7 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
         }
 
         override fun build(): BBSApplication_HiltComponents.FragmentC {
-            va_2.a(fragment, Fragment::class.java)
+            Preconditions.checkBuilderRequirement(fragment, Fragment::class.java)
 
             return FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment!!)
         }
@@ -1029,11 +1029,11 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
     ) : BBSApplication_HiltComponents.FragmentC() {
         private val fragmentCImpl = this
 
-        override fun getHiltInternalFactoryFactory(): gi.c {
+        override fun getHiltInternalFactoryFactory(): dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory {
             return activityCImpl.getHiltInternalFactoryFactory()
         }
 
-        override fun viewWithFragmentComponentBuilder(): fi.g_2 {
+        override fun viewWithFragmentComponentBuilder(): dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder {
             return ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl)
         }
 
@@ -1202,7 +1202,7 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
         }
 
         override fun build(): BBSApplication_HiltComponents.ViewWithFragmentC {
-            va_2.a(view, View::class.java)
+            Preconditions.checkBuilderRequirement(view, View::class.java)
 
             return ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view!!)
         }
@@ -1224,21 +1224,21 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
     ) : BBSApplication_HiltComponents.ViewModelC.Builder {
         private var savedStateHandle: SavedStateHandle? = null
 
-        private var viewModelLifecycle: bi.b_2? = null
+        private var viewModelLifecycle: dagger.hilt.android.ViewModelLifecycle? = null
 
         override fun savedStateHandle(handle: SavedStateHandle): ViewModelCBuilder {
             this.savedStateHandle = checkNotNull(handle)
             return this
         }
 
-        override fun viewModelLifecycle(viewModelLifecycle: bi.b_2): ViewModelCBuilder {
+        override fun viewModelLifecycle(viewModelLifecycle: dagger.hilt.android.ViewModelLifecycle): ViewModelCBuilder {
             this.viewModelLifecycle = checkNotNull(viewModelLifecycle)
             return this
         }
 
         override fun build(): BBSApplication_HiltComponents.ViewModelC {
-            va_2.a(savedStateHandle, SavedStateHandle::class.java)
-            va_2.a(viewModelLifecycle, bi.b_2::class.java)
+            Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle::class.java)
+            Preconditions.checkBuilderRequirement(viewModelLifecycle, dagger.hilt.android.ViewModelLifecycle::class.java)
 
             return ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle!!, viewModelLifecycle!!)
         }
@@ -1248,92 +1248,92 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
         private val singletonCImpl: SingletonCImpl,
         private val activityRetainedCImpl: ActivityRetainedCImpl,
         savedStateHandle: SavedStateHandle,
-        viewModelLifecycle: bi.b_2
+        viewModelLifecycle: dagger.hilt.android.ViewModelLifecycle
     ) : BBSApplication_HiltComponents.ViewModelC() {
-        lateinit var aboutViewModelProvider: ki.c
-        lateinit var adFloatViewModelProvider: ki.c
-        lateinit var adRepositoryProvider: ki.c
-        lateinit var albumFeedViewModelProvider: ki.c
-        lateinit var albumViewModelProvider: ki.c
-        lateinit var avatarFrameViewModelProvider: ki.c
-        lateinit var badgeViewModelProvider: ki.c
-        lateinit var bindLoginRepositoryProvider: ki.c
-        lateinit var blockUserViewModelProvider: ki.c
-        lateinit var bootloaderViewModelProvider: ki.c
-        lateinit var chatSettingsViewModelProvider: ki.c
-        lateinit var chattingViewModelProvider: ki.c
-        lateinit var commentViewModelProvider: ki.c
-        lateinit var commonRepositoryProvider: ki.c
-        lateinit var commonViewModelProvider: ki.c
-        lateinit var discoverRepositoryProvider: ki.c
-        lateinit var discoverViewModelProvider: ki.c
-        lateinit var editNickPendantViewModelProvider: ki.c
-        lateinit var editProfileViewModelProvider: ki.c
-        lateinit var editorViewModelProvider: ki.c
-        lateinit var eventRepositoryProvider: ki.c
-        lateinit var eventViewModelProvider: ki.c
-        lateinit var feedbackViewModelProvider: ki.c
-        lateinit var followerAndFollowingViewModelProvider: ki.c
-        lateinit var forumDetailViewModelProvider: ki.c
-        lateinit var forumRepositoryProvider: ki.c
-        lateinit var forumViewModelProvider: ki.c
-        lateinit var growthTaskViewModelProvider: ki.c
-        lateinit var headlinesMoreViewModelProvider: ki.c
-        lateinit var headlinesRepositoryProvider: ki.c
-        lateinit var headlinesViewModelProvider: ki.c
-        lateinit var helpRepositoryProvider: ki.c
-        lateinit var helpViewModelProvider: ki.c
-        lateinit var imageFolderViewModelProvider: ki.c
-        lateinit var imageryAwardsRepositoryProvider: ki.c
-        lateinit var imageryAwardsViewModelProvider: ki.c
-        lateinit var lastViewModelProvider: ki.c
-        lateinit var levelDetailsViewModelProvider: ki.c
-        lateinit var loginRepositoryImplProvider: ki.c
-        lateinit var loginViewModelProvider: ki.c
-        lateinit var mIUIViewModelProvider: ki.c
-        lateinit var meRepositoryProvider: ki.c
-        lateinit var meViewModelProvider: ki.c
-        lateinit var myFavorViewModelProvider: ki.c
-        lateinit var myForumViewModelProvider: ki.c
-        lateinit var notificationListViewModelProvider: ki.c
-        lateinit var notificationViewModelProvider: ki.c
-        lateinit var openCountryRepositoryProvider: ki.c
-        lateinit var openCountryViewModelProvider: ki.c
-        lateinit var personInfoViewModelProvider: ki.c
-        lateinit var photoWallRepositoryProvider: ki.c
-        lateinit var photoWallViewModelProvider: ki.c
-        lateinit var pinViewModelProvider: ki.c
-        lateinit var postShortContentViewModelProvider: ki.c
-        lateinit var privateMessagesViewModelProvider: ki.c
-        lateinit var proposalCenterViewModelProvider: ki.c
-        lateinit var proposalDetailViewModelProvider: ki.c
-        lateinit var proposalRepositoryProvider: ki.c
-        lateinit var proposalViewModelProvider: ki.c
-        lateinit var pushNotificationViewModelProvider: ki.c
-        lateinit var recommendForumViewModelProvider: ki.c
-        lateinit var recommendUserViewModelProvider: ki.c
-        lateinit var replyDetailViewModelProvider: ki.c
-        lateinit var searchRepositoryProvider: ki.c
-        lateinit var searchViewModelProvider: ki.c
-        lateinit var shortContentDetailViewModelProvider: ki.c
-        lateinit var signViewModelProvider: ki.c
-        lateinit var splashViewModelProvider: ki.c
-        lateinit var startRepositoryProvider: ki.c
-        lateinit var threadViewModelProvider: ki.c
-        lateinit var topicDetailViewModeProvider: ki.c
-        lateinit var topicRepositoryProvider: ki.c
-        lateinit var topicViewModelProvider: ki.c
-        lateinit var userCenterViewModelProvider: ki.c
-        lateinit var videoFrameViewModelProvider: ki.c
-        lateinit var videoViewModelProvider: ki.c
-        lateinit var xfcActEditViewModelProvider: ki.c
-        lateinit var xfcActViewModelProvider: ki.c
-        lateinit var xfcManagementViewModelProvider: ki.c
-        lateinit var xfcProfileViewModelProvider: ki.c
-        lateinit var xfcRepositoryProvider: ki.c
-        lateinit var xfcRepositoryProvider2: ki.c
-        lateinit var xfcVerifyViewModelProvider: ki.c
-        lateinit var xfcViewModelProvider: ki.c
+        lateinit var aboutViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var adFloatViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var adRepositoryProvider: dagger.internal.Provider<Any>
+        lateinit var albumFeedViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var albumViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var avatarFrameViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var badgeViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var bindLoginRepositoryProvider: dagger.internal.Provider<Any>
+        lateinit var blockUserViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var bootloaderViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var chatSettingsViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var chattingViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var commentViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var commonRepositoryProvider: dagger.internal.Provider<Any>
+        lateinit var commonViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var discoverRepositoryProvider: dagger.internal.Provider<Any>
+        lateinit var discoverViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var editNickPendantViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var editProfileViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var editorViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var eventRepositoryProvider: dagger.internal.Provider<Any>
+        lateinit var eventViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var feedbackViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var followerAndFollowingViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var forumDetailViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var forumRepositoryProvider: dagger.internal.Provider<Any>
+        lateinit var forumViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var growthTaskViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var headlinesMoreViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var headlinesRepositoryProvider: dagger.internal.Provider<Any>
+        lateinit var headlinesViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var helpRepositoryProvider: dagger.internal.Provider<Any>
+        lateinit var helpViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var imageFolderViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var imageryAwardsRepositoryProvider: dagger.internal.Provider<Any>
+        lateinit var imageryAwardsViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var lastViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var levelDetailsViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var loginRepositoryImplProvider: dagger.internal.Provider<Any>
+        lateinit var loginViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var mIUIViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var meRepositoryProvider: dagger.internal.Provider<Any>
+        lateinit var meViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var myFavorViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var myForumViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var notificationListViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var notificationViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var openCountryRepositoryProvider: dagger.internal.Provider<Any>
+        lateinit var openCountryViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var personInfoViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var photoWallRepositoryProvider: dagger.internal.Provider<Any>
+        lateinit var photoWallViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var pinViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var postShortContentViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var privateMessagesViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var proposalCenterViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var proposalDetailViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var proposalRepositoryProvider: dagger.internal.Provider<Any>
+        lateinit var proposalViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var pushNotificationViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var recommendForumViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var recommendUserViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var replyDetailViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var searchRepositoryProvider: dagger.internal.Provider<Any>
+        lateinit var searchViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var shortContentDetailViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var signViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var splashViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var startRepositoryProvider: dagger.internal.Provider<Any>
+        lateinit var threadViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var topicDetailViewModeProvider: dagger.internal.Provider<Any>
+        lateinit var topicRepositoryProvider: dagger.internal.Provider<Any>
+        lateinit var topicViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var userCenterViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var videoFrameViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var videoViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var xfcActEditViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var xfcActViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var xfcManagementViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var xfcProfileViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var xfcRepositoryProvider: dagger.internal.Provider<Any>
+        lateinit var xfcRepositoryProvider2: dagger.internal.Provider<Any>
+        lateinit var xfcVerifyViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var xfcViewModelProvider: dagger.internal.Provider<Any>
 
         private val viewModelCImpl = this
 
@@ -1344,12 +1344,12 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
             initialize4(savedStateHandle, viewModelLifecycle)
         }
 
-        private fun initialize(savedStateHandle: SavedStateHandle, viewModelLifecycle: bi.b_2) {
-            meRepositoryProvider = ki.a_2.a(SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1))
+        private fun initialize(savedStateHandle: SavedStateHandle, viewModelLifecycle: dagger.hilt.android.ViewModelLifecycle) {
+            meRepositoryProvider = dagger.internal.DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1))
             aboutViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0)
-            adRepositoryProvider = ki.a_2.a(SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3))
+            adRepositoryProvider = dagger.internal.DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3))
             adFloatViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2)
-            headlinesRepositoryProvider = ki.a_2.a(SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5))
+            headlinesRepositoryProvider = dagger.internal.DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5))
             albumFeedViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4)
             albumViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6)
             avatarFrameViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7)
@@ -1358,36 +1358,36 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
             bootloaderViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10)
             chatSettingsViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11)
             chattingViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12)
-            discoverRepositoryProvider = ki.a_2.a(SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14))
+            discoverRepositoryProvider = dagger.internal.DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14))
             commentViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13)
-            commonRepositoryProvider = ki.a_2.a(SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16))
+            commonRepositoryProvider = dagger.internal.DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16))
             commonViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15)
             discoverViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17)
             editNickPendantViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18)
             editProfileViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19)
             editorViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 20)
-            eventRepositoryProvider = ki.a_2.a(SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22))
+            eventRepositoryProvider = dagger.internal.DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22))
             eventViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21)
             feedbackViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23)
             followerAndFollowingViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24)
         }
 
-        private fun initialize2(savedStateHandle: SavedStateHandle, viewModelLifecycle: bi.b_2) {
-            forumRepositoryProvider = ki.a_2.a(SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26))
+        private fun initialize2(savedStateHandle: SavedStateHandle, viewModelLifecycle: dagger.hilt.android.ViewModelLifecycle) {
+            forumRepositoryProvider = dagger.internal.DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26))
             forumDetailViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25)
             forumViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 27)
             growthTaskViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 28)
             headlinesMoreViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 29)
             headlinesViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 30)
-            helpRepositoryProvider = ki.a_2.a(SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 32))
+            helpRepositoryProvider = dagger.internal.DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 32))
             helpViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 31)
             imageFolderViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 33)
-            imageryAwardsRepositoryProvider = ki.a_2.a(SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 35))
+            imageryAwardsRepositoryProvider = dagger.internal.DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 35))
             imageryAwardsViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 34)
             lastViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 36)
             levelDetailsViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 37)
             loginRepositoryImplProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 39)
-            bindLoginRepositoryProvider = ki.a_2.a(loginRepositoryImplProvider)
+            bindLoginRepositoryProvider = dagger.internal.DoubleCheck.provider(loginRepositoryImplProvider)
             loginViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 38)
             mIUIViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 40)
             meViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 41)
@@ -1395,44 +1395,44 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
             myForumViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 43)
             notificationListViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 44)
             notificationViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 45)
-            openCountryRepositoryProvider = ki.a_2.a(SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 47))
+            openCountryRepositoryProvider = dagger.internal.DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 47))
             openCountryViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 46)
             personInfoViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 48)
         }
 
-        private fun initialize3(savedStateHandle: SavedStateHandle, viewModelLifecycle: bi.b_2) {
-            photoWallRepositoryProvider = ki.a_2.a(SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 50))
+        private fun initialize3(savedStateHandle: SavedStateHandle, viewModelLifecycle: dagger.hilt.android.ViewModelLifecycle) {
+            photoWallRepositoryProvider = dagger.internal.DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 50))
             photoWallViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 49)
             pinViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 51)
             postShortContentViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 52)
             privateMessagesViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 53)
             proposalCenterViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 54)
-            proposalRepositoryProvider = ki.a_2.a(SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 56))
+            proposalRepositoryProvider = dagger.internal.DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 56))
             proposalDetailViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 55)
             proposalViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 57)
             pushNotificationViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 58)
             recommendForumViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 59)
             recommendUserViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 60)
             replyDetailViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 61)
-            searchRepositoryProvider = ki.a_2.a(SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 63))
+            searchRepositoryProvider = dagger.internal.DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 63))
             searchViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 62)
             shortContentDetailViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 64)
             signViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 65)
-            startRepositoryProvider = ki.a_2.a(SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 67))
+            startRepositoryProvider = dagger.internal.DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 67))
             splashViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 66)
             threadViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 68)
             topicDetailViewModeProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 69)
-            topicRepositoryProvider = ki.a_2.a(SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 71))
+            topicRepositoryProvider = dagger.internal.DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 71))
             topicViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 70)
             userCenterViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 72)
             videoFrameViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 73)
         }
 
-        private fun initialize4(savedStateHandle: SavedStateHandle, viewModelLifecycle: bi.b_2) {
+        private fun initialize4(savedStateHandle: SavedStateHandle, viewModelLifecycle: dagger.hilt.android.ViewModelLifecycle) {
             videoViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 74)
-            xfcRepositoryProvider = ki.a_2.a(SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 76))
+            xfcRepositoryProvider = dagger.internal.DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 76))
             xfcActEditViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 75)
-            xfcRepositoryProvider2 = ki.a_2.a(SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 78))
+            xfcRepositoryProvider2 = dagger.internal.DoubleCheck.provider(SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 78))
             xfcActViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 77)
             xfcManagementViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 79)
             xfcProfileViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 80)
@@ -1445,76 +1445,76 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
         }
 
         @Suppress("UNCHECKED_CAST")
-        override fun getHiltViewModelMap(): Map<Class<*>, xi.a_2> {
+        override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<androidx.lifecycle.ViewModel>> {
             val builder = s_2(1)
             val providers = builder.a
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.c", aboutViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.f", adFloatViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.i", albumFeedViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.l", albumViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.t", avatarFrameViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.w", badgeViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.g0", blockUserViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.j0", bootloaderViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.o0", chatSettingsViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.v0", chattingViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.f1", commentViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.l2", commonViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.q2", discoverViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.u2", editNickPendantViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.d3", editProfileViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.g3", editorViewModelProvider)
-            providers.put("com.mi.global.bbslib.postdetail.vm.f", eventViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.j3", feedbackViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.n3", followerAndFollowingViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.q3", forumDetailViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.j4", forumViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.l4", growthTaskViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.o4", headlinesMoreViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.z4", headlinesViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.f5", helpViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.m5", imageFolderViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.w5", imageryAwardsViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.b6", lastViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.e6", levelDetailsViewModelProvider)
-            providers.put("com.mi.global.bbslib.account.viewmodel.k", loginViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.h6", mIUIViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.d7", meViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.g7", myFavorViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.n7", myForumViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.t7", notificationListViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.v7", notificationViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.y7", openCountryViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.f8", personInfoViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.k8", photoWallViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.l8", pinViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.v8", postShortContentViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.y8", privateMessagesViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.z8", proposalCenterViewModelProvider)
-            providers.put("com.mi.global.bbslib.postdetail.vm.s", proposalDetailViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.f9", proposalViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.l9", pushNotificationViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.o9", recommendForumViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.r9", recommendUserViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.t9", replyDetailViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.ea", searchViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.va", shortContentDetailViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.ab", signViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.eb", splashViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.kb", threadViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.pb", topicDetailViewModeProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.zb", topicViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.qc", userCenterViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.tc", videoFrameViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.xc", videoViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.dd", xfcActEditViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.ld", xfcActViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.td", xfcManagementViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.yd", xfcProfileViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.ge", xfcVerifyViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.ke", xfcViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.AboutViewModel", aboutViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.AdFloatViewModel", adFloatViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.AlbumFeedViewModel", albumFeedViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.AlbumViewModel", albumViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.AvatarFrameViewModel", avatarFrameViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.BadgeViewModel", badgeViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.BlockUserViewModel", blockUserViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.BootloaderViewModel", bootloaderViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.ChatSettingsViewModel", chatSettingsViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.ChattingViewModel", chattingViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.CommentViewModel", commentViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.CommonViewModel", commonViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.DiscoverViewModel", discoverViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.EditNickPendantViewModel", editNickPendantViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.EditProfileViewModel", editProfileViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.EditorViewModel", editorViewModelProvider)
+            providers.put("com.mi.global.bbslib.postdetail.vm.EventViewModel", eventViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.FeedbackViewModel", feedbackViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.FollowerAndFollowingViewModel", followerAndFollowingViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.ForumDetailViewModel", forumDetailViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.ForumViewModel", forumViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.GrowthTaskViewModel", growthTaskViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.HeadlinesMoreViewModel", headlinesMoreViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.HeadlinesViewModel", headlinesViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.HelpViewModel", helpViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.ImageFolderViewModel", imageFolderViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.ImageryAwardsViewModel", imageryAwardsViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.LastViewModel", lastViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.LevelDetailsViewModel", levelDetailsViewModelProvider)
+            providers.put("com.mi.global.bbslib.account.viewmodel.LoginViewModel", loginViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.MIUIViewModel", mIUIViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.MeViewModel", meViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.MyFavorViewModel", myFavorViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.MyForumViewModel", myForumViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.NotificationListViewModel", notificationListViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.NotificationViewModel", notificationViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.OpenCountryViewModel", openCountryViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.PersonInfoViewModel", personInfoViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.PhotoWallViewModel", photoWallViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.PinViewModel", pinViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.PostShortContentViewModel", postShortContentViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.PrivateMessagesViewModel", privateMessagesViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.ProposalCenterViewModel", proposalCenterViewModelProvider)
+            providers.put("com.mi.global.bbslib.postdetail.vm.ProposalDetailViewModel", proposalDetailViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.ProposalViewModel", proposalViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.PushNotificationViewModel", pushNotificationViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.RecommendForumViewModel", recommendForumViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.RecommendUserViewModel", recommendUserViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.ReplyDetailViewModel", replyDetailViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.SearchViewModel", searchViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.ShortContentDetailViewModel", shortContentDetailViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.SignViewModel", signViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.SplashViewModel", splashViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.ThreadViewModel", threadViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.TopicDetailViewModel", topicDetailViewModeProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.TopicViewModel", topicViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.UserCenterViewModel", userCenterViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.VideoFrameViewModel", videoFrameViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.VideoViewModel", videoViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.XfcActEditViewModel", xfcActEditViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.XfcActViewModel", xfcActViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.XfcManagementViewModel", xfcManagementViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.XfcProfileViewModel", xfcProfileViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.XfcVerifyViewModel", xfcVerifyViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.XfcViewModel", xfcViewModelProvider)
             val map: Map<Any?, Any?> = if (providers.isEmpty()) Collections.emptyMap() else Collections.unmodifiableMap(providers)
-            return ki.b_2(map) as Map<Class<*>, xi.a_2>
+            return dagger.internal.LazyClassKeyMap.of(map as Map<String, javax.inject.Provider<androidx.lifecycle.ViewModel>>)
         }
 
         class SwitchingProvider<T>(
@@ -1522,161 +1522,161 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
             private val activityRetainedCImpl: ActivityRetainedCImpl,
             private val viewModelCImpl: ViewModelCImpl,
             private val id: Int
-        ) : ki.c {
+        ) : dagger.internal.Provider<T> {
             @Suppress("UNCHECKED_CAST")
             override fun get(): T {
                 return when (id) {
-                    0 -> com.mi.global.bbslib.commonbiz.viewmodel.c(ii.b_2.a(singletonCImpl.applicationContextModule),
+                    0 -> com.mi.global.bbslib.commonbiz.viewmodel.AboutViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
                     1 -> MeRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices,
                         singletonCImpl.smileyDao()) as T
-                    2 -> com.mi.global.bbslib.commonbiz.viewmodel.f(ii.b_2.a(singletonCImpl.applicationContextModule),
+                    2 -> com.mi.global.bbslib.commonbiz.viewmodel.AdFloatViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.adRepositoryProvider.get() as AdRepository) as T
                     3 -> AdRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
-                    4 -> com.mi.global.bbslib.commonbiz.viewmodel.i(ii.b_2.a(singletonCImpl.applicationContextModule),
+                    4 -> com.mi.global.bbslib.commonbiz.viewmodel.AlbumFeedViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.headlinesRepositoryProvider.get() as HeadlinesRepository) as T
                     5 -> HeadlinesRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
-                    6 -> com.mi.global.bbslib.commonbiz.viewmodel.l(ii.b_2.a(singletonCImpl.applicationContextModule),
+                    6 -> com.mi.global.bbslib.commonbiz.viewmodel.AlbumViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.headlinesRepositoryProvider.get() as HeadlinesRepository) as T
-                    7 -> com.mi.global.bbslib.commonbiz.viewmodel.t(ii.b_2.a(singletonCImpl.applicationContextModule),
+                    7 -> com.mi.global.bbslib.commonbiz.viewmodel.AvatarFrameViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
-                    8 -> com.mi.global.bbslib.commonbiz.viewmodel.w(ii.b_2.a(singletonCImpl.applicationContextModule),
+                    8 -> com.mi.global.bbslib.commonbiz.viewmodel.BadgeViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
-                    9 -> com.mi.global.bbslib.commonbiz.viewmodel.g0(ii.b_2.a(singletonCImpl.applicationContextModule),
+                    9 -> com.mi.global.bbslib.commonbiz.viewmodel.BlockUserViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
-                    10 -> com.mi.global.bbslib.commonbiz.viewmodel.j0(ii.b_2.a(singletonCImpl.applicationContextModule),
+                    10 -> com.mi.global.bbslib.commonbiz.viewmodel.BootloaderViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
-                    11 -> com.mi.global.bbslib.commonbiz.viewmodel.o0(ii.b_2.a(singletonCImpl.applicationContextModule),
+                    11 -> com.mi.global.bbslib.commonbiz.viewmodel.ChatSettingsViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
-                    12 -> com.mi.global.bbslib.commonbiz.viewmodel.v0(ii.b_2.a(singletonCImpl.applicationContextModule),
+                    12 -> com.mi.global.bbslib.commonbiz.viewmodel.ChattingViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
-                    13 -> com.mi.global.bbslib.commonbiz.viewmodel.f1(ii.b_2.a(singletonCImpl.applicationContextModule),
+                    13 -> com.mi.global.bbslib.commonbiz.viewmodel.CommentViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.discoverRepositoryProvider.get() as DiscoverRepository) as T
                     14 -> DiscoverRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
-                    15 -> com.mi.global.bbslib.commonbiz.viewmodel.l2(ii.b_2.a(singletonCImpl.applicationContextModule),
+                    15 -> com.mi.global.bbslib.commonbiz.viewmodel.CommonViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.commonRepositoryProvider.get() as CommonRepository) as T
                     16 -> CommonRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices,
                         singletonCImpl.htmlDocDao(), singletonCImpl.linkDocDao()) as T
-                    17 -> com.mi.global.bbslib.commonbiz.viewmodel.q2(ii.b_2.a(singletonCImpl.applicationContextModule),
+                    17 -> com.mi.global.bbslib.commonbiz.viewmodel.DiscoverViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.discoverRepositoryProvider.get() as DiscoverRepository) as T
-                    18 -> com.mi.global.bbslib.commonbiz.viewmodel.u2(ii.b_2.a(singletonCImpl.applicationContextModule),
+                    18 -> com.mi.global.bbslib.commonbiz.viewmodel.EditNickPendantViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
-                    19 -> com.mi.global.bbslib.commonbiz.viewmodel.d3(ii.b_2.a(singletonCImpl.applicationContextModule),
+                    19 -> com.mi.global.bbslib.commonbiz.viewmodel.EditProfileViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
-                    20 -> com.mi.global.bbslib.commonbiz.viewmodel.g3(ii.b_2.a(singletonCImpl.applicationContextModule),
+                    20 -> com.mi.global.bbslib.commonbiz.viewmodel.EditorViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
-                    21 -> com.mi.global.bbslib.postdetail.vm.f(ii.b_2.a(singletonCImpl.applicationContextModule),
+                    21 -> com.mi.global.bbslib.postdetail.vm.EventViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.eventRepositoryProvider.get() as EventRepository) as T
                     22 -> EventRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
-                    23 -> com.mi.global.bbslib.commonbiz.viewmodel.j3(ii.b_2.a(singletonCImpl.applicationContextModule),
+                    23 -> com.mi.global.bbslib.commonbiz.viewmodel.FeedbackViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
-                    24 -> com.mi.global.bbslib.commonbiz.viewmodel.n3(ii.b_2.a(singletonCImpl.applicationContextModule),
+                    24 -> com.mi.global.bbslib.commonbiz.viewmodel.FollowerAndFollowingViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
-                    25 -> com.mi.global.bbslib.commonbiz.viewmodel.q3(ii.b_2.a(singletonCImpl.applicationContextModule),
+                    25 -> com.mi.global.bbslib.commonbiz.viewmodel.ForumDetailViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.forumRepositoryProvider.get() as ForumRepository) as T
                     26 -> ForumRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
-                    27 -> com.mi.global.bbslib.commonbiz.viewmodel.j4(ii.b_2.a(singletonCImpl.applicationContextModule),
+                    27 -> com.mi.global.bbslib.commonbiz.viewmodel.ForumViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.forumRepositoryProvider.get() as ForumRepository) as T
-                    28 -> com.mi.global.bbslib.commonbiz.viewmodel.l4(ii.b_2.a(singletonCImpl.applicationContextModule),
+                    28 -> com.mi.global.bbslib.commonbiz.viewmodel.GrowthTaskViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
-                    29 -> com.mi.global.bbslib.commonbiz.viewmodel.o4(ii.b_2.a(singletonCImpl.applicationContextModule),
+                    29 -> com.mi.global.bbslib.commonbiz.viewmodel.HeadlinesMoreViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.headlinesRepositoryProvider.get() as HeadlinesRepository) as T
-                    30 -> com.mi.global.bbslib.commonbiz.viewmodel.z4(ii.b_2.a(singletonCImpl.applicationContextModule),
+                    30 -> com.mi.global.bbslib.commonbiz.viewmodel.HeadlinesViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.headlinesRepositoryProvider.get() as HeadlinesRepository) as T
-                    31 -> com.mi.global.bbslib.commonbiz.viewmodel.f5(ii.b_2.a(singletonCImpl.applicationContextModule),
+                    31 -> com.mi.global.bbslib.commonbiz.viewmodel.HelpViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.helpRepositoryProvider.get() as HelpRepository) as T
                     32 -> HelpRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
-                    33 -> com.mi.global.bbslib.commonbiz.viewmodel.m5(ii.b_2.a(singletonCImpl.applicationContextModule),
+                    33 -> com.mi.global.bbslib.commonbiz.viewmodel.ImageFolderViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.commonRepositoryProvider.get() as CommonRepository) as T
-                    34 -> com.mi.global.bbslib.commonbiz.viewmodel.w5(ii.b_2.a(singletonCImpl.applicationContextModule),
+                    34 -> com.mi.global.bbslib.commonbiz.viewmodel.ImageryAwardsViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.imageryAwardsRepositoryProvider.get() as ImageryAwardsRepository) as T
                     35 -> ImageryAwardsRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
-                    36 -> com.mi.global.bbslib.commonbiz.viewmodel.b6(ii.b_2.a(singletonCImpl.applicationContextModule),
+                    36 -> com.mi.global.bbslib.commonbiz.viewmodel.LastViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.discoverRepositoryProvider.get() as DiscoverRepository) as T
-                    37 -> com.mi.global.bbslib.commonbiz.viewmodel.e6(ii.b_2.a(singletonCImpl.applicationContextModule),
+                    37 -> com.mi.global.bbslib.commonbiz.viewmodel.LevelDetailsViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
-                    38 -> com.mi.global.bbslib.account.viewmodel.k(
+                    38 -> com.mi.global.bbslib.account.viewmodel.LoginViewModel(
                         viewModelCImpl.bindLoginRepositoryProvider.get() as LoginRepositoryImpl) as T
                     39 -> LoginRepositoryImpl() as T
-                    40 -> com.mi.global.bbslib.commonbiz.viewmodel.h6(ii.b_2.a(singletonCImpl.applicationContextModule),
+                    40 -> com.mi.global.bbslib.commonbiz.viewmodel.MIUIViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.discoverRepositoryProvider.get() as DiscoverRepository) as T
-                    41 -> com.mi.global.bbslib.commonbiz.viewmodel.d7(ii.b_2.a(singletonCImpl.applicationContextModule),
+                    41 -> com.mi.global.bbslib.commonbiz.viewmodel.MeViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
-                    42 -> com.mi.global.bbslib.commonbiz.viewmodel.g7(ii.b_2.a(singletonCImpl.applicationContextModule),
+                    42 -> com.mi.global.bbslib.commonbiz.viewmodel.MyFavorViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
-                    43 -> com.mi.global.bbslib.commonbiz.viewmodel.n7(ii.b_2.a(singletonCImpl.applicationContextModule),
+                    43 -> com.mi.global.bbslib.commonbiz.viewmodel.MyForumViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.forumRepositoryProvider.get() as ForumRepository) as T
-                    44 -> com.mi.global.bbslib.commonbiz.viewmodel.t7(ii.b_2.a(singletonCImpl.applicationContextModule),
+                    44 -> com.mi.global.bbslib.commonbiz.viewmodel.NotificationListViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
-                    45 -> com.mi.global.bbslib.commonbiz.viewmodel.v7(ii.b_2.a(singletonCImpl.applicationContextModule),
+                    45 -> com.mi.global.bbslib.commonbiz.viewmodel.NotificationViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
-                    46 -> com.mi.global.bbslib.commonbiz.viewmodel.y7(ii.b_2.a(singletonCImpl.applicationContextModule),
+                    46 -> com.mi.global.bbslib.commonbiz.viewmodel.OpenCountryViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.openCountryRepositoryProvider.get() as OpenCountryRepository) as T
                     47 -> OpenCountryRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices,
                         singletonCImpl.openCountryDao()) as T
-                    48 -> com.mi.global.bbslib.commonbiz.viewmodel.f8(ii.b_2.a(singletonCImpl.applicationContextModule),
+                    48 -> com.mi.global.bbslib.commonbiz.viewmodel.PersonInfoViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
-                    49 -> com.mi.global.bbslib.commonbiz.viewmodel.k8(ii.b_2.a(singletonCImpl.applicationContextModule),
+                    49 -> com.mi.global.bbslib.commonbiz.viewmodel.PhotoWallViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.photoWallRepositoryProvider.get() as PhotoWallRepository) as T
                     50 -> PhotoWallRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
-                    51 -> com.mi.global.bbslib.commonbiz.viewmodel.l8(ii.b_2.a(singletonCImpl.applicationContextModule)) as T
-                    52 -> com.mi.global.bbslib.commonbiz.viewmodel.v8(ii.b_2.a(singletonCImpl.applicationContextModule),
+                    51 -> com.mi.global.bbslib.commonbiz.viewmodel.PinViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
+                    52 -> com.mi.global.bbslib.commonbiz.viewmodel.PostShortContentViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.discoverRepositoryProvider.get() as DiscoverRepository) as T
-                    53 -> com.mi.global.bbslib.commonbiz.viewmodel.y8(ii.b_2.a(singletonCImpl.applicationContextModule),
+                    53 -> com.mi.global.bbslib.commonbiz.viewmodel.PrivateMessagesViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
-                    54 -> com.mi.global.bbslib.commonbiz.viewmodel.z8(ii.b_2.a(singletonCImpl.applicationContextModule)) as T
-                    55 -> com.mi.global.bbslib.postdetail.vm.s(ii.b_2.a(singletonCImpl.applicationContextModule),
+                    54 -> com.mi.global.bbslib.commonbiz.viewmodel.ProposalCenterViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
+                    55 -> com.mi.global.bbslib.postdetail.vm.ProposalDetailViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.proposalRepositoryProvider.get() as ProposalRepository,
                         viewModelCImpl.discoverRepositoryProvider.get() as DiscoverRepository) as T
                     56 -> ProposalRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
-                    57 -> com.mi.global.bbslib.commonbiz.viewmodel.f9(ii.b_2.a(singletonCImpl.applicationContextModule),
+                    57 -> com.mi.global.bbslib.commonbiz.viewmodel.ProposalViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.proposalRepositoryProvider.get() as ProposalRepository) as T
-                    58 -> com.mi.global.bbslib.commonbiz.viewmodel.l9(ii.b_2.a(singletonCImpl.applicationContextModule),
+                    58 -> com.mi.global.bbslib.commonbiz.viewmodel.PushNotificationViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
-                    59 -> com.mi.global.bbslib.commonbiz.viewmodel.o9(ii.b_2.a(singletonCImpl.applicationContextModule),
+                    59 -> com.mi.global.bbslib.commonbiz.viewmodel.RecommendForumViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.forumRepositoryProvider.get() as ForumRepository) as T
-                    60 -> com.mi.global.bbslib.commonbiz.viewmodel.r9(ii.b_2.a(singletonCImpl.applicationContextModule),
+                    60 -> com.mi.global.bbslib.commonbiz.viewmodel.RecommendUserViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
-                    61 -> com.mi.global.bbslib.commonbiz.viewmodel.t9(ii.b_2.a(singletonCImpl.applicationContextModule),
+                    61 -> com.mi.global.bbslib.commonbiz.viewmodel.ReplyDetailViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.discoverRepositoryProvider.get() as DiscoverRepository) as T
-                    62 -> com.mi.global.bbslib.commonbiz.viewmodel.ea(ii.b_2.a(singletonCImpl.applicationContextModule),
+                    62 -> com.mi.global.bbslib.commonbiz.viewmodel.SearchViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.searchRepositoryProvider.get() as SearchRepository) as T
                     63 -> SearchRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
-                    64 -> com.mi.global.bbslib.commonbiz.viewmodel.va(ii.b_2.a(singletonCImpl.applicationContextModule),
+                    64 -> com.mi.global.bbslib.commonbiz.viewmodel.ShortContentDetailViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.discoverRepositoryProvider.get() as DiscoverRepository) as T
-                    65 -> com.mi.global.bbslib.commonbiz.viewmodel.ab(ii.b_2.a(singletonCImpl.applicationContextModule),
+                    65 -> com.mi.global.bbslib.commonbiz.viewmodel.SignViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.headlinesRepositoryProvider.get() as HeadlinesRepository) as T
-                    66 -> com.mi.global.bbslib.commonbiz.viewmodel.eb(ii.b_2.a(singletonCImpl.applicationContextModule),
+                    66 -> com.mi.global.bbslib.commonbiz.viewmodel.SplashViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.startRepositoryProvider.get() as StartRepository) as T
                     67 -> StartRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
-                    68 -> com.mi.global.bbslib.commonbiz.viewmodel.kb(ii.b_2.a(singletonCImpl.applicationContextModule),
+                    68 -> com.mi.global.bbslib.commonbiz.viewmodel.ThreadViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.discoverRepositoryProvider.get() as DiscoverRepository) as T
-                    69 -> com.mi.global.bbslib.commonbiz.viewmodel.pb(ii.b_2.a(singletonCImpl.applicationContextModule),
+                    69 -> com.mi.global.bbslib.commonbiz.viewmodel.TopicDetailViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.discoverRepositoryProvider.get() as DiscoverRepository) as T
-                    70 -> com.mi.global.bbslib.commonbiz.viewmodel.zb(ii.b_2.a(singletonCImpl.applicationContextModule),
+                    70 -> com.mi.global.bbslib.commonbiz.viewmodel.TopicViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.topicRepositoryProvider.get() as TopicRepository) as T
                     71 -> TopicRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
-                    72 -> com.mi.global.bbslib.commonbiz.viewmodel.qc(ii.b_2.a(singletonCImpl.applicationContextModule),
+                    72 -> com.mi.global.bbslib.commonbiz.viewmodel.UserCenterViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
-                    73 -> com.mi.global.bbslib.commonbiz.viewmodel.tc(ii.b_2.a(singletonCImpl.applicationContextModule)) as T
-                    74 -> com.mi.global.bbslib.commonbiz.viewmodel.xc(ii.b_2.a(singletonCImpl.applicationContextModule),
+                    73 -> com.mi.global.bbslib.commonbiz.viewmodel.VideoFrameViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
+                    74 -> com.mi.global.bbslib.commonbiz.viewmodel.VideoViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.commonRepositoryProvider.get() as CommonRepository) as T
-                    75 -> com.mi.global.bbslib.commonbiz.viewmodel.dd(ii.b_2.a(singletonCImpl.applicationContextModule),
+                    75 -> com.mi.global.bbslib.commonbiz.viewmodel.XfcActEditViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.xfcRepositoryProvider.get() as XfcRepository) as T
                     76 -> XfcRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
-                    77 -> com.mi.global.bbslib.commonbiz.viewmodel.ld(ii.b_2.a(singletonCImpl.applicationContextModule),
+                    77 -> com.mi.global.bbslib.commonbiz.viewmodel.XfcActViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.xfcRepositoryProvider2.get() as XfcNetworkRepository,
                         viewModelCImpl.discoverRepositoryProvider.get() as DiscoverRepository,
                         viewModelCImpl.commonRepositoryProvider.get() as CommonRepository) as T
                     78 -> XfcNetworkRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
-                    79 -> com.mi.global.bbslib.commonbiz.viewmodel.td(ii.b_2.a(singletonCImpl.applicationContextModule),
+                    79 -> com.mi.global.bbslib.commonbiz.viewmodel.XfcManagementViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
-                    80 -> com.mi.global.bbslib.commonbiz.viewmodel.yd(ii.b_2.a(singletonCImpl.applicationContextModule),
+                    80 -> com.mi.global.bbslib.commonbiz.viewmodel.XfcProfileViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.xfcRepositoryProvider.get() as XfcRepository) as T
-                    81 -> com.mi.global.bbslib.commonbiz.viewmodel.ge(ii.b_2.a(singletonCImpl.applicationContextModule),
+                    81 -> com.mi.global.bbslib.commonbiz.viewmodel.XfcVerifyViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository,
                         viewModelCImpl.xfcRepositoryProvider2.get() as XfcNetworkRepository) as T
-                    82 -> com.mi.global.bbslib.commonbiz.viewmodel.ke(ii.b_2.a(singletonCImpl.applicationContextModule),
+                    82 -> com.mi.global.bbslib.commonbiz.viewmodel.XfcViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.forumRepositoryProvider.get() as ForumRepository) as T
                     else -> throw AssertionError(id)
                 }
@@ -1695,7 +1695,7 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
         }
 
         override fun build(): BBSApplication_HiltComponents.ServiceC {
-            va_2.a(service, Service::class.java)
+            Preconditions.checkBuilderRequirement(service, Service::class.java)
 
             return ServiceCImpl(singletonCImpl, service!!)
         }
