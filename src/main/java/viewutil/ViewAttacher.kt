@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewManager
-import viewcontext.AccountViewModel
+import com.mi.global.bbslib.commonbiz.viewmodel.AccountViewModel
 import viewcontext.ClickListener
 
 /**

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base2.module.LoadMoreModule
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.model.BlockUserListModel
 import com.mi.global.bbslib.commonui.DrawableResources
-import app.headlines.ui.HeadlinesItemClickListener
+import headlines.adapter.HeadlinesItemClickListener
 import forum.adapter.ActionHandler
 import headlines.adapter.ClickListener
 import app.res.ids.LayoutResIds

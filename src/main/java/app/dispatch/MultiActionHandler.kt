@@ -49,7 +49,7 @@ import com.mi.global.product.viewholder.CommonViewHolder
 import com.mi.global.product.viewholder.EfficiencyBannerViewHolder
 import com.mi.global.product.viewholder.helper.CountdownTimer
 import com.mi.global.shop.widget.magicindicator.buildins.UIUtil
-import com.mi.global.shopcomponents.newmodel.category.CategoryItemV4
+import com.mi.global.shop.model.category.CategoryItemV4
 import com.mi.global.shopcomponents.widget.refreshlayout.util.DensityUtil
 import com.mi.global.store.ui.EfficiencyActions
 import com.xiaomi.adapter.layout.EnergyLabelAndDurabilityLayout

@@ -13,9 +13,9 @@ import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfo
 import com.mi.global.bbslib.commonbiz.view.banner.BannerItem
 import com.mi.global.bbslib.postdetail.ui.growth.path.PathLayoutManager
 import com.mi.global.bbslib.postdetail.util.DetailCallbackAdapter
-import d2.DraftFragment
-import f2.EventInfo
-import f2.Task
+import com.mi.global.bbslib.headlines.ui.DraftFragment
+import com.mi.global.bbslib.commonbiz.model.EventInfo
+import com.mi.global.bbslib.commonbiz.model.Task
 import j1.ConfigHelper
 import j1.PlatformInfo
 import kotlinx.coroutines.g_2

@@ -1,6 +1,6 @@
 package app.res;
 
-import app.dispatch2.ObjectPool;
+import pool.ObjectPool;
 
 /**
  * Holds one shared ObjectPool created with a capacity argument of 24 when the class loads.

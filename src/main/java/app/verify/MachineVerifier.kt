@@ -12,7 +12,7 @@ import com.mi.global.bbslib.commonui.DrawableResources
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.tencent.mmkv.MMKV
 import com.xiaomi.verificationsdk.VerificationManager
-import dialogstyle.DialogStyle
+import com.mi.global.bbslib.commonui.utils.DialogStyle
 import models.RegionConfig
 import verifyenv.VerifyEnv
 import java.lang.ref.WeakReference

@@ -2,7 +2,7 @@ package category.adapter
 
 import android.view.View
 import com.mi.global.category.adapter.v41.CategoryChildV4AdapterNew
-import com.mi.global.shopcomponents.newmodel.category.CategoryItemV4
+import com.mi.global.shop.model.category.CategoryItemV4
 
 class CategoryChildClickListener(
     private val adapter: CategoryChildV4AdapterNew,

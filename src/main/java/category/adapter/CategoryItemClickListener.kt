@@ -3,7 +3,7 @@ package category.adapter
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.mi.global.category.adapter.v41.CategoryChildV4AdapterNew
-import com.mi.global.shopcomponents.newmodel.category.CategoryItemV4
+import com.mi.global.shop.model.category.CategoryItemV4
 
 class CategoryItemClickListener(
     private val adapter: CategoryChildV4AdapterNew,

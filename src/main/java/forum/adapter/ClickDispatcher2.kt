@@ -39,7 +39,7 @@ import com.mi.global.bbslib.postdetail.adapter.ReplyDetailAdapter
 import com.mi.global.bbslib.postdetail.adapter.XfcActivityAdapter
 import com.mi.global.bbslib.postdetail.adapter.TopicSearchAdapter2
 import com.mi.global.bbslib.postdetail.adapter.SearchTopicAdapter
-import com.mi.global.bbslib.postdetail.adapter.PostDetailOwner
+import com.mi.global.bbslib.postdetail.view.PostDetailOwner
 import com.mi.global.bbslib.postdetail.adapter.PublishMediaAdapter
 import com.mi.global.bbslib.postdetail.adapter.CommentActionCallback
 import com.mi.global.bbslib.postdetail.ui.AbsCommentsActivity

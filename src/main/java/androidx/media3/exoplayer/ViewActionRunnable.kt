@@ -14,7 +14,7 @@ import com.mi.global.bbslib.postdetail.ui.ThreadPublishActivity
 import com.mi.global.bbslib.postdetail.ui.growth.PathAdapter
 import com.mi.global.category.v4.CategoryFragmentV41
 import detail.DetailHolder
-import exposure.ExposureTracker
+import com.mi.global.bbslib.postdetail.util.ExposureTracker
 import holders.ScrollHolder
 import app.binding.PathPageBinding
 import listeners.PlaybackListener

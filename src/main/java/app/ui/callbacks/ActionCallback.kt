@@ -27,7 +27,7 @@ import app.deeplink.QueryParser
 import app.dispatch.HandlerHolder
 import app.dispatch2.DispatchRunnable
 import app.talvozo.TrackEvents
-import app.topic.HotTopicAdapter
+import app.discover.list.HotTopicAdapter
 import app.ui.binding.LineItemBinding
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.gms.internal.mlkit_code_scanner.o7_2

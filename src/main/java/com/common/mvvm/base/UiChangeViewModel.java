@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 
-import com.common.mvvm.databinding.SingleLiveEvent;
+import com.mi.global.shopcomponents.util.SingleLiveEvent;
 import com.common.mvvm.router.IRouterCallBack;
 
 /**

@@ -30,7 +30,7 @@ import com.mi.global.bbs.util.HomeRecordUtil
 import com.mi.global.bbs.view.BottomNavBarItem
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.account.util.LoginStateListener
-import com.mi.global.bbslib.account.viewmodel.AccountViewModel
+import com.mi.global.bbslib.commonbiz.viewmodel.AccountViewModel
 import com.mi.global.bbslib.commonbiz.CommonBaseApplication
 import com.mi.global.bbslib.commonbiz.ThemeChangeReceiver
 import com.mi.global.bbslib.commonbiz.eventbus.FlowEventBus

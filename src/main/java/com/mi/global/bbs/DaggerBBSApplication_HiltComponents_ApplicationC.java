@@ -164,7 +164,7 @@ import dao.OpenCountryDao;
 import dao.SmileyDao;
 
 import di.AppDatabaseModule;
-import di.AppModule;
+import com.mi.global.shop.app.AppModule;
 import di.BBSNetworkModule;
 import di.DatabaseModule;
 import di.HtmlDocModule;
@@ -181,7 +181,7 @@ import repository.AdRepository;
 import repository.CommonRepository;
 import repository.DiscoverRepository;
 import repository.EventRepository;
-import repository.ForumRepository;
+import com.mi.global.bbslib.commonbiz.network.repos.ForumRepository;
 import repository.HeadlinesRepository;
 import repository.HelpRepository;
 import repository.MeRepository;

@@ -15,7 +15,7 @@ import com.google.android.material.textfield.o_2
 import com.mi.global.shopcomponents.util.isNullOrEmptyKt
 import com.mi.global.shopcomponents.widget.refreshlayout.util.DensityUtil
 import com.xiaomi.elementcell.bean.EnergyInfo
-import com.xiaomi.elementcell.font.CamphorTextView
+import com.mi.global.shop.font.CamphorTextView
 import localization.LocaleSettings
 import app.resource.LayoutRes
 import app.resource.ResourceIds

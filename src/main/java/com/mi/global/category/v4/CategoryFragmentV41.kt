@@ -22,7 +22,7 @@ import com.mi.global.category.adapter.v41.CategoryTabV4AdapterNew
 import com.mi.global.category.viewmodel.CategoryViewModel
 import com.mi.global.shopcomponents.analytics.newGA.GA4Manager
 import com.mi.global.shopcomponents.loader.BaseResult
-import com.mi.global.shopcomponents.newmodel.category.CategoryItemV4
+import com.mi.global.shop.model.category.CategoryItemV4
 import com.mi.global.shopcomponents.newmodel.category.CategoryResultV4
 import com.mi.global.shopcomponents.ui.CommonBaseFragment
 import com.mi.global.shopcomponents.util.isNotNullOrEmptyKt

@@ -3,7 +3,7 @@ package com.mi.global.category.v4
 import android.net.Uri
 import android.text.TextUtils
 import com.mi.global.shopcomponents.analytics.newGA.CommonTrackMethods
-import com.mi.global.shopcomponents.newmodel.category.CategoryItemV4
+import com.mi.global.shop.model.category.CategoryItemV4
 import com.mi.global.shopcomponents.newmodel.category.ProductInfo
 import com.mi.global.shopcomponents.util.ActivityUtils
 import com.mi.global.shopcomponents.util.filterWhiteSpace

@@ -43,7 +43,7 @@ import com.xiaomi.elementcell.bean.ElementInfo
 import com.xiaomi.elementcell.bean.GoodsInfo
 import com.xiaomi.elementcell.bean.MarketingTag
 import com.xiaomi.elementcell.bean.TrackEventBean
-import com.xiaomi.elementcell.font.CamphorTextView
+import com.mi.global.shop.font.CamphorTextView
 import com.xiaomi.elementcell.view.HomeTagView
 import com.xiaomi.exposure.view.ExposureConstraintLayout
 import com.xiaomi.widget.EfficiencyIconTextView

@@ -30,7 +30,7 @@ import com.xiaomi.elementcell.bean.MarketingTag
 import com.xiaomi.elementcell.bean.MultipleSpuBean
 import com.xiaomi.elementcell.bean.SlideInfo
 import com.xiaomi.elementcell.bean.TrackEventBean
-import com.xiaomi.elementcell.font.CamphorTextView
+import com.mi.global.shop.font.CamphorTextView
 import com.xiaomi.elementcell.view.HomeTagView
 import com.xiaomi.elementcell.view.ShadowLayout
 import com.xiaomi.exposure.view.ExposureConstraintLayout

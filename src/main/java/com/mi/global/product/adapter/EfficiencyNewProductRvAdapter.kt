@@ -22,7 +22,7 @@ import com.xiaomi.elementcell.bean.EnergyBundle
 import com.xiaomi.elementcell.bean.EnergyInfo
 import com.xiaomi.elementcell.bean.TrackEventBean
 import com.xiaomi.elementcell.bean.week.NewProductItemInfo
-import com.xiaomi.elementcell.font.CamphorTextView
+import com.mi.global.shop.font.CamphorTextView
 import com.xiaomi.exposure.view.ExposureConstraintLayout
 import com.xiaomi.widget.EfficiencyIconTextView
 import j6.f_2

@@ -23,7 +23,7 @@ import com.mi.global.shopcomponents.widget.refreshlayout.util.DensityUtil
 import com.xiaomi.adapter.layout.EnergyLabelAndDurabilityLayout
 import com.xiaomi.elementcell.bean.TrackEventBean
 import com.xiaomi.elementcell.bean.week.ProductInfo
-import com.xiaomi.elementcell.font.CamphorTextView
+import com.mi.global.shop.font.CamphorTextView
 import com.xiaomi.elementcell.view.HomeTagView
 import com.xiaomi.elementcell.view.ShadowLayout
 import com.xiaomi.exposure.view.ExposureConstraintLayout

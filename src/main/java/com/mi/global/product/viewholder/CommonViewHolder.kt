@@ -12,7 +12,7 @@ import com.mi.global.store.ui.EfficiencyActions
 import com.xiaomi.elementcell.bean.ElementInfo
 import com.xiaomi.elementcell.bean.TrackEventBean
 import com.xiaomi.elementcell.bean.week.TransferInfo
-import com.xiaomi.elementcell.font.CamphorTextView
+import com.mi.global.shop.font.CamphorTextView
 
 import app.banner.ClickActionListener
 

@@ -55,7 +55,7 @@ import com.xiaomi.elementcell.bean.ElementEvraNorBean
 import com.xiaomi.elementcell.bean.ElementInfo
 import com.xiaomi.elementcell.bean.TrackEventBean
 import com.xiaomi.elementcell.bean.week.TransferInfo
-import com.xiaomi.elementcell.font.CamphorTextView
+import com.mi.global.shop.font.CamphorTextView
 import com.xiaomi.elementcell.view.HomeTagView
 import com.xiaomi.exposure.view.ExposureConstraintLayout
 import com.xiaomi.widget.countdown.CountdownView
@@ -63,7 +63,7 @@ import com.xiaomi.widget.countdown.CountdownView
 import font.FontWeight
 import pricing.PriceFormatter
 import runner.RecyclerExposureHelper
-import timer.CountdownTimer
+import com.mi.global.product.viewholder.helper.CountdownTimer
 import kotlin.Pair
 import measure.HeightMeasureDecoration
 import widget.EvraNorTags

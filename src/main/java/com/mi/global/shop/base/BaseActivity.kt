@@ -16,7 +16,7 @@ import com.mi.global.shop.R
 import com.mi.global.shop.app.ShopApp
 import com.mi.global.shop.widget.CommonToolBar
 import com.mi.global.shopcomponents.widget.dialog.CommonSimpleDialog
-import com.mi.global.shopcomponents.widget.dialog.LoadingDialog
+import com.mi.global.shop.widget.LoadingDialog
 import com.xiaomi.elementcell.bean.TrackEventBean
 import app.shop.login.ShopLoginManager
 

@@ -23,7 +23,7 @@ import com.google.android.gms.internal.mlkit_code_scanner.ResourceUtil
 import com.google.android.gms.internal.mlkit_code_scanner.ViewFinder
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.commonbiz.utils.DispatchWrapper
-import com.mi.global.product.adapter.EfficiencyAdapter
+import com.mi.global.shop.home.ui.adapter.EfficiencyAdapter
 import com.mi.global.product.widget.BottomTabView
 import com.mi.global.shop.app.ShopApp
 import com.mi.global.shop.tool.Device
@@ -35,7 +35,7 @@ import com.mi.global.shopcomponents.ui.CommonBaseFragment
 import com.mi.global.shopcomponents.util.StatusBarUtil
 import com.mi.global.shopcomponents.viewmodel.Presenter
 import com.mi.global.shopcomponents.vm.SerializeType
-import com.mi.global.shopcomponents.widget.EmptyLayout
+import com.mi.global.shop.widget.EmptyLayout
 import com.mi.global.shopcomponents.widget.EmptyLoadingView
 import com.mi.global.shopcomponents.widget.MoveImageView
 import com.mi.global.shopcomponents.widget.refreshlayout.NewMiRefreshHeader
@@ -44,7 +44,7 @@ import com.mi.global.shopcomponents.widget.refreshlayout.SmartRefreshLayout
 import com.mi.global.shopcomponents.widget.refreshlayout.util.DensityUtil
 import com.mi.global.store.viewmodel.StoreViewModel
 import com.mi.global.store.viewmodel.SyncResultHandler
-import com.xiaomi.elementcell.font.CamphorTextView
+import com.mi.global.shop.font.CamphorTextView
 import com.xiaomi.widget.recyclerview.NestedRecyclerView
 import com.xiaomi.widget.recyclerview.manager.NestedLinearLayoutManager
 import databinding.EfficiencyBinding

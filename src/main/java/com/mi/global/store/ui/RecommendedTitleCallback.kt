@@ -2,7 +2,7 @@ package com.mi.global.store.ui
 
 import android.text.TextUtils
 import com.xiaomi.elementcell.bean.ElementInfo
-import login.LoginStateListener
+import com.mi.global.bbslib.account.util.LoginStateListener
 
 class RecommendedTitleCallback(private val fragment: EfficiencyFragment) : LoginStateListener {
     override fun onLoginStateChanged(isLogin: Boolean) {

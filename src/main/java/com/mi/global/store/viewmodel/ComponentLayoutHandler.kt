@@ -9,7 +9,7 @@ import com.google.android.gms.internal.mlkit_code_scanner.q9_2
 import com.google.gson.Gson
 import com.mi.global.bbslib.headlines.ui.ViewModelFactoryProvider2
 import com.mi.global.bbslib.me.ui.ListenerDispatcher
-import com.mi.global.shopcomponents.newmodel.ComponentBean
+import com.mi.global.shop.model.home.ComponentBean
 import com.xiaomi.elementcell.bean.ComponentInfo.Layouts
 import com.xiaomi.elementcell.bean.ElementInfo
 import com.xiaomi.elementcell.bean.ExtendsInfo

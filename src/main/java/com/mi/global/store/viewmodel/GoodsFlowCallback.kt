@@ -1,6 +1,6 @@
 package com.mi.global.store.viewmodel
 
-import com.mi.global.shopcomponents.newmodel.GoodsFlowResult
+import com.mi.global.shop.model.activity.GoodsFlowResult
 
 class GoodsFlowCallback(
     private val title: String,

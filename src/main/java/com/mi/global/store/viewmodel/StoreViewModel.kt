@@ -9,8 +9,8 @@ import com.google.android.gms.internal.mlkit_code_scanner.n9_2
 import com.google.android.gms.internal.mlkit_code_scanner.p9_2
 import com.mi.global.shopcomponents.analytics.newGA.GA4Constants
 import com.mi.global.shopcomponents.analytics.newGA.GA4Manager
-import com.mi.global.shopcomponents.newmodel.ComponentBean
-import com.mi.global.shopcomponents.newmodel.GoodsFlowResult
+import com.mi.global.shop.model.home.ComponentBean
+import com.mi.global.shop.model.activity.GoodsFlowResult
 import com.mi.global.shopcomponents.newmodel.home.HomeFlashSaleFollowResult
 import com.mi.global.shopcomponents.newmodel.sdk.sync.NewSyncResult
 import com.mi.global.shopcomponents.newmodel.sdk.user.UserInfoBean

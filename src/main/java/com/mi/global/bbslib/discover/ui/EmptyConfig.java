@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import res.Layouts;
-import viewconfig.EmptyViewConfig;
+import com.mi.global.bbslib.discover.ui.EmptyViewConfig;
 
 /**
  * Configures the empty-state view of the thread list to use the comment-empty layout.

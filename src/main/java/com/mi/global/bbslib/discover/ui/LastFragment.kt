@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.discover.ui
 
 import databinding.FooterBinding
-import databinding.HeaderBinding
+import app.ui.binding.HeaderBinding
 import databinding.MultiPicsBinding
 import databinding.PhoneTagBinding
 
@@ -62,7 +62,7 @@ import itembinder.ItemViewDelegate
 
 import markdown.MarkdownParser
 
-import postadapter.DiscoverImageGridAdapter
+import com.mi.global.bbslib.postdetail.adapter.DiscoverImageGridAdapter
 
 import refresh.applyRefreshStyle
 
@@ -71,7 +71,7 @@ import res.R
 import tracker.ImpressionTracker
 
 import viewmodel.BannerViewModel
-import viewmodel.ThreadListViewModel
+import com.mi.global.bbslib.commonbiz.viewmodel.ThreadListViewModel
 
 import callback.BannersObserver
 import callback.OpenSuffixClickListener

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import res.Layouts;
-import viewconfig.LoadMoreViewConfig;
+import com.mi.global.bbslib.discover.ui.LoadMoreViewConfig;
 
 /**
  * Configures the load-more footer layout for the thread list.

@@ -32,7 +32,7 @@ import java.util.Iterator;
 import java.util.Observable;
 import java.util.Observer;
 
-import kc.DiscoverViewModel;
+import com.mi.global.bbslib.commonbiz.viewmodel.DiscoverViewModel;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

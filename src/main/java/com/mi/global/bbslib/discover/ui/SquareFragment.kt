@@ -26,7 +26,7 @@ import java.util.Observer
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import report.ReportParams
+import com.mi.global.bbslib.commonbiz.model.ReportParams
 
 /**
  * Square feed tab: pages a list through the view model's cursor and refreshes on pull, tab signal,

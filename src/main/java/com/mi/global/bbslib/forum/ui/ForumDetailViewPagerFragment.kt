@@ -15,7 +15,7 @@ import com.mi.global.bbslib.commonbiz.view.ViewEventHandler
 import com.mi.global.bbslib.commonbiz.viewmodel.BoardsSortTab
 import com.mi.global.bbslib.commonbiz.viewmodel.FetchDiscoverListCoroutine
 import com.mi.global.bbslib.commonbiz.viewmodel.ForumListViewModel
-import com.mi.global.bbslib.commonbiz.viewmodel.ForumRecommendCoroutine
+import com.mi.global.bbslib.commonbiz.network.repos.ForumRecommendCoroutine
 import com.mi.global.bbslib.commonbiz.viewmodel.ForumRecommendContinuation
 import com.mi.global.bbslib.commonbiz.viewmodel.ForumRecommendLoader
 import com.mi.global.bbslib.commonbiz.viewmodel.GoodSortTab

@@ -6,7 +6,7 @@ import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.commonbiz.model.param.NicknameColorParam
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonbiz.utils.UserCache
-import com.mi.global.bbslib.commonbiz.viewmodel.NicknameColorCoroutine
+import com.mi.global.bbslib.commonbiz.network.repos.NicknameColorCoroutine
 import events.EventParams
 import app.talvozo.TrackEvents
 import models.PageConfig

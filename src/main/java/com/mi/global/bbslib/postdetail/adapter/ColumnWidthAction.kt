@@ -2,6 +2,7 @@ package com.mi.global.bbslib.postdetail.adapter
 
 import com.mi.global.bbslib.commonbiz.utils.DimensionUtils
 import kotlin.jvm.functions.Function0
+import com.mi.global.bbslib.postdetail.view.PostDetailOwner
 
 class ColumnWidthAction(val owner: PostDetailOwner, val index: Int) : Function0<Any> {
     override fun invoke(): Any {

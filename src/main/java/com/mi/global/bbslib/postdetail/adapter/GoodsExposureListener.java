@@ -14,6 +14,7 @@ import app.talvozo.TrackEvents;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import com.mi.global.bbslib.postdetail.view.PostDetailOwner;
 
 /**
  * Sends an "expose" analytics event for each goods item reported visible in the post detail list.

@@ -3,7 +3,7 @@ package com.mi.global.bbslib.postdetail.ui
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding.ListItemBinding
+import app.ui.binding.ListItemBinding
 import binding.OnePicPostItemBinding
 import app.binding.PollDialogBinding
 import app.binding.PostDetailActivityBinding

@@ -28,7 +28,7 @@ import com.tencent.mmkv.MMKV
 import databinding.FragmentWebBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
-import events.LoginEvent
+import app.event.LoginEvent
 import events.TokenEvent
 import org.greenrobot.eventbus.ThreadMode
 import app.res3.LayoutIds

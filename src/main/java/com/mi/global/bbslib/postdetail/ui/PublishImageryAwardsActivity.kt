@@ -15,7 +15,7 @@ import com.mi.global.bbslib.commonbiz.utils.LocaleHelper
 import com.mi.global.bbslib.commonbiz.utils.UserCache
 import com.mi.global.bbslib.commonbiz.viewmodel.PostPublishViewModel
 import com.tencent.mmkv.MMKV
-import app.binding.ListItemBinding
+import app.ui.binding.ListItemBinding
 
 @Route(path = "/post/publishImageryAwards")
 class PublishImageryAwardsActivity : Hilt_PublishImageryAwardsActivity() {

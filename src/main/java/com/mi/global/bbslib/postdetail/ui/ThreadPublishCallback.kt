@@ -3,7 +3,7 @@ package com.mi.global.bbslib.postdetail.ui
 import android.webkit.ValueCallback
 import analytics.EventParams
 import com.mi.global.bbslib.commonbiz.model.ForumListModel
-import com.mi.global.bbslib.commonbiz.viewmodel.PostShortContentCoroutine
+import com.mi.global.bbslib.commonbiz.network.repos.PostShortContentCoroutine
 import com.mi.global.bbslib.commonbiz.viewmodel.VoteArgument
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonbiz.extentions.DateFormatUtils

@@ -20,7 +20,7 @@ import com.google.android.material.textfield.o_2
 import com.mi.global.bbslib.commonui.FollowingAdapter
 import com.mi.global.category.R
 import com.mi.global.category.v4.CategoryItemClickHandler
-import com.mi.global.shopcomponents.newmodel.category.CategoryItemV4
+import com.mi.global.shop.model.category.CategoryItemV4
 import com.mi.global.shopcomponents.util.dp2px
 import com.mi.global.shopcomponents.util.isNotNullOrEmptyKt
 import com.mi.global.shopcomponents.util.isNullOrEmptyKt

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.gms.internal.mlkit_code_scanner.n9_2
 import com.google.android.material.textfield.o_2
 import com.mi.global.category.R
-import com.mi.global.shopcomponents.newmodel.category.CategoryItemV4
+import com.mi.global.shop.model.category.CategoryItemV4
 import com.mi.global.shopcomponents.util.dp2px
 import com.mi.global.shopcomponents.util.isNotNullOrEmptyKt
 import widget.ImageUrls

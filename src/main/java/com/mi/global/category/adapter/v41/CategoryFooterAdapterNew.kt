@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.material.textfield.o_2
 import com.mi.global.category.R
-import com.mi.global.shopcomponents.newmodel.category.CategoryItemV4
+import com.mi.global.shop.model.category.CategoryItemV4
 import com.mi.global.shopcomponents.util.isNullOrEmptyKt
 import widget.ImageUrls
 

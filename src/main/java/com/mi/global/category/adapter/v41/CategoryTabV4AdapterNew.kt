@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.gms.internal.mlkit_code_scanner.o8_2
 import com.google.android.material.textfield.o_2
 import com.mi.global.category.R
-import com.mi.global.shopcomponents.newmodel.category.CategoryItemV4
+import com.mi.global.shop.model.category.CategoryItemV4
 
 /**
  * Two-level tab adapter: type 2 rows use the level-2 layout and type 3 rows the level-3 layout,

@@ -33,7 +33,7 @@ import tracking.TrackEvent
 import tracking.TrackUtils
 import tracking.Tracker
 import util.CategoryUtils
-import viewmodel.CategoryViewModel
+import com.mi.global.category.viewmodel.CategoryViewModel
 
 /**
  * Hosts a tab list and a child list side by side. Two SparseIntArray tables keep each tab position

@@ -9,7 +9,7 @@ import com.mi.global.bbslib.headlines.ui.ViewModelFactoryProvider2;
 import com.mi.global.shop.command.TaskRunner;
 import com.mi.global.shop.network.parser.GsonResponseParser;
 import com.mi.global.shop.network.parser.ResponseParser;
-import com.mi.global.shopcomponents.newmodel.BaseResult;
+import com.mi.global.shop.model.BaseResult;
 
 import app.shop.login.ShopLoginManager;
 

@@ -11,7 +11,7 @@ import android.util.TypedValue;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
-import com.mi.global.shop.widget.refreshlayout.api.RefreshHeader;
+import refresh.RefreshHeader;
 import com.mi.global.shop.widget.refreshlayout.api.RefreshLayout;
 import com.mi.global.shop.widget.refreshlayout.constant.RefreshState;
 import com.mi.global.shop.widget.refreshlayout.constant.SpinnerStyle;

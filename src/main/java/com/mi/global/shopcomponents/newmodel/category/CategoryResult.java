@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.mi.global.bbs.homepage.HomepageHelpers;
-import com.mi.global.shopcomponents.newmodel.BaseResult;
+import com.mi.global.shop.model.BaseResult;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 

@@ -1,13 +1,14 @@
 package com.mi.global.shopcomponents.newmodel.category;
 
 import com.mi.global.bbs.homepage.HomepageHelpers;
-import com.mi.global.shopcomponents.newmodel.BaseResult;
+import com.mi.global.shop.model.BaseResult;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 
 import java.io.IOException;
 
 import buffer.Buffer;
+import com.mi.global.shop.model.category.CategoryItemV4;
 
 /**
  * Response envelope whose payload is a single CategoryItemV4 read from field 4; tag 3 is not read

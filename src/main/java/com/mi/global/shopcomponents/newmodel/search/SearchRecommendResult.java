@@ -1,7 +1,7 @@
 package com.mi.global.shopcomponents.newmodel.search;
 
 import com.mi.global.bbs.homepage.HomepageHelpers;
-import com.mi.global.shopcomponents.newmodel.BaseResult;
+import com.mi.global.shop.model.BaseResult;
 import com.mi.global.shopcomponents.search.newresult.NewSearchResult;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;

@@ -1,6 +1,6 @@
 package com.mi.global.shopcomponents.newmodel.storelayout;
 
-import com.mi.global.shopcomponents.newmodel.BaseResult;
+import com.mi.global.shop.model.BaseResult;
 import com.xiaomi.elementcell.bean.week.NewProductInfo;
 
 /**

@@ -3,7 +3,7 @@ package com.mi.global.shopcomponents.search.newresult;
 import android.util.Log;
 
 import com.mi.global.bbs.homepage.HomepageHelpers;
-import com.mi.global.shopcomponents.newmodel.BaseResult;
+import com.mi.global.shop.model.BaseResult;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.xiaomi.elementcell.bean.EnergyBundle;

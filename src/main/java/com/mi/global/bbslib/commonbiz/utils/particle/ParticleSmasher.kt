@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.util.AttributeSet
 import android.view.View
-import particle.Particle
+import app.anim.Particle
 
 class ParticleSmasher @JvmOverloads constructor(
     context: Context,

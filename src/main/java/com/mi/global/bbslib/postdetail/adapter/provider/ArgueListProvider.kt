@@ -9,7 +9,7 @@ import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.argueview.ArgueView
 import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
 import com.mi.global.bbslib.commonbiz.view.GifImageView
-import com.mi.global.bbslib.me.view.DraftFragment
+import com.mi.global.bbslib.headlines.ui.DraftFragment
 import com.mi.global.bbslib.postdetail.adapter.PostDetailAdapter
 import com.mi.global.bbslib.postdetail.ui.PostDetailActivity
 import com.xiaomi.accountsdk.utils.UIUtils

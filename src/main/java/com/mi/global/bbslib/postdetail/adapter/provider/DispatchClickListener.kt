@@ -40,7 +40,7 @@ import com.mi.global.store.ui.EfficiencyFragment
 import com.mi.global.store.ui.NoOpLambdaC
 import com.mi.global.store.viewmodel.StoreViewModel
 import com.xiaomi.elementcell.bean.TrackEventBean
-import com.xiaomi.elementcell.font.CamphorTextView
+import com.mi.global.shop.font.CamphorTextView
 import headlines.adapter.HeadlinesFeedAdapter
 import router.RouteNavigator
 import shopclient.ShopGlobalClient

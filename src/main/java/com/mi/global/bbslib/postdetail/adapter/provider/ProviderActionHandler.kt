@@ -28,7 +28,7 @@ import config.ResourceConfig
 import models.PageConfig
 import params.EventParams
 import app.discover.list.RecommendUserAdapter
-import settings.AppSettings
+import com.mi.global.bbslib.commonbiz.utils.AppSettings
 import tracking.TrackHelper
 
 // Shared callback; the type code selects which captured target and action it serves.

@@ -11,7 +11,7 @@ import com.mi.global.bbslib.commonui.CommonLoadingView
 import app.event.ForumFollowRefreshEvent
 import models.PageConfig
 import reporting.SearchResultReporter
-import views.EmptyStateBinding
+import app.ui.binding.EmptyStateBinding
 
 /**
  * One callback class serves several observers; caseId picks the branch.

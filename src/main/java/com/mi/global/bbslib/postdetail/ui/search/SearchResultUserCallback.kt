@@ -7,7 +7,7 @@ import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonui.CommonLoadingView
 import models.PageConfig
 import reporting.SearchResultReporter
-import views.EmptyStateBinding
+import app.ui.binding.EmptyStateBinding
 
 /**
  * One callback class serves several observers; caseId picks the branch, so the same number must be

@@ -8,7 +8,7 @@ import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonui.CommonLoadingView
 import models.PageConfig
 import app.talvozo.TrackEvents
-import viewbinding.EmptyStateBinding
+import app.ui.binding.EmptyStateBinding
 
 class SearchTopicsResultHandler(
     private val fragment: SearchResultTopicsFragment,

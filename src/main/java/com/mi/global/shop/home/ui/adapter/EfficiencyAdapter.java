@@ -87,7 +87,7 @@ import re.WeekExposureCallback;
 import re.WeekItemClickListener;
 import re.WeekItemDecoration;
 
-import se.CountdownTimer;
+import com.mi.global.product.viewholder.helper.CountdownTimer;
 
 import w5.BannerAdapter;
 import w5.BannerDelegate;

@@ -6,11 +6,11 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import analytics.GaEvent;
-import analytics.GaTracker;
+import analytics2.GaTracker;
 
 import asset.CategoryUtils;
 
-import text.StringUtils;
+import com.common.utils.StringUtils;
 
 import com.mi.global.shop.model.home.element.SlideInfo;
 import com.mi.global.shop.model.track.TrackEventBean;

@@ -1,6 +1,6 @@
 package com.mi.global.shopcomponents.newmodel.sdk.sync;
 
-import com.mi.global.shopcomponents.newmodel.BaseResult;
+import com.mi.global.shop.model.BaseResult;
 
 import annotation.FieldName;
 
