@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.mlkit_code_scanner.p9_2
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 
 /**
  * Forces every visible row to the height of the tallest item, so rows of different content line
@@ -59,7 +59,7 @@ class HeightMeasureDecoration(target: RecyclerView) : RecyclerView.ItemDecoratio
                     measured = true
                     measureView.visibility = View.GONE
                 } catch (e: Exception) {
-                    p9_2.a("calculate max height failed : ${e.message}")
+                    LogUtil.e("calculate max height failed : ${e.message}")
                 }
             }
 

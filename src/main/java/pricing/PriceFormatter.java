@@ -7,7 +7,7 @@ import android.util.Pair;
 
 import com.google.android.gms.internal.mlkit_code_scanner.m9_2;
 import com.google.android.gms.internal.mlkit_code_scanner.n9_2;
-import com.google.android.gms.internal.mlkit_code_scanner.p9_2;
+import com.mi.global.bbslib.commonbiz.utils.LogUtil;
 
 
 import java.text.DecimalFormat;
@@ -129,7 +129,7 @@ public abstract class PriceFormatter {
                     formatted = formatted.substring(0, formatted.length() - 3);
                 }
             } catch (Exception e) {
-                p9_2.d("LocaleHandler", "Double.parseDouble err : " + e.getMessage());
+                LogUtil.e("LocaleHandler", "Double.parseDouble err : " + e.getMessage());
                 formatted = digits;
             }
         }

@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.l_2
 import callbacks.BannerCallback
 import cn.bingoogolapple.bgabanner.BGABanner
 import cn.bingoogolapple.bgabanner.BGAViewPager
-import com.google.android.gms.internal.mlkit_code_scanner.p9_2
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.product.viewholder.EfficiencyBannerViewHolder
 import com.mi.global.shop.widget.magicindicator.MagicIndicator
 import com.mi.global.store.ui.EfficiencyActions
@@ -52,7 +52,7 @@ class BannerPageChangeListener(
                     val viewHolder: o2_2? = recyclerView?.J(position)
                     viewHolder?.itemView
                 } catch (e: Exception) {
-                    p9_2.c("ViewPager2.getItem() failed")
+                    LogUtil.e("ViewPager2.getItem() failed")
                     null
                 }
                 // Event type 8 is TYPE_VIEW_FOCUSED.

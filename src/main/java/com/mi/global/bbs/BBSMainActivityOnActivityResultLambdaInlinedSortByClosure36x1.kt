@@ -1,6 +1,5 @@
 package com.mi.global.bbs
 
-import com.google.android.gms.internal.mlkit_code_scanner.k7_2
 import com.mi.global.bbslib.commonbiz.model.ImageModel
 
 /**
@@ -8,6 +7,6 @@ import com.mi.global.bbslib.commonbiz.model.ImageModel
  */
 class BBSMainActivityOnActivityResultLambdaInlinedSortByClosure36x1 : Comparator<ImageModel> {
     override fun compare(o1: ImageModel, o2: ImageModel): Int {
-        return k7_2.b(o1.ts, o2.ts)
+        return compareValues(o1.ts, o2.ts)
     }
 }

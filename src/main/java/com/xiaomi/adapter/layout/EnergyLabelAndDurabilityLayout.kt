@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import com.google.android.gms.internal.mlkit_code_scanner.p9_2
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.shopcomponents.util.isNotNullOrEmptyKt
 import com.mi.global.shopcomponents.util.isNullOrEmptyKt
 import com.mi.global.shopcomponents.widget.dialog.EnergyDialog
@@ -52,13 +52,13 @@ class EnergyLabelAndDurabilityLayout @JvmOverloads constructor(context: Context,
     fun setEnergyDataAndSize(energyList: List<EnergyInfo>?, bundle: List<EnergyBundle>?, textSize: Float) {
         // A null or empty list hides the whole layout and leaves the inner view unchanged.
         if (energyList.isNullOrEmptyKt()) {
-            p9_2.a("energyList is null or size < 1")
+            LogUtil.e("energyList is null or size < 1")
             visibility = GONE
             return
         } else {
             visibility = VISIBLE
         }
-        p9_2.a("energyList size : ${energyList?.size}")
+        LogUtil.e("energyList size : ${energyList?.size}")
 
         energyLabelView.let { energyLableView ->
             energyLableView.energyMenuVisible = ((energyList?.size ?: 0) > 1)

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.activity.m_2
 import com.bumptech.glide.Glide
-import com.google.android.gms.internal.mlkit_code_scanner.p9_2
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.google.android.material.textfield.o_2
 import com.mi.global.shopcomponents.util.isNullOrEmptyKt
 import com.mi.global.shopcomponents.widget.refreshlayout.util.DensityUtil
@@ -120,7 +120,7 @@ class EnergyLabelView @JvmOverloads constructor(context: Context, attrs: Attribu
      */
     fun setEnergyDataAndSize(info: EnergyInfo?, dp: Int) {
         if (info == null) {
-            p9_2.a("energy is null")
+            LogUtil.e("energy is null")
             return
         }
         Glide.with(context).load(info.energy_image).into(iconView)

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.media3.common.s0_2;
 
-import com.google.android.gms.internal.mlkit_code_scanner.p9_2;
+import com.mi.global.bbslib.commonbiz.utils.LogUtil;
 import com.mi.global.bbs.homepage.HomepageHelpers;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
@@ -118,7 +118,7 @@ public class SlideInfo implements Serializable {
         try {
             return new JSONObject(this.extstr).optString("titleAlt");
         } catch (Exception e) {
-            p9_2.d("SlideInfo", "format err");
+            LogUtil.e("SlideInfo", "format err");
             return "";
         }
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.a0_2
 
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.internal.mlkit_code_scanner.p9_2
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.google.android.material.datepicker.b0
 import com.mi.global.bbslib.commonui.SpacingDecoration
 import com.mi.global.bbslib.forum.ui.ForumScrollListener
@@ -359,7 +359,7 @@ class CategoryFragmentV41: CommonBaseFragment<CategoryFragmentBinding>() {
         if (isVisibleToUser) {
             GA4Manager.INSTANCE.logPageViewEvent("CategoryFragmentV4", "category", "/category", "107", "0", "", 0, "16718")
             if (!ShopGlobalClient.isInit) {
-                p9_2.c("ShopGlobalClient must be initialized first!")
+                LogUtil.e("ShopGlobalClient must be initialized first!")
             }
             ShopGlobalClient.mConfig
         }

@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.bumptech.glide.Glide
 import com.google.android.gms.internal.mlkit_code_scanner.jb_2
 import com.google.android.gms.internal.mlkit_code_scanner.m9_2
-import com.google.android.gms.internal.mlkit_code_scanner.p9_2
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.google.android.gms.internal.mlkit_code_scanner.sa_2
 import com.mi.global.shopcomponents.widget.refreshlayout.util.DensityUtil
 import com.xiaomi.adapter.layout.EnergyLabelAndDurabilityLayout
@@ -231,7 +231,7 @@ class EfficiencyWeekRvAdapter(layoutResId: Int, data: MutableList<Any>?)
             }
         }else{
             // Reached both for null tags and for an empty list.
-            p9_2.a("marketingTags is null");
+            LogUtil.e("marketingTags is null");
         }
 
         // The product image uses the same drawable for placeholder and error, but without the

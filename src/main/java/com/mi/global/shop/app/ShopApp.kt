@@ -17,7 +17,6 @@ import android.view.WindowManager
 import androidx.media3.common.e0_2
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.google.android.gms.internal.mlkit_code_scanner.n9_2
-import com.google.android.gms.internal.mlkit_code_scanner.p9_2
 import com.google.common.collect.h4_2
 import com.mi.global.shop.R
 import com.mi.global.shop.tool.Device
@@ -161,7 +160,7 @@ class ShopApp private constructor(private val application: Application) {
             listener: TokenExpiredListener?
         ) {
             if (ShopUtils.logListener != null) {
-                LogUtil.d("ShopSdkUtil", "ShopSDK Log is:\n TAG: ShopApp \n LEVEL: 3 \n Message: init global shop sdk")
+                LogUtil.e("ShopSdkUtil", "ShopSDK Log is:\n TAG: ShopApp \n LEVEL: 3 \n Message: init global shop sdk")
             }
             if (instance == null) {
                 // The constructor starts Koin, so ShopApp must be created at most once. That is
@@ -361,7 +360,7 @@ class ShopApp private constructor(private val application: Application) {
             if (instance == null || paramGroup == null) {
                 // sdk not initialized
                 if (ShopUtils.logListener != null) {
-                    LogUtil.d(
+                    LogUtil.e(
                         "ShopSdkUtil",
                         "ShopSDK Log is:\n TAG: ShopApp \n LEVEL: 3 \n Message: navigate failed, sdk is not initialized"
                     )
@@ -370,7 +369,7 @@ class ShopApp private constructor(private val application: Application) {
             }
             if (activity == null) {
                 if (ShopUtils.logListener != null) {
-                    LogUtil.d(
+                    LogUtil.e(
                         "ShopSdkUtil",
                         "ShopSDK Log is:\n TAG: ShopApp \n LEVEL: 3 \n Message: navigate failed, activity is null"
                     )
@@ -379,7 +378,7 @@ class ShopApp private constructor(private val application: Application) {
             }
             if (TextUtils.isEmpty(jsonParam)) {
                 if (ShopUtils.logListener != null) {
-                    LogUtil.d(
+                    LogUtil.e(
                         "ShopSdkUtil",
                         "ShopSDK Log is:\n TAG: ShopApp \n LEVEL: 3 \n Message: navigate failed, jsonParam is empty"
                     )
@@ -400,13 +399,13 @@ class ShopApp private constructor(private val application: Application) {
                 } catch (e: Exception) {
                     val message = e.toString()
                     if (ShopUtils.logListener != null) {
-                        LogUtil.d("ShopSdkUtil", "ShopSDK Log is:\n TAG: WebUtils \n LEVEL: 3 \n Message: " + message)
+                        LogUtil.e("ShopSdkUtil", "ShopSDK Log is:\n TAG: WebUtils \n LEVEL: 3 \n Message: " + message)
                     }
                 }
             }
             if (TextUtils.isEmpty(weburl)) {
                 if (ShopUtils.logListener != null) {
-                    LogUtil.d(
+                    LogUtil.e(
                         "ShopSdkUtil",
                         "ShopSDK Log is:\n TAG: ShopApp \n LEVEL: 3 \n Message: navigate failed, url parsed empty"
                     )
@@ -429,13 +428,13 @@ class ShopApp private constructor(private val application: Application) {
                     val domainDests = if (isTestModel) {
                         val message = "Using test environment domains: " + ShopUtils.hostsTest.joinToString(", ")
                         if (ShopUtils.logListener != null) {
-                            LogUtil.d("ShopSdkUtil", "ShopSDK Log is:\n TAG: WebUtils \n LEVEL: 3 \n Message: " + message)
+                            LogUtil.e("ShopSdkUtil", "ShopSDK Log is:\n TAG: WebUtils \n LEVEL: 3 \n Message: " + message)
                         }
                         ShopUtils.hostsTest
                     } else {
                         val message = "allowed domains:" + ShopUtils.hostsProd.joinToString(",")
                         if (ShopUtils.logListener != null) {
-                            LogUtil.d("ShopSdkUtil", "ShopSDK Log is:\n TAG: WebUtils \n LEVEL: 3 \n Message: " + message)
+                            LogUtil.e("ShopSdkUtil", "ShopSDK Log is:\n TAG: WebUtils \n LEVEL: 3 \n Message: " + message)
                         }
                         ShopUtils.hostsProd
                     }
@@ -452,7 +451,7 @@ class ShopApp private constructor(private val application: Application) {
                                 activity.startActivity(intent)
                             }
                             if (ShopUtils.logListener != null) {
-                                LogUtil.d(
+                                LogUtil.e(
                                     "ShopSdkUtil",
                                     "ShopSDK Log is:\n TAG: ShopApp \n LEVEL: 3 \n Message: navigate success"
                                 )
@@ -464,7 +463,7 @@ class ShopApp private constructor(private val application: Application) {
             }
             val message = "navigate failed, url is invalid,webUrl=" + weburl
             if (ShopUtils.logListener != null) {
-                LogUtil.d("ShopSdkUtil", "ShopSDK Log is:\n TAG: ShopApp \n LEVEL: 3 \n Message: " + message)
+                LogUtil.e("ShopSdkUtil", "ShopSDK Log is:\n TAG: ShopApp \n LEVEL: 3 \n Message: " + message)
             }
             return false
         }
@@ -495,14 +494,14 @@ class ShopApp private constructor(private val application: Application) {
         fun setLogListener(logListener: Marker?) {
             ShopUtils.logListener = logListener
             if (logListener != null) {
-                LogUtil.d("ShopSdkUtil", "ShopSDK Log is:\n TAG: ShopApp \n LEVEL: 3 \n Message: setLogListener")
+                LogUtil.e("ShopSdkUtil", "ShopSDK Log is:\n TAG: ShopApp \n LEVEL: 3 \n Message: setLogListener")
             }
         }
 
         @JvmStatic
         fun setLoginData(isUpdate: Boolean, userId: String?, loginSession: LoginSession?) {
             if (ShopUtils.logListener != null) {
-                LogUtil.d("ShopSdkUtil", "ShopSDK Log is:\n TAG: LoginManager \n LEVEL: 3 \n Message: setLoginData from app")
+                LogUtil.e("ShopSdkUtil", "ShopSDK Log is:\n TAG: LoginManager \n LEVEL: 3 \n Message: setLoginData from app")
             }
             if (userId != null && !TextUtils.isEmpty(userId) && loginSession != null) {
                 // in the community sdk channel login sync needs the user's authorization
@@ -515,7 +514,7 @@ class ShopApp private constructor(private val application: Application) {
                 if (checkSdkChannel) {
                     ShopLoginManager.login(userId, loginSession)
                     if (ShopUtils.logListener != null) {
-                        LogUtil.d(
+                        LogUtil.e(
                             "ShopSdkUtil",
                             "ShopSDK Log is:\n TAG: LoginManager \n LEVEL: 3 \n Message: saveLoginDataToCache"
                         )
@@ -539,14 +538,14 @@ class ShopApp private constructor(private val application: Application) {
                     // either way.
                     if (flag || userId != loginSession.userId) {
                         if (ShopUtils.logListener != null) {
-                            LogUtil.d(
+                            LogUtil.e(
                                 "ShopSdkUtil",
                                 "ShopSDK Log is:\n TAG: LoginManager \n LEVEL: 3 \n Message: saveLoginDataToCache param error"
                             )
                         }
                     } else {
                         if (ShopUtils.logListener != null) {
-                            LogUtil.d(
+                            LogUtil.e(
                                 "ShopSdkUtil",
                                 "ShopSDK Log is:\n TAG: LoginManager \n LEVEL: 3 \n Message: saveLoginDataToCache do save data"
                             )
@@ -558,7 +557,7 @@ class ShopApp private constructor(private val application: Application) {
                         ShopUtils.putStringPref(getInstance()!!, "mi_global_shop_pref_key_sid", loginSession.security)
                     }
                     if (ShopUtils.logListener != null) {
-                        LogUtil.d(
+                        LogUtil.e(
                             "ShopSdkUtil",
                             "ShopSDK Log is:\n TAG: LoginManager \n LEVEL: 3 \n Message: loginCallback net request"
                         )

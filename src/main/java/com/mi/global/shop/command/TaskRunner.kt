@@ -27,7 +27,7 @@ import com.facebook.appevents.suggestedevents.ViewOnClickListener
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.google.android.gms.internal.mlkit_code_scanner.k7_2
-import com.google.android.gms.internal.mlkit_code_scanner.p9_2
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.google.android.gms.internal.mlkit_code_scanner.y8_2
 import com.google.android.gms.internal.mlkit_code_scanner.z8_2
 import com.google.android.material.sidesheet.SideSheetBehavior
@@ -167,7 +167,7 @@ class TaskRunner(val target: Any, val kind: Int) : Runnable {
                 // This reports the "network unavailable" failure; the client must have been
                 // initialized because its context supplies the message string.
                 if (!ShopGlobalClient.initialized) {
-                    p9_2.c("ShopGlobalClient must be initialized first!")
+                    LogUtil.e("ShopGlobalClient must be initialized first!")
                 }
                 callback.onFailure(
                     null,

@@ -2,7 +2,7 @@ package com.mi.global.store.ui
 
 import android.text.TextUtils
 import android.view.View
-import com.google.android.gms.internal.mlkit_code_scanner.p9_2
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.shop.widget.wpop.WPopup
 import com.mi.global.shopcomponents.newmodel.sdk.user.ItemInfo
 import com.xiaomi.elementcell.bean.TrackEventBean
@@ -30,11 +30,11 @@ class EfficiencyPopupItemClickListener(private val fragment: EfficiencyFragment)
         // no navigation happens on this tap.
         if (itemInfo.login) {
             if (!ShopGlobalClient.initialized) {
-                p9_2.c("ShopGlobalClient must be initialized first!")
+                LogUtil.e("ShopGlobalClient must be initialized first!")
             }
             if (!ShopGlobalClient.mConfig.loginDelegate.isLogin()) {
                 if (!ShopGlobalClient.initialized) {
-                    p9_2.c("ShopGlobalClient must be initialized first!")
+                    LogUtil.e("ShopGlobalClient must be initialized first!")
                 }
                 ShopGlobalClient.mConfig.loginDelegate.login(EfficiencyLoginCallback, fragment.activity)
                 return
@@ -44,14 +44,14 @@ class EfficiencyPopupItemClickListener(private val fragment: EfficiencyFragment)
         // item, including a null class name, opens its url in the web screen.
         if (TextUtils.equals(itemInfo.className, "SDKCategoryJumpLink")) {
             if (!ShopGlobalClient.initialized) {
-                p9_2.c("ShopGlobalClient must be initialized first!")
+                LogUtil.e("ShopGlobalClient must be initialized first!")
             }
             ShopGlobalClient.mConfig.navigator.gotoCategoryActivty(
                 fragment.requireActivity()
             )
         } else {
             if (!ShopGlobalClient.initialized) {
-                p9_2.c("ShopGlobalClient must be initialized first!")
+                LogUtil.e("ShopGlobalClient must be initialized first!")
             }
             ShopGlobalClient.mConfig.navigator.gotoWebActivity(
                 fragment.requireActivity(),

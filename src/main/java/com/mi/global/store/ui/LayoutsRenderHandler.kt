@@ -3,7 +3,7 @@ package com.mi.global.store.ui
 import android.os.SystemClock
 import android.text.TextUtils
 import com.google.android.gms.internal.mlkit_code_scanner.n9_2
-import com.google.android.gms.internal.mlkit_code_scanner.p9_2
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.shopcomponents.newmodel.storelayout.EvraNorBean
 import com.mi.global.shopcomponents.newmodel.storelayout.NewProductBean
 import com.mi.global.shopcomponents.newmodel.storelayout.WeekBean
@@ -26,7 +26,7 @@ import shopclient.ShopGlobalClient
 class LayoutsRenderHandler(private val fragment: EfficiencyFragment) :
     (List<ComponentInfo.Layouts>?) -> Unit {
     override fun invoke(data: List<ComponentInfo.Layouts>?) {
-        p9_2.b("RENDER - TIME", "EfficiencyFragment---->" + SystemClock.elapsedRealtime())
+        LogUtil.e("RENDER - TIME", "EfficiencyFragment---->" + SystemClock.elapsedRealtime())
         // In locale-format mode loading is hidden before data is bound.
         if (PriceFormatter.useLocaleFormat) fragment.hideLoading()
 
@@ -39,7 +39,7 @@ class LayoutsRenderHandler(private val fragment: EfficiencyFragment) :
         if (sectionMap.containsKey("new-product-app")) {
             val element = sectionMap["new-product-app"]
             if (!ShopGlobalClient.initialized) {
-                p9_2.c("ShopGlobalClient must be initialized first!")
+                LogUtil.e("ShopGlobalClient must be initialized first!")
             }
             // fails when the client has no config yet
             ShopGlobalClient.mConfig
@@ -88,7 +88,7 @@ class LayoutsRenderHandler(private val fragment: EfficiencyFragment) :
                 } else ""
 
                 if (!ShopGlobalClient.initialized) {
-                    p9_2.c("ShopGlobalClient must be initialized first!")
+                    LogUtil.e("ShopGlobalClient must be initialized first!")
                 }
                 // fails when the client has no config yet
                 ShopGlobalClient.mConfig

@@ -2,7 +2,7 @@ package com.mi.global.store.ui
 
 import android.content.res.Configuration
 import android.view.View
-import com.google.android.gms.internal.mlkit_code_scanner.p9_2
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.postdetail.adapter.provider.DispatchClickListener
 import com.mi.global.store.R
 import com.xiaomi.elementcell.bean.ElementInfo
@@ -42,7 +42,7 @@ class LoginGuideBinder(private val fragment: EfficiencyFragment) : (ElementInfo?
         loginBtn.setOnClickListener(DispatchClickListener(fragment, 23))
 
         if (!ShopGlobalClient.initialized) {
-            p9_2.c("ShopGlobalClient must be initialized first!")
+            LogUtil.e("ShopGlobalClient must be initialized first!")
         }
         // The expose event is sent only when the banner becomes visible, once per bind.
         container.visibility = if (ShopGlobalClient.mConfig.loginDelegate.isLogin()) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import analytics2.GaTracker
 import shopclient.ShopGlobalClient
 import com.google.android.gms.internal.mlkit_code_scanner.n9_2
-import com.google.android.gms.internal.mlkit_code_scanner.p9_2
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.shopcomponents.analytics.newGA.GA4Constants
 import com.mi.global.shopcomponents.analytics.newGA.GA4Manager
 import com.mi.global.shop.model.home.ComponentBean
@@ -31,7 +31,7 @@ class StoreViewModel(modelTag: String) : BaseViewModel(modelTag) {
     companion object {
         fun trackEvent2(eventName: String?, bean: TrackEventBean) {
             if (!ShopGlobalClient.initialized) {
-                p9_2.c("ShopGlobalClient must be initialized first!")
+                LogUtil.e("ShopGlobalClient must be initialized first!")
             }
             // Fails fast when the client config has not been set yet.
             ShopGlobalClient.mConfig
@@ -45,13 +45,13 @@ class StoreViewModel(modelTag: String) : BaseViewModel(modelTag) {
                     GaTracker.logEcommerceEvent2(bean)
                 }
             } catch (e: Exception) {
-                p9_2.d("StoreViewModel", "trackEvent()")
+                LogUtil.e("StoreViewModel", "trackEvent()")
             }
         }
 
         fun logEfficiencyPageView() {
             if (!ShopGlobalClient.initialized) {
-                p9_2.c("ShopGlobalClient must be initialized first!")
+                LogUtil.e("ShopGlobalClient must be initialized first!")
             }
             // Fails fast when the client config has not been set yet.
             ShopGlobalClient.mConfig
@@ -60,7 +60,7 @@ class StoreViewModel(modelTag: String) : BaseViewModel(modelTag) {
 
         fun getEvraNorUrl(): String {
             if (!ShopGlobalClient.initialized) {
-                p9_2.c("ShopGlobalClient must be initialized first!")
+                LogUtil.e("ShopGlobalClient must be initialized first!")
             }
             // Fails fast when the client config has not been set yet.
             ShopGlobalClient.mConfig
@@ -112,7 +112,7 @@ class StoreViewModel(modelTag: String) : BaseViewModel(modelTag) {
         lastFollowTime = System.currentTimeMillis()
 
         if (!ShopGlobalClient.initialized) {
-            p9_2.c("ShopGlobalClient must be initialized first!")
+            LogUtil.e("ShopGlobalClient must be initialized first!")
         }
         // Fails fast when the client config has not been set yet.
         ShopGlobalClient.mConfig
@@ -157,7 +157,7 @@ class StoreViewModel(modelTag: String) : BaseViewModel(modelTag) {
     fun loadHomeMain(publishId: String?) {
         val useJson: Boolean
         if (!ShopGlobalClient.initialized) {
-            p9_2.c("ShopGlobalClient must be initialized first!")
+            LogUtil.e("ShopGlobalClient must be initialized first!")
         }
         // Fails fast when the client config has not been set yet.
         ShopGlobalClient.mConfig
@@ -221,7 +221,7 @@ class StoreViewModel(modelTag: String) : BaseViewModel(modelTag) {
 
     fun loadGoodsFlow(page: Int, str: String?, category: String?) {
         if (!ShopGlobalClient.initialized) {
-            p9_2.c("ShopGlobalClient must be initialized first!")
+            LogUtil.e("ShopGlobalClient must be initialized first!")
         }
         // Fails fast when the client config has not been set yet.
         ShopGlobalClient.mConfig

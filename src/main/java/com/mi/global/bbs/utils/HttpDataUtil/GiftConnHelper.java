@@ -9,7 +9,7 @@ import com.android.volley.w;
 import com.android.volley.x;
 import com.facebook.share.widget.ShareDialog;
 import com.google.a.j;
-import com.mi.b.a_2;
+import com.mi.global.bbslib.commonbiz.utils.LogUtil;
 import com.mi.global.bbs.AppApplication;
 import com.mi.global.bbs.http.VolleyReq;
 import com.mi.global.bbs.inter.GIftInterfaces;
@@ -50,7 +50,7 @@ public class GiftConnHelper {
                     new x<JSONObject>() {
                         @Override
                         public final void onResponse(JSONObject response) {
-                            a_2.b(TAG, "onGiftResponse  " + response.toString());
+                            LogUtil.d(TAG, "onGiftResponse  " + response.toString());
                             GiftInfo gift = null;
                             // A missing "code" reads as -1, and that value is passed on unchanged.
                             int code = response.optInt("code", -1);
@@ -77,7 +77,7 @@ public class GiftConnHelper {
                         public final void onErrorResponse(ac error) {
                             ad.b(TAG, "Error: "
                                     + error.getMessage());
-                            a_2.b(TAG, "Volley Error: "
+                            LogUtil.d(TAG, "Volley Error: "
                                     + error.getMessage());
                             intPut.onGiftResponse(2, null, 0, error.getMessage());
                         }
@@ -99,7 +99,7 @@ public class GiftConnHelper {
                     new x<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject response) {
-                            a_2.b(TAG, "receiveGift r: response " + response.toString());
+                            LogUtil.d(TAG, "receiveGift r: response " + response.toString());
                             int code = response.optInt("code", -1);
                             String msg = response.optString("message");
                             // Any non-zero server code is folded into 2, so the caller cannot tell
@@ -117,7 +117,7 @@ public class GiftConnHelper {
                         public final void onErrorResponse(ac error) {
                             ad.b(TAG, "Error: "
                                     + error.getMessage());
-                            a_2.b(TAG, "Volley Error: "
+                            LogUtil.d(TAG, "Volley Error: "
                                     + error.getMessage());
                             intPut.onGiftResponse(2, error.getMessage());
                         }
@@ -153,7 +153,7 @@ public class GiftConnHelper {
                         public final void onErrorResponse(ac error) {
                             ad.b(TAG, "Error: "
                                     + error.getMessage());
-                            a_2.b(TAG, "Volley Error: "
+                            LogUtil.d(TAG, "Volley Error: "
                                     + error.getMessage());
                             intPut.onGiftResponse(2, error.getMessage());
                         }
@@ -176,7 +176,7 @@ public class GiftConnHelper {
                     new x<JSONObject>() {
                         @Override
                         public final void onResponse(JSONObject response) {
-                            a_2.b(TAG, " getReceivedGift.response  " + response.toString());
+                            LogUtil.d(TAG, " getReceivedGift.response  " + response.toString());
                             int code = response.optInt("code", -1);
                             if (code == 0) {
                                 String data = response.optString("data");
@@ -199,7 +199,7 @@ public class GiftConnHelper {
                         public final void onErrorResponse(ac error) {
                             ad.b(TAG, "Error: "
                                     + error.getMessage());
-                            a_2.b(TAG, "Volley Error: "
+                            LogUtil.d(TAG, "Volley Error: "
                                     + error.getMessage());
                             intPut.onGiftResponse(2, null, error.getMessage());
                         }
@@ -225,7 +225,7 @@ public class GiftConnHelper {
                 // 1500000000 becomes 1500000000000; a missing field reads as 0.
                 String start = LocaleHelper.getOnlyDateStr(startTime * 1000);
                 String end = LocaleHelper.getOnlyDateStr(endTime * 1000);
-                a_2.b(TAG, ",startDate:" + start + ",endDate:" + end);
+                LogUtil.d(TAG, ",startDate:" + start + ",endDate:" + end);
                 // The result is start and end dates joined by "-", so a "-" inside a formatted
                 // date makes the string ambiguous to split.
                 date = start + "-" + end;
@@ -233,7 +233,7 @@ public class GiftConnHelper {
             }
 
         } catch (Exception er) {
-            a_2.b(TAG, "initSlideMenuData  erro " + er.toString());
+            LogUtil.d(TAG, "initSlideMenuData  erro " + er.toString());
         }
         return date;
     }
@@ -249,7 +249,7 @@ public class GiftConnHelper {
             }
 
         } catch (Exception er) {
-            a_2.b(TAG, "initSlideMenuData  erro " + er.toString());
+            LogUtil.d(TAG, "initSlideMenuData  erro " + er.toString());
         }
         return gTitle;
     }

@@ -2,7 +2,7 @@ package com.mi.global.bbs.utils.HttpDataUtil;
 
 import com.android.volley.ac;
 import com.android.volley.w;
-import com.mi.b.a_2;
+import com.mi.global.bbslib.commonbiz.utils.LogUtil;
 import com.mi.global.bbs.AppApplication;
 import com.mi.global.bbs.R;
 import com.mi.global.bbs.inter.PostInterface;
@@ -21,6 +21,6 @@ final class PostUtil$2 implements w {
     @Override
     public final void onErrorResponse(ac error) {
         this.responseCallBack.onResponseFailed(AppApplication.getInstance().getResources().getString(R.string.no_network));
-        a_2.b(PostUtil.TAG, "changeFavState onErrorResponse " + error.toString());
+        LogUtil.d(PostUtil.TAG, "changeFavState onErrorResponse " + error.toString());
     }
 }

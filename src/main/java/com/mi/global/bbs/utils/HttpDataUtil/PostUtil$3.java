@@ -1,7 +1,7 @@
 package com.mi.global.bbs.utils.HttpDataUtil;
 
 import com.android.volley.x;
-import com.mi.b.a_2;
+import com.mi.global.bbslib.commonbiz.utils.LogUtil;
 import com.mi.global.bbs.inter.PostInterface;
 
 import org.json.JSONObject;
@@ -19,7 +19,7 @@ final class PostUtil$3 implements x<JSONObject> {
     @Override
     public final void onResponse(JSONObject jsobject) {
         // Logs the whole response body before errno is checked.
-        a_2.b(PostUtil.TAG, "getHomeData response  response" + jsobject.toString());
+        LogUtil.d(PostUtil.TAG, "getHomeData response  response" + jsobject.toString());
         int errorno = jsobject.optInt("errno", -1);
         // Read before errno is checked; optString returns an empty string when the key is absent.
         String data = jsobject.optString("data");

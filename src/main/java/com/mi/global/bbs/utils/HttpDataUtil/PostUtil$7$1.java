@@ -1,7 +1,7 @@
 package com.mi.global.bbs.utils.HttpDataUtil;
 
 import com.android.volley.x;
-import com.mi.b.a_2;
+import com.mi.global.bbslib.commonbiz.utils.LogUtil;
 
 import org.json.JSONObject;
 
@@ -19,7 +19,7 @@ class PostUtil$7$1 implements x<JSONObject> {
     public void onResponse(JSONObject jsobject) {
         // jsobject is used here before the null check below, so that check cannot be reached with
         // a null value.
-        a_2.b(PostUtil.TAG, "sendPostReplyData onResponse " + jsobject.toString());
+        LogUtil.d(PostUtil.TAG, "sendPostReplyData onResponse " + jsobject.toString());
         if (jsobject == null) {
             this.task.replyCallBack.onReplyFailed("error");
         } else {

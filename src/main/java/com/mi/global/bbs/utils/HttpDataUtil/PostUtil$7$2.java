@@ -2,7 +2,7 @@ package com.mi.global.bbs.utils.HttpDataUtil;
 
 import com.android.volley.ac;
 import com.android.volley.w;
-import com.mi.b.a_2;
+import com.mi.global.bbslib.commonbiz.utils.LogUtil;
 import com.mi.global.bbs.AppApplication;
 import com.mi.global.bbs.R;
 
@@ -18,7 +18,7 @@ class PostUtil$7$2 implements w {
 
     @Override
     public void onErrorResponse(ac volleyError) {
-        a_2.a(PostUtil.TAG, volleyError.toString());
+        LogUtil.e(PostUtil.TAG, volleyError.toString());
         this.task.replyCallBack.onReplyFailed(AppApplication.getInstance().getResources().getString(R.string.no_network));
     }
 }

@@ -1,6 +1,6 @@
 package com.mi.global.bbs.utils.HttpDataUtil;
 
-import com.mi.b.a_2;
+import com.mi.global.bbslib.commonbiz.utils.LogUtil;
 import com.mi.global.bbs.AppApplication;
 import com.mi.global.bbs.http.VolleyReq;
 import com.mi.global.bbs.inter.PostInterface;
@@ -66,7 +66,7 @@ public class PostUtil {
             // saved yet.
             String maxId = Utils.Preference.getStringPref(AppApplication.getInstance(), "pref_key_home_threads_max_id", "");
             params.put("max_id", maxId);
-            a_2.b(TAG, "getHomePostData page " + page + "  maxId " + maxId);
+            LogUtil.d(TAG, "getHomePostData page " + page + "  maxId " + maxId);
             MiJsonObjectRequest jsonRequest = new MiJsonObjectRequest(1, ConnectionHelper.getHomePostData(), RequestUtil.encodeParameters(RequestUtil.getParams(params, true)),
                     new PostUtil$5(responseCallBack), new PostUtil$6(responseCallBack));
             jsonRequest.setTag(TAG);
@@ -79,7 +79,7 @@ public class PostUtil {
      * empty list sends a reply with no images.
      */
     public static void sendPostReplyData(final String message, final String fid, final String tid, final List<String> fileDatas, final PostInterface.onReplyCallBack replyCallBack) {
-        a_2.b(TAG, "sendPostReplyData message " + message + " fid = " + fid + " tid = " + tid + " fileDatas " + fileDatas.size());
+        LogUtil.d(TAG, "sendPostReplyData message " + message + " fid = " + fid + " tid = " + tid + " fileDatas " + fileDatas.size());
         final Map params = new HashMap();
         params.put("message", message);
         params.put("fid", fid);

@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.model;
 
-import com.google.android.gms.internal.mlkit_code_scanner.k7_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -9,6 +9,6 @@ public final class ContentReasonCompanionGetMessageDsaCategoriesInlinedSortedByC
     public final int compare(Object t, Object t2) {
         // Orders by reportSort ascending, unlike the other message comparator, which uses
         // deleteSort.
-        return k7_2.b(Integer.valueOf(((ContentReason) t).getReportSort()), Integer.valueOf(((ContentReason) t2).getReportSort()));
+        return ComparisonsKt.compareValues(Integer.valueOf(((ContentReason) t).getReportSort()), Integer.valueOf(((ContentReason) t2).getReportSort()));
     }
 }

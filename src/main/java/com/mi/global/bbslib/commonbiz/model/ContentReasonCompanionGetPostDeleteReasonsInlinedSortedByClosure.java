@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.model;
 
-import com.google.android.gms.internal.mlkit_code_scanner.k7_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -8,6 +8,6 @@ public final class ContentReasonCompanionGetPostDeleteReasonsInlinedSortedByClos
     @Override
     public final int compare(Object t, Object t2) {
         // Orders delete reasons by deleteSort ascending.
-        return k7_2.b(Integer.valueOf(((ContentReason) t).getDeleteSort()), Integer.valueOf(((ContentReason) t2).getDeleteSort()));
+        return ComparisonsKt.compareValues(Integer.valueOf(((ContentReason) t).getDeleteSort()), Integer.valueOf(((ContentReason) t2).getDeleteSort()));
     }
 }

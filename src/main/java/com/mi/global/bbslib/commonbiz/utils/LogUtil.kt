@@ -20,6 +20,11 @@ object LogUtil {
     }
 
     @JvmStatic
+    fun e(msg: String?) {
+        Log.e(TAG, msg ?: "")
+    }
+
+    @JvmStatic
     fun e(tag: String?, msg: String?) {
         Log.e(tag, msg ?: "")
     }

@@ -22,7 +22,7 @@ import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
 
 import com.facebook.appevents.suggestedevents.ViewOnClickListener
 import com.google.android.gms.internal.mlkit_code_scanner.o7_2
-import com.google.android.gms.internal.mlkit_code_scanner.p9_2
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.commonbiz.model.AppConfigModel
 import com.mi.global.bbslib.commonbiz.model.ChatHistoryListModel
@@ -173,7 +173,7 @@ class DispatchTask(
                 val callback = target as ParsedCallback
                 // The initialization check runs before mContext is read for the message.
                 if (!ShopGlobalClient.initialized) {
-                    p9_2.c("ShopGlobalClient must be initialized first!")
+                    LogUtil.e("ShopGlobalClient must be initialized first!")
                 }
                 val message = ShopGlobalClient.mContext.getString(StringIds.network_unavaliable)
                 callback.onFailure(payload, message)

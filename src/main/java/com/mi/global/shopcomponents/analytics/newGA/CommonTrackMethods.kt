@@ -1,7 +1,7 @@
 package com.mi.global.shopcomponents.analytics.newGA
 
 import android.util.Log
-import com.google.android.gms.internal.mlkit_code_scanner.p9_2
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.shop.tool.Device
 import com.xiaomi.elementcell.bean.TrackEventBean
 import shopclient.ShopGlobalClient
@@ -237,7 +237,7 @@ object CommonTrackMethods {
         .setPageClass(bean.pageClass)
       // fails when the shop client has not been set up
       if (!ShopGlobalClient.isInitialized) {
-        p9_2.c("ShopGlobalClient must be initialized first!")
+        LogUtil.e("ShopGlobalClient must be initialized first!")
       }
       ShopGlobalClient.mConfig
       val bundle = builder
@@ -254,7 +254,7 @@ object CommonTrackMethods {
       e.printStackTrace()
       // fails when the shop client has not been set up
       if (!ShopGlobalClient.isInitialized) {
-        p9_2.c("ShopGlobalClient must be initialized first!")
+        LogUtil.e("ShopGlobalClient must be initialized first!")
       }
       ShopGlobalClient.mConfig
     }
@@ -292,7 +292,7 @@ object CommonTrackMethods {
       e.printStackTrace()
       // fails when the shop client has not been set up
       if (!ShopGlobalClient.isInitialized) {
-        p9_2.c("ShopGlobalClient must be initialized first!")
+        LogUtil.e("ShopGlobalClient must be initialized first!")
       }
       ShopGlobalClient.mConfig
     }

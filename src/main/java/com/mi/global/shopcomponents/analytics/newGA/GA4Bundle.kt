@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import com.google.android.gms.internal.mlkit_code_scanner.n9_2
-import com.google.android.gms.internal.mlkit_code_scanner.p9_2
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.shopcomponents.analytics.newGA.GA4Constants.GA4RunningConstant
 import com.mi.global.shopcomponents.analytics.onetrack.OneTrackSourceManager
 import com.mi.global.shopcomponents.util.isNotNullEmpty
@@ -775,24 +775,24 @@ class GA4Bundle private constructor() {
             // built.
             if (itemListName != null && !curEventArr.contains(eventName)) {
                 if (!ShopGlobalClient.initialized) {
-                    p9_2.c("ShopGlobalClient must be initialized first!")
+                    LogUtil.e("ShopGlobalClient must be initialized first!")
                 }
                 // mConfig 未初始化时会抛出异常
                 ShopGlobalClient.mConfig
                 if (!ShopGlobalClient.initialized) {
-                    p9_2.c("ShopGlobalClient must be initialized first!")
+                    LogUtil.e("ShopGlobalClient must be initialized first!")
                 }
                 itemListName = ShopUtils.getStringPref(ShopGlobalClient.mContext, "item_list_name")
             }
             // Same rule as itemListName, but read from the "item_list_id" preference.
             if (itemListId != null && !curEventArr.contains(eventName)) {
                 if (!ShopGlobalClient.initialized) {
-                    p9_2.c("ShopGlobalClient must be initialized first!")
+                    LogUtil.e("ShopGlobalClient must be initialized first!")
                 }
                 // mConfig 未初始化时会抛出异常
                 ShopGlobalClient.mConfig
                 if (!ShopGlobalClient.initialized) {
-                    p9_2.c("ShopGlobalClient must be initialized first!")
+                    LogUtil.e("ShopGlobalClient must be initialized first!")
                 }
                 itemListId = ShopUtils.getStringPref(ShopGlobalClient.mContext, "item_list_id")
             }
@@ -1012,7 +1012,7 @@ class GA4Bundle private constructor() {
             // Only page_view carries login_status, read from the current account at build time.
             if ("page_view".equals(eventName)) {
                 if (!ShopGlobalClient.initialized) {
-                    p9_2.c("ShopGlobalClient must be initialized first!")
+                    LogUtil.e("ShopGlobalClient must be initialized first!")
                 }
                 bundle.putString("login_status", if (ShopGlobalClient.mConfig.account.isLogin) "yes" else "no")
             }

@@ -6,7 +6,6 @@ import android.text.TextUtils
 
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.google.android.gms.internal.mlkit_code_scanner.n9_2
-import com.google.android.gms.internal.mlkit_code_scanner.p9_2
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -104,7 +103,7 @@ class GA4Manager private constructor() {
         try {
             tracker.trackCampaign(Uri.parse(pbi))
         } catch (e: Exception) {
-            p9_2.b("ShopInterfaceGAImpl", e.message)
+            LogUtil.e("ShopInterfaceGAImpl", e.message)
         }
     }
 
@@ -432,7 +431,7 @@ class GA4Manager private constructor() {
         } catch (e: Exception) {
             val message = "setSource error: $e"
             if (ShopUtils.sdkCallback != null) {
-                LogUtil.d("ShopSdkUtil", "ShopSDK Log is:\n TAG: ShopInterfaceGAImpl \n LEVEL: 3 \n Message: $message")
+                LogUtil.e("ShopSdkUtil", "ShopSDK Log is:\n TAG: ShopInterfaceGAImpl \n LEVEL: 3 \n Message: $message")
             }
         }
     }

@@ -9,7 +9,7 @@ import android.view.accessibility.AccessibilityManager
 import android.widget.CheckBox
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ForumMainBinding
-import com.google.android.gms.internal.mlkit_code_scanner.p9_2
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.commonbiz.model.ImageModel
 import com.mi.global.bbslib.commonbiz.model.TopicRecommendModel
 import com.mi.global.bbslib.commonui.StringResourceIds
@@ -141,7 +141,7 @@ class DispatchClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
                     getViewModel()
                     StoreViewModel.trackEvent("click", bean)
                     if (!ShopGlobalClient.initialized) {
-                        p9_2.c("ShopGlobalClient must be initialized first!")
+                        LogUtil.e("ShopGlobalClient must be initialized first!")
                     }
                     val config = ShopGlobalClient.mConfig
                     config.accountProvider.login(NoOpLambdaC, activity)
