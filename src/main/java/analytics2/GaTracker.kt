@@ -8,7 +8,7 @@ import app.drawable.StringIds
 import analytics.AnalyticsConfig
 import app.shop.login.ShopLoginManager
 import network.HttpRequest
-import com.google.android.gms.internal.mlkit_code_scanner.n9_2
+import com.mi.global.shop.app.RegionHelper
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
@@ -178,7 +178,7 @@ class GaTracker {
                 val collectUrl: String = AnalyticsConfig.collectUrl
                 // The region code chooses which firebase_app_id and api_secret pair goes onto the
                 // collect URL.
-                val region: String = n9_2.b
+                val region: String = RegionHelper.countryCode
                 val uriBuilder: Uri.Builder =
                     Uri.parse(AnalyticsConfig.collectUrl).buildUpon()
                 // An unlisted region falls through to else and adds no credentials, so the request

@@ -6,7 +6,7 @@ import android.text.style.AbsoluteSizeSpan;
 import android.util.Pair;
 
 import com.google.android.gms.internal.mlkit_code_scanner.m9_2;
-import com.google.android.gms.internal.mlkit_code_scanner.n9_2;
+import com.mi.global.shop.app.RegionHelper;
 import com.mi.global.bbslib.commonbiz.utils.LogUtil;
 
 
@@ -39,8 +39,8 @@ public abstract class PriceFormatter {
      * passed through unchanged.
      */
     public static Locale getLocale() {
-        String language = n9_2.c;
-        String country = n9_2.b;
+        String language = RegionHelper.language;
+        String country = RegionHelper.countryCode;
         String key = country + "_" + language;
         HashMap hashMap = localeCache;
         Locale locale = (Locale) hashMap.get(key);
@@ -135,10 +135,10 @@ public abstract class PriceFormatter {
         }
         // The symbol follows the current region code, not the locale used for number formatting
         // above. Leading or trailing spaces in a symbol set its gap from the amount.
-        String region = n9_2.b;
+        String region = RegionHelper.countryCode;
         switch (region) {
             case "ae":
-                if (TextUtils.equals(n9_2.c, "en")) {
+                if (TextUtils.equals(RegionHelper.language, "en")) {
                     symbol = "AED ";
                     break;
                 }
@@ -227,10 +227,10 @@ public abstract class PriceFormatter {
                 break;
         }
         // These regions put the currency symbol after the amount
-        if ("cz".equalsIgnoreCase(n9_2.b) || n9_2.c() || n9_2.j() || n9_2.b() || "it".equalsIgnoreCase(n9_2.b) || "jp".equalsIgnoreCase(n9_2.b) || "kr".equalsIgnoreCase(n9_2.b) || n9_2.g() || n9_2.i() || "tr".equalsIgnoreCase(n9_2.b) || "vn".equalsIgnoreCase(n9_2.b) || "kz".equalsIgnoreCase(n9_2.b) || n9_2.h() || "se".equalsIgnoreCase(n9_2.b) || n9_2.a()) {
+        if ("cz".equalsIgnoreCase(RegionHelper.countryCode) || RegionHelper.isGermany() || RegionHelper.isSpain() || RegionHelper.isFrance() || "it".equalsIgnoreCase(RegionHelper.countryCode) || "jp".equalsIgnoreCase(RegionHelper.countryCode) || "kr".equalsIgnoreCase(RegionHelper.countryCode) || RegionHelper.isPoland() || RegionHelper.isRussia() || "tr".equalsIgnoreCase(RegionHelper.countryCode) || "vn".equalsIgnoreCase(RegionHelper.countryCode) || "kz".equalsIgnoreCase(RegionHelper.countryCode) || RegionHelper.isRomania() || "se".equalsIgnoreCase(RegionHelper.countryCode) || RegionHelper.isAustria()) {
             return new SpannableStringBuilder(formatted).append(sizedText(size, symbol));
         }
-        if ("ae".equalsIgnoreCase(n9_2.b) && TextUtils.equals(n9_2.c, "ar")) {
+        if ("ae".equalsIgnoreCase(RegionHelper.countryCode) && TextUtils.equals(RegionHelper.language, "ar")) {
             return new SpannableStringBuilder(formatted).append(sizedText(size, symbol));
         }
         // Every other region puts the symbol, sized by the span, in front of the amount.
@@ -273,11 +273,11 @@ public abstract class PriceFormatter {
      * These two checks differ only in that this one also accepts "tr".
      */
     public static boolean hasDecimalComma() {
-        return n9_2.j() || n9_2.b() || "it".equalsIgnoreCase(n9_2.b) || "uk".equalsIgnoreCase(n9_2.b) || n9_2.c() || n9_2.f() || "tr".equalsIgnoreCase(n9_2.b) || n9_2.g() || "cz".equalsIgnoreCase(n9_2.b) || "be".equalsIgnoreCase(n9_2.b) || n9_2.h() || "se".equalsIgnoreCase(n9_2.b) || n9_2.a();
+        return RegionHelper.isSpain() || RegionHelper.isFrance() || "it".equalsIgnoreCase(RegionHelper.countryCode) || "uk".equalsIgnoreCase(RegionHelper.countryCode) || RegionHelper.isGermany() || RegionHelper.isNetherlands() || "tr".equalsIgnoreCase(RegionHelper.countryCode) || RegionHelper.isPoland() || "cz".equalsIgnoreCase(RegionHelper.countryCode) || "be".equalsIgnoreCase(RegionHelper.countryCode) || RegionHelper.isRomania() || "se".equalsIgnoreCase(RegionHelper.countryCode) || RegionHelper.isAustria();
     }
 
     public static boolean hasDecimalDot() {
-        return n9_2.j() || n9_2.b() || "it".equalsIgnoreCase(n9_2.b) || "uk".equalsIgnoreCase(n9_2.b) || n9_2.c() || n9_2.f() || n9_2.g() || "cz".equalsIgnoreCase(n9_2.b) || "be".equalsIgnoreCase(n9_2.b) || n9_2.h() || "se".equalsIgnoreCase(n9_2.b) || n9_2.a();
+        return RegionHelper.isSpain() || RegionHelper.isFrance() || "it".equalsIgnoreCase(RegionHelper.countryCode) || "uk".equalsIgnoreCase(RegionHelper.countryCode) || RegionHelper.isGermany() || RegionHelper.isNetherlands() || RegionHelper.isPoland() || "cz".equalsIgnoreCase(RegionHelper.countryCode) || "be".equalsIgnoreCase(RegionHelper.countryCode) || RegionHelper.isRomania() || "se".equalsIgnoreCase(RegionHelper.countryCode) || RegionHelper.isAustria();
     }
 
     /**

@@ -11,7 +11,7 @@ import android.text.TextUtils
 import android.util.Base64
 import androidx.media3.common.e0_2
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
-import com.google.android.gms.internal.mlkit_code_scanner.n9_2
+import com.mi.global.shop.app.RegionHelper
 import com.google.gson.u_2
 import app.permission.PermissionChecker
 import app.logging.LogFactory
@@ -242,21 +242,21 @@ object ShopUtils {
     fun getUserCacheKey(): String {
         return StringBuilder().apply {
             append("xm_user_")
-            append(n9_2.b)
-            if (PriceFormatter.isSupportedCountry(n9_2.b)) {
+            append(RegionHelper.countryCode)
+            if (PriceFormatter.isSupportedCountry(RegionHelper.countryCode)) {
                 append("-")
-                append(n9_2.c)
+                append(RegionHelper.language)
             }
             append("_num")
         }.toString()
     }
 
     fun getDomain(): String {
-        return if (n9_2.e()) "shop-id.example" else "shop.example"
+        return if (RegionHelper.isIndonesia()) "shop-id.example" else "shop.example"
     }
 
     fun getUserPath(): String {
-        return if (PriceFormatter.isSupportedCountry(n9_2.b)) "/" + n9_2.b + "-" + n9_2.c else "/" + n9_2.b
+        return if (PriceFormatter.isSupportedCountry(RegionHelper.countryCode)) "/" + RegionHelper.countryCode + "-" + RegionHelper.language else "/" + RegionHelper.countryCode
     }
 
 }

@@ -23,7 +23,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.gms.internal.mlkit_code_scanner.b9_2
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
-import com.google.android.gms.internal.mlkit_code_scanner.n9_2
+import com.mi.global.shop.app.RegionHelper
 import com.mi.global.bbs.databinding.ActivityBbsMainBinding
 import com.mi.global.bbs.homepage.HomeFragment
 import com.mi.global.bbs.util.HomeRecordUtil
@@ -631,8 +631,8 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
     }
 
     private fun switchShopSdk() {
-        val origin = n9_2.b
-        // The shop SDK is moved to the locale of n9_2.b only in shop regions, and only when it
+        val origin = RegionHelper.countryCode
+        // The shop SDK is moved to the locale of RegionHelper.countryCode only in shop regions, and only when it
         // differs from the SDK's current locale.
         if (LocaleHelper.isShopRegion() && ShopSdkUtil.getLocale() != origin) {
             LogUtil.d("switchShopSdk", "switchShopSdk ,Origin is " + origin + " Locale is " + ShopSdkUtil.getLocale())

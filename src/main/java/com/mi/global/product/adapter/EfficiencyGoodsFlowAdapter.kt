@@ -30,7 +30,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.gms.common.a_2
 import com.google.android.gms.internal.mlkit_code_scanner.m9_2
-import com.google.android.gms.internal.mlkit_code_scanner.n9_2
+import com.mi.global.shop.app.RegionHelper
 import com.google.android.gms.internal.mlkit_code_scanner.sa_2
 import com.google.android.gms.internal.mlkit_code_scanner.u9_2
 import com.google.android.material.textfield.o_2
@@ -349,7 +349,7 @@ class EfficiencyGoodsFlowAdapter(data: MutableList<ElementInfo>?) :
                             bottomOldPriceText.context
                         ) + " " + bottomOldPriceText.text
                     }
-                    if (n9_2.e()) {
+                    if (RegionHelper.isIndonesia()) {
                         bottomOldPriceText.visibility = View.VISIBLE
                         oldPriceText.visibility = View.GONE
                     } else {
@@ -423,7 +423,7 @@ class EfficiencyGoodsFlowAdapter(data: MutableList<ElementInfo>?) :
                 p.append("  ")
                 // For "jp" the old price goes on a new line under the sale price instead of
                 // following it after the two spaces.
-                if ("jp".equals(n9_2.b, true)) {
+                if ("jp".equals(RegionHelper.countryCode, true)) {
                     p.append("\n")
                 }
                 p.append(os)

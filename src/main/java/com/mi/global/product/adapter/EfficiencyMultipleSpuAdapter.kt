@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.gms.internal.mlkit_code_scanner.jb_2
 import com.google.android.gms.internal.mlkit_code_scanner.m9_2
-import com.google.android.gms.internal.mlkit_code_scanner.n9_2
+import com.mi.global.shop.app.RegionHelper
 import com.google.android.gms.internal.mlkit_code_scanner.sa_2
 import com.google.android.material.textfield.o_2
 import com.mi.global.bbs.homepage.HomepageHelpers
@@ -213,7 +213,7 @@ class EfficiencyMultipleSpuAdapter : BaseMultiItemQuickAdapter<Any, BaseViewHold
             if (goods.salePrice != goods.originPrice) {
                 if (!TextUtils.isEmpty(goods.originPriceText)) {
                     val spannableStringBuilder = SpannableStringBuilder()
-                    if (!goods.isSalePriceIsEQ && nowPrice.getVisibility() == View.VISIBLE && n9_2.i()) {
+                    if (!goods.isSalePriceIsEQ && nowPrice.getVisibility() == View.VISIBLE && RegionHelper.isRussia()) {
                         spannableStringBuilder.append("От ")
                     }
                     oldPrice.context

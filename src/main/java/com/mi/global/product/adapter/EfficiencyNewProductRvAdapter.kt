@@ -13,7 +13,7 @@ import app.ids.ViewIds
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.n9_2
+import com.mi.global.shop.app.RegionHelper
 import com.google.android.material.textfield.o_2
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.shopcomponents.widget.refreshlayout.util.DensityUtil
@@ -72,37 +72,37 @@ class EfficiencyNewProductRvAdapter : BaseQuickAdapter<Any?, BaseViewHolder> {
             val defaultDateFormat = WidgetDefaults.DEFAULT_VALUE
             var dateFormatStr: String?
             dateFormatStr =
-                if (n9_2.j() || n9_2.b() || "it".equals(
-                        n9_2.b,
+                if (RegionHelper.isSpain() || RegionHelper.isFrance() || "it".equals(
+                        RegionHelper.countryCode,
                         ignoreCase = true
-                    ) || "uk".equals(n9_2.b, ignoreCase = true) || n9_2.f()
-                    || "tr".equals(n9_2.b, ignoreCase = true) || "mx".equals(
-                        n9_2.b,
+                    ) || "uk".equals(RegionHelper.countryCode, ignoreCase = true) || RegionHelper.isNetherlands()
+                    || "tr".equals(RegionHelper.countryCode, ignoreCase = true) || "mx".equals(
+                        RegionHelper.countryCode,
                         ignoreCase = true
                     ) || "th".equals(
-                        n9_2.b,
+                        RegionHelper.countryCode,
                         ignoreCase = true
-                    ) || "co".equals(n9_2.b, ignoreCase = true) || "sg".equals(
-                        n9_2.b,
+                    ) || "co".equals(RegionHelper.countryCode, ignoreCase = true) || "sg".equals(
+                        RegionHelper.countryCode,
                         ignoreCase = true
-                    ) || "kr".equals(n9_2.b, ignoreCase = true) || "vn".equals(
-                        n9_2.b,
+                    ) || "kr".equals(RegionHelper.countryCode, ignoreCase = true) || "vn".equals(
+                        RegionHelper.countryCode,
                         ignoreCase = true
-                    ) || "kz".equals(n9_2.b, ignoreCase = true) || "cl".equals(
-                        n9_2.b,
+                    ) || "kz".equals(RegionHelper.countryCode, ignoreCase = true) || "cl".equals(
+                        RegionHelper.countryCode,
                         ignoreCase = true
-                    ) || "ae".equals(n9_2.b, ignoreCase = true)
+                    ) || "ae".equals(RegionHelper.countryCode, ignoreCase = true)
                 ) {
                     "dd/MM"
-                } else if (n9_2.c() || n9_2.i() || n9_2.g() || "cz".equals(
-                        n9_2.b,
+                } else if (RegionHelper.isGermany() || RegionHelper.isRussia() || RegionHelper.isPoland() || "cz".equals(
+                        RegionHelper.countryCode,
                         ignoreCase = true
-                    ) || "be".equals(n9_2.b, ignoreCase = true) || n9_2.h() || n9_2.a()
+                    ) || "be".equals(RegionHelper.countryCode, ignoreCase = true) || RegionHelper.isRomania() || RegionHelper.isAustria()
                 ) {
                     "dd.MM"
-                } else if (n9_2.e()) {
+                } else if (RegionHelper.isIndonesia()) {
                     "dd-MM"
-                } else if (n9_2.d()) {
+                } else if (RegionHelper.isIndia()) {
                     "dd MMM"
                 } else {
                     "MM/dd"

@@ -40,7 +40,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.gms.internal.mlkit_code_scanner.e8_2
 import com.google.android.gms.internal.mlkit_code_scanner.m9_2
-import com.google.android.gms.internal.mlkit_code_scanner.n9_2
+import com.mi.global.shop.app.RegionHelper
 import com.google.android.gms.internal.mlkit_code_scanner.sa_2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.b_2
@@ -405,10 +405,10 @@ open class EfficiencyEvraNorViewHolder(view: View?) : CommonViewHolder(view) {
                                         // followed by the countdown 7 dp after it. The same order
                                         // is used for the spoken description.
                                         if ("hk".equals(
-                                                n9_2.b,
+                                                RegionHelper.countryCode,
                                                 ignoreCase = true
                                             ) || "tw".equals(
-                                                n9_2.b,
+                                                RegionHelper.countryCode,
                                                 ignoreCase = true
                                             )
                                         ) {
@@ -997,9 +997,9 @@ open class EfficiencyEvraNorViewHolder(view: View?) : CommonViewHolder(view) {
                 // For "hk" and "tw" the time comes before "ends in", matching the visual order
                 // chosen in bindDailyPicks.
                 if ("hk".equals(
-                        n9_2.b,
+                        RegionHelper.countryCode,
                         ignoreCase = true
-                    ) || "tw".equals(n9_2.b, ignoreCase = true)
+                    ) || "tw".equals(RegionHelper.countryCode, ignoreCase = true)
                 ) {
                     view.contentDescription = string + " " + inter
                 } else {

@@ -16,7 +16,7 @@ import android.util.DisplayMetrics
 import android.view.WindowManager
 import androidx.media3.common.e0_2
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
-import com.google.android.gms.internal.mlkit_code_scanner.n9_2
+import com.mi.global.shop.app.RegionHelper
 import com.google.common.collect.h4_2
 import com.mi.global.shop.R
 import com.mi.global.shop.tool.Device
@@ -100,13 +100,13 @@ class ShopApp private constructor(private val application: Application) {
                 if (newRegion!!.equals(oldRegion, ignoreCase = true)) {
                     // The region is unchanged, so only the platform value can differ. The logout
                     // step is skipped and only the country and language pair is refreshed, when it
-                    // differs from n9_2.c.
+                    // differs from RegionHelper.language.
                     val appCurCountryAndLan = PriceFormatter.resolveLocalePair(
                         oldRegion,
                         newLan
                     )
                     val curRegionPlt = appCurCountryAndLan.second
-                    val localePlt = n9_2.c
+                    val localePlt = RegionHelper.language
                     if (TextUtils.equals(
                             curRegionPlt,
                             localePlt
@@ -177,10 +177,10 @@ class ShopApp private constructor(private val application: Application) {
             // updateCountryAndLan writes region and language back into those same two fields, so
             // they must keep this meaning.
             val countryAndLan = PriceFormatter.resolveLocalePair(params.appName, params.appVersion)
-            // n9_2.b and n9_2.c hold the resolved pair. The login callback URL is built from
-            // n9_2.b, and afterSwitchRegionClean compares against n9_2.c.
-            n9_2.b = countryAndLan.first
-            n9_2.c = countryAndLan.second
+            // RegionHelper.countryCode and RegionHelper.language hold the resolved pair. The login callback URL is built from
+            // RegionHelper.countryCode, and afterSwitchRegionClean compares against RegionHelper.language.
+            RegionHelper.countryCode = countryAndLan.first
+            RegionHelper.language = countryAndLan.second
 
             /**
              * 初始化设备信息
@@ -577,7 +577,7 @@ class ShopApp private constructor(private val application: Application) {
                     val baseUrl = UrlConfig.baseUrl
                     val reqUrl: String = (if (isTestModel) "https://" + "m-buy.test.mi.com/" else {
                         if (PriceFormatter.hasDecimalDot()) "https://" + "ams-m.buy.mi.com/" else "https://" + "m.buy.mi.com/"
-                    }) + n9_2.b + "/app/logincallback"
+                    }) + RegionHelper.countryCode + "/app/logincallback"
                     request.url = reqUrl
                     request.params = arguments
                     request.send(SdkCallback(6))
@@ -610,8 +610,8 @@ class ShopApp private constructor(private val application: Application) {
                 paramGroup!!.appVersion = language
             }
             val countryAndLan = PriceFormatter.resolveLocalePair(region, language)
-            n9_2.b = countryAndLan.first
-            n9_2.c = countryAndLan.second
+            RegionHelper.countryCode = countryAndLan.first
+            RegionHelper.language = countryAndLan.second
         }
 
         @JvmStatic

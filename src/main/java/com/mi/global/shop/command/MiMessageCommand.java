@@ -3,7 +3,7 @@ package com.mi.global.shop.command;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.mlkit_code_scanner.n9_2;
+import com.mi.global.shop.app.RegionHelper;
 import com.mi.global.shop.app.ShopApp;
 import com.mi.global.shop.web.WebActivity;
 
@@ -17,8 +17,8 @@ public class MiMessageCommand extends MiCommand {
         if (!TextUtils.isEmpty(ShopLoginManager.userId) && ShopLoginManager.account != null && !TextUtils.isEmpty(ShopLoginManager.serviceToken)) {
             Intent intent = new Intent(context, WebActivity.class);
             String baseUrl = UrlConfig.baseUrl;
-            String url = ShopApp.isTestModel ? (n9_2.e() ? "https://v12.test.shop-id.example/" : "https://v12.test.shop.example/") : "https://www.shop.example/";
-            intent.putExtra("url", url + n9_2.b + "/user/message/");
+            String url = ShopApp.isTestModel ? (RegionHelper.isIndonesia() ? "https://v12.test.shop-id.example/" : "https://v12.test.shop.example/") : "https://www.shop.example/";
+            intent.putExtra("url", url + RegionHelper.countryCode + "/user/message/");
             context.startActivity(intent);
             sendCallback(0);
         } else {

@@ -2,7 +2,7 @@ package com.mi.global.shop.command;
 
 import android.content.Intent;
 
-import com.google.android.gms.internal.mlkit_code_scanner.n9_2;
+import com.mi.global.shop.app.RegionHelper;
 import com.mi.global.shop.app.ShopApp;
 import com.mi.global.shop.web.WebActivity;
 
@@ -20,7 +20,7 @@ public class MiShopCartCommand extends MiCommand {
         Intent intent = new Intent(context, WebActivity.class);
         String baseUrl = UrlConfig.baseUrl;
         String url = ShopApp.isTestModel ? "https://m-buy.test.shop.example/" : (PriceFormatter.hasDecimalDot() ? "https://ams-m.buy.shop.example/" : "https://m.buy.shop.example/");
-        intent.putExtra(WebActivity.ARG_PARAM_URL, url + n9_2.b + "/cart");
+        intent.putExtra(WebActivity.ARG_PARAM_URL, url + RegionHelper.countryCode + "/cart");
         context.startActivity(intent);
         sendCallback(0);
     }

@@ -21,7 +21,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.TextView
 import androidx.datastore.preferences.protobuf.l2_2
-import com.google.android.gms.internal.mlkit_code_scanner.n9_2
+import com.mi.global.shop.app.RegionHelper
 import com.google.android.gms.internal.mlkit_code_scanner.u9_2
 import com.mi.global.shop.app.ShopApp
 import com.mi.global.shop.base.BaseActivity
@@ -84,14 +84,14 @@ class ShopWebViewClient(var mActivity: BaseActivity) : WebViewClient() {
             val path = uri.path
             val fullPath: String
             val storePath: String
-            if (PriceFormatter.isSupportedCountry(n9_2.b)) {
+            if (PriceFormatter.isSupportedCountry(RegionHelper.countryCode)) {
                 // /xx-yy
-                fullPath = "/" + n9_2.b + "-" + n9_2.c
-                storePath = "/" + n9_2.b + "-" + n9_2.c + "/store"
+                fullPath = "/" + RegionHelper.countryCode + "-" + RegionHelper.language
+                storePath = "/" + RegionHelper.countryCode + "-" + RegionHelper.language + "/store"
             } else {
                 // /xx
-                fullPath = "/" + n9_2.b
-                storePath = "/" + n9_2.b + "/store"
+                fullPath = "/" + RegionHelper.countryCode
+                storePath = "/" + RegionHelper.countryCode + "/store"
             }
             if (!TextUtils.isEmpty(path)) {
                 return if (fullPath == path || path!!.contains(storePath)) {
@@ -317,9 +317,9 @@ class ShopWebViewClient(var mActivity: BaseActivity) : WebViewClient() {
 
         if (url.startsWith("https://app.apaylater.com")) {
             var packageName = ""
-            if (n9_2.e()) {
+            if (RegionHelper.isIndonesia()) {
                 packageName = "id.co.shopintar"
-            } else if ("hk".equals(n9_2.b, ignoreCase = true)) {
+            } else if ("hk".equals(RegionHelper.countryCode, ignoreCase = true)) {
                 packageName = "hk.atome.paylater"
             }
             val packageManager = mActivity.packageManager
@@ -387,7 +387,7 @@ class ShopWebViewClient(var mActivity: BaseActivity) : WebViewClient() {
         if (pareInstagramIntent(url)) {
             return true
         }
-        if (n9_2.i()) {
+        if (RegionHelper.isRussia()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 if (url.startsWith("https://payments353.paysecure.ru/")) {
                     return false

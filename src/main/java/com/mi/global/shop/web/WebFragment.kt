@@ -19,7 +19,7 @@ import android.widget.ProgressBar
 import androidx.datastore.preferences.protobuf.l2_2
 import androidx.fragment.app.FragmentActivity
 
-import com.google.android.gms.internal.mlkit_code_scanner.n9_2
+import com.mi.global.shop.app.RegionHelper
 import com.mi.global.shop.app.ShopApp
 import com.mi.global.shop.base.BaseActivity
 import com.mi.global.shop.base.BaseFragment
@@ -63,8 +63,8 @@ class WebFragment : BaseFragment() {
 
         // Replace the language segment of the URL path with language and country
         url?.let { originalUrl ->
-            val lang = n9_2.b
-            val region = n9_2.c
+            val lang = RegionHelper.countryCode
+            val region = RegionHelper.language
             if (!AppLanguageResolver.isSupportedCountry(lang)) return@let
             val replacement = AppLanguageResolver.getLanguageAndCountry(lang, region)
             val pathPrefix = "/$lang/"
@@ -176,7 +176,7 @@ class WebFragment : BaseFragment() {
                 settings.userAgentString = "${settings.userAgentString} ExampleBrand/GlobalShop/${Device.SHOP_VERSION}"
                 settings.useWideViewPort = true
                 settings.textZoom = 100
-                if (n9_2.i()) {
+                if (RegionHelper.isRussia()) {
                     settings.useWideViewPort = false
                 }
 
@@ -234,7 +234,7 @@ class WebFragment : BaseFragment() {
                 setSimpleCookie("request_from", ShopApp.paramGroup.requestFrom)
             }
             setSimpleCookie("sdk_version", sdkVersion.toString())
-            setSimpleCookie("APP_LOCAL", n9_2.b)
+            setSimpleCookie("APP_LOCAL", RegionHelper.countryCode)
 
             // Device ID
             if (!AppLanguageResolver.hasDecimalComma() && !TextUtils.isEmpty(DeviceUtils.getDeviceIdNew(ShopApp.getInstance()))) {

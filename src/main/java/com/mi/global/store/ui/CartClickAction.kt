@@ -1,7 +1,7 @@
 package com.mi.global.store.ui
 
 import android.view.View
-import com.google.android.gms.internal.mlkit_code_scanner.n9_2
+import com.mi.global.shop.app.RegionHelper
 import pricing.PriceFormatter
 import shopclient.ShopGlobalClient
 
@@ -18,7 +18,7 @@ class CartClickAction(private val fragment: EfficiencyFragment) : (View) -> Unit
                 } else {
                     "https://m.buy.store.example/"
                 }
-            }${n9_2.b}/cart"
+            }${RegionHelper.countryCode}/cart"
         )
     }
 }

@@ -2,7 +2,7 @@ package com.mi.global.store.ui
 
 import android.view.Gravity
 import com.google.android.gms.internal.mlkit_code_scanner.j9
-import com.google.android.gms.internal.mlkit_code_scanner.n9_2
+import com.mi.global.shop.app.RegionHelper
 import com.google.android.gms.internal.mlkit_code_scanner.u9_2
 import app.ids.LayoutIds
 import app.ids.StringIds
@@ -38,9 +38,9 @@ class EfficiencyActions(
             if (evraNorList == null || evraNorList.size <= 0) {
                 val url = viewModel.getEvraNorUrl()
                 val callback = EvraNorAssignCallback(viewModel)
-                // Protobuf is used only when locale formatting is off and n9_2.d() holds;
+                // Protobuf is used only when locale formatting is off and RegionHelper.isIndia() holds;
                 // otherwise JSON.
-                val type = if (!PriceFormatter.useLocaleFormat && n9_2.d()) SerializeType.PROTOBUF else SerializeType.JSON
+                val type = if (!PriceFormatter.useLocaleFormat && RegionHelper.isIndia()) SerializeType.PROTOBUF else SerializeType.JSON
                 viewModel.launchForResult(url, callback, EvraNorBean::class.java, type)
             }
         } else if (needUpdate) {

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ListScrollCallback
 import cleaner.ListenerCleaner
-import com.google.android.gms.internal.mlkit_code_scanner.RegionHelper
+import com.mi.global.shop.app.RegionHelper
 import com.google.android.gms.internal.mlkit_code_scanner.ResourceUtil
 import com.google.android.gms.internal.mlkit_code_scanner.ViewFinder
 import com.mi.global.bbslib.account.util.AccountSessionManager

@@ -2,7 +2,7 @@ package com.mi.global.store.ui
 
 import android.os.SystemClock
 import android.text.TextUtils
-import com.google.android.gms.internal.mlkit_code_scanner.n9_2
+import com.mi.global.shop.app.RegionHelper
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.shopcomponents.newmodel.storelayout.EvraNorBean
 import com.mi.global.shopcomponents.newmodel.storelayout.NewProductBean
@@ -47,14 +47,14 @@ class LayoutsRenderHandler(private val fragment: EfficiencyFragment) :
             // so test overrides region.
             val host = when {
                 PriceFormatter.isTestEnv -> "https://go-buy.test.shop.example/"
-                n9_2.d() -> "https://in-go.buy.shop.example/"
-                n9_2.i() -> "https://ru-go.buy.shop.example/"
+                RegionHelper.isIndia() -> "https://in-go.buy.shop.example/"
+                RegionHelper.isRussia() -> "https://ru-go.buy.shop.example/"
                 PriceFormatter.isEuropeRegion() -> "https://ams-go.buy.shop.example/"
                 else -> "https://go.buy.shop.example/"
             }
-            // Final url example: host, then the path segment from n9_2.b, then
+            // Final url example: host, then the path segment from RegionHelper.countryCode, then
             // /v2/page/newproductlist.
-            val url = "$host${n9_2.b}/v2/page/newproductlist"
+            val url = "$host${RegionHelper.countryCode}/v2/page/newproductlist"
             viewModel.launchForResult(
                 url, NewProductCallback(element, viewModel),
                 NewProductBean::class.java,
@@ -67,9 +67,9 @@ class LayoutsRenderHandler(private val fragment: EfficiencyFragment) :
             val url = StoreViewModel.evraNorUrl
 
             val callback = EvraNorCallback(element, viewModel)
-            // Protobuf is used only when locale format is off and n9_2.d() holds; all other cases
+            // Protobuf is used only when locale format is off and RegionHelper.isIndia() holds; all other cases
             // use JSON.
-            val type = if (!PriceFormatter.useLocaleFormat && n9_2.d()) SerializeType.PROTOBUF
+            val type = if (!PriceFormatter.useLocaleFormat && RegionHelper.isIndia()) SerializeType.PROTOBUF
             else SerializeType.JSON
             viewModel.launchForResult(
                 url, callback, EvraNorBean::class.java, type,
@@ -99,14 +99,14 @@ class LayoutsRenderHandler(private val fragment: EfficiencyFragment) :
                 val tip = element?.tips
                 val host = when {
                     PriceFormatter.isTestEnv -> "https://go-buy.test.shop.example/"
-                    n9_2.d() -> "https://in-go.buy.shop.example/"
-                    n9_2.i() -> "https://ru-go.buy.shop.example/"
+                    RegionHelper.isIndia() -> "https://in-go.buy.shop.example/"
+                    RegionHelper.isRussia() -> "https://ru-go.buy.shop.example/"
                     PriceFormatter.isEuropeRegion() -> "https://ams-go.buy.shop.example/"
                     else -> "https://go.buy.shop.example/"
                 }
                 // The element's tips value selects the event page; a null tip is sent as the text
                 // "null".
-                val url = "$host${n9_2.b}/v2/cms/event/slidedata?eventPage=$tip"
+                val url = "$host${RegionHelper.countryCode}/v2/cms/event/slidedata?eventPage=$tip"
                 viewModel.launchForResult(
                     url, WeekCallback(element, viewModel),
                     WeekBean::class.java,

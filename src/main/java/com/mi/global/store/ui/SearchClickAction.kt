@@ -1,7 +1,7 @@
 package com.mi.global.store.ui
 
 import android.view.View
-import com.google.android.gms.internal.mlkit_code_scanner.n9_2
+import com.mi.global.shop.app.RegionHelper
 import com.xiaomi.elementcell.bean.TrackEventBean
 import pricing.PriceFormatter
 import shopclient.ShopGlobalClient
@@ -19,17 +19,17 @@ class SearchClickAction(private val fragment: EfficiencyFragment) : (View) -> Un
         bean.elementName = "search"
         bean.elementTitle = fragment.searchTitle
         fragment.viewModel.trackEvent2("click", bean)
-        // Test builds pick between two test hosts by n9_2.e(); the path always ends with n9_2.b
+        // Test builds pick between two test hosts by RegionHelper.isIndonesia(); the path always ends with RegionHelper.countryCode
         // and "/search".
         ShopGlobalClient.config.client.gotoWebActivity(
             fragment.activity,
             "${
                 if (PriceFormatter.isTestEnvironment) {
-                    if (n9_2.e()) "https://v12.test.store-id.example/" else "https://v12.test.store.example/"
+                    if (RegionHelper.isIndonesia()) "https://v12.test.store-id.example/" else "https://v12.test.store.example/"
                 } else {
                     "https://www.store.example/"
                 }
-            }${n9_2.b}/search"
+            }${RegionHelper.countryCode}/search"
         )
     }
 }

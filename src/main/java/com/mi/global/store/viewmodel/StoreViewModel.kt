@@ -5,7 +5,7 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import analytics2.GaTracker
 import shopclient.ShopGlobalClient
-import com.google.android.gms.internal.mlkit_code_scanner.n9_2
+import com.mi.global.shop.app.RegionHelper
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.shopcomponents.analytics.newGA.GA4Constants
 import com.mi.global.shopcomponents.analytics.newGA.GA4Manager
@@ -64,15 +64,15 @@ class StoreViewModel(modelTag: String) : BaseViewModel(modelTag) {
             }
             // Fails fast when the client config has not been set yet.
             ShopGlobalClient.mConfig
-            // The host is picked in this order: test environment first, then the n9_2.d() region,
-            // the n9_2.i() region, the AMS host, and finally the default. The n9_2.b path segment
+            // The host is picked in this order: test environment first, then the RegionHelper.isIndia() region,
+            // the RegionHelper.isRussia() region, the AMS host, and finally the default. The RegionHelper.countryCode path segment
             // follows the host.
             return (if (PriceFormatter.isTestEnv) "https://go-buy.test.store.example/"
-            else if (n9_2.d()) "https://in-go.buy.store.example/"
-            else if (n9_2.i()) "https://ru-go.buy.store.example/"
+            else if (RegionHelper.isIndia()) "https://in-go.buy.store.example/"
+            else if (RegionHelper.isRussia()) "https://ru-go.buy.store.example/"
             else if (PriceFormatter.useAmsHost()) "https://ams-go.buy.store.example/"
             else "https://go.buy.store.example/") +
-                n9_2.b +
+                RegionHelper.countryCode +
                 "/activity/home"
         }
     }
@@ -121,7 +121,7 @@ class StoreViewModel(modelTag: String) : BaseViewModel(modelTag) {
         val followUrl = (if (PriceFormatter.isTestEnv) "https://hd-c.test.store.example/"
         else if (PriceFormatter.useAmsHost()) "https://ams-hd.c.store.example/"
         else "https://hd.c.store.example/") +
-                n9_2.b +
+                RegionHelper.countryCode +
                 "/eventapi/api/warmup/follow"
 
         // Capacity 4 matches the four fixed keys added below.
@@ -144,7 +144,7 @@ class StoreViewModel(modelTag: String) : BaseViewModel(modelTag) {
         val pickUrl = getEvraNorUrl()
         // The protobuf format is chosen under the same condition that makes loadHomeMain add
         // "ot=5".
-        val useProtobuf: Boolean = !PriceFormatter.useLocaleFormat && n9_2.d()
+        val useProtobuf: Boolean = !PriceFormatter.useLocaleFormat && RegionHelper.isIndia()
 
         launchForResult(
             pickUrl,
@@ -163,11 +163,11 @@ class StoreViewModel(modelTag: String) : BaseViewModel(modelTag) {
         ShopGlobalClient.mConfig
         val homeMainUrl =
             (if (PriceFormatter.isTestEnv) "https://go-buy.test.store.example/"
-            else if (n9_2.d()) "https://in-go.buy.store.example/"
-            else if (n9_2.i()) "https://ru-go.buy.store.example/"
+            else if (RegionHelper.isIndia()) "https://in-go.buy.store.example/"
+            else if (RegionHelper.isRussia()) "https://ru-go.buy.store.example/"
             else if (PriceFormatter.useAmsHost()) "https://ams-go.buy.store.example/"
             else "https://go.buy.store.example/") +
-                n9_2.b + "/v2/cms/page/get"
+                RegionHelper.countryCode + "/v2/cms/page/get"
         val componentBuilder = Uri.parse(homeMainUrl).buildUpon()
 
         componentBuilder.appendQueryParameter("path", "app/index")
@@ -176,10 +176,10 @@ class StoreViewModel(modelTag: String) : BaseViewModel(modelTag) {
             componentBuilder.appendQueryParameter("publishId", publishId)
         }
         componentBuilder.appendQueryParameter("support_multi_energy", "true")
-        // When locale formatting is off and n9_2.d() holds, the page is requested with "ot=5" and
+        // When locale formatting is off and RegionHelper.isIndia() holds, the page is requested with "ot=5" and
         // decoded as protobuf. In every other case it is plain JSON. Despite its name, useJson set
         // to true selects protobuf.
-        useJson = if (!PriceFormatter.useLocaleFormat && n9_2.d()) {
+        useJson = if (!PriceFormatter.useLocaleFormat && RegionHelper.isIndia()) {
             componentBuilder.appendQueryParameter("ot", "5")
             true
         } else {
@@ -197,13 +197,13 @@ class StoreViewModel(modelTag: String) : BaseViewModel(modelTag) {
         // page layout request above is sent either way.
         if (PriceFormatter.useLocaleFormat) {
             var recommendHost: String = if (PriceFormatter.isTestEnv) "https://go-buy.test.store.example/"
-            else if (n9_2.d()) "https://in-go.buy.store.example/"
-            else if (n9_2.i()) "https://ru-go.buy.store.example/"
+            else if (RegionHelper.isIndia()) "https://in-go.buy.store.example/"
+            else if (RegionHelper.isRussia()) "https://ru-go.buy.store.example/"
             else if (PriceFormatter.useAmsHost()) "https://ams-go.buy.store.example/"
             else "https://go.buy.store.example/"
             val recommendBuilder = Uri.parse(
                 recommendHost +
-                        n9_2.b +
+                        RegionHelper.countryCode +
                         "/recommend"
             ).buildUpon()
             recommendBuilder.appendQueryParameter("from", "android")
@@ -227,11 +227,11 @@ class StoreViewModel(modelTag: String) : BaseViewModel(modelTag) {
         ShopGlobalClient.mConfig
         val flowUrl =
             (if (PriceFormatter.isTestEnv) "https://go-buy.test.store.example/"
-            else if (n9_2.d()) "https://in-go.buy.store.example/"
-            else if (n9_2.i()) "https://ru-go.buy.store.example/"
+            else if (RegionHelper.isIndia()) "https://in-go.buy.store.example/"
+            else if (RegionHelper.isRussia()) "https://ru-go.buy.store.example/"
             else if (PriceFormatter.useAmsHost()) "https://ams-go.buy.store.example/"
             else "https://go.buy.store.example/") +
-                n9_2.b +
+                RegionHelper.countryCode +
                 "/v2/cms/page/item/flow"
         val flowBuilder = Uri.parse(flowUrl).buildUpon()
 
@@ -254,11 +254,11 @@ class StoreViewModel(modelTag: String) : BaseViewModel(modelTag) {
 
     fun loadUserInfo() {
         val userUrl = (if (PriceFormatter.isTestEnv) "https://go-buy.test.store.example/"
-        else if (n9_2.d()) "https://in-go.buy.store.example/"
-        else if (n9_2.i()) "https://ru-go.buy.store.example/"
+        else if (RegionHelper.isIndia()) "https://in-go.buy.store.example/"
+        else if (RegionHelper.isRussia()) "https://ru-go.buy.store.example/"
         else if (PriceFormatter.useAmsHost()) "https://ams-go.buy.store.example/"
         else "https://go.buy.store.example/") +
-                n9_2.b +
+                RegionHelper.countryCode +
                 "/app/refreshuserinfo"
 
         launchForResult(

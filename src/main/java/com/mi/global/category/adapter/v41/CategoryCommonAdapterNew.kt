@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.n9_2
+import com.mi.global.shop.app.RegionHelper
 import com.google.android.material.textfield.o_2
 import com.mi.global.category.R
 import com.mi.global.shop.model.category.CategoryItemV4
@@ -64,8 +64,8 @@ class CategoryCommonAdapterNew(layoutResId: Int, data: List<CategoryItemV4>) :
                 commonChildData.marketingTags?.forEach {
                     // When several tags have subtype "new", the last one's text wins.
                     if (TextUtils.equals("new", it.subtype)) {
-                        // Only when n9_2.b equals "th", ignoring case, the tag is pushed down 6dp.
-                        if ("th".equals(n9_2.b, true)) {
+                        // Only when RegionHelper.countryCode equals "th", ignoring case, the tag is pushed down 6dp.
+                        if ("th".equals(RegionHelper.countryCode, true)) {
                             val tagNewLl = commonNewTag.layoutParams as ConstraintLayout.LayoutParams
                             // Adds to the existing top margin each time, so rebinding the same
                             // view adds another 6dp.

@@ -3,7 +3,7 @@ package com.mi.global.shopcomponents.analytics.newGA
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
-import com.google.android.gms.internal.mlkit_code_scanner.n9_2
+import com.mi.global.shop.app.RegionHelper
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.shopcomponents.analytics.newGA.GA4Constants.GA4RunningConstant
 import com.mi.global.shopcomponents.analytics.onetrack.OneTrackSourceManager
@@ -551,10 +551,10 @@ class GA4Bundle private constructor() {
         }
 
         // The argument only acts as a switch: any non-null value sets currency from the country
-        // code in n9_2.b. An unlisted country gives "".
+        // code in RegionHelper.countryCode. An unlisted country gives "".
         fun setCurrency(string: String?): Builder {
             if (null != string) {
-                val country = n9_2.b
+                val country = RegionHelper.countryCode
 
                 currency = when (country) {
                     "id" -> "IDR"

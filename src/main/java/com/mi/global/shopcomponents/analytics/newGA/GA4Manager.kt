@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.text.TextUtils
 
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
-import com.google.android.gms.internal.mlkit_code_scanner.n9_2
+import com.mi.global.shop.app.RegionHelper
 import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -131,7 +131,7 @@ class GA4Manager private constructor() {
             common.put("tip", GA4TipManager.instance.tip)
             common.put("ref_tip", GA4TipManager.instance.refTip)
             common.put("app_platform", "android")
-            common.put("site_country", n9_2.b)
+            common.put("site_country", RegionHelper.countryCode)
             ShopGlobalClient.getConfig()
             common.put("app_ver", Device.APP_VERSION_STRING)
             jsonObject.put("common", common)
@@ -175,7 +175,7 @@ class GA4Manager private constructor() {
 
         //site_country
         JsonObject().apply {
-            addProperty("value", n9_2.b)
+            addProperty("value", RegionHelper.countryCode)
             userProperties.add("site_country", this)
         }
 
@@ -251,23 +251,23 @@ class GA4Manager private constructor() {
         //app_key
         val appKey = when {
             ShopApp.isTestModel -> ShopApp.getInstance().getString(R.string.statistic_debug_id)
-            n9_2.b == "tw" -> ShopApp.getInstance().getString(R.string.statistic_tw_id)
-            n9_2.b == "ru" -> ShopApp.getInstance().getString(R.string.statistic_ru_id)
-            n9_2.b == "it" -> ShopApp.getInstance().getString(R.string.statistic_it_id)
-            n9_2.b == "in" -> ShopApp.getInstance().getString(R.string.statistic_in_id)
-            n9_2.b == "id" -> ShopApp.getInstance().getString(R.string.statistic_id_id)
-            n9_2.b == "hk" -> ShopApp.getInstance().getString(R.string.statistic_hk_id)
-            n9_2.b == "fr" -> ShopApp.getInstance().getString(R.string.statistic_fr_id)
-            n9_2.b == "es" -> ShopApp.getInstance().getString(R.string.statistic_es_id)
-            "uk".equals(n9_2.b, ignoreCase = true) -> ShopApp.getInstance().getString(R.string.statistic_uk_id)
-            n9_2.c() -> ShopApp.getInstance().getString(R.string.statistic_de_id)
-            n9_2.f() -> ShopApp.getInstance().getString(R.string.statistic_nl_id)
-            "tr".equals(n9_2.b, ignoreCase = true) -> ShopApp.getInstance().getString(R.string.statistic_tr_id)
-            "jp".equals(n9_2.b, ignoreCase = true) -> ShopApp.getInstance().getString(R.string.statistic_jp_id)
-            n9_2.g() -> ShopApp.getInstance().getString(R.string.statistic_pl_id)
-            "mx".equals(n9_2.b, ignoreCase = true) -> ShopApp.getInstance().getString(R.string.statistic_mx_id)
-            "my".equals(n9_2.b, ignoreCase = true) -> ShopApp.getInstance().getString(R.string.statistic_my_id)
-            "th".equals(n9_2.b, ignoreCase = true) -> ShopApp.getInstance().getString(R.string.statistic_th_id)
+            RegionHelper.countryCode == "tw" -> ShopApp.getInstance().getString(R.string.statistic_tw_id)
+            RegionHelper.countryCode == "ru" -> ShopApp.getInstance().getString(R.string.statistic_ru_id)
+            RegionHelper.countryCode == "it" -> ShopApp.getInstance().getString(R.string.statistic_it_id)
+            RegionHelper.countryCode == "in" -> ShopApp.getInstance().getString(R.string.statistic_in_id)
+            RegionHelper.countryCode == "id" -> ShopApp.getInstance().getString(R.string.statistic_id_id)
+            RegionHelper.countryCode == "hk" -> ShopApp.getInstance().getString(R.string.statistic_hk_id)
+            RegionHelper.countryCode == "fr" -> ShopApp.getInstance().getString(R.string.statistic_fr_id)
+            RegionHelper.countryCode == "es" -> ShopApp.getInstance().getString(R.string.statistic_es_id)
+            "uk".equals(RegionHelper.countryCode, ignoreCase = true) -> ShopApp.getInstance().getString(R.string.statistic_uk_id)
+            RegionHelper.isGermany() -> ShopApp.getInstance().getString(R.string.statistic_de_id)
+            RegionHelper.isNetherlands() -> ShopApp.getInstance().getString(R.string.statistic_nl_id)
+            "tr".equals(RegionHelper.countryCode, ignoreCase = true) -> ShopApp.getInstance().getString(R.string.statistic_tr_id)
+            "jp".equals(RegionHelper.countryCode, ignoreCase = true) -> ShopApp.getInstance().getString(R.string.statistic_jp_id)
+            RegionHelper.isPoland() -> ShopApp.getInstance().getString(R.string.statistic_pl_id)
+            "mx".equals(RegionHelper.countryCode, ignoreCase = true) -> ShopApp.getInstance().getString(R.string.statistic_mx_id)
+            "my".equals(RegionHelper.countryCode, ignoreCase = true) -> ShopApp.getInstance().getString(R.string.statistic_my_id)
+            "th".equals(RegionHelper.countryCode, ignoreCase = true) -> ShopApp.getInstance().getString(R.string.statistic_th_id)
             else -> ShopApp.getInstance().getString(R.string.statistic_in_id)
         }
 
