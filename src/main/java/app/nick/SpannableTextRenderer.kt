@@ -4,11 +4,11 @@ import android.graphics.Color
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
-import androidx.media3.common.s0_2
 import com.google.android.gms.internal.mlkit_code_scanner.gb_2
 import com.mi.global.bbslib.commonbiz.model.nick.TextCell
 import com.mi.global.bbslib.commonbiz.model.nick.UiTextCell
 import com.tencent.mmkv.MMKV
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 
 object SpannableTextRenderer {
 
@@ -50,11 +50,7 @@ object SpannableTextRenderer {
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE,
                 )
             } catch (exception: Exception) {
-                s0_2.E(
-                    "err:",
-                    exception.message,
-                    "SpannableStringRenderer",
-                )
+                LogUtil.e("SpannableStringRenderer", "err:" + exception.message)
             }
         }
 

@@ -1,7 +1,6 @@
 package app.talvozo
 
 import analytics.EventParams
-import androidx.media3.common.s0_2
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonbiz.model.ForumListModel
@@ -66,9 +65,7 @@ object ExposeTracker {
         b.put(data?.data?.topic_name, "topic_title")
 
         // s0_2.y is given the map, the topic name under "topic_name", and the event name "expose".
-        s0_2.y(
-            b, "topic_name", data?.data?.topic_name, "expose"
-        )
+        AnalyticsTracker.trackEvent("expose", b.put(data?.data?.topic_name, "topic_name").toJson())
     }
 
     fun exposeForumBoard(
@@ -95,9 +92,7 @@ object ExposeTracker {
         b.put(
             item?.board_id, "subforum_id"
         )
-        s0_2.y(
-            b, "subforum_title", item?.board_name, "expose"
-        )
+        AnalyticsTracker.trackEvent("expose", b.put(item?.board_name, "subforum_title").toJson())
     }
 
     fun clickPublish(pageConfig: PageConfig, buttonName: String, url: String?) {
@@ -156,12 +151,7 @@ object ExposeTracker {
         AnalyticsTracker.addBoardParams(b, model.boardItem?.copy(board_name = ""))
         b.put(posStr, "sequence")
         b.put(model.searchWord, "search_word")
-        s0_2.y(
-            b,
-            "search_type",
-            model.searchType,
-            "expose"
-        )
+        AnalyticsTracker.trackEvent("expose", b.put(model.searchType, "search_type").toJson())
     }
 
     fun exposeShortVideo(

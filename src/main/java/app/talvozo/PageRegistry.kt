@@ -1,6 +1,5 @@
 package app.talvozo
 
-import androidx.media3.common.s0_2
 import com.mi.global.bbslib.commonbiz.model.UserCenterModel
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import analytics.EventParams
@@ -181,8 +180,6 @@ object PageRegistry {
         b.put(userData.group_name, "visited_gpname")
         b.put(userData.group_type, "visited_gptype")
         b.put(userData.level, "visited_user_level")
-        s0_2.y(
-            b, "source_location", pageConfig.sourceLocation, "view_userprofile"
-        )
+        AnalyticsTracker.trackEvent("view_userprofile", b.put(pageConfig.sourceLocation, "source_location").toJson())
     }
 }

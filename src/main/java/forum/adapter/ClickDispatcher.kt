@@ -15,7 +15,6 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.activity.result.IntentSenderRequest
-import androidx.media3.common.s0_2
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
@@ -83,6 +82,7 @@ import router.RouteNavigator
 import analytics.EventParams
 import emoji.SkinListItem
 import kotlin.jvm.internal.z_2
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 
 /**
  * One click listener shared by many call sites: [action] picks the handler
@@ -206,7 +206,7 @@ class ClickDispatcher(
                 // below still runs, so block is handed over whether or not settings opened.
                 context.startActivityForResult(intent, 1008)
             } catch (e: ActivityNotFoundException) {
-                s0_2.E("msg:", e.message, "PermissionUtil")
+                LogUtil.e("PermissionUtil", "msg:" + e.message)
             }
 
             MimeTypeUtils.onSettingsOpened(context, block)

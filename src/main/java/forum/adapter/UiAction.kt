@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.constraintlayout.widget.Guideline
 import androidx.fragment.app.FragmentActivity
-import androidx.media3.common.s0_2
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.google.android.gms.common.moduleinstall.ModuleInstall
@@ -197,12 +196,7 @@ class UiAction(
                     // Board may be null; the subforum id and title then go in as null.
                     val board = second as ForumListModel.Data.ForumListItem.Board?
                     homepageParams.put(board?.board_id, "subforum_id")
-                    s0_2.y(
-                        homepageParams,
-                        "subforum_title",
-                        board?.board_name,
-                        "click"
-                    )
+                    AnalyticsTracker.trackEvent("click", homepageParams.put(board?.board_name, "subforum_title").toJson())
                 }
                 Unit
             }

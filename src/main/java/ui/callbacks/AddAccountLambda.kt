@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
-import androidx.media3.common.s0_2
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import coil.Coil
@@ -119,7 +118,7 @@ class AddAccountLambda(@JvmField val target: Any?, @JvmField val kind: Int) : (A
             val handler = target as ScanResultCallback
             // The scanned text is logged before it reaches the callback, so it shows up in logs
             // even if the handler throws.
-            s0_2.C("Scan QrCode Success,result is : ", result.a.a.c, "QRCodeScanUtils")
+            LogUtil.d("QRCodeScanUtils", "Scan QrCode Success,result is : " + result.a.a.c)
             handler.invoke(result.a.a.c)
             Unit
         }
@@ -196,7 +195,7 @@ class AddAccountLambda(@JvmField val target: Any?, @JvmField val kind: Int) : (A
                     }
                 } catch (e: Exception) {
                     activity.toast(StringResourceIds.str_login_out_failed)
-                    s0_2.E("handleRemoveAccountResult error", e.message, "AppSettingsActivity")
+                    LogUtil.e("AppSettingsActivity", "handleRemoveAccountResult error" + e.message)
                 }
                 // Runs after both the try and the catch, so the loading dialog is hidden on every
                 // success path.
@@ -206,7 +205,7 @@ class AddAccountLambda(@JvmField val target: Any?, @JvmField val kind: Int) : (A
             // dialog is dismissed exactly once.
             result.exceptionOrNull()?.let { e ->
                 activity.hideLoadingDialog()
-                s0_2.E("logout error", e.message, "AppSettingsActivity")
+                LogUtil.e("AppSettingsActivity", "logout error" + e.message)
             }
             Unit
         }

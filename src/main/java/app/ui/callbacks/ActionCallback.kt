@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import androidx.media3.common.s0_2
 import androidx.sqlite.SQLiteConnection
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
@@ -456,7 +455,7 @@ class ActionCallback(
                             index.toString()
                         )
                         params.put(index, "sequence")
-                        s0_2.y(params, "open_url", openUrl ?: "", "click")
+                        AnalyticsTracker.trackEvent("click", params.put(openUrl ?: "", "open_url").toJson())
                     }
                 }
             }

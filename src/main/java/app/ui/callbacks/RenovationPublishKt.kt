@@ -6,7 +6,6 @@ import android.widget.CheckBox
 import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import androidx.media3.common.s0_2
 import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.mi.global.bbslib.commonbiz.CommonBaseApplication
 import com.mi.global.bbslib.commonbiz.extentions.ImageSaveHelper
@@ -27,6 +26,7 @@ import com.mi.global.bbslib.commonui.R
 import com.mi.global.bbslib.postdetail.ui.PublishActivity
 import forum.adapter.NicknameTextWatcher
 import tracking.PageTrackInfo
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 
 internal fun PublishActivity.resetRenovation() {
     viewModel.publishParam.value?.copy(renovationParam = RenovationParam())
@@ -81,7 +81,7 @@ internal fun PublishActivity.updateRenovationData(
             val conf = it.config?.applicationFrom ?: ""
             CommonBaseApplication.gson.fromJson(conf, EventForm::class.java)
         } catch (e: Exception) {
-            s0_2.E("err:", e.message, "updateRenovationData")
+            LogUtil.e("updateRenovationData", "err:" + e.message)
             null
         }?.fromUrl ?: ""
     } ?: ""

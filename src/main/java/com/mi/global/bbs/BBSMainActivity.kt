@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import androidx.media3.common.s0_2
 import androidx.media3.ui.s_2
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -664,7 +663,7 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
     private fun checkPushInfo() {
         pushUrl = intent.getStringExtra("pushUrl") ?: ""
         if (!TextUtils.isEmpty(pushUrl)) {
-            s0_2.y(EventParams(25), "open_url", pushUrl, "ViewPush")
+            AnalyticsTracker.trackEvent("ViewPush", EventParams(25).put(pushUrl, "open_url").toJson())
             openPushUrl(pushUrl)
         } else {
             homePageViewModel.openHome = true
@@ -882,11 +881,11 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
                                 RemoteConfigHolder.getRemoteConfig().getLong("push_strategy")
                             }
                         } catch (e: Exception) {
-                            s0_2.E("Remote config getValue Error,msg is ", e.message, "Remote config")
+                            LogUtil.e("Remote config", "Remote config getValue Error,msg is " + e.message)
                         }
                     }
                     PushPromptState.isStrategyTwo = strategy == "strategy_2"
-                    s0_2.C("strategyType:", strategy, "PushPromptManager")
+                    LogUtil.d("PushPromptManager", "strategyType:" + strategy)
                     val strategyName = if (strategy.isNullOrBlank()) "strategy_1" else strategy
                     val pushStrategy = Pair(strategyName, PushStrategies.strategies[strategyName] ?: DefaultPushStrategy())
                     pushStrategy.second.show(this, pushStrategy.first, data)

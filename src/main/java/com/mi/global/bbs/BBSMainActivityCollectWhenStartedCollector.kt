@@ -1,6 +1,5 @@
 package com.mi.global.bbs
 
-import androidx.media3.common.s0_2
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.commonbiz.eventbus.DeleteAccountDataEvent
 import kotlinx.coroutines.flow.FlowCollector
@@ -23,7 +22,7 @@ class BBSMainActivityCollectWhenStartedCollector<T>(
                 .withInt("errCode", event.errCode)
                 .navigation(activity)
         } catch (t: Throwable) {
-            s0_2.E("navigation error:", t.message, "BBSMainActivity")
+            LogUtil.e("BBSMainActivity", "navigation error:" + t.message)
         }
     }
 }

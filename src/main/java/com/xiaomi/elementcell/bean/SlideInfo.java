@@ -2,7 +2,6 @@ package com.xiaomi.elementcell.bean;
 
 import android.text.TextUtils;
 
-import androidx.media3.common.s0_2;
 
 import com.mi.global.bbslib.commonbiz.utils.LogUtil;
 import com.mi.global.bbs.homepage.HomepageHelpers;
@@ -215,7 +214,7 @@ public class SlideInfo implements Serializable {
         sb.append(", images=");
         sb.append(this.images);
         sb.append(", extstr=");
-        return s0_2.p(sb, this.extstr, '}');
+        return sb.append(this.extstr).append('}').toString();
     }
 
     public SlideInfo(String title, String subtitle, String gotoUrl, String imgUrlPc, String imgUrlM) {

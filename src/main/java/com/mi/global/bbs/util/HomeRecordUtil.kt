@@ -1,7 +1,6 @@
 package com.mi.global.bbs.util
 
 import androidx.fragment.app.Fragment
-import androidx.media3.common.s0_2
 import com.mi.global.bbs.homepage.HomeFragment
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.forum.ui.HomeForumFragment
@@ -64,7 +63,7 @@ class HomeRecordUtil(
             gMap.put(buttonName, "button_name")
 
             AnalyticsTracker.fillTipParams(gMap, "1222.1.header.1.28163", tip, pri_ref_path)
-            s0_2.y(gMap, "sequence", tip, "click")
+            AnalyticsTracker.trackEvent("click", gMap.put(tip, "sequence").toJson())
         }
         return curPageView
     }

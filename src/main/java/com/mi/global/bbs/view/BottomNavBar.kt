@@ -11,7 +11,6 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.OvershootInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.media3.common.s0_2
 import com.bumptech.glide.d_2
 import com.mi.global.bbs.R
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
@@ -29,6 +28,7 @@ import app.talvozo.UtmSource
 import app.talvozo.UtmTerm
 import app.talvozo.UtmType
 import tracking.EventParams
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 
 class BottomNavBar : ConstraintLayout {
 
@@ -281,7 +281,7 @@ class BottomNavBar : ConstraintLayout {
         ShopSdkUtil.matchQueryParam(uri, UtmType)?.let { map[it.first] = it.second }
         ShopSdkUtil.setUtmProperties(map)
       } catch (e: Exception) {
-        s0_2.E("Get UTM From link error,msg is: ", e.message, "ShopSdkUtil")
+        LogUtil.e("ShopSdkUtil", "Get UTM From link error,msg is: " + e.message)
       }
     } else {
       val utm = mapOf(

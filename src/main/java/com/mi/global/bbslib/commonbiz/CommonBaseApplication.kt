@@ -8,7 +8,6 @@ import android.os.UserManager
 import android.text.TextUtils
 
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.media3.common.s0_2
 
 import coil.Coil
 import coil.ImageLoader
@@ -189,7 +188,7 @@ abstract class CommonBaseApplication : Application(), LoginStateListener {
             }
 
         } catch (e: Exception) {
-            s0_2.C("msg:", e.message, TAG)
+            LogUtil.d(TAG, "msg:" + e.message)
         }
         // Defaults to false, so with no stored answer the ad id is not read.
         acceptPrivateProtocol = MMKV.defaultMMKV()!!.decodeBool("privacy_policy_agree", false)

@@ -2,15 +2,15 @@ package com.mi.global.bbslib.commonbiz
 
 import adid.AdIdInfo
 
-import androidx.media3.common.s0_2
 
 import com.facebook.FacebookSdk
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsHelper
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonui.utils.SpUtils
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 
 internal suspend fun initAdIdSuspend(adIdInfo: AdIdInfo) {
-    s0_2.C("initAdId:", adIdInfo.id, "CommonBaseApplication")
+    LogUtil.d("CommonBaseApplication", "initAdId:" + adIdInfo.id)
     val adId = adIdInfo.id
     // The id is saved even when it is null or blank; only the analytics property checks for that.
     SpUtils.putString(

@@ -2,10 +2,10 @@ package com.mi.global.bbslib.commonbiz
 
 import adid.AdIdClient
 
-import androidx.media3.common.s0_2
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 
 /**
  * Fetches the ad id off the main thread and applies it on Main; any failure is logged and then
@@ -18,6 +18,6 @@ internal suspend fun initAdIdTask() {
             initAdIdSuspend(adIdInfo)
         }
     } catch (e: Exception) {
-        s0_2.E("initAdId error:", e.message, "CommonBaseApplication")
+        LogUtil.e("CommonBaseApplication", "initAdId error:" + e.message)
     }
 }

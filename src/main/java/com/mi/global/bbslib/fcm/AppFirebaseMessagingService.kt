@@ -7,7 +7,6 @@ import android.net.Uri
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
-import androidx.media3.common.s0_2
 import coil.Coil
 import coil.request.ImageRequest
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
@@ -64,7 +63,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
                     noticeCount = tmpCount.toInt()
                 }
             } catch (ex: Exception) {
-                s0_2.E("Notification Count Error,Msg is ", ex.message, "NotificationUtils")
+                LogUtil.e("NotificationUtils", "Notification Count Error,Msg is " + ex.message)
             }
 
             val notificationParams = y_2(ctx, noticeCount, channelId, ns)

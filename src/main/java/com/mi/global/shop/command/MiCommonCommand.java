@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.ValueCallback;
 
-import androidx.media3.common.s0_2;
 
 import com.mi.global.bbslib.commonbiz.utils.LogUtil;
 import com.mi.global.shop.app.ShopApp;
@@ -25,7 +24,7 @@ public class MiCommonCommand extends MiCommand {
         }
         String instanceId = "'" + ShopApp.getAppInstanceId() + "'";
         if (webView != null && !TextUtils.isEmpty(callback)) {
-            String commandCallback = s0_2.q(new StringBuilder("javascript:"), callback, "(", instanceId, ")");
+            String commandCallback = new StringBuilder("javascript:").append(callback).append("(").append(instanceId).append(")").toString();
             webView.evaluateJavascript(commandCallback, new ValueCallback<String>() {
                 @Override
                 public void onReceiveValue(String value) {

@@ -2,7 +2,6 @@ package com.mi.global.bbslib.account.ui
 
 import android.content.Intent
 import android.os.Bundle
-import androidx.media3.common.s0_2
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.google.android.gms.internal.mlkit_code_scanner.i9_2
 import com.mi.global.bbslib.account.util.AccountSessionManager
@@ -31,7 +30,7 @@ class AccountResultHandler(val activity: LoginAccountActivity, val handlerIndex:
                         return
                     } else {
                         // Logs the error code name before branching on it.
-                        s0_2.C("XmAccountVisibility.ErrorCode. ", xmAccountVisibility.errorCode.name, "LoginAccountActivity")
+                        LogUtil.d("LoginAccountActivity", "XmAccountVisibility.ErrorCode. " + xmAccountVisibility.errorCode.name)
                         val mutableIsIsMiuiAccountAvailable = xmAccountVisibility.visible
                         // The stored flag follows visible for every error code, including the ones
                         // that then report the account unavailable.

@@ -3,8 +3,8 @@ package com.mi.global.bbslib.commonbiz.extentions
 import android.content.Context
 import android.net.Uri
 import android.os.Build
-import androidx.media3.common.s0_2
 import kotlinx.coroutines.CoroutineScope
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 
 class SaveImageToDownloadLambda(
     private val context: Context,
@@ -47,10 +47,10 @@ class SaveImageToDownloadLambda(
                     return fileUri
                 }
             } catch (e: Exception) {
-                s0_2.E("Error: ", e.message, "saveImageFromCache")
+                LogUtil.e("saveImageFromCache", "Error: " + e.message)
             }
         } catch (e: Exception) {
-            s0_2.E("Error: ", e.message, "saveImageFromCache")
+            LogUtil.e("saveImageFromCache", "Error: " + e.message)
         }
         return null
     }

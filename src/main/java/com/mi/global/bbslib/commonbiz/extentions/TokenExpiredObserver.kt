@@ -1,6 +1,5 @@
 package com.mi.global.bbslib.commonbiz.extentions
 
-import androidx.media3.common.s0_2
 import com.mi.global.bbslib.commonbiz.CommonBaseApplication
 import com.mi.global.bbslib.commonbiz.eventbus.BbsEventBus
 import com.mi.global.bbslib.commonbiz.eventbus.TokenExpiredEvent
@@ -8,6 +7,7 @@ import com.mi.global.bbslib.commonbiz.eventbus.throttleFirst
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 
 /**
  * Suspends for as long as the event flow runs. The catch logs upstream errors and ends the
@@ -20,7 +20,7 @@ suspend fun CommonBaseApplication.observeTokenExpiredEvent(tag: String) {
         // Ignore repeated token-expired events within six seconds
         .throttleFirst(6000L)
         .catch { e ->
-            s0_2.E("tokenExpired flow error: ", e.message, tag)
+            LogUtil.e(tag, "tokenExpired flow error: " + e.message)
         }
         .collect { handleTokenExpiredEvent() }
 }

@@ -2,7 +2,6 @@ package com.mi.global.bbslib.commonbiz.extentions
 
 import android.os.Handler
 import android.os.Looper
-import androidx.media3.common.s0_2
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.commonbiz.CommonBaseApplication
@@ -41,7 +40,7 @@ suspend fun CommonBaseApplication.handleTokenExpiredEvent() {
             }
         }
         .onFailure { e ->
-            s0_2.E("refreshServiceTokens failed: ", e.message, TAG)
+            LogUtil.e(TAG, "refreshServiceTokens failed: " + e.message)
             // A failure redirects to login under the same one-time guard as an empty user.
             if (isLoginRedirecting.compareAndSet(false, true)) {
                 Handler(Looper.getMainLooper()).post {

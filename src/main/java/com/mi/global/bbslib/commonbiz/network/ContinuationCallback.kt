@@ -1,6 +1,5 @@
 package com.mi.global.bbslib.commonbiz.network
 
-import androidx.media3.common.s0_2
 import com.xiaomi.passport.accountmanager.XiaomiAccountManagerCallback
 import com.xiaomi.passport.accountmanager.XiaomiAccountManagerFuture
 import com.xiaomi.passport.servicetoken.data.XmAccountVisibility
@@ -10,6 +9,7 @@ import kotlinx.coroutines.CancellableContinuation
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 
 /**
  * Resumes a coroutine continuation from a Retrofit callback or a Xiaomi account manager callback.
@@ -38,7 +38,7 @@ class ContinuationCallback<T>(
             }
         } catch (e: Exception) {
             // Errors are only logged; the continuation is not resumed here
-            s0_2.E("Network response error,msg is :", e.message, "BBSNetwork")
+            LogUtil.e("BBSNetwork", "Network response error,msg is :" + e.message)
         }
     }
 

@@ -1,7 +1,6 @@
 package com.mi.global.bbslib.commonbiz.ui
 
 import analytics.EventParams
-import androidx.media3.common.s0_2
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonbiz.viewmodel.RefreshFollowBlock
@@ -38,7 +37,7 @@ class GrowthPlanAction(val activity: CommonBaseActivity, val pageConfig: PageCon
         val params = EventParams(25)
         AnalyticsTracker.putPageType(params, "level_upgrade")
         AnalyticsTracker.putSpm(params, "1222.87.0.1.49275")
-        s0_2.y(params, "source_location", pageConfig.sourceLocation, "page_view")
+        AnalyticsTracker.trackEvent("page_view", params.put(pageConfig.sourceLocation, "source_location").toJson())
       }
     }
   }

@@ -1,7 +1,6 @@
 package com.mi.global.bbslib.commonbiz.ui
 
 import analytics.EventParams
-import androidx.media3.common.s0_2
 import com.mi.global.bbslib.commonbiz.model.UserCenterModel
 import com.mi.global.bbslib.commonbiz.utils.MediaTypes
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
@@ -11,6 +10,7 @@ import com.mi.global.bbslib.commonbiz.viewmodel.FollowUserContinuation
 import com.mi.global.bbslib.me.ui.UserCenterActivity
 import okhttp3.RequestBody
 import org.json.JSONObject
+import okhttp3.RequestBody.Companion.toRequestBody
 
 // kind selects the action; payload and value hold that action's inputs.
 class ViewModelTask : () -> Unit {
@@ -104,14 +104,9 @@ class ViewModelTask : () -> Unit {
                 }
                 // The body is a JSON object with the target user id and follow type, sent as a
                 // JSON request body.
-                val actionBody = s0_2.u(
-                    JSONObject()
+                val actionBody = JSONObject()
                         .put("follow_user_id", targetUserId)
-                        .put("follow_type", followType),
-                    "toString(...)",
-                    RequestBody.Companion,
-                    MediaTypes.JSON
-                )
+                        .put("follow_type", followType).toString().toRequestBody(MediaTypes.JSON)
                 val viewModel = userActivity.userCenterViewModel
                 val region = AppConfigUtil.getRegion()
                 val data = userCenter.data

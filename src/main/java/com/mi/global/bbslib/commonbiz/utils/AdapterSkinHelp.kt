@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseFragment
 import dagger.hilt.android.internal.managers.ViewComponentManager
-import androidx.media3.common.s0_2
 
 /**
  * Routes a RecyclerView to the skin manager of its owning fragment when one can be found,
@@ -25,7 +24,7 @@ object AdapterSkinHelp {
             }
             method.invoke(this) as? Fragment
         } catch (e: Exception) {
-            s0_2.E("err:", e.message, "AdapterSkinHelp")
+            LogUtil.e("AdapterSkinHelp", "err:" + e.message)
             null
         }
     }

@@ -59,7 +59,7 @@ object AnalyticsTracker {
         val tipE = getTipPart(4, tip)
         builder.append(tipA)
         builder.append(".")
-        androidx.media3.common.s0_2.D(builder, tipBValue, ".", tipC, ".")
+        builder.append(tipBValue).append(".").append(tipC).append(".")
         builder.append(tipDValue).append(".").append(tipE)
         // EventParams.put takes the value first and the key second throughout this file.
         eventParams.put(tipBValue, "tipB")

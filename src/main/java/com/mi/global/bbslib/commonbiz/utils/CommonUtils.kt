@@ -32,7 +32,6 @@ import android.webkit.CookieManager
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.splashscreen.h_2
-import androidx.media3.common.s0_2
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import coil.imageLoader
@@ -328,7 +327,7 @@ object CommonUtils {
             } else path.substring(index + 1)
             return saveBitmapToCache(context, bitmap, name)
         } catch (e: java.lang.Exception) {
-            s0_2.E("err:", e.message, "ImageUtil")
+            LogUtil.e("ImageUtil", "err:" + e.message)
             return path
         }
     }
@@ -419,7 +418,7 @@ object CommonUtils {
             fos.flush()
             fos.close()
         } catch (e: IOException) {
-            s0_2.E("err:", e.message, "ImageUtil")
+            LogUtil.e("ImageUtil", "err:" + e.message)
             return null
         }
         return bitFile.absolutePath

@@ -1,6 +1,5 @@
 package com.mi.global.bbslib.commonbiz.utils
 
-import androidx.media3.common.s0_2
 import com.google.android.gms.internal.mlkit_code_scanner.i9_2
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.commonui.utils.SpUtils
@@ -38,7 +37,7 @@ object FetchTokenAndLogin {
         }
         result.onFailure {
             ShopApp.onLogout()
-            s0_2.C("fetchTokenAndLogin error: ", it.message, "ShopSdkUtil")
+            LogUtil.d("ShopSdkUtil", "fetchTokenAndLogin error: " + it.message)
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.mi.global.bbslib.commonbiz.utils
 
 import android.content.Context
-import androidx.media3.common.s0_2
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.commonbiz.model.ImageModel
 import java.io.File
@@ -35,7 +34,7 @@ suspend fun rotateAndCopyImage(
             }
         }
     } catch (e: Exception) {
-        s0_2.E("Rotate Image Error,msg is ", e.message, "ModifyExif")
+        LogUtil.e("ModifyExif", "Rotate Image Error,msg is " + e.message)
     }
     val lastIndex = imagePath.lastIndexOf(File.separator)
     // Only the file name is kept, e.g. "/a/b/c.jpg" becomes "c.jpg" under the compress directory.

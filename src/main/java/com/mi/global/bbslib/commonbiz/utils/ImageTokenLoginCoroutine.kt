@@ -1,6 +1,5 @@
 package com.mi.global.bbslib.commonbiz.utils
 
-import androidx.media3.common.s0_2
 import app.user.UserInfo
 import app.event.ImageRankTokenEvent
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
@@ -41,6 +40,6 @@ internal suspend fun fetchImageTokenAndLogin(
     if (serviceTokenThrowable != null) {
         // A failure also clears the token; this check and the success branch never both run.
         MMKV.defaultMMKV().encode("imagery_awards_token", "")
-        s0_2.C("refreshImageAuthToken: ", serviceTokenThrowable.message, "LoginUtil")
+        LogUtil.d("LoginUtil", "refreshImageAuthToken: " + serviceTokenThrowable.message)
     }
 }

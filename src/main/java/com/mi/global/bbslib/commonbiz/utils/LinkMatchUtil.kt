@@ -3,7 +3,6 @@ package com.mi.global.bbslib.commonbiz.utils
 import android.net.Uri
 import android.text.TextUtils
 import androidx.core.net.toUri
-import androidx.media3.common.s0_2
 import com.mi.global.bbslib.commonbiz.CommonBaseApplication
 import java.util.regex.Pattern
 
@@ -38,7 +37,7 @@ object LinkMatchUtil {
             if (eventId == null || xfcId == null) return null
             Pair(eventId, xfcId)
         } catch (e: Exception) {
-            s0_2.C("match error ,msg is ", e.message, "LinkMatchUtil")
+            LogUtil.d("LinkMatchUtil", "match error ,msg is " + e.message)
             null
         }
     }
@@ -145,7 +144,7 @@ object LinkMatchUtil {
                             && path[1] == "event")
                 }
             } catch (e: Exception) {
-                s0_2.C("match error ,msg is ", e.message, "LinkMatchUtil")
+                LogUtil.d("LinkMatchUtil", "match error ,msg is " + e.message)
             }
         }
         return false
@@ -167,7 +166,7 @@ object LinkMatchUtil {
 
                 }
             } catch (e: Exception) {
-                s0_2.C("match error ,msg is ", e.message, "LinkMatchUtil")
+                LogUtil.d("LinkMatchUtil", "match error ,msg is " + e.message)
             }
         }
         return false
@@ -189,7 +188,7 @@ object LinkMatchUtil {
 
                 }
             } catch (e: Exception) {
-                s0_2.C("match error ,msg is ", e.message, "LinkMatchUtil")
+                LogUtil.d("LinkMatchUtil", "match error ,msg is " + e.message)
             }
         }
         return false
@@ -221,7 +220,7 @@ object LinkMatchUtil {
                             && path[1] == "photowall")
                 }
             } catch (e: Exception) {
-                s0_2.C("match error ,msg is ", e.message, "LinkMatchUtil")
+                LogUtil.d("LinkMatchUtil", "match error ,msg is " + e.message)
             }
         }
         return false

@@ -10,7 +10,6 @@ import android.view.View
 import androidx.core.app.ActivityCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
-import androidx.media3.common.s0_2
 import app.ui.callbacks.ClickActionListener
 import com.mi.global.bbslib.commonui.CommonDialog
 import com.mi.global.bbslib.commonui.R
@@ -51,7 +50,7 @@ object MimeTypeUtils {
         return try {
             NotificationManagerCompat.from(context).areNotificationsEnabled()
         } catch (e: java.lang.Exception) {
-            s0_2.E("msg:", e.message, "PermissionUtil")
+            LogUtil.e("PermissionUtil", "msg:" + e.message)
             false
         }
     }

@@ -1,6 +1,5 @@
 package com.mi.global.bbslib.commonbiz.utils
 
-import androidx.media3.common.s0_2
 import app.user.UserInfo
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.account.util.AccountSessionManager
@@ -39,6 +38,6 @@ internal suspend fun fetchRelationTokenAndLogin(
     if (serviceTokenThrowable != null) {
         MMKV.defaultMMKV().encode("relation_token", "")
         MMKV.defaultMMKV().encode("relation_ph", "")
-        s0_2.C("fetchRelationTokenAndLogin:\$", serviceTokenThrowable.message, "LoginUtil")
+        LogUtil.d("LoginUtil", "fetchRelationTokenAndLogin:\$" + serviceTokenThrowable.message)
     }
 }

@@ -2,7 +2,6 @@ package com.mi.global.bbslib.commonbiz.utils
 
 import android.net.Uri
 import android.os.Build
-import androidx.media3.common.s0_2
 import com.mi.global.shop.app.ShopApp
 import app.talvozo.UtmParam
 
@@ -42,7 +41,7 @@ object ShopSdkUtil {
                 ShopApp.linkPbi(stringMap)
             }
         } catch (e: Exception) {
-            s0_2.C("Set Utm Error,msg is ", e.message, "ShopSdkUtil")
+            LogUtil.d("ShopSdkUtil", "Set Utm Error,msg is " + e.message)
         }
     }
 

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import action.Consumer
 import androidx.core.content.ContextCompat
-import androidx.media3.common.s0_2
 import com.bumptech.glide.d_2
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.mi.global.bbslib.commonbiz.model.DateTimePickerModel
@@ -16,6 +15,7 @@ import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.commonui.StyleResources
 import databinding.DialogDatePickerBinding
 import java.util.Calendar
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 
 class DatePickerDialog: BottomSheetDialogFragment() {
 
@@ -72,7 +72,7 @@ class DatePickerDialog: BottomSheetDialogFragment() {
                         maxTime = it.timeInMillis
                     }
                 } catch (e: Exception) {
-                    s0_2.C("Format Next Year time error,msg is ", e.message, "TimeConvertUtils")
+                    LogUtil.d("TimeConvertUtils", "Format Next Year time error,msg is " + e.message)
                 }
                 // If computing the maximum fails, no maximum is set and the picker stays unbounded
                 // above.

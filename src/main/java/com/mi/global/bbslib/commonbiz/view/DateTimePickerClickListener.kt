@@ -1,10 +1,10 @@
 package com.mi.global.bbslib.commonbiz.view
 
 import android.view.View
-import androidx.media3.common.s0_2
 import androidx.viewpager2.widget.ViewPager2
 import java.util.Calendar
 import java.util.Locale
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 
 /**
  * kind 0 cancels; other kinds either advance to the second page or confirm.
@@ -47,18 +47,12 @@ class DateTimePickerClickListener(val dialog: DateTimePickerDialog, val kind: In
                             tempCalendar[year, month, day, hour, minute] = second
                             tempCalendar.timeInMillis
                         } catch (e: Exception) {
-                            s0_2.C(
-                                "Select Time Error,msg is ",
-                                e.message, "Select"
-                            )
+                            LogUtil.d("Select", "Select Time Error,msg is " + e.message)
                             null
                         }
                         day
                     } catch (e: Exception) {
-                        s0_2.C(
-                            "Select Time Error,msg is ",
-                            e.message, "Select"
-                        )
+                        LogUtil.d("Select", "Select Time Error,msg is " + e.message)
                         null
                     }
 

@@ -53,6 +53,7 @@ import com.mi.global.bbslib.me.ui.MyBlockListActivity
 import com.mi.global.bbslib.me.ui.UpdateCheckCallback
 import java.io.File
 import tracking.TrackParams
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 
 // Shared callback object; kind selects which screen's handler runs and target is that screen (or its data).
 class ViewEventHandler(val target: Any, val kind: Int) : OnItemClickListener, OnLoadMoreListener,
@@ -226,7 +227,7 @@ class ViewEventHandler(val target: Any, val kind: Int) : OnItemClickListener, On
                             intent.putExtra("android.intent.extra.EMAIL", arrayOf("contact@app.example"))
                             activity.startActivity(intent)
                         } catch (e: Exception) {
-                            androidx.media3.common.s0_2.C("msg:", e.message, "AppUtil")
+                            LogUtil.d("AppUtil", "msg:" + e.message)
                         }
                     } else if (title == activity.getString(R.string.str_rate_store)) {
                         val currentPage = activity.currentPage

@@ -1,12 +1,12 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
-import androidx.media3.common.s0_2
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonbiz.utils.MediaTypes
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import java.io.File
 import java.net.URLEncoder
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 
 suspend fun DiscoverViewModel2.parseImageFile(imageFile: File): List<MultipartBody.Part> {
     var file = imageFile
@@ -25,7 +25,7 @@ suspend fun DiscoverViewModel2.parseImageFile(imageFile: File): List<MultipartBo
         }
     } catch (e: Exception) {
         // A failure here is only logged, and the upload goes on with the original file.
-        s0_2.E("Rotate Image Error,msg is ", e.message, "ModifyExif")
+        LogUtil.e("ModifyExif", "Rotate Image Error,msg is " + e.message)
     }
     // Runs after rotation so the file that gets uploaded is the one stripped.
     CommonUtils.clearExifInfo(fixedFilePath)
@@ -37,7 +37,7 @@ suspend fun DiscoverViewModel2.parseImageFile(imageFile: File): List<MultipartBo
         // If encoding fails, the part is sent with an empty file name.
         name = URLEncoder.encode(file.name, "UTF-8")
     } catch (e: Exception) {
-        s0_2.E("encode error,msg is ", e.message, "UserCenterViewModel")
+        LogUtil.e("UserCenterViewModel", "encode error,msg is " + e.message)
     }
     builder.addFormDataPart("image[]", name, requestFile)
     return builder.build().parts

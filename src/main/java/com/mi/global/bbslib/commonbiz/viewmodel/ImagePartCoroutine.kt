@@ -7,6 +7,7 @@ import java.net.URLEncoder
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 
 internal fun imagePartCoroutine(viewModel: PublishViewModel, item: ImageInfo): MultipartBody.Part {
     val application = viewModel.application
@@ -25,7 +26,7 @@ internal fun imagePartCoroutine(viewModel: PublishViewModel, item: ImageInfo): M
         }
     } catch (e: Exception) {
         // A failed EXIF read or rotation only logs, and the unrotated image is still uploaded.
-        androidx.media3.common.s0_2.E("Rotate Image Error,msg is ", e.message, "ModifyExif")
+        LogUtil.e("ModifyExif", "Rotate Image Error,msg is " + e.message)
     }
 
     val image = ImageInfo(itemPath, item.name)

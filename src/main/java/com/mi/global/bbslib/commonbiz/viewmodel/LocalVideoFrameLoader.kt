@@ -9,6 +9,7 @@ import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import kotlinx.coroutines.flow.update
 import java.io.FileOutputStream
 import java.util.LinkedHashMap
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 
 /**
  * Turns one VideoParam into a VideoFrameResult and stores it in videoFrameState under its
@@ -59,9 +60,7 @@ private class LocalVideoFrameLoader(
                 try {
                     retriever.release()
                 } catch (e: Exception) {
-                    androidx.media3.common.s0_2.E(
-                        "MediaMetadataRetriever release error: ", e.message, "VideoFrameViewModel"
-                    )
+                    LogUtil.e("VideoFrameViewModel", "MediaMetadataRetriever release error: " + e.message)
                 }
             }
         } else if (video.type == 1) {

@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
-import androidx.media3.common.s0_2
 import kotlinx.coroutines.CoroutineScope
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 
 /**
  * Raises the loading flag around block; any Throwable from block is logged and swallowed, so
@@ -16,7 +16,7 @@ suspend fun CoroutineScope.RunWithLoadingCoroutine(
         block()
         viewModel.loading.value = false
     } catch (e: Throwable) {
-        s0_2.E("msg:", e.message, this::class.java.name)
+        LogUtil.e(this::class.java.name, "msg:" + e.message)
         // Cleared on both paths so a failed block never leaves the loading flag stuck on.
         viewModel.loading.value = false
     }

@@ -12,7 +12,6 @@ import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonbiz.viewmodel.ActionViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.FetchXfcActivitiesJob
 import com.mi.global.bbslib.commonui.StringResourceIds
-import androidx.media3.common.s0_2
 import tracking.EventParams
 import app.talvozo.PageRegistry
 import app.talvozo.TalvoZo
@@ -55,7 +54,7 @@ class ForumDetailListener(
                 sequence,
                 pageIdStr
             )
-            s0_2.y(eventParams, "sequence", sequence, "click")
+            AnalyticsTracker.trackEvent("click", eventParams.put(sequence, "sequence").toJson())
         }
 
     // 页面根据用户选择的排序方式重新加载数据

@@ -1,7 +1,6 @@
 package com.mi.global.bbslib.headlines.ui
 
 import android.os.Bundle
-import androidx.media3.common.s0_2
 import binding.ActivityPrivacyPolicyBinding
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -81,7 +80,7 @@ class PrivacyPolicyActivity : Hilt_PrivacyPolicyActivity() {
                     val currentPolicyUrl = privacyBaseUrl + part
                     
                     loadUrl(currentPolicyUrl)
-                    s0_2.C("currentPolicyUrl:", currentPolicyUrl, TAG)
+                    LogUtil.d(TAG, "currentPolicyUrl:" + currentPolicyUrl)
                 }
                 isPrivacySupport == true -> {
 

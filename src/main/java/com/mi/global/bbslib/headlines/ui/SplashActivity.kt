@@ -17,7 +17,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import androidx.activity.viewModels
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
-import androidx.media3.common.s0_2
 import analytics.EventParams
 import coil.load
 import com.alibaba.android.arouter.facade.annotation.Autowired
@@ -457,7 +456,7 @@ class SplashActivity : Hilt_SplashActivity() {
                     }
                 }
             } catch (e: Exception) {
-                s0_2.C("Get Link Local Error,Msg is :", e.message, "LinkManager")
+                LogUtil.d("LinkManager", "Get Link Local Error,Msg is :" + e.message)
             }
         }
         language = language.lowercase()
@@ -604,7 +603,7 @@ class SplashActivity : Hilt_SplashActivity() {
                 }
                 designerId = data.getQueryParameter("app_theme_designer_id").takeUnless { it.isNullOrBlank() }.orEmpty()
             }
-            s0_2.C("接受参数","app_theme_designer_id:" + designerId,"getAppIntentFilter")
+            LogUtil.d("getAppIntentFilter", "接受参数" + "app_theme_designer_id:" + designerId)
         }
         // Reached only for theme topic links; the id is stored even when empty, overwriting an
         // earlier value.

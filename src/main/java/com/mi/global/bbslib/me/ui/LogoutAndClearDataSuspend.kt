@@ -1,6 +1,5 @@
 package com.mi.global.bbslib.me.ui
 
-import androidx.media3.common.s0_2
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.account.util.ClearStoredCredentialsAction
@@ -17,7 +16,7 @@ internal suspend fun logoutAndClearData(activity: PrivacySettingsActivity) {
     } catch (e: Exception) {
         // On failure the activity closes and the main-thread step is skipped.
         activity.finish()
-        s0_2.E("logoutAndClearData error", e.message, "PrivacySettingsActivity")
+        LogUtil.e("PrivacySettingsActivity", "logoutAndClearData error" + e.message)
         return
     }
 
@@ -26,6 +25,6 @@ internal suspend fun logoutAndClearData(activity: PrivacySettingsActivity) {
         withContext(Dispatchers.Main, LogoutAndClearDataTask(activity, null))
     } catch (e: Exception) {
         activity.finish()
-        s0_2.E("logoutAndClearData error", e.message, "PrivacySettingsActivity")
+        LogUtil.e("PrivacySettingsActivity", "logoutAndClearData error" + e.message)
     }
 }

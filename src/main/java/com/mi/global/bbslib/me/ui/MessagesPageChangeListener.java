@@ -52,7 +52,7 @@ public final class MessagesPageChangeListener implements PageChangeListener {
                     // put takes the value first and the key second here, so sourceLocationPage is
                     // stored under the "source_location" key.
                     eventParams.put(sourceLocationPage, "source_location");
-                    androidx.media3.common.s0_2.y(eventParams, "page", "/message", "page_view");
+                    AnalyticsTracker.trackEvent("page_view", eventParams.put("/message", "page").toJson());
                     return;
                 }
                 return;
@@ -67,7 +67,7 @@ public final class MessagesPageChangeListener implements PageChangeListener {
                     AnalyticsTracker.addPageType(eventParams2, "message");
                     AnalyticsTracker.addTipParams(eventParams2, "1222.8.0.0.28053");
                     eventParams2.put(sourceLocationPage2, "source_location");
-                    androidx.media3.common.s0_2.y(eventParams2, "page", "/message/notification", "page_view");
+                    AnalyticsTracker.trackEvent("page_view", eventParams2.put("/message/notification", "page").toJson());
                 }
             }
         }

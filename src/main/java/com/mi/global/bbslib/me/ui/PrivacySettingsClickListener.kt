@@ -1,7 +1,6 @@
 package com.mi.global.bbslib.me.ui
 
 import android.view.View
-import androidx.media3.common.s0_2
 import com.google.android.gms.internal.mlkit_code_scanner.k7_2
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
@@ -16,6 +15,7 @@ import com.mi.global.bbslib.commonui.StringResourceIds
 import com.tencent.mmkv.MMKV
 import okhttp3.RequestBody
 import org.json.JSONObject
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * caseIndex 1 sends the device data request. Every other value, including the dialog buttons 2 and
@@ -27,13 +27,8 @@ class PrivacySettingsClickListener(private val activity: PrivacySettingsActivity
             0 -> activity.finishAffinity()
             1 -> {
                 // The JSON body carries only the hashed Android ID under "dev_id".
-                val requestBody = s0_2.u(
-                    JSONObject()
-                        .put("dev_id", CommonUtils.getAndroidIdHash(activity)),
-                    "toString(...)",
-                    RequestBody.Companion,
-                    MediaTypes.jsonMediaType
-                )
+                val requestBody = JSONObject()
+                        .put("dev_id", CommonUtils.getAndroidIdHash(activity)).toString().toRequestBody(MediaTypes.jsonMediaType)
                 val accountViewModel = activity.accountViewModel.value as PageViewModel
                 // This request is sent whether or not the user is logged in.
                 accountViewModel.launchRequest(

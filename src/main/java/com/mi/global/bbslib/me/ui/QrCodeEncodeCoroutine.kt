@@ -5,6 +5,7 @@ import android.graphics.Color
 import com.google.zxing.BarcodeFormat
 import com.mi.global.bbslib.commonbiz.utils.QrCodeEncoderUtils
 import kotlinx.coroutines.CoroutineScope
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 
 class QrCodeEncodeCoroutine(
     private val content: String,
@@ -46,7 +47,7 @@ class QrCodeEncodeCoroutine(
             // The value of this call is the function's result.
             QrCodeEncoderUtils.addLogoToQrCode(qrCodeRawBitmap, null)
         } catch (e: Exception) {
-            androidx.media3.common.s0_2.C("EncodeQRCode Error,msg is: ", e.message, "QRCodeEncoderUtils")
+            LogUtil.d("QRCodeEncoderUtils", "EncodeQRCode Error,msg is: " + e.message)
             null
         }
     }

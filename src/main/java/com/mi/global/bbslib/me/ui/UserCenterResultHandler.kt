@@ -6,7 +6,6 @@ import android.text.Spanned
 import android.view.Gravity
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.media3.common.s0_2
 import org.greenrobot.eventbus.EventBus
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.google.android.gms.internal.mlkit_code_scanner.i9_2
@@ -144,7 +143,7 @@ class UserCenterResultHandler(
                         model
                     )
                 } catch (e: Exception) {
-                    s0_2.E("err:", e.message, "UserCenter")
+                    LogUtil.e("UserCenter", "err:" + e.message)
                 }
             }
             // Type 1 is the follow or unfollow result. Code 0 is success and 600009 gets its own

@@ -3,6 +3,7 @@ package com.mi.global.bbslib.me.ui
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 
 /**
  * The stored credentials are cleared only for a logged-in session; local data is cleared either
@@ -22,6 +23,6 @@ suspend fun UserWaitActivity.clearData() {
         }
     } catch (e: Exception) {
         finish()
-        androidx.media3.common.s0_2.E("clearData error", e.message, "UserWaitActivity")
+        LogUtil.e("UserWaitActivity", "clearData error" + e.message)
     }
 }

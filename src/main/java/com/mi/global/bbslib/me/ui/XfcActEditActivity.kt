@@ -32,6 +32,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 
 @AndroidEntryPoint
 @Route(path = "/xfc/xfcActEdit")
@@ -143,7 +144,7 @@ class XfcActEditActivity : Hilt_XfcActEditActivity() {
             val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
             sdf.format(Date(time))
         } catch (ex: Exception) {
-            androidx.media3.common.s0_2.C("Format time error,msg is ", ex.message, "TimeConvertUtils")
+            LogUtil.d("TimeConvertUtils", "Format time error,msg is " + ex.message)
             ""
         }
         return com.google.android.gms.internal.mlkit_code_scanner.q7_2.a(

@@ -34,6 +34,7 @@ import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
 import java.util.Locale
 import com.mi.global.bbslib.commonui.R as CommonUiR
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 
 /**
  * <pre>
@@ -303,7 +304,7 @@ class XfcProfileActivity : Hilt_XfcProfileActivity() {
                         }
                     }.filterNotNull().toMap()
             } catch (e: Exception) {
-                androidx.media3.common.s0_2.C("Parse Content Error,msg is ", e.message, "QrCode")
+                LogUtil.d("QrCode", "Parse Content Error,msg is " + e.message)
                 null
             }
         }

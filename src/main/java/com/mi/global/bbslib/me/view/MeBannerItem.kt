@@ -97,12 +97,7 @@ class MeBannerItem(context: Context, attrs: AttributeSet?) : FrameLayout(context
                 // Added after putTrackInfo, which has already received the sequence separately as
                 // a string.
                 commonParams.put(sequence, "sequence")
-                androidx.media3.common.s0_2.y(
-                    commonParams,
-                    "open_url",
-                    jumpUrl,
-                    "expose"
-                )
+                AnalyticsTracker.trackEvent("expose", commonParams.put(jumpUrl, "open_url").toJson())
             }
         }
     }

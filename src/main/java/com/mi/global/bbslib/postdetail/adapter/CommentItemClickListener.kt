@@ -1,7 +1,6 @@
 package com.mi.global.bbslib.postdetail.adapter
 
 import android.view.View
-import androidx.media3.common.s0_2
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.extentions.DeferredAction
 import com.mi.global.bbslib.commonbiz.model.CommentListModel
@@ -9,6 +8,7 @@ import com.mi.global.bbslib.commonbiz.utils.MediaTypes
 import com.mi.global.bbslib.postdetail.ui.ReplyDetailActivity
 import okhttp3.RequestBody
 import org.json.JSONObject
+import okhttp3.RequestBody.Companion.toRequestBody
 
 // Type 0 toggles the thumbs-up of a comment, type 1 opens the comment menu
 class CommentItemClickListener private constructor(
@@ -32,15 +32,10 @@ class CommentItemClickListener private constructor(
                 // xor with 1, so a liked comment sends 0 and an unliked one sends 1, asking the
                 // server for the opposite state.
                 val operationAction = if (thumbsUp) 1 else 0
-                val payload = s0_2.u(
-                    JSONObject()
+                val payload = JSONObject()
                         .put("aid", aid)
                         .put("comment_id", commentId)
-                        .put("operation_action", (operationAction xor 1)),
-                    "toString(...)",
-                    RequestBody.Companion,
-                    MediaTypes.jsonMediaType
-                )
+                        .put("operation_action", (operationAction xor 1)).toString().toRequestBody(MediaTypes.jsonMediaType)
                 (this.adapter.activity as ReplyDetailActivity).thumbComment(
                     payload,
                     commentItem.comment_user_name,

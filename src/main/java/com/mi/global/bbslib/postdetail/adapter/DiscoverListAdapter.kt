@@ -13,7 +13,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.l_2
-import androidx.media3.common.s0_2
 import androidx.media3.ui.s_2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -220,7 +219,7 @@ open class DiscoverListAdapter(
          * 上报关注用户事件
          */
         fun trackFollowUser(record: DiscoverListModel.Data.Record?) {
-            s0_2.y(EventParams(25), "user_name", record?.author?.author_name, "FollowUser")
+            AnalyticsTracker.trackEvent("FollowUser", EventParams(25).put(record?.author?.author_name, "user_name").toJson())
         }
     }
 

@@ -1,7 +1,6 @@
 package com.mi.global.bbslib.postdetail.adapter
 
 import android.widget.TextView
-import androidx.media3.common.s0_2
 import forum.adapter.ClickDispatcher2
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
@@ -10,6 +9,7 @@ import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonui.StringResourceIds
 import app.res3.LayoutIds
 import app.res3.ViewIds
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 
 /**
  * The backing list is handed to the base adapter as its data, so item count and binding read the
@@ -47,7 +47,7 @@ class ForumTopListAdapter private constructor(
         try {
             title = CommonUtils.fromHtmlCompat(title).toString()
         } catch (e: Exception) {
-            s0_2.E("ForumDetailTopList Error: ", e.message, "ForumDetailTopList")
+            LogUtil.e("ForumDetailTopList", "ForumDetailTopList Error: " + e.message)
         }
         holder.getView<TextView>(ViewIds.pinTitle).text = title
         holder.itemView.setOnClickListener(ClickDispatcher2(dataBean, 7, this, holder))

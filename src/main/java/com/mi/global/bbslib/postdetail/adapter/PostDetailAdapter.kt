@@ -14,7 +14,6 @@ import android.util.TypedValue
 import android.view.View
 
 import androidx.core.content.ContextCompat
-import androidx.media3.common.s0_2
 import androidx.recyclerview.widget.RecyclerView
 
 import com.chad.library.adapter.base2.BaseProviderMultiAdapter
@@ -461,7 +460,7 @@ class PostDetailAdapter(
                         } catch (e: Exception) {
                             // Malformed text_content yields no content rows rather than throwing,
                             // so the header and the rows after it still appear.
-                            s0_2.E("Failed to parse JSON: ", e.message, "JsonParser")
+                            LogUtil.e("JsonParser", "Failed to parse JSON: " + e.message)
                             null
                         }
                         val parsedItems: List<ContentItem> = if (jsonArray == null) {

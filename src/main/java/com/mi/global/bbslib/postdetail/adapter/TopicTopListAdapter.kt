@@ -2,7 +2,6 @@ package com.mi.global.bbslib.postdetail.adapter
 
 import android.text.TextUtils
 import android.widget.TextView
-import androidx.media3.common.s0_2
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
@@ -10,6 +9,7 @@ import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonui.StringResourceIds
 import app.res3.LayoutIds
 import app.res3.ViewIds
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 
 /**
  * currentPage is kept as a property while sourceLocation is only taken in and never stored.
@@ -43,7 +43,7 @@ class TopicTopListAdapter constructor(
         try {
             title = CommonUtils.fromHtmlCompat(title).toString()
         } catch (e: Exception) {
-            s0_2.E("TopicDetailTopList Error: ", e.message, "TopicDetailTopList")
+            LogUtil.e("TopicDetailTopList", "TopicDetailTopList Error: " + e.message)
         }
 
         holder.getView<TextView>(ViewIds.pinTitle).text = title

@@ -187,7 +187,7 @@ class ActionClickListener(
                     AnalyticsTracker.appendSpm(params, "1222.32.7.1.45496", null, null, 6)
                     params.put(topicDetail?.data?.topic_id, "topic_id")
                     params.put(topicDetail?.data?.topic_name, "topic_title")
-                    androidx.media3.common.s0_2.y(params, "topic_name", topicDetail?.data?.topic_name, "click")
+                    AnalyticsTracker.trackEvent("click", params.put(topicDetail?.data?.topic_name, "topic_name").toJson())
                 }
             }
             13 -> {

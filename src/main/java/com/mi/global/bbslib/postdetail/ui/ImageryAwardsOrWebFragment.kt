@@ -186,7 +186,7 @@ class ImageryAwardsOrWebFragment : Hilt_ImageryAwardsOrWebFragment(), LoginState
         } catch (e: Exception) {
             // Any parse or build failure is logged and yields null, so loading still falls back to
             // homeUrl.
-            androidx.media3.common.s0_2.C("create Url error,msg is ", e.message, "ImageryAwardsFragment")
+            LogUtil.d("ImageryAwardsFragment", "create Url error,msg is " + e.message)
             null
         }
     }
@@ -374,7 +374,7 @@ class ImageryAwardsOrWebFragment : Hilt_ImageryAwardsOrWebFragment(), LoginState
                 requireActivity().runOnUiThread(ActivityInfoRunnable(this@ImageryAwardsOrWebFragment, 0))
             }catch (e: Exception) {
                 requireActivity().runOnUiThread(ActivityInfoRunnable(this@ImageryAwardsOrWebFragment, 1))
-                androidx.media3.common.s0_2.C("H5 Open Publish post Error,Msg is: ", e.message, "ImageryAwardsFragment")
+                LogUtil.d("ImageryAwardsFragment", "H5 Open Publish post Error,Msg is: " + e.message)
             }
         }
     }

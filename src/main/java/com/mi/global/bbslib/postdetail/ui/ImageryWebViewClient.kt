@@ -8,7 +8,6 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import androidx.media3.common.s0_2
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.commonbiz.utils.CrashlyticsUserKeys
 
@@ -79,7 +78,7 @@ class ImageryWebViewClient(
             }
         }
 
-        s0_2.C("shouldOverrideUrlLoading is ", url, "ImageryAwardsFragment")
+        LogUtil.d("ImageryAwardsFragment", "shouldOverrideUrlLoading is " + url)
         // Always true, so WebView never loads the URL itself; a null URL therefore loads nothing.
         return true
     }

@@ -64,6 +64,7 @@ import wd.PinHelper
 import app.event.DeleteCommentEvent
 import app.event.TimestampEvent
 import java.util.Observable
+import okhttp3.RequestBody.Companion.toRequestBody
 
 @Route(path = "/post/postDetail")
 class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefreshListener, LoginStateListener {
@@ -478,12 +479,7 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
 
     fun toggleThumb() {
         showLoadingDialog()
-        val body: RequestBody = androidx.media3.common.s0_2.u(
-            JSONObject().put("aid", aid).put("action", !isThumbed),
-            "toString(...)",
-            RequestBody.Companion,
-            MediaTypes.json
-        )
+        val body: RequestBody = JSONObject().put("aid", aid).put("action", !isThumbed).toString().toRequestBody(MediaTypes.json)
         val viewModel = getViewModel()
         val url = ApiUrls.thumbPostUrl()
         viewModel.request(ThumbPostBlock(viewModel, url, body, null))

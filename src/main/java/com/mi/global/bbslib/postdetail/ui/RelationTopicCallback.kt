@@ -1,7 +1,6 @@
 package com.mi.global.bbslib.postdetail.ui
 
 import android.view.View
-import androidx.media3.common.s0_2
 import com.google.gson.reflect.TypeToken
 import com.mi.global.bbslib.commonbiz.CommonBaseApplication
 import com.mi.global.bbslib.commonbiz.model.RenovationEventInfoModel
@@ -9,6 +8,7 @@ import com.mi.global.bbslib.commonbiz.model.RenovationTopicData
 import com.mi.global.bbslib.commonbiz.model.TopicSearchResultModel
 import com.mi.global.bbslib.commonui.R
 import com.mi.global.bbslib.postdetail.adapter.TopicSelectAdapter
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 
 /**
  * kind 0: selected topics, 1: search state, else: event info
@@ -47,7 +47,7 @@ class RelationTopicCallback(private val activity: RelationTopicActivity,private 
                                 object : TypeToken<List<RenovationTopicData>>() {}.type
                             )
                         } catch (e: Exception) {
-                            s0_2.E("err:", e.message, "RelationTopicActivity")
+                            LogUtil.e("RelationTopicActivity", "err:" + e.message)
                             emptyList()
                         }
                     }

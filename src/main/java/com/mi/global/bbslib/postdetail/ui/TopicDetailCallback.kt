@@ -1,7 +1,6 @@
 package com.mi.global.bbslib.postdetail.ui
 
 import android.view.View
-import androidx.media3.common.s0_2
 import androidx.recyclerview.widget.RecyclerView
 import analytics.EventParams
 import coil.load
@@ -85,7 +84,7 @@ class TopicDetailCallback(private val activity: TopicDetailActivity,private val 
                              AnalyticsTracker.putPageName(params, "topics")
                              params.putParam(model?.data?.topic_id, "topic_id")
                              params.putParam(model?.data?.topic_name, "topic_title")
-                             s0_2.y(params, "topic_name", model?.data?.topic_name, "expose")
+                             AnalyticsTracker.trackEvent("expose", params.put(model?.data?.topic_name, "topic_name").toJson())
                          }
                      }
                      // Stored last, after the header and tracking have used the same model.

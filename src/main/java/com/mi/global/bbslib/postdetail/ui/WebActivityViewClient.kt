@@ -6,6 +6,7 @@ import android.webkit.WebViewClient
 import com.mi.global.bbslib.commonbiz.utils.WebViewThemeAction
 import com.tencent.mmkv.MMKV
 import app.binding.BoardData
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 
 class WebActivityViewClient(
     private val binding: BoardData,
@@ -64,7 +65,7 @@ class WebActivityViewClient(
                 view?.loadUrl(target)
             }
         }
-        androidx.media3.common.s0_2.C("shouldOverrideUrlLoading is ", url, "WebActivity")
+        LogUtil.d("WebActivity", "shouldOverrideUrlLoading is " + url)
         // Returning true means the WebView never loads the URL itself; openUrl decides whether to
         // load the target. A null URL is logged and still blocked.
         return true

@@ -1,12 +1,12 @@
 package com.mi.global.bbslib.postdetail.view
 
 import androidx.core.content.ContextCompat
-import androidx.media3.common.s0_2
 import app.binding.PinThreadBinding
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import com.mi.global.bbslib.commonui.R as CuR
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 
 /**
  * Date-picker callback for the pin-thread dialog. Type 0 fills the start date; any other type
@@ -32,7 +32,7 @@ class DatePickedListener(
                     val date = Date(datePickedValue)
                     sdf.format(date)
                 } catch (e: Exception) {
-                    s0_2.C("Format time error,msg is ", e.message, TAG)
+                    LogUtil.d(TAG, "Format time error,msg is " + e.message)
                     ""
                 }
                 binding.startDateView.apply {
@@ -54,7 +54,7 @@ class DatePickedListener(
                     val date = Date(datePickedValue)
                     sdf.format(date)
                 } catch (e: Exception) {
-                    s0_2.C("Format time error,msg is ", e.message, TAG)
+                    LogUtil.d(TAG, "Format time error,msg is " + e.message)
                     ""
                 }
                 binding.endDateView.apply {

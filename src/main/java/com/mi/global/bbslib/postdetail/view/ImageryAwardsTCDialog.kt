@@ -27,6 +27,7 @@ import com.mi.global.bbslib.postdetail.adapter.ClickActionListener
 import com.mi.global.bbslib.postdetail.adapter.provider.DispatchClickListener
 import com.mi.global.bbslib.postdetail.ui.PublishActivity
 import y8.d_2
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 
 /**
  * Bottom sheet holding the imagery awards terms: an email and nickname form with an agree
@@ -104,7 +105,7 @@ class ImageryAwardsTCDialog: BottomSheetDialogFragment() {
                 startActivity(intent)
             }
         } catch (e: Exception) {
-            androidx.media3.common.s0_2.E("open by browser error,msg is ", e.message, "ImageryAwardsTCDialog")
+            LogUtil.e("ImageryAwardsTCDialog", "open by browser error,msg is " + e.message)
         }
     }
 

@@ -36,6 +36,7 @@ import models.PageConfig
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 
 class PinThreadDialog : Hilt_PinThreadDialog() {
 
@@ -248,7 +249,7 @@ class PinThreadDialog : Hilt_PinThreadDialog() {
                     SimpleDateFormat("yyyy-MM-dd HH:mm",
                         Locale.getDefault()).format(Date(pinThreadViewModel.timestamp))
                 } catch (e: Exception) {
-                    androidx.media3.common.s0_2.C("Format time error,msg is ", e.message, "TimeConvertUtils")
+                    LogUtil.d("TimeConvertUtils", "Format time error,msg is " + e.message)
                     ""
                 }
                 etForumExpiry.contentDescription = desc
@@ -298,7 +299,7 @@ class PinThreadDialog : Hilt_PinThreadDialog() {
                         SimpleDateFormat("yyyy-MM-dd HH:mm",
                             Locale.getDefault()).format(Date(pinThreadViewModel.aid))
                     } catch (e: Exception) {
-                        androidx.media3.common.s0_2.C("Format time error,msg is ", e.message, "TimeConvertUtils")
+                        LogUtil.d("TimeConvertUtils", "Format time error,msg is " + e.message)
                         ""
                     }
                     etTopicExpiry.contentDescription = desc

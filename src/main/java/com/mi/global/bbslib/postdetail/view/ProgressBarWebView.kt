@@ -13,12 +13,12 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.res.ResourcesCompat
-import androidx.media3.common.s0_2
 import androidx.webkit.WebSettingsCompat
 import com.google.android.gms.internal.mlkit_code_scanner.rb_2
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.postdetail.R
 import com.tencent.mmkv.MMKV
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 
 /**
  * JavaScript is turned on in every constructor, so the lint warning is suppressed for the whole
@@ -207,7 +207,7 @@ class ProgressBarWebView : LinearLayout {
         try {
             webView?.evaluateJavascript(jsMethod, callback?.let { StringValueCallback(0, it) })
         } catch (e: Exception) {
-            s0_2.C("Call Js Method Error,Msg is :", e.message, TAG)
+            LogUtil.d(TAG, "Call Js Method Error,Msg is :" + e.message)
             onFail?.invoke()
         }
     }

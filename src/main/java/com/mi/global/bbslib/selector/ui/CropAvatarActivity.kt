@@ -6,7 +6,6 @@ import android.graphics.Color
 import android.graphics.Point
 import android.os.Bundle
 import android.text.TextUtils
-import androidx.media3.common.s0_2
 import coil.Coil
 import coil.request.ImageRequest
 import coil.size.Scale
@@ -72,7 +71,7 @@ class CropAvatarActivity : Hilt_CropAvatarActivity() {
                 width = imageWidth.toFloat() / imageHeight.toFloat()
             }
         } catch (e: Exception) {
-            s0_2.C("Get Image Width Or Height Error,msg is ", e.message, "Crop Image")
+            LogUtil.d("Crop Image", "Get Image Width Or Height Error,msg is " + e.message)
         }
         return width
     }

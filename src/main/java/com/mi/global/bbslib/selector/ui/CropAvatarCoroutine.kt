@@ -7,8 +7,8 @@ import android.content.Intent
 import android.graphics.BitmapFactory
 import android.os.Build
 import android.text.TextUtils
-import androidx.media3.common.s0_2
 import java.io.File
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 
 internal suspend fun cropAvatarCoroutine(activity: CropAvatarActivity) {
     var croppedFile: File?
@@ -50,7 +50,7 @@ internal suspend fun cropAvatarCoroutine(activity: CropAvatarActivity) {
         }
     } catch (e: Exception) {
         // If cropping fails, the uncropped source file becomes the result.
-        s0_2.C("Crop Error ,Msg is ", e.message, "Crop Image")
+        LogUtil.d("Crop Image", "Crop Error ,Msg is " + e.message)
         activity.sourcePath?.let {
             File(it)
         }

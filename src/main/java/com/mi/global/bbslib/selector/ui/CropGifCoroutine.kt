@@ -1,11 +1,11 @@
 package com.mi.global.bbslib.selector.ui
 
 import android.graphics.Bitmap
-import androidx.media3.common.s0_2
 import com.google.android.gms.internal.mlkit_code_scanner.l8_2
 import com.google.android.gms.internal.mlkit_code_scanner.ra_2
 import pl.droidsonroids.gif.d_2
 import java.io.File
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 
 /**
  * Returns null if any step throws. Frames whose crop yields null are dropped.
@@ -28,7 +28,7 @@ internal suspend fun cropGifCoroutine(source: File, activity: CropAvatarActivity
         val duration = (gifDrawable.duration / total)
         ra_2.a(activity, resultBitmaps, duration.toInt())
     } catch (e: Exception) {
-        s0_2.C("Crop Error ,Msg is ", e.message, "Crop Gif Image")
+        LogUtil.d("Crop Gif Image", "Crop Error ,Msg is " + e.message)
         null
     }
 }

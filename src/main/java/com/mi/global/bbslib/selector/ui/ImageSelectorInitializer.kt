@@ -7,11 +7,11 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.text.TextUtils
 import androidx.core.content.FileProvider
-import androidx.media3.common.s0_2
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.selector.adapter.ImageGridAdapter
 import databinding.ImageSelectorBinding
 import java.io.File
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 
 // index selects which value is created for the activity
 class ImageSelectorInitializer(val activity: ImageSelectorActivity, val index: Int) : () -> Any
@@ -88,7 +88,7 @@ class ImageSelectorInitializer(val activity: ImageSelectorActivity, val index: I
 				}
 				catch (e: Exception)
 				{
-					s0_2.E("err:", e.message, "ImageSelectorActivity")
+					LogUtil.e("ImageSelectorActivity", "err:" + e.message)
 				}
 				
 				return Unit

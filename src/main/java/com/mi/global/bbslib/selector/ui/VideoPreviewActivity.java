@@ -4,7 +4,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.media3.common.s0_2;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -18,6 +17,7 @@ import util.ContextUtils;
 
 import java.util.Collections;
 import java.util.List;
+import com.mi.global.bbslib.commonbiz.utils.LogUtil;
 
 /**
  * Plays one video given by the routed videoPath extra.
@@ -52,7 +52,7 @@ public final class VideoPreviewActivity extends Hilt_VideoPreviewActivity {
             try {
                 uri = Uri.parse(videoPath);
             } catch (Exception e) {
-                s0_2.E("err:", e.getMessage(), "VideoPreviewActivity");
+                LogUtil.e("VideoPreviewActivity", "err:" + e.getMessage());
             }
             if (uri != null) {
 

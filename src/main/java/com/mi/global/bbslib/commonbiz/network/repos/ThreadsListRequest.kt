@@ -1,11 +1,11 @@
 package com.mi.global.bbslib.commonbiz.network.repos
 
-import androidx.media3.common.s0_2
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.commonbiz.model.LastThreadsModel
 import com.mi.global.bbslib.commonbiz.network.ApiServices
 import com.mi.global.bbslib.commonbiz.utils.MediaTypes
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 suspend fun fetchThreadsList(
     after:String,
@@ -20,12 +20,7 @@ suspend fun fetchThreadsList(
     val json = HomepageHelpers.emptyJson(Unit)
     json.put("after", after).put("sort_type", sortType).put("last_tid", last_tid).put("last_time_mid", last_time_mid).put("limit", limit)
 
-    val body= s0_2.u(
-        json,
-        "toString(...)",
-        RequestBody.Companion,
-        MediaTypes.jsonMediaType
-    )
+    val body= json.toString().toRequestBody(MediaTypes.jsonMediaType)
     // The thread list is requested by POST body rather than query parameters, so changing a field
     // name here must match the server's JSON keys.
     return ApiServices.awaitCall(

@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.l_2
-import androidx.media3.common.s0_2
 import androidx.media3.ui.s_2
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
@@ -80,12 +79,7 @@ class PostDetailItemProvider(
 
         //帖子关注上报
         fun reportFollowUser(record: DiscoverListModel.Data.Record?) {
-            s0_2.y(
-                EventParams(25),
-                "user_name",
-                record?.author?.author_name,
-                "FollowUser"
-            )
+            AnalyticsTracker.trackEvent("FollowUser", EventParams(25).put(record?.author?.author_name, "user_name").toJson())
         }
 
         // 未登录或不是当前登录用户时返回 true

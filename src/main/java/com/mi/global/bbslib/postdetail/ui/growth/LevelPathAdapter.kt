@@ -4,7 +4,6 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidx.media3.common.s0_2
 import androidx.recyclerview.widget.RecyclerView
 import app.res3.LayoutIds
 import app.ui.callbacks.ActionCallback
@@ -15,6 +14,7 @@ import com.mi.global.bbslib.commonbiz.extentions.postToParent
 import com.mi.global.bbslib.commonbiz.extentions.setThrottleClickListener
 import com.mi.global.bbslib.commonbiz.utils.CrashlyticsUserKeys
 import com.mi.global.bbslib.commonui.StringResourceIds
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 
 /**
  * Shows one row per entry of levels; every row is styled from the same currentLevel, so changing
@@ -69,7 +69,7 @@ class LevelPathAdapter(
                 notifyDataSetChanged()
             }
         } catch (e: Exception) {
-            s0_2.C("error msg is ", e.message, "GrowthPlanNewActivity")
+            LogUtil.d("GrowthPlanNewActivity", "error msg is " + e.message)
             CrashlyticsUserKeys.crashlytics?.recordException(Throwable("PathAdapter notify error", e))
         }
     }

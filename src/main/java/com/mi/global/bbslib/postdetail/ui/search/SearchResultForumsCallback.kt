@@ -1,7 +1,6 @@
 package com.mi.global.bbslib.postdetail.ui.search
 
 import analytics.EventParams
-import androidx.media3.common.s0_2
 import org.greenrobot.eventbus.EventBus
 import com.google.android.gms.internal.mlkit_code_scanner.h9_2
 import com.mi.global.bbslib.commonbiz.model.ForumListModel
@@ -129,7 +128,7 @@ class SearchResultForumsCallback(searchResultForumsFragment: SearchResultForumsF
                     eventParams.put(sourceLocationPage, "source_location")
                     eventParams.put(reportParams.searchWord, "search_word")
                     eventParams.put(reportParams.searchType, "search_type")
-                    s0_2.y(eventParams, "gain_result", reportParams.gainResult, "view_searchresult")
+                    AnalyticsTracker.trackEvent("view_searchresult", eventParams.put(reportParams.gainResult, "gain_result").toJson())
                     searchResultForumsFragment.handler.postDelayed(SearchResultForumsScrollRunnable(searchResultForumsFragment, 0), 500L)
                 }
             }

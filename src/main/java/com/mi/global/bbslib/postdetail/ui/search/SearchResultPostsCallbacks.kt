@@ -3,7 +3,6 @@ package com.mi.global.bbslib.postdetail.ui.search
 import analytics.EventParams
 import android.text.TextUtils
 import android.view.View
-import androidx.media3.common.s0_2
 import com.google.android.gms.internal.mlkit_code_scanner.f9
 import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
@@ -47,12 +46,7 @@ class SearchResultPostsCallbacks(
                     params.put(fragmentSourcePage, "source_location")
                     params.put(exposeEvent.searchWord, "search_word")
                     params.put(exposeEvent.searchType, "search_type")
-                    s0_2.y(
-                        params,
-                        "gain_result",
-                        exposeEvent.gainResult,
-                        "view_searchresult"
-                    )
+                    AnalyticsTracker.trackEvent("view_searchresult", params.put(exposeEvent.gainResult, "gain_result").toJson())
                     // Unlike type 4, this branch also records the search through TrackEvents,
                     // building the exposure event a second time for that call.
                     val searchDiscoverFeedPages = TrackEvents.pageConfigs
@@ -139,9 +133,7 @@ class SearchResultPostsCallbacks(
                     params.put(fragmentSourcePage, "source_location")
                     params.put(exposeEvent.searchWord, "search_word")
                     params.put(exposeEvent.searchType, "search_type")
-                    s0_2.y(
-                        params, "gain_result", exposeEvent.gainResult, "view_searchresult"
-                    )
+                    AnalyticsTracker.trackEvent("view_searchresult", params.put(exposeEvent.gainResult, "gain_result").toJson())
 
                     fragment.mainHandler.postDelayed(SearchResultScrollRunnable(fragment, 0), 500)
                 }

@@ -1,7 +1,6 @@
 package com.mi.global.bbslib.postdetail.ui.search
 
 import analytics.EventParams
-import androidx.media3.common.s0_2
 import com.mi.global.bbslib.commonbiz.model.SearchResultUserModel
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonui.CommonLoadingView
@@ -124,7 +123,7 @@ class SearchResultUserCallback(searchResultUserFragment: SearchResultUserFragmen
                     eventParams.put(sourceLocationPage, "source_location")
                     eventParams.put(reportParams.searchWord, "search_word")
                     eventParams.put(reportParams.searchType, "search_type")
-                    s0_2.y(eventParams, "gain_result", reportParams.gainResult, "view_searchresult")
+                    AnalyticsTracker.trackEvent("view_searchresult", eventParams.put(reportParams.gainResult, "gain_result").toJson())
                     // The 500 ms delay lets the tab's layout settle before scrolling.
                     searchResultUserFragment.handler.postDelayed(SearchResultUserScrollRunnable(searchResultUserFragment, 1), 500L)
                 }
@@ -141,7 +140,7 @@ class SearchResultUserCallback(searchResultUserFragment: SearchResultUserFragmen
                     eventParams.put(sourceLocationPage, "source_location")
                     eventParams.put(reportParams.searchWord, "search_word")
                     eventParams.put(reportParams.searchType, "search_type")
-                    s0_2.y(eventParams, "gain_result", reportParams.gainResult, "view_searchresult")
+                    AnalyticsTracker.trackEvent("view_searchresult", eventParams.put(reportParams.gainResult, "gain_result").toJson())
                     // getSearchReportParams is called a second time here instead of reusing
                     // reportParams.
                     SearchResultReporter.reportSearchResult(

@@ -2,7 +2,6 @@ package com.mi.global.bbslib.postdetail.ui.search
 
 import analytics.TrackParams
 import android.text.TextUtils
-import androidx.media3.common.s0_2
 import com.mi.global.bbslib.commonbiz.model.SearchResultTopicModel
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonui.CommonLoadingView
@@ -119,7 +118,7 @@ class SearchTopicsResultHandler(
                 params.put(sourceLocationPage, "source_location")
                 params.put(trackEvent.searchWord, "search_word")
                 params.put(trackEvent.searchType, "search_type")
-                s0_2.y(params, "gain_result", trackEvent.gainResult, "view_searchresult")
+                AnalyticsTracker.trackEvent("view_searchresult", params.put(trackEvent.gainResult, "gain_result").toJson())
                 // The 500 ms delay gives the list time to lay out before the scroll runs.
                 fragment.handler.postDelayed(
                     SearchTopicsScrollRunnable(
@@ -143,7 +142,7 @@ class SearchTopicsResultHandler(
                 params.put(sourceLocationPage, "source_location")
                 params.put(trackEvent.searchWord, "search_word")
                 params.put(trackEvent.searchType, "search_type")
-                s0_2.y(params, "gain_result", trackEvent.gainResult, "view_searchresult")
+                AnalyticsTracker.trackEvent("view_searchresult", params.put(trackEvent.gainResult, "gain_result").toJson())
                 TrackEvents.trackSearch(
                     PageConfig(
                         fragment.getCurrentPage(),

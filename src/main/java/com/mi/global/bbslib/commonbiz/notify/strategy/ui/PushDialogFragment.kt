@@ -15,7 +15,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.viewModels
-import androidx.media3.common.s0_2
 import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.google.android.gms.internal.mlkit_code_scanner.l0_2
@@ -179,7 +178,7 @@ abstract class PushDialogFragment : BaseDialogFragment<ItemLayoutBinding>() {
             settingsLauncher.launch(settingsIntent)
         } catch (e: ActivityNotFoundException) {
             dismissAllowingStateLoss()
-            s0_2.E("msg:", e.message, "BaseDialogFragment")
+            LogUtil.e("BaseDialogFragment", "msg:" + e.message)
         }
     }
 
@@ -218,7 +217,7 @@ abstract class PushDialogFragment : BaseDialogFragment<ItemLayoutBinding>() {
                             permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                         } catch (e: ActivityNotFoundException) {
                             dismissAllowingStateLoss()
-                            s0_2.E("msg:", e.message, "BaseDialogFragment")
+                            LogUtil.e("BaseDialogFragment", "msg:" + e.message)
                         }
                     } else {
                         LogUtil.d(getFragmentTag(), "无开关，去设置页面")
