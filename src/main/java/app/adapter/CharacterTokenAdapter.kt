@@ -15,6 +15,7 @@ import com.tencent.mmkv.MMKV
 import binding.ColorDotBinding
 import app.res.ids.LayoutResIds
 import app.res.ids.ViewIds
+import android.view.View
 
 /**
  * Stable IDs come from each cell's index, so indices must be unique within the list.
@@ -33,7 +34,7 @@ class CharacterTokenAdapter(config: v_2) :
         val characterTokenView = ViewIds.characterTokenView
         // The binding needs the token view; a layout without it fails at inflation with the
         // resource name in the message.
-        val tokenView = ViewBindings.findChildViewById(view, characterTokenView) as CommonTextView?
+        val tokenView = ViewBindings.findChildViewById<View>(view, characterTokenView) as CommonTextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(characterTokenView)
             )

@@ -57,6 +57,7 @@ import binding.XfcAgreementBinding
 import headlineres.HeadlineIds
 import headlineres.HeadlineLayouts
 import java.util.LinkedList
+import android.view.View
 
 /** Merged lambda invoker for anonymous closures. */
 class DeferredInvoker(
@@ -223,36 +224,36 @@ class DeferredInvoker(
                 var missingId = IdRes.checkAgreeTips
                 // Views that are checked but not passed to the binding still must exist; removing
                 // one from the layout makes inflation fail here even though no field refers to it.
-                if ((ViewBindings.findChildViewById(view, missingId) as CommonTextView?) != null) {
+                if ((ViewBindings.findChildViewById<View>(view, missingId) as CommonTextView?) != null) {
                     missingId = IdRes.checkAgreeTips1
-                    if ((ViewBindings.findChildViewById(view, missingId) as CommonTextView?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, missingId) as CommonTextView?) != null) {
                         missingId = IdRes.checkAgreeTips2
-                        if ((ViewBindings.findChildViewById(view, missingId) as CommonTextView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, missingId) as CommonTextView?) != null) {
                             missingId = IdRes.checkAgreeXFC
-                            val checkAgreeXfc = ViewBindings.findChildViewById(view, missingId) as CheckBox?
+                            val checkAgreeXfc = ViewBindings.findChildViewById<View>(view, missingId) as CheckBox?
                             if (checkAgreeXfc != null) {
                                 missingId = IdRes.checkAgreeXFC1
-                                val checkAgreeXfc1 = ViewBindings.findChildViewById(view, missingId) as CheckBox?
+                                val checkAgreeXfc1 = ViewBindings.findChildViewById<View>(view, missingId) as CheckBox?
                                 if (checkAgreeXfc1 != null) {
                                     missingId = IdRes.checkAgreeXFC2
-                                    val checkAgreeXfc2 = ViewBindings.findChildViewById(view, missingId) as CheckBox?
+                                    val checkAgreeXfc2 = ViewBindings.findChildViewById<View>(view, missingId) as CheckBox?
                                     if (checkAgreeXfc2 != null) {
                                         missingId = IdRes.linea
-                                        if ((ViewBindings.findChildViewById(view, missingId) as LinearLayout?) != null) {
+                                        if ((ViewBindings.findChildViewById<View>(view, missingId) as LinearLayout?) != null) {
                                             missingId = IdRes.lineaAgreeCheck
-                                            val agreeCheckLayout = ViewBindings.findChildViewById(view, missingId) as LinearLayout?
+                                            val agreeCheckLayout = ViewBindings.findChildViewById<View>(view, missingId) as LinearLayout?
                                             if (agreeCheckLayout != null) {
                                                 missingId = IdRes.lineaAgreeCheck1
-                                                val agreeCheckLayout1 = ViewBindings.findChildViewById(view, missingId) as LinearLayout?
+                                                val agreeCheckLayout1 = ViewBindings.findChildViewById<View>(view, missingId) as LinearLayout?
                                                 if (agreeCheckLayout1 != null) {
                                                     missingId = IdRes.lineaAgreeCheck2
-                                                    val agreeCheckLayout2 = ViewBindings.findChildViewById(view, missingId) as LinearLayout?
+                                                    val agreeCheckLayout2 = ViewBindings.findChildViewById<View>(view, missingId) as LinearLayout?
                                                     if (agreeCheckLayout2 != null) {
                                                         missingId = IdRes.titleBar
-                                                        val titleBar = ViewBindings.findChildViewById(view, missingId) as CommonTitleBar?
+                                                        val titleBar = ViewBindings.findChildViewById<View>(view, missingId) as CommonTitleBar?
                                                         if (titleBar != null) {
                                                             missingId = IdRes.webView
-                                                            val webView = ViewBindings.findChildViewById(view, missingId) as ProgressBarWebView?
+                                                            val webView = ViewBindings.findChildViewById<View>(view, missingId) as ProgressBarWebView?
                                                             if (webView != null) {
                                                                 // The root is cast to ConstraintLayout, so the
                                                                 // layout's top-level element must stay a
@@ -297,16 +298,16 @@ class DeferredInvoker(
                 // Same chained lookup as the agreement screen: each id is recorded before its
                 // lookup so a failure reports exactly the missing child.
                 var missingId = HeadlineIds.loadingView
-                val loadingView = ViewBindings.findChildViewById(view, missingId) as CommonLoadingView?
+                val loadingView = ViewBindings.findChildViewById<View>(view, missingId) as CommonLoadingView?
                 if (loadingView != null) {
                     missingId = HeadlineIds.recyclerView
-                    val recyclerView = ViewBindings.findChildViewById(view, missingId) as RecyclerView?
+                    val recyclerView = ViewBindings.findChildViewById<View>(view, missingId) as RecyclerView?
                     if (recyclerView != null) {
                         missingId = HeadlineIds.refreshLayout
-                        val refreshLayout = ViewBindings.findChildViewById(view, missingId) as SwipeRefreshLayout?
+                        val refreshLayout = ViewBindings.findChildViewById<View>(view, missingId) as SwipeRefreshLayout?
                         if (refreshLayout != null) {
                             missingId = HeadlineIds.titleBar
-                            val titleBar = ViewBindings.findChildViewById(view, missingId) as CommonTitleBar?
+                            val titleBar = ViewBindings.findChildViewById<View>(view, missingId) as CommonTitleBar?
                             if (titleBar != null) {
                                 // Argument order differs from lookup order: recyclerView and
                                 // refreshLayout come before loadingView here, matching the
@@ -340,16 +341,16 @@ class DeferredInvoker(
                 // bottomLayout, privacyPolicyNo and privacyPolicyYes are only checked for
                 // presence; the binding keeps just the root, titleBar and webView.
                 var missingId = HeadlineIds.bottomLayout
-                if ((ViewBindings.findChildViewById(view, missingId) as ConstraintLayout?) != null) {
+                if ((ViewBindings.findChildViewById<View>(view, missingId) as ConstraintLayout?) != null) {
                     missingId = HeadlineIds.privacyPolicyNo
-                    if ((ViewBindings.findChildViewById(view, missingId) as CommonTextView?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, missingId) as CommonTextView?) != null) {
                         missingId = HeadlineIds.privacyPolicyYes
-                        if ((ViewBindings.findChildViewById(view, missingId) as CommonTextView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, missingId) as CommonTextView?) != null) {
                             missingId = HeadlineIds.titleBar
-                            val titleBar = ViewBindings.findChildViewById(view, missingId) as CommonTitleBar?
+                            val titleBar = ViewBindings.findChildViewById<View>(view, missingId) as CommonTitleBar?
                             if (titleBar != null) {
                                 missingId = HeadlineIds.webView
-                                val webView = ViewBindings.findChildViewById(view, missingId) as ProgressBarWebView?
+                                val webView = ViewBindings.findChildViewById<View>(view, missingId) as ProgressBarWebView?
                                 if (webView != null) {
                                     return PrivacyPolicyBinding(view as ConstraintLayout, titleBar, webView)
                                 }

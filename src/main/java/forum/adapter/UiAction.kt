@@ -392,98 +392,98 @@ class UiAction(
                 var missingId = ViewIds.imageMore
                 // Some views are looked up only to check that they exist and are not passed to the
                 // binding: this image, the level line, the level text line, the guideline.
-                val levels_image = ViewBindings.findChildViewById(
+                val levels_image = ViewBindings.findChildViewById<View>(
                     inflate,
                     missingId
                 ) as ImageView?
                 if (levels_image != null) {
                     missingId = ViewIds.levelGroup
-                    val levelGroup = ViewBindings.findChildViewById(
+                    val levelGroup = ViewBindings.findChildViewById<View>(
                         inflate,
                         missingId
                     ) as Group?
                     if (levelGroup != null) {
                         missingId = ViewIds.levelLinea
-                        val lineaLevel = ViewBindings.findChildViewById(
+                        val lineaLevel = ViewBindings.findChildViewById<View>(
                             inflate,
                             missingId
                         ) as LinearLayout?
                         if (lineaLevel != null) {
                             missingId = ViewIds.levelProgress
-                            val progress = ViewBindings.findChildViewById(
+                            val progress = ViewBindings.findChildViewById<View>(
                                 inflate,
                                 missingId
                             ) as HorizontalProgressBar?
                             if (progress != null) {
                                 missingId = ViewIds.lineaLevelMax
-                                val linea_level_max = ViewBindings.findChildViewById(
+                                val linea_level_max = ViewBindings.findChildViewById<View>(
                                     inflate,
                                     missingId
                                 ) as LinearLayout?
                                 if (linea_level_max != null) {
                                     missingId = ViewIds.lineaLevelText
-                                    val linea_level_text = ViewBindings.findChildViewById(
+                                    val linea_level_text = ViewBindings.findChildViewById<View>(
                                         inflate,
                                         missingId
                                     ) as LinearLayout?
                                     if (linea_level_text != null) {
                                         missingId = ViewIds.pointBotLayout
-                                        val point_bot_layout = ViewBindings.findChildViewById(
+                                        val point_bot_layout = ViewBindings.findChildViewById<View>(
                                             inflate,
                                             missingId
                                         ) as ConstraintLayout?
                                         if (point_bot_layout != null) {
                                             missingId = ViewIds.pointLayout
-                                            val point_layout = ViewBindings.findChildViewById(
+                                            val point_layout = ViewBindings.findChildViewById<View>(
                                                 inflate,
                                                 missingId
                                             ) as ConstraintLayout?
                                             if (point_layout != null) {
                                                 missingId = ViewIds.pointTopBotView
-                                                val point_top_bot_view = ViewBindings.findChildViewById(
+                                                val point_top_bot_view = ViewBindings.findChildViewById<View>(
                                                     inflate,
                                                     missingId
                                                 ) as View?
                                                 if (point_top_bot_view != null) {
                                                     missingId = ViewIds.textToDetail
-                                                    val text_to_detail = ViewBindings.findChildViewById(
+                                                    val text_to_detail = ViewBindings.findChildViewById<View>(
                                                         inflate,
                                                         missingId
                                                     ) as CommonTextView?
                                                     if (text_to_detail != null) {
                                                         missingId = ViewIds.tipsGuide
-                                                        val tips_guide = ViewBindings.findChildViewById(
+                                                        val tips_guide = ViewBindings.findChildViewById<View>(
                                                             inflate,
                                                             missingId
                                                         ) as Guideline?
                                                         if (tips_guide != null) {
                                                             missingId = ViewIds.toDetailsLayout
-                                                            val to_details_layout = ViewBindings.findChildViewById(
+                                                            val to_details_layout = ViewBindings.findChildViewById<View>(
                                                                 inflate,
                                                                 missingId
                                                             ) as LinearLayout?
                                                             if (to_details_layout != null) {
                                                                 missingId = ViewIds.topImageBg
-                                                                val top_image_bg = ViewBindings.findChildViewById(
+                                                                val top_image_bg = ViewBindings.findChildViewById<View>(
                                                                     inflate,
                                                                     missingId
                                                                 ) as ImageView?
                                                                 if (top_image_bg != null) {
                                                                     missingId = ViewIds.tvLevel
-                                                                    val level_text = ViewBindings.findChildViewById(
+                                                                    val level_text = ViewBindings.findChildViewById<View>(
                                                                         inflate,
                                                                         missingId
                                                                     ) as GradientTextView?
                                                                     if (level_text != null) {
                                                                         missingId = ViewIds.tvLevelMax
-                                                                        val level_max = ViewBindings.findChildViewById(
+                                                                        val level_max = ViewBindings.findChildViewById<View>(
                                                                             inflate,
                                                                             missingId
                                                                         ) as GradientTextView?
                                                                         if (level_max != null) {
                                                                             missingId = ViewIds.tvLevelTips
                                                                             val level_tips =
-                                                                                ViewBindings.findChildViewById(
+                                                                                ViewBindings.findChildViewById<View>(
                                                                                     inflate,
                                                                                     missingId
                                                                                 )
@@ -558,37 +558,37 @@ class UiAction(
                 userInfoView.addView(inflate)
                 // id of the child view being looked up, reported when it is missing
                 var missingId = ViewIds.bottomView
-                val bottomView = ViewBindings.findChildViewById(
+                val bottomView = ViewBindings.findChildViewById<View>(
                     inflate,
                     missingId
                 ) as View?
                 if (bottomView != null) {
                     missingId = ViewIds.changeTips
-                    val changeTips = ViewBindings.findChildViewById(
+                    val changeTips = ViewBindings.findChildViewById<View>(
                         inflate,
                         missingId
                     ) as CommonTextView?
                     if (changeTips != null) {
                         missingId = ViewIds.imageBack
-                        val back_image = ViewBindings.findChildViewById(
+                        val back_image = ViewBindings.findChildViewById<View>(
                             inflate,
                             missingId
                         ) as ImageView?
                         if (back_image != null) {
                             missingId = ViewIds.imageBlackBg
-                            val imageBlackBg = ViewBindings.findChildViewById(
+                            val imageBlackBg = ViewBindings.findChildViewById<View>(
                                 inflate,
                                 missingId
                             ) as View?
                             if (imageBlackBg != null) {
                                 missingId = ViewIds.imageLevel
-                                val levelImage = ViewBindings.findChildViewById(
+                                val levelImage = ViewBindings.findChildViewById<View>(
                                     inflate,
                                     missingId
                                 ) as ImageView?
                                 if (levelImage != null) {
                                     missingId = ViewIds.imageMenu
-                                    val menu_image_view = ViewBindings.findChildViewById(
+                                    val menu_image_view = ViewBindings.findChildViewById<View>(
                                         inflate,
                                         missingId
                                     ) as ImageView?
@@ -596,68 +596,68 @@ class UiAction(
                                         // This image and the level layout are checked for presence
                                         // but left out of the binding.
                                         missingId = ViewIds.imageMore
-                                        val levels_iamge = ViewBindings.findChildViewById(
+                                        val levels_iamge = ViewBindings.findChildViewById<View>(
                                             inflate,
                                             missingId
                                         ) as ImageView?
                                         if (levels_iamge != null) {
                                             missingId = ViewIds.imgBackground
-                                            val imgBg = ViewBindings.findChildViewById(
+                                            val imgBg = ViewBindings.findChildViewById<View>(
                                                 inflate,
                                                 missingId
                                             ) as ImageView?
                                             if (imgBg != null) {
                                                 missingId = ViewIds.lineaLevel
-                                                val levelLayout = ViewBindings.findChildViewById(
+                                                val levelLayout = ViewBindings.findChildViewById<View>(
                                                     inflate,
                                                     missingId
                                                 ) as LinearLayout?
                                                 if (levelLayout != null) {
                                                     missingId = ViewIds.lineaTipLayout
-                                                    val lineaTipLayout = ViewBindings.findChildViewById(
+                                                    val lineaTipLayout = ViewBindings.findChildViewById<View>(
                                                         inflate,
                                                         missingId
                                                     ) as LinearLayout?
                                                     if (lineaTipLayout != null) {
                                                         missingId = ViewIds.lineaUserFollow
-                                                        val lineaUserFollow = ViewBindings.findChildViewById(
+                                                        val lineaUserFollow = ViewBindings.findChildViewById<View>(
                                                             inflate,
                                                             missingId
                                                         ) as LinearLayout?
                                                         if (lineaUserFollow != null) {
                                                             missingId = ViewIds.lineaUserFollowing
-                                                            val lineaUserFollowing = ViewBindings.findChildViewById(
+                                                            val lineaUserFollowing = ViewBindings.findChildViewById<View>(
                                                                 inflate,
                                                                 missingId
                                                             ) as LinearLayout?
                                                             if (lineaUserFollowing != null) {
                                                                 missingId = ViewIds.medalCardView
-                                                                val userMedalListCard = ViewBindings.findChildViewById(
+                                                                val userMedalListCard = ViewBindings.findChildViewById<View>(
                                                                     inflate,
                                                                     missingId
                                                                 ) as CardView?
                                                                 if (userMedalListCard != null) {
                                                                     missingId = ViewIds.msgLayout
-                                                                    val msgLayout = ViewBindings.findChildViewById(
+                                                                    val msgLayout = ViewBindings.findChildViewById<View>(
                                                                         inflate,
                                                                         missingId
                                                                     ) as ConstraintLayout?
                                                                     if (msgLayout != null) {
                                                                         missingId = ViewIds.textSignature
-                                                                        val userName = ViewBindings.findChildViewById(
+                                                                        val userName = ViewBindings.findChildViewById<View>(
                                                                             inflate,
                                                                             missingId
                                                                         ) as CommonTextView?
                                                                         if (userName != null) {
                                                                             missingId = ViewIds.textTitle
-                                                                            val text_title = ViewBindings.findChildViewById(
+                                                                            val text_title = ViewBindings.findChildViewById<View>(
                                                                                 inflate,
                                                                                 missingId
                                                                             ) as CommonTextView?
                                                                             if (text_title != null) {
                                                                                 missingId = ViewIds.userFollow
                                                                                 val userFollow =
-                                                                                    ViewBindings.findChildViewById(
+                                                                                    ViewBindings.findChildViewById<View>(
                                                                                         inflate,
                                                                                         missingId
                                                                                     )
@@ -666,7 +666,7 @@ class UiAction(
                                                                                 if (userFollow != null) {
                                                                                     missingId = ViewIds.userFollowingCounts
                                                                                     val userFollowingCounts =
-                                                                                        ViewBindings.findChildViewById(
+                                                                                        ViewBindings.findChildViewById<View>(
                                                                                             inflate,
                                                                                             missingId
                                                                                         )
@@ -677,7 +677,7 @@ class UiAction(
                                                                                     ) {
                                                                                         missingId = ViewIds.userFollowingTitle
                                                                                         val userFollowingTitle =
-                                                                                            ViewBindings.findChildViewById(
+                                                                                            ViewBindings.findChildViewById<View>(
                                                                                                 inflate,
                                                                                                 missingId
                                                                                             )
@@ -688,7 +688,7 @@ class UiAction(
                                                                                         ) {
                                                                                             missingId = ViewIds.userFollowsCounts
                                                                                             val userFollowsCounts =
-                                                                                                ViewBindings.findChildViewById(
+                                                                                                ViewBindings.findChildViewById<View>(
                                                                                                     inflate,
                                                                                                     missingId
                                                                                                 )
@@ -699,7 +699,7 @@ class UiAction(
                                                                                             ) {
                                                                                                 missingId = ViewIds.userFollowsTitle
                                                                                                 val userFollowsTitle =
-                                                                                                    ViewBindings.findChildViewById(
+                                                                                                    ViewBindings.findChildViewById<View>(
                                                                                                         inflate,
                                                                                                         missingId
                                                                                                     )
@@ -710,7 +710,7 @@ class UiAction(
                                                                                                 ) {
                                                                                                     missingId = ViewIds.userIcon
                                                                                                     val userIcon =
-                                                                                                        ViewBindings.findChildViewById(
+                                                                                                        ViewBindings.findChildViewById<View>(
                                                                                                             inflate,
                                                                                                             missingId
                                                                                                         )
@@ -721,7 +721,7 @@ class UiAction(
                                                                                                     ) {
                                                                                                         missingId = ViewIds.userMedalList
                                                                                                         val userMedalList =
-                                                                                                            ViewBindings.findChildViewById(
+                                                                                                            ViewBindings.findChildViewById<View>(
                                                                                                                 inflate,
                                                                                                                 missingId
                                                                                                             )
@@ -732,7 +732,7 @@ class UiAction(
                                                                                                         ) {
                                                                                                             missingId = ViewIds.userMessage
                                                                                                             val userMessage =
-                                                                                                                ViewBindings.findChildViewById(
+                                                                                                                ViewBindings.findChildViewById<View>(
                                                                                                                     inflate,
                                                                                                                     missingId
                                                                                                                 )
@@ -742,7 +742,7 @@ class UiAction(
                                                                                                             ) {
                                                                                                                 missingId = ViewIds.userName
                                                                                                                 val userName_text =
-                                                                                                                    ViewBindings.findChildViewById(
+                                                                                                                    ViewBindings.findChildViewById<View>(
                                                                                                                         inflate,
                                                                                                                         missingId
                                                                                                                     )

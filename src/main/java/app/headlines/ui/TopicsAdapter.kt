@@ -23,6 +23,7 @@ import headlineres.HeadlineDrawables
 import headlineres.HeadlineIds
 import headlineres.HeadlineLayouts
 import kotlin.math.min
+import android.view.View
 
 /**
  * Shows at most four topics from items; positions 0 and 1 use the highlighted layout, the rest the
@@ -148,22 +149,22 @@ class TopicsAdapter(
             // missingId is updated before each lookup so the exception names the first child the
             // layout lacks.
             var missingId = HeadlineIds.lineaTopic
-            val lineaTopic = ViewBindings.findChildViewById(view, missingId) as LinearLayout?
+            val lineaTopic = ViewBindings.findChildViewById<View>(view, missingId) as LinearLayout?
             if (lineaTopic != null) {
                 missingId = HeadlineIds.lineaUser
-                val lineaUser = ViewBindings.findChildViewById(view, missingId) as LinearLayout?
+                val lineaUser = ViewBindings.findChildViewById<View>(view, missingId) as LinearLayout?
                 if (lineaUser != null) {
                     missingId = HeadlineIds.mImgHot
-                    val mImgHot = ViewBindings.findChildViewById(view, missingId) as ImageView?
+                    val mImgHot = ViewBindings.findChildViewById<View>(view, missingId) as ImageView?
                     if (mImgHot != null) {
                         missingId = HeadlineIds.tvTopic
-                        val tvTopic = ViewBindings.findChildViewById(view, missingId) as CommonTextView?
+                        val tvTopic = ViewBindings.findChildViewById<View>(view, missingId) as CommonTextView?
                         if (tvTopic != null) {
                             missingId = HeadlineIds.tvTopicContent
-                            val tvTopicContent = ViewBindings.findChildViewById(view, missingId) as CommonTextView?
+                            val tvTopicContent = ViewBindings.findChildViewById<View>(view, missingId) as CommonTextView?
                             if (tvTopicContent != null) {
                                 missingId = HeadlineIds.userImageList
-                                val userImageList = ViewBindings.findChildViewById(view, missingId) as HeadlinesUserImageListView?
+                                val userImageList = ViewBindings.findChildViewById<View>(view, missingId) as HeadlinesUserImageListView?
                                 if (userImageList != null) {
                                     // The root has to be a ConstraintLayout; any other root type
                                     // makes this cast throw.
@@ -185,19 +186,19 @@ class TopicsAdapter(
         // Every view type other than 1001 falls through to the plain layout.
         val view = LayoutInflater.from(parent.context).inflate(HeadlineLayouts.hdl_item_topic_type_two, parent, false)
         var missingId = HeadlineIds.lineaTopic
-        val lineaTopic = ViewBindings.findChildViewById(view, missingId) as LinearLayout?
+        val lineaTopic = ViewBindings.findChildViewById<View>(view, missingId) as LinearLayout?
         if (lineaTopic != null) {
             missingId = HeadlineIds.lineaUser
-            val lineaUser = ViewBindings.findChildViewById(view, missingId) as LinearLayout?
+            val lineaUser = ViewBindings.findChildViewById<View>(view, missingId) as LinearLayout?
             if (lineaUser != null) {
                 missingId = HeadlineIds.tvTopic
-                val tvTopic = ViewBindings.findChildViewById(view, missingId) as CommonTextView?
+                val tvTopic = ViewBindings.findChildViewById<View>(view, missingId) as CommonTextView?
                 if (tvTopic != null) {
                     missingId = HeadlineIds.tvTopicContent
-                    val tvTopicContent = ViewBindings.findChildViewById(view, missingId) as CommonTextView?
+                    val tvTopicContent = ViewBindings.findChildViewById<View>(view, missingId) as CommonTextView?
                     if (tvTopicContent != null) {
                         missingId = HeadlineIds.userImageList
-                        val userImageList = ViewBindings.findChildViewById(view, missingId) as HeadlinesUserImageListView?
+                        val userImageList = ViewBindings.findChildViewById<View>(view, missingId) as HeadlinesUserImageListView?
                         if (userImageList != null) {
                             val root = view as ConstraintLayout
                             val binding = TopicTypeTwoBinding(

@@ -24,7 +24,7 @@ internal class ClickableLinkSpan private constructor(
      * Color is computed on first draw, not at construction.
      */
     private val linkColor: Int by lazy(
-        if (kind == 0) DeferredInvoker(this, 17) else MeUiDispatcher(this, 5)
+        (if (kind == 0) DeferredInvoker(this, 17) else MeUiDispatcher(this, 5)) as () -> Int
     )
 
     constructor(

@@ -21,13 +21,13 @@ import viewholder.SelectableItem
 class CommonAlertDialog(context: Context) : Dialog(context, StyleResources.cuShareDialogStyle) {
 
     val adapter: LabelAdapter by lazy(ProviderLambda(24))
-    private val titleView: CommonTextView by lazy(CommonAlertDialogViews(this, 0))
-    private val okButtonLayout: LinearLayout by lazy(CommonAlertDialogViews(this, 2))
-    private val cancelButtonLayout: LinearLayout by lazy(CommonAlertDialogViews(this, 3))
+    private val titleView: CommonTextView by lazy(CommonAlertDialogViews(this, 0) as () -> CommonTextView)
+    private val okButtonLayout: LinearLayout by lazy(CommonAlertDialogViews(this, 2) as () -> LinearLayout)
+    private val cancelButtonLayout: LinearLayout by lazy(CommonAlertDialogViews(this, 3) as () -> LinearLayout)
 
     init {
         // Local delegate; the list view is looked up only when first read after setContentView.
-        val listView: RecyclerView by lazy(CommonAlertDialogViews(this, 1))
+        val listView: RecyclerView by lazy(CommonAlertDialogViews(this, 1) as () -> RecyclerView)
         this.setContentView(LayoutResources.cu_common_alert_dialog_list_layout)
         window?.attributes = window?.attributes?.apply {
             gravity = Gravity.CENTER

@@ -11,7 +11,7 @@ class LoadingDialog3(context: Context, themeResId: Int) : Dialog(context, themeR
     /**
      * Resolved on first access, so only read after setContentView.
      */
-    private val progressBar: ProgressBar by lazy(DeferredInvoker(this, 18))
+    private val progressBar: ProgressBar by lazy(DeferredInvoker(this, 18) as () -> ProgressBar)
 
     init {
         setContentView(LayoutResources.cu_common_loading_dialog)

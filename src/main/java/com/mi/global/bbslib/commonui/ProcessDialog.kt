@@ -18,10 +18,10 @@ class ProcessDialog(context: Context) : Dialog(context, StyleResources.cuShareDi
      * Each view is resolved on first access, so it must not be read before setContentView in init
      * has run.
      */
-    private val progressBar: ProgressBar by lazy(ProcessDialogViews(this, 0))
-    private val messageView: CommonTextView by lazy(ProcessDialogViews(this, 1))
-    private val okButton: CommonTextView by lazy(ProcessDialogViews(this, 2))
-    private val cancelButton: CommonTextView by lazy(ProcessDialogViews(this, 3))
+    private val progressBar: ProgressBar by lazy(ProcessDialogViews(this, 0) as () -> ProgressBar)
+    private val messageView: CommonTextView by lazy(ProcessDialogViews(this, 1) as () -> CommonTextView)
+    private val okButton: CommonTextView by lazy(ProcessDialogViews(this, 2) as () -> CommonTextView)
+    private val cancelButton: CommonTextView by lazy(ProcessDialogViews(this, 3) as () -> CommonTextView)
     private var confirmListener: View.OnClickListener? = null
 
     init {

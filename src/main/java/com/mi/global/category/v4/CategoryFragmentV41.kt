@@ -71,16 +71,16 @@ class CategoryFragmentV41: CommonBaseFragment<CategoryFragmentBinding>() {
     override fun getBindingView(layoutInflater: LayoutInflater, viewGroup: ViewGroup?): View? {
         val inflate = layoutInflater.inflate(R.layout.fragment_category_child_v_4_1, viewGroup, false)
         var id = R.id.fragment_category_empty_view
-        val emptyView = ViewBindings.findChildViewById(inflate, id) as EmptyLoadingView?
+        val emptyView = ViewBindings.findChildViewById<View>(inflate, id) as EmptyLoadingView?
         if (emptyView != null) {
             id = R.id.fragment_category_line
-            val lineView = ViewBindings.findChildViewById(inflate, id)
+            val lineView = ViewBindings.findChildViewById<View>(inflate, id)
             if (lineView != null) {
                 id = R.id.fragment_category_rv
-                val contentRv = ViewBindings.findChildViewById(inflate, id) as RecyclerView?
+                val contentRv = ViewBindings.findChildViewById<View>(inflate, id) as RecyclerView?
                 if (contentRv != null) {
                     id = R.id.fragment_category_v4_tab_layout
-                    val tabRv = ViewBindings.findChildViewById(inflate, id) as RecyclerView?
+                    val tabRv = ViewBindings.findChildViewById<View>(inflate, id) as RecyclerView?
                     if (tabRv != null) {
                         this.setBindingView(CategoryFragmentBinding(inflate as ConstraintLayout, emptyView, lineView, contentRv, tabRv))
                         val bindingView = this.getBindingView()

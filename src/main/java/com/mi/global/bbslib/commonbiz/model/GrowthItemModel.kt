@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.model
 
-import com.google.gson.annotations.SerializedName as google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * select defaults to false when the JSON has no "select" key.

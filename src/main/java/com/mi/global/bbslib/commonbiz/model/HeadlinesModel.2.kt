@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.commonbiz.model
 
 import com.mi.global.bbslib.commonbiz.model.nick.TextCell
-import com.google.gson.annotations.SerializedName as google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response wrapper for the headlines feed; data is nullable, so callers must handle a body that

@@ -3,7 +3,7 @@ package com.mi.global.bbslib.commonbiz.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class XfcActDetailModel(
     @SerializedName("code")

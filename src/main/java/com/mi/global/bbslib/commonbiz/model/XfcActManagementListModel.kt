@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.commonbiz.model
 
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 data class XfcActManagementListModel(

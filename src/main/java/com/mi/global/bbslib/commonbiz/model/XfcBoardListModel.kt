@@ -2,7 +2,7 @@ package com.mi.global.bbslib.commonbiz.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The data map groups board items under string keys; it is null when the response carries no data.

@@ -61,13 +61,13 @@ class ActivityMainFragment : Hilt_ActivityMainFragment(),
         val v = inflater.inflate(LayoutIds.act_fragment_main, container, false)
         // Binds the child views by hand; the first missing one is reported by its resource name.
         var viewId = ViewIds.actRecyclerView
-        val recyclerView = ViewBindings.findChildViewById(v, viewId) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById<View>(v, viewId) as RecyclerView?
         if (recyclerView != null) {
             viewId = ViewIds.actSwipeRefreshLayout
-            val swipeRefreshLayout = ViewBindings.findChildViewById(v, viewId) as SwipeRefreshLayout?
+            val swipeRefreshLayout = ViewBindings.findChildViewById<View>(v, viewId) as SwipeRefreshLayout?
             if (swipeRefreshLayout != null) {
                 viewId = ViewIds.loadingView
-                val loadingView = ViewBindings.findChildViewById(v, viewId) as CommonLoadingView?
+                val loadingView = ViewBindings.findChildViewById<View>(v, viewId) as CommonLoadingView?
                 if (loadingView != null) {
                     val root = v as ConstraintLayout
                     binding = HeadlinesFragmentBinding(

@@ -56,13 +56,13 @@ class DiscoverFragment : Hilt_DiscoverFragment() {
         val v = inflater.inflate(LayoutIds.dsv_fragment_discover, container, false)
         // Binds the child views by hand; the first missing one is reported by its resource name.
         var viewId = ViewIds.discoverSearchBar
-        val discoverSearchBar = ViewBindings.findChildViewById(v, viewId) as CommonSearchBar?
+        val discoverSearchBar = ViewBindings.findChildViewById<View>(v, viewId) as CommonSearchBar?
         if (discoverSearchBar != null) {
             viewId = ViewIds.pagerTab
-            val pagerSlidingTabStrip = ViewBindings.findChildViewById(v, viewId) as PagerSlidingTabStrip?
+            val pagerSlidingTabStrip = ViewBindings.findChildViewById<View>(v, viewId) as PagerSlidingTabStrip?
             if (pagerSlidingTabStrip != null) {
                 viewId = ViewIds.viewPager
-                val viewPager = ViewBindings.findChildViewById(v, viewId) as ViewPager?
+                val viewPager = ViewBindings.findChildViewById<View>(v, viewId) as ViewPager?
                 if (viewPager != null) {
                     val root = v as ConstraintLayout
                     binding = ListItemBinding(

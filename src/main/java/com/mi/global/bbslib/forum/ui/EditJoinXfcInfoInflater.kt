@@ -10,6 +10,7 @@ import app.event.RefreshEvent
 import org.greenrobot.eventbus.EventBus
 import resources.IdResources
 import resources.LayoutResources
+import android.view.View
 
 /**
  * Kind 0 builds the screen binding; kind 1 posts a refresh then closes; other kinds only close.
@@ -26,13 +27,13 @@ class EditJoinXfcInfoInflater(
                 // The id is updated before each lookup so the exception below names the first view
                 // that was missing.
                 var id = IdResources.joinInfoList
-                val joinInfoList = ViewBindings.findChildViewById(rootView, id) as RecyclerView?
+                val joinInfoList = ViewBindings.findChildViewById<View>(rootView, id) as RecyclerView?
                 if (joinInfoList != null) {
                     id = IdResources.loadingView
-                    val loadingView = ViewBindings.findChildViewById(rootView, id) as CommonLoadingView?
+                    val loadingView = ViewBindings.findChildViewById<View>(rootView, id) as CommonLoadingView?
                     if (loadingView != null) {
                         id = IdResources.titleBar
-                        val titleBar = ViewBindings.findChildViewById(rootView, id) as CommonTitleBar?
+                        val titleBar = ViewBindings.findChildViewById<View>(rootView, id) as CommonTitleBar?
                         if (titleBar != null) {
                             // The root of this layout is expected to be a ConstraintLayout;
                             // another root type fails this cast.

@@ -27,6 +27,7 @@ import com.mi.global.bbslib.postdetail.adapter.XfcActivityAdapter
 import app.resources4.IdRes
 import app.resources4.LayoutRes
 import router.RouteNavigator
+import android.view.View
 
 /** Lazy values and actions of [ForumDetailActivity], chosen by [caseIndex]. */
 class ForumDetailSupplier(@JvmField val activity: ForumDetailActivity, @JvmField val caseIndex: Int) : Function0<Any?> {
@@ -41,36 +42,36 @@ class ForumDetailSupplier(@JvmField val activity: ForumDetailActivity, @JvmField
 				val root = activity.layoutInflater.inflate(LayoutRes.frm_activity_forum_detail, null, false)
 				// Header views are looked up under view1, the rest under root; a lookup that
 				// returns null throws with the resource name.
-				val appBarLayout = ViewBindings.findChildViewById(root, IdRes.appBarLayout) as AppBarLayout? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(IdRes.appBarLayout)}")
-				val view1 = ViewBindings.findChildViewById(root, IdRes.forumDetailTopInfoView) ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(IdRes.forumDetailTopInfoView)}")
+				val appBarLayout = ViewBindings.findChildViewById<View>(root, IdRes.appBarLayout) as AppBarLayout? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(IdRes.appBarLayout)}")
+				val view1 = ViewBindings.findChildViewById<View>(root, IdRes.forumDetailTopInfoView) ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(IdRes.forumDetailTopInfoView)}")
 				// cl_title and xfcEmailTitle are checked but not kept, so the layout must still
 				// contain them or binding fails.
-				ViewBindings.findChildViewById(view1, IdRes.cl_title) as ConstraintLayout? ?: throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(IdRes.cl_title)}")
-				val xfcEmailLayout = ViewBindings.findChildViewById(view1, IdRes.constrainXfcEmail) as ConstraintLayout? ?: throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(IdRes.constrainXfcEmail)}")
-				val bottomView = ViewBindings.findChildViewById(view1, IdRes.forumDetailTopInfoBottomView) ?: throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(IdRes.forumDetailTopInfoBottomView)}")
-				val followBtn = ViewBindings.findChildViewById(view1, IdRes.forumDetailTopInfoFollowBtn) as CommonTextView? ?: throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(IdRes.forumDetailTopInfoFollowBtn)}")
-				val followCount = ViewBindings.findChildViewById(view1, IdRes.forumDetailTopInfoFollowCount) as CommonTextView? ?: throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(IdRes.forumDetailTopInfoFollowCount)}")
-				val icon = ViewBindings.findChildViewById(view1, IdRes.forumDetailTopInfoIcon) as AppCompatImageView? ?: throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(IdRes.forumDetailTopInfoIcon)}")
-				val postCount = ViewBindings.findChildViewById(view1, IdRes.forumDetailTopInfoPostCount) as CommonTextView? ?: throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(IdRes.forumDetailTopInfoPostCount)}")
-				val title = ViewBindings.findChildViewById(view1, IdRes.forumDetailTopInfoTitle) as CommonTextView? ?: throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(IdRes.forumDetailTopInfoTitle)}")
-				val topPanel = ViewBindings.findChildViewById(view1, IdRes.topPanel) as RecyclerView? ?: throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(IdRes.topPanel)}")
-				val status = ViewBindings.findChildViewById(view1, IdRes.tvStatus) as CommonTextView? ?: throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(IdRes.tvStatus)}")
-				val xfcActPanel = ViewBindings.findChildViewById(view1, IdRes.xfcActPanel) as RecyclerView? ?: throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(IdRes.xfcActPanel)}")
-				val xfcEmailContent = ViewBindings.findChildViewById(view1, IdRes.xfcEmailContent) as CommonTextView? ?: throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(IdRes.xfcEmailContent)}")
-				ViewBindings.findChildViewById(view1, IdRes.xfcEmailTitle) as CommonTextView? ?: throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(IdRes.xfcEmailTitle)}")
+				ViewBindings.findChildViewById<View>(view1, IdRes.cl_title) as ConstraintLayout? ?: throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(IdRes.cl_title)}")
+				val xfcEmailLayout = ViewBindings.findChildViewById<View>(view1, IdRes.constrainXfcEmail) as ConstraintLayout? ?: throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(IdRes.constrainXfcEmail)}")
+				val bottomView = ViewBindings.findChildViewById<View>(view1, IdRes.forumDetailTopInfoBottomView) ?: throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(IdRes.forumDetailTopInfoBottomView)}")
+				val followBtn = ViewBindings.findChildViewById<View>(view1, IdRes.forumDetailTopInfoFollowBtn) as CommonTextView? ?: throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(IdRes.forumDetailTopInfoFollowBtn)}")
+				val followCount = ViewBindings.findChildViewById<View>(view1, IdRes.forumDetailTopInfoFollowCount) as CommonTextView? ?: throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(IdRes.forumDetailTopInfoFollowCount)}")
+				val icon = ViewBindings.findChildViewById<View>(view1, IdRes.forumDetailTopInfoIcon) as AppCompatImageView? ?: throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(IdRes.forumDetailTopInfoIcon)}")
+				val postCount = ViewBindings.findChildViewById<View>(view1, IdRes.forumDetailTopInfoPostCount) as CommonTextView? ?: throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(IdRes.forumDetailTopInfoPostCount)}")
+				val title = ViewBindings.findChildViewById<View>(view1, IdRes.forumDetailTopInfoTitle) as CommonTextView? ?: throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(IdRes.forumDetailTopInfoTitle)}")
+				val topPanel = ViewBindings.findChildViewById<View>(view1, IdRes.topPanel) as RecyclerView? ?: throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(IdRes.topPanel)}")
+				val status = ViewBindings.findChildViewById<View>(view1, IdRes.tvStatus) as CommonTextView? ?: throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(IdRes.tvStatus)}")
+				val xfcActPanel = ViewBindings.findChildViewById<View>(view1, IdRes.xfcActPanel) as RecyclerView? ?: throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(IdRes.xfcActPanel)}")
+				val xfcEmailContent = ViewBindings.findChildViewById<View>(view1, IdRes.xfcEmailContent) as CommonTextView? ?: throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(IdRes.xfcEmailContent)}")
+				ViewBindings.findChildViewById<View>(view1, IdRes.xfcEmailTitle) as CommonTextView? ?: throw NullPointerException("Missing required view with ID: ${view1.resources.getResourceName(IdRes.xfcEmailTitle)}")
 				// Throws ClassCastException if the top info view's root is not a
 				// LinearLayoutCompat.
 				val headerBinding = HeaderBinding(view1 as LinearLayoutCompat, xfcEmailLayout, bottomView, followBtn, followCount, icon, postCount, title, topPanel, status, xfcActPanel, xfcEmailContent)
-				val publishButton = ViewBindings.findChildViewById(root, IdRes.forumPublishButton) as ImageView? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(IdRes.forumPublishButton)}")
-				val postSort = ViewBindings.findChildViewById(root, IdRes.post_sort) as TextView? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(IdRes.post_sort)}")
+				val publishButton = ViewBindings.findChildViewById<View>(root, IdRes.forumPublishButton) as ImageView? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(IdRes.forumPublishButton)}")
+				val postSort = ViewBindings.findChildViewById<View>(root, IdRes.post_sort) as TextView? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(IdRes.post_sort)}")
 				// The inflated root itself must be a VpSwipeRefreshLayout; it fills both the root
 				// and the refresh slots of the binding.
 				val swipeRefresh = root as VpSwipeRefreshLayout
-				val tabStrip = ViewBindings.findChildViewById(root, IdRes.tabStrip) as TabLayout? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(IdRes.tabStrip)}")
-				val titleBar = ViewBindings.findChildViewById(root, IdRes.titleBar) as CommonTitleBar? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(IdRes.titleBar)}")
-				val toolbar = ViewBindings.findChildViewById(root, IdRes.toolbar) as Toolbar? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(IdRes.toolbar)}")
-				val viewLine = ViewBindings.findChildViewById(root, IdRes.view_line) ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(IdRes.view_line)}")
-				val viewPager = ViewBindings.findChildViewById(root, IdRes.viewPager) as ViewPager2? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(IdRes.viewPager)}")
+				val tabStrip = ViewBindings.findChildViewById<View>(root, IdRes.tabStrip) as TabLayout? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(IdRes.tabStrip)}")
+				val titleBar = ViewBindings.findChildViewById<View>(root, IdRes.titleBar) as CommonTitleBar? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(IdRes.titleBar)}")
+				val toolbar = ViewBindings.findChildViewById<View>(root, IdRes.toolbar) as Toolbar? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(IdRes.toolbar)}")
+				val viewLine = ViewBindings.findChildViewById<View>(root, IdRes.view_line) ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(IdRes.view_line)}")
+				val viewPager = ViewBindings.findChildViewById<View>(root, IdRes.viewPager) as ViewPager2? ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(IdRes.viewPager)}")
 				ForumTabsBinding(swipeRefresh, appBarLayout, headerBinding, publishButton, postSort, swipeRefresh, tabStrip, titleBar, toolbar, viewLine, viewPager)
 			}
 			// Cases 1 to 4 read the activity's page values at call time, so they must run after

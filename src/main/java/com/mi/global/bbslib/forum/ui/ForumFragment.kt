@@ -85,24 +85,24 @@ class ForumFragment : Hilt_ForumFragment(), SwipeRefreshLayout.OnRefreshListener
         var id = IdRes.forumLoadingView
         // Each required child view is looked up in turn, and id always holds the one being
         // checked, so the exception below names the first missing view.
-        val forumLoadingView = ViewBindings.findChildViewById(view, id) as CommonLoadingView?
+        val forumLoadingView = ViewBindings.findChildViewById<View>(view, id) as CommonLoadingView?
         if (forumLoadingView != null) {
             // The inflated root itself is the swipe layout, so it fills both the root and the
             // refresh slots of the binding.
             val refreshLayout = view as SwipeRefreshLayout
             id = IdRes.guideLine
-            if (ViewBindings.findChildViewById(view, id) as Guideline? != null) {
+            if (ViewBindings.findChildViewById<View>(view, id) as Guideline? != null) {
                 id = IdRes.leftRecyclerView
-                val leftRecyclerView = ViewBindings.findChildViewById(view, id) as RecyclerView?
+                val leftRecyclerView = ViewBindings.findChildViewById<View>(view, id) as RecyclerView?
                 if (leftRecyclerView != null) {
                     id = IdRes.rightRecyclerView
-                    val rightRecyclerView = ViewBindings.findChildViewById(view, id) as RecyclerView?
+                    val rightRecyclerView = ViewBindings.findChildViewById<View>(view, id) as RecyclerView?
                     if (rightRecyclerView != null) {
                         id = IdRes.stickHeadContainer
-                        val stickHeadContainer = ViewBindings.findChildViewById(view, id) as StickyHeadContainer?
+                        val stickHeadContainer = ViewBindings.findChildViewById<View>(view, id) as StickyHeadContainer?
                         if (stickHeadContainer != null) {
                             id = IdRes.tvSelectCountry
-                            val tvSelectCountry = ViewBindings.findChildViewById(view, id) as CommonTextView?
+                            val tvSelectCountry = ViewBindings.findChildViewById<View>(view, id) as CommonTextView?
                             if (tvSelectCountry != null) {
                                 stickyHeadContainerBinding = SquareBinding(
                                     refreshLayout,

@@ -69,13 +69,13 @@ class HomeForumFragment : Hilt_HomeForumFragment() {
   ): View {
     val view = inflater.inflate(LayoutRes.frm_fragment_home_forum, container, false)
     var id = IdRes.search
-    val searchView = ViewBindings.findChildViewById(view, id) as AppCompatImageView?
+    val searchView = ViewBindings.findChildViewById<View>(view, id) as AppCompatImageView?
     if (searchView != null) {
       id = IdRes.tabLayout
-      val tabLayout = ViewBindings.findChildViewById(view, id) as TabLayout?
+      val tabLayout = ViewBindings.findChildViewById<View>(view, id) as TabLayout?
       if (tabLayout != null) {
         id = IdRes.viewPager
-        val viewPager = ViewBindings.findChildViewById(view, id) as ViewPager2?
+        val viewPager = ViewBindings.findChildViewById<View>(view, id) as ViewPager2?
         if (viewPager != null) {
           val root = view as ConstraintLayout
           binding = ListItemBinding(root, searchView, tabLayout, viewPager, 0)

@@ -11,6 +11,7 @@ import com.oubowu.stickyitemdecoration.StickyHeadContainer
 import databinding.FrmActivitySelectForumBinding
 import app.resources4.IdRes
 import app.resources4.LayoutRes
+import android.view.View
 
 /**
  * Type 0 builds the screen binding; any other type builds the category adapter.
@@ -22,24 +23,24 @@ class SelectForumViewFactory(val t: SelectForumActivity, val type: Int) : () -> 
                 val rootView = t.layoutInflater.inflate(LayoutRes.frm_activity_select_forum, null, false)
                 // Binds every required child view; the last looked-up id names the missing one
                 var id = IdRes.guideLine
-                if ((ViewBindings.findChildViewById(rootView, id) as Guideline?) != null) {
+                if ((ViewBindings.findChildViewById<View>(rootView, id) as Guideline?) != null) {
                     id = IdRes.leftRecyclerView
-                    val leftRecyclerView = ViewBindings.findChildViewById(rootView, id) as RecyclerView?
+                    val leftRecyclerView = ViewBindings.findChildViewById<View>(rootView, id) as RecyclerView?
                     if (leftRecyclerView != null) {
                         id = IdRes.loadingView
-                        val loadingView = ViewBindings.findChildViewById(rootView, id) as CommonLoadingView?
+                        val loadingView = ViewBindings.findChildViewById<View>(rootView, id) as CommonLoadingView?
                         if (loadingView != null) {
                             id = IdRes.rightRecyclerView
-                            val rightRecyclerView = ViewBindings.findChildViewById(rootView, id) as RecyclerView?
+                            val rightRecyclerView = ViewBindings.findChildViewById<View>(rootView, id) as RecyclerView?
                             if (rightRecyclerView != null) {
                                 id = IdRes.searchBar
-                                val searchBar = ViewBindings.findChildViewById(rootView, id) as CommonSearchBar?
+                                val searchBar = ViewBindings.findChildViewById<View>(rootView, id) as CommonSearchBar?
                                 if (searchBar != null) {
                                     id = IdRes.searchResultList
-                                    val searchResultList = ViewBindings.findChildViewById(rootView, id) as RecyclerView?
+                                    val searchResultList = ViewBindings.findChildViewById<View>(rootView, id) as RecyclerView?
                                     if (searchResultList != null) {
                                         id = IdRes.stickHeadContainer
-                                        val stickHeadContainer = ViewBindings.findChildViewById(rootView, id) as StickyHeadContainer?
+                                        val stickHeadContainer = ViewBindings.findChildViewById<View>(rootView, id) as StickyHeadContainer?
                                         if (stickHeadContainer != null) {
                                             // The root view is cast to ConstraintLayout, so the
                                             // layout's root must be one.

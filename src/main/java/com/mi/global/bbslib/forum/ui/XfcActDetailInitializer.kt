@@ -14,6 +14,7 @@ import com.mi.global.bbslib.commonui.CommonTitleBar
 import com.mi.global.bbslib.postdetail.util.CommentsHelper
 import com.mi.global.bbslib.postdetail.view.ReplyPostDialog
 import forum.adapter.PostDetailAdapter
+import android.view.View
 
 class XfcActDetailInitializer(
     val activity: XfcActDetailActivity,
@@ -39,23 +40,23 @@ class XfcActDetailInitializer(
                 // missingId always holds the ID being looked up, so after any failed lookup it
                 // names the view that is absent.
                 var missingId = IdRes.contentReplyBar
-                val replyBarView = ViewBindings.findChildViewById(view, missingId)
+                val replyBarView = ViewBindings.findChildViewById<View>(view, missingId)
                 if (replyBarView != null) {
                     val replyBar = ContentReplyBarBinding.bind(replyBarView)
                     missingId = IdRes.emptyView
-                    val emptyView = ViewBindings.findChildViewById(view, missingId) as CommonEmptyView?
+                    val emptyView = ViewBindings.findChildViewById<View>(view, missingId) as CommonEmptyView?
                     if (emptyView != null) {
                         missingId = IdRes.loadingView
-                        val loadingView = ViewBindings.findChildViewById(view, missingId) as CommonLoadingView?
+                        val loadingView = ViewBindings.findChildViewById<View>(view, missingId) as CommonLoadingView?
                         if (loadingView != null) {
                             missingId = IdRes.recyclerView
-                            val recyclerView = ViewBindings.findChildViewById(view, missingId) as RecyclerView?
+                            val recyclerView = ViewBindings.findChildViewById<View>(view, missingId) as RecyclerView?
                             if (recyclerView != null) {
                                 missingId = IdRes.swipeRefreshLayout
-                                val swipeRefreshLayout = ViewBindings.findChildViewById(view, missingId) as SwipeRefreshLayout?
+                                val swipeRefreshLayout = ViewBindings.findChildViewById<View>(view, missingId) as SwipeRefreshLayout?
                                 if (swipeRefreshLayout != null) {
                                     missingId = IdRes.titleBar
-                                    val titleBar = ViewBindings.findChildViewById(view, missingId) as CommonTitleBar?
+                                    val titleBar = ViewBindings.findChildViewById<View>(view, missingId) as CommonTitleBar?
                                     if (titleBar != null) {
                                         // The root view is cast to ConstraintLayout, so the
                                         // layout's root must be that type.

@@ -57,16 +57,16 @@ class BottomListDialog: BottomSheetDialogFragment() {
         val root = inflater.inflate(LayoutRes.frm_dialog_forum_select_country, container, false)
         // Holds the id currently looked up, so the error names the missing view
         var id = IdRes.line
-        val findViewById = ViewBindings.findChildViewById(root, id)
+        val findViewById = ViewBindings.findChildViewById<View>(root, id)
         if (findViewById != null) {
             id = IdRes.listContent
-            val findViewById2 = ViewBindings.findChildViewById(root, id)
+            val findViewById2 = ViewBindings.findChildViewById<View>(root, id)
             if (findViewById2 != null) {
                 id = IdRes.shareDialogBg
-                val findViewById3 = ViewBindings.findChildViewById(root, id)
+                val findViewById3 = ViewBindings.findChildViewById<View>(root, id)
                 if (findViewById3 != null) {
                     id = IdRes.tvTitle
-                    val findViewById4 = ViewBindings.findChildViewById(root, id)
+                    val findViewById4 = ViewBindings.findChildViewById<View>(root, id)
                     if (findViewById4 != null) {
                         // The casts assume listContent is a RecyclerView and tvTitle a
                         // CommonTextView; other view types throw ClassCastException.

@@ -168,13 +168,13 @@ class HeadlinesFragment : Hilt_HeadlinesFragment(), SwipeRefreshLayout.OnRefresh
         val rootView = inflater.inflate(R.layout.hdl_fragment_headlines, container, false)
         // Holds the id of the view being looked up, reported if it is missing
         var missingId = R.id.headlinesLoadingView
-        val loadingView = ViewBindings.findChildViewById(rootView, missingId) as CommonLoadingView?
+        val loadingView = ViewBindings.findChildViewById<View>(rootView, missingId) as CommonLoadingView?
         if (loadingView != null) {
             missingId = R.id.headlinesRecyclerView
-            val recyclerView = ViewBindings.findChildViewById(rootView, missingId) as RecyclerView?
+            val recyclerView = ViewBindings.findChildViewById<View>(rootView, missingId) as RecyclerView?
             if (recyclerView != null) {
                 missingId = R.id.headlinesRefreshLayout
-                val refreshLayout = ViewBindings.findChildViewById(rootView, missingId) as SwipeRefreshLayout?
+                val refreshLayout = ViewBindings.findChildViewById<View>(rootView, missingId) as SwipeRefreshLayout?
                 if (refreshLayout != null) {
                     this.binding = HeadlinesFragmentBinding(
                         rootView as ConstraintLayout, loadingView, recyclerView, refreshLayout, 0

@@ -101,13 +101,13 @@ class HelpChildFragment : Hilt_HelpChildFragment(), SwipeRefreshLayout.OnRefresh
         // missingId always holds the last id looked up, so the exception below names the first
         // view the layout lacks.
         var missingId = HeadlineIds.helpChildLoadingView
-        val loadingView = ViewBindings.findChildViewById(root, missingId) as CommonLoadingView?
+        val loadingView = ViewBindings.findChildViewById<View>(root, missingId) as CommonLoadingView?
         if (loadingView != null) {
             missingId = HeadlineIds.helpChildRecyclerView
-            val recyclerView = ViewBindings.findChildViewById(root, missingId) as RecyclerView?
+            val recyclerView = ViewBindings.findChildViewById<View>(root, missingId) as RecyclerView?
             if (recyclerView != null) {
                 missingId = HeadlineIds.helpChildRefreshLayout
-                val refreshLayout = ViewBindings.findChildViewById(root, missingId) as SwipeRefreshLayout?
+                val refreshLayout = ViewBindings.findChildViewById<View>(root, missingId) as SwipeRefreshLayout?
                 if (refreshLayout != null) {
                     val layout = root as ConstraintLayout
                     binding = HeadlinesFragmentBinding(layout, loadingView, recyclerView, refreshLayout, 1)

@@ -45,13 +45,13 @@ class HelpFragment : Hilt_HelpFragment(), LoginStateListener {
         EventBus.getDefault().register(this)
         val root = inflater.inflate(HeadlineLayouts.hdl_fragment_help, container, false)
         var missingId = HeadlineIds.tabHelp
-        val tabLayout = ViewBindings.findChildViewById(root, missingId) as TabLayout?
+        val tabLayout = ViewBindings.findChildViewById<View>(root, missingId) as TabLayout?
         if (tabLayout != null) {
             missingId = HeadlineIds.tvHelpFragmentAskForHelp
-            val askView = ViewBindings.findChildViewById(root, missingId) as CommonTextView?
+            val askView = ViewBindings.findChildViewById<View>(root, missingId) as CommonTextView?
             if (askView != null) {
                 missingId = HeadlineIds.vpHelp
-                val pager = ViewBindings.findChildViewById(root, missingId) as ViewPager2?
+                val pager = ViewBindings.findChildViewById<View>(root, missingId) as ViewPager2?
                 if (pager != null) {
                     val layout = root as ConstraintLayout
                     binding = FragmentHelpViewBinding(layout, tabLayout, askView, pager)

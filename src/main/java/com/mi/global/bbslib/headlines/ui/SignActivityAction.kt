@@ -65,60 +65,60 @@ class SignActivityAction(
                 // Every lookup that returns null leaves this block early and falls through to the
                 // throw below.
                 run missingId@{
-                    val attention = ViewBindings.findChildViewById(view, id) as FrameLayout? ?: return@missingId
+                    val attention = ViewBindings.findChildViewById<View>(view, id) as FrameLayout? ?: return@missingId
                     id = HeadlineIds.calenderContainer
                     // Some views are checked to exist but are not kept in the binding.
-                    ViewBindings.findChildViewById(view, id) as FrameLayout? ?: return@missingId
+                    ViewBindings.findChildViewById<View>(view, id) as FrameLayout? ?: return@missingId
                     id = HeadlineIds.checkbox
-                    val checkbox = ViewBindings.findChildViewById(view, id) as CommonTextView? ?: return@missingId
+                    val checkbox = ViewBindings.findChildViewById<View>(view, id) as CommonTextView? ?: return@missingId
                     id = HeadlineIds.coinCount
-                    val coinCount = ViewBindings.findChildViewById(view, id) as CommonTextView? ?: return@missingId
+                    val coinCount = ViewBindings.findChildViewById<View>(view, id) as CommonTextView? ?: return@missingId
                     id = HeadlineIds.coinCountArrow
-                    val coinCountArrow = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@missingId
+                    val coinCountArrow = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@missingId
                     id = HeadlineIds.coinCountIcon
-                    val coinCountIcon = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@missingId
+                    val coinCountIcon = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@missingId
                     id = HeadlineIds.dateLayout
-                    val dateLayout = ViewBindings.findChildViewById(view, id) as LinearLayout? ?: return@missingId
+                    val dateLayout = ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: return@missingId
                     id = HeadlineIds.dateNowText
-                    val dateNowText = ViewBindings.findChildViewById(view, id) as CommonTextView? ?: return@missingId
+                    val dateNowText = ViewBindings.findChildViewById<View>(view, id) as CommonTextView? ?: return@missingId
                     id = HeadlineIds.daysInRow
-                    val daysInRow = ViewBindings.findChildViewById(view, id) as CommonTextView? ?: return@missingId
+                    val daysInRow = ViewBindings.findChildViewById<View>(view, id) as CommonTextView? ?: return@missingId
                     id = HeadlineIds.divider
-                    val divider: View = ViewBindings.findChildViewById(view, id) ?: return@missingId
+                    val divider: View = ViewBindings.findChildViewById<View>(view, id) ?: return@missingId
                     id = HeadlineIds.dividertwo
-                    val dividerTwo: View = ViewBindings.findChildViewById(view, id) ?: return@missingId
+                    val dividerTwo: View = ViewBindings.findChildViewById<View>(view, id) ?: return@missingId
                     id = HeadlineIds.groupCoinTask
-                    val groupCoinTask = ViewBindings.findChildViewById(view, id) as Group? ?: return@missingId
+                    val groupCoinTask = ViewBindings.findChildViewById<View>(view, id) as Group? ?: return@missingId
                     id = HeadlineIds.layoutCoinInfo
-                    ViewBindings.findChildViewById(view, id) as LinearLayout? ?: return@missingId
+                    ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: return@missingId
                     id = HeadlineIds.layoutCoinTask
-                    ViewBindings.findChildViewById(view, id) as LinearLayout? ?: return@missingId
+                    ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: return@missingId
                     id = HeadlineIds.layoutHeckInfo
-                    ViewBindings.findChildViewById(view, id) as LinearLayout? ?: return@missingId
+                    ViewBindings.findChildViewById<View>(view, id) as LinearLayout? ?: return@missingId
                     id = HeadlineIds.medals
-                    val medals = ViewBindings.findChildViewById(view, id) as CommonTextView? ?: return@missingId
+                    val medals = ViewBindings.findChildViewById<View>(view, id) as CommonTextView? ?: return@missingId
                     id = HeadlineIds.mymissions
-                    val myMissions = ViewBindings.findChildViewById(view, id) as CommonTextView? ?: return@missingId
+                    val myMissions = ViewBindings.findChildViewById<View>(view, id) as CommonTextView? ?: return@missingId
                     id = HeadlineIds.nextMonthBtn
-                    val nextMonthBtn = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@missingId
+                    val nextMonthBtn = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@missingId
                     id = HeadlineIds.preMonthBtn
-                    val preMonthBtn = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@missingId
+                    val preMonthBtn = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@missingId
                     id = HeadlineIds.reminder
-                    val reminder = ViewBindings.findChildViewById(view, id) as CommonTextView? ?: return@missingId
+                    val reminder = ViewBindings.findChildViewById<View>(view, id) as CommonTextView? ?: return@missingId
                     id = HeadlineIds.scrollView
-                    val scrollView = ViewBindings.findChildViewById(view, id) as MyScrollView? ?: return@missingId
+                    val scrollView = ViewBindings.findChildViewById<View>(view, id) as MyScrollView? ?: return@missingId
                     id = HeadlineIds.signAttention
-                    val signAttention = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@missingId
+                    val signAttention = ViewBindings.findChildViewById<View>(view, id) as ImageView? ?: return@missingId
                     id = HeadlineIds.task
-                    val task = ViewBindings.findChildViewById(view, id) as CoinTaskView? ?: return@missingId
+                    val task = ViewBindings.findChildViewById<View>(view, id) as CoinTaskView? ?: return@missingId
                     id = HeadlineIds.timeZoneText
-                    val timeZoneText = ViewBindings.findChildViewById(view, id) as CommonTextView? ?: return@missingId
+                    val timeZoneText = ViewBindings.findChildViewById<View>(view, id) as CommonTextView? ?: return@missingId
                     id = HeadlineIds.titleBar
-                    val titleBar = ViewBindings.findChildViewById(view, id) as CommonTitleBar? ?: return@missingId
+                    val titleBar = ViewBindings.findChildViewById<View>(view, id) as CommonTitleBar? ?: return@missingId
                     id = HeadlineIds.topBg
-                    val topBg: View = ViewBindings.findChildViewById(view, id) ?: return@missingId
+                    val topBg: View = ViewBindings.findChildViewById<View>(view, id) ?: return@missingId
                     id = HeadlineIds.userHead
-                    ViewBindings.findChildViewById(view, id) as RadiusBorderImageView? ?: return@missingId
+                    ViewBindings.findChildViewById<View>(view, id) as RadiusBorderImageView? ?: return@missingId
                     // The root must be a FrameLayout or this cast throws.
                     return ActivitySignBinding(
                         view as FrameLayout, attention,

@@ -15,6 +15,7 @@ import tracking.EventParams
 import headlines.res.HeadlineIds
 import headlines.res.HeadlineLayouts
 import headlines.databinding.SplashBinding
+import android.view.View
 
 /**
  * Lazy initializer for the splash screen; type 0 builds the countdown timer, 1 the view binding, 2
@@ -32,19 +33,19 @@ class SplashInitializer(private val activity: SplashActivity, private val type: 
                 // requiredId tracks the view currently being looked up, so the exception names the
                 // first missing one.
                 var requiredId = HeadlineIds.bigLogo
-                val bigLogoView = ViewBindings.findChildViewById(rootView, requiredId) as ImageView?
+                val bigLogoView = ViewBindings.findChildViewById<View>(rootView, requiredId) as ImageView?
                 if (bigLogoView != null) {
                     requiredId = HeadlineIds.bigTitle
-                    val bigTitleView = ViewBindings.findChildViewById(rootView, requiredId) as CommonTextView?
+                    val bigTitleView = ViewBindings.findChildViewById<View>(rootView, requiredId) as CommonTextView?
                     if (bigTitleView != null) {
                         requiredId = HeadlineIds.bottomSign
-                        val bottomSignView = ViewBindings.findChildViewById(rootView, requiredId) as ImageView?
+                        val bottomSignView = ViewBindings.findChildViewById<View>(rootView, requiredId) as ImageView?
                         if (bottomSignView != null) {
                             requiredId = HeadlineIds.skipBtn
-                            val skipBtnView = ViewBindings.findChildViewById(rootView, requiredId) as CommonTextView?
+                            val skipBtnView = ViewBindings.findChildViewById<View>(rootView, requiredId) as CommonTextView?
                             if (skipBtnView != null) {
                                 requiredId = HeadlineIds.startBackgroundImage
-                                val backgroundView = ViewBindings.findChildViewById(rootView, requiredId) as ImageView?
+                                val backgroundView = ViewBindings.findChildViewById<View>(rootView, requiredId) as ImageView?
                                 if (backgroundView != null) {
                                     return SplashBinding(
                                         rootView as ConstraintLayout,

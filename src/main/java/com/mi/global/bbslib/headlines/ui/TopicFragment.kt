@@ -47,15 +47,15 @@ class TopicFragment : Hilt_TopicFragment(), SwipeRefreshLayout.OnRefreshListener
         // Each required view is looked up by id; a layout without it fails here with the resource
         // name in the message.
         val loadingView =
-            ViewBindings.findChildViewById(rootView, HeadlineIds.topicLoadingView) as CommonLoadingView? ?: throw NullPointerException(
+            ViewBindings.findChildViewById<View>(rootView, HeadlineIds.topicLoadingView) as CommonLoadingView? ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(rootView.resources.getResourceName(HeadlineIds.topicLoadingView))
             )
         val recyclerView =
-            ViewBindings.findChildViewById(rootView, HeadlineIds.topicRecyclerView) as RecyclerView? ?: throw NullPointerException(
+            ViewBindings.findChildViewById<View>(rootView, HeadlineIds.topicRecyclerView) as RecyclerView? ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(rootView.resources.getResourceName(HeadlineIds.topicRecyclerView))
             )
         val refreshLayout =
-            ViewBindings.findChildViewById(rootView, HeadlineIds.topicRefreshLayout) as SwipeRefreshLayout? ?: throw NullPointerException(
+            ViewBindings.findChildViewById<View>(rootView, HeadlineIds.topicRefreshLayout) as SwipeRefreshLayout? ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(rootView.resources.getResourceName(HeadlineIds.topicRefreshLayout))
             )
         // The binding stays non-null from here on, which the later non-null assertions rely on.

@@ -9,6 +9,7 @@ import com.mi.global.bbslib.commonui.LoadingDialog2
 import app.databinding.RecyclerPageBinding
 import app.res.ids.LayoutResIds
 import app.res.ids.ViewIds
+import android.view.View
 
 // mode 0 builds the adapter, 1 inflates the page binding, others the loading dialog.
 class AboutComponentFactory(
@@ -23,12 +24,12 @@ class AboutComponentFactory(
                 // missingId tracks which lookup failed, so the exception names the first absent
                 // view.
                 var missingId = ViewIds.recyclerView
-                val recyclerView = ViewBindings.findChildViewById(view, missingId) as RecyclerView?
+                val recyclerView = ViewBindings.findChildViewById<View>(view, missingId) as RecyclerView?
                 if (recyclerView != null) {
                     missingId = ViewIds.titleBar
                     // The title bar is only checked for presence; the binding keeps just the root
                     // and the recycler view.
-                    if (ViewBindings.findChildViewById(view, missingId) as CommonTitleBar? != null) {
+                    if (ViewBindings.findChildViewById<View>(view, missingId) as CommonTitleBar? != null) {
                         return RecyclerPageBinding(view as ConstraintLayout, recyclerView)
                     }
                 }

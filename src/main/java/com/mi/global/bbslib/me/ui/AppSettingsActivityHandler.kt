@@ -8,6 +8,7 @@ import com.mi.global.bbslib.commonui.CommonTitleBar
 import app.databinding.AppSettingsBinding
 import app.res.ids.LayoutResIds
 import app.res.ids.ViewIds
+import android.view.View
 
 // caseIndex picks the action: refresh, logout, inflate binding, create adapter or open the report page.
 class AppSettingsActivityHandler(
@@ -34,10 +35,10 @@ class AppSettingsActivityHandler(
       
             return root.run {
               val id0 = ViewIds.appSettingsTitleBar
-              val viewB0 = ViewBindings.findChildViewById(root, id0) as CommonTitleBar?
+              val viewB0 = ViewBindings.findChildViewById<View>(root, id0) as CommonTitleBar?
 
               val id1 = ViewIds.recyclerView
-              val viewB1 = ViewBindings.findChildViewById(root, id1) as RecyclerView?
+              val viewB1 = ViewBindings.findChildViewById<View>(root, id1) as RecyclerView?
               
               if(viewB0 == null || viewB1 == null) {
               val missingId = root.resources.getResourceName(when {

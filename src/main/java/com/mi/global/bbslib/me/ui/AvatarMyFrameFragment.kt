@@ -74,15 +74,15 @@ class AvatarMyFrameFragment : Hilt_AvatarMyFrameFragment(), SwipeRefreshLayout.O
         // are not resolved against the container here.
         val root = inflater.inflate(LayoutResIds.me_fragment_my_pendant, null, false)
         val missingId: Int
-        val firstView = ViewBindings.findChildViewById(root, ViewIds.emptyImageView) as ImageView?
+        val firstView = ViewBindings.findChildViewById<View>(root, ViewIds.emptyImageView) as ImageView?
         if (firstView != null) {
-            val secondView = ViewBindings.findChildViewById(root, ViewIds.loadingView) as CommonLoadingView?
+            val secondView = ViewBindings.findChildViewById<View>(root, ViewIds.loadingView) as CommonLoadingView?
             if (secondView != null) {
-                val thirdView = ViewBindings.findChildViewById(root, ViewIds.recyclerView) as RecyclerView?
+                val thirdView = ViewBindings.findChildViewById<View>(root, ViewIds.recyclerView) as RecyclerView?
                 if (thirdView != null) {
-                    val fourthView = ViewBindings.findChildViewById(root, ViewIds.swipeRefreshLayout) as SwipeRefreshLayout?
+                    val fourthView = ViewBindings.findChildViewById<View>(root, ViewIds.swipeRefreshLayout) as SwipeRefreshLayout?
                     if (fourthView != null) {
-                        val fifthView = ViewBindings.findChildViewById(root, ViewIds.wearTextView) as CommonTextView?
+                        val fifthView = ViewBindings.findChildViewById<View>(root, ViewIds.wearTextView) as CommonTextView?
                         if (fifthView != null) {
                             val rootView = root as ConstraintLayout
                             binding = LineItemBinding(

@@ -47,13 +47,13 @@ class AvatarSquareFrameFragment : Hilt_AvatarSquareFrameFragment(), SwipeRefresh
         // No parent is passed, so the root's XML layout params are ignored at inflation.
         val root = inflater.inflate(LayoutResIds.me_fragment_pendant, null, false)
         val missingId: Int
-        val emptyImageView = ViewBindings.findChildViewById(root, ViewIds.emptyImageView) as ImageView?
+        val emptyImageView = ViewBindings.findChildViewById<View>(root, ViewIds.emptyImageView) as ImageView?
         if (emptyImageView != null) {
-            val loadingView = ViewBindings.findChildViewById(root, ViewIds.loadingView) as CommonLoadingView?
+            val loadingView = ViewBindings.findChildViewById<View>(root, ViewIds.loadingView) as CommonLoadingView?
             if (loadingView != null) {
-                val recyclerView = ViewBindings.findChildViewById(root, ViewIds.recyclerView) as RecyclerView?
+                val recyclerView = ViewBindings.findChildViewById<View>(root, ViewIds.recyclerView) as RecyclerView?
                 if (recyclerView != null) {
-                    val refreshLayout = ViewBindings.findChildViewById(root, ViewIds.swipeRefreshLayout) as SwipeRefreshLayout?
+                    val refreshLayout = ViewBindings.findChildViewById<View>(root, ViewIds.swipeRefreshLayout) as SwipeRefreshLayout?
                     if (refreshLayout != null) {
                         val rootLayout = root as ConstraintLayout
                         binding = LoadingListBinding(

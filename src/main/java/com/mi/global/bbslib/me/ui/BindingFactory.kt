@@ -65,6 +65,7 @@ import app.res3.LayoutIds
 import postdetailresources.PostDetailViewIds
 import resutils.ResourceColors
 import sharedbinding.CalendarFragmentBinding
+import android.view.View
 
 /**
  * Lazily creates the view bindings and other values of this module's screens,
@@ -89,31 +90,31 @@ class BindingFactory(@JvmField val target: Any?, @JvmField val kind: Int) : () -
                 var id = ViewIds.avatarPendantView
                 // Views are checked in this fixed order, so when several are missing only the
                 // first one is reported.
-                val avatarPendantView = ViewBindings.findChildViewById(root, id) as AvatarFrameView?
+                val avatarPendantView = ViewBindings.findChildViewById<View>(root, id) as AvatarFrameView?
                 if (avatarPendantView == null) {
                     val resourceName = root.getResources().getResourceName(id)
                     throw NullPointerException("Missing required view with ID: " + resourceName)
                 } else {
                     id = ViewIds.pendantExpireTime
-                    val pendantExpireTime = ViewBindings.findChildViewById(root, id) as CommonTextView?
+                    val pendantExpireTime = ViewBindings.findChildViewById<View>(root, id) as CommonTextView?
                     if (pendantExpireTime == null) {
                         val resourceName = root.getResources().getResourceName(id)
                         throw NullPointerException("Missing required view with ID: " + resourceName)
                     } else {
                         id = ViewIds.pendantTab
-                        val pendantTab = ViewBindings.findChildViewById(root, id) as TabLayout?
+                        val pendantTab = ViewBindings.findChildViewById<View>(root, id) as TabLayout?
                         if (pendantTab == null) {
                             val resourceName = root.getResources().getResourceName(id)
                             throw NullPointerException("Missing required view with ID: " + resourceName)
                         } else {
                             id = ViewIds.pendantTitleBar
-                            val pendantTitleBar = ViewBindings.findChildViewById(root, id) as CommonTitleBar?
+                            val pendantTitleBar = ViewBindings.findChildViewById<View>(root, id) as CommonTitleBar?
                             if (pendantTitleBar == null) {
                                 val resourceName = root.getResources().getResourceName(id)
                                 throw NullPointerException("Missing required view with ID: " + resourceName)
                             } else {
                                 id = ViewIds.pendantViewPager
-                                val pendantViewPager = ViewBindings.findChildViewById(root, id) as ViewPager2?
+                                val pendantViewPager = ViewBindings.findChildViewById<View>(root, id) as ViewPager2?
                                 if (pendantViewPager != null) {
                                     // root is cast to ConstraintLayout, so changing the root
                                     // element of this layout throws ClassCastException here.
@@ -132,18 +133,18 @@ class BindingFactory(@JvmField val target: Any?, @JvmField val kind: Int) : () -
                 val root = layoutInflater.inflate(LayoutResIds.me_activity_badge, null, false)
                 var id = ViewIds.badgeIcon
                 // badgeIcon is required to be present even though it is not passed to the binding.
-                if (ViewBindings.findChildViewById(root, id) as ImageView? == null) {
+                if (ViewBindings.findChildViewById<View>(root, id) as ImageView? == null) {
                     val resourceName = root.getResources().getResourceName(id)
                     throw NullPointerException("Missing required view with ID: " + resourceName)
                 } else {
                     id = ViewIds.badgeStore
-                    val badgeStore = ViewBindings.findChildViewById(root, id) as CommonTextView?
+                    val badgeStore = ViewBindings.findChildViewById<View>(root, id) as CommonTextView?
                     if (badgeStore == null) {
                         val resourceName = root.getResources().getResourceName(id)
                         throw NullPointerException("Missing required view with ID: " + resourceName)
                     } else {
                         id = ViewIds.checkInBadgeList
-                        val checkInBadgeList = ViewBindings.findChildViewById(root, id)
+                        val checkInBadgeList = ViewBindings.findChildViewById<View>(root, id)
                         if (checkInBadgeList == null) {
                             val resourceName = root.getResources().getResourceName(id)
                             throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -152,26 +153,26 @@ class BindingFactory(@JvmField val target: Any?, @JvmField val kind: Int) : () -
                             // nested binding built from the included root.
                             val checkInBadgeListBinding = BadgeListBinding.bind(checkInBadgeList)
                             id = ViewIds.collectedBadgeList
-                            val collectedBadgeList = ViewBindings.findChildViewById(root, id)
+                            val collectedBadgeList = ViewBindings.findChildViewById<View>(root, id)
                             if (collectedBadgeList == null) {
                                 val resourceName = root.getResources().getResourceName(id)
                                 throw NullPointerException("Missing required view with ID: " + resourceName)
                             } else {
                                 val collectedBadgeListBinding = BadgeListBinding.bind(collectedBadgeList)
                                 id = ViewIds.headBg
-                                val headBg = ViewBindings.findChildViewById(root, id)
+                                val headBg = ViewBindings.findChildViewById<View>(root, id)
                                 if (headBg == null) {
                                     val resourceName = root.getResources().getResourceName(id)
                                     throw NullPointerException("Missing required view with ID: " + resourceName)
                                 } else {
                                     id = ViewIds.headIcon
-                                    val headIcon = ViewBindings.findChildViewById(root, id) as AvatarFrameView?
+                                    val headIcon = ViewBindings.findChildViewById<View>(root, id) as AvatarFrameView?
                                     if (headIcon == null) {
                                         val resourceName = root.getResources().getResourceName(id)
                                         throw NullPointerException("Missing required view with ID: " + resourceName)
                                     } else {
                                         id = ViewIds.progressBar
-                                        val progressBar = ViewBindings.findChildViewById(root, id) as ProgressBar?
+                                        val progressBar = ViewBindings.findChildViewById<View>(root, id) as ProgressBar?
                                         if (progressBar == null) {
                                             val resourceName = root.getResources().getResourceName(id)
                                             throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -179,18 +180,18 @@ class BindingFactory(@JvmField val target: Any?, @JvmField val kind: Int) : () -
                                             id = ViewIds.tips
                                             // tips must exist in the layout even though the
                                             // binding does not keep it.
-                                            if (ViewBindings.findChildViewById(root, id) as CommonTextView? == null) {
+                                            if (ViewBindings.findChildViewById<View>(root, id) as CommonTextView? == null) {
                                                 val resourceName = root.getResources().getResourceName(id)
                                                 throw NullPointerException("Missing required view with ID: " + resourceName)
                                             } else {
                                                 id = ViewIds.titleBar
-                                                val titleBar = ViewBindings.findChildViewById(root, id) as CommonTitleBar?
+                                                val titleBar = ViewBindings.findChildViewById<View>(root, id) as CommonTitleBar?
                                                 if (titleBar == null) {
                                                     val resourceName = root.getResources().getResourceName(id)
                                                     throw NullPointerException("Missing required view with ID: " + resourceName)
                                                 } else {
                                                     id = ViewIds.userName
-                                                    val userName = ViewBindings.findChildViewById(root, id) as CommonTextView?
+                                                    val userName = ViewBindings.findChildViewById<View>(root, id) as CommonTextView?
                                                     if (userName != null) {
                                                         // headBg is passed as a plain view, so any view type
                                                         // is accepted for it.
@@ -212,25 +213,25 @@ class BindingFactory(@JvmField val target: Any?, @JvmField val kind: Int) : () -
                 val activity = this.target as BootloaderActivity
                 val root = activity.getLayoutInflater().inflate(LayoutResIds.me_activity_bootloader, null, false)
                 var id = ViewIds.bottomContent
-                val bottomContent = ViewBindings.findChildViewById(root, id) as CommonTextView?
+                val bottomContent = ViewBindings.findChildViewById<View>(root, id) as CommonTextView?
                 if (bottomContent == null) {
                     val resourceName = root.getResources().getResourceName(id)
                     throw NullPointerException("Missing required view with ID: " + resourceName)
                 } else {
                     id = ViewIds.bottomTips
-                    val bottomTips = ViewBindings.findChildViewById(root, id) as CommonTextView?
+                    val bottomTips = ViewBindings.findChildViewById<View>(root, id) as CommonTextView?
                     if (bottomTips == null) {
                         val resourceName = root.getResources().getResourceName(id)
                         throw NullPointerException("Missing required view with ID: " + resourceName)
                     } else {
                         id = ViewIds.bottomTitle
-                        val bottomTitle = ViewBindings.findChildViewById(root, id) as CommonTextView?
+                        val bottomTitle = ViewBindings.findChildViewById<View>(root, id) as CommonTextView?
                         if (bottomTitle == null) {
                             val resourceName = root.getResources().getResourceName(id)
                             throw NullPointerException("Missing required view with ID: " + resourceName)
                         } else {
                             id = ViewIds.btnApply
-                            val btnApply = ViewBindings.findChildViewById(root, id) as CommonTextView?
+                            val btnApply = ViewBindings.findChildViewById<View>(root, id) as CommonTextView?
                             if (btnApply == null) {
                                 val resourceName = root.getResources().getResourceName(id)
                                 throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -238,21 +239,21 @@ class BindingFactory(@JvmField val target: Any?, @JvmField val kind: Int) : () -
                                 id = ViewIds.constraintBottom
                                 // constraintBottom is only checked for presence; if it is missing
                                 // the else branch at the end reports it.
-                                if (ViewBindings.findChildViewById(root, id) as ConstraintLayout? != null) {
+                                if (ViewBindings.findChildViewById<View>(root, id) as ConstraintLayout? != null) {
                                     id = ViewIds.loadingView
-                                    val loadingView = ViewBindings.findChildViewById(root, id) as CommonLoadingView?
+                                    val loadingView = ViewBindings.findChildViewById<View>(root, id) as CommonLoadingView?
                                     if (loadingView == null) {
                                         val resourceName = root.getResources().getResourceName(id)
                                         throw NullPointerException("Missing required view with ID: " + resourceName)
                                     } else {
                                         id = ViewIds.titleBar
-                                        val titleBar = ViewBindings.findChildViewById(root, id) as CommonTitleBar?
+                                        val titleBar = ViewBindings.findChildViewById<View>(root, id) as CommonTitleBar?
                                         if (titleBar == null) {
                                             val resourceName = root.getResources().getResourceName(id)
                                             throw NullPointerException("Missing required view with ID: " + resourceName)
                                         } else {
                                             id = ViewIds.webView
-                                            val webView = ViewBindings.findChildViewById(root, id) as ProgressBarWebView?
+                                            val webView = ViewBindings.findChildViewById<View>(root, id) as ProgressBarWebView?
                                             if (webView == null) {
                                                 val resourceName = root.getResources().getResourceName(id)
                                                 throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -260,7 +261,7 @@ class BindingFactory(@JvmField val target: Any?, @JvmField val kind: Int) : () -
                                                 id = ViewIds.webViewLoadBg
                                                 // webViewLoadBg is kept as a plain view, so its type
                                                 // in the layout is not checked.
-                                                val webViewLoadBg = ViewBindings.findChildViewById(root, id)
+                                                val webViewLoadBg = ViewBindings.findChildViewById<View>(root, id)
                                                 if (webViewLoadBg != null) {
                                                     return WebPageBinding(root as ConstraintLayout, bottomContent, bottomTips, bottomTitle, btnApply, loadingView, titleBar, webView, webViewLoadBg)
                                                 }
@@ -287,11 +288,11 @@ class BindingFactory(@JvmField val target: Any?, @JvmField val kind: Int) : () -
                 var id = ViewIds.chattingAppBarView
                 // The app bar is an included layout bound through its own binding, so only its
                 // root is looked up here.
-                val chattingAppBarView = ViewBindings.findChildViewById(root, id)
+                val chattingAppBarView = ViewBindings.findChildViewById<View>(root, id)
                 if (chattingAppBarView != null) {
                     val appBarBinding = ChatItemBinding.bind(chattingAppBarView)
                     id = ViewIds.chattingPanel
-                    val chattingPanel = ViewBindings.findChildViewById(root, id) as ChattingPanel?
+                    val chattingPanel = ViewBindings.findChildViewById<View>(root, id) as ChattingPanel?
                     if (chattingPanel == null) {
                         val resourceName = root.getResources().getResourceName(id)
                         throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -299,27 +300,27 @@ class BindingFactory(@JvmField val target: Any?, @JvmField val kind: Int) : () -
                         id = ViewIds.divider
                         // divider is passed as a plain view; a missing divider is reported by the
                         // else branch near the end of this case.
-                        val divider = ViewBindings.findChildViewById(root, id)
+                        val divider = ViewBindings.findChildViewById<View>(root, id)
                         if (divider != null) {
                             id = ViewIds.loadingView
-                            val loadingView = ViewBindings.findChildViewById(root, id) as CommonLoadingView?
+                            val loadingView = ViewBindings.findChildViewById<View>(root, id) as CommonLoadingView?
                             if (loadingView == null) {
                                 val resourceName = root.getResources().getResourceName(id)
                                 throw NullPointerException("Missing required view with ID: " + resourceName)
                             } else {
                                 id = ViewIds.recyclerView
-                                val recyclerView = ViewBindings.findChildViewById(root, id) as RecyclerView?
+                                val recyclerView = ViewBindings.findChildViewById<View>(root, id) as RecyclerView?
                                 if (recyclerView == null) {
                                     val resourceName = root.getResources().getResourceName(id)
                                     throw NullPointerException("Missing required view with ID: " + resourceName)
                                 } else {
                                     id = ViewIds.statusBarView
-                                    val statusBarView = ViewBindings.findChildViewById(root, id)
+                                    val statusBarView = ViewBindings.findChildViewById<View>(root, id)
                                     if (statusBarView != null) {
                                         id = ViewIds.swipeRefreshLayout
                                         // The refresh view here must be a SmartRefreshLayout,
                                         // unlike the SwipeRefreshLayout used by other screens.
-                                        val swipeRefreshLayout = ViewBindings.findChildViewById(root, id) as SmartRefreshLayout?
+                                        val swipeRefreshLayout = ViewBindings.findChildViewById<View>(root, id) as SmartRefreshLayout?
                                         if (swipeRefreshLayout != null) {
                                             return ChatPageBinding(root as ConstraintLayout, appBarBinding, chattingPanel, divider, loadingView, recyclerView, statusBarView, swipeRefreshLayout)
                                         }
@@ -351,29 +352,29 @@ class BindingFactory(@JvmField val target: Any?, @JvmField val kind: Int) : () -
                 val root = layoutInflater.inflate(LayoutResIds.me_activity_edit_avatar, null, false)
                 var id = ViewIds.bottomGuideline
                 // The guideline is required in the layout but not kept by the binding.
-                if (ViewBindings.findChildViewById(root, id) as Guideline?
+                if (ViewBindings.findChildViewById<View>(root, id) as Guideline?
                     != null) {
                     id = ViewIds.btnChangeAvatar
-                    val btnChangeAvatar = ViewBindings.findChildViewById(root, id) as CommonTextView?
+                    val btnChangeAvatar = ViewBindings.findChildViewById<View>(root, id) as CommonTextView?
                     if (btnChangeAvatar == null) {
                         val resourceName = root.getResources().getResourceName(id)
                         throw NullPointerException("Missing required view with ID: " + resourceName)
                     } else {
                         id = ViewIds.btnChangeFrame
-                        val btnChangeFrame = ViewBindings.findChildViewById(root, id) as CommonTextView?
+                        val btnChangeFrame = ViewBindings.findChildViewById<View>(root, id) as CommonTextView?
                         if (btnChangeFrame == null) {
                             val resourceName = root.getResources().getResourceName(id)
                             throw NullPointerException("Missing required view with ID: " + resourceName)
                         } else {
                             id = ViewIds.editAvatar
-                            val editAvatar = ViewBindings.findChildViewById(root, id) as AvatarFrameView?
+                            val editAvatar = ViewBindings.findChildViewById<View>(root, id) as AvatarFrameView?
                             if (editAvatar == null) {
                                 val resourceName = root.getResources().getResourceName(id)
                                 throw NullPointerException("Missing required view with ID: " + resourceName)
                             } else {
                                 id = ViewIds.guideLine
                                 // A second guideline is also required but not kept.
-                                if (ViewBindings.findChildViewById(root, id) as Guideline?
+                                if (ViewBindings.findChildViewById<View>(root, id) as Guideline?
                                     != null) {
                                     return AvatarEditBinding(root as ConstraintLayout, btnChangeAvatar, btnChangeFrame, editAvatar)
                                 }
@@ -398,7 +399,7 @@ class BindingFactory(@JvmField val target: Any?, @JvmField val kind: Int) : () -
                 val layoutInflater = activity.getLayoutInflater()
                 val root = layoutInflater.inflate(LayoutResIds.me_activity_edit_nickname, null, false)
                 var id = ViewIds.editName
-                val editName = ViewBindings.findChildViewById(root, id) as CommonEditText?
+                val editName = ViewBindings.findChildViewById<View>(root, id) as CommonEditText?
                 if (editName == null) {
                     val resourceName = root.getResources().getResourceName(id)
                     throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -406,11 +407,11 @@ class BindingFactory(@JvmField val target: Any?, @JvmField val kind: Int) : () -
                     id = ViewIds.layout_nick_color
                     // The nick color row must be present, and its own children are required as
                     // well.
-                    val nickColorView = ViewBindings.findChildViewById(root, id)
+                    val nickColorView = ViewBindings.findChildViewById<View>(root, id)
                     if (nickColorView != null) {
                         // The nick color row is an included layout, so its children are looked up inside it
                         var innerId = ViewIds.level
-                        val level = ViewBindings.findChildViewById(nickColorView, innerId) as AppCompatImageView?
+                        val level = ViewBindings.findChildViewById<View>(nickColorView, innerId) as AppCompatImageView?
                         if (level == null) {
                             // The name is resolved through the included view's resources, using
                             // innerId, so the message names the inner view.
@@ -418,12 +419,12 @@ class BindingFactory(@JvmField val target: Any?, @JvmField val kind: Int) : () -
                             throw NullPointerException("Missing required view with ID: " + resourceName)
                         } else {
                             innerId = ViewIds.nickname_text
-                            if (ViewBindings.findChildViewById(nickColorView, innerId) as CommonTextView? == null) {
+                            if (ViewBindings.findChildViewById<View>(nickColorView, innerId) as CommonTextView? == null) {
                                 val resourceName = nickColorView.getResources().getResourceName(innerId)
                                 throw NullPointerException("Missing required view with ID: " + resourceName)
                             } else {
                                 innerId = ViewIds.rainbow_icon
-                                if (ViewBindings.findChildViewById(nickColorView, innerId) as AppCompatImageView? == null) {
+                                if (ViewBindings.findChildViewById<View>(nickColorView, innerId) as AppCompatImageView? == null) {
                                     val resourceName = nickColorView.getResources().getResourceName(innerId)
                                     throw NullPointerException("Missing required view with ID: " + resourceName)
                                 } else {
@@ -431,35 +432,35 @@ class BindingFactory(@JvmField val target: Any?, @JvmField val kind: Int) : () -
                                     // rainbow_icon are required but not stored.
                                     val nickColorBinding = CalendarFragmentBinding(1, level, nickColorView as ConstraintLayout)
                                     id = ViewIds.messageTitleBar
-                                    val messageTitleBar = ViewBindings.findChildViewById(root, id) as CommonTitleBar?
+                                    val messageTitleBar = ViewBindings.findChildViewById<View>(root, id) as CommonTitleBar?
                                     if (messageTitleBar == null) {
                                         val resourceName = root.getResources().getResourceName(id)
                                         throw NullPointerException("Missing required view with ID: " + resourceName)
                                     } else {
                                         id = ViewIds.nameEtConstrain
-                                        if (ViewBindings.findChildViewById(root, id) as ConstraintLayout? == null) {
+                                        if (ViewBindings.findChildViewById<View>(root, id) as ConstraintLayout? == null) {
                                             val resourceName = root.getResources().getResourceName(id)
                                             throw NullPointerException("Missing required view with ID: " + resourceName)
                                         } else {
                                             id = ViewIds.tvErrorTips
-                                            val tvErrorTips = ViewBindings.findChildViewById(root, id) as CommonTextView?
+                                            val tvErrorTips = ViewBindings.findChildViewById<View>(root, id) as CommonTextView?
                                             if (tvErrorTips == null) {
                                                 val resourceName = root.getResources().getResourceName(id)
                                                 throw NullPointerException("Missing required view with ID: " + resourceName)
                                             } else {
                                                 id = ViewIds.tvIcon
-                                                if (ViewBindings.findChildViewById(root, id) as CommonTextView? == null) {
+                                                if (ViewBindings.findChildViewById<View>(root, id) as CommonTextView? == null) {
                                                     val resourceName = root.getResources().getResourceName(id)
                                                     throw NullPointerException("Missing required view with ID: " + resourceName)
                                                 } else {
                                                     id = ViewIds.tvTextCount
-                                                    val tvTextCount = ViewBindings.findChildViewById(root, id) as CommonTextView?
+                                                    val tvTextCount = ViewBindings.findChildViewById<View>(root, id) as CommonTextView?
                                                     if (tvTextCount == null) {
                                                         val resourceName = root.getResources().getResourceName(id)
                                                         throw NullPointerException("Missing required view with ID: " + resourceName)
                                                     } else {
                                                         id = ViewIds.tvTips
-                                                        if (ViewBindings.findChildViewById(root, id) as CommonTextView? != null) {
+                                                        if (ViewBindings.findChildViewById<View>(root, id) as CommonTextView? != null) {
                                                             return EditTitleBinding(root as ConstraintLayout, editName, nickColorBinding, messageTitleBar, tvErrorTips, tvTextCount)
                                                         }
                                                         val resourceName = root.getResources().getResourceName(id)
@@ -485,47 +486,47 @@ class BindingFactory(@JvmField val target: Any?, @JvmField val kind: Int) : () -
                 val root = layoutInflater.inflate(LayoutResIds.me_activity_edit_nick_pendant, null, false)
                 var id = ViewIds.clPreview
                 // clPreview is required but not passed to the binding.
-                if (ViewBindings.findChildViewById(root, id) as ConstraintLayout?
+                if (ViewBindings.findChildViewById<View>(root, id) as ConstraintLayout?
                     != null) {
                     id = ViewIds.emptyImageView
-                    val emptyImageView = ViewBindings.findChildViewById(root, id) as ImageView?
+                    val emptyImageView = ViewBindings.findChildViewById<View>(root, id) as ImageView?
                     if (emptyImageView != null) {
                         id = ViewIds.ivPendant
-                        val ivPendant = ViewBindings.findChildViewById(root, id) as AppCompatImageView?
+                        val ivPendant = ViewBindings.findChildViewById<View>(root, id) as AppCompatImageView?
                         if (ivPendant == null) {
                             val resourceName = root.getResources().getResourceName(id)
                             throw NullPointerException("Missing required view with ID: " + resourceName)
                         } else {
                             id = ViewIds.loadingView
                             // loadingView is required here but not passed to the binding.
-                            if (ViewBindings.findChildViewById(root, id) as CommonLoadingView?
+                            if (ViewBindings.findChildViewById<View>(root, id) as CommonLoadingView?
                                 != null) {
                                 id = ViewIds.rvEmojiGrid
-                                val rvEmojiGrid = ViewBindings.findChildViewById(root, id) as RecyclerView?
+                                val rvEmojiGrid = ViewBindings.findChildViewById<View>(root, id) as RecyclerView?
                                 if (rvEmojiGrid == null) {
                                     val resourceName = root.getResources().getResourceName(id)
                                     throw NullPointerException("Missing required view with ID: " + resourceName)
                                 } else {
                                     id = ViewIds.swipeRefreshLayout
-                                    val swipeRefreshLayout = ViewBindings.findChildViewById(root, id) as SwipeRefreshLayout?
+                                    val swipeRefreshLayout = ViewBindings.findChildViewById<View>(root, id) as SwipeRefreshLayout?
                                     if (swipeRefreshLayout == null) {
                                         val resourceName = root.getResources().getResourceName(id)
                                         throw NullPointerException("Missing required view with ID: " + resourceName)
                                     } else {
                                         id = ViewIds.titleBar
-                                        val titleBar = ViewBindings.findChildViewById(root, id) as CommonTitleBar?
+                                        val titleBar = ViewBindings.findChildViewById<View>(root, id) as CommonTitleBar?
                                         if (titleBar == null) {
                                             val resourceName = root.getResources().getResourceName(id)
                                             throw NullPointerException("Missing required view with ID: " + resourceName)
                                         } else {
                                             id = ViewIds.tvHint
-                                            val tvHint = ViewBindings.findChildViewById(root, id) as TextView?
+                                            val tvHint = ViewBindings.findChildViewById<View>(root, id) as TextView?
                                             if (tvHint == null) {
                                                 val resourceName = root.getResources().getResourceName(id)
                                                 throw NullPointerException("Missing required view with ID: " + resourceName)
                                             } else {
                                                 id = ViewIds.tvPreview
-                                                val tvPreview = ViewBindings.findChildViewById(root, id) as CommonTextView?
+                                                val tvPreview = ViewBindings.findChildViewById<View>(root, id) as CommonTextView?
                                                 if (tvPreview != null) {
                                                     return ListItemBinding(root as ConstraintLayout, emptyImageView, ivPendant, rvEmojiGrid, swipeRefreshLayout, titleBar, tvHint, tvPreview)
                                                 }
@@ -557,73 +558,73 @@ class BindingFactory(@JvmField val target: Any?, @JvmField val kind: Int) : () -
                 val layoutInflater = activity.getLayoutInflater()
                 val root = layoutInflater.inflate(LayoutResIds.me_activity_edit_profile, null, false)
                 var id = ViewIds.backGroundLayout
-                val backGroundLayout = ViewBindings.findChildViewById(root, id) as ConstraintLayout?
+                val backGroundLayout = ViewBindings.findChildViewById<View>(root, id) as ConstraintLayout?
                 if (backGroundLayout == null) {
                     val resourceName = root.getResources().getResourceName(id)
                     throw NullPointerException("Missing required view with ID: " + resourceName)
                 } else {
                     id = ViewIds.editBackgroundRightArrow
-                    val editBackgroundRightArrow = ViewBindings.findChildViewById(root, id) as ImageView?
+                    val editBackgroundRightArrow = ViewBindings.findChildViewById<View>(root, id) as ImageView?
                     if (editBackgroundRightArrow == null) {
                         val resourceName = root.getResources().getResourceName(id)
                         throw NullPointerException("Missing required view with ID: " + resourceName)
                     } else {
                         id = ViewIds.editEmail
-                        val editEmail = ViewBindings.findChildViewById(root, id) as CommonTextView?
+                        val editEmail = ViewBindings.findChildViewById<View>(root, id) as CommonTextView?
                         if (editEmail == null) {
                             val resourceName = root.getResources().getResourceName(id)
                             throw NullPointerException("Missing required view with ID: " + resourceName)
                         } else {
                             id = ViewIds.editEmailRightArrow
-                            val editEmailRightArrow = ViewBindings.findChildViewById(root, id) as ImageView?
+                            val editEmailRightArrow = ViewBindings.findChildViewById<View>(root, id) as ImageView?
                             if (editEmailRightArrow == null) {
                                 val resourceName = root.getResources().getResourceName(id)
                                 throw NullPointerException("Missing required view with ID: " + resourceName)
                             } else {
                                 id = ViewIds.editHobbyTextRightArrow
-                                val editHobbyTextRightArrow = ViewBindings.findChildViewById(root, id) as ImageView?
+                                val editHobbyTextRightArrow = ViewBindings.findChildViewById<View>(root, id) as ImageView?
                                 if (editHobbyTextRightArrow == null) {
                                     val resourceName = root.getResources().getResourceName(id)
                                     throw NullPointerException("Missing required view with ID: " + resourceName)
                                 } else {
                                     id = ViewIds.editIcon
-                                    val editIcon = ViewBindings.findChildViewById(root, id) as AvatarFrameView?
+                                    val editIcon = ViewBindings.findChildViewById<View>(root, id) as AvatarFrameView?
                                     if (editIcon == null) {
                                         val resourceName = root.getResources().getResourceName(id)
                                         throw NullPointerException("Missing required view with ID: " + resourceName)
                                     } else {
                                         id = ViewIds.editIconBtn
-                                        val editIconBtn = ViewBindings.findChildViewById(root, id) as CommonTextView?
+                                        val editIconBtn = ViewBindings.findChildViewById<View>(root, id) as CommonTextView?
                                         if (editIconBtn == null) {
                                             val resourceName = root.getResources().getResourceName(id)
                                             throw NullPointerException("Missing required view with ID: " + resourceName)
                                         } else {
                                             id = ViewIds.editInterestedTextRightArrow
-                                            val editInterestedTextRightArrow = ViewBindings.findChildViewById(root, id) as ImageView?
+                                            val editInterestedTextRightArrow = ViewBindings.findChildViewById<View>(root, id) as ImageView?
                                             if (editInterestedTextRightArrow == null) {
                                                 val resourceName = root.getResources().getResourceName(id)
                                                 throw NullPointerException("Missing required view with ID: " + resourceName)
                                             } else {
                                                 id = ViewIds.editName
-                                                val editName = ViewBindings.findChildViewById(root, id) as CommonTextView?
+                                                val editName = ViewBindings.findChildViewById<View>(root, id) as CommonTextView?
                                                 if (editName == null) {
                                                     val resourceName = root.getResources().getResourceName(id)
                                                     throw NullPointerException("Missing required view with ID: " + resourceName)
                                                 } else {
                                                     id = ViewIds.editNameRightArrow
-                                                    val editNameRightArrow = ViewBindings.findChildViewById(root, id) as ImageView?
+                                                    val editNameRightArrow = ViewBindings.findChildViewById<View>(root, id) as ImageView?
                                                     if (editNameRightArrow == null) {
                                                         val resourceName = root.getResources().getResourceName(id)
                                                         throw NullPointerException("Missing required view with ID: " + resourceName)
                                                     } else {
                                                         id = ViewIds.editSignature
-                                                        val editSignature = ViewBindings.findChildViewById(root, id) as CommonTextView?
+                                                        val editSignature = ViewBindings.findChildViewById<View>(root, id) as CommonTextView?
                                                         if (editSignature == null) {
                                                             val resourceName = root.getResources().getResourceName(id)
                                                             throw NullPointerException("Missing required view with ID: " + resourceName)
                                                         } else {
                                                             id = ViewIds.editSignatureRightArrow
-                                                            val editSignatureRightArrow = ViewBindings.findChildViewById(root, id) as ImageView?
+                                                            val editSignatureRightArrow = ViewBindings.findChildViewById<View>(root, id) as ImageView?
                                                             if (editSignatureRightArrow == null) {
                                                                 val resourceName = root.getResources().getResourceName(id)
                                                                 throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -632,142 +633,142 @@ class BindingFactory(@JvmField val target: Any?, @JvmField val kind: Int) : () -
                                                                 // Several views in this screen, such as emailAdress,
                                                                 // hobbyText, level2 and nickName, are required but
                                                                 // not kept.
-                                                                if (ViewBindings.findChildViewById(root, id) as CommonTextView? == null) {
+                                                                if (ViewBindings.findChildViewById<View>(root, id) as CommonTextView? == null) {
                                                                     val resourceName = root.getResources().getResourceName(id)
                                                                     throw NullPointerException("Missing required view with ID: " + resourceName)
                                                                 } else {
                                                                     id = ViewIds.emailLayout
-                                                                    val emailLayout = ViewBindings.findChildViewById(root, id) as ConstraintLayout?
+                                                                    val emailLayout = ViewBindings.findChildViewById<View>(root, id) as ConstraintLayout?
                                                                     if (emailLayout == null) {
                                                                         val resourceName = root.getResources().getResourceName(id)
                                                                         throw NullPointerException("Missing required view with ID: " + resourceName)
                                                                     } else {
                                                                         id = ViewIds.hobbyEdit
-                                                                        val hobbyEdit = ViewBindings.findChildViewById(root, id) as LinearLayout?
+                                                                        val hobbyEdit = ViewBindings.findChildViewById<View>(root, id) as LinearLayout?
                                                                         if (hobbyEdit == null) {
                                                                             val resourceName = root.getResources().getResourceName(id)
                                                                             throw NullPointerException("Missing required view with ID: " + resourceName)
                                                                         } else {
                                                                             id = ViewIds.hobbyLayout
-                                                                            val hobbyLayout = ViewBindings.findChildViewById(root, id) as ConstraintLayout?
+                                                                            val hobbyLayout = ViewBindings.findChildViewById<View>(root, id) as ConstraintLayout?
                                                                             if (hobbyLayout == null) {
                                                                                 val resourceName = root.getResources().getResourceName(id)
                                                                                 throw NullPointerException("Missing required view with ID: " + resourceName)
                                                                             } else {
                                                                                 id = ViewIds.hobbySelectText
-                                                                                val hobbySelectText = ViewBindings.findChildViewById(root, id) as CommonTextView?
+                                                                                val hobbySelectText = ViewBindings.findChildViewById<View>(root, id) as CommonTextView?
                                                                                 if (hobbySelectText == null) {
                                                                                     val resourceName = root.getResources().getResourceName(id)
                                                                                     throw NullPointerException("Missing required view with ID: " + resourceName)
                                                                                 } else {
                                                                                     id = ViewIds.hobbyTagRecyclerView
-                                                                                    val hobbyTagRecyclerView = ViewBindings.findChildViewById(root, id) as RecyclerView?
+                                                                                    val hobbyTagRecyclerView = ViewBindings.findChildViewById<View>(root, id) as RecyclerView?
                                                                                     if (hobbyTagRecyclerView == null) {
                                                                                         val resourceName = root.getResources().getResourceName(id)
                                                                                         throw NullPointerException("Missing required view with ID: " + resourceName)
                                                                                     } else {
                                                                                         id = ViewIds.hobbyText
-                                                                                        if (ViewBindings.findChildViewById(root, id) as CommonTextView? == null) {
+                                                                                        if (ViewBindings.findChildViewById<View>(root, id) as CommonTextView? == null) {
                                                                                             val resourceName = root.getResources().getResourceName(id)
                                                                                             throw NullPointerException("Missing required view with ID: " + resourceName)
                                                                                         } else {
                                                                                             id = ViewIds.interestedEdit
-                                                                                            val interestedEdit = ViewBindings.findChildViewById(root, id) as LinearLayout?
+                                                                                            val interestedEdit = ViewBindings.findChildViewById<View>(root, id) as LinearLayout?
                                                                                             if (interestedEdit == null) {
                                                                                                 val resourceName = root.getResources().getResourceName(id)
                                                                                                 throw NullPointerException("Missing required view with ID: " + resourceName)
                                                                                             } else {
                                                                                                 id = ViewIds.interestedProductsLayout
-                                                                                                val interestedProductsLayout = ViewBindings.findChildViewById(root, id) as ConstraintLayout?
+                                                                                                val interestedProductsLayout = ViewBindings.findChildViewById<View>(root, id) as ConstraintLayout?
                                                                                                 if (interestedProductsLayout == null) {
                                                                                                     val resourceName = root.getResources().getResourceName(id)
                                                                                                     throw NullPointerException("Missing required view with ID: " + resourceName)
                                                                                                 } else {
                                                                                                     id = ViewIds.interestedSelectText
-                                                                                                    val interestedSelectText = ViewBindings.findChildViewById(root, id) as CommonTextView?
+                                                                                                    val interestedSelectText = ViewBindings.findChildViewById<View>(root, id) as CommonTextView?
                                                                                                     if (interestedSelectText == null) {
                                                                                                         val resourceName = root.getResources().getResourceName(id)
                                                                                                         throw NullPointerException("Missing required view with ID: " + resourceName)
                                                                                                     } else {
                                                                                                         id = ViewIds.interestedTagRecyclerView
-                                                                                                        val interestedTagRecyclerView = ViewBindings.findChildViewById(root, id) as RecyclerView?
+                                                                                                        val interestedTagRecyclerView = ViewBindings.findChildViewById<View>(root, id) as RecyclerView?
                                                                                                         if (interestedTagRecyclerView == null) {
                                                                                                             val resourceName = root.getResources().getResourceName(id)
                                                                                                             throw NullPointerException("Missing required view with ID: " + resourceName)
                                                                                                         } else {
                                                                                                             id = ViewIds.interestedText
-                                                                                                            if (ViewBindings.findChildViewById(root, id) as CommonTextView? == null) {
+                                                                                                            if (ViewBindings.findChildViewById<View>(root, id) as CommonTextView? == null) {
                                                                                                                 val resourceName = root.getResources().getResourceName(id)
                                                                                                                 throw NullPointerException("Missing required view with ID: " + resourceName)
                                                                                                             } else {
                                                                                                                 id = ViewIds.ivUserLevel
-                                                                                                                val ivUserLevel = ViewBindings.findChildViewById(root, id) as ImageView?
+                                                                                                                val ivUserLevel = ViewBindings.findChildViewById<View>(root, id) as ImageView?
                                                                                                                 if (ivUserLevel == null) {
                                                                                                                     val resourceName = root.getResources().getResourceName(id)
                                                                                                                     throw NullPointerException("Missing required view with ID: " + resourceName)
                                                                                                                 } else {
                                                                                                                     id = ViewIds.level2
-                                                                                                                    if (ViewBindings.findChildViewById(root, id) as ImageView? == null) {
+                                                                                                                    if (ViewBindings.findChildViewById<View>(root, id) as ImageView? == null) {
                                                                                                                         val resourceName = root.getResources().getResourceName(id)
                                                                                                                         throw NullPointerException("Missing required view with ID: " + resourceName)
                                                                                                                     } else {
                                                                                                                         id = ViewIds.messageTitleBar
-                                                                                                                        val messageTitleBar = ViewBindings.findChildViewById(root, id) as CommonTitleBar?
+                                                                                                                        val messageTitleBar = ViewBindings.findChildViewById<View>(root, id) as CommonTitleBar?
                                                                                                                         if (messageTitleBar == null) {
                                                                                                                             val resourceName = root.getResources().getResourceName(id)
                                                                                                                             throw NullPointerException("Missing required view with ID: " + resourceName)
                                                                                                                         } else {
                                                                                                                             id = ViewIds.nameLayout
-                                                                                                                            val nameLayout = ViewBindings.findChildViewById(root, id) as ConstraintLayout?
+                                                                                                                            val nameLayout = ViewBindings.findChildViewById<View>(root, id) as ConstraintLayout?
                                                                                                                             if (nameLayout == null) {
                                                                                                                                 val resourceName = root.getResources().getResourceName(id)
                                                                                                                                 throw NullPointerException("Missing required view with ID: " + resourceName)
                                                                                                                             } else {
                                                                                                                                 id = ViewIds.nickName
-                                                                                                                                if (ViewBindings.findChildViewById(root, id) as CommonTextView? == null) {
+                                                                                                                                if (ViewBindings.findChildViewById<View>(root, id) as CommonTextView? == null) {
                                                                                                                                     val resourceName = root.getResources().getResourceName(id)
                                                                                                                                     throw NullPointerException("Missing required view with ID: " + resourceName)
                                                                                                                                 } else {
                                                                                                                                     id = ViewIds.nickPendant
-                                                                                                                                    val nickPendant = ViewBindings.findChildViewById(root, id) as ImageView?
+                                                                                                                                    val nickPendant = ViewBindings.findChildViewById<View>(root, id) as ImageView?
                                                                                                                                     if (nickPendant == null) {
                                                                                                                                         val resourceName = root.getResources().getResourceName(id)
                                                                                                                                         throw NullPointerException("Missing required view with ID: " + resourceName)
                                                                                                                                     } else {
                                                                                                                                         id = ViewIds.nickPendantLayout
-                                                                                                                                        val nickPendantLayout = ViewBindings.findChildViewById(root, id) as ConstraintLayout?
+                                                                                                                                        val nickPendantLayout = ViewBindings.findChildViewById<View>(root, id) as ConstraintLayout?
                                                                                                                                         if (nickPendantLayout == null) {
                                                                                                                                             val resourceName = root.getResources().getResourceName(id)
                                                                                                                                             throw NullPointerException("Missing required view with ID: " + resourceName)
                                                                                                                                         } else {
                                                                                                                                             id = ViewIds.nickPendantRightArrow
-                                                                                                                                            val nickPendantRightArrow = ViewBindings.findChildViewById(root, id) as ImageView?
+                                                                                                                                            val nickPendantRightArrow = ViewBindings.findChildViewById<View>(root, id) as ImageView?
                                                                                                                                             if (nickPendantRightArrow == null) {
                                                                                                                                                 val resourceName = root.getResources().getResourceName(id)
                                                                                                                                                 throw NullPointerException("Missing required view with ID: " + resourceName)
                                                                                                                                             } else {
                                                                                                                                                 id = ViewIds.nickPendantText
-                                                                                                                                                if (ViewBindings.findChildViewById(root, id) as CommonTextView? == null) {
+                                                                                                                                                if (ViewBindings.findChildViewById<View>(root, id) as CommonTextView? == null) {
                                                                                                                                                     val resourceName = root.getResources().getResourceName(id)
                                                                                                                                                     throw NullPointerException("Missing required view with ID: " + resourceName)
                                                                                                                                                 } else {
                                                                                                                                                     id = ViewIds.scrollView
-                                                                                                                                                    if (ViewBindings.findChildViewById(root, id) as NestedScrollView? == null) {
+                                                                                                                                                    if (ViewBindings.findChildViewById<View>(root, id) as NestedScrollView? == null) {
                                                                                                                                                         val resourceName = root.getResources().getResourceName(id)
                                                                                                                                                         throw NullPointerException("Missing required view with ID: " + resourceName)
                                                                                                                                                     } else {
                                                                                                                                                         id = ViewIds.setBackground
-                                                                                                                                                        if (ViewBindings.findChildViewById(root, id) as CommonTextView? == null) {
+                                                                                                                                                        if (ViewBindings.findChildViewById<View>(root, id) as CommonTextView? == null) {
                                                                                                                                                             val resourceName = root.getResources().getResourceName(id)
                                                                                                                                                             throw NullPointerException("Missing required view with ID: " + resourceName)
                                                                                                                                                         } else {
                                                                                                                                                             id = ViewIds.signature
-                                                                                                                                                            if (ViewBindings.findChildViewById(root, id) as CommonTextView? == null) {
+                                                                                                                                                            if (ViewBindings.findChildViewById<View>(root, id) as CommonTextView? == null) {
                                                                                                                                                                 val resourceName = root.getResources().getResourceName(id)
                                                                                                                                                                 throw NullPointerException("Missing required view with ID: " + resourceName)
                                                                                                                                                             } else {
                                                                                                                                                                 id = ViewIds.signatureLayout
-                                                                                                                                                                val signatureLayout = ViewBindings.findChildViewById(root, id) as ConstraintLayout?
+                                                                                                                                                                val signatureLayout = ViewBindings.findChildViewById<View>(root, id) as ConstraintLayout?
                                                                                                                                                                 if (signatureLayout != null) {
                                                                                                                                                                     // The argument order must match the ProfileBinding
                                                                                                                                                                     // constructor; many neighbouring arguments share a
@@ -819,36 +820,36 @@ class BindingFactory(@JvmField val target: Any?, @JvmField val kind: Int) : () -
                 val layoutInflater = activity.getLayoutInflater()
                 val root = layoutInflater.inflate(LayoutResIds.me_activity_edit_signature, null, false)
                 var id = ViewIds.editSignature
-                val editSignature = ViewBindings.findChildViewById(root, id) as CommonEditText?
+                val editSignature = ViewBindings.findChildViewById<View>(root, id) as CommonEditText?
                 if (editSignature == null) {
                     val resourceName = root.getResources().getResourceName(id)
                     throw NullPointerException("Missing required view with ID: " + resourceName)
                 } else {
                     id = ViewIds.messageTitleBar
-                    val messageTitleBar = ViewBindings.findChildViewById(root, id) as CommonTitleBar?
+                    val messageTitleBar = ViewBindings.findChildViewById<View>(root, id) as CommonTitleBar?
                     if (messageTitleBar == null) {
                         val resourceName = root.getResources().getResourceName(id)
                         throw NullPointerException("Missing required view with ID: " + resourceName)
                     } else {
                         id = ViewIds.numIndicator
-                        val numIndicator = ViewBindings.findChildViewById(root, id) as CommonTextView?
+                        val numIndicator = ViewBindings.findChildViewById<View>(root, id) as CommonTextView?
                         if (numIndicator == null) {
                             val resourceName = root.getResources().getResourceName(id)
                             throw NullPointerException("Missing required view with ID: " + resourceName)
                         } else {
                             id = ViewIds.tips
                             // tips and tips_flag are required but not kept by the binding.
-                            if (ViewBindings.findChildViewById(root, id) as CommonTextView? == null) {
+                            if (ViewBindings.findChildViewById<View>(root, id) as CommonTextView? == null) {
                                 val resourceName = root.getResources().getResourceName(id)
                                 throw NullPointerException("Missing required view with ID: " + resourceName)
                             } else {
                                 id = ViewIds.tips_flag
-                                if (ViewBindings.findChildViewById(root, id) as CommonTextView? == null) {
+                                if (ViewBindings.findChildViewById<View>(root, id) as CommonTextView? == null) {
                                     val resourceName = root.getResources().getResourceName(id)
                                     throw NullPointerException("Missing required view with ID: " + resourceName)
                                 } else {
                                     id = ViewIds.tvErrorTips
-                                    val tvErrorTips = ViewBindings.findChildViewById(root, id) as CommonTextView?
+                                    val tvErrorTips = ViewBindings.findChildViewById<View>(root, id) as CommonTextView?
                                     if (tvErrorTips != null) {
                                         return EditSignatureBinding(root as ConstraintLayout, editSignature, messageTitleBar, numIndicator, tvErrorTips)
                                     }
@@ -865,118 +866,118 @@ class BindingFactory(@JvmField val target: Any?, @JvmField val kind: Int) : () -
                 val layoutInflater = activity.getLayoutInflater()
                 val root = layoutInflater.inflate(LayoutResIds.me_activity_feedback, null, false)
                 var id = ViewIds.contactInfo
-                val contactInfo = ViewBindings.findChildViewById(root, id) as CommonTextView?
+                val contactInfo = ViewBindings.findChildViewById<View>(root, id) as CommonTextView?
                 if (contactInfo == null) {
                     val resourceName = root.getResources().getResourceName(id)
                     throw NullPointerException("Missing required view with ID: " + resourceName)
                 } else {
                     id = ViewIds.descNumIndicator
-                    val descNumIndicator = ViewBindings.findChildViewById(root, id) as CommonTextView?
+                    val descNumIndicator = ViewBindings.findChildViewById<View>(root, id) as CommonTextView?
                     if (descNumIndicator == null) {
                         val resourceName = root.getResources().getResourceName(id)
                         throw NullPointerException("Missing required view with ID: " + resourceName)
                     } else {
                         id = ViewIds.description
-                        val description = ViewBindings.findChildViewById(root, id) as CommonTextView?
+                        val description = ViewBindings.findChildViewById<View>(root, id) as CommonTextView?
                         if (description == null) {
                             val resourceName = root.getResources().getResourceName(id)
                             throw NullPointerException("Missing required view with ID: " + resourceName)
                         } else {
                             id = ViewIds.editContactInfo
-                            val editContactInfo = ViewBindings.findChildViewById(root, id) as CommonEditText?
+                            val editContactInfo = ViewBindings.findChildViewById<View>(root, id) as CommonEditText?
                             if (editContactInfo == null) {
                                 val resourceName = root.getResources().getResourceName(id)
                                 throw NullPointerException("Missing required view with ID: " + resourceName)
                             } else {
                                 id = ViewIds.editDescription
-                                val editDescription = ViewBindings.findChildViewById(root, id) as CommonEditText?
+                                val editDescription = ViewBindings.findChildViewById<View>(root, id) as CommonEditText?
                                 if (editDescription == null) {
                                     val resourceName = root.getResources().getResourceName(id)
                                     throw NullPointerException("Missing required view with ID: " + resourceName)
                                 } else {
                                     id = ViewIds.editName
-                                    val editName = ViewBindings.findChildViewById(root, id) as CommonEditText?
+                                    val editName = ViewBindings.findChildViewById<View>(root, id) as CommonEditText?
                                     if (editName == null) {
                                         val resourceName = root.getResources().getResourceName(id)
                                         throw NullPointerException("Missing required view with ID: " + resourceName)
                                     } else {
                                         id = ViewIds.lineaCheck
-                                        val lineaCheck = ViewBindings.findChildViewById(root, id) as LinearLayout?
+                                        val lineaCheck = ViewBindings.findChildViewById<View>(root, id) as LinearLayout?
                                         if (lineaCheck == null) {
                                             val resourceName = root.getResources().getResourceName(id)
                                             throw NullPointerException("Missing required view with ID: " + resourceName)
                                         } else {
                                             id = ViewIds.midContent
-                                            val midContent = ViewBindings.findChildViewById(root, id) as CommonTextView?
+                                            val midContent = ViewBindings.findChildViewById<View>(root, id) as CommonTextView?
                                             if (midContent == null) {
                                                 val resourceName = root.getResources().getResourceName(id)
                                                 throw NullPointerException("Missing required view with ID: " + resourceName)
                                             } else {
                                                 id = ViewIds.midTxt
-                                                val midTxt = ViewBindings.findChildViewById(root, id) as CommonTextView?
+                                                val midTxt = ViewBindings.findChildViewById<View>(root, id) as CommonTextView?
                                                 if (midTxt == null) {
                                                     val resourceName = root.getResources().getResourceName(id)
                                                     throw NullPointerException("Missing required view with ID: " + resourceName)
                                                 } else {
                                                     id = ViewIds.name
-                                                    val name = ViewBindings.findChildViewById(root, id) as CommonTextView?
+                                                    val name = ViewBindings.findChildViewById<View>(root, id) as CommonTextView?
                                                     if (name == null) {
                                                         val resourceName = root.getResources().getResourceName(id)
                                                         throw NullPointerException("Missing required view with ID: " + resourceName)
                                                     } else {
                                                         id = ViewIds.numContactInfoIndicator
-                                                        val numContactInfoIndicator = ViewBindings.findChildViewById(root, id) as CommonTextView?
+                                                        val numContactInfoIndicator = ViewBindings.findChildViewById<View>(root, id) as CommonTextView?
                                                         if (numContactInfoIndicator == null) {
                                                             val resourceName = root.getResources().getResourceName(id)
                                                             throw NullPointerException("Missing required view with ID: " + resourceName)
                                                         } else {
                                                             id = ViewIds.numNameIndicator
-                                                            val numNameIndicator = ViewBindings.findChildViewById(root, id) as CommonTextView?
+                                                            val numNameIndicator = ViewBindings.findChildViewById<View>(root, id) as CommonTextView?
                                                             if (numNameIndicator == null) {
                                                                 val resourceName = root.getResources().getResourceName(id)
                                                                 throw NullPointerException("Missing required view with ID: " + resourceName)
                                                             } else {
                                                                 id = ViewIds.promiseCheck
-                                                                val promiseCheck = ViewBindings.findChildViewById(root, id) as CommonTextView?
+                                                                val promiseCheck = ViewBindings.findChildViewById<View>(root, id) as CommonTextView?
                                                                 if (promiseCheck == null) {
                                                                     val resourceName = root.getResources().getResourceName(id)
                                                                     throw NullPointerException("Missing required view with ID: " + resourceName)
                                                                 } else {
                                                                     id = ViewIds.promiseText
-                                                                    val promiseText = ViewBindings.findChildViewById(root, id) as CommonTextView?
+                                                                    val promiseText = ViewBindings.findChildViewById<View>(root, id) as CommonTextView?
                                                                     if (promiseText == null) {
                                                                         val resourceName = root.getResources().getResourceName(id)
                                                                         throw NullPointerException("Missing required view with ID: " + resourceName)
                                                                     } else {
                                                                         id = ViewIds.screenShots
-                                                                        if (ViewBindings.findChildViewById(root, id) as CommonTextView? == null) {
+                                                                        if (ViewBindings.findChildViewById<View>(root, id) as CommonTextView? == null) {
                                                                             val resourceName = root.getResources().getResourceName(id)
                                                                             throw NullPointerException("Missing required view with ID: " + resourceName)
                                                                         } else {
                                                                             id = ViewIds.screenShotsList
-                                                                            val screenShotsList = ViewBindings.findChildViewById(root, id) as RecyclerView?
+                                                                            val screenShotsList = ViewBindings.findChildViewById<View>(root, id) as RecyclerView?
                                                                             if (screenShotsList == null) {
                                                                                 val resourceName = root.getResources().getResourceName(id)
                                                                                 throw NullPointerException("Missing required view with ID: " + resourceName)
                                                                             } else {
                                                                                 id = ViewIds.screenShotsTxt
-                                                                                if (ViewBindings.findChildViewById(root, id) as CommonTextView? == null) {
+                                                                                if (ViewBindings.findChildViewById<View>(root, id) as CommonTextView? == null) {
                                                                                     val resourceName = root.getResources().getResourceName(id)
                                                                                     throw NullPointerException("Missing required view with ID: " + resourceName)
                                                                                 } else {
                                                                                     id = ViewIds.scrollView
-                                                                                    if (ViewBindings.findChildViewById(root, id) as NestedScrollView? == null) {
+                                                                                    if (ViewBindings.findChildViewById<View>(root, id) as NestedScrollView? == null) {
                                                                                         val resourceName = root.getResources().getResourceName(id)
                                                                                         throw NullPointerException("Missing required view with ID: " + resourceName)
                                                                                     } else {
                                                                                         id = ViewIds.titleBar
-                                                                                        val titleBar = ViewBindings.findChildViewById(root, id) as CommonTitleBar?
+                                                                                        val titleBar = ViewBindings.findChildViewById<View>(root, id) as CommonTitleBar?
                                                                                         if (titleBar == null) {
                                                                                             val resourceName = root.getResources().getResourceName(id)
                                                                                             throw NullPointerException("Missing required view with ID: " + resourceName)
                                                                                         } else {
                                                                                             id = ViewIds.titleBarDivider
-                                                                                            val titleBarDivider = ViewBindings.findChildViewById(root, id)
+                                                                                            val titleBarDivider = ViewBindings.findChildViewById<View>(root, id)
                                                                                             if (titleBarDivider != null) {
                                                                                                 // The argument order must match the
                                                                                                 // ContactEditBinding constructor; most arguments are
@@ -1013,29 +1014,29 @@ class BindingFactory(@JvmField val target: Any?, @JvmField val kind: Int) : () -
                 // module's ViewIds.
                 val root = layoutInflater.inflate(LayoutIds.pd_activity_feedback_introduce, null, false)
                 var id = PostDetailViewIds.introduceContent
-                if (ViewBindings.findChildViewById(root, id) as CommonTextView? == null) {
+                if (ViewBindings.findChildViewById<View>(root, id) as CommonTextView? == null) {
                     val resourceName = root.getResources().getResourceName(id)
                     throw NullPointerException("Missing required view with ID: " + resourceName)
                 } else {
                     id = PostDetailViewIds.introduceImage
-                    val introduceImage = ViewBindings.findChildViewById(root, id) as AppCompatImageView?
+                    val introduceImage = ViewBindings.findChildViewById<View>(root, id) as AppCompatImageView?
                     if (introduceImage == null) {
                         val resourceName = root.getResources().getResourceName(id)
                         throw NullPointerException("Missing required view with ID: " + resourceName)
                     } else {
                         id = PostDetailViewIds.introduceTitle
-                        if (ViewBindings.findChildViewById(root, id) as CommonTextView? == null) {
+                        if (ViewBindings.findChildViewById<View>(root, id) as CommonTextView? == null) {
                             val resourceName = root.getResources().getResourceName(id)
                             throw NullPointerException("Missing required view with ID: " + resourceName)
                         } else {
                             id = PostDetailViewIds.titleBar
-                            val titleBar = ViewBindings.findChildViewById(root, id) as CommonTitleBar?
+                            val titleBar = ViewBindings.findChildViewById<View>(root, id) as CommonTitleBar?
                             if (titleBar == null) {
                                 val resourceName = root.getResources().getResourceName(id)
                                 throw NullPointerException("Missing required view with ID: " + resourceName)
                             } else {
                                 id = PostDetailViewIds.titleBarDivider
-                                val titleBarDivider = ViewBindings.findChildViewById(root, id)
+                                val titleBarDivider = ViewBindings.findChildViewById<View>(root, id)
                                 if (titleBarDivider != null) {
                                     return TitleBarBinding(root as ConstraintLayout, introduceImage, titleBar, titleBarDivider)
                                 }
@@ -1051,19 +1052,19 @@ class BindingFactory(@JvmField val target: Any?, @JvmField val kind: Int) : () -
                 val layoutInflater = activity.getLayoutInflater()
                 val root = layoutInflater.inflate(LayoutResIds.me_activity_introduction, null, false)
                 var id = ViewIds.bigTitle
-                val bigTitle = ViewBindings.findChildViewById(root, id) as CommonTextView?
+                val bigTitle = ViewBindings.findChildViewById<View>(root, id) as CommonTextView?
                 if (bigTitle == null) {
                     val resourceName = root.getResources().getResourceName(id)
                     throw NullPointerException("Missing required view with ID: " + resourceName)
                 } else {
                     id = ViewIds.closeBtn
-                    val closeBtn = ViewBindings.findChildViewById(root, id) as ImageView?
+                    val closeBtn = ViewBindings.findChildViewById<View>(root, id) as ImageView?
                     if (closeBtn == null) {
                         val resourceName = root.getResources().getResourceName(id)
                         throw NullPointerException("Missing required view with ID: " + resourceName)
                     } else {
                         id = ViewIds.editText
-                        val editText = ViewBindings.findChildViewById(root, id) as CommonEditText?
+                        val editText = ViewBindings.findChildViewById<View>(root, id) as CommonEditText?
                         if (editText == null) {
                             val resourceName = root.getResources().getResourceName(id)
                             throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -1071,17 +1072,17 @@ class BindingFactory(@JvmField val target: Any?, @JvmField val kind: Int) : () -
                             id = ViewIds.resultView
                             // The result view is an included layout whose children are required as
                             // well.
-                            val resultView = ViewBindings.findChildViewById(root, id)
+                            val resultView = ViewBindings.findChildViewById<View>(root, id)
                             if (resultView != null) {
                                 // The result view is an included layout, so its children are looked up inside it
                                 var innerId = ViewIds.button
-                                val button = ViewBindings.findChildViewById(resultView, innerId) as CommonTextView?
+                                val button = ViewBindings.findChildViewById<View>(resultView, innerId) as CommonTextView?
                                 if (button == null) {
                                     val resourceName = resultView.getResources().getResourceName(innerId)
                                     throw NullPointerException("Missing required view with ID: " + resourceName)
                                 } else {
                                     innerId = ViewIds.text
-                                    if (ViewBindings.findChildViewById(resultView, innerId) as CommonTextView? == null) {
+                                    if (ViewBindings.findChildViewById<View>(resultView, innerId) as CommonTextView? == null) {
                                         val resourceName = resultView.getResources().getResourceName(innerId)
                                         throw NullPointerException("Missing required view with ID: " + resourceName)
                                     } else {
@@ -1089,12 +1090,12 @@ class BindingFactory(@JvmField val target: Any?, @JvmField val kind: Int) : () -
                                         // text is required but not stored.
                                         val moreButtonBinding = MoreButtonBinding(resultView as ConstraintLayout, button, 1)
                                         id = ViewIds.subTitle
-                                        if (ViewBindings.findChildViewById(root, id) as CommonTextView? == null) {
+                                        if (ViewBindings.findChildViewById<View>(root, id) as CommonTextView? == null) {
                                             val resourceName = root.getResources().getResourceName(id)
                                             throw NullPointerException("Missing required view with ID: " + resourceName)
                                         } else {
                                             id = ViewIds.submitBtn
-                                            val submitBtn = ViewBindings.findChildViewById(root, id) as CommonTextView?
+                                            val submitBtn = ViewBindings.findChildViewById<View>(root, id) as CommonTextView?
                                             if (submitBtn != null) {
                                                 // The root of this layout must be a ScrollView, not
                                                 // a ConstraintLayout.
@@ -1119,19 +1120,19 @@ class BindingFactory(@JvmField val target: Any?, @JvmField val kind: Int) : () -
                 val layoutInflater = activity.getLayoutInflater()
                 val root = layoutInflater.inflate(LayoutResIds.me_activity_messages, null, false)
                 var id = ViewIds.messageTab
-                val messageTab = ViewBindings.findChildViewById(root, id) as PagerSlidingTabStrip?
+                val messageTab = ViewBindings.findChildViewById<View>(root, id) as PagerSlidingTabStrip?
                 if (messageTab == null) {
                     val resourceName = root.getResources().getResourceName(id)
                     throw NullPointerException("Missing required view with ID: " + resourceName)
                 } else {
                     id = ViewIds.messageTitleBar
-                    val messageTitleBar = ViewBindings.findChildViewById(root, id) as CommonTitleBar?
+                    val messageTitleBar = ViewBindings.findChildViewById<View>(root, id) as CommonTitleBar?
                     if (messageTitleBar == null) {
                         val resourceName = root.getResources().getResourceName(id)
                         throw NullPointerException("Missing required view with ID: " + resourceName)
                     } else {
                         id = ViewIds.messageViewPager
-                        val messageViewPager = ViewBindings.findChildViewById(root, id) as ViewPager?
+                        val messageViewPager = ViewBindings.findChildViewById<View>(root, id) as ViewPager?
                         if (messageViewPager != null) {
                             return MessagesBinding(root as ConstraintLayout, messageTab, messageTitleBar, messageViewPager)
                         }
@@ -1145,25 +1146,25 @@ class BindingFactory(@JvmField val target: Any?, @JvmField val kind: Int) : () -
                 val layoutInflater = activity.getLayoutInflater()
                 val root = layoutInflater.inflate(LayoutResIds.me_activity_blocked_users, null, false)
                 var id = ViewIds.loadingView
-                val loadingView = ViewBindings.findChildViewById(root, id) as CommonLoadingView?
+                val loadingView = ViewBindings.findChildViewById<View>(root, id) as CommonLoadingView?
                 if (loadingView == null) {
                     val resourceName = root.getResources().getResourceName(id)
                     throw NullPointerException("Missing required view with ID: " + resourceName)
                 } else {
                     id = ViewIds.refreshLayout
-                    val refreshLayout = ViewBindings.findChildViewById(root, id) as SwipeRefreshLayout?
+                    val refreshLayout = ViewBindings.findChildViewById<View>(root, id) as SwipeRefreshLayout?
                     if (refreshLayout == null) {
                         val resourceName = root.getResources().getResourceName(id)
                         throw NullPointerException("Missing required view with ID: " + resourceName)
                     } else {
                         id = ViewIds.rvList
-                        val rvList = ViewBindings.findChildViewById(root, id) as RecyclerView?
+                        val rvList = ViewBindings.findChildViewById<View>(root, id) as RecyclerView?
                         if (rvList == null) {
                             val resourceName = root.getResources().getResourceName(id)
                             throw NullPointerException("Missing required view with ID: " + resourceName)
                         } else {
                             id = ViewIds.titleBar
-                            val titleBar = ViewBindings.findChildViewById(root, id) as CommonTitleBar?
+                            val titleBar = ViewBindings.findChildViewById<View>(root, id) as CommonTitleBar?
                             if (titleBar != null) {
                                 // The argument order differs from the lookup order: rvList comes
                                 // before refreshLayout and loadingView.
@@ -1215,43 +1216,43 @@ class BindingFactory(@JvmField val target: Any?, @JvmField val kind: Int) : () -
                 val layoutInflater = activity.getLayoutInflater()
                 val root = layoutInflater.inflate(LayoutResIds.me_activity_welcome, null, false)
                 var id = ViewIds.avatarImg
-                val avatarImg = ViewBindings.findChildViewById(root, id) as RadiusBorderImageView?
+                val avatarImg = ViewBindings.findChildViewById<View>(root, id) as RadiusBorderImageView?
                 if (avatarImg == null) {
                     val resourceName = root.getResources().getResourceName(id)
                     throw NullPointerException("Missing required view with ID: " + resourceName)
                 } else {
                     id = ViewIds.cameraBtn
-                    val cameraBtn = ViewBindings.findChildViewById(root, id) as ImageView?
+                    val cameraBtn = ViewBindings.findChildViewById<View>(root, id) as ImageView?
                     if (cameraBtn == null) {
                         val resourceName = root.getResources().getResourceName(id)
                         throw NullPointerException("Missing required view with ID: " + resourceName)
                     } else {
                         id = ViewIds.closeBtn
-                        val closeBtn = ViewBindings.findChildViewById(root, id) as ImageView?
+                        val closeBtn = ViewBindings.findChildViewById<View>(root, id) as ImageView?
                         if (closeBtn == null) {
                             val resourceName = root.getResources().getResourceName(id)
                             throw NullPointerException("Missing required view with ID: " + resourceName)
                         } else {
                             id = ViewIds.nextBtn
-                            val nextBtn = ViewBindings.findChildViewById(root, id) as CommonTextView?
+                            val nextBtn = ViewBindings.findChildViewById<View>(root, id) as CommonTextView?
                             if (nextBtn == null) {
                                 val resourceName = root.getResources().getResourceName(id)
                                 throw NullPointerException("Missing required view with ID: " + resourceName)
                             } else {
                                 id = ViewIds.nickNameHint
-                                if (ViewBindings.findChildViewById(root, id) as CommonTextView?
+                                if (ViewBindings.findChildViewById<View>(root, id) as CommonTextView?
                                     != null) {
                                     id = ViewIds.nickNameInput
-                                    val nickNameInput = ViewBindings.findChildViewById(root, id) as CommonEditText?
+                                    val nickNameInput = ViewBindings.findChildViewById<View>(root, id) as CommonEditText?
                                     if (nickNameInput != null) {
                                         id = ViewIds.tipText
-                                        if (ViewBindings.findChildViewById(root, id) as CommonTextView?
+                                        if (ViewBindings.findChildViewById<View>(root, id) as CommonTextView?
                                             != null) {
                                             id = ViewIds.tipTitle
-                                            if (ViewBindings.findChildViewById(root, id) as CommonTextView?
+                                            if (ViewBindings.findChildViewById<View>(root, id) as CommonTextView?
                                                 != null) {
                                                 id = ViewIds.welcomeText
-                                                if (ViewBindings.findChildViewById(root, id) as CommonTextView?
+                                                if (ViewBindings.findChildViewById<View>(root, id) as CommonTextView?
                                                     != null) {
                                                     // The root must be a ScrollView; the hint and tip
                                                     // texts are required but not kept.

@@ -31,22 +31,22 @@ class ChangeBackgroundFactory(activity: ChangeBackgroundActivity, caseIndex: Int
                 var i: Int = ViewIds.btnChangeBg
                 // i tracks the id being looked up, so on a null result the thrown message names
                 // the view that is absent.
-                var s1: Any? = ViewBindings.findChildViewById(view, i)
+                var s1: Any? = ViewBindings.findChildViewById<View>(view, i)
                 s1 = s1 as CommonTextView?
                 if (s1 != null) {
                     var s2: Any? = s1
                     i = ViewIds.changeDefault
-                    s1 = ViewBindings.findChildViewById(view, i)
+                    s1 = ViewBindings.findChildViewById<View>(view, i)
                     s1 = s1 as CommonTextView?
                     if (s1 != null) {
                         var s3: Any? = s1
                         i = ViewIds.tipsText
-                        s1 = ViewBindings.findChildViewById(view, i)
+                        s1 = ViewBindings.findChildViewById<View>(view, i)
                         s1 = s1 as CommonTextView?
                         if (s1 != null) {
                             var s4: Any? = s1
                             i = ViewIds.topUserInfo
-                            s1 = ViewBindings.findChildViewById(view, i)
+                            s1 = ViewBindings.findChildViewById<View>(view, i)
                             s1 = s1 as UserInfoView?
                             if (s1 != null) {
                                 var s5: Any? = s1

@@ -31,82 +31,82 @@ class EditEmailFactory(activity: EditEmailActivity, caseIndex: Int) : Function0<
                 // Views are looked up one by one in a fixed order; i always keeps the id of the
                 // current lookup, so when any of the sixteen lookups returns null the error below
                 // names exactly that view.
-                var edit: Any? = ViewBindings.findChildViewById(view, i)
+                var edit: Any? = ViewBindings.findChildViewById<View>(view, i)
                 if (edit != null) {
                     var s: Any? = edit as CheckBox
                     i = ViewIds.checkXfcAgreeEmail
-                    edit = ViewBindings.findChildViewById(view, i)
+                    edit = ViewBindings.findChildViewById<View>(view, i)
                     if (edit != null) {
                         var s2: Any? = edit as CheckBox
                         i = ViewIds.emailEtConstrain
-                        edit = ViewBindings.findChildViewById(view, i)
+                        edit = ViewBindings.findChildViewById<View>(view, i)
                         if (edit != null) {
                             var s3: Any? = edit as ConstraintLayout
                             i = ViewIds.etEmail
-                            edit = ViewBindings.findChildViewById(view, i)
+                            edit = ViewBindings.findChildViewById<View>(view, i)
                             if (edit != null) {
                                 var s4: Any? = edit as CommonEditText
                                 // This lookup is cast as nullable before the check, so a missing
                                 // view falls through to the error like the others rather than
                                 // failing the cast.
                                 i = ViewIds.lineaEmailAgree
-                                edit = ViewBindings.findChildViewById(view, i)
+                                edit = ViewBindings.findChildViewById<View>(view, i)
                                 edit = edit as LinearLayout?
                                 if (edit != null) {
                                     var s5: Any = edit
                                     i = ViewIds.lineaXfcAgree
-                                    edit = ViewBindings.findChildViewById(view, i)
+                                    edit = ViewBindings.findChildViewById<View>(view, i)
                                     if (edit != null) {
                                         var s6: Any? = edit as LinearLayout
                                         i = ViewIds.loadingView
-                                        edit = ViewBindings.findChildViewById(view, i)
+                                        edit = ViewBindings.findChildViewById<View>(view, i)
                                         if (edit != null) {
                                             var s7: Any? = edit as CommonLoadingView
                                             i = ViewIds.mImgSync
-                                            edit = ViewBindings.findChildViewById(view, i)
+                                            edit = ViewBindings.findChildViewById<View>(view, i)
                                             if (edit != null) {
                                                 var s8: Any? = edit as ImageView
                                                 i = ViewIds.messageTitleBar
-                                                edit = ViewBindings.findChildViewById(view, i)
+                                                edit = ViewBindings.findChildViewById<View>(view, i)
                                                 if (edit != null) {
                                                     var s9: Any? = edit as CommonTitleBar
                                                     // scrollView, and tvEmailTips1 further down, must be
                                                     // present in the layout even though they are not
                                                     // passed to the binding; a missing one still throws.
                                                     i = ViewIds.scrollView
-                                                    edit = ViewBindings.findChildViewById(view, i)
+                                                    edit = ViewBindings.findChildViewById<View>(view, i)
                                                     if (edit != null) {
                                                         var s10: Any? = edit as NestedScrollView
                                                         i = ViewIds.tvCheckTips
-                                                        edit = ViewBindings.findChildViewById(view, i)
+                                                        edit = ViewBindings.findChildViewById<View>(view, i)
                                                         if (edit != null) {
                                                             var s11: Any? = edit as CommonTextView
                                                             i = ViewIds.tvEmailTips
-                                                            edit = ViewBindings.findChildViewById(view, i)
+                                                            edit = ViewBindings.findChildViewById<View>(view, i)
                                                             if (edit != null) {
                                                                 var s12: Any? = edit as CommonTextView
                                                                 i = ViewIds.tvEmailTips1
-                                                                edit = ViewBindings.findChildViewById(view, i)
+                                                                edit = ViewBindings.findChildViewById<View>(view, i)
                                                                 if (edit != null) {
                                                                     var s13: Any? = edit as CommonTextView
                                                                     i = ViewIds.tvEmailTips2
-                                                                    edit = ViewBindings.findChildViewById(view, i)
+                                                                    edit = ViewBindings.findChildViewById<View>(view, i)
                                                                     if (edit != null) {
                                                                         var s14: Any? = edit as CommonTextView
                                                                         i = ViewIds.tvErrorTips
-                                                                        edit = ViewBindings.findChildViewById(view, i)
+                                                                        edit = ViewBindings.findChildViewById<View>(view, i)
                                                                         if (edit != null) {
                                                                             var s15: Any? = edit as CommonTextView
                                                                             i = ViewIds.tvTextCount
-                                                                            edit = ViewBindings.findChildViewById(view, i)
+                                                                            edit = ViewBindings.findChildViewById<View>(view, i)
                                                                             if (edit != null) {
                                                                                 var s16: Any? = edit as CommonTextView
                                                                                 i = ViewIds.tvTopTips
-                                                                                edit = ViewBindings.findChildViewById(view, i)
+                                                                                edit = ViewBindings.findChildViewById<View>(view, i)
                                                                                 if (edit != null) {
                                                                                     var s17: Any? = edit as CommonTextView
                                                                                     i = ViewIds.tvXfcCheckTips
-                                                                                    edit = ViewBindings.findChildViewById(view, i)
+                                                                                    edit = ViewBindings.findChildViewById<View>(view, i)
                                                                                     if (edit != null) {
                                                                                         var s18: Any? = edit as CommonTextView
                                                                                         // The argument order here must match the binding

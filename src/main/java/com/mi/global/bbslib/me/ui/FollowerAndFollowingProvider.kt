@@ -10,6 +10,7 @@ import com.mi.global.bbslib.commonui.CommonTitleBar
 import app.databinding.FollowerAndFollowingBinding
 import app.res.ids.LayoutResIds
 import app.res.ids.ViewIds
+import android.view.View
 
 /**
  * type 0 builds the view binding; any other value builds the adapter arguments.
@@ -27,16 +28,16 @@ class FollowerAndFollowingProvider(
                 // id follows each lookup so the error message names the first view that is
                 // missing.
                 var id = ViewIds.loadingView
-                val loadingView = ViewBindings.findChildViewById(view, id) as CommonLoadingView?
+                val loadingView = ViewBindings.findChildViewById<View>(view, id) as CommonLoadingView?
                 if (loadingView != null) {
                     id = ViewIds.recyclerView
-                    val recyclerView = ViewBindings.findChildViewById(view, id) as RecyclerView?
+                    val recyclerView = ViewBindings.findChildViewById<View>(view, id) as RecyclerView?
                     if (recyclerView != null) {
                         id = ViewIds.refreshView
-                        val refreshView = ViewBindings.findChildViewById(view, id) as SwipeRefreshLayout?
+                        val refreshView = ViewBindings.findChildViewById<View>(view, id) as SwipeRefreshLayout?
                         if (refreshView != null) {
                             id = ViewIds.titleBar
-                            val titleBar = ViewBindings.findChildViewById(view, id) as CommonTitleBar?
+                            val titleBar = ViewBindings.findChildViewById<View>(view, id) as CommonTitleBar?
                             if (titleBar != null) {
                                 // Built only when all four views exist; the root must be a
                                 // ConstraintLayout or the cast throws.

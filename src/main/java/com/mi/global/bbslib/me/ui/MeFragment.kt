@@ -187,64 +187,64 @@ class MeFragment constructor() : Hilt_MeFragment(), LoginStateListener, Observer
 		// Any missing view leaves this block early and falls through to the throw after it; the
 		// view is returned only when every lookup succeeds.
 		run lookup@{
-			val imageEdit: ImageView = ViewBindings.findChildViewById(inflate, missingId) as ImageView? ?: return@lookup
+			val imageEdit: ImageView = ViewBindings.findChildViewById<View>(inflate, missingId) as ImageView? ?: return@lookup
 			missingId = ViewIds.levelView
-			val levelView: LevelInfoView = ViewBindings.findChildViewById(inflate, missingId) as LevelInfoView? ?: return@lookup
+			val levelView: LevelInfoView = ViewBindings.findChildViewById<View>(inflate, missingId) as LevelInfoView? ?: return@lookup
 			missingId = ViewIds.lineaProfile
-			val lineaProfile: LinearLayout = ViewBindings.findChildViewById(inflate, missingId) as LinearLayout? ?: return@lookup
+			val lineaProfile: LinearLayout = ViewBindings.findChildViewById<View>(inflate, missingId) as LinearLayout? ?: return@lookup
 			missingId = ViewIds.meAvatar
-			val avatarFrame: AvatarFrameView = ViewBindings.findChildViewById(inflate, missingId) as AvatarFrameView? ?: return@lookup
+			val avatarFrame: AvatarFrameView = ViewBindings.findChildViewById<View>(inflate, missingId) as AvatarFrameView? ?: return@lookup
 			missingId = ViewIds.meBanner
-			val bannerView: MeBannerView = ViewBindings.findChildViewById(inflate, missingId) as MeBannerView? ?: return@lookup
+			val bannerView: MeBannerView = ViewBindings.findChildViewById<View>(inflate, missingId) as MeBannerView? ?: return@lookup
 			missingId = ViewIds.meFragmentListBL
-			val meFragmentListBL: View = ViewBindings.findChildViewById(inflate, missingId) ?: return@lookup
+			val meFragmentListBL: View = ViewBindings.findChildViewById<View>(inflate, missingId) ?: return@lookup
 			val listItemBL: ChatItemBinding = ChatItemBinding.bindItem(meFragmentListBL)
 			missingId = ViewIds.meFragmentListItemInternalTest
-			val meFragmentListItemInternalTest: View = ViewBindings.findChildViewById(inflate, missingId) ?: return@lookup
+			val meFragmentListItemInternalTest: View = ViewBindings.findChildViewById<View>(inflate, missingId) ?: return@lookup
 			val listItemInternalTest: ChatItemBinding = ChatItemBinding.bindItem(meFragmentListItemInternalTest)
 			missingId = ViewIds.meFragmentListItemMs
-			val meFragmentListItemMs: View = ViewBindings.findChildViewById(inflate, missingId) ?: return@lookup
+			val meFragmentListItemMs: View = ViewBindings.findChildViewById<View>(inflate, missingId) ?: return@lookup
 			val listItemMs: ChatItemBinding = ChatItemBinding.bindItem(meFragmentListItemMs)
 			missingId = ViewIds.meFragmentListItemMsg
-			val meFragmentListItemMsg: View = ViewBindings.findChildViewById(inflate, missingId) ?: return@lookup
+			val meFragmentListItemMsg: View = ViewBindings.findChildViewById<View>(inflate, missingId) ?: return@lookup
 			val listItemMsg: ChatItemBinding = ChatItemBinding.bindItem(meFragmentListItemMsg)
 			missingId = ViewIds.meFragmentListItemPoints
-			val meFragmentListItemPoints: View = ViewBindings.findChildViewById(inflate, missingId) ?: return@lookup
+			val meFragmentListItemPoints: View = ViewBindings.findChildViewById<View>(inflate, missingId) ?: return@lookup
 			val listItemPoints: ChatItemBinding = ChatItemBinding.bindItem(meFragmentListItemPoints)
 			missingId = ViewIds.meFragmentListItemSet
-			val meFragmentListItemSet: View = ViewBindings.findChildViewById(inflate, missingId) ?: return@lookup
+			val meFragmentListItemSet: View = ViewBindings.findChildViewById<View>(inflate, missingId) ?: return@lookup
 			val listItemSet: ChatItemBinding = ChatItemBinding.bindItem(meFragmentListItemSet)
 			missingId = ViewIds.meFragmentListItemStrap
-			val meFragmentListItemStrap: View = ViewBindings.findChildViewById(inflate, missingId) ?: return@lookup
+			val meFragmentListItemStrap: View = ViewBindings.findChildViewById<View>(inflate, missingId) ?: return@lookup
 			val listItemStrap: ChatItemBinding = ChatItemBinding.bindItem(meFragmentListItemStrap)
 			missingId = ViewIds.meFragmentListItemXFC
-			val meFragmentListItemXFC: View = ViewBindings.findChildViewById(inflate, missingId) ?: return@lookup
+			val meFragmentListItemXFC: View = ViewBindings.findChildViewById<View>(inflate, missingId) ?: return@lookup
 			val listItemXFC: ChatItemBinding = ChatItemBinding.bindItem(meFragmentListItemXFC)
 			missingId = ViewIds.meFragmentListItemXfcInfo
-			val meFragmentListItemXfcInfo: View = ViewBindings.findChildViewById(inflate, missingId) ?: return@lookup
+			val meFragmentListItemXfcInfo: View = ViewBindings.findChildViewById<View>(inflate, missingId) ?: return@lookup
 			val listItemXfcInfo: ChatItemBinding = ChatItemBinding.bindItem(meFragmentListItemXfcInfo)
 			missingId = ViewIds.meLogin
-			val meLogin: CommonTextView = ViewBindings.findChildViewById(inflate, missingId) as CommonTextView? ?: return@lookup
+			val meLogin: CommonTextView = ViewBindings.findChildViewById<View>(inflate, missingId) as CommonTextView? ?: return@lookup
 			missingId = ViewIds.meNicknameText
-			val meNicknameText: CommonTextView = ViewBindings.findChildViewById(inflate, missingId) as CommonTextView? ?: return@lookup
+			val meNicknameText: CommonTextView = ViewBindings.findChildViewById<View>(inflate, missingId) as CommonTextView? ?: return@lookup
 			missingId = ViewIds.mePointsLayout
-			val mePointsLayout: View = ViewBindings.findChildViewById(inflate, missingId) ?: return@lookup
+			val mePointsLayout: View = ViewBindings.findChildViewById<View>(inflate, missingId) ?: return@lookup
 			// Ids inside the points layout are reported against that layout.
 			var itemId: Int = ViewIds.meFragmentCoinsItem
 			run items@{
-				val meFragmentCoinsItem: View = ViewBindings.findChildViewById(mePointsLayout, itemId) ?: return@items
+				val meFragmentCoinsItem: View = ViewBindings.findChildViewById<View>(mePointsLayout, itemId) ?: return@items
 				val coinsItem: LineItemBinding = LineItemBinding.bindLineItem(meFragmentCoinsItem)
 				itemId = ViewIds.meFragmentFavoritesItem
-				val meFragmentFavoritesItem: View = ViewBindings.findChildViewById(mePointsLayout, itemId) ?: return@items
+				val meFragmentFavoritesItem: View = ViewBindings.findChildViewById<View>(mePointsLayout, itemId) ?: return@items
 				val favoritesItem: LineItemBinding = LineItemBinding.bindLineItem(meFragmentFavoritesItem)
 				itemId = ViewIds.meFragmentMedalsItem
-				val meFragmentMedalsItem: View = ViewBindings.findChildViewById(mePointsLayout, itemId) ?: return@items
+				val meFragmentMedalsItem: View = ViewBindings.findChildViewById<View>(mePointsLayout, itemId) ?: return@items
 				val medalsItem: LineItemBinding = LineItemBinding.bindLineItem(meFragmentMedalsItem)
 				itemId = ViewIds.meFragmentPostsItem
-				val meFragmentPostsItem: View = ViewBindings.findChildViewById(mePointsLayout, itemId) ?: return@items
+				val meFragmentPostsItem: View = ViewBindings.findChildViewById<View>(mePointsLayout, itemId) ?: return@items
 				val postsItem: LineItemBinding = LineItemBinding.bindLineItem(meFragmentPostsItem)
 				itemId = ViewIds.meFragmentRepliesItem
-				val meFragmentRepliesItem: View = ViewBindings.findChildViewById(mePointsLayout, itemId) ?: return@items
+				val meFragmentRepliesItem: View = ViewBindings.findChildViewById<View>(mePointsLayout, itemId) ?: return@items
 				val repliesItem: LineItemBinding = LineItemBinding.bindLineItem(meFragmentRepliesItem)
 				val coinItem1: LinearLayout = mePointsLayout as LinearLayout
 				// Slot order is coins, favorites, medals, posts, replies; setupGuestView and
@@ -253,14 +253,14 @@ class MeFragment constructor() : Hilt_MeFragment(), LoginStateListener, Observer
 				// Lookups after the counter items update missingId again and leave the outer
 				// block, so they are reported by the outer throw.
 				missingId = ViewIds.meProfile
-				val meProfile: CommonTextView = ViewBindings.findChildViewById(inflate, missingId) as CommonTextView? ?: return@lookup
+				val meProfile: CommonTextView = ViewBindings.findChildViewById<View>(inflate, missingId) as CommonTextView? ?: return@lookup
 				missingId = ViewIds.meRightArrow
-				val meRightArrow: ImageView = ViewBindings.findChildViewById(inflate, missingId) as ImageView? ?: return@lookup
+				val meRightArrow: ImageView = ViewBindings.findChildViewById<View>(inflate, missingId) as ImageView? ?: return@lookup
 				missingId = ViewIds.meTypeText
-				val meTypeText: CommonTextView = ViewBindings.findChildViewById(inflate, missingId) as CommonTextView? ?: return@lookup
+				val meTypeText: CommonTextView = ViewBindings.findChildViewById<View>(inflate, missingId) as CommonTextView? ?: return@lookup
 				missingId = ViewIds.menuLayout
 				// This view is only checked for presence; it is not kept in the binding.
-				if((ViewBindings.findChildViewById(inflate, missingId) as LinearLayout?) == null) {
+				if((ViewBindings.findChildViewById<View>(inflate, missingId) as LinearLayout?) == null) {
 					return@lookup
 				}
 				// The layout root must be a ScrollView; any other root fails this cast.

@@ -10,6 +10,7 @@ import app.res.ids.ViewIds
 import com.mi.global.bbslib.commonui.CommonLoadingView
 import com.mi.global.bbslib.commonui.CommonTitleBar
 import androidx.viewbinding.ViewBindings
+import android.view.View
 /**
  * Mode 0 binds the draft layout by hand; any other mode creates the list adapter.
  */
@@ -25,17 +26,17 @@ class MyDraftViewBinder(private val activity: MyDraftActivity, private val mode:
                 // holds the id of the view being looked up, reported if it is missing
                 var missingId = ViewIds.draftList
 
-                (ViewBindings.findChildViewById(view, missingId) as RecyclerView?)?.let { draftRv ->
+                (ViewBindings.findChildViewById<View>(view, missingId) as RecyclerView?)?.let { draftRv ->
                     missingId = ViewIds.draftRefreshLayout
-                    (ViewBindings.findChildViewById(view, missingId) as SwipeRefreshLayout?)?.let { refresh ->
+                    (ViewBindings.findChildViewById<View>(view, missingId) as SwipeRefreshLayout?)?.let { refresh ->
                         missingId = ViewIds.dreftTitleBar
-                        (ViewBindings.findChildViewById(view, missingId) as CommonTitleBar?)?.let { dreftTitleBar ->
+                        (ViewBindings.findChildViewById<View>(view, missingId) as CommonTitleBar?)?.let { dreftTitleBar ->
                             missingId = ViewIds.loading_dreft
-                            (ViewBindings.findChildViewById(view, missingId) as CommonLoadingView?)?.let {
+                            (ViewBindings.findChildViewById<View>(view, missingId) as CommonLoadingView?)?.let {
                                 // Only checked for presence; the result is not passed to the
                                 // binding, but a missing loading_dreft still throws.
                                 missingId = ViewIds.loadingView
-                                (ViewBindings.findChildViewById(view, missingId) as CommonLoadingView?)?.let { loadingView ->
+                                (ViewBindings.findChildViewById<View>(view, missingId) as CommonLoadingView?)?.let { loadingView ->
                                     return MeActivityDraftBinding(view as ConstraintLayout, draftRv, refresh, loadingView, dreftTitleBar)
                                 }
                             }

@@ -10,6 +10,7 @@ import com.mi.global.bbslib.postdetail.adapter.DiscoverListAdapter
 import app.databinding.MyFavoritesBinding
 import app.res.ids.LayoutResIds
 import app.res.ids.ViewIds
+import android.view.View
 
 // caseIndex picks the action: 0 inflates the binding, 1 creates the list adapter, otherwise reloads.
 class MyFavoritesActivityTask(
@@ -26,16 +27,16 @@ class MyFavoritesActivityTask(
       
             return root.run {
               val id0 = ViewIds.loadingView
-              val viewB0 = ViewBindings.findChildViewById(root, id0) as CommonLoadingView?
+              val viewB0 = ViewBindings.findChildViewById<View>(root, id0) as CommonLoadingView?
 
               val id1 = ViewIds.recyclerView
-              val viewB1 = ViewBindings.findChildViewById(root, id1) as RecyclerView?
+              val viewB1 = ViewBindings.findChildViewById<View>(root, id1) as RecyclerView?
 
               val id2 = ViewIds.swipeRefreshLayout
-              val viewB2 = ViewBindings.findChildViewById(root, id2) as SwipeRefreshLayout?
+              val viewB2 = ViewBindings.findChildViewById<View>(root, id2) as SwipeRefreshLayout?
 
               val id3 = ViewIds.titleBar
-              val viewB3 = ViewBindings.findChildViewById(root, id3) as CommonTitleBar?
+              val viewB3 = ViewBindings.findChildViewById<View>(root, id3) as CommonTitleBar?
               
               if(viewB0 == null || viewB1 == null || viewB2 == null || viewB3 == null) {
               // Only the first null view in lookup order is reported, so the message names one id

@@ -13,6 +13,7 @@ import databinding.MyPostListBinding
 import app.res.ids.LayoutResIds
 import app.res.ids.ViewIds
 import router.RouteNavigator
+import android.view.View
 
 /**
  * Kind 0 binds the post list layout, kind 1 builds the adapter, and any other kind opens the
@@ -26,16 +27,16 @@ class MyPostListBinder(val activity: MyPostListActivity, val kind: Int) : Functi
             // id is reassigned before each lookup so that the error message names whichever view
             // is missing.
             var id = ViewIds.loadingView
-            val loadingView = ViewBindings.findChildViewById(view, id) as CommonLoadingView?
+            val loadingView = ViewBindings.findChildViewById<View>(view, id) as CommonLoadingView?
             if (loadingView != null) {
                 id = ViewIds.postTitleBar
-                val postTitleBar = ViewBindings.findChildViewById(view, id) as CommonTitleBar?
+                val postTitleBar = ViewBindings.findChildViewById<View>(view, id) as CommonTitleBar?
                 if (postTitleBar != null) {
                     id = ViewIds.postsList
-                    val postsList = ViewBindings.findChildViewById(view, id) as RecyclerView?
+                    val postsList = ViewBindings.findChildViewById<View>(view, id) as RecyclerView?
                     if (postsList != null) {
                         id = ViewIds.psotRefreshLayout
-                        val refreshLayout = ViewBindings.findChildViewById(view, id) as SwipeRefreshLayout?
+                        val refreshLayout = ViewBindings.findChildViewById<View>(view, id) as SwipeRefreshLayout?
                         if (refreshLayout != null) {
                             // All four views are present here; a root that is not a
                             // ConstraintLayout throws ClassCastException.

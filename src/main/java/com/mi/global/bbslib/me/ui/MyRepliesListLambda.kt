@@ -12,6 +12,7 @@ import com.mi.global.bbslib.commonui.CommonLoadingView
 import com.mi.global.bbslib.commonui.CommonTitleBar
 import com.mi.global.bbslib.commonui.StringResourceIds
 import router.RouteNavigator
+import android.view.View
 
 /**
  * caseIndex 0 inflates the screen binding. Any other value opens the previous replies web page.
@@ -36,17 +37,17 @@ class MyRepliesListLambda(private val activity: MyRepliesListActivity, private v
         var viewIndex = ViewIds.loadingView
         // Views are looked up in a fixed order, and viewIndex tracks the current id. The first
         // missing view stops the chain.
-        val view = ViewBindings.findChildViewById(rootView, viewIndex) as CommonLoadingView?
+        val view = ViewBindings.findChildViewById<View>(rootView, viewIndex) as CommonLoadingView?
 
         if (view != null) {
             viewIndex = ViewIds.repliesList
-            val repliesListView = ViewBindings.findChildViewById(rootView, viewIndex) as RecyclerView?
+            val repliesListView = ViewBindings.findChildViewById<View>(rootView, viewIndex) as RecyclerView?
             if (repliesListView != null) {
                 viewIndex = ViewIds.repliesRefreshLayout
-                val refreshLayoutView = ViewBindings.findChildViewById(rootView, viewIndex) as SwipeRefreshLayout?
+                val refreshLayoutView = ViewBindings.findChildViewById<View>(rootView, viewIndex) as SwipeRefreshLayout?
                 if (refreshLayoutView != null) {
                     viewIndex = ViewIds.repliesTitleBar
-                    val titleBarView = ViewBindings.findChildViewById(rootView, viewIndex) as CommonTitleBar?
+                    val titleBarView = ViewBindings.findChildViewById<View>(rootView, viewIndex) as CommonTitleBar?
                     if (titleBarView != null) {
                         return MyRepliesBinding(rootView as ConstraintLayout, repliesListView, refreshLayoutView, view, titleBarView)
                     }

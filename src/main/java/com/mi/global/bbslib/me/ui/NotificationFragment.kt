@@ -40,13 +40,13 @@ class NotificationFragment : Hilt_NotificationFragment(), SwipeRefreshLayout.OnR
         // exception can name the view that was not found.
         val view = inflater.inflate(R.layout.me_fragment_notification, null, false)
         var i = R.id.loadingView
-        val loadingView = ViewBindings.findChildViewById(view, i) as ProgressBar?
+        val loadingView = ViewBindings.findChildViewById<View>(view, i) as ProgressBar?
         if (loadingView != null) {
             i = R.id.recyclerView
-            val recyclerView = ViewBindings.findChildViewById(view, i) as RecyclerView?
+            val recyclerView = ViewBindings.findChildViewById<View>(view, i) as RecyclerView?
             if (recyclerView != null) {
                 i = R.id.refreshView
-                val refreshView = ViewBindings.findChildViewById(view, i) as SwipeRefreshLayout?
+                val refreshView = ViewBindings.findChildViewById<View>(view, i) as SwipeRefreshLayout?
                 if (refreshView != null) {
                     // 6 selects the notification layout variant of the shared binding class
                     binding = ListItemBinding(view as ConstraintLayout, loadingView, recyclerView, refreshView, 6)

@@ -11,6 +11,7 @@ import com.mi.global.bbslib.commonui.LoadingDialog2
 import app.databinding.NotificationListBinding
 import app.res.ids.LayoutResIds
 import app.res.ids.ViewIds
+import android.view.View
 
 /**
  * Each instance does one job picked by type: 0 refreshes the activity, 1 builds the binding, 2
@@ -36,16 +37,16 @@ class NotificationListProvider(
                 // id always holds the view being looked up, so when a lookup returns null the
                 // exception names that exact view.
                 var id = ViewIds.loadingView
-                val loadingView = ViewBindings.findChildViewById(view, id) as CommonLoadingView?
+                val loadingView = ViewBindings.findChildViewById<View>(view, id) as CommonLoadingView?
                 if (loadingView != null) {
                     id = ViewIds.messageTitleBar
-                    val titleBar = ViewBindings.findChildViewById(view, id) as CommonTitleBar?
+                    val titleBar = ViewBindings.findChildViewById<View>(view, id) as CommonTitleBar?
                     if (titleBar != null) {
                         id = ViewIds.recyclerView
-                        val recyclerView = ViewBindings.findChildViewById(view, id) as RecyclerView?
+                        val recyclerView = ViewBindings.findChildViewById<View>(view, id) as RecyclerView?
                         if (recyclerView != null) {
                             id = ViewIds.refreshView
-                            val refreshView = ViewBindings.findChildViewById(view, id) as SwipeRefreshLayout?
+                            val refreshView = ViewBindings.findChildViewById<View>(view, id) as SwipeRefreshLayout?
                             if (refreshView != null) {
                                 // Only reached when all four views were found; the root is cast to
                                 // ConstraintLayout and a different root type would throw

@@ -14,6 +14,7 @@ import com.tencent.mmkv.MMKV
 import app.databinding.TabPagerBinding
 import app.res.ids.LayoutResIds
 import app.res.ids.ViewIds
+import android.view.View
 
 /**
  * Returns a different kind of value per action, so callers must cast the Any result to what their
@@ -27,22 +28,22 @@ class PointsFunctionProvider(private val activity: PointsFunctionActivity, priva
                 val view = activity.layoutInflater.inflate(LayoutResIds.me_activity_points_fun, null, false)
                 // Tracks the view being looked up so a missing one can be reported
                 var id = ViewIds.tabLayout
-                val tabLayout = ViewBindings.findChildViewById(view, id) as TabLayout?
+                val tabLayout = ViewBindings.findChildViewById<View>(view, id) as TabLayout?
                 if (tabLayout != null) {
                     id = ViewIds.textFunName
-                    val textFunName = ViewBindings.findChildViewById(view, id) as CommonTextView?
+                    val textFunName = ViewBindings.findChildViewById<View>(view, id) as CommonTextView?
                     if (textFunName != null) {
                         id = ViewIds.textNeedLevel
-                        val textNeedLevel = ViewBindings.findChildViewById(view, id) as CommonTextView?
+                        val textNeedLevel = ViewBindings.findChildViewById<View>(view, id) as CommonTextView?
                         if (textNeedLevel != null) {
                             id = ViewIds.textViewFeature
-                            val textViewFeature = ViewBindings.findChildViewById(view, id) as CommonTextView?
+                            val textViewFeature = ViewBindings.findChildViewById<View>(view, id) as CommonTextView?
                             if (textViewFeature != null) {
                                 id = ViewIds.titleBar
-                                val titleBar = ViewBindings.findChildViewById(view, id) as CommonTitleBar?
+                                val titleBar = ViewBindings.findChildViewById<View>(view, id) as CommonTitleBar?
                                 if (titleBar != null) {
                                     id = ViewIds.viewpager
-                                    val viewpager = ViewBindings.findChildViewById(view, id) as ViewPager2?
+                                    val viewpager = ViewBindings.findChildViewById<View>(view, id) as ViewPager2?
                                     if (viewpager != null) {
                                         // Reached only when all six views are found; otherwise
                                         // execution falls through to the throw.

@@ -15,6 +15,7 @@ import databinding.MeActivityPrivacySettingsBinding
 import kotlinx.coroutines.launch
 import app.res.ids.LayoutResIds
 import app.res.ids.ViewIds
+import android.view.View
 
 /**
  * Runs one action per kind; kinds 0 and 1 return early, the others go through result.
@@ -45,10 +46,10 @@ class PrivacySettingsAction(
             val view = activity.layoutInflater.inflate(LayoutResIds.me_activity_privacy_settings, null, false)
             var viewId = ViewIds.appSettingsTitleBar
             // viewId is set before each lookup so the error below names the view that was missing.
-            val titleBar = ViewBindings.findChildViewById(view, viewId) as CommonTitleBar?
+            val titleBar = ViewBindings.findChildViewById<View>(view, viewId) as CommonTitleBar?
             if (titleBar != null) {
                viewId = ViewIds.recyclerView
-               val recyclerView = ViewBindings.findChildViewById(view, viewId) as RecyclerView?
+               val recyclerView = ViewBindings.findChildViewById<View>(view, viewId) as RecyclerView?
                if (recyclerView != null) {
                   return MeActivityPrivacySettingsBinding(view as ConstraintLayout, recyclerView, titleBar)
                }

@@ -26,6 +26,7 @@ import app.res.ids.LayoutResIds
 import app.res.ids.ViewIds
 import databinding.UserCenterBinding
 import databinding.UserCenterTopInfoBinding
+import android.view.View
 
 /**
  * One callback class serves several actions of the user center screen, chosen by type; each branch
@@ -41,68 +42,68 @@ class UserCenterCallback(private val activity: UserCenterActivity, private val t
                 // Each lookup jumps out of this block on the first missing view, and id then still
                 // holds that view's ID, so the exception below can name it.
                 run root@{
-                    val loadingView = ViewBindings.findChildViewById(view, id) as CommonLoadingView? ?: return@root
+                    val loadingView = ViewBindings.findChildViewById<View>(view, id) as CommonLoadingView? ?: return@root
                     id = ViewIds.rl_block
-                    val rlBlock = ViewBindings.findChildViewById(view, id) as NestedScrollView? ?: return@root
+                    val rlBlock = ViewBindings.findChildViewById<View>(view, id) as NestedScrollView? ?: return@root
                     id = ViewIds.titleBar
-                    val titleBar = ViewBindings.findChildViewById(view, id) as CommonTitleBar? ?: return@root
+                    val titleBar = ViewBindings.findChildViewById<View>(view, id) as CommonTitleBar? ?: return@root
                     id = ViewIds.toolbar
-                    val toolbar = ViewBindings.findChildViewById(view, id) as Toolbar? ?: return@root
+                    val toolbar = ViewBindings.findChildViewById<View>(view, id) as Toolbar? ?: return@root
                     id = ViewIds.userCenterProfileTopInfo
-                    val topInfoView = ViewBindings.findChildViewById(view, id) ?: return@root
+                    val topInfoView = ViewBindings.findChildViewById<View>(view, id) ?: return@root
                     var topInfoId = ViewIds.badgeLayout
                     // Views inside the top info layout are looked up against topInfoView rather
                     // than the page root; topInfoId records the last one tried.
                     run topInfoViews@{
-                        val badgeLayout = ViewBindings.findChildViewById(topInfoView, topInfoId) as LinearLayout? ?: return@topInfoViews
+                        val badgeLayout = ViewBindings.findChildViewById<View>(topInfoView, topInfoId) as LinearLayout? ?: return@topInfoViews
                         topInfoId = ViewIds.cl_username
                         // Views looked up and discarded here still have to exist, otherwise
                         // inflation fails just like for the views that are kept.
-                        ViewBindings.findChildViewById(topInfoView, topInfoId) as ConstraintLayout? ?: return@topInfoViews
+                        ViewBindings.findChildViewById<View>(topInfoView, topInfoId) as ConstraintLayout? ?: return@topInfoViews
                         topInfoId = ViewIds.divider
-                        val divider = ViewBindings.findChildViewById(topInfoView, topInfoId) ?: return@topInfoViews
+                        val divider = ViewBindings.findChildViewById<View>(topInfoView, topInfoId) ?: return@topInfoViews
                         topInfoId = ViewIds.ivUserGrade
-                        val ivUserGrade = ViewBindings.findChildViewById(topInfoView, topInfoId) as AppCompatImageView? ?: return@topInfoViews
+                        val ivUserGrade = ViewBindings.findChildViewById<View>(topInfoView, topInfoId) as AppCompatImageView? ?: return@topInfoViews
                         topInfoId = ViewIds.ivUserGrade2
-                        val ivUserGrade2 = ViewBindings.findChildViewById(topInfoView, topInfoId) as AppCompatImageView? ?: return@topInfoViews
+                        val ivUserGrade2 = ViewBindings.findChildViewById<View>(topInfoView, topInfoId) as AppCompatImageView? ?: return@topInfoViews
                         topInfoId = ViewIds.layoutUserFollow
-                        val layoutUserFollow = ViewBindings.findChildViewById(topInfoView, topInfoId) as LinearLayout? ?: return@topInfoViews
+                        val layoutUserFollow = ViewBindings.findChildViewById<View>(topInfoView, topInfoId) as LinearLayout? ?: return@topInfoViews
                         topInfoId = ViewIds.layoutUserFollowing
-                        val layoutUserFollowing = ViewBindings.findChildViewById(topInfoView, topInfoId) as LinearLayout? ?: return@topInfoViews
+                        val layoutUserFollowing = ViewBindings.findChildViewById<View>(topInfoView, topInfoId) as LinearLayout? ?: return@topInfoViews
                         topInfoId = ViewIds.userEdit
-                        val userEdit = ViewBindings.findChildViewById(topInfoView, topInfoId) as CommonTextView? ?: return@topInfoViews
+                        val userEdit = ViewBindings.findChildViewById<View>(topInfoView, topInfoId) as CommonTextView? ?: return@topInfoViews
                         topInfoId = ViewIds.userFollow
-                        val userFollow = ViewBindings.findChildViewById(topInfoView, topInfoId) as CommonTextView? ?: return@topInfoViews
+                        val userFollow = ViewBindings.findChildViewById<View>(topInfoView, topInfoId) as CommonTextView? ?: return@topInfoViews
                         topInfoId = ViewIds.userFollowingCounts
-                        val userFollowingCounts = ViewBindings.findChildViewById(topInfoView, topInfoId) as CommonTextView? ?: return@topInfoViews
+                        val userFollowingCounts = ViewBindings.findChildViewById<View>(topInfoView, topInfoId) as CommonTextView? ?: return@topInfoViews
                         topInfoId = ViewIds.userFollowingTitle
-                        ViewBindings.findChildViewById(topInfoView, topInfoId) as CommonTextView? ?: return@topInfoViews
+                        ViewBindings.findChildViewById<View>(topInfoView, topInfoId) as CommonTextView? ?: return@topInfoViews
                         topInfoId = ViewIds.userFollowsCounts
-                        val userFollowsCounts = ViewBindings.findChildViewById(topInfoView, topInfoId) as CommonTextView? ?: return@topInfoViews
+                        val userFollowsCounts = ViewBindings.findChildViewById<View>(topInfoView, topInfoId) as CommonTextView? ?: return@topInfoViews
                         topInfoId = ViewIds.userFollowsTitle
-                        ViewBindings.findChildViewById(topInfoView, topInfoId) as CommonTextView? ?: return@topInfoViews
+                        ViewBindings.findChildViewById<View>(topInfoView, topInfoId) as CommonTextView? ?: return@topInfoViews
                         topInfoId = ViewIds.userIcon
-                        val userIcon = ViewBindings.findChildViewById(topInfoView, topInfoId) as AvatarFrameView? ?: return@topInfoViews
+                        val userIcon = ViewBindings.findChildViewById<View>(topInfoView, topInfoId) as AvatarFrameView? ?: return@topInfoViews
                         topInfoId = ViewIds.userMedal
-                        val userMedal = ViewBindings.findChildViewById(topInfoView, topInfoId) as RecyclerView? ?: return@topInfoViews
+                        val userMedal = ViewBindings.findChildViewById<View>(topInfoView, topInfoId) as RecyclerView? ?: return@topInfoViews
                         topInfoId = ViewIds.userMedalArrow
-                        val userMedalArrow = ViewBindings.findChildViewById(topInfoView, topInfoId) as ImageView? ?: return@topInfoViews
+                        val userMedalArrow = ViewBindings.findChildViewById<View>(topInfoView, topInfoId) as ImageView? ?: return@topInfoViews
                         topInfoId = ViewIds.userMessage
-                        val userMessage = ViewBindings.findChildViewById(topInfoView, topInfoId) as ImageView? ?: return@topInfoViews
+                        val userMessage = ViewBindings.findChildViewById<View>(topInfoView, topInfoId) as ImageView? ?: return@topInfoViews
                         topInfoId = ViewIds.userName
-                        val userName = ViewBindings.findChildViewById(topInfoView, topInfoId) as CommonTextView? ?: return@topInfoViews
+                        val userName = ViewBindings.findChildViewById<View>(topInfoView, topInfoId) as CommonTextView? ?: return@topInfoViews
                         topInfoId = ViewIds.userName2
-                        val userName2 = ViewBindings.findChildViewById(topInfoView, topInfoId) as CommonTextView? ?: return@topInfoViews
+                        val userName2 = ViewBindings.findChildViewById<View>(topInfoView, topInfoId) as CommonTextView? ?: return@topInfoViews
                         topInfoId = ViewIds.userNameGp1
-                        val userNameGp1 = ViewBindings.findChildViewById(topInfoView, topInfoId) as Group? ?: return@topInfoViews
+                        val userNameGp1 = ViewBindings.findChildViewById<View>(topInfoView, topInfoId) as Group? ?: return@topInfoViews
                         topInfoId = ViewIds.userNameGp2
-                        val userNameGp2 = ViewBindings.findChildViewById(topInfoView, topInfoId) as Group? ?: return@topInfoViews
+                        val userNameGp2 = ViewBindings.findChildViewById<View>(topInfoView, topInfoId) as Group? ?: return@topInfoViews
                         topInfoId = ViewIds.userSignature
-                        val userSignature = ViewBindings.findChildViewById(topInfoView, topInfoId) as CommonTextView? ?: return@topInfoViews
+                        val userSignature = ViewBindings.findChildViewById<View>(topInfoView, topInfoId) as CommonTextView? ?: return@topInfoViews
                         topInfoId = ViewIds.userType
-                        val userType = ViewBindings.findChildViewById(topInfoView, topInfoId) as CommonTextView? ?: return@topInfoViews
+                        val userType = ViewBindings.findChildViewById<View>(topInfoView, topInfoId) as CommonTextView? ?: return@topInfoViews
                         topInfoId = ViewIds.userType2
-                        val userType2 = ViewBindings.findChildViewById(topInfoView, topInfoId) as CommonTextView? ?: return@topInfoViews
+                        val userType2 = ViewBindings.findChildViewById<View>(topInfoView, topInfoId) as CommonTextView? ?: return@topInfoViews
                         // The top info binding is built before the remaining page views are
                         // checked, because the page binding takes it as an argument.
                         val topInfo = UserCenterTopInfoBinding(topInfoView as ConstraintLayout,
@@ -114,13 +115,13 @@ class UserCenterCallback(private val activity: UserCenterActivity, private val t
                         id = ViewIds.userHead
                         // A missing page view from here on leaves the outer block, so the ID is
                         // reported against the page root, not the top info view.
-                        val userHead = ViewBindings.findChildViewById(view, id) as AppBarLayout? ?: return@root
+                        val userHead = ViewBindings.findChildViewById<View>(view, id) as AppBarLayout? ?: return@root
                         id = ViewIds.userInfoView
-                        val userInfoView = ViewBindings.findChildViewById(view, id) as UserInfoView? ?: return@root
+                        val userInfoView = ViewBindings.findChildViewById<View>(view, id) as UserInfoView? ?: return@root
                         id = ViewIds.userTab
-                        val userTab = ViewBindings.findChildViewById(view, id) as PagerSlidingTabStrip? ?: return@root
+                        val userTab = ViewBindings.findChildViewById<View>(view, id) as PagerSlidingTabStrip? ?: return@root
                         id = ViewIds.userViewPager
-                        val userViewPager = ViewBindings.findChildViewById(view, id) as ViewPager? ?: return@root
+                        val userViewPager = ViewBindings.findChildViewById<View>(view, id) as ViewPager? ?: return@root
                         return UserCenterBinding(view as CoordinatorLayout,
                             loadingView, rlBlock, titleBar, toolbar, topInfo,
                             userHead, userInfoView, userTab, userViewPager)

@@ -84,10 +84,10 @@ class UserCenterPostsFragment : Hilt_UserCenterPostsFragment(), Observer {
         val rootView = inflater.inflate(LayoutResIds.me_fragment_user_center_posts, container, false)
         // Holds the ID being looked up, so the exception below names the view that was missing.
         var missingId = ViewIds.loadingView
-        val loadingView = ViewBindings.findChildViewById(rootView, missingId) as CommonLoadingView?
+        val loadingView = ViewBindings.findChildViewById<View>(rootView, missingId) as CommonLoadingView?
         if (loadingView != null) {
             missingId = ViewIds.userCenterPostsList
-            val recyclerView = ViewBindings.findChildViewById(rootView, missingId) as RecyclerView?
+            val recyclerView = ViewBindings.findChildViewById<View>(rootView, missingId) as RecyclerView?
             if (recyclerView != null) {
                 binding = LoadingListBinding(rootView as ConstraintLayout, loadingView, recyclerView, 1)
                 // Registered here and unregistered in onDestroyView, so events arrive only while a

@@ -60,10 +60,10 @@ class UserCenterRepliesFragment : CommonBaseFragment() {
         val rootView = inflater.inflate(LayoutResIds.me_fragment_user_center_replies, null, false)
         // Holds the ID being looked up, so the exception below names the view that was missing.
         var missingId = ViewIds.loadingView
-        val loadingView = ViewBindings.findChildViewById(rootView, missingId) as CommonLoadingView?
+        val loadingView = ViewBindings.findChildViewById<View>(rootView, missingId) as CommonLoadingView?
         if (loadingView != null) {
             missingId = ViewIds.userCenterRepliesList
-            val recyclerView = ViewBindings.findChildViewById(rootView, missingId) as RecyclerView?
+            val recyclerView = ViewBindings.findChildViewById<View>(rootView, missingId) as RecyclerView?
             if (recyclerView != null) {
                 binding = LoadingListBinding(rootView as ConstraintLayout, loadingView, recyclerView, 2)
                 return binding!!.rootView

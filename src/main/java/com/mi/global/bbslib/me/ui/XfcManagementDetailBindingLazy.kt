@@ -10,6 +10,7 @@ import com.mi.global.bbslib.commonui.CommonTitleBar
 import app.databinding.XfcManagementDetailBinding
 import app.res.ids.LayoutResIds
 import app.res.ids.ViewIds
+import android.view.View
 
 /**
  * Serves two roles, picked by mode: 0 inflates and binds the detail layout, and any other value
@@ -35,19 +36,19 @@ class XfcManagementDetailBindingLazy(
                 var missingId = ViewIds.loadingView
                 // Each lookup runs only if the one before it found its view, so missingId always
                 // holds the first id that was not found.
-                val loadingView = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as CommonLoadingView?
+                val loadingView = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, missingId) as CommonLoadingView?
                 if (loadingView != null) {
                     missingId = ViewIds.refreshLayout
-                    val refreshLayout = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as SwipeRefreshLayout?
+                    val refreshLayout = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, missingId) as SwipeRefreshLayout?
                     if (refreshLayout != null) {
                         missingId = ViewIds.titleBar
-                        val titleBar = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as CommonTitleBar?
+                        val titleBar = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, missingId) as CommonTitleBar?
                         if (titleBar != null) {
                             missingId = ViewIds.tvVisitForum
-                            val tvVisitForum = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as CommonTextView?
+                            val tvVisitForum = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, missingId) as CommonTextView?
                             if (tvVisitForum != null) {
                                 missingId = ViewIds.xfcManagementDetailList
-                                val detailList = androidx.viewbinding.ViewBindings.findChildViewById(view, missingId) as RecyclerView?
+                                val detailList = androidx.viewbinding.ViewBindings.findChildViewById<View>(view, missingId) as RecyclerView?
                                 if (detailList != null) {
                                     // Reached only when all five views exist; argument order must
                                     // match the binding constructor.

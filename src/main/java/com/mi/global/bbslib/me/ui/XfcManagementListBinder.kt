@@ -9,6 +9,7 @@ import com.mi.global.bbslib.commonui.CommonTitleBar
 import databinding.XfcManagementListBinding
 import app.res.ids.LayoutResIds
 import app.res.ids.ViewIds
+import android.view.View
 
 /**
  * With kind 0 this inflates and binds the list layout; with any other kind it returns a
@@ -22,16 +23,16 @@ class XfcManagementListBinder(val activity: XfcManagementListActivity, val kind:
         // Each lookup overwrites id before checking, so on failure id still holds the view that
         // came back null.
         var id = ViewIds.loadingView
-        val loadingView = ViewBindings.findChildViewById(view, id) as CommonLoadingView?
+        val loadingView = ViewBindings.findChildViewById<View>(view, id) as CommonLoadingView?
         if (loadingView != null) {
             id = ViewIds.refreshLayout
-            val refreshLayout = ViewBindings.findChildViewById(view, id) as SwipeRefreshLayout?
+            val refreshLayout = ViewBindings.findChildViewById<View>(view, id) as SwipeRefreshLayout?
             if (refreshLayout != null) {
                 id = ViewIds.titleBar
-                val titleBar = ViewBindings.findChildViewById(view, id) as CommonTitleBar?
+                val titleBar = ViewBindings.findChildViewById<View>(view, id) as CommonTitleBar?
                 if (titleBar != null) {
                     id = ViewIds.xfcManagementList
-                    val xfcManagementList = ViewBindings.findChildViewById(view, id) as RecyclerView?
+                    val xfcManagementList = ViewBindings.findChildViewById<View>(view, id) as RecyclerView?
                     if (xfcManagementList != null) {
                         // Only reached when all four children were found; the root is cast to
                         // ConstraintLayout, so a different root type throws ClassCastException.

@@ -31,23 +31,23 @@ class XfcManagementListFactory(activity: XfcActManagementListActivity, caseIndex
                 var i: Int = ViewIds.actList
                 // Each required child is looked up in order, and i always holds the id of the last
                 // lookup, so a null result falls through with i naming the missing view.
-                var s1: Any? = ViewBindings.findChildViewById(view, i)
+                var s1: Any? = ViewBindings.findChildViewById<View>(view, i)
                 if (s1 != null) {
                     var s2: Any? = s1 as RecyclerView
                     i = ViewIds.loadingView
-                    s1 = ViewBindings.findChildViewById(view, i)
+                    s1 = ViewBindings.findChildViewById<View>(view, i)
                     if (s1 != null) {
                         var s3: Any? = s1 as CommonLoadingView
                         i = ViewIds.refreshLayout
-                        s1 = ViewBindings.findChildViewById(view, i)
+                        s1 = ViewBindings.findChildViewById<View>(view, i)
                         if (s1 != null) {
                             var s4: Any? = s1 as SwipeRefreshLayout
                             i = ViewIds.titleBar
-                            s1 = ViewBindings.findChildViewById(view, i)
+                            s1 = ViewBindings.findChildViewById<View>(view, i)
                             if (s1 != null) {
                                 var s5: Any? = s1 as CommonTitleBar
                                 i = ViewIds.tvCreate
-                                s1 = ViewBindings.findChildViewById(view, i)
+                                s1 = ViewBindings.findChildViewById<View>(view, i)
                                 if (s1 != null) {
                                     var s6: Any? = s1 as CommonTextView
                                     s1 = XfcManagementListBinding(view as ConstraintLayout, s2 as RecyclerView, s4 as SwipeRefreshLayout, s3 as CommonLoadingView, s6 as CommonTextView, s5 as CommonTitleBar)

@@ -11,6 +11,7 @@ import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.CommonTitleBar
 import com.mi.global.bbslib.me.R
 import app.databinding.XfcQrCodeBinding
+import android.view.View
 
 class XfcQrCodeSupplier(val activity: XfcVerifyQrCodeActivity, val kind: Int) :
     Function0<Any> {
@@ -26,21 +27,21 @@ class XfcQrCodeSupplier(val activity: XfcVerifyQrCodeActivity, val kind: Int) :
         var id = R.id.imgQRCode
         // The views are checked one by one; the first missing view stops the chain, and its id is
         // the one reported.
-        val imgQRCode = ViewBindings.findChildViewById(inflate, id) as ImageView?
+        val imgQRCode = ViewBindings.findChildViewById<View>(inflate, id) as ImageView?
         if (imgQRCode != null) {
           id = R.id.loadingView
-          val loadingView = ViewBindings.findChildViewById(inflate, id) as CommonLoadingView?
+          val loadingView = ViewBindings.findChildViewById<View>(inflate, id) as CommonLoadingView?
           if (loadingView != null) {
             id = R.id.mFrameBg
             // mFrameBg and qrCodeTips must be present but are not passed to the binding.
-            if (ViewBindings.findChildViewById(inflate, id) as FrameLayout? != null) {
+            if (ViewBindings.findChildViewById<View>(inflate, id) as FrameLayout? != null) {
               id = R.id.qrCodeTips
-              if (ViewBindings.findChildViewById(inflate, id) as CommonTextView? != null) {
+              if (ViewBindings.findChildViewById<View>(inflate, id) as CommonTextView? != null) {
                 id = R.id.qrCodeTitle
-                val qrCodeTitle = ViewBindings.findChildViewById(inflate, id) as CommonTextView?
+                val qrCodeTitle = ViewBindings.findChildViewById<View>(inflate, id) as CommonTextView?
                 if (qrCodeTitle != null) {
                   id = R.id.titleBar
-                  val titleBar = ViewBindings.findChildViewById(inflate, id) as CommonTitleBar?
+                  val titleBar = ViewBindings.findChildViewById<View>(inflate, id) as CommonTitleBar?
                   if (titleBar != null) return XfcQrCodeBinding(
                       inflate as ConstraintLayout,
                       imgQRCode,

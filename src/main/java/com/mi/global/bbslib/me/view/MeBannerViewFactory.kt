@@ -9,6 +9,7 @@ import com.mi.global.bbslib.commonbiz.view.banner.BannerIndicator
 import databinding.ForumFragmentAction
 import app.res.ids.LayoutResIds
 import app.res.ids.ViewIds
+import android.view.View
 
 /**
  * 我的模块横幅视图工厂类
@@ -34,10 +35,10 @@ class MeBannerViewFactory private constructor(private val mode: Int, private val
                 val view = LayoutInflater.from(context).inflate(LayoutResIds.me_banner_view, bannerView, false)
                 bannerView.addView(view)
                 var id = ViewIds.bannerViewPager
-                val bannerViewPager = ViewBindings.findChildViewById(view, id) as ViewPager?
+                val bannerViewPager = ViewBindings.findChildViewById<View>(view, id) as ViewPager?
                 if (bannerViewPager != null) {
                     id = ViewIds.indicator
-                    val indicator = ViewBindings.findChildViewById(view, id) as BannerIndicator?
+                    val indicator = ViewBindings.findChildViewById<View>(view, id) as BannerIndicator?
                     if (indicator != null) {
                         return ForumFragmentAction(view as ConstraintLayout, bannerViewPager, indicator)
                     }

@@ -49,6 +49,7 @@ import app.res3.ViewIds
 import rescompat.ResourceColors
 import imageselector.res.IdRes
 import imageselector.res.LayoutRes
+import android.view.View
 
 /**
  * One deferred factory shared by many owners; kind selects the branch and target must be the type
@@ -143,27 +144,27 @@ class DeferredValueFactory(
                 var viewId = IdRes.guideLine
                 // Each lookup updates viewId first so the exception below names the view that was
                 // not found.
-                if (ViewBindings.findChildViewById(view, viewId) as Guideline? != null) {
+                if (ViewBindings.findChildViewById<View>(view, viewId) as Guideline? != null) {
                     viewId = IdRes.imageBig
-                    val imageBig = ViewBindings.findChildViewById(view, viewId) as ImageView?
+                    val imageBig = ViewBindings.findChildViewById<View>(view, viewId) as ImageView?
                     if (imageBig != null) {
                         viewId = IdRes.imageCropArea
-                        val imageCropArea = ViewBindings.findChildViewById(view, viewId) as CropAreaView?
+                        val imageCropArea = ViewBindings.findChildViewById<View>(view, viewId) as CropAreaView?
                         if (imageCropArea != null) {
                             viewId = IdRes.imageSeekBar
-                            val imageSeekBar = ViewBindings.findChildViewById(view, viewId) as VideoSeekBar?
+                            val imageSeekBar = ViewBindings.findChildViewById<View>(view, viewId) as VideoSeekBar?
                             if (imageSeekBar != null) {
                                 viewId = IdRes.imageSmall
-                                val imageSmall = ViewBindings.findChildViewById(view, viewId) as ImageView?
+                                val imageSmall = ViewBindings.findChildViewById<View>(view, viewId) as ImageView?
                                 if (imageSmall != null) {
                                     viewId = IdRes.imageViewCrop
-                                    val imageViewCrop = ViewBindings.findChildViewById(view, viewId) as FixGestureImageView?
+                                    val imageViewCrop = ViewBindings.findChildViewById<View>(view, viewId) as FixGestureImageView?
                                     if (imageViewCrop != null) {
                                         viewId = IdRes.tvCancel
-                                        val tvCancel = ViewBindings.findChildViewById(view, viewId) as CommonTextView?
+                                        val tvCancel = ViewBindings.findChildViewById<View>(view, viewId) as CommonTextView?
                                         if (tvCancel != null) {
                                             viewId = IdRes.tvSave
-                                            val tvSave = ViewBindings.findChildViewById(view, viewId) as CommonTextView?
+                                            val tvSave = ViewBindings.findChildViewById<View>(view, viewId) as CommonTextView?
                                             if (tvSave != null) {
                                                 // The root must be a ConstraintLayout for the
                                                 // binding; any other root type fails this cast.

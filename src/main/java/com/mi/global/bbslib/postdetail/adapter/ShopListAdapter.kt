@@ -29,9 +29,9 @@ class ShopListAdapter(
 ) : BaseQuickAdapter<GoodsListModel.Goods,BaseViewHolder>(LayoutIds.pd_post_shop_list_item,data),LoadMoreModule  {
     private  var exposureListener: RvItemExposureListener? = null
 
-    private   val itemSize: Lazy<Int> = lazy(ColumnWidthAction(this,0))
+    private   val itemSize: Lazy<Int> = lazy(ColumnWidthAction(this,0) as () -> Int)
 
-    private   val imageSize: Lazy<Int> = lazy(ColumnWidthAction(this,1))
+    private   val imageSize: Lazy<Int> = lazy(ColumnWidthAction(this,1) as () -> Int)
 
     var detailModel: ShortContentDetailModel? = null
 

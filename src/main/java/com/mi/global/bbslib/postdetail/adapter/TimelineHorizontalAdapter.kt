@@ -22,6 +22,7 @@ import app.timeline.TimelineAttributes
 import app.timeline.TimelineModel
 import timeline.TimelineStatus
 import java.util.Calendar
+import android.view.View
 
 /**
  * Shows a horizontal timeline: each row gets a line type from its place in the list and a marker
@@ -147,13 +148,13 @@ class TimelineHorizontalAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // missingId follows the view being looked up, so the exception names the first id that was
         // not found.
         var missingId = ViewIds.text_timeline_date
-        val dateTextView = ViewBindings.findChildViewById(viewLayout, missingId) as CommonTextView?
+        val dateTextView = ViewBindings.findChildViewById<View>(viewLayout, missingId) as CommonTextView?
         if (dateTextView != null) {
             missingId = ViewIds.text_timeline_title
-            val contentTextView = ViewBindings.findChildViewById(viewLayout, missingId) as CommonTextView?
+            val contentTextView = ViewBindings.findChildViewById<View>(viewLayout, missingId) as CommonTextView?
             if (contentTextView != null) {
                 missingId = ViewIds.timeline
-                val timeLineView = ViewBindings.findChildViewById(viewLayout, missingId) as TimelineView?
+                val timeLineView = ViewBindings.findChildViewById<View>(viewLayout, missingId) as TimelineView?
                 if (timeLineView != null) {
                     // The root of item_timeline_horizontal is cast to LinearLayout, so that
                     // layout's root must stay a LinearLayout.

@@ -18,19 +18,19 @@ object UserItemViewBinder : (View) -> TdEventUseritemLayoutBinding {
         // id always holds the view being looked up, so the error below names the one that was
         // missing.
         var id = ViewIds.apply_state
-        val applyState = ViewBindings.findChildViewById(rootView, id) as CommonTextView?
+        val applyState = ViewBindings.findChildViewById<View>(rootView, id) as CommonTextView?
         if (applyState != null) {
             id = ViewIds.messagebtn
-            val messageBtn = ViewBindings.findChildViewById(rootView, id) as CommonTextView?
+            val messageBtn = ViewBindings.findChildViewById<View>(rootView, id) as CommonTextView?
             if (messageBtn != null) {
                 id = ViewIds.time
-                val time = ViewBindings.findChildViewById(rootView, id) as CommonTextView?
+                val time = ViewBindings.findChildViewById<View>(rootView, id) as CommonTextView?
                 if (time != null) {
                     id = ViewIds.userIcon
-                    val userIcon = ViewBindings.findChildViewById(rootView, id) as ImageView?
+                    val userIcon = ViewBindings.findChildViewById<View>(rootView, id) as ImageView?
                     if (userIcon != null) {
                         id = ViewIds.userName
-                        val userName = ViewBindings.findChildViewById(rootView, id) as CommonTextView?
+                        val userName = ViewBindings.findChildViewById<View>(rootView, id) as CommonTextView?
                         if (userName != null) {
                             // The cast assumes the root of the layout is a ConstraintLayout; any
                             // other root throws ClassCastException.

@@ -21,39 +21,39 @@ import helpbinding.ViewFragmentHelpFooterBinding
 object DiscoverListItemNoPicBinder : (View) -> PdDiscoverListItemNoPicBinding {
     override fun invoke(rootView: View): PdDiscoverListItemNoPicBinding {
         var id = R.id.bottomLine
-        val bottomLine: View? = ViewBindings.findChildViewById(rootView, id)
+        val bottomLine: View? = ViewBindings.findChildViewById<View>(rootView, id)
         if (bottomLine != null) {
             id = R.id.content
-            val content: View? = ViewBindings.findChildViewById(rootView, id)
+            val content: View? = ViewBindings.findChildViewById<View>(rootView, id)
             if (content != null) {
                 // The content view is wrapped in a dot binding rather than stored as a plain view.
                 val contentBinding = ViewColorDotBinding.bind(content)
                 id = R.id.footer
-                val footer: View? = ViewBindings.findChildViewById(rootView, id)
+                val footer: View? = ViewBindings.findChildViewById<View>(rootView, id)
                 if (footer != null) {
                     val footerBinding = DiscoverListItemFooterBinding.bind(footer)
                     id = R.id.hashTagGridView
-                    val hashTagGridView = ViewBindings.findChildViewById(rootView, id) as HashTagGridView?
+                    val hashTagGridView = ViewBindings.findChildViewById<View>(rootView, id) as HashTagGridView?
                     if (hashTagGridView != null) {
                         id = R.id.header
-                        val header: View? = ViewBindings.findChildViewById(rootView, id)
+                        val header: View? = ViewBindings.findChildViewById<View>(rootView, id)
                         if (header != null) {
                             val headerBinding = DiscoverListItemHeaderBinding.bind(header)
                             id = R.id.helpFooter
-                            val helpFooter: View? = ViewBindings.findChildViewById(rootView, id)
+                            val helpFooter: View? = ViewBindings.findChildViewById<View>(rootView, id)
                             if (helpFooter != null) {
                                 // Bound but not kept in the returned binding
                                 ViewFragmentHelpFooterBinding.bind(helpFooter)
                                 id = R.id.linkView
                                 // The link view and the time text are checked for presence but not
                                 // passed to the binding.
-                                if (ViewBindings.findChildViewById(rootView, id) as LinkView? != null) {
+                                if (ViewBindings.findChildViewById<View>(rootView, id) as LinkView? != null) {
                                     id = R.id.phoneModelTagView
-                                    val phoneModelTagView: View? = ViewBindings.findChildViewById(rootView, id)
+                                    val phoneModelTagView: View? = ViewBindings.findChildViewById<View>(rootView, id)
                                     if (phoneModelTagView != null) {
                                         val phoneModelBinding = PhoneModelBinding.bind(phoneModelTagView)
                                         id = R.id.tvTimeAgo
-                                        if (ViewBindings.findChildViewById(rootView, id) as CommonTextView? != null) {
+                                        if (ViewBindings.findChildViewById<View>(rootView, id) as CommonTextView? != null) {
                                             return PdDiscoverListItemNoPicBinding(
                                                 rootView as ConstraintLayout,
                                                 bottomLine,

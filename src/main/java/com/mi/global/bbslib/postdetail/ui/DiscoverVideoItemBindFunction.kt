@@ -21,38 +21,38 @@ object DiscoverVideoItemBindFunction : Function1<View, PdDiscoverListItemVideoBi
     override fun invoke(view: View): PdDiscoverListItemVideoBinding {
         // Holds the id of the view being looked up, reported if it is missing
         var id = ViewIds.bottomLine
-        val bottomLine = ViewBindings.findChildViewById(view, id)
+        val bottomLine = ViewBindings.findChildViewById<View>(view, id)
         if (bottomLine != null) {
             id = ViewIds.content
-            val contentView = ViewBindings.findChildViewById(view, id)
+            val contentView = ViewBindings.findChildViewById<View>(view, id)
             if (contentView != null) {
                 val contentBinding = PostContentBinding.bind(contentView)
                 id = ViewIds.footer
-                val footerView = ViewBindings.findChildViewById(view, id)
+                val footerView = ViewBindings.findChildViewById<View>(view, id)
                 if (footerView != null) {
                     val footerBinding = DiscoverListItemFooterBinding.bind(footerView)
                     id = ViewIds.hashTagGridView
-                    val hashTagView = ViewBindings.findChildViewById(view, id) as HashTagGridView?
+                    val hashTagView = ViewBindings.findChildViewById<View>(view, id) as HashTagGridView?
                     if (hashTagView != null) {
                         id = ViewIds.header
-                        val headerView = ViewBindings.findChildViewById(view, id)
+                        val headerView = ViewBindings.findChildViewById<View>(view, id)
                         if (headerView != null) {
                             val headerBinding = DiscoverListItemHeaderBinding.bind(headerView)
                             id = ViewIds.helpFooter
-                            val helpFooter = ViewBindings.findChildViewById(view, id)
+                            val helpFooter = ViewBindings.findChildViewById<View>(view, id)
                             if (helpFooter != null) {
                                 // The help footer binding is only checked for presence and is not
                                 // passed into the item binding.
                                 HelpFooterBinding.bind(helpFooter)
                                 id = ViewIds.phoneModelTagView
-                                val phoneModelView = ViewBindings.findChildViewById(view, id)
+                                val phoneModelView = ViewBindings.findChildViewById<View>(view, id)
                                 if (phoneModelView != null) {
                                     val phoneModelBinding = PhoneModelBinding.bind(phoneModelView)
                                     id = ViewIds.tvTimeAgo
-                                    val timeTextView = ViewBindings.findChildViewById(view, id) as CommonTextView?
+                                    val timeTextView = ViewBindings.findChildViewById<View>(view, id) as CommonTextView?
                                     if (timeTextView != null) {
                                         id = ViewIds.videoView
-                                        val videoPlayerView = ViewBindings.findChildViewById(view, id)
+                                        val videoPlayerView = ViewBindings.findChildViewById<View>(view, id)
                                         if (videoPlayerView != null) {
                                             // The root view must be a ConstraintLayout or this
                                             // cast throws.

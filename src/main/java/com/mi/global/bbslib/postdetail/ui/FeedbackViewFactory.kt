@@ -32,51 +32,51 @@ class FeedbackViewFactory(val activity: PostFeedbackActivity, val mode: Int) :
 
             // Each lookup casts to the expected widget type; a missing view throws with its
             // resource name, a view of another type fails the cast instead.
-            val descNumIndicator = ViewBindings.findChildViewById(view, ViewIds.descNumIndicator) as CommonTextView?
+            val descNumIndicator = ViewBindings.findChildViewById<View>(view, ViewIds.descNumIndicator) as CommonTextView?
                 ?: missingView(ViewIds.descNumIndicator)
-            val description = ViewBindings.findChildViewById(view, ViewIds.description) as CommonTextView?
+            val description = ViewBindings.findChildViewById<View>(view, ViewIds.description) as CommonTextView?
                 ?: missingView(ViewIds.description)
-            val dsaCategoryLayout = ViewBindings.findChildViewById(view, ViewIds.dsaCategoryLayout) as LinearLayout?
+            val dsaCategoryLayout = ViewBindings.findChildViewById<View>(view, ViewIds.dsaCategoryLayout) as LinearLayout?
                 ?: missingView(ViewIds.dsaCategoryLayout)
-            val editDescription = ViewBindings.findChildViewById(view, ViewIds.editDescription) as CommonEditText?
+            val editDescription = ViewBindings.findChildViewById<View>(view, ViewIds.editDescription) as CommonEditText?
                 ?: missingView(ViewIds.editDescription)
-            val editEmail = ViewBindings.findChildViewById(view, ViewIds.editEmail) as CommonEditText?
+            val editEmail = ViewBindings.findChildViewById<View>(view, ViewIds.editEmail) as CommonEditText?
                 ?: missingView(ViewIds.editEmail)
-            val editName = ViewBindings.findChildViewById(view, ViewIds.editName) as CommonEditText?
+            val editName = ViewBindings.findChildViewById<View>(view, ViewIds.editName) as CommonEditText?
                 ?: missingView(ViewIds.editName)
-            val email = ViewBindings.findChildViewById(view, ViewIds.email) as CommonTextView?
+            val email = ViewBindings.findChildViewById<View>(view, ViewIds.email) as CommonTextView?
                 ?: missingView(ViewIds.email)
-            val lineaCheck = ViewBindings.findChildViewById(view, ViewIds.lineaCheck) as LinearLayout?
+            val lineaCheck = ViewBindings.findChildViewById<View>(view, ViewIds.lineaCheck) as LinearLayout?
                 ?: missingView(ViewIds.lineaCheck)
-            val midContent = ViewBindings.findChildViewById(view, ViewIds.midContent) as CommonTextView?
+            val midContent = ViewBindings.findChildViewById<View>(view, ViewIds.midContent) as CommonTextView?
                 ?: missingView(ViewIds.midContent)
-            val midTxt = ViewBindings.findChildViewById(view, ViewIds.midTxt) as CommonTextView?
+            val midTxt = ViewBindings.findChildViewById<View>(view, ViewIds.midTxt) as CommonTextView?
                 ?: missingView(ViewIds.midTxt)
-            val name = ViewBindings.findChildViewById(view, ViewIds.name) as CommonTextView?
+            val name = ViewBindings.findChildViewById<View>(view, ViewIds.name) as CommonTextView?
                 ?: missingView(ViewIds.name)
-            val numEmailIndicator = ViewBindings.findChildViewById(view, ViewIds.numEmailIndicator) as CommonTextView?
+            val numEmailIndicator = ViewBindings.findChildViewById<View>(view, ViewIds.numEmailIndicator) as CommonTextView?
                 ?: missingView(ViewIds.numEmailIndicator)
-            val numNameIndicator = ViewBindings.findChildViewById(view, ViewIds.numNameIndicator) as CommonTextView?
+            val numNameIndicator = ViewBindings.findChildViewById<View>(view, ViewIds.numNameIndicator) as CommonTextView?
                 ?: missingView(ViewIds.numNameIndicator)
-            val promiseCheck = ViewBindings.findChildViewById(view, ViewIds.promiseCheck) as CommonTextView?
+            val promiseCheck = ViewBindings.findChildViewById<View>(view, ViewIds.promiseCheck) as CommonTextView?
                 ?: missingView(ViewIds.promiseCheck)
-            val promiseText = ViewBindings.findChildViewById(view, ViewIds.promiseText) as CommonTextView?
+            val promiseText = ViewBindings.findChildViewById<View>(view, ViewIds.promiseText) as CommonTextView?
                 ?: missingView(ViewIds.promiseText)
-            val screenShots = ViewBindings.findChildViewById(view, ViewIds.screenShots) as CommonTextView?
+            val screenShots = ViewBindings.findChildViewById<View>(view, ViewIds.screenShots) as CommonTextView?
                 ?: missingView(ViewIds.screenShots)
-            val screenShotsList = ViewBindings.findChildViewById(view, ViewIds.screenShotsList) as RecyclerView?
+            val screenShotsList = ViewBindings.findChildViewById<View>(view, ViewIds.screenShotsList) as RecyclerView?
                 ?: missingView(ViewIds.screenShotsList)
             // Looked up only so the layout is checked for this view; the binding does not take it.
-            ViewBindings.findChildViewById(view, ViewIds.screenShotsTxt) as CommonTextView?
+            ViewBindings.findChildViewById<View>(view, ViewIds.screenShotsTxt) as CommonTextView?
                 ?: missingView(ViewIds.screenShotsTxt)
             // Checked for presence like the others but not passed to the binding.
-            ViewBindings.findChildViewById(view, ViewIds.scrollView) as NestedScrollView?
+            ViewBindings.findChildViewById<View>(view, ViewIds.scrollView) as NestedScrollView?
                 ?: missingView(ViewIds.scrollView)
-            val titleBar = ViewBindings.findChildViewById(view, ViewIds.titleBar) as CommonTitleBar?
+            val titleBar = ViewBindings.findChildViewById<View>(view, ViewIds.titleBar) as CommonTitleBar?
                 ?: missingView(ViewIds.titleBar)
-            val titleBarDivider: View = ViewBindings.findChildViewById(view, ViewIds.titleBarDivider)
+            val titleBarDivider: View = ViewBindings.findChildViewById<View>(view, ViewIds.titleBarDivider)
                 ?: missingView(ViewIds.titleBarDivider)
-            val tvSelectSpecificContent = ViewBindings.findChildViewById(view, ViewIds.tvSelectSpecificContent) as CommonTextView?
+            val tvSelectSpecificContent = ViewBindings.findChildViewById<View>(view, ViewIds.tvSelectSpecificContent) as CommonTextView?
                 ?: missingView(ViewIds.tvSelectSpecificContent)
             // Argument order must match the binding's constructor parameters; swapping two views
             // of the same type would compile and bind them to the wrong fields.

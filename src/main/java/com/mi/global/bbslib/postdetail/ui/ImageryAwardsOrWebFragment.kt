@@ -200,19 +200,19 @@ class ImageryAwardsOrWebFragment : Hilt_ImageryAwardsOrWebFragment(), LoginState
         // rather than failing later on a null binding.
         val root = inflater.inflate(LayoutIds.pd_fragment_web, container, false)
         run {
-            val loadingView = ViewBindings.findChildViewById(
+            val loadingView = ViewBindings.findChildViewById<View>(
                 root, ViewIds.loadingView
             ) as CommonLoadingView?
             if (loadingView == null) {
                 val missingId: String = root.resources.getResourceName(ViewIds.loadingView)
                 throw NullPointerException("Missing required view with ID: $missingId")
             }
-            val webView = ViewBindings.findChildViewById(root, ViewIds.webView) as ProgressBarWebView?
+            val webView = ViewBindings.findChildViewById<View>(root, ViewIds.webView) as ProgressBarWebView?
             if (webView == null) {
                 val missingId: String = root.resources.getResourceName(ViewIds.webView)
                 throw NullPointerException("Missing required view with ID: $missingId")
             }
-            val webViewRefresh = ViewBindings.findChildViewById(
+            val webViewRefresh = ViewBindings.findChildViewById<View>(
                 root, ViewIds.webViewRefresh
             ) as SwipeRefreshLayout?
             if (webViewRefresh == null) {

@@ -28,44 +28,44 @@ object MultiPicsItemBinder : (View) -> MultiPicsPostBinding {
         var missingId: Int = ViewIds.bottomLine
         // Each step sets missingId before its lookup, so on failure it holds the id that was not
         // found.
-        val bottomLine: View? = ViewBindings.findChildViewById(view, missingId)
+        val bottomLine: View? = ViewBindings.findChildViewById<View>(view, missingId)
         if (bottomLine != null) {
             missingId = ViewIds.content
-            val contentView: View? = ViewBindings.findChildViewById(view, missingId)
+            val contentView: View? = ViewBindings.findChildViewById<View>(view, missingId)
             if (contentView != null) {
                 val content: ColorDotBinding = ColorDotBinding.bind(contentView)
                 missingId = ViewIds.footer
-                val footerView: View? = ViewBindings.findChildViewById(view, missingId)
+                val footerView: View? = ViewBindings.findChildViewById<View>(view, missingId)
                 if (footerView != null) {
                     val footer: DiscoverListItemFooterBinding = DiscoverListItemFooterBinding.bind(footerView)
                     missingId = ViewIds.hashTagGridView
                     // A view with this id but a different class throws ClassCastException rather
                     // than being reported as missing.
-                    val hashTagGridView = ViewBindings.findChildViewById(view, missingId) as HashTagGridView?
+                    val hashTagGridView = ViewBindings.findChildViewById<View>(view, missingId) as HashTagGridView?
                     if (hashTagGridView != null) {
                         missingId = ViewIds.header
-                        val headerView: View? = ViewBindings.findChildViewById(view, missingId)
+                        val headerView: View? = ViewBindings.findChildViewById<View>(view, missingId)
                         if (headerView != null) {
                             val header: DiscoverListItemHeaderBinding = DiscoverListItemHeaderBinding.bind(headerView)
                             missingId = ViewIds.helpFooter
-                            val helpFooterView: View? = ViewBindings.findChildViewById(view, missingId)
+                            val helpFooterView: View? = ViewBindings.findChildViewById<View>(view, missingId)
                             if (helpFooterView != null) {
                                 // Bound only to verify its layout, and the result is not kept in
                                 // the returned binding.
                                 CalendarFragmentBinding.bind(helpFooterView)
                                 missingId = ViewIds.imagesGridView
-                                val imagesGridView = ViewBindings.findChildViewById(view, missingId) as RecyclerView?
+                                val imagesGridView = ViewBindings.findChildViewById<View>(view, missingId) as RecyclerView?
                                 if (imagesGridView != null) {
                                     missingId = ViewIds.linkView
                                     // linkView and tvTimeAgo are only checked for presence and are
                                     // not passed on.
-                                    if ((ViewBindings.findChildViewById(view, missingId) as LinkView?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(view, missingId) as LinkView?) != null) {
                                         missingId = ViewIds.phoneModelTagView
-                                        val phoneModelView: View? = ViewBindings.findChildViewById(view, missingId)
+                                        val phoneModelView: View? = ViewBindings.findChildViewById<View>(view, missingId)
                                         if (phoneModelView != null) {
                                             val phoneModel: PhoneModelBinding = PhoneModelBinding.bind(phoneModelView)
                                             missingId = ViewIds.tvTimeAgo
-                                            if ((ViewBindings.findChildViewById(view, missingId) as CommonTextView?) != null) {
+                                            if ((ViewBindings.findChildViewById<View>(view, missingId) as CommonTextView?) != null) {
                                                 // The root must be a ConstraintLayout, and any other
                                                 // root type throws ClassCastException.
                                                 return MultiPicsPostBinding(

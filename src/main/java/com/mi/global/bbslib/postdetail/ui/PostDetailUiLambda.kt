@@ -28,6 +28,7 @@ import com.xiaomi.passport.accountmanager.XiaomiAccountManager
 import kotlinx.coroutines.launch
 import app.res3.LayoutIds
 import app.res3.ViewIds
+import android.view.View
 
 /**
  * Each kind expects target to be a particular type; passing the wrong one throws
@@ -88,12 +89,12 @@ class PostDetailUiLambda(
                 // id always holds the view last looked up, so the exception names the first one
                 // that is missing.
                 var id = ViewIds.contentEditText
-                val contentEditText = ViewBindings.findChildViewById(view, id) as CommonEditText?
+                val contentEditText = ViewBindings.findChildViewById<View>(view, id) as CommonEditText?
                 if (contentEditText != null) {
                     id = ViewIds.postEditCharLengthHint
-                    if (ViewBindings.findChildViewById(view, id) as CommonTextView? != null) {
+                    if (ViewBindings.findChildViewById<View>(view, id) as CommonTextView? != null) {
                         id = ViewIds.shortContentDetailTitleBar
-                        val titleBar = ViewBindings.findChildViewById(view, id) as CommonTitleBar?
+                        val titleBar = ViewBindings.findChildViewById<View>(view, id) as CommonTitleBar?
                         if (titleBar != null) {
                             return ProposalEditBinding(view as ConstraintLayout, contentEditText, titleBar)
                         }
@@ -109,13 +110,13 @@ class PostDetailUiLambda(
                 // id always holds the view last looked up, so the exception names the first one
                 // that is missing.
                 var id = ViewIds.reportRecyclerView
-                val recyclerView = ViewBindings.findChildViewById(view, id) as RecyclerView?
+                val recyclerView = ViewBindings.findChildViewById<View>(view, id) as RecyclerView?
                 if (recyclerView != null) {
                     id = ViewIds.reportTitleBar
-                    val titleBar = ViewBindings.findChildViewById(view, id) as CommonTitleBar?
+                    val titleBar = ViewBindings.findChildViewById<View>(view, id) as CommonTitleBar?
                     if (titleBar != null) {
                         id = ViewIds.text_select_title
-                        val selectTitle = ViewBindings.findChildViewById(view, id) as CommonTextView?
+                        val selectTitle = ViewBindings.findChildViewById<View>(view, id) as CommonTextView?
                         if (selectTitle != null) {
                             return ReportPostBinding(view as ConstraintLayout, recyclerView, selectTitle, titleBar)
                         }

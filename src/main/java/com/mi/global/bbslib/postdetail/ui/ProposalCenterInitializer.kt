@@ -10,6 +10,7 @@ import app.binding.ProposalCenterBinding
 import app.res3.LayoutIds
 import app.res3.ViewIds
 import router.RouterCompat
+import android.view.View
 
 class ProposalCenterInitializer(
     val activity: ProposalCenterActivity,
@@ -24,20 +25,20 @@ class ProposalCenterInitializer(
                 // id always holds the last view looked up, so on failure the error names the first
                 // missing view.
                 var id = ViewIds.create
-                val tvCreate = ViewBindings.findChildViewById(view, id) as CommonTextView?
+                val tvCreate = ViewBindings.findChildViewById<View>(view, id) as CommonTextView?
                 if (tvCreate != null) {
                     id = ViewIds.other
-                    val tvOther = ViewBindings.findChildViewById(view, id) as CommonTextView?
+                    val tvOther = ViewBindings.findChildViewById<View>(view, id) as CommonTextView?
                     if (tvOther != null) {
                         id = ViewIds.pager
-                        val pager = ViewBindings.findChildViewById(view, id) as ViewPager2?
+                        val pager = ViewBindings.findChildViewById<View>(view, id) as ViewPager2?
                         if (pager != null) {
                             id = ViewIds.shortContentDetailTitleBar
                             // The title bar is required to be present, though it is not kept in
                             // the binding.
-                            if (ViewBindings.findChildViewById(view, id) as CommonTitleBar? != null) {
+                            if (ViewBindings.findChildViewById<View>(view, id) as CommonTitleBar? != null) {
                                 id = ViewIds.tab_layout
-                                val tabLayout = ViewBindings.findChildViewById(view, id) as TabLayout?
+                                val tabLayout = ViewBindings.findChildViewById<View>(view, id) as TabLayout?
                                 if (tabLayout != null) {
                                     return ProposalCenterBinding(
                                         view as ConstraintLayout,

@@ -13,6 +13,7 @@ import com.mi.global.bbslib.postdetail.view.WindowDismissListener
 import renovation.isRenovationMode
 import routing.RouteNavigator
 import java.util.Arrays
+import android.view.View
 
 /**
  * Shared provider for the lazily created parts and click actions of [PublishActivity];
@@ -48,7 +49,7 @@ class PublishActivityProvider(
                 // than under root. The layout includes agreeRenovationTextView,
                 // checkAgreeRenovation and line more than once, so a lookup from root could return
                 // the wrong copy.
-                val addModelLayout = androidx.viewbinding.ViewBindings.findChildViewById(
+                val addModelLayout = androidx.viewbinding.ViewBindings.findChildViewById<View>(
                     root,
                     app.res3.ViewIds.addModelView
                 )
@@ -56,7 +57,7 @@ class PublishActivityProvider(
                             app.res3.ViewIds.addModelView
                         )
                         }")
-                val phoneIcon = androidx.viewbinding.ViewBindings.findChildViewById(
+                val phoneIcon = androidx.viewbinding.ViewBindings.findChildViewById<View>(
                     addModelLayout,
                     app.res3.ViewIds.phoneIcon
                 ) as android.widget.ImageView?
@@ -64,7 +65,7 @@ class PublishActivityProvider(
                         app.res3.ViewIds.phoneIcon
                     )
                     }")
-                val phoneModelText = androidx.viewbinding.ViewBindings.findChildViewById(
+                val phoneModelText = androidx.viewbinding.ViewBindings.findChildViewById<View>(
                     addModelLayout,
                     app.res3.ViewIds.phoneModelText
                 ) as com.mi.global.bbslib.commonui.CommonTextView?
@@ -84,7 +85,7 @@ class PublishActivityProvider(
                     phoneModelText,
                     2
                 )
-                val bottomMenuBarDivior = androidx.viewbinding.ViewBindings.findChildViewById(
+                val bottomMenuBarDivior = androidx.viewbinding.ViewBindings.findChildViewById<View>(
                     root,
                     app.res3.ViewIds.bottomMenuBarDivior
                 )
@@ -92,7 +93,7 @@ class PublishActivityProvider(
                             app.res3.ViewIds.bottomMenuBarDivior
                         )
                         }")
-                val clPanel = androidx.viewbinding.ViewBindings.findChildViewById(
+                val clPanel = androidx.viewbinding.ViewBindings.findChildViewById<View>(
                     root,
                     app.res3.ViewIds.clPanel
                 ) as androidx.constraintlayout.widget.ConstraintLayout?
@@ -100,7 +101,7 @@ class PublishActivityProvider(
                         app.res3.ViewIds.clPanel
                     )
                     }")
-                val contentPanel = androidx.viewbinding.ViewBindings.findChildViewById(
+                val contentPanel = androidx.viewbinding.ViewBindings.findChildViewById<View>(
                     root,
                     app.res3.ViewIds.contentPanel
                 ) as androidx.constraintlayout.widget.ConstraintLayout?
@@ -108,7 +109,7 @@ class PublishActivityProvider(
                         app.res3.ViewIds.contentPanel
                     )
                     }")
-                val forumLayout = androidx.viewbinding.ViewBindings.findChildViewById(
+                val forumLayout = androidx.viewbinding.ViewBindings.findChildViewById<View>(
                     root,
                     app.res3.ViewIds.forumLayout
                 )
@@ -119,7 +120,7 @@ class PublishActivityProvider(
                 // forumLayout's children are looked up by ForumItemBinding.bind, so a missing
                 // child there fails inside bind and not in the checks in this method.
                 val forumItemBinding = app.binding.ForumItemBinding.bind(forumLayout)
-                val frameDragLayout = androidx.viewbinding.ViewBindings.findChildViewById(
+                val frameDragLayout = androidx.viewbinding.ViewBindings.findChildViewById<View>(
                     root,
                     app.res3.ViewIds.frameDragLayout
                 ) as android.widget.FrameLayout?
@@ -127,7 +128,7 @@ class PublishActivityProvider(
                         app.res3.ViewIds.frameDragLayout
                     )
                     }")
-                val imagerySwitchView = androidx.viewbinding.ViewBindings.findChildViewById(
+                val imagerySwitchView = androidx.viewbinding.ViewBindings.findChildViewById<View>(
                     root,
                     app.res3.ViewIds.imagerySwitchView
                 ) as com.mi.global.bbslib.postdetail.view.ImageryAwardsSwitchView?
@@ -135,7 +136,7 @@ class PublishActivityProvider(
                         app.res3.ViewIds.imagerySwitchView
                     )
                     }")
-                val imgGridRecyclerView = androidx.viewbinding.ViewBindings.findChildViewById(
+                val imgGridRecyclerView = androidx.viewbinding.ViewBindings.findChildViewById<View>(
                     root,
                     app.res3.ViewIds.imgGridRecyclerView
                 ) as com.mi.global.bbslib.postdetail.view.ImageDragRecyclerView?
@@ -143,7 +144,7 @@ class PublishActivityProvider(
                         app.res3.ViewIds.imgGridRecyclerView
                     )
                     }")
-                val postBottomCstLayout = androidx.viewbinding.ViewBindings.findChildViewById(
+                val postBottomCstLayout = androidx.viewbinding.ViewBindings.findChildViewById<View>(
                     root,
                     app.res3.ViewIds.postBottomCstLayout
                 ) as androidx.constraintlayout.widget.ConstraintLayout?
@@ -151,7 +152,7 @@ class PublishActivityProvider(
                         app.res3.ViewIds.postBottomCstLayout
                     )
                     }")
-                val postBottomMenuBar = androidx.viewbinding.ViewBindings.findChildViewById(
+                val postBottomMenuBar = androidx.viewbinding.ViewBindings.findChildViewById<View>(
                     root,
                     app.res3.ViewIds.postBottomMenuBar
                 )
@@ -159,7 +160,7 @@ class PublishActivityProvider(
                             app.res3.ViewIds.postBottomMenuBar
                         )
                         }")
-                val postMenuAddLink = androidx.viewbinding.ViewBindings.findChildViewById(
+                val postMenuAddLink = androidx.viewbinding.ViewBindings.findChildViewById<View>(
                     postBottomMenuBar,
                     app.res3.ViewIds.postMenuAddLink
                 ) as android.widget.ImageView?
@@ -167,7 +168,7 @@ class PublishActivityProvider(
                         app.res3.ViewIds.postMenuAddLink
                     )
                     }")
-                val postMenuAddPic = androidx.viewbinding.ViewBindings.findChildViewById(
+                val postMenuAddPic = androidx.viewbinding.ViewBindings.findChildViewById<View>(
                     postBottomMenuBar,
                     app.res3.ViewIds.postMenuAddPic
                 ) as android.widget.ImageView?
@@ -182,7 +183,7 @@ class PublishActivityProvider(
                     postMenuAddPic,
                     1
                 )
-                val postEditCharLengthMonitor = androidx.viewbinding.ViewBindings.findChildViewById(
+                val postEditCharLengthMonitor = androidx.viewbinding.ViewBindings.findChildViewById<View>(
                     root,
                     app.res3.ViewIds.postEditCharLengthMonitor
                 ) as com.mi.global.bbslib.commonui.CommonTextView?
@@ -190,7 +191,7 @@ class PublishActivityProvider(
                         app.res3.ViewIds.postEditCharLengthMonitor
                     )
                     }")
-                val postEditText = androidx.viewbinding.ViewBindings.findChildViewById(
+                val postEditText = androidx.viewbinding.ViewBindings.findChildViewById<View>(
                     root,
                     app.res3.ViewIds.postEditText
                 ) as com.mi.global.bbslib.commonui.CommonEditText?
@@ -198,7 +199,7 @@ class PublishActivityProvider(
                         app.res3.ViewIds.postEditText
                     )
                     }")
-                val postTitleBar = androidx.viewbinding.ViewBindings.findChildViewById(
+                val postTitleBar = androidx.viewbinding.ViewBindings.findChildViewById<View>(
                     root,
                     app.res3.ViewIds.postTitleBar
                 ) as com.mi.global.bbslib.commonui.CommonTitleBar?
@@ -206,7 +207,7 @@ class PublishActivityProvider(
                         app.res3.ViewIds.postTitleBar
                     )
                     }")
-                val renovationAgreeLayout = androidx.viewbinding.ViewBindings.findChildViewById(
+                val renovationAgreeLayout = androidx.viewbinding.ViewBindings.findChildViewById<View>(
                     root,
                     app.res3.ViewIds.renovationAgreeLayout
                 )
@@ -214,7 +215,7 @@ class PublishActivityProvider(
                             app.res3.ViewIds.renovationAgreeLayout
                         )
                         }")
-                val agreeRenovationTextView = androidx.viewbinding.ViewBindings.findChildViewById(
+                val agreeRenovationTextView = androidx.viewbinding.ViewBindings.findChildViewById<View>(
                     renovationAgreeLayout,
                     app.res3.ViewIds.agreeRenovationTextView
                 ) as com.mi.global.bbslib.commonui.CommonTextView?
@@ -222,7 +223,7 @@ class PublishActivityProvider(
                         app.res3.ViewIds.agreeRenovationTextView
                     )
                     }")
-                val checkAgreeRenovation = androidx.viewbinding.ViewBindings.findChildViewById(
+                val checkAgreeRenovation = androidx.viewbinding.ViewBindings.findChildViewById<View>(
                     renovationAgreeLayout,
                     app.res3.ViewIds.checkAgreeRenovation
                 ) as android.widget.CheckBox?
@@ -237,7 +238,7 @@ class PublishActivityProvider(
                     checkAgreeRenovation,
                     6
                 )
-                val renovationFormLayout = androidx.viewbinding.ViewBindings.findChildViewById(
+                val renovationFormLayout = androidx.viewbinding.ViewBindings.findChildViewById<View>(
                     root,
                     app.res3.ViewIds.renovationFormLayout
                 )
@@ -247,7 +248,7 @@ class PublishActivityProvider(
                         }")
                 // These are the same view IDs as in renovationAgreeLayout, read again under
                 // renovationFormLayout, so the two bindings get different view instances.
-                val agreeRenovationTextView2 = androidx.viewbinding.ViewBindings.findChildViewById(
+                val agreeRenovationTextView2 = androidx.viewbinding.ViewBindings.findChildViewById<View>(
                     renovationFormLayout,
                     app.res3.ViewIds.agreeRenovationTextView
                 ) as com.mi.global.bbslib.commonui.CommonTextView?
@@ -255,7 +256,7 @@ class PublishActivityProvider(
                         app.res3.ViewIds.agreeRenovationTextView
                     )
                     }")
-                val checkAgreeRenovation2 = androidx.viewbinding.ViewBindings.findChildViewById(
+                val checkAgreeRenovation2 = androidx.viewbinding.ViewBindings.findChildViewById<View>(
                     renovationFormLayout,
                     app.res3.ViewIds.checkAgreeRenovation
                 ) as android.widget.CheckBox?
@@ -263,7 +264,7 @@ class PublishActivityProvider(
                         app.res3.ViewIds.checkAgreeRenovation
                     )
                     }")
-                val `edit` = androidx.viewbinding.ViewBindings.findChildViewById(
+                val `edit` = androidx.viewbinding.ViewBindings.findChildViewById<View>(
                     renovationFormLayout,
                     app.res3.ViewIds.`edit`
                 ) as com.mi.global.bbslib.commonui.CommonEditText?
@@ -273,7 +274,7 @@ class PublishActivityProvider(
                 // editConstrain, inputGuide1 and requiredLabelView are only checked for presence
                 // and are not passed to LineItemBinding; deleting them from the layout would still
                 // stop inflation here.
-                val editConstrain = androidx.viewbinding.ViewBindings.findChildViewById(
+                val editConstrain = androidx.viewbinding.ViewBindings.findChildViewById<View>(
                     renovationFormLayout,
                     app.res3.ViewIds.editConstrain
                 ) as androidx.constraintlayout.widget.ConstraintLayout?
@@ -281,7 +282,7 @@ class PublishActivityProvider(
                         app.res3.ViewIds.editConstrain
                     )
                     }")
-                val inputGuide1 = androidx.viewbinding.ViewBindings.findChildViewById(
+                val inputGuide1 = androidx.viewbinding.ViewBindings.findChildViewById<View>(
                     renovationFormLayout,
                     app.res3.ViewIds.inputGuide1
                 ) as androidx.constraintlayout.widget.Guideline?
@@ -289,7 +290,7 @@ class PublishActivityProvider(
                         app.res3.ViewIds.inputGuide1
                     )
                     }")
-                val line = androidx.viewbinding.ViewBindings.findChildViewById(
+                val line = androidx.viewbinding.ViewBindings.findChildViewById<View>(
                     renovationFormLayout,
                     app.res3.ViewIds.line
                 )
@@ -297,7 +298,7 @@ class PublishActivityProvider(
                             app.res3.ViewIds.line
                         )
                         }")
-                val requiredLabelView = androidx.viewbinding.ViewBindings.findChildViewById(
+                val requiredLabelView = androidx.viewbinding.ViewBindings.findChildViewById<View>(
                     renovationFormLayout,
                     app.res3.ViewIds.requiredLabelView
                 ) as com.mi.global.bbslib.commonui.CommonTextView?
@@ -305,7 +306,7 @@ class PublishActivityProvider(
                         app.res3.ViewIds.requiredLabelView
                     )
                     }")
-                val requiredView = androidx.viewbinding.ViewBindings.findChildViewById(
+                val requiredView = androidx.viewbinding.ViewBindings.findChildViewById<View>(
                     renovationFormLayout,
                     app.res3.ViewIds.requiredView
                 ) as com.mi.global.bbslib.commonui.CommonTextView?
@@ -315,7 +316,7 @@ class PublishActivityProvider(
                     }")
                 // The view ID is tvTextCount1 even though the variable drops the 1. Keep the two
                 // apart if either one is renamed.
-                val tvTextCount = androidx.viewbinding.ViewBindings.findChildViewById(
+                val tvTextCount = androidx.viewbinding.ViewBindings.findChildViewById<View>(
                     renovationFormLayout,
                     app.res3.ViewIds.tvTextCount1
                 ) as com.mi.global.bbslib.commonui.CommonTextView?
@@ -333,7 +334,7 @@ class PublishActivityProvider(
                     requiredView,
                     7
                 )
-                val renovationJoinLayout = androidx.viewbinding.ViewBindings.findChildViewById(
+                val renovationJoinLayout = androidx.viewbinding.ViewBindings.findChildViewById<View>(
                     root,
                     app.res3.ViewIds.renovationJoinLayout
                 )
@@ -341,7 +342,7 @@ class PublishActivityProvider(
                             app.res3.ViewIds.renovationJoinLayout
                         )
                         }")
-                val eventText = androidx.viewbinding.ViewBindings.findChildViewById(
+                val eventText = androidx.viewbinding.ViewBindings.findChildViewById<View>(
                     renovationJoinLayout,
                     app.res3.ViewIds.eventText
                 ) as com.mi.global.bbslib.commonui.CompoundDrawableTextView?
@@ -349,7 +350,7 @@ class PublishActivityProvider(
                         app.res3.ViewIds.eventText
                     )
                     }")
-                val line2 = androidx.viewbinding.ViewBindings.findChildViewById(
+                val line2 = androidx.viewbinding.ViewBindings.findChildViewById<View>(
                     renovationJoinLayout,
                     app.res3.ViewIds.line
                 )
@@ -363,7 +364,7 @@ class PublishActivityProvider(
                     eventText,
                     line2
                 )
-                val scrollView = androidx.viewbinding.ViewBindings.findChildViewById(
+                val scrollView = androidx.viewbinding.ViewBindings.findChildViewById<View>(
                     root,
                     app.res3.ViewIds.scrollView
                 ) as androidx.core.widget.NestedScrollView?
@@ -371,7 +372,7 @@ class PublishActivityProvider(
                         app.res3.ViewIds.scrollView
                     )
                     }")
-                val shortContentLinkView = androidx.viewbinding.ViewBindings.findChildViewById(
+                val shortContentLinkView = androidx.viewbinding.ViewBindings.findChildViewById<View>(
                     root,
                     app.res3.ViewIds.shortContentLinkView
                 )
@@ -379,7 +380,7 @@ class PublishActivityProvider(
                             app.res3.ViewIds.shortContentLinkView
                         )
                         }")
-                val dataViewGroup = androidx.viewbinding.ViewBindings.findChildViewById(
+                val dataViewGroup = androidx.viewbinding.ViewBindings.findChildViewById<View>(
                     shortContentLinkView,
                     app.res3.ViewIds.dataViewGroup
                 ) as androidx.constraintlayout.widget.Group?
@@ -387,7 +388,7 @@ class PublishActivityProvider(
                         app.res3.ViewIds.dataViewGroup
                     )
                     }")
-                val linkDelBtn = androidx.viewbinding.ViewBindings.findChildViewById(
+                val linkDelBtn = androidx.viewbinding.ViewBindings.findChildViewById<View>(
                     shortContentLinkView,
                     app.res3.ViewIds.linkDelBtn
                 ) as androidx.appcompat.widget.AppCompatImageView?
@@ -395,7 +396,7 @@ class PublishActivityProvider(
                         app.res3.ViewIds.linkDelBtn
                     )
                     }")
-                val linkLoading = androidx.viewbinding.ViewBindings.findChildViewById(
+                val linkLoading = androidx.viewbinding.ViewBindings.findChildViewById<View>(
                     shortContentLinkView,
                     app.res3.ViewIds.linkLoading
                 ) as android.widget.ProgressBar?
@@ -403,7 +404,7 @@ class PublishActivityProvider(
                         app.res3.ViewIds.linkLoading
                     )
                     }")
-                val linkView = androidx.viewbinding.ViewBindings.findChildViewById(
+                val linkView = androidx.viewbinding.ViewBindings.findChildViewById<View>(
                     shortContentLinkView,
                     app.res3.ViewIds.linkView
                 ) as com.mi.global.bbslib.postdetail.view.LinkView?
@@ -420,7 +421,7 @@ class PublishActivityProvider(
                     linkView,
                     5
                 )
-                val topicLayout = androidx.viewbinding.ViewBindings.findChildViewById(
+                val topicLayout = androidx.viewbinding.ViewBindings.findChildViewById<View>(
                     root,
                     app.res3.ViewIds.topicLayout
                 )
@@ -430,7 +431,7 @@ class PublishActivityProvider(
                         }")
                 // imageSelTopic is only checked for presence; ListItemBinding gets ivTopicTag,
                 // selectTopicText and topicRecyclerView.
-                val imageSelTopic = androidx.viewbinding.ViewBindings.findChildViewById(
+                val imageSelTopic = androidx.viewbinding.ViewBindings.findChildViewById<View>(
                     topicLayout,
                     app.res3.ViewIds.imageSelTopic
                 ) as androidx.appcompat.widget.AppCompatImageView?
@@ -438,7 +439,7 @@ class PublishActivityProvider(
                         app.res3.ViewIds.imageSelTopic
                     )
                     }")
-                val ivTopicTag = androidx.viewbinding.ViewBindings.findChildViewById(
+                val ivTopicTag = androidx.viewbinding.ViewBindings.findChildViewById<View>(
                     topicLayout,
                     app.res3.ViewIds.iv_topic_tag
                 ) as androidx.appcompat.widget.AppCompatImageView?
@@ -447,7 +448,7 @@ class PublishActivityProvider(
                     )
                     }")
                 val topicConstraint = topicLayout as androidx.constraintlayout.widget.ConstraintLayout
-                val selectTopicText = androidx.viewbinding.ViewBindings.findChildViewById(
+                val selectTopicText = androidx.viewbinding.ViewBindings.findChildViewById<View>(
                     topicLayout,
                     app.res3.ViewIds.selectTopicText
                 ) as com.mi.global.bbslib.commonui.CommonTextView?
@@ -455,7 +456,7 @@ class PublishActivityProvider(
                         app.res3.ViewIds.selectTopicText
                     )
                     }")
-                val topicRecyclerView = androidx.viewbinding.ViewBindings.findChildViewById(
+                val topicRecyclerView = androidx.viewbinding.ViewBindings.findChildViewById<View>(
                     topicLayout,
                     app.res3.ViewIds.topicRecyclerView
                 ) as androidx.recyclerview.widget.RecyclerView?

@@ -108,14 +108,14 @@ class ReplyDetailLazyInit(
                 var viewId = ViewIds.recyclerView
                 // Each required view is checked in turn; viewId keeps the last looked-up id so the
                 // exception names the first missing view.
-                val recyclerView = ViewBindings.findChildViewById(view, viewId) as RecyclerView?
+                val recyclerView = ViewBindings.findChildViewById<View>(view, viewId) as RecyclerView?
                 if (recyclerView != null) {
                     viewId = ViewIds.replyDetailBottomReplyBar
-                    val bottomReplyBar: View? = ViewBindings.findChildViewById(view, viewId)
+                    val bottomReplyBar: View? = ViewBindings.findChildViewById<View>(view, viewId)
                     if (bottomReplyBar != null) {
                         val bottomReplyBinding = ChatItemBinding.bindReplyBottom(bottomReplyBar)
                         viewId = ViewIds.titleBar
-                        val titleBar = ViewBindings.findChildViewById(view, viewId) as CommonTitleBar?
+                        val titleBar = ViewBindings.findChildViewById<View>(view, viewId) as CommonTitleBar?
                         if (titleBar != null) {
                             return PdActivityReplyDetailBinding(view as ConstraintLayout, recyclerView, bottomReplyBinding, titleBar)
                         }

@@ -9,6 +9,7 @@ import com.mi.global.bbslib.commonui.CommonTitleBar
 import com.mi.global.bbslib.commonui.LoadingDialog2
 import app.res3.LayoutIds
 import app.res3.ViewIds
+import android.view.View
 
 /**
  * One callable per kind: 0 builds the report binding, 1 a loading dialog, 2 blocks and any other
@@ -20,12 +21,12 @@ class ReportActivityTask(@JvmField val activity: ReportActivity, @JvmField val k
             val view = activity.layoutInflater.inflate(LayoutIds.pd_activity_report, null, false)
             // Binds the report layout's views; a missing one is reported by its resource name
             var id = ViewIds.reportRecyclerView
-            val recyclerView = ViewBindings.findChildViewById(view, id) as RecyclerView?
+            val recyclerView = ViewBindings.findChildViewById<View>(view, id) as RecyclerView?
             val titleBar = if (recyclerView != null) {
                 // id is reassigned before each lookup so the error below names the view that was
                 // actually missing.
                 id = ViewIds.reportTitleBar
-                ViewBindings.findChildViewById(view, id) as CommonTitleBar?
+                ViewBindings.findChildViewById<View>(view, id) as CommonTitleBar?
             } else {
                 null
             }

@@ -63,15 +63,15 @@ class TopicDetailActivity : Hilt_TopicDetailActivity(), AppBarLayout.OnOffsetCha
      * Each lazy property uses the same initializer type, with an index choosing what it builds: 0
      * binding, 1 pager adapter, 2 menu popup, 3 header list adapter.
      */
-    val binding: PostListBinding by lazy(TopicDetailLazyInitializer(this, 0))
+    val binding: PostListBinding by lazy(TopicDetailLazyInitializer(this, 0) as () -> PostListBinding)
 
-    private val adapter: TopicDetailPagerAdapter by lazy(TopicDetailLazyInitializer(this, 1))
+    private val adapter: TopicDetailPagerAdapter by lazy(TopicDetailLazyInitializer(this, 1) as () -> TopicDetailPagerAdapter)
 
     private val menuPopupLazy: TopicMenuPopup by lazy(TopicDetailLazyInitializer(this, 2))
 
     var topicInfo: TopicDetailInfoModel? = null
 
-    private val feedAdapter: TopicTopListAdapter by lazy(TopicDetailLazyInitializer(this, 3))
+    private val feedAdapter: TopicTopListAdapter by lazy(TopicDetailLazyInitializer(this, 3) as () -> TopicTopListAdapter)
 
     /**
      * 结束刷新

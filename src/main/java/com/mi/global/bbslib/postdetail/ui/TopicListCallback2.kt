@@ -10,6 +10,7 @@ import com.mi.global.bbslib.commonui.CommonTitleBar
 import com.mi.global.bbslib.postdetail.adapter.TopicListAdapter
 import app.res3.LayoutIds
 import app.res3.ViewIds
+import android.view.View
 
 /**
  * Kind 0 inflates and binds the topic list layout, and any other kind creates the list adapter.
@@ -25,16 +26,16 @@ class TopicListCallback2(
                 // message names the first one that is absent.
                 val view = activity.layoutInflater.inflate(LayoutIds.pd_activity_topic, null, false)
                 var id = ViewIds.topicLoadingView
-                val topicLoadingView: CommonLoadingView? = ViewBindings.findChildViewById(view, id)
+                val topicLoadingView: CommonLoadingView? = ViewBindings.findChildViewById<View>(view, id)
                 if (topicLoadingView != null) {
                     id = ViewIds.topicRecyclerView
-                    val topicRecyclerView: RecyclerView? = ViewBindings.findChildViewById(view, id)
+                    val topicRecyclerView: RecyclerView? = ViewBindings.findChildViewById<View>(view, id)
                     if (topicRecyclerView != null) {
                         id = ViewIds.topicRefreshLayout
-                        val topicRefreshLayout: SwipeRefreshLayout? = ViewBindings.findChildViewById(view, id)
+                        val topicRefreshLayout: SwipeRefreshLayout? = ViewBindings.findChildViewById<View>(view, id)
                         if (topicRefreshLayout != null) {
                             id = ViewIds.topicTitleBar
-                            val topicTitleBar: CommonTitleBar? = ViewBindings.findChildViewById(view, id)
+                            val topicTitleBar: CommonTitleBar? = ViewBindings.findChildViewById<View>(view, id)
                             if (topicTitleBar != null) {
                                 return TopicListBinding(
                                     view as ConstraintLayout,

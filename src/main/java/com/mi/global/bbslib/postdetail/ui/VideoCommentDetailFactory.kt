@@ -48,25 +48,25 @@ class VideoCommentDetailFactory(
                 val view = activity.layoutInflater.inflate(LayoutIds.pd_activity_video_comment_detail, null, false)
                 // Each required child is looked up in order; the id of the first missing one is reported
                 var missingId = ViewIds.blankView
-                val blankView: View? = ViewBindings.findChildViewById(view, missingId)
+                val blankView: View? = ViewBindings.findChildViewById<View>(view, missingId)
                 if (blankView != null) {
                     missingId = ViewIds.bottomReplyBar
-                    val bottomReplyBar: View? = ViewBindings.findChildViewById(view, missingId)
+                    val bottomReplyBar: View? = ViewBindings.findChildViewById<View>(view, missingId)
                     if (bottomReplyBar != null) {
                         val replyBarBinding = BottomReplyBarBinding.bind(bottomReplyBar)
                         missingId = ViewIds.commentCloseBtn
-                        val commentCloseBtn = ViewBindings.findChildViewById(view, missingId) as ImageView?
+                        val commentCloseBtn = ViewBindings.findChildViewById<View>(view, missingId) as ImageView?
                         if (commentCloseBtn != null) {
                             missingId = ViewIds.commentList
-                            val commentList = ViewBindings.findChildViewById(view, missingId) as RecyclerView?
+                            val commentList = ViewBindings.findChildViewById<View>(view, missingId) as RecyclerView?
                             if (commentList != null) {
                                 missingId = ViewIds.commentTitleBg
-                                val commentTitleBg: View? = ViewBindings.findChildViewById(view, missingId)
+                                val commentTitleBg: View? = ViewBindings.findChildViewById<View>(view, missingId)
                                 if (commentTitleBg != null) {
                                     missingId = ViewIds.commentTitleText
                                     // The title text view is checked for presence only; it is not
                                     // passed into the binding.
-                                    if ((ViewBindings.findChildViewById(view, missingId) as CommonTextView?) != null) {
+                                    if ((ViewBindings.findChildViewById<View>(view, missingId) as CommonTextView?) != null) {
                                         return VideoCommentDetailBinding(
                                             view as ConstraintLayout,
                                             blankView,

@@ -26,14 +26,14 @@ class WebActionHandler(val activity: WebActivity, val mode: Int) :
             fun missingView(id: Int): Nothing =
                 throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-            val statusBarView: View = ViewBindings.findChildViewById(view, ViewIds.statusBarView)
+            val statusBarView: View = ViewBindings.findChildViewById<View>(view, ViewIds.statusBarView)
                 ?: missingView(ViewIds.statusBarView)
-            val titleBar = ViewBindings.findChildViewById(view, ViewIds.titleBar) as CommonTitleBar?
+            val titleBar = ViewBindings.findChildViewById<View>(view, ViewIds.titleBar) as CommonTitleBar?
                 ?: missingView(ViewIds.titleBar)
             // Checked for presence only; the binding does not take it.
-            ViewBindings.findChildViewById(view, ViewIds.topView) as ConstraintLayout?
+            ViewBindings.findChildViewById<View>(view, ViewIds.topView) as ConstraintLayout?
                 ?: missingView(ViewIds.topView)
-            val webView = ViewBindings.findChildViewById(view, ViewIds.webView) as ProgressBarWebView?
+            val webView = ViewBindings.findChildViewById<View>(view, ViewIds.webView) as ProgressBarWebView?
                 ?: missingView(ViewIds.webView)
             ActivityWebBinding(view as ConstraintLayout, statusBarView, titleBar, webView)
         }

@@ -36,13 +36,13 @@ class ExitConfirmDialog(context: Context, saveCallback: () -> Unit, deleteCallba
         // Every view is looked up by ID and a missing one fails fast with its resource name
         // instead of a later null crash.
         val deleteId =
-            ViewBindings.findChildViewById(rootView, ViewIds.delete) as CommonTextView? ?: missingId(rootView, ViewIds.delete)
+            ViewBindings.findChildViewById<View>(rootView, ViewIds.delete) as CommonTextView? ?: missingId(rootView, ViewIds.delete)
         val dontSaveDraftId =
-            ViewBindings.findChildViewById(rootView, ViewIds.dontSaveDraft) as CommonTextView? ?: missingId(rootView, ViewIds.dontSaveDraft)
-        val saveDraftId = ViewBindings.findChildViewById(rootView, ViewIds.saveDraft) as CommonTextView? ?: missingId(rootView, ViewIds.saveDraft)
-        val subtitleId = ViewBindings.findChildViewById(rootView, ViewIds.subtitle) as CommonTextView? ?: missingId(rootView, ViewIds.subtitle)
-        val sureId = ViewBindings.findChildViewById(rootView, ViewIds.sure) as CommonTextView? ?: missingId(rootView, ViewIds.sure)
-        val titleId = ViewBindings.findChildViewById(rootView, ViewIds.title) as CommonTextView? ?: missingId(rootView, ViewIds.title)
+            ViewBindings.findChildViewById<View>(rootView, ViewIds.dontSaveDraft) as CommonTextView? ?: missingId(rootView, ViewIds.dontSaveDraft)
+        val saveDraftId = ViewBindings.findChildViewById<View>(rootView, ViewIds.saveDraft) as CommonTextView? ?: missingId(rootView, ViewIds.saveDraft)
+        val subtitleId = ViewBindings.findChildViewById<View>(rootView, ViewIds.subtitle) as CommonTextView? ?: missingId(rootView, ViewIds.subtitle)
+        val sureId = ViewBindings.findChildViewById<View>(rootView, ViewIds.sure) as CommonTextView? ?: missingId(rootView, ViewIds.sure)
+        val titleId = ViewBindings.findChildViewById<View>(rootView, ViewIds.title) as CommonTextView? ?: missingId(rootView, ViewIds.title)
 
         // The layout root must be a LinearLayout; any other root type fails this cast.
         val linearLayout = rootView as LinearLayout

@@ -295,19 +295,19 @@ open class ShareDialog(
         // viewId is reassigned before each lookup so that, when a lookup fails, the exception
         // below names the view that was missing.
         var viewId = ViewIds.shareDialogBg
-        val shareDialogBg = ViewBindings.findChildViewById(rootView, viewId)
+        val shareDialogBg = ViewBindings.findChildViewById<View>(rootView, viewId)
         if (shareDialogBg != null) {
             viewId = ViewIds.shareDialogCancelButton
             val shareDialogCancelButton =
-                ViewBindings.findChildViewById(rootView, viewId) as CommonTextView?
+                ViewBindings.findChildViewById<View>(rootView, viewId) as CommonTextView?
             if (shareDialogCancelButton != null) {
                 viewId = ViewIds.shareDialogRecyclerView
                 val shareDialogRecyclerView =
-                    ViewBindings.findChildViewById(rootView, viewId) as RecyclerView?
+                    ViewBindings.findChildViewById<View>(rootView, viewId) as RecyclerView?
                 if (shareDialogRecyclerView != null) {
                     viewId = ViewIds.shareDialogTitle
                     val shareDialogTitle =
-                        ViewBindings.findChildViewById(rootView, viewId) as CommonTextView?
+                        ViewBindings.findChildViewById<View>(rootView, viewId) as CommonTextView?
                     if (shareDialogTitle != null) {
                         // Binding is only built when all four child views are found; any missing
                         // one falls through to the throw.

@@ -35,13 +35,13 @@ class ImageFolderListFragment : Hilt_ImageFolderListFragment() {
         )
         // Views are looked up by ID by hand, and any that are missing fail fast with the resource
         // name in the message.
-        val albumView = ViewBindings.findChildViewById(view, IdRes.imageSelectorAlbum)
+        val albumView = ViewBindings.findChildViewById<View>(view, IdRes.imageSelectorAlbum)
         val albumBinding = albumView?.let { SelectorBinding.bind(it) }
             ?: kotlin.run {
                 val name = view.resources.getResourceName(IdRes.imageSelectorAlbum)
                 throw NullPointerException("Missing required view with ID: $name")
             }
-        val recyclerView = ViewBindings.findChildViewById(view, IdRes.imageSelectorCategoryList) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById<View>(view, IdRes.imageSelectorCategoryList) as RecyclerView?
             ?: kotlin.run {
                 val name = view.resources.getResourceName(IdRes.imageSelectorCategoryList)
                 throw NullPointerException("Missing required view with ID: $name")

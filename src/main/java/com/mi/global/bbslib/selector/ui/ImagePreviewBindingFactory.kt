@@ -11,6 +11,7 @@ import com.mi.global.bbslib.selector.adapter.PathPreviewAdapter
 import databinding.SelActivityImagePreviewBinding
 import res.LayoutResourceIds
 import res.ViewResourceIds
+import android.view.View
 
 class ImagePreviewBindingFactory(
     @JvmField val activity: ImagePreviewActivity,
@@ -25,19 +26,19 @@ class ImagePreviewBindingFactory(
                 activity.layoutInflater.inflate((LayoutResourceIds.sel_activity_image_preview), null, false).let { rootView ->
                     // id holds the last view looked up, so the error names the missing one
                     var id = (ViewResourceIds.downloadBtn)
-                    val downloadBtn = ViewBindings.findChildViewById(rootView, id) as ImageView?
+                    val downloadBtn = ViewBindings.findChildViewById<View>(rootView, id) as ImageView?
                     if (downloadBtn != null) {
                         id = (ViewResourceIds.imageForAnimation)
-                        val imageForAnimation = ViewBindings.findChildViewById(rootView, id) as RadiusBorderImageView?
+                        val imageForAnimation = ViewBindings.findChildViewById<View>(rootView, id) as RadiusBorderImageView?
                         if (imageForAnimation != null) {
                             id = (ViewResourceIds.imageRoot)
-                            val imageRoot = ViewBindings.findChildViewById(rootView, id) as ConstraintLayout?
+                            val imageRoot = ViewBindings.findChildViewById<View>(rootView, id) as ConstraintLayout?
                             if (imageRoot != null) {
                                 id = (ViewResourceIds.imageViewParent)
-                                val imageViewParent = ViewBindings.findChildViewById(rootView, id) as FrameLayout?
+                                val imageViewParent = ViewBindings.findChildViewById<View>(rootView, id) as FrameLayout?
                                 if (imageViewParent != null) {
                                     id = (ViewResourceIds.viewPager)
-                                    val viewPager = ViewBindings.findChildViewById(rootView, id) as ViewPager2?
+                                    val viewPager = ViewBindings.findChildViewById<View>(rootView, id) as ViewPager2?
                                     if (viewPager != null) {
                                         // Reached only when all five views exist; the root is cast
                                         // to ConstraintLayout, which the layout must use.

@@ -47,8 +47,8 @@ class ResourceHost(
         activity.curPage
         sourcePage = activity.sourcePage
         // Both follow colours are Lazy and resolved on the first .value read in convert.
-        followColor = lazy(ColorSupplier(this, 0))
-        followingColor = lazy(ColorSupplier(this, 1))
+        followColor = lazy(ColorSupplier(this, 0) as () -> Int)
+        followingColor = lazy(ColorSupplier(this, 1) as () -> Int)
         lazy(ColorSupplier(this, 2))
     }
 

@@ -19,13 +19,13 @@ import router.RouteNavigator
 class GrowthTaskActivity : Hilt_GrowthTaskActivity() {
     val binding: GrowthTaskBinding by lazy(GrowthTaskInitializer(this, 0))
 
-    val adapter: GrowthTaskAdapter by lazy(GrowthTaskInitializer(this, 1))
+    val adapter: GrowthTaskAdapter by lazy(GrowthTaskInitializer(this, 1) as () -> GrowthTaskAdapter)
 
     val taskViewModel: ProfileViewModel by viewModels()
 
     val growthViewModel: HomeViewModel by viewModels()
 
-    val topView: View by lazy(GrowthTaskInitializer(this, 2))
+    val topView: View by lazy(GrowthTaskInitializer(this, 2) as () -> View)
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -8,6 +8,7 @@ import app.res3.ViewIds
 import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonui.CommonTitleBar
 import com.mi.global.bbslib.postdetail.adapter.GrowthTaskAdapter
+import android.view.View
 
 /**
  * Kind 0 builds the view binding, 1 the task adapter, and any other kind the top view; the caller
@@ -25,10 +26,10 @@ class GrowthTaskInitializer(
                 var id = ViewIds.growthTaskRecyclerView
                 // The title bar is looked up only after the recycler view is found, so id names
                 // the first missing view in the error.
-                val recyclerView = ViewBindings.findChildViewById(view, id) as RecyclerView?
+                val recyclerView = ViewBindings.findChildViewById<View>(view, id) as RecyclerView?
                 if (recyclerView != null) {
                     id = ViewIds.growthTaskTitleBar
-                    val titleBar = ViewBindings.findChildViewById(view, id) as CommonTitleBar?
+                    val titleBar = ViewBindings.findChildViewById<View>(view, id) as CommonTitleBar?
                     if (titleBar != null) {
                         return GrowthTaskBinding(view as ConstraintLayout, recyclerView, titleBar)
                     }

@@ -78,44 +78,44 @@ class SearchResultAllFragment : Hilt_SearchResultAllFragment(), Observer {
             // as the plain view.
             binding = UserHomeBinding(
                 this as NestedScrollView,
-                MoreButtonBinding.bind(ViewBindings.findChildViewById(this, ViewIds.forumMore) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(
+                MoreButtonBinding.bind(ViewBindings.findChildViewById<View>(this, ViewIds.forumMore) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(
                         ViewIds.forumMore
                     )}")),
-                (ViewBindings.findChildViewById(this, ViewIds.forumsRecyclerView) as RecyclerView?) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(
+                (ViewBindings.findChildViewById<View>(this, ViewIds.forumsRecyclerView) as RecyclerView?) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(
                         ViewIds.forumsRecyclerView
                     )}"),
-                (ViewBindings.findChildViewById(this, ViewIds.layoutForums) as LinearLayout?) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(
+                (ViewBindings.findChildViewById<View>(this, ViewIds.layoutForums) as LinearLayout?) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(
                         ViewIds.layoutForums
                     )}"),
-                (ViewBindings.findChildViewById(this, ViewIds.layoutPosts) as LinearLayout?) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(
+                (ViewBindings.findChildViewById<View>(this, ViewIds.layoutPosts) as LinearLayout?) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(
                         ViewIds.layoutPosts
                     )}"),
-                (ViewBindings.findChildViewById(this, ViewIds.layoutTopics) as LinearLayout?) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(
+                (ViewBindings.findChildViewById<View>(this, ViewIds.layoutTopics) as LinearLayout?) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(
                         ViewIds.layoutTopics
                     )}"),
-                (ViewBindings.findChildViewById(this, ViewIds.layoutUsers) as LinearLayout?) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(
+                (ViewBindings.findChildViewById<View>(this, ViewIds.layoutUsers) as LinearLayout?) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(
                         ViewIds.layoutUsers
                     )}"),
-                (ViewBindings.findChildViewById(this, ViewIds.loadingView) as CommonLoadingView?) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(
+                (ViewBindings.findChildViewById<View>(this, ViewIds.loadingView) as CommonLoadingView?) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(
                         ViewIds.loadingView
                     )}"),
                 this,
-                (ViewBindings.findChildViewById(this, ViewIds.postsRecyclerView) as RecyclerView?) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(
+                (ViewBindings.findChildViewById<View>(this, ViewIds.postsRecyclerView) as RecyclerView?) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(
                         ViewIds.postsRecyclerView
                     )}"),
-                EmptyViewBinding.bind(ViewBindings.findChildViewById(this, ViewIds.searchEmptyView) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(
+                EmptyViewBinding.bind(ViewBindings.findChildViewById<View>(this, ViewIds.searchEmptyView) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(
                         ViewIds.searchEmptyView
                     )}")),
-                MoreButtonBinding.bind(ViewBindings.findChildViewById(this, ViewIds.topicMore) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(
+                MoreButtonBinding.bind(ViewBindings.findChildViewById<View>(this, ViewIds.topicMore) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(
                         ViewIds.topicMore
                     )}")),
-                (ViewBindings.findChildViewById(this, ViewIds.topicRecyclerView) as RecyclerView?) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(
+                (ViewBindings.findChildViewById<View>(this, ViewIds.topicRecyclerView) as RecyclerView?) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(
                         ViewIds.topicRecyclerView
                     )}"),
-                MoreButtonBinding.bind(ViewBindings.findChildViewById(this, ViewIds.userMore) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(
+                MoreButtonBinding.bind(ViewBindings.findChildViewById<View>(this, ViewIds.userMore) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(
                         ViewIds.userMore
                     )}")),
-                (ViewBindings.findChildViewById(this, ViewIds.userRecyclerView) as RecyclerView?) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(
+                (ViewBindings.findChildViewById<View>(this, ViewIds.userRecyclerView) as RecyclerView?) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(
                         ViewIds.userRecyclerView
                     )}")
             )

@@ -99,10 +99,10 @@ abstract class PushDialogFragment : BaseDialogFragment<ItemLayoutBinding>() {
         // Throws if any of the four required views is absent, naming the first one missing.
         val view = inflater.inflate(LayoutIds.dialog_push_user, container, false)
 
-        val groupAlertBtnHorizontal = ViewBindings.findChildViewById(view, ViewIds.alertBtnHorizontalLayout)
-        val groupAlertBtnVertical = ViewBindings.findChildViewById(view, ViewIds.alertBtnVerticalLayout)
-        val tvAlertContent = ViewBindings.findChildViewById(view, ViewIds.alertContent) as CommonTextView?
-        val tvAlertTitle = ViewBindings.findChildViewById(view, ViewIds.alertTitle) as CommonTextView?
+        val groupAlertBtnHorizontal = ViewBindings.findChildViewById<View>(view, ViewIds.alertBtnHorizontalLayout)
+        val groupAlertBtnVertical = ViewBindings.findChildViewById<View>(view, ViewIds.alertBtnVerticalLayout)
+        val tvAlertContent = ViewBindings.findChildViewById<View>(view, ViewIds.alertContent) as CommonTextView?
+        val tvAlertTitle = ViewBindings.findChildViewById<View>(view, ViewIds.alertTitle) as CommonTextView?
 
         return if (groupAlertBtnHorizontal != null &&
             groupAlertBtnVertical != null &&
