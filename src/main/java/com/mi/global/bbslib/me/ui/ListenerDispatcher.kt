@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.core.widget.h_2
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import callback.InvokeCallback
+import com.github.chrisbanes.photoview.OnPhotoTapListener
 import com.alibaba.android.arouter.facade.Postcard
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.listener.OnItemClickListener
@@ -77,7 +77,7 @@ class ListenerDispatcher(@JvmField val target: Any, @JvmField val type: Int) :
         OnItemClickListener,
         TabConfigListener,
         SwipeRefreshLayout.OnRefreshListener,
-        InvokeCallback,
+        OnPhotoTapListener,
         h_2,
         MeCallback,
         CommonSimpleDialog.InitContentViewCallback {
@@ -86,7 +86,7 @@ class ListenerDispatcher(@JvmField val target: Any, @JvmField val type: Int) :
      * Dispatch here ignores type: the target must be a PhotoWallAdapter. A null tapListener makes
      * this a no-op.
      */
-    override fun invokeCallback() {
+    override fun onPhotoTap(view: ImageView, x: Float, y: Float) {
         val adapter = target as PhotoWallAdapter
         adapter.tapListener?.invoke()
     }
