@@ -94,7 +94,7 @@ class NavigationClickListener(val type: Int) : View.OnClickListener {
                 NotificationListAdapter.items
             }
             else -> {
-                StickyHeadContainer.e
+                Unit
             }
         }
     }

@@ -41,7 +41,7 @@ import kotlin.coroutines.resumeWithException
 class DispatchWrapper(
     @JvmField val target: Any?,
     @JvmField val kind: Int
-) : nf.ValueProvider, Flow<Any?>, kh.StickyHeaderListener, d0.ContentQueryWrapper, g6.FragmentTreeNode,
+) : nf.ValueProvider, Flow<Any?>, com.oubowu.stickyitemdecoration.OnStickyChangeListener, d0.ContentQueryWrapper, g6.FragmentTreeNode,
     p1.SegmentIndex, oi.Consumer, oi.Predicate, oi.Action, oi.BiConsumer,
     XiaomiAccountManagerCallback<Bundle>, s8.SuccessListener, o6.ExposeListener {
 
@@ -268,13 +268,13 @@ class DispatchWrapper(
         when (kind) {
             2 -> {
                 val b = target as app.ui.binding.SquareBinding
-                (b.fifthView as StickyHeadContainer).a(headerPos)
+                (b.fifthView as StickyHeadContainer).onDataChange(headerPos)
                 (b.fifthView as StickyHeadContainer).setVisibility(View.VISIBLE)
             }
 
             else -> {
                 val b = target as SelectForumActivity
-                b.binding.stickyHeadContainer.a(headerPos)
+                b.binding.stickyHeadContainer.onDataChange(headerPos)
                 b.binding.stickyHeadContainer.setVisibility(View.VISIBLE)
             }
         }
@@ -285,13 +285,13 @@ class DispatchWrapper(
             2 -> {
                 val container = (target as app.ui.binding.SquareBinding).fifthView as StickyHeadContainer
                 // Int.MIN_VALUE marks that no header position is currently shown.
-                container.c = Int.MIN_VALUE
+                container.reset()
                 container.setVisibility(View.INVISIBLE)
             }
 
             else -> {
                 val b = target as SelectForumActivity
-                b.binding.stickyHeadContainer.c = Int.MIN_VALUE
+                b.binding.stickyHeadContainer.reset()
                 b.binding.stickyHeadContainer.setVisibility(View.INVISIBLE)
             }
         }
