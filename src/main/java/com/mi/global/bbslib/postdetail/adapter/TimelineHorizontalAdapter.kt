@@ -169,7 +169,7 @@ class TimelineHorizontalAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     
                     
                     // using LineType to draw TimelineView
-                    timelineViewHolder.getTimeLine().a(viewType)
+                    timelineViewHolder.getTimeLine().initLine(viewType)
                     
                     // Setup attributes to TimelineView
                     timelineViewHolder.getTimeLine().markerSize = mAttributes.markerSize
