@@ -80,7 +80,7 @@ class DispatchRunnable(
         when (kind) {
             0 -> {
                 val view = target as YouTubePlayerSeekBar
-                view.r.text = ""
+                view.videoCurrentTimeTextView.text = ""
             }
             1 -> {
                 val view = target as l_2
