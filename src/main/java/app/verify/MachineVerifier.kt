@@ -12,9 +12,9 @@ import com.mi.global.bbslib.commonui.DrawableResources
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.tencent.mmkv.MMKV
 import com.xiaomi.verificationsdk.VerificationManager
-import com.mi.global.bbslib.commonui.utils.DialogStyle
+import com.xiaomi.verificationsdk.internal.DialogStyle
 import models.RegionConfig
-import verifyenv.VerifyEnv
+import com.xiaomi.verificationsdk.internal.VerifyEnv
 import java.lang.ref.WeakReference
 
 class MachineVerifier(activity: CommonBaseActivity) {
@@ -53,7 +53,7 @@ class MachineVerifier(activity: CommonBaseActivity) {
             verifyKey = this.activity.getString(StringResourceIds.bbs_verify_machine_online_key)
         }
         VerifyEnv.isTest = CommonBaseApplication.TEST
-        this.manager.e()
+        this.manager.prepare()
 
         val displayMetrics = getDisplayMetrics2(AppInitializer.getApplication())
         val screenWidth2 = displayMetrics.widthPixels
@@ -64,7 +64,7 @@ class MachineVerifier(activity: CommonBaseActivity) {
 
         val backgroundResId = DrawableResources.verification_def_dialog_bg
         // 17 = Gravity.CENTER
-        this.manager.r = DialogStyle(backgroundResId, 17, dialogWidth2, dialogHeight2)
+        this.manager.dialogStyle = DialogStyle(backgroundResId, 17, dialogWidth2, dialogHeight2)
     }
 
     fun startVerify(callback: AddAccountLambda) {
@@ -77,17 +77,17 @@ class MachineVerifier(activity: CommonBaseActivity) {
         val mid = MMKV.defaultMMKV().decodeString("key_user_mid", "")
         val key = verifyKey
         val verificationManager = manager
-        verificationManager.k = key
-        verificationManager.l = moduleId
-        verificationManager.m = mid
+        verificationManager.key = key
+        verificationManager.action = moduleId
+        verificationManager.uid = mid
 
         val regionConfig = RegionLanguageMap.regionLanguages.get(AppSettings.locale) as RegionConfig?
         val verifyLang = if (regionConfig != null) regionConfig.verifyLang else "en"
-        verificationManager.o = verifyLang
-        verificationManager.p = true
-        verificationManager.j = true
+        verificationManager.language = verifyLang
+        verificationManager.international = true
+        verificationManager.showDialog = true
         // A new callback is attached on every call, replacing the one from any earlier verify.
-        verificationManager.c_2 = VerifyCallback(this, callback)
-        verificationManager.f()
+        verificationManager.verifyResultCallback = VerifyCallback(this, callback)
+        verificationManager.startVerify()
     }
 }

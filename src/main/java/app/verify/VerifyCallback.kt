@@ -48,7 +48,7 @@ class VerifyCallback(owner: MachineVerifier, callback: AddAccountLambda) :
 
     override fun onVerifySucess(result: VerifyResult) {
         // A null token becomes an empty string, so onVerified always receives a non-null value.
-        val token = result.a ?: ""
+        val token = result.token ?: ""
         if (MachineVerifier.activeActivity(this.owner) != null) {
             // If the activity has finished, the result is dropped and the caller is never told of
             // success.
