@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.android.volley.ad;
 import com.android.volley.w;
 import com.android.volley.x;
-import com.mi.util.n;
+import com.mi.util.FileUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -53,7 +53,7 @@ public class MultipartRequest extends MiJsonObjectRequest {
 					if (file.exists()) {
 						// The part name comes from n.a applied to the path, and each file gets its
 						// own part.
-						entity.addPart(n.a(filePath), new FileBody(file));
+						entity.addPart(FileUtils.getFileName(filePath), new FileBody(file));
 					}
 				}
 			}

@@ -8,7 +8,7 @@ import com.mi.global.bbs.request.MiJsonObjectRequest;
 import com.mi.global.bbs.utils.ConnectionHelper;
 import com.mi.global.bbs.utils.RequestUtil;
 import com.mi.global.bbs.utils.Utils;
-import com.mi.util.t;
+import com.mi.util.ThreadPool;
 
 import java.util.HashMap;
 import java.util.List;
@@ -87,7 +87,7 @@ public class PostUtil {
 
         // Image work runs inside the Runnable handed to t.a, not in this method, so params must be
         // complete before this call.
-        t.a(new PostUtil$7(fileDatas, params, replyCallBack));
+        ThreadPool.execute(new PostUtil$7(fileDatas, params, replyCallBack));
     }
 
     /**
@@ -101,6 +101,6 @@ public class PostUtil {
         params.put("tid", tid);
         params.put("reppid", reppid);
 
-        t.a(new PostUtil$8(fileDatas, params, replyCallBack));
+        ThreadPool.execute(new PostUtil$8(fileDatas, params, replyCallBack));
     }
 }
