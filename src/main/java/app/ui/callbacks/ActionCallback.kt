@@ -139,7 +139,7 @@ class ActionCallback(
                 val adapterField = (captured0 as ProposalListFragment).adapter
                 // The whole list replaces the adapter contents, and refreshing is switched off
                 // afterwards so the spinner stops only once the data is in place.
-                adapterField.setItems(value as List<Any>)
+                adapterField?.setItems(value as List<Any>)
                 (captured1 as SwipeRefreshLayout).isRefreshing = false
             }
             4 -> {
