@@ -1,0 +1,251 @@
+#!/usr/bin/env python3
+"""Writes src/main/res/layout/<name>.xml for each layout that the code inflates and then looks views
+up in by id (the binding classes and the factories that inline them): the layout holds just those
+views, with those ids and view types, under the root type that the code casts to.
+
+  python3 build/layouts.py
+Run before build/holders.py (which writes a plain layout only where none exists).
+"""
+import collections, os, re
+
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+JAVA = os.path.join(ROOT, 'src/main/java')
+RES = os.path.join(ROOT, 'src/main/res')
+PLACEHOLDER = '<FrameLayout xmlns:android="http://schemas.android.com/apk/res/android"\n    android:layout_width="match_parent"\n    android:layout_height="wrap_content" />'
+MARK = '<!-- Written by build/layouts.py: the views that the code binds. -->'
+
+EVENT = re.compile(
+    r'(?P<infl>\binflate\(\s*(?:[\w.]+\.)?(?P<lh>\w+)\.(?P<ln>\w+)\s*[,)])'
+    r'|(?P<idset>\b(?P<idv>\w*[iI]d)\s*=\s*(?:[\w.]+\.)?\w+\.(?P<idn>\w+)\s*;?\s*$)'
+    r'|(?P<jfa>\((?P<jt>[\w.]+)\)\s*(?:\w+\.)*fa\.a\(\s*(?P<jfaid>[\w.]+)\s*,)'
+    r'|(?P<jvb>\((?P<jvt>[\w.]+)\)\s*(?:\w+\.)*ViewBindings\.findChildViewById\(\s*\w+\s*,\s*(?P<jvbid>[\w.]+)\s*\))'
+    r'|(?P<kfa>(?:\w+\.)*fa\.a\(\s*(?P<kfaid>[\w.]+)\s*,\s*\w+\s*\)\s*as\s+(?P<kt>[\w.]+))'
+    r'|(?P<kvb>ViewBindings\.findChildViewById(?:<(?P<kvg>[\w.]+)>)?\(\s*\w+\s*,\s*(?P<kvbid>[\w.]+)\s*\)(?:\s*as\s+(?P<kvt>[\w.]+))?)'
+    r'|(?P<jd>(?:\bval\s+|\bvar\s+)?(?P<jdv>\w+)\s*(?::\s*(?P<kdt>[\w.]+)\??)?\s*=\s*(?:\w+\.)*(?:fa\.a\(\s*(?P<jdid>[\w.]+)\s*,\s*\w+\s*\)|ViewBindings\.findChildViewById\(\s*\w+\s*,\s*(?P<jdid2>[\w.]+)\s*\))\s*;?\s*$)'
+    r'|(?P<jd2>\b(?P<jdt>[A-Z][\w.]*)\s+(?P<jdv2>\w+)\s*=\s*(?:\w+\.)*(?:fa\.a\(\s*(?P<jdid3>[\w.]+)\s*,\s*\w+\s*\)|ViewBindings\.findChildViewById\(\s*\w+\s*,\s*(?P<jdid4>[\w.]+)\s*\))\s*;)'
+    r'|(?P<ufa>(?P<uvar>\w+)(?:\s*:\s*View\?)?\s*=\s*(?:\w+\.)*fa\.a\(\s*(?P<ufaid>[\w.]+)\s*,\s*\w+\s*\)\s*;?\s*$)'
+    r'|(?P<bind>\b(?P<bb>\w+Binding)\.bind\(\s*(?P<bv>\w+)\s*\))'
+    r'|(?P<jroot>\bnew\s+\w+Binding\(\s*\((?P<jrt>[\w.]+)\)\s*\w+)'
+    r'|(?P<bindfn>\bstatic\s+\w+\s+bind\(\s*(?:@\w+\s+)?View\s+\w+\s*\)|\bfun\s+bind\(\s*\w+\s*:\s*View\s*\))'
+    r'|(?P<meth>^[ \t]*(?:(?:public|private|protected|static|final|internal|override|inline)\s+)*(?:fun\s+[\w.<>]+\s*\(|[\w<>\[\],.]+\s+\w+\s*\([^;={}]*\)\s*(?:throws\s+[\w.,\s]+)?\{))'
+    r'|(?P<kroot>\b\w+Binding\(\s*\w+\s+as\s+(?P<krt>[\w.]+))',
+    re.M)
+
+SHORT = {'View': 'android.view', 'ViewGroup': 'android.view', 'ViewStub': 'android.view', 'SurfaceView': 'android.view',
+         'TextureView': 'android.view', 'WebView': 'android.webkit'}
+WIDGETS = set('TextView ImageView Button EditText LinearLayout FrameLayout RelativeLayout ProgressBar CheckBox '
+              'RadioButton RadioGroup ScrollView HorizontalScrollView Switch SeekBar ImageButton Space ViewFlipper '
+              'GridView ListView RatingBar TextClock VideoView ViewAnimator ViewSwitcher CheckedTextView '
+              'NumberPicker TableLayout TableRow Toolbar'.split())
+LISTS = ('RecyclerView', 'ViewPager', 'ViewPager2', 'WebView', 'NestedScrollView', 'ScrollView', 'SwipeRefreshLayout',
+         'SmartRefreshLayout')
+
+
+def camel_to_snake(s):
+    return re.sub(r'(?<=[a-z0-9])([A-Z])', r'_\1', s).lower()
+
+
+def binding_layout_names():
+    """Binding class simple name -> layout name, from the bindings' own inflate calls."""
+    out = {}
+    for dp, _, fn in os.walk(JAVA):
+        for f in fn:
+            if re.search(r'Binding(Impl)?\.(java|kt)$', f):
+                t = open(os.path.join(dp, f), encoding='utf-8', errors='replace').read()
+                m = re.search(r'inflate\(\s*(?:[\w.]+\.)?\w+\.(\w+)\s*,', t)
+                if m:
+                    out.setdefault(f.split('.')[0], m.group(1))
+    return out
+
+
+BINDING_LAYOUTS = {}
+
+
+def scan():
+    BINDING_LAYOUTS.update(binding_layout_names())
+    layouts = collections.OrderedDict()   # name -> {'root': type, 'views': OrderedDict(id -> type)}
+    for dp, _, fn in sorted(os.walk(JAVA)):
+        for f in sorted(fn):
+            if not f.endswith(('.java', '.kt')):
+                continue
+            t = open(os.path.join(dp, f), encoding='utf-8', errors='replace').read()
+            if ('inflate(' not in t and 'bind(' not in t) or ('fa.a(' not in t and 'findChildViewById' not in t):
+                continue
+            own = f.split('.')[0]
+            imports = {i.rsplit('.', 1)[1]: i for i in re.findall(r'^import\s+([\w.]+)', t, re.M)}
+            pkg = (re.findall(r'^package\s+([\w.]+)', t, re.M) or [''])[0]
+
+            def fq(ty):
+                ty = ty.rstrip('?')
+                if '.' in ty:
+                    return ty
+                if ty in imports:
+                    return imports[ty]
+                if ty in SHORT:
+                    return SHORT[ty] + '.' + ty
+                if ty in WIDGETS:
+                    return 'android.widget.' + ty
+                if ty.endswith('Binding'):
+                    return pkg + '.' + ty
+                return None
+
+            cur, ids, untyped = None, {}, {}
+            for m in EVENT.finditer(t):
+                g = m.groupdict()
+                if g['meth']:
+                    if re.search(r'\bbind\(\s*(?:@\w+\s+)?(?:final\s+)?View\s+\w+\s*\)|\bfun\s+bind\(\s*\w+\s*:\s*View\b', g['meth']):
+                        g['bindfn'] = g['meth']
+                    else:
+                        cur = None
+                        continue
+                if g['infl'] or g['bindfn']:
+                    if g['bindfn'] and own.endswith('Binding') and own not in BINDING_LAYOUTS:
+                        BINDING_LAYOUTS[own] = camel_to_snake(own[:-len('Binding')])
+                    ln = g['ln'] if g['infl'] else BINDING_LAYOUTS.get(own)
+                    if g['bindfn'] and g['bindfn'] and own in BINDING_LAYOUTS and BINDING_LAYOUTS[own] in layouts and layouts[BINDING_LAYOUTS[own]]['views']:
+                        cur = None
+                        continue
+                    if ln is None:
+                        cur = None
+                        continue
+                    cur = layouts.setdefault(ln, {'root': None, 'views': collections.OrderedDict()})
+                    ids, untyped = {}, {}
+                    continue
+                if cur is None:
+                    continue
+                if g['idset']:
+                    ids[g['idv']] = g['idn']
+                    continue
+                ty = idx = None
+                if g['jfa']:
+                    ty, idx = g['jt'], g['jfaid']
+                elif g['jvb']:
+                    ty, idx = g['jvt'], g['jvbid']
+                elif g['kfa']:
+                    ty, idx = g['kt'], g['kfaid']
+                elif g['kvb']:
+                    ty, idx = g['kvg'] or g['kvt'] or 'View', g['kvbid']
+                elif g['jd'] or g['jd2']:
+                    i = g['jdid'] or g['jdid2'] or g['jdid3'] or g['jdid4']
+                    i = ids.get(i) if '.' not in i else i.rsplit('.', 1)[-1]
+                    untyped[g['jdv'] or g['jdv2']] = i
+                    ty, idx = g['kdt'] or g['jdt'] or 'View', '.' + i if i else 'x'
+                elif g['ufa']:
+                    i = g['ufaid']
+                    untyped[g['uvar']] = ids.get(i) if '.' not in i else i.rsplit('.', 1)[-1]
+                    continue
+                elif g['bind']:
+                    i = untyped.get(g['bv'])
+                    if i:
+                        cur['views'][i] = 'include:' + g['bb']
+                    continue
+                elif g['jroot'] or g['kroot']:
+                    r = fq(g['jrt'] or g['krt'])
+                    if r and not cur['root']:
+                        cur['root'] = r
+                    continue
+                if ty is None:
+                    continue
+                i = ids.get(idx) if '.' not in idx else idx.rsplit('.', 1)[-1]
+                full = fq(ty)
+                if i and full and (i not in cur['views'] or cur['views'][i].endswith('.View')):
+                    cur['views'][i] = full
+    return layouts
+
+
+def element(ty):
+    pkg, _, s = ty.rpartition('.')
+    return s if pkg in ('android.widget', 'android.view', 'android.webkit') else ty
+
+
+def render(name, spec, binding_layouts):
+    root = spec['root'] or 'android.widget.FrameLayout'
+    rs = root.rsplit('.', 1)[1]
+    A = 'http://schemas.android.com/apk/res/android'
+    lines = ['<?xml version="1.0" encoding="utf-8"?>', MARK,
+             '<%s xmlns:android="%s"' % (element(root), A)]
+    constraint = rs == 'ConstraintLayout' or rs.endswith('ConstraintLayout')
+    if constraint:
+        lines.append('    xmlns:app="http://schemas.android.com/apk/res-auto"')
+    lines += ['    android:layout_width="match_parent"', '    android:layout_height="match_parent"']
+    if rs in ('LinearLayout',):
+        lines.append('    android:orientation="vertical"')
+    lines[-1] += '>'
+    def rank(item):
+        s = item[1].rsplit('.', 1)[-1]
+        if re.search(r'TitleBar|Toolbar|AppBar|Header', s) or re.search(r'(?i)title_?bar|toolbar|header', item[0]):
+            return 0
+        if s in LISTS:
+            return 2
+        return 1
+    items = sorted(spec['views'].items(), key=rank)
+    overlay = lambda ty: re.search(r'Loading|EmptyView|ProgressBar$', ty) is not None
+    bigs = [v for v, ty in items if ty.rsplit('.', 1)[-1] in LISTS]
+    prev = None
+    for vid, ty in items:
+        lines.append('')
+        if ty.startswith('include:'):
+            lay = binding_layouts.get(ty[8:])
+            if not lay:
+                ty = 'android.widget.FrameLayout'
+            else:
+                lines.append('    <include')
+                lines.append('        android:id="@+id/%s"' % vid)
+                lines.append('        layout="@layout/%s"' % lay)
+                body = []
+        if not ty.startswith('include:'):
+            s = ty.rsplit('.', 1)[1]
+            lines.append('    <%s' % element(ty))
+            lines.append('        android:id="@+id/%s"' % vid)
+            body = []
+            if s.endswith(('TextView', 'Button', 'EditText', 'CheckBox', 'RadioButton')) or s in ('Switch', 'SwitchCompat'):
+                body.append('android:text="%s"' % re.sub(r'[^\w ]', '', camel_to_snake(vid).replace('_', ' ')).strip().capitalize())
+        big = ty.rsplit('.', 1)[-1] in LISTS and (vid == bigs[-1] or not constraint)
+        over = constraint and overlay(ty)
+        lines.append('        android:layout_width="%s"' % ('match_parent' if big or rs in ('LinearLayout',) else 'wrap_content'))
+        lines.append('        android:layout_height="%s"' % ('0dp' if big and constraint else 'match_parent' if big and rs not in ('LinearLayout',) else 'wrap_content'))
+        if big and rs == 'LinearLayout':
+            body.append('android:layout_weight="1"')
+        if over:
+            body += ['app:layout_constraintStart_toStartOf="parent"', 'app:layout_constraintEnd_toEndOf="parent"',
+                     'app:layout_constraintTop_toTopOf="parent"', 'app:layout_constraintBottom_toBottomOf="parent"']
+        elif constraint:
+            body.append('app:layout_constraintStart_toStartOf="parent"')
+            body.append('app:layout_constraintTop_to%s="%s"' % (('Bottom' + 'Of', '@id/' + prev) if prev else ('Top' + 'Of', 'parent')))
+            if big:
+                body.append('app:layout_constraintBottom_toBottomOf="parent"')
+        elif rs == 'RelativeLayout' and prev:
+            body.append('android:layout_below="@id/%s"' % prev)
+        for b in body:
+            lines.append('        ' + b)
+        lines[-1] += ' />'
+        if not over:
+            prev = vid
+    lines.append('')
+    lines.append('</%s>' % element(root))
+    return '\n'.join(lines) + '\n'
+
+
+def main():
+    known = set(re.findall(r'type="layout" name="(\w+)"', open(os.path.join(RES, 'values/public.xml')).read()))
+    known |= {f[:-4] for f in os.listdir(os.path.join(RES, 'layout'))}
+    layouts = scan()
+    binding_layouts = BINDING_LAYOUTS
+    known |= set(binding_layouts.values())
+    os.makedirs(os.path.join(RES, 'layout'), exist_ok=True)
+    n = 0
+    for name, spec in layouts.items():
+        if not spec['views'] and not spec['root'] or name not in known:
+            continue
+        p = os.path.join(RES, 'layout', name + '.xml')
+        old = open(p, encoding='utf-8').read() if os.path.exists(p) else ''
+        if old.strip() and MARK not in old and PLACEHOLDER not in old:
+            continue          # written by hand elsewhere
+        with open(p, 'w', encoding='utf-8') as f:
+            f.write(render(name, spec, binding_layouts))
+        n += 1
+    print('layouts written: %d' % n)
+
+
+if __name__ == '__main__':
+    main()
