@@ -1,0 +1,102 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.res.ids.BindingIds;
+import app.res.ids.BindingLayoutIds;
+import com.mi.global.bbslib.commonui.CommonLoadingView;
+import com.mi.global.bbslib.commonui.CommonTextView;
+import com.mi.global.bbslib.commonui.CommonTitleBar;
+
+/**
+ * Views of the me_activity_notification_list layout, looked up by id when the layout is inflated or bound.
+ */
+public final class NotificationListBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final CommonTextView headTitle;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final SwipeRefreshLayout refreshView;
+
+    @NonNull
+    public final CommonLoadingView loadingView;
+
+    @NonNull
+    public final CommonTitleBar titleBar;
+
+    public NotificationListBinding(@NonNull ConstraintLayout rootView, RecyclerView recyclerView, SwipeRefreshLayout refreshView, CommonLoadingView loadingView, CommonTitleBar titleBar) {
+        this.rootView = rootView;
+        this.headTitle = null;
+        this.recyclerView = recyclerView;
+        this.refreshView = refreshView;
+        this.loadingView = loadingView;
+        this.titleBar = titleBar;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static NotificationListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static NotificationListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(BindingLayoutIds.me_activity_notification_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static NotificationListBinding bind(@NonNull View rootView) {
+        // id is the view looked up last, so a failure names the view that was missing.
+        int id;
+        missingId: {
+            id = BindingIds.recyclerView;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+            id = BindingIds.refreshView;
+            SwipeRefreshLayout refreshView = ViewBindings.findChildViewById(rootView, id);
+            if (refreshView == null) {
+                break missingId;
+            }
+            id = BindingIds.loadingView;
+            CommonLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
+            if (loadingView == null) {
+                break missingId;
+            }
+            id = BindingIds.titleBar;
+            CommonTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+            if (titleBar == null) {
+                break missingId;
+            }
+            return new NotificationListBinding((ConstraintLayout) rootView, recyclerView, refreshView, loadingView, titleBar);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

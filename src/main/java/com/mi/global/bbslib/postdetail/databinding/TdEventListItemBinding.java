@@ -1,0 +1,149 @@
+package com.mi.global.bbslib.postdetail.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.res.ids.BindingIds;
+import app.res.ids.BindingLayoutIds;
+import com.mi.global.bbslib.commonui.CommonTextView;
+
+/**
+ * Views of the td_event_list_item layout, looked up by id when the layout is inflated or bound.
+ */
+public final class TdEventListItemBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final ImageView imageView;
+
+    @NonNull
+    public final CommonTextView threadTitle;
+
+    @NonNull
+    public final CommonTextView time;
+
+    @NonNull
+    public final View deadline;
+
+    @NonNull
+    public final CommonTextView author;
+
+    @NonNull
+    public final View venue;
+
+    @NonNull
+    public final CommonTextView eventLabel;
+
+    @NonNull
+    public final View timequantum;
+
+    @NonNull
+    public final View venuedescrip;
+
+    @NonNull
+    public final View listItemMore;
+
+    public TdEventListItemBinding(@NonNull ConstraintLayout rootView, ImageView imageView, CommonTextView threadTitle, CommonTextView time, View deadline, CommonTextView author, View venue, CommonTextView eventLabel, View timequantum, View venuedescrip, View listItemMore) {
+        this.rootView = rootView;
+        this.imageView = imageView;
+        this.threadTitle = threadTitle;
+        this.time = time;
+        this.deadline = deadline;
+        this.author = author;
+        this.venue = venue;
+        this.eventLabel = eventLabel;
+        this.timequantum = timequantum;
+        this.venuedescrip = venuedescrip;
+        this.listItemMore = listItemMore;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static TdEventListItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static TdEventListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(BindingLayoutIds.td_event_list_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static TdEventListItemBinding bind(@NonNull View rootView) {
+        // id is the view looked up last, so a failure names the view that was missing.
+        int id;
+        missingId: {
+            id = BindingIds.imageView;
+            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+            if (imageView == null) {
+                break missingId;
+            }
+            id = BindingIds.threadTitle;
+            CommonTextView threadTitle = ViewBindings.findChildViewById(rootView, id);
+            if (threadTitle == null) {
+                break missingId;
+            }
+            id = BindingIds.time;
+            CommonTextView time = ViewBindings.findChildViewById(rootView, id);
+            if (time == null) {
+                break missingId;
+            }
+            id = BindingIds.deadline;
+            View deadline = ViewBindings.findChildViewById(rootView, id);
+            if (deadline == null) {
+                break missingId;
+            }
+            id = BindingIds.author;
+            CommonTextView author = ViewBindings.findChildViewById(rootView, id);
+            if (author == null) {
+                break missingId;
+            }
+            id = BindingIds.venue;
+            View venue = ViewBindings.findChildViewById(rootView, id);
+            if (venue == null) {
+                break missingId;
+            }
+            id = BindingIds.event_label;
+            CommonTextView eventLabel = ViewBindings.findChildViewById(rootView, id);
+            if (eventLabel == null) {
+                break missingId;
+            }
+            id = BindingIds.timequantum;
+            View timequantum = ViewBindings.findChildViewById(rootView, id);
+            if (timequantum == null) {
+                break missingId;
+            }
+            id = BindingIds.venuedescrip;
+            View venuedescrip = ViewBindings.findChildViewById(rootView, id);
+            if (venuedescrip == null) {
+                break missingId;
+            }
+            id = BindingIds.list_item_more;
+            View listItemMore = ViewBindings.findChildViewById(rootView, id);
+            if (listItemMore == null) {
+                break missingId;
+            }
+            return new TdEventListItemBinding((ConstraintLayout) rootView, imageView, threadTitle, time, deadline, author, venue, eventLabel, timequantum, venuedescrip, listItemMore);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,95 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.res.ids.BindingIds;
+import app.res.ids.BindingLayoutIds;
+
+/**
+ * Views of the activity_image_selector layout, looked up by id when the layout is inflated or bound.
+ */
+public final class ActivityImageSelectorBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final ConstraintLayout topLayout;
+
+    @NonNull
+    public final RecyclerView rv;
+
+    @NonNull
+    public final View laPopupFolders;
+
+    @NonNull
+    public final FrameLayout fragmentPreviewContainer;
+
+    public ActivityImageSelectorBinding(@NonNull ConstraintLayout rootView, ConstraintLayout topLayout, RecyclerView rv, View laPopupFolders, FrameLayout fragmentPreviewContainer) {
+        this.rootView = rootView;
+        this.topLayout = topLayout;
+        this.rv = rv;
+        this.laPopupFolders = laPopupFolders;
+        this.fragmentPreviewContainer = fragmentPreviewContainer;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ActivityImageSelectorBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityImageSelectorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(BindingLayoutIds.activity_image_selector, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityImageSelectorBinding bind(@NonNull View rootView) {
+        // id is the view looked up last, so a failure names the view that was missing.
+        int id;
+        missingId: {
+            id = BindingIds.topLayout;
+            ConstraintLayout topLayout = ViewBindings.findChildViewById(rootView, id);
+            if (topLayout == null) {
+                break missingId;
+            }
+            id = BindingIds.rv;
+            RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
+            if (rv == null) {
+                break missingId;
+            }
+            id = BindingIds.laPopupFolders;
+            View laPopupFolders = ViewBindings.findChildViewById(rootView, id);
+            if (laPopupFolders == null) {
+                break missingId;
+            }
+            id = BindingIds.fragmentPreviewContainer;
+            FrameLayout fragmentPreviewContainer = ViewBindings.findChildViewById(rootView, id);
+            if (fragmentPreviewContainer == null) {
+                break missingId;
+            }
+            return new ActivityImageSelectorBinding((ConstraintLayout) rootView, topLayout, rv, laPopupFolders, fragmentPreviewContainer);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,85 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.res.ids.BindingIds;
+import app.res.ids.BindingLayoutIds;
+
+/**
+ * Views of the activity_proposal_detail layout, looked up by id when the layout is inflated or bound.
+ */
+public final class ActivityProposalDetailBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final View commentBar;
+
+    @NonNull
+    public final SwipeRefreshLayout refreshLayout;
+
+    public ActivityProposalDetailBinding(@NonNull ConstraintLayout rootView, ConstraintLayout rootView, View commentBar, SwipeRefreshLayout refreshLayout) {
+        this.rootView = rootView;
+        this.rootView = rootView;
+        this.commentBar = commentBar;
+        this.refreshLayout = refreshLayout;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ActivityProposalDetailBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityProposalDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(BindingLayoutIds.activity_proposal_detail, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityProposalDetailBinding bind(@NonNull View rootView) {
+        // id is the view looked up last, so a failure names the view that was missing.
+        int id;
+        missingId: {
+            id = BindingIds.rootView;
+            ConstraintLayout rootView = ViewBindings.findChildViewById(rootView, id);
+            if (rootView == null) {
+                break missingId;
+            }
+            id = BindingIds.commentBar;
+            View commentBar = ViewBindings.findChildViewById(rootView, id);
+            if (commentBar == null) {
+                break missingId;
+            }
+            id = BindingIds.refreshLayout;
+            SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+            if (refreshLayout == null) {
+                break missingId;
+            }
+            return new ActivityProposalDetailBinding((ConstraintLayout) rootView, rootView, commentBar, refreshLayout);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,51 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.res.ids.BindingIds;
+import app.res.ids.BindingLayoutIds;
+
+/**
+ * Views of the pd_discover_list_item_one_pic layout, looked up by id when the layout is inflated or bound.
+ */
+public final class PdDiscoverListItemOnePicBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    public PdDiscoverListItemOnePicBinding(@NonNull ConstraintLayout rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static PdDiscoverListItemOnePicBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static PdDiscoverListItemOnePicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(BindingLayoutIds.pd_discover_list_item_one_pic, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static PdDiscoverListItemOnePicBinding bind(@NonNull View rootView) {
+        return new PdDiscoverListItemOnePicBinding((ConstraintLayout) rootView);
+    }
+}

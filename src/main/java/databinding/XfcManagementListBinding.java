@@ -1,0 +1,97 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import app.res.ids.BindingIds;
+import app.res.ids.BindingLayoutIds;
+import com.mi.global.bbslib.commonui.CommonLoadingView;
+import com.mi.global.bbslib.commonui.CommonTitleBar;
+
+/**
+ * Views of the me_activity_xfc_management_list layout, looked up by id when the layout is inflated or bound.
+ */
+public final class XfcManagementListBinding implements ViewBinding {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    @NonNull
+    public final RecyclerView xfcManagementList;
+
+    @NonNull
+    public final SwipeRefreshLayout refreshLayout;
+
+    @NonNull
+    public final CommonLoadingView loadingView;
+
+    @NonNull
+    public final CommonTitleBar titleBar;
+
+    public XfcManagementListBinding(@NonNull ConstraintLayout rootView, RecyclerView xfcManagementList, SwipeRefreshLayout refreshLayout, CommonLoadingView loadingView, CommonTitleBar titleBar) {
+        this.rootView = rootView;
+        this.xfcManagementList = xfcManagementList;
+        this.refreshLayout = refreshLayout;
+        this.loadingView = loadingView;
+        this.titleBar = titleBar;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static XfcManagementListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static XfcManagementListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(BindingLayoutIds.me_activity_xfc_management_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static XfcManagementListBinding bind(@NonNull View rootView) {
+        // id is the view looked up last, so a failure names the view that was missing.
+        int id;
+        missingId: {
+            id = BindingIds.xfcManagementList;
+            RecyclerView xfcManagementList = ViewBindings.findChildViewById(rootView, id);
+            if (xfcManagementList == null) {
+                break missingId;
+            }
+            id = BindingIds.refreshLayout;
+            SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+            if (refreshLayout == null) {
+                break missingId;
+            }
+            id = BindingIds.loadingView;
+            CommonLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
+            if (loadingView == null) {
+                break missingId;
+            }
+            id = BindingIds.titleBar;
+            CommonTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+            if (titleBar == null) {
+                break missingId;
+            }
+            return new XfcManagementListBinding((ConstraintLayout) rootView, xfcManagementList, refreshLayout, loadingView, titleBar);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
