@@ -55,6 +55,7 @@ def binding_layout_names():
                 m = re.search(r'inflate\(\s*(?:[\w.]+\.)?\w+\.(\w+)\s*,', t)
                 if m:
                     out.setdefault(f.split('.')[0], m.group(1))
+                    out[os.path.join(dp, f)] = m.group(1)
     return out
 
 
@@ -71,7 +72,7 @@ def scan():
             t = open(os.path.join(dp, f), encoding='utf-8', errors='replace').read()
             if ('inflate(' not in t and 'bind(' not in t) or ('fa.a(' not in t and 'findChildViewById' not in t):
                 continue
-            own = f.split('.')[0]
+            own = os.path.join(dp, f)
             imports = {i.rsplit('.', 1)[1]: i for i in re.findall(r'^import\s+([\w.]+)', t, re.M)}
             pkg = (re.findall(r'^package\s+([\w.]+)', t, re.M) or [''])[0]
 
@@ -99,12 +100,10 @@ def scan():
                         cur = None
                         continue
                 if g['infl'] or g['bindfn']:
-                    if g['bindfn'] and own.endswith('Binding') and own not in BINDING_LAYOUTS:
-                        BINDING_LAYOUTS[own] = camel_to_snake(own[:-len('Binding')])
+                    if g['bindfn'] and re.search(r'Binding\.(java|kt)$', own) and own not in BINDING_LAYOUTS:
+                        b = f.split('.')[0]
+                        BINDING_LAYOUTS[own] = BINDING_LAYOUTS.setdefault(b, camel_to_snake(b[:-len('Binding')]))
                     ln = g['ln'] if g['infl'] else BINDING_LAYOUTS.get(own)
-                    if g['bindfn'] and g['bindfn'] and own in BINDING_LAYOUTS and BINDING_LAYOUTS[own] in layouts and layouts[BINDING_LAYOUTS[own]]['views']:
-                        cur = None
-                        continue
                     if ln is None:
                         cur = None
                         continue
