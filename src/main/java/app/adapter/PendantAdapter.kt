@@ -18,7 +18,7 @@ import com.mi.global.bbslib.commonui.DrawableResources
 import com.mi.global.bbslib.commonui.DrawableResources2
 import com.mi.global.bbslib.commonui.StringResourceIds
 import app.res.ids.ViewIds
-import detailViewModel.ResourceColors
+import compat.ResourceColors
 import formatter.TimeFormatter
 
 /**

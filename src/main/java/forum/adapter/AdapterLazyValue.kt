@@ -2,7 +2,7 @@ package forum.adapter
 
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonui.CommonUiColors
-import resutil.ResourceColors
+import compat.ResourceColors
 
 /**
  * 板块列表适配器中懒加载的按钮颜色与列表末尾底部外边距

@@ -32,7 +32,7 @@ import com.mi.global.bbslib.postdetail.adapter.DiscoverListAdapter
 import app.res3.ViewIds
 import app.resources4.IdRes
 import app.resources4.LayoutRes
-import detailViewModel.ResourceColors
+import compat.ResourceColors
 
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.frameLayout

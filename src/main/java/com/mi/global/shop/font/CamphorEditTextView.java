@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import de.StyleableIds;
+import com.mi.global.bbslib.commonui.StyleableResources;
 
 import ke.FontLoader;
 
@@ -43,8 +43,8 @@ public final class CamphorEditTextView extends AppCompatEditText {
 
     public CamphorEditTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.CommonTextView);
-        int fontWeight = a.getInt(StyleableIds.CommonTextView_font_weight, DEFAULT_FONT);
+        TypedArray a = context.obtainStyledAttributes(attrs, StyleableResources.CommonTextView);
+        int fontWeight = a.getInt(StyleableResources.CommonTextView_font_weight, DEFAULT_FONT);
 
         // A font_weight outside 0..5 throws ArrayIndexOutOfBoundsException; this catch also takes
         // that, so the view keeps the default typeface.

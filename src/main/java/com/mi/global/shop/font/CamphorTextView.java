@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import de.ColorIds;
 import de.DrawableRes;
-import de.StyleableIds;
+import com.mi.global.bbslib.commonui.StyleableResources;
 
 import ke.FontLoader;
 
@@ -49,9 +49,9 @@ public class CamphorTextView extends AppCompatTextView {
 
     public CamphorTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.CommonTextView);
-        int fontWeight = a.getInt(StyleableIds.CommonTextView_font_weight, DEFAULT_FONT);
-        viewType = a.getInt(StyleableIds.CommonTextView_view_type, DEFAULT_TEXT_TYPE);
+        TypedArray a = context.obtainStyledAttributes(attrs, StyleableResources.CommonTextView);
+        int fontWeight = a.getInt(StyleableResources.CommonTextView_font_weight, DEFAULT_FONT);
+        viewType = a.getInt(StyleableResources.CommonTextView_view_type, DEFAULT_TEXT_TYPE);
         applyFont(context, fontWeight);
         a.recycle();
     }

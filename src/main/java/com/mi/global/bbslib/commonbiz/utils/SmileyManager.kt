@@ -16,7 +16,7 @@ import com.mi.global.bbslib.commonbiz.AppInitializer
 import com.mi.global.bbslib.commonbiz.db.AppDatabase
 import com.mi.global.bbslib.commonui.R
 import com.tencent.mmkv.MMKV
-import resources.ResourceColors
+import compat.ResourceColors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

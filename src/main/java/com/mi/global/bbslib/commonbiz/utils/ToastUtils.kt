@@ -11,7 +11,7 @@ import android.widget.Toast
 import com.google.android.material.R
 import com.mi.global.bbslib.commonui.CommonTextView
 import contexts.ContextFinder
-import detailViewModel.ResourceColors
+import compat.ResourceColors
 import snackbar.AppSnackbar
 
 abstract class ToastUtils {

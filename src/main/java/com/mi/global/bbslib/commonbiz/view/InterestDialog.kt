@@ -27,7 +27,7 @@ import com.mi.global.bbslib.commonui.CommonUiColors
 import com.mi.global.bbslib.commonui.StringResourceIds
 import models.PageConfig
 import app.talvozo.TrackEvents
-import resources.ResourceColors
+import compat.ResourceColors
 import statusbar.StatusBarHelper
 import viewbinding.ListLayoutBinding
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
-import colorutil.ResourceColors
+import compat.ResourceColors
 import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbs.NavigationClickListener

@@ -63,7 +63,7 @@ import app.res.ids.ViewIds
 import app.binding.TitleBarBinding
 import app.res3.LayoutIds
 import postdetailresources.PostDetailViewIds
-import resutils.ResourceColors
+import compat.ResourceColors
 import sharedbinding.CalendarFragmentBinding
 import android.view.View
 

@@ -32,7 +32,7 @@ import analytics.EventParams
 import app.databinding.FormEditBinding
 import models.PageConfig
 import app.talvozo.ExposeTracker
-import res.ResourceColors
+import compat.ResourceColors
 
 /**
  * #Description: Edit email

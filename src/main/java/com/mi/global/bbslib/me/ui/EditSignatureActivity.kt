@@ -15,7 +15,7 @@ import com.mi.global.bbslib.commonui.CommonUiColors
 import com.mi.global.bbslib.commonui.StringResourceIds
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.EditSignatureBinding
-import res.ResourceColors
+import compat.ResourceColors
 
 @AndroidEntryPoint(CommonBaseActivity::class)
 @Route(path = "/me/editSignature")

@@ -3,7 +3,7 @@ package com.mi.global.bbslib.me.view
 import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
-import colors.ResourceColors
+import compat.ResourceColors
 import com.bumptech.glide.d_2
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder

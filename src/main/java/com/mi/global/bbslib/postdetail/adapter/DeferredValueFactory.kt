@@ -46,7 +46,7 @@ import holders.ValueHolder
 import holderutils.ValueHolderFunctions
 import app.binding.PhotoIndicatorBinding
 import app.res3.ViewIds
-import rescompat.ResourceColors
+import compat.ResourceColors
 import imageselector.res.IdRes
 import imageselector.res.LayoutRes
 import android.view.View

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import callbacks.SingleTapCallback
 import coil.Coil
 import coil.request.ImageRequest
-import colors.ResourceColors
+import compat.ResourceColors
 import com.chad.library.adapter.base2.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base2.module.LoadMoreModule
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder

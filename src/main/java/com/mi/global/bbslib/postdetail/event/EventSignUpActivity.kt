@@ -41,7 +41,7 @@ import org.jetbrains.anko.scrollView
 import org.jetbrains.anko.textColor
 import org.jetbrains.anko.verticalLayout
 import org.jetbrains.anko.wrapContent
-import res.ResourceColors
+import compat.ResourceColors
 
 /**
  * Sign-up form for an event: one labelled input row per required field of the event, a free

@@ -43,7 +43,7 @@ import renovation.getRenovationError
 import renovation.updateRenovationData
 import app.talvozo.ExposeTracker
 import app.talvozo.TrackEvents
-import resources.ResourceColors
+import compat.ResourceColors
 import java.util.ArrayList
 
 /**

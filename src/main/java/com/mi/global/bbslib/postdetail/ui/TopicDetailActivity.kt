@@ -30,7 +30,7 @@ import com.mi.global.bbslib.commonui.skin.ThemeUtils
 import com.mi.global.bbslib.me.ui.ObserverAdapter
 import com.mi.global.bbslib.postdetail.adapter.TopicDetailPagerAdapter
 import com.mi.global.bbslib.postdetail.adapter.TopicTopListAdapter
-import colors.ResourceColors
+import compat.ResourceColors
 import app.ui.dispatch.DispatchRunnable
 import feed.FeedListItem
 import feed.UserBlockedItem

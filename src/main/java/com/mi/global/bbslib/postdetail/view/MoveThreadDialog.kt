@@ -23,7 +23,7 @@ import com.mi.global.bbslib.commonbiz.model.TopicSearchResultModel
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
 import com.mi.global.bbslib.commonui.CommonUiColors
 import com.mi.global.bbslib.commonui.StringResourceIds
-import detailViewModel.ResourceColors
+import compat.ResourceColors
 import router.PostcardCompleter
 
 /**

@@ -2,7 +2,7 @@ package com.mi.global.bbslib.postdetail.adapter.provider
 
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonui.CommonUiColors
-import rescolor.ResourceColors
+import compat.ResourceColors
 
 private const val TYPE_GET_PRIMARY = 0
 private const val TYPE_GET_SUB = 1
