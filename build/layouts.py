@@ -21,14 +21,18 @@ EVENT = re.compile(
     r'|(?P<jvb>\((?P<jvt>[\w.]+)\)\s*(?:\w+\.)*ViewBindings\.findChildViewById\(\s*\w+\s*,\s*(?P<jvbid>[\w.]+)\s*\))'
     r'|(?P<kfa>(?:\w+\.)*fa\.a\(\s*(?P<kfaid>[\w.]+)\s*,\s*\w+\s*\)\s*as\s+(?P<kt>[\w.]+))'
     r'|(?P<kvb>ViewBindings\.findChildViewById(?:<(?P<kvg>[\w.]+)>)?\(\s*\w+\s*,\s*(?P<kvbid>[\w.]+)\s*\)(?:\s*as\s+(?P<kvt>[\w.]+))?)'
-    r'|(?P<jd>(?:\bval\s+|\bvar\s+)?(?P<jdv>\w+)\s*(?::\s*(?P<kdt>[\w.]+)\??)?\s*=\s*(?:\w+\.)*(?:fa\.a\(\s*(?P<jdid>[\w.]+)\s*,\s*\w+\s*\)|ViewBindings\.findChildViewById\(\s*\w+\s*,\s*(?P<jdid2>[\w.]+)\s*\))\s*;?\s*$)'
+    r'|(?P<jd>(?:\bval\s+|\bvar\s+)?(?P<jdv>\w+)\s*(?::\s*(?P<kdt>[\w.]+)\??)?\s*=\s*(?:\w+\.)*(?:fa\.a\(\s*(?P<jdid>[\w.]+)\s*,\s*\w+\s*\)|ViewBindings\.findChildViewById\(\s*\w+\s*,\s*(?P<jdid2>[\w.]+)\s*\))(?:\s*\?:[^\n]*)?\s*;?\s*$)'
     r'|(?P<jd2>\b(?P<jdt>[A-Z][\w.]*)\s+(?P<jdv2>\w+)\s*=\s*(?:\w+\.)*(?:fa\.a\(\s*(?P<jdid3>[\w.]+)\s*,\s*\w+\s*\)|ViewBindings\.findChildViewById\(\s*\w+\s*,\s*(?P<jdid4>[\w.]+)\s*\))\s*;)'
-    r'|(?P<ufa>(?P<uvar>\w+)(?:\s*:\s*View\?)?\s*=\s*(?:\w+\.)*fa\.a\(\s*(?P<ufaid>[\w.]+)\s*,\s*\w+\s*\)\s*;?\s*$)'
-    r'|(?P<bind>\b(?P<bb>\w+Binding)\.bind\(\s*(?P<bv>\w+)\s*\))'
+    r'|(?P<ufa>(?P<uvar>\w+)(?:\s*:\s*View\?)?\s*=\s*(?:\w+\.)*fa\.a\(\s*(?P<ufaid>[\w.]+)\s*,\s*\w+\s*\)(?:\s*\?:[^\n]*)?\s*;?\s*$)'
+    r'|(?P<ibind>\b(?P<ibb>\w+Binding)\.bind\w*\(\s*fa\.a\(\s*(?P<ibid>[\w.]+)\s*,)'
+    r'|(?P<bind>\b(?P<bb>\w+Binding)\.bind\w*\(\s*(?P<bv>\w+)\s*\))'
     r'|(?P<jroot>\bnew\s+\w+Binding\(\s*\((?P<jrt>[\w.]+)\)\s*\w+)'
     r'|(?P<bindfn>\bstatic\s+\w+\s+bind\(\s*(?:@\w+\s+)?View\s+\w+\s*\)|\bfun\s+bind\(\s*\w+\s*:\s*View\s*\))'
+    r'|(?P<kcast>\b(?P<cv>\w+)\s+as\??\s+(?P<ct>[A-Z][\w.]*)\??)'
+    r'|(?P<jcast>\((?P<jct>[A-Z][\w.]*)\)\s*(?P<jcv>\w+)\b(?!\s*\())'
     r'|(?P<meth>^[ \t]*(?:(?:public|private|protected|static|final|internal|override|inline)\s+)*(?:fun\s+[\w.<>]+\s*\(|[\w<>\[\],.]+\s+\w+\s*\([^;={}]*\)\s*(?:throws\s+[\w.,\s]+)?\{))'
-    r'|(?P<kroot>\b\w+Binding\(\s*\w+\s+as\s+(?P<krt>[\w.]+))',
+    r'|(?P<kroot>\b\w+Binding\(\s*\w+\s+as\s+(?P<krt>[\w.]+))'
+    r'|(?P<any>\bfa\.a\(\s*(?P<anyid>[\w.]+)\s*,)',
     re.M)
 
 SHORT = {'View': 'android.view', 'ViewGroup': 'android.view', 'ViewStub': 'android.view', 'SurfaceView': 'android.view',
@@ -62,6 +66,28 @@ def binding_layout_names():
 BINDING_LAYOUTS = {}
 
 
+LOOKUP = re.compile(r'(?:\b\w+\.)*\b(?:findChildViewById|findViewById|fa\.a)(?:<(?P<g>[\w.]+)>)?\(\s*(?P<a1>[\w.]+)\s*(?:,\s*(?P<a2>[\w.]+)\s*)?\)')
+
+
+def is_id(a):
+    last = a.rsplit('.', 1)[-1]
+    return ('.' in a and last not in ('root', 'view', 'rootView', 'itemView')) or re.search(r'(^id$|Id$)', a) is not None
+
+
+def normalize(t):
+    """Every view lookup (fa.a, ViewBindings.findChildViewById, findViewById, other finders) as fa.a(id, view)."""
+    def rep(m):
+        a1, a2, g = m.group('a1'), m.group('a2'), m.group('g')
+        if a2 is None:
+            i, v = a1, 'root'
+        elif is_id(a1) and not is_id(a2):
+            i, v = a1, a2
+        else:
+            i, v = a2, a1
+        return 'fa.a(%s, %s)%s' % (i, v, ' as ' + g if g else '')
+    return LOOKUP.sub(rep, t)
+
+
 def scan():
     BINDING_LAYOUTS.update(binding_layout_names())
     layouts = collections.OrderedDict()   # name -> {'root': type, 'views': OrderedDict(id -> type)}
@@ -70,8 +96,9 @@ def scan():
             if not f.endswith(('.java', '.kt')):
                 continue
             t = open(os.path.join(dp, f), encoding='utf-8', errors='replace').read()
-            if ('inflate(' not in t and 'bind(' not in t) or ('fa.a(' not in t and 'findChildViewById' not in t):
+            if ('inflate(' not in t and 'bind(' not in t) or ('fa.a(' not in t and 'findChildViewById' not in t and 'findViewById' not in t):
                 continue
+            t = normalize(t)
             own = os.path.join(dp, f)
             imports = {i.rsplit('.', 1)[1]: i for i in re.findall(r'^import\s+([\w.]+)', t, re.M)}
             pkg = (re.findall(r'^package\s+([\w.]+)', t, re.M) or [''])[0]
@@ -132,6 +159,21 @@ def scan():
                 elif g['ufa']:
                     i = g['ufaid']
                     untyped[g['uvar']] = ids.get(i) if '.' not in i else i.rsplit('.', 1)[-1]
+                    continue
+                elif g['ibind'] or g['any']:
+                    i = g['ibid'] or g['anyid']
+                    i = ids.get(i) if '.' not in i else i.rsplit('.', 1)[-1]
+                    if i and g['ibind']:
+                        cur['views'][i] = 'include:' + g['ibb']
+                    elif i:
+                        cur['views'].setdefault(i, 'android.view.View')
+                    continue
+                elif g['kcast'] or g['jcast']:
+                    v, c = (g['cv'], g['ct']) if g['kcast'] else (g['jcv'], g['jct'])
+                    i = untyped.get(v)
+                    full = fq(c)
+                    if i and full and cur['views'].get(i, 'android.view.View') == 'android.view.View':
+                        cur['views'][i] = full
                     continue
                 elif g['bind']:
                     i = untyped.get(g['bv'])
