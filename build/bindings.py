@@ -113,6 +113,7 @@ def missing_bindings(sources, decl):
         pkg = (re.findall(r'^package\s+([\w.]+)', t, re.M) or [''])[0]
         imps = re.findall(r'^import\s+([\w.]+)', t, re.M)
         simple = {i.rsplit('.', 1)[-1] for i in imps}
+        t = re.sub(r'//[^\n]*|/\*.*?\*/', '', t, flags=re.S)
         for imp in imps:
             s = imp.rsplit('.', 1)[-1]
             if re.search(r'Binding$', s) and s != 'ViewBinding' and imp not in decl and not imp.startswith(('androidx.', 'android.')):
@@ -464,7 +465,11 @@ def generate():
     present = present_bindings(sources)
     miss = missing_bindings(sources, declared(sources))
     ids_holder, layouts_holder = 'app.res.ids.BindingIds', 'app.res.ids.BindingLayoutIds'
-    used_ids, used_layouts = {}, {}
+    def held(holder):
+        path = os.path.join(JAVA, *holder.split('.')) + '.java'
+        t = open(path, encoding='utf-8').read() if os.path.exists(path) else ''
+        return {n: int(v) for n, v in re.findall(r'\bint\s+(\w+)\s*=\s*(\d+)\s*;', t)}
+    used_ids, used_layouts = held(ids_holder), held(layouts_holder)
     redirected, written = [], []
     plans = {}
     for fq, plan in report.items():
@@ -490,6 +495,12 @@ def generate():
             plan = {'layout': L.camel_to_snake(cls[:-len('Binding')]), 'root': 'androidx.constraintlayout.widget.ConstraintLayout',
                     'fields': {}, 'sigs': [], 'inflate1': True, 'inflate3': False, 'bind': True}
         plan['fields'] = collections.OrderedDict((f, d) for f, d in plan['fields'].items() if f not in JUNK and f[:1].islower())
+        if 'rootView' in plan['fields']:     # the callers read the root under its own name
+            rt = plan['fields'].pop('rootView').get('type')
+            if rt and rt not in GENERIC and rt != 'int' and not rt.endswith('Binding'):
+                plan['root'] = rt
+            for sig in plan['sigs']:
+                sig[:] = [x for x in sig if x[0] != 'rootView']
         plans[fq] = plan
     for fq, plan in plans.items():
         for f, d in plan['fields'].items():

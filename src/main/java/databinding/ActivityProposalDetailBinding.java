@@ -22,16 +22,12 @@ public final class ActivityProposalDetailBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ConstraintLayout rootView;
-
-    @NonNull
     public final View commentBar;
 
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
 
-    public ActivityProposalDetailBinding(@NonNull ConstraintLayout rootView, ConstraintLayout rootView, View commentBar, SwipeRefreshLayout refreshLayout) {
-        this.rootView = rootView;
+    public ActivityProposalDetailBinding(@NonNull ConstraintLayout rootView, View commentBar, SwipeRefreshLayout refreshLayout) {
         this.rootView = rootView;
         this.commentBar = commentBar;
         this.refreshLayout = refreshLayout;
@@ -62,11 +58,6 @@ public final class ActivityProposalDetailBinding implements ViewBinding {
         // id is the view looked up last, so a failure names the view that was missing.
         int id;
         missingId: {
-            id = BindingIds.rootView;
-            ConstraintLayout rootView = ViewBindings.findChildViewById(rootView, id);
-            if (rootView == null) {
-                break missingId;
-            }
             id = BindingIds.commentBar;
             View commentBar = ViewBindings.findChildViewById(rootView, id);
             if (commentBar == null) {
@@ -77,7 +68,7 @@ public final class ActivityProposalDetailBinding implements ViewBinding {
             if (refreshLayout == null) {
                 break missingId;
             }
-            return new ActivityProposalDetailBinding((ConstraintLayout) rootView, rootView, commentBar, refreshLayout);
+            return new ActivityProposalDetailBinding((ConstraintLayout) rootView, commentBar, refreshLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,13 +22,9 @@ public final class VideoPreviewBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ConstraintLayout rootView;
-
-    @NonNull
     public final FrameLayout playerView;
 
-    public VideoPreviewBinding(@NonNull ConstraintLayout rootView, ConstraintLayout rootView, FrameLayout playerView) {
-        this.rootView = rootView;
+    public VideoPreviewBinding(@NonNull ConstraintLayout rootView, FrameLayout playerView) {
         this.rootView = rootView;
         this.playerView = playerView;
     }
@@ -58,17 +54,12 @@ public final class VideoPreviewBinding implements ViewBinding {
         // id is the view looked up last, so a failure names the view that was missing.
         int id;
         missingId: {
-            id = BindingIds.rootView;
-            ConstraintLayout rootView = ViewBindings.findChildViewById(rootView, id);
-            if (rootView == null) {
-                break missingId;
-            }
             id = BindingIds.playerView;
             FrameLayout playerView = ViewBindings.findChildViewById(rootView, id);
             if (playerView == null) {
                 break missingId;
             }
-            return new VideoPreviewBinding((ConstraintLayout) rootView, rootView, playerView);
+            return new VideoPreviewBinding((ConstraintLayout) rootView, playerView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,9 +23,6 @@ public final class AddLinkLayoutBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ConstraintLayout rootView;
-
-    @NonNull
     public final FrameLayout thirdView;
 
     @NonNull
@@ -40,8 +37,7 @@ public final class AddLinkLayoutBinding implements ViewBinding {
     @NonNull
     public final FrameLayout sixthView;
 
-    public AddLinkLayoutBinding(@NonNull ConstraintLayout rootView, ConstraintLayout rootView, FrameLayout thirdView, CalendarFragmentBinding inputView, FrameLayout secondView, FrameLayout fourthView, FrameLayout sixthView) {
-        this.rootView = rootView;
+    public AddLinkLayoutBinding(@NonNull ConstraintLayout rootView, FrameLayout thirdView, CalendarFragmentBinding inputView, FrameLayout secondView, FrameLayout fourthView, FrameLayout sixthView) {
         this.rootView = rootView;
         this.thirdView = thirdView;
         this.inputView = inputView;
@@ -75,11 +71,6 @@ public final class AddLinkLayoutBinding implements ViewBinding {
         // id is the view looked up last, so a failure names the view that was missing.
         int id;
         missingId: {
-            id = BindingIds.rootView;
-            ConstraintLayout rootView = ViewBindings.findChildViewById(rootView, id);
-            if (rootView == null) {
-                break missingId;
-            }
             id = BindingIds.thirdView;
             FrameLayout thirdView = ViewBindings.findChildViewById(rootView, id);
             if (thirdView == null) {
@@ -106,7 +97,7 @@ public final class AddLinkLayoutBinding implements ViewBinding {
             if (sixthView == null) {
                 break missingId;
             }
-            return new AddLinkLayoutBinding((ConstraintLayout) rootView, rootView, thirdView, inputView, secondView, fourthView, sixthView);
+            return new AddLinkLayoutBinding((ConstraintLayout) rootView, thirdView, inputView, secondView, fourthView, sixthView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

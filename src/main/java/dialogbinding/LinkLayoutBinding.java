@@ -25,9 +25,6 @@ public final class LinkLayoutBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ConstraintLayout rootView;
-
-    @NonNull
     public final FrameLayout thirdView;
 
     @NonNull
@@ -62,7 +59,6 @@ public final class LinkLayoutBinding implements ViewBinding {
 
     public LinkLayoutBinding(@NonNull ConstraintLayout rootView, CommonTextView addBtn, CommonEditText addLinkVideoEditText, CommonTextView cancelBtn, CommonTextView invalidTextHintText, CommonTextView invalidUrlHintText, CommonEditText linkTextInput) {
         this.rootView = rootView;
-        this.rootView = null;
         this.thirdView = null;
         this.inputView = null;
         this.secondView = null;
