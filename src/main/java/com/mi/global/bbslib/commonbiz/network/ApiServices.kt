@@ -1,20 +1,18 @@
 package com.mi.global.bbslib.commonbiz.network
 
-import callbacks.EventParams
-import com.mi.global.bbslib.commonbiz.network.api.AdApiService
-import com.mi.global.bbslib.commonbiz.network.api.CommonApiService
-import com.mi.global.bbslib.commonbiz.network.api.DiscoverApiService
-import com.mi.global.bbslib.commonbiz.network.api.EventApiService
-import com.mi.global.bbslib.commonbiz.network.api.ForumApiService
-import com.mi.global.bbslib.commonbiz.network.api.HeadlinesApiService
-import com.mi.global.bbslib.commonbiz.network.api.ImageryAwardsApiService
-import com.mi.global.bbslib.commonbiz.network.api.MeApiService
-import com.mi.global.bbslib.commonbiz.network.api.ProposalApiService
-import com.mi.global.bbslib.commonbiz.network.api.StartApiService
-import com.mi.global.bbslib.commonbiz.network.api.XfcApiService
-import com.mi.global.bbslib.commonbiz.utils.HeadlinesStoreProvider
+import api.AdApi as AdApiService
+import api.CommunityApi as CommonApiService
+import api.PostApi as DiscoverApiService
+import api.EventApi as EventApiService
+import api.ForumApi as ForumApiService
+import api.HomeApi as HeadlinesApiService
+import api.ThemePhotoApi as ImageryAwardsApiService
+import api.BbsApi as MeApiService
+import api.ProposalApi as ProposalApiService
+import api.AppConfigApi as StartApiService
+import api.XfcApi as XfcApiService
+import com.mi.global.bbslib.commonbiz.utils.DispatchWrapper
 import com.mi.global.bbslib.commonbiz.utils.LazyHolder
-import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.suspendCancellableCoroutine
 import retrofit2.Call
 
@@ -28,29 +26,101 @@ object ApiServices {
      * All service delegates share this cache, so each service is created once on first access and
      * reused afterwards.
      */
-    private val serviceCache = HeadlinesStoreProvider(0)
+    private val serviceCache = DispatchWrapper(0)
 
     /**
      * Creating a service here also forces the Retrofit instance, so the base URL is fixed by
      * region and locale at that moment.
      */
+    @get:JvmName("headlinesApiServiceLazy")
     val headlinesApiService by LazyHolder(serviceCache) { ServiceFactory.createService(HeadlinesApiService::class.java) }
+    @get:JvmName("discoverApiServiceLazy")
     val discoverApiService by LazyHolder(serviceCache) { ServiceFactory.createService(DiscoverApiService::class.java) }
+    @get:JvmName("forumApiServiceLazy")
     val forumApiService by LazyHolder(serviceCache) { ServiceFactory.createService(ForumApiService::class.java) }
+    @get:JvmName("startApiServiceLazy")
     val startApiService by LazyHolder(serviceCache) { ServiceFactory.createService(StartApiService::class.java) }
+    @get:JvmName("commonApiServiceLazy")
     val commonApiService by LazyHolder(serviceCache) { ServiceFactory.createService(CommonApiService::class.java) }
+    @get:JvmName("meApiServiceLazy")
     val meApiService by LazyHolder(serviceCache) { ServiceFactory.createService(MeApiService::class.java) }
+    @get:JvmName("proposalApiServiceLazy")
     val proposalApiService by LazyHolder(serviceCache) { ServiceFactory.createService(ProposalApiService::class.java) }
+    @get:JvmName("eventApiServiceLazy")
     val eventApiService by LazyHolder(serviceCache) { ServiceFactory.createService(EventApiService::class.java) }
+    @get:JvmName("adApiServiceLazy")
     val adApiService by LazyHolder(serviceCache) { ServiceFactory.createService(AdApiService::class.java) }
+    @get:JvmName("xfcApiServiceLazy")
     val xfcApiService by LazyHolder(serviceCache) { ServiceFactory.createService(XfcApiService::class.java) }
+    @get:JvmName("imageryAwardsApiServiceLazy")
     val imageryAwardsApiService by LazyHolder(serviceCache) { ServiceFactory.createService(ImageryAwardsApiService::class.java) }
+
+    /**
+     * The request pieces reach each service also as getXxxApiService(), getXxxApiService2() or
+     * xxxApiService2: all are the one lazily created service.
+     */
+    fun getHeadlinesApiService() = headlinesApiService
+    fun getHeadlinesApiService2() = headlinesApiService
+    @get:JvmName("headlinesApiService2")
+    val headlinesApiService2 get() = headlinesApiService
+    fun getDiscoverApiService() = discoverApiService
+    fun getDiscoverApiService2() = discoverApiService
+    @get:JvmName("discoverApiService2")
+    val discoverApiService2 get() = discoverApiService
+    fun getForumApiService() = forumApiService
+    fun getForumApiService2() = forumApiService
+    @get:JvmName("forumApiService2")
+    val forumApiService2 get() = forumApiService
+    fun getStartApiService() = startApiService
+    fun getStartApiService2() = startApiService
+    @get:JvmName("startApiService2")
+    val startApiService2 get() = startApiService
+    fun getCommonApiService() = commonApiService
+    fun getCommonApiService2() = commonApiService
+    @get:JvmName("commonApiService2")
+    val commonApiService2 get() = commonApiService
+    fun getMeApiService() = meApiService
+    fun getMeApiService2() = meApiService
+    @get:JvmName("meApiService2")
+    val meApiService2 get() = meApiService
+    fun getProposalApiService() = proposalApiService
+    fun getProposalApiService2() = proposalApiService
+    @get:JvmName("proposalApiService2")
+    val proposalApiService2 get() = proposalApiService
+    fun getEventApiService() = eventApiService
+    fun getEventApiService2() = eventApiService
+    @get:JvmName("eventApiService2")
+    val eventApiService2 get() = eventApiService
+    fun getAdApiService() = adApiService
+    fun getAdApiService2() = adApiService
+    @get:JvmName("adApiService2")
+    val adApiService2 get() = adApiService
+    fun getXfcApiService() = xfcApiService
+    fun getXfcApiService2() = xfcApiService
+    @get:JvmName("xfcApiService2")
+    val xfcApiService2 get() = xfcApiService
+    fun getImageryAwardsApiService() = imageryAwardsApiService
+    fun getImageryAwardsApiService2() = imageryAwardsApiService
+    @get:JvmName("imageryAwardsApiService2")
+    val imageryAwardsApiService2 get() = imageryAwardsApiService
+
+    /**
+     * The same awaits, taking the call as an argument.
+     */
+    suspend fun <T : Any> awaitCall(call: Call<T>): T = call.awaitCall()
+
+    suspend fun <T : Any> awaitCallCancellable(call: Call<T>): T = call.awaitCallCancellable()
+
+    /**
+     * Drops the created services, so the next access builds them again (after a region change).
+     */
+    fun reset() = serviceCache.clearPendingItems()
 
     /**
      * Awaits the result of a call without cancellation support.
      */
-    suspend fun <T : Any> Call<T>.awaitCall(): T = suspendCoroutine { continuation ->
-        enqueue(EventParams<T>(continuation))
+    suspend fun <T : Any> Call<T>.awaitCall(): T = suspendCancellableCoroutine { continuation ->
+        enqueue(ContinuationCallback(continuation))
     }
 
     /**

@@ -3,10 +3,10 @@ package com.mi.global.bbslib.commonbiz.network
 import com.google.android.gms.internal.mlkit_code_scanner.l9_2
 import com.mi.global.bbslib.commonbiz.CommonBaseApplication
 import com.mi.global.bbslib.commonbiz.utils.AppSettings
-import com.mi.global.bbslib.commonbiz.utils.HeadlinesStoreProvider
+import com.mi.global.bbslib.commonbiz.utils.DispatchWrapper
 import com.mi.global.bbslib.commonbiz.utils.LazyHolder
 import retrofit2.Retrofit
-import retrofit2.converter.moshi.MoshiConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Factory for creating Retrofit service instances.
@@ -67,7 +67,7 @@ object ServiceFactory {
         return baseUrl + action
     }
 
-    private val retrofitCache = HeadlinesStoreProvider(0)
+    private val retrofitCache = DispatchWrapper(0)
 
     /**
      * Built once; later changes to region or locale do not affect services that are already
@@ -76,7 +76,7 @@ object ServiceFactory {
     private val retrofit by LazyHolder(retrofitCache) {
         Retrofit.Builder()
             .baseUrl(getBaseUrl())
-            .addConverterFactory(MoshiConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
             .build()
     }
 
