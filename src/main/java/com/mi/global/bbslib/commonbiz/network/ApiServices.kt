@@ -111,6 +111,10 @@ object ApiServices {
 
     suspend fun <T : Any> awaitCallCancellable(call: Call<T>): T = call.awaitCallCancellable()
 
+    suspend fun <T : Any> awaitTask(call: Call<T>): T = call.awaitCall()
+
+    suspend fun <T : Any> awaitResponse(call: Call<T>): T = call.awaitCall()
+
     /**
      * Drops the created services, so the next access builds them again (after a region change).
      */

@@ -10,4 +10,4 @@ suspend fun NetworkHolder.xfcActivityList(
     xfcId: Int,
     page: Int,
     pageSize: Int
-): XfcActivityListDataModel = network.awaitCall(network.xfcApiService2.d(xfcId, page, pageSize))
+): XfcActivityListDataModel = network.awaitCall(network.xfcApiService2.getUserActivityList(xfcId, page, pageSize))

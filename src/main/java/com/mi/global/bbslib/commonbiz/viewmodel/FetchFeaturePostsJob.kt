@@ -12,6 +12,6 @@ class FetchFeaturePostsJob(
      * posts.
      */
     suspend operator fun invoke(): FeaturePostListModel = ApiServices.awaitCall(
-        call = ApiServices.getDiscoverApiService2().getFeaturePostList(10, "")
+        call = ApiServices.getDiscoverApiService2().getFeaturedPostList(10, "")
     )
 }

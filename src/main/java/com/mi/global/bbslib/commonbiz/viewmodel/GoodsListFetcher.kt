@@ -16,7 +16,7 @@ internal class GoodsListFetcher(
      */
     suspend operator fun invoke(): GoodsListModel {
         return awaitCall(
-            getDiscoverApiService2().getGoodsList(
+            getDiscoverApiService2().getCommodityList(
                 query,
                 site,
                 getCsrfToken()

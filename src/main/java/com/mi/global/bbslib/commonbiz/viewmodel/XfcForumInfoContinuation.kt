@@ -12,7 +12,7 @@ private suspend fun ShortContentDetailViewModel.fetchXfcForumInfo(xfcId: Int, bo
         board.formatToForumInfoModel()
     } else {
         // Otherwise the fetched xfc forum info is converted instead.
-        val xfcForumInfo = ApiServices.await(ApiServices.getForumApiService2().getXfcForumInfo(xfcId))
+        val xfcForumInfo = ApiServices.await(ApiServices.getForumApiService2().getForumInfo(xfcId))
         (xfcForumInfo as XfcForumInfoModel).formatToForumInfoModel()
     }
 }

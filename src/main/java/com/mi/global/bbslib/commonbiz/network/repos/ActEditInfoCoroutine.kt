@@ -9,6 +9,6 @@ class ActEditInfoCoroutine(
 ) {
     suspend operator fun invoke(scope: CoroutineScope): XfcActEditInfoModel {
         // The activityId is a Long and is forwarded unchanged; the scope is unused.
-        return with(repository.apiServices) { awaitCall(xfcApiService2.getActEditInfo(activityId)) }
+        return with(repository.apiServices) { awaitCall(xfcApiService2.getActivityEditInfo(activityId)) }
     }
 }

@@ -7,7 +7,7 @@ import com.mi.global.bbslib.commonbiz.network.ApiServices
  * Same paging and sorting as fetchDiscoverList, but limited to the board given by boardId.
  */
 suspend fun fetchBoardDiscoverList(boardId: Int, limit: Int, after: String, sortRule: String, sortType: Int): DiscoverListModel =
-    ApiServices.awaitCall(ApiServices.getForumApiService2().getBoardDiscoverList(
+    ApiServices.awaitCall(ApiServices.getForumApiService2().getForumContentListSorted(
             boardId = boardId,
             limit = limit,
             after = after,

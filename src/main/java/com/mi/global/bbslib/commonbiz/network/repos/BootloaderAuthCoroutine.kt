@@ -10,5 +10,5 @@ suspend fun bootloaderAuthCoroutine(isRetry: Boolean): BootloaderAuthModel {
     // The body carries only is_retry, e.g. {"is_retry":true} for a repeat attempt.
     val requestBody = HomepageHelpers.emptyJson().put("is_retry", isRetry)
         .toString().toRequestBody(MediaTypes.JsonMediaType)
-    return ApiServices.getMeApiService2().bootloaderAuth(requestBody).awaitCall()
+    return ApiServices.getMeApiService2().applyBootloaderAuth(requestBody).awaitCall()
 }

@@ -8,6 +8,6 @@ internal class BootloaderConfigLoader {
      * Suspends until the call completes and returns its parsed model.
      */
     suspend fun load(): BootloaderConfigModel {
-        return ApiServices.awaitCall(ApiServices.getMeApiService2().N());
+        return ApiServices.awaitCall(ApiServices.getMeApiService2().getBootloaderConfig());
     }
 }

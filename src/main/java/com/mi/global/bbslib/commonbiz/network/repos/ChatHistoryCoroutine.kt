@@ -12,6 +12,6 @@ internal class ChatHistoryCoroutine(
      * Fetches at most limit history entries for the chat with toUserId.
      */
     suspend operator fun invoke(): ChatHistoryListModel {
-        return ApiServices.awaitCall(ApiServices.getMeApiService2().getChatHistoryList(toUserId, limit))
+        return ApiServices.awaitCall(ApiServices.getMeApiService2().syncChatMessages(toUserId, limit))
     }
 }

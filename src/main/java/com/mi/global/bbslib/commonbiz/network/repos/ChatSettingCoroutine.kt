@@ -11,6 +11,6 @@ internal class ChatSettingCoroutine(
     private val toUserId: String
 ) {
     suspend operator fun invoke(): ChatSettingConfigModel {
-        return ApiServices.awaitCall(ApiServices.getMeApiService2().getChatSettingConfig(toUserId))
+        return ApiServices.awaitCall(ApiServices.getMeApiService2().getChatUserSetting(toUserId))
     }
 }

@@ -8,6 +8,6 @@ import com.mi.global.bbslib.commonbiz.network.ApiServices
  */
 class ClubInfoFetch {
     suspend fun fetch(): XfcClubInfoModel {
-        return ApiServices.awaitCall(ApiServices.getMeApiService2().y())
+        return ApiServices.awaitCall(ApiServices.getMeApiService2().getClubJoinInfo())
     }
 }

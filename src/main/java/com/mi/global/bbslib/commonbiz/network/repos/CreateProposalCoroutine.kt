@@ -12,7 +12,7 @@ suspend fun ApiServices.createProposal(
     thread_id: Long,
     content: String
 ): ProposalCreateResult = awaitCall(
-    getProposalApiService2().submitProposal(
+    getProposalApiService2().createProposal(
         requestBody.toRequestBody(ArrayMap<String, Any>().apply {
             // Key names here are the field names the proposal endpoint receives.
             put("thread_id", thread_id)

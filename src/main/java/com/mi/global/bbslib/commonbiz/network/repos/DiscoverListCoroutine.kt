@@ -13,6 +13,6 @@ class DiscoverListCoroutine(
      * Paging uses limit plus an after cursor, so one instance always fetches the same page.
      */
     suspend operator fun invoke(scope: CoroutineScope): DiscoverListModel {
-        return with(repository.apiServices) { awaitCall(meApiService2.getDiscoverList(userId, limit, after)) }
+        return with(repository.apiServices) { awaitCall(meApiService2.getUserThreads(userId, limit, after)) }
     }
 }

@@ -8,7 +8,7 @@ import com.mi.global.bbslib.commonbiz.network.ApiServices
  * after cursor.
  */
 suspend fun fetchDiscoverList(limit: Int, after: String, sortRule: String, sortType: Int): DiscoverListModel =
-    ApiServices.awaitCall(ApiServices.getForumApiService2().getDiscoverList(
+    ApiServices.awaitCall(ApiServices.getForumApiService2().getCollectedPcPosts(
             limit = limit,
             after = after,
             sortRule = sortRule,

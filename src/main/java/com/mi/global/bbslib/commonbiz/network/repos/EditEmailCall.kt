@@ -10,7 +10,7 @@ import org.json.JSONObject
  */
 suspend fun EmailRepo.editEmail(email: String, isXfcSubscribe: Boolean): EditEmailResultModel {
     return network.awaitCall(
-        network.commonApiService2.a(
+        network.commonApiService2.subscribeEmail(
             JSONObject().put("email", email).put("subscribe", 1).put("xfc_subscribe", if (isXfcSubscribe) 1 else 0).toString().toRequestBody(MediaTypes.jsonMediaType)
         )
     )

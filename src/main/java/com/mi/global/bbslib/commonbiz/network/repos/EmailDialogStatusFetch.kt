@@ -8,6 +8,6 @@ import com.mi.global.bbslib.commonbiz.network.ApiServices
  */
 class EmailDialogStatusFetch {
     suspend fun fetch(): XfcEmailDialogStatusModel {
-        return ApiServices.awaitCall(ApiServices.getCommonApiService2().B())
+        return ApiServices.awaitCall(ApiServices.getCommonApiService2().getXfcEmailDialogStatus())
     }
 }

@@ -10,6 +10,6 @@ suspend fun fetchEventUsers(
 ): EventUsersListModel {
     // Paging and the event id go straight through as call arguments; nothing is validated here.
     return ApiServices.awaitCall(
-        ApiServices.getEventApiService2().getEventUsers( limit, page, aid)
+        ApiServices.getEventApiService2().getAppliedEventUsers( limit, page, aid)
     )
 }

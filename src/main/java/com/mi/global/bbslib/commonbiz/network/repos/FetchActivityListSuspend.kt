@@ -6,4 +6,4 @@ import com.mi.global.bbslib.commonbiz.network.ApiServices
 /**
  * Forwards page and limit unchanged; no range or zero check is done here.
  */
-suspend fun FetchActivityListSuspend(page: Int, limit: Int): ActivityListModel = ApiServices.awaitCall(ApiServices.getEventApiService2().getActivityList(page, limit))
+suspend fun FetchActivityListSuspend(page: Int, limit: Int): ActivityListModel = ApiServices.awaitCall(ApiServices.getEventApiService2().getOnlineActivityList(page, limit))

@@ -11,6 +11,6 @@ class FetchBetaTest constructor(
      * shared ApiServices accessor.
      */
     suspend operator fun invoke(): BetaTestModel {
-        return ApiServices.getMeApiService().t0().awaitCall()
+        return ApiServices.getMeApiService().getInternalTestSwitch().awaitCall()
     }
 }

@@ -12,6 +12,6 @@ class FetchBlockUserList constructor(
      * Paging is by page number and page size, not by cursor, unlike the search and discover calls.
      */
     suspend operator fun invoke(): BlockUserListModel {
-        return ApiServices.getMeApiService().h(pageNum, pageSize).awaitCall()
+        return ApiServices.getMeApiService().getBlockedUserList(pageNum, pageSize).awaitCall()
     }
 }

@@ -12,4 +12,4 @@ private suspend fun fetchChatHistoryList(
     limit: Int,
     after: String,
 ): ChatHistoryListModel =
-    network.awaitTask(network.meApiService2.getChatHistoryList(userId, limit, after))
+    network.awaitTask(network.meApiService2.getChatHistory(userId, limit, after))

@@ -7,5 +7,5 @@ suspend fun UserRepo.FetchChattingConfig(
     toUserId: String
 ): ChattingConfigModel {
     // Fetches chat settings for the conversation with toUserId.
-    return ApiServices.awaitCall(ApiServices.getMeApiService().fetchChattingConfig(toUserId))
+    return ApiServices.awaitCall(ApiServices.getMeApiService().getChatInit(toUserId))
 }

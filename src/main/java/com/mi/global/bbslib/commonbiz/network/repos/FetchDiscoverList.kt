@@ -20,7 +20,7 @@ class FetchDiscoverList(
      */
     suspend operator fun invoke(): DiscoverListModel {
         return holder.network.awaitCall(
-            ApiServices.getDiscoverApiService2().getDiscoverList(
+            ApiServices.getDiscoverApiService2().getSpecialSubjectPosts(
                 "MIUI",
                 limit = limit,
                 after = after

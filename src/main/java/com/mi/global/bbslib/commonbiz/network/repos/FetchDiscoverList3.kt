@@ -14,6 +14,6 @@ class FetchDiscoverList3 constructor(
      * topicId, limit, after and type are forwarded unchanged; after is the paging cursor.
      */
     suspend operator fun invoke(): DiscoverListModel {
-        return ApiServices.getDiscoverApiService().S(topicId, limit, after, type).awaitCall()
+        return ApiServices.getDiscoverApiService().getTopicContentList(topicId, limit, after, type).awaitCall()
     }
 }

@@ -25,5 +25,5 @@ private suspend fun fetchDiscoverList(
     }
     // Sent as a JSON body rather than query parameters.
     val body: RequestBody = json.toString().toRequestBody(MediaTypes.jsonMediaType)
-    return network.awaitTask(network.forumApiService2.getDiscoverList(body))
+    return network.awaitTask(network.forumApiService2.getXfcAnnounceList(body))
 }

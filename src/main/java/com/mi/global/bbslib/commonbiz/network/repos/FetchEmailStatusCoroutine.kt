@@ -10,7 +10,7 @@ import org.json.JSONObject
  * The id is sent under the JSON key "guest_id", whatever the parameter is named.
  */
 suspend fun ApiServices.fetchEmailStatus(gustId: String): EmailStatueModel = awaitCall(
-    getCommonApiService2().queryEmailStatus(
+    getCommonApiService2().getEmailDialog(
         JSONObject().put(
             "guest_id",
             gustId

@@ -10,6 +10,6 @@ class FetchForumList constructor(
      * Takes no arguments, so every call asks for the same forum list.
      */
     suspend operator fun invoke(): ForumListModel {
-        return ApiServices.getForumApiService().n().awaitCall()
+        return ApiServices.getForumApiService().getForumList().awaitCall()
     }
 }

@@ -12,7 +12,7 @@ class FetchForumRecommendList(private val owner: NetworkRepository3,
         owner.network.run {
             // The api service is reached through owner.network, so awaitCall resolves on that
             // scope.
-            return awaitCall(forumApiService2.getForumRecommendList(boardId, type))
+            return awaitCall(forumApiService2.getOperatorForumList(boardId, type))
         }
     }
 }

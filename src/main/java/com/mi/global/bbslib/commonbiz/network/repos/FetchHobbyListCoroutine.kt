@@ -8,6 +8,6 @@ suspend fun UserRepo.fetchHobbyList(): HobbyListModel {
     val csrfToken = UserCache.getCsrfToken()
     return network.awaitCall(
         network.getMeApiService2()
-            .getHobbyList(csrfToken)
+            .getFavouriteHobbies(csrfToken)
     )
 }

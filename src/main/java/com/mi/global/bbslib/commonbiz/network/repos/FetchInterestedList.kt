@@ -9,5 +9,5 @@ import com.mi.global.bbslib.commonbiz.network.ApiServices
 internal class FetchInterestedList(private val repo: UserRepo) {
 
     suspend operator fun invoke(): InterestedListModel =
-        repo.network.awaitCall(ApiServices.getMeApiService().getInterestedList())
+        repo.network.awaitCall(ApiServices.getMeApiService().getSeriesList())
 }

@@ -8,4 +8,4 @@ import com.mi.global.bbslib.commonbiz.utils.UserCache
  * Sends the current CSRF token read from UserCache along with the url, so the token is read fresh
  * on every call.
  */
-suspend fun FetchLinkSuspend(url: String): LinkResultModel = ApiServices.awaitCall(ApiServices.getDiscoverApiService2().getLinkResult(url, UserCache.getCsrfToken()))
+suspend fun FetchLinkSuspend(url: String): LinkResultModel = ApiServices.awaitCall(ApiServices.getDiscoverApiService2().getLinkSeo(url, UserCache.getCsrfToken()))

@@ -6,4 +6,4 @@ import com.mi.global.bbslib.commonbiz.network.ApiServices
 /**
  * Passes pageNum and pageSize unchanged; bounds are left to the server.
  */
-suspend fun FetchMediaListSuspend(pageNum: Int, pageSize: Int): MediaListModel = ApiServices.awaitCall(ApiServices.getMeApiService2().getMediaList(pageNum, pageSize))
+suspend fun FetchMediaListSuspend(pageNum: Int, pageSize: Int): MediaListModel = ApiServices.awaitCall(ApiServices.getMeApiService2().getMediaLinkList(pageNum, pageSize))

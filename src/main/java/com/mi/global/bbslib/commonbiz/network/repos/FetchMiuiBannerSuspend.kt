@@ -6,4 +6,4 @@ import com.mi.global.bbslib.commonbiz.network.ApiServices
 /**
  * Always asks for the banner keyed by the fixed string "MIUI".
  */
-suspend fun FetchMiuiBannerSuspend(): MIUIBannerModel = ApiServices.awaitCall(ApiServices.getDiscoverApiService2().getMiuiBanner("MIUI"))
+suspend fun FetchMiuiBannerSuspend(): MIUIBannerModel = ApiServices.awaitCall(ApiServices.getDiscoverApiService2().getSpecialSubjectBanner("MIUI"))

@@ -19,5 +19,5 @@ suspend fun fetchPhotoWall(tabData: PhotoWallTabInfoModel.TabData, after: String
     // other bodies here.
     val requestBody = CommonBaseApplication.gson.toJson(requestData).toRequestBody(MediaTypes.jsonUtf8MediaType)
 
-    return ApiServices.awaitCall(ApiServices.discoverApiService2.fetchPhotoWall(requestBody))
+    return ApiServices.awaitCall(ApiServices.discoverApiService2.searchPhotoWall(requestBody))
 }

@@ -8,7 +8,7 @@ import com.mi.global.bbslib.commonbiz.model.PhotoWallTabInfoModel
 class FetchPhotoWallTabInfo(private val owner: NetworkHolder2) {
     suspend operator fun invoke(): PhotoWallTabInfoModel {
         owner.network.run {
-            return awaitCall(discoverApiService2.getPhotoWallTabInfo())
+            return awaitCall(discoverApiService2.getPhotoWallInfo())
         }
     }
 }

@@ -8,5 +8,5 @@ import com.mi.global.bbslib.commonbiz.network.ApiServices
  */
 suspend fun fetchPrivateMessages(limit: Int, after: String): PrivateMessagesModel =
     ApiServices.awaitCall(
-        ApiServices.meApiService2.fetchPrivateMessages(limit, after)
+        ApiServices.meApiService2.getChatList(limit, after)
     )

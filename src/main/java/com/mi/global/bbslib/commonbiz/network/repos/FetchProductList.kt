@@ -8,7 +8,7 @@ import com.mi.global.bbslib.commonbiz.model.ProductModel
 class FetchProductList(private val owner: UserRepo) {
     suspend operator fun invoke(): ProductModel {
         owner.network.run {
-            return awaitCall(meApiService2.getProductList())
+            return awaitCall(meApiService2.getRecommendedProducts())
         }
     }
 }

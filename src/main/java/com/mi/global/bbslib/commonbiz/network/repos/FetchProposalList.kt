@@ -11,7 +11,7 @@ suspend fun FetchProposalList(
     after: Int
 ): ProposalListModel {
     return ApiServices.awaitCall(
-        ApiServices.getProposalApiService().fetchProposals(
+        ApiServices.getProposalApiService().getProposalList(
             limit,
             after
         )

@@ -12,6 +12,6 @@ class FetchPushSetting constructor(
      * per device.
      */
     suspend operator fun invoke(): PushSettingModel {
-        return ApiServices.getMeApiService().i0(deviceId).awaitCall()
+        return ApiServices.getMeApiService().getPushSettings(deviceId).awaitCall()
     }
 }

@@ -9,7 +9,7 @@ import com.mi.global.bbslib.commonbiz.utils.UserCache
  */
 suspend fun FetchRecForum(): RecFourmModel {
     return ApiServices.awaitCall(
-        ApiServices.getForumApiService().fetchRecForum(
+        ApiServices.getForumApiService().getRecommendBoards(
             UserCache.getCsrfToken()
         )
     )

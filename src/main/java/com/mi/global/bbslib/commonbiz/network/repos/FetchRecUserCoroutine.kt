@@ -9,7 +9,7 @@ import com.mi.global.bbslib.commonbiz.utils.UserCache
  * call.
  */
 suspend fun ApiServices.fetchRecUser(): RecUserModel = awaitCall(
-    getMeApiService2().getRecommendUsers(
+    getMeApiService2().getRecommendedUsers(
         UserCache.getCsrfToken()
     )
 )

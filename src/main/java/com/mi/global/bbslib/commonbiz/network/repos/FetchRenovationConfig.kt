@@ -10,7 +10,7 @@ class FetchRenovationConfig(private val owner: NetworkHolder3,
     suspend operator fun invoke(): RenovationConfigModel {
         owner.network.run {
             // Uses awaitCallCancellable rather than awaitCall, unlike every other request here.
-            return awaitCallCancellable(discoverApiService2.getRenovationConfig(eventId))
+            return awaitCallCancellable(discoverApiService2.getRenovationPostPageInfo(eventId))
         }
     }
 }

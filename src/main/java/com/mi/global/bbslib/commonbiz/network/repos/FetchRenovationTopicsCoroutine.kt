@@ -8,5 +8,5 @@ import com.mi.global.bbslib.commonbiz.network.ApiServices
  */
 suspend fun fetchRenovationTopics(topicIds: String, postType: String): RenovationResultModel =
     ApiServices.awaitResponse(
-        ApiServices.discoverApiService2.fetchRenovationTopics(topicIds, postType)
+        ApiServices.discoverApiService2.getRenovationEventTopicInfo(topicIds, postType)
     )

@@ -7,4 +7,4 @@ import com.mi.global.bbslib.commonbiz.network.ApiServices
  * Suspends until the short content detail for aid is returned.
  */
 suspend fun fetchShortContentDetail(aid: Long): ShortContentDetailModel =
-    ApiServices.awaitCall(ApiServices.discoverApiService2.getShortContentDetail(aid))
+    ApiServices.awaitCall(ApiServices.discoverApiService2.getTextInfo(aid))

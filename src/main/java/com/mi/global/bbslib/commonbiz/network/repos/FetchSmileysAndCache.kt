@@ -9,7 +9,7 @@ import wb.SkinListItem
  * Fetches the smiley list and stores every smiley that is not cached locally yet.
  */
 suspend fun UserRepo.FetchSmileysAndCache(): SmileyModel {
-    val body = ApiServices.awaitCall(ApiServices.getMeApiService().fetchSmileys())
+    val body = ApiServices.awaitCall(ApiServices.getMeApiService().getChatSmileys())
     if (!body.data.isNullOrEmpty()) {
         body.data.forEach {
             // Skips smileys whose key already has a row, so a refetch adds no duplicates; nothing

@@ -8,5 +8,5 @@ import com.mi.global.bbslib.commonbiz.network.ApiServices
  */
 suspend fun fetchThemeConfig(designerId: String, localRegion: String): ThemeConfigModel =
     ApiServices.awaitCall(
-        ApiServices.headlinesApiService2.fetchThemeConfig(designerId, localRegion)
+        ApiServices.headlinesApiService2.getThemeConfig(designerId, localRegion)
     )

@@ -4,4 +4,4 @@ import com.mi.global.bbslib.commonbiz.model.TopicDetailInfoModel
 import com.mi.global.bbslib.commonbiz.network.ApiServices
 
 suspend fun ApiServices.fetchTopicDetail(topicId: Int): TopicDetailInfoModel =
-    awaitCall(getDiscoverApiService2().getTopicDetailInfo(topicId))
+    awaitCall(getDiscoverApiService2().getTopicInfo(topicId))

@@ -8,7 +8,7 @@ import com.mi.global.bbslib.commonbiz.network.ApiServices
  */
 suspend fun FetchTopicDetailTopList(topicId: Int): TopicDetailTopListModel {
     return ApiServices.awaitCall(
-        ApiServices.getDiscoverApiService().fetchTopicDetailTopList(
+        ApiServices.getDiscoverApiService().getTopicTopList(
             topicId
         )
     )

@@ -14,7 +14,7 @@ class FetchTopicRecommend(
      */
     suspend operator fun invoke(): TopicRecommendModel {
         return holder.network.awaitCall(
-            ApiServices.getDiscoverApiService2().getTopicRecommend(
+            ApiServices.getDiscoverApiService2().getRecommendTopics(
                 limit = limit,
                 type = type
             )

@@ -8,6 +8,6 @@ suspend fun UserRepo.fetchUserGuideConfig(): UserGudieConfigModel {
     val csrfToken = UserCache.getCsrfToken()
     return network.awaitCall(
         network.getMeApiService2()
-            .getUserGuideConfig(csrfToken)
+            .getUserGuideDialog(csrfToken)
     )
 }

@@ -6,4 +6,4 @@ import com.mi.global.bbslib.commonbiz.network.ApiServices
 /**
  * Takes no arguments; the result depends only on the service's session state.
  */
-suspend fun FetchUserGuideSuspend(): CheckUserGuideModel = ApiServices.awaitCall(ApiServices.getMeApiService2().checkUserGuide())
+suspend fun FetchUserGuideSuspend(): CheckUserGuideModel = ApiServices.awaitCall(ApiServices.getMeApiService2().getCheckGuide())

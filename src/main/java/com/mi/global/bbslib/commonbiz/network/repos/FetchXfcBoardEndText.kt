@@ -12,7 +12,7 @@ class FetchXfcBoardEndText(
      */
     suspend operator fun invoke(): XfcBoardEndTextModel {
         return holder.network.awaitCall(
-            ApiServices.getForumApiService2().getBoardEndText()
+            ApiServices.getForumApiService2().getXfcMessage()
         )
     }
 }

@@ -7,4 +7,4 @@ import com.mi.global.bbslib.commonbiz.network.ApiServices
  * Suspends until the management list request completes, returning its model.
  */
 private suspend fun fetchXfcManagementList(network: ApiServices): XfcManagementListModel =
-    network.awaitTask(network.xfcApiService2.getXfcManagementList())
+    network.awaitTask(network.xfcApiService2.getAdminList())

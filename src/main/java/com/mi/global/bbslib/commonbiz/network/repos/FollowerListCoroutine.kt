@@ -14,7 +14,7 @@ internal suspend fun followerListCoroutine(
   after: String
 ): FollowerAndFollowingModel {
     return ApiServices.awaitCall(
-        ApiServices.getMeApiService2().getFollowerAndFollowing(
+        ApiServices.getMeApiService2().getFollowList(
             userId,
             followType,
             limit,

@@ -16,7 +16,7 @@ internal class ForumRecommendCoroutine(
     private val after: String,
 ) {
     suspend operator fun invoke(): XfcForumRecommendListModel {
-        return ApiServices.awaitCall(ApiServices.getForumApiService2().getForumRecommendList(boardId,
+        return ApiServices.awaitCall(ApiServices.getForumApiService2().getXfcTopGoodRecommendList(boardId,
             type, sortType, limit, after))
     }
 }

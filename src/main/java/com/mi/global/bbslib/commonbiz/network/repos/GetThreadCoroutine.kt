@@ -7,5 +7,5 @@ import com.mi.global.bbslib.commonbiz.network.ApiServices
  * Fetches one thread by its aid through the discover service and suspends until the call settles.
  */
 internal suspend fun getThreadCoroutine(aid: Long): ThreadModel {
-    return ApiServices.awaitCall(ApiServices.getDiscoverApiService2().getThread(aid))
+    return ApiServices.awaitCall(ApiServices.getDiscoverApiService2().getEditInfo(aid))
 }

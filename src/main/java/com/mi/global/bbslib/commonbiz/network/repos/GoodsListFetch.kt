@@ -11,7 +11,7 @@ suspend fun goodsListFetch(commodityIds: String): GoodsListModel {
     val p = if (LocaleHelper.isGlobal()) UserCache.getShopSite() else LocaleHelper.locale
 
     return ApiServices.awaitCall(
-        ApiServices.getDiscoverApiService2().getGoodsList(
+        ApiServices.getDiscoverApiService2().getCommodityList(
         commodityIds, p?: "", UserCache.getCsrfToken()
     ))
 }

@@ -7,5 +7,5 @@ import com.mi.global.bbslib.commonbiz.network.ApiServices
  * Takes no arguments; the growth task list depends only on what the service call sends.
  */
 internal suspend fun growthTaskCoroutine(): GrowthTaskModel {
-    return ApiServices.awaitCall(ApiServices.getMeApiService2().getGrowthTasks())
+    return ApiServices.awaitCall(ApiServices.getMeApiService2().getTaskList())
 }

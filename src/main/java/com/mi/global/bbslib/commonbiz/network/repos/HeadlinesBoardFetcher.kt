@@ -5,6 +5,6 @@ import com.mi.global.bbslib.commonbiz.model.HeadlinesBoardModel
 class HeadlinesBoardFetcher(private val forumRepository: ForumRepository) {
     suspend operator fun invoke(): HeadlinesBoardModel = forumRepository.network.run {
         // Fetches the headlines board; no parameters or token are sent.
-        awaitCall(getHeadlinesApiService2().getBoard())
+        awaitCall(getHeadlinesApiService2().getHotBoards())
     }
 }

@@ -14,7 +14,7 @@ class HeadlinesRecommendFetcher(
     suspend operator fun invoke(): HeadlinesRecommendListModel = forumRepository.network.run {
         // This call sends no CSRF token, unlike the write requests; after is passed as given, so
         // an empty string goes out as an empty value.
-        awaitCall(getHeadlinesApiService2().fetchRecommend(
+        awaitCall(getHeadlinesApiService2().sortRecommendList(
             JSONObject().apply {
                 put("limit", limit)
                 put("after", after)

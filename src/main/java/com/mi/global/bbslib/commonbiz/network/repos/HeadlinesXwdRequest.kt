@@ -7,6 +7,6 @@ suspend fun fetchHeadlinesXwd(): HeadlinesXwdModel {
     // Takes no parameters; the result is whatever the headlines service returns for the current
     // session.
     return ApiServices.awaitCall(
-        ApiServices.getHeadlinesApiService2().getHeadlinesXwd()
+        ApiServices.getHeadlinesApiService2().getPhotoWallRecommend()
     )
 }

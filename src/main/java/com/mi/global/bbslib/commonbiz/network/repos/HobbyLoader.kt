@@ -7,6 +7,6 @@ import com.mi.global.bbslib.commonbiz.utils.UserCache
 internal class HobbyLoader {
     suspend fun load(): HobbyModel {
         // The request carries the user's cached CSRF token as its argument.
-        return ApiServices.awaitCall(ApiServices.getMeApiService2().u(UserCache.getCsrfToken()));
+        return ApiServices.awaitCall(ApiServices.getMeApiService2().getRecommendedHobbies(UserCache.getCsrfToken()));
     }
 }

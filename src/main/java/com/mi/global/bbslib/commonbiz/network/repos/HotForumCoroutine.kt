@@ -5,5 +5,5 @@ import com.mi.global.bbslib.commonbiz.network.ApiServices
 
 suspend fun hotForumCoroutine(): ForumHotModel {
     // Takes no parameters and suspends until the hot forum list returns.
-    return ApiServices.getDiscoverApiService2().getForumHot().awaitCall()
+    return ApiServices.getDiscoverApiService2().getPcHotForums().awaitCall()
 }

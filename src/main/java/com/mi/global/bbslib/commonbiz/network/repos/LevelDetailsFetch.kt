@@ -8,6 +8,6 @@ import com.mi.global.bbslib.commonbiz.network.ApiServices
  */
 suspend fun levelDetailsFetch(level: Int): LevelDetailsModel {
     return ApiServices.awaitCall(
-        ApiServices.getMeApiService2().getLevelDetails(level.toString())
+        ApiServices.getMeApiService2().getPointsDetailList(level.toString())
     )
 }

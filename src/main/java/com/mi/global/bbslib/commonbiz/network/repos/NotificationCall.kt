@@ -6,5 +6,5 @@ import com.mi.global.bbslib.commonbiz.model.NotificationModel
  * Suspends until the notification list has been fetched and parsed.
  */
 suspend fun UserRepo.notifications(): NotificationModel {
-    return network.awaitCall(network.meApiService2.v0())
+    return network.awaitCall(network.meApiService2.getNotificationCategories())
 }

@@ -9,5 +9,5 @@ import com.mi.global.bbslib.commonbiz.utils.UserCache
  * The pin service takes the parameter before the CSRF token, the reverse of blockUser.
  */
 suspend fun pinSubmit(param: PinParam): PinResultModel {
-    return ApiServices.awaitCall(ApiServices.getCommonApiService2().pin(param, UserCache.getCsrfToken()))
+    return ApiServices.awaitCall(ApiServices.getCommonApiService2().topAnnounce(param, UserCache.getCsrfToken()))
 }

@@ -8,5 +8,5 @@ import com.mi.global.bbslib.commonbiz.network.ApiServices
  */
 suspend fun fetchPointsImages(isLight: Boolean): PointsImagesModel {
     val i = if (isLight) 1 else 2
-    return ApiServices.awaitCall(ApiServices.getMeApiService2().getPointsImages(i))
+    return ApiServices.awaitCall(ApiServices.getMeApiService2().getPointsBackground(i))
 }

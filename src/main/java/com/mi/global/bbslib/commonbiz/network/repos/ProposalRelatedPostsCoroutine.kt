@@ -14,7 +14,7 @@ internal class ProposalRelatedPostsCoroutine(
     private val proposalId: String
 ) {
     suspend operator fun invoke(): ProposalRelatePosts {
-        return ApiServices.awaitCall(ApiServices.getProposalApiService2().getProposalRelatePosts(limit,
+        return ApiServices.awaitCall(ApiServices.getProposalApiService2().getRelatedPosts(limit,
             after, proposalId))
     }
 }

@@ -5,4 +5,4 @@ import com.mi.global.bbslib.commonbiz.model.MIUIRecommendUserListModel
 /**
  * Always asks for the "MIUI" recommended users; no other value can be passed in.
  */
-suspend fun RecommendUserRepo.recommendUsers(): MIUIRecommendUserListModel = network.awaitCall(network.discoverApiService2.i("MIUI"))
+suspend fun RecommendUserRepo.recommendUsers(): MIUIRecommendUserListModel = network.awaitCall(network.discoverApiService2.getSpecialSubjectRecommendUsers("MIUI"))

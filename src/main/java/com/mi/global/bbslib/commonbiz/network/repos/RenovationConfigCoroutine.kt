@@ -5,5 +5,5 @@ import com.mi.global.bbslib.commonbiz.network.ApiServices
 
 internal suspend fun renovationConfigCoroutine(eventId: Int): RenovationConfigModel {
     // Unlike the other calls here, this one uses the cancellable await variant.
-    return ApiServices.awaitCallCancellable(ApiServices.getDiscoverApiService2().getRenovationConfig(eventId))
+    return ApiServices.awaitCallCancellable(ApiServices.getDiscoverApiService2().getRenovationPostPageInfo(eventId))
 }

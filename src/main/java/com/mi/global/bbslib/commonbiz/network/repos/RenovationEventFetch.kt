@@ -7,4 +7,4 @@ import com.mi.global.bbslib.commonbiz.network.ApiServices
  * Unlike its sibling fetches, this one goes through awaitResponse instead of awaitCall.
  */
 suspend fun fetchRenovationEventInfo(eventId: Int): RenovationEventInfoModel =
-    ApiServices.awaitResponse(ApiServices.getDiscoverApiService2().getRenovationEventInfo(eventId))
+    ApiServices.awaitResponse(ApiServices.getDiscoverApiService2().getRenovationSpecialPageInfo(eventId))

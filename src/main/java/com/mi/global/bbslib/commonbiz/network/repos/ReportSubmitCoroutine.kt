@@ -32,5 +32,5 @@ suspend fun reportSubmitCoroutine(params:ReportParams, token: String): ReportRes
                     jsonObject
                 }
     val requestBody = mapping.toString().toRequestBody(MediaTypes.JsonMediaType)
-    return ApiServices.getCommonApiService2().submitReport(requestBody, token).awaitCall()
+    return ApiServices.getCommonApiService2().reportText(requestBody, token).awaitCall()
 }

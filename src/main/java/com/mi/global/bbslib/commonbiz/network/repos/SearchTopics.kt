@@ -14,6 +14,6 @@ class SearchTopics constructor(
      * size.
      */
     suspend operator fun invoke(): TopicSearchResultModel {
-        return ApiServices.getDiscoverApiService().k(key, limit, after).awaitCall()
+        return ApiServices.getDiscoverApiService().searchTopics(key, limit, after).awaitCall()
     }
 }

@@ -12,6 +12,6 @@ class SelfIntroduceCoroutine(
     suspend operator fun invoke(scope: CoroutineScope): SelfIntroduceResultModel {
         // The CSRF token comes from UserCache at call time, so a token refreshed after
         // construction is still used.
-        return with(repository.apiServices) { awaitCall(discoverApiService2.saveSelfIntroduce(body, UserCache.getCsrfToken())) }
+        return with(repository.apiServices) { awaitCall(discoverApiService2.submitSelfIntroduce(body, UserCache.getCsrfToken())) }
     }
 }

@@ -14,7 +14,7 @@ internal class ShopSwitchCoroutine(
     private val site: String
 ) {
     suspend operator fun invoke(): ShopSwitchModel {
-        return ApiServices.awaitCall(ApiServices.getStartApiService2().getShopSwitch(shopSdkVersion,
+        return ApiServices.awaitCall(ApiServices.getStartApiService2().getAppEntrance(shopSdkVersion,
             site, UserCache.getCsrfToken()))
     }
 }

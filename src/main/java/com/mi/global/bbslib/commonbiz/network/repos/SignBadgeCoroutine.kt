@@ -9,6 +9,6 @@ class SignBadgeCoroutine(
 ) {
     suspend operator fun invoke(scope: CoroutineScope): SignBadgeModel {
         // The userId is passed through as given, and an empty string is not checked here.
-        return with(repository.apiServices) { awaitCall(meApiService2.getSignBadge(userId)) }
+        return with(repository.apiServices) { awaitCall(meApiService2.getSignBadgeList(userId)) }
     }
 }

@@ -10,5 +10,5 @@ suspend fun SignRepo.signCalendar(
     month: Int,
     sensorsId: String
 ): UserSignCalendarModel {
-    return network.awaitCall(network.headlinesApiService2.d(year, month, sensorsId))
+    return network.awaitCall(network.headlinesApiService2.getUserCheckInCalendar(year, month, sensorsId))
 }

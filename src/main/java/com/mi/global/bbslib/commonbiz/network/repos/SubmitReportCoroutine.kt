@@ -34,6 +34,6 @@ suspend fun PostRepository.submitReport(params: ReportParams, token: String): Re
     val body = json.toString().toRequestBody(MediaTypes.jsonMediaType)
     return network.awaitCall(
         network.getDiscoverApiService2()
-            .submitReport(token, body)
+            .reportComment(token, body)
     )
 }

@@ -10,6 +10,6 @@ internal class SyncEmailCoroutine(
     private val repo: UserRepo
 ) {
     suspend operator fun invoke(): SyncEmailResultModel {
-        return ApiServices.awaitCall(ApiServices.getMeApiService2().syncEmail())
+        return ApiServices.awaitCall(ApiServices.getMeApiService2().getEmailSyncResult())
     }
 }

@@ -24,7 +24,7 @@ suspend fun fetchThreadsList(
     // The thread list is requested by POST body rather than query parameters, so changing a field
     // name here must match the server's JSON keys.
     return ApiServices.awaitCall(
-        ApiServices.getDiscoverApiService2().getLastThreads(body)
+        ApiServices.getDiscoverApiService2().discoverThreads(body)
     )
 
 }

@@ -25,7 +25,7 @@ class UpdateSuppressStatus(
         // The JSON text is sent with the shared JSON media type rather than as form fields.
         val body = bodyObj.toString().toRequestBody(MediaTypes.jsonMediaType)
         return holder.network.awaitCall(
-            ApiServices.getCommonApiService2().updateSuppressStatus(body, UserCache.getCsrfToken())
+            ApiServices.getCommonApiService2().suppressAnnounce(body, UserCache.getCsrfToken())
         )
     }
 }

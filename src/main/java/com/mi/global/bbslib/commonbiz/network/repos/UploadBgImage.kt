@@ -9,5 +9,5 @@ import okhttp3.MultipartBody
  * upload.
  */
 suspend fun UserRepo.UploadBgImage(file: List<MultipartBody.Part>): UploadBgImgResultModel {
-    return ApiServices.awaitCallCancellable(ApiServices.getMeApiService().uploadBgImage(file))
+    return ApiServices.awaitCallCancellable(ApiServices.getMeApiService().updatePointsBackground(file))
 }

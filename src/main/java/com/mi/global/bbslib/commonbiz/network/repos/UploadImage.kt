@@ -29,6 +29,6 @@ class UploadImage constructor(
         // The upload token from the config goes as its own form field next to the file part, and
         // the parts are posted to the config's post_url.
         multiBuilder.addFormDataPart("token", configModelData.token)
-        return ApiServices.getCommonApiService().x(configModelData.post_url, multiBuilder.build().parts).awaitCall()
+        return ApiServices.getCommonApiService().uploadVideo(configModelData.post_url, multiBuilder.build().parts).awaitCall()
     }
 }

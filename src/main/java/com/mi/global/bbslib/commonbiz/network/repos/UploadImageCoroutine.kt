@@ -95,7 +95,7 @@ suspend fun ApiServices.uploadImage(imageModel: ImageModel, context: Context): I
     bodyBuilder.addFormDataPart("image[]", URLEncoder.encode(coverName, "UTF-8"), imageBody)
     val parts: List<MultipartBody.Part> = bodyBuilder.build().parts
 
-    val resp= getCommonApiService2().uploadImages(parts)
+    val resp= getCommonApiService2().uploadMiddleImages(parts)
     return awaitCall(
         resp
     )

@@ -12,7 +12,7 @@ class UploadImages(
 ) {
     suspend operator fun invoke(): ImagesUploadModel {
         owner.network.run {
-            return awaitCall(commonApiService2.uploadImages(files))
+            return awaitCall(commonApiService2.uploadMiddleImages(files))
         }
     }
 }

@@ -11,6 +11,6 @@ internal class UserCenterCoroutine(
     private val userId: String
 ) {
     suspend operator fun invoke(): UserCenterModel {
-        return ApiServices.awaitCall(ApiServices.getMeApiService2().getUserCenter(userId))
+        return ApiServices.awaitCall(ApiServices.getMeApiService2().getUserProfile(userId))
     }
 }

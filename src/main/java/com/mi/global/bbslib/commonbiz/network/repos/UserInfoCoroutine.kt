@@ -11,6 +11,6 @@ internal class UserInfoCoroutine(
     private val userId: String
 ) {
     suspend operator fun invoke(): XfcUserInfo {
-        return ApiServices.awaitCall(ApiServices.getXfcApiService2().getUserInfo(userId))
+        return ApiServices.awaitCall(ApiServices.getXfcApiService2().getXfcNickNames(userId))
     }
 }

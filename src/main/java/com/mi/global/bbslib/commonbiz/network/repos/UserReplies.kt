@@ -8,6 +8,6 @@ import com.mi.global.bbslib.commonbiz.network.ApiServices
  */
 class UserReplies(val userId: String, val limit: Int, val after: String) {
     suspend fun fetch(): UserCenterRepliesListModel {
-        return ApiServices.awaitCall(ApiServices.getMeApiService2().E0(userId, limit, after))
+        return ApiServices.awaitCall(ApiServices.getMeApiService2().getUserComments(userId, limit, after))
     }
 }

@@ -8,6 +8,6 @@ import com.mi.global.bbslib.commonbiz.network.ApiServices
  */
 class UserSignBadges(val userId: String, val page: Int, val limit: Int) {
     suspend fun fetch(): SignBadgeModel {
-        return ApiServices.awaitCall(ApiServices.getMeApiService2().g0(userId, page, limit))
+        return ApiServices.awaitCall(ApiServices.getMeApiService2().getCollectBadgeList(userId, page, limit))
     }
 }

@@ -14,7 +14,7 @@ class VideoUploadConfigCoroutine(
         // The request body is an empty JSON object
         val body = RequestBody.create(MediaTypes.jsonMediaType, JSONObject().toString())
         return with(repository.apiServices) {
-            awaitCall(commonApiService2.getVideoUploadConfig(
+            awaitCall(commonApiService2.uploadVideoConfig(
                 body,
                 UserCache.getCsrfToken()
             ))

@@ -8,5 +8,5 @@ suspend fun xfcActManagementCoroutine(
 ): XfcActManagementListModel {
     // The service takes pageSize before pageNum, the reverse of this function's own parameter
     // order.
-    return ApiServices.getMeApiService2().getXfcActManagementList(pageSize, pageNum).awaitCall()
+    return ApiServices.getMeApiService2().getWriteOffActivityList(pageSize, pageNum).awaitCall()
 }

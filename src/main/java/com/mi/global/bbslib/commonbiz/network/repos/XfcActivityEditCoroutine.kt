@@ -24,7 +24,7 @@ class XfcActivityEditCoroutine(
         }
         val token = UserCache.getCsrfToken()
         return ApiServices.awaitCall(
-            ApiServices.xfcApiService2.editXfcActivity(
+            ApiServices.xfcApiService2.updateWriteOffApp(
                 token,
                 params.toString().toRequestBody(MediaTypes.jsonMediaType)
             )

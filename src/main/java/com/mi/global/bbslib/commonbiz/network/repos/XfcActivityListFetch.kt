@@ -8,6 +8,6 @@ import com.mi.global.bbslib.commonbiz.network.ApiServices
  */
 suspend fun xfcActivityListFetch(xfcId: Int): XfcActivityListModel {
     return ApiServices.awaitCall(
-        ApiServices.getMeApiService2().getXfcActivityList(xfcId)
+        ApiServices.getMeApiService2().getWriteOffList(xfcId)
     )
 }

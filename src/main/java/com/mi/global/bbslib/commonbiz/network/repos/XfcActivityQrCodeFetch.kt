@@ -8,6 +8,6 @@ import com.mi.global.bbslib.commonbiz.network.ApiServices
  */
 suspend fun xfcActivityQrCodeFetch(activityId: Int, token: String): XfcActivityQrCodeInfoModel {
     return ApiServices.awaitCall(
-        ApiServices.getMeApiService2().getXfcActivityQrCodeInfo(token, activityId)
+        ApiServices.getMeApiService2().getWriteOffQrCode(token, activityId)
     )
 }

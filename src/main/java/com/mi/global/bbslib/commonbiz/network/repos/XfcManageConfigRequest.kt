@@ -6,6 +6,6 @@ import com.mi.global.bbslib.commonbiz.network.ApiServices
 suspend fun fetchXfcManageConfig(): XfcManageConfigModel {
     // Takes no parameters and applies no caching, so every call reaches the network.
     return ApiServices.awaitCall(
-        ApiServices.getMeApiService2().getXfcManageConfig()
+        ApiServices.getMeApiService2().getManagementInfo()
     )
 }

@@ -5,5 +5,5 @@ import com.mi.global.bbslib.commonbiz.network.ApiServices
 
 suspend fun xfcManagementCoroutine(): XfcManagementListModel {
     // Takes no parameters and suspends until the list returns.
-    return ApiServices.getMeApiService2().getXfcManagementList().awaitCall()
+    return ApiServices.getMeApiService2().getMyManagementList().awaitCall()
 }

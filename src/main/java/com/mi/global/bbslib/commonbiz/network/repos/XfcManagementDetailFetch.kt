@@ -16,5 +16,5 @@ suspend fun xfcManagementDetailFetch(xfcId: Int, pageNum: Int, pageSize: Int): X
     }
     val reqBody = reqObj.toString().toRequestBody(MediaTypes.JSON)
 
-    return ApiServices.awaitCall(ApiServices.getMeApiService2().getXfcManagementDetailList(reqBody))
+    return ApiServices.awaitCall(ApiServices.getMeApiService2().getUserRecordList(reqBody))
 }
