@@ -20,12 +20,12 @@ class FetchCommentList(
     suspend operator fun invoke(): CommentListModel {
         return with(ApiServices) {
             discoverApiService.getCommentList(
-                subjectId = subjectId,
-                limit = limit,
-                after = after,
-                type = sortType,
-                commentId = commentId,
-                firstCommentId = firstCommentId,
+                subjectId,
+                limit,
+                after,
+                sortType,
+                commentId,
+                firstCommentId,
             ).awaitCall()
         }
     }

@@ -16,8 +16,8 @@ class FetchXfcActDetail(
     suspend operator fun invoke(): XfcActDetailModel {
         return with(ApiServices) {
             xfcApiService.getActivityDetail(
-                xfcActId = xfcActId,
-                xfcId = xfcId,
+                xfcActId,
+                xfcId,
             ).awaitCall()
         }
     }

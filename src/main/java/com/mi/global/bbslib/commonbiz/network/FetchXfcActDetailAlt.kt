@@ -15,8 +15,8 @@ class FetchXfcActDetailAlt(
     suspend operator fun invoke(): XfcActDetailModel {
         return with(ApiServices) {
             xfcApiService.getActivityDetail(
-                xfcActId = xfcActId,
-                xfcId = xfcId,
+                xfcActId,
+                xfcId,
             ).awaitCall()
         }
     }

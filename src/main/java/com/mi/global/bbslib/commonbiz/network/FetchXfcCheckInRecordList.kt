@@ -17,9 +17,9 @@ class FetchXfcCheckInRecordList(
     suspend operator fun invoke(): XfcCheckInRecordListModel {
         return with(ApiServices) {
             xfcApiService.getCheckInRecordList(
-                xfcId = xfcId,
-                page = page,
-                pageSize = pageSize,
+                xfcId,
+                page,
+                pageSize,
             ).awaitCall()
         }
     }

@@ -8,9 +8,9 @@ import com.mi.global.bbslib.commonbiz.network.ApiServices
  */
 suspend fun fetchBoardDiscoverList(boardId: Int, limit: Int, after: String, sortRule: String, sortType: Int): DiscoverListModel =
     ApiServices.awaitCall(ApiServices.getForumApiService2().getForumContentListSorted(
-            boardId = boardId,
-            limit = limit,
-            after = after,
-            sortRule = sortRule,
-            sortType = sortType
+            boardId,
+            limit,
+            after,
+            sortRule,
+            sortType
     ))

@@ -12,7 +12,7 @@ internal suspend fun discoverListCoroutine2(
   afterId: String
 ): DiscoverListModel {
     return ApiServices.awaitCall(
-        ApiServices.getHeadlinesApiService2().searchDiscoverList(
+        ApiServices.getHeadlinesApiService2().searchContent(
             keyword,
             limit,
             afterId

@@ -9,8 +9,8 @@ import com.mi.global.bbslib.commonbiz.network.ApiServices
  */
 suspend fun fetchDiscoverList(limit: Int, after: String, sortRule: String, sortType: Int): DiscoverListModel =
     ApiServices.awaitCall(ApiServices.getForumApiService2().getCollectedPcPosts(
-            limit = limit,
-            after = after,
-            sortRule = sortRule,
-            sortType = sortType
+            limit,
+            after,
+            sortRule,
+            sortType
         ))

@@ -18,6 +18,6 @@ internal class DiscoverListLoader(val boardId: Int, val limit: Int, val after: S
             .put("limit", limit)
             .put("after", after)
         val requestBody = content.toString().toRequestBody(MediaTypes.jsonMediaType)
-        return ApiServices.awaitCall(ApiServices.getHeadlinesApiService2().g(requestBody));
+        return ApiServices.awaitCall(ApiServices.getHeadlinesApiService2().getHelpThreadList(requestBody));
     }
 }

@@ -22,8 +22,8 @@ class FetchDiscoverList(
         return holder.network.awaitCall(
             ApiServices.getDiscoverApiService2().getSpecialSubjectPosts(
                 "MIUI",
-                limit = limit,
-                after = after
+                limit,
+                after
             )
         )
     }

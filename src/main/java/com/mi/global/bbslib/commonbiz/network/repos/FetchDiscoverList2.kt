@@ -12,7 +12,7 @@ class FetchDiscoverList2(
 ) {
     suspend operator fun invoke(): DiscoverListModel {
         owner.network.run {
-            return awaitCall(discoverApiService2.getDiscoverList(limit, after))
+            return awaitCall(discoverApiService2.getFeedList(limit, after))
         }
     }
 }

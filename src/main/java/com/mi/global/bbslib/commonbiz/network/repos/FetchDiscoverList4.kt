@@ -12,5 +12,5 @@ internal class FetchDiscoverList4(
     private val after: String
 ) {
     suspend operator fun invoke(): DiscoverListModel =
-        repo.network.awaitCall(ApiServices.getDiscoverApiService().getDiscoverList(limit, after))
+        repo.network.awaitCall(ApiServices.getDiscoverApiService().getRecommendList(limit, after))
 }

@@ -21,9 +21,9 @@ class FetchNotificationList(
     suspend operator fun invoke(): NotificationListModel {
         return holder.network.awaitCall(
             ApiServices.getMeApiService2().getNotificationList(
-                type = type,
-                limit = limit,
-                after = after
+                type,
+                limit,
+                after
             )
         )
     }

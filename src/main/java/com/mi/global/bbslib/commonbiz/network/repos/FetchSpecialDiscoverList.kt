@@ -14,5 +14,5 @@ internal class FetchSpecialDiscoverList(
     private val after: String
 ) {
     suspend operator fun invoke(): DiscoverListModel =
-        repo.apiService.awaitCall(ApiServices.getHeadlinesApiService().getSpecialDiscoverList(specialId, limit, after))
+        repo.apiService.awaitCall(ApiServices.getHeadlinesApiService().getAlbumInfoList(specialId, limit, after))
 }

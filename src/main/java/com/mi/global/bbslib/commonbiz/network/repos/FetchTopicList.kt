@@ -11,7 +11,7 @@ class FetchTopicList(private val owner: ForumRepository,
                      private val stype: String) {
     suspend operator fun invoke(): TopicModel {
         owner.apiService.run {
-            return awaitCall(headlinesApiService2.getTopicList(limit, after, stype))
+            return awaitCall(headlinesApiService2.getRecommendTopicList(limit, after, stype))
         }
     }
 }

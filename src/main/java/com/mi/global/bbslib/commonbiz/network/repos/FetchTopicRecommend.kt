@@ -15,8 +15,8 @@ class FetchTopicRecommend(
     suspend operator fun invoke(): TopicRecommendModel {
         return holder.network.awaitCall(
             ApiServices.getDiscoverApiService2().getRecommendTopics(
-                limit = limit,
-                type = type
+                limit,
+                type
             )
         )
     }

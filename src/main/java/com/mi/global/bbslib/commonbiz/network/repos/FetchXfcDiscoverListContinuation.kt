@@ -21,5 +21,5 @@ private suspend fun fetchXfcDiscoverList(
     }
     // Encoded as JSON with the same media type as the other list requests.
     val body: RequestBody = json.toString().toRequestBody(MediaTypes.jsonMediaType)
-    return network.awaitTask(network.headlinesApiService2.getXfcDiscoverList(body))
+    return network.awaitTask(network.headlinesApiService2.getXfcHelpThreadList(body))
 }

@@ -8,6 +8,6 @@ import com.mi.global.bbslib.commonbiz.network.ApiServices
  */
 suspend fun headlinesFetch(afterId: String, limit: Int): HeadlinesModel {
     return ApiServices.awaitCall(
-        ApiServices.getHeadlinesApiService2().getHeadlines(limit, afterId)
+        ApiServices.getHeadlinesApiService2().getHomeIndex(limit, afterId)
     )
 }

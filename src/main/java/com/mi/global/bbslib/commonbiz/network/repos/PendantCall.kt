@@ -13,7 +13,7 @@ import org.json.JSONObject
 suspend fun UserRepo.pendant(pendantId: Int): BasicModel =
     network.awaitCall(
         network.meApiService2.b(
-            body = JSONObject().put("pendant_id", pendantId).toString().toRequestBody(MediaTypes.jsonMediaType),
-            csrf = AppConfigUtil.getCsrfToken()
+            JSONObject().put("pendant_id", pendantId).toString().toRequestBody(MediaTypes.jsonMediaType),
+            AppConfigUtil.getCsrfToken()
         )
     )

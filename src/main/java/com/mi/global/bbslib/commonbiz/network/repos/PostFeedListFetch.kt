@@ -8,7 +8,7 @@ import com.mi.global.bbslib.commonbiz.network.ApiServices
  * page.
  */
 suspend fun fetchPostFeedList(limit: Int, after: String, postId: Long): PostFeedListModel =
-    ApiServices.awaitCall(ApiServices.getDiscoverApiService2().getPostFeedList(
-            limit = limit,
-            after = after,
-            postId = postId,))
+    ApiServices.awaitCall(ApiServices.getDiscoverApiService2().getDetailsPageList(
+            limit,
+            after,
+            postId,))

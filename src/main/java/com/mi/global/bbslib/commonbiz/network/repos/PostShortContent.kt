@@ -6,4 +6,4 @@ import okhttp3.RequestBody
  * The caller builds the request body; token and sensorsId may be null.
  */
 suspend fun DiscoverRepository.PostShortContent(params: RequestBody, token: String?, sensorsId: String?) =
-    network.awaitCall(network.getDiscoverApiService2().postShortContent(params, token, sensorsId))
+    network.awaitCall(network.getDiscoverApiService2().createMessage(params, token, sensorsId))

@@ -15,6 +15,6 @@ class PostShortContentCoroutine(
      * order of postShortContent.
      */
     suspend operator fun invoke(): PostShortContentResultModel = ApiServices.awaitCall(
-        ApiServices.discoverApiService2.postShortContent(params, token, sensorsId)
+        ApiServices.discoverApiService2.createMessage(params, token, sensorsId)
     )
 }

@@ -15,5 +15,5 @@ class PostShortContentDraftCoroutine(
      * explicitly.
      */
     suspend fun invoke(scope: CoroutineScope): PostShortContentDraftResultModel =
-        with(repository.apiServices) { awaitCall(discoverApiService2.saveShortContentDraft(params, token, sensorsId)) }
+        with(repository.apiServices) { awaitCall(discoverApiService2.addDraft(params, token, sensorsId)) }
 }

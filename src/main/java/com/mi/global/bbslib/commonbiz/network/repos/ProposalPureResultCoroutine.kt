@@ -9,6 +9,6 @@ class ProposalPureResultCoroutine(
 ) {
     suspend operator fun invoke(scope: CoroutineScope): ProposalPureResult {
         // The proposal_id is forwarded unchanged to the proposal service; the scope is unused.
-        return with(repository.apiServices) { awaitCall(proposalApiService2.getProposalPureResult(proposal_id)) }
+        return with(repository.apiServices) { awaitCall(proposalApiService2.addProposalView(proposal_id)) }
     }
 }

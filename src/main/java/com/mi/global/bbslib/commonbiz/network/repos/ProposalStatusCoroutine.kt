@@ -19,6 +19,6 @@ internal class ProposalStatusCoroutine(
         // The map is turned into a request body by repo before the call.
         val requestModel = repo.toRequestBody(arrayMap)
 
-        return ApiServices.awaitCall(ApiServices.getProposalApiService2().updateProposalStatus(requestModel))
+        return ApiServices.awaitCall(ApiServices.getProposalApiService2().updateProposal(requestModel))
     }
 }

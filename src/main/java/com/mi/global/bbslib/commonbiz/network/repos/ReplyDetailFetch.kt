@@ -7,10 +7,10 @@ import com.mi.global.bbslib.commonbiz.network.ApiServices
  * Fetches one page of replies to a comment; inheritance is always sent as 4.
  */
 suspend fun fetchReplyDetail(aid: Long, commentId: String, limit: Int, after: String): ReplyDetailModel =
-    ApiServices.awaitCall(ApiServices.getDiscoverApiService2().getReplyDetail(
-            aid = aid,
-            commentId = commentId,
-            limit = limit,
-            after = after,
-            inheritance = 4,
+    ApiServices.awaitCall(ApiServices.getDiscoverApiService2().getReplyList(
+            aid,
+            commentId,
+            limit,
+            after,
+            4,
         ))

@@ -8,6 +8,6 @@ import com.mi.global.bbslib.commonbiz.model.SearchResultTopicModel
 suspend fun NetworkRepository4.searchTopics(keyword: String, limit: Int, afterId: String): SearchResultTopicModel {
     return network.awaitCall(
         network.getHeadlinesApiService2()
-            .searchTopicsByName(text = keyword, limit = limit, lastId = afterId)
+            .searchTopicsByName(keyword, limit, afterId)
     )
 }

@@ -9,6 +9,6 @@ import okhttp3.RequestBody
  */
 class ShortContentDraftPost(val params: RequestBody, val token: String, val sensorsId: String) {
     suspend fun fetch(): PostShortContentDraftResultModel {
-        return ApiServices.awaitCall(ApiServices.getDiscoverApiService2().h(params, token, sensorsId))
+        return ApiServices.awaitCall(ApiServices.getDiscoverApiService2().addDraft(params, token, sensorsId))
     }
 }

@@ -8,5 +8,5 @@ import okhttp3.RequestBody
  * The token is supplied by the caller and the prepared body is sent unchanged.
  */
 suspend fun shortContentPost(params: RequestBody, token: String): PostShortContentResultModel {
-    return ApiServices.awaitCall(ApiServices.getDiscoverApiService2().postShortContent(params, token))
+    return ApiServices.awaitCall(ApiServices.getDiscoverApiService2().createText(params, token))
 }

@@ -20,7 +20,7 @@ suspend fun updateEmailSubscription(email: String, isSubscribe: Boolean, isXfcSu
 
     return ApiServices.awaitCall(
         ApiServices.meApiService2.updateEmailSubscription(
-            body = requestBody
+            requestBody
         )
     )
 }
