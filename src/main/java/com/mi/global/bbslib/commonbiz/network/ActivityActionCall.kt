@@ -19,7 +19,7 @@ suspend fun NetworkHolder.activityAction(
     // this runs.
     val csrf = AppConfigUtil.getCsrfToken()
     return network.awaitCall(
-        network.xfcApiService2.j(
+        network.xfcApiService2.submitUserWant(
             csrf,
             json.toRequestBody(MediaTypes.jsonMediaType)
         )

@@ -16,5 +16,5 @@ suspend fun fetchActionRequest(aid: Long, action: Boolean, token: String): Basic
         .put("action", action) //注意 此处是Boolean
     val requestJson = baseRequestJson.toString().toRequestBody(MediaTypes.JSON)
     // The token travels as a separate argument, outside the JSON body.
-    return ApiServices.awaitCall(ApiServices.getCommonApiService2().actionRequest(requestJson, token))
+    return ApiServices.awaitCall(ApiServices.getCommonApiService2().likeAction(requestJson, token))
 }

@@ -21,7 +21,7 @@ internal class BanPostRequest(
         }
         // The CSRF token is sent alongside the JSON body.
         return repo.network.awaitCall(
-            ApiServices.getMeApiService().banPost(csrfToken, jsonObject.toString().toRequestBody(MediaTypes.jsonMediaType))
+            ApiServices.getMeApiService().banUser(csrfToken, jsonObject.toString().toRequestBody(MediaTypes.jsonMediaType))
         )
     }
 }

@@ -20,6 +20,6 @@ class BoardIdsSubmit(val list: List<Int>) {
         }
         val requestB = json.toString().toRequestBody(MediaTypes.jsonMediaType)
         // The CSRF token is read from UserCache at call time, not when this object is built.
-        return ApiServices.awaitCall(ApiServices.getForumApiService2().i(UserCache.getCsrfToken(), requestB))
+        return ApiServices.awaitCall(ApiServices.getForumApiService2().batchCollectForum(UserCache.getCsrfToken(), requestB))
     }
 }

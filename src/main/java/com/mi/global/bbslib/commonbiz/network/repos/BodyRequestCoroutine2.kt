@@ -6,5 +6,5 @@ import okhttp3.RequestBody
 
 suspend fun bodyRequestCoroutine2(body: RequestBody): BasicModel {
     // Posts the body unchanged and suspends until the call completes.
-    return ApiServices.getStartApiService2().submitBody(body).awaitCall()
+    return ApiServices.getStartApiService2().reportDevice(body).awaitCall()
 }

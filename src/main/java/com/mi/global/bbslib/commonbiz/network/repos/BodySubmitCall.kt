@@ -9,5 +9,5 @@ import okhttp3.RequestBody
  * The body is sent unchanged and the CSRF token is read from UserCache at call time.
  */
 suspend fun bodySubmitCall(body: RequestBody): BasicModel {
-    return ApiServices.awaitCall(ApiServices.getForumApiService2().postBody(UserCache.getCsrfToken(), body))
+    return ApiServices.awaitCall(ApiServices.getForumApiService2().collectForum(UserCache.getCsrfToken(), body))
 }

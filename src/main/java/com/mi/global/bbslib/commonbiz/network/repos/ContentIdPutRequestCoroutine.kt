@@ -13,6 +13,6 @@ class ContentIdPutRequestCoroutine(private val id: Long, private val token: Stri
         // integer 3; for example id 42 gives {"content_id":"42","content_type":3}.
         val requestBody = JSONObject().put("content_id", id.toString()).put("content_type", 3)
             .toString().toRequestBody(MediaTypes.jsonMediaType)
-        return ApiServices.awaitCall(ApiServices.commonApiService2.putContentId(requestBody, token))
+        return ApiServices.awaitCall(ApiServices.commonApiService2.addUserHide(requestBody, token))
     }
 }

@@ -15,5 +15,5 @@ suspend fun CommonRepository.ContentTypeRequest(aid: Long, token: String): Basic
         .put("content_type", 1)
         .toString()
         .toRequestBody(jsonMediaType)
-    return network.awaitCall(network.getCommonApiService2().postContentType(body, token))
+    return network.awaitCall(network.getCommonApiService2().addUserHide(body, token))
 }

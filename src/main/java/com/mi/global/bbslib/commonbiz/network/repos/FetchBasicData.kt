@@ -12,7 +12,7 @@ class FetchBasicData(
      */
     suspend operator fun invoke(): BasicModel {
         return holder.network.awaitCall(
-            ApiServices.getHeadlinesApiService2().getBasicData()
+            ApiServices.getHeadlinesApiService2().getCheckInRemindStatus()
         )
     }
 

@@ -6,4 +6,4 @@ import com.mi.global.bbslib.commonbiz.network.ApiServices
 /**
  * Takes no arguments and suspends until the user status call returns.
  */
-suspend fun fetchUserStatus(): BasicModel = ApiServices.awaitCall(ApiServices.commonApiService2.getUserStatus())
+suspend fun fetchUserStatus(): BasicModel = ApiServices.awaitCall(ApiServices.commonApiService2.updatePointsUpgrade())

@@ -7,5 +7,5 @@ import com.mi.global.bbslib.commonbiz.network.ApiServices
  * Requests the xfc entry for xfcId from the forum service and returns the basic result.
  */
 internal suspend fun getXfcCoroutine(xfcId: Int): BasicModel {
-    return ApiServices.awaitCall(ApiServices.getForumApiService2().requestXfc(xfcId))
+    return ApiServices.awaitCall(ApiServices.getForumApiService2().logoutXfc(xfcId))
 }

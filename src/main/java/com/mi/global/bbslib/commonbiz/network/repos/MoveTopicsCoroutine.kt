@@ -26,5 +26,5 @@ internal suspend fun moveTopicsCoroutine(
       .put("new_topic_ids", topicsArray)
       .put("_t", currentSecond)
     val body = json.toString().toRequestBody(MediaTypes.jsonMediaType)
-    return ApiServices.awaitCall(ApiServices.getCommonApiService2().moveTopics(body, token))
+    return ApiServices.awaitCall(ApiServices.getCommonApiService2().changeTextBoard(body, token))
 }

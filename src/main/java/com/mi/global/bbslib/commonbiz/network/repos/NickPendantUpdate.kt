@@ -8,6 +8,6 @@ class NickPendantUpdate(val csrfToken: String, val param: NickPendantParam) {
     suspend fun fetch(): BasicModel {
         // Uses the cancellable await, unlike the sibling repos, so cancelling the calling
         // coroutine cancels this request.
-        return ApiServices.awaitCallCancellable(ApiServices.getMeApiService2().J0(csrfToken, param))
+        return ApiServices.awaitCallCancellable(ApiServices.getMeApiService2().editNickPendant(csrfToken, param))
     }
 }

@@ -12,6 +12,6 @@ class NicknameColorCoroutine(
     suspend operator fun invoke(scope: CoroutineScope): BasicModel {
         // This is the only call here that uses awaitCallCancellable instead of awaitCall; the CSRF
         // token is passed in rather than read from UserCache.
-        return with(repository.apiServices) { awaitCallCancellable(meApiService2.updateNicknameColor(csrfToken, param)) }
+        return with(repository.apiServices) { awaitCallCancellable(meApiService2.editNicknameColor(csrfToken, param)) }
     }
 }

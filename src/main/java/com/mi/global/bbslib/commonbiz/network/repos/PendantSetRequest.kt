@@ -13,7 +13,7 @@ class PendantSetRequest(
     suspend operator fun invoke(): BasicModel = userRepo.network.run {
         // Body carries only pendant_id; the CSRF token is read from UserCache at call time, so it
         // reflects the current session.
-        awaitCall(getMeApiService2().setPendant(
+        awaitCall(getMeApiService2().updatePendant(
             JSONObject().put("pendant_id", pendantId).toString().toRequestBody(MediaTypes.JSON),
             UserCache.getCsrfToken()
         ))

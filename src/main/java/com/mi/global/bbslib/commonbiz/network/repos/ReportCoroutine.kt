@@ -29,5 +29,5 @@ internal suspend fun reportCoroutine(params: ReportParams, token: String): Basic
     }
     // The body is sent as JSON text, so the media type must stay the JSON one.
     val body = json.toString().toRequestBody(MediaTypes.jsonMediaType)
-    return ApiServices.awaitCall(ApiServices.getMeApiService2().report(token, body))
+    return ApiServices.awaitCall(ApiServices.getMeApiService2().addFeedback(token, body))
 }

@@ -12,7 +12,7 @@ import org.json.JSONObject
 suspend fun ReportSuspend(type: String): BasicModel {
     val paramsJson = JSONObject().put("report_type", type)
     return ApiServices.awaitCall(
-        ApiServices.getCommonApiService2().report(
+        ApiServices.getCommonApiService2().reportXfcAlert(
             paramsJson.toString().toRequestBody(
                 MediaTypes.jsonMediaType
             )

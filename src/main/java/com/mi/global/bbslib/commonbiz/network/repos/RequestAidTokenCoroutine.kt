@@ -14,6 +14,6 @@ suspend fun requestAidToken(aid: Long, token: String): BasicModel {
         .put("aid", aid)
     val requestBody = json.toString().toRequestBody(MediaTypes.jsonMediaType)
 
-    return ApiServices.awaitCall(ApiServices.commonApiService2.requestAidToken(requestBody,
+    return ApiServices.awaitCall(ApiServices.commonApiService2.deleteText(requestBody,
         token))
 }

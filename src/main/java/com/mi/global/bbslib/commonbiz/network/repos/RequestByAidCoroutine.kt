@@ -13,6 +13,6 @@ suspend fun requestByAid(aid: Long): BasicModel {
     val requestBody = json.toString().toRequestBody(MediaTypes.jsonMediaType)
 
     return ApiServices.awaitCall(
-        ApiServices.commonApiService2.requestByAid(requestBody)
+        ApiServices.commonApiService2.addAnnounceShareCount(requestBody)
     )
 }

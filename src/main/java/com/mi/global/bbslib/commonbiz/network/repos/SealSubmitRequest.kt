@@ -14,7 +14,7 @@ class SealSubmitRequest(
     suspend operator fun invoke(): BasicModel = linkPreviewRepoHolder.network.run {
         // Posts aid and seal_id through the common API service, not the user one, even though it
         // is a per-user action.
-        awaitCall(getCommonApiService2().submitSeal(
+        awaitCall(getCommonApiService2().sealAnnounce(
             JSONObject().apply {
                 put("aid", aid)
                 put("seal_id", sealId)

@@ -12,7 +12,7 @@ import org.json.JSONObject
  * cached CSRF token goes with it.
  */
 suspend fun ApiServices.sendMessage(msg: String, toUserId: String): BasicModel = awaitCall(
-    getMeApiService2().postMessage(
+    getMeApiService2().sendChat(
         JSONObject().put(
             "message",
             msg

@@ -17,6 +17,6 @@ class SubmitDialogType constructor(
         val body = json.toString().toRequestBody(MediaTypes.jsonMediaType)
         // The CSRF token is read from UserCache at call time, not at construction, so a refreshed
         // token is picked up. The body is JSON with a single dialog_type field.
-        return ApiServices.getMeApiService().s0(UserCache.getCsrfToken(), body).awaitCall()
+        return ApiServices.getMeApiService().submitDialogRecord(UserCache.getCsrfToken(), body).awaitCall()
     }
 }

@@ -20,7 +20,7 @@ class SubmitItemIds(private val itemIds: List<Long>, private val owner: ForumRep
         val json = JSONObject().put("aid", itemIdsJson)
         val body = json.toString().toRequestBody(MediaTypes.jsonMediaType)
         owner.apiService.run {
-            return awaitCall(headlinesApiService2.submitItemIds(body))
+            return awaitCall(headlinesApiService2.reportHome(body))
         }
     }
 }

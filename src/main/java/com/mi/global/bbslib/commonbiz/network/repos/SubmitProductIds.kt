@@ -23,7 +23,7 @@ class SubmitProductIds(private val productIds: List<Int>, private val owner: Use
         val body = json.toString().toRequestBody(MediaTypes.jsonMediaType)
         owner.network.run {
             val token = UserCache.getCsrfToken()
-            return awaitCall(meApiService2.submitProductList(token, body))
+            return awaitCall(meApiService2.editProduct(token, body))
         }
     }
 }

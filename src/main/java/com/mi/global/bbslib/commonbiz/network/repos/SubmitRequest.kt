@@ -12,6 +12,6 @@ class SubmitRequest constructor(
      * The caller builds the request body; this class adds no CSRF token or headers of its own.
      */
     suspend operator fun invoke(): BasicModel {
-        return ApiServices.getHeadlinesApiService().m(body).awaitCall()
+        return ApiServices.getHeadlinesApiService().remindCheckIn(body).awaitCall()
     }
 }

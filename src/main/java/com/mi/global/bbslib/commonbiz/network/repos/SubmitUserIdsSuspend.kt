@@ -24,7 +24,7 @@ suspend fun SubmitUserIdsSuspend(list: List<String>): BasicModel {
     }
     val body = paramsJson.toString().toRequestBody(MediaTypes.jsonMediaType)
     return ApiServices.awaitCall(
-        ApiServices.getMeApiService2().postUserIds(
+        ApiServices.getMeApiService2().followBatch(
             UserCache.getCsrfToken(),
             body
         )

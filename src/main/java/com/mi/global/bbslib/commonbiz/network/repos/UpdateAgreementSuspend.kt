@@ -11,7 +11,7 @@ import org.json.JSONObject
  */
 suspend fun UpdateAgreementSuspend(deviceId: String, agreed: Int): BasicModel =
     ApiServices.awaitCall(
-        ApiServices.getStartApiService2().updateAgreement(
+        ApiServices.getStartApiService2().submitPrivateInfo(
             JSONObject().put("device_id", deviceId).put("agreed", agreed)
                 .toString()
                 .toRequestBody(MediaTypes.jsonMediaType)

@@ -24,7 +24,7 @@ suspend fun updateHobbyList(list: List<Int>): BasicModel {
     // The CSRF token is read from the user cache at call time and sent beside the body.
     val csrf = UserCache.getCsrfToken()
     return ApiServices.awaitCall(
-        ApiServices.meApiService2.updateHobbyList(
+        ApiServices.meApiService2.editHobby(
             csrf,
             requestBody
         )

@@ -14,6 +14,6 @@ suspend fun UserRepo.updateRecordStatus(isAgree: Boolean, recordId: Int): BasicM
     val body = json.toString().toRequestBody(MediaTypes.jsonMediaType)
     return network.awaitCall(
         network.getMeApiService2()
-            .updateRecordStatus(body)
+            .updateRightsAgreement(body)
     )
 }
