@@ -11,5 +11,5 @@ suspend fun auditReasonCoroutine(id: Long, reason: String, token: String): Basic
     // the token.
     val requestBody = HomepageHelpers.emptyJson().put("id", id).put("audit_reason", reason)
         .toString().toRequestBody(MediaTypes.JsonMediaType)
-    return ApiServices.getCommonApiService2().submitAuditReason(requestBody, token).awaitCall()
+    return ApiServices.getCommonApiService2().deleteText(requestBody, token).awaitCall()
 }

@@ -10,5 +10,5 @@ class BodyRequestCoroutine(private val body: RequestBody) {
      * The caller owns the body, and it is forwarded unchanged.
      */
     suspend operator fun invoke(): BasicModel =
-        ApiServices.awaitCall(ApiServices.meApiService2.requestWithBody(body))
+        ApiServices.awaitCall(ApiServices.meApiService2.agreePolicy(body))
 }

@@ -10,7 +10,7 @@ class ChatDeleteToggleOff(private val toUserId: String, private val userRepo: Us
     suspend operator fun invoke(): BasicModel = userRepo.network.run {
         // Sends is_del_chat as false for toUserId; ChatDeleteToggleOn posts the same body with
         // true, so keep the two key sets in step.
-        awaitCall(getMeApiService2().toggleChatDeleteOff(
+        awaitCall(getMeApiService2().deleteChatConversation(
             JSONObject().put("is_del_chat", false).put("to_user_id", toUserId).toString()
                 .toRequestBody(MediaTypes.JSON),
             UserCache.getCsrfToken(),

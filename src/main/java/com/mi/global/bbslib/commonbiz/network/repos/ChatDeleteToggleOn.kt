@@ -10,7 +10,7 @@ class ChatDeleteToggleOn(private val toUserId: String, private val userRepo: Use
     suspend operator fun invoke(): BasicModel = userRepo.network.run {
         // Same body as ChatDeleteToggleOff but with is_del_chat true; the CSRF token goes after
         // the body here, matching that call's parameter order.
-        awaitCall(getMeApiService2().toggleChatDeleteOn(
+        awaitCall(getMeApiService2().deleteChatConversation(
             JSONObject().put("is_del_chat", true).put("to_user_id", toUserId).toString()
                 .toRequestBody(MediaTypes.JSON),
             UserCache.getCsrfToken(),

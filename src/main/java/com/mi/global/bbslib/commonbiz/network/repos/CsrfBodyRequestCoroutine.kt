@@ -6,5 +6,5 @@ import okhttp3.RequestBody
 
 suspend fun csrfBodyRequestCoroutine(csrfToken: String, body: RequestBody): BasicModel {
     // Sends the body unchanged with the given CSRF token and suspends until the call completes.
-    return ApiServices.getMeApiService2().csrfBodyRequest(csrfToken, body).awaitCall()
+    return ApiServices.getMeApiService2().updateSettings(csrfToken, body).awaitCall()
 }

@@ -10,5 +10,5 @@ class DeviceIdRequestCoroutine {
      * The CSRF token is read from UserCache at call time, not when the object is built.
      */
     suspend operator fun invoke(): BasicModel =
-        ApiServices.awaitCall(ApiServices.meApiService2.requestDeviceId(UserCache.getCsrfToken()))
+        ApiServices.awaitCall(ApiServices.meApiService2.getDeleteState(UserCache.getCsrfToken()))
 }

@@ -13,7 +13,7 @@ class FetchTokenStatus(
      */
     suspend operator fun invoke(): BasicModel {
         return holder.network.awaitCall(
-            ApiServices.getMeApiService2().getTokenStatus(UserCache.getCsrfToken())
+            ApiServices.getMeApiService2().submitReportSettingDialog(UserCache.getCsrfToken())
         )
     }
 }

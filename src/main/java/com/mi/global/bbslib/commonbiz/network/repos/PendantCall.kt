@@ -12,7 +12,7 @@ import org.json.JSONObject
  */
 suspend fun UserRepo.pendant(pendantId: Int): BasicModel =
     network.awaitCall(
-        network.meApiService2.b(
+        network.meApiService2.takeDownPendant(
             JSONObject().put("pendant_id", pendantId).toString().toRequestBody(MediaTypes.jsonMediaType),
             AppConfigUtil.getCsrfToken()
         )

@@ -10,7 +10,7 @@ suspend fun SubmitBasicRequest(
 ): BasicModel {
     // The caller builds the body; only the current CSRF token is added here.
     return ApiServices.awaitCall(
-        ApiServices.getDiscoverApiService().submitBasic(
+        ApiServices.getDiscoverApiService().submitVote(
             body,
             UserCache.getCsrfToken()
         )

@@ -14,6 +14,6 @@ class SubmitBodyCoroutine(
      * passed through unchanged.
      */
     suspend operator fun invoke(): BasicModel = ApiServices.awaitCall(
-        ApiServices.discoverApiService2.submitBody(token, body)
+        ApiServices.discoverApiService2.supportComment(token, body)
     )
 }

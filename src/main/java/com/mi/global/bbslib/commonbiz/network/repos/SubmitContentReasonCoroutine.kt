@@ -27,6 +27,6 @@ suspend fun LinkPreviewRepoHolder.submitContentReason(
     val requestBody = params.toString().toRequestBody(MediaTypes.jsonMediaType)
     return network.awaitCall(
         network.getCommonApiService2()
-            .submitContentReason(requestBody, token)
+            .offlineText(requestBody, token)
     )
 }

@@ -6,4 +6,4 @@ import okhttp3.RequestBody
  * Unlike the other writes, the CSRF token comes from the caller here.
  */
 suspend fun MeRepository.SubmitCsrfRequest(csrfToken: String, body: RequestBody) =
-    network.awaitCall(network.getMeApiService2().submitCsrf(csrfToken, body))
+    network.awaitCall(network.getMeApiService2().followUser(csrfToken, body))

@@ -12,7 +12,7 @@ internal class SubmitRequestBody2(private val repo: PostRepository, private val 
      */
     suspend operator fun invoke(): BasicModel =
         repo.network.awaitCall(
-            ApiServices.getDiscoverApiService().submitRequestBody(
+            ApiServices.getDiscoverApiService().collectForum(
                 body, UserCache.getCsrfToken()
             )
         )

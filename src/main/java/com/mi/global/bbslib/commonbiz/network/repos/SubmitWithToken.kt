@@ -18,7 +18,7 @@ class SubmitWithToken(
      */
     suspend operator fun invoke(): BasicModel {
         return holder.network.awaitCall(
-            ApiServices.getMeApiService2().submitWithToken(body, token)
+            ApiServices.getMeApiService2().deleteDraft(body, token)
         )
     }
 }

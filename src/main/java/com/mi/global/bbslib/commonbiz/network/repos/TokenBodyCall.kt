@@ -9,6 +9,6 @@ import okhttp3.RequestBody
  */
 class TokenBodyCall(val token: String, val body: RequestBody) {
     suspend fun fetch(): BasicModel {
-        return ApiServices.awaitCall(ApiServices.getDiscoverApiService2().u(token, body))
+        return ApiServices.awaitCall(ApiServices.getDiscoverApiService2().addComment(token, body))
     }
 }

@@ -13,7 +13,7 @@ internal class TokenBodyRequestCoroutine(
     private val body: RequestBody
 ) {
     suspend operator fun invoke(): BasicModel {
-        return ApiServices.awaitCall(ApiServices.getDiscoverApiService2().postWithToken(token,
+        return ApiServices.awaitCall(ApiServices.getDiscoverApiService2().deleteComment(token,
             body))
     }
 }

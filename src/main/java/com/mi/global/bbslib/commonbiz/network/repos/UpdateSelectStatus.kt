@@ -16,7 +16,7 @@ suspend fun RecordSelectRepository.UpdateSelectStatus(xfcId: Long, status: Int):
     val jsonString = json.toString()
     val body = jsonString.toRequestBody(jsonMediaType)
     // Reads the CSRF token from UserCache at send time.
-    return network.awaitCall(network.getMeApiService2().updateSelectStatus(
+    return network.awaitCall(network.getMeApiService2().updateXfcUser(
         UserCache.csrfToken,
         body))
 }
