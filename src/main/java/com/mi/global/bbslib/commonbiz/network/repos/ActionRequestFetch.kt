@@ -14,7 +14,7 @@ suspend fun fetchActionRequest(aid: Long, action: Boolean, token: String): Basic
     val baseRequestJson = JSONObject()
         .put("aid", aid)
         .put("action", action) //注意 此处是Boolean
-    val requestJson = baseRequestJson.toString().toRequestBody(MediaTypes.JSON)
+    val requestJson = baseRequestJson.toString().toRequestBody(MediaTypes.jsonMediaType)
     // The token travels as a separate argument, outside the JSON body.
     return ApiServices.awaitCall(ApiServices.getCommonApiService2().likeAction(requestJson, token))
 }

@@ -10,6 +10,6 @@ suspend fun auditReasonCoroutine(id: Long, reason: String, token: String): Basic
     // Builds JSON with id and audit_reason, e.g. {"id":5,"audit_reason":"spam"}, sent alongside
     // the token.
     val requestBody = HomepageHelpers.emptyJson().put("id", id).put("audit_reason", reason)
-        .toString().toRequestBody(MediaTypes.JsonMediaType)
+        .toString().toRequestBody(MediaTypes.jsonMediaType)
     return ApiServices.getCommonApiService2().deleteText(requestBody, token).awaitCall()
 }

@@ -9,6 +9,6 @@ import okhttp3.RequestBody.Companion.toRequestBody
 suspend fun bootloaderAuthCoroutine(isRetry: Boolean): BootloaderAuthModel {
     // The body carries only is_retry, e.g. {"is_retry":true} for a repeat attempt.
     val requestBody = HomepageHelpers.emptyJson().put("is_retry", isRetry)
-        .toString().toRequestBody(MediaTypes.JsonMediaType)
+        .toString().toRequestBody(MediaTypes.jsonMediaType)
     return ApiServices.getMeApiService2().applyBootloaderAuth(requestBody).awaitCall()
 }

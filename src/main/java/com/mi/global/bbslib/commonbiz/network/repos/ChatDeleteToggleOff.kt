@@ -12,7 +12,7 @@ class ChatDeleteToggleOff(private val toUserId: String, private val userRepo: Us
         // true, so keep the two key sets in step.
         awaitCall(getMeApiService2().deleteChatConversation(
             JSONObject().put("is_del_chat", false).put("to_user_id", toUserId).toString()
-                .toRequestBody(MediaTypes.JSON),
+                .toRequestBody(MediaTypes.jsonMediaType),
             UserCache.getCsrfToken(),
         ))
     }

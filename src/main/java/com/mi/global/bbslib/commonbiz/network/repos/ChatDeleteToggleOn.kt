@@ -12,7 +12,7 @@ class ChatDeleteToggleOn(private val toUserId: String, private val userRepo: Use
         // the body here, matching that call's parameter order.
         awaitCall(getMeApiService2().deleteChatConversation(
             JSONObject().put("is_del_chat", true).put("to_user_id", toUserId).toString()
-                .toRequestBody(MediaTypes.JSON),
+                .toRequestBody(MediaTypes.jsonMediaType),
             UserCache.getCsrfToken(),
         ))
     }

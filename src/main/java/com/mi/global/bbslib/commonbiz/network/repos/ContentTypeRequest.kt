@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.commonbiz.network.repos
 
 import com.mi.global.bbslib.commonbiz.model.BasicModel
-import com.mi.global.bbslib.commonbiz.utils.jsonMediaType
+import com.mi.global.bbslib.commonbiz.utils.MediaTypes
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
@@ -14,6 +14,6 @@ suspend fun CommonRepository.ContentTypeRequest(aid: Long, token: String): Basic
         .put("content_id", aid.toString())
         .put("content_type", 1)
         .toString()
-        .toRequestBody(jsonMediaType)
+        .toRequestBody(MediaTypes.jsonMediaType)
     return network.awaitCall(network.getCommonApiService2().addUserHide(body, token))
 }

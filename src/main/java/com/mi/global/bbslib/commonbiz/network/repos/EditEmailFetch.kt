@@ -15,6 +15,6 @@ suspend fun fetchEditEmail(email: String, isSubscribe: Boolean, isXfcSubscribe: 
         .put("subscribe", if (isSubscribe) 1 else 0)
         .put("xfc_subscribe", if (isXfcSubscribe) 1 else 0)
     // The body is raw JSON text posted under the JSON media type, not form fields.
-    val body = json.toString().toRequestBody(MediaTypes.JSON)
+    val body = json.toString().toRequestBody(MediaTypes.jsonMediaType)
     return ApiServices.awaitCall(ApiServices.getMeApiService2().editEmail(body))
 }

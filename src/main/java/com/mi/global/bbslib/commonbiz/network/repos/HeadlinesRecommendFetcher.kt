@@ -20,6 +20,6 @@ class HeadlinesRecommendFetcher(
                 put("after", after)
                 // Sent as a JSON boolean, not as 0 or 1.
                 put("second_status", secondStatus)
-            }.toString().toRequestBody(MediaTypes.JSON)))
+            }.toString().toRequestBody(MediaTypes.jsonMediaType)))
     }
 }

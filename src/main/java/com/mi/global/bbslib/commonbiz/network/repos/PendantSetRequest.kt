@@ -14,7 +14,7 @@ class PendantSetRequest(
         // Body carries only pendant_id; the CSRF token is read from UserCache at call time, so it
         // reflects the current session.
         awaitCall(getMeApiService2().updatePendant(
-            JSONObject().put("pendant_id", pendantId).toString().toRequestBody(MediaTypes.JSON),
+            JSONObject().put("pendant_id", pendantId).toString().toRequestBody(MediaTypes.jsonMediaType),
             UserCache.getCsrfToken()
         ))
     }

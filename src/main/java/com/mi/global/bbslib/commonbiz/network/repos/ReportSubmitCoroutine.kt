@@ -31,6 +31,6 @@ suspend fun reportSubmitCoroutine(params:ReportParams, token: String): ReportRes
                     // Returns the same object whether or not images were added.
                     jsonObject
                 }
-    val requestBody = mapping.toString().toRequestBody(MediaTypes.JsonMediaType)
+    val requestBody = mapping.toString().toRequestBody(MediaTypes.jsonMediaType)
     return ApiServices.getCommonApiService2().reportText(requestBody, token).awaitCall()
 }

@@ -18,7 +18,7 @@ class SealSubmitRequest(
             JSONObject().apply {
                 put("aid", aid)
                 put("seal_id", sealId)
-            }.toString().toRequestBody(MediaTypes.JSON),
+            }.toString().toRequestBody(MediaTypes.jsonMediaType),
             UserCache.getCsrfToken(),
         ))
     }

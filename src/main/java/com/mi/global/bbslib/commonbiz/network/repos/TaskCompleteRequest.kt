@@ -15,7 +15,7 @@ class TaskCompleteRequest(
         // requests, so keep the argument order as completeTask declares it.
         awaitCall(getMeApiService2().completeTask(
             UserCache.getCsrfToken(),
-            JSONObject().apply { put("task_id", taskId) }.toString().toRequestBody(MediaTypes.JSON)
+            JSONObject().apply { put("task_id", taskId) }.toString().toRequestBody(MediaTypes.jsonMediaType)
         ))
     }
 }

@@ -2,7 +2,7 @@ package com.mi.global.bbslib.commonbiz.network.repos
 
 import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.utils.UserCache
-import com.mi.global.bbslib.commonbiz.utils.jsonMediaType
+import com.mi.global.bbslib.commonbiz.utils.MediaTypes
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
@@ -14,7 +14,7 @@ suspend fun RecordSelectRepository.UpdateSelectStatus(xfcId: Long, status: Int):
     json.put("record_id", xfcId)
     json.put("select_status", status)
     val jsonString = json.toString()
-    val body = jsonString.toRequestBody(jsonMediaType)
+    val body = jsonString.toRequestBody(MediaTypes.jsonMediaType)
     // Reads the CSRF token from UserCache at send time.
     return network.awaitCall(network.getMeApiService2().updateXfcUser(
         UserCache.csrfToken,

@@ -14,7 +14,7 @@ suspend fun xfcManagementDetailFetch(xfcId: Int, pageNum: Int, pageSize: Int): X
         it.put("pageNum", pageNum)
         it.put("pageSize", pageSize)
     }
-    val reqBody = reqObj.toString().toRequestBody(MediaTypes.JSON)
+    val reqBody = reqObj.toString().toRequestBody(MediaTypes.jsonMediaType)
 
     return ApiServices.awaitCall(ApiServices.getMeApiService2().getUserRecordList(reqBody))
 }
