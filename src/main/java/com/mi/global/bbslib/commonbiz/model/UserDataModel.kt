@@ -1,0 +1,53 @@
+package com.mi.global.bbslib.commonbiz.model
+
+import android.os.Parcelable
+
+import com.google.gson.annotations.SerializedName
+import com.mi.global.bbslib.commonbiz.model.nick.TextCell
+
+import kotlinx.parcelize.Parcelize
+
+/**
+ * The signed-in user's own profile as the server sends it.
+ */
+data class UserDataModel(
+    val code: Int = 0,
+    val data: Data? = null,
+    val msg: String? = null
+) {
+    data class Data(
+        val user_id: String? = null,
+        val user_name: String? = null,
+        val email: String? = null,
+        val signature: String? = null,
+        val head_url: String? = null,
+        val avatar_pendant_url: String? = null,
+        val level_info: LevelInfo? = null,
+        val subscribe_status: Int = 0,
+        val xfc_subscribe_status: Int = 0,
+        @SerializedName("colorful_nick")
+        val colorfulNick: List<TextCell>? = null,
+        @SerializedName("nick_pendant")
+        val nickPendant: NickPendantItem? = null,
+        @SerializedName("is_hobby_hide")
+        val isHobbyHide: Boolean? = null,
+        @SerializedName("is_product_hide")
+        val isProductHide: Boolean? = null,
+        val hobby_list: List<InterestedISampleItem>? = null,
+        val product_list: List<InterestedISampleItem>? = null
+    )
+
+    data class LevelInfo(
+        val level: Int = 0
+    )
+
+    /**
+     * What the level pages need of the user: the level, id and name.
+     */
+    @Parcelize
+    data class UserLevelInfo(
+        val level: Int,
+        val userId: String,
+        val userName: String
+    ) : Parcelable
+}
