@@ -1,0 +1,23 @@
+package com.mi.global.bbslib.commonbiz.model
+
+/**
+ * The ads (pictures with a link) to show, in display_order.
+ */
+data class AdListModel(
+    val code: Int = 0,
+    val data: Data? = null,
+    val msg: String? = null
+) {
+    data class Data(
+        val total: Int = 0,
+        val list: List<Ad>? = null
+    ) {
+        data class Ad(
+            val id: Int = 0,
+            val pic_link: String? = null,
+            val link: String? = null,
+            val display_order: Int = 0,
+            var set_expose: Boolean = false
+        )
+    }
+}

@@ -1,0 +1,31 @@
+package com.mi.global.bbslib.commonbiz.model
+
+/**
+ * The albums of a special page, each with its posts.
+ */
+data class AlbumResultModel(
+    val code: Int = 0,
+    val data: Data? = null,
+    val msg: String? = null
+) {
+    data class Data(
+        val albumLen: Int = 0,
+        val list: List<AlbumItem>? = null
+    ) {
+        data class AlbumItem(
+            val id: Int = 0,
+            val title: String? = null,
+            val displayOrder: Int = 0,
+            val postInfo: String? = null,
+            val postLen: Int = 0,
+            val postList: List<Thread>? = null
+        ) {
+            data class Thread(
+                val aid: Long = 0L,
+                val title: String? = null,
+                val cover: String? = null,
+                val threadLink: String? = null
+            )
+        }
+    }
+}
