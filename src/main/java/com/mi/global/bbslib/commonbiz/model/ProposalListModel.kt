@@ -11,6 +11,6 @@ data class ProposalListModel(
     data class Data(
         val after: String? = null,
         val total: Int = 0,
-        val list: List<ProposalInfoModel.Data>? = null
+        val records: List<ProposalInfoModel.Data>? = null
     )
 }

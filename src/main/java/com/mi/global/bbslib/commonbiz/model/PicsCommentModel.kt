@@ -1,0 +1,14 @@
+package com.mi.global.bbslib.commonbiz.model
+
+import com.idanatz.oneadapter.external.interfaces.Diffable
+
+/**
+ * A comment row with pictures.
+ */
+data class PicsCommentModel(
+    val commentItem: CommentListModel.Data.CommentItem
+) : Diffable {
+    override val uniqueIdentifier: Long = commentItem.hashCode().toLong()
+
+    override fun areContentTheSame(other: Any): Boolean = other is PicsCommentModel && other.commentItem == commentItem
+}
