@@ -1,10 +1,15 @@
 package com.mi.global.bbslib.commonbiz.model
 
 /**
- * State of the user'"s
+ * State of the user's bootloader unlock application.
  */
 data class BootloaderStateModel(
     val code: Int = 0,
-    val data: bootloader = null,
+    val data: Data? = null,
     val msg: String? = null
-)unlock
+) {
+    data class Data(
+        val state: Int = 0,
+        val message: String? = null
+    )
+}
