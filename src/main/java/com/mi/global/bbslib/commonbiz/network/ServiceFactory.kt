@@ -24,9 +24,9 @@ object ServiceFactory {
         // In the "protect" build, Europe and the default region both use the same pre-release
         // host.
         val baseUrl = if (buildEnv == "protect") {
-            if (AppSettings.isRussia) {
+            if (AppSettings.isRussia()) {
                 baseUrls[5]
-            } else if (AppSettings.isEuropeRegion) {
+            } else if (AppSettings.isEuropeRegion()) {
                 baseUrls[1]
             } else {
                 baseUrls[1]
@@ -34,9 +34,9 @@ object ServiceFactory {
         } else if (buildEnv == "test") {
             baseUrls[0]
         } else {
-            if (AppSettings.isRussia) {
+            if (AppSettings.isRussia()) {
                 baseUrls[4]
-            } else if (AppSettings.isEuropeRegion) {
+            } else if (AppSettings.isEuropeRegion()) {
                 baseUrls[3]
             } else {
                 baseUrls[2]
@@ -58,8 +58,8 @@ object ServiceFactory {
             "http://c.test.shop.example/"
         } else {
             "https://" + when {
-                AppSettings.isRussia -> "ru.c.shop.example"
-                AppSettings.isEuropeRegion -> "ams.c.shop.example"
+                AppSettings.isRussia() -> "ru.c.shop.example"
+                AppSettings.isEuropeRegion() -> "ams.c.shop.example"
                 else -> "c.shop.example"
             } + "/"
         }

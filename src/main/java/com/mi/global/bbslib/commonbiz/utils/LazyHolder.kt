@@ -19,7 +19,7 @@ class LazyHolder<T>(
      * The property is ignored; the value comes from the current lazy, so a reset makes the next
      * read run initializer again.
      */
-    fun getValue(property: KProperty<*>): T {
+    operator fun getValue(thisRef: Any?, property: KProperty<*>): T {
         return lazyValue.value
     }
 }
