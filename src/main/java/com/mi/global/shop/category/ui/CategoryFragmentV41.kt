@@ -20,7 +20,7 @@ import com.mi.global.shop.widget.LoadingDialog
 import com.mi.global.shop.widget.exposure.RecyclerViewExposureHelper
 import com.mi.global.shop.widget.exposure.RecyclerViewSlideMonitor
 import com.mi.global.shop.widget.recyclerview.SpaceItemDecoration
-import com.mi.global.shop.widget.refreshlayout.util.DensityUtil
+import com.mi.global.shopcomponents.widget.refreshlayout.util.DensityUtil
 import exposure.ExposureConfig
 import helper.ItemClickCallback
 import helper.ScrollListener

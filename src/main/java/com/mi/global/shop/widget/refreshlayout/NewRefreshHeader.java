@@ -15,7 +15,7 @@ import refresh.RefreshHeader;
 import com.mi.global.shop.widget.refreshlayout.api.RefreshLayout;
 import com.mi.global.shop.widget.refreshlayout.constant.RefreshState;
 import com.mi.global.shop.widget.refreshlayout.constant.SpinnerStyle;
-import com.mi.global.shop.widget.refreshlayout.util.DensityUtil;
+import com.mi.global.shopcomponents.widget.refreshlayout.util.DensityUtil;
 
 import de.Drawables;
 import de.Strings;

@@ -34,7 +34,7 @@ import com.mi.global.shop.widget.MarketingTagTotal;
 import com.mi.global.shop.widget.exposure.RecyclerViewExposureHelper;
 import com.mi.global.shop.widget.exposure.view.ExposureConstraintLayout;
 import com.mi.global.shop.widget.recyclerview.SpaceItemDecoration;
-import com.mi.global.shop.widget.refreshlayout.util.DensityUtil;
+import com.mi.global.shopcomponents.widget.refreshlayout.util.DensityUtil;
 
 import res.ColorIds;
 import res.DrawableRes;
