@@ -27,7 +27,7 @@ import com.xiaomi.elementcell.bean.EvraNorFollowChangeBean
 import com.xiaomi.elementcell.bean.ElementEvraNorBean
 import com.xiaomi.elementcell.bean.ElementInfo
 import com.xiaomi.elementcell.bean.TrackEventBean
-import com.xiaomi.exposure.view.ExposureConstraintLayout
+import com.mi.global.shop.widget.exposure.view.ExposureConstraintLayout
 import pricing.PriceFormatter
 import kotlin.Pair
 import widget.EvraNorTags

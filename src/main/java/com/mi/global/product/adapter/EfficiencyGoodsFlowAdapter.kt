@@ -45,7 +45,7 @@ import com.xiaomi.elementcell.bean.MarketingTag
 import com.xiaomi.elementcell.bean.TrackEventBean
 import com.mi.global.shop.font.CamphorTextView
 import com.xiaomi.elementcell.view.HomeTagView
-import com.xiaomi.exposure.view.ExposureConstraintLayout
+import com.mi.global.shop.widget.exposure.view.ExposureConstraintLayout
 import com.xiaomi.widget.EfficiencyIconTextView
 
 import fonts.FontLoader

@@ -33,7 +33,7 @@ import com.xiaomi.elementcell.bean.TrackEventBean
 import com.mi.global.shop.font.CamphorTextView
 import com.xiaomi.elementcell.view.HomeTagView
 import com.xiaomi.elementcell.view.ShadowLayout
-import com.xiaomi.exposure.view.ExposureConstraintLayout
+import com.mi.global.shop.widget.exposure.view.ExposureConstraintLayout
 import headlines.adapter.ClickListener
 import imagetransform.CornerTransformation
 import j6.f_2

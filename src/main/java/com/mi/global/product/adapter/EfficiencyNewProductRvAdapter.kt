@@ -23,7 +23,7 @@ import com.xiaomi.elementcell.bean.EnergyInfo
 import com.xiaomi.elementcell.bean.TrackEventBean
 import com.xiaomi.elementcell.bean.week.NewProductItemInfo
 import com.mi.global.shop.font.CamphorTextView
-import com.xiaomi.exposure.view.ExposureConstraintLayout
+import com.mi.global.shop.widget.exposure.view.ExposureConstraintLayout
 import com.xiaomi.widget.EfficiencyIconTextView
 import j6.f_2
 import pricing.PriceFormatter

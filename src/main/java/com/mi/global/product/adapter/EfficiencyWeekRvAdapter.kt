@@ -26,7 +26,7 @@ import com.xiaomi.elementcell.bean.week.ProductInfo
 import com.mi.global.shop.font.CamphorTextView
 import com.xiaomi.elementcell.view.HomeTagView
 import com.xiaomi.elementcell.view.ShadowLayout
-import com.xiaomi.exposure.view.ExposureConstraintLayout
+import com.mi.global.shop.widget.exposure.view.ExposureConstraintLayout
 
 import imaging.RequestOptions
 

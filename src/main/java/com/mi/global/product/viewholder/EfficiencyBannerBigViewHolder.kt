@@ -25,7 +25,7 @@ import com.xiaomi.elementcell.bean.CategoryInfo
 import com.xiaomi.elementcell.bean.ComponentInfo
 import com.xiaomi.elementcell.bean.GoodsInfo
 import com.xiaomi.elementcell.bean.TrackEventBean
-import com.xiaomi.exposure.view.ExposureConstraintLayout
+import com.mi.global.shop.widget.exposure.view.ExposureConstraintLayout
 import app.ids.ColorRes
 import app.ids.DrawableIds
 import app.ids.StringIds

@@ -20,7 +20,7 @@ import com.xiaomi.elementcell.bean.ComponentInfo
 import com.xiaomi.elementcell.bean.GoodsInfo
 import com.xiaomi.elementcell.bean.SlideInfo
 import com.xiaomi.elementcell.bean.TrackEventBean
-import com.xiaomi.exposure.view.ExposureConstraintLayout
+import com.mi.global.shop.widget.exposure.view.ExposureConstraintLayout
 import com.xiaomi.widget.EfficiencyCircleNavigator
 import app.ids.LayoutIds
 import app.ids.ViewIds

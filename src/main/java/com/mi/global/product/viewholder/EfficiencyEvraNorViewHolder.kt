@@ -57,7 +57,7 @@ import com.xiaomi.elementcell.bean.TrackEventBean
 import com.xiaomi.elementcell.bean.week.TransferInfo
 import com.mi.global.shop.font.CamphorTextView
 import com.xiaomi.elementcell.view.HomeTagView
-import com.xiaomi.exposure.view.ExposureConstraintLayout
+import com.mi.global.shop.widget.exposure.view.ExposureConstraintLayout
 import com.xiaomi.widget.countdown.CountdownView
 
 import font.FontWeight

@@ -21,7 +21,7 @@ import com.mi.global.shopcomponents.util.isNotNullEmpty
 import com.mi.global.shopcomponents.util.isNotNullOrEmptyKt
 import com.xiaomi.adapter.layout.EnergyLabelAndDurabilityLayout
 import com.xiaomi.elementcell.bean.TrackEventBean
-import com.xiaomi.exposure.view.ExposureConstraintLayout
+import com.mi.global.shop.widget.exposure.view.ExposureConstraintLayout
 import pricing.PriceFormatter
 import widget.ImageUrls
 
