@@ -29,7 +29,7 @@ import com.mi.global.shopcomponents.util.DeviceUtils
 import com.mi.global.shopcomponents.webview.GooglePlayIntentInterceptor
 
 import app.common.ShopUtils
-import locale.AppLanguageResolver
+import pricing.PriceFormatter
 import app.shop.login.ShopLoginManager
 import app.drawable.LayoutIds
 import app.drawable.StringIds
@@ -65,8 +65,8 @@ class WebFragment : BaseFragment() {
         url?.let { originalUrl ->
             val lang = RegionHelper.countryCode
             val region = RegionHelper.language
-            if (!AppLanguageResolver.isSupportedCountry(lang)) return@let
-            val replacement = AppLanguageResolver.getLanguageAndCountry(lang, region)
+            if (!PriceFormatter.isSupportedCountry(lang)) return@let
+            val replacement = PriceFormatter.resolveLocalePair(lang, region)
             val pathPrefix = "/$lang/"
             if (originalUrl.contains(pathPrefix)) {
                 val parts = originalUrl.split(pathPrefix.toRegex())
@@ -237,7 +237,7 @@ class WebFragment : BaseFragment() {
             setSimpleCookie("APP_LOCAL", RegionHelper.countryCode)
 
             // Device ID
-            if (!AppLanguageResolver.hasDecimalComma() && !TextUtils.isEmpty(DeviceUtils.getDeviceIdNew(ShopApp.getInstance()))) {
+            if (!PriceFormatter.hasDecimalComma() && !TextUtils.isEmpty(DeviceUtils.getDeviceIdNew(ShopApp.getInstance()))) {
                 setSimpleCookie("DEVICEID", DeviceUtils.getDeviceIdNew(ShopApp.getInstance()))
             }
             if (!TextUtils.isEmpty(DeviceUtils.getDeviceIdNew(ShopApp.getInstance()))) {
@@ -366,8 +366,8 @@ class WebFragment : BaseFragment() {
                 when (status) {
                     8 -> {
                         val message =
-                            if (AppLanguageResolver.shouldUseLocaleFormat) {
-                                val locale = AppLanguageResolver.getLocale()
+                            if (PriceFormatter.useLocaleFormat) {
+                                val locale = PriceFormatter.getLocale()
                                 val configuration = Configuration(context.resources.configuration)
                                 configuration.setLocale(locale)
                                 context.createConfigurationContext(configuration).resources
@@ -379,8 +379,8 @@ class WebFragment : BaseFragment() {
                     }
                     16 -> {
                         val message =
-                            if (AppLanguageResolver.shouldUseLocaleFormat) {
-                                val locale = AppLanguageResolver.getLocale()
+                            if (PriceFormatter.useLocaleFormat) {
+                                val locale = PriceFormatter.getLocale()
                                 val configuration = Configuration(context.resources.configuration)
                                 configuration.setLocale(locale)
                                 context.createConfigurationContext(configuration).resources

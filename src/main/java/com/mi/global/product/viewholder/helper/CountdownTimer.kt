@@ -11,7 +11,7 @@ import app.ids.DrawableIds
 import app.ids.StringIds
 import app.ids.ViewIds
 import com.google.android.gms.measurement.internal.v_2
-import locale.LocaleHelper
+import pricing.PriceFormatter
 import java.lang.ref.WeakReference
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -158,8 +158,8 @@ class CountdownTimer(
 
     // Resolves the string in the app's chosen locale when one is set, else in the context's own.
     private fun getString(context: Context, resId: Int): String =
-        if (LocaleHelper.useAppLocale) {
-            val locale = LocaleHelper.getAppLocale()
+        if (PriceFormatter.useLocaleFormat) {
+            val locale = PriceFormatter.getLocale()
             getResourcesForLocale(context, locale).getString(resId)
         } else {
             context.resources.getString(resId)

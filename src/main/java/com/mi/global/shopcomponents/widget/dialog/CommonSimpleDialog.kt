@@ -17,7 +17,7 @@ import android.widget.TextView
 import com.google.android.material.textfield.o_2
 import com.mi.global.shopcomponents.util.ActivityUtils
 
-import locale.LocaleHelper
+import pricing.PriceFormatter
 
 import res.R
 
@@ -70,8 +70,8 @@ open class CommonSimpleDialog private constructor(private val mActivity: Activit
             // When the app forces a locale, a context built from a copy of the configuration makes
             // the title match that locale instead of the system one; the activity's own
             // configuration is left unchanged.
-            val title = if (LocaleHelper.useCustomLocale) {
-                val locale = LocaleHelper.getLocale()
+            val title = if (PriceFormatter.useCustomLocale) {
+                val locale = PriceFormatter.getLocale()
                 val configuration = Configuration(mActivity.resources.configuration)
                 configuration.setLocale(locale)
                 mActivity.createConfigurationContext(configuration).resources.getString(titleRes)

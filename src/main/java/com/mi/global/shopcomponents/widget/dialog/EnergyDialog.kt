@@ -17,7 +17,7 @@ import com.xiaomi.elementcell.bean.EnergyBundle
 
 import databinding.EnergyDialogBinding
 
-import locale.LocaleHelper
+import pricing.PriceFormatter
 
 import res.R
 
@@ -38,8 +38,8 @@ class EnergyDialog(context: Context, list: List<EnergyBundle>?, i: Int) :
             val titleRes = R.string.mistore_accessibility_pop_up_window
             // Same locale-aware accessibility title as CommonSimpleDialog: a copied configuration
             // carries the app's chosen locale without changing the shared resources.
-            val title = if (LocaleHelper.useCustomLocale) {
-                val locale = LocaleHelper.getLocale()
+            val title = if (PriceFormatter.useCustomLocale) {
+                val locale = PriceFormatter.getLocale()
                 val configuration = Configuration(context.resources.configuration)
                 configuration.setLocale(locale)
                 context.createConfigurationContext(configuration).resources.getString(titleRes)
