@@ -31,6 +31,9 @@ object ShopLoginManager {
 
     var session: LoginSession? = null
 
+    val sessionToken: String?
+        get() = session?.sessionToken
+
     var loginStep = 0
 
     var loggingEnabled = false

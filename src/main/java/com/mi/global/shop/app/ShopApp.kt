@@ -130,9 +130,9 @@ class ShopApp private constructor(private val application: Application) {
         }
 
         @JvmStatic
-        fun getInstance(): Application? {
-            val shopApp = instance ?: return null
-            return shopApp.application
+        fun getInstance(): Application {
+            // Callers run after init, so instance is set here.
+            return instance!!.application
         }
 
         @JvmStatic

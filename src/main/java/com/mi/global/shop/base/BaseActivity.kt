@@ -43,7 +43,7 @@ abstract class BaseActivity : AppCompatActivity() {
      */
     open fun mustLogin(nextAction: () -> Unit, activity: Activity, pageType: String?) {
         var isAuthorizeSyncLogin = false
-        if (TextUtils.equals("community_sdk", ShopApp.paramGroup.appChannel)) {
+        if (TextUtils.equals("community_sdk", ShopApp.paramGroup?.appChannel)) {
             // Inside this branch the channel is already community_sdk, so the else value true is
             // never reached.
             isAuthorizeSyncLogin = if (ShopApp.paramGroup?.appChannel == "community_sdk") {

@@ -36,8 +36,8 @@ class CommonActivity : BaseActivity() {
         // Puts CategoryFragmentV41 in common_container. This runs from initView, so it happens
         // once during onCreate.
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.d(R.id.common_container, CategoryFragmentV41(), null)
-        transaction.g()
+        transaction.add(R.id.common_container, CategoryFragmentV41(), null)
+        transaction.commit()
     }
 
 
