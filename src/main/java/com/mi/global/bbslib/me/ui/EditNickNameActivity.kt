@@ -12,7 +12,6 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.mi.global.bbslib.commonbiz.model.nick.NicknameStyle
 import com.mi.global.bbslib.commonbiz.model.nick.TextCell
 import com.mi.global.bbslib.commonbiz.viewmodel.ForumViewModel
-import com.mi.global.bbslib.commonui.BaseActivity
 import com.mi.global.bbslib.commonui.CommonUiColors
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.commonui.utils.LevelIconBinder
@@ -29,7 +28,7 @@ import java.util.Locale
  */
 @AndroidEntryPoint
 @Route(path = "/me/editNickname")
-class EditNickNameActivity : BaseActivity() {
+class EditNickNameActivity : Hilt_EditNickNameActivity() {
     override fun initCurrentPage(): String = "edit_nickname"
     val binding: EditTitleBinding by lazy { EditTitleBinding.inflate(layoutInflater) }
     val viewModel: ForumViewModel by viewModels()

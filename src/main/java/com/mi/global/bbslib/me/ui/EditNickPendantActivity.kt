@@ -12,7 +12,6 @@ import com.mi.global.bbslib.commonbiz.extentions.applyRefreshColors
 import com.mi.global.bbslib.commonbiz.utils.dpToPx
 import com.mi.global.bbslib.commonbiz.viewmodel.ForumListViewModel2
 import com.mi.global.bbslib.commonbiz.viewmodel.HomeViewModel
-import com.mi.global.bbslib.commonui.BaseActivity
 import com.mi.global.bbslib.commonui.GridSpacingItemDecoration
 import com.mi.global.bbslib.commonui.StringResourceIds
 import dagger.hilt.android.AndroidEntryPoint
@@ -23,7 +22,7 @@ import app.databinding.ListPageBinding
  */
 @AndroidEntryPoint
 @Route(path = "/me/editNickPendant")
-class EditNickPendantActivity : BaseActivity(), SwipeRefreshLayout.OnRefreshListener {
+class EditNickPendantActivity : Hilt_EditNickPendantActivity(), SwipeRefreshLayout.OnRefreshListener {
 
     override fun initCurrentPage(): String = "nickname_pendant"
     val binding: ListPageBinding by lazy { ListPageBinding.inflate(layoutInflater) }

@@ -95,7 +95,7 @@ class LoginMiddleActivity : Hilt_LoginMiddleActivity(), LoginStateListener {
 
     override fun observeData() {
         super.observeData()
-        loginViewModel().loginLiveData.observe(this, ObserverFunctionWrapper(11, PostActionCallback(this, 1)))
+        loginViewModel().state.observe(this, ObserverFunctionWrapper(11, PostActionCallback(this, 1)))
     }
 
     override fun onDestroy() {
