@@ -44,7 +44,8 @@ import com.mi.global.bbslib.commonbiz.view.AppUpdateDialog
 import com.mi.global.bbslib.commonbiz.view.LevelUpgradeDialog
 import com.mi.global.bbslib.commonbiz.viewmodel.CommonViewModel
 import com.mi.global.bbslib.commonui.CommonCenterDialog
-import com.mi.global.bbslib.commonui.CommonLoadingDialog
+import com.mi.global.bbslib.commonui.LoadingDialog3
+import com.mi.global.bbslib.commonui.StyleResources
 import com.mi.global.bbslib.commonui.R
 import com.mi.global.bbslib.commonui.skin.SkinManager
 import com.tencent.mmkv.MMKV
@@ -105,7 +106,7 @@ abstract class CommonBaseActivity : AppCompatActivity(), Observer {
     fun getSwipeRefreshColorRes() = swipeRefreshColorRes
 
     private val commonLoadingDialog =
-        lazy { CommonLoadingDialog(this) }
+        lazy { LoadingDialog3(this, StyleResources.cuShareDialogStyle) }
 
     private var orgSourceLocationPage: String = ""
     private var sourceLocationPage: String = ""
@@ -390,7 +391,7 @@ abstract class CommonBaseActivity : AppCompatActivity(), Observer {
             (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) != Configuration.UI_MODE_NIGHT_YES
         val content = findViewById<ViewGroup>(android.R.id.content)
         // pad the content so it stays clear of the system bars
-        ViewCompat.setOnApplyWindowInsetsListener(content) { view, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(content!!) { view, insets ->
             val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             view.background = ColorDrawable(ContextCompat.getColor(this, bgColor))
             systemBarsBottom = bars.bottom
@@ -548,7 +549,7 @@ abstract class CommonBaseActivity : AppCompatActivity(), Observer {
      * level.
      */
     fun resetLevelUpgrade() {
-        LevelUpgradeDialog.hasShown = false
+        LevelUpgradeDialog.levelShown = false
         LevelUpgradeDialog.shownLevel = -1
     }
 
@@ -894,7 +895,7 @@ abstract class CommonBaseActivity : AppCompatActivity(), Observer {
             // Shows the dialog if none has been shown yet, or if the level differs from the last
             // one shown; repeats of the same level are suppressed. The level is saved under
             // "key_user_level" before showing.
-            if (!LevelUpgradeDialog.hasShown || (level != LevelUpgradeDialog.shownLevel)) {
+            if (!LevelUpgradeDialog.levelShown || (level != LevelUpgradeDialog.shownLevel)) {
                 MMKV.defaultMMKV().encode("key_user_level", upgradeData.level)
                 dialog.safeShow(supportFragmentManager, "LevelUpgradeDialog")
             }

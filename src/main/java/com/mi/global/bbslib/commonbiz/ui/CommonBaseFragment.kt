@@ -18,6 +18,7 @@ import com.mi.global.bbslib.commonbiz.utils.LocaleHelper
 import com.mi.global.bbslib.commonbiz.utils.MimeTypeUtils
 import com.mi.global.bbslib.commonbiz.utils.ToastUtils
 import com.mi.global.bbslib.commonui.LoadingDialog3
+import com.mi.global.bbslib.commonui.StyleResources
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.tencent.mmkv.MMKV
 import skin.FragmentSkinManager
@@ -40,7 +41,7 @@ open class CommonBaseFragment : Fragment(),AccessibilityManager.AccessibilitySta
             Manifest.permission.GET_ACCOUNTS, Manifest.permission.READ_PHONE_STATE
         )
     }
-    private val commonLoadingDialog by lazy { LoadingDialog3(this) }
+    private val commonLoadingDialog by lazy { LoadingDialog3(requireContext(), StyleResources.cuShareDialogStyle) }
 
     // Filled from the activity first; the incoming page arguments have higher priority than the activity
     var sourceLocationPage: String = ""
@@ -125,8 +126,8 @@ open class CommonBaseFragment : Fragment(),AccessibilityManager.AccessibilitySta
         var curPage = ""
         if (activity is CommonBaseActivity) {
             val activity = activity as CommonBaseActivity
-            curPage = activity.curPage
-            this.sourceLocationPage = activity.sourcePage
+            curPage = activity.getCurPage()
+            this.sourceLocationPage = activity.getSourcePage()
             if (parentFragment != null && parentFragment is CommonBaseFragment) {
                 val parentFragment = parentFragment as CommonBaseFragment
                 curPage = parentFragment.curPage
@@ -185,7 +186,7 @@ open class CommonBaseFragment : Fragment(),AccessibilityManager.AccessibilitySta
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        MimeTypeUtils.onPermissionResult(requireContext(), requestCode, permissions, grantResults)
+        MimeTypeUtils.onRequestPermissionsResult(requireContext(), requestCode, permissions, grantResults)
     }
 
     /**
@@ -208,13 +209,12 @@ open class CommonBaseFragment : Fragment(),AccessibilityManager.AccessibilitySta
             PERMISSIONS_BELOW_API26
         }
         val showPermsMsg: String = getString(StringResourceIds.str_permission_device_info)
-        MimeTypeUtils.showPermissionDialog(
-            if (LocaleHelper.isSpanishLanguage()) { StringResourceIds.str_dialog_ok_show } else { StringResourceIds.str_dialog_ok },
-            8,
-            requireActivity(),
-            showPermsMsg,
-            {},
-            permsToRequest
+        MimeTypeUtils.requestPermissionsWithDialog(
+            ok = if (LocaleHelper.isSpanishLanguage()) { StringResourceIds.str_dialog_ok_show } else { StringResourceIds.str_dialog_ok },
+            context = requireActivity(),
+            rationaleTip = showPermsMsg,
+            onGranted = {},
+            permissions = *permsToRequest
         )
     }
 

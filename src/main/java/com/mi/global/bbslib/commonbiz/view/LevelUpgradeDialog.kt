@@ -64,6 +64,9 @@ class LevelUpgradeDialog : DialogFragment() {
     var homepageRefresher: HomeFragmentTrackingAction? = null
 
     var upgradeData: TaskFinishModel.Data? = null
+    var onConfirmClick: () -> Unit = {}
+    var onCancelClick: () -> Unit = {}
+    var onExpose: () -> Unit = {}
     var particleSmasher: ParticleSmasher? = null
     var animator: ViewPropertyAnimator? = null
     val closeButton: ImageView? by lazy {
@@ -225,6 +228,7 @@ class LevelUpgradeDialog : DialogFragment() {
         }
 
         closeButton?.setOnClickListener {
+            onCancelClick()
             dismissAllowingStateLoss()
         }
         val level = upgradeData?.level ?: 1
@@ -267,11 +271,13 @@ class LevelUpgradeDialog : DialogFragment() {
         confirmButton?.setOnClickListener {
             // Dismissal comes before the callback, so the callback runs after the dialog has
             // started closing.
+            onConfirmClick()
             dismissAllowingStateLoss()
             callback?.invoke()
         }
 
         confirmButton?.let { com.bumptech.glide.d_2.e(it, null) }
+        onExpose()
 
     }
 

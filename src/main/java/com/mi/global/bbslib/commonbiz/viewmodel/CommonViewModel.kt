@@ -25,6 +25,10 @@ import com.mi.global.bbslib.commonbiz.network.repos.suppressThread
 import com.mi.global.bbslib.commonbiz.model.ContentReasonData
 import com.mi.global.bbslib.commonbiz.model.LinkAnalysisModel
 import com.mi.global.bbslib.commonbiz.network.repos.EmailDialogStatusFetch
+import com.mi.global.bbslib.commonbiz.network.repos.addShareCnt
+import com.mi.global.bbslib.commonbiz.network.repos.deleteThread
+import com.mi.global.bbslib.commonbiz.network.repos.hideThread
+import com.mi.global.bbslib.commonbiz.network.repos.offlineThread
 import com.mi.global.bbslib.commonbiz.network.repos.analyzeLink
 import com.mi.global.bbslib.commonbiz.network.repos.fetchEditEmail
 import com.mi.global.bbslib.commonbiz.network.repos.finishTask

@@ -13,7 +13,8 @@ import com.google.android.gms.internal.mlkit_code_scanner.l_2
 import com.mi.global.bbslib.commonbiz.model.InterestedISampleItem
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonbiz.viewmodel.InterestedViewModel
-import com.mi.global.bbslib.commonui.CommonLoadingDialog
+import com.mi.global.bbslib.commonui.LoadingDialog3
+import com.mi.global.bbslib.commonui.StyleResources
 import com.mi.global.bbslib.commonui.StringResourceIds
 import app.databinding.HobbyBinding
 
@@ -28,7 +29,7 @@ class InterestedActivity : Hilt_InterestedActivity() {
 
     val viewModel: InterestedViewModel by viewModels()
 
-    private val loadingDialog by lazy { CommonLoadingDialog(this) }
+    private val loadingDialog by lazy { LoadingDialog3(this, StyleResources.cuShareDialogStyle) }
 
     /**
      * Saves the keys of adapter.hasCheckIds, so each checked id counts once whatever its title.

@@ -7,7 +7,8 @@ import bindings.XfcCardBindBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.gms.internal.mlkit_code_scanner.m0_2
 import com.mi.global.bbslib.commonbiz.viewmodel.TaskViewModel
-import com.mi.global.bbslib.commonui.CommonLoadingDialog
+import com.mi.global.bbslib.commonui.LoadingDialog3
+import com.mi.global.bbslib.commonui.StyleResources
 import com.mi.global.bbslib.commonui.CommonUiColors
 import com.mi.global.bbslib.commonui.StringResourceIds
 
@@ -20,7 +21,7 @@ class XfcCardBindActivity : Hilt_XfcCardBindActivity() {
 
     private val viewModel by viewModels<TaskViewModel>()
     private val binding by lazy { XfcCardBindBinding.inflate(layoutInflater) }
-    private val loadingDialog by lazy { CommonLoadingDialog(this) }
+    private val loadingDialog by lazy { LoadingDialog3(this, StyleResources.cuShareDialogStyle) }
 
     override fun applyEdgeToEdge() {
         m0_2.e(this, CommonUiColors.cuXfcBgColor)
