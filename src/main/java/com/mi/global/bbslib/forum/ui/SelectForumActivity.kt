@@ -110,7 +110,7 @@ class SelectForumActivity : Hilt_SelectForumActivity(), TextWatcher {
             // The cancel label is upper-cased using the device locale.
             val cancel = getString(StringResourceIds.str_dialog_cancel).uppercase(Locale.getDefault())
             searchBar.setRightText(cancel) { v -> finish() }
-            searchBar.getSearchEditText().input.addTextChangedListener(this@SelectForumActivity)
+            searchBar.searchEditText.input.addTextChangedListener(this@SelectForumActivity)
             val empty = CommonEmptyView(this@SelectForumActivity)
             empty.setImageAndText(DrawableRes.frm_empty_forum_list, StringResourceIds.str_no_items_here)
             boardAdapter.setEmptyView(empty)
