@@ -24,7 +24,7 @@ import com.mi.global.bbslib.commonbiz.view.HIndicator
 import com.mi.global.bbslib.commonbiz.view.banner.MiBannerView
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.CommonUiColors
-import com.mi.global.bbslib.commonui.GridSpaceItemDecoration
+import com.mi.global.bbslib.commonui.GridSpacingItemDecoration
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.me.ui.ItemSpaceDecoration
 import com.mi.global.bbslib.postdetail.adapter.DiscoverListAdapter
@@ -54,8 +54,8 @@ abstract class PostListHeaderAdapter(
             fragment, currentPage, sourceLocation
         ) {}
     }
-    val twoColumnDecoration = GridSpaceItemDecoration(2, 30 , 1)
-    val fourColumnDecoration = GridSpaceItemDecoration(4, 20, 1)
+    val twoColumnDecoration = GridSpacingItemDecoration(2, 30 , 1)
+    val fourColumnDecoration = GridSpacingItemDecoration(4, 20, 1)
     val subforumDecoration = ItemSpaceDecoration(4)
 
     /**

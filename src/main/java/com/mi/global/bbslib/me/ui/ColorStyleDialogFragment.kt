@@ -22,7 +22,7 @@ import com.mi.global.bbslib.commonbiz.utils.dpToPx
 import com.mi.global.bbslib.commonbiz.utils.getDisplayMetrics2
 import com.mi.global.bbslib.commonbiz.viewmodel.ForumViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.NicknameStyleViewModel
-import com.mi.global.bbslib.commonui.GridSpaceItemDecoration
+import com.mi.global.bbslib.commonui.GridSpacingItemDecoration
 import com.mi.global.bbslib.commonui.R
 import com.mi.global.bbslib.commonui.SpaceItemDecoration
 import app.databinding.SliderPageBinding
@@ -105,7 +105,7 @@ class ColorStyleDialogFragment : Hilt_ColorStyleDialogFragment() {
             rvCharacterTokens.apply {
                 adapter = characterTokenAdapter.value
                 layoutManager = GridLayoutManager(requireContext(), spanCount)
-                addItemDecoration(GridSpaceItemDecoration(spanCount, tokenSpacing, 0))
+                addItemDecoration(GridSpacingItemDecoration(spanCount, tokenSpacing, 0))
                 setHasFixedSize(true)
             }
         }
