@@ -1,6 +1,9 @@
 package com.mi.global.bbslib.account.util
 
+import android.content.Context
+import android.os.Bundle
 import app.user.UserInfo
+import com.alibaba.android.arouter.launcher.ARouter
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.google.android.gms.internal.mlkit_code_scanner.h9_2
 import com.google.android.gms.internal.mlkit_code_scanner.i9_2
@@ -99,4 +102,9 @@ object AccountSessionManager {
 
     val repositoryInstance: AccountRepository
         get() = repository
+
+    /** Opens the login screen (route /post/login); from names the caller, read there as isFrom. */
+    fun openLoginActivity(context: Context, extras: Bundle?, from: String) {
+        ARouter.getInstance().build("/post/login").with(extras).withString("isFrom", from).navigation(context)
+    }
 }

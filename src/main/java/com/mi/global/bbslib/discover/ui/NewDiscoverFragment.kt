@@ -15,8 +15,8 @@ import com.google.android.gms.internal.mlkit_code_scanner.f9
 import com.google.android.gms.internal.mlkit_code_scanner.i9_2
 import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.mi.global.bbslib.account.ui.ObserverWrapper
-import com.mi.global.bbslib.account.util.AccountChangeListener
-import com.mi.global.bbslib.account.util.AccountStateManager
+import com.mi.global.bbslib.account.util.LoginStateListener
+import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.commonbiz.extentions.makeVisible
 import com.mi.global.bbslib.commonbiz.model.DsvHotTopicListModel
 import com.mi.global.bbslib.commonbiz.model.ForumHotModel
@@ -40,7 +40,7 @@ import sticky.StickyHeadDecoration
 import java.util.Observable
 import java.util.Observer
 
-class NewDiscoverFragment : Hilt_NewDiscoverFragment(), SwipeRefreshLayout.OnRefreshListener, AccountChangeListener, Observer {
+class NewDiscoverFragment : Hilt_NewDiscoverFragment(), SwipeRefreshLayout.OnRefreshListener, LoginStateListener, Observer {
 
     var binding: SSquareBinding? = null
 
@@ -86,7 +86,7 @@ class NewDiscoverFragment : Hilt_NewDiscoverFragment(), SwipeRefreshLayout.OnRef
         // The removals mirror the registrations in onViewCreated. Each register/unregister pair
         // must stay matched, or the singletons keep calling back into a fragment with a null
         // binding.
-        AccountStateManager.removeListener(this)
+        AccountSessionManager.removeListener(this)
         e9_2.d().deleteObserver(this)
         f9.a().deleteObserver(this)
         i9_2.a().deleteObserver(this)
@@ -95,7 +95,7 @@ class NewDiscoverFragment : Hilt_NewDiscoverFragment(), SwipeRefreshLayout.OnRef
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        AccountStateManager.addListener(this)
+        AccountSessionManager.addListener(this)
         e9_2.d().addObserver(this)
         f9.a().addObserver(this)
         i9_2.a().addObserver(this)

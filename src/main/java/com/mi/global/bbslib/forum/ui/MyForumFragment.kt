@@ -18,7 +18,7 @@ import com.google.android.gms.internal.mlkit_code_scanner.f9
 import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.mi.global.bbslib.account.util.AccountSessionManager
-import com.mi.global.bbslib.account.util.AccountUtils
+import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.account.util.LoginStateListener
 import com.mi.global.bbslib.commonbiz.ViewIds
 import com.mi.global.bbslib.commonbiz.extentions.applyRefreshColors
@@ -220,7 +220,7 @@ class MyForumFragment : Hilt_MyForumFragment(), SwipeRefreshLayout.OnRefreshList
 
             val _binding = firstView.rootView
             _binding.findViewById<CommonTextView>(IdResources.logoutBtn).setOnClickListener {
-                AccountUtils.openLoginActivity(requireContext(), null, "MyForumFragment")
+                AccountSessionManager.openLoginActivity(requireContext(), null, "MyForumFragment")
             }
             // The logged-in state picks the starting screen: the list when logged in, the login
             // prompt otherwise.
@@ -239,7 +239,7 @@ class MyForumFragment : Hilt_MyForumFragment(), SwipeRefreshLayout.OnRefreshList
             )
             emptyView.emptyBtn.visibility = View.VISIBLE
             emptyView.emptyBtn.setOnClickListener {
-                AccountUtils.openLoginActivity(requireContext(), null, "MyForumFragment")
+                AccountSessionManager.openLoginActivity(requireContext(), null, "MyForumFragment")
             }
 
             //刷新相关
@@ -310,7 +310,7 @@ class MyForumFragment : Hilt_MyForumFragment(), SwipeRefreshLayout.OnRefreshList
             }
             adapter.onMoreClick = {
                 if (isAdded && !isLogin()) {
-                    AccountUtils.openLoginActivity(requireContext(), null, "MyForumFragment")
+                    AccountSessionManager.openLoginActivity(requireContext(), null, "MyForumFragment")
                 }
             }
 

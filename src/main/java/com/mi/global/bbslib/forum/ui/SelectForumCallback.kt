@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.mi.global.bbslib.account.util.AccountUtils
+import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.commonbiz.model.BoardItemWrapper
 import com.mi.global.bbslib.commonbiz.model.ForumListItemWrapper
 import com.mi.global.bbslib.commonbiz.model.ForumListModel
@@ -28,7 +28,7 @@ class SelectForumCallback(val t: SelectForumActivity, val type: Int) : (Any?) ->
                     items.addAll(list)
                     // A signed-out user starts on the second category when there is more than one,
                     // otherwise the first.
-                    categoryAdapter.selectedPosition = if (!AccountUtils.isLoggedIn() && items.size > 1) 1 else 0
+                    categoryAdapter.selectedPosition = if (!AccountSessionManager.isLoggedIn() && items.size > 1) 1 else 0
                     categoryAdapter.notifyDataSetChanged()
                 }
                 if (t.leftAdapter.data.size > 0) {

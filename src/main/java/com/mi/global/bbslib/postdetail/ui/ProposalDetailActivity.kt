@@ -27,7 +27,7 @@ import com.idanatz.oneadapter.external.event_hooks.ClickEventHook
 import com.idanatz.oneadapter.external.modules.ItemModule
 import com.idanatz.oneadapter.internal.holders.Metadata
 import com.idanatz.oneadapter.internal.holders.ViewBinder
-import com.mi.global.bbslib.account.util.AccountUtil
+import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.commonbiz.extentions.applyThemeColors
 import com.mi.global.bbslib.commonbiz.extentions.dp
 import com.mi.global.bbslib.commonbiz.extentions.mirrorForRtl
@@ -171,7 +171,7 @@ class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.
         }
         val userId = record.user_id
         var showFollow = true
-        if (AccountUtil.isLoggedIn()) {
+        if (AccountSessionManager.isLoggedIn()) {
             // The follow button is hidden on the current user's own posts.
             val currentUserId = MMKV.defaultMMKV().decodeString("key_user_id", "")
             showFollow = !(!userId.isNullOrBlank() && currentUserId == userId)

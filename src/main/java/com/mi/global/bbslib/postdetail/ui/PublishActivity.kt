@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.mi.global.bbslib.account.util.LoginUtils
+import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.commonbiz.extentions.getEditThread
 import com.mi.global.bbslib.commonbiz.extentions.setOnBlankClickListener
 import com.mi.global.bbslib.commonbiz.extentions.showSafely
@@ -791,7 +791,7 @@ class PublishActivity : Hilt_PublishActivity() {
                 TrackHelper.track("expose", params.build())
             }
         }
-        if (binding.iaSwitch.visibility == View.VISIBLE && LoginUtils.isLogin()) {
+        if (binding.iaSwitch.visibility == View.VISIBLE && AccountSessionManager.isLoggedIn()) {
             val token = MMKV.defaultMMKV().decodeString("imagery_awards_token", "")
             // A token is refreshed only for logged-in users who lack one, and only when the switch
             // is shown.

@@ -9,8 +9,8 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.gms.internal.mlkit_code_scanner.c0_2
-import com.mi.global.bbslib.account.util.AccountStateListener
-import com.mi.global.bbslib.account.util.AccountHelper
+import com.mi.global.bbslib.account.util.LoginStateListener
+import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.commonbiz.CommonBaseApplication
 import com.mi.global.bbslib.commonbiz.LayoutUtil
 import com.mi.global.bbslib.commonbiz.extentions.click
@@ -24,7 +24,7 @@ import java.util.Locale
 
 @Route(path = "/post/upgradeFeature")
 @AndroidEntryPoint
-class UpgradeFeaturesActivity : Hilt_UpgradeFeaturesActivity(), AccountStateListener {
+class UpgradeFeaturesActivity : Hilt_UpgradeFeaturesActivity(), LoginStateListener {
 
     private val binding: ActivityUpgradeBinding by lazy {
         ActivityUpgradeBinding.inflate(layoutInflater)
@@ -58,7 +58,7 @@ class UpgradeFeaturesActivity : Hilt_UpgradeFeaturesActivity(), AccountStateList
         super.onCreate(savedInstanceState)
         // Registered here and removed in onDestroy so the helper never keeps a reference to a
         // destroyed activity.
-        AccountHelper.registerListener(this)
+        AccountSessionManager.addListener(this)
         setContentView(binding.root)
         binding.cTvClose.run {
             // Mirror the close icon for right-to-left locales
@@ -117,7 +117,7 @@ class UpgradeFeaturesActivity : Hilt_UpgradeFeaturesActivity(), AccountStateList
 
     override fun onDestroy() {
         super.onDestroy()
-        AccountHelper.unregisterListener(this)
+        AccountSessionManager.removeListener(this)
     }
 
     companion object {
