@@ -11,18 +11,18 @@ import base.ForumTopListSimpleRequest;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import repository.ForumDetailRepository;
+import com.mi.global.bbslib.commonbiz.network.repos.ForumRepository;
 
 /**
  * Holds the top list of the forum detail screen.
  */
 public final class ForumDetailViewModel extends BaseViewModel {
 
-    public final ForumDetailRepository repo;
+    public final ForumRepository repo;
 
     public final MutableLiveData<ForumDetailTopListModel> topListResult = new MutableLiveData<>();
 
-    public ForumDetailViewModel(Application app, ForumDetailRepository repo) {
+    public ForumDetailViewModel(Application app, ForumRepository repo) {
         super(app);
         Intrinsics.checkNotNullParameter(repo, "repo");
         this.repo = repo;

@@ -12,7 +12,7 @@ import base.HeadlinesPageRequestWithLoading;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import repository.HeadlinesRepository;
+import com.mi.global.bbslib.commonbiz.network.repos.HeadlinesRepository;
 
 /**
  * Headlines list for one category, 10 per page. It stops once hasMore is false.

@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import repository.HeadlinesRepository;
+import com.mi.global.bbslib.commonbiz.network.repos.HeadlinesRepository;
 
 /**
  * Headlines home screen. A refresh fans out six requests, each publishing to its own LiveData.

@@ -15,7 +15,7 @@ import base.HelpPageRequestWithLoading;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import repository.HelpRepository;
+import com.mi.global.bbslib.commonbiz.network.repos.HelpRepository;
 
 /**
  * Help tabs and their lists, 10 per page. Paging stops once hasMore is false.

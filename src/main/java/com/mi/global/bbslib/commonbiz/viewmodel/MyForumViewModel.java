@@ -9,7 +9,7 @@ import com.mi.global.bbslib.commonbiz.model.MyForumFollowListModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import repository.ForumDetailRepository;
+import com.mi.global.bbslib.commonbiz.network.repos.ForumRepository;
 
 import base.BaseViewModel;
 import vmsupport.MyForumFollowBlock;
@@ -20,7 +20,7 @@ import vmsupport.MyForumFollowBlock;
  */
 public final class MyForumViewModel extends BaseViewModel {
 
-    public final ForumDetailRepository repo;
+    public final ForumRepository repo;
 
     /**
      * Ten items per request; cursor and hasMore hold the paging position between calls.
@@ -44,7 +44,7 @@ public final class MyForumViewModel extends BaseViewModel {
 
     public String sortOrder = "";
 
-    public MyForumViewModel(Application application, ForumDetailRepository forumDetailRepository) {
+    public MyForumViewModel(Application application, ForumRepository forumDetailRepository) {
         super(application);
         Intrinsics.checkNotNullParameter(forumDetailRepository, "repo");
         repo = forumDetailRepository;

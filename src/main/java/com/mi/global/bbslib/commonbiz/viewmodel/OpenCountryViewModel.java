@@ -8,7 +8,7 @@ import com.mi.global.bbslib.commonbiz.model.OpenCountryModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import repository.CountryRepository;
+import com.mi.global.bbslib.commonbiz.network.repos.OpenCountryRepository;
 
 import base.BaseViewModel;
 
@@ -17,11 +17,11 @@ import base.BaseViewModel;
  */
 public final class OpenCountryViewModel extends BaseViewModel {
 
-    public final CountryRepository repo;
+    public final OpenCountryRepository repo;
 
     public final MutableLiveData<OpenCountryModel> countryList = new MutableLiveData<>();
 
-    public OpenCountryViewModel(Application application, CountryRepository countryRepository) {
+    public OpenCountryViewModel(Application application, OpenCountryRepository countryRepository) {
         super(application);
         Intrinsics.checkNotNullParameter(countryRepository, "repo");
         repo = countryRepository;

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import proposal.ProposalListItem;
 
-import repository.ProposalRepository;
+import com.mi.global.bbslib.commonbiz.network.repos.ProposalRepository;
 
 import base.BaseViewModel;
 

@@ -9,7 +9,7 @@ import com.mi.global.bbslib.commonbiz.model.RecFourmModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import repository.ForumDetailRepository;
+import com.mi.global.bbslib.commonbiz.network.repos.ForumRepository;
 
 import base.BaseViewModel;
 
@@ -18,7 +18,7 @@ import base.BaseViewModel;
  */
 public final class RecommendForumViewModel extends BaseViewModel {
 
-    public final ForumDetailRepository repo;
+    public final ForumRepository repo;
 
     public final MutableLiveData<RecFourmModel> recForumList;
 
@@ -26,7 +26,7 @@ public final class RecommendForumViewModel extends BaseViewModel {
 
     public MutableLiveData<Boolean> followed;
 
-    public RecommendForumViewModel(Application application, ForumDetailRepository forumDetailRepository) {
+    public RecommendForumViewModel(Application application, ForumRepository forumDetailRepository) {
         super(application);
         Intrinsics.checkNotNullParameter(forumDetailRepository, "repo");
         repo = forumDetailRepository;

@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import base.BaseViewModel
 import okhttp3.RequestBody
-import repository.SearchRepository
+import com.mi.global.bbslib.commonbiz.network.repos.SearchRepository
 
 /**
  * Each result type keeps its own cursor or page number and has-more flag, so paging one list never

@@ -10,7 +10,7 @@ import com.mi.global.bbslib.commonbiz.model.UserSignCalendarModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import repository.HeadlinesRepository;
+import com.mi.global.bbslib.commonbiz.network.repos.HeadlinesRepository;
 
 import base.BaseViewModel;
 

@@ -9,7 +9,7 @@ import com.mi.global.bbslib.commonbiz.model.BasicModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import repository.AppConfigRepository;
+import com.mi.global.bbslib.commonbiz.network.repos.StartRepository;
 
 import base.BaseViewModel;
 
@@ -19,7 +19,7 @@ import base.BaseViewModel;
  */
 public final class SplashViewModel extends BaseViewModel {
 
-    public final AppConfigRepository repo;
+    public final StartRepository repo;
 
     public final Application application;
 
@@ -27,7 +27,7 @@ public final class SplashViewModel extends BaseViewModel {
 
     public final MutableLiveData<BasicModel> initResult = new MutableLiveData<>();
 
-    public SplashViewModel(Application application, AppConfigRepository appConfigRepository) {
+    public SplashViewModel(Application application, StartRepository appConfigRepository) {
         super(application);
         Intrinsics.checkNotNullParameter(appConfigRepository, "repo");
         this.application = application;

@@ -19,7 +19,7 @@ import core.TopicPageLoader;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import repository.TopicRepository;
+import com.mi.global.bbslib.commonbiz.network.repos.TopicRepository;
 
 /**
  * Holds topic search, creation, recommendation and topic-list results, plus cursor paging state.

@@ -11,7 +11,7 @@ import base.BaseViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import repository.ForumDetailRepository;
+import com.mi.global.bbslib.commonbiz.network.repos.ForumRepository;
 
 /**
  * Holds the join-form list, plus two separate BasicModel outcomes so that a submit result is not
@@ -19,12 +19,12 @@ import repository.ForumDetailRepository;
  */
 public final class XfcViewModel extends BaseViewModel {
 
-    public final ForumDetailRepository repo;
+    public final ForumRepository repo;
     public final MutableLiveData<BasicModel> basicResult;
     public final MutableLiveData<JoinXfcFormListModel> joinFormList;
     public final MutableLiveData<BasicModel> submitResult;
 
-    public XfcViewModel(Application application, ForumDetailRepository repo) {
+    public XfcViewModel(Application application, ForumRepository repo) {
         super(application);
         Intrinsics.checkNotNullParameter(repo, "repo");
         this.repo = repo;
