@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.selector.ui
 
 import com.mi.global.bbslib.commonui.ScaleCallback
-import crop.CropState
+import com.alexvasilkov.gestures.State as CropState
 import kotlin.jvm.internal.Ref.FloatRef
 
 /**

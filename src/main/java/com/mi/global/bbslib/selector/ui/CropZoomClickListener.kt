@@ -2,7 +2,7 @@ package com.mi.global.bbslib.selector.ui
 
 import android.view.View
 import com.mi.global.bbslib.commonui.StringResourceIds
-import crop.CropState
+import com.alexvasilkov.gestures.State as CropState
 import databinding.ActivityCropAvatarBinding
 import kotlin.jvm.internal.Ref.FloatRef
 

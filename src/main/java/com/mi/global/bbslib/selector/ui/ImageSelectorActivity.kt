@@ -25,7 +25,7 @@ import com.mi.global.bbslib.selector.R
 import com.mi.global.bbslib.selector.adapter.ImageGridAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityImageSelectorBinding
-import launcher.TransAnimLaunch
+import com.alibaba.android.arouter.launcher.ARouter
 import java.io.File
 
 /**
@@ -63,8 +63,7 @@ class ImageSelectorActivity : Hilt_ImageSelectorActivity(){
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        TransAnimLaunch.getInstance()
-        TransAnimLaunch.inject(this)
+        ARouter.getInstance().inject(this)
         // All four launch extras are optional; with none given the screen opens in normal pick
         // mode with a limit of 9 and nothing preselected.
         takePhotoMode = intent.getBooleanExtra("isTakePhoto", false)
