@@ -92,7 +92,7 @@ class LevelUpgradeDialog : DialogFragment() {
     }
 
     val adapter: UnlockListAdapter by lazy {
-        UnlockListAdapter()
+        UnlockListAdapter(LayoutIds.item_dialog_level_upgrade, mutableListOf())
     }
 
     /**
