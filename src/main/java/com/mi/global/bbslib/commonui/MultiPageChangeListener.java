@@ -14,15 +14,15 @@ import com.mi.global.bbslib.postdetail.ui.TopicDetailActivity;
 import com.mi.global.bbslib.postdetail.ui.TopicDetailViewPagerFragment;
 import com.mi.global.bbslib.postdetail.ui.search.SearchActivity;
 
-import ui.callbacks.ListUtils;
-import pager.PageChangeListener;
+import kotlin.collections.CollectionsKt;
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
 import app.talvozo.PageRegistry;
 
 /**
  * One listener class serves several pagers; mode chooses which target type the target is cast to,
  * so mode and target type must match or the cast fails.
  */
-public final class MultiPageChangeListener implements PageChangeListener {
+public final class MultiPageChangeListener implements OnPageChangeListener {
     public final int mode;
     public final KeyEvent.Callback target;
 
@@ -70,7 +70,7 @@ public final class MultiPageChangeListener implements PageChangeListener {
                 // 1.0, and 0.75 gives 0.5.
                 pagerSlidingTabStrip.indicatorStretch = abs < 0.5f ? abs * 2.0f : (1.0f - abs) * 2.0f;
                 pagerSlidingTabStrip.invalidate();
-                PageChangeListener pageChangeListener = pagerSlidingTabStrip.delegatePageListener;
+                OnPageChangeListener pageChangeListener = pagerSlidingTabStrip.delegatePageListener;
                 if (pageChangeListener != null) {
                     pageChangeListener.onPageScrolled(i, f, i2);
                 }
@@ -107,7 +107,7 @@ public final class MultiPageChangeListener implements PageChangeListener {
                 if (i == 0) {
                     PagerSlidingTabStrip.scrollToChild(pagerSlidingTabStrip, pagerSlidingTabStrip.pager.getCurrentItem(), 0);
                 }
-                PageChangeListener pageChangeListener = pagerSlidingTabStrip.delegatePageListener;
+                OnPageChangeListener pageChangeListener = pagerSlidingTabStrip.delegatePageListener;
                 if (pageChangeListener != null) {
                     pageChangeListener.onPageScrollStateChanged(i);
                     return;
@@ -175,7 +175,7 @@ public final class MultiPageChangeListener implements PageChangeListener {
                 PagerSlidingTabStrip pagerSlidingTabStrip = (PagerSlidingTabStrip) this.target;
                 pagerSlidingTabStrip.selectedPosition = i;
                 pagerSlidingTabStrip.updateTabStyles();
-                PageChangeListener pageChangeListener = pagerSlidingTabStrip.delegatePageListener;
+                OnPageChangeListener pageChangeListener = pagerSlidingTabStrip.delegatePageListener;
                 if (pageChangeListener != null) {
                     pageChangeListener.onPageSelected(i);
                     return;
@@ -196,7 +196,7 @@ public final class MultiPageChangeListener implements PageChangeListener {
                         }
                         // getOrNull keeps an out-of-range index from throwing before the item is
                         // notified.
-                        MeBannerItem meBannerItem = (MeBannerItem) ListUtils.getOrNull(i, MeBannerView.getAdapterOf(meBannerView).items);
+                        MeBannerItem meBannerItem = (MeBannerItem) CollectionsKt.getOrNull(MeBannerView.getAdapterOf(meBannerView).items, i);
                         if (meBannerItem != null) {
                             meBannerItem.onBannerSelected();
                             return;

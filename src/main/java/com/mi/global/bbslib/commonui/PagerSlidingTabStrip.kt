@@ -1,6 +1,7 @@
 package com.mi.global.bbslib.commonui
 
 import android.content.Context
+import android.animation.ArgbEvaluator
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
@@ -11,7 +12,6 @@ import android.view.Gravity
 import android.view.View
 import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.ViewPager
 import com.mi.global.bbslib.commonui.utils.FontCache
@@ -28,13 +28,16 @@ class PagerSlidingTabStrip @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : HorizontalScrollView(context, attrs, defStyleAttr) {
 
-    private val tabsContainer = LinearLayout(context)
-    private var pager: ViewPager? = null
-    private var delegatePageListener: ViewPager.OnPageChangeListener? = null
-    private var tabCount = 0
-    private var currentPosition = 0
-    private var currentPositionOffset = 0f
-    private var selectedPosition = 0
+    @JvmField val tabsContainer = LinearLayout(context)
+    @JvmField var pager: ViewPager? = null
+    @JvmField var delegatePageListener: ViewPager.OnPageChangeListener? = null
+    @JvmField var tabCount = 0
+    @JvmField var currentPosition = 0
+    @JvmField var currentPositionOffset = 0f
+    @JvmField var selectedPosition = 0
+    /** 0 at rest, up to 1 half way between two tabs: the indicator stretches while paging. */
+    @JvmField var indicatorStretch = 0f
+    @JvmField val argbEvaluator = ArgbEvaluator()
     private var lastScrollX = 0
 
     private val rectPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.FILL }
@@ -53,8 +56,8 @@ class PagerSlidingTabStrip @JvmOverloads constructor(
     private var tabPadding = dp(24f)
     private var dividerWidth = dp(1f)
     private var tabTextSize = sp(12f)
-    private var tabTextColor = 0xFF666666.toInt()
-    private var selectedTabTextColor = 0xFF666666.toInt()
+    @JvmField var tabTextColor = 0xFF666666.toInt()
+    @JvmField var selectedTabTextColor = 0xFF666666.toInt()
     private var tabBackgroundResId = 0
     private var normalTypeface: Typeface? = null
     private var selectedTypeface: Typeface? = null
@@ -92,7 +95,7 @@ class PagerSlidingTabStrip @JvmOverloads constructor(
     fun setViewPager(pager: ViewPager) {
         requireNotNull(pager.adapter) { "ViewPager does not have adapter instance." }
         this.pager = pager
-        pager.addOnPageChangeListener(PageListener())
+        pager.addOnPageChangeListener(MultiPageChangeListener(this, 0))
         notifyDataSetChanged()
     }
 
@@ -106,7 +109,7 @@ class PagerSlidingTabStrip @JvmOverloads constructor(
         tabsContainer.removeAllViews()
         tabCount = adapter.count
         for (i in 0 until tabCount) {
-            val tab = TextView(context)
+            val tab = CommonTextView(context)
             tab.text = adapter.getPageTitle(i)
             tab.gravity = Gravity.CENTER
             tab.setSingleLine()
@@ -122,12 +125,12 @@ class PagerSlidingTabStrip @JvmOverloads constructor(
         currentPosition = pager?.currentItem ?: 0
         selectedPosition = currentPosition
         updateTabStyles()
-        post { scrollToChild(currentPosition, 0) }
+        post { scrollToChild(this, currentPosition, 0) }
     }
 
-    private fun updateTabStyles() {
+    fun updateTabStyles() {
         for (i in 0 until tabCount) {
-            val tab = tabsContainer.getChildAt(i) as TextView
+            val tab = tabsContainer.getChildAt(i) as CommonTextView
             if (tabBackgroundResId != 0) tab.setBackgroundResource(tabBackgroundResId)
             tab.setPadding(tabPadding, 0, tabPadding, 0)
             tab.setTextSize(TypedValue.COMPLEX_UNIT_PX, tabTextSize.toFloat())
@@ -140,14 +143,18 @@ class PagerSlidingTabStrip @JvmOverloads constructor(
         }
     }
 
-    private fun scrollToChild(position: Int, offset: Int) {
-        if (tabCount == 0) return
-        val child = tabsContainer.getChildAt(position) ?: return
-        var newScrollX = child.left + offset
-        if (position > 0 || offset > 0) newScrollX -= scrollOffset
-        if (newScrollX != lastScrollX) {
-            lastScrollX = newScrollX
-            scrollTo(newScrollX, 0)
+    companion object {
+        /** Scrolls the strip so the tab at position (plus offset pixels) is in view. */
+        @JvmStatic
+        fun scrollToChild(strip: PagerSlidingTabStrip, position: Int, offset: Int) {
+            if (strip.tabCount == 0) return
+            val child = strip.tabsContainer.getChildAt(position) ?: return
+            var newScrollX = child.left + offset
+            if (position > 0 || offset > 0) newScrollX -= strip.scrollOffset
+            if (newScrollX != strip.lastScrollX) {
+                strip.lastScrollX = newScrollX
+                strip.scrollTo(newScrollX, 0)
+            }
         }
     }
 
@@ -165,8 +172,9 @@ class PagerSlidingTabStrip @JvmOverloads constructor(
         }
         if (indicatorWidth > 0) {
             val center = (lineLeft + lineRight) / 2f
-            lineLeft = center - indicatorWidth / 2f
-            lineRight = center + indicatorWidth / 2f
+            val half = indicatorWidth * (1f + indicatorStretch) / 2f
+            lineLeft = center - half
+            lineRight = center + half
         }
         rectPaint.color = indicatorColor
         canvas.drawRect(lineLeft, (height - indicatorHeight).toFloat(), lineRight, height.toFloat(), rectPaint)
@@ -176,28 +184,6 @@ class PagerSlidingTabStrip @JvmOverloads constructor(
         for (i in 0 until tabCount - 1) {
             val tab = tabsContainer.getChildAt(i)
             canvas.drawLine(tab.right.toFloat(), dividerPadding.toFloat(), tab.right.toFloat(), (height - dividerPadding).toFloat(), dividerPaint)
-        }
-    }
-
-    private inner class PageListener : ViewPager.OnPageChangeListener {
-        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
-            currentPosition = position
-            currentPositionOffset = positionOffset
-            val child = tabsContainer.getChildAt(position)
-            if (child != null) scrollToChild(position, (positionOffset * child.width).toInt())
-            invalidate()
-            delegatePageListener?.onPageScrolled(position, positionOffset, positionOffsetPixels)
-        }
-
-        override fun onPageScrollStateChanged(state: Int) {
-            if (state == ViewPager.SCROLL_STATE_IDLE) scrollToChild(pager?.currentItem ?: 0, 0)
-            delegatePageListener?.onPageScrollStateChanged(state)
-        }
-
-        override fun onPageSelected(position: Int) {
-            selectedPosition = position
-            updateTabStyles()
-            delegatePageListener?.onPageSelected(position)
         }
     }
 
