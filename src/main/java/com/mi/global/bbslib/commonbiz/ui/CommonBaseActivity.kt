@@ -25,7 +25,7 @@ import com.google.android.gms.internal.mlkit_code_scanner.b9_2
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.google.android.gms.internal.mlkit_code_scanner.qa_2
 import com.mi.global.bbslib.account.util.AccountSessionManager
-import com.mi.global.bbslib.commonbiz.extentions.safeShow
+import com.mi.global.bbslib.commonbiz.extentions.ImageSaveHelper.showDialogSafely as safeShow
 import com.mi.global.bbslib.commonbiz.model.ContentReasonData
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonbiz.model.EditEmailResultModel
