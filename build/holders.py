@@ -15,10 +15,12 @@ ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 JAVA = os.path.join(ROOT, 'src/main/java')
 RES = os.path.join(ROOT, 'src/main/res')
 
-# aapt v1 needs attr as the first type: the holders give attr 0x01 and anim 0x02.
-TYPES = {0x01: 'attr', 0x02: 'anim', 0x03: 'array', 0x06: 'color', 0x07: 'dimen', 0x08: 'drawable',
+# The holders' type ids. aapt v1 needs attr as the first type: public.xml gives aapt attr 0x01 and anim 0x04
+# (AAPT_IDS), and build/typeids.py gives back the holders' ids in what aapt wrote.
+TYPES = {0x01: 'anim', 0x03: 'array', 0x04: 'attr', 0x06: 'color', 0x07: 'dimen', 0x08: 'drawable',
          0x0a: 'id', 0x0b: 'integer', 0x0d: 'layout', 0x0f: 'mipmap', 0x10: 'plurals', 0x11: 'raw',
          0x12: 'string', 0x13: 'style'}
+AAPT_IDS = {0x01: 0x04, 0x04: 0x01}
 # Files with resource-like literals that are no holders (ids of another build).
 NOT_HOLDERS = ('UploadFileTask', 'HomeEvraNorViewProvider', 'talvozo')
 LIB_PREFIXES = ('android.', 'androidx.', 'com.google.')
@@ -394,7 +396,8 @@ def main():
     for (t, n), v in sorted(fixed.items(), key=lambda kv: kv[1]):
         if t == 'raw':    # certificates and the intro video: no content known, nothing defines them
             continue
-        lines.append('    <public type="%s" name="%s" id="0x%08x" />' % (t, n, v))
+        ty = (v >> 16) & 0xff
+        lines.append('    <public type="%s" name="%s" id="0x%08x" />' % (t, n, v & 0xff00ffff | AAPT_IDS.get(ty, ty) << 16))
     lines.append('</resources>')
     write(os.path.join(RES, 'values/public.xml'), '\n'.join(lines) + '\n')
 

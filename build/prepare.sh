@@ -48,7 +48,7 @@ fi
 
 # 2. Resources: the app's res first, then each AAR's res (copies made readable by aapt v1).
 R=$T/generated-sources/r
-if [ ! -f $T/.res-done ] || [ -n "$(find src/main/res src/main/AndroidManifest.xml build/prepare.sh build/fixres.py -newer $T/.res-done 2>/dev/null | head -1)" ]; then
+if [ ! -f $T/.res-done ] || [ -n "$(find src/main/res src/main/AndroidManifest.xml build/prepare.sh build/fixres.py build/typeids.py -newer $T/.res-done 2>/dev/null | head -1)" ]; then
   rm -rf $T/aar-res $R && mkdir -p $T/aar-res $R
   resdirs=(-S src/main/res)
   pkgs=()
@@ -68,6 +68,8 @@ if [ ! -f $T/.res-done ] || [ -n "$(find src/main/res src/main/AndroidManifest.x
   extra=$(printf '%s\n' "${pkgs[@]}" | grep -v "^$APP_PACKAGE\$" | sort -u | paste -sd: -)
   aapt package -f -m --auto-add-overlay -J $R -M src/main/AndroidManifest.xml "${resdirs[@]}" \
     -I $FRAMEWORK -F $T/resources.ap_ --extra-packages "$extra" > $T/aapt.log 2>&1 || { cat $T/aapt.log; exit 1; }
+  # aapt numbered attr first; give the types the holders' ids back (01 anim, 04 attr, ...)
+  python3 build/typeids.py $T/resources.ap_ $R
   # androidx.core reads ColorStateListItem_android_lStar, an API 31 attribute that aapt v1 can't know
   grep -rl 'ColorStateListItem_lStar' $R | xargs -r sed -i -E \
     's/^(\s*)public static (final )?int ColorStateListItem_lStar ?= ?(.*);/&\n\1public static \2int ColorStateListItem_android_lStar = \3;/'

@@ -5,20 +5,20 @@ package app.res;
  * arrays.
  */
 public abstract class AttrIds {
-    public static int divider = 2130772391;
-    public static int internalLayout = 2130772685;
-    public static int internalMaxHeight = 2130772686;
-    public static int internalMaxWidth = 2130772687;
-    public static int internalMinHeight = 2130772688;
-    public static int internalMinWidth = 2130772689;
-    public static int layout = 2130772749;
-    public static int numberPickerStyle = 2130772999;
-    public static int selectionDivider = 2130773131;
-    public static int selectionDividerHeight = 2130773132;
-    public static int selectionDividersDistance = 2130773133;
-    public static int showLabel = 2130773158;
-    public static int solidColor = 2130773190;
-    public static int textSize = 2130773420;
-    public static int themeColor = 2130773423;
-    public static int virtualButtonPressedDrawable = 2130773540;
+    public static int divider = 2130968999;
+    public static int internalLayout = 2130969293;
+    public static int internalMaxHeight = 2130969294;
+    public static int internalMaxWidth = 2130969295;
+    public static int internalMinHeight = 2130969296;
+    public static int internalMinWidth = 2130969297;
+    public static int layout = 2130969357;
+    public static int numberPickerStyle = 2130969607;
+    public static int selectionDivider = 2130969739;
+    public static int selectionDividerHeight = 2130969740;
+    public static int selectionDividersDistance = 2130969741;
+    public static int showLabel = 2130969766;
+    public static int solidColor = 2130969798;
+    public static int textSize = 2130970028;
+    public static int themeColor = 2130970031;
+    public static int virtualButtonPressedDrawable = 2130970148;
 }

@@ -30,10 +30,10 @@ public abstract class StyleableIds {
     /**
      * Same values as AttrIds layout, showLabel, textSize and themeColor, in ascending order.
      */
-    public static int[] DateTimePicker = {2130772749, 2130773158, 2130773420, 2130773423};
+    public static int[] DateTimePicker = {2130969357, 2130969766, 2130970028, 2130970031};
     /**
      * Eleven ids in the order of the NumberPicker_ indices 0 to 10, matching the AttrIds values.
      */
-    public static int[] NumberPicker = {2130772391, 2130772685, 2130772686, 2130772687, 2130772688,
-            2130772689, 2130773131, 2130773132, 2130773133, 2130773190, 2130773540};
+    public static int[] NumberPicker = {2130968999, 2130969293, 2130969294, 2130969295, 2130969296,
+            2130969297, 2130969739, 2130969740, 2130969741, 2130969798, 2130970148};
 }

@@ -6,17 +6,17 @@ public final class R {
 
     public static final class attr {
 
-        public static int tb_isVisibleBackView = 2130773361;
-        public static int tb_textColor = 2130773362;
-        public static int tb_titleText = 2130773363;
-        public static int tb_titleTextSize = 2130773364;
+        public static int tb_isVisibleBackView = 2130969969;
+        public static int tb_textColor = 2130969970;
+        public static int tb_titleText = 2130969971;
+        public static int tb_titleTextSize = 2130969972;
         private attr() {
         }
 
-        public static int civ_border_color = 2130772210;
-        public static int civ_border_overlay = 2130772211;
-        public static int civ_border_width = 2130772212;
-        public static int civ_circle_background_color = 2130772213;
+        public static int civ_border_color = 2130968818;
+        public static int civ_border_overlay = 2130968819;
+        public static int civ_border_width = 2130968820;
+        public static int civ_circle_background_color = 2130968821;
     }
 
     public static final class color {

@@ -11,5 +11,5 @@ public abstract class HIndicatorStyleable {
      * Attribute ids passed to obtainStyledAttributes. Their order must agree with the two index
      * constants above.
      */
-    public static int[] HIndicator = {2130772599, 2130772600};
+    public static int[] HIndicator = {2130969207, 2130969208};
 }

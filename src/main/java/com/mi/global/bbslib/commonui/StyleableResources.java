@@ -7,52 +7,52 @@ public abstract class StyleableResources {
      * below give positions in that array, so reordering an array without renumbering its indexes
      * reads the wrong attribute.
      */
-    public static int[] AvatarFrameView = {2130772042, 2130773037, 2130773038};
+    public static int[] AvatarFrameView = {2130968650, 2130969645, 2130969646};
 
-    public static int[] CommonTextView = {2130772548, 2130773539};
+    public static int[] CommonTextView = {2130969156, 2130970147};
 
-    public static int[] ParallelogramView = {2130772019, 2130772120};
+    public static int[] ParallelogramView = {2130968627, 2130968728};
 
     /**
      * Nine entries, matching the indexes 0 to 8 declared for RadiusBorderImageView further down.
      */
-    public static int[] RadiusBorderImageView = {2130772107, 2130772122, 2130772123, 2130772706, 2130772707, 2130772708,
-            2130773128, 2130773129, 2130773130};
+    public static int[] RadiusBorderImageView = {2130968715, 2130968730, 2130968731, 2130969314, 2130969315, 2130969316,
+            2130969736, 2130969737, 2130969738};
 
-    public static int[] CompoundDrawableTextView = {2130772408, 2130772416};
+    public static int[] CompoundDrawableTextView = {2130969016, 2130969024};
 
     /**
      * Twenty-one entries, so valid HorizontalProgressBar indexes run from 0 to 20; an index equal
      * to the length goes past the end.
      */
-    public static int[] HorizontalProgressBar = {2130773569, 2130773570, 2130773571, 2130773572, 2130773573, 2130773574,
-            2130773575, 2130773576, 2130773577, 2130773578, 2130773579, 2130773580, 2130773581, 2130773582, 2130773583,
-            2130773584, 2130773585, 2130773586, 2130773587, 2130773588, 2130773589};
+    public static int[] HorizontalProgressBar = {2130970177, 2130970178, 2130970179, 2130970180, 2130970181, 2130970182,
+            2130970183, 2130970184, 2130970185, 2130970186, 2130970187, 2130970188, 2130970189, 2130970190, 2130970191,
+            2130970192, 2130970193, 2130970194, 2130970195, 2130970196, 2130970197};
 
     /**
      * Fifteen entries, matching indexes 0 to 14; the last ID is much higher than the rest, yet it
      * still sits last because the order is numeric.
      */
-    public static int[] TimelineView = {2130772448, 2130772840, 2130772841, 2130772843, 2130772844, 2130772845,
-            2130772846, 2130772872, 2130772873, 2130772874, 2130772875, 2130772876, 2130772877, 2130772878, 2130773273};
+    public static int[] TimelineView = {2130969056, 2130969448, 2130969449, 2130969451, 2130969452, 2130969453,
+            2130969454, 2130969480, 2130969481, 2130969482, 2130969483, 2130969484, 2130969485, 2130969486, 2130969881};
 
-    public static int[] VideoSeekBar = {2130773066, 2130773067, 2130773068, 2130773436, 2130773437, 2130773438,
-            2130773439, 2130773505, 2130773506, 2130773507, 2130773508};
+    public static int[] VideoSeekBar = {2130969674, 2130969675, 2130969676, 2130970044, 2130970045, 2130970046,
+            2130970047, 2130970113, 2130970114, 2130970115, 2130970116};
 
-    public static int[] PagerSlidingTabStrip = {2130773069, 2130773070, 2130773071, 2130773072, 2130773073, 2130773074,
-            2130773075, 2130773076, 2130773077, 2130773078, 2130773079, 2130773080};
+    public static int[] PagerSlidingTabStrip = {2130969677, 2130969678, 2130969679, 2130969680, 2130969681, 2130969682,
+            2130969683, 2130969684, 2130969685, 2130969686, 2130969687, 2130969688};
 
     /**
      * Ten entries, matching indexes 0 to 9 for VotingView.
      */
-    public static int[] VotingView = {2130772383, 2130772665, 2130772830, 2130772831, 2130772834, 2130773103,
-            2130773105, 2130773107, 2130773407, 2130773420};
+    public static int[] VotingView = {2130968991, 2130969273, 2130969438, 2130969439, 2130969442, 2130969711,
+            2130969713, 2130969715, 2130970015, 2130970028};
 
     /**
      * The lower-case name still follows the same rule, with ten IDs matching indexes 0 to 9.
      */
-    public static int[] verificationCodeView = {2130773525, 2130773526, 2130773527, 2130773528, 2130773529, 2130773530,
-            2130773531, 2130773532, 2130773533, 2130773534};
+    public static int[] verificationCodeView = {2130970133, 2130970134, 2130970135, 2130970136, 2130970137, 2130970138,
+            2130970139, 2130970140, 2130970141, 2130970142};
 
     /**
      * Index fields follow the alphabetical order of the attribute names, which lines up with the
