@@ -18,7 +18,7 @@ RES = os.path.join(ROOT, 'src/main/res')
 sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
 import layouts as L  # noqa: E402
 
-TYPES = {0x01: 'attr', 0x02: 'anim', 0x03: 'array', 0x06: 'color', 0x07: 'dimen', 0x08: 'drawable', 0x0a: 'id',
+TYPES = {0x01: 'anim', 0x03: 'array', 0x04: 'attr', 0x06: 'color', 0x07: 'dimen', 0x08: 'drawable', 0x0a: 'id',
          0x0b: 'integer', 0x0d: 'layout', 0x0f: 'mipmap', 0x10: 'plurals', 0x11: 'raw', 0x12: 'string', 0x13: 'style'}
 SKIP_PKGS = ('com.xiaomi.bbs.recruit.',)      # the recruit part writes these
 

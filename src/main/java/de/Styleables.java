@@ -12,5 +12,5 @@ public abstract class Styleables {
     /**
      * Attribute ids passed to obtainStyledAttributes; their order must agree with the indexes above.
      */
-    public static int[] NewRefreshHeader = {2130773590, 2130773591, 2130773592, 2130773593, 2130773594};
+    public static int[] NewRefreshHeader = {2130970198, 2130970199, 2130970200, 2130970201, 2130970202};
 }

@@ -13,5 +13,5 @@ public abstract class StyleableIds {
     /**
      * Attribute ids passed to obtainStyledAttributes; their order must agree with the indexes above.
      */
-    public static int[] EmptyLayout = {2130773595, 2130773596, 2130773597, 2130773598, 2130773599, 2130773600};
+    public static int[] EmptyLayout = {2130970203, 2130970204, 2130970205, 2130970206, 2130970207, 2130970208};
 }
