@@ -144,24 +144,24 @@ def fix_package(b, o, hs, size):
     new_names = ['<empty>'] * max(perm.values())
     for old, new in perm.items():
         new_names[new - 1] = names[old - 1]
-    head = bytearray(b[o:o + hs])
-    body = b''
+    head, key_pool = bytearray(b[o:o + hs]), o + u32(b, o + 276)
+    body, at = [], hs
     for c, t, chs, csize in chunks(b, o + hs, o + size):
         part = bytearray(b[c:c + csize])
         if c == type_pool:
             part = write_pool(new_names, flags)
-        elif c == o + u32(b, o + 276):
-            struct.pack_into('<I', head, 276, hs + len(body))
+            struct.pack_into('<I', head, 268, at)
+        elif c == key_pool:
+            struct.pack_into('<I', head, 276, at)
         elif t == TYPE_SPEC:
             part[8] = perm[part[8]]
         elif t == TYPE:
             fix_type(perm, part, 0, chs)
-        if c == type_pool:
-            struct.pack_into('<I', head, 268, hs + len(body))
-        body += bytes(part)
+        body.append(bytes(part))
+        at += len(part)
     struct.pack_into('<I', head, 272, len(new_names))
-    struct.pack_into('<I', head, 4, hs + len(body))
-    return bytes(head) + body, perm
+    struct.pack_into('<I', head, 4, at)
+    return bytes(head) + b''.join(body), perm
 
 
 def fix_table(data):
