@@ -1,12 +1,13 @@
 #!/usr/bin/env python3
 """Moves the first-commit files that don't compile from src/main/java to src/pending/java (same path),
-compiling again until the build passes.   python3 build/resplit.py [--back]
+and then tests that don't compile to src/pending/test/java, compiling again until the build passes.   python3 build/resplit.py [--back]
 --back first moves every pending file back to src/main/java (to see which of them compile now).
 The compiler output of the first pass is kept in target/resplit-first-pass.log."""
 import os, re, subprocess, sys
 
 os.chdir(subprocess.check_output(['git', 'rev-parse', '--show-toplevel'], text=True).strip())
 MAIN, PENDING = 'src/main/java/', 'src/pending/java/'
+TEST, TEST_PENDING = 'src/test/java/', 'src/pending/test/java/'
 ERR = re.compile(r'(?:file://)?(/\S+?\.(?:kt|java))(?::\[?\d+[,:]\d+\]?)')
 
 def move(src_root, dst_root, rel):
@@ -21,7 +22,7 @@ if '--back' in sys.argv:
 
 first = True
 while True:
-    r = subprocess.run(['mvn', '-B', '-o', 'compile'], capture_output=True, text=True)
+    r = subprocess.run(['mvn', '-B', '-o', 'test-compile'], capture_output=True, text=True)
     out = r.stdout + r.stderr
     if first:
         os.makedirs('target', exist_ok=True)
@@ -37,7 +38,9 @@ while True:
             if m:
                 bad.add(os.path.relpath(m.group(1)))
     moved = [p for p in sorted(bad) if p.startswith(MAIN) and os.path.exists(p)]
-    others = [p for p in sorted(bad) if not p.startswith(MAIN)]
+    if not moved:  # the main code compiles: tests that don't wait in src/pending/test/java
+        moved = [p for p in sorted(bad) if p.startswith(TEST) and os.path.exists(p)]
+    others = [p for p in sorted(bad) if not p.startswith(MAIN) and not p.startswith(TEST)]
     if others:
         print('errors outside src/main/java (fix by hand):', *others[:50], sep='\n  ')
     if not moved:
@@ -45,5 +48,9 @@ while True:
         print('no first-commit file to move; stopping')
         sys.exit(1)
     for p in moved:
-        move(MAIN, PENDING, p[len(MAIN):])
-    print('moved', len(moved), 'files to', PENDING, flush=True)
+        if p.startswith(MAIN):
+            move(MAIN, PENDING, p[len(MAIN):])
+        else:
+            move(TEST, TEST_PENDING, p[len(TEST):])
+    print('moved', len(moved), 'files:', *moved[:5], '...' if len(moved) > 5 else '', flush=True)
+    open('target/resplit-last-pass.log', 'w').write(out)
