@@ -34,11 +34,12 @@ import com.petterp.floatingx.assist.FxGravity
 import com.petterp.floatingx.view.FxDefaultContainerView
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.dispatch.DispatchRunnable
-import floating.FloatingViewController
-import floatingassist.FxMargin
-import floatingconfig.FloatingConfig
-import floatingplatform.FxPlatformProvider
-import floatingsupport.FxHelper
+import com.petterp.floatingx.imp.FloatingViewController
+import com.petterp.floatingx.assist.FxMargin
+import com.petterp.floatingx.assist.helper.FloatingConfig
+import com.petterp.floatingx.imp.FxPlatformProvider
+import com.petterp.floatingx.imp.FxAnimationProvider
+import com.petterp.floatingx.util.FxLog
 import models.PageConfig
 import app.talvozo.TalvoZo
 import app.talvozo.TrackEvents
@@ -99,7 +100,7 @@ class HomeFragment : Hilt_HomeFragment() {
         config.tag = ""
         config.filterList = filterList
         val tag = "fragment-" + config.tag
-        config.fxLog = FxHelper("Fx-$tag", 18)
+        config.fxLog = FxLog("Fx-$tag")
         // The view is captured here, so the first access to adFloatWindow must come after
         // onCreateView has returned a root view, otherwise this throws. The root is held through a
         // WeakReference, so the window does not keep a destroyed view alive.
@@ -108,7 +109,7 @@ class HomeFragment : Hilt_HomeFragment() {
         val control = FloatingViewController(config)
         control._platformProvider = FxPlatformProvider(config, control)
         control.getPlatformProvider()
-        control._animationProvider = FxHelper(config, 10)
+        control._animationProvider = FxAnimationProvider(config)
         control.getPlatformProvider()
         control.getPlatformProvider().containerGroupRef = WeakReference(rootGroup)
         control
