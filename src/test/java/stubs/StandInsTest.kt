@@ -18,6 +18,7 @@ import com.idanatz.oneadapter.external.event_hooks.ClickEventHook
 import com.idanatz.oneadapter.external.interfaces.Diffable
 import com.idanatz.oneadapter.external.modules.EmptinessModule
 import com.idanatz.oneadapter.external.modules.ItemModule
+import com.idanatz.oneadapter.external.modules.PagingModule
 import com.tencent.mmkv.MMKV
 import com.xiaomi.mipush.sdk.MiPushCommandMessage
 import com.xiaomi.mipush.sdk.MiPushMessage
@@ -161,6 +162,29 @@ class StandInsTest {
         adapter.remove(0)
         layOut(list)
         assertTrue(emptyBound)
+    }
+
+    @Test
+    fun oneAdapterAsksForTheNextPageAtTheEnd() {
+        val context = RuntimeEnvironment.getApplication()
+        val list = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
+        FrameLayout(context).addView(list)
+        val pages = mutableListOf<Int>()
+        val adapter = OneAdapter(list) {
+            itemModules += RowModule()
+            pagingModule = PagingModule().apply {
+                config { layoutResource = android.R.layout.simple_list_item_1 }
+                onLoadMore { page -> pages += page }
+            }
+        }
+        adapter.setItems((1L..60L).map { Row(it, "row $it") })
+        layOut(list)
+        list.scrollBy(0, 100_000)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(2), pages)
+        assertEquals(61, list.adapter!!.itemCount)
+        adapter.add((61L..70L).map { Row(it, "row $it") })
+        assertEquals(70, list.adapter!!.itemCount)
     }
 
     @Test

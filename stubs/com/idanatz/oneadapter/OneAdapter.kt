@@ -3,6 +3,8 @@
 // and paging (a loading row and a load-more call when the list is scrolled near its end).
 package com.idanatz.oneadapter
 
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -38,8 +40,10 @@ class OneAdapter(
     private val items = mutableListOf<Any>()
     private var itemsGiven = false
     private var loading = false
+    private var loadRequested = false
     private var page = 1
     private val internalAdapter = InternalAdapter()
+    private val mainHandler = Handler(Looper.getMainLooper())
 
     init {
         block?.invoke(modules)
@@ -133,16 +137,19 @@ class OneAdapter(
 
     private fun checkLoadMore() {
         val paging = modules.pagingModule ?: return
-        if (loading || items.isEmpty()) return
+        if (loading || loadRequested || items.isEmpty()) return
         val last = when (val lm = recyclerView.layoutManager) {
             is LinearLayoutManager -> lm.findLastVisibleItemPosition()
             is StaggeredGridLayoutManager -> lm.findLastVisibleItemPositions(null).maxOrNull() ?: -1
             else -> -1
         }
         if (last < 0 || last < items.size - 1 - paging.settings.visibleThreshold) return
-        loading = true
-        recyclerView.post {
-            if (!loading) return@post
+        // The loading row is added on the next frame: the list can't change during a scroll callback.
+        loadRequested = true
+        mainHandler.post {
+            loadRequested = false
+            if (loading || items.isEmpty()) return@post
+            loading = true
             if (hasLoadingRow()) internalAdapter.notifyItemInserted(items.size)
             paging.loadMoreBlock?.invoke(page + 1)
         }
