@@ -62,8 +62,9 @@ public class XiaomiAccountManager {
     }
 
     /** Answers with a bundle whose "intent" opens the sign-in screen (options passed on). */
+    @SuppressWarnings({"rawtypes", "unchecked"})
     public XiaomiAccountManagerFuture<Bundle> addXiaomiAccount(String serviceId, Bundle options,
-            final AccountManagerCallback<Bundle> callback, Handler handler) {
+            final AccountManagerCallback callback, Handler handler) {
         Intent intent = new Intent(ACTION_ADD_ACCOUNT);
         if (options != null) {
             intent.putExtras(options);
