@@ -56,7 +56,7 @@ class ShareDialog2(context: Context):Dialog(context,R.style.ReplyPostDialogStyle
         recyclerView.layoutManager = GridLayoutManager(4,layoutMode)
         // The adapter is bound at construction time, so title and adapter are ready for callers as
         // soon as the dialog exists.
-        adapter = OneAdapter(recyclerView, ShareItemConfigurator(this, context, 0))
+        adapter = OneAdapter(recyclerView, HelpPostOperaDialogCallback(this, context, 0))
         val closeButton = findViewById<CommonTextView>(R.id.shareDialogCancelButton)
         closeButton.setOnClickListener(ClickActionListener(this,2))
         l0_2.c(closeButton)
