@@ -41,7 +41,7 @@ class ProposalDetailCallback(
                     p1.itemModules += RelatePostMoreItem()
                     p1.itemModules += UnSupportedItem()
                     p1.setPagingModule(PostPagingModule().apply {
-                        config(PagingConfigLambda(11))
+                        config(ConfigCallback(11))
                         // Case 9 is the load-more handler, which appends the next page of
                         // comments.
                         this.onLoadMore(ProposalDetailCallback(this@ProposalDetailCallback.activity, 9))
