@@ -7,7 +7,6 @@ import androidx.core.view.isVisible
 import app.resources4.IdRes
 import app.resources4.LayoutRes
 import coil.load
-import com.bumptech.glide.d_2
 import com.chad.library.adapter.base2.provider.BaseItemProvider
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.google.android.gms.internal.mlkit_code_scanner.j8_2
@@ -25,6 +24,7 @@ import com.mi.global.bbslib.postdetail.util.PostDetailIconUtils
 import payload.PayloadChange
 import payload.PayloadType
 import java.util.Calendar
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 class ActivityTopProvider : BaseItemProvider<PostDetailListItemWrapper>() {
 
@@ -193,7 +193,7 @@ class ActivityTopProvider : BaseItemProvider<PostDetailListItemWrapper>() {
                         StringResourceIds.str_xfc_people_want_go,
                         newWantGoCount.toString()
                     )
-                    d_2.i(wantGoView, RadioButton::class.java, ToggleInfoAction(data.isWantGo ?: false, 4))
+                    AccessibilityUtils.setRole(wantGoView, RadioButton::class.java, ToggleInfoAction(data.isWantGo ?: false, 4))
                     wantGoView.contentDescription = contentDescription
                     // The description is set first so that it is current when this focus event is
                     // sent.

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.Switch
 import android.widget.TextView
-import com.bumptech.glide.d_2
 import com.chad.library.adapter.base2.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.model.AppSettingsModel
@@ -19,6 +18,7 @@ import app.res.ids.DrawableResIds
 import app.res.ids.LayoutResIds
 import app.res.ids.ViewIds
 import java.util.Locale
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * Whatever list the caller passes is cleared in init and refilled with the fixed settings rows.
@@ -56,7 +56,7 @@ class AppSettingsAdapter(val activity: AppSettingsActivity,val dataList: ArrayLi
                     ivArrow.rotation = 180f
                 }
 
-                d_2.d(holder.itemView, item.title)
+                AccessibilityUtils.setDescription(holder.itemView, item.title)
             }
 
             FOOTER_LINE -> {
@@ -90,7 +90,7 @@ class AppSettingsAdapter(val activity: AppSettingsActivity,val dataList: ArrayLi
                 )
 
                 // announce the row as a switch reflecting the check status
-                d_2.i(holder.itemView, Switch::class.java) { info ->
+                AccessibilityUtils.setRole(holder.itemView, Switch::class.java) { _, info ->
                     info.isChecked = item.checkStatus == 1
                 }
             }
@@ -122,7 +122,7 @@ class AppSettingsAdapter(val activity: AppSettingsActivity,val dataList: ArrayLi
 
                 // The title and subtitle are read as one phrase, such as the region name followed
                 // by its current value.
-                d_2.d(holder.itemView, item.title + " " + item.subtitle)
+                AccessibilityUtils.setDescription(holder.itemView, item.title + " " + item.subtitle)
             }
 
             LIST_TYPE_FOUR -> {
@@ -133,7 +133,7 @@ class AppSettingsAdapter(val activity: AppSettingsActivity,val dataList: ArrayLi
                     activity.showExitDialog()
                 }
 
-                d_2.d(holder.itemView, getString(StringResourceIds.str_sign_out))
+                AccessibilityUtils.setDescription(holder.itemView, getString(StringResourceIds.str_sign_out))
             }
         }
     }

@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RadioButton
 import androidx.core.content.ContextCompat
-import com.bumptech.glide.d_2
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
@@ -14,6 +13,7 @@ import com.mi.global.bbslib.commonui.utils.FontWeight
 import com.mi.global.bbslib.me.ui.ChangeLanguageActivity
 import app.res.ids.LayoutResIds
 import app.res.ids.ViewIds
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 class ChangeLanguageAdapter(val activity: ChangeLanguageActivity, data: ArrayList<String>) :
     BaseQuickAdapter<String, BaseViewHolder>(LayoutResIds.me_change_region_language_item, data) {
@@ -48,7 +48,7 @@ class ChangeLanguageAdapter(val activity: ChangeLanguageActivity, data: ArrayLis
 
         item_layout.setOnClickListener { activity.changeLanguage(item) }
         // announce the row as a radio button, checked for the current language
-        d_2.i(item_layout, RadioButton::class.java) { info ->
+        AccessibilityUtils.setRole(item_layout, RadioButton::class.java) { _, info ->
             info.isChecked = _checkedTitle.value == item
         }
     }

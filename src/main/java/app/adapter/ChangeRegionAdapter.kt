@@ -2,7 +2,6 @@ package app.adapter
 
 import android.view.View
 import android.widget.RadioButton
-import com.bumptech.glide.d_2
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.google.android.gms.internal.mlkit_code_scanner.m0_2
@@ -13,6 +12,7 @@ import com.mi.global.bbslib.commonui.utils.FontWeight
 import com.mi.global.bbslib.me.ui.ChangeRegionActivity
 import app.res.ids.LayoutResIds
 import app.res.ids.ViewIds
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * One row per region code in regionList, which is shared with the base adapter, so changes to it
@@ -46,7 +46,7 @@ class ChangeRegionAdapter(val activity: ChangeRegionActivity, val regionList: Ar
         }
 
         // announce the row as a radio button, checked for the current region
-        d_2.i(holder.itemView, RadioButton::class.java) { info ->
+        AccessibilityUtils.setRole(holder.itemView, RadioButton::class.java) { _, info ->
             info.isChecked = LocaleHelper.APP_REGION == item
         }
     }

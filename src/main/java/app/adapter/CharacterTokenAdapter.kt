@@ -6,7 +6,6 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.v_2
-import com.bumptech.glide.d_2
 import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonbiz.model.nick.UiTextCell
 import com.mi.global.bbslib.commonui.CommonTextView
@@ -16,6 +15,7 @@ import binding.ColorDotBinding
 import app.res.ids.LayoutResIds
 import app.res.ids.ViewIds
 import android.view.View
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * Stable IDs come from each cell's index, so indices must be unique within the list.
@@ -58,7 +58,7 @@ class CharacterTokenAdapter(config: v_2) :
             holder.binding.characterTokenView.setTextColor(if (MMKV.defaultMMKV().decodeInt("config_app_theme", -1) == 2) fgColorNightInt else fgColorInt)
             holder.binding.characterTokenView.isSelected = isSelected
 
-            d_2.h(holder.binding.characterTokenView, CheckedItemAction(item, 0))
+            AccessibilityUtils.setNodeInfo(holder.binding.characterTokenView, CheckedItemAction(item, 0))
         }
     }
 }

@@ -14,6 +14,7 @@ import app.res.ids.LayoutResIds
 import app.res.ids.ViewIds
 import formatter.CommentFormatter
 import java.util.Locale
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * Fixed four-row notification menu: row 0 uses the official layout and the others use the normal
@@ -85,7 +86,7 @@ class NotificationAdapter(val currentPage: String, sourceLocation: String) : Bas
         holder.itemView.contentDescription =
             if (holder.itemViewType == 0) "${title.text} ${context.getString(StringResourceIds.str_official)} $countDesc"
             else "${title.text} $countDesc"
-        com.bumptech.glide.d_2.e(holder.itemView, null)
+        AccessibilityUtils.setButtonRole(holder.itemView)
 
 
     }

@@ -23,6 +23,7 @@ import com.mi.global.bbslib.commonbiz.utils.SmileyManager
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * Conversation rows: avatar with pendant frame, time, last message preview, unread badge, level
@@ -100,7 +101,7 @@ class PrivateMessagesAdapter(val currentPage: String, sourceLocation: String) : 
         // 延迟 0.5 秒设置无障碍描述
         holder.itemView.postDelayed({
             holder.itemView.contentDescription = "$countDesc${item.author.user_name}, ${tvMsg.text}, ${tvTime.text}"
-            com.bumptech.glide.d_2.e(holder.itemView, null)
+            AccessibilityUtils.setButtonRole(holder.itemView)
         }, 500L)
 
         val levelIcon: ImageView = holder.getView(ViewIds.ivLevel)

@@ -3,7 +3,6 @@ package app.adapter
 import android.widget.ImageView
 import android.widget.Switch
 import androidx.appcompat.widget.SwitchCompat
-import com.bumptech.glide.d_2
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.model.XfcSyncModel
@@ -16,6 +15,7 @@ import app.res.ids.ViewIds
 import coil.Coil
 import coil.ImageLoader
 import coil.request.ImageRequest
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * items is the list the base adapter shows, so mergeSyncModels edits the visible data in place.
@@ -49,7 +49,7 @@ class XfcSyncAdapter private constructor(val items: MutableList<XfcSyncModel>) :
 
         holder.itemView.isEnabled = item1.isCanSwitch
         holder.itemView.setOnClickListener(ClickActionListener(16, item1, this))
-        d_2.i(holder.itemView, Switch::class.java, CheckedItemAction(item1, 3))
+        AccessibilityUtils.setRole(holder.itemView, Switch::class.java, CheckedItemAction(item1, 3))
     }
 
     /**

@@ -1,7 +1,6 @@
 package app.adapter
 
 import android.widget.ImageView
-import com.bumptech.glide.d_2
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.google.android.gms.internal.mlkit_code_scanner.m9_2
@@ -15,6 +14,7 @@ import app.res.ids.ViewIds
 import coil.Coil
 import coil.ImageLoader
 import coil.request.ImageRequest
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * The same list is passed to the base adapter and kept as items, so joinUserIds reads what the
@@ -46,7 +46,7 @@ class XfcUserInfoAdapter private constructor(val items: MutableList<Any>) :
         // The delete click carries this adapter and the bound user, not a position, so it stays
         // tied to the item after rows shift.
         tvDelete.setOnClickListener(ClickActionListener(15, this, item1))
-        d_2.e(tvDelete, null)
+        AccessibilityUtils.setButtonRole(tvDelete)
     }
 
     /**

@@ -3,7 +3,6 @@ package app.interest
 import androidx.appcompat.widget.AppCompatImageView
 import android.widget.CheckBox
 import android.widget.ImageView
-import com.bumptech.glide.d_2
 import com.chad.library.adapter.base2.entity.node.BaseNode
 import com.chad.library.adapter.base2.provider.BaseNodeProvider
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
@@ -16,6 +15,7 @@ import com.mi.global.bbslib.commonui.StringResourceIds
 import headlines.adapter.ClickListener
 import app.adapter.CheckedItemAction
 import app.res.ids.ViewIds
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * Renders one of two node kinds chosen by type: checkable items when type is non-zero, expandable
@@ -63,11 +63,7 @@ class InterestedNodeProvider(val layoutId: Int, val type: Int) : BaseNodeProvide
                         val obj = helper.itemView
                         // Attaches CheckedItemAction to the CheckBox views found under the item
                         // view.
-                        d_2.i(
-                            obj,
-                            CheckBox::class.java,
-                            CheckedItemAction(nodeItem, 4)
-                        )
+                        AccessibilityUtils.setRole(obj, CheckBox::class.java, CheckedItemAction(nodeItem, 4))
                     }
                 }
                 else -> {

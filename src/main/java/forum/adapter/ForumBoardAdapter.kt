@@ -18,6 +18,7 @@ import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.DrawableResources2
 import com.mi.global.bbslib.commonui.RadiusBorderImageView
 import com.mi.global.bbslib.commonui.StringResourceIds
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * 论坛板块列表适配器，处理三种 Item 类型（标题/内容/结尾）
@@ -97,7 +98,7 @@ class ForumBoardAdapter(val selectMode: Boolean = false) : BaseMultiItemQuickAda
                     // Unjoined boards that are XFC forums hide the button, so they can only be
                     // opened by tapping the row.
                     tvBtn.visibility = if (board != null && board.isXFCForum() && !board.collect) View.GONE else defaultFlag
-                    com.bumptech.glide.d_2.e(tvBtn, null)
+                    AccessibilityUtils.setButtonRole(tvBtn)
                 }
                 // Runs for every bound row so that a recycled view loses a margin it had as the
                 // last row.

@@ -5,7 +5,6 @@ import android.widget.RadioButton
 import androidx.recyclerview.widget.RecyclerView
 import app.resources4.IdRes
 import app.resources4.LayoutRes
-import com.bumptech.glide.d_2
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.google.android.gms.internal.mlkit_code_scanner.m0_2
@@ -16,6 +15,7 @@ import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.CommonUiColors
 import com.mi.global.bbslib.commonui.utils.FontWeight
 import java.util.Locale
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * The same list instance is passed to the base adapter and kept here, so both always see the same
@@ -63,7 +63,7 @@ class ForumCategoryAdapter private constructor(
             // selection changes, which replaces it.
             setOnClickListener(ItemClickListener(pos, 0, this@ForumCategoryAdapter))
             isClickable = true
-            d_2.i(this, RadioButton::class.java, ClickListenerAction(0, this@ForumCategoryAdapter, holder))
+            AccessibilityUtils.setRole(this, RadioButton::class.java, ClickListenerAction(0, this@ForumCategoryAdapter, holder))
         }
 
         // Views are recycled, so the margin is reset to 0 on every row except the last. Otherwise

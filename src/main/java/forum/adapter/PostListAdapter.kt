@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 import com.chad.library.adapter.base2.util.getItemView
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.google.android.gms.internal.mlkit_code_scanner.m0_2
 import com.mi.global.bbslib.commonbiz.CommonBizIds
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
@@ -41,6 +40,7 @@ import org.jetbrains.anko.matchParent
 import org.jetbrains.anko.textColorResource
 import org.jetbrains.anko.verticalLayout
 import org.jetbrains.anko.wrapContent
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * Post list for a forum page. On top of the inherited item types it adds a followed-forums row
@@ -215,13 +215,10 @@ class PostListAdapter(
                 headerView.setOnClickListener { sortClickListener(headerView, holder) }
 
                 val closedDesc = context.getString(StringResourceIds.str_des_popup_closed)
-                l0_2.d(
-                    headerView,
-                    SpinnerInfoAction(
+                AccessibilityUtils.setNodeInfo(headerView, SpinnerInfoAction(
                         item,
                         closedDesc
-                    )
-                )
+                    ))
             }
             else -> {
                 super.bindItemView(holder, item)

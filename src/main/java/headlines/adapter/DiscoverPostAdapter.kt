@@ -16,6 +16,7 @@ import com.mi.global.bbslib.postdetail.adapter.DiscoverListAdapter
 import com.mi.global.bbslib.postdetail.adapter.MultiActionClickListener
 import forum.adapter.ClickDispatcher2
 import headlines.res.HeadlineIds
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * Fixed arguments to the list adapter, including view type 102.
@@ -103,7 +104,7 @@ abstract class DiscoverPostAdapter(activity: CommonBaseActivity, currentPage: St
 
                 val replyTextView = holder.getView<View>(ViewIds.discoverListItemFooterReplyText)
                 replyTextView.setOnClickListener(MultiActionClickListener(postListItem, this, pos, 3))
-                com.bumptech.glide.d_2.e(replyTextView, null)
+                AccessibilityUtils.setButtonRole(replyTextView)
                 val ivMore = holder.getView<ImageView>(HeadlineIds.list_item_more)
                 // 29 selects the dispatcher's action for the more button.
                 ivMore.setOnClickListener(ClickDispatcher2(item, this, holder, 29))

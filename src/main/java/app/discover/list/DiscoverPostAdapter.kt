@@ -14,7 +14,6 @@ import app.res3.ViewIds
 import coil.imageLoader
 import coil.request.ImageRequest
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.google.android.gms.internal.mlkit_code_scanner.m0_2
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonbiz.model.ForumListModel
@@ -30,6 +29,7 @@ import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.commonui.utils.FontWeight
 import com.mi.global.bbslib.postdetail.adapter.DiscoverListAdapter
 import headlines.adapter.HeadlinesClickListener
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 class DiscoverPostAdapter constructor(
     private val hostActivity: CommonBaseActivity,
@@ -283,7 +283,7 @@ class DiscoverPostAdapter constructor(
         val longClickListener = HeadlinesClickListener(21, this, info!!)
         img.setOnClickListener(longClickListener)
         postTitle.setOnClickListener(longClickListener)
-        l0_2.c(img)
-        l0_2.c(postTitle)
+        AccessibilityUtils.setButtonRole(img)
+        AccessibilityUtils.setButtonRole(postTitle)
     }
 }

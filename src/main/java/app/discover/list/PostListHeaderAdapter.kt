@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.chad.library.adapter.base2.util.getItemView
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
-import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.google.android.gms.internal.mlkit_code_scanner.m0_2
 import com.mi.global.bbslib.commonbiz.LayoutIds
 import com.mi.global.bbslib.commonbiz.ViewIds
@@ -35,6 +34,7 @@ import headlines.adapter.ClickListener
 import app.ui.callbacks.ActionCallback
 import span.HeaderSpanSizeLookup
 import ui.callbacks.ListUtils
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * The Adapter for post item.
@@ -146,7 +146,7 @@ abstract class PostListHeaderAdapter(
                 tv.text = item.sortText
                 tv.setOnClickListener(ClickListener(this, 6, tv, holder))
                 val str = context.getString(StringResourceIds.str_des_popup_closed)
-                l0_2.d(tv, SpinnerInfoAction(item, str ,1))
+                AccessibilityUtils.setNodeInfo(tv, SpinnerInfoAction(item, str ,1))
             }
             ITEM_MODEL_HOT_TOPIC -> {
                 holder.getView<ConstraintLayout>(ViewIds.hot_topic_total).show()
@@ -198,8 +198,8 @@ abstract class PostListHeaderAdapter(
                         icon.setOnClickListener(TopicClickListener(this, 2))
                         // more and icon are only shown when the list exceeds 12, yet their
                         // listeners are set for any size above 8.
-                        l0_2.c(more)
-                        l0_2.c(icon)
+                        AccessibilityUtils.setButtonRole(more)
+                        AccessibilityUtils.setButtonRole(icon)
                     } else {
                         process.hide()
                         hotTopicRecycleView.setPadding(space2, space2, space2, space6)
@@ -247,8 +247,8 @@ abstract class PostListHeaderAdapter(
                         more.show()
                         icon.setOnClickListener(TopicClickListener(this, 3))
                         more.setOnClickListener(TopicClickListener(this, 0))
-                        l0_2.c(icon)
-                        l0_2.c(more)
+                        AccessibilityUtils.setButtonRole(icon)
+                        AccessibilityUtils.setButtonRole(more)
                     }
                     // The 24px bottom padding leaves room for the scroll indicator shown below the
                     // list.

@@ -9,7 +9,6 @@ import app.discover.R
 import coil.load
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.mi.global.bbslib.commonbiz.extentions.getColor
 import com.mi.global.bbslib.commonbiz.model.MIUIRecommendUserListModel
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
@@ -19,6 +18,7 @@ import com.mi.global.bbslib.commonui.DrawableResources
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.postdetail.adapter.CommentSupportClickListener
 import headlines.adapter.HeadlinesClickListener
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 class RecommendUserAdapter constructor(
     val activity: CommonBaseActivity,
@@ -63,12 +63,12 @@ class RecommendUserAdapter constructor(
             }
         }
         userInfoParent.contentDescription = item.author_name
-        l0_2.c(userInfoParent)
+        AccessibilityUtils.setButtonRole(userInfoParent)
         userInfoParent.setOnClickListener(HeadlinesClickListener(22, this, item))
         username.text = item.author_name
         val followStatus = item.follow_status
         updateFollowState(btn, followStatus)
-        l0_2.c(btn)
+        AccessibilityUtils.setButtonRole(btn)
         // The follow status captured here is fixed for this bind; a later change reaches the
         // button through the payload convert below.
         btn.setOnClickListener(

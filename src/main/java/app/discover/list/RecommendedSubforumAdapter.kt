@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
-import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.mi.global.bbslib.commonbiz.LayoutIds
 import com.mi.global.bbslib.commonbiz.DrawableIds
 import com.mi.global.bbslib.commonbiz.model.ForumListModel.Data.ForumListItem.Board
@@ -16,6 +15,7 @@ import com.mi.global.bbslib.commonui.CommonUiColors
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.postdetail.adapter.MultiActionClickListener
 import headlines.adapter.BoardClickListener
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 abstract class RecommendedSubforumAdapter(
     val fragment: CommonBaseFragment, val currentPage: String, sourceLocation: String
@@ -60,7 +60,7 @@ abstract class RecommendedSubforumAdapter(
         holder.itemView.setOnClickListener(BoardClickListener(18, this, board))
 
         holder.recommend_button.apply {
-            l0_2.c(this)
+            AccessibilityUtils.setButtonRole(this)
             setOnClickListener(MultiActionClickListener(this@RecommendedSubforumAdapter, board, position, 6))
         }
         // The listener is set before the button state, so every bind attaches fresh handlers to

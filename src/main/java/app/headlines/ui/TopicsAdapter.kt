@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import binding.TopicTypeOneBinding
 import binding.TopicTypeTwoBinding
 import ui.callbacks.ListUtils
-import com.bumptech.glide.d_2
 import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonbiz.model.TopicModel
 import com.mi.global.bbslib.commonui.CommonTextView
@@ -24,6 +23,7 @@ import headlineres.HeadlineIds
 import headlineres.HeadlineLayouts
 import kotlin.math.min
 import android.view.View
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * Shows at most four topics from items; positions 0 and 1 use the highlighted layout, the rest the
@@ -108,13 +108,13 @@ class TopicsAdapter(
                     bindTopic(item, tvTopic, tvTopicContent, binding.userImageList as HeadlinesUserImageListView)
 
                     lineaTopic.setOnClickListener(listener)
-                    d_2.d(lineaTopic, item.topicName ?: "")
+                    AccessibilityUtils.setDescription(lineaTopic, item.topicName ?: "")
 
                     val lineaUser = binding.lineaUser as LinearLayout
                     lineaUser.setOnClickListener(listener)
                     // Reads the text back from the view, so this has to run after bindTopic has
                     // set it.
-                    d_2.d(lineaUser, tvTopicContent.text.toString())
+                    AccessibilityUtils.setDescription(lineaUser, tvTopicContent.text.toString())
                 }
             }
             1002 -> {
@@ -126,11 +126,11 @@ class TopicsAdapter(
 
                     val lineaTopic = binding.lineaTopic as LinearLayout
                     lineaTopic.setOnClickListener(listener)
-                    d_2.d(lineaTopic, item.topicName ?: "")
+                    AccessibilityUtils.setDescription(lineaTopic, item.topicName ?: "")
 
                     val lineaUser = binding.lineaUser as LinearLayout
                     lineaUser.setOnClickListener(listener)
-                    d_2.d(lineaUser, tvTopicContent.text.toString())
+                    AccessibilityUtils.setDescription(lineaUser, tvTopicContent.text.toString())
                 }
             }
         }

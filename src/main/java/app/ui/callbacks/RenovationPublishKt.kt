@@ -6,7 +6,6 @@ import android.widget.CheckBox
 import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.mi.global.bbslib.commonbiz.CommonBaseApplication
 import com.mi.global.bbslib.commonbiz.extentions.ImageSaveHelper
 import com.mi.global.bbslib.commonbiz.extentions.UrlClickableSpan
@@ -27,6 +26,7 @@ import com.mi.global.bbslib.postdetail.ui.PublishActivity
 import forum.adapter.NicknameTextWatcher
 import tracking.PageTrackInfo
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 internal fun PublishActivity.resetRenovation() {
     viewModel.publishParam.value?.copy(renovationParam = RenovationParam())
@@ -217,7 +217,7 @@ internal fun PublishActivity.updateRenovationData(
                 }
             }
         }
-        l0_2.c(root)
+        AccessibilityUtils.setButtonRole(root)
         root.contentDescription = getString(R.string.str_renovation_event_join, title)
     }
     // edm区域
@@ -254,10 +254,10 @@ internal fun PublishActivity.updateRenovationData(
             cb.setOnCheckedChangeListener { _, isChecked ->
                 viewModel.setClickJoin(isChecked)
             }
-            l0_2.e(cb, CheckBox::class.java) {
+            AccessibilityUtils.setRole(cb, CheckBox::class.java) {
                 (thirdView as CheckBox).isChecked
             }
-            l0_2.e(secondView, CheckBox::class.java) {
+            AccessibilityUtils.setRole(secondView, CheckBox::class.java) {
                 (thirdView as CheckBox).isChecked
             }
         }

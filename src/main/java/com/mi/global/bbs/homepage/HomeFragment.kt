@@ -11,7 +11,6 @@ import android.widget.FrameLayout
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.mi.global.bbs.R
@@ -47,6 +46,7 @@ import resources.LayoutResources
 import statusbar.StatusBarHelper
 import tracking.EventParams
 import java.lang.ref.WeakReference
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 @AndroidEntryPoint
 class HomeFragment : Hilt_HomeFragment() {
@@ -211,13 +211,13 @@ class HomeFragment : Hilt_HomeFragment() {
 
         binding.apply {
             // 显示发帖入口
-            l0_2.c(postEnterConstraintLayout)
+            AccessibilityUtils.setButtonRole(postEnterConstraintLayout)
             // 发帖按钮
             postEnterConstraintLayout.setOnClickListener {
                 startPostEvent()
                 showMenuPop(it!!)
             }
-            com.bumptech.glide.d_2.e(postEnterConstraintLayout, null)
+            AccessibilityUtils.setButtonRole(postEnterConstraintLayout)
             // 顶部留出状态栏高度
             val parent = postEnterConstraintLayout.parent as View
             val layoutParams = parent.layoutParams as FrameLayout.LayoutParams
@@ -226,7 +226,7 @@ class HomeFragment : Hilt_HomeFragment() {
             layoutParams.topMargin = StatusBarHelper.getStatusBarHeight(this@HomeFragment)
 
             // 签到按钮，搜索按钮
-            l0_2.c(headlinesSearchBar.searchBarRightBtn)
+            AccessibilityUtils.setButtonRole(headlinesSearchBar.searchBarRightBtn)
             headlinesSearchBar.setRightImageIcon(DrawableResources.hdl_ic_calendar) {
                 mustLogin {
                     buildPostcard("/headlines/checkIn").navigation()

@@ -11,7 +11,6 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.animation.OvershootInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.bumptech.glide.d_2
 import com.mi.global.bbs.R
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
@@ -29,6 +28,7 @@ import app.talvozo.UtmTerm
 import app.talvozo.UtmType
 import tracking.EventParams
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 class BottomNavBar : ConstraintLayout {
 
@@ -173,7 +173,7 @@ class BottomNavBar : ConstraintLayout {
 
   private fun setAccessCheck(item: BottomNavBarItem, index: Int) {
     // Accessibility info reflects whether this tab is the current one
-    d_2.h(item) { _, info ->
+    AccessibilityUtils.setNodeInfo(item) { _, info ->
       info.k(currentTabIndex == index)
     }
   }

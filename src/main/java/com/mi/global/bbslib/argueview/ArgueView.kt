@@ -9,8 +9,6 @@ import android.widget.RadioButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import coil.load
-import com.bumptech.glide.d_2
-import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.mi.global.bbslib.commonbiz.model.VoteInfo
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.R
@@ -18,6 +16,7 @@ import com.votingview.VotingView
 import org.json.JSONArray
 import org.json.JSONObject
 import java.text.NumberFormat
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 class ArgueView : ConstraintLayout {
 
@@ -67,24 +66,24 @@ class ArgueView : ConstraintLayout {
         inflate(context, R.layout.pd_argue_view, this)
         viewVotingLeft.setOnClickListener(onClickListener)
         viewVotingRight.setOnClickListener(onClickListener)
-        l0_2.c(viewVotingLeft)
-        l0_2.c(viewVotingRight)
+        AccessibilityUtils.setButtonRole(viewVotingLeft)
+        AccessibilityUtils.setButtonRole(viewVotingRight)
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         inflate(context, R.layout.pd_argue_view, this)
         viewVotingLeft.setOnClickListener(onClickListener)
         viewVotingRight.setOnClickListener(onClickListener)
-        l0_2.c(viewVotingLeft)
-        l0_2.c(viewVotingRight)
+        AccessibilityUtils.setButtonRole(viewVotingLeft)
+        AccessibilityUtils.setButtonRole(viewVotingRight)
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
         inflate(context, R.layout.pd_argue_view, this)
         viewVotingLeft.setOnClickListener(onClickListener)
         viewVotingRight.setOnClickListener(onClickListener)
-        l0_2.c(viewVotingLeft)
-        l0_2.c(viewVotingRight)
+        AccessibilityUtils.setButtonRole(viewVotingLeft)
+        AccessibilityUtils.setButtonRole(viewVotingRight)
     }
 
     companion object {
@@ -290,7 +289,7 @@ class ArgueView : ConstraintLayout {
 
             //option view set
             val leftOption = voteInfo?.option?.getOrNull(DEFAULT_INDEX)
-            d_2.i(viewVotingLeft, RadioButton::class.java) { _, node ->
+            AccessibilityUtils.setRole(viewVotingLeft, RadioButton::class.java) { _, node ->
                 node.k(leftOption?.vote_status ?: false)
                 node.o(
                     if (percentVisible)
@@ -300,7 +299,7 @@ class ArgueView : ConstraintLayout {
             }
 
             val rightOption = voteInfo?.option?.getOrNull(1)
-            d_2.i(viewVotingRight, RadioButton::class.java) { _, node ->
+            AccessibilityUtils.setRole(viewVotingRight, RadioButton::class.java) { _, node ->
                 node.k(rightOption?.vote_status ?: false)
                 node.o(
                     if (percentVisible)
@@ -324,10 +323,7 @@ class ArgueView : ConstraintLayout {
             // When the left option is not marked as voted, the right side receives the focus
             // event, including when neither side is marked.
             if (isReset) {
-                d_2.b(
-                    AccessibilityEvent.TYPE_VIEW_FOCUSED,
-                    if (optionLeft.vote_status) viewVotingLeft else viewVotingRight
-                )
+                if (optionLeft.vote_status) viewVotingLeft else viewVotingRight.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
             }
         }
     }

@@ -10,10 +10,10 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.mi.global.bbslib.commonbiz.network.util.ProviderLambda
 import viewholder.LabelAdapter
 import viewholder.SelectableItem
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * 列表选择弹窗
@@ -85,12 +85,12 @@ class CommonAlertDialog(context: Context) : Dialog(context, StyleResources.cuSha
 
         okButton.text = okText
         okButton.visibility = View.VISIBLE
-        l0_2.c(okButton)
+        AccessibilityUtils.setButtonRole(okButton)
         // Confirm listener runs before dismissing; a null confirm listener makes this click throw.
         okButton.setOnClickListener(DialogButtonClickListener(confirmListener, this@CommonAlertDialog))
 
         cancelButton.text = cancelText
-        l0_2.c(cancelButton)
+        AccessibilityUtils.setButtonRole(cancelButton)
         cancelButton.visibility = View.VISIBLE
         // Cancel only dismisses; the null listener is skipped.
         cancelButton.setOnClickListener(DialogButtonClickListener(this@CommonAlertDialog, null))

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.LinearLayout
 import com.common.mvvm.base.DialogShowListener
-import com.google.android.gms.internal.mlkit_code_scanner.l0_2
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 class CommonDialog(context: Context, style: Int) : Dialog(
     context, style
@@ -88,7 +88,7 @@ class CommonDialog(context: Context, style: Int) : Dialog(
         val ok = mView.findViewById<CommonTextView>(IdResources.alertOk)
         val cancel = mView.findViewById<CommonTextView>(IdResources.alertCancel)
         ok.text = okText
-        l0_2.c(ok)
+        AccessibilityUtils.setButtonRole(ok)
         ok.visibility = if (showOk) View.VISIBLE else View.GONE
         ok.run {
             // The ok listener runs before dismiss, while cancel and choose dismiss first, so only
@@ -99,7 +99,7 @@ class CommonDialog(context: Context, style: Int) : Dialog(
             }
         }
         cancel.text = cancelText
-        l0_2.c(cancel)
+        AccessibilityUtils.setButtonRole(cancel)
         cancel.visibility =
             if (showCancel) View.VISIBLE else View.GONE
         cancel.setOnClickListener {
@@ -111,7 +111,7 @@ class CommonDialog(context: Context, style: Int) : Dialog(
         // blank; otherwise it stays as the layout left it.
         if (choose != null && chooseText != null && !chooseText.isBlank()) {
             choose.visibility = View.VISIBLE
-            l0_2.c(choose)
+            AccessibilityUtils.setButtonRole(choose)
             choose.text = chooseText
 
             choose.setOnClickListener {

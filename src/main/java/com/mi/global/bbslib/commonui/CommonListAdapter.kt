@@ -8,8 +8,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import forum.adapter.ClickDispatcher
-import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.mi.global.bbs.view.AccessCheckListener
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 class CommonListAdapter : RecyclerView.Adapter<ListItemViewHolder>() {
     @JvmField
@@ -46,7 +46,7 @@ class CommonListAdapter : RecyclerView.Adapter<ListItemViewHolder>() {
         }
 
         val itemView2 = itemView as View
-        l0_2.d(itemView2, AccessCheckListener(position, 1, this))
+        AccessibilityUtils.setNodeInfo(itemView2, AccessCheckListener(position, 1, this))
         // A new click listener is set on every bind, replacing the one from the holder's earlier
         // position.
         itemView.setOnClickListener(ClickDispatcher(8, this, holder))

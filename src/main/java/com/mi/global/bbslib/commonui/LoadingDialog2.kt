@@ -15,9 +15,9 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.common.mvvm.base.DialogShowListener
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
-import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.mi.global.bbslib.commonui.utils.DialogStyle
 import com.mi.global.bbslib.commonui.utils.DialogStyles
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 class LoadingDialog2(context: Context) : Dialog(
     context, StyleResources.cuShareDialogStyle
@@ -149,7 +149,7 @@ class LoadingDialog2(context: Context) : Dialog(
         } else {
             ok.setBackgroundResource(style.okBgRes)
         }
-        l0_2.c(ok)
+        AccessibilityUtils.setButtonRole(ok)
         ok.text = okText
         ok.visibility = View.VISIBLE
         // Ok calls its listener before dismissing; cancel dismisses first.
@@ -159,7 +159,7 @@ class LoadingDialog2(context: Context) : Dialog(
         }
         cancel.setBackgroundResource(style.cancelBgRes)
         cancel.text = cancelText
-        l0_2.c(cancel)
+        AccessibilityUtils.setButtonRole(cancel)
         cancel.visibility = if (showCancel) View.VISIBLE else View.GONE
         cancel.setOnClickListener {
             dismiss()

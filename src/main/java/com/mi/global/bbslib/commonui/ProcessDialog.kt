@@ -10,7 +10,7 @@ import android.view.WindowManager
 import android.widget.ProgressBar
 
 import forum.adapter.ClickDispatcher
-import com.google.android.gms.internal.mlkit_code_scanner.l0_2
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 class ProcessDialog(context: Context) : Dialog(context, StyleResources.cuShareDialogStyle) {
 
@@ -44,7 +44,7 @@ class ProcessDialog(context: Context) : Dialog(context, StyleResources.cuShareDi
         }
 
         messageView.movementMethod = ScrollingMovementMethod.getInstance()
-        l0_2.c(cancelButton)
+        AccessibilityUtils.setButtonRole(cancelButton)
     }
 
     fun showMessage(

@@ -6,11 +6,11 @@ import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.mi.global.bbslib.commonbiz.LayoutIds
 import com.mi.global.bbslib.commonbiz.ViewIds
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
 import com.mi.global.bbslib.commonui.StyleResources
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * Not cancelable by back or outside touch; only the close or update buttons leave it.
@@ -41,8 +41,8 @@ class AppUpdateDialog(ctx: Context) : Dialog(ctx, StyleResources.cuShareDialogSt
 
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = adapterHolder.value
-        l0_2.c(updateButton)
-        l0_2.c(closeButton)
+        AccessibilityUtils.setButtonRole(updateButton)
+        AccessibilityUtils.setButtonRole(closeButton)
     }
 
     override fun onClick(v: View?) {

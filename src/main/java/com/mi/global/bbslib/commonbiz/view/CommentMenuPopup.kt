@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup.LayoutParams
 import android.widget.PopupWindow
 import androidx.cardview.widget.CardView
-import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.mi.global.bbslib.commonbiz.LayoutIds
 import com.mi.global.bbslib.commonbiz.ViewIds
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
@@ -16,6 +15,7 @@ import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
 import com.mi.global.bbslib.commonbiz.utils.UserCache
 import com.mi.global.bbslib.commonbiz.utils.dpToPx
 import com.mi.global.bbslib.commonui.CommonTextView
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * Popup menu for a single comment. The delete, report, copy, edit and hide rows are shown or
@@ -119,11 +119,11 @@ class CommentMenuPopup(
         }
 
         currentUserId = UserCache.getUserId()
-        l0_2.c(reportText)
-        l0_2.c(deleteText)
-        l0_2.c(copyText)
-        l0_2.c(editText)
-        l0_2.c(hideText)
+        AccessibilityUtils.setButtonRole(reportText)
+        AccessibilityUtils.setButtonRole(deleteText)
+        AccessibilityUtils.setButtonRole(copyText)
+        AccessibilityUtils.setButtonRole(editText)
+        AccessibilityUtils.setButtonRole(hideText)
     }
 
     fun dismiss() {

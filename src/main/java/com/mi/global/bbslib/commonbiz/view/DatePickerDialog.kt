@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import action.Consumer
 import androidx.core.content.ContextCompat
-import com.bumptech.glide.d_2
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.mi.global.bbslib.commonbiz.model.DateTimePickerModel
 import com.mi.global.bbslib.commonbiz.utils.BadgeTimeUtils
@@ -16,6 +15,7 @@ import com.mi.global.bbslib.commonui.StyleResources
 import databinding.DialogDatePickerBinding
 import java.util.Calendar
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 class DatePickerDialog: BottomSheetDialogFragment() {
 
@@ -90,7 +90,7 @@ class DatePickerDialog: BottomSheetDialogFragment() {
             imgClose.setOnClickListener {
                 dismiss()
             }
-            d_2.e(nextOrDoneBtn, null)
+            AccessibilityUtils.setButtonRole(nextOrDoneBtn)
             nextOrDoneBtn.setOnClickListener {
                 dismiss()
             }

@@ -13,7 +13,6 @@ import android.widget.PopupWindow
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.alibaba.android.arouter.launcher.ARouter
-import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.mi.global.bbslib.commonbiz.LayoutIds
 import com.mi.global.bbslib.commonbiz.ViewIds
 import com.mi.global.bbslib.commonbiz.model.ForumListModel
@@ -23,6 +22,7 @@ import com.mi.global.bbslib.commonbiz.utils.UserCache
 import com.mi.global.bbslib.commonui.CommonTextView
 import models.PageConfig
 import app.talvozo.TrackEvents
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * Popup menu of publish entries. currentPage and sourceLocation are read when an entry is clicked,
@@ -104,12 +104,12 @@ class ForumHeaderView(val context: Context, var currentPage: String, var sourceL
         // Read once at construction. A later change to the awards state is not reflected until a
         // new popup is built.
         imageryEntranceLayout.visibility = if (UserCache.isImageryAwardsActive()) View.VISIBLE else View.GONE
-        l0_2.c(postEntranceLayout)
-        l0_2.c(threadEntranceLayout)
-        l0_2.c(videoEntranceLayout)
-        l0_2.c(pollEntranceLayout)
-        l0_2.c(helpEntranceLayout)
-        l0_2.c(imageryEntranceLayout)
+        AccessibilityUtils.setButtonRole(postEntranceLayout)
+        AccessibilityUtils.setButtonRole(threadEntranceLayout)
+        AccessibilityUtils.setButtonRole(videoEntranceLayout)
+        AccessibilityUtils.setButtonRole(pollEntranceLayout)
+        AccessibilityUtils.setButtonRole(helpEntranceLayout)
+        AccessibilityUtils.setButtonRole(imageryEntranceLayout)
         setOnDismissListener(PopDialogDismissListener())
     }
 

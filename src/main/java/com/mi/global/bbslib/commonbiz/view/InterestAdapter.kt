@@ -2,7 +2,6 @@ package com.mi.global.bbslib.commonbiz.view
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.d_2
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.util.RvItemExposureListener
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
@@ -12,6 +11,7 @@ import com.mi.global.bbslib.commonbiz.ViewIds
 import com.mi.global.bbslib.commonbiz.model.InterestModel
 import com.mi.global.bbslib.commonui.CommonUiColors
 import com.mi.global.bbslib.commonui.DrawableResources
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 class InterestAdapter(val currentPage: String, val sourceLocation: String, val type: String?) :
     BaseQuickAdapter<InterestModel, BaseViewHolder>(LayoutIds.item_interest, ArrayList()) {
@@ -36,7 +36,7 @@ class InterestAdapter(val currentPage: String, val sourceLocation: String, val t
             tvInterest.setTextColor(m0_2.b(CommonUiColors.interestTagNormalText, context))
             tvInterest.setBackgroundResource(DrawableResources.interest_text_bg_unsel)
         }
-        d_2.h(tvInterest) { _, _, _ ->
+        AccessibilityUtils.setNodeInfo(tvInterest) { _, _, _ ->
         }
         // Hands over the bound item; the adapter itself never toggles the selection.
         tvInterest.setOnClickListener {

@@ -11,7 +11,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonbiz.LayoutIds
@@ -30,6 +29,7 @@ import app.talvozo.TrackEvents
 import compat.ResourceColors
 import statusbar.StatusBarHelper
 import viewbinding.ListLayoutBinding
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 class InterestDialog : Hilt_InterestDialog() {
     var showHobby: Boolean = false
@@ -141,10 +141,10 @@ class InterestDialog : Hilt_InterestDialog() {
                 setOnClickListener {
                     dismiss()
                 }
-                l0_2.c(this)
+                AccessibilityUtils.setButtonRole(this)
             }
             it.countText.apply {
-                l0_2.c(this)
+                AccessibilityUtils.setButtonRole(this)
                 // The save button saves products whenever the product section is shown, even when
                 // hobbies are shown too; hobbies are saved only when products are hidden.
                 setOnClickListener {

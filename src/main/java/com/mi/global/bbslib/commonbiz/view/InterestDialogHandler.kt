@@ -2,11 +2,11 @@ package com.mi.global.bbslib.commonbiz.view
 
 import android.view.View
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.model.HobbyModel
 import com.mi.global.bbslib.commonbiz.model.InterestModel
 import com.mi.global.bbslib.commonbiz.model.ProductModel
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * Single function object whose behaviour is picked by kind: 0 and 1 are selection-count listeners
@@ -127,7 +127,7 @@ class InterestDialogHandler(
                 }
                 
                 this.footerLayout.run {
-                    l0_2.c(this)
+                    AccessibilityUtils.setButtonRole(this)
                     setOnClickListener(InterestToggleClickListener(0, dialog, binding))
                 }
             }
@@ -179,7 +179,7 @@ class InterestDialogHandler(
                 }
                 
                 actionLayout.run {
-                    l0_2.c(this)
+                    AccessibilityUtils.setButtonRole(this)
                     setOnClickListener(InterestToggleClickListener(1, dialog, binding))
                 }
             }

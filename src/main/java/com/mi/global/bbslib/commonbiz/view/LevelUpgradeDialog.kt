@@ -27,6 +27,7 @@ import com.mi.global.bbslib.commonui.DrawableResources
 import com.mi.global.bbslib.commonui.GradientTextView
 import com.mi.global.bbslib.commonui.StringResourceIds
 import app.ui.dispatch.DispatchRunnable
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 class LevelUpgradeDialog : DialogFragment() {
 
@@ -276,7 +277,7 @@ class LevelUpgradeDialog : DialogFragment() {
             callback?.invoke()
         }
 
-        confirmButton?.let { com.bumptech.glide.d_2.e(it, null) }
+        confirmButton?.let { AccessibilityUtils.setButtonRole(it) }
         onExpose()
 
     }

@@ -4,7 +4,6 @@ import forum.adapter.ClickListenerAction
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.d_2
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.LayoutIds
@@ -12,6 +11,7 @@ import com.mi.global.bbslib.commonbiz.ViewIds
 import com.mi.global.bbslib.commonbiz.model.PostSortModel
 import com.mi.global.bbslib.commonui.CommonUiColors
 import compat.ResourceColors
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * Single-choice list of sort conditions; selectedPosition marks the highlighted row, NO_POSITION
@@ -35,6 +35,6 @@ class PostSortAdapter(private val items: ArrayList<PostSortModel> = ArrayList())
         }
         // The click handler receives this adapter and holder, letting it resolve the clicked
         // position.
-        d_2.h(holder.itemView, ClickListenerAction(2, this, holder))
+        AccessibilityUtils.setNodeInfo(holder.itemView, ClickListenerAction(2, this, holder))
     }
 }

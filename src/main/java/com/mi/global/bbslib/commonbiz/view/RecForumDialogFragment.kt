@@ -20,6 +20,7 @@ import com.mi.global.bbslib.commonui.DrawableResources
 import recforum.RecForumAdapter
 import statusbar.StatusBarHelper
 import viewbinding.SwipeLayoutBinding
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 class RecForumDialogFragment : Hilt_RecForumDialogFragment(), SwipeRefreshLayout.OnRefreshListener {
 
@@ -120,7 +121,7 @@ class RecForumDialogFragment : Hilt_RecForumDialogFragment(), SwipeRefreshLayout
             recyclerView.layoutManager = LinearLayoutManager(requireActivity())
             recyclerView.adapter = adapter
 
-            com.google.android.gms.internal.mlkit_code_scanner.l0_2.c(textSkip)
+            AccessibilityUtils.setButtonRole(textSkip)
             textSkip.setOnClickListener {
                 dismissAllowingStateLoss()
             }
@@ -163,9 +164,9 @@ class RecForumDialogFragment : Hilt_RecForumDialogFragment(), SwipeRefreshLayout
             )
             textSkip.text = spannable
 
-            com.bumptech.glide.d_2.i(followAllCheckbox, CheckBox::class.java) { allChecked }
+            AccessibilityUtils.setRole(followAllCheckbox, CheckBox::class.java) { allChecked }
 
-            com.google.android.gms.internal.mlkit_code_scanner.l0_2.c(btnFollow)
+            AccessibilityUtils.setButtonRole(btnFollow)
             btnFollow.setOnClickListener {
                 // A fresh observer is attached on each click. The dialog closes only when the
                 // follow result is true.

@@ -19,6 +19,7 @@ import com.mi.global.bbslib.commonbiz.viewmodel.RecommendViewModel
 import statusbar.StatusBarConfig
 import viewbinding.SwipeLayoutBinding
 import com.mi.global.bbslib.commonui.R as CommonUiR
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * Bottom-anchored, full-screen dialog for following recommended users; lets the host be told when
@@ -117,10 +118,10 @@ class RecUserDialogFragment : Hilt_RecUserDialogFragment(), SwipeRefreshLayout.O
             refreshLayout.setOnRefreshListener(this@RecUserDialogFragment)
             itemList.layoutManager = LinearLayoutManager(requireActivity())
             itemList.adapter = adapter
-            com.google.android.gms.internal.mlkit_code_scanner.l0_2.c(emptyText)
+            AccessibilityUtils.setButtonRole(emptyText)
             emptyText.setOnClickListener(RecUserClickListener(this@RecUserDialogFragment, 0))
             adapter.setOnItemClickListener(ItemClickHandler(this@RecUserDialogFragment, 1))
-            com.google.android.gms.internal.mlkit_code_scanner.l0_2.c(rootLayout)
+            AccessibilityUtils.setButtonRole(rootLayout)
             rootLayout.setOnClickListener(RecUserClickListener(this@RecUserDialogFragment, 1))
             checkbox.setOnClickListener(RecUserClickListener(this@RecUserDialogFragment, 2))
             // Underlines the whole existing text of emptyText; with empty text the span covers
@@ -135,7 +136,7 @@ class RecUserDialogFragment : Hilt_RecUserDialogFragment(), SwipeRefreshLayout.O
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE
             )
             emptyText.text = spannableBuilder
-            com.bumptech.glide.d_2.i(checkbox, CheckBox::class.java) {
+            AccessibilityUtils.setRole(checkbox, CheckBox::class.java) {
                 allSelected
             }
         }

@@ -4,9 +4,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.h1_2
 import app.ui.binding.SquareBinding
-import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.mi.global.bbslib.postdetail.ui.growth.GrowthPlanNewActivity
 import forum.adapter.ClickDispatcher2
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * Mode selects the behaviour and the expected types of holder and owner: mode 2 needs the h1_2
@@ -54,7 +54,7 @@ class DiscoverScrollListener(
                     // Threshold is strict, so the button appears from the eleventh index onward.
                     if (firstVisibleItemPos > 10) {
                         holder.discoverRefreshButton.setVisibility(0)
-                        l0_2.c(holder.discoverRefreshButton)
+                        AccessibilityUtils.setButtonRole(holder.discoverRefreshButton)
                         // A new click listener is created on every scroll callback while past the
                         // threshold; the code 5 tells ClickDispatcher2 which owner it serves.
                         holder.discoverRefreshButton
@@ -77,7 +77,7 @@ class DiscoverScrollListener(
                     val holder = holder as SquareBinding
                     if (firstVisibleItemPos > 10) {
                         holder.discoverRefreshButton.setVisibility(0)
-                        l0_2.c(holder.discoverRefreshButton)
+                        AccessibilityUtils.setButtonRole(holder.discoverRefreshButton)
                         // Same as mode 0 but with code 6 and a SquareFragment owner.
                         holder.discoverRefreshButton
                             .setOnClickListener(

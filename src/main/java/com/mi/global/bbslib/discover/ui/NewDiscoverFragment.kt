@@ -13,7 +13,6 @@ import actions.PostMoreClickListener
 import com.google.android.gms.internal.mlkit_code_scanner.e9_2
 import com.google.android.gms.internal.mlkit_code_scanner.f9
 import com.google.android.gms.internal.mlkit_code_scanner.i9_2
-import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.mi.global.bbslib.account.ui.ObserverWrapper
 import com.mi.global.bbslib.account.util.LoginStateListener
 import com.mi.global.bbslib.account.util.AccountSessionManager
@@ -39,6 +38,7 @@ import popup.SortItemClickListener
 import sticky.StickyHeadDecoration
 import java.util.Observable
 import java.util.Observer
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 class NewDiscoverFragment : Hilt_NewDiscoverFragment(), SwipeRefreshLayout.OnRefreshListener, LoginStateListener, Observer {
 
@@ -111,7 +111,7 @@ class NewDiscoverFragment : Hilt_NewDiscoverFragment(), SwipeRefreshLayout.OnRef
                 this@NewDiscoverFragment.adapter.loadMoreModule.setOnLoadMoreListener(loadMoreListener)
                 adapter = this@NewDiscoverFragment.adapter
             }
-            l0_2.c(bind.backBtn)
+            AccessibilityUtils.setButtonRole(bind.backBtn)
 
 
             bind.backBtn.setOnClickListener {
@@ -162,7 +162,7 @@ class NewDiscoverFragment : Hilt_NewDiscoverFragment(), SwipeRefreshLayout.OnRef
                     } else {
                         getString(R.string.str_des_popup_closed)
                     }
-                    l0_2.d(this, AccessibilityDescription(this, description, 0))
+                    AccessibilityUtils.setNodeInfo(this, AccessibilityDescription(this, description, 0))
                 }
 
             sortPopup.sortAdapter().setOnItemClickListener(SortItemClickListener(8, this, sortTv))

@@ -12,7 +12,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter.base2.listener.OnLoadMoreListener
 import com.google.android.gms.internal.mlkit_code_scanner.d9
 import com.google.android.gms.internal.mlkit_code_scanner.e9_2
-import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.mi.global.bbslib.commonbiz.extentions.setCustomAttrs
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonbiz.viewmodel.DiscoverTabViewModel
@@ -27,6 +26,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import com.mi.global.bbslib.commonbiz.model.ReportParams
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * Square feed tab: pages a list through the view model's cursor and refreshes on pull, tab signal,
@@ -72,7 +72,7 @@ class SquareFragment : Hilt_SquareFragment(), SwipeRefreshLayout.OnRefreshListen
             rvList.layoutManager = LinearLayoutManager(this@SquareFragment.context)
             rvList.adapter = adapter
             ivBacktoTop.setOnClickListener { rvList.smoothScrollToPosition(0) }
-            l0_2.c(ivBacktoTop)
+            AccessibilityUtils.setButtonRole(ivBacktoTop)
             swipeRefreshLayout.setCustomAttrs()
             swipeRefreshLayout.setOnRefreshListener(this@SquareFragment)
             loadingView.visibility = View.GONE

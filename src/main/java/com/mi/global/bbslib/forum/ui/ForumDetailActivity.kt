@@ -15,10 +15,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.bumptech.glide.d_2
 import com.chad.library.adapter.base2.util.b_2
 import com.google.android.gms.internal.mlkit_code_scanner.f9
-import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.google.android.gms.internal.mlkit_code_scanner.q7_2
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
@@ -76,6 +74,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Observable
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 @Route(path = "/forum/forumDetail")
 class ForumDetailActivity : Hilt_ForumDetailActivity(),
@@ -248,7 +247,7 @@ class ForumDetailActivity : Hilt_ForumDetailActivity(),
         } else {
             getString(StringResourceIds.str_des_popup_closed)
         }
-        l0_2.e(binding.nameText, Spinner::class.java, InfoTextSetter(stateStr, 0))
+        AccessibilityUtils.setRole(binding.nameText, Spinner::class.java, InfoTextSetter(stateStr, 0))
 
         pop.adapter.setOnItemClickListener(
             ForumDetailListener(this@ForumDetailActivity)
@@ -633,7 +632,7 @@ class ForumDetailActivity : Hilt_ForumDetailActivity(),
             val collectType = if (!it.collect) 1 else 0
 
             headerViewsInner.titleText.apply {
-                d_2.e(this, null)
+                AccessibilityUtils.setButtonRole(this)
                 setOnClickListener(
                     ForumDetailLoginClickListener(this@ForumDetailActivity, boardId, collectType)
                 )

@@ -43,6 +43,7 @@ import app.resources4.DrawableRes
 import app.resources4.IdRes
 import app.resources4.LayoutRes
 import sticky.StickyChangeListener
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 class ForumFragment : Hilt_ForumFragment(), SwipeRefreshLayout.OnRefreshListener, LoginStateListener,
     Observer {
@@ -187,7 +188,7 @@ class ForumFragment : Hilt_ForumFragment(), SwipeRefreshLayout.OnRefreshListener
             layoutParams.width = selectCountryIconSize
             layoutParams.height = selectCountryIconSize
             setLineSpacing(0f,0.8f)
-            com.bumptech.glide.d_2.e(this, null)
+            AccessibilityUtils.setButtonRole(this)
         }
 
         // The initial keyword is the "joined" string, matching the category shown before any

@@ -16,7 +16,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.binding.LineItemBinding
 import com.google.android.gms.internal.mlkit_code_scanner.f9
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.account.util.LoginStateListener
@@ -51,6 +50,7 @@ import app.resources4.LayoutRes
 import sticky.StickyHeadDecoration
 import java.util.Observable
 import java.util.Observer
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 class MyForumFragment : Hilt_MyForumFragment(), SwipeRefreshLayout.OnRefreshListener, LoginStateListener,
     Observer {
@@ -292,7 +292,7 @@ class MyForumFragment : Hilt_MyForumFragment(), SwipeRefreshLayout.OnRefreshList
                 getString(StringResourceIds.str_des_popup_closed)
             }
             // Describes the open or closed state of the sort selector for accessibility
-            l0_2.d(tvSort, SpinnerStateInfoSetter(tvSort, description, 1))
+            AccessibilityUtils.setNodeInfo(tvSort, SpinnerStateInfoSetter(tvSort, description, 1))
             //排序选择
             sortPopup.adapter.setOnItemClickListener { _, _, position ->
                 if (context != null) {

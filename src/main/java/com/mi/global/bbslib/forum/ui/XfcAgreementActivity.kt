@@ -11,6 +11,7 @@ import app.ui.binding.PostDetailSettingsBinding
 import forumkit.CheckedTextAction
 import forumkit.ForumAction
 import forumkit.ForumClickListener
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * Guidelines screen. The user reviews three agreement items and a web page before going to the
@@ -33,27 +34,15 @@ class XfcAgreementActivity : Hilt_XfcAgreementActivity() {
             // to its agreement string.
             firstLayout.setOnClickListener(AgreementItemClickListener(this, 0))
             val firstAgreement = getString(R.string.str_xfc_agreement_one)
-            com.bumptech.glide.d_2.i(
-                firstLayout,
-                CheckBox::class.java,
-                CheckedTextAction(3, firstCheckBox, firstAgreement)
-            )
+            AccessibilityUtils.setRole(firstLayout, CheckBox::class.java, CheckedTextAction(3, firstCheckBox, firstAgreement))
 
             secondLayout.setOnClickListener(AgreementItemClickListener(this, 1))
             val secondAgreement = getString(R.string.str_xfc_agreement_two)
-            com.bumptech.glide.d_2.i(
-                secondLayout,
-                CheckBox::class.java,
-                CheckedTextAction(3, secondCheckBox, secondAgreement)
-            )
+            AccessibilityUtils.setRole(secondLayout, CheckBox::class.java, CheckedTextAction(3, secondCheckBox, secondAgreement))
 
             thirdLayout.setOnClickListener(AgreementItemClickListener(this, 2))
             val thirdAgreement = getString(R.string.str_xfc_agreement_three)
-            com.bumptech.glide.d_2.i(
-                thirdLayout,
-                CheckBox::class.java,
-                CheckedTextAction(3, thirdCheckBox, thirdAgreement)
-            )
+            AccessibilityUtils.setRole(thirdLayout, CheckBox::class.java, CheckedTextAction(3, thirdCheckBox, thirdAgreement))
 
             // The "next" button in the title bar is handled by ForumClickListener, action 13.
             titleBar.setSubmitButton(

@@ -9,7 +9,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
-import com.bumptech.glide.d_2
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.tabs.TabLayout
 import com.mi.global.bbslib.commonbiz.viewmodel.PagedListViewModel
@@ -26,6 +25,7 @@ import org.greenrobot.eventbus.Subscribe
 import app.event.ForumFollowRefreshEvent
 import org.greenrobot.eventbus.ThreadMode
 import java.util.ArrayList
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 class HelpFragment : Hilt_HelpFragment(), LoginStateListener {
 
@@ -115,7 +115,7 @@ class HelpFragment : Hilt_HelpFragment(), LoginStateListener {
             }
             tvHelpFragmentAskForHelp.setOnClickListener(HeadlinesClickListener(this@HelpFragment, 1))
             tvHelpFragmentAskForHelp.setLineSpacing(0f, 0.9f)
-            d_2.e(tvHelpFragmentAskForHelp, null)
+            AccessibilityUtils.setButtonRole(tvHelpFragmentAskForHelp)
             forumViewModel.pageTitles.observe(viewLifecycleOwner, Observer(ForumLiveDataObserver(this@HelpFragment, 0)))
             askViewModel.multiAction.observe(viewLifecycleOwner, Observer(ForumLiveDataObserver(this@HelpFragment, 1)))
         }

@@ -13,7 +13,6 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.bumptech.glide.d_2
 import com.google.android.gms.internal.mlkit_code_scanner.j7_2
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
@@ -46,6 +45,7 @@ import events.EventParams
 import compat.ResourceColors
 import statusbar.StatusBarStyler
 import java.util.Locale
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 @AndroidEntryPoint
 @Route(path = "/headlines/checkIn")
@@ -192,7 +192,7 @@ class SignActivity : Hilt_SignActivity() {
         val signActivityAction = SignActivityAction(signActivity, 4)
         signBinding.remindSwitch.setOnClickListener(SignClickListener2(signActivityAction, 0))
         signBinding.remindCheckBox.setOnClickListener(SignClickListener2(signActivityAction, 1))
-        d_2.i(signBinding.remindCheckBox, CheckBox::class.java, ActionHandler(signActivity, 10))
+        AccessibilityUtils.setRole(signBinding.remindCheckBox, CheckBox::class.java, ActionHandler(signActivity, 10))
 
         viewModel.signInfo.observe(signActivity, FunctionObserver(2,
             SignActivityCallback(signActivity, 0)))

@@ -11,7 +11,6 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import coil.load
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.bumptech.glide.d_2
 import com.google.android.gms.internal.mlkit_code_scanner.l_2
 import com.google.android.gms.internal.mlkit_code_scanner.m0_2
 import com.mi.global.bbslib.account.util.AccountSessionManager
@@ -39,6 +38,7 @@ import res.HeadlineDimens
 import res.HeadlineDrawables
 import site.LocaleSelectorDialog
 import java.util.Locale
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 @Route(path = "/headlines/startup")
 class StartupActivity : Hilt_StartupActivity(), LoginStateListener {
@@ -161,11 +161,11 @@ class StartupActivity : Hilt_StartupActivity(), LoginStateListener {
         }
         getBinding().siteName.text = LocaleHelper.localeName(LocaleHelper.getLocale())
         getBinding().siteSelectLayout.setOnClickListener(StartupClickListener(this@StartupActivity, 3))
-        d_2.e(getBinding().siteSelectLayout, null)
+        AccessibilityUtils.setButtonRole(getBinding().siteSelectLayout)
         getBinding().startButton.setOnClickListener(StartupClickListener(this@StartupActivity, 4))
-        d_2.e(getBinding().startButton, null)
+        AccessibilityUtils.setButtonRole(getBinding().startButton)
         getBinding().agreementText.setOnClickListener(StartupClickListener(this@StartupActivity, 5))
-        d_2.e(getBinding().agreementText, null)
+        AccessibilityUtils.setButtonRole(getBinding().agreementText)
         // The empty block handles back presses while the activity is active, so back does nothing
         // here.
         l_2.a(onBackPressedDispatcher, this@StartupActivity) {
@@ -180,12 +180,12 @@ class StartupActivity : Hilt_StartupActivity(), LoginStateListener {
             }
             startUpBg.load(HeadlineDrawables.hdl_start_up_bg)
             changeSiteAgreement.setOnClickListener(StartupClickListener(this@StartupActivity, 0))
-            d_2.e(changeSiteAgreement, null)
+            AccessibilityUtils.setButtonRole(changeSiteAgreement)
             changeSiteName.text = LocaleHelper.currentSiteName
             changeSiteSelectLayout.setOnClickListener(StartupClickListener(this@StartupActivity, 1))
-            d_2.e(changeSiteSelectLayout, null)
+            AccessibilityUtils.setButtonRole(changeSiteSelectLayout)
             changeSiteButton.setOnClickListener(StartupClickListener(this@StartupActivity, 2))
-            d_2.e(changeSiteButton, null)
+            AccessibilityUtils.setButtonRole(changeSiteButton)
         }
         // The intro video plays only on first launch, not when changing site.
         if (!isChangingSite) {

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base2.util.RvItemExposureListener
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
-import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.google.android.gms.internal.mlkit_code_scanner.o0_2
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
@@ -28,6 +27,7 @@ import layouts.HeadlineLayouts
 import models.PageConfig
 import app.talvozo.ExposeTracker
 import app.talvozo.PageRegistry
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * A horizontal strip of extra feature threads with a "more" link. Exposure can be checked from the
@@ -92,7 +92,7 @@ class HeadlinesMoreFeatureView : FrameLayout {
         featureMoreList.layoutManager = layoutManager
         featureMoreList.adapter = adapter
 
-        l0_2.c(tvFeatureMore)
+        AccessibilityUtils.setButtonRole(tvFeatureMore)
         // The label and the scroll host stay hidden until setMoreFeatureData receives items.
         tvFeatureMore.visibility = View.GONE
         scrollHost.visibility = View.GONE

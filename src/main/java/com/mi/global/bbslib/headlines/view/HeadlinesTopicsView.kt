@@ -19,6 +19,7 @@ import com.mi.global.bbslib.headlines.R
 import pageinfo.PageSource
 import tracking.ExposeFilter
 import app.headlines.ui.TopicsAdapter
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 class HeadlinesTopicsView : FrameLayout {
 
@@ -46,7 +47,7 @@ class HeadlinesTopicsView : FrameLayout {
                 .withString("sourceLocation", page)
                 .navigation()
         }
-        com.bumptech.glide.d_2.e(tvMore, null)
+        AccessibilityUtils.setButtonRole(tvMore)
         o0_2.d(tvMore, com.mi.global.bbslib.commonui.R.drawable.icon_hl_arrow_right, DpLazyHolder.iconSize())
     }
 
@@ -63,7 +64,7 @@ class HeadlinesTopicsView : FrameLayout {
                 .withString("sourceLocation", page)
                 .navigation()
         }
-        com.bumptech.glide.d_2.e(tvMore, null)
+        AccessibilityUtils.setButtonRole(tvMore)
         o0_2.d(tvMore, com.mi.global.bbslib.commonui.R.drawable.icon_hl_arrow_right, DpLazyHolder.iconSize())
     }
 
@@ -80,7 +81,7 @@ class HeadlinesTopicsView : FrameLayout {
                 .withString("sourceLocation", page)
                 .navigation()
         }
-        com.bumptech.glide.d_2.e(tvMore, null)
+        AccessibilityUtils.setButtonRole(tvMore)
         o0_2.d(tvMore, com.mi.global.bbslib.commonui.R.drawable.icon_hl_arrow_right, DpLazyHolder.iconSize())
     }
 

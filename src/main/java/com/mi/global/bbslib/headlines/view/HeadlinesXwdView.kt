@@ -24,6 +24,7 @@ import com.mi.global.bbslib.headlines.R
 import headlines.adapter.ImageCardAdapter
 import router.RouteNavigator
 import app.headlines.ui.ScalePageTransformer
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 class HeadlinesXwdView : ConstraintLayout {
 
@@ -246,7 +247,7 @@ class HeadlinesXwdView : ConstraintLayout {
             val moreTab = displayFilterId
             onMoreClickListener?.invoke(moreTab)
         }
-        com.bumptech.glide.d_2.e(tvTabMore, null)
+        AccessibilityUtils.setButtonRole(tvTabMore)
         o0_2.d(tvTabMore, com.mi.global.bbslib.commonui.R.drawable.icon_hl_arrow_right, DpLazyHolder.iconSize())
     }
 }

@@ -5,7 +5,6 @@ import android.webkit.WebView
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.bumptech.glide.d_2
 import com.google.android.gms.internal.mlkit_code_scanner.j8_2
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
@@ -15,6 +14,7 @@ import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.headlines.ui.FunctionObserver
 import com.mi.global.bbslib.headlines.ui.MultiActionClickListener
 import app.databinding.WebPageBinding
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * Screen that loads the bootloader-unlock H5 page and shows the unlock status below it, driven by
@@ -42,7 +42,7 @@ class BootloaderActivity : Hilt_BootloaderActivity() {
         binding.titleBar.leftTitle.text = getString(StringResourceIds.str_bootloader)
 
         binding.label4.setOnClickListener(MultiActionClickListener(this, 5))
-        d_2.e(binding.label4, null)
+        AccessibilityUtils.setButtonRole(binding.label4)
 
         // Cookies are prepared and initialised before the WebView is configured and loads its
         // first URL, so the first request carries them.

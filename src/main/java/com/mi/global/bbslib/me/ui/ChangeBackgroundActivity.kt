@@ -10,7 +10,6 @@ import android.text.style.UnderlineSpan
 import androidx.activity.viewModels
 import callbacks.BindingAction
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.bumptech.glide.d_2
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.commonbiz.extentions.setThrottleClickListener
 import com.mi.global.bbslib.commonbiz.model.ImageModel
@@ -27,6 +26,7 @@ import app.databinding.ActivityChangeBackgroundBinding
 import imagecompress.ImagePicker
 import statusbar.StatusBarHelper
 import java.io.File
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 @Route(path = "/me/changeBackground")
 class ChangeBackgroundActivity : Hilt_ChangeBackgroundActivity() {
@@ -121,9 +121,9 @@ class ChangeBackgroundActivity : Hilt_ChangeBackgroundActivity() {
             builder.setSpan(UnderlineSpan(), 0, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             defaultButton.text = builder
             defaultButton.setThrottleClickListener(onClick = ChangeBackgroundCallbacks(this@ChangeBackgroundActivity, 0))
-            d_2.e(defaultButton, null)
+            AccessibilityUtils.setButtonRole(defaultButton)
             uploadButton.setThrottleClickListener(onClick = BindingAction(7, this@ChangeBackgroundActivity, this))
-            d_2.e(uploadButton, null)
+            AccessibilityUtils.setButtonRole(uploadButton)
         }
 
         // The second argument to ChangeBackgroundCallbacks selects the handler for each stream;

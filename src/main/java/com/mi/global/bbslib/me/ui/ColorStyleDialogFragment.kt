@@ -29,6 +29,7 @@ import app.databinding.SliderPageBinding
 import exposure.ExposureFilter
 import tracking.PageTrackInfo
 import kotlin.math.floor
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 class ColorStyleDialogFragment : Hilt_ColorStyleDialogFragment() {
     private var binding: SliderPageBinding? = null
@@ -136,9 +137,9 @@ class ColorStyleDialogFragment : Hilt_ColorStyleDialogFragment() {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         }
-        com.bumptech.glide.d_2.e(binding!!.btnSave, null)
-        com.bumptech.glide.d_2.e(binding!!.btnRestoreDefault, null)
-        com.bumptech.glide.d_2.e(binding!!.btnCancel, null)
+        AccessibilityUtils.setButtonRole(binding!!.btnSave)
+        AccessibilityUtils.setButtonRole(binding!!.btnRestoreDefault)
+        AccessibilityUtils.setButtonRole(binding!!.btnCancel)
 
         binding!!.btnRestoreDefault.setOnClickListener {
             nicknameVm.eventData.value?.apply {

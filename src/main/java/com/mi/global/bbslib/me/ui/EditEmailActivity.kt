@@ -13,7 +13,6 @@ import androidx.core.view.isVisible
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.bumptech.glide.d_2
 import com.google.android.gms.internal.mlkit_code_scanner.j8_2
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
@@ -33,6 +32,7 @@ import app.databinding.FormEditBinding
 import models.PageConfig
 import app.talvozo.ExposeTracker
 import compat.ResourceColors
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * #Description: Edit email
@@ -166,7 +166,7 @@ class EditEmailActivity : Hilt_EditEmailActivity() {
         }
 
         binding.label5.text = spannableStringTwo
-        d_2.i(binding.buttonRow, CheckBox::class.java, ActionHandler(binding, 11))
+        AccessibilityUtils.setRole(binding.buttonRow, CheckBox::class.java, ActionHandler(binding, 11))
         a1_2.d(binding.label2)
         binding.actionRow.setOnClickListener(EmailCheckClickListener(binding,this,2))
         binding.checkBoxSecond.setOnCheckedChangeListener(EditEmailCheckListener(this,1))

@@ -21,6 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.EditTitleBinding
 import app.nick.SpannableTextRenderer
 import java.util.Locale
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * Screen for editing the nickname; it rebuilds a per-grapheme style for the stored user name so
@@ -56,7 +57,7 @@ class EditNickNameActivity : Hilt_EditNickNameActivity() {
             })
             val level = MMKV.defaultMMKV().decodeInt("key_user_level", 0)
             val levelLayout = levelEntry.layout
-            com.bumptech.glide.d_2.e(levelLayout, null)
+            AccessibilityUtils.setButtonRole(levelLayout)
             LevelIconBinder.bindIcon(levelEntry.levelIcon, 3)
             levelLayout.setOnClickListener {
             }

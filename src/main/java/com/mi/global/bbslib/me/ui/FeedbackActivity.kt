@@ -10,7 +10,6 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.bumptech.glide.d_2
 import com.google.android.gms.internal.mlkit_code_scanner.k7_2
 import com.mi.global.bbslib.commonbiz.model.ImagesUploadModel
 import com.mi.global.bbslib.commonbiz.model.ReportParams
@@ -23,6 +22,7 @@ import com.mi.global.bbslib.postdetail.view.CharCountWatcher
 import com.tencent.mmkv.MMKV
 import app.databinding.ContactEditBinding
 import router.RouteNavigator
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * Reached through the router path "/me/feedback". The "reason" extra is injected into the reason
@@ -234,7 +234,7 @@ class FeedbackActivity : Hilt_FeedbackActivity() {
         }
 
         // Re-checks the submit button whenever a checkbox in the row changes
-        d_2.i(binding.buttonRow, CheckBox::class.java) {
+        AccessibilityUtils.setRole(binding.buttonRow, CheckBox::class.java) {
             binding.run {
                 titleBar.rightSubmitButton.isEnabled =
                     nameEdit.text.toString().isNotBlank() && phoneEdit.text.toString().isNotBlank()

@@ -4,11 +4,11 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.widget.doAfterTextChanged
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.bumptech.glide.d_2
 import com.mi.global.bbslib.commonbiz.viewmodel.IntroductionViewModel
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.tencent.mmkv.MMKV
 import databinding.ActivityIntroductionBinding
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 @Route(path = "/me/introduction")
 class IntroductionActivity : Hilt_IntroductionActivity() {
@@ -33,7 +33,7 @@ class IntroductionActivity : Hilt_IntroductionActivity() {
             }
             // The edit box starts empty, so the initial state of next is set before the text
             // listener first fires.
-            d_2.e(next, null)
+            AccessibilityUtils.setButtonRole(next)
             etNickName.doAfterTextChanged {
                 // next is enabled only after the trimmed-blank check passes, so whitespace-only
                 // input cannot be sent.

@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import clicks.SingleClickUtils2
 import coil.Coil
 import coil.request.ImageRequest
-import com.bumptech.glide.d_2
 import com.chad.library.adapter.base2.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
@@ -22,6 +21,7 @@ import app.res.ids.DrawableResIds
 import app.res.ids.LayoutResIds
 import app.res.ids.ViewIds
 import java.util.Locale
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * Multi-type list: type 0 is the activity-management header, type 1 is a forum row. The layouts
@@ -63,7 +63,7 @@ class ManagementBoardAdapter private constructor(
                 layoutParams.width = -1
                 layoutParams.height = (this.headerHeight.value as Number).toInt()
                 val itemView = holder.itemView
-                d_2.d(itemView, wrapper.title ?: "")
+                AccessibilityUtils.setDescription(itemView, wrapper.title ?: "")
                 val view2 = holder.getView<ImageView>(ViewIds.imageViewBg)
                 val view3 = holder.getView<CommonTextView>(ViewIds.tvActivityManagement)
                 // 1 is LAYOUT_DIRECTION_RTL. The background is mirrored so it faces the reading
@@ -134,7 +134,7 @@ class ManagementBoardAdapter private constructor(
                 // requests.
                 requestCountView.setVisibility(if (requestNum <= 0) 8 else 0)
                 val itemView = holder.itemView
-                d_2.e(itemView, null)
+                AccessibilityUtils.setButtonRole(itemView)
                 holder.itemView.setOnClickListener(SingleClickUtils2(22, this, value))
                 this.updateBottomMargin(holder)
             }

@@ -14,7 +14,6 @@ import android.widget.ScrollView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelLazy
-import com.bumptech.glide.d_2
 import com.chad.library.adapter.base2.util.b_2
 import com.google.android.gms.internal.mlkit_code_scanner.d9
 import androidx.viewbinding.ViewBindings
@@ -50,6 +49,7 @@ import app.nick.SpannableTextRenderer
 import statusbar.StatusBarHelper
 import java.util.Observable
 import java.util.Observer
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * Profile screen that switches between a signed-in and a guest layout, and follows login, logout
@@ -363,35 +363,35 @@ class MeFragment constructor() : Hilt_MeFragment(), LoginStateListener, Observer
 		third.setOnClickListener(commonTextView3)
 		val linearLayout: View = coinItem.secondView as LinearLayout
 		linearLayout.setOnClickListener(commonTextView3)
-		d_2.e(linearLayout, null)
+		AccessibilityUtils.setButtonRole(linearLayout)
 		val meFragmentClickListener: MeFragmentClickListener = MeFragmentClickListener(this, 0)
 		val commonTextView4: View = coinItem.fourthView as CommonTextView
 		commonTextView4.setOnClickListener(meFragmentClickListener)
-		d_2.e(commonTextView4, null)
+		AccessibilityUtils.setButtonRole(commonTextView4)
 		val rootView: LineItemBinding = listOfItem.fifthView as LineItemBinding
 		val repliesLayout: View = rootView.secondView as LinearLayout
 		repliesLayout.setOnClickListener(MeFragmentClickListener(this, 17))
 		val repliesText: CommonTextView = rootView.fifthView as CommonTextView
 		repliesText.setTextSize(2, textSize)
-		d_2.e(repliesLayout, null)
+		AccessibilityUtils.setButtonRole(repliesLayout)
 		val rootView2: LineItemBinding = listOfItem.secondView as LineItemBinding
 		val favoritesLayout: View = rootView2.secondView as LinearLayout
 		favoritesLayout.setOnClickListener(MeFragmentClickListener(this, 1))
 		val favoritesText: CommonTextView = rootView2.fifthView as CommonTextView
 		favoritesText.setTextSize(2, textSize)
-		d_2.e(favoritesLayout, null)
+		AccessibilityUtils.setButtonRole(favoritesLayout)
 		val rootView3: LineItemBinding = listOfItem.thirdView as LineItemBinding
 		val badgesLayout: View = rootView3.secondView as LinearLayout
 		badgesLayout.setOnClickListener(MeFragmentClickListener(this, 2))
 		val badgesText: CommonTextView = rootView3.fifthView as CommonTextView
 		badgesText.setTextSize(2, textSize)
-		d_2.e(badgesLayout, null)
+		AccessibilityUtils.setButtonRole(badgesLayout)
 		val rootView4: LineItemBinding = listOfItem.firstView as LineItemBinding
 		val coinLayout: View = rootView4.secondView as LinearLayout
 		coinLayout.setOnClickListener(MeFragmentClickListener(this, 3))
 		val coinText: CommonTextView = rootView4.fifthView as CommonTextView
 		coinText.setTextSize(2, textSize)
-		d_2.e(coinLayout, null)
+		AccessibilityUtils.setButtonRole(coinLayout)
 		// Labels are set before the descriptions are built, because each description reads the
 		// label text back from its view.
 		fifth.setText(getString(StringResourceIds.str_search_posts))
@@ -432,7 +432,7 @@ class MeFragment constructor() : Hilt_MeFragment(), LoginStateListener, Observer
 		rootView5.setOnClickListener(meFragmentClickListener2)
 		j7_2.j(profile6.menuItem1.firstView as ImageView)
 		val string2: String = getString(StringResourceIds.str_bootloader)
-		d_2.d(rootView5, string2)
+		AccessibilityUtils.setDescription(rootView5, string2)
 		val profile7: ProfileScrollBinding = binding!!
 		(profile7.menuItem4.secondView as ImageView).setBackgroundResource(DrawableIds.me_ic_me_messages)
 		val string3: String = getString(StringResourceIds.str_me_messages)
@@ -442,7 +442,7 @@ class MeFragment constructor() : Hilt_MeFragment(), LoginStateListener, Observer
 		rootView6.setOnClickListener(meFragmentClickListener3)
 		j7_2.j(profile7.menuItem4.firstView as ImageView)
 		val string4: String = getString(StringResourceIds.str_me_messages)
-		d_2.d(rootView6, string4)
+		AccessibilityUtils.setDescription(rootView6, string4)
 		val profile8: ProfileScrollBinding = binding!!
 		(profile8.menuItem2.rootView as ConstraintLayout).visibility = 8
 		val profile9: ProfileScrollBinding = binding!!
@@ -454,7 +454,7 @@ class MeFragment constructor() : Hilt_MeFragment(), LoginStateListener, Observer
 		rootView7.setOnClickListener(meFragmentClickListener4)
 		j7_2.j(profile9.menuItem2.firstView as ImageView)
 		val string6: String = getString(StringResourceIds.str_miui_beta_testing)
-		d_2.d(rootView7, string6)
+		AccessibilityUtils.setDescription(rootView7, string6)
 		val profile11: ProfileScrollBinding = binding!!
 		(profile11.menuItem3.secondView as ImageView).setBackgroundResource(DrawableIds.me_ic_me_misssions)
 		val string7: String = getString(StringResourceIds.str_me_misssions)
@@ -464,7 +464,7 @@ class MeFragment constructor() : Hilt_MeFragment(), LoginStateListener, Observer
 		rootView8.setOnClickListener(meFragmentClickListener5)
 		j7_2.j(profile11.menuItem3.firstView as ImageView)
 		val string8: String = getString(StringResourceIds.str_me_misssions)
-		d_2.d(rootView8, string8)
+		AccessibilityUtils.setDescription(rootView8, string8)
 		val profile13: ProfileScrollBinding = binding!!
 		(profile13.menuItem7.secondView as ImageView).setBackgroundResource(DrawableResources2.me_ic_me_strap)
 		val string9: String = getString(StringResourceIds.str_me_icon_frames)
@@ -474,7 +474,7 @@ class MeFragment constructor() : Hilt_MeFragment(), LoginStateListener, Observer
 		rootView9.setOnClickListener(meFragmentClickListener6)
 		j7_2.j(profile13.menuItem7.firstView as ImageView)
 		val string10: String = getString(StringResourceIds.str_me_icon_frames)
-		d_2.d(rootView9, string10)
+		AccessibilityUtils.setDescription(rootView9, string10)
 		val profile14: ProfileScrollBinding = binding!!
 		(profile14.menuItem5.secondView as ImageView).setBackgroundResource(DrawableIds.me_points_unlock_function)
 		val string11: String = getString(StringResourceIds.str_point_unlock_function)
@@ -484,7 +484,7 @@ class MeFragment constructor() : Hilt_MeFragment(), LoginStateListener, Observer
 		rootView10.setOnClickListener(meFragmentClickListener7)
 		j7_2.j(profile14.menuItem5.firstView as ImageView)
 		val string12: String = getString(StringResourceIds.str_point_unlock_function)
-		d_2.d(rootView10, string12)
+		AccessibilityUtils.setDescription(rootView10, string12)
 		val profile15: ProfileScrollBinding = binding!!
 		(profile15.menuItem9.rootView as ConstraintLayout).visibility = 8
 		val profile16: ProfileScrollBinding = binding!!
@@ -496,7 +496,7 @@ class MeFragment constructor() : Hilt_MeFragment(), LoginStateListener, Observer
 		rootView11.setOnClickListener(meFragmentClickListener8)
 		j7_2.j(profile16.menuItem9.firstView as ImageView)
 		val string14: String = getString(StringResourceIds.str_xfc_profile_title)
-		d_2.d(rootView11, string14)
+		AccessibilityUtils.setDescription(rootView11, string14)
 		val profile18: ProfileScrollBinding = binding!!
 		val rootView12: View = profile18.menuItem8.rootView as ConstraintLayout
 		// The management row and its request badge start hidden; the badge text and style are set
@@ -514,7 +514,7 @@ class MeFragment constructor() : Hilt_MeFragment(), LoginStateListener, Observer
 		editNickText.setTextColor(ContextCompat.getColor(context, CommonUiColors.btnSubmitTextColor))
 		j7_2.j(profile18.menuItem8.firstView as ImageView)
 		val string16: String = getString(StringResourceIds.str_xfc_management)
-		d_2.d(rootView12, string16)
+		AccessibilityUtils.setDescription(rootView12, string16)
 		val profile19: ProfileScrollBinding = binding!!
 		(profile19.menuItem6.secondView as ImageView).setBackgroundResource(DrawableIds.me_ic_me_setup)
 		val text2: CharSequence = getText(StringResourceIds.str_me_setup)
@@ -524,24 +524,24 @@ class MeFragment constructor() : Hilt_MeFragment(), LoginStateListener, Observer
 		rootView13.setOnClickListener(meFragmentClickListener9)
 		j7_2.j(profile19.menuItem6.firstView as ImageView)
 		val string17: String = getString(StringResourceIds.str_me_setup)
-		d_2.d(rootView13, string17)
+		AccessibilityUtils.setDescription(rootView13, string17)
 		val meFragmentClickListener10: MeFragmentClickListener = MeFragmentClickListener(this, 14)
 		val profile21: ProfileScrollBinding = binding!!
 		val meFragmentClickListener11: MeFragmentClickListener = MeFragmentClickListener(this, 15)
 		val ref: View = profile21.avatarFrame
 		ref.setOnClickListener(meFragmentClickListener11)
-		d_2.e(ref, null)
+		AccessibilityUtils.setButtonRole(ref)
 		val ref2: View = profile21.subtitleText
 		ref2.setOnClickListener(meFragmentClickListener10)
-		d_2.e(ref2, null)
+		AccessibilityUtils.setButtonRole(ref2)
 		val ref3: View = profile21.titleText
 		ref3.setOnClickListener(meFragmentClickListener10)
-		d_2.e(ref3, null)
+		AccessibilityUtils.setButtonRole(ref3)
 		profile21.arrowIcon.setOnClickListener(meFragmentClickListener10)
 		profile21.countText.setOnClickListener(meFragmentClickListener10)
 		val ref4: View = profile21.contentColumn
 		ref4.setOnClickListener(meFragmentClickListener10)
-		d_2.e(ref4, null)
+		AccessibilityUtils.setButtonRole(ref4)
 		profile21.coverImage.setOnClickListener(MeFragmentClickListener(this, 16))
 		// The banner gets both page names before any banner data arrives from the observers below.
 		val str_current_page: String = getCurrentPage()

@@ -20,6 +20,7 @@ import app.talvozo.ExposeTracker
 import app.talvozo.TrackEvents
 import tracking.EventParams
 import com.mi.global.bbslib.commonui.R as CommonR
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 @Route(path = "/me/pointsUnlockFun")
 class PointsFunctionActivity : Hilt_PointsFunctionActivity() {
@@ -166,7 +167,7 @@ class PointsFunctionActivity : Hilt_PointsFunctionActivity() {
                     bindBackgroundState()
                 }
             }
-            com.bumptech.glide.d_2.e(thirdText, null)
+            AccessibilityUtils.setButtonRole(thirdText)
         }
     }
 

@@ -13,7 +13,6 @@ import app.ui.callbacks.ActionCallback
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.bumptech.glide.d_2
 import com.google.android.gms.internal.mlkit_code_scanner.d9
 import com.google.android.gms.internal.mlkit_code_scanner.g9_2
 import com.google.android.gms.internal.mlkit_code_scanner.i9_2
@@ -51,6 +50,7 @@ import java.util.Locale
 import java.util.Observable
 import java.util.Observer
 import kotlin.math.abs
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * Opened through ARouter at this path. userId and sourceLocation arrive as intent extras and are
@@ -574,10 +574,10 @@ class UserCenterActivity : Hilt_UserCenterActivity(), AppBarLayout.OnOffsetChang
             )
 
             val followButton = header.subtitleText
-            d_2.e(followButton, null)
+            AccessibilityUtils.setButtonRole(followButton)
 
             val verifiedBtn = header.verifiedIcon
-            d_2.f(StringResourceIds.str_me_messages, verifiedBtn)
+            AccessibilityUtils.setDescription(verifiedBtn, StringResourceIds.str_me_messages)
 
             // LiveData observers
             val discoverData = getUserCenterViewModel().discoverData

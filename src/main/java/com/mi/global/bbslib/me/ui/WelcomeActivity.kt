@@ -8,7 +8,6 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.bumptech.glide.d_2
 import com.mi.global.bbslib.commonbiz.model.ImageModel
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonbiz.utils.MediaTypes
@@ -24,6 +23,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import router.RouteNavigator
 import java.io.File
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 @Route(path = "/me/welcome")
 class WelcomeActivity: Hilt_WelcomeActivity() {
@@ -67,9 +67,9 @@ class WelcomeActivity: Hilt_WelcomeActivity() {
                 uploadAvatarIfAvailable()
             }
 
-            d_2.e(avatarContainer, null)
-            d_2.e(avatarImage, null)
-            d_2.e(submitButton, null)
+            AccessibilityUtils.setButtonRole(avatarContainer)
+            AccessibilityUtils.setButtonRole(avatarImage)
+            AccessibilityUtils.setButtonRole(submitButton)
 
             // The watcher gets the binding and the number 9 as its arguments.
             nicknameInput.addTextChangedListener(NicknameTextWatcher(this, 9))

@@ -33,6 +33,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 @AndroidEntryPoint
 @Route(path = "/xfc/xfcActEdit")
@@ -315,7 +316,7 @@ class XfcActEditActivity : Hilt_XfcActEditActivity() {
             syncRuleView.setOnClickListener {
                 SyncRuleDialog(this@XfcActEditActivity).show()
             }
-            com.bumptech.glide.d_2.e(syncRuleView, null)
+            AccessibilityUtils.setButtonRole(syncRuleView)
 
             syncText.text = SpannableString("$requiredMark${getString(R.string.str_sync_to_xfc)}").apply {
                 setSpan(ForegroundColorSpan(ContextCompat.getColor(this@XfcActEditActivity, R.color.cuStrongTipText)), 0, 1, SPAN_EXCLUSIVE_EXCLUSIVE)

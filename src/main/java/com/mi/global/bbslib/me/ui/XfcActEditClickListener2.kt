@@ -31,7 +31,7 @@ class XfcActEditClickListener2(
                 // Submit state is recalculated after the image is removed, since the image may
                 // count toward it.
                 activity.updateSubmitState()
-                com.bumptech.glide.d_2.b(8, binding.leftIcon)
+                binding.leftIcon.sendAccessibilityEvent(8)
             }
             1 -> {
                 val text = binding.inputEdit.text.toString()

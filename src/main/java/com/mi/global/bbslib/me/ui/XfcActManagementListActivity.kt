@@ -13,6 +13,7 @@ import com.mi.global.bbslib.commonui.CommonEmptyView
 import com.mi.global.bbslib.commonui.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.XfcManagementListBinding
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 @AndroidEntryPoint
 @Route(path = "/xfc/xfcActManagementList")
@@ -82,7 +83,7 @@ class XfcActManagementListActivity: Hilt_XfcActManagementListActivity(), SwipeRe
                     ARouter.getInstance().build("/xfc/xfcActEdit")
                         .navigation(this@XfcActManagementListActivity, REQ_CODE_CREATE_ACT)
                 }
-                com.bumptech.glide.d_2.e(this, null)
+                AccessibilityUtils.setButtonRole(this)
             }
             recyclerView.apply {
                 layoutManager = LinearLayoutManager(this@XfcActManagementListActivity)

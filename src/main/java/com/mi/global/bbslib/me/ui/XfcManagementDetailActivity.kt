@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.databinding.XfcManagementDetailBinding
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.bumptech.glide.d_2
 import com.chad.library.adapter.base2.listener.OnLoadMoreListener
 import com.mi.global.bbslib.commonbiz.model.XfcManagementDetailListModel
 import com.mi.global.bbslib.commonbiz.viewmodel.TopicListViewModel
 import com.mi.global.bbslib.commonui.CommonEmptyView
 import com.mi.global.bbslib.commonui.DrawableResources
 import com.mi.global.bbslib.commonui.StringResourceIds
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * Detail list for one xfcId with refresh and paging; item clicks only record the selected item.
@@ -53,7 +53,7 @@ class XfcManagementDetailActivity : Hilt_XfcManagementDetailActivity(),
         binding.summaryText.layoutParams.height = imageSize
 
         binding.summaryText.setLineSpacing(0f, 0.9f)
-        d_2.e(binding.summaryText, null)
+        AccessibilityUtils.setButtonRole(binding.summaryText)
 
         binding.summaryText.setOnClickListener {
             // Tapping the summary view scrolls the list back to the top.

@@ -35,6 +35,7 @@ import java.nio.charset.StandardCharsets
 import java.util.Locale
 import com.mi.global.bbslib.commonui.R as CommonUiR
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * <pre>
@@ -111,7 +112,7 @@ class XfcProfileActivity : Hilt_XfcProfileActivity() {
             }
             text3.apply {
                 setOnClickListener(ClickDispatcher(23, this@XfcProfileActivity, viewBinding))
-                com.bumptech.glide.d_2.e(this, null)
+                AccessibilityUtils.setButtonRole(this)
             }
             //dialog.
             loadingDialog.apply {
@@ -122,11 +123,7 @@ class XfcProfileActivity : Hilt_XfcProfileActivity() {
             icon2.setOnClickListener(XfcProfileClickListener(this@XfcProfileActivity, 4))
             infoLayout.apply {
                 setOnClickListener(XfcProfileClickListener(this@XfcProfileActivity, 4))
-                com.bumptech.glide.d_2.i(
-                    this,
-                    CheckBox::class.java,
-                    ClickListenerAction(8, this@XfcProfileActivity, viewBinding)
-                )
+                AccessibilityUtils.setRole(this, CheckBox::class.java, ClickListenerAction(8, this@XfcProfileActivity, viewBinding))
             }
             //link
             text2.run {

@@ -20,6 +20,7 @@ import com.mi.global.bbslib.commonui.StringResourceIds
 import app.databinding.ProgressBinding
 import app.res.ids.DrawableResIds
 import java.util.Locale
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 class LevelInfoView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
     private val binding by lazy {
@@ -105,8 +106,8 @@ class LevelInfoView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
             titleText.setThrottleClickListener {
                 onToDetailsClick?.invoke()
             }
-            com.bumptech.glide.d_2.e(titleText, null)
-            com.bumptech.glide.d_2.e(bottomRow, null)
+            AccessibilityUtils.setButtonRole(titleText)
+            AccessibilityUtils.setButtonRole(bottomRow)
         }
     }
 

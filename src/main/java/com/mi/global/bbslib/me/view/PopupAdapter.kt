@@ -4,13 +4,13 @@ import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
 import compat.ResourceColors
-import com.bumptech.glide.d_2
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.model.XfcClubInfoModel
 import com.mi.global.bbslib.commonui.CommonUiColors
 import app.res.ids.LayoutResIds
 import meresources.MeViewIds
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * The public no-argument constructor starts the adapter with an empty list.
@@ -41,6 +41,6 @@ class PopupAdapter private constructor(val items: MutableList<XfcClubInfoModel.D
             selectionIcon.visibility = View.GONE
         }
         // 处理itemView中的RadioButton
-        d_2.i(holder.itemView, RadioButton::class.java, MeActionLambda(this, 0, holder, item))
+        AccessibilityUtils.setRole(holder.itemView, RadioButton::class.java, MeActionLambda(this, 0, holder, item))
     }
 }

@@ -24,6 +24,7 @@ import app.nick.SpannableTextRenderer
 import app.res.ids.DrawableResIds
 import statusbar.StatusBarConfig
 import java.util.Locale
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 class UserInfoView : FrameLayout {
     // 实例化 binding
@@ -116,16 +117,16 @@ class UserInfoView : FrameLayout {
 
         val followLayout = binding.lineaUserFollow
         followLayout.setThrottleClickListener { onFollowingOrFollowerClick?.invoke(false) }
-        com.bumptech.glide.d_2.e(followLayout, null)
+        AccessibilityUtils.setButtonRole(followLayout)
         val followingLayout = binding.lineaUserFollowing
         followingLayout.setThrottleClickListener { onFollowingOrFollowerClick?.invoke(true) }
-        com.bumptech.glide.d_2.e(followingLayout, null)
+        AccessibilityUtils.setButtonRole(followingLayout)
         val arrowImage = binding.arrowImage
         arrowImage.setThrottleClickListener { onChatClickListener?.invoke() }
-        com.bumptech.glide.d_2.e(arrowImage, null)
+        AccessibilityUtils.setButtonRole(arrowImage)
         val fansText = binding.fansText
         fansText.setThrottleClickListener { onFollowBtnClickListener?.invoke() }
-        com.bumptech.glide.d_2.e(fansText, null)
+        AccessibilityUtils.setButtonRole(fansText)
         medalCardView.setThrottleClickListener { onBadgeLayoutClick?.invoke() }
         // Both a throttled click and a single-tap listener are set on the list so that taps on the
         // medal items also reach onBadgeLayoutClick.
@@ -133,9 +134,9 @@ class UserInfoView : FrameLayout {
         listView.setOnSingleTapListener { onBadgeLayoutClick?.invoke() }
         val tipLayout = binding.lineaTipLayout
         tipLayout.setThrottleClickListener { onStatusTipsClick?.invoke() }
-        com.bumptech.glide.d_2.e(tipLayout, null)
+        AccessibilityUtils.setButtonRole(tipLayout)
         coverImage.setThrottleClickListener { onMenuClick?.invoke() }
-        com.bumptech.glide.d_2.e(coverImage, null)
+        AccessibilityUtils.setButtonRole(coverImage)
     }
 
     fun setBlockOrUnBlockView(isBlocked: Boolean, data: UserCenterModel.Data?, profileBlock: Boolean = false) {
@@ -278,7 +279,7 @@ class UserInfoView : FrameLayout {
         badgeImage.setImageResource(levelIcon)
         val levelTitle: String = context.getString(StringResourceIds.str_level_title, profile.level)
         // The level title is given to the badge as its accessibility text.
-        com.bumptech.glide.d_2.g(badgeImage, levelTitle)
+        AccessibilityUtils.setDescription(badgeImage, levelTitle)
 
         // 7. set user title and signature
         val userTitle = profile.user_title

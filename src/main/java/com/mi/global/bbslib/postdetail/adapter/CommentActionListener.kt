@@ -10,6 +10,7 @@ import com.mi.global.bbslib.postdetail.ui.VideoCommentDetailActivity
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.mi.global.bbslib.commonbiz.utils.lifecycleScopeOf
 
 /**
  * Click handler for a comment row; actionType picks the behaviour: 0 and 1 open the reply dialog,
@@ -92,7 +93,7 @@ class CommentActionListener(
             else -> {
                 // Cache the short content detail in the background before opening the reply page
                 adapter.shortContentDetail?.let { detail ->
-                    com.bumptech.glide.d_2.a(adapter.context)
+                    lifecycleScopeOf(adapter.context)
                         ?.let { scope ->
                             scope.launch(Dispatchers.IO) {
                                 // Runs on the IO dispatcher so the JSON write to MMKV stays off

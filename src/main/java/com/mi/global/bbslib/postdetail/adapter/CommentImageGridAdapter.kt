@@ -9,6 +9,7 @@ import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.model.CommentListModel
 import com.mi.global.bbslib.commonbiz.view.GifImageView
 import postdetail.R
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * 评论列表-单个评论-图片布局
@@ -85,13 +86,10 @@ class CommentImageGridAdapter @JvmOverloads constructor(
         // The last column's accessibility description adds the same remaining-images count that
         // the cover shows.
         if (position % spanCount == spanCount - 1) {
-            com.bumptech.glide.d_2.g(
-                img,
-                img.contentDescription.toString() + context.getString(
+            AccessibilityUtils.setDescription(img, img.contentDescription.toString() + context.getString(
                     com.mi.global.bbslib.commonui.R.string.str_des_remaining_images,
                     (imgList.size - spanCount + 1).toString()
-                )
-            )
+                ))
         }
 
         imageViews.add(img)

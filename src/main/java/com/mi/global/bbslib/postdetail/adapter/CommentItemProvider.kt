@@ -14,7 +14,6 @@ import com.chad.library.adapter.base2.BaseProviderMultiAdapter
 import com.chad.library.adapter.base2.provider.BaseItemProvider
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
-import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.google.android.gms.internal.mlkit_code_scanner.o0_2
 import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
@@ -29,6 +28,7 @@ import com.mi.global.bbslib.postdetail.util.PostDetailIconUtils
 import com.mi.global.bbslib.postdetail.view.ExpandableTextView
 import resutils.getColor2
 import androidx.media3.ui.s_2
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * 评论的 ItemProvider
@@ -78,7 +78,7 @@ class CommentItemProvider(
             holder.itemView.apply {
 
                 // 用户头像
-                l0_2.c(avatarView)
+                AccessibilityUtils.setButtonRole(avatarView)
                 //  头像挂饰
                 avatarView.setAvatarAndPendant(
                     commentDetail.comment_user_icon, commentDetail.commentUserPendantUrl
@@ -88,7 +88,7 @@ class CommentItemProvider(
                 avatarView.setOnClickListener(clickListener)
 
                 // 用户昵称
-                l0_2.c(commentNameView)
+                AccessibilityUtils.setButtonRole(commentNameView)
                 //  设置昵称
                 commentNameView.text = commentDetail.comment_user_name
                 commentNameView.contentDescription = context.getString(StringResourceIds.str_des_feed_name, commentDetail.comment_user_name)
@@ -129,7 +129,7 @@ class CommentItemProvider(
                 if (!commentDetail.comment_user_floor.isNullOrEmpty()) {
                     // The floor text ends with "·" so it runs into the time shown next to it.
                     floorView.text = "${commentDetail.comment_user_floor}·"
-                    l0_2.c(floorView)
+                    AccessibilityUtils.setButtonRole(floorView)
                     floorView.setOnClickListener(clickListener)
                 } else {
                     // Cleared rather than hidden so a recycled row does not keep an old floor
@@ -167,10 +167,10 @@ class CommentItemProvider(
                     commentDetail.support_status,
                     0
                 )
-                l0_2.c(thumbCntView)
+                AccessibilityUtils.setButtonRole(thumbCntView)
                 thumbCntView.setOnClickListener(supportListener)
 
-                l0_2.c(moreIcon)
+                AccessibilityUtils.setButtonRole(moreIcon)
                 moreIcon.setOnClickListener(DeleteClickListener(this@CommentItemProvider, 8, commentDetail, holder))
 
             }

@@ -10,7 +10,6 @@ import com.chad.library.adapter.base2.BaseProviderMultiAdapter
 import com.chad.library.adapter.base2.provider.BaseItemProvider
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
-import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.google.android.gms.internal.mlkit_code_scanner.o0_2
 import com.mi.global.bbslib.commonbiz.extentions.setOnSingleTapListener
 import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
@@ -29,6 +28,7 @@ import app.nick.SpannableTextRenderer
 import app.talvozo.PostCommentIndex
 import app.res3.LayoutIds
 import app.res3.ViewIds
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 class CommentItemProvider2(
     val activity: CommonBaseActivity, adapter_: BaseProviderMultiAdapter<*>, callback: CommentActionCallback,
@@ -74,17 +74,17 @@ class CommentItemProvider2(
                 itemView.context.getString(StringResourceIds.str_des_feed_avatar, it.comment_user_name)
 
             ciCommentUserAvatarIv.setOnClickListener(clickToDetailListener)
-            l0_2.c(ciCommentUserAvatarIv)
+            AccessibilityUtils.setButtonRole(ciCommentUserAvatarIv)
             ciCommentUserNameTv.text = it.comment_user_name
             ciCommentUserNameTv.contentDescription =
                 itemView.context.getString(StringResourceIds.str_des_feed_name, it.comment_user_name)
             ciCommentUserNameTv.setOnClickListener(clickToDetailListener)
-            l0_2.c(ciCommentUserNameTv)
+            AccessibilityUtils.setButtonRole(ciCommentUserNameTv)
 
             if (!it.comment_user_floor.isNullOrEmpty()) {
                 // The "·" separates the floor from the time that follows.
                 ciCommentUserFloorTv.text = "${it.comment_user_floor}·"
-                l0_2.c(ciCommentUserFloorTv)
+                AccessibilityUtils.setButtonRole(ciCommentUserFloorTv)
                 ciCommentUserFloorTv.setOnClickListener(clickToDetailListener)
             } else {
                 // Cleared so a recycled view does not keep another comment's floor. Its click
@@ -92,7 +92,7 @@ class CommentItemProvider2(
                 ciCommentUserFloorTv.text = ""
             }
             ciCommentTimeTv.text = it.comment_time
-            l0_2.c(ciCommentTimeTv)
+            AccessibilityUtils.setButtonRole(ciCommentTimeTv)
             ciCommentTimeTv.setOnClickListener(clickToDetailListener)
             ciCommentThumbCntTv.text = it.support_cnt.toString()
 
@@ -118,9 +118,9 @@ class CommentItemProvider2(
 
             val clickToThumbListener =
                 CommentSupportClickListener(it, this, helper, isSupported, 1)
-            l0_2.c(ciCommentThumbCntTv)
+            AccessibilityUtils.setButtonRole(ciCommentThumbCntTv)
             ciCommentThumbCntTv.setOnClickListener(clickToThumbListener)
-            l0_2.c(ciCommentMoreIv)
+            AccessibilityUtils.setButtonRole(ciCommentMoreIv)
             ciCommentMoreIv.setOnClickListener(DeleteClickListener(this, 9, it, helper))
             val ivLevel = helper.getView<ImageView>(ViewIds.ivLevel)
             val tvUserTitle = helper.getView<TextView>(ViewIds.tvUserTitle)

@@ -28,7 +28,6 @@ import com.chad.library.adapter.base2.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base2.module.LoadMoreModule
 import com.chad.library.adapter.base2.util.RvItemExposureListener
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.google.android.gms.internal.mlkit_code_scanner.m0_2
 import com.google.android.gms.internal.mlkit_code_scanner.m9_2
 import com.google.android.gms.internal.mlkit_code_scanner.o0_2
@@ -77,6 +76,7 @@ import forum.adapter.ItemUpdateAction
 import models.PageConfig
 import tracking.DiscoverListAdapterHelper
 import tracking.PostTracker
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 open class DiscoverListAdapter(
     val activity: CommonBaseActivity,
@@ -530,9 +530,9 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
 
 
                 val more = l_2(this, 4, itemData, holder)
-                l0_2.c(ivMore)
+                AccessibilityUtils.setButtonRole(ivMore)
                 ivMore.setOnClickListener(ClickDelegateListener(more, 0))
-                l0_2.c(ivMore1)
+                AccessibilityUtils.setButtonRole(ivMore1)
                 ivMore1.setOnClickListener(ClickDelegateListener(more, 1))
 
                 val hintText = holder.getView<TextView>(ViewIds.unsupportedHintText)
@@ -659,7 +659,7 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
                     }
 
                     val hintView = holder.getView<View>(ViewIds.hintText)
-                    l0_2.c(hintView)
+                    AccessibilityUtils.setButtonRole(hintView)
                     hintView.setOnClickListener(lastHintClickListener)
                 }
             }
@@ -693,8 +693,8 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
             holder,
             5
         )
-        l0_2.c(thumb)
-        l0_2.c(thumb1)
+        AccessibilityUtils.setButtonRole(thumb)
+        AccessibilityUtils.setButtonRole(thumb1)
         thumb.setOnClickListener(like)
         thumb1.setOnClickListener(like)
     }
@@ -742,8 +742,8 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
             )
             postItem?.author?.author_name?.let { tvTitle.text = CommonUtils.fromHtmlCompat(it) }
             ivAvatar.loadAvatar(headUrl, avatarFrameUrl)
-            l0_2.c(tvTitle)
-            l0_2.c(ivAvatar)
+            AccessibilityUtils.setButtonRole(tvTitle)
+            AccessibilityUtils.setButtonRole(ivAvatar)
             tvTitle.setOnClickListener(onUserClick)
             ivAvatar.setOnClickListener(onUserClick)
         } else {
@@ -761,7 +761,7 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
             val posted = holder.itemView.context.getString(StringResourceIds.str_posted)
             tvSubtitle.text = "${postItem?.author?.author_name}  $posted"
 
-            l0_2.c(subtitleContainer)
+            AccessibilityUtils.setButtonRole(subtitleContainer)
             subtitleContainer.setOnClickListener(onUserClick)
         }
 
@@ -828,7 +828,7 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
                 btFollow.visibility = View.GONE
         }
 
-        l0_2.c(btFollow)
+        AccessibilityUtils.setButtonRole(btFollow)
         btFollow.setOnClickListener(FollowClickListener(this@DiscoverListAdapter, postItem, followStatus, holder, 0))
 
         tvLike.text = postItem?.like_cnt.toString()
@@ -945,7 +945,7 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
         tvBoard.contentDescription = holder.itemView.context.getString(StringResourceIds.str_des_forum_name,tvBoard.text)
 
         val onForumClick = ClickDispatcher2(record, this@DiscoverListAdapter, postItem, 11)
-        l0_2.c(tvBoard)
+        AccessibilityUtils.setButtonRole(tvBoard)
         tvBoard.setOnClickListener(onForumClick)
 
         if (TextUtils.isEmpty(postItem?.device_type)) {
@@ -964,10 +964,10 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
                 postItem,
                 holder
             )
-        l0_2.c(ivMore)
+        AccessibilityUtils.setButtonRole(ivMore)
         ivMore.setOnClickListener(ClickDelegateListener(more, 0))
 
-        l0_2.c(ivMore1)
+        AccessibilityUtils.setButtonRole(ivMore1)
         ivMore1.setOnClickListener(ClickDelegateListener(more, 1))
 
 

@@ -2,11 +2,9 @@ package com.mi.global.bbslib.postdetail.adapter
 
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.bumptech.glide.d_2
 import com.chad.library.adapter.base2.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
-import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.mi.global.bbslib.commonbiz.imageCornerRadius
 import com.mi.global.bbslib.commonbiz.model.ImageModel
 import com.mi.global.bbslib.commonui.DrawableResources2
@@ -18,6 +16,7 @@ import coil.transform.RoundedCornersTransformation
 import forum.adapter.ViewClickHandler
 import java.io.File
 import kotlin.Lazy
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * Grid of up to maxImages picked images, followed by an "add image" cell while there is room.
@@ -53,7 +52,7 @@ class FeedbackImageAdapter : BaseMultiItemQuickAdapter<ImageModel, BaseViewHolde
         when (holder.itemViewType) {
             0 -> {
                 val image = holder.getView<ImageView>(ViewIds.gridCellAddImgBtn)
-                l0_2.c(image)
+                AccessibilityUtils.setButtonRole(image)
                 // Both cell types use the same square size so the grid stays aligned.
                 image.layoutParams.height = imageSizeLazy.value
                 image.layoutParams.width = imageSizeLazy.value
@@ -64,7 +63,7 @@ class FeedbackImageAdapter : BaseMultiItemQuickAdapter<ImageModel, BaseViewHolde
                     0
                 );
                 image.setOnClickListener(ClickDispatcher(this, 1))
-                d_2.f(StringResourceIds.str_des_add_image, image)
+                AccessibilityUtils.setDescription(image, StringResourceIds.str_des_add_image)
             }
 
             1 -> {
@@ -100,7 +99,7 @@ class FeedbackImageAdapter : BaseMultiItemQuickAdapter<ImageModel, BaseViewHolde
                 )
 
                 val delBtn = holder.getView<ImageView>(ViewIds.delBtn)
-                l0_2.c(delBtn)
+                AccessibilityUtils.setButtonRole(delBtn)
                 delBtn.setOnClickListener(
                     ViewClickHandler(
                         26,
@@ -109,8 +108,8 @@ class FeedbackImageAdapter : BaseMultiItemQuickAdapter<ImageModel, BaseViewHolde
                     )
                 )
 
-                d_2.f(StringResourceIds.str_des_image, image)
-                d_2.f(StringResourceIds.str_delete, delBtn)
+                AccessibilityUtils.setDescription(image, StringResourceIds.str_des_image)
+                AccessibilityUtils.setDescription(delBtn, StringResourceIds.str_delete)
             }
         }
     }

@@ -7,7 +7,6 @@ import coil.load
 import com.chad.library.adapter.base2.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base2.module.LoadMoreModule
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.google.android.gms.internal.mlkit_code_scanner.m0_2
 import com.mi.global.bbslib.commonbiz.event.ForumCollectCntChangedEvent
 import com.mi.global.bbslib.commonbiz.model.ForumListModel
@@ -16,6 +15,7 @@ import com.mi.global.bbslib.postdetail.ui.search.SearchActivity
 import com.mi.global.bbslib.postdetail.util.ExposureTracker2
 import compat.ResourceColors
 import postdetail.R
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * Lists forum boards in search results. A source of "all" tags exposure as "All"; any other source
@@ -94,7 +94,7 @@ class ForumBoardListAdapter constructor(
                 // The last argument tells a row click (0) apart from a join-button click (1). Both
                 // calls get the same board and holder.
                 holder.itemView.setOnClickListener(BoardClickListener(this, boardData, holder, 0))
-                l0_2.c(subscribeBtn)
+                AccessibilityUtils.setButtonRole(subscribeBtn)
                 subscribeBtn.setOnClickListener(BoardClickListener(this, boardData, holder, 1))
                 updateJoinButton(holder, boardData)
             }
@@ -163,7 +163,7 @@ class ForumBoardListAdapter constructor(
             if (boardData.collect_cnt > 9999) "9999+" else "${boardData.collect_cnt}"
         )
         updateJoinButton(holder, boardData)
-        com.bumptech.glide.d_2.b(8, holder.getView<TextView>(R.id.forumRightListItemBtn))
+        holder.getView<TextView>(R.id.forumRightListItemBtn).sendAccessibilityEvent(8)
     }
 
     /**

@@ -4,10 +4,8 @@ import android.text.Html
 import android.view.View
 import forum.adapter.ActionHandler
 import forum.adapter.ClickDispatcher
-import com.bumptech.glide.d_2
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.mi.global.bbslib.commonbiz.model.GrowthTaskModel
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
 import com.mi.global.bbslib.commonui.CommonTextView
@@ -16,6 +14,7 @@ import com.mi.global.bbslib.commonui.StringResourceIds
 import app.res3.DrawableIds
 import app.res3.LayoutIds
 import app.res3.ViewIds
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 class GrowthTaskAdapter private constructor(
     val activity: CommonBaseActivity,
@@ -72,13 +71,13 @@ class GrowthTaskAdapter private constructor(
             tvFinish.text = activity.resources.getText(StringResourceIds.str_growth_item_unfinish)
         }
 
-        d_2.e(tvFinish, ActionHandler(data, 19))
+        AccessibilityUtils.setButtonRole(tvFinish, ActionHandler(data, 19))
         // Only the row whose task id equals selectedTaskId gets the extra call; the default -1
         // matches no row.
         if (selectedTaskId == data.task_id) {
-            d_2.b(8, tvFinish)
+            tvFinish.sendAccessibilityEvent(8)
         }
-        l0_2.c(tvFinish)
+        AccessibilityUtils.setButtonRole(tvFinish)
         tvFinish.setOnClickListener(ClickDispatcher(27, data, this))
     }
 }

@@ -3,13 +3,12 @@ package com.mi.global.bbslib.postdetail.adapter
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import com.bumptech.glide.d_2
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.mi.global.bbslib.postdetail.ui.search.SearchActivityConsumer
 import app.res3.LayoutIds
 import app.res3.ViewIds
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * Search-history rows. A long-press on a row shows its delete icon. Taps are passed to the two
@@ -35,8 +34,8 @@ class HistoryWordAdapter(data: MutableList<String> = mutableListOf()
             delete.visibility = View.VISIBLE
             true
         }
-        d_2.d(itemTitle, item)
-        l0_2.c(delete)
+        AccessibilityUtils.setDescription(itemTitle, item)
+        AccessibilityUtils.setButtonRole(delete)
         delete.setOnClickListener {
             onDeleteClick(item)
         }

@@ -3,12 +3,12 @@ package com.mi.global.bbslib.postdetail.adapter
 import forum.adapter.ClickAction
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.d_2
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.model.HotWordsModel
 import app.res3.LayoutIds
 import app.res3.ViewIds
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 class HotWordsAdapter private constructor (
     private val itemWidth: Int,
@@ -42,7 +42,7 @@ class HotWordsAdapter private constructor (
         trendItem.text = info.title
         // The title is also attached to the row view, so its accessible text matches what is
         // shown.
-        d_2.d(holder.itemView, info.title)
+        AccessibilityUtils.setDescription(holder.itemView, info.title)
         holder.itemView.setOnClickListener(
             ClickActionListener(
                 12, this, info

@@ -6,7 +6,6 @@ import android.widget.ImageView
 import app.ui.callbacks.ActionCallback
 import coil.Coil
 import coil.request.ImageRequest
-import com.bumptech.glide.d_2
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.google.android.gms.internal.mlkit_code_scanner.m0_2
@@ -23,6 +22,7 @@ import com.mi.global.bbslib.postdetail.ui.growth.LevelDetailsUpdater
 import com.mi.global.bbslib.postdetail.view.GradientStrokeDrawable
 import app.res3.LayoutIds
 import app.res3.ViewIds
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 class LevelDetailsAdapter private constructor(
     private val dataList: MutableList<LevelDetails.UnlockDetails>
@@ -135,6 +135,6 @@ class LevelDetailsAdapter private constructor(
         // Throttled, so quick repeated taps on the unlock button do not fire the action several
         // times.
         setThrottleClickListener(unlock, actionCallback = listener)
-        d_2.e(unlock, null)
+        AccessibilityUtils.setButtonRole(unlock)
     }
 }

@@ -7,7 +7,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import coil.load
 import com.chad.library.adapter.base2.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.google.android.gms.internal.mlkit_code_scanner.o7_2
 import com.mi.global.bbslib.commonbiz.model.ImageModel
 import com.mi.global.bbslib.commonbiz.utils.ImageTransformations
@@ -19,6 +18,7 @@ import java.io.File
 import java.util.Collections
 import app.res3.LayoutIds
 import app.res3.ViewIds
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * Grid of attached media for the publish screen. Item types: 2 is the add cell, 0 is the camera
@@ -135,7 +135,7 @@ class PublishMediaAdapter(
                 )
                 holder.itemView.layoutParams.height = itemSize
                 // Runs on the camera cell after sizing and before the click listener is set.
-                l0_2.c(imgCell)
+                AccessibilityUtils.setButtonRole(imgCell)
 
                 imgCell.setOnClickListener {
                     activity.takePhoto()
@@ -235,7 +235,7 @@ class PublishMediaAdapter(
                     // setData or on delete.
                     selectedViews.add(imgCell)
 
-                    l0_2.c(imgDel)
+                    AccessibilityUtils.setButtonRole(imgDel)
                     imgDel.setOnClickListener {
                         // Drop the view before passing the delete to the listener so the list
                         // stays in step with the cells.
@@ -271,7 +271,7 @@ class PublishMediaAdapter(
                     itemMargin
                 )
                 holder.itemView.layoutParams.height = itemSize
-                l0_2.c(imgCell)
+                AccessibilityUtils.setButtonRole(imgCell)
 
                 imgCell.setOnClickListener {
                     activity.addMedia()

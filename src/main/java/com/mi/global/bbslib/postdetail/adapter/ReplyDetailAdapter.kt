@@ -20,7 +20,6 @@ import com.chad.library.adapter.base2.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base2.module.LoadMoreModule
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
-import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.mi.global.bbslib.commonbiz.extentions.getColor
 import com.mi.global.bbslib.commonbiz.extentions.setOnSingleTapListener
 import com.mi.global.bbslib.commonbiz.model.CommentListModel
@@ -45,6 +44,7 @@ import linkspan.ListContentInitializer
 import app.nick.SpannableTextRenderer
 import app.talvozo.PostCommentIndex
 import com.mi.global.bbslib.commonui.R as CommonUiR
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * Renders the reply-detail list as four row types: 0 is the comment header, 1 is the "all replies"
@@ -110,7 +110,7 @@ class ReplyDetailAdapter(val activity: CommonBaseActivity) :
                 tvName.text = detail.comment_user_name
                 tvName.contentDescription =
                     context.getString(CommonUiR.string.str_des_feed_name, detail.comment_user_name)
-                l0_2.c(tvName)
+                AccessibilityUtils.setButtonRole(tvName)
                 tvName.setOnClickListener(multiActionClickListener)
 
                 val tvFloor = holder.getView<CommonTextView>(R.id.commentListItemFloor)
@@ -154,7 +154,7 @@ class ReplyDetailAdapter(val activity: CommonBaseActivity) :
                 val title = detail.commentUserTitle.orEmpty()
                 tvUserTitle.isGone = !title.isNotBlank()
                 tvUserTitle.text = title
-                l0_2.c(ivAvatar)
+                AccessibilityUtils.setButtonRole(ivAvatar)
                 ivAvatar.setOnClickListener(multiActionClickListener)
 
                 val tvSupport = holder.getView<TextView>(R.id.commentListItemThumbCount)
@@ -180,7 +180,7 @@ class ReplyDetailAdapter(val activity: CommonBaseActivity) :
                 // Like and "more" actions are wired only inside ReplyDetailActivity. In other
                 // hosts, these views keep whatever listener they had before.
                 if (activity is ReplyDetailActivity) {
-                    l0_2.c(tvSupport)
+                    AccessibilityUtils.setButtonRole(tvSupport)
                     tvSupport.setOnClickListener(
                         CommentItemClickListener(
                             detail, this, holder
@@ -188,7 +188,7 @@ class ReplyDetailAdapter(val activity: CommonBaseActivity) :
                     )
                     val ivMore =
                         holder.getView<ImageView>(R.id.commentListItemMore)
-                    l0_2.c(ivMore)
+                    AccessibilityUtils.setButtonRole(ivMore)
                     ivMore.setOnClickListener(
                         CommentItemClickListener(
                             this,
@@ -295,7 +295,7 @@ class ReplyDetailAdapter(val activity: CommonBaseActivity) :
                     CommonUiR.string.str_des_feed_avatar,
                     detail.comment_user_name
                 )
-                l0_2.c(ivAvatar)
+                AccessibilityUtils.setButtonRole(ivAvatar)
                 ivAvatar.setOnClickListener(multiActionClickListener)
 
                 val tvName = holder.getView<TextView>(R.id.replyItemUsername).apply {
@@ -303,7 +303,7 @@ class ReplyDetailAdapter(val activity: CommonBaseActivity) :
                     contentDescription =
                         this@ReplyDetailAdapter.context.getString(CommonUiR.string.str_des_feed_name, detail.comment_user_name)
                     setOnClickListener(multiActionClickListener)
-                    l0_2.c(this)
+                    AccessibilityUtils.setButtonRole(this)
                 }
                 val tvTimeText = holder.getView<TextView>(R.id.replyItemTime).apply {
                     text = detail.comment_time
@@ -331,7 +331,7 @@ class ReplyDetailAdapter(val activity: CommonBaseActivity) :
 
                 }
                 if (activity is ReplyDetailActivity) {
-                    l0_2.c(tvThumbCount)
+                    AccessibilityUtils.setButtonRole(tvThumbCount)
                     tvThumbCount.setOnClickListener(
                         CommentSupportClickListener(
                             2,
@@ -343,7 +343,7 @@ class ReplyDetailAdapter(val activity: CommonBaseActivity) :
                     )
                     val ivMore =
                         holder.getView<ImageView>(R.id.replyItemMoreBtn)
-                    l0_2.c(ivMore)
+                    AccessibilityUtils.setButtonRole(ivMore)
                     ivMore.setOnClickListener(
                         DeleteClickListener(
                             this,

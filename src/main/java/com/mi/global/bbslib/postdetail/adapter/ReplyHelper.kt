@@ -6,7 +6,6 @@ import android.text.Spanned
 import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import androidx.core.content.ContextCompat
-import com.bumptech.glide.d_2
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.commonbiz.model.CommentListModel
 import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
@@ -17,6 +16,7 @@ import com.mi.global.bbslib.commonui.CommonUiColors
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.res3.DrawableIds2
+import com.mi.global.bbslib.commonbiz.utils.lifecycleScopeOf
 
 object ReplyHelper {
 
@@ -79,7 +79,7 @@ object ReplyHelper {
         // Runs on the IO dispatcher alongside navigation and does not wait for it. If d_2.a
         // returns null the call is skipped.
         data.shortContentDetailModel?.let { model ->
-            d_2.a(mActivity)?.launch(Dispatchers.IO) {
+            lifecycleScopeOf(mActivity)?.launch(Dispatchers.IO) {
                 postShortVideoReduce(model)
             }
         }

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base2.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base2.module.LoadMoreModule
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.google.android.gms.internal.mlkit_code_scanner.m9_2
 import com.mi.global.bbslib.commonbiz.model.SearchResultUserModel
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
@@ -23,6 +22,7 @@ import compat.ResourceColors
 import app.res3.DrawableIds
 import app.res3.LayoutIds
 import app.res3.ViewIds
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * Adapter for user search results. View type 0 is a user row. Type 1 is the list-end layout, which
@@ -96,7 +96,7 @@ class SearchGrowthHandler(val source: String = "", val activity: SearchActivity)
     fun updateFollowButton(holder: BaseViewHolder, item: SearchResultUserModel.User) {
         if (holder.itemViewType == 0) {
             val tvFollow: TextView = holder.getView(ViewIds.followBtn)
-            l0_2.c(tvFollow)
+            AccessibilityUtils.setButtonRole(tvFollow)
             if (item.follow_status) {
                 tvFollow.text = tvFollow.context.resources.getString(StringResourceIds.str_following)
                 tvFollow.setTextColor(ContextCompat.getColor(tvFollow.context, CommonUiColors.followingBtTextColor))

@@ -5,11 +5,11 @@ import app.res3.LayoutIds
 import app.res3.ViewIds
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.mi.global.bbslib.commonbiz.model.TopicSearchResultModel
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.postdetail.ui.PublishCallback
 import com.mi.global.bbslib.postdetail.ui.PublishResultHandler
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * topicRecords is the same list handed to the base adapter, so mutating it here changes what the
@@ -52,7 +52,7 @@ class TopicSearchAdapter(val topicRecords: MutableList<TopicSearchResultModel.Da
         val btnView = holder.getView<ImageView>(ViewIds.topicDelBtn)
         titleView.text = topicName
         titleView.contentDescription = item.topic_name
-        l0_2.c(btnView)
+        AccessibilityUtils.setButtonRole(btnView)
         btnView.setOnClickListener(ClickActionListener(4, holder, this))
     }
 

@@ -8,7 +8,6 @@ import androidx.core.view.a1_2
 import androidx.core.view.isInvisible
 import com.chad.library.adapter.base2.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.mi.global.bbslib.commonbiz.extentions.resolveAttrColor
 import com.mi.global.bbslib.commonbiz.model.TopicSearchResultModel.Data
 import com.mi.global.bbslib.commonui.CommonUiColors
@@ -18,6 +17,7 @@ import com.mi.global.bbslib.postdetail.ui.SearchTopicCallback
 import com.mi.global.bbslib.postdetail.util.TopicHistory
 import app.res3.ViewIds
 import app.res3.LayoutIds
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * Adapter for topic search: a "used before" header with history topics, then a "search topics"
@@ -102,7 +102,7 @@ class TopicSearchAdapter3(val activity: SearchTopicActivity) :
                         context
                     )
                 )
-                l0_2.e(holder.itemView, CheckBox::class.java, ToggleInfoAction(isSelected, 1))
+                AccessibilityUtils.setRole(holder.itemView, CheckBox::class.java, ToggleInfoAction(isSelected, 1))
             }
 
             // Type 5 is the section header; its title is stored in topic_name by createRecord.
@@ -122,7 +122,7 @@ class TopicSearchAdapter3(val activity: SearchTopicActivity) :
                 if (!text.isNullOrEmpty()) {
                     holder.getView<TextView>(ViewIds.startNewTopicText).text = text
                     val button = holder.getView<View>(ViewIds.startNewTopicBtn)
-                    l0_2.c(button)
+                    AccessibilityUtils.setButtonRole(button)
                     button.setOnClickListener(ActionHandler(9, this, text))
                 }
             }

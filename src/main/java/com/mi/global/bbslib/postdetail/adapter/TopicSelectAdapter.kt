@@ -7,13 +7,13 @@ import android.view.View
 import androidx.core.view.a1_2
 import com.chad.library.adapter.base2.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.mi.global.bbslib.commonbiz.extentions.getColor
 import com.mi.global.bbslib.commonbiz.model.TopicSearchResultModel
 import com.mi.global.bbslib.commonui.CommonUiColors
 import com.mi.global.bbslib.postdetail.ui.RelationTopicCallback
 import app.res3.LayoutIds
 import app.res3.ViewIds
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * One list backs both the adapter and the private dataList used for look-ahead reads.
@@ -85,8 +85,7 @@ class TopicSelectAdapter private constructor(dataList: MutableList<TopicSearchRe
             val viewNeedUpdate = holder.itemView
             // The checkbox state is pushed through the row view so it matches the tick image and
             // text colour.
-            l0_2.e(viewNeedUpdate, CheckBox::class.java,
-                    ToggleInfoAction(isSelectedTopic, 0))
+            AccessibilityUtils.setRole(viewNeedUpdate, CheckBox::class.java, ToggleInfoAction(isSelectedTopic, 0))
         } else if (holder.itemViewType == 5) {
             // The first header hides its top divider, since nothing sits above it.
             holder.getView<View>(ViewIds.headerDivider).visibility = if (position == 0) {

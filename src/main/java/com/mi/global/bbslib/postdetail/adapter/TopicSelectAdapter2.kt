@@ -2,7 +2,6 @@ package com.mi.global.bbslib.postdetail.adapter
 
 import android.widget.ImageView
 import android.widget.TextView
-import com.bumptech.glide.d_2
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.google.android.gms.internal.mlkit_code_scanner.m0_2
@@ -13,6 +12,7 @@ import com.mi.global.bbslib.commonui.DrawableResources2
 import app.res3.ViewIds
 import app.res3.LayoutIds
 import forum.adapter.TopicInfoAction
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * List of topics; is_top drives the highlighted selected look on a full bind.
@@ -54,7 +54,7 @@ class TopicSelectAdapter2 : BaseQuickAdapter<Topic, BaseViewHolder>(
             selectionIcon.setImageResource(DrawableResources.bg_select_date)
         }
 
-        d_2.h(holder.itemView, TopicInfoAction(item, 21))
+        AccessibilityUtils.setNodeInfo(holder.itemView, TopicInfoAction(item, 21))
     }
 
     /**
@@ -90,13 +90,10 @@ class TopicSelectAdapter2 : BaseQuickAdapter<Topic, BaseViewHolder>(
                 selectionIcon.setImageResource(DrawableResources.bg_select_date)
             }
 
-            d_2.h(
-                holder.itemView,
-                ToggleInfoAction(
+            AccessibilityUtils.setNodeInfo(holder.itemView, ToggleInfoAction(
                     isSelected,
                     2
-                )
-            )
+                ))
         }
     }
 }

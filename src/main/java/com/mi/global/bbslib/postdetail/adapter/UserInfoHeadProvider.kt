@@ -8,7 +8,6 @@ import androidx.core.content.ContextCompat
 import forum.adapter.ClickDispatcher
 import com.chad.library.adapter.base2.provider.BaseItemProvider
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.google.android.gms.internal.mlkit_code_scanner.o0_2
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
@@ -22,6 +21,7 @@ import app.res3.DrawableIds
 import app.res3.LayoutIds
 import app.res3.ViewIds
 import app.nick.SpannableTextRenderer
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 class UserInfoHeadProvider(
     val adapter: PostDetailAdapter,
@@ -53,15 +53,15 @@ class UserInfoHeadProvider(
         val dispatcher = ClickDispatcher(29, data, this)
         holder.itemView.apply {
             tvUsername.text = data.author?.author_name
-            l0_2.c(tvUsername)
+            AccessibilityUtils.setButtonRole(tvUsername)
             tvUsername.setOnClickListener(dispatcher)
 
             ivAvatar.k(data.author?.head_url, data.author?.avatar_pendant_url)
             ivAvatar.setOnClickListener(dispatcher)
-            l0_2.c(ivAvatar)
+            AccessibilityUtils.setButtonRole(ivAvatar)
 
             tvTime.text = data.create_time_format
-            l0_2.c(tvTime)
+            AccessibilityUtils.setButtonRole(tvTime)
             tvTime.setOnClickListener(dispatcher)
 
             // A null author or null follow status counts as not followed.
@@ -120,7 +120,7 @@ class UserInfoHeadProvider(
                 } else true
 
                 tvFollow.visibility = if (showFollow) View.VISIBLE else View.GONE
-                l0_2.c(tvFollow)
+                AccessibilityUtils.setButtonRole(tvFollow)
                 tvFollow.setOnClickListener(
                     FollowClickListener2(followInitial, this@UserInfoHeadProvider, data, authorId, holder)
                 )

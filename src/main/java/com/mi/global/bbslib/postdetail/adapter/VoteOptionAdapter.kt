@@ -5,15 +5,14 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.bumptech.glide.d_2
 import com.chad.library.adapter.base2.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.mi.global.bbslib.commonbiz.model.VoteOptionItem
 import com.mi.global.bbslib.commonui.CommonEditText
 import forum.adapter.NicknameTextWatcher
 import app.res3.LayoutIds
 import app.res3.ViewIds
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 class VoteOptionAdapter(context: Context) : BaseMultiItemQuickAdapter<VoteOptionItem, BaseViewHolder>(
     ArrayList()
@@ -63,15 +62,15 @@ class VoteOptionAdapter(context: Context) : BaseMultiItemQuickAdapter<VoteOption
                 } else {
                     delBtn.visibility = View.GONE
                 }
-                l0_2.c(delBtn)
+                AccessibilityUtils.setButtonRole(delBtn)
                 delBtn.setOnClickListener(VoteOptionClickListener(this, holder, 0))
             }
 
             1 -> {
                 val addVoteLl = holder.getView<ConstraintLayout>(ViewIds.ctlVoteAdd)
-                l0_2.c(addVoteLl)
+                AccessibilityUtils.setButtonRole(addVoteLl)
                 addVoteLl.setOnClickListener(VoteOptionClickListener(this, holder, 1))
-                d_2.e(addVoteLl, null)
+                AccessibilityUtils.setButtonRole(addVoteLl)
             }
         }
     }

@@ -8,7 +8,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import coil.load
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.idanatz.oneadapter.OneAdapter
 import com.idanatz.oneadapter.external.modules.ItemModule
 import com.idanatz.oneadapter.internal.holders.Metadata
@@ -28,6 +27,7 @@ import org.jetbrains.anko.verticalLayout
 import router.RouteNavigator
 import coil.transform.CircleCropTransformation
 import postdetail.R as PostDetailR
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 @AndroidEntryPoint
 @Route(path = "/thread/event/applyusers")
@@ -127,7 +127,7 @@ class EventApplyUsersActivity : Hilt_EventApplyUsersActivity() {
                                 .withString("chattingAvatar", item.record.avatar)
                                 .navigation()
                         }
-                        l0_2.c(userChat)
+                        AccessibilityUtils.setButtonRole(userChat)
                     }
                 }
             }

@@ -16,7 +16,6 @@ import bar.SystemBarConfig
 import click.ClickHandlers
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.google.android.gms.internal.mlkit_code_scanner.r_2
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonbiz.extentions.hide
@@ -42,6 +41,7 @@ import org.jetbrains.anko.textColor
 import org.jetbrains.anko.verticalLayout
 import org.jetbrains.anko.wrapContent
 import compat.ResourceColors
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * Sign-up form for an event: one labelled input row per required field of the event, a free
@@ -232,7 +232,7 @@ class EventSignUpActivity : Hilt_EventSignUpActivity() {
         rightSubmitButton.background = resources.getDrawable(CommonUiColors.cuTransparent, null)
         rightSubmitButton.setOnClickListener(l)
         rightSubmitButton.visibility = View.VISIBLE
-        l0_2.c(rightSubmitButton)
+        AccessibilityUtils.setButtonRole(rightSubmitButton)
         val params = layoutParams as ViewGroup.LayoutParams
         // Title bar height plus the status bar area
         val barConfig = SystemBarConfig(context as Activity)

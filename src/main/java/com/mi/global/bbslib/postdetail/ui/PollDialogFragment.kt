@@ -16,7 +16,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.a0_2
-import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.loper7.date_time_picker.DateTimePicker
 import com.mi.global.bbslib.commonbiz.model.VoteOptionItem
 import com.mi.global.bbslib.commonbiz.viewmodel.PublishPostViewModel
@@ -27,6 +26,7 @@ import com.mi.global.bbslib.postdetail.adapter.VoteOptionAdapter
 import app.binding.PollDialogBinding
 import app.res3.LayoutIds
 import app.res3.StyleIds
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * The same instance is shown again and again; its state is stored in the activity-scoped
@@ -169,11 +169,11 @@ class PollDialogFragment(val isEditMode: Boolean = false) : Hilt_PollDialogFragm
                 }
             }
             val binding = this.binding!!
-            l0_2.c(binding.ivVoteEnddateIcon)
+            AccessibilityUtils.setButtonRole(binding.ivVoteEnddateIcon)
             binding.ivVoteEnddateIcon.setOnClickListener {
                 menuPop.showAtLocation(this.binding!!.root, Gravity.BOTTOM, 0, 0)
             }
-            l0_2.c(binding.ivVoteOptions)
+            AccessibilityUtils.setButtonRole(binding.ivVoteOptions)
             binding.ivVoteOptions.setOnClickListener {
                 menuPop.showAtLocation(binding.root, Gravity.BOTTOM, 0, 0)
             }

@@ -19,7 +19,6 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.gms.internal.mlkit_code_scanner.f9
 import com.google.android.gms.internal.mlkit_code_scanner.i9_2
-import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.google.android.gms.internal.mlkit_code_scanner.m9_2
 import com.google.android.gms.internal.mlkit_code_scanner.p7_2
 import com.idanatz.oneadapter.OneAdapter
@@ -81,6 +80,7 @@ import app.timeline.TimelineAttributes
 import timeline.TimelineEvent
 import timeline.TimelineStatus
 import java.util.Observable
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 @Route(path = "/proposal/info")
 class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.OnRefreshListener {
@@ -134,9 +134,9 @@ class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.
             repliesNumberText.text = "${record.comment_cnt} ${resources.getString(StringResourceIds.str_help_item_replies)}"
             val replyText = view.findViewById<View>(ViewIds.discoverListItemFooterReplyText)
             replyText.setOnClickListener(PostClickListener(8, this, record))
-            l0_2.c(replyText)
+            AccessibilityUtils.setButtonRole(replyText)
             val moreView = view.findViewById<ImageView>(ViewIds.list_item_more)
-            l0_2.c(moreView)
+            AccessibilityUtils.setButtonRole(moreView)
             moreView.setOnClickListener(PostMoreClickListener(record, this, position, 1))
         }
     }
@@ -158,7 +158,7 @@ class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.
         }
         val avatar = header.discoverListItemHeaderAvatar
         avatar.setAvatar(headUrl, pendantUrl)
-        l0_2.c(avatar)
+        AccessibilityUtils.setButtonRole(avatar)
         avatar.setOnClickListener(AuthorClickListener(record, 4))
         if (record.author?.follow_status == true) {
             followBtn.setTextColor(ContextCompat.getColor(followBtn.context, ColorResources.followingBtTextColor))
@@ -177,7 +177,7 @@ class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.
             showFollow = !(!userId.isNullOrBlank() && currentUserId == userId)
         }
         followBtn.visibility = if (showFollow) View.VISIBLE else View.GONE
-        l0_2.c(followBtn)
+        AccessibilityUtils.setButtonRole(followBtn)
         followBtn.setOnClickListener(ClickDispatcher2(record, this, metadata, 22))
     }
 
@@ -352,8 +352,8 @@ class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.
                 }
                 videoCover.setOnClickListener(clickListener)
                 videoPlay.setOnClickListener(clickListener)
-                l0_2.c(videoPlay)
-                l0_2.c(videoCover)
+                AccessibilityUtils.setButtonRole(videoPlay)
+                AccessibilityUtils.setButtonRole(videoCover)
                 (videoCover.layoutParams as ConstraintLayout.LayoutParams).topMargin = CommonUtils.dip2px(this@ProposalDetailActivity,12f)
             }
         }

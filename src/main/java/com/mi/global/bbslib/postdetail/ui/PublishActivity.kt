@@ -74,6 +74,7 @@ import renovation.initTopicTags
 import renovation.isRenovationEvent
 import renovation.updateTopicTags
 import models.PageConfig
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 @Route(path = "/post/publishShortContent")
 class PublishActivity : Hilt_PublishActivity() {
@@ -619,16 +620,16 @@ class PublishActivity : Hilt_PublishActivity() {
             )
 
             val flTakePhoto = inputContent.flTakePhoto
-            com.google.android.gms.internal.mlkit_code_scanner.l0_2.c(flTakePhoto)
+            AccessibilityUtils.setButtonRole(flTakePhoto)
             val flChoosePhoto = inputContent.flChoosePhoto
-            com.google.android.gms.internal.mlkit_code_scanner.l0_2.c(flChoosePhoto)
+            AccessibilityUtils.setButtonRole(flChoosePhoto)
             flTakePhoto.setOnClickListener { takePhoto() }
             flChoosePhoto.setOnClickListener { startSelectImages() }
 
             val clAddVideo = videoContent.clAddVideo
-            com.google.android.gms.internal.mlkit_code_scanner.l0_2.c(clAddVideo)
+            AccessibilityUtils.setButtonRole(clAddVideo)
             clAddVideo.setOnClickListener { chooseVideo() }
-            com.bumptech.glide.d_2.e(clAddVideo, null)
+            AccessibilityUtils.setButtonRole(clAddVideo)
 
             // The arrow is rotated 180 degrees in right-to-left locales so it still points
             // forward.
@@ -670,7 +671,7 @@ class PublishActivity : Hilt_PublishActivity() {
                 ARouter.getInstance().build("/post/selectForum")
                     .navigation(this@PublishActivity, REQ_CODE_SELECT_FORUM)
             }
-            com.bumptech.glide.d_2.e(clSelectForum, null)
+            AccessibilityUtils.setButtonRole(clSelectForum)
 
             val rvTopic = topicContent.rvTopic
             rvTopic.layoutManager =
@@ -707,7 +708,7 @@ class PublishActivity : Hilt_PublishActivity() {
             rvTopic.setOnBlankClickListener { openTopicSelect() }
             val clTopic = topicContent.clTopic
             clTopic.setOnClickListener { openTopicSelect() }
-            com.bumptech.glide.d_2.e(clTopic, null)
+            AccessibilityUtils.setButtonRole(clTopic)
         }
 
         val selTopicList = topicAdapter.selTopicList

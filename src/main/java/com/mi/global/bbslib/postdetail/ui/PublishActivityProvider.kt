@@ -14,6 +14,7 @@ import renovation.isRenovationMode
 import routing.RouteNavigator
 import java.util.Arrays
 import android.view.View
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * Shared provider for the lazily created parts and click actions of [PublishActivity];
@@ -639,7 +640,7 @@ class PublishActivityProvider(
                 val view = squareBinding.fourthView
                 val commonTextView = view as com.mi.global.bbslib.commonui.CommonTextView
                 // Each button goes through l0_2.c before its click listener is attached.
-                com.google.android.gms.internal.mlkit_code_scanner.l0_2.c(commonTextView)
+                AccessibilityUtils.setButtonRole(commonTextView)
                 val view2 = squareBinding.fourthView
                 val commonTextView2 = view2 as com.mi.global.bbslib.commonui.CommonTextView
                 val onClickActionListener = ClickActionListener(
@@ -650,7 +651,7 @@ class PublishActivityProvider(
                 commonTextView2.setOnClickListener(onClickActionListener)
                 val view3 = squareBinding.sixthView
                 val commonTextView3 = view3 as com.mi.global.bbslib.commonui.CommonTextView
-                com.google.android.gms.internal.mlkit_code_scanner.l0_2.c(commonTextView3)
+                AccessibilityUtils.setButtonRole(commonTextView3)
                 val view4 = squareBinding.sixthView
                 val commonTextView4 = view4 as com.mi.global.bbslib.commonui.CommonTextView
                 // The sixth view's click is dispatched with onTaskFinish, read from the activity

@@ -9,10 +9,10 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.idanatz.oneadapter.OneAdapter
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.postdetail.R
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 class ShareDialog2(context: Context):Dialog(context,R.style.ReplyPostDialogStyle){
     /**
@@ -59,6 +59,6 @@ class ShareDialog2(context: Context):Dialog(context,R.style.ReplyPostDialogStyle
         adapter = OneAdapter(recyclerView, HelpPostOperaDialogCallback(this, context, 0))
         val closeButton = findViewById<CommonTextView>(R.id.shareDialogCancelButton)
         closeButton.setOnClickListener(ClickActionListener(this,2))
-        l0_2.c(closeButton)
+        AccessibilityUtils.setButtonRole(closeButton)
     }
 }

@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ForumItemBinding
 import binding.ThreadPublishBinding
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.mi.global.bbslib.commonbiz.IdResources
 import com.mi.global.bbslib.commonbiz.LayoutResources
 import com.mi.global.bbslib.commonui.CommonDialog
@@ -32,6 +31,7 @@ import dialogbinding.LinkLayoutBinding
 import app.res3.LayoutIds
 import app.res3.StyleIds
 import app.res3.ViewIds
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * Builds the objects ThreadPublishActivity needs, selected by kind. Kinds 0 to 4 and 6 return a
@@ -77,8 +77,8 @@ class ThreadPublishCallback3(
                             // Both choices pass the dialog to their listener, so it can be
                             // dismissed after the user chooses.
                             browseLibrary.setOnClickListener(ClickActionListener(25, activity.cropCallback, dialog))
-                            l0_2.c(browseLibrary)
-                            l0_2.c(pasteLink)
+                            AccessibilityUtils.setButtonRole(browseLibrary)
+                            AccessibilityUtils.setButtonRole(pasteLink)
                             pasteLink.setOnClickListener(ClickActionListener(26, activity.permissionCallback, dialog))
                             return dialog
                         }
@@ -156,11 +156,11 @@ class ThreadPublishCallback3(
                                                         addLinkVideoEditText.addTextChangedListener(dialog)
                                                         val cancelListener = ClickActionListener(27, binding, dialog)
                                                         cancelBtn.setOnClickListener(cancelListener)
-                                                        l0_2.c(cancelBtn)
+                                                        AccessibilityUtils.setButtonRole(cancelBtn)
                                                         linkTextInput.addTextChangedListener(
                                                             TopicFilterWatcher(binding, 1)
                                                         )
-                                                        l0_2.c(addBtn)
+                                                        AccessibilityUtils.setButtonRole(addBtn)
                                                         addBtn.setOnClickListener(
                                                             ItemClickListener(binding, 25, addCallback, dialog)
                                                         )
@@ -211,10 +211,10 @@ class ThreadPublishCallback3(
                 inputView.requestFocus()
                 inputView.addTextChangedListener(dialog)
                 val fourthView: View = binding.fourthView as CommonTextView
-                l0_2.c(fourthView)
+                AccessibilityUtils.setButtonRole(fourthView)
                 fourthView.setOnClickListener(ClickActionListener(28, binding, dialog))
                 val sixthView: View = binding.sixthView as CommonTextView
-                l0_2.c(sixthView)
+                AccessibilityUtils.setButtonRole(sixthView)
                 sixthView.setOnClickListener(ItemClickListener(binding, 26, addCallback, dialog))
                 // The dismiss listener gets both the dialog and its window, so it can run cleanup
                 // after the dialog closes.

@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.Toast
 import app.talvozo.TrackEvents
 import com.google.android.gms.internal.mlkit_code_scanner.e9_2
-import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.commonbiz.CommonBaseApplication
 import com.mi.global.bbslib.commonbiz.model.BasicModel
@@ -27,6 +26,7 @@ import feed.FeedSignal
 import models.PageConfig
 import tracking.EventParams
 import webeditor.EventTracker
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * Single callback class whose behaviour is chosen by type, from 0 to 9, with any other value
@@ -350,7 +350,7 @@ class ThreadPublishCallback4(
                         forumBinding.forumTitle.text = forumItem.board_name
                         this.visibility = View.VISIBLE
                         val clickView = forumBinding.bottomDivider
-                        l0_2.c(clickView)
+                        AccessibilityUtils.setButtonRole(clickView)
                         clickView.setOnClickListener(ThreadPublishClickListener(activity, 4))
                         val contentHandler = EditorContentHandler(5, editor, activity)
                         editor.evaluate(StringValueCallback(1, contentHandler), "javascript:getContents()")

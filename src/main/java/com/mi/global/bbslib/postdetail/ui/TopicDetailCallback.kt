@@ -4,7 +4,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import analytics.EventParams
 import coil.load
-import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.mi.global.bbslib.commonbiz.model.TopicDetailInfoModel
 import com.mi.global.bbslib.commonbiz.model.TopicDetailTopListModel
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
@@ -14,6 +13,7 @@ import com.mi.global.bbslib.commonui.RadiusBorderImageView
 import com.mi.global.bbslib.postdetail.util.BlurTransformation
 import models.PageConfig
 import app.talvozo.ExposeTracker
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * kind 0: topic info, else: top list
@@ -52,7 +52,7 @@ class TopicDetailCallback(private val activity: TopicDetailActivity,private val 
                      )
                      header.topicNumText.text = numText
                      activity.binding.actionButton.visibility = View.VISIBLE
-                     l0_2.c(activity.binding.actionButton)
+                     AccessibilityUtils.setButtonRole(activity.binding.actionButton)
                      // Passes the possibly null model on to the click handler unchanged.
                      activity.binding.actionButton.setOnClickListener(ActionClickListener(11, activity, model))
 

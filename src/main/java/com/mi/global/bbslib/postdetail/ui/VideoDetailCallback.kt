@@ -2,7 +2,6 @@ package com.mi.global.bbslib.postdetail.ui
 
 import analytics.EventParams
 import android.view.View
-import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.commonbiz.model.ShortContentDetailModel
@@ -12,6 +11,7 @@ import com.mi.global.bbslib.commonui.DrawableResources2
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.tencent.mmkv.MMKV
 import formatting.CommentFormatter
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * One callback type serves several observers; flag picks how the untyped argument is cast and
@@ -83,7 +83,7 @@ class VideoDetailCallback(
                         // below falls back to 0.
                         binding.nameText.text = data.data?.comment_cnt.toString()
                         val clickHandler = ClickActionHandler(14, data, this)
-                        l0_2.c(binding.nameText)
+                        AccessibilityUtils.setButtonRole(binding.nameText)
                         binding.nameText.setOnClickListener(clickHandler)
                         binding.nameText.contentDescription =
                             CommentFormatter.fromShortDetailModel(data.data?.comment_cnt ?: 0, this)
@@ -100,7 +100,7 @@ class VideoDetailCallback(
                                 // Already-followed authors get the control hidden and its click
                                 // removed, so a hidden view cannot trigger a second follow.
                                 this.visibility = if (isFollow) View.INVISIBLE else View.VISIBLE
-                                l0_2.c(this)
+                                AccessibilityUtils.setButtonRole(this)
                                 if (isFollow) {
                                     setOnClickListener(null)
                                 } else {

@@ -2,7 +2,6 @@ package com.mi.global.bbslib.postdetail.util
 
 import app.adapter.DraftListAdapter
 import android.view.View
-import com.bumptech.glide.d_2
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.commonbiz.extentions.savePostDetail
@@ -13,6 +12,7 @@ import com.mi.global.bbslib.me.ui.MeUiState
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import com.mi.global.bbslib.commonbiz.utils.lifecycleScopeOf
 
 // mode 0: opens the reply detail page of a comment; mode 1: launches from a list item
 internal class ClickHandler private constructor(
@@ -51,7 +51,7 @@ internal class ClickHandler private constructor(
                 // model is null or d_2.a returns null, nothing is saved and navigation still
                 // happens.
                 item.shortContentDetailModel?.let { model ->
-                    d_2.a(activity)?.let { delegate ->
+                    lifecycleScopeOf(activity)?.let { delegate ->
                         delegate.launch(Dispatchers.IO) { SaveShortContentSuspend(model) }
                     }
                 }

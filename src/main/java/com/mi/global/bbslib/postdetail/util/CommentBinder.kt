@@ -11,7 +11,6 @@ import app.res3.ViewIds
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
-import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.mi.global.bbslib.commonbiz.extentions.setOnSingleTapListener
 import com.mi.global.bbslib.commonbiz.model.CommentListModel
 import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
@@ -23,6 +22,7 @@ import com.mi.global.bbslib.postdetail.adapter.ClickActionListener
 import com.mi.global.bbslib.postdetail.adapter.CommentImageGridAdapter
 import com.mi.global.bbslib.postdetail.adapter.ReplyHelper
 import com.mi.global.bbslib.postdetail.view.ExpandableTextView
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * Binds up to two reply previews with their image grids and a "view more" row under a comment.
@@ -190,7 +190,7 @@ internal object CommentBinder {
             // Listener is set on txtViewMore again here, so it is set in every branch, including
             // when it is hidden.
             txtViewMore.setOnClickListener(clickHandler)
-            l0_2.c(txtViewMore)
+            AccessibilityUtils.setButtonRole(txtViewMore)
 
             // The mode argument does not change behaviour; both grids open the reply detail page.
             replyGrid1.setOnSingleTapListener(ClickInvoker(clickHandler, 0))

@@ -5,8 +5,6 @@ import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import android.widget.RadioButton
 import android.widget.TextView
-import com.bumptech.glide.d_2
-import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.google.android.gms.internal.mlkit_code_scanner.o0_2
 import com.mi.global.bbslib.commonbiz.utils.dpToPx
 import com.mi.global.bbslib.commonui.CompoundDrawableTextView
@@ -14,6 +12,7 @@ import com.mi.global.bbslib.commonui.DrawableResources
 import com.mi.global.bbslib.commonui.DrawableResources2
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.postdetail.adapter.ToggleInfoAction
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * Icon and accessibility helpers for the comment, like and "want go" views of a post.
@@ -36,7 +35,7 @@ object PostDetailIconUtils {
         // drawable's own size.
         if (tv is CompoundDrawableTextView) {
             tv.setDrawableWidthAndHeight(iconSize, iconSize)
-            l0_2.c(tv)
+            AccessibilityUtils.setButtonRole(tv)
         }
     }
 
@@ -67,14 +66,10 @@ object PostDetailIconUtils {
         }
         // Index 0 marks the node checked, index 1 unchecked; see LikeAccessibilityAction.
         if (setChecked) {
-            d_2.i(
-                viewMore, RadioButton::class.java, LikeAccessibilityAction(count, context, 0)
-            )
+            AccessibilityUtils.setRole(viewMore, RadioButton::class.java, LikeAccessibilityAction(count, context, 0))
             o0_2.f(viewMore, DrawableResources.comm_ic_thumb_checked, px)
         } else {
-            d_2.i(
-                viewMore, RadioButton::class.java, LikeAccessibilityAction(count, context, 1)
-            )
+            AccessibilityUtils.setRole(viewMore, RadioButton::class.java, LikeAccessibilityAction(count, context, 1))
             // The "liked" flag only picks between two unchecked drawables; the checked state
             // always uses the same one.
             if (liked == true) {
@@ -116,11 +111,9 @@ object PostDetailIconUtils {
 
         // The checked state is set before the description and event, so the announcement reflects
         // the new state.
-        d_2.i(
-            actLikeView, RadioButton::class.java, ToggleInfoAction(
+        AccessibilityUtils.setRole(actLikeView, RadioButton::class.java, ToggleInfoAction(
                 toLike, 4
-            )
-        )
+            ))
         actLikeView.contentDescription = targetDesc
 
         // Sending an accessibility focus event makes a screen reader speak the updated description
@@ -143,11 +136,9 @@ object PostDetailIconUtils {
         // The count is passed as a string, so the format placeholder must accept text.
         val targetDesc: String =
             context.getString(StringResourceIds.str_xfc_people_want_go, likeCount.toString())
-        d_2.i(
-            wantGoView, RadioButton::class.java, ToggleInfoAction(
+        AccessibilityUtils.setRole(wantGoView, RadioButton::class.java, ToggleInfoAction(
                 checked, 4
-            )
-        )
+            ))
 
         wantGoView.contentDescription = targetDesc
         wantGoView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED)

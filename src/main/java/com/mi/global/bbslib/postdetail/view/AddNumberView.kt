@@ -13,6 +13,7 @@ import app.res3.ViewIds
 import com.google.android.gms.internal.mlkit_code_scanner.e7_2
 import com.google.android.material.timepicker.h_2
 import com.mi.global.bbslib.commonui.CommonEditText
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * Stepper that keeps count in 1..maxCount and mirrors it in numberEdit, swapping the button icons
@@ -64,10 +65,10 @@ class AddNumberView : ConstraintLayout {
         }
         // Accessibility enabled state is recomputed from count each time, so it stays right
         // without being updated in decrease() or increase().
-        com.bumptech.glide.d_2.i(subtractLayout, Button::class.java) { _, info ->
+        AccessibilityUtils.setRole(subtractLayout, Button::class.java) { _, info ->
             info.p(count > 1)
         }
-        com.bumptech.glide.d_2.i(addLayout, Button::class.java) { _, info ->
+        AccessibilityUtils.setRole(addLayout, Button::class.java) { _, info ->
             info.p(count < maxCount)
         }
     }

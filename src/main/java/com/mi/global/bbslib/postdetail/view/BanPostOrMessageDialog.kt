@@ -10,6 +10,7 @@ import com.mi.global.bbslib.commonbiz.utils.getDisplayMetrics2
 import com.mi.global.bbslib.commonbiz.viewmodel.PostListViewModel
 import com.mi.global.bbslib.commonui.StringResourceIds
 import dagger.hilt.android.AndroidEntryPoint
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * Width is the screen width minus 30dp on each side, e.g. 1080px wide at 3x density gives 1080 -
@@ -62,9 +63,9 @@ class BanPostOrMessageDialog : Hilt_BanPostOrMessageDialog<PdDialogBanPostOrMsgB
             // A missing user_id is sent as an empty string rather than aborting the request.
             primaryViewModel.banUser(type, arguments?.getString("user_id", "") ?: "")
         }
-        com.bumptech.glide.d_2.e(binding.alertOk, null)
+        AccessibilityUtils.setButtonRole(binding.alertOk)
         binding.alertCancel.setOnClickListener { dismissAllowingStateLoss() }
-        com.bumptech.glide.d_2.e(binding.alertCancel, null)
+        AccessibilityUtils.setButtonRole(binding.alertCancel)
     }
 
 }

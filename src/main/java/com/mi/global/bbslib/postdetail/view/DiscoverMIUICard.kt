@@ -10,7 +10,6 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.mi.global.bbslib.commonbiz.dp14
 import com.mi.global.bbslib.commonbiz.model.MIUIRecommendThreadsModel
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
@@ -20,6 +19,7 @@ import com.mi.global.bbslib.postdetail.adapter.ClickActionListener
 import app.res3.LayoutIds
 import app.res3.ViewIds
 import router.RouteNavigator
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * Card in a horizontal discover list that auto-scrolls its vertical pager every 3000 ms while it
@@ -120,7 +120,7 @@ class DiscoverMIUICard : ConstraintLayout, Runnable {
         // The download button is only set up when a link is present; otherwise it keeps its layout
         // state.
         if (!romLink.isNullOrEmpty()) {
-            l0_2.c(romDownloadBtn)
+            AccessibilityUtils.setButtonRole(romDownloadBtn)
             romDownloadBtn.setOnClickListener(ClickActionListener(
                 16,
                 this,

@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.bumptech.glide.d_2
 import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonbiz.dp14
 import com.mi.global.bbslib.commonbiz.ui.BaseDialogFragment
@@ -14,6 +13,7 @@ import com.mi.global.bbslib.postdetail.adapter.provider.DispatchClickListener
 import databinding.PdDialogDragImageBinding
 import app.res3.LayoutIds
 import app.res3.ViewIds
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 class DragImageDialog : BaseDialogFragment<PdDialogDragImageBinding>() {
 
@@ -58,7 +58,7 @@ class DragImageDialog : BaseDialogFragment<PdDialogDragImageBinding>() {
             textDragTip.setLineSpacing(0F, 0.8F)
             textGotIt.run {
                 setOnClickListener(DispatchClickListener(this@DragImageDialog, 9))
-                d_2.e(this, null)
+                AccessibilityUtils.setButtonRole(this)
             }
         }
     }

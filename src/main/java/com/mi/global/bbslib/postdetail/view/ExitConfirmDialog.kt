@@ -8,7 +8,6 @@ import android.view.WindowManager
 import android.widget.LinearLayout
 import app.ui.binding.LineItemBinding
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.mi.global.bbslib.commonbiz.LayoutIds
 import com.mi.global.bbslib.commonbiz.ViewIds
 import com.mi.global.bbslib.commonui.CommonTextView
@@ -16,6 +15,7 @@ import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.commonui.StyleResources
 import com.mi.global.bbslib.postdetail.adapter.ClickActionListener
 import com.mi.global.bbslib.postdetail.adapter.provider.DispatchClickListener
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * Bottom sheet style dialog; texts are set afterwards through updateTexts, so the layout defaults
@@ -73,18 +73,18 @@ class ExitConfirmDialog(context: Context, saveCallback: () -> Unit, deleteCallba
         val deleteBtn = deleteId
         val sureBtn = sureId
 
-        l0_2.c(saveBtn)
+        AccessibilityUtils.setButtonRole(saveBtn)
         // Save and delete share one listener class; the last argument picks which callback runs.
         saveBtn.setOnClickListener(DialogButtonClickListener(saveCallback, this, 0))
 
-        l0_2.c(deleteBtn)
+        AccessibilityUtils.setButtonRole(deleteBtn)
         deleteBtn.setOnClickListener(DialogButtonClickListener(deleteCallback, this, 1))
 
-        l0_2.c(sureBtn)
+        AccessibilityUtils.setButtonRole(sureBtn)
         sureBtn.setOnClickListener(DispatchClickListener(this, 5))
 
         val cancelBtn = dontSaveDraftId
-        l0_2.c(cancelBtn)
+        AccessibilityUtils.setButtonRole(cancelBtn)
         // The cancel button gets the context and this dialog rather than a caller callback.
         cancelBtn.setOnClickListener(ClickActionListener(15, context, this))
     }

@@ -9,7 +9,6 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.Switch
 import androidx.appcompat.widget.SwitchCompat
-import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.google.android.gms.internal.mlkit_code_scanner.q7_2
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonbiz.utils.ClickUtils
@@ -27,6 +26,7 @@ import app.talvozo.TrackEvents
 import app.res3.DrawableIds
 import app.res3.LayoutIds
 import app.res3.ViewIds
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 @SuppressLint("ClickableViewAccessibility")
 class ImageryAwardsSwitchView @JvmOverloads constructor(
@@ -56,7 +56,7 @@ class ImageryAwardsSwitchView @JvmOverloads constructor(
         imagerySwitch.isChecked = (UserCache.getImagerySubmitInfo()?.isOpenSwitch == true)
         switchFrame.setOnClickListener { onSwitchClick() }
         // Announce the frame to accessibility services as a switch
-        l0_2.e(switchFrame, Switch::class.java) { _, info ->
+        AccessibilityUtils.setRole(switchFrame, Switch::class.java) { _, info ->
             info.isEnabled = switchFrame.isEnabled
             info.isChecked = imagerySwitch.isChecked
         }

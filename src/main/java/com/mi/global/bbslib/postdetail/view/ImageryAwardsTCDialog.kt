@@ -28,6 +28,7 @@ import com.mi.global.bbslib.postdetail.adapter.provider.DispatchClickListener
 import com.mi.global.bbslib.postdetail.ui.PublishActivity
 import y8.d_2
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * Bottom sheet holding the imagery awards terms: an email and nickname form with an agree
@@ -142,7 +143,7 @@ class ImageryAwardsTCDialog: BottomSheetDialogFragment() {
         val vb = binding!!
 
         vb.close.setOnClickListener(DispatchClickListener(this, 12))
-        com.bumptech.glide.d_2.e(vb.close, null)
+        AccessibilityUtils.setButtonRole(vb.close)
 
         /* ---------- ① 协议 TextView & 自定义触摸 ---------- */
         vb.agreeTextView.setOnTouchListener(AgreeTextTouchListener(this, vb))
@@ -227,7 +228,7 @@ class ImageryAwardsTCDialog: BottomSheetDialogFragment() {
         }
 
         vb.submitBtn.setOnClickListener(ClickActionListener(18, this, vb))
-        com.bumptech.glide.d_2.e(vb.submitBtn, null)
+        AccessibilityUtils.setButtonRole(vb.submitBtn)
 
         // 加载说明页面
         with(vb.webView) {

@@ -11,7 +11,6 @@ import app.binding.PollDialogBinding
 import app.lambdas.ThreadMoveCallback
 import app.res3.StyleIds
 import com.alibaba.android.arouter.launcher.ARouter
-import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.commonbiz.extentions.setOnSingleTapListener
@@ -25,6 +24,7 @@ import com.mi.global.bbslib.commonui.CommonUiColors
 import com.mi.global.bbslib.commonui.StringResourceIds
 import compat.ResourceColors
 import router.PostcardCompleter
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * Bottom sheet for choosing a new board and topics for a post. It starts from the board and topics
@@ -171,27 +171,27 @@ class MoveThreadDialog : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = _binding!!
-        l0_2.c(binding.leftTextView)
+        AccessibilityUtils.setButtonRole(binding.leftTextView)
         binding.leftTextView.setOnClickListener {
             dismissAllowingStateLoss()
         }
-        l0_2.c(binding.rightTextView)
+        AccessibilityUtils.setButtonRole(binding.rightTextView)
         binding.rightTextView.setOnClickListener {
             // Confirm is enabled only with a board selected, so the id passed here comes from a
             // chosen board.
             resultCallback?.onResult(selectedBoard?.board_id, topicAdapter.data)
             dismissAllowingStateLoss()
         }
-        l0_2.c(binding.forumDelBtn)
+        AccessibilityUtils.setButtonRole(binding.forumDelBtn)
         binding.forumDelBtn.setOnClickListener {
             selectedBoard = null
             updateConfirmButton()
         }
-        l0_2.c(binding.selTopicConstrain)
+        AccessibilityUtils.setButtonRole(binding.selTopicConstrain)
         binding.selTopicConstrain.setOnClickListener {
             openTopicSearch()
         }
-        l0_2.c(binding.selForumConstrain)
+        AccessibilityUtils.setButtonRole(binding.selForumConstrain)
         binding.selForumConstrain.setOnClickListener {
             val curPage = (requireActivity() as? CommonBaseActivity)?.getCurPage() ?: ""
             val postcard = ARouter.getInstance().build("/forum/searchBoard")

@@ -7,7 +7,6 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import coil.load
-import com.bumptech.glide.d_2
 import com.google.android.gms.internal.mlkit_code_scanner.m9_2
 import com.mi.global.bbslib.commonbiz.extentions.setThrottleClickListener
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
@@ -15,6 +14,7 @@ import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.DrawableResources2
 import app.res3.LayoutIds
 import app.res3.ViewIds
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 class PhotoWallItemView @JvmOverloads constructor(
     context: Context,
@@ -73,7 +73,7 @@ class PhotoWallItemView @JvmOverloads constructor(
         m9_2.a(imageUser)
         imageUser.load(avatar)
         tvTextUser.text = authorName ?: ""
-        d_2.e(tvTextUser, null)
+        AccessibilityUtils.setButtonRole(tvTextUser)
         // The extra icon shows only when the record has more than one image. A null list counts as
         // zero.
         imageMoreIcon.isVisible = (record?.img_info?.size ?: 0) > 1

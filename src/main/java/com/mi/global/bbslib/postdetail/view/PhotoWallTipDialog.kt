@@ -3,9 +3,9 @@ package com.mi.global.bbslib.postdetail.view
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import com.bumptech.glide.d_2
 import com.mi.global.bbslib.commonbiz.ui.BaseDialogFragment
 import databinding.PdDialogPhotoWallBinding
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 class PhotoWallTipDialog : BaseDialogFragment<PdDialogPhotoWallBinding>() {
 
@@ -32,7 +32,7 @@ class PhotoWallTipDialog : BaseDialogFragment<PdDialogPhotoWallBinding>() {
         binding.run {
             // A null tip shows as empty text.
             alertContent.text = tipText ?: ""
-            d_2.e(close, null)
+            AccessibilityUtils.setButtonRole(close)
             close.setOnClickListener {
                 dismiss()
             }

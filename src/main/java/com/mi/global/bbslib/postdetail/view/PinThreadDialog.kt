@@ -17,7 +17,6 @@ import app.res3.ViewIds
 import com.google.android.flexbox.FlexboxLayoutManager
 import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
-import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.mi.global.bbslib.commonbiz.model.ShortContentDetailModel
 import com.mi.global.bbslib.commonbiz.model.Topic
 import com.mi.global.bbslib.commonbiz.utils.BadgeTimeUtils
@@ -37,6 +36,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 class PinThreadDialog : Hilt_PinThreadDialog() {
 
@@ -228,7 +228,7 @@ class PinThreadDialog : Hilt_PinThreadDialog() {
                     pinThreadViewModel.isCollected = false
                     cbPinToForum.setBackgroundResource(DrawableResources.bg_select_date)
                 }
-                l0_2.e(cbPinToForum, CheckBox::class.java, PinCheckListener(this@PinThreadDialog, 1))
+                AccessibilityUtils.setRole(cbPinToForum, CheckBox::class.java, PinCheckListener(this@PinThreadDialog, 1))
                 cbPinToForum.setOnClickListener(PinThreadOptionListener(this@PinThreadDialog, this, 1))
                 if (pinThreadViewModel.tag.isNotBlank()) {
                     val data = pinThreadViewModel.tag
@@ -311,7 +311,7 @@ class PinThreadDialog : Hilt_PinThreadDialog() {
                         G(1)
                         H(0)
                     }
-                    com.bumptech.glide.d_2.e(tvTopicArrow, null)
+                    AccessibilityUtils.setButtonRole(tvTopicArrow)
                     // An item decoration is added on every call, so running this setup twice on
                     // the same RecyclerView would double the spacing.
                     rvTopic.addItemDecoration(FlexItemSpacingDecoration(spacing, spacing, spacing, spacing))

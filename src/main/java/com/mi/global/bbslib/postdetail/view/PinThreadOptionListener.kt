@@ -3,12 +3,12 @@ package com.mi.global.bbslib.postdetail.view
 import android.os.Bundle
 import android.view.View
 import android.widget.CheckBox
-import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.mi.global.bbslib.commonbiz.view.DatePickerDialog
 import com.mi.global.bbslib.commonui.DrawableResources
 import com.mi.global.bbslib.commonui.DrawableResources2
 import com.mi.global.bbslib.commonui.StringResourceIds
 import app.binding.PinThreadBinding
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * One listener type for several pin dialog controls, selected by kind: 0 topic popup, 1 forum
@@ -48,11 +48,7 @@ class PinThreadOptionListener(
                     pinThreadViewModel.isCollected = !pinThreadViewModel.isCollected
                     // Marks the forum pin state as touched whichever way the checkbox went.
                     forumViewModel.pinToForumState.value = true
-                    l0_2.e(
-                        checkBox,
-                        CheckBox::class.java,
-                        PinCheckBoxAction(this, 0)
-                    )
+                    AccessibilityUtils.setRole(checkBox, CheckBox::class.java, PinCheckBoxAction(this, 0))
                 }
             }
 

@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import coil.load
-import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.mi.global.bbslib.commonbiz.ui.DialogDismissListener
 import com.mi.global.bbslib.commonbiz.utils.DimensionUtilsKt
 import com.mi.global.bbslib.commonbiz.utils.LocaleHelper
@@ -18,6 +17,7 @@ import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.postdetail.R
 import com.mi.global.bbslib.postdetail.adapter.ClickActionListener
 import com.mi.global.bbslib.commonui.R as CommonUiR
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * Region-switch dialog. The region name goes into both button texts, and the data-centre name can
@@ -67,9 +67,9 @@ class PostDetailHost(context: FragmentActivity) : Dialog(context, CommonUiR.styl
         }
         // Touches outside the dialog do not close it.
         setCanceledOnTouchOutside(false)
-        l0_2.c(backToTheme.value as CommonTextView)
+        AccessibilityUtils.setButtonRole(backToTheme.value as CommonTextView)
         (backToTheme.value as CommonTextView).setOnClickListener(DismissClickListener(this, 0))
-        l0_2.c(alertClose.value as AppCompatImageView)
+        AccessibilityUtils.setButtonRole(alertClose.value as AppCompatImageView)
         (alertClose.value as AppCompatImageView).setOnClickListener(DismissClickListener(this, 1))
         val stringArray: Array<String> = getContext().getResources().getStringArray(CommonUiR.array.dataCenter)
         val hashMap: HashMap<String, String> = HashMap<String, String>()

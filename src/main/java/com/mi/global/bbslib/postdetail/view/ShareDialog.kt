@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.internal.CallbackManagerImpl
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.commonbiz.CommonBaseApplication
@@ -46,6 +45,7 @@ import app.res3.ViewIds
 import app.ui.binding.ChatItemBinding
 import models.PageConfig
 import analytics.EventParams
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 @AndroidEntryPoint
 open class ShareDialog(
@@ -363,7 +363,7 @@ open class ShareDialog(
         recyclerView.adapter = adapter
         val fourthView = dialogBinding.fourthView
         val shareDialogCancelButton2 = fourthView as CommonTextView
-        l0_2.c(shareDialogCancelButton2)
+        AccessibilityUtils.setButtonRole(shareDialogCancelButton2)
         shareDialogCancelButton2.setOnClickListener(ShareDialogClickListener(this, 0))
         adapter.itemClickListener = ShareItemClickListener(this, 0)
         val dialog = dialog

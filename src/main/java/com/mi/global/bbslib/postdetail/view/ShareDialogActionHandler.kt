@@ -9,7 +9,6 @@ import android.net.Uri
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleCoroutineScope
-import com.bumptech.glide.d_2
 import com.facebook.internal.CallbackManagerImpl
 import com.facebook.share.model.ShareLinkContent
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
@@ -26,6 +25,7 @@ import com.mi.global.bbslib.postdetail.util.ShareUtils
 import kotlinx.coroutines.launch
 import stringutils.StringUtils2
 import java.util.Locale
+import com.mi.global.bbslib.commonbiz.utils.lifecycleScopeOf
 
 /**
  * One handler type for several share dialog callbacks; kind selects how the untyped argument is
@@ -149,9 +149,7 @@ class ShareDialogActionHandler(
                                     val hostApplication: Context =
                                         hostActivity2.applicationContext
                                     val lifecycleScope: LifecycleCoroutineScope? =
-                                        d_2.a(
-                                            hostActivity2
-                                        )
+                                        lifecycleScopeOf(hostActivity2)
                                     // When no lifecycle scope is found the loading dialog shown
                                     // just above is never dismissed by this code.
                                     if (lifecycleScope != null) {
@@ -202,9 +200,7 @@ class ShareDialogActionHandler(
                                     val hostApplication2: Context =
                                         hostActivity3.applicationContext
                                     val lifecycleScope2: LifecycleCoroutineScope? =
-                                        d_2.a(
-                                            hostActivity3
-                                        )
+                                        lifecycleScopeOf(hostActivity3)
                                     if (lifecycleScope2 != null) {
                                         lifecycleScope2.launch(
                                             block = ShareImageTask(
@@ -313,9 +309,7 @@ class ShareDialogActionHandler(
                                     val hostApplication3: Context =
                                         hostActivity5.applicationContext
                                     val lifecycleScope3: LifecycleCoroutineScope? =
-                                        d_2.a(
-                                            hostActivity5
-                                        )
+                                        lifecycleScopeOf(hostActivity5)
                                     if (lifecycleScope3 != null) {
                                         lifecycleScope3.launch(
                                             block = ShareImageTask(
@@ -359,9 +353,7 @@ class ShareDialogActionHandler(
                                 val hostApplication4: Context =
                                     hostActivity6.applicationContext
                                 val lifecycleScope4: LifecycleCoroutineScope? =
-                                    d_2.a(
-                                        hostActivity6
-                                    )
+                                    lifecycleScopeOf(hostActivity6)
                                 if (lifecycleScope4 != null) {
                                     lifecycleScope4.launch(
                                         block = ShareImageTask(

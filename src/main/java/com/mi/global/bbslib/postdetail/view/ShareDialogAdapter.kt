@@ -5,12 +5,12 @@ import android.widget.ImageView
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
-import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.postdetail.event.EventModuleConfigurator
 import forum.adapter.MultiActionClickListener
 import app.res3.LayoutIds
 import app.res3.ViewIds
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 class ShareDialogAdapter(private val shareDialog: ShareDialog) : BaseQuickAdapter<Int,BaseViewHolder>(
     LayoutIds.pd_share_dialog_list_item,data = mutableListOf<Int>()) {
@@ -50,7 +50,7 @@ class ShareDialogAdapter(private val shareDialog: ShareDialog) : BaseQuickAdapte
                     // The click passes the item's position with action code 8 back through this
                     // adapter.
                     holder.itemView.setOnClickListener(MultiActionClickListener(labelResIdPos, 8, this))
-                    l0_2.c(holder.itemView)
+                    AccessibilityUtils.setButtonRole(holder.itemView)
                     holder.itemView.visibility = View.VISIBLE
                 } else {
                     holder.getView<ImageView>(ViewIds.shareDialogListItemImg).apply {

@@ -5,11 +5,11 @@ import app.res3.LayoutIds
 import app.res3.ViewIds
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.mi.global.bbslib.commonbiz.model.Topic
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.postdetail.adapter.ClickActionListener
 import com.mi.global.bbslib.postdetail.adapter.DeferredValueFactory
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * Each row shows one topic as "# name" with a delete button; items is the same list the base
@@ -25,7 +25,7 @@ class TopicShortAdapter(val items: ArrayList<Topic> = arrayListOf()) : BaseQuick
         val delTopic: ImageView = holder.getView(ViewIds.topicDelBtn)
         // A null topic name still renders as "# " rather than "# null".
         topicTitle.text = "# ${topic.topic_name ?: ""}"
-        l0_2.c(delTopic)
+        AccessibilityUtils.setButtonRole(delTopic)
         // The listener gets this adapter and the bound topic, so a click acts on that row's topic.
         delTopic.setOnClickListener(
             ClickActionListener(

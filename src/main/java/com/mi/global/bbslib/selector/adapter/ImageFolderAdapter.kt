@@ -6,7 +6,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import coil.Coil
 import coil.request.ImageRequest
-import com.bumptech.glide.d_2
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.model.ImageFolderModel
@@ -16,6 +15,7 @@ import imageselector.res.DrawableRes
 import imageselector.res.IdRes
 import imageselector.res.LayoutRes
 import java.io.File
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * Adapter for the image folder list; highlights the folder at selectedPosition and forwards clicks
@@ -79,7 +79,7 @@ class ImageFolderAdapter(
         }
         // Registers the same click action a second time through d_2.h, so both paths report the
         // same bound position.
-        d_2.h(layout) { itemClickListener.onClickItem(position) }
+        AccessibilityUtils.setNodeInfo(layout) { itemClickListener.onClickItem(position) }
     }
 
     override fun getItemCount(): Int {

@@ -12,7 +12,6 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.RecyclerView
 import app.image.LargeImageDecoderFactory
 import coil.load
-import com.bumptech.glide.d_2
 import com.chad.library.adapter.base2.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.google.android.gms.internal.mlkit_code_scanner.m9_2
@@ -28,6 +27,8 @@ import imageselector.res.MiscDrawableRes
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.io.File
+import com.mi.global.bbslib.commonbiz.utils.lifecycleScopeOf
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * Grid of gallery items for the image selector; view type 0 is the take-photo cell and 1 an image
@@ -119,7 +120,7 @@ class ImageGridAdapter(
         when (holder.itemViewType) {
             0 -> {
                 holder.itemView.setOnClickListener { selectionCallback?.onTakePhoto() }
-                d_2.e(holder.itemView) { selectionCallback?.onTakePhoto() }
+                AccessibilityUtils.setButtonRole(holder.itemView) { selectionCallback?.onTakePhoto() }
             }
             1 -> {
                 val itemImgView = holder.getView<ImageView>(IdRes.itemImage)
@@ -138,7 +139,7 @@ class ImageGridAdapter(
                     error(placeholderDrawable)
                     decoderFactory(LargeImageDecoderFactory())
                 }
-                d_2.e(itemImgView, null)
+                AccessibilityUtils.setButtonRole(itemImgView)
                 // bindingAdapterPosition is read at click time, so it reflects moves since
                 // binding.
                 itemImgView.setOnClickListener {
@@ -154,11 +155,11 @@ class ImageGridAdapter(
                     selectionCallback?.onCheckClick(item, holder.bindingAdapterPosition)
                 }
                 val cb = if (activity.paramMaxCount > 1) CheckBox::class.java else RadioButton::class.java
-                d_2.i(itemCheckbox, cb) { item.selected }
+                AccessibilityUtils.setRole(itemCheckbox, cb) { item.selected }
                 // A recycled view may still carry the job started for its previous item
                 val prev = holder.itemView.tag as? Job
                 prev?.cancel()
-                val scope: LifecycleCoroutineScope? = d_2.a(activity)
+                val scope: LifecycleCoroutineScope? = lifecycleScopeOf(activity)
                 // With no lifecycle scope returned, no job starts and the alpha stays as the last
                 // bind left it.
                 val job = scope?.launch {

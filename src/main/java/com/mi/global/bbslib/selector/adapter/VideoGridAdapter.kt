@@ -8,7 +8,6 @@ import android.widget.ImageView
 import android.widget.RadioButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import coil.load
-import com.bumptech.glide.d_2
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.google.android.gms.internal.mlkit_code_scanner.o7_2
@@ -19,6 +18,7 @@ import com.mi.global.bbslib.commonui.RadiusBorderImageView
 import imageselector.res.IdRes
 import imageselector.res.LayoutRes
 import java.io.File
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * Single-choice video grid; selectedPosition tracks the checked row, -1 when none.
@@ -89,7 +89,7 @@ class VideoGridAdapter(
         // item.selected overrides the position-based state set just above.
         coverCheckBox.isChecked = item.selected
 
-        d_2.i(coverImage, RadioButton::class.java) { coverCheckBox.isChecked }
+        AccessibilityUtils.setRole(coverImage, RadioButton::class.java) { coverCheckBox.isChecked }
     }
 
     override fun convert(holder: BaseViewHolder, item: ImageModel, payloads: List<Any>) {

@@ -15,7 +15,6 @@ import com.alexvasilkov.gestures.State
 import com.alexvasilkov.gestures.utils.GravityUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.bumptech.glide.d_2
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.google.android.gms.internal.mlkit_code_scanner.m0_2
 import com.gyf.immersionbar.ImmersionBar
@@ -26,6 +25,7 @@ import com.mi.global.bbslib.commonui.CommonUiColors
 import com.mi.global.bbslib.commonui.StringResourceIds
 import databinding.CropAvatarBinding
 import java.io.File
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 @Route(path = "/selector/cropAvatar")
 class CropAvatarActivity : Hilt_CropAvatarActivity() {
@@ -181,7 +181,7 @@ class CropAvatarActivity : Hilt_CropAvatarActivity() {
         }
 
         binding.zoomInView.apply {
-            d_2.f(StringResourceIds.str_des_zoom_in_on_the_image, this)
+            AccessibilityUtils.setDescription(this, StringResourceIds.str_des_zoom_in_on_the_image)
             setOnClickListener {
                 val zoom = binding.imageView.controller.state.zoom + 0.5F
                 // One tap adds 0.5 zoom and is ignored if that would pass maxScale. Example: at
@@ -195,7 +195,7 @@ class CropAvatarActivity : Hilt_CropAvatarActivity() {
         }
 
         binding.zoomOutView.apply {
-            d_2.f(StringResourceIds.str_des_zoom_in_out_the_image, this)
+            AccessibilityUtils.setDescription(this, StringResourceIds.str_des_zoom_in_out_the_image)
             setOnClickListener {
                 val zoom = binding.imageView.controller.state.zoom - 0.5F
                 // Ignored if that would go below minScale.

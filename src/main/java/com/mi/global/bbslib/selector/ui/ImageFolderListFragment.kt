@@ -10,7 +10,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.commit
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.d_2
 import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonbiz.viewmodel.ImageViewModel
 import com.mi.global.bbslib.selector.adapter.ImageFolderAdapter
@@ -18,6 +17,7 @@ import databinding.SelectorBinding
 import imageselector.res.DrawableRes
 import imageselector.res.IdRes
 import imageselector.res.LayoutRes
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 class ImageFolderListFragment : Hilt_ImageFolderListFragment() {
     private var binding: SelectorBinding? = null
@@ -86,7 +86,7 @@ class ImageFolderListFragment : Hilt_ImageFolderListFragment() {
         val recyclerView = binding!!.list as RecyclerView
         recyclerView.layoutManager = linearLayoutManager
         recyclerView.adapter = adapter
-        d_2.e(albumTitle) {
+        AccessibilityUtils.setButtonRole(albumTitle) {
             requireActivity().onBackPressed()
         }
         // Focus is moved to the title so accessibility services announce it when the list opens.

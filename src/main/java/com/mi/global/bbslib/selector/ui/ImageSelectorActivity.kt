@@ -13,7 +13,6 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.commit
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.bumptech.glide.d_2
 import com.hjq.toast.Toaster
 import com.mi.global.bbslib.commonbiz.model.ImageModel
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseFragment
@@ -27,6 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityImageSelectorBinding
 import com.alibaba.android.arouter.launcher.ARouter
 import java.io.File
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * Screen that lets the user pick up to paramMaxCount images from device folders or take one with
@@ -97,7 +97,7 @@ class ImageSelectorActivity : Hilt_ImageSelectorActivity(){
         }
 
         // announces the current folder name for accessibility
-        d_2.e(binding.laPopupFolders.ivImagePreview, ImageSelectorItemHandler(this, 1))
+        AccessibilityUtils.setButtonRole(binding.laPopupFolders.ivImagePreview, ImageSelectorItemHandler(this, 1))
 
         // Back first closes an open preview fragment and only finishes the activity when the back
         // stack is empty.

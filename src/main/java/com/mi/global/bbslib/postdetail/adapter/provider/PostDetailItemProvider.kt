@@ -12,7 +12,6 @@ import androidx.lifecycle.l_2
 import androidx.media3.ui.s_2
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
-import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.google.android.gms.internal.mlkit_code_scanner.m0_2
 import com.google.android.gms.internal.mlkit_code_scanner.o0_2
 import com.mi.global.bbs.NavigationClickListener
@@ -49,6 +48,7 @@ import app.nick.SpannableTextRenderer
 import app.talvozo.TrackEvents
 import models.PageConfig
 import analytics.EventParams
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 class PostDetailItemProvider(
     val adapter: PostDetailAdapter,
@@ -147,7 +147,7 @@ class PostDetailItemProvider(
             // The like listener is only attached when itemData exists; with null data the previous
             // listener on a recycled view stays in place.
             val likeClickListener = s_2(activity, itemData, this, holder, 6)
-            l0_2.c(tv_like)
+            AccessibilityUtils.setButtonRole(tv_like)
             tv_like.setOnClickListener(likeClickListener)
         }
 
@@ -207,8 +207,8 @@ class PostDetailItemProvider(
         headerTitle.setOnClickListener(clickListener)
         headerImg.setOnClickListener(clickListener)
 
-        l0_2.c(headerImg)
-        l0_2.c(headerTitle)
+        AccessibilityUtils.setButtonRole(headerImg)
+        AccessibilityUtils.setButtonRole(headerTitle)
 
 
         //头像颜色 昵称
@@ -278,7 +278,7 @@ class PostDetailItemProvider(
                 followBtn.visibility = View.GONE
             }
         }
-        l0_2.c(followBtn)
+        AccessibilityUtils.setButtonRole(followBtn)
         followBtn.setOnClickListener(
 
             CommentSupportClickListener(itemData, follow, this, holder, 4)
@@ -398,7 +398,7 @@ class PostDetailItemProvider(
         // The listener is attached even when forumName is null, with the null board passed to
         // ClickDispatcher2.
         tvForumName.text = forumName?.board_name ?: ""
-        l0_2.c(tvForumName)
+        AccessibilityUtils.setButtonRole(tvForumName)
         tvForumName.setOnClickListener(
             ClickDispatcher2(forumName, this, itemData, 19)
         )
@@ -624,7 +624,7 @@ class PostDetailItemProvider(
             l_2(this, 8, record, holder)
 
         with(discoverListItemFooterMore) {
-            l0_2.c(this)
+            AccessibilityUtils.setButtonRole(this)
             setOnClickListener(
                 ClickInvoker(action, 0)
             )
@@ -632,7 +632,7 @@ class PostDetailItemProvider(
         with(imageShare) {
 
             setOnClickListener(ClickInvoker(action, 1))
-            l0_2.c(this)
+            AccessibilityUtils.setButtonRole(this)
 
         }
 

@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 import com.chad.library.adapter.base2.provider.BaseItemProvider
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
 import com.mi.global.bbslib.commonbiz.utils.BadgeTimeUtils
 import com.mi.global.bbslib.commonbiz.utils.NameFormatUtils
@@ -23,6 +22,7 @@ import com.xiaomi.accountsdk.utils.UIUtils
 import app.res3.DrawableIds
 import app.res3.LayoutIds
 import app.res3.ViewIds
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * Item provider for view type 108 on the post detail list. It shows the author header, the like
@@ -69,7 +69,7 @@ class ResourceHost(
             val thumbClickListener = View.OnClickListener {
                 provider.onThumbClick(provider.activity, itemData, helper)
             }
-            l0_2.c(thumbView)
+            AccessibilityUtils.setButtonRole(thumbView)
             thumbView.setOnClickListener(thumbClickListener)
         }
         val subtitleIcon = helper.getView<ImageView>(ViewIds.discoverListItemHeaderSubtitleIcon)
@@ -121,7 +121,7 @@ class ResourceHost(
         } else {
             followBtn.visibility = View.GONE
         }
-        l0_2.c(followBtn)
+        AccessibilityUtils.setButtonRole(followBtn)
         // The listener captures the follow state as it was at bind time.
         followBtn.setOnClickListener(CommentSupportClickListener(itemData, followStatus, this, helper, 3))
         // INVISIBLE hides the forum group but keeps its space in the layout.

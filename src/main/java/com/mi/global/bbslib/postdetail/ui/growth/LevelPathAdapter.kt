@@ -7,7 +7,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.res3.LayoutIds
 import app.ui.callbacks.ActionCallback
-import com.bumptech.glide.d_2
 import com.google.android.gms.internal.mlkit_code_scanner.m7
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonbiz.extentions.postToParent
@@ -15,6 +14,7 @@ import com.mi.global.bbslib.commonbiz.extentions.setThrottleClickListener
 import com.mi.global.bbslib.commonbiz.utils.CrashlyticsUserKeys
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * Shows one row per entry of levels; every row is styled from the same currentLevel, so changing
@@ -51,7 +51,7 @@ class LevelPathAdapter(
             listener?.doAction(position)
         }
         // The label uses position + 1, so the first row is announced as level 1.
-        d_2.d(holder.itemView, context.getString(StringResourceIds.str_level_title, position + 1))
+        AccessibilityUtils.setDescription(holder.itemView, context.getString(StringResourceIds.str_level_title, position + 1))
     }
 
     override fun getItemCount(): Int = levels.size

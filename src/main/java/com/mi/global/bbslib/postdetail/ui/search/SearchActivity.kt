@@ -20,7 +20,6 @@ import app.event.ShareEvent
 import app.res3.DrawableIds2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.google.android.gms.internal.mlkit_code_scanner.q_2
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
@@ -39,6 +38,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import java.util.Collections
 import org.greenrobot.eventbus.ThreadMode
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 @Route(path = "/post/searchAll")
 @AndroidEntryPoint
@@ -185,7 +185,7 @@ class SearchActivity : Hilt_SearchActivity() {
             }
         }
 
-        l0_2.c(binding.backImage)
+        AccessibilityUtils.setButtonRole(binding.backImage)
         binding.backImage.setOnClickListener {
             binding.searchBar.searchEditText.input.setText("")
             viewModel.loadHotWords()
@@ -268,7 +268,7 @@ class SearchActivity : Hilt_SearchActivity() {
             )
         }
         binding.titleText.setCompoundDrawables(null, null, drawableEnd, null)
-        l0_2.c(binding.titleText)
+        AccessibilityUtils.setButtonRole(binding.titleText)
         binding.titleText.setOnClickListener {
             // Switching to WRAP_CONTENT removes the height limit on the history list, and the
             // expand control is hidden so it can only be used once.

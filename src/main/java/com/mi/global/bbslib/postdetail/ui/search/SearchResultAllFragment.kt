@@ -17,7 +17,6 @@ import com.google.android.gms.internal.mlkit_code_scanner.f9
 import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.mlkit_code_scanner.h9_2
 import com.google.android.gms.internal.mlkit_code_scanner.i9_2
-import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.google.common.collect.h4_2
 import com.mi.global.bbslib.commonbiz.model.ForumListModel
 import com.mi.global.bbslib.commonbiz.view.decoration
@@ -45,6 +44,7 @@ import app.res3.ViewIds
 import app.databinding.MoreButtonBinding
 import java.util.Observable
 import java.util.Observer
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 class SearchResultAllFragment : Hilt_SearchResultAllFragment(), Observer {
     private var lastRefreshTime: Long = -1
@@ -166,18 +166,18 @@ class SearchResultAllFragment : Hilt_SearchResultAllFragment(), Observer {
         forumsAdapter.loadingHelper = SearchResultAllClickHandler(this, 0)
         binding!!.userInfo.moreButton.run {
             text = getString(R.string.str_search_more_forums)
-            l0_2.c(this)
+            AccessibilityUtils.setButtonRole(this)
             // Selectors 0, 1 and 2 are the forum, topic and user "more" buttons in turn, and each
             // opens its own result tab.
             setOnClickListener(SearchTabClickListener(this@SearchResultAllFragment, 0))
-            com.bumptech.glide.d_2.e(this, null)
+            AccessibilityUtils.setButtonRole(this)
         }
         binding!!.emptyHint.layoutManager = LinearLayoutManager(context)
         binding!!.emptyHint.adapter = topicsAdapter
         binding!!.placeholder.moreButton.run {
             text = getString(R.string.str_search_more_topics)
             setOnClickListener(SearchTabClickListener(this@SearchResultAllFragment, 1))
-            com.bumptech.glide.d_2.e(this, null)
+            AccessibilityUtils.setButtonRole(this)
         }
         usersAdapter.callback = SearchResultUsersCallback(this, 3)
         binding!!.touchHost.adapter = usersAdapter
@@ -185,7 +185,7 @@ class SearchResultAllFragment : Hilt_SearchResultAllFragment(), Observer {
         binding!!.errorState.moreButton.run {
             text = getString(R.string.str_search_more_users)
             setOnClickListener(SearchTabClickListener(this@SearchResultAllFragment, 2))
-            com.bumptech.glide.d_2.e(this, null)
+            AccessibilityUtils.setButtonRole(this)
         }
         binding!!.secondRecycler.layoutManager = LinearLayoutManager(context)
         binding!!.secondRecycler.adapter = postsAdapter

@@ -17,7 +17,6 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
-import com.google.android.gms.internal.mlkit_code_scanner.l0_2
 import com.mi.global.bbslib.commonbiz.LayoutIds
 import com.mi.global.bbslib.commonbiz.ViewIds
 import com.mi.global.bbslib.commonbiz.notify.strategy.StrategyData
@@ -33,6 +32,7 @@ import app.push.PushHelper
 import app.talvozo.TalvoZo
 import app.talvozo.TrackEvents
 import viewbinding.ItemLayoutBinding
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * Base for the push prompt dialogs. Subclasses record the choice; this class builds the layout,
@@ -197,8 +197,8 @@ abstract class PushDialogFragment : BaseDialogFragment<ItemLayoutBinding>() {
         val tvOk = container.findViewById<CommonTextView>(IdResources.alertOk)
         val tvCancel = container.findViewById<CommonTextView>(IdResources.alertCancel)
 
-        l0_2.c(tvOk)
-        l0_2.c(tvCancel)
+        AccessibilityUtils.setButtonRole(tvOk)
+        AccessibilityUtils.setButtonRole(tvCancel)
 
         tvOk.apply {
             text = okText

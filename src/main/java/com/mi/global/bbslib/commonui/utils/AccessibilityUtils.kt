@@ -1,0 +1,62 @@
+package com.mi.global.bbslib.commonui.utils
+
+import android.view.View
+import android.widget.Button
+import androidx.annotation.StringRes
+import androidx.core.view.AccessibilityDelegateCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
+
+/**
+ * What screen readers are told about a view: the role it is announced with, its description, and
+ * any further node info the caller fills in.
+ */
+object AccessibilityUtils {
+
+    /**
+     * Announces the view as a button; onInfo, when given, runs after the role is set.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun setButtonRole(view: View, onInfo: ((View, AccessibilityNodeInfoCompat) -> Any?)? = null) {
+        setRole(view, Button::class.java, onInfo)
+    }
+
+    /**
+     * Announces the view with the class name of role (a Switch, RadioButton, CheckBox...).
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun setRole(view: View, role: Class<*>, onInfo: ((View, AccessibilityNodeInfoCompat) -> Any?)? = null) {
+        ViewCompat.setAccessibilityDelegate(view, object : AccessibilityDelegateCompat() {
+            override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
+                super.onInitializeAccessibilityNodeInfo(host, info)
+                info.className = role.name
+                onInfo?.invoke(host, info)
+            }
+        })
+    }
+
+    /**
+     * Lets the caller fill in the node info without changing the role.
+     */
+    @JvmStatic
+    fun setNodeInfo(view: View, onInfo: (View, AccessibilityNodeInfoCompat) -> Any?) {
+        ViewCompat.setAccessibilityDelegate(view, object : AccessibilityDelegateCompat() {
+            override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
+                super.onInitializeAccessibilityNodeInfo(host, info)
+                onInfo(host, info)
+            }
+        })
+    }
+
+    @JvmStatic
+    fun setDescription(view: View, description: CharSequence?) {
+        view.contentDescription = description
+    }
+
+    @JvmStatic
+    fun setDescription(view: View, @StringRes description: Int) {
+        view.contentDescription = view.context.getString(description)
+    }
+}
