@@ -7,10 +7,10 @@ package com.mi.global.shop.app
 object RegionHelper {
 
     @JvmField
-    var countryCode: String? = null
+    var countryCode: String = ""
 
     @JvmField
-    var language: String? = null
+    var language: String = ""
 
     @JvmStatic
     fun isAustria(): Boolean = "at".equals(countryCode, ignoreCase = true)
