@@ -7,7 +7,6 @@ import android.widget.TextView
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.module.LoadMoreModule
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.o0_2
 import com.mi.global.bbslib.commonbiz.model.PrivateMessagesModel
 import com.mi.global.bbslib.commonui.AvatarFrameView
 import com.mi.global.bbslib.commonui.StringResourceIds
@@ -24,6 +23,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
+import com.mi.global.bbslib.commonui.utils.CompoundDrawableHelper
 
 /**
  * Conversation rows: avatar with pendant frame, time, last message preview, unread badge, level
@@ -110,7 +110,7 @@ class PrivateMessagesAdapter(val currentPage: String, sourceLocation: String) : 
         // Recolours the name already set above, so the setText on tvName must come first.
         holder.setText(ViewIds.listItemName,SpannableTextRenderer.render(item.author.colorfulNick, holder.getView<TextView>(ViewIds.listItemName).text?.toString() ?: "", false))
 
-        o0_2.e(holder.getView<TextView>(ViewIds.listItemName), item.author.nickPendant?.image ?: "" , 17, 17)
+        CompoundDrawableHelper.setNickPendant(holder.getView<TextView>(ViewIds.listItemName), item.author.nickPendant?.image ?: "", 17, 17)
 
         levelIcon.visibility = View.VISIBLE
         // A null level is shown as level 0.

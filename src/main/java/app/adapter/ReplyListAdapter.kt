@@ -21,7 +21,6 @@ import com.chad.library.adapter.base2.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base2.module.LoadMoreModule
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.google.android.gms.internal.mlkit_code_scanner.ViewUtils
-import com.google.android.gms.internal.mlkit_code_scanner.loadNickPendant
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonbiz.model.CommentListModel
 import com.mi.global.bbslib.commonbiz.model.UserCenterRepliesListModel
@@ -35,6 +34,7 @@ import com.mi.global.bbslib.commonui.utils.LevelIconBinder
 import com.mi.global.bbslib.postdetail.adapter.CommentImageGridAdapter
 import forum.adapter.UiAction
 import app.nick.SpannableTextRenderer
+import com.mi.global.bbslib.commonui.utils.CompoundDrawableHelper
 
 /**
  * Two view types are used. Type 1 is a reply row and type 0 is the hint row that addHintItem
@@ -302,7 +302,7 @@ class ReplyListAdapter(private val currentPage: String = "", private val sourceL
                 val nickPendantUrl = if (nickPendantId != null && nickPendantId.image != null) nickPendantId.image else ""
 
 
-                tvUserName2.loadNickPendant(nickPendantUrl, 17, 17)
+                CompoundDrawableHelper.setNickPendant(tvUserName2, nickPendantUrl, 17, 17)
                 ivLevel.setVisibility(View.VISIBLE)
 
                 // 设置用户等级和称号

@@ -23,7 +23,6 @@ import com.bumptech.glide.ClickEffects
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.util.RvItemExposureListener
 import com.google.android.gms.internal.mlkit_code_scanner.CoilRequestOptions
-import com.google.android.gms.internal.mlkit_code_scanner.CompoundDrawableHelper
 import com.google.android.gms.internal.mlkit_code_scanner.ImageDrawableHelper
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonbiz.model.AlbumResultModel
@@ -40,6 +39,7 @@ import layouts.HeadlineLayouts
 import models.PageConfig
 import app.talvozo.PageRegistry
 import tracking.EventParams
+import com.mi.global.bbslib.commonui.utils.CompoundDrawableHelper
 
 class HeadlinesCollectionsView : ConstraintLayout {
 

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base2.util.RvItemExposureListener
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
-import com.google.android.gms.internal.mlkit_code_scanner.o0_2
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonbiz.model.HeadlinesModel
@@ -28,6 +27,7 @@ import models.PageConfig
 import app.talvozo.ExposeTracker
 import app.talvozo.PageRegistry
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
+import com.mi.global.bbslib.commonui.utils.CompoundDrawableHelper
 
 /**
  * A horizontal strip of extra feature threads with a "more" link. Exposure can be checked from the
@@ -97,7 +97,7 @@ class HeadlinesMoreFeatureView : FrameLayout {
         tvFeatureMore.visibility = View.GONE
         scrollHost.visibility = View.GONE
 
-        o0_2.d(tvFeatureMore, DrawableResources.icon_hl_arrow_right, DpLazyHolder.dpValue())
+        CompoundDrawableHelper.setEndDrawable(tvFeatureMore, DrawableResources.icon_hl_arrow_right, DpLazyHolder.dpValue())
         // The click handler reads pageType and mSourceLocation when it fires, so setting
         // mSourceLocation after construction still has an effect.
         tvFeatureMore.setOnClickListener {

@@ -9,7 +9,6 @@ import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.mlkit_code_scanner.o0_2
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonbiz.model.TopicModel
@@ -20,6 +19,7 @@ import pageinfo.PageSource
 import tracking.ExposeFilter
 import app.headlines.ui.TopicsAdapter
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
+import com.mi.global.bbslib.commonui.utils.CompoundDrawableHelper
 
 class HeadlinesTopicsView : FrameLayout {
 
@@ -48,7 +48,7 @@ class HeadlinesTopicsView : FrameLayout {
                 .navigation()
         }
         AccessibilityUtils.setButtonRole(tvMore)
-        o0_2.d(tvMore, com.mi.global.bbslib.commonui.R.drawable.icon_hl_arrow_right, DpLazyHolder.iconSize())
+        CompoundDrawableHelper.setEndDrawable(tvMore, com.mi.global.bbslib.commonui.R.drawable.icon_hl_arrow_right, DpLazyHolder.iconSize())
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
@@ -65,7 +65,7 @@ class HeadlinesTopicsView : FrameLayout {
                 .navigation()
         }
         AccessibilityUtils.setButtonRole(tvMore)
-        o0_2.d(tvMore, com.mi.global.bbslib.commonui.R.drawable.icon_hl_arrow_right, DpLazyHolder.iconSize())
+        CompoundDrawableHelper.setEndDrawable(tvMore, com.mi.global.bbslib.commonui.R.drawable.icon_hl_arrow_right, DpLazyHolder.iconSize())
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
@@ -82,7 +82,7 @@ class HeadlinesTopicsView : FrameLayout {
                 .navigation()
         }
         AccessibilityUtils.setButtonRole(tvMore)
-        o0_2.d(tvMore, com.mi.global.bbslib.commonui.R.drawable.icon_hl_arrow_right, DpLazyHolder.iconSize())
+        CompoundDrawableHelper.setEndDrawable(tvMore, com.mi.global.bbslib.commonui.R.drawable.icon_hl_arrow_right, DpLazyHolder.iconSize())
     }
 
     /**

@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.CompositePageTransformer
 import androidx.viewpager2.widget.ViewPager2
-import com.google.android.gms.internal.mlkit_code_scanner.o0_2
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonbiz.extentions.setThrottleClickListener
@@ -25,6 +24,7 @@ import headlines.adapter.ImageCardAdapter
 import router.RouteNavigator
 import app.headlines.ui.ScalePageTransformer
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
+import com.mi.global.bbslib.commonui.utils.CompoundDrawableHelper
 
 class HeadlinesXwdView : ConstraintLayout {
 
@@ -248,6 +248,6 @@ class HeadlinesXwdView : ConstraintLayout {
             onMoreClickListener?.invoke(moreTab)
         }
         AccessibilityUtils.setButtonRole(tvTabMore)
-        o0_2.d(tvTabMore, com.mi.global.bbslib.commonui.R.drawable.icon_hl_arrow_right, DpLazyHolder.iconSize())
+        CompoundDrawableHelper.setEndDrawable(tvTabMore, com.mi.global.bbslib.commonui.R.drawable.icon_hl_arrow_right, DpLazyHolder.iconSize())
     }
 }

@@ -3,12 +3,12 @@ package com.mi.global.bbslib.me.ui
 import adapter.CheckInAdapter
 import adapter.CollectedAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.mlkit_code_scanner.o0_2
 import com.mi.global.bbslib.commonbiz.model.NickPendantItem
 import com.mi.global.bbslib.commonbiz.model.SignBadgeModel
 import com.mi.global.bbslib.commonbiz.model.UserCenterModel
 import com.mi.global.bbslib.commonbiz.viewmodel.SignBadgeContinuation
 import com.mi.global.bbslib.commonui.CommonTextView
+import com.mi.global.bbslib.commonui.utils.CompoundDrawableHelper
 
 /**
  * Observer callbacks for BadgeActivity: 0 toggles loading, 1 fills check-ins, 2 pages collected
@@ -139,7 +139,7 @@ class BadgeActivityLambda(@JvmField val activity: BadgeActivity, @JvmField val i
                     val userNameView: CommonTextView = activity.getBinding().userName
                     val nickPendant: NickPendantItem? = item.nickPendant
                     // A missing pendant passes an empty image; 17 and 17 are passed as the size.
-                    o0_2.e(userNameView, nickPendant?.image ?: "", 17, 17)
+                    CompoundDrawableHelper.setNickPendant(userNameView, nickPendant?.image ?: "", 17, 17)
                 }
             }
         }

@@ -18,7 +18,6 @@ import com.chad.library.adapter.base2.util.b_2
 import com.google.android.gms.internal.mlkit_code_scanner.d9
 import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.mlkit_code_scanner.j7_2
-import com.google.android.gms.internal.mlkit_code_scanner.o0_2
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.account.util.LoginStateListener
 import com.mi.global.bbslib.commonbiz.model.NickPendantItem
@@ -50,6 +49,7 @@ import statusbar.StatusBarHelper
 import java.util.Observable
 import java.util.Observer
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
+import com.mi.global.bbslib.commonui.utils.CompoundDrawableHelper
 
 /**
  * Profile screen that switches between a signed-in and a guest layout, and follows login, logout
@@ -119,7 +119,7 @@ class MeFragment constructor() : Hilt_MeFragment(), LoginStateListener, Observer
 		e1.contentDescription = str_guest
 		// The guest nickname gets an empty pendant image at 22 by 22, which clears any pendant
 		// left from a signed-in user.
-		o0_2.e(e1, "", 22, 22)
+		CompoundDrawableHelper.setNickPendant(e1, "", 22, 22)
 		profile.titleText.text = str_sign_in_hint
 		// 8 is View.GONE; the guest layout has no level.
 		profile.levelView.visibility = 8
@@ -579,7 +579,7 @@ class MeFragment constructor() : Hilt_MeFragment(), LoginStateListener, Observer
 			val string18: String = avatarPendant?.image ?: ""
 			// With no cached pendant, an empty image is passed, matching what the guest layout
 			// uses.
-			o0_2.e(nicknameView, string18, 22, 22)
+			CompoundDrawableHelper.setNickPendant(nicknameView, string18, 22, 22)
 			getHomeViewModel().loadData()
 		} else {
 			setupGuestView()

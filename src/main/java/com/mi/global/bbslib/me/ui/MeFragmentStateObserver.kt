@@ -2,7 +2,6 @@ package com.mi.global.bbslib.me.ui
 
 import android.text.TextUtils
 import android.view.View
-import com.google.android.gms.internal.mlkit_code_scanner.TextViewDrawableHelper
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.commonbiz.extentions.hide
 import com.mi.global.bbslib.commonbiz.model.BetaTestModel
@@ -15,6 +14,7 @@ import com.mi.global.bbslib.commonbiz.utils.NotificationUtils
 import com.mi.global.bbslib.commonbiz.utils.UserCache
 import com.mi.global.bbslib.commonui.StringResourceIds
 import app.nick.SpannableTextRenderer
+import com.mi.global.bbslib.commonui.utils.CompoundDrawableHelper
 
 /**
  * One observer serves several live data sources. observerId picks the branch, and each branch
@@ -52,7 +52,7 @@ class MeFragmentStateObserver(
                             data.user_name
                         )
                     }
-                    TextViewDrawableHelper.loadDrawable(binding.subtitleText, data.nickPendant?.image ?: "", 22, 22)
+                    CompoundDrawableHelper.setNickPendant(binding.subtitleText, data.nickPendant?.image ?: "", 22, 22)
                     binding.titleText.text = fragment.getString(StringResourceIds.str_days_in_community, data.registered_day)
                     val draftCount = data.announce_draft_cnt
                     binding.badgeItem.fourthView.run {

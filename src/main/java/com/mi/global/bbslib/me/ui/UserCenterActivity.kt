@@ -16,7 +16,6 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.gms.internal.mlkit_code_scanner.d9
 import com.google.android.gms.internal.mlkit_code_scanner.g9_2
 import com.google.android.gms.internal.mlkit_code_scanner.i9_2
-import com.google.android.gms.internal.mlkit_code_scanner.o0_2
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.search.f_2
 import com.mi.global.bbslib.account.util.AccountSessionManager
@@ -51,6 +50,7 @@ import java.util.Observable
 import java.util.Observer
 import kotlin.math.abs
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
+import com.mi.global.bbslib.commonui.utils.CompoundDrawableHelper
 
 /**
  * Opened through ARouter at this path. userId and sourceLocation arrive as intent extras and are
@@ -140,12 +140,7 @@ class UserCenterActivity : Hilt_UserCenterActivity(), AppBarLayout.OnOffsetChang
                 )
             textView.setText(span)
 
-            o0_2.e(
-                textView,
-                data?.getNickPendant()?.getImage().orEmpty(),
-                28,
-                28
-            )
+            CompoundDrawableHelper.setNickPendant(textView, data?.getNickPendant()?.getImage().orEmpty(), 28, 28)
 
             LevelIconBinder.setLevelIcon(binding.backImage, levelNum)
             binding.backImage.setContentDescription(
@@ -170,12 +165,7 @@ class UserCenterActivity : Hilt_UserCenterActivity(), AppBarLayout.OnOffsetChang
             )
         textView.setText(span)
 
-        o0_2.e(
-            textView,
-            data?.getNickPendant()?.getImage().orEmpty(),
-            28,
-            28
-        )
+        CompoundDrawableHelper.setNickPendant(textView, data?.getNickPendant()?.getImage().orEmpty(), 28, 28)
 
         LevelIconBinder.setLevelIcon(binding.avatarImage, levelNum)
         binding.avatarImage.setContentDescription(

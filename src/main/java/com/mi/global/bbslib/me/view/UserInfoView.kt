@@ -10,7 +10,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import coil.load
-import com.google.android.gms.internal.mlkit_code_scanner.o0_2
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonbiz.extentions.setOnSingleTapListener
 import com.mi.global.bbslib.commonbiz.extentions.setThrottleClickListener
@@ -25,6 +24,7 @@ import app.res.ids.DrawableResIds
 import statusbar.StatusBarConfig
 import java.util.Locale
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
+import com.mi.global.bbslib.commonui.utils.CompoundDrawableHelper
 
 class UserInfoView : FrameLayout {
     // 实例化 binding
@@ -264,7 +264,7 @@ class UserInfoView : FrameLayout {
         val nickView = binding.countText
         nickView.text = nick
         val pendantImage = profile.nickPendant?.image ?: ""
-        o0_2.e(nickView, pendantImage, 17, 17)
+        CompoundDrawableHelper.setNickPendant(nickView, pendantImage, 17, 17)
 
         // 6. set level
         val level = profile.level

@@ -14,7 +14,6 @@ import com.chad.library.adapter.base2.BaseProviderMultiAdapter
 import com.chad.library.adapter.base2.provider.BaseItemProvider
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
-import com.google.android.gms.internal.mlkit_code_scanner.o0_2
 import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
 import com.mi.global.bbslib.commonbiz.utils.getDisplayMetrics2
@@ -29,6 +28,7 @@ import com.mi.global.bbslib.postdetail.view.ExpandableTextView
 import resutils.getColor2
 import androidx.media3.ui.s_2
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
+import com.mi.global.bbslib.commonui.utils.CompoundDrawableHelper
 
 /**
  * 评论的 ItemProvider
@@ -111,12 +111,8 @@ class CommentItemProvider(
                 // and can clear a stale one on a recycled view.
                 val userPendantUrl = commentDetail.nickPendant?.image ?: ""
                 var u = userPendantUrl
-                o0_2.e(
-                    userName,
-                    u, // 挂件的 Url
-                    17,
-                    17
-                )
+                CompoundDrawableHelper.setNickPendant(userName, u, // 挂件的 Url
+                    17, 17)
 
                 // 设置等级图片,头衔
                 val level = commentDetail.commentUserLevel ?: 0

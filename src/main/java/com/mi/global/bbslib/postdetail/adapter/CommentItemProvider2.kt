@@ -10,7 +10,6 @@ import com.chad.library.adapter.base2.BaseProviderMultiAdapter
 import com.chad.library.adapter.base2.provider.BaseItemProvider
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
-import com.google.android.gms.internal.mlkit_code_scanner.o0_2
 import com.mi.global.bbslib.commonbiz.extentions.setOnSingleTapListener
 import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
@@ -29,6 +28,7 @@ import app.talvozo.PostCommentIndex
 import app.res3.LayoutIds
 import app.res3.ViewIds
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
+import com.mi.global.bbslib.commonui.utils.CompoundDrawableHelper
 
 class CommentItemProvider2(
     val activity: CommonBaseActivity, adapter_: BaseProviderMultiAdapter<*>, callback: CommentActionCallback,
@@ -131,7 +131,7 @@ class CommentItemProvider2(
             val newName = SpannableTextRenderer.applyParsedColorsToText(it.colorfulNick, oldName, false)
             userNameTv.text = newName
             ivLevel.visibility=View.VISIBLE
-            o0_2.e(userNameTv, it.nickPendant?.image ?: "", 17, 17)
+            CompoundDrawableHelper.setNickPendant(userNameTv, it.nickPendant?.image ?: "", 17, 17)
             // A missing level binds as 0.
             val level = it.commentUserLevel ?: 0
             val title = it.commentUserTitle ?: ""

@@ -16,7 +16,6 @@ import com.chad.library.adapter.base2.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base2.module.LoadMoreModule
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.google.android.gms.internal.mlkit_code_scanner.dpToPx
-import com.google.android.gms.internal.mlkit_code_scanner.setNickPendant
 import com.mi.global.bbslib.commonbiz.model.CommentListModel
 import com.mi.global.bbslib.commonbiz.model.ShortContentDetailModel
 import com.mi.global.bbslib.commonbiz.utils.fromHtmlCompat
@@ -33,6 +32,7 @@ import com.mi.global.bbslib.postdetail.view.CommentListView
 import com.mi.global.bbslib.postdetail.view.ExpandableTextView
 import app.nick.SpannableTextRenderer
 import timber.log.Timber
+import com.mi.global.bbslib.commonui.utils.CompoundDrawableHelper
 
 /**
  * Adapter for first-level comments under a post or video. Item type 0 uses the plain layout and
@@ -142,7 +142,7 @@ class CommentListAdapter @JvmOverloads constructor(
         )
         tvUserName.text = colorfulComment
         icLevel.visibility = View.VISIBLE
-        tvUserName.setNickPendant(item.nickPendant?.image ?: "", 17, 17)
+        CompoundDrawableHelper.setNickPendant(tvUserName, item.nickPendant?.image ?: "", 17, 17)
         val level = item.getCommentUserLevel()?.toInt() ?: 0
         val userTitle = item.getCommentUserTitle() ?: ""
         LevelIconBinder.setLevelIcon(icLevel, level)

@@ -30,7 +30,6 @@ import com.chad.library.adapter.base2.util.RvItemExposureListener
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.google.android.gms.internal.mlkit_code_scanner.m0_2
 import com.google.android.gms.internal.mlkit_code_scanner.m9_2
-import com.google.android.gms.internal.mlkit_code_scanner.o0_2
 import com.google.android.gms.internal.mlkit_code_scanner.p7_2
 import com.mi.global.bbs.NavigationClickListener
 import com.mi.global.bbs.homepage.HomepageHelpers
@@ -77,6 +76,7 @@ import models.PageConfig
 import tracking.DiscoverListAdapterHelper
 import tracking.PostTracker
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
+import com.mi.global.bbslib.commonui.utils.CompoundDrawableHelper
 
 open class DiscoverListAdapter(
     val activity: CommonBaseActivity,
@@ -794,12 +794,7 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
         if (!earlyReturn){
             val ext = postItem?.author?.nickPendant?.image?:""
 
-            o0_2.e(
-                localTitle,
-                ext,
-                17,
-                17
-            )
+            CompoundDrawableHelper.setNickPendant(localTitle, ext, 17, 17)
             subtitle.visibility = View.GONE
             icLevel.visibility = View.VISIBLE
             tvTime.visibility = View.VISIBLE

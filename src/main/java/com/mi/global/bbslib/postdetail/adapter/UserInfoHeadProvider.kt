@@ -8,7 +8,6 @@ import androidx.core.content.ContextCompat
 import forum.adapter.ClickDispatcher
 import com.chad.library.adapter.base2.provider.BaseItemProvider
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.o0_2
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
 import com.mi.global.bbslib.commonui.AvatarFrameView
@@ -22,6 +21,7 @@ import app.res3.LayoutIds
 import app.res3.ViewIds
 import app.nick.SpannableTextRenderer
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
+import com.mi.global.bbslib.commonui.utils.CompoundDrawableHelper
 
 class UserInfoHeadProvider(
     val adapter: PostDetailAdapter,
@@ -91,7 +91,7 @@ class UserInfoHeadProvider(
             tvNick.text = styledNick
 
             val decorName = data.author?.nickPendant?.image ?: ""
-            o0_2.e(tvNick, decorName, 17, 17)
+            CompoundDrawableHelper.setNickPendant(tvNick, decorName, 17, 17)
 
             // A missing level falls back to 0 and the level icon is always shown.
             val level = data.author?.level ?: 0

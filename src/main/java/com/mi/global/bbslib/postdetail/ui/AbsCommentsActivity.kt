@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ChatItemBinding
 import colorfulnick.ColorfulNickUtils
 import com.google.android.gms.internal.mlkit_code_scanner.ClickFeedback
-import com.google.android.gms.internal.mlkit_code_scanner.NickPendantUtils
 import com.idanatz.oneadapter.external.event_hooks.ClickEventHook
 import com.idanatz.oneadapter.external.modules.ItemModule
 import com.idanatz.oneadapter.internal.holders.Metadata
@@ -47,6 +46,7 @@ import compat.ColorUtils
 import org.json.JSONObject
 import app.res3.LayoutIds
 import app.res3.ViewIds
+import com.mi.global.bbslib.commonui.utils.CompoundDrawableHelper
 
 abstract class AbsCommentsActivity : CommonBaseActivity() {
     lateinit var commentInput: ChatItemBinding
@@ -286,7 +286,7 @@ abstract class AbsCommentsActivity : CommonBaseActivity() {
         val pendantImage = item.nickPendant?.image ?: ""
         // The pendant is drawn at 17 by 17; an empty URL is passed when the comment has no
         // pendant.
-        NickPendantUtils.setNickPendant(nickText, pendantImage, 17, 17)
+        CompoundDrawableHelper.setNickPendant(nickText, pendantImage, 17, 17)
         // A missing level falls back to 0 and a missing title to empty, which hides the title
         // view.
         val userLevel = item.commentUserLevel ?: 0

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import android.widget.RadioButton
 import android.widget.TextView
-import com.google.android.gms.internal.mlkit_code_scanner.o0_2
 import com.mi.global.bbslib.commonbiz.utils.dpToPx
 import com.mi.global.bbslib.commonui.CompoundDrawableTextView
 import com.mi.global.bbslib.commonui.DrawableResources
@@ -13,6 +12,7 @@ import com.mi.global.bbslib.commonui.DrawableResources2
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.postdetail.adapter.ToggleInfoAction
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
+import com.mi.global.bbslib.commonui.utils.CompoundDrawableHelper
 
 /**
  * Icon and accessibility helpers for the comment, like and "want go" views of a post.
@@ -30,7 +30,7 @@ object PostDetailIconUtils {
         val px = dpToPx(4, context)
         // sizeDp is fixed at 24, so the fallback branch never runs; with it the icon is 24dp.
         val iconSize = if (sizeDp > 0) dpToPx(sizeDp, context) else dpToPx(24, context)
-        o0_2.f(tv, DrawableResources2.com_ic_comment, px)
+        CompoundDrawableHelper.setStartDrawable(tv, DrawableResources2.com_ic_comment, px)
         // Explicit icon sizing only works on CompoundDrawableTextView; a plain TextView keeps the
         // drawable's own size.
         if (tv is CompoundDrawableTextView) {
@@ -67,15 +67,15 @@ object PostDetailIconUtils {
         // Index 0 marks the node checked, index 1 unchecked; see LikeAccessibilityAction.
         if (setChecked) {
             AccessibilityUtils.setRole(viewMore, RadioButton::class.java, LikeAccessibilityAction(count, context, 0))
-            o0_2.f(viewMore, DrawableResources.comm_ic_thumb_checked, px)
+            CompoundDrawableHelper.setStartDrawable(viewMore, DrawableResources.comm_ic_thumb_checked, px)
         } else {
             AccessibilityUtils.setRole(viewMore, RadioButton::class.java, LikeAccessibilityAction(count, context, 1))
             // The "liked" flag only picks between two unchecked drawables; the checked state
             // always uses the same one.
             if (liked == true) {
-                o0_2.f(viewMore, DrawableResources.com_ic_thumb_normal, px)
+                CompoundDrawableHelper.setStartDrawable(viewMore, DrawableResources.com_ic_thumb_normal, px)
             } else {
-                o0_2.f(viewMore, DrawableResources.com_ic_thumb_normal_new, px)
+                CompoundDrawableHelper.setStartDrawable(viewMore, DrawableResources.com_ic_thumb_normal_new, px)
             }
         }
 

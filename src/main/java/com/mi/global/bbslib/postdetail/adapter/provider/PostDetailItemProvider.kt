@@ -13,7 +13,6 @@ import androidx.media3.ui.s_2
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.google.android.gms.internal.mlkit_code_scanner.m0_2
-import com.google.android.gms.internal.mlkit_code_scanner.o0_2
 import com.mi.global.bbs.NavigationClickListener
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.account.util.AccountSessionManager
@@ -49,6 +48,7 @@ import app.talvozo.TrackEvents
 import models.PageConfig
 import analytics.EventParams
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
+import com.mi.global.bbslib.commonui.utils.CompoundDrawableHelper
 
 class PostDetailItemProvider(
     val adapter: PostDetailAdapter,
@@ -240,7 +240,7 @@ class PostDetailItemProvider(
             tvTimeAgo.visibility = View.VISIBLE
             val url = itemData?.author?.nickPendant?.image ?: ""
 
-            o0_2.e(nameText, url, 17, 17)
+            CompoundDrawableHelper.setNickPendant(nameText, url, 17, 17)
             val level = itemData?.author?.level ?: 0
             val utitle = itemData?.author?.userTitle ?: ""
             LevelIconBinder.setLevelIcon(ivLevel, level)
