@@ -10,7 +10,6 @@ import coil.load
 import com.chad.library.adapter.base2.provider.BaseItemProvider
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.google.android.gms.internal.mlkit_code_scanner.j8_2
-import com.google.android.gms.internal.mlkit_code_scanner.m9_2
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonbiz.extentions.DateFormatUtils
 import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
@@ -25,6 +24,7 @@ import payload.PayloadChange
 import payload.PayloadType
 import java.util.Calendar
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
+import com.mi.global.bbslib.commonui.utils.CornerUtils
 
 class ActivityTopProvider : BaseItemProvider<PostDetailListItemWrapper>() {
 
@@ -80,7 +80,7 @@ class ActivityTopProvider : BaseItemProvider<PostDetailListItemWrapper>() {
                 placeholder(DrawableResources2.cu_ic_img_placeholder)
                 error(DrawableResources2.cu_xfc_default)
             }
-            m9_2.e(ivActivityImage, DpLazyHolder.dp10)
+            CornerUtils.setRadius(ivActivityImage, DpLazyHolder.dp10)
             tvActivityTitle.text = detail?.activityName ?: ""
             tvActivityLocation.text = detail?.location ?: ""
             // The label and value are hidden together when the location is null or blank.

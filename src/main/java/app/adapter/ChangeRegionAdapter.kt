@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.RadioButton
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.m0_2
 import com.mi.global.bbslib.commonbiz.utils.LocaleHelper
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.CommonUiColors
@@ -13,6 +12,7 @@ import com.mi.global.bbslib.me.ui.ChangeRegionActivity
 import app.res.ids.LayoutResIds
 import app.res.ids.ViewIds
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
+import androidx.core.content.ContextCompat
 
 /**
  * One row per region code in regionList, which is shared with the base adapter, so changes to it
@@ -31,11 +31,11 @@ class ChangeRegionAdapter(val activity: ChangeRegionActivity, val regionList: Ar
             tvTitle.fontWeight = FontWeight.BOLD
             // Both branches set the same color, so only weight and the check icon tell the current
             // row apart.
-            tvTitle.setTextColor(m0_2.b(CommonUiColors.cuTitleTextColor, context))
+            tvTitle.setTextColor(ContextCompat.getColor(context, CommonUiColors.cuTitleTextColor))
             mIvChecked.visibility = View.VISIBLE
         } else {
             tvTitle.fontWeight = FontWeight.REGULAR
-            tvTitle.setTextColor(m0_2.b(CommonUiColors.cuTitleTextColor, context))
+            tvTitle.setTextColor(ContextCompat.getColor(context, CommonUiColors.cuTitleTextColor))
             // Views are recycled, so both branches must reset weight and icon visibility, or a
             // reused row keeps the old check mark.
             mIvChecked.visibility = View.GONE

@@ -15,7 +15,6 @@ import com.chad.library.adapter.base2.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base2.module.LoadMoreModule
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
-import com.google.android.gms.internal.mlkit_code_scanner.m9_2
 import com.google.gson.Gson
 import com.mi.global.bbslib.commonbiz.CommonBaseApplication
 import com.mi.global.bbslib.commonbiz.extentions.hide
@@ -40,6 +39,7 @@ import listutil.ListFactory
 import ui.callbacks.ListUtils
 import reflect.TypeReference
 import video.VideoViewIds
+import com.mi.global.bbslib.commonui.utils.CornerUtils
 
 /**
  * Adapter for the draft list. Each draft is shown with one of five view types (2, 4, 6, 8, 9), and
@@ -132,7 +132,7 @@ class DraftListAdapter(private val activity: MyDraftActivity) : BaseMultiItemQui
                 }
 
                 val param = CommonUtils.dpToPx(context, 11.0f)
-                m9_2.e(videoImg, param)
+                CornerUtils.setRadius(videoImg, param)
                 // A draft without video info hides both the video frame and the play icon.
                 if (videoInfo == null || videoInfo.isEmpty()) {
                     hide(videoView)

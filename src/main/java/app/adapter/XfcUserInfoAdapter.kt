@@ -3,7 +3,6 @@ package app.adapter
 import android.widget.ImageView
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.m9_2
 import com.mi.global.bbslib.commonbiz.model.XfcUserInfo
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.DrawableResources
@@ -15,6 +14,7 @@ import coil.Coil
 import coil.ImageLoader
 import coil.request.ImageRequest
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
+import coil.dispose
 
 /**
  * The same list is passed to the base adapter and kept as items, so joinUserIds reads what the
@@ -32,7 +32,7 @@ class XfcUserInfoAdapter private constructor(val items: MutableList<Any>) :
         val imageUser = holder.getView<ImageView>(ViewIds.imageUser)
         val tvUserName = holder.getView<CommonTextView>(ViewIds.tvUserName)
         val tvDelete = holder.getView<CommonTextView>(ViewIds.tvDelete)
-        m9_2.a(imageUser)
+        imageUser.dispose()
         val headUrl = item1.headUrl
         val imageLoader: ImageLoader = Coil.imageLoader(imageUser.context)
         val request = ImageRequest.Builder(imageUser.context)

@@ -4,13 +4,13 @@ import androidx.appcompat.app.q0_2
 import androidx.room.v_2
 import androidx.room.util.f_2
 import androidx.room.util.i_2
-import com.google.android.gms.internal.mlkit_code_scanner.m0_2
 import com.google.android.gms.internal.mlkit_code_scanner.v7
 import com.google.android.gms.internal.mlkit_code_scanner.wa_2
 import com.mi.global.bbslib.commonbiz.db.AppDatabase_Impl
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 import z3.a_2
+import androidx.room.util.TableInfo
 
 /**
  * Room open delegate for schema version 4; the first hash is the one written into
@@ -172,7 +172,7 @@ class AppDatabaseOpenDelegate(
                 columnsOpenCountry,
                 fkeysOpenCountry,
                 indicesOpenCountry)
-        val existingOpenCountry = m0_2.c(connection, "openCountry")
+        val existingOpenCountry = TableInfo.read(connection, "openCountry")
         if (!infoOpenCountry.equals(existingOpenCountry)) {
             return q0_2(
                 false,
@@ -206,9 +206,7 @@ class AppDatabaseOpenDelegate(
                 fkeysHtmlDocEntity,
                 indicesHtmlDocEntity)
         val existingHtmlDocEntity =
-            m0_2.c(
-                connection,
-                "HtmlDocEntity")
+            TableInfo.read(connection, "HtmlDocEntity")
         if (!infoHtmlDocEntity.equals(existingHtmlDocEntity)) {
             return q0_2(
                 false,
@@ -249,7 +247,7 @@ class AppDatabaseOpenDelegate(
                 fkeysLinkDocEntity,
                 indicesLinkDocEntity)
         val existingLinkDocEntity =
-            m0_2.c(connection, "LinkDocEntity")
+            TableInfo.read(connection, "LinkDocEntity")
         if (!infoLinkDocEntity.equals(existingLinkDocEntity)) {
             return q0_2(
                 false,
@@ -296,7 +294,7 @@ class AppDatabaseOpenDelegate(
         val indicesSmileyEntity = kotlin.collections.LinkedHashSet<Nothing>()
         val infoSmileyEntity =
             i_2("smileyEntity", columnsSmileyEntity, fkeysSmileyEntity, indicesSmileyEntity)
-        val existingSmileyEntity = m0_2.c(connection, "smileyEntity")
+        val existingSmileyEntity = TableInfo.read(connection, "smileyEntity")
         if (!infoSmileyEntity.equals(existingSmileyEntity)) {
             return q0_2(
                 false,

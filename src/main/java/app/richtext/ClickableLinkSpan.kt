@@ -5,11 +5,11 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import app.talvozo.TrackEvents
-import com.google.android.gms.internal.mlkit_code_scanner.m0_2
 import com.mi.global.bbslib.commonbiz.model.ShortContentDetailModel
 import com.mi.global.bbslib.commonbiz.utils.LinkManager
 import com.mi.global.bbslib.commonui.CommonUiColors
 import models.PageConfig
+import androidx.core.content.ContextCompat
 
 class ClickableLinkSpan(
     val context: Context,
@@ -33,7 +33,7 @@ class ClickableLinkSpan(
         // The superclass sets the default link colour and underline; the colour and underline are
         // then set again so the primary UI colour replaces the default.
         super.updateDrawState(ds)
-        val linkColor = m0_2.b(CommonUiColors.cuColorPrimary, context)
+        val linkColor = ContextCompat.getColor(context, CommonUiColors.cuColorPrimary)
         ds.color = linkColor
         ds.isUnderlineText = true
     }

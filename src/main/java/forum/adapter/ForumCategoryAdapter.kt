@@ -7,7 +7,6 @@ import app.resources4.IdRes
 import app.resources4.LayoutRes
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.m0_2
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.commonbiz.model.ForumListItemWrapper
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
@@ -16,6 +15,7 @@ import com.mi.global.bbslib.commonui.CommonUiColors
 import com.mi.global.bbslib.commonui.utils.FontWeight
 import java.util.Locale
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
+import androidx.core.content.ContextCompat
 
 /**
  * The same list instance is passed to the base adapter and kept here, so both always see the same
@@ -53,9 +53,9 @@ class ForumCategoryAdapter private constructor(
         categoryName.setFontWeight(if (isSelected) FontWeight.BOLD else FontWeight.REGULAR)
         categoryName.setTextColor(
             if (isSelected) {
-                m0_2.b(CommonUiColors.forumItemSelectedTextColor, context)
+                ContextCompat.getColor(context, CommonUiColors.forumItemSelectedTextColor)
             } else {
-                m0_2.b(CommonUiColors.forumItemNormalTextColor, context)
+                ContextCompat.getColor(context, CommonUiColors.forumItemNormalTextColor)
             },
         )
         holder.itemView.run {

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 import com.chad.library.adapter.base2.util.getItemView
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.m0_2
 import com.mi.global.bbslib.commonbiz.CommonBizIds
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonbiz.LayoutIds
@@ -41,6 +40,7 @@ import org.jetbrains.anko.textColorResource
 import org.jetbrains.anko.verticalLayout
 import org.jetbrains.anko.wrapContent
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
+import androidx.core.content.ContextCompat
 
 /**
  * Post list for a forum page. On top of the inherited item types it adds a followed-forums row
@@ -168,10 +168,7 @@ class PostListAdapter(
                 val mForumFollowIndicator = holder.getView<HIndicator>(IdRes.myForumTopHIndicator)
                 val mContext = context
                 mForumTopicCard.setCardBackgroundColor(
-                    m0_2.b(
-                        CommonUiColors.forumTopicCardBg,
-                        mContext
-                    )
+                    ContextCompat.getColor(mContext, CommonUiColors.forumTopicCardBg)
                 )
                 // 设置子元素
                 if (!listData.isNullOrEmpty()) {//有我关注内容才做显示

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base2.util.RvItemExposureListener
 import com.chad.library.adapter.base2.util.getItemView
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.m0_2
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonbiz.model.AlbumResultModel
 import com.mi.global.bbslib.commonbiz.model.HeadlinesModel
@@ -41,6 +40,7 @@ import res.HeadlineIds
 import res.HeadlineLayouts
 import app.talvozo.PageRegistry
 import java.util.Locale
+import androidx.core.content.ContextCompat
 
 /**
  * 头条信息流
@@ -220,7 +220,7 @@ class HeadlinesFeedAdapter(
                 bannerView = holder.itemView as? HeadlinesBannerView
                 bannerView?.setBannerData(bannerData)
 
-                bannerView?.setBackgroundColor(m0_2.b(CommonUiColors.feedItemBg, context))
+                bannerView?.setBackgroundColor(ContextCompat.getColor(context, CommonUiColors.feedItemBg))
             }
 
             102 -> {
@@ -309,7 +309,7 @@ class HeadlinesFeedAdapter(
                 layout.setText(spannable)
                 // The click does nothing while popularForumProvider is null.
                 holder.itemView.setOnClickListener { popularForumProvider?.onClick() }
-                cardView.setCardBackgroundColor(m0_2.b(CommonUiColors.feedCardBg, context))
+                cardView.setCardBackgroundColor(ContextCompat.getColor(context, CommonUiColors.feedCardBg))
             }
 
             109 -> {

@@ -14,7 +14,6 @@ import app.res3.ViewIds
 import coil.imageLoader
 import coil.request.ImageRequest
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.m0_2
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonbiz.model.ForumListModel
 import com.mi.global.bbslib.commonbiz.model.PostListItemWrapper
@@ -177,7 +176,7 @@ class DiscoverPostAdapter constructor(
                 imageLoader.enqueue(request)
                 // The background is set only after the image request is queued; an empty bannerUrl
                 // returns before a click listener is attached.
-                holder.itemView.setBackgroundColor(m0_2.b(CommonUiColors.feedItemBg, context))
+                holder.itemView.setBackgroundColor(ContextCompat.getColor(context, CommonUiColors.feedItemBg))
                 if (TextUtils.isEmpty(bannerUrl)) return
                 holder.itemView.setOnClickListener(HeadlinesClickListener(20, this, bannerUrl))
             }
@@ -220,17 +219,14 @@ class DiscoverPostAdapter constructor(
                     // The whole grid is redrawn because the list was replaced wholesale.
                     adapter.notifyDataSetChanged()
                 }
-                holder.itemView.setBackgroundColor(m0_2.b(CommonUiColors.feedItemBg, context))
+                holder.itemView.setBackgroundColor(ContextCompat.getColor(context, CommonUiColors.feedItemBg))
             }
             9 -> {
                 val tv = holder.itemView as? CommonTextView ?: return
                 tv.setTextColor(
-                    m0_2.b(
-                        CommonUiColors.cuTitleTextColor,
-                        context
-                    )
+                    ContextCompat.getColor(context, CommonUiColors.cuTitleTextColor)
                 )
-                holder.itemView.setBackgroundColor(m0_2.b(CommonUiColors.feedItemBg, context))
+                holder.itemView.setBackgroundColor(ContextCompat.getColor(context, CommonUiColors.feedItemBg))
             }
             // Returns early so the board header binding below never runs for this type.
             10 -> {

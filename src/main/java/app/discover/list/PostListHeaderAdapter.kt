@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.chad.library.adapter.base2.util.getItemView
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
-import com.google.android.gms.internal.mlkit_code_scanner.m0_2
 import com.mi.global.bbslib.commonbiz.LayoutIds
 import com.mi.global.bbslib.commonbiz.ViewIds
 import com.mi.global.bbslib.commonbiz.extentions.hide
@@ -35,6 +34,7 @@ import app.ui.callbacks.ActionCallback
 import span.HeaderSpanSizeLookup
 import ui.callbacks.ListUtils
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
+import androidx.core.content.ContextCompat
 
 /**
  * The Adapter for post item.
@@ -189,9 +189,7 @@ abstract class PostListHeaderAdapter(
                         hotTopicRecycleView.layoutManager =
                             GridLayoutManager(context, 4, RecyclerView.HORIZONTAL, false)
                         process.setIndicatorColor(
-                            m0_2.b(
-                                CommonUiColors.hiIndicatorColor, context
-                            )
+                            ContextCompat.getColor(context, CommonUiColors.hiIndicatorColor)
                         )
                         process.bindRecyclerView(hotTopicRecycleView)
                         more.setOnClickListener(TopicClickListener(this, 1))

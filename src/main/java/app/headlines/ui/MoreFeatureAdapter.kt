@@ -11,7 +11,6 @@ import coil.load
 import coil.transform.RoundedCornersTransformation
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.m9_2
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonbiz.model.HeadlinesModel
 import com.mi.global.bbslib.commonbiz.utils.LocaleHelper
@@ -19,6 +18,7 @@ import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.DrawableResources2
 import com.mi.global.bbslib.headlines.view.HeadlinesMoreFeatureView
 import com.mi.global.bbslib.postdetail.util.PostDetailIconUtils
+import com.mi.global.bbslib.commonui.utils.CornerUtils
 
 /**
  * 更多咨询列表适配器
@@ -59,7 +59,7 @@ class MoreFeatureAdapter private constructor(
 
         // Rounds the cover view itself by 8dp, and the transformation below also rounds the loaded
         // bitmap by the same radius.
-        m9_2.e(imageCover, DpLazyHolder.getDp8())
+        CornerUtils.setRadius(imageCover, DpLazyHolder.getDp8())
         imageCover.load(imageUrl) {
             placeholder(DrawableResources2.cu_ic_img_placeholder)
             error(DrawableResources2.cu_ic_img_placeholder)

@@ -2,8 +2,8 @@ package com.mi.global.bbslib.commonui
 
 import android.content.Context
 import android.widget.EditText
-import com.google.android.gms.internal.mlkit_code_scanner.m0_2
 import com.mi.global.bbslib.commonui.utils.DialogController
+import androidx.core.content.ContextCompat
 
 class ConfirmDialog(val context: Context) {
   private var text = ""
@@ -38,11 +38,11 @@ class ConfirmDialog(val context: Context) {
     if (button != null) {
       if (valid) {
         button.isEnabled = true
-        button.setTextColor(m0_2.b(CommonUiColors.dgCddEnableRightText, context))
+        button.setTextColor(ContextCompat.getColor(context, CommonUiColors.dgCddEnableRightText))
         button.setBackgroundResource(DrawableResources.cdd_bt_right_enable_bg)
       } else {
         button.isEnabled = false
-        button.setTextColor(m0_2.b(CommonUiColors.dgCddRightText, context))
+        button.setTextColor(ContextCompat.getColor(context, CommonUiColors.dgCddRightText))
         button.setBackgroundResource(DrawableResources.cdd_bt_right_normal_bg)
       }
     }

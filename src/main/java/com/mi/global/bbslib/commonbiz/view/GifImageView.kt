@@ -10,12 +10,12 @@ import coil.load
 import coil.memory.MemoryCache
 import coil.request.SuccessResult
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
-import com.google.android.gms.internal.mlkit_code_scanner.m9_2
 import com.google.android.gms.internal.mlkit_code_scanner.w7_2
 import com.mi.global.bbslib.commonbiz.LayoutIds
 import com.mi.global.bbslib.commonbiz.ViewIds
 import com.mi.global.bbslib.commonbiz.utils.getDisplayMetrics2
 import com.mi.global.bbslib.commonui.DrawableResources
+import com.mi.global.bbslib.commonui.utils.CornerUtils
 
 class GifImageView : FrameLayout {
 
@@ -52,7 +52,7 @@ class GifImageView : FrameLayout {
     fun loadImageSized(w: Int, h: Int, imgUrl: String) {
         context.run {
             val radius = CommonUtils.dpToPx(this, 7f).toFloat()
-            m9_2.e(imageView, radius)
+            CornerUtils.setRadius(imageView, radius)
             // Fixes the size before loading; the success listener may then replace it with the
             // cover size.
             imageView.layoutParams.width = w
@@ -74,7 +74,7 @@ class GifImageView : FrameLayout {
         context.run {
             // A null radius falls back to 7, the same default as the other loaders.
             val cornerRadius = CommonUtils.dpToPx(this, radius ?: 7f).toFloat()
-            m9_2.e(imageView, cornerRadius)
+            CornerUtils.setRadius(imageView, cornerRadius)
             imageView.load(imgUrl) {
                 placeholder(DrawableResources.pd_ic_img_placeholder)
                 listener(onSuccess = { _, result ->
@@ -87,7 +87,7 @@ class GifImageView : FrameLayout {
     fun loadImage(imgUrl: String) {
         context.run {
             val radius = CommonUtils.dpToPx(this, 7f).toFloat()
-            m9_2.e(imageView, radius)
+            CornerUtils.setRadius(imageView, radius)
             imageView.load(imgUrl) {
                 placeholder(DrawableResources.pd_ic_img_placeholder)
             }

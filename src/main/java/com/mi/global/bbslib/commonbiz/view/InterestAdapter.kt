@@ -5,13 +5,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.util.RvItemExposureListener
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.m0_2
 import com.mi.global.bbslib.commonbiz.LayoutIds
 import com.mi.global.bbslib.commonbiz.ViewIds
 import com.mi.global.bbslib.commonbiz.model.InterestModel
 import com.mi.global.bbslib.commonui.CommonUiColors
 import com.mi.global.bbslib.commonui.DrawableResources
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
+import androidx.core.content.ContextCompat
 
 class InterestAdapter(val currentPage: String, val sourceLocation: String, val type: String?) :
     BaseQuickAdapter<InterestModel, BaseViewHolder>(LayoutIds.item_interest, ArrayList()) {
@@ -30,10 +30,10 @@ class InterestAdapter(val currentPage: String, val sourceLocation: String, val t
         val tvInterest = holder.getView<TextView>(ViewIds.tvInterest)
         tvInterest.text = item.name ?: ""
         if (item.isSelected) {
-            tvInterest.setTextColor(m0_2.b(CommonUiColors.interestTagSelectText, context))
+            tvInterest.setTextColor(ContextCompat.getColor(context, CommonUiColors.interestTagSelectText))
             tvInterest.setBackgroundResource(DrawableResources.interest_text_bg_sel)
         } else {
-            tvInterest.setTextColor(m0_2.b(CommonUiColors.interestTagNormalText, context))
+            tvInterest.setTextColor(ContextCompat.getColor(context, CommonUiColors.interestTagNormalText))
             tvInterest.setBackgroundResource(DrawableResources.interest_text_bg_unsel)
         }
         AccessibilityUtils.setNodeInfo(tvInterest) { _, _, _ ->

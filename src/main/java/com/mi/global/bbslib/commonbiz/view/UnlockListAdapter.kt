@@ -5,11 +5,11 @@ import coil.request.ImageRequest
 import android.widget.ImageView
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.m9_2
 import com.mi.global.bbslib.commonbiz.ViewIds
 import com.mi.global.bbslib.commonbiz.model.TaskFinishModel
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.DrawableResources2
+import coil.dispose
 
 class UnlockListAdapter(
     layoutResId: Int,
@@ -23,7 +23,7 @@ class UnlockListAdapter(
         val view = holder.getView<ImageView>(ViewIds.imgUnlock)
         val textUnlock = holder.getView<CommonTextView>(ViewIds.textUnlock)
         // This is called on the image view before a new request is built for it.
-        m9_2.a(view)
+        view.dispose()
         val imageLoader = Coil.imageLoader(view.getContext())
         val imageRequestBuilder = ImageRequest.Builder(view.getContext())
         imageRequestBuilder.data(item.getIconImage())

@@ -23,7 +23,6 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.google.android.gms.internal.mlkit_code_scanner.ia_2
-import com.google.android.gms.internal.mlkit_code_scanner.m0_2
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.commonbiz.model.AppConfigModel
@@ -40,6 +39,7 @@ import app.launch.DeepLinkHandler
 import app.launch.SplashRouter
 import parser.QueryParser
 import app.headlines.ui.ContextHolder
+import androidx.activity.enableEdgeToEdge
 
 @Route(path = "/headlines/splash")
 class SplashActivity : Hilt_SplashActivity() {
@@ -80,7 +80,7 @@ class SplashActivity : Hilt_SplashActivity() {
         installSplashScreen.setKeepOnScreenCondition { true }
 
         super.onCreate(savedInstanceState)
-        m0_2.a(this)
+        enableEdgeToEdge()
         setContentView(binding.root)
         pushUrl = extractPushUrl(intent)
 

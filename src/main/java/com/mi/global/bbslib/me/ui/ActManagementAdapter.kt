@@ -6,7 +6,6 @@ import coil.load
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.module.LoadMoreModule
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.m0_2
 import com.mi.global.bbslib.commonbiz.model.XfcActManagementListModel
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.CommonUiColors
@@ -15,6 +14,7 @@ import com.mi.global.bbslib.commonui.StringResourceIds
 import app.res.ids.DrawableIds
 import app.res.ids.LayoutResIds
 import app.res.ids.ViewIds
+import androidx.core.content.ContextCompat
 
 class ActManagementAdapter(currentPage: String) : BaseQuickAdapter<XfcActManagementListModel.XfcActivity, BaseViewHolder>(
     LayoutResIds.me_item_xfc_act_managenment,
@@ -73,7 +73,7 @@ class ActManagementAdapter(currentPage: String) : BaseQuickAdapter<XfcActManagem
             1, 3 -> {
                 actStatus.visibility = View.GONE
                 holder.itemView.isEnabled = true
-                actTitle.setTextColor(m0_2.b(CommonUiColors.xfcActProcessStatus, context))
+                actTitle.setTextColor(ContextCompat.getColor(context, CommonUiColors.xfcActProcessStatus))
             }
 
             2 -> {
@@ -81,7 +81,7 @@ class ActManagementAdapter(currentPage: String) : BaseQuickAdapter<XfcActManagem
                 actStatus.text = context.getString(StringResourceIds.str_txt_offline)
                 actStatus.setBackgroundResource(DrawableIds.me_act_status_offline_bg)
                 holder.itemView.isEnabled = false
-                actTitle.setTextColor(m0_2.b(CommonUiColors.xfcActEndStatus, context))
+                actTitle.setTextColor(ContextCompat.getColor(context, CommonUiColors.xfcActEndStatus))
             }
 
             4 -> {
@@ -89,7 +89,7 @@ class ActManagementAdapter(currentPage: String) : BaseQuickAdapter<XfcActManagem
                 actStatus.text = context.getString(StringResourceIds.str_act_end)
                 actStatus.setBackgroundResource(DrawableIds.me_act_status_end_bg)
                 holder.itemView.isEnabled = false
-                actTitle.setTextColor(m0_2.b(CommonUiColors.xfcActEndStatus, context))
+                actTitle.setTextColor(ContextCompat.getColor(context, CommonUiColors.xfcActEndStatus))
             }
         }
 

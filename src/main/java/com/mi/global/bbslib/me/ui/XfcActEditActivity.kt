@@ -34,6 +34,7 @@ import java.util.Date
 import java.util.Locale
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
+import com.mi.global.bbslib.commonui.utils.CornerUtils
 
 @AndroidEntryPoint
 @Route(path = "/xfc/xfcActEdit")
@@ -211,7 +212,7 @@ class XfcActEditActivity : Hilt_XfcActEditActivity() {
             imageView.apply {
                 layoutParams.width = imageWidth
                 layoutParams.height = imageHeight
-                com.google.android.gms.internal.mlkit_code_scanner.m9_2.e(this, UiValues.imageRadius())
+                CornerUtils.setRadius(this, UiValues.imageRadius())
                 setOnClickListener {
                     showChoosePopWindow()
                 }

@@ -36,6 +36,7 @@ import java.util.Locale
 import com.mi.global.bbslib.commonui.R as CommonUiR
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
+import coil.dispose
 
 /**
  * <pre>
@@ -190,7 +191,7 @@ class XfcProfileActivity : Hilt_XfcProfileActivity() {
     fun showProfile(item: XfcClubInfoModel.Data.Item) {
         viewBinding.run {
             //xfc icon.
-            com.google.android.gms.internal.mlkit_code_scanner.m9_2.a(icon1)
+            icon1.dispose()
             icon1.load(item.logo) {
                 transformations(CircleCropTransformation())
                 placeholder(CommonUiR.drawable.pd_head_portrait_empty_icon)

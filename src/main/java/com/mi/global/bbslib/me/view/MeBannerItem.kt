@@ -16,6 +16,7 @@ import com.mi.global.bbslib.commonbiz.model.MeBannerDataModel
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonui.StringResourceIds
 import app.databinding.ImagePairBinding
+import com.mi.global.bbslib.commonui.utils.CornerUtils
 
 class MeBannerItem(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
     private val binding by lazy {
@@ -46,7 +47,7 @@ class MeBannerItem(context: Context, attrs: AttributeSet?) : FrameLayout(context
     ) : this(context, null) {
         this.bannerInfo = bannerInfo
         this.position = position
-        com.google.android.gms.internal.mlkit_code_scanner.m9_2.e(binding.imageSecond, Dp10)
+        CornerUtils.setRadius(binding.imageSecond, Dp10)
         binding.imageSecond.load(bannerInfo?.url.orEmpty()) {
             // The same callback is used for failure and success, so the caller hears back either
             // way.

@@ -10,7 +10,6 @@ import com.chad.library.adapter.base2.provider.BaseItemProvider
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
-import com.google.android.gms.internal.mlkit_code_scanner.m9_2
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
 import com.mi.global.bbslib.commonui.IdResources
@@ -18,6 +17,7 @@ import com.mi.global.bbslib.commonui.LayoutResources
 import com.mi.global.bbslib.commonui.StringResourceIds
 import app.res3.LayoutIds
 import richtext.AutoDenseStringExtensions
+import com.mi.global.bbslib.commonui.utils.CornerUtils
 
 /**
  * One class for four row kinds chosen by viewType: 0 big image (20), 1 big title (17), 2 post end
@@ -104,7 +104,7 @@ class ContentItemProvider(viewType: Int) : BaseItemProvider<PostDetailListItemWr
                     val view = helper.getView<ImageView>(IdResources.bigImage)
 
                     val imageUrl = item.singleImage?.url?: ""
-                    m9_2.e(view, DpLazyHolder.dp11)
+                    CornerUtils.setRadius(view, DpLazyHolder.dp11)
                     view.context.imageLoader.enqueue(
                             ImageRequest.Builder(view.context).data(imageUrl)
                                     .target(view)

@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.Guideline
 import com.alexvasilkov.gestures.commons.CropAreaView
 import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
-import com.google.android.gms.internal.mlkit_code_scanner.m0_2
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonbiz.utils.activityDpToPx
 import com.mi.global.bbslib.commonbiz.utils.getDisplayMetrics2
@@ -50,6 +49,7 @@ import compat.ResourceColors
 import imageselector.res.IdRes
 import imageselector.res.LayoutRes
 import android.view.View
+import androidx.core.content.ContextCompat
 
 /**
  * One deferred factory shared by many owners; kind selects the branch and target must be the type
@@ -131,9 +131,9 @@ class DeferredValueFactory(
             }
             21 -> { val view = target as QuoteTextView; view.findViewById<CommonTextView>(ViewIds.textView)
             }
-            22 -> { val adapter = target as ImagePreviewAdapter; GradientDrawable().apply { shape = GradientDrawable.RECTANGLE; setColor(m0_2.b(CommonUiColors.cuImagePreviewBg, adapter.activity)) }
+            22 -> { val adapter = target as ImagePreviewAdapter; GradientDrawable().apply { shape = GradientDrawable.RECTANGLE; setColor(ContextCompat.getColor(adapter.activity, CommonUiColors.cuImagePreviewBg)) }
             }
-            23 -> { val adapter = target as PathPreviewAdapter; GradientDrawable().apply { shape = GradientDrawable.RECTANGLE; setColor(m0_2.b(CommonUiColors.imagePreviewShowBg, adapter.context)) }
+            23 -> { val adapter = target as PathPreviewAdapter; GradientDrawable().apply { shape = GradientDrawable.RECTANGLE; setColor(ContextCompat.getColor(adapter.context, CommonUiColors.imagePreviewShowBg)) }
             }
             // Inflates the crop layout with no parent and binds each required child in order,
             // stopping at the first missing one.

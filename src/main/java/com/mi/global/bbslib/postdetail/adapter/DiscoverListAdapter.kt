@@ -28,8 +28,6 @@ import com.chad.library.adapter.base2.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base2.module.LoadMoreModule
 import com.chad.library.adapter.base2.util.RvItemExposureListener
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.m0_2
-import com.google.android.gms.internal.mlkit_code_scanner.m9_2
 import com.google.android.gms.internal.mlkit_code_scanner.p7_2
 import com.mi.global.bbs.NavigationClickListener
 import com.mi.global.bbs.homepage.HomepageHelpers
@@ -77,6 +75,8 @@ import tracking.DiscoverListAdapterHelper
 import tracking.PostTracker
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 import com.mi.global.bbslib.commonui.utils.CompoundDrawableHelper
+import com.mi.global.bbslib.commonui.utils.CornerUtils
+import androidx.core.content.ContextCompat
 
 open class DiscoverListAdapter(
     val activity: CommonBaseActivity,
@@ -411,7 +411,7 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
                 val params = ivVideoFirstImg.layoutParams as ConstraintLayout.LayoutParams
                 params.topMargin = CommonUtils.dp2px(activity, 12.0f)
 
-                m9_2.e(ivVideoFirstImg, CommonUtils.dpToPx(context, 11.0f))
+                CornerUtils.setRadius(ivVideoFirstImg, CommonUtils.dpToPx(context, 11.0f))
                 Coil.imageLoader(ivVideoFirstImg.context).enqueue(
                     ImageRequest.Builder(ivVideoFirstImg.context)
                         .data(itemCover)
@@ -857,10 +857,7 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
             // dp down, the same as for non-rich-text posts.
             if (postItem.title.isNullOrBlank().not()) {
                 tvContent.text = CommonUtils.highlightKeyword(
-                    m0_2.b(
-                        CommonUiColors.cuColorPrimary,
-                        this.context
-                    ), lk.a_2.b.b(postItem.title), searchWord
+                    ContextCompat.getColor(this.context, CommonUiColors.cuColorPrimary), lk.a_2.b.b(postItem.title), searchWord
                 )
                 tvContent.visibility = View.VISIBLE
                 tvContent.setOnClickListener(recordClick)
@@ -986,11 +983,11 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
 
     fun setFollowButton(view: TextView, isFollowing: Boolean) {
         if (isFollowing) {
-            view.setTextColor(m0_2.b(CommonUiColors.followingBtTextColor, context))
+            view.setTextColor(ContextCompat.getColor(context, CommonUiColors.followingBtTextColor))
             view.setBackgroundResource(DrawableIds.pd_following_btn_shape)
             view.text = context.resources.getString(StringResourceIds.str_following)
         } else {
-            view.setTextColor(m0_2.b(CommonUiColors.followBtTextColor, context))
+            view.setTextColor(ContextCompat.getColor(context, CommonUiColors.followBtTextColor))
             view.setBackgroundResource(DrawableIds.pd_follow_btn_shape)
             view.text = context.resources.getString(StringResourceIds.str_follow)
         }

@@ -7,7 +7,6 @@ import coil.load
 import com.chad.library.adapter.base2.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base2.module.LoadMoreModule
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.m0_2
 import com.mi.global.bbslib.commonbiz.event.ForumCollectCntChangedEvent
 import com.mi.global.bbslib.commonbiz.model.ForumListModel
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
@@ -16,6 +15,7 @@ import com.mi.global.bbslib.postdetail.util.ExposureTracker2
 import compat.ResourceColors
 import postdetail.R
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
+import androidx.core.content.ContextCompat
 
 /**
  * Lists forum boards in search results. A source of "all" tags exposure as "All"; any other source
@@ -178,19 +178,13 @@ class ForumBoardListAdapter constructor(
         if (boardData.collect) {
             subscribeBtn.setText(com.mi.global.bbslib.commonui.R.string.str_joined)
             subscribeBtn.setTextColor(
-                m0_2.b(
-                    com.mi.global.bbslib.commonui.R.color.followingBtTextColor,
-                    context
-                )
+                ContextCompat.getColor(context, com.mi.global.bbslib.commonui.R.color.followingBtTextColor)
             )
             subscribeBtn.setBackgroundResource(R.drawable.pd_following_btn_share)
         } else {
             subscribeBtn.setText(com.mi.global.bbslib.commonui.R.string.str_join)
             subscribeBtn.setTextColor(
-                m0_2.b(
-                    com.mi.global.bbslib.commonui.R.color.followBtTextColor,
-                    context
-                )
+                ContextCompat.getColor(context, com.mi.global.bbslib.commonui.R.color.followBtTextColor)
             )
             subscribeBtn.setBackgroundResource(R.drawable.pd_follow_btn_shape)
         }

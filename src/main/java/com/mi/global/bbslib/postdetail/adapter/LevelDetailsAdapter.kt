@@ -8,8 +8,6 @@ import coil.Coil
 import coil.request.ImageRequest
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.m0_2
-import com.google.android.gms.internal.mlkit_code_scanner.m9_2
 import com.mi.global.bbslib.commonbiz.CommonDimens
 import com.mi.global.bbslib.commonbiz.extentions.setThrottleClickListener
 import com.mi.global.bbslib.commonbiz.model.LevelDetails
@@ -23,6 +21,8 @@ import com.mi.global.bbslib.postdetail.view.GradientStrokeDrawable
 import app.res3.LayoutIds
 import app.res3.ViewIds
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
+import coil.dispose
+import androidx.core.content.ContextCompat
 
 class LevelDetailsAdapter private constructor(
     private val dataList: MutableList<LevelDetails.UnlockDetails>
@@ -67,17 +67,17 @@ class LevelDetailsAdapter private constructor(
             }
             holder.itemView.background = levelBackground
             //标题
-            title.setTextColor(m0_2.b(cfg.itemTitleColor, context))
+            title.setTextColor(ContextCompat.getColor(context, cfg.itemTitleColor))
             title.setLineSpacing(0f, 1.2f)
             //内容
-            val contentColor = m0_2.b(cfg.itemContentColor, context)
+            val contentColor = ContextCompat.getColor(context, cfg.itemContentColor)
             textContent.setTextColor(contentColor)
             textContentNoBottom.setTextColor(contentColor)
             textContent.setLineSpacing(0f, 0.95f)
             textContentNoBottom.setLineSpacing(0f, 0.95f)
             //按钮背景
             if (buttonBackground == null) {
-                val colorBtnBg = m0_2.b(cfg.itemBtnBg, context)
+                val colorBtnBg = ContextCompat.getColor(context, cfg.itemBtnBg)
                 buttonBackground = GradientDrawable().apply {
                     shape = GradientDrawable.RECTANGLE
                     setColor(colorBtnBg)
@@ -86,15 +86,15 @@ class LevelDetailsAdapter private constructor(
                 }
             }
             unlock.background = buttonBackground
-            unlock.setTextColor(m0_2.b(cfg.itemBtnTextColor, context))
-            misChecked.setTextColor(m0_2.b(cfg.itemContentColor, context))
+            unlock.setTextColor(ContextCompat.getColor(context, cfg.itemBtnTextColor))
+            misChecked.setTextColor(ContextCompat.getColor(context, cfg.itemContentColor))
             misChecked.setLineSpacing(0f, 0.9f)
-            line.setBackgroundColor(m0_2.b(cfg.itemLineColor, context))
+            line.setBackgroundColor(ContextCompat.getColor(context, cfg.itemLineColor))
         }
 
         // Clears any earlier load on this view before starting a new one, so a recycled row does
         // not show the previous icon.
-        m9_2.a(imageIcon)
+        imageIcon.dispose()
         val iconImage = info.iconImage
         val imageLoader = Coil.imageLoader(imageIcon.context)
         val requestBuilder = ImageRequest.Builder(imageIcon.context)

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base2.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base2.module.LoadMoreModule
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.m9_2
 import com.mi.global.bbslib.commonbiz.model.SearchResultUserModel
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonui.CommonUiColors
@@ -23,6 +22,7 @@ import app.res3.DrawableIds
 import app.res3.LayoutIds
 import app.res3.ViewIds
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
+import coil.dispose
 
 /**
  * Adapter for user search results. View type 0 is a user row. Type 1 is the list-end layout, which
@@ -56,7 +56,7 @@ class SearchGrowthHandler(val source: String = "", val activity: SearchActivity)
                 val tvName: TextView = holder.getView(ViewIds.userName)
                 val tvCount: TextView = holder.getView(ViewIds.userFollower)
                 val tvDesc: TextView = holder.getView(ViewIds.userSign)
-                m9_2.a(headIcon)
+                headIcon.dispose()
                 val imageLoader = Coil.imageLoader(headIcon.context)
                 val requestBuilder = ImageRequest.Builder(headIcon.context)
                 requestBuilder.data(item.head_url)

@@ -9,7 +9,6 @@ import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.module.LoadMoreModule
 import com.chad.library.adapter.base2.util.RvItemExposureListener
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.m9_2
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonbiz.model.GoodsListModel
 import com.mi.global.bbslib.commonbiz.model.ShortContentDetailModel
@@ -18,6 +17,7 @@ import forum.DeleteClickListener
 import app.res3.LayoutIds
 import app.res3.ViewIds
 import kotlin.Lazy
+import com.mi.global.bbslib.commonui.utils.CornerUtils
 
 /**
  * Goods cards. Both sizes are lazy, computed on first bind and reused for every item.
@@ -46,7 +46,7 @@ class ShopListAdapter(
             goodsItem.layoutParams.height = itemSize.value
             shopImage.layoutParams.width = imageSize.value
             shopImage.layoutParams.height = imageSize.value
-            m9_2.e(shopImage, DpLazyHolder.dp6)
+            CornerUtils.setRadius(shopImage, DpLazyHolder.dp6)
             val picture = item.picture
             shopImage.context.imageLoader.enqueue(
                     ImageRequest.Builder(shopImage.context).data(picture).target(shopImage)

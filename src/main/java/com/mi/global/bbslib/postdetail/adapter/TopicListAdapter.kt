@@ -9,7 +9,6 @@ import coil.load
 import com.chad.library.adapter.base2.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base2.module.LoadMoreModule
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.m0_2
 import com.mi.global.bbslib.commonbiz.model.TopicModel
 import com.mi.global.bbslib.commonui.CommonUiColors
 import com.mi.global.bbslib.commonui.LayoutResources
@@ -17,6 +16,7 @@ import com.mi.global.bbslib.commonui.DrawableResources2
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.commonui.RadiusBorderImageView
 import topics.TopicListItem
+import androidx.core.content.ContextCompat
 
 class TopicListAdapter constructor(
     val items: MutableList<TopicListItem> = mutableListOf(),
@@ -38,7 +38,7 @@ class TopicListAdapter constructor(
         val holder = super.onCreateDefViewHolder(parent, viewType)
         // The footer keeps its own background; only topic rows get the feed item color.
         if (viewType != 2) {
-            holder.itemView.setBackgroundColor(m0_2.b(CommonUiColors.feedItemBg, context))
+            holder.itemView.setBackgroundColor(ContextCompat.getColor(context, CommonUiColors.feedItemBg))
         }
         return holder
     }

@@ -4,7 +4,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.m0_2
 import com.mi.global.bbslib.commonbiz.model.Topic
 import com.mi.global.bbslib.commonui.CommonUiColors
 import com.mi.global.bbslib.commonui.DrawableResources
@@ -13,6 +12,7 @@ import app.res3.ViewIds
 import app.res3.LayoutIds
 import forum.adapter.TopicInfoAction
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
+import androidx.core.content.ContextCompat
 
 /**
  * List of topics; is_top drives the highlighted selected look on a full bind.
@@ -37,19 +37,13 @@ class TopicSelectAdapter2 : BaseQuickAdapter<Topic, BaseViewHolder>(
 
         if (item.is_top == true) {
             topicName.setTextColor(
-                m0_2.b(
-                    CommonUiColors.cuColorPrimary,
-                    context
-                )
+                ContextCompat.getColor(context, CommonUiColors.cuColorPrimary)
             )
             selectionIcon.setImageResource(DrawableResources2.icon_confirm_selected)
 
         } else {
             topicName.setTextColor(
-                m0_2.b(
-                    CommonUiColors.cuTitleTextColor,
-                    context
-                )
+                ContextCompat.getColor(context, CommonUiColors.cuTitleTextColor)
             )
             selectionIcon.setImageResource(DrawableResources.bg_select_date)
         }
@@ -74,18 +68,12 @@ class TopicSelectAdapter2 : BaseQuickAdapter<Topic, BaseViewHolder>(
             val selectionIcon = holder.getView<ImageView>(ViewIds.selectionIcon)
             if (isSelected) {
                 topicName.setTextColor(
-                    m0_2.b(
-                        CommonUiColors.cuColorPrimary,
-                        context
-                    )
+                    ContextCompat.getColor(context, CommonUiColors.cuColorPrimary)
                 )
                 selectionIcon.setImageResource(DrawableResources2.icon_confirm_selected)
             } else {
                 topicName.setTextColor(
-                    m0_2.b(
-                        CommonUiColors.cuTitleTextColor,
-                        context
-                    )
+                    ContextCompat.getColor(context, CommonUiColors.cuTitleTextColor)
                 )
                 selectionIcon.setImageResource(DrawableResources.bg_select_date)
             }

@@ -8,7 +8,6 @@ import coil.imageLoader
 import coil.request.ImageRequest
 import com.chad.library.adapter.base2.provider.BaseItemProvider
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.m9_2
 import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonui.DrawableResources
@@ -18,6 +17,7 @@ import forum.DeleteClickListener
 import app.res3.LayoutIds
 import app.res3.ViewIds
 import kotlin.Lazy
+import com.mi.global.bbslib.commonui.utils.CornerUtils
 
 /**
  * Video row (view type 5). Only the first entry of video_info is shown.
@@ -68,7 +68,7 @@ class VideoItemProvider(
             // Height is 0.592 of the width. For example, 996px wide gives 589px after truncation.
             ivContentParams2.height = (itemWidth.value * 0.592F).toInt()
 
-            m9_2.e(ivPlay, CommonUtils.dpToPx(this.context, 11.0F))
+            CornerUtils.setRadius(ivPlay, CommonUtils.dpToPx(this.context, 11.0F))
 
             val layoutParams = ivPlay.getLayoutParams() as ConstraintLayout.LayoutParams
             layoutParams.bottomMargin = CommonUtils.dpToPx(this.context, 6.0F)

@@ -7,10 +7,10 @@ import app.res3.LayoutIds
 import app.res3.ViewIds
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.m9_2
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonbiz.model.ImageInfo
 import java.io.File
+import com.mi.global.bbslib.commonui.utils.CornerUtils
 
 class FinishImageAdapter : BaseQuickAdapter<ImageInfo, BaseViewHolder>(
     LayoutIds.item_finish_image,
@@ -27,7 +27,7 @@ class FinishImageAdapter : BaseQuickAdapter<ImageInfo, BaseViewHolder>(
         // Width and height get the same value, so every thumbnail is square.
         params.width = imageSize.value
         params.height = imageSize.value
-        m9_2.e(imageView, DpLazyHolder.imageViewConfig())
+        CornerUtils.setRadius(imageView, DpLazyHolder.imageViewConfig())
         val imageLoader = Coil.imageLoader(imageView.context)
         val requestBuilder = ImageRequest.Builder(imageView.context)
         // Loads from a local file, so item.path must name a file on the device.

@@ -19,7 +19,6 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.gms.internal.mlkit_code_scanner.f9
 import com.google.android.gms.internal.mlkit_code_scanner.i9_2
-import com.google.android.gms.internal.mlkit_code_scanner.m9_2
 import com.google.android.gms.internal.mlkit_code_scanner.p7_2
 import com.idanatz.oneadapter.OneAdapter
 import com.idanatz.oneadapter.external.event_hooks.ClickEventHook
@@ -81,6 +80,7 @@ import timeline.TimelineEvent
 import timeline.TimelineStatus
 import java.util.Observable
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
+import com.mi.global.bbslib.commonui.utils.CornerUtils
 
 @Route(path = "/proposal/info")
 class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.OnRefreshListener {
@@ -323,7 +323,7 @@ class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.
             val thread = model.thread
             val imgInfo = thread.video_info
             videoTitle.visibility = View.GONE
-            m9_2.e(videoCover, CommonUtils.dpToPx(videoView.context, 11.0f))
+            CornerUtils.setRadius(videoCover, CommonUtils.dpToPx(videoView.context, 11.0f))
             if (imgInfo?.isNotEmpty() == true) {
                 videoCover.layoutParams.width = videoCoverWidth
                 videoCover.layoutParams.height = (videoCoverWidth * 0.592f).toInt()

@@ -13,7 +13,6 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.gms.internal.mlkit_code_scanner.f9
 import com.google.android.gms.internal.mlkit_code_scanner.i9_2
-import com.google.android.gms.internal.mlkit_code_scanner.m9_2
 import com.google.android.material.appbar.AppBarLayout
 import com.mi.global.bbslib.commonbiz.PagePadding
 import com.mi.global.bbslib.commonbiz.extentions.applyRefreshColors
@@ -41,6 +40,7 @@ import app.talvozo.ExposeTracker
 import app.binding.PostListBinding
 import java.util.Observable
 import kotlin.math.abs
+import coil.dispose
 
 /**
  * Opened through the "/post/topicDetail" route; topicId arrives as an intent extra and is injected
@@ -184,7 +184,7 @@ class TopicDetailActivity : Hilt_TopicDetailActivity(), AppBarLayout.OnOffsetCha
         if (showImageryAwards) {
             val url = info?.website_url
             backEntity.backImage.let {
-                m9_2.a(it)
+                it.dispose()
                 val icon = info?.website_icon
                 it.load(icon)
                 it.setOnClickListener(IndexedClickListener(12, url, this))

@@ -7,7 +7,6 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import coil.load
-import com.google.android.gms.internal.mlkit_code_scanner.m9_2
 import com.mi.global.bbslib.commonbiz.extentions.setThrottleClickListener
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonui.CommonTextView
@@ -15,6 +14,7 @@ import com.mi.global.bbslib.commonui.DrawableResources2
 import app.res3.LayoutIds
 import app.res3.ViewIds
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
+import coil.dispose
 
 class PhotoWallItemView @JvmOverloads constructor(
     context: Context,
@@ -70,7 +70,7 @@ class PhotoWallItemView @JvmOverloads constructor(
         val authorName = author?.author_name
         val sourceName = record?.photo_logo
 
-        m9_2.a(imageUser)
+        imageUser.dispose()
         imageUser.load(avatar)
         tvTextUser.text = authorName ?: ""
         AccessibilityUtils.setButtonRole(tvTextUser)

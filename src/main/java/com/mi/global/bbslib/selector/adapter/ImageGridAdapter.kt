@@ -14,7 +14,6 @@ import app.image.LargeImageDecoderFactory
 import coil.load
 import com.chad.library.adapter.base2.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.m9_2
 import com.mi.global.bbslib.commonbiz.getCornerRadius
 import com.mi.global.bbslib.commonbiz.model.ImageModel
 import com.mi.global.bbslib.commonbiz.utils.getDisplayMetrics2
@@ -29,6 +28,7 @@ import kotlinx.coroutines.launch
 import java.io.File
 import com.mi.global.bbslib.commonbiz.utils.lifecycleScopeOf
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
+import com.mi.global.bbslib.commonui.utils.CornerUtils
 
 /**
  * Grid of gallery items for the image selector; view type 0 is the take-photo cell and 1 an image
@@ -129,7 +129,7 @@ class ImageGridAdapter(
                 val itemRoot = holder.getView<View>(IdRes.itemRoot)
                 itemRoot.setBackgroundResource(DrawableRes.sel_image_select)
 
-                m9_2.e(itemImgView, getCornerRadius())
+                CornerUtils.setRadius(itemImgView, getCornerRadius())
                 // Decoding at cell size with the large-image decoder keeps full-resolution files
                 // from being decoded at full size; the same drawable covers loading and failure.
                 itemImgView.load(File(item.path)) {

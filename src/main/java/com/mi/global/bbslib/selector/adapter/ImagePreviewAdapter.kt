@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.ListAdapter
 import coil.Coil
 import coil.request.ImageRequest
 import com.github.chrisbanes.photoview.PhotoView
-import com.google.android.gms.internal.mlkit_code_scanner.m0_2
 import com.mi.global.bbslib.commonbiz.model.ImageModel
 import com.mi.global.bbslib.commonui.CommonUiColors
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.postdetail.event.EventModuleConfigurator
 import app.image.AnimatedImageDecoderFactory
 import java.io.File
+import androidx.core.content.ContextCompat
 
 /**
  * Full-screen pager adapter for local images; items are diffed by path.
@@ -33,7 +33,7 @@ class ImagePreviewAdapter(
         GradientDrawable().apply {
             // Shape 0 is the rectangle shape of GradientDrawable.
             setShape(0)
-            setColor(m0_2.b(CommonUiColors.placeholderImageBg, activity))
+            setColor(ContextCompat.getColor(activity, CommonUiColors.placeholderImageBg))
         }
     }
 

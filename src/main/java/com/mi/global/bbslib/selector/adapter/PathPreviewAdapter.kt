@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.ListAdapter
 import coil.Coil
 import coil.request.ImageRequest
 import com.github.chrisbanes.photoview.PhotoView
-import com.google.android.gms.internal.mlkit_code_scanner.m0_2
 import com.mi.global.bbslib.commonui.CommonUiColors
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.postdetail.adapter.provider.PathProvider
 import java.io.File
+import androidx.core.content.ContextCompat
 
 /**
  * Pager adapter for image addresses given as plain strings; items are diffed by string equality.
@@ -28,7 +28,7 @@ class PathPreviewAdapter(
     val placeholderLazy = lazy {
         GradientDrawable().apply {
             setShape(0)
-            setColor(m0_2.b(CommonUiColors.placeholderImageBg, context))
+            setColor(ContextCompat.getColor(context, CommonUiColors.placeholderImageBg))
         }
     }
 

@@ -1,8 +1,8 @@
 package com.mi.global.bbslib.selector.adapter
 
 import android.graphics.drawable.GradientDrawable
-import com.google.android.gms.internal.mlkit_code_scanner.m0_2
 import com.mi.global.bbslib.commonui.CommonUiColors
+import androidx.core.content.ContextCompat
 
 /**
  * Type 0 builds the placeholder drawable, any other type tells whether only one image may be picked.
@@ -23,10 +23,7 @@ class PlaceholderSupplier(
                     .apply {
                         setShape(0)
                         setColor(
-                            m0_2.b(
-                                CommonUiColors.placeholderImageBg,
-                                adapter.context
-                            )
+                            ContextCompat.getColor(adapter.context, CommonUiColors.placeholderImageBg)
                         )
                         // The placeholder is sized to one grid cell in both width and height.
                         setSize(

@@ -12,7 +12,6 @@ import androidx.lifecycle.l_2
 import androidx.media3.ui.s_2
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
-import com.google.android.gms.internal.mlkit_code_scanner.m0_2
 import com.mi.global.bbs.NavigationClickListener
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.account.util.AccountSessionManager
@@ -49,6 +48,7 @@ import models.PageConfig
 import analytics.EventParams
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 import com.mi.global.bbslib.commonui.utils.CompoundDrawableHelper
+import androidx.core.content.ContextCompat
 
 class PostDetailItemProvider(
     val adapter: PostDetailAdapter,
@@ -444,16 +444,13 @@ class PostDetailItemProvider(
 
         if (isShowFollowing) {
             followText.setTextColor(
-                m0_2.b(
-                    CommonUiColors.followingBtTextColor,
-                    activity
-                )
+                ContextCompat.getColor(activity, CommonUiColors.followingBtTextColor)
             )
             followText.setBackgroundResource(R.drawable.pd_following_btn_shape)
             followText.text = activity.resources.getString(StringResourceIds.str_following)
 
         } else {
-            followText.setTextColor(m0_2.b(CommonUiColors.followBtTextColor, activity))
+            followText.setTextColor(ContextCompat.getColor(activity, CommonUiColors.followBtTextColor))
             followText.setBackgroundResource(R.drawable.pd_follow_btn_shape)
             followText.text = activity.resources.getString(StringResourceIds.str_follow)
         }

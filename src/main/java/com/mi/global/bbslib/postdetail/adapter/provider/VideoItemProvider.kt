@@ -10,7 +10,6 @@ import coil.Coil
 import coil.request.ImageRequest
 import com.chad.library.adapter.base2.provider.BaseItemProvider
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.CornerUtils
 import com.google.android.gms.internal.mlkit_code_scanner.ViewClickUtils
 import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
@@ -23,6 +22,7 @@ import com.xiaomi.accountsdk.utils.UIUtils
 import listeners.VideoClickListener
 import app.res3.LayoutIds
 import app.res3.ViewIds
+import com.mi.global.bbslib.commonui.utils.CornerUtils
 
 /**
  * Renders a post-detail list row for a post with attached video: a rounded cover sized from

@@ -3,7 +3,6 @@ package com.mi.global.bbslib.postdetail.ui.photowall
 import android.view.View
 import coil.Coil
 import coil.request.ImageRequest
-import com.google.android.gms.internal.mlkit_code_scanner.m9_2
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonbiz.extentions.setThrottleClickListener
 import com.mi.global.bbslib.commonbiz.extentions.showSafely
@@ -15,6 +14,7 @@ import models.PageConfig
 import app.talvozo.TrackEvents
 import app.ui.callbacks.ActionCallback
 import tracking.EventParams
+import com.mi.global.bbslib.commonui.utils.CornerUtils
 
 /**
  * One handler class serving four callbacks; kind selects which branch runs and what type value
@@ -89,7 +89,7 @@ class PhotoWallUiHandler(
                     // image may still load while hidden.
                     val showBanner = it.bannerStatus == 1 && !bannerUrl.isNullOrBlank()
                     val bannerImage = binding.bannerImage
-                    m9_2.e(bannerImage, DpLazyHolder.dp8)
+                    CornerUtils.setRadius(bannerImage, DpLazyHolder.dp8)
                     bannerUrl?.let { url ->
                         Coil.imageLoader(bannerImage.context).enqueue(
                             ImageRequest.Builder(bannerImage.context)
