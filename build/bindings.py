@@ -97,9 +97,14 @@ def all_sources():
     return out
 
 
+GENERATED = 'looked up by id when the layout is inflated or bound.'
+
+
 def declared(sources):
     decl = set()
     for p, t in sources.items():
+        if GENERATED in t:       # written by this script: written again
+            continue
         pkg = (re.findall(r'^package\s+([\w.]+)', t, re.M) or [''])[0]
         for n in re.findall(r'(?:class|object|interface)\s+(\w+)', t):
             decl.add(pkg + '.' + n)
@@ -110,6 +115,8 @@ def declared(sources):
 def missing_bindings(sources, decl):
     miss = collections.defaultdict(set)
     for p, t in sources.items():
+        if GENERATED in t:
+            continue
         pkg = (re.findall(r'^package\s+([\w.]+)', t, re.M) or [''])[0]
         imps = re.findall(r'^import\s+([\w.]+)', t, re.M)
         simple = {i.rsplit('.', 1)[-1] for i in imps}
@@ -281,12 +288,33 @@ def main():
                        cls + r'\.inflate\([^)]*\)\.(?:apply|also)\s*\{\s*(\w+)\s*=\s*(?:this|it)',
                        r'\(\s*(\w+)\s+as\s+' + cls + r'\)', r'(\w+)\s+as\??\s+' + cls + r'\b'):
                 names |= set(re.findall(rx, t))
-            if not names and re.search(r'<\s*' + cls + r'\s*[,>]', t):
-                names |= {'binding', 'mBinding', 'viewBinding', '_binding', 'vb', 'mViewBinding'}
+            if not names and re.search(r'<\s*' + cls + r'\??\s*[,>]', t):
+                names |= {'binding', 'mBinding', 'viewBinding', '_binding', 'vb', 'mViewBinding', 'bindingView'}
             for _ in range(2):
-                for a, b in re.findall(r'(?:val|var)\s+(\w+)\s*=\s*(?:this\.)?(\w+)\s*(?:!!|\?:)', t):
+                for a, b in re.findall(r'(?:val|var)\s+(\w+)\s*=\s*(?:this\.)?(\w+)\s*(?:!!|\?:|;|$)', t, re.M):
                     if b in names:
                         names.add(a)
+            # bare names inside with(binding) { } / binding.apply { } / binding.run { } blocks
+            declared_here = set(re.findall(r'(?:val|var|fun)\s+(\w+)', t)) | set(re.findall(r'[(,]\s*(\w+)\s*:', t)) \
+                | {i.rsplit('.', 1)[-1] for i in re.findall(r'^import\s+([\w.]+)', t, re.M)}
+            for n in names:
+                for m in re.finditer(r'(?:with\(\s*' + n + r'(?:!!)?\s*\)|(?<![\w.])' + n + r'(?:!!|\?)?\.(?:apply|run))\s*\{', t):
+                    depth, k = 1, m.end()
+                    while k < len(t) and depth:
+                        depth += {'{': 1, '}': -1}.get(t[k], 0)
+                        k += 1
+                    block = t[m.end():k]
+                    for bm in re.finditer(r'(?<![\w.$])([a-z]\w*)(?:!!|\?)?\.(\w+)(?:\s*(=)(?!=)|(\())?', block):
+                        f, nxt = bm.group(1), bm.group(2)
+                        if f in declared_here or f in JUNK or f in ('it', 'this', 'resources', 'context', 'requireContext',
+                                                                    'activity', 'viewModel', 'lifecycleScope', 'view',
+                                                                    'super', 'adapter', 'layoutInflater', 'fragment'):
+                            continue
+                        fields.setdefault(f, {})
+                        if not bm.group(4):
+                            members[f].add(nxt)
+                        else:
+                            members[f].add(nxt)
             names.discard('this')
             for m in re.finditer(r'\(\s*\(\s*' + cls + r'\s*\)\s*[\w.]*(?:\(\))?\s*\)\s*\.(\w+)(?:\.(\w+)|\s*(=)(?!=)|(\())?', t):
                 f, nxt = m.group(1), m.group(2) or ('=' if m.group(3) else '')
@@ -353,7 +381,11 @@ def main():
     return report, fixed, id_value, new_ids, new_layouts, layouts
 
 
-JUNK = VIEW_MEMBERS | {'maxLines', 'value', 'adapter', 'layoutManager', 'e', 'text', 'size', 'length', 'isNotEmpty',
+JAVA_WORDS = set('abstract assert boolean break byte case catch char class const continue default do double else enum '
+                 'extends final finally float for goto if implements import instanceof int interface long native new '
+                 'package private protected public return short static strictfp super switch synchronized this throw '
+                 'throws transient try void volatile while true false null'.split())
+JUNK = JAVA_WORDS | VIEW_MEMBERS | {'bindingView', 'binding', 'viewBinding', 'maxLines', 'value', 'adapter', 'layoutManager', 'e', 'text', 'size', 'length', 'isNotEmpty',
                        'isEmpty', 'first', 'last', 'get', 'set', 'name', 'javaClass'}
 
 
@@ -362,7 +394,7 @@ def present_bindings(sources):
     out = collections.defaultdict(list)
     for p, t in sources.items():
         b = os.path.basename(p).rsplit('.', 1)[0]
-        if not b.endswith('Binding') or 'implements ViewBinding' not in t and ': ViewBinding' not in t:
+        if not b.endswith('Binding') or 'implements ViewBinding' not in t and ': ViewBinding' not in t or GENERATED in t:
             continue
         pkg = (re.findall(r'^package\s+([\w.]+)', t, re.M) or [''])[0]
         fields = set(re.findall(r'public\s+final\s+[\w.<>]+\s+(\w+)\s*;', t)) | set(re.findall(r'val\s+(\w+)\s*:', t))
@@ -508,7 +540,7 @@ def generate():
                 used_ids[d['id']] = id_value('id', d['id'])
         used_layouts[plan['layout']] = id_value('layout', plan['layout'])
         path = os.path.join(JAVA, *fq.split('.')) + '.java'
-        if os.path.exists(path):
+        if os.path.exists(path) and GENERATED not in open(path, encoding='utf-8').read():
             continue
         os.makedirs(os.path.dirname(path), exist_ok=True)
         open(path, 'w', encoding='utf-8').write(java_class(fq, plan, ids_holder, layouts_holder))

@@ -23,15 +23,15 @@ public final class ActivityPrivacyPolicyBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final CommonTitleBar titleBar;
-
-    @NonNull
     public final WebView progressWebview;
 
-    public ActivityPrivacyPolicyBinding(@NonNull ConstraintLayout rootView, CommonTitleBar titleBar, WebView progressWebview) {
+    @NonNull
+    public final CommonTitleBar titleBar;
+
+    public ActivityPrivacyPolicyBinding(@NonNull ConstraintLayout rootView, WebView progressWebview, CommonTitleBar titleBar) {
         this.rootView = rootView;
-        this.titleBar = titleBar;
         this.progressWebview = progressWebview;
+        this.titleBar = titleBar;
     }
 
     @Override
@@ -59,17 +59,17 @@ public final class ActivityPrivacyPolicyBinding implements ViewBinding {
         // id is the view looked up last, so a failure names the view that was missing.
         int id;
         missingId: {
-            id = BindingIds.titleBar;
-            CommonTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
-            if (titleBar == null) {
-                break missingId;
-            }
             id = BindingIds.progressWebview;
             WebView progressWebview = ViewBindings.findChildViewById(rootView, id);
             if (progressWebview == null) {
                 break missingId;
             }
-            return new ActivityPrivacyPolicyBinding((ConstraintLayout) rootView, titleBar, progressWebview);
+            id = BindingIds.titleBar;
+            CommonTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+            if (titleBar == null) {
+                break missingId;
+            }
+            return new ActivityPrivacyPolicyBinding((ConstraintLayout) rootView, progressWebview, titleBar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -66,7 +66,7 @@ public final class ColorDotBinding implements ViewBinding {
         // id is the view looked up last, so a failure names the view that was missing.
         int id;
         missingId: {
-            id = BindingIds.tokenView;
+            id = BindingIds.characterTokenView;
             CommonTextView tokenView = ViewBindings.findChildViewById(rootView, id);
             if (tokenView == null) {
                 break missingId;

@@ -59,7 +59,7 @@ public final class PdActivityReportBinding implements ViewBinding {
         // id is the view looked up last, so a failure names the view that was missing.
         int id;
         missingId: {
-            id = BindingIds.recyclerView;
+            id = BindingIds.reportRecyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;

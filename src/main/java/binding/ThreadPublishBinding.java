@@ -64,7 +64,7 @@ public final class ThreadPublishBinding implements ViewBinding {
         // id is the view looked up last, so a failure names the view that was missing.
         int id;
         missingId: {
-            id = BindingIds.forumBinding;
+            id = BindingIds.forumLayout;
             View forumBindingView = ViewBindings.findChildViewById(rootView, id);
             if (forumBindingView == null) {
                 break missingId;
@@ -75,7 +75,7 @@ public final class ThreadPublishBinding implements ViewBinding {
             if (postTitleBar == null) {
                 break missingId;
             }
-            id = BindingIds.richEditor;
+            id = BindingIds.richeditor;
             WebView richEditor = ViewBindings.findChildViewById(rootView, id);
             if (richEditor == null) {
                 break missingId;

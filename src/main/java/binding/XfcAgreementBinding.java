@@ -85,32 +85,32 @@ public final class XfcAgreementBinding implements ViewBinding {
         // id is the view looked up last, so a failure names the view that was missing.
         int id;
         missingId: {
-            id = BindingIds.checkAgreeXfc;
+            id = BindingIds.checkAgreeXFC;
             CheckBox checkAgreeXfc = ViewBindings.findChildViewById(rootView, id);
             if (checkAgreeXfc == null) {
                 break missingId;
             }
-            id = BindingIds.checkAgreeXfc1;
+            id = BindingIds.checkAgreeXFC1;
             CheckBox checkAgreeXfc1 = ViewBindings.findChildViewById(rootView, id);
             if (checkAgreeXfc1 == null) {
                 break missingId;
             }
-            id = BindingIds.checkAgreeXfc2;
+            id = BindingIds.checkAgreeXFC2;
             CheckBox checkAgreeXfc2 = ViewBindings.findChildViewById(rootView, id);
             if (checkAgreeXfc2 == null) {
                 break missingId;
             }
-            id = BindingIds.agreeCheckLayout;
+            id = BindingIds.lineaAgreeCheck;
             LinearLayout agreeCheckLayout = ViewBindings.findChildViewById(rootView, id);
             if (agreeCheckLayout == null) {
                 break missingId;
             }
-            id = BindingIds.agreeCheckLayout1;
+            id = BindingIds.lineaAgreeCheck1;
             LinearLayout agreeCheckLayout1 = ViewBindings.findChildViewById(rootView, id);
             if (agreeCheckLayout1 == null) {
                 break missingId;
             }
-            id = BindingIds.agreeCheckLayout2;
+            id = BindingIds.lineaAgreeCheck2;
             LinearLayout agreeCheckLayout2 = ViewBindings.findChildViewById(rootView, id);
             if (agreeCheckLayout2 == null) {
                 break missingId;

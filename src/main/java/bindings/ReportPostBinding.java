@@ -64,17 +64,17 @@ public final class ReportPostBinding implements ViewBinding {
         // id is the view looked up last, so a failure names the view that was missing.
         int id;
         missingId: {
-            id = BindingIds.recyclerView;
+            id = BindingIds.reportRecyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
-            id = BindingIds.selectTitle;
+            id = BindingIds.text_select_title;
             CommonTextView selectTitle = ViewBindings.findChildViewById(rootView, id);
             if (selectTitle == null) {
                 break missingId;
             }
-            id = BindingIds.titleBar;
+            id = BindingIds.reportTitleBar;
             CommonTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;

@@ -7,12 +7,14 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.res.ids.BindingIds;
 import app.res.ids.BindingLayoutIds;
+import com.mi.global.bbslib.commonui.CommonTitleBar;
 
 /**
  * Views of the xfc_act_record_list layout, looked up by id when the layout is inflated or bound.
@@ -22,11 +24,19 @@ public final class XfcActRecordListBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
+    public final CommonTitleBar titleBar;
+
+    @NonNull
     public final SwipeRefreshLayout refreshLayout;
 
-    public XfcActRecordListBinding(@NonNull ConstraintLayout rootView, SwipeRefreshLayout refreshLayout) {
+    @NonNull
+    public final RecyclerView list;
+
+    public XfcActRecordListBinding(@NonNull ConstraintLayout rootView, CommonTitleBar titleBar, SwipeRefreshLayout refreshLayout, RecyclerView list) {
         this.rootView = rootView;
+        this.titleBar = titleBar;
         this.refreshLayout = refreshLayout;
+        this.list = list;
     }
 
     @Override
@@ -54,12 +64,22 @@ public final class XfcActRecordListBinding implements ViewBinding {
         // id is the view looked up last, so a failure names the view that was missing.
         int id;
         missingId: {
+            id = BindingIds.titleBar;
+            CommonTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+            if (titleBar == null) {
+                break missingId;
+            }
             id = BindingIds.refreshLayout;
             SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
-            return new XfcActRecordListBinding((ConstraintLayout) rootView, refreshLayout);
+            id = BindingIds.list;
+            RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+            if (list == null) {
+                break missingId;
+            }
+            return new XfcActRecordListBinding((ConstraintLayout) rootView, titleBar, refreshLayout, list);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,6 +12,8 @@ import androidx.viewbinding.ViewBindings;
 
 import app.res.ids.BindingIds;
 import app.res.ids.BindingLayoutIds;
+import com.mi.global.bbslib.commonui.CommonEditText;
+import com.mi.global.bbslib.commonui.CommonTextView;
 import com.mi.global.bbslib.commonui.CommonTitleBar;
 import com.mi.global.bbslib.commonui.VerificationCodeView;
 
@@ -23,15 +25,23 @@ public final class XfcCardBindBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final CommonTitleBar titleBar;
+    public final CommonTextView label;
+
+    @NonNull
+    public final CommonEditText codeInput;
 
     @NonNull
     public final VerificationCodeView codeView;
 
-    public XfcCardBindBinding(@NonNull ConstraintLayout rootView, CommonTitleBar titleBar, VerificationCodeView codeView) {
+    @NonNull
+    public final CommonTitleBar titleBar;
+
+    public XfcCardBindBinding(@NonNull ConstraintLayout rootView, CommonTextView label, CommonEditText codeInput, VerificationCodeView codeView, CommonTitleBar titleBar) {
         this.rootView = rootView;
-        this.titleBar = titleBar;
+        this.label = label;
+        this.codeInput = codeInput;
         this.codeView = codeView;
+        this.titleBar = titleBar;
     }
 
     @Override
@@ -59,9 +69,14 @@ public final class XfcCardBindBinding implements ViewBinding {
         // id is the view looked up last, so a failure names the view that was missing.
         int id;
         missingId: {
-            id = BindingIds.titleBar;
-            CommonTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
-            if (titleBar == null) {
+            id = BindingIds.label;
+            CommonTextView label = ViewBindings.findChildViewById(rootView, id);
+            if (label == null) {
+                break missingId;
+            }
+            id = BindingIds.codeInput;
+            CommonEditText codeInput = ViewBindings.findChildViewById(rootView, id);
+            if (codeInput == null) {
                 break missingId;
             }
             id = BindingIds.codeView;
@@ -69,7 +84,12 @@ public final class XfcCardBindBinding implements ViewBinding {
             if (codeView == null) {
                 break missingId;
             }
-            return new XfcCardBindBinding((ConstraintLayout) rootView, titleBar, codeView);
+            id = BindingIds.titleBar;
+            CommonTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+            if (titleBar == null) {
+                break missingId;
+            }
+            return new XfcCardBindBinding((ConstraintLayout) rootView, label, codeInput, codeView, titleBar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

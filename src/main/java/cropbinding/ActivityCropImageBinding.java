@@ -107,7 +107,7 @@ public final class ActivityCropImageBinding implements ViewBinding {
             if (imageViewCrop == null) {
                 break missingId;
             }
-            id = BindingIds.tv_cancel;
+            id = BindingIds.tvCancel;
             CommonTextView tvCancel = ViewBindings.findChildViewById(rootView, id);
             if (tvCancel == null) {
                 break missingId;

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.res.ids.BindingIds;
 import app.res.ids.BindingLayoutIds;
+import com.mi.global.bbslib.commonui.CommonTextView;
 
 /**
  * Views of the activity_introduction layout, looked up by id when the layout is inflated or bound.
@@ -21,10 +22,26 @@ public final class ActivityIntroductionBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
+    public final View back;
+
+    @NonNull
+    public final CommonTextView tvNiceToMeet;
+
+    @NonNull
+    public final View next;
+
+    @NonNull
+    public final CommonTextView etNickName;
+
+    @NonNull
     public final ConstraintLayout rootLayout;
 
-    public ActivityIntroductionBinding(@NonNull ConstraintLayout rootView, ConstraintLayout rootLayout) {
+    public ActivityIntroductionBinding(@NonNull ConstraintLayout rootView, View back, CommonTextView tvNiceToMeet, View next, CommonTextView etNickName, ConstraintLayout rootLayout) {
         this.rootView = rootView;
+        this.back = back;
+        this.tvNiceToMeet = tvNiceToMeet;
+        this.next = next;
+        this.etNickName = etNickName;
         this.rootLayout = rootLayout;
     }
 
@@ -53,12 +70,32 @@ public final class ActivityIntroductionBinding implements ViewBinding {
         // id is the view looked up last, so a failure names the view that was missing.
         int id;
         missingId: {
+            id = BindingIds.back;
+            View back = ViewBindings.findChildViewById(rootView, id);
+            if (back == null) {
+                break missingId;
+            }
+            id = BindingIds.tvNiceToMeet;
+            CommonTextView tvNiceToMeet = ViewBindings.findChildViewById(rootView, id);
+            if (tvNiceToMeet == null) {
+                break missingId;
+            }
+            id = BindingIds.next;
+            View next = ViewBindings.findChildViewById(rootView, id);
+            if (next == null) {
+                break missingId;
+            }
+            id = BindingIds.etNickName;
+            CommonTextView etNickName = ViewBindings.findChildViewById(rootView, id);
+            if (etNickName == null) {
+                break missingId;
+            }
             id = BindingIds.rootLayout;
             ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
             if (rootLayout == null) {
                 break missingId;
             }
-            return new ActivityIntroductionBinding((ConstraintLayout) rootView, rootLayout);
+            return new ActivityIntroductionBinding((ConstraintLayout) rootView, back, tvNiceToMeet, next, etNickName, rootLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -22,15 +23,19 @@ public final class ActivityProposalDetailBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final View commentBar;
+    public final RecyclerView recyclerView;
 
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
 
-    public ActivityProposalDetailBinding(@NonNull ConstraintLayout rootView, View commentBar, SwipeRefreshLayout refreshLayout) {
+    @NonNull
+    public final View commentBar;
+
+    public ActivityProposalDetailBinding(@NonNull ConstraintLayout rootView, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout, View commentBar) {
         this.rootView = rootView;
-        this.commentBar = commentBar;
+        this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
+        this.commentBar = commentBar;
     }
 
     @Override
@@ -58,9 +63,9 @@ public final class ActivityProposalDetailBinding implements ViewBinding {
         // id is the view looked up last, so a failure names the view that was missing.
         int id;
         missingId: {
-            id = BindingIds.commentBar;
-            View commentBar = ViewBindings.findChildViewById(rootView, id);
-            if (commentBar == null) {
+            id = BindingIds.recyclerView;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
                 break missingId;
             }
             id = BindingIds.refreshLayout;
@@ -68,7 +73,12 @@ public final class ActivityProposalDetailBinding implements ViewBinding {
             if (refreshLayout == null) {
                 break missingId;
             }
-            return new ActivityProposalDetailBinding((ConstraintLayout) rootView, commentBar, refreshLayout);
+            id = BindingIds.commentBar;
+            View commentBar = ViewBindings.findChildViewById(rootView, id);
+            if (commentBar == null) {
+                break missingId;
+            }
+            return new ActivityProposalDetailBinding((ConstraintLayout) rootView, recyclerView, refreshLayout, commentBar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

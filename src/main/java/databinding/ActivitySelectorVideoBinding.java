@@ -3,10 +3,12 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -20,8 +22,20 @@ public final class ActivitySelectorVideoBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    public ActivitySelectorVideoBinding(@NonNull ConstraintLayout rootView) {
+    @NonNull
+    public final ConstraintLayout topLayout;
+
+    @NonNull
+    public final RecyclerView rv;
+
+    @NonNull
+    public final FrameLayout progressLayout;
+
+    public ActivitySelectorVideoBinding(@NonNull ConstraintLayout rootView, ConstraintLayout topLayout, RecyclerView rv, FrameLayout progressLayout) {
         this.rootView = rootView;
+        this.topLayout = topLayout;
+        this.rv = rv;
+        this.progressLayout = progressLayout;
     }
 
     @Override
@@ -46,6 +60,27 @@ public final class ActivitySelectorVideoBinding implements ViewBinding {
 
     @NonNull
     public static ActivitySelectorVideoBinding bind(@NonNull View rootView) {
-        return new ActivitySelectorVideoBinding((ConstraintLayout) rootView);
+        // id is the view looked up last, so a failure names the view that was missing.
+        int id;
+        missingId: {
+            id = BindingIds.topLayout;
+            ConstraintLayout topLayout = ViewBindings.findChildViewById(rootView, id);
+            if (topLayout == null) {
+                break missingId;
+            }
+            id = BindingIds.rv;
+            RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
+            if (rv == null) {
+                break missingId;
+            }
+            id = BindingIds.progressLayout;
+            FrameLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
+            if (progressLayout == null) {
+                break missingId;
+            }
+            return new ActivitySelectorVideoBinding((ConstraintLayout) rootView, topLayout, rv, progressLayout);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -29,7 +30,55 @@ public final class ActivitySignBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     @NonNull
+    public final CommonTextView consecutiveText;
+
+    @NonNull
+    public final CommonTextView coinCountText;
+
+    @NonNull
+    public final CommonTitleBar titleBar;
+
+    @NonNull
+    public final NestedScrollView scrollView;
+
+    @NonNull
+    public final ImageView coinArrow;
+
+    @NonNull
+    public final FrameLayout coinLayout;
+
+    @NonNull
+    public final FrameLayout signContentLayout;
+
+    @NonNull
+    public final CommonTextView medalsEntry;
+
+    @NonNull
+    public final CommonTextView reminderLabel;
+
+    @NonNull
+    public final CommonTextView missionEntry;
+
+    @NonNull
+    public final CommonTextView prevMonthBtn;
+
+    @NonNull
+    public final ImageView nextMonthBtn;
+
+    @NonNull
+    public final CommonTextView monthTitle;
+
+    @NonNull
+    public final CommonTextView coinLabel;
+
+    @NonNull
+    public final CommonTextView actionButton;
+
+    @NonNull
     public final SwitchCompat remindSwitch;
+
+    @NonNull
+    public final CheckBox remindCheckBox;
 
     @NonNull
     public final FrameLayout taskView;
@@ -74,16 +123,10 @@ public final class ActivitySignBinding implements ViewBinding {
     public final View myMissions;
 
     @NonNull
-    public final ImageView nextMonthBtn;
-
-    @NonNull
     public final ImageView preMonthBtn;
 
     @NonNull
     public final CommonTextView reminder;
-
-    @NonNull
-    public final NestedScrollView scrollView;
 
     @NonNull
     public final ImageView signAttention;
@@ -95,14 +138,27 @@ public final class ActivitySignBinding implements ViewBinding {
     public final CommonTextView timeZoneText;
 
     @NonNull
-    public final CommonTitleBar titleBar;
-
-    @NonNull
     public final View topBg;
 
     public ActivitySignBinding(@NonNull FrameLayout rootView, FrameLayout attention, CommonTextView checkbox, CommonTextView coinCount, ImageView coinCountArrow, ImageView coinCountIcon, LinearLayout dateLayout, CommonTextView dateNowText, CommonTextView daysInRow, View divider, View dividerTwo, Group groupCoinTask, CommonTextView medals, View myMissions, ImageView nextMonthBtn, ImageView preMonthBtn, CommonTextView reminder, NestedScrollView scrollView, ImageView signAttention, CoinTaskView task, CommonTextView timeZoneText, CommonTitleBar titleBar, View topBg) {
         this.rootView = rootView;
+        this.consecutiveText = null;
+        this.coinCountText = null;
+        this.titleBar = titleBar;
+        this.scrollView = scrollView;
+        this.coinArrow = null;
+        this.coinLayout = null;
+        this.signContentLayout = null;
+        this.medalsEntry = null;
+        this.reminderLabel = null;
+        this.missionEntry = null;
+        this.prevMonthBtn = null;
+        this.nextMonthBtn = nextMonthBtn;
+        this.monthTitle = null;
+        this.coinLabel = null;
+        this.actionButton = null;
         this.remindSwitch = null;
+        this.remindCheckBox = null;
         this.taskView = null;
         this.attention = attention;
         this.checkbox = checkbox;
@@ -117,14 +173,11 @@ public final class ActivitySignBinding implements ViewBinding {
         this.groupCoinTask = groupCoinTask;
         this.medals = medals;
         this.myMissions = myMissions;
-        this.nextMonthBtn = nextMonthBtn;
         this.preMonthBtn = preMonthBtn;
         this.reminder = reminder;
-        this.scrollView = scrollView;
         this.signAttention = signAttention;
         this.task = task;
         this.timeZoneText = timeZoneText;
-        this.titleBar = titleBar;
         this.topBg = topBg;
     }
 
@@ -198,7 +251,7 @@ public final class ActivitySignBinding implements ViewBinding {
             if (divider == null) {
                 break missingId;
             }
-            id = BindingIds.dividerTwo;
+            id = BindingIds.dividertwo;
             View dividerTwo = ViewBindings.findChildViewById(rootView, id);
             if (dividerTwo == null) {
                 break missingId;
@@ -213,7 +266,7 @@ public final class ActivitySignBinding implements ViewBinding {
             if (medals == null) {
                 break missingId;
             }
-            id = BindingIds.myMissions;
+            id = BindingIds.mymissions;
             View myMissions = ViewBindings.findChildViewById(rootView, id);
             if (myMissions == null) {
                 break missingId;

@@ -8,12 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.res.ids.BindingIds;
 import app.res.ids.BindingLayoutIds;
 import com.mi.global.bbslib.commonui.CommonTextView;
+import com.mi.global.bbslib.commonui.CommonTitleBar;
 
 /**
  * Views of the app_settings layout, looked up by id when the layout is inflated or bound.
@@ -21,6 +23,12 @@ import com.mi.global.bbslib.commonui.CommonTextView;
 public final class AppSettingsBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
+
+    @NonNull
+    public final CommonTitleBar titleBar;
+
+    @NonNull
+    public final RecyclerView recyclerView;
 
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -31,8 +39,10 @@ public final class AppSettingsBinding implements ViewBinding {
     @NonNull
     public final SwitchCompat btnSwitchAccount;
 
-    public AppSettingsBinding(@NonNull ConstraintLayout rootView, ConstraintLayout rootLayout, CommonTextView btnLogout, SwitchCompat btnSwitchAccount) {
+    public AppSettingsBinding(@NonNull ConstraintLayout rootView, CommonTitleBar titleBar, RecyclerView recyclerView, ConstraintLayout rootLayout, CommonTextView btnLogout, SwitchCompat btnSwitchAccount) {
         this.rootView = rootView;
+        this.titleBar = titleBar;
+        this.recyclerView = recyclerView;
         this.rootLayout = rootLayout;
         this.btnLogout = btnLogout;
         this.btnSwitchAccount = btnSwitchAccount;
@@ -63,6 +73,16 @@ public final class AppSettingsBinding implements ViewBinding {
         // id is the view looked up last, so a failure names the view that was missing.
         int id;
         missingId: {
+            id = BindingIds.titleBar;
+            CommonTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+            if (titleBar == null) {
+                break missingId;
+            }
+            id = BindingIds.recyclerView;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
             id = BindingIds.rootLayout;
             ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
             if (rootLayout == null) {
@@ -78,7 +98,7 @@ public final class AppSettingsBinding implements ViewBinding {
             if (btnSwitchAccount == null) {
                 break missingId;
             }
-            return new AppSettingsBinding((ConstraintLayout) rootView, rootLayout, btnLogout, btnSwitchAccount);
+            return new AppSettingsBinding((ConstraintLayout) rootView, titleBar, recyclerView, rootLayout, btnLogout, btnSwitchAccount);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

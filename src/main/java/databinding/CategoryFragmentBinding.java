@@ -68,22 +68,22 @@ public final class CategoryFragmentBinding implements ViewBinding {
         // id is the view looked up last, so a failure names the view that was missing.
         int id;
         missingId: {
-            id = BindingIds.emptyView;
+            id = BindingIds.fragment_category_empty_view;
             EmptyLoadingView emptyView = ViewBindings.findChildViewById(rootView, id);
             if (emptyView == null) {
                 break missingId;
             }
-            id = BindingIds.lineView;
+            id = BindingIds.fragment_category_line;
             FrameLayout lineView = ViewBindings.findChildViewById(rootView, id);
             if (lineView == null) {
                 break missingId;
             }
-            id = BindingIds.contentRv;
+            id = BindingIds.fragment_category_rv;
             RecyclerView contentRv = ViewBindings.findChildViewById(rootView, id);
             if (contentRv == null) {
                 break missingId;
             }
-            id = BindingIds.tabRv;
+            id = BindingIds.fragment_category_v4_tab_layout;
             RecyclerView tabRv = ViewBindings.findChildViewById(rootView, id);
             if (tabRv == null) {
                 break missingId;

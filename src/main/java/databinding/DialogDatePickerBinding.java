@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,6 +13,8 @@ import androidx.viewbinding.ViewBindings;
 
 import app.res.ids.BindingIds;
 import app.res.ids.BindingLayoutIds;
+import com.mi.global.bbslib.commonui.CommonEditText;
+import com.mi.global.bbslib.commonui.CommonTextView;
 
 /**
  * Views of the dialog_date_picker layout, looked up by id when the layout is inflated or bound.
@@ -20,8 +23,24 @@ public final class DialogDatePickerBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    public DialogDatePickerBinding(@NonNull ConstraintLayout rootView) {
+    @NonNull
+    public final CommonEditText dateTimePicker;
+
+    @NonNull
+    public final CommonTextView tvTitle;
+
+    @NonNull
+    public final ImageView imgClose;
+
+    @NonNull
+    public final CommonTextView nextOrDoneBtn;
+
+    public DialogDatePickerBinding(@NonNull ConstraintLayout rootView, CommonEditText dateTimePicker, CommonTextView tvTitle, ImageView imgClose, CommonTextView nextOrDoneBtn) {
         this.rootView = rootView;
+        this.dateTimePicker = dateTimePicker;
+        this.tvTitle = tvTitle;
+        this.imgClose = imgClose;
+        this.nextOrDoneBtn = nextOrDoneBtn;
     }
 
     @Override
@@ -46,6 +65,32 @@ public final class DialogDatePickerBinding implements ViewBinding {
 
     @NonNull
     public static DialogDatePickerBinding bind(@NonNull View rootView) {
-        return new DialogDatePickerBinding((ConstraintLayout) rootView);
+        // id is the view looked up last, so a failure names the view that was missing.
+        int id;
+        missingId: {
+            id = BindingIds.dateTimePicker;
+            CommonEditText dateTimePicker = ViewBindings.findChildViewById(rootView, id);
+            if (dateTimePicker == null) {
+                break missingId;
+            }
+            id = BindingIds.tvTitle;
+            CommonTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle == null) {
+                break missingId;
+            }
+            id = BindingIds.imgClose;
+            ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
+            if (imgClose == null) {
+                break missingId;
+            }
+            id = BindingIds.nextOrDoneBtn;
+            CommonTextView nextOrDoneBtn = ViewBindings.findChildViewById(rootView, id);
+            if (nextOrDoneBtn == null) {
+                break missingId;
+            }
+            return new DialogDatePickerBinding((ConstraintLayout) rootView, dateTimePicker, tvTitle, imgClose, nextOrDoneBtn);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

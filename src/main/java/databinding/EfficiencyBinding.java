@@ -13,9 +13,10 @@ import androidx.viewbinding.ViewBindings;
 
 import app.res.ids.BindingIds;
 import app.res.ids.BindingLayoutIds;
-import com.mi.global.bbslib.commonui.CommonLoadingView;
 import com.mi.global.bbslib.commonui.CommonTextView;
 import com.mi.global.bbslib.commonui.CommonTitleBar;
+import com.mi.global.shopcomponents.widget.EmptyLoadingView;
+import com.mi.global.shopcomponents.widget.refreshlayout.NewTwoLevelHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
@@ -35,13 +36,13 @@ public final class EfficiencyBinding implements ViewBinding {
     public final SmartRefreshLayout refreshLayout;
 
     @NonNull
-    public final View header;
+    public final NewTwoLevelHeader header;
 
     @NonNull
     public final CommonTitleBar titleBar;
 
     @NonNull
-    public final CommonLoadingView loading;
+    public final EmptyLoadingView loading;
 
     @NonNull
     public final View loadingSdk;
@@ -55,7 +56,7 @@ public final class EfficiencyBinding implements ViewBinding {
     @NonNull
     public final View screenBg;
 
-    public EfficiencyBinding(@NonNull FrameLayout rootView, View loginRemind, FrameLayout flowCacheView, View header, SmartRefreshLayout refreshLayout, View screenBg, CommonLoadingView loading, View loadingSdk, CommonTextView previewText, RecyclerView rv, CommonTitleBar titleBar) {
+    public EfficiencyBinding(@NonNull FrameLayout rootView, View loginRemind, FrameLayout flowCacheView, NewTwoLevelHeader header, SmartRefreshLayout refreshLayout, View screenBg, EmptyLoadingView loading, View loadingSdk, CommonTextView previewText, RecyclerView rv, CommonTitleBar titleBar) {
         this.rootView = rootView;
         this.previewText = previewText;
         this.rv = rv;
@@ -105,7 +106,7 @@ public final class EfficiencyBinding implements ViewBinding {
                 break missingId;
             }
             id = BindingIds.header;
-            View header = ViewBindings.findChildViewById(rootView, id);
+            NewTwoLevelHeader header = ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }
@@ -120,7 +121,7 @@ public final class EfficiencyBinding implements ViewBinding {
                 break missingId;
             }
             id = BindingIds.loading;
-            CommonLoadingView loading = ViewBindings.findChildViewById(rootView, id);
+            EmptyLoadingView loading = ViewBindings.findChildViewById(rootView, id);
             if (loading == null) {
                 break missingId;
             }

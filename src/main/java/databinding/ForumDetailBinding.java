@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
+import app.binding.DiscoverListItemHeaderBinding;
 import app.res.ids.BindingIds;
 import app.res.ids.BindingLayoutIds;
 import com.google.android.material.appbar.AppBarLayout;
@@ -50,12 +51,12 @@ public final class ForumDetailBinding implements ViewBinding {
     public final ImageView avatarImage;
 
     @NonNull
-    public final View headerBinding;
+    public final DiscoverListItemHeaderBinding headerBinding;
 
     @NonNull
     public final Toolbar toolbar;
 
-    public ForumDetailBinding(@NonNull ConstraintLayout rootView, SwipeRefreshLayout swipeRefreshLayout, CommonTextView nameText, ViewPager2 viewPager, TabLayout tabLayout, AppBarLayout appBar, CommonTitleBar titleBar, ImageView avatarImage, View headerBinding, Toolbar toolbar) {
+    public ForumDetailBinding(@NonNull ConstraintLayout rootView, SwipeRefreshLayout swipeRefreshLayout, CommonTextView nameText, ViewPager2 viewPager, TabLayout tabLayout, AppBarLayout appBar, CommonTitleBar titleBar, ImageView avatarImage, DiscoverListItemHeaderBinding headerBinding, Toolbar toolbar) {
         this.rootView = rootView;
         this.swipeRefreshLayout = swipeRefreshLayout;
         this.nameText = nameText;
@@ -129,10 +130,11 @@ public final class ForumDetailBinding implements ViewBinding {
                 break missingId;
             }
             id = BindingIds.headerBinding;
-            View headerBinding = ViewBindings.findChildViewById(rootView, id);
-            if (headerBinding == null) {
+            View headerBindingView = ViewBindings.findChildViewById(rootView, id);
+            if (headerBindingView == null) {
                 break missingId;
             }
+            DiscoverListItemHeaderBinding headerBinding = DiscoverListItemHeaderBinding.bind(headerBindingView);
             id = BindingIds.toolbar;
             Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {

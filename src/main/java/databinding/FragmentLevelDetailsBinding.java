@@ -3,16 +3,19 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.res.ids.BindingIds;
 import app.res.ids.BindingLayoutIds;
+import com.mi.global.bbslib.commonui.CommonTextView;
 
 /**
  * Views of the fragment_level_details layout, looked up by id when the layout is inflated or bound.
@@ -22,11 +25,67 @@ public final class FragmentLevelDetailsBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
+    public final View animator;
+
+    @NonNull
+    public final View levelTop;
+
+    @NonNull
+    public final View config;
+
+    @NonNull
+    public final ImageView imageBgTop;
+
+    @NonNull
     public final ImageView imageLevel;
 
-    public FragmentLevelDetailsBinding(@NonNull ConstraintLayout rootView, ImageView imageLevel) {
+    @NonNull
+    public final CommonTextView textLevel;
+
+    @NonNull
+    public final CommonTextView textPointNeed;
+
+    @NonNull
+    public final CommonTextView textPoint;
+
+    @NonNull
+    public final CommonTextView unlockTitle;
+
+    @NonNull
+    public final FrameLayout levelOneLayout;
+
+    @NonNull
+    public final View unlockListHost;
+
+    @NonNull
+    public final CommonTextView taskTitle;
+
+    @NonNull
+    public final View body;
+
+    @NonNull
+    public final RecyclerView taskList;
+
+    @NonNull
+    public final View item;
+
+    public FragmentLevelDetailsBinding(@NonNull ConstraintLayout rootView, View animator, View levelTop, View config, ImageView imageBgTop, ImageView imageLevel, CommonTextView textLevel, CommonTextView textPointNeed, CommonTextView textPoint, CommonTextView unlockTitle, FrameLayout levelOneLayout, View unlockListHost, CommonTextView taskTitle, View body, RecyclerView taskList, View item) {
         this.rootView = rootView;
+        this.animator = animator;
+        this.levelTop = levelTop;
+        this.config = config;
+        this.imageBgTop = imageBgTop;
         this.imageLevel = imageLevel;
+        this.textLevel = textLevel;
+        this.textPointNeed = textPointNeed;
+        this.textPoint = textPoint;
+        this.unlockTitle = unlockTitle;
+        this.levelOneLayout = levelOneLayout;
+        this.unlockListHost = unlockListHost;
+        this.taskTitle = taskTitle;
+        this.body = body;
+        this.taskList = taskList;
+        this.item = item;
     }
 
     @Override
@@ -54,12 +113,82 @@ public final class FragmentLevelDetailsBinding implements ViewBinding {
         // id is the view looked up last, so a failure names the view that was missing.
         int id;
         missingId: {
+            id = BindingIds.animator;
+            View animator = ViewBindings.findChildViewById(rootView, id);
+            if (animator == null) {
+                break missingId;
+            }
+            id = BindingIds.levelTop;
+            View levelTop = ViewBindings.findChildViewById(rootView, id);
+            if (levelTop == null) {
+                break missingId;
+            }
+            id = BindingIds.config;
+            View config = ViewBindings.findChildViewById(rootView, id);
+            if (config == null) {
+                break missingId;
+            }
+            id = BindingIds.imageBgTop;
+            ImageView imageBgTop = ViewBindings.findChildViewById(rootView, id);
+            if (imageBgTop == null) {
+                break missingId;
+            }
             id = BindingIds.imageLevel;
             ImageView imageLevel = ViewBindings.findChildViewById(rootView, id);
             if (imageLevel == null) {
                 break missingId;
             }
-            return new FragmentLevelDetailsBinding((ConstraintLayout) rootView, imageLevel);
+            id = BindingIds.textLevel;
+            CommonTextView textLevel = ViewBindings.findChildViewById(rootView, id);
+            if (textLevel == null) {
+                break missingId;
+            }
+            id = BindingIds.textPointNeed;
+            CommonTextView textPointNeed = ViewBindings.findChildViewById(rootView, id);
+            if (textPointNeed == null) {
+                break missingId;
+            }
+            id = BindingIds.textPoint;
+            CommonTextView textPoint = ViewBindings.findChildViewById(rootView, id);
+            if (textPoint == null) {
+                break missingId;
+            }
+            id = BindingIds.unlockTitle;
+            CommonTextView unlockTitle = ViewBindings.findChildViewById(rootView, id);
+            if (unlockTitle == null) {
+                break missingId;
+            }
+            id = BindingIds.levelOneLayout;
+            FrameLayout levelOneLayout = ViewBindings.findChildViewById(rootView, id);
+            if (levelOneLayout == null) {
+                break missingId;
+            }
+            id = BindingIds.unlockListHost;
+            View unlockListHost = ViewBindings.findChildViewById(rootView, id);
+            if (unlockListHost == null) {
+                break missingId;
+            }
+            id = BindingIds.taskTitle;
+            CommonTextView taskTitle = ViewBindings.findChildViewById(rootView, id);
+            if (taskTitle == null) {
+                break missingId;
+            }
+            id = BindingIds.body;
+            View body = ViewBindings.findChildViewById(rootView, id);
+            if (body == null) {
+                break missingId;
+            }
+            id = BindingIds.taskList;
+            RecyclerView taskList = ViewBindings.findChildViewById(rootView, id);
+            if (taskList == null) {
+                break missingId;
+            }
+            id = BindingIds.item;
+            View item = ViewBindings.findChildViewById(rootView, id);
+            if (item == null) {
+                break missingId;
+            }
+            return new FragmentLevelDetailsBinding((ConstraintLayout) rootView, animator, levelTop, config, imageBgTop, imageLevel, textLevel, textPointNeed, textPoint, unlockTitle, levelOneLayout, unlockListHost, taskTitle, body, taskList, item);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

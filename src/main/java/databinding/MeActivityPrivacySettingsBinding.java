@@ -64,7 +64,7 @@ public final class MeActivityPrivacySettingsBinding implements ViewBinding {
             if (recyclerView == null) {
                 break missingId;
             }
-            id = BindingIds.titleBar;
+            id = BindingIds.appSettingsTitleBar;
             CommonTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;

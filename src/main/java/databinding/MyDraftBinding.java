@@ -7,12 +7,14 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.res.ids.BindingIds;
 import app.res.ids.BindingLayoutIds;
+import com.mi.global.bbslib.commonui.CommonTextView;
 
 /**
  * Views of the my_draft layout, looked up by id when the layout is inflated or bound.
@@ -22,13 +24,21 @@ public final class MyDraftBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
+    public final CommonTextView title;
+
+    @NonNull
+    public final RecyclerView rv;
+
+    @NonNull
     public final ConstraintLayout rootLayout;
 
     @NonNull
     public final SwipeRefreshLayout regresh;
 
-    public MyDraftBinding(@NonNull ConstraintLayout rootView, ConstraintLayout rootLayout, SwipeRefreshLayout regresh) {
+    public MyDraftBinding(@NonNull ConstraintLayout rootView, CommonTextView title, RecyclerView rv, ConstraintLayout rootLayout, SwipeRefreshLayout regresh) {
         this.rootView = rootView;
+        this.title = title;
+        this.rv = rv;
         this.rootLayout = rootLayout;
         this.regresh = regresh;
     }
@@ -58,6 +68,16 @@ public final class MyDraftBinding implements ViewBinding {
         // id is the view looked up last, so a failure names the view that was missing.
         int id;
         missingId: {
+            id = BindingIds.title;
+            CommonTextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+            id = BindingIds.rv;
+            RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
+            if (rv == null) {
+                break missingId;
+            }
             id = BindingIds.rootLayout;
             ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
             if (rootLayout == null) {
@@ -68,7 +88,7 @@ public final class MyDraftBinding implements ViewBinding {
             if (regresh == null) {
                 break missingId;
             }
-            return new MyDraftBinding((ConstraintLayout) rootView, rootLayout, regresh);
+            return new MyDraftBinding((ConstraintLayout) rootView, title, rv, rootLayout, regresh);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

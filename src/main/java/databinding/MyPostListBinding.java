@@ -82,7 +82,7 @@ public final class MyPostListBinding implements ViewBinding {
             if (postsList == null) {
                 break missingId;
             }
-            id = BindingIds.refreshLayout;
+            id = BindingIds.psotRefreshLayout;
             SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;

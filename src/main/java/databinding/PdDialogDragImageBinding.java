@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,7 +23,7 @@ public final class PdDialogDragImageBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final View frameBg;
+    public final FrameLayout frameBg;
 
     @NonNull
     public final CommonTextView textDragTip;
@@ -30,7 +31,7 @@ public final class PdDialogDragImageBinding implements ViewBinding {
     @NonNull
     public final CommonTextView textGotIt;
 
-    public PdDialogDragImageBinding(@NonNull ConstraintLayout rootView, View frameBg, CommonTextView textDragTip, CommonTextView textGotIt) {
+    public PdDialogDragImageBinding(@NonNull ConstraintLayout rootView, FrameLayout frameBg, CommonTextView textDragTip, CommonTextView textGotIt) {
         this.rootView = rootView;
         this.frameBg = frameBg;
         this.textDragTip = textDragTip;
@@ -63,7 +64,7 @@ public final class PdDialogDragImageBinding implements ViewBinding {
         int id;
         missingId: {
             id = BindingIds.frameBg;
-            View frameBg = ViewBindings.findChildViewById(rootView, id);
+            FrameLayout frameBg = ViewBindings.findChildViewById(rootView, id);
             if (frameBg == null) {
                 break missingId;
             }

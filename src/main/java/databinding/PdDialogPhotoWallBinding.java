@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.res.ids.BindingIds;
 import app.res.ids.BindingLayoutIds;
+import com.mi.global.bbslib.commonui.CommonTextView;
 
 /**
  * Views of the pd_dialog_photo_wall layout, looked up by id when the layout is inflated or bound.
@@ -20,8 +21,16 @@ public final class PdDialogPhotoWallBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    public PdDialogPhotoWallBinding(@NonNull ConstraintLayout rootView) {
+    @NonNull
+    public final CommonTextView alertContent;
+
+    @NonNull
+    public final ConstraintLayout close;
+
+    public PdDialogPhotoWallBinding(@NonNull ConstraintLayout rootView, CommonTextView alertContent, ConstraintLayout close) {
         this.rootView = rootView;
+        this.alertContent = alertContent;
+        this.close = close;
     }
 
     @Override
@@ -46,6 +55,22 @@ public final class PdDialogPhotoWallBinding implements ViewBinding {
 
     @NonNull
     public static PdDialogPhotoWallBinding bind(@NonNull View rootView) {
-        return new PdDialogPhotoWallBinding((ConstraintLayout) rootView);
+        // id is the view looked up last, so a failure names the view that was missing.
+        int id;
+        missingId: {
+            id = BindingIds.alertContent;
+            CommonTextView alertContent = ViewBindings.findChildViewById(rootView, id);
+            if (alertContent == null) {
+                break missingId;
+            }
+            id = BindingIds.close;
+            ConstraintLayout close = ViewBindings.findChildViewById(rootView, id);
+            if (close == null) {
+                break missingId;
+            }
+            return new PdDialogPhotoWallBinding((ConstraintLayout) rootView, alertContent, close);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

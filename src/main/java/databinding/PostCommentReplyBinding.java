@@ -8,11 +8,13 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.res.ids.BindingIds;
 import app.res.ids.BindingLayoutIds;
+import com.mi.global.bbslib.commonui.CommonTextView;
 import com.mi.global.bbslib.commonui.CommonTitleBar;
 
 /**
@@ -23,13 +25,21 @@ public final class PostCommentReplyBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final CommonTextView contentEt;
+
+    @NonNull
     public final LinearLayout bottomBar;
 
     @NonNull
     public final CommonTitleBar titleBar;
 
-    public PostCommentReplyBinding(@NonNull ConstraintLayout rootView, LinearLayout bottomBar, CommonTitleBar titleBar) {
+    public PostCommentReplyBinding(@NonNull ConstraintLayout rootView, RecyclerView recyclerView, CommonTextView contentEt, LinearLayout bottomBar, CommonTitleBar titleBar) {
         this.rootView = rootView;
+        this.recyclerView = recyclerView;
+        this.contentEt = contentEt;
         this.bottomBar = bottomBar;
         this.titleBar = titleBar;
     }
@@ -59,6 +69,16 @@ public final class PostCommentReplyBinding implements ViewBinding {
         // id is the view looked up last, so a failure names the view that was missing.
         int id;
         missingId: {
+            id = BindingIds.recyclerView;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+            id = BindingIds.contentEt;
+            CommonTextView contentEt = ViewBindings.findChildViewById(rootView, id);
+            if (contentEt == null) {
+                break missingId;
+            }
             id = BindingIds.bottomBar;
             LinearLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
             if (bottomBar == null) {
@@ -69,7 +89,7 @@ public final class PostCommentReplyBinding implements ViewBinding {
             if (titleBar == null) {
                 break missingId;
             }
-            return new PostCommentReplyBinding((ConstraintLayout) rootView, bottomBar, titleBar);
+            return new PostCommentReplyBinding((ConstraintLayout) rootView, recyclerView, contentEt, bottomBar, titleBar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

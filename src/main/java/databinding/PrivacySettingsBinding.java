@@ -7,11 +7,13 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.res.ids.BindingIds;
 import app.res.ids.BindingLayoutIds;
+import com.mi.global.bbslib.commonui.CommonTitleBar;
 
 /**
  * Views of the privacy_settings layout, looked up by id when the layout is inflated or bound.
@@ -21,10 +23,30 @@ public final class PrivacySettingsBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
+    public final CommonTitleBar titleBar;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final View items;
+
+    @NonNull
+    public final View messageData;
+
+    @NonNull
+    public final View statusData;
+
+    @NonNull
     public final ConstraintLayout rootLayout;
 
-    public PrivacySettingsBinding(@NonNull ConstraintLayout rootView, ConstraintLayout rootLayout) {
+    public PrivacySettingsBinding(@NonNull ConstraintLayout rootView, CommonTitleBar titleBar, RecyclerView recyclerView, View items, View messageData, View statusData, ConstraintLayout rootLayout) {
         this.rootView = rootView;
+        this.titleBar = titleBar;
+        this.recyclerView = recyclerView;
+        this.items = items;
+        this.messageData = messageData;
+        this.statusData = statusData;
         this.rootLayout = rootLayout;
     }
 
@@ -53,12 +75,37 @@ public final class PrivacySettingsBinding implements ViewBinding {
         // id is the view looked up last, so a failure names the view that was missing.
         int id;
         missingId: {
+            id = BindingIds.titleBar;
+            CommonTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+            if (titleBar == null) {
+                break missingId;
+            }
+            id = BindingIds.recyclerView;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+            id = BindingIds.items;
+            View items = ViewBindings.findChildViewById(rootView, id);
+            if (items == null) {
+                break missingId;
+            }
+            id = BindingIds.messageData;
+            View messageData = ViewBindings.findChildViewById(rootView, id);
+            if (messageData == null) {
+                break missingId;
+            }
+            id = BindingIds.statusData;
+            View statusData = ViewBindings.findChildViewById(rootView, id);
+            if (statusData == null) {
+                break missingId;
+            }
             id = BindingIds.rootLayout;
             ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
             if (rootLayout == null) {
                 break missingId;
             }
-            return new PrivacySettingsBinding((ConstraintLayout) rootView, rootLayout);
+            return new PrivacySettingsBinding((ConstraintLayout) rootView, titleBar, recyclerView, items, messageData, statusData, rootLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -76,7 +76,7 @@ public final class TdEventUseritemLayoutBinding implements ViewBinding {
             if (applyState == null) {
                 break missingId;
             }
-            id = BindingIds.messageBtn;
+            id = BindingIds.messagebtn;
             CommonTextView messageBtn = ViewBindings.findChildViewById(rootView, id);
             if (messageBtn == null) {
                 break missingId;

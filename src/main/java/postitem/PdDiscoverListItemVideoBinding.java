@@ -88,36 +88,36 @@ public final class PdDiscoverListItemVideoBinding implements ViewBinding {
             if (bottomLine == null) {
                 break missingId;
             }
-            id = BindingIds.contentBinding;
+            id = BindingIds.content;
             View contentBindingView = ViewBindings.findChildViewById(rootView, id);
             if (contentBindingView == null) {
                 break missingId;
             }
             PostContentBinding contentBinding = PostContentBinding.bind(contentBindingView);
-            id = BindingIds.footerBinding;
+            id = BindingIds.footer;
             View footerBindingView = ViewBindings.findChildViewById(rootView, id);
             if (footerBindingView == null) {
                 break missingId;
             }
             DiscoverListItemFooterBinding footerBinding = DiscoverListItemFooterBinding.bind(footerBindingView);
-            id = BindingIds.hashTagView;
+            id = BindingIds.hashTagGridView;
             HashTagGridView hashTagView = ViewBindings.findChildViewById(rootView, id);
             if (hashTagView == null) {
                 break missingId;
             }
-            id = BindingIds.headerBinding;
+            id = BindingIds.header;
             View headerBindingView = ViewBindings.findChildViewById(rootView, id);
             if (headerBindingView == null) {
                 break missingId;
             }
             DiscoverListItemHeaderBinding headerBinding = DiscoverListItemHeaderBinding.bind(headerBindingView);
-            id = BindingIds.phoneModelBinding;
+            id = BindingIds.phoneModelTagView;
             View phoneModelBindingView = ViewBindings.findChildViewById(rootView, id);
             if (phoneModelBindingView == null) {
                 break missingId;
             }
             PhoneModelBinding phoneModelBinding = PhoneModelBinding.bind(phoneModelBindingView);
-            id = BindingIds.videoPlayerView;
+            id = BindingIds.videoView;
             FrameLayout videoPlayerView = ViewBindings.findChildViewById(rootView, id);
             if (videoPlayerView == null) {
                 break missingId;

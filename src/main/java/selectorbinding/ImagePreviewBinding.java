@@ -26,23 +26,23 @@ public final class ImagePreviewBinding implements ViewBinding {
     public final ViewPager2 viewPager;
 
     @NonNull
+    public final ImageView ivSave;
+
+    @NonNull
     public final ImageView ivShowWebp;
 
     @NonNull
     public final ImageView ivShowLocWebp;
 
     @NonNull
-    public final ImageView ivSave;
-
-    @NonNull
     public final ConstraintLayout clParent;
 
-    public ImagePreviewBinding(@NonNull ConstraintLayout rootView, ViewPager2 viewPager, ImageView ivShowWebp, ImageView ivShowLocWebp, ImageView ivSave, ConstraintLayout clParent) {
+    public ImagePreviewBinding(@NonNull ConstraintLayout rootView, ViewPager2 viewPager, ImageView ivSave, ImageView ivShowWebp, ImageView ivShowLocWebp, ConstraintLayout clParent) {
         this.rootView = rootView;
         this.viewPager = viewPager;
+        this.ivSave = ivSave;
         this.ivShowWebp = ivShowWebp;
         this.ivShowLocWebp = ivShowLocWebp;
-        this.ivSave = ivSave;
         this.clParent = clParent;
     }
 
@@ -76,6 +76,11 @@ public final class ImagePreviewBinding implements ViewBinding {
             if (viewPager == null) {
                 break missingId;
             }
+            id = BindingIds.ivSave;
+            ImageView ivSave = ViewBindings.findChildViewById(rootView, id);
+            if (ivSave == null) {
+                break missingId;
+            }
             id = BindingIds.ivShowWebp;
             ImageView ivShowWebp = ViewBindings.findChildViewById(rootView, id);
             if (ivShowWebp == null) {
@@ -86,17 +91,12 @@ public final class ImagePreviewBinding implements ViewBinding {
             if (ivShowLocWebp == null) {
                 break missingId;
             }
-            id = BindingIds.ivSave;
-            ImageView ivSave = ViewBindings.findChildViewById(rootView, id);
-            if (ivSave == null) {
-                break missingId;
-            }
             id = BindingIds.cl_parent;
             ConstraintLayout clParent = ViewBindings.findChildViewById(rootView, id);
             if (clParent == null) {
                 break missingId;
             }
-            return new ImagePreviewBinding((ConstraintLayout) rootView, viewPager, ivShowWebp, ivShowLocWebp, ivSave, clParent);
+            return new ImagePreviewBinding((ConstraintLayout) rootView, viewPager, ivSave, ivShowWebp, ivShowLocWebp, clParent);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

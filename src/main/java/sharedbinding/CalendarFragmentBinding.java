@@ -63,7 +63,7 @@ public final class CalendarFragmentBinding implements ViewBinding {
             if (level == null) {
                 break missingId;
             }
-            id = BindingIds.nickColorView;
+            id = BindingIds.layout_nick_color;
             ConstraintLayout nickColorView = ViewBindings.findChildViewById(rootView, id);
             if (nickColorView == null) {
                 break missingId;

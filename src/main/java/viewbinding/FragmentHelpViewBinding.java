@@ -24,6 +24,9 @@ public final class FragmentHelpViewBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
+    public final CommonTextView tvHelpFragmentAskForHelp;
+
+    @NonNull
     public final TabLayout tabLayout;
 
     @NonNull
@@ -34,6 +37,7 @@ public final class FragmentHelpViewBinding implements ViewBinding {
 
     public FragmentHelpViewBinding(@NonNull ConstraintLayout rootView, TabLayout tabLayout, CommonTextView askView, ViewPager2 pager) {
         this.rootView = rootView;
+        this.tvHelpFragmentAskForHelp = null;
         this.tabLayout = tabLayout;
         this.askView = askView;
         this.pager = pager;
@@ -64,17 +68,17 @@ public final class FragmentHelpViewBinding implements ViewBinding {
         // id is the view looked up last, so a failure names the view that was missing.
         int id;
         missingId: {
-            id = BindingIds.tabLayout;
+            id = BindingIds.tabHelp;
             TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
-            id = BindingIds.askView;
+            id = BindingIds.tvHelpFragmentAskForHelp;
             CommonTextView askView = ViewBindings.findChildViewById(rootView, id);
             if (askView == null) {
                 break missingId;
             }
-            id = BindingIds.pager;
+            id = BindingIds.vpHelp;
             ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
             if (pager == null) {
                 break missingId;

@@ -113,7 +113,7 @@ public final class MultiPicsPostBinding implements ViewBinding {
             if (imagesGridView == null) {
                 break missingId;
             }
-            id = BindingIds.phoneModel;
+            id = BindingIds.phoneModelTagView;
             View phoneModelView = ViewBindings.findChildViewById(rootView, id);
             if (phoneModelView == null) {
                 break missingId;

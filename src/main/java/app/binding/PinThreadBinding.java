@@ -3,6 +3,7 @@ package app.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -28,6 +29,18 @@ public final class PinThreadBinding implements ViewBinding {
 
     @NonNull
     public final CommonTextView endDateView;
+
+    @NonNull
+    public final View androidx;
+
+    @NonNull
+    public final View com;
+
+    @NonNull
+    public final ImageView topic;
+
+    @NonNull
+    public final View items;
 
     @NonNull
     public final CommonTextView tvHintTopic;
@@ -87,6 +100,10 @@ public final class PinThreadBinding implements ViewBinding {
         this.rootView = rootView;
         this.startDateView = null;
         this.endDateView = null;
+        this.androidx = null;
+        this.com = null;
+        this.topic = null;
+        this.items = null;
         this.tvHintTopic = tvHintTopic;
         this.rvTopic = rvTopic;
         this.tvConfirm = tvConfirm;
@@ -162,7 +179,7 @@ public final class PinThreadBinding implements ViewBinding {
             if (tvCancel == null) {
                 break missingId;
             }
-            id = BindingIds.tvConfirm;
+            id = BindingIds.tv_confirm;
             CommonTextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
             if (tvConfirm == null) {
                 break missingId;
@@ -177,7 +194,7 @@ public final class PinThreadBinding implements ViewBinding {
             if (tvForumLabel == null) {
                 break missingId;
             }
-            id = BindingIds.tvForumName;
+            id = BindingIds.tv_forum_name;
             CommonTextView tvForumName = ViewBindings.findChildViewById(rootView, id);
             if (tvForumName == null) {
                 break missingId;

@@ -73,12 +73,12 @@ public final class ProposalCenterBinding implements ViewBinding {
         // id is the view looked up last, so a failure names the view that was missing.
         int id;
         missingId: {
-            id = BindingIds.tvCreate;
+            id = BindingIds.create;
             CommonTextView tvCreate = ViewBindings.findChildViewById(rootView, id);
             if (tvCreate == null) {
                 break missingId;
             }
-            id = BindingIds.tvOther;
+            id = BindingIds.other;
             CommonTextView tvOther = ViewBindings.findChildViewById(rootView, id);
             if (tvOther == null) {
                 break missingId;
@@ -88,7 +88,7 @@ public final class ProposalCenterBinding implements ViewBinding {
             if (pager == null) {
                 break missingId;
             }
-            id = BindingIds.tabLayout;
+            id = BindingIds.tab_layout;
             TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;

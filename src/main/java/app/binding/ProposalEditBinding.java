@@ -64,7 +64,7 @@ public final class ProposalEditBinding implements ViewBinding {
             if (contentEditText == null) {
                 break missingId;
             }
-            id = BindingIds.titleBar;
+            id = BindingIds.shortContentDetailTitleBar;
             CommonTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;

@@ -7,12 +7,14 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.res.ids.BindingIds;
 import app.res.ids.BindingLayoutIds;
 import com.google.android.material.tabs.TabLayout;
+import com.mi.global.bbslib.commonui.CommonTextView;
 import com.mi.global.bbslib.commonui.CommonTitleBar;
 
 /**
@@ -28,10 +30,22 @@ public final class ReportPostBinding implements ViewBinding {
     @NonNull
     public final CommonTitleBar titleBar;
 
-    public ReportPostBinding(@NonNull ConstraintLayout rootView, TabLayout tabLayout, CommonTitleBar titleBar) {
+    @NonNull
+    public final CommonTitleBar pageTitleBar;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final CommonTextView contentTextView;
+
+    public ReportPostBinding(@NonNull ConstraintLayout rootView, TabLayout tabLayout, CommonTitleBar titleBar, CommonTitleBar pageTitleBar, RecyclerView recyclerView, CommonTextView contentTextView) {
         this.rootView = rootView;
         this.tabLayout = tabLayout;
         this.titleBar = titleBar;
+        this.pageTitleBar = pageTitleBar;
+        this.recyclerView = recyclerView;
+        this.contentTextView = contentTextView;
     }
 
     @Override
@@ -69,7 +83,22 @@ public final class ReportPostBinding implements ViewBinding {
             if (titleBar == null) {
                 break missingId;
             }
-            return new ReportPostBinding((ConstraintLayout) rootView, tabLayout, titleBar);
+            id = BindingIds.pageTitleBar;
+            CommonTitleBar pageTitleBar = ViewBindings.findChildViewById(rootView, id);
+            if (pageTitleBar == null) {
+                break missingId;
+            }
+            id = BindingIds.recyclerView;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+            id = BindingIds.contentTextView;
+            CommonTextView contentTextView = ViewBindings.findChildViewById(rootView, id);
+            if (contentTextView == null) {
+                break missingId;
+            }
+            return new ReportPostBinding((ConstraintLayout) rootView, tabLayout, titleBar, pageTitleBar, recyclerView, contentTextView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

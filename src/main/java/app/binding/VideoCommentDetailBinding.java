@@ -27,13 +27,13 @@ public final class VideoCommentDetailBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
+    public final ChatItemBinding replyBar;
+
+    @NonNull
     public final AppCompatImageView backButton;
 
     @NonNull
     public final CommonTextView submitButton;
-
-    @NonNull
-    public final ChatItemBinding replyBar;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -55,9 +55,9 @@ public final class VideoCommentDetailBinding implements ViewBinding {
 
     public VideoCommentDetailBinding(@NonNull ConstraintLayout rootView, View blankView, BottomReplyBarBinding replyBarBinding, ImageView commentCloseBtn, RecyclerView commentList, View commentTitleBg) {
         this.rootView = rootView;
+        this.replyBar = null;
         this.backButton = null;
         this.submitButton = null;
-        this.replyBar = null;
         this.recyclerView = null;
         this.blankView = blankView;
         this.replyBarBinding = replyBarBinding;
@@ -96,7 +96,7 @@ public final class VideoCommentDetailBinding implements ViewBinding {
             if (blankView == null) {
                 break missingId;
             }
-            id = BindingIds.replyBarBinding;
+            id = BindingIds.bottomReplyBar;
             View replyBarBindingView = ViewBindings.findChildViewById(rootView, id);
             if (replyBarBindingView == null) {
                 break missingId;

@@ -62,7 +62,7 @@ public final class ColorDotBinding implements ViewBinding {
         // id is the view looked up last, so a failure names the view that was missing.
         int id;
         missingId: {
-            id = BindingIds.confirmSearchEditText;
+            id = BindingIds.searchEditText;
             CommonSearchEditText confirmSearchEditText = ViewBindings.findChildViewById(rootView, id);
             if (confirmSearchEditText == null) {
                 break missingId;

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.res.ids.BindingIds;
 import app.res.ids.BindingLayoutIds;
+import com.mi.global.bbslib.commonui.CommonTextView;
 
 /**
  * Views of the activity_change_background layout, looked up by id when the layout is inflated or bound.
@@ -20,8 +21,16 @@ public final class ActivityChangeBackgroundBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    public ActivityChangeBackgroundBinding(@NonNull ConstraintLayout rootView) {
+    @NonNull
+    public final CommonTextView defaultButton;
+
+    @NonNull
+    public final CommonTextView uploadButton;
+
+    public ActivityChangeBackgroundBinding(@NonNull ConstraintLayout rootView, CommonTextView defaultButton, CommonTextView uploadButton) {
         this.rootView = rootView;
+        this.defaultButton = defaultButton;
+        this.uploadButton = uploadButton;
     }
 
     @Override
@@ -46,6 +55,22 @@ public final class ActivityChangeBackgroundBinding implements ViewBinding {
 
     @NonNull
     public static ActivityChangeBackgroundBinding bind(@NonNull View rootView) {
-        return new ActivityChangeBackgroundBinding((ConstraintLayout) rootView);
+        // id is the view looked up last, so a failure names the view that was missing.
+        int id;
+        missingId: {
+            id = BindingIds.defaultButton;
+            CommonTextView defaultButton = ViewBindings.findChildViewById(rootView, id);
+            if (defaultButton == null) {
+                break missingId;
+            }
+            id = BindingIds.uploadButton;
+            CommonTextView uploadButton = ViewBindings.findChildViewById(rootView, id);
+            if (uploadButton == null) {
+                break missingId;
+            }
+            return new ActivityChangeBackgroundBinding((ConstraintLayout) rootView, defaultButton, uploadButton);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

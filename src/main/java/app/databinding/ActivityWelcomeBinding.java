@@ -3,11 +3,13 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -26,13 +28,22 @@ public final class ActivityWelcomeBinding implements ViewBinding {
     public final ScrollView rootView;
 
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final AppCompatImageView backButton;
 
     @NonNull
-    public final CommonTextView nicknameInput;
+    public final FrameLayout avatarContainer;
 
     @NonNull
     public final ImageView avatarImage;
+
+    @NonNull
+    public final CommonTextView submitButton;
+
+    @NonNull
+    public final CommonEditText nicknameInput;
+
+    @NonNull
+    public final ConstraintLayout rootLayout;
 
     @NonNull
     public final RadiusBorderImageView avatarImg;
@@ -51,9 +62,12 @@ public final class ActivityWelcomeBinding implements ViewBinding {
 
     public ActivityWelcomeBinding(@NonNull ScrollView rootView, RadiusBorderImageView avatarImg, ImageView cameraBtn, ImageView closeBtn, CommonTextView nextBtn, CommonEditText nickNameInput) {
         this.rootView = rootView;
-        this.rootLayout = null;
-        this.nicknameInput = null;
+        this.backButton = null;
+        this.avatarContainer = null;
         this.avatarImage = null;
+        this.submitButton = null;
+        this.nicknameInput = null;
+        this.rootLayout = null;
         this.avatarImg = avatarImg;
         this.cameraBtn = cameraBtn;
         this.closeBtn = closeBtn;

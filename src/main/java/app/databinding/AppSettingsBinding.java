@@ -59,12 +59,12 @@ public final class AppSettingsBinding implements ViewBinding {
         // id is the view looked up last, so a failure names the view that was missing.
         int id;
         missingId: {
-            id = BindingIds.viewB1;
+            id = BindingIds.recyclerView;
             RecyclerView viewB1 = ViewBindings.findChildViewById(rootView, id);
             if (viewB1 == null) {
                 break missingId;
             }
-            id = BindingIds.viewB0;
+            id = BindingIds.appSettingsTitleBar;
             CommonTitleBar viewB0 = ViewBindings.findChildViewById(rootView, id);
             if (viewB0 == null) {
                 break missingId;

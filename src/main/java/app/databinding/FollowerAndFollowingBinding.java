@@ -25,6 +25,21 @@ public final class FollowerAndFollowingBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
+    public final CommonTitleBar titleBar;
+
+    @NonNull
+    public final View item;
+
+    @NonNull
+    public final SwipeRefreshLayout swipeRefresh;
+
+    @NonNull
+    public final RecyclerView listView;
+
+    @NonNull
+    public final View data;
+
+    @NonNull
     public final ConstraintLayout rootLayout;
 
     @NonNull
@@ -36,16 +51,17 @@ public final class FollowerAndFollowingBinding implements ViewBinding {
     @NonNull
     public final CommonLoadingView loadingView;
 
-    @NonNull
-    public final CommonTitleBar titleBar;
-
     public FollowerAndFollowingBinding(@NonNull ConstraintLayout rootView, RecyclerView recyclerView, SwipeRefreshLayout refreshView, CommonLoadingView loadingView, CommonTitleBar titleBar) {
         this.rootView = rootView;
+        this.titleBar = titleBar;
+        this.item = null;
+        this.swipeRefresh = null;
+        this.listView = null;
+        this.data = null;
         this.rootLayout = null;
         this.recyclerView = recyclerView;
         this.refreshView = refreshView;
         this.loadingView = loadingView;
-        this.titleBar = titleBar;
     }
 
     @Override

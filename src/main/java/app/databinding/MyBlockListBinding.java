@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import app.res.ids.BindingIds;
 import app.res.ids.BindingLayoutIds;
 import com.mi.global.bbslib.commonui.CommonLoadingView;
+import com.mi.global.bbslib.commonui.CommonTextView;
 import com.mi.global.bbslib.commonui.CommonTitleBar;
 
 /**
@@ -23,6 +24,12 @@ import com.mi.global.bbslib.commonui.CommonTitleBar;
 public final class MyBlockListBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
+
+    @NonNull
+    public final CommonTextView title;
+
+    @NonNull
+    public final RecyclerView rv;
 
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -44,6 +51,8 @@ public final class MyBlockListBinding implements ViewBinding {
 
     public MyBlockListBinding(@NonNull ConstraintLayout rootView, RecyclerView rvList, SwipeRefreshLayout refreshLayout, CommonLoadingView loadingView, CommonTitleBar titleBar) {
         this.rootView = rootView;
+        this.title = null;
+        this.rv = null;
         this.rootLayout = null;
         this.regresh = null;
         this.rvList = rvList;

@@ -81,22 +81,22 @@ public final class MyFavoritesBinding implements ViewBinding {
         // id is the view looked up last, so a failure names the view that was missing.
         int id;
         missingId: {
-            id = BindingIds.viewB1;
+            id = BindingIds.recyclerView;
             RecyclerView viewB1 = ViewBindings.findChildViewById(rootView, id);
             if (viewB1 == null) {
                 break missingId;
             }
-            id = BindingIds.viewB2;
+            id = BindingIds.swipeRefreshLayout;
             SwipeRefreshLayout viewB2 = ViewBindings.findChildViewById(rootView, id);
             if (viewB2 == null) {
                 break missingId;
             }
-            id = BindingIds.viewB0;
+            id = BindingIds.loadingView;
             CommonLoadingView viewB0 = ViewBindings.findChildViewById(rootView, id);
             if (viewB0 == null) {
                 break missingId;
             }
-            id = BindingIds.viewB3;
+            id = BindingIds.titleBar;
             CommonTitleBar viewB3 = ViewBindings.findChildViewById(rootView, id);
             if (viewB3 == null) {
                 break missingId;

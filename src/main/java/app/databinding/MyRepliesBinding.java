@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import app.res.ids.BindingIds;
 import app.res.ids.BindingLayoutIds;
 import com.mi.global.bbslib.commonui.CommonLoadingView;
+import com.mi.global.bbslib.commonui.CommonTextView;
 import com.mi.global.bbslib.commonui.CommonTitleBar;
 
 /**
@@ -23,6 +24,9 @@ import com.mi.global.bbslib.commonui.CommonTitleBar;
 public final class MyRepliesBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
+
+    @NonNull
+    public final CommonTextView headTitle;
 
     @NonNull
     public final RecyclerView repliesListView;
@@ -38,6 +42,7 @@ public final class MyRepliesBinding implements ViewBinding {
 
     public MyRepliesBinding(@NonNull ConstraintLayout rootView, RecyclerView repliesListView, SwipeRefreshLayout refreshLayoutView, CommonLoadingView view, CommonTitleBar titleBarView) {
         this.rootView = rootView;
+        this.headTitle = null;
         this.repliesListView = repliesListView;
         this.refreshLayoutView = refreshLayoutView;
         this.view = view;
@@ -69,22 +74,22 @@ public final class MyRepliesBinding implements ViewBinding {
         // id is the view looked up last, so a failure names the view that was missing.
         int id;
         missingId: {
-            id = BindingIds.repliesListView;
+            id = BindingIds.repliesList;
             RecyclerView repliesListView = ViewBindings.findChildViewById(rootView, id);
             if (repliesListView == null) {
                 break missingId;
             }
-            id = BindingIds.refreshLayoutView;
+            id = BindingIds.repliesRefreshLayout;
             SwipeRefreshLayout refreshLayoutView = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayoutView == null) {
                 break missingId;
             }
-            id = BindingIds.view;
+            id = BindingIds.loadingView;
             CommonLoadingView view = ViewBindings.findChildViewById(rootView, id);
             if (view == null) {
                 break missingId;
             }
-            id = BindingIds.titleBarView;
+            id = BindingIds.repliesTitleBar;
             CommonTitleBar titleBarView = ViewBindings.findChildViewById(rootView, id);
             if (titleBarView == null) {
                 break missingId;

@@ -26,13 +26,13 @@ public final class NotificationListBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final CommonTextView headTitle;
+    public final SwipeRefreshLayout refreshView;
 
     @NonNull
     public final RecyclerView recyclerView;
 
     @NonNull
-    public final SwipeRefreshLayout refreshView;
+    public final CommonTextView headTitle;
 
     @NonNull
     public final CommonLoadingView loadingView;
@@ -42,9 +42,9 @@ public final class NotificationListBinding implements ViewBinding {
 
     public NotificationListBinding(@NonNull ConstraintLayout rootView, RecyclerView recyclerView, SwipeRefreshLayout refreshView, CommonLoadingView loadingView, CommonTitleBar titleBar) {
         this.rootView = rootView;
-        this.headTitle = null;
-        this.recyclerView = recyclerView;
         this.refreshView = refreshView;
+        this.recyclerView = recyclerView;
+        this.headTitle = null;
         this.loadingView = loadingView;
         this.titleBar = titleBar;
     }
@@ -89,7 +89,7 @@ public final class NotificationListBinding implements ViewBinding {
             if (loadingView == null) {
                 break missingId;
             }
-            id = BindingIds.titleBar;
+            id = BindingIds.messageTitleBar;
             CommonTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;

@@ -24,19 +24,19 @@ public final class PushSwitchBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ProgressBar progressBar;
-
-    @NonNull
     public final RecyclerView recyclerView;
 
     @NonNull
     public final CommonTitleBar titleBar;
 
+    @NonNull
+    public final ProgressBar progressBar;
+
     public PushSwitchBinding(@NonNull ConstraintLayout rootView, ProgressBar progressBar, RecyclerView recyclerView, CommonTitleBar titleBar) {
         this.rootView = rootView;
-        this.progressBar = progressBar;
         this.recyclerView = recyclerView;
         this.titleBar = titleBar;
+        this.progressBar = progressBar;
     }
 
     @Override

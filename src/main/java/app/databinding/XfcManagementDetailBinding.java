@@ -82,7 +82,7 @@ public final class XfcManagementDetailBinding implements ViewBinding {
         // id is the view looked up last, so a failure names the view that was missing.
         int id;
         missingId: {
-            id = BindingIds.detailList;
+            id = BindingIds.xfcManagementDetailList;
             RecyclerView detailList = ViewBindings.findChildViewById(rootView, id);
             if (detailList == null) {
                 break missingId;

@@ -17,6 +17,7 @@ import app.res.ids.BindingLayoutIds;
 import com.mi.global.bbslib.commonui.CommonLoadingView;
 import com.mi.global.bbslib.commonui.CommonTextView;
 import com.mi.global.bbslib.commonui.CommonTitleBar;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Views of the me_activity_xfc_management_act_list layout, looked up by id when the layout is inflated or bound.
@@ -26,10 +27,22 @@ public final class XfcManagementListBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final CommonTitleBar titleBar;
 
     @NonNull
     public final SwipeRefreshLayout swipeRefreshLayout;
+
+    @NonNull
+    public final CommonTextView addActButton;
+
+    @NonNull
+    public final View com;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final SmartRefreshLayout loadMoreModule;
 
     @NonNull
     public final RecyclerView s2;
@@ -48,8 +61,12 @@ public final class XfcManagementListBinding implements ViewBinding {
 
     public XfcManagementListBinding(@NonNull ConstraintLayout rootView, RecyclerView s2, SwipeRefreshLayout s4, CommonLoadingView s3, CommonTextView s6, CommonTitleBar s5) {
         this.rootView = rootView;
-        this.recyclerView = null;
+        this.titleBar = null;
         this.swipeRefreshLayout = null;
+        this.addActButton = null;
+        this.com = null;
+        this.recyclerView = null;
+        this.loadMoreModule = null;
         this.s2 = s2;
         this.s4 = s4;
         this.s3 = s3;

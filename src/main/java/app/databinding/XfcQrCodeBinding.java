@@ -25,6 +25,15 @@ public final class XfcQrCodeBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
+    public final CommonTitleBar titleBar;
+
+    @NonNull
+    public final ImageView qrImage;
+
+    @NonNull
+    public final CommonTextView activityNameView;
+
+    @NonNull
     public final ConstraintLayout rootLayout;
 
     @NonNull
@@ -36,16 +45,15 @@ public final class XfcQrCodeBinding implements ViewBinding {
     @NonNull
     public final CommonTextView qrCodeTitle;
 
-    @NonNull
-    public final CommonTitleBar titleBar;
-
     public XfcQrCodeBinding(@NonNull ConstraintLayout rootView, ImageView imgQRCode, CommonLoadingView loadingView, CommonTextView qrCodeTitle, CommonTitleBar titleBar) {
         this.rootView = rootView;
+        this.titleBar = titleBar;
+        this.qrImage = null;
+        this.activityNameView = null;
         this.rootLayout = null;
         this.imgQRCode = imgQRCode;
         this.loadingView = loadingView;
         this.qrCodeTitle = qrCodeTitle;
-        this.titleBar = titleBar;
     }
 
     @Override

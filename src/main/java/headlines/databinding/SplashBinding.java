@@ -71,27 +71,27 @@ public final class SplashBinding implements ViewBinding {
         // id is the view looked up last, so a failure names the view that was missing.
         int id;
         missingId: {
-            id = BindingIds.bigLogoView;
+            id = BindingIds.bigLogo;
             ImageView bigLogoView = ViewBindings.findChildViewById(rootView, id);
             if (bigLogoView == null) {
                 break missingId;
             }
-            id = BindingIds.bigTitleView;
+            id = BindingIds.bigTitle;
             CommonTextView bigTitleView = ViewBindings.findChildViewById(rootView, id);
             if (bigTitleView == null) {
                 break missingId;
             }
-            id = BindingIds.bottomSignView;
+            id = BindingIds.bottomSign;
             ImageView bottomSignView = ViewBindings.findChildViewById(rootView, id);
             if (bottomSignView == null) {
                 break missingId;
             }
-            id = BindingIds.skipBtnView;
+            id = BindingIds.skipBtn;
             CommonTextView skipBtnView = ViewBindings.findChildViewById(rootView, id);
             if (skipBtnView == null) {
                 break missingId;
             }
-            id = BindingIds.backgroundView;
+            id = BindingIds.startBackgroundImage;
             ImageView backgroundView = ViewBindings.findChildViewById(rootView, id);
             if (backgroundView == null) {
                 break missingId;

@@ -78,7 +78,7 @@ public final class ActivityXfcActDetailBinding implements ViewBinding {
         // id is the view looked up last, so a failure names the view that was missing.
         int id;
         missingId: {
-            id = BindingIds.replyBar;
+            id = BindingIds.contentReplyBar;
             View replyBarView = ViewBindings.findChildViewById(rootView, id);
             if (replyBarView == null) {
                 break missingId;

@@ -83,13 +83,13 @@ public final class PdDiscoverListItemNoPicBinding implements ViewBinding {
             if (bottomLine == null) {
                 break missingId;
             }
-            id = BindingIds.contentBinding;
+            id = BindingIds.content;
             View contentBindingView = ViewBindings.findChildViewById(rootView, id);
             if (contentBindingView == null) {
                 break missingId;
             }
             ViewColorDotBinding contentBinding = ViewColorDotBinding.bind(contentBindingView);
-            id = BindingIds.footerBinding;
+            id = BindingIds.footer;
             View footerBindingView = ViewBindings.findChildViewById(rootView, id);
             if (footerBindingView == null) {
                 break missingId;
@@ -100,13 +100,13 @@ public final class PdDiscoverListItemNoPicBinding implements ViewBinding {
             if (hashTagGridView == null) {
                 break missingId;
             }
-            id = BindingIds.headerBinding;
+            id = BindingIds.header;
             View headerBindingView = ViewBindings.findChildViewById(rootView, id);
             if (headerBindingView == null) {
                 break missingId;
             }
             DiscoverListItemHeaderBinding headerBinding = DiscoverListItemHeaderBinding.bind(headerBindingView);
-            id = BindingIds.phoneModelBinding;
+            id = BindingIds.phoneModelTagView;
             View phoneModelBindingView = ViewBindings.findChildViewById(rootView, id);
             if (phoneModelBindingView == null) {
                 break missingId;

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -44,15 +45,15 @@ public final class TdEventListItemBinding implements ViewBinding {
     public final CommonTextView eventLabel;
 
     @NonNull
-    public final View timequantum;
+    public final CommonTextView timequantum;
 
     @NonNull
     public final View venuedescrip;
 
     @NonNull
-    public final View listItemMore;
+    public final AppCompatImageView listItemMore;
 
-    public TdEventListItemBinding(@NonNull ConstraintLayout rootView, ImageView imageView, CommonTextView threadTitle, CommonTextView time, View deadline, CommonTextView author, View venue, CommonTextView eventLabel, View timequantum, View venuedescrip, View listItemMore) {
+    public TdEventListItemBinding(@NonNull ConstraintLayout rootView, ImageView imageView, CommonTextView threadTitle, CommonTextView time, View deadline, CommonTextView author, View venue, CommonTextView eventLabel, CommonTextView timequantum, View venuedescrip, AppCompatImageView listItemMore) {
         this.rootView = rootView;
         this.imageView = imageView;
         this.threadTitle = threadTitle;
@@ -127,7 +128,7 @@ public final class TdEventListItemBinding implements ViewBinding {
                 break missingId;
             }
             id = BindingIds.timequantum;
-            View timequantum = ViewBindings.findChildViewById(rootView, id);
+            CommonTextView timequantum = ViewBindings.findChildViewById(rootView, id);
             if (timequantum == null) {
                 break missingId;
             }
@@ -137,7 +138,7 @@ public final class TdEventListItemBinding implements ViewBinding {
                 break missingId;
             }
             id = BindingIds.list_item_more;
-            View listItemMore = ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView listItemMore = ViewBindings.findChildViewById(rootView, id);
             if (listItemMore == null) {
                 break missingId;
             }
