@@ -316,6 +316,17 @@ def main():
                         else:
                             members[f].add(nxt)
             names.discard('this')
+            # accessors: fun getBinding(): X / X getBinding()
+            accessors = set(re.findall(r'fun\s+(\w+)\s*\(\s*\)\s*:\s*' + cls + r'\b', t)) | \
+                set(re.findall(r'\b' + cls + r'\s+(\w+)\s*\(\s*\)\s*\{', t))
+            for a in accessors:
+                for m in re.finditer(r'(?<![\w])' + a + r'\(\)(?:!!|\?)?\.(\w+)(?:!!|\?)?(?:\.(\w+)|\s*(=)(?!=)|(\())?', t):
+                    f, nxt = m.group(1), m.group(2) or ('=' if m.group(3) else '')
+                    if f in ('root', 'getRoot') or m.group(4):
+                        continue
+                    fields.setdefault(f, {})
+                    if nxt:
+                        members[f].add(nxt)
             for m in re.finditer(r'\(\s*\(\s*' + cls + r'\s*\)\s*[\w.]*(?:\(\))?\s*\)\s*\.(\w+)(?:\.(\w+)|\s*(=)(?!=)|(\())?', t):
                 f, nxt = m.group(1), m.group(2) or ('=' if m.group(3) else '')
                 if f not in ('root', 'getRoot') and not m.group(4):
@@ -376,7 +387,36 @@ def main():
             spec = layouts.get(layout)
             root_type = spec['root'] if spec and spec['root'] else 'androidx.constraintlayout.widget.ConstraintLayout'
         report[fq] = {'layout': layout, 'root': root_type, 'fields': fields, 'sigs': ctor_sigs,
-                      'inflate1': uses_inflate1, 'inflate3': uses_inflate3, 'bind': uses_bind}
+                      'inflate1': uses_inflate1, 'inflate3': uses_inflate3, 'bind': uses_bind,
+                      'members': {f: sorted(members[f]) for f in fields}}
+    # views that the callers read through an included binding: binding.header.title
+    for fq, plan in list(report.items()):
+        if not isinstance(plan, dict):
+            continue
+        for f, d in plan['fields'].items():
+            ty = d.get('type') or ''
+            if not ty.endswith('Binding'):
+                continue
+            child = report.get(ty) or next((v for k, v in report.items() if k.endswith('.' + ty.rsplit('.', 1)[-1])), None)
+            subs = [x for x in plan['members'].get(f, []) if x not in VIEW_MEMBERS and x[:1].islower() and x != '=']
+            if child is None or not subs:
+                continue
+            if not isinstance(child, dict):
+                cls = ty.rsplit('.', 1)[-1]
+                child = report[next(k for k in report if k.endswith('.' + cls))] = {
+                    'layout': L.camel_to_snake(cls[:-len('Binding')]), 'root': 'androidx.constraintlayout.widget.ConstraintLayout',
+                    'fields': collections.OrderedDict(), 'sigs': [], 'inflate1': False, 'inflate3': False, 'bind': True, 'members': {}}
+            for x in subs:
+                if x not in child['fields'] and not child['sigs']:
+                    t2 = name_types[x].most_common(1)[0][0] if name_types[x] else None
+                    if t2 is None:
+                        for rx, full in NAME_RULES:
+                            if re.search(rx, x):
+                                t2 = full
+                                break
+                    snake = L.camel_to_snake(x)
+                    child['fields'][x] = {'type': t2 or 'android.view.View',
+                                          'id': x if x in fixed['id'] else snake if snake in fixed['id'] else x}
     json.dump(report, open('/tmp/bindings-plan.json', 'w'), indent=1, default=str)
     return report, fixed, id_value, new_ids, new_layouts, layouts
 

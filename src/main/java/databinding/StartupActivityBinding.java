@@ -3,6 +3,8 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.res.ids.BindingIds;
 import app.res.ids.BindingLayoutIds;
+import com.mi.global.bbslib.commonui.CommonTextView;
 
 /**
  * Views of the startup_activity layout, looked up by id when the layout is inflated or bound.
@@ -20,8 +23,44 @@ public final class StartupActivityBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    public StartupActivityBinding(@NonNull ConstraintLayout rootView) {
+    @NonNull
+    public final FrameLayout firstInGroup;
+
+    @NonNull
+    public final FrameLayout playerContainer;
+
+    @NonNull
+    public final CommonTextView siteName;
+
+    @NonNull
+    public final FrameLayout changeSiteGroup;
+
+    @NonNull
+    public final ImageView siteArrow;
+
+    @NonNull
+    public final CommonTextView firstInTips;
+
+    @NonNull
+    public final FrameLayout siteSelectLayout;
+
+    @NonNull
+    public final CommonTextView startButton;
+
+    @NonNull
+    public final CommonTextView agreementText;
+
+    public StartupActivityBinding(@NonNull ConstraintLayout rootView, FrameLayout firstInGroup, FrameLayout playerContainer, CommonTextView siteName, FrameLayout changeSiteGroup, ImageView siteArrow, CommonTextView firstInTips, FrameLayout siteSelectLayout, CommonTextView startButton, CommonTextView agreementText) {
         this.rootView = rootView;
+        this.firstInGroup = firstInGroup;
+        this.playerContainer = playerContainer;
+        this.siteName = siteName;
+        this.changeSiteGroup = changeSiteGroup;
+        this.siteArrow = siteArrow;
+        this.firstInTips = firstInTips;
+        this.siteSelectLayout = siteSelectLayout;
+        this.startButton = startButton;
+        this.agreementText = agreementText;
     }
 
     @Override
@@ -46,6 +85,57 @@ public final class StartupActivityBinding implements ViewBinding {
 
     @NonNull
     public static StartupActivityBinding bind(@NonNull View rootView) {
-        return new StartupActivityBinding((ConstraintLayout) rootView);
+        // id is the view looked up last, so a failure names the view that was missing.
+        int id;
+        missingId: {
+            id = BindingIds.firstInGroup;
+            FrameLayout firstInGroup = ViewBindings.findChildViewById(rootView, id);
+            if (firstInGroup == null) {
+                break missingId;
+            }
+            id = BindingIds.playerContainer;
+            FrameLayout playerContainer = ViewBindings.findChildViewById(rootView, id);
+            if (playerContainer == null) {
+                break missingId;
+            }
+            id = BindingIds.siteName;
+            CommonTextView siteName = ViewBindings.findChildViewById(rootView, id);
+            if (siteName == null) {
+                break missingId;
+            }
+            id = BindingIds.changeSiteGroup;
+            FrameLayout changeSiteGroup = ViewBindings.findChildViewById(rootView, id);
+            if (changeSiteGroup == null) {
+                break missingId;
+            }
+            id = BindingIds.siteArrow;
+            ImageView siteArrow = ViewBindings.findChildViewById(rootView, id);
+            if (siteArrow == null) {
+                break missingId;
+            }
+            id = BindingIds.firstInTips;
+            CommonTextView firstInTips = ViewBindings.findChildViewById(rootView, id);
+            if (firstInTips == null) {
+                break missingId;
+            }
+            id = BindingIds.siteSelectLayout;
+            FrameLayout siteSelectLayout = ViewBindings.findChildViewById(rootView, id);
+            if (siteSelectLayout == null) {
+                break missingId;
+            }
+            id = BindingIds.startButton;
+            CommonTextView startButton = ViewBindings.findChildViewById(rootView, id);
+            if (startButton == null) {
+                break missingId;
+            }
+            id = BindingIds.agreementText;
+            CommonTextView agreementText = ViewBindings.findChildViewById(rootView, id);
+            if (agreementText == null) {
+                break missingId;
+            }
+            return new StartupActivityBinding((ConstraintLayout) rootView, firstInGroup, playerContainer, siteName, changeSiteGroup, siteArrow, firstInTips, siteSelectLayout, startButton, agreementText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

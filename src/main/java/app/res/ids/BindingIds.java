@@ -17,6 +17,7 @@ public abstract class BindingIds {
     public static int agreeCheckLayout1 = 2131364517;
     public static int agreeCheckLayout2 = 2131364518;
     public static int agreeTextView = 2131361898;
+    public static int agreementText = 2131364661;
     public static int albumBinding = 2131364572;
     public static int alertCancel = 2131361908;
     public static int alertContent = 2131361912;
@@ -64,6 +65,7 @@ public abstract class BindingIds {
     public static int cameraBtn = 2131362058;
     public static int cancelBtn = 2131362063;
     public static int cb_pin_to_forum = 2131362095;
+    public static int changeSiteGroup = 2131364656;
     public static int characterTokenView = 2131362106;
     public static int checkAgreeEmail = 2131362116;
     public static int checkAgreeXFC = 2131362121;
@@ -142,6 +144,8 @@ public abstract class BindingIds {
     public static int et_forum_expiry = 2131362531;
     public static int et_topic_expiry = 2131362532;
     public static int event_label = 2131362538;
+    public static int firstInGroup = 2131364653;
+    public static int firstInTips = 2131364658;
     public static int flow_cache_view = 2131362635;
     public static int footer = 2131362638;
     public static int footerBinding = 2131364523;
@@ -265,6 +269,7 @@ public abstract class BindingIds {
     public static int photoList = 2131363396;
     public static int photoWallLoadingView = 2131363399;
     public static int photoWallTips = 2131363400;
+    public static int playerContainer = 2131364654;
     public static int playerView = 2131364578;
     public static int postTitleBar = 2131363442;
     public static int postsList = 2131363444;
@@ -330,12 +335,16 @@ public abstract class BindingIds {
     public static int signAttention = 2131364440;
     public static int signContentLayout = 2131364630;
     public static int signedCalendarView = 2131364521;
+    public static int siteArrow = 2131364657;
+    public static int siteName = 2131364655;
+    public static int siteSelectLayout = 2131364659;
     public static int sixthView = 2131364584;
     public static int skipBtn = 2131364407;
     public static int skipBtnView = 2131364588;
     public static int spinner_topic = 2131363736;
     public static int squareSwipeRefreshLayout = 2131364571;
     public static int startBackgroundImage = 2131364408;
+    public static int startButton = 2131364660;
     public static int startDateView = 2131364473;
     public static int statusBarView = 2131363768;
     public static int statusData = 2131364651;
