@@ -1,0 +1,16 @@
+package com.mi.global.bbslib.commonbiz.model
+
+import com.chad.library.adapter.base2.entity.MultiItemEntity
+
+/**
+ * One row of the "about" list: icon, title, subtitle; type picks the row layout.
+ */
+data class AboutSettingsModel(
+    val icon: Int,
+    val title: String,
+    val subtitle: String,
+    val type: Int = 0
+) : MultiItemEntity {
+    override val itemType: Int
+        get() = type
+}

@@ -1,0 +1,9 @@
+package com.mi.global.bbslib.commonbiz.model
+
+/**
+ * A sort choice of a post list: its label and the sort type sent to the server.
+ */
+data class PostSortModel(
+    val title: String,
+    val type: Int
+)
