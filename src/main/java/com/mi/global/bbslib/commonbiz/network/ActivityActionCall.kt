@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.commonbiz.network
 
 import com.mi.global.bbslib.commonbiz.model.BasicModel
-import com.mi.global.bbslib.commonbiz.utils.AppConfigUtil
+import com.mi.global.bbslib.commonbiz.utils.UserCache
 import com.mi.global.bbslib.commonbiz.utils.MediaTypes
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
@@ -17,7 +17,7 @@ suspend fun NetworkHolder.activityAction(
     }.toString()
     // The CSRF token is read on each call and sent beside the body, so it must be current when
     // this runs.
-    val csrf = AppConfigUtil.getCsrfToken()
+    val csrf = UserCache.getCsrfToken()
     return network.awaitCall(
         network.xfcApiService2.submitUserWant(
             csrf,

@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.commonbiz.network.repos
 
 import com.mi.global.bbslib.commonbiz.model.BasicModel
-import com.mi.global.bbslib.commonbiz.utils.AppConfigUtil
+import com.mi.global.bbslib.commonbiz.utils.UserCache
 import com.mi.global.bbslib.commonbiz.utils.MediaTypes
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
@@ -14,6 +14,6 @@ suspend fun UserRepo.pendant(pendantId: Int): BasicModel =
     network.awaitCall(
         network.meApiService2.takeDownPendant(
             JSONObject().put("pendant_id", pendantId).toString().toRequestBody(MediaTypes.jsonMediaType),
-            AppConfigUtil.getCsrfToken()
+            UserCache.getCsrfToken()
         )
     )
