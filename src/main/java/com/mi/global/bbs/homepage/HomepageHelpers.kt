@@ -6,26 +6,21 @@ import android.content.Context
 import android.content.res.Configuration
 import android.content.res.Resources
 import android.view.View
-import buffer.RawBuffer
+import analytics.EventParams
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import com.alibaba.android.arouter.facade.Postcard
-import com.alibaba.android.arouter.facade.model.RouteMeta
 import com.alibaba.android.arouter.facade.template.IProvider
+import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.gms.internal.mlkit_code_scanner.z7_2
 import com.squareup.wire.ProtoReader
 import com.xiaomi.accountsdk.request.SimpleRequest
 import com.xiaomi.accountsdk.request.log.ProtocolLogHelper
 import com.xiaomi.elementcell.bean.GoodsInfo
-import injection.CalendarFragmentInjector
 import models.FeedOperationData
 import navigation.ActivityNavigator
+import okio.Buffer
 import org.json.JSONObject
 import app.talvozo.TrackEvents
-import routeerror.RouteException
-import router.RouterCore
-import router.RouterDelegate
-import routetable.PostcardPreparer
-import routetable.Warehouse
-import viewflag.ViewFlagSetter
 import java.util.Locale
 
 object HomepageHelpers {
@@ -41,18 +36,17 @@ object HomepageHelpers {
         extraKey: String,
         value: Boolean,
     ): Postcard {
-        RouterCore.getInstance()
-        return RouterCore.build(routePath).withBoolean(extraKey, value)
+        return ARouter.getInstance().build(routePath).withBoolean(extraKey, value)
     }
 
     fun applyViewFlag(
         target: View,
         lifecycleKey: String,
-        setter: ViewFlagSetter,
+        setter: AccessibilityNodeInfoCompat,
         methodKey: String,
         flag: Boolean,
     ) {
-        setter.setFlag(flag)
+        setter.isCheckable = flag
     }
 
     fun buildPostcard(
@@ -62,8 +56,7 @@ object HomepageHelpers {
         stringKey: String,
         stringValue: String,
     ): Postcard {
-        RouterCore.getInstance()
-        return RouterCore
+        return ARouter.getInstance()
             .build(routePath)
             .withBoolean(boolKey, boolValue)
             .withString(stringKey, stringValue)
@@ -98,34 +91,9 @@ object HomepageHelpers {
         return goodsInfo.categories.size - allowedCategories
     }
 
-    // Looks the provider up by full class name first, then by simple name.
+    // Looks the provider up by full class name first, then by simple name (ARouter's lookup).
     fun findProvider(clazz: Class<*>): IProvider? {
-        RouterCore.getInstance()
-        RouterDelegate.getInstance()
-        var provider: IProvider? = null
-        try {
-            val meta = Warehouse.providerMetas[clazz.name] as RouteMeta?
-            var postcard: Postcard? = if (meta == null) {
-                null
-            } else {
-                Postcard(meta.path, meta.group)
-            }
-            if (postcard == null) {
-                val simpleMeta = Warehouse.providerMetas[clazz.simpleName] as RouteMeta?
-                postcard = if (simpleMeta == null) {
-                    null
-                } else {
-                    Postcard(simpleMeta.path, simpleMeta.group)
-                }
-            }
-            if (postcard != null) {
-                PostcardPreparer.prepare(postcard)
-                provider = postcard.provider
-            }
-        } catch (e: RouteException) {
-            RouterDelegate.logger.warning("ARouter::", e.message)
-        }
-        return provider
+        return ARouter.getInstance().navigation(clazz) as IProvider?
     }
 
     fun reportConcatenated(first: String, second: String, third: String) {
@@ -191,8 +159,8 @@ object HomepageHelpers {
         map[position] = color
     }
 
-    fun bufferFromBytes(bytes: ByteArray): RawBuffer {
-        val rawBuffer = RawBuffer()
+    fun bufferFromBytes(bytes: ByteArray): Buffer {
+        val rawBuffer = Buffer()
         rawBuffer.write(bytes)
         return rawBuffer
     }
@@ -220,15 +188,15 @@ object HomepageHelpers {
         pageId: String,
         activityId: String,
         activityKey: String,
-    ): CalendarFragmentInjector {
-        val linkedHashMap = CalendarFragmentInjector(25)
+    ): EventParams {
+        val linkedHashMap = EventParams(25)
         linkedHashMap.put(pageId, previousPageId)
         linkedHashMap.put(activityKey, activityId)
         return linkedHashMap
     }
 
-    fun singleParamMap(infoFlowId: String, infoFlowKey: String): CalendarFragmentInjector {
-        val linkedHashMap = CalendarFragmentInjector(25)
+    fun singleParamMap(infoFlowId: String, infoFlowKey: String): EventParams {
+        val linkedHashMap = EventParams(25)
         linkedHashMap.put(infoFlowKey, infoFlowId)
         return linkedHashMap
     }
@@ -265,5 +233,89 @@ object HomepageHelpers {
     fun unexpectedElement(iterator: Iterator<Any>): ClassCastException {
         iterator.next()
         return ClassCastException()
+    }
+
+    // The same route postcards and event parameters under the names other callers use.
+    fun buildRoutePostcard(outerClass: String, outerMethod: String, routePath: String, extraKey: String, value: Boolean): Postcard =
+        buildBooleanPostcard(outerClass, outerMethod, routePath, extraKey, value)
+
+    fun pagePostcard(outerClass: String, outerMethod: String, routePath: String, extraKey: String, value: Boolean): Postcard =
+        buildBooleanPostcard(outerClass, outerMethod, routePath, extraKey, value)
+
+    fun build(routePath: String, boolKey: String, boolValue: Boolean, stringKey: String, stringValue: String): Postcard =
+        buildPostcard(routePath, boolKey, boolValue, stringKey, stringValue)
+
+    fun getRouterPostCard(routePath: String, boolKey: String, boolValue: Boolean, stringKey: String, stringValue: String): Postcard =
+        buildPostcard(routePath, boolKey, boolValue, stringKey, stringValue)
+
+    fun navigation(clazz: Class<*>): Any? = ARouter.getInstance().navigation(clazz)
+
+    fun createService(clazz: Class<*>): Any? = ARouter.getInstance().navigation(clazz)
+
+    /**
+     * Parameters starting with two key/value pairs, key first.
+     */
+    fun eventParamsOf(key1: String, value1: Any?, key2: String, value2: Any?): EventParams = EventParams(key1, value1, key2, value2)
+
+    fun createEventParams(key1: String, value1: Any?, key2: String, value2: Any?): EventParams = EventParams(key1, value1, key2, value2)
+
+    fun trackParamsOf(key1: String, value1: Any?, key2: String, value2: Any?): EventParams = EventParams(key1, value1, key2, value2)
+
+    fun newEventParams(key1: String, value1: Any?, key2: String, value2: Any?): EventParams = EventParams(key1, value1, key2, value2)
+
+    fun eventParamsOfPairs(key1: String, value1: Any?, key2: String, value2: Any?): EventParams = EventParams(key1, value1, key2, value2)
+
+    fun createTrackParams(key1: String, value1: Any?, key2: String, value2: Any?): EventParams = EventParams(key1, value1, key2, value2)
+
+    fun createParams(key1: String, value1: Any?, key2: String, value2: Any?): EventParams = EventParams(key1, value1, key2, value2)
+
+    fun createPageParams(key1: String, value1: Any?, key2: String, value2: Any?): EventParams = EventParams(key1, value1, key2, value2)
+
+    fun buildParams(key1: String, value1: Any?, key2: String, value2: Any?): EventParams = EventParams(key1, value1, key2, value2)
+
+    /**
+     * The growth reward text: the first part, the number, then the second part.
+     */
+    fun growthFinishText(count: Int, text1: String, text2: String): String = text1 + count + text2
+
+    fun formatGrowthText(count: Int, text1: String, text2: String): String = text1 + count + text2
+
+    fun joinScoreText(count: Int, text1: String, text2: String): String = text1 + count + text2
+
+    fun buildGrowthMessage(count: Int, text1: String, text2: String): String = text1 + count + text2
+
+    fun buildGrowthFinishText(count: Int, text1: String, text2: String): String = text1 + count + text2
+
+    fun resourceString(context: Context, stringId: Int, message: String): String = context.resources.getString(stringId)
+
+    fun getString(context: Context, stringId: Int, message: String): String = context.resources.getString(stringId)
+
+    fun resourcesForLocale(
+        configuration: Configuration,
+        locale: Locale,
+        context: Context,
+        roConfig: Configuration,
+        roContextMessage: String,
+    ): Resources = localizedResources(configuration, locale, context, roConfig, roContextMessage)
+
+    fun prepareCheckable(target: View, lifecycleKey: String, info: AccessibilityNodeInfoCompat, methodKey: String, flag: Boolean) =
+        applyViewFlag(target, lifecycleKey, info, methodKey, flag)
+
+    fun concat(first: String, second: String, third: String, fourth: String): String = first + second + third + fourth
+
+    fun putOperationKey(
+        source: String,
+        destination: String,
+        reportKey: String,
+        tipKey: String,
+        infoFlowData: java.util.HashMap<String, Any?>,
+    ): String = buildTrackingEvent(source, destination, reportKey, tipKey, infoFlowData)
+
+    /**
+     * The error Room raises when a database declares an auto migration spec that was not given.
+     */
+    fun autoMigrationError(specs: Iterator<Any>): IllegalArgumentException {
+        val spec = specs.next() as Class<*>
+        return IllegalArgumentException("A required auto migration spec (" + spec.canonicalName + ") has not been provided.")
     }
 }
