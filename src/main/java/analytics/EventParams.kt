@@ -30,6 +30,8 @@ class EventParams(capacity: Int = 16) {
 
     fun addParam(value: Any?, key: String): EventParams = put(value, key)
 
+    fun add(value: Any?, key: String): EventParams = put(value, key)
+
     fun putParam(value: Any?, key: String): EventParams = put(value, key)
 
     fun get(key: String): Any? = json.opt(key)
