@@ -212,7 +212,7 @@ object HomepageHelpers {
         return TrackEvents.buildConfigKey(reportKey, tipKey)
     }
 
-    fun emptyJson(message: Any?): JSONObject {
+    fun emptyJson(message: Any? = null): JSONObject {
         z7_2.c(message)
         return JSONObject()
     }
