@@ -12,5 +12,5 @@ internal class FetchAlbumList(
     private val limit: Int
 ) {
     suspend operator fun invoke(): AlbumResultModel =
-        repo.apiService.awaitCall(ApiServices.getHeadlinesApiService().getAlbumList(page, limit))
+        repo.apiService.awaitCall(ApiServices.getHeadlinesApiService().getMoreAlbums(page, limit))
 }

@@ -11,4 +11,4 @@ suspend fun DiscoverRepository.FetchCommentList(
     sortType: Int,
     commentId: String?,
     firstCommentId: String?
-) = network.awaitCall(network.getDiscoverApiService2().fetchComments(subjectId, limit, after, sortType, commentId, firstCommentId))
+) = network.awaitCall(network.getDiscoverApiService2().getCommentList(subjectId, limit, after, sortType, commentId, firstCommentId))
