@@ -18,3 +18,15 @@ fun HeadlinesModel.Data.Thread.threadToRecord() : DiscoverListModel.Data.Record 
 fun ShortContentDetailModel.Data.detailToRecord() : DiscoverListModel.Data.Record {
     return CommonBaseApplication.gson.fromJson(CommonBaseApplication.gson.toJson(this), DiscoverListModel.Data.Record::class.java)
 }
+
+/**
+ * The same conversions for callers that name them RecordConverter.threadToRecord(thread) and
+ * RecordConverter.detailToRecord(data).
+ */
+object RecordConverter {
+    @JvmStatic
+    fun threadToRecord(thread: HeadlinesModel.Data.Thread): DiscoverListModel.Data.Record = thread.threadToRecord()
+
+    @JvmStatic
+    fun detailToRecord(data: ShortContentDetailModel.Data): DiscoverListModel.Data.Record = data.detailToRecord()
+}
