@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensionsKt")
+
 package com.mi.global.bbslib.commonbiz.extentions
 
 import android.content.Context
