@@ -46,15 +46,9 @@ fun MMKV.getEditThread(): Thread? = ImageSaveHelper.getPostDetail(this)
 fun Bundle.getCommentItem(): CommentListModel.Data.CommentItem? =
     ImageSaveHelper.getCommentItem(this) as? CommentListModel.Data.CommentItem
 
-fun CommonBaseActivity.showDeleteCommentDialog(
-    activity: CommonBaseActivity,
-    fragmentManager: FragmentManager,
-    hasPermission: Boolean,
-    isCurrentUserComment: Boolean,
-    onDelete: (Boolean, ContentReasonData?) -> Unit,
-    onDeleteWithReason: () -> Unit,
-) = activity.showAdminDeleteCommentDialog(fragmentManager, hasPermission, isCurrentUserComment, onDelete, onDeleteWithReason)
-
+/**
+ * The delete dialog for a comment: see showAdminDeleteCommentDialog.
+ */
 fun showDeleteCommentDialog(
     activity: CommonBaseActivity,
     fragmentManager: FragmentManager,
