@@ -3,5 +3,5 @@ package models
 /**
  * openPage defaults to an empty string, not null.
  */
-data class PageConfig(val currentPage: String, val sourceLocation:String?,
+data class PageConfig @JvmOverloads constructor(val currentPage: String, val sourceLocation:String?,
                       var openPage:String? = "")

@@ -8,7 +8,7 @@ import com.mi.global.bbslib.postdetail.ui.VideoCommentDetailActivity;
 import com.mi.global.bbslib.postdetail.view.CommentListView;
 
 import kotlin.jvm.functions.Function0;
-import models.PageInfo;
+import models.PageConfig;
 import app.talvozo.TrackEvents;
 import kotlin.Unit;
 
@@ -53,7 +53,7 @@ public final class CommentDeleteAction implements Function0 {
                 HashMap pageConfigs = TrackEvents.pageConfigs;
                 // Mode 0 casts the adapter's context to VideoCommentDetailActivity for page info;
                 // using it from another context would throw ClassCastException.
-                TrackEvents.trackCommentDelete(new PageInfo(((VideoCommentDetailActivity)commentListAdapter.context).getCurPage(),
+                TrackEvents.trackCommentDelete(new PageConfig(((VideoCommentDetailActivity)commentListAdapter.context).getCurPage(),
                         ((VideoCommentDetailActivity)commentListAdapter.context).getSourcePage()), it.getAid(), it.getComment_user_id(),
                         commentListAdapter.shortContentDetail);
                 // The position is read before removal; notifyItemRemoved reads it again
@@ -82,7 +82,7 @@ public final class CommentDeleteAction implements Function0 {
                 // Here tracking runs after the removal, unlike mode 0 where it runs first, and
                 // uses the adapter's own page fields.
                 HashMap pageConfigs = TrackEvents.pageConfigs;
-                TrackEvents.trackCommentDelete(new PageInfo(commentListAdapter.currentPage, commentListAdapter.sourceLocation),
+                TrackEvents.trackCommentDelete(new PageConfig(commentListAdapter.currentPage, commentListAdapter.sourceLocation),
                         it.getAid(), it.getComment_user_id(), commentListAdapter.shortContentDetail);
                 return unit;
             }

@@ -6,7 +6,7 @@ import com.mi.global.bbslib.commonbiz.model.GoodsListModel;
 import com.mi.global.bbslib.commonbiz.model.ShortContentDetailModel;
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker;
 
-import models.PageInfo;
+import models.PageConfig;
 import params.EventParams;
 import app.talvozo.ExposeTracker;
 import app.talvozo.TrackEvents;
@@ -33,7 +33,7 @@ public final class GoodsExposureListener implements RvItemExposureListener.IOnEx
         ShortContentDetailModel shortDetail = owner.shortContentDetail;
         // A null or empty batch sends nothing, but true is still returned.
         if (list != null && !list.isEmpty()) {
-            PageInfo pageInfo = new PageInfo(owner.currentPage, owner.sourceLocation);
+            PageConfig pageInfo = new PageConfig(owner.currentPage, owner.sourceLocation);
             Iterator iterator = list.iterator();
             while (iterator.hasNext()) {
                 int position = ((Number) iterator.next()).intValue();

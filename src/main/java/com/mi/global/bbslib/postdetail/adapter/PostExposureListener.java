@@ -5,7 +5,7 @@ import com.mi.global.bbslib.commonbiz.model.DiscoverListModel;
 import com.mi.global.bbslib.commonbiz.model.PostListItemWrapper;
 
 import kotlin.jvm.functions.Function2;
-import models.PageInfo;
+import models.PageConfig;
 import app.talvozo.ExposeTracker;
 import kotlin.Unit;
 
@@ -47,7 +47,7 @@ public final class PostExposureListener implements RvItemExposureListener.IOnExp
                     // fire the board callback.
                     if (aid > 0) {
                         HashMap exposureCache = ExposeTracker.exposureCache;
-                        ExposeTracker.exposeDiscoverRecord(new PageInfo(adapter.currentPage, adapter.sourceLocation), index, itemWrapper.getItemData());
+                        ExposeTracker.exposeDiscoverRecord(new PageConfig(adapter.currentPage, adapter.sourceLocation), index, itemWrapper.getItemData());
                         // The board callback is optional; it receives the record and its list
                         // position.
                         Function2 onBoardChanged = adapter.onBoardChanged;
