@@ -12,10 +12,10 @@ suspend fun CoroutineScope.fetchEditAllInfo(
     // Both requests start concurrently; a failure in either one fails this call once it is
     // awaited.
     val thread = async {
-        com.mi.global.bbslib.commonbiz.network.repos.GetThreadCoroutine(aid)
+        com.mi.global.bbslib.commonbiz.network.repos.getThreadCoroutine(aid)
     }
     val config = async {
-        com.mi.global.bbslib.commonbiz.network.repos.RenovationConfigCoroutine(eventId)
+        com.mi.global.bbslib.commonbiz.network.repos.renovationConfigCoroutine(eventId)
     }
     // Waits for both results, so this returns only after the slower request finishes.
     return EditAllInfo(

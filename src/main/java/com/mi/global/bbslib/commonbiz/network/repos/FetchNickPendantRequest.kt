@@ -8,5 +8,5 @@ import com.mi.global.bbslib.commonbiz.network.ApiServices
  */
 suspend fun fetchNickPendantRequest(pageNum: Int, pageSize: Int): NickPendantModel {
     val service = ApiServices.getMeApiService2()
-    return ApiServices.awaitCallCancellable(service.getNickPendantList(pageNum, pageSize))
+    return ApiServices.awaitCallCancellable(service.getPointsPendantList(pageNum, pageSize))
 }

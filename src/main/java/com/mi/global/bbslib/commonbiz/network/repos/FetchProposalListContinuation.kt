@@ -12,4 +12,4 @@ private suspend fun fetchProposalList(
     after: String,
     boardId: Int,
 ): ProposalListModel =
-    network.awaitTask(network.proposalApiService2.getProposalList(limit, after, boardId))
+    network.awaitTask(network.proposalApiService2.getProposalsByBoard(limit, after, boardId))

@@ -11,6 +11,6 @@ class ForumInfoCoroutine(
      * The boardId is fixed at construction; a new instance is needed for each board.
      */
     suspend operator fun invoke(scope: CoroutineScope): XfcForumInfoModel {
-        return with(repository.apiServices) { awaitCall(forumApiService2.getForumInfo(boardId)) }
+        return with(repository.apiServices) { awaitCall(forumApiService2.getXfcDetail(boardId)) }
     }
 }

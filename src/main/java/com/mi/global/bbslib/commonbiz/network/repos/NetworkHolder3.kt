@@ -5,6 +5,6 @@ import com.mi.global.bbslib.commonbiz.network.ApiServices
 /**
  * Holds an ApiServices instance and declares no members of its own.
  */
-internal class NetworkHolder3 constructor(val network: ApiServices) {
+class NetworkHolder3 constructor(val network: ApiServices) {
 
 }

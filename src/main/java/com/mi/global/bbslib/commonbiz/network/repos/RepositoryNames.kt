@@ -29,6 +29,8 @@ typealias AdRepository = NetworkHolder
 
 typealias EventRepository = NetworkRepo
 
+typealias EmailRepo = LinkPreviewRepoHolder
+
 /**
  * Help centre requests (help tabs and help threads).
  */
@@ -57,3 +59,4 @@ val com.mi.global.bbslib.commonbiz.network.NetworkHolder.apiServices: ApiService
 val ImageryAwardsRepository.apiServices: ApiServices get() = network
 val ProposalRepository.apiServices: ApiServices get() = network
 val ForumRepository.apiService: ApiServices get() = network
+val ForumRepository.apiServices: ApiServices get() = network
