@@ -31,6 +31,16 @@ typealias EventRepository = NetworkRepo
 
 typealias EmailRepo = LinkPreviewRepoHolder
 
+typealias AdRepo = NetworkHolder
+
+typealias RecommendThreadRepo = PostRepository
+
+typealias RecommendUserRepo = PostRepository
+
+typealias SignRepo = ForumRepository
+
+typealias RecordSelectRepository = UserRepo
+
 /**
  * Help centre requests (help tabs and help threads).
  */

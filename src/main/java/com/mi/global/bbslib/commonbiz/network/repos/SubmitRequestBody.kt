@@ -7,4 +7,4 @@ import okhttp3.RequestBody
  * The CSRF token is read from UserCache each time this is called.
  */
 suspend fun ForumRepository.SubmitRequestBody(body: RequestBody) =
-    network.awaitCall(network.getForumApiService2().collectForum(UserCache.csrfToken, body))
+    network.awaitCall(network.getForumApiService2().collectForum(UserCache.getCsrfToken(), body))

@@ -17,6 +17,6 @@ suspend fun RecordSelectRepository.UpdateSelectStatus(xfcId: Long, status: Int):
     val body = jsonString.toRequestBody(MediaTypes.jsonMediaType)
     // Reads the CSRF token from UserCache at send time.
     return network.awaitCall(network.getMeApiService2().updateXfcUser(
-        UserCache.csrfToken,
+        UserCache.getCsrfToken(),
         body))
 }
