@@ -14,5 +14,5 @@ suspend fun loadActivityRequest(token: String, activityId: Int, uuid: String): X
     payloadJson.put("uuid", uuid)
     val body = payloadJson.toString().toRequestBody(MediaTypes.jsonMediaType)
     // The token comes from the caller; unlike completeTaskRequest, nothing is read from UserCache.
-    return ApiServices.awaitCall(service.xfcWriteOff(token, body))
+    return ApiServices.awaitCall(service.submitWriteOff(token, body))
 }

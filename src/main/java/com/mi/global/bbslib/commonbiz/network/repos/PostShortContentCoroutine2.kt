@@ -9,5 +9,5 @@ import okhttp3.RequestBody
  * encoding and auth.
  */
 internal suspend fun postShortContentCoroutine2(body: RequestBody, token: String): PostShortContentResultModel {
-    return ApiServices.awaitCall(ApiServices.getDiscoverApiService2().postShortContent(body, token))
+    return ApiServices.awaitCall(ApiServices.getDiscoverApiService2().createText(body, token))
 }

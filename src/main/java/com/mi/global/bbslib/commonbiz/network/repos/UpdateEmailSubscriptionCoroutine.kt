@@ -19,7 +19,7 @@ suspend fun updateEmailSubscription(email: String, isSubscribe: Boolean, isXfcSu
     val requestBody = json.toString().toRequestBody(MediaTypes.jsonMediaType)
 
     return ApiServices.awaitCall(
-        ApiServices.meApiService2.updateEmailSubscription(
+        ApiServices.meApiService2.subscribeEmail(
             requestBody
         )
     )
