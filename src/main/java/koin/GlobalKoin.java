@@ -1,6 +1,6 @@
 package koin;
 
-import events.EventParams;
+import analytics.EventParams;
 
 import errors.ConfigException;
 

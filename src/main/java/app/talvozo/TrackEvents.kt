@@ -11,7 +11,7 @@ import models.FeedOperationData
 import models.PageConfig
 import models.SearchModel
 import models.SearchResultModel
-import tracking.EventParams
+import analytics.EventParams
 
 /**
  * Builds and sends "click" events. Every method writes page_type, source_location, open_page,

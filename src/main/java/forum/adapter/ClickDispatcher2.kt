@@ -72,7 +72,7 @@ import headlines.adapter.SuppressThreadCallback
 import forum.ui.CommonListAdapter
 import models.PageConfig
 import models.SearchResultModel
-import events.EventParams
+import analytics.EventParams
 import share.ShareCallback
 import permission.PermissionChecker
 import kotlin.jvm.internal.Ref

@@ -70,7 +70,7 @@ import java.util.Locale
 import models.PageConfig
 import app.adapter.NotificationAdapter
 import reason.ReasonResultCallback
-import talvozo.EventParams
+import analytics.EventParams
 import app.ui.binding.LineItemBinding
 
 // Single function object whose behaviour is picked by kind; target is the captured receiver.

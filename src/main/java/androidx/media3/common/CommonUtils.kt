@@ -26,7 +26,7 @@ import org.json.JSONObject
 import parsing.ByteResult
 import parsing.ByteSource
 import parsing.Mode
-import tracking.EventParams
+import analytics.EventParams
 
 /**
  * Shared helpers called from many unrelated places; each member is static so callers from Java

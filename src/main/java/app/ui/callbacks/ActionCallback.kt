@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.sqlite.SQLiteConnection
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
-import app.analytics.EventParams
+import analytics.EventParams
 import app.async.ErrorReporter
 import app.binding.PathPageBinding
 import app.databinding.ActivityChangeBackgroundBinding

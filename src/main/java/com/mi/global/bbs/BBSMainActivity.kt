@@ -98,7 +98,7 @@ import pushprompt.PushPromptState
 import pushstrategy.DefaultPushStrategy
 import pushstrategy.PushStrategies
 import smiley.SmileyEntity
-import tracking.EventParams
+import analytics.EventParams
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.math.abs

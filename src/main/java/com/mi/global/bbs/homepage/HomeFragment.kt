@@ -44,7 +44,7 @@ import app.talvozo.TalvoZo
 import app.talvozo.TrackEvents
 import resources.LayoutResources
 import statusbar.StatusBarHelper
-import tracking.EventParams
+import analytics.EventParams
 import java.lang.ref.WeakReference
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 

@@ -26,7 +26,7 @@ import app.talvozo.UtmMedium
 import app.talvozo.UtmSource
 import app.talvozo.UtmTerm
 import app.talvozo.UtmType
-import tracking.EventParams
+import analytics.EventParams
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 

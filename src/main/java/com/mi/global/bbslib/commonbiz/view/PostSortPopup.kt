@@ -18,7 +18,7 @@ import com.mi.global.bbslib.commonbiz.utils.calculatePopupPosition
 import models.PageConfig
 import app.talvozo.PageRegistry
 import app.talvozo.TrackEvents
-import tracking.EventParams
+import analytics.EventParams
 
 class PostSortPopup(private val context: Context,private val currentPage: String,private val sourceLocation: String) : PopupWindow(context) {
     private val adapter by lazy {

@@ -11,7 +11,7 @@ import com.mi.global.bbslib.forum.view.BottomListDialog
 import com.mi.global.bbslib.selector.adapter.ImageGridAdapter
 import forum.adapter.UiAction
 import models.PageConfig
-import tracking.EventParams
+import analytics.EventParams
 
 // case 0: 版块加入/退出操作；其余: 计算图片网格单元格边长
 class ForumActionInvoker(

@@ -5,7 +5,7 @@ import android.view.View
 import app.ui.binding.ForumTabsBinding
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonui.StringResourceIds
-import eventparams.EventParams
+import analytics.EventParams
 import models.PageConfig
 import pagetracking.PageTrackRegistry
 

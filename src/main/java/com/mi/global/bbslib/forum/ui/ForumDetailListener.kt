@@ -12,7 +12,7 @@ import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonbiz.viewmodel.ActionViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.FetchXfcActivitiesJob
 import com.mi.global.bbslib.commonui.StringResourceIds
-import tracking.EventParams
+import analytics.EventParams
 import app.talvozo.PageRegistry
 import app.talvozo.TalvoZo
 import app.talvozo.TrackEvents

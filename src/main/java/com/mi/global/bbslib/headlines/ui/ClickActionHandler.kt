@@ -15,7 +15,7 @@ import com.mi.global.bbslib.commonui.R
 import forum.adapter.ClickDispatcher
 import parser.QueryParser
 import app.ui.dispatch.DispatchRunnable
-import tracking.EventParams
+import analytics.EventParams
 
 /** Splash screen callbacks; [kind] selects which of them this instance runs. */
 class ClickActionHandler(private val activity: SplashActivity, private val kind: Int) : (Any?) -> Unit {

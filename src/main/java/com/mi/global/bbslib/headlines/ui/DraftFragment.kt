@@ -11,7 +11,7 @@ import com.mi.global.bbslib.commonbiz.utils.reportEvent
 import com.mi.global.bbslib.commonbiz.viewmodel.AlbumFetchLambda
 import models.PageConfig
 import app.talvozo.PageRegistry
-import tracking.EventParams
+import analytics.EventParams
 
 class DraftFragment(private val activity: HeadlinesAlbumActivity) : OnLoadMoreListener,
     OnItemClickListener {

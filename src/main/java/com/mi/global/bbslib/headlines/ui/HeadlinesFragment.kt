@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pin.PinHelper
-import tracking.EventParams
+import analytics.EventParams
 import util.ContextUtils
 
 class HeadlinesFragment : Hilt_HeadlinesFragment(), SwipeRefreshLayout.OnRefreshListener,

@@ -8,7 +8,7 @@ import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonbiz.utils.LocaleHelper
 import com.mi.global.bbslib.postdetail.ui.PostDetailActivity
 import com.mi.global.bbslib.commonbiz.RecordConverter
-import params.EventParams
+import analytics.EventParams
 import models.PageConfig
 import app.talvozo.TrackEvents
 import app.talvozo.PageRegistry

@@ -47,7 +47,7 @@ import com.tencent.mmkv.MMKV
 import imagepicker.ImagePicker
 import models.PageConfig
 import app.talvozo.TrackEvents
-import tracking.EventParams
+import analytics.EventParams
 import router.RouteUtils
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject

@@ -41,7 +41,7 @@ import app.talvozo.TrackEvents
 import databinding.ActivitySignBinding
 import headlinesres.HeadlineDrawables
 import headlinesres.HeadlineIds
-import events.EventParams
+import analytics.EventParams
 import compat.ResourceColors
 import statusbar.StatusBarStyler
 import java.util.Locale

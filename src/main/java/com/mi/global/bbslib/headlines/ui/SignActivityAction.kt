@@ -17,7 +17,7 @@ import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.headlines.view.CoinTaskView
 import com.mi.global.bbslib.headlines.view.MyScrollView
 import databinding.ActivitySignBinding
-import events.EventParams
+import analytics.EventParams
 import res.HeadlineIds
 import res.HeadlineLayouts
 

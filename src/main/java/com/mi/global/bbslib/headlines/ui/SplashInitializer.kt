@@ -11,7 +11,7 @@ import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.tencent.mmkv.MMKV
 import app.talvozo.PageRegistry
-import tracking.EventParams
+import analytics.EventParams
 import headlines.res.HeadlineIds
 import headlines.res.HeadlineLayouts
 import headlines.databinding.SplashBinding

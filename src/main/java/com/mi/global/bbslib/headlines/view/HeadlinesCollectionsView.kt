@@ -38,7 +38,7 @@ import java.util.Locale
 import layouts.HeadlineLayouts
 import models.PageConfig
 import app.talvozo.PageRegistry
-import tracking.EventParams
+import analytics.EventParams
 import com.mi.global.bbslib.commonui.utils.CompoundDrawableHelper
 
 class HeadlinesCollectionsView : ConstraintLayout {

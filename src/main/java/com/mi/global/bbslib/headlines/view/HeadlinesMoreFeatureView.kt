@@ -17,7 +17,7 @@ import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.DrawableResources
 import com.mi.global.bbslib.me.view.SpacingItemDecoration
-import events.EventParams
+import analytics.EventParams
 import app.headlines.ui.MoreFeatureAdapter
 import app.headlines.ui.MoreFeatureExposureListener
 import app.headlines.ui.MoreFeatureLazy

@@ -16,7 +16,7 @@ import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonbiz.view.HIndicator
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.postdetail.view.PostDetailFactory
-import events.EventParams
+import analytics.EventParams
 import headlines.SpecialTopicsAdapter
 import app.headlines.ui.SpecialTopicsExposureListener
 import app.headlines.ui.SpecialTopicsLazy

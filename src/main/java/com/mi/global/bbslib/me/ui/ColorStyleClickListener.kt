@@ -7,7 +7,7 @@ import com.mi.global.bbslib.commonbiz.model.param.NicknameColorParam
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonbiz.utils.UserCache
 import com.mi.global.bbslib.commonbiz.network.repos.NicknameColorCoroutine
-import events.EventParams
+import analytics.EventParams
 import app.talvozo.TrackEvents
 import models.PageConfig
 

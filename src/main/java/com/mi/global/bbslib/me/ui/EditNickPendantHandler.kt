@@ -15,7 +15,7 @@ import com.tencent.mmkv.MMKV
 import models.PageConfig
 import app.nick.SpannableTextRenderer
 import app.talvozo.TrackEvents
-import tracking.EventParams
+import analytics.EventParams
 
 // Observers and callbacks of EditNickPendantActivity, selected by kind.
 class EditNickPendantHandler(

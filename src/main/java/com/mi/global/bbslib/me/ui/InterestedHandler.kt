@@ -11,7 +11,7 @@ import com.mi.global.bbslib.commonui.StringResourceIds
 import app.event.UserRefreshEvent
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
-import tracking.EventParams
+import analytics.EventParams
 
 // Observers and callbacks of InterestedActivity, selected by kind.
 class InterestedHandler(

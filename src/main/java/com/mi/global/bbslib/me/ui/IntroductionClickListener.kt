@@ -4,7 +4,7 @@ import android.view.View
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonbiz.viewmodel.SubmitTextContent
 import router.RouteNavigator
-import tracking.EventParams
+import analytics.EventParams
 
 /**
  * One listener serves three buttons, chosen by mode.

@@ -7,7 +7,7 @@ import com.mi.global.bbslib.commonbiz.utils.LocaleHelper
 import com.mi.global.bbslib.commonui.StringResourceIds
 import app.talvozo.TrackEvents
 import models.PageConfig
-import events.EventParams
+import analytics.EventParams
 
 class MeFragmentClickListener(
     val fragment: MeFragment,

@@ -18,7 +18,7 @@ import models.PageConfig
 import forum.adapter.ForumPagerAdapter2
 import app.talvozo.ExposeTracker
 import app.talvozo.TrackEvents
-import tracking.EventParams
+import analytics.EventParams
 import com.mi.global.bbslib.commonui.R as CommonR
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 

@@ -8,7 +8,7 @@ import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.tencent.mmkv.MMKV
 import router.RouteNavigator
-import tracking.EventParams
+import analytics.EventParams
 
 class WelcomeResultHandler(
     val activity: WelcomeActivity,

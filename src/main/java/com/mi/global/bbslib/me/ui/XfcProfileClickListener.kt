@@ -3,7 +3,7 @@ package com.mi.global.bbslib.me.ui
 import forum.adapter.UiAction
 import android.content.Intent
 import android.view.View
-import app.eventparams.EventParams
+import analytics.EventParams
 import app.talvozo.TrackEvents
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonbiz.utils.QrScanUtils

@@ -16,7 +16,7 @@ import com.mi.global.bbslib.commonui.IdResources
 import com.mi.global.bbslib.commonui.LayoutResources
 import com.mi.global.bbslib.commonui.StringResourceIds
 import app.resources2.DesignResourceIds
-import events.EventParams
+import analytics.EventParams
 import app.talvozo.PageRegistry
 import s9.g_2
 import models.PageConfig

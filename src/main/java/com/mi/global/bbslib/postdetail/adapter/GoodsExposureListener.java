@@ -7,7 +7,7 @@ import com.mi.global.bbslib.commonbiz.model.ShortContentDetailModel;
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker;
 
 import models.PageConfig;
-import params.EventParams;
+import analytics.EventParams;
 import app.talvozo.ExposeTracker;
 import app.talvozo.TrackEvents;
 

@@ -20,7 +20,7 @@ import com.mi.global.bbslib.postdetail.view.HashTagGridView
 import com.mi.global.bbslib.postdetail.view.MoreDialog
 import app.adapter.DraftListAdapter
 import headlines.adapter.DiscoverPostAdapter
-import params.EventParams
+import analytics.EventParams
 import app.talvozo.PageRegistry
 import app.talvozo.TrackEvents
 import app.discover.list.RecommendedSubforumAdapter

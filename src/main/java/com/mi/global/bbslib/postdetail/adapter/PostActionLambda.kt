@@ -7,7 +7,7 @@ import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.tencent.mmkv.MMKV
 import events.SearchResultEvent
 import models.PageConfig
-import params.EventParams
+import analytics.EventParams
 import app.talvozo.TrackEvents
 
 /**

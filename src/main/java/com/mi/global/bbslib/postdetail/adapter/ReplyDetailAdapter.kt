@@ -39,7 +39,7 @@ import com.mi.global.bbslib.postdetail.util.CommentLinkExposureTracker
 import com.mi.global.bbslib.postdetail.util.PostDetailIconUtils
 import com.mi.global.bbslib.postdetail.util.PostDetailState
 import com.mi.global.bbslib.postdetail.view.ExpandableTextView
-import events.EventParams
+import analytics.EventParams
 import linkspan.ListContentInitializer
 import app.nick.SpannableTextRenderer
 import app.talvozo.PostCommentIndex

@@ -26,7 +26,7 @@ import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.postdetail.view.SimplyShareDialog
 import com.tencent.mmkv.MMKV
 import models.PageConfig
-import params.EventParams
+import analytics.EventParams
 import tracking.TrackHelper
 
 /**

@@ -8,7 +8,7 @@ import com.mi.global.bbslib.commonbiz.model.ImageModel
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonbiz.utils.ImageUploadTask
 import com.mi.global.bbslib.commonbiz.viewmodel.ImageViewModel
-import tracking.EventParams
+import analytics.EventParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch

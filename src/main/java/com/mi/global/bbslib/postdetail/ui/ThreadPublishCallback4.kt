@@ -24,7 +24,7 @@ import com.mi.global.bbslib.postdetail.util.DialogHolderClickListener
 import com.mi.global.bbslib.postdetail.view.StringValueCallback
 import feed.FeedSignal
 import models.PageConfig
-import tracking.EventParams
+import analytics.EventParams
 import webeditor.EventTracker
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 

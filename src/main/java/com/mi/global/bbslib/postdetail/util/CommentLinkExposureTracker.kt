@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.mi.global.bbslib.postdetail.view.ExpandableTextView
-import tracking.EventParams
+import analytics.EventParams
 
 /**
  * 评论链接曝光追踪器

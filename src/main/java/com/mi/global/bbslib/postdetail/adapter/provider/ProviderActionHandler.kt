@@ -26,7 +26,7 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.You
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.LegacyYouTubePlayerView
 import config.ResourceConfig
 import models.PageConfig
-import params.EventParams
+import analytics.EventParams
 import app.discover.list.RecommendUserAdapter
 import com.mi.global.bbslib.commonbiz.utils.AppSettings
 import tracking.TrackHelper

@@ -2,7 +2,7 @@ package com.mi.global.bbslib.postdetail.ui.growth
 
 import android.view.View
 import androidx.core.view.isVisible
-import events.EventParams
+import analytics.EventParams
 import app.talvozo.TrackEvents
 import models.PageConfig
 import com.mi.global.bbslib.commonbiz.model.LevelDetails

@@ -11,7 +11,7 @@ import com.mi.global.bbslib.postdetail.adapter.DeferredValueFactory
 import com.mi.global.bbslib.postdetail.ui.PostDetailActivity
 import com.mi.global.bbslib.postdetail.view.SimplyShareDialog
 import callbacks.RecordCallback
-import events.EventParams
+import analytics.EventParams
 import models.PageConfig
 import app.talvozo.TrackEvents
 

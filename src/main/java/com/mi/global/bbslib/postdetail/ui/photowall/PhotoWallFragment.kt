@@ -29,7 +29,7 @@ import com.mi.global.bbslib.commonbiz.viewmodel.RenovationEventViewModel
 import com.mi.global.bbslib.commonui.DrawableResources
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.me.ui.ViewObjectFactory
-import params.EventParams
+import analytics.EventParams
 import models.PageConfig
 import app.talvozo.ExposeTracker
 

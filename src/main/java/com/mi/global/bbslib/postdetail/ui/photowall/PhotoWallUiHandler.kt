@@ -13,7 +13,7 @@ import com.mi.global.bbslib.commonui.StringResourceIds
 import models.PageConfig
 import app.talvozo.TrackEvents
 import app.ui.callbacks.ActionCallback
-import tracking.EventParams
+import analytics.EventParams
 import com.mi.global.bbslib.commonui.utils.CornerUtils
 
 /**
