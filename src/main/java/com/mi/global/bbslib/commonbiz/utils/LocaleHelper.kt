@@ -189,7 +189,7 @@ object LocaleHelper {
     @JvmStatic
     fun saveRegionCode(code: String?) {
         AppSettings.locale = code
-        SpUtils.putStringPref(AppSettings.app, "pref_locale_bbs", code)
+        SpUtils.putStringPref(AppSettings.app, "pref_locale_bbs", code.orEmpty())
     }
 
     /**
