@@ -199,7 +199,7 @@ object ShopLoginManager {
                 "mi_global_shop_pref_key_sid"
             )
             GA4Manager.INSTANCE.buriedLoginOut()
-            LiveEventBus.get("notify_user_log_out").post("logout")
+            LiveEventBus.get<Any>("notify_user_log_out").post("logout")
         }
         if (onComplete != null) {
             onComplete.invoke()

@@ -102,10 +102,10 @@ abstract class BaseFragment : Fragment() {
         // the view owner is alive.
         loadData(true)
 
-        LiveEventBus.get("notify_user_log_out").observe(this) {
+        LiveEventBus.get<Any>("notify_user_log_out").observe(this) {
             onShow()
         }
-        LiveEventBus.get("notify_user_login").observe(this) {
+        LiveEventBus.get<Any>("notify_user_login").observe(this) {
             onShow()
         }
 
