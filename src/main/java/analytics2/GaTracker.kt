@@ -7,7 +7,7 @@ import app.common.ShopUtils
 import app.drawable.StringIds
 import analytics.AnalyticsConfig
 import app.shop.login.ShopLoginManager
-import network.HttpRequest
+import request.HttpRequest
 import com.mi.global.shop.app.RegionHelper
 import com.google.gson.Gson
 import com.google.gson.JsonObject

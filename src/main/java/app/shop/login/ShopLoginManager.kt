@@ -13,7 +13,7 @@ import com.mi.global.bbslib.commonbiz.utils.fetchTokenAndLogin
 import com.mi.global.bbslib.commonui.utils.SpUtils
 import com.mi.global.shop.app.ShopApp
 import com.mi.global.shop.tool.eventbus.LiveEventBus
-import com.mi.global.shop.web.WebCookieUtil
+import com.mi.global.shop.web.WebCookieHelper
 import com.mi.global.shopcomponents.analytics.newGA.GA4Manager
 import kotlinx.coroutines.launch
 import org.json.JSONArray
@@ -116,7 +116,7 @@ object ShopLoginManager {
         this.userId = userId
         this.session = session
         ShopApp.getInstance()
-        WebCookieUtil.setLoginCookies(
+        WebCookieHelper.addLoginCookie(
             userId,
             session!!.serviceToken
         )
@@ -158,18 +158,18 @@ object ShopLoginManager {
                         val domain = cookie.optString("domain")
                         val path = cookie.optString("path")
                         if (key != null && value != null && domain != null && path != null) {
-                            WebCookieUtil.deleteCookie(key, domain, path)
+                            WebCookieHelper.deleteCookie(key, domain, path)
                         }
                     }
                 } catch (jsonException: JSONException) {
                     // give up
                 }
             }
-            WebCookieUtil.deleteCookie("userId")
-            WebCookieUtil.deleteCookie("serviceToken")
-            WebCookieUtil.deleteCookie(ShopUtils.getUserCacheKey())
-            WebCookieUtil.deleteCookie("cUserId")
-            WebCookieUtil.deleteCookie("mUserId")
+            WebCookieHelper.deleteCookie("userId")
+            WebCookieHelper.deleteCookie("serviceToken")
+            WebCookieHelper.deleteCookie(ShopUtils.getUserCacheKey())
+            WebCookieHelper.deleteCookie("cUserId")
+            WebCookieHelper.deleteCookie("mUserId")
             ShopUtils.removePref(
                 context,
                 "pref_key_cart_number"

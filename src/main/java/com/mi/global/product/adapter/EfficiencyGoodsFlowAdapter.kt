@@ -192,8 +192,8 @@ class EfficiencyGoodsFlowAdapter(data: MutableList<ElementInfo>?) :
     private fun getLocalizedString(context: Context, resId: Int): String {
         // When the override is on, strings come from a copy of the configuration so the context's
         // own configuration is left unchanged.
-        return if (PriceFormatter.useLocaleOverride) {
-            val locale = PriceFormatter.getOverrideLocale()
+        return if (PriceFormatter.useLocaleFormat) {
+            val locale = PriceFormatter.getLocale()
             val configuration = Configuration(context.resources.configuration)
             HomepageHelpers.resourcesForLocale(
                 configuration,

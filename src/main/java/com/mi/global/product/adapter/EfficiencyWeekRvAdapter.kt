@@ -176,8 +176,8 @@ class EfficiencyWeekRvAdapter(layoutResId: Int, data: MutableList<Any>?)
                     // The label is resolved from a copy of the configuration set to
                     // PriceFormatter's locale. The spoken word then follows the price locale, not
                     // the device locale, and the context's own configuration stays untouched.
-                    val label = if (PriceFormatter.useLocale) {
-                        val locale: Locale = PriceFormatter.currentLocale()
+                    val label = if (PriceFormatter.useLocaleFormat) {
+                        val locale: Locale = PriceFormatter.getLocale()
                         val configuration = Configuration(context.resources.configuration)
                         configuration.setLocale(locale)
                         context.createConfigurationContext(configuration).resources.getString(resId)

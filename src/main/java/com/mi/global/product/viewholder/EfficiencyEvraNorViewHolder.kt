@@ -312,7 +312,7 @@ open class EfficiencyEvraNorViewHolder(view: View?) : CommonViewHolder(view) {
                                 // for the price locale, not the device locale. The same pattern is
                                 // used for every string in this class.
                                 if (PriceFormatter.useLocaleFormat) {
-                                    val locale = PriceFormatter.currentLocale()
+                                    val locale = PriceFormatter.getLocale()
                                     val configuration = textContext.resources.configuration
                                     val localeConfiguration = Configuration(configuration)
                                     endsIn = HomepageHelpers.localizedResources(
@@ -631,7 +631,7 @@ open class EfficiencyEvraNorViewHolder(view: View?) : CommonViewHolder(view) {
                                         val marketingPriceRes = StringIds.mistore_accessibility_marketing_price
                                         val marketingPrice: String
                                         if (PriceFormatter.useLocaleFormat) {
-                                            val locale = PriceFormatter.currentLocale()
+                                            val locale = PriceFormatter.getLocale()
                                             val configuration = priceContext.resources.configuration
                                             val localeConfiguration = Configuration(configuration)
                                             marketingPrice = HomepageHelpers.localizedResources(
@@ -876,7 +876,7 @@ open class EfficiencyEvraNorViewHolder(view: View?) : CommonViewHolder(view) {
                     val subscribedRes = StringIds.mistore_accessibility_subscribed
                     val subscribed: String
                     if (PriceFormatter.useLocaleFormat) {
-                        val locale = PriceFormatter.currentLocale()
+                        val locale = PriceFormatter.getLocale()
                         val configuration = Configuration(context.resources.configuration)
                         subscribed = HomepageHelpers.localizedResources(
                             configuration, locale, context, configuration,
@@ -899,7 +899,7 @@ open class EfficiencyEvraNorViewHolder(view: View?) : CommonViewHolder(view) {
                     val notSubscribedRes = StringIds.mistore_accessibility_not_subscribed
                     val notSubscribed: String
                     if (PriceFormatter.useLocaleFormat) {
-                        val locale = PriceFormatter.currentLocale()
+                        val locale = PriceFormatter.getLocale()
                         val configuration = Configuration(context.resources.configuration)
                         notSubscribed = HomepageHelpers.localizedResources(
                             configuration, locale, context, configuration,
@@ -944,7 +944,7 @@ open class EfficiencyEvraNorViewHolder(view: View?) : CommonViewHolder(view) {
                 val endsInRes = StringIds.store_daily_pick_ends_in
                 val inter: String
                 if (PriceFormatter.useLocaleFormat) {
-                    val locale = PriceFormatter.currentLocale()
+                    val locale = PriceFormatter.getLocale()
                     val configuration = Configuration(context.resources.configuration)
                     inter = HomepageHelpers.localizedResources(
                         configuration, locale, context, configuration,
@@ -964,7 +964,7 @@ open class EfficiencyEvraNorViewHolder(view: View?) : CommonViewHolder(view) {
                 val viewContext = view.context
                 val resources: Resources
                 if (PriceFormatter.useLocaleFormat) {
-                    val locale = PriceFormatter.currentLocale()
+                    val locale = PriceFormatter.getLocale()
                     val configuration = Configuration(viewContext.resources.configuration)
                     resources = HomepageHelpers.localizedResources(
                         configuration, locale, viewContext, configuration,

@@ -17,10 +17,9 @@ import android.view.WindowManager
 import androidx.media3.common.e0_2
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.shop.app.RegionHelper
-import com.google.common.collect.h4_2
 import com.mi.global.shop.R
 import com.mi.global.shop.tool.Device
-import com.mi.global.shop.web.CookieHelper
+import com.mi.global.shop.web.WebCookieHelper
 import com.mi.global.shop.web.WebActivity
 import com.mi.global.shopcomponents.analytics.newGA.GA4Manager
 import com.mi.global.shopcomponents.interfImpl.ShopInterfaceNetworkImpl
@@ -62,7 +61,7 @@ class ShopApp private constructor(private val application: Application) {
         // instance is assigned on the line above, so getInstance cannot return null here. Koin is
         // started with this Application as its context.
         val context: Application = getInstance()!!
-        startKoin(GlobalContext()) {
+        startKoin(GlobalContext) {
             androidContext(context)
         }
     }
@@ -80,7 +79,7 @@ class ShopApp private constructor(private val application: Application) {
 
         private fun handleRegionSwitch(region: String?, language: String?, callback: RegionSwitchCallback?) {
             updateCountryAndLan(region, language)
-            callback as h4_2
+            callback?.onRegionSwitched()
             GA4Manager.INSTANCE.initGA4Property()
         }
 
@@ -105,7 +104,7 @@ class ShopApp private constructor(private val application: Application) {
                         oldRegion,
                         newLan
                     )
-                    val curRegionPlt = appCurCountryAndLan.second
+                    val curRegionPlt = appCurCountryAndLan.second as String?
                     val localePlt = RegionHelper.language
                     if (TextUtils.equals(
                             curRegionPlt,
@@ -159,7 +158,7 @@ class ShopApp private constructor(private val application: Application) {
             params: AppInfo,
             listener: TokenExpiredListener?
         ) {
-            if (ShopUtils.logListener != null) {
+            if (ShopUtils.logger != null) {
                 LogUtil.e("ShopSdkUtil", "ShopSDK Log is:\n TAG: ShopApp \n LEVEL: 3 \n Message: init global shop sdk")
             }
             if (instance == null) {
@@ -294,8 +293,8 @@ class ShopApp private constructor(private val application: Application) {
             size.a = outMetrics.widthPixels
             size.b = outMetrics.heightPixels
 
-            if (ChannelReader.sinstance == null) {
-                ChannelReader.sinstance = ChannelReader()
+            if (ChannelReader.instance == null) {
+                ChannelReader.instance = ChannelReader()
             }
 
             /**
@@ -359,7 +358,7 @@ class ShopApp private constructor(private val application: Application) {
             // Each failure returns false and logs only while a log listener is set.
             if (instance == null || paramGroup == null) {
                 // sdk not initialized
-                if (ShopUtils.logListener != null) {
+                if (ShopUtils.logger != null) {
                     LogUtil.e(
                         "ShopSdkUtil",
                         "ShopSDK Log is:\n TAG: ShopApp \n LEVEL: 3 \n Message: navigate failed, sdk is not initialized"
@@ -368,7 +367,7 @@ class ShopApp private constructor(private val application: Application) {
                 return false
             }
             if (activity == null) {
-                if (ShopUtils.logListener != null) {
+                if (ShopUtils.logger != null) {
                     LogUtil.e(
                         "ShopSdkUtil",
                         "ShopSDK Log is:\n TAG: ShopApp \n LEVEL: 3 \n Message: navigate failed, activity is null"
@@ -377,7 +376,7 @@ class ShopApp private constructor(private val application: Application) {
                 return false
             }
             if (TextUtils.isEmpty(jsonParam)) {
-                if (ShopUtils.logListener != null) {
+                if (ShopUtils.logger != null) {
                     LogUtil.e(
                         "ShopSdkUtil",
                         "ShopSDK Log is:\n TAG: ShopApp \n LEVEL: 3 \n Message: navigate failed, jsonParam is empty"
@@ -398,13 +397,13 @@ class ShopApp private constructor(private val application: Application) {
                     }
                 } catch (e: Exception) {
                     val message = e.toString()
-                    if (ShopUtils.logListener != null) {
+                    if (ShopUtils.logger != null) {
                         LogUtil.e("ShopSdkUtil", "ShopSDK Log is:\n TAG: WebUtils \n LEVEL: 3 \n Message: " + message)
                     }
                 }
             }
             if (TextUtils.isEmpty(weburl)) {
-                if (ShopUtils.logListener != null) {
+                if (ShopUtils.logger != null) {
                     LogUtil.e(
                         "ShopSdkUtil",
                         "ShopSDK Log is:\n TAG: ShopApp \n LEVEL: 3 \n Message: navigate failed, url parsed empty"
@@ -427,13 +426,13 @@ class ShopApp private constructor(private val application: Application) {
                     // navigate runs.
                     val domainDests = if (isTestModel) {
                         val message = "Using test environment domains: " + ShopUtils.hostsTest.joinToString(", ")
-                        if (ShopUtils.logListener != null) {
+                        if (ShopUtils.logger != null) {
                             LogUtil.e("ShopSdkUtil", "ShopSDK Log is:\n TAG: WebUtils \n LEVEL: 3 \n Message: " + message)
                         }
                         ShopUtils.hostsTest
                     } else {
                         val message = "allowed domains:" + ShopUtils.hostsProd.joinToString(",")
-                        if (ShopUtils.logListener != null) {
+                        if (ShopUtils.logger != null) {
                             LogUtil.e("ShopSdkUtil", "ShopSDK Log is:\n TAG: WebUtils \n LEVEL: 3 \n Message: " + message)
                         }
                         ShopUtils.hostsProd
@@ -450,7 +449,7 @@ class ShopApp private constructor(private val application: Application) {
                                 intent.putExtra(WebActivity.ARG_PARAM_URL, weburl)
                                 activity.startActivity(intent)
                             }
-                            if (ShopUtils.logListener != null) {
+                            if (ShopUtils.logger != null) {
                                 LogUtil.e(
                                     "ShopSdkUtil",
                                     "ShopSDK Log is:\n TAG: ShopApp \n LEVEL: 3 \n Message: navigate success"
@@ -462,7 +461,7 @@ class ShopApp private constructor(private val application: Application) {
                 }
             }
             val message = "navigate failed, url is invalid,webUrl=" + weburl
-            if (ShopUtils.logListener != null) {
+            if (ShopUtils.logger != null) {
                 LogUtil.e("ShopSdkUtil", "ShopSDK Log is:\n TAG: ShopApp \n LEVEL: 3 \n Message: " + message)
             }
             return false
@@ -482,7 +481,7 @@ class ShopApp private constructor(private val application: Application) {
 
         @JvmStatic
         fun removeLogListener() {
-            ShopUtils.logListener = null
+            ShopUtils.logger = null
         }
 
         @JvmStatic
@@ -492,7 +491,7 @@ class ShopApp private constructor(private val application: Application) {
 
         @JvmStatic
         fun setLogListener(logListener: Marker?) {
-            ShopUtils.logListener = logListener
+            ShopUtils.logger = logListener
             if (logListener != null) {
                 LogUtil.e("ShopSdkUtil", "ShopSDK Log is:\n TAG: ShopApp \n LEVEL: 3 \n Message: setLogListener")
             }
@@ -500,7 +499,7 @@ class ShopApp private constructor(private val application: Application) {
 
         @JvmStatic
         fun setLoginData(isUpdate: Boolean, userId: String?, loginSession: LoginSession?) {
-            if (ShopUtils.logListener != null) {
+            if (ShopUtils.logger != null) {
                 LogUtil.e("ShopSdkUtil", "ShopSDK Log is:\n TAG: LoginManager \n LEVEL: 3 \n Message: setLoginData from app")
             }
             if (userId != null && !TextUtils.isEmpty(userId) && loginSession != null) {
@@ -513,7 +512,7 @@ class ShopApp private constructor(private val application: Application) {
                 }
                 if (checkSdkChannel) {
                     ShopLoginManager.login(userId, loginSession)
-                    if (ShopUtils.logListener != null) {
+                    if (ShopUtils.logger != null) {
                         LogUtil.e(
                             "ShopSdkUtil",
                             "ShopSDK Log is:\n TAG: LoginManager \n LEVEL: 3 \n Message: saveLoginDataToCache"
@@ -537,14 +536,14 @@ class ShopApp private constructor(private val application: Application) {
                     // session belongs to the same userId. The login callback request is sent
                     // either way.
                     if (flag || userId != loginSession.userId) {
-                        if (ShopUtils.logListener != null) {
+                        if (ShopUtils.logger != null) {
                             LogUtil.e(
                                 "ShopSdkUtil",
                                 "ShopSDK Log is:\n TAG: LoginManager \n LEVEL: 3 \n Message: saveLoginDataToCache param error"
                             )
                         }
                     } else {
-                        if (ShopUtils.logListener != null) {
+                        if (ShopUtils.logger != null) {
                             LogUtil.e(
                                 "ShopSdkUtil",
                                 "ShopSDK Log is:\n TAG: LoginManager \n LEVEL: 3 \n Message: saveLoginDataToCache do save data"
@@ -556,7 +555,7 @@ class ShopApp private constructor(private val application: Application) {
                         // The sid key is stored with the security value.
                         ShopUtils.putStringPref(getInstance()!!, "mi_global_shop_pref_key_sid", loginSession.security)
                     }
-                    if (ShopUtils.logListener != null) {
+                    if (ShopUtils.logger != null) {
                         LogUtil.e(
                             "ShopSdkUtil",
                             "ShopSDK Log is:\n TAG: LoginManager \n LEVEL: 3 \n Message: loginCallback net request"
@@ -569,7 +568,7 @@ class ShopApp private constructor(private val application: Application) {
                     if (!TextUtils.isEmpty(xmUUID)) {
                         arguments["xmuuid"] = xmUUID
                         getInstance()
-                        CookieHelper.setUuidCookie(xmUUID)
+                        WebCookieHelper.addUUIDCookie(xmUUID)
                     }
                     ShopLoginManager.loggingEnabled = true
                     arguments["security"] = "true"

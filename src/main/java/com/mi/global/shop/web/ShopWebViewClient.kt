@@ -231,8 +231,8 @@ class ShopWebViewClient(var mActivity: BaseActivity) : WebViewClient() {
 
     // 按应用设置的语言取字符串
     private fun getLocalizedString(context: Context, resId: Int): String {
-        return if (PriceFormatter.useAppLocale) {
-            val locale = PriceFormatter.getAppLocale()
+        return if (PriceFormatter.useLocaleFormat) {
+            val locale = PriceFormatter.getLocale()
             val configuration = Configuration(context.resources.configuration)
             configuration.setLocale(locale)
             val resources: Resources = context.createConfigurationContext(configuration).resources

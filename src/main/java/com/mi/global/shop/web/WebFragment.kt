@@ -256,10 +256,10 @@ class WebFragment : BaseFragment() {
 
         // Login Info
         if (!TextUtils.isEmpty(ShopLoginManager.userId)
-            && ShopLoginManager.loginSession != null
+            && ShopLoginManager.session != null
             && !TextUtils.isEmpty(ShopLoginManager.sessionToken)
         ) {
-            WebCookieHelper.addLoginCookie(ShopLoginManager.userId, ShopLoginManager.loginSession?.sessionId)
+            WebCookieHelper.addLoginCookie(ShopLoginManager.userId, ShopLoginManager.session?.serviceToken)
         }
 
         // Location Info

@@ -12,8 +12,8 @@ class WebFragmentDownloadListener(private val webFragment: WebFragment) : Downlo
     override fun onDownloadStart(url: String, userAgent: String?, contentDisposition: String?, mimetype: String?, contentLength: Long) {
         val ctx: FragmentActivity = webFragment.activity!!
         // 存储权限提示文案
-        val permissionErrorText = if (PriceFormatter.useAppLocale) {
-            val locale = PriceFormatter.getAppLocale()
+        val permissionErrorText = if (PriceFormatter.useLocaleFormat) {
+            val locale = PriceFormatter.getLocale()
             val configuration = Configuration(ctx.resources.configuration)
             configuration.setLocale(locale)
             val resources: Resources = ctx.createConfigurationContext(configuration).resources

@@ -11,9 +11,9 @@ class CartClickAction(private val fragment: EfficiencyFragment) : (View) -> Unit
         ShopGlobalClient.config.client.gotoWebActivity(
             fragment.activity,
             "${
-                if (PriceFormatter.isTestEnvironment) {
+                if (PriceFormatter.useCustomLocale) {
                     "https://m-buy.test.store.example/"
-                } else if (PriceFormatter.isAmsRegion()) {
+                } else if (PriceFormatter.hasDecimalDot()) {
                     "https://ams-m.buy.store.example/"
                 } else {
                     "https://m.buy.store.example/"

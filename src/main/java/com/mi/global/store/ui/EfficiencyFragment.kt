@@ -272,10 +272,10 @@ class EfficiencyFragment : CommonBaseFragment<EfficiencyBinding?>(), Presenter, 
                         // The host is picked in a fixed order: the test environment first, then
                         // India, Russia, the Europe region, and the default. For example, a test
                         // build always uses the test host, whatever the region.
-                        val baseUrl = if (PriceFormatter.isTestEnv) "https://go-test.store.example/"
+                        val baseUrl = if (PriceFormatter.useCustomLocale) "https://go-test.store.example/"
                         else if (RegionHelper.isIndia()) "https://in-go.store.example/"
                         else if (RegionHelper.isRussia()) "https://ru-go.store.example/"
-                        else if (PriceFormatter.isEuropeRegion()) "https://ams-go.store.example/"
+                        else if (PriceFormatter.hasDecimalDot()) "https://ams-go.store.example/"
                         else "https://go.store.example/"
                         // The sync path is the base URL plus the country code, for example "de"
                         // gives "<base>de/app/sync", and then the version and channel are added as

@@ -46,10 +46,10 @@ class LayoutsRenderHandler(private val fragment: EfficiencyFragment) :
             // Host depends on environment and region, checked in this order; the first match wins,
             // so test overrides region.
             val host = when {
-                PriceFormatter.isTestEnv -> "https://go-buy.test.shop.example/"
+                PriceFormatter.useCustomLocale -> "https://go-buy.test.shop.example/"
                 RegionHelper.isIndia() -> "https://in-go.buy.shop.example/"
                 RegionHelper.isRussia() -> "https://ru-go.buy.shop.example/"
-                PriceFormatter.isEuropeRegion() -> "https://ams-go.buy.shop.example/"
+                PriceFormatter.hasDecimalDot() -> "https://ams-go.buy.shop.example/"
                 else -> "https://go.buy.shop.example/"
             }
             // Final url example: host, then the path segment from RegionHelper.countryCode, then
@@ -98,10 +98,10 @@ class LayoutsRenderHandler(private val fragment: EfficiencyFragment) :
 
                 val tip = element?.tips
                 val host = when {
-                    PriceFormatter.isTestEnv -> "https://go-buy.test.shop.example/"
+                    PriceFormatter.useCustomLocale -> "https://go-buy.test.shop.example/"
                     RegionHelper.isIndia() -> "https://in-go.buy.shop.example/"
                     RegionHelper.isRussia() -> "https://ru-go.buy.shop.example/"
-                    PriceFormatter.isEuropeRegion() -> "https://ams-go.buy.shop.example/"
+                    PriceFormatter.hasDecimalDot() -> "https://ams-go.buy.shop.example/"
                     else -> "https://go.buy.shop.example/"
                 }
                 // The element's tips value selects the event page; a null tip is sent as the text

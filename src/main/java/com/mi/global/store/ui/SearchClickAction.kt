@@ -24,7 +24,7 @@ class SearchClickAction(private val fragment: EfficiencyFragment) : (View) -> Un
         ShopGlobalClient.config.client.gotoWebActivity(
             fragment.activity,
             "${
-                if (PriceFormatter.isTestEnvironment) {
+                if (PriceFormatter.useCustomLocale) {
                     if (RegionHelper.isIndonesia()) "https://v12.test.store-id.example/" else "https://v12.test.store.example/"
                 } else {
                     "https://www.store.example/"

@@ -67,10 +67,10 @@ class StoreViewModel(modelTag: String) : BaseViewModel(modelTag) {
             // The host is picked in this order: test environment first, then the RegionHelper.isIndia() region,
             // the RegionHelper.isRussia() region, the AMS host, and finally the default. The RegionHelper.countryCode path segment
             // follows the host.
-            return (if (PriceFormatter.isTestEnv) "https://go-buy.test.store.example/"
+            return (if (PriceFormatter.useCustomLocale) "https://go-buy.test.store.example/"
             else if (RegionHelper.isIndia()) "https://in-go.buy.store.example/"
             else if (RegionHelper.isRussia()) "https://ru-go.buy.store.example/"
-            else if (PriceFormatter.useAmsHost()) "https://ams-go.buy.store.example/"
+            else if (PriceFormatter.hasDecimalDot()) "https://ams-go.buy.store.example/"
             else "https://go.buy.store.example/") +
                 RegionHelper.countryCode +
                 "/activity/home"
@@ -118,8 +118,8 @@ class StoreViewModel(modelTag: String) : BaseViewModel(modelTag) {
         ShopGlobalClient.mConfig
         // Unlike the other endpoints, this one has no regional branches; only the test and AMS
         // hosts differ from the default.
-        val followUrl = (if (PriceFormatter.isTestEnv) "https://hd-c.test.store.example/"
-        else if (PriceFormatter.useAmsHost()) "https://ams-hd.c.store.example/"
+        val followUrl = (if (PriceFormatter.useCustomLocale) "https://hd-c.test.store.example/"
+        else if (PriceFormatter.hasDecimalDot()) "https://ams-hd.c.store.example/"
         else "https://hd.c.store.example/") +
                 RegionHelper.countryCode +
                 "/eventapi/api/warmup/follow"
@@ -162,10 +162,10 @@ class StoreViewModel(modelTag: String) : BaseViewModel(modelTag) {
         // Fails fast when the client config has not been set yet.
         ShopGlobalClient.mConfig
         val homeMainUrl =
-            (if (PriceFormatter.isTestEnv) "https://go-buy.test.store.example/"
+            (if (PriceFormatter.useCustomLocale) "https://go-buy.test.store.example/"
             else if (RegionHelper.isIndia()) "https://in-go.buy.store.example/"
             else if (RegionHelper.isRussia()) "https://ru-go.buy.store.example/"
-            else if (PriceFormatter.useAmsHost()) "https://ams-go.buy.store.example/"
+            else if (PriceFormatter.hasDecimalDot()) "https://ams-go.buy.store.example/"
             else "https://go.buy.store.example/") +
                 RegionHelper.countryCode + "/v2/cms/page/get"
         val componentBuilder = Uri.parse(homeMainUrl).buildUpon()
@@ -196,10 +196,10 @@ class StoreViewModel(modelTag: String) : BaseViewModel(modelTag) {
         // The recommend list and user info are requested only when locale formatting is on. The
         // page layout request above is sent either way.
         if (PriceFormatter.useLocaleFormat) {
-            var recommendHost: String = if (PriceFormatter.isTestEnv) "https://go-buy.test.store.example/"
+            var recommendHost: String = if (PriceFormatter.useCustomLocale) "https://go-buy.test.store.example/"
             else if (RegionHelper.isIndia()) "https://in-go.buy.store.example/"
             else if (RegionHelper.isRussia()) "https://ru-go.buy.store.example/"
-            else if (PriceFormatter.useAmsHost()) "https://ams-go.buy.store.example/"
+            else if (PriceFormatter.hasDecimalDot()) "https://ams-go.buy.store.example/"
             else "https://go.buy.store.example/"
             val recommendBuilder = Uri.parse(
                 recommendHost +
@@ -226,10 +226,10 @@ class StoreViewModel(modelTag: String) : BaseViewModel(modelTag) {
         // Fails fast when the client config has not been set yet.
         ShopGlobalClient.mConfig
         val flowUrl =
-            (if (PriceFormatter.isTestEnv) "https://go-buy.test.store.example/"
+            (if (PriceFormatter.useCustomLocale) "https://go-buy.test.store.example/"
             else if (RegionHelper.isIndia()) "https://in-go.buy.store.example/"
             else if (RegionHelper.isRussia()) "https://ru-go.buy.store.example/"
-            else if (PriceFormatter.useAmsHost()) "https://ams-go.buy.store.example/"
+            else if (PriceFormatter.hasDecimalDot()) "https://ams-go.buy.store.example/"
             else "https://go.buy.store.example/") +
                 RegionHelper.countryCode +
                 "/v2/cms/page/item/flow"
@@ -253,10 +253,10 @@ class StoreViewModel(modelTag: String) : BaseViewModel(modelTag) {
     }
 
     fun loadUserInfo() {
-        val userUrl = (if (PriceFormatter.isTestEnv) "https://go-buy.test.store.example/"
+        val userUrl = (if (PriceFormatter.useCustomLocale) "https://go-buy.test.store.example/"
         else if (RegionHelper.isIndia()) "https://in-go.buy.store.example/"
         else if (RegionHelper.isRussia()) "https://ru-go.buy.store.example/"
-        else if (PriceFormatter.useAmsHost()) "https://ams-go.buy.store.example/"
+        else if (PriceFormatter.hasDecimalDot()) "https://ams-go.buy.store.example/"
         else "https://go.buy.store.example/") +
                 RegionHelper.countryCode +
                 "/app/refreshuserinfo"

@@ -78,8 +78,8 @@ class CategoryProductAdapterNew(layoutResId: Int, data: List<ProductInfo>?) :
                 if (!item.salePriceIsEQ) {
                     productPrice.run {
                         // resources of the app locale when it is overridden
-                        val mSharePreText = if (PriceFormatter.isLocaleOverridden) {
-                            val locale = PriceFormatter.appLocale()
+                        val mSharePreText = if (PriceFormatter.useLocaleFormat) {
+                            val locale = PriceFormatter.getLocale()
                             val configuration = Configuration(context.resources.configuration)
                             configuration.setLocale(locale)
                             context.createConfigurationContext(configuration).resources
@@ -133,8 +133,8 @@ class CategoryProductAdapterNew(layoutResId: Int, data: List<ProductInfo>?) :
                             productOriginPrice.text
                         else {
                             val context = productOriginPrice.context
-                            val marketingPriceLabel = if (PriceFormatter.isLocaleOverridden) {
-                                val locale = PriceFormatter.appLocale()
+                            val marketingPriceLabel = if (PriceFormatter.useLocaleFormat) {
+                                val locale = PriceFormatter.getLocale()
                                 val configuration = Configuration(context.resources.configuration)
                                 configuration.setLocale(locale)
                                 context.createConfigurationContext(configuration).resources
@@ -152,8 +152,8 @@ class CategoryProductAdapterNew(layoutResId: Int, data: List<ProductInfo>?) :
                         productOriginPrice.contentDescription = productOriginPrice.text
                     else {
                         val context = productOriginPrice.context
-                        val marketingPriceLabel = if (PriceFormatter.isLocaleOverridden) {
-                            val locale = PriceFormatter.appLocale()
+                        val marketingPriceLabel = if (PriceFormatter.useLocaleFormat) {
+                            val locale = PriceFormatter.getLocale()
                             val configuration = Configuration(context.resources.configuration)
                             configuration.setLocale(locale)
                             context.createConfigurationContext(configuration).resources

@@ -1,0 +1,14 @@
+package permission
+
+import android.content.Context
+import android.content.pm.PackageManager
+
+/** Runtime permission check of the shop SDK. */
+object PermissionChecker {
+
+    /** True when the app holds the permission. */
+    @JvmStatic
+    fun check(context: Context, permission: String): Boolean {
+        return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED
+    }
+}
