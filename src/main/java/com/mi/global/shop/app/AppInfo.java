@@ -4,4 +4,6 @@ public final class AppInfo {
     public String appName;
     public String appVersion;
     public String appChannel;
+    public String requestFrom;
+    public String fromChannel;
 }

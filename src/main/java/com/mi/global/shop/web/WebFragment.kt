@@ -125,7 +125,7 @@ class WebFragment : BaseFragment() {
             WebView.setWebContentsDebuggingEnabled(true)
         }
         val targetUrl = url
-        webView = root.findViewById(ViewIds.browser)
+        webView = content.findViewById(ViewIds.browser)
         if (webView == null) {
             closeIfWebActivity()
             return
