@@ -173,10 +173,10 @@ class AddAccountLambda(@JvmField val target: Any?, @JvmField val kind: Int) : (A
                         // is cleared without launching it.
                         LogUtil.d("AppSettingsActivity", "\u9700\u8981\u8fdb\u5165\u9875\u9762\u9000\u51fa\u5e10\u53f7")
                         activity.toast(StringResourceIds.str_login_out_success)
-                        AccountSessionManager.clearLogin()
+                        AccountSessionManager.logoutClear()
                     } else if (bundle.getBoolean("booleanResult")) {
                         activity.toast(StringResourceIds.str_login_out_success)
-                        AccountSessionManager.clearLogin()
+                        AccountSessionManager.logoutClear()
                         LogUtil.d("AppSettingsActivity", "\u76f4\u63a5\u9000\u51fa\u6210\u529f")
                     } else {
                         // Locale.ROOT keeps the match stable under locales with special casing
@@ -186,7 +186,7 @@ class AddAccountLambda(@JvmField val target: Any?, @JvmField val kind: Int) : (A
                         // the session is cleared and the screen closes without a toast.
                         if (lower == "no account") {
                             LogUtil.d("LoginAccountActivity", "\u76f4\u63a5\u9000\u51fa\u6210\u529f")
-                            AccountSessionManager.clearLogin()
+                            AccountSessionManager.logoutClear()
                             activity.finish()
                         } else {
                             activity.toast(StringResourceIds.str_login_out_failed)

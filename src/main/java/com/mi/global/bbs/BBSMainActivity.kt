@@ -175,7 +175,7 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
      */
     override fun onCreate(b: Bundle?) {
         super.onCreate(null)
-        AccountSessionManager.addLoginListener(this)
+        AccountSessionManager.addListener(this)
         EventBus.getDefault().register(this)
         setContentView(binding.root)
         currentAppLocale = LocaleHelper.currentLocale
@@ -315,7 +315,7 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
         super.onDestroy()
         binding?.bottomNavBar?.cancelAnimation()
         EventBus.getDefault().unregister(this)
-        AccountSessionManager.removeLoginListener(this)
+        AccountSessionManager.removeListener(this)
         regionSwitchDialog.dismiss()
         if (CommonBaseApplication.TEST) {
             ShopApp.removeLogListener()
@@ -823,7 +823,7 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
         }
         // A logged-in user with no stored imagery-awards or relation token is marked as not logged
         // in to that feature, so it signs in again.
-        if (AccountSessionManager.isLogin()) {
+        if (AccountSessionManager.isLoggedIn()) {
             meViewModel.fetchUserTaskData()
             checkShouldShowDragTips()
             val imageryAwardsToken = MMKV.defaultMMKV().decodeString("imagery_awards_token", "")

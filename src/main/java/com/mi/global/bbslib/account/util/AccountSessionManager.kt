@@ -27,7 +27,7 @@ object AccountSessionManager {
      * SupervisorJob keeps one failed launch from cancelling the scope; listeners in logoutClear
      * run on the main thread.
      */
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main + LoggingExceptionHandler())
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main + LoggingExceptionHandler())
     private val repository by lazy { AccountRepository() }
     /**
      * Copy-on-write so listeners may add or remove themselves while onLogout is being dispatched.
@@ -42,6 +42,19 @@ object AccountSessionManager {
 
     fun removeListener(listener: LoginStateListener?) {
         listener?.let { listeners.remove(it) }
+    }
+
+    /**
+     * Sets the account SDK up at app start: it uses the phone's own account when the last sign-in
+     * went through it.
+     */
+    fun init(context: Context) {
+        XiaomiAccountManager.setup(context, SpUtils.pref.getBoolean("pref_login_system", false))
+    }
+
+    /** Reloads the signed-in user's data, e.g. after the region changed. */
+    fun refreshAccountInfo() {
+        if (isLoggedIn()) scope.launch { getCurrentUserInfo() }
     }
 
     fun isLoggedIn(): Boolean {

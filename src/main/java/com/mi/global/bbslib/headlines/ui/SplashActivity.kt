@@ -272,7 +272,7 @@ class SplashActivity : Hilt_SplashActivity() {
                 // On a first open the session is cleared and the theme id is stored before
                 // navigating, so StartupActivity can read it from MMKV.
                 resolveThemeDesignerId()
-                AccountSessionManager.logout()
+                AccountSessionManager.logoutClear()
                 try {
                     navigateNext()
                 } catch (e: Exception) {

@@ -1,6 +1,7 @@
 package com.mi.global.bbslib.me.ui
 
 import com.mi.global.bbslib.account.util.AccountSessionManager
+import com.mi.global.bbslib.account.util.ClearStoredCredentialsAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
@@ -12,7 +13,7 @@ import com.mi.global.bbslib.commonbiz.utils.LogUtil
 suspend fun UserWaitActivity.clearData() {
     try {
         if (AccountSessionManager.isLoggedIn()) {
-            AccountSessionManager.clearStoredCredentials()
+            ClearStoredCredentialsAction.invoke()
 
             com.mi.global.bbslib.commonbiz.utils.LogUtil.d("UserWaitActivity", "logoutAndClearData: logout")
         }

@@ -58,7 +58,7 @@ class PostActionCallback(val target: Any?, val kind: Int) : Function1<Any?, Any?
                                 "LoginAccountActivity",
                                 "\u9700\u8981\u8fdb\u5165\u9875\u9762\u9000\u51fa\u5e10\u53f7"
                             )
-                            AccountSessionManager.clearLoginState()
+                            AccountSessionManager.logoutClear()
                             activity.finish()
                         } else if (!bundle.getBoolean("booleanResult")) {
                             // Locale.ROOT keeps the comparison independent of the device language,
@@ -69,12 +69,12 @@ class PostActionCallback(val target: Any?, val kind: Int) : Function1<Any?, Any?
                                 activity.finish()
                             } else {
                                 LogUtil.d("LoginAccountActivity", "\u76f4\u63a5\u9000\u51fa\u6210\u529f")
-                                AccountSessionManager.clearLoginState()
+                                AccountSessionManager.logoutClear()
                                 activity.finish()
                             }
                         } else {
                             LogUtil.d("LoginAccountActivity", "\u76f4\u63a5\u9000\u51fa\u6210\u529f")
-                            AccountSessionManager.clearLoginState()
+                            AccountSessionManager.logoutClear()
                             activity.finish()
                         }
                     } catch (e: Exception) {

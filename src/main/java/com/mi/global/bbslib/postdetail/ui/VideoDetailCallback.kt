@@ -91,7 +91,7 @@ class VideoDetailCallback(
                         binding.avatarImage.apply {
                             // Compares the stored user id (default empty) with the post author, so
                             // the author sees no follow control on their own post.
-                            if (AccountSessionManager.isLogin() && MMKV.defaultMMKV()
+                            if (AccountSessionManager.isLoggedIn() && MMKV.defaultMMKV()
                                     .decodeString("key_user_id", "") == data.data?.user_id
                             ) {
                                 this.visibility = View.INVISIBLE
