@@ -252,7 +252,7 @@ abstract class CommonBaseActivity : AppCompatActivity(), Observer {
         // it is visible.
         getCommonViewModel().editEmailResult.observe(this) { model: EditEmailResultModel ->
             if (model.code == 0) {
-                val resCode = model.data.resCode
+                val resCode = model.data?.resCode
                 if (resCode == EMAIL_SUCCESS) {
                     ModuleExposeReporter.reportSubscribe(ReportEntry(currentPage, sourceLocationPage), true)
                 } else {
@@ -413,7 +413,7 @@ abstract class CommonBaseActivity : AppCompatActivity(), Observer {
         // starts. deleteThread and offlineThread read threadId as their default, so a later call
         // with a different record replaces both.
         getCommonViewModel().deleteCallback = deleteCallback
-        getCommonViewModel().threadId = record.getAid()
+        getCommonViewModel().threadId = record.aid
         // Delete takes precedence when both flags are true. When neither flag is set, the callback
         // and id are stored but no request is made.
         if (isDelete) {
