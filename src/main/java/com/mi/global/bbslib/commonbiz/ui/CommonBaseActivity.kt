@@ -74,6 +74,9 @@ abstract class CommonBaseActivity : AppCompatActivity(), Observer {
         return currentPage
     }
 
+    @get:JvmName("curPageValue")
+    val curPage: String get() = currentPage
+
     open fun updateCurrentPage(): String {
         return currentPage
     }
@@ -88,7 +91,8 @@ abstract class CommonBaseActivity : AppCompatActivity(), Observer {
     fun getAppUpdatedDialog() = appUpdateDialog.value
 
     private val appUpdateDialog = lazy { AppUpdateDialog(this) }
-    private val commonViewModel = ViewModelLazy(CommonViewModel::class,
+    @get:JvmName("commonViewModelValue")
+    val commonViewModel: CommonViewModel by ViewModelLazy(CommonViewModel::class,
         {viewModelStore}, { defaultViewModelProviderFactory }, { defaultViewModelCreationExtras })
     lateinit var skinManager: SkinManager
     private val swipeRefreshColorRes = intArrayOf(
@@ -101,7 +105,7 @@ abstract class CommonBaseActivity : AppCompatActivity(), Observer {
         this.systemBarsBottom = systemBarsBottom
     }
 
-    fun getCommonViewModel() = commonViewModel.value
+    fun getCommonViewModel() = commonViewModel
 
     fun getSwipeRefreshColorRes() = swipeRefreshColorRes
 
@@ -139,6 +143,9 @@ abstract class CommonBaseActivity : AppCompatActivity(), Observer {
     fun getSourcePage(): String {
         return sourceLocationPage
     }
+
+    @get:JvmName("sourcePageValue")
+    val sourcePage: String get() = sourceLocationPage
 
     fun buildPostcard(
         path: String,
