@@ -22,10 +22,10 @@ import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
  * hidden per comment in show(), and every row dismisses the popup after its callback runs.
  */
 class CommentMenuPopup(
-    private val context: CommonBaseActivity,
+    val context: CommonBaseActivity,
     private val onDelClicked: (canDelete: Boolean, canManage: Boolean) -> Unit,
     private val onReportClicked: () -> Unit,
-    private val onEditClicked: ((content: String) -> Unit)?,
+    val onEditClicked: ((content: String) -> Unit)?,
     private val onHideClicked: (() -> Unit)?,
     currentPage: String,
     sourceLocation: String

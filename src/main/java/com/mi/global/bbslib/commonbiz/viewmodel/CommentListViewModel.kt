@@ -7,7 +7,7 @@ import com.mi.global.bbslib.commonbiz.network.repos.UserRepo
 
 class CommentListViewModel(
     application: Application,
-    private val repo: UserRepo,
+    val repo: UserRepo,
 
 ) : BaseViewModel(application) {
 

@@ -13,7 +13,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import org.json.JSONObject
 
-class CommentPostViewModel(application: Application, private val repository: PostRepository) : BaseViewModel2(application) {
+class CommentPostViewModel(application: Application, val repository: PostRepository) : BaseViewModel2(application) {
 
     val postResultData = MutableLiveData<Any>()
     val replyResultData = MutableLiveData<Any>()

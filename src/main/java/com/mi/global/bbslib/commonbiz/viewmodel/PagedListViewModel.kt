@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.mi.global.bbslib.commonbiz.network.repos.NetworkRepository2
 
-class PagedListViewModel(application: Application, private val repository: NetworkRepository2) : BaseViewModel2(application) {
+class PagedListViewModel(application: Application, val repository: NetworkRepository2) : BaseViewModel2(application) {
 
     var pageOffset=0
 

@@ -11,7 +11,7 @@ import com.mi.global.bbslib.commonbiz.network.repos.NetworkRepository3
  */
 class PagedListViewModel4(
     application: Application,
-    private val repo: NetworkRepository3
+    val repo: NetworkRepository3
 ) : BaseViewModel2(application) {
 
     /**
@@ -26,7 +26,7 @@ class PagedListViewModel4(
     val refreshData = MutableLiveData<Result<BoardListModel>>()
     val loadMoreData = MutableLiveData<Result<BoardListModel>>()
 
-    private var page = 1
+    var page = 1
     private var lastError: String = ""
 
     /**

@@ -11,7 +11,7 @@ import com.mi.global.bbslib.commonbiz.network.repos.UserRepo
  */
 class PagedPostViewModel(
     application: Application,
-    private val repo: UserRepo
+    val repo: UserRepo
 ) : BaseViewModel2(application) {
 
     /**

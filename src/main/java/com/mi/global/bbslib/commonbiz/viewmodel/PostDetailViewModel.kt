@@ -22,8 +22,8 @@ class PostDetailViewModel(
 ) : BaseViewModel2(application) {
 
     // 状态字段
-    private var postAid = 0L
-    private var topicId = 0L
+    var postAid = 0L
+    var topicId = 0L
     var commentPage = 0
     private var afterCursor = ""
     var isLoadingPost = false
@@ -43,7 +43,7 @@ class PostDetailViewModel(
     private val pageSize = 10
     private var afterToken = ""
     private val sourceType = ""
-    private val tabType = ""
+    val tabType = ""
     val likeLiveData = MutableLiveData<Any>()
     val followLiveData = MutableLiveData<Any>()
 

@@ -11,7 +11,7 @@ import com.mi.global.bbslib.commonbiz.network.repos.getPrivateMessages
 
 class PrivateMessagesViewModel(application: Application, private val repo: UserRepo): BaseViewModel(application) {
 
-    private val pageSize = 20
+    val pageSize = 20
     /**
      * afterId and hasMore are never changed in this class; callers must advance afterId or every
      * call repeats the same page.

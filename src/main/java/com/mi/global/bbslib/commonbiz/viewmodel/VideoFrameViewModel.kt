@@ -35,7 +35,7 @@ class VideoFrameViewModel(val app: Application) : BaseViewModel2(app) {
     /**
      * 远程获取视频帧
      */
-    private suspend fun fetchRemoteVideoFrame(param: VideoParam): VideoFrameResult {
+    suspend fun fetchRemoteVideoFrame(param: VideoParam): VideoFrameResult {
         // Any failure in the request or mapping yields a result carrying only position, url and
         // type, so the caller always receives an entry for the param.
         return try {

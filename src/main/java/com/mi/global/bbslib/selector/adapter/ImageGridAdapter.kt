@@ -213,7 +213,7 @@ class ImageGridAdapter(
         this.selectedCount = activity.selectedCount
     }
 
-    private fun updateSelectionAlpha(
+    fun updateSelectionAlpha(
         selected: Boolean,
         iconView: ImageView,
         checkBox: ImageView,

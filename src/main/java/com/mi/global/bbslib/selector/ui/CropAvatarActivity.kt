@@ -43,8 +43,8 @@ class CropAvatarActivity : Hilt_CropAvatarActivity() {
         const val REQUEST_CROP_CODE = 101010
     }
 
-    private val binding by lazy { CropAvatarBinding.inflate(layoutInflater) }
-    private var sourcePath: String? = null
+    val binding by lazy { CropAvatarBinding.inflate(layoutInflater) }
+    var sourcePath: String? = null
     private var isLoaded = false
 
     override fun applyEdgeToEdge() {
@@ -57,7 +57,7 @@ class CropAvatarActivity : Hilt_CropAvatarActivity() {
 
     private var imageWidth = -1
     private var imageHeight = -1
-    private var isExtremeRatio = false
+    var isExtremeRatio = false
 
     private fun getImageRatio(path: String?): Float {
         var width = 0.0f
@@ -77,7 +77,7 @@ class CropAvatarActivity : Hilt_CropAvatarActivity() {
     }
 
     // Maps the current zoom to a 0..100 slider position
-    private fun calculateProgress(current: Float, minScale: Float, maxScale: Float): Float {
+    fun calculateProgress(current: Float, minScale: Float, maxScale: Float): Float {
         // Slider position is linear in zoom. Example: min 1, max 5, current 3 gives (3-1)*100/4 =
         // 50. If maxScale equals minScale this divides by zero and yields NaN or infinity.
         var progress = (current - minScale) * 100 / (maxScale - minScale)

@@ -72,7 +72,7 @@ class ImagePreviewActivity : Hilt_ImagePreviewActivity() {
     var imageParamsList: ArrayList<ImagePreviewParams>? = null
 
     private val binding by lazy { ImagePreviewBinding.inflate(layoutInflater) }
-    private val adapterLazy = lazy { PathPreviewAdapter() }
+    val adapterLazy = lazy { PathPreviewAdapter() }
     private var previewBitmap: Bitmap? = null
 
     private val transitionDuration = 200L
@@ -354,7 +354,7 @@ class ImagePreviewActivity : Hilt_ImagePreviewActivity() {
     /**
      * 改变背景色，isTransparent => true：展示正常背景、false：展示图片背景
      */
-    private fun updateBackground(isTransparent: Boolean) {
+    fun updateBackground(isTransparent: Boolean) {
         if (isTransparent) {
             if (binding.clParent.visibility != View.VISIBLE
                 || binding.ivShowLocWebp.visibility != View.INVISIBLE

@@ -126,7 +126,7 @@ class ImageSelectorActivity : Hilt_ImageSelectorActivity(){
      * whose path matches an unselected grid item. For example, two passed-in camera photos, one
      * shown unselected in the grid, gives one extra item.
      */
-    private fun getSelectedItems(): ArrayList<ImageModel> {
+    fun getSelectedItems(): ArrayList<ImageModel> {
         val items = arrayListOf<ImageModel>()
         val tempListWithTakePhotoData =
             paramSelectedList.filter { it.isFromTakePhoto }.toMutableSet()
