@@ -6,14 +6,12 @@ import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import java.util.Map;
 
 /**
- * Root table of the postdetail module: the "post", "proposal" and "thread" groups are loaded on
- * their first use.
+ * Root table of the "thread" group, loaded on its first use (one root per group, so that each group
+ * registers as soon as its screens are in the build).
  */
-public class ARouter$$Root$$postdetail implements IRouteRoot {
+public class ARouter$$Root$$thread implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
-    routes.put("post", ARouter$$Group$$post.class);
-    routes.put("proposal", ARouter$$Group$$proposal.class);
     routes.put("thread", ARouter$$Group$$thread.class);
   }
 }

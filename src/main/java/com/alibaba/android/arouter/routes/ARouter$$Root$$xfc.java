@@ -1,0 +1,17 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
+
+import java.util.Map;
+
+/**
+ * Root table of the "xfc" group, loaded on its first use (one root per group, so that each group
+ * registers as soon as its screens are in the build).
+ */
+public class ARouter$$Root$$xfc implements IRouteRoot {
+  @Override
+  public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
+    routes.put("xfc", ARouter$$Group$$xfc.class);
+  }
+}
