@@ -252,6 +252,10 @@ def style_items(name):
     return items
 
 
+# Strings whose "quoted" part the code looks for (EventApplyActivity makes it the agreement link).
+QUOTED_STRINGS = {'str_test_agreement_link'}
+
+
 def string_value(name, nargs):
     text = words(name)
     for prefix in ('Str ', 'Txt ', 'Text ', 'Tip ', 'Label '):
@@ -260,6 +264,8 @@ def string_value(name, nargs):
             text = text[:1].upper() + text[1:]
     if nargs:
         text += ' ' + ' '.join('%%%d$s' % (i + 1) for i in range(nargs))
+    if name in QUOTED_STRINGS:
+        text = '"%s"' % text
     return text
 
 

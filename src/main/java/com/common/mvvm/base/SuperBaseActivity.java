@@ -2,7 +2,6 @@ package com.common.mvvm.base;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableList;
@@ -15,7 +14,7 @@ import com.common.utils.Lg;
 import com.common.utils.ProcessUtil;
 import com.xiaomi.bbs.recruit.utils.BbsRecruitSDKHelper;
 import com.xiaomi.bbs.recruit.utils.MMKVManager;
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /*
  * Activity的基础基类
@@ -150,11 +149,9 @@ public abstract class SuperBaseActivity<V extends ViewDataBinding, VM extends Ui
 
     private void performDataBinding() {
         int layoutId = getLayoutId();
-        setContentView(layoutId);
-        // setContentView must run first so the content frame already holds the inflated layout;
-        // the binding is then taken from that frame's first child, index 0, rather than inflating
+        // Sets the layout as the content and binds the content frame's child, rather than inflating
         // a second copy.
-        viewDataBinding = (V) DataBindingUtil.b((ViewGroup) (this.getWindow().getDecorView().findViewById(android.R.id.content)), 0, layoutId);
+        viewDataBinding = DataBindingUtil.setContentView(this, layoutId);
         viewDataBinding.setLifecycleOwner(this);
         // Keeps a view model a subclass may already have set, otherwise asks getViewModel again;
         // onCreate has normally just assigned it.
@@ -239,7 +236,7 @@ public abstract class SuperBaseActivity<V extends ViewDataBinding, VM extends Ui
         // Locale is applied from stored language settings before the binding inflates, so
         // resources resolve in the chosen language.
         BbsRecruitSDKHelper.getInstance().initLocale(this, MMKVManager.getString("key_lang"), MMKVManager.getString("key_locale"));
-        RouteNavigator.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         //私有的初始化Databinding和ViewModel方法
         viewModel = getViewModel();
         if (viewModel != null) {

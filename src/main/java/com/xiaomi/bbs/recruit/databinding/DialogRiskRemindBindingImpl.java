@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.gms.internal.mlkit_code_scanner.ub_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.xiaomi.bbs.recruit.BR;
 import com.xiaomi.bbs.recruit.R;
 
@@ -125,10 +125,10 @@ public class DialogRiskRemindBindingImpl extends DialogRiskRemindBinding {
         // 0x5 means title (0x1) or full invalidate (0x4); 0x6 below means message (0x2) or full
         // invalidate.
         if ((dirtyFlags & 0x5L) != 0) {
-            ub_2.a(this.mboundView1, title);
+            TextViewBindingAdapter.setText(this.mboundView1, title);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ub_2.a(this.mboundView2, message);
+            TextViewBindingAdapter.setText(this.mboundView2, message);
         }
     }
     /* flag mapping

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.gms.internal.mlkit_code_scanner.ub_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.xiaomi.bbs.recruit.BR;
 import com.xiaomi.bbs.recruit.R;
 import com.xiaomi.bbs.recruit.entities.event.UserRecruitCenter;
@@ -140,8 +140,8 @@ public class LayoutJoinTestItemBindingImpl extends LayoutJoinTestItemBinding {
             // The last argument 0f is passed as is to setDrawableResource, along with the logo
             // URL.
             CustomerBindingAdapter.setDrawableResource(this.mboundView1, entityLogoUrl, 0f);
-            ub_2.a(this.mboundView2, entityTestName);
-            ub_2.a(this.mboundView3, realmGetResourcesGetString);
+            TextViewBindingAdapter.setText(this.mboundView2, entityTestName);
+            TextViewBindingAdapter.setText(this.mboundView3, realmGetResourcesGetString);
         }
     }
     /* flag mapping

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.gms.internal.mlkit_code_scanner.ub_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.xiaomi.bbs.recruit.BR;
 import com.xiaomi.bbs.recruit.R;
 import com.xiaomi.bbs.recruit.entities.event.UserRecruitCenter;
@@ -167,8 +167,8 @@ public class LayoutRecruitingTestItemBindingImpl extends LayoutRecruitingTestIte
         if ((dirtyFlags & 0x3L) != 0) {
 
             CustomerBindingAdapter.setDrawableResource(this.mboundView1, entityGetLogoUrl, 0.0f);
-            ub_2.a(this.mboundView2, entityGetTestName);
-            ub_2.a(this.mboundView3, testItem);
+            TextViewBindingAdapter.setText(this.mboundView2, entityGetTestName);
+            TextViewBindingAdapter.setText(this.mboundView3, testItem);
         }
     }
 }

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -26,10 +25,7 @@ public abstract class LayoutTimeoutBinding extends ViewDataBinding {
     @NonNull
     public static LayoutTimeoutBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root, boolean attachToRoot
 ) {
-        // Touches DataBindingUtil so that it is initialized.
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
-        // Passes a null component, so the default binding component is used.
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -42,9 +38,7 @@ public abstract class LayoutTimeoutBinding extends ViewDataBinding {
 
     @NonNull
     public static LayoutTimeoutBinding inflate(@NonNull LayoutInflater inflater) {
-        // Touches DataBindingUtil so that it is initialized.
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -58,9 +52,7 @@ public abstract class LayoutTimeoutBinding extends ViewDataBinding {
      * Binds to a view that is already inflated; the view must come from the timeout layout.
      */
     public static LayoutTimeoutBinding bind(@NonNull View view) {
-        // Touches DataBindingUtil so that it is initialized.
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -42,10 +41,7 @@ public abstract class LayoutTopBarBinding extends ViewDataBinding {
   public static LayoutTopBarBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup root, boolean attachToRoot
   ) {
-    // Touches DataBindingUtil so that it is initialized.
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
-    // Passes a null component, so the default binding component is used.
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -60,9 +56,7 @@ public abstract class LayoutTopBarBinding extends ViewDataBinding {
 
   @NonNull
   public static LayoutTopBarBinding inflate(@NonNull LayoutInflater inflater) {
-    // Touches DataBindingUtil so that it is initialized.
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
-    return inflate(inflater, null);
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -77,9 +71,7 @@ public abstract class LayoutTopBarBinding extends ViewDataBinding {
    * Binds to a view that is already inflated; the view must come from the top bar layout.
    */
   public static LayoutTopBarBinding bind(@NonNull View view) {
-    // Touches DataBindingUtil so that it is initialized.
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
-    return bind(view, null);
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.utils.Lg;
-import com.google.android.material.datepicker.b0;
 
 /**
  * Layout manager that swallows index errors raised during layout.
@@ -39,9 +39,9 @@ public class WrapContentLinearLayoutManager extends LinearLayoutManager {
 
     @Override
     public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
-        b0 linearSmoothScroller = new b0(recyclerView.getContext(), 2);
+        LinearSmoothScroller linearSmoothScroller = new LinearSmoothScroller(recyclerView.getContext());
         // The scroll target position is written into the scroller before it starts.
-        linearSmoothScroller.a = position;
+        linearSmoothScroller.setTargetPosition(position);
         startSmoothScroll(linearSmoothScroller);
     }
 }

@@ -18,7 +18,7 @@ import com.xiaomi.bbs.recruit.base.callback.TimeoutCallback;
 
 import java.util.Locale;
 
-import router.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class BbsRecruitSDKHelper {
   private static BbsRecruitSDKHelper mInstance;
@@ -50,7 +50,7 @@ public class BbsRecruitSDKHelper {
    */
   private void initARouter() {
     //start路由
-    RouteNavigator.init(app);
+    ARouter.init(app);
     //动态注册路由
     RouterProxy.getInstance().init(RouterImpl.getInstance());
   }
