@@ -2,7 +2,7 @@ package com.xiaomi.bbs.recruit.view;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
-import com.mi.global.bbs.homepage.HomepageHelpers;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class EventAgreementActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
@@ -10,7 +10,7 @@ public class EventAgreementActivity$$ARouter$$Autowired implements ISyringe {
   @Override
   public void inject(Object target) {
     // The serialization service is looked up but not used, since only String extras are injected.
-    serializationService = (SerializationService) HomepageHelpers.findProvider(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     EventAgreementActivity substitute = (EventAgreementActivity)target;
     // A missing extra leaves agreementUrl null.
     substitute.agreementUrl = substitute.getIntent().getStringExtra("event_agreement_url_param");

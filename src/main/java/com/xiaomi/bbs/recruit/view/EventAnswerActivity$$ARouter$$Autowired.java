@@ -2,7 +2,7 @@ package com.xiaomi.bbs.recruit.view;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
-import com.mi.global.bbs.homepage.HomepageHelpers;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class EventAnswerActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
@@ -10,7 +10,7 @@ public class EventAnswerActivity$$ARouter$$Autowired implements ISyringe {
   @Override
   public void inject(Object target) {
     // Only a String extra is injected, so the looked-up service goes unused.
-    serializationService = (SerializationService) HomepageHelpers.findProvider(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     EventAnswerActivity substitute = (EventAnswerActivity)target;
     // A missing extra leaves the field null.
     substitute.agreementUrl = substitute.getIntent().getStringExtra("event_answer_url_param");

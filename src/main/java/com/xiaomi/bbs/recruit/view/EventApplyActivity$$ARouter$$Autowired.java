@@ -2,14 +2,14 @@ package com.xiaomi.bbs.recruit.view;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
-import com.mi.global.bbs.homepage.HomepageHelpers;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class EventApplyActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
 
   @Override
   public void inject(Object target) {
-    serializationService = (SerializationService) HomepageHelpers.findProvider(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     EventApplyActivity substitute = (EventApplyActivity)target;
     // The field's current value is the default, so a missing extra leaves eventId and beeCourse
     // unchanged.

@@ -13,10 +13,16 @@ import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.kingja.loadsir.core.LoadSir;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.xiaomi.bbs.recruit.R;
 import com.xiaomi.bbs.recruit.api.BBSModuleApp;
+import com.xiaomi.bbs.recruit.base.callback.EmptyCallback;
+import com.xiaomi.bbs.recruit.base.callback.ErrorCallback;
+import com.xiaomi.bbs.recruit.base.callback.LoadingCallback;
+import com.xiaomi.bbs.recruit.base.callback.TimeoutCallback;
 import com.xiaomi.bbs.recruit.utils.Const;
 import com.xiaomi.bbs.recruit.utils.MMKVManager;
 
@@ -73,6 +79,17 @@ public class UserRecruitCenterActivityTest {
                 "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort() + "/");
         MMKVManager.putString(Const.KEY_USER_MID, "42");
         new BBSModuleApp().init(app);
+        // The router and the page states, as the app's start (BbsRecruitSDKHelper.init) sets them up;
+        // the router reads the app's version name, which the test manifest doesn't set.
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0";
+        ARouter.init(app);
+        LoadSir.beginBuilder()
+                .addCallback(new EmptyCallback())
+                .addCallback(new ErrorCallback())
+                .addCallback(new LoadingCallback())
+                .addCallback(new TimeoutCallback())
+                .setDefaultCallback(LoadingCallback.class)
+                .commit();
     }
 
     @AfterClass
