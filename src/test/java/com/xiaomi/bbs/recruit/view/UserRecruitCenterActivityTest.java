@@ -79,9 +79,7 @@ public class UserRecruitCenterActivityTest {
                 "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort() + "/");
         MMKVManager.putString(Const.KEY_USER_MID, "42");
         new BBSModuleApp().init(app);
-        // The router and the page states, as the app's start (BbsRecruitSDKHelper.init) sets them up;
-        // the router reads the app's version name, which the test manifest doesn't set.
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0";
+        // The router and the page states, as the app's start (BbsRecruitSDKHelper.init) sets them up.
         ARouter.init(app);
         LoadSir.beginBuilder()
                 .addCallback(new EmptyCallback())
