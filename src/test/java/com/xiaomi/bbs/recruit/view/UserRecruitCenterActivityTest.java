@@ -107,6 +107,8 @@ public class UserRecruitCenterActivityTest {
         }
 
         assertEquals(1, joined.getAdapter().getItemCount());
+        // Loaded: the page shows its content instead of the loading state.
+        assertTrue(joined.isShown());
         assertEquals(4, recruiting.getAdapter().getItemCount());
         View showAll = activity.findViewById(R.id.layout_show_all);
         assertEquals(View.VISIBLE, showAll.getVisibility());
