@@ -17,7 +17,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.google.android.gms.internal.mlkit_code_scanner.m0_2
-import com.gyf.immersionbar.ImmersionBar
+import statusbar.StatusBarHelper
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonbiz.utils.CrashlyticsUserKeys
 import com.mi.global.bbslib.commonbiz.utils.getDisplayMetrics2
@@ -48,7 +48,7 @@ class CropAvatarActivity : Hilt_CropAvatarActivity() {
     private var isLoaded = false
 
     override fun applyEdgeToEdge() {
-        ImmersionBar.with(this).apply {
+        StatusBarHelper.with(this).apply {
             statusBarDarkFont(false)
             navigationBarDarkIcon(false)
         }.init()
