@@ -65,6 +65,8 @@ class StatusBarHelper private constructor(val activity: Activity, private val wi
 
     fun setLightStatusBar(light: Boolean) = statusBarDarkFont(light)
 
+    fun lightStatusBar(light: Boolean) = statusBarDarkFont(light)
+
     fun navigationBarDarkIcon(darkIcon: Boolean): StatusBarHelper {
         barParams.navigationBarDarkIcon = darkIcon
         return this

@@ -16,7 +16,7 @@ import adapter.RecUserAdapter
 import com.mi.global.bbslib.commonbiz.R
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
 import com.mi.global.bbslib.commonbiz.viewmodel.RecommendViewModel
-import statusbar.StatusBarConfig
+import statusbar.StatusBarHelper
 import viewbinding.SwipeLayoutBinding
 import com.mi.global.bbslib.commonui.R as CommonUiR
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
@@ -94,7 +94,7 @@ class RecUserDialogFragment : Hilt_RecUserDialogFragment(), SwipeRefreshLayout.O
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        StatusBarConfig.with(this).run {
+        StatusBarHelper.with(this).run {
             lightStatusBar(true)
             init()
         }

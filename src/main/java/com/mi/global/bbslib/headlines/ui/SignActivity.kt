@@ -43,7 +43,7 @@ import headlinesres.HeadlineDrawables
 import headlinesres.HeadlineIds
 import analytics.EventParams
 import compat.ResourceColors
-import statusbar.StatusBarStyler
+import statusbar.StatusBarHelper
 import java.util.Locale
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
@@ -77,7 +77,7 @@ class SignActivity : Hilt_SignActivity() {
         setContentView(binding.root)
         this.showUpgradeDialog = false
 
-        StatusBarStyler.of(this).apply {
+        StatusBarHelper.of(this).apply {
             setDarkFont(false)
             commit()
         }

@@ -16,7 +16,7 @@ import com.mi.global.bbslib.commonui.StringResourceIds
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.OrderPageBinding
 import app.res.ids.ViewIds
-import statusbar.StatusBarInfo
+import statusbar.StatusBarHelper
 import viewholder.SelectableItem
 
 @AndroidEntryPoint
@@ -60,7 +60,7 @@ class ChatSettingsActivity : Hilt_ChatSettingsActivity(),
         // below act on this user.
         viewModel.searchKeyword = userId
         // Spacer under the status bar
-        binding.divider3.layoutParams.height = StatusBarInfo(this).height
+        binding.divider3.layoutParams.height = StatusBarHelper(this).height
         binding.statusView.thirdView.visibility = View.GONE
         binding.statusView.secondView.visibility = View.GONE
         binding.statusView.fourthView.text = getString(StringResourceIds.str_chat_settings_title)

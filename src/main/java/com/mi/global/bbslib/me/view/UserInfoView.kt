@@ -21,7 +21,7 @@ import com.tencent.mmkv.MMKV
 import app.databinding.ProfileCardBinding
 import app.nick.SpannableTextRenderer
 import app.res.ids.DrawableResIds
-import statusbar.StatusBarConfig
+import statusbar.StatusBarHelper
 import java.util.Locale
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 import com.mi.global.bbslib.commonui.utils.CompoundDrawableHelper
@@ -82,14 +82,14 @@ class UserInfoView : FrameLayout {
         // The status bar height is only added when hosted by an AppCompatActivity, so the top row
         // clears a translucent status bar.
         if (avatarParams != null && context is AppCompatActivity) {
-            val barConfig = StatusBarConfig(context)
+            val barConfig = StatusBarHelper(context)
             avatarParams.topMargin = DpLazyHolder.dp8 + barConfig.statusBarHeight
         }
 
         val coverImage = binding.coverImage
         val coverParams = coverImage.layoutParams as? ConstraintLayout.LayoutParams
         if (coverParams != null && context is AppCompatActivity) {
-            val barConfig = StatusBarConfig(context)
+            val barConfig = StatusBarHelper(context)
             coverParams.topMargin = DpLazyHolder.dp8 + barConfig.statusBarHeight
         }
 

@@ -12,7 +12,7 @@ import com.mi.global.bbslib.commonbiz.viewmodel.TopicSearchViewModel
 import com.mi.global.bbslib.commonui.R
 import com.mi.global.bbslib.me.ui.ObserverAdapter
 import com.mi.global.bbslib.postdetail.adapter.TopicSearchAdapter3
-import kb.StatusBarInfo
+import statusbar.StatusBarHelper
 import app.binding.SearchTopicBinding
 
 @Route(path = "/post/searchTopic")
@@ -56,7 +56,7 @@ class SearchTopicActivity : Hilt_SearchTopicActivity() {
         binding.cancelSearchBar.searchEditText.input.addTextChangedListener(textWatcher)
         binding.cancelSearchBar.cancelTextView.setOnClickListener(SearchTopicClickListener(this, 2))
         // The spacer is as tall as the status bar, so the cancel bar sits below it.
-        binding.cancelSearchBar.holderView.layoutParams.height = StatusBarInfo(this).height
+        binding.cancelSearchBar.holderView.layoutParams.height = StatusBarHelper(this).height
 
         viewModel.errorData.observe(this, ObserverAdapter(27, SearchTopicCallback(this, 1)))
         viewModel.topicsData.observe(this, ObserverAdapter(27, SearchTopicCallback(this, 2)))

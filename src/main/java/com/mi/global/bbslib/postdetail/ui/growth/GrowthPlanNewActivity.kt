@@ -18,8 +18,7 @@ import com.mi.global.bbslib.commonui.DrawableResources
 import com.mi.global.bbslib.postdetail.ui.FunctionObserver
 import app.binding.PathPageBinding
 import app.event.FlagEvent
-import statusbar.StatusBarHeightHelper
-import statusbar.StatusBarStyler
+import statusbar.StatusBarHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -44,7 +43,7 @@ class GrowthPlanNewActivity : Hilt_GrowthPlanNewActivity() {
     val pagerAdapter = androidx.viewpager2.adapter.e(this, 3)
 
     fun isDarkStatusBar(isDark: Boolean) {
-        val styler = StatusBarStyler.with(this)
+        val styler = StatusBarHelper.with(this)
         styler.setDarkFont(isDark)
         styler.commit()
         val controller = WindowInsetsControllerCompat(window, window.decorView)
@@ -106,7 +105,7 @@ class GrowthPlanNewActivity : Hilt_GrowthPlanNewActivity() {
         if (params != null) {
             // The top image sits 8dp below the status bar, so it stays clear of the bar in
             // edge-to-edge mode.
-            val statusBarHeight = StatusBarHeightHelper(this).height
+            val statusBarHeight = StatusBarHelper(this).height
             val dp8 = DpLazyHolder.getDp8()
             params.topMargin = statusBarHeight + dp8
         }

@@ -30,7 +30,6 @@ import com.mi.global.bbslib.postdetail.adapter.DeferredValueFactory
 import com.mi.global.bbslib.postdetail.adapter.ToggleInfoAction
 import app.res3.DrawableIds
 import statusbar.StatusBarHelper
-import statusbar.StatusBarInset
 import app.binding.PhotoIndicatorBinding
 
 @Route(path = "/post/photoDetails")
@@ -126,7 +125,7 @@ class PhotoDetailsActivity : Hilt_PhotoDetailsActivity(), LoginStateListener {
             }
         }?.apply {
             // The margin equals the status bar height, which keeps the back button below it.
-            topMargin = StatusBarInset(this@PhotoDetailsActivity).height
+            topMargin = StatusBarHelper(this@PhotoDetailsActivity).height
         }
 
         binding.firstImage.run {
