@@ -22,7 +22,7 @@ import app.talvozo.TalvoZo
 import app.resources4.IdRes
 import app.resources4.LayoutRes
 import tabs.TabPagerMediator
-import util.StatusBarHelper
+import statusbar.StatusBarHelper
 
 class HomeForumFragment : Hilt_HomeForumFragment() {
 
