@@ -9,7 +9,6 @@ import app.resources4.LayoutRes
 import coil.load
 import com.chad.library.adapter.base2.provider.BaseItemProvider
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.j8_2
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonbiz.extentions.DateFormatUtils
 import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
@@ -25,6 +24,7 @@ import payload.PayloadType
 import java.util.Calendar
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 import com.mi.global.bbslib.commonui.utils.CornerUtils
+import androidx.core.content.ContextCompat
 
 class ActivityTopProvider : BaseItemProvider<PostDetailListItemWrapper>() {
 
@@ -211,12 +211,12 @@ class ActivityTopProvider : BaseItemProvider<PostDetailListItemWrapper>() {
         if (wantGo) {
             ivWantToGoCount.setBackgroundResource(DrawableResources.bg_xfc_act_op_active)
             ivWantToGoCount.setCompoundDrawablesWithIntrinsicBounds(
-                null, j8_2.a(context, DrawableResources.icon_view_act_ed), null, null
+                null, ContextCompat.getDrawable(context, DrawableResources.icon_view_act_ed), null, null
             )
         } else {
             ivWantToGoCount.setBackgroundResource(DrawableResources.bg_xfc_act_op)
             ivWantToGoCount.setCompoundDrawablesWithIntrinsicBounds(
-                null, j8_2.a(context, DrawableResources.icon_view_act), null, null
+                null, ContextCompat.getDrawable(context, DrawableResources.icon_view_act), null, null
             )
         }
     }
@@ -228,12 +228,12 @@ class ActivityTopProvider : BaseItemProvider<PostDetailListItemWrapper>() {
         if (liked) {
             ivLikeCount.setBackgroundResource(DrawableResources.bg_xfc_act_op_active)
             ivLikeCount.setCompoundDrawablesWithIntrinsicBounds(
-                null, j8_2.a(context, DrawableResources.icon_favo_filled), null, null
+                null, ContextCompat.getDrawable(context, DrawableResources.icon_favo_filled), null, null
             )
         } else {
             ivLikeCount.setBackgroundResource(DrawableResources.bg_xfc_act_op)
             ivLikeCount.setCompoundDrawablesWithIntrinsicBounds(
-                null, j8_2.a(context, DrawableResources.icon_favor), null, null
+                null, ContextCompat.getDrawable(context, DrawableResources.icon_favor), null, null
             )
         }
     }

@@ -9,12 +9,12 @@ import app.common.ShopUtils
 import app.drawable.LayoutIds
 import app.drawable.StringIds
 import app.shop.login.ShopLoginManager
-import com.google.android.gms.internal.mlkit_code_scanner.u9_2
 import com.mi.global.bbs.NavigationClickListener
 import com.mi.global.shop.app.ShopApp
 import com.mi.global.shop.base.TrackClickListener
 import com.mi.global.shopcomponents.widget.dialog.CommonSimpleDialog
 import com.xiaomi.elementcell.bean.TrackEventBean
+import com.mi.global.shop.app.ShopStrings
 
 class LoginHelper {
 
@@ -86,10 +86,10 @@ class LoginHelper {
             // single listener per button.
             CommonSimpleDialog.Builder(activity)
                 .setRootLayoutId(LayoutIds.common_simple_dialog)
-                .setTitle(u9_2.b(StringIds.dialog_login_title, activity))
-                .setContent(u9_2.b(StringIds.dialog_login_content, activity))
+                .setTitle(ShopStrings.getString(activity, StringIds.dialog_login_title))
+                .setContent(ShopStrings.getString(activity, StringIds.dialog_login_content))
                 .setContentGravity(Gravity.CENTER_HORIZONTAL)
-                .setRightButtonText(u9_2.b(StringIds.dialog_login_right, activity))
+                .setRightButtonText(ShopStrings.getString(activity, StringIds.dialog_login_right))
                 .setRightButtonClickListener(
                     TrackClickListener(
                         trackBean,
@@ -102,7 +102,7 @@ class LoginHelper {
                         3
                     )
                 )
-                .setLeftButtonText(u9_2.b(StringIds.dialog_login_left, activity))
+                .setLeftButtonText(ShopStrings.getString(activity, StringIds.dialog_login_left))
                 .setLeftButtonClickListener(NavigationClickListener(1))
                 .setCanceledOnTouchOutside(false)
                 .build()

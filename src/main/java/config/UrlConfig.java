@@ -1,6 +1,6 @@
 package config;
 
-import com.google.android.gms.internal.mlkit_code_scanner.n9_2;
+import com.mi.global.shop.app.RegionHelper;
 import com.mi.global.shop.app.ShopApp;
 
 import pricing.PriceFormatter;
@@ -17,6 +17,6 @@ public class UrlConfig {
     public static String getBaseUrl() {
         String host = ShopApp.isTestModel ? "https://m-buy.test.shop.example/"
                 : (PriceFormatter.hasDecimalDot() ? "https://ams-m.buy.shop.example/" : baseUrl);
-        return host + n9_2.b + "/";
+        return host + RegionHelper.countryCode + "/";
     }
 }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import app.res.ids.BindingIds;
 import app.res.ids.BindingLayoutIds;
 import com.mi.global.bbslib.commonui.CommonTextView;
-import com.xiaomi.elementcell.font.CamphorTextView;
+import com.mi.global.shop.font.CamphorTextView;
 
 /**
  * Views of the efficiency_fragment layout, looked up by id when the layout is inflated or bound.

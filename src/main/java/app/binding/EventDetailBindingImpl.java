@@ -9,7 +9,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.gms.internal.mlkit_code_scanner.ub_2;
 import com.mi.global.bbs.homepage.HomepageHelpers;
 import com.mi.global.bbslib.commonbiz.model.Event;
 import com.mi.global.bbslib.commonbiz.model.ShortContentDetailModel;
@@ -20,6 +19,7 @@ import com.xiaomi.bbs.recruit.databinding.BindingAdapters;
 
 import app.listener.NoOpClickListener;
 import app.res3.ViewIds;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 1 = comments LiveData changed, 4 = variable 2 set, 8 = view model set, 16 = full
@@ -99,8 +99,8 @@ public final class EventDetailBindingImpl extends EventDetailBinding {
                 compoundButton.setChecked(joined);
             }
 
-            ub_2.a(this.eventDdlText, type);
-            ub_2.a(this.eventAppliedText, venue);
+            TextViewBindingAdapter.setText(this.eventDdlText, type);
+            TextViewBindingAdapter.setText(this.eventAppliedText, venue);
         }
         // The click listener is attached only on a full invalidate (bit 16). A plain view model
         // change never reattaches it.

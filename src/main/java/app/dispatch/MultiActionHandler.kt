@@ -24,7 +24,6 @@ import com.google.android.gms.internal.mlkit_code_scanner.k0_2
 import com.google.android.gms.internal.mlkit_code_scanner.m9_2
 import com.google.android.gms.internal.mlkit_code_scanner.q9_2
 import com.google.android.gms.internal.mlkit_code_scanner.sa_2
-import com.google.android.gms.internal.mlkit_code_scanner.u9_2
 import com.google.android.gms.tasks.Task
 import com.google.common.collect.ImmutableList
 import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsTasks
@@ -111,6 +110,7 @@ import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.Request
 import okhttp3.RequestBody
+import com.mi.global.shop.app.ShopStrings
 
 /**
  * Shared callback implementation; [selector] picks which behaviour the callbacks
@@ -591,10 +591,7 @@ class MultiActionHandler(
                     tvPrice.setVisibility(View.VISIBLE)
                     val salePrice =
                         SpannableStringBuilder("")
-                    val changePrice = u9_2.b(
-                        StringIds.store_goods_from,
-                        tvPrice.getContext()
-                    )
+                    val changePrice = ShopStrings.getString(tvPrice.getContext(), StringIds.store_goods_from)
                     // The branch decides where the "from" text sits. When m9_2.d() is true it
                     // follows the price. Otherwise it comes first, followed by a space.
                     if (m9_2.d()) {
@@ -663,10 +660,7 @@ class MultiActionHandler(
                         // The accessibility label is the marketing-price string, a space, then the
                         // old price text as shown.
                         tvOldPrice.setContentDescription(
-                            u9_2.b(
-                                StringIds.mistore_accessibility_marketing_price,
-                                tvOldPrice.getContext()
-                            ) + " " + tvOldPrice.getText()
+                            ShopStrings.getString(tvOldPrice.getContext(), StringIds.mistore_accessibility_marketing_price) + " " + tvOldPrice.getText()
                         )
                     }
                 }

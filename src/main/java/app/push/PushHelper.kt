@@ -4,11 +4,11 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.app.g0_2
-import androidx.core.content.f_2
 import com.mi.global.bbs.BBSMainActivity
 import com.tencent.mmkv.MMKV
 import app.config.FeatureFlags
 import ui.callbacks.EmptyHolder
+import androidx.core.content.ContextCompat
 
 object PushHelper {
 
@@ -20,7 +20,7 @@ object PushHelper {
      * 检查系统通知权限
      */
     fun isNotificationEnabled(context: BBSMainActivity): Boolean = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-        f_2.a(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
+        ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
     } else {
         g0_2(context).a()
     }

@@ -5,12 +5,12 @@ import android.widget.RadioButton
 import com.bumptech.glide.i
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.j8_2
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonbiz.model.ForumEditJoinXfcItemWrapper
 import com.mi.global.bbslib.commonbiz.model.JoinXfcFormListModel
 import com.mi.global.bbslib.commonui.CommonTextView
 import forum.R
+import androidx.core.content.ContextCompat
 
 /**
  * Adapter for one join-form question's options; the same list drives both single-choice and
@@ -26,7 +26,7 @@ class JoinOptionAdapter :
         optionView.text = item.optionContent ?: ""
         val drawableId =
             if (item.isSelect == true) R.drawable.frm_radio_btn_sel else R.drawable.frm_radio_btn_unsel
-        val drawable = j8_2.a(context, drawableId)
+        val drawable = ContextCompat.getDrawable(context, drawableId)
         drawable?.setBounds(0, 0, DpLazyHolder.dp16.value, DpLazyHolder.dp16.value)
         optionView.setCompoundDrawablesRelative(drawable, null, null, null)
         optionView.compoundDrawablePadding = DpLazyHolder.dp2_9.value

@@ -185,7 +185,6 @@ import java.util.Collections
 import java.util.concurrent.Executor
 import kotlin.jvm.internal.a0_2
 import kotlin.jvm.internal.k_2
-import kotlin.text.o_2
 import kotlin.text.w
 import kotlinx.coroutines.c1
 import kotlinx.coroutines.i0_2
@@ -296,7 +295,7 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
                 // Builds the Room database "MiCommunityNew.db" for AppDatabase.
                 val context = singletonCImpl.applicationContextModule.a
                 Preconditions.checkNotNullFromProvides(context)
-                if (o_2.y("MiCommunityNew.db")) {
+                if ("MiCommunityNew.db".isBlank()) {
                     throw IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder")
                 }
                 val callbacks = ArrayList<Any?>()

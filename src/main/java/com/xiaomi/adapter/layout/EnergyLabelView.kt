@@ -11,7 +11,6 @@ import android.widget.LinearLayout
 import androidx.activity.m_2
 import com.bumptech.glide.Glide
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
-import com.google.android.material.textfield.o_2
 import com.mi.global.shopcomponents.util.isNullOrEmptyKt
 import com.mi.global.shopcomponents.widget.refreshlayout.util.DensityUtil
 import com.xiaomi.elementcell.bean.EnergyInfo
@@ -20,6 +19,7 @@ import localization.LocaleSettings
 import app.resource.LayoutRes
 import app.resource.ResourceIds
 import app.resource.StringRes
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * One energy label made of an icon, a description text and a "more" menu icon, with sizes picked
@@ -127,7 +127,7 @@ class EnergyLabelView @JvmOverloads constructor(context: Context, attrs: Attribu
         iconView.contentDescription = info.description
         val text = info.product_energy
         descriptionView.text = text
-        descriptionView.accessibilityDelegate = o_2(Button::class.java.name, 1)
+        descriptionView.accessibilityDelegate = AccessibilityUtils.roleDelegate(Button::class.java.name)
 
         val resId = StringRes.mistore_accessibility_detail
         // With a locale override, the string is loaded from a context set to that locale rather

@@ -14,9 +14,9 @@ import models.PageConfig;
 
 import java.util.HashMap;
 
-import kotlin.text.o_2;
 
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Tracking callbacks bound to a page config.
@@ -44,7 +44,7 @@ public final class HomeFragmentTrackingAction implements Function0 {
                     String pageType = config.pageType;
                     // The close click is reported only when pageType is non-blank; either way Unit
                     // is returned.
-                    if (!o_2.y(pageType)) {
+                    if (!StringsKt.isBlank(pageType)) {
                         EventParams params = EventParamsFactory.create("page_type", pageType);
                         params.putParam(config.sourceLocation, "source_location");
                         params.putParam(config.openPage, "open_page");

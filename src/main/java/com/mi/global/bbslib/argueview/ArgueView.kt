@@ -323,7 +323,7 @@ class ArgueView : ConstraintLayout {
             // When the left option is not marked as voted, the right side receives the focus
             // event, including when neither side is marked.
             if (isReset) {
-                if (optionLeft.vote_status) viewVotingLeft else viewVotingRight.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
+                (if (optionLeft.vote_status) viewVotingLeft else viewVotingRight)?.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED)
             }
         }
     }

@@ -32,8 +32,6 @@ import com.google.android.gms.common.a_2
 import com.google.android.gms.internal.mlkit_code_scanner.m9_2
 import com.mi.global.shop.app.RegionHelper
 import com.google.android.gms.internal.mlkit_code_scanner.sa_2
-import com.google.android.gms.internal.mlkit_code_scanner.u9_2
-import com.google.android.material.textfield.o_2
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.shopcomponents.widget.refreshlayout.util.DensityUtil
 import com.xiaomi.adapter.layout.EnergyLabelAndDurabilityLayout
@@ -61,6 +59,8 @@ import java.util.ArrayList
 
 import org.json.JSONException
 import org.json.JSONObject
+import com.mi.global.shop.app.ShopStrings
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 class EfficiencyGoodsFlowAdapter(data: MutableList<ElementInfo>?) :
     BaseMultiItemQuickAdapter<ElementInfo, BaseViewHolder>(data) {
@@ -84,7 +84,7 @@ class EfficiencyGoodsFlowAdapter(data: MutableList<ElementInfo>?) :
 
     override fun convert(holder: BaseViewHolder, item: ElementInfo) {
         val elementInfo = item
-        holder.itemView.accessibilityDelegate = o_2(Button::class.java.name, 1)
+        holder.itemView.accessibilityDelegate = AccessibilityUtils.roleDelegate(Button::class.java.name)
         // 0: image card, 2: goods card
         when (getItemViewType(holder.absoluteAdapterPosition)) {
             0 -> {
@@ -340,14 +340,8 @@ class EfficiencyGoodsFlowAdapter(data: MutableList<ElementInfo>?) :
                     } else {
                         // Without a currency prefix the spoken text starts with the
                         // marketing-price label so screen readers announce what the number is.
-                        oldPriceText.contentDescription = u9_2.b(
-                            StringIds.mistore_accessibility_marketing_price,
-                            oldPriceText.context
-                        ) + " " + oldPriceText.text
-                        bottomOldPriceText.contentDescription = u9_2.b(
-                            StringIds.mistore_accessibility_marketing_price,
-                            bottomOldPriceText.context
-                        ) + " " + bottomOldPriceText.text
+                        oldPriceText.contentDescription = ShopStrings.getString(oldPriceText.context, StringIds.mistore_accessibility_marketing_price) + " " + oldPriceText.text
+                        bottomOldPriceText.contentDescription = ShopStrings.getString(bottomOldPriceText.context, StringIds.mistore_accessibility_marketing_price) + " " + bottomOldPriceText.text
                     }
                     if (RegionHelper.isIndonesia()) {
                         bottomOldPriceText.visibility = View.VISIBLE

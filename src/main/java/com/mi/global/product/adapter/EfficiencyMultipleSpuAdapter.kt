@@ -20,7 +20,6 @@ import com.google.android.gms.internal.mlkit_code_scanner.jb_2
 import com.google.android.gms.internal.mlkit_code_scanner.m9_2
 import com.mi.global.shop.app.RegionHelper
 import com.google.android.gms.internal.mlkit_code_scanner.sa_2
-import com.google.android.material.textfield.o_2
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.shopcomponents.widget.refreshlayout.util.DensityUtil
 import com.xiaomi.adapter.layout.EnergyLabelAndDurabilityLayout
@@ -40,6 +39,7 @@ import j6.f_2
 import pricing.PriceFormatter
 import java.util.ArrayList
 import widget.ImageUrls
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 class EfficiencyMultipleSpuAdapter : BaseMultiItemQuickAdapter<Any, BaseViewHolder> {
     @JvmField
@@ -51,7 +51,7 @@ class EfficiencyMultipleSpuAdapter : BaseMultiItemQuickAdapter<Any, BaseViewHold
         val entity = item as MultipleSpuBean
         val accessibilityButton = Button::class.java.name
         helper.itemView.accessibilityDelegate =
-            o_2(accessibilityButton, 1)
+            AccessibilityUtils.roleDelegate(accessibilityButton)
         val trackEventBean :TrackEventBean;
         when (helper.itemViewType) {
             // one-column block

@@ -14,7 +14,6 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.mi.global.shop.app.RegionHelper
-import com.google.android.material.textfield.o_2
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.shopcomponents.widget.refreshlayout.util.DensityUtil
 import com.xiaomi.adapter.layout.EnergyLabelAndDurabilityLayout
@@ -30,6 +29,7 @@ import pricing.PriceFormatter
 import widget.WidgetDefaults
 import java.text.SimpleDateFormat
 import java.util.Locale
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 class EfficiencyNewProductRvAdapter : BaseQuickAdapter<Any?, BaseViewHolder> {
     @JvmField
@@ -51,7 +51,7 @@ class EfficiencyNewProductRvAdapter : BaseQuickAdapter<Any?, BaseViewHolder> {
         super.onBindViewHolder(helper, position, payloads)
         val accessibilityButton = Button::class.java.name
         helper.itemView.accessibilityDelegate =
-            o_2(accessibilityButton, 1)
+            AccessibilityUtils.roleDelegate(accessibilityButton)
         val efficiencyTvData =
             helper.getView<EfficiencyIconTextView>(ViewIds.tv_efficiency_new_product_item_data)
         val clNewProductItemRetail = helper.getView<ConstraintLayout>(ViewIds.cl_new_product_item_retail)

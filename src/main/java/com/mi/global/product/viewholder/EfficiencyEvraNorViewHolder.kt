@@ -44,7 +44,6 @@ import com.mi.global.shop.app.RegionHelper
 import com.google.android.gms.internal.mlkit_code_scanner.sa_2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.b_2
-import com.google.android.material.textfield.o_2
 import com.google.gson.Gson
 import com.mi.global.shopcomponents.widget.refreshlayout.util.DensityUtil
 import com.xiaomi.adapter.layout.EnergyLabelAndDurabilityLayout
@@ -70,6 +69,7 @@ import widget.EvraNorTags
 import widget.ImageUrls
 import widget.ServerClock
 import widget.TabTimeFormatter
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 open class EfficiencyEvraNorViewHolder(view: View?) : CommonViewHolder(view) {
     @JvmField
@@ -261,10 +261,7 @@ open class EfficiencyEvraNorViewHolder(view: View?) : CommonViewHolder(view) {
                                 0,
                                 "select_promotion"
                             )
-                            evraNorTop.accessibilityDelegate = o_2(
-                                Button::class.java.name,
-                                1
-                            )
+                            evraNorTop.accessibilityDelegate = AccessibilityUtils.roleDelegate(Button::class.java.name)
                         }
                         val trackEventBean = TrackEventBean()
                         trackEventBean.elementName = "daily-picks-app"
@@ -1006,10 +1003,7 @@ open class EfficiencyEvraNorViewHolder(view: View?) : CommonViewHolder(view) {
                     view.contentDescription = inter + " " + string
                 }
 
-                view.accessibilityDelegate = o_2(
-                    Button::class.java.name,
-                    1
-                )
+                view.accessibilityDelegate = AccessibilityUtils.roleDelegate(Button::class.java.name)
             }
         }
     }

@@ -11,7 +11,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
-import com.google.android.gms.internal.mlkit_code_scanner.u9_2
 import com.mi.global.shop.R
 import com.mi.global.shop.app.ShopApp
 import com.mi.global.shop.widget.CommonToolBar
@@ -19,6 +18,7 @@ import com.mi.global.shopcomponents.widget.dialog.CommonSimpleDialog
 import com.mi.global.shop.widget.LoadingDialog
 import com.xiaomi.elementcell.bean.TrackEventBean
 import app.shop.login.ShopLoginManager
+import com.mi.global.shop.app.ShopStrings
 
 abstract class BaseActivity : AppCompatActivity() {
 
@@ -75,10 +75,10 @@ abstract class BaseActivity : AppCompatActivity() {
                 // and it cannot be closed by touching outside.
                 CommonSimpleDialog.Builder(activity)
                     .setRootLayoutId(R.layout.common_simple_dialog)
-                    .setTitle(u9_2.b(R.string.dialog_login_title,activity))
-                    .setContent(u9_2.b(R.string.dialog_login_content,activity))
+                    .setTitle(ShopStrings.getString(activity, R.string.dialog_login_title))
+                    .setContent(ShopStrings.getString(activity, R.string.dialog_login_content))
                     .setContentGravity(Gravity.CENTER_HORIZONTAL)
-                    .setRightButtonText(u9_2.b(R.string.dialog_login_right,activity))
+                    .setRightButtonText(ShopStrings.getString(activity, R.string.dialog_login_right))
                     .setRightButtonClickListener(object : Click(trackEvent) {
                         override fun onAntiShake(v: View) {
                             ShopLoginManager.onNeedLogin()
@@ -87,7 +87,7 @@ abstract class BaseActivity : AppCompatActivity() {
                         override fun onAntiShake(v: View) {
 
                         }
-                    }).setLeftButtonText(u9_2.b(R.string.dialog_login_left,activity)).setLeftButtonClickListener {
+                    }).setLeftButtonText(ShopStrings.getString(activity, R.string.dialog_login_left)).setLeftButtonClickListener {
                     }.setCanceledOnTouchOutside(false)
                     .build().show()
             }

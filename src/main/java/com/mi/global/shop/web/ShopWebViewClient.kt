@@ -22,7 +22,6 @@ import android.webkit.WebViewClient
 import android.widget.TextView
 import androidx.datastore.preferences.protobuf.l2_2
 import com.mi.global.shop.app.RegionHelper
-import com.google.android.gms.internal.mlkit_code_scanner.u9_2
 import com.mi.global.shop.app.ShopApp
 import com.mi.global.shop.base.BaseActivity
 import com.mi.global.shop.command.MiCommandFactory
@@ -39,6 +38,7 @@ import app.drawable.LayoutIds
 import app.drawable.StringIds
 import res.StyleIds
 import app.drawable.ViewIds
+import com.mi.global.shop.app.ShopStrings
 
 class ShopWebViewClient(var mActivity: BaseActivity) : WebViewClient() {
     private val mInterceptors: MutableList<Interceptor> = ArrayList()
@@ -258,16 +258,16 @@ class ShopWebViewClient(var mActivity: BaseActivity) : WebViewClient() {
                     handler.cancel()
                 }
                 SslError.SSL_IDMISMATCH -> {
-                    builder.append(u9_2.b(StringIds.wv_ssl_error_2, ShopApp.getInstance()))
-                        .append(u9_2.b(StringIds.wv_ssl_error_tip, ShopApp.getInstance()))
+                    builder.append(ShopStrings.getString(ShopApp.getInstance(), StringIds.wv_ssl_error_2))
+                        .append(ShopStrings.getString(ShopApp.getInstance(), StringIds.wv_ssl_error_tip))
 
                     val dialog = AddAccountResultLambda(mActivity, StyleIds.CommonDialog)
                     dialog.setContentView(LayoutIds.dialog_webview_error)
                     dialog.findViewById<View>(ViewIds.tv_error_dialog_cancel).setOnClickListener(AddAccountLambda(dialog, 0))
                     dialog.findViewById<View>(ViewIds.tv_error_dialog_confirm).setOnClickListener(AddAccountLambda(dialog, 1))
                     (dialog.findViewById<View>(ViewIds.tv_error_dialog_content) as TextView).text = builder.toString()
-                    (dialog.findViewById<View>(ViewIds.tv_error_dialog_cancel) as TextView).text = u9_2.b(StringIds.wv_ssl_error_continue, ShopApp.getInstance())
-                    (dialog.findViewById<View>(ViewIds.tv_error_dialog_confirm) as TextView).text = u9_2.b(StringIds.wv_ssl_error_go_back, ShopApp.getInstance())
+                    (dialog.findViewById<View>(ViewIds.tv_error_dialog_cancel) as TextView).text = ShopStrings.getString(ShopApp.getInstance(), StringIds.wv_ssl_error_continue)
+                    (dialog.findViewById<View>(ViewIds.tv_error_dialog_confirm) as TextView).text = ShopStrings.getString(ShopApp.getInstance(), StringIds.wv_ssl_error_go_back)
                     dialog.listener = EventDetailActivityParams(this, handler)
 
                     dialog.show()

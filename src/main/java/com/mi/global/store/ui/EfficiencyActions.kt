@@ -3,7 +3,6 @@ package com.mi.global.store.ui
 import android.view.Gravity
 import com.google.android.gms.internal.mlkit_code_scanner.j9
 import com.mi.global.shop.app.RegionHelper
-import com.google.android.gms.internal.mlkit_code_scanner.u9_2
 import app.ids.LayoutIds
 import app.ids.StringIds
 import com.mi.global.bbs.NavigationClickListener
@@ -16,6 +15,7 @@ import com.xiaomi.elementcell.bean.TrackEventBean
 import pricing.PriceFormatter
 import shopclient.ShopGlobalClient
 import timing.FlashSaleClock
+import com.mi.global.shop.app.ShopStrings
 
 class EfficiencyActions(
     private val fragment: EfficiencyFragment,
@@ -104,16 +104,13 @@ class EfficiencyActions(
             fragment.activity?.let {
                 CommonSimpleDialog.Builder(it)
                     .setRootLayoutId(LayoutIds.common_simple_dialog)
-                    .setContent(u9_2.b(StringIds.store_daily_pick_dialog_msg, it))
+                    .setContent(ShopStrings.getString(it, StringIds.store_daily_pick_dialog_msg))
                     .setContentGravity(Gravity.CENTER_HORIZONTAL)
                     .setRightButtonText(
-                        u9_2.b(StringIds.store_daily_pick_dialog_confirm, it))
+                        ShopStrings.getString(it, StringIds.store_daily_pick_dialog_confirm))
                     .setRightButtonClickListener(ProductClickListener(fragment,position,id1,id2,type,time))
                     .setLeftButtonText(
-                        u9_2.b(
-                            StringIds.store_daily_pick_dialog_not_now,
-                            it
-                        )
+                        ShopStrings.getString(it, StringIds.store_daily_pick_dialog_not_now)
                     )
                     .setLeftButtonClickListener(NavigationClickListener(1))
                     .setButtonSize(12f)

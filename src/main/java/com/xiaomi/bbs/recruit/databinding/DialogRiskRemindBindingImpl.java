@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.xiaomi.bbs.recruit.BR;
 import com.xiaomi.bbs.recruit.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class DialogRiskRemindBindingImpl extends DialogRiskRemindBinding {
 

@@ -9,10 +9,10 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.xiaomi.bbs.recruit.BR;
 import com.xiaomi.bbs.recruit.R;
 import com.xiaomi.bbs.recruit.entities.event.UserRecruitCenter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class LayoutJoinTestItemBindingImpl extends LayoutJoinTestItemBinding {
 

@@ -11,10 +11,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.xiaomi.bbs.recruit.BR;
 import com.xiaomi.bbs.recruit.R;
 import com.xiaomi.bbs.recruit.entities.event.UserRecruitCenter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one recruiting test entry: logo, test name, and a line built from the apply count and the

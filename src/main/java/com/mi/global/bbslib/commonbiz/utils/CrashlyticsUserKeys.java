@@ -10,6 +10,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.u1_2;
 import lambdas.DefaultKeysBlock;
 import scopes.ContextScope;
+import kotlin.text.StringsKt;
 
 /**
  * Holds the Crashlytics instance and an app-wide coroutine scope whose exception handler logs
@@ -32,7 +33,7 @@ public abstract class CrashlyticsUserKeys {
      */
     public static void updateCrashlyticsKeys() {
         String f = MMKV.defaultMMKV().decodeString("key_user_id");
-        if (f != null && !kotlin.text.o_2.y(f)) {
+        if (f != null && !StringsKt.isBlank(f)) {
             FirebaseCrashlytics crashlytics = firebaseCrashlytics;
             if (crashlytics != null) {
                 FirebaseCrashlyticsKt.setCustomKeys(crashlytics, new UserIdKeysBlock(f, 0));

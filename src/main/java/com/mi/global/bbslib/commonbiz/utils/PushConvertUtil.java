@@ -5,6 +5,7 @@ import android.net.Uri;
 import com.mi.global.bbslib.commonbiz.utils.LogUtil;
 
 import java.util.HashMap;
+import kotlin.text.StringsKt;
 
 public abstract class PushConvertUtil {
     public static final HashMap pushTypeNames = new HashMap<>();
@@ -15,7 +16,7 @@ public abstract class PushConvertUtil {
      */
     public static String getPushCategory(String str) {
         String fallback = "";
-        if (str != null && !kotlin.text.o_2.y(str)) {
+        if (str != null && !StringsKt.isBlank(str)) {
             try {
                 String queryParameter = Uri.parse(str).getQueryParameter("type");
                 if (queryParameter == null) {

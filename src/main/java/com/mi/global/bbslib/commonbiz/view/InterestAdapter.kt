@@ -36,7 +36,7 @@ class InterestAdapter(val currentPage: String, val sourceLocation: String, val t
             tvInterest.setTextColor(ContextCompat.getColor(context, CommonUiColors.interestTagNormalText))
             tvInterest.setBackgroundResource(DrawableResources.interest_text_bg_unsel)
         }
-        AccessibilityUtils.setNodeInfo(tvInterest) { _, _, _ ->
+        AccessibilityUtils.setNodeInfo(tvInterest) { _, _ ->
         }
         // Hands over the bound item; the adapter itself never toggles the selection.
         tvInterest.setOnClickListener {

@@ -6,7 +6,7 @@ import android.content.res.Configuration
 import android.graphics.Color
 import android.util.TypedValue
 import android.view.View
-import com.google.android.gms.internal.mlkit_code_scanner.j8_2
+import androidx.core.content.ContextCompat
 
 object ThemeUtils {
     fun parserAttrResId(view: View, context: Context, attrResId: Int) {
@@ -60,7 +60,7 @@ object ThemeUtils {
     }
 
     fun switchVector(context: Context, vectorResId: Int) {
-        j8_2.a(context, vectorResId)
+        ContextCompat.getDrawable(context, vectorResId)
     }
 
     fun isDarkTheme(context: Context): Boolean {

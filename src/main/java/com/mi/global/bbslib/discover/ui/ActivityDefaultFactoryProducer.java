@@ -22,7 +22,7 @@ public final class ActivityDefaultFactoryProducer extends Lambda<ViewModelProvid
     @Override
     public final ViewModelProvider.Factory invoke() {
         // The message text labels the expression whose result is checked for null.
-        ViewModelProvider.Factory defaultViewModelProviderFactory = android.support.v4.media.a_2.d(this.$this_activityViewModels, "requireActivity().defaultViewModelProviderFactory");
+        ViewModelProvider.Factory defaultViewModelProviderFactory = this.$this_activityViewModels.requireActivity().getDefaultViewModelProviderFactory();
         return defaultViewModelProviderFactory;
     }
 }

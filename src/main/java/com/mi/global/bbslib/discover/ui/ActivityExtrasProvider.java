@@ -28,7 +28,7 @@ public final class ActivityExtrasProvider extends Lambda<CreationExtras> impleme
         if (!(producer == null || (creationExtras = (CreationExtras) producer.invoke()) == null)) {
             return creationExtras;
         }
-        CreationExtras extras = android.support.v4.media.f_2.g(this.$this_activityViewModels, "requireActivity().defaultViewModelCreationExtras");
+        CreationExtras extras = this.$this_activityViewModels.requireActivity().getDefaultViewModelCreationExtras();
         return extras;
     }
 }

@@ -20,6 +20,6 @@ public final class ActivityStoreProvider extends Lambda<ViewModelStore> implemen
 
     @Override
     public final ViewModelStore invoke() {
-        return android.support.v4.media.e_2.g(this.$this_activityViewModels, "requireActivity().viewModelStore");
+        return this.$this_activityViewModels.requireActivity().getViewModelStore();
     }
 }

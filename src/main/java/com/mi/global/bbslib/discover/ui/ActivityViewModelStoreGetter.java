@@ -20,6 +20,6 @@ public final class ActivityViewModelStoreGetter extends kotlin.jvm.internal.Lamb
     @Override
     public final ViewModelStore invoke() {
         // Resolves through requireActivity, so this fails if the fragment is not attached.
-        return android.support.v4.media.e_2.g(fragment, "requireActivity().viewModelStore");
+        return fragment.requireActivity().getViewModelStore();
     }
 }

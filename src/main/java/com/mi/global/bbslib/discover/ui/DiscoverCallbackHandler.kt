@@ -3,12 +3,12 @@ package com.mi.global.bbslib.discover.ui
 import android.text.TextUtils
 import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.google.android.gms.internal.mlkit_code_scanner.f9
 import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonui.CommonLoadingView
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.postdetail.adapter.DiscoverListAdapter
+import feed.FeedEvents
 
 // Handles the values observed by FollowingFragment; kind selects which handler runs.
 class DiscoverCallbackHandler(val fragment: FollowingFragment, val kind: Int) : (Any?) -> Unit {
@@ -89,7 +89,7 @@ class DiscoverCallbackHandler(val fragment: FollowingFragment, val kind: Int) : 
                 // A code of 0 is success; any other code shows the failure toast and skips the
                 // call with lastRequestId.
                 if (basicModel.code == 0) {
-                    f9.a().a(-1, this.fragment.lastRequestId)
+                    FeedEvents.getInstance().postFeedPosition(-1, this.fragment.lastRequestId)
                     this.fragment.toast(StringResourceIds.str_content_hidden_success)
                 } else {
                     this.fragment.toast(StringResourceIds.str_content_hidden_failed)

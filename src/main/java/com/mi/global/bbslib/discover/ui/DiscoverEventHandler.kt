@@ -1,7 +1,6 @@
 package com.mi.global.bbslib.discover.ui
 
 import android.view.View
-import com.google.android.gms.internal.mlkit_code_scanner.f9
 import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.model.DsvHotTopicListModel
 import com.mi.global.bbslib.commonbiz.model.ForumHotModel
@@ -9,6 +8,7 @@ import com.mi.global.bbslib.commonbiz.model.LastThreadsModel
 import com.mi.global.bbslib.commonui.StringResourceIds
 import app.event.ForumFollowRefreshEvent
 import org.greenrobot.eventbus.EventBus
+import feed.FeedEvents
 
 /**
  * One handler class serves several callbacks; type selects the branch and fixes how data is cast.
@@ -82,7 +82,7 @@ class DiscoverEventHandler(
                 val basicModel = data as BasicModel
                 if (basicModel.code == 0) {
                     // The -1 and pendingId arguments are passed as given.
-                    f9.a().a(-1, fragment.pendingId)
+                    FeedEvents.getInstance().postFeedPosition(-1, fragment.pendingId)
                     fragment.toast(StringResourceIds.str_content_hidden_success)
                 } else {
                     fragment.toast(StringResourceIds.str_content_hidden_failed)

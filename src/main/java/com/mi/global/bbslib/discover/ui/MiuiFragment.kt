@@ -10,7 +10,6 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import com.google.android.gms.internal.mlkit_code_scanner.f9
 import com.google.android.gms.internal.mlkit_code_scanner.i9_2
 import com.mi.global.bbslib.commonbiz.extentions.applyRefreshColors
 import com.mi.global.bbslib.commonbiz.model.PostListItemWrapper
@@ -25,6 +24,7 @@ import pin.PinHelper
 
 import java.util.Observable
 import java.util.Observer
+import feed.FeedEvents
 
 class MiuiFragment : Hilt_MiuiFragment(),SwipeRefreshLayout.OnRefreshListener,Observer {
 
@@ -59,7 +59,7 @@ class MiuiFragment : Hilt_MiuiFragment(),SwipeRefreshLayout.OnRefreshListener,Ob
     override fun onDestroyView() {
         super.onDestroyView()
         // post event and user block event observables
-        f9.a().deleteObserver(this)
+        FeedEvents.getInstance().deleteObserver(this)
         i9_2.a().deleteObserver(this)
         binding = null
     }
@@ -91,7 +91,7 @@ class MiuiFragment : Hilt_MiuiFragment(),SwipeRefreshLayout.OnRefreshListener,Ob
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // post event and user block event observables
-        f9.a().addObserver(this)
+        FeedEvents.getInstance().addObserver(this)
         i9_2.a().addObserver(this)
         binding!!.let { binding ->
             binding.loadingView.visibility = View.GONE

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import actions.PostMoreClickListener
 import com.google.android.gms.internal.mlkit_code_scanner.e9_2
-import com.google.android.gms.internal.mlkit_code_scanner.f9
 import com.google.android.gms.internal.mlkit_code_scanner.i9_2
 import com.mi.global.bbslib.account.ui.ObserverWrapper
 import com.mi.global.bbslib.account.util.LoginStateListener
@@ -39,6 +38,7 @@ import sticky.StickyHeadDecoration
 import java.util.Observable
 import java.util.Observer
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
+import feed.FeedEvents
 
 class NewDiscoverFragment : Hilt_NewDiscoverFragment(), SwipeRefreshLayout.OnRefreshListener, LoginStateListener, Observer {
 
@@ -88,7 +88,7 @@ class NewDiscoverFragment : Hilt_NewDiscoverFragment(), SwipeRefreshLayout.OnRef
         // binding.
         AccountSessionManager.removeListener(this)
         e9_2.d().deleteObserver(this)
-        f9.a().deleteObserver(this)
+        FeedEvents.getInstance().deleteObserver(this)
         i9_2.a().deleteObserver(this)
         binding = null
     }
@@ -97,7 +97,7 @@ class NewDiscoverFragment : Hilt_NewDiscoverFragment(), SwipeRefreshLayout.OnRef
         super.onViewCreated(view, savedInstanceState)
         AccountSessionManager.addListener(this)
         e9_2.d().addObserver(this)
-        f9.a().addObserver(this)
+        FeedEvents.getInstance().addObserver(this)
         i9_2.a().addObserver(this)
         binding!!.let { bind ->
 

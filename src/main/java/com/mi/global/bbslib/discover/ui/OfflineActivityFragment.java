@@ -200,7 +200,7 @@ public final class OfflineActivityFragment extends Hilt_OfflineActivityFragment 
 
         @Override
         public final String toString() {
-            return android.support.v4.media.e_2.i("EventDiffModel(thread=").append(this.thread).append(')').toString();
+            return new StringBuilder("EventDiffModel(thread=").append(this.thread).append(')').toString();
         }
     }
 

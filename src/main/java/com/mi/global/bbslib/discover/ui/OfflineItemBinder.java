@@ -13,6 +13,7 @@ import kotlin.jvm.internal.Lambda;
 import trackdata.PageSource;
 import trackdata.TrackRecord;
 import tracker.Tracker;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Click handler for one event row: records which row and thread were opened, navigates to the post
@@ -42,7 +43,7 @@ public final class OfflineItemBinder extends Lambda implements Function3 {
         this.this$0.aid = eventDiffModel.thread.getAid();
         this.this$0.thread = eventDiffModel.thread;
         String currentPage = this.this$0.getCurrentPage();
-        android.support.v4.media.a_2.g(currentPage, "currentPage", "/post/postDetail", "isFirstPage", false, "sourceLocation", currentPage, "getInstance()\n          \u2026ceLocation\", currentPage)").withLong("aid", eventDiffModel.thread.getAid()).navigation();
+        ARouter.getInstance().build("/post/postDetail").withBoolean("isFirstPage", false).withString("sourceLocation", currentPage).withLong("aid", eventDiffModel.thread.getAid()).navigation();
         // Read of the tracker's record map; the value itself is not used
         HashMap<String, TrackRecord> records = Tracker.records;
         PageSource pageSource = new PageSource(this.this$0.getCurrentPage(), this.this$0.getSourceLocationPage());

@@ -7,6 +7,7 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 /**
  * Gives the store of the lazily resolved owner. Reading it forces the owner to resolve.
@@ -21,7 +22,7 @@ public final class OwnerViewModelStoreProducer extends Lambda<ViewModelStore> im
 
     @Override
     public final ViewModelStore invoke() {
-        ViewModelStore viewModelStore = android.support.v4.media.d_2.c(this.$owner$delegate, "owner.viewModelStore");
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.$owner$delegate.getValue()).getViewModelStore();
         return viewModelStore;
     }
 }

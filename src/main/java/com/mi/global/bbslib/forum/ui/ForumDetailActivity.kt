@@ -16,7 +16,6 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base2.util.b_2
-import com.google.android.gms.internal.mlkit_code_scanner.f9
 import com.google.android.gms.internal.mlkit_code_scanner.q7_2
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
@@ -75,6 +74,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import java.util.Observable
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
+import feed.FeedEvents
 
 @Route(path = "/forum/forumDetail")
 class ForumDetailActivity : Hilt_ForumDetailActivity(),
@@ -173,7 +173,7 @@ class ForumDetailActivity : Hilt_ForumDetailActivity(),
         // the two sets in step, or the activity leaks after finish.
         EventBus.getDefault().register(this)
         AccountSessionManager.addListener(this@ForumDetailActivity)
-        f9.a().addObserver(this)
+        FeedEvents.getInstance().addObserver(this)
         // A positive "boardId" extra wins; otherwise the injected board's id is used, and -1 means
         // no id. A zero or negative extra is treated as absent.
         boardId = intent.getIntExtra("boardId", -1).takeIf { it > 0 } ?: board?.board_id ?: -1
@@ -305,7 +305,7 @@ class ForumDetailActivity : Hilt_ForumDetailActivity(),
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
-        f9.a().deleteObserver(this)
+        FeedEvents.getInstance().deleteObserver(this)
         AccountSessionManager.removeListener(this)
     }
 

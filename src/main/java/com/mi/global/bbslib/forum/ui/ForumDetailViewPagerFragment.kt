@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.android.gms.internal.mlkit_code_scanner.f9
 import com.google.android.gms.internal.mlkit_code_scanner.i9_2
 import com.mi.global.bbslib.account.ui.FunctionObserverAdapter
 import com.mi.global.bbslib.commonbiz.view.ViewEventHandler
@@ -39,6 +38,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pin.PinHelper
 import app.resources4.LayoutRes
+import feed.FeedEvents
 
 class ForumDetailViewPagerFragment() : Hilt_ForumDetailViewPagerFragment(), Observer {
 
@@ -227,7 +227,7 @@ class ForumDetailViewPagerFragment() : Hilt_ForumDetailViewPagerFragment(), Obse
     override fun onDestroyView() {
         super.onDestroyView()
         EventBus.getDefault().unregister(this)
-        f9.a().deleteObserver(this)
+        FeedEvents.getInstance().deleteObserver(this)
         i9_2.a().deleteObserver(this)
     }
 
@@ -244,7 +244,7 @@ class ForumDetailViewPagerFragment() : Hilt_ForumDetailViewPagerFragment(), Obse
         super.onViewCreated(view, savedInstanceState)
         // Registered here and removed in onDestroyView, so update() only runs while the view
         // exists.
-        f9.a().addObserver(this)
+        FeedEvents.getInstance().addObserver(this)
         i9_2.a().addObserver(this)
         currentAdapter().loadMoreModule.setOnLoadMoreListener(loadMoreListener)
         currentAdapter().setEmptyView(CommonEmptyView(requireContext()).apply {

@@ -2,13 +2,13 @@ package com.mi.global.bbslib.forum.ui
 
 import android.text.TextUtils
 import android.view.View
-import com.google.android.gms.internal.mlkit_code_scanner.f9
 import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonbiz.model.ForumRecommendListModel
 import com.mi.global.bbslib.commonbiz.model.XfcForumRecommendListModel
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.postdetail.adapter.DiscoverListAdapter
+import feed.FeedEvents
 
 /**
  * Callback shared by several observers; type picks how the value is read, and a null model for
@@ -30,7 +30,7 @@ class ForumListCallback(val t: ForumDetailViewPagerFragment, val type: Int) : (A
                 if (0 == f.code) {
                     // Only a zero code counts as success; the hidden post id is passed on before
                     // the success toast.
-                    f9.a().a(-1, t.mToDeleteAid)
+                    FeedEvents.getInstance().postFeedPosition(-1, t.mToDeleteAid)
                     t.toast(StringResourceIds.str_content_hidden_success)
                 } else {
                     t.toast(StringResourceIds.str_content_hidden_failed)

@@ -2,11 +2,11 @@ package com.mi.global.bbslib.forum.ui
 
 import android.text.TextUtils
 import android.view.View
-import com.google.android.gms.internal.mlkit_code_scanner.f9
 import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonbiz.model.PostListItemWrapper
 import com.mi.global.bbslib.commonui.StringResourceIds
+import feed.FeedEvents
 
 /**
  * One callback type serves several observers of MyForumFragment; kind picks the branch, and any
@@ -24,7 +24,7 @@ class MyForumCallback(
                 val model = arg as BasicModel
                 if (model.code == 0) {
                     // Runs only on success, passing the id of the item that was just hidden.
-                    f9.a().a(-1, fragment.hiddenItemId)
+                    FeedEvents.getInstance().postFeedPosition(-1, fragment.hiddenItemId)
                     fragment.toast(StringResourceIds.str_content_hidden_success)
                 } else {
                     fragment.toast(StringResourceIds.str_content_hidden_failed)

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.binding.LineItemBinding
-import com.google.android.gms.internal.mlkit_code_scanner.f9
 import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.account.util.AccountSessionManager
@@ -51,6 +50,7 @@ import sticky.StickyHeadDecoration
 import java.util.Observable
 import java.util.Observer
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
+import feed.FeedEvents
 
 class MyForumFragment : Hilt_MyForumFragment(), SwipeRefreshLayout.OnRefreshListener, LoginStateListener,
     Observer {
@@ -143,7 +143,7 @@ class MyForumFragment : Hilt_MyForumFragment(), SwipeRefreshLayout.OnRefreshList
         super.onDestroyView()
         EventBus.getDefault().unregister(this)
         AccountSessionManager.removeListener(this)
-        f9.a().deleteObserver(this)
+        FeedEvents.getInstance().deleteObserver(this)
         binding = null
     }
 
@@ -216,7 +216,7 @@ class MyForumFragment : Hilt_MyForumFragment(), SwipeRefreshLayout.OnRefreshList
             // it paired with the view's lifetime.
             EventBus.getDefault().register(this@MyForumFragment)
             AccountSessionManager.addListener(this@MyForumFragment)
-            f9.a().addObserver(this@MyForumFragment)
+            FeedEvents.getInstance().addObserver(this@MyForumFragment)
 
             val _binding = firstView.rootView
             _binding.findViewById<CommonTextView>(IdResources.logoutBtn).setOnClickListener {

@@ -6,6 +6,7 @@ import android.webkit.WebViewClient
 import com.mi.global.bbslib.commonbiz.utils.WebThemeTask
 import com.mi.global.bbslib.postdetail.view.ProgressBarWebView
 import com.tencent.mmkv.MMKV
+import androidx.core.content.ContextCompat
 
 /**
  * Reapplies the page theme while resources load, since the page may otherwise keep the previous
@@ -19,9 +20,9 @@ class ProgressWebViewClient(private val progressView: ProgressBarWebView) : WebV
         // anything else mode 1.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
             if (MMKV.defaultMMKV().decodeInt("config_app_theme", -1) == 2) {
-                com.google.android.gms.internal.mlkit_code_scanner.l_2.b(webView.context, WebThemeTask(webView, 0))
+                ContextCompat.getMainExecutor(webView.context).execute(WebThemeTask(webView, 0))
             } else {
-                com.google.android.gms.internal.mlkit_code_scanner.l_2.b(webView.context, WebThemeTask(webView, 1))
+                ContextCompat.getMainExecutor(webView.context).execute(WebThemeTask(webView, 1))
             }
         }
     }

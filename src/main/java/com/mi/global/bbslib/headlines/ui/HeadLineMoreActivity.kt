@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.google.android.gms.internal.mlkit_code_scanner.f9
 import com.google.android.gms.internal.mlkit_code_scanner.i9_2
 import com.mi.global.bbslib.commonbiz.extentions.applyRefreshColors
 import com.mi.global.bbslib.commonbiz.model.Board
@@ -20,6 +19,7 @@ import feed.UserBlockedItem
 import headlines.adapter.HeadlineListAdapter
 import viewbinding.HeadLineMoreBinding
 import java.util.Observable
+import feed.FeedEvents
 
 @Route(path = "/headlines/moreAll")
 class HeadLineMoreActivity : Hilt_HeadLineMoreActivity(), SwipeRefreshLayout.OnRefreshListener {
@@ -54,7 +54,7 @@ class HeadLineMoreActivity : Hilt_HeadLineMoreActivity(), SwipeRefreshLayout.OnR
         ARouter.getInstance().inject(this)
         // Both observers are removed in onDestroy; without that the shared observables would keep
         // this activity alive and call update on a dead screen.
-        f9.a().addObserver(this)
+        FeedEvents.getInstance().addObserver(this)
         i9_2.a().addObserver(this)
         binding.titleBar.setLeftTitle(StringResourceIds.str_search_all)
         binding.recyclerView.adapter = adapter
@@ -139,7 +139,7 @@ class HeadLineMoreActivity : Hilt_HeadLineMoreActivity(), SwipeRefreshLayout.OnR
 
     override fun onDestroy() {
         super.onDestroy()
-        f9.a().deleteObserver(this)
+        FeedEvents.getInstance().deleteObserver(this)
         i9_2.a().deleteObserver(this)
     }
 

@@ -2,7 +2,6 @@ package com.mi.global.bbslib.headlines.ui
 
 import android.text.TextUtils
 import android.view.View
-import com.google.android.gms.internal.mlkit_code_scanner.f9
 import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.model.HeadlinesModel
 import com.mi.global.bbslib.commonbiz.model.StampData
@@ -19,6 +18,7 @@ import models.PageConfig
 import app.talvozo.TalvoZo
 import app.talvozo.TrackEvents
 import android.text.SpannableStringBuilder
+import feed.FeedEvents
 
 /**
  * One callback class serves many observers; kind picks how t is cast and handled, so a wrong kind
@@ -209,7 +209,7 @@ internal class HeadLineMoreCallback(private val activity: HeadLineMoreActivity, 
                     activity.toast(StringResourceIds.str_content_hidden_failed)
                 } else {
                     // Posts feed position -1 for this aid.
-                    f9.a().postFeedPosition(-1, activity.thread!!.aid)
+                    FeedEvents.getInstance().postFeedPosition(-1, activity.thread!!.aid)
                     activity.toast(StringResourceIds.str_content_hidden_success)
                 }
             }

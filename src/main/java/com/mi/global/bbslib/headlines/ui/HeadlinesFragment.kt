@@ -11,7 +11,6 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.google.android.gms.internal.mlkit_code_scanner.f9
 import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.mlkit_code_scanner.i9_2
 import com.mi.global.bbslib.account.util.AccountSessionManager
@@ -49,6 +48,7 @@ import org.greenrobot.eventbus.ThreadMode
 import pin.PinHelper
 import analytics.EventParams
 import util.ContextUtils
+import feed.FeedEvents
 
 class HeadlinesFragment : Hilt_HeadlinesFragment(), SwipeRefreshLayout.OnRefreshListener,
     Observer, LoginStateListener {
@@ -202,7 +202,7 @@ class HeadlinesFragment : Hilt_HeadlinesFragment(), SwipeRefreshLayout.OnRefresh
         adapter.bannerView?.resetExposure()
         dialog?.dismiss()
         i9_2.a().deleteObserver(this)
-        f9.a().deleteObserver(this)
+        FeedEvents.getInstance().deleteObserver(this)
         binding = null
     }
 
@@ -292,7 +292,7 @@ class HeadlinesFragment : Hilt_HeadlinesFragment(), SwipeRefreshLayout.OnRefresh
         super.onViewCreated(view, savedInstanceState)
         // These observers and the login listener are removed in onDestroyView, so each
         // registration is tied to one view lifetime.
-        f9.a().addObserver(this)
+        FeedEvents.getInstance().addObserver(this)
         i9_2.a().addObserver(this)
         AccountSessionManager.addListener(this)
         binding!!.apply {

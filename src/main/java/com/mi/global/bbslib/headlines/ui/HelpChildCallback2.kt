@@ -3,7 +3,6 @@ package com.mi.global.bbslib.headlines.ui
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
-import com.google.android.gms.internal.mlkit_code_scanner.f9
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
@@ -19,6 +18,7 @@ import app.talvozo.TrackEvents
 import models.PageConfig
 import org.json.JSONArray
 import org.json.JSONObject
+import feed.FeedEvents
 
 /**
  * One callback type serves many fragment events; kind picks the branch and fixes the runtime type
@@ -34,7 +34,7 @@ internal class HelpChildCallback2(private val fragment: HelpChildFragment, priva
 				if (model.code == 0) {
 					// f9 is named by letters only; this passes -1 with the hidden content id once
 					// the server reports success.
-					f9.a().a(-1, b.hiddenContentId)
+					FeedEvents.getInstance().postFeedPosition(-1, b.hiddenContentId)
 					b.toast(R.string.str_content_hidden_success)
 				} else {
 					b.toast(R.string.str_content_hidden_failed)

@@ -11,7 +11,6 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.google.android.gms.internal.mlkit_code_scanner.f9
 import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.mlkit_code_scanner.i9_2
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
@@ -128,7 +127,7 @@ class HelpChildFragment : Hilt_HelpChildFragment(), SwipeRefreshLayout.OnRefresh
         FeedEvents.instance
         // Pairs with the addObserver calls in onViewCreated; without these removals the shared
         // observables would keep calling update on a destroyed view.
-        f9.a().deleteObserver(this)
+        FeedEvents.getInstance().deleteObserver(this)
         FeedSignal.instance
         i9_2.a().deleteObserver(this)
     }
@@ -191,7 +190,7 @@ class HelpChildFragment : Hilt_HelpChildFragment(), SwipeRefreshLayout.OnRefresh
         super.onViewCreated(view, savedInstanceState)
         FeedEvents.instance
         // Observers added per view and removed in onViewCreated's counterpart, onDestroyView.
-        f9.a().addObserver(this)
+        FeedEvents.getInstance().addObserver(this)
         FeedSignal.instance
         i9_2.a().addObserver(this)
 

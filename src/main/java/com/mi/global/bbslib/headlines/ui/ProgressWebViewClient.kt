@@ -3,10 +3,10 @@ package com.mi.global.bbslib.headlines.ui
 import android.os.Build
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import com.google.android.gms.internal.mlkit_code_scanner.l_2
 import com.mi.global.bbslib.commonbiz.utils.NightModeTask
 import com.mi.global.bbslib.postdetail.view.ProgressBarWebView
 import com.tencent.mmkv.MMKV
+import androidx.core.content.ContextCompat
 
 /**
  * WebViewClient that reapplies the app's night-mode choice on each resource load of the wrapped
@@ -24,15 +24,9 @@ class ProgressWebViewClient(private val progressView: ProgressBarWebView) : WebV
                 if (MMKV.defaultMMKV()
                         .decodeInt("config_app_theme", -1) == 2
                 ) {
-                    l_2.b(
-                        context,
-                        NightModeTask(this, 0)
-                    )
+                    ContextCompat.getMainExecutor(context).execute(NightModeTask(this, 0))
                 } else {
-                    l_2.b(
-                        context,
-                        NightModeTask(this, 1)
-                    )
+                    ContextCompat.getMainExecutor(context).execute(NightModeTask(this, 1))
                 }
             }
 

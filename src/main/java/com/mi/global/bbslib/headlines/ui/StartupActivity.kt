@@ -11,7 +11,6 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import coil.load
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.google.android.gms.internal.mlkit_code_scanner.l_2
 import com.google.android.gms.internal.mlkit_code_scanner.m0_2
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.account.util.LoginStateListener
@@ -39,6 +38,7 @@ import res.HeadlineDrawables
 import site.LocaleSelectorDialog
 import java.util.Locale
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
+import androidx.activity.addCallback
 
 @Route(path = "/headlines/startup")
 class StartupActivity : Hilt_StartupActivity(), LoginStateListener {
@@ -168,7 +168,7 @@ class StartupActivity : Hilt_StartupActivity(), LoginStateListener {
         AccessibilityUtils.setButtonRole(getBinding().agreementText)
         // The empty block handles back presses while the activity is active, so back does nothing
         // here.
-        l_2.a(onBackPressedDispatcher, this@StartupActivity) {
+        onBackPressedDispatcher.addCallback(this@StartupActivity) {
         }
 
         // Repeats the visibility and arrow setup from above for the change-site views.

@@ -5,7 +5,6 @@ import android.webkit.WebView
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.google.android.gms.internal.mlkit_code_scanner.j8_2
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonbiz.utils.H5UrlBuilder
@@ -15,6 +14,7 @@ import com.mi.global.bbslib.headlines.ui.FunctionObserver
 import com.mi.global.bbslib.headlines.ui.MultiActionClickListener
 import app.databinding.WebPageBinding
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
+import androidx.core.content.ContextCompat
 
 /**
  * Screen that loads the bootloader-unlock H5 page and shows the unlock status below it, driven by
@@ -124,7 +124,7 @@ class BootloaderActivity : Hilt_BootloaderActivity() {
         // A null icon clears every compound drawable, so an icon from an earlier call does not
         // linger.
         if (null != leftIconResId) {
-            val drawable = j8_2.a(this, leftIconResId)
+            val drawable = ContextCompat.getDrawable(this, leftIconResId)
             drawable?.setBounds(0, 0, DpLazyHolder.drawableSize, DpLazyHolder.drawableSize)
             binding.label1.setCompoundDrawablesRelative(null, null, drawable, null)
             binding.label1.compoundDrawablePadding = DpLazyHolder.drawablePadding

@@ -7,6 +7,7 @@ import com.mi.global.bbslib.commonbiz.utils.LinkManager
 import com.mi.global.bbslib.commonbiz.utils.WebViewThemeAction
 import com.mi.global.bbslib.postdetail.view.ProgressBarWebView
 import com.tencent.mmkv.MMKV
+import androidx.core.content.ContextCompat
 
 class BootloaderWebViewClient(
     private val activity: BootloaderActivity,
@@ -49,11 +50,11 @@ class BootloaderWebViewClient(
                 // Dark theme passes mode 0 and every other value passes 1; swapping these inverts
                 // the WebView theme.
                 val isForce = WebViewThemeAction(webView, mode)
-                com.google.android.gms.internal.mlkit_code_scanner.l_2.b(context, isForce)
+                ContextCompat.getMainExecutor(context).execute(isForce)
             } else {
                 val context = webView.getContext()
                 val isForce = WebViewThemeAction(webView, 1)
-                com.google.android.gms.internal.mlkit_code_scanner.l_2.b(context, isForce)
+                ContextCompat.getMainExecutor(context).execute(isForce)
             }
         }
     }

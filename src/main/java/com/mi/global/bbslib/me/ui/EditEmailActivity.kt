@@ -8,12 +8,10 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ImageSpan
 import android.widget.CheckBox
 import androidx.activity.viewModels
-import androidx.core.view.a1_2
 import androidx.core.view.isVisible
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.google.android.gms.internal.mlkit_code_scanner.j8_2
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
@@ -33,6 +31,8 @@ import models.PageConfig
 import app.talvozo.ExposeTracker
 import compat.ResourceColors
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
 
 /**
  * #Description: Edit email
@@ -152,7 +152,7 @@ class EditEmailActivity : Hilt_EditEmailActivity() {
         val endPositionSelect = startPosSelect + lengthValue
         // The strict check means a placeholder sitting at the very end of the text gets no icon.
         if (startPosSelect >= 0 && endPositionSelect < spannableStringTwo.length) {
-            val drawable = j8_2.a(this, com.mi.global.bbslib.me.R.drawable.me_sync_icon)
+            val drawable = ContextCompat.getDrawable(this, com.mi.global.bbslib.me.R.drawable.me_sync_icon)
             if (drawable != null) {
                 drawable.setBounds(0, 0, DpLazyHolder.iconSize(), DpLazyHolder.iconSize())
                 val imageSpan = DrawableSpan(ImageSpan.ALIGN_BASELINE, drawable)
@@ -167,7 +167,7 @@ class EditEmailActivity : Hilt_EditEmailActivity() {
 
         binding.label5.text = spannableStringTwo
         AccessibilityUtils.setRole(binding.buttonRow, CheckBox::class.java, ActionHandler(binding, 11))
-        a1_2.d(binding.label2)
+        ViewCompat.enableAccessibleClickableSpanSupport(binding.label2)
         binding.actionRow.setOnClickListener(EmailCheckClickListener(binding,this,2))
         binding.checkBoxSecond.setOnCheckedChangeListener(EditEmailCheckListener(this,1))
         viewModel.loadingState.observe(this, FunctionObserver(15, EditEmailObserver(this,3)))

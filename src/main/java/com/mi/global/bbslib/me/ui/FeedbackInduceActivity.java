@@ -16,6 +16,7 @@ import coil.ImageLoader;
 import coil.request.ImageRequest;
 import router.Router;
 import kotlin.Lazy;
+import kotlin.text.StringsKt;
 
 @Route(path = "/me/feedbackIntroduce")
 public final class FeedbackInduceActivity extends Hilt_FeedbackInduceActivity {
@@ -63,7 +64,7 @@ public final class FeedbackInduceActivity extends Hilt_FeedbackInduceActivity {
 		imageLoader.enqueue(imageRequest);
 		String imageUrl = imageSource;
 		// Only clickable when an image URL is configured
-		if (!kotlin.text.o_2.y(imageUrl)) {
+		if (!StringsKt.isBlank(imageUrl)) {
 			// The listener captures the URL at this point, so a config change after creation does
 			// not affect it.
 			titleBarBinding.avatar.setOnClickListener(new ClickDispatcher(20, imageUrl, titleBarBinding));

@@ -6,16 +6,16 @@ import android.os.Build
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import androidx.activity.viewModels
-import androidx.core.view.a1_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.google.android.gms.internal.mlkit_code_scanner.l_2
 import com.mi.global.bbslib.commonbiz.model.InterestedISampleItem
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonbiz.viewmodel.InterestedViewModel
 import com.mi.global.bbslib.commonui.R
 import app.databinding.HobbyBinding
 import router.RouteNavigator
+import androidx.activity.addCallback
+import androidx.core.view.ViewCompat
 
 /**
  * Reached through the router path "/me/Hobby". Previously chosen items arrive in the "selectItems"
@@ -72,8 +72,8 @@ class HobbyActivity : Hilt_HobbyActivity() {
             val layoutManager = LinearLayoutManager()
             recyclerView.layoutManager = layoutManager
             recyclerView.adapter = hobbyAdapter
-            a1_2.d(itemInstruction)
-            l_2.a(onBackPressedDispatcher, this@HobbyActivity)
+            ViewCompat.enableAccessibleClickableSpanSupport(itemInstruction)
+            onBackPressedDispatcher.addCallback(this@HobbyActivity)
             {
                 finishWithAnim()
             }

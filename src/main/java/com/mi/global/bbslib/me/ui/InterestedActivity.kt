@@ -9,7 +9,6 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.google.android.gms.internal.mlkit_code_scanner.l_2
 import com.mi.global.bbslib.commonbiz.model.InterestedISampleItem
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonbiz.viewmodel.InterestedViewModel
@@ -17,6 +16,7 @@ import com.mi.global.bbslib.commonui.LoadingDialog3
 import com.mi.global.bbslib.commonui.StyleResources
 import com.mi.global.bbslib.commonui.StringResourceIds
 import app.databinding.HobbyBinding
+import androidx.activity.addCallback
 
 @Route(path = "/me/InterestedProducts")
 class InterestedActivity : Hilt_InterestedActivity() {
@@ -79,7 +79,7 @@ class InterestedActivity : Hilt_InterestedActivity() {
             itemInstruction.highlightColor = Color.TRANSPARENT
             itemInstruction.movementMethod = LinkMovementMethod.getInstance()
         }
-        l_2.a(onBackPressedDispatcher, this) {
+        onBackPressedDispatcher.addCallback(this) {
             finish()
         }
         // A missing title becomes an empty string. If the passed items repeat an id, associate

@@ -9,6 +9,7 @@ import app.talvozo.PageRegistry;
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker;
 
 import java.util.ArrayList;
+import kotlin.text.StringsKt;
 
 /**
  * Sends a page_view analytics event when the messages pager settles on a tab. Only the
@@ -43,7 +44,7 @@ public final class MessagesPageChangeListener implements PageChangeListener {
                 // The event is built only when this check on the fixed "message" page name is
                 // false. Since the argument is constant, each tab either always reports or never
                 // does.
-                if (!kotlin.text.o_2.y("message")) {
+                if (!StringsKt.isBlank("message")) {
                     EventParams eventParams = new EventParams(25);
                     AnalyticsTracker.addPageType(eventParams, "message");
                     // Both tabs share this tip id and page type. Only the page path below tells
@@ -62,7 +63,7 @@ public final class MessagesPageChangeListener implements PageChangeListener {
             if (fragment instanceof NotificationFragment) {
                 ArrayList arrayList2 = PageRegistry.homePages;
                 String sourceLocationPage2 = this.activity.getSourceLocationPage();
-                if (!kotlin.text.o_2.y("message")) {
+                if (!StringsKt.isBlank("message")) {
                     EventParams eventParams2 = new EventParams(25);
                     AnalyticsTracker.addPageType(eventParams2, "message");
                     AnalyticsTracker.addTipParams(eventParams2, "1222.8.0.0.28053");

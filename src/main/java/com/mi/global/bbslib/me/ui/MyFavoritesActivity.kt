@@ -11,7 +11,6 @@ import callback.ActivityCallback
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.google.android.gms.internal.mlkit_code_scanner.f9
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.google.android.gms.internal.mlkit_code_scanner.i9_2
 import com.mi.global.bbslib.commonbiz.extentions.applyRefreshColors
@@ -32,6 +31,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pin.PinHelper
 import java.util.Observable
+import feed.FeedEvents
 
 @Route(path = "/me/myFavorites")
 class MyFavoritesActivity : Hilt_MyFavoritesActivity(), SwipeRefreshLayout.OnRefreshListener {
@@ -53,7 +53,7 @@ class MyFavoritesActivity : Hilt_MyFavoritesActivity(), SwipeRefreshLayout.OnRef
         ARouter.getInstance().inject(this)
         // The activity registers as an observer on both f9 and i9_2, and onDestroy removes it from
         // both so it does not outlive the screen.
-        f9.a().addObserver(this)
+        FeedEvents.getInstance().addObserver(this)
         i9_2.a().addObserver(this)
         EventBus.getDefault().register(this)
 
@@ -151,7 +151,7 @@ class MyFavoritesActivity : Hilt_MyFavoritesActivity(), SwipeRefreshLayout.OnRef
 
     override fun onDestroy() {
         super.onDestroy()
-        f9.a().deleteObserver(this)
+        FeedEvents.getInstance().deleteObserver(this)
         i9_2.a().deleteObserver(this)
         EventBus.getDefault().unregister(this)
     }

@@ -2,12 +2,12 @@ package com.mi.global.bbslib.me.ui
 
 import android.text.TextUtils
 import android.view.View
-import com.google.android.gms.internal.mlkit_code_scanner.f9
 import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.headlines.ui.MultiActionClickListener
 import com.mi.global.bbslib.postdetail.adapter.DiscoverListAdapter
+import feed.FeedEvents
 
 /**
  * type picks how value is handled: 0 Boolean for empty-state visibility, 1 DiscoverListModel page,
@@ -72,7 +72,7 @@ class MyFavoritesCallback(
                 val it = value as BasicModel
                 // Code 0 means success; any other code only shows the failure toast.
                 if (it.code == 0) {
-                    f9.a().a(-1, activity.hiddenContent)
+                    FeedEvents.getInstance().postFeedPosition(-1, activity.hiddenContent)
                     activity.toast(StringResourceIds.str_content_hidden_success)
                 } else {
                     activity.toast(StringResourceIds.str_content_hidden_failed)

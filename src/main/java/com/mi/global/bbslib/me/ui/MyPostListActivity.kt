@@ -10,7 +10,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import callback.ActivityCallback
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.google.android.gms.internal.mlkit_code_scanner.f9
 import com.google.android.gms.internal.mlkit_code_scanner.i9_2
 import com.mi.global.bbs.ClickActions
 import com.mi.global.bbslib.commonbiz.extentions.applyRefreshColors
@@ -29,6 +28,7 @@ import feed.FeedListItem
 import feed.UserBlockedItem
 import pin.PinHelper
 import java.util.Observable
+import feed.FeedEvents
 
 @Route(path = "/me/post")
 class MyPostListActivity : Hilt_MyPostListActivity(), SwipeRefreshLayout.OnRefreshListener {
@@ -45,7 +45,7 @@ class MyPostListActivity : Hilt_MyPostListActivity(), SwipeRefreshLayout.OnRefre
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        f9.a().addObserver(this)
+        FeedEvents.getInstance().addObserver(this)
         i9_2.a().addObserver(this)
 
         adapter.loadMoreModule.setOnLoadMoreListener(loadMoreListener)
@@ -159,7 +159,7 @@ class MyPostListActivity : Hilt_MyPostListActivity(), SwipeRefreshLayout.OnRefre
 
     override fun onDestroy() {
         super.onDestroy()
-        f9.a().deleteObserver(this)
+        FeedEvents.getInstance().deleteObserver(this)
         i9_2.a().deleteObserver(this)
     }
 

@@ -2,11 +2,11 @@ package com.mi.global.bbslib.me.ui
 
 import android.text.TextUtils
 import androidx.core.view.isVisible
-import com.google.android.gms.internal.mlkit_code_scanner.f9
 import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.headlines.ui.MultiActionClickListener
+import feed.FeedEvents
 
 class MyPostListCallback(
     private val activity: MyPostListActivity,
@@ -52,7 +52,7 @@ class MyPostListCallback(
                 // A code of 0 means the hide request succeeded; any other code is reported as a
                 // failure.
                 if (model1.code == 0) {
-                    f9.a().a(-1, activity.hiddenPostId)
+                    FeedEvents.getInstance().postFeedPosition(-1, activity.hiddenPostId)
                     activity.toast(StringResourceIds.str_content_hidden_success)
                 } else
                     activity.toast(StringResourceIds.str_content_hidden_failed)

@@ -14,7 +14,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.mlkit_code_scanner.f9
 import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.mlkit_code_scanner.i9_2
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
@@ -47,6 +46,7 @@ import org.greenrobot.eventbus.ThreadMode
 import pin.PinHelper
 import app.res.ids.LayoutResIds
 import app.res.ids.ViewIds
+import feed.FeedEvents
 
 /**
  * Fragment listing one user's posts. It also watches the f9 and i9_2 observables, so posts changed
@@ -105,7 +105,7 @@ class UserCenterPostsFragment : Hilt_UserCenterPostsFragment(), Observer {
         EventBus.getDefault().unregister(this)
         // Removes the observers added in onViewCreated. If they stayed attached, update() could
         // reach a destroyed view after the view is gone.
-        f9.a().deleteObserver(this)
+        FeedEvents.getInstance().deleteObserver(this)
         i9_2.a().deleteObserver(this)
         binding = null
     }
@@ -119,7 +119,7 @@ class UserCenterPostsFragment : Hilt_UserCenterPostsFragment(), Observer {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        f9.a().addObserver(this)
+        FeedEvents.getInstance().addObserver(this)
         i9_2.a().addObserver(this)
         postAdapter.loadMoreModule.setOnLoadMoreListener(loadMoreListener)
         val context = requireActivity()

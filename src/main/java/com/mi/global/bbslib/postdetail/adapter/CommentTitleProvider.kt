@@ -1,12 +1,12 @@
 package com.mi.global.bbslib.postdetail.adapter
 
-import androidx.core.view.a1_2
 import com.chad.library.adapter.base2.BaseProviderMultiAdapter
 import com.chad.library.adapter.base2.provider.BaseItemProvider
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
 import com.mi.global.bbslib.commonui.IdResources
 import com.mi.global.bbslib.commonui.LayoutResources
+import androidx.core.view.ViewCompat
 
 class CommentTitleProvider(
     adapter: BaseProviderMultiAdapter<*>,
@@ -37,7 +37,7 @@ class CommentTitleProvider(
                 )
             }
         }
-        a1_2.v(holder.itemView, true)
+        ViewCompat.setAccessibilityHeading(holder.itemView, true)
     }
 
     override val layoutId: Int

@@ -3,7 +3,6 @@ package com.mi.global.bbslib.postdetail.adapter
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.core.view.a1_2
 import coil.imageLoader
 import coil.request.ImageRequest
 import com.chad.library.adapter.base2.provider.BaseItemProvider
@@ -18,6 +17,7 @@ import com.mi.global.bbslib.commonui.StringResourceIds
 import app.res3.LayoutIds
 import richtext.AutoDenseStringExtensions
 import com.mi.global.bbslib.commonui.utils.CornerUtils
+import androidx.core.view.ViewCompat
 
 /**
  * One class for four row kinds chosen by viewType: 0 big image (20), 1 big title (17), 2 post end
@@ -95,7 +95,7 @@ class ContentItemProvider(viewType: Int) : BaseItemProvider<PostDetailListItemWr
                         bigTitle.contentDescription = title
 
                     }
-                    a1_2.v(bigTitle,true)
+                    ViewCompat.setAccessibilityHeading(bigTitle, true)
 
                 }
             }

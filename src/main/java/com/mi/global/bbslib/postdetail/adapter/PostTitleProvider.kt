@@ -2,12 +2,12 @@ package com.mi.global.bbslib.postdetail.adapter
 
 import android.view.View
 import android.widget.TextView
-import androidx.core.view.a1_2
 import com.chad.library.adapter.base2.provider.BaseItemProvider
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
 import com.mi.global.bbslib.commonui.R
 import textformat.TextFormatter
+import androidx.core.view.ViewCompat
 
 /**
  * View type 22 binds the post's title and its formatted time. The item must be a
@@ -43,7 +43,7 @@ class PostTitleProvider : BaseItemProvider<Any>() {
         postTitleTextView.setTextIsSelectable(true)
         postTitleTextView.contentDescription = title
         postTitleTextView.setLineSpacing(0f, 0.9f)
-        a1_2.v(postTitleTextView, true)
+        ViewCompat.setAccessibilityHeading(postTitleTextView, true)
         val context = helper.itemView.context
         postTimeTextView.text = createTimeFormat
     }

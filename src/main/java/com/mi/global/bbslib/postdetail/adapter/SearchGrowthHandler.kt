@@ -67,7 +67,7 @@ class SearchGrowthHandler(val source: String = "", val activity: SearchActivity)
                 imageLoader.enqueue(request)
                 // The name is highlighted in the primary colour. Otherwise the text is cleared so
                 // a recycled row shows no stale name.
-                if (!kotlin.text.o_2.y(item.user_name)) {
+                if (!item.user_name.isBlank()) {
                     tvName.text = CommonUtils.highlightKeyword(
                         ResourceColors.getColor(
                             context.resources, CommonUiColors.cuColorPrimary

@@ -8,7 +8,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.github.vipulasri.timelineview.TimelineView
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.internal.mlkit_code_scanner.j8_2
 import com.mi.global.bbslib.commonbiz.extentions.DateFormatUtils
 import com.mi.global.bbslib.commonbiz.extentions.dpToPx
 import com.mi.global.bbslib.commonbiz.extentions.hide
@@ -94,7 +93,7 @@ class TimelineHorizontalAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> 
             timelineViewHolder.getTimeLine()
                 .setPadding(0, dpToPx(20F), 0, 0)
             timelineViewHolder.getTimeLine().marker =
-                j8_2.a(timelineViewHolder.itemView.context, DrawableResources.ic_marker_inactive)
+                ContextCompat.getDrawable(timelineViewHolder.itemView.context, DrawableResources.ic_marker_inactive)
         } else if (timeLineModel.status == TimelineStatus.ACTIVE) {
             timelineViewHolder.message.setTextColor(
                 ContextCompat.getColor(
@@ -104,7 +103,7 @@ class TimelineHorizontalAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // The active marker is 29dp against 9dp for the others.
             timelineViewHolder.getTimeLine().markerSize = dpToPx(29F)
             timelineViewHolder.getTimeLine().marker =
-                j8_2.a(timelineViewHolder.itemView.context, DrawableResources.ic_marker_active)
+                ContextCompat.getDrawable(timelineViewHolder.itemView.context, DrawableResources.ic_marker_active)
         } else {
             timelineViewHolder.message.setTextColor(
                 ContextCompat.getColor(
@@ -115,7 +114,7 @@ class TimelineHorizontalAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 .setPadding(0, dpToPx(20F), 0, 0)
             timelineViewHolder.getTimeLine().markerSize = dpToPx(9F)
             timelineViewHolder.getTimeLine().marker =
-                j8_2.a(timelineViewHolder.itemView.context, DrawableResources.ic_marker_inactive)
+                ContextCompat.getDrawable(timelineViewHolder.itemView.context, DrawableResources.ic_marker_inactive)
         }
         
         

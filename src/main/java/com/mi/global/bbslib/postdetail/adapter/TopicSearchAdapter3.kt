@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.core.view.a1_2
 import androidx.core.view.isInvisible
 import com.chad.library.adapter.base2.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
@@ -18,6 +17,7 @@ import com.mi.global.bbslib.postdetail.util.TopicHistory
 import app.res3.ViewIds
 import app.res3.LayoutIds
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
+import androidx.core.view.ViewCompat
 
 /**
  * Adapter for topic search: a "used before" header with history topics, then a "search topics"
@@ -112,7 +112,7 @@ class TopicSearchAdapter3(val activity: SearchTopicActivity) :
                 divider.visibility =
                     if (holder.bindingAdapterPosition == 0) View.GONE else View.VISIBLE
                 holder.getView<TextView>(ViewIds.headerText).text = items[position].topic_name
-                a1_2.v(holder.itemView, true)
+                ViewCompat.setAccessibilityHeading(holder.itemView, true)
             }
 
             3 -> {

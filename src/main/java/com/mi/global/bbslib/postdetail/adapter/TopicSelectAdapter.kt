@@ -4,7 +4,6 @@ import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
 import android.view.View
-import androidx.core.view.a1_2
 import com.chad.library.adapter.base2.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.extentions.getColor
@@ -14,6 +13,7 @@ import com.mi.global.bbslib.postdetail.ui.RelationTopicCallback
 import app.res3.LayoutIds
 import app.res3.ViewIds
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
+import androidx.core.view.ViewCompat
 
 /**
  * One list backs both the adapter and the private dataList used for look-ahead reads.
@@ -96,7 +96,7 @@ class TopicSelectAdapter private constructor(dataList: MutableList<TopicSearchRe
             holder.getView<TextView>(ViewIds.headerText).text = dataList[position]
                     .topic_name
 
-            a1_2.v(holder.itemView, true)
+            ViewCompat.setAccessibilityHeading(holder.itemView, true)
         }
     }
 }

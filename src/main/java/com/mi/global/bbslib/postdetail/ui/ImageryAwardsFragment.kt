@@ -33,6 +33,7 @@ import events.TokenEvent
 import org.greenrobot.eventbus.ThreadMode
 import app.res3.LayoutIds
 import app.res3.ViewIds
+import androidx.webkit.WebViewFeature
 
 class ImageryAwardsFragment : Hilt_ImageryAwardsFragment(), LoginListener {
 
@@ -260,7 +261,7 @@ class ImageryAwardsFragment : Hilt_ImageryAwardsFragment(), LoginListener {
         val fragmentWebBinding = binding!!
         fragmentWebBinding.webView.getWebSettings()?.let { settings ->
             if (Build.VERSION.SDK_INT >= 33) {
-                if (com.google.android.gms.internal.mlkit_code_scanner.q7_2.a("ALGORITHMIC_DARKENING")) {
+                if (WebViewFeature.isFeatureSupported("ALGORITHMIC_DARKENING")) {
                     if (isDarkMode) {
                         f4.a_2.b(settings, true)
                     } else {
@@ -269,7 +270,7 @@ class ImageryAwardsFragment : Hilt_ImageryAwardsFragment(), LoginListener {
                 }
             } else {
                 // Setting the WebView to force dark mode.
-                if (com.google.android.gms.internal.mlkit_code_scanner.q7_2.a("FORCE_DARK")) {
+                if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
                     if (isDarkMode) {
                         f4.a_2.c(settings, 2)
                     } else {

@@ -7,7 +7,6 @@ import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ProposalCenterBinding
 import app.binding.ReportPostBinding
-import com.google.android.gms.internal.mlkit_code_scanner.f9
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.account.util.AccountSessionManager
@@ -18,6 +17,7 @@ import com.mi.global.bbslib.commonui.DeletePostReasonDialog
 import com.mi.global.bbslib.commonui.StringResourceIds
 import java.util.Locale
 import kotlin.jvm.functions.Function1
+import feed.FeedEvents
 
 /**
  * Kind selects both the expected result type and the target type, and a mismatch throws
@@ -32,7 +32,7 @@ class PostActionCallback(val target: Any?, val kind: Int) : Function1<Any?, Any?
                 // Success needs code 0 and a still-selected record, so a 0 code with no selection
                 // shows the failure toast.
                 if (model.code == 0 && it2.selectedRecord != null) {
-                    f9.a().postFeedPosition(
+                    FeedEvents.getInstance().postFeedPosition(
                         -1,
                         it2.selectedRecord!!.aid
                     )

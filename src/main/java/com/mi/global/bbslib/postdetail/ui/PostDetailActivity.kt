@@ -65,6 +65,7 @@ import app.event.DeleteCommentEvent
 import app.event.TimestampEvent
 import java.util.Observable
 import okhttp3.RequestBody.Companion.toRequestBody
+import feed.FeedEvents
 
 @Route(path = "/post/postDetail")
 class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefreshListener, LoginStateListener {
@@ -268,7 +269,7 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
         AccountSessionManager.addListener(this)
         com.google.android.gms.internal.mlkit_code_scanner.c9_2.a().addObserver(this)
         com.google.android.gms.internal.mlkit_code_scanner.i9_2.a().addObserver(this)
-        com.google.android.gms.internal.mlkit_code_scanner.f9.a().addObserver(this)
+        FeedEvents.getInstance().addObserver(this)
         aid = intent?.getLongExtra("aid", 0L) ?: 0L
         // A VIEW intent is handed to LinkManager and the activity finishes, but onCreate keeps
         // running after finish(), so the code below still runs for that intent.
@@ -344,7 +345,7 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
         AccountSessionManager.removeListener(this)
         com.google.android.gms.internal.mlkit_code_scanner.c9_2.a().deleteObserver(this)
         com.google.android.gms.internal.mlkit_code_scanner.i9_2.a().deleteObserver(this)
-        com.google.android.gms.internal.mlkit_code_scanner.f9.a().deleteObserver(this)
+        FeedEvents.getInstance().deleteObserver(this)
         // These callbacks live in the companion object and outlive this screen, so they are put
         // back to their defaults here; otherwise the next screen would invoke a callback that
         // holds this destroyed activity.

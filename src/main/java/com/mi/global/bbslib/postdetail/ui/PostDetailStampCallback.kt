@@ -5,8 +5,8 @@ import com.mi.global.bbslib.commonbiz.model.StampData
 import models.PageConfig
 import app.talvozo.TalvoZo
 import app.talvozo.TrackEvents
-import com.google.android.gms.internal.mlkit_code_scanner.f9
 import com.mi.global.bbslib.commonui.R
+import feed.FeedEvents
 
 /**
  * cIndex selects the action. 0 applies the stamp, 1 handles a first stamp succeeding, and any
@@ -34,7 +34,7 @@ class PostDetailStampCallback(
                     toast(R.string.str_stamp_successd)
                     // The stamp is posted with aid and position so other screens can update that
                     // item, and then the modify action is tracked.
-                    f9.a().postStamp(aid, position, stampData)
+                    FeedEvents.getInstance().postStamp(aid, position, stampData)
                     TalvoZo.getStampKey(stampData).also {
                         TrackEvents.trackModifyAction(
                             PageConfig(currentPage, sourceLocationPage),
@@ -50,7 +50,7 @@ class PostDetailStampCallback(
                 activity.apply {
                     onRefresh()
                     toast(R.string.str_stamp_replace_success)
-                    f9.a().postStamp(aid, position, stampData)
+                    FeedEvents.getInstance().postStamp(aid, position, stampData)
                     TalvoZo.getStampKey(stampData).also {
                         TrackEvents.trackModifyAction(
                             PageConfig(currentPage, sourceLocationPage),

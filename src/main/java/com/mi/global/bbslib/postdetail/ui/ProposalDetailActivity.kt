@@ -17,7 +17,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import coil.load
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.google.android.gms.internal.mlkit_code_scanner.f9
 import com.google.android.gms.internal.mlkit_code_scanner.i9_2
 import com.google.android.gms.internal.mlkit_code_scanner.p7_2
 import com.idanatz.oneadapter.OneAdapter
@@ -81,6 +80,7 @@ import timeline.TimelineStatus
 import java.util.Observable
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 import com.mi.global.bbslib.commonui.utils.CornerUtils
+import feed.FeedEvents
 
 @Route(path = "/proposal/info")
 class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.OnRefreshListener {
@@ -202,7 +202,7 @@ class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.
         super.onCreate(savedInstanceState)
         setContentView(binding.rootView)
 
-        f9.a().addObserver(this)
+        FeedEvents.getInstance().addObserver(this)
         i9_2.a().addObserver(this)
 
         val dialogViewBinding = binding.commentBar
@@ -276,7 +276,7 @@ class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.
 
     override fun onDestroy() {
         super.onDestroy()
-        f9.a().deleteObserver(this)
+        FeedEvents.getInstance().deleteObserver(this)
         i9_2.a().deleteObserver(this)
     }
 

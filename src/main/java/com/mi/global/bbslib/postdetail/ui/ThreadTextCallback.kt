@@ -1,11 +1,11 @@
 package com.mi.global.bbslib.postdetail.ui
 
 import android.webkit.ValueCallback
-import com.google.android.gms.internal.mlkit_code_scanner.l_2
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.postdetail.util.VideoUrlUtils
 import editor.EventTracker
 import editor.JavascriptCallback
+import androidx.core.content.ContextCompat
 
 class ThreadTextCallback private constructor(
     val mode: Int,
@@ -30,7 +30,7 @@ class ThreadTextCallback private constructor(
                 val callback = ThreadTextResultCallback(1, activity, editorText, holder)
                 val context = holder.getView().context
                 val runnable = JavascriptCallback(holder, "javascript:getText()", callback, 1)
-                l_2.b(context, runnable)
+                ContextCompat.getMainExecutor(context).execute(runnable)
             }
             else -> {
                 val editorText = p0 as String?
@@ -57,7 +57,7 @@ class ThreadTextCallback private constructor(
                         val callback = ThreadTextResultCallback(0, activity, editorText, holder)
                         val context = holder.getView().context
                         val runnable = JavascriptCallback(holder, "javascript:getText()", callback, 1)
-                        l_2.b(context, runnable)
+                        ContextCompat.getMainExecutor(context).execute(runnable)
                     } else {
                         activity.toast(StringResourceIds.support_url_hint)
                     }

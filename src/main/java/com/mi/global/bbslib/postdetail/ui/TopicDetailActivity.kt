@@ -11,7 +11,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import coil.load
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.google.android.gms.internal.mlkit_code_scanner.f9
 import com.google.android.gms.internal.mlkit_code_scanner.i9_2
 import com.google.android.material.appbar.AppBarLayout
 import com.mi.global.bbslib.commonbiz.PagePadding
@@ -41,6 +40,7 @@ import app.binding.PostListBinding
 import java.util.Observable
 import kotlin.math.abs
 import coil.dispose
+import feed.FeedEvents
 
 /**
  * Opened through the "/post/topicDetail" route; topicId arrives as an intent extra and is injected
@@ -99,7 +99,7 @@ class TopicDetailActivity : Hilt_TopicDetailActivity(), AppBarLayout.OnOffsetCha
         RouteNavigator.inject(this)
         // Both observers are removed in onDestroy; without that, the shared observables would keep
         // this activity alive after it is destroyed.
-        f9.a().addObserver(this)
+        FeedEvents.getInstance().addObserver(this)
         i9_2.a().addObserver(this)
         viewModel.page = topicId
         binding.apply {
@@ -200,7 +200,7 @@ class TopicDetailActivity : Hilt_TopicDetailActivity(), AppBarLayout.OnOffsetCha
 
     override fun onDestroy() {
         super.onDestroy()
-        f9.a().deleteObserver(this)
+        FeedEvents.getInstance().deleteObserver(this)
         i9_2.a().deleteObserver(this)
     }
 

@@ -2,10 +2,10 @@ package com.mi.global.bbslib.postdetail.ui
 
 import android.text.TextUtils
 import android.view.View
-import com.google.android.gms.internal.mlkit_code_scanner.f9
 import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonui.StringResourceIds
+import feed.FeedEvents
 
 /**
  * Kind selects the result: 0 loading flag, 1 latest posts, 2 hot posts, any other value a
@@ -87,7 +87,7 @@ class TopicDetailResultHandler(@JvmField val fragment: TopicDetailViewPagerFragm
                 val model = r as BasicModel
                 if (model.code == 0) {
                     // Only code 0 counts as success; any other code shows the failure toast.
-                    f9.a().a(-1, fragment.selectedId)
+                    FeedEvents.getInstance().postFeedPosition(-1, fragment.selectedId)
                     fragment.toast(StringResourceIds.str_content_hidden_success)
                 } else {
                     fragment.toast(StringResourceIds.str_content_hidden_failed)

@@ -7,6 +7,7 @@ import com.mi.global.bbslib.commonbiz.utils.WebViewThemeAction
 import com.tencent.mmkv.MMKV
 import app.binding.BoardData
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
+import androidx.core.content.ContextCompat
 
 class WebActivityViewClient(
     private val binding: BoardData,
@@ -21,15 +22,9 @@ class WebActivityViewClient(
             // A stored theme of 2 selects mode 0, and any other value, including the default -1,
             // selects mode 1.
             if (MMKV.defaultMMKV().decodeInt("config_app_theme", -1) == 2) {
-                com.google.android.gms.internal.mlkit_code_scanner.l_2.b(
-                    webView.context,
-                    WebViewThemeAction(webView, 0)
-                )
+                ContextCompat.getMainExecutor(webView.context).execute(WebViewThemeAction(webView, 0))
             } else {
-                com.google.android.gms.internal.mlkit_code_scanner.l_2.b(
-                    webView.context,
-                    WebViewThemeAction(webView, 1)
-                )
+                ContextCompat.getMainExecutor(webView.context).execute(WebViewThemeAction(webView, 1))
             }
         }
     }

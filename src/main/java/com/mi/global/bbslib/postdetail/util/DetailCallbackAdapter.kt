@@ -12,7 +12,6 @@ import android.util.Log
 import android.view.View
 import android.widget.EditText
 
-import androidx.core.view.a1_2
 import androidx.core.view.i2_2
 import androidx.profileinstaller.ProfileInstallReceiver
 import androidx.recyclerview.widget.RecyclerView
@@ -40,6 +39,7 @@ import kotlin.math.max
 import kotlin.math.min
 
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface
+import androidx.core.view.ViewCompat
 
 /**
  * 多用途回调适配：kind 决定 target 的类型以及各回调实际生效的逻辑
@@ -151,10 +151,7 @@ class DetailCallbackAdapter :
             val isRtl = view.layoutDirection == View.LAYOUT_DIRECTION_RTL
             val swipeDirection = behavior.e
             // 按滑动方向把视图移出屏幕
-            a1_2.m(
-                if (swipeDirection == 0 && isRtl || swipeDirection == 1 && !isRtl) -view.width else view.width,
-                view
-            )
+            ViewCompat.offsetLeftAndRight(view, if (swipeDirection == 0 && isRtl || swipeDirection == 1 && !isRtl) -view.width else view.width)
             view.alpha = 0.0f
             val listener = behavior.b
             listener?.onDismiss(view)

@@ -3,6 +3,7 @@ package com.mi.global.bbslib.postdetail.view;
 import action.Consumer;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Reads the JS result as a boolean. If a dialog is shown, it asks the page to close it; otherwise
@@ -34,7 +35,7 @@ public final class CloseDialogHandler implements Consumer {
                 boolean dialogShown;
                 // A null result, or anything that does not parse as a boolean, counts as "not
                 // shown".
-                if (str != null && (parsed = kotlin.text.o_2.O(str)) != null) {
+                if (str != null && (parsed = StringsKt.toBooleanStrictOrNull(str)) != null) {
                     dialogShown = parsed;
                 } else {
                     dialogShown = false;
@@ -53,7 +54,7 @@ public final class CloseDialogHandler implements Consumer {
             default: {
                 Boolean parsed;
                 boolean dialogShown;
-                if (str != null && (parsed = kotlin.text.o_2.O(str)) != null) {
+                if (str != null && (parsed = StringsKt.toBooleanStrictOrNull(str)) != null) {
                     dialogShown = parsed;
                 } else {
                     dialogShown = false;

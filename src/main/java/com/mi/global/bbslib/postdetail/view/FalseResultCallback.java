@@ -3,6 +3,7 @@ package com.mi.global.bbslib.postdetail.view;
 import action.Consumer;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * Runs the callback only when the JS result is not true. A null or unparsable result counts as
@@ -26,7 +27,7 @@ public final class FalseResultCallback implements Consumer {
             case 0: {
                 Boolean parsed;
                 boolean value;
-                if (str != null && (parsed = kotlin.text.o_2.O(str)) != null) {
+                if (str != null && (parsed = StringsKt.toBooleanStrictOrNull(str)) != null) {
                     value = parsed;
                 } else {
                     value = false;
@@ -41,7 +42,7 @@ public final class FalseResultCallback implements Consumer {
             default: {
                 Boolean parsed;
                 boolean value;
-                if (str != null && (parsed = kotlin.text.o_2.O(str)) != null) {
+                if (str != null && (parsed = StringsKt.toBooleanStrictOrNull(str)) != null) {
                     value = parsed;
                 } else {
                     value = false;

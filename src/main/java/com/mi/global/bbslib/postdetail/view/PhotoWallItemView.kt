@@ -70,7 +70,7 @@ class PhotoWallItemView @JvmOverloads constructor(
         val authorName = author?.author_name
         val sourceName = record?.photo_logo
 
-        imageUser.dispose()
+        imageUser?.dispose()
         imageUser.load(avatar)
         tvTextUser.text = authorName ?: ""
         AccessibilityUtils.setButtonRole(tvTextUser)

@@ -37,6 +37,7 @@ import java.util.Date
 import java.util.Locale
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
+import androidx.core.content.ContextCompat
 
 class PinThreadDialog : Hilt_PinThreadDialog() {
 
@@ -233,15 +234,13 @@ class PinThreadDialog : Hilt_PinThreadDialog() {
                 if (pinThreadViewModel.tag.isNotBlank()) {
                     val data = pinThreadViewModel.tag
                     etForumExpiry.text = data
-                    etForumExpiry.setTextColor(androidx.core.content.f_2.c(requireContext(),
-                        CommonUiColors.cuMainTextColor))
+                    etForumExpiry.setTextColor(ContextCompat.getColor(requireContext(), CommonUiColors.cuMainTextColor))
                     // The timestamp is set only when an expiry string exists; otherwise the
                     // description below is built from whatever timestamp the view model already
                     // held.
                     pinThreadViewModel.timestamp = BadgeTimeUtils.parseDateSeconds(data)
                 } else {
-                    etForumExpiry.setTextColor(androidx.core.content.f_2.c(requireContext(),
-                        CommonUiColors.cuSubTextColor))
+                    etForumExpiry.setTextColor(ContextCompat.getColor(requireContext(), CommonUiColors.cuSubTextColor))
                     etForumExpiry.text = requireContext().getString(StringResourceIds.str_select_date)
                 }
                 //convert timestamp to a content description
@@ -284,14 +283,12 @@ class PinThreadDialog : Hilt_PinThreadDialog() {
                     pinThreadViewModel.source = pinThreadViewModel.author
                     if (pinThreadViewModel.source.isNotBlank()) {
                         etTopicExpiry.text = pinThreadViewModel.source
-                        etTopicExpiry.setTextColor(androidx.core.content.f_2.c(requireContext(),
-                            CommonUiColors.cuMainTextColor))
+                        etTopicExpiry.setTextColor(ContextCompat.getColor(requireContext(), CommonUiColors.cuMainTextColor))
                         // The parsed expiry is kept in aid only when a date string exists; a blank
                         // source leaves aid as it was.
                         pinThreadViewModel.aid = BadgeTimeUtils.parseDateSeconds(pinThreadViewModel.source)
                     } else {
-                        etTopicExpiry.setTextColor(androidx.core.content.f_2.c(requireContext(),
-                            CommonUiColors.cuSubTextColor))
+                        etTopicExpiry.setTextColor(ContextCompat.getColor(requireContext(), CommonUiColors.cuSubTextColor))
                         etTopicExpiry.text = requireContext().getString(StringResourceIds.str_select_date)
                     }
                     //convert timestamp to a content description

@@ -3,9 +3,9 @@ package com.mi.global.bbslib.postdetail.view
 import android.os.Build
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import com.google.android.gms.internal.mlkit_code_scanner.l_2
 import com.mi.global.bbslib.commonbiz.utils.WebViewThemeAction
 import com.tencent.mmkv.MMKV
+import androidx.core.content.ContextCompat
 
 class ProgressWebViewClient(private val progressBarWebView: ProgressBarWebView) : WebViewClient() {
 
@@ -35,9 +35,9 @@ class ProgressWebViewClient(private val progressBarWebView: ProgressBarWebView) 
             // Config value 2 selects WebView theme mode 0, and any other value (missing defaults
             // to -1) selects mode 1.
             if (MMKV.defaultMMKV().decodeInt("config_app_theme", -1) == 2) {
-                l_2.b(this.context, WebViewThemeAction(this, 0))
+                ContextCompat.getMainExecutor(this.context).execute(WebViewThemeAction(this, 0))
             } else {
-                l_2.b(this.context, WebViewThemeAction(this, 1))
+                ContextCompat.getMainExecutor(this.context).execute(WebViewThemeAction(this, 1))
             }
         }
     }

@@ -16,7 +16,6 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.google.android.material.textfield.o_2
 import com.mi.global.bbslib.commonui.FollowingAdapter
 import com.mi.global.category.R
 import com.mi.global.category.v4.CategoryItemClickHandler
@@ -28,6 +27,7 @@ import com.mi.global.shopcomponents.widget.refreshlayout.util.DensityUtil
 import image.RoundedCornerTransform
 import util.tuple
 import widget.ImageUrls
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * Binds one category section: a title row, an optional ad image, a child list whose shape depends
@@ -63,7 +63,7 @@ class CategoryChildV4AdapterNew(layoutResId: Int, data: List<CategoryItemV4>) :
             childTopName.text = item.title
             childTopContainer.contentDescription = item.title
             childTopContainer.accessibilityDelegate =
-                o_2(Button::class.java.getName(), 1)
+                AccessibilityUtils.roleDelegate(Button::class.java.getName())
             // Layout position is captured now; if items shift before a click, the listener reports
             // the position at bind time.
             clickable.add(tuple(childTopContainer, -1, holder.getLayoutPosition()))

@@ -11,12 +11,12 @@ import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.mi.global.shop.app.RegionHelper
-import com.google.android.material.textfield.o_2
 import com.mi.global.category.R
 import com.mi.global.shop.model.category.CategoryItemV4
 import com.mi.global.shopcomponents.util.dp2px
 import com.mi.global.shopcomponents.util.isNotNullOrEmptyKt
 import widget.ImageUrls
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * Grid cell for a sub-category: icon, title and an optional "new" marketing tag.
@@ -36,7 +36,7 @@ class CategoryCommonAdapterNew(layoutResId: Int, data: List<CategoryItemV4>) :
         val commonChildData = item ?: return
         if (commonChildData.isNotNullOrEmptyKt()) {
             holder.itemView.accessibilityDelegate =
-                o_2(Button::class.java.name, 1)
+                AccessibilityUtils.roleDelegate(Button::class.java.name)
             val goodsItemImage: ImageView =
                 holder.getView(R.id.category_goods_common_item_image)
             val goodsItemName: TextView = holder.getView(R.id.category_goods_common_item_name)

@@ -7,11 +7,11 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.google.android.material.textfield.o_2
 import com.mi.global.category.R
 import com.mi.global.shop.model.category.CategoryItemV4
 import com.mi.global.shopcomponents.util.isNullOrEmptyKt
 import widget.ImageUrls
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * Footer cell for one addon link: icon plus text, announced as a button.
@@ -43,7 +43,7 @@ class CategoryFooterAdapterNew(layoutResId: Int, data: List<CategoryItemV4.Addon
                 // of its own.
                 contentDescription = item.text
                 accessibilityDelegate =
-                    o_2(Button::class.java.name, 1)
+                    AccessibilityUtils.roleDelegate(Button::class.java.name)
             }
 
         }

@@ -13,7 +13,6 @@ import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.gms.internal.mlkit_code_scanner.m9_2
-import com.google.android.material.textfield.o_2
 import com.mi.global.category.R
 import com.mi.global.shopcomponents.newmodel.category.ProductInfo
 import com.mi.global.shopcomponents.util.filterWhiteSpace
@@ -24,6 +23,7 @@ import com.xiaomi.elementcell.bean.TrackEventBean
 import com.mi.global.shop.widget.exposure.view.ExposureConstraintLayout
 import pricing.PriceFormatter
 import widget.ImageUrls
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * Vertical product row with name, sale price, struck-through original price, energy labels, a
@@ -37,7 +37,7 @@ class CategoryProductAdapterNew(layoutResId: Int, data: List<ProductInfo>?) :
         if (item != null && item.isNotNullOrEmptyKt()) {
             holder.itemView.visibility = View.VISIBLE
             holder.itemView.accessibilityDelegate =
-                o_2(Button::class.java.name, 1)
+                AccessibilityUtils.roleDelegate(Button::class.java.name)
 
             val productName = holder.getView<TextView>(R.id.category_goods_item_name)
             val productPrice = holder.getView<TextView>(R.id.category_goods_item_price)

@@ -9,9 +9,9 @@ import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.gms.internal.mlkit_code_scanner.o8_2
-import com.google.android.material.textfield.o_2
 import com.mi.global.category.R
 import com.mi.global.shop.model.category.CategoryItemV4
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * Two-level tab adapter: type 2 rows use the level-2 layout and type 3 rows the level-3 layout,
@@ -53,7 +53,7 @@ class CategoryTabV4AdapterNew(
                 val textView = helper.getView<TextView>(R.id.category_item_level_2_tv)
                 textView.text = categoryItem.title
                 helper.itemView.contentDescription = categoryItem.title
-                helper.itemView.setAccessibilityDelegate(o_2(Button::class.java.getName(), 1))
+                helper.itemView.setAccessibilityDelegate(AccessibilityUtils.roleDelegate(Button::class.java.getName()))
                 // When o8_2.a holds, the row never shows selected colours or touches the
                 // indicator, so the indicator keeps whatever visibility the recycled view last
                 // had.
@@ -98,7 +98,7 @@ class CategoryTabV4AdapterNew(
                 val textView = helper.getView<TextView>(R.id.category_item_level_3_tv)
                 textView.text = categoryItem.title
                 helper.itemView.contentDescription = categoryItem.title
-                helper.itemView.setAccessibilityDelegate(o_2(Button::class.java.getName(), 1))
+                helper.itemView.setAccessibilityDelegate(AccessibilityUtils.roleDelegate(Button::class.java.getName()))
                 if (position == this.selectedPosition) {
                     // 选中态：高亮文字并显示指示条
                     textView.setTextColor(

@@ -486,7 +486,7 @@ public class HomeFragment extends BaseFragment {
                         : AppConfig.isAmsRegion() ? "https://ams-go.buy.shop.example/" : "https://go.buy.shop.example/")
                 .append(AppConfig.region)
                 .append("/app/sync").toString()).buildUpon();
-        builder.appendQueryParameter("version", android.support.v4.media.e_2.i("").append(Device.appVersion).toString());
+        builder.appendQueryParameter("version", new StringBuilder("").append(Device.appVersion).toString());
         builder.appendQueryParameter("channel", CategoryUtils.getChannel(ShopApp.getInstance()));
         String syncUrl = builder.toString();
         RequestHelper.request(homeViewModel, syncUrl, NewSyncResult.class, new SyncCallback(homeViewModel), null, 56);

@@ -44,8 +44,8 @@ public class TransferInfo extends ButtonInfo {
     public String toString() {
         // e_2.i and a_2.m are shown only by their calls; together they build the text part, for
         // example ButtonInfo{text='Phones', gotoUrl='...'}.
-        StringBuilder sb = e_2.i("ButtonInfo{text='");
-        a_2.m(sb, this.text, '\'', ", gotoUrl='");
+        StringBuilder sb = new StringBuilder("ButtonInfo{text='");
+        sb.append(this.text).append('\'').append(", gotoUrl='");
         sb.append(this.gotoUrl);
         sb.append('\'');
         sb.append('}');

@@ -14,12 +14,12 @@ import android.view.WindowManager
 import android.widget.Button
 import android.widget.TextView
 
-import com.google.android.material.textfield.o_2
 import com.mi.global.shopcomponents.util.ActivityUtils
 
 import pricing.PriceFormatter
 
 import res.R
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * Wraps one Dialog built once in init from a Builder; setParams later swaps the Builder but never
@@ -101,7 +101,7 @@ open class CommonSimpleDialog private constructor(private val mActivity: Activit
         // bottom row, once present, must hold both left and right buttons or the !! calls throw.
         if (mSingleBtn != null) {
             mSingleBtn!!.setTextSize(TypedValue.COMPLEX_UNIT_DIP, mParams.mButtonSize)
-            mSingleBtn!!.accessibilityDelegate = o_2(Button::class.java.name, 1)
+            mSingleBtn!!.accessibilityDelegate = AccessibilityUtils.roleDelegate(Button::class.java.name)
         }
         val viewBottomBt = root.findViewById<View>(R.id.ll_dialog_bottom_buttons)
         if (viewBottomBt != null) {
@@ -109,8 +109,8 @@ open class CommonSimpleDialog private constructor(private val mActivity: Activit
             mLeftBtn!!.setTextSize(TypedValue.COMPLEX_UNIT_DIP, mParams.mButtonSize)
             mRightBtn = root.findViewById(R.id.tv_dialog_right_button)
             mRightBtn!!.setTextSize(TypedValue.COMPLEX_UNIT_DIP, mParams.mButtonSize)
-            mLeftBtn?.accessibilityDelegate = o_2(Button::class.java.name, 1)
-            mRightBtn?.accessibilityDelegate = o_2(Button::class.java.name, 1)
+            mLeftBtn?.accessibilityDelegate = AccessibilityUtils.roleDelegate(Button::class.java.name)
+            mRightBtn?.accessibilityDelegate = AccessibilityUtils.roleDelegate(Button::class.java.name)
         }
         // Single button text wins: if it is set, the left/right pair stays in its layout default
         // state even when both texts are given.

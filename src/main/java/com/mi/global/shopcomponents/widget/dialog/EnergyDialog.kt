@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.google.android.material.textfield.o_2
 import com.xiaomi.adapter.layout.EnergyLabelAndDurabilityLayout
 import com.xiaomi.elementcell.bean.EnergyBundle
 
@@ -20,6 +19,7 @@ import databinding.EnergyDialogBinding
 import pricing.PriceFormatter
 
 import res.R
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * Bottom sheet style dialog listing energy labels; i is passed to every row as the display size.
@@ -58,7 +58,7 @@ class EnergyDialog(context: Context, list: List<EnergyBundle>?, i: Int) :
             setOnClickListener { this@EnergyDialog.dismiss() }
             // Announced as a button to accessibility services although the view itself is not a
             // Button.
-            accessibilityDelegate = o_2(Button::class.java.name, 1)
+            accessibilityDelegate = AccessibilityUtils.roleDelegate(Button::class.java.name)
         }
         rvEnergyList.apply {
             // The list is given once in the constructor, so a fixed size lets the RecyclerView

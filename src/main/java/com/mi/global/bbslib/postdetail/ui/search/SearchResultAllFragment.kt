@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.EmptyViewBinding
 import app.binding.UserHomeBinding
 import callbacks.SearchResultUsersCallback
-import com.google.android.gms.internal.mlkit_code_scanner.f9
 import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.mlkit_code_scanner.h9_2
 import com.google.android.gms.internal.mlkit_code_scanner.i9_2
@@ -45,6 +44,7 @@ import app.databinding.MoreButtonBinding
 import java.util.Observable
 import java.util.Observer
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
+import feed.FeedEvents
 
 class SearchResultAllFragment : Hilt_SearchResultAllFragment(), Observer {
     private var lastRefreshTime: Long = -1
@@ -130,7 +130,7 @@ class SearchResultAllFragment : Hilt_SearchResultAllFragment(), Observer {
         // These remove the registrations made in onViewCreated. Without them the shared
         // observables would keep calling update on a fragment whose view is gone.
         h9_2.b().deleteObserver(this)
-        f9.a().deleteObserver(this)
+        FeedEvents.getInstance().deleteObserver(this)
         i9_2.a().deleteObserver(this)
         // This undoes the register call in onCreateView, so the bus has exactly one register and
         // one unregister for each view.
@@ -157,7 +157,7 @@ class SearchResultAllFragment : Hilt_SearchResultAllFragment(), Observer {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         h9_2.b().addObserver(this)
-        f9.a().addObserver(this)
+        FeedEvents.getInstance().addObserver(this)
         i9_2.a().addObserver(this)
         binding!!.recycler.layoutManager = LinearLayoutManager(context)
         binding!!.recycler.adapter = forumsAdapter

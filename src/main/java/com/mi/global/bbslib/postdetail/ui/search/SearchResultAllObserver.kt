@@ -4,7 +4,6 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.LinearLayout
 import app.binding.EmptyViewBinding
-import com.google.android.gms.internal.mlkit_code_scanner.f9
 import com.google.android.gms.internal.mlkit_code_scanner.h9_2
 import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
@@ -21,6 +20,7 @@ import org.greenrobot.eventbus.EventBus
 import models.PageConfig
 import app.talvozo.PageRegistry
 import app.talvozo.TrackEvents
+import feed.FeedEvents
 
 // type selects which observed value this instance handles.
 class SearchResultAllObserver(val fragment: SearchResultAllFragment, val type: Int) :
@@ -201,7 +201,7 @@ class SearchResultAllObserver(val fragment: SearchResultAllFragment, val type: I
                 p1 as BasicModel
                 if (p1.code == 0) {
                     // lastRefreshTime holds the aid of the edited post, set by the click handler.
-                    f9.a().a(-1, fragment.lastRefreshTime)
+                    FeedEvents.getInstance().postFeedPosition(-1, fragment.lastRefreshTime)
                     fragment.toast(StringResourceIds.str_content_hidden_success)
                 } else {
                     fragment.toast(StringResourceIds.str_content_hidden_failed)

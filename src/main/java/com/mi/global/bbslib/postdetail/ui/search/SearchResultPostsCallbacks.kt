@@ -3,7 +3,6 @@ package com.mi.global.bbslib.postdetail.ui.search
 import analytics.EventParams
 import android.text.TextUtils
 import android.view.View
-import com.google.android.gms.internal.mlkit_code_scanner.f9
 import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
@@ -110,7 +109,7 @@ class SearchResultPostsCallbacks(
                 // shows the success toast. Any other code shows the failure toast.
                 if (model.code == 0) {
                     val feedEvents = FeedEvents
-                    f9.a().publish(-1, fragment.lastRequestId)
+                    FeedEvents.getInstance().postFeedPosition(-1, fragment.lastRequestId)
                     fragment.toast(StringResourceIds.str_content_hidden_success)
                 } else {
                     fragment.toast(StringResourceIds.str_content_hidden_failed)

@@ -11,7 +11,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.mlkit_code_scanner.f9
 import com.google.android.gms.internal.mlkit_code_scanner.i9_2
 import com.mi.global.bbslib.commonbiz.view.RecyclerSpacingDecorations
 import com.mi.global.bbslib.commonbiz.viewmodel.PostActionViewModel
@@ -32,7 +31,7 @@ import java.util.Observer
 
 /**
  * Shows search results for posts and, as an Observer, applies feed changes pushed through the
- * observables reached via f9.a() and i9_2.a().
+ * observables reached via FeedEvents.getInstance() and i9_2.a().
  */
 class SearchResultPostsFragment : Hilt_SearchResultPostsFragment(), Observer {
     private var firstLoad = false
@@ -63,7 +62,7 @@ class SearchResultPostsFragment : Hilt_SearchResultPostsFragment(), Observer {
         FeedEvents.instance
         // Observers added in onViewCreated must be removed here, or the fragment keeps receiving
         // updates after its view is gone.
-        f9.a().deleteObserver(this)
+        FeedEvents.getInstance().deleteObserver(this)
         FeedSignal.instance
         i9_2.a().deleteObserver(this)
         binding = null
@@ -93,7 +92,7 @@ class SearchResultPostsFragment : Hilt_SearchResultPostsFragment(), Observer {
         }
         // the holder objects are loaded before their observables are used
         FeedEvents.instance
-        f9.a().addObserver(this)
+        FeedEvents.getInstance().addObserver(this)
         FeedSignal.instance
         i9_2.a().addObserver(this)
         val layoutManager = LinearLayoutManager(context)
