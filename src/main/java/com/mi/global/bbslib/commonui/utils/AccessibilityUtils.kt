@@ -1,6 +1,7 @@
 package com.mi.global.bbslib.commonui.utils
 
 import android.view.View
+import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.Button
 import androidx.annotation.StringRes
 import androidx.core.view.AccessibilityDelegateCompat
@@ -48,6 +49,18 @@ object AccessibilityUtils {
                 onInfo(host, info)
             }
         })
+    }
+
+    /**
+     * A delegate that announces its view with the given class name, for assigning to
+     * View.accessibilityDelegate.
+     */
+    @JvmStatic
+    fun roleDelegate(className: String): View.AccessibilityDelegate = object : View.AccessibilityDelegate() {
+        override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfo) {
+            super.onInitializeAccessibilityNodeInfo(host, info)
+            info.className = className
+        }
     }
 
     @JvmStatic
