@@ -21,7 +21,7 @@ import de.Drawables;
 import de.Strings;
 import de.Styleables;
 
-import h4.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -292,7 +292,7 @@ public class NewRefreshHeader extends NewInternalClassics<NewRefreshHeader> impl
      */
     public void setTwoFloorImage(String imagePath) {
 
-        g_2 options = new g_2().j(Drawables.two_floor_anim_bg);
-        Glide.e(getContext()).k(imagePath).w(options).z(mRocketView);
+        RequestOptions options = new RequestOptions().placeholder(Drawables.two_floor_anim_bg);
+        Glide.with(getContext()).load(imagePath).apply(options).into(mRocketView);
     }
 }

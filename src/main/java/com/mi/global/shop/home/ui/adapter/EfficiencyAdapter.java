@@ -70,7 +70,7 @@ import de.IdRes;
 import de.LayoutRes;
 import app.resource.StringRes;
 
-import h4.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -97,6 +97,7 @@ import ze.DisplayInfo;
 import ze.ImageUrlHelper;
 import ze.PriceFormatter;
 import ze.PriceSpanUtils;
+import com.bumptech.glide.Glide;
 
 public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
     public BottomTabView bottomTab;
@@ -366,7 +367,7 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
                             // becomes INVISIBLE (4) rather than GONE, so it still takes up its
                             // space.
                             if (slideInfo3.getTitle().endsWith("png")) {
-                                com.bumptech.glide.b_2.e(baseViewHolder.itemView.getContext()).k(ImageUrlHelper.toFullUrl(slideInfo3.getTitle())).w(new g_2().j(DrawableRes.default_pic_small_inverse).e(DrawableRes.default_pic_small_inverse)).z(imageView);
+                                Glide.with(baseViewHolder.itemView.getContext()).load(ImageUrlHelper.toFullUrl(slideInfo3.getTitle())).apply(new RequestOptions().placeholder(DrawableRes.default_pic_small_inverse).error(DrawableRes.default_pic_small_inverse)).into(imageView);
                                 imageView.setVisibility(0);
                                 textView.setVisibility(4);
                             } else {
@@ -389,7 +390,7 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
                                 && !(pathSegments = Uri.parse(jointIcon).getPathSegments()).isEmpty()
                                 && pathSegments.get(pathSegments.size() - 1).endsWith(".png");
                         if (endsWith) {
-                            com.bumptech.glide.b_2.e(baseViewHolder.itemView.getContext()).k(ImageUrlHelper.toFullUrl(jointIcon)).w(new g_2().j(DrawableRes.default_pic_small_inverse).e(DrawableRes.default_pic_small_inverse)).z(imageView3);
+                            Glide.with(baseViewHolder.itemView.getContext()).load(ImageUrlHelper.toFullUrl(jointIcon)).apply(new RequestOptions().placeholder(DrawableRes.default_pic_small_inverse).error(DrawableRes.default_pic_small_inverse)).into(imageView3);
                             imageView3.setVisibility(0);
                         }
                         if (!TextUtils.isEmpty(slideInfo3.getSubTitle())) {
@@ -486,7 +487,7 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
                         }
                         ((ExposureConstraintLayout) baseViewHolder.itemView).setExposureBindData(trackEventBean2);
                         if (slideInfo3.getImages() != null && slideInfo3.getImages().size() > 0) {
-                            com.bumptech.glide.b_2.e(baseViewHolder.itemView.getContext()).k("https://" + slideInfo3.getImages().get(0).getSrc().getMobile()).w(new g_2().j(DrawableRes.default_pic_small_inverse).e(DrawableRes.default_pic_small_inverse)).z(imageView2);
+                            Glide.with(baseViewHolder.itemView.getContext()).load("https://" + slideInfo3.getImages().get(0).getSrc().getMobile()).apply(new RequestOptions().placeholder(DrawableRes.default_pic_small_inverse).error(DrawableRes.default_pic_small_inverse)).into(imageView2);
                             imageView2.setVisibility(0);
                         }
                         imageView2.setOnClickListener(new BannerClickListener(efficiencyBannerBigViewHolder, slideInfo3, elementInfo2, str));
@@ -564,7 +565,7 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
                             layoutParams.i = imageView4.getId();
                             layoutParams.topMargin = (int) context.getResources().getDimension(DimenRes.dimen_6dp);
                             if (slideInfo5.getImages() != null && !slideInfo5.getImages().isEmpty()) {
-                                com.bumptech.glide.b_2.b(context).c(context).k(ImageUrlHelper.toFullUrl(ImageUrlHelper.toFullUrl(slideInfo5.getImages().get(0).getSrc().getMobile()))).w(new g_2().j(DrawableRes.default_pic_small_inverse).e(DrawableRes.default_pic_small_inverse)).z(imageView4);
+                                Glide.with(context).load(ImageUrlHelper.toFullUrl(ImageUrlHelper.toFullUrl(slideInfo5.getImages().get(0).getSrc().getMobile()))).apply(new RequestOptions().placeholder(DrawableRes.default_pic_small_inverse).error(DrawableRes.default_pic_small_inverse)).into(imageView4);
                             }
                             if (slideInfo5.getButtons() != null && !slideInfo5.getButtons().isEmpty()) {
                                 camphorTextView.setText(slideInfo5.getButtons().get(0).getText());
@@ -687,7 +688,7 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
                                 camphorTextView5.setText(elementInfo5.getSubtitle());
                             }
                             if (!(elementInfo5.getImages() == null || elementInfo5.getImages().size() <= 0 || elementInfo5.getImages().get(0) == null || elementInfo5.getImages().get(0).getSrc() == null || elementInfo5.getImages().get(0).getSrc().getMobile() == null)) {
-                                com.bumptech.glide.b_2.e(baseViewHolder.itemView.getContext()).k(ImageUrlHelper.toFullUrl(elementInfo5.getImages().get(0).getSrc().getMobile())).w(new g_2().j(DrawableRes.default_pic_small_inverse).e(DrawableRes.default_pic_small_inverse)).z(imageView6);
+                                Glide.with(baseViewHolder.itemView.getContext()).load(ImageUrlHelper.toFullUrl(elementInfo5.getImages().get(0).getSrc().getMobile())).apply(new RequestOptions().placeholder(DrawableRes.default_pic_small_inverse).error(DrawableRes.default_pic_small_inverse)).into(imageView6);
                                 imageView6.setVisibility(0);
                             }
                             Resources resources = camphorTextView4.getContext().getResources();

@@ -32,7 +32,7 @@ import com.mi.global.shop.widget.exposure.view.ExposureConstraintLayout;
 
 import config.AppConfig;
 
-import h4.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -179,9 +179,9 @@ public class EfficiencyMultipleSpuAdapter extends BaseMultiItemQuickAdapter<Mult
         ViewUtil.setFlagged(tvNowPrice,false);
         ViewUtil.setFlagged(tvOldPrice,false);
 
-        g_2 options = new g_2()
-                .j(DrawableRes.default_pic_small_inverse)
-                .e(DrawableRes.default_pic_small_inverse);
+        RequestOptions options = new RequestOptions()
+                .placeholder(DrawableRes.default_pic_small_inverse)
+                .error(DrawableRes.default_pic_small_inverse);
         Glide.with(holder.itemView.getContext())
                 .load(ImageUrlHelper.toFullUrl(goodsInfo.getImgUrl()))
                 .apply(options)
@@ -213,9 +213,9 @@ public class EfficiencyMultipleSpuAdapter extends BaseMultiItemQuickAdapter<Mult
                         case "gift":
                             if (marketingTag.getGiftExtend() != null &&
                                     !TextUtils.isEmpty(marketingTag.getGiftExtend().getImage())) {
-                                g_2 options2 = new g_2()
-                                        .j(DrawableRes.default_pic_small_inverse)
-                                        .e(DrawableRes.default_pic_small_inverse);
+                                RequestOptions options2 = new RequestOptions()
+                                        .placeholder(DrawableRes.default_pic_small_inverse)
+                                        .error(DrawableRes.default_pic_small_inverse);
                                 Glide.with(holder.itemView.getContext())
                                         .load(ImageUrlHelper.toFullUrl(marketingTag.getGiftExtend().getImage()))
                                         .apply(options2)

@@ -25,7 +25,7 @@ import com.mi.global.shop.widget.exposure.view.ExposureConstraintLayout;
 
 import config.AppConfig;
 
-import h4.g_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.text.Format;
 import java.text.SimpleDateFormat;
@@ -159,9 +159,9 @@ public class EfficiencyNewProductRvAdapter extends BaseQuickAdapter<NewProductIt
             tvEfficiencyNewProductItemData.setVisibility(View.VISIBLE);
         }
 
-        g_2 options = new g_2()
-                .j(DrawableRes.default_pic_small_inverse)
-                .e(DrawableRes.default_pic_small_inverse);
+        RequestOptions options = new RequestOptions()
+                .placeholder(DrawableRes.default_pic_small_inverse)
+                .error(DrawableRes.default_pic_small_inverse);
         Glide.with(baseViewHolder.itemView.getContext())
                 .load(itemInfo.getProduct_img())
                 .apply(options)
