@@ -1,7 +1,5 @@
 package com.mi.global.shop.model.track;
 
-import android.support.v4.media.a_2;
-import android.support.v4.media.e_2;
 
 import com.mi.global.shop.model.home.element.ButtonInfo;
 import com.mi.global.shop.model.label.marketing.MarketingTag;
