@@ -1,6 +1,5 @@
 package com.mi.global.bbslib.discover.ui;
 
-import aa.p_2;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
@@ -31,7 +30,7 @@ public final class FragmentOwnerFactoryProducer extends Lambda<ViewModelProvider
     @Override
     public final ViewModelProvider.Factory invoke() {
         ViewModelProvider.Factory factory;
-        ViewModelStoreOwner owner = p_2.g(this.$owner$delegate);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.$owner$delegate.getValue();
         if (!(owner instanceof HasDefaultViewModelProviderFactory)) {
             owner = null;
         }

@@ -64,15 +64,15 @@ public final class OnlineActivityFragment extends Hilt_OnlineActivityFragment {
         kotlin.Lazy eventOwner = kotlin.LazyKt.lazy(mode, new ViewModelOwnerProducer(ownerProducer));
         // The event and common view models are scoped to the owner produced from this fragment, so
         // they live only as long as that owner.
-        this.eventViewModel = aa.p_2.y(this, Reflection.getOrCreateKotlinClass(EventViewModel.class), new OwnerViewModelStoreProducer(eventOwner),
+        this.eventViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(EventViewModel.class), new OwnerViewModelStoreProducer(eventOwner),
                 new OwnerCreationExtrasProducer(null, eventOwner), new FragmentOwnerFactoryProducer(this, eventOwner));
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         kotlin.Lazy commonOwner = kotlin.LazyKt.lazy(mode, new OwnerSupplier(fragmentProvider));
-        this.commonViewModel = aa.p_2.y(this, Reflection.getOrCreateKotlinClass(CommonViewModel.class), new OwnerStoreProvider(commonOwner),
+        this.commonViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(CommonViewModel.class), new OwnerStoreProvider(commonOwner),
                 new OwnerExtrasProvider(null, commonOwner), new OwnerDefaultFactoryProducer(this, commonOwner));
         // This one is scoped to the activity's store, so sibling fragments of the same activity
         // get the same instance.
-        this.activityViewModel = aa.p_2.y(this, Reflection.getOrCreateKotlinClass(SharedActivityViewModel.class), new ActivityViewModelStoreGetter(this),
+        this.activityViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SharedActivityViewModel.class), new ActivityViewModelStoreGetter(this),
                 new ActivityCreationExtrasProducer(null, this), new ActivityDefaultFactoryProducer(this));
     }
 

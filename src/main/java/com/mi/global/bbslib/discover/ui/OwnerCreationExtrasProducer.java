@@ -1,6 +1,5 @@
 package com.mi.global.bbslib.discover.ui;
 
-import aa.p_2;
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -35,7 +34,7 @@ public final class OwnerCreationExtrasProducer extends Lambda<CreationExtras> im
             return producedExtras;
         }
         // The owner is resolved only when no explicit extras were produced.
-        ViewModelStoreOwner owner = p_2.g(this.$owner$delegate);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.$owner$delegate.getValue();
         if (!(owner instanceof HasDefaultViewModelProviderFactory)) {
             owner = null;
         }

@@ -1,6 +1,5 @@
 package com.mi.global.bbslib.discover.ui;
 
-import aa.p_2;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
@@ -33,7 +32,7 @@ public final class OwnerDefaultFactoryProducer extends Lambda<ViewModelProvider.
         ViewModelProvider.Factory factory;
         // Reading the delegate resolves the owner, so the owner producer runs no earlier than the
         // first call.
-        ViewModelStoreOwner owner = p_2.g(this.$owner$delegate);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.$owner$delegate.getValue();
         if (!(owner instanceof HasDefaultViewModelProviderFactory)) {
             owner = null;
         }

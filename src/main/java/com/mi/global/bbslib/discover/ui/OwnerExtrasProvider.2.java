@@ -1,6 +1,5 @@
 package com.mi.global.bbslib.discover.ui;
 
-import aa.p_2;
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
@@ -33,7 +32,7 @@ public final class OwnerExtrasProvider extends Lambda<CreationExtras> implements
         if (extrasProducer != null && (producedExtras = (CreationExtras) extrasProducer.invoke()) != null) {
             return producedExtras;
         }
-        ViewModelStoreOwner owner = p_2.g(this.$owner$delegate);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.$owner$delegate.getValue();
         if (!(owner instanceof HasDefaultViewModelProviderFactory)) {
             owner = null;
         }
