@@ -61,5 +61,11 @@ class FeedEvents : Observable() {
 
 		@JvmField
 		var instance: FeedEvents? = null
+
+		/**
+		 * The shared instance, made on first use.
+		 */
+		@JvmStatic
+		fun getInstance(): FeedEvents = instance ?: FeedEvents().also { instance = it }
 	}
 }
