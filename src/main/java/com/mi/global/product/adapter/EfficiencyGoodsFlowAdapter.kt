@@ -61,6 +61,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import com.mi.global.shop.app.ShopStrings
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
+import com.mi.global.shop.app.ShopStrings
 
 class EfficiencyGoodsFlowAdapter(data: MutableList<ElementInfo>?) :
     BaseMultiItemQuickAdapter<ElementInfo, BaseViewHolder>(data) {
