@@ -19,7 +19,7 @@ object AccessibilityUtils {
      */
     @JvmStatic
     @JvmOverloads
-    fun setButtonRole(view: View, onInfo: ((View, AccessibilityNodeInfoCompat) -> Any?)? = null) {
+    fun setButtonRole(view: View?, onInfo: ((View, AccessibilityNodeInfoCompat) -> Any?)? = null) {
         setRole(view, Button::class.java, onInfo)
     }
 
@@ -28,7 +28,8 @@ object AccessibilityUtils {
      */
     @JvmStatic
     @JvmOverloads
-    fun setRole(view: View, role: Class<*>, onInfo: ((View, AccessibilityNodeInfoCompat) -> Any?)? = null) {
+    fun setRole(view: View?, role: Class<*>, onInfo: ((View, AccessibilityNodeInfoCompat) -> Any?)? = null) {
+        view ?: return
         ViewCompat.setAccessibilityDelegate(view, object : AccessibilityDelegateCompat() {
             override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
@@ -39,10 +40,23 @@ object AccessibilityUtils {
     }
 
     /**
+     * Announces the view with the class name of role as a checkable control whose checked state
+     * isChecked reads each time the node is built.
+     */
+    @JvmStatic
+    fun setRole(view: View?, role: Class<*>, isChecked: () -> Boolean) {
+        setRole(view, role) { _, info ->
+            info.isCheckable = true
+            info.isChecked = isChecked()
+        }
+    }
+
+    /**
      * Lets the caller fill in the node info without changing the role.
      */
     @JvmStatic
-    fun setNodeInfo(view: View, onInfo: (View, AccessibilityNodeInfoCompat) -> Any?) {
+    fun setNodeInfo(view: View?, onInfo: (View, AccessibilityNodeInfoCompat) -> Any?) {
+        view ?: return
         ViewCompat.setAccessibilityDelegate(view, object : AccessibilityDelegateCompat() {
             override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfoCompat) {
                 super.onInitializeAccessibilityNodeInfo(host, info)
@@ -64,12 +78,13 @@ object AccessibilityUtils {
     }
 
     @JvmStatic
-    fun setDescription(view: View, description: CharSequence?) {
-        view.contentDescription = description
+    fun setDescription(view: View?, description: CharSequence?) {
+        view?.contentDescription = description
     }
 
     @JvmStatic
-    fun setDescription(view: View, @StringRes description: Int) {
+    fun setDescription(view: View?, @StringRes description: Int) {
+        view ?: return
         view.contentDescription = view.context.getString(description)
     }
 }
