@@ -10,7 +10,8 @@ import android.view.ViewOutlineProvider
 object CornerUtils {
 
     @JvmStatic
-    fun setRadius(view: View, radius: Float) {
+    fun setRadius(view: View?, radius: Float) {
+        view ?: return
         view.outlineProvider = object : ViewOutlineProvider() {
             override fun getOutline(v: View, outline: Outline) {
                 outline.setRoundRect(0, 0, v.width, v.height, radius)
@@ -20,7 +21,7 @@ object CornerUtils {
     }
 
     @JvmStatic
-    fun setRadius(view: View, radius: Int) {
+    fun setRadius(view: View?, radius: Int) {
         setRadius(view, radius.toFloat())
     }
 }

@@ -31,7 +31,7 @@ class EditEmailFactory(activity: EditEmailActivity, caseIndex: Int) : Function0<
                 // Views are looked up one by one in a fixed order; i always keeps the id of the
                 // current lookup, so when any of the sixteen lookups returns null the error below
                 // names exactly that view.
-                var edit: Any? = ViewBindings.findChildViewById<View>(view, i)
+                var edit: Any? = ViewBindings.findChildViewById<Any>(view, i)
                 if (edit != null) {
                     var s: Any? = edit as CheckBox
                     i = ViewIds.checkXfcAgreeEmail

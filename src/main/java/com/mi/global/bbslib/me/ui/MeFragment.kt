@@ -187,15 +187,15 @@ class MeFragment constructor() : Hilt_MeFragment(), LoginStateListener, Observer
 		// Any missing view leaves this block early and falls through to the throw after it; the
 		// view is returned only when every lookup succeeds.
 		run lookup@{
-			val imageEdit: ImageView = ViewBindings.findChildViewById<View>(inflate, missingId) as ImageView? ?: return@lookup
+			val imageEdit: ImageView = ViewBindings.findChildViewById<ImageView>(inflate, missingId) as ImageView? ?: return@lookup
 			missingId = ViewIds.levelView
-			val levelView: LevelInfoView = ViewBindings.findChildViewById<View>(inflate, missingId) as LevelInfoView? ?: return@lookup
+			val levelView: LevelInfoView = ViewBindings.findChildViewById<LevelInfoView>(inflate, missingId) as LevelInfoView? ?: return@lookup
 			missingId = ViewIds.lineaProfile
-			val lineaProfile: LinearLayout = ViewBindings.findChildViewById<View>(inflate, missingId) as LinearLayout? ?: return@lookup
+			val lineaProfile: LinearLayout = ViewBindings.findChildViewById<LinearLayout>(inflate, missingId) as LinearLayout? ?: return@lookup
 			missingId = ViewIds.meAvatar
-			val avatarFrame: AvatarFrameView = ViewBindings.findChildViewById<View>(inflate, missingId) as AvatarFrameView? ?: return@lookup
+			val avatarFrame: AvatarFrameView = ViewBindings.findChildViewById<AvatarFrameView>(inflate, missingId) as AvatarFrameView? ?: return@lookup
 			missingId = ViewIds.meBanner
-			val bannerView: MeBannerView = ViewBindings.findChildViewById<View>(inflate, missingId) as MeBannerView? ?: return@lookup
+			val bannerView: MeBannerView = ViewBindings.findChildViewById<MeBannerView>(inflate, missingId) as MeBannerView? ?: return@lookup
 			missingId = ViewIds.meFragmentListBL
 			val meFragmentListBL: View = ViewBindings.findChildViewById<View>(inflate, missingId) ?: return@lookup
 			val listItemBL: ChatItemBinding = ChatItemBinding.bindItem(meFragmentListBL)
@@ -224,9 +224,9 @@ class MeFragment constructor() : Hilt_MeFragment(), LoginStateListener, Observer
 			val meFragmentListItemXfcInfo: View = ViewBindings.findChildViewById<View>(inflate, missingId) ?: return@lookup
 			val listItemXfcInfo: ChatItemBinding = ChatItemBinding.bindItem(meFragmentListItemXfcInfo)
 			missingId = ViewIds.meLogin
-			val meLogin: CommonTextView = ViewBindings.findChildViewById<View>(inflate, missingId) as CommonTextView? ?: return@lookup
+			val meLogin: CommonTextView = ViewBindings.findChildViewById<CommonTextView>(inflate, missingId) as CommonTextView? ?: return@lookup
 			missingId = ViewIds.meNicknameText
-			val meNicknameText: CommonTextView = ViewBindings.findChildViewById<View>(inflate, missingId) as CommonTextView? ?: return@lookup
+			val meNicknameText: CommonTextView = ViewBindings.findChildViewById<CommonTextView>(inflate, missingId) as CommonTextView? ?: return@lookup
 			missingId = ViewIds.mePointsLayout
 			val mePointsLayout: View = ViewBindings.findChildViewById<View>(inflate, missingId) ?: return@lookup
 			// Ids inside the points layout are reported against that layout.
@@ -253,11 +253,11 @@ class MeFragment constructor() : Hilt_MeFragment(), LoginStateListener, Observer
 				// Lookups after the counter items update missingId again and leave the outer
 				// block, so they are reported by the outer throw.
 				missingId = ViewIds.meProfile
-				val meProfile: CommonTextView = ViewBindings.findChildViewById<View>(inflate, missingId) as CommonTextView? ?: return@lookup
+				val meProfile: CommonTextView = ViewBindings.findChildViewById<CommonTextView>(inflate, missingId) as CommonTextView? ?: return@lookup
 				missingId = ViewIds.meRightArrow
-				val meRightArrow: ImageView = ViewBindings.findChildViewById<View>(inflate, missingId) as ImageView? ?: return@lookup
+				val meRightArrow: ImageView = ViewBindings.findChildViewById<ImageView>(inflate, missingId) as ImageView? ?: return@lookup
 				missingId = ViewIds.meTypeText
-				val meTypeText: CommonTextView = ViewBindings.findChildViewById<View>(inflate, missingId) as CommonTextView? ?: return@lookup
+				val meTypeText: CommonTextView = ViewBindings.findChildViewById<CommonTextView>(inflate, missingId) as CommonTextView? ?: return@lookup
 				missingId = ViewIds.menuLayout
 				// This view is only checked for presence; it is not kept in the binding.
 				if((ViewBindings.findChildViewById<View>(inflate, missingId) as LinearLayout?) == null) {

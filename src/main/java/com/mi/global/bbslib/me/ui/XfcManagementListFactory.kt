@@ -31,7 +31,7 @@ class XfcManagementListFactory(activity: XfcActManagementListActivity, caseIndex
                 var i: Int = ViewIds.actList
                 // Each required child is looked up in order, and i always holds the id of the last
                 // lookup, so a null result falls through with i naming the missing view.
-                var s1: Any? = ViewBindings.findChildViewById<View>(view, i)
+                var s1: Any? = ViewBindings.findChildViewById<Any>(view, i)
                 if (s1 != null) {
                     var s2: Any? = s1 as RecyclerView
                     i = ViewIds.loadingView

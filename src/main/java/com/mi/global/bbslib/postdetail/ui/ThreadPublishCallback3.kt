@@ -57,13 +57,13 @@ class ThreadPublishCallback3(
                 val dialog: Dialog = StyledDialog(activity, StyleResources.BackDialogTheme)
                 val view = dialog.layoutInflater.inflate(LayoutResources.select_video_dialog_layout, null, false)
                 var id = IdResources.browse_library
-                val browseLibrary: CommonTextView? = ViewBindings.findChildViewById<View>(view, id)
+                val browseLibrary: CommonTextView? = ViewBindings.findChildViewById<CommonTextView>(view, id)
                 if (browseLibrary != null) {
                     id = IdResources.paste_link
-                    val pasteLink: CommonTextView? = ViewBindings.findChildViewById<View>(view, id)
+                    val pasteLink: CommonTextView? = ViewBindings.findChildViewById<CommonTextView>(view, id)
                     if (pasteLink != null) {
                         id = IdResources.title
-                        val title: CommonTextView? = ViewBindings.findChildViewById<View>(view, id)
+                        val title: CommonTextView? = ViewBindings.findChildViewById<CommonTextView>(view, id)
                         if (title != null) {
                             dialog.setContentView(view as LinearLayout)
                             val window = dialog.window
@@ -95,34 +95,34 @@ class ThreadPublishCallback3(
                 val dialog = TextEntryDialog(activity, StyleIds.ReplyPostDialogStyle)
                 val view = dialog.layoutInflater.inflate(LayoutIds.pd_thread_add_link_dialog, null, false)
                 var id = ViewIds.addBtn
-                val addBtn: CommonTextView? = ViewBindings.findChildViewById<View>(view, id)
+                val addBtn: CommonTextView? = ViewBindings.findChildViewById<CommonTextView>(view, id)
                 if (addBtn != null) {
                     id = ViewIds.addLinkVideoEditText
-                    val addLinkVideoEditText: CommonEditText? = ViewBindings.findChildViewById<View>(view, id)
+                    val addLinkVideoEditText: CommonEditText? = ViewBindings.findChildViewById<CommonEditText>(view, id)
                     if (addLinkVideoEditText != null) {
                         id = ViewIds.addLinkVideoHint1
-                        val addLinkVideoHint1: CommonTextView? = ViewBindings.findChildViewById<View>(view, id)
+                        val addLinkVideoHint1: CommonTextView? = ViewBindings.findChildViewById<CommonTextView>(view, id)
                         if (addLinkVideoHint1 != null) {
                             id = ViewIds.addLinkVideoText
-                            val addLinkVideoText: CommonTextView? = ViewBindings.findChildViewById<View>(view, id)
+                            val addLinkVideoText: CommonTextView? = ViewBindings.findChildViewById<CommonTextView>(view, id)
                             if (addLinkVideoText != null) {
                                 id = ViewIds.addlinktitle
-                                val addLinkTitle: CommonTextView? = ViewBindings.findChildViewById<View>(view, id)
+                                val addLinkTitle: CommonTextView? = ViewBindings.findChildViewById<CommonTextView>(view, id)
                                 if (addLinkTitle != null) {
                                     id = ViewIds.addtexttitle
-                                    val addTextTitle: CommonTextView? = ViewBindings.findChildViewById<View>(view, id)
+                                    val addTextTitle: CommonTextView? = ViewBindings.findChildViewById<CommonTextView>(view, id)
                                     if (addTextTitle != null) {
                                         id = ViewIds.cancelBtn
-                                        val cancelBtn: CommonTextView? = ViewBindings.findChildViewById<View>(view, id)
+                                        val cancelBtn: CommonTextView? = ViewBindings.findChildViewById<CommonTextView>(view, id)
                                         if (cancelBtn != null) {
                                             id = ViewIds.invalidTextHintText
-                                            val invalidTextHintText: CommonTextView? = ViewBindings.findChildViewById<View>(view, id)
+                                            val invalidTextHintText: CommonTextView? = ViewBindings.findChildViewById<CommonTextView>(view, id)
                                             if (invalidTextHintText != null) {
                                                 id = ViewIds.invalidUrlHintText
-                                                val invalidUrlHintText: CommonTextView? = ViewBindings.findChildViewById<View>(view, id)
+                                                val invalidUrlHintText: CommonTextView? = ViewBindings.findChildViewById<CommonTextView>(view, id)
                                                 if (invalidUrlHintText != null) {
                                                     id = ViewIds.linkTextInput
-                                                    val linkTextInput: CommonEditText? = ViewBindings.findChildViewById<View>(view, id)
+                                                    val linkTextInput: CommonEditText? = ViewBindings.findChildViewById<CommonEditText>(view, id)
                                                     if (linkTextInput != null) {
                                                         // Only the views the binding needs are passed in.
                                                         // The title and hint views are checked to exist but
@@ -241,10 +241,10 @@ class ThreadPublishCallback3(
                 if (forumView != null) {
                     val forumBinding = ForumItemBinding.bind(forumView)
                     id = ViewIds.postTitleBar
-                    val postTitleBar: CommonTitleBar? = ViewBindings.findChildViewById<View>(view, id)
+                    val postTitleBar: CommonTitleBar? = ViewBindings.findChildViewById<CommonTitleBar>(view, id)
                     if (postTitleBar != null) {
                         id = ViewIds.richeditor
-                        val richEditor: WebView? = ViewBindings.findChildViewById<View>(view, id)
+                        val richEditor: WebView? = ViewBindings.findChildViewById<WebView>(view, id)
                         if (richEditor != null) {
                             return ThreadPublishBinding(
                                 view as ConstraintLayout,

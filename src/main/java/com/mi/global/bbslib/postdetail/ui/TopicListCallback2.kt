@@ -26,16 +26,16 @@ class TopicListCallback2(
                 // message names the first one that is absent.
                 val view = activity.layoutInflater.inflate(LayoutIds.pd_activity_topic, null, false)
                 var id = ViewIds.topicLoadingView
-                val topicLoadingView: CommonLoadingView? = ViewBindings.findChildViewById<View>(view, id)
+                val topicLoadingView: CommonLoadingView? = ViewBindings.findChildViewById<CommonLoadingView>(view, id)
                 if (topicLoadingView != null) {
                     id = ViewIds.topicRecyclerView
-                    val topicRecyclerView: RecyclerView? = ViewBindings.findChildViewById<View>(view, id)
+                    val topicRecyclerView: RecyclerView? = ViewBindings.findChildViewById<RecyclerView>(view, id)
                     if (topicRecyclerView != null) {
                         id = ViewIds.topicRefreshLayout
-                        val topicRefreshLayout: SwipeRefreshLayout? = ViewBindings.findChildViewById<View>(view, id)
+                        val topicRefreshLayout: SwipeRefreshLayout? = ViewBindings.findChildViewById<SwipeRefreshLayout>(view, id)
                         if (topicRefreshLayout != null) {
                             id = ViewIds.topicTitleBar
-                            val topicTitleBar: CommonTitleBar? = ViewBindings.findChildViewById<View>(view, id)
+                            val topicTitleBar: CommonTitleBar? = ViewBindings.findChildViewById<CommonTitleBar>(view, id)
                             if (topicTitleBar != null) {
                                 return TopicListBinding(
                                     view as ConstraintLayout,
