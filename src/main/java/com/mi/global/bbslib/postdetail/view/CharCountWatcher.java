@@ -11,6 +11,7 @@ import com.mi.global.bbslib.commonui.CommonTextView;
 import com.mi.global.bbslib.commonui.StringResourceIds;
 
 import java.util.Arrays;
+import kotlin.text.StringsKt;
 
 /**
  * Updates a "count/max" counter and its accessibility text, and forwards the trimmed text after
@@ -33,7 +34,7 @@ public final class CharCountWatcher implements TextWatcher {
         String trimmed;
         // Counts the trimmed text, so leading and trailing whitespace does not count. A null
         // editable counts as 0.
-        int length = (editable == null || (text = editable.toString()) == null || (trimmed = kotlin.text.o_2.P(text).toString()) == null) ? 0 : trimmed.length();
+        int length = (editable == null || (text = editable.toString()) == null || (trimmed = StringsKt.trim((CharSequence) text).toString()) == null) ? 0 : trimmed.length();
         TextView textView = this.counterView;
         if (textView != null) {
             // Builds a pattern like "%s/200" for maxLength 200, so a length of 5 shows "5/200".
@@ -46,7 +47,7 @@ public final class CharCountWatcher implements TextWatcher {
             if (current == null) {
                 current = "";
             }
-            consumer.invoke(kotlin.text.o_2.P(current).toString());
+            consumer.invoke(StringsKt.trim((CharSequence) current).toString());
         }
         CommonTextView commonTextView = this.counterView;
         if (commonTextView != null) {
