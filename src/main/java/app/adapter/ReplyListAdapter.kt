@@ -20,7 +20,6 @@ import com.bumptech.glide.setAccessibilityDescription
 import com.chad.library.adapter.base2.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base2.module.LoadMoreModule
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.ViewUtils
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonbiz.model.CommentListModel
 import com.mi.global.bbslib.commonbiz.model.UserCenterRepliesListModel
@@ -90,8 +89,8 @@ class ReplyListAdapter(private val currentPage: String = "", private val sourceL
                             // Here it is 8dp wide and 12dp tall.
                             d.setBounds(
                                 0, 0,
-                                ViewUtils.dp2px(this.context, 8f),
-                                ViewUtils.dp2px(this.context, 12f)
+                                CommonUtils.dpToPx(this.context, 8f),
+                                CommonUtils.dpToPx(this.context, 12f)
                             )
 
                             // 创建 Span

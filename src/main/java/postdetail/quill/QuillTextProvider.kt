@@ -14,8 +14,8 @@ import app.richtext.BlockquoteItem
 import app.richtext.TextItem
 import com.chad.library.adapter.base2.provider.BaseItemProvider
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.ViewUtils
 import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 
 // kind 0: block quote, 1: line break, 2: plain text
 class QuillTextProvider(
@@ -90,7 +90,7 @@ class QuillTextProvider(
                         if (prefix.isNotEmpty()) setSpan(StyleSpan(Typeface.BOLD), 0, prefix.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                         append(body)
                         // list items are indented by 16dp per level
-                        if (prefix.isNotEmpty()) setSpan(LeadingMarginSpan.Standard(((model.indent ?: 0) + 1) * ViewUtils.dp2px(context, 16f)), 0, this.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                        if (prefix.isNotEmpty()) setSpan(LeadingMarginSpan.Standard(((model.indent ?: 0) + 1) * CommonUtils.dpToPx(context, 16f)), 0, this.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
                     // Indent example: indent 1 gives (1 + 1) * 16dp = 32dp; a null indent counts
                     // as 0, so 16dp.

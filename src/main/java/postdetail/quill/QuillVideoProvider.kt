@@ -10,11 +10,11 @@ import coil.Coil
 import coil.request.ImageRequest
 import com.chad.library.adapter.base2.provider.BaseItemProvider
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.ImageLoaderHelper
-import com.google.android.gms.internal.mlkit_code_scanner.ViewUtils
 import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
 import com.mi.global.bbslib.commonui.DrawableResources
 import com.mi.global.bbslib.postdetail.ui.PostDetailActivity
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
+import com.mi.global.bbslib.commonui.utils.CornerUtils
 
 class QuillVideoProvider(activity: PostDetailActivity) : BaseItemProvider<PostDetailListItemWrapper>() {
 
@@ -41,7 +41,7 @@ class QuillVideoProvider(activity: PostDetailActivity) : BaseItemProvider<PostDe
             val imageView = holder.getView<ImageView>(ViewIds.videoImg)
             val titleView = holder.getView<TextView>(ViewIds.videoTitle)
             // Cover radius is 11dp.
-            ImageLoaderHelper.setCornerRadius(imageView, ViewUtils.dp2px(context, 11f))
+            CornerUtils.setRadius(imageView, CommonUtils.dpToPx(context, 11f))
             // Layout params are changed in place, no requestLayout call; at 996px wide the height
             // is 996 * 0.592 = 589px.
             imageView.getLayoutParams().width = (videoWidth.value as Number).toInt()

@@ -12,11 +12,11 @@ import androidx.viewbinding.ViewBinding;
 
 import app.res.ids.ViewIds;
 
-import com.google.android.gms.internal.mlkit_code_scanner.ViewFinder;
 import com.mi.global.bbslib.commonui.AvatarFrameView;
 import com.mi.global.bbslib.commonui.CommonTextView;
 import com.mi.global.bbslib.commonui.CompoundDrawableTextView;
 import com.mi.global.bbslib.commonui.RadiusBorderImageView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 複数のレイアウトで共用するビューバインディング
@@ -76,25 +76,25 @@ public final class ChatItemBinding implements ViewBinding {
     missingId:
     {
       id = ViewIds.itemArrow;
-      ImageView itemArrow = ViewFinder.findView(id, rootView);
+      ImageView itemArrow = ViewBindings.findChildViewById(rootView, id);
       if (itemArrow == null) {
         break missingId;
       }
 
       id = ViewIds.itemCountView;
-      CommonTextView itemCountView = ViewFinder.findView(id, rootView);
+      CommonTextView itemCountView = ViewBindings.findChildViewById(rootView, id);
       if (itemCountView == null) {
         break missingId;
       }
 
       id = ViewIds.itemIcon;
-      ImageView itemIcon = ViewFinder.findView(id, rootView);
+      ImageView itemIcon = ViewBindings.findChildViewById(rootView, id);
       if (itemIcon == null) {
         break missingId;
       }
 
       id = ViewIds.itemText;
-      CommonTextView itemText = ViewFinder.findView(id, rootView);
+      CommonTextView itemText = ViewBindings.findChildViewById(rootView, id);
       if (itemText == null) {
         break missingId;
       }
@@ -113,16 +113,16 @@ public final class ChatItemBinding implements ViewBinding {
   public static ChatItemBinding bindChatting(@NonNull View rootView) {
     // The lookups stop at the first missing view. id is left pointing at it for the error message.
     int id = ViewIds.backBtn;
-    ImageView backView = ViewFinder.findView(id, rootView);
+    ImageView backView = ViewBindings.findChildViewById(rootView, id);
     if (backView != null) {
       id = ViewIds.chattingMore;
-      ImageView chattingMore = ViewFinder.findView(id, rootView);
+      ImageView chattingMore = ViewBindings.findChildViewById(rootView, id);
       if (chattingMore != null) {
         id = ViewIds.chattingToAvatar;
-        RadiusBorderImageView chattingToAvatar = ViewFinder.findView(id, rootView);
+        RadiusBorderImageView chattingToAvatar = ViewBindings.findChildViewById(rootView, id);
         if (chattingToAvatar != null) {
           id = ViewIds.chattingToName;
-          CommonTextView chattingToName = ViewFinder.findView(id, rootView);
+          CommonTextView chattingToName = ViewBindings.findChildViewById(rootView, id);
           if (chattingToName != null) {
             // layoutId 1 pairs with the LinearLayout cast in getRoot; the root must really be a
             // LinearLayout.
@@ -140,16 +140,16 @@ public final class ChatItemBinding implements ViewBinding {
   public static ChatItemBinding bindReplyBottom(@NonNull View rootView) {
     // These IDs come from a different resource class than the other bind methods use.
     int id = app.res3.ViewIds.imgShopCart;
-    ImageView imgShopCart = ViewFinder.findView(id, rootView);
+    ImageView imgShopCart = ViewBindings.findChildViewById(rootView, id);
     if (imgShopCart != null) {
       id = app.res3.ViewIds.replyBottomAvatar;
-      AvatarFrameView replyBottomAvatar = ViewFinder.findView(id, rootView);
+      AvatarFrameView replyBottomAvatar = ViewBindings.findChildViewById(rootView, id);
       if (replyBottomAvatar != null) {
         id = app.res3.ViewIds.replyBottomInput;
-        CommonTextView replyBottomInput = ViewFinder.findView(id, rootView);
+        CommonTextView replyBottomInput = ViewBindings.findChildViewById(rootView, id);
         if (replyBottomInput != null) {
           id = app.res3.ViewIds.replyBottomThumbText;
-          CompoundDrawableTextView replyBottomThumbText = ViewFinder.findView(id, rootView);
+          CompoundDrawableTextView replyBottomThumbText = ViewBindings.findChildViewById(rootView, id);
           if (replyBottomThumbText != null) {
             // Uses the layoutId 3 constructor. The input is stored in fourthView and the thumb
             // text in thirdView.

@@ -12,8 +12,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter.base2.listener.OnLoadMoreListener
 import com.google.android.gms.internal.mlkit_code_scanner.LoginEventBus
 import com.google.android.gms.internal.mlkit_code_scanner.LogoutEventBus
-import com.google.android.gms.internal.mlkit_code_scanner.ViewUtils
-import com.google.android.gms.internal.mlkit_code_scanner.ViewUtils2
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.account.util.LoginStateListener
 import com.mi.global.bbslib.commonbiz.extentions.applyRefreshColors
@@ -37,6 +35,8 @@ import pin.PinHelper
 import viewbinding.DsvFragmentFollowingBinding
 import java.util.Observable
 import java.util.Observer
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 class FollowingFragment : Hilt_FollowingFragment(), SwipeRefreshLayout.OnRefreshListener,
     Observer, LoginStateListener {
@@ -156,17 +156,17 @@ class FollowingFragment : Hilt_FollowingFragment(), SwipeRefreshLayout.OnRefresh
         LogoutEventBus.getInstance().addObserver(this)
         LoginEventBus.getInstance().addObserver(this)
         adapter.setEmptyView(NewCommonEmptyView(requireContext()).apply {
-            this.emptyImage.layoutParams.width = ViewUtils.dp2px(this.context, 92f)
-            this.emptyImage.layoutParams.height = ViewUtils.dp2px(this.context, 99f)
+            this.emptyImage.layoutParams.width = CommonUtils.dpToPx(this.context, 92f)
+            this.emptyImage.layoutParams.height = CommonUtils.dpToPx(this.context, 99f)
             setImageAndText(DrawableResources.cu_bg_no_threads, StringResourceIds.str_discover_following_desc)
             // Empty click listener consumes taps on the empty view so they do not fall through.
             setOnClickListener { }
-            ViewUtils2.setup(this)
+            AccessibilityUtils.setButtonRole(this)
         })
         adapter.exposureListener = { data, positions ->
             searchViewModel.exposeViewReport(data, positions, FROM_FOLLOWING)
         }
-        ViewUtils2.setup(binding!!.loginView)
+        AccessibilityUtils.setButtonRole(binding!!.loginView)
         binding!!.loginView.rootView.findViewById<CommonTextView>(IdResources.logoutBtn).setOnClickListener {
             login()
         }

@@ -1,6 +1,5 @@
 package com.mi.global.bbslib.postdetail.adapter
 
-import com.google.android.gms.internal.mlkit_code_scanner.ViewUtils
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonbiz.utils.DimensionUtilsKt
 
@@ -25,7 +24,7 @@ class DimenSupplier(
                 DimensionUtilsKt.getDisplayMetrics2(activity).widthPixels - CommonUtils.activityDpToPx(activity, 56.0f)
             }
             else -> {
-                ViewUtils.dpToPx(owner.context, 70.0f)
+                CommonUtils.dpToPx(owner.context, 70.0f)
             }
         }
     }

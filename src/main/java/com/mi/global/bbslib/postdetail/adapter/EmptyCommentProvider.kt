@@ -4,10 +4,10 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.chad.library.adapter.base2.provider.BaseItemProvider
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.ViewUtils
 import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
 import com.mi.global.bbslib.commonui.CommonEmptyView
 import com.mi.global.bbslib.commonui.R as CommonUiR
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 
 class EmptyCommentProvider : BaseItemProvider<PostDetailListItemWrapper>() {
     override fun convert(helper: BaseViewHolder, item: PostDetailListItemWrapper) {
@@ -22,7 +22,7 @@ class EmptyCommentProvider : BaseItemProvider<PostDetailListItemWrapper>() {
             // The hint's parent must be a ConstraintLayout, or this cast throws.
             val layoutParams =
                 (textView.layoutParams as ConstraintLayout.LayoutParams)
-            layoutParams.bottomMargin = ViewUtils.dp2px(emptyView.context, 5f)
+            layoutParams.bottomMargin = CommonUtils.dpToPx(emptyView.context, 5f)
 
 
             // Fresh params replace any set by the parent, fixing the row at 160dp high and full
@@ -31,7 +31,7 @@ class EmptyCommentProvider : BaseItemProvider<PostDetailListItemWrapper>() {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
-            val adjustedHeight = ViewUtils.dp2px(helper.itemView.context, 160f)
+            val adjustedHeight = CommonUtils.dpToPx(helper.itemView.context, 160f)
             params.height = adjustedHeight
             helper.itemView.layoutParams = params
         }

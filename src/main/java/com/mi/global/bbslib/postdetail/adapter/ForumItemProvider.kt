@@ -11,7 +11,6 @@ import coil.request.ImageRequest
 import coil.transform.RoundedCornersTransformation
 import com.chad.library.adapter.base2.provider.BaseItemProvider
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.applyClickEffect
 import com.google.android.gms.internal.mlkit_code_scanner.getColorCompat
 import com.mi.global.bbslib.commonbiz.Dp6
 import com.mi.global.bbslib.commonbiz.model.ForumListModel
@@ -19,6 +18,7 @@ import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
 import com.mi.global.bbslib.commonui.R as CommonUiR
 import com.mi.global.bbslib.postdetail.R
 import com.mi.global.bbslib.postdetail.ui.PostDetailActivity
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * Binds the forum card, view type 7, on the post-detail page. It does nothing when the wrapper
@@ -111,7 +111,7 @@ class ForumItemProvider(private val adapter: PostDetailAdapter, val activity: Po
                 board,
                 0
             ))
-            tvJoinButton.applyClickEffect()
+            AccessibilityUtils.setButtonRole(tvJoinButton)
             tvJoinButton.setOnClickListener(BoardClickListener(this@ForumItemProvider, board, 1))
 
             // A forum whose xfc_id parses to a value above zero hides the join button. A null

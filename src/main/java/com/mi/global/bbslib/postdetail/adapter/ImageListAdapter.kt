@@ -8,9 +8,9 @@ import coil.Coil
 import coil.request.ImageRequest
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.ViewUtils2
 import com.mi.global.bbslib.commonbiz.model.ImageModel
 import java.io.File
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * Binds locally picked images for the reply dialog; each item is loaded from its file path and
@@ -31,7 +31,7 @@ class ImageListAdapter(
         val delBtn = holder.getView<ImageView>(ViewIds.delBtn)
         val img = holder.getView<ImageView>(ViewIds.img)
 
-        ViewUtils2.styleView(delBtn)
+        AccessibilityUtils.setButtonRole(delBtn)
         // Action 7 receives the holder so it can resolve the row's current position when the
         // button is clicked.
         delBtn.setOnClickListener(ClickActionListener(7, this, holder))

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ChatItemBinding
 import colorfulnick.ColorfulNickUtils
-import com.google.android.gms.internal.mlkit_code_scanner.ClickFeedback
 import com.idanatz.oneadapter.external.event_hooks.ClickEventHook
 import com.idanatz.oneadapter.external.modules.ItemModule
 import com.idanatz.oneadapter.internal.holders.Metadata
@@ -47,6 +46,7 @@ import org.json.JSONObject
 import app.res3.LayoutIds
 import app.res3.ViewIds
 import com.mi.global.bbslib.commonui.utils.CompoundDrawableHelper
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 abstract class AbsCommentsActivity : CommonBaseActivity() {
     lateinit var commentInput: ChatItemBinding
@@ -238,10 +238,10 @@ abstract class AbsCommentsActivity : CommonBaseActivity() {
         // The group tag is always hidden in this list.
         view.findViewById<TextView>(ViewIds.commentListItemGroupTag).visibility = View.GONE
         val userClickListener = View.OnClickListener { }
-        ClickFeedback.attach(avatarView)
+        AccessibilityUtils.setButtonRole(avatarView)
         avatarView.setAvatar(item.comment_user_icon, item.commentUserPendantUrl)
         avatarView.setOnClickListener(userClickListener)
-        ClickFeedback.attach(userNameText)
+        AccessibilityUtils.setButtonRole(userNameText)
         userNameText.text = item.comment_user_name
         userNameText.setOnClickListener(userClickListener)
         commentTimeText.text = item.comment_time
@@ -260,7 +260,7 @@ abstract class AbsCommentsActivity : CommonBaseActivity() {
         setSupportIcon(thumbCountText, supportStatus, item.support_cnt, iconSize = 20)
         // The thumb click reports the current adapter position at click time, read from metadata.
         val supportClickListener = View.OnClickListener { updateCommentItem(metadata.position) }
-        ClickFeedback.attach(thumbCountText)
+        AccessibilityUtils.setButtonRole(thumbCountText)
         thumbCountText.setOnClickListener(supportClickListener)
         // Created on each bind; the callbacks all work by position, so they stay right after the
         // list shifts.
@@ -273,7 +273,7 @@ abstract class AbsCommentsActivity : CommonBaseActivity() {
             "",
             ""
         )
-        ClickFeedback.attach(moreView)
+        AccessibilityUtils.setButtonRole(moreView)
         moreView.setOnClickListener { optionsDialog.show() }
         val levelIcon = view.findViewById<ImageView>(ViewIds.ivLevel)
         val nickText = view.findViewById<TextView>(ViewIds.commentListItemName)

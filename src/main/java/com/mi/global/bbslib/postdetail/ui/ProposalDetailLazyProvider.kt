@@ -1,7 +1,6 @@
 package com.mi.global.bbslib.postdetail.ui
 
 import app.binding.PostDetailActivityBinding
-import com.google.android.gms.internal.mlkit_code_scanner.ViewUtils
 import com.mi.global.bbslib.commonbiz.model.HeaderModel
 import com.mi.global.bbslib.commonbiz.utils.activityDpToPx
 import com.mi.global.bbslib.commonbiz.utils.getDisplayMetrics2
@@ -9,6 +8,7 @@ import com.mi.global.bbslib.commonui.DrawableResources
 import com.mi.global.bbslib.commonui.DrawableResources2
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.postdetail.view.ReplyPostDialog
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 
 /**
  * One lazy value or action per type code; types 2 to 6 build menu headers whose click runs the
@@ -21,7 +21,7 @@ class ProposalDetailLazyProvider(
     override fun invoke(): Any? {
         return when(type) {
             0 -> PostDetailActivityBinding.inflate(activity.layoutInflater)
-            1 -> ViewUtils.dp(activity, 5.0f)
+            1 -> CommonUtils.dpToPx(activity, 5.0f)
             // The stamp entry opens the stamp dialog (type 10) instead of changing the status
             // directly.
             2 -> HeaderItemModel(HeaderModel(DrawableResources.proposal_stamp_ic_menu, activity.getString(StringResourceIds.str_proposal_stamp)), ProposalDetailLazyProvider(activity, type = 10))

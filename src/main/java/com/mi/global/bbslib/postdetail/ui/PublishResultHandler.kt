@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.CheckBox
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.lifecycleScope
-import com.google.android.gms.internal.mlkit_code_scanner.ViewClickUtils
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.commonbiz.extentions.DeferredAction
 import com.mi.global.bbslib.commonbiz.extentions.formatTrackText
@@ -45,6 +44,7 @@ import app.talvozo.ExposeTracker
 import app.talvozo.TrackEvents
 import compat.ResourceColors
 import java.util.ArrayList
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * Single callback used for every publish-screen observer; caseIndex picks the branch, and p1 must
@@ -115,12 +115,12 @@ class PublishBinaryGuard(val activity: PublishActivity, val caseIndex: Int) : (A
                         val tcLayout = activity.binding.tcLayout
                         val tcCheckBox = tcLayout.tcCheckBox as CheckBox
                         tcCheckBox.isChecked = tcEnable
-                        ViewClickUtils.setCheckedListener(tcCheckBox, CheckBox::class.java, CheckBoxToggleAction(tcLayout, 1))
+                        AccessibilityUtils.setRole(tcCheckBox, CheckBox::class.java, CheckBoxToggleAction(tcLayout, 1))
                         val emailLayout = activity.binding.emailLayout
                         (emailLayout.emailEdit as CommonEditText).setText(userEmail)
                         val edmCheckBox = emailLayout.edmCheckBox as CheckBox
                         edmCheckBox.isChecked = edmEnable
-                        ViewClickUtils.setCheckedListener(edmCheckBox, CheckBox::class.java, EmailCheckAction(emailLayout, 2))
+                        AccessibilityUtils.setRole(edmCheckBox, CheckBox::class.java, EmailCheckAction(emailLayout, 2))
                     }
                 }
             }
@@ -396,7 +396,7 @@ class PublishBinaryGuard(val activity: PublishActivity, val caseIndex: Int) : (A
                         headerPost.forumNameText.text = data.board_name
                         headerPost.forumContent.visibility = View.VISIBLE
                         headerPost.forumDelBtn.let {
-                            ViewClickUtils.setupClickable(it)
+                            AccessibilityUtils.setButtonRole(it)
                             it.setOnClickListener(PublishClickListener(activity, 5))
                         }
                     }
@@ -418,7 +418,7 @@ class PublishBinaryGuard(val activity: PublishActivity, val caseIndex: Int) : (A
                     } else {
                         activity.binding.linkLayout.linkContainer.visibility = View.VISIBLE
                         activity.viewModel.loadLinkInfo(url)
-                        ViewClickUtils.setupClickable(activity.binding.linkLayout.linkDeleteBtn)
+                        AccessibilityUtils.setButtonRole(activity.binding.linkLayout.linkDeleteBtn)
                         activity.binding.linkLayout.linkDeleteBtn.setOnClickListener(
                             PublishClickListener(activity, 7)
                         )

@@ -18,9 +18,9 @@ import com.mi.global.bbslib.commonui.CommonUiStrings
 import com.tencent.mmkv.MMKV
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.ActivityUpgradeBinding
-import feedback.ClickFeedback
 import statusbar.StatusBarHelper
 import java.util.Locale
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 @Route(path = "/post/upgradeFeature")
 @AndroidEntryPoint
@@ -100,13 +100,13 @@ class UpgradeFeaturesActivity : Hilt_UpgradeFeaturesActivity(), LoginStateListen
             click {
                 finish()
             }
-            ClickFeedback.attach(this, null)
+            AccessibilityUtils.setButtonRole(this)
         }
         // Every button only closes the page; none of them navigates elsewhere.
         binding.cTvLearnMore.click {
             finish()
         }
-        ClickFeedback.attach(binding.cTvLearnMore, null)
+        AccessibilityUtils.setButtonRole(binding.cTvLearnMore)
     }
 
     override fun onLoginSuccess(region: String?, sToken: String?, userId: String?) {}

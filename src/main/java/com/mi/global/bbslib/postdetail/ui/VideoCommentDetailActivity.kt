@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.google.android.gms.internal.mlkit_code_scanner.ViewUtils2
 import com.google.gson.reflect.TypeToken
 import com.mi.global.bbslib.commonbiz.CommonBaseApplication
 import com.mi.global.bbslib.commonbiz.model.CommentListModel
@@ -39,6 +38,7 @@ import okhttp3.RequestBody
 import org.json.JSONObject
 import router.RouteNavigator
 import java.util.Observable
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 @Route(path = "/post/videoCommentDetail")
 class VideoCommentDetailActivity : Hilt_VideoCommentDetailActivity() {
@@ -162,7 +162,7 @@ class VideoCommentDetailActivity : Hilt_VideoCommentDetailActivity() {
             window?.setAttributes(params)
         }
 
-        ViewUtils2.prepareView(binding.backButton)
+        AccessibilityUtils.setButtonRole(binding.backButton)
         binding.backButton.setOnClickListener(View.OnClickListener { finish() })
         binding.submitButton.setOnClickListener(View.OnClickListener {
             showReplyPostDialog()

@@ -10,7 +10,6 @@ import coil.Coil
 import coil.request.ImageRequest
 import com.chad.library.adapter.base2.provider.BaseItemProvider
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.ViewClickUtils
 import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonbiz.utils.YoutubeUtils
@@ -23,6 +22,7 @@ import listeners.VideoClickListener
 import app.res3.LayoutIds
 import app.res3.ViewIds
 import com.mi.global.bbslib.commonui.utils.CornerUtils
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * Renders a post-detail list row for a post with attached video: a rounded cover sized from
@@ -109,7 +109,7 @@ class VideoItemProvider constructor(
         }
 
 
-        ViewClickUtils.setup(videoView)
+        AccessibilityUtils.setButtonRole(videoView)
         videoView.setOnClickListener(VideoClickListener(this, item, url))
         // The description is read from videoTitle.text at bind time, before any asynchronous title
         // lookup can finish.
