@@ -198,7 +198,7 @@ def main():
         layout = None
         root_type = None
         for p in sorted(files):
-            t = sources[p]
+            t = L.normalize(sources[p])       # every view lookup as fa.a(id, view)
             imports = {i.rsplit('.', 1)[1]: i for i in re.findall(r'^import\s+([\w.]+)', t, re.M)}
             fpkg = (re.findall(r'^package\s+([\w.]+)', t, re.M) or [''])[0]
 
@@ -257,7 +257,7 @@ def main():
                             ty = ty or fqt(bm.group(1))
                         elif not ty:
                             ty = fqt(cm.group(1)) if cm else (fqt(decl_t) if decl_t and decl_t not in ('val', 'var', 'final', 'return') else None)
-                        im = re.search(r'(?:fa\.a|findChildViewById|findViewById)\(\s*(?:\w+\s*,\s*)?([\w.]+)', rhs)
+                        im = re.search(r'fa\.a\(\s*([\w.]+)', rhs)
                         if im:
                             iv = im.group(1)
                             if '.' in iv:
@@ -268,7 +268,7 @@ def main():
                         if not vid and bm:
                             vm = re.search(r'\.bind\(\s*(\w+)', rhs)
                             if vm:
-                                vdm = list(re.finditer(r'\b' + vm.group(1) + r'\b[^\n]*?(?:fa\.a|findChildViewById)\(\s*(?:\w+\s*,\s*)?([\w.]+)', before))
+                                vdm = list(re.finditer(r'\b' + vm.group(1) + r'\b[^\n]*?fa\.a\(\s*([\w.]+)', before))
                                 if vdm:
                                     iv = vdm[-1].group(1)
                                     if '.' in iv:
@@ -425,7 +425,7 @@ JAVA_WORDS = set('abstract assert boolean break byte case catch char class const
                  'extends final finally float for goto if implements import instanceof int interface long native new '
                  'package private protected public return short static strictfp super switch synchronized this throw '
                  'throws transient try void volatile while true false null'.split())
-JUNK = JAVA_WORDS | VIEW_MEMBERS | {'bindingView', 'binding', 'viewBinding', 'maxLines', 'value', 'adapter', 'layoutManager', 'e', 'text', 'size', 'length', 'isNotEmpty',
+JUNK = JAVA_WORDS | VIEW_MEMBERS | {'fa', 'bindingView', 'binding', 'viewBinding', 'maxLines', 'value', 'adapter', 'layoutManager', 'e', 'text', 'size', 'length', 'isNotEmpty',
                        'isEmpty', 'first', 'last', 'get', 'set', 'name', 'javaClass'}
 
 

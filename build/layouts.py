@@ -84,7 +84,7 @@ def normalize(t):
             i, v = a1, a2
         else:
             i, v = a2, a1
-        return 'fa.a(%s, %s)%s' % (i, v, ' as ' + g if g else '')
+        return 'fa.a(%s, %s)%s' % (i, v, ' as ' + g if g and g not in ('View', 'android.view.View') else '')
     return LOOKUP.sub(rep, t)
 
 

@@ -24,10 +24,10 @@ public final class CategoryFragmentBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final RecyclerView contentRv;
+    public final EmptyLoadingView emptyView;
 
     @NonNull
-    public final EmptyLoadingView emptyView;
+    public final RecyclerView contentRv;
 
     @NonNull
     public final RecyclerView tabRv;
@@ -37,8 +37,8 @@ public final class CategoryFragmentBinding implements ViewBinding {
 
     public CategoryFragmentBinding(@NonNull ConstraintLayout rootView, EmptyLoadingView emptyView, FrameLayout lineView, RecyclerView contentRv, RecyclerView tabRv) {
         this.rootView = rootView;
-        this.contentRv = contentRv;
         this.emptyView = emptyView;
+        this.contentRv = contentRv;
         this.tabRv = tabRv;
         this.lineView = lineView;
     }

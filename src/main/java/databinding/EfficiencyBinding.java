@@ -110,12 +110,12 @@ public final class EfficiencyBinding implements ViewBinding {
             if (header == null) {
                 break missingId;
             }
-            id = BindingIds.refreshLayout;
+            id = BindingIds.home_fragment_ptr;
             SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
-            id = BindingIds.screenBg;
+            id = BindingIds.iv_screen_bg;
             View screenBg = ViewBindings.findChildViewById(rootView, id);
             if (screenBg == null) {
                 break missingId;
@@ -130,7 +130,7 @@ public final class EfficiencyBinding implements ViewBinding {
             if (loadingSdk == null) {
                 break missingId;
             }
-            id = BindingIds.previewText;
+            id = BindingIds.preview_text_view;
             CommonTextView previewText = ViewBindings.findChildViewById(rootView, id);
             if (previewText == null) {
                 break missingId;
@@ -140,7 +140,7 @@ public final class EfficiencyBinding implements ViewBinding {
             if (rv == null) {
                 break missingId;
             }
-            id = BindingIds.titleBar;
+            id = BindingIds.title_bar_container;
             CommonTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;

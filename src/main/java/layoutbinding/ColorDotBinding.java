@@ -62,7 +62,7 @@ public final class ColorDotBinding implements ViewBinding {
         // id is the view looked up last, so a failure names the view that was missing.
         int id;
         missingId: {
-            id = BindingIds.loginButton;
+            id = BindingIds.efficiency_login_dialog_btn;
             CamphorTextView loginButton = ViewBindings.findChildViewById(rootView, id);
             if (loginButton == null) {
                 break missingId;

@@ -64,7 +64,7 @@ public final class PushSwitchBinding implements ViewBinding {
         // id is the view looked up last, so a failure names the view that was missing.
         int id;
         missingId: {
-            id = BindingIds.progressBar;
+            id = BindingIds.pushProgress;
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;

@@ -135,6 +135,7 @@ public abstract class BindingIds {
     public static int editName = 2131362408;
     public static int editSignature = 2131362410;
     public static int editText = 2131362412;
+    public static int efficiency_login_dialog_btn = 2131362467;
     public static int emailInput = 2131364477;
     public static int emptyView = 2131362511;
     public static int endDateView = 2131364474;
@@ -144,6 +145,7 @@ public abstract class BindingIds {
     public static int et_forum_expiry = 2131362531;
     public static int et_topic_expiry = 2131362532;
     public static int event_label = 2131362538;
+    public static int fa = 2131364662;
     public static int firstInGroup = 2131364653;
     public static int firstInTips = 2131364658;
     public static int flow_cache_view = 2131362635;
@@ -172,6 +174,7 @@ public abstract class BindingIds {
     public static int headTitle = 2131364499;
     public static int header = 2131362737;
     public static int headerBinding = 2131364524;
+    public static int home_fragment_ptr = 2131362804;
     public static int imageBgTop = 2131362823;
     public static int imageBig = 2131364526;
     public static int imageCropArea = 2131364527;
@@ -202,6 +205,7 @@ public abstract class BindingIds {
     public static int ivVoteOptions = 2131362956;
     public static int ivZoomIn = 2131364533;
     public static int ivZoomOut = 2131364532;
+    public static int iv_screen_bg = 2131362974;
     public static int laPopupFolders = 2131364535;
     public static int label = 2131364618;
     public static int layout = 2131362984;
@@ -276,12 +280,14 @@ public abstract class BindingIds {
     public static int preMonthBtn = 2131364438;
     public static int prevMonthBtn = 2131364634;
     public static int previewText = 2131364561;
+    public static int preview_text_view = 2131363457;
     public static int progressBar = 2131363465;
     public static int progressLayout = 2131364625;
     public static int progressThumb = 2131364558;
     public static int progressTrack = 2131364559;
     public static int progressWebview = 2131364508;
     public static int psotRefreshLayout = 2131363474;
+    public static int pushProgress = 2131363476;
     public static int qrCodeTitle = 2131363478;
     public static int qrImage = 2131364616;
     public static int recyclerView = 2131363497;
@@ -380,6 +386,7 @@ public abstract class BindingIds {
     public static int title = 2131363889;
     public static int titleBar = 2131363891;
     public static int titleBarView = 2131364498;
+    public static int title_bar_container = 2131363897;
     public static int tokenView = 2131364510;
     public static int toolbar = 2131363913;
     public static int topBg = 2131363915;
