@@ -118,9 +118,16 @@ def scan():
                 return None
 
             cur, ids, untyped = None, {}, {}
+            meth_indent = cur_indent = None
             for m in EVENT.finditer(t):
                 g = m.groupdict()
+                if g['meth'] and re.match(r'\s*(?:else|return|new|throw|if|for|while|switch|catch|synchronized|when|try|do)\b', g['meth']):
+                    continue
                 if g['meth']:
+                    indent = len(g['meth']) - len(g['meth'].lstrip(' \t'))
+                    if cur is not None and cur_indent is not None and indent > cur_indent:
+                        continue          # a local function inside the one that inflated
+                    meth_indent = indent
                     if re.search(r'\bbind\(\s*(?:@\w+\s+)?(?:final\s+)?View\s+\w+\s*\)|\bfun\s+bind\(\s*\w+\s*:\s*View\b', g['meth']):
                         g['bindfn'] = g['meth']
                     else:
@@ -135,6 +142,7 @@ def scan():
                         cur = None
                         continue
                     cur = layouts.setdefault(ln, {'root': None, 'views': collections.OrderedDict()})
+                    cur_indent = meth_indent
                     ids, untyped = {}, {}
                     continue
                 if cur is None:
@@ -192,6 +200,66 @@ def scan():
                 if i and full and (i not in cur['views'] or cur['views'][i].endswith('.View')):
                     cur['views'][i] = full
     return layouts
+
+
+HOLDER_LOOKUPS = [
+    (re.compile(r'(?:val|var)\s+\w+\s*:\s*([\w.]+)\??\s*=\s*\w+\.getView(?:<[\w.]+>)?\(\s*([\w.]+)\s*\)'), 1, 2),
+    (re.compile(r'\(([\w.]+)\)\s*\w+\.getView\(\s*([\w.]+)\s*\)'), 1, 2),
+    (re.compile(r'\b([A-Z][\w.]*)\s+\w+\s*=\s*\w+\.getView\(\s*([\w.]+)\s*\)'), 1, 2),
+    (re.compile(r'\.getView<([\w.]+)>\(\s*([\w.]+)\s*\)'), 1, 2),
+    (re.compile(r'\.getView\(\s*([\w.]+)\s*\)\s*as\s+([\w.]+)'), 2, 1),
+    (re.compile(r'(?:val|var)\s+\w+\s*:\s*([\w.]+)\??\s*=\s*fa\.a\(\s*([\w.]+)\s*,'), 1, 2),
+    (re.compile(r'\(([\w.]+)\)\s*fa\.a\(\s*([\w.]+)\s*,'), 1, 2),
+    (re.compile(r'\b([A-Z][\w.]*)\s+\w+\s*=\s*fa\.a\(\s*([\w.]+)\s*,'), 1, 2),
+    (re.compile(r'fa\.a\(\s*([\w.]+)\s*,\s*\w+\s*\)\s*as\s+([\w.]+)'), 2, 1),
+    (re.compile(r'\.(?:setText|setTextColor)\(\s*([\w.]+)\s*,'), 'android.widget.TextView', 1),
+    (re.compile(r'\.(?:setImageResource|setImageDrawable|setImageBitmap)\(\s*([\w.]+)\s*,'), 'android.widget.ImageView', 1),
+    (re.compile(r'\.(?:getView|getViewOrNull)\(\s*([\w.]+)\s*\)'), 'android.view.View', 1),
+    (re.compile(r'\.(?:setGone|setVisible|setBackgroundResource|setBackgroundColor|addOnClickListener)\(\s*([\w.]+)\s*[,)]'), 'android.view.View', 1),
+    (re.compile(r'\bfa\.a\(\s*([\w.]+)\s*,'), 'android.view.View', 1),
+]
+
+
+def scan_item_layouts(layouts, known_layouts, known_ids):
+    """Views that adapters and view holders look up in the one layout their file names."""
+    for dp, _, fn in sorted(os.walk(JAVA)):
+        for f in sorted(fn):
+            if not f.endswith(('.java', '.kt')):
+                continue
+            t = open(os.path.join(dp, f), encoding='utf-8', errors='replace').read()
+            if 'getView' not in t and 'findViewById' not in t and 'fa.a(' not in t and 'findChildViewById' not in t:
+                continue
+            refs = {m for m in re.findall(r'\b(?:[A-Z]\w*|layout)\.(\w+)\b', t) if m in known_layouts}
+            if len(refs) != 1:
+                continue
+            name = refs.pop()
+            t = normalize(t)
+            imports = {i.rsplit('.', 1)[1]: i for i in re.findall(r'^import\s+([\w.]+)', t, re.M)}
+
+            def fq(ty):
+                ty = ty.rstrip('?')
+                if '.' in ty:
+                    return ty
+                if ty in imports:
+                    return imports[ty]
+                if ty in SHORT:
+                    return SHORT[ty] + '.' + ty
+                if ty in WIDGETS:
+                    return 'android.widget.' + ty
+                return None
+            spec = layouts.setdefault(name, {'root': None, 'views': collections.OrderedDict()})
+            for rx, tg, ig in HOLDER_LOOKUPS:
+                for m in rx.finditer(t):
+                    i = m.group(ig).rsplit('.', 1)[-1]
+                    if '.' not in m.group(ig) or i not in known_ids:
+                        continue
+                    ty = fq(m.group(tg)) if isinstance(tg, int) else tg
+                    if not ty or ty.endswith('Binding'):
+                        continue
+                    if spec['views'].get(i, 'android.view.View') in ('android.view.View', 'android.widget.TextView', 'android.widget.ImageView') \
+                            and (i not in spec['views'] or ty not in ('android.view.View',)):
+                        if i not in spec['views'] or spec['views'][i] == 'android.view.View' or ty not in ('android.widget.TextView', 'android.widget.ImageView'):
+                            spec['views'][i] = ty
 
 
 def element(ty):
@@ -271,6 +339,9 @@ def main():
     known = set(re.findall(r'type="layout" name="(\w+)"', open(os.path.join(RES, 'values/public.xml')).read()))
     known |= {f[:-4] for f in os.listdir(os.path.join(RES, 'layout'))}
     layouts = scan()
+    known_ids = set(re.findall(r'type="id" name="(\w+)"', open(os.path.join(RES, 'values/public.xml')).read()))
+    known_ids |= set(re.findall(r'<item type="id" name="(\w+)"', open(os.path.join(RES, 'values/ids.xml')).read()))
+    scan_item_layouts(layouts, known, known_ids)
     binding_layouts = BINDING_LAYOUTS
     known |= set(binding_layouts.values())
     os.makedirs(os.path.join(RES, 'layout'), exist_ok=True)
