@@ -297,7 +297,7 @@ def main():
             # bare names inside with(binding) { } / binding.apply { } / binding.run { } blocks
             declared_here = set(re.findall(r'(?:val|var|fun)\s+(\w+)', t)) | set(re.findall(r'[(,]\s*(\w+)\s*:', t)) \
                 | {i.rsplit('.', 1)[-1] for i in re.findall(r'^import\s+([\w.]+)', t, re.M)}
-            for n in names:
+            for n in sorted(names):
                 for m in re.finditer(r'(?:with\(\s*' + n + r'(?:!!)?\s*\)|(?<![\w.])' + n + r'(?:!!|\?)?\.(?:apply|run))\s*\{', t):
                     depth, k = 1, m.end()
                     while k < len(t) and depth:
@@ -306,7 +306,7 @@ def main():
                     block = t[m.end():k]
                     for bm in re.finditer(r'(?<![\w.$])([a-z]\w*)(?:!!|\?)?\.(\w+)(?:\s*(=)(?!=)|(\())?', block):
                         f, nxt = bm.group(1), bm.group(2)
-                        if f in declared_here or f in JUNK or f in ('it', 'this', 'resources', 'context', 'requireContext',
+                        if f in declared_here or f in JUNK or f in PACKAGE_ROOTS or f in ('it', 'this', 'resources', 'context', 'requireContext',
                                                                     'activity', 'viewModel', 'lifecycleScope', 'view',
                                                                     'super', 'adapter', 'layoutInflater', 'fragment'):
                             continue
@@ -319,7 +319,7 @@ def main():
             # accessors: fun getBinding(): X / X getBinding()
             accessors = set(re.findall(r'fun\s+(\w+)\s*\(\s*\)\s*:\s*' + cls + r'\b', t)) | \
                 set(re.findall(r'\b' + cls + r'\s+(\w+)\s*\(\s*\)\s*\{', t))
-            for a in accessors:
+            for a in sorted(accessors):
                 for m in re.finditer(r'(?<![\w])' + a + r'\(\)(?:!!|\?)?\.(\w+)(?:!!|\?)?(?:\.(\w+)|\s*(=)(?!=)|(\())?', t):
                     f, nxt = m.group(1), m.group(2) or ('=' if m.group(3) else '')
                     if f in ('root', 'getRoot') or m.group(4):
@@ -333,7 +333,7 @@ def main():
                     fields.setdefault(f, {})
                     if nxt:
                         members[f].add(nxt)
-            for n in names:
+            for n in sorted(names):
                 for m in re.finditer(r'(?<![\w.])(?:this\.)?' + n + r'(?:!!|\?)?\.(\w+)(?:!!|\?)?(?:\.(\w+)|\s*(=)(?!=)|(\())?', t):
                     f, nxt = m.group(1), m.group(2) or ('=' if m.group(3) else '')
                     if f in ('root', 'getRoot', 'let', 'apply', 'also', 'run', 'javaClass', 'hashCode', 'toString', 'equals') or m.group(4):
@@ -421,6 +421,7 @@ def main():
     return report, fixed, id_value, new_ids, new_layouts, layouts
 
 
+PACKAGE_ROOTS = {'androidx', 'android', 'com', 'java', 'javax', 'kotlin', 'kotlinx', 'org', 'io', 'coil', 'dagger', 'app'}
 JAVA_WORDS = set('abstract assert boolean break byte case catch char class const continue default do double else enum '
                  'extends final finally float for goto if implements import instanceof int interface long native new '
                  'package private protected public return short static strictfp super switch synchronized this throw '

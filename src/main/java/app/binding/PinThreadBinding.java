@@ -31,12 +31,6 @@ public final class PinThreadBinding implements ViewBinding {
     public final CommonTextView endDateView;
 
     @NonNull
-    public final View androidx;
-
-    @NonNull
-    public final View com;
-
-    @NonNull
     public final ImageView topic;
 
     @NonNull
@@ -100,8 +94,6 @@ public final class PinThreadBinding implements ViewBinding {
         this.rootView = rootView;
         this.startDateView = null;
         this.endDateView = null;
-        this.androidx = null;
-        this.com = null;
         this.topic = null;
         this.items = null;
         this.tvHintTopic = tvHintTopic;

@@ -36,9 +36,6 @@ public final class XfcManagementListBinding implements ViewBinding {
     public final CommonTextView addActButton;
 
     @NonNull
-    public final View com;
-
-    @NonNull
     public final RecyclerView recyclerView;
 
     @NonNull
@@ -64,7 +61,6 @@ public final class XfcManagementListBinding implements ViewBinding {
         this.titleBar = null;
         this.swipeRefreshLayout = null;
         this.addActButton = null;
-        this.com = null;
         this.recyclerView = null;
         this.loadMoreModule = null;
         this.s2 = s2;
