@@ -34,7 +34,19 @@ data class UserDataModel(
         @SerializedName("is_product_hide")
         val isProductHide: Boolean? = null,
         val hobby_list: List<InterestedISampleItem>? = null,
-        val product_list: List<InterestedISampleItem>? = null
+        val product_list: List<InterestedISampleItem>? = null,
+        val user_title: String? = null,
+        val registered_day: Int = 0,
+        val post_cnt: Int = 0,
+        val comment_count: Int = 0,
+        val medal_cnt: Int = 0,
+        val coin_cnt: Int = 0,
+        val msg_cnt: Int = 0,
+        val notice_unread_cnt: Int = 0,
+        val announce_draft_cnt: Int = 0,
+        val announce_collection_cnt: Int = 0,
+        val register_status: Int = 0,
+        val mi_coin_open: Boolean? = null
     )
 
     data class LevelInfo(
