@@ -46,7 +46,11 @@ data class UserDataModel(
         val announce_draft_cnt: Int = 0,
         val announce_collection_cnt: Int = 0,
         val register_status: Int = 0,
-        val mi_coin_open: Boolean? = null
+        val mi_coin_open: Boolean? = null,
+        val management_tag: Boolean? = null,
+        val new_tag: Boolean? = null,
+        val new_request: Int = 0,
+        val activityTag: Boolean? = null
     )
 
     data class LevelInfo(
