@@ -88,16 +88,17 @@ data class DiscoverListModel(
             val vote_info: VoteInfo? = null,
             val xfc_id: Int? = null,
             val xfc_tag: Boolean? = null,
-            val xfc_uuid: String? = null
+            val xfc_uuid: String? = null,
+            val photo_logo: String? = null
         ) : Parcelable {
 
             // announce_type 7 marks a vote post.
             val isVote: Boolean
-                get() = announce_type == 7
+                @JvmName("isVotePost") get() = announce_type == 7
 
             // announce_type 23 marks an event post.
             val isEvent: Boolean
-                get() = announce_type == 23
+                @JvmName("isEventPost") get() = announce_type == 23
 
             // announce_type 2 marks a feature post, shown with the long-post layouts.
             val isFeature: Boolean
@@ -107,7 +108,14 @@ data class DiscoverListModel(
              * 长文贴：6、7（投票）、23（活动）
              */
             val isPCRichText: Boolean
-                get() = announce_type == 6 || isVote || isEvent
+                @JvmName("isPCRichTextPost") get() = announce_type == 6 || isVote || isEvent
+
+            // The same checks for callers that call them as functions.
+            fun isVote(): Boolean = isVote
+
+            fun isEvent(): Boolean = isEvent
+
+            fun isPCRichText(): Boolean = isPCRichText
 
             @Parcelize
             data class Auth(
