@@ -2,7 +2,7 @@ package com.mi.global.bbslib.fcm
 
 import android.os.Build
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
-import com.mi.global.bbslib.commonbiz.ConfigHelper
+import com.mi.global.bbslib.commonbiz.CommonBaseApplication
 import com.mi.global.bbslib.commonbiz.utils.AppSettings
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.fcm.net.FcmNetClient
@@ -24,7 +24,7 @@ internal suspend fun ClearTokenCoroutine(
             token,
             deviceId!!,
             Build.MODEL,
-            CommonUtils.getAppVersionCode(ConfigHelper.getApplication())
+            CommonUtils.getAppVersionCode(CommonBaseApplication.getApplication())
         )
     }
 }

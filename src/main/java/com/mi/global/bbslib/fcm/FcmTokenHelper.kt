@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.fcm
 
 import com.mi.global.bbslib.account.util.LoggingExceptionHandler
-import com.mi.global.bbslib.commonbiz.ConfigHelper
+import com.mi.global.bbslib.commonbiz.CommonBaseApplication
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -19,7 +19,7 @@ object FcmTokenHelper {
     fun uploadToken(token: String) {
         // The device id is read even when the token is blank; a null id makes the launched upload
         // throw at deviceId!!.
-        val deviceId = CommonUtils.getAndroidIdHash(ConfigHelper.getApplication())
+        val deviceId = CommonUtils.getAndroidIdHash(CommonBaseApplication.getApplication())
         // Blank tokens never trigger a network upload.
         if (token.isNotBlank()) {
             scope.launch {

@@ -2,7 +2,7 @@ package com.mi.global.bbslib.fcm
 
 import android.os.Build
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
-import com.mi.global.bbslib.commonbiz.ConfigHelper
+import com.mi.global.bbslib.commonbiz.CommonBaseApplication
 import com.mi.global.bbslib.commonbiz.utils.AppSettings
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.fcm.net.FcmNetClient
@@ -22,7 +22,7 @@ internal suspend fun UploadTokenCoroutine(token: String, deviceId: String?) {
             token,
             deviceId!!,
             Build.MODEL,
-            CommonUtils.getAppVersionCode(ConfigHelper.getApplication())
+            CommonUtils.getAppVersionCode(CommonBaseApplication.getApplication())
         )
     }
     // Overwrites any result from the second request, so only this response is logged.
@@ -32,7 +32,7 @@ internal suspend fun UploadTokenCoroutine(token: String, deviceId: String?) {
             token,
             deviceId!!,
             Build.MODEL,
-            CommonUtils.getAppVersionCode(ConfigHelper.getApplication())
+            CommonUtils.getAppVersionCode(CommonBaseApplication.getApplication())
         )
     }
     // Logging runs on the Main dispatcher after both requests finish.
