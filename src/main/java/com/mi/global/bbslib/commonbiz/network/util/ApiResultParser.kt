@@ -1,7 +1,6 @@
 package com.mi.global.bbslib.commonbiz.network.util
 
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
-import com.mi.global.bbslib.commonbiz.BbsBase
 import com.mi.global.bbslib.commonbiz.CommonBaseApplication
 import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonui.StringResourceIds
@@ -41,10 +40,10 @@ object ApiResultParser {
         // IOException covers network failures; everything else is reported as unexpected.
         val message = when (e) {
             is IOException -> {
-                BbsBase.getContext().getString(StringResourceIds.str_des_error_network)
+                CommonBaseApplication.getApplication().getString(StringResourceIds.str_des_error_network)
             }
             else -> {
-                BbsBase.getContext().getString(StringResourceIds.str_des_error_unexpected)
+                CommonBaseApplication.getApplication().getString(StringResourceIds.str_des_error_unexpected)
             }
         }
         return createErrorResponse(request, message)
@@ -60,16 +59,16 @@ object ApiResultParser {
             // error text.
             val errorMessage = when (response.code) {
                 401 -> {
-                    BbsBase.getContext().getString(StringResourceIds.str_login_lost)
+                    CommonBaseApplication.getApplication().getString(StringResourceIds.str_login_lost)
                 }
                 403 -> {
-                    BbsBase.getContext().getString(StringResourceIds.str_des_error_server)
+                    CommonBaseApplication.getApplication().getString(StringResourceIds.str_des_error_server)
                 }
                 500 -> {
-                    BbsBase.getContext().getString(StringResourceIds.str_des_error_server)
+                    CommonBaseApplication.getApplication().getString(StringResourceIds.str_des_error_server)
                 }
                 else -> {
-                    BbsBase.getContext().getString(StringResourceIds.str_des_error_server)
+                    CommonBaseApplication.getApplication().getString(StringResourceIds.str_des_error_server)
                 }
             }
             
@@ -78,7 +77,7 @@ object ApiResultParser {
 
         // A missing body is treated like a server error rather than an empty success.
         val responseBody = response.body ?: run {
-            val message = BbsBase.getContext().getString(StringResourceIds.str_des_error_server)
+            val message = CommonBaseApplication.getApplication().getString(StringResourceIds.str_des_error_server)
             return createErrorResponse(response.request, message)
         }
 
@@ -106,7 +105,7 @@ object ApiResultParser {
             return response
         } catch (e: Exception) {
             LogUtil.e("ApiResultParser", "JSON parse error for url=${response.request.url}: ${e.message}")
-            val message = BbsBase.getContext().getString(StringResourceIds.str_des_error_parsing)
+            val message = CommonBaseApplication.getApplication().getString(StringResourceIds.str_des_error_parsing)
             return createErrorResponse(response.request, message)
         }
     }

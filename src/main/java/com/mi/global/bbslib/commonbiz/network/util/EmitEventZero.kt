@@ -7,5 +7,5 @@ import com.mi.global.bbslib.commonbiz.eventbus.DeleteAccountDataEvent
  * The sticky emit keeps the last event for late collectors; code 0 is passed as the event's value.
  */
 suspend fun emitEventZero() {
-    BbsEventBus.emitSticky(DeleteAccountDataEvent(0))
+    BbsEventBus.stickyFlow.emit(DeleteAccountDataEvent(0))
 }
