@@ -80,7 +80,7 @@ import app.ui.binding.LineItemBinding
 import app.ui.binding.PostDetailSettingsBinding
 import router.RouteNavigator
 import analytics.EventParams
-import emoji.SkinListItem
+import entity.SkinListItem
 import kotlin.jvm.internal.z_2
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
 

@@ -2,21 +2,25 @@ package com.mi.global.bbslib.commonbiz.db;
 
 import androidx.room.RoomDatabase;
 
-import vb.CacheStore;
+import vb.CountryDao;
+import vb.HtmlDocDao;
 import vb.LinkDocDao;
-import vb.CacheDao;
-import vb.SmileyDatabase;
+import vb.SmileyDao;
 
 /**
  * Room generates this subclass at build time. Each abstract accessor returns a DAO or store bound
  * to the same database instance.
  */
 public abstract class AppDatabase extends RoomDatabase {
-    public abstract CacheStore cacheStore();
+    public abstract HtmlDocDao htmlDocDao();
 
     public abstract LinkDocDao linkDocDao();
 
-    public abstract CacheDao cacheDao();
+    public abstract CountryDao countryDao();
 
-    public abstract SmileyDatabase smileyDatabase();
+    public abstract SmileyDao smileyDao();
+
+    public CountryDao openCountryDao() {
+        return countryDao();
+    }
 }

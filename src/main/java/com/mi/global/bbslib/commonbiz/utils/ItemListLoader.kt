@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.utils
 
-import skin.SkinListItem
+import entity.SkinListItem
 
 object ItemListLoader {
 

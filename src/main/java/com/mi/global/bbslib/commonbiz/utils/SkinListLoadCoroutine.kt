@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.utils
 
-import skin.SkinListItem
+import entity.SkinListItem
 
 /**
  * Same call as reloadSkinList; both return loadSmileyList's result unchanged.

@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.utils
 
-import skin.SkinListItem
+import entity.SkinListItem
 
 /**
  * Identical to loadSkinList; no cache is bypassed here.

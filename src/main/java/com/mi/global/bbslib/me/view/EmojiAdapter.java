@@ -22,7 +22,7 @@ import com.mi.global.bbslib.commonbiz.utils.SmileyManagerHolder;
 import com.mi.global.bbslib.commonui.StringResourceIds;
 import com.mi.global.bbslib.headlines.ui.MultiActionClickListener;
 import forum.adapter.ClickDispatcher;
-import smiley.SkinListItem;
+import entity.SkinListItem;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.ids.LayoutResIds;
 import app.res.ids.ViewIds;
-import smiley.SkinListItem;
+import entity.SkinListItem;
 
 import java.util.List;
 

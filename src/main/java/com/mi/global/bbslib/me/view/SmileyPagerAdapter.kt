@@ -3,7 +3,7 @@ package com.mi.global.bbslib.me.view
 import android.view.View
 import androidx.viewpager.widget.ViewPager
 import k4.a_2
-import smiley.SkinListItem
+import entity.SkinListItem
 import kotlin.math.ceil
 
 internal class SmileyPagerAdapter(

@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.me.view
 
 import androidx.viewpager.widget.ViewPager
-import smiley.SkinListItem
+import entity.SkinListItem
 
 internal fun SmileyView.setupSmileyPager(smileyList: List<SkinListItem>, viewPager: ViewPager) {
     val pagerAdapter = SmileyPagerAdapter(this, smileyList)

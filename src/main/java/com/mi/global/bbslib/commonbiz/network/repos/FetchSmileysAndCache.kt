@@ -3,7 +3,7 @@ package com.mi.global.bbslib.commonbiz.network.repos
 import com.mi.global.bbslib.commonbiz.model.SmileyModel
 import com.mi.global.bbslib.commonbiz.network.ApiServices
 import com.mi.global.bbslib.commonbiz.utils.SmileyManager
-import wb.SkinListItem
+import entity.SkinListItem
 
 /**
  * Fetches the smiley list and stores every smiley that is not cached locally yet.
