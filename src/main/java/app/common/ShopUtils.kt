@@ -9,7 +9,6 @@ import android.location.LocationManager
 import android.net.Uri
 import android.text.TextUtils
 import android.util.Base64
-import androidx.media3.common.e0_2
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.shop.app.RegionHelper
 import com.google.gson.u_2
@@ -28,7 +27,7 @@ object ShopUtils {
     var logger: Marker? = null
     val hexDigits = arrayOf("0", "1", "2", "3", "4", "5", "6", "7", "8", "9", "a", "b", "c", "d", "e", "f")
 
-    val holder = e0_2()
+    val holder = ScreenSize()
     val hostsProd = arrayOf("www.shop.example", "www.shop-id.example", "buy.shop.example")
     val hostsTest = arrayOf("static.test.shop.example", "v12.test.shop.example", "gateway.test.shop.example")
     var lastLocation: Location? = null

@@ -14,7 +14,6 @@ import android.telephony.TelephonyManager
 import android.text.TextUtils
 import android.util.DisplayMetrics
 import android.view.WindowManager
-import androidx.media3.common.e0_2
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.shop.app.RegionHelper
 import com.mi.global.shop.R
@@ -25,6 +24,7 @@ import com.mi.global.shopcomponents.analytics.newGA.GA4Manager
 import com.mi.global.shopcomponents.interfImpl.ShopInterfaceNetworkImpl
 import com.mi.global.shopcomponents.interfImpl.ShopInterfaceRouterImpl
 import app.common.ChannelReader
+import app.common.ScreenSize
 import app.common.Marker
 import app.common.ShopUtils
 import permission.PermissionChecker
@@ -178,8 +178,8 @@ class ShopApp private constructor(private val application: Application) {
             val countryAndLan = PriceFormatter.resolveLocalePair(params.appName, params.appVersion)
             // RegionHelper.countryCode and RegionHelper.language hold the resolved pair. The login callback URL is built from
             // RegionHelper.countryCode, and afterSwitchRegionClean compares against RegionHelper.language.
-            RegionHelper.countryCode = countryAndLan.first as String
-            RegionHelper.language = countryAndLan.second as String
+            RegionHelper.countryCode = countryAndLan.first as String?
+            RegionHelper.language = countryAndLan.second as String?
 
             /**
              * 初始化设备信息
@@ -202,7 +202,7 @@ class ShopApp private constructor(private val application: Application) {
             val type = Build.TYPE
             val serial = Build.SERIAL
             if (Build.VERSION.SDK_INT == 28 && PermissionChecker.check(context, Manifest.permission.READ_PHONE_STATE)) {
-                com.google.android.material.navigation.a_2.B()
+                Build.getSerial()
             }
             Device.osRelease = Build.VERSION.RELEASE
             Device.osIncremental = Build.VERSION.INCREMENTAL
@@ -285,13 +285,13 @@ class ShopApp private constructor(private val application: Application) {
                 editor.putLong("installTime", currentTime)
                 editor.apply()
             }
-            val size: e0_2 = ShopUtils.holder
+            val size: ScreenSize = ShopUtils.holder
             val outMetrics = DisplayMetrics()
             (instance!!.application
                 .getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay
                 .getMetrics(outMetrics)
-            size.a = outMetrics.widthPixels
-            size.b = outMetrics.heightPixels
+            size.width = outMetrics.widthPixels
+            size.height = outMetrics.heightPixels
 
             if (ChannelReader.instance == null) {
                 ChannelReader.instance = ChannelReader()
@@ -609,8 +609,8 @@ class ShopApp private constructor(private val application: Application) {
                 paramGroup!!.appVersion = language
             }
             val countryAndLan = PriceFormatter.resolveLocalePair(region, language)
-            RegionHelper.countryCode = countryAndLan.first as String
-            RegionHelper.language = countryAndLan.second as String
+            RegionHelper.countryCode = countryAndLan.first as String?
+            RegionHelper.language = countryAndLan.second as String?
         }
 
         @JvmStatic

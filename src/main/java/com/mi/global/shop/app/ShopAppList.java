@@ -1,11 +1,11 @@
 package com.mi.global.shop.app;
 
-import util.ListUtils;
+import org.koin.core.module.Module;
+import org.koin.dsl.ModuleKt;
 
-import com.google.android.gms.internal.mlkit_code_scanner.tb_2;
-
+import java.util.Collections;
 import java.util.List;
 
 public abstract class ShopAppList {
-    public static final List apps = ListUtils.toList(tb_2.a(AppModule.INSTANCE));
+    public static final List<Module> apps = Collections.singletonList(ModuleKt.module(false, false, AppModule.INSTANCE));
 }

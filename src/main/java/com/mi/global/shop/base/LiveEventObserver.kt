@@ -2,7 +2,7 @@ package com.mi.global.shop.base
 
 import androidx.lifecycle.Observer
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
-import sdkconfig.ShopSdkConfig
+import app.common.ShopUtils
 
 /**
  * Observes a login-state event; kind 0 handles a log-out, any other value handles a login, and
@@ -13,14 +13,14 @@ class LiveEventObserver(val fragment: BaseFragment, val kind: Int) : Observer<St
     override fun onChanged(event: String) {
         if (kind == 0) {
             // The log line is written only when a logger is configured in ShopSdkConfig.
-            if (ShopSdkConfig.logger != null) {
+            if (ShopUtils.logger != null) {
                 LogUtil.d(
                     "ShopSdkUtil",
                     "ShopSDK Log is:\n TAG: Presenter \n LEVEL: 3 \n Message: LiveEventBus, NOTIFY_USER_LOG_OUT"
                 )
             }
         } else {
-            if (ShopSdkConfig.logger != null) {
+            if (ShopUtils.logger != null) {
                 LogUtil.d(
                     "ShopSdkUtil",
                     "ShopSDK Log is:\n TAG: Presenter \n LEVEL: 3 \n Message: LiveEventBus, NOTIFY_USER_LOGIN"
