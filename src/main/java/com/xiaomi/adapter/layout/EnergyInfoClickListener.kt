@@ -1,7 +1,7 @@
 package com.xiaomi.adapter.layout
 
 import android.view.View
-import androidx.datastore.preferences.protobuf.l2_2
+import com.mi.global.shopcomponents.util.EnergyLinkUtil
 import com.xiaomi.elementcell.bean.EnergyInfo
 
 /**
@@ -12,8 +12,8 @@ class EnergyInfoClickListener(private val view: EnergyLabelView, private val inf
         override fun onClick(v: View?) {
             info.let {
                 when(clickType){
-                    0 -> {l2_2.g(view.context, it.energy_info);view.onEnergyClickListener?.invoke()}
-                    else -> {l2_2.g(view.context, it.product_energy_info);view.onEnergyClickListener?.invoke()}
+                    0 -> {EnergyLinkUtil.openEnergyInfo(view.context, it.energy_info);view.onEnergyClickListener?.invoke()}
+                    else -> {EnergyLinkUtil.openEnergyInfo(view.context, it.product_energy_info);view.onEnergyClickListener?.invoke()}
                 }
             }
         }

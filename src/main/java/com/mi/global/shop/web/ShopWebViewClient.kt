@@ -1,5 +1,6 @@
 package com.mi.global.shop.web
 
+import android.app.Dialog
 import android.annotation.TargetApi
 import android.content.Context
 import android.content.Intent
@@ -20,7 +21,7 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.TextView
-import androidx.datastore.preferences.protobuf.l2_2
+import com.mi.global.shopcomponents.util.EnergyLinkUtil
 import com.mi.global.shop.app.RegionHelper
 import com.mi.global.shop.app.ShopApp
 import com.mi.global.shop.base.BaseActivity
@@ -177,7 +178,7 @@ class ShopWebViewClient(var mActivity: BaseActivity) : WebViewClient() {
             if (TextUtils.isEmpty(ShopLoginManager.userId)
                     || ShopLoginManager.session == null
                     || TextUtils.isEmpty(ShopLoginManager.sessionToken)) {
-                mActivity.mustLogin(LoginAction(1), mActivity, pageType)
+                mActivity.mustLogin({}, mActivity, pageType)
                 return true
             }
         }
@@ -188,7 +189,7 @@ class ShopWebViewClient(var mActivity: BaseActivity) : WebViewClient() {
         if (!view.settings.loadsImagesAutomatically) {
             view.settings.loadsImagesAutomatically = true
         }
-        view.evaluateJavascript("document.body.getAttribute('data-ot-pageType')", ConfigHelper())
+        view.evaluateJavascript("document.body.getAttribute('data-ot-pageType')") { pageType = it }
         super.onPageFinished(view, url)
     }
 
@@ -196,9 +197,9 @@ class ShopWebViewClient(var mActivity: BaseActivity) : WebViewClient() {
         super.onPageStarted(view, url, favicon)
         if (url.contains("/search")) {
             // Search page should not display toolbar
-            mActivity.toolBar.setContentVisibility(View.GONE)
+            mActivity.toolBar?.setContentVisibility(View.GONE)
         } else {
-            mActivity.toolBar.setContentVisibility(View.VISIBLE)
+            mActivity.toolBar?.setContentVisibility(View.VISIBLE)
         }
     }
 
@@ -261,14 +262,14 @@ class ShopWebViewClient(var mActivity: BaseActivity) : WebViewClient() {
                     builder.append(ShopStrings.getString(ShopApp.getInstance(), StringIds.wv_ssl_error_2))
                         .append(ShopStrings.getString(ShopApp.getInstance(), StringIds.wv_ssl_error_tip))
 
-                    val dialog = AddAccountResultLambda(mActivity, StyleIds.CommonDialog)
+                    val dialog = Dialog(mActivity, StyleIds.CommonDialog)
                     dialog.setContentView(LayoutIds.dialog_webview_error)
-                    dialog.findViewById<View>(ViewIds.tv_error_dialog_cancel).setOnClickListener(AddAccountLambda(dialog, 0))
-                    dialog.findViewById<View>(ViewIds.tv_error_dialog_confirm).setOnClickListener(AddAccountLambda(dialog, 1))
+                    dialog.findViewById<View>(ViewIds.tv_error_dialog_cancel).setOnClickListener { dialog.dismiss(); handler.proceed() }
+                    dialog.findViewById<View>(ViewIds.tv_error_dialog_confirm).setOnClickListener { dialog.dismiss(); handler.cancel() }
                     (dialog.findViewById<View>(ViewIds.tv_error_dialog_content) as TextView).text = builder.toString()
                     (dialog.findViewById<View>(ViewIds.tv_error_dialog_cancel) as TextView).text = ShopStrings.getString(ShopApp.getInstance(), StringIds.wv_ssl_error_continue)
                     (dialog.findViewById<View>(ViewIds.tv_error_dialog_confirm) as TextView).text = ShopStrings.getString(ShopApp.getInstance(), StringIds.wv_ssl_error_go_back)
-                    dialog.listener = EventDetailActivityParams(this, handler)
+                    dialog.setOnCancelListener { handler.cancel() }
 
                     dialog.show()
                     return
@@ -402,7 +403,7 @@ class ShopWebViewClient(var mActivity: BaseActivity) : WebViewClient() {
         if (goLogin(url)) {
             return true
         }
-        if (url.contains(ENERGY_INFORMATION) && l2_2.g(mActivity, url)) {
+        if (url.contains(ENERGY_INFORMATION) && EnergyLinkUtil.openEnergyInfo(mActivity, url)) {
             return true
         }
         view.loadUrl(url)

@@ -12,11 +12,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.CookieSyncManager
+import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.ProgressBar
 
-import androidx.datastore.preferences.protobuf.l2_2
+import com.mi.global.shopcomponents.util.EnergyLinkUtil
 import androidx.fragment.app.FragmentActivity
 
 import com.mi.global.shop.app.RegionHelper
@@ -44,6 +45,7 @@ class WebFragment : BaseFragment() {
     var webView: BaseWebView? = null
     var progressBar: ProgressBar? = null
     var downloadReceiver: DownloadManagerReceiver? = null
+    val downloadManager by lazy { WebDownloadManager(this) }
     var hostActivity: FragmentActivity? = null
 
     var url: String? = null
@@ -93,7 +95,7 @@ class WebFragment : BaseFragment() {
         }
 
         if (url!!.contains("energyinformation")) {
-            l2_2.g(context, url)
+            EnergyLinkUtil.openEnergyInfo(context, url)
             closeIfWebActivity()
             return
         }
@@ -140,7 +142,12 @@ class WebFragment : BaseFragment() {
 
         // Configure WebView client and settings
         webView!!.webViewClient = ShopWebViewClient(requireActivity() as BaseActivity)
-        webView!!.webChromeClient = EventAnswerActivityParams(requireActivity(), progressBar)
+        webView!!.webChromeClient = object : WebChromeClient() {
+            override fun onProgressChanged(view: WebView, newProgress: Int) {
+                progressBar?.progress = newProgress
+                progressBar?.visibility = if (newProgress >= 100) View.GONE else View.VISIBLE
+            }
+        }
 
         val webSettings = webView!!.settings
         val directory = requireContext().getDir("database", Context.MODE_PRIVATE).path
@@ -231,7 +238,7 @@ class WebFragment : BaseFragment() {
             setSimpleCookie("ISAPP", "1")
             setSimpleCookie("APPVERSION", Device.APP_VERSION)
             if (ShopApp.paramGroup != null) {
-                setSimpleCookie("request_from", ShopApp.paramGroup.requestFrom)
+                setSimpleCookie("request_from", ShopApp.paramGroup?.requestFrom)
             }
             setSimpleCookie("sdk_version", sdkVersion.toString())
             setSimpleCookie("APP_LOCAL", RegionHelper.countryCode)
@@ -263,10 +270,10 @@ class WebFragment : BaseFragment() {
         }
 
         // Location Info
-        val pinCode = ShopUtils.getStringPref(hostActivity, "pref_key_zip_code")
-        val cityName = ShopUtils.getStringPref(hostActivity, "pref_key_city_name")
-        val stateId = ShopUtils.getStringPref(hostActivity, "pref_key_state_id")
-        val warehouseId = ShopUtils.getStringPref(hostActivity, "pref_key_warehouse_id")
+        val pinCode = ShopUtils.getStringPref(hostActivity!!, "pref_key_zip_code")
+        val cityName = ShopUtils.getStringPref(hostActivity!!, "pref_key_city_name")
+        val stateId = ShopUtils.getStringPref(hostActivity!!, "pref_key_state_id")
+        val warehouseId = ShopUtils.getStringPref(hostActivity!!, "pref_key_warehouse_id")
         if (!TextUtils.isEmpty(cityName)
             && !TextUtils.isEmpty(stateId)
             && !TextUtils.isEmpty(warehouseId)

@@ -1,5 +1,6 @@
 package com.mi.global.store.ui
 
+import com.mi.global.store.viewmodel.StoreViewModel
 import android.view.Gravity
 import com.google.android.gms.internal.mlkit_code_scanner.j9
 import com.mi.global.shop.app.RegionHelper
@@ -36,7 +37,7 @@ class EfficiencyActions(
             val evraNorList = viewModel.evraNorList
             // 只有在还没有daily pick数据时才发起请求
             if (evraNorList == null || evraNorList.size <= 0) {
-                val url = viewModel.getEvraNorUrl()
+                val url = StoreViewModel.getEvraNorUrl()
                 val callback = EvraNorAssignCallback(viewModel)
                 // Protobuf is used only when locale formatting is off and RegionHelper.isIndia() holds;
                 // otherwise JSON.
@@ -138,7 +139,7 @@ class EfficiencyActions(
 
     fun trackEvent(bean: TrackEventBean) {
         with(fragment) {
-            viewModel.trackEvent2(bean.eventName, bean)
+            StoreViewModel.trackEvent2(bean.eventName, bean)
         }
     }
 

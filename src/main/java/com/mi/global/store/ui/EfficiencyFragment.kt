@@ -386,7 +386,7 @@ class EfficiencyFragment : CommonBaseFragment<EfficiencyBinding?>(), Presenter, 
                 }
             }
 
-            viewModel.logEfficiencyPageView()
+            StoreViewModel.logEfficiencyPageView()
         } else {
             // When hidden, the fragment may already be detached; requireActivity() would throw in
             // that case, so the method returns early before it.
@@ -444,7 +444,7 @@ class EfficiencyFragment : CommonBaseFragment<EfficiencyBinding?>(), Presenter, 
                             }
 
                             viewModel.loadUserInfo()
-                            viewModel.logEfficiencyPageView()
+                            StoreViewModel.logEfficiencyPageView()
                         }
                     }
                 }

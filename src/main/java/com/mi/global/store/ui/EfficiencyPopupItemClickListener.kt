@@ -1,5 +1,6 @@
 package com.mi.global.store.ui
 
+import com.mi.global.store.viewmodel.StoreViewModel
 import android.text.TextUtils
 import android.view.View
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
@@ -25,7 +26,7 @@ class EfficiencyPopupItemClickListener(private val fragment: EfficiencyFragment)
             elementName = "function"
             elementTitle = itemInfo.title
         }
-        fragment.viewModel.trackEvent2("click", trackParams)
+        StoreViewModel.trackEvent2("click", trackParams)
         // Items flagged for login stop here when the user is signed out; the login flow starts and
         // no navigation happens on this tap.
         if (itemInfo.login) {

@@ -1,5 +1,6 @@
 package com.mi.global.store.ui
 
+import com.mi.global.store.viewmodel.StoreViewModel
 import android.content.res.Configuration
 import android.view.View
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
@@ -57,7 +58,7 @@ class LoginGuideBinder(private val fragment: EfficiencyFragment) : (ElementInfo?
                 e = "16756"
                 elementName = "login-guide"
             }
-            fragment.viewModel.trackEvent2("expose", data)
+            StoreViewModel.trackEvent2("expose", data)
             View.VISIBLE
         }
     }

@@ -1,5 +1,6 @@
 package com.mi.global.store.ui
 
+import com.mi.global.store.viewmodel.StoreViewModel
 import android.view.View
 import com.mi.global.shop.app.RegionHelper
 import com.xiaomi.elementcell.bean.TrackEventBean
@@ -18,7 +19,7 @@ class SearchClickAction(private val fragment: EfficiencyFragment) : (View) -> Un
         bean.e = "16719"
         bean.elementName = "search"
         bean.elementTitle = fragment.searchTitle
-        fragment.viewModel.trackEvent2("click", bean)
+        StoreViewModel.trackEvent2("click", bean)
         // Test builds pick between two test hosts by RegionHelper.isIndonesia(); the path always ends with RegionHelper.countryCode
         // and "/search".
         ShopGlobalClient.config.client.gotoWebActivity(
