@@ -44,7 +44,7 @@ import runner.ScrollTracker
  * tabToCatPosMap convert positions between the two lists.
  */
 class CategoryFragmentV41: CommonBaseFragment<CategoryFragmentBinding>() {
-    private val TAG = "CategoryFragmentV41"
+    val TAG = "CategoryFragmentV41"
 
     val viewModel: CategoryViewModel by viewModel()
     val childAdapter: CategoryChildV4AdapterNew = CategoryChildV4AdapterNew(R.layout.item_category_4_1, ArrayList<CategoryItemV4>())

@@ -1,7 +1,7 @@
 package com.mi.global.category.v4
 
 import androidx.lifecycle.ViewModelStoreOwner
-import com.google.android.gms.internal.mlkit_code_scanner.b7
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import com.mi.global.category.viewmodel.CategoryViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
@@ -16,11 +16,6 @@ class ViewModelCreator(
     private val parameters: (() -> DefinitionParameters)?
 ) : () -> CategoryViewModel {
     override fun invoke(): CategoryViewModel {
-        return b7.b(
-            owner,
-            CategoryViewModel::class,
-            qualifier,
-            parameters
-        )
+        return owner.getViewModel(qualifier, null, CategoryViewModel::class, parameters)
     }
 }

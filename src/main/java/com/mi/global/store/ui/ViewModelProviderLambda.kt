@@ -1,7 +1,7 @@
 package com.mi.global.store.ui
 
 import androidx.lifecycle.ViewModelStoreOwner
-import com.google.android.gms.internal.mlkit_code_scanner.b7
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import com.mi.global.store.viewmodel.StoreViewModel
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.qualifier.Qualifier
@@ -16,6 +16,6 @@ class ViewModelProviderLambda(
     private val parameters: (() -> DefinitionParameters)?
 ) : () -> StoreViewModel {
     override fun invoke(): StoreViewModel {
-        return b7.b(owner, StoreViewModel::class, qualifier, parameters)
+        return owner.getViewModel(qualifier, null, StoreViewModel::class, parameters)
     }
 }

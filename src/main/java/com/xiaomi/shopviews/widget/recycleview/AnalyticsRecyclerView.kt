@@ -272,9 +272,9 @@ class AnalyticsRecyclerView : RecyclerView {
                 // Only the last element of this array and the first element of the next are used
                 // as range bounds. The arrays are created with two slots.
                 val lastPositions: IntArray =
-                    (layoutManager as StaggeredGridLayoutManager?)!!.s(IntArray(2))
+                    (layoutManager as StaggeredGridLayoutManager?)!!.findLastVisibleItemPositions(IntArray(2))
                 val firstPositions: IntArray =
-                    (layoutManager as StaggeredGridLayoutManager?)!!.o(IntArray(2))
+                    (layoutManager as StaggeredGridLayoutManager?)!!.findFirstVisibleItemPositions(IntArray(2))
                 if (firstPositions.size != 0) {
                     startPosition = firstPositions[0] //起始停靠
                 }

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ids.DrawableIds
 import app.ids.StringIds
 import app.ids.ViewIds
-import com.google.android.gms.measurement.internal.v_2
 import pricing.PriceFormatter
 import java.lang.ref.WeakReference
 import java.util.Locale
@@ -110,7 +109,7 @@ class CountdownTimer(
 
                 // Called only when the view is still reachable, with the seconds count taken
                 // before the view was filled.
-                v_2.g(countDownS, this::onTick, this::onCountDownFinish)
+                countDown(countDownS, this::onTick, this::onCountDownFinish)
             }
         }
     }
