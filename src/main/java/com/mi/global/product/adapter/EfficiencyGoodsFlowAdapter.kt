@@ -46,8 +46,8 @@ import com.xiaomi.elementcell.view.HomeTagView
 import com.mi.global.shop.widget.exposure.view.ExposureConstraintLayout
 import com.xiaomi.widget.EfficiencyIconTextView
 
-import fonts.FontLoader
-import fonts.FontWeight
+import ke.FontLoader
+import com.mi.global.bbslib.commonui.utils.FontWeight
 
 import widget.ImageUrls
 

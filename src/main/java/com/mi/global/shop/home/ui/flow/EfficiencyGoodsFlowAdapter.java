@@ -41,7 +41,7 @@ import app.resource.StringRes;
 
 import transform.RoundedCornersTransform;
 import ui.ViewUtil;
-import typeface.FontLoader;
+import ke.FontLoader;
 import config.AppConfig;
 import util.DimenUtil;
 import util.ImageUrlHelper;
