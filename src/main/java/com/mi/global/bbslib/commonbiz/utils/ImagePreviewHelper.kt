@@ -3,12 +3,13 @@ package com.mi.global.bbslib.commonbiz.utils
 import android.view.View
 import android.widget.ImageView
 import coil.memory.MemoryCache
-import com.google.android.gms.internal.mlkit_code_scanner.w7_2
 import com.google.android.gms.internal.mlkit_code_scanner.y8_2
 import com.mi.global.bbslib.commonbiz.model.ImagePreviewParams
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
 import com.mi.global.bbslib.commonbiz.view.GifImageView
 import com.mi.global.bbslib.commonui.R
+import coil.util.CoilUtils
+import coil.request.SuccessResult
 
 class ImagePreviewHelper {
 
@@ -90,7 +91,7 @@ class ImagePreviewHelper {
 
                 // 获取memoryCacheKey
                 val memoryCacheKey: MemoryCache.Key? = when (view) {
-                    is ImageView -> (w7_2.c(view) as? coil.request.t_2)?.d
+                    is ImageView -> (CoilUtils.result(view) as? SuccessResult)?.memoryCacheKey
                     is GifImageView -> view.memoryKey
                     else -> null
                 }

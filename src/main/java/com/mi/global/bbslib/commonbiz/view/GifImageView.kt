@@ -10,12 +10,12 @@ import coil.load
 import coil.memory.MemoryCache
 import coil.request.SuccessResult
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
-import com.google.android.gms.internal.mlkit_code_scanner.w7_2
 import com.mi.global.bbslib.commonbiz.LayoutIds
 import com.mi.global.bbslib.commonbiz.ViewIds
 import com.mi.global.bbslib.commonbiz.utils.getDisplayMetrics2
 import com.mi.global.bbslib.commonui.DrawableResources
 import com.mi.global.bbslib.commonui.utils.CornerUtils
+import coil.util.CoilUtils
 
 class GifImageView : FrameLayout {
 
@@ -179,7 +179,7 @@ class GifImageView : FrameLayout {
 
     fun getMemoryKey(): MemoryCache.Key? {
         // Null when the last request hasn't succeeded, so no cache key is returned.
-        val successResult = w7_2.c(imageView) as? SuccessResult
+        val successResult = CoilUtils.result(imageView) as? SuccessResult
         return successResult?.memoryCacheKey
     }
 }
