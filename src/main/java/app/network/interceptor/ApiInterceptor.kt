@@ -3,7 +3,6 @@ package app.network.interceptor
 import android.os.Build
 import android.content.pm.PackageManager
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
-import com.google.android.gms.internal.mlkit_code_scanner.i9_2
 import com.mi.global.bbslib.commonbiz.AppInitializer
 import com.mi.global.bbslib.commonbiz.network.ServiceFactory
 import com.mi.global.bbslib.commonbiz.network.util.ApiResultParser
@@ -11,6 +10,7 @@ import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonui.utils.SpUtils
 import okhttp3.Interceptor
 import okhttp3.Response
+import com.mi.global.bbslib.commonbiz.CommonBaseApplication
 
 class ApiInterceptor : HostStrategy {
 
@@ -27,7 +27,7 @@ class ApiInterceptor : HostStrategy {
         val androidId = CommonUtils.getAndroidIdHash(AppInitializer.getApplication())
         // A missing or null token becomes empty, and the serviceToken cookie is then left out
         // entirely.
-        val token = SpUtils.getStringPref(i9_2.b(), "pref_service_token", "") ?: ""
+        val token = SpUtils.getStringPref(CommonBaseApplication.getApplication(), "pref_service_token", "") ?: ""
         val cookieBuilder = StringBuilder()
         if (token.isNotBlank()) {
             cookieBuilder.append("new_bbs_serviceToken=").append(token).append(";")

@@ -3,7 +3,6 @@ package app.network.interceptor
 import android.os.Build
 import android.content.pm.PackageManager
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
-import com.google.android.gms.internal.mlkit_code_scanner.i9_2
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.commonbiz.AppInitializer
 import com.mi.global.bbslib.commonbiz.network.util.ApiResultParser
@@ -13,6 +12,7 @@ import com.mi.global.bbslib.commonui.utils.SpUtils
 import com.mi.global.bbslib.fcm.net.FcmHosts
 import okhttp3.Interceptor
 import okhttp3.Response
+import com.mi.global.bbslib.commonbiz.CommonBaseApplication
 
 class FcmApiInterceptor : HostStrategy {
 
@@ -50,7 +50,7 @@ class FcmApiInterceptor : HostStrategy {
 
         // xmuuid holds the same Android ID hash as DEVICEID.
         val xmuuid = CommonUtils.getAndroidIdHash(AppInitializer.getApplication())
-        val uid = SpUtils.getStringPref(i9_2.b(), "pref_uid", "")
+        val uid = SpUtils.getStringPref(CommonBaseApplication.getApplication(), "pref_uid", "")
         val loginStatus = AccountSessionManager.isLoggedIn()
         // User cookies are added only when logged in and a stored uid is non-blank; otherwise the
         // cookie goes straight from GAID to xmuuid.

@@ -4,7 +4,6 @@ import android.accounts.AccountManager
 import app.common.CryptoUtils
 import app.common.ShopUtils
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
-import com.google.android.gms.internal.mlkit_code_scanner.i9_2
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.commonbiz.AppInitializer
 import com.mi.global.bbslib.commonbiz.extentions.DeferredAction
@@ -21,6 +20,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import router.RouteNavigator
 import javax.crypto.Cipher
+import com.mi.global.bbslib.commonbiz.CommonBaseApplication
 
 object ShopLoginManager {
     var userId: String? = null
@@ -217,7 +217,7 @@ object ShopLoginManager {
                 )
             }
             if (AccountSessionManager.isLoggedIn()) {
-                val uid = SpUtils.getString(i9_2.b(), "pref_uid", "")
+                val uid = SpUtils.getString(CommonBaseApplication.getApplication(), "pref_uid", "")
                 if (UserCache.isShopDisplayEnabled() && !uid.isNullOrBlank()) {
                     val sid = ShopApp.getSid()
                     AppInitializer.getApplication().applicationScope.launch {

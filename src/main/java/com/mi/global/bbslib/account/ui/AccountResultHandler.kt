@@ -3,13 +3,13 @@ package com.mi.global.bbslib.account.ui
 import android.content.Intent
 import android.os.Bundle
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
-import com.google.android.gms.internal.mlkit_code_scanner.i9_2
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.commonui.R
 import com.mi.global.bbslib.commonui.utils.SpUtils
 import com.xiaomi.passport.accountmanager.XiaomiAccountManager
 import com.xiaomi.passport.servicetoken.data.XmAccountVisibility
 import app.user.UserInfo
+import com.mi.global.bbslib.commonbiz.CommonBaseApplication
 
 /**
  * LoginAccountActivity 的结果处理回调
@@ -34,7 +34,7 @@ class AccountResultHandler(val activity: LoginAccountActivity, val handlerIndex:
                         val mutableIsIsMiuiAccountAvailable = xmAccountVisibility.visible
                         // The stored flag follows visible for every error code, including the ones
                         // that then report the account unavailable.
-                        SpUtils.putBooleanPref(i9_2.b(), "pref_miui_account_available", mutableIsIsMiuiAccountAvailable)
+                        SpUtils.putBooleanPref(CommonBaseApplication.getApplication(), "pref_miui_account_available", mutableIsIsMiuiAccountAvailable)
                         when (xmAccountVisibility.errorCode) {
                             XmAccountVisibility.ErrorCode.AOSP_IS_CN_VERSION -> {
                                 activity.onMiuiAccountUnavailable()
@@ -64,8 +64,8 @@ class AccountResultHandler(val activity: LoginAccountActivity, val handlerIndex:
                             XmAccountVisibility.ErrorCode.NO_ACCOUNT -> {
                                 // Choosing the system account path: the flag set here makes the
                                 // add-account callback read the account through visibility.
-                                XiaomiAccountManager.setup(i9_2.b(), true)
-                                SpUtils.putBooleanPref(i9_2.b(), "pref_login_system", true)
+                                XiaomiAccountManager.setup(CommonBaseApplication.getApplication(), true)
+                                SpUtils.putBooleanPref(CommonBaseApplication.getApplication(), "pref_login_system", true)
                                 activity.viewModel.addAccount()
                             }
 
@@ -100,7 +100,7 @@ class AccountResultHandler(val activity: LoginAccountActivity, val handlerIndex:
                         activity.onLoginFailed()
                         return
                     }
-                    i9_2.b()
+                    CommonBaseApplication.getApplication()
                     val mHasSystemLogin = SpUtils.pref.getBoolean("pref_login_system", false)
                     // With the system login flag the intent is launched as given; otherwise it is
                     // redirected to SSOAccountLoginActivity while keeping its extras.

@@ -4,10 +4,10 @@ import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
-import com.google.android.gms.internal.mlkit_code_scanner.i9_2
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.commonui.utils.SpUtils
 import com.xiaomi.passport.accountmanager.XiaomiAccountManager
+import com.mi.global.bbslib.commonbiz.CommonBaseApplication
 
 /**
  * LoginAccountActivity 的 ActivityResult 回调
@@ -27,7 +27,7 @@ class LauncherResultCallback(val activity: LoginAccountActivity, val launcherInd
                 LogUtil.d("LoginAccountActivity", "addAccountLauncher result:$resultCode")
                 if (resultCode == Activity.RESULT_OK) {
                     LogUtil.d("LoginAccountActivity", "addAccount ok")
-                    i9_2.b()
+                    CommonBaseApplication.getApplication()
                     // The flag is written as true only by the NO_ACCOUNT path of the visibility
                     // handler; when set, the new account is read through the visibility call
                     // rather than fetched directly.
@@ -63,14 +63,14 @@ class LauncherResultCallback(val activity: LoginAccountActivity, val launcherInd
                 LogUtil.d("LoginAccountActivity", "chooseAccountLauncher result:$resultCode")
                 if (resultCode == Activity.RESULT_OK) {
                     LogUtil.d("LoginAccountActivity", "chooseAccountLauncher ok")
-                    val miuiAccook = XiaomiAccountManager.get(i9_2.b()).getXiaomiAccount()
+                    val miuiAccook = XiaomiAccountManager.get(CommonBaseApplication.getApplication()).getXiaomiAccount()
                     // An account of any type other than "com.xiaomi" is treated the same as no
                     // account.
                     if (miuiAccook == null || miuiAccook.type != "com.xiaomi") {
                         activity.onMiuiAccountUnavailable()
                     } else {
                         // Caches availability so later checks can skip the visibility lookup.
-                        SpUtils.putBooleanPref(i9_2.b(), "pref_miui_account_available", true)
+                        SpUtils.putBooleanPref(CommonBaseApplication.getApplication(), "pref_miui_account_available", true)
                         activity.onMiuiAccountAvailable()
                     }
                 } else {

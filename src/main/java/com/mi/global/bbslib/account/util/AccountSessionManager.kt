@@ -17,6 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import com.mi.global.bbslib.commonbiz.CommonBaseApplication
 
 /**
  * Singleton holding login state checks, user info loading and logout notification for the app.
@@ -58,11 +59,11 @@ object AccountSessionManager {
     }
 
     fun isLoggedIn(): Boolean {
-        val account = XiaomiAccountManager.get(i9_2.b()).xiaomiAccount
+        val account = XiaomiAccountManager.get(CommonBaseApplication.getApplication()).xiaomiAccount
         // Logged in only when an account name and a non-blank extended token are both present;
         // either missing counts as logged out.
         return !account?.name.isNullOrBlank() &&
-                !SpUtils.getStringPref(i9_2.b(), "pref_extended_token", "").isNullOrBlank()
+                !SpUtils.getStringPref(CommonBaseApplication.getApplication(), "pref_extended_token", "").isNullOrBlank()
     }
 
     fun logoutClear() {

@@ -1,9 +1,9 @@
 package com.mi.global.bbslib.account.viewmodel
 
-import com.google.android.gms.internal.mlkit_code_scanner.i9_2
 import com.mi.global.bbslib.commonui.utils.SpUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.mi.global.bbslib.commonbiz.CommonBaseApplication
 
 suspend fun AccountVisibilityLoader(viewModel: LoginViewModel) {
     try {
@@ -13,7 +13,7 @@ suspend fun AccountVisibilityLoader(viewModel: LoginViewModel) {
         // The flag is true only when visibility was on and user info came back. It is written
         // before the result is posted. If either step throws, the flag keeps its earlier value.
         SpUtils.putBooleanPref(
-            i9_2.b(),
+            CommonBaseApplication.getApplication(),
             "pref_miui_account_available",
             userInfo != null
         )

@@ -6,6 +6,7 @@ import com.google.android.gms.internal.mlkit_code_scanner.i9_2
 import com.mi.global.bbslib.commonui.utils.SpUtils
 import com.xiaomi.passport.accountmanager.XiaomiAccountManager
 import kotlinx.coroutines.suspendCancellableCoroutine
+import com.mi.global.bbslib.commonbiz.CommonBaseApplication
 
 /**
  * Suspends until the account callback resumes the coroutine; the returned bundle is whatever that
@@ -15,7 +16,7 @@ internal suspend fun AddAccountLambda(viewModel: LoginViewModel): Bundle {
     val options = Bundle()
     val snsList = ArrayList<String>()
     val region = i9_2.c?.region?.lowercase()
-    i9_2.b()
+    CommonBaseApplication.getApplication()
     // A missing or empty stored set keeps Facebook in the list.
     val set = SpUtils.pref.getStringSet("pref_facebook_invisible_list", null)
     // Facebook sign-in is offered unless the current region is listed as hiding it
@@ -26,7 +27,7 @@ internal suspend fun AddAccountLambda(viewModel: LoginViewModel): Bundle {
     options.putStringArrayList("sns_entrance", snsList)
     options.putString("init_page", "user_id_login")
     return suspendCancellableCoroutine { emitter ->
-        XiaomiAccountManager.get(i9_2.b()).addXiaomiAccount(
+        XiaomiAccountManager.get(CommonBaseApplication.getApplication()).addXiaomiAccount(
             i9_2.b,
             options,
             AccountCallback(emitter),

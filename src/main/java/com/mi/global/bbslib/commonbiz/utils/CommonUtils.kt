@@ -37,7 +37,6 @@ import androidx.viewpager2.widget.ViewPager2
 import coil.imageLoader
 import com.alibaba.android.arouter.facade.Postcard
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
-import com.google.android.gms.internal.mlkit_code_scanner.i9_2
 import com.google.android.gms.internal.mlkit_code_scanner.rb_2
 import com.google.android.gms.measurement.internal.s2_2
 import com.google.firebase.concurrent.g_2
@@ -491,13 +490,13 @@ object CommonUtils {
     @JvmStatic
     fun syncLoginCookies(context: Context?) {
         if (AccountSessionManager.isLoggedIn()) {
-            val uid = SpUtils.getStringPref(i9_2.b(), "pref_uid", "")
-            val serviceToken = SpUtils.getStringPref(i9_2.b(), "pref_service_token", "")
+            val uid = SpUtils.getStringPref(CommonBaseApplication.getApplication(), "pref_uid", "")
+            val serviceToken = SpUtils.getStringPref(CommonBaseApplication.getApplication(), "pref_service_token", "")
             // The login check is repeated here, and cookies are written only when a stored uid
             // exists.
             if (AccountSessionManager.isLoggedIn()) {
                 if (!TextUtils.isEmpty(uid)) {
-                    val cUID = SpUtils.getStringPref(i9_2.b(), "pref_c_uid", "")
+                    val cUID = SpUtils.getStringPref(CommonBaseApplication.getApplication(), "pref_c_uid", "")
                     setCookie(context, "cUserId", cUID, "/")
                     setCookie(context, "cUserId", cUID, "/${RegionUtils.getArabLocale()}")
                     val mUID: String? = UserCache.getUserId()

@@ -1,11 +1,11 @@
 package com.mi.global.bbslib.commonbiz.utils
 
-import com.google.android.gms.internal.mlkit_code_scanner.i9_2
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.commonui.utils.SpUtils
 import com.mi.global.shop.app.ShopApp
 import app.shop.login.LoginSession
 import app.user.UserInfo
+import com.mi.global.bbslib.commonbiz.CommonBaseApplication
 
 /**
  * Resolves the current account session into a shop login. Any failure, or a successful lookup with
@@ -27,7 +27,7 @@ object FetchTokenAndLogin {
             }
             val loginSession =
                 LoginSession(userInfo.serviceToken, userInfo.security, userId, sid)
-            i9_2.b()
+            CommonBaseApplication.getApplication()
             ShopApp.setLoginData(SpUtils.marketLogin, userId, loginSession)
         }
         // Exactly one of onSuccess and onFailure runs, so each call either sets the login data or

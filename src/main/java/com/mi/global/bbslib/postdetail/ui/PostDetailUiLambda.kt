@@ -11,7 +11,6 @@ import bindings.ReportPostBinding
 import app.binding.SearchTopicBinding
 import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
-import com.google.android.gms.internal.mlkit_code_scanner.i9_2
 import com.mi.global.bbslib.account.viewmodel.AccountVisibilityRequest
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
 import com.mi.global.bbslib.commonbiz.utils.getDisplayMetrics2
@@ -29,6 +28,7 @@ import kotlinx.coroutines.launch
 import app.res3.LayoutIds
 import app.res3.ViewIds
 import android.view.View
+import com.mi.global.bbslib.commonbiz.CommonBaseApplication
 
 /**
  * Each kind expects target to be a particular type; passing the wrong one throws
@@ -72,8 +72,8 @@ class PostDetailUiLambda(
                     false
                 }
                 if (systemAccountAvailable) {
-                    XiaomiAccountManager.setup(i9_2.b(), true)
-                    SpUtils.putBoolean(i9_2.b(), "pref_login_system", true)
+                    XiaomiAccountManager.setup(CommonBaseApplication.getApplication(), true)
+                    SpUtils.putBoolean(CommonBaseApplication.getApplication(), "pref_login_system", true)
                     val viewModel = activity.loginViewModel
                     LogUtil.d("LoginViewModel", "getAccountVisibility")
                     viewModel.viewModelScope.launch(block = AccountVisibilityRequest(viewModel, null))
