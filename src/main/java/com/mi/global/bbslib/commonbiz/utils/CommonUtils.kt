@@ -37,7 +37,6 @@ import androidx.viewpager2.widget.ViewPager2
 import coil.imageLoader
 import com.alibaba.android.arouter.facade.Postcard
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
-import com.google.android.gms.internal.mlkit_code_scanner.rb_2
 import com.google.android.gms.measurement.internal.s2_2
 import com.google.firebase.concurrent.g_2
 import com.mi.global.bbslib.account.util.AccountSessionManager
@@ -64,6 +63,7 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.regex.Matcher
 import java.util.regex.Pattern
+import androidx.webkit.WebViewFeature
 
 object CommonUtils {
     @JvmField
@@ -342,12 +342,12 @@ object CommonUtils {
                 return
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                if (rb_2.a("ALGORITHMIC_DARKENING")) {
+                if (WebViewFeature.isFeatureSupported("ALGORITHMIC_DARKENING")) {
                     // The theme is read from MMKV key "config_app_theme", defaulting to -1. Only
                     // MODE_NIGHT_YES counts as dark, so "follow system" values turn darkening off.
                     WebSettingsHelper.setAlgorithmicDarkening(mWebView.settings, MMKV.defaultMMKV().decodeInt("config_app_theme", -1) == AppCompatDelegate.MODE_NIGHT_YES)
                 }
-            } else if (rb_2.a("FORCE_DARK")) {
+            } else if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
                 // 2 forces dark mode on, 0 turns it off
                 WebSettingsHelper.setForceDark(mWebView.settings, if (MMKV.defaultMMKV().decodeInt("config_app_theme", -1) == AppCompatDelegate.MODE_NIGHT_YES) 2 else 0)
             }

@@ -19,7 +19,6 @@ import app.ui.binding.ListItemBinding
 import com.google.android.gms.internal.mlkit_code_scanner.cb
 import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
-import com.google.android.gms.internal.mlkit_code_scanner.rb_2
 import com.google.gson.reflect.TypeToken
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.account.util.LoginStateListener
@@ -53,6 +52,7 @@ import app.res3.LayoutIds
 import app.res3.ViewIds
 import app.event.ImageRankTokenEvent
 import app.event.ImageryEvent
+import androidx.webkit.WebViewFeature
 
 class ImageryAwardsOrWebFragment : Hilt_ImageryAwardsOrWebFragment(), LoginStateListener {
     val viewModel: RenovationEventViewModel by viewModels()
@@ -433,7 +433,7 @@ class ImageryAwardsOrWebFragment : Hilt_ImageryAwardsOrWebFragment(), LoginState
         // On API 33 and up, algorithmic darkening replaces force dark, so each branch first checks
         // that its feature is supported.
         if (Build.VERSION.SDK_INT >= 33) {
-            if (rb_2.a("ALGORITHMIC_DARKENING")) {
+            if (WebViewFeature.isFeatureSupported("ALGORITHMIC_DARKENING")) {
                 if (isDark) {
                     m4.a_2.b(config, true)
                 } else {
@@ -441,7 +441,7 @@ class ImageryAwardsOrWebFragment : Hilt_ImageryAwardsOrWebFragment(), LoginState
                 }
             }
         } else {
-            if (rb_2.a("FORCE_DARK")) {
+            if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
                 // 2 forces dark rendering on, 0 turns it off
                 if (isDark) {
                     m4.a_2.c(config, 2)

@@ -14,11 +14,11 @@ import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.res.ResourcesCompat
 import androidx.webkit.WebSettingsCompat
-import com.google.android.gms.internal.mlkit_code_scanner.rb_2
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.postdetail.R
 import com.tencent.mmkv.MMKV
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
+import androidx.webkit.WebViewFeature
 
 /**
  * JavaScript is turned on in every constructor, so the lint warning is suppressed for the whole
@@ -140,14 +140,14 @@ class ProgressBarWebView : LinearLayout {
         // runs only when rb_2.a returns true for its name; otherwise the settings are left
         // untouched.
         if (Build.VERSION.SDK_INT >= 33) {
-            if (rb_2.a("ALGORITHMIC_DARKENING")) {
+            if (WebViewFeature.isFeatureSupported("ALGORITHMIC_DARKENING")) {
                 if (isDarkMode) {
                     WebSettingsCompat.setAlgorithmicDarkeningAllowed(settings, true)
                 } else {
                     WebSettingsCompat.setAlgorithmicDarkeningAllowed(settings, false)
                 }
             }
-        } else if (rb_2.a("FORCE_DARK")) {
+        } else if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
             if (isDarkMode) {
                 WebSettingsCompat.setForceDark(settings, WebSettings.FORCE_DARK_ON)
             } else {
