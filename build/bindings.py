@@ -469,21 +469,41 @@ def java_class(fq, plan, ids_holder, layouts_holder):
         if d['type'] == 'int':
             del out[-2]
     sigs = plan['sigs'] or [None]
-    seen = set()
+    groups = collections.OrderedDict()     # the callers' argument lists by their types
     for sig in sigs:
         if sig is None:
             names = [f for f, _ in fields]
         else:
             names = [a for a, _, _ in sig[1:] if a in plan['fields']]
         key = tuple(plan['fields'][n]['type'] for n in names)
-        if key in seen:
-            continue
-        seen.add(key)
+        groups.setdefault(key, []).append(names)
+    for key, lists in groups.items():
+        names = lists[0]
+        # a caller that passes the same views under other names reads them under those names
+        alias = {}
+        for other in lists[1:]:
+            for k, o in enumerate(other):
+                if o not in names and o not in alias and plan['fields'][o]['type'] == plan['fields'][names[k]]['type']:
+                    alias[o] = names[k]
         params = ['@NonNull %s rootView' % rs] + ['%s %s' % (short(plan['fields'][n]['type']), n) for n in names]
         out += ['', '    public %s(%s) {' % (cls, ', '.join(params)), '        this.rootView = rootView;']
         for f, d in fields:
             if f in names:
                 out.append('        this.%s = %s;' % (f, f))
+            elif f in alias:
+                out.append('        this.%s = %s;' % (f, alias[f]))
+            elif f in ('rootLayout', 'root', 'layoutRoot') and d['type'] == root:
+                out.append('        this.%s = rootView;' % f)
+            elif d['type'] not in GENERIC and d['type'] != 'int' and \
+                    [plan['fields'][n]['type'] for n in names].count(d['type']) == 1 and \
+                    [d2['type'] for f2, d2 in fields if f2 not in names].count(d['type']) == 1:
+                # the one view of this type that the callers pass, read under another name
+                n = next(n for n in names if plan['fields'][n]['type'] == d['type'])
+                out.append('        this.%s = %s;' % (f, n))
+            elif any(f.lower().endswith(n.lower()) and plan['fields'][n]['type'] == d['type'] for n in names):
+                # topicRecyclerView read where the callers pass recyclerView: the same view
+                n = next(n for n in names if f.lower().endswith(n.lower()) and plan['fields'][n]['type'] == d['type'])
+                out.append('        this.%s = %s;' % (f, n))
             else:
                 out.append('        this.%s = %s;' % (f, '0' if d['type'] == 'int' else 'null'))
         out.append('    }')

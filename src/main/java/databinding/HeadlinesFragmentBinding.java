@@ -44,8 +44,8 @@ public final class HeadlinesFragmentBinding implements ViewBinding {
         this.rootView = rootView;
         this.refreshLayout = refreshLayout;
         this.recyclerView = recyclerView;
-        this.topicRecyclerView = null;
-        this.topicRefreshLayout = null;
+        this.topicRecyclerView = recyclerView;
+        this.topicRefreshLayout = refreshLayout;
         this.loadingView = loadingView;
         this.viewType = viewType;
     }

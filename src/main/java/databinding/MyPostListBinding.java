@@ -44,9 +44,9 @@ public final class MyPostListBinding implements ViewBinding {
 
     public MyPostListBinding(@NonNull ConstraintLayout rootView, RecyclerView postsList, SwipeRefreshLayout refreshLayout, CommonLoadingView loadingView, CommonTitleBar postTitleBar) {
         this.rootView = rootView;
-        this.titleBar = null;
+        this.titleBar = postTitleBar;
         this.refreshLayout = refreshLayout;
-        this.recyclerView = null;
+        this.recyclerView = postsList;
         this.postsList = postsList;
         this.loadingView = loadingView;
         this.postTitleBar = postTitleBar;

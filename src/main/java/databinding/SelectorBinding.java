@@ -39,7 +39,7 @@ public final class SelectorBinding implements ViewBinding {
     public SelectorBinding(@NonNull ConstraintLayout rootView, View albumBinding, RecyclerView recyclerView, int viewType) {
         this.rootView = rootView;
         this.content = null;
-        this.list = null;
+        this.list = recyclerView;
         this.albumBinding = albumBinding;
         this.recyclerView = recyclerView;
         this.viewType = viewType;

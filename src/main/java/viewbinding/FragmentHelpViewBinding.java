@@ -37,7 +37,7 @@ public final class FragmentHelpViewBinding implements ViewBinding {
 
     public FragmentHelpViewBinding(@NonNull ConstraintLayout rootView, TabLayout tabLayout, CommonTextView askView, ViewPager2 pager) {
         this.rootView = rootView;
-        this.tvHelpFragmentAskForHelp = null;
+        this.tvHelpFragmentAskForHelp = askView;
         this.tabLayout = tabLayout;
         this.askView = askView;
         this.pager = pager;

@@ -100,7 +100,7 @@ public final class PinThreadBinding implements ViewBinding {
         this.rvTopic = rvTopic;
         this.tvConfirm = tvConfirm;
         this.spinnerTopic = spinnerTopic;
-        this.closeView = null;
+        this.closeView = spinnerTopic;
         this.cbPinToForum = cbPinToForum;
         this.etForumExpiry = etForumExpiry;
         this.etTopicExpiry = etTopicExpiry;

@@ -58,7 +58,7 @@ public final class VideoCommentDetailBinding implements ViewBinding {
         this.replyBar = null;
         this.backButton = null;
         this.submitButton = null;
-        this.recyclerView = null;
+        this.recyclerView = commentList;
         this.blankView = blankView;
         this.replyBarBinding = replyBarBinding;
         this.commentCloseBtn = commentCloseBtn;

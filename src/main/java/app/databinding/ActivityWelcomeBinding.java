@@ -65,8 +65,8 @@ public final class ActivityWelcomeBinding implements ViewBinding {
         this.backButton = null;
         this.avatarContainer = null;
         this.avatarImage = null;
-        this.submitButton = null;
-        this.nicknameInput = null;
+        this.submitButton = nextBtn;
+        this.nicknameInput = nickNameInput;
         this.rootLayout = null;
         this.avatarImg = avatarImg;
         this.cameraBtn = cameraBtn;

@@ -52,7 +52,7 @@ public final class EditSignatureBinding implements ViewBinding {
 
     public EditSignatureBinding(@NonNull ConstraintLayout rootView, CommonEditText editSignature, CommonTitleBar messageTitleBar, CommonTextView numIndicator, CommonTextView tvErrorTips) {
         this.rootView = rootView;
-        this.titleBar = null;
+        this.titleBar = messageTitleBar;
         this.inputField = null;
         this.countText = null;
         this.errorText = null;

@@ -55,10 +55,10 @@ public final class FollowerAndFollowingBinding implements ViewBinding {
         this.rootView = rootView;
         this.titleBar = titleBar;
         this.item = null;
-        this.swipeRefresh = null;
-        this.listView = null;
+        this.swipeRefresh = refreshView;
+        this.listView = recyclerView;
         this.data = null;
-        this.rootLayout = null;
+        this.rootLayout = rootView;
         this.recyclerView = recyclerView;
         this.refreshView = refreshView;
         this.loadingView = loadingView;

@@ -52,9 +52,9 @@ public final class MyBlockListBinding implements ViewBinding {
     public MyBlockListBinding(@NonNull ConstraintLayout rootView, RecyclerView rvList, SwipeRefreshLayout refreshLayout, CommonLoadingView loadingView, CommonTitleBar titleBar) {
         this.rootView = rootView;
         this.title = null;
-        this.rv = null;
-        this.rootLayout = null;
-        this.regresh = null;
+        this.rv = rvList;
+        this.rootLayout = rootView;
+        this.regresh = refreshLayout;
         this.rvList = rvList;
         this.refreshLayout = refreshLayout;
         this.loadingView = loadingView;

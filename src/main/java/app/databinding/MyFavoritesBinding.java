@@ -47,9 +47,9 @@ public final class MyFavoritesBinding implements ViewBinding {
 
     public MyFavoritesBinding(@NonNull ConstraintLayout rootView, RecyclerView viewB1, SwipeRefreshLayout viewB2, CommonLoadingView viewB0, CommonTitleBar viewB3) {
         this.rootView = rootView;
-        this.titleBar = null;
-        this.refreshLayout = null;
-        this.recyclerView = null;
+        this.titleBar = viewB3;
+        this.refreshLayout = viewB2;
+        this.recyclerView = viewB1;
         this.viewB1 = viewB1;
         this.viewB2 = viewB2;
         this.viewB0 = viewB0;

@@ -50,8 +50,8 @@ public final class XfcManagementDetailBinding implements ViewBinding {
         this.rootView = rootView;
         this.titleBar = titleBar;
         this.refreshLayout = refreshLayout;
-        this.summaryText = null;
-        this.list = null;
+        this.summaryText = tvVisitForum;
+        this.list = detailList;
         this.detailList = detailList;
         this.loadingView = loadingView;
         this.tvVisitForum = tvVisitForum;

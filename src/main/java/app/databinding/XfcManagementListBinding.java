@@ -58,10 +58,10 @@ public final class XfcManagementListBinding implements ViewBinding {
 
     public XfcManagementListBinding(@NonNull ConstraintLayout rootView, RecyclerView s2, SwipeRefreshLayout s4, CommonLoadingView s3, CommonTextView s6, CommonTitleBar s5) {
         this.rootView = rootView;
-        this.titleBar = null;
-        this.swipeRefreshLayout = null;
-        this.addActButton = null;
-        this.recyclerView = null;
+        this.titleBar = s5;
+        this.swipeRefreshLayout = s4;
+        this.addActButton = s6;
+        this.recyclerView = s2;
         this.loadMoreModule = null;
         this.s2 = s2;
         this.s4 = s4;

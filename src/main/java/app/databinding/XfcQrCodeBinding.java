@@ -48,9 +48,9 @@ public final class XfcQrCodeBinding implements ViewBinding {
     public XfcQrCodeBinding(@NonNull ConstraintLayout rootView, ImageView imgQRCode, CommonLoadingView loadingView, CommonTextView qrCodeTitle, CommonTitleBar titleBar) {
         this.rootView = rootView;
         this.titleBar = titleBar;
-        this.qrImage = null;
-        this.activityNameView = null;
-        this.rootLayout = null;
+        this.qrImage = imgQRCode;
+        this.activityNameView = qrCodeTitle;
+        this.rootLayout = rootView;
         this.imgQRCode = imgQRCode;
         this.loadingView = loadingView;
         this.qrCodeTitle = qrCodeTitle;
