@@ -11,4 +11,10 @@ object PermissionChecker {
     fun check(context: Context, permission: String): Boolean {
         return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED
     }
+
+    /** True when the app holds every one of the permissions. */
+    @JvmStatic
+    fun hasPermissions(context: Context, vararg permissions: String): Boolean {
+        return permissions.all { check(context, it) }
+    }
 }

@@ -11,9 +11,9 @@ import android.text.TextUtils
 import android.util.Base64
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.shop.app.RegionHelper
-import com.google.gson.u_2
-import app.permission.PermissionChecker
-import app.logging.LogFactory
+import com.google.gson.JsonObject
+import permission.PermissionChecker
+import logging.LogFactory
 import pricing.PriceFormatter
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
@@ -50,7 +50,7 @@ object ShopUtils {
             var encrypted: ByteArray? = null
             try {
                 val instance = Cipher.getInstance("AES/CBC/PKCS5Padding")
-                instance.init(1, CryptoUtils.createKeySpec(keyText), CryptoUtils.createIvSpec(ivText))
+                instance.init(1, CryptoUtils.makeKeySpec(keyText), CryptoUtils.makeIvParameterSpec(ivText))
                 encrypted = instance.doFinal(plainBytes)
             } catch (ignore: Exception) {
             }
@@ -89,7 +89,7 @@ object ShopUtils {
         }
     }
 
-    fun addUtmParams(uri: Uri, values: u_2) {
+    fun addUtmParams(uri: Uri, values: JsonObject) {
         addUtmParam(uri, values, "utm_type")
         addUtmParam(uri, values, "utm_channel")
         addUtmParam(uri, values, "utm_campaign")
@@ -99,11 +99,11 @@ object ShopUtils {
         addUtmParam(uri, values, "utm_content")
     }
 
-    fun addUtmParam(uri: Uri, values: u_2, key: String) {
+    fun addUtmParam(uri: Uri, values: JsonObject, key: String) {
         uri.getQueryParameter(key)?.run {
-            val params = u_2()
-            params.d("value", this)
-            values.c(key, params)
+            val params = JsonObject()
+            params.addProperty("value", this)
+            values.add(key, params)
         }
     }
 

@@ -8,7 +8,7 @@ import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.commonbiz.AppInitializer
 import com.mi.global.bbslib.commonbiz.extentions.DeferredAction
 import com.mi.global.bbslib.commonbiz.utils.UserCache
-import com.mi.global.bbslib.commonbiz.utils.fetchTokenAndLogin
+import com.mi.global.bbslib.commonbiz.utils.FetchTokenAndLogin.fetchTokenAndLogin
 import com.mi.global.bbslib.commonui.utils.SpUtils
 import com.mi.global.shop.app.ShopApp
 import com.mi.global.shop.tool.eventbus.LiveEventBus
@@ -80,9 +80,9 @@ object ShopLoginManager {
         }
         var plain: ByteArray? = null
         try {
-            val keySpec = CryptoUtils.createKeySpec(keyText)
+            val keySpec = CryptoUtils.makeKeySpec(keyText)
             val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
-            cipher.init(Cipher.DECRYPT_MODE, keySpec, CryptoUtils.createIvSpec(ivText))
+            cipher.init(Cipher.DECRYPT_MODE, keySpec, CryptoUtils.makeIvParameterSpec(ivText))
             plain = cipher.doFinal(encrypted)
         } catch (e: Exception) {
         }
