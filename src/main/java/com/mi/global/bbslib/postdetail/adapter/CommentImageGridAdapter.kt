@@ -36,7 +36,7 @@ class CommentImageGridAdapter @JvmOverloads constructor(
         ).toInt()
         (metrics.widthPixels - horizontalPadding - getSpacing() * (spanCount - 1) * 2) / spanCount
     }
-    private val imageViews by lazy {
+    val imageViews by lazy {
         arrayListOf<View>()
     }
 

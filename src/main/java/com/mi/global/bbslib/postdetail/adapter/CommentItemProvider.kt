@@ -43,7 +43,7 @@ class CommentItemProvider(
      * The callback passed in is cast to the multi adapter, so callers must pass an object that is
      * both.
      */
-    private val adapter = actionCallback as BaseProviderMultiAdapter<PostDetailListItemWrapper>
+    val adapter = actionCallback as BaseProviderMultiAdapter<PostDetailListItemWrapper>
     var isExpanded = false
     val sourceTag = ""
 

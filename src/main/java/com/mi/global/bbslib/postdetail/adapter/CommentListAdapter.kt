@@ -41,21 +41,21 @@ import com.mi.global.bbslib.commonui.utils.CompoundDrawableHelper
 class CommentListAdapter @JvmOverloads constructor(
     private val ctx: Context, private val commentListView: CommentListView? = null,
     private val isFlow: Boolean = false,
-    private val currentPage: String = "",
-    private val sourceLocation: String = "",
+    val currentPage: String = "",
+    val sourceLocation: String = "",
 ) : BaseMultiItemQuickAdapter<CommentListModel.Data.CommentItem, BaseViewHolder>(ArrayList()), LoadMoreModule {
     /**
      * This aliases the adapter's own backing list, so changes made through commentList are changes
      * to the displayed data.
      */
-    private val commentList: MutableList<CommentListModel.Data.CommentItem> = data
+    val commentList: MutableList<CommentListModel.Data.CommentItem> = data
     var shortContentDetailModel: ShortContentDetailModel? = null
 
     init {
         addItemType(0, R.layout.pd_comment_list_item_no_pics)
     }
 
-    private var selectedPosition = -1
+    var selectedPosition = -1
     private var content = ""
 
     /**

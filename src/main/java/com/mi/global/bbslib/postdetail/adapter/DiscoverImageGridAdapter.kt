@@ -28,13 +28,13 @@ class DiscoverImageGridAdapter private constructor(
      * The three lazy values are indexed 0, 1 and 2 by DiscoverGridLazyValues and computed once per
      * adapter.
      */
-    private val gridColumnWidth by lazy(DiscoverGridLazyValues(this, 0))
+    val gridColumnWidth by lazy(DiscoverGridLazyValues(this, 0))
 
     private val imageSize by lazy(DiscoverGridLazyValues(this, 1))
 
     private val spacing by lazy(DiscoverGridLazyValues(this, 2))
 
-    private val imageViews by lazy(ViewObjectFactory(12))
+    val imageViews by lazy(ViewObjectFactory(12))
 
     override fun convert(holder: BaseViewHolder, item: Any) {
         val myItem = item as DiscoverListModel.Data.Record.ImgInfo

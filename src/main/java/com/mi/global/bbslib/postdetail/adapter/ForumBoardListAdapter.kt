@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat
  * tags it as "Forums".
  */
 class ForumBoardListAdapter constructor(
-    private val source: String = "",
+    val source: String = "",
     val searchActivity: SearchActivity,
 ) :
     BaseMultiItemQuickAdapter<ForumListModel.Data.ForumListItem.Board, BaseViewHolder>(arrayListOf()), LoadMoreModule {
@@ -32,7 +32,7 @@ class ForumBoardListAdapter constructor(
      */
     private val boardList = data
     var mKeyWord = ""
-    private val exposureTracker by lazy {
+    val exposureTracker by lazy {
         ExposureTracker2(
             "",
             SearchExposureHelper()

@@ -24,7 +24,7 @@ import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
  * Binds the forum card, view type 7, on the post-detail page. It does nothing when the wrapper
  * carries no forum data.
  */
-class ForumItemProvider(private val adapter: PostDetailAdapter, val activity: PostDetailActivity) :
+class ForumItemProvider(val adapter: PostDetailAdapter, val activity: PostDetailActivity) :
     BaseItemProvider<PostDetailListItemWrapper>() {
     override val layoutId = R.layout.pd_item_forum_view
     override val itemViewType = 7

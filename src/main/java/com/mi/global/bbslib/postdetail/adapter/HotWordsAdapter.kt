@@ -10,7 +10,7 @@ import app.res3.LayoutIds
 import app.res3.ViewIds
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
-class HotWordsAdapter private constructor (
+class HotWordsAdapter constructor (
     private val itemWidth: Int,
     private val hotWordsList: MutableList<HotWordsModel.Data>
 ) : BaseQuickAdapter<HotWordsModel.Data, BaseViewHolder>(

@@ -39,7 +39,7 @@ class PhotoWallAdapter(var currentPage: String
     var presenter: PhotoWallCallback? = null
 
     // 曝光检测
-    private var exposureListener: RvItemExposureListener? = null
+    var exposureListener: RvItemExposureListener? = null
 
     init {
         // Wrappers must report TYPE_ITEM or TYPE_END to get one of these layouts.

@@ -14,7 +14,7 @@ import app.talvozo.TrackEvents
  * One callable for three actions. The mode is picked by which public constructor is used, and the
  * constructors differ only in argument order. Always returns Unit.
  */
-class PostActionLambda private constructor(
+class PostActionLambda constructor(
     val mode: Int,
     val record: DiscoverListModel.Data.Record,
     val adapter: DiscoverListAdapter,

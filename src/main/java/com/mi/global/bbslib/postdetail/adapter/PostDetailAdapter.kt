@@ -76,9 +76,9 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class PostDetailAdapter(
-    private val activity: PostDetailActivity,
-    private val currentPage: String ,// 当前页面
-    private val sourceLocation: String // 来源位置
+    val activity: PostDetailActivity,
+    val currentPage: String ,// 当前页面
+    val sourceLocation: String // 来源位置
 ) : BaseProviderMultiAdapter<PostDetailListItemWrapper>(ArrayList()), LoadMoreModule,
     CommentActionListener {
     var shortContentDetailModel: ShortContentDetailModel? = null
@@ -138,7 +138,7 @@ class PostDetailAdapter(
         addChildClickViewIds(R.id.event_btn)
     }
 
-    private val scrollHelperLazy = lazy(ReportSuccessAction(this, 1))
+    val scrollHelperLazy = lazy(ReportSuccessAction(this, 1))
 
     private lateinit var dataProvider: FeedItemDelegate
     private lateinit var commentProvider: CommentDetailProvider

@@ -31,8 +31,8 @@ class PublishMediaAdapter(
     /**
      * Same list the base adapter renders, so changes here show after a notify call.
      */
-    private val items: MutableList<ImageModel> = data
-    private val spanCount: Int by lazy { 3 }
+    val items: MutableList<ImageModel> = data
+    val spanCount: Int by lazy { 3 }
     /**
      * Cell width is a third of the screen width, e.g. 1080 px wide gives 360 px cells.
      */

@@ -81,7 +81,7 @@ class ReplyDetailAdapter(val activity: CommonBaseActivity) :
         activity, 2f)) - CommonUtils.dpToPx(
         activity, 66f) - CommonUtils.dpToPx(activity, 28f)).toInt() / 4 }
 
-    private val helper by lazy {
+    val helper by lazy {
         PostDetailState(this)
     }
 

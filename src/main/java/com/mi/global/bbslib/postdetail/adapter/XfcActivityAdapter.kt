@@ -45,7 +45,7 @@ class XfcActivityAdapter(
     /**
      * Size kinds 0 and 1 are computed once on first bind and reused for every row.
      */
-    private val widthLazy = lazy(PixelSizeSupplier(this, 0))
+    val widthLazy = lazy(PixelSizeSupplier(this, 0))
     private val heightLazy = lazy(PixelSizeSupplier(this, 1))
     private var exposureListener: RvItemExposureListener? = null
 

@@ -32,7 +32,7 @@ import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 @AndroidEntryPoint
 @Route(path = "/thread/event/applyusers")
 class EventApplyUsersActivity : Hilt_EventApplyUsersActivity() {
-    private val viewModel by viewModels<ActivityViewModel>()
+    val viewModel by viewModels<ActivityViewModel>()
 
     @Autowired
     @JvmField var aid: Long = 0L // 活动id

@@ -59,7 +59,7 @@ abstract class AbsCommentsActivity : CommonBaseActivity() {
     val replyViewModel by viewModels<ImageViewModel>()
     val detailViewModel by viewModels<CommentListViewModel2>()
 
-    private val commentListViewModel by viewModels<CommentPostViewModel>()
+    val commentListViewModel by viewModels<CommentPostViewModel>()
 
     var replyTargetId: String = ""
     val commentList = ArrayList<CommentListModel.Data.CommentItem>()

@@ -13,11 +13,11 @@ import detailbinding.CommentAlertDialogBinding
 abstract class CommentOpDialog :
     BaseDialogFragment<CommentAlertDialogBinding>() {
 
-    private var comment: CommentListModel.Data.CommentItem? = null
+    var comment: CommentListModel.Data.CommentItem? = null
     /**
      * Read lazily once, so it reflects the comment as set in onCreate, before initView runs.
      */
-    private val commentType by lazy {
+    val commentType by lazy {
         comment?.showHideComment ?: 0
     }
 

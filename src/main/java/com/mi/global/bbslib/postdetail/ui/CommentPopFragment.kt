@@ -12,7 +12,7 @@ import viewbinding.CardLayoutBinding
 
 abstract class CommentPopFragment : BaseDialogFragment<CardLayoutBinding>() {
 
-    private var comment: CommentListModel.Data.CommentItem? = null
+    var comment: CommentListModel.Data.CommentItem? = null
 
     /**
      * Lazy, so the flag is read once and later changes in themeViewModel do not update this

@@ -126,12 +126,12 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
 
     @JvmField
     val bindingLazy = lazy(PostDetailLambda(this, 0))
-    private val imageViewModel by viewModels<ImageViewModel>()
+    val imageViewModel by viewModels<ImageViewModel>()
     private val postDetailViewModel by viewModels<CommentListViewModel2>()
     private val forumListViewModel by viewModels<ForumListViewModel>()
-    private val commentViewModel by viewModels<CommentPostViewModel>()
+    val commentViewModel by viewModels<CommentPostViewModel>()
     private val renovationPublishViewModel by viewModels<RenovationPublishViewModel>()
-    private val videoFrameViewModel by viewModels<VideoFrameViewModel>()
+    val videoFrameViewModel by viewModels<VideoFrameViewModel>()
     private val activityViewModel by viewModels<ActivityViewModel>()
     @JvmField
     val loadingDialogLazy = lazy(PostDetailLambda(this, 4))

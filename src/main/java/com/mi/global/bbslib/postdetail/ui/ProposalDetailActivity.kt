@@ -93,9 +93,9 @@ class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.
     val proposalViewModel by viewModels<ProposalDetailViewModel>()
     private val resultContract by lazy { PostDetailResultContract() }
     private val activityResultLauncher = registerForActivityResult(resultContract, PostUpdateResultCallback())
-    private  var clickedPosition = -1
-    private  var currentAid = 0L
-    private var jsonData: JSONObject? = null
+    var clickedPosition = -1
+    var currentAid = 0L
+    var jsonData: JSONObject? = null
     private val topMarginLazy by lazy { CommonUtils.dpToPx(this, 12f) }
     private val videoCoverWidth by lazy { resources.getDisplayMetrics().widthPixels - CommonUtils.dpToPx(this, 17f) }
 
@@ -107,7 +107,7 @@ class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.
         }
     }
 
-    private fun appendMoreCommtents() {
+    fun appendMoreCommtents() {
         val proposalId = intent.getLongExtra("proposal_id", 0L)
         if (proposalId != 0L) {
             proposalViewModel.loadMoreComments(proposalId.toString())

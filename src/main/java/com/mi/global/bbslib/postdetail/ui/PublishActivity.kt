@@ -124,14 +124,14 @@ class PublishActivity : Hilt_PublishActivity() {
     val binding: PostDetailBinding by lazy { PostDetailBinding.inflate(layoutInflater) }
     private val uploadViewModel: MediaQueryViewModel by viewModels()
     val viewModel: RenovationPublishViewModel by viewModels()
-    private val imageViewModel: ImageViewModel by viewModels()
+    val imageViewModel: ImageViewModel by viewModels()
     private val draftViewModel: DiscoverViewModel2 by viewModels()
     val imageryAwardsViewModel: PostPublishViewModel by viewModels()
     val topicViewModel: TopicSearchViewModel by viewModels()
 
     private val userId: String? = MMKV.defaultMMKV().decodeString("key_user_id", "")
     private val userName: String? = MMKV.defaultMMKV().decodeString("key_user_name", "")
-    private var isAwaitingResult = false
+    var isAwaitingResult = false
 
     private val publishErrorHandler by lazy {
         PostDetailErrorHandler(this)
@@ -149,8 +149,8 @@ class PublishActivity : Hilt_PublishActivity() {
     @Autowired
     var isImagery: Boolean? = false
 
-    private var isUploading = false
-    private var isVideoChecked = false
+    var isUploading = false
+    var isVideoChecked = false
     private var launchToH5TrackerStatus = false
 
     var updatePostModelByDelPics: () -> Unit = {
@@ -174,19 +174,19 @@ class PublishActivity : Hilt_PublishActivity() {
         }
     }
 
-    private val imageAdapter by lazy {
+    val imageAdapter by lazy {
         PublishMediaAdapter(this)
     }
-    private val rendererLazy by lazy {
+    val rendererLazy by lazy {
         PublishActivityRenderDelegate(this, binding)
     }
-    private val topicAdapter by lazy {
+    val topicAdapter by lazy {
         TopicSearchAdapter()
     }
-    private val helpTagLazy by lazy {
+    val helpTagLazy by lazy {
         HelpTagDelegate(this, binding)
     }
-    private val settingsLazy by lazy {
+    val settingsLazy by lazy {
         TopicSettingsManager()
     }
 
@@ -257,7 +257,7 @@ class PublishActivity : Hilt_PublishActivity() {
      * Handles the server reply to a publish, edit or draft-publish request. Any nonzero code ends
      * here without clearing the form or leaving the screen.
      */
-    private fun onPublishResult(model: PostShortContentResultModel?, list: List<UploadResult>?) {
+    fun onPublishResult(model: PostShortContentResultModel?, list: List<UploadResult>?) {
         // A missing model is treated as code -1, so a null reply always takes the error path. A
         // missing aid falls back to 0.
         val aid = model?.data?.aid ?: 0L

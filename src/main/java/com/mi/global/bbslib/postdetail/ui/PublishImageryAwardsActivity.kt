@@ -22,14 +22,14 @@ class PublishImageryAwardsActivity : Hilt_PublishImageryAwardsActivity() {
     private val bindingLazy = lazy {
         ListItemBinding.inflate(layoutInflater)
     }
-    private val binding get() = bindingLazy.value
+    val binding get() = bindingLazy.value
 
-    private var uploadResults: List<UploadResult>? = null
+    var uploadResults: List<UploadResult>? = null
     private var description: String? = null
     private var themeId: Int = 0
 
-    private var isPreview = false
-    private var isPublishing = false
+    var isPreview = false
+    var isPublishing = false
 
     private val viewModel by viewModels<PostPublishViewModel>()
 

@@ -30,9 +30,9 @@ class RelationTopicActivity : Hilt_RelationTopicActivity() {
         TopicSelectAdapter()
     }
 
-    private val binding get() = bindingLazy.value
+    val binding get() = bindingLazy.value
 
-    private val viewModel: TopicSearchViewModel by viewModels()
+    val viewModel: TopicSearchViewModel by viewModels()
 
     /**
      * The confirm button shows only while at least one topic is selected.
@@ -105,7 +105,7 @@ class RelationTopicActivity : Hilt_RelationTopicActivity() {
     /**
      * Exactly one of the two bars is visible at any time.
      */
-    private fun setEmptyState(isEmpty: Boolean) {
+    fun setEmptyState(isEmpty: Boolean) {
         (binding.confirmSearchBar.rootLayout as ConstraintLayout).visibility =
             if (!isEmpty) View.VISIBLE else View.GONE
         (binding.cancelSearchBar.rootLayout as ConstraintLayout).visibility =

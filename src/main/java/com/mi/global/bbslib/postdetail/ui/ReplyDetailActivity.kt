@@ -41,13 +41,13 @@ import java.util.Observable
 
 @Route(path = "/post/replyDetail")
 class ReplyDetailActivity : Hilt_ReplyDetailActivity() {
-    private val mainViewModel: CommentListViewModel2 by viewModels()
-    private val accountViewModel: ImageViewModel by viewModels()
+    val mainViewModel: CommentListViewModel2 by viewModels()
+    val accountViewModel: ImageViewModel by viewModels()
     private val replyViewModel: CommentPagingViewModel by viewModels()
-    private val postDetailViewModel: CommentPostViewModel by viewModels()
-    private val commentViewModel: RenovationPublishViewModel by viewModels()
+    val postDetailViewModel: CommentPostViewModel by viewModels()
+    val commentViewModel: RenovationPublishViewModel by viewModels()
 
-    private val binding by lazy {
+    val binding by lazy {
         PostCommentReplyBinding.inflate(layoutInflater)
     }
 
@@ -71,7 +71,7 @@ class ReplyDetailActivity : Hilt_ReplyDetailActivity() {
         )
     }
 
-    private val shareLazy by lazy {
+    val shareLazy by lazy {
         ShareMenuItemPop(
             context = this,
             shareStr = "",
@@ -116,7 +116,7 @@ class ReplyDetailActivity : Hilt_ReplyDetailActivity() {
 
     var detailModel: ShortContentDetailModel? = null
 
-    private val pendingItems = ArrayList<Any>()
+    val pendingItems = ArrayList<Any>()
 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -290,7 +290,7 @@ class ReplyDetailActivity : Hilt_ReplyDetailActivity() {
     }
 
     @Throws(JSONException::class)
-    private fun postReply(replyText: String, url: String, images: List<ImagesUploadModel.Data.Image>?) {
+    fun postReply(replyText: String, url: String, images: List<ImagesUploadModel.Data.Image>?) {
         val posData = JSONObject()
         posData.put("text_content", replyText)
         // url gets the same text as text_content, because showReplyPostDialog passes it.content

@@ -34,9 +34,9 @@ class ReportActivity : Hilt_ReportActivity() {
     var activityId = 0L
 
     private val dialog by lazy { LoadingDialog2(this) }
-    private val binding by lazy { ReportBinding.inflate(layoutInflater) }
-    private lateinit var adapter: ReportReasonAdapter
-    private var reportType = 0
+    val binding by lazy { ReportBinding.inflate(layoutInflater) }
+    lateinit var adapter: ReportReasonAdapter
+    var reportType = 0
 
     private val reportListener = ReportModelCallback(this, 2)
 

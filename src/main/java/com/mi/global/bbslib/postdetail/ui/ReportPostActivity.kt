@@ -35,8 +35,8 @@ class ReportPostActivity : Hilt_ReportPostActivity() {
     var isFrom: String? = ""
 
     private val maxLength = 100
-    private val binding by lazy { ReportPostBinding.inflate(layoutInflater) }
-    private lateinit var adapter: ReportPostAdapter
+    val binding by lazy { ReportPostBinding.inflate(layoutInflater) }
+    lateinit var adapter: ReportPostAdapter
     private var reportReasons: List<ContentReason> = mutableListOf()
 
     private val itemListener = PostActionCallback(this, 6)

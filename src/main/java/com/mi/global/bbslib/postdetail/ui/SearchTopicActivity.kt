@@ -21,9 +21,9 @@ class SearchTopicActivity : Hilt_SearchTopicActivity() {
         const val FLAG_NONE = 0
     }
 
-    private val binding by lazy { SearchTopicBinding.inflate(layoutInflater) }
+    val binding by lazy { SearchTopicBinding.inflate(layoutInflater) }
     private val topicAdapter by lazy { TopicSearchAdapter3() }
-    private val viewModel by viewModels<TopicSearchViewModel>()
+    val viewModel by viewModels<TopicSearchViewModel>()
     private var currentTopic = ""
 
     private val listener = SearchTopicCallback(this, 0)

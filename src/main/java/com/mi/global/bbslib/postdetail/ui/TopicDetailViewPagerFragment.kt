@@ -43,17 +43,17 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class TopicDetailViewPagerFragment : Hilt_TopicDetailViewPagerFragment(), Observer {
 
-    private var binding: LoadingListBinding?  = null
-    private val topicViewModel: TopicDetailViewModel by activityViewModels()
-    private val listViewModel: PostActionViewModel by viewModels()
-    private val adapter by lazy {
+    var binding: LoadingListBinding?  = null
+    val topicViewModel: TopicDetailViewModel by activityViewModels()
+    val listViewModel: PostActionViewModel by viewModels()
+    val adapter by lazy {
         return@lazy DiscoverListAdapter()
     }
     /**
      * 0 最新讨论 1 最受欢迎
      */
     private var tabIndex: Int? = 0
-    private var selectedId: Long = -1L
+    var selectedId: Long = -1L
 
     private var isViewPagePreLoad = false
 

@@ -34,8 +34,8 @@ class TopicListActivity: Hilt_TopicListActivity(), SwipeRefreshLayout.OnRefreshL
         )
     }
 
-    private val viewModel: TopicSearchViewModel by viewModels()
-    private val adapter by lazy {
+    val viewModel: TopicSearchViewModel by viewModels()
+    val adapter by lazy {
         return@lazy TopicListAdapter()
     }
 

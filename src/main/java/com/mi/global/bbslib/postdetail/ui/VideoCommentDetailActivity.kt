@@ -47,11 +47,11 @@ class VideoCommentDetailActivity : Hilt_VideoCommentDetailActivity() {
     }
     override fun initCurrentPage(): String = "post"
 
-    private val binding by lazy { VideoCommentDetailBinding.inflate(layoutInflater) }
+    val binding by lazy { VideoCommentDetailBinding.inflate(layoutInflater) }
 
     val detailViewModel: CommentListViewModel2 by viewModels()
     val commentViewModel by viewModels<CommentPostViewModel>()
-    private val replyViewModel by viewModels<ImageViewModel>()
+    val replyViewModel by viewModels<ImageViewModel>()
 
     val commentAdapter by lazy {
         CommentListAdapter(
@@ -77,14 +77,14 @@ class VideoCommentDetailActivity : Hilt_VideoCommentDetailActivity() {
     @JvmField
     @Autowired
     var jsonIntentData: String? = null
-    private var contentDetail: ShortContentDetailModel? = null
+    var contentDetail: ShortContentDetailModel? = null
     var aid: Long? = 0
     var extraJson: JSONObject? = null
 
     private var hasXfcUuid = false
 
     private val gson = CommonBaseApplication.gson
-    private val imageList = arrayListOf<String>()
+    val imageList = arrayListOf<String>()
 
     fun bindDetailData(detailModel: ShortContentDetailModel) = with(binding) {
         val isLoggedIn = isLogin()

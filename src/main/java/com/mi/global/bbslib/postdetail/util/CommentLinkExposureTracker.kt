@@ -17,14 +17,14 @@ import analytics.EventParams
  * 功能：检测评论区中可见的评论链接（commentLink）
  */
 class CommentLinkExposureTracker(
-    private val recyclerView: RecyclerView,
+    val recyclerView: RecyclerView,
     private val listener: EventParams?
 ) {
     /**
      * Holds every view counted as exposed; together with trackedViews each view is added at most
      * once.
      */
-    private val exposedViews = arrayListOf<ExpandableTextView>()
+    val exposedViews = arrayListOf<ExpandableTextView>()
 
     // 已追踪的链接，避免重复记录
     private val trackedViews = arrayListOf<ExpandableTextView>()
@@ -45,7 +45,7 @@ class CommentLinkExposureTracker(
         helper.sendEmptyMessageDelayed(1, 300)//300ms后检测
     }
 
-    private val lazyScrollHelper = lazy {
+    val lazyScrollHelper = lazy {
         Handler(Looper.getMainLooper())
     }
     private val scrollListener = object : RecyclerView.OnScrollListener() {

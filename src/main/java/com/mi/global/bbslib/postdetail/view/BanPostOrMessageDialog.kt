@@ -19,7 +19,7 @@ import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 @AndroidEntryPoint
 class BanPostOrMessageDialog : Hilt_BanPostOrMessageDialog<PdDialogBanPostOrMsgBinding>() {
     private val primaryViewModel: PostListViewModel by viewModels()
-    private val secondaryViewModel: PostListViewModel by activityViewModels()
+    val secondaryViewModel: PostListViewModel by activityViewModels()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): PdDialogBanPostOrMsgBinding {
         return PdDialogBanPostOrMsgBinding.inflate(inflater, container, false)

@@ -16,7 +16,7 @@ import com.mi.global.bbslib.postdetail.adapter.ClickActionListener
 /**
  * Layout id 0 is unused because onCreateDefViewHolder builds every row in code.
  */
-class DiscoverCardAdapter private constructor(
+class DiscoverCardAdapter constructor(
     private val card: DiscoverMIUICard,
     val records: MutableList<DiscoverListModel.Data.Record>
 ): BaseQuickAdapter<DiscoverListModel.Data.Record, BaseViewHolder>(0, records){

@@ -172,7 +172,7 @@ class DiscoverMIUICard : ConstraintLayout, Runnable {
             return (0.7f * screenWidth).toInt()
         }
 
-        private fun displayWidth(thisRef: DiscoverMIUICard): Int {
+        fun displayWidth(thisRef: DiscoverMIUICard): Int {
             return getDisplayMetrics2(thisRef.context).widthPixels
         }
 

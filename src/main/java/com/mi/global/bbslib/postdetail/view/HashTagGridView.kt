@@ -24,7 +24,7 @@ class HashTagGridView : ConstraintLayout {
      * as its host.
      */
     private val adapter by lazy { HashTagGridAdapter(this) }
-    private var currentPage: String = ""
+    var currentPage: String = ""
 
     constructor(context: Context) : super(context) {
         View.inflate(context, LayoutIds.pd_hash_tag_grid_view, this)

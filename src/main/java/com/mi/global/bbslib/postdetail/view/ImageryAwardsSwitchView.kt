@@ -37,8 +37,8 @@ class ImageryAwardsSwitchView @JvmOverloads constructor(
     private val imagerySwitch: SwitchCompat by lazy { findViewById<SwitchCompat>(ViewIds.imagerySwitch) }
     private val learnText: CommonTextView by lazy { findViewById<CommonTextView>(ViewIds.imageryAwardsSwitchTv) }
 
-    private var currentPage = ""
-    private var sourceLocation = ""
+    var currentPage = ""
+    var sourceLocation = ""
 
     init {
         View.inflate(context, LayoutIds.pd_imagery_switch_view, this)

@@ -41,18 +41,18 @@ import androidx.core.content.ContextCompat
 
 class PinThreadDialog : Hilt_PinThreadDialog() {
 
-    private var binding: PinThreadBinding? = null
+    var binding: PinThreadBinding? = null
 
-    private val forumViewModel: PostActionViewModel by viewModels()
-    private val pinThreadViewModel: ShortContentViewModel by viewModels()
+    val forumViewModel: PostActionViewModel by viewModels()
+    val pinThreadViewModel: ShortContentViewModel by viewModels()
 
     var shortContentDetail: ShortContentDetailModel? = null
     var forumListener: ShareDialogActionHandler? = null
     var contentId: String = ""
     var title: String = ""
 
-    private val pinnedTopicAdapter: TopicPinAdapter by lazy { TopicPinAdapter() }
-    private val topicPopup: PinPopMenu by lazy { PinPopMenu(requireContext()) }
+    val pinnedTopicAdapter: TopicPinAdapter by lazy { TopicPinAdapter() }
+    val topicPopup: PinPopMenu by lazy { PinPopMenu(requireContext()) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

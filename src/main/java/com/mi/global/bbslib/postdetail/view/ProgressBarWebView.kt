@@ -165,7 +165,7 @@ class ProgressBarWebView : LinearLayout {
      * Nullable because release sets it to null. After that, every accessor below returns null or
      * does nothing.
      */
-    private var webView: NestedWebView? = null
+    var webView: NestedWebView? = null
     @JvmField
     var onBackPressedListener: (() -> Unit)? = null
 

@@ -37,9 +37,9 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class LevelDetailsFragment : Hilt_LevelDetailsFragment() {
-    private var userLevelInfo: UserDataModel.UserLevelInfo? = null
+    var userLevelInfo: UserDataModel.UserLevelInfo? = null
     private var level = 0;
-    private var levelConfig: LevelDetailsConfig? = null
+    var levelConfig: LevelDetailsConfig? = null
     private var levelAnimator: ValueAnimator? = null
     private val levelViewModel by viewModels<SelectRepoViewModel>()
     private val growthViewModel by activityViewModels<ProfileViewModel>()
@@ -47,16 +47,16 @@ class LevelDetailsFragment : Hilt_LevelDetailsFragment() {
      * Converts dp to pixels; at density 2.0 this gives 240 px for the top area and 200 px for the
      * icon.
      */
-    private val topHeight by lazy { (120F * resources.displayMetrics.density).roundToInt() }
+    val topHeight by lazy { (120F * resources.displayMetrics.density).roundToInt() }
     private val imageWidth by lazy { (100F * resources.displayMetrics.density).roundToInt() }
     private val imageHeight by lazy { (100F * resources.displayMetrics.density).roundToInt() }
-    private val taskAdapter by lazy { LevelDetailsAdapter(type = 1) }
-    private val unlockAdapter by lazy { LevelDetailsTaskAdapter(type = 2) }
+    val taskAdapter by lazy { LevelDetailsAdapter(type = 1) }
+    val unlockAdapter by lazy { LevelDetailsTaskAdapter(type = 2) }
     private val isRtl =
         TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL
     private val pageChangeListener = ForumItemDecoration(this, 2)
 
-    private var binding: FragmentLevelDetailsBinding? = null
+    var binding: FragmentLevelDetailsBinding? = null
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {

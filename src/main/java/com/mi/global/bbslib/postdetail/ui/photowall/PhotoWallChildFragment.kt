@@ -46,14 +46,14 @@ class PhotoWallChildFragment : Hilt_PhotoWallChildFragment(), LoginStateListener
     SwipeRefreshLayout.OnRefreshListener, Observer {
 
     lateinit var list: List<PhotoWallItemWrapper>
-    private var binding: HeadlinesFragmentBinding? = null
+    var binding: HeadlinesFragmentBinding? = null
     var tabData: PhotoWallTabInfoModel.TabData? = null
-    private val listViewModel by viewModels<PhotoWallViewModel>()
+    val listViewModel by viewModels<PhotoWallViewModel>()
     private val filterViewModel by viewModels<PostActionViewModel>({ requireParentFragment() })
     private val sourceViewModel by activityViewModels<RenovationEventViewModel>()
 
     private val adapter by lazy { PhotoWallAdapter(requireContext()) }
-    private var pendingPosition: Long = -1
+    var pendingPosition: Long = -1
     private val pageSize = 8
     private val preLoadNumber = 5
 
@@ -381,11 +381,11 @@ class PhotoWallChildFragment : Hilt_PhotoWallChildFragment(), LoginStateListener
         }
     }
 
-    private fun getPhotoAdapter(): PhotoWallAdapter = adapter
+    fun getPhotoAdapter(): PhotoWallAdapter = adapter
 
-    private fun getFilterViewModel(): PostActionViewModel = filterViewModel
+    fun getFilterViewModel(): PostActionViewModel = filterViewModel
 
-    private fun getListViewModel(): PhotoWallViewModel = listViewModel
+    fun getListViewModel(): PhotoWallViewModel = listViewModel
 
     /**
      * Handles feed and user events sent from elsewhere. Each FeedListItem type matches items by

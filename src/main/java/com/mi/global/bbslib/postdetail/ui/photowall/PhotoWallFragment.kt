@@ -37,7 +37,7 @@ class PhotoWallFragment : Hilt_PhotoWallFragment() {
 
     private val photoWallViewModel: PhotoWallViewModel by viewModels()
 
-    private val postDetailViewModel by activityViewModels<RenovationEventViewModel>()
+    val postDetailViewModel by activityViewModels<RenovationEventViewModel>()
 
     /**
      * Full screen width less the horizontal margin on both sides, so the banner spans the content
@@ -56,11 +56,11 @@ class PhotoWallFragment : Hilt_PhotoWallFragment() {
      */
     private val itemHeight by lazy { (itemWidth * 0.21).toInt() }
 
-    private var binding: PollDialogBinding? = null
+    var binding: PollDialogBinding? = null
 
-    private val defaultLazy by lazy(ViewObjectFactory(21))
+    val defaultLazy by lazy(ViewObjectFactory(21))
 
-    private val tabs = arrayListOf<PhotoWallTabInfoModel.Tab>()
+    val tabs = arrayListOf<PhotoWallTabInfoModel.Tab>()
 
     /**
      * Names this screen "home_photowall" for the analytics events and the feedback page built
@@ -103,7 +103,7 @@ class PhotoWallFragment : Hilt_PhotoWallFragment() {
      * Builds one child page per tab, with a leading "all" page at position 0, so page index = tab
      * index + 1.
      */
-    private fun setupTabs(defaultUuid: Int, tabList: List<PhotoWallTabInfoModel.Tab>) {
+    fun setupTabs(defaultUuid: Int, tabList: List<PhotoWallTabInfoModel.Tab>) {
         val binding = binding!!
         val fragmentList = ArrayList<Fragment>()
 
@@ -214,7 +214,7 @@ class PhotoWallFragment : Hilt_PhotoWallFragment() {
     }
 
     // Switches to the tab that was requested elsewhere, then clears the request
-    private fun scrollToSelectedTab() {
+    fun scrollToSelectedTab() {
         if (tabs.isNotEmpty()) {
             // A missing request leaves the current page as it is; a handled request is cleared so
             // it acts once.

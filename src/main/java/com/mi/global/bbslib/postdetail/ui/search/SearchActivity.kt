@@ -43,7 +43,7 @@ import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 @Route(path = "/post/searchAll")
 @AndroidEntryPoint
 class SearchActivity : Hilt_SearchActivity() {
-    private val binding by lazy {
+    val binding by lazy {
         ForumMainBinding.inflate(layoutInflater)
     }
     private val viewModel: SearchViewModel by viewModels()
@@ -52,7 +52,7 @@ class SearchActivity : Hilt_SearchActivity() {
         HotWordsAdapter()
     }
 
-    private val historyAdapter: HistoryWordAdapter by lazy {
+    val historyAdapter: HistoryWordAdapter by lazy {
         HistoryWordAdapter()
     }
 
@@ -70,7 +70,7 @@ class SearchActivity : Hilt_SearchActivity() {
 
     private val userResultFragment by lazy { SearchResultUserFragment() }
 
-    private val historyWords = arrayListOf<String>()
+    val historyWords = arrayListOf<String>()
 
     companion object {
 
@@ -323,7 +323,7 @@ class SearchActivity : Hilt_SearchActivity() {
      * The value -1 means no tab has been selected since the last reset. It is set to the page
      * position when the user switches tabs.
      */
-    private var currentTabIndex = -1
+    var currentTabIndex = -1
     private fun initViewAndDataObserve() {
         viewModel.loading.observe(this) { isLoading ->
             if (isLoading == true) showLoadingDialog() else dismissLoadingDialog()

@@ -47,18 +47,18 @@ import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 import feed.FeedEvents
 
 class SearchResultAllFragment : Hilt_SearchResultAllFragment(), Observer {
-    private var lastRefreshTime: Long = -1
-    private var loadingDone: Boolean = false
-    private var binding: UserHomeBinding? = null
-    private val forumsAdapter by lazy { ForumBoardListAdapter(arrayListOf()) }
-    private val topicsAdapter by lazy { TopicSearchAdapter2(arrayListOf()) }
-    private val usersAdapter by lazy { SearchGrowthHandler() }
-    private val postsAdapter by lazy { DiscoverListAdapter(arrayListOf()) }
+    var lastRefreshTime: Long = -1
+    var loadingDone: Boolean = false
+    var binding: UserHomeBinding? = null
+    val forumsAdapter by lazy { ForumBoardListAdapter(arrayListOf()) }
+    val topicsAdapter by lazy { TopicSearchAdapter2(arrayListOf()) }
+    val usersAdapter by lazy { SearchGrowthHandler() }
+    val postsAdapter by lazy { DiscoverListAdapter(arrayListOf()) }
     private val searchViewModel: SearchViewModel by activityViewModels()
-    private var lastPosition: Int = -1
-    private var loadMoreHelper: SearchLoadMoreHelper2 = SearchLoadMoreHelper2(12)
-    private val postViewModel: PostActionViewModel by viewModels()
-    private var lastClickedIndex: Int = -1
+    var lastPosition: Int = -1
+    var loadMoreHelper: SearchLoadMoreHelper2 = SearchLoadMoreHelper2(12)
+    val postViewModel: PostActionViewModel by viewModels()
+    var lastClickedIndex: Int = -1
     private val clickHandler = h4_2(29)
 
     companion object {

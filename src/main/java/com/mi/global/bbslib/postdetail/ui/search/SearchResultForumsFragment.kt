@@ -24,12 +24,12 @@ import java.util.Observable
 import java.util.Observer
 
 class SearchResultForumsFragment : Hilt_SearchResultForumsFragment(), Observer {
-    private var lastPosition: Int = -1
-    private var loadingDone: Boolean = false
-    private val forumsAdapter by lazy { ForumBoardListAdapter() }
-    private val searchViewModel: SearchViewModel by activityViewModels()
-    private val handler: Handler = Handler(Looper.getMainLooper())
-    private var binding: SearchResultBinding? = null
+    var lastPosition: Int = -1
+    var loadingDone: Boolean = false
+    val forumsAdapter by lazy { ForumBoardListAdapter() }
+    val searchViewModel: SearchViewModel by activityViewModels()
+    val handler: Handler = Handler(Looper.getMainLooper())
+    var binding: SearchResultBinding? = null
     private val loadMoreListener = ListenerDispatcher(this,20)
 
     override fun onCreateView(

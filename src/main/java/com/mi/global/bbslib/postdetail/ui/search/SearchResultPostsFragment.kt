@@ -34,18 +34,18 @@ import java.util.Observer
  * observables reached via FeedEvents.getInstance() and i9_2.a().
  */
 class SearchResultPostsFragment : Hilt_SearchResultPostsFragment(), Observer {
-    private var firstLoad = false
+    var firstLoad = false
     val adapter: DiscoverListAdapter by lazy { DiscoverListAdapter(this, null, 0, 0, 0, false) }
     val viewModel: SearchViewModel by activityViewModels()
     private val userViewModel: PostActionViewModel by viewModels()
-    private var binding: SearchResultBinding? = null
-    private val mainHandler = Handler(Looper.getMainLooper())
+    var binding: SearchResultBinding? = null
+    val mainHandler = Handler(Looper.getMainLooper())
 
     /**
      * Holds the id of the last result batch seen, so a repeated id can be told apart from a new
      * request; -1 means nothing has arrived yet.
      */
-    private var lastRequestId = -1L
+    var lastRequestId = -1L
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = SearchResultBinding.inflate(inflater, null)

@@ -20,9 +20,9 @@ import viewbinding.SearchResultBinding
  */
 class SearchResultTopicsFragment : Hilt_SearchResultTopicsFragment() {
     val viewModel: SearchViewModel by activityViewModels()
-    private var binding: SearchResultBinding? = null
+    var binding: SearchResultBinding? = null
     private val mainHandler = Handler(Looper.getMainLooper())
-    private var firstLoad = false
+    var firstLoad = false
     val adapter by lazy { SearchTopicAdapter() }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -23,16 +23,16 @@ import viewbinding.SearchResultBinding
  * Shows user search results and keeps follow state and the history and trending lists in step.
  */
 class SearchResultUserFragment: Hilt_SearchResultUserFragment() {
-    private var firstLoad = false
+    var firstLoad = false
     val adapter: SearchGrowthHandler by lazy { SearchGrowthHandler() }
     val viewModel: SearchViewModel by activityViewModels()
     private val mainHandler = Handler(Looper.getMainLooper())
-    private var binding: SearchResultBinding? = null
+    var binding: SearchResultBinding? = null
     /**
      * Tracks a list position; -1 means none, and it is cleared when the user at that position
      * changes follow state.
      */
-    private var lastIndex = -1
+    var lastIndex = -1
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = SearchResultBinding.inflate(inflater, null)
