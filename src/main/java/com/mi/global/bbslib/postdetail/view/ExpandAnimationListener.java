@@ -39,7 +39,7 @@ public final class ExpandAnimationListener implements Animation.AnimationListene
                 ExpandableTextView expandableTextView = this.textView;
                 // The collapsed max lines and text are restored only after the animation, so the
                 // shrink plays over the full text.
-                ExpandableTextView.access$401(expandableTextView, ExpandableTextView.getCollapsedMaxLines(expandableTextView));
+                ExpandableTextView.setTextMaxLines(expandableTextView, ExpandableTextView.getCollapsedMaxLines(expandableTextView));
                 this.textView.setText(ExpandableTextView.getCollapsedText(this.textView));
                 this.textView.getLayoutParams().height = ExpandableTextView.getCollapsedHeight(this.textView);
                 this.textView.requestLayout();
@@ -59,7 +59,7 @@ public final class ExpandAnimationListener implements Animation.AnimationListene
                 ExpandableTextView expandableTextView = this.textView;
                 // Unlimited lines and the full text are set before the expand animation starts, so
                 // the text is already there as the view grows.
-                ExpandableTextView.access$301(expandableTextView, Integer.MAX_VALUE);
+                ExpandableTextView.setTextMaxLines(expandableTextView, Integer.MAX_VALUE);
                 expandableTextView.setText(ExpandableTextView.getFullText(expandableTextView));
                 return;
             default:

@@ -17,7 +17,7 @@ import com.mi.global.bbslib.postdetail.util.TaskItemMap
 import com.mi.global.bbslib.postdetail.view.GradientStrokeDrawable
 import com.mi.global.bbslib.commonui.R as CommonUiR
 
-class LevelDetailsAdapter(
+class LevelDetailsTaskAdapter(
     val currentPage : String,
     val sourceLocation : String
 ): BaseQuickAdapter<LevelDetails.Task, BaseViewHolder>(
