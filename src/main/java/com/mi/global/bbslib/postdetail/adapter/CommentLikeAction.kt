@@ -7,8 +7,8 @@ import com.mi.global.bbslib.commonbiz.model.CommentListModel
 import com.mi.global.bbslib.postdetail.ui.VideoCommentDetailActivity
 import ui.callbacks.SwitchCallback
 
-class CommentLikeAction(val actionType: Int, val holder: BaseViewHolder, val item: CommentListModel.Data.CommentItem, val owner: CommentListAdapter, val liked: Boolean) : () -> Any {
-    override fun invoke(): Any {
+class CommentLikeAction(val actionType: Int, val holder: BaseViewHolder, val item: CommentListModel.Data.CommentItem, val owner: CommentListAdapter, val liked: Boolean) : () -> Unit {
+    override fun invoke(): Unit {
         when (actionType) {
             0 -> {
                 // Flips the like locally and moves the count by one before the view refreshes, so

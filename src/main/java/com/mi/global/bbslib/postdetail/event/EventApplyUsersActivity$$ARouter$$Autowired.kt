@@ -11,7 +11,7 @@ open class `EventApplyUsersActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        this.serializationService = HomepageHelpers.findProvider(SerializationService::class.java)
+        this.serializationService = HomepageHelpers.findProvider(SerializationService::class.java) as SerializationService?
 
         val substitute = target as EventApplyUsersActivity
 

@@ -11,7 +11,7 @@ import com.mi.global.bbs.homepage.HomepageHelpers
 class `ProposalEditActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any) {
-        serializationService = HomepageHelpers.findProvider(SerializationService::class.java)
+        serializationService = HomepageHelpers.findProvider(SerializationService::class.java) as SerializationService?
         val substitute = target as ProposalEditActivity
         // Passes the current field value as the default, so a missing extra leaves the field as it
         // was.

@@ -13,7 +13,7 @@ import com.mi.global.bbslib.commonbiz.model.TopicDetailInfoModel
 class `PublishActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any) {
-        serializationService = HomepageHelpers.findProvider(SerializationService::class.java)
+        serializationService = HomepageHelpers.findProvider(SerializationService::class.java) as SerializationService?
         val substitute = target as PublishActivity
         // Object and string extras have no default, so a missing extra sets the field to null.
         substitute.topicModel =

@@ -9,7 +9,7 @@ class `TopicDetailActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = HomepageHelpers.findProvider(SerializationService::class.java)
+        serializationService = HomepageHelpers.findProvider(SerializationService::class.java) as SerializationService?
         target as TopicDetailActivity
         // Keeps the current value, 0 by default, when the "topicId" extra is missing.
         target.topicId = target.getIntent().getIntExtra("topicId", target.topicId)

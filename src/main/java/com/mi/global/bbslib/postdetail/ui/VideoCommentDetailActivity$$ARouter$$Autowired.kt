@@ -11,7 +11,7 @@ import com.mi.global.bbs.homepage.HomepageHelpers
 class `VideoCommentDetailActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any) {
-        serializationService = HomepageHelpers.findProvider(SerializationService::class.java)
+        serializationService = HomepageHelpers.findProvider(SerializationService::class.java) as SerializationService?
         val substitute = target as VideoCommentDetailActivity
         substitute.jsonIntentData = substitute.intent.getStringExtra("jsonIntentData")
     }
