@@ -19,7 +19,7 @@ import app.res3.LayoutIds
 import app.res3.ViewIds
 import app.timeline.TimelineAttributes
 import app.timeline.TimelineModel
-import timeline.TimelineStatus
+import app.timeline.TimelineStatus
 import java.util.Calendar
 import android.view.View
 

@@ -5,11 +5,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.github.vipulasri.timelineview.TimelineView
 import com.mi.global.bbslib.commonui.CommonTextView
 
-/**
- * Child views are lateinit and must be assigned by the adapter before binding, or access throws.
- */
+/** Row of TimelineHorizontalAdapter; the adapter sets the three views after inflating. */
 class TimelineViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    lateinit var timeLine: TimelineView
-    lateinit var titleView: CommonTextView
-    lateinit var contentView: CommonTextView
+    lateinit var date: CommonTextView
+    lateinit var message: CommonTextView
+
+    @JvmField
+    var timeLine: TimelineView? = null
+
+    fun getTimeLine(): TimelineView = timeLine!!
 }

@@ -76,7 +76,7 @@ import app.res3.LayoutIds
 import app.res3.ViewIds
 import app.timeline.TimelineAttributes
 import timeline.TimelineEvent
-import timeline.TimelineStatus
+import app.timeline.TimelineStatus
 import java.util.Observable
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 import com.mi.global.bbslib.commonui.utils.CornerUtils

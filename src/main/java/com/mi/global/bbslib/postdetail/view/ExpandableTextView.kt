@@ -154,7 +154,7 @@ class ExpandableTextView @JvmOverloads constructor(
             fullText = full
         }
         movementMethod = LinkMovementMethod.getInstance()
-        text = collapsedText
+        setText(collapsedText)
     }
 
     /** Makes the links of the text set with setText clickable and fills clickLinkList. */
