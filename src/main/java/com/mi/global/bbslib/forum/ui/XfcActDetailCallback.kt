@@ -14,7 +14,7 @@ import com.mi.global.bbslib.commonbiz.viewmodel.PostDetailViewModel
 import com.mi.global.bbslib.commonui.DrawableResources
 import com.mi.global.bbslib.commonui.StringResourceIds
 import models.PageConfig
-import payloads.PayloadType
+import payload.PayloadType
 import providers.XfcDetailListItemWrapper
 import app.talvozo.TrackEvents
 

@@ -26,8 +26,8 @@ import com.mi.global.bbslib.commonui.DrawableResources
 import com.mi.global.bbslib.commonui.DrawableResources2
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.postdetail.util.PostDetailIconUtils
-import payloads.PayloadChange
-import payloads.PayloadType
+import payload.PayloadChange
+import payload.PayloadType
 import ui.callbacks.SwitchCallback
 
 /**

@@ -75,7 +75,7 @@ import app.res3.DrawableIds
 import app.res3.LayoutIds
 import app.res3.ViewIds
 import app.timeline.TimelineAttributes
-import timeline.TimelineEvent
+import app.timeline.TimelineModel as TimelineEvent
 import app.timeline.TimelineStatus
 import java.util.Observable
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
