@@ -85,7 +85,7 @@ public abstract class Hilt_CalendarFragment extends CommonBaseFragment implement
         // The flag makes injection run once even though both onAttach overloads may be called.
         if (!injected) {
             injected = true;
-            ((CalendarFragmentInjector) generatedComponent()).injectCalendarFragment((CalendarFragment) this);
+            ((CalendarInjector) generatedComponent()).injectCalendarFragment((CalendarFragment) this);
         }
     }
 
@@ -109,7 +109,7 @@ public abstract class Hilt_CalendarFragment extends CommonBaseFragment implement
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((CalendarFragmentInjector) generatedComponent()).injectCalendarFragment((CalendarFragment) this);
+            ((CalendarInjector) generatedComponent()).injectCalendarFragment((CalendarFragment) this);
         }
     }
 }

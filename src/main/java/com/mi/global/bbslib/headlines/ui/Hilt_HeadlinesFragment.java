@@ -80,7 +80,7 @@ public abstract class Hilt_HeadlinesFragment extends CommonBaseFragment implemen
         // The flag makes injection run once even though both onAttach overloads may run.
         if (!injected) {
             injected = true;
-            ((HeadlinesFragmentInjector) generatedComponent()).injectHeadlinesFragment((HeadlinesFragment) this);
+            ((HeadlinesInjector) generatedComponent()).injectHeadlinesFragment((HeadlinesFragment) this);
         }
     }
 
@@ -103,7 +103,7 @@ public abstract class Hilt_HeadlinesFragment extends CommonBaseFragment implemen
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((HeadlinesFragmentInjector) generatedComponent()).injectHeadlinesFragment((HeadlinesFragment) this);
+            ((HeadlinesInjector) generatedComponent()).injectHeadlinesFragment((HeadlinesFragment) this);
         }
     }
 }

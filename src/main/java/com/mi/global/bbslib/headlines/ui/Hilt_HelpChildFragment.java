@@ -81,7 +81,7 @@ public abstract class Hilt_HelpChildFragment extends CommonForumBaseFragment imp
         // The flag makes injection run once even though both onAttach overloads may run.
         if (!injected) {
             injected = true;
-            ((HelpChildFragmentInjector) generatedComponent()).injectHelpChildFragment((HelpChildFragment) this);
+            ((HelpChildInjector) generatedComponent()).injectHelpChildFragment((HelpChildFragment) this);
         }
     }
 
@@ -104,7 +104,7 @@ public abstract class Hilt_HelpChildFragment extends CommonForumBaseFragment imp
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((HelpChildFragmentInjector) generatedComponent()).injectHelpChildFragment((HelpChildFragment) this);
+            ((HelpChildInjector) generatedComponent()).injectHelpChildFragment((HelpChildFragment) this);
         }
     }
 }

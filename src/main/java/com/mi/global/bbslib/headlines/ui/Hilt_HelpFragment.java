@@ -80,7 +80,7 @@ public abstract class Hilt_HelpFragment extends CommonBaseFragment implements
         // The flag makes injection run once even though both onAttach overloads may run.
         if (!injected) {
             injected = true;
-            ((HelpFragmentInjector) generatedComponent()).injectHelpFragment((HelpFragment) this);
+            ((HelpInjector) generatedComponent()).injectHelpFragment((HelpFragment) this);
         }
     }
 
@@ -103,7 +103,7 @@ public abstract class Hilt_HelpFragment extends CommonBaseFragment implements
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((HelpFragmentInjector) generatedComponent()).injectHelpFragment((HelpFragment) this);
+            ((HelpInjector) generatedComponent()).injectHelpFragment((HelpFragment) this);
         }
     }
 }

@@ -76,7 +76,7 @@ public abstract class Hilt_MeFragment extends CommonBaseFragment implements dagg
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((MeFragmentComponent) generatedComponent()).injectMeFragment(((MeFragment) this));
+            ((MeFragmentInjector) generatedComponent()).injectMeFragment(((MeFragment) this));
         }
     }
 
@@ -106,7 +106,7 @@ public abstract class Hilt_MeFragment extends CommonBaseFragment implements dagg
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((MeFragmentComponent) generatedComponent()).injectMeFragment(((MeFragment) this));
+            ((MeFragmentInjector) generatedComponent()).injectMeFragment(((MeFragment) this));
         }
     }
 }

@@ -44,7 +44,7 @@ public abstract class Hilt_MeMainActivity extends CommonBaseActivity implements 
     private void inject() {
         if (!injected) {
             injected = true;
-            ((MeMainActivity_GeneratedInjector) generatedComponent()).injectMeMainActivity((MeMainActivity) this);
+            ((MeMainInjector) generatedComponent()).injectMeMainActivity((MeMainActivity) this);
         }
     }
 

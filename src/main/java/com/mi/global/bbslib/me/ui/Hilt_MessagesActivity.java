@@ -44,7 +44,7 @@ public abstract class Hilt_MessagesActivity extends CommonBaseActivity implement
     private void inject() {
         if (!injected) {
             injected = true;
-            ((MessagesActivity_GeneratedInjector) generatedComponent()).injectMessagesActivity((MessagesActivity) this);
+            ((MessagesInjector) generatedComponent()).injectMessagesActivity((MessagesActivity) this);
         }
     }
 

@@ -44,7 +44,7 @@ public abstract class Hilt_MyBlockListActivity extends CommonBaseActivity implem
     private void inject() {
         if (!injected) {
             injected = true;
-            ((MyBlockListActivity_GeneratedInjector) generatedComponent()).injectMyBlockListActivity((MyBlockListActivity) this);
+            ((MyBlockListActivityInjector) generatedComponent()).injectMyBlockListActivity((MyBlockListActivity) this);
         }
     }
 

@@ -44,7 +44,7 @@ public abstract class Hilt_MyDraftActivity extends CommonBaseActivity implements
     private void inject() {
         if (!injected) {
             injected = true;
-            ((MyDraftActivity_GeneratedInjector) generatedComponent()).injectMyDraftActivity((MyDraftActivity) this);
+            ((MyDraftActivityInjector) generatedComponent()).injectMyDraftActivity((MyDraftActivity) this);
         }
     }
 

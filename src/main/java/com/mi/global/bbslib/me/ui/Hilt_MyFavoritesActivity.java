@@ -44,7 +44,7 @@ public abstract class Hilt_MyFavoritesActivity extends CommonBaseActivity implem
     private void inject() {
         if (!injected) {
             injected = true;
-            ((MyFavoritesActivity_GeneratedInjector) generatedComponent()).injectMyFavoritesActivity((MyFavoritesActivity) this);
+            ((MyFavoritesActivityInjector) generatedComponent()).injectMyFavoritesActivity((MyFavoritesActivity) this);
         }
     }
 

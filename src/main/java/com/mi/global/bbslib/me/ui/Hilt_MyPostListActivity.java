@@ -44,7 +44,7 @@ public abstract class Hilt_MyPostListActivity extends CommonBaseActivity impleme
     private void inject() {
         if (!injected) {
             injected = true;
-            ((MyPostListActivity_GeneratedInjector) generatedComponent()).injectMyPostListActivity((MyPostListActivity) this);
+            ((MyPostListInjector) generatedComponent()).injectMyPostListActivity((MyPostListActivity) this);
         }
     }
 

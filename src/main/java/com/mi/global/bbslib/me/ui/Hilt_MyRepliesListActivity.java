@@ -44,7 +44,7 @@ public abstract class Hilt_MyRepliesListActivity extends CommonBaseActivity impl
     private void inject() {
         if (!injected) {
             injected = true;
-            ((MyRepliesListActivity_GeneratedInjector) generatedComponent()).injectMyRepliesListActivity((MyRepliesListActivity) this);
+            ((MyRepliesListActivityInjector) generatedComponent()).injectMyRepliesListActivity((MyRepliesListActivity) this);
         }
     }
 

@@ -76,7 +76,7 @@ public abstract class Hilt_NotificationFragment extends CommonBaseFragment imple
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((NotificationFragmentComponent) generatedComponent()).injectNotificationFragment(((NotificationFragment) this));
+            ((NotificationFragmentInjector) generatedComponent()).injectNotificationFragment(((NotificationFragment) this));
         }
     }
 
@@ -106,7 +106,7 @@ public abstract class Hilt_NotificationFragment extends CommonBaseFragment imple
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((NotificationFragmentComponent) generatedComponent()).injectNotificationFragment(((NotificationFragment) this));
+            ((NotificationFragmentInjector) generatedComponent()).injectNotificationFragment(((NotificationFragment) this));
         }
     }
 }

@@ -44,7 +44,7 @@ public abstract class Hilt_NotificationListActivity extends CommonBaseActivity i
     private void inject() {
         if (!injected) {
             injected = true;
-            ((NotificationListActivity_GeneratedInjector) generatedComponent()).injectNotificationListActivity((NotificationListActivity) this);
+            ((NotificationListActivityInjector) generatedComponent()).injectNotificationListActivity((NotificationListActivity) this);
         }
     }
 

@@ -44,7 +44,7 @@ public abstract class Hilt_PointsFunctionActivity extends CommonBaseActivity imp
     private void inject() {
         if (!injected) {
             injected = true;
-            ((PointsFunctionActivity_GeneratedInjector) generatedComponent()).injectPointsFunctionActivity((PointsFunctionActivity) this);
+            ((PointsFunctionInjector) generatedComponent()).injectPointsFunctionActivity((PointsFunctionActivity) this);
         }
     }
 

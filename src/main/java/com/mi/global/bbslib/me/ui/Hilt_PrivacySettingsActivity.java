@@ -44,7 +44,7 @@ public abstract class Hilt_PrivacySettingsActivity extends CommonBaseActivity im
     private void inject() {
         if (!injected) {
             injected = true;
-            ((PrivacySettingsActivity_GeneratedInjector) generatedComponent()).injectPrivacySettingsActivity((PrivacySettingsActivity) this);
+            ((PrivacySettingsActivityInjector) generatedComponent()).injectPrivacySettingsActivity((PrivacySettingsActivity) this);
         }
     }
 

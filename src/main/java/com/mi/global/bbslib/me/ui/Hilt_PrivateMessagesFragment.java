@@ -76,7 +76,7 @@ public abstract class Hilt_PrivateMessagesFragment extends CommonBaseFragment im
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((PrivateMessagesFragmentComponent) generatedComponent()).injectPrivateMessagesFragment(((PrivateMessagesFragment) this));
+            ((PrivateMessagesFragmentInjector) generatedComponent()).injectPrivateMessagesFragment(((PrivateMessagesFragment) this));
         }
     }
 
@@ -106,7 +106,7 @@ public abstract class Hilt_PrivateMessagesFragment extends CommonBaseFragment im
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((PrivateMessagesFragmentComponent) generatedComponent()).injectPrivateMessagesFragment(((PrivateMessagesFragment) this));
+            ((PrivateMessagesFragmentInjector) generatedComponent()).injectPrivateMessagesFragment(((PrivateMessagesFragment) this));
         }
     }
 }

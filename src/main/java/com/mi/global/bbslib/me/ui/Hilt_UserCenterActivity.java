@@ -15,7 +15,7 @@ public abstract class Hilt_UserCenterActivity extends CommonBaseActivity impleme
     public Hilt_UserCenterActivity() {
         // The listener is registered in the constructor so it runs once a context becomes
         // available. Each activity here passes its own integer.
-        addOnContextAvailableListener(new ActivityContextAvailableListener(this, 21));
+        addOnContextAvailableListener(new ContextAvailableInjector(this, 21));
     }
 
     @Override

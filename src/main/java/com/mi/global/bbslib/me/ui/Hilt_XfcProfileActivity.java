@@ -13,9 +13,9 @@ public abstract class Hilt_XfcProfileActivity extends CommonBaseActivity impleme
     public boolean injected = false;
 
     public Hilt_XfcProfileActivity() {
-        // This uses ContextAvailableInjector, not ActivityContextAvailableListener. It is
+        // This uses ActivityContextInjector, not ActivityContextAvailableListener. It is
         // registered in the constructor so it runs once a context becomes available.
-        addOnContextAvailableListener(new ContextAvailableInjector(this, 0));
+        addOnContextAvailableListener(new ActivityContextInjector(this, 0));
     }
 
     @Override

@@ -13,9 +13,9 @@ public abstract class Hilt_XfcVerifyActListActivity extends CommonBaseActivity i
     public boolean injected = false;
 
     public Hilt_XfcVerifyActListActivity() {
-        // This uses ContextAvailableInjector with its own integer. It is registered in the
+        // This uses ActivityContextInjector with its own integer. It is registered in the
         // constructor so it runs once a context becomes available.
-        addOnContextAvailableListener(new ContextAvailableInjector(this, 1));
+        addOnContextAvailableListener(new ActivityContextInjector(this, 1));
     }
 
     @Override
