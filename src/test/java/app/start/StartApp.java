@@ -1,0 +1,214 @@
+package app.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * The README's start command (not a test: the default test run leaves it out). It starts the app
+ * as Android would under Robolectric: the Application from the manifest, then the launcher activity
+ * (or the screen of -Dstart.route=/group/path, or of the link -Dstart.link=URI, as adb would), and
+ * follows each screen the app opens. For each screen it prints the visible views (id and text) and
+ * writes a PNG to target/start. -Dstart.steps="tap:Agree;type:et_name=Ann;tap:btn_ok" taps a view by
+ * its text or id, or types into a field, as a user would; the app's own checks (consent, sign-in)
+ * are passed only by such steps.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    private static final int MAX_SCREENS = 8;
+    private final File out = new File(System.getProperty("start.out", "target/start"));
+    private int shots;
+
+    @Test
+    public void start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        System.out.println("Application: " + app.getClass().getName());
+        Intent intent = firstIntent(app);
+        String[] steps = System.getProperty("start.steps", "").isEmpty()
+                ? new String[0] : System.getProperty("start.steps").split(";");
+        int step = 0;
+        for (int screen = 0; intent != null && screen < MAX_SCREENS; screen++) {
+            Class<? extends Activity> cls = activityClass(app, intent);
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            Activity activity = controller.get();
+            idle();
+            show(activity);
+            intent = shadowOf(app).getNextStartedActivity();
+            while (intent == null && step < steps.length) {
+                perform(activity, steps[step++].trim());
+                idle();
+                show(activity);
+                intent = shadowOf(app).getNextStartedActivity();
+                if (intent == null) {
+                    intent = shadowOf(activity).getNextStartedActivity();
+                }
+            }
+            if (intent == null) {
+                intent = shadowOf(activity).getNextStartedActivity();
+            }
+            if (intent != null) {
+                System.out.println("-> opens " + intent);
+            }
+        }
+    }
+
+    private Intent firstIntent(Application app) {
+        String route = System.getProperty("start.route", "");
+        String link = System.getProperty("start.link", "");
+        if (!route.isEmpty()) {
+            ARouter.init(app);
+            Postcard postcard = ARouter.getInstance().build(route);
+            LogisticsCenter.completion(postcard);
+            Intent intent = new Intent(app, postcard.getDestination());
+            intent.putExtras(postcard.getExtras());
+            return intent;
+        }
+        if (!link.isEmpty()) {
+            return new Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.getPackageName());
+        }
+        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Application app, Intent intent) throws ClassNotFoundException {
+        String name;
+        if (intent.getComponent() != null) {
+            name = intent.getComponent().getClassName();
+        } else {
+            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            if (info == null) {
+                throw new IllegalStateException("No screen of the manifest takes " + intent);
+            }
+            name = info.activityInfo.name;
+            intent.setClassName(app, name);
+        }
+        return (Class<? extends Activity>) Class.forName(name);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void show(Activity activity) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        System.out.println("== " + activity.getClass().getName());
+        print(activity, root, "  ");
+        out.mkdirs();
+        int w = Math.max(root.getWidth(), 1);
+        int h = Math.max(root.getHeight(), 1);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File(out, String.format("%02d-%s.png", ++shots, activity.getClass().getSimpleName()));
+        try (FileOutputStream stream = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+        System.out.println("   screenshot: " + png);
+    }
+
+    private static void print(Activity activity, View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = idName(activity, view);
+        String text = view instanceof TextView ? String.valueOf(((TextView) view).getText()) : "";
+        if (!id.isEmpty() || !text.isEmpty()) {
+            System.out.println(indent + view.getClass().getSimpleName()
+                    + (id.isEmpty() ? "" : " #" + id) + (text.isEmpty() ? "" : " \"" + text + "\""));
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                print(activity, group.getChildAt(i), indent + "  ");
+            }
+        }
+    }
+
+    private static String idName(Activity activity, View view) {
+        if (view.getId() == View.NO_ID) {
+            return "";
+        }
+        try {
+            return activity.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    /** "tap:<text or id>" or "type:<id or hint>=<text>". */
+    private static void perform(Activity activity, String step) {
+        System.out.println("> " + step);
+        View root = activity.getWindow().getDecorView();
+        if (step.startsWith("tap:")) {
+            View view = find(activity, root, step.substring(4));
+            if (view == null) {
+                throw new IllegalStateException("Nothing to tap named " + step.substring(4));
+            }
+            view.performClick();
+        } else if (step.startsWith("type:")) {
+            String[] target = step.substring(5).split("=", 2);
+            View view = find(activity, root, target[0]);
+            if (!(view instanceof EditText)) {
+                throw new IllegalStateException("No field named " + target[0]);
+            }
+            ((EditText) view).setText(target.length > 1 ? target[1] : "");
+        } else {
+            throw new IllegalArgumentException("Unknown step " + step);
+        }
+    }
+
+    private static View find(Activity activity, View view, String name) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (name.equals(idName(activity, view))) {
+            return view;
+        }
+        if (view instanceof TextView) {
+            TextView tv = (TextView) view;
+            if (name.contentEquals(tv.getText()) || (tv.getHint() != null && name.contentEquals(tv.getHint()))) {
+                return view;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(activity, group.getChildAt(i), name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
