@@ -12,7 +12,7 @@ class InterestedItemNode(
     val pid: Int,
     val title: String,
     var isChecked: Boolean? = false,
-    override var childNode: List<BaseNode>? = null,
+    override var childNode: MutableList<BaseNode>? = null,
     override val itemType: Int,
     var leftMargin: Int? = 0
 ) :

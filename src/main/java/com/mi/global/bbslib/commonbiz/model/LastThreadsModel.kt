@@ -8,4 +8,12 @@ data class LastThreadsModel(
     val data: Data,
     val msg: String,
     val tc: String
-)
+) {
+    /**
+     * One page of the latest posts and the cursor for the next page.
+     */
+    data class Data(
+        val after: String? = null,
+        val records: List<DiscoverListModel.Data.Record>? = null
+    )
+}

@@ -2,6 +2,7 @@ package com.mi.global.bbslib.commonbiz.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable is written by hand: every property is written and read back in declaration order, so
@@ -112,7 +113,7 @@ data class Thread(
                 if(parcel.readInt() == 0) null  else parcel.readLong(),
                 if(parcel.readInt() == 0) null  else arrayListOf<LinkInfo>().apply {
                     repeat(parcel.readInt()) {
-                        this.add(LinkInfo.CREATOR.createFromParcel(parcel))
+                        this.add(parcelableCreator<LinkInfo>().createFromParcel(parcel))
                     }
                 },
                 if(parcel.readInt() == 0) null  else SealInfo.CREATOR.createFromParcel(parcel),
