@@ -57,7 +57,7 @@ suspend fun ApiServices.uploadImage(imageModel: ImageModel, context: Context): I
                     var coverOs: FileOutputStream? = null
                     try {
                         coverOs = FileOutputStream(coverFile)
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, coverOs)
+                        bitmap!!.compress(Bitmap.CompressFormat.PNG, 100, coverOs)
                         coverOs.flush()
                         coverOs.close()
                         coverPath = coverFile.absolutePath
