@@ -8,7 +8,7 @@ import com.mi.global.bbslib.commonbiz.model.nick.TextCell
 import kotlinx.parcelize.Parcelize
 
 /**
- * The signed-in user's own profile as the server sends it.
+ * The signed-in user's own profile as the server sends it; token is the CSRF token for writes.
  */
 data class UserDataModel(
     val code: Int = 0,
@@ -17,14 +17,18 @@ data class UserDataModel(
 ) {
     data class Data(
         val user_id: String? = null,
-        val user_name: String? = null,
+        val user_name: String = "",
+        val mid: String? = null,
+        val token: String? = null,
+        val group_name: String? = null,
+        val group_type: String? = null,
         val email: String? = null,
         val signature: String? = null,
         val head_url: String? = null,
         val avatar_pendant_url: String? = null,
-        val level_info: LevelInfo? = null,
-        val subscribe_status: Int = 0,
-        val xfc_subscribe_status: Int = 0,
+        val level_info: LevelInfo = LevelInfo(),
+        val subscribe_status: Boolean? = null,
+        val xfc_subscribe_status: Boolean? = null,
         @SerializedName("colorful_nick")
         val colorfulNick: List<TextCell>? = null,
         @SerializedName("nick_pendant")
