@@ -48,7 +48,7 @@ object AppInitializer {
     fun initialize(isMainProcess: Boolean) {
         if (isMainProcess) {
             // Compatible with previous device name cache
-            MMKV.defaultMMKV().encode("key_device_name", CommonUtils.getDeviceName())
+            MMKV.defaultMMKV().encode("key_device_name", CommonUtils.deviceName)
 
             // Runs before Firebase and the shop SDK, so passport, Facebook and analytics are set
             // up first.
@@ -76,7 +76,7 @@ object AppInitializer {
             }
             // Must be set before ShopApp.init so the shop SDK starts in the matching test mode.
             ShopApp.isTestModel = CommonBaseApplication.TEST
-            val buildVersion = CommonUtils.getRegion()
+            val buildVersion = CommonUtils.region
             val appInfo = AppInfo().apply {
                 appName = regionName
                 appVersion = buildVersion
@@ -193,6 +193,6 @@ object AppInitializer {
     }
 
     private fun initAdIdDelayed() {
-        application.applicationScope.launch(Dispatchers.IO, block = InitAdIdTask())
+        application.applicationScope.launch(Dispatchers.IO) { initAdIdTask() }
     }
 }
