@@ -1,10 +1,16 @@
 package com.mi.global.bbslib.commonbiz.model
 
+import android.os.Parcelable
+
+import kotlinx.parcelize.Parcelize
+
 /**
- * The contact details kept for a photo contest entry and whether the contest switch is on.
+ * The contact details kept for a photo contest entry and whether the contest switch is on; kept
+ * in MMKV between entries.
  */
+@Parcelize
 data class ImagerySubmitInfoModel(
     val email: String?,
     val nickName: String?,
     val isOpen: Boolean
-)
+) : Parcelable

@@ -532,7 +532,7 @@ object AppSettings {
      * place, and the same context is returned.
      */
     fun applyLocale(context: Context): Context {
-        var locale = Locale(CommonUtils.getLanguageCode(), getEffectiveLocale())
+        var locale = Locale(CommonUtils.languageCode, getEffectiveLocale())
         // "mie" is not used as the country; the Android locale is built as language plus "me".
         if ("mie" == AppSettings.locale) {
             locale = Locale(CommonUtils.region, "me")

@@ -67,7 +67,7 @@ import androidx.webkit.WebViewFeature
 
 object CommonUtils {
     @JvmField
-    var region: String = "global"
+    var region: String? = "global"
     @JvmField
     var application: CommonBaseApplication? = null
     //android id sha1
@@ -152,7 +152,7 @@ object CommonUtils {
             // language code itself, e.g. "de" gives "de" and "ua" gives "ua".
             StringUtils2.isEmpty(region) -> "en"
             "global".equals(region, ignoreCase = true) -> "en"
-            else -> region
+            else -> region!!
         }
 
     @JvmStatic

@@ -32,7 +32,7 @@ object LocaleHelper {
     /**
      * Language code of the current site, e.g. "es" or "global".
      */
-    val APP_REGION: String
+    val APP_REGION: String?
         get() = CommonUtils.region
 
     val APP_LOCAL_NAME: String?
