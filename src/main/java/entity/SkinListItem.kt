@@ -1,18 +1,24 @@
 package entity
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * A chat smiley (table smileyEntity): its code key, display value, picture URL, the downloaded
- * picture as Base64 once cached, and its description.
+ * A chat smiley (table smileyEntity): its code (column key), its alias text (value), the picture
+ * URL, the downloaded picture as Base64 once cached (bitmapB64), and its description text.
  */
 @Entity(tableName = "smileyEntity")
 data class SkinListItem(
     @PrimaryKey
-    val key: String,
-    val value: String,
+    @ColumnInfo(name = "key")
+    val code: String,
+    @ColumnInfo(name = "value")
+    val alias: String,
+    @ColumnInfo(name = "url")
     val url: String,
-    var bitmapB64: String?,
-    val description: String?
+    @ColumnInfo(name = "bitmapB64")
+    var image: String?,
+    @ColumnInfo(name = "description")
+    val text: String?
 )

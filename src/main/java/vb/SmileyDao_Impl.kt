@@ -18,13 +18,13 @@ class SmileyDao_Impl(private val __db: RoomDatabase) : SmileyDao {
                 "INSERT OR REPLACE INTO `smileyEntity` (`key`,`value`,`url`,`bitmapB64`,`description`) VALUES (?,?,?,?,?)"
 
             override fun bind(statement: SQLiteStatement, entity: SkinListItem) {
-                statement.bindText(1, entity.key)
-                statement.bindText(2, entity.value)
+                statement.bindText(1, entity.code)
+                statement.bindText(2, entity.alias)
                 statement.bindText(3, entity.url)
-                val bitmap = entity.bitmapB64
-                if (bitmap == null) statement.bindNull(4) else statement.bindText(4, bitmap)
-                val description = entity.description
-                if (description == null) statement.bindNull(5) else statement.bindText(5, description)
+                val image = entity.image
+                if (image == null) statement.bindNull(4) else statement.bindText(4, image)
+                val text = entity.text
+                if (text == null) statement.bindNull(5) else statement.bindText(5, text)
             }
         }
 
