@@ -126,7 +126,7 @@ class SmileyManager {
          * Any database error is printed and turned into null, so callers treat it the same as an
          * empty list.
          */
-        private fun loadSmileyList(): List<SkinListItem>? {
+        fun loadSmileyList(): List<SkinListItem>? {
             return try {
                 val watchingListDao: SmileyDatabase = AppInitializer.getApplication().database.smileyDao()
                 watchingListDao.getAll()
