@@ -6,5 +6,5 @@ import entity.SkinListItem
  * Same call as reloadSkinList; both return loadSmileyList's result unchanged.
  */
 internal suspend fun SmileyManager.loadSkinList(): List<SkinListItem?>? {
-    return this.loadSmileyList()
+    return SmileyManager.loadSmileyList()
 }

@@ -6,5 +6,5 @@ import entity.SkinListItem
  * Identical to loadSkinList; no cache is bypassed here.
  */
 internal suspend fun SmileyManager.reloadSkinList(): List<SkinListItem?>? {
-    return this.loadSmileyList()
+    return SmileyManager.loadSmileyList()
 }
