@@ -157,11 +157,13 @@ def camel(s):
     return parts[0] + ''.join(p[:1].upper() + p[1:] for p in parts[1:])
 
 
-def main():
+def main(extra=None):
     fixed, holders = load_fixed()
     sources = all_sources()
     decl = declared(sources)
     miss = missing_bindings(sources, decl)
+    if extra:
+        miss.update(extra)
     layouts = L.scan()
     name_types = collections.defaultdict(collections.Counter)
     for spec in layouts.values():
@@ -635,5 +637,146 @@ def generate():
         print('  %s: %s -> %s' % (r[0].replace(JAVA + '/', ''), r[1], r[2]))
 
 
+def present_members():
+    """Static inflate/bind that callers call on bindings of the tree that lack them: written into those
+    classes, looking up the views of their constructor in the layout and with the ids that the code
+    building them by that constructor uses."""
+    sources = all_sources()
+    present = {}
+    for p, t in sources.items():
+        b = os.path.basename(p).rsplit('.', 1)[0]
+        if p.endswith('.java') and b.endswith('Binding') and 'implements ViewBinding' in t and GENERATED not in t:
+            pkg = re.search(r'^package\s+([\w.]+)', t, re.M).group(1)
+            meths = set(re.findall(r'static\s+[\w.<>]+\s+(\w+)\s*\(', t))
+            present[pkg + '.' + b] = (p, meths)
+    need = collections.defaultdict(set)
+    callers = collections.defaultdict(set)
+    for p, t in sources.items():
+        pkg = (re.findall(r'^package\s+([\w.]+)', t, re.M) or [''])[0]
+        imps = set(re.findall(r'^import\s+([\w.]+)', t, re.M))
+        for fq, (bp, meths) in present.items():
+            cls = fq.rsplit('.', 1)[1]
+            if p == bp or cls not in t or not (fq in imps or fq.rsplit('.', 1)[0] == pkg or fq in t):
+                continue
+            callers[fq].add(p)
+            for m in re.finditer(r'(?<![\w])' + cls + r'\.(inflate|bind)\(([^)]*)\)', t):
+                kind = 'bind' if m.group(1) == 'bind' else 'inflate3' if len(split_args(m.group(2))) >= 2 else 'inflate1'
+                if (m.group(1) not in meths):
+                    need[fq].add(kind)
+    # a binding bound through an including binding needs its own bind
+    changed = True
+    while changed:
+        changed = False
+        for fq in list(need):
+            path, _ = present[fq]
+            t = sources[path]
+            cls = fq.rsplit('.', 1)[1]
+            m = re.search(r'public\s+' + cls + r'\s*\(([^)]*)\)\s*\{', t)
+            for a in split_args(m.group(1)) if m else []:
+                ty = re.sub(r'@\w+\s+|\bfinal\s+', '', a).strip().rsplit(None, 1)[0]
+                if not ty.endswith('Binding'):
+                    continue
+                imp = re.search(r'^import\s+([\w.]+\.' + re.escape(ty) + r');', t, re.M)
+                child = imp.group(1) if imp else fq.rsplit('.', 1)[0] + '.' + ty
+                if child in present and 'bind' not in present[child][1] and 'bind' not in need[child]:
+                    need[child].add('bind')
+                    changed = True
+    if not need:
+        return
+    report, fixed, id_value, new_ids, new_layouts, layouts = main({fq: callers[fq] for fq in need})
+    ids_holder, layouts_holder = 'app.res.ids.BindingIds', 'app.res.ids.BindingLayoutIds'
+
+    def held(holder):
+        path = os.path.join(JAVA, *holder.split('.')) + '.java'
+        t = open(path, encoding='utf-8').read() if os.path.exists(path) else ''
+        return {n: int(v) for n, v in re.findall(r'\bint\s+(\w+)\s*=\s*(\d+)\s*;', t)}
+    used_ids, used_layouts = held(ids_holder), held(layouts_holder)
+    for fq in sorted(need):
+        path, _ = present[fq]
+        t = open(path, encoding='utf-8').read()
+        cls = fq.rsplit('.', 1)[1]
+        m = re.search(r'public\s+' + cls + r'\s*\(([^)]*)\)\s*\{', t)
+        if not m:
+            continue
+        params = []
+        for a in split_args(m.group(1)):
+            a = re.sub(r'@\w+\s+|\bfinal\s+', '', a).strip()
+            ty, name = a.rsplit(None, 1)
+            params.append((ty, name))
+        plan = report.get(fq) if isinstance(report.get(fq), dict) else {}
+        sig = plan.get('sigs', [None])[0] if plan.get('sigs') else None
+        layout = plan.get('layout') or L.camel_to_snake(cls[:-len('Binding')])
+        used_layouts[layout] = id_value('layout', layout)
+        has = lambda rx: re.search(rx, t) is not None
+        head = []
+        if 'inflate1' in need[fq] and not has(r'static\s+\w+\s+inflate\(\s*(?:@\w+\s+)?LayoutInflater\s+\w+\s*\)'):
+            head += ['', '    public static %s inflate(LayoutInflater inflater) {' % cls,
+                     '        return inflate(inflater, null, false);', '    }']
+        if need[fq] & {'inflate1', 'inflate3'} and not has(r'static\s+\w+\s+inflate\([^)]*ViewGroup[^)]*boolean'):
+            head += ['', '    public static %s inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {' % cls,
+                     '        View root = inflater.inflate(BindingLayoutIds.%s, parent, false);' % layout,
+                     '        if (attachToParent) {', '            parent.addView(root);', '        }', '        return bind(root);', '    }']
+        has_bind = has(r'static\s+\w+\s+bind\(\s*(?:@\w+\s+)?View\s+\w+\s*\)')
+        body = ['', '    public static %s bind(View rootView) {' % cls,
+                '        // id is the view looked up last, so a failure names the view that was missing.',
+                '        int id;', '        missingId: {']
+        args = []
+        views = collections.OrderedDict()
+        for k, (ty, name) in enumerate(params[1:], 1):
+            if ty in ('int', 'long', 'boolean'):
+                args.append('0' if ty != 'boolean' else 'false')
+                continue
+            vid = sig[k][2] if sig and k < len(sig) and sig[k][2] else None
+            if not vid:
+                snake = L.camel_to_snake(name)
+                vid = name if name in fixed['id'] else snake if snake in fixed['id'] else name
+            used_ids[vid] = id_value('id', vid)
+            body.append('            id = BindingIds.%s;' % vid)
+            if ty.endswith('Binding'):
+                body += ['            View %sView = ViewBindings.findChildViewById(rootView, id);' % name,
+                         '            if (%sView == null) {' % name, '                break missingId;', '            }',
+                         '            %s %s = %s.bind(%sView);' % (ty, name, ty, name)]
+                views[vid] = 'include:' + ty
+            else:
+                body += ['            %s %s = ViewBindings.findChildViewById(rootView, id);' % (ty, name),
+                         '            if (%s == null) {' % name, '                break missingId;', '            }']
+                imp = re.search(r'^import\s+([\w.]+\.' + re.escape(ty) + r');', t, re.M)
+                views[vid] = imp.group(1) if imp else (L.SHORT.get(ty, 'android.widget') + '.' + ty)
+            args.append(name)
+        rt = params[0][0]
+        body += ['            return new %s((%s) rootView%s);' % (cls, rt, ''.join(', ' + a for a in args)), '        }',
+                 '        String missingId = rootView.getResources().getResourceName(id);',
+                 '        throw new NullPointerException("Missing required view with ID: ".concat(missingId));', '    }']
+        body = head + ([] if has_bind else body)
+        i = t.rstrip().rfind('}')
+        t = t[:i].rstrip('\n') + '\n' + '\n'.join(body) + '\n' + t[i:]
+        pkg = fq.rsplit('.', 1)[0]
+        imps = (['android.view.LayoutInflater', 'android.view.ViewGroup', 'android.view.View', layouts_holder] if head else []) + \
+            ([] if has_bind else ['android.view.View', 'androidx.viewbinding.ViewBindings', ids_holder])
+        for imp in reversed(sorted(set(imps))):
+            if not re.search(r'^import\s+' + re.escape(imp) + ';', t, re.M) and imp.rsplit('.', 1)[0] != pkg:
+                t = re.sub(r'^(package\s+[\w.]+;\s*\n)', r'\1import %s;\n' % imp, t, count=1, flags=re.M)
+        open(path, 'w', encoding='utf-8').write(t)
+        # the layout: what the code building this binding looks up, else the constructor's views
+        lp = os.path.join(RES, 'layout', layout + '.xml')
+        old = open(lp, encoding='utf-8').read() if os.path.exists(lp) else ''
+        if not (old.strip() and L.MARK not in old and L.PLACEHOLDER not in old):
+            spec = layouts.get(layout) or {'root': None, 'views': collections.OrderedDict()}
+            root_imp = re.search(r'^import\s+([\w.]+\.' + re.escape(rt) + r');', t, re.M)
+            spec = {'root': spec['root'] or (root_imp.group(1) if root_imp else 'android.widget.' + rt),
+                    'views': collections.OrderedDict(spec['views'])}
+            for vid, ty in views.items():
+                spec['views'].setdefault(vid, ty)
+            open(lp, 'w', encoding='utf-8').write(L.render(layout, spec, dict(L.BINDING_LAYOUTS)))
+        print('  %s: %s' % (fq, ', '.join(sorted(need[fq]))))
+    for holder, vals, doc in ((ids_holder, used_ids, 'View ids'), (layouts_holder, used_layouts, 'Layout ids')):
+        pkg, cls = holder.rsplit('.', 1)
+        body = ''.join('    public static int %s = %d;\n' % (n, v) for n, v in sorted(vals.items()))
+        open(os.path.join(JAVA, *holder.split('.')) + '.java', 'w', encoding='utf-8').write(
+            'package %s;\n\n/**\n * %s of the layouts that the view-binding classes inflate and bind.\n */\npublic abstract class %s {\n%s}\n'
+            % (pkg, doc, cls, body))
+
+
 if __name__ == '__main__':
     generate()
+    present_members()

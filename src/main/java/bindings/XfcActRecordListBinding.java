@@ -24,18 +24,18 @@ public final class XfcActRecordListBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final CommonTitleBar titleBar;
+    public final SwipeRefreshLayout refreshLayout;
 
     @NonNull
-    public final SwipeRefreshLayout refreshLayout;
+    public final CommonTitleBar titleBar;
 
     @NonNull
     public final RecyclerView list;
 
-    public XfcActRecordListBinding(@NonNull ConstraintLayout rootView, CommonTitleBar titleBar, SwipeRefreshLayout refreshLayout, RecyclerView list) {
+    public XfcActRecordListBinding(@NonNull ConstraintLayout rootView, SwipeRefreshLayout refreshLayout, CommonTitleBar titleBar, RecyclerView list) {
         this.rootView = rootView;
-        this.titleBar = titleBar;
         this.refreshLayout = refreshLayout;
+        this.titleBar = titleBar;
         this.list = list;
     }
 
@@ -64,14 +64,14 @@ public final class XfcActRecordListBinding implements ViewBinding {
         // id is the view looked up last, so a failure names the view that was missing.
         int id;
         missingId: {
-            id = BindingIds.titleBar;
-            CommonTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
-            if (titleBar == null) {
-                break missingId;
-            }
             id = BindingIds.refreshLayout;
             SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
+                break missingId;
+            }
+            id = BindingIds.titleBar;
+            CommonTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+            if (titleBar == null) {
                 break missingId;
             }
             id = BindingIds.list;
@@ -79,7 +79,7 @@ public final class XfcActRecordListBinding implements ViewBinding {
             if (list == null) {
                 break missingId;
             }
-            return new XfcActRecordListBinding((ConstraintLayout) rootView, titleBar, refreshLayout, list);
+            return new XfcActRecordListBinding((ConstraintLayout) rootView, refreshLayout, titleBar, list);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

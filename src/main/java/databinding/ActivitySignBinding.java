@@ -36,6 +36,12 @@ public final class ActivitySignBinding implements ViewBinding {
     public final CommonTextView coinCountText;
 
     @NonNull
+    public final SwitchCompat remindSwitch;
+
+    @NonNull
+    public final FrameLayout taskView;
+
+    @NonNull
     public final CommonTitleBar titleBar;
 
     @NonNull
@@ -75,13 +81,7 @@ public final class ActivitySignBinding implements ViewBinding {
     public final CommonTextView actionButton;
 
     @NonNull
-    public final SwitchCompat remindSwitch;
-
-    @NonNull
     public final CheckBox remindCheckBox;
-
-    @NonNull
-    public final FrameLayout taskView;
 
     @NonNull
     public final FrameLayout attention;
@@ -144,6 +144,8 @@ public final class ActivitySignBinding implements ViewBinding {
         this.rootView = rootView;
         this.consecutiveText = null;
         this.coinCountText = null;
+        this.remindSwitch = null;
+        this.taskView = null;
         this.titleBar = titleBar;
         this.scrollView = scrollView;
         this.coinArrow = null;
@@ -157,9 +159,7 @@ public final class ActivitySignBinding implements ViewBinding {
         this.monthTitle = null;
         this.coinLabel = null;
         this.actionButton = null;
-        this.remindSwitch = null;
         this.remindCheckBox = null;
-        this.taskView = null;
         this.attention = attention;
         this.checkbox = checkbox;
         this.coinCount = coinCount;

@@ -26,13 +26,13 @@ public final class DsvFragmentFollowingBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
+    public final SwipeRefreshLayout swipeRefreshLayout;
+
+    @NonNull
     public final FrameLayout loginView;
 
     @NonNull
     public final ImageView layoutFollowingDiscover;
-
-    @NonNull
-    public final SwipeRefreshLayout swipeRefreshLayout;
 
     @NonNull
     public final CommonLoadingView loadingView;
@@ -40,11 +40,11 @@ public final class DsvFragmentFollowingBinding implements ViewBinding {
     @NonNull
     public final RecyclerView discoverRecyclerView;
 
-    public DsvFragmentFollowingBinding(@NonNull ConstraintLayout rootView, FrameLayout loginView, ImageView layoutFollowingDiscover, SwipeRefreshLayout swipeRefreshLayout, CommonLoadingView loadingView, RecyclerView discoverRecyclerView) {
+    public DsvFragmentFollowingBinding(@NonNull ConstraintLayout rootView, SwipeRefreshLayout swipeRefreshLayout, FrameLayout loginView, ImageView layoutFollowingDiscover, CommonLoadingView loadingView, RecyclerView discoverRecyclerView) {
         this.rootView = rootView;
+        this.swipeRefreshLayout = swipeRefreshLayout;
         this.loginView = loginView;
         this.layoutFollowingDiscover = layoutFollowingDiscover;
-        this.swipeRefreshLayout = swipeRefreshLayout;
         this.loadingView = loadingView;
         this.discoverRecyclerView = discoverRecyclerView;
     }
@@ -74,6 +74,11 @@ public final class DsvFragmentFollowingBinding implements ViewBinding {
         // id is the view looked up last, so a failure names the view that was missing.
         int id;
         missingId: {
+            id = BindingIds.swipeRefreshLayout;
+            SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+            if (swipeRefreshLayout == null) {
+                break missingId;
+            }
             id = BindingIds.loginView;
             FrameLayout loginView = ViewBindings.findChildViewById(rootView, id);
             if (loginView == null) {
@@ -82,11 +87,6 @@ public final class DsvFragmentFollowingBinding implements ViewBinding {
             id = BindingIds.layoutFollowingDiscover;
             ImageView layoutFollowingDiscover = ViewBindings.findChildViewById(rootView, id);
             if (layoutFollowingDiscover == null) {
-                break missingId;
-            }
-            id = BindingIds.swipeRefreshLayout;
-            SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
-            if (swipeRefreshLayout == null) {
                 break missingId;
             }
             id = BindingIds.loadingView;
@@ -99,7 +99,7 @@ public final class DsvFragmentFollowingBinding implements ViewBinding {
             if (discoverRecyclerView == null) {
                 break missingId;
             }
-            return new DsvFragmentFollowingBinding((ConstraintLayout) rootView, loginView, layoutFollowingDiscover, swipeRefreshLayout, loadingView, discoverRecyclerView);
+            return new DsvFragmentFollowingBinding((ConstraintLayout) rootView, swipeRefreshLayout, loginView, layoutFollowingDiscover, loadingView, discoverRecyclerView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

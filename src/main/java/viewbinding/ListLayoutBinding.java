@@ -1,5 +1,7 @@
 package viewbinding;
 
+import androidx.viewbinding.ViewBindings;
+import app.res.ids.BindingIds;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -78,5 +80,90 @@ public final class ListLayoutBinding implements ViewBinding
     public final View getRoot() {
         // The same root layout instance is returned on every call.
         return (View)this.rootLayout;
+    }
+
+    public static ListLayoutBinding bind(View rootView) {
+        // id is the view looked up last, so a failure names the view that was missing.
+        int id;
+        missingId: {
+            id = BindingIds.topLayout;
+            ConstraintLayout topLayout = ViewBindings.findChildViewById(rootView, id);
+            if (topLayout == null) {
+                break missingId;
+            }
+            id = BindingIds.bottomLayout;
+            ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
+            if (bottomLayout == null) {
+                break missingId;
+            }
+            id = BindingIds.divider;
+            View divider = ViewBindings.findChildViewById(rootView, id);
+            if (divider == null) {
+                break missingId;
+            }
+            id = BindingIds.emptyView;
+            View emptyView = ViewBindings.findChildViewById(rootView, id);
+            if (emptyView == null) {
+                break missingId;
+            }
+            id = BindingIds.actionLayout;
+            LinearLayout actionLayout = ViewBindings.findChildViewById(rootView, id);
+            if (actionLayout == null) {
+                break missingId;
+            }
+            id = BindingIds.footerLayout;
+            LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
+            if (footerLayout == null) {
+                break missingId;
+            }
+            id = BindingIds.coverImage;
+            ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
+            if (coverImage == null) {
+                break missingId;
+            }
+            id = BindingIds.commentList;
+            RecyclerView commentList = ViewBindings.findChildViewById(rootView, id);
+            if (commentList == null) {
+                break missingId;
+            }
+            id = BindingIds.shareIcon;
+            ImageView shareIcon = ViewBindings.findChildViewById(rootView, id);
+            if (shareIcon == null) {
+                break missingId;
+            }
+            id = BindingIds.replyList;
+            RecyclerView replyList = ViewBindings.findChildViewById(rootView, id);
+            if (replyList == null) {
+                break missingId;
+            }
+            id = BindingIds.titleText;
+            CommonTextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+            id = BindingIds.subtitleText;
+            CommonTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+            id = BindingIds.countText;
+            CommonTextView countText = ViewBindings.findChildViewById(rootView, id);
+            if (countText == null) {
+                break missingId;
+            }
+            id = BindingIds.timeText;
+            CommonTextView timeText = ViewBindings.findChildViewById(rootView, id);
+            if (timeText == null) {
+                break missingId;
+            }
+            id = BindingIds.authorText;
+            CommonTextView authorText = ViewBindings.findChildViewById(rootView, id);
+            if (authorText == null) {
+                break missingId;
+            }
+            return new ListLayoutBinding((ConstraintLayout) rootView, topLayout, bottomLayout, divider, emptyView, actionLayout, footerLayout, coverImage, commentList, shareIcon, replyList, titleText, subtitleText, countText, timeText, authorText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

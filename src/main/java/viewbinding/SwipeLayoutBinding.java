@@ -1,5 +1,7 @@
 package viewbinding;
 
+import androidx.viewbinding.ViewBindings;
+import app.res.ids.BindingIds;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -57,5 +59,40 @@ public final class SwipeLayoutBinding implements ViewBinding
                 return (View)this.rootLayout;
             }
         }
+    }
+
+    public static SwipeLayoutBinding bind(View rootView) {
+        // id is the view looked up last, so a failure names the view that was missing.
+        int id;
+        missingId: {
+            id = BindingIds.titleText;
+            CommonTextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+            id = BindingIds.iconImage;
+            AppCompatImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+            if (iconImage == null) {
+                break missingId;
+            }
+            id = BindingIds.itemList;
+            RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
+            if (itemList == null) {
+                break missingId;
+            }
+            id = BindingIds.refreshLayout;
+            SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+            if (refreshLayout == null) {
+                break missingId;
+            }
+            id = BindingIds.emptyText;
+            CommonTextView emptyText = ViewBindings.findChildViewById(rootView, id);
+            if (emptyText == null) {
+                break missingId;
+            }
+            return new SwipeLayoutBinding((ConstraintLayout) rootView, titleText, iconImage, itemList, refreshLayout, emptyText, 0);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,5 +1,10 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
+import app.res.ids.BindingIds;
+import app.res.ids.BindingLayoutIds;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -54,5 +59,82 @@ public final class ForumMainBinding implements ViewBinding {
         this.tabStrip = pagerSlidingTabStrip;
         this.viewPager = viewPager;
         this.secondRecyclerView = secondRecyclerView;
+    }
+
+    public static ForumMainBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ForumMainBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(BindingLayoutIds.forum_main, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ForumMainBinding bind(View rootView) {
+        // id is the view looked up last, so a failure names the view that was missing.
+        int id;
+        missingId: {
+            id = BindingIds.imageView;
+            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+            if (imageView == null) {
+                break missingId;
+            }
+            id = BindingIds.recyclerView;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+            id = BindingIds.commonTextView;
+            CommonTextView commonTextView = ViewBindings.findChildViewById(rootView, id);
+            if (commonTextView == null) {
+                break missingId;
+            }
+            id = BindingIds.constraintLayout;
+            ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
+            if (constraintLayout == null) {
+                break missingId;
+            }
+            id = BindingIds.linearLayout;
+            LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
+            if (linearLayout == null) {
+                break missingId;
+            }
+            id = BindingIds.secondLinearLayout;
+            LinearLayout secondLinearLayout = ViewBindings.findChildViewById(rootView, id);
+            if (secondLinearLayout == null) {
+                break missingId;
+            }
+            id = BindingIds.commonLoadingView;
+            CommonLoadingView commonLoadingView = ViewBindings.findChildViewById(rootView, id);
+            if (commonLoadingView == null) {
+                break missingId;
+            }
+            id = BindingIds.commonSearchBar;
+            CommonSearchBar commonSearchBar = ViewBindings.findChildViewById(rootView, id);
+            if (commonSearchBar == null) {
+                break missingId;
+            }
+            id = BindingIds.pagerSlidingTabStrip;
+            PagerSlidingTabStrip pagerSlidingTabStrip = ViewBindings.findChildViewById(rootView, id);
+            if (pagerSlidingTabStrip == null) {
+                break missingId;
+            }
+            id = BindingIds.viewPager;
+            ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
+            if (viewPager == null) {
+                break missingId;
+            }
+            id = BindingIds.secondRecyclerView;
+            RecyclerView secondRecyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (secondRecyclerView == null) {
+                break missingId;
+            }
+            return new ForumMainBinding((ConstraintLayout) rootView, imageView, recyclerView, commonTextView, constraintLayout, linearLayout, secondLinearLayout, commonLoadingView, commonSearchBar, pagerSlidingTabStrip, viewPager, secondRecyclerView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

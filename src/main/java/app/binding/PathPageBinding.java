@@ -1,5 +1,10 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
+import app.res.ids.BindingIds;
+import app.res.ids.BindingLayoutIds;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -68,4 +73,60 @@ public final class PathPageBinding implements ViewBinding {
     return rootView;
   }
 
+    public static PathPageBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static PathPageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(BindingLayoutIds.path_page, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static PathPageBinding bind(View rootView) {
+        // id is the view looked up last, so a failure names the view that was missing.
+        int id;
+        missingId: {
+            id = BindingIds.emptyView;
+            CommonEmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
+            if (emptyView == null) {
+                break missingId;
+            }
+            id = BindingIds.imageBottom;
+            ImageView imageBottom = ViewBindings.findChildViewById(rootView, id);
+            if (imageBottom == null) {
+                break missingId;
+            }
+            id = BindingIds.imageTop;
+            ImageView imageTop = ViewBindings.findChildViewById(rootView, id);
+            if (imageTop == null) {
+                break missingId;
+            }
+            id = BindingIds.recyclerView;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+            id = BindingIds.pager;
+            ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
+            if (pager == null) {
+                break missingId;
+            }
+            id = BindingIds.loadingView;
+            CommonLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
+            if (loadingView == null) {
+                break missingId;
+            }
+            id = BindingIds.pathView;
+            PathView pathView = ViewBindings.findChildViewById(rootView, id);
+            if (pathView == null) {
+                break missingId;
+            }
+            return new PathPageBinding((ConstraintLayout) rootView, emptyView, imageBottom, imageTop, recyclerView, pager, loadingView, pathView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

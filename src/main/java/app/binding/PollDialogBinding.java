@@ -81,6 +81,9 @@ public final class PollDialogBinding implements ViewBinding {
     public final CheckBox agreeCheckBox;
 
     @NonNull
+    public final ProgressBarWebView webView;
+
+    @NonNull
     public final ConstraintLayout close;
 
     @NonNull
@@ -96,13 +99,10 @@ public final class PollDialogBinding implements ViewBinding {
     public final CommonTextView submitBtn;
 
     @NonNull
-    public final ProgressBarWebView webView;
+    public final CommonEditText emailInput;
 
     @NonNull
     public final CommonEditText nickNameInput;
-
-    @NonNull
-    public final CommonEditText emailInput;
 
     @NonNull
     public final ConstraintLayout forumCstLayout;
@@ -128,7 +128,7 @@ public final class PollDialogBinding implements ViewBinding {
     @NonNull
     public final RecyclerView topicsList;
 
-    public PollDialogBinding(@NonNull ConstraintLayout rootView, FrameLayout addNumberVoteView, CommonTextView etVotePamel, CommonTextView tvVoteEnddateContent, ImageView ivVoteEnddateIcon, ImageView ivVoteOptions, RecyclerView rvVotePanel, ViewPager2 viewPagerPhoto, TabLayout tabPhoto, CommonTextView tvSubmit, View mBanner, CommonTextView photoWallTips, SwipeRefreshLayout rootRefresh, CommonEmptyView emptyView, CommonLoadingView photoWallLoadingView, CommonEditText agreeTextView, CheckBox agreeCheckBox, ConstraintLayout close, View checkAgreeEmail, CommonTextView editEmail, CommonEditText editName, CommonTextView submitBtn, ProgressBarWebView webView, CommonEditText nickNameInput, CommonEditText emailInput, ConstraintLayout forumCstLayout, CommonTextView forumTitle, CommonTextView rightTextView, FrameLayout leftTextView, ImageView forumDelBtn, View selTopicConstrain, View selForumConstrain, RecyclerView topicsList) {
+    public PollDialogBinding(@NonNull ConstraintLayout rootView, FrameLayout addNumberVoteView, CommonTextView etVotePamel, CommonTextView tvVoteEnddateContent, ImageView ivVoteEnddateIcon, ImageView ivVoteOptions, RecyclerView rvVotePanel, ViewPager2 viewPagerPhoto, TabLayout tabPhoto, CommonTextView tvSubmit, View mBanner, CommonTextView photoWallTips, SwipeRefreshLayout rootRefresh, CommonEmptyView emptyView, CommonLoadingView photoWallLoadingView, CommonEditText agreeTextView, CheckBox agreeCheckBox, ProgressBarWebView webView, ConstraintLayout close, View checkAgreeEmail, CommonTextView editEmail, CommonEditText editName, CommonTextView submitBtn, CommonEditText emailInput, CommonEditText nickNameInput, ConstraintLayout forumCstLayout, CommonTextView forumTitle, CommonTextView rightTextView, FrameLayout leftTextView, ImageView forumDelBtn, View selTopicConstrain, View selForumConstrain, RecyclerView topicsList) {
         this.rootView = rootView;
         this.addNumberVoteView = addNumberVoteView;
         this.etVotePamel = etVotePamel;
@@ -146,14 +146,14 @@ public final class PollDialogBinding implements ViewBinding {
         this.photoWallLoadingView = photoWallLoadingView;
         this.agreeTextView = agreeTextView;
         this.agreeCheckBox = agreeCheckBox;
+        this.webView = webView;
         this.close = close;
         this.checkAgreeEmail = checkAgreeEmail;
         this.editEmail = editEmail;
         this.editName = editName;
         this.submitBtn = submitBtn;
-        this.webView = webView;
-        this.nickNameInput = nickNameInput;
         this.emailInput = emailInput;
+        this.nickNameInput = nickNameInput;
         this.forumCstLayout = forumCstLayout;
         this.forumTitle = forumTitle;
         this.rightTextView = rightTextView;
@@ -269,6 +269,11 @@ public final class PollDialogBinding implements ViewBinding {
             if (agreeCheckBox == null) {
                 break missingId;
             }
+            id = BindingIds.webView;
+            ProgressBarWebView webView = ViewBindings.findChildViewById(rootView, id);
+            if (webView == null) {
+                break missingId;
+            }
             id = BindingIds.close;
             ConstraintLayout close = ViewBindings.findChildViewById(rootView, id);
             if (close == null) {
@@ -294,19 +299,14 @@ public final class PollDialogBinding implements ViewBinding {
             if (submitBtn == null) {
                 break missingId;
             }
-            id = BindingIds.webView;
-            ProgressBarWebView webView = ViewBindings.findChildViewById(rootView, id);
-            if (webView == null) {
+            id = BindingIds.emailInput;
+            CommonEditText emailInput = ViewBindings.findChildViewById(rootView, id);
+            if (emailInput == null) {
                 break missingId;
             }
             id = BindingIds.nickNameInput;
             CommonEditText nickNameInput = ViewBindings.findChildViewById(rootView, id);
             if (nickNameInput == null) {
-                break missingId;
-            }
-            id = BindingIds.emailInput;
-            CommonEditText emailInput = ViewBindings.findChildViewById(rootView, id);
-            if (emailInput == null) {
                 break missingId;
             }
             id = BindingIds.forumCstLayout;
@@ -349,7 +349,7 @@ public final class PollDialogBinding implements ViewBinding {
             if (topicsList == null) {
                 break missingId;
             }
-            return new PollDialogBinding((ConstraintLayout) rootView, addNumberVoteView, etVotePamel, tvVoteEnddateContent, ivVoteEnddateIcon, ivVoteOptions, rvVotePanel, viewPagerPhoto, tabPhoto, tvSubmit, mBanner, photoWallTips, rootRefresh, emptyView, photoWallLoadingView, agreeTextView, agreeCheckBox, close, checkAgreeEmail, editEmail, editName, submitBtn, webView, nickNameInput, emailInput, forumCstLayout, forumTitle, rightTextView, leftTextView, forumDelBtn, selTopicConstrain, selForumConstrain, topicsList);
+            return new PollDialogBinding((ConstraintLayout) rootView, addNumberVoteView, etVotePamel, tvVoteEnddateContent, ivVoteEnddateIcon, ivVoteOptions, rvVotePanel, viewPagerPhoto, tabPhoto, tvSubmit, mBanner, photoWallTips, rootRefresh, emptyView, photoWallLoadingView, agreeTextView, agreeCheckBox, webView, close, checkAgreeEmail, editEmail, editName, submitBtn, emailInput, nickNameInput, forumCstLayout, forumTitle, rightTextView, leftTextView, forumDelBtn, selTopicConstrain, selForumConstrain, topicsList);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,10 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
+import app.res.ids.BindingIds;
+import app.res.ids.BindingLayoutIds;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -74,5 +79,120 @@ public final class PostDetailBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootLayout;
+    }
+
+    public static PostDetailBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static PostDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(BindingLayoutIds.post_detail, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static PostDetailBinding bind(View rootView) {
+        // id is the view looked up last, so a failure names the view that was missing.
+        int id;
+        missingId: {
+            id = BindingIds.appBarBinding;
+            View appBarBindingView = ViewBindings.findChildViewById(rootView, id);
+            if (appBarBindingView == null) {
+                break missingId;
+            }
+            MoreButtonBinding appBarBinding = MoreButtonBinding.bind(appBarBindingView);
+            id = BindingIds.divider;
+            View divider = ViewBindings.findChildViewById(rootView, id);
+            if (divider == null) {
+                break missingId;
+            }
+            id = BindingIds.contentLayout;
+            ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
+            id = BindingIds.forumItemBinding;
+            View forumItemBindingView = ViewBindings.findChildViewById(rootView, id);
+            if (forumItemBindingView == null) {
+                break missingId;
+            }
+            ForumItemBinding forumItemBinding = ForumItemBinding.bind(forumItemBindingView);
+            id = BindingIds.frameLayout;
+            FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
+            if (frameLayout == null) {
+                break missingId;
+            }
+            id = BindingIds.awardsSwitchView;
+            ImageryAwardsSwitchView awardsSwitchView = ViewBindings.findChildViewById(rootView, id);
+            if (awardsSwitchView == null) {
+                break missingId;
+            }
+            id = BindingIds.dragRecyclerView;
+            ImageDragRecyclerView dragRecyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (dragRecyclerView == null) {
+                break missingId;
+            }
+            id = BindingIds.bottomLayout;
+            ConstraintLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
+            if (bottomLayout == null) {
+                break missingId;
+            }
+            id = BindingIds.headerView;
+            View headerViewView = ViewBindings.findChildViewById(rootView, id);
+            if (headerViewView == null) {
+                break missingId;
+            }
+            ThumbnailPairBinding headerView = ThumbnailPairBinding.bind(headerViewView);
+            id = BindingIds.titleText;
+            CommonTextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+            id = BindingIds.searchEditText;
+            CommonEditText searchEditText = ViewBindings.findChildViewById(rootView, id);
+            if (searchEditText == null) {
+                break missingId;
+            }
+            id = BindingIds.titleBar;
+            CommonTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+            if (titleBar == null) {
+                break missingId;
+            }
+            id = BindingIds.searchBarBinding;
+            View searchBarBindingView = ViewBindings.findChildViewById(rootView, id);
+            if (searchBarBindingView == null) {
+                break missingId;
+            }
+            ColorDotBinding searchBarBinding = ColorDotBinding.bind(searchBarBindingView);
+            id = BindingIds.toolbarBinding;
+            View toolbarBindingView = ViewBindings.findChildViewById(rootView, id);
+            if (toolbarBindingView == null) {
+                break missingId;
+            }
+            LineItemBinding toolbarBinding = LineItemBinding.bind(toolbarBindingView);
+            id = BindingIds.emptyBinding;
+            View emptyBindingView = ViewBindings.findChildViewById(rootView, id);
+            if (emptyBindingView == null) {
+                break missingId;
+            }
+            DiscoverListItemFooterBinding emptyBinding = DiscoverListItemFooterBinding.bind(emptyBindingView);
+            id = BindingIds.loadingBinding;
+            View loadingBindingView = ViewBindings.findChildViewById(rootView, id);
+            if (loadingBindingView == null) {
+                break missingId;
+            }
+            ChatItemBinding loadingBinding = ChatItemBinding.bind(loadingBindingView);
+            id = BindingIds.searchTopicBinding;
+            View searchTopicBindingView = ViewBindings.findChildViewById(rootView, id);
+            if (searchTopicBindingView == null) {
+                break missingId;
+            }
+            ListItemBinding searchTopicBinding = ListItemBinding.bind(searchTopicBindingView);
+            return new PostDetailBinding((ConstraintLayout) rootView, appBarBinding, divider, contentLayout, forumItemBinding, frameLayout, awardsSwitchView, dragRecyclerView, bottomLayout, headerView, titleText, searchEditText, titleBar, searchBarBinding, toolbarBinding, emptyBinding, loadingBinding, searchTopicBinding);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,5 +1,10 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
+import app.res.ids.BindingIds;
+import app.res.ids.BindingLayoutIds;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -49,5 +54,73 @@ public final class PostListBinding implements ViewBinding {
         this.toolbar = toolbar;
         this.forumHeaderBinding = forumHeaderBinding;
         this.viewPager = viewPager;
+    }
+
+    public static PostListBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static PostListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(BindingLayoutIds.post_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static PostListBinding bind(View rootView) {
+        // id is the view looked up last, so a failure names the view that was missing.
+        int id;
+        missingId: {
+            id = BindingIds.appBar;
+            AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
+            if (appBar == null) {
+                break missingId;
+            }
+            id = BindingIds.backImage;
+            ImageView backImage = ViewBindings.findChildViewById(rootView, id);
+            if (backImage == null) {
+                break missingId;
+            }
+            id = BindingIds.shareImage;
+            ImageView shareImage = ViewBindings.findChildViewById(rootView, id);
+            if (shareImage == null) {
+                break missingId;
+            }
+            id = BindingIds.refreshLayout;
+            VpSwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
+            if (refreshLayout == null) {
+                break missingId;
+            }
+            id = BindingIds.tabStrip;
+            PagerSlidingTabStrip tabStrip = ViewBindings.findChildViewById(rootView, id);
+            if (tabStrip == null) {
+                break missingId;
+            }
+            id = BindingIds.titleBar;
+            CommonTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+            if (titleBar == null) {
+                break missingId;
+            }
+            id = BindingIds.toolbar;
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+            id = BindingIds.forumHeaderBinding;
+            View forumHeaderBindingView = ViewBindings.findChildViewById(rootView, id);
+            if (forumHeaderBindingView == null) {
+                break missingId;
+            }
+            ForumItemBinding forumHeaderBinding = ForumItemBinding.bind(forumHeaderBindingView);
+            id = BindingIds.viewPager;
+            ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
+            if (viewPager == null) {
+                break missingId;
+            }
+            return new PostListBinding((VpSwipeRefreshLayout) rootView, appBar, backImage, shareImage, refreshLayout, tabStrip, titleBar, toolbar, forumHeaderBinding, viewPager);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

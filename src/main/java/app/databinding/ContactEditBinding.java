@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
+import app.res.ids.BindingIds;
+import app.res.ids.BindingLayoutIds;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -70,5 +75,112 @@ public final class ContactEditBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootLayout;
+    }
+
+    public static ContactEditBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ContactEditBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(BindingLayoutIds.me_activity_feedback, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ContactEditBinding bind(View rootView) {
+        // id is the view looked up last, so a failure names the view that was missing.
+        int id;
+        missingId: {
+            id = BindingIds.contactInfo;
+            CommonTextView nameText = ViewBindings.findChildViewById(rootView, id);
+            if (nameText == null) {
+                break missingId;
+            }
+            id = BindingIds.descNumIndicator;
+            CommonTextView phoneText = ViewBindings.findChildViewById(rootView, id);
+            if (phoneText == null) {
+                break missingId;
+            }
+            id = BindingIds.description;
+            CommonTextView emailText = ViewBindings.findChildViewById(rootView, id);
+            if (emailText == null) {
+                break missingId;
+            }
+            id = BindingIds.editContactInfo;
+            CommonEditText nameEdit = ViewBindings.findChildViewById(rootView, id);
+            if (nameEdit == null) {
+                break missingId;
+            }
+            id = BindingIds.editDescription;
+            CommonEditText phoneEdit = ViewBindings.findChildViewById(rootView, id);
+            if (phoneEdit == null) {
+                break missingId;
+            }
+            id = BindingIds.editName;
+            CommonEditText addressEdit = ViewBindings.findChildViewById(rootView, id);
+            if (addressEdit == null) {
+                break missingId;
+            }
+            id = BindingIds.lineaCheck;
+            LinearLayout buttonRow = ViewBindings.findChildViewById(rootView, id);
+            if (buttonRow == null) {
+                break missingId;
+            }
+            id = BindingIds.midContent;
+            CommonTextView saveText = ViewBindings.findChildViewById(rootView, id);
+            if (saveText == null) {
+                break missingId;
+            }
+            id = BindingIds.midTxt;
+            CommonTextView cancelText = ViewBindings.findChildViewById(rootView, id);
+            if (cancelText == null) {
+                break missingId;
+            }
+            id = BindingIds.name;
+            CommonTextView hintText = ViewBindings.findChildViewById(rootView, id);
+            if (hintText == null) {
+                break missingId;
+            }
+            id = BindingIds.numContactInfoIndicator;
+            CommonTextView label1 = ViewBindings.findChildViewById(rootView, id);
+            if (label1 == null) {
+                break missingId;
+            }
+            id = BindingIds.numNameIndicator;
+            CommonTextView label2 = ViewBindings.findChildViewById(rootView, id);
+            if (label2 == null) {
+                break missingId;
+            }
+            id = BindingIds.promiseCheck;
+            CommonTextView label3 = ViewBindings.findChildViewById(rootView, id);
+            if (label3 == null) {
+                break missingId;
+            }
+            id = BindingIds.promiseText;
+            CommonTextView label4 = ViewBindings.findChildViewById(rootView, id);
+            if (label4 == null) {
+                break missingId;
+            }
+            id = BindingIds.screenShotsList;
+            RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
+            if (listView == null) {
+                break missingId;
+            }
+            id = BindingIds.titleBar;
+            CommonTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+            if (titleBar == null) {
+                break missingId;
+            }
+            id = BindingIds.titleBarDivider;
+            View dividerView = ViewBindings.findChildViewById(rootView, id);
+            if (dividerView == null) {
+                break missingId;
+            }
+            return new ContactEditBinding((ConstraintLayout) rootView, nameText, phoneText, emailText, nameEdit, phoneEdit, addressEdit, buttonRow, saveText, cancelText, hintText, label1, label2, label3, label4, listView, titleBar, dividerView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

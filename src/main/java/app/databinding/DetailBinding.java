@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import app.res.ids.BindingIds;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -81,5 +83,120 @@ public final class DetailBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootLayout;
+    }
+
+    public static DetailBinding bind(View rootView) {
+        // id is the view looked up last, so a failure names the view that was missing.
+        int id;
+        missingId: {
+            id = BindingIds.headerRow;
+            LinearLayout headerRow = ViewBindings.findChildViewById(rootView, id);
+            if (headerRow == null) {
+                break missingId;
+            }
+            id = BindingIds.dividerView;
+            View dividerView = ViewBindings.findChildViewById(rootView, id);
+            if (dividerView == null) {
+                break missingId;
+            }
+            id = BindingIds.avatarImage;
+            AppCompatImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+            if (avatarImage == null) {
+                break missingId;
+            }
+            id = BindingIds.backImage;
+            AppCompatImageView backImage = ViewBindings.findChildViewById(rootView, id);
+            if (backImage == null) {
+                break missingId;
+            }
+            id = BindingIds.tabRow;
+            LinearLayout tabRow = ViewBindings.findChildViewById(rootView, id);
+            if (tabRow == null) {
+                break missingId;
+            }
+            id = BindingIds.contentRow;
+            LinearLayout contentRow = ViewBindings.findChildViewById(rootView, id);
+            if (contentRow == null) {
+                break missingId;
+            }
+            id = BindingIds.titleText;
+            CommonTextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+            id = BindingIds.subtitleText;
+            CommonTextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+            id = BindingIds.nameText;
+            CommonTextView nameText = ViewBindings.findChildViewById(rootView, id);
+            if (nameText == null) {
+                break missingId;
+            }
+            id = BindingIds.bioText;
+            CommonTextView bioText = ViewBindings.findChildViewById(rootView, id);
+            if (bioText == null) {
+                break missingId;
+            }
+            id = BindingIds.avatarFrame;
+            AvatarFrameView avatarFrame = ViewBindings.findChildViewById(rootView, id);
+            if (avatarFrame == null) {
+                break missingId;
+            }
+            id = BindingIds.listView;
+            RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
+            if (listView == null) {
+                break missingId;
+            }
+            id = BindingIds.badgeImage;
+            ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
+            if (badgeImage == null) {
+                break missingId;
+            }
+            id = BindingIds.verifiedIcon;
+            ImageView verifiedIcon = ViewBindings.findChildViewById(rootView, id);
+            if (verifiedIcon == null) {
+                break missingId;
+            }
+            id = BindingIds.countText;
+            CommonTextView countText = ViewBindings.findChildViewById(rootView, id);
+            if (countText == null) {
+                break missingId;
+            }
+            id = BindingIds.likesText;
+            CommonTextView likesText = ViewBindings.findChildViewById(rootView, id);
+            if (likesText == null) {
+                break missingId;
+            }
+            id = BindingIds.group1View;
+            Group group1View = ViewBindings.findChildViewById(rootView, id);
+            if (group1View == null) {
+                break missingId;
+            }
+            id = BindingIds.group2View;
+            Group group2View = ViewBindings.findChildViewById(rootView, id);
+            if (group2View == null) {
+                break missingId;
+            }
+            id = BindingIds.dateText;
+            CommonTextView dateText = ViewBindings.findChildViewById(rootView, id);
+            if (dateText == null) {
+                break missingId;
+            }
+            id = BindingIds.timeText;
+            CommonTextView timeText = ViewBindings.findChildViewById(rootView, id);
+            if (timeText == null) {
+                break missingId;
+            }
+            id = BindingIds.statusText;
+            CommonTextView statusText = ViewBindings.findChildViewById(rootView, id);
+            if (statusText == null) {
+                break missingId;
+            }
+            return new DetailBinding((ConstraintLayout) rootView, headerRow, dividerView, avatarImage, backImage, tabRow, contentRow, titleText, subtitleText, nameText, bioText, avatarFrame, listView, badgeImage, verifiedIcon, countText, likesText, group1View, group2View, dateText, timeText, statusText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
+import app.res.ids.BindingIds;
+import app.res.ids.BindingLayoutIds;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -72,5 +77,132 @@ public final class DetailPageBinding implements ViewBinding {
     public View getRoot() {
         // Returns the outer root, not the inner content layout.
         return this.rootLayout;
+    }
+
+    public static DetailPageBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static DetailPageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(BindingLayoutIds.me_activity_xfc_profile, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static DetailPageBinding bind(View rootView) {
+        // id is the view looked up last, so a failure names the view that was missing.
+        int id;
+        missingId: {
+            id = BindingIds.content;
+            ConstraintLayout content = ViewBindings.findChildViewById(rootView, id);
+            if (content == null) {
+                break missingId;
+            }
+            id = BindingIds.lineaCheck;
+            LinearLayout info = ViewBindings.findChildViewById(rootView, id);
+            if (info == null) {
+                break missingId;
+            }
+            id = BindingIds.rvTipList;
+            RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+            if (list == null) {
+                break missingId;
+            }
+            id = BindingIds.titleBar;
+            CommonTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+            if (titleBar == null) {
+                break missingId;
+            }
+            id = BindingIds.topCardView;
+            View divider1 = ViewBindings.findChildViewById(rootView, id);
+            if (divider1 == null) {
+                break missingId;
+            }
+            id = BindingIds.topCardView1;
+            View divider2 = ViewBindings.findChildViewById(rootView, id);
+            if (divider2 == null) {
+                break missingId;
+            }
+            id = BindingIds.topCardView2;
+            View divider3 = ViewBindings.findChildViewById(rootView, id);
+            if (divider3 == null) {
+                break missingId;
+            }
+            id = BindingIds.viewDivider;
+            View divider4 = ViewBindings.findChildViewById(rootView, id);
+            if (divider4 == null) {
+                break missingId;
+            }
+            id = BindingIds.xfcAvatar;
+            AvatarFrameView avatar = ViewBindings.findChildViewById(rootView, id);
+            if (avatar == null) {
+                break missingId;
+            }
+            id = BindingIds.xfcBadge;
+            AppCompatImageView icon1 = ViewBindings.findChildViewById(rootView, id);
+            if (icon1 == null) {
+                break missingId;
+            }
+            id = BindingIds.xfcBadgeName;
+            CommonTextView text1 = ViewBindings.findChildViewById(rootView, id);
+            if (text1 == null) {
+                break missingId;
+            }
+            id = BindingIds.xfcBindCardTo;
+            CommonTextView text2 = ViewBindings.findChildViewById(rootView, id);
+            if (text2 == null) {
+                break missingId;
+            }
+            id = BindingIds.xfcBtSelect;
+            CommonTextView text3 = ViewBindings.findChildViewById(rootView, id);
+            if (text3 == null) {
+                break missingId;
+            }
+            id = BindingIds.xfcCardNum;
+            CommonTextView text4 = ViewBindings.findChildViewById(rootView, id);
+            if (text4 == null) {
+                break missingId;
+            }
+            id = BindingIds.xfcCardNumGroup;
+            Group group = ViewBindings.findChildViewById(rootView, id);
+            if (group == null) {
+                break missingId;
+            }
+            id = BindingIds.xfcCardNumView;
+            View divider5 = ViewBindings.findChildViewById(rootView, id);
+            if (divider5 == null) {
+                break missingId;
+            }
+            id = BindingIds.xfcIvSelect;
+            AppCompatImageView icon2 = ViewBindings.findChildViewById(rootView, id);
+            if (icon2 == null) {
+                break missingId;
+            }
+            id = BindingIds.xfcJoinTime;
+            CommonTextView text5 = ViewBindings.findChildViewById(rootView, id);
+            if (text5 == null) {
+                break missingId;
+            }
+            id = BindingIds.xfcNoContent;
+            CommonTextView text6 = ViewBindings.findChildViewById(rootView, id);
+            if (text6 == null) {
+                break missingId;
+            }
+            id = BindingIds.xfcSelect;
+            CommonTextView text7 = ViewBindings.findChildViewById(rootView, id);
+            if (text7 == null) {
+                break missingId;
+            }
+            id = BindingIds.xfcUserName;
+            CommonTextView text8 = ViewBindings.findChildViewById(rootView, id);
+            if (text8 == null) {
+                break missingId;
+            }
+            return new DetailPageBinding((ConstraintLayout) rootView, content, info, list, titleBar, divider1, divider2, divider3, divider4, avatar, icon1, text1, text2, text3, text4, group, divider5, icon2, text5, text6, text7, text8);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
+import app.res.ids.BindingIds;
+import app.res.ids.BindingLayoutIds;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -66,5 +71,102 @@ public final class FormEditBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootLayout;
+    }
+
+    public static FormEditBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FormEditBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(BindingLayoutIds.me_activity_edit_email, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static FormEditBinding bind(View rootView) {
+        // id is the view looked up last, so a failure names the view that was missing.
+        int id;
+        missingId: {
+            id = BindingIds.checkBoxFirst;
+            CheckBox checkBoxFirst = ViewBindings.findChildViewById(rootView, id);
+            if (checkBoxFirst == null) {
+                break missingId;
+            }
+            id = BindingIds.checkBoxSecond;
+            CheckBox checkBoxSecond = ViewBindings.findChildViewById(rootView, id);
+            if (checkBoxSecond == null) {
+                break missingId;
+            }
+            id = BindingIds.formLayout;
+            ConstraintLayout formLayout = ViewBindings.findChildViewById(rootView, id);
+            if (formLayout == null) {
+                break missingId;
+            }
+            id = BindingIds.editText;
+            CommonEditText editText = ViewBindings.findChildViewById(rootView, id);
+            if (editText == null) {
+                break missingId;
+            }
+            id = BindingIds.buttonRow;
+            LinearLayout buttonRow = ViewBindings.findChildViewById(rootView, id);
+            if (buttonRow == null) {
+                break missingId;
+            }
+            id = BindingIds.actionRow;
+            LinearLayout actionRow = ViewBindings.findChildViewById(rootView, id);
+            if (actionRow == null) {
+                break missingId;
+            }
+            id = BindingIds.loadingView;
+            CommonLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
+            if (loadingView == null) {
+                break missingId;
+            }
+            id = BindingIds.imageView;
+            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+            if (imageView == null) {
+                break missingId;
+            }
+            id = BindingIds.titleBar;
+            CommonTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+            if (titleBar == null) {
+                break missingId;
+            }
+            id = BindingIds.text_first;
+            CommonTextView textFirst = ViewBindings.findChildViewById(rootView, id);
+            if (textFirst == null) {
+                break missingId;
+            }
+            id = BindingIds.label1;
+            CommonTextView label1 = ViewBindings.findChildViewById(rootView, id);
+            if (label1 == null) {
+                break missingId;
+            }
+            id = BindingIds.label2;
+            CommonTextView label2 = ViewBindings.findChildViewById(rootView, id);
+            if (label2 == null) {
+                break missingId;
+            }
+            id = BindingIds.label3;
+            CommonTextView label3 = ViewBindings.findChildViewById(rootView, id);
+            if (label3 == null) {
+                break missingId;
+            }
+            id = BindingIds.label4;
+            CommonTextView label4 = ViewBindings.findChildViewById(rootView, id);
+            if (label4 == null) {
+                break missingId;
+            }
+            id = BindingIds.label5;
+            CommonTextView label5 = ViewBindings.findChildViewById(rootView, id);
+            if (label5 == null) {
+                break missingId;
+            }
+            return new FormEditBinding((ConstraintLayout) rootView, checkBoxFirst, checkBoxSecond, formLayout, editText, buttonRow, actionRow, loadingView, imageView, titleBar, textFirst, label1, label2, label3, label4, label5);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

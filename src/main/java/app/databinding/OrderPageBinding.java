@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
+import app.res.ids.BindingIds;
+import app.res.ids.BindingLayoutIds;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -39,5 +44,72 @@ public final class OrderPageBinding implements ViewBinding {
     public View getRoot() {
         // Returns the outer constraint layout as the root.
         return this.rootLayout;
+    }
+
+    public static OrderPageBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static OrderPageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(BindingLayoutIds.order_page, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static OrderPageBinding bind(View rootView) {
+        // id is the view looked up last, so a failure names the view that was missing.
+        int id;
+        missingId: {
+            id = BindingIds.statusView;
+            View statusViewView = ViewBindings.findChildViewById(rootView, id);
+            if (statusViewView == null) {
+                break missingId;
+            }
+            ChatItemBinding statusView = ChatItemBinding.bind(statusViewView);
+            id = BindingIds.label;
+            View labelView = ViewBindings.findChildViewById(rootView, id);
+            if (labelView == null) {
+                break missingId;
+            }
+            ListItemBinding label = ListItemBinding.bind(labelView);
+            id = BindingIds.included;
+            View includedView = ViewBindings.findChildViewById(rootView, id);
+            if (includedView == null) {
+                break missingId;
+            }
+            MoreButtonBinding included = MoreButtonBinding.bind(includedView);
+            id = BindingIds.divider1;
+            View divider1 = ViewBindings.findChildViewById(rootView, id);
+            if (divider1 == null) {
+                break missingId;
+            }
+            id = BindingIds.divider2;
+            View divider2 = ViewBindings.findChildViewById(rootView, id);
+            if (divider2 == null) {
+                break missingId;
+            }
+            id = BindingIds.label2;
+            View label2View = ViewBindings.findChildViewById(rootView, id);
+            if (label2View == null) {
+                break missingId;
+            }
+            ListItemBinding label2 = ListItemBinding.bind(label2View);
+            id = BindingIds.label3;
+            View label3View = ViewBindings.findChildViewById(rootView, id);
+            if (label3View == null) {
+                break missingId;
+            }
+            ListItemBinding label3 = ListItemBinding.bind(label3View);
+            id = BindingIds.divider3;
+            View divider3 = ViewBindings.findChildViewById(rootView, id);
+            if (divider3 == null) {
+                break missingId;
+            }
+            return new OrderPageBinding((ConstraintLayout) rootView, statusView, label, included, divider1, divider2, label2, label3, divider3);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

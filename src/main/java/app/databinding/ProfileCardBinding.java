@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
+import app.res.ids.BindingIds;
+import app.res.ids.BindingLayoutIds;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -80,5 +85,132 @@ public final class ProfileCardBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootLayout;
+    }
+
+    public static ProfileCardBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ProfileCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(BindingLayoutIds.me_change_bg_top_layout, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ProfileCardBinding bind(View rootView) {
+        // id is the view looked up last, so a failure names the view that was missing.
+        int id;
+        missingId: {
+            id = BindingIds.bottomView;
+            View divider = ViewBindings.findChildViewById(rootView, id);
+            if (divider == null) {
+                break missingId;
+            }
+            id = BindingIds.changeTips;
+            CommonTextView nameText = ViewBindings.findChildViewById(rootView, id);
+            if (nameText == null) {
+                break missingId;
+            }
+            id = BindingIds.imageBack;
+            ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+            if (avatarImage == null) {
+                break missingId;
+            }
+            id = BindingIds.imageBlackBg;
+            View divider2 = ViewBindings.findChildViewById(rootView, id);
+            if (divider2 == null) {
+                break missingId;
+            }
+            id = BindingIds.imageLevel;
+            ImageView badgeImage = ViewBindings.findChildViewById(rootView, id);
+            if (badgeImage == null) {
+                break missingId;
+            }
+            id = BindingIds.imageMenu;
+            ImageView coverImage = ViewBindings.findChildViewById(rootView, id);
+            if (coverImage == null) {
+                break missingId;
+            }
+            id = BindingIds.imgBackground;
+            ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+            if (iconImage == null) {
+                break missingId;
+            }
+            id = BindingIds.lineaTipLayout;
+            LinearLayout statsRow = ViewBindings.findChildViewById(rootView, id);
+            if (statsRow == null) {
+                break missingId;
+            }
+            id = BindingIds.lineaUserFollow;
+            LinearLayout tagRow = ViewBindings.findChildViewById(rootView, id);
+            if (tagRow == null) {
+                break missingId;
+            }
+            id = BindingIds.lineaUserFollowing;
+            LinearLayout footerRow = ViewBindings.findChildViewById(rootView, id);
+            if (footerRow == null) {
+                break missingId;
+            }
+            id = BindingIds.medalCardView;
+            CardView cardView = ViewBindings.findChildViewById(rootView, id);
+            if (cardView == null) {
+                break missingId;
+            }
+            id = BindingIds.msgLayout;
+            ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
+            id = BindingIds.textSignature;
+            CommonTextView bioText = ViewBindings.findChildViewById(rootView, id);
+            if (bioText == null) {
+                break missingId;
+            }
+            id = BindingIds.textTitle;
+            CommonTextView followText = ViewBindings.findChildViewById(rootView, id);
+            if (followText == null) {
+                break missingId;
+            }
+            id = BindingIds.userFollow;
+            CommonTextView fansText = ViewBindings.findChildViewById(rootView, id);
+            if (fansText == null) {
+                break missingId;
+            }
+            id = BindingIds.userFollowingCounts;
+            CommonTextView postsText = ViewBindings.findChildViewById(rootView, id);
+            if (postsText == null) {
+                break missingId;
+            }
+            id = BindingIds.userFollowsCounts;
+            CommonTextView likesText = ViewBindings.findChildViewById(rootView, id);
+            if (likesText == null) {
+                break missingId;
+            }
+            id = BindingIds.userIcon;
+            AvatarFrameView avatarFrame = ViewBindings.findChildViewById(rootView, id);
+            if (avatarFrame == null) {
+                break missingId;
+            }
+            id = BindingIds.userMedalList;
+            RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
+            if (listView == null) {
+                break missingId;
+            }
+            id = BindingIds.userMessage;
+            ImageView arrowImage = ViewBindings.findChildViewById(rootView, id);
+            if (arrowImage == null) {
+                break missingId;
+            }
+            id = BindingIds.userName;
+            CommonTextView countText = ViewBindings.findChildViewById(rootView, id);
+            if (countText == null) {
+                break missingId;
+            }
+            return new ProfileCardBinding((ConstraintLayout) rootView, divider, nameText, avatarImage, divider2, badgeImage, coverImage, iconImage, statsRow, tagRow, footerRow, cardView, contentLayout, bioText, followText, fansText, postsText, likesText, avatarFrame, listView, arrowImage, countText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
+import app.res.ids.BindingIds;
+import app.res.ids.BindingLayoutIds;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
@@ -48,5 +53,73 @@ public final class ProfilePageBinding implements ViewBinding {
     public View getRoot() {
         // Root is the coordinator layout, not a constraint layout.
         return this.coordinator;
+    }
+
+    public static ProfilePageBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ProfilePageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(BindingLayoutIds.profile_page, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ProfilePageBinding bind(View rootView) {
+        // id is the view looked up last, so a failure names the view that was missing.
+        int id;
+        missingId: {
+            id = BindingIds.loadingView;
+            CommonLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
+            if (loadingView == null) {
+                break missingId;
+            }
+            id = BindingIds.scrollView;
+            NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+            if (scrollView == null) {
+                break missingId;
+            }
+            id = BindingIds.titleBar;
+            CommonTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+            if (titleBar == null) {
+                break missingId;
+            }
+            id = BindingIds.toolbar;
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+            id = BindingIds.includedHeader;
+            View includedHeaderView = ViewBindings.findChildViewById(rootView, id);
+            if (includedHeaderView == null) {
+                break missingId;
+            }
+            DetailBinding includedHeader = DetailBinding.bind(includedHeaderView);
+            id = BindingIds.appBar;
+            AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
+            if (appBar == null) {
+                break missingId;
+            }
+            id = BindingIds.userInfo;
+            UserInfoView userInfo = ViewBindings.findChildViewById(rootView, id);
+            if (userInfo == null) {
+                break missingId;
+            }
+            id = BindingIds.tabStrip;
+            PagerSlidingTabStrip tabStrip = ViewBindings.findChildViewById(rootView, id);
+            if (tabStrip == null) {
+                break missingId;
+            }
+            id = BindingIds.pager;
+            ViewPager pager = ViewBindings.findChildViewById(rootView, id);
+            if (pager == null) {
+                break missingId;
+            }
+            return new ProfilePageBinding((CoordinatorLayout) rootView, loadingView, scrollView, titleBar, toolbar, includedHeader, appBar, userInfo, tabStrip, pager);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

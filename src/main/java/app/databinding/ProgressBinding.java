@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
+import app.res.ids.BindingIds;
+import app.res.ids.BindingLayoutIds;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -60,5 +65,87 @@ public final class ProgressBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootLayout;
+    }
+
+    public static ProgressBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ProgressBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(BindingLayoutIds.me_fragment_me_estate_layout_new, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ProgressBinding bind(View rootView) {
+        // id is the view looked up last, so a failure names the view that was missing.
+        int id;
+        missingId: {
+            id = BindingIds.levelGroup;
+            Group groupView = ViewBindings.findChildViewById(rootView, id);
+            if (groupView == null) {
+                break missingId;
+            }
+            id = BindingIds.levelProgress;
+            HorizontalProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+            if (progressBar == null) {
+                break missingId;
+            }
+            id = BindingIds.lineaLevelMax;
+            LinearLayout detailRow = ViewBindings.findChildViewById(rootView, id);
+            if (detailRow == null) {
+                break missingId;
+            }
+            id = BindingIds.pointBotLayout;
+            ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
+            id = BindingIds.pointLayout;
+            ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
+            if (footerLayout == null) {
+                break missingId;
+            }
+            id = BindingIds.pointTopBotView;
+            View overlayView = ViewBindings.findChildViewById(rootView, id);
+            if (overlayView == null) {
+                break missingId;
+            }
+            id = BindingIds.textToDetail;
+            CommonTextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+            id = BindingIds.toDetailsLayout;
+            LinearLayout bottomRow = ViewBindings.findChildViewById(rootView, id);
+            if (bottomRow == null) {
+                break missingId;
+            }
+            id = BindingIds.topImageBg;
+            ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+            if (iconImage == null) {
+                break missingId;
+            }
+            id = BindingIds.tvLevel;
+            GradientTextView gradientText = ViewBindings.findChildViewById(rootView, id);
+            if (gradientText == null) {
+                break missingId;
+            }
+            id = BindingIds.tvLevelMax;
+            GradientTextView gradientSubText = ViewBindings.findChildViewById(rootView, id);
+            if (gradientSubText == null) {
+                break missingId;
+            }
+            id = BindingIds.tvLevelTips;
+            CommonTextView percentText = ViewBindings.findChildViewById(rootView, id);
+            if (percentText == null) {
+                break missingId;
+            }
+            return new ProgressBinding((ConstraintLayout) rootView, groupView, progressBar, detailRow, contentLayout, footerLayout, overlayView, titleText, bottomRow, iconImage, gradientText, gradientSubText, percentText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
+import app.res.ids.BindingIds;
+import app.res.ids.BindingLayoutIds;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -88,5 +93,155 @@ public final class SettingsPageBinding implements ViewBinding {
     public View getRoot() {
         // The constraint layout is the root, not the title bar or the container.
         return this.rootLayout;
+    }
+
+    public static SettingsPageBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static SettingsPageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(BindingLayoutIds.me_activity_act_edit, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static SettingsPageBinding bind(View rootView) {
+        // id is the view looked up last, so a failure names the view that was missing.
+        int id;
+        missingId: {
+            id = BindingIds.actImage;
+            ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
+            if (leftIcon == null) {
+                break missingId;
+            }
+            id = BindingIds.actImageCancel;
+            ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
+            if (rightIcon == null) {
+                break missingId;
+            }
+            id = BindingIds.actTitleImg;
+            CommonTextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+            id = BindingIds.addIdList;
+            RecyclerView recyclerList = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerList == null) {
+                break missingId;
+            }
+            id = BindingIds.allManageSwitch;
+            SwitchCompat toggle = ViewBindings.findChildViewById(rootView, id);
+            if (toggle == null) {
+                break missingId;
+            }
+            id = BindingIds.blankView;
+            View divider1 = ViewBindings.findChildViewById(rootView, id);
+            if (divider1 == null) {
+                break missingId;
+            }
+            id = BindingIds.divider;
+            View divider2 = ViewBindings.findChildViewById(rootView, id);
+            if (divider2 == null) {
+                break missingId;
+            }
+            id = BindingIds.dividerView;
+            View divider3 = ViewBindings.findChildViewById(rootView, id);
+            if (divider3 == null) {
+                break missingId;
+            }
+            id = BindingIds.idEditText;
+            CommonEditText input = ViewBindings.findChildViewById(rootView, id);
+            if (input == null) {
+                break missingId;
+            }
+            id = BindingIds.imageAddIcon;
+            ImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
+            if (arrowIcon == null) {
+                break missingId;
+            }
+            id = BindingIds.item1;
+            View item1View = ViewBindings.findChildViewById(rootView, id);
+            if (item1View == null) {
+                break missingId;
+            }
+            ListItemBinding item1 = ListItemBinding.bind(item1View);
+            id = BindingIds.item2;
+            View item2View = ViewBindings.findChildViewById(rootView, id);
+            if (item2View == null) {
+                break missingId;
+            }
+            ListItemBinding item2 = ListItemBinding.bind(item2View);
+            id = BindingIds.item3;
+            View item3View = ViewBindings.findChildViewById(rootView, id);
+            if (item3View == null) {
+                break missingId;
+            }
+            ListItemBinding item3 = ListItemBinding.bind(item3View);
+            id = BindingIds.lineaWriteOffList;
+            LinearLayout container = ViewBindings.findChildViewById(rootView, id);
+            if (container == null) {
+                break missingId;
+            }
+            id = BindingIds.loadingView;
+            CommonLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
+            if (loadingView == null) {
+                break missingId;
+            }
+            id = BindingIds.syncTitle;
+            CommonTextView label1 = ViewBindings.findChildViewById(rootView, id);
+            if (label1 == null) {
+                break missingId;
+            }
+            id = BindingIds.titleBar;
+            CommonTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+            if (titleBar == null) {
+                break missingId;
+            }
+            id = BindingIds.tvAddId;
+            CommonTextView label2 = ViewBindings.findChildViewById(rootView, id);
+            if (label2 == null) {
+                break missingId;
+            }
+            id = BindingIds.tvEndTime;
+            CommonTextView label3 = ViewBindings.findChildViewById(rootView, id);
+            if (label3 == null) {
+                break missingId;
+            }
+            id = BindingIds.tvEndTimeText;
+            CommonTextView label4 = ViewBindings.findChildViewById(rootView, id);
+            if (label4 == null) {
+                break missingId;
+            }
+            id = BindingIds.tvStartTime;
+            CommonTextView label5 = ViewBindings.findChildViewById(rootView, id);
+            if (label5 == null) {
+                break missingId;
+            }
+            id = BindingIds.tvStartTimeText;
+            CommonTextView label6 = ViewBindings.findChildViewById(rootView, id);
+            if (label6 == null) {
+                break missingId;
+            }
+            id = BindingIds.uploadImgTips;
+            CommonTextView label7 = ViewBindings.findChildViewById(rootView, id);
+            if (label7 == null) {
+                break missingId;
+            }
+            id = BindingIds.writeOffSwitch;
+            SwitchCompat toggle2 = ViewBindings.findChildViewById(rootView, id);
+            if (toggle2 == null) {
+                break missingId;
+            }
+            id = BindingIds.xfcList;
+            RecyclerView list2 = ViewBindings.findChildViewById(rootView, id);
+            if (list2 == null) {
+                break missingId;
+            }
+            return new SettingsPageBinding((ConstraintLayout) rootView, leftIcon, rightIcon, title, recyclerList, toggle, divider1, divider2, divider3, input, arrowIcon, item1, item2, item3, container, loadingView, label1, titleBar, label2, label3, label4, label5, label6, label7, toggle2, list2);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

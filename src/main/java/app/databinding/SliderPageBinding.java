@@ -1,5 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
+import app.res.ids.BindingIds;
+import app.res.ids.BindingLayoutIds;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -43,5 +48,68 @@ public final class SliderPageBinding implements ViewBinding {
     public View getRoot() {
         // The constraint layout is the root to attach to a parent or set as content.
         return this.rootLayout;
+    }
+
+    public static SliderPageBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(BindingLayoutIds.slider_page, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static SliderPageBinding bind(View rootView) {
+        // id is the view looked up last, so a failure names the view that was missing.
+        int id;
+        missingId: {
+            id = BindingIds.primaryText;
+            CommonTextView primaryText = ViewBindings.findChildViewById(rootView, id);
+            if (primaryText == null) {
+                break missingId;
+            }
+            id = BindingIds.secondaryText;
+            CommonTextView secondaryText = ViewBindings.findChildViewById(rootView, id);
+            if (secondaryText == null) {
+                break missingId;
+            }
+            id = BindingIds.tertiaryText;
+            CommonTextView tertiaryText = ViewBindings.findChildViewById(rootView, id);
+            if (tertiaryText == null) {
+                break missingId;
+            }
+            id = BindingIds.divider;
+            View divider = ViewBindings.findChildViewById(rootView, id);
+            if (divider == null) {
+                break missingId;
+            }
+            id = BindingIds.separator;
+            View separator = ViewBindings.findChildViewById(rootView, id);
+            if (separator == null) {
+                break missingId;
+            }
+            id = BindingIds.list;
+            RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+            if (list == null) {
+                break missingId;
+            }
+            id = BindingIds.list2;
+            RecyclerView list2 = ViewBindings.findChildViewById(rootView, id);
+            if (list2 == null) {
+                break missingId;
+            }
+            id = BindingIds.slider;
+            Slider slider = ViewBindings.findChildViewById(rootView, id);
+            if (slider == null) {
+                break missingId;
+            }
+            id = BindingIds.footerText;
+            CommonTextView footerText = ViewBindings.findChildViewById(rootView, id);
+            if (footerText == null) {
+                break missingId;
+            }
+            return new SliderPageBinding((ConstraintLayout) rootView, primaryText, secondaryText, tertiaryText, divider, separator, list, list2, slider, footerText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

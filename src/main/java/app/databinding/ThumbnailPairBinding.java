@@ -1,5 +1,7 @@
 package app.databinding;
 
+import androidx.viewbinding.ViewBindings;
+import app.res.ids.BindingIds;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -35,5 +37,25 @@ public final class ThumbnailPairBinding implements ViewBinding {
             default:
                 return rootLayout;
         }
+    }
+
+    public static ThumbnailPairBinding bind(View rootView) {
+        // id is the view looked up last, so a failure names the view that was missing.
+        int id;
+        missingId: {
+            id = BindingIds.imageFirst;
+            ImageView imageFirst = ViewBindings.findChildViewById(rootView, id);
+            if (imageFirst == null) {
+                break missingId;
+            }
+            id = BindingIds.imageSecond;
+            ImageView imageSecond = ViewBindings.findChildViewById(rootView, id);
+            if (imageSecond == null) {
+                break missingId;
+            }
+            return new ThumbnailPairBinding((ConstraintLayout) rootView, imageFirst, imageSecond, 0);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import app.res.ids.BindingIds;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -233,4 +234,35 @@ public final class ChatItemBinding implements ViewBinding {
     this.fourthView = fourthView;
     this.thirdView = thirdView;
     this.secondView = secondView;
-  }}
+  }
+
+    public static ChatItemBinding bind(View rootView) {
+        // id is the view looked up last, so a failure names the view that was missing.
+        int id;
+        missingId: {
+            id = BindingIds.line;
+            View firstView = ViewBindings.findChildViewById(rootView, id);
+            if (firstView == null) {
+                break missingId;
+            }
+            id = BindingIds.listContent;
+            RecyclerView thirdView = ViewBindings.findChildViewById(rootView, id);
+            if (thirdView == null) {
+                break missingId;
+            }
+            id = BindingIds.shareDialogBg;
+            View secondView = ViewBindings.findChildViewById(rootView, id);
+            if (secondView == null) {
+                break missingId;
+            }
+            id = BindingIds.tvTitle;
+            CommonTextView fourthView = ViewBindings.findChildViewById(rootView, id);
+            if (fourthView == null) {
+                break missingId;
+            }
+            return new ChatItemBinding((ConstraintLayout) rootView, firstView, thirdView, secondView, fourthView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import app.res.ids.BindingIds;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -194,8 +195,38 @@ public final class LineItemBinding implements ViewBinding {
         return (ConstraintLayout) rootView;
     }
 
-
-
-
-
+    public static LineItemBinding bind(View rootView) {
+        // id is the view looked up last, so a failure names the view that was missing.
+        int id;
+        missingId: {
+            id = BindingIds.loginView;
+            Object firstView = ViewBindings.findChildViewById(rootView, id);
+            if (firstView == null) {
+                break missingId;
+            }
+            id = BindingIds.myForumLoadingView;
+            Object secondView = ViewBindings.findChildViewById(rootView, id);
+            if (secondView == null) {
+                break missingId;
+            }
+            id = BindingIds.recyclerView;
+            Object thirdView = ViewBindings.findChildViewById(rootView, id);
+            if (thirdView == null) {
+                break missingId;
+            }
+            id = BindingIds.refreshLayout;
+            Object fourthView = ViewBindings.findChildViewById(rootView, id);
+            if (fourthView == null) {
+                break missingId;
+            }
+            id = BindingIds.shc;
+            Object fifthView = ViewBindings.findChildViewById(rootView, id);
+            if (fifthView == null) {
+                break missingId;
+            }
+            return new LineItemBinding((ViewGroup) rootView, firstView, secondView, thirdView, fourthView, fifthView, 0);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

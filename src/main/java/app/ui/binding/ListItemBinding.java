@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import app.res.ids.BindingIds;
+import app.res.ids.BindingLayoutIds;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -220,5 +222,40 @@ public final class ListItemBinding implements ViewBinding {
         this.thirdView = thirdView;
     }
 
+    public static ListItemBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
 
+    public static ListItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(BindingLayoutIds.pd_activity_search_topic, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ListItemBinding bind(View rootView) {
+        // id is the view looked up last, so a failure names the view that was missing.
+        int id;
+        missingId: {
+            id = BindingIds.cancelBtn;
+            View firstView = ViewBindings.findChildViewById(rootView, id);
+            if (firstView == null) {
+                break missingId;
+            }
+            id = BindingIds.searchEditText;
+            View secondView = ViewBindings.findChildViewById(rootView, id);
+            if (secondView == null) {
+                break missingId;
+            }
+            id = BindingIds.statusBarView;
+            Object thirdView = ViewBindings.findChildViewById(rootView, id);
+            if (thirdView == null) {
+                break missingId;
+            }
+            return new ListItemBinding((ViewGroup) rootView, firstView, secondView, thirdView, 0);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -1,5 +1,10 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
+import app.res.ids.BindingIds;
+import app.res.ids.BindingLayoutIds;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -63,4 +68,56 @@ public final class SearchListBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+    public static SearchListBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static SearchListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(BindingLayoutIds.search_list, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static SearchListBinding bind(View rootView) {
+        // id is the view looked up last, so a failure names the view that was missing.
+        int id;
+        missingId: {
+            id = BindingIds.listView;
+            RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
+            if (listView == null) {
+                break missingId;
+            }
+            id = BindingIds.loadingView;
+            CommonLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
+            if (loadingView == null) {
+                break missingId;
+            }
+            id = BindingIds.resultList;
+            RecyclerView resultList = ViewBindings.findChildViewById(rootView, id);
+            if (resultList == null) {
+                break missingId;
+            }
+            id = BindingIds.searchBar;
+            CommonSearchBar searchBar = ViewBindings.findChildViewById(rootView, id);
+            if (searchBar == null) {
+                break missingId;
+            }
+            id = BindingIds.suggestionList;
+            RecyclerView suggestionList = ViewBindings.findChildViewById(rootView, id);
+            if (suggestionList == null) {
+                break missingId;
+            }
+            id = BindingIds.stickyHeader;
+            StickyHeadContainer stickyHeader = ViewBindings.findChildViewById(rootView, id);
+            if (stickyHeader == null) {
+                break missingId;
+            }
+            return new SearchListBinding((ConstraintLayout) rootView, listView, loadingView, resultList, searchBar, suggestionList, stickyHeader);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }
