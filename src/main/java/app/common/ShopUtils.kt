@@ -107,13 +107,13 @@ object ShopUtils {
         }
     }
 
-    fun putStringPref(context: Context, key: String, value: String?) {
+    fun putStringPref(context: Context, key: String?, value: String?) {
         val editor = context.getSharedPreferences(key, 0).edit()
         editor.putString(key, value)
         editor.apply()
     }
 
-    fun getStringPref(context: Context, key: String): String {
+    fun getStringPref(context: Context, key: String?): String {
         return context.getSharedPreferences(key, 0).getString(key, "")!!
     }
 

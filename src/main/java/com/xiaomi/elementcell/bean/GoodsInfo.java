@@ -9,7 +9,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import jk.ClickListener;
+import okio.Buffer;
 
 /**
  * Product card data decoded from a protobuf message by hand; each field's tag number is fixed by
@@ -243,7 +243,7 @@ public class GoodsInfo implements Serializable {
      * malformed message reaches the caller.
      */
     public static GoodsInfo decode(byte[] bytes) throws IOException {
-        ClickListener buffer = HomepageHelpers.bufferFromBytes(bytes);
+        Buffer buffer = HomepageHelpers.bufferFromBytes(bytes);
         return decode(new ProtoReader(buffer));
     }
 
@@ -348,7 +348,7 @@ public class GoodsInfo implements Serializable {
         public String text;
 
         public static Tag decode(byte[] bytes) throws IOException {
-            ClickListener buffer = HomepageHelpers.bufferFromBytes(bytes);
+            Buffer buffer = HomepageHelpers.bufferFromBytes(bytes);
             return decode(new ProtoReader(buffer));
         }
 

@@ -7,7 +7,7 @@ import com.squareup.wire.ProtoReader;
 import java.io.IOException;
 import java.io.Serializable;
 
-import jk.ClickListener;
+import okio.Buffer;
 
 /**
  * Image reference decoded from a protobuf message: an optional Src, holding one URL per screen
@@ -54,7 +54,7 @@ public class ImageInfo implements Serializable {
      * the partly filled object is not returned.
      */
     public static ImageInfo decode(byte[] bytes) throws IOException {
-        ClickListener buffer = HomepageHelpers.bufferFromBytes(bytes);
+        Buffer buffer = HomepageHelpers.bufferFromBytes(bytes);
         return decode(new ProtoReader(buffer));
     }
 
@@ -163,7 +163,7 @@ public class ImageInfo implements Serializable {
         }
 
         public static Src decode(byte[] bytes) throws IOException {
-            ClickListener buffer = HomepageHelpers.bufferFromBytes(bytes);
+            Buffer buffer = HomepageHelpers.bufferFromBytes(bytes);
             return decode(new ProtoReader(buffer));
         }
 

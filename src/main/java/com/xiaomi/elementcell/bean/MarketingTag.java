@@ -7,7 +7,7 @@ import com.squareup.wire.ProtoReader;
 import java.io.IOException;
 import java.io.Serializable;
 
-import jk.ClickListener;
+import okio.Buffer;
 
 /**
  * Promotional tag on a product. type, subtype and tag_text come from tags 1 to 3, and tags 4 to 7
@@ -109,7 +109,7 @@ public class MarketingTag implements Serializable {
     }
 
     public static MarketingTag decode(byte[] bytes) throws IOException {
-        ClickListener buffer = HomepageHelpers.bufferFromBytes(bytes);
+        Buffer buffer = HomepageHelpers.bufferFromBytes(bytes);
         return decode(new ProtoReader(buffer));
     }
 
@@ -178,7 +178,7 @@ public class MarketingTag implements Serializable {
         }
 
         public static GiftExtend decode(byte[] bytes) throws IOException {
-            ClickListener buffer = HomepageHelpers.bufferFromBytes(bytes);
+            Buffer buffer = HomepageHelpers.bufferFromBytes(bytes);
             return decode(new ProtoReader(buffer));
         }
 
@@ -246,7 +246,7 @@ public class MarketingTag implements Serializable {
         }
 
         public static InterestfreeExtend decode(byte[] bytes) throws IOException {
-            ClickListener buffer = HomepageHelpers.bufferFromBytes(bytes);
+            Buffer buffer = HomepageHelpers.bufferFromBytes(bytes);
             return decode(new ProtoReader(buffer));
         }
 
@@ -303,7 +303,7 @@ public class MarketingTag implements Serializable {
         }
 
         public static DiscountExtend decode(byte[] bytes) throws IOException {
-            ClickListener buffer = HomepageHelpers.bufferFromBytes(bytes);
+            Buffer buffer = HomepageHelpers.bufferFromBytes(bytes);
             return decode(new ProtoReader(buffer));
         }
 
@@ -365,7 +365,7 @@ public class MarketingTag implements Serializable {
         }
 
         public static CommentExtend decode(byte[] bytes) throws IOException {
-            ClickListener buffer = HomepageHelpers.bufferFromBytes(bytes);
+            Buffer buffer = HomepageHelpers.bufferFromBytes(bytes);
             return decode(new ProtoReader(buffer));
         }
 

@@ -13,7 +13,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import buffer.Buffer;
+import okio.Buffer;
 
 /**
  * Response envelope whose data list is filled from repeated proto field 3, in wire order; errno

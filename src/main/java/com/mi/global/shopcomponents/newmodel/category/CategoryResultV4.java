@@ -7,7 +7,7 @@ import com.squareup.wire.ProtoReader;
 
 import java.io.IOException;
 
-import buffer.Buffer;
+import okio.Buffer;
 import com.mi.global.shop.model.category.CategoryItemV4;
 
 /**

@@ -13,7 +13,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import buffer.Buffer;
+import okio.Buffer;
 
 /**
  * Product card decoded from proto tags 1 to 15. itemCategory and itemCategory2 are never set by

@@ -10,7 +10,7 @@ import annotation.FieldName;
 
 import java.util.ArrayList;
 
-import stream.ClickListener;
+import okio.Buffer;
 
 /**
  * Search suggestions result, readable from JSON field names or from protobuf bytes through decode.
@@ -41,7 +41,7 @@ public class SearchRecommendResult extends BaseResult {
          * Wraps the bytes in a source and decodes one Data message from it.
          */
         public static SearchRecommendResult.Data decode(byte[] bytes) {
-            ClickListener source = HomepageHelpers.bufferFromBytes(bytes);
+            Buffer source = HomepageHelpers.bufferFromBytes(bytes);
             return decode(new ProtoReader(source));
         }
 
@@ -101,7 +101,7 @@ public class SearchRecommendResult extends BaseResult {
         }
 
         public static SearchRecommendResult.Recommend decode(byte[] bytes) {
-            ClickListener source = HomepageHelpers.bufferFromBytes(bytes);
+            Buffer source = HomepageHelpers.bufferFromBytes(bytes);
             return decode(new ProtoReader(source));
         }
 
@@ -145,7 +145,7 @@ public class SearchRecommendResult extends BaseResult {
     }
 
     public static SearchRecommendResult decode(byte[] bytes) {
-        ClickListener source = HomepageHelpers.bufferFromBytes(bytes);
+        Buffer source = HomepageHelpers.bufferFromBytes(bytes);
         return decode(new ProtoReader(source));
     }
 

@@ -11,7 +11,7 @@ import annotation.FieldName;
 import java.util.ArrayList;
 import java.util.List;
 
-import stream.ClickListener;
+import okio.Buffer;
 
 /**
  * Daily picks list; JSON maps it from "data", protobuf fills it from repeated tag 3.
@@ -24,7 +24,7 @@ public class EvraNorBean extends BaseResult {
     }
 
     public static EvraNorBean decode(byte[] bytes) {
-        ClickListener source = HomepageHelpers.bufferFromBytes(bytes);
+        Buffer source = HomepageHelpers.bufferFromBytes(bytes);
         return decode(new ProtoReader(source));
     }
 

@@ -13,7 +13,7 @@ import com.xiaomi.elementcell.bean.MarketingTag;
 import java.util.ArrayList;
 import java.util.List;
 
-import jk.ClickDispatcher;
+import okio.Buffer;
 
 import org.json.JSONObject;
 
@@ -36,7 +36,7 @@ public class NewSearchResult extends BaseResult {
      * and passed to the reader-based overload.
      */
     public static NewSearchResult decode(byte[] bytes) {
-        ClickDispatcher bf = HomepageHelpers.bufferFromBytes(bytes);
+        Buffer bf = HomepageHelpers.bufferFromBytes(bytes);
         return decode(new ProtoReader(bf));
     }
 
@@ -90,7 +90,7 @@ public class NewSearchResult extends BaseResult {
         public RecommendDataBean recommend_data;
 
         public static Data decode(byte[] bytes) {
-            ClickDispatcher bf = HomepageHelpers.bufferFromBytes(bytes);
+            Buffer bf = HomepageHelpers.bufferFromBytes(bytes);
             return decode(new ProtoReader(bf));
         }
 
@@ -133,7 +133,7 @@ public class NewSearchResult extends BaseResult {
         public RecommendData data;
 
         public static RecommendDataBean decode(byte[] bytes) {
-            ClickDispatcher bf = HomepageHelpers.bufferFromBytes(bytes);
+            Buffer bf = HomepageHelpers.bufferFromBytes(bytes);
             return decode(new ProtoReader(bf));
         }
 
@@ -165,7 +165,7 @@ public class NewSearchResult extends BaseResult {
         public List<SupportListBean> support_list = new ArrayList<>();
 
         public static RecommendData decode(byte[] bytes) {
-            ClickDispatcher bf = HomepageHelpers.bufferFromBytes(bytes);
+            Buffer bf = HomepageHelpers.bufferFromBytes(bytes);
             return decode(new ProtoReader(bf));
         }
 
@@ -209,7 +209,7 @@ public class NewSearchResult extends BaseResult {
         public long discover_total_count;
 
         public static DataProviderBean decode(byte[] bytes) {
-            ClickDispatcher bf = HomepageHelpers.bufferFromBytes(bytes);
+            Buffer bf = HomepageHelpers.bufferFromBytes(bytes);
             return decode(new ProtoReader(bf));
         }
 
@@ -264,7 +264,7 @@ public class NewSearchResult extends BaseResult {
         public List<DiscoverListBean> discover_list = new ArrayList<>();
 
         public static DataBean decode(byte[] bytes) {
-            ClickDispatcher bf = HomepageHelpers.bufferFromBytes(bytes);
+            Buffer bf = HomepageHelpers.bufferFromBytes(bytes);
             return decode(new ProtoReader(bf));
         }
 
@@ -304,7 +304,7 @@ public class NewSearchResult extends BaseResult {
         public ProductBean product;
 
         public static ProductListBean decode(byte[] bytes) {
-            ClickDispatcher bf = HomepageHelpers.bufferFromBytes(bytes);
+            Buffer bf = HomepageHelpers.bufferFromBytes(bytes);
             return decode(new ProtoReader(bf));
         }
 
@@ -361,7 +361,7 @@ public class NewSearchResult extends BaseResult {
         public List<MarketingTag> marketing_tags = new ArrayList<>();//, = 19,
 
         public static ProductBean decode(byte[] bytes) {
-            ClickDispatcher bf = HomepageHelpers.bufferFromBytes(bytes);
+            Buffer bf = HomepageHelpers.bufferFromBytes(bytes);
             return decode(new ProtoReader(bf));
         }
 
@@ -476,7 +476,7 @@ public class NewSearchResult extends BaseResult {
         public List<MarketingTag> marketing_tags = new ArrayList<>();//, = 20,
 
         public static CommodityListBean decode(byte[] bytes) {
-            ClickDispatcher bf = HomepageHelpers.bufferFromBytes(bytes);
+            Buffer bf = HomepageHelpers.bufferFromBytes(bytes);
             return decode(new ProtoReader(bf));
         }
 
@@ -567,7 +567,7 @@ public class NewSearchResult extends BaseResult {
         public String alg_ver;//   = 3,
 
         public static FrmTrackBean decode(byte[] bytes) {
-            ClickDispatcher bf = HomepageHelpers.bufferFromBytes(bytes);
+            Buffer bf = HomepageHelpers.bufferFromBytes(bytes);
             return decode(new ProtoReader(bf));
         }
 
@@ -618,7 +618,7 @@ public class NewSearchResult extends BaseResult {
         private int viewCnt = -1;
 
         public static DiscoverListBean decode(byte[] bytes) {
-            ClickDispatcher bf = HomepageHelpers.bufferFromBytes(bytes);
+            Buffer bf = HomepageHelpers.bufferFromBytes(bytes);
             return decode(new ProtoReader(bf));
         }
 
@@ -721,7 +721,7 @@ public class NewSearchResult extends BaseResult {
         public FrmTrackBean frm_track;//", 9,
 
         public static SupportListBean decode(byte[] bytes) {
-            ClickDispatcher bf = HomepageHelpers.bufferFromBytes(bytes);
+            Buffer bf = HomepageHelpers.bufferFromBytes(bytes);
             return decode(new ProtoReader(bf));
         }
 
@@ -787,7 +787,7 @@ public class NewSearchResult extends BaseResult {
         public FrmTrackBean frm_track;//", 13,
 
         public static StoreListBean decode(byte[] bytes) {
-            ClickDispatcher bf = HomepageHelpers.bufferFromBytes(bytes);
+            Buffer bf = HomepageHelpers.bufferFromBytes(bytes);
             return decode(new ProtoReader(bf));
         }
 
