@@ -56,9 +56,9 @@ class GaTracker {
         // The name says decrypted, but the value comes from encryptWithTimestamp. It is
         // URL-decoded, and newlines are removed so the property is a single line.
         val decryptedUserId = URLDecoder.decode(
-            ShopUtils.encryptWithTimestamp(userId), "UTF-8"
+            ShopUtils.encryptWithTimestamp(userId!!), "UTF-8"
         ).replace("\n", "")
-        if (decryptedUserId.isNotNullEmpty()) {
+        if (isNotNullEmpty(decryptedUserId)) {
             val value = JsonObject()
             value.addProperty(
                 "value",
@@ -73,7 +73,7 @@ class GaTracker {
         val guserid = JsonObject()
         // guserid is the MD5 of the raw user id, so it stays stable across sessions, unlike
         // muserid.
-        guserid.addProperty("value", ShopUtils.md5(userId))
+        guserid.addProperty("value", ShopUtils.md5(userId!!))
         userProperties.add("guserid", guserid)
     }
 
@@ -172,7 +172,7 @@ class GaTracker {
             val googleParser = ClassBasedParser(
                 Any::class.java
             )
-            val googleCallback = ParsedCallback(googleParser, Any::class.java)
+            val googleCallback = NoOpParsedCallback(googleParser, Any::class.java)
             val httpRequest = HttpRequest()
             httpRequest.apply {
                 val collectUrl: String = AnalyticsConfig.collectUrl

@@ -178,8 +178,8 @@ class ShopApp private constructor(private val application: Application) {
             val countryAndLan = PriceFormatter.resolveLocalePair(params.appName, params.appVersion)
             // RegionHelper.countryCode and RegionHelper.language hold the resolved pair. The login callback URL is built from
             // RegionHelper.countryCode, and afterSwitchRegionClean compares against RegionHelper.language.
-            RegionHelper.countryCode = countryAndLan.first as String?
-            RegionHelper.language = countryAndLan.second as String?
+            RegionHelper.countryCode = countryAndLan.first as String
+            RegionHelper.language = countryAndLan.second as String
 
             /**
              * 初始化设备信息
@@ -609,8 +609,8 @@ class ShopApp private constructor(private val application: Application) {
                 paramGroup!!.appVersion = language
             }
             val countryAndLan = PriceFormatter.resolveLocalePair(region, language)
-            RegionHelper.countryCode = countryAndLan.first as String?
-            RegionHelper.language = countryAndLan.second as String?
+            RegionHelper.countryCode = countryAndLan.first as String
+            RegionHelper.language = countryAndLan.second as String
         }
 
         @JvmStatic
