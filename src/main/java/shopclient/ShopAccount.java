@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.mi.global.shop.app.ShopApp;
 
 import analytics2.LoginHelper;
@@ -15,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * The shop SDK's view of the login state. A login request runs the callback at once when a session
- * exists, otherwise it asks the host to sign in.
+ * exists, otherwise it asks the host to sign in (after the user's consent where the channel needs it).
  */
 public class ShopAccount {
     private final LoginHelper loginHelper;
@@ -36,7 +38,9 @@ public class ShopAccount {
         if (loginHelper.isLoggedIn()) {
             callback.invoke();
         } else {
-            ShopLoginManager.INSTANCE.onNeedLogin();
+            // asks for the user's consent first where the channel needs it
+            loginHelper.runIfLoggedIn(callback::invoke,
+                    activity instanceof FragmentActivity ? (FragmentActivity) activity : null);
         }
     }
 
