@@ -6,7 +6,6 @@ import app.common.ShopUtils
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.commonbiz.AppInitializer
-import com.mi.global.bbslib.commonbiz.extentions.DeferredAction
 import com.mi.global.bbslib.commonbiz.utils.UserCache
 import com.mi.global.bbslib.commonbiz.utils.FetchTokenAndLogin.fetchTokenAndLogin
 import com.mi.global.bbslib.commonui.utils.SpUtils
@@ -122,7 +121,7 @@ object ShopLoginManager {
         )
     }
 
-    fun logout(onComplete: DeferredAction?) {
+    fun logout(onComplete: (() -> Unit)?) {
         if (ShopUtils.logger != null) {
             LogUtil.d(
                 "ShopSdkUtil",
@@ -217,10 +216,10 @@ object ShopLoginManager {
                 )
             }
             if (AccountSessionManager.isLoggedIn()) {
-                val uid = SpUtils.getString(CommonBaseApplication.getApplication(), "pref_uid", "")
+                val uid = SpUtils.getStringPref(CommonBaseApplication.getApplication(), "pref_uid", "")
                 if (UserCache.isShopDisplayEnabled() && !uid.isNullOrBlank()) {
                     val sid = ShopApp.getSid()
-                    AppInitializer.getApplication().applicationScope.launch {
+                    AppInitializer.application.applicationScope.launch {
                         fetchTokenAndLogin(
                             false,
                             sid,
@@ -249,7 +248,7 @@ object ShopLoginManager {
             val uid = userId
             if (UserCache.isShopDisplayEnabled() && !uid.isNullOrBlank()) {
                 val sid = ShopApp.getSid()
-                AppInitializer.getApplication().applicationScope.launch {
+                AppInitializer.application.applicationScope.launch {
                     fetchTokenAndLogin(
                         true,
                         sid,
