@@ -22,14 +22,17 @@ import javax.crypto.Cipher
 import com.mi.global.bbslib.commonbiz.CommonBaseApplication
 
 object ShopLoginManager {
+    @JvmField
     var userId: String? = null
 
     var extraData: String? = null
 
     var accountName: String? = null
 
+    @JvmField
     var session: LoginSession? = null
 
+    @JvmStatic
     val sessionToken: String?
         get() = session?.sessionToken
 
@@ -121,6 +124,7 @@ object ShopLoginManager {
         )
     }
 
+    @JvmStatic
     fun logout(onComplete: (() -> Unit)?) {
         if (ShopUtils.logger != null) {
             LogUtil.d(
@@ -234,6 +238,7 @@ object ShopLoginManager {
         }
     }
 
+    @JvmStatic
     fun onTokenExpired() {
         logout(null)
         if (ShopApp.tokenExpiredListener != null) {

@@ -19,7 +19,7 @@ public class MiAccountCommand extends MiCommand{
      * 未登录时提示登录
      */
     public void openMiAccount() {
-        boolean isLogin = !TextUtils.isEmpty(ShopLoginManager.userId) && ShopLoginManager.session != null && !TextUtils.isEmpty(ShopLoginManager.sessionToken);
+        boolean isLogin = !TextUtils.isEmpty(ShopLoginManager.userId) && ShopLoginManager.session != null && !TextUtils.isEmpty(ShopLoginManager.getSessionToken());
         if (!isLogin) {
             login();
         }

@@ -18,7 +18,7 @@ public class MiAddressCommand extends MiCommand {
      * 打开地址列表页面
      */
     public void openAddressListPage() {
-        boolean isLogin = !TextUtils.isEmpty(ShopLoginManager.userId) && ShopLoginManager.session != null && !TextUtils.isEmpty(ShopLoginManager.sessionToken);
+        boolean isLogin = !TextUtils.isEmpty(ShopLoginManager.userId) && ShopLoginManager.session != null && !TextUtils.isEmpty(ShopLoginManager.getSessionToken());
         if (!isLogin) {
             // 未登录, 则提示登录
             login();

@@ -26,7 +26,7 @@ public class MiBrowserCommand extends MiCommand {
             String weChatReferer = json.optString("weChatReferer");
             if (needLogin) {
                 // 需要判断登录状态, 未登录, 则提示登录
-                boolean isLogin = !TextUtils.isEmpty(ShopLoginManager.userId) && ShopLoginManager.session != null && !TextUtils.isEmpty(ShopLoginManager.sessionToken);
+                boolean isLogin = !TextUtils.isEmpty(ShopLoginManager.userId) && ShopLoginManager.session != null && !TextUtils.isEmpty(ShopLoginManager.getSessionToken());
                 if (!isLogin) {
                     ((WebActivity)context).mustLogin(new PostDetailFactory(8), (WebActivity)context, ShopWebViewClient.getPageType());
                     return;

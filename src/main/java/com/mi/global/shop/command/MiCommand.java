@@ -36,7 +36,7 @@ public class MiCommand {
      * 提示登录
      */
     public void login() {
-        boolean isLogin = !TextUtils.isEmpty(ShopLoginManager.userId) && ShopLoginManager.session != null && !TextUtils.isEmpty(ShopLoginManager.sessionToken);
+        boolean isLogin = !TextUtils.isEmpty(ShopLoginManager.userId) && ShopLoginManager.session != null && !TextUtils.isEmpty(ShopLoginManager.getSessionToken());
         if (!isLogin) {
             // 未登录, 则提示登录
             ((WebActivity)context).mustLogin(new PostDetailFactory(8), (WebActivity)context, ShopWebViewClient.getPageType());

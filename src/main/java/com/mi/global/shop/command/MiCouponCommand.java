@@ -17,7 +17,7 @@ public class MiCouponCommand extends MiCommand {
      * 打开优惠券的 Coupon Center 页面
      */
     public void openCouponCenter() {
-        boolean isLogin = !TextUtils.isEmpty(ShopLoginManager.userId) && ShopLoginManager.session != null && !TextUtils.isEmpty(ShopLoginManager.sessionToken);
+        boolean isLogin = !TextUtils.isEmpty(ShopLoginManager.userId) && ShopLoginManager.session != null && !TextUtils.isEmpty(ShopLoginManager.getSessionToken());
         // 未登录, 则提示登录
         if (!isLogin) {
             login();

@@ -14,7 +14,7 @@ import config.UrlConfig;
 public class MiMessageCommand extends MiCommand {
 
     public void openMessageList() {
-        if (!TextUtils.isEmpty(ShopLoginManager.userId) && ShopLoginManager.account != null && !TextUtils.isEmpty(ShopLoginManager.serviceToken)) {
+        if (!TextUtils.isEmpty(ShopLoginManager.userId) && ShopLoginManager.session != null && !TextUtils.isEmpty(ShopLoginManager.getSessionToken())) {
             Intent intent = new Intent(context, WebActivity.class);
             String baseUrl = UrlConfig.baseUrl;
             String url = ShopApp.isTestModel ? (RegionHelper.isIndonesia() ? "https://v12.test.shop-id.example/" : "https://v12.test.shop.example/") : "https://www.shop.example/";

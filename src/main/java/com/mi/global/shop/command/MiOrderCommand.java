@@ -29,7 +29,7 @@ public class MiOrderCommand extends MiCommand {
     }
 
     public void openOrderList() {
-        if (!TextUtils.isEmpty(ShopLoginManager.userId) && ShopLoginManager.account != null && !TextUtils.isEmpty(ShopLoginManager.serviceToken)) {
+        if (!TextUtils.isEmpty(ShopLoginManager.userId) && ShopLoginManager.session != null && !TextUtils.isEmpty(ShopLoginManager.getSessionToken())) {
             try {
                 String url = new JSONObject(params).optString("url");
                 if (!TextUtils.isEmpty(url)) {
@@ -44,7 +44,7 @@ public class MiOrderCommand extends MiCommand {
     }
 
     public void openOrderView() {
-        if (!TextUtils.isEmpty(ShopLoginManager.userId) && ShopLoginManager.account != null && !TextUtils.isEmpty(ShopLoginManager.serviceToken)) {
+        if (!TextUtils.isEmpty(ShopLoginManager.userId) && ShopLoginManager.session != null && !TextUtils.isEmpty(ShopLoginManager.getSessionToken())) {
             try {
                 String url = new JSONObject(params).optString("url");
                 if (!TextUtils.isEmpty(url)) {
@@ -59,7 +59,7 @@ public class MiOrderCommand extends MiCommand {
     }
 
     public void openTrack() {
-        if (!TextUtils.isEmpty(ShopLoginManager.userId) && ShopLoginManager.account != null && !TextUtils.isEmpty(ShopLoginManager.serviceToken)) {
+        if (!TextUtils.isEmpty(ShopLoginManager.userId) && ShopLoginManager.session != null && !TextUtils.isEmpty(ShopLoginManager.getSessionToken())) {
             try {
                 String url = new JSONObject(params).optString("url");
                 if (!TextUtils.isEmpty(url)) {
