@@ -3,15 +3,13 @@ package com.mi.global.shop.network.callback;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.activity.m_2;
-
-import com.mi.global.bbslib.headlines.ui.ViewModelFactoryProvider2;
-import com.mi.global.shop.command.TaskRunner;
 import com.mi.global.shop.network.parser.GsonResponseParser;
 import com.mi.global.shop.network.parser.ResponseParser;
 import com.mi.global.shop.model.BaseResult;
 
+import app.drawable.StringIds;
 import app.shop.login.ShopLoginManager;
+import shopclient.ShopGlobalClient;
 
 import java.io.IOException;
 
@@ -42,7 +40,7 @@ public abstract class ParsedCallback implements Callback {
 
     @Override
     public void onFailure(Call call, IOException e) {
-        mHandler.post(new com.mi.global.bbslib.headlines.ui.ViewModelFactoryProvider2(7,this,e));
+        mHandler.post(() -> onFailure(null, ShopGlobalClient.mContext.getString(StringIds.network_unavaliable)));
     }
 
     @Override
@@ -54,16 +52,17 @@ public abstract class ParsedCallback implements Callback {
             if (response.isSuccessful()&&obj != null) {
                 if(obj instanceof BaseResult&&((BaseResult) obj).errno==20001) {
                     ShopLoginManager.onTokenExpired();
-                    mHandler.post(new com.mi.global.bbslib.headlines.ui.ViewModelFactoryProvider2(8,this,obj));
+                    Object expired = obj;
+                    mHandler.post(() -> onFailure(expired, ((BaseResult) expired).errmsg));
                     return;
                 }
               Object result = obj;
-              mHandler.post(new m_2(this, statusCode, result, 5));
+              mHandler.post(() -> onSuccess(statusCode, result));
             } else {
-                mHandler.post(new TaskRunner(this, 1));
+                mHandler.post(() -> onFailure(null, ShopGlobalClient.mContext.getString(StringIds.network_unavaliable)));
             }
         } catch (Exception e) {
-            mHandler.post(new com.mi.global.bbslib.headlines.ui.ViewModelFactoryProvider2(9,this,e));
+            mHandler.post(() -> onFailure(null, e.getMessage()));
         }
     }
 

@@ -4,7 +4,6 @@ import android.os.Build;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.internal.Excluder;
 
 import java.io.IOException;
 import java.lang.reflect.Modifier;
@@ -22,12 +21,7 @@ public abstract class GsonResponseParser extends ResponseParser {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             GsonBuilder gsonBuilder = new GsonBuilder();
             int modifiers[] = {Modifier.FINAL, Modifier.TRANSIENT, Modifier.STATIC};
-            Excluder clone = gsonBuilder.excluder.clone();
-            clone.modifiers = 0;
-            for (int i = 0; i < 3; i++) {
-                clone.modifiers = modifiers[i] | clone.modifiers;
-            }
-            gsonBuilder.excluder = clone;
+            gsonBuilder.excludeFieldsWithModifiers(modifiers);
             mGson =gsonBuilder.create();
 
         } else {
@@ -38,7 +32,7 @@ public abstract class GsonResponseParser extends ResponseParser {
     @Override
     public Object parse(Response response) throws IOException {
         String json = response.body().string();
-        return mGson.c(clazz, json);
+        return mGson.fromJson(json, clazz);
     }
 
 }
