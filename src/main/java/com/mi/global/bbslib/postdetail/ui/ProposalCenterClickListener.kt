@@ -20,7 +20,7 @@ class ProposalCenterClickListener(
                     .createRouter("/forum/selectForum")
                     .navigation(activity, android.R.bool.config_sendPackageName)
             }
-            else -> activity.mustLogin(ProposalCenterInitializer(activity, 2))
+            else -> activity.mustLogin { ProposalCenterInitializer(activity, 2).invoke() }
         }
     }
 }
