@@ -28,9 +28,9 @@ class TopicTopListAdapter constructor(
      * blank.
      */
     override fun convert(holder: BaseViewHolder, item: DiscoverListModel.Data.Record) {
-        var title: String = item.title
+        var title: String = item.title ?: ""
         if (TextUtils.isEmpty(title)) {
-            title = item.summary
+            title = item.summary ?: ""
         }
         if (TextUtils.isEmpty(title)) {
             title = item.text_content ?: ""

@@ -25,6 +25,6 @@ class FragmentViewModelFactoryProvider(
             factory = null
         }
         // Owners that lack a default factory fall back to the fragment's factory.
-        return factory ?: fragment.getDefaultViewModelProviderFactory()
+        return factory ?: fragment.defaultViewModelProviderFactory
     }
 }

@@ -23,7 +23,7 @@ class `PublishActivity$$ARouter$$Autowired` : ISyringe {
         substitute.shareUrl = substitute.intent.getStringExtra("shareUrl")
         substitute.sourceLocation = substitute.intent.getStringExtra("sourceLocation")
         // Primitive extras fall back to the field's current value when the key is absent.
-        substitute.helpPost = substitute.intent.getBooleanExtra("helpPost", substitute.helpPost)
+        substitute.helpPost = substitute.intent.getBooleanExtra("helpPost", substitute.helpPost ?: false)
         substitute.isEdit = substitute.intent.getBooleanExtra("isEdit", substitute.isEdit)
         substitute.shareDiscoverTid =
             substitute.intent.getLongExtra("shareDiscoverTid", substitute.shareDiscoverTid)
@@ -32,6 +32,6 @@ class `PublishActivity$$ARouter$$Autowired` : ISyringe {
             substitute.intent.getBooleanExtra("isVideoPost", substitute.isVideoPost)
         substitute.isEditDraft =
             substitute.intent.getBooleanExtra("isEditDraft", substitute.isEditDraft)
-        substitute.isImagery = substitute.intent.getBooleanExtra("isImagery", substitute.isImagery)
+        substitute.isImagery = substitute.intent.getBooleanExtra("isImagery", substitute.isImagery ?: false)
     }
 }

@@ -17,7 +17,7 @@ class FactoryProviderProducer(
         return if (hasDefaultViewModelProviderFactory != null) {
             val factory = hasDefaultViewModelProviderFactory.defaultViewModelProviderFactory
             // Falls back to the fragment's own factory when the owner supplies none.
-            factory ?: fragment.getDefaultViewModelProviderFactory()
-        } else fragment.getDefaultViewModelProviderFactory()
+            factory ?: fragment.defaultViewModelProviderFactory
+        } else fragment.defaultViewModelProviderFactory
     }
 }

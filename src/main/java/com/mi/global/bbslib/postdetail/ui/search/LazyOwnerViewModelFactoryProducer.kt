@@ -17,6 +17,6 @@ class LazyOwnerViewModelFactoryProducer(
         if (defaultViewModelProviderFactory != null) {
             return defaultViewModelProviderFactory
         }
-        return fragment.getDefaultViewModelProviderFactory()
+        return fragment.defaultViewModelProviderFactory
     }
 }
