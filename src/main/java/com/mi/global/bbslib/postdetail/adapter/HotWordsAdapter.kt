@@ -43,10 +43,6 @@ class HotWordsAdapter constructor (
         // The title is also attached to the row view, so its accessible text matches what is
         // shown.
         AccessibilityUtils.setDescription(holder.itemView, info.title)
-        holder.itemView.setOnClickListener(
-            ClickActionListener(
-                12, this, info
-            )
-        )
+        holder.itemView.setOnClickListener { onItemClick?.invoke(info) }
     }
 }

@@ -34,7 +34,7 @@ class ImageListAdapter(
         AccessibilityUtils.setButtonRole(delBtn)
         // Action 7 receives the holder so it can resolve the row's current position when the
         // button is clicked.
-        delBtn.setOnClickListener(ClickActionListener(7, this, holder))
+        delBtn.setOnClickListener { holder.bindingAdapterPosition.takeIf { it >= 0 }?.let { removeAt(it) } }
 
         // The path is read as a local file; a missing file makes the request fail, and no error
         // drawable is set.

@@ -15,7 +15,6 @@ import com.mi.global.bbslib.commonbiz.utils.LocaleHelper
 import com.mi.global.bbslib.commonbiz.utils.PushDialogUtils
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.postdetail.R
-import com.mi.global.bbslib.postdetail.adapter.ClickActionListener
 import com.mi.global.bbslib.commonui.R as CommonUiR
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
@@ -111,13 +110,10 @@ class PostDetailHost(context: FragmentActivity) : Dialog(context, CommonUiR.styl
     ) {
         this.positiveClickListener = positiveListener
         this.negativeClickListener = negativeListener
-        this.getConfirmButton().setOnClickListener(
-            ClickActionListener(
-                20,
-                confirmListener,
-                this
-            )
-        )
+        this.getConfirmButton().setOnClickListener {
+            dismiss()
+            confirmListener?.onClick(it)
+        }
 
         (alertTop.value as AppCompatImageView).setVisibility(View.VISIBLE)
 

@@ -7,7 +7,6 @@ import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.model.Topic
 import com.mi.global.bbslib.commonui.CommonTextView
-import com.mi.global.bbslib.postdetail.adapter.ClickActionListener
 import com.mi.global.bbslib.postdetail.adapter.DeferredValueFactory
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
@@ -27,12 +26,10 @@ class TopicShortAdapter(val items: ArrayList<Topic> = arrayListOf()) : BaseQuick
         topicTitle.text = "# ${topic.topic_name ?: ""}"
         AccessibilityUtils.setButtonRole(delTopic)
         // The listener gets this adapter and the bound topic, so a click acts on that row's topic.
-        delTopic.setOnClickListener(
-            ClickActionListener(
-                24,
-                this,
-                topic
-            )
-        )
+        delTopic.setOnClickListener {
+            items.remove(topic)
+            notifyDataSetChanged()
+            adapterListener?.invoke()
+        }
     }
 }
