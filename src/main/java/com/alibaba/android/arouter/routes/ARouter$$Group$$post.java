@@ -16,6 +16,7 @@ import com.mi.global.bbslib.postdetail.ui.TopicDetailActivity;
 import com.mi.global.bbslib.postdetail.ui.TopicListActivity;
 import com.mi.global.bbslib.postdetail.ui.UpgradeFeaturesActivity;
 import com.mi.global.bbslib.postdetail.ui.VideoCommentDetailActivity;
+import com.mi.global.bbslib.postdetail.ui.WebActivity;
 import com.mi.global.bbslib.postdetail.ui.growth.GrowthPlanActivity;
 import com.mi.global.bbslib.postdetail.ui.growth.GrowthPlanNewActivity;
 import com.mi.global.bbslib.postdetail.ui.growth.GrowthTaskActivity;
@@ -49,5 +50,6 @@ public class ARouter$$Group$$post implements IRouteGroup {
     atlas.put("/post/topicDetail", RouteMeta.build(RouteType.ACTIVITY, TopicDetailActivity.class, "/post/topicdetail", "post", new java.util.HashMap<String, Integer>(){{put("topicId", 3); }}, -1, Integer.MIN_VALUE));
     atlas.put("/post/upgradeFeature", RouteMeta.build(RouteType.ACTIVITY, UpgradeFeaturesActivity.class, "/post/upgradefeature", "post", null, -1, Integer.MIN_VALUE));
     atlas.put("/post/videoCommentDetail", RouteMeta.build(RouteType.ACTIVITY, VideoCommentDetailActivity.class, "/post/videocommentdetail", "post", new java.util.HashMap<String, Integer>(){{put("jsonIntentData", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/post/webView", RouteMeta.build(RouteType.ACTIVITY, WebActivity.class, "/post/webview", "post", null, -1, Integer.MIN_VALUE));
   }
 }
