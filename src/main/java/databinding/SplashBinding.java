@@ -28,10 +28,14 @@ public final class SplashBinding implements ViewBinding {
     @NonNull
     public final CommonTextView tvSlogan;
 
-    public SplashBinding(@NonNull ConstraintLayout rootView, ImageView diSplashBottom, CommonTextView tvSlogan) {
+    @NonNull
+    public final ImageView ivSplashLogo;
+
+    public SplashBinding(@NonNull ConstraintLayout rootView, ImageView diSplashBottom, CommonTextView tvSlogan, ImageView ivSplashLogo) {
         this.rootView = rootView;
         this.diSplashBottom = diSplashBottom;
         this.tvSlogan = tvSlogan;
+        this.ivSplashLogo = ivSplashLogo;
     }
 
     @Override
@@ -69,7 +73,12 @@ public final class SplashBinding implements ViewBinding {
             if (tvSlogan == null) {
                 break missingId;
             }
-            return new SplashBinding((ConstraintLayout) rootView, diSplashBottom, tvSlogan);
+            id = com.mi.global.bbslib.headlines.R.id.ivSplashLogo;
+            ImageView ivSplashLogo = ViewBindings.findChildViewById(rootView, id);
+            if (ivSplashLogo == null) {
+                break missingId;
+            }
+            return new SplashBinding((ConstraintLayout) rootView, diSplashBottom, tvSlogan, ivSplashLogo);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

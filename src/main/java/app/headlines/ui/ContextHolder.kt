@@ -1,11 +1,12 @@
 package app.headlines.ui
 
 import android.content.Context
+import com.mi.global.bbslib.commonui.LoadingDialog2
 
 class ContextHolder(val context: Context) {
 
     /**
-     * The value is built through HeadlinesLazyFactory with kind 7 and this holder.
+     * The privacy agreement dialog, built on first use for this context.
      */
-    val lazyValue = lazy(HeadlinesLazyFactory(this, 7))
+    val showPrivacyDialog by lazy { LoadingDialog2(context) }
 }

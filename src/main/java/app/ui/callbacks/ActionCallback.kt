@@ -22,7 +22,7 @@ import app.db.dao.SmileyDao
 import app.db.entity.CacheEntry
 import app.db.entity.LinkPreview
 import app.db.entity.SkinListItem
-import app.deeplink.QueryParser
+import parser.QueryParser
 import app.dispatch.HandlerHolder
 import app.dispatch2.DispatchRunnable
 import app.talvozo.TrackEvents

@@ -15,4 +15,8 @@ class AccountViewModel(@JvmField val application: Application, repo: NetworkRepo
     val userData = MutableLiveData<Any?>()
     val errorData = MutableLiveData<Any?>()
 
+    fun fetchAppConfig() {
+        launch { AppConfigCoroutine(this)() }
+    }
+
 }

@@ -11,9 +11,9 @@ class `SplashActivity$$ARouter$$Autowired` : ISyringe {
   override fun inject(target: Any) {    
     // The looked-up service is stored but no field here is deserialized with it; only a plain
     // string extra is read.
-    serializationService = HomepageHelpers.findProvider(SerializationService::class.java)
+    serializationService = HomepageHelpers.findProvider(SerializationService::class.java) as SerializationService?
     val substitute = target as SplashActivity
     // Null when the launching intent carries no "pushUrl" extra.
-    substitute.pushUrl = substitute.intent.getStringExtra("pushUrl")
+    substitute.pushUrl = substitute.intent.getStringExtra("pushUrl") ?: substitute.pushUrl
   }
 }

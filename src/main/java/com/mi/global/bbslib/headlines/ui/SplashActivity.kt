@@ -22,7 +22,7 @@ import coil.load
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
-import com.google.android.gms.internal.mlkit_code_scanner.ia_2
+import com.mi.global.bbslib.headlines.util.FirebaseDynamicLinkUtil
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.commonbiz.model.AppConfigModel
@@ -32,7 +32,7 @@ import com.mi.global.bbslib.commonbiz.viewmodel.AccountViewModel
 import com.mi.global.bbslib.commonui.R as CommonUiR
 import com.mi.global.bbslib.headlines.R
 import com.mi.global.bbslib.postdetail.view.LinkClickSpan
-import com.mi.global.bbslib.postdetail.view.PostDetailFactory
+import com.alibaba.android.arouter.launcher.ARouter
 import com.tencent.mmkv.MMKV
 import databinding.SplashBinding
 import app.launch.DeepLinkHandler
@@ -99,8 +99,8 @@ class SplashActivity : Hilt_SplashActivity() {
         // activity.
         if (!MMKV.defaultMMKV().decodeBool("privacy_policy_agree", false)) {
             privacyDialog.showPrivacyDialog.apply {
-                messageView().movementMethod = LinkMovementMethod.getInstance()
-                messageView().highlightColor = Color.TRANSPARENT
+                contentView().movementMethod = LinkMovementMethod.getInstance()
+                contentView().highlightColor = Color.TRANSPARENT
             }
             val context: Context = privacyDialog.context
             val s = context.resources.getString(CommonUiR.string.str_privacy_policy_title_english)
@@ -110,7 +110,9 @@ class SplashActivity : Hilt_SplashActivity() {
             try {
                 spannableString = SpannableString(string)
                 val firstClick =
-                    LinkClickSpan(context, false, PostDetailFactory(18))
+                    LinkClickSpan(context, false) {
+                        ARouter.getInstance().build("/headlines/privacyPolicy").withBoolean("isPolicyNotContent", true).navigation()
+                    }
                 // A missing title yields -1, so the span is skipped rather than applied to a bad
                 // range; any other failure falls back to the plain text without links.
                 val indexStart = string.indexOf(s)
@@ -122,7 +124,9 @@ class SplashActivity : Hilt_SplashActivity() {
                     )
                 }
                 val secondClick =
-                    LinkClickSpan(context, false, PostDetailFactory(19))
+                    LinkClickSpan(context, false) {
+                        ARouter.getInstance().build("/headlines/privacyPolicy").withBoolean("isPolicyNotContent", false).navigation()
+                    }
                 val indexStart2 = string.indexOf(s2)
                 if (indexStart2 >= 0) {
                     spannableString.setSpan(
@@ -136,7 +140,7 @@ class SplashActivity : Hilt_SplashActivity() {
                 LogUtil.e("PrivacyDialog", "err" + e.message)
                 spannableString = SpannableString(string)
             }
-            privacyDialog.showPrivacyDialog.show(
+            privacyDialog.showPrivacyDialog.showAlert(
                 spannableString,
                 null,
                 true,
@@ -244,7 +248,7 @@ class SplashActivity : Hilt_SplashActivity() {
      */
     private fun normalizeSite(site: String?): String {
         var loc = site.orEmpty()
-        if (loc.isEmpty()) loc = LocaleHelper.locale
+        if (loc.isEmpty()) loc = LocaleHelper.locale.orEmpty()
         if (TextUtils.isEmpty(loc) || loc == "oc") loc = "global"
         return loc
     }
@@ -289,7 +293,7 @@ class SplashActivity : Hilt_SplashActivity() {
             // callback if the activity goes away first.
             if (showDialog && startPage != null) {
                 mainHandler.postDelayed(
-                    DelayedOpenRunnable(
+                    DispatchTask(
                         0, startPage, this
                     ),200L
                 )
@@ -324,7 +328,7 @@ class SplashActivity : Hilt_SplashActivity() {
                                     }
                             }
                         }else if(pushUrl.contains(DeepLinkHandler.baseHost)){
-                            DeepLinkHandler.handleDynamicLink(this@SplashActivity, pushUrl) {
+                            DeepLinkHandler.handleDynamicLink(this@SplashActivity, pushUrl) { _, _ ->
                                 finish()
                             }
                         }else{
@@ -396,11 +400,11 @@ class SplashActivity : Hilt_SplashActivity() {
                                     .navigation()
                                 finish()
                             } else if (host == "globalbbs.page") {
-                                ia_2.a(this@SplashActivity) {
+                                FirebaseDynamicLinkUtil.getDynamicLinkFilter(this@SplashActivity) {
                                     finish()
                                 }
                             }else if (host == DeepLinkHandler.baseHost){
-                                DeepLinkHandler.handleDynamicLink(this@SplashActivity, intent.data?.toString().orEmpty()) {
+                                DeepLinkHandler.handleDynamicLink(this@SplashActivity, intent.data?.toString().orEmpty()) { _, _ ->
                                     finish()
                                 }
                             }else{
@@ -420,7 +424,7 @@ class SplashActivity : Hilt_SplashActivity() {
                         }
                     }
                     else ->{
-                        SplashRouter.routeFromIntent(this@SplashActivity,this, currentPage)
+                        SplashRouter.routeFromIntent(this@SplashActivity,this, getCurrentPage())
                         finish()
                     }
                 }
@@ -526,7 +530,7 @@ class SplashActivity : Hilt_SplashActivity() {
                                     // The URL is returned now, and intentUrl is set again inside
                                     // the callback once the link resolves.
                                     resultUrl=this@run.toString()
-                                    ia_2.a(this@SplashActivity) {
+                                    FirebaseDynamicLinkUtil.getDynamicLinkFilter(this@SplashActivity) {
                                         intentUrl = resultUrl
                                         QueryParser.parseText(resultUrl)
                                         finish()
@@ -534,7 +538,7 @@ class SplashActivity : Hilt_SplashActivity() {
 
                                 }else if (intentHost == DeepLinkHandler.baseHost){
                                     resultUrl=this@run.toString()
-                                    DeepLinkHandler.handleDynamicLink(this@SplashActivity, resultUrl) {
+                                    DeepLinkHandler.handleDynamicLink(this@SplashActivity, resultUrl) { _, _ ->
                                         intentUrl = resultUrl
                                         QueryParser.parseText(resultUrl)
                                         finish()
@@ -639,11 +643,11 @@ class SplashActivity : Hilt_SplashActivity() {
     private fun navigateNext() {
         if (hasIntentUrl) {
             if (!intentUrl.isNullOrEmpty()&&intentUrl?.contains("globalbbs.page")==true){
-                ia_2.a(this) {
+                FirebaseDynamicLinkUtil.getDynamicLinkFilter(this) {
                     finish()
                 }
             }else if (!intentUrl.isNullOrEmpty() && intentUrl?.contains(DeepLinkHandler.baseHost)==true){
-                DeepLinkHandler.handleDynamicLink(this, intentUrl ?: "") {
+                DeepLinkHandler.handleDynamicLink(this, intentUrl ?: "") { _, _ ->
                     finish()
                 }
             }else{
