@@ -3,7 +3,7 @@ package com.mi.global.bbslib.me.ui;
 import androidx.fragment.app.Fragment;
 
 import analytics.EventParams;
-import pager.PageChangeListener;
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
 import app.talvozo.PageRegistry;
 
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker;
@@ -15,7 +15,7 @@ import kotlin.text.StringsKt;
  * Sends a page_view analytics event when the messages pager settles on a tab. Only the
  * private-message and notification tabs are reported.
  */
-public final class MessagesPageChangeListener implements PageChangeListener {
+public final class MessagesPageChangeListener implements OnPageChangeListener {
 
         /**
          * Indexed by pager position. The list is held by reference, so later changes by the caller
@@ -29,11 +29,11 @@ public final class MessagesPageChangeListener implements PageChangeListener {
             this.activity = messagesActivity;
         }
 
-        @Override // pager.PageChangeListener
+        @Override // ViewPager.OnPageChangeListener
         public void onPageScrolled(int i10, float f, int i11) {
         }
 
-        @Override // pager.PageChangeListener
+        @Override // ViewPager.OnPageChangeListener
         public void onPageSelected(int i10) {
             // A position past the end of the list gives null. Neither instanceof test matches
             // null, so no event is sent.
@@ -73,7 +73,7 @@ public final class MessagesPageChangeListener implements PageChangeListener {
             }
         }
 
-        @Override // pager.PageChangeListener
+        @Override // ViewPager.OnPageChangeListener
         public void onPageScrollStateChanged(int i10) {
         }
     }
