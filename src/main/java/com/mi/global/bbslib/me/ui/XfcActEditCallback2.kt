@@ -13,7 +13,7 @@ import com.mi.global.bbslib.commonui.CommonEditText
 import com.mi.global.bbslib.commonui.StringResourceIds
 
 /** Observer callbacks of [XfcActEditActivity]; [type] selects which result is handled. */
-class XfcActEditCallback(
+class XfcActEditCallback2(
     @JvmField val activity: XfcActEditActivity,
     @JvmField val type: Int
 ) : (Any?) -> Unit {
