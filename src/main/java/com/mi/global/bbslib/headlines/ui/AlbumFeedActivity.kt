@@ -13,10 +13,10 @@ import com.mi.global.bbslib.headlines.databinding.AlbumFeedBinding
 @Route(path = "/headlines/albumFeed")
 class AlbumFeedActivity: Hilt_AlbumFeedActivity() {
     private val binding: AlbumFeedBinding by lazy { AlbumFeedBinding.inflate(layoutInflater) }
-    private val feedViewModel: FeaturePostListViewModel by viewModels()
+    val feedViewModel: FeaturePostListViewModel by viewModels()
 
     private companion object {
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -46,7 +46,7 @@ class CalendarFragment : CalendarListener, Hilt_CalendarFragment() {
      */
     var canShowUpgrade = false
 
-    private lateinit var yearMonth: String
+    lateinit var yearMonth: String
 
     private val dateFormat by lazy {
         SimpleDateFormat("yyyy-MM", Locale.getDefault())
@@ -175,7 +175,7 @@ class CalendarFragment : CalendarListener, Hilt_CalendarFragment() {
         }
     }
 
-    private fun showLevelUpgrade() {
+    fun showLevelUpgrade() {
         val result = taskFinishData
         // All three conditions must hold: task data set, the parent allowing it, and the result
         // marked as an upgrade.

@@ -41,9 +41,9 @@ class HeadLineMoreActivity : Hilt_HeadLineMoreActivity(), SwipeRefreshLayout.OnR
         HeadLineMoreBinding.inflate(layoutInflater)
     }
 
-    private val viewModel by viewModels<PagedListViewModel5>()
+    val viewModel by viewModels<PagedListViewModel5>()
 
-    private val adapter by lazy {
+    val adapter by lazy {
         HeadlineListAdapter()
     }
 

@@ -20,19 +20,19 @@ class HeadlinesAlbumActivity : Hilt_HeadlinesAlbumActivity(), SwipeRefreshLayout
         return "colums-all"
     }
 
-    private val binding by lazy {
+    val binding by lazy {
         HeadLineMoreBinding.inflate(layoutInflater)
     }
-    private val adapter by lazy {
+    val adapter by lazy {
         HeadlinesAlbumAdapter()
     }
-    private val viewModel: PagedListViewModel3 by viewModels()
+    val viewModel: PagedListViewModel3 by viewModels()
 
     /**
      * Lazy, so the listener is only built when first used; it sends the collect change both as an
      * app event and to the timeline view model so other screens stay in sync.
      */
-    private val columnsListener by lazy {
+    val columnsListener by lazy {
         AlbumColumnsStateListener { position, columnsId, isCollect ->
             Utils.sendUpdateColumnEvent(AlbumEvent(position, columnsId, isCollect))
 

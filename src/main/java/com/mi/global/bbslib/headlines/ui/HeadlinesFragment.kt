@@ -52,22 +52,22 @@ import feed.FeedEvents
 
 class HeadlinesFragment : Hilt_HeadlinesFragment(), SwipeRefreshLayout.OnRefreshListener,
     Observer, LoginStateListener {
-    private var currentThread: HeadlinesModel.Data.Thread? = null
-    private var currentStamp: StampData? = null
-    private var currentThreadAdapterItem: HeadlinesItemView? = null
-    private var pendingThread: HeadlinesModel.Data.Thread? = null
-    private var binding: HeadlinesFragmentBinding? = null
+    var currentThread: HeadlinesModel.Data.Thread? = null
+    var currentStamp: StampData? = null
+    var currentThreadAdapterItem: HeadlinesItemView? = null
+    var pendingThread: HeadlinesModel.Data.Thread? = null
+    var binding: HeadlinesFragmentBinding? = null
     private var pageIndex: Int = 0
-    private var themeConfig: ThemeConfigModel? = null
-    private val adapter: HeadlinesFeedAdapter by lazy {
+    var themeConfig: ThemeConfigModel? = null
+    val adapter: HeadlinesFeedAdapter by lazy {
         HeadlinesFeedAdapter()
     }
     private val recommendViewModel: HeadlinesViewModel by viewModels()
-    private val headlinesViewModel: PostActionViewModel by viewModels()
-    private val userViewModel: UserViewModel by activityViewModels()
+    val headlinesViewModel: PostActionViewModel by viewModels()
+    val userViewModel: UserViewModel by activityViewModels()
     private val dialog: HeadlinesRemoveDialog? by lazy { activity?.let { HeadlinesRemoveDialog(it) } }
-    private var selectedAid: Long = -1L
-    private var isLoggedIn: Boolean = AccountSessionManager.isLoggedIn()
+    var selectedAid: Long = -1L
+    var isLoggedIn: Boolean = AccountSessionManager.isLoggedIn()
 
     private val loadMoreListener = fun() {
         recommendViewModel.fetchData()
@@ -83,7 +83,7 @@ class HeadlinesFragment : Hilt_HeadlinesFragment(), SwipeRefreshLayout.OnRefresh
             .withInt("selectPosition", 1).navigation()
     }
 
-    private fun handleThemeConfig(themeConfig: ThemeConfigModel?) {
+    fun handleThemeConfig(themeConfig: ThemeConfigModel?) {
         val code = themeConfig?.code
         val data = themeConfig?.data
         if (code == 0 && data != null) {
@@ -470,7 +470,7 @@ class HeadlinesFragment : Hilt_HeadlinesFragment(), SwipeRefreshLayout.OnRefresh
         }
     }
 
-    private fun onRecommendLoaded(model: HeadlinesRecommendListModel?) {
+    fun onRecommendLoaded(model: HeadlinesRecommendListModel?) {
         val vm = recommendViewModel
 
         val records = model?.data?.records

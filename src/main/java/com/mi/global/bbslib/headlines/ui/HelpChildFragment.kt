@@ -58,8 +58,8 @@ class HelpChildFragment : Hilt_HelpChildFragment(), SwipeRefreshLayout.OnRefresh
     val commentViewModel: ShortContentDetailViewModel by viewModels()
     private val postViewModel: ImageViewModel by viewModels()
 
-    private val submitViewModel: RenovationPublishViewModel by viewModels()
-    private val userViewModel: PostActionViewModel by viewModels()
+    val submitViewModel: RenovationPublishViewModel by viewModels()
+    val userViewModel: PostActionViewModel by viewModels()
 
     private val commentDialog by lazy(HelpChildLazyValues(this, 0))
 

@@ -32,7 +32,7 @@ class HelpFragment : Hilt_HelpFragment(), LoginStateListener {
     var binding: FragmentHelpViewBinding? = null
     private val forumViewModel: PagedListViewModel by viewModels()
     var pagerAdapter: HeadlinesPagerAdapter? = null
-    private val pageTitles = ArrayList<String>()
+    val pageTitles = ArrayList<String>()
     private val pageFragments = ArrayList<HelpChildFragment>()
     private val askViewModel: RenovationEventViewModel by activityViewModels()
 

@@ -11,7 +11,7 @@ class `PrivacyPolicyActivity$$ARouter$$Autowired` : ISyringe {
      * Each flag keeps its current field value when the intent lacks the extra.
      */
     override fun inject(`object`: Any) {
-        serializationService = HomepageHelpers.findProvider(SerializationService::class.java)
+        serializationService = HomepageHelpers.findProvider(SerializationService::class.java) as SerializationService?
         val target = `object` as PrivacyPolicyActivity
         // The !! throws if the field was set to null before injection; the declared defaults are
         // false.

@@ -54,7 +54,7 @@ class SplashActivity : Hilt_SplashActivity() {
 
     private var intentUrl: String? = null
 
-    private var maxRetries = 3
+    var maxRetries = 3
 
     override fun initCurrentPage(): String {
         return "open_page"
@@ -62,9 +62,9 @@ class SplashActivity : Hilt_SplashActivity() {
 
     private val viewModel: AccountViewModel by viewModels()
     private val privacyDialog: ContextHolder by lazy { ContextHolder(this) }
-    private val binding: SplashBinding by lazy{SplashBinding.inflate(LayoutInflater.from(this)) }
-    private val mainHandler = Handler(Looper.getMainLooper())
-    private var isDeepLinkPending = false
+    val binding: SplashBinding by lazy{SplashBinding.inflate(LayoutInflater.from(this)) }
+    val mainHandler = Handler(Looper.getMainLooper())
+    var isDeepLinkPending = false
     private var hasIntentUrl = false
     val splashRegister: ActivityResultLauncher<Intent> = registerForActivityResult(
         StartActivityForResult()) { }
@@ -200,7 +200,7 @@ class SplashActivity : Hilt_SplashActivity() {
      * A URL is forwarded with isChangeSite only when the stored "link_Local" site is a supported
      * locale; otherwise StartupActivity starts plain.
      */
-    private fun launchStartupWithUrl(url: String?) {
+    fun launchStartupWithUrl(url: String?) {
         try {
             val site: String = MMKV.defaultMMKV().decodeString("link_Local", "")?:""
             if (!url.isNullOrEmpty() && LocaleHelper.isSupportedLocale(site)) {
@@ -253,7 +253,7 @@ class SplashActivity : Hilt_SplashActivity() {
         return loc
     }
 
-    private fun openNextPage(
+    fun openNextPage(
         showDialog: Boolean,
         startPage: AppConfigModel.Data.StartPage?
     ) {

@@ -42,7 +42,7 @@ import androidx.activity.addCallback
 
 @Route(path = "/headlines/startup")
 class StartupActivity : Hilt_StartupActivity(), LoginStateListener {
-    private val loadingDialog by lazy {
+    val loadingDialog by lazy {
         LocaleSelectorDialog(this)
     }
     private val playerHeight by lazy {
@@ -52,8 +52,8 @@ class StartupActivity : Hilt_StartupActivity(), LoginStateListener {
         // Read lazily, after layout, since the group's height is zero before it is measured.
         getBinding().firstInGroup.height - resources.getDimension(HeadlineDimens.hdl_dp_64)
     }
-    private var linkChanged = false
-    private var linkLocal: String? = CommonUtils.getRegion()
+    var linkChanged = false
+    var linkLocal: String? = CommonUtils.getRegion()
     private val startupBinding by lazy { StartupActivityBinding.inflate(layoutInflater) }
     private val viewModel: SimpleRepoViewModel by viewModels()
     private var isChangingSite = false

@@ -26,7 +26,7 @@ class TopicFragment : Hilt_TopicFragment(), SwipeRefreshLayout.OnRefreshListener
 
     var binding: HeadlinesFragmentBinding? = null
     private var pageIndex = 0
-    private val topicViewModel: TopicSearchViewModel by viewModels()
+    val topicViewModel: TopicSearchViewModel by viewModels()
     private val topicAdapter by lazy { TopicListAdapter() }
     /**
      * Loads the next page; false marks it as a continuation, not a refresh.

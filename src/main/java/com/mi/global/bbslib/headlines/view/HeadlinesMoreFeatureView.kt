@@ -78,7 +78,7 @@ class HeadlinesMoreFeatureView : FrameLayout {
 
     private val exposedPositions = mutableListOf<Int>()
     private var exposureEnabled = true
-    private var exposureListener: RvItemExposureListener? = null
+    var exposureListener: RvItemExposureListener? = null
 
     var onItemClickListener: ((HeadlinesModel.Data.Thread) -> Unit)? = null
     var onMoreClickListener: ((HeadlinesModel.Data.Thread) -> Unit)? = null

@@ -34,7 +34,7 @@ import java.util.Locale
  */
 class HeadlinesSpecialTopicsView : FrameLayout {
     var onItemClickListener: Consumer? = null
-    private var exposureListener: RvItemExposureListener? = null
+    var exposureListener: RvItemExposureListener? = null
     var onMoreClickListener: Consumer? = null
     var onLikeClickListener: Consumer? = null
     private val tvTitleDelegate = lazy(SpecialTopicsLazy(this, 0))

@@ -36,7 +36,7 @@ class HeadlinesXwdView : ConstraintLayout {
     }
 
     var onMoreClickListener: ((Int) -> Unit)? = null
-    private var displayFilterId: Int = 0
+    var displayFilterId: Int = 0
     private val currentPage: String = "home"
     var sourceLocation: String = ""
 

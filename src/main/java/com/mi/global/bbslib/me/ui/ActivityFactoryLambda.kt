@@ -11,7 +11,7 @@ class ActivityFactoryLambda(private val activity: ComponentActivity) : Lambda<Vi
          */
         public override fun invoke(): ViewModelProvider.Factory {
             var factory: ViewModelProvider.Factory
-            factory = activity.getDefaultViewModelProviderFactory()
+            factory = activity.defaultViewModelProviderFactory
             return factory
         }
     }

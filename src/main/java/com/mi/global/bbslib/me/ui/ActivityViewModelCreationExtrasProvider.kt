@@ -18,7 +18,7 @@ class ActivityViewModelCreationExtrasProvider(
             defaultViewModelCreationExtras = creationExtrasInvoke
         } else {
             val componentActivity = activity
-            val defaultViewModelCreationExtras2 = componentActivity.getDefaultViewModelCreationExtras()
+            val defaultViewModelCreationExtras2 = componentActivity.defaultViewModelCreationExtras
             defaultViewModelCreationExtras = defaultViewModelCreationExtras2
         }
         return defaultViewModelCreationExtras

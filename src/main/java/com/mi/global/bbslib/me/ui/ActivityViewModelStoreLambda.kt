@@ -10,7 +10,7 @@ class ActivityViewModelStoreLambda(private val activity: ComponentActivity) : La
      * Reads the activity's store at each call, so it must run after the activity can supply one.
      */
     override fun invoke(): ViewModelStore {
-        var viewModelStore = activity.getViewModelStore()
+        var viewModelStore = activity.viewModelStore
 
         return viewModelStore
     }

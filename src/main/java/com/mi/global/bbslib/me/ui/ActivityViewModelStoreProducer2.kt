@@ -8,5 +8,5 @@ import androidx.lifecycle.ViewModelStore
  */
 public class ActivityViewModelStoreProducer2(private val activity: ComponentActivity) :
     Function0<ViewModelStore> {
-    public override fun invoke(): ViewModelStore = activity.getViewModelStore()
+    public override fun invoke(): ViewModelStore = activity.viewModelStore
 }

@@ -11,7 +11,7 @@ class ActivityViewModelStoreProvider(
 ): Function0<ViewModelStore> {
     override fun invoke(): ViewModelStore {
         val componentActivity = activity
-        val viewModelStore = componentActivity.getViewModelStore()
+        val viewModelStore = componentActivity.viewModelStore
         return viewModelStore
     }
 }

@@ -24,8 +24,8 @@ import kotlinx.coroutines.launch
 @Route(path = "/me/appSettings")
 class AppSettingsActivity : Hilt_AppSettingsActivity(), LoginStateListener {
 
-    private val viewModel by viewModels<LoginViewModel>()
-    private val viewBinding by lazy { AppSettingsBinding.inflate(layoutInflater) }
+    val viewModel by viewModels<LoginViewModel>()
+    val viewBinding by lazy { AppSettingsBinding.inflate(layoutInflater) }
     private val settingsAdapter by lazy { AppSettingsAdapter() }
 
 

@@ -8,7 +8,7 @@ class AppSettingsViewModelFactoryProvider(
 ): Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
         val appSettingsActivity = activity
-        val defaultViewModelProviderFactory = appSettingsActivity.getDefaultViewModelProviderFactory()
+        val defaultViewModelProviderFactory = appSettingsActivity.defaultViewModelProviderFactory
         return defaultViewModelProviderFactory
     }
 }

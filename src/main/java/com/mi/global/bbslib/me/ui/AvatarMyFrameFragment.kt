@@ -40,11 +40,11 @@ class AvatarMyFrameFragment : Hilt_AvatarMyFrameFragment(), SwipeRefreshLayout.O
      * Set in onCreateView and cleared in onDestroyView; the `!!` accesses below assume they run
      * only between those two calls.
      */
-    private var binding: LineItemBinding? = null
+    var binding: LineItemBinding? = null
     private val listener = AvatarMyFrameListener(this)
-    private val viewModel: PendantViewModel by viewModels()
+    val viewModel: PendantViewModel by viewModels()
     private val pendantAdapterLazy = lazy(DiscoverProvider(14))
-    private val pendantAdapter: PendantAdapter
+    val pendantAdapter: PendantAdapter
         get() = pendantAdapterLazy.value as PendantAdapter
     
     /**
@@ -52,7 +52,7 @@ class AvatarMyFrameFragment : Hilt_AvatarMyFrameFragment(), SwipeRefreshLayout.O
      */
     var selectedPendant: PendantModel.Data.PendantItem? = null
     
-    private val refreshViewModel: LoadStateViewModel by activityViewModels()
+    val refreshViewModel: LoadStateViewModel by activityViewModels()
     
     // 1 shows the remove button, any other state the wear button
     fun updateWearButton(state: Int) {

@@ -37,9 +37,9 @@ class AvatarSquareFrameFragment : Hilt_AvatarSquareFrameFragment(), SwipeRefresh
      */
     private var binding: LoadingListBinding? = null
     private val listener = ViewEventHandler(this, 19)
-    private val viewModel: PendantViewModel by viewModels()
+    val viewModel: PendantViewModel by viewModels()
     private val pendantAdapterLazy = lazy(DiscoverProvider(15))
-    private val pendantAdapter: SimplePendantAdapter
+    val pendantAdapter: SimplePendantAdapter
         get() = pendantAdapterLazy.value as SimplePendantAdapter
     private val refreshViewModel: LoadStateViewModel by activityViewModels()
     

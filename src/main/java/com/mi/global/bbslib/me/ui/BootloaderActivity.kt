@@ -29,7 +29,7 @@ class BootloaderActivity : Hilt_BootloaderActivity() {
     }
 
     private val binding by lazy { WebPageBinding.inflate(layoutInflater) }
-    private val viewModel: DraftViewModel by viewModels()
+    val viewModel: DraftViewModel by viewModels()
 
     var firstLoad = true
 

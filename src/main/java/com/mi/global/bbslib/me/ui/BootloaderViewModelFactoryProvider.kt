@@ -12,7 +12,7 @@ class BootloaderViewModelFactoryProvider(
 ): Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
         val bootloaderActivity = activity
-        val defaultViewModelProviderFactory = bootloaderActivity.getDefaultViewModelProviderFactory()
+        val defaultViewModelProviderFactory = bootloaderActivity.defaultViewModelProviderFactory
         return defaultViewModelProviderFactory
     }
 }

@@ -35,7 +35,7 @@ class ChangeBackgroundActivity : Hilt_ChangeBackgroundActivity() {
     }
 
     private val binding by lazy { ActivityChangeBackgroundBinding.inflate(layoutInflater) }
-    private val viewModel by viewModels<DiscoverViewModel2>()
+    val viewModel by viewModels<DiscoverViewModel2>()
 
     private var userId = ""
     /**

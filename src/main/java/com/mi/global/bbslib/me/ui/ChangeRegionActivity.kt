@@ -21,9 +21,9 @@ class ChangeRegionActivity : Hilt_ChangeRegionActivity() {
     /**
      * Reuses the ChangeRegion layout shared with the language screen.
      */
-    private val binding by lazy { ChangeRegionBinding.inflate(layoutInflater) }
+    val binding by lazy { ChangeRegionBinding.inflate(layoutInflater) }
     private val viewModel: SimpleRepoViewModel by viewModels()
-    private val regionAdapter by lazy { ChangeRegionAdapter(this) }
+    val regionAdapter by lazy { ChangeRegionAdapter(this) }
     private val loadingDialog by lazy {
         CommonDialog(this)
     }

@@ -7,7 +7,7 @@ import com.mi.global.bbs.homepage.HomepageHelpers
 class `ChatSettingsActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any) {
-        serializationService = HomepageHelpers.findProvider(SerializationService::class.java)
+        serializationService = HomepageHelpers.findProvider(SerializationService::class.java) as SerializationService?
         val caller = target as ChatSettingsActivity
         // If the "userId" extra is missing, the field keeps its current value instead of becoming
         // null.

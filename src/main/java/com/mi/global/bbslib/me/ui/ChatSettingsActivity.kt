@@ -24,9 +24,9 @@ import viewholder.SelectableItem
 class ChatSettingsActivity : Hilt_ChatSettingsActivity(),
     View.OnClickListener {
 
-    private val viewModel: ContentViewModel by viewModels()
+    val viewModel: ContentViewModel by viewModels()
 
-    private val binding by lazy {
+    val binding by lazy {
         OrderPageBinding.inflate(layoutInflater)
     }
 
@@ -42,7 +42,7 @@ class ChatSettingsActivity : Hilt_ChatSettingsActivity(),
         getString(StringResourceIds.str_chat_delete_chat_confirm)
     }
 
-    private val reportDialog:CommonAlertDialog by lazy {
+    val reportDialog:CommonAlertDialog by lazy {
         CommonAlertDialog(this, true)
     }
 

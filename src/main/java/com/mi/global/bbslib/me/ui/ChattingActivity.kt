@@ -51,7 +51,7 @@ class ChattingActivity : Hilt_ChattingActivity(), Runnable {
         const val DEFAULT_INDEX = 0
     }
     private var flag = false
-    private val viewModel: ContentViewModel2 by viewModels()
+    val viewModel: ContentViewModel2 by viewModels()
     lateinit var chattingListAdapter: ChatAdapter
 
     @Autowired
@@ -65,7 +65,7 @@ class ChattingActivity : Hilt_ChattingActivity(), Runnable {
     @Autowired
     @JvmField
     var chattingName: String? = ""
-    private val binding: ChatPageBinding by lazy(MeUiDispatcher(this, 3))
+    val binding: ChatPageBinding by lazy(MeUiDispatcher(this, 3))
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Images picked for sending

@@ -11,7 +11,7 @@ class ChattingViewModelFactoryProvider(
 ): Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
         val chattingActivity = activity
-        val defaultViewModelProviderFactory = chattingActivity.getDefaultViewModelProviderFactory()
+        val defaultViewModelProviderFactory = chattingActivity.defaultViewModelProviderFactory
         return defaultViewModelProviderFactory
     }
 

@@ -32,14 +32,14 @@ import kotlin.math.floor
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 class ColorStyleDialogFragment : Hilt_ColorStyleDialogFragment() {
-    private var binding: SliderPageBinding? = null
+    var binding: SliderPageBinding? = null
 
     private val nicknameVm by viewModels<NicknameStyleViewModel>()
     private val forumVm by activityViewModels<ForumViewModel>()
 
     private val paletteLazy = lazy { ColorPaletteProvider(this) }
     private val characterTokenAdapter = lazy { CharacterTokenAdapter() }
-    private val colorDotAdapter = lazy { ColorDotAdapter(this) }
+    val colorDotAdapter = lazy { ColorDotAdapter(this) }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {

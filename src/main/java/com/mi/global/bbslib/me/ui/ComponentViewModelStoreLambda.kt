@@ -10,7 +10,7 @@ class ComponentViewModelStoreLambda(private val activity: ComponentActivity) : L
      * Reads the activity's store at each call; nothing is cached between calls.
      */
     override fun invoke(): ViewModelStore {
-        val viewModelStore = activity.getViewModelStore()
+        val viewModelStore = activity.viewModelStore
 
         return viewModelStore
     }

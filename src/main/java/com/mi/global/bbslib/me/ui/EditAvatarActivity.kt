@@ -22,7 +22,7 @@ import java.io.File
  */
 @Route(path = "/me/editAvatar")
 class EditAvatarActivity : Hilt_EditAvatarActivity() {
-    private val binding by lazy {
+    val binding by lazy {
         AvatarEditBinding.inflate(layoutInflater)
     }
     companion object {
@@ -31,7 +31,7 @@ class EditAvatarActivity : Hilt_EditAvatarActivity() {
 
     private var hasChanged = false
     private var nickName: String? = null
-    private var signature: String? = null
+    var signature: String? = null
     private var lastTitle: String? = null
     private val imageViewModel: ImageViewModel by viewModels()
 

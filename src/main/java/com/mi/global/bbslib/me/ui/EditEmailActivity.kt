@@ -66,10 +66,10 @@ class EditEmailActivity : Hilt_EditEmailActivity() {
     @Autowired
     var isXfcSubscribe:Boolean = false
 
-    private val binding by lazy {
+    val binding by lazy {
         FormEditBinding.inflate(layoutInflater)
     }
-    private val viewModel by viewModels<ForumViewModel>()
+    val viewModel by viewModels<ForumViewModel>()
     // 记录 xfc 是否已加载过
     var isXfcLoaded = false
 

@@ -9,7 +9,7 @@ class `EditEmailActivity$$ARouter$$Autowired` : ISyringe {
     override fun inject(target: Any?) {
         // The serialization provider is looked up on every inject call, but none of the fields
         // read here use it.
-        serializationService = HomepageHelpers.findProvider(SerializationService::class.java)
+        serializationService = HomepageHelpers.findProvider(SerializationService::class.java) as SerializationService?
         val targetActivity  = target as EditEmailActivity
         // getStringExtra returns null when the extra is missing, which overwrites the "" default.
         targetActivity.email = targetActivity.getIntent().getStringExtra("email");

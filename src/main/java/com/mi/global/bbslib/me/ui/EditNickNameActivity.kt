@@ -281,7 +281,7 @@ class EditNickNameActivity : Hilt_EditNickNameActivity() {
         }
     }
 
-    private fun changeNameStatus(name: String) {
+    fun changeNameStatus(name: String) {
         val length = name.length
         // The count is in UTF-16 chars, so an emoji outside the basic plane counts as two towards
         // the 20 limit.
@@ -294,7 +294,7 @@ class EditNickNameActivity : Hilt_EditNickNameActivity() {
     /**
      * Clears and hides the summary line once the view model reports a result on the discover list.
      */
-    private fun showSuccessMsg() {
+    fun showSuccessMsg() {
         binding.apply {
             summaryText.isVisible = false
             summaryText.text = ""

@@ -55,24 +55,24 @@ class EditProfileActivity : Hilt_EditProfileActivity() {
         const val REQ_CODE_EDIT_FOR_NICK_PENDANT = 0x28
     }
 
-    private var isSubscribe = false
+    var isSubscribe = false
     var isXfcSubscribe = false
     /**
      * Set by a changed signature or email, or by any successful update reported through
      * loadResult, such as the avatar. It is never reset, so one change is enough to send a
      * notification on finish.
      */
-    private var isInfoChanged: Boolean = false
-    private val binding by lazy { ProfileBinding.inflate(layoutInflater) }
-    private val userViewModel by viewModels<ForumViewModel>()
+    var isInfoChanged: Boolean = false
+    val binding by lazy { ProfileBinding.inflate(layoutInflater) }
+    val userViewModel by viewModels<ForumViewModel>()
     private val imageViewModel by viewModels<ImageViewModel>()
-    private var headUrl = ""
-    private var nickName = ""
+    var headUrl = ""
+    var nickName = ""
 
-    private val hobbySelectItems by lazy {
+    val hobbySelectItems by lazy {
         ArrayList<InterestedISampleItem>()
     }
-    private val interestedProductSelectItems by lazy {
+    val interestedProductSelectItems by lazy {
         ArrayList<InterestedISampleItem>()
     }
 

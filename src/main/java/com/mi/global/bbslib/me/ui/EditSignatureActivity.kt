@@ -29,7 +29,7 @@ class EditSignatureActivity : Hilt_EditSignatureActivity() {
     }
 
     private val binding by lazy { EditSignatureBinding.inflate(layoutInflater) }
-    private val viewModel by viewModels<ForumViewModel>()
+    val viewModel by viewModels<ForumViewModel>()
 
     @Autowired
     @JvmField
@@ -88,12 +88,12 @@ class EditSignatureActivity : Hilt_EditSignatureActivity() {
         }
     }
 
-    private fun setTextCountColor(isValid: Boolean) {
+    fun setTextCountColor(isValid: Boolean) {
         val color = if (isValid) CommonUiColors.cuSubTextColor else CommonUiColors.etErrorTextColor
         binding.countText.setTextColor(ResourceColors.getColor(resources, color))
     }
 
-    private fun showSuccessMsg() {
+    fun showSuccessMsg() {
         binding.errorText.visibility = View.GONE
         binding.errorText.text = ""
     }

@@ -38,13 +38,13 @@ class FeedbackActivity : Hilt_FeedbackActivity() {
         const val DEFAULT_VALUE = 0
     }
 
-    private val binding by lazy { ContactEditBinding.inflate(layoutInflater) }
+    val binding by lazy { ContactEditBinding.inflate(layoutInflater) }
 
     private val userViewModel: ImageViewModel by viewModels()
 
     private val feedbackViewModel by viewModels<DraftEditViewModel>()
 
-    private val imageAdapter by lazy { FeedbackImageAdapter() }
+    val imageAdapter by lazy { FeedbackImageAdapter() }
 
     private val maxDescriptionLength = 500
     private val maxContactLength = 50
@@ -60,7 +60,7 @@ class FeedbackActivity : Hilt_FeedbackActivity() {
      * Builds the report from the three text fields plus any uploaded image URLs. A null list sends
      * an empty image list. articleId is always 0 and cancellationReasons is always empty here.
      */
-    private fun submitFeedback(imageUrls: List<ImagesUploadModel.Data.Image>?) = binding.run {
+    fun submitFeedback(imageUrls: List<ImagesUploadModel.Data.Image>?) = binding.run {
         val address = addressEdit.text.toString()
         val phone = phoneEdit.text.toString()
         val contactName = nameEdit.text.toString()

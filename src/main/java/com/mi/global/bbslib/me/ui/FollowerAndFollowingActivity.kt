@@ -33,8 +33,8 @@ class FollowerAndFollowingActivity :
         const val FOLLOWING = "following"
     }
 
-    private val binding by lazy { FollowerAndFollowingBinding.inflate(layoutInflater) }
-    private val followViewModel: PagedPostViewModel by viewModels()
+    val binding by lazy { FollowerAndFollowingBinding.inflate(layoutInflater) }
+    val followViewModel: PagedPostViewModel by viewModels()
 
     private val followAdapter by lazy { FollowerAndFollowingArgs() }
 

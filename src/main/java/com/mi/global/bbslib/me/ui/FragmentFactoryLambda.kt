@@ -19,7 +19,7 @@ class FragmentFactoryLambda(
         // The owner is resolved lazily here, on the first invoke.
         var factory = (this.ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
         if (factory == null) {
-            factory = this.fragment.getDefaultViewModelProviderFactory()
+            factory = this.fragment.defaultViewModelProviderFactory
         }
         return factory
     }

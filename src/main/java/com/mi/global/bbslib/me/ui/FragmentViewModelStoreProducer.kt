@@ -9,5 +9,5 @@ import androidx.lifecycle.ViewModelStore
  */
 public class FragmentViewModelStoreProducer(private val fragment: Fragment) :
     Function0<ViewModelStore> {
-    public override fun invoke(): ViewModelStore = fragment.requireActivity().getViewModelStore()
+    public override fun invoke(): ViewModelStore = fragment.requireActivity().viewModelStore
 }

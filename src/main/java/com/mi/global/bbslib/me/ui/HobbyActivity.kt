@@ -30,9 +30,9 @@ class HobbyActivity : Hilt_HobbyActivity() {
 
     private val binding by lazy { HobbyBinding.inflate(layoutInflater) }
 
-    private val viewModel: InterestedViewModel by viewModels()
+    val viewModel: InterestedViewModel by viewModels()
 
-    private val hobbyAdapter by lazy { HobbyAdapter() }
+    val hobbyAdapter by lazy { HobbyAdapter() }
 
     private val localetitle by lazy {
         LocaleManager.getLocale(this).apply {

@@ -11,7 +11,7 @@ class IntroductionViewModelFactoryProvider(
 ): Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
         val introductionActivity = activity
-        val defaultViewModelProviderFactory = introductionActivity.getDefaultViewModelProviderFactory()
+        val defaultViewModelProviderFactory = introductionActivity.defaultViewModelProviderFactory
         return defaultViewModelProviderFactory
     }
 }

@@ -21,7 +21,7 @@ import java.util.Observer
 @Route(path = "/me/blockUsers")
 class MyBlockListActivity : Hilt_MyBlockListActivity(), SwipeRefreshLayout.OnRefreshListener, Observer {
 
-    private val binding by lazy { MyBlockListBinding.inflate(layoutInflater) }
+    val binding by lazy { MyBlockListBinding.inflate(layoutInflater) }
 
     val viewModel: BlockListViewModel by viewModels()
 

@@ -19,7 +19,7 @@ import databinding.MyDraftBinding
 @Route(path = "/me/draft")
 class MyDraftActivity : Hilt_MyDraftActivity(), SwipeRefreshLayout.OnRefreshListener {
 
-    private val binding by lazy { MyDraftBinding.inflate(layoutInflater) }
+    val binding by lazy { MyDraftBinding.inflate(layoutInflater) }
     val viewModel: DraftListViewModel by viewModels()
 
     val adapter: DraftListAdapter by lazy { DraftListAdapter() }

@@ -39,9 +39,9 @@ class MyFavoritesActivity : Hilt_MyFavoritesActivity(), SwipeRefreshLayout.OnRef
     @Autowired
     @JvmField
     var oldFavorLink: String? = null
-    private val viewModel: CommentListViewModel by viewModels()
-    private val binding by lazy { MyFavoritesBinding.inflate(layoutInflater) }
-    private val adapter by lazy { DiscoverListAdapter(null, applicationContext) }
+    val viewModel: CommentListViewModel by viewModels()
+    val binding by lazy { MyFavoritesBinding.inflate(layoutInflater) }
+    val adapter by lazy { DiscoverListAdapter(null, applicationContext) }
 
     private var lastId: Long = -1
 

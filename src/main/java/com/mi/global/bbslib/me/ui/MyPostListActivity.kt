@@ -33,8 +33,8 @@ import feed.FeedEvents
 @Route(path = "/me/post")
 class MyPostListActivity : Hilt_MyPostListActivity(), SwipeRefreshLayout.OnRefreshListener {
 
-    private val binding by lazy { MyPostListBinding.inflate(layoutInflater) }
-    private val viewModel: DiscoverViewModel2 by viewModels()
+    val binding by lazy { MyPostListBinding.inflate(layoutInflater) }
+    val viewModel: DiscoverViewModel2 by viewModels()
     private val pageIndex = lazy(DiscoverProvider(28))
     private val adapter by lazy { DiscoverListAdapter(null, applicationContext) }
 

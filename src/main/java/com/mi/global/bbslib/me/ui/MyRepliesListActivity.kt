@@ -28,14 +28,14 @@ import com.mi.global.bbslib.postdetail.view.LinkClickSpan
 @Route(path = "/me/replies")
 class MyRepliesListActivity : Hilt_MyRepliesListActivity(), SwipeRefreshLayout.OnRefreshListener {
 
-    private val pageIdLazy: String? by lazy {
+    val pageIdLazy: String? by lazy {
         intent.getStringExtra("key_user_id")
     }
 
-    private val viewModel: DiscoverViewModel2 by viewModels()
-    private val binding: MyRepliesBinding by lazy { MyRepliesBinding.inflate(layoutInflater) }
+    val viewModel: DiscoverViewModel2 by viewModels()
+    val binding: MyRepliesBinding by lazy { MyRepliesBinding.inflate(layoutInflater) }
 
-    private val adapter: ReplyListAdapter by lazy { ReplyListAdapter() }
+    val adapter: ReplyListAdapter by lazy { ReplyListAdapter() }
     private val loadMoreListener = ListenerDispatcher(this, 2)
 
     override fun onCreate(savedInstanceState: Bundle?) {

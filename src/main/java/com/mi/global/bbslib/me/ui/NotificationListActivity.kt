@@ -39,7 +39,7 @@ class NotificationListActivity : Hilt_NotificationListActivity(), SwipeRefreshLa
     val adapter: NotificationListAdapter by lazy {
         NotificationListAdapter()
     }
-    private val loadingDialog: LoadingDialog2 by lazy {
+    val loadingDialog: LoadingDialog2 by lazy {
         LoadingDialog2(this)
     }
 

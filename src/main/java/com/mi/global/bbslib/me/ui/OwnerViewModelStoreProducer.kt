@@ -8,5 +8,5 @@ import androidx.lifecycle.ViewModelStoreOwner
  */
 public class OwnerViewModelStoreProducer(private val owner: Lazy<ViewModelStoreOwner>) :
     Function0<ViewModelStore> {
-    public override fun invoke(): ViewModelStore = owner.value.getViewModelStore()
+    public override fun invoke(): ViewModelStore = owner.value.viewModelStore
 }

@@ -36,7 +36,7 @@ class PointsFunctionActivity : Hilt_PointsFunctionActivity() {
      * Order must match the fragment order in onCreate; each entry supplies the tab title, icon,
      * button name and expose value used by tracking.
      */
-    private val tabFunItems: Array<FunTabItem>  by lazy {
+    val tabFunItems: Array<FunTabItem>  by lazy {
         arrayOf(
             FunTabItem(
                 CommonR.string.str_funcation_name_text,

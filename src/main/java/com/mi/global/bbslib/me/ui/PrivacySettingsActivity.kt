@@ -25,12 +25,12 @@ class PrivacySettingsActivity: Hilt_PrivacySettingsActivity() {
     private val binding: PrivacySettingsBinding by lazy { PrivacySettingsBinding.inflate(layoutInflater) }
 
     private val adapter: AppSettingsAdapter2 by lazy { AppSettingsAdapter2() }
-    private val viewModel: HomeViewModel by viewModels()
-    private val processAlertDialog : ProcessDialog by lazy { ProcessDialog(this) }
+    val viewModel: HomeViewModel by viewModels()
+    val processAlertDialog : ProcessDialog by lazy { ProcessDialog(this) }
     private val clearDataDialogHolder by lazy { ConfirmDialog(this) }
-    private val accountViewModel by viewModels<PageViewModel>()
+    val accountViewModel by viewModels<PageViewModel>()
 
-    private fun showClearAccountDataDoneDialog() {
+    fun showClearAccountDataDoneDialog() {
         // Both buttons close the activity, so after account data is cleared the user cannot stay
         // on this screen.
         val dialog = CommonDialog(this, CommonR.style.cuShareDialogStyle)

@@ -26,8 +26,8 @@ class PrivateMessagesFragment : Hilt_PrivateMessagesFragment(), SwipeRefreshLayo
      * The view model is scoped to the parent fragment, so the list state is shared with it and
      * survives this fragment's view being rebuilt.
      */
-    private val viewModel: PagedListViewModel8 by viewModels({requireParentFragment()})
-    private val adapter: PrivateMessagesAdapter by lazy { PrivateMessagesAdapter() }
+    val viewModel: PagedListViewModel8 by viewModels({requireParentFragment()})
+    val adapter: PrivateMessagesAdapter by lazy { PrivateMessagesAdapter() }
     private val loadMoreListener = OnLoadMoreListener {
         viewModel.refreshList(false)
     }

@@ -15,7 +15,7 @@ class ProfileFragment : CommonBaseFragment() {
 
     private var binding: ListItemBinding? = null
 
-    private var userId = ""
+    var userId = ""
 
     private val signatureView by lazy {
         OneLineEditText(requireContext())

@@ -26,8 +26,8 @@ import app.res.ids.ViewIds
 class PushNotificationActivity : Hilt_PushNotificationActivity(),
     LoginStateListener {
 
-    private var pageIndex: Int = 0
-    private var selectedItem: NotifyListModel.Data.NotifyItem? = null
+    var pageIndex: Int = 0
+    var selectedItem: NotifyListModel.Data.NotifyItem? = null
     override fun initCurrentPage() = "user_setup_push-notification"
 
     companion object {
@@ -45,7 +45,7 @@ class PushNotificationActivity : Hilt_PushNotificationActivity(),
 
     val viewModel: SettingsViewModel by viewModels()
 
-    private var lastIndex = -1
+    var lastIndex = -1
 
     private val deviceId by lazy { DeviceUtils.getDeviceId() }
 

@@ -8,5 +8,5 @@ import androidx.lifecycle.ViewModelProvider
  */
 public class RelationTopicCompanion(private val activity: ComponentActivity) :
     Function0<ViewModelProvider.Factory> {
-    public override fun invoke(): ViewModelProvider.Factory = activity.getDefaultViewModelProviderFactory()
+    public override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
 }

@@ -81,8 +81,8 @@ class UserCenterActivity : Hilt_UserCenterActivity(), AppBarLayout.OnOffsetChang
      * Lazy because layoutInflater is only usable once the activity is attached.
      */
     private val binding = lazy { ProfilePageBinding.inflate(layoutInflater) }
-    private val userCenterViewModel = viewModels<DiscoverViewModel2>()
-    private val profileViewModel = viewModels<PostListViewModel>()
+    val userCenterViewModel = viewModels<DiscoverViewModel2>()
+    val profileViewModel = viewModels<PostListViewModel>()
     private val medalAdapter = lazy { MedalAdapter() }
     private var refreshFlag = false
     /**
@@ -94,7 +94,7 @@ class UserCenterActivity : Hilt_UserCenterActivity(), AppBarLayout.OnOffsetChang
      * Starts true. onCreate clears it when the injected userId differs from the stored one, and
      * login and logout recompute it.
      */
-    private var isSelf = true
+    var isSelf = true
 
     /**
      * Lazy, but update() reads .value to check isAdded, which creates the fragment if it does not
@@ -102,7 +102,7 @@ class UserCenterActivity : Hilt_UserCenterActivity(), AppBarLayout.OnOffsetChang
      */
     private val postsFragment = lazy { UserCenterPostsFragment() }
     private val repliesFragment = UserCenterRepliesFragment()
-    private val profileFragment = ProfileFragment()
+    val profileFragment = ProfileFragment()
     private val loadingDialog = lazy {
         CommonDialog(this)
     }

@@ -12,7 +12,7 @@ class `UserCenterActivity$$ARouter$$Autowired` : ISyringe {
      * field to null, replacing its default empty string.
      */
     override fun inject(target: Any?) {
-        serializationService = HomepageHelpers.findProvider(SerializationService::class.java)
+        serializationService = HomepageHelpers.findProvider(SerializationService::class.java) as SerializationService?
         val activity = target as UserCenterActivity
         activity.sourceLocation = activity.getIntent().getStringExtra("sourceLocation")
         activity.userId = activity.getIntent().getStringExtra("userId")

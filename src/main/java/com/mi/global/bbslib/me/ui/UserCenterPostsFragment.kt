@@ -73,7 +73,7 @@ class UserCenterPostsFragment : Hilt_UserCenterPostsFragment(), Observer {
      * -1 means no post is selected.
      */
     var selectedPostId: Long = -1L
-    private val profileViewModelLazy = viewModels<PostActionViewModel>()
+    val profileViewModelLazy = viewModels<PostActionViewModel>()
     val loadMoreListener = MeLoadMoreListener(this, 7)
 
     override fun onCreateView(

@@ -7,7 +7,7 @@ import com.mi.global.bbs.homepage.HomepageHelpers
 class `UserWaitActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
     override fun inject(target: Any) {
-        serializationService = HomepageHelpers.findProvider(SerializationService::class.java)
+        serializationService = HomepageHelpers.findProvider(SerializationService::class.java) as SerializationService?
         val substitute = target as UserWaitActivity
         // No default is passed, so a missing "isFrom" extra turns the initial empty string into
         // null.

@@ -37,7 +37,7 @@ class UserWaitActivity : Hilt_UserWaitActivity() {
     @JvmField
     var errCode: Int = DEFAULT_VALUE
 
-    private val processAlertDialog: ProcessDialog by lazy {
+    val processAlertDialog: ProcessDialog by lazy {
         ProcessDialog(this)
     }
 
@@ -97,7 +97,7 @@ class UserWaitActivity : Hilt_UserWaitActivity() {
         })
     }
 
-    private fun showAccountDeletedDialog() {
+    fun showAccountDeletedDialog() {
         val commonDialog = CommonDialog(this, R.style.cuShareDialogStyle)
         val msg = getString(R.string.str_delete_account_done)
         val tipsTitle = getString(R.string.str_deleted)

@@ -11,7 +11,7 @@ class UserWaitViewModelFactoryProvider(
 ): Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
         val userWaitActivity = activity
-        val defaultViewModelProviderFactory = userWaitActivity.getDefaultViewModelProviderFactory()
+        val defaultViewModelProviderFactory = userWaitActivity.defaultViewModelProviderFactory
         return defaultViewModelProviderFactory
     }
 }

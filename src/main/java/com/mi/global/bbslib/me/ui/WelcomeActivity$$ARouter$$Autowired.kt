@@ -11,7 +11,7 @@ class `WelcomeActivity$$ARouter$$Autowired` : ISyringe {
      * the submit label is set.
      */
     override fun inject(target: Any) {
-        serializationService = HomepageHelpers.findProvider(SerializationService::class.java)
+        serializationService = HomepageHelpers.findProvider(SerializationService::class.java) as SerializationService?
         val substitute = target as WelcomeActivity
         // When the extra is missing the current value, false, is kept.
         substitute.selfIntroduce = substitute.intent.getBooleanExtra("selfIntroduce", substitute.selfIntroduce)

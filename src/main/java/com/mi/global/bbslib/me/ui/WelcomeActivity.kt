@@ -30,13 +30,13 @@ class WelcomeActivity: Hilt_WelcomeActivity() {
 
     private val profileViewModel: ForumViewModel by viewModels()
 
-    private val userViewModel: ImageViewModel by viewModels()
+    val userViewModel: ImageViewModel by viewModels()
 
-    private val binding by lazy {
+    val binding by lazy {
         ActivityWelcomeBinding.inflate(layoutInflater)
     }
 
-    private var selectedImage: ImageModel? = null
+    var selectedImage: ImageModel? = null
 
     private var avatarPath: String? = null
 
@@ -111,7 +111,7 @@ class WelcomeActivity: Hilt_WelcomeActivity() {
     /**
      * headUrl is null when no avatar was picked; then only user_name is sent.
      */
-    private fun submitProfile(headUrl: String?) {
+    fun submitProfile(headUrl: String?) {
         // Get the nickname value from the nicknameInput EditText
         val nickname = binding.nicknameInput.text.toString()
         // Create the request JSON object

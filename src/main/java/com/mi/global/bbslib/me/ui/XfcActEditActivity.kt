@@ -39,10 +39,10 @@ import com.mi.global.bbslib.commonui.utils.CornerUtils
 @AndroidEntryPoint
 @Route(path = "/xfc/xfcActEdit")
 class XfcActEditActivity : Hilt_XfcActEditActivity() {
-    private val binding by lazy { SettingsPageBinding.inflate(layoutInflater) }
+    val binding by lazy { SettingsPageBinding.inflate(layoutInflater) }
     private val sharedViewModel by viewModels<ImageViewModel>()
     private val activityViewModel by viewModels<XfcListViewModel>()
-    private val imageWidth by lazy {
+    val imageWidth by lazy {
         val metrics = resources.displayMetrics
         val screenWidth = metrics.widthPixels.toFloat()
         // Horizontal inset taken off the screen width, in dp. On a 1080 px wide screen at density
@@ -54,18 +54,18 @@ class XfcActEditActivity : Hilt_XfcActEditActivity() {
      * Keeps a 16:9 frame, so a width of 908 px gives a height of 510 px.
      */
     private val imageHeight by lazy { (imageWidth.toFloat() * (9f / 16f)).toInt() }
-    private val contentAdapter by lazy { XfcActContentAdapter() }
-    private val secondaryAdapter by lazy { XfcSyncAdapter() }
-    private var activityId = -1L
-    private val activityModel by lazy { XfcActivityEditModel() }
-    private var startTimeSec: Long = 0
-    private var endTimeSec: Long = 0
-    private var imageFile: File? = null
-    private var imageUrl: String? = null
+    val contentAdapter by lazy { XfcActContentAdapter() }
+    val secondaryAdapter by lazy { XfcSyncAdapter() }
+    var activityId = -1L
+    val activityModel by lazy { XfcActivityEditModel() }
+    var startTimeSec: Long = 0
+    var endTimeSec: Long = 0
+    var imageFile: File? = null
+    var imageUrl: String? = null
     private val requiredMark = "* "
     private var isEdited = false
 
-    private fun updateImageView(isSet: Boolean) {
+    fun updateImageView(isSet: Boolean) {
         binding.apply {
             textLayout.visibility = if (isSet) GONE else VISIBLE
             removeButton.visibility = if (isSet) VISIBLE else INVISIBLE
@@ -84,12 +84,12 @@ class XfcActEditActivity : Hilt_XfcActEditActivity() {
         }
     }
 
-    private fun updateSubmitState() {
+    fun updateSubmitState() {
         binding.titleBar.rightSubmitButton.isEnabled = activityModel.isFilled()
     }
 
     // A start time must lie before the end time, an end time after the start time
-    private fun isValidTime(time: Long, isStart: Boolean): Boolean {
+    fun isValidTime(time: Long, isStart: Boolean): Boolean {
         return if (isStart) {
             // Times are in milliseconds here, but the model stores seconds, hence the multiply by
             // 1000. If the other bound is unset it counts as 0, so no start time passes and any
@@ -139,7 +139,7 @@ class XfcActEditActivity : Hilt_XfcActEditActivity() {
         }
     }
 
-    private fun formatTimeSpannable(time: Long): SpannableString {
+    fun formatTimeSpannable(time: Long): SpannableString {
         // On a format failure the text falls back to an empty string instead of crashing, and the
         // error is logged.
         val formattedTime = try {
@@ -382,7 +382,7 @@ class XfcActEditActivity : Hilt_XfcActEditActivity() {
         activityViewModel.requestActList(activityId)
     }
 
-    private fun submitActivity() {
+    fun submitActivity() {
         activityViewModel.editActivity(activityId, activityModel)
         // The dialog is closed by the upload-failure, add-result or loadingLiveData observers.
         showLoadingDialog()

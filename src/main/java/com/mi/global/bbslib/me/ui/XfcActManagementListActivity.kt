@@ -21,7 +21,7 @@ class XfcActManagementListActivity: Hilt_XfcActManagementListActivity(), SwipeRe
     private val listAdapter by lazy {
         ActManagementAdapter()
     }
-    private val binding by lazy { XfcManagementListBinding.inflate(layoutInflater) }
+    val binding by lazy { XfcManagementListBinding.inflate(layoutInflater) }
     private val listViewModel by viewModels<TopicListViewModel>()
     private val placeholderSize by lazy {
         (CuTheme.appWidth - if (ScreenUtils.isLandscape()) 0 else 50).toFloat().dp.toInt()

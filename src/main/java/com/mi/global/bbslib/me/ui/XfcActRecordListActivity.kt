@@ -21,16 +21,16 @@ import com.mi.global.bbslib.commonui.StringResourceIds
 @Route(path = "/me/xfcActRecordList")
 class XfcActRecordListActivity : Hilt_XfcActRecordListActivity(), SwipeRefreshLayout.OnRefreshListener {
 
-    private val binding by lazy { XfcActRecordListBinding.inflate(layoutInflater) }
-    private val viewModel by viewModels<ListPagingViewModel>()
+    val binding by lazy { XfcActRecordListBinding.inflate(layoutInflater) }
+    val viewModel by viewModels<ListPagingViewModel>()
 
     /**
      * Stays -1 until read from the intent; any value not above zero disables both the first load
      * and refresh.
      */
-    private var xfcId = -1
+    var xfcId = -1
 
-    private val adapter by lazy { XfcActRecordListAdapter() }
+    val adapter by lazy { XfcActRecordListAdapter() }
     private val loadMoreListener = OnLoadMoreListener { viewModel.loadMore() }
 
     override fun onCreate(savedInstanceState: Bundle?) {

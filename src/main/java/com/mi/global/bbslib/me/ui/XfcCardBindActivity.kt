@@ -19,9 +19,9 @@ import com.mi.global.bbslib.commonui.StringResourceIds
 @Route(path = "/me/xfcCardBind")
 class XfcCardBindActivity : Hilt_XfcCardBindActivity() {
 
-    private val viewModel by viewModels<TaskViewModel>()
-    private val binding by lazy { XfcCardBindBinding.inflate(layoutInflater) }
-    private val loadingDialog by lazy { LoadingDialog3(this, StyleResources.cuShareDialogStyle) }
+    val viewModel by viewModels<TaskViewModel>()
+    val binding by lazy { XfcCardBindBinding.inflate(layoutInflater) }
+    val loadingDialog by lazy { LoadingDialog3(this, StyleResources.cuShareDialogStyle) }
 
     override fun applyEdgeToEdge() {
         m0_2.e(this, CommonUiColors.cuXfcBgColor)

@@ -22,13 +22,13 @@ import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 class XfcManagementDetailActivity : Hilt_XfcManagementDetailActivity(),
     SwipeRefreshLayout.OnRefreshListener {
 
-    private val binding by lazy { XfcManagementDetailBinding.inflate(layoutInflater) }
+    val binding by lazy { XfcManagementDetailBinding.inflate(layoutInflater) }
 
     private val detailAdapter by lazy { XfcManagementDetailAdapter2() }
 
     private val detailViewModel by viewModels<TopicListViewModel>()
 
-    private var selectedItem: XfcManagementDetailListModel.DetailList.Item? = null
+    var selectedItem: XfcManagementDetailListModel.DetailList.Item? = null
 
     private val loadMoreListener = OnLoadMoreListener { fetchDetails(false) }
 
@@ -37,7 +37,7 @@ class XfcManagementDetailActivity : Hilt_XfcManagementDetailActivity(),
      */
     private val imageSize by lazy { (48 * resources.displayMetrics.density).toInt() }
 
-    private var xfcId = -1
+    var xfcId = -1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

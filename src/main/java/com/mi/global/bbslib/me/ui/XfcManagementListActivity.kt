@@ -23,7 +23,7 @@ class XfcManagementListActivity : Hilt_XfcManagementListActivity(),
         return "me_xfcmanagement"
     }
 
-    private val binding by lazy { XfcManagementListBinding.inflate(layoutInflater) }
+    val binding by lazy { XfcManagementListBinding.inflate(layoutInflater) }
 
     /**
      * Read from the "isCanManagement" extra and false when absent; nothing else in this class uses
@@ -31,7 +31,7 @@ class XfcManagementListActivity : Hilt_XfcManagementListActivity(),
      */
     private var canManagement: Boolean = false
 
-    private val adapter by lazy { XfcManagementListAdapter() }
+    val adapter by lazy { XfcManagementListAdapter() }
 
     private val viewModel by viewModels<TopicListViewModel>()
 

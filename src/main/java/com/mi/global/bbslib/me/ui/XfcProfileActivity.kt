@@ -46,13 +46,13 @@ import coil.dispose
 @Route(path = "/me/xfcProfile")
 class XfcProfileActivity : Hilt_XfcProfileActivity() {
 
-    private var isChecked = false
-    private var lastTime = 0L
-    private val profileViewModel by viewModels<TaskViewModel>()
-    private val viewBinding by lazy { DetailPageBinding.inflate(layoutInflater) }
+    var isChecked = false
+    var lastTime = 0L
+    val profileViewModel by viewModels<TaskViewModel>()
+    val viewBinding by lazy { DetailPageBinding.inflate(layoutInflater) }
     private val xfcViewModel by viewModels<ListPagingViewModel>()
-    private var xfcId = -1
-    private val loadingDialog by lazy {
+    var xfcId = -1
+    val loadingDialog by lazy {
         XfcProfileDialog(this)
     }
     private val refreshHelper by lazy {
@@ -60,7 +60,7 @@ class XfcProfileActivity : Hilt_XfcProfileActivity() {
     }
 
     //activity result launcher.
-    private val qrScanLauncher = registerForActivityResult(androidx.fragment.app.z0_2(3), ProfileClickCallbacks(this))
+    val qrScanLauncher = registerForActivityResult(androidx.fragment.app.z0_2(3), ProfileClickCallbacks(this))
 
     override fun applyEdgeToEdge() {
         com.google.android.gms.internal.mlkit_code_scanner.m0_2.e(this, CommonUiR.color.cuXfcBgColor)

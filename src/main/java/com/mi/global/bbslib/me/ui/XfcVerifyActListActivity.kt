@@ -18,10 +18,10 @@ import com.mi.global.bbslib.commonui.R as CommonUiR
 @Route(path = "/me/xfcVerifyList")
 class XfcVerifyActListActivity : Hilt_XfcVerifyActListActivity(),SwipeRefreshLayout.OnRefreshListener {
 
-    private val viewBinding by lazy {
+    val viewBinding by lazy {
         XfcVerifyBinding.inflate(layoutInflater)
     }
-    private val adapter by lazy {
+    val adapter by lazy {
         XfcActivityListAdapter()
     }
     private val viewModel by viewModels<ListPagingViewModel>()

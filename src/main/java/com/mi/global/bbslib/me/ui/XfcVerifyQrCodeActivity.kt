@@ -16,10 +16,10 @@ import com.mi.global.bbslib.commonui.R as CommonUiR
 @Route(path = "/me/xfcQRCode")
 class XfcVerifyQrCodeActivity : Hilt_XfcVerifyQrCodeActivity() {
 
-    private var qrBitmap : Bitmap?= null
-    private var loaded : Boolean = false
+    var qrBitmap : Bitmap?= null
+    var loaded : Boolean = false
     private var activityName : String ?= null
-    private val viewBinding by lazy {
+    val viewBinding by lazy {
         XfcQrCodeBinding.inflate(layoutInflater)
     }
     private val viewModel by viewModels<ListPagingViewModel>()

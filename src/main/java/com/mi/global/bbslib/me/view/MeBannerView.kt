@@ -23,7 +23,7 @@ class MeBannerView : FrameLayout, AccessibilityManager.AccessibilityStateChangeL
         val selectedIndex = 0
 
 
-        private fun markBannerClicked(
+        fun markBannerClicked(
             self: MeBannerView,
             isSuccess: Boolean,
             url: String
@@ -238,7 +238,7 @@ class MeBannerView : FrameLayout, AccessibilityManager.AccessibilityStateChangeL
     }
 
     // auto scroll: start
-    private fun startTimer() {
+    fun startTimer() {
 
         // Avoids starting a second run while one is active.
         if (tinyTimer.isAutoScrolling) return

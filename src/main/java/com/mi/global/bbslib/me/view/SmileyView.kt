@@ -29,7 +29,7 @@ class SmileyView @JvmOverloads constructor(
 
     var onSmileyClickedListener: OnSmileyClickedListener? = null
 
-    private val indicator: SmileyViewPagerIndicator
+    val indicator: SmileyViewPagerIndicator
 
     init {
         inflate(getContext(), LayoutResIds.me_chatting_smiley_view, this)
