@@ -4,7 +4,7 @@ import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import routing.RouteNavigator;
+import router.RouteNavigator;
 
 /**
  * Opens the image or video selector for the activity when invoked.

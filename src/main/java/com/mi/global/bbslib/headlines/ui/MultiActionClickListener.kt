@@ -4,7 +4,7 @@ import android.content.ClipData
 import android.text.SpannableStringBuilder
 import android.view.View
 import com.google.android.gms.internal.mlkit_code_scanner.l7_2
-import com.mi.global.bbs.homepage.RouteNavigator
+import router.RouteNavigator
 import com.mi.global.bbslib.commonbiz.model.CommentListModel
 import com.mi.global.bbslib.commonbiz.model.ReplyDetailModel
 import com.mi.global.bbslib.commonbiz.model.nick.NicknameStyle

@@ -11,7 +11,7 @@ import com.mi.global.bbslib.postdetail.view.ExitConfirmDialog
 import com.mi.global.bbslib.postdetail.view.InputValidationDialog
 import com.mi.global.bbslib.postdetail.view.WindowDismissListener
 import renovation.isRenovationMode
-import routing.RouteNavigator
+import router.RouteNavigator
 import java.util.Arrays
 import android.view.View
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils

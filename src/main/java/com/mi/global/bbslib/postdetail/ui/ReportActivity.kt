@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.mi.global.bbslib.commonui.LoadingDialog2
 import com.mi.global.bbslib.commonui.R
 import com.mi.global.bbslib.me.ui.ObserverAdapter
-import l5.RouteNavigator
+import router.RouteNavigator
 import app.binding.ReportBinding
 
 @Route(path = "/post/report")

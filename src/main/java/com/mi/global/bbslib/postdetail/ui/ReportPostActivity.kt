@@ -13,7 +13,7 @@ import com.mi.global.bbslib.commonbiz.model.ContentReason
 import com.mi.global.bbslib.commonbiz.model.FeedBackModel
 import com.mi.global.bbslib.commonui.R
 import com.mi.global.bbslib.postdetail.adapter.ReportPostAdapter
-import l5.RouteNavigator
+import router.RouteNavigator
 import app.binding.ReportPostBinding
 
 @Route(path = "/post/newReport")
