@@ -27,6 +27,12 @@ class FeedSignal(val type: Int) : Observable() {
 		var topicEvent: FeedSignal? = null
 		@JvmField
 		var dismissEvent: FeedSignal? = null
+
+		/**
+		 * The shared signal that finishes every open screen (CommonBaseActivity observes it), made on first use.
+		 */
+		@JvmStatic
+		fun dismissSignal(): FeedSignal = dismissEvent ?: FeedSignal(0).also { dismissEvent = it }
 	}
 
 

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
 import android.graphics.Color
+import android.os.Build
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
@@ -129,5 +130,9 @@ class StatusBarHelper private constructor(val activity: Activity, private val wi
 
         @JvmStatic
         fun getStatusBarHeight(fragment: Fragment) = getStatusBarHeight(fragment.requireContext())
+
+        /** Whether the system can draw dark status bar icons (API 23 and up). */
+        @JvmStatic
+        fun isSupportStatusBarDarkFont(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
     }
 }

@@ -5,7 +5,6 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
-import com.google.android.gms.internal.mlkit_code_scanner.b9_2
 import com.google.android.gms.internal.mlkit_code_scanner.g7
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.commonbiz.model.ChatHistoryListModel
@@ -166,8 +165,8 @@ class HeadlinesClickListener(
                         "photo_wall_tab"
                     )
                     mmkvWith.removeValuesForKeys(deleteSharedPreferences)
-                    val feedSignal = FeedSignal.instance
-                    b9_2.m().d()
+                    val feedSignal = FeedSignal.dismissSignal()
+                    feedSignal.postCleared()
                     // The Retrofit and service caches are emptied so that later requests build
                     // fresh clients instead of reusing ones made before the switch.
                     ServiceFactory.retrofitCache.clear()

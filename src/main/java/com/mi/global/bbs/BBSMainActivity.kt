@@ -20,7 +20,7 @@ import androidx.media3.ui.s_2
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.google.android.gms.internal.mlkit_code_scanner.b9_2
+import feed.FeedSignal
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.shop.app.RegionHelper
 import com.mi.global.bbs.databinding.ActivityBbsMainBinding
@@ -1110,7 +1110,7 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
         ShopSdkUtil.switchLocale(6, currentAppLocale, null)
         BbsRecruitSDKHelper.getInstance().initLocale(application, CommonUtils.getLanguageCode(), LocaleHelper.getCountryCode())
         clearSharePreference()
-        b9_2.m().d()
+        FeedSignal.dismissSignal().postCleared()
         ServiceFactory.reset()
         ApiServices.reset()
         FcmServiceFactory.reset()

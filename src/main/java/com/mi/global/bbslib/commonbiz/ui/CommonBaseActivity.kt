@@ -21,9 +21,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelLazy
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
-import com.google.android.gms.internal.mlkit_code_scanner.b9_2
+import feed.FeedSignal
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
-import com.google.android.gms.internal.mlkit_code_scanner.qa_2
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.commonbiz.extentions.ImageSaveHelper.showDialogSafely as safeShow
 import com.mi.global.bbslib.commonbiz.model.ContentReasonData
@@ -229,7 +228,7 @@ abstract class CommonBaseActivity : AppCompatActivity(), Observer {
 
         // Registers this activity as an observer; any notification from that observable finishes
         // the activity (see update). Unregistered in onDestroy.
-        b9_2.m().addObserver(this)
+        FeedSignal.dismissSignal().addObserver(this)
 
         val statusBar = StatusBarHelper.with(this)
         statusBar.barParams.statusBarColor = ContextCompat.getColor(statusBar.activity, R.color.cuTransparent)
@@ -237,9 +236,9 @@ abstract class CommonBaseActivity : AppCompatActivity(), Observer {
         // value counts as not night.
         val isNight = MMKV.defaultMMKV().decodeInt("config_app_theme", -1) == AppCompatDelegate.MODE_NIGHT_YES
         statusBar.barParams.statusBarDarkFont = !isNight
-        // The 0.2 status bar alpha applies only in light mode, below API 26, and when qa_2.d() is
+        // The 0.2 status bar alpha applies only in light mode, below API 26, and when StatusBarHelper.isSupportStatusBarDarkFont() is
         // false; every other case uses a fully transparent bar.
-        if (!isNight && !qa_2.d() && Build.VERSION.SDK_INT < 26) {
+        if (!isNight && !StatusBarHelper.isSupportStatusBarDarkFont() && Build.VERSION.SDK_INT < 26) {
             statusBar.barParams.statusBarAlpha = 0.2f
         } else {
             statusBar.barParams.statusBarAlpha = 0.0f
@@ -750,7 +749,7 @@ abstract class CommonBaseActivity : AppCompatActivity(), Observer {
         val barParams = statusBar.barParams
         barParams.statusBarColor = ContextCompat.getColor(statusBar.activity, R.color.cuTransparent)
         barParams.statusBarDarkFont = isDark
-        if (!isNightMode && !qa_2.d() && Build.VERSION.SDK_INT < 26) {
+        if (!isNightMode && !StatusBarHelper.isSupportStatusBarDarkFont() && Build.VERSION.SDK_INT < 26) {
             statusBar.barParams.statusBarAlpha = 0.2f
         } else {
             statusBar.barParams.statusBarAlpha = 0.0f
@@ -847,7 +846,7 @@ abstract class CommonBaseActivity : AppCompatActivity(), Observer {
         super.onDestroy()
         // Unregistering happens after super.onDestroy, together with releasing the permission and
         // skin state.
-        b9_2.m().deleteObserver(this)
+        FeedSignal.dismissSignal().deleteObserver(this)
         MimeTypeUtils.removeListener(this)
         skinManager.clearView()
     }
