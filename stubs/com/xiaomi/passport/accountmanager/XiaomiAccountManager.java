@@ -1,6 +1,9 @@
 // Stand-in for the maker's passport/account SDK (not served here): keeps the signed-in account of this app
 // (stored in SharedPreferences). No server is asked: signing in stores the account the sign-in
-// names; adding an account answers with the intent of the sign-in screen.
+// names; adding an account answers with the intent of the sign-in screen. For the app's account
+// repository it also answers the service token of the signed-in account, whether the phone's own
+// account can be used (there is none here unless setup chose it and an account is signed in), and
+// removes the account at logout.
 package com.xiaomi.passport.accountmanager;
 
 import android.accounts.Account;
@@ -15,6 +18,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.xiaomi.accountsdk.account.data.AccountInfo;
+import com.xiaomi.passport.servicetoken.ServiceTokenResult;
+import com.xiaomi.passport.servicetoken.data.XmAccountVisibility;
 
 import java.util.concurrent.TimeUnit;
 
@@ -59,6 +64,33 @@ public class XiaomiAccountManager {
                 .putString("user_id", accountInfo.getUserId())
                 .putString("service_token", accountInfo.getServiceToken())
                 .apply();
+    }
+
+    /** The service token of the signed-in account for the service id, or null when no one is signed in. */
+    public ServiceTokenResult getServiceToken(Context context, String sid) {
+        String userId = prefs.getString("user_id", null);
+        if (userId == null || userId.isEmpty()) {
+            return null;
+        }
+        return new ServiceTokenResult(sid, prefs.getString("service_token", ""), null, userId, userId, null);
+    }
+
+    /** Whether the phone's own account can be used: only when setup chose it and an account is signed in. */
+    public XmAccountVisibility getXmAccountVisibility(Context context) {
+        boolean visible = useSystemAccount && getXiaomiAccount() != null;
+        return new XmAccountVisibility(XmAccountVisibility.ErrorCode.NO_ERROR, visible, null);
+    }
+
+    /** Signs out: answers "booleanResult" true, or false with "errorMessage" "no account" when no one was signed in. */
+    public XiaomiAccountManagerFuture<Bundle> removeXiaomiAccount() {
+        Bundle result = new Bundle();
+        boolean hadAccount = getXiaomiAccount() != null;
+        prefs.edit().remove("user_id").remove("service_token").apply();
+        result.putBoolean("booleanResult", hadAccount);
+        if (!hadAccount) {
+            result.putString("errorMessage", "no account");
+        }
+        return new DoneFuture<>(result);
     }
 
     /** Answers with a bundle whose "intent" opens the sign-in screen (options passed on). */

@@ -15,7 +15,7 @@ import com.google.android.gms.internal.mlkit_code_scanner.kb_2
 import dagger.internal.Preconditions
 import com.mi.global.bbs.homepage.HomeFragment
 import com.mi.global.bbs.homepage.HomepageHelpers
-import com.mi.global.bbslib.account.repos.LoginRepositoryImpl
+import com.mi.global.bbslib.account.repos.AccountRepository
 import com.mi.global.bbslib.commonbiz.db.AppDatabase
 import com.mi.global.bbslib.commonbiz.network.ApiServices
 import com.mi.global.bbslib.commonbiz.network.XfcNetworkRepository
@@ -1595,8 +1595,8 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
                     37 -> com.mi.global.bbslib.commonbiz.viewmodel.LevelDetailsViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
                     38 -> com.mi.global.bbslib.account.viewmodel.LoginViewModel(
-                        viewModelCImpl.bindLoginRepositoryProvider.get() as LoginRepositoryImpl) as T
-                    39 -> LoginRepositoryImpl() as T
+                        viewModelCImpl.bindLoginRepositoryProvider.get() as AccountRepository) as T
+                    39 -> AccountRepository() as T
                     40 -> com.mi.global.bbslib.commonbiz.viewmodel.MIUIViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.discoverRepositoryProvider.get() as DiscoverRepository) as T
                     41 -> com.mi.global.bbslib.commonbiz.viewmodel.MeViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),

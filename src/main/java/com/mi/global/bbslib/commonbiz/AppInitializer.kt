@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.util.Log
 import com.facebook.FacebookSdk
 import com.facebook.LoggingBehavior
-import com.google.android.gms.internal.mlkit_code_scanner.i9_2
+import com.mi.global.bbslib.account.util.AccountConfig
 import com.google.android.gms.tasks.Task
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -146,9 +146,9 @@ object AppInitializer {
         val specialLocales = LocaleHelper.getSpecialLocales()
 
         // Init passport
-        i9_2.b = domainSuffix
-        // The context is read from i9_2.a, so that field must already be set when this runs.
-        val applicationContext = i9_2.a.applicationContext
+        AccountConfig.sid = domainSuffix
+        // The context is read from AccountConfig.application, so that field must already be set when this runs.
+        val applicationContext = AccountConfig.application.applicationContext
         PassportUI.sIsInternational = true
         XMPassportSettings.setLocalStaging(applicationContext, debugEnable)
         // The login system flag comes from preferences and defaults to false when never stored.

@@ -21,7 +21,7 @@ import coil.memory.MemoryCache
 import com.chad.library.adapter.base2.module.LoadMoreModuleConfig
 import com.google.android.gms.internal.mlkit_code_scanner.f7_2
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
-import com.google.android.gms.internal.mlkit_code_scanner.i9_2
+import com.mi.global.bbslib.account.util.AccountConfig
 import com.google.android.gms.internal.mlkit_code_scanner.l9_2
 import com.google.gson.Gson
 import com.mi.global.bbslib.account.util.AccountSessionManager
@@ -179,7 +179,7 @@ abstract class CommonBaseApplication : Application(), LoginStateListener {
         MMKV.initialize(this@CommonBaseApplication)
         // Passing 0 turns on auto key expiry without giving a default expiry time.
         MMKV.defaultMMKV()!!.enableAutoKeyExpire(0)
-        i9_2.a = getApplication()
+        AccountConfig.application = getApplication()
         try {
             AppSettings.i(this)
 

@@ -5,13 +5,12 @@ import android.os.Bundle
 import app.user.UserInfo
 import com.alibaba.android.arouter.launcher.ARouter
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
-import com.google.android.gms.internal.mlkit_code_scanner.h9_2
-import com.google.android.gms.internal.mlkit_code_scanner.i9_2
 import com.mi.global.bbslib.account.repos.AccountRepository
 import com.mi.global.bbslib.commonui.utils.SpUtils
 import com.xiaomi.passport.accountmanager.XiaomiAccountManager
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -28,7 +27,7 @@ object AccountSessionManager {
      * SupervisorJob keeps one failed launch from cancelling the scope; listeners in logoutClear
      * run on the main thread.
      */
-    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main + LoggingExceptionHandler())
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main + LoggingExceptionHandler(CoroutineExceptionHandler.Key, 0))
     private val repository by lazy { AccountRepository() }
     /**
      * Copy-on-write so listeners may add or remove themselves while onLogout is being dispatched.
@@ -70,7 +69,7 @@ object AccountSessionManager {
         scope.launch {
             LogUtil.d("LoginManager", "logoutClear start")
             withContext(Dispatchers.IO) {
-                h9_2.a()
+                UserInfoStore.clear()
             }
 
             LogUtil.d("LoginManager", "logoutClear success")
@@ -84,7 +83,7 @@ object AccountSessionManager {
      */
     suspend fun getUserInfo(sid: String): Result<UserInfo?> = try {
         Result.success(withContext(Dispatchers.IO) {
-            repository.fetchUserInfo(sid)
+            repository.getUserInfo(sid)
         })
     } catch (e: Exception) {
         Result.failure(e)
@@ -92,13 +91,13 @@ object AccountSessionManager {
 
     suspend fun getCurrentUserInfo(): Result<UserInfo?> = try {
         Result.success(withContext(Dispatchers.IO) {
-            // A null result clears stored data through h9_2.a(), so the stored state follows the
+            // A null result clears stored data through UserInfoStore.clear(), so the stored state follows the
             // loaded info.
-            repository.loadUserInfo(i9_2.b).also { info ->
+            repository.getUserInfo(AccountConfig.sid).also { info ->
                 if (info != null) {
-                    h9_2.c(info)
+                    UserInfoStore.save(info)
                 } else {
-                    h9_2.a()
+                    UserInfoStore.clear()
                 }
             }
         })
@@ -108,7 +107,7 @@ object AccountSessionManager {
 
     suspend fun getUserInfoForSid(sid: String): Result<UserInfo?> = try {
         Result.success(withContext(Dispatchers.IO) {
-            repository.loadUserInfo(sid)
+            repository.getUserInfo(sid)
         })
     } catch (e: Exception) {
         Result.failure(e)

@@ -1,7 +1,6 @@
 package com.mi.global.bbslib.account.util
 
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
-import com.google.android.gms.internal.mlkit_code_scanner.h9_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,7 +11,7 @@ suspend fun logoutCoroutine() {
     LogUtil.d("LoginManager", "logout start")
     withContext(Dispatchers.IO) {
         AccountSessionManager.repositoryInstance.clearUserData()
-        h9_2.a()
+        UserInfoStore.clear()
     }
     LogUtil.d("LoginManager", "logout success")
     // Listeners run on the caller's context, not forced to main.

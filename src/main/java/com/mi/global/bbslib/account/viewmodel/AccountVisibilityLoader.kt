@@ -19,6 +19,6 @@ suspend fun AccountVisibilityLoader(viewModel: LoginViewModel) {
         )
         viewModel.userLiveData.value = Result.success(userInfo)
     } catch (e: Exception) {
-        viewModel.userLiveData.value = Result.failure(e)
+        viewModel.userLiveData.value = Result.failure<Any?>(e)
     }
 }

@@ -2,7 +2,7 @@ package com.mi.global.bbslib.account.viewmodel
 
 import android.os.Bundle
 import app.account.AccountCallback
-import com.google.android.gms.internal.mlkit_code_scanner.i9_2
+import com.mi.global.bbslib.account.util.AccountConfig
 import com.mi.global.bbslib.commonui.utils.SpUtils
 import com.xiaomi.passport.accountmanager.XiaomiAccountManager
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -15,7 +15,7 @@ import com.mi.global.bbslib.commonbiz.CommonBaseApplication
 internal suspend fun AddAccountLambda(viewModel: LoginViewModel): Bundle {
     val options = Bundle()
     val snsList = ArrayList<String>()
-    val region = i9_2.c?.region?.lowercase()
+    val region = AccountConfig.localeInfo?.region?.lowercase()
     CommonBaseApplication.getApplication()
     // A missing or empty stored set keeps Facebook in the list.
     val set = SpUtils.pref.getStringSet("pref_facebook_invisible_list", null)
@@ -28,7 +28,7 @@ internal suspend fun AddAccountLambda(viewModel: LoginViewModel): Bundle {
     options.putString("init_page", "user_id_login")
     return suspendCancellableCoroutine { emitter ->
         XiaomiAccountManager.get(CommonBaseApplication.getApplication()).addXiaomiAccount(
-            i9_2.b,
+            AccountConfig.sid,
             options,
             AccountCallback(emitter),
             null,

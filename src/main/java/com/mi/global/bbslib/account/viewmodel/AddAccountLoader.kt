@@ -12,6 +12,6 @@ suspend fun AddAccountLoader(viewModel: LoginViewModel) {
         // exception becomes a failure result instead of propagating.
         viewModel.errorLiveData.value = Result.success(bundle)
     } catch (e: Exception) {
-        viewModel.errorLiveData.value = Result.failure(e)
+        viewModel.errorLiveData.value = Result.failure<Any?>(e)
     }
 }

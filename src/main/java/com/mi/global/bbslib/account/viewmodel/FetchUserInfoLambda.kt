@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.account.viewmodel
 
-import com.google.android.gms.internal.mlkit_code_scanner.h9_2
-import com.google.android.gms.internal.mlkit_code_scanner.i9_2
+import com.mi.global.bbslib.account.util.UserInfoStore
+import com.mi.global.bbslib.account.util.AccountConfig
 import app.user.UserInfo
 
 /**
@@ -9,11 +9,11 @@ import app.user.UserInfo
  * queried.
  */
 internal suspend fun FetchUserInfoLambda(viewModel: LoginViewModel): UserInfo? {
-    val userInfo = viewModel.loginRepository.getUserInfo(i9_2.b)
+    val userInfo = viewModel.loginRepository.getUserInfo(AccountConfig.sid)
     if (userInfo != null) {
-        h9_2.c(userInfo)
+        UserInfoStore.save(userInfo)
     } else {
-        h9_2.a()
+        UserInfoStore.clear()
     }
     return userInfo
 }

@@ -12,6 +12,6 @@ suspend fun LogoutTask(viewModel: LoginViewModel) {
         // failure result.
         viewModel.stateLiveData.value = Result.success(bundle)
     } catch (e: Exception) {
-        viewModel.stateLiveData.value = Result.failure(e)
+        viewModel.stateLiveData.value = Result.failure<Any?>(e)
     }
 }

@@ -11,6 +11,6 @@ suspend fun UserInfoLoader(viewModel: LoginViewModel) {
         // A null user is posted as success; failure carries only a thrown exception.
         viewModel.userLiveData.value = Result.success(userInfo)
     } catch (e: Exception) {
-        viewModel.userLiveData.value = Result.failure(e)
+        viewModel.userLiveData.value = Result.failure<Any?>(e)
     }
 }

@@ -11,6 +11,6 @@ suspend fun VisibilityLoader(viewModel: LoginViewModel) {
         // A null visibility is still posted as success; only a thrown exception yields failure.
         viewModel.resultLiveData.value = Result.success(visibility)
     } catch (e: Exception) {
-        viewModel.resultLiveData.value = Result.failure(e)
+        viewModel.resultLiveData.value = Result.failure<Any?>(e)
     }
 }

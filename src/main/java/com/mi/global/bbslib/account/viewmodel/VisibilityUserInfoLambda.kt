@@ -1,21 +1,21 @@
 package com.mi.global.bbslib.account.viewmodel
 
-import com.google.android.gms.internal.mlkit_code_scanner.h9_2
-import com.google.android.gms.internal.mlkit_code_scanner.i9_2
+import com.mi.global.bbslib.account.util.UserInfoStore
+import com.mi.global.bbslib.account.util.AccountConfig
 import app.user.UserInfo
 
 internal suspend fun VisibilityUserInfoLambda(viewModel: LoginViewModel): UserInfo? {
     // A null visibility and visible=false both return null without fetching user info or calling
-    // h9_2.
+    // the store.
     if (viewModel.loginRepository.getAccountVisibility()?.visible != true) {
         return null
     }
-    val userInfo = viewModel.loginRepository.getUserInfo(i9_2.b)
-    // h9_2.c gets a fetched user; h9_2.a runs when none came back.
+    val userInfo = viewModel.loginRepository.getUserInfo(AccountConfig.sid)
+    // The store saves a fetched user and is cleared when none came back.
     if (userInfo != null) {
-        h9_2.c(userInfo)
+        UserInfoStore.save(userInfo)
     } else {
-        h9_2.a()
+        UserInfoStore.clear()
     }
     return userInfo
 }

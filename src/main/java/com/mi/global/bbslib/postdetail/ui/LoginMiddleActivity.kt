@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Build
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
-import com.google.android.gms.internal.mlkit_code_scanner.i9_2
+import com.mi.global.bbslib.account.util.AccountConfig
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.account.util.LoginStateListener
 import com.mi.global.bbslib.commonbiz.AppInitializer
@@ -46,8 +46,8 @@ class LoginMiddleActivity : Hilt_LoginMiddleActivity(), LoginStateListener {
         // Both values are force-unwrapped, so a null locale or language code throws here before
         // any login state is changed.
         val localeInfo = LocaleInfo(localeValue!!, languageCode!!)
-        i9_2.b = domainKey
-        i9_2.c = localeInfo
+        AccountConfig.sid = domainKey
+        AccountConfig.localeInfo = localeInfo
 
         // Registered before the login branch runs so a quick callback still reaches
         // onLoginSuccess; onDestroy removes it again.
