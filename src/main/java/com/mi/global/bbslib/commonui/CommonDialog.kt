@@ -9,7 +9,6 @@ import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
 import android.widget.LinearLayout
-import com.common.mvvm.base.DialogShowListener
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 class CommonDialog(context: Context, style: Int) : Dialog(
@@ -41,7 +40,8 @@ class CommonDialog(context: Context, style: Int) : Dialog(
         // The dialog can only be closed through its buttons, not by back press or an outside tap.
         setCancelable(false)
         contentText.movementMethod = ScrollingMovementMethod.getInstance()
-        setOnShowListener(DialogShowListener(this, 2))
+        // Each showing opens the content at its top.
+        setOnShowListener { contentText.scrollTo(0, 0) }
     }
 
     fun primaryButtonLayout(): LinearLayout = primaryLayout

@@ -13,7 +13,6 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.common.mvvm.base.DialogShowListener
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonui.utils.DialogStyle
 import com.mi.global.bbslib.commonui.utils.DialogStyles
@@ -57,7 +56,14 @@ class LoadingDialog2(context: Context) : Dialog(
         }
         setCancelable(false)
         alertContent.movementMethod = ScrollingMovementMethod.getInstance()
-        setOnShowListener(DialogShowListener(this, 3))
+        // A style that asks for it opens a long content at its end.
+        setOnShowListener {
+            if (scrollerToBottom) {
+                alertContent.layout?.let {
+                    alertContent.scrollTo(0, maxOf(0, it.height - alertContent.height + alertContent.totalPaddingTop + alertContent.totalPaddingBottom))
+                }
+            }
+        }
     }
 
     fun showTextAlert(content: String, title: String? = null, showCancel: Boolean = true, cancelRes: Int = StringResourceIds.str_dialog_cancel,
