@@ -216,7 +216,7 @@ class ForumDetailActivity : Hilt_ForumDetailActivity(),
         binding.viewPager.currentItem = 0
 
         binding.appBar.addOnOffsetChangedListener(this)
-        binding.titleBar.getBackBtn().setImageResource(IconRes.frm_ic_back_white)
+        binding.titleBar.backBtn.setImageResource(IconRes.frm_ic_back_white)
 
         StatusBarHelper.of(this).apply {
             setDarkFont(false)

@@ -29,7 +29,7 @@ class XfcAgreementActivity : Hilt_XfcAgreementActivity() {
         setContentView((binding.value as PostDetailSettingsBinding).root)
         xfcId = intent.getIntExtra("xfcId", -1)
         (binding.value as PostDetailSettingsBinding).apply {
-            titleBar.getLeftTitle().text = getString(R.string.str_xfc_guidelines)
+            titleBar.leftTitle.text = getString(R.string.str_xfc_guidelines)
             // Each row gets a click listener for its own index (0, 1, 2) and a checkbox text bound
             // to its agreement string.
             firstLayout.setOnClickListener(AgreementItemClickListener(this, 0))

@@ -91,12 +91,12 @@ class SignActivity : Hilt_SignActivity() {
         val signBinding = binding
         val signActivity = this@SignActivity
         val commonTitleBar = signBinding.titleBar
-        commonTitleBar.getBackBtn().setImageResource(HeadlineDrawables.hdl_arrow_up_white)
+        commonTitleBar.backBtn.setImageResource(HeadlineDrawables.hdl_arrow_up_white)
         val resources = commonTitleBar.getResources()
-        commonTitleBar.getLeftTitle().setTextColor(
+        commonTitleBar.leftTitle.setTextColor(
             ResourceColors.getColor(resources, CommonUiColors.titleBar2TextColor)
         )
-        commonTitleBar.getLeftTitle().setText(
+        commonTitleBar.leftTitle.setText(
             resources.getString(
                 StringResourceIds.str_check_in
             )

@@ -304,11 +304,11 @@ class EditNickNameActivity : Hilt_EditNickNameActivity() {
     fun updateSubmitState(isEnable: Boolean) {
         binding.apply {
             if (isEnable) {
-                titleBar.getRightSubmitButton().isEnabled = true
+                titleBar.rightSubmitButton.isEnabled = true
                 val color = ResourceColors.getColor(resources, CommonUiColors.etTipsColor);
                 countText.setTextColor(color)
             } else {
-                titleBar.getRightSubmitButton().isEnabled = false
+                titleBar.rightSubmitButton.isEnabled = false
                 val color = ResourceColors.getColor(resources, CommonUiColors.etErrorTextColor);
                 countText.setTextColor(color)
             }

@@ -80,7 +80,7 @@ class EditNickPendantActivity : Hilt_EditNickPendantActivity(), SwipeRefreshLayo
                 refreshLayout.isRefreshing = false
             }
             adapter.ownerPage = {
-                titleBar.getRightSubmitButton().isEnabled = true
+                titleBar.rightSubmitButton.isEnabled = true
             }
             viewModel.loadMoreLiveData.observe(this@EditNickPendantActivity) {
                 refreshLayout.isRefreshing = false

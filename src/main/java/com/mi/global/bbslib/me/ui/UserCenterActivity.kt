@@ -213,7 +213,7 @@ class UserCenterActivity : Hilt_UserCenterActivity(), AppBarLayout.OnOffsetChang
 
         // TitleBar
         val titleBar = getBinding().titleBar
-        titleBar.getLeftTitle().setText(userCenterModel.data.user_name)
+        titleBar.leftTitle.setText(userCenterModel.data.user_name)
         titleBar.setRightButton3WithIcon(
             DrawableResources2.me_ic_me_messages,
             BlockDialogClickListener(this, 0)
@@ -238,15 +238,15 @@ class UserCenterActivity : Hilt_UserCenterActivity(), AppBarLayout.OnOffsetChang
             subtitle.setVisibility(8)
 
             val titleBar2 = getBinding().titleBar
-            titleBar2.getRightBtn3().setVisibility(8)
-            titleBar2.getRightBtn4().setVisibility(8)
+            titleBar2.rightBtn3.setVisibility(8)
+            titleBar2.rightBtn4.setVisibility(8)
         } else {
             verifiedText.setVisibility(0)
             subtitle.setVisibility(0)
 
             val titleBar2 = getBinding().titleBar
-            titleBar2.getRightBtn3().setVisibility(0)
-            titleBar2.getRightBtn4().setVisibility(0)
+            titleBar2.rightBtn3.setVisibility(0)
+            titleBar2.rightBtn4.setVisibility(0)
         }
 
         // Medal list
@@ -657,9 +657,9 @@ class UserCenterActivity : Hilt_UserCenterActivity(), AppBarLayout.OnOffsetChang
         val titleBar = pageBinding.titleBar
         // The title-bar name appears only past 70% collapse.
         if (alphaRatio > 0.7) {
-            titleBar.getLeftTitle().setVisibility(0)
+            titleBar.leftTitle.setVisibility(0)
         } else {
-            titleBar.getLeftTitle().setVisibility(8)
+            titleBar.leftTitle.setVisibility(8)
         }
 
         // toolbar visibility logic
@@ -676,11 +676,11 @@ class UserCenterActivity : Hilt_UserCenterActivity(), AppBarLayout.OnOffsetChang
         // only past 70% collapse.
         if (!isSelf) {
             if (alphaRatio > 0.7) {
-                titleBar.getRightBtn3().setVisibility(0)
-                titleBar.getRightBtn4().setVisibility(0)
+                titleBar.rightBtn3.setVisibility(0)
+                titleBar.rightBtn4.setVisibility(0)
             } else {
-                titleBar.getRightBtn3().setVisibility(8)
-                titleBar.getRightBtn4().setVisibility(0)
+                titleBar.rightBtn3.setVisibility(8)
+                titleBar.rightBtn4.setVisibility(0)
             }
         }
     }
