@@ -293,6 +293,7 @@ import com.mi.global.bbslib.selector.ui.VideoPreviewInjector;
 import com.mi.global.bbslib.selector.ui.VideoSelectorInjector;
 import com.mi.global.bbslib.selector.ui.ImageFolderListFragmentInjector;
 import com.mi.global.bbslib.selector.ui.ImagePreviewActivityInjector;
+import com.mi.global.bbslib.selector.ui.ImagePreviewNewActivityInjector;
 import com.mi.global.bbslib.selector.ui.ImagePreviewNewFragmentInjector;
 
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint;
@@ -613,7 +614,7 @@ public final class BBSApplication_HiltComponents {
       SearchTopicInjector, ThreadPublishInjector, TopicDetailInjector, TopicListInjector,
       VideoCommentDetailInjector, VideoDetailInjector, WebActivityInjector,
       GrowthPlanNewActivityInjector, GrowthTaskActivityInjector, PhotoDetailsActivityInjector,
-      SearchActivityComponent, CropAvatarInjector, ImagePreviewActivityInjector,
+      SearchActivityComponent, CropAvatarInjector, ImagePreviewActivityInjector, ImagePreviewNewActivityInjector,
       ImageSelectorInjector, VideoPreviewInjector, VideoSelectorInjector, dagger.hilt.android.components.ActivityComponent,
       dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
     public interface Builder extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {

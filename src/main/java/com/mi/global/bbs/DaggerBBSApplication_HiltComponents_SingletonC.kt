@@ -172,6 +172,7 @@ import com.mi.global.bbslib.postdetail.view.ShareDialog
 import com.mi.global.bbslib.selector.ui.CropAvatarActivity
 import com.mi.global.bbslib.selector.ui.ImageFolderListFragment
 import com.mi.global.bbslib.selector.ui.ImagePreviewActivity
+import com.mi.global.bbslib.selector.ui.ImagePreviewNewActivity
 import com.mi.global.bbslib.selector.ui.ImagePreviewNewFragment
 import com.mi.global.bbslib.selector.ui.ImageSelectorActivity
 import com.mi.global.bbslib.selector.ui.VideoPreviewActivity
@@ -796,6 +797,9 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
         }
 
         override fun injectImagePreviewActivity(imagePreviewActivity: ImagePreviewActivity?) {
+        }
+
+        override fun injectImagePreviewNewActivity(imagePreviewNewActivity: ImagePreviewNewActivity?) {
         }
 
         override fun injectImageSelectorActivity(imageSelectorActivity: ImageSelectorActivity?) {

@@ -84,8 +84,11 @@ import com.mi.global.bbslib.selector.ui.CropAvatarActivity;
 import com.mi.global.bbslib.selector.ui.CropAvatarInjector;
 import com.mi.global.bbslib.selector.ui.Hilt_CropAvatarActivity;
 import com.mi.global.bbslib.selector.ui.Hilt_ImagePreviewActivity;
+import com.mi.global.bbslib.selector.ui.Hilt_ImagePreviewNewActivity;
 import com.mi.global.bbslib.selector.ui.ImagePreviewActivity;
 import com.mi.global.bbslib.selector.ui.ImagePreviewActivityInjector;
+import com.mi.global.bbslib.selector.ui.ImagePreviewNewActivity;
+import com.mi.global.bbslib.selector.ui.ImagePreviewNewActivityInjector;
 
 /**
  * Registered as a context-available listener for one Hilt-generated activity, so that activity's
@@ -345,6 +348,14 @@ public final class ActivityContextInjector implements OnContextAvailableListener
                 if (!hiltActivity29.injected) {
                     hiltActivity29.injected = true;
                     ((CropAvatarInjector) hiltActivity29.generatedComponent()).injectCropAvatarActivity((CropAvatarActivity) hiltActivity29);
+                    return;
+                }
+                return;
+            case 30:
+                Hilt_ImagePreviewNewActivity hiltActivity31 = (Hilt_ImagePreviewNewActivity) this.activity;
+                if (!hiltActivity31.injected) {
+                    hiltActivity31.injected = true;
+                    ((ImagePreviewNewActivityInjector) hiltActivity31.generatedComponent()).injectImagePreviewNewActivity((ImagePreviewNewActivity) hiltActivity31);
                     return;
                 }
                 return;
