@@ -4,23 +4,29 @@ import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 
 /**
- * The app's entry to the router: the shared ARouter instance, and postcards built on it by path.
+ * Navigation by ARouter path: builds the postcard for a route and fills a screen's
+ * @Autowired fields from its extras, handing both on to ARouter.
  */
 object RouteNavigator {
 
     @JvmStatic
-    fun getInstance(): ARouter = ARouter.getInstance()
+    fun getInstance(): RouteNavigator = this
 
     @JvmStatic
-    fun instance(): ARouter = ARouter.getInstance()
+    fun instance(): RouteNavigator = this
 
+    /** The postcard for [path]; callers add extras with the with* calls and then navigate. */
     @JvmStatic
     fun build(path: String): Postcard = ARouter.getInstance().build(path)
 
+    /** Fills the @Autowired fields of [thiz] from its intent or arguments. */
     @JvmStatic
-    fun inject(target: Any) {
-        ARouter.getInstance().inject(target)
+    fun inject(thiz: Any) {
+        ARouter.getInstance().inject(thiz)
     }
+
+    @JvmStatic
+    fun injectIntentExtras(thiz: Any) = inject(thiz)
 
     /** A postcard for [path] carrying one string and one boolean extra. */
     @JvmStatic
