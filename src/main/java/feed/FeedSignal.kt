@@ -33,6 +33,14 @@ class FeedSignal(val type: Int) : Observable() {
 		 */
 		@JvmStatic
 		fun dismissSignal(): FeedSignal = dismissEvent ?: FeedSignal(0).also { dismissEvent = it }
+
+		/**
+		 * The user-block signal (a UserBlockedItem of type 0 for a block, 1 for an unblock), made
+		 * on first use.
+		 */
+		@JvmStatic
+		val instance: FeedSignal
+			get() = userBlockEvent ?: FeedSignal(0).also { userBlockEvent = it }
 	}
 
 

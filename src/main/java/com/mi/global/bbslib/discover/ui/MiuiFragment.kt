@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import com.google.android.gms.internal.mlkit_code_scanner.i9_2
+import feed.FeedSignal
 import com.mi.global.bbslib.commonbiz.extentions.applyRefreshColors
 import com.mi.global.bbslib.commonbiz.model.PostListItemWrapper
 import com.mi.global.bbslib.commonbiz.view.addBottomSpacing
@@ -60,7 +60,7 @@ class MiuiFragment : Hilt_MiuiFragment(),SwipeRefreshLayout.OnRefreshListener,Ob
         super.onDestroyView()
         // post event and user block event observables
         FeedEvents.getInstance().deleteObserver(this)
-        i9_2.a().deleteObserver(this)
+        FeedSignal.instance.deleteObserver(this)
         binding = null
     }
 
@@ -92,7 +92,7 @@ class MiuiFragment : Hilt_MiuiFragment(),SwipeRefreshLayout.OnRefreshListener,Ob
         super.onViewCreated(view, savedInstanceState)
         // post event and user block event observables
         FeedEvents.getInstance().addObserver(this)
-        i9_2.a().addObserver(this)
+        FeedSignal.instance.addObserver(this)
         binding!!.let { binding ->
             binding.loadingView.visibility = View.GONE
             val layoutManager = LinearLayoutManager(requireActivity())

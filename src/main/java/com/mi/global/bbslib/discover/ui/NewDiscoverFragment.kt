@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import actions.PostMoreClickListener
 import com.google.android.gms.internal.mlkit_code_scanner.e9_2
-import com.google.android.gms.internal.mlkit_code_scanner.i9_2
+import feed.FeedSignal
 import com.mi.global.bbslib.account.ui.ObserverWrapper
 import com.mi.global.bbslib.account.util.LoginStateListener
 import com.mi.global.bbslib.account.util.AccountSessionManager
@@ -89,7 +89,7 @@ class NewDiscoverFragment : Hilt_NewDiscoverFragment(), SwipeRefreshLayout.OnRef
         AccountSessionManager.removeListener(this)
         e9_2.d().deleteObserver(this)
         FeedEvents.getInstance().deleteObserver(this)
-        i9_2.a().deleteObserver(this)
+        FeedSignal.instance.deleteObserver(this)
         binding = null
     }
 
@@ -98,7 +98,7 @@ class NewDiscoverFragment : Hilt_NewDiscoverFragment(), SwipeRefreshLayout.OnRef
         AccountSessionManager.addListener(this)
         e9_2.d().addObserver(this)
         FeedEvents.getInstance().addObserver(this)
-        i9_2.a().addObserver(this)
+        FeedSignal.instance.addObserver(this)
         binding!!.let { bind ->
 
             bind.rvDiscover.apply {

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.android.gms.internal.mlkit_code_scanner.i9_2
+import feed.FeedSignal
 import com.mi.global.bbslib.account.ui.FunctionObserverAdapter
 import com.mi.global.bbslib.commonbiz.view.ViewEventHandler
 import com.mi.global.bbslib.commonbiz.viewmodel.BoardsSortTab
@@ -228,7 +228,7 @@ class ForumDetailViewPagerFragment() : Hilt_ForumDetailViewPagerFragment(), Obse
         super.onDestroyView()
         EventBus.getDefault().unregister(this)
         FeedEvents.getInstance().deleteObserver(this)
-        i9_2.a().deleteObserver(this)
+        FeedSignal.instance.deleteObserver(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -245,7 +245,7 @@ class ForumDetailViewPagerFragment() : Hilt_ForumDetailViewPagerFragment(), Obse
         // Registered here and removed in onDestroyView, so update() only runs while the view
         // exists.
         FeedEvents.getInstance().addObserver(this)
-        i9_2.a().addObserver(this)
+        FeedSignal.instance.addObserver(this)
         currentAdapter().loadMoreModule.setOnLoadMoreListener(loadMoreListener)
         currentAdapter().setEmptyView(CommonEmptyView(requireContext()).apply {
             setImageAndText(DrawableResources.cu_bg_no_threads, StringResourceIds.str_no_posts)

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.internal.mlkit_code_scanner.i9_2
+import feed.FeedSignal
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.account.util.LoginStateListener
 import com.mi.global.bbslib.commonbiz.extentions.applyRefreshStyle
@@ -201,7 +201,7 @@ class HeadlinesFragment : Hilt_HeadlinesFragment(), SwipeRefreshLayout.OnRefresh
         adapter.bannerView?.stopLoop(false)
         adapter.bannerView?.resetExposure()
         dialog?.dismiss()
-        i9_2.a().deleteObserver(this)
+        FeedSignal.instance.deleteObserver(this)
         FeedEvents.getInstance().deleteObserver(this)
         binding = null
     }
@@ -293,7 +293,7 @@ class HeadlinesFragment : Hilt_HeadlinesFragment(), SwipeRefreshLayout.OnRefresh
         // These observers and the login listener are removed in onDestroyView, so each
         // registration is tied to one view lifetime.
         FeedEvents.getInstance().addObserver(this)
-        i9_2.a().addObserver(this)
+        FeedSignal.instance.addObserver(this)
         AccountSessionManager.addListener(this)
         binding!!.apply {
             recyclerView.setAdapter(adapter)

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.internal.mlkit_code_scanner.i9_2
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonbiz.model.ImagesUploadModel
 import com.mi.global.bbslib.commonbiz.viewmodel.PagedListViewModel
@@ -128,8 +127,7 @@ class HelpChildFragment : Hilt_HelpChildFragment(), SwipeRefreshLayout.OnRefresh
         // Pairs with the addObserver calls in onViewCreated; without these removals the shared
         // observables would keep calling update on a destroyed view.
         FeedEvents.getInstance().deleteObserver(this)
-        FeedSignal.instance
-        i9_2.a().deleteObserver(this)
+        FeedSignal.instance.deleteObserver(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -191,8 +189,7 @@ class HelpChildFragment : Hilt_HelpChildFragment(), SwipeRefreshLayout.OnRefresh
         FeedEvents.instance
         // Observers added per view and removed in onViewCreated's counterpart, onDestroyView.
         FeedEvents.getInstance().addObserver(this)
-        FeedSignal.instance
-        i9_2.a().addObserver(this)
+        FeedSignal.instance.addObserver(this)
 
         binding!!.let { b ->
             binding!!.recyclerView.adapter = adapter

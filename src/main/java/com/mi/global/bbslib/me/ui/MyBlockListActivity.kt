@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base2.listener.OnLoadMoreListener
-import com.google.android.gms.internal.mlkit_code_scanner.i9_2
+import feed.FeedSignal
 import com.mi.global.bbslib.commonbiz.extentions.initRefreshStyle
 import com.mi.global.bbslib.commonbiz.utils.MyLinearLayoutManager
 import com.mi.global.bbslib.commonbiz.viewmodel.BlockListViewModel
@@ -36,7 +36,7 @@ class MyBlockListActivity : Hilt_MyBlockListActivity(), SwipeRefreshLayout.OnRef
         super.onCreate(savedInstanceState)
         // Registered here and removed in onDestroy, so the shared observable stops calling back
         // into a destroyed screen.
-        i9_2.a().addObserver(this)
+        FeedSignal.instance.addObserver(this)
         adapter.loadMoreModule.setOnLoadMoreListener(loadMoreListener)
         val customView = CommonEmptyView(this)
         customView.setImageAndText(
@@ -77,7 +77,7 @@ class MyBlockListActivity : Hilt_MyBlockListActivity(), SwipeRefreshLayout.OnRef
 
     override fun onDestroy() {
         super.onDestroy()
-        i9_2.a().deleteObserver(this)
+        FeedSignal.instance.deleteObserver(this)
     }
 
     override fun onRefresh() {

@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.me.ui
 
 import android.view.View
-import com.google.android.gms.internal.mlkit_code_scanner.i9_2
+import feed.FeedSignal
 import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.model.BlockUserListModel
 import com.mi.global.bbslib.commonui.StringResourceIds
@@ -81,7 +81,7 @@ class MyBlockListCallback(
                 // Code 0 is success; only then is the blocked user removed locally and
                 // currentQuery reset to empty.
                 if (data.code == 0) {
-                    i9_2.a().removeBlockedUser(activity.currentQuery)
+                    FeedSignal.instance.postUserBlocked(activity.currentQuery)
                     activity.currentQuery = ""
                     val successMsg = activity.getString(StringResourceIds.str_un_block_success)
                     activity.toast(successMsg)

@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
-import com.google.android.gms.internal.mlkit_code_scanner.i9_2
+import feed.FeedSignal
 import com.mi.global.bbslib.commonbiz.extentions.applyRefreshColors
 import com.mi.global.bbslib.commonbiz.utils.DrawableSpan
 import com.mi.global.bbslib.commonbiz.view.RecyclerSpacingDecorations
@@ -54,7 +54,7 @@ class MyFavoritesActivity : Hilt_MyFavoritesActivity(), SwipeRefreshLayout.OnRef
         // The activity registers as an observer on both f9 and i9_2, and onDestroy removes it from
         // both so it does not outlive the screen.
         FeedEvents.getInstance().addObserver(this)
-        i9_2.a().addObserver(this)
+        FeedSignal.instance.addObserver(this)
         EventBus.getDefault().register(this)
 
         adapter.loadMoreModule.setOnLoadMoreListener(loadMoreListener)
@@ -152,7 +152,7 @@ class MyFavoritesActivity : Hilt_MyFavoritesActivity(), SwipeRefreshLayout.OnRef
     override fun onDestroy() {
         super.onDestroy()
         FeedEvents.getInstance().deleteObserver(this)
-        i9_2.a().deleteObserver(this)
+        FeedSignal.instance.deleteObserver(this)
         EventBus.getDefault().unregister(this)
     }
 

@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import callback.ActivityCallback
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.google.android.gms.internal.mlkit_code_scanner.i9_2
+import feed.FeedSignal
 import com.mi.global.bbs.ClickActions
 import com.mi.global.bbslib.commonbiz.extentions.applyRefreshColors
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
@@ -46,7 +46,7 @@ class MyPostListActivity : Hilt_MyPostListActivity(), SwipeRefreshLayout.OnRefre
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         FeedEvents.getInstance().addObserver(this)
-        i9_2.a().addObserver(this)
+        FeedSignal.instance.addObserver(this)
 
         adapter.loadMoreModule.setOnLoadMoreListener(loadMoreListener)
 
@@ -160,7 +160,7 @@ class MyPostListActivity : Hilt_MyPostListActivity(), SwipeRefreshLayout.OnRefre
     override fun onDestroy() {
         super.onDestroy()
         FeedEvents.getInstance().deleteObserver(this)
-        i9_2.a().deleteObserver(this)
+        FeedSignal.instance.deleteObserver(this)
     }
 
     override fun onRefresh() {

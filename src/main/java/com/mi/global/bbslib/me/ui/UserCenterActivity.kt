@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.gms.internal.mlkit_code_scanner.d9
 import com.google.android.gms.internal.mlkit_code_scanner.g9_2
-import com.google.android.gms.internal.mlkit_code_scanner.i9_2
+import feed.FeedSignal
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.search.f_2
 import com.mi.global.bbslib.account.util.AccountSessionManager
@@ -435,7 +435,7 @@ class UserCenterActivity : Hilt_UserCenterActivity(), AppBarLayout.OnOffsetChang
         d9.a().addObserver(this)
         AccountSessionManager.addListener(this)
         g9_2.a().addObserver(this)
-        i9_2.a().addObserver(this)
+        FeedSignal.instance.addObserver(this)
 
         // EventBus rejects a second registration of the same subscriber, so registration is
         // checked first.
@@ -606,7 +606,7 @@ class UserCenterActivity : Hilt_UserCenterActivity(), AppBarLayout.OnOffsetChang
         // Mirrors the registrations in onCreate, so the observables stop holding this activity.
         d9.a().deleteObserver(this)
         g9_2.a().deleteObserver(this)
-        i9_2.a().deleteObserver(this)
+        FeedSignal.instance.deleteObserver(this)
 
         AccountSessionManager.removeListener(this)
 

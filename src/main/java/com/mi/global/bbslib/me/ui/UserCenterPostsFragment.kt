@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.internal.mlkit_code_scanner.i9_2
+import feed.FeedSignal
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonbiz.utils.DrawableSpan
 import com.mi.global.bbslib.commonbiz.utils.MyLinearLayoutManager
@@ -106,7 +106,7 @@ class UserCenterPostsFragment : Hilt_UserCenterPostsFragment(), Observer {
         // Removes the observers added in onViewCreated. If they stayed attached, update() could
         // reach a destroyed view after the view is gone.
         FeedEvents.getInstance().deleteObserver(this)
-        i9_2.a().deleteObserver(this)
+        FeedSignal.instance.deleteObserver(this)
         binding = null
     }
 
@@ -120,7 +120,7 @@ class UserCenterPostsFragment : Hilt_UserCenterPostsFragment(), Observer {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         FeedEvents.getInstance().addObserver(this)
-        i9_2.a().addObserver(this)
+        FeedSignal.instance.addObserver(this)
         postAdapter.loadMoreModule.setOnLoadMoreListener(loadMoreListener)
         val context = requireActivity()
         val emptyView = CommonEmptyView(context)

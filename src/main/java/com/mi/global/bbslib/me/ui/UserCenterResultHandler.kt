@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import org.greenrobot.eventbus.EventBus
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
-import com.google.android.gms.internal.mlkit_code_scanner.i9_2
+import feed.FeedSignal
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.model.UserCenterModel
@@ -204,7 +204,7 @@ class UserCenterResultHandler(
             2 -> {
                 val model = t as BasicModel
                 if (0 == model.code) {
-                    i9_2.a().postError(activity.userId ?: "")
+                    FeedSignal.instance.postError(activity.userId ?: "")
                     (activity.buildPostcard("/me/blockUsers")).navigation()
                     activity.toast(
                         activity.getString(StringResourceIds.str_block_success)
@@ -219,7 +219,7 @@ class UserCenterResultHandler(
             3 -> {
                 val model = t as BasicModel
                 if (0 == model.code) {
-                    i9_2.a().postUserBlocked(activity.userId ?: "")
+                    FeedSignal.instance.postUserBlocked(activity.userId ?: "")
                     activity.toast(activity.getString(StringResourceIds.str_un_block_success))
                 } else {
                     activity.toast(activity.getString(StringResourceIds.str_un_block_failed))

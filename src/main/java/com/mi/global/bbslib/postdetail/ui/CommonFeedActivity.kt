@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter.base2.listener.OnLoadMoreListener
-import com.google.android.gms.internal.mlkit_code_scanner.i9_2
+import feed.FeedSignal
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.account.util.LoginStateListener
 import com.mi.global.bbslib.commonbiz.extentions.applyRefreshColors
@@ -45,7 +45,7 @@ abstract class CommonFeedActivity :
         // registered only while it is alive.
         AccountSessionManager.addListener(this)
         FeedEvents.instance.addObserver(this)
-        i9_2.a().addObserver(this)
+        FeedSignal.instance.addObserver(this)
 
         initData()
 
@@ -89,7 +89,7 @@ abstract class CommonFeedActivity :
         super.onDestroy()
         AccountSessionManager.removeListener(this)
         FeedEvents.instance.deleteObserver(this)
-        i9_2.a().deleteObserver(this)
+        FeedSignal.instance.deleteObserver(this)
     }
 
     override fun onThemeChanged(isDarkMode: Boolean) {

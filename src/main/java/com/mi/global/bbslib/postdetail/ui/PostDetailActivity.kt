@@ -268,7 +268,7 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
         EventBus.getDefault().register(this)
         AccountSessionManager.addListener(this)
         com.google.android.gms.internal.mlkit_code_scanner.c9_2.a().addObserver(this)
-        com.google.android.gms.internal.mlkit_code_scanner.i9_2.a().addObserver(this)
+        FeedSignal.instance.addObserver(this)
         FeedEvents.getInstance().addObserver(this)
         aid = intent?.getLongExtra("aid", 0L) ?: 0L
         // A VIEW intent is handed to LinkManager and the activity finishes, but onCreate keeps
@@ -344,7 +344,7 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
         EventBus.getDefault().unregister(this)
         AccountSessionManager.removeListener(this)
         com.google.android.gms.internal.mlkit_code_scanner.c9_2.a().deleteObserver(this)
-        com.google.android.gms.internal.mlkit_code_scanner.i9_2.a().deleteObserver(this)
+        FeedSignal.instance.deleteObserver(this)
         FeedEvents.getInstance().deleteObserver(this)
         // These callbacks live in the companion object and outlive this screen, so they are put
         // back to their defaults here; otherwise the next screen would invoke a callback that

@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import coil.load
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.google.android.gms.internal.mlkit_code_scanner.i9_2
+import feed.FeedSignal
 import com.google.android.gms.internal.mlkit_code_scanner.p7_2
 import com.idanatz.oneadapter.OneAdapter
 import com.idanatz.oneadapter.external.event_hooks.ClickEventHook
@@ -203,7 +203,7 @@ class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.
         setContentView(binding.rootView)
 
         FeedEvents.getInstance().addObserver(this)
-        i9_2.a().addObserver(this)
+        FeedSignal.instance.addObserver(this)
 
         val dialogViewBinding = binding.commentBar
         commentBarBinding = dialogViewBinding
@@ -277,7 +277,7 @@ class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.
     override fun onDestroy() {
         super.onDestroy()
         FeedEvents.getInstance().deleteObserver(this)
-        i9_2.a().deleteObserver(this)
+        FeedSignal.instance.deleteObserver(this)
     }
 
 

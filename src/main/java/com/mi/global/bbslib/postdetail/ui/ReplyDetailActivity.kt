@@ -149,7 +149,7 @@ class ReplyDetailActivity : Hilt_ReplyDetailActivity() {
         RouteNavigator.getInstance().injectIntentExtras(this)
         // This activity observes feed signals until onDestroy removes it; update reloads replies
         // when a user is blocked.
-        FeedSignal.getInstance().addObserver(this)
+        FeedSignal.instance.addObserver(this)
 
         // set adapter first
         replyAdapter.loadMoreModule.setOnLoadMoreListener(loadMoreListener)
@@ -275,7 +275,7 @@ class ReplyDetailActivity : Hilt_ReplyDetailActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        FeedSignal.getInstance().deleteObserver(this)
+        FeedSignal.instance.deleteObserver(this)
         with(replyAdapter) {
             helper?.removeListener()
 

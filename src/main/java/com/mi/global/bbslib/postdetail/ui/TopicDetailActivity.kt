@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import coil.load
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.google.android.gms.internal.mlkit_code_scanner.i9_2
+import feed.FeedSignal
 import com.google.android.material.appbar.AppBarLayout
 import com.mi.global.bbslib.commonbiz.PagePadding
 import com.mi.global.bbslib.commonbiz.extentions.applyRefreshColors
@@ -100,7 +100,7 @@ class TopicDetailActivity : Hilt_TopicDetailActivity(), AppBarLayout.OnOffsetCha
         // Both observers are removed in onDestroy; without that, the shared observables would keep
         // this activity alive after it is destroyed.
         FeedEvents.getInstance().addObserver(this)
-        i9_2.a().addObserver(this)
+        FeedSignal.instance.addObserver(this)
         viewModel.page = topicId
         binding.apply {
             viewPager.adapter = this@TopicDetailActivity.adapter
@@ -201,7 +201,7 @@ class TopicDetailActivity : Hilt_TopicDetailActivity(), AppBarLayout.OnOffsetCha
     override fun onDestroy() {
         super.onDestroy()
         FeedEvents.getInstance().deleteObserver(this)
-        i9_2.a().deleteObserver(this)
+        FeedSignal.instance.deleteObserver(this)
     }
 
     /**

@@ -151,7 +151,7 @@ class VideoCommentDetailActivity : Hilt_VideoCommentDetailActivity() {
         // Both singletons keep this activity as an observer until onDestroy removes it, so the two
         // add/delete pairs must stay matched.
         CommentEvents.getInstance().addObserver(this)
-        FeedSignal.getInstance().addObserver(this)
+        FeedSignal.instance.addObserver(this)
         val layoutParams = window?.attributes
 
         // Stretches the window to the full display width and height.
@@ -276,7 +276,7 @@ class VideoCommentDetailActivity : Hilt_VideoCommentDetailActivity() {
     override fun onDestroy() {
         super.onDestroy()
         CommentEvents.getInstance().deleteObserver(this)
-        FeedSignal.getInstance().deleteObserver(this)
+        FeedSignal.instance.deleteObserver(this)
         clearImageCompressCache(this)
     }
 

@@ -15,7 +15,7 @@ import app.binding.UserHomeBinding
 import callbacks.SearchResultUsersCallback
 import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.mlkit_code_scanner.h9_2
-import com.google.android.gms.internal.mlkit_code_scanner.i9_2
+import feed.FeedSignal
 import com.google.common.collect.h4_2
 import com.mi.global.bbslib.commonbiz.model.ForumListModel
 import com.mi.global.bbslib.commonbiz.view.decoration
@@ -131,7 +131,7 @@ class SearchResultAllFragment : Hilt_SearchResultAllFragment(), Observer {
         // observables would keep calling update on a fragment whose view is gone.
         h9_2.b().deleteObserver(this)
         FeedEvents.getInstance().deleteObserver(this)
-        i9_2.a().deleteObserver(this)
+        FeedSignal.instance.deleteObserver(this)
         // This undoes the register call in onCreateView, so the bus has exactly one register and
         // one unregister for each view.
         EventBus.getDefault().unregister(this)
@@ -158,7 +158,7 @@ class SearchResultAllFragment : Hilt_SearchResultAllFragment(), Observer {
         super.onViewCreated(view, savedInstanceState)
         h9_2.b().addObserver(this)
         FeedEvents.getInstance().addObserver(this)
-        i9_2.a().addObserver(this)
+        FeedSignal.instance.addObserver(this)
         binding!!.recycler.layoutManager = LinearLayoutManager(context)
         binding!!.recycler.adapter = forumsAdapter
         // Each adapter and button gets a handler built from this fragment and an integer selector.

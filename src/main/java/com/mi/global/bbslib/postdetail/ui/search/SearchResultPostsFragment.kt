@@ -11,7 +11,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.mlkit_code_scanner.i9_2
 import com.mi.global.bbslib.commonbiz.view.RecyclerSpacingDecorations
 import com.mi.global.bbslib.commonbiz.viewmodel.PostActionViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.SearchViewModel
@@ -31,7 +30,7 @@ import java.util.Observer
 
 /**
  * Shows search results for posts and, as an Observer, applies feed changes pushed through the
- * observables reached via FeedEvents.getInstance() and i9_2.a().
+ * observables reached via FeedEvents.getInstance() and FeedSignal.instance.
  */
 class SearchResultPostsFragment : Hilt_SearchResultPostsFragment(), Observer {
     var firstLoad = false
@@ -63,8 +62,7 @@ class SearchResultPostsFragment : Hilt_SearchResultPostsFragment(), Observer {
         // Observers added in onViewCreated must be removed here, or the fragment keeps receiving
         // updates after its view is gone.
         FeedEvents.getInstance().deleteObserver(this)
-        FeedSignal.instance
-        i9_2.a().deleteObserver(this)
+        FeedSignal.instance.deleteObserver(this)
         binding = null
         // Drops any pending main-thread callbacks so none runs against the released binding.
         mainHandler.removeCallbacksAndMessages(null)
@@ -93,8 +91,7 @@ class SearchResultPostsFragment : Hilt_SearchResultPostsFragment(), Observer {
         // the holder objects are loaded before their observables are used
         FeedEvents.instance
         FeedEvents.getInstance().addObserver(this)
-        FeedSignal.instance
-        i9_2.a().addObserver(this)
+        FeedSignal.instance.addObserver(this)
         val layoutManager = LinearLayoutManager(context)
         (binding!!.secondView as RecyclerView).apply {
             this.layoutManager = layoutManager
