@@ -41,6 +41,40 @@ class FeedSignal(val type: Int) : Observable() {
 		@JvmStatic
 		val instance: FeedSignal
 			get() = userBlockEvent ?: FeedSignal(0).also { userBlockEvent = it }
+
+		/** The follow-change signal: postRefresh asks the profile screens to reload. */
+		@JvmStatic
+		val refresh: FeedSignal
+			get() = refreshEvent ?: FeedSignal(1).also { refreshEvent = it }
+
+		/** The close-all signal: every CommonBaseActivity finishes when it is notified. */
+		@JvmStatic
+		val dismiss: FeedSignal
+			get() = dismissEvent ?: FeedSignal(6).also { dismissEvent = it }
+
+		@JvmField
+		var boardEvent: FeedSignal? = null
+
+		/** The forum follow-change signal: postBoard hands on the changed board. */
+		@JvmStatic
+		val board: FeedSignal
+			get() = boardEvent ?: FeedSignal(7).also { boardEvent = it }
+
+		@JvmField
+		var profileEvent: FeedSignal? = null
+
+		/** The profile-edit signal: postFilters hands on the map of nickName, signature, headUrl. */
+		@JvmStatic
+		val profile: FeedSignal
+			get() = profileEvent ?: FeedSignal(3).also { profileEvent = it }
+
+		@JvmField
+		var publishEvent: FeedSignal? = null
+
+		/** The post-published signal: postNotice asks the discover lists to reload. */
+		@JvmStatic
+		val published: FeedSignal
+			get() = publishEvent ?: FeedSignal(5).also { publishEvent = it }
 	}
 
 
@@ -127,6 +161,15 @@ class FeedSignal(val type: Int) : Observable() {
 
 
 		notifyObservers(UserBlockedItem(1, userId))
+	}
+
+
+	/**
+	 * 以变更的版块通知订阅方
+	 */
+	fun postBoard(board: Any?) {
+		setChanged()
+		notifyObservers(board)
 	}
 
 

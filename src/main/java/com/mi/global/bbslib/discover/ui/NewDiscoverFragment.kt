@@ -10,7 +10,6 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import actions.PostMoreClickListener
-import com.google.android.gms.internal.mlkit_code_scanner.e9_2
 import feed.FeedSignal
 import com.mi.global.bbslib.account.ui.ObserverWrapper
 import com.mi.global.bbslib.account.util.LoginStateListener
@@ -87,7 +86,7 @@ class NewDiscoverFragment : Hilt_NewDiscoverFragment(), SwipeRefreshLayout.OnRef
         // must stay matched, or the singletons keep calling back into a fragment with a null
         // binding.
         AccountSessionManager.removeListener(this)
-        e9_2.d().deleteObserver(this)
+        FeedSignal.published.deleteObserver(this)
         FeedEvents.getInstance().deleteObserver(this)
         FeedSignal.instance.deleteObserver(this)
         binding = null
@@ -96,7 +95,7 @@ class NewDiscoverFragment : Hilt_NewDiscoverFragment(), SwipeRefreshLayout.OnRef
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         AccountSessionManager.addListener(this)
-        e9_2.d().addObserver(this)
+        FeedSignal.published.addObserver(this)
         FeedEvents.getInstance().addObserver(this)
         FeedSignal.instance.addObserver(this)
         binding!!.let { bind ->

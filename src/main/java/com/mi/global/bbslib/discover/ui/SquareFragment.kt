@@ -10,8 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter.base2.listener.OnLoadMoreListener
-import com.google.android.gms.internal.mlkit_code_scanner.d9
-import com.google.android.gms.internal.mlkit_code_scanner.e9_2
+import feed.FeedSignal
 import com.mi.global.bbslib.commonbiz.extentions.setCustomAttrs
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonbiz.viewmodel.DiscoverTabViewModel
@@ -49,16 +48,16 @@ class SquareFragment : Hilt_SquareFragment(), SwipeRefreshLayout.OnRefreshListen
         binding = SquareBinding.inflateSquare(layoutInflater, viewGroup)
         // Observers and the EventBus registration are added per view and removed in onDestroyView,
         // so each view creation pairs with one removal.
-        e9_2.d().addObserver(this)
-        d9.a().addObserver(this)
+        FeedSignal.published.addObserver(this)
+        FeedSignal.profile.addObserver(this)
         EventBus.getDefault().register(this)
         return binding!!.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        e9_2.d().deleteObserver(this)
-        d9.a().deleteObserver(this)
+        FeedSignal.published.deleteObserver(this)
+        FeedSignal.profile.deleteObserver(this)
         EventBus.getDefault().unregister(this)
         // Cleared after unregistering so a later callback cannot reach a destroyed view through
         // binding.

@@ -1,5 +1,6 @@
 package com.mi.global.bbslib.me.ui
 
+import feed.FeedSignal
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
@@ -55,7 +56,7 @@ class EditAvatarActivity : Hilt_EditAvatarActivity() {
             params["nickName"] = nickName ?: ""
             params["signature"] = signature ?: ""
             params["headUrl"] = lastTitle ?: ""
-            com.google.android.gms.internal.mlkit_code_scanner.d9.a().f(params)
+            FeedSignal.profile.postFilters(params)
         }
 
         super.finish()

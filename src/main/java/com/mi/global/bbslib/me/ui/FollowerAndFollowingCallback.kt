@@ -2,7 +2,7 @@ package com.mi.global.bbslib.me.ui
 
 import android.text.TextUtils
 import android.view.View
-import com.google.android.gms.internal.mlkit_code_scanner.g9_2
+import feed.FeedSignal
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.commonbiz.model.FollowerAndFollowingModel
 import com.mi.global.bbslib.commonui.R
@@ -78,7 +78,7 @@ class FollowerAndFollowingCallback(val activity: FollowerAndFollowingActivity, v
                     // follow_status is passed as payload so only that row's follow state rebinds.
                     activity.adapter.notifyItemChanged(activity.itemPosition, itt.follow_status)
                 }
-                g9_2.a().b()
+                FeedSignal.refresh.postRefresh()
             }
 
             else -> {

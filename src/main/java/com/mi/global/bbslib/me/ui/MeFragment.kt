@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelLazy
 import com.chad.library.adapter.base2.util.b_2
-import com.google.android.gms.internal.mlkit_code_scanner.d9
+import feed.FeedSignal
 import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.mlkit_code_scanner.j7_2
 import com.mi.global.bbslib.account.util.AccountSessionManager
@@ -53,7 +53,7 @@ import com.mi.global.bbslib.commonui.utils.CompoundDrawableHelper
 
 /**
  * Profile screen that switches between a signed-in and a guest layout, and follows login, logout
- * and the observable at d9.a() for nickname and avatar changes.
+ * and the observable at FeedSignal.profile for nickname and avatar changes.
  */
 class MeFragment constructor() : Hilt_MeFragment(), LoginStateListener, Observer {
 	/**
@@ -283,7 +283,7 @@ class MeFragment constructor() : Hilt_MeFragment(), LoginStateListener, Observer
 		// Both listeners are removed here so later login or nickname events do not reach a view
 		// that is gone.
 		AccountSessionManager.removeListener(this)
-		d9.a().deleteObserver(this)
+		FeedSignal.profile.deleteObserver(this)
 	}
 
 	override fun onHiddenChanged(hidden: Boolean): Unit {
@@ -343,7 +343,7 @@ class MeFragment constructor() : Hilt_MeFragment(), LoginStateListener, Observer
 		val profile: ProfileScrollBinding = binding!!
 		// Top padding equal to the status bar height keeps content from being drawn under it.
 		profile.scrollView.setPadding(0, StatusBarHelper.getStatusBarHeight(this), 0, 0)
-		d9.a().addObserver(this)
+		FeedSignal.profile.addObserver(this)
 		val profile2: ProfileScrollBinding = binding!!
 		// Counter labels are 12sp for region "es" and 15sp otherwise; the unit 2 passed to
 		// setTextSize is TypedValue.COMPLEX_UNIT_SP.

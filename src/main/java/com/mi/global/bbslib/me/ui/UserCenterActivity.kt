@@ -13,8 +13,6 @@ import app.ui.callbacks.ActionCallback
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.google.android.gms.internal.mlkit_code_scanner.d9
-import com.google.android.gms.internal.mlkit_code_scanner.g9_2
 import feed.FeedSignal
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.search.f_2
@@ -432,9 +430,9 @@ class UserCenterActivity : Hilt_UserCenterActivity(), AppBarLayout.OnOffsetChang
         // Must run before the userId and sourceLocation checks below, since it fills those fields.
         ARouter.getInstance().inject(this)
 
-        d9.a().addObserver(this)
+        FeedSignal.profile.addObserver(this)
         AccountSessionManager.addListener(this)
-        g9_2.a().addObserver(this)
+        FeedSignal.refresh.addObserver(this)
         FeedSignal.instance.addObserver(this)
 
         // EventBus rejects a second registration of the same subscriber, so registration is
@@ -604,8 +602,8 @@ class UserCenterActivity : Hilt_UserCenterActivity(), AppBarLayout.OnOffsetChang
         loadingDialog.value.dismiss()
 
         // Mirrors the registrations in onCreate, so the observables stop holding this activity.
-        d9.a().deleteObserver(this)
-        g9_2.a().deleteObserver(this)
+        FeedSignal.profile.deleteObserver(this)
+        FeedSignal.refresh.deleteObserver(this)
         FeedSignal.instance.deleteObserver(this)
 
         AccountSessionManager.removeListener(this)

@@ -1,5 +1,6 @@
 package com.mi.global.bbslib.postdetail.ui
 
+import feed.FeedSignal
 import analytics.EventParams
 import android.content.Intent
 import android.os.Build
@@ -346,7 +347,7 @@ class PublishActivity : Hilt_PublishActivity() {
         // finish the task, and only edits send ModifyPost.
         if (!isEdit) {
             trackPostDone(aid)
-            com.google.android.gms.internal.mlkit_code_scanner.e9_2.d().c()
+            FeedSignal.published.postNotice()
             if (helpPost == true) {
                 EventBus.getDefault().post(HelpPostEvent(true))
             }
@@ -364,7 +365,7 @@ class PublishActivity : Hilt_PublishActivity() {
             params.addParam(topicAdapter.getSelectTopics(), "in_which_topic")
             params.addParam("", "reason")
             TrackHelper.track("ModifyPost", params.build())
-            com.google.android.gms.internal.mlkit_code_scanner.e9_2.d().c()
+            FeedSignal.published.postNotice()
         }
         // When a draft is edited, the caller gets result code 1 with aid 0 in place of the real
         // id.

@@ -5,7 +5,6 @@ import android.text.SpannableStringBuilder
 import android.view.View
 import android.widget.Toast
 import app.talvozo.TrackEvents
-import com.google.android.gms.internal.mlkit_code_scanner.e9_2
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.commonbiz.CommonBaseApplication
 import com.mi.global.bbslib.commonbiz.model.BasicModel
@@ -173,8 +172,7 @@ class ThreadPublishCallback4(
                     activity.buildPostcard("/post/postDetail")
                         .withLong("aid", apiResult.data.aid)
                         .navigation()
-                    FeedSignal.instance
-                    e9_2.d().c()
+                    FeedSignal.published.postNotice()
                     // A post made from a draft also sends a ModifyPost event. If the draft had
                     // been saved, a result with aid 0 is returned to the caller.
                     if (viewModel.hasDraftId) {

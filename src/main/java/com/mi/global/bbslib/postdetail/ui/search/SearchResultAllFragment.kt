@@ -14,7 +14,6 @@ import app.binding.EmptyViewBinding
 import app.binding.UserHomeBinding
 import callbacks.SearchResultUsersCallback
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.internal.mlkit_code_scanner.h9_2
 import feed.FeedSignal
 import com.google.common.collect.h4_2
 import com.mi.global.bbslib.commonbiz.model.ForumListModel
@@ -129,7 +128,7 @@ class SearchResultAllFragment : Hilt_SearchResultAllFragment(), Observer {
     override fun onDestroyView() {
         // These remove the registrations made in onViewCreated. Without them the shared
         // observables would keep calling update on a fragment whose view is gone.
-        h9_2.b().deleteObserver(this)
+        FeedSignal.board.deleteObserver(this)
         FeedEvents.getInstance().deleteObserver(this)
         FeedSignal.instance.deleteObserver(this)
         // This undoes the register call in onCreateView, so the bus has exactly one register and
@@ -156,7 +155,7 @@ class SearchResultAllFragment : Hilt_SearchResultAllFragment(), Observer {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        h9_2.b().addObserver(this)
+        FeedSignal.board.addObserver(this)
         FeedEvents.getInstance().addObserver(this)
         FeedSignal.instance.addObserver(this)
         binding!!.recycler.layoutManager = LinearLayoutManager(context)

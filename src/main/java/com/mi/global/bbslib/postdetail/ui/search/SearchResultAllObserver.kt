@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.LinearLayout
 import app.binding.EmptyViewBinding
-import com.google.android.gms.internal.mlkit_code_scanner.h9_2
+import feed.FeedSignal
 import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonbiz.model.ForumListModel
@@ -105,7 +105,7 @@ class SearchResultAllObserver(val fragment: SearchResultAllFragment, val type: I
                     fragment.hideLoadingDialog()
                 }
                 // This runs even when p1 is null, after the loading dialog handling above.
-                h9_2.b().a(p1)
+                FeedSignal.board.postBoard(p1)
             }
             6 -> {
                 p1 as SearchResultTopicModel

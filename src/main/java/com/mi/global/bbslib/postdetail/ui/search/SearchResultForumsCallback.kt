@@ -2,7 +2,7 @@ package com.mi.global.bbslib.postdetail.ui.search
 
 import analytics.EventParams
 import org.greenrobot.eventbus.EventBus
-import com.google.android.gms.internal.mlkit_code_scanner.h9_2
+import feed.FeedSignal
 import com.mi.global.bbslib.commonbiz.model.ForumListModel
 import com.mi.global.bbslib.commonbiz.model.SearchResultForumsModel
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
@@ -102,7 +102,7 @@ class SearchResultForumsCallback(searchResultForumsFragment: SearchResultForumsF
                     searchResultForumsFragment.hideLoadingDialog()
                 }
                 // This runs even when board is null.
-                h9_2.b().a(board)
+                FeedSignal.board.postBoard(board)
             }
             // Search keyword changed
             3 -> {

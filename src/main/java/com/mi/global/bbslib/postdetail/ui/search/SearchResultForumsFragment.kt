@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.android.gms.internal.mlkit_code_scanner.h9_2
+import feed.FeedSignal
 import com.mi.global.bbslib.commonbiz.model.ForumListModel
 import com.mi.global.bbslib.commonbiz.viewmodel.SearchViewModel
 import com.mi.global.bbslib.me.ui.ListenerDispatcher
@@ -48,7 +48,7 @@ class SearchResultForumsFragment : Hilt_SearchResultForumsFragment(), Observer {
         // the destroyed view.
         super.onDestroyView()
         binding = null
-        h9_2.b().deleteObserver(this)
+        FeedSignal.board.deleteObserver(this)
         EventBus.getDefault().unregister(this)
         // Passing null removes every pending callback and message on this handler, not just one
         // token.
@@ -62,7 +62,7 @@ class SearchResultForumsFragment : Hilt_SearchResultForumsFragment(), Observer {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        h9_2.b().addObserver(this)
+        FeedSignal.board.addObserver(this)
         forumsAdapter.run {
             loadMoreModule.setOnLoadMoreListener(loadMoreListener)
         }
