@@ -10,7 +10,7 @@ import com.mi.global.shop.font.CamphorTextView;
 import res.ColorIds;
 import res.DrawableRes;
 
-import util.DimenUtil;
+import com.mi.global.shopcomponents.widget.refreshlayout.util.DensityUtil;
 
 @SuppressLint("ResourceAsColor")
 public final class GiftTextviewLab extends CamphorTextView {
@@ -33,10 +33,10 @@ public final class GiftTextviewLab extends CamphorTextView {
         setMaxLines(1);
         setGravity(Gravity.START);
         setPadding(
-                DimenUtil.dp2px(3f),
-                DimenUtil.dp2px(0.5f),
-                DimenUtil.dp2px(3f),
-                DimenUtil.dp2px(0.5f)
+                DensityUtil.dp2px(3f),
+                DensityUtil.dp2px(0.5f),
+                DensityUtil.dp2px(3f),
+                DensityUtil.dp2px(0.5f)
         );
     }
 }
