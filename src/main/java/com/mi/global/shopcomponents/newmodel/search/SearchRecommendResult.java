@@ -6,7 +6,7 @@ import com.mi.global.shopcomponents.search.newresult.NewSearchResult;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 
-import annotation.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -19,11 +19,11 @@ public class SearchRecommendResult extends BaseResult {
     /**
      * Starts non-null, but a protobuf message with tag 3 swaps in a freshly decoded Data.
      */
-    @FieldName("data")
+    @SerializedName("data")
     public Data data = new Data();
 
     public static class Data {
-        @FieldName("recommend")
+        @SerializedName("recommend")
         public ArrayList<Recommend> recommend = new ArrayList();
         /**
          * Single suggestion read from tag 4; no field-name mapping, so only the protobuf path sets
@@ -88,13 +88,13 @@ public class SearchRecommendResult extends BaseResult {
      * One suggestion entry; fields absent from the message stay null.
      */
     public static class Recommend {
-        @FieldName("name")
+        @SerializedName("name")
         public String name;
-        @FieldName("link")
+        @SerializedName("link")
         public String link;
-        @FieldName("type")
+        @SerializedName("type")
         public String type;
-        @FieldName("frm_track")
+        @SerializedName("frm_track")
         public NewSearchResult.FrmTrackBean frmTrack;
 
         public Recommend() {

@@ -6,7 +6,7 @@ import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.xiaomi.elementcell.bean.ElementEvraNorBean;
 
-import annotation.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +17,7 @@ import okio.Buffer;
  * Daily picks list; JSON maps it from "data", protobuf fills it from repeated tag 3.
  */
 public class EvraNorBean extends BaseResult {
-    @FieldName("data")
+    @SerializedName("data")
     public List<ElementEvraNorBean> dailyPicks = new ArrayList();
 
     public EvraNorBean() {

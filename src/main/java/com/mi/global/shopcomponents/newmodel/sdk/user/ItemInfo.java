@@ -1,6 +1,6 @@
 package com.mi.global.shopcomponents.newmodel.sdk.user;
 
-import annotation.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One entry in a user-center group; text fields default to empty strings so a missing value is
@@ -9,48 +9,48 @@ import annotation.FieldName;
 public class ItemInfo {
     public String id;
     public String content;
-    @FieldName("login")
+    @SerializedName("login")
     public boolean login;
     /**
      * Position of the entry; a missing value reads as 0.
      */
-    @FieldName("sequence")
+    @SerializedName("sequence")
     public int sequence;
 
     /**
      * A missing type reads as 0, so 0 cannot be told apart from an absent field.
      */
-    @FieldName("type")
+    @SerializedName("type")
     public int type;
 
-    @FieldName("class_value")
+    @SerializedName("class_value")
     public String classValue;
 
-    @FieldName("class_name")
+    @SerializedName("class_name")
     public String className;
     /**
      * 图标
      */
-    @FieldName("icon")
+    @SerializedName("icon")
     public String icon = "";
     /**
      * 图标描述
      */
-    @FieldName("icon_desc")
+    @SerializedName("icon_desc")
     public String iconDesc = "";
     /**
      * pc跳转地址
      */
-    @FieldName("pc_url")
+    @SerializedName("pc_url")
     public String pcUrl;
 
-    @FieldName("title")
+    @SerializedName("title")
     public String title="";
 
-    @FieldName("tips")
+    @SerializedName("tips")
     public String tips="";
 
-    @FieldName("url")
+    @SerializedName("url")
     public String url = "";
 
 }

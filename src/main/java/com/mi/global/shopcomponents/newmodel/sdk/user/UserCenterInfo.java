@@ -1,6 +1,6 @@
 package com.mi.global.shopcomponents.newmodel.sdk.user;
 
-import annotation.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,10 +10,10 @@ import java.util.List;
  */
 public class UserCenterInfo {
 
-    @FieldName("groupInfo")
+    @SerializedName("groupInfo")
     public GroupInfo groupInfo;
 
-    @FieldName("itemInfo")
+    @SerializedName("itemInfo")
     public List<ItemInfo> itemInfo = new ArrayList<ItemInfo>();
 
 }

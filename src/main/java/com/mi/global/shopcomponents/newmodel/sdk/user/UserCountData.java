@@ -1,6 +1,6 @@
 package com.mi.global.shopcomponents.newmodel.sdk.user;
 
-import annotation.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,33 +9,33 @@ import java.util.ArrayList;
  */
 public class UserCountData {
 
-    @FieldName("unread")
+    @SerializedName("unread")
     public int unread;
 
-    @FieldName("cart_count")
+    @SerializedName("cart_count")
     public int cartCount;
 
-    @FieldName("not_used_coupon_count")
+    @SerializedName("not_used_coupon_count")
     public int not_used_coupon_count;
 
-    @FieldName("not_pay_order_count")
+    @SerializedName("not_pay_order_count")
     public int not_pay_order_count=0;
 
-    @FieldName("not_comment_item_count")
+    @SerializedName("not_comment_item_count")
     public int not_comment_item_count;
 
-    @FieldName("ship_count")
+    @SerializedName("ship_count")
     public int ship_count;
 
-    @FieldName("returns_count")
+    @SerializedName("returns_count")
     public int returns_count;
-    @FieldName("loyaltyInfo")
+    @SerializedName("loyaltyInfo")
     public LoyaltyInfo loyaltyInfo;
 
     /**
      * Starts empty so a response without groups still gives an iterable list.
      */
-    @FieldName("userCenterInfo")
+    @SerializedName("userCenterInfo")
     public ArrayList<UserCenterInfo> userCenterInfo =new ArrayList<>();
 
 

@@ -2,14 +2,14 @@ package com.mi.global.shopcomponents.newmodel.sdk.user;
 
 import com.mi.global.shop.model.BaseResult;
 
-import annotation.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * User info response; the counts arrive under "data".
  */
 public class UserInfoBean extends BaseResult {
 
-    @FieldName("data")
+    @SerializedName("data")
     private UserCountData data;
     /**
      * Has no field-name mapping, so it is set only through the setter.
