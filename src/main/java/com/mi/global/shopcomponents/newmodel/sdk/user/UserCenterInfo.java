@@ -1,5 +1,6 @@
 package com.mi.global.shopcomponents.newmodel.sdk.user;
 
+import com.mi.global.shop.model.home.user.GroupInfo;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
