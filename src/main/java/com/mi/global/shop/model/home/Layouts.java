@@ -7,7 +7,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import ze.ItemTypeResolver;
+import homepage.ModuleTypes;
 
 /**
  * One layout row holding element children; its view type comes from its first child.
@@ -30,7 +30,7 @@ public class Layouts implements MultiItemEntity, Serializable {
         // Each check guards the next: a null list, an empty list or a null first child all give
         // type 0.
         if (getChildren() != null && !getChildren().isEmpty() && getChildren().get(0) != null) {
-            return ItemTypeResolver.typeOf(getChildren().get(0).getName());
+            return ModuleTypes.getTypeId(getChildren().get(0).getName());
         }
         return 0;
     }

@@ -12,7 +12,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import ze.ItemTypeResolver;
+import homepage.ModuleTypes;
 
 /**
  * One content element. Its item type is decided by name, and for "topic" elements also by type.
@@ -39,7 +39,7 @@ public class ElementInfo implements Serializable, MultiItemEntity {
     private NewProductInfo  newProductInfo;
 
     /**
-     * Fixed type codes returned for topic and goods elements; other names go to ItemTypeResolver.
+     * Fixed type codes returned for topic and goods elements; other names go to ModuleTypes.
      */
     public static final int typeImage = 0;
     public static final int typeVideo = 1;
@@ -84,7 +84,7 @@ public class ElementInfo implements Serializable, MultiItemEntity {
         } else  if (TextUtils.equals(getName(), "goods")) {
             return typeGoods;
         }
-        return ItemTypeResolver.typeOf(name);
+        return ModuleTypes.getTypeId(name);
     }
 
     @Override
