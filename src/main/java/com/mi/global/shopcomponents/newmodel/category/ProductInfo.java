@@ -3,6 +3,7 @@ package com.mi.global.shopcomponents.newmodel.category;
 import com.mi.global.bbs.homepage.HomepageHelpers;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
+import com.xiaomi.elementcell.bean.ButtonInfo;
 import com.xiaomi.elementcell.bean.EnergyBundle;
 import com.xiaomi.elementcell.bean.EnergyInfo;
 import com.xiaomi.elementcell.bean.MarketingTag;
