@@ -77,13 +77,13 @@ def load_fixed():
             if not f.endswith('.java') or any(x in dp + f for x in ('UploadFileTask', 'HomeEvraNor', 'talvozo')):
                 continue
             t = open(os.path.join(dp, f), encoding='utf-8', errors='replace').read()
-            fl = re.findall(r'\bint\s+(\w+)\s*=\s*(21[0-9]{8})\s*;', t)
+            fl = re.findall(r'\bint\s+(\w+)\s*=\s*(21[0-9]{8}|0[xX]7[fF][0-9a-fA-F]{6})\s*;', t)
             if not fl:
                 continue
             pkg = re.search(r'^package\s+([\w.]+)', t, re.M).group(1)
-            holders[pkg + '.' + f[:-5]] = {n: int(v) for n, v in fl}
+            holders[pkg + '.' + f[:-5]] = {n: int(v, 0) for n, v in fl}
             for n, v in fl:
-                fixed[TYPES[(int(v) >> 16) & 0xff]][n] = int(v)
+                fixed[TYPES[(int(v, 0) >> 16) & 0xff]][n] = int(v, 0)
     return fixed, holders
 
 

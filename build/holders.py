@@ -26,7 +26,7 @@ NOT_HOLDERS = ('UploadFileTask', 'HomeEvraNorViewProvider', 'talvozo')
 LIB_PREFIXES = ('android.', 'androidx.', 'com.google.')
 FILE_TYPES = ('anim', 'color', 'drawable', 'layout', 'mipmap', 'raw', 'font', 'xml', 'menu', 'animator', 'interpolator')
 
-FIELD = re.compile(r'\bint\s+(\w+)\s*=\s*(21[0-9]{8})\s*;')
+FIELD = re.compile(r'\bint\s+(\w+)\s*=\s*(21[0-9]{8}|0[xX]7[fF][0-9a-fA-F]{6})\s*;')
 ARRAY = re.compile(r'\bint\s*\[\]\s*(\w+)\s*=\s*\{([^}]*)\}')
 INDEX = re.compile(r'\bint\s+(\w+?)_(\w+)\s*(?:=\s*([0-9]+)\s*)?;')
 RREF = re.compile(r'(?<![\w.])((?:[a-z_][\w]*\.)*)R\.([a-z]+)\.(\w+)')
@@ -49,7 +49,7 @@ def read_holders():
             continue
         t = open(p, encoding='utf-8', errors='replace').read()
         for n, v in FIELD.findall(t):
-            v = int(v)
+            v = int(v, 0)
             ty = TYPES[(v >> 16) & 0xff]
             old = fixed.setdefault((ty, n), v)
             if old != v:

@@ -2,6 +2,7 @@ package app.view
 
 import android.view.View
 import androidx.core.view.allViews
+import com.mi.global.bbs.R
 import com.mi.global.bbs.homepage.HomepageHelpers
 
 object PoolingContainers {

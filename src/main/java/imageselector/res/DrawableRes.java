@@ -25,4 +25,5 @@ public abstract class DrawableRes {
     public static int sel_image_selector_album_open_bg = 0x7f0804c9;
     public static int sel_image_unselect = 0x7f0804ca;
     public static int sel_take_photo_bg = 0x7f0804cb;
+    public static int sel_image_selector_album_closed_bg = 0x7f080530;
 }

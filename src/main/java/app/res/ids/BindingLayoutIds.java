@@ -146,9 +146,9 @@ public abstract class BindingLayoutIds {
     public static int search_list = 2131559278;
     public static int search_result = 2131559262;
     public static int section = 2131559203;
-    public static int sel_activity_crop_image = 2131559220;
-    public static int sel_activity_image_preview = 2131559194;
-    public static int sel_fragment_image_selector_album_list = 2131559248;
+    public static int sel_activity_crop_image = 2131559131;
+    public static int sel_activity_image_preview = 2131559133;
+    public static int sel_fragment_image_selector_album_list = 2131559138;
     public static int simple_root = 2131559276;
     public static int slider_page = 2131559277;
     public static int splash = 2131559249;
