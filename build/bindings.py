@@ -8,7 +8,7 @@ callers do with each view, the types the code gives views of that name elsewhere
 The layout is the one the callers inflate before they build it, else x_binding's own layout.
 Ids and layouts without a holder value get one in app.res.ids.BindingIds / BindingLayouts.
 
-  python3 build/bindings.py      (then build/layouts.py is not needed for these; run build/holders.py)
+  python3 build/bindings.py [--rewrite]   (then build/layouts.py and build/holders.py)
 """
 import collections, json, os, re, sys
 
@@ -98,6 +98,7 @@ def all_sources():
 
 
 GENERATED = 'looked up by id when the layout is inflated or bound.'
+REWRITE = '--rewrite' in sys.argv      # write the bindings written here again
 
 
 def declared(sources):
@@ -603,8 +604,8 @@ def generate():
                 used_ids[d['id']] = id_value('id', d['id'])
         used_layouts[plan['layout']] = id_value('layout', plan['layout'])
         path = os.path.join(JAVA, *fq.split('.')) + '.java'
-        if os.path.exists(path) and GENERATED not in open(path, encoding='utf-8').read():
-            continue
+        if os.path.exists(path) and (GENERATED not in open(path, encoding='utf-8').read() or not REWRITE):
+            continue          # others may have mended a written binding since: it stays
         os.makedirs(os.path.dirname(path), exist_ok=True)
         open(path, 'w', encoding='utf-8').write(java_class(fq, plan, ids_holder, layouts_holder))
         written.append(fq)
