@@ -447,14 +447,16 @@ def main():
     attrs = ['    <attr name="%s" format="%s" />\n' % (n, attr_format(n)) for n in by_type['attr'] if n not in in_styleable] + attrs
     values_file('attrs.xml', attrs)
 
-    for d in ('drawable', 'mipmap', 'anim'):     # wholly written here
-        shutil.rmtree(os.path.join(RES, d), ignore_errors=True)
-    for n in by_type['drawable']:
-        write(os.path.join(RES, 'drawable', n + '.xml'), drawable_file(n))
-    for n in by_type['mipmap']:
-        write(os.path.join(RES, 'mipmap', n + '.xml'), drawable_file(n))
-    for n in by_type['anim']:
-        write(os.path.join(RES, 'anim', n + '.xml'), anim_file(n))
+    # placeholders: a file someone wrote by hand stays; a placeholder of a name a library now defines goes
+    for d, make in (('drawable', drawable_file), ('mipmap', drawable_file), ('anim', anim_file)):
+        folder = os.path.join(RES, d)
+        for f in sorted(os.listdir(folder)) if os.path.isdir(folder) else []:
+            n = f.rsplit('.', 1)[0]
+            if (d, n) not in set(todo) and open(os.path.join(folder, f), encoding='utf-8', errors='replace').read() == make(n):
+                os.remove(os.path.join(folder, f))
+        for n in by_type[d]:
+            if not os.path.exists(os.path.join(folder, n + '.xml')):
+                write(os.path.join(folder, n + '.xml'), make(n))
     for n in by_type['layout']:
         p = os.path.join(RES, 'layout', n + '.xml')
         if not os.path.exists(p):          # layouts written for the bindings stay
