@@ -57,7 +57,7 @@ class WebActivityChromeClient(private val activity: WebActivity) : WebChromeClie
             }
             activity.choseImageFile(valueCallback, count)
         }
-        activity.binding.webView.evaluateScript(str2, defaultCountAction, scriptCountAction)
+        activity.binding.webView.callJsMethod(str2, defaultCountAction, scriptCountAction)
         // Returning true means a picker path owns the callback and must complete it.
         return true
     }

@@ -213,6 +213,14 @@ class ProgressBarWebView : LinearLayout {
     }
 
     /**
+     * callJsMethod with the failure action and the result callback as plain functions (the form
+     * the Java dialog handlers pass).
+     */
+    fun evaluateJs(jsMethod: String, onFail: Function0<*>?, callback: Function1<String?, *>?) {
+        callJsMethod(jsMethod, onFail?.let { { it.invoke(); Unit } }, callback?.let { { result: String -> it.invoke(result); Unit } })
+    }
+
+    /**
      * After this the instance is unusable: the WebView is destroyed and dropped, and the progress
      * bar is detached.
      */
