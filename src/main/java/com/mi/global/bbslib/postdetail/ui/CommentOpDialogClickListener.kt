@@ -22,7 +22,7 @@ class CommentOpDialogClickListener(
                     return
                 }
                 // commentType must hold a Number; a null value throws.
-                val commentType = (opDialog.commentType.value as Number).toInt()
+                val commentType = (opDialog.commentType as Number).toInt()
                 // The action runs only for type 1; other types, or a missing comment, just close
                 // the dialog.
                 if (commentType != 1) {

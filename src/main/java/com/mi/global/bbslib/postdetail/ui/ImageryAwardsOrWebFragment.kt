@@ -233,7 +233,7 @@ class ImageryAwardsOrWebFragment : Hilt_ImageryAwardsOrWebFragment(), LoginState
         // later callbacks find no view to touch.
         EventBus.getDefault().unregister(this)
         AccountSessionManager.removeListener(this)
-        (binding!!.secondView as ProgressBarWebView).destroy()
+        (binding!!.secondView as ProgressBarWebView).release()
 
         jsInterface?.release()
         jsInterface = null
@@ -260,7 +260,7 @@ class ImageryAwardsOrWebFragment : Hilt_ImageryAwardsOrWebFragment(), LoginState
         val progressWebView = currentBinding.secondView as ProgressBarWebView
         progressWebView.setWebViewClient(ImageryWebViewClient(this))
         progressWebView.webView?.setWebChromeClient(BoardDataViewModel(this))
-        progressWebView.webSettings?.apply {
+        progressWebView.getWebSettings()?.apply {
             // The appended marker is the only change to the user agent; the default string is kept
             // in front of it.
             userAgentString = userAgentString.plus("ExampleCo/ExampleBrowser/4.3")

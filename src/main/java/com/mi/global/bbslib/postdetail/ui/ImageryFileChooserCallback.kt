@@ -96,7 +96,7 @@ class ImageryFileChooserCallback(private val fragment: ImageryAwardsOrWebFragmen
                     val targetUrl = fragment.appendQueryParams(fragment.homeUrl)
                     // A null URL from appendQueryParams skips the load.
                     targetUrl?.let { url ->
-                        (fragment.binding.secondView as ProgressBarWebView).loadUrl(url)
+                        (fragment.binding!!.secondView as ProgressBarWebView).loadUrl(url)
                     }
                 }
             }

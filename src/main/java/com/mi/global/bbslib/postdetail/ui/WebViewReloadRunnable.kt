@@ -13,7 +13,7 @@ class WebViewReloadRunnable(@JvmField val target: Any, @JvmField val kind: Int) 
                 val fragment = target as ImageryAwardsOrWebFragment
                 (fragment.binding?.secondView as ProgressBarWebView?)?.webView?.reload()
             }
-            else -> (target as WebActivity).binding.progressWebView.webView?.reload()
+            else -> (target as WebActivity).binding.webView.webView?.reload()
         }
     }
 }

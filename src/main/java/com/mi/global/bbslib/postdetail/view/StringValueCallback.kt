@@ -4,8 +4,8 @@ import android.webkit.ValueCallback
 
 class StringValueCallback(private val type: Int,
                           private val callback: ((String) -> Unit)?
-): ValueCallback<Any>{
-    override fun onReceiveValue(p0: Any?) {
+): ValueCallback<String>{
+    override fun onReceiveValue(p0: String?) {
         when(type){
             0 ->{
                 // Type 0 requires a callback and throws if it is null; other types skip a null
