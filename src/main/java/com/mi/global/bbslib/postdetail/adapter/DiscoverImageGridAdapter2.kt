@@ -32,7 +32,7 @@ class DiscoverImageGridAdapter2(mode: Int) : BaseQuickAdapter<DiscoverListModel.
             width = (imageSize as Number).toInt()
             height = (imageSize as Number).toInt()
         }
-        imageView.loadImageSized((imageSize as Number).toInt(),(imageSize as Number).toInt(),item.url)
+        imageView.loadImageSized((imageSize as Number).toInt(),(imageSize as Number).toInt(),item.url ?: "")
         // Grows with every bind, recycled views included; it is emptied only on detach or in
         // setData.
         gifViews.add(imageView)

@@ -56,7 +56,7 @@ object DiscoverVideoItemBindFunction : Function1<View, PdDiscoverListItemVideoBi
                                         if (videoPlayerView != null) {
                                             // The root view must be a ConstraintLayout or this
                                             // cast throws.
-                                            return PdDiscoverListItemVideoBinding(view as ConstraintLayout, bottomLine, contentBinding, footerBinding, hashTagView, headerBinding, phoneModelBinding, videoPlayerView)
+                                            return PdDiscoverListItemVideoBinding(view as ConstraintLayout, bottomLine, contentBinding, footerBinding, hashTagView, headerBinding, phoneModelBinding, videoPlayerView as android.widget.FrameLayout)
                                         }
                                     }
                                 }

@@ -26,7 +26,7 @@ class SearchResultAllAdapterFactory(val fragment: SearchResultAllFragment, val t
                 DiscoverListAdapter(
                     activity = fragment.requireActivity() as SearchActivity,
                     currentPage = fragment.currentPage,
-                    sourceLocationPage = fragment.sourceLocationPage
+                    sourceLocation = fragment.sourceLocationPage
                 )
             }
         }
