@@ -104,15 +104,15 @@ class PostDetailAdapter(
         addItemProvider(VoteInfoProvider(this, activity))
         addItemProvider(ForumTitleProvider(this, activity))
         addItemProvider(ForumItemProvider(this, activity))
-        addItemProvider(SpacerItemProvider(2))
+        addItemProvider(ContentItemProvider(2))
         addItemProvider(CommentTitleProvider(this, this))
         addItemProvider(CommentItemProvider(activity, this, this))
         addItemProvider(CommentItemProvider2(activity, this, this))
         addItemProvider(EmptyHeaderProvider())
         addItemProvider(EmptyCommentProvider())
-        addItemProvider(SpacerItemProvider(1))
+        addItemProvider(ContentItemProvider(1))
         addItemProvider(FeaturedPostTitleProvider(this))
-        addItemProvider(SpacerItemProvider(0))
+        addItemProvider(ContentItemProvider(0))
         // dataProvider must be assigned before the feed providers below it, because each of them
         // receives it. The same holds for commentProvider before it is registered.
         dataProvider = FeedItemDelegate(
@@ -128,7 +128,7 @@ class PostDetailAdapter(
         addItemProvider(PostDetailItemProvider(this, dataProvider, 1))
         commentProvider = CommentDetailProvider(this)
         addItemProvider(commentProvider)
-        addItemProvider(SpacerItemProvider(3))
+        addItemProvider(ContentItemProvider(3))
         addItemProvider(EventDetailProvider(activity))
         addItemProvider(QuillTextProvider(2))
         addItemProvider(QuillImageProvider())
