@@ -8,7 +8,7 @@ import android.view.View
 import forum.adapter.DeferredInvoker
 import com.mi.global.bbslib.discover.ui.DiscoverProvider
 import com.mi.global.bbslib.me.ui.EditEmailActivity
-import com.mi.global.bbslib.me.ui.MeUiDispatcher
+import com.mi.global.bbslib.me.ui.BindingFactory
 
 /**
  * kind 0 is the center-dialog link, kind 1 the email-edit link; it decides both the click action
@@ -24,7 +24,7 @@ internal class ClickableLinkSpan private constructor(
      * Color is computed on first draw, not at construction.
      */
     private val linkColor: Int by lazy(
-        (if (kind == 0) DeferredInvoker(this, 17) else MeUiDispatcher(this, 5)) as () -> Int
+        (if (kind == 0) DeferredInvoker(this, 17) else BindingFactory(this, 5)) as () -> Int
     )
 
     constructor(

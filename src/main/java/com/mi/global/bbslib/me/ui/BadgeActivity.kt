@@ -35,7 +35,7 @@ class BadgeActivity : Hilt_BadgeActivity() {
         const val defaultBottomMargin = 0
     }
     
-    private val bindingLazy = lazy(MeUiDispatcher(this, 1))
+    private val bindingLazy = lazy(BindingFactory(this, 1))
     private val binding: LoadingPageBinding
         get() = bindingLazy.value as LoadingPageBinding
     private val viewModel: PagedListViewModel7 by viewModels()

@@ -65,7 +65,7 @@ class ChattingActivity : Hilt_ChattingActivity(), Runnable {
     @Autowired
     @JvmField
     var chattingName: String? = ""
-    val binding: ChatPageBinding by lazy(MeUiDispatcher(this, 3))
+    val binding: ChatPageBinding by lazy { BindingFactory(this, 3)() as ChatPageBinding }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Images picked for sending

@@ -269,7 +269,7 @@ class UserCenterActivity : Hilt_UserCenterActivity(), AppBarLayout.OnOffsetChang
         val medalAction = UserCenterMoreAction(this, userCenterModel, 1)
         headerRow.setOnClickListener(MultiActionClickListener(medalAction, 17))
 
-        getBinding().userInfo.setOnBadgeLayoutClick(MeUiDispatcher(medalAction, 19))
+        getBinding().userInfo.setOnBadgeLayoutClick(BindingFactory(medalAction, 19))
 
         getBinding().includedHeader.listView.setOnTouchListener(f_2(headerRow, 3))
     }

@@ -59,7 +59,7 @@ class UserCenterPostsFragment : Hilt_UserCenterPostsFragment(), Observer {
      * paging cursor.
      */
     private val postsViewModelLazy = activityViewModels<DiscoverViewModel2>()
-    private val postAdapterLazy = lazy(MeUiDispatcher(this, 20))
+    private val postAdapterLazy = lazy(BindingFactory(this, 20))
     var binding: LoadingListBinding? = null
     var userId: String? = ""
 

@@ -40,7 +40,7 @@ class UserCenterRepliesFragment : CommonBaseFragment() {
      * in the same activity.
      */
     private val repliesViewModelLazy = activityViewModels<DiscoverViewModel2>()
-    private val replyAdapterLazy = lazy(MeUiDispatcher(this, 21))
+    private val replyAdapterLazy = lazy(BindingFactory(this, 21))
     var binding: LoadingListBinding? = null
     val loadMoreListener = MeLoadMoreListener(this, 8)
 

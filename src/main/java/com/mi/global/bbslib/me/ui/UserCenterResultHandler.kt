@@ -123,7 +123,7 @@ class UserCenterResultHandler(
                             )
                         )
                         activity.binding().userHeaderView.setOnChatClickListener(
-                            MeUiDispatcher(
+                            BindingFactory(
                                 action,
                                 18
                             )
