@@ -28,7 +28,7 @@ import com.mi.global.bbslib.commonui.DrawableResources2
 import com.mi.global.bbslib.commonui.LoadingDialog2
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.commonui.StringResources
-import com.mi.global.bbslib.headlines.ui.FunctionObserver
+import com.mi.global.bbslib.postdetail.ui.FunctionObserver
 import com.mi.global.bbslib.headlines.ui.SignActivityAction
 import com.mi.global.bbslib.headlines.ui.SignActivityCallback
 import com.mi.global.bbslib.headlines.ui.SignClickListener

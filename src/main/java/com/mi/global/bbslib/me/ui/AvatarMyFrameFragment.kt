@@ -29,7 +29,7 @@ import com.mi.global.bbslib.commonui.DrawableResources
 import com.mi.global.bbslib.commonui.SpaceItemDecoration
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.discover.ui.DiscoverProvider
-import com.mi.global.bbslib.headlines.ui.FunctionObserver
+import com.mi.global.bbslib.postdetail.ui.FunctionObserver
 import forum.adapter.ClickDispatcher
 import app.res.ids.LayoutResIds
 import app.res.ids.ViewIds

@@ -23,7 +23,7 @@ import com.mi.global.bbslib.commonbiz.viewmodel.PendantViewModel
 import com.mi.global.bbslib.commonui.CommonLoadingView
 import com.mi.global.bbslib.commonui.SpaceItemDecoration
 import com.mi.global.bbslib.discover.ui.DiscoverProvider
-import com.mi.global.bbslib.headlines.ui.FunctionObserver
+import com.mi.global.bbslib.postdetail.ui.FunctionObserver
 import com.mi.global.bbslib.headlines.ui.MultiActionClickListener
 import app.databinding.LoadingListBinding
 import app.res.ids.LayoutResIds

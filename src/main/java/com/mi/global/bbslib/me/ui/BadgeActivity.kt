@@ -21,7 +21,7 @@ import com.mi.global.bbslib.commonui.CommonUiColors
 import com.mi.global.bbslib.commonui.DrawableResources2
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.discover.ui.DiscoverProvider
-import com.mi.global.bbslib.headlines.ui.FunctionObserver
+import com.mi.global.bbslib.postdetail.ui.FunctionObserver
 import com.mi.global.bbslib.headlines.ui.MultiActionClickListener
 import com.tencent.mmkv.MMKV
 import app.databinding.LoadingPageBinding

@@ -10,7 +10,7 @@ import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonbiz.utils.H5UrlBuilder
 import com.mi.global.bbslib.commonbiz.viewmodel.DraftViewModel
 import com.mi.global.bbslib.commonui.StringResourceIds
-import com.mi.global.bbslib.headlines.ui.FunctionObserver
+import com.mi.global.bbslib.postdetail.ui.FunctionObserver
 import com.mi.global.bbslib.headlines.ui.MultiActionClickListener
 import app.databinding.WebPageBinding
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils

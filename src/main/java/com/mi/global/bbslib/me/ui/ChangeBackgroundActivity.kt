@@ -20,7 +20,7 @@ import com.mi.global.bbslib.commonbiz.viewmodel.DiscoverViewModel2
 import com.mi.global.bbslib.commonui.CommonDialog
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.discover.ui.DiscoverProvider
-import com.mi.global.bbslib.headlines.ui.FunctionObserver
+import com.mi.global.bbslib.postdetail.ui.FunctionObserver
 import com.tencent.mmkv.MMKV
 import app.databinding.ActivityChangeBackgroundBinding
 import imagecompress.ImagePicker

@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.mi.global.bbslib.commonbiz.viewmodel.SimpleRepoViewModel
 import com.mi.global.bbslib.commonui.CommonDialog
 import com.mi.global.bbslib.commonui.StringResourceIds
-import com.mi.global.bbslib.headlines.ui.FunctionObserver
+import com.mi.global.bbslib.postdetail.ui.FunctionObserver
 import app.databinding.ChangeRegionBinding
 
 @Route(path = "/me/changeRegion")

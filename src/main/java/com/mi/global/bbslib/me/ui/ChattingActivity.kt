@@ -27,7 +27,7 @@ import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.DrawableResources
 import com.mi.global.bbslib.commonui.RadiusBorderImageView
 import com.mi.global.bbslib.commonui.StringResourceIds
-import com.mi.global.bbslib.headlines.ui.FunctionObserver
+import com.mi.global.bbslib.postdetail.ui.FunctionObserver
 import com.scwang.smart.refresh.layout.wrapper.RefreshHeaderWrapper
 import app.adapter.ChatAdapter
 import app.databinding.ChatPageBinding

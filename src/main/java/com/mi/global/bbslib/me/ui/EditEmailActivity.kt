@@ -21,7 +21,7 @@ import com.mi.global.bbslib.commonbiz.viewmodel.ForumViewModel
 import com.mi.global.bbslib.commonui.ClickableLinkSpan
 import com.mi.global.bbslib.commonui.R
 import com.mi.global.bbslib.discover.ui.DiscoverProvider
-import com.mi.global.bbslib.headlines.ui.FunctionObserver
+import com.mi.global.bbslib.postdetail.ui.FunctionObserver
 import com.tencent.mmkv.MMKV
 import forum.adapter.ActionHandler
 import forum.adapter.NicknameTextWatcher

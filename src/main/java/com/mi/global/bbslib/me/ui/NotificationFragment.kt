@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonbiz.extentions.applyRefreshColors
 import com.mi.global.bbslib.commonbiz.viewmodel.LoadNotificationCoroutine
 import com.mi.global.bbslib.commonbiz.viewmodel.RepoBackedViewModel2
-import com.mi.global.bbslib.headlines.ui.FunctionObserver
+import com.mi.global.bbslib.postdetail.ui.FunctionObserver
 import com.mi.global.bbslib.me.R
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -20,7 +20,7 @@ import com.mi.global.bbslib.commonui.Drawables
 import com.mi.global.bbslib.commonui.HorizontalProgressBar
 import com.mi.global.bbslib.commonui.RadiusBorderImageView
 import com.mi.global.bbslib.commonui.Strings
-import com.mi.global.bbslib.me.ui.FunctionObserver
+import com.mi.global.bbslib.postdetail.ui.FunctionObserver
 import com.mi.global.bbslib.postdetail.adapter.MissionAdapter
 
 import dagger.hilt.android.AndroidEntryPoint
