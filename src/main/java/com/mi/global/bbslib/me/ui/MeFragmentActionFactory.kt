@@ -6,10 +6,10 @@ import com.mi.global.bbslib.commonbiz.model.UserDataModel
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 
 // Click and navigation actions of MeFragment, chosen by caseIndex.
-class MeFragmentActionFactory(fragment: MeFragment, caseIndex: Int) : Function0<Any> {
+class MeFragmentActionFactory(fragment: MeFragment, caseIndex: Int) : Function0<Unit> {
     private val caseIndex = caseIndex
     private val fragment = fragment
-    override fun invoke(): Any {
+    override fun invoke(): Unit {
         // caseIndex 0 through 17 map to fixed actions; any other value opens the management list.
         when(caseIndex) {
             0 -> {

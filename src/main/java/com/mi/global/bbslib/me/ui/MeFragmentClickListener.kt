@@ -21,13 +21,13 @@ class MeFragmentClickListener(
     override fun onClick(v: View?) {
         when(index){
             0 ->{
-                fragment.mustLogin(MeFragmentLoginAction(fragment, 13))
+                fragment.mustLogin(MeFragmentActionFactory(fragment, 13))
             }
             1 ->{
-                fragment.mustLogin(MeFragmentLoginAction(fragment, 8))
+                fragment.mustLogin(MeFragmentActionFactory(fragment, 8))
             }
             2 ->{
-                fragment.mustLogin(MeFragmentLoginAction(fragment, 9))
+                fragment.mustLogin(MeFragmentActionFactory(fragment, 9))
             }
             3 ->{
                 // The coin detail page opens without a login check, and its path is prefixed with
@@ -41,25 +41,25 @@ class MeFragmentClickListener(
                 // When login is pending the login flow runs; otherwise only a disabled toast
                 // appears.
                 if(fragment.isLoginPending){
-                    fragment.mustLogin(MeFragmentLoginAction(fragment, 1))
+                    fragment.mustLogin(MeFragmentActionFactory(fragment, 1))
                 }else{
                     fragment.toast(fragment.getString(StringResourceIds.str_bl_disabled))
                 }
             }
             5 ->{
-                fragment.mustLogin(MeFragmentLoginAction(fragment, 3))
+                fragment.mustLogin(MeFragmentActionFactory(fragment, 3))
             }
             6 ->{
-                fragment.mustLogin(MeFragmentLoginAction(fragment, 15))
+                fragment.mustLogin(MeFragmentActionFactory(fragment, 15))
             }
             7 ->{
-                fragment.mustLogin(MeFragmentLoginAction(fragment, 7))
+                fragment.mustLogin(MeFragmentActionFactory(fragment, 7))
             }
             8 ->{
-                fragment.mustLogin(MeFragmentLoginAction(fragment, 5))
+                fragment.mustLogin(MeFragmentActionFactory(fragment, 5))
             }
             9 ->{
-                fragment.mustLogin(MeFragmentLoginAction(fragment, 12))
+                fragment.mustLogin(MeFragmentActionFactory(fragment, 12))
             }
             10 ->{
                 fragment.buildPostcard("/me/pointsUnlockFun").navigation()
@@ -67,7 +67,7 @@ class MeFragmentClickListener(
             11 ->{
                 // Login is requested first, and tracking still fires whether or not login
                 // finishes.
-                fragment.mustLogin(MeFragmentLoginAction(fragment, 17))
+                fragment.mustLogin(MeFragmentActionFactory(fragment, 17))
                 val pageConfig = PageConfig(fragment.currentPage,fragment.sourceLocationPage)
                 // The click is tracked only when the page config is known, to avoid events with no
                 // page context.
@@ -84,7 +84,7 @@ class MeFragmentClickListener(
                 }
             }
             12 ->{
-                fragment.mustLogin(MeFragmentLoginAction(fragment, 18))
+                fragment.mustLogin(MeFragmentActionFactory(fragment, 18))
                 val pageConfig = PageConfig(fragment.currentPage,fragment.sourceLocationPage)
                 if(TrackEvents.hasPageConfig(pageConfig)){
                     val eventParams = EventParams(25).apply {
@@ -103,16 +103,16 @@ class MeFragmentClickListener(
                 fragment.buildPostcard("/me/appSettings").navigation(fragment.requireActivity(), 1)
             }
             14 ->{
-                fragment.mustLogin(MeFragmentLoginAction(fragment, 4))
+                fragment.mustLogin(MeFragmentActionFactory(fragment, 4))
             }
             15 ->{
-                fragment.mustLogin(MeFragmentLoginAction(fragment, 16))
+                fragment.mustLogin(MeFragmentActionFactory(fragment, 16))
             }
             16 ->{
-                fragment.mustLogin(MeFragmentLoginAction(fragment, 14))
+                fragment.mustLogin(MeFragmentActionFactory(fragment, 14))
             }
             else ->{
-                fragment.mustLogin(MeFragmentLoginAction(fragment, 6))
+                fragment.mustLogin(MeFragmentActionFactory(fragment, 6))
             }
         }
     }
