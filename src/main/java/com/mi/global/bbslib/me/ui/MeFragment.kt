@@ -551,13 +551,13 @@ class MeFragment constructor() : Hilt_MeFragment(), LoginStateListener, Observer
 		ref7.sourceLocationPage = str_source_location_page
 		// Observers use the view lifecycle owner, so they stop with the view and are not added
 		// twice when the view is created again.
-		getHomeViewModel().profileData.observe(getViewLifecycleOwner(), FunctionObserver(23, MeFragmentLiveDataAction(this, 0)))
-		getHomeViewModel().newsData.observe(getViewLifecycleOwner(), FunctionObserver(23, MeFragmentLiveDataAction(this, stepOne)))
+		getHomeViewModel().profileData.observe(getViewLifecycleOwner(), FunctionObserver(23, MeFragmentStateObserver(this, 0)))
+		getHomeViewModel().newsData.observe(getViewLifecycleOwner(), FunctionObserver(23, MeFragmentStateObserver(this, stepOne)))
 		val profile22: ProfileScrollBinding = binding!!
 		(profile22.menuItem2.rootView as ConstraintLayout).visibility = 8
-		getHomeViewModel().bannerData.observe(getViewLifecycleOwner(), FunctionObserver(23, MeFragmentLiveDataAction(this, stepTwo)))
-		getHomeViewModel().topicData.observe(getViewLifecycleOwner(), FunctionObserver(23, MeFragmentLiveDataAction(this, stepThree)))
-		getHomeViewModel().reportData.observe(getViewLifecycleOwner(), FunctionObserver(23, MeFragmentLiveDataAction(this, 4)))
+		getHomeViewModel().bannerData.observe(getViewLifecycleOwner(), FunctionObserver(23, MeFragmentStateObserver(this, stepTwo)))
+		getHomeViewModel().topicData.observe(getViewLifecycleOwner(), FunctionObserver(23, MeFragmentStateObserver(this, stepThree)))
+		getHomeViewModel().reportData.observe(getViewLifecycleOwner(), FunctionObserver(23, MeFragmentStateObserver(this, 4)))
 		// When signed in, the header is drawn first from values cached in MMKV, and then the fresh
 		// profile is loaded.
 		if(isLogin()) {
