@@ -126,7 +126,7 @@ class ChattingActivity : Hilt_ChattingActivity(), Runnable {
             ivBack.rotation = 180f
         }
         binding.footer.layoutParams.apply { height = StatusBarHelper(this@ChattingActivity).height }
-        ivBack.setOnClickListener(ChattingClickListener(this, DEFAULT_INDEX))
+        ivBack.setOnClickListener(ChattingActivityClickListener(this, DEFAULT_INDEX))
         ivBack.contentDescription = getString(StringResourceIds.str_back)
         // A null uid becomes an empty keyword, which stops the history load further down.
         viewModel.keyword = chattingUID ?: ""
@@ -161,10 +161,10 @@ class ChattingActivity : Hilt_ChattingActivity(), Runnable {
             setOnRefreshListener(ViewEventHandler(this@ChattingActivity, 21))
         }
         val ivMore = binding.statusView.secondView as ImageView
-        ivMore.setOnClickListener(ChattingClickListener(this, 1))
+        ivMore.setOnClickListener(ChattingActivityClickListener(this, 1))
         ivMore.contentDescription = getString(StringResourceIds.str_des_more)
-        avatarImg.setOnClickListener(ChattingClickListener(this, 2))
-        nameTv.setOnClickListener(ChattingClickListener(this, 3))
+        avatarImg.setOnClickListener(ChattingActivityClickListener(this, 2))
+        nameTv.setOnClickListener(ChattingActivityClickListener(this, 3))
 
 
         with(viewModel) {
