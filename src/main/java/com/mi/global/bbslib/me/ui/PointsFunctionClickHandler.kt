@@ -11,15 +11,15 @@ class PointsFunctionClickHandler(val activity: PointsFunctionActivity, val mode:
         when (mode) {
             0 -> {
                 // Login action codes are 4, 3 and 5 for modes 0, 1 and the default.
-                activity.mustLogin(PointsFunctionLoginAction(activity, 4))
+                activity.mustLogin { PointsFunctionProvider(activity, 4)() }
                 activity.trackTabClick(1)
             }
             1 -> {
-                activity.mustLogin(PointsFunctionLoginAction(activity, 3))
+                activity.mustLogin { PointsFunctionProvider(activity, 3)() }
                 activity.trackTabClick(2)
             }
             else -> {
-                activity.mustLogin(PointsFunctionLoginAction(activity, 5))
+                activity.mustLogin { PointsFunctionProvider(activity, 5)() }
                 activity.trackTabClick(0)
             }
         }

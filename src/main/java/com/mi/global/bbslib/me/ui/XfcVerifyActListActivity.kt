@@ -59,8 +59,8 @@ class XfcVerifyActListActivity : Hilt_XfcVerifyActListActivity(),SwipeRefreshLay
             loadVerifyList(true)
         }
         //observer.
-        viewModel.requestState.observe(this, Observer(XfcVerifyActListHandler(this, 0)))
-        viewModel.verifyActListData.observe(this, Observer(XfcVerifyActListHandler(this, 1)))
+        viewModel.requestState.observe(this, Observer(XfcVerifyActListCallback(this, 0)))
+        viewModel.verifyActListData.observe(this, Observer(XfcVerifyActListCallback(this, 1)))
     }
 
     private fun loadVerifyList(isLoadMore:Boolean){
