@@ -92,21 +92,21 @@ class NotificationListActivity : Hilt_NotificationListActivity(), SwipeRefreshLa
             this,
             ObserverAdapter(
                 0,
-                NotificationObserverCallback(this, 1)
+                NotificationListActivityHandler(this, 1)
             )
         )
         viewModel.notificationsData.observe(
             this,
             ObserverAdapter(
                 0,
-                NotificationObserverCallback(this, 2)
+                NotificationListActivityHandler(this, 2)
             )
         )
         viewModel.resultData.observe(
             this,
             ObserverAdapter(
                 0,
-                NotificationObserverCallback(this, 3)
+                NotificationListActivityHandler(this, 3)
             )
         )
         viewModel.loadNotifications(type)
