@@ -74,7 +74,7 @@ class UserCenterPostsFragment : Hilt_UserCenterPostsFragment(), Observer {
      */
     var selectedPostId: Long = -1L
     val profileViewModelLazy = viewModels<PostActionViewModel>()
-    val loadMoreListener = MeLoadMoreListener(this, 7)
+    val loadMoreListener = ListenerDispatcher(this, 7)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -184,10 +184,10 @@ class UserCenterPostsFragment : Hilt_UserCenterPostsFragment(), Observer {
         userId = arguments?.getString("userId", "")
         // Without a userId nothing is observed or loaded, and the list stays empty.
         if (!TextUtils.isEmpty(userId)) {
-            postsViewModel.loading.observe(viewLifecycleOwner, ObserverAdapter(5, UserPostsUiHandler(this, 0)))
-            postsViewModel.discoverMoreData.observe(viewLifecycleOwner, ObserverAdapter(5, UserPostsUiHandler(this, 1)))
+            postsViewModel.loading.observe(viewLifecycleOwner, ObserverAdapter(5, UserCenterPostsObserver(this, 0)))
+            postsViewModel.discoverMoreData.observe(viewLifecycleOwner, ObserverAdapter(5, UserCenterPostsObserver(this, 1)))
             profileViewModelLazy.value.actionResultData.observe(
-                viewLifecycleOwner, ObserverAdapter(5, UserPostsUiHandler(this, 2))
+                viewLifecycleOwner, ObserverAdapter(5, UserCenterPostsObserver(this, 2))
             )
             // true with an empty cursor starts loading from the first page.
             DiscoverViewModel2.loadDiscoverList(postsViewModel, true, userId!!, "")

@@ -42,7 +42,7 @@ class UserCenterRepliesFragment : CommonBaseFragment() {
     private val repliesViewModelLazy = activityViewModels<DiscoverViewModel2>()
     private val replyAdapterLazy = lazy(BindingFactory(this, 21))
     var binding: LoadingListBinding? = null
-    val loadMoreListener = MeLoadMoreListener(this, 8)
+    val loadMoreListener = ListenerDispatcher(this, 8)
 
     val repliesViewModel: DiscoverViewModel2
         get() = repliesViewModelLazy.value
