@@ -58,8 +58,8 @@ class ClickActionHandler(private val activity: SplashActivity, private val kind:
                 // The page is shown only when its image is already cached; otherwise this launch
                 // falls back and the preload serves a later one.
                 if (cachedPage != null) {
-                    val sourceLocation = activity.currentPage
-                    val originLocation = activity.sourceLocationPage
+                    val sourceLocation = activity.getCurrentPage()
+                    val originLocation = activity.getSourceLocationPage()
                     val startPageClickUrl = cachedPage.url
                     val params = EventParams(25)
                     params.put(sourceLocation, "page_type")

@@ -31,12 +31,12 @@ class DraftFragment(private val activity: HeadlinesAlbumActivity) : OnLoadMoreLi
         val album = activity.albumAdapter.getItem(position) as AlbumResultModel.Data.AlbumItem
         l5.a_2.f()
         l5.a_2.c("/headlines/albumFeed")
-            .withString("sourceLocation", activity.currentPage)
+            .withString("sourceLocation", activity.getCurrentPage())
             .withInt("specialId", album.id)
             .withString("title", album.title)
             .navigation()
         // The click is reported only when this page combination is not excluded by the registry.
-        val currentOriginTrackerData = PageConfig(activity.currentPage, activity.sourceLocationPage, "colums")
+        val currentOriginTrackerData = PageConfig(activity.getCurrentPage(), activity.getSourceLocationPage(), "colums")
         val postInfo = album.postInfo
         // A missing post link or an unparsable post id both report as an empty string.
         val postId = LinkManager.getPostId(postInfo?.threadLink) ?: ""

@@ -78,8 +78,8 @@ internal class HeadLineMoreCallback(private val activity: HeadLineMoreActivity, 
                         activity.adapter.updateSealInfo(stampData.stampId, stampData.aid)
                         TrackEvents.trackModifyAction(
                             PageConfig(
-                                activity.currentPage,
-                                activity.sourceLocationPage
+                                activity.getCurrentPage(),
+                                activity.getSourceLocationPage()
                             ),
                             TalvoZo.getStampKey(stampData),
                             aid = activity.thread?.aid ?: 0,
@@ -234,8 +234,8 @@ internal class HeadLineMoreCallback(private val activity: HeadLineMoreActivity, 
                 if (basicModel.code == 0 && activity.thread != null) {
                     TrackEvents.trackModifyAction(
                         PageConfig(
-                            activity.currentPage,
-                            activity.sourceLocationPage
+                            activity.getCurrentPage(),
+                            activity.getSourceLocationPage()
                         ),
                         "move",
                         aid = activity.thread?.aid ?: 0,

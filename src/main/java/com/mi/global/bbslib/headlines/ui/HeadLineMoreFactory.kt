@@ -13,7 +13,7 @@ class HeadLineMoreFactory(val activity: HeadLineMoreActivity, val caseIndex: Int
             else -> {
                 // Reads the activity's page fields when invoked, so they must already be set by
                 // then.
-                HeadlineListAdapter(activity, activity.currentPage, activity.sourceLocationPage)
+                HeadlineListAdapter(activity, activity.getCurrentPage(), activity.getSourceLocationPage())
             }
         }
     }

@@ -84,7 +84,7 @@ class HeadlinesActionFunction : () -> Any? {
                     // the in-app report page.
                     o7_2.e(activity, context, pageFrom, (data).region_info?.link)
                 } else {
-                    val currentPage = activity.currentPage
+                    val currentPage = activity.getCurrentPage()
                     // The route carries the activity's current page twice, as "currentPage" and as
                     // "sourceLocation", plus the thread aid.
                     HomepageHelpers.buildRoutePostcard(currentPage, "currentPage", "/post/newReport", "isFirstPage", false)

@@ -70,8 +70,8 @@ class HeadlinesSectionProvider(
                     // items report a "feature" click, and only when the page has a config.
                     if (adapterItem == ThreadActionType.THEME) {
                         val config = PageConfig(
-                            fragment.getCurrentPage(),
-                            fragment.getSourceLocationPage()
+                            fragment.currentPage,
+                            fragment.sourceLocationPage
                         )
                         if (!PageRegistry.isExcludedPage(config)) {
                             val event = EventParams(25)
@@ -90,8 +90,8 @@ class HeadlinesSectionProvider(
                         }
                     } else {
                         val config = PageConfig(
-                            fragment.getCurrentPage(),
-                            fragment.getSourceLocationPage()
+                            fragment.currentPage,
+                            fragment.sourceLocationPage
                         )
                         if (TrackEvents.hasPageConfig(config)) {
                             // openPage is overwritten to "post" only on the feature path.
@@ -158,7 +158,7 @@ class HeadlinesSectionProvider(
                     HomepageHelpers.buildPostcard(
                         "/post/postDetail",
                         "isFirstPage", false,
-                        "sourceLocation", fragment.getCurrentPage()
+                        "sourceLocation", fragment.currentPage
                     ).withLong("aid", aid).navigation()
                 }
             }
@@ -199,8 +199,8 @@ class HeadlinesSectionProvider(
                     }
                 }
                 val dialog = com.mi.global.bbslib.postdetail.view.MoreDialog(
-                    fragment.getCurrentPage(),
-                    fragment.getSourceLocationPage()
+                    fragment.currentPage,
+                    fragment.sourceLocationPage
                 )
                 dialog.aid = item.aid
                 dialog.setThread(item)

@@ -44,7 +44,7 @@ internal class HelpChildCallback2(private val fragment: HelpChildFragment, priva
 				val index = o as String
 				// The adapter counts as active only when this page equals the fragment's current
 				// page.
-				b.listAdapter().setActivePage(index == b.getCurrentPage())
+				b.listAdapter().setActivePage(index == b.currentPage)
 			}
 			2 -> {
 				val pageName = o as String
@@ -134,7 +134,7 @@ internal class HelpChildCallback2(private val fragment: HelpChildFragment, priva
 					// comment.
 					b.commentViewModel().pendingCommentJson = ""
 					b.toast(b.resources.getString(R.string.help_comment_on_success), Gravity.CENTER, 0, 0)
-					TrackEvents.trackPostAction(PageConfig(b.getCurrentPage(), b.getSourceLocationPage(), "post"), "comment", b.postId, b.currentRecord?.author?.author_id ?: "", 0)
+					TrackEvents.trackPostAction(PageConfig(b.currentPage, b.sourceLocationPage, "post"), "comment", b.postId, b.currentRecord?.author?.author_id ?: "", 0)
 					// Kind 3 toasts the growth value the task finish reports.
 					if (b.requireActivity() is CommonBaseActivity) (b.requireActivity() as CommonBaseActivity).taskFinish(6, HelpChildCallback2(b, 3))
 					b.buildPostcard("/post/postDetail").withLong("aid", b.postId).navigation()

@@ -220,7 +220,7 @@ class HelpChildFragment : Hilt_HelpChildFragment(), SwipeRefreshLayout.OnRefresh
             userViewModel.hideUgc.observe(viewLifecycleOwner, LiveDataObserver(HelpChildObservers(this, 0)))
             // The ask-refresh and multi-action streams are observed only when the current page is
             // "home_ask".
-            if (getCurrentPage() == "home_ask") {
+            if (currentPage == "home_ask") {
                 askViewModel.askRefresh.observe(viewLifecycleOwner, LiveDataObserver(HelpChildObservers(this, 1)))
                 askViewModel.multiAction.observe(viewLifecycleOwner, LiveDataObserver(HelpChildObservers(this, 2)))
             }

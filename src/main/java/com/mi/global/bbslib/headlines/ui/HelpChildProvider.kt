@@ -19,8 +19,8 @@ class HelpChildProvider(
             // The host activity must be a CommonBaseActivity, or the cast throws.
             1 -> CommonActionDialog(
                 helpChild.requireActivity() as CommonBaseActivity,
-                helpChild.getCurrentPage(),
-                helpChild.getSourceLocationPage()
+                helpChild.currentPage,
+                helpChild.sourceLocationPage
             )
             2 -> PostDetailErrorHandler(
                 helpChild.requireActivity() as CommonBaseActivity,

@@ -104,7 +104,7 @@ class MultiActionClickListener(private val target: Any, private val action: Int)
 
             5 -> {
                 (target as BootloaderActivity).run {
-                    val pageConfig = PageConfig(currentPage, sourceLocationPage)
+                    val pageConfig = PageConfig(getCurrentPage(), getSourceLocationPage())
                     // When unlock is already granted only the tip toast is shown; otherwise the
                     // status is fetched under a loading dialog.
                     if (unlockGranted) {
@@ -179,7 +179,7 @@ class MultiActionClickListener(private val target: Any, private val action: Int)
                         val builder = SpannableStringBuilder()
                         l7_2.f(this, 4, 4, builder)
                     } else {
-                        val pageConfig = PageConfig(currentPage, sourceLocationPage)
+                        val pageConfig = PageConfig(getCurrentPage(), getSourceLocationPage())
                         // The click event is reported only when the page config is recognised;
                         // saving happens either way.
                         if (TrackEvents.hasPageConfig(pageConfig)) {

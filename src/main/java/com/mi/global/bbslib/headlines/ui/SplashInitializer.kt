@@ -75,8 +75,8 @@ class SplashInitializer(private val activity: SplashActivity, private val type: 
                 val androidId = CommonUtils.getAndroidId(activity)
                 // The 1 passed with the Android ID marks the agreement as given.
                 activity.appConfigViewModel.value.reportDeviceAgreement(androidId, 1)
-                val currentPage = activity.currentPage
-                val sourceLocationPage = activity.sourceLocationPage
+                val currentPage = activity.getCurrentPage()
+                val sourceLocationPage = activity.getSourceLocationPage()
                 // Report a page view for pages that are registered for tracking
                 if (!currentPage.isBlank()) {
                     val pageViewData = PageRegistry.pageMap[currentPage]

@@ -1177,12 +1177,12 @@ class BindingFactory(@JvmField val target: Any?, @JvmField val kind: Int) : () -
                 }
             }
             15 -> return NotificationAdapter(
-                (this.target as NotificationFragment).getCurrentPage(),
-                (this.target as NotificationFragment).getSourceLocationPage()
+                (this.target as NotificationFragment).currentPage,
+                (this.target as NotificationFragment).sourceLocationPage
             )
             16 -> return PrivateMessagesAdapter(
-                (this.target as PrivateMessagesFragment).getCurrentPage(),
-                (this.target as PrivateMessagesFragment).getSourceLocationPage()
+                (this.target as PrivateMessagesFragment).currentPage,
+                (this.target as PrivateMessagesFragment).sourceLocationPage
             )
             17 -> {
                 val context = (this.target as ProfileFragment).context
@@ -1203,12 +1203,12 @@ class BindingFactory(@JvmField val target: Any?, @JvmField val kind: Int) : () -
             20 -> return DiscoverListAdapter(
                 (this.target as UserCenterPostsFragment).getActivity() as CommonBaseActivity,
                 true,
-                (this.target as UserCenterPostsFragment).getCurrentPage(),
-                (this.target as UserCenterPostsFragment).getSourceLocationPage(), false, true, 34
+                (this.target as UserCenterPostsFragment).currentPage,
+                (this.target as UserCenterPostsFragment).sourceLocationPage, false, true, 34
             )
             21 -> return ReplyListAdapter(
-                (this.target as UserCenterRepliesFragment).getCurrentPage(),
-                (this.target as UserCenterRepliesFragment).getSourceLocationPage(),
+                (this.target as UserCenterRepliesFragment).currentPage,
+                (this.target as UserCenterRepliesFragment).sourceLocationPage,
                 1
             )
             22 -> {

@@ -35,32 +35,32 @@ class EditEmailObserver(val activity: EditEmailActivity, val kind: Int) : (Any?)
                         1 -> {
                             val string = activity.getString(StringResourceIds.str_over_3_times)
                             activity.showEmailError(string)
-                            val pageConfig = PageConfig(activity.currentPage, activity.sourceLocationPage)
+                            val pageConfig = PageConfig(activity.getCurrentPage(), activity.getSourceLocationPage())
                             TrackEvents.trackEmailClick(pageConfig, "save_fail")
                         }
                         2 -> {
                             val string = activity.getString(StringResourceIds.str_email_incorrect)
                             activity.showEmailError(string)
-                            val pageConfig = PageConfig(activity.currentPage, activity.sourceLocationPage)
+                            val pageConfig = PageConfig(activity.getCurrentPage(), activity.getSourceLocationPage())
                             TrackEvents.trackEmailClick(pageConfig, "save_fail")
                         }
                         3 -> {
                             //more than one hundred characters
                             val string = activity.getString(StringResourceIds.email_cannot_100_characters)
                             activity.showEmailError(string)
-                            val pageConfig = PageConfig(activity.currentPage, activity.sourceLocationPage)
+                            val pageConfig = PageConfig(activity.getCurrentPage(), activity.getSourceLocationPage())
                             TrackEvents.trackEmailClick(pageConfig, "save_fail")
                         }
                         4 -> {
                             val string = activity.getString(StringResourceIds.str_email_exit)
                             activity.showEmailError(string)
-                            val pageConfig = PageConfig(activity.currentPage, activity.sourceLocationPage)
+                            val pageConfig = PageConfig(activity.getCurrentPage(), activity.getSourceLocationPage())
                             TrackEvents.trackEmailClick(pageConfig, "save_fail")
                         }
                         // Only resCode 5 counts as saved; the result carries the field text and
                         // checkbox states as they are now, not as loaded.
                         5 -> {
-                            val pageConfig = PageConfig(activity.currentPage, activity.sourceLocationPage)
+                            val pageConfig = PageConfig(activity.getCurrentPage(), activity.getSourceLocationPage())
                             TrackEvents.trackEmailClick(pageConfig, "save_success")
                             activity.hideEmailError()
                             ToastUtils.postToast(activity, activity.getString(StringResourceIds.str_email_saved_successfully))
@@ -147,10 +147,10 @@ class EditEmailObserver(val activity: EditEmailActivity, val kind: Int) : (Any?)
                 // A blank or null synced email counts as failure, even when code is 0.
                 if (it.code == 0 && !it.data.isNullOrBlank()) {
                     activity.binding.emailText.text = it.data
-                    val pageConfig = PageConfig(activity.currentPage, activity.sourceLocationPage)
+                    val pageConfig = PageConfig(activity.getCurrentPage(), activity.getSourceLocationPage())
                     TrackEvents.trackEmailClick(pageConfig, "sync_success")
                 } else {
-                    val pageConfig = PageConfig(activity.currentPage, activity.sourceLocationPage)
+                    val pageConfig = PageConfig(activity.getCurrentPage(), activity.getSourceLocationPage())
                     TrackEvents.trackEmailClick(pageConfig, "sync_fail")
                     ToastUtils.postToast(activity, activity.getString(StringResourceIds.str_sync_fail))
                 }

@@ -37,8 +37,8 @@ class EditNickNameActivity : Hilt_EditNickNameActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         ARouter.getInstance().inject(this)
-        viewModel.keyword = currentPage
-        viewModel.cursor = sourceLocationPage
+        viewModel.keyword = getCurrentPage()
+        viewModel.cursor = getSourceLocationPage()
         binding.apply {
             titleBar.setLeftTitle(titleBar.context.getString(StringResourceIds.str_edit_nickname))
             titleBar.setSubmitButton(StringResourceIds.str_edit_save) {

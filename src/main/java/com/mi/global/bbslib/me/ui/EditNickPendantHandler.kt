@@ -108,7 +108,7 @@ class EditNickPendantHandler(
                 // throw here.
                 val it = p0 as NickPendantItem
                 activity.viewModel.queryUsePendant(it)
-                val pageConfig = PageConfig(activity.currentPage, activity.sourceLocationPage)
+                val pageConfig = PageConfig(activity.getCurrentPage(), activity.getSourceLocationPage())
                 // The click is tracked only when TrackEvents.shouldTrack accepts the page config;
                 // the pendant query above is sent either way.
                 if (TrackEvents.shouldTrack(pageConfig)) {

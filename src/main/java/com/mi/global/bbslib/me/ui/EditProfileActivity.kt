@@ -262,7 +262,7 @@ class EditProfileActivity : Hilt_EditProfileActivity() {
                     if (resultList == null || resultList.isNullOrEmpty()) return
                     val path = resultList[0].path
                     ARouter.getInstance().build("/selector/cropAvatar").withBoolean("isFirstPage", false)
-                        .withString("sourceLocation", currentPage)
+                        .withString("sourceLocation", getCurrentPage())
                         .withString("sourcePath", path)
                         .navigation(this@EditProfileActivity, 101010)
                 }

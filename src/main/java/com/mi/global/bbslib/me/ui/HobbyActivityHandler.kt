@@ -34,7 +34,7 @@ class HobbyActivityNine(
                 // Only code 0 counts as saved; the event is posted before finishing so listeners
                 // refresh first.
                 if (data.code == 0) {
-                    EventBus.getDefault().post(UserRefreshEvent(activity.currentPage))
+                    EventBus.getDefault().post(UserRefreshEvent(activity.getCurrentPage()))
                     val formatFriendlyCalendar = DateFormatUtils.formatDate
                     val currentTime =
                         DateFormatUtils.dateFormat(System.currentTimeMillis())
@@ -44,8 +44,8 @@ class HobbyActivityNine(
                         .forEachIndexed { index, item ->
                             val sequence = index + 1
                             val commonParams = TrackHelper.commonParams
-                            val currentPage = activity.currentPage
-                            val sourceLocationPage = activity.sourceLocationPage
+                            val currentPage = activity.getCurrentPage()
+                            val sourceLocationPage = activity.getSourceLocationPage()
                             val favouriteHobby = item.favourite_hobby ?: ""
                             val params = HomepageHelpers.createParams(
                                 "page_type", currentPage, "source_location", sourceLocationPage

@@ -48,15 +48,15 @@ class InterestedHandler(
                     0 -> {
                         // Other screens are told to refresh before the events are sent and the
                         // screen closes.
-                        EventBus.getDefault().post(UserRefreshEvent(activity.currentPage))
+                        EventBus.getDefault().post(UserRefreshEvent(activity.getCurrentPage()))
                         // A single timestamp is taken before the loop, so every event from one
                         // save shares the same event_time.
                         val time = DateFormatUtils.getTimeStamp(System.currentTimeMillis())
                         // One click event is sent per selected item, with the item's value as
                         // button_name; a value that is not a String throws here.
                         for (entry in activity.adapter.selectedItems.entries) {
-                            val currentPage = activity.currentPage
-                            val sourceLocationPage = activity.sourceLocationPage
+                            val currentPage = activity.getCurrentPage()
+                            val sourceLocationPage = activity.getSourceLocationPage()
                             val buttonName = entry.value as String
                             val params = EventParams(25)
                             params.put(currentPage, "page_type")

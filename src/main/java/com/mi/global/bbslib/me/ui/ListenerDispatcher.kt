@@ -189,8 +189,8 @@ class ListenerDispatcher(@JvmField val target: Any, @JvmField val type: Int) :
                         // mustLogin.
                         activity.mustLogin(EventTrackingHelper(activity, 5))
                     } else if (title == activity.getString(StringResourceIds.str_withdrawal_consent_title)) {
-                        val currentPage = activity.currentPage
-                        val pageInfo = PageInfo(currentPage, activity.sourceLocationPage)
+                        val currentPage = activity.getCurrentPage()
+                        val pageInfo = PageInfo(currentPage, activity.getSourceLocationPage())
                         // The click event is sent only when the page tracker accepts this page
                         // info; the dialog is shown either way.
                         if (PageTracker.shouldTrack(pageInfo)) {
@@ -222,8 +222,8 @@ class ListenerDispatcher(@JvmField val target: Any, @JvmField val type: Int) :
                                 PrivacySettingsCallback(activity, 1),
                                 4)
                     } else if (title == activity.getString(StringResourceIds.str_delete_account_title)) {
-                        val currentPage = activity.currentPage
-                        val pageInfo = PageInfo(currentPage, activity.sourceLocationPage)
+                        val currentPage = activity.getCurrentPage()
+                        val pageInfo = PageInfo(currentPage, activity.getSourceLocationPage())
                         if (PageTracker.shouldTrack(pageInfo)) {
                             val pageId = TrackPages.getPageId(currentPage)
                             val builder = ParamsBuilder(25)

@@ -544,8 +544,8 @@ class MeFragment constructor() : Hilt_MeFragment(), LoginStateListener, Observer
 		AccessibilityUtils.setButtonRole(ref4)
 		profile21.coverImage.setOnClickListener(MeFragmentClickListener(this, 16))
 		// The banner gets both page names before any banner data arrives from the observers below.
-		val str_current_page: String = getCurrentPage()
-		val str_source_location_page: String = getSourceLocationPage()
+		val str_current_page: String = currentPage
+		val str_source_location_page: String = sourceLocationPage
 		val ref7: MeBannerView = profile21.bannerView
 		ref7.pageName = str_current_page
 		ref7.sourceLocationPage = str_source_location_page

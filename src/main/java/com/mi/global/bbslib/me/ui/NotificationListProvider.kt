@@ -66,8 +66,8 @@ class NotificationListProvider(
 
             2 -> {
                 return NotificationListAdapter(
-                    activity.currentPage,
-                    activity.sourceLocationPage
+                    activity.getCurrentPage(),
+                    activity.getSourceLocationPage()
                 )
             }
 

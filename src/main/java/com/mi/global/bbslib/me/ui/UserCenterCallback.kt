@@ -150,7 +150,7 @@ class UserCenterCallback(private val activity: UserCenterActivity, private val t
             }
             4 -> {
                 // 帖子
-                val sourceLocationPage = activity.sourceLocationPage
+                val sourceLocationPage = activity.getSourceLocationPage()
                 val fragment: Fragment = UserCenterPostsFragment()
                 val bundle = Bundle()
                 bundle.putString("sourceLocation", sourceLocationPage)

@@ -43,8 +43,8 @@ public class UserCenterMoreAction(
                     val userRealId = userCenterModel2.data.user_real_id
                     // A missing real id is passed to the ban callbacks as 0.
                     val longValue: Long = userRealId ?: 0L
-                    val currentPage = userCenterActivity2.currentPage
-                    val sourceLocationPage = userCenterActivity2.sourceLocationPage
+                    val currentPage = userCenterActivity2.getCurrentPage()
+                    val sourceLocationPage = userCenterActivity2.getSourceLocationPage()
                     val moreUserDialog = MoreUserDialog(sourceLocationPage, currentPage)
                     val blockState = userCenterActivity2.blockState
                     val isSelf = userCenterActivity2.isSelf

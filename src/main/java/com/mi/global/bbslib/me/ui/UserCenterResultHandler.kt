@@ -137,8 +137,8 @@ class UserCenterResultHandler(
 
                     ExposureTracker.trackUserCenterExposure(
                         PageConfig(
-                            activity.currentPage,
-                            activity.sourceLocationPage
+                            activity.getCurrentPage(),
+                            activity.getSourceLocationPage()
                         ),
                         model
                     )
@@ -240,7 +240,7 @@ class UserCenterResultHandler(
                     // Tracking is recorded only for a successful ban, not for an unban.
                     TrackEvents.trackModifyAction(
                         PageConfig(
-                            activity.currentPage,
+                            activity.getCurrentPage(),
                             activity.sourceLocation
                         ),
                         "ban_to_post",
@@ -271,7 +271,7 @@ class UserCenterResultHandler(
                     activity.dismissLoading()
                     TrackEvents.trackModifyAction(
                         PageConfig(
-                            activity.currentPage,
+                            activity.getCurrentPage(),
                             activity.sourceLocation
                         ),
                         "block_private_message",

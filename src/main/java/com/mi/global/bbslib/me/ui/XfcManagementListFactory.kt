@@ -63,7 +63,7 @@ class XfcManagementListFactory(activity: XfcActManagementListActivity, caseIndex
                 throw NullPointerException("Missing required view with ID: " + s7)
             }
             1 -> {
-                return ActManagementAdapter(this@XfcManagementListFactory.activity.currentPage)
+                return ActManagementAdapter(this@XfcManagementListFactory.activity.getCurrentPage())
             }
             2 -> {
                 // The width is 15% of the screen width, truncated: a 1080 px wide screen gives
