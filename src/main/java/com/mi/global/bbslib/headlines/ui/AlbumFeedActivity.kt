@@ -15,7 +15,7 @@ class AlbumFeedActivity: Hilt_AlbumFeedActivity() {
     private val binding: AlbumFeedBinding by lazy { AlbumFeedBinding.inflate(layoutInflater) }
     val feedViewModel: FeaturePostListViewModel by viewModels()
 
-    private companion object {
+    companion object {
         const val DEFAULT_VALUE = 0
     }
 
