@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.mi.global.bbslib.me.ui.ActivityContextListener2;
+import com.mi.global.bbslib.me.ui.ActivityContextInjector;
 
 /**
  * Comments-activity base that creates one component manager per instance and carries the
@@ -19,7 +19,7 @@ public abstract class Hilt_ProposalDetailActivity extends AbsCommentsActivity im
     public Hilt_ProposalDetailActivity() {
         // The listener runs once a context is available, before onCreate, and the value 9 selects
         // which activity it serves.
-        addOnContextAvailableListener(new ActivityContextListener2(this, 9));
+        addOnContextAvailableListener(new ActivityContextInjector(this, 9));
     }
 
     public dagger.hilt.internal.GeneratedComponentManager componentManager() {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity;
-import com.mi.global.bbslib.me.ui.ActivityContextListener2;
+import com.mi.global.bbslib.me.ui.ActivityContextInjector;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
@@ -24,7 +24,7 @@ public abstract class Hilt_SearchActivity extends CommonBaseActivity implements 
     public Hilt_SearchActivity() {
         // Registered in the constructor so the listener runs as soon as a context is available,
         // before onCreate.
-        addOnContextAvailableListener(new ActivityContextListener2(this, 27));
+        addOnContextAvailableListener(new ActivityContextInjector(this, 27));
     }
 
     public GeneratedComponentManager componentManager() {
