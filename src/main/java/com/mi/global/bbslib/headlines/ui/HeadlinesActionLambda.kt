@@ -74,7 +74,7 @@ internal class HeadlinesActionLambda :
                     val commonBaseActivity = host as CommonBaseActivity
                     // Only a new like reports task 4 completion; unliking only sends the cancel
                     // event.
-                    commonBaseActivity.taskFinish(4, ActionCallback(2, commonBaseActivity, headlinesFragment))
+                    commonBaseActivity.taskFinish(4, { ActionCallback(2, commonBaseActivity, headlinesFragment)(it) })
                 } else {
                     TrackEvents.trackInteraction(PageConfig(headlinesFragment.currentPage, headlinesFragment.sourceLocationPage), "post-cllike", thread.aid, thread.author.author_id, 0)
                 }
@@ -104,7 +104,7 @@ internal class HeadlinesActionLambda :
                     // A missing author is reported as an empty id rather than skipping the event.
                     TrackEvents.trackInteraction(PageConfig(adapter.currentPage, adapter.sourceLocationPage), "post-like", record.aid, record.author?.author_id ?: "", record.index)
                     val activity = host as CommonBaseActivity
-                    activity.taskFinish(4, CommonActivityCallback(activity, 18))
+                    activity.taskFinish(4, { CommonActivityCallback(activity, 18)(it) })
                 } else {
                     TrackEvents.trackInteraction(PageConfig(adapter.currentPage, adapter.sourceLocationPage), "post-cllike", record.aid, record.author?.author_id ?: "", record.index)
                 }

@@ -172,7 +172,7 @@ class HeadlinesSectionProvider(
                 fragment.selectedAid = item.aid
                 // If the host activity is not a CommonBaseActivity, the click does nothing.
                 val baseActivity = fragment.requireActivity() as? com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
-                baseActivity?.mustLogin(HeadlinesActionFunction(item, fragment, adapterItem, baseActivity, 1))
+                baseActivity?.mustLogin({ HeadlinesActionFunction(item, fragment, adapterItem, baseActivity, 1)() })
             }
 
             3 -> {

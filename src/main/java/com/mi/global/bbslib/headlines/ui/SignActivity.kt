@@ -195,11 +195,11 @@ class SignActivity : Hilt_SignActivity() {
         AccessibilityUtils.setRole(signBinding.remindCheckBox, CheckBox::class.java, ActionHandler(signActivity, 10))
 
         viewModel.signInfo.observe(signActivity, FunctionObserver(2,
-            SignActivityCallback(signActivity, 0)))
+            { SignActivityCallback(signActivity, 0)(it) }))
         viewModel.signState.observe(signActivity, FunctionObserver(2,
-            SignActivityCallback(signActivity, 1)))
+            { SignActivityCallback(signActivity, 1)(it) }))
         viewModel.remindState.observe(signActivity, FunctionObserver(2,
-            SignActivityCallback(signActivity, 2)))
+            { SignActivityCallback(signActivity, 2)(it) }))
 
         viewModel.launch(SignTimeZoneContinuation(viewModel, null))
         // The remind state is fetched only when notifications are enabled. Otherwise pageIndex is

@@ -148,7 +148,7 @@ class SignActivityAction(
                     activity.getCurrentViewModel().pageIndex,
                     message,
                     activity,
-                    SignActivityAction(activity, 2),
+                    { SignActivityAction(activity, 2)() },
                     SignActivityCallback(
                         activity,
                         3

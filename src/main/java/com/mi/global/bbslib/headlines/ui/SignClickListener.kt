@@ -25,8 +25,8 @@ internal class SignClickListener(private val activity: SignActivity, private val
                 activity.buildPostcard("/post/webView").withString("loadUrl", url).navigation()
             }
 
-            2 -> activity.mustLogin(SignActivityAction(activity, 1))
-            else -> activity.mustLogin(SignActivityAction(activity, 0))
+            2 -> activity.mustLogin({ SignActivityAction(activity, 1)() })
+            else -> activity.mustLogin({ SignActivityAction(activity, 0)() })
         }
     }
 

@@ -148,7 +148,7 @@ class AvatarMyFrameFragment : Hilt_AvatarMyFrameFragment(), SwipeRefreshLayout.O
             viewLifecycleOwner,
             FunctionObserver(5, SwitchCallback(observedBinding, 13))
         )
-        viewModel.wearData.observe(viewLifecycleOwner, FunctionObserver(5, ActionCallback(5, observedBinding, this)))
+        viewModel.wearData.observe(viewLifecycleOwner, FunctionObserver(5, { ActionCallback(5, observedBinding, this)(it) }))
         viewModel.removeData.observe(viewLifecycleOwner, FunctionObserver(5, MyFrameStateCallback(this, 0)))
         viewModel.wearState.observe(viewLifecycleOwner, FunctionObserver(5, MyFrameStateCallback(this, 1)))
     }

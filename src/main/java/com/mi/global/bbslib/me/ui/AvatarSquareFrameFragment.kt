@@ -95,7 +95,7 @@ class AvatarSquareFrameFragment : Hilt_AvatarSquareFrameFragment(), SwipeRefresh
         viewModel.pendantData.observe(viewLifecycleOwner, FunctionObserver(6, SwitchCallback(observedBinding, 14)))
         viewModel.pendantListData.observe(
             viewLifecycleOwner,
-            FunctionObserver(6, ActionCallback(6, observedBinding, this))
+            FunctionObserver(6, { ActionCallback(6, observedBinding, this)(it) })
         )
         observedBinding.imageView.setOnClickListener(MultiActionClickListener(this, 3))
         // Loading is requested only after the observers are attached, so the first result is

@@ -189,7 +189,7 @@ class ChattingActivity : Hilt_ChattingActivity(), Runnable {
             with(searchLiveData) {
                 observe(
                     this@ChattingActivity,
-                    FunctionObserver(12, ClickAction(23))
+                    FunctionObserver(12, { ClickAction(23)(it) })
                 )
             }
             with(loadingLiveData) {

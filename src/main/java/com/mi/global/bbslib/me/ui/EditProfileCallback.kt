@@ -117,7 +117,7 @@ class EditProfileCallback(val activity: EditProfileActivity, val flag: Int) : (A
                 if (it.code == 0) {
                     activity.binding.avatarFrame.setAvatar(activity.headUrl, activity.nickName)
                     activity.isInfoChanged = true
-                    activity.taskFinish(10, EditProfileCallback(activity, 2))
+                    activity.taskFinish(10, { EditProfileCallback(activity, 2)(it) })
                 } else if (it.code == 600013) {
                     ToastUtils.showToast(activity, activity.getString(R.string.str_change_avatar_limit))
                 } else {

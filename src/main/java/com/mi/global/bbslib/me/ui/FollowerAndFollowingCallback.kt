@@ -73,7 +73,7 @@ class FollowerAndFollowingCallback(val activity: FollowerAndFollowingActivity, v
             2 -> {
                 (it as FollowerAndFollowingModel.Data.Item?)?.let { itt ->
                     if (itt.follow_status) {
-                        activity.taskFinish(11, FollowerAndFollowingCallback(activity, 3))
+                        activity.taskFinish(11, { FollowerAndFollowingCallback(activity, 3)(it) })
                     }
                     // follow_status is passed as payload so only that row's follow state rebinds.
                     activity.adapter.notifyItemChanged(activity.itemPosition, itt.follow_status)

@@ -48,7 +48,7 @@ class MyRepliesListActivity : Hilt_MyRepliesListActivity(), SwipeRefreshLayout.O
         val span = SpannableString(totalText)
 
         val clickSpan =
-            LinkClickSpan(this, false, MyRepliesListLambda(this, 1))
+            LinkClickSpan(this, false, { MyRepliesListLambda(this, 1)() })
         // The link span covers only the note, so the "no comments" line above it stays plain text;
         // indexOf returns -1 when the note is absent, which the guard skips.
         var index = totalText.indexOf(emptyNote)

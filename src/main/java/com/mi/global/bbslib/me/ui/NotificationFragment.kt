@@ -95,7 +95,7 @@ class NotificationFragment : Hilt_NotificationFragment(), SwipeRefreshLayout.OnR
             adapter = this@NotificationFragment.adapter
 
         }
-        viewModel.stateData.observe(viewLifecycleOwner, FunctionObserver(29, ClickAction(24)))
+        viewModel.stateData.observe(viewLifecycleOwner, FunctionObserver(29, { ClickAction(24)(it) }))
         viewModel.resultLiveData.observe(
             viewLifecycleOwner,
             FunctionObserver(29, SwitchCallback(this, 17))

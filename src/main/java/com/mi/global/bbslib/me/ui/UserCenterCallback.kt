@@ -137,7 +137,7 @@ class UserCenterCallback(private val activity: UserCenterActivity, private val t
 
             1 -> {
                 // 登录后更换背景
-                activity.mustLogin(UserCenterCallback(activity, 3))
+                activity.mustLogin({ UserCenterCallback(activity, 3)() })
             }
             2 -> {
                 // Simulates a tap on the title bar's fourth right button so that the same handler

@@ -27,7 +27,7 @@ public class UserCenterClickListener(
                 return
             }
             else -> {
-                userCenterActivity.mustLogin(UserCenterMoreAction(userCenterActivity, userCenterModel, 2))
+                userCenterActivity.mustLogin({ UserCenterMoreAction(userCenterActivity, userCenterModel, 2)() })
                 return
             }
         }

@@ -128,7 +128,7 @@ class UserCenterPostsFragment : Hilt_UserCenterPostsFragment(), Observer {
         // The "[arrow]" marker is replaced by the arrow icon further down.
         val str1 = context.getString(StringResourceIds.str_posts_before_5) + " [arrow]"
         val spannableString = SpannableString(str0 + "\n\n" + str1)
-        val linkSpan = LinkClickSpan(context, false, UiAction(11, this, context))
+        val linkSpan = LinkClickSpan(context, false, { UiAction(11, this, context)() })
         // Returns -1 if str1 is not found. The guard below then skips the link span, and endIndex
         // is not used.
         val startIndex = spannableString.indexOf(str1)

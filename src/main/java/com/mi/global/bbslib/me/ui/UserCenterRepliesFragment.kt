@@ -83,7 +83,7 @@ class UserCenterRepliesFragment : CommonBaseFragment() {
         // The "[arrow]" marker is replaced by the arrow icon further down.
         val str1 = context.getString(StringResourceIds.str_replies_before_5) + " [arrow]"
         val spannableString = SpannableString(str0 + "\n\n" + str1)
-        val linkSpan = LinkClickSpan(context, false, UiAction(12, this, context))
+        val linkSpan = LinkClickSpan(context, false, { UiAction(12, this, context)() })
         // Returns -1 if str1 is not found. The guard below then skips the link span.
         val startIndex = spannableString.indexOf(str1)
         val endIndex = startIndex + str1.length

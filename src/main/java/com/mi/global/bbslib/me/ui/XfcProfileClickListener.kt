@@ -43,7 +43,7 @@ class XfcProfileClickListener(private val activity: XfcProfileActivity, private 
         val requestPermissionCallback = ProfileActivityHandler(activity, 1)
         // The scan module check is started first. The click is tracked only when TrackEvents knows
         // the current page config.
-        QrScanUtils.checkQrScanModule(activity, UiAction(13, activity, requestPermissionCallback), XfcProfileLambda(activity, 3), ProfileActivityHandler(activity, 3))
+        QrScanUtils.checkQrScanModule(activity, { UiAction(13, activity, requestPermissionCallback)() }, { XfcProfileLambda(activity, 3)() }, ProfileActivityHandler(activity, 3))
         val mPageConfig = PageConfig(activity.getCurrentPage(), activity.getSourceLocationPage())
         if (TrackEvents.hasPageConfig(mPageConfig)) {
             val eventParams = EventParams(25)

@@ -80,7 +80,7 @@ class MeActionLambda(
                     // A record without auth counts as having neither delete nor manage rights.
                     val canDel = record.auth?.can_del ?: false
                     val canManage = record.auth?.can_manage ?: false
-                    adapter.activity.postListItemDelete(record, canDel, canManage, data, PostActionLambda(record, adapter, viewHolder))
+                    adapter.activity.postListItemDelete(record, canDel, canManage, data, { PostActionLambda(record, adapter, viewHolder)() })
                 }
             }
             4 -> {
