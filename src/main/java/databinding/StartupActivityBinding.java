@@ -50,7 +50,25 @@ public final class StartupActivityBinding implements ViewBinding {
     @NonNull
     public final CommonTextView agreementText;
 
-    public StartupActivityBinding(@NonNull ConstraintLayout rootView, FrameLayout firstInGroup, FrameLayout playerContainer, CommonTextView siteName, FrameLayout changeSiteGroup, ImageView siteArrow, CommonTextView firstInTips, FrameLayout siteSelectLayout, CommonTextView startButton, CommonTextView agreementText) {
+    @NonNull
+    public final ImageView changeSiteArrow;
+
+    @NonNull
+    public final ImageView startUpBg;
+
+    @NonNull
+    public final CommonTextView changeSiteAgreement;
+
+    @NonNull
+    public final CommonTextView changeSiteName;
+
+    @NonNull
+    public final FrameLayout changeSiteSelectLayout;
+
+    @NonNull
+    public final CommonTextView changeSiteButton;
+
+    public StartupActivityBinding(@NonNull ConstraintLayout rootView, FrameLayout firstInGroup, FrameLayout playerContainer, CommonTextView siteName, FrameLayout changeSiteGroup, ImageView siteArrow, CommonTextView firstInTips, FrameLayout siteSelectLayout, CommonTextView startButton, CommonTextView agreementText, ImageView changeSiteArrow, ImageView startUpBg, CommonTextView changeSiteAgreement, CommonTextView changeSiteName, FrameLayout changeSiteSelectLayout, CommonTextView changeSiteButton) {
         this.rootView = rootView;
         this.firstInGroup = firstInGroup;
         this.playerContainer = playerContainer;
@@ -61,6 +79,12 @@ public final class StartupActivityBinding implements ViewBinding {
         this.siteSelectLayout = siteSelectLayout;
         this.startButton = startButton;
         this.agreementText = agreementText;
+        this.changeSiteArrow = changeSiteArrow;
+        this.startUpBg = startUpBg;
+        this.changeSiteAgreement = changeSiteAgreement;
+        this.changeSiteName = changeSiteName;
+        this.changeSiteSelectLayout = changeSiteSelectLayout;
+        this.changeSiteButton = changeSiteButton;
     }
 
     @Override
@@ -133,7 +157,37 @@ public final class StartupActivityBinding implements ViewBinding {
             if (agreementText == null) {
                 break missingId;
             }
-            return new StartupActivityBinding((ConstraintLayout) rootView, firstInGroup, playerContainer, siteName, changeSiteGroup, siteArrow, firstInTips, siteSelectLayout, startButton, agreementText);
+            id = com.mi.global.bbslib.headlines.R.id.changeSiteArrow;
+            ImageView changeSiteArrow = ViewBindings.findChildViewById(rootView, id);
+            if (changeSiteArrow == null) {
+                break missingId;
+            }
+            id = com.mi.global.bbslib.headlines.R.id.startUpBg;
+            ImageView startUpBg = ViewBindings.findChildViewById(rootView, id);
+            if (startUpBg == null) {
+                break missingId;
+            }
+            id = com.mi.global.bbslib.headlines.R.id.changeSiteAgreement;
+            CommonTextView changeSiteAgreement = ViewBindings.findChildViewById(rootView, id);
+            if (changeSiteAgreement == null) {
+                break missingId;
+            }
+            id = com.mi.global.bbslib.headlines.R.id.changeSiteName;
+            CommonTextView changeSiteName = ViewBindings.findChildViewById(rootView, id);
+            if (changeSiteName == null) {
+                break missingId;
+            }
+            id = com.mi.global.bbslib.headlines.R.id.changeSiteSelectLayout;
+            FrameLayout changeSiteSelectLayout = ViewBindings.findChildViewById(rootView, id);
+            if (changeSiteSelectLayout == null) {
+                break missingId;
+            }
+            id = com.mi.global.bbslib.headlines.R.id.changeSiteButton;
+            CommonTextView changeSiteButton = ViewBindings.findChildViewById(rootView, id);
+            if (changeSiteButton == null) {
+                break missingId;
+            }
+            return new StartupActivityBinding((ConstraintLayout) rootView, firstInGroup, playerContainer, siteName, changeSiteGroup, siteArrow, firstInTips, siteSelectLayout, startButton, agreementText, changeSiteArrow, startUpBg, changeSiteAgreement, changeSiteName, changeSiteSelectLayout, changeSiteButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
