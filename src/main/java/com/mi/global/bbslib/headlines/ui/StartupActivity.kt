@@ -53,7 +53,7 @@ class StartupActivity : Hilt_StartupActivity(), LoginStateListener {
         getBinding().firstInGroup.height - resources.getDimension(HeadlineDimens.hdl_dp_64)
     }
     var linkChanged = false
-    var linkLocal: String? = CommonUtils.getRegion()
+    var linkLocal: String? = CommonUtils.region
     private val startupBinding by lazy { StartupActivityBinding.inflate(layoutInflater) }
     private val viewModel: SimpleRepoViewModel by viewModels()
     private var isChangingSite = false
@@ -124,7 +124,7 @@ class StartupActivity : Hilt_StartupActivity(), LoginStateListener {
             FcmServiceFactory.retrofitCache.clear()
             FcmApiServices.serviceCache.clear()
             LocaleHelper.applyLocale(newBase)
-            ShopSdkUtil.switchRegion(6, link, null)
+            ShopSdkUtil.switchRegion(link)
             // Makes navigateNext reopen the splash route instead of just finishing with a result.
             linkChanged = true
         }
@@ -152,7 +152,7 @@ class StartupActivity : Hilt_StartupActivity(), LoginStateListener {
         }
         getBinding().firstInTips.apply {
             layoutParams = (layoutParams as ConstraintLayout.LayoutParams).apply {
-                K = this@StartupActivity.topMargin.toInt()
+                topMargin = this@StartupActivity.topMargin.toInt()
             }
             text = getString(
                 StringResourceIds.str_start_up_first_in_tips,
