@@ -22,11 +22,11 @@ class CommonDialog(context: Context, style: Int) : Dialog(
     /**
      * Resolved lazily, so the views are looked up only after setContentView in init has run.
      */
-    private val unusedView by lazy { findViewById<CommonTextView>(IdResources.alertOk) }
-    private val titleText: CommonTextView by lazy { findViewById(IdResources.alertTitle) }
-    private val contentText: CommonTextView by lazy { findViewById(IdResources.alertContent) }
-    private val primaryLayout: LinearLayout by lazy { findViewById(IdResources.alertBtnHorizontalLayout) }
-    private val alternateLayout: LinearLayout by lazy { findViewById(IdResources.alertBtnVerticalLayout) }
+    private val unusedView by lazy { findViewById<CommonTextView>(IdResources.alertOk)!! }
+    private val titleText: CommonTextView by lazy { findViewById(IdResources.alertTitle)!! }
+    private val contentText: CommonTextView by lazy { findViewById(IdResources.alertContent)!! }
+    private val primaryLayout: LinearLayout by lazy { findViewById(IdResources.alertBtnHorizontalLayout)!! }
+    private val alternateLayout: LinearLayout by lazy { findViewById(IdResources.alertBtnVerticalLayout)!! }
 
     init {
         setContentView(LayoutResources.cu_common_alert_dialog_layout)
@@ -59,17 +59,17 @@ class CommonDialog(context: Context, style: Int) : Dialog(
     fun cancelButton(): CommonTextView {
 
         return if (primaryButtonLayout().visibility == View.VISIBLE)
-            primaryButtonLayout().findViewById(IdResources.alertCancel)
+            primaryButtonLayout().findViewById(IdResources.alertCancel)!!
         else
-            alternateLayout.findViewById(IdResources.alertCancel)
+            alternateLayout.findViewById(IdResources.alertCancel)!!
     }
 
     fun okButton(): CommonTextView {
 
         return if (primaryButtonLayout().visibility == View.VISIBLE)
-            primaryButtonLayout().findViewById(IdResources.alertOk)
+            primaryButtonLayout().findViewById(IdResources.alertOk)!!
         else
-            alternateLayout.findViewById(IdResources.alertOk)
+            alternateLayout.findViewById(IdResources.alertOk)!!
     }
 
     fun setupButtons(okText: String, cancelText: String, showOk: Boolean, showCancel: Boolean, okListener: View.OnClickListener, cancelListener: View.OnClickListener?, chooseText: String?, chooseListener: View.OnClickListener?) {
@@ -85,8 +85,8 @@ class CommonDialog(context: Context, style: Int) : Dialog(
             }
 
 
-        val ok = mView.findViewById<CommonTextView>(IdResources.alertOk)
-        val cancel = mView.findViewById<CommonTextView>(IdResources.alertCancel)
+        val ok = mView.findViewById<CommonTextView>(IdResources.alertOk)!!
+        val cancel = mView.findViewById<CommonTextView>(IdResources.alertCancel)!!
         ok.text = okText
         AccessibilityUtils.setButtonRole(ok)
         ok.visibility = if (showOk) View.VISIBLE else View.GONE

@@ -21,26 +21,26 @@ import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 class LoadingDialog2(context: Context) : Dialog(
     context, StyleResources.cuShareDialogStyle
 ) {
-    private val dialogContainer by lazy { findViewById<ViewGroup>(IdResources.dialogContainer) }
-    private val dialogMain by lazy { findViewById<ViewGroup>(IdResources.dialogMain) }
-    private val alertCard by lazy { findViewById<ConstraintLayout>(IdResources.alertCard) }
-    private val bottomContainer by lazy { findViewById<ConstraintLayout>(IdResources.bottomContainer) }
+    private val dialogContainer by lazy { findViewById<ViewGroup>(IdResources.dialogContainer)!! }
+    private val dialogMain by lazy { findViewById<ViewGroup>(IdResources.dialogMain)!! }
+    private val alertCard by lazy { findViewById<ConstraintLayout>(IdResources.alertCard)!! }
+    private val bottomContainer by lazy { findViewById<ConstraintLayout>(IdResources.bottomContainer)!! }
 
-    private val topBg by lazy { findViewById<View>(IdResources.topBg) }
-    private val topIcon by lazy { findViewById<ImageView>(IdResources.topIcon) }
-    private val topIconText by lazy { findViewById<CommonTextView>(IdResources.topIconText) }
+    private val topBg by lazy { findViewById<View>(IdResources.topBg)!! }
+    private val topIcon by lazy { findViewById<ImageView>(IdResources.topIcon)!! }
+    private val topIconText by lazy { findViewById<CommonTextView>(IdResources.topIconText)!! }
 
-    private val alertTitle by lazy { findViewById<CommonTextView>(IdResources.alertTitle) }
-    private val alertContent by lazy { findViewById<CommonTextView>(IdResources.alertContent) }
+    private val alertTitle by lazy { findViewById<CommonTextView>(IdResources.alertTitle)!! }
+    private val alertContent by lazy { findViewById<CommonTextView>(IdResources.alertContent)!! }
 
-    private val alertBtnHorizontalLayout by lazy { findViewById<LinearLayout>(IdResources.alertBtnHorizontalLayout) }
-    private val alertBtnVerticalLayout by lazy { findViewById<LinearLayout>(IdResources.alertBtnVerticalLayout) }
+    private val alertBtnHorizontalLayout by lazy { findViewById<LinearLayout>(IdResources.alertBtnHorizontalLayout)!! }
+    private val alertBtnVerticalLayout by lazy { findViewById<LinearLayout>(IdResources.alertBtnVerticalLayout)!! }
     private val screenHeight by lazy { context.resources.displayMetrics.heightPixels }
     /**
      * Starts from the style for an empty key; showAlert replaces it on every call.
      */
     var style: DialogStyle = DialogStyles.getStyle("")
-    private val alertSignLayout: FrameLayout by lazy { findViewById(IdResources.alertSignLayout) }
+    private val alertSignLayout: FrameLayout by lazy { findViewById(IdResources.alertSignLayout)!! }
     /**
      * Copied from the current style in showAlert.
      */
@@ -147,8 +147,8 @@ class LoadingDialog2(context: Context) : Dialog(
 
         // Ok and cancel are looked up in the sign layout or the button row picked above, so each
         // must hold both ids.
-        val ok = mView.findViewById<CommonTextView>(IdResources.alertOk)
-        val cancel = mView.findViewById<CommonTextView>(IdResources.alertCancel)
+        val ok = mView.findViewById<CommonTextView>(IdResources.alertOk)!!
+        val cancel = mView.findViewById<CommonTextView>(IdResources.alertCancel)!!
         if (DialogStyles.isSignStyle(style.styleType)) {
             // Sign styles clear the ok background instead of applying okBgRes.
             ok.setBackgroundResource(0)
