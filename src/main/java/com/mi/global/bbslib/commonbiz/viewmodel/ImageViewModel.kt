@@ -6,6 +6,7 @@ import android.provider.MediaStore
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
+import com.mi.global.bbslib.commonbiz.model.ImageFolderModel
 import com.mi.global.bbslib.commonbiz.model.ImageModel
 import com.mi.global.bbslib.commonbiz.network.repos.LinkPreviewRepoHolder
 import kotlinx.coroutines.launch
@@ -65,6 +66,30 @@ class ImageViewModel(application: Application, val repo: LinkPreviewRepoHolder) 
     val errorLiveData = MutableLiveData<ArrayList<ImageModel>>()
 
     val selectedImages: ArrayList<ImageModel> = arrayListOf()
+
+    /** The phone's images, newest first: the selector grid's items. */
+    val items: ArrayList<ImageModel> get() = images
+
+    /** The folders the images are in; the first one ("ALL FOLD") holds all of them. */
+    val folderList = MutableLiveData<List<ImageFolderModel>>()
+
+    /** The folder whose images the grid shows. */
+    val viewStateFolderSelect = MutableLiveData<ImageFolderModel>()
+
+    /** The grid position whose selection changed. */
+    val viewStateSelectChanged = MutableLiveData<Int>()
+
+    var maxCount = 9
+
+    var currentPosition = 0
+
+    /** Images picked before the selector opened; they show as selected once the images load. */
+    fun submitPreSelectItems(items: List<ImageModel>) = markSelected(items)
+
+    /** Loads the phone's images and their folders (into folderList). */
+    fun loadPicAndFolderJob() {
+        viewModelScope.launch { RefreshListJob(this@ImageViewModel)() }
+    }
 
     /**
      * A null or empty list leaves the current selection untouched rather than clearing it.

@@ -11,7 +11,7 @@ suspend fun ImageViewModel.loadImages(): ArrayList<ImageModel> {
     val resolver = getApplication<Application>().contentResolver
     // One placeholder per accepted mime type; the types themselves go in as selection args.
     val selection = "${MediaStore.Images.Media.SIZE} > 0" +
-            " AND ${MediaStore.Images.Media.MIME_TYPE} IN (${ImageViewModel.mimeTypes.joinToString(",") { "?" }})"
+            " AND ${MediaStore.Images.Media.MIME_TYPE} IN (${ImageViewModel.IMAGE_MIME_TYPES.joinToString(",") { "?" }})"
     // From Android Q the external volume is addressed by name; older releases only have the fixed
     // external content URI.
     val uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -20,10 +20,10 @@ suspend fun ImageViewModel.loadImages(): ArrayList<ImageModel> {
         MediaStore.Images.Media.EXTERNAL_CONTENT_URI
     }
     // Newest images come first; a null cursor leaves the list empty rather than failing.
-    resolver.query(uri, ImageViewModel.projection, selection, ImageViewModel.mimeTypes, "${MediaStore.Files.FileColumns.DATE_ADDED} DESC")?.use { cursor ->
+    resolver.query(uri, ImageViewModel.IMAGE_PROJECTION, selection, ImageViewModel.IMAGE_MIME_TYPES, "${MediaStore.Files.FileColumns.DATE_ADDED} DESC")?.use { cursor ->
         if (cursor.count > 0) {
             while (cursor.moveToNext()) {
-                arr.add(ImageViewModel.buildImageModel(cursor, mediaUri))
+                arr.add(ImageViewModel.buildImageModel(cursor, selectedImages))
             }
         }
     }

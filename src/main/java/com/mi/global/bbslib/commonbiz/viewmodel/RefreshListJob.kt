@@ -6,13 +6,13 @@ import kotlinx.coroutines.withContext
 class RefreshListJob(private val owner: ImageViewModel) {
 
     suspend operator fun invoke() {
-        // The folders are cleared first, so a reader during the load sees an empty list, never
+        // The images are cleared first, so a reader during the load sees an empty list, never
         // stale and new entries mixed.
-        owner.folders.clear()
-        val images = withContext(Dispatchers.IO) { MediaImageLoadContinuation(owner)() }
-        owner.folders.addAll(images)
-        // Folders are built from the same images just added, not by re-reading owner.folders.
-        owner.foldersLive.value = withContext(Dispatchers.IO) { BuildImageFoldersBlock(images, owner)() }
+        owner.images.clear()
+        val images = withContext(Dispatchers.IO) { owner.loadImages() }
+        owner.images.addAll(images)
+        // Folders are built from the same images just added, not by re-reading owner.images.
+        owner.folderList.value = withContext(Dispatchers.IO) { BuildImageFoldersBlock(images, owner).invoke() }
     }
 
 }

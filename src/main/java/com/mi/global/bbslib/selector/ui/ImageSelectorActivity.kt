@@ -17,7 +17,7 @@ import com.hjq.toast.Toaster
 import com.mi.global.bbslib.commonbiz.model.ImageModel
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseFragment
 import com.mi.global.bbslib.commonbiz.utils.MimeTypeUtils
-import com.mi.global.bbslib.commonbiz.viewmodel.FollowerAndFollowingCompanion
+import com.mi.global.bbslib.commonbiz.viewmodel.ImageViewModel
 import com.mi.global.bbslib.commonui.GridSpacingItemDecoration
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.selector.R
@@ -39,7 +39,7 @@ class ImageSelectorActivity : Hilt_ImageSelectorActivity(){
     var hideTakePhoto: Boolean = false
 
     var uploadCount: Int = 0
-    val imageViewModel: FollowerAndFollowingCompanion by viewModels()
+    val imageViewModel: ImageViewModel by viewModels()
     var paramMaxCount: Int = 9
     var paramSelectedList = arrayListOf<ImageModel>()
 
