@@ -12,7 +12,7 @@ import com.mi.global.bbslib.commonbiz.viewmodel.UserViewModel
 class WelcomeDialogHandler(val receiver: WelcomeDialog, val mode: Int) : Function1<View, Unit> {
     override fun invoke(view: View) {
         if (mode != 0) {
-            (receiver.userViewModelLazy.value as UserViewModel).needsTitleUpdate.value = Unit
+            receiver.userViewModel.titleLiveData.value = Unit
             receiver.dismissAllowingStateLoss()
         } else {
             // Login is only possible from a CommonBaseActivity, so any other host simply dismisses

@@ -40,12 +40,12 @@ class HomeForumFragment : Hilt_HomeForumFragment() {
     stopShowEmailTimer()
   }
   /**
-   * While userViewModel reports isLoadingMore, the dialog is deferred to the timer; otherwise it
+   * While userViewModel reports delayEmailDialog, the dialog is deferred to the timer; otherwise it
    * is shown at once.
    */
   override fun onResume() {
     super.onResume()
-    if (userViewModel.isLoadingMore) {
+    if (userViewModel.delayEmailDialog) {
       startShowEmailTimer()
     } else {
       showEmailDialog()
