@@ -24,7 +24,7 @@ fun CommonBaseActivity.showAdminDeleteCommentDialog(
     if (isCurrentUserComment) {
         val contentText = getString(StringResourceIds.str_delete_comment_tips)
 
-        CommonDialog(this, StyleResources.cuShareDialogStyle).g(
+        CommonDialog(this, StyleResources.cuShareDialogStyle).showAlert(
             CommonUtils.fromHtmlCompat(contentText),
             getString(StringResourceIds.str_delete_comment_title),
             true,
@@ -37,25 +37,25 @@ fun CommonBaseActivity.showAdminDeleteCommentDialog(
         )
     } else if (hasPermission) {
         val dialog = DeletePostReasonDialog()
-        dialog.s = getString(StringResourceIds.str_select_delete_reason)
-        dialog.t = getString(StringResourceIds.str_cancel)
-        dialog.x = getString(StringResourceIds.str_delete)
+        dialog.title = getString(StringResourceIds.str_select_delete_reason)
+        dialog.cancelText = getString(StringResourceIds.str_cancel)
+        dialog.confirmText = getString(StringResourceIds.str_delete)
         val reasons = ContentReason.postDeleteReasons
         val result = reasons.map { reason -> getString(reason.labelRes) }.toMutableList()
-        dialog.h(result)
+        dialog.setItems(result)
         var selectedReason: ContentReason? = null
         // Picking a row stores the reason by the same index used to build the labels, so reasons
         // and result must stay in the same order.
-        dialog.r = {
+        dialog.onItemSelected = {
             selectedReason = reasons[it]
-            dialog.j(it)
-            dialog.i(true)
+            dialog.setSelectedIndex(it)
+            dialog.setConfirmEnabled(true)
         }
-        dialog.e = {
+        dialog.onCancel = {
             dialog.dismiss()
         }
         // With no reason selected, confirming only dismisses the dialog; onDelete is never called.
-        dialog.g = {
+        dialog.onConfirm = {
             selectedReason?.let {
                 val reason =
                     ContentReasonData(it.code, getString(it.labelRes))

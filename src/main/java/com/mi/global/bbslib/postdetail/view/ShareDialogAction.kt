@@ -148,12 +148,12 @@ class ShareDialogAction(private val shareDialog: ShareDialog, private val action
                         dialog.confirmText = act.getString(R.string.str_delete)
                         val reasons = ContentReason.getPostDeleteReasons()
                         val originReasons = reasons.map { act.getString(it.labelRes) }.toList()
-                        dialog.setReasons(originReasons)
+                        dialog.setItems(originReasons)
                         // The selected reason is shared by reference between the selection lambda
                         // and the confirm lambda, so confirm reads whatever was picked last.
                         val reason = Ref.ObjectRef<String>()
-                        dialog.onReasonSelected = ReasonSelectLambda(reason, reasons, dialog, 1)//原因选择
-                        dialog.onDismiss = DismissDialogListener(dialog, 0)
+                        dialog.onItemSelected = ReasonSelectLambda(reason, reasons, dialog, 1)//原因选择
+                        dialog.onCancel = DismissDialogListener(dialog, 0)
                         dialog.onConfirm = PostActionLambda(
                             reason,
                             dialog,
