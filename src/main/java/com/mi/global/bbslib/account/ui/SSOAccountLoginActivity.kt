@@ -5,6 +5,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
+import com.mi.global.bbslib.commonui.R
 import com.xiaomi.accountsdk.account.data.AccountInfo
 import com.xiaomi.passport.accountmanager.XiaomiAccountManager
 
@@ -18,6 +19,7 @@ class SSOAccountLoginActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val accountInput = EditText(this)
+        accountInput.id = R.id.inputView
         val signInButton = Button(this)
         signInButton.setText(android.R.string.ok)
         signInButton.setOnClickListener {
