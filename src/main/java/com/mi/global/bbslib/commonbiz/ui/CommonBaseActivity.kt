@@ -55,7 +55,6 @@ import report.PageViewReporterUtil
 import models.PageConfig as ReportEntry
 import statusbar.StatusBarHelper
 import org.greenrobot.eventbus.EventBus
-import feed.FeedSignal
 import java.util.Observable
 import java.util.Observer
 
