@@ -79,12 +79,21 @@ class ImageViewModel(application: Application, val repo: LinkPreviewRepoHolder) 
     /** The grid position whose selection changed. */
     val viewStateSelectChanged = MutableLiveData<Int>()
 
+    /** Told the grid position the preview picked; the preview closes on it. */
+    val guestId = MutableLiveData<Int>()
+
     var maxCount = 9
 
     var currentPosition = 0
 
     /** Images picked before the selector opened; they show as selected once the images load. */
     fun submitPreSelectItems(items: List<ImageModel>) = markSelected(items)
+
+    /** The preview's choose button: the image at the position is picked (or unpicked) in the grid. */
+    fun saveImage(position: Int) {
+        viewStateSelectChanged.value = position
+        guestId.value = position
+    }
 
     /** Loads the phone's images and their folders (into folderList). */
     fun loadPicAndFolderJob() {

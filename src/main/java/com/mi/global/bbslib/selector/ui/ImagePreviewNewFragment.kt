@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.activityViewModels
 
-import com.mi.global.bbslib.commonbiz.viewmodel.FollowerAndFollowingCompanion
+import com.mi.global.bbslib.commonbiz.viewmodel.ImageViewModel
 import com.mi.global.bbslib.selector.adapter.ImagePreviewAdapter
 import app.ui.binding.ListItemBinding
 
@@ -16,7 +16,7 @@ import app.ui.binding.ListItemBinding
  */
 class ImagePreviewNewFragment : Hilt_ImagePreviewNewFragment() {
 
-    private val viewModel by activityViewModels<FollowerAndFollowingCompanion>()
+    private val viewModel by activityViewModels<ImageViewModel>()
 
     private val adapterLazy = lazy { ImagePreviewAdapter() }
     /**
