@@ -11,7 +11,7 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import coil.load
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.google.android.gms.internal.mlkit_code_scanner.m0_2
+import com.mi.global.bbslib.commonbiz.ui.EdgeToEdgeHelper
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.account.util.LoginStateListener
 import com.mi.global.bbslib.commonbiz.StringIds
@@ -64,7 +64,7 @@ class StartupActivity : Hilt_StartupActivity(), LoginStateListener {
     }
 
     override fun applyEdgeToEdge() {
-        m0_2.e(this, CommonUiColors.videoBackground)
+        EdgeToEdgeHelper.applyWithBackground(this, CommonUiColors.videoBackground)
     }
 
     override fun initCurrentPage(): String = "guide_page"

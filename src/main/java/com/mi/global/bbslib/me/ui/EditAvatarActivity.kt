@@ -1,5 +1,6 @@
 package com.mi.global.bbslib.me.ui
 
+import com.mi.global.bbslib.commonbiz.ui.EdgeToEdgeHelper
 import feed.FeedSignal
 import android.content.Intent
 import android.os.Bundle
@@ -45,7 +46,7 @@ class EditAvatarActivity : Hilt_EditAvatarActivity() {
             statusBarDarkFont(false)
             init()
         }
-        com.google.android.gms.internal.mlkit_code_scanner.m0_2.e(this, R.color.videoBackground)
+        EdgeToEdgeHelper.applyWithBackground(this, R.color.videoBackground)
     }
 
     override fun finish() {

@@ -5,7 +5,7 @@ import androidx.activity.viewModels
 import androidx.core.widget.addTextChangedListener
 import bindings.XfcCardBindBinding
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.google.android.gms.internal.mlkit_code_scanner.m0_2
+import com.mi.global.bbslib.commonbiz.ui.EdgeToEdgeHelper
 import com.mi.global.bbslib.commonbiz.viewmodel.TaskViewModel
 import com.mi.global.bbslib.commonui.LoadingDialog3
 import com.mi.global.bbslib.commonui.StyleResources
@@ -24,7 +24,7 @@ class XfcCardBindActivity : Hilt_XfcCardBindActivity() {
     val loadingDialog by lazy { LoadingDialog3(this, StyleResources.cuShareDialogStyle) }
 
     override fun applyEdgeToEdge() {
-        m0_2.e(this, CommonUiColors.cuXfcBgColor)
+        EdgeToEdgeHelper.applyWithBackground(this, CommonUiColors.cuXfcBgColor)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,5 +1,6 @@
 package com.mi.global.bbslib.me.ui
 
+import com.mi.global.bbslib.commonbiz.ui.EdgeToEdgeHelper
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.text.SpannableString
@@ -63,7 +64,7 @@ class XfcProfileActivity : Hilt_XfcProfileActivity() {
     val qrScanLauncher = registerForActivityResult(androidx.fragment.app.z0_2(3), ProfileClickCallbacks(this))
 
     override fun applyEdgeToEdge() {
-        com.google.android.gms.internal.mlkit_code_scanner.m0_2.e(this, CommonUiR.color.cuXfcBgColor)
+        EdgeToEdgeHelper.applyWithBackground(this, CommonUiR.color.cuXfcBgColor)
     }
 
     override fun initCurrentPage(): String {

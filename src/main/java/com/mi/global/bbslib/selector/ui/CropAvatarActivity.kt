@@ -16,7 +16,7 @@ import com.alexvasilkov.gestures.utils.GravityUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
-import com.google.android.gms.internal.mlkit_code_scanner.m0_2
+import com.mi.global.bbslib.commonbiz.ui.EdgeToEdgeHelper
 import statusbar.StatusBarHelper
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonbiz.utils.CrashlyticsUserKeys
@@ -52,7 +52,7 @@ class CropAvatarActivity : Hilt_CropAvatarActivity() {
             statusBarDarkFont(false)
             navigationBarDarkIcon(false)
         }.init()
-        m0_2.e(this, CommonUiColors.videoBackground)
+        EdgeToEdgeHelper.applyWithBackground(this, CommonUiColors.videoBackground)
     }
 
     private var imageWidth = -1

@@ -28,7 +28,7 @@ import coil.size.Scale
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.google.android.gms.internal.mlkit_code_scanner.m0_2
+import com.mi.global.bbslib.commonbiz.ui.EdgeToEdgeHelper
 import com.mi.global.bbslib.commonbiz.model.ImagePreviewParams
 import com.mi.global.bbslib.commonbiz.extentions.getCompatColor
 import com.mi.global.bbslib.commonbiz.extentions.throttleClick
@@ -250,7 +250,7 @@ class ImagePreviewActivity : Hilt_ImagePreviewActivity() {
     }
 
     override fun applyEdgeToEdge() {
-        m0_2.d(this)
+        EdgeToEdgeHelper.applyFullScreen(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.WindowInsetsControllerCompat
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.google.android.gms.internal.mlkit_code_scanner.m0_2
+import com.mi.global.bbslib.commonbiz.ui.EdgeToEdgeHelper
 import com.google.android.gms.internal.mlkit_code_scanner.m7
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonbiz.extentions.setThrottleClickListener
@@ -80,7 +80,7 @@ class GrowthPlanNewActivity : Hilt_GrowthPlanNewActivity() {
     }
 
     override fun applyEdgeToEdge() {
-        m0_2.d(this)
+        EdgeToEdgeHelper.applyFullScreen(this)
     }
 
     override fun initCurrentPage(): String = "growth-path"
