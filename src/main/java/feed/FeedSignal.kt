@@ -47,11 +47,6 @@ class FeedSignal(val type: Int) : Observable() {
 		val refresh: FeedSignal
 			get() = refreshEvent ?: FeedSignal(1).also { refreshEvent = it }
 
-		/** The close-all signal: every CommonBaseActivity finishes when it is notified. */
-		@JvmStatic
-		val dismiss: FeedSignal
-			get() = dismissEvent ?: FeedSignal(6).also { dismissEvent = it }
-
 		@JvmField
 		var boardEvent: FeedSignal? = null
 
