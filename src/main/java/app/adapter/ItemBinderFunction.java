@@ -6,7 +6,7 @@ import com.mi.global.bbslib.commonbiz.itemmodels.BoardItem;
 import com.mi.global.bbslib.commonbiz.model.HeaderModel;
 import com.mi.global.bbslib.commonbiz.model.NotificationListModel;
 
-import action.TriFunction;
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
  * Binder callback selected by kind. Kind 0 only casts its arguments and returns Unit; any other
  * kind forwards a header binding to BoardItem.
  */
-public final class ItemBinderFunction implements TriFunction {
+public final class ItemBinderFunction implements Function3 {
     public final int kind;
     public ItemBinderFunction(int kind) { this.kind = kind; }
 

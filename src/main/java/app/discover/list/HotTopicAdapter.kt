@@ -3,7 +3,6 @@ package app.discover.list
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import action.Consumer
 import androidx.recyclerview.widget.RecyclerView
 import com.mi.global.bbslib.commonbiz.LayoutIds
 import com.mi.global.bbslib.commonbiz.model.DsvHotTopicListModel
@@ -16,7 +15,7 @@ import java.util.ArrayList
  */
 abstract class HotTopicAdapter : RecyclerView.Adapter<HotspotViewHolder>() {
 	lateinit var items: ArrayList<DsvHotTopicListModel.Data>
-	var callback: Consumer<Int?>? = null
+	var callback: ((Any?) -> Any)? = null
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HotspotViewHolder {
 		val view: View =
 			LayoutInflater.from(parent.getContext()).inflate(LayoutIds.dsv_fragment_hotspot_item, parent, false)

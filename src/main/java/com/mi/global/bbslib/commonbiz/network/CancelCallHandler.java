@@ -1,19 +1,18 @@
 package com.mi.global.bbslib.commonbiz.network;
 
-import action.Consumer;
+import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.CancellableContinuation;
 
 import retrofit2.Call;
 
-import tuple.Result;
 import kotlin.Unit;
 
 /**
  * Runs one of two actions chosen by kind; kind 0 needs target to be a retrofit Call, any other
  * kind needs a CancellableContinuation.
  */
-public final class CancelCallHandler implements Consumer {
+public final class CancelCallHandler implements Function1 {
     public final int kind;
 
     public final Object target;
@@ -34,8 +33,7 @@ public final class CancelCallHandler implements Consumer {
                 // cancelling anything.
                 CancellableContinuation continuation = (CancellableContinuation) this.target;
                 Unit unit = Unit.INSTANCE;
-                Object objConstructor_impl = Result.constructor_impl(unit);
-                continuation.resumeWith(objConstructor_impl);
+                continuation.resumeWith(unit);
                 return unit;
         }
     }

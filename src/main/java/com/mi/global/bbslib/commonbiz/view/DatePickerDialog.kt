@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import action.Consumer
 import androidx.core.content.ContextCompat
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.mi.global.bbslib.commonbiz.model.DateTimePickerModel
@@ -19,7 +18,7 @@ import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 class DatePickerDialog: BottomSheetDialogFragment() {
 
-    var timeFormatter: Consumer? = null
+    var timeFormatter: ((Any?) -> Any)? = null
     private var binding: DialogDatePickerBinding? = null
     private var time: Long = 0L
 

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager2.widget.ViewPager2
-import action.Consumer
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.mi.global.bbslib.commonbiz.model.DateTimePickerModel
 import com.mi.global.bbslib.commonbiz.utils.BadgeTimeUtils
@@ -16,7 +15,7 @@ import java.util.ArrayList
 
 class DateTimePickerDialog : BottomSheetDialogFragment() {
 
-    var timeFormatter: Consumer? = null
+    var timeFormatter: ((Any?) -> Any)? = null
     private var binding: MeDialogActTimePickerBinding? = null
     private var time: Long = 0L
 

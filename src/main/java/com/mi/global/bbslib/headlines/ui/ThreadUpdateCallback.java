@@ -2,14 +2,14 @@ package com.mi.global.bbslib.headlines.ui;
 
 import com.mi.global.bbslib.commonbiz.model.HeadlinesModel;
 
-import action.TriFunction;
+import kotlin.jvm.functions.Function3;
 import headlines.adapter.HeadlinesItemView;
 import kotlin.Unit;
 
 /**
  * Applies liked state, like count and comment count to a thread, then refreshes its row.
  */
-public final class ThreadUpdateCallback implements TriFunction {
+public final class ThreadUpdateCallback implements Function3 {
 
     public final HeadlinesFragment fragment;
     public final HeadlinesModel.Data.Thread thread;

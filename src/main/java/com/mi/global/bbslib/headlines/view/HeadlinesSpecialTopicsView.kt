@@ -1,6 +1,5 @@
 package com.mi.global.bbslib.headlines.view
 
-import action.Consumer
 import android.content.Context
 import android.graphics.Rect
 import android.text.TextUtils
@@ -33,10 +32,10 @@ import java.util.Locale
  * there are three or more items, and reports each item's exposure at most once.
  */
 class HeadlinesSpecialTopicsView : FrameLayout {
-    var onItemClickListener: Consumer? = null
+    var onItemClickListener: ((Any?) -> Any)? = null
     var exposureListener: RvItemExposureListener? = null
-    var onMoreClickListener: Consumer? = null
-    var onLikeClickListener: Consumer? = null
+    var onMoreClickListener: ((Any?) -> Any)? = null
+    var onLikeClickListener: ((Any?) -> Any)? = null
     private val tvTitleDelegate = lazy(SpecialTopicsLazy(this, 0))
     private val scrollHostDelegate = lazy(SpecialTopicsLazy(this, 1))
     private val mSpecialTopicsListDelegate = lazy(SpecialTopicsLazy(this, 2))

@@ -5,14 +5,14 @@ import com.mi.global.bbslib.commonbiz.model.HeadlinesModel;
 import com.mi.global.bbslib.postdetail.adapter.provider.PostDetailItemProvider;
 import headlines.adapter.HeadlineListAdapter;
 
-import action.TriFunction;
+import kotlin.jvm.functions.Function3;
 import kotlin.Unit;
 
 /**
  * Applies like and count changes to one list item and refreshes that row; the mode decides the
  * item and target types.
  */
-public final class InteractionUpdateAction implements TriFunction {
+public final class InteractionUpdateAction implements Function3 {
     public final int mode;
     public final Object target;
     public final int position;

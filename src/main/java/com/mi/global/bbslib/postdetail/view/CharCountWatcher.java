@@ -5,7 +5,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
-import action.Consumer;
+import kotlin.jvm.functions.Function1;
 
 import com.mi.global.bbslib.commonui.CommonTextView;
 import com.mi.global.bbslib.commonui.StringResourceIds;
@@ -20,9 +20,9 @@ import kotlin.text.StringsKt;
 public final class CharCountWatcher implements TextWatcher {
     public CommonTextView counterView;
     public int maxLength;
-    public Consumer onTextChange;
+    public Function1 onTextChange;
 
-    public final void configure(CommonTextView commonTextView, int maxLength, Consumer consumer) {
+    public final void configure(CommonTextView commonTextView, int maxLength, Function1 consumer) {
         this.counterView = commonTextView;
         this.maxLength = maxLength;
         this.onTextChange = consumer;
@@ -40,7 +40,7 @@ public final class CharCountWatcher implements TextWatcher {
             // Builds a pattern like "%s/200" for maxLength 200, so a length of 5 shows "5/200".
             textView.setText(String.format("%s/" + this.maxLength, Arrays.copyOf(new Object[]{Integer.valueOf(length)}, 1)));
         }
-        Consumer consumer = this.onTextChange;
+        Function1 consumer = this.onTextChange;
         if (consumer != null) {
             // A null editable is passed on as an empty string, never as null.
             String current = editable != null ? editable.toString() : null;

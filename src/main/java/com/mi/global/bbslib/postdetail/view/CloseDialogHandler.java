@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.postdetail.view;
 
-import action.Consumer;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
@@ -9,7 +9,7 @@ import kotlin.text.StringsKt;
  * Reads the JS result as a boolean. If a dialog is shown, it asks the page to close it; otherwise
  * it runs onRejected right away.
  */
-public final class CloseDialogHandler implements Consumer {
+public final class CloseDialogHandler implements Function1 {
     public final int kind;
     public final Function0 onClosed;
     public final Function0 onRejected;

@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.postdetail.view;
 
-import action.Consumer;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
@@ -9,7 +9,7 @@ import kotlin.text.StringsKt;
  * Runs the callback only when the JS result is not true. A null or unparsable result counts as
  * false and so triggers it.
  */
-public final class FalseResultCallback implements Consumer {
+public final class FalseResultCallback implements Function1 {
     public final Function0 callback;
     public final int kind;
 
