@@ -1,15 +1,17 @@
 package com.mi.global.bbslib.commonbiz.utils;
 
-import com.google.android.gms.internal.mlkit_code_scanner.g8_2;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.crashlytics.FirebaseCrashlyticsKt;
 import com.mi.global.bbslib.account.util.LoggingExceptionHandler;
 import com.tencent.mmkv.MMKV;
 
 import kotlin.coroutines.CoroutineContext;
-import kotlinx.coroutines.u1_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 import lambdas.DefaultKeysBlock;
-import scopes.ContextScope;
 import kotlin.text.StringsKt;
 
 /**
@@ -18,13 +20,11 @@ import kotlin.text.StringsKt;
  */
 public abstract class CrashlyticsUserKeys {
     public static FirebaseCrashlytics firebaseCrashlytics;
-    public static final ContextScope appScope;
+    public static final CoroutineScope appScope;
 
     static {
-        u1_2 job = kotlinx.coroutines.y_2.c();
-        CoroutineContext context = g8_2.d(kotlinx.coroutines.j0_2.a, job);
-        kotlinx.coroutines.s_2 handlerKey = kotlinx.coroutines.s_2.a;
-        appScope = kotlinx.coroutines.y_2.b(context.plus(new LoggingExceptionHandler(handlerKey, 1)));
+        CoroutineContext context = Dispatchers.getIO().plus(SupervisorKt.SupervisorJob(null));
+        appScope = CoroutineScopeKt.CoroutineScope(context.plus(new LoggingExceptionHandler(CoroutineExceptionHandler.Key, 1)));
     }
 
     /**

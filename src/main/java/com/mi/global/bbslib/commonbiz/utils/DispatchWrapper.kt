@@ -341,7 +341,7 @@ class DispatchWrapper(
      * value.
      */
     override fun run(future: XiaomiAccountManagerFuture<Bundle>) {
-        val continuation = target as kotlinx.coroutines.g_2<Bundle?>
+        val continuation = target as kotlinx.coroutines.CancellableContinuation<Bundle?>
         try {
             val result = Result.success(future.result)
             if (result.isSuccess) {

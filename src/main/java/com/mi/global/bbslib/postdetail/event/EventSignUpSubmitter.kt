@@ -9,7 +9,7 @@ import com.mi.global.bbslib.commonui.CommonEditText
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.postdetail.vm.SubmitRegistrationCoroutine
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.u_2
+import kotlinx.coroutines.CoroutineScope as u_2
 import org.json.JSONArray
 import org.json.JSONObject
 

@@ -58,12 +58,12 @@ class DiscoverVideoView : ConstraintLayout {
     val scopeContext: DispatcherContextHolder
 
     public constructor(context: Context) : super(context) {
-        scopeContext = DispatcherContextHolder(kotlinx.coroutines.s_2.a, 3)
+        scopeContext = DispatcherContextHolder(kotlinx.coroutines.CoroutineExceptionHandler.Key, 3)
         init()
     }
 
     public constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
-        scopeContext = DispatcherContextHolder(kotlinx.coroutines.s_2.a, 4)
+        scopeContext = DispatcherContextHolder(kotlinx.coroutines.CoroutineExceptionHandler.Key, 4)
         init()
     }
 
@@ -72,7 +72,7 @@ class DiscoverVideoView : ConstraintLayout {
         attrs,
         defStyleAttr
     ) {
-        scopeContext = DispatcherContextHolder(kotlinx.coroutines.s_2.a, 5)
+        scopeContext = DispatcherContextHolder(kotlinx.coroutines.CoroutineExceptionHandler.Key, 5)
         init()
     }
 
