@@ -9,7 +9,7 @@ import com.mi.global.bbslib.commonui.CommonEditText
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.postdetail.vm.SubmitRegistrationCoroutine
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.CoroutineScope as u_2
+import kotlinx.coroutines.CoroutineScope
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -18,13 +18,13 @@ class EventSignUpSubmitter internal constructor(
     private val inputItems: Ref.ObjectRef<MutableList<InputItem>>,
     private val activity: EventSignUpActivity,
     private val commentInput: EditText
-) : suspend (u_2, View) -> Unit {
+) : suspend (CoroutineScope, View) -> Unit {
 
     /**
      * Checks run in item order and stop at the first bad field, showing one toast and submitting
      * nothing.
      */
-    override suspend fun invoke(scope: u_2, view: View) {
+    override suspend fun invoke(scope: CoroutineScope, view: View) {
         val jsonArray = JSONArray()
         for (item in inputItems.element) {
             val hintInfoView = item.view
