@@ -13,7 +13,7 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.google.android.gms.internal.mlkit_code_scanner.j7_2
+import com.mi.global.bbslib.commonbiz.utils.RtlUtils
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonbiz.utils.MimeTypeUtils
@@ -102,7 +102,7 @@ class SignActivity : Hilt_SignActivity() {
             )
         )
         signBinding.scrollView.setOnScrollListener(EventParams(signActivity))
-        j7_2.j(signBinding.coinArrow)
+        RtlUtils.mirrorIfRtl(signBinding.coinArrow)
         // With coins enabled, the coin layout is shown and the sign content is pushed down 10dp.
         // The LayoutParams cast assumes signContentLayout sits inside a ConstraintLayout.
         if (signActivity.viewModel.miCoinOpen) {
@@ -148,8 +148,8 @@ class SignActivity : Hilt_SignActivity() {
             signBinding.reminderLabel.setCompoundDrawables(remaining, null, null, null)
             signBinding.missionEntry.setCompoundDrawables(skipTask, null, arrow, null)
         }
-        j7_2.j(signBinding.prevMonthBtn)
-        j7_2.j(signBinding.nextMonthBtn)
+        RtlUtils.mirrorIfRtl(signBinding.prevMonthBtn)
+        RtlUtils.mirrorIfRtl(signBinding.nextMonthBtn)
 
         // The calendar takes over the month title and navigation buttons before it is added to the
         // container.

@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.google.android.gms.internal.mlkit_code_scanner.j7_2
+import com.mi.global.bbslib.commonbiz.utils.RtlUtils
 import com.mi.global.bbslib.commonbiz.model.ContentReason
 import com.mi.global.bbslib.commonbiz.utils.LocaleHelper
 import com.mi.global.bbslib.commonbiz.viewmodel.ContentViewModel
@@ -85,9 +85,9 @@ class ChatSettingsActivity : Hilt_ChatSettingsActivity(),
         binding.included.moreButton.text = getString(StringResourceIds.str_chat_delete_chat)
         binding.included.rootLayout.setOnClickListener(this)
 
-        j7_2.j(binding.statusView.firstView)
-        j7_2.j(binding.label.firstView)
-        j7_2.j(binding.label3.firstView)
+        RtlUtils.mirrorIfRtl(binding.statusView.firstView)
+        RtlUtils.mirrorIfRtl(binding.label.firstView)
+        RtlUtils.mirrorIfRtl(binding.label3.firstView)
 
         // Three report reasons are offered, all unselected, each keyed by its reason code as a
         // string and labelled with its localized text.

@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelLazy
 import com.chad.library.adapter.base2.util.b_2
 import feed.FeedSignal
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.internal.mlkit_code_scanner.j7_2
+import com.mi.global.bbslib.commonbiz.utils.RtlUtils
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.account.util.LoginStateListener
 import com.mi.global.bbslib.commonbiz.model.NickPendantItem
@@ -339,7 +339,7 @@ class MeFragment constructor() : Hilt_MeFragment(), LoginStateListener, Observer
 		// Registered after the view exists and removed in onDestroyView, which keeps the listeners
 		// matched to the view lifetime.
 		AccountSessionManager.addListener(this)
-		j7_2.j(binding!!.arrowIcon)
+		RtlUtils.mirrorIfRtl(binding!!.arrowIcon)
 		val profile: ProfileScrollBinding = binding!!
 		// Top padding equal to the status bar height keeps content from being drawn under it.
 		profile.scrollView.setPadding(0, StatusBarHelper.getStatusBarHeight(this), 0, 0)
@@ -430,7 +430,7 @@ class MeFragment constructor() : Hilt_MeFragment(), LoginStateListener, Observer
 		val meFragmentClickListener2: MeFragmentClickListener = MeFragmentClickListener(this, 4)
 		val rootView5: View = profile6.menuItem1.rootView as ConstraintLayout
 		rootView5.setOnClickListener(meFragmentClickListener2)
-		j7_2.j(profile6.menuItem1.firstView as ImageView)
+		RtlUtils.mirrorIfRtl(profile6.menuItem1.firstView as ImageView)
 		val string2: String = getString(StringResourceIds.str_bootloader)
 		AccessibilityUtils.setDescription(rootView5, string2)
 		val profile7: ProfileScrollBinding = binding!!
@@ -440,7 +440,7 @@ class MeFragment constructor() : Hilt_MeFragment(), LoginStateListener, Observer
 		val meFragmentClickListener3: MeFragmentClickListener = MeFragmentClickListener(this, 5)
 		val rootView6: View = profile7.menuItem4.rootView as ConstraintLayout
 		rootView6.setOnClickListener(meFragmentClickListener3)
-		j7_2.j(profile7.menuItem4.firstView as ImageView)
+		RtlUtils.mirrorIfRtl(profile7.menuItem4.firstView as ImageView)
 		val string4: String = getString(StringResourceIds.str_me_messages)
 		AccessibilityUtils.setDescription(rootView6, string4)
 		val profile8: ProfileScrollBinding = binding!!
@@ -452,7 +452,7 @@ class MeFragment constructor() : Hilt_MeFragment(), LoginStateListener, Observer
 		val meFragmentClickListener4: MeFragmentClickListener = MeFragmentClickListener(this, 6)
 		val rootView7: View = profile9.menuItem2.rootView as ConstraintLayout
 		rootView7.setOnClickListener(meFragmentClickListener4)
-		j7_2.j(profile9.menuItem2.firstView as ImageView)
+		RtlUtils.mirrorIfRtl(profile9.menuItem2.firstView as ImageView)
 		val string6: String = getString(StringResourceIds.str_miui_beta_testing)
 		AccessibilityUtils.setDescription(rootView7, string6)
 		val profile11: ProfileScrollBinding = binding!!
@@ -462,7 +462,7 @@ class MeFragment constructor() : Hilt_MeFragment(), LoginStateListener, Observer
 		val meFragmentClickListener5: MeFragmentClickListener = MeFragmentClickListener(this, 7)
 		val rootView8: View = profile11.menuItem3.rootView as ConstraintLayout
 		rootView8.setOnClickListener(meFragmentClickListener5)
-		j7_2.j(profile11.menuItem3.firstView as ImageView)
+		RtlUtils.mirrorIfRtl(profile11.menuItem3.firstView as ImageView)
 		val string8: String = getString(StringResourceIds.str_me_misssions)
 		AccessibilityUtils.setDescription(rootView8, string8)
 		val profile13: ProfileScrollBinding = binding!!
@@ -472,7 +472,7 @@ class MeFragment constructor() : Hilt_MeFragment(), LoginStateListener, Observer
 		val meFragmentClickListener6: MeFragmentClickListener = MeFragmentClickListener(this, 8)
 		val rootView9: View = profile13.menuItem7.rootView as ConstraintLayout
 		rootView9.setOnClickListener(meFragmentClickListener6)
-		j7_2.j(profile13.menuItem7.firstView as ImageView)
+		RtlUtils.mirrorIfRtl(profile13.menuItem7.firstView as ImageView)
 		val string10: String = getString(StringResourceIds.str_me_icon_frames)
 		AccessibilityUtils.setDescription(rootView9, string10)
 		val profile14: ProfileScrollBinding = binding!!
@@ -482,7 +482,7 @@ class MeFragment constructor() : Hilt_MeFragment(), LoginStateListener, Observer
 		val meFragmentClickListener7: MeFragmentClickListener = MeFragmentClickListener(this, 10)
 		val rootView10: View = profile14.menuItem5.rootView as ConstraintLayout
 		rootView10.setOnClickListener(meFragmentClickListener7)
-		j7_2.j(profile14.menuItem5.firstView as ImageView)
+		RtlUtils.mirrorIfRtl(profile14.menuItem5.firstView as ImageView)
 		val string12: String = getString(StringResourceIds.str_point_unlock_function)
 		AccessibilityUtils.setDescription(rootView10, string12)
 		val profile15: ProfileScrollBinding = binding!!
@@ -494,7 +494,7 @@ class MeFragment constructor() : Hilt_MeFragment(), LoginStateListener, Observer
 		val meFragmentClickListener8: MeFragmentClickListener = MeFragmentClickListener(this, 11)
 		val rootView11: View = profile16.menuItem9.rootView as ConstraintLayout
 		rootView11.setOnClickListener(meFragmentClickListener8)
-		j7_2.j(profile16.menuItem9.firstView as ImageView)
+		RtlUtils.mirrorIfRtl(profile16.menuItem9.firstView as ImageView)
 		val string14: String = getString(StringResourceIds.str_xfc_profile_title)
 		AccessibilityUtils.setDescription(rootView11, string14)
 		val profile18: ProfileScrollBinding = binding!!
@@ -512,7 +512,7 @@ class MeFragment constructor() : Hilt_MeFragment(), LoginStateListener, Observer
 		editNickText.setBackgroundResource(DrawableIds.me_submit_btn_normal)
 		val context: Context = requireContext()
 		editNickText.setTextColor(ContextCompat.getColor(context, CommonUiColors.btnSubmitTextColor))
-		j7_2.j(profile18.menuItem8.firstView as ImageView)
+		RtlUtils.mirrorIfRtl(profile18.menuItem8.firstView as ImageView)
 		val string16: String = getString(StringResourceIds.str_xfc_management)
 		AccessibilityUtils.setDescription(rootView12, string16)
 		val profile19: ProfileScrollBinding = binding!!
@@ -522,7 +522,7 @@ class MeFragment constructor() : Hilt_MeFragment(), LoginStateListener, Observer
 		val meFragmentClickListener9: MeFragmentClickListener = MeFragmentClickListener(this, 13)
 		val rootView13: View = profile19.menuItem6.rootView as ConstraintLayout
 		rootView13.setOnClickListener(meFragmentClickListener9)
-		j7_2.j(profile19.menuItem6.firstView as ImageView)
+		RtlUtils.mirrorIfRtl(profile19.menuItem6.firstView as ImageView)
 		val string17: String = getString(StringResourceIds.str_me_setup)
 		AccessibilityUtils.setDescription(rootView13, string17)
 		val meFragmentClickListener10: MeFragmentClickListener = MeFragmentClickListener(this, 14)
