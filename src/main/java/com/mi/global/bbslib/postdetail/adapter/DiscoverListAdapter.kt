@@ -28,7 +28,7 @@ import com.chad.library.adapter.base2.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base2.module.LoadMoreModule
 import com.chad.library.adapter.base2.util.RvItemExposureListener
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.p7_2
+import com.mi.global.bbslib.commonui.SpaceItemDecoration
 import com.mi.global.bbs.NavigationClickListener
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.account.util.AccountSessionManager
@@ -374,7 +374,9 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
                 // A fresh three-column grid manager is set on every bind, so recycled holders get
                 // a new one each time.
                 rvImages.layoutManager = GridLayoutManager(rvImages.context, 3)
-                p7_2.a(gridSpacing, rvImages)
+                // The grid's spacing replaces any decoration a recycled view still has.
+                while (rvImages.itemDecorationCount > 0) rvImages.removeItemDecorationAt(0)
+                rvImages.addItemDecoration(SpaceItemDecoration(gridSpacing, 0))
 
 
                 val data = item.itemData?.img_info

@@ -18,7 +18,7 @@ import coil.load
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import feed.FeedSignal
-import com.google.android.gms.internal.mlkit_code_scanner.p7_2
+import com.mi.global.bbslib.commonui.SpaceItemDecoration
 import com.idanatz.oneadapter.OneAdapter
 import com.idanatz.oneadapter.external.event_hooks.ClickEventHook
 import com.idanatz.oneadapter.external.modules.ItemModule
@@ -447,7 +447,9 @@ class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.
             val threadInfo = model.thread
             discoverItemDefaultBinder.imageRecyclerView.apply {
                 layoutManager = GridLayoutManager(this.context, 3)
-                p7_2.a(gridSpace, this)
+                // The grid's spacing replaces any decoration a recycled view still has.
+                while (this.itemDecorationCount > 0) this.removeItemDecorationAt(0)
+                this.addItemDecoration(SpaceItemDecoration(gridSpace, 0))
             }
             threadInfo.img_info.let {
                 if (it?.isNotEmpty() == true) {

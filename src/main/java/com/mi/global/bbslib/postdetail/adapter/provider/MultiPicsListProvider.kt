@@ -8,7 +8,7 @@ import app.res3.ViewIds
 import com.chad.library.adapter.base2.provider.BaseItemProvider
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
-import com.google.android.gms.internal.mlkit_code_scanner.p7_2
+import com.mi.global.bbslib.commonui.SpaceItemDecoration
 import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
 import com.mi.global.bbslib.postdetail.adapter.DiscoverImageGridAdapter
 import com.mi.global.bbslib.postdetail.adapter.PostDetailAdapter
@@ -38,7 +38,9 @@ class MultiPicsListProvider(
         // A new layout manager is set on every bind, replacing the one from a recycled holder.
         val layoutManager = GridLayoutManager(imagesGridView.context, 3)
         imagesGridView.layoutManager = layoutManager
-        p7_2.a(spacingDp, imagesGridView)
+        // The grid's spacing replaces any decoration a recycled view still has.
+        while (imagesGridView.itemDecorationCount > 0) imagesGridView.removeItemDecorationAt(0)
+        imagesGridView.addItemDecoration(SpaceItemDecoration(spacingDp, 0))
         val data = item.getItemData()
         // An empty or null image list leaves the grid adapter's previous data untouched.
         data?.img_info?.takeIf { it.isNotEmpty() }?.let {
