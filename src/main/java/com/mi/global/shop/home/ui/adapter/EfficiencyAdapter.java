@@ -5,7 +5,6 @@ import android.content.res.Resources;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
-import android.support.v4.media.f_2;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.util.Pair;
@@ -404,8 +403,8 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
                                     trackEventBean2.setCategoryId(goodsInfo3.getCategories().get(0).cat_id);
                                     trackEventBean2.setCategoryName(goodsInfo3.getCategories().get(0).title);
                                 } else if (goodsInfo3.getCategories().size() >= 2) {
-                                    int f2 = f_2.f(goodsInfo3, 1);
-                                    int f3 = f_2.f(goodsInfo3, 2);
+                                    int f2 = goodsInfo3.getCategories().size() - 1;
+                                    int f3 = goodsInfo3.getCategories().size() - 2;
                                     trackEventBean2.setParentCategoryId(goodsInfo3.getCategories().get(f3).cat_id);
                                     trackEventBean2.setParentCategoryName(goodsInfo3.getCategories().get(f3).title);
                                     trackEventBean2.setCategoryId(goodsInfo3.getCategories().get(f2).cat_id);

@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
-import android.support.v4.media.f_2;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.util.Log;
@@ -299,14 +298,14 @@ public class EfficiencyMultipleSpuAdapter extends BaseMultiItemQuickAdapter<Mult
             trackEventBean.setMarketTag(goodsInfo.getMarketingTags());
 
             // One category gives only the category; two or more also give a parent, chosen through
-            // the indices f_2.f returns.
+            // the last two indices.
             if (goodsInfo.getCategories() != null) {
                 if (goodsInfo.getCategories().size() == 1) {
                     trackEventBean.setCategoryId(goodsInfo.getCategories().get(0).cat_id);
                     trackEventBean.setCategoryName(goodsInfo.getCategories().get(0).title);
                 } else if (goodsInfo.getCategories().size() >= 2) {
-                    int cid = f_2.f(goodsInfo, 1);
-                    int pid = f_2.f(goodsInfo, 2);
+                    int cid = goodsInfo.getCategories().size() - 1;
+                    int pid = goodsInfo.getCategories().size() - 2;
 
                     trackEventBean.setParentCategoryId(goodsInfo.getCategories().get(pid).cat_id);
                     trackEventBean.setParentCategoryName(goodsInfo.getCategories().get(pid).title);

@@ -1,6 +1,5 @@
 package com.mi.global.shop.home.ui.viewholder;
 
-import android.support.v4.media.f_2;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -106,8 +105,8 @@ public class EfficiencyEventViewHolder extends CommonViewHolder {
                             transferInfo.setCategoryName(goodsInfo.getCategories().get(0).title);
                         } else if (goodsInfo.getCategories().size() >= 2) {
                             //需要展示二级
-                            int one = f_2.f(goodsInfo, 1);
-                            int two = f_2.f(goodsInfo, 2);
+                            int one = goodsInfo.getCategories().size() - 1;
+                            int two = goodsInfo.getCategories().size() - 2;
                             transferInfo.setParentCategoryId(goodsInfo.getCategories().get(two).cat_id);
                             transferInfo.setParentCategoryName(goodsInfo.getCategories().get(two).title);
                             transferInfo.setCategoryId(goodsInfo.getCategories().get(one).cat_id);
@@ -139,8 +138,8 @@ public class EfficiencyEventViewHolder extends CommonViewHolder {
                         data.setCategoryName(goodsInfo.getCategories().get(0).title);
                     } else if (goodsInfo.getCategories().size() >= 2) {
                         //需要展示二级
-                        int one = f_2.f(goodsInfo, 1);
-                        int two = f_2.f(goodsInfo, 2);
+                        int one = goodsInfo.getCategories().size() - 1;
+                        int two = goodsInfo.getCategories().size() - 2;
                         data.setParentCategoryId(goodsInfo.getCategories().get(two).cat_id);
                         data.setParentCategoryName(goodsInfo.getCategories().get(two).title);
                         data.setCategoryId(goodsInfo.getCategories().get(one).cat_id);

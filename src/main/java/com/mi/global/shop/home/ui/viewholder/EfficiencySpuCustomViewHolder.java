@@ -1,6 +1,5 @@
 package com.mi.global.shop.home.ui.viewholder;
 
-import android.support.v4.media.f_2;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -136,13 +135,13 @@ public class EfficiencySpuCustomViewHolder extends CommonViewHolder {
 
             if (goodsInfo.getCategories() != null) {
                 // One category fills only the child fields; two or more also fill the parent
-                // fields from indexes chosen by f_2.f.
+                // fields from the last two indexes.
                 if (goodsInfo.getCategories().size() == 1) {
                     dataEcBean.setCategoryId(goodsInfo.getCategories().get(0).cat_id);
                     dataEcBean.setCategoryName(goodsInfo.getCategories().get(0).title);
                 } else if (goodsInfo.getCategories().size() >= 2) {
-                    int childIndex = f_2.f(goodsInfo, 1);
-                    int parentIndex = f_2.f(goodsInfo, 2);
+                    int childIndex = goodsInfo.getCategories().size() - 1;
+                    int parentIndex = goodsInfo.getCategories().size() - 2;
                     dataEcBean.setParentCategoryId(goodsInfo.getCategories().get(parentIndex).cat_id);
                     dataEcBean.setParentCategoryName(goodsInfo.getCategories().get(parentIndex).title);
                     dataEcBean.setCategoryId(goodsInfo.getCategories().get(childIndex).cat_id);
