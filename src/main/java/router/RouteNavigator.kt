@@ -27,14 +27,4 @@ object RouteNavigator {
 
     @JvmStatic
     fun injectIntentExtras(thiz: Any) = inject(thiz)
-
-    /** A postcard for [path] carrying one string and one boolean extra. */
-    @JvmStatic
-    fun buildBooleanPostcard(
-        path: String,
-        stringKey: String,
-        stringValue: String?,
-        booleanKey: String,
-        booleanValue: Boolean,
-    ): Postcard = build(path).withString(stringKey, stringValue).withBoolean(booleanKey, booleanValue)
 }

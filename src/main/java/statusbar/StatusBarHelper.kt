@@ -109,10 +109,6 @@ class StatusBarHelper private constructor(val activity: Activity, private val wi
             return StatusBarHelper(activity, fragment.dialog?.window ?: activity.window)
         }
 
-        /** Whether the status bar can show dark icons (light status bar, API 23 and up). */
-        @JvmStatic
-        fun isSupportStatusBarDarkFont(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-
         @JvmStatic
         fun of(activity: Activity) = with(activity)
 

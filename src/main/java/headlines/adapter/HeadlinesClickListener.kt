@@ -94,14 +94,14 @@ class HeadlinesClickListener(
                 // reads as "", which never equals the non-empty author id here.
                 if (!(userId == author.author_id)) {
                     val sourceLocation = adapter.currentPage
-                    HomepageHelpers.buildPostcard(sourceLocation, "currentPage", "/me/userCenter", "isFirstPage", false)
+                    HomepageHelpers.buildBooleanPostcard(sourceLocation, "currentPage", "/me/userCenter", "isFirstPage", false)
                         .withString(
                             "sourceLocation",
                             sourceLocation
                         ).withString("userId", author.author_id).navigation()
                 } else {
                     val sourceLocation = adapter.currentPage
-                    HomepageHelpers.buildPostcard(sourceLocation, "currentPage", "/me/userCenter", "isFirstPage", false)
+                    HomepageHelpers.buildBooleanPostcard(sourceLocation, "currentPage", "/me/userCenter", "isFirstPage", false)
                         .withString(
                             "sourceLocation",
                             sourceLocation
@@ -326,7 +326,7 @@ class HeadlinesClickListener(
             12 -> {
                 val data = target as NotificationModel.Data
                 val adapter = payload as NotificationAdapter
-                HomepageHelpers.buildPostcard(adapter.currentPage, "currentPage", "/me/notificationList", "isFirstPage", false)
+                HomepageHelpers.buildBooleanPostcard(adapter.currentPage, "currentPage", "/me/notificationList", "isFirstPage", false)
                     .withString("sourceLocation", adapter.currentPage)
                     .withString("type", data.type).navigation()
             }
@@ -334,7 +334,7 @@ class HeadlinesClickListener(
             13 -> {
                 val conversation = target as PrivateMessagesModel.Data.Conversation
                 val adapter = payload as PrivateMessagesAdapter
-                HomepageHelpers.buildPostcard(adapter.currentPage, "currentPage", "/me/chatting", "isFirstPage", false)
+                HomepageHelpers.buildBooleanPostcard(adapter.currentPage, "currentPage", "/me/chatting", "isFirstPage", false)
                     .withString("sourceLocation", adapter.currentPage)
                     .withString("chattingUID", conversation.author.user_id)
                     .withString("chattingName", conversation.author.user_name)
@@ -384,7 +384,7 @@ class HeadlinesClickListener(
                 // given.
                 val board = payload as ForumListModel.Data.ForumListItem.Board?
                 val currentPage = adapter.currentPage
-                HomepageHelpers.buildPostcard(currentPage, "currentPage", "/forum/forumDetail", "isFirstPage", false)
+                HomepageHelpers.buildBooleanPostcard(currentPage, "currentPage", "/forum/forumDetail", "isFirstPage", false)
                     .withString(
                         "sourceLocation",
                         currentPage
@@ -395,7 +395,7 @@ class HeadlinesClickListener(
                 val adapter = target as ForumGridAdapter
                 val board = payload as ForumListModel.Data.ForumListItem.Board
                 val currentPage = adapter.currentPage
-                HomepageHelpers.buildPostcard(currentPage, "currentPage", "/forum/forumDetail", "isFirstPage", false)
+                HomepageHelpers.buildBooleanPostcard(currentPage, "currentPage", "/forum/forumDetail", "isFirstPage", false)
                     .withString(
                         "sourceLocation",
                         currentPage
@@ -412,7 +412,7 @@ class HeadlinesClickListener(
                 val adapter = target as DiscoverPostAdapter
                 val board = payload as ForumListModel.Data.ForumListItem.Board?
                 val currentPage = adapter.sourceLocation
-                HomepageHelpers.buildPostcard(currentPage, "currentPage", "/forum/forumDetail", "isFirstPage", false)
+                HomepageHelpers.buildBooleanPostcard(currentPage, "currentPage", "/forum/forumDetail", "isFirstPage", false)
                     .withString(
                         "sourceLocation",
                         currentPage
@@ -424,7 +424,7 @@ class HeadlinesClickListener(
                 val adapter = target as RecommendUserAdapter
                 val data = payload as MIUIRecommendUserListModel.Data
                 val currentPage = adapter.currentPage
-                HomepageHelpers.buildPostcard(currentPage, "currentPage", "/me/userCenter", "isFirstPage", false)
+                HomepageHelpers.buildBooleanPostcard(currentPage, "currentPage", "/me/userCenter", "isFirstPage", false)
                     .withString(
                         "sourceLocation",
                         currentPage

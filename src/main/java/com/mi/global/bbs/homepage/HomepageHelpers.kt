@@ -36,7 +36,8 @@ object HomepageHelpers {
         extraKey: String,
         value: Boolean,
     ): Postcard {
-        return ARouter.getInstance().build(routePath).withBoolean(extraKey, value)
+        // outerMethod/outerClass are the string extra's key and value (e.g. "currentPage", the page).
+        return ARouter.getInstance().build(routePath).withString(outerMethod, outerClass).withBoolean(extraKey, value)
     }
 
     fun applyViewFlag(

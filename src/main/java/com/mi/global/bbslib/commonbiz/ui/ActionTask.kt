@@ -99,7 +99,7 @@ class ActionTask : () -> Unit {
                 val currentPage = fragment.currentPage
                 // The report page receives the fragment's current page as its source and the
                 // thread's aid as the post to report.
-                HomepageHelpers.buildPostcard(currentPage, "currentPage", "/post/newReport", "isFirstPage", false)
+                HomepageHelpers.buildBooleanPostcard(currentPage, "currentPage", "/post/newReport", "isFirstPage", false)
                     .withString("sourceLocation", currentPage)
                     .withLong("aid", thread.aid)
                     .navigation()

@@ -4,7 +4,7 @@ import android.content.ClipData
 import android.text.SpannableStringBuilder
 import android.view.View
 import com.google.android.gms.internal.mlkit_code_scanner.l7_2
-import router.HomepageHelpers
+import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.commonbiz.model.CommentListModel
 import com.mi.global.bbslib.commonbiz.model.ReplyDetailModel
 import com.mi.global.bbslib.commonbiz.model.nick.NicknameStyle
@@ -353,7 +353,7 @@ class MultiActionClickListener(private val target: Any, private val action: Int)
             23 -> {
                 (target as ManagementBoardAdapter).run {
                     val path = currentPage
-                    // The adapter's currentPage serves as both the route path and the
+                    // The adapter's currentPage goes as both the currentPage and the
                     // sourceLocation extra.
                     HomepageHelpers.buildBooleanPostcard(
                         path,

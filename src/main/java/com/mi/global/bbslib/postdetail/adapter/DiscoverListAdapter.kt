@@ -1060,7 +1060,7 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
             // A help post with a proposal opens the first proposal and returns early, skipping the
             // item callback, the click tracking and the post page.
             if (!record.proposal.isNullOrEmpty()) {
-                HomepageHelpers.buildPostcard(page, "currentPage", "/proposal/info", "isFirstPage", false)
+                HomepageHelpers.buildBooleanPostcard(page, "currentPage", "/proposal/info", "isFirstPage", false)
                     .withString("sourceLocation", page)
                     .withLong("proposal_id", record.proposal!![0].proposal_id)
                     .navigation()
@@ -1069,7 +1069,7 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
         }
         onItemClickCallback(record, holder.bindingAdapterPosition)
         PostTracker.trackPostClick(PageConfig(page, sourceLocation), itemData.index, itemData)
-        HomepageHelpers.buildPostcard(page, "currentPage", "/post/postDetail", "isFirstPage", false)
+        HomepageHelpers.buildBooleanPostcard(page, "currentPage", "/post/postDetail", "isFirstPage", false)
             .withString("sourceLocation", page)
             .withLong("aid", aid)
             .navigation()

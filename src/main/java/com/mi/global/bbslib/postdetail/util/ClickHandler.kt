@@ -58,7 +58,7 @@ internal class ClickHandler private constructor(
                 val curPage = activity.curPage
                 // The current page is sent both as "currentPage" and "sourceLocation", so the
                 // reply page sees the caller as its source.
-                val startNavigation = HomepageHelpers.buildPostcard(curPage, "currentPage", "/post/replyDetail", "isFirstPage", false).withString("sourceLocation", curPage)
+                val startNavigation = HomepageHelpers.buildBooleanPostcard(curPage, "currentPage", "/post/replyDetail", "isFirstPage", false).withString("sourceLocation", curPage)
                 startNavigation.withInt("tidType", 0).withString("shareUrl", shareUrl).withParcelable("commentItem", commentItem).withBoolean("isXfcPost", isXfcPost).withBoolean("isXfcMember", isXfcMember).navigation()
 
             }
