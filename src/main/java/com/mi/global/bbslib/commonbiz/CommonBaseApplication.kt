@@ -22,7 +22,6 @@ import com.chad.library.adapter.base2.module.LoadMoreModuleConfig
 import com.google.android.gms.internal.mlkit_code_scanner.f7_2
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.account.util.AccountConfig
-import com.google.android.gms.internal.mlkit_code_scanner.l9_2
 import com.google.gson.Gson
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.account.util.LoginStateListener
@@ -288,11 +287,11 @@ abstract class CommonBaseApplication : Application(), LoginStateListener {
 
     private fun initEnv() {
         // The environment is fixed to "product", so TEST is always false in this code.
-        l9_2.b = "product".toLowerCase(Locale.ROOT)
-        l9_2.a = l9_2.b == "test"
-        LogUtil.d("AppEnv", "env: " + l9_2.b)
+        AppEnv.env = "product".toLowerCase(Locale.ROOT)
+        AppEnv.isTest = AppEnv.env == "test"
+        LogUtil.d("AppEnv", "env: " + AppEnv.env)
 
-        TEST = l9_2.a
+        TEST = AppEnv.isTest
     }
 
     private fun initCoil(context: Context) {

@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.network
 
-import com.google.android.gms.internal.mlkit_code_scanner.l9_2
+import com.mi.global.bbslib.commonbiz.AppEnv
 import com.mi.global.bbslib.commonbiz.CommonBaseApplication
 import com.mi.global.bbslib.commonbiz.utils.AppSettings
 import com.mi.global.bbslib.commonbiz.utils.DispatchWrapper
@@ -20,7 +20,7 @@ object ServiceFactory {
      * segment.
      */
     fun getBaseUrl(): String {
-        val buildEnv = l9_2.b
+        val buildEnv = AppEnv.env
         // In the "protect" build, Europe and the default region both use the same pre-release
         // host.
         val baseUrl = if (buildEnv == "protect") {

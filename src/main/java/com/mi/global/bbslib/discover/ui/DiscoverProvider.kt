@@ -3,7 +3,7 @@ package com.mi.global.bbslib.discover.ui
 import android.graphics.ColorMatrix
 import android.graphics.ColorMatrixColorFilter
 import com.alibaba.android.arouter.launcher.ARouter
-import com.google.android.gms.internal.mlkit_code_scanner.l9_2
+import com.mi.global.bbslib.commonbiz.AppEnv
 import com.mi.global.bbslib.commonbiz.network.util.OkHttpClientHolder
 import com.mi.global.bbslib.commonbiz.utils.LocaleHelper
 import com.mi.global.bbslib.fcm.net.FcmApiService
@@ -54,7 +54,7 @@ class DiscoverProvider(val type: Int) : Function0<Any?> {
             }
             4 -> {
                 var baseUrl: String = "https://notify.store.example"
-                val env = l9_2.b
+                val env = AppEnv.env
                 // The test environment uses its own host; every other environment, protect
                 // included, picks the ru or ams host by region, else the default.
                 if (env == "protect") {
