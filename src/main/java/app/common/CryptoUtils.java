@@ -16,6 +16,13 @@ public abstract class CryptoUtils {
     public static final String encodedKeyText;
     public static final String ivText;
     public static final String keyText;
+    /**
+     * Key and IV of the location request parameter (ShopUtils.getLocationParam). Their values are
+     * not in the tree: they are read from the system properties shop.location.key and
+     * shop.location.iv, which are unset by default, so the location parameter is then left out.
+     */
+    public static final String locationKeyText = System.getProperty("shop.location.key");
+    public static final String locationIvText = System.getProperty("shop.location.iv");
 
     static {
         // The IV and key texts come from ShopUtils.decodeString; the encoded* fields keep that

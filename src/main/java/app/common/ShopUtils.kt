@@ -45,8 +45,8 @@ object ShopUtils {
                 plainBytes = plainText.toByteArray(charset("UTF-8"))
             } catch (ignore: Exception) {
             }
-            val keyText = CryptoUtils.locationKeyText
-            val ivText = CryptoUtils.locationIvText
+            val keyText = CryptoUtils.locationKeyText ?: return ""
+            val ivText = CryptoUtils.locationIvText ?: return ""
             var encrypted: ByteArray? = null
             try {
                 val instance = Cipher.getInstance("AES/CBC/PKCS5Padding")

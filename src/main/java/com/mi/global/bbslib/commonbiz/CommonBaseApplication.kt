@@ -39,7 +39,7 @@ import com.mi.global.bbslib.commonbiz.view.CommonLoadMoreView
 import com.mi.global.bbslib.commonui.utils.CommonUiHandler
 import com.mi.global.bbslib.commonui.utils.SpUtils
 import com.mi.global.shop.app.ShopApp
-import com.mi.global.shop.web.WebCookieUtils
+import com.mi.global.shop.web.WebCookieHelper
 import com.orhanobut.logger.PrettyFormatStrategy
 import com.tencent.mmkv.MMKV
 import com.xiaomi.bbs.recruit.utils.BbsRecruitSDKHelper
@@ -272,11 +272,11 @@ abstract class CommonBaseApplication : Application(), LoginStateListener {
     override fun onLogout() {
         CommonUtils.clearUserData(getApplication())
         getApplication()
-        WebCookieUtils.removeCookie("userId")
-        WebCookieUtils.removeCookie("serviceToken")
-        WebCookieUtils.removeCookie(CookieNames.getLoginCookieName())
-        WebCookieUtils.removeCookie("cUserId")
-        WebCookieUtils.removeCookie("mUserId")
+        WebCookieHelper.deleteCookie("userId")
+        WebCookieHelper.deleteCookie("serviceToken")
+        WebCookieHelper.deleteCookie(CookieNames.getLoginCookieName())
+        WebCookieHelper.deleteCookie("cUserId")
+        WebCookieHelper.deleteCookie("mUserId")
         UserCache.clear()
 
         ShopApp.onLogout()

@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.util.Log
 import app.common.Marker
 import app.shop.login.TokenExpiredListener
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.mi.global.bbslib.commonbiz.network.util.OkHttpClientHolder
 import com.mi.global.bbslib.commonui.StringResourceIds
 import java.text.ParseException
@@ -150,6 +151,11 @@ class BadgeTimeUtils(@JvmField val launcherType: Int):ContextCallback, TokenExpi
             }
             return flag
         }
+    }
+
+    /** An error the shop SDK reports is recorded in Crashlytics, as the host's listener in AppInitializer does. */
+    override fun onShopError(message: String) {
+        FirebaseCrashlytics.getInstance().recordException(IllegalStateException(message))
     }
 
     /**
