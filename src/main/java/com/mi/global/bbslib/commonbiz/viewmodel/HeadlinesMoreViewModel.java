@@ -12,14 +12,14 @@ import base.HeadlinesPageRequestWithLoading;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.mi.global.bbslib.commonbiz.network.repos.HeadlinesRepository;
+import com.mi.global.bbslib.commonbiz.network.repos.ForumRepository;
 
 /**
  * Headlines list for one category, 10 per page. It stops once hasMore is false.
  */
 public final class HeadlinesMoreViewModel extends BaseViewModel {
 
-    public final HeadlinesRepository repo;
+    public final ForumRepository repo;
 
     public final int pageSize = 10;
 
@@ -29,7 +29,7 @@ public final class HeadlinesMoreViewModel extends BaseViewModel {
 
     public final MutableLiveData<HeadlinesModel> headlinesResult = new MutableLiveData<>();
 
-    public HeadlinesMoreViewModel(Application app, HeadlinesRepository repo) {
+    public HeadlinesMoreViewModel(Application app, ForumRepository repo) {
         super(app);
         Intrinsics.checkNotNullParameter(repo, "repo");
         this.repo = repo;

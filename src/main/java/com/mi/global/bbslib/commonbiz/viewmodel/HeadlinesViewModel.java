@@ -26,14 +26,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import com.mi.global.bbslib.commonbiz.network.repos.HeadlinesRepository;
+import com.mi.global.bbslib.commonbiz.network.repos.ForumRepository;
 
 /**
  * Headlines home screen. A refresh fans out six requests, each publishing to its own LiveData.
  */
 public final class HeadlinesViewModel extends BaseViewModel {
 
-    public final HeadlinesRepository repo;
+    public final ForumRepository repo;
 
     public final int pageSize = 10;
 
@@ -58,7 +58,7 @@ public final class HeadlinesViewModel extends BaseViewModel {
 
     public final MutableLiveData<HeadlinesHeaderModel> headerResult = new MutableLiveData<>();
 
-    public HeadlinesViewModel(Application app, HeadlinesRepository repo) {
+    public HeadlinesViewModel(Application app, ForumRepository repo) {
         super(app);
         Intrinsics.checkNotNullParameter(repo, "repo");
         this.repo = repo;

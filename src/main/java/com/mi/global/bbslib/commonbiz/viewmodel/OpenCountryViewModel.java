@@ -8,7 +8,7 @@ import com.mi.global.bbslib.commonbiz.model.OpenCountryModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.mi.global.bbslib.commonbiz.network.repos.OpenCountryRepository;
+import com.mi.global.bbslib.commonbiz.network.repos.NetworkRepository;
 
 import base.BaseViewModel;
 
@@ -17,11 +17,11 @@ import base.BaseViewModel;
  */
 public final class OpenCountryViewModel extends BaseViewModel {
 
-    public final OpenCountryRepository repo;
+    public final NetworkRepository repo;
 
     public final MutableLiveData<OpenCountryModel> countryList = new MutableLiveData<>();
 
-    public OpenCountryViewModel(Application application, OpenCountryRepository countryRepository) {
+    public OpenCountryViewModel(Application application, NetworkRepository countryRepository) {
         super(application);
         Intrinsics.checkNotNullParameter(countryRepository, "repo");
         repo = countryRepository;

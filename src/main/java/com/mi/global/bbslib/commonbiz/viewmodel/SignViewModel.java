@@ -10,7 +10,7 @@ import com.mi.global.bbslib.commonbiz.model.UserSignCalendarModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.mi.global.bbslib.commonbiz.network.repos.HeadlinesRepository;
+import com.mi.global.bbslib.commonbiz.network.repos.ForumRepository;
 
 import base.BaseViewModel;
 
@@ -20,7 +20,7 @@ import base.BaseViewModel;
  */
 public final class SignViewModel extends BaseViewModel {
 
-    public final HeadlinesRepository repo;
+    public final ForumRepository repo;
 
     public final MutableLiveData<UserSignCalendarModel> calendar = new MutableLiveData<>();
     public final MutableLiveData<SignTimeZoneModel> timeZone = new MutableLiveData<>();
@@ -30,7 +30,7 @@ public final class SignViewModel extends BaseViewModel {
 
     public int signDays;
 
-    public SignViewModel(Application application, HeadlinesRepository headlinesRepository) {
+    public SignViewModel(Application application, ForumRepository headlinesRepository) {
         super(application);
         Intrinsics.checkNotNullParameter(headlinesRepository, "repo");
         repo = headlinesRepository;

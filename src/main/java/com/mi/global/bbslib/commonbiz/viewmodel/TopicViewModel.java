@@ -19,7 +19,7 @@ import core.TopicPageLoader;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.mi.global.bbslib.commonbiz.network.repos.TopicRepository;
+import com.mi.global.bbslib.commonbiz.network.repos.NetworkHolder3;
 
 /**
  * Holds topic search, creation, recommendation and topic-list results, plus cursor paging state.
@@ -27,7 +27,7 @@ import com.mi.global.bbslib.commonbiz.network.repos.TopicRepository;
  */
 public final class TopicViewModel extends BaseViewModel {
 
-    public final TopicRepository repo;
+    public final NetworkHolder3 repo;
     public String keyword;
     public final int pageSize;
     public final String sortType;
@@ -39,7 +39,7 @@ public final class TopicViewModel extends BaseViewModel {
     public boolean hasMore;
     public String afterCursor;
 
-    public TopicViewModel(Application application, TopicRepository repo) {
+    public TopicViewModel(Application application, NetworkHolder3 repo) {
         super(application);
         Intrinsics.checkNotNullParameter(repo, "repo");
         this.repo = repo;

@@ -11,7 +11,7 @@ import com.mi.global.bbslib.commonbiz.model.BasicModel;
 import com.mi.global.bbslib.commonbiz.model.EventListModel;
 import com.mi.global.bbslib.commonbiz.model.EventUsersListModel;
 
-import repository.EventRepository;
+import com.mi.global.bbslib.commonbiz.network.repos.NetworkRepo;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,12 +31,12 @@ public final class EventViewModel extends BaseViewModel {
     public final MutableLiveData<EventUsersListModel> eventUsersLiveData = new MutableLiveData();
     public final MutableLiveData<BasicModel> followResult = new MutableLiveData();
     public final MutableLiveData<BasicModel> shareResult = new MutableLiveData();
-    public final EventRepository repository;
+    public final NetworkRepo repository;
     public int userPage = 1;
     public final int userPageSize = 20;
     public int userTotal;
 
-    public EventViewModel(Application application, EventRepository eventRepository) {
+    public EventViewModel(Application application, NetworkRepo eventRepository) {
         // The repository is checked for null before the superclass constructor runs.
         Intrinsics.checkNotNullParameter(eventRepository, "repo");
         super(application);

@@ -33,7 +33,7 @@ import java.util.List;
 import loaders.LoadCommentPageCoroutine;
 
 import com.mi.global.bbslib.commonbiz.network.repos.PostRepository;
-import repository.ProposalRepository;
+import com.mi.global.bbslib.commonbiz.network.repos.ProposalRepository;
 
 import kotlin.jvm.functions.Function0;
 
