@@ -8,7 +8,6 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import ownerlazy.OwnerLazy;
 
 /**
  * Resolves the creation extras for owner-scoped ViewModels.
@@ -31,7 +30,7 @@ public final class OwnerExtrasProvider extends Lambda<CreationExtras> implements
         if (!(producer == null || (creationExtras = (CreationExtras) producer.invoke()) == null)) {
             return creationExtras;
         }
-        ViewModelStoreOwner owner = OwnerLazy.getOwner(this.$owner$delegate);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.$owner$delegate.getValue();
         if (!(owner instanceof HasDefaultViewModelProviderFactory)) {
             owner = null;
         }

@@ -8,7 +8,6 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import ownerlazy.OwnerLazy;
 
 /**
  * Resolves creation extras: the producer's result first, then the owner's defaults, then Empty.
@@ -30,7 +29,7 @@ public final class ViewModelExtrasProvider extends Lambda<CreationExtras> implem
         if (!(producer == null || (creationExtras = (CreationExtras) producer.invoke()) == null)) {
             return creationExtras;
         }
-        ViewModelStoreOwner owner = OwnerLazy.getOwner(this.$owner$delegate);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.$owner$delegate.getValue();
         if (!(owner instanceof HasDefaultViewModelProviderFactory)) {
             owner = null;
         }
