@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.mi.global.bbslib.commonbiz.model.BasicModel;
 import com.mi.global.bbslib.commonbiz.model.JoinXfcFormListModel;
+import com.mi.global.bbslib.commonbiz.model.SubmitXfcFormInfoModel;
 
 import base.BaseViewModel;
 
@@ -31,5 +32,15 @@ public final class XfcViewModel extends BaseViewModel {
         this.joinFormList = new MutableLiveData<>();
         this.basicResult = new MutableLiveData<>();
         this.submitResult = new MutableLiveData<>();
+    }
+
+    /** Loads the join form of fan club xfcId into joinFormList, with loading shown. */
+    public final void getJoinXfcFormList(int xfcId) {
+        launchWithLoading(XfcFormCalls.loadJoinForm(this, xfcId));
+    }
+
+    /** Sends the filled-in join form; its outcome goes to submitResult. */
+    public final void submitXfcFormInfo(SubmitXfcFormInfoModel form) {
+        launch(XfcFormCalls.submitForm(this, form));
     }
 }

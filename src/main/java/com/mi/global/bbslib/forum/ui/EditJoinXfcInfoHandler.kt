@@ -78,7 +78,7 @@ class EditJoinXfcInfoHandler(
             else -> {
                 p1 as BasicModel
                 activity.hideLoadingDialog()
-                activity.submitting = false
+                activity.isSubmitting = false
 
                 if (p1.code == 0) {
                     val dismissAction = EditJoinXfcInfoInflater(activity, 1)
