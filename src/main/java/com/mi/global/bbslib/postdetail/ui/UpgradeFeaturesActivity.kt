@@ -1,5 +1,6 @@
 package com.mi.global.bbslib.postdetail.ui
 
+import com.mi.global.bbslib.postdetail.R
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
