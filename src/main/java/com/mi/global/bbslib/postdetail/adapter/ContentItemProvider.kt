@@ -29,7 +29,7 @@ class ContentItemProvider(viewType: Int) : BaseItemProvider<PostDetailListItemWr
     init {
         this.viewType = viewType
     }
-    override  fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         when (viewType) {
             0 -> {
                 return 20
@@ -47,7 +47,7 @@ class ContentItemProvider(viewType: Int) : BaseItemProvider<PostDetailListItemWr
     /**
      * Must map each viewType exactly as getItemViewType does, or rows get the wrong layout.
      */
-    override  fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         when (viewType) {
             0 -> {
                 return LayoutResources.pd_big_image_layout
@@ -104,7 +104,7 @@ class ContentItemProvider(viewType: Int) : BaseItemProvider<PostDetailListItemWr
                     val view = helper.getView<ImageView>(IdResources.bigImage)
 
                     val imageUrl = item.singleImage?.url?: ""
-                    CornerUtils.setRadius(view, DpLazyHolder.dp11)
+                    CornerUtils.setRadius(view, (DpLazyHolder.dp11.value as Number).toInt())
                     view.context.imageLoader.enqueue(
                             ImageRequest.Builder(view.context).data(imageUrl)
                                     .target(view)
