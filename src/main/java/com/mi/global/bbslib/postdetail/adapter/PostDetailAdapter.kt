@@ -42,7 +42,7 @@ import com.mi.global.bbslib.commonui.utils.FontWeight
 import com.mi.global.bbslib.postdetail.R
 import com.mi.global.bbslib.postdetail.adapter.provider.ArgueListProvider
 import com.mi.global.bbslib.postdetail.adapter.provider.EventDetailProvider
-import com.mi.global.bbslib.postdetail.adapter.provider.FeedItemDelegate
+import com.mi.global.bbslib.postdetail.adapter.provider.PostDetailItemProvider as FeedItemDelegate
 import com.mi.global.bbslib.postdetail.adapter.provider.MultiPicsListProvider
 import com.mi.global.bbslib.postdetail.adapter.provider.OnePicListProvider
 import com.mi.global.bbslib.postdetail.adapter.provider.ResourceHost

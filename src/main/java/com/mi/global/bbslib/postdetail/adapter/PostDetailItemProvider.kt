@@ -6,7 +6,7 @@ import com.chad.library.adapter.base2.provider.BaseItemProvider
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
 import com.mi.global.bbslib.me.ui.BindingFactory
-import com.mi.global.bbslib.postdetail.adapter.provider.DiscoverItemBinder
+import com.mi.global.bbslib.postdetail.adapter.provider.PostDetailItemProvider as DiscoverItemBinder
 import com.xiaomi.accountsdk.utils.UIUtils
 import app.res3.LayoutIds
 
