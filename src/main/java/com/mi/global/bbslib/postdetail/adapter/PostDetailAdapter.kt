@@ -91,6 +91,8 @@ class PostDetailAdapter(
     val sizeLazy = lazy(ReportSuccessAction(this, 0))
     private val maxFeaturedPosts = 5
     private val minFeaturedPosts = 3
+    private lateinit var dataProvider: FeedItemDelegate
+    private lateinit var commentProvider: CommentDetailProvider
 
     init {
         addItemProvider(UserInfoHeadProvider(this, activity))
@@ -139,9 +141,6 @@ class PostDetailAdapter(
     }
 
     val scrollHelperLazy = lazy(ReportSuccessAction(this, 1))
-
-    private lateinit var dataProvider: FeedItemDelegate
-    private lateinit var commentProvider: CommentDetailProvider
 
     override fun sendComment(
         body: RequestBody,
