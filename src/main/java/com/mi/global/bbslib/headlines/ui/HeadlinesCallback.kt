@@ -53,8 +53,8 @@ class HeadlinesCallback(val fragment: HeadlinesFragment, val kind: Int) : (Any?)
                 // for a non-empty id.
                 fragment.dialogLazy.value?.dismiss()
                 if (!TextUtils.isEmpty(threadId)) {
-                    fragment.getRecommendViewModel().loadThemeConfigByThreadId(threadId, LocaleHelper.APP_LOCALE)
-                    fragment.getUserViewModel().loading.setValue("")
+                    fragment.recommendViewModel.loadThemeConfigByThreadId(threadId, LocaleHelper.APP_LOCALE)
+                    fragment.userViewModel.loading.setValue("")
                 }
             }
             // Applies a theme config deferred by the else branch, then clears it so the same
@@ -75,9 +75,9 @@ class HeadlinesCallback(val fragment: HeadlinesFragment, val kind: Int) : (Any?)
                 if (result.code == 0) {
                     // Remove the selected item first, then refresh the open thread's section if
                     // one is tracked; the toast reports success or failure.
-                    fragment.getAdapter().removeByAid(fragment.selectedAid)
+                    fragment.adapter.removeByAid(fragment.selectedAid)
                     if (fragment.currentThread != null && fragment.currentThreadAdapterItem != null) {
-                        fragment.getAdapter().refreshSection(
+                        fragment.adapter.refreshSection(
                             fragment.currentThread!!,
                             fragment.currentThreadAdapterItem!!
                         )
@@ -90,36 +90,36 @@ class HeadlinesCallback(val fragment: HeadlinesFragment, val kind: Int) : (Any?)
             4 -> {
                 val result = param as BasicModel
                 if (result.code == 0) {
-                    fragment.getAdapter().removeByAid(fragment.selectedAid)
+                    fragment.adapter.removeByAid(fragment.selectedAid)
                     if (fragment.currentThread != null && fragment.currentThreadAdapterItem != null) {
-                        fragment.getAdapter().refreshSection(
+                        fragment.adapter.refreshSection(
                             fragment.currentThread!!,
                             fragment.currentThreadAdapterItem!!
                         )
                     }
                     // When the last content item is removed, the recommend title, popular forum
                     // and discover-end rows go too, so no empty-section decorations remain.
-                    if (!fragment.getAdapter().hasContentItems()) {
-                        fragment.getAdapter().removeRecommendTitle()
-                        fragment.getAdapter().removePopularForum()
-                        fragment.getAdapter().removeGoToDiscoverEnd()
+                    if (!fragment.adapter.hasContentItems()) {
+                        fragment.adapter.removeRecommendTitle()
+                        fragment.adapter.removePopularForum()
+                        fragment.adapter.removeGoToDiscoverEnd()
                     }
                 }
             }
             5 -> {
                 val result = param as BasicModel
                 if (result.code == 0) {
-                    fragment.getAdapter().removeByAid(fragment.selectedAid)
+                    fragment.adapter.removeByAid(fragment.selectedAid)
                     if (fragment.currentThread != null && fragment.currentThreadAdapterItem != null) {
-                        fragment.getAdapter().refreshSection(
+                        fragment.adapter.refreshSection(
                             fragment.currentThread!!,
                             fragment.currentThreadAdapterItem!!
                         )
                     }
-                    if (!fragment.getAdapter().hasContentItems()) {
-                        fragment.getAdapter().removeRecommendTitle()
-                        fragment.getAdapter().removePopularForum()
-                        fragment.getAdapter().removeGoToDiscoverEnd()
+                    if (!fragment.adapter.hasContentItems()) {
+                        fragment.adapter.removeRecommendTitle()
+                        fragment.adapter.removePopularForum()
+                        fragment.adapter.removeGoToDiscoverEnd()
                     }
                 }
             }
@@ -148,7 +148,7 @@ class HeadlinesCallback(val fragment: HeadlinesFragment, val kind: Int) : (Any?)
                 if (result.code != 0 || result.result == null || result.result!!.suppressStatus != true) {
                     fragment.toast(StringResourceIds.str_can_t_find_this_post)
                 } else {
-                    fragment.getAdapter().updateSuppressStatus(fragment.selectedAid, true, result.result?.totalScore)
+                    fragment.adapter.updateSuppressStatus(fragment.selectedAid, true, result.result?.totalScore)
                     if (fragment.currentThread != null && fragment.currentThreadAdapterItem != null) {
                         // 1 marks the thread suppressed locally so the section redraws without a
                         // reload.
@@ -156,7 +156,7 @@ class HeadlinesCallback(val fragment: HeadlinesFragment, val kind: Int) : (Any?)
                         if (fragment.currentThread != null) {
                             fragment.currentThread!!.totalScore = result.result?.totalScore
                         }
-                        fragment.getAdapter().updateSection(
+                        fragment.adapter.updateSection(
                             fragment.currentThread!!,
                             fragment.currentThreadAdapterItem!!
                         )
@@ -179,7 +179,7 @@ class HeadlinesCallback(val fragment: HeadlinesFragment, val kind: Int) : (Any?)
                 val ids = param as List<Long>
                 var result = false
                 if (fragment.isLoggedIn) {
-                    fragment.getRecommendViewModel().updateRecommendIds(ids)
+                    fragment.recommendViewModel.updateRecommendIds(ids)
                     result = true
                 }
                 return result
@@ -188,8 +188,8 @@ class HeadlinesCallback(val fragment: HeadlinesFragment, val kind: Int) : (Any?)
                 val index = param as Int
                 // The index is set before the "PhotoWall" event is posted so observers read the
                 // new index.
-                fragment.getUserViewModel().photoWallIndex = index
-                fragment.getUserViewModel().userDataLive.setValue("PhotoWall")
+                fragment.userViewModel.photoWallIndex = index
+                fragment.userViewModel.userDataLive.setValue("PhotoWall")
             }
             10 -> {
                 val result = param as SuppressResultModel
@@ -198,14 +198,14 @@ class HeadlinesCallback(val fragment: HeadlinesFragment, val kind: Int) : (Any?)
                 if (result.code != 0 || result.result == null || result.result!!.suppressStatus != true) {
                     fragment.toast(fragment.getString(StringResourceIds.str_can_t_find_this_post))
                 } else {
-                    fragment.getAdapter().updateSuppressStatus(fragment.selectedAid, false, result.result?.totalScore)
+                    fragment.adapter.updateSuppressStatus(fragment.selectedAid, false, result.result?.totalScore)
                     if (fragment.currentThread != null && fragment.currentThreadAdapterItem != null) {
                         // 0 marks the thread unsuppressed locally before the section is redrawn.
                         fragment.currentThread!!.suppressStatus = 0
                         if (fragment.currentThread != null) {
                             fragment.currentThread!!.totalScore = result.result?.totalScore
                         }
-                        fragment.getAdapter().updateSection(
+                        fragment.adapter.updateSection(
                             fragment.currentThread!!,
                             fragment.currentThreadAdapterItem!!
                         )
@@ -226,13 +226,13 @@ class HeadlinesCallback(val fragment: HeadlinesFragment, val kind: Int) : (Any?)
             11 -> {
                 val aid = param as Long?
                 if (aid != null) {
-                    fragment.getHeadlinesViewModel().setContentPinned(aid.toLong(), true)
+                    fragment.headlinesViewModel.setContentPinned(aid.toLong(), true)
                 }
             }
             12 -> {
                 val aid = param as Long?
                 if (aid != null) {
-                    fragment.getHeadlinesViewModel().setContentPinned(aid.toLong(), false)
+                    fragment.headlinesViewModel.setContentPinned(aid.toLong(), false)
                 }
             }
             // The stamp is remembered first so kind 14 can pick the right toast and apply it; a
@@ -242,7 +242,7 @@ class HeadlinesCallback(val fragment: HeadlinesFragment, val kind: Int) : (Any?)
                 fragment.currentStamp = stampData
                 if (stampData.isReplace == true) {
                     val activity = fragment.requireActivity()
-                    val onConfirm = { fragment.getHeadlinesViewModel().setContentStatus(stampData.stampId, stampData.aid) }
+                    val onConfirm = { fragment.headlinesViewModel.setContentStatus(stampData.stampId, stampData.aid) }
                     val title = activity.getString(StringResourceIds.str_stamp_dialog_title)
                     val content = activity.getString(StringResourceIds.str_stamp_dialog_content)
                     val dialog = CommonDialog(activity, StyleResources.cuShareDialogStyle)
@@ -256,7 +256,7 @@ class HeadlinesCallback(val fragment: HeadlinesFragment, val kind: Int) : (Any?)
                         { onConfirm() }
                     )
                 } else {
-                    fragment.getHeadlinesViewModel().setContentStatus(stampData.stampId, stampData.aid)
+                    fragment.headlinesViewModel.setContentStatus(stampData.stampId, stampData.aid)
                 }
             }
             14 -> {
@@ -274,8 +274,8 @@ class HeadlinesCallback(val fragment: HeadlinesFragment, val kind: Int) : (Any?)
                         if (fragment.currentThread != null && fragment.currentThreadAdapterItem != null) {
                             // Stamp is applied to the thread before the section is redrawn so the
                             // redraw shows it.
-                            fragment.getAdapter().applyStamp(fragment.currentThread, stampData)
-                            fragment.getAdapter().updateSection(
+                            fragment.adapter.applyStamp(fragment.currentThread, stampData)
+                            fragment.adapter.updateSection(
                                 fragment.currentThread!!,
                                 fragment.currentThreadAdapterItem!!
                             )
@@ -300,7 +300,7 @@ class HeadlinesCallback(val fragment: HeadlinesFragment, val kind: Int) : (Any?)
             15 -> {
                 val pageName = param as String?
                 fragment.sourceLocationPage = pageName
-                val headlinesFeedAdapter = fragment.getAdapter()
+                val headlinesFeedAdapter = fragment.adapter
                 // pageName is declared nullable but asserted here, so a null page name throws
                 // after sourceLocationPage has already been set.
                 headlinesFeedAdapter.sourceLocation = pageName!!
@@ -348,9 +348,9 @@ class HeadlinesCallback(val fragment: HeadlinesFragment, val kind: Int) : (Any?)
                 if (targetPage == fragment.currentPage) {
                     // Resetting banner exposure happens only on enable, matching the clearing of
                     // the other views' exposed sets below.
-                    fragment.getAdapter().bannerView?.resetExposure()
+                    fragment.adapter.bannerView?.resetExposure()
                 }
-                val headlinesFeedAdapter = fragment.getAdapter()
+                val headlinesFeedAdapter = fragment.adapter
                 val enable = targetPage == fragment.currentPage
                 headlinesFeedAdapter.featureView?.let {
                     it.exposureEnabled = enable
@@ -400,8 +400,8 @@ class HeadlinesCallback(val fragment: HeadlinesFragment, val kind: Int) : (Any?)
             }
             17 -> {
                 param as Unit
-                fragment.getAdapter().bannerView?.let { bannerView ->
-                    val bannerRect = bannerView.getBannerLocationRect()
+                fragment.adapter.bannerView?.let { bannerView ->
+                    val bannerRect = bannerView.bannerLocationRect
                     if (bannerRect != null) {
                         val guideView = GuideView(fragment.requireContext())
                         // The highlight is the banner rect widened horizontally and grown
@@ -432,8 +432,8 @@ class HeadlinesCallback(val fragment: HeadlinesFragment, val kind: Int) : (Any?)
                         ImageSaveHelper.showDialogSafely(guideDialog, fragment.getChildFragmentManager(), "GuideDialog")
                         // The banner stops looping while the guide is shown and resumes when the
                         // dialog is dismissed.
-                        guideDialog.onDismissCallback = { fragment.getAdapter().bannerView?.stopLoop(false) }
-                        fragment.getAdapter().bannerView?.stopLoop(true)
+                        guideDialog.onDismissCallback = { fragment.adapter.bannerView?.stopLoop(false) }
+                        fragment.adapter.bannerView?.stopLoop(true)
                     }
                 }
             }
@@ -445,7 +445,7 @@ class HeadlinesCallback(val fragment: HeadlinesFragment, val kind: Int) : (Any?)
                 val resultData = (discoverRecords?.filter {
                     (it.audit_status == 0 || it.audit_status == 2)
                 })?.toMutableList()
-                fragment.getAdapter().clearData(
+                fragment.adapter.clearData(
                     headerData.bannerData,
                     headerData.featureData,
                     headerData.moreFeatureData,
@@ -469,9 +469,9 @@ class HeadlinesCallback(val fragment: HeadlinesFragment, val kind: Int) : (Any?)
                 val recommendData = param as HeadlinesRecommendListModel
                 // Records are appended only while a load-more is in progress, so a late response
                 // after load-more ended is not appended, but onRecommendLoaded still runs.
-                if (fragment.getAdapter().loadMoreModule.isLoading) {
-                    fragment.getAdapter().loadMoreModule.loadMoreComplete()
-                    fragment.getAdapter().appendRecords(recommendData.data?.records)
+                if (fragment.adapter.loadMoreModule.isLoading) {
+                    fragment.adapter.loadMoreModule.loadMoreComplete()
+                    fragment.adapter.appendRecords(recommendData.data?.records)
                 }
                 fragment.onRecommendLoaded(recommendData)
             }

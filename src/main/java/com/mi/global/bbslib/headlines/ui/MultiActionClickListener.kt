@@ -124,7 +124,7 @@ class MultiActionClickListener(private val target: Any, private val action: Int)
             6 -> {
                 (target as ChangeBackgroundActivity).run {
                     showLoadingDialog()
-                    viewModel.getTopicDetail()
+                    viewModel.topicDetail
                 }
             }
 

@@ -114,7 +114,7 @@ class PrivacyPolicyActivity : Hilt_PrivacyPolicyActivity() {
         binding.run {
             // Re-applies the dark-mode setting to the already loaded web view after a theme
             // switch.
-            CommonUtils.updateWebViewDarkMode(progressWebview.getWebView())
+            CommonUtils.updateWebViewDarkMode(progressWebview.webView)
         }
     }
 

@@ -58,7 +58,7 @@ class ProposalListFragment : Hilt_ProposalListFragment(), SwipeRefreshLayout.OnR
         registerForActivityResult(lazy { ProposalDetailContract() }.value) { result ->
             val model = proposalViewModel.listData.value?.firstOrNull { it.getRecord()?.getId() == result }
             model?.run {
-                getRecord()?.let {
+                record?.let {
                     it.setStatus(1)
                     it.increaseViews()
                     // Reassigns the same list so observers fire and the adapter rebinds the
@@ -98,8 +98,8 @@ class ProposalListFragment : Hilt_ProposalListFragment(), SwipeRefreshLayout.OnR
             }
             onBind { model, viewBinder, _ ->
                 model.getRecord()?.let { record ->
-                    val columnList = record.getBoards().mapIndexed{index,proposalInfoModel->
-                        HeaderModel(index,proposalInfoModel.getBoardName())
+                    val columnList = record.boards.mapIndexed{index,proposalInfoModel->
+                        HeaderModel(index,proposalInfoModel.boardName)
                     }
 
                     val forumsRecyclerView = viewBinder.findViewById<RecyclerView>(R.id.forumsRecyclerView)
@@ -110,10 +110,10 @@ class ProposalListFragment : Hilt_ProposalListFragment(), SwipeRefreshLayout.OnR
                     val stampView = viewBinder.findViewById<ImageView>(R.id.proposal_stamp_view)
                     // Statuses 0 and 1 hide the stamp. 2, 3 and 4 show approved, developing and
                     // solved; any other value above 1 hides it again.
-                    if(model.getRecord().getStatus() > 1) {
+                    if(model.getRecord().status > 1) {
                         stampView.show()
                         when (model.getRecord()
-                            .getStatus()) {
+                            .status) {
                             4 -> {
                                 stampView.setImageResource(DrawableResources2.proposal_solved)
                                 stampView.contentDescription = getString(StringResourceIds.str_des_solved)
@@ -140,33 +140,33 @@ class ProposalListFragment : Hilt_ProposalListFragment(), SwipeRefreshLayout.OnR
                     // Tapping the text, the "open" link, or the whole row all launch the same
                     // detail screen with the record id.
                     contentView.setOnClickListener {
-                        model.getRecord()?.let { detailLauncher.launch(it.getId()) }
+                        model.getRecord()?.let { detailLauncher.launch(it.id) }
                     }
                     contentView.setOnOpenTextClickListener {
-                        model.getRecord()?.let { detailLauncher.launch(it.getId()) }
+                        model.getRecord()?.let { detailLauncher.launch(it.id) }
                     }
                     contentView.setOriginalText(ContentTextParser.parse(record
-                        .getContent()))
+                        .content))
                     viewBinder.findViewById<CommonTextView>(R.id.views_tv)
-                        .text = getString(StringResourceIds.str_des_text_views,record.getView_cnt())
+                        .text = getString(StringResourceIds.str_des_text_views,record.view_cnt)
                     viewBinder.findViewById<CommonTextView>(R.id.date_tv).apply {
                         // The visible text uses the shared short date format; the content
                         // description gives the full "yyyy-MM-dd HH:mm" in the device zone for
                         // screen readers.
                         val calendar = Calendar.getInstance()
-                        calendar.timeInMillis = record.getCreate_time()
+                        calendar.timeInMillis = record.create_time
                         text = DateFormatUtils.dateFormat.format(calendar.time)
                         val fullFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
                         fullFormat.timeZone = TimeZone.getDefault()
                         val fullCalendar = Calendar.getInstance()
-                        fullCalendar.timeInMillis = record.getCreate_time()
+                        fullCalendar.timeInMillis = record.create_time
                         contentDescription = fullFormat.format(fullCalendar.time)
                     }
                 }
             }
             eventHooks += ClickEventHook<ProposalRecordDiffModel>().apply {
                 onClick { model, _, _ ->
-                    model.getRecord()?.let { detailLauncher.launch(it.getId()) }
+                    model.getRecord()?.let { detailLauncher.launch(it.id) }
                 }
             }
         }

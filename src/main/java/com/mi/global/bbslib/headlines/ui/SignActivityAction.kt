@@ -43,10 +43,10 @@ class SignActivityAction(
                 return Unit
             }
             2 -> {
-                val currentViewModel = activity.getCurrentViewModel()
+                val currentViewModel = activity.currentViewModel
                 // Requests the opposite of the current switch state, for example index 0 asks for
                 // 1.
-                val pageIndex = activity.getCurrentViewModel().pageIndex xor 1
+                val pageIndex = activity.currentViewModel.pageIndex xor 1
                 currentViewModel.launch(
                     ActionRequestContinuation(
                         pageIndex,
@@ -145,7 +145,7 @@ class SignActivityAction(
                 // The permission dialog gets the toggle action and the toggle callback, so
                 // accepting it flips the current sign switch.
                 NotificationUtils.showNotifyPermissionDialog(
-                    activity.getCurrentViewModel().pageIndex,
+                    activity.currentViewModel.pageIndex,
                     message,
                     activity,
                     { SignActivityAction(activity, 2)() },

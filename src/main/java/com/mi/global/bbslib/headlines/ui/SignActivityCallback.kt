@@ -25,7 +25,7 @@ class SignActivityCallback(
                 val signTimeZoneModel = o as SignTimeZoneModel
                 // Only code 0 shows the time zone line; any other code leaves it as it was.
                 if (signTimeZoneModel.code == 0) {
-                    activity.getBinding().timeZoneText.setVisibility(View.VISIBLE)
+                    activity.binding.timeZoneText.setVisibility(View.VISIBLE)
                     // Both the locale name and the zone are wrapped in orange font tags before
                     // being passed into the HTML string.
                     val str =
@@ -34,7 +34,7 @@ class SignActivityCallback(
                         Locale.getDefault(),
                         "<font color='#ff6700'>%s</font>", signTimeZoneModel.data.zone
                     )
-                    activity.getBinding().timeZoneText
+                    activity.binding.timeZoneText
                         .setText(CommonUtils.fromHtmlCompat(activity.getString(StringResourceIds.str_sign_time_zone, str, format)))
                 }
                 return Unit
@@ -45,7 +45,7 @@ class SignActivityCallback(
                     // The server sends the switch as a number; exactly 1.0 maps to page index 1,
                     // anything else to 0.
                     val i: Int = if ((basicModel.data as Double) == 1.0) 1 else 0
-                    activity.getCurrentViewModel().pageIndex = i
+                    activity.currentViewModel.pageIndex = i
                     activity.updateSignSwitch(false)
                 }
                 return Unit
@@ -55,16 +55,16 @@ class SignActivityCallback(
                 if (basicModel2.code == 0) {
                     // A successful toggle flips the index between 0 and 1, for example 1 xor 1
                     // gives 0.
-                    activity.getCurrentViewModel().pageIndex =
-                        activity.getCurrentViewModel().pageIndex xor 1
+                    activity.currentViewModel.pageIndex =
+                        activity.currentViewModel.pageIndex xor 1
                     activity.updateSignSwitch(true)
                 }
                 return Unit
             }
             else -> {
                 // Requests the opposite of the current switch state
-                val currentViewModel = activity.getCurrentViewModel()
-                val pageIndex = activity.getCurrentViewModel().pageIndex xor 1
+                val currentViewModel = activity.currentViewModel
+                val pageIndex = activity.currentViewModel.pageIndex xor 1
                 currentViewModel.launch(
                     ActionRequestContinuation(
                         pageIndex,

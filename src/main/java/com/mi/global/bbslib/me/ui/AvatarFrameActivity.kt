@@ -68,7 +68,7 @@ class AvatarFrameActivity : Hilt_AvatarFrameActivity() {
         // frames.
         binding.pager.adapter = ForumPagerAdapter2(this).also { it.items = fragments }
         mTitles.let { titles ->
-            getSkinManager().addTabLayout(binding.tabs, "AvatarFrame").run {
+            skinManager.addTabLayout(binding.tabs, "AvatarFrame").run {
                 TabMediator(binding.tabs, binding.pager, r_2(if (isChangeFrame) 1 else 0,2,titles)).attach()
             }
         }

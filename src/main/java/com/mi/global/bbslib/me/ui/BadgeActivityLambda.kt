@@ -21,7 +21,7 @@ class BadgeActivityLambda(@JvmField val activity: BadgeActivity, @JvmField val i
             0 -> {
                 val boolean: Boolean = it as Boolean
                 // 0 and 8 are View.VISIBLE and View.GONE.
-                activity.getBinding().loadingView.setVisibility(if (boolean) 0 else 8)
+                activity.binding.loadingView.setVisibility(if (boolean) 0 else 8)
                 return
             }
             1 -> {
@@ -45,8 +45,8 @@ class BadgeActivityLambda(@JvmField val activity: BadgeActivity, @JvmField val i
                 }
                 // Visibility follows the adapter's count, not the response, so a failed refresh
                 // after a good one still shows the list.
-                val isEmptyOrNull: Boolean = (checkInAdapterLazy.value as CheckInAdapter).getItemCount() == 0
-                val checkInLayout = activity.getBinding().checkInLayout
+                val isEmptyOrNull: Boolean = (checkInAdapterLazy.value as CheckInAdapter).itemCount == 0
+                val checkInLayout = activity.binding.checkInLayout
                 (checkInLayout.recyclerView as RecyclerView).setVisibility(if (isEmptyOrNull) 8 else 0)
                 (checkInLayout.emptyView as CommonTextView).setVisibility(if (isEmptyOrNull) 0 else 8)
                 return
@@ -56,7 +56,7 @@ class BadgeActivityLambda(@JvmField val activity: BadgeActivity, @JvmField val i
                 val collectedAdapterLazy = activity.collectedAdapter
                 // Page 1 replaces the items, and later pages append with a ranged insert so
                 // existing rows are not rebound.
-                if (activity.getUserViewModel().page == 1) {
+                if (activity.userViewModel.page == 1) {
                     val list = signBadgeModel.data?.list
                     if (list != null && !list.isEmpty()) {
                         val content = signBadgeModel.data
@@ -73,7 +73,7 @@ class BadgeActivityLambda(@JvmField val activity: BadgeActivity, @JvmField val i
                         }
                     }
                     else {
-                        val collectedLayout = activity.getBinding().collectedLayout
+                        val collectedLayout = activity.binding.collectedLayout
                         (collectedLayout.recyclerView as RecyclerView).setVisibility(8)
                         (collectedLayout.emptyView as CommonTextView).setVisibility(0)
                     }
@@ -93,7 +93,7 @@ class BadgeActivityLambda(@JvmField val activity: BadgeActivity, @JvmField val i
                     }
                 }
                 // more pages can follow only when a full page came back
-                val userViewModel = activity.getUserViewModel()
+                val userViewModel = activity.userViewModel
                 // This throws when data is null, even after the branches above have tolerated it.
                 val data = signBadgeModel.data!!
                 val badges = data.list
@@ -108,23 +108,23 @@ class BadgeActivityLambda(@JvmField val activity: BadgeActivity, @JvmField val i
                 } else {
                     userViewModel.hasMore = false
                 }
-                if (activity.getUserViewModel().hasMore) {
+                if (activity.userViewModel.hasMore) {
                     // The page is advanced before the request, so the request asks for the next
                     // page, and this callback runs again when it returns.
-                    activity.getUserViewModel().page++
+                    activity.userViewModel.page++
                     val content4 = activity.userId
                     // Without a userId no next page is requested, though page has already been
                     // advanced.
                     if (content4 != null) {
-                        val viewModel = activity.getUserViewModel()
+                        val viewModel = activity.userViewModel
                         val page = viewModel.page
                         if (viewModel.hasMore) {
                             viewModel.launchRequest(SignBadgeContinuation(viewModel, content4, page, viewModel.pageSize, null))
                         }
                     }
                 }
-                val isEmptyOrNull2: Boolean = (collectedAdapterLazy.value as CollectedAdapter).getItemCount() == 0
-                val collectedLayout = activity.getBinding().collectedLayout
+                val isEmptyOrNull2: Boolean = (collectedAdapterLazy.value as CollectedAdapter).itemCount == 0
+                val collectedLayout = activity.binding.collectedLayout
                 (collectedLayout.recyclerView as RecyclerView).setVisibility(if (isEmptyOrNull2) 8 else 0)
                 (collectedLayout.emptyView as CommonTextView).setVisibility(if (isEmptyOrNull2) 0 else 8)
             }
@@ -134,9 +134,9 @@ class BadgeActivityLambda(@JvmField val activity: BadgeActivity, @JvmField val i
                     val item: UserCenterModel.Data = userInfoModel.data
                     val headImgUrl: String = item.head_url
                     val xfcBorderImageUrl: String = item.avatar_pendant_url
-                    activity.getBinding().avatarView.loadAvatar(headImgUrl, xfcBorderImageUrl)
-                    activity.getBinding().userName.setText(item.user_name)
-                    val userNameView: CommonTextView = activity.getBinding().userName
+                    activity.binding.avatarView.loadAvatar(headImgUrl, xfcBorderImageUrl)
+                    activity.binding.userName.setText(item.user_name)
+                    val userNameView: CommonTextView = activity.binding.userName
                     val nickPendant: NickPendantItem? = item.nickPendant
                     // A missing pendant passes an empty image; 17 and 17 are passed as the size.
                     CompoundDrawableHelper.setNickPendant(userNameView, nickPendant?.image ?: "", 17, 17)

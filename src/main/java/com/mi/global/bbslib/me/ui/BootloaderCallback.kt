@@ -17,7 +17,7 @@ public class BootloaderCallback(private val activity: BootloaderActivity, privat
         if (type == 0) {
             val isLoading: Boolean = (result as Boolean)
             // 0 and 8 are View.VISIBLE and View.GONE.
-            activity.getBinding().loadingView.setVisibility(if (isLoading) 0 else 8)
+            activity.binding.loadingView.setVisibility(if (isLoading) 0 else 8)
         } else if (type != 1) {
             val model: BootloaderAuthModel = (result as BootloaderAuthModel)
             val obj = model.data

@@ -29,7 +29,7 @@ class BootloaderWebViewClient(
 
     override fun onLoadResource(view: WebView?, url: String?) {
         super.onLoadResource(view, url)
-        val binding = activity.getBinding()
+        val binding = activity.binding
         val loadingView = binding.loadingView
         // 8 is View.GONE; the loading view is hidden once any resource starts loading, so it stays
         // hidden on every later call.

@@ -168,7 +168,7 @@ class ChatSettingsActivity : Hilt_ChatSettingsActivity(),
             }
 
             ViewIds.reportMenu -> {
-                val adapter = reportDialog.getAdapter()
+                val adapter = reportDialog.adapter
                 // Reset any previous selection before showing the dialog again
                 adapter.items.forEachIndexed { index, item ->
                     if (item.selected) {

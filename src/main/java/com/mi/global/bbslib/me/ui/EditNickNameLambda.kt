@@ -21,8 +21,8 @@ class EditNickNameLambda(@JvmField val activity: EditNickNameActivity, @JvmField
                     // Other screens are told to reload the user before the preview is redrawn.
                     EventBus.getDefault().post(UserRefreshEvent(activity.getCurrentPage()))
                     val nickStyle: NicknameStyle? =
-                        (activity.getViewModel().nicknameStyle.value as NicknameStyle?)
-                    val textView: TextView = activity.getBinding().nicknamePreview
+                        (activity.viewModel.nicknameStyle.value as NicknameStyle?)
+                    val textView: TextView = activity.binding.nicknamePreview
 
                     // With no style, the preview is rendered from empty text and no cells.
                     val content: String = nickStyle?.text ?: ""
@@ -37,7 +37,7 @@ class EditNickNameLambda(@JvmField val activity: EditNickNameActivity, @JvmField
                 // show matching messages, and any other code does nothing.
                 when (basicModel.code) {
                     0 -> {
-                        val binding = activity.getBinding()
+                        val binding = activity.binding
                         binding.errorText.setVisibility(8)
                         binding.errorText.setText("")
                         ToastUtils.postToast(activity, activity.getString(R.string.str_nickname_saved_successfully))

@@ -116,7 +116,7 @@ class FeedbackActivity : Hilt_FeedbackActivity() {
             rightSubmitButton.isEnabled = false
             setSubmitButton(R.string.str_submit, onClick = {
                 val list: MutableList<ImagesUploadModel.Data.Image> = mutableListOf()
-                imageAdapter.getData().forEach print@{ any ->
+                imageAdapter.data.forEach print@{ any ->
                     if (any is Image) {
                         // An image with a null path is skipped. return@print moves on to the next
                         // item rather than leaving the click handler.

@@ -102,7 +102,7 @@ class FollowerAndFollowingActivity :
                     // The loading header appears only while nothing is listed yet. It is removed
                     // once data exists or loading stops.
                     if (it && data.isEmpty()) {
-                        setHeaderView(getLoadingView())
+                        setHeaderView(loadingView)
                     } else {
                         if (headerLayoutCount > 0) {
                             removeHeaderView(headerView)
@@ -113,7 +113,7 @@ class FollowerAndFollowingActivity :
             followViewModel.posts.observe(this@FollowerAndFollowingActivity) {
                 // Both null and empty pages show the empty view.
                 if (it.isNullOrEmpty()) {
-                    followAdapter.setEmptyView(getEmptyView())
+                    followAdapter.setEmptyView(emptyView)
                 }
                 // Load-more is marked complete only when loading is known to be false. A null
                 // loading value leaves it pending.

@@ -96,7 +96,7 @@ class HobbyActivity : Hilt_HobbyActivity() {
             // Nodes without InterestedISampleItem data act as groups: a click toggles expansion
             // and inserts the child nodes. Item nodes toggle their check state.
             hobbyAdapter.setOnItemClickListener { adapter, _, position ->
-                adapter.getData().apply {
+                adapter.data.apply {
                     // Rows that are not Node are ignored.
                     val node = get(position) as? Node ?: return@apply
                     val data = node.data as? InterestedISampleItem
@@ -132,7 +132,7 @@ class HobbyActivity : Hilt_HobbyActivity() {
     }
 
     private fun submitHobbies() {
-        val selectItems = hobbyAdapter.getAdapter()
+        val selectItems = hobbyAdapter.adapter
         // More than 10 selections are refused with a toast. Exactly 10 is still accepted.
         if (selectItems.size > 10) {
             toast(R.string.str_select_hobby_limit)

@@ -39,7 +39,7 @@ class InterestedHandler(
             }
             1 -> {
                 val it = p0 as InterestedResultModel
-                activity.adapter.setList(it.getNodes())
+                activity.adapter.setList(it.nodes)
                 return Unit
             }
             else -> {

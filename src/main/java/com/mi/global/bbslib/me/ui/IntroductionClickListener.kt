@@ -36,8 +36,8 @@ class IntroductionClickListener(
                 // The dialog is shown before the launch; hiding it falls to whatever handles the
                 // submit result.
                 introductionActivity.showLoadingDialog()
-                val editable = introductionActivity.getBinding().etIntroduction.text.toString()
-                val viewModel = introductionActivity.getViewModel()
+                val editable = introductionActivity.binding.etIntroduction.text.toString()
+                val viewModel = introductionActivity.viewModel
                 val submitText = SubmitTextContent(editable, viewModel, null)
                 viewModel.launch(submitText)
             }

@@ -60,7 +60,7 @@ class MeFragmentActionFactory(fragment: MeFragment, caseIndex: Int) : Function0<
                 var buildPostcard: Postcard = this@MeFragmentActionFactory.fragment.buildPostcard("/me/myFavorites")
                 // The favorites page gets old_favor_link only when both the user data and its data
                 // are non-null; otherwise null is passed as the extra.
-                var userDataModel: UserDataModel? = this@MeFragmentActionFactory.fragment.getViewModel().userData.value
+                var userDataModel: UserDataModel? = this@MeFragmentActionFactory.fragment.viewModel.userData.value
                 var str: String? = null
                 if (userDataModel != null) {
                     var data: UserDataModel.Data? = userDataModel.data
@@ -76,11 +76,11 @@ class MeFragmentActionFactory(fragment: MeFragment, caseIndex: Int) : Function0<
                 return Unit
             }
             10 -> {
-                this@MeFragmentActionFactory.fragment.getViewModel().refreshUserInfo()
+                this@MeFragmentActionFactory.fragment.viewModel.refreshUserInfo()
                 return Unit
             }
             11 -> {
-                var s = this@MeFragmentActionFactory.fragment.getViewModel().userData
+                var s = this@MeFragmentActionFactory.fragment.viewModel.userData
                 // Clearing the value makes observers of userData see null.
                 s.value = null
                 return Unit

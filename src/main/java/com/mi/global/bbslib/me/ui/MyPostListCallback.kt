@@ -32,7 +32,7 @@ class MyPostListCallback(
                 activity.adapter().loadMoreModule.setEnableLoadMore(activity.viewModel().hasMore)
                 // The end-of-list hint is added only when nothing more can load and the list is
                 // non-empty, so an empty list shows no hint.
-                if (!activity.viewModel().hasMore && activity.adapter().getData().size > 0) {
+                if (!activity.viewModel().hasMore && activity.adapter().data.size > 0) {
                     activity.adapter().addLastHint(
                         activity.getString(StringResourceIds.str_posts_before_5),
                         MultiActionClickListener(

@@ -68,7 +68,7 @@ class PushNotificationActivity : Hilt_PushNotificationActivity(),
             // 设置标题
             titleBar.apply {
                 setLeftTitle(string)
-                getBackBtn().setOnClickListener {
+                backBtn.setOnClickListener {
                     onBackPressed()
                 }
             }

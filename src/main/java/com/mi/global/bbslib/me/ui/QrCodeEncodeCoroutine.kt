@@ -14,7 +14,7 @@ class QrCodeEncodeCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope): Bitmap? {
         val hints = QrCodeEncoderUtils.hints
-        val imageSize = activity.getImageWidth()
+        val imageSize = activity.imageWidth
         // Any encoding failure is logged and turned into a null bitmap instead of being thrown.
         return try {
             val result: ab.b_2 = com.google.android.gms.measurement.internal.x_2(21).n(

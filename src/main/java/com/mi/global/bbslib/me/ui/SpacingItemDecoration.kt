@@ -69,7 +69,7 @@ class SpacingItemDecoration(val type: Int) : RecyclerView.ItemDecoration() {
         when (type) {
             // Type 4 is handled only by the position-based overload. The view-based one passes it
             // to the default.
-            4 -> outRect.right = CommonUtils.dpToPx(AppInitializer.getApplication(), 8f)
+            4 -> outRect.right = CommonUtils.dpToPx(AppInitializer.application, 8f)
             else -> super.getItemOffsets(outRect, itemPosition, parent)
         }
     }

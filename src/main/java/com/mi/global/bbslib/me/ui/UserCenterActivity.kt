@@ -132,13 +132,13 @@ class UserCenterActivity : Hilt_UserCenterActivity(), AppBarLayout.OnOffsetChang
             val textView = binding.likesText
             val span: Spannable =
                 SpannableTextRenderer.colorizeText(
-                    data?.getColorfulNick(),
+                    data?.colorfulNick,
                     nick,
                     false
                 )
             textView.setText(span)
 
-            CompoundDrawableHelper.setNickPendant(textView, data?.getNickPendant()?.getImage().orEmpty(), 28, 28)
+            CompoundDrawableHelper.setNickPendant(textView, data?.nickPendant?.getImage().orEmpty(), 28, 28)
 
             LevelIconBinder.setLevelIcon(binding.backImage, levelNum)
             binding.backImage.setContentDescription(
@@ -157,13 +157,13 @@ class UserCenterActivity : Hilt_UserCenterActivity(), AppBarLayout.OnOffsetChang
         val textView = binding.countText
         val span: Spannable =
             SpannableTextRenderer.colorizeText(
-                data?.getColorfulNick(),
+                data?.colorfulNick,
                 nick,
                 false
             )
         textView.setText(span)
 
-        CompoundDrawableHelper.setNickPendant(textView, data?.getNickPendant()?.getImage().orEmpty(), 28, 28)
+        CompoundDrawableHelper.setNickPendant(textView, data?.nickPendant?.getImage().orEmpty(), 28, 28)
 
         LevelIconBinder.setLevelIcon(binding.avatarImage, levelNum)
         binding.avatarImage.setContentDescription(

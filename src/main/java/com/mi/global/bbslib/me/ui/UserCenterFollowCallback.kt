@@ -26,7 +26,7 @@ class UserCenterFollowCallback(
                         userId
                     )
                 } else {
-                    PostListViewModel.follow(activity.getViewModel(), userId, false)
+                    PostListViewModel.follow(activity.viewModel, userId, false)
                 }
             }
             else -> {
@@ -37,7 +37,7 @@ class UserCenterFollowCallback(
                         userId
                     )
                 } else {
-                    PostListViewModel.unfollow(activity.getViewModel(), userId, false)
+                    PostListViewModel.unfollow(activity.viewModel, userId, false)
                 }
             }
         }

@@ -13,13 +13,13 @@ public class UserWaitCallback(private val activity: UserWaitActivity, private va
         val type: Int = type
         val activity = activity
         if (type == 0) {
-            if (result.getCode() == 0) {
+            if (result.code == 0) {
                 activity.lifecycleScope.launch(block = UserWaitSuccessTask(activity, null))
             } else {
                 activity.finish()
             }
         } else {
-            if (result.getCode() == 0) {
+            if (result.code == 0) {
                 activity.lifecycleScope.launch(block = UserWaitSuccessTask(activity, null))
             } else {
                 activity.finish()

@@ -41,7 +41,7 @@ class ViewObjectFactory(
             result = ReplyListAdapter()
          }
          1 -> {
-            result = CommonUtils.getAndroidIdHash(AppInitializer.getApplication())
+            result = CommonUtils.getAndroidIdHash(AppInitializer.application)
          }
          2 -> {
             result = MedalAdapter()

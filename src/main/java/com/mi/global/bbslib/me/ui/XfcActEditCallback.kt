@@ -10,7 +10,7 @@ class XfcActEditCallback(private val activity: XfcActEditActivity, private val b
             0 -> {
                 // 移除用户
                 val user = it as XfcUserInfo.UserInfo
-                val adapter = activity.getUserAdapter()
+                val adapter = activity.userAdapter
                 val users = adapter.users
                 val index = users.indexOfFirst { item -> item.userId == user.userId }
                 // A user who is no longer in the list is skipped, but the write-off list and
@@ -18,7 +18,7 @@ class XfcActEditCallback(private val activity: XfcActEditActivity, private val b
                 if (index >= 0 && index < users.size) {
                     adapter.removeAt(index)
                 }
-                activity.getEditModel().writeOffList = activity.getUserAdapter().buildWriteOffList(binding.writeOffCheckBox.isChecked)
+                activity.getEditModel().writeOffList = activity.userAdapter.buildWriteOffList(binding.writeOffCheckBox.isChecked)
                 activity.updateSubmitState()
             }
             1 -> {

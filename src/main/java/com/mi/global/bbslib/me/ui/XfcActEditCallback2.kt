@@ -26,7 +26,7 @@ class XfcActEditCallback2(
         when (type) {
             0 -> {
                 obj as XfcSyncModel
-                activity.activityModel.setSyncXfcList(activity.secondaryAdapter.getSyncXfcList())
+                activity.activityModel.setSyncXfcList(activity.secondaryAdapter.syncXfcList)
                 activity.updateSubmitState()
             }
             1 -> {
@@ -138,7 +138,7 @@ class XfcActEditCallback2(
                         XfcSyncModel(xfc.xfcId, true, !allXfcSynced, "", xfc.xfcName)
                     }
                     activity.secondaryAdapter.setXfcList(xfcList)
-                    activity.activityModel.setSyncXfcList(activity.secondaryAdapter.getSyncXfcList())
+                    activity.activityModel.setSyncXfcList(activity.secondaryAdapter.syncXfcList)
                     // The model stores 1 when the all-sync toggle is on and 2 when it is off.
                     activity.activityModel.setAllManageXfc(if (!switchCompat2.isChecked) 2 else 1)
                     activity.updateSubmitState()

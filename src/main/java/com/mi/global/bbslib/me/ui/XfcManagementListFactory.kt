@@ -74,7 +74,7 @@ class XfcManagementListFactory(activity: XfcActManagementListActivity, caseIndex
             else -> {
                 // Passing false to requestPage is what this path always does; the result is Unit,
                 // so callers use this case only for its effect.
-                requestPage(this@XfcManagementListFactory.activity.getListViewModel(), false)
+                requestPage(this@XfcManagementListFactory.activity.listViewModel, false)
                 return Unit
             }
         }

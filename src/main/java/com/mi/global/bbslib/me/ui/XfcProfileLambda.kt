@@ -137,11 +137,11 @@ class XfcProfileLambda(@JvmField val activity: XfcProfileActivity, @JvmField val
             }
             // This reads rvTipList from the activity's binding, so index 0 must have been used
             // first.
-            2 -> return RecyclerAutoScroller(activity.getViewBinding().rvTipList)
+            2 -> return RecyclerAutoScroller(activity.viewBinding.rvTipList)
             else -> {
                 // The snackbar is anchored to the title bar, so it also depends on the binding
                 // already existing.
-                val parent: CommonTitleBar = activity.getViewBinding().titleBar
+                val parent: CommonTitleBar = activity.viewBinding.titleBar
                 val moduleMissText: String = activity.getString(com.mi.global.bbslib.commonui.R.string.str_miss_gp_module)
                 activity.showSnackbar(parent, moduleMissText)
             }
