@@ -62,7 +62,7 @@ class HeadlinesFragment : Hilt_HeadlinesFragment(), SwipeRefreshLayout.OnRefresh
     val adapter: HeadlinesFeedAdapter by lazy {
         HeadlinesFeedAdapter()
     }
-    private val recommendViewModel: HeadlinesViewModel by viewModels()
+    val recommendViewModel: HeadlinesViewModel by viewModels()
     val headlinesViewModel: PostActionViewModel by viewModels()
     val userViewModel: UserViewModel by activityViewModels()
     private val dialog: HeadlinesRemoveDialog? by lazy { activity?.let { HeadlinesRemoveDialog(it) } }

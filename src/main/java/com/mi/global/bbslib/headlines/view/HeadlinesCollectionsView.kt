@@ -67,7 +67,7 @@ class HeadlinesCollectionsView : ConstraintLayout {
     private val albumTabAdapter by lazy { PostDetailFactory(13).invoke() as AlbumTabAdapter }
     private val collectionAdapter by lazy { PostDetailFactory(14).invoke() as CollectionAdapter }
     private val scrollStates = HashMap<Int, ScrollData>()
-    private val exposedIds = ArrayList<Int>()
+    val exposedIds = ArrayList<Int>()
 
     var exposureEnabled = true
 

@@ -63,8 +63,8 @@ class HeadlinesFeatureView : FrameLayout {
         get() = layoutManagerLazy.value as GridLayoutManager
 
     private val pageType = "home"
-    private val exposedPositions = mutableListOf<Int>()
-    private var exposureEnabled = true
+    val exposedPositions = mutableListOf<Int>()
+    var exposureEnabled = true
 
     var onItemClickListener: ((HeadlinesModel.Data.Thread) -> Unit)? = null
     var onMoreClickListener: ((HeadlinesModel.Data.Thread) -> Unit)? = null

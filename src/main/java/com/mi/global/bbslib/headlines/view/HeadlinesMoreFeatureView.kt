@@ -76,8 +76,8 @@ class HeadlinesMoreFeatureView : FrameLayout {
     private val pageType: String = "home"
     var mSourceLocation: String = ""
 
-    private val exposedPositions = mutableListOf<Int>()
-    private var exposureEnabled = true
+    val exposedPositions = mutableListOf<Int>()
+    var exposureEnabled = true
     var exposureListener: RvItemExposureListener? = null
 
     var onItemClickListener: ((HeadlinesModel.Data.Thread) -> Unit)? = null

@@ -45,12 +45,12 @@ class HeadlinesSpecialTopicsView : FrameLayout {
     private val distanceDelegate = lazy(PostDetailFactory(15))
     private val pageType = "home"
     var mSourceLocation: String = ""
-    private val exposedPositions = ArrayList<Int>()
+    val exposedPositions = ArrayList<Int>()
     /**
      * exposedPositions records adapter positions already reported, so scrolling back never reports
      * a position twice.
      */
-    private var exposureEnabled = true
+    var exposureEnabled = true
 
     constructor(context: Context) : super(context)
 

@@ -95,8 +95,8 @@ class HeadlinesTopicsView : FrameLayout {
      * Exposure is tracked by adapter index, not by topic, so a position reported once is not
      * reported again for whatever item later sits there.
      */
-    private val exposedPositions = mutableListOf<Int>()
-    private var exposeEnabled: Boolean = true
+    val exposedPositions = mutableListOf<Int>()
+    var exposeEnabled: Boolean = true
 
     /**
      * 计算并上报当前可见的 item 的曝光埋点

@@ -36,7 +36,7 @@ class BadgeActivity : Hilt_BadgeActivity() {
     }
     
     private val bindingLazy = lazy(BindingFactory(this, 1))
-    private val binding: LoadingPageBinding
+    val binding: LoadingPageBinding
         get() = bindingLazy.value as LoadingPageBinding
     private val viewModel: PagedListViewModel7 by viewModels()
     private val checkInAdapterLazy = lazy(DiscoverProvider(16))

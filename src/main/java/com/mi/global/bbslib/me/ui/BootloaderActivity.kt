@@ -28,7 +28,7 @@ class BootloaderActivity : Hilt_BootloaderActivity() {
         return "user_unlockbl"
     }
 
-    private val binding by lazy { WebPageBinding.inflate(layoutInflater) }
+    val binding by lazy { WebPageBinding.inflate(layoutInflater) }
     val viewModel: DraftViewModel by viewModels()
 
     var firstLoad = true

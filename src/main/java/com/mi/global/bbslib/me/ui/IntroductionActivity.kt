@@ -13,9 +13,9 @@ import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 @Route(path = "/me/introduction")
 class IntroductionActivity : Hilt_IntroductionActivity() {
 
-    private val binding by lazy { ActivityIntroductionBinding.inflate(layoutInflater) }
+    val binding by lazy { ActivityIntroductionBinding.inflate(layoutInflater) }
 
-    private val viewModel: IntroductionViewModel by viewModels()
+    val viewModel: IntroductionViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

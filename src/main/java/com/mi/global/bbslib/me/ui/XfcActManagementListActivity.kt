@@ -22,7 +22,7 @@ class XfcActManagementListActivity: Hilt_XfcActManagementListActivity(), SwipeRe
         ActManagementAdapter()
     }
     val binding by lazy { XfcManagementListBinding.inflate(layoutInflater) }
-    private val listViewModel by viewModels<TopicListViewModel>()
+    val listViewModel by viewModels<TopicListViewModel>()
     private val placeholderSize by lazy {
         (CuTheme.appWidth - if (ScreenUtils.isLandscape()) 0 else 50).toFloat().dp.toInt()
     }

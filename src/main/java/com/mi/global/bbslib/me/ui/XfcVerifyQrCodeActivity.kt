@@ -27,7 +27,7 @@ class XfcVerifyQrCodeActivity : Hilt_XfcVerifyQrCodeActivity() {
      * The QR image is a square whose side is 60% of the screen width, for example 648 px on a 1080
      * px wide screen.
      */
-    private val imageWidth by lazy {
+    val imageWidth by lazy {
         (resources.displayMetrics.widthPixels * 0.6f).toInt()
     }
     private var activityId = -1
