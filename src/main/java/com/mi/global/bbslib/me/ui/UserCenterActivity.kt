@@ -138,7 +138,7 @@ class UserCenterActivity : Hilt_UserCenterActivity(), AppBarLayout.OnOffsetChang
                 )
             textView.setText(span)
 
-            CompoundDrawableHelper.setNickPendant(textView, data?.nickPendant?.getImage().orEmpty(), 28, 28)
+            CompoundDrawableHelper.setNickPendant(textView, data?.nickPendant?.image.orEmpty(), 28, 28)
 
             LevelIconBinder.setLevelIcon(binding.backImage, levelNum)
             binding.backImage.setContentDescription(
@@ -163,7 +163,7 @@ class UserCenterActivity : Hilt_UserCenterActivity(), AppBarLayout.OnOffsetChang
             )
         textView.setText(span)
 
-        CompoundDrawableHelper.setNickPendant(textView, data?.nickPendant?.getImage().orEmpty(), 28, 28)
+        CompoundDrawableHelper.setNickPendant(textView, data?.nickPendant?.image.orEmpty(), 28, 28)
 
         LevelIconBinder.setLevelIcon(binding.avatarImage, levelNum)
         binding.avatarImage.setContentDescription(
