@@ -3,7 +3,7 @@ package com.mi.global.bbslib.headlines.ui
 import headlines.adapter.HeadlinesFeedAdapter
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
 import com.mi.global.bbslib.postdetail.view.PostDetailHost
-import util.ContextUtils
+import activityutil.ContextUtils
 
 internal class HeadlinesActionHandler(
     private val fragment: HeadlinesFragment,

@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pin.PinHelper
 import analytics.EventParams
-import util.ContextUtils
+import activityutil.ContextUtils
 import feed.FeedEvents
 
 class HeadlinesFragment : Hilt_HeadlinesFragment(), SwipeRefreshLayout.OnRefreshListener,
