@@ -13,7 +13,7 @@ import com.google.common.collect.j3_2;
 import com.google.common.collect.x2_2;
 
 import databinding.VideoPreviewBinding;
-import util.ContextUtils;
+import activityutil.ContextUtils;
 
 import java.util.Collections;
 import java.util.List;
