@@ -130,5 +130,9 @@ class StatusBarHelper private constructor(val activity: Activity, private val wi
 
         @JvmStatic
         fun getStatusBarHeight(fragment: Fragment) = getStatusBarHeight(fragment.requireContext())
+
+        /** Whether the system can draw dark status bar icons (API 23 and up). */
+        @JvmStatic
+        fun isSupportStatusBarDarkFont(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
     }
 }
