@@ -82,11 +82,11 @@ object TabManager {
         }
         // The tab's tag picks the style set; a tab with no tag maps to the empty key, which has no
         // entry, so it is left unstyled.
-        val key = tab.f?.tag?.toString() ?: ""
+        val key = tab.parent?.tag?.toString() ?: ""
         val tabRes = tabResMap[key] ?: return
         // The style's text view id must exist in the custom view; the default initTab builds its
         // text view with android.R.id.text1, matching the Common-based entries only.
-        val tabtextView = tab.e?.findViewById<CommonTextView>(tabRes.textResId) ?: return
+        val tabtextView = tab.customView?.findViewById<CommonTextView>(tabRes.textResId) ?: return
         if (select == true) {
             tabtextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, tabRes.textSelectSize)
             tabtextView.setTextColor(ContextCompat.getColor(tabtextView.context, tabRes.textSelectColor))
@@ -102,18 +102,17 @@ object TabManager {
     }
 
     fun initTab(tab: TabLayout.Tab, tabText: String, select: Boolean? = false) {
-        // Without a context from f no view can be built, so the tab is left untouched.
-        val tabChild = tab.f?.context?.let {
+        // Without a context from the tab's layout no view can be built, so the tab is left untouched.
+        val tabChild = tab.parent?.context?.let {
             CommonTextView(it).apply {
                 id = android.R.id.text1
                 gravity = Gravity.CENTER
             }
         } ?: return
-        // Text is set before the custom view replaces the default one, then b() refreshes the tab
-        // so the new view is shown before styling.
-        tab.a(tabText)
-        tab.e = tabChild
-        tab.b()
+        // Text is set before the custom view replaces the default one; setting the custom view
+        // refreshes the tab so the new view is shown before styling.
+        tab.setText(tabText)
+        tab.customView = tabChild
 
         setTab(tab, select)
     }
@@ -126,12 +125,11 @@ object TabManager {
         select: Boolean? = false,
     ) {
         // Inflated without attaching, since the tab itself places the custom view.
-        val tabChild = LayoutInflater.from(tab.g.context).inflate(layoutId, tab.g, false)
-        tab.e = tabChild
-        tab.b()
-        // Looked up after b() so the view is already installed in the tab; a missing id leaves the
+        val tabChild = LayoutInflater.from(tab.view.context).inflate(layoutId, tab.view, false)
+        tab.customView = tabChild
+        // Looked up after the custom view is set so the view is already installed in the tab; a missing id leaves the
         // text unset.
-        val tvContent = tab.e?.findViewById<CommonTextView>(textViewId)
+        val tvContent = tab.customView?.findViewById<CommonTextView>(textViewId)
         tvContent?.text = tabText
         setTab(tab, select)
     }
