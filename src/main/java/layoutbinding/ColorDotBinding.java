@@ -12,11 +12,12 @@ import androidx.viewbinding.ViewBindings;
 
 import app.res.ids.BindingIds;
 import app.res.ids.BindingLayoutIds;
-import com.mi.global.bbslib.commonui.CommonTextView;
 import com.mi.global.shop.font.CamphorTextView;
 
 /**
- * Views of the efficiency_fragment layout, looked up by id when the layout is inflated or bound.
+ * Views of the store screen's login remind (efficiency_bottom_login_remind in efficiency_fragment);
+ * the store code reads them as container (the root), title (the description) and loginRemind (the
+ * button).
  */
 public final class ColorDotBinding implements ViewBinding {
     @NonNull
@@ -26,14 +27,26 @@ public final class ColorDotBinding implements ViewBinding {
     public final CamphorTextView loginButton;
 
     @NonNull
-    public final CommonTextView loginDesc;
+    public final CamphorTextView loginDesc;
+
+    @NonNull
+    public final ConstraintLayout container;
+
+    @NonNull
+    public final CamphorTextView title;
+
+    @NonNull
+    public final CamphorTextView loginRemind;
 
     public final int viewType;
 
-    public ColorDotBinding(@NonNull ConstraintLayout rootView, CamphorTextView loginButton, CommonTextView loginDesc, int viewType) {
+    public ColorDotBinding(@NonNull ConstraintLayout rootView, CamphorTextView loginButton, CamphorTextView loginDesc, int viewType) {
         this.rootView = rootView;
         this.loginButton = loginButton;
         this.loginDesc = loginDesc;
+        this.container = rootView;
+        this.title = loginDesc;
+        this.loginRemind = loginButton;
         this.viewType = viewType;
     }
 
@@ -50,7 +63,7 @@ public final class ColorDotBinding implements ViewBinding {
 
     @NonNull
     public static ColorDotBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(BindingLayoutIds.efficiency_fragment, parent, false);
+        View root = inflater.inflate(res.R.layout.efficiency_login_remind, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -67,12 +80,12 @@ public final class ColorDotBinding implements ViewBinding {
             if (loginButton == null) {
                 break missingId;
             }
-            id = BindingIds.loginDesc;
-            CommonTextView loginDesc = ViewBindings.findChildViewById(rootView, id);
+            id = res.R.id.efficiency_login_dialog_desc;
+            CamphorTextView loginDesc = ViewBindings.findChildViewById(rootView, id);
             if (loginDesc == null) {
                 break missingId;
             }
-            return new ColorDotBinding((ConstraintLayout) rootView, loginButton, loginDesc, 0);
+            return new ColorDotBinding((ConstraintLayout) rootView, loginButton, loginDesc, 2);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
