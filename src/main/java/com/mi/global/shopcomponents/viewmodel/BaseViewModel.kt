@@ -16,9 +16,11 @@ import okhttp3.Request
  * Base of the shop view models: launchForResult fetches a url on the IO dispatcher (a form POST
  * when params are given, else a GET), reads the body into the model class and hands the model to
  * the callback on the main thread. A failed request or an unreadable body is logged under tag and
- * the callback is not called.
+ * posted to defUI.toastEvent, and the callback is not called.
  */
 open class BaseViewModel(val tag: String) : ViewModel() {
+    /** UI events; a failed request posts its message to defUI.toastEvent. */
+    val defUI = UIChange()
 
     @JvmOverloads
     fun <T> launchForResult(
@@ -50,6 +52,7 @@ open class BaseViewModel(val tag: String) : ViewModel() {
                     }
                 } catch (e: Exception) {
                     Log.e(tag, "launchForResult $url: $e")
+                    defUI.toastEvent.postValue(e.toString())
                     null
                 }
             }
