@@ -21,7 +21,7 @@ import com.mi.global.shopcomponents.widget.EmptyLoadingView;
 import com.mi.global.shopcomponents.widget.MoveImageView;
 import com.mi.global.shopcomponents.widget.refreshlayout.NewMiRefreshHeader;
 import com.mi.global.shopcomponents.widget.refreshlayout.NewTwoLevelHeader;
-import com.mi.global.shopcomponents.widget.refreshlayout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.xiaomi.widget.recyclerview.NestedRecyclerView;
 
 import layoutbinding.ColorDotBinding;

@@ -40,7 +40,7 @@ import com.mi.global.shopcomponents.widget.EmptyLoadingView
 import com.mi.global.shopcomponents.widget.MoveImageView
 import com.mi.global.shopcomponents.widget.refreshlayout.NewMiRefreshHeader
 import com.mi.global.shopcomponents.widget.refreshlayout.NewTwoLevelHeader
-import com.mi.global.shopcomponents.widget.refreshlayout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.mi.global.shopcomponents.widget.refreshlayout.util.DensityUtil
 import com.mi.global.store.viewmodel.StoreViewModel
 import com.mi.global.store.viewmodel.SyncResultHandler
@@ -212,7 +212,7 @@ class EfficiencyFragment : CommonBaseFragment<EfficiencyBinding?>(), Presenter, 
         ListRunner(bindingView!!.rv, listener = DispatchWrapper(this, 7))
         bindingView!!.refreshLayout.setEnableLoadMore(false)
         bindingView!!.refreshLayout.setEnableRefresh(true)
-        bindingView!!.refreshLayout.setOnMultiPurposeListener(RefreshListener(this))
+        bindingView!!.refreshLayout.setOnMultiListener(RefreshListener(this))
         bindingView!!.header.setEnableTwoLevel(false)
         observeKt(
             viewModel.evraNorLiveData,

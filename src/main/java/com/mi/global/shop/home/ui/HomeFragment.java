@@ -37,8 +37,8 @@ import com.mi.global.shop.widget.recyclerview.NestedRecyclerView;
 import com.mi.global.shop.widget.recyclerview.SpaceItemDecoration;
 import com.mi.global.shop.widget.recyclerview.manager.NestedLinearLayoutManager;
 import com.mi.global.shop.widget.refreshlayout.NewTwoLevelHeader;
-import com.mi.global.shop.widget.refreshlayout.SmartRefreshLayout;
-import com.mi.global.shop.widget.refreshlayout.listener.SimpleMultiPurposeListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.mi.global.shop.widget.wpop.WPopup;
 
 import res.R;
@@ -314,9 +314,9 @@ public class HomeFragment extends BaseFragment {
         if (refreshLayout != null) {
             refreshLayout.setEnableLoadMore(false);
             refreshLayout.setEnableRefresh(true);
-            refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
+            refreshLayout.setOnMultiListener(new SimpleMultiListener() {
                 @Override
-                public void onRefresh(final com.mi.global.shop.widget.refreshlayout.api.RefreshLayout refreshLayout) {
+                public void onRefresh(final com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                     refreshLayout.finishRefresh(refreshDelay);
                     getViewModel().loadedItems.clear();
                     getViewModel().loadHomeData();
