@@ -13,7 +13,7 @@ import com.mi.global.shop.model.home.element.SlideInfo;
 import com.mi.global.shop.widget.magicindicator.MagicIndicator;
 import com.mi.global.shop.widget.magicindicator.ViewPagerHelper;
 import com.mi.global.shop.widget.magicindicator.buildins.commonnavigator.CommonNavigator;
-import com.mi.global.shop.widget.recyclerview.NestedRecyclerView;
+import com.xiaomi.widget.recyclerview.NestedRecyclerView;
 
 import res.R;
 
