@@ -1,11 +1,11 @@
 package com.mi.global.store.ui
 
-import com.xiaomi.elementcell.bean.ElementInfo
+import com.xiaomi.elementcell.bean.ElementEvraNorBean
 import common.ItemUpdateHook
 
 class EvraNorUpdateAction(private val fragment: EfficiencyFragment) :
-    (Pair<Int, ElementInfo>?) -> Unit {
-    override fun invoke(it: Pair<Int, ElementInfo>?) {
+    (Pair<Int, ArrayList<ElementEvraNorBean>>?) -> Unit {
+    override fun invoke(it: Pair<Int, ArrayList<ElementEvraNorBean>>?) {
         it?.let {
             // Tagged payload so the bound view can do a partial daily-pick update instead of a
             // full rebind.

@@ -13,7 +13,7 @@ class EvraNorLoadCallback(
         // An empty list leaves the stored picks untouched and posts nothing.
         if (it.dailyPicks.size > 0) {
             viewModel.evraNorList = (it.dailyPicks)
-            viewModel.goodsFlowLiveData.postValue(
+            viewModel.evraNorLiveData.postValue(
                 Pair(
                     position,
                     viewModel.consumeEvraNorList()

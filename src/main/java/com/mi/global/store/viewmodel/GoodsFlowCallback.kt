@@ -8,6 +8,6 @@ class GoodsFlowCallback(
 ) : Function1<GoodsFlowResult, Unit> {
     override fun invoke(it: GoodsFlowResult) {
         // value must be set on the main thread, unlike postValue.
-        viewModel.evraNorLiveData.value = Pair(title, it.data)
+        viewModel.goodsFlowLiveData.value = Pair(title, it.data)
     }
 }

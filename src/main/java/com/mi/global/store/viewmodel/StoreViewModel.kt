@@ -19,6 +19,11 @@ import com.mi.global.shopcomponents.newmodel.storelayout.EvraNorBean
 import com.mi.global.shopcomponents.viewmodel.BaseViewModel
 import com.mi.global.shopcomponents.vm.SerializeType
 import com.xiaomi.elementcell.bean.ElementEvraNorBean
+import com.xiaomi.elementcell.bean.ElementInfo
+import com.xiaomi.elementcell.bean.EvraNorFollowChangeBean
+import com.xiaomi.elementcell.bean.ComponentInfo.Layouts
+import com.xiaomi.elementcell.bean.flow.GoodsFlowData
+import com.mi.global.shopcomponents.newmodel.sdk.user.UserCountData
 import com.xiaomi.elementcell.bean.TrackEventBean
 import pricing.PriceFormatter
 import widget.ServerClock
@@ -83,24 +88,24 @@ class StoreViewModel(modelTag: String) : BaseViewModel(modelTag) {
     var lastFollowTime: Long = 0
     var isFirstLoad: Boolean = false
 
-    val homeLiveData = MutableLiveData<Any>()
-    val componentLiveData = MutableLiveData<Any>()
-    val goodsFlowLiveData = MutableLiveData<Any>()
-    val recommendLiveData = MutableLiveData<Any>()
+    val homeLiveData = MutableLiveData<EvraNorFollowChangeBean>()
+    val componentLiveData = MutableLiveData<ElementInfo>()
+    val goodsFlowLiveData = MutableLiveData<Pair<String?, GoodsFlowData?>>()
+    val recommendLiveData = MutableLiveData<String>()
     val pageEventLiveData = MutableLiveData<String>()
-    val userInfoLiveData = MutableLiveData<Any>()
-    val followLiveData = MutableLiveData<Any>()
-    val evraNorLiveData = MutableLiveData<Any>()
+    val userInfoLiveData = MutableLiveData<List<Layouts>>()
+    val followLiveData = MutableLiveData<Pair<Int, ElementInfo>>()
+    val evraNorLiveData = MutableLiveData<Pair<Int, ArrayList<ElementEvraNorBean>>>()
     val pendingGoods = ArrayList<Any>()
     val categoryMap = LinkedHashMap<String, String>()
     val sectionMap = LinkedHashMap<Any, Any>()
     val loadedItems = ArrayList<Any>()
     var hasMore: Boolean = true
-    val searchLiveData = MutableLiveData<Any>()
-    val flashSaleLiveData = MutableLiveData<Any>()
+    val searchLiveData = MutableLiveData<Long>()
+    val flashSaleLiveData = MutableLiveData<UserCountData>()
     val syncLiveData = MutableLiveData<NewSyncResult>()
-    val errorLiveData = MutableLiveData<Any>()
-    val toastLiveData = MutableLiveData<Any>()
+    val errorLiveData = MutableLiveData<SearchRecommendResult>()
+    val toastLiveData = MutableLiveData<String>()
 
     fun followFlashSaleRemind(sessionIndex: Int, skuIndex: Int, sectionIndex: Int, blockCode: Int, activityId: Long) {
         val now = System.currentTimeMillis()
