@@ -29,8 +29,8 @@ import res.R;
 
 /**
  * Views of the efficiency_fragment layout (the store screen), as EfficiencyFragment.getBindingView
- * looks them up. The store code reads some of them under other names: loginGuide is the login
- * remind, errorView/loadingView/binding the loading view, pageIndex the SDK empty layout,
+ * looks them up. The store code reads some of them under other names: loginGuide and stateBinding
+ * are the login remind, errorView/loadingView/binding the loading view, pageIndex the SDK empty layout,
  * toolBar the title bar, recyclerView the list and container the flow cache view.
  */
 public final class EfficiencyBinding implements ViewBinding {
@@ -42,6 +42,9 @@ public final class EfficiencyBinding implements ViewBinding {
 
     @NonNull
     public final ColorDotBinding loginGuide;
+
+    @NonNull
+    public final ColorDotBinding stateBinding;
 
     @NonNull
     public final FrameLayout flowCacheView;
@@ -95,6 +98,7 @@ public final class EfficiencyBinding implements ViewBinding {
         this.rootView = rootView;
         this.loginRemind = loginRemind;
         this.loginGuide = loginRemind;
+        this.stateBinding = loginRemind;
         this.flowCacheView = flowCacheView;
         this.container = flowCacheView;
         this.header = header;

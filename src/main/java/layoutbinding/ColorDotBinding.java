@@ -16,7 +16,7 @@ import com.mi.global.shop.font.CamphorTextView;
 
 /**
  * Views of the store screen's login remind (efficiency_bottom_login_remind in efficiency_fragment);
- * the store code reads them as container (the root), title (the description) and loginRemind (the
+ * the store code reads them as container and stateLayout (the root), title (the description) and loginRemind (the
  * button).
  */
 public final class ColorDotBinding implements ViewBinding {
@@ -33,6 +33,9 @@ public final class ColorDotBinding implements ViewBinding {
     public final ConstraintLayout container;
 
     @NonNull
+    public final ConstraintLayout stateLayout;
+
+    @NonNull
     public final CamphorTextView title;
 
     @NonNull
@@ -45,6 +48,7 @@ public final class ColorDotBinding implements ViewBinding {
         this.loginButton = loginButton;
         this.loginDesc = loginDesc;
         this.container = rootView;
+        this.stateLayout = rootView;
         this.title = loginDesc;
         this.loginRemind = loginButton;
         this.viewType = viewType;

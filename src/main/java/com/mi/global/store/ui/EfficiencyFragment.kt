@@ -231,9 +231,9 @@ class EfficiencyFragment : CommonBaseFragment<EfficiencyBinding?>(), Presenter, 
         observeKt(viewModel.componentLiveData, LoginGuideBinder(this))
         // Reading the config makes sure the client is initialized
         ShopGlobalClient.getConfig()
-        LiveEventBus.get<Any>("notify_user_log_out").observe(this, LoginStateObserver(this, 0))
+        LiveEventBus.get<Any>("notify_user_log_out").observe(this, ViewStateObserver(this, 0))
         ShopGlobalClient.getConfig()
-        LiveEventBus.get<Any>("notify_user_login").observe(this, LoginStateObserver(this, 1))
+        LiveEventBus.get<Any>("notify_user_login").observe(this, ViewStateObserver(this, 1))
         observeKt(viewModel.goodsFlowLiveData, GoodsFlowLoadedHandler(this))
         observeKt(viewModel.userInfoLiveData, LayoutsRenderHandler(this))
         observeKt(

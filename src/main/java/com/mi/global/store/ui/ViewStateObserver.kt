@@ -15,7 +15,7 @@ class ViewStateObserver(
     private val fragment: EfficiencyFragment,
     private val type: Int,
 ) : Observer<Any>{
-    override fun onChanged(message: Any?) {
+    override fun onChanged(message: Any) {
         // The cast fails with an exception if a non-string value is posted.
         val msg = message as String?
         when(type){
