@@ -36,7 +36,7 @@ import com.mi.global.shop.widget.exposure.RecyclerViewExposureHelper;
 import com.xiaomi.widget.recyclerview.NestedRecyclerView;
 import com.mi.global.shop.widget.recyclerview.SpaceItemDecoration;
 import com.xiaomi.widget.recyclerview.manager.NestedLinearLayoutManager;
-import com.mi.global.shop.widget.refreshlayout.NewTwoLevelHeader;
+import com.mi.global.shopcomponents.widget.refreshlayout.NewTwoLevelHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 import com.mi.global.shop.widget.wpop.WPopup;
