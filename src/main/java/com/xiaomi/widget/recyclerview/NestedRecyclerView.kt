@@ -6,6 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.mi.global.bbslib.discover.ui.ScrollDispatchListener
+import com.xiaomi.widget.recyclerview.manager.NestedLinearLayoutManager
 
 /**
  * The shop home and store list: its last row is the bottom tab view (the goods flow), whose own
@@ -108,7 +109,8 @@ class NestedRecyclerView @JvmOverloads constructor(
     }
 
     override fun onStartNestedScroll(child: View, target: View, nestedScrollAxes: Int): Boolean =
-        nestedScrollAxes and View.SCROLL_AXIS_VERTICAL != 0
+        nestedScrollAxes and View.SCROLL_AXIS_VERTICAL != 0 &&
+            (layoutManager as? NestedLinearLayoutManager)?.nestedScrollEnabled != false
 
     override fun onNestedPreScroll(target: View, dx: Int, dy: Int, consumed: IntArray) {
         val outerTakes = if (dy > 0) canScrollVertically(1)
