@@ -14,5 +14,5 @@ suspend fun CommentPostViewModel.DeleteCommentContinuation(aid: Long, commentId:
         .put("aid", aid)
         .put("comment_id", commentId).toString().toRequestBody(MediaTypes.JSON)
     // The request runs on the IO dispatcher; the result is assigned back in the caller's context.
-    likeResultData.value = withContext(Dispatchers.IO, TokenBodyRequestCoroutine(repository, UserCache.getCsrfToken(), params, null))
+    likeResultData.value = withContext(Dispatchers.IO) { TokenBodyRequestCoroutine(repository, UserCache.getCsrfToken(), params)() }
 }

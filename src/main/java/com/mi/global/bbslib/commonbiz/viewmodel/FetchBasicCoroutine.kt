@@ -14,7 +14,7 @@ class FetchBasicCoroutine(
 
     private suspend fun fetchBasic() {
         val repo = viewModel.repo
-        val model = withContext(Dispatchers.IO, UserProfileCall(repo))
+        val model = withContext(Dispatchers.IO) { UserProfileCall(repo)() }
         // A nonzero code publishes the error model itself; only code 0 goes on to requestData.
         if ((model as BasicModel).code != 0) {
             viewModel.messageData.value = model

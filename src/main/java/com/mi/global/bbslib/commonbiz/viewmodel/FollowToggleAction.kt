@@ -15,7 +15,7 @@ internal class FollowToggleAction(
 ) {
     suspend operator fun invoke() {
         val oldFollowStatus = item.follow_status
-        val result = withContext(Dispatchers.IO, CsrfUpdateRequest(viewModel.repo, csrfToken, body, null))
+        val result = withContext(Dispatchers.IO) { CsrfUpdateRequest(viewModel.repo, csrfToken, body)() }
         if ((result as BasicModel).code == 0) {
             // Flips only when the server answers code 0, so a failed request leaves the local
             // follow state unchanged.

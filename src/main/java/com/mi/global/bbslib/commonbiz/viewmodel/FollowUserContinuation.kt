@@ -12,7 +12,7 @@ import okhttp3.RequestBody
 class FollowUserContinuation ( private val viewModel: DiscoverViewModel2,private val csrfToken: String?,private val body : RequestBody,private val data :UserCenterModel.Data,private val followStatus:Boolean){
 
     suspend operator fun invoke() {
-        val followResp = withContext(Dispatchers.IO) { CsrfUpdateRequest(viewModel.repo, csrfToken, body) }
+        val followResp = withContext(Dispatchers.IO) { CsrfUpdateRequest(viewModel.repo, csrfToken, body)() }
         // follow_status flips only on code 0, for example true becomes false after a successful
         // unfollow.
         if (followResp.code == 0) {

@@ -8,7 +8,7 @@ import okhttp3.RequestBody
 
 suspend fun PostCsrfCoroutine(viewModel: SettingsViewModel, csrfToken: String, body: RequestBody) {
     val res = withContext(Dispatchers.IO) {
-        CsrfBodyRequestCoroutine(viewModel.repo, csrfToken, body)
+        CsrfBodyRequestCoroutine(viewModel.repo, csrfToken, body)()
     } as BasicModel
     viewModel.settingError.value = res
 }

@@ -17,6 +17,6 @@ class SetDragDialogShownLambda(
         // The flag is written before the fetch, so it stays set even if the fetch fails.
         mmkv.encode(flagKey, true)
         val repo = viewModel.repo
-        withContext(Dispatchers.IO, BasicDataFetch(repo))
+        withContext(Dispatchers.IO) { BasicDataFetch(repo)() }
     }
 }

@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
-import com.mi.global.bbslib.commonbiz.network.repos.SubmitPostCoroutine
+import com.mi.global.bbslib.commonbiz.network.repos.TokenBodyCall
 import com.mi.global.bbslib.commonbiz.utils.UserCache
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -18,7 +18,7 @@ class SubmitBodyCoroutine(private val viewModel: CommentPostViewModel, private v
         // The LiveData is assigned after withContext returns, so the value is set on the
         // coroutine's original dispatcher rather than on the IO pool.
         viewModel.replyResultData.value = withContext(Dispatchers.IO) {
-            SubmitPostCoroutine(repository, csrfToken, body)()
+            TokenBodyCall(csrfToken, body).fetch()
         }
     }
 }

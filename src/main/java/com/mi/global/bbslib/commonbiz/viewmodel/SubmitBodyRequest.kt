@@ -1,5 +1,6 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
+import com.mi.global.bbslib.commonbiz.network.repos.TokenBodyCoroutine
 import okhttp3.RequestBody
 
 /**
@@ -7,5 +8,5 @@ import okhttp3.RequestBody
  */
 private suspend fun ShortContentDetailViewModel.submitBody(token: String, body: RequestBody) {
     // The token is passed through unchanged; the repository result replaces reportResult.
-    reportResult.value = repository.submitWithToken(token, body)
+    reportResult.value = TokenBodyCoroutine(repository, token, body)()
 }

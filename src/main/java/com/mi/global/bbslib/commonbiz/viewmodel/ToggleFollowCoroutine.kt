@@ -14,7 +14,7 @@ internal suspend fun PagedPostViewModel.toggleFollow(
     // The state is captured before the request, so the flip is based on the value the user saw.
     val originalFollowState = item.follow_status
     val response =
-        withContext(Dispatchers.IO, CsrfUpdateRequest(repo, csrfToken, body))
+        withContext(Dispatchers.IO) { CsrfUpdateRequest(repo, csrfToken, body)() }
     // The state is flipped only when code is 0. The item is republished either way, so the UI
     // resyncs after a failure.
     if (response.code == 0) {

@@ -9,6 +9,6 @@ import kotlinx.coroutines.withContext
  * context.
  */
 internal suspend fun DiscoverViewModel2.loadTopicDetail() {
-    val result = withContext(Dispatchers.IO, BasicInfoLoader(repo))
+    val result = withContext(Dispatchers.IO) { BasicInfoLoader(repo).load() }
     userInfoData.value = result
 }

@@ -49,7 +49,7 @@ suspend fun fetchAppConfig(): AppConfigModel? {
 
     // Reached when there is no cache or it is stale; the config is requested for the current SDK
     // version and locale.
-    val model = ApiServices.awaitCall(ApiServices.getStartApiService2().getAppConfig(ShopApp.getSdkVersion(), LocaleHelper.APP_LOCALE))
+    val model = ApiServices.awaitCall(ApiServices.getStartApiService2().getAppConfig(ShopApp.sdkVersion, LocaleHelper.APP_LOCALE))
 
     if (model != null) {
         MMKV.defaultMMKV().encode(UserCache.getAppConfigKey(), model)

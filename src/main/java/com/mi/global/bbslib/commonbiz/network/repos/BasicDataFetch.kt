@@ -1,10 +1,11 @@
 package com.mi.global.bbslib.commonbiz.network.repos
 
 import com.mi.global.bbslib.commonbiz.model.BasicModel
-import com.mi.global.bbslib.commonbiz.network.ApiServices
 
 /**
- * Fetches basic data from the me service.
+ * Tells the server that the editor's drag dialog was shown (editor/popup/report).
  */
-suspend fun fetchBasicData(): BasicModel =
-    ApiServices.awaitCall(ApiServices.getMeApiService2().getBasicData())
+class BasicDataFetch(private val repo: UserRepo) {
+    suspend operator fun invoke(): BasicModel =
+        repo.network.awaitCall(repo.network.getMeApiService2().reportPopup())
+}

@@ -4,7 +4,7 @@ import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.network.ApiServices
 import okhttp3.RequestBody
 
-suspend fun csrfBodyRequestCoroutine(csrfToken: String, body: RequestBody): BasicModel {
+class CsrfBodyRequestCoroutine(private val repo: UserRepo, private val csrfToken: String, private val body: RequestBody) {
     // Sends the body unchanged with the given CSRF token and suspends until the call completes.
-    return ApiServices.getMeApiService2().updateSettings(csrfToken, body).awaitCall()
+    suspend operator fun invoke(): BasicModel = repo.network.getMeApiService2().updateSettings(csrfToken, body).awaitCall()
 }

@@ -7,12 +7,12 @@ import okhttp3.RequestBody
 /**
  * csrfToken goes as its own argument, separate from the body, so the body need not carry it.
  */
-internal suspend fun csrfRequestCoroutine(
+suspend fun UserRepo.CsrfRequest(
   csrfToken: String,
   body: RequestBody
 ): BasicModel {
     return ApiServices.awaitCall(
-        ApiServices.getMeApiService2().csrfRequest(
+        network.getMeApiService2().updateAllSettings(
             csrfToken,
             body
         )

@@ -6,5 +6,5 @@ import com.mi.global.shop.app.ShopApp
 
 suspend fun FetchLinkJumpSetting(): LinkJumpSettingInfo {
     // Sends the SDK version so the returned jump settings can depend on it.
-    return ApiServices.awaitCall(ApiServices.getCommonApiService().getPopRunList(ShopApp.getSdkVersion()))
+    return ApiServices.awaitCall(ApiServices.getCommonApiService().getPopRunList(ShopApp.sdkVersion))
 }

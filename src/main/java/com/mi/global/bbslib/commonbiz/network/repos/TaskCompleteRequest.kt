@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.network.repos
 
-import com.mi.global.bbslib.commonbiz.model.BasicModel
+import com.mi.global.bbslib.commonbiz.model.TaskFinishModel
 import com.mi.global.bbslib.commonbiz.utils.MediaTypes
 import com.mi.global.bbslib.commonbiz.utils.UserCache
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -10,12 +10,11 @@ class TaskCompleteRequest(
     private val taskId: Long,
     private val userRepo: UserRepo,
 ) {
-    suspend operator fun invoke(): BasicModel = userRepo.network.run {
-        // The CSRF token is passed first and the body second here, the reverse of the other
-        // requests, so keep the argument order as completeTask declares it.
-        awaitCall(getMeApiService2().completeTask(
-            UserCache.getCsrfToken(),
-            JSONObject().apply { put("task_id", taskId) }.toString().toRequestBody(MediaTypes.jsonMediaType)
+    suspend operator fun invoke(): TaskFinishModel = userRepo.network.run {
+        // task/finish takes the body first and the CSRF token second.
+        awaitCall(getCommonApiService2().finishTask(
+            JSONObject().apply { put("task_id", taskId) }.toString().toRequestBody(MediaTypes.jsonMediaType),
+            UserCache.getCsrfToken()
         ))
     }
 }

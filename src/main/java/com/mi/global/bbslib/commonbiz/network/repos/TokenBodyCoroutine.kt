@@ -1,20 +1,19 @@
 package com.mi.global.bbslib.commonbiz.network.repos
 
-import com.mi.global.bbslib.commonbiz.model.BasicModel
+import com.mi.global.bbslib.commonbiz.model.ReportResultModel
 import com.mi.global.bbslib.commonbiz.network.ApiServices
 import okhttp3.RequestBody
 
 /**
- * Sends the body with the token via submitWithToken; it differs from TokenBodyRequestCoroutine
- * only in the endpoint it calls.
+ * Sends a short content report (text/report) with the token; it differs from
+ * TokenBodyRequestCoroutine only in the endpoint it calls.
  */
 internal class TokenBodyCoroutine(
     private val repo: PostRepository,
     private val token: String,
     private val body: RequestBody
 ) {
-    suspend operator fun invoke(): BasicModel {
-        return ApiServices.awaitCall(ApiServices.getDiscoverApiService2().submitWithToken(token,
-            body))
+    suspend operator fun invoke(): ReportResultModel {
+        return ApiServices.awaitCall(ApiServices.getCommonApiService2().reportText(body, token))
     }
 }

@@ -4,6 +4,9 @@ import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.utils.UserCache
 
 /**
- * Sends the current CSRF token with the profile request.
+ * Asks for the signed-in user's data deletion state (user/del-state); code 0 lets the caller go on.
  */
-suspend fun UserRepo.userProfile(): BasicModel = network.awaitCall(network.meApiService2.w(UserCache.getCsrfToken()))
+class UserProfileCall(private val repo: UserRepo) {
+    suspend operator fun invoke(): BasicModel =
+        repo.network.awaitCall(repo.network.getMeApiService2().getDeleteState(UserCache.getCsrfToken()))
+}
