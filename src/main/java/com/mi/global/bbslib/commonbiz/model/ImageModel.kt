@@ -1,6 +1,7 @@
 package com.mi.global.bbslib.commonbiz.model
 
 import android.os.Parcelable
+import com.chad.library.adapter.base2.entity.MultiItemEntity
 
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
@@ -18,7 +19,7 @@ class ImageModel(
     var ts: Long = 0L,
     var selected: Boolean = false,
     var isUploadPictures: Boolean = true,
-    val itemType: Int = 1,
+    override val itemType: Int = 1,
     val isVideo: Boolean = false,
     var isUploadAVideo: Boolean = false,
     val videoUrl: String? = null,
@@ -29,7 +30,7 @@ class ImageModel(
     val height: Int = 0,
     val ratio: Float = 0f,
     var isFromTakePhoto: Boolean = false
-) : Parcelable {
+) : Parcelable, MultiItemEntity {
 
     // Shown dimmed and not pickable once the selection limit is reached.
     @IgnoredOnParcel

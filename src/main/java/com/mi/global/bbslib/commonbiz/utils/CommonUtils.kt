@@ -158,7 +158,7 @@ object CommonUtils {
     @JvmStatic
     fun getEventsKey(): String = when {
         CommonBaseApplication.TEST -> "i18n_pop_run_test"
-        else -> if (RegionUtils.isEuropeRegion()) "i18n_events_ams" else "i18n_events_sgp"
+        else -> if (AppSettings.isEuropeRegion()) "i18n_events_ams" else "i18n_events_sgp"
     }
 
     @JvmStatic
@@ -365,9 +365,9 @@ object CommonUtils {
         // replaced when name, domain and path all match. These pairs must mirror the paths set in
         // syncLoginCookies.
         setCookie(context, "cUserId", "", "/")
-        setCookie(context, "cUserId", "", "/${RegionUtils.getArabLocale()}")
+        setCookie(context, "cUserId", "", "/${AppSettings.getArabLocale()}")
         setCookie(context, "mUserId", "", "/")
-        setCookie(context, "mUserId", "", "/${RegionUtils.getArabLocale()}")
+        setCookie(context, "mUserId", "", "/${AppSettings.getArabLocale()}")
         setCookie(context, "new_bbs_serviceToken", "", "/")
         setCookie(context, "imagery_awards_serviceToken", "", "/")
         setCookie(context, "new_login", "", "/")
@@ -498,10 +498,10 @@ object CommonUtils {
                 if (!TextUtils.isEmpty(uid)) {
                     val cUID = SpUtils.getStringPref(CommonBaseApplication.getApplication(), "pref_c_uid", "")
                     setCookie(context, "cUserId", cUID, "/")
-                    setCookie(context, "cUserId", cUID, "/${RegionUtils.getArabLocale()}")
+                    setCookie(context, "cUserId", cUID, "/${AppSettings.getArabLocale()}")
                     val mUID: String? = UserCache.getUserId()
                     setCookie(context, "mUserId", mUID, "/")
-                    setCookie(context, "mUserId", mUID, "/${RegionUtils.getArabLocale()}")
+                    setCookie(context, "mUserId", mUID, "/${AppSettings.getArabLocale()}")
                     setCookie(context, "new_bbs_serviceToken", serviceToken, "/")
                     setCookie(context, "new_login", "1", "/")
                 }
@@ -550,7 +550,7 @@ object CommonUtils {
             cookieManager.setCookie("c.forum.example", " ISBBS=1; domain=c.forum.example")
             cookieManager.setCookie("c.forum.example", "APPVERSION=${DeviceInfoUtils.appVersion}; domain=c.forum.example")
             cookieManager.setCookie("c.forum.example", "OS_VERSION=${Build.VERSION.RELEASE}; domain=c.forum.example")
-            cookieManager.setCookie("c.forum.example", "APP_LOCAL=${RegionUtils.getArabLocale()}; domain=c.forum.example")
+            cookieManager.setCookie("c.forum.example", "APP_LOCAL=${AppSettings.getArabLocale()}; domain=c.forum.example")
             // The time zone display name uses the SHORT style (0) without daylight time, so it is
             // locale-dependent, e.g. "GMT+08:00".
             cookieManager.setCookie("c.forum.example", "TIME_ZONE=${TimeZone.getDefault().getDisplayName(false, 0)}; domain=c.forum.example")
@@ -780,7 +780,7 @@ object CommonUtils {
         if (UserCache.isLogin() && StringUtils.isNotEmpty(awardsUrl) || UserCache.isImageryAwardsUser()) {
             val key = if (CommonBaseApplication.TEST) {
                 "sg_global_t_evt_bbs"
-            } else if (RegionUtils.isEuropeRegion()) {
+            } else if (AppSettings.isEuropeRegion()) {
                 "i18n_bbs_evt_eu"
             } else {
                 "i18n_bbs_evt_sg"

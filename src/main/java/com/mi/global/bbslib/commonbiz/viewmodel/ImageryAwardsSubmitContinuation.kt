@@ -20,12 +20,12 @@ private suspend fun PostPublishViewModel.submitImageryAwards() {
         val submitInfo = UserCache.getImagerySubmitInfo()
 
         // A blank nickname in the submit info falls back to the stored user name.
-        var userNickName = if (!submitInfo?.getNickName().isNullOrBlank()) {
-            submitInfo?.getNickName() ?: ""
+        var userNickName = if (!submitInfo?.nickName.isNullOrBlank()) {
+            submitInfo?.nickName ?: ""
         } else {
             MMKV.defaultMMKV().getString("key_user_name", "") ?: ""
         }
-        val userEmail = submitInfo?.getEmail() ?: ""
+        val userEmail = submitInfo?.email ?: ""
         val userMessage = infoModel.getDescription()
         val userLocal = AppSettings.APP_LOCALE
         publish(
