@@ -12,8 +12,8 @@ object ShopSdkUtil {
      * and "global" as the last fallback. "gb" in any case becomes "uk".
      */
     val currentRegion: String
-        get() = AppConfigUtil.shopSite.let {
-            if (it.isNullOrBlank() || !AppConfigUtil.isShopSiteEnabled()) {
+        get() = UserCache.getShopSite().let {
+            if (it.isNullOrBlank() || !UserCache.isBbsSiteEnabled()) {
                 AppSettings.locale ?: "global"
             } else {
                 it

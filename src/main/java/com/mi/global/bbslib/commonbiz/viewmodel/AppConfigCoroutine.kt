@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
-import com.mi.global.bbslib.commonbiz.network.repos.AppConfigRequest
+import com.mi.global.bbslib.commonbiz.network.repos.fetchAppConfig
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,7 +14,7 @@ class AppConfigCoroutine(
      */
     suspend operator fun invoke() {
         viewModel.userData.value = withContext(Dispatchers.IO) {
-            AppConfigRequest(viewModel.accountRepo)
+            fetchAppConfig()
         }
     }
 }

@@ -9,9 +9,8 @@ import okhttp3.RequestBody
  * The caller supplies the token here, unlike the other post helpers, which read it from UserCache.
  */
 internal suspend fun ForumViewModel.postWithCsrf(csrfToken: String, body: RequestBody) {
-    val result = withContext(
-        Dispatchers.IO,
-        SubmitCsrfRequest(repo, csrfToken, body)
-    )
+    val result = withContext(Dispatchers.IO) {
+        repo.SubmitCsrfRequest(csrfToken, body)
+    }
     loadResult.setValue(result)
 }

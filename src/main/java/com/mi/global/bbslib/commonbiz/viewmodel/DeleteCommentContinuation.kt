@@ -12,7 +12,7 @@ suspend fun CommentPostViewModel.DeleteCommentContinuation(aid: Long, commentId:
     // The body is a JSON object with aid and comment_id, sent with the cached CSRF token.
     val params = JSONObject()
         .put("aid", aid)
-        .put("comment_id", commentId).toString().toRequestBody(MediaTypes.JSON)
+        .put("comment_id", commentId).toString().toRequestBody(MediaTypes.jsonMediaType)
     // The request runs on the IO dispatcher; the result is assigned back in the caller's context.
     likeResultData.value = withContext(Dispatchers.IO) { TokenBodyRequestCoroutine(repository, UserCache.getCsrfToken(), params)() }
 }

@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
-import com.mi.global.bbslib.commonbiz.network.repos.TokenBodyCall
+import com.mi.global.bbslib.commonbiz.network.repos.TokenBodyRequestCoroutine
 import com.mi.global.bbslib.commonbiz.utils.MediaTypes
 import com.mi.global.bbslib.commonbiz.utils.UserCache
 import kotlinx.coroutines.Dispatchers
@@ -15,9 +15,9 @@ import org.json.JSONObject
 suspend fun PostCommentCoroutine(viewModel: CommentPostViewModel, aid: Long,commentId: String){
     val body = JSONObject()
         .put("aid", aid)
-        .put("comment_id", commentId).toString().toRequestBody(MediaTypes.JSON)
+        .put("comment_id", commentId).toString().toRequestBody(MediaTypes.jsonMediaType)
     val token = UserCache.getCsrfToken()
     viewModel.deleteResultData.value = withContext(Dispatchers.IO) {
-        TokenBodyCall(viewModel.repository, token,body)
+        TokenBodyRequestCoroutine(viewModel.repository, token,body)()
     }
 }

@@ -1,5 +1,6 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
+import com.mi.global.bbslib.commonbiz.network.repos.SubmitCsrfRequest2
 import okhttp3.RequestBody
 
 class SubmitRequestSuspend(private val viewModel: ForumViewModel,
@@ -7,6 +8,6 @@ class SubmitRequestSuspend(private val viewModel: ForumViewModel,
                         private val body: RequestBody){
     suspend operator fun invoke(){
         // The caller supplies the CSRF token and body; nothing here adds or checks them.
-        viewModel.loadResult.value = viewModel.repo.submitCsrfRequest2Coroutine(csrfToken, body)
+        viewModel.loadResult.value = SubmitCsrfRequest2(viewModel.repo, csrfToken, body)()
     }
 }

@@ -7,6 +7,6 @@ import kotlinx.coroutines.withContext
 suspend fun NotificationViewModel2.TaskDataCoroutine(taskId: Long) {
     // The fetch runs on IO. The LiveData is assigned back in the caller's context.
     taskLiveData.value = withContext(Dispatchers.IO) {
-        TaskCompleteRequest(taskId, repo, this)
+        TaskCompleteRequest(taskId, repo)()
     }
 }

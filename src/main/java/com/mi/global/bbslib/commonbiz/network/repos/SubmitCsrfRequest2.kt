@@ -5,10 +5,10 @@ import com.mi.global.bbslib.commonbiz.network.ApiServices
 import okhttp3.RequestBody
 
 /**
- * Sends a prebuilt request body with the caller-supplied CSRF token.
+ * Updates the user's profile (user/update) with a prebuilt body and the caller-supplied CSRF token.
  */
 internal class SubmitCsrfRequest2(private val repo: UserRepo, private val csrfToken: String, private val body: RequestBody) {
 
     suspend operator fun invoke(): BasicModel =
-        repo.network.awaitCall(ApiServices.getMeApiService().submitCsrfRequest(csrfToken, body))
+        repo.network.awaitCall(ApiServices.getMeApiService().updateUser(csrfToken, body))
 }

@@ -8,4 +8,4 @@ import okhttp3.RequestBody
  * Posts the body under the given token and suspends until the response arrives.
  */
 private suspend fun uploadTokenBody(network: ApiServices, token: String, body: RequestBody): BasicModel =
-    network.awaitTask(network.discoverApiService2.postTokenBody(token, body))
+    network.awaitTask(network.discoverApiService2.addComment(token, body))
