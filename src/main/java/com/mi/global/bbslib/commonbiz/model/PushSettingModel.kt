@@ -10,6 +10,11 @@ data class PushSettingModel(
 ) {
     data class Data(
         val check_in_remind_status: Int = 0,
+        val reply_setting: Int = 0,
+        val followed_setting: Int = 0,
+        val msg_setting: Int = 0,
+        val opx_setting: Int = 0,
+        val batch_msg_setting: Int = 0,
         var list: List<Item>? = null
     ) {
         data class Item(
