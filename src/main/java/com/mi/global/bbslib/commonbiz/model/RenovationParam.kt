@@ -17,5 +17,7 @@ data class RenovationParam(
     val hasTopic: Boolean = false,
     val pageUrl: String = "",
     val formUrl: String? = "",
+    val formTitle: String = "",
+    val formTitleEnabled: Boolean = false,
     val emailId: Int = 0
 )

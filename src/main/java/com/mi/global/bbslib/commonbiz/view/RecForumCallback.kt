@@ -51,7 +51,7 @@ class RecForumCallback(private val t: RecForumDialogFragment, private val index:
 
             else -> {
                 if ((result as BasicModel).code == 0) {
-                    val time = DateFormatUtils.dateFormat(System.currentTimeMillis())
+                    val time = DateFormatUtils.dateFormat.format(System.currentTimeMillis())
                     // The tracked action reflects whether select-all was on at the moment of
                     // success.
                     val action = if (t.allChecked) "followall" else "join"

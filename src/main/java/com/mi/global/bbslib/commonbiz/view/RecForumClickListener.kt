@@ -16,7 +16,7 @@ class RecForumClickListener(private val t: RecForumDialogFragment, private val i
     override fun onClick(view: View?) {
         when (index) {
             0 -> {
-                val time = DateFormatUtils.dateFormat(System.currentTimeMillis())
+                val time = DateFormatUtils.dateFormat.format(System.currentTimeMillis())
                 TrackEvents.trackJoinForum(
                     PageConfig(t.currentPage, t.sourceLocation),
                     0,

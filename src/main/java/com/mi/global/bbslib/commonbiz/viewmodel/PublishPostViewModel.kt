@@ -93,7 +93,7 @@ class PublishPostViewModel(
         text: String?,
         cover: String?,
         topicIds: Array<Int>?,
-        vote: VoteArgument?,
+        vote: VoteArgumentModel?,
         isEdit: Boolean
     ) {
         val obj = JSONObject()
@@ -120,9 +120,9 @@ class PublishPostViewModel(
         }
         vote?.let {
             val voteJson = JSONObject()
-            voteJson.put("vote_subject", vote.voteSubject)
-            voteJson.put("vote_expire", vote.voteExpire)
-            voteJson.put("vote_expire_date", DateFormatUtils.dateFormat(vote.voteExpire))
+            voteJson.put("vote_subject", vote.vote_subject)
+            voteJson.put("vote_expire", vote.vote_expire)
+            voteJson.put("vote_expire_date", DateFormatUtils.dateFormat.format(vote.vote_expire))
             voteJson.put("vote_option_num_max", vote.voteMaxNum)
             voteJson.put("is_single", vote.isSingle)
             val voteOpt = JSONArray()
@@ -177,7 +177,7 @@ class PublishPostViewModel(
         text: String?,
         cover: String?,
         topicIds: Array<Int>?,
-        vote: VoteArgument?,
+        vote: VoteArgumentModel?,
         xfc_uuid: String?
     ) {
         val obj = JSONObject()
@@ -196,9 +196,9 @@ class PublishPostViewModel(
 
         vote?.let {
             val voteJson = JSONObject()
-            voteJson.put("vote_subject", vote.voteSubject)
-            voteJson.put("vote_expire", vote.voteExpire)
-            voteJson.put("vote_expire_date", DateFormatUtils.dateFormat(vote.voteExpire))
+            voteJson.put("vote_subject", vote.vote_subject)
+            voteJson.put("vote_expire", vote.vote_expire)
+            voteJson.put("vote_expire_date", DateFormatUtils.dateFormat.format(vote.vote_expire))
             voteJson.put("vote_option_num_max", vote.voteMaxNum)
             voteJson.put("is_single", vote.isSingle)
             val voteOpt = JSONArray()

@@ -37,7 +37,7 @@ class HobbyActivityNine(
                     EventBus.getDefault().post(UserRefreshEvent(activity.getCurrentPage()))
                     val formatFriendlyCalendar = DateFormatUtils.formatDate
                     val currentTime =
-                        DateFormatUtils.dateFormat(System.currentTimeMillis())
+                        DateFormatUtils.dateFormat.format(System.currentTimeMillis())
                     // Report one click event per checked hobby, numbered from 1
                     activity.adapter.data
                         .filter { e -> e.isChecked == true && e.itemType == 0 }

@@ -4,7 +4,7 @@ import android.webkit.ValueCallback
 import analytics.EventParams
 import com.mi.global.bbslib.commonbiz.model.ForumListModel
 import com.mi.global.bbslib.commonbiz.network.repos.PostShortContentCoroutine
-import com.mi.global.bbslib.commonbiz.viewmodel.VoteArgument
+import com.mi.global.bbslib.commonbiz.viewmodel.VoteArgumentModel
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonbiz.extentions.DateFormatUtils
 import com.mi.global.bbslib.commonui.StringResourceIds
@@ -38,7 +38,7 @@ class ThreadPublishCallback(
                 // Poll metadata is built only for poll threads; the !! calls throw if the last
                 // title, vote type or option list has not been set by then.
                 val voteMeta = if (activity.isPollThread) {
-                    VoteArgument(
+                    VoteArgumentModel(
                         activity.pollViewModel.lastSaveTime,
                         activity.pollViewModel.lastTitle!!,
                         activity.pollViewModel.voteType.value!!.toLong(),
@@ -88,7 +88,7 @@ class ThreadPublishCallback(
                     // The vote object is built before validation so each failed check can return
                     // early with a toast, leaving no draft saved and no request sent.
                     val voteMetaTemp =
-                        VoteArgument(
+                        VoteArgumentModel(
                             activity.pollViewModel.lastSaveTime,
                             activity.pollViewModel.lastTitle!!,
                             activity.pollViewModel.voteType.value!!.toLong(),
