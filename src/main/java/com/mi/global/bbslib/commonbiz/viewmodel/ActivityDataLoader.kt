@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
-import com.mi.global.bbslib.commonbiz.network.repos.XfcActivityQrCodeFetch
+import com.mi.global.bbslib.commonbiz.network.repos.xfcActivityQrCodeFetch
 import com.mi.global.bbslib.commonbiz.utils.UserCache
 
 /**
@@ -9,5 +9,5 @@ import com.mi.global.bbslib.commonbiz.utils.UserCache
  */
 fun ListPagingViewModel.ActivityDataLoader(activityId: Int, ) =
     launch {
-        listState.setValue(com.mi.global.bbslib.commonbiz.network.repos.XfcActivityQrCodeFetch(activityId, UserCache.getCsrfToken()))
+        listState.setValue(xfcActivityQrCodeFetch(activityId, UserCache.getCsrfToken()))
     }

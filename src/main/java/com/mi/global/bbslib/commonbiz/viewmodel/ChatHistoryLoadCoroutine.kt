@@ -1,12 +1,12 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
-import com.mi.global.bbslib.commonbiz.network.repos.FetchChatHistoryListContinuation
+import com.mi.global.bbslib.commonbiz.network.repos.fetchChatHistoryList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun BoardDataViewModel.ChatHistoryLoadCoroutine() {
     withContext(Dispatchers.IO) {
-        FetchChatHistoryListContinuation(repo, keyword, pageSize, postType, this)
+        fetchChatHistoryList(repo.network, keyword, pageSize, postType)
     }.let {
         // Remember the cursor for the next page; empty when the response has none
         val afterId = it?.data?.after_id ?: ""

@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
 import com.mi.global.bbslib.commonbiz.model.ChatHistoryListModel
-import com.mi.global.bbslib.commonbiz.network.repos.FetchChatHistoryListContinuation
+import com.mi.global.bbslib.commonbiz.network.repos.fetchChatHistoryList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,15 +9,14 @@ class ChatHistoryViewModelCoroutine(
     private val viewModel: ContentViewModel2
 ) : suspend () -> Unit {
     override suspend operator fun invoke() {
-        val data: ChatHistoryListModel? = withContext(
-            Dispatchers.IO,
-            FetchChatHistoryListContinuation(
-                viewModel.repo,
+        val data: ChatHistoryListModel? = withContext(Dispatchers.IO) {
+            fetchChatHistoryList(
+                viewModel.repo.network,
                 viewModel.keyword,
                 viewModel.pageSize,
                 viewModel.postType
             )
-        )
+        }
         // The returned after_id becomes the next request's postType. A null response resets it to
         // empty.
         viewModel.postType = data?.data?.after_id ?: ""

@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
-import com.mi.global.bbslib.commonbiz.network.repos.XfcManagementCoroutine
+import com.mi.global.bbslib.commonbiz.network.repos.xfcManagementCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -8,6 +8,6 @@ class CollectDataContinuation(private val viewModel: TopicListViewModel) {
 
     suspend operator fun invoke() {
         // Replaces topicsLiveData with the IO result, assigned back on the caller's context.
-        viewModel.topicsLiveData.value = withContext(Dispatchers.IO) { XfcManagementCoroutine(viewModel.repo) }
+        viewModel.topicsLiveData.value = withContext(Dispatchers.IO) { xfcManagementCoroutine() }
     }
 }

@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
-import com.mi.global.bbslib.commonbiz.network.repos.DiscoverListCoroutine2
+import com.mi.global.bbslib.commonbiz.network.repos.discoverListCoroutine2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,6 +14,6 @@ internal suspend fun ThreadListViewModel.loadDiscoverList(
     val keyword = searchKeyword
     // The network call runs on IO. Execution then resumes on the caller's dispatcher, where
     // setValue is allowed.
-    val result = withContext(Dispatchers.IO, DiscoverListCoroutine2(repo, keyword, limit, afterId))
+    val result = withContext(Dispatchers.IO) { discoverListCoroutine2(keyword, limit, afterId) }
     loadingState.setValue(result)
 }

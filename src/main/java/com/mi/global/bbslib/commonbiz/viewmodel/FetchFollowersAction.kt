@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
 import com.mi.global.bbslib.commonbiz.model.FollowerAndFollowingModel
-import com.mi.global.bbslib.commonbiz.network.repos.FollowerListCoroutine
+import com.mi.global.bbslib.commonbiz.network.repos.followerListCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -21,8 +21,8 @@ class FetchFollowersAction(
      */
     private suspend fun loadFollowers() {
         val repo = viewModel.repo
-        val model: FollowerAndFollowingModel = withContext(Dispatchers.IO, FollowerListCoroutine(repo, userId, followType,
-            limit, after))
+        val model: FollowerAndFollowingModel = withContext(Dispatchers.IO) { followerListCoroutine(userId, followType,
+            limit, after) }
         // Followers go into the shared posts LiveData, which replaces whatever list it held.
         viewModel.posts.value = model
     }

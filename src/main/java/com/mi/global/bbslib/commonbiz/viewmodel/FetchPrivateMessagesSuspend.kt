@@ -1,17 +1,16 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
 import com.mi.global.bbslib.commonbiz.model.PrivateMessagesModel
-import com.mi.global.bbslib.commonbiz.network.repos.FetchPrivateMessagesCoroutine
+import com.mi.global.bbslib.commonbiz.network.repos.fetchPrivateMessages
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun PagedListViewModel8.fetchPrivateMessagesSuspend() {
     // Paging uses the view model's current pageSize and lastId, read when the call starts.
-    val model = withContext(
-        Dispatchers.IO,
-        FetchPrivateMessagesCoroutine(
-            repository, pageSize, lastId
+    val model = withContext(Dispatchers.IO) {
+        fetchPrivateMessages(
+            pageSize, lastId
         )
-    ) as PrivateMessagesModel
+    } as PrivateMessagesModel
     this.listData.value = model
 }

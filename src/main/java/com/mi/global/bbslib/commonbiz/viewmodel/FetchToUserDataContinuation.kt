@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
-import com.mi.global.bbslib.commonbiz.network.repos.UserBlockUpdate
+import com.mi.global.bbslib.commonbiz.network.repos.userBlockUpdate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun FetchToUserDataContinuation(owner: PostStateCallback, toUserId: String) {
     val result = withContext(Dispatchers.IO) {
-        UserBlockUpdate(toUserId, updateState = 1, repo = owner.repo)
+        userBlockUpdate(toUserId, 1)
     }
     // Assigned after withContext returns, so listData is set on the calling coroutine's thread,
     // not IO.

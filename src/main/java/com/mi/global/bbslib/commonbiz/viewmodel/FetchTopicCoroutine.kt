@@ -1,6 +1,7 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
-import com.mi.global.bbslib.commonbiz.network.repos.FetchTopicListCoroutine
+import com.mi.global.bbslib.commonbiz.network.ApiServices
+import com.mi.global.bbslib.commonbiz.network.repos.fetchTopicList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,6 +10,6 @@ import kotlinx.coroutines.withContext
  */
 suspend fun FetchTopicCoroutine(viewModel: TopicSearchViewModel, limit: Int,after: String?,stype: String){
     viewModel.likeData.value = withContext(Dispatchers.IO) {
-        FetchTopicListCoroutine(viewModel.repo, limit, after,stype)
+        ApiServices.fetchTopicList(limit, after,stype)
     }
 }

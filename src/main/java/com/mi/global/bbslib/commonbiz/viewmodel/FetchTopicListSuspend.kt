@@ -1,7 +1,8 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
 import com.mi.global.bbslib.commonbiz.model.TopicModel
-import com.mi.global.bbslib.commonbiz.network.repos.FetchTopicListCoroutine
+import com.mi.global.bbslib.commonbiz.network.ApiServices
+import com.mi.global.bbslib.commonbiz.network.repos.fetchTopicList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,6 +13,6 @@ suspend fun TopicSearchViewModel.fetchTopicListSuspend(
 ) {
     // after and stype may be null and are passed through unchanged.
     val model =
-        withContext(Dispatchers.IO, FetchTopicListCoroutine(repo, limit, after, stype)) as TopicModel
+        withContext(Dispatchers.IO) { ApiServices.fetchTopicList(limit, after, stype) } as TopicModel
     likeData.value = model
 }

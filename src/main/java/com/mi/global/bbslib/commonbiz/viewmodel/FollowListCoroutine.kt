@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
 import com.mi.global.bbslib.commonbiz.model.FollowerAndFollowingModel
-import com.mi.global.bbslib.commonbiz.network.repos.FollowerListCoroutine
+import com.mi.global.bbslib.commonbiz.network.repos.followerListCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun FollowListCoroutine(viewModel: PagedPostViewModel, userId: String, followType: Int, limit: Int, after: String) {
     val res = withContext(Dispatchers.IO) {
-        FollowerListCoroutine(viewModel.repo, userId, followType, limit, after)
+        followerListCoroutine(userId, followType, limit, after)
     } as FollowerAndFollowingModel
     viewModel.posts.value = res
 }

@@ -1,6 +1,7 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
-import com.mi.global.bbslib.commonbiz.network.repos.SendMessageCoroutine
+import com.mi.global.bbslib.commonbiz.network.ApiServices
+import com.mi.global.bbslib.commonbiz.network.repos.sendMessage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,7 +15,7 @@ internal class MessageListSender(
             for (content in msgList) {
                 // Messages go out one at a time in list order, and a failure stops the rest of the
                 // list.
-                withContext(Dispatchers.IO, SendMessageCoroutine(content, viewModel.keyword, viewModel.repo, null))
+                withContext(Dispatchers.IO) { ApiServices.sendMessage(content, viewModel.keyword) }
                 // Set after each successful send, so it stays true once any message has gone out.
                 viewModel.loadingLiveData.value = true
             }

@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
-import com.mi.global.bbslib.commonbiz.network.repos.XfcActManagementCoroutine
+import com.mi.global.bbslib.commonbiz.network.repos.xfcActManagementCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,7 +16,7 @@ private class PagedDataFetcher(
         // The assignment runs after withContext returns, back on the caller's dispatcher.
         viewModel.refreshLiveData.value =
             withContext(Dispatchers.IO) {
-                XfcActManagementCoroutine(viewModel.repo, pageNum, pageSize)
+                xfcActManagementCoroutine(pageNum, pageSize)
             }
     }
 }

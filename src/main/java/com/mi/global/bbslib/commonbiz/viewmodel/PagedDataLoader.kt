@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
-import com.mi.global.bbslib.commonbiz.network.repos.XfcActManagementCoroutine
+import com.mi.global.bbslib.commonbiz.network.repos.xfcActManagementCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,9 +11,8 @@ internal class PagedDataLoader(
 ) {
     suspend operator fun invoke() {
         // Each call replaces refreshLiveData with the single page given by pageNum and pageSize.
-        viewModel.refreshLiveData.value = withContext(
-            Dispatchers.IO,
-            XfcActManagementCoroutine(viewModel.repo, pageNum, pageSize, null)
-        )
+        viewModel.refreshLiveData.value = withContext(Dispatchers.IO) {
+            xfcActManagementCoroutine(pageNum, pageSize)
+        }
     }
 }

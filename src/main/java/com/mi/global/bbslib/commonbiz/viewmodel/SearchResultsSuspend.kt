@@ -4,7 +4,7 @@ import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonbiz.model.SearchResultForumsModel
 import com.mi.global.bbslib.commonbiz.model.SearchResultTopicModel
 import com.mi.global.bbslib.commonbiz.model.SearchResultUserModel
-import com.mi.global.bbslib.commonbiz.network.repos.DiscoverListCoroutine2
+import com.mi.global.bbslib.commonbiz.network.repos.discoverListCoroutine2
 import com.mi.global.bbslib.commonbiz.network.repos.SearchForums
 import com.mi.global.bbslib.commonbiz.network.repos.SearchTopicsCoroutine
 import com.mi.global.bbslib.commonbiz.network.repos.SearchUsers
@@ -37,7 +37,7 @@ suspend fun ThreadListViewModel.searchResultsSuspend() {
 
     val call4 = withContext(
       Dispatchers.IO,
-      DiscoverListCoroutine2(forumRepo, searchKeyword, pageSize, "")
+      discoverListCoroutine2(searchKeyword, pageSize, "")
     ) as DiscoverListModel
     loadingState.setValue(call4)
     reportData.setValue(call4)

@@ -1,6 +1,7 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
-import com.mi.global.bbslib.commonbiz.network.repos.SendMessageCoroutine
+import com.mi.global.bbslib.commonbiz.network.ApiServices
+import com.mi.global.bbslib.commonbiz.network.repos.sendMessage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,7 +15,7 @@ private class SendMessageTask(
     suspend fun send() {
         viewModel.searchLiveData.value =
             withContext(Dispatchers.IO) {
-                SendMessageCoroutine(msg, viewModel.keyword, viewModel.repo)
+                ApiServices.sendMessage(msg, viewModel.keyword)
             }
     }
 }

@@ -1,6 +1,7 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
-import com.mi.global.bbslib.commonbiz.network.repos.FetchTopicDetailCoroutine
+import com.mi.global.bbslib.commonbiz.network.ApiServices
+import com.mi.global.bbslib.commonbiz.network.repos.fetchTopicDetail
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,7 +17,7 @@ suspend fun RenovationPublishViewModel.TopicDetailCoroutine(topicId: Int) {
     // Results are cached even when data is null, but the check above fetches those again on the
     // next call.
     withContext(Dispatchers.IO) {
-        FetchTopicDetailCoroutine(repository, topicId, this)
+        ApiServices.fetchTopicDetail(topicId)
     }.let {
         joinState.value = it
         extraParams[topicId] = it

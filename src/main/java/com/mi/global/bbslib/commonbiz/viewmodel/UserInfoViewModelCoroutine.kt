@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
-import com.mi.global.bbslib.commonbiz.network.repos.XfcManagementCoroutine
+import com.mi.global.bbslib.commonbiz.network.repos.xfcManagementCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,9 +12,8 @@ class UserInfoViewModelCoroutine(
     private val viewModel: TopicListViewModel
 ) : suspend () -> Unit {
     override suspend operator fun invoke() {
-        viewModel.topicsLiveData.value = withContext(
-            Dispatchers.IO,
-            XfcManagementCoroutine(viewModel.repo)
-        )
+        viewModel.topicsLiveData.value = withContext(Dispatchers.IO) {
+            xfcManagementCoroutine()
+        }
     }
 }

@@ -1,12 +1,12 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
-import com.mi.global.bbslib.commonbiz.network.repos.XfcManagementDetailFetch
+import com.mi.global.bbslib.commonbiz.network.repos.xfcManagementDetailFetch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun TopicListViewModel.xfcDataLoadAction(xfcId: Int) {
     // The current page and pageSize are read once here, when the request starts.
-    val mResult = withContext(Dispatchers.IO,
-        XfcManagementDetailFetch(repo, xfcId, page, pageSize))
+    val mResult = withContext(Dispatchers.IO) {
+        xfcManagementDetailFetch(xfcId, page, pageSize) }
     loadingLiveData.setValue(  mResult)
 }

@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
-import com.mi.global.bbslib.commonbiz.network.repos.XfcManagementDetailFetch
+import com.mi.global.bbslib.commonbiz.network.repos.xfcManagementDetailFetch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,9 +12,8 @@ internal class XfcDetailLoader(
         // The page is read once before the fetch, so a page change during the request does not
         // affect this call.
         val page = viewModel.page
-        viewModel.loadingLiveData.value = withContext(
-            Dispatchers.IO,
-            XfcManagementDetailFetch(viewModel.repo, xfcId, page, viewModel.pageSize)
-        )
+        viewModel.loadingLiveData.value = withContext(Dispatchers.IO) {
+            xfcManagementDetailFetch(xfcId, page, viewModel.pageSize)
+        }
     }
 }

@@ -6,7 +6,7 @@ import com.mi.global.bbslib.commonbiz.network.ApiServices
 /**
  * Fetches one page of a user's chat history, starting after the given cursor.
  */
-private suspend fun fetchChatHistoryList(
+internal suspend fun fetchChatHistoryList(
     network: ApiServices,
     userId: String,
     limit: Int,
