@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import actions.PostMoreClickListener
 import feed.FeedSignal
-import com.mi.global.bbslib.account.ui.ObserverWrapper
 import com.mi.global.bbslib.account.util.LoginStateListener
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.commonbiz.extentions.makeVisible
@@ -169,14 +168,14 @@ class NewDiscoverFragment : Hilt_NewDiscoverFragment(), SwipeRefreshLayout.OnRef
 
         }
 
-        getViewModel().isLoadingMore.observe(viewLifecycleOwner, ObserverWrapper(12, ForumSortChangeListener(this@NewDiscoverFragment, 0)))
-        getViewModel().topicLiveData.observe(viewLifecycleOwner, ObserverWrapper(12, ForumSortChangeListener(this@NewDiscoverFragment, 1)))
-        getViewModel().hotLiveData.observe(viewLifecycleOwner, ObserverWrapper(12, ForumSortChangeListener(this@NewDiscoverFragment, 2)))
-        getViewModel().bannerLiveData.observe(viewLifecycleOwner, ObserverWrapper(12, ForumSortChangeListener(this@NewDiscoverFragment, 3)))
-        getViewModel().discoverLiveData.observe(viewLifecycleOwner, ObserverWrapper(12, ForumSortChangeListener(this@NewDiscoverFragment, 4)))
-        forumViewModel.forumLiveData.observe(viewLifecycleOwner, ObserverWrapper(12, ForumSortChangeListener(this@NewDiscoverFragment, 5)))
-        hotTopicViewModel.sourceId.observe(viewLifecycleOwner, ObserverWrapper(12, ForumSortChangeListener(this@NewDiscoverFragment, 6)))
-        hotTopicViewModel.resultLiveData.observe(viewLifecycleOwner, ObserverWrapper(12, ForumSortChangeListener(this@NewDiscoverFragment, 7)))
+        getViewModel().isLoadingMore.observe(viewLifecycleOwner) { DiscoverEventHandler(this@NewDiscoverFragment, 0)(it) }
+        getViewModel().topicLiveData.observe(viewLifecycleOwner) { DiscoverEventHandler(this@NewDiscoverFragment, 1)(it) }
+        getViewModel().hotLiveData.observe(viewLifecycleOwner) { DiscoverEventHandler(this@NewDiscoverFragment, 2)(it) }
+        getViewModel().bannerLiveData.observe(viewLifecycleOwner) { DiscoverEventHandler(this@NewDiscoverFragment, 3)(it) }
+        getViewModel().discoverLiveData.observe(viewLifecycleOwner) { DiscoverEventHandler(this@NewDiscoverFragment, 4)(it) }
+        forumViewModel.forumLiveData.observe(viewLifecycleOwner) { DiscoverEventHandler(this@NewDiscoverFragment, 5)(it) }
+        hotTopicViewModel.sourceId.observe(viewLifecycleOwner) { DiscoverEventHandler(this@NewDiscoverFragment, 6)(it) }
+        hotTopicViewModel.resultLiveData.observe(viewLifecycleOwner) { DiscoverEventHandler(this@NewDiscoverFragment, 7)(it) }
         // The first page is requested only after every observer is attached, so its result is not
         // missed.
         getViewModel().loadNextPage()

@@ -45,14 +45,14 @@ class XfcActDetailActivity : Hilt_XfcActDetailActivity(), SwipeRefreshLayout.OnR
      * The numeric argument picks which lazy value XfcActDetailAction builds: 2 for the binding, 3
      * for the adapter, 4 for the reply dialog, 5 for the page loader.
      */
-    val binding = lazy(XfcActDetailAction(this, 2))
+    val binding = lazy(XfcActDetailInitializer(this, 2))
 
     val activityViewModel by viewModels<PostDetailViewModel>()
     val commentViewModel by viewModels<CommentPostViewModel>()
 
-    val adapter = lazy(XfcActDetailAction(this, 3))
+    val adapter = lazy(XfcActDetailInitializer(this, 3))
 
-    val postListView = lazy(XfcActDetailAction(this, 4))
+    val postListView = lazy(XfcActDetailInitializer(this, 4))
 
     /**
      * Set when a like or want-go state changes, so that onDestroy broadcasts the final counts
@@ -61,7 +61,7 @@ class XfcActDetailActivity : Hilt_XfcActDetailActivity(), SwipeRefreshLayout.OnR
     var likeChanged = false
     val userViewModel by viewModels<ImageViewModel>()
 
-    val pageLoader = lazy(XfcActDetailAction(this, 5))
+    val pageLoader = lazy(XfcActDetailInitializer(this, 5))
 
     val loadMoreListener = XfcActDetailListListener(this)
 
@@ -180,19 +180,19 @@ class XfcActDetailActivity : Hilt_XfcActDetailActivity(), SwipeRefreshLayout.OnR
         // Each observer index maps to one LiveData stream: 0 and 1 for loading, 2 for detail, 3
         // for comments, 4 for replies, 5 for images, 6 and 7 for comment likes, 8 for the event
         // like, 9 for follow.
-        commonViewModel.loading.observe(this, Observer(XfcActDetailObserver(this, 0)))
+        commonViewModel.loading.observe(this, Observer { XfcActDetailCallback(this, 0)(it) })
 
-        commentViewModel.loading.observe(this, Observer(XfcActDetailObserver(this, 1)))
+        commentViewModel.loading.observe(this, Observer { XfcActDetailCallback(this, 1)(it) })
 
-        activityViewModel.detailLiveData.observe(this, Observer(XfcActDetailObserver(this, 2)))
-        activityViewModel.commentsLiveData.observe(this, Observer(XfcActDetailObserver(this, 3)))
-        activityViewModel.replyLiveData.observe(this, Observer(XfcActDetailObserver(this, 4)))
-        userViewModel.imageLiveData.observe(this, Observer(XfcActDetailObserver(this, 5)))
-        commentViewModel.likeLiveData.observe(this, Observer(XfcActDetailObserver(this, 6)))
-        commentViewModel.cancelLikeLiveData.observe(this, Observer(XfcActDetailObserver(this, 7)))
-        activityViewModel.likeLiveData.observe(this, Observer(XfcActDetailObserver(this, 8)))
+        activityViewModel.detailLiveData.observe(this, Observer { XfcActDetailCallback(this, 2)(it) })
+        activityViewModel.commentsLiveData.observe(this, Observer { XfcActDetailCallback(this, 3)(it) })
+        activityViewModel.replyLiveData.observe(this, Observer { XfcActDetailCallback(this, 4)(it) })
+        userViewModel.imageLiveData.observe(this, Observer { XfcActDetailCallback(this, 5)(it) })
+        commentViewModel.likeLiveData.observe(this, Observer { XfcActDetailCallback(this, 6)(it) })
+        commentViewModel.cancelLikeLiveData.observe(this, Observer { XfcActDetailCallback(this, 7)(it) })
+        activityViewModel.likeLiveData.observe(this, Observer { XfcActDetailCallback(this, 8)(it) })
 
-        activityViewModel.followLiveData.observe(this, Observer(XfcActDetailObserver(this, 9)))
+        activityViewModel.followLiveData.observe(this, Observer { XfcActDetailCallback(this, 9)(it) })
     }
 
     /**
@@ -241,7 +241,7 @@ class XfcActDetailActivity : Hilt_XfcActDetailActivity(), SwipeRefreshLayout.OnR
         extraArgs: String ?
     ) {
         val currentBinding = activityBinding
-        val action = XfcActDetailAction(this, 1)
+        val action = XfcActDetailInitializer(this, 1)
         // After a login state change the UI is updated on the main thread, but only while the
         // activity is still alive.
         if (currentBinding != null && !isFinishing) {
@@ -251,7 +251,7 @@ class XfcActDetailActivity : Hilt_XfcActDetailActivity(), SwipeRefreshLayout.OnR
 
     override fun onLogout() {
         val currentBinding = activityBinding
-        val action = XfcActDetailAction(this, 0)
+        val action = XfcActDetailInitializer(this, 0)
         if (currentBinding != null && !isFinishing) {
             runOnUiThread { action() }
         }
