@@ -20,13 +20,13 @@ class AdFloatFragment : Hilt_AdFloatFragment() {
     private val adViewModelLazy = activityViewModels<UserProfileViewModel>()
 
     val adViewModel by adViewModelLazy
-    private var viewPager: ViewPager? = null
+    var viewPager: ViewPager? = null
 
     private val adapterLazy = lazy {
         AdFloatPagerAdapter()
     }
 
-    private val adapter by adapterLazy
+    val adapter by adapterLazy
 
     private var resumed = false
     override fun onCreateView(

@@ -44,7 +44,7 @@ class DiscoverFragment : Hilt_DiscoverFragment() {
         FollowingFragment()
     }
 
-    private var binding: ListItemBinding? = null
+    var binding: ListItemBinding? = null
 
     /**
      * The view is bound by hand; a missing child is reported by its resource name.

@@ -41,17 +41,17 @@ import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 class FollowingFragment : Hilt_FollowingFragment(), SwipeRefreshLayout.OnRefreshListener,
     Observer, LoginStateListener {
 
-    private var binding: DsvFragmentFollowingBinding? = null
+    var binding: DsvFragmentFollowingBinding? = null
 
-    private val searchViewModel: PagedListViewModel6 by viewModels()
+    val searchViewModel: PagedListViewModel6 by viewModels()
 
-    private val followViewModel: PostActionViewModel by viewModels()
+    val followViewModel: PostActionViewModel by viewModels()
     private val userInfoViewModel: UserViewModel by activityViewModels()
-    private val adapter by lazy {
+    val adapter by lazy {
         DiscoverPostAdapter(mutableListOf())
     }
 
-    private var lastRequestId: Long = -1
+    var lastRequestId: Long = -1
 
     private var listPosition = 0
 

@@ -21,11 +21,11 @@ class MIUIActivity : Hilt_MIUIActivity(), SwipeRefreshLayout.OnRefreshListener {
         const val defaultTab = 0
     }
 
-    private val binding by lazy { FragmentMiuiBinding.inflate(layoutInflater) }
+    val binding by lazy { FragmentMiuiBinding.inflate(layoutInflater) }
 
-    private val viewModel: DiscoverListViewModel by viewModels()
+    val viewModel: DiscoverListViewModel by viewModels()
 
-    private val adapter by lazy { MiuiPostAdapter(mutableListOf()) }
+    val adapter by lazy { MiuiPostAdapter(mutableListOf()) }
 
     private val scrollListener = ScrollDispatchListener(this)
 

@@ -33,11 +33,11 @@ import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
  */
 @AndroidEntryPoint
 class SquareFragment : Hilt_SquareFragment(), SwipeRefreshLayout.OnRefreshListener, Observer {
-    private var binding: SquareBinding? = null
-    private val squareViewModel: PagedListViewModel6 by viewModels()
+    var binding: SquareBinding? = null
+    val squareViewModel: PagedListViewModel6 by viewModels()
     private val tabViewModel: DiscoverTabViewModel by viewModels()
     private var page = 1
-    private val adapter by lazy { DiscoverListAdapter(this)
+    val adapter by lazy { DiscoverListAdapter(this)
     }
 
     override fun onCreateView(

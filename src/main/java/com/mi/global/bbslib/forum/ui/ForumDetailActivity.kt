@@ -84,8 +84,8 @@ class ForumDetailActivity : Hilt_ForumDetailActivity(),
 
     private val bindingLazy = lazy(ForumDetailSupplier(this, 0))
     val detailViewModel: ForumListViewModel by viewModels()
-    private val boardViewModel: ActionViewModel by viewModels()
-    private val joinViewModel: XfcJoinViewModel by viewModels()
+    val boardViewModel: ActionViewModel by viewModels()
+    val joinViewModel: XfcJoinViewModel by viewModels()
     val activityViewModel: XfcActivityViewModel by viewModels()
 
     @JvmField
@@ -96,18 +96,18 @@ class ForumDetailActivity : Hilt_ForumDetailActivity(),
     @Autowired
     var board: ForumListModel.Data.ForumListItem.Board? = null
     private var boardId: Int = -1
-    private var xfcId: Int = -1
-    private var isXfc: Boolean = false
-    private var needsRefresh: Boolean = false
+    var xfcId: Int = -1
+    var isXfc: Boolean = false
+    var needsRefresh: Boolean = false
     var dialog: CommonDialog? = null
 
     private val menuPopupLazy =
         lazy(ForumDetailSupplier(this, 1))
 
-    private val tabAdapterLazy = lazy(ForumDetailSupplier(this, 2))
+    val tabAdapterLazy = lazy(ForumDetailSupplier(this, 2))
     private val spinnerPopupLazy= lazy(ForumDetailSupplier(this, 3))
     private val postAdapterLazy= lazy(ForumDetailSupplier(this, 4))
-    private val unusedLazy = lazy(DiscoverProvider(6))
+    val unusedLazy = lazy(DiscoverProvider(6))
 
     val binding: ForumDetailBinding
         get() = bindingLazy.value as ForumDetailBinding

@@ -49,7 +49,7 @@ class ForumFragment : Hilt_ForumFragment(), SwipeRefreshLayout.OnRefreshListener
     Observer {
     private var stickyHeadContainerBinding: SquareBinding? = null
     private var stickyHeadDecoration: StickyHeadDecoration? = null
-    private val forumViewModel: ForumListViewModel by viewModels()
+    val forumViewModel: ForumListViewModel by viewModels()
 
     private val userViewModel: UserViewModel by activityViewModels()
 
@@ -57,7 +57,7 @@ class ForumFragment : Hilt_ForumFragment(), SwipeRefreshLayout.OnRefreshListener
         ForumCategoryAdapter()
     }
 
-    private val rightAdapter by lazy {
+    val rightAdapter by lazy {
         ForumBoardAdapter()
     }
 
@@ -280,7 +280,7 @@ class ForumFragment : Hilt_ForumFragment(), SwipeRefreshLayout.OnRefreshListener
         }
     }
 
-    private fun updateSelectCountryVisibility(show: Boolean, stickyHeadDecoration: StickyHeadDecoration?) {
+    fun updateSelectCountryVisibility(show: Boolean, stickyHeadDecoration: StickyHeadDecoration?) {
         stickyHeadDecoration?.setPaddingLeft(show)
         (stickyHeadContainerBinding!!.sixthView as CommonTextView).isVisible = show && LocaleHelper.isGlobal()
     }

@@ -27,10 +27,10 @@ import statusbar.StatusBarHelper
 class HomeForumFragment : Hilt_HomeForumFragment() {
 
   private lateinit var forumPagerAdapter: ForumPagerAdapter2
-  private var binding: ListItemBinding? = null
+  var binding: ListItemBinding? = null
   private var pendingPageRefresh = false
   private val fragmentList = arrayListOf<Fragment>()
-  private var tabTitles = arrayOf<String>()
+  var tabTitles = arrayOf<String>()
 
   private val emailViewModel: PagedListViewModel4 by activityViewModels()
   private val userViewModel: UserViewModel by activityViewModels()
@@ -189,7 +189,7 @@ class HomeForumFragment : Hilt_HomeForumFragment() {
    * When the fragment is detached, the flag is stored in pendingPageRefresh and used the next time
    * onViewCreated calls this method.
    */
-  private fun postPageRefresh(isRefresh: Boolean) {
+  fun postPageRefresh(isRefresh: Boolean) {
     if (isAdded) {
       (binding!!.thirdView as ViewPager2).run {
         post(ForumTaskRunnable(0, this@HomeForumFragment, isRefresh))

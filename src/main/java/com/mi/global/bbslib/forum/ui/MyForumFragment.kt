@@ -55,13 +55,13 @@ import feed.FeedEvents
 class MyForumFragment : Hilt_MyForumFragment(), SwipeRefreshLayout.OnRefreshListener, LoginStateListener,
     Observer {
 
-    private val listViewModel: PagedListViewModel4 by activityViewModels()
+    val listViewModel: PagedListViewModel4 by activityViewModels()
     private val postActionViewModel: PostActionViewModel by viewModels()
     private val userViewModel: UserViewModel by activityViewModels()
 
     var binding: LineItemBinding? = null
     private lateinit var emptyView: CommonEmptyView
-    private val adapter: PostListAdapter by lazy {
+    val adapter: PostListAdapter by lazy {
         PostListAdapter(this, null)
     }
     private val sortPopup: PostSortPopup by lazy {

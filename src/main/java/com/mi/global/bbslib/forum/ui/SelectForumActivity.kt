@@ -29,9 +29,9 @@ class SelectForumActivity : Hilt_SelectForumActivity(), TextWatcher {
 
     private var showXfcForum = false
     private var boardId: Int = -1
-    private val forumViewModel: ForumListViewModel by viewModels()
+    val forumViewModel: ForumListViewModel by viewModels()
 
-    private val binding by lazy {
+    val binding by lazy {
         SearchListBinding.inflate(layoutInflater)
     }
 
