@@ -390,7 +390,7 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
                 if (version.version_code > nowVersionCode) {
                     isUpdateApp = true
                     MMKV.defaultMMKV().encode("has_update_dialog",true)
-                    val dialog = appUpdatedDialog
+                    val dialog = getAppUpdatedDialog()
                     val notesAdapter = dialog.notesAdapter
                     val contentNotes = version.content_notes
                     if (contentNotes != null && !contentNotes.isEmpty()) {

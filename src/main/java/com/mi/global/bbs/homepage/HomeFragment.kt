@@ -69,7 +69,7 @@ class HomeFragment : Hilt_HomeFragment() {
         val adsorbDirection = FxAdsorbDirection.LEFT_OR_RIGHT
         val margin = FxMargin()
         val filterList = ArrayList<Any>()
-        val edgeOffset = 10.0f.dpToPx()
+        val edgeOffset = 10.0f.dpToPx().toFloat()
         val layoutId = LayoutResources.ad_floating_container_layout
         val targetGravity = FxGravity.RIGHT_OR_BOTTOM
         margin.left = edgeOffset
@@ -121,8 +121,8 @@ class HomeFragment : Hilt_HomeFragment() {
      */
     private fun getFloatWindowSize(size: Int): Int {
         return when (size) {
-            2 -> DpLazyHolder.dp80
-            3 -> DpLazyHolder.dp100
+            2 -> DpLazyHolder.dp80.value as Int
+            3 -> DpLazyHolder.dp100.value as Int
             else -> DpLazyHolder.getDp65()
         }
     }

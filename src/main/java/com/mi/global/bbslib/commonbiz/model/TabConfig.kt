@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.model
 
-import fragment.FragmentProvider
+import androidx.fragment.app.Fragment
 
 /**
  * titleOverride defaults to an empty string rather than null, so both cases must be handled.
@@ -8,5 +8,5 @@ import fragment.FragmentProvider
 data class TabConfig(
     val key: String,
     val titleOverride: String? = "",
-    val fragmentProvider: FragmentProvider
+    val fragmentProvider: () -> Fragment
 )
