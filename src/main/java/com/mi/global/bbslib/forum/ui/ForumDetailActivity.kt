@@ -268,23 +268,23 @@ class ForumDetailActivity : Hilt_ForumDetailActivity(),
         bindBoard()
 
         detailViewModel.forumDetailData.observe(this, FunctionObserverAdapter(15,
-            FetchLoginBundleLambda(this@ForumDetailActivity, 4)))
+            ForumDetailResultHandler(this@ForumDetailActivity, 4)))
         boardViewModel.topListData.observe(this,  FunctionObserverAdapter(15,
-            FetchLoginBundleLambda(this@ForumDetailActivity, 5)))
+            ForumDetailResultHandler(this@ForumDetailActivity, 5)))
         detailViewModel.forumStateData.observe(this, FunctionObserverAdapter(15,
-            FetchLoginBundleLambda(this@ForumDetailActivity, 6)))
+            ForumDetailResultHandler(this@ForumDetailActivity, 6)))
         joinViewModel.joinResult.observe(this, FunctionObserverAdapter(15,
-            FetchLoginBundleLambda(this@ForumDetailActivity, 7)))
+            ForumDetailResultHandler(this@ForumDetailActivity, 7)))
 
         activityViewModel.activityListData.observe(this,  FunctionObserverAdapter(15,
-            FetchLoginBundleLambda(this@ForumDetailActivity, 0)))
+            ForumDetailResultHandler(this@ForumDetailActivity, 0)))
         activityViewModel.likeData.observe(this, FunctionObserverAdapter(15,
-            FetchLoginBundleLambda(this@ForumDetailActivity, 1)))
+            ForumDetailResultHandler(this@ForumDetailActivity, 1)))
         activityViewModel.wantData.observe(this,  FunctionObserverAdapter(15,
-            FetchLoginBundleLambda(this@ForumDetailActivity, 2)))
+            ForumDetailResultHandler(this@ForumDetailActivity, 2)))
 
         commonViewModel.userStateData.observe(this,  FunctionObserverAdapter(15,
-            FetchLoginBundleLambda(this@ForumDetailActivity, 3)))
+            ForumDetailResultHandler(this@ForumDetailActivity, 3)))
         board?.let {
             trackBoardView(board)
         }
