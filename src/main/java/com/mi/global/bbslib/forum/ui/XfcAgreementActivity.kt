@@ -32,15 +32,15 @@ class XfcAgreementActivity : Hilt_XfcAgreementActivity() {
             titleBar.leftTitle.text = getString(R.string.str_xfc_guidelines)
             // Each row gets a click listener for its own index (0, 1, 2) and a checkbox text bound
             // to its agreement string.
-            firstLayout.setOnClickListener(AgreementItemClickListener(this, 0))
+            firstLayout.setOnClickListener(XfcAgreementClickListener(this, 0))
             val firstAgreement = getString(R.string.str_xfc_agreement_one)
             AccessibilityUtils.setRole(firstLayout, CheckBox::class.java, CheckedTextAction(3, firstCheckBox, firstAgreement))
 
-            secondLayout.setOnClickListener(AgreementItemClickListener(this, 1))
+            secondLayout.setOnClickListener(XfcAgreementClickListener(this, 1))
             val secondAgreement = getString(R.string.str_xfc_agreement_two)
             AccessibilityUtils.setRole(secondLayout, CheckBox::class.java, CheckedTextAction(3, secondCheckBox, secondAgreement))
 
-            thirdLayout.setOnClickListener(AgreementItemClickListener(this, 2))
+            thirdLayout.setOnClickListener(XfcAgreementClickListener(this, 2))
             val thirdAgreement = getString(R.string.str_xfc_agreement_three)
             AccessibilityUtils.setRole(thirdLayout, CheckBox::class.java, CheckedTextAction(3, thirdCheckBox, thirdAgreement))
 

@@ -19,8 +19,8 @@ class XfcCommentOpDialog : Hilt_XfcCommentOpDialog() {
     override fun initData() {
         // Observers are tied to viewLifecycleOwner, so they stop when the dialog view is
         // destroyed.
-        commentViewModel.loading.observe(viewLifecycleOwner, Observer(XfcCommentOpObserver(this, 0)))
-        commentViewModel.commentOpLiveData.observe(viewLifecycleOwner, Observer(XfcCommentOpObserver(this, 1)))
+        commentViewModel.loading.observe(viewLifecycleOwner, Observer(CommentOpResultHandler(this, 0)))
+        commentViewModel.commentOpLiveData.observe(viewLifecycleOwner, Observer(CommentOpResultHandler(this, 1)))
     }
 
     override fun onCommentAction(item: CommentListModel.Data.CommentItem) {

@@ -22,9 +22,9 @@ class XfcCommentPopFragment : Hilt_XfcCommentPopFragment() {
     val postViewModel by activityViewModels<PostDetailViewModel>()
 
     override fun initData() {
-        commentViewModel.loading.observe(viewLifecycleOwner, Observer(XfcCommentPopObserver(this, 0)))
-        commentViewModel.reportLiveData.observe(viewLifecycleOwner, Observer(XfcCommentPopObserver(this, 1)))
-        commentViewModel.deleteLiveData.observe(viewLifecycleOwner, Observer(XfcCommentPopObserver(this, 2)))
+        commentViewModel.loading.observe(viewLifecycleOwner, Observer(CommentOpConsumer(this, 0)))
+        commentViewModel.reportLiveData.observe(viewLifecycleOwner, Observer(CommentOpConsumer(this, 1)))
+        commentViewModel.deleteLiveData.observe(viewLifecycleOwner, Observer(CommentOpConsumer(this, 2)))
     }
 
     override fun onHideComment(item: CommentListModel.Data.CommentItem) {
