@@ -63,7 +63,7 @@ class XfcActDetailActivity : Hilt_XfcActDetailActivity(), SwipeRefreshLayout.OnR
 
     val pageLoader = lazy(XfcActDetailInitializer(this, 5))
 
-    val loadMoreListener = XfcActDetailListListener(this)
+    val loadMoreListener = ActivityClickHandler(this)
 
     val xfcCallback = XfcActDetailCallback(this, 0)
 
@@ -141,7 +141,7 @@ class XfcActDetailActivity : Hilt_XfcActDetailActivity(), SwipeRefreshLayout.OnR
             recyclerView.adapter = adapterPost
             adapterPost.callback = XfcActDetailCallback(this@XfcActDetailActivity, 1)
             adapterPost.headImageClickListener = XfcActDetailCallback(this@XfcActDetailActivity, 2)
-            adapterPost.setOnItemChildClickListener(XfcActDetailListListener(this@XfcActDetailActivity))
+            adapterPost.setOnItemChildClickListener(ActivityClickHandler(this@XfcActDetailActivity))
         }
         with(activityBinding.itemBinding) {
             // The avatar comes from the cached MMKV values when the user is logged in, and the
