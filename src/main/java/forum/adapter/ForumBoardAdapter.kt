@@ -11,7 +11,7 @@ import coil.load
 import com.chad.library.adapter.base2.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbs.homepage.HomepageHelpers
-import com.mi.global.bbslib.commonbiz.event.ForumCollectCntChangedEvent
+import app.event.ForumCollectCntEvent
 import com.mi.global.bbslib.commonbiz.model.BoardItemWrapper
 import com.mi.global.bbslib.commonbiz.model.ForumListModel
 import com.mi.global.bbslib.commonui.CommonTextView
@@ -139,7 +139,7 @@ class ForumBoardAdapter(val selectMode: Boolean = false) : BaseMultiItemQuickAda
 
         // Only the first payload is read, so later events queued for the same row are skipped.
         val payload = payloads[0]
-        if (payload is ForumCollectCntChangedEvent) {
+        if (payload is ForumCollectCntEvent) {
             // Writes the event values back into the board, so a later full bind shows the same
             // state.
             itemBean.collect_cnt = payload.collectCnt

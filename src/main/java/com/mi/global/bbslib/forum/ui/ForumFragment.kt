@@ -292,7 +292,7 @@ class ForumFragment : Hilt_ForumFragment(), SwipeRefreshLayout.OnRefreshListener
         rightAdapter.run {
             items.forEachIndexed { index, item ->
                 val board = item.board
-                if (board != null && board.board_id == event.boardID) {
+                if (board != null && board.board_id == event.boardId) {
                     notifyItemChanged(index, event)
                     return
                 }
