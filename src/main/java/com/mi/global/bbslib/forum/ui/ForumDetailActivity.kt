@@ -67,7 +67,7 @@ import app.resources4.IconRes
 import models.PageConfig
 import app.talvozo.ExposeTracker
 import statusbar.StatusBarHelper
-import tablayout.TabMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import tasks.PopupTask
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -208,7 +208,7 @@ class ForumDetailActivity : Hilt_ForumDetailActivity(),
             skinManager.addTabLayout(tab, "Common")
         }
 
-        TabMediator(
+        TabLayoutMediator(
             binding.tabLayout, binding.viewPager, ViewEventHandler(tabs, 7)
         ).attach()
         binding.tabLayout.addOnTabSelectedListener(ForumTabListener(binding, this))

@@ -21,7 +21,7 @@ import com.mi.global.bbslib.commonui.StringResourceIds
 import app.talvozo.TalvoZo
 import app.resources4.IdRes
 import app.resources4.LayoutRes
-import tabs.TabPagerMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import statusbar.StatusBarHelper
 
 class HomeForumFragment : Hilt_HomeForumFragment() {
@@ -126,7 +126,7 @@ class HomeForumFragment : Hilt_HomeForumFragment() {
     getFragmentSkinManager().registerTab(binding!!.secondView as TabLayout,"HomeForum")//注册换肤
     // Tab titles come from tabTitles by position, so the forumTab array must have at least as many
     // entries as there are pages.
-    TabPagerMediator(binding!!.secondView as TabLayout, binding!!.thirdView as ViewPager2
+    TabLayoutMediator(binding!!.secondView as TabLayout, binding!!.thirdView as ViewPager2
     ) { tab: TabLayout.Tab, position: Int ->
       tab.text = tabTitles[position]
     }.attach()
