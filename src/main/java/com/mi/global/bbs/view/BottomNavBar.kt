@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.mi.global.bbs.R
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
-import com.mi.global.bbslib.commonbiz.utils.AppConfigUtil
+import com.mi.global.bbslib.commonbiz.utils.UserCache
 import com.mi.global.bbslib.commonbiz.utils.AppSettings
 import com.mi.global.bbslib.commonbiz.utils.ShopSdkUtil
 import models.PageConfig
@@ -71,7 +71,7 @@ class BottomNavBar : ConstraintLayout {
 
   init {
     View.inflate(getContext(), R.layout.bottom_nav_bar, this)
-    val isShopDisplayEnabled: Boolean = AppConfigUtil.isShopDisplayEnabled()
+    val isShopDisplayEnabled: Boolean = UserCache.isShopDisplayEnabled()
     navBarHeadlines = findViewById<BottomNavBarItem>(R.id.navBarHeadlines)
     navBarForum = findViewById<BottomNavBarItem>(R.id.navBarForum)
     navBarShop = findViewById<BottomNavBarItem>(R.id.navBarShop)
@@ -135,8 +135,8 @@ class BottomNavBar : ConstraintLayout {
       // Global builds use the configured shop site unless it is null, blank or the site switch is
       // off, then the locale or "global"; "gb" in any case is reported as "uk".
       val shopSite = if (AppSettings.isGlobal()) {
-        val displayGlobalSite: String? = AppConfigUtil.getShopSite()
-        if (displayGlobalSite == null || displayGlobalSite.isBlank() || !AppConfigUtil.isBbsSiteEnabled()) {
+        val displayGlobalSite: String? = UserCache.getShopSite()
+        if (displayGlobalSite == null || displayGlobalSite.isBlank() || !UserCache.isBbsSiteEnabled()) {
           AppSettings.locale ?: "global"
         } else {
           displayGlobalSite
@@ -191,7 +191,7 @@ class BottomNavBar : ConstraintLayout {
   private fun startShowShopNavBarAnimation() {
     // The shop tab is hidden first so the posted animation can reveal it from zero width; posting
     // waits for layout so the heights and positions read in the animation are measured.
-    if (AppSettings.isGlobal() && AppConfigUtil.isShopDisplayEnabled()) {
+    if (AppSettings.isGlobal() && UserCache.isShopDisplayEnabled()) {
       navBarShop.setVisibility(GONE)
       post(runnable)
     }
@@ -300,8 +300,8 @@ class BottomNavBar : ConstraintLayout {
       val activity = ContextUtils.getActivity(context)
 
       val shopSite = if (AppSettings.isGlobal()) {
-        val displayGlobalSite = AppConfigUtil.getShopSite()
-        if (displayGlobalSite.isNullOrBlank() || !AppConfigUtil.isBbsSiteEnabled()) {
+        val displayGlobalSite = UserCache.getShopSite()
+        if (displayGlobalSite.isNullOrBlank() || !UserCache.isBbsSiteEnabled()) {
           AppSettings.locale ?: "global"
         } else {
           displayGlobalSite
