@@ -83,7 +83,7 @@ import app.event.OpenHomeEvent
 import app.event.OpenImageryAwardsEvent
 import app.event.RegionThemeEvent
 import events.SubmitImageryEvent
-import helper.ActivityUtils
+import com.mi.global.shopcomponents.util.ActivityUtils
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import okhttp3.RequestBody

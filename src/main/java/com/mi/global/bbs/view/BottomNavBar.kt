@@ -1,6 +1,6 @@
 package com.mi.global.bbs.view
 
-import activityutil.ContextUtils
+import com.mi.global.shopcomponents.util.ActivityUtils
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -130,7 +130,7 @@ class BottomNavBar : ConstraintLayout {
     // after VISIBLE is set at animation start.
     if (navBarShop.visibility == View.VISIBLE) {
       val context = getContext()
-      val activity = ContextUtils.getActivity(context)
+      val activity = ActivityUtils.getActivity(context)
 
       // Global builds use the configured shop site unless it is null, blank or the site switch is
       // off, then the locale or "global"; "gb" in any case is reported as "uk".
@@ -174,7 +174,7 @@ class BottomNavBar : ConstraintLayout {
   private fun setAccessCheck(item: BottomNavBarItem, index: Int) {
     // Accessibility info reflects whether this tab is the current one
     AccessibilityUtils.setNodeInfo(item) { _, info ->
-      info.k(currentTabIndex == index)
+      info.isSelected = currentTabIndex == index
     }
   }
 
@@ -297,7 +297,7 @@ class BottomNavBar : ConstraintLayout {
   private fun recordShopClick() {
     if (navBarShop.visibility == View.VISIBLE) {
       val context = context
-      val activity = ContextUtils.getActivity(context)
+      val activity = ActivityUtils.getActivity(context)
 
       val shopSite = if (AppSettings.isGlobal()) {
         val displayGlobalSite = UserCache.getShopSite()
