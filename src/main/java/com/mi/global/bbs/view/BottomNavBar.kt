@@ -163,7 +163,7 @@ class BottomNavBar : ConstraintLayout {
               put("sdk", "module_name")
               put(buttonName, "button_name")
             }
-            AnalyticsTracker.addPageId(params, "1222.41.2.1.39396")
+            AnalyticsTracker.addTipParams(params, "1222.41.2.1.39396")
             AnalyticsTracker.trackEvent("expose", params.getJsonObject())
           }
         }
@@ -325,7 +325,7 @@ class BottomNavBar : ConstraintLayout {
               put("sdk", "module_name")
               put(buttonName, "button_name")
             }
-            AnalyticsTracker.addPageId(params, "1222.41.2.1.39397")
+            AnalyticsTracker.addTipParams(params, "1222.41.2.1.39397")
             AnalyticsTracker.trackEvent("click", params.getJsonObject())
           }
         }
