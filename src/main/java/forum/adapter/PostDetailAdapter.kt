@@ -1,7 +1,7 @@
 package forum.adapter
 
 import android.view.View
-import xfc.XfcDetailListItemWrapper
+import com.mi.global.bbslib.commonbiz.model.XfcDetailListItemWrapper
 import xfc.XfcDetailItemProvider
 import com.chad.library.adapter.base2.BaseProviderMultiAdapter
 import com.chad.library.adapter.base2.module.LoadMoreModule
@@ -108,7 +108,7 @@ class PostDetailAdapter(val activity: CommonBaseActivity) :
         // Only the first type-200 row is updated.
         val headerIndex = data.indexOfFirst { it.itemType == 200 }
         if (headerIndex >= 0 && item is XfcDetailListItemWrapper) {
-            val xfcDetailData = item.detailData
+            val xfcDetailData = item.data
             when (payloadType) {
                 PayloadType.LIKE ->
                     notifyItemChanged(

@@ -34,7 +34,7 @@ import org.json.JSONObject
 import app.discover.list.RecommendedSubforumAdapter
 import models.PageConfig
 import app.talvozo.TrackEvents
-import xfcdetail.XfcDetailListItemWrapper
+import com.mi.global.bbslib.commonbiz.model.XfcDetailListItemWrapper
 
 // Deferred UI action; [kind] selects the action, [index] is the item position it applies to.
 class CommonActionCallback(
@@ -96,7 +96,7 @@ class CommonActionCallback(
                                     with(activityViewModel) {
                                         // Only XfcDetailListItemWrapper rows act; the toggle uses
                                         // the activity's postAid, not a per-row id.
-                                        launch(ToggleThumbCoroutine(this, postAid, act.detail?.isLiked ?: false, null))
+                                        launch(ToggleThumbCoroutine(this, postAid, act.data?.isLiked ?: false, null))
                                     }
                             }
                         }
@@ -104,7 +104,7 @@ class CommonActionCallback(
                             when (act) {
                                 is XfcDetailListItemWrapper ->
                                     with(activityViewModel) {
-                                        launch(ToggleActionLambda(this, topicId, act.detail?.isWantGo ?: false, null))
+                                        launch(ToggleActionLambda(this, topicId, act.data?.isWantGo ?: false, null))
                                     }
                             }
                         }

@@ -30,7 +30,7 @@ import app.ui.binding.EmptyStateBinding
 import eventmodel.XfcUpdateEvent
 import org.greenrobot.eventbus.EventBus
 import forum.adapter.PostDetailAdapter
-import listitem.XfcDetailListItemWrapper
+import com.mi.global.bbslib.commonbiz.model.XfcDetailListItemWrapper
 import app.talvozo.PageRegistry
 import router.RouteNavigator
 
@@ -217,7 +217,7 @@ class XfcActDetailActivity : Hilt_XfcActDetailActivity(), SwipeRefreshLayout.OnR
             val postItem = adapterPost.data.find {
                 it.itemType == 200
             } as? XfcDetailListItemWrapper
-            val xfcItem = postItem?.detail
+            val xfcItem = postItem?.data
             if (xfcItem != null) {
                 EventBus.getDefault().post(
                     XfcUpdateEvent(

@@ -15,7 +15,7 @@ import com.mi.global.bbslib.commonui.DrawableResources
 import com.mi.global.bbslib.commonui.StringResourceIds
 import models.PageConfig
 import payload.PayloadType
-import providers.XfcDetailListItemWrapper
+import com.mi.global.bbslib.commonbiz.model.XfcDetailListItemWrapper
 import app.talvozo.TrackEvents
 
 /**
