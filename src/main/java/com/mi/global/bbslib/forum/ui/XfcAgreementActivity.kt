@@ -9,8 +9,8 @@ import com.mi.global.bbslib.commonbiz.utils.H5UrlBuilder
 import com.mi.global.bbslib.commonui.R
 import app.ui.binding.PostDetailSettingsBinding
 import forumkit.CheckedTextAction
-import forumkit.ForumAction
-import forumkit.ForumClickListener
+import forum.adapter.DeferredInvoker
+import forum.adapter.ClickDispatcher
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
@@ -20,7 +20,7 @@ import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 @Route(path = "/forum/xfcAgreement")
 class XfcAgreementActivity : Hilt_XfcAgreementActivity() {
 
-    val binding = lazy(ForumAction(this, 24))
+    val binding = lazy(DeferredInvoker(this, 24))
 
     var xfcId: Int = -1
 
@@ -47,7 +47,7 @@ class XfcAgreementActivity : Hilt_XfcAgreementActivity() {
             // The "next" button in the title bar is handled by ForumClickListener, action 13.
             titleBar.setSubmitButton(
                 R.string.str_next,
-                listener = ForumClickListener(13, this, this@XfcAgreementActivity)
+                listener = ClickDispatcher(13, this, this@XfcAgreementActivity)
             )
 
             webView.apply {

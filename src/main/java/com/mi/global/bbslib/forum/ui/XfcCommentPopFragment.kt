@@ -10,7 +10,7 @@ import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
 import com.mi.global.bbslib.commonbiz.viewmodel.CommentPostViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.PostDetailViewModel
 import com.tencent.mmkv.MMKV
-import forumkit.ForumAction
+import forum.adapter.DeferredInvoker
 
 /**
  * Popup with report and hide actions for one comment. It reads the shared post view model from the
@@ -44,7 +44,7 @@ class XfcCommentPopFragment : Hilt_XfcCommentPopFragment() {
             canDelete || canManage,
             isSelf,
             CommentReasonHandler(canDelete, this, aid, commentId, canManage),
-            ForumAction(this, 25)
+            DeferredInvoker(this, 25)
         )
     }
 
