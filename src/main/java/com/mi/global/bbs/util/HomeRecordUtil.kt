@@ -6,7 +6,7 @@ import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.forum.ui.HomeForumFragment
 import com.mi.global.bbslib.me.ui.MeFragment
 import com.mi.global.store.ui.EfficiencyFragment
-import injection.CalendarFragmentInjector
+import analytics.EventParams
 import models.PageConfig
 import app.talvozo.PageRegistry
 import app.talvozo.TalvoZo
@@ -55,7 +55,7 @@ class HomeRecordUtil(
             val pri_ref_path = PageRegistry.getPageId(curPageView)
 
             val buttonName = TalvoZo.tabKeys[nextTabName]?.buttonName ?: ""
-            val gMap = CalendarFragmentInjector(25)
+            val gMap = EventParams(25)
             gMap.put(mMIMallParams.page_type, "page_type")
             gMap.put(mMIMallParams.source_location, "source_location")
             gMap.put(mMIMallParams.open_page, "open_page")
