@@ -285,7 +285,7 @@ class EfficiencyFragment : CommonBaseFragment<EfficiencyBinding?>(), Presenter, 
                         ShopGlobalClient.getConfig()
                         builder.appendQueryParameter("version", Device.APP_VERSION_STRING)
                         ShopGlobalClient.getConfig()
-                        builder.appendQueryParameter("channel", ShopApp.paramGroup.fromChannel)
+                        builder.appendQueryParameter("channel", ShopApp.paramGroup!!.fromChannel)
                         viewModel.launchForResult(
                             builder.toString(),
                             SyncResultHandler(viewModel),

@@ -1,7 +1,7 @@
 package com.mi.global.shop.model.activity;
 
 import com.mi.global.shop.model.BaseResult;
-import com.mi.global.shop.model.flow.GoodsFlowData;
+import com.xiaomi.elementcell.bean.flow.GoodsFlowData;
 
 /**
  * Only getters are shown; security and data come from deserialization.

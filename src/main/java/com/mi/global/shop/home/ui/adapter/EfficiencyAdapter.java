@@ -100,7 +100,7 @@ import com.bumptech.glide.Glide;
 
 public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
     public BottomTabView bottomTab;
-    public int position = -1;
+    public int evraNorPosition = -1;
     public ElementEventListener<ElementInfo> listener;
 
     public EfficiencyAdapter(HomeFragment.HomeElementListener elementEventListener) {
@@ -730,7 +730,7 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
                 }
                 case 44:
                     // This records the adapter position of the last bound daily-pick item.
-                    this.position = itemPosition;
+                    this.evraNorPosition = itemPosition;
                     ((EfficiencyEvraNorViewHolder) baseViewHolder).bindData(baseViewHolder, this.listener, (Layouts) getData().get(itemPosition), list);
                     return;
                 case 45:
