@@ -2,7 +2,7 @@ package com.mi.global.store.ui
 
 import android.text.TextUtils
 import com.google.gson.Gson
-import com.google.gson.y_2
+import com.google.gson.JsonSyntaxException
 import com.mi.global.bbslib.me.ui.ListenerDispatcher
 import com.mi.global.product.widget.BottomTabView
 import com.xiaomi.elementcell.bean.ElementInfo
@@ -39,7 +39,7 @@ class BottomTabSetup(private val fragment: EfficiencyFragment) : (Pair<Int, Elem
                         // A bad or non-string extstr is swallowed and treated as absent, so that
                         // slide simply gets no category.
                         Gson().fromJson(slideInfo.extstr, Map::class.java) as Map<String, String>
-                    } catch (e: y_2) {
+                    } catch (e: JsonSyntaxException) {
                         println("Exception: ${e.message}")
                         null
                     } catch (e: ClassCastException) {
