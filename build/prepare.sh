@@ -61,8 +61,12 @@ if [ ! -f $T/.res-done ] || [ -n "$(find src/main/res src/main/AndroidManifest.x
     resdirs+=(-S $T/aar-res/$n/res)
     pkgs+=("$(grep -o 'package="[^"]*"' $T/aar-res/$n/AndroidManifest.xml | head -1 | cut -d'"' -f2)")
   done
-  # one R for each package that the code imports R from, except R classes that the tree holds
-  for p in $(grep -rhoE '^import [a-zA-Z0-9_.]+\.R( as [A-Za-z0-9_]+)?;?$' src/main/java stubs 2>/dev/null | sed -E 's/^import (.*)\.R( as .*)?;?$/\1/' | sort -u); do
+  # one R for each package that the code takes R from (imported or written out; pending files too, so
+  # that the table does not change as files move), except R classes that the tree holds
+  for p in $( (grep -rhoE '^import [a-zA-Z0-9_.]+\.R( as [A-Za-z0-9_]+)?;?$' src/main/java src/pending/java stubs 2>/dev/null \
+                 | sed -E 's/^import (.*)\.R( as .*)?;?$/\1/'
+               grep -rhoE '\b([a-z][a-z0-9_]*\.)+R\.[a-z]+\.' src/main/java src/pending/java stubs 2>/dev/null \
+                 | sed -E 's/\.R\.[a-z]+\.$//') | grep -v '^android$' | sort -u); do
     [ -f "src/main/java/${p//.//}/R.java" ] || [ -f "src/main/java/${p//.//}/R.kt" ] || pkgs+=("$p")
   done
   extra=$(printf '%s\n' "${pkgs[@]}" | grep -v "^$APP_PACKAGE\$" | sort -u | paste -sd: -)
