@@ -14,6 +14,13 @@ import collections, json, os, re, sys
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 JAVA = os.path.join(ROOT, 'src/main/java')
+# first-commit files that wait in src/pending/java still name their resources
+PENDING = os.path.join(ROOT, 'src/pending/java')
+
+
+def walk_java():
+    for root in (JAVA, PENDING):
+        yield from os.walk(root)
 RES = os.path.join(ROOT, 'src/main/res')
 sys.path.insert(0, os.path.dirname(os.path.abspath(__file__)))
 import layouts as L  # noqa: E402
@@ -72,7 +79,7 @@ VIEW_MEMBERS = set('root setOnClickListener visibility isVisible isGone isInvisi
 def load_fixed():
     fixed = collections.defaultdict(dict)
     holders = {}
-    for dp, _, fn in os.walk(JAVA):
+    for dp, _, fn in walk_java():
         for f in fn:
             if not f.endswith('.java') or any(x in dp + f for x in ('UploadFileTask', 'HomeEvraNor', 'talvozo')):
                 continue
@@ -89,7 +96,7 @@ def load_fixed():
 
 def all_sources():
     out = {}
-    for dp, _, fn in os.walk(JAVA):
+    for dp, _, fn in walk_java():
         for f in fn:
             if f.endswith(('.java', '.kt')):
                 p = os.path.join(dp, f)

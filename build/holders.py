@@ -13,6 +13,13 @@ from xml.sax.saxutils import escape
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 JAVA = os.path.join(ROOT, 'src/main/java')
+# first-commit files that wait in src/pending/java still name their resources
+PENDING = os.path.join(ROOT, 'src/pending/java')
+
+
+def walk_java():
+    for root in (JAVA, PENDING):
+        yield from os.walk(root)
 RES = os.path.join(ROOT, 'src/main/res')
 
 # The holders' type ids. aapt v1 needs attr as the first type: public.xml gives aapt attr 0x01 and anim 0x04
@@ -35,7 +42,7 @@ PKG = re.compile(r'^package\s+([\w.]+)', re.M)
 
 
 def java_files():
-    for dp, _, fn in os.walk(JAVA):
+    for dp, _, fn in walk_java():
         for f in fn:
             if f.endswith(('.java', '.kt')):
                 yield os.path.join(dp, f)

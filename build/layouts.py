@@ -10,6 +10,13 @@ import collections, os, re
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 JAVA = os.path.join(ROOT, 'src/main/java')
+# first-commit files that wait in src/pending/java still name their resources
+PENDING = os.path.join(ROOT, 'src/pending/java')
+
+
+def walk_java():
+    for root in (JAVA, PENDING):
+        yield from os.walk(root)
 RES = os.path.join(ROOT, 'src/main/res')
 PLACEHOLDER = '<FrameLayout xmlns:android="http://schemas.android.com/apk/res/android"\n    android:layout_width="match_parent"\n    android:layout_height="wrap_content" />'
 MARK = '<!-- Written by build/layouts.py: the views that the code binds. -->'
@@ -52,7 +59,7 @@ def camel_to_snake(s):
 def binding_layout_names():
     """Binding class simple name -> layout name, from the bindings' own inflate calls."""
     out = {}
-    for dp, _, fn in os.walk(JAVA):
+    for dp, _, fn in walk_java():
         for f in fn:
             if re.search(r'Binding(Impl)?\.(java|kt)$', f):
                 t = open(os.path.join(dp, f), encoding='utf-8', errors='replace').read()
@@ -91,7 +98,7 @@ def normalize(t):
 def scan():
     BINDING_LAYOUTS.update(binding_layout_names())
     layouts = collections.OrderedDict()   # name -> {'root': type, 'views': OrderedDict(id -> type)}
-    for dp, _, fn in sorted(os.walk(JAVA)):
+    for dp, _, fn in sorted(walk_java()):
         for f in sorted(fn):
             if not f.endswith(('.java', '.kt')):
                 continue
@@ -222,7 +229,7 @@ HOLDER_LOOKUPS = [
 
 def scan_item_layouts(layouts, known_layouts, known_ids):
     """Views that adapters and view holders look up in the one layout their file names."""
-    for dp, _, fn in sorted(os.walk(JAVA)):
+    for dp, _, fn in sorted(walk_java()):
         for f in sorted(fn):
             if not f.endswith(('.java', '.kt')):
                 continue
