@@ -363,6 +363,8 @@ def string_args(names):
 
 def write(path, text):
     os.makedirs(os.path.dirname(path), exist_ok=True)
+    if os.path.exists(path) and open(path, encoding='utf-8').read() == text:
+        return  # unchanged: keep the file's time, so the build's aapt step is not run again for nothing
     with open(path, 'w', encoding='utf-8') as f:
         f.write(text)
 

@@ -48,6 +48,8 @@ fi
 
 # 2. Resources: the app's res first, then each AAR's res (copies made readable by aapt v1).
 R=$T/generated-sources/r
+# public.xml and the plain values follow the holder classes (build/holders.py); a change reruns aapt below
+[ -d $T/aar-res ] && python3 build/holders.py --lib-res $T/aar-res/*/res > $T/holders.log
 if [ ! -f $T/.res-done ] || [ -n "$(find src/main/res src/main/AndroidManifest.xml build/prepare.sh build/fixres.py build/typeids.py -newer $T/.res-done 2>/dev/null | head -1)" ]; then
   rm -rf $T/aar-res $R && mkdir -p $T/aar-res $R
   resdirs=(-S src/main/res)
@@ -69,6 +71,7 @@ if [ ! -f $T/.res-done ] || [ -n "$(find src/main/res src/main/AndroidManifest.x
                  | sed -E 's/\.R\.[a-z]+\.$//') | grep -v '^android$' | sort -u); do
     [ -f "src/main/java/${p//.//}/R.java" ] || [ -f "src/main/java/${p//.//}/R.kt" ] || pkgs+=("$p")
   done
+  python3 build/holders.py --lib-res $T/aar-res/*/res > $T/holders.log
   extra=$(printf '%s\n' "${pkgs[@]}" | grep -v "^$APP_PACKAGE\$" | sort -u | paste -sd: -)
   aapt package -f -m --auto-add-overlay -J $R -M src/main/AndroidManifest.xml "${resdirs[@]}" \
     -I $FRAMEWORK -F $T/resources.ap_ --extra-packages "$extra" > $T/aapt.log 2>&1 || { cat $T/aapt.log; exit 1; }
