@@ -23,6 +23,12 @@ open class CommonTextView @JvmOverloads constructor(
             typeface = FontCache.getTypeface(value)
         }
 
+    /** The same as setting fontWeight (the form most callers write). */
+    @JvmName("applyFontWeight")
+    fun setFontWeight(weight: FontWeightName) {
+        fontWeight = weight
+    }
+
     init {
         val a = context.obtainStyledAttributes(attrs, StyleableResources.CommonTextView, defStyleAttr, 0)
         val level = a.getInt(StyleableResources.CommonTextView_font_weight, 2)
