@@ -4,31 +4,31 @@ package com.mi.global.bbslib.commonbiz.model
 
 /**
  * Fields ForumInfoModel needs but XfcItem lacks get fixed defaults: empty strings and zeros.
- * followed is true only when joinStatus equals 1, and null logo or title become empty strings.
+ * collect (followed) is true only when joinStatus equals 1, and null logo or title become empty strings.
  */
 fun XfcForumInfoModel.formatToForumInfoModel(): ForumInfoModel {
     return ForumInfoModel(
         code = this.code,
         data = ForumInfoModel.Data(
-            announceCount = this.xfcItem.announceCount,
-            logo = this.xfcItem.logo ?: "",
-            sourceId = this.xfcItem.xfcBoardId,
-            title = this.xfcItem.xfcName ?: "",
-            channel = "",
-            followed = this.xfcItem.joinStatus == 1,
-            membership = this.xfcItem.membership,
-            sourceId_n = 0L,
-            can_edit = 0,
-            can_del = 0,
-            viewTimes = 0,
-            introduction = "",
-            groupType = "",
-            groupHandleType = "",
-            followedCount = 0,
-            uuid = this.xfcItem.uuid,
-            id = this.xfcItem.id,
-            joinStatus = this.xfcItem.joinStatus,
-            xfcSubscribeStatus = this.xfcItem.xfcSubscribeStatus
+            announce_cnt = this.xfcItem.announceCount,
+            banner = this.xfcItem.logo ?: "",
+            board_id = this.xfcItem.xfcBoardId,
+            board_name = this.xfcItem.xfcName ?: "",
+            board_types = "",
+            collect = this.xfcItem.joinStatus == 1,
+            collect_cnt = 0,
+            create_time = 0L,
+            follow_cnt = 0,
+            order = 0,
+            status = 0,
+            tags = "",
+            topic_ids = "",
+            url = "",
+            view_cnt = 0,
+            xfc_uuid = this.xfcItem.uuid,
+            xfc_id = this.xfcItem.id,
+            join_status = this.xfcItem.joinStatus,
+            subscribe_status = this.xfcItem.xfcSubscribeStatus
         ),
         msg = this.msg
     )

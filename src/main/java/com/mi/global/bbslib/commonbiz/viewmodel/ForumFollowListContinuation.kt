@@ -3,11 +3,12 @@ package com.mi.global.bbslib.commonbiz.viewmodel
 import com.mi.global.bbslib.commonbiz.model.ForumListModel
 import com.mi.global.bbslib.commonbiz.model.MyForumFollowListModel
 import com.mi.global.bbslib.commonbiz.model.formatToBoard
+import com.mi.global.bbslib.commonbiz.network.repos.FetchForumList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun PagedListViewModel4.loadFollowedForums(): MyForumFollowListModel {
-    val fetched = withContext(Dispatchers.IO) { FetchForumList(repo) }
+    val fetched = withContext(Dispatchers.IO) { FetchForumList(repo)() }
     val collected = ArrayList<ForumListModel.Data.ForumListItem.Board>()
     // A null response, data or list yields an empty board list, not an error.
     fetched?.data?.list?.forEach { item ->
