@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.utils
 
-import activityutil.ContextUtils
+import com.mi.global.shopcomponents.util.ActivityUtils
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -353,7 +353,7 @@ object LinkManager {
             }
             val isForum = if (url.isNotEmpty()) {
                 try {
-                    LinkMatchUtil.isForumLink(Uri.parse(url))
+                    LinkMatchUtil.isForumSubPath(Uri.parse(url))
                 } catch (ex: Exception) {
                     LogUtil.d("LinkMatchUtil", "match error ,msg is " + ex.message)
                     false
@@ -364,7 +364,7 @@ object LinkManager {
             if (isForum) {
                 val boardId = try {
                     val uri = Uri.parse(url)
-                    if (LinkMatchUtil.isForumLink(uri)) {
+                    if (LinkMatchUtil.isForumSubPath(uri)) {
                         uri.pathSegments.getOrNull(2)?.toIntOrNull()
                     } else {
                         null
@@ -380,7 +380,7 @@ object LinkManager {
             }
             val isXfc = if (url.isNotEmpty()) {
                 try {
-                    LinkMatchUtil.isXfcLink(Uri.parse(url))
+                    LinkMatchUtil.isForumSubWithXfcId(Uri.parse(url))
                 } catch (ex: Exception) {
                     LogUtil.d("LinkMatchUtil", "match error ,msg is " + ex.message)
                     false
@@ -391,7 +391,7 @@ object LinkManager {
             if (isXfc) {
                 val xfcId = try {
                     val uri = Uri.parse(url)
-                    if (LinkMatchUtil.isXfcLink(uri) && !uri.isOpaque) {
+                    if (LinkMatchUtil.isForumSubWithXfcId(uri) && !uri.isOpaque) {
                         uri.getQueryParameter("xfcId")?.toIntOrNull()
                     } else {
                         null
@@ -428,7 +428,7 @@ object LinkManager {
             }
             val isTopic = if (url.isNotEmpty()) {
                 try {
-                    LinkMatchUtil.isTopicLink(Uri.parse(url))
+                    LinkMatchUtil.isForumTopicLink(Uri.parse(url))
                 } catch (ex: Exception) {
                     LogUtil.d("LinkMatchUtil", "match error ,msg is " + ex.message)
                     false
@@ -439,7 +439,7 @@ object LinkManager {
             if (isTopic) {
                 val topicId = try {
                     val uri = Uri.parse(url)
-                    if (LinkMatchUtil.isTopicLink(uri)) {
+                    if (LinkMatchUtil.isForumTopicLink(uri)) {
                         uri.pathSegments.getOrNull(2)?.toIntOrNull()
                     } else {
                         null
@@ -455,7 +455,7 @@ object LinkManager {
             }
             val isUserCenter = if (url.isNotEmpty()) {
                 try {
-                    LinkMatchUtil.isUserCenterLink(Uri.parse(url))
+                    LinkMatchUtil.isUserLink(Uri.parse(url))
                 } catch (ex: Exception) {
                     LogUtil.d("LinkMatchUtil", "match error ,msg is " + ex.message)
                     false
@@ -466,7 +466,7 @@ object LinkManager {
             if (isUserCenter) {
                 val userSegment = try {
                     val uri = Uri.parse(url)
-                    if (LinkMatchUtil.isUserCenterLink(uri)) {
+                    if (LinkMatchUtil.isUserLink(uri)) {
                         uri.pathSegments.getOrNull(2)
                     } else {
                         null
@@ -613,7 +613,7 @@ object LinkManager {
             val activity = if (context is Activity) {
                 context
             } else {
-                ContextUtils.getActivity(context)
+                ActivityUtils.getActivity(context)
             }
             // Short-link analysis runs only on a CommonBaseActivity. Any other host skips it and
             // applies the normal rules to the link as given.
@@ -714,7 +714,7 @@ object LinkManager {
                     LogUtil.d("LinkManager", "Get Shop Link Site Error,Msg is :" + Ex.message)
                     null
                 }
-                val appSite = ShopSdkUtil.currentRegion()
+                val appSite = ShopSdkUtil.currentRegion
                 val isShopOpen = UserCache.isShopDisplayEnabled()
                 LogUtil.d(
                     "LinkManager",
@@ -723,11 +723,11 @@ object LinkManager {
                 LogUtil.d("LinkManager", "No Params is: " + stripQueryParams(newLink))
                 if (shopSite.isNullOrBlank() || !UserCache.isShopDisplayEnabled()) {
                     openInBrowser(context, newLink)
-                } else if ((if (LocaleHelper.isGlobal()) ShopSdkUtil.currentRegion() else LocaleHelper.locale).equals(shopSite, ignoreCase = true) && UserCache.isShopDisplayEnabled()) {
+                } else if ((if (LocaleHelper.isGlobal()) ShopSdkUtil.currentRegion else LocaleHelper.locale).equals(shopSite, ignoreCase = true) && UserCache.isShopDisplayEnabled()) {
                     val activity = if (context is Activity) {
                         context
                     } else {
-                        ContextUtils.getActivity(context)
+                        ActivityUtils.getActivity(context)
                     } ?: run {
                         openInBrowser(context, newLink)
                         return linkType
