@@ -20,6 +20,7 @@ import coil.request.ImageRequest
 import coil.request.SuccessResult
 import com.google.gson.reflect.TypeToken
 import com.mi.global.bbslib.commonbiz.CommonBaseApplication
+import com.mi.global.bbslib.commonbiz.model.CommentListModel
 import com.mi.global.bbslib.commonbiz.model.ImageryAwardsUploadInfo
 import com.mi.global.bbslib.commonbiz.model.Thread
 import com.tencent.mmkv.MMKV
@@ -212,7 +213,7 @@ object ImageSaveHelper {
 
     fun getCommentItem(bundle: Bundle): Any? {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            return bundle.getParcelable("comment_item", CommentItem::class.java)
+            return bundle.getParcelable("comment_item", CommentListModel.Data.CommentItem::class.java)
         } else {
             // Before TIRAMISU the value is read as any Parcelable, so the caller must check the
             // type.
