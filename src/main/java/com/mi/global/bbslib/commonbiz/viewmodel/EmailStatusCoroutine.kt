@@ -1,6 +1,7 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
-import com.mi.global.bbslib.commonbiz.network.repos.FetchEmailStatusCoroutine
+import com.mi.global.bbslib.commonbiz.network.ApiServices
+import com.mi.global.bbslib.commonbiz.network.repos.fetchEmailStatus
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +14,7 @@ import kotlinx.coroutines.withContext
 suspend fun EmailStatusCoroutine(viewModel: PostActionViewModel) {
     val androidId = CommonUtils.getAndroidId(viewModel.app)
     val res = withContext(Dispatchers.IO) {
-        FetchEmailStatusCoroutine(androidId, viewModel.repo)
+        ApiServices.fetchEmailStatus(androidId)
     }
     // A null response or missing dialog field is saved as false.
     MMKV.defaultMMKV().encode("email_dialog_statue", res?.data?.dialog ?: false)

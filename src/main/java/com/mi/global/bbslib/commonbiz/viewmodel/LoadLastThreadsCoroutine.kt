@@ -1,12 +1,12 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
-import com.mi.global.bbslib.commonbiz.network.repos.ThreadsListRequest
+import com.mi.global.bbslib.commonbiz.network.repos.fetchThreadsList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun LoadLastThreadsCoroutine(viewModel: DiscoverViewModel,limit: Int){
     val model = withContext(Dispatchers.IO) {
-        ThreadsListRequest(viewModel.lastKeyword, viewModel.pageIndex, 0, 0L, limit, viewModel.repo)
+        fetchThreadsList(viewModel.lastKeyword, viewModel.pageIndex, 0, 0L, limit)
     }
     // A null model or data resets pageSize to 0, while pageTime keeps its old value.
     viewModel.pageSize = model?.data?.last_tid ?: 0

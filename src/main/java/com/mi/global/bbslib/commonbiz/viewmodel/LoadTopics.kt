@@ -5,7 +5,7 @@ import com.mi.global.bbslib.commonbiz.network.repos.FetchTopicList
 suspend fun HeadlinesViewModel.LoadTopics(limit: Int, after: String, stype: String) {
 
     // If res.data is null, setTopicsData gets null; if headlinesHeader is null, nothing is set.
-    val res = com.mi.global.bbslib.commonbiz.network.repos.FetchTopicList(limit, after, stype)
+    val res = FetchTopicList(repo, limit, after, stype)()
     headlinesHeader?.setTopicsData(res.data?.records)
 
 }

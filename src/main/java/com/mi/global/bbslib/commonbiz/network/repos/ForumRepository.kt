@@ -9,8 +9,8 @@ class ForumRepository(val network: ApiServices) {
      * Runs the call on the IO dispatcher, so callers can use it from the main thread.
      */
     suspend fun fetchTopics(page: Int, pin: String, isFirst: Boolean) =
-        withContext(Dispatchers.IO) { network.fetchHeadlinesRecommend(page, pin, isFirst) }
+        withContext(Dispatchers.IO) { HeadlinesRecommendFetcher(page, pin, isFirst, this@ForumRepository)() }
 
     suspend fun fetchBoardInfo(toString: Int) =
-        withContext(Dispatchers.IO) { network.fetchHeadlines(toString) }
+        withContext(Dispatchers.IO) { network.awaitCall(network.getHeadlinesApiService2().getHomeIndex(toString, null)) }
 }
