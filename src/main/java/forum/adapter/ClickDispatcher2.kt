@@ -60,7 +60,7 @@ import com.mi.global.bbslib.postdetail.adapter.provider.VideoItemProvider
 import com.mi.global.bbslib.postdetail.adapter.provider.PostDetailItemProvider
 import com.mi.global.bbslib.commonbiz.ui.ActionTask
 import com.mi.global.bbslib.postdetail.adapter.ForumTopListAdapter
-import com.mi.global.bbslib.postdetail.adapter.VideoPostProvider
+import com.mi.global.bbslib.postdetail.adapter.VideoItemProvider as VideoPostProvider
 import app.binding.PublishPostBinding
 import app.common.PermissionInfo
 import app.ui.binding.SquareBinding

@@ -39,7 +39,7 @@ import headlines.adapter.DiscoverPostAdapter
 import headlines.adapter.HeadlinesSelectAdapter
 import kotlin.jvm.internal.Ref
 import parser.QueryParser
-import ui.callbacks.SwitchCallback
+import ui.callbacks.AddAccountLambda as SwitchCallback
 import models.PageConfig
 
 /**

@@ -77,7 +77,7 @@ import router.RouteNavigator
 import scanner.ScanModuleClient
 import scanner.ScanModuleRequest
 import tasks.MainExecutor
-import ui.callbacks.SwitchCallback
+import ui.callbacks.AddAccountLambda as SwitchCallback
 
 /**
  * One deferred UI action: `kind` selects a branch of invoke(), and `first`/`second` are cast to

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import forum.adapter.ClickAction
-import ui.callbacks.SwitchCallback
+import ui.callbacks.AddAccountLambda as SwitchCallback
 
 class NotificationFragment : Hilt_NotificationFragment(), SwipeRefreshLayout.OnRefreshListener {
     private var binding: ListItemBinding? = null

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.argueview.ArgueView
 import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
 import com.mi.global.bbslib.postdetail.ui.PostDetailActivity
-import forum.adapter.ClickListenerAction
+import ui.callbacks.AddAccountLambda as SwitchCallback
 
 /**
  * Vote row (view type 15). The ArgueView is built in code, not inflated, so getLayoutId returns 0.
@@ -16,7 +16,7 @@ class ArgueItemProvider(
         private val adapter: PostDetailAdapter,
         private val activity: PostDetailActivity
 ) : BaseItemProvider<PostDetailListItemWrapper>() {
-    override  fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 15
     }
     override  fun convert(helper: BaseViewHolder, item: PostDetailListItemWrapper) {
@@ -41,7 +41,9 @@ class ArgueItemProvider(
                     val argueView =  helper.itemView as ArgueView
                     argueView.setData(voteInfo)
 
-                    argueView.setOnArgueSubmitListener(ClickListenerAction(10, this, argueView))
+                    argueView.setOnArgueSubmitListener { voteJson, position ->
+                        activity.submitVote(voteJson, position, SwitchCallback(argueView, 22))
+                    }
                 }
             }
 
@@ -57,7 +59,7 @@ class ArgueItemProvider(
     /**
      * Unused, because onCreateViewHolder is overridden and never inflates a layout.
      */
-    public override fun getLayoutId(): Int {
+    public override val layoutId: Int get() {
         return 0
     }
 

@@ -21,7 +21,7 @@ import com.mi.global.bbslib.commonui.AvatarFrameView
 import com.mi.global.bbslib.commonui.CommonUiColors
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.commonui.utils.LevelIconBinder
-import forum.DeleteClickListener
+import forum.adapter.ClickDispatcher2 as DeleteClickListener
 import com.mi.global.bbslib.postdetail.util.CommentBinder
 import com.mi.global.bbslib.postdetail.util.PostDetailIconUtils
 import com.mi.global.bbslib.postdetail.view.ExpandableTextView

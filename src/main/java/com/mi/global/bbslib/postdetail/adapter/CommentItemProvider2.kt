@@ -22,7 +22,7 @@ import com.mi.global.bbslib.postdetail.util.CommentBinder
 import com.mi.global.bbslib.postdetail.util.PostDetailIconUtils
 import com.mi.global.bbslib.postdetail.view.ExpandableTextView
 import compat.ResourceColors
-import listeners.DeleteClickListener
+import forum.adapter.ClickDispatcher2 as DeleteClickListener
 import app.nick.SpannableTextRenderer
 import app.talvozo.PostCommentIndex
 import app.res3.LayoutIds

@@ -5,7 +5,7 @@ import models.PageConfig
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.model.CommentListModel
 import com.mi.global.bbslib.postdetail.ui.VideoCommentDetailActivity
-import ui.callbacks.SwitchCallback
+import ui.callbacks.AddAccountLambda as SwitchCallback
 
 class CommentLikeAction(val actionType: Int, val holder: BaseViewHolder, val item: CommentListModel.Data.CommentItem, val owner: CommentListAdapter, val liked: Boolean) : () -> Unit {
     override fun invoke(): Unit {

@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.postdetail.adapter
 
-import ui.callbacks.SwitchCallback
+import ui.callbacks.AddAccountLambda as SwitchCallback
 import com.mi.global.bbslib.commonbiz.model.CommentListModel
 import models.PageConfig
 import app.talvozo.TrackEvents

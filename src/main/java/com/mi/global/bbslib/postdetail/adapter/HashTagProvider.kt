@@ -12,7 +12,7 @@ import com.mi.global.bbslib.postdetail.view.HashTagGridView
 /**
  * Provider for view type 6. layoutId is 0 because the view is built in code, not inflated.
  */
-class HashTagProvider(val parentAdapter: PostDetailAdapter) : BaseItemProvider<PostDetailListItemWrapper, BaseViewHolder>() {
+class HashTagProvider(val parentAdapter: PostDetailAdapter) : BaseItemProvider<PostDetailListItemWrapper>() {
 
     override val itemViewType: Int
         get() = 6

@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.postdetail.adapter
 
-import actions.DeleteClickListener
+import forum.adapter.ClickDispatcher2 as DeleteClickListener
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.TextUtils

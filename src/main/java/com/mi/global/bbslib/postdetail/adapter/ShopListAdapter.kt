@@ -13,7 +13,7 @@ import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonbiz.model.GoodsListModel
 import com.mi.global.bbslib.commonbiz.model.ShortContentDetailModel
 import com.mi.global.bbslib.commonui.CommonTextView
-import forum.DeleteClickListener
+import forum.adapter.ClickDispatcher2 as DeleteClickListener
 import app.res3.LayoutIds
 import app.res3.ViewIds
 import kotlin.Lazy

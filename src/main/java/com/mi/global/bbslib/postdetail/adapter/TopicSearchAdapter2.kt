@@ -13,7 +13,7 @@ import com.mi.global.bbslib.commonui.R as CommonUiR
 import com.mi.global.bbslib.postdetail.R
 import com.mi.global.bbslib.postdetail.ui.search.SearchActivity
 import com.mi.global.bbslib.postdetail.util.ExposureTracker2
-import listeners.DeleteClickListener
+import forum.adapter.ClickDispatcher2 as DeleteClickListener
 
 /**
  * Adapter for topic results in search. Keyword matches in a title are tinted with the primary

@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.postdetail.adapter
 
 import android.view.View
-import ui.callbacks.SwitchCallback
+import ui.callbacks.AddAccountLambda as SwitchCallback
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.commonbiz.model.SearchResultUserModel

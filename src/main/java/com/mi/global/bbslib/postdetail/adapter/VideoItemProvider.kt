@@ -13,7 +13,7 @@ import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonui.DrawableResources
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.postdetail.ui.PostDetailActivity
-import forum.DeleteClickListener
+import forum.adapter.ClickDispatcher2 as DeleteClickListener
 import app.res3.LayoutIds
 import app.res3.ViewIds
 import kotlin.Lazy
@@ -24,7 +24,7 @@ import com.mi.global.bbslib.commonui.utils.CornerUtils
  */
 class VideoItemProvider(
         private val adapter: PostDetailAdapter,
-        private val activity: PostDetailActivity
+        val activity: PostDetailActivity
 ) : BaseItemProvider<PostDetailListItemWrapper>() {
     /**
      * Internal because WidthSupplier2 type 1 reads it when computing itemWidth.
@@ -33,11 +33,11 @@ class VideoItemProvider(
 
     private   val itemWidth: Lazy<Int> = lazy(WidthSupplier2(this,1))
 
-    override  fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return LayoutIds.pd_item_video_view
     }
 
-    override  fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 5
     }
 

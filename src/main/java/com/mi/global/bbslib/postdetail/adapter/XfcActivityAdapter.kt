@@ -28,7 +28,7 @@ import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.postdetail.util.PostDetailIconUtils
 import payload.PayloadChange
 import payload.PayloadType
-import ui.callbacks.SwitchCallback
+import ui.callbacks.AddAccountLambda as SwitchCallback
 
 /**
  * Items are shown as fixed-size cards; like and want-go taps refresh through partial payloads

@@ -25,7 +25,7 @@ import forum.adapter.ActionHandler
 import forum.adapter.DeferredInvoker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import ui.callbacks.SwitchCallback
+import ui.callbacks.AddAccountLambda as SwitchCallback
 import kotlin.jvm.internal.Ref
 
 /**
