@@ -50,7 +50,7 @@ import com.mi.global.bbslib.me.ui.ScanResultCallback
 import com.mi.global.bbslib.me.ui.UnlockFunFragment
 import com.mi.global.bbslib.me.ui.XfcCardBindActivity
 import com.mi.global.bbslib.me.ui.XfcCardBindClickListener
-import com.mi.global.bbslib.postdetail.adapter.ClickActionListener
+import com.mi.global.bbslib.postdetail.adapter.EmailViewModelOwnerFactory as ClickActionListener
 import com.mi.global.bbslib.postdetail.adapter.CommentClickListener
 import com.mi.global.bbslib.postdetail.adapter.CommentListAdapter
 import com.mi.global.bbslib.postdetail.adapter.PhotoWallAdapter

@@ -70,7 +70,7 @@ import com.mi.global.bbslib.fcm.net.FcmApiServices
 import com.mi.global.bbslib.fcm.net.FcmServiceFactory
 import com.mi.global.bbslib.forum.ui.HomeForumFragment
 import com.mi.global.bbslib.me.ui.MeFragment
-import com.mi.global.bbslib.postdetail.adapter.ClickActionListener
+import com.mi.global.bbslib.postdetail.adapter.EmailViewModelOwnerFactory as ClickActionListener
 import com.mi.global.bbslib.postdetail.view.PostDetailHost
 import com.mi.global.shop.app.ShopApp
 import com.mi.global.store.ui.EfficiencyFragment

@@ -482,7 +482,7 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
                     val posted = holder.itemView.context.getString(StringResourceIds.str_posted)
                     tvSubtitle.text = "${itemData?.author?.author_name}  $posted"
                     itemData?.author?.let { author ->
-                        val onUserClick = ClickActionListener(1, author, this@DiscoverListAdapter)
+                        val onUserClick = EmailViewModelOwnerFactory(1, author, this@DiscoverListAdapter)
                         tvSubtitle.setOnClickListener(onUserClick)
                         icSubtitle.setOnClickListener(onUserClick)
                     }
@@ -730,7 +730,7 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
         val context = holder.itemView.context
         val headUrl = postItem?.author?.head_url
         val avatarFrameUrl = postItem?.author?.avatar_pendant_url
-        val onUserClick = ClickActionListener(0, getUserId(postItem), this@DiscoverListAdapter)
+        val onUserClick = EmailViewModelOwnerFactory(0, getUserId(postItem), this@DiscoverListAdapter)
 
         if (!showHeadPortrait) {
             icSubtitle.visibility = View.GONE

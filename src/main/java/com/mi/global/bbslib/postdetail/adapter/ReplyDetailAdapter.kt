@@ -362,7 +362,7 @@ class ReplyDetailAdapter(val activity: CommonBaseActivity) :
                         detail
                     )
                 )
-                val replyClickListener = ClickActionListener(6, detail, this)
+                val replyClickListener = EmailViewModelOwnerFactory(6, detail, this)
                 val quoteIcon = context.getDrawable(R.drawable.pd_reply_detail_icon)
                 if (quoteIcon != null) {
                     // The bounds must be set, or the DrawableSpan would have nothing to draw.

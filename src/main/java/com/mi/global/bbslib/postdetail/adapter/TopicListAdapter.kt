@@ -77,7 +77,7 @@ class TopicListAdapter constructor(
                 }
 
                 holder.itemView.setOnClickListener(
-                    ClickActionListener(
+                    EmailViewModelOwnerFactory(
                         11, this, item
                     )
                 )

@@ -53,7 +53,7 @@ class TopicSearchAdapter(val topicRecords: MutableList<TopicSearchResultModel.Da
         titleView.text = topicName
         titleView.contentDescription = item.topic_name
         AccessibilityUtils.setButtonRole(btnView)
-        btnView.setOnClickListener(ClickActionListener(4, holder, this))
+        btnView.setOnClickListener(EmailViewModelOwnerFactory(4, holder, this))
     }
 
     /**

@@ -53,7 +53,7 @@ class TopicSelectAdapter private constructor(dataList: MutableList<TopicSearchRe
             val mTextView = holder.getView<TextView>(ViewIds.recommendedTopicItemText)
             mTextView.text = selectedItem.topic_name
 
-            val listener = ClickActionListener(5, this, selectedItem)
+            val listener = EmailViewModelOwnerFactory(5, this, selectedItem)
             holder.itemView.setOnClickListener(listener)
 
             // Only rows with a following row look ahead; the next row being a type-5 header hides

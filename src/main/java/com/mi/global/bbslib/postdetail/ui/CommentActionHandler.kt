@@ -36,7 +36,7 @@ class CommentActionHandler(
                         true,
                         StringResourceIds.str_dialog_cancel,
                         StringResourceIds.str_hide,
-                        ClickActionListener(activity, 0),
+                        ClickListener(activity, 0),
                         ActionClickListener(2, activity, metadata)
                     )
             }

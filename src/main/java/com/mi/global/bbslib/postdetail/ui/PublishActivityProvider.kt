@@ -4,7 +4,7 @@ import forum.adapter.ClickDispatcher2
 import com.mi.global.bbslib.commonbiz.viewmodel.MediaType
 import com.mi.global.bbslib.commonui.CommonDialog
 import com.mi.global.bbslib.commonui.StringResourceIds
-import com.mi.global.bbslib.postdetail.adapter.ClickActionListener
+import com.mi.global.bbslib.postdetail.adapter.EmailViewModelOwnerFactory as ClickActionListener
 import com.mi.global.bbslib.postdetail.adapter.PublishMediaAdapter
 import com.mi.global.bbslib.postdetail.util.PostDetailErrorHandler
 import com.mi.global.bbslib.postdetail.view.ExitConfirmDialog

@@ -72,7 +72,7 @@ class ReportPostActivity : Hilt_ReportPostActivity() {
         adapter = ReportPostAdapter(this, items, itemListener)
 
         with(binding) {
-            pageTitleBar.setSubmitButton(R.string.str_next, listener = ClickActionListener(this@ReportPostActivity, 7))
+            pageTitleBar.setSubmitButton(R.string.str_next, listener = ClickListener(this@ReportPostActivity, 7))
             pageTitleBar.rightSubmitButton.isEnabled = false
 
             val manager = LinearLayoutManager(this@ReportPostActivity)

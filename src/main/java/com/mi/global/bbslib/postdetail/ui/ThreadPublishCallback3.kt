@@ -17,7 +17,7 @@ import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.CommonTitleBar
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.commonui.StyleResources
-import com.mi.global.bbslib.postdetail.adapter.ClickActionListener
+import com.mi.global.bbslib.postdetail.adapter.EmailViewModelOwnerFactory as ClickActionListener
 import com.mi.global.bbslib.postdetail.util.PostDetailDialogHolder
 import com.mi.global.bbslib.postdetail.view.ExitConfirmDialog
 import com.mi.global.bbslib.postdetail.view.InputDialog

@@ -18,7 +18,7 @@ import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
 import com.mi.global.bbslib.commonbiz.utils.getDisplayMetrics2
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.StringResourceIds
-import com.mi.global.bbslib.postdetail.adapter.ClickActionListener
+import com.mi.global.bbslib.postdetail.adapter.EmailViewModelOwnerFactory as ClickActionListener
 import com.mi.global.bbslib.postdetail.adapter.CommentImageGridAdapter
 import com.mi.global.bbslib.postdetail.adapter.ReplyHelper
 import com.mi.global.bbslib.postdetail.view.ExpandableTextView

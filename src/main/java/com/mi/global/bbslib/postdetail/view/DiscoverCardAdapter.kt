@@ -11,7 +11,7 @@ import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.utils.FontWeight
-import com.mi.global.bbslib.postdetail.adapter.ClickActionListener
+import com.mi.global.bbslib.postdetail.adapter.EmailViewModelOwnerFactory as ClickActionListener
 
 /**
  * Layout id 0 is unused because onCreateDefViewHolder builds every row in code.

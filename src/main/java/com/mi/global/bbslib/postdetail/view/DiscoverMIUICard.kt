@@ -15,7 +15,7 @@ import com.mi.global.bbslib.commonbiz.model.MIUIRecommendThreadsModel
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
 import com.mi.global.bbslib.commonbiz.utils.getDisplayMetrics2
 import com.mi.global.bbslib.commonui.CommonTextView
-import com.mi.global.bbslib.postdetail.adapter.ClickActionListener
+import com.mi.global.bbslib.postdetail.adapter.EmailViewModelOwnerFactory as ClickActionListener
 import app.res3.LayoutIds
 import app.res3.ViewIds
 import router.RouteNavigator

@@ -29,7 +29,7 @@ import com.mi.global.bbslib.commonui.CommonUiColors
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.commonui.utils.LevelIconBinder
 import com.mi.global.bbslib.postdetail.R
-import com.mi.global.bbslib.postdetail.adapter.ClickActionListener
+import com.mi.global.bbslib.postdetail.adapter.EmailViewModelOwnerFactory as ClickActionListener
 import com.mi.global.bbslib.postdetail.adapter.CommentSupportClickListener
 import com.mi.global.bbslib.postdetail.adapter.InteractionUpdateAction
 import com.mi.global.bbslib.postdetail.adapter.PostDetailAdapter
