@@ -44,11 +44,11 @@ class CommentItemProvider2(
     var isXfcPost: Boolean = false
     var isXfcMember: Boolean = false
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return LayoutIds.pd_comment_list_item_with_pics
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         // Must match the view type under which this wrapper is registered in the multi adapter.
         return 11
     }

@@ -30,11 +30,11 @@ class FeaturedPostTitleProvider(
      * This value must be unique among the providers registered with the post detail adapter, since
      * it routes featured-post title rows here.
      */
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 18
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return LayoutResources.pd_single_title_layout
     }
 

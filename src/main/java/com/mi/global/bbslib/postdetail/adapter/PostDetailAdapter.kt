@@ -92,7 +92,7 @@ class PostDetailAdapter(
     private val maxFeaturedPosts = 5
     private val minFeaturedPosts = 3
     private lateinit var dataProvider: FeedItemDelegate
-    private lateinit var commentProvider: CommentDetailProvider
+    private lateinit var commentProvider: PostDetailItemProvider
 
     init {
         addItemProvider(UserInfoHeadProvider(this, activity))
@@ -128,7 +128,7 @@ class PostDetailAdapter(
         addItemProvider(VoteItemProvider(this, dataProvider, activity))
         addItemProvider(ResourceHost(this, dataProvider, activity))
         addItemProvider(PostDetailItemProvider(this, dataProvider, 1))
-        commentProvider = CommentDetailProvider(this)
+        commentProvider = PostDetailItemProvider()
         addItemProvider(commentProvider)
         addItemProvider(ContentItemProvider(3))
         addItemProvider(EventDetailProvider(activity))

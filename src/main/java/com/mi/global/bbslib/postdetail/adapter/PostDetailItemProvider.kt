@@ -42,7 +42,7 @@ class PostDetailItemProvider : BaseItemProvider<PostDetailListItemWrapper> {
         }
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return when (providerType) {
             // Item view types 12, 107 and 101 must not clash with other providers registered on
             // the same adapter.
@@ -52,7 +52,7 @@ class PostDetailItemProvider : BaseItemProvider<PostDetailListItemWrapper> {
         }
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return when (providerType) {
             0, 1 -> LayoutIds.pd_list_item_topic_end
             else -> LayoutIds.pd_discover_list_item_no_pic

@@ -123,12 +123,12 @@ class VideoItemProvider constructor(
             CommonUtils.activityDpToPx(activity, 12f)
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         // View type 106 must stay unique among the adapter's providers.
         return 106
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return LayoutIds.pd_discover_list_item_video
     }
 

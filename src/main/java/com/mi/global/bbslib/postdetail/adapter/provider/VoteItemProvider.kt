@@ -62,12 +62,12 @@ class VoteItemProvider constructor(
         callback.bindBadgeViews(helper, item)
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         // View type 104 must stay unique among the adapter's providers.
         return 104
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return LayoutIds.pd_discover_list_item_vote
     }
 
