@@ -8,14 +8,14 @@ import android.view.View
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.listener.OnItemClickListener
 import com.chad.library.adapter.base2.listener.OnLoadMoreListener
-import com.google.android.material.tabs.b_2
+import com.google.android.material.tabs.TabLayout
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonbiz.viewmodel.CommentPagingViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.TopicDetailViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.TopicSearchViewModel
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.utils.FontWeight
-import tabs.TabConfigurator
+import com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy as TabConfigurator
 
 /**
  * Target type depends on kind: kinds 2, 3, 4 and the default each expect a different screen for
@@ -23,9 +23,9 @@ import tabs.TabConfigurator
  */
 class PageEventListener(@JvmField val target: Any, @JvmField val kind: Int) :
     TabConfigurator, OnItemClickListener, OnLoadMoreListener {
-    override fun configureTab(tab: b_2, position: Int) {
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         val activity = target as ProposalCenterActivity
-        tab.a(activity.tabTitles[position])
+        tab.text = activity.tabTitles[position]
         val tabView = CommonTextView(activity).apply {
             // The standard text1 id is set on the custom tab view.
             id = android.R.id.text1
@@ -33,9 +33,8 @@ class PageEventListener(@JvmField val target: Any, @JvmField val kind: Int) :
             setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
             fontWeight = FontWeight.MEDIUM
         }
-        // The custom view is set before b() so the refresh uses it.
-        tab.e = tabView
-        tab.b()
+        // Setting the custom view refreshes the tab with it.
+        tab.customView = tabView
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.postdetail.ui
 
 import forum.adapter.ClickDispatcher2
-import com.mi.global.bbslib.commonbiz.viewmodel.MediaType
+import com.mi.global.bbslib.commonbiz.viewmodel.PostContentType as MediaType
 import com.mi.global.bbslib.commonui.CommonDialog
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.postdetail.adapter.EmailViewModelOwnerFactory as ClickActionListener

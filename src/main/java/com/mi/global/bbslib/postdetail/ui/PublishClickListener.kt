@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import com.mi.global.bbslib.commonbiz.model.ImageInfo
 import com.mi.global.bbslib.commonbiz.model.ImagerySubmitInfoModel
-import com.mi.global.bbslib.commonbiz.viewmodel.PostType
+import com.mi.global.bbslib.commonbiz.viewmodel.PostContentType as PostType
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.postdetail.util.VideoUrlUtils
 import com.tencent.mmkv.MMKV
