@@ -78,13 +78,13 @@ class EmailViewModelOwnerFactory(
                 // Only a different user gets a userId extra; opening one's own profile omits it so
                 // the user center shows the signed-in account.
                 if (preId != userId) {
-                    HomepageHelpers.buildBooleanPostcard(adapter.getActivity(), "currentPage", "/me/userCenter", "isFirstPage", false)
-                        .withString("sourceLocation", adapter.getActivity())
+                    HomepageHelpers.buildBooleanPostcard(adapter.currentPage, "currentPage", "/me/userCenter", "isFirstPage", false)
+                        .withString("sourceLocation", adapter.currentPage)
                         .withString("userId", userId)
                         .navigation()
                 } else {
-                    HomepageHelpers.buildBooleanPostcard(adapter.getActivity(), "currentPage", "/me/userCenter", "isFirstPage", false)
-                        .withString("sourceLocation", adapter.getActivity())
+                    HomepageHelpers.buildBooleanPostcard(adapter.currentPage, "currentPage", "/me/userCenter", "isFirstPage", false)
+                        .withString("sourceLocation", adapter.currentPage)
                         .navigation()
                 }
             }
@@ -92,15 +92,15 @@ class EmailViewModelOwnerFactory(
                 val authorRecord = primaryData as DiscoverListModel.Data.Record.Author
                 val adapter = secondaryData as DiscoverListAdapter
 
-                val preId = MMKV.defaultMMKV().decodeString("key_user_id", "") == authorRecord.getAuthor_id()
+                val preId = MMKV.defaultMMKV().decodeString("key_user_id", "") == authorRecord.author_id
                 if (!preId) {
-                    HomepageHelpers.buildBooleanPostcard(adapter.getActivity(), "currentPage", "/me/userCenter", "isFirstPage", false)
-                        .withString("sourceLocation", adapter.getActivity())
-                        .withString("userId", authorRecord.getAuthor_id())
+                    HomepageHelpers.buildBooleanPostcard(adapter.currentPage, "currentPage", "/me/userCenter", "isFirstPage", false)
+                        .withString("sourceLocation", adapter.currentPage)
+                        .withString("userId", authorRecord.author_id)
                         .navigation()
                 } else {
-                    HomepageHelpers.buildBooleanPostcard(adapter.getActivity(), "currentPage", "/me/userCenter", "isFirstPage", false)
-                        .withString("sourceLocation", adapter.getActivity())
+                    HomepageHelpers.buildBooleanPostcard(adapter.currentPage, "currentPage", "/me/userCenter", "isFirstPage", false)
+                        .withString("sourceLocation", adapter.currentPage)
                         .navigation()
                 }
             }
@@ -113,8 +113,8 @@ class EmailViewModelOwnerFactory(
                         // Items of type 0 and 2 are left out of the preview list, so list
                         // positions can differ from adapter positions when such items come first.
                         if (item.itemType != 2 && item.itemType != 0) {
-                            if (!item.isUploadPictures()) {
-                                val url = item.getImageUrl()
+                            if (!item.isUploadPictures) {
+                                val url = item.imageUrl
                                 // Throws if a non-uploaded image has no URL, aborting the whole
                                 // preview.
                                 add(url!!)
@@ -128,7 +128,7 @@ class EmailViewModelOwnerFactory(
                 val rectList = arrayListOf<Rect>()
                 // The holder's adapter position is passed as the starting index; it is -1 while
                 // the holder is detached.
-                ImagePreviewHelper.showImagePreviewDefault(list, adapter.getSelectedViews(), holder.bindingAdapterPosition, 8)
+                ImagePreviewHelper.showImagePreviewDefault(list, adapter.selectedViews, holder.bindingAdapterPosition, 8)
             }
             3 -> {
                 val item = primaryData as ImageModel
@@ -137,13 +137,13 @@ class EmailViewModelOwnerFactory(
                 var path = ""
                 // path stays empty when the chosen source is null, and the preview screen then
                 // gets an empty videoPath.
-                if (!item.isUploadAVideo()) {
-                    item.getVideoUrl()?.let { path = it }
+                if (!item.isUploadAVideo) {
+                    item.videoUrl?.let { path = it }
                 } else {
                     item.path?.let { path = it }
                 }
-                HomepageHelpers.buildBooleanPostcard(adapter.activity.getCurPage(), "currentPage", "/selector/videoPreview", "isFirstPage", false)
-                    .withString("sourceLocation", adapter.activity.getCurPage())
+                HomepageHelpers.buildBooleanPostcard(adapter.activity.curPage, "currentPage", "/selector/videoPreview", "isFirstPage", false)
+                    .withString("sourceLocation", adapter.activity.curPage)
                     .withString("videoPath", path)
                     .navigation()
             }
@@ -154,25 +154,25 @@ class EmailViewModelOwnerFactory(
                 // getOrNull guards against -1 or an index past the end from a holder that changed
                 // position, so a stale click does nothing.
                 val position = holder.bindingAdapterPosition
-                searchAdapter.getTopicRecords().getOrNull(position)?.also {
+                searchAdapter.topicRecords.getOrNull(position)?.also {
                     // The record is removed before listeners run, so the count listener receives
                     // the size after removal, e.g. 3 topics become 2.
-                    searchAdapter.getTopicRecords().removeAt(position)
+                    searchAdapter.topicRecords.removeAt(position)
                     searchAdapter.notifyItemRemoved(position)
-                    searchAdapter.getCountListener()?.invoke(searchAdapter.getTopicRecords().size)
+                    searchAdapter.countListener?.invoke(searchAdapter.topicRecords.size)
                     // The listener gets the old position and the removed record, not a current
                     // index.
-                    searchAdapter.getTopicClickListener()?.invoke(position, it)
+                    searchAdapter.topicClickListener?.invoke(position, it)
                 }
             }
             5 -> {
                 val adapter = primaryData as TopicSelectAdapter
                 val item = secondaryData as TopicSearchResultModel.Data.Record
 
-                val selectedTopics = adapter.getSelectedTopics()
+                val selectedTopics = adapter.selectedTopics
                 // Matching is by topic id, not by identity, so a record from a fresh search still
                 // toggles off an earlier selection of the same topic.
-                val topic = selectedTopics.find { it.getTopic_id() == item.getTopic_id() }
+                val topic = selectedTopics.find { it.topic_id == item.topic_id }
                 if (topic != null) {
                     selectedTopics.remove(topic)
                 } else {
@@ -183,7 +183,7 @@ class EmailViewModelOwnerFactory(
 
                 // The listener receives the same mutable list the adapter holds, not a copy made
                 // here.
-                adapter.getTopicListener()?.invoke(selectedTopics)
+                adapter.topicListener?.invoke(selectedTopics)
                 // A full refresh is needed because a toggle changes the selected state of rows not
                 // tied to one position.
                 adapter.notifyDataSetChanged()
@@ -193,11 +193,11 @@ class EmailViewModelOwnerFactory(
                 val commentItem = primaryData as ReplyDetailModel.Data.CommentItem
                 val adapter = secondaryData as ReplyDetailAdapter
 
-                val userId = commentItem.getComment_id()
-                val userName = commentItem.getComment_user_name()
+                val userId = commentItem.comment_id
+                val userName = commentItem.comment_user_name
                 // Other activity types are ignored, so the click has no effect outside
                 // ReplyDetailActivity.
-                when (val activity = adapter.getActivity()) {
+                when (val activity = adapter.activity) {
                     is ReplyDetailActivity -> activity.showReplyPostDialog(userId, userName)
                 }
             }
@@ -207,15 +207,15 @@ class EmailViewModelOwnerFactory(
 
                 // layoutPosition is read twice; removing before notifying keeps the list and the
                 // view in step. A -1 position throws here.
-                adapter.getImages().removeAt(holder.layoutPosition)
+                adapter.images.removeAt(holder.layoutPosition)
                 adapter.notifyItemRemoved(holder.layoutPosition)
             }
             8 -> {
                 val adapter = primaryData as TopicSearchAdapter3
                 val item = secondaryData as TopicSearchResultModel.Data.Record
 
-                val selectedTopics = adapter.getSelectedTopics()
-                val topic = selectedTopics.find { it.getTopic_id() == item.getTopic_id() }
+                val selectedTopics = adapter.selectedTopics
+                val topic = selectedTopics.find { it.topic_id == item.topic_id }
                 if (topic != null) {
                     selectedTopics.remove(topic)
                 } else {
@@ -223,20 +223,20 @@ class EmailViewModelOwnerFactory(
                     selectedTopics.add(item)
                 }
 
-                adapter.getTopicPicker()?.invoke(selectedTopics)
+                adapter.topicPicker?.invoke(selectedTopics)
                 adapter.notifyDataSetChanged()
             }
             9 -> {
                 val adapter = secondaryData as TopicSearchAdapter3
                 val topic = primaryData as String
-                adapter.getActivity().createNewTopic(topic)
+                adapter.activity.createNewTopic(topic)
             }
             10 -> {
                 val adapter = primaryData as TopicTopListAdapter
                 val record = secondaryData as DiscoverListModel.Data.Record
-                HomepageHelpers.buildBooleanPostcard(adapter.getCurrentPage(), "currentPage", "/post/postDetail", "isFirstPage", false)
-                    .withString("sourceLocation", adapter.getCurrentPage())
-                    .withLong("aid", record.getAid())
+                HomepageHelpers.buildBooleanPostcard(adapter.currentPage, "currentPage", "/post/postDetail", "isFirstPage", false)
+                    .withString("sourceLocation", adapter.currentPage)
+                    .withLong("aid", record.aid)
                     .navigation()
             }
             11 -> {
@@ -244,12 +244,12 @@ class EmailViewModelOwnerFactory(
                 val wrapper = secondaryData as TopicModelWrapper
 
                 // Nothing happens when the wrapper holds no topic model.
-                wrapper.getTopicModel()?.also { topic ->
-                    val topicId = topic.getTopicId()
+                wrapper.topicModel?.also { topic ->
+                    val topicId = topic.topicId
                     // This Bundle is built and discarded; only withInt carries topicId.
                     Bundle().apply { putInt("topicId", topicId) }
-                    HomepageHelpers.buildBooleanPostcard(adapter.getCurrentPage(), "currentPage", "/post/topicDetail", "isFirstPage", false)
-                        .withString("sourceLocation", adapter.getCurrentPage())
+                    HomepageHelpers.buildBooleanPostcard(adapter.currentPage, "currentPage", "/post/topicDetail", "isFirstPage", false)
+                        .withString("sourceLocation", adapter.currentPage)
                         .withInt("topicId", topicId)
                         .navigation()
                 }
@@ -257,14 +257,14 @@ class EmailViewModelOwnerFactory(
             12 -> {
                 val adapter = primaryData as HotWordsAdapter
                 val data = secondaryData as HotWordsModel.Data
-                adapter.onItemClick?.invoke(data.getTitle())
+                adapter.onItemClick?.invoke(data.title)
             }
             13 -> {
                 val adapter = secondaryData as PostDetailItemProvider
 
                 val userId = MMKV.defaultMMKV().decodeString("key_user_id", "")
                 val preId = primaryData as String
-                val currentPage = adapter.getCurrentPage()
+                val currentPage = adapter.currentPage
                 if (userId != preId) {
                     HomepageHelpers.buildBooleanPostcard(currentPage, "currentPage", "/me/userCenter", "isFirstPage", false)
                         .withString("sourceLocation", currentPage)
@@ -303,11 +303,11 @@ class EmailViewModelOwnerFactory(
                 val adapter = primaryData as DiscoverMIUICard
                 val item = secondaryData as DiscoverListModel.Data.Record
                 // Tracking runs before navigation so the event is sent even if navigation fails.
-                TrackEvents.trackFeedItem(PageConfig(adapter.getCurrentPage(), ""), item.getIndex(), item, null, null, 24)
+                TrackEvents.trackFeedItem(PageConfig(adapter.getCurrentPage(), ""), item.index, item, null, null, 24)
 
-                Bundle().apply { putLong("aid", item.getAid()) }
+                Bundle().apply { putLong("aid", item.aid) }
                 HomepageHelpers.buildPostcard("/post/postDetail", "isFirstPage", false, "sourceLocation", adapter.getCurrentPage())
-                    .withLong("aid", item.getAid())
+                    .withLong("aid", item.aid)
                     .navigation()
             }
             18 -> {
@@ -327,9 +327,9 @@ class EmailViewModelOwnerFactory(
                     // The previous open-switch value is kept from the stored model and defaults to
                     // false when nothing is stored.
                     val model = MMKV.defaultMMKV().decodeParcelable("imagery_submit_info", ImagerySubmitInfoModel::class.java) as ImagerySubmitInfoModel?
-                    MMKV.defaultMMKV().encode("imagery_submit_info", ImagerySubmitInfoModel(emailPlatform, emailProvider, model?.isOpenSwitch() ?: false))
+                    MMKV.defaultMMKV().encode("imagery_submit_info", ImagerySubmitInfoModel(emailPlatform, emailProvider, model?.isOpenSwitch ?: false))
                     val isChecked = binding.switchCheckBox.isChecked
-                    val activity = contentInputDialog.getBaseActivity()
+                    val activity = contentInputDialog.baseActivity
                     // The switch state is pushed only to PublishActivity; other hosts just get the
                     // dialog closed.
                     if (activity is PublishActivity) {
@@ -375,7 +375,7 @@ class EmailViewModelOwnerFactory(
                 val helper = ImagePreviewHelper().apply {
                     // Selection is capped at 9 media items for this picker.
                     setMaxCount(9)
-                    setItems(toDialog.getAdapter().getTopicRecords())
+                    setItems(toDialog.adapter.getTopicRecords())
                 }
 
                 ImagePreviewHelper.showMediaPermissionDialogDefault(helper, activity as CommonBaseActivity, false, false, null, 30)
@@ -386,11 +386,11 @@ class EmailViewModelOwnerFactory(
 
                 // Lookup by topic id; when no item matches nothing is removed but the adapter
                 // listener is still called.
-                val deletePosition = adapter.getItems().indexOfFirst { (it as Topic).getTopic_id() == deletedTopic.getTopic_id() }
+                val deletePosition = adapter.items.indexOfFirst { (it as Topic).topic_id == deletedTopic.topic_id }
                 if (deletePosition != -1) {
                     adapter.removeAt(deletePosition)
                 }
-                adapter.getAdapterListener()?.invoke()
+                adapter.adapterListener?.invoke()
             }
             25 -> {
                 val confirmDialog = secondaryData as StyledDialog
@@ -429,24 +429,24 @@ class EmailViewModelOwnerFactory(
                 val toastMsg = MediaUploadUtils.checkUploadFile(dialog.requireContext(), imageData.path)
                 if (toastMsg.isNotBlank()) {
                     dialog.toast(toastMsg)
-                } else if (dialog.getViewModel().maxSelectCount == 1) {
-                    dialog.getViewModel().selectedPosition.value = currentPosition
+                } else if (dialog.viewModel.maxSelectCount == 1) {
+                    dialog.viewModel.selectedPosition.value = currentPosition
                     dialog.requireActivity().onBackPressedDispatcher.onBackPressed()
                 } else {
-                    val imageList = dialog.getViewModel().imageList
+                    val imageList = dialog.viewModel.imageList
                     // The page index is read again from the dialog's own binding and used to index
                     // the view model's image list, so both must hold the same items in the same
                     // order.
                     val currentItem = dialog.binding!!.viewPager.currentItem
                     val item = imageList[currentItem] as ImageModel
                     val isCanSelected =
-                        (imageList.filter { (it as ImageModel).getSelected() }.size) < dialog.getViewModel().maxSelectCount
+                        (imageList.filter { (it as ImageModel).selected }.size) < dialog.viewModel.maxSelectCount
                     // An already selected image just closes the preview without changing the
                     // selection.
-                    if (item.getSelected()) {
+                    if (item.selected) {
                         dialog.requireActivity().onBackPressedDispatcher.onBackPressed()
                     } else if (isCanSelected) {
-                        dialog.getViewModel().selectedPosition.value = currentItem
+                        dialog.viewModel.selectedPosition.value = currentItem
                         dialog.requireActivity().onBackPressedDispatcher.onBackPressed()
                     } else {
                         dialog.toast(StringResourceIds.max_image_selected_hint)
