@@ -93,7 +93,7 @@ internal class HeadlinesActionLambda :
                 activity.onFollowUserStatusChanged()
                 if (!isLiked) {
                     // Task 11 completion fires only on a new follow, not an unfollow.
-                    activity.taskFinish(11, SwitchCallback(provider, 24))
+                    activity.taskFinish(11, { SwitchCallback(provider, 24)(it) })
                 }
             }
             2 -> {

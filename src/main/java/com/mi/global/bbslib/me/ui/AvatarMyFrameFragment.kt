@@ -146,7 +146,7 @@ class AvatarMyFrameFragment : Hilt_AvatarMyFrameFragment(), SwipeRefreshLayout.O
         // is cleared.
         viewModel.pendantData.observe(
             viewLifecycleOwner,
-            FunctionObserver(5, SwitchCallback(observedBinding, 13))
+            FunctionObserver(5, { SwitchCallback(observedBinding, 13)(it) })
         )
         viewModel.wearData.observe(viewLifecycleOwner, FunctionObserver(5, { ActionCallback(5, observedBinding, this)(it) }))
         viewModel.removeData.observe(viewLifecycleOwner, FunctionObserver(5, MyFrameStateCallback(this, 0)))

@@ -92,7 +92,7 @@ class AvatarSquareFrameFragment : Hilt_AvatarSquareFrameFragment(), SwipeRefresh
             applyRefreshColors()
         }
         val observedBinding = this.binding!!
-        viewModel.pendantData.observe(viewLifecycleOwner, FunctionObserver(6, SwitchCallback(observedBinding, 14)))
+        viewModel.pendantData.observe(viewLifecycleOwner, FunctionObserver(6, { SwitchCallback(observedBinding, 14)(it) }))
         viewModel.pendantListData.observe(
             viewLifecycleOwner,
             FunctionObserver(6, { ActionCallback(6, observedBinding, this)(it) })

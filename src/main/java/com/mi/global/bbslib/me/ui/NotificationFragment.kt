@@ -98,7 +98,7 @@ class NotificationFragment : Hilt_NotificationFragment(), SwipeRefreshLayout.OnR
         viewModel.stateData.observe(viewLifecycleOwner, FunctionObserver(29, { ClickAction(24)(it) }))
         viewModel.resultLiveData.observe(
             viewLifecycleOwner,
-            FunctionObserver(29, SwitchCallback(this, 17))
+            FunctionObserver(29, { SwitchCallback(this, 17)(it) })
         )
         viewModel.launchWithLoading(LoadNotificationCoroutine(viewModel, null))
     }

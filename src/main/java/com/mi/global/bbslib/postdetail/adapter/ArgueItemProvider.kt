@@ -7,7 +7,6 @@ import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.argueview.ArgueView
 import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
 import com.mi.global.bbslib.postdetail.ui.PostDetailActivity
-import ui.callbacks.AddAccountLambda as SwitchCallback
 
 /**
  * Vote row (view type 15). The ArgueView is built in code, not inflated, so getLayoutId returns 0.
@@ -42,7 +41,7 @@ class ArgueItemProvider(
                     argueView.setData(voteInfo)
 
                     argueView.setOnArgueSubmitListener { voteJson, position ->
-                        activity.submitVote(voteJson, position, SwitchCallback(argueView, 22))
+                        activity.submitVote(voteJson, position) { argueView.toArgueInfoLoading() }
                     }
                 }
             }

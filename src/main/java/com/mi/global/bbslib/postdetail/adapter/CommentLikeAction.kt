@@ -37,7 +37,7 @@ class CommentLikeAction(val actionType: Int, val holder: BaseViewHolder, val ite
                 // The follow-up task runs only when a like is being added, and the activity must
                 // be a VideoCommentDetailActivity.
                 if (!liked)
-                    (owner.activityContext as VideoCommentDetailActivity).taskFinish(7, SwitchCallback(owner, 21))
+                    (owner.activityContext as VideoCommentDetailActivity).taskFinish(7, { SwitchCallback(owner, 21)(it) })
             }
         }
         return Unit

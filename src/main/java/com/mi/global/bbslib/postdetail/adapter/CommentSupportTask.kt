@@ -34,7 +34,7 @@ class CommentSupportTask(
                 "comment-like",
                 adapter.detailModel
             )
-            adapter.activity.taskFinish(7, SwitchCallback(adapter, 26))
+            adapter.activity.taskFinish(7, { SwitchCallback(adapter, 26)(it) })
             return
         }
         TrackEvents.trackShortContentAction(

@@ -43,7 +43,7 @@ class UserSearchClickListener(val owner: SearchGrowthHandler,val user: SearchRes
             else -> {
                 val activity = owner.activity
                 // The task is finished before the callback runs.
-                activity?.taskFinish(11, SwitchCallback(owner,28))
+                activity?.taskFinish(11, { SwitchCallback(owner,28)(it) })
                 owner.callback.invoke(1,user.user_id,user,holder.layoutPosition)
             }
         }
