@@ -1,11 +1,11 @@
 package com.mi.global.bbslib.commonbiz.utils
 
-import tasks.FailureListener
+import com.google.android.gms.tasks.OnFailureListener
 
 class ScanFailureListener(
     val mode: Int,
     val failureAction: ((Any) -> Unit)?,
-) : FailureListener {
+) : OnFailureListener {
 
     override fun onFailure(e: Exception) {
         when (mode) {
