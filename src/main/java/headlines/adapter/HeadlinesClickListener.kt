@@ -169,10 +169,10 @@ class HeadlinesClickListener(
                     feedSignal.postCleared()
                     // The Retrofit and service caches are emptied so that later requests build
                     // fresh clients instead of reusing ones made before the switch.
-                    ServiceFactory.retrofitCache.clear()
-                    ApiServices.serviceCache.clear()
-                    FcmServiceFactory.retrofitCache.clear()
-                    FcmApiServices.serviceCache.clear()
+                    ServiceFactory.retrofitCache.clearPendingItems()
+                    ApiServices.serviceCache.clearPendingItems()
+                    FcmServiceFactory.retrofitCache.clearPendingItems()
+                    FcmApiServices.serviceCache.clearPendingItems()
                     AppSettings.refresh(context)
                     ShopSdkUtil.onEvent(6, startup.language, null)
                     RouteNavigator.getInstance().build("/headlines/splash").navigation()

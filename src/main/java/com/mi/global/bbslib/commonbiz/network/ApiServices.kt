@@ -26,7 +26,7 @@ object ApiServices {
      * All service delegates share this cache, so each service is created once on first access and
      * reused afterwards.
      */
-    private val serviceCache = DispatchWrapper(java.util.LinkedList<Any?>(), 0)
+    val serviceCache = DispatchWrapper(java.util.LinkedList<Any?>(), 0)
 
     /**
      * Creating a service here also forces the Retrofit instance, so the base URL is fixed by

@@ -67,7 +67,7 @@ object ServiceFactory {
         return baseUrl + action
     }
 
-    private val retrofitCache = DispatchWrapper(java.util.LinkedList<Any?>(), 0)
+    val retrofitCache = DispatchWrapper(java.util.LinkedList<Any?>(), 0)
 
     /**
      * Built once; later changes to region or locale do not affect services that are already

@@ -10,12 +10,12 @@ class ScanFailureListener(
     override fun onFailure(e: Exception) {
         when (mode) {
             0 -> {
-                L.e("QRCodeScanUtils", "Check Scan QrCode Fail,msg is : ${e.message}")
+                LogUtil.e("QRCodeScanUtils", "Check Scan QrCode Fail,msg is : ${e.message}")
                 failureAction?.invoke(e)
             }
 
             1 -> {
-                L.e("QRCodeScanUtils", "Scan QrCode Fail,Exception is : ${e.message}")
+                LogUtil.e("QRCodeScanUtils", "Scan QrCode Fail,Exception is : ${e.message}")
                 failureAction?.invoke(e)
             }
 
@@ -23,7 +23,7 @@ class ScanFailureListener(
                 // The !! in this branch throws if failureAction is null. The callback receives an
                 // empty string instead of the exception.
                 failureAction!!.invoke("")
-                L.e("FirebaseDynamicLinkUtil", "getDynamicLinkFilter monitorDynamicLink：onFailure：${e.message}")
+                LogUtil.e("FirebaseDynamicLinkUtil", "getDynamicLinkFilter monitorDynamicLink：onFailure：${e.message}")
             }
         }
     }

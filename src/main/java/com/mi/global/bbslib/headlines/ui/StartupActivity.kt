@@ -17,7 +17,7 @@ import com.mi.global.bbslib.account.util.LoginStateListener
 import com.mi.global.bbslib.commonbiz.StringIds
 import com.mi.global.bbslib.commonbiz.network.ApiServices
 import com.mi.global.bbslib.commonbiz.network.ServiceFactory
-import com.mi.global.bbslib.commonbiz.utils.CacheKeys
+import com.mi.global.bbslib.commonbiz.utils.UserCache
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonbiz.utils.LocaleHelper
 import com.mi.global.bbslib.commonbiz.utils.ShopSdkUtil
@@ -30,8 +30,8 @@ import com.tencent.mmkv.MMKV
 import databinding.StartupActivityBinding
 import events.AppBus
 import player.StartupViewHolder
-import playerdata.VideoConfig
-import playerdata.VideoInfo
+import app.video.PlayerConfig
+import app.video.VideoInfo
 import app.video.VideoSourceType
 import res.HeadlineDimens
 import res.HeadlineDrawables
@@ -109,7 +109,7 @@ class StartupActivity : Hilt_StartupActivity(), LoginStateListener {
             MMKV.defaultMMKV().removeValuesForKeys(
                 arrayOf(
                     "pref_key_history_word",
-                    CacheKeys.historyKey(),
+                    UserCache.getAppConfigKey(),
                     "topicHistory",
                     "shop_switch_info",
                     "linkInfo",
@@ -119,10 +119,10 @@ class StartupActivity : Hilt_StartupActivity(), LoginStateListener {
             )
             // Retrofit and service caches are cleared so the next calls are built again rather
             // than reused from the old region.
-            ServiceFactory.retrofitCache.clear()
-            ApiServices.serviceCache.clear()
-            FcmServiceFactory.retrofitCache.clear()
-            FcmApiServices.serviceCache.clear()
+            ServiceFactory.retrofitCache.clearPendingItems()
+            ApiServices.serviceCache.clearPendingItems()
+            FcmServiceFactory.retrofitCache.clearPendingItems()
+            FcmApiServices.serviceCache.clearPendingItems()
             LocaleHelper.applyLocale(newBase)
             ShopSdkUtil.switchRegion(link)
             // Makes navigateNext reopen the splash route instead of just finishing with a result.
@@ -193,7 +193,7 @@ class StartupActivity : Hilt_StartupActivity(), LoginStateListener {
             val uri = Uri.Builder().scheme("android.resource").authority(packageName)
                 .path(StringIds.start.toString()).build()
             val videoInfo = VideoInfo(uri?.toString() ?: "", VideoSourceType.STREAM, "")
-            playerHolder.bind(videoInfo, VideoConfig())
+            playerHolder.bind(videoInfo, PlayerConfig())
             playerHolder.setPlayerLayoutParams(ConstraintLayout.LayoutParams(-1, playerHeight.toInt()))
             playerHolder.forceDisableControl()
             playerHolder.play(videoInfo)

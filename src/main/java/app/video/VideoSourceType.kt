@@ -1,0 +1,5 @@
+package app.video
+
+enum class VideoSourceType {
+    STREAM
+}
