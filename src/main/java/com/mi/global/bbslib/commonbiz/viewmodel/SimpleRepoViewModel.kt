@@ -2,6 +2,8 @@ package com.mi.global.bbslib.commonbiz.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import com.mi.global.bbslib.commonbiz.model.OpenCountryModel
+import com.mi.global.bbslib.commonbiz.network.repos.FetchOpenCountry
 import com.mi.global.bbslib.commonbiz.network.repos.NetworkRepository
 
 /**
@@ -10,5 +12,10 @@ import com.mi.global.bbslib.commonbiz.network.repos.NetworkRepository
  */
 class SimpleRepoViewModel(application: Application, val repo: NetworkRepository): BaseViewModel2(application) {
     val liveState = MutableLiveData<Any>()
+    val mOpenCountries = MutableLiveData<OpenCountryModel>()
+
+    fun loadOpenCountries() {
+        launch { mOpenCountries.value = FetchOpenCountry(repo)() }
+    }
 
 }

@@ -232,6 +232,10 @@ class StartupActivity : Hilt_StartupActivity(), LoginStateListener {
 
     fun onInvalidAuthorToken() {}
 
+    fun handleSkipClick() = navigateNext()
+
+    fun handleLangClick() = setupSiteSelector()
+
     fun setupSiteSelector() {
         loadingDialog.showDialog { selectedCode ->
             if (selectedCode.isNullOrEmpty()) {
