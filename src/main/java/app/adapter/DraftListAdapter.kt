@@ -47,7 +47,7 @@ import com.mi.global.bbslib.commonui.utils.CornerUtils
  */
 class DraftListAdapter(private val activity: MyDraftActivity) : BaseMultiItemQuickAdapter<DraftListItemWrapper, BaseViewHolder>(ArrayList()), LoadMoreModule {
 
-    private val items: List<DraftListItemWrapper> = data
+    val items: List<DraftListItemWrapper> = data
 
     /**
      * These type numbers must match the ones wrapItem produces. An item whose type has no
@@ -61,7 +61,7 @@ class DraftListAdapter(private val activity: MyDraftActivity) : BaseMultiItemQui
         addItemType(9, LayoutResIds.me_draft_list_item_onlycontent)
     }
 
-    private val specialTypes: List<Int> = ListFactory.fromArray(arrayOf(1, 4, 6, 7))
+    val specialTypes: List<Int> = ListFactory.fromArray(arrayOf(1, 4, 6, 7))
 
     private val gson: Gson = CommonBaseApplication.gson
 

@@ -12,16 +12,16 @@ class CommentListViewModel(
 ) : BaseViewModel(application) {
 
     // 每页请求的数量
-    private val pageSize = 10
+    val pageSize = 10
 
     // 列表数据
     val listData = MutableLiveData<CommentListModel>()
 
     // 下一页游标
-    private var afterCursor: String = ""
+    var afterCursor: String = ""
 
     // 是否还有更多数据
-    private var hasMore = true
+    var hasMore = true
 
 
     /**

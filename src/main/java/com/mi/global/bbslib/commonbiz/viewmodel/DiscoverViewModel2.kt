@@ -28,8 +28,8 @@ class DiscoverViewModel2(
     var hasMoreDiscover = true
     var hasMoreReplies = true
 
-    private var discoverAfter: String = ""
-    private var repliesAfter: String = ""
+    var discoverAfter: String = ""
+    var repliesAfter: String = ""
     var isFirstLoad = true
 
     var keyword: String = ""

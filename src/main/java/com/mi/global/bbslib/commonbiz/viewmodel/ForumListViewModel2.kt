@@ -14,7 +14,7 @@ class ForumListViewModel2(
     /**
      * Kept private; nothing outside this class can read it.
      */
-    private val loadMoreLiveData = MutableLiveData<ForumListModel?>()
+    val loadMoreLiveData = MutableLiveData<ForumListModel?>()
     val statusLiveData = MutableLiveData<String?>()
 
     // ================== 状态 ==================

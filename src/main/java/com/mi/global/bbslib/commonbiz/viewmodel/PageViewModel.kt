@@ -12,7 +12,7 @@ class PageViewModel(
 ) : BaseViewModel2(app) {
 
     val listLiveData = MutableLiveData<Any>()
-    private val resultLiveData = MutableLiveData<Any>()
+    val resultLiveData = MutableLiveData<Any>()
 
     /**
      * Paging starts at 1 with 10 items per page; both are fixed values.

@@ -25,7 +25,7 @@ class SearchViewModel(application: Application, private val repo: SearchReposito
     var forumKeyword = MutableLiveData<String>()
     var topicKeyword = MutableLiveData<String>()
 
-    private val pageSize = 12
+    val pageSize = 12
 
     var userAfterId = ""
     var hasMoreUsers = true

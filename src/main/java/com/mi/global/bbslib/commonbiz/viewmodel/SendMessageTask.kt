@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 /**
  * Sends msg with the current keyword on IO and posts the response to searchLiveData.
  */
-private class SendMessageTask(
+class SendMessageTask(
     private val viewModel: BoardDataViewModel,
     private val msg: String,
 ) {

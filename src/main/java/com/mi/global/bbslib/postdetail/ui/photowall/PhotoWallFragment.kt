@@ -35,7 +35,7 @@ import app.talvozo.ExposeTracker
 
 class PhotoWallFragment : Hilt_PhotoWallFragment() {
 
-    private val photoWallViewModel: PhotoWallViewModel by viewModels()
+    val photoWallViewModel: PhotoWallViewModel by viewModels()
 
     val postDetailViewModel by activityViewModels<RenovationEventViewModel>()
 

@@ -53,7 +53,7 @@ class SearchResultAllFragment : Hilt_SearchResultAllFragment(), Observer {
     val topicsAdapter by lazy { TopicSearchAdapter2(arrayListOf()) }
     val usersAdapter by lazy { SearchGrowthHandler() }
     val postsAdapter by lazy { DiscoverListAdapter(arrayListOf()) }
-    private val searchViewModel: SearchViewModel by activityViewModels()
+    val searchViewModel: SearchViewModel by activityViewModels()
     var lastPosition: Int = -1
     var loadMoreHelper: SearchLoadMoreHelper2 = SearchLoadMoreHelper2(12)
     val postViewModel: PostActionViewModel by viewModels()
