@@ -26,6 +26,7 @@ import com.mi.global.bbslib.commonui.GridSpacingItemDecoration
 import com.mi.global.bbslib.commonui.R
 import com.mi.global.bbslib.commonui.SpaceItemDecoration
 import app.databinding.SliderPageBinding
+import com.google.android.material.slider.Slider
 import exposure.ExposureFilter
 import tracking.PageTrackInfo
 import kotlin.math.floor
@@ -296,7 +297,11 @@ class ColorStyleDialogFragment : Hilt_ColorStyleDialogFragment() {
         binding!!.slider.addOnChangeListener(
             ColorStyleSliderListener(this)
         )
-        binding!!.slider.addOnSliderTouchListener(MeUiDispatcher())
+        binding!!.slider.addOnSliderTouchListener(object : Slider.OnSliderTouchListener {
+            override fun onStartTrackingTouch(slider: Slider) {}
+
+            override fun onStopTrackingTouch(slider: Slider) {}
+        })
 
 
         // A successful style result closes the dialog.
