@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
-import com.mi.global.bbslib.commonbiz.network.repos.ReportUserRequest
+import com.mi.global.bbslib.commonbiz.network.repos.reportUser
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -8,5 +8,5 @@ import kotlinx.coroutines.withContext
  * The result of the report request is published through onDeleteDone.
  */
 suspend fun PostActionViewModel.BlockUserContinuation(userId: String, reason: String, token: String) {
-    onDeleteDone.value = withContext(Dispatchers.IO, ReportUserRequest(userId, reason, repo, token, null))
+    onDeleteDone.value = withContext(Dispatchers.IO) { reportUser(userId, reason, token) }
 }

@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
-import com.mi.global.bbslib.commonbiz.network.repos.CreateTopicRequest
+import com.mi.global.bbslib.commonbiz.network.repos.createTopicRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,9 +14,6 @@ class CreateTopicViewModelCoroutine(
     private val key: String
 ) : suspend () -> Unit {
     override suspend operator fun invoke() {
-        viewModel.searchData.value = withContext(
-            Dispatchers.IO,
-            CreateTopicRequest(key, viewModel.repo, token)
-        )
+        viewModel.searchData.value = withContext(Dispatchers.IO) { createTopicRequest(key, token) }
     }
 }

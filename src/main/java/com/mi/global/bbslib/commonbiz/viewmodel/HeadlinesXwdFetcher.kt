@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
 import com.mi.global.bbslib.commonbiz.model.HeadlinesXwdModel
-import com.mi.global.bbslib.commonbiz.network.repos.HeadlinesXwdRequest
+import com.mi.global.bbslib.commonbiz.network.repos.fetchHeadlinesXwd
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,7 +11,7 @@ private class HeadlinesXwdFetcher(private val viewModel: HeadlinesViewModel) {
      */
     suspend fun fetch() {
         val xwd = withContext(Dispatchers.IO) {
-            HeadlinesXwdRequest(viewModel.repo)
+            fetchHeadlinesXwd()
         } as HeadlinesXwdModel
         viewModel.userDataLive.value = xwd
         // The header is updated only when one is attached; the live data is set either way.

@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
-import com.mi.global.bbslib.commonbiz.network.repos.FetchHobbyListCoroutine
+import com.mi.global.bbslib.commonbiz.network.repos.fetchHobbyList
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -10,7 +10,7 @@ class HobbyListCoroutine(
 ) {
     suspend operator fun invoke() {
         val model = withContext(Dispatchers.IO) {
-            FetchHobbyListCoroutine(viewModel.repo)
+            viewModel.repo.fetchHobbyList()
         }
         // A null list is skipped; each item is checked only when nodesById is non-null and holds
         // its id.

@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
-import com.mi.global.bbslib.commonbiz.network.repos.PointsImagesFetch
+import com.mi.global.bbslib.commonbiz.network.repos.fetchPointsImages
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,6 +11,6 @@ internal class LightThemeLoader(
     suspend operator fun invoke() {
         // Fetches on the IO dispatcher, then assigns after withContext returns, so the value is
         // set back on the caller's context.
-        viewModel.blockData.value = withContext(Dispatchers.IO, PointsImagesFetch(viewModel.repo, isLight, null))
+        viewModel.blockData.value = withContext(Dispatchers.IO) { fetchPointsImages(isLight) }
     }
 }

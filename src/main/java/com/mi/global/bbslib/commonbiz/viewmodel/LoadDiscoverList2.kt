@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
-import com.mi.global.bbslib.commonbiz.network.repos.BoardDiscoverListFetch
+import com.mi.global.bbslib.commonbiz.network.repos.fetchBoardDiscoverList
 
 suspend fun ForumListViewModel.LoadDiscoverList(
     boardId: Int,
@@ -11,5 +11,5 @@ suspend fun ForumListViewModel.LoadDiscoverList(
     // tabIndex is read before the suspending fetch, so the request carries the tab that was
     // current when it started.
     val index = this@LoadDiscoverList.tabIndex
-    tabsLive.value = com.mi.global.bbslib.commonbiz.network.repos.BoardDiscoverListFetch(boardId, limit, after, "latest", index)
+    tabsLive.value = fetchBoardDiscoverList(boardId, limit, after, "latest", index)
 }

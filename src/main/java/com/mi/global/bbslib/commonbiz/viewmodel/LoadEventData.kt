@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
-import com.mi.global.bbslib.commonbiz.network.repos.RenovationEventFetch
+import com.mi.global.bbslib.commonbiz.network.repos.fetchRenovationEventInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,6 +9,6 @@ suspend fun LoadEventData(viewModel: EventViewModel, eventId: Int) {
     // The fetch runs on the IO dispatcher, and the LiveData is assigned after it returns, back on
     // the caller's context.
     viewModel.emptyData.value = withContext(Dispatchers.IO) {
-        RenovationEventFetch(repo, eventId)
+        fetchRenovationEventInfo(eventId)
     }
 }

@@ -1,8 +1,8 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
-import com.mi.global.bbslib.commonbiz.network.repos.HotForumCoroutine
+import com.mi.global.bbslib.commonbiz.network.repos.hotForumCoroutine
 
 suspend fun DiscoverViewModel.LoadHotForums() {
     // Each call replaces bannerLiveData with the latest hot forum result.
-    bannerLiveData.value = com.mi.global.bbslib.commonbiz.network.repos.HotForumCoroutine()
+    bannerLiveData.value = hotForumCoroutine()
 }

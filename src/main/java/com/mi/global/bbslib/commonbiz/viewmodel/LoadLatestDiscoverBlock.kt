@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
-import com.mi.global.bbslib.commonbiz.network.repos.DiscoverListFetch
+import com.mi.global.bbslib.commonbiz.network.repos.fetchDiscoverList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,7 +10,7 @@ class LoadLatestDiscoverBlock(private val viewModel: PagedListViewModel4) {
         // The paging state is read from the view model when the call starts, with the sort fixed
         // to "latest".
         return withContext(Dispatchers.IO) {
-            DiscoverListFetch(viewModel.repo, viewModel.pageSize, viewModel.afterCursor, "latest", viewModel.page)
+            fetchDiscoverList(viewModel.pageSize, viewModel.afterCursor, "latest", viewModel.page)
         }
     }
 }

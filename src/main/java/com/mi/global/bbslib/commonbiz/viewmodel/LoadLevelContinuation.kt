@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
-import com.mi.global.bbslib.commonbiz.network.repos.LevelDetailsFetch
+import com.mi.global.bbslib.commonbiz.network.repos.levelDetailsFetch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun LoadLevelContinuation(owner: SelectRepoViewModel, level: Int) {
     val data = withContext(Dispatchers.IO) {
-        LevelDetailsFetch(owner.profileRepo, level)
+        levelDetailsFetch(level)
     }
     // Assigned on the caller's dispatcher after the fetch returns.
     owner.resultData.value = data

@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
-import com.mi.global.bbslib.commonbiz.network.repos.XfcManageConfigRequest
+import com.mi.global.bbslib.commonbiz.network.repos.fetchXfcManageConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -8,5 +8,5 @@ import kotlinx.coroutines.withContext
  * Takes no arguments; the config result is published to topicData.
  */
 suspend fun HomeViewModel.LoadLiveDataContinuation() {
-    topicData.value = withContext(Dispatchers.IO, XfcManageConfigRequest(repo, null))
+    topicData.value = withContext(Dispatchers.IO) { fetchXfcManageConfig() }
 }

@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
 import com.mi.global.bbslib.commonbiz.model.NotificationModel
-import com.mi.global.bbslib.commonbiz.network.repos.NotificationCall
+import com.mi.global.bbslib.commonbiz.network.repos.notifications
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,7 +12,7 @@ internal class LoadNotificationCoroutine constructor(private val vm: RepoBackedV
     suspend fun load() {
         // Cast so the call object can be passed as the block. resultLiveData is set only when the
         // request returns, because a thrown exception skips the also step.
-        withContext(Dispatchers.IO, NotificationCall(vm.repo, null) as suspend CoroutineScope.() -> NotificationModel)
+        withContext(Dispatchers.IO) { vm.repo.notifications() }
             .also { vm.resultLiveData.value = it }
     }
 }

@@ -1,10 +1,10 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
-import com.mi.global.bbslib.commonbiz.network.repos.PendantCall
+import com.mi.global.bbslib.commonbiz.network.repos.pendant
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 private suspend fun PendantViewModel.fetchPendant(pendantId: Int) {
     // The pendant request for pendantId runs on IO, and its result is set afterwards.
-    pendantData.setValue(withContext(Dispatchers.IO) { PendantCall(pendantId, repo) })
+    pendantData.setValue(withContext(Dispatchers.IO) { repo.pendant(pendantId) })
 }

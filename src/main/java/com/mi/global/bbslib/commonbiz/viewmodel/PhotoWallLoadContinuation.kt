@@ -1,5 +1,6 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
+import com.mi.global.bbslib.commonbiz.network.repos.fetchPhotoWall
 import com.mi.global.bbslib.commonbiz.model.PhotoWallTabInfoModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,7 +12,7 @@ suspend fun PhotoWallViewModel.loadPhotoWallPage(
     // The fetch runs on the IO dispatcher; the LiveData is then set from the calling context, not
     // from IO.
     val result = withContext(Dispatchers.IO) {
-        FetchPhotoWallCoroutine(tabData, after, pageSize, repository)
+        fetchPhotoWall(tabData, after, pageSize)
     }
     tabsLiveData.value = result
 }

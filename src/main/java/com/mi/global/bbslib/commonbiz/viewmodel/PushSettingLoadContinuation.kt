@@ -5,6 +5,6 @@ import kotlinx.coroutines.withContext
 
 suspend fun SettingsViewModel.loadPushSetting(deviceId: String) {
     // The request runs on IO; the result is posted back on the caller's context.
-    val result = withContext(Dispatchers.IO) { FetchPushSetting(repo, deviceId) }
+    val result = withContext(Dispatchers.IO) { FetchPushSetting(repo, deviceId)() }
     settingResult.value = result
 }

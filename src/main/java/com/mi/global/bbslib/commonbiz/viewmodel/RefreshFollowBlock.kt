@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
-import com.mi.global.bbslib.commonbiz.network.repos.FetchUserStatusCoroutine
+import com.mi.global.bbslib.commonbiz.network.repos.fetchUserStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -8,7 +8,7 @@ class RefreshFollowBlock(private val viewModel: PostActionViewModel) {
     suspend fun invoke() {
         // The fetch runs on IO for its effect only, so its return value is discarded.
         withContext(Dispatchers.IO) {
-            FetchUserStatusCoroutine(viewModel.repo)
+            fetchUserStatus()
         }
     }
 }

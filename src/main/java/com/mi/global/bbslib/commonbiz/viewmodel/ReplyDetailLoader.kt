@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
 import com.mi.global.bbslib.commonbiz.model.ReplyDetailModel
-import com.mi.global.bbslib.commonbiz.network.repos.ReplyDetailFetch
+import com.mi.global.bbslib.commonbiz.network.repos.fetchReplyDetail
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,10 +15,7 @@ internal class ReplyDetailLoader(
     suspend operator fun invoke() {
         // The cast admits null, so observers of resultLiveData must handle a null reply detail.
         viewModel.resultLiveData.setValue(
-            withContext(
-                Dispatchers.IO,
-                ReplyDetailFetch(viewModel.repo, aid, commentId, limit, after, null)
-            ) as ReplyDetailModel?
+            withContext(Dispatchers.IO) { fetchReplyDetail(aid, commentId, limit, after) } as ReplyDetailModel?
         )
     }
 }

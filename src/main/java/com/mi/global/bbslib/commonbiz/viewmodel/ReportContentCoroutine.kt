@@ -2,7 +2,7 @@ package com.mi.global.bbslib.commonbiz.viewmodel
 
 import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.model.ContentReasonData
-import com.mi.global.bbslib.commonbiz.network.repos.SubmitContentReasonCoroutine
+import com.mi.global.bbslib.commonbiz.network.repos.submitContentReason
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -18,9 +18,6 @@ internal class ReportContentCoroutine(
     suspend fun load() {
         // aid, reason and token identify and authorise the report. reportResult is set only after
         // the submit call returns.
-        withContext(
-            Dispatchers.IO,
-            SubmitContentReasonCoroutine(aid, reason, vm.repo, token, null) as suspend CoroutineScope.() -> BasicModel
-        ).also { vm.reportResult.value = it }
+        withContext(Dispatchers.IO) { vm.repo.submitContentReason(aid, reason, token) }.also { vm.reportResult.value = it }
     }
 }

@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
 import com.mi.global.bbslib.commonbiz.model.ReportParams
-import com.mi.global.bbslib.commonbiz.network.repos.ReportSubmitCoroutine
+import com.mi.global.bbslib.commonbiz.network.repos.reportSubmitCoroutine
 import com.mi.global.bbslib.commonbiz.utils.UserCache
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -10,9 +10,6 @@ internal suspend fun PostActionViewModel.submitReport(params: ReportParams) {
     // The CSRF token is taken from UserCache at call time. A stale cached token goes out
     // unchanged.
     val token = UserCache.getCsrfToken()
-    val result = withContext(
-        Dispatchers.IO,
-        ReportSubmitCoroutine(params, repo, token)
-    )
+    val result = withContext(Dispatchers.IO) { reportSubmitCoroutine(params, token) }
     reportData.setValue(result)
 }

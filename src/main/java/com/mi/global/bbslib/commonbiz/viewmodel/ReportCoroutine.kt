@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
-import com.mi.global.bbslib.commonbiz.network.repos.AuditReasonCoroutine
+import com.mi.global.bbslib.commonbiz.network.repos.auditReasonCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,6 +9,6 @@ import kotlinx.coroutines.withContext
  */
 suspend fun ReportCoroutine(viewModel: PostActionViewModel, id: Long,reason: String,token: String){
     viewModel.reportLiveData.value = withContext(Dispatchers.IO) {
-        AuditReasonCoroutine(id, reason, viewModel.repo,token)
+        auditReasonCoroutine(id, reason, token)
     }
 }

@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
 import com.mi.global.bbslib.commonbiz.model.ShortContentDetailModel
-import com.mi.global.bbslib.commonbiz.network.repos.FetchShortContentDetailCoroutine
+import com.mi.global.bbslib.commonbiz.network.repos.fetchShortContentDetail
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,9 +12,6 @@ internal class ShortContentDetailCoroutine(private val vm: CommentListViewModel2
     suspend fun load() {
         // aid identifies the content whose detail is fetched. The fetched detail model is written
         // into comments only after the IO block completes.
-        withContext(
-            Dispatchers.IO,
-            FetchShortContentDetailCoroutine(vm.repository, aid, null) as suspend CoroutineScope.() -> ShortContentDetailModel
-        ).also { vm.comments.value = it }
+        withContext(Dispatchers.IO) { fetchShortContentDetail(aid) }.also { vm.comments.value = it }
     }
 }

@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
-import com.mi.global.bbslib.commonbiz.network.repos.PostBodyCall
+import com.mi.global.bbslib.commonbiz.network.repos.postBody
 import com.mi.global.bbslib.commonbiz.utils.MediaTypes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,5 +11,5 @@ suspend fun showSettingLoad(vm: UserProfileViewModel) {
     // The body is the JSON object {"show":1}, sent with the shared JSON media type.
     val body = JSONObject().apply { put("show", 1) }.toString().toRequestBody(MediaTypes.jsonMediaType)
     // The post runs on IO and its result is published to profileData unchanged.
-    vm.profileData.setValue(withContext(Dispatchers.IO) { PostBodyCall(vm.repo, body) })
+    vm.profileData.setValue(withContext(Dispatchers.IO) { vm.repo.postBody(body) })
 }

@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
-import com.mi.global.bbslib.commonbiz.network.repos.SignTimeZoneFetch
+import com.mi.global.bbslib.commonbiz.network.repos.fetchSignTimeZone
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -8,9 +8,6 @@ import kotlinx.coroutines.withContext
  * Fetches on IO and publishes into searchResult. The caller must be on the main thread.
  */
 internal suspend fun RepoLiveDataViewModel.loadSignTimeZone() {
-    val result = withContext(
-        Dispatchers.IO,
-        SignTimeZoneFetch(repo)
-    )
+    val result = withContext(Dispatchers.IO) { fetchSignTimeZone() }
     searchResult.setValue(result)
 }

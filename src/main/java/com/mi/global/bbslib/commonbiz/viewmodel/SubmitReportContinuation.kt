@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
 import com.mi.global.bbslib.commonbiz.model.ReportParams
-import com.mi.global.bbslib.commonbiz.network.repos.SubmitReportCoroutine
+import com.mi.global.bbslib.commonbiz.network.repos.submitReport
 import com.mi.global.bbslib.commonbiz.utils.UserCache
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,7 +11,7 @@ suspend fun SubmitReportContinuation(owner: CommentPostViewModel, params: Report
     // report request.
     val csrfToken = UserCache.getCsrfToken()
     val result = withContext(Dispatchers.IO) {
-        SubmitReportCoroutine(params, owner.repository, csrfToken)
+        owner.repository.submitReport(params, csrfToken)
     }
     // Set after the IO call resumes, on the caller's dispatcher.
     owner.reportResultData.value = result

@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
-import com.mi.global.bbslib.commonbiz.network.repos.ActionRequestFetch
+import com.mi.global.bbslib.commonbiz.network.repos.fetchActionRequest
 import com.mi.global.bbslib.commonbiz.utils.UserCache
 
 /**
@@ -9,6 +9,6 @@ import com.mi.global.bbslib.commonbiz.utils.UserCache
  */
 suspend fun PostDetailViewModel.toggleThumb(aid: Long, oldThumbState: Boolean) {
         var newState = !oldThumbState
-        val requestFetch = com.mi.global.bbslib.commonbiz.network.repos.ActionRequestFetch(aid, newState, UserCache.getCsrfToken())
+        val requestFetch = fetchActionRequest(aid, newState, UserCache.getCsrfToken())
         likeLiveData.value = requestFetch
     }

@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
-import com.mi.global.bbslib.commonbiz.network.repos.FetchRenovationTopicsCoroutine
+import com.mi.global.bbslib.commonbiz.network.repos.fetchRenovationTopics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -15,9 +15,6 @@ internal class TopicPostsCoroutine constructor(
     suspend fun load() {
         // topicIds and postType are passed through unchanged. Whatever the block returns,
         // including null, is written into errorData.
-        withContext(
-            Dispatchers.IO,
-            FetchRenovationTopicsCoroutine(vm.repo, topicIds, postType, null) as suspend CoroutineScope.() -> Any?
-        ).also { vm.errorData.value = it }
+        withContext(Dispatchers.IO) { fetchRenovationTopics(topicIds, postType) }.also { vm.errorData.value = it }
     }
 }

@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
 import com.mi.global.bbslib.commonbiz.network.repos.FetchTopicRecommend
-import com.mi.global.bbslib.commonbiz.network.repos.RecommendThreadsCall
+import com.mi.global.bbslib.commonbiz.network.repos.recommendThreads
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,7 +13,7 @@ internal class TwoStageDataLoader(
     suspend operator fun invoke() {
         // The second request starts only after this one finishes and followData is set, so the two
         // never run concurrently.
-        viewModel.followData.value = withContext(Dispatchers.IO, RecommendThreadsCall(viewModel.repo, null))
+        viewModel.followData.value = withContext(Dispatchers.IO) { viewModel.repo.recommendThreads() }
 
         // If the first call throws, postsData is never updated.
         viewModel.postsData.value = withContext(

@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
 import com.mi.global.bbslib.commonbiz.model.param.NicknameParam
-import com.mi.global.bbslib.commonbiz.network.repos.NicknameUpdate
+import com.mi.global.bbslib.commonbiz.network.repos.nicknameUpdate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun UpdateNicknameContinuation(owner: ForumViewModel, csrfToken: String?, param: NicknameParam?) {
     val result = withContext(Dispatchers.IO) {
-        NicknameUpdate(owner.repo, csrfToken, param)
+        nicknameUpdate(csrfToken, param)
     }
     // Published outside withContext, on the calling coroutine's thread.
     owner.loadResult.value = result

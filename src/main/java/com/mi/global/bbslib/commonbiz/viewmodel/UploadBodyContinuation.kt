@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
-import com.mi.global.bbslib.commonbiz.network.repos.BodyRequestCoroutine2
+import com.mi.global.bbslib.commonbiz.network.repos.bodyRequestCoroutine2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.RequestBody
@@ -10,7 +10,7 @@ import okhttp3.RequestBody
  */
 suspend fun UploadBodyContinuation(owner: HomeViewModel, body: RequestBody?) {
     val result = withContext(Dispatchers.IO) {
-        BodyRequestCoroutine2(owner.repo, body)
+        bodyRequestCoroutine2(body)
     }
     // Whatever the request returns goes into errorMessage, on the caller's dispatcher.
     owner.errorMessage.value = result

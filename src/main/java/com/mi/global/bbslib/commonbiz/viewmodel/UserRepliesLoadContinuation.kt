@@ -5,6 +5,6 @@ import kotlinx.coroutines.withContext
 
 suspend fun DiscoverViewModel2.loadUserReplies(userId: String, limit: Int, after: String) {
     // The result goes to discoverErrorData whatever it holds.
-    val result = withContext(Dispatchers.IO) { UserReplies(repo, userId, limit, after) }
+    val result = withContext(Dispatchers.IO) { UserReplies(userId, limit, after).fetch() }
     discoverErrorData.value = result
 }

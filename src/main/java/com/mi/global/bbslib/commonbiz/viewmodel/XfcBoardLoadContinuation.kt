@@ -5,6 +5,6 @@ import kotlinx.coroutines.withContext
 
 suspend fun RepoBackedViewModel.loadXfcBoard(xfcId: Int) {
     // The board is loaded on IO and assigned on the calling context.
-    val result = withContext(Dispatchers.IO) { XfcFormListLoader(repo, xfcId) }
+    val result = withContext(Dispatchers.IO) { XfcFormListLoader(xfcId).load() }
     boardLiveData.value = result
 }

@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
-import com.mi.global.bbslib.commonbiz.network.repos.XfcActivityListFetch
+import com.mi.global.bbslib.commonbiz.network.repos.xfcActivityListFetch
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,7 +14,7 @@ class XfcListCoroutine(
      */
     suspend operator fun invoke() {
         val result = withContext(Dispatchers.IO) {
-            XfcActivityListFetch(viewModel.repository, xfcId)
+            xfcActivityListFetch(xfcId)
         }
         viewModel.discoverList.value = result
     }

@@ -5,7 +5,7 @@ import com.mi.global.bbslib.commonbiz.network.ApiServices
 import okhttp3.RequestBody
 
 suspend fun csrfBodyRetryCoroutine(csrfToken: String, body: RequestBody): BasicModel {
-    // Same shape as the request call but hits the retry endpoint; the caller supplies the token
+    // Follows or unfollows a user (user/follow); the caller supplies the token
     // again.
-    return ApiServices.getMeApiService2().csrfBodyRetry(csrfToken, body).awaitCall()
+    return ApiServices.getMeApiService2().followUser(csrfToken, body).awaitCall()
 }
