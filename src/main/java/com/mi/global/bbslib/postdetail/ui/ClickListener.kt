@@ -5,7 +5,7 @@ import com.mi.global.bbslib.commonbiz.model.CommentListModel
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.tencent.mmkv.MMKV
-import router.RouterCompat
+import router.RouteNavigator as RouterCompat
 
 /**
  * Casts target by clickCase; passing a target of the wrong type throws ClassCastException.
@@ -31,13 +31,13 @@ class ClickListener(
                 if (MMKV.defaultMMKV().decodeString("key_user_id", "") != item.comment_user_id) {
                     RouterCompat.getInstance()
                     RouterCompat
-                        .createRouter("/me/userCenter")
+                        .build("/me/userCenter")
                         .withString("userId", item.comment_user_id)
                         .navigation()
                 } else {
                     RouterCompat.getInstance()
                     RouterCompat
-                        .createRouter("/me/userCenter")
+                        .build("/me/userCenter")
                         .navigation()
                 }
             }
@@ -49,13 +49,13 @@ class ClickListener(
                 if (MMKV.defaultMMKV().decodeString("key_user_id", "") != record.user_id) {
                     RouterCompat.getInstance()
                     RouterCompat
-                        .createRouter("/me/userCenter")
+                        .build("/me/userCenter")
                         .withString("userId", record.user_id)
                         .navigation()
                 } else {
                     RouterCompat.getInstance()
                     RouterCompat
-                        .createRouter("/me/userCenter")
+                        .build("/me/userCenter")
                         .navigation()
                 }
             }

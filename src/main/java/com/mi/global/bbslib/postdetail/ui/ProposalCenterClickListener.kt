@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.postdetail.ui
 
 import android.view.View
-import router.RouterCompat
+import router.RouteNavigator as RouterCompat
 
 /**
  * Case 0 opens forum selection for a result; any other case runs the create-proposal navigation
@@ -17,7 +17,7 @@ class ProposalCenterClickListener(
             0 -> {
                 RouterCompat.getInstance()
                 RouterCompat
-                    .createRouter("/forum/selectForum")
+                    .build("/forum/selectForum")
                     .navigation(activity, android.R.bool.config_sendPackageName)
             }
             else -> activity.mustLogin { ProposalCenterInitializer(activity, 2).invoke() }

@@ -9,7 +9,7 @@ import com.mi.global.bbslib.commonui.CommonTitleBar
 import app.binding.ProposalCenterBinding
 import app.res3.LayoutIds
 import app.res3.ViewIds
-import router.RouterCompat
+import router.RouteNavigator as RouterCompat
 import android.view.View
 
 class ProposalCenterInitializer(
@@ -63,7 +63,7 @@ class ProposalCenterInitializer(
                 // thread_id.
                 RouterCompat.getInstance()
                 RouterCompat
-                    .createRouter("/proposal/create")
+                    .build("/proposal/create")
                     .withLong(
                         "thread_id",
                         activity.thread_id
