@@ -403,7 +403,7 @@ class AddAccountLambda(@JvmField val target: Any?, @JvmField val kind: Int) : (A
         22 -> {
             v as BasicModel
             val argueView = target as ArgueView
-            argueView.toArgueInfoLoading()
+            argueView.recordVote()
             Unit
         }
         23 -> {

@@ -41,7 +41,7 @@ class ArgueItemProvider(
                     argueView.setData(voteInfo)
 
                     argueView.setOnArgueSubmitListener { voteJson, position ->
-                        activity.submitVote(voteJson, position) { argueView.toArgueInfoLoading() }
+                        activity.submitVote(voteJson, position) { argueView.recordVote() }
                     }
                 }
             }
