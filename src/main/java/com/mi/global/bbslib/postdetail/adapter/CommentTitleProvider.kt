@@ -11,14 +11,14 @@ import androidx.core.view.ViewCompat
 class CommentTitleProvider(
     adapter: BaseProviderMultiAdapter<*>,
     postDetailAdapter: PostDetailAdapter
-) : BaseItemProvider<Any>() {
+) : BaseItemProvider<PostDetailListItemWrapper>() {
     /**
      * The provider renders with the post-detail adapter, not the adapter passed in; a failed cast
      * throws at construction.
      */
     val multiAdapter: BaseProviderMultiAdapter<*> = postDetailAdapter as BaseProviderMultiAdapter<*>
 
-    override fun convert(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: PostDetailListItemWrapper) {
         // Items reaching view type 9 must be PostDetailListItemWrapper, or the cast throws.
         val myItem = item as PostDetailListItemWrapper
         holder.itemView.isClickable = false

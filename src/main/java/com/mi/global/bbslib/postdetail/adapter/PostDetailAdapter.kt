@@ -80,7 +80,7 @@ class PostDetailAdapter(
     val currentPage: String ,// 当前页面
     val sourceLocation: String // 来源位置
 ) : BaseProviderMultiAdapter<PostDetailListItemWrapper>(ArrayList()), LoadMoreModule,
-    CommentActionListener {
+    CommentActionCallback {
     var shortContentDetailModel: ShortContentDetailModel? = null
     var commentModel: CommentListModel? = null
     var commentIndex = 0
