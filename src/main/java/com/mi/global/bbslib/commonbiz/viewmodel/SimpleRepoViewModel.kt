@@ -15,7 +15,14 @@ class SimpleRepoViewModel(application: Application, val repo: NetworkRepository)
     val mOpenCountries = MutableLiveData<OpenCountryModel>()
 
     fun loadOpenCountries() {
-        launch { mOpenCountries.value = FetchOpenCountry(repo)() }
+        liveState.value = true
+        launch {
+            try {
+                mOpenCountries.value = FetchOpenCountry(repo)()
+            } finally {
+                liveState.value = false
+            }
+        }
     }
 
 }

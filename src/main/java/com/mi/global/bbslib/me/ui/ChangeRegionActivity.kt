@@ -42,11 +42,11 @@ class ChangeRegionActivity : Hilt_ChangeRegionActivity() {
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = regionAdapter
 
-        // ChangeRegionCallbacks index 0 handles the country list and 1 the loading state.
-        viewModel.openCountriesLive.observe(this@ChangeRegionActivity, FunctionObserver(10, ChangeRegionCallbacks(this, 0)))
-        viewModel.liveState.observe(this@ChangeRegionActivity, FunctionObserver(10, ChangeRegionCallbacks(this, 1)))
+        // ChangeRegionCallback index 1 handles the country list and 0 the loading state.
+        viewModel.mOpenCountries.observe(this@ChangeRegionActivity, FunctionObserver(10, ChangeRegionCallback(this, 1)))
+        viewModel.liveState.observe(this@ChangeRegionActivity, FunctionObserver(10, ChangeRegionCallback(this, 0)))
 
-        viewModel.loadSuspend()
+        viewModel.loadOpenCountries()
     }
 
     override fun onDestroy() {

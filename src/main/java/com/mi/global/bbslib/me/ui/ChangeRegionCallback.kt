@@ -11,12 +11,12 @@ import com.tencent.mmkv.MMKV
  * caseIndex 0 expects a Boolean loading flag and any other value expects an OpenCountryModel. A
  * value of the wrong type throws ClassCastException.
  */
-class ChangeRegionCallback(private val activity: ChangeRegionActivity, private val caseIndex: Int) : (Any?) -> Any {
-    override fun invoke(v: Any?): Any {
+class ChangeRegionCallback(private val activity: ChangeRegionActivity, private val caseIndex: Int) : (Any?) -> Unit {
+    override fun invoke(v: Any?) {
         when (caseIndex) {
             0 -> {
                 val pb = v as Boolean
-                (activity.binding.value as ChangeRegionBinding).progressBar.visibility = if (!pb) View.GONE else View.VISIBLE
+                activity.binding.progressBar.visibility = if (!pb) View.GONE else View.VISIBLE
             }
             else -> {
                 val dataModel = v as OpenCountryModel
@@ -47,11 +47,11 @@ class ChangeRegionCallback(private val activity: ChangeRegionActivity, private v
                 if (filterData == null) {
                     filterData = ArrayList()
                 }
-                val regionAdapter = activity.regionAdapter.value as ChangeRegionAdapter
+                val regionAdapter = activity.regionAdapter
                 // An empty result leaves the current adapter items in place but is still saved
                 // below.
                 if (filterData.isNotEmpty()) {
-                    val items = regionAdapter.items
+                    val items = regionAdapter.regionList
                     items.clear()
                     items.addAll(filterData)
                     regionAdapter.notifyDataSetChanged()
