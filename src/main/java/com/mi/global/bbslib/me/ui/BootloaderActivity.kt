@@ -83,10 +83,10 @@ class BootloaderActivity : Hilt_BootloaderActivity() {
         WebView.setWebContentsDebuggingEnabled(false)
 
         // The three observers share one FunctionObserver kind; the second argument to
-        // BootloaderCallbacks picks which handler runs (0 status, 1 drafts, 2 submit result).
-        viewModel.statusLive.observe(this@BootloaderActivity, FunctionObserver(8, BootloaderCallbacks(this, 0)))
-        viewModel.draftsLive.observe(this@BootloaderActivity, FunctionObserver(8, BootloaderCallbacks(this, 1)))
-        viewModel.submitResultLive.observe(this@BootloaderActivity, FunctionObserver(8, BootloaderCallbacks(this, 2)))
+        // BootloaderCallback picks which handler runs (0 status, 1 drafts, 2 submit result).
+        viewModel.statusLive.observe(this@BootloaderActivity, FunctionObserver(8, BootloaderCallback(this, 0)))
+        viewModel.draftsLive.observe(this@BootloaderActivity, FunctionObserver(8, BootloaderCallback(this, 1)))
+        viewModel.submitResultLive.observe(this@BootloaderActivity, FunctionObserver(8, BootloaderCallback(this, 2)))
 
         viewModel.loadFirstSuspend()
     }

@@ -10,8 +10,8 @@ import app.res.ids.DrawableIds
  * BootloaderAuthModel; a mismatched result throws ClassCastException.
  */
 public class BootloaderCallback(private val activity: BootloaderActivity, private val type: Int) :
-    Function1<Any, Unit> {
-    public override fun invoke(result: Any) {
+    Function1<Any?, Unit> {
+    public override fun invoke(result: Any?) {
         val type: Int = type
         val activity = activity
         if (type == 0) {
