@@ -149,8 +149,8 @@ class AvatarMyFrameFragment : Hilt_AvatarMyFrameFragment(), SwipeRefreshLayout.O
             FunctionObserver(5, { SwitchCallback(observedBinding, 13)(it) })
         )
         viewModel.wearData.observe(viewLifecycleOwner, FunctionObserver(5, { ActionCallback(5, observedBinding, this)(it) }))
-        viewModel.removeData.observe(viewLifecycleOwner, FunctionObserver(5, MyFrameStateCallback(this, 0)))
-        viewModel.wearState.observe(viewLifecycleOwner, FunctionObserver(5, MyFrameStateCallback(this, 1)))
+        viewModel.removeData.observe(viewLifecycleOwner, FunctionObserver(5, AvatarFrameResultHandler(this, 1)))
+        viewModel.wearState.observe(viewLifecycleOwner, FunctionObserver(5, AvatarFrameResultHandler(this, 0)))
     }
     
     override fun onRefresh() {
