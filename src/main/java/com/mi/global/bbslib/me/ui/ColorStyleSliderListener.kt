@@ -3,8 +3,8 @@ package com.mi.global.bbslib.me.ui
 import com.google.android.gms.internal.mlkit_code_scanner.t_2
 import com.google.android.material.slider.Slider
 
-class ColorStyleSliderListener(private val fragment: ColorStyleDialogFragment) {
-    fun onValueChange(slider: Slider?, value: Float, fromUser: Boolean) {
+class ColorStyleSliderListener(private val fragment: ColorStyleDialogFragment) : Slider.OnChangeListener {
+    override fun onValueChange(slider: Slider, value: Float, fromUser: Boolean) {
         // Only user drags are handled, so setting the slider in code does not trigger a preview.
         if (fromUser) {
             with(fragment.viewModel()) {
