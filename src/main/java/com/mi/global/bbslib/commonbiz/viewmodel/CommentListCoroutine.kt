@@ -3,7 +3,7 @@ package com.mi.global.bbslib.commonbiz.viewmodel
 import com.mi.global.bbslib.commonbiz.model.CommentListModel
 
 class CommentListCoroutine(
-    private val viewModel: CommentListViewModel2,
+    private val viewModel: ShortContentDetailViewModel,
     private val subjId: Long,
     private val limit: Int,
     private val after: String,
@@ -16,9 +16,9 @@ class CommentListCoroutine(
     private suspend fun loadComments() {
         // topicId is set before the fetch, so it changes even if the request fails.
         viewModel.topicId = subjId
-        val draft = viewModel.draft
-        val editData = viewModel.editData
-        val repository = viewModel.getRepository()
+        val draft = viewModel.draftText
+        val editData = viewModel.editTarget
+        val repository = viewModel.repository
         // Draft and edit state are read once, before the call, so later changes are not sent.
         val response: CommentListModel = repository.fetchComments(subjId, limit, after, sortType, draft, editData)
         // The comment list is posted to deleteResult, and observers of that field receive it.

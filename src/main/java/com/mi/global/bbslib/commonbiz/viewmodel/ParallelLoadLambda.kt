@@ -8,7 +8,7 @@ import kotlinx.coroutines.async
  * Loads the short content detail, feature posts and comment list for one article id together.
  */
 class ParallelLoadLambda(
-    private val viewModel: CommentListViewModel2,
+    private val viewModel: ShortContentDetailViewModel,
     private val aid: Long
 ) : suspend (CoroutineScope) -> Triple<Any?, Any?, Any?> {
     // Starts the three loads in parallel on the IO dispatcher and waits for all of them in order.

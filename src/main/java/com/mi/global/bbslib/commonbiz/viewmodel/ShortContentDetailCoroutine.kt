@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class ShortContentDetailCoroutine(private val vm: CommentListViewModel2, private val aid: Long) {
+internal class ShortContentDetailCoroutine(private val vm: ShortContentDetailViewModel, private val aid: Long) {
     // The repository request block runs on the IO dispatcher
     @Suppress("UNCHECKED_CAST")
     suspend fun load() {

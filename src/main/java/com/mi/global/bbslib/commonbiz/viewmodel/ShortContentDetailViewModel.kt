@@ -96,7 +96,7 @@ class ShortContentDetailViewModel(
         return existing.joinToString(",")
     }
 
-    fun refresh(articleId: Long, isRefreshing: Boolean) {
+    fun refresh(articleId: Long, isRefreshing: Boolean = false) {
         // Stored so that loadMore can page the same article later.
         this.topicId = articleId
         (if (isRefreshing) loadWithLoading() else loadWithoutLoading()).invoke(

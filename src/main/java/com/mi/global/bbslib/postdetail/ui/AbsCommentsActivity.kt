@@ -28,7 +28,7 @@ import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonbiz.utils.ScreenUtils
 import com.mi.global.bbslib.commonbiz.view.CommentOptionsDialog
-import com.mi.global.bbslib.commonbiz.viewmodel.CommentListViewModel2
+import com.mi.global.bbslib.commonbiz.viewmodel.ShortContentDetailViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.CommentPostViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.ImageViewModel
 import com.mi.global.bbslib.commonui.AvatarFrameView
@@ -57,7 +57,7 @@ abstract class AbsCommentsActivity : CommonBaseActivity() {
         ReplyPostDialog(this@AbsCommentsActivity, 1)
     }
     val replyViewModel by viewModels<ImageViewModel>()
-    val detailViewModel by viewModels<CommentListViewModel2>()
+    val detailViewModel by viewModels<ShortContentDetailViewModel>()
 
     val commentListViewModel by viewModels<CommentPostViewModel>()
 
@@ -70,7 +70,7 @@ abstract class AbsCommentsActivity : CommonBaseActivity() {
     val inputLazy = lazy {
         getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     }
-    fun getViewModel(): CommentListViewModel2 {
+    fun getViewModel(): ShortContentDetailViewModel {
         return detailViewModel
     }
 

@@ -20,7 +20,7 @@ import com.mi.global.bbslib.commonbiz.utils.ToastUtils
 import com.mi.global.bbslib.commonbiz.utils.clearImageCompressCache
 import com.mi.global.bbslib.commonbiz.utils.getDisplayMetrics2
 import com.mi.global.bbslib.commonbiz.view.CommentMenuPopup
-import com.mi.global.bbslib.commonbiz.viewmodel.CommentListViewModel2
+import com.mi.global.bbslib.commonbiz.viewmodel.ShortContentDetailViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.CommentPostViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.ImageViewModel
 import com.mi.global.bbslib.commonui.StringResourceIds
@@ -49,7 +49,7 @@ class VideoCommentDetailActivity : Hilt_VideoCommentDetailActivity() {
 
     val binding by lazy { VideoCommentDetailBinding.inflate(layoutInflater) }
 
-    val detailViewModel: CommentListViewModel2 by viewModels()
+    val detailViewModel: ShortContentDetailViewModel by viewModels()
     val commentViewModel by viewModels<CommentPostViewModel>()
     val replyViewModel by viewModels<ImageViewModel>()
 
