@@ -646,7 +646,7 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.HeadlinesMoreViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.HeadlinesViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.HelpViewModel", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.ImageFolderViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.ImageViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.ImageryAwardsViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.LastViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.LevelDetailsViewModel", present)
@@ -1476,7 +1476,7 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.HeadlinesMoreViewModel", headlinesMoreViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.HeadlinesViewModel", headlinesViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.HelpViewModel", helpViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.ImageFolderViewModel", imageFolderViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.ImageViewModel", imageFolderViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.ImageryAwardsViewModel", imageryAwardsViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.LastViewModel", lastViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.LevelDetailsViewModel", levelDetailsViewModelProvider)
@@ -1589,7 +1589,7 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
                     31 -> com.mi.global.bbslib.commonbiz.viewmodel.HelpViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.helpRepositoryProvider.get() as HelpRepository) as T
                     32 -> HelpRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
-                    33 -> com.mi.global.bbslib.commonbiz.viewmodel.ImageFolderViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                    33 -> com.mi.global.bbslib.commonbiz.viewmodel.ImageViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.commonRepositoryProvider.get() as CommonRepository) as T
                     34 -> com.mi.global.bbslib.commonbiz.viewmodel.ImageryAwardsViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                         viewModelCImpl.imageryAwardsRepositoryProvider.get() as ImageryAwardsRepository) as T

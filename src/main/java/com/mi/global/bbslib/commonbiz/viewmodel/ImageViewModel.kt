@@ -8,8 +8,16 @@ import androidx.lifecycle.viewModelScope
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.commonbiz.model.ImageFolderModel
 import com.mi.global.bbslib.commonbiz.model.ImageModel
+import com.mi.global.bbslib.commonbiz.model.ImagesUploadModel
 import com.mi.global.bbslib.commonbiz.network.repos.LinkPreviewRepoHolder
+import com.mi.global.bbslib.commonbiz.network.repos.uploadFiles
+import common.MediaTypes
+import java.io.File
+import java.net.URLEncoder
 import kotlinx.coroutines.launch
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 
 class ImageViewModel(application: Application, val repo: LinkPreviewRepoHolder) :
     BaseViewModel2(application) {
@@ -85,6 +93,32 @@ class ImageViewModel(application: Application, val repo: LinkPreviewRepoHolder) 
     var maxCount = 9
 
     var currentPosition = 0
+
+    val uploadResult = MutableLiveData<ImagesUploadModel>()
+
+    //上传图片
+    fun uploadImages(mList: List<ImageModel>?) {
+        // Null or empty input sends no request and leaves uploadResult unchanged.
+        if (mList.isNullOrEmpty()) {
+            return
+        }
+
+        viewModelScope.launch {
+            val multipartBodyBuilder = MultipartBody.Builder().setType(MultipartBody.FORM)
+
+            mList.forEach { image ->
+                val template = File(image.path)
+                val requestBody: RequestBody = template.asRequestBody(MediaTypes.imageType)
+                // Every file goes under the same "image[]" field; the display name is URL-encoded
+                // as UTF-8 so non-ASCII names fit in the part header.
+                multipartBodyBuilder.addFormDataPart("image[]", URLEncoder.encode(image.name, "UTF-8"), requestBody)
+            }
+
+            val multipartBody = multipartBodyBuilder.build()
+
+            uploadResult.value = repo.uploadFiles(multipartBody.parts)
+        }
+    }
 
     /** Images picked before the selector opened; they show as selected once the images load. */
     fun submitPreSelectItems(items: List<ImageModel>) = markSelected(items)
