@@ -46,9 +46,9 @@ class ShortContentDetailViewModel(
      * Without an explicit cursor, this continues from the last cursor stored by updatePaging.
      */
     fun loadComments(postId: Long, page: Int = 10, cursor: String = afterCursor) {
-        loadCoroutine(
-            CommentListCoroutine(this, postId, page, cursor, 2, null),
-        )
+        launch {
+            CommentListCoroutine(this, postId, page, cursor, 2)()
+        }
     }
 
     fun postComment(body: String) {
@@ -56,7 +56,7 @@ class ShortContentDetailViewModel(
         // The comment text is sent as the JSON request body as it is, and content keeps the last
         // submitted text.
         val requestBody: RequestBody = body.toRequestBody(MediaTypes.jsonUtf8MediaType)
-        loadCoroutine(SubmitRequestAction(this, requestBody, null))
+        launch { SubmitRequestAction(requestBody) }
     }
 
     // Advances the paging cursor; paging stops when the page is empty or the cursor does not move.
@@ -99,8 +99,7 @@ class ShortContentDetailViewModel(
     fun refresh(articleId: Long, isRefreshing: Boolean = false) {
         // Stored so that loadMore can page the same article later.
         this.topicId = articleId
-        (if (isRefreshing) loadWithLoading() else loadWithoutLoading()).invoke(
-            ShortContentLoadAction(this, articleId, null)
-        )
+        val block: suspend () -> Unit = { shortContentLoadAction(articleId) }
+        if (isRefreshing) launchWithLoading(block) else launch(block)
     }
 }
