@@ -36,7 +36,7 @@ public final class ForumDetailViewModel extends BaseViewModel {
         if (!isRefresh) {
             launchWithLoading(new ForumTopListSimpleRequest(this, page, null));
         } else {
-            launchWithLoading(new ForumTopListRequest(this, page, ForumViewModel.TabType.TopTab.INSTANCE, 3, 5, "", null));
+            launchWithLoading(new ForumTopListRequest(this, page, SortTabType.TOP, 3, 5, "", null));
         }
     }
 }
