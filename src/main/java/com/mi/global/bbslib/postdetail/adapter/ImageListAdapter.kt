@@ -17,7 +17,7 @@ import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
  * shown with a delete button.
  */
 class ImageListAdapter(
-    private val images: MutableList<ImageModel> = mutableListOf()
+    val images: MutableList<ImageModel> = mutableListOf()
 ) : BaseQuickAdapter<ImageModel, BaseViewHolder>(
     LayoutIds.pd_reply_post_dialog_img_item,
     images

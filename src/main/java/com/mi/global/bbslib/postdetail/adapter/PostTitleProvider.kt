@@ -13,14 +13,14 @@ import androidx.core.view.ViewCompat
  * View type 22 binds the post's title and its formatted time. The item must be a
  * PostDetailListItemWrapper, or the cast throws.
  */
-class PostTitleProvider : BaseItemProvider<Any>() {
+class PostTitleProvider : BaseItemProvider<PostDetailListItemWrapper>() {
     override val itemViewType: Int
         get() = 22
 
     override val layoutId: Int
         get() = R.layout.pd_post_title_layout
 
-    override fun convert(helper: BaseViewHolder, item: Any) {
+    override fun convert(helper: BaseViewHolder, item: PostDetailListItemWrapper) {
         val detailsItem = item as PostDetailListItemWrapper
         helper.itemView.isClickable = false
         helper.itemView.isLongClickable = false

@@ -26,7 +26,7 @@ import com.mi.global.bbslib.commonui.utils.CompoundDrawableHelper
 class UserInfoHeadProvider(
     val adapter: PostDetailAdapter,
     val activity: PostDetailActivity
-) : BaseItemProvider<Any>() {
+) : BaseItemProvider<PostDetailListItemWrapper>() {
 
     override val layoutId: Int
         get() = LayoutIds.pd_item_user_info_head
@@ -34,7 +34,7 @@ class UserInfoHeadProvider(
     override val itemViewType: Int
         get() = 0
 
-    override fun convert(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: PostDetailListItemWrapper) {
         val wrapper = item as PostDetailListItemWrapper
         // Rows without a detail model or its data are left unbound, keeping any recycled content.
         val model = wrapper.shortContentDetailModel ?: return
