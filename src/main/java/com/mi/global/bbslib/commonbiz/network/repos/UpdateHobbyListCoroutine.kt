@@ -8,7 +8,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import org.json.JSONObject
 
-suspend fun updateHobbyList(list: List<Int>): BasicModel {
+suspend fun updateHobbyList(list: List<Int?>): BasicModel {
     val hobbyListJsonArray = JSONArray()
     val jsonObject = JSONObject()
     // An empty list still sends "hobby_list" as an empty array, so the server receives an explicit
