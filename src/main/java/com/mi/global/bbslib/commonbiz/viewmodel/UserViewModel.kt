@@ -44,6 +44,12 @@ class UserViewModel : ViewModel(), LoginStateListener {
 
     val stampData = MutableLiveData<Any?>()
 
+    /** The source location the discover list reports its clicks from. */
+    val sourceId = MutableLiveData<String>()
+
+    /** The page now shown; the discover list tracks exposure while it is its own page. */
+    val resultLiveData = MutableLiveData<String>()
+
     init {
         AccountSessionManager.addListener(this)
     }
