@@ -18,7 +18,7 @@ class PostShortContentSaveDraftBlock(
 
     override suspend fun invoke() {
         viewModel.draftResult.value = withContext(Dispatchers.IO) {
-            ApiServices.awaitCall(ApiServices.getDiscoverApiService2().addDraft(body, token, AnalyticsTracker.sessionId))
+            ApiServices.awaitCall(ApiServices.getDiscoverApiService2().addDraft(body, token, AnalyticsTracker.region))
         }
     }
 }

@@ -18,7 +18,7 @@ class PostShortContentUpdateDraftBlock(
 
     override suspend fun invoke() {
         viewModel.draftResult.value = withContext(Dispatchers.IO) {
-            ApiServices.awaitCall(ApiServices.getDiscoverApiService2().updateDraft(body, token, AnalyticsTracker.sessionId))
+            ApiServices.awaitCall(ApiServices.getDiscoverApiService2().updateDraft(body, token, AnalyticsTracker.region))
         }
     }
 }

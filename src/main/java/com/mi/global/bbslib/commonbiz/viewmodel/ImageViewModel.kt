@@ -11,7 +11,7 @@ import com.mi.global.bbslib.commonbiz.model.ImageModel
 import com.mi.global.bbslib.commonbiz.model.ImagesUploadModel
 import com.mi.global.bbslib.commonbiz.network.repos.LinkPreviewRepoHolder
 import com.mi.global.bbslib.commonbiz.network.repos.uploadFiles
-import common.MediaTypes
+import okhttp3.MediaType.Companion.toMediaType
 import java.io.File
 import java.net.URLEncoder
 import kotlinx.coroutines.launch
@@ -108,7 +108,7 @@ class ImageViewModel(application: Application, val repo: LinkPreviewRepoHolder) 
 
             mList.forEach { image ->
                 val template = File(image.path)
-                val requestBody: RequestBody = template.asRequestBody(MediaTypes.imageType)
+                val requestBody: RequestBody = template.asRequestBody("image/*".toMediaType())
                 // Every file goes under the same "image[]" field; the display name is URL-encoded
                 // as UTF-8 so non-ASCII names fit in the part header.
                 multipartBodyBuilder.addFormDataPart("image[]", URLEncoder.encode(image.name, "UTF-8"), requestBody)
