@@ -1,6 +1,7 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
 import com.mi.global.bbslib.commonbiz.model.CommentListModel
+import com.mi.global.bbslib.commonbiz.network.repos.FetchCommentList
 
 class CommentListCoroutine(
     private val viewModel: ShortContentDetailViewModel,
@@ -20,7 +21,7 @@ class CommentListCoroutine(
         val editData = viewModel.editTarget
         val repository = viewModel.repository
         // Draft and edit state are read once, before the call, so later changes are not sent.
-        val response: CommentListModel = repository.fetchComments(subjId, limit, after, sortType, draft, editData)
+        val response: CommentListModel = repository.FetchCommentList(subjId, limit, after, sortType, draft, editData)
         // The comment list is posted to deleteResult, and observers of that field receive it.
         viewModel.deleteResult.value = response
     }
