@@ -3,7 +3,7 @@ package com.mi.global.bbslib.commonbiz.viewmodel
 import com.mi.global.bbslib.commonbiz.model.ForumInfoModel
 import com.mi.global.bbslib.commonbiz.model.GoodsListModel
 import com.mi.global.bbslib.commonbiz.model.ShortContentDetailModel
-import com.mi.global.bbslib.commonbiz.utils.AppSettings
+import com.mi.global.bbslib.commonbiz.network.repos.goodsListFetch
 import com.mi.global.bbslib.commonbiz.utils.UserCache
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -44,11 +44,9 @@ suspend fun CoroutineScope.LoadShortContentDetail(
     val goodsDeferred = if (tagIds.isBlank() || !shopEnabled) {
         null
     } else {
-        // Global builds use the cached shop site, others the local setting; a null becomes an
-        // empty string.
-        val locale = (if (AppSettings.isGlobal()) UserCache.getShopSite() else AppSettings.local) ?: ""
+        // goodsListFetch sends the cached shop site on global builds, else the locale.
         async(Dispatchers.IO) {
-            fetchGoodsList(viewModel, tagIds, locale)
+            goodsListFetch(tagIds)
         }
     }
 

@@ -15,9 +15,9 @@ internal suspend fun ShortContentDetailViewModel.shortContentLoadAction(aid: Lon
         commentList = triple.third as CommentListModel?
         afterCursor = commentList?.data?.after ?: ""
     }
-    val p = coroutineScope(
+    val p = coroutineScope {
         LoadShortContentDetail(
-    detail, this)) as Pair<*, *>
+    detail, this@shortContentLoadAction) }
     postResult.setValue(p.first)
     pinned.setValue(p.second)
     comments.setValue(detail)
