@@ -18,7 +18,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import com.mi.global.bbslib.commonui.CommonUiColors
 import com.mi.global.bbslib.commonui.StringResourceIds
-import com.mi.global.bbslib.postdetail.adapter.provider.DispatchClickListener
 import com.xiaomi.bbs.recruit.R as RecruitR
 
 /**
@@ -121,7 +120,7 @@ class ExpandableTextView @JvmOverloads constructor(
         clearAnimation()
         if (listener != null) {
             openTextClickListener = listener
-            setOnClickListener(DispatchClickListener(this, 10))
+            setOnClickListener { v -> setSpan(this, v) }
         }
         layoutParams?.let {
             if (it.height != ViewGroup.LayoutParams.WRAP_CONTENT) {
