@@ -2,11 +2,10 @@ package com.mi.global.shop.command;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-
-import com.common.mvvm.base.DeferredCallRunnable;
 
 import config.UrlConfig;
 
@@ -19,7 +18,13 @@ public class MiPayCommand extends MiCommand {
             boolean isPaid = json.optBoolean("success");
             Context ctx = context;
             if (ctx instanceof Activity) {
-                ((Activity) ctx).runOnUiThread(new DeferredCallRunnable(this,2,json,isPaid));
+                ((Activity) ctx).runOnUiThread(() -> {
+                    // The JSON goes back as the string extra "result"; the screen finishes either way.
+                    Intent intent = new Intent();
+                    intent.putExtra("result", json.toString());
+                    ((Activity) ctx).setResult(isPaid ? Activity.RESULT_OK : Activity.RESULT_CANCELED, intent);
+                    ((Activity) ctx).finish();
+                });
             }
             sendCallback(0);
         }catch (Exception e) {
