@@ -43,8 +43,20 @@ EOF
   for aar in $T/aar-test/*.aar; do
     unzip -p "$aar" classes.jar > $T/aar-jars/test.jar && unzip -o -q $T/aar-jars/test.jar -x 'META-INF/*' -d $T/test-classes
   done
+  (cd $T/classes && find . -type f) > $T/library-classes.txt
   touch $T/.classes-done
 fi
+# target/classes holds the library classes: drop every other class (the output of an earlier build), so
+# that nothing compiles against a class whose source has since moved to src/pending/java
+python3 - "$T/classes" "$T/library-classes.txt" <<'EOF2'
+import os, sys
+keep = set(l.strip() for l in open(sys.argv[2]))
+for dp, _, fn in os.walk(sys.argv[1]):
+    for f in fn:
+        rel = './' + os.path.relpath(os.path.join(dp, f), sys.argv[1])
+        if rel not in keep:
+            os.remove(os.path.join(dp, f))
+EOF2
 
 # 2. Resources: the app's res first, then each AAR's res (copies made readable by aapt v1).
 R=$T/generated-sources/r
