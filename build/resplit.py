@@ -22,7 +22,7 @@ if '--back' in sys.argv:
 
 first = True
 while True:
-    r = subprocess.run(['mvn', '-B', '-o', 'test-compile'], capture_output=True, text=True)
+    r = subprocess.run([os.environ.get('MVN', 'mvn'), '-B', '-o', 'test-compile'], capture_output=True, text=True)
     out = r.stdout + r.stderr
     if first:
         os.makedirs('target', exist_ok=True)
