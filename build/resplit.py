@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Moves the first-commit files that don't compile from src/main/java to src/pending/java (same path),
 and then tests that don't compile to src/pending/test/java, compiling again until the build passes.   python3 build/resplit.py [--back]
---back first moves every pending file back to src/main/java (to see which of them compile now).
+--back first moves every pending file back to src/main/java (to see which of them compile now); paths after it
+(relative to src/pending/java) bring back only the files under them.
 The compiler output of the first pass is kept in target/resplit-first-pass.log."""
 import os, re, subprocess, sys
 
@@ -16,9 +17,12 @@ def move(src_root, dst_root, rel):
     os.rename(src_root + rel, dst)
 
 if '--back' in sys.argv:
+    only = sys.argv[sys.argv.index('--back') + 1:]
     for d, _, fs in os.walk(PENDING):
         for f in fs:
-            move(PENDING, MAIN, os.path.relpath(os.path.join(d, f), PENDING))
+            rel = os.path.relpath(os.path.join(d, f), PENDING)
+            if not only or any(rel.startswith(o) for o in only):
+                move(PENDING, MAIN, rel)
 
 first = True
 while True:
