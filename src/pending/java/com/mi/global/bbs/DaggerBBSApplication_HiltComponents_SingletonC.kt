@@ -1529,157 +1529,157 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
             @Suppress("UNCHECKED_CAST")
             override fun get(): T {
                 return when (id) {
-                    0 -> com.mi.global.bbslib.commonbiz.viewmodel.AboutViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                    0 -> com.mi.global.bbslib.commonbiz.viewmodel.AboutViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
                     1 -> MeRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices,
                         singletonCImpl.smileyDao()) as T
-                    2 -> com.mi.global.bbslib.commonbiz.viewmodel.AdFloatViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                    2 -> com.mi.global.bbslib.commonbiz.viewmodel.AdFloatViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.adRepositoryProvider.get() as AdRepository) as T
                     3 -> AdRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
-                    4 -> com.mi.global.bbslib.commonbiz.viewmodel.AlbumFeedViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                    4 -> com.mi.global.bbslib.commonbiz.viewmodel.AlbumFeedViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.headlinesRepositoryProvider.get() as HeadlinesRepository) as T
                     5 -> HeadlinesRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
-                    6 -> com.mi.global.bbslib.commonbiz.viewmodel.AlbumViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                    6 -> com.mi.global.bbslib.commonbiz.viewmodel.AlbumViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.headlinesRepositoryProvider.get() as HeadlinesRepository) as T
-                    7 -> com.mi.global.bbslib.commonbiz.viewmodel.AvatarFrameViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                    7 -> com.mi.global.bbslib.commonbiz.viewmodel.AvatarFrameViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
-                    8 -> com.mi.global.bbslib.commonbiz.viewmodel.BadgeViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                    8 -> com.mi.global.bbslib.commonbiz.viewmodel.BadgeViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
-                    9 -> com.mi.global.bbslib.commonbiz.viewmodel.BlockUserViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                    9 -> com.mi.global.bbslib.commonbiz.viewmodel.BlockUserViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
-                    10 -> com.mi.global.bbslib.commonbiz.viewmodel.BootloaderViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                    10 -> com.mi.global.bbslib.commonbiz.viewmodel.BootloaderViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
-                    11 -> com.mi.global.bbslib.commonbiz.viewmodel.ChatSettingsViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                    11 -> com.mi.global.bbslib.commonbiz.viewmodel.ChatSettingsViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
-                    12 -> com.mi.global.bbslib.commonbiz.viewmodel.ChattingViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                    12 -> com.mi.global.bbslib.commonbiz.viewmodel.ChattingViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
-                    13 -> com.mi.global.bbslib.commonbiz.viewmodel.CommentViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                    13 -> com.mi.global.bbslib.commonbiz.viewmodel.CommentViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.discoverRepositoryProvider.get() as DiscoverRepository) as T
                     14 -> DiscoverRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
-                    15 -> com.mi.global.bbslib.commonbiz.viewmodel.CommonViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                    15 -> com.mi.global.bbslib.commonbiz.viewmodel.CommonViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.commonRepositoryProvider.get() as CommonRepository) as T
                     16 -> CommonRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices,
                         singletonCImpl.htmlDocDao(), singletonCImpl.linkDocDao()) as T
-                    17 -> com.mi.global.bbslib.commonbiz.viewmodel.DiscoverViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                    17 -> com.mi.global.bbslib.commonbiz.viewmodel.DiscoverViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.discoverRepositoryProvider.get() as DiscoverRepository) as T
-                    18 -> com.mi.global.bbslib.commonbiz.viewmodel.EditNickPendantViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                    18 -> com.mi.global.bbslib.commonbiz.viewmodel.EditNickPendantViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
-                    19 -> com.mi.global.bbslib.commonbiz.viewmodel.EditProfileViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                    19 -> com.mi.global.bbslib.commonbiz.viewmodel.EditProfileViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
-                    20 -> com.mi.global.bbslib.commonbiz.viewmodel.EditorViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                    20 -> com.mi.global.bbslib.commonbiz.viewmodel.EditorViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
-                    21 -> com.mi.global.bbslib.postdetail.vm.EventViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                    21 -> com.mi.global.bbslib.postdetail.vm.EventViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.eventRepositoryProvider.get() as EventRepository) as T
                     22 -> EventRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
-                    23 -> com.mi.global.bbslib.commonbiz.viewmodel.FeedbackViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                    23 -> com.mi.global.bbslib.commonbiz.viewmodel.FeedbackViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
-                    24 -> com.mi.global.bbslib.commonbiz.viewmodel.FollowerAndFollowingViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                    24 -> com.mi.global.bbslib.commonbiz.viewmodel.FollowerAndFollowingViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
-                    25 -> com.mi.global.bbslib.commonbiz.viewmodel.ForumDetailViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                    25 -> com.mi.global.bbslib.commonbiz.viewmodel.ForumDetailViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.forumRepositoryProvider.get() as ForumRepository) as T
                     26 -> ForumRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
-                    27 -> com.mi.global.bbslib.commonbiz.viewmodel.ForumViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                    27 -> com.mi.global.bbslib.commonbiz.viewmodel.ForumViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.forumRepositoryProvider.get() as ForumRepository) as T
-                    28 -> com.mi.global.bbslib.commonbiz.viewmodel.GrowthTaskViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                    28 -> com.mi.global.bbslib.commonbiz.viewmodel.GrowthTaskViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
-                    29 -> com.mi.global.bbslib.commonbiz.viewmodel.HeadlinesMoreViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                    29 -> com.mi.global.bbslib.commonbiz.viewmodel.HeadlinesMoreViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.headlinesRepositoryProvider.get() as HeadlinesRepository) as T
-                    30 -> com.mi.global.bbslib.commonbiz.viewmodel.HeadlinesViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                    30 -> com.mi.global.bbslib.commonbiz.viewmodel.HeadlinesViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.headlinesRepositoryProvider.get() as HeadlinesRepository) as T
-                    31 -> com.mi.global.bbslib.commonbiz.viewmodel.HelpViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                    31 -> com.mi.global.bbslib.commonbiz.viewmodel.HelpViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.helpRepositoryProvider.get() as HelpRepository) as T
                     32 -> HelpRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
-                    33 -> com.mi.global.bbslib.commonbiz.viewmodel.ImageViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                    33 -> com.mi.global.bbslib.commonbiz.viewmodel.ImageViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.commonRepositoryProvider.get() as CommonRepository) as T
-                    34 -> com.mi.global.bbslib.commonbiz.viewmodel.ImageryAwardsViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                    34 -> com.mi.global.bbslib.commonbiz.viewmodel.ImageryAwardsViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.imageryAwardsRepositoryProvider.get() as ImageryAwardsRepository) as T
                     35 -> ImageryAwardsRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
-                    36 -> com.mi.global.bbslib.commonbiz.viewmodel.LastViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                    36 -> com.mi.global.bbslib.commonbiz.viewmodel.LastViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.discoverRepositoryProvider.get() as DiscoverRepository) as T
-                    37 -> com.mi.global.bbslib.commonbiz.viewmodel.LevelDetailsViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                    37 -> com.mi.global.bbslib.commonbiz.viewmodel.LevelDetailsViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
                     38 -> com.mi.global.bbslib.account.viewmodel.LoginViewModel(
                         viewModelCImpl.bindLoginRepositoryProvider.get() as AccountRepository) as T
                     39 -> AccountRepository() as T
-                    40 -> com.mi.global.bbslib.commonbiz.viewmodel.MIUIViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                    40 -> com.mi.global.bbslib.commonbiz.viewmodel.MIUIViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.discoverRepositoryProvider.get() as DiscoverRepository) as T
-                    41 -> com.mi.global.bbslib.commonbiz.viewmodel.MeViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                    41 -> com.mi.global.bbslib.commonbiz.viewmodel.MeViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
-                    42 -> com.mi.global.bbslib.commonbiz.viewmodel.MyFavorViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                    42 -> com.mi.global.bbslib.commonbiz.viewmodel.MyFavorViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
-                    43 -> com.mi.global.bbslib.commonbiz.viewmodel.MyForumViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                    43 -> com.mi.global.bbslib.commonbiz.viewmodel.MyForumViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.forumRepositoryProvider.get() as ForumRepository) as T
-                    44 -> com.mi.global.bbslib.commonbiz.viewmodel.NotificationListViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                    44 -> com.mi.global.bbslib.commonbiz.viewmodel.NotificationListViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
-                    45 -> com.mi.global.bbslib.commonbiz.viewmodel.NotificationViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                    45 -> com.mi.global.bbslib.commonbiz.viewmodel.NotificationViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
-                    46 -> com.mi.global.bbslib.commonbiz.viewmodel.OpenCountryViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                    46 -> com.mi.global.bbslib.commonbiz.viewmodel.OpenCountryViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.openCountryRepositoryProvider.get() as OpenCountryRepository) as T
                     47 -> OpenCountryRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices,
                         singletonCImpl.openCountryDao()) as T
-                    48 -> com.mi.global.bbslib.commonbiz.viewmodel.PersonInfoViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                    48 -> com.mi.global.bbslib.commonbiz.viewmodel.PersonInfoViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
-                    49 -> com.mi.global.bbslib.commonbiz.viewmodel.PhotoWallViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                    49 -> com.mi.global.bbslib.commonbiz.viewmodel.PhotoWallViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.photoWallRepositoryProvider.get() as PhotoWallRepository) as T
                     50 -> PhotoWallRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
-                    51 -> com.mi.global.bbslib.commonbiz.viewmodel.PinViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
-                    52 -> com.mi.global.bbslib.commonbiz.viewmodel.PostShortContentViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                    51 -> com.mi.global.bbslib.commonbiz.viewmodel.PinViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule)) as T
+                    52 -> com.mi.global.bbslib.commonbiz.viewmodel.PostShortContentViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.discoverRepositoryProvider.get() as DiscoverRepository) as T
-                    53 -> com.mi.global.bbslib.commonbiz.viewmodel.PrivateMessagesViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                    53 -> com.mi.global.bbslib.commonbiz.viewmodel.PrivateMessagesViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
-                    54 -> com.mi.global.bbslib.commonbiz.viewmodel.ProposalCenterViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
-                    55 -> com.mi.global.bbslib.postdetail.vm.ProposalDetailViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                    54 -> com.mi.global.bbslib.commonbiz.viewmodel.ProposalCenterViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule)) as T
+                    55 -> com.mi.global.bbslib.postdetail.vm.ProposalDetailViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.proposalRepositoryProvider.get() as ProposalRepository,
                         viewModelCImpl.discoverRepositoryProvider.get() as DiscoverRepository) as T
                     56 -> ProposalRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
-                    57 -> com.mi.global.bbslib.commonbiz.viewmodel.ProposalViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                    57 -> com.mi.global.bbslib.commonbiz.viewmodel.ProposalViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.proposalRepositoryProvider.get() as ProposalRepository) as T
-                    58 -> com.mi.global.bbslib.commonbiz.viewmodel.PushNotificationViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                    58 -> com.mi.global.bbslib.commonbiz.viewmodel.PushNotificationViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
-                    59 -> com.mi.global.bbslib.commonbiz.viewmodel.RecommendForumViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                    59 -> com.mi.global.bbslib.commonbiz.viewmodel.RecommendForumViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.forumRepositoryProvider.get() as ForumRepository) as T
-                    60 -> com.mi.global.bbslib.commonbiz.viewmodel.RecommendUserViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                    60 -> com.mi.global.bbslib.commonbiz.viewmodel.RecommendUserViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
-                    61 -> com.mi.global.bbslib.commonbiz.viewmodel.ReplyDetailViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                    61 -> com.mi.global.bbslib.commonbiz.viewmodel.ReplyDetailViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.discoverRepositoryProvider.get() as DiscoverRepository) as T
-                    62 -> com.mi.global.bbslib.commonbiz.viewmodel.SearchViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                    62 -> com.mi.global.bbslib.commonbiz.viewmodel.SearchViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.searchRepositoryProvider.get() as SearchRepository) as T
                     63 -> SearchRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
-                    64 -> com.mi.global.bbslib.commonbiz.viewmodel.ShortContentDetailViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                    64 -> com.mi.global.bbslib.commonbiz.viewmodel.ShortContentDetailViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.discoverRepositoryProvider.get() as DiscoverRepository) as T
-                    65 -> com.mi.global.bbslib.commonbiz.viewmodel.SignViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                    65 -> com.mi.global.bbslib.commonbiz.viewmodel.SignViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.headlinesRepositoryProvider.get() as HeadlinesRepository) as T
-                    66 -> com.mi.global.bbslib.commonbiz.viewmodel.SplashViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                    66 -> com.mi.global.bbslib.commonbiz.viewmodel.SplashViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.startRepositoryProvider.get() as StartRepository) as T
                     67 -> StartRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
-                    68 -> com.mi.global.bbslib.commonbiz.viewmodel.ThreadViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                    68 -> com.mi.global.bbslib.commonbiz.viewmodel.ThreadViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.discoverRepositoryProvider.get() as DiscoverRepository) as T
-                    69 -> com.mi.global.bbslib.commonbiz.viewmodel.TopicDetailViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                    69 -> com.mi.global.bbslib.commonbiz.viewmodel.TopicDetailViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.discoverRepositoryProvider.get() as DiscoverRepository) as T
-                    70 -> com.mi.global.bbslib.commonbiz.viewmodel.TopicViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                    70 -> com.mi.global.bbslib.commonbiz.viewmodel.TopicViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.topicRepositoryProvider.get() as TopicRepository) as T
                     71 -> TopicRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
-                    72 -> com.mi.global.bbslib.commonbiz.viewmodel.UserCenterViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                    72 -> com.mi.global.bbslib.commonbiz.viewmodel.UserCenterViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
-                    73 -> com.mi.global.bbslib.commonbiz.viewmodel.VideoFrameViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)) as T
-                    74 -> com.mi.global.bbslib.commonbiz.viewmodel.VideoViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                    73 -> com.mi.global.bbslib.commonbiz.viewmodel.VideoFrameViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule)) as T
+                    74 -> com.mi.global.bbslib.commonbiz.viewmodel.VideoViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.commonRepositoryProvider.get() as CommonRepository) as T
-                    75 -> com.mi.global.bbslib.commonbiz.viewmodel.XfcActEditViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                    75 -> com.mi.global.bbslib.commonbiz.viewmodel.XfcActEditViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.xfcRepositoryProvider.get() as XfcRepository) as T
                     76 -> XfcRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
-                    77 -> com.mi.global.bbslib.commonbiz.viewmodel.XfcActViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                    77 -> com.mi.global.bbslib.commonbiz.viewmodel.XfcActViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.xfcRepositoryProvider2.get() as XfcNetworkRepository,
                         viewModelCImpl.discoverRepositoryProvider.get() as DiscoverRepository,
                         viewModelCImpl.commonRepositoryProvider.get() as CommonRepository) as T
                     78 -> XfcNetworkRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
-                    79 -> com.mi.global.bbslib.commonbiz.viewmodel.XfcManagementViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                    79 -> com.mi.global.bbslib.commonbiz.viewmodel.XfcManagementViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
-                    80 -> com.mi.global.bbslib.commonbiz.viewmodel.XfcProfileViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                    80 -> com.mi.global.bbslib.commonbiz.viewmodel.XfcProfileViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.xfcRepositoryProvider.get() as XfcRepository) as T
-                    81 -> com.mi.global.bbslib.commonbiz.viewmodel.XfcVerifyViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                    81 -> com.mi.global.bbslib.commonbiz.viewmodel.XfcVerifyViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository,
                         viewModelCImpl.xfcRepositoryProvider2.get() as XfcNetworkRepository) as T
-                    82 -> com.mi.global.bbslib.commonbiz.viewmodel.XfcViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                    82 -> com.mi.global.bbslib.commonbiz.viewmodel.XfcViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.forumRepositoryProvider.get() as ForumRepository) as T
                     else -> throw AssertionError(id)
                 }
