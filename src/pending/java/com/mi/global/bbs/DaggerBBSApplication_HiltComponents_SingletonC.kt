@@ -623,20 +623,20 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
             val keys = builder.a
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.AboutViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.AdFloatViewModel", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.AlbumFeedViewModel", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.AlbumViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.FeaturePostListViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.PagedListViewModel3", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.AvatarFrameViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.BadgeViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.BlockUserViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.BootloaderViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.ChatSettingsViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.ChattingViewModel", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.CommentViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.CommentPostViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.CommonViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.DiscoverViewModel", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.EditNickPendantViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.ForumListViewModel2", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.EditProfileViewModel", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.EditorViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.DiscoverViewModel2", present)
             keys.put("com.mi.global.bbslib.postdetail.vm.EventViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.FeedbackViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.FollowerAndFollowingViewModel", present)
@@ -647,9 +647,9 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.HeadlinesViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.HelpViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.ImageViewModel", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.ImageryAwardsViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.PostPublishViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.LastViewModel", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.LevelDetailsViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.SelectRepoViewModel", present)
             keys.put("com.mi.global.bbslib.account.viewmodel.LoginViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.MIUIViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.MeViewModel", present)
@@ -660,7 +660,7 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.OpenCountryViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.PersonInfoViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.PhotoWallViewModel", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.PinViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.ShortContentViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.PostShortContentViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.PrivateMessagesViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.ProposalCenterViewModel", present)
@@ -674,14 +674,14 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.ShortContentDetailViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.SignViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.SplashViewModel", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.ThreadViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.RenovationPublishViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.TopicDetailViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.TopicViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.UserCenterViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.VideoFrameViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.VideoViewModel", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.XfcActEditViewModel", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.XfcActViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.XfcListViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.PostDetailViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.XfcManagementViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.XfcProfileViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.XfcVerifyViewModel", present)
@@ -1453,20 +1453,20 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
             val providers = builder.a
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.AboutViewModel", aboutViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.AdFloatViewModel", adFloatViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.AlbumFeedViewModel", albumFeedViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.AlbumViewModel", albumViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.FeaturePostListViewModel", albumFeedViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.PagedListViewModel3", albumViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.AvatarFrameViewModel", avatarFrameViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.BadgeViewModel", badgeViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.BlockUserViewModel", blockUserViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.BootloaderViewModel", bootloaderViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.ChatSettingsViewModel", chatSettingsViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.ChattingViewModel", chattingViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.CommentViewModel", commentViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.CommentPostViewModel", commentViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.CommonViewModel", commonViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.DiscoverViewModel", discoverViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.EditNickPendantViewModel", editNickPendantViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.ForumListViewModel2", editNickPendantViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.EditProfileViewModel", editProfileViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.EditorViewModel", editorViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.DiscoverViewModel2", editorViewModelProvider)
             providers.put("com.mi.global.bbslib.postdetail.vm.EventViewModel", eventViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.FeedbackViewModel", feedbackViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.FollowerAndFollowingViewModel", followerAndFollowingViewModelProvider)
@@ -1477,9 +1477,9 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.HeadlinesViewModel", headlinesViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.HelpViewModel", helpViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.ImageViewModel", imageFolderViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.ImageryAwardsViewModel", imageryAwardsViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.PostPublishViewModel", imageryAwardsViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.LastViewModel", lastViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.LevelDetailsViewModel", levelDetailsViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.SelectRepoViewModel", levelDetailsViewModelProvider)
             providers.put("com.mi.global.bbslib.account.viewmodel.LoginViewModel", loginViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.MIUIViewModel", mIUIViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.MeViewModel", meViewModelProvider)
@@ -1490,7 +1490,7 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.OpenCountryViewModel", openCountryViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.PersonInfoViewModel", personInfoViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.PhotoWallViewModel", photoWallViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.PinViewModel", pinViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.ShortContentViewModel", pinViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.PostShortContentViewModel", postShortContentViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.PrivateMessagesViewModel", privateMessagesViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.ProposalCenterViewModel", proposalCenterViewModelProvider)
@@ -1504,14 +1504,14 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.ShortContentDetailViewModel", shortContentDetailViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.SignViewModel", signViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.SplashViewModel", splashViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.ThreadViewModel", threadViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.RenovationPublishViewModel", threadViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.TopicDetailViewModel", topicDetailViewModeProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.TopicViewModel", topicViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.UserCenterViewModel", userCenterViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.VideoFrameViewModel", videoFrameViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.VideoViewModel", videoViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.XfcActEditViewModel", xfcActEditViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.XfcActViewModel", xfcActViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.XfcListViewModel", xfcActEditViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.PostDetailViewModel", xfcActViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.XfcManagementViewModel", xfcManagementViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.XfcProfileViewModel", xfcProfileViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.XfcVerifyViewModel", xfcVerifyViewModelProvider)
@@ -1536,10 +1536,10 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
                     2 -> com.mi.global.bbslib.commonbiz.viewmodel.AdFloatViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.adRepositoryProvider.get() as AdRepository) as T
                     3 -> AdRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
-                    4 -> com.mi.global.bbslib.commonbiz.viewmodel.AlbumFeedViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
+                    4 -> com.mi.global.bbslib.commonbiz.viewmodel.FeaturePostListViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.headlinesRepositoryProvider.get() as HeadlinesRepository) as T
                     5 -> HeadlinesRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
-                    6 -> com.mi.global.bbslib.commonbiz.viewmodel.AlbumViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
+                    6 -> com.mi.global.bbslib.commonbiz.viewmodel.PagedListViewModel3(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.headlinesRepositoryProvider.get() as HeadlinesRepository) as T
                     7 -> com.mi.global.bbslib.commonbiz.viewmodel.AvatarFrameViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
@@ -1553,7 +1553,7 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
                     12 -> com.mi.global.bbslib.commonbiz.viewmodel.ChattingViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
-                    13 -> com.mi.global.bbslib.commonbiz.viewmodel.CommentViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
+                    13 -> com.mi.global.bbslib.commonbiz.viewmodel.CommentPostViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.discoverRepositoryProvider.get() as DiscoverRepository) as T
                     14 -> DiscoverRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
                     15 -> com.mi.global.bbslib.commonbiz.viewmodel.CommonViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
@@ -1562,11 +1562,11 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
                         singletonCImpl.htmlDocDao(), singletonCImpl.linkDocDao()) as T
                     17 -> com.mi.global.bbslib.commonbiz.viewmodel.DiscoverViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.discoverRepositoryProvider.get() as DiscoverRepository) as T
-                    18 -> com.mi.global.bbslib.commonbiz.viewmodel.EditNickPendantViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
+                    18 -> com.mi.global.bbslib.commonbiz.viewmodel.ForumListViewModel2(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
                     19 -> com.mi.global.bbslib.commonbiz.viewmodel.EditProfileViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
-                    20 -> com.mi.global.bbslib.commonbiz.viewmodel.EditorViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
+                    20 -> com.mi.global.bbslib.commonbiz.viewmodel.DiscoverViewModel2(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
                     21 -> com.mi.global.bbslib.postdetail.vm.EventViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.eventRepositoryProvider.get() as EventRepository) as T
@@ -1591,12 +1591,12 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
                     32 -> HelpRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
                     33 -> com.mi.global.bbslib.commonbiz.viewmodel.ImageViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.commonRepositoryProvider.get() as CommonRepository) as T
-                    34 -> com.mi.global.bbslib.commonbiz.viewmodel.ImageryAwardsViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
+                    34 -> com.mi.global.bbslib.commonbiz.viewmodel.PostPublishViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.imageryAwardsRepositoryProvider.get() as ImageryAwardsRepository) as T
                     35 -> ImageryAwardsRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
                     36 -> com.mi.global.bbslib.commonbiz.viewmodel.LastViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.discoverRepositoryProvider.get() as DiscoverRepository) as T
-                    37 -> com.mi.global.bbslib.commonbiz.viewmodel.LevelDetailsViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
+                    37 -> com.mi.global.bbslib.commonbiz.viewmodel.SelectRepoViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
                     38 -> com.mi.global.bbslib.account.viewmodel.LoginViewModel(
                         viewModelCImpl.bindLoginRepositoryProvider.get() as AccountRepository) as T
@@ -1622,7 +1622,7 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
                     49 -> com.mi.global.bbslib.commonbiz.viewmodel.PhotoWallViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.photoWallRepositoryProvider.get() as PhotoWallRepository) as T
                     50 -> PhotoWallRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
-                    51 -> com.mi.global.bbslib.commonbiz.viewmodel.PinViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule)) as T
+                    51 -> com.mi.global.bbslib.commonbiz.viewmodel.ShortContentViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule)) as T
                     52 -> com.mi.global.bbslib.commonbiz.viewmodel.PostShortContentViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.discoverRepositoryProvider.get() as DiscoverRepository) as T
                     53 -> com.mi.global.bbslib.commonbiz.viewmodel.PrivateMessagesViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
@@ -1652,7 +1652,7 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
                     66 -> com.mi.global.bbslib.commonbiz.viewmodel.SplashViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.startRepositoryProvider.get() as StartRepository) as T
                     67 -> StartRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
-                    68 -> com.mi.global.bbslib.commonbiz.viewmodel.ThreadViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
+                    68 -> com.mi.global.bbslib.commonbiz.viewmodel.RenovationPublishViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.discoverRepositoryProvider.get() as DiscoverRepository) as T
                     69 -> com.mi.global.bbslib.commonbiz.viewmodel.TopicDetailViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.discoverRepositoryProvider.get() as DiscoverRepository) as T
@@ -1664,10 +1664,10 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
                     73 -> com.mi.global.bbslib.commonbiz.viewmodel.VideoFrameViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule)) as T
                     74 -> com.mi.global.bbslib.commonbiz.viewmodel.VideoViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.commonRepositoryProvider.get() as CommonRepository) as T
-                    75 -> com.mi.global.bbslib.commonbiz.viewmodel.XfcActEditViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
+                    75 -> com.mi.global.bbslib.commonbiz.viewmodel.XfcListViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.xfcRepositoryProvider.get() as XfcRepository) as T
                     76 -> XfcRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
-                    77 -> com.mi.global.bbslib.commonbiz.viewmodel.XfcActViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
+                    77 -> com.mi.global.bbslib.commonbiz.viewmodel.PostDetailViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.xfcRepositoryProvider2.get() as XfcNetworkRepository,
                         viewModelCImpl.discoverRepositoryProvider.get() as DiscoverRepository,
                         viewModelCImpl.commonRepositoryProvider.get() as CommonRepository) as T
