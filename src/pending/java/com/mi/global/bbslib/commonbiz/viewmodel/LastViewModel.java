@@ -4,9 +4,10 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
-import text.TextUtil;
+import kotlin.text.StringsKt;
 
-import analytics.Analytics;
+import analytics.EventParams;
+import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker;
 
 import com.mi.global.bbslib.commonbiz.model.BasicModel;
 import com.mi.global.bbslib.commonbiz.model.DsvHotTopicListModel;
@@ -67,16 +68,16 @@ public final class LastViewModel extends BaseViewModel {
      * load is silent.
      */
     public static void loadThreads(LastViewModel lastViewModel) {
-        if (TextUtil.isBlank(lastViewModel.afterId)) {
+        if (StringsKt.isBlank(lastViewModel.afterId)) {
             lastViewModel.pageNumber = 0;
             lastViewModel.launch(new LastFirstPageRequest(lastViewModel, 10, null));
         } else {
             // Follow-up pages increment the count before tracking. For example, the first next
             // page reports page_number 1 and the second reports 2. These loads show loading.
             lastViewModel.pageNumber++;
-            Analytics.Builder builder = new Analytics.Builder();
+            EventParams builder = new EventParams();
             builder.put(lastViewModel.pageNumber, "page_number");
-            Analytics.track("ContinueViewDiscover", builder.build());
+            AnalyticsTracker.trackEvent("ContinueViewDiscover", builder.build());
             lastViewModel.launchWithLoading(new LastNextPageRequest(lastViewModel, 10, null));
         }
     }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
-import common.ContentTypes;
+import okhttp3.MediaType;
 import com.mi.global.bbslib.commonbiz.utils.UserCache;
 
 import com.mi.global.bbslib.commonbiz.model.ForumListModel;
@@ -60,21 +60,21 @@ public final class PostShortContentViewModel extends BaseViewModel {
         currentText = str;
         // Every request in this class sends the raw text as a plain-text body with the current
         // session token.
-        RequestBody create = RequestBody.Companion.create(ContentTypes.TEXT_PLAIN, str);
+        RequestBody create = RequestBody.Companion.create(MediaType.Companion.get("text/plain"), str);
         String sessionToken = UserCache.getCsrfToken();
         Intrinsics.checkNotNullParameter(create, "params");
         launch(new PostShortContentPublishBlock(this, create, sessionToken, null));
     }
 
     public final void saveDraftContent(String str) {
-        RequestBody create = RequestBody.Companion.create(ContentTypes.TEXT_PLAIN, str);
+        RequestBody create = RequestBody.Companion.create(MediaType.Companion.get("text/plain"), str);
         String sessionToken = UserCache.getCsrfToken();
         Intrinsics.checkNotNullParameter(create, "params");
         launch(new PostShortContentSaveDraftBlock(this, create, sessionToken, null));
     }
 
     public final void updateDraftContent(String str) {
-        RequestBody create = RequestBody.Companion.create(ContentTypes.TEXT_PLAIN, str);
+        RequestBody create = RequestBody.Companion.create(MediaType.Companion.get("text/plain"), str);
         String sessionToken = UserCache.getCsrfToken();
         Intrinsics.checkNotNullParameter(create, "params");
         launch(new PostShortContentUpdateDraftBlock(this, create, sessionToken, null));
@@ -82,7 +82,7 @@ public final class PostShortContentViewModel extends BaseViewModel {
 
     public final void fetchLink(String str) {
         currentText = str;
-        RequestBody create = RequestBody.Companion.create(ContentTypes.TEXT_PLAIN, str);
+        RequestBody create = RequestBody.Companion.create(MediaType.Companion.get("text/plain"), str);
         String sessionToken = UserCache.getCsrfToken();
         // Unlike the others, this path does not null-check the body before launching.
         launch(new PostShortContentLinkBlock(this, create, sessionToken, null));

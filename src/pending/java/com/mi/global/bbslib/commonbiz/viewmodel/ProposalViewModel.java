@@ -11,7 +11,7 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import proposal.ProposalListItem;
+import com.idanatz.oneadapter.external.interfaces.Diffable;
 
 import com.mi.global.bbslib.commonbiz.network.repos.ProposalRepository;
 
@@ -28,7 +28,7 @@ public final class ProposalViewModel extends BaseViewModel {
     public String keyword = "";
     public ArrayList selectedItems = new ArrayList<>();
 
-    public MutableLiveData<List<ProposalListItem>> itemList = new MutableLiveData<>();
+    public MutableLiveData<List<Diffable>> itemList = new MutableLiveData<>();
 
     public final MutableLiveData<ProposalCreateResult> createResult = new MutableLiveData<>();
 

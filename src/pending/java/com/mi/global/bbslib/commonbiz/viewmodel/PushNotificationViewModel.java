@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
-import common.ContentTypes;
+import com.mi.global.bbslib.commonbiz.utils.MediaTypes;
 import com.mi.global.bbslib.commonbiz.utils.UserCache;
 
 import com.mi.global.bbslib.commonbiz.model.BasicModel;
@@ -49,7 +49,7 @@ public final class PushNotificationViewModel extends BaseViewModel {
             jSONObject.put("setting_type", str);
             jSONObject.put("setting_value", i);
             jSONObject.put("is_all_ranges", i2);
-            RequestBody requestBody = RequestBody.Companion.create(jSONObject.toString(), ContentTypes.JSON);
+            RequestBody requestBody = RequestBody.Companion.create(jSONObject.toString(), MediaTypes.jsonMediaType);
             String sessionToken = UserCache.getCsrfToken();
             launch(new PushSettingBlock(this, sessionToken, requestBody, null));
         } catch (Throwable throwable) {
