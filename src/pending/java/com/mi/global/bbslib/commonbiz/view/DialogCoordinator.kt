@@ -14,7 +14,7 @@ class DialogCoordinator(val activity: BBSMainActivity, val meViewModel: HomeView
      * by insertion order.
      */
     val pendingActions: TreeMap<String, DialogItem> = TreeMap<String, DialogItem>()
-    val fragmentManagerLazy: Lazy<*> = lazy(DialogCoordinatorCallback(this, 3))
+    val fragmentManagerLazy: Lazy<*> = lazy(DialogDismissAction(this, 3))
     var welcomeDialog: WelcomeDialog? = null
     var forumDialog: RecForumDialogFragment? = null
     var interestDialog: InterestDialog? = null
@@ -48,14 +48,14 @@ class DialogCoordinator(val activity: BBSMainActivity, val meViewModel: HomeView
         if (type == "hobby_product") {
             val config = this.userGuideConfig
             if (config?.data?.hobby_dialog == true) {
-                this.meViewModel.launch(LoadByTypeCoroutine(this.meViewModel, "hobby", null))
+                this.meViewModel.launch { LoadByTypeCoroutine(this.meViewModel, "hobby").invoke() }
             }
             val config2 = this.userGuideConfig
             if (config2?.data?.product_dialog == true) {
-                this.meViewModel.launch(LoadByTypeCoroutine(this.meViewModel, "product", null))
+                this.meViewModel.launch { LoadByTypeCoroutine(this.meViewModel, "product").invoke() }
             }
         } else if (type.isNotBlank()) {
-            this.meViewModel.launch(LoadByTypeCoroutine(this.meViewModel, type, null))
+            this.meViewModel.launch { LoadByTypeCoroutine(this.meViewModel, type).invoke() }
         }
     }
 }

@@ -1,27 +1,23 @@
 package com.mi.global.bbslib.commonbiz.view
 
 import android.os.Bundle
-import androidx.fragment.app.a_2
-import com.mi.global.bbslib.commonbiz.extentions.ImageSaveHelper
+import com.mi.global.bbslib.commonbiz.extentions.showDialogSafely
 import com.mi.global.bbslib.commonbiz.utils.PushDialogUtils
-import kotlin.jvm.internal.FunctionReference
 
 /**
  * Shows the combined hobby and product dialog under the tag "HobbyProductDialog", reusing an
  * existing instance when one is found.
  */
-internal class interestDialogAction(receiver: Any?) :
-    FunctionReference(0, receiver, DialogCoordinator::class.java, "showInterestDialog", "showInterestDialog()V", 0),
-    Function0<Unit> {
+internal class InterestDialogAction(val receiver: Any?) : Function0<Unit> {
     override fun invoke() {
         val coordinator = receiver as DialogCoordinator
         val fragment = coordinator.fragmentManager.findFragmentByTag("HobbyProductDialog")
         if (fragment is InterestDialog) {
             coordinator.interestDialog = fragment
             // reuse the dialog already attached to the fragment manager
-            val transaction = a_2(coordinator.fragmentManager)
-            transaction.n(fragment)
-            transaction.g()
+            val transaction = coordinator.fragmentManager.beginTransaction()
+            transaction.show(fragment)
+            transaction.commit()
         } else {
             val dialog = InterestDialog()
             coordinator.interestDialog = dialog
@@ -33,18 +29,18 @@ internal class interestDialogAction(receiver: Any?) :
             dialog.arguments = bundle
             val interestDialog = coordinator.interestDialog
             if (interestDialog != null) {
-                ImageSaveHelper.showDialog(interestDialog, coordinator.fragmentManager, "HobbyProductDialog")
+                interestDialog.showDialogSafely(coordinator.fragmentManager, "HobbyProductDialog")
             }
         }
         // Reporting and loading run for both reused and new dialogs, and
         // dispatchTab("hobby_product") loads each list only when its config flag is true.
-        PushDialogUtils.onDialogShown(coordinator.activity, "hobby_product_dialog")
+        PushDialogUtils.dismissPushDialogs(coordinator.activity, "hobby_product_dialog")
         coordinator.dispatchTab("hobby_product")
         val interestDialog = coordinator.interestDialog
         // The callback is set after interestDialog is assigned in either branch, so a reused
         // dialog is also bound to this coordinator.
         if (interestDialog != null) {
-            interestDialog.callback = DialogCoordinatorCallback(coordinator, 4)
+            interestDialog.dismissCallback = { DialogDismissAction(coordinator, 4).invoke() }
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.view
 
-import com.mi.global.bbslib.commonbiz.extentions.ImageSaveHelper
+import com.mi.global.bbslib.commonbiz.extentions.showDialogSafely
 import com.mi.global.bbslib.commonbiz.utils.PushDialogUtils
 
 class ShowUserDialogFunction(val receiver:DialogCoordinator) : Function0<Unit> {
@@ -14,14 +14,13 @@ class ShowUserDialogFunction(val receiver:DialogCoordinator) : Function0<Unit> {
         if (userDialog != null && userDialog is RecUserDialogFragment) {
             receiver.userDialog = userDialog
             val transaction = receiver.fragmentManager.beginTransaction()
-            transaction.n(userDialog)
-            transaction.g()
+            transaction.show(userDialog)
+            transaction.commit()
         } else {
             val newDialog = RecUserDialogFragment()
             receiver.userDialog = newDialog
 
-            ImageSaveHelper.showDialogSafely(
-                newDialog,
+            newDialog.showDialogSafely(
                 receiver.fragmentManager,
                 "UserDialog"
             )
@@ -30,10 +29,7 @@ class ShowUserDialogFunction(val receiver:DialogCoordinator) : Function0<Unit> {
         receiver.dispatchTab("user")
         // Set after either branch so both a reused and a new dialog clear "user_dialog" and run
         // the next pending dialog when their view is destroyed.
-        receiver.userDialog?.destroyViewCallback = {
-            PushDialogUtils.pushMessageIds.remove("user_dialog")
-            receiver.runFirstPending()
-        }
+        receiver.userDialog?.destroyViewCallback = DialogDismissAction(receiver, 1)
     }
 
 }
