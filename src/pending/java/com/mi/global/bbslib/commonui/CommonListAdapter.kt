@@ -7,8 +7,6 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import forum.adapter.ClickDispatcher
-import com.mi.global.bbs.view.AccessCheckListener
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 class CommonListAdapter : RecyclerView.Adapter<ListItemViewHolder>() {
@@ -46,10 +44,14 @@ class CommonListAdapter : RecyclerView.Adapter<ListItemViewHolder>() {
         }
 
         val itemView2 = itemView as View
-        AccessibilityUtils.setNodeInfo(itemView2, AccessCheckListener(position, 1, this))
+        AccessibilityUtils.setNodeInfo(itemView2) { _, info -> info.isChecked = selectedIndex == position }
         // A new click listener is set on every bind, replacing the one from the holder's earlier
         // position.
-        itemView.setOnClickListener(ClickDispatcher(8, this, holder))
+        itemView.setOnClickListener {
+            selectedIndex = holder.bindingAdapterPosition
+            notifyDataSetChanged()
+            itemClickListener?.invoke(selectedIndex)
+        }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ListItemViewHolder {

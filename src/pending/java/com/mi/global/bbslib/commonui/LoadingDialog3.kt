@@ -4,14 +4,13 @@ import android.app.Dialog
 import android.content.Context
 import android.widget.ProgressBar
 
-import forum.adapter.DeferredInvoker
 
 class LoadingDialog3(context: Context, themeResId: Int) : Dialog(context, themeResId) {
 
     /**
      * Resolved on first access, so only read after setContentView.
      */
-    private val progressBar: ProgressBar by lazy(DeferredInvoker(this, 18) as () -> ProgressBar)
+    private val progressBar: ProgressBar by lazy { findViewById<ProgressBar>(IdResources.alertProgressBar) }
 
     init {
         setContentView(LayoutResources.cu_common_loading_dialog)

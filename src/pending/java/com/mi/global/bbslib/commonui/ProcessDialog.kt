@@ -9,7 +9,6 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.ProgressBar
 
-import forum.adapter.ClickDispatcher
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 class ProcessDialog(context: Context) : Dialog(context, StyleResources.cuShareDialogStyle) {
@@ -61,7 +60,10 @@ class ProcessDialog(context: Context) : Dialog(context, StyleResources.cuShareDi
         messageView.text = message
         messageView.gravity = Gravity.CENTER
         okButton.text = context.getString(okBtn)
-        okButton.setOnClickListener(ClickDispatcher(9, confirmListener, this@ProcessDialog))
+        okButton.setOnClickListener {
+            confirmListener?.onClick(it)
+            dismiss()
+        }
         cancelButton.text = context.getString(cancelBtn)
         // Both buttons are hidden, so the listeners and texts set above only take effect if a
         // caller makes them visible.

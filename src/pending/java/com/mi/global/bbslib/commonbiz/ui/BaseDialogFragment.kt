@@ -17,6 +17,7 @@ import com.mi.global.bbslib.commonbiz.utils.MimeTypeUtils
 import com.mi.global.bbslib.commonbiz.utils.ToastUtils
 import com.mi.global.bbslib.commonbiz.utils.dpToPx
 import com.mi.global.bbslib.commonui.LoadingDialog3
+import com.mi.global.bbslib.commonui.StyleResources
 
 /**
  * Base dialog holding a view binding; subclasses supply createBinding, initView and initData,
@@ -29,7 +30,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : AppCompatDialogFragment() 
     private var binding: VB? = null
     var contentView: View? = null
 
-    private val loadingDialogDelegate = lazy { LoadingDialog3(this) }
+    private val loadingDialogDelegate = lazy { LoadingDialog3(requireContext(), StyleResources.cuShareDialogStyle) }
 
     /**
      * Applied to the window in onStart, so set these before the dialog is shown.

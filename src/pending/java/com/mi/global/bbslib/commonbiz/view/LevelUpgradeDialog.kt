@@ -248,7 +248,7 @@ class LevelUpgradeDialog : DialogFragment() {
 
         recyclerView?.layoutParams?.let {
             if (it is ConstraintLayout.LayoutParams) {
-                it.M = recyclerMargin.toInt()
+                it.topMargin = recyclerMargin.toInt()
             }
         }
 
