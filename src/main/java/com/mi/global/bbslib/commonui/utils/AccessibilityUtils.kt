@@ -24,6 +24,19 @@ object AccessibilityUtils {
     }
 
     /**
+     * Announces the view as a button whose accessibility click runs onClick.
+     */
+    @JvmStatic
+    fun setButtonRole(view: View?, onClick: () -> Any?) {
+        setRole(view, Button::class.java)
+        view ?: return
+        ViewCompat.replaceAccessibilityAction(view, AccessibilityNodeInfoCompat.AccessibilityActionCompat.ACTION_CLICK, null) { _, _ ->
+            onClick()
+            true
+        }
+    }
+
+    /**
      * Announces the view with the class name of role (a Switch, RadioButton, CheckBox...).
      */
     @JvmStatic

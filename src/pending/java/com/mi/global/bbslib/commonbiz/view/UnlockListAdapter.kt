@@ -26,14 +26,14 @@ class UnlockListAdapter(
         view.dispose()
         val imageLoader = Coil.imageLoader(view.getContext())
         val imageRequestBuilder = ImageRequest.Builder(view.getContext())
-        imageRequestBuilder.data(item.getIconImage())
+        imageRequestBuilder.data(item.iconImage)
         imageRequestBuilder.target(view)
         // The placeholder image is used both while loading and when loading fails.
         imageRequestBuilder.placeholder(DrawableResources2.cu_ic_img_placeholder)
         imageRequestBuilder.error(DrawableResources2.cu_ic_img_placeholder)
         val imageRequest = imageRequestBuilder.build()
         imageLoader.enqueue(imageRequest)
-        val title = item.getTitle()
+        val title = item.title
         // A null title clears the text so that a reused row does not keep stale content.
         textUnlock.setText(title ?: "")
     }

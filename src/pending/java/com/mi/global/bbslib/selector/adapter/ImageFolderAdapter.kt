@@ -75,11 +75,11 @@ class ImageFolderAdapter(
         }
 
         layout.setOnClickListener {
-            itemClickListener.onClickItem(position)
+            itemClickListener(position)
         }
         // Registers the same click action a second time through d_2.h, so both paths report the
         // same bound position.
-        AccessibilityUtils.setNodeInfo(layout) { itemClickListener.onClickItem(position) }
+        AccessibilityUtils.setButtonRole(layout) { itemClickListener(position) }
     }
 
     override fun getItemCount(): Int {
