@@ -120,10 +120,17 @@ class RecUserDialogFragment : Hilt_RecUserDialogFragment(), SwipeRefreshLayout.O
             itemList.adapter = adapter
             AccessibilityUtils.setButtonRole(emptyText)
             emptyText.setOnClickListener(RecUserClickListener(this@RecUserDialogFragment, 0))
-            adapter.setOnItemClickListener(ItemClickHandler(this@RecUserDialogFragment, 1))
+            adapter.setOnItemClickListener { _, _, position ->
+                val item = adapter.getItem(position)
+                if (item.itemType == 0) {
+                    item.isChecked = item.isChecked != true
+                    adapter.notifyItemChanged(position)
+                    updateSelectState()
+                }
+            }
             AccessibilityUtils.setButtonRole(rootLayout)
             rootLayout.setOnClickListener(RecUserClickListener(this@RecUserDialogFragment, 1))
-            checkbox.setOnClickListener(RecUserClickListener(this@RecUserDialogFragment, 2))
+            iconImage.setOnClickListener(RecUserClickListener(this@RecUserDialogFragment, 2))
             // Underlines the whole existing text of emptyText; with empty text the span covers
             // zero characters.
             val txtLength = emptyText.text.length
@@ -136,7 +143,7 @@ class RecUserDialogFragment : Hilt_RecUserDialogFragment(), SwipeRefreshLayout.O
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE
             )
             emptyText.text = spannableBuilder
-            AccessibilityUtils.setRole(checkbox, CheckBox::class.java) {
+            AccessibilityUtils.setRole(iconImage, CheckBox::class.java) {
                 allSelected
             }
         }
@@ -170,9 +177,9 @@ class RecUserDialogFragment : Hilt_RecUserDialogFragment(), SwipeRefreshLayout.O
 
     fun updateCheckIcon() {
         if (allSelected) {
-            binding!!.checkbox.setImageResource(CommonUiR.drawable.icon_confirm_selected)
+            binding!!.iconImage.setImageResource(CommonUiR.mipmap.icon_confirm_selected)
         } else {
-            binding!!.checkbox.setImageResource(CommonUiR.drawable.me_checkbox_uncheck)
+            binding!!.iconImage.setImageResource(CommonUiR.mipmap.me_checkbox_uncheck)
         }
     }
 }
