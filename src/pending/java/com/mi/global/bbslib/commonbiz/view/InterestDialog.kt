@@ -39,8 +39,8 @@ class InterestDialog : Hilt_InterestDialog() {
     val interestMaxCount: Int by lazy { 7 }
 
 
-    val interestAdapter: InterestAdapter by lazy { InterestAdapter(requireContext()) }
-    val hobbyAdapter: InterestAdapter by lazy { InterestAdapter(requireContext()) }
+    val interestAdapter: InterestAdapter by lazy { InterestAdapter(curPage, pageName, "product") }
+    val hobbyAdapter: InterestAdapter by lazy { InterestAdapter(curPage, pageName, "hobby") }
     var binding: ListLayoutBinding? = null
     var dismissCallback: (() -> Unit)? = null
     var isDismissing = false
@@ -165,13 +165,13 @@ class InterestDialog : Hilt_InterestDialog() {
         // These observers use the fragment as owner, so they stay registered past onDestroyView; a
         // later emission would reach updateTopicCount while binding is null.
         viewModel.rankData.observe(this) {
-            hobbyAdapter.setData(it)
-            updateTopicCount(hobbyAdapter.getSelectData().size)
+            hobbyAdapter.setList(it)
+            updateTopicCount(hobbyAdapter.getSelectedItems().size)
         }
 
         viewModel.tagData.observe(this) {
-            interestAdapter.setData(it)
-            updateInterestCount(interestAdapter.getSelectData().size)
+            interestAdapter.setList(it)
+            updateInterestCount(interestAdapter.getSelectedItems().size)
         }
         // Save results are observed with the view lifecycle, so observers registered on an earlier
         // view stop when the view is destroyed and do not call into a released binding.
@@ -232,10 +232,10 @@ class InterestDialog : Hilt_InterestDialog() {
             0 -> {
                 // One timestamp is taken before the loop so every item of the same save reports
                 // the same event time.
-                val currentTimeFormatted = DateFormatUtils.formatDate(System.currentTimeMillis())
+                val currentTimeFormatted = DateFormatUtils.formatDate.format(System.currentTimeMillis())
 
                 // Report every selected item of the saved section
-                val selectedList = if (market == "hobby") hobbyAdapter.getSelectData() else interestAdapter.getSelectData()
+                val selectedList = if (market == "hobby") hobbyAdapter.getSelectedItems() else interestAdapter.getSelectedItems()
                 // Hobby items are tracked with a 1-based position (index + 1), while product items
                 // pass the raw 0-based index to trackInterestedProduct.
                 selectedList.forEachIndexed { index, interestModel ->
