@@ -864,6 +864,14 @@ abstract class CommonBaseActivity : AppCompatActivity(), Observer {
         finish()
     }
 
+    /**
+     * Puts the text on the clipboard as plain text (the comment menu's copy row).
+     */
+    fun copyToClipboard(text: String) {
+        val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
+        clipboard.setPrimaryClip(android.content.ClipData.newPlainText("comment_copy", text))
+    }
+
     fun showFuncNotReadyHint() {
         toast(R.string.function_not_ready)
     }
