@@ -7,7 +7,7 @@ import com.mi.global.bbslib.headlines.ui.SignActivity
 import com.mi.global.bbslib.me.ui.MyPostListActivity
 import com.mi.global.bbslib.me.ui.NotificationListActivity
 import com.mi.global.bbslib.me.ui.PrivacySettingsActivity
-import com.mi.global.bbslib.postdetail.adapter.ForumBoardProvider
+import com.mi.global.bbslib.postdetail.adapter.DiscoverListAdapter
 import com.oubowu.stickyitemdecoration.StickyHeadContainer
 import feed.FeedSignal
 import router.RouteNavigator
@@ -72,7 +72,7 @@ class NavigationClickListener(val type: Int) : View.OnClickListener {
                 NotificationListActivity.DEFAULT_INT
             }
             9 -> {
-                ForumBoardProvider.TYPE_TOPIC_EVENT
+                DiscoverListAdapter.TYPE_TOPIC_EVENT
             }
             else -> {
                 // Types 0, 1, 8 and 12 never get here, because onClick has already handled them.

@@ -5,14 +5,14 @@ import com.mi.global.bbslib.commonbiz.utils.DimensionUtilsKt
 
 /** Computes one of the owner's pixel sizes, selected by [kind]. */
 class DimenSupplier(
-    val owner: ForumBoardProvider,
+    val owner: DiscoverListAdapter,
     val kind: Int
-) : Function0<Any> {
+) : Function0<Int> {
     /**
      * Returns Any because the lazy callers cast it to Number; kind values 0 to 3 convert dp on the
      * owner's activity, and every other value falls through to the 70dp branch.
      */
-    override fun invoke(): Any {
+    override fun invoke(): Int {
         return when (kind) {
             0 -> CommonUtils.activityDpToPx(owner.activity, 14.0f)
             1 -> CommonUtils.activityDpToPx(owner.activity, 12.0f)

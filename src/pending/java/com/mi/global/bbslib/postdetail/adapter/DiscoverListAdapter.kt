@@ -123,15 +123,15 @@ open class DiscoverListAdapter(
         addItemType(12, LayoutIds.pd_discover_list_item_unsupport)
     }
 
-    val noDeviceTagMargin: Int by lazy(DimensionProvider(this, 0))
-    val topicMargin: Int by lazy(DimensionProvider(this, 1))
-    val avatarIndent: Int by lazy(DimensionProvider(this, 2))
+    val noDeviceTagMargin: Int by lazy(DimenSupplier(this, 0))
+    val topicMargin: Int by lazy(DimenSupplier(this, 1))
+    val avatarIndent: Int by lazy(DimenSupplier(this, 2))
     /**
      * Grid spacing is computed once, when the adapter is built.
      */
     val gridSpacing = CommonUtils.dpToPx(activity, 5.0f)
-    val videoWidth: Int by lazy(DimensionProvider(this, 3))
-    val endItemHeight: Int by lazy(DimensionProvider(this, 4))
+    val videoWidth: Int by lazy(DimenSupplier(this, 3))
+    val endItemHeight: Int by lazy(DimenSupplier(this, 4))
     val arrow = "[arrow]"
 
     var itemIndex = 0
