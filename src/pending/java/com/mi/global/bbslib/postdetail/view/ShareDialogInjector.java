@@ -1,0 +1,5 @@
+package com.mi.global.bbslib.postdetail.view;
+
+public interface ShareDialogInjector {
+    void injectShareDialog(ShareDialog shareDialog);
+}
