@@ -375,7 +375,7 @@ class EmailViewModelOwnerFactory(
                 val helper = ImagePreviewHelper().apply {
                     // Selection is capped at 9 media items for this picker.
                     setMaxCount(9)
-                    setItems(toDialog.adapter.getTopicRecords())
+                    setItems(toDialog.adapter.images)
                 }
 
                 ImagePreviewHelper.showMediaPermissionDialogDefault(helper, activity as CommonBaseActivity, false, false, null, 30)

@@ -1,6 +1,7 @@
 package com.mi.global.bbslib.postdetail.view
 
 import android.view.View
+import com.mi.global.bbslib.commonbiz.model.ImageModel
 import com.mi.global.bbslib.commonbiz.utils.ToastUtils
 import com.mi.global.bbslib.postdetail.util.VideoUrlUtils
 import org.json.JSONObject
@@ -34,7 +35,7 @@ class ReplyClickListener(
                 val replyContent: String = editor.replyInput.text.toString()
                 // The images are copied so that clearing the adapter's list below does not empty
                 // the list handed to the callback.
-                val emojiRecList = arrayListOf<Emoji>()
+                val emojiRecList = arrayListOf<ImageModel>()
                 if (editor.adapter.images.isNotEmpty()) {
                     emojiRecList.addAll(editor.adapter.images)
                 }
