@@ -100,10 +100,10 @@ class CommentDeleteAction(
                 val dialog = extra as DeletePostReasonDialog
                 // The reason text and colour change only when a reason is selected, but the dialog
                 // is dismissed either way.
-                val reason = activity.getFeedbackViewModel().selectedReason.value as ContentReason?
+                val reason = activity.feedbackViewModel.selectedReason.value as ContentReason?
                 if (reason != null) {
-                    activity.getBinding().reasonText.setText(activity.getString(reason.labelRes))
-                    activity.getBinding().reasonText.setTextColor(
+                    activity.binding.tvSelectSpecificContent.setText(activity.getString(reason.labelRes))
+                    activity.binding.tvSelectSpecificContent.setTextColor(
                         ContextCompat.getColor(
                             activity,
                             CommonUiColors.edTextColor

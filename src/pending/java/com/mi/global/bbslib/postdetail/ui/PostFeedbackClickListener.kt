@@ -34,7 +34,7 @@ class PostFeedbackClickListener(
                     activity.toast(StringResourceIds.str_upload_at_least_one_screenshot)
                     return
                 }
-                if (!com.mi.global.bbslib.commonbiz.utils.CommonUtils.isValidEmail(activity.binding.emailEdit.text.toString())) {
+                if (!com.mi.global.bbslib.commonbiz.utils.CommonUtils.isValidEmail(activity.binding.editEmail.text.toString())) {
                     activity.toast(StringResourceIds.str_please_enter_valid_email_address)
                     return
                 }
@@ -131,7 +131,10 @@ class PostFeedbackClickListener(
                         permissionDialog.setSelectedIndex(index)
                     }
                 }
-                permissionDialog.onItemSelected = androidx.lifecycle.l_2(mainThread, 9, dsaCategories, permissionDialog)
+                permissionDialog.onItemSelected = {
+                    mainThread.feedbackViewModel.selectedReason.value = dsaCategories[it]
+                    permissionDialog.setSelectedIndex(it)
+                }
                 permissionDialog.onCancel = PostActionCallback(permissionDialog, 3)
                 permissionDialog.onConfirm = CommentDeleteAction(2, mainThread, permissionDialog)
                 permissionDialog.show(mainThread.getSupportFragmentManager(), "DsaCategoryDialog")
