@@ -12,7 +12,9 @@ data class Info(
     val is_single: Boolean,
     val is_out_date: Boolean,
     var vote_status: Boolean,
-    var vote_cnt: Long
+    var vote_cnt: Long,
+    val vote_id: Long = 0L,
+    val vote_option_num_max: Int = 0
 ) : Parcelable {
 
     /**
@@ -23,7 +25,9 @@ data class Info(
         parcel.readInt() != 0,
         parcel.readInt() != 0,
         parcel.readInt() != 0,
-        parcel.readLong()
+        parcel.readLong(),
+        parcel.readLong(),
+        parcel.readInt()
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -32,6 +36,8 @@ data class Info(
         parcel.writeInt(if (is_out_date) 1 else 0)
         parcel.writeInt(if (vote_status) 1 else 0)
         parcel.writeLong(vote_cnt)
+        parcel.writeLong(vote_id)
+        parcel.writeInt(vote_option_num_max)
     }
 
     override fun describeContents(): Int {
