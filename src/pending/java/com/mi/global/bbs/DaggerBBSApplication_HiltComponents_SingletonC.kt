@@ -3,18 +3,10 @@ package com.mi.global.bbs
 import android.app.Activity
 import android.app.Service
 import android.view.View
-import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
-import androidx.room.q_2
-import androidx.room.r_2
-import androidx.room.s_2
-import androidx.room.u_2
-import androidx.room.v_2
-import com.google.android.gms.internal.mlkit_code_scanner.kb_2
 import dagger.internal.Preconditions
 import com.mi.global.bbs.homepage.HomeFragment
-import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.account.repos.AccountRepository
 import com.mi.global.bbslib.commonbiz.db.AppDatabase
 import com.mi.global.bbslib.commonbiz.network.ApiServices
@@ -183,16 +175,6 @@ import dao.OpenCountryDao
 import dao.SmileyDao
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import java.util.Collections
-import java.util.concurrent.Executor
-import kotlin.jvm.internal.a0_2
-import kotlin.jvm.internal.k_2
-import kotlin.text.w
-import kotlinx.coroutines.c1
-import kotlinx.coroutines.i0_2
-import kotlinx.coroutines.u0_2
-import kotlinx.coroutines.u1_2
-import kotlinx.coroutines.y_2
-import zi.i_2
 
 class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
 
@@ -288,235 +270,16 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
                     if (id != 1) {
                         throw AssertionError(id)
                     }
-                    val apiServices = ApiServices.INSTANCE
+                    val apiServices = ApiServices
                     Preconditions.checkNotNullFromProvides(apiServices)
                     return apiServices as T
                 }
 
-                // Builds the Room database "MiCommunityNew.db" for AppDatabase.
-                val context = singletonCImpl.applicationContextModule.a
-                Preconditions.checkNotNullFromProvides(context)
-                if ("MiCommunityNew.db".isBlank()) {
-                    throw IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder")
-                }
-                val callbacks = ArrayList<Any?>()
-                val typeConverters = ArrayList<Any?>()
-                val journalMode = r_2.AUTOMATIC
-                val migrationContainer = s_2(0)
-                val migrationsNotRequiredFrom = LinkedHashSet<Int>()
-                val migrationStartAndEndVersions = LinkedHashSet<Int>()
-                val autoMigrationSpecs = ArrayList<Any?>()
-                val databaseClass = a0_2.a(AppDatabase::class.java)
-                val ioThreadExecutor = ArchTaskExecutor.getIOThreadExecutor()
-                if (!migrationStartAndEndVersions.isEmpty()) {
-                    for (version in migrationStartAndEndVersions) {
-                        if (migrationsNotRequiredFrom.contains(version)) {
-                            val message = "Inconsistency detected. A Migration was supplied to addMigration() that has a start or end version equal to a start version supplied to fallbackToDestructiveMigrationFrom(). Start version is: " + version
-                            throw IllegalArgumentException(message)
-                        }
-                    }
-                }
-                val openHelperFactory = qa.a_2(8)
-                val resolvedJournalMode = journalMode.`resolve$room_runtime_release`(context)
-                if (ioThreadExecutor == null) {
-                    throw IllegalArgumentException("Required value was null.")
-                }
-                val config = androidx.room.b_2(context, "MiCommunityNew.db", openHelperFactory, migrationContainer,
-                    callbacks, false, resolvedJournalMode, ioThreadExecutor, ioThreadExecutor, null, false, true,
-                    migrationsNotRequiredFrom, null, null, null, typeConverters, autoMigrationSpecs, false, null, null)
-
-                // Locates and instantiates the generated "_Impl" class.
-                val databaseJavaClass = kb_2.a(databaseClass)
-                val packageName = databaseJavaClass.getPackage()?.name ?: ""
-                var canonicalName: String = databaseJavaClass.canonicalName!!
-                if (packageName.length != 0) {
-                    canonicalName = canonicalName.substring(packageName.length + 1)
-                }
-                val implName = w.j(canonicalName, '.', '_') + "_Impl"
-                val instance: Any
-                try {
-                    val implClass = Class.forName(if (packageName.length == 0) implName else "$packageName.$implName",
-                        true, databaseJavaClass.classLoader)
-                    instance = implClass.getDeclaredConstructor().newInstance()
-                } catch (e: ClassNotFoundException) {
-                    val message = "Cannot find implementation for " + databaseJavaClass.canonicalName + ". " + implName +
-                        " does not exist. Is Room annotation processor correctly configured?"
-                    throw RuntimeException(message, e)
-                } catch (e: IllegalAccessException) {
-                    val message = "Cannot access the constructor " + databaseJavaClass.canonicalName
-                    throw RuntimeException(message, e)
-                } catch (e: InstantiationException) {
-                    val message = "Failed to create an instance of " + databaseJavaClass.canonicalName
-                    throw RuntimeException(message, e)
-                }
-                val database = instance as u_2
-                database.j = true
-                var openDelegate: v_2?
-                try {
-                    openDelegate = database.c() as v_2
-                } catch (e: i_2) {
-                    openDelegate = null
-                }
-                if (openDelegate == null) {
-                    val fallbackFactory = aj.a_2(database, 2)
-                    q_2(config, fallbackFactory)
-                    throw NullPointerException()
-                }
-                database.d = q_2(config, openDelegate)
-                database.e = database.b()
-
-                // Matches the required auto migration specs against the provided ones.
-                val specsByClass = LinkedHashMap<Any?, Any?>()
-                val requiredSpecClasses = database.e()
-                val providedSpecs = config.r
-                val providedSpecCount = providedSpecs.size
-                val usedSpecs = BooleanArray(providedSpecCount)
-                for (item in requiredSpecClasses) {
-                    val specClass = item as tj.c
-                    var foundIndex = -1
-                    var index = providedSpecs.size - 1
-                    while (index >= 0) {
-                        if ((specClass as kotlin.jvm.internal.d_2).d(providedSpecs[index])) {
-                            usedSpecs[index] = true
-                            foundIndex = index
-                            break
-                        }
-                        index--
-                    }
-                    if (foundIndex < 0) {
-                        val message = "A required auto migration spec (" + (specClass as kotlin.jvm.internal.d_2).b() +
-                            ") is missing in the database configuration."
-                        throw IllegalArgumentException(message)
-                    }
-                    specsByClass[specClass] = providedSpecs[foundIndex]
-                }
-                var specIndex = providedSpecs.size - 1
-                while (specIndex >= 0) {
-                    if (specIndex >= providedSpecCount || !usedSpecs[specIndex]) {
-                        throw IllegalArgumentException("Unexpected auto migration specs found. Annotate AutoMigrationSpec implementation with @ProvidedAutoMigrationSpec annotation or remove this spec from the builder.")
-                    }
-                    specIndex--
-                }
-                val autoMigrations = database.a(specsByClass).iterator()
-                if (autoMigrations.hasNext()) {
-                    throw HomepageHelpers.autoMigrationError(autoMigrations)
-                }
-
-                // Matches the required type converters against the provided ones.
-                val requiredConverters = database.f()
-                val providedConverters = config.q
-                val usedConverters = BooleanArray(providedConverters.size)
-                for (entry in requiredConverters.entries) {
-                    val key = entry.key as tj.c
-                    @Suppress("UNCHECKED_CAST")
-                    for (converterClass in entry.value as List<tj.c>) {
-                        var foundIndex = -1
-                        var index = providedConverters.size - 1
-                        while (index >= 0) {
-                            if ((converterClass as kotlin.jvm.internal.d_2).d(providedConverters[index])) {
-                                usedConverters[index] = true
-                                foundIndex = index
-                                break
-                            }
-                            index--
-                        }
-                        if (foundIndex < 0) {
-                            val message = "A required type converter (" + (converterClass as kotlin.jvm.internal.d_2).b() +
-                                ") for " + (key as kotlin.jvm.internal.d_2).b() +
-                                " is missing in the database configuration."
-                            throw IllegalArgumentException(message)
-                        }
-                        val converter = providedConverters[foundIndex]
-                        database.i.put(converterClass, converter)
-                    }
-                }
-                var converterIndex = providedConverters.size - 1
-                while (converterIndex >= 0) {
-                    if (!usedConverters[converterIndex]) {
-                        val message = "Unexpected type converter " + providedConverters[converterIndex] +
-                            ". Annotate TypeConverter class with @ProvidedTypeConverter annotation or remove this converter from the builder."
-                        throw IllegalArgumentException(message)
-                    }
-                    converterIndex--
-                }
-
-                // Sets up the executors and the coroutine scope.
-                val queryCoroutineContext = config.u
-                if (queryCoroutineContext != null) {
-                    val dispatcher = queryCoroutineContext.get(dj.f_2.a) as kotlinx.coroutines.r_2
-                    val executorDispatcher = if (dispatcher is u0_2) dispatcher else null
-                    val executor: Executor = executorDispatcher?.Z() ?: i0_2(dispatcher)
-                    database.b = executor
-                    database.c = androidx.appcompat.app.q_2(executor)
-                    val parentJob = queryCoroutineContext.get(kotlinx.coroutines.s_2.b) as c1?
-                    database.a = y_2.b(queryCoroutineContext.plus(u1_2(parentJob)))
-                    if (database.g()) {
-                        val scope = database.a
-                        if (scope == null) {
-                            k_2.p("coroutineScope")
-                            throw NullPointerException()
-                        }
-                        val limitedDispatcher = dispatcher.limitedParallelism(1)
-                        scope.a.plus(limitedDispatcher)
-                    } else if (database.a == null) {
-                        k_2.p("coroutineScope")
-                        throw NullPointerException()
-                    }
-                } else {
-                    database.b = config.h
-                    val transactionExecutor = config.i
-                    database.c = androidx.appcompat.app.q_2(transactionExecutor)
-                    val queryExecutor = database.b
-                    if (queryExecutor == null) {
-                        k_2.p("internalQueryExecutor")
-                        throw NullPointerException()
-                    }
-                    val scope = y_2.b(y_2.k(queryExecutor).plus(y_2.c()))
-                    database.a = scope
-                    val internalTransactionExecutor = database.c
-                    if (internalTransactionExecutor == null) {
-                        k_2.p("internalTransactionExecutor")
-                        throw NullPointerException()
-                    }
-                    val transactionDispatcher = y_2.k(internalTransactionExecutor)
-                    scope.a.plus(transactionDispatcher)
-                }
-                database.g = config.f
-
-                val connectionManager = database.d
-                if (connectionManager == null) {
-                    k_2.p("connectionManager")
-                    throw NullPointerException()
-                }
-                var openHelper: a4.b_2? = connectionManager.c()
-                while (openHelper != null && openHelper !is u3.b_2) {
-                    openHelper = if (openHelper is androidx.room.c) openHelper.c() else null
-                }
-                val unwrappedHelper = openHelper as u3.b_2?
-
-                val connectionManager2 = database.d
-                if (connectionManager2 == null) {
-                    k_2.p("connectionManager")
-                    throw NullPointerException()
-                }
-                var openHelper2: a4.b_2? = connectionManager2.c()
-                while (openHelper2 != null && openHelper2 !is u3.a_2) {
-                    openHelper2 = if (openHelper2 is androidx.room.c) openHelper2.c() else null
-                }
-                val secondUnwrappedHelper = openHelper2 as u3.a_2?
-
-                // Enables multi-instance invalidation when a service intent is configured.
-                val serviceIntent = config.j
-                if (serviceIntent != null) {
-                    val name = config.b
-                    if (name == null) {
-                        throw IllegalArgumentException("Required value was null.")
-                    }
-                    val invalidationTracker = database.d()
-                    val trackerContext = config.a
-                    invalidationTracker.h = serviceIntent
-                    invalidationTracker.i = androidx.room.j_2(trackerContext, name, invalidationTracker)
-                }
+                // Builds the Room database "MiCommunityNew.db" for AppDatabase (destructive migration, as configured).
+                val context = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule)
+                val database = androidx.room.Room.databaseBuilder(context, AppDatabase::class.java, "MiCommunityNew.db")
+                    .fallbackToDestructiveMigration(false).build()
+                Preconditions.checkNotNullFromProvides(database)
                 return database as T
             }
         }
@@ -618,9 +381,8 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
 
         @Suppress("UNCHECKED_CAST")
         override fun getViewModelKeys(): Map<Class<*>, Boolean> {
-            val builder = s_2(1)
             val present = true
-            val keys = builder.a
+            val keys = LinkedHashMap<String, Any?>()
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.AboutViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.AdFloatViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.FeaturePostListViewModel", present)
@@ -1449,8 +1211,7 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
 
         @Suppress("UNCHECKED_CAST")
         override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<androidx.lifecycle.ViewModel>> {
-            val builder = s_2(1)
-            val providers = builder.a
+            val providers = LinkedHashMap<String, Any?>()
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.AboutViewModel", aboutViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.AdFloatViewModel", adFloatViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.FeaturePostListViewModel", albumFeedViewModelProvider)
