@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,8 +40,8 @@ import java.io.IOException;
  * (or the screen of -Dstart.route=/group/path, or of the link -Dstart.link=URI, as adb would), and
  * follows each screen the app opens. For each screen it prints the visible views (id and text) and
  * writes a PNG to target/start. -Dstart.steps="tap:Agree;type:et_name=Ann;tap:btn_ok" taps a view by
- * its text or id, or types into a field, as a user would; the app's own checks (consent, sign-in)
- * are passed only by such steps.
+ * its text or id (in the dialog on top, if one shows), or types into a field, as a user would; the
+ * app's own checks (consent, sign-in) are passed only by such steps.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -47,6 +49,7 @@ import java.io.IOException;
 public class StartApp {
 
     private static final int MAX_SCREENS = 8;
+    private static final int WAIT_STEPS = 100;
     private final File out = new File(System.getProperty("start.out", "target/start"));
     private int shots;
 
@@ -67,12 +70,18 @@ public class StartApp {
             intent = shadowOf(app).getNextStartedActivity();
             while (intent == null && step < steps.length) {
                 perform(activity, steps[step++].trim());
-                idle();
-                show(activity);
-                intent = shadowOf(app).getNextStartedActivity();
-                if (intent == null) {
-                    intent = shadowOf(activity).getNextStartedActivity();
+                // What a step starts may finish off the main thread (a request); wait for it a while.
+                for (int wait = 0; wait < WAIT_STEPS && intent == null; wait++) {
+                    idle();
+                    intent = shadowOf(app).getNextStartedActivity();
+                    if (intent == null) {
+                        intent = shadowOf(activity).getNextStartedActivity();
+                    }
+                    if (intent == null) {
+                        Thread.sleep(50);
+                    }
                 }
+                show(activity);
             }
             if (intent == null) {
                 intent = shadowOf(activity).getNextStartedActivity();
@@ -124,6 +133,11 @@ public class StartApp {
         View root = activity.getWindow().getDecorView();
         System.out.println("== " + activity.getClass().getName());
         print(activity, root, "  ");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("  dialog " + dialog.getClass().getSimpleName());
+            print(activity, dialog.getWindow().getDecorView(), "    ");
+        }
         out.mkdirs();
         int w = Math.max(root.getWidth(), 1);
         int h = Math.max(root.getHeight(), 1);
@@ -168,7 +182,10 @@ public class StartApp {
     /** "tap:<text or id>" or "type:<id or hint>=<text>". */
     private static void perform(Activity activity, String step) {
         System.out.println("> " + step);
-        View root = activity.getWindow().getDecorView();
+        // A dialog on top of the screen (e.g. the privacy consent) takes the step first.
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = dialog != null && dialog.isShowing()
+                ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
         if (step.startsWith("tap:")) {
             View view = find(activity, root, step.substring(4));
             if (view == null) {
