@@ -18,7 +18,7 @@ class ActionViewModel(app: Application, val repo: NetworkRepository3) :
             val mode = RequestMode.DEFAULT
             launch { ForumRecommendLoader2(topicId, mode, 3, 5, "") }
         } else {
-            launch { ForumTopListFetchAction(topicId) }
+            launch { forumTopListFetchAction(topicId) }
         }
     }
 }

@@ -83,24 +83,9 @@ class DiscoverViewModel2(
             return
         }
         if (isLoadMore) {
-            launchWithLoading(
-                LoadUserRepliesList(
-                    this,
-                    userId,
-                    pageSize,
-                    after
-
-                )
-            )
+            launchWithLoading { loadUserReplies(userId, pageSize, after) }
         } else {
-            launch(
-                UserRepliesLoadContinuation(
-                    this,
-                    userId,
-                    pageSize,
-                    after
-                )
-            )
+            launch { loadUserReplies(userId, pageSize, after) }
 
         }
     }
@@ -151,12 +136,7 @@ class DiscoverViewModel2(
      * Always shows the loading indicator and is not gated by any paging flag.
      */
     fun loadUser(userId: String) {
-        launchWithLoading(
-            UserCenterContinuation(
-                this,
-                userId
-            )
-        )
+        launchWithLoading { userCenterLoad(this, userId) }
     }
 
 

@@ -21,9 +21,9 @@ class FeaturePostListViewModel(application: Application, val repo: ForumReposito
         if (pageIndex < 0) return
 
         if (loading) {
-            launchWithLoading(LoadPostsWithLoadingJob(this))
+            launchWithLoading { fetchDiscoverPage() }
         } else {
-            launch(LoadPostsJob(this))
+            launch { fetchDiscoverPage() }
         }
     }
 }

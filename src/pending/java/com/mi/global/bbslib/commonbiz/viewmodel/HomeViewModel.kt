@@ -45,7 +45,7 @@ class HomeViewModel(@JvmField val application: Application, val repo: UserRepo) 
         // The block runs inside launchWithLoading, which wraps the load with the base class's
         // loading handling.
         launchWithLoading {
-            UserDataLoadContinuation(this)
+            loadUserData()
         }
     }
 }

@@ -41,7 +41,7 @@ class PagedListViewModel6(application: Application, val repo: PostRepository) :
             return
         }
         if (loading) {
-            launchWithLoading { DiscoverListFetchAction(pageSize, after) }
+            launchWithLoading { discoverListFetchAction(pageSize, after) }
         } else {
             launch { DiscoverListLoader2(pageSize, after) }
         }

@@ -20,7 +20,7 @@ class PagedListViewModel8(application: Application, val repo: UserRepo):BaseView
      */
     fun refreshList(firstPage: Boolean) {
         if(firstPage) {
-            launchWithLoading(FetchPrivateMessagesSuspend(this))
+            launchWithLoading { fetchPrivateMessagesSuspend() }
         }
         else {
             launch(LoadPrivateMessages(this))

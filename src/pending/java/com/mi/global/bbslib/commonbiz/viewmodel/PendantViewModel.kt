@@ -39,7 +39,7 @@ class PendantViewModel(application: Application, val repo: UserRepo) : BaseViewM
         if (showLoading) {
             launchWithLoading(BadgeActivityParams(this))
         } else {
-            launch(LoadPendantModel(this))
+            launch { fetchPendantModel() }
         }
     }
 

@@ -24,7 +24,7 @@ class PhotoWallViewModel(
         if (isTab) {
             launchWithLoading(PhotoWallTabLoader(this, after, tabData))
         } else {
-            launch(PhotoWallLoadContinuation(this, after, tabData))
+            launch { loadPhotoWallPage(after, tabData) }
         }
     }
 }

@@ -33,7 +33,7 @@ class PostListViewModel(
      * plain launch, using a different coroutine.
      */
     fun refresh(saveOnLoad: Boolean) {
-        if (saveOnLoad) launchWithLoading(FetchBlockUserListCoroutine(this, null))
-        else launch(BlockUserListContinuation(this, null))
+        if (saveOnLoad) launchWithLoading { fetchBlockUserList() }
+        else launch { blockUserListLoad(this) }
     }
 }

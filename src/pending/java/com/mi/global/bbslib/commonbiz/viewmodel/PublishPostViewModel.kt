@@ -222,7 +222,7 @@ class PublishPostViewModel(
         lastRequestJson = obj.toString()
         val req = RequestBody.create(jsonMediaType.toMediaTypeOrNull(), lastRequestJson)
 
-        launchWithLoading(PostShortContentContinuation(this, req))
+        launchWithLoading { postShortContent(req) }
     }
 
 }

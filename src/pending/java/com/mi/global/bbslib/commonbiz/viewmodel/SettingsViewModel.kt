@@ -28,9 +28,9 @@ class SettingsViewModel(
         jsonParams.put("setting_value", notice)
         jsonParams.put("is_all_ranges", type)
         // The body is JSON text, e.g. {"setting_type":"x","setting_value":1,"is_all_ranges":0}.
-        val body = jsonParams.toString().toRequestBody(MediaTypes.getJsonMediaType())
+        val body = jsonParams.toString().toRequestBody(MediaTypes.jsonMediaType)
         val csrfToken = UserCache.getCsrfToken()
         // Unlike the other launches, this one goes through the loading wrapper.
-        launchWithLoading(PostCsrfCoroutine(this, csrfToken, body))
+        launchWithLoading { PostCsrfCoroutine(this, csrfToken, body) }
     }
 }

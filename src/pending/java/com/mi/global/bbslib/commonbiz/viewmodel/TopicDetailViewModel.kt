@@ -42,7 +42,7 @@ class TopicDetailViewModel(application: Application, val repo: PostRepository) :
         val cursor = if (board_id == 0) latestCursor else hotCursor
 
         if (isShowLoading) {
-            launchWithLoading(TopicPostsFetchCoroutine(board_id,this,pid,pSize,cursor,sort_by))
+            launchWithLoading { loadTopicPosts(board_id, pid, pSize, cursor, sort_by) }
         } else {
             launchWithoutLoading(DiscoverHotLambda(board_id,this,pid,pSize,cursor,sort_by) )
         }

@@ -70,7 +70,7 @@ class TopicSearchViewModel(application: Application, val repo: NetworkHolder3) :
         if (!hasMore) return
         // A refresh shows the loading indicator; later pages load without it.
         if (refresh) {
-            launchWithLoading { FetchTopicListSuspend(this, limit, after, stype) }
+            launchWithLoading { fetchTopicListSuspend(limit, after, stype) }
         } else {
             launch { FetchTopicCoroutine(this, limit, after, stype) }
         }

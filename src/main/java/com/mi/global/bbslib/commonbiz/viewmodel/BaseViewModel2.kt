@@ -26,6 +26,6 @@ open class BaseViewModel2(app: Application) : AndroidViewModel(app) {
      * Runs block through SafeLaunchContinuation in viewModelScope.
      */
     fun launch(block: suspend () -> Unit): Job {
-        return viewModelScope.launch { SafeLaunchContinuation(block) }
+        return viewModelScope.launch { safeLaunch(block) }
     }
 }
