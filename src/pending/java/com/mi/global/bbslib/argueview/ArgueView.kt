@@ -290,8 +290,8 @@ class ArgueView : ConstraintLayout {
             //option view set
             val leftOption = voteInfo?.option?.getOrNull(DEFAULT_INDEX)
             AccessibilityUtils.setRole(viewVotingLeft, RadioButton::class.java) { _, node ->
-                node.k(leftOption?.vote_status ?: false)
-                node.o(
+                node.isChecked = leftOption?.vote_status ?: false
+                node.text = (
                     if (percentVisible)
                         "${tvLeftVoting.text} - $leftPer%"
                     else tvLeftVoting.text
@@ -300,8 +300,8 @@ class ArgueView : ConstraintLayout {
 
             val rightOption = voteInfo?.option?.getOrNull(1)
             AccessibilityUtils.setRole(viewVotingRight, RadioButton::class.java) { _, node ->
-                node.k(rightOption?.vote_status ?: false)
-                node.o(
+                node.isChecked = rightOption?.vote_status ?: false
+                node.text = (
                     if (percentVisible)
                         "${tvRightVoting.text} - $rightPer%"
                     else tvRightVoting.text
