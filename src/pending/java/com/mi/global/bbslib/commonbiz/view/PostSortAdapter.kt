@@ -1,6 +1,5 @@
 package com.mi.global.bbslib.commonbiz.view
 
-import forum.adapter.ClickListenerAction
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -35,6 +34,8 @@ class PostSortAdapter(private val items: ArrayList<PostSortModel> = ArrayList())
         }
         // The click handler receives this adapter and holder, letting it resolve the clicked
         // position.
-        AccessibilityUtils.setNodeInfo(holder.itemView, ClickListenerAction(2, this, holder))
+        AccessibilityUtils.setNodeInfo(holder.itemView) { _, info ->
+            info.isChecked = selectedPosition == holder.bindingAdapterPosition
+        }
     }
 }

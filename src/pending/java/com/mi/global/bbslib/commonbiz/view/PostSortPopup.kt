@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mi.global.bbslib.commonbiz.R
 import com.mi.global.bbslib.commonbiz.model.PostSortModel
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
-import com.mi.global.bbslib.commonbiz.utils.calculatePopupPosition
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import models.PageConfig
 import app.talvozo.PageRegistry
 import app.talvozo.TrackEvents
@@ -45,9 +45,9 @@ class PostSortPopup(private val context: Context,private val currentPage: String
             val page_id =
                 PageRegistry.getPageId(currentPage)
             val params = EventParams(25)
-            params.put(pageConfig.page_name, "page_type")
-            params.put(pageConfig.source_location, "source_location")
-            params.put(pageConfig.open_page, "open_page")
+            params.put(pageConfig.currentPage, "page_type")
+            params.put(pageConfig.sourceLocation, "source_location")
+            params.put(pageConfig.openPage, "open_page")
             params.put("order", "module_name")
             params.put("", "button_name")
             // The click and expose events differ only in their ids and module names, "order"
@@ -55,7 +55,7 @@ class PostSortPopup(private val context: Context,private val currentPage: String
             AnalyticsTracker.fillCommonParams(params, "1222.35.order.0.30328", "0", page_id)
             AnalyticsTracker.report("click", params.build())
         }
-        val (xoff,yoff) = calculatePopupPosition(anchorView,contentView)
+        val (xoff,yoff) = CommonUtils.calculatePopupPosition(anchorView,contentView)
         // The popup is placed at an absolute position from the window's top start and shifted 20
         // px toward the start from the computed x.
         showAtLocation(anchorView,Gravity.TOP or Gravity.START,xoff - xOffset,yoff)
@@ -100,7 +100,7 @@ class PostSortPopup(private val context: Context,private val currentPage: String
         rv.layoutManager=LinearLayoutManager(context,LinearLayoutManager.VERTICAL,false)
         // The list order is recommend, latest post, latest comment, with values 1, 3 and 2, so
         // list position does not equal the sort value.
-        adapter.addAll(listOf(PostSortModel(context.getString(com.mi.global.bbslib.commonui.R.string.str_recommend),1),
+        adapter.addData(listOf(PostSortModel(context.getString(com.mi.global.bbslib.commonui.R.string.str_recommend),1),
             PostSortModel(context.getString(com.mi.global.bbslib.commonui.R.string.str_lasted_post),3),
             PostSortModel(context.getString(com.mi.global.bbslib.commonui.R.string.str_lasted_comment),2),
             ))
