@@ -66,9 +66,9 @@ class PostSortPopup(private val context: Context,private val currentPage: String
             val page_id =
                 PageRegistry.getPageId(currentPage)
             val params = EventParams(25)
-            params.put(pageConfig1.page_name, "page_type")
-            params.put(pageConfig1.source_location, "source_location")
-            params.put(pageConfig1.open_page, "open_page")
+            params.put(pageConfig1.currentPage, "page_type")
+            params.put(pageConfig1.sourceLocation, "source_location")
+            params.put(pageConfig1.openPage, "open_page")
             params.put("orderPop", "module_name")
             params.put("", "button_name")
             AnalyticsTracker.fillCommonParams(params, "1222.4.orderPop.1.30330", "0", page_id)
