@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.mi.global.bbslib.commonui.CommonTitleBar;
+
 import app.res.ids.BindingIds;
 import app.res.ids.BindingLayoutIds;
 
@@ -23,7 +25,7 @@ public final class ActivityImageSelectorBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ConstraintLayout topLayout;
+    public final CommonTitleBar topLayout;
 
     @NonNull
     public final RecyclerView rv;
@@ -34,7 +36,7 @@ public final class ActivityImageSelectorBinding implements ViewBinding {
     @NonNull
     public final FrameLayout fragmentPreviewContainer;
 
-    public ActivityImageSelectorBinding(@NonNull ConstraintLayout rootView, ConstraintLayout topLayout, RecyclerView rv, View laPopupFolders, FrameLayout fragmentPreviewContainer) {
+    public ActivityImageSelectorBinding(@NonNull ConstraintLayout rootView, CommonTitleBar topLayout, RecyclerView rv, View laPopupFolders, FrameLayout fragmentPreviewContainer) {
         this.rootView = rootView;
         this.topLayout = topLayout;
         this.rv = rv;
@@ -68,7 +70,7 @@ public final class ActivityImageSelectorBinding implements ViewBinding {
         int id;
         missingId: {
             id = BindingIds.topLayout;
-            ConstraintLayout topLayout = ViewBindings.findChildViewById(rootView, id);
+            CommonTitleBar topLayout = ViewBindings.findChildViewById(rootView, id);
             if (topLayout == null) {
                 break missingId;
             }

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.mi.global.bbslib.commonui.CommonTitleBar;
+
 import app.res.ids.BindingIds;
 import app.res.ids.BindingLayoutIds;
 
@@ -23,7 +25,7 @@ public final class ActivitySelectorVideoBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ConstraintLayout topLayout;
+    public final CommonTitleBar topLayout;
 
     @NonNull
     public final RecyclerView rv;
@@ -31,7 +33,7 @@ public final class ActivitySelectorVideoBinding implements ViewBinding {
     @NonNull
     public final FrameLayout progressLayout;
 
-    public ActivitySelectorVideoBinding(@NonNull ConstraintLayout rootView, ConstraintLayout topLayout, RecyclerView rv, FrameLayout progressLayout) {
+    public ActivitySelectorVideoBinding(@NonNull ConstraintLayout rootView, CommonTitleBar topLayout, RecyclerView rv, FrameLayout progressLayout) {
         this.rootView = rootView;
         this.topLayout = topLayout;
         this.rv = rv;
@@ -64,7 +66,7 @@ public final class ActivitySelectorVideoBinding implements ViewBinding {
         int id;
         missingId: {
             id = BindingIds.topLayout;
-            ConstraintLayout topLayout = ViewBindings.findChildViewById(rootView, id);
+            CommonTitleBar topLayout = ViewBindings.findChildViewById(rootView, id);
             if (topLayout == null) {
                 break missingId;
             }
