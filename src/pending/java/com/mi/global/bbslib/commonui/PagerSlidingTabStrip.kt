@@ -95,7 +95,45 @@ class PagerSlidingTabStrip @JvmOverloads constructor(
     fun setViewPager(pager: ViewPager) {
         requireNotNull(pager.adapter) { "ViewPager does not have adapter instance." }
         this.pager = pager
-        pager.addOnPageChangeListener(MultiPageChangeListener(this, 0))
+        val strip = this
+        pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+                currentPosition = position
+                currentPositionOffset = positionOffset
+                scrollToChild(strip, position, (tabsContainer.getChildAt(position).width * positionOffset).toInt())
+                // Interpolates between the current and next tab; e.g. position 2 with offset 0.3 gives 2.3.
+                val scrolledPosition = (currentPosition + 1) * currentPositionOffset + (1f - currentPositionOffset) * currentPosition
+                val abs = Math.abs(scrolledPosition - currentPosition)
+                (tabsContainer.getChildAt(currentPosition) as CommonTextView)
+                    .setTextColor(argbEvaluator.evaluate(abs, selectedTabTextColor, tabTextColor) as Int)
+                if (currentPosition < tabCount - 1) {
+                    (tabsContainer.getChildAt(currentPosition + 1) as CommonTextView)
+                        .setTextColor(argbEvaluator.evaluate(abs, tabTextColor, selectedTabTextColor) as Int)
+                }
+                // Triangle curve that peaks halfway through a swipe.
+                indicatorStretch = if (abs < 0.5f) abs * 2f else (1f - abs) * 2f
+                invalidate()
+                delegatePageListener?.onPageScrolled(position, positionOffset, positionOffsetPixels)
+                val round = Math.round(scrolledPosition)
+                if (round != selectedPosition) {
+                    selectedPosition = round
+                    updateTabStyles()
+                }
+            }
+
+            override fun onPageScrollStateChanged(state: Int) {
+                if (state == ViewPager.SCROLL_STATE_IDLE) {
+                    scrollToChild(strip, pager.currentItem, 0)
+                }
+                delegatePageListener?.onPageScrollStateChanged(state)
+            }
+
+            override fun onPageSelected(position: Int) {
+                selectedPosition = position
+                updateTabStyles()
+                delegatePageListener?.onPageSelected(position)
+            }
+        })
         notifyDataSetChanged()
     }
 
