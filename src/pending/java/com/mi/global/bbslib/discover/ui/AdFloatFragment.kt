@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.viewpager.widget.ViewPager
 import com.mi.global.bbslib.commonbiz.viewmodel.UserProfileViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import viewdsl.UiContext
+import org.jetbrains.anko.AnkoContextImpl
 
 @AndroidEntryPoint
 class AdFloatFragment : Hilt_AdFloatFragment() {
@@ -23,7 +23,7 @@ class AdFloatFragment : Hilt_AdFloatFragment() {
     var viewPager: ViewPager? = null
 
     private val adapterLazy = lazy {
-        AdFloatPagerAdapter()
+        AdFloatPagerAdapter(this)
     }
 
     val adapter by adapterLazy
@@ -34,7 +34,7 @@ class AdFloatFragment : Hilt_AdFloatFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val buildContent: (UiContext) -> Unit = { ui ->
+        val buildContent: (AnkoContextImpl<AdFloatFragment>) -> Unit = { ui ->
             viewPager = ViewPager(requireContext()).apply {
                 layoutParams = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -42,13 +42,13 @@ class AdFloatFragment : Hilt_AdFloatFragment() {
                 )
                 adapter = this@AdFloatFragment.adapter
             }
-            ui.view = viewPager
+            ui.addView(viewPager, null)
         }
         val activity = requireActivity()
-        val uiContext = UiContext(activity, this, false)
+        val uiContext = AnkoContextImpl(activity, this, false)
         buildContent(uiContext)
         // buildContent always sets ui.view, so the exception marks a broken build block.
-        return uiContext.view ?: throw IllegalStateException("View was not set previously")
+        return uiContext.view
     }
 
     // Message 1000 turns the ad page and schedules itself again after 7 seconds.

@@ -269,7 +269,7 @@ class FollowingFragment : Hilt_FollowingFragment(), SwipeRefreshLayout.OnRefresh
                 }
                 5->{
                     arg.pinResultData?.let {
-                        PinHelper.updatePinState(adapter, it.aid, it)
+                        PinHelper.applyPinResult(adapter, it.aid, it)
                     }
                 }
             }

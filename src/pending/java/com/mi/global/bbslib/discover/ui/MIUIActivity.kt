@@ -11,7 +11,7 @@ import com.mi.global.bbslib.commonbiz.model.PostListItemWrapper
 import com.mi.global.bbslib.commonbiz.viewmodel.DiscoverListViewModel
 import com.mi.global.bbslib.commonui.DrawableResources2
 import com.mi.global.bbslib.commonui.StringResourceIds
-import miui.MiuiPostAdapter
+import app.discover.list.DiscoverPostAdapter
 import pagebinding.FragmentMiuiBinding
 
 @Route(path = "/discover/miuiPage")
@@ -25,7 +25,7 @@ class MIUIActivity : Hilt_MIUIActivity(), SwipeRefreshLayout.OnRefreshListener {
 
     val viewModel: DiscoverListViewModel by viewModels()
 
-    val adapter by lazy { MiuiPostAdapter(mutableListOf()) }
+    val adapter by lazy { DiscoverPostAdapter(this, "", "") }
 
     private val scrollListener = ScrollDispatchListener(this)
 
@@ -73,7 +73,7 @@ class MIUIActivity : Hilt_MIUIActivity(), SwipeRefreshLayout.OnRefreshListener {
     fun buildPostWrapper(): PostListItemWrapper {
         return PostListItemWrapper(
             10,
-            userRecommendList = viewModel.replyData.value
+            miuiRecommendUserData = viewModel.replyData.value
         )
     }
 

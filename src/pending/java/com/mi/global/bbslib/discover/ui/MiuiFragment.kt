@@ -1,5 +1,6 @@
 package com.mi.global.bbslib.discover.ui
 
+import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import feed.FeedSignal
 import com.mi.global.bbslib.commonbiz.extentions.applyRefreshColors
 import com.mi.global.bbslib.commonbiz.model.PostListItemWrapper
-import com.mi.global.bbslib.commonbiz.view.addBottomSpacing
+import com.mi.global.bbslib.commonbiz.view.RecyclerSpacingDecorations
 import com.mi.global.bbslib.commonbiz.viewmodel.PostActionViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.DiscoverListViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.UserViewModel
@@ -21,6 +22,7 @@ import databinding.FragmentMiuiBinding
 import feed.FeedListItem
 import feed.UserBlockedItem
 import pin.PinHelper
+import app.discover.list.DiscoverPostAdapter
 
 import java.util.Observable
 import java.util.Observer
@@ -43,7 +45,9 @@ class MiuiFragment : Hilt_MiuiFragment(),SwipeRefreshLayout.OnRefreshListener,Ob
  var selectedId:Long = -1
 
     val adapter by lazy {
-        PostListAdapter()
+        DiscoverPostAdapter(requireActivity() as CommonBaseActivity, currentPage, sourceLocationPage).apply {
+            viewModel = homeViewModel
+        }
     }
 
     override fun updatePage() {
@@ -98,7 +102,7 @@ class MiuiFragment : Hilt_MiuiFragment(),SwipeRefreshLayout.OnRefreshListener,Ob
             val layoutManager = LinearLayoutManager(requireActivity())
             binding.recyclerView.layoutManager = layoutManager
 
-            binding.recyclerView.addBottomSpacing(7.0f, 1)
+            RecyclerSpacingDecorations.addBottomSpacing(binding.recyclerView, 7.0f, 1)
 
             // Load-more keeps the current cursor, so each call fetches the page after the last
             // one.
@@ -236,8 +240,8 @@ class MiuiFragment : Hilt_MiuiFragment(),SwipeRefreshLayout.OnRefreshListener,Ob
         val recommendUserInfo = homeViewModel.replyData.value
 
         return  PostListItemWrapper(
-                type = 10,
-                replyData = recommendUserInfo
+                10,
+                miuiRecommendUserData = recommendUserInfo
             )
     }
 }

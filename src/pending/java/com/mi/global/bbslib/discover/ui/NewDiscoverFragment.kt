@@ -1,5 +1,6 @@
 package com.mi.global.bbslib.discover.ui
 
+import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,7 +22,7 @@ import com.mi.global.bbslib.commonbiz.network.util.DefaultAction
 import com.mi.global.bbslib.commonbiz.utils.DispatchWrapper
 import com.mi.global.bbslib.commonbiz.view.DiscoverLoadMoreListener
 import com.mi.global.bbslib.commonbiz.view.PostSortPopup
-import com.mi.global.bbslib.commonbiz.view.addDivider
+import com.mi.global.bbslib.commonbiz.view.RecyclerSpacingDecorations
 import com.mi.global.bbslib.commonbiz.viewmodel.DiscoverViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.ForumViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.UserViewModel
@@ -50,7 +51,7 @@ class NewDiscoverFragment : Hilt_NewDiscoverFragment(), SwipeRefreshLayout.OnRef
     val forumViewModel: ForumViewModel by viewModels()
 
     val adapter by lazy {
-        DiscoverListAdapter(this)
+        DiscoverListAdapter(requireActivity() as CommonBaseActivity, false, currentPage, sourceLocationPage, false, false)
     }
 
     val hotTopicViewModel by activityViewModels<UserViewModel>()
@@ -104,7 +105,7 @@ class NewDiscoverFragment : Hilt_NewDiscoverFragment(), SwipeRefreshLayout.OnRef
                 //设置 RecyclerView 布局
                 layoutManager = mLayoutManager
                 //使用自定义 RecyclerView Divider
-                addDivider(7.0F, 1)
+                RecyclerSpacingDecorations.addBottomSpacing(this, 7.0F, 1)
                 //初始化 加载更多
                 this@NewDiscoverFragment.adapter.loadMoreModule.setOnLoadMoreListener(loadMoreListener)
                 adapter = this@NewDiscoverFragment.adapter
@@ -131,7 +132,7 @@ class NewDiscoverFragment : Hilt_NewDiscoverFragment(), SwipeRefreshLayout.OnRef
                 // forceLayout callback is given the binding so the header can be re-laid out.
                 val decoration = StickyHeadDecoration(this, 100).apply {
 
-                    forceLayout = DispatchWrapper(bind, 2)
+                    stickyChangeListener = DispatchWrapper(bind, 2)
                 }
 
                 val sortTv: TextView = findViewById(com.mi.global.bbslib.commonbiz.R.id.tv_sort_text)

@@ -1,5 +1,6 @@
 package com.mi.global.bbslib.discover.ui
 
+import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -18,13 +19,13 @@ import com.mi.global.bbslib.commonbiz.viewmodel.PagedListViewModel6
 import com.mi.global.bbslib.postdetail.adapter.DiscoverListAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.SquareBinding
-import event.UserFollowStatusChangeEvent
+import app.event.TimestampEvent
 import java.util.Observable
 import java.util.Observer
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import com.mi.global.bbslib.commonbiz.model.ReportParams
+import analytics.EventParams
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
@@ -37,7 +38,7 @@ class SquareFragment : Hilt_SquareFragment(), SwipeRefreshLayout.OnRefreshListen
     val squareViewModel: PagedListViewModel6 by viewModels()
     private val tabViewModel: DiscoverTabViewModel by viewModels()
     private var page = 1
-    val adapter by lazy { DiscoverListAdapter(this)
+    val adapter by lazy { DiscoverListAdapter(requireActivity() as CommonBaseActivity, false, "", "discover-square", false, false)
     }
 
     override fun onCreateView(
@@ -76,7 +77,7 @@ class SquareFragment : Hilt_SquareFragment(), SwipeRefreshLayout.OnRefreshListen
             swipeRefreshLayout.setOnRefreshListener(this@SquareFragment)
             loadingView.visibility = View.GONE
             // Visibility is decided only when scrolling settles, not on every scroll frame.
-            rvList.j(object : RecyclerView.OnScrollListener() {
+            rvList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -109,11 +110,11 @@ class SquareFragment : Hilt_SquareFragment(), SwipeRefreshLayout.OnRefreshListen
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventVideoDetailUserFollowStatusChanged(userFollowStatusChangeEvent: UserFollowStatusChangeEvent) {
+    fun onEventVideoDetailUserFollowStatusChanged(userFollowStatusChangeEvent: TimestampEvent) {
         // Events can arrive after the fragment is detached; the adapter is only touched while
         // added.
         if (isAdded) {
-            adapter.updateFollowStatus(userFollowStatusChangeEvent)
+            adapter.onFollowEvent(userFollowStatusChangeEvent)
         }
     }
 
@@ -127,7 +128,7 @@ class SquareFragment : Hilt_SquareFragment(), SwipeRefreshLayout.OnRefreshListen
             val nickName: String = map["nickName"].toString()
             val headUrl: String = map["headUrl"].toString()
             if (isAdded) {
-                adapter.updateUserInfo(nickName, headUrl)
+                adapter.updateAuthor(nickName, headUrl)
             }
         } else {
             // Reload after one second; binding!! throws if this arrives after onDestroyView has
@@ -159,9 +160,9 @@ class SquareFragment : Hilt_SquareFragment(), SwipeRefreshLayout.OnRefreshListen
                 fragment.page = 1
             } else {
                 fragment.page += 1
-                val reportParams = ReportParams(25)
-                reportParams.putInt(fragment.page, "page_number")
-                reportParams.putString("Square", "list_type")
+                val reportParams = EventParams(25)
+                reportParams.put(fragment.page, "page_number")
+                reportParams.put("Square", "list_type")
                 AnalyticsTracker.trackEvent("ContinueViewDiscover", reportParams.build())
             }
             PagedListViewModel6.loadSquare(fragment.squareViewModel, isInit)

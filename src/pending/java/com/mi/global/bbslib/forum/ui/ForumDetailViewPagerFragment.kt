@@ -1,5 +1,6 @@
 package com.mi.global.bbslib.forum.ui
 
+import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -53,7 +54,7 @@ class ForumDetailViewPagerFragment() : Hilt_ForumDetailViewPagerFragment(), Obse
     var lastTitle = ""
 
     val adapter: DiscoverListAdapter by lazy {
-        DiscoverListAdapter()
+        DiscoverListAdapter(requireActivity() as CommonBaseActivity, false, currentPage, sourceLocationPage, false, false)
     }
 
     var lastAid: Long = -1L
@@ -340,7 +341,7 @@ class ForumDetailViewPagerFragment() : Hilt_ForumDetailViewPagerFragment(), Obse
 
                 5 -> {
                     val pinResultData = data.pinResultData ?: return
-                    PinHelper.updatePin(
+                    PinHelper.applyPinResult(
                         currentAdapter(),
                         pinResultData.aid,
                         pinResultData

@@ -31,7 +31,7 @@ import com.mi.global.bbslib.commonui.CommonLoadingView
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.oubowu.stickyitemdecoration.StickyHeadContainer
-import decoration.StickyHeadDecoration
+import sticky.StickyHeadDecoration
 import app.event.ForumCollectCntEvent
 import app.event.RefreshEvent
 import java.util.Observable
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.resources4.DrawableRes
 import app.resources4.IdRes
 import app.resources4.LayoutRes
-import sticky.StickyChangeListener
+import com.oubowu.stickyitemdecoration.OnStickyChangeListener
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 class ForumFragment : Hilt_ForumFragment(), SwipeRefreshLayout.OnRefreshListener, LoginStateListener,
@@ -160,7 +160,17 @@ class ForumFragment : Hilt_ForumFragment(), SwipeRefreshLayout.OnRefreshListener
             stickyHeadContainerBinding!!.fifthView as StickyHeadContainer,
             0
         ).apply {
-            stickyChangeListener = StickyChangeListener(this@ForumFragment)
+            stickyChangeListener = object : OnStickyChangeListener {
+                override fun showStickyHeader(headerPos: Int) {
+                    stickyHeadContainer.onDataChange(headerPos)
+                    stickyHeadContainer.visibility = View.VISIBLE
+                }
+
+                override fun hideStickyHeader() {
+                    stickyHeadContainer.reset()
+                    stickyHeadContainer.visibility = View.INVISIBLE
+                }
+            }
             // Left padding starts off and is only switched on when the "joined" category is shown.
             setPaddingLeft(false)
         }

@@ -40,7 +40,7 @@ import com.oubowu.stickyitemdecoration.StickyHeadContainer
 import app.event.ForumFollowRefreshEvent
 import feed.FeedListItem
 import feed.UserBlockedItem
-import helper.PinHelper
+import pin.PinHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -27,7 +27,7 @@ import com.mi.global.bbslib.commonui.R
 import com.mi.global.bbslib.postdetail.view.ReplyPostDialog
 import com.tencent.mmkv.MMKV
 import app.ui.binding.EmptyStateBinding
-import eventmodel.XfcUpdateEvent
+import events.XfcActivityNotifyEvent
 import org.greenrobot.eventbus.EventBus
 import forum.adapter.PostDetailAdapter
 import com.mi.global.bbslib.commonbiz.model.XfcDetailListItemWrapper
@@ -220,7 +220,7 @@ class XfcActDetailActivity : Hilt_XfcActDetailActivity(), SwipeRefreshLayout.OnR
             val xfcItem = postItem?.data
             if (xfcItem != null) {
                 EventBus.getDefault().post(
-                    XfcUpdateEvent(
+                    XfcActivityNotifyEvent(
                         activityViewModel.topicId,
                         xfcItem.isLiked ?: false,
                         xfcItem.likeCnt,

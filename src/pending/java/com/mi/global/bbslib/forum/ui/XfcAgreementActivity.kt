@@ -8,7 +8,6 @@ import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonbiz.utils.H5UrlBuilder
 import com.mi.global.bbslib.commonui.R
 import app.ui.binding.PostDetailSettingsBinding
-import forumkit.CheckedTextAction
 import forum.adapter.DeferredInvoker
 import forum.adapter.ClickDispatcher
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
@@ -34,15 +33,27 @@ class XfcAgreementActivity : Hilt_XfcAgreementActivity() {
             // to its agreement string.
             firstLayout.setOnClickListener(XfcAgreementClickListener(this, 0))
             val firstAgreement = getString(R.string.str_xfc_agreement_one)
-            AccessibilityUtils.setRole(firstLayout, CheckBox::class.java, CheckedTextAction(3, firstCheckBox, firstAgreement))
+            AccessibilityUtils.setRole(firstLayout, CheckBox::class.java) { _, info ->
+                info.isCheckable = true
+                info.isChecked = firstCheckBox.isChecked
+                info.text = firstAgreement
+            }
 
             secondLayout.setOnClickListener(XfcAgreementClickListener(this, 1))
             val secondAgreement = getString(R.string.str_xfc_agreement_two)
-            AccessibilityUtils.setRole(secondLayout, CheckBox::class.java, CheckedTextAction(3, secondCheckBox, secondAgreement))
+            AccessibilityUtils.setRole(secondLayout, CheckBox::class.java) { _, info ->
+                info.isCheckable = true
+                info.isChecked = secondCheckBox.isChecked
+                info.text = secondAgreement
+            }
 
             thirdLayout.setOnClickListener(XfcAgreementClickListener(this, 2))
             val thirdAgreement = getString(R.string.str_xfc_agreement_three)
-            AccessibilityUtils.setRole(thirdLayout, CheckBox::class.java, CheckedTextAction(3, thirdCheckBox, thirdAgreement))
+            AccessibilityUtils.setRole(thirdLayout, CheckBox::class.java) { _, info ->
+                info.isCheckable = true
+                info.isChecked = thirdCheckBox.isChecked
+                info.text = thirdAgreement
+            }
 
             // The "next" button in the title bar is handled by ForumClickListener, action 13.
             titleBar.setSubmitButton(
