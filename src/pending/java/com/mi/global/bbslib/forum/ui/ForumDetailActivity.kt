@@ -9,14 +9,12 @@ import android.widget.Spinner
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.h1_2
-import androidx.room.util.e
+import androidx.recyclerview.widget.LinearSnapHelper
+import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.chad.library.adapter.base2.util.b_2
-import com.google.android.gms.internal.mlkit_code_scanner.q7_2
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
 import com.mi.global.bbslib.account.ui.FunctionObserverAdapter
@@ -25,7 +23,9 @@ import com.mi.global.bbslib.account.util.LoginStateListener
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonbiz.extentions.applyRefreshColors
 import com.mi.global.bbslib.commonbiz.model.ForumListModel
+import com.mi.global.bbslib.commonbiz.model.ImageModel
 import com.mi.global.bbslib.commonbiz.ui.CommonForumBaseFragment
+import com.mi.global.bbslib.commonbiz.utils.RtlUtils
 import com.mi.global.bbslib.commonbiz.utils.UserCache
 import com.mi.global.bbslib.commonbiz.utils.pageType
 import com.mi.global.bbslib.commonbiz.utils.tipParams
@@ -62,13 +62,14 @@ import feed.FeedListItem
 import feed.UserBlockedItem
 import forum.adapter.ForumPagerAdapter
 import forum.adapter.UiAction
+import forum.ui.ForumSmoothScroller
 import app.resources4.DrawableRes
 import app.resources4.IconRes
 import models.PageConfig
 import app.talvozo.ExposeTracker
 import statusbar.StatusBarHelper
 import com.google.android.material.tabs.TabLayoutMediator
-import tasks.PopupTask
+import app.ui.dispatch.DispatchRunnable
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -155,7 +156,7 @@ class ForumDetailActivity : Hilt_ForumDetailActivity(),
                     if (it.size > 1) {
                         // Reordering is skipped for one element, since a single item is already
                         // sorted.
-                        it.sortWith(e(8))
+                        it.sortWith(compareByDescending { (it as ImageModel).imageUrl != null })
                     }
                     EventBus.getDefault().post(ItemListEvent(it))
                 }
@@ -255,7 +256,10 @@ class ForumDetailActivity : Hilt_ForumDetailActivity(),
 
         val secondList = binding.headerBinding.secondList
         secondList.layoutManager = LinearLayoutManager(this@ForumDetailActivity, 0, false)
-        h1_2(this@ForumDetailActivity).a(secondList)
+        object : LinearSnapHelper() {
+            override fun createScroller(layoutManager: RecyclerView.LayoutManager): RecyclerView.SmoothScroller =
+                ForumSmoothScroller(this, layoutManager, this@ForumDetailActivity)
+        }.attachToRecyclerView(secondList)
         postAdapter.loadMoreModule.run {
             preLoadNumber = 2
             setOnLoadMoreListener(ForumDetailListener(this@ForumDetailActivity))
@@ -314,7 +318,7 @@ class ForumDetailActivity : Hilt_ForumDetailActivity(),
         val supplier = ForumDetailSupplier(this, 6)
         // The binding is always non-null here, so only the isFinishing check has any effect.
         if (viewBinding != null && !isFinishing) {
-            runOnUiThread(b_2(4, supplier))
+            runOnUiThread { supplier() }
         }
     }
 
@@ -322,7 +326,7 @@ class ForumDetailActivity : Hilt_ForumDetailActivity(),
         val viewBinding = binding
         val supplier = ForumDetailSupplier(this, 5)
         if (viewBinding != null && !isFinishing) {
-            runOnUiThread(b_2(4, supplier))
+            runOnUiThread { supplier() }
         }
     }
 
@@ -451,7 +455,7 @@ class ForumDetailActivity : Hilt_ForumDetailActivity(),
             popup.board = board
             val location = intArrayOf(0, 0)
             v.getLocationOnScreen(location)
-            popup.rootLayout.post(PopupTask(popup, 18))
+            popup.rootLayout.post(DispatchRunnable(popup, 18))
             // 以锚点水平居中显示在其上方
             val x = v.width / 2 + location[0] - popup.popupWidth / 2
             // The y position places the popup's bottom edge at the anchor's top edge, so it opens
@@ -647,7 +651,7 @@ class ForumDetailActivity : Hilt_ForumDetailActivity(),
                     View.GONE
                 }
                 val originalText = getString(StringResourceIds.str_manage_preference)
-                val text = q7_2.a(
+                val text = RtlUtils.appendArrow(
                     originalText,
                     this@ForumDetailActivity,
                     DrawableRes.frm_xfc_email_more_ltr,

@@ -103,12 +103,7 @@ class HomeForumFragment : Hilt_HomeForumFragment() {
       CommonUtils.adjustPagerTouchSlop(it)
     }
     (binding!!.firstView as AppCompatImageView).setOnClickListener {//搜索框跳转
-      // The search page is opened only when the host string is not empty.
-      getString(StringResourceIds.host_all).takeIf {
-        it.isNotEmpty()
-      }?.let {
-          requireActivity().startActivity(IntentHelper.createIntent(requireActivity(), "$it/search"))
-      }
+      buildPostcard("/post/searchAll", getCurPageView()).navigation()
     }
     tabTitles = resources.getStringArray(ArrayRes.forumTab)
     forumPagerAdapter = ForumPagerAdapter2(this).apply {
@@ -192,7 +187,12 @@ class HomeForumFragment : Hilt_HomeForumFragment() {
   fun postPageRefresh(isRefresh: Boolean) {
     if (isAdded) {
       (binding!!.thirdView as ViewPager2).run {
-        post(ForumTaskRunnable(0, this@HomeForumFragment, isRefresh))
+        post {
+          // Switches pages only once the pager has children: a refresh picks page 1, else page 0.
+          if (childCount > 0) {
+            setCurrentItem(if (isRefresh) 1 else 0)
+          }
+        }
       }
     } else {
       pendingPageRefresh = isRefresh

@@ -1,5 +1,6 @@
 package com.mi.global.bbslib.forum.ui
 
+import com.mi.global.bbslib.commonbiz.model.ImageModel
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -10,16 +11,12 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import analytics.EventParams
-import clickaction.ViewClickListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.mi.global.bbslib.account.util.LoginStateListener
-import com.mi.global.bbslib.commonbiz.extentions.DeferredAction
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonbiz.viewmodel.CommentPostViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.ImageViewModel
-import com.mi.global.bbslib.commonbiz.viewmodel.LoadXfcActDetail
 import com.mi.global.bbslib.commonbiz.viewmodel.PostDetailViewModel
-import com.mi.global.bbslib.commonbiz.viewmodel.RefreshXfcActDetail
 import com.mi.global.bbslib.commonui.AvatarFrameView
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.CompoundDrawableTextView
@@ -74,7 +71,7 @@ class XfcActDetailActivity : Hilt_XfcActDetailActivity(), SwipeRefreshLayout.OnR
     override fun onRefresh() {
         val detailViewModel = activityViewModel
         detailViewModel.afterToken = ""
-        detailViewModel.launchRefresh(RefreshXfcActDetail(detailViewModel, null))
+        detailViewModel.launch { detailViewModel.loadPostDetail() }
         adapterPost.loadMoreModule.isEnableLoadMore = false
     }
 
@@ -102,7 +99,7 @@ class XfcActDetailActivity : Hilt_XfcActDetailActivity(), SwipeRefreshLayout.OnR
                         if (selectedImages.size > 1) {
                             // The picked images are put in order with a comparator before they are
                             // added. A single image needs no sorting.
-                            selectedImages.sortWith(androidx.room.util.e(9))
+                            selectedImages.sortWith(compareByDescending { (it as ImageModel).imageUrl != null })
                         }
                         (postListView.value as ReplyPostDialog).addSelectedImages(it)
                     }
@@ -124,9 +121,9 @@ class XfcActDetailActivity : Hilt_XfcActDetailActivity(), SwipeRefreshLayout.OnR
         activityViewModel.commentPage = intent.getIntExtra("xfcId", 0)
         with(activityBinding) {
             titleBar.setLeftTitle(R.string.str_event_tab_title)
-            (itemBinding.commentInput as CommonTextView).setOnClickListener(
-                ViewClickListener(this@XfcActDetailActivity, 29)
-            )
+            (itemBinding.commentInput as CommonTextView).setOnClickListener {
+                showReplyPostDialog()
+            }
             recyclerView.apply {
                 layoutManager = LinearLayoutManager(this@XfcActDetailActivity)
                 // Item animations are off, so rows that are updated in place (likes, follows) do
@@ -176,7 +173,7 @@ class XfcActDetailActivity : Hilt_XfcActDetailActivity(), SwipeRefreshLayout.OnR
         // First load of the page, with an empty afterToken so it starts at the beginning.
         val detailViewModel = activityViewModel
         detailViewModel.afterToken = ""
-        detailViewModel.launchRequest(LoadXfcActDetail(detailViewModel, null))
+        detailViewModel.launchWithLoading { detailViewModel.loadPostDetail() }
         // Each observer index maps to one LiveData stream: 0 and 1 for loading, 2 for detail, 3
         // for comments, 4 for replies, 5 for images, 6 and 7 for comment likes, 8 for the event
         // like, 9 for follow.
@@ -200,7 +197,7 @@ class XfcActDetailActivity : Hilt_XfcActDetailActivity(), SwipeRefreshLayout.OnR
      * keeps the target comment id and username. With a null id the reply goes to the event itself.
      */
     fun showReplyPostDialog(commentId: String? = null, replyToUsername: String = "") {
-        mustLogin(DeferredAction(this, 2, commentId, replyToUsername))
+        mustLogin { (postListView.value as ReplyPostDialog).show(commentId, replyToUsername) }
     }
 
     val activityBinding: EmptyStateBinding
