@@ -89,20 +89,20 @@ class ActivityMainFragment : Hilt_ActivityMainFragment(),
     override fun onThemeChanged(isDark: Boolean) {
         super.onThemeChanged(isDark)
         // binding is never cleared here, so this relies on the view having been created.
-        binding!!.e.applyRefreshColors()
+        binding!!.swipeRefreshLayout.applyRefreshColors()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding!!.let { b ->
-            val swipeRefreshLayout = b.e
+            val swipeRefreshLayout = b.swipeRefreshLayout
             swipeRefreshLayout.applyRefreshColors()
             swipeRefreshLayout.setOnRefreshListener(this)
 
             // Page 1 and hasMore=false are set before loading so the observer below replaces the
             // list.
             val layoutManager = LinearLayoutManager(context)
-            val recyclerView = b.d
+            val recyclerView = b.recyclerView
             recyclerView.layoutManager = layoutManager
             recyclerView.adapter = adapter
 
@@ -120,7 +120,7 @@ class ActivityMainFragment : Hilt_ActivityMainFragment(),
                 viewModel.loading.observe(viewLifecycleOwner, Observer {
                     // Stops the swipe spinner whenever loading ends, whether started by pull,
                     // renovation event or first load.
-                    if (!it) b.e.isRefreshing = false
+                    if (!it) b.swipeRefreshLayout.isRefreshing = false
                 })
 
                 viewModel.activityList.observe(viewLifecycleOwner, Observer { data ->

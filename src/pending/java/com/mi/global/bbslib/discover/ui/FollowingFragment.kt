@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter.base2.listener.OnLoadMoreListener
-import com.google.android.gms.internal.mlkit_code_scanner.LoginEventBus
-import com.google.android.gms.internal.mlkit_code_scanner.LogoutEventBus
+import feed.FeedEvents
+import feed.FeedSignal
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.account.util.LoginStateListener
 import com.mi.global.bbslib.commonbiz.extentions.applyRefreshColors
@@ -22,7 +22,7 @@ import com.mi.global.bbslib.commonbiz.viewmodel.UserViewModel
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.DrawableResources
 import com.mi.global.bbslib.commonui.IdResources
-import com.mi.global.bbslib.commonui.NewCommonEmptyView
+import com.mi.global.bbslib.commonui.CommonEmptyView
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.discover.R
 import app.event.TimestampEvent
@@ -82,8 +82,8 @@ class FollowingFragment : Hilt_FollowingFragment(), SwipeRefreshLayout.OnRefresh
         // does not register this fragment twice.
         EventBus.getDefault().unregister(this)
         AccountSessionManager.removeListener(this)
-        LogoutEventBus.getInstance().deleteObserver(this)
-        LoginEventBus.getInstance().deleteObserver(this)
+        FeedSignal.instance.deleteObserver(this)
+        FeedEvents.getInstance().deleteObserver(this)
         binding = null
     }
 
@@ -153,9 +153,9 @@ class FollowingFragment : Hilt_FollowingFragment(), SwipeRefreshLayout.OnRefresh
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         AccountSessionManager.addListener(this)
-        LogoutEventBus.getInstance().addObserver(this)
-        LoginEventBus.getInstance().addObserver(this)
-        adapter.setEmptyView(NewCommonEmptyView(requireContext()).apply {
+        FeedSignal.instance.addObserver(this)
+        FeedEvents.getInstance().addObserver(this)
+        adapter.setEmptyView(CommonEmptyView(requireContext()).apply {
             this.emptyImage.layoutParams.width = CommonUtils.dpToPx(this.context, 92f)
             this.emptyImage.layoutParams.height = CommonUtils.dpToPx(this.context, 99f)
             setImageAndText(DrawableResources.cu_bg_no_threads, StringResourceIds.str_discover_following_desc)

@@ -95,7 +95,7 @@ class SelectForumActivity : Hilt_SelectForumActivity(), TextWatcher {
             resultList.layoutManager = layoutManager
             // The second argument to ForumScrollAttachListener tells the two lists apart: 0 for
             // results and 1 for suggestions.
-            resultList.addItemDecoration(ForumScrollAttachListener(this@SelectForumActivity, 0))
+            resultList.addItemDecoration(ForumSelectItemDecoration(this@SelectForumActivity, 0))
             stickyDecoration?.let {
                 resultList.addItemDecoration(it)
             }
@@ -103,7 +103,7 @@ class SelectForumActivity : Hilt_SelectForumActivity(), TextWatcher {
 
             val manager = LinearLayoutManager(this@SelectForumActivity)
             suggestionList.layoutManager = manager
-            suggestionList.addItemDecoration(ForumScrollAttachListener(this@SelectForumActivity, 1))
+            suggestionList.addItemDecoration(ForumSelectItemDecoration(this@SelectForumActivity, 1))
             suggestionList.adapter = selectedBoardAdapter
 
             searchBar.setStatusBarHeightForActivity(this@SelectForumActivity)
@@ -116,7 +116,7 @@ class SelectForumActivity : Hilt_SelectForumActivity(), TextWatcher {
             boardAdapter.setEmptyView(empty)
 
             val def = searchBar.searchEditText.input
-            def.setOnEditorActionListener(ForumEditorActionListener(def, this@SelectForumActivity))
+            def.setOnEditorActionListener(ForumSearchEditorActionListener(def, this@SelectForumActivity))
 
             //点击事件
             boardAdapter.onBoardClick = boardClickListener
