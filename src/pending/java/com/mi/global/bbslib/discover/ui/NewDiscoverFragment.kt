@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.discover.ui
 
-import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
+import app.discover.list.PostListHeaderAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -31,7 +31,7 @@ import com.mi.global.bbslib.postdetail.adapter.DiscoverListAdapter
 import databinding.SSquareBinding
 import feed.FeedListItem
 import feed.UserBlockedItem
-import helpers.updatePinState
+import pin.PinHelper
 import popup.SortItemClickListener
 import sticky.StickyHeadDecoration
 import java.util.Observable
@@ -51,7 +51,7 @@ class NewDiscoverFragment : Hilt_NewDiscoverFragment(), SwipeRefreshLayout.OnRef
     val forumViewModel: ForumViewModel by viewModels()
 
     val adapter by lazy {
-        DiscoverListAdapter(requireActivity() as CommonBaseActivity, false, currentPage, sourceLocationPage, false, false)
+        object : PostListHeaderAdapter(this, currentPage, sourceLocationPage) {}
     }
 
     val hotTopicViewModel by activityViewModels<UserViewModel>()
@@ -61,7 +61,7 @@ class NewDiscoverFragment : Hilt_NewDiscoverFragment(), SwipeRefreshLayout.OnRef
     var pendingId = -1L
 
     val sortPopup by lazy {
-        PostSortPopup(requireContext())
+        PostSortPopup(requireContext(), currentPage, sourceLocationPage)
     }
 
     /**
@@ -278,44 +278,44 @@ class NewDiscoverFragment : Hilt_NewDiscoverFragment(), SwipeRefreshLayout.OnRef
             // toString() on a missing key yields the text "null", not an empty value. Updates only
             // reach the adapter while the fragment is attached.
             val headUrl = data["headUrl"].toString()
-            if (isAdded) adapter.updateUserInfo(nickname, headUrl)
+            if (isAdded) adapter.updateAuthor(nickname, headUrl)
         } else if (data is FeedListItem) {
             val type = data.type
             val id = data.aid
             // The FeedListItem type selects the change: 0 comment added, 1 post edited, 2 stamp, 3
             // liked, 4 unliked, 5 pin state. Other values are ignored.
             if (type == 0) {
-                adapter.onCommentAdded(id)
+                adapter.removeByAid(id)
             } else if (type == 1) {
-                adapter.updatePost(id, data.board, data.topics)
+                adapter.updateTopics(id, data.board, data.topics)
             } else if (type == 3) {
                 // Mode 1 keeps like state through a different adapter path. The like and unlike
                 // branches pass true and false respectively, together with the new total score.
                 if (getViewModel().mode == 1) {
-                    adapter.updateLikeStateInMode(id, true, data.totalScore)
+                    adapter.updateScore(id, true, data.totalScore)
                 } else {
-                    adapter.updateLikeState(id, true, data.totalScore)
+                    adapter.updateSuppressStatus(id, true, data.totalScore)
                 }
             } else if (type == 4) {
                 if (getViewModel().mode == 1) {
-                    adapter.updateLikeStateInMode(id, false, data.totalScore)
+                    adapter.updateScore(id, false, data.totalScore)
                 } else {
-                    adapter.updateLikeState(id, false, data.totalScore)
+                    adapter.updateSuppressStatus(id, false, data.totalScore)
                 }
             } else if (type == 2) {
                 data.stampData?.let {
-                    adapter.updateStamp(it.stampId, it.aid)
+                    adapter.setSealId(it.stampId, it.aid)
                 }
             } else if (type == 5) {
                 data.pinResultData?.let {
-                    adapter.updatePinState(it.aid, it)
+                    PinHelper.applyPinResult(adapter, it.aid, it)
                 }
             }
         } else if (data is UserBlockedItem) {
             // Type 0 removes only that user's posts in place. Any other block type reloads the
             // whole list.
             if (data.type == 0) {
-                adapter.removeUserPosts(data.userId)
+                adapter.removeByUser(data.userId)
             } else {
                 onRefresh()
             }

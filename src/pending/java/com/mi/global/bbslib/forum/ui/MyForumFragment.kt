@@ -1,5 +1,6 @@
 package com.mi.global.bbslib.forum.ui
 
+import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
 import forum.adapter.PostListAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -62,10 +63,10 @@ class MyForumFragment : Hilt_MyForumFragment(), SwipeRefreshLayout.OnRefreshList
     var binding: LineItemBinding? = null
     private lateinit var emptyView: CommonEmptyView
     val adapter: PostListAdapter by lazy {
-        PostListAdapter(this, null)
+        PostListAdapter(requireActivity() as CommonBaseActivity, currentPage, sourceLocationPage)
     }
     private val sortPopup: PostSortPopup by lazy {
-        PostSortPopup(requireActivity())
+        PostSortPopup(requireContext(), currentPage, sourceLocationPage)
     }
     var lastUpdateId: Long = -1L
     private val loadMoreListener = ViewEventHandler(this, 10)
