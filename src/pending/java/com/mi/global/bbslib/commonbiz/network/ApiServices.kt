@@ -11,7 +11,7 @@ import api.BbsApi as MeApiService
 import api.ProposalApi as ProposalApiService
 import api.AppConfigApi as StartApiService
 import api.XfcApi as XfcApiService
-import com.mi.global.bbslib.commonbiz.utils.DispatchWrapper
+import com.mi.global.bbslib.commonbiz.utils.ResettableLazyManager
 import com.mi.global.bbslib.commonbiz.utils.LazyHolder
 import kotlinx.coroutines.suspendCancellableCoroutine
 import retrofit2.Call
@@ -26,7 +26,7 @@ object ApiServices {
      * All service delegates share this cache, so each service is created once on first access and
      * reused afterwards.
      */
-    val serviceCache = DispatchWrapper(java.util.LinkedList<Any?>(), 0)
+    val serviceCache = ResettableLazyManager()
 
     /**
      * Creating a service here also forces the Retrofit instance, so the base URL is fixed by

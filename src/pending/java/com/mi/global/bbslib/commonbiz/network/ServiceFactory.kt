@@ -3,7 +3,7 @@ package com.mi.global.bbslib.commonbiz.network
 import com.mi.global.bbslib.commonbiz.AppEnv
 import com.mi.global.bbslib.commonbiz.CommonBaseApplication
 import com.mi.global.bbslib.commonbiz.utils.AppSettings
-import com.mi.global.bbslib.commonbiz.utils.DispatchWrapper
+import com.mi.global.bbslib.commonbiz.utils.ResettableLazyManager
 import com.mi.global.bbslib.commonbiz.utils.LazyHolder
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -67,7 +67,7 @@ object ServiceFactory {
         return baseUrl + action
     }
 
-    val retrofitCache = DispatchWrapper(java.util.LinkedList<Any?>(), 0)
+    val retrofitCache = ResettableLazyManager()
 
     /**
      * Built once; later changes to region or locale do not affect services that are already

@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.fcm.net
 
-import com.mi.global.bbslib.commonbiz.utils.DispatchWrapper
+import com.mi.global.bbslib.commonbiz.utils.ResettableLazyManager
 
 /**
  * Holds the lazies of the push API services; clearing them makes the next call create them
@@ -8,7 +8,7 @@ import com.mi.global.bbslib.commonbiz.utils.DispatchWrapper
  */
 object FcmApiServices {
 
-    val serviceCache = DispatchWrapper(java.util.LinkedList<Any?>(), 0)
+    val serviceCache = ResettableLazyManager()
 
     fun reset() = serviceCache.clearPendingItems()
 }

@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.fcm.net
 
-import com.mi.global.bbslib.commonbiz.utils.DispatchWrapper
+import com.mi.global.bbslib.commonbiz.utils.ResettableLazyManager
 
 /**
  * Holds the lazies of the push Retrofit instances; clearing them makes the next call build them
@@ -8,7 +8,7 @@ import com.mi.global.bbslib.commonbiz.utils.DispatchWrapper
  */
 object FcmServiceFactory {
 
-    val retrofitCache = DispatchWrapper(java.util.LinkedList<Any?>(), 0)
+    val retrofitCache = ResettableLazyManager()
 
     fun reset() = retrofitCache.clearPendingItems()
 }

@@ -3,7 +3,7 @@ package com.mi.global.bbslib.commonbiz.utils
 import kotlin.reflect.KProperty
 
 class LazyHolder<T>(
-    @JvmField val owner: DispatchWrapper,
+    @JvmField val owner: ResettableLazyManager,
     @JvmField val initializer: () -> T
 ) {
 
