@@ -13,42 +13,41 @@ import coil.Coil
 import coil.ImageLoader
 import coil.decode.GifDecoder
 import coil.decode.ImageDecoderDecoder
-import coil.decode.l0_2
-import coil.decode.o0_2
+import coil.decode.SvgDecoder
+import coil.decode.VideoFrameDecoder
 import coil.disk.DiskCache
 import coil.memory.MemoryCache
 
 import com.chad.library.adapter.base2.module.LoadMoreModuleConfig
-import com.google.android.gms.internal.mlkit_code_scanner.f7_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.account.util.AccountConfig
 import com.google.gson.Gson
 import com.mi.global.bbslib.account.util.AccountSessionManager
+import com.mi.global.bbslib.account.util.UserInfoStore
 import com.mi.global.bbslib.account.util.LoginStateListener
 import com.mi.global.bbslib.commonbiz.db.AppDatabase
-import com.mi.global.bbslib.commonbiz.extentions.runContextStartupTask
-import com.mi.global.bbslib.commonbiz.extentions.runStartupTask
+import com.mi.global.bbslib.commonbiz.extentions.loadTypefacesCoroutine
+import com.mi.global.bbslib.commonbiz.extentions.observeTokenExpiredEvent
 import com.mi.global.bbslib.commonbiz.model.UserDataModel
-import com.mi.global.bbslib.commonbiz.network.util.HttpClientFactory
+import com.mi.global.bbslib.commonbiz.network.util.OkHttpClientHolder
 import com.mi.global.bbslib.commonbiz.utils.AppSettings
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
-import com.mi.global.bbslib.commonbiz.utils.DatabaseHolder
-import com.mi.global.bbslib.commonbiz.utils.TokenCache
+import com.mi.global.bbslib.commonbiz.utils.SmileyManager
 import com.mi.global.bbslib.commonbiz.utils.UserCache
-import com.mi.global.bbslib.commonbiz.view.CommonLoadMoreView
-import com.mi.global.bbslib.commonui.utils.CommonUiHandler
+import com.mi.global.bbslib.commonbiz.view.LoadMoreViewProvider
 import com.mi.global.bbslib.commonui.utils.SpUtils
 import com.mi.global.shop.app.ShopApp
 import com.mi.global.shop.web.WebCookieHelper
+import com.orhanobut.logger.AndroidLogAdapter
+import com.orhanobut.logger.Logger
 import com.orhanobut.logger.PrettyFormatStrategy
 import com.tencent.mmkv.MMKV
 import com.xiaomi.bbs.recruit.utils.BbsRecruitSDKHelper
 
-import cookie.CookieNames
+import app.common.ShopUtils
 
 import java.util.Locale
-
-import jj.j_2
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -56,9 +55,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import registry.HandlerRegistry
-
 import site.SiteConfig
+import com.mi.global.bbslib.commonbiz.utils.RegionFlags
 
 /**
  * Base application for the app: sets up storage, logging, image loading, account and theme state
@@ -110,7 +108,7 @@ abstract class CommonBaseApplication : Application(), LoginStateListener {
         fun createDiskCache(context: Context): DiskCache {
             // Capped at 2% of the available disk space.
             return DiskCache.Builder()
-                .directory(j_2.b(context.filesDir))
+                .directory(context.filesDir.resolve("image_cache"))
                 .maxSizePercent(0.02)
                 .build()
         }
@@ -137,8 +135,8 @@ abstract class CommonBaseApplication : Application(), LoginStateListener {
         instance = this
     }
 
-    suspend fun getUserInfo(): UserDataModel? = withContext(Dispatchers.IO) {
-        UserInfoRepository.fetchUserInfo()
+    suspend fun getUserInfo(): UserDataModel = withContext(Dispatchers.IO) {
+        UserDataFetchCoroutine()
     }
 
     override fun onCreate() {
@@ -148,20 +146,20 @@ abstract class CommonBaseApplication : Application(), LoginStateListener {
         // same tag.
         val processName =  packageName
         val tag = if (TextUtils.isEmpty(processName)) "MI_LOG" else processName
-        PrettyFormatStrategy.newBuilder()
+        val formatStrategy = PrettyFormatStrategy.newBuilder()
             .methodCount(2)
             .showThreadInfo(true)
             .tag(tag)
             .build()
 
-        HandlerRegistry.handlers.add(CommonUiHandler())
+        Logger.addLogAdapter(AndroidLogAdapter(formatStrategy))
 
         // Must run before anything that reads TEST, such as the test diagnostics and the account
         // URLs below.
         initEnv()
 
         // While the user is still locked only device-protected storage is readable
-        SpUtils.sp = applicationContext.run {
+        SpUtils.pref = applicationContext.run {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 val userManager = getSystemService(Context.USER_SERVICE) as? UserManager
                 if (null != userManager && !userManager.isUserUnlocked) {
@@ -180,7 +178,7 @@ abstract class CommonBaseApplication : Application(), LoginStateListener {
         MMKV.defaultMMKV()!!.enableAutoKeyExpire(0)
         AccountConfig.application = getApplication()
         try {
-            AppSettings.i(this)
+            AppSettings.init(this)
 
             if (CommonUtils.application == null) {
                 CommonUtils.application = this
@@ -195,22 +193,20 @@ abstract class CommonBaseApplication : Application(), LoginStateListener {
 
         // Extra diagnostics in the test environment
         if (TEST) {
-            synchronized(l5.a_2::class.java) {
-                l5.c.c()
-            }
-            l5.a_2.l()
+            ARouter.openDebug()
+            ARouter.openLog()
         }
 
-        l5.a_2.i(this)
+        ARouter.init(this)
 
-        LoadMoreModuleConfig.setDefLoadMoreView(CommonLoadMoreView(0))
+        LoadMoreModuleConfig.defLoadMoreView = LoadMoreViewProvider(0)
 
         // Assigned before the startup tasks are launched at the end of onCreate.
-        DatabaseHolder.database = getDatabase()
+        SmileyManager.database = getDatabase()
 
         // Depends on AppSettings having been set up by AppSettings.i above; "ar" is matched
         // without regard to case.
-        f7_2.b = !AppSettings.o() && !"ar".equals(AppSettings.b, ignoreCase = true)
+        RegionFlags.notRussiaNorArabic = !AppSettings.isRussia() && !"ar".equals(CommonUtils.region, ignoreCase = true)
 
         //初始化Coil
         initCoil(this)
@@ -229,8 +225,8 @@ abstract class CommonBaseApplication : Application(), LoginStateListener {
         }
 
         BbsRecruitSDKHelper.getInstance().init(this, null, !TEST)
-        val country: String = CommonUtils.getCountry()
-        val language = AppSettings.g()
+        val country: String = AppSettings.locale ?: ""
+        val language = CommonUtils.languageCode
         BbsRecruitSDKHelper.getInstance().initLocale(this, country, language)
 
         // -1 means no saved theme and falls through to following the system.
@@ -246,23 +242,21 @@ abstract class CommonBaseApplication : Application(), LoginStateListener {
             }
         }
 
-        SiteConfig.allSites = AppSettings.getAllSite()
+        SiteConfig.allSites = AppSettings.getOpenCountries()
 
         // Both startup tasks run off the main thread on Dispatchers.Default and are not ordered
         // against each other.
         applicationScope.launch {
-            runStartupTask(TAG, this@CommonBaseApplication)
+            observeTokenExpiredEvent(TAG)
         }
 
         val context = applicationContext
-        applicationScope.launch {
-            context.runContextStartupTask()
-        }
+        applicationScope.launch(block = loadTypefacesCoroutine(context))
     }
 
     override fun onLoginSuccess(userId: String, serviceToken: String, ssecurity: String) {
         applicationScope.launch {
-            getUserInfo()
+            OnLoginCoroutine(this@CommonBaseApplication)
         }
     }
 
@@ -270,24 +264,24 @@ abstract class CommonBaseApplication : Application(), LoginStateListener {
      * Clears cached user data, the login cookies, the shop session and the token cache.
      */
     override fun onLogout() {
-        CommonUtils.clearUserData(getApplication())
+        CommonUtils.clearWebCookies(getApplication())
         getApplication()
         WebCookieHelper.deleteCookie("userId")
         WebCookieHelper.deleteCookie("serviceToken")
-        WebCookieHelper.deleteCookie(CookieNames.getLoginCookieName())
+        WebCookieHelper.deleteCookie(ShopUtils.getUserCacheKey())
         WebCookieHelper.deleteCookie("cUserId")
         WebCookieHelper.deleteCookie("mUserId")
-        UserCache.clear()
+        UserCache.clearUserData()
 
         ShopApp.onLogout()
-        TokenCache.clear()
+        UserInfoStore.clear()
         LogUtil.d(TAG, "onLogout: clear login data")
 
     }
 
     private fun initEnv() {
         // The environment is fixed to "product", so TEST is always false in this code.
-        AppEnv.env = "product".toLowerCase(Locale.ROOT)
+        AppEnv.env = "product".lowercase(Locale.ROOT)
         AppEnv.isTest = AppEnv.env == "test"
         LogUtil.d("AppEnv", "env: " + AppEnv.env)
 
@@ -309,14 +303,14 @@ abstract class CommonBaseApplication : Application(), LoginStateListener {
                     add(GifDecoder.Factory())
                 }
 
-                add(l0_2())
-                add(o0_2())
+                add(SvgDecoder.Factory())
+                add(VideoFrameDecoder.Factory())
             }
             .memoryCache {
                 createMemoryCache(context)
             }
             .okHttpClient {
-                HttpClientFactory.getOkHttpClient()
+                OkHttpClientHolder.getClient()
             }
             .build()
         Coil.setImageLoader(imageLoader)

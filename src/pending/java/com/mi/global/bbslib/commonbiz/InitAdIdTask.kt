@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz
 
-import adid.AdIdClient
+import com.google.android.gms.ads.identifier.AdvertisingIdClient
 
 
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +13,7 @@ import com.mi.global.bbslib.commonbiz.utils.LogUtil
  */
 internal suspend fun initAdIdTask() {
     try {
-        val adIdInfo = AdIdClient.getAdIdInfo(CommonBaseApplication.getApplication())
+        val adIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(CommonBaseApplication.getApplication())
         withContext(Dispatchers.Main) {
             initAdIdSuspend(adIdInfo)
         }

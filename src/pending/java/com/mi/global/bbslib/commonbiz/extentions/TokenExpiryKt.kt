@@ -2,6 +2,7 @@ package com.mi.global.bbslib.commonbiz.extentions
 
 import android.os.Handler
 import android.os.Looper
+import android.util.Log
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.commonbiz.CommonBaseApplication
@@ -27,14 +28,14 @@ suspend fun CommonBaseApplication.handleTokenExpiredEvent() {
                 CommonUtils.launchEventsPopup(true)
                 LogUtil.d(TAG, "refreshServiceTokens success, userCommunity=$currentUserCommunity")
             } else {
-                mf.a_2.a(TAG).z(5, "refreshServiceTokens empty, go to login")
+                Log.w(TAG, "refreshServiceTokens empty, go to login")
                 // compareAndSet lets only the first caller through, even when several calls
                 // overlap.
                 if (isLoginRedirecting.compareAndSet(false, true)) {
                     // Posting to the main looper runs the login dispatch on the UI thread,
                     // whatever thread this suspend function resumes on.
                     Handler(Looper.getMainLooper()).post {
-                        this.dispatchLogin()
+                        this.onInvalidAuthorToken()
                     }
                 }
             }
@@ -44,7 +45,7 @@ suspend fun CommonBaseApplication.handleTokenExpiredEvent() {
             // A failure redirects to login under the same one-time guard as an empty user.
             if (isLoginRedirecting.compareAndSet(false, true)) {
                 Handler(Looper.getMainLooper()).post {
-                    this.dispatchLogin()
+                    this.onInvalidAuthorToken()
                 }
             }
         }

@@ -1,6 +1,7 @@
 package com.mi.global.bbslib.commonbiz.utils
 
 import analytics.EventParams
+import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
@@ -20,7 +21,6 @@ import com.mi.global.bbslib.commonbiz.model.TopicModel
 import com.tencent.mmkv.MMKV
 import models.PageConfig
 import org.json.JSONObject
-import reflect.ClassTypeToken
 
 /**
  * Holds the Firebase Analytics instance; while it is null, trackEvent throws in debug mode and
@@ -39,6 +39,12 @@ object AnalyticsTracker {
      */
     @JvmField
     var debug = false
+
+    /** Takes the Firebase Analytics instance of the app; events are sent from then on. */
+    @JvmStatic
+    fun init(context: Context) {
+        firebaseAnalytics = FirebaseAnalytics.getInstance(context)
+    }
 
     /** Builds the dotted tip from [tip], replacing its B and D segments when they are given. */
     @JvmStatic
@@ -312,7 +318,7 @@ object AnalyticsTracker {
         // A parse failure is logged and url stays "", so the post falls back to "post" rather than
         // "link".
         try {
-            val fromJson: ExtraA? = CommonBaseApplication.gson.e(extraA, ClassTypeToken<ExtraA>(ExtraA::class.java))
+            val fromJson: ExtraA? = CommonBaseApplication.gson.fromJson(extraA, ExtraA::class.java)
             url = if (!TextUtils.isEmpty(fromJson?.url)) fromJson?.url.toString() else ""
         } catch (e: Exception) {
             Throwable(

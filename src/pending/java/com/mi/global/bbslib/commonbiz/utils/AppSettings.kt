@@ -488,7 +488,7 @@ object AppSettings {
      */
     fun isSupportedLocale(locale: String?): Boolean {
         if (TextUtils.isEmpty(locale)) return false
-        val tmp = locale!!.toLowerCase(Locale.UK)
+        val tmp = locale!!.lowercase(Locale.UK)
         return localeCodes.contains(tmp)
     }
 
@@ -498,7 +498,7 @@ object AppSettings {
      */
     fun isCurrentLocale(locale: String?): Boolean {
         if (TextUtils.isEmpty(locale)) return false
-        val tmp = locale!!.toLowerCase(Locale.UK)
+        val tmp = locale!!.lowercase(Locale.UK)
         return tmp == AppSettings.locale
     }
 

@@ -128,7 +128,7 @@ class SmileyManager {
          */
         fun loadSmileyList(): List<SkinListItem>? {
             return try {
-                val watchingListDao: SmileyDatabase = AppInitializer.getApplication().database.smileyDao()
+                val watchingListDao: SmileyDatabase = AppInitializer.getApplication().getDatabase().smileyDao()
                 watchingListDao.getAll()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -156,7 +156,7 @@ class SmileyManager {
         }
         private var instance: SmileyManager? = null
 
-        private lateinit var database: AppDatabase
+        lateinit var database: AppDatabase
     }
 
     private suspend fun downloadMissingSmileys() {
@@ -223,13 +223,13 @@ class SmileyManager {
                         // A row is added to each map only when it has a code and that map's value,
                         // so a code can appear in one map and not another.
                         if (!TextUtils.isEmpty(sc) && !TextUtils.isEmpty(img)) {
-                            smileyImages!!.put(sc, img)
+                            smileyImages!!.put(sc, img!!)
                         }
                         if (!TextUtils.isEmpty(sc) && !TextUtils.isEmpty(alias)) {
                             aliasToCode!!.put(alias, sc)
                         }
                         if (!TextUtils.isEmpty(sc) && !TextUtils.isEmpty(text)) {
-                            smileyText!!.put(sc, text)
+                            smileyText!!.put(sc, text!!)
                         }
                     }
                 }
