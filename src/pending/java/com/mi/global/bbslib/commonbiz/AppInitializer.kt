@@ -15,6 +15,7 @@ import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonbiz.utils.CrashlyticsUserKeys
 import com.mi.global.bbslib.commonbiz.utils.LocaleHelper
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.commonbiz.utils.QrScanUtils
 import com.mi.global.bbslib.commonbiz.utils.RemoteConfigFetchSettings
 import com.mi.global.bbslib.commonbiz.utils.RemoteConfigHolder
@@ -38,8 +39,15 @@ import kotlinx.coroutines.launch
  */
 object AppInitializer {
 
+    @get:JvmName("applicationInstance")
     val application: CommonBaseApplication
         get() = CommonBaseApplication.instance
+
+    @JvmStatic
+    fun getApplication(): CommonBaseApplication = application
+
+    @JvmStatic
+    fun getAppContext(): CommonBaseApplication = application
 
     /**
      * Everything below runs only in the main process; secondary processes get no SDK, Firebase or
@@ -85,16 +93,16 @@ object AppInitializer {
             // Errors reported by the shop SDK go to BadgeMonitor and are recorded in Crashlytics
             // wrapped as IllegalStateException.
             ShopApp.init(application, appInfo) {
-                BadgeMonitor.d(it)
+                LogUtil.d("ShopApp", it)
                 FirebaseCrashlytics.getInstance().recordException(IllegalStateException(it))
             }
-            FirebaseAnalytics.getInstance(application.applicationContext).getAppInstanceId().d { task: Task<String> ->
+            FirebaseAnalytics.getInstance(application.applicationContext).getAppInstanceId().addOnCompleteListener { task: Task<String?> ->
                 if (task.isSuccessful) {
                     val value = task.getResult()
                     Log.i("FirebaseInstance", "firebase_id:$value")
                     // An empty instance id is not saved, so an earlier cached id is kept.
                     if (!TextUtils.isEmpty(value)) {
-                        UserCache.saveFirebaseId(value)
+                        ShopApp.setAppInstanceId(value)
                     }
                 } else if (BuildConfig.DEBUG) {
                     Log.i("FirebaseInstance", "fetching firebase id failed")
@@ -102,7 +110,7 @@ object AppInitializer {
             }
             if (CommonBaseApplication.TEST) {
                 ShopApp.setLogListener {
-                    CloudLog.i(it)
+                    Log.i("ShopApp", it)
                 }
             }
 
@@ -132,7 +140,7 @@ object AppInitializer {
             ))
 
             // Fetch server-side values
-            remote.fetchAndActivate().d { task ->
+            remote.fetchAndActivate().addOnCompleteListener { task ->
                 if (task.isSuccessful && BuildConfig.DEBUG) {
                     Log.d("AppInitializer", "RemoteConfig fetch success")
                 }

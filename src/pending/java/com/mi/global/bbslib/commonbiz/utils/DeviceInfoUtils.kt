@@ -6,6 +6,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.wifi.WifiManager
 import android.os.Build
+import android.util.Log
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.commonbiz.AppInitializer
 import java.net.Inet4Address
@@ -98,7 +99,7 @@ object DeviceInfoUtils {
                 }
             }
         } catch (e: Exception) {
-            L.w("DeviceUtil", "err:" + e.message)
+            Log.w("DeviceUtil", "err:" + e.message)
         }
         return null
     }

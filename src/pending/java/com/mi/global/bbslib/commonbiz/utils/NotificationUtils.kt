@@ -5,7 +5,6 @@ import android.app.Activity
 import android.os.Build
 import android.text.TextUtils
 import android.view.View
-import com.google.android.gms.measurement.internal.v_2
 import com.google.firebase.messaging.FirebaseMessaging
 import com.mi.global.bbslib.commonbiz.network.util.ProviderLambda
 import com.mi.global.bbslib.commonbiz.ui.DialogDismissListener
@@ -152,7 +151,7 @@ object NotificationUtils {
             } else {
                 // The topic name here must match the format used in resetTopicSubscription, or
                 // some subscriptions will be left in place.
-                val supportedCodes = RegionUtils.regionCodes
+                val supportedCodes = AppSettings.localeCodes
                 supportedCodes.forEach { code ->
                     val topic = "globalcommunity_${code}"
                     FirebaseMessaging.getInstance().unsubscribeFromTopic(topic)
@@ -173,7 +172,7 @@ object NotificationUtils {
     fun resetTopicSubscription() {
         // The default topic is skipped during the unsubscribe pass so that it is not dropped and
         // then added again straight after.
-        RegionUtils.regionCodes.forEach { code ->
+        AppSettings.localeCodes.forEach { code ->
             val topic = "globalcommunity_${code}"
             if (topic != defaultTopic.value as String) {
                 FirebaseMessaging.getInstance().unsubscribeFromTopic(topic)
@@ -204,7 +203,11 @@ object NotificationUtils {
         // With no cached token, a fresh token is fetched from FirebaseMessaging. With a cached
         // token, it is uploaded directly without fetching.
         if (localToken.isBlank()) {
-            FirebaseMessaging.getInstance().token.d(v_2(22))
+            FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
+                if (task.isSuccessful && !task.result.isNullOrBlank()) {
+                    FcmTokenHelper.uploadToken(task.result)
+                }
+            }
         } else {
             FcmTokenHelper.uploadToken(localToken)
         }

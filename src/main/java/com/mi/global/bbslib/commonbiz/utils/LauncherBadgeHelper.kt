@@ -1,6 +1,7 @@
 package com.mi.global.bbslib.commonbiz.utils
 
 import android.app.Notification
+import android.util.Log
 
 /**
  * 角标帮助类

@@ -1,11 +1,9 @@
 package com.mi.global.bbslib.commonbiz.utils
 
 import android.content.Context
-import androidx.lifecycle.l_2
-import app.dispatch.TaggedCallback
 import com.google.android.gms.common.moduleinstall.ModuleInstall
-import scanclient.ScanModuleClient
-import scanoptions.ScanOptions
+import com.google.mlkit.vision.codescanner.GmsBarcodeScannerOptions
+import com.google.mlkit.vision.codescanner.GmsBarcodeScanning
 
 object QrScanUtils {
 
@@ -18,22 +16,23 @@ object QrScanUtils {
      */
     fun checkQrScanModule(
         context: Context,
-        successAction: () -> Unit,
-        notAvailableAction: () -> Unit,
+        successAction: (() -> Unit)?,
+        notAvailableAction: (() -> Unit)?,
         failureAction: ((Any) -> Unit)?,
     ) {
         try {
             val moduleInstallClient = ModuleInstall.getClient(context)
             // ScanOptions(0, false) describes the scan module whose availability is being checked.
-            val moduleInstallRequest = ScanModuleClient(context, ScanOptions(0, false))
+            val moduleInstallRequest = GmsBarcodeScanning.getClient(context, GmsBarcodeScannerOptions.Builder().build())
             val areModulesAvailable = moduleInstallClient.areModulesAvailable(moduleInstallRequest)
             // l_2 gets both the success and the not-available callbacks; the availability result
             // decides which one runs.
-            val resultHandler = l_2(successAction, 1, context, notAvailableAction)
-            val taskFailureListener = areModulesAvailable.i(TaggedCallback(resultHandler, 23))
-            taskFailureListener.f(ScanFailureListener(0, failureAction))
+            val taskFailureListener = areModulesAvailable.addOnSuccessListener { response ->
+                if (response.areModulesAvailable()) successAction?.invoke() else notAvailableAction?.invoke()
+            }
+            taskFailureListener.addOnFailureListener(ScanFailureListener(0, failureAction))
         } catch (e: Exception) {
-            L.e("QRCodeScanUtils", "Check Scan QrCode Fail,msg is : ${e.message}")
+            LogUtil.e("QRCodeScanUtils", "Check Scan QrCode Fail,msg is : ${e.message}")
             failureAction?.invoke(e)
         }
     }
