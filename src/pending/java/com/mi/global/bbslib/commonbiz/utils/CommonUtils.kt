@@ -31,26 +31,20 @@ import android.view.inputmethod.InputMethodManager
 import android.webkit.CookieManager
 import android.webkit.WebView
 import androidx.appcompat.app.AppCompatDelegate
-import androidx.core.splashscreen.h_2
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import coil.imageLoader
 import com.alibaba.android.arouter.facade.Postcard
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
-import com.google.android.gms.measurement.internal.s2_2
-import com.google.firebase.concurrent.g_2
 import com.mi.global.bbslib.account.util.AccountSessionManager
-import com.mi.global.bbslib.commonbiz.AppHolder
 import com.mi.global.bbslib.commonbiz.CommonBaseApplication
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
 import com.mi.global.bbslib.commonui.R
 import com.mi.global.bbslib.commonui.utils.SpUtils
 import com.tencent.mmkv.MMKV
-import exif.ExifEditor
 import kotlinx.coroutines.launch
 import router.RouteNavigator
-import textutils.StringUtils2
-import webview.WebSettingsHelper
+import androidx.webkit.WebSettingsCompat
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -150,7 +144,7 @@ object CommonUtils {
         get() = when {
             // An empty region or "global" uses "en". Any other region code is returned as the
             // language code itself, e.g. "de" gives "de" and "ua" gives "ua".
-            StringUtils2.isEmpty(region) -> "en"
+            TextUtils.isEmpty(region) -> "en"
             "global".equals(region, ignoreCase = true) -> "en"
             else -> region!!
         }
@@ -345,11 +339,11 @@ object CommonUtils {
                 if (WebViewFeature.isFeatureSupported("ALGORITHMIC_DARKENING")) {
                     // The theme is read from MMKV key "config_app_theme", defaulting to -1. Only
                     // MODE_NIGHT_YES counts as dark, so "follow system" values turn darkening off.
-                    WebSettingsHelper.setAlgorithmicDarkening(mWebView.settings, MMKV.defaultMMKV().decodeInt("config_app_theme", -1) == AppCompatDelegate.MODE_NIGHT_YES)
+                    WebSettingsCompat.setAlgorithmicDarkeningAllowed(mWebView.settings, MMKV.defaultMMKV().decodeInt("config_app_theme", -1) == AppCompatDelegate.MODE_NIGHT_YES)
                 }
             } else if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
                 // 2 forces dark mode on, 0 turns it off
-                WebSettingsHelper.setForceDark(mWebView.settings, if (MMKV.defaultMMKV().decodeInt("config_app_theme", -1) == AppCompatDelegate.MODE_NIGHT_YES) 2 else 0)
+                WebSettingsCompat.setForceDark(mWebView.settings, if (MMKV.defaultMMKV().decodeInt("config_app_theme", -1) == AppCompatDelegate.MODE_NIGHT_YES) 2 else 0)
             }
         }
     }
@@ -449,9 +443,9 @@ object CommonUtils {
     @JvmStatic
     fun setNightMode(context: Context, isNight: Boolean) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            val uiManager = g_2.y(context) as UiModeManager
-            if (isNight) h_2.p(uiManager)
-            else h_2.C(uiManager)
+            val uiManager = context.getSystemService(UiModeManager::class.java)
+            if (isNight) uiManager.setApplicationNightMode(UiModeManager.MODE_NIGHT_YES)
+            else uiManager.setApplicationNightMode(UiModeManager.MODE_NIGHT_NO)
             return
         }
         if (isNight) {
@@ -559,7 +553,7 @@ object CommonUtils {
             cookieManager.setCookie("c.forum.example", "APP_LANGUAGE=${localeCodes.firstOrNull { it[0].equals(region, ignoreCase = true) }?.get(1) ?: region}; " + "domain=c.forum.example")
             cookieManager.setCookie("c.forum.example", "TIME_ZONE_ID=${TimeZone.getDefault().id}; domain=c.forum.example")
             cookieManager.setCookie("forum.example", "IS_BBS_APP=1; domain=forum.example")
-            cookieManager.setCookie("forum.example", "APP_VERSION_CODE=${DeviceInfoUtils.appVersionCode}; domain=forum.example")
+            cookieManager.setCookie("forum.example", "APP_VERSION_CODE=${DeviceInfoUtils.installTime}; domain=forum.example")
             cookieManager.flush()
         } catch (e: Exception) {
             LogUtil.e("WebViewCookieManager", e.message)
@@ -575,8 +569,8 @@ object CommonUtils {
         val anchorLoc = IntArray(2)
         anchorView.getLocationOnScreen(anchorLoc)
         val anchorHeight = anchorView.height
-        val screenHeight = ScreenUtils.getDisplayMetrics(anchorView.context).heightPixels
-        val screenWidth = ScreenUtils.getDisplayMetrics(anchorView.context).widthPixels
+        val screenHeight = DimensionUtils.getDisplayMetrics(anchorView.context).heightPixels
+        val screenWidth = DimensionUtils.getDisplayMetrics(anchorView.context).widthPixels
         // Measuring with UNSPECIFIED gives the popup's natural size, because it is not attached
         // yet and has no parent constraints.
         popupView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
@@ -632,7 +626,7 @@ object CommonUtils {
         image?.let {
             if (it.isNotBlank()) {
                 try {
-                    val exif = ExifEditor(it)
+                    val exif = ExifInterface(it)
                     exif.setAttribute(ExifInterface.TAG_GPS_PROCESSING_METHOD, "")
                     exif.setAttribute(ExifInterface.TAG_GPS_VERSION_ID, "")
                     // Coordinates are overwritten with zero rationals instead of blanks, since a
@@ -777,7 +771,7 @@ object CommonUtils {
         val awardsUrl = appConfig?.data?.photo_front_page?.url
         // "&&" binds tighter than "||": this shows the popup for logged-in users with an awards
         // URL, or for any awards user regardless of login.
-        if (UserCache.isLogin() && StringUtils.isNotEmpty(awardsUrl) || UserCache.isImageryAwardsUser()) {
+        if (AccountSessionManager.isLoggedIn() && !TextUtils.isEmpty(awardsUrl) || UserCache.isImageryAwardsActive()) {
             val key = if (CommonBaseApplication.TEST) {
                 "sg_global_t_evt_bbs"
             } else if (AppSettings.isEuropeRegion()) {
@@ -786,7 +780,7 @@ object CommonUtils {
                 "i18n_bbs_evt_sg"
             }
             // The popup is loaded in the application scope, so it outlives the calling screen.
-            AppHolder.getApp().applicationScope.launch {
+            CommonBaseApplication.getApplication().applicationScope.launch {
                 showEventsPopup(
                     key,
                     fromCache = false,
@@ -799,7 +793,7 @@ object CommonUtils {
     @JvmStatic
     fun launchEventsPopup(showLog: Boolean) {
         val key = getEventsKey()
-        AppHolder.getApp().applicationScope.launch {
+        CommonBaseApplication.getApplication().applicationScope.launch {
             showEventsPopup(key, fromCache = false, isUserRequest = showLog)
         }
     }
@@ -818,7 +812,7 @@ object CommonUtils {
         // the check on start is the one that matters.
         if (startHeartHereText >= 0 && endHeartHereText >= 0) {
             val agreementSpan = UnderlineClickSpan(context, true,
-                onClick = {
+                action = {
                     navigation()
                 })
             spannableString.setSpan(agreementSpan, startHeartHereText, endHeartHereText,
@@ -830,7 +824,7 @@ object CommonUtils {
         val endPrivacyText = startPrivacyText + privacyText.length
         if (startPrivacyText >= 0 && endPrivacyText >= 0) {
             val privacySpan = UnderlineClickSpan(context, true,
-                onClick = {
+                action = {
                 })
             spannableString.setSpan(privacySpan, startPrivacyText, endPrivacyText,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -848,7 +842,7 @@ object CommonUtils {
             val endIndex = startIndex + text.length
             if (startIndex >= 0 && endIndex >= 0) {
                 val clickSpan = UnderlineClickSpan(context, false,
-                    onClick = { clickActions[index].invoke() })
+                    action = { clickActions[index].invoke() })
                 spannableString.setSpan(clickSpan, startIndex, endIndex,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
@@ -861,7 +855,7 @@ object CommonUtils {
     @JvmStatic
     fun fromHtmlCompat(source: String): Spanned {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            s2_2.k(source)
+            Html.fromHtml(source, Html.FROM_HTML_MODE_LEGACY)
         } else {
             Html.fromHtml(source)
         }
@@ -1012,7 +1006,7 @@ object CommonUtils {
     fun getGaId(application: CommonBaseApplication): String? {
         // The value is cached in memory after the first non-empty read. An empty stored value is
         // re-read each time.
-        if (StringUtils2.isEmpty(gaId)) {
+        if (TextUtils.isEmpty(gaId)) {
             gaId = SpUtils.getStringPref(application, "pre_key_ga_id", "")
         }
         return gaId

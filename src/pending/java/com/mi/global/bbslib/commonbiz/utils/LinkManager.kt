@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.webkit.URLUtil
 import android.text.TextUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
@@ -328,7 +329,7 @@ object LinkManager {
             // patterns.
             if (isTabLink(url)) {
                 val awardsUrl = UserCache.getAppConfig()?.data?.photo_front_page?.url
-                if (LinkMatchUtil.isValidUrl(awardsUrl)) {
+                if (URLUtil.isValidUrl(awardsUrl)) {
                     // UTM query parameters are re-keyed by their paramName before being passed
                     // along with the awards event.
                     val params = QueryParser.getUtmParams(Uri.parse(url)).mapKeys { it.key.paramName }
@@ -345,7 +346,7 @@ object LinkManager {
                     .navigation()
                 return "home"
             }
-            if (LinkMatchUtil.isForumAllLink(url)) {
+            if (LinkMatchUtil.isForumTypeAllLink(url)) {
                 ARouter.getInstance().build("/app/mainPage")
                     .withString("open_type", "open_forum_all")
                     .navigation()
@@ -405,7 +406,7 @@ object LinkManager {
             }
             val isXfcActivity = if (url.isNotEmpty()) {
                 try {
-                    LinkMatchUtil.isXfcActivityLink(Uri.parse(url))
+                    LinkMatchUtil.isActivityDetailLink(Uri.parse(url))
                 } catch (ex: Exception) {
                     LogUtil.d("LinkMatchUtil", "match error ,msg is " + ex.message)
                     false
@@ -414,7 +415,7 @@ object LinkManager {
                 false
             }
             if (isXfcActivity) {
-                val ids = LinkMatchUtil.getXfcActivityIds(url)
+                val ids = LinkMatchUtil.parseXfcLink(url)
                 // Missing activity ids default to 0 rather than aborting navigation.
                 val xfcActId = ids?.first ?: 0L
                 val xfcId = ids?.second ?: 0
@@ -483,7 +484,7 @@ object LinkManager {
                     .navigation()
                 return "user"
             }
-            if (LinkMatchUtil.isEventPageLink(url)) {
+            if (LinkMatchUtil.isEventLink(url)) {
                 ARouter.getInstance().build("/post/webView")
                     .withString("loadUrl", url)
                     .withString("sourceLocation", currentPage)
@@ -493,7 +494,7 @@ object LinkManager {
                     .navigation()
                 return "eventpage"
             }
-            if (LinkMatchUtil.isPhotoWallLink(url)) {
+            if (LinkMatchUtil.isPhotowallLink(url)) {
                 ARouter.getInstance().build("/app/mainPage")
                     .withString("open_type", "open_photowall")
                     .navigation()
@@ -502,7 +503,7 @@ object LinkManager {
             // Unlike the earlier checks, this one parses even an empty url, since any exception
             // just counts as not matching.
             val isOutCommunity = try {
-                LinkMatchUtil.isOutCommunityLink(Uri.parse(url))
+                LinkMatchUtil.isShopHost(Uri.parse(url))
             } catch (ex: Exception) {
                 LogUtil.d("LinkMatchUtil", "match error ,msg is " + ex.message)
                 false

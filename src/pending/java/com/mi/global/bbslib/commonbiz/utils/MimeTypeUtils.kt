@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.utils
 
-import activityutil.getActivity
+import activityutil.ContextUtils
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -36,7 +36,7 @@ object MimeTypeUtils {
      * nothing happens.
      */
     fun runAndRemoveListener(context: Context) {
-        context.getActivity()?.let { activity ->
+        ContextUtils.getActivity(context)?.let { activity ->
             activityListeners[activity.javaClass.name]?.invoke()
             removeListener(activity)
         }
