@@ -1,8 +1,8 @@
 package com.mi.global.bbslib.commonbiz.model;
 
-import com.google.android.gms.internal.mlkit_code_scanner.k9;
+import kotlin.enums.EnumEntriesKt;
 
-import fj.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum ContentAction {
     DELETE,
@@ -13,9 +13,9 @@ public enum ContentAction {
     /**
      * Built once from values(), so getEntries returns the same instance every time.
      */
-    private static final a_2 $ENTRIES = k9.a(values());
+    private static final EnumEntries<ContentAction> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries<ContentAction> getEntries() {
         return $ENTRIES;
     }
 }

@@ -1,8 +1,8 @@
 package com.mi.global.bbslib.commonbiz.model;
 
-import com.google.android.gms.internal.mlkit_code_scanner.k9;
+import kotlin.enums.EnumEntriesKt;
 
-import fj.a_2;
+import kotlin.enums.EnumEntries;
 
 public enum ContentScope {
     OLD,
@@ -11,9 +11,9 @@ public enum ContentScope {
     /**
      * Built once from values(), so getEntries always returns the same instance.
      */
-    private static final a_2 $ENTRIES = k9.a(values());
+    private static final EnumEntries<ContentScope> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries<ContentScope> getEntries() {
         return $ENTRIES;
     }
 }

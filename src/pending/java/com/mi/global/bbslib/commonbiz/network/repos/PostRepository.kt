@@ -27,13 +27,13 @@ class PostRepository(val network: ApiServices) {
     ): Any? = withContext(Dispatchers.IO) {
        // Runs on the IO dispatcher; icons is forwarded as commentInteractive and postId as
        // threadId.
-       return@withContext fetchCommentList(
-                threadId = postId,
-                pageSize = pageSize,
-                cursor = cursor,
-                orderType = orderType,
-                sortType = sortType,
-                commentInteractive = icons
+       return@withContext FetchCommentList(
+                postId,
+                pageSize,
+                cursor,
+                orderType,
+                sortType,
+                icons
             )
     }
 
@@ -44,6 +44,6 @@ class PostRepository(val network: ApiServices) {
         sortType: String
     ) = withContext(Dispatchers.IO) {
      // Forwards all four arguments unchanged on the IO dispatcher.
-     return@withContext   fetchDiscoverList3(page = page, size = size, keyword = keyword, sortType = sortType)
+     return@withContext   FetchDiscoverList3(this@PostRepository, page, size, keyword, sortType)()
     }
 }
