@@ -13,6 +13,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.remoteconfig.remoteConfigSettings
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
+import com.mi.global.bbslib.commonbiz.utils.CrashlyticsInitializer
 import com.mi.global.bbslib.commonbiz.utils.CrashlyticsUserKeys
 import com.mi.global.bbslib.commonbiz.utils.LocaleHelper
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
@@ -122,7 +123,7 @@ object AppInitializer {
             // Fetch the FCM token
             FcmTokenHelper.getInstance().fetchToken()
 
-            CrashlyticsUserKeys.init()
+            CrashlyticsUserKeys.appScope.launch { CrashlyticsInitializer.initialize() }
 
             // Check the qr scan module
             QrScanUtils.checkQrScanModule(application, null, null, null)

@@ -9,15 +9,15 @@ import kotlinx.coroutines.withContext
 object CrashlyticsInitializer {
     suspend fun initialize() {
         // The instance is obtained off the main thread. The rest runs on the caller's dispatcher.
-        CrashlyticsUserKeys.crashlytics = withContext(Dispatchers.IO) {
+        CrashlyticsUserKeys.firebaseCrashlytics = withContext(Dispatchers.IO) {
             FirebaseCrashlytics.getInstance()
         }
         with(CommonBaseApplication) {
             // Collection is switched off when TEST is set. It stays off until enabled again.
-            CrashlyticsUserKeys.crashlytics?.setCrashlyticsCollectionEnabled(!TEST)
+            CrashlyticsUserKeys.firebaseCrashlytics?.setCrashlyticsCollectionEnabled(!TEST)
         }
         // The keys collected by UserCrashlyticsLogsHelper so far are attached to crash reports.
-        CrashlyticsUserKeys.crashlytics?.setCustomKeys {
+        CrashlyticsUserKeys.firebaseCrashlytics?.setCustomKeys {
             keys(UserCrashlyticsLogsHelper.keys)
         }
     }

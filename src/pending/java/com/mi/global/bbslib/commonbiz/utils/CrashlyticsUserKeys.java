@@ -31,15 +31,6 @@ public abstract class CrashlyticsUserKeys {
      * Sets the user-id keys when a non-blank id is stored, otherwise sets defaults; does nothing
      * while firebaseCrashlytics is null.
      */
-    /**
-     * Takes the Crashlytics instance and sets the user keys of the signed-in user (or the
-     * defaults).
-     */
-    public static void init() {
-        firebaseCrashlytics = FirebaseCrashlytics.getInstance();
-        updateCrashlyticsKeys();
-    }
-
     public static void updateCrashlyticsKeys() {
         String f = MMKV.defaultMMKV().decodeString("key_user_id");
         if (f != null && !StringsKt.isBlank(f)) {
