@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.DisplayMetrics
 import android.util.TypedValue
 import android.view.WindowManager
+import coil.transform.RoundedCornersTransformation
 import com.mi.global.bbslib.commonbiz.network.util.ProviderLambda
 
 /**
@@ -27,10 +28,10 @@ fun spToPx(sp: Float, context: Context): Float {
  * a negative one fails class init.
  */
 @JvmField
-val cornerRadii: w4.RoundedCorners = run {
+val cornerRadii: RoundedCornersTransformation = run {
     val radius = lazy(ProviderLambda(11))
     val checkedRadius = lazy(ProviderLambda(12))
-    val corners = w4.RoundedCorners(
+    val corners = RoundedCornersTransformation(
         (radius.value as Number).toFloat(),
         (radius.value as Number).toFloat(),
         (radius.value as Number).toFloat(),

@@ -7,7 +7,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.nio.channels.FileChannel
-import y0.h_2
+import androidx.exifinterface.media.ExifInterface
 
 /**
  * Fixes EXIF orientation when needed, copies the image into the compress directory and returns the
@@ -19,10 +19,10 @@ suspend fun rotateAndCopyImage(
 ): String {
     var imagePath: String = imageModel.path!!
     try {
-        val exifInterface = h_2(imagePath)
+        val exifInterface = ExifInterface(imagePath)
         // Orientation 0 is the fallback when the tag is missing, so such images are left as they
         // are.
-        when (exifInterface.c(0)) {
+        when (exifInterface.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0)) {
             // every orientation value other than normal or undefined needs fixing
             2, 3, 4, 5, 6, 7, 8 -> {
 

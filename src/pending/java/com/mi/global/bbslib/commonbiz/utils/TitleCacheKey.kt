@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.commonbiz.utils
 
 import androidx.sqlite.SQLiteConnection
-import com.google.android.gms.internal.mlkit_code_scanner.k0_2
+import androidx.room.util.getColumnIndexOrThrow
 import com.google.firebase.crashlytics.KeyValueBuilder
 import entity.CacheEntry
 import entity.LinkPreview
@@ -45,8 +45,8 @@ class TitleCacheKey(
                 val statement = db.prepare("SELECT * from HtmlDocEntity where url = ?")
                 try {
                     statement.bindText(1, value)
-                    val _cursorIndexOfUrl = k0_2.e(statement, "url")
-                    val _cursorIndexOfTitle = k0_2.e(statement, "title")
+                    val _cursorIndexOfUrl = getColumnIndexOrThrow(statement, "url")
+                    val _cursorIndexOfTitle = getColumnIndexOrThrow(statement, "title")
                     if (statement.step()) {
                         CacheEntry(
                             statement.getText(_cursorIndexOfUrl),
@@ -69,9 +69,9 @@ class TitleCacheKey(
                 val statement = db.prepare("SELECT * from LinkDocEntity where url = ?")
                 try {
                     statement.bindText(1, value)
-                    val _cursorIndexOfUrl = k0_2.e(statement, "url")
-                    val _cursorIndexOfTitle = k0_2.e(statement, "title")
-                    val _cursorIndexOfIcon = k0_2.e(statement, "icon")
+                    val _cursorIndexOfUrl = getColumnIndexOrThrow(statement, "url")
+                    val _cursorIndexOfTitle = getColumnIndexOrThrow(statement, "title")
+                    val _cursorIndexOfIcon = getColumnIndexOrThrow(statement, "icon")
 
                     when {
                         statement.step() -> {
@@ -97,11 +97,11 @@ class TitleCacheKey(
                 val statement = db.prepare("SELECT * from smileyEntity WHERE `key` = ?")
                 try {
                     statement.bindText(1, value)
-                    val _cursorIndexOfKey = k0_2.e(statement, "key")
-                    val _cursorIndexOfValue = k0_2.e(statement, "value")
-                    val _cursorIndexOfUrl = k0_2.e(statement, "url")
-                    val _cursorIndexOfBitmapB64 = k0_2.e(statement, "bitmapB64")
-                    val _cursorIndexOfDescription = k0_2.e(statement, "description")
+                    val _cursorIndexOfKey = getColumnIndexOrThrow(statement, "key")
+                    val _cursorIndexOfValue = getColumnIndexOrThrow(statement, "value")
+                    val _cursorIndexOfUrl = getColumnIndexOrThrow(statement, "url")
+                    val _cursorIndexOfBitmapB64 = getColumnIndexOrThrow(statement, "bitmapB64")
+                    val _cursorIndexOfDescription = getColumnIndexOrThrow(statement, "description")
                     when {
                         statement.step() -> {
                             SkinListItem(
