@@ -4,6 +4,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
 import app.db.AppDatabaseOpenDelegate
 import vb.CountryDao
@@ -59,6 +60,11 @@ class AppDatabase_Impl : AppDatabase() {
 
     override fun createOpenDelegate(): RoomOpenDelegate {
         return AppDatabaseOpenDelegate(this)
+    }
+
+    /** The open delegate starts the invalidation tracker on each open (as Room's own delegate does). */
+    fun initInvalidationTracker(connection: SQLiteConnection) {
+        internalInitInvalidationTracker(connection)
     }
 
     override fun clearAllTables() {
