@@ -83,7 +83,7 @@ class ForumListViewModel(
             .put("board_id", boardId)
             .put("collect_type", collect)
             .toString()
-            .toRequestBody(MediaTypes.JSON)
+            .toRequestBody(MediaTypes.jsonMediaType)
 
         // The collect state is captured before the launch, so the block receives the value as it
         // was when requested.

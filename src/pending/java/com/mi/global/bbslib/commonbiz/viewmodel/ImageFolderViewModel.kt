@@ -9,11 +9,11 @@ import base.BaseViewModel
 import com.mi.global.bbslib.commonbiz.model.ImageFolderModel
 import com.mi.global.bbslib.commonbiz.model.ImageModel
 import com.mi.global.bbslib.commonbiz.model.ImagesUploadModel
-import common.MediaTypes
+import okhttp3.MediaType.Companion.toMediaType
 import java.io.File
 import java.net.URLEncoder
 import kotlinx.coroutines.launch
-import log.LogUtils
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -44,7 +44,7 @@ class ImageFolderViewModel(application: Application, private val repository: Lin
 
             mList.forEach { image ->
                 val template = File(image.path)
-                val requestBody: RequestBody = template.asRequestBody(MediaTypes.imageType)
+                val requestBody: RequestBody = template.asRequestBody("image/*".toMediaType())
                 // Every file goes under the same "image[]" field; the display name is URL-encoded
                 // as UTF-8 so non-ASCII names fit in the part header.
                 multipartBodyBuilder.addFormDataPart("image[]", URLEncoder.encode(image.name, "UTF-8"), requestBody)
@@ -80,7 +80,7 @@ class ImageFolderViewModel(application: Application, private val repository: Lin
                 path = cursor.getString(cursor.getColumnIndexOrThrow(IMAGE_PROJECTION[0]))
                 name = cursor.getString(cursor.getColumnIndexOrThrow(IMAGE_PROJECTION[1]))
             } catch (e: Exception) {
-                LogUtils.error("cursor.getString", e.message)
+                LogUtil.e("cursor.getString", e.message)
             }
 
             val imageModel = ImageModel(path, name, 0L, false)

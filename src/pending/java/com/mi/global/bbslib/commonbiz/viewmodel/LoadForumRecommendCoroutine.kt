@@ -26,7 +26,7 @@ class LoadForumRecommendCoroutine(
         // RECOMMEND results go to collectLive and every other tab type goes to loadingLive, so the
         // two lists never share a LiveData.
         when (type) {
-            ClickActionHandler.RECOMMEND -> viewModel.collectLive
+            SortTabType.RECOMMEND -> viewModel.collectLive
             else -> viewModel.loadingLive
         }.value = result
     }

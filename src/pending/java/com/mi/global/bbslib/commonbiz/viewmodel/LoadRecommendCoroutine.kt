@@ -11,7 +11,7 @@ suspend fun LoadRecommendCoroutine(viewModel: ForumListViewModel, boardId : Int,
     val model = withContext(Dispatchers.IO) {
         FetchForumRecommendList(viewModel.repo,boardId,type.getKey())
     }
-    if (type == RECOMMEND){
+    if (type == SortTabType.RECOMMEND){
         viewModel.boardsLive.value = model
     } else {
         viewModel.boardPageLive.value = model

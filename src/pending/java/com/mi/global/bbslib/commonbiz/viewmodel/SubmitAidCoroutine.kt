@@ -22,7 +22,7 @@ class SubmitAidCoroutine(
     suspend operator fun invoke() {
         val csrfToken = UserCache.getCsrfToken()
         val requestBody = JSONObject().put("aid", aid)
-            .toString().toRequestBody(MediaTypes.JSON)
+            .toString().toRequestBody(MediaTypes.jsonMediaType)
         viewModel.repliesListData.value = withContext(Dispatchers.IO) {
             SubmitWithToken(viewModel.repo, requestBody, csrfToken)
         }
