@@ -34,7 +34,7 @@ class FollowingAdapter(@JvmField val spacing: Int, @JvmField val mode: Int) : Re
         // 3: bottom gap on every item, 4: left gap except on the first item, else: horizontal list edges
         when (mode) {
             0 -> {
-                val position: Int = RecyclerView.P(view)
+                val position: Int = parent.getChildAdapterPosition(view)
                 val column: Int = position % 3
                 // Splits the gap so every column gets the same total width; with spacing 12 the
                 // columns get left/right 0/8, 4/4 and 8/0.
@@ -43,7 +43,7 @@ class FollowingAdapter(@JvmField val spacing: Int, @JvmField val mode: Int) : Re
             }
 
             1 -> {
-                val position = RecyclerView.P(view)
+                val position = parent.getChildAdapterPosition(view)
                 // With no adapter every item gets the bottom gap, since the last position is
                 // unknown.
                 if (parent.adapter == null || position != parent.adapter!!.itemCount - 1) {
@@ -52,7 +52,7 @@ class FollowingAdapter(@JvmField val spacing: Int, @JvmField val mode: Int) : Re
             }
 
             2 -> {
-                val position = RecyclerView.P(view)
+                val position = parent.getChildAdapterPosition(view)
                 val column = position % 2
                 if (position >= 2) {
                     // Items from the second row on get a top margin; the first row stays flush.
@@ -76,20 +76,20 @@ class FollowingAdapter(@JvmField val spacing: Int, @JvmField val mode: Int) : Re
 
             3 -> {
                 outRect.bottom = spacing
-                if (RecyclerView.P(view) == 0) {
+                if (parent.getChildAdapterPosition(view) == 0) {
                     outRect.top = 0;
                 }
             }
 
             4 -> {
-                val position = RecyclerView.P(view)
+                val position = parent.getChildAdapterPosition(view)
                 if (position != 0) {
                     outRect.left = spacing
                 }
             }
 
             else -> {
-                val position = RecyclerView.P(view)
+                val position = parent.getChildAdapterPosition(view)
                 // With no adapter itemCount is 0, so no position matches the last index and every
                 // right edge gets half spacing.
                 val itemCount: Int =
