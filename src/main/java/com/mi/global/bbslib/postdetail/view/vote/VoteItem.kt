@@ -1,6 +1,5 @@
 package com.mi.global.bbslib.postdetail.view.vote
 
-import com.bumptech.glide.ConfigHelper
 import com.mi.global.bbslib.commonbiz.model.Option
 import com.mi.global.bbslib.commonbiz.model.VoteInfo
 import com.mi.global.bbslib.commonbiz.LayoutIds
@@ -61,7 +60,7 @@ class VoteItem : LinearLayout, View.OnClickListener {
     }
 
     private val iconSize by lazy {
-        ConfigHelper.iconSize()
+        VoteViews.iconSize()
     }
 
     private val defaultPaint by lazy {
@@ -251,7 +250,7 @@ class VoteItem : LinearLayout, View.OnClickListener {
         isEnabled = votable
         // Checks the radio button or checkbox, depending on the poll type, to match this option's
         // vote status.
-        ConfigHelper.forEachChildOfType(this, if (vote.info.is_single) {
+        VoteViews.forEachChildOfType(this, if (vote.info.is_single) {
             RadioButton::class.java } else { CheckBox::class.java}) { it ->
             it.isChecked = item.vote_status
         }
