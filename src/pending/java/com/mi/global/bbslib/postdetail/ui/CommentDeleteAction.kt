@@ -102,8 +102,8 @@ class CommentDeleteAction(
                 // is dismissed either way.
                 val reason = activity.feedbackViewModel.selectedReason.value as ContentReason?
                 if (reason != null) {
-                    activity.binding.tvSelectSpecificContent.setText(activity.getString(reason.labelRes))
-                    activity.binding.tvSelectSpecificContent.setTextColor(
+                    activity.binding.hintText.setText(activity.getString(reason.labelRes))
+                    activity.binding.hintText.setTextColor(
                         ContextCompat.getColor(
                             activity,
                             CommonUiColors.edTextColor

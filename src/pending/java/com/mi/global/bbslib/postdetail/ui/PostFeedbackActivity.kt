@@ -70,6 +70,11 @@ class PostFeedbackActivity : Hilt_PostFeedbackActivity() {
     val requireSpecificContent: Boolean
         get() = ContentReason.getDsaCategories(actionType).isNotEmpty()
 
+    /**
+     * The form's views by their place in the binding: editContainer the DSA category row, hintText
+     * its text, extraEdit the name, titleText the email, contentEdit the description, labelNine the
+     * promise box, listView the screenshots.
+     */
     val binding by lazy { FeedbackViewFactory(this, 0)() as PublishPostBinding }
     val loadingDialog by lazy { FeedbackViewFactory(this, 1)() as LoadingDialog2 }
     val imageAdapter = lazy { LazyFactory2(2)() as FeedbackImageAdapter }
@@ -89,10 +94,10 @@ class PostFeedbackActivity : Hilt_PostFeedbackActivity() {
             titleBar.setLeftTitle(R.string.str_report)
             titleBar.setSubmitButton(R.string.str_submit, PostFeedbackClickListener(this@PostFeedbackActivity, 0))
             titleBar.rightSubmitButton.isEnabled = false
-            dsaCategoryLayout.visibility = if (requireSpecificContent) View.VISIBLE else View.GONE
-            dsaCategoryLayout.setOnClickListener(PostFeedbackClickListener(this@PostFeedbackActivity, 1))
-            screenShotsList.layoutManager = GridLayoutManager(this@PostFeedbackActivity, 3)
-            screenShotsList.adapter = imageAdapter.value
+            editContainer.visibility = if (requireSpecificContent) View.VISIBLE else View.GONE
+            editContainer.setOnClickListener(PostFeedbackClickListener(this@PostFeedbackActivity, 1))
+            listView.layoutManager = GridLayoutManager(this@PostFeedbackActivity, 3)
+            listView.adapter = imageAdapter.value
             val watcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -100,12 +105,12 @@ class PostFeedbackActivity : Hilt_PostFeedbackActivity() {
                     updateSubmitState()
                 }
             }
-            editName.addTextChangedListener(watcher)
-            editEmail.addTextChangedListener(watcher)
-            editDescription.addTextChangedListener(watcher)
-            promiseCheck.setOnClickListener {
+            extraEdit.addTextChangedListener(watcher)
+            titleText.addTextChangedListener(watcher)
+            contentEdit.addTextChangedListener(watcher)
+            labelNine.setOnClickListener {
                 isSubmitted = !isSubmitted
-                promiseCheck.isSelected = isSubmitted
+                labelNine.isSelected = isSubmitted
                 updateSubmitState()
             }
         }
@@ -115,9 +120,9 @@ class PostFeedbackActivity : Hilt_PostFeedbackActivity() {
     }
 
     private fun updateSubmitState() {
-        feedbackViewModel.isSubmitted.value = binding.editName.text.toString().isNotBlank() &&
-            binding.editEmail.text.toString().isNotBlank() &&
-            binding.editDescription.text.toString().isNotBlank() &&
+        feedbackViewModel.isSubmitted.value = binding.extraEdit.text.toString().isNotBlank() &&
+            binding.titleText.text.toString().isNotBlank() &&
+            binding.contentEdit.text.toString().isNotBlank() &&
             isSubmitted
     }
 
@@ -132,13 +137,13 @@ class PostFeedbackActivity : Hilt_PostFeedbackActivity() {
 
     /** Sends the form with the screenshots already uploaded (null: none). */
     fun submitReport(images: List<ImagesUploadModel.Data.Image>?) {
-        val email = binding.editEmail.text.toString()
+        val email = binding.titleText.text.toString()
         val params = ReportParams(
-            name = binding.editName.text.toString(),
+            name = binding.extraEdit.text.toString(),
             aid = aid,
             commentId = commentId,
             reason = reason,
-            description = binding.editDescription.text.toString(),
+            description = binding.contentEdit.text.toString(),
             contactInfo = email,
             imageList = images?.map { it.url },
             email = email,

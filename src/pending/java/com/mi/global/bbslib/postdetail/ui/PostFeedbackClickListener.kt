@@ -34,7 +34,7 @@ class PostFeedbackClickListener(
                     activity.toast(StringResourceIds.str_upload_at_least_one_screenshot)
                     return
                 }
-                if (!com.mi.global.bbslib.commonbiz.utils.CommonUtils.isValidEmail(activity.binding.editEmail.text.toString())) {
+                if (!com.mi.global.bbslib.commonbiz.utils.CommonUtils.isValidEmail(activity.binding.titleText.text.toString())) {
                     activity.toast(StringResourceIds.str_please_enter_valid_email_address)
                     return
                 }
