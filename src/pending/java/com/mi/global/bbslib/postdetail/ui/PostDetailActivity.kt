@@ -523,7 +523,11 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
     fun showReplyPostDialog(str: String? = null, replyToUsername: String = "") {
         // The reply dialog opens only after mustLogin lets it through; the same login gate is used
         // for comment thumbs and forum follows below.
-        mustLogin(DeferredAction(this, 7, str, replyToUsername))
+        mustLogin {
+            val dialog = replyPostDialogLazy.value as ReplyPostDialog
+            dialog.replyCallback = PostDetailResultHandler(this, 0)
+            dialog.show(str, replyToUsername)
+        }
     }
 
     fun thumbComment(body: RequestBody, callback: Function0<*>) {

@@ -34,7 +34,7 @@ class ReplyPostDialog @JvmOverloads constructor(val activity: Activity, val type
     /** The comment replied to; null replies to the post itself. */
     var replyTarget: String? = null
 
-    var replyCallback: ((JSONObject, ArrayList<ImageModel>, Boolean) -> Unit)? = null
+    var replyCallback: ((JSONObject, ArrayList<ImageModel>, Boolean) -> Any?)? = null
 
     val adapter = ImageListAdapter()
 
