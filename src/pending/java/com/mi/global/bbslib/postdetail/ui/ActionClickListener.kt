@@ -27,7 +27,7 @@ import com.mi.global.bbslib.postdetail.view.SimplyShareDialog
 import com.tencent.mmkv.MMKV
 import models.PageConfig
 import analytics.EventParams
-import tracking.TrackHelper
+import app.talvozo.TrackEvents
 
 /**
  * Dispatches clicks by label; sendData and compat are cast per label, so a label paired with the
@@ -150,7 +150,7 @@ class ActionClickListener(
                         viewModel.launchRequest(ImageUploadTask(viewModel, images, token, category, null))
                     } else {
                         activity.publishPost(content, token, activity.uploadResults)
-                        TrackHelper.trackPublish(
+                        TrackEvents.trackPostSuccess(
                             PageConfig(activity.getCurrentPage(), activity.getSourceLocationPage()),
                             null,
                             content.isNotBlank()

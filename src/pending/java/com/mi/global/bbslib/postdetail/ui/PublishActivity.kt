@@ -43,7 +43,7 @@ import com.mi.global.bbslib.commonbiz.utils.LocaleHelper
 import com.mi.global.bbslib.commonbiz.utils.MediaPicker
 import com.mi.global.bbslib.commonbiz.utils.PermissionHelper
 import com.mi.global.bbslib.commonbiz.utils.StatusBarUtils
-import com.mi.global.bbslib.commonbiz.utils.TrackHelper
+import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonbiz.viewmodel.DiscoverViewModel2
 import com.mi.global.bbslib.commonbiz.viewmodel.ImageViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.MediaQueryViewModel
@@ -296,7 +296,7 @@ class PublishActivity : Hilt_PublishActivity() {
             // topicTextBuilder is filled by appendCommonInfo only for reposts, so it holds "#name
             // " entries for each selected topic.
             params.addParam(topicTextBuilder.toString(), "in_which_topic")
-            TrackHelper.track("RepostPost", params.build())
+            AnalyticsTracker.trackEvent("RepostPost", params.build())
         }
         if (list != null && isImageryAwardsOn()) {
             val postId = model?.data?.aid
@@ -322,12 +322,12 @@ class PublishActivity : Hilt_PublishActivity() {
                 params.addParam(imageryPageConfig.openPage, "open_page")
                 params.addParam("submit_xia", "module_name")
                 params.addParam(buttonName, "button_name")
-                TrackHelper.putSpm(params, "1222.7.5.1.46197")
+                AnalyticsTracker.addTipParams(params, "1222.7.5.1.46197")
                 params.addParam(postId, "post_id")
                 params.addParam(postAuthorName, "post_author")
                 params.addParam(authorId, "author_id")
                 params.addParam(announceType, "post_type")
-                TrackHelper.track("click", params.build())
+                AnalyticsTracker.trackEvent("click", params.build())
             }
         }
         // Worked out before navigating, so post detail knows whether upload results were handed
@@ -364,7 +364,7 @@ class PublishActivity : Hilt_PublishActivity() {
             params.addParam(viewModel.board.value?.board_name ?: "", "in_which_subforum")
             params.addParam(topicAdapter.getSelectTopics(), "in_which_topic")
             params.addParam("", "reason")
-            TrackHelper.track("ModifyPost", params.build())
+            AnalyticsTracker.trackEvent("ModifyPost", params.build())
             FeedSignal.published.postNotice()
         }
         // When a draft is edited, the caller gets result code 1 with aid 0 in place of the real
@@ -788,9 +788,9 @@ class PublishActivity : Hilt_PublishActivity() {
                 params.addParam(imageryPageConfig.openPage, "open_page")
                 params.addParam("xia_panel", "module_name")
                 params.addParam("", "button_name")
-                TrackHelper.putSpm(params, "1222.7.4.1.45487")
-                TrackHelper.putPageName(params, "publish")
-                TrackHelper.track("expose", params.build())
+                AnalyticsTracker.addTipParams(params, "1222.7.4.1.45487")
+                AnalyticsTracker.addPageType(params, "publish")
+                AnalyticsTracker.trackEvent("expose", params.build())
             }
         }
         if (binding.iaSwitch.visibility == View.VISIBLE && AccountSessionManager.isLoggedIn()) {
@@ -846,7 +846,7 @@ class PublishActivity : Hilt_PublishActivity() {
         if (!TextUtils.isEmpty(sourceLocation)) {
             val params = EventParams()
             params.addParam(sourceLocation, "source_location")
-            TrackHelper.track(if (helpPost == true) "StartPostRequest" else "StartPost", params.build())
+            AnalyticsTracker.trackEvent(if (helpPost == true) "StartPostRequest" else "StartPost", params.build())
         }
         // Created last, so the page name reflects the event and draft state set above.
         pageTracker = PublishPageTracker(updateCurrentPage(), sourceLocationPage, viewModel)
@@ -1241,7 +1241,7 @@ class PublishActivity : Hilt_PublishActivity() {
         params.addParam(viewModel.uid, "post_author_id")
         params.addParam(viewModel.board.value?.board_name ?: "", "in_which_subforum")
         params.addParam(topicAdapter.getSelectTopics(), "in_which_topic")
-        TrackHelper.track("click_sub_edit", params.build())
+        AnalyticsTracker.trackEvent("click_sub_edit", params.build())
     }
 
     fun PublishBody.appendImageUrl(images: List<ImagesUploadModel.Data.Image>?): PublishBody {
@@ -1393,6 +1393,6 @@ class PublishActivity : Hilt_PublishActivity() {
         } else {
             params.addParam(getPostType(), "post_type")
         }
-        TrackHelper.track(eventName, params.build())
+        AnalyticsTracker.trackEvent(eventName, params.build())
     }
 }

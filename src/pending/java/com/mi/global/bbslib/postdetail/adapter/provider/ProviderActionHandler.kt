@@ -29,7 +29,7 @@ import models.PageConfig
 import analytics.EventParams
 import app.discover.list.RecommendUserAdapter
 import com.mi.global.bbslib.commonbiz.utils.AppSettings
-import tracking.TrackHelper
+import app.talvozo.TrackEvents
 
 // Shared callback; the type code selects which captured target and action it serves.
 class ProviderActionHandler(
@@ -97,7 +97,7 @@ class ProviderActionHandler(
                 if (model.code == 0) {
                     val sourceLocationPage = activity.sourceLocationPage
                     val sourceLocationPage1 = activity.sourceLocationPage
-                    TrackHelper.trackButtonClick(
+                    TrackEvents.trackInteraction(
                         PageConfig("post", sourceLocationPage, sourceLocationPage1),
                         "event-join",
                         activity.aid,
@@ -189,7 +189,7 @@ class ProviderActionHandler(
                             val buttonName = item.displayOrder.toString()
                             // Untrackable configs are skipped before openPage is set or anything
                             // is sent.
-                            if (!TrackHelper.isTrackable(pageConfig)) {
+                            if (!TrackEvents.hasPageConfig(pageConfig)) {
                                 continue
                             }
                             pageConfig.openPage = "colums"
