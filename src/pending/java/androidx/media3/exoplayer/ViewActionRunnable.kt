@@ -11,7 +11,7 @@ import com.google.android.material.sidesheet.SideSheetBehavior
 import com.mi.global.bbslib.commonbiz.model.TopicSearchResultModel
 import com.mi.global.bbslib.me.ui.XfcActManagementListActivity
 import com.mi.global.bbslib.postdetail.ui.ThreadPublishActivity
-import com.mi.global.bbslib.postdetail.ui.growth.PathAdapter
+import com.mi.global.bbslib.postdetail.ui.growth.LevelPathAdapter
 import com.mi.global.category.v4.CategoryFragmentV41
 import detail.DetailHolder
 import com.mi.global.bbslib.postdetail.util.ExposureTracker
@@ -62,7 +62,7 @@ class g0_2(
             }
             4 -> {
                 val binding = c as PathPageBinding
-                val adapter = binding.recyclerView.adapter as PathAdapter
+                val adapter = binding.recyclerView.adapter as LevelPathAdapter
                 adapter.setCurrentLevel(b)
             }
             5 -> {

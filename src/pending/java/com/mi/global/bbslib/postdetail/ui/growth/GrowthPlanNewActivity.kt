@@ -32,7 +32,7 @@ class GrowthPlanNewActivity : Hilt_GrowthPlanNewActivity() {
 
     val taskViewModel: ProfileViewModel by viewModels()
 
-    val pathAdapterLazy: Lazy<PathAdapter> = lazy(GrowthPlanInitializer(this, 1))
+    val pathAdapterLazy: Lazy<LevelPathAdapter> = lazy(GrowthPlanInitializer(this, 1))
 
     val statusBarHeight: Lazy<Int> = lazy(GrowthPlanInitializer(this, 2))
 
@@ -74,7 +74,7 @@ class GrowthPlanNewActivity : Hilt_GrowthPlanNewActivity() {
             // so the posted task applies the level chosen now.
             recyclerView.post(androidx.media3.exoplayer.g0_2(curPageNo, 4, binding))
         } else {
-            val adapter = recyclerView.adapter as PathAdapter
+            val adapter = recyclerView.adapter as LevelPathAdapter
             adapter.setCurrentLevel(curPageNo)
         }
     }

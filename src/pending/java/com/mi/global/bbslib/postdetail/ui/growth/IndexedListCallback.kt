@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import datetime.DateTimeSelection
 
 class IndexedListCallback: (Any?) -> Unit {
-    constructor(adapter: PathAdapter, currentLevel: Int){
+    constructor(adapter: LevelPathAdapter, currentLevel: Int){
         this.adapter = adapter
         this.currentLevel = currentLevel
         type = 0
@@ -26,7 +26,7 @@ class IndexedListCallback: (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (type) {
             0 -> {
-                val pathAdapter = adapter as PathAdapter
+                val pathAdapter = adapter as LevelPathAdapter
                 if ((pathAdapter.currentLevel - 1) != currentLevel)
                     pathAdapter.listener?.invoke(currentLevel)
             }

@@ -215,8 +215,8 @@ class PathSetupRunnable(private val activity: GrowthPlanNewActivity, private val
                 }
                 // The adapter, snap helper and scroll listener are attached only once; later runs
                 // only pass the new level.
-                if (recyclerView.adapter !is PathAdapter) {
-                    val ls = PathAdapter(
+                if (recyclerView.adapter !is LevelPathAdapter) {
+                    val ls = LevelPathAdapter(
                         activity.defaultStatusBarHeight.value, currentLevel
                     )
                     ls.listener = ActionCallback(14, binding, activity)
@@ -227,7 +227,7 @@ class PathSetupRunnable(private val activity: GrowthPlanNewActivity, private val
                     val scrollListener = DiscoverScrollListener(2, snapHelper, activity)
                     pageBinding.levelTab.j(scrollListener)
                 } else {
-                    (recyclerView.adapter as PathAdapter).updateCurrentLevel(currentLevel)
+                    (recyclerView.adapter as LevelPathAdapter).setCurrentLevel(currentLevel)
                 }
                 // Levels count from 1 and positions from 0, so a level of 0 or below scrolls to
                 // position 0.
