@@ -2,7 +2,7 @@ package com.mi.global.bbslib.postdetail.adapter
 
 import android.view.View
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.mi.global.bbslib.commonbiz.extentions.DeferredAction
+import com.mi.global.bbslib.commonbiz.extentions.delComment
 import com.mi.global.bbslib.commonbiz.model.CommentListModel
 import com.mi.global.bbslib.commonbiz.utils.MediaTypes
 import com.mi.global.bbslib.postdetail.ui.ReplyDetailActivity
@@ -52,7 +52,7 @@ class CommentItemClickListener private constructor(
                 activity.showCommentMenuPop(
                     view!!, null,
                     commentItem,
-                    DeferredAction(adapter, 4, holder, commentItem),
+                    { adapter.delComment(holder, commentItem) },
                     ListFactoryProvider(adapter, 1)
                 )
             }

@@ -11,7 +11,7 @@ import app.binding.ProposalEditBinding
 import com.facebook.internal.CallbackManagerImpl
 import com.idanatz.oneadapter.internal.holders.Metadata
 import com.mi.global.bbs.homepage.HomepageHelpers
-import com.mi.global.bbslib.commonbiz.extentions.DeferredAction
+import com.mi.global.bbslib.commonbiz.extentions.createLeftTopBarRightIconPopMenu
 import com.mi.global.bbslib.commonbiz.model.CommentListModel
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonbiz.model.NewOnePicModel
@@ -163,7 +163,7 @@ class ActionClickListener(
                 val params = EventParams(25)
                 params.put("topic", "source_location")
                 AnalyticsTracker.trackEvent("StartPost", params.toMap())
-                activity.mustLogin(DeferredAction(compat as TopicDetailInfoModel, 14, activity, view))
+                activity.mustLogin { activity.createLeftTopBarRightIconPopMenu(compat as TopicDetailInfoModel, view) }
             }
             12 -> {
                 // In this label the two arguments are swapped: compat is the activity and sendData

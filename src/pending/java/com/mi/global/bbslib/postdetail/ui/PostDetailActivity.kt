@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.account.util.LoginStateListener
 import com.mi.global.bbslib.commonbiz.CommonBaseApplication
-import com.mi.global.bbslib.commonbiz.extentions.DeferredAction
+import com.mi.global.bbslib.commonbiz.extentions.setImgVerify
 import com.mi.global.bbslib.commonbiz.extentions.applyDefaultStyle
 import com.mi.global.bbslib.commonbiz.model.Board
 import com.mi.global.bbslib.commonbiz.model.CommentListModel
@@ -531,7 +531,7 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
     }
 
     fun thumbComment(body: RequestBody, callback: Function0<*>) {
-        mustLogin(DeferredAction(this, 9, callback, body))
+        mustLogin { setImgVerify({ callback() }, body) }
     }
 
     fun toggleFollowForum(i: Int, i2: Int, board: ForumListModel.Data.ForumListItem.Board) {

@@ -7,7 +7,7 @@ import android.widget.CheckBox
 import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.lifecycleScope
 import com.mi.global.bbs.homepage.HomepageHelpers
-import com.mi.global.bbslib.commonbiz.extentions.DeferredAction
+import com.mi.global.bbslib.commonbiz.extentions.postTrackSubmitResult
 import com.mi.global.bbslib.commonbiz.extentions.formatTrackText
 import com.mi.global.bbslib.commonbiz.extentions.showDialogSafely
 import com.mi.global.bbslib.commonbiz.model.BasicModel
@@ -289,7 +289,7 @@ class PublishBinaryGuard(val activity: PublishActivity, val caseIndex: Int) : (A
                     val topicList = activity.topicAdapter.data
                     val succeeded = code == 0
                     val postFrom = activity.getPostFrom()
-                    val action = DeferredAction(activity, 10, res, topicList)
+                    val action = { activity.postTrackSubmitResult(res, topicList) }
                     // Event posts of publish type 2 or 0 report a click event here instead of
                     // running the deferred action; all other posts run DeferredAction with case
                     // 10. The && binds tighter than ||, so each publish type is paired with

@@ -2,7 +2,8 @@ package com.mi.global.bbslib.postdetail.ui
 
 import android.text.TextUtils
 import com.google.android.gms.internal.mlkit_code_scanner.ContentHiddenNotifier
-import com.mi.global.bbslib.commonbiz.extentions.DeferredAction
+import com.mi.global.bbslib.commonbiz.extentions.onReportPostI
+import com.mi.global.bbslib.commonbiz.extentions.onReportPostII
 import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.model.ContentReasonData
 import com.mi.global.bbslib.commonbiz.model.ImagesUploadModel
@@ -121,11 +122,11 @@ class ReplyDetailResponseHandler(
                 if(replyItem != null)
                     // Both a reply and a comment may be pending; each gets its own deferred action
                     // after login.
-                    activity.mustLogin(DeferredAction(activity, 12, replyItem, dataData))
+                    activity.mustLogin { activity.onReportPostI(replyItem, dataData) }
 
                 var item = activity.getPostDetailViewModel().commentItem
                 if(item != null)
-                    activity.mustLogin(DeferredAction(activity, 13, item, dataData))
+                    activity.mustLogin { activity.onReportPostII(item, dataData) }
             }
             2 -> {
                 var it = result as BasicModel

@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.postdetail.ui
 
-import com.mi.global.bbslib.commonbiz.extentions.DeferredAction
+import com.mi.global.bbslib.commonbiz.extentions.onReportPost
 import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.model.CommentListModel
 import com.mi.global.bbslib.commonbiz.model.ContentReasonData
@@ -96,7 +96,7 @@ class VideoCommentDetailCallback(
                 with(activity) {
                     // This does nothing unless a comment is currently selected.
                     commentViewModel.selectedComment?.let { model ->
-                        mustLogin(DeferredAction(activity, 16, model, reason))
+                        mustLogin { activity.onReportPost(model, reason) }
                     }
                 }
             }
