@@ -4,7 +4,7 @@ import android.graphics.drawable.GradientDrawable
 import com.bumptech.glide.AccessibilityUtils
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.ThemeColors
+import com.mi.global.bbslib.postdetail.util.ThemeColors
 import com.mi.global.bbslib.commonbiz.Dimens
 import com.mi.global.bbslib.commonbiz.extentions.setThrottleClickListener
 import com.mi.global.bbslib.commonbiz.model.LevelDetails

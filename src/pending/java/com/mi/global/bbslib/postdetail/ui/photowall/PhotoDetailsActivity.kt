@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.ConfigHelper
 import com.google.android.gms.internal.mlkit_code_scanner.RecommendOwnerProvider
 import com.google.android.gms.internal.mlkit_code_scanner.TextLinkBuilder
-import com.google.android.gms.internal.mlkit_code_scanner.ThemeColors
+import com.mi.global.bbslib.postdetail.util.ThemeColors
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.account.util.LoginStateListener
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
