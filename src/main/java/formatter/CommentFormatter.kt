@@ -1,0 +1,16 @@
+package formatter
+
+import android.content.Context
+import com.mi.global.bbslib.commonui.StringResourceIds
+
+/** Spoken text of a comment count ("1 comment", "5 comments") for the count views' descriptions. */
+object CommentFormatter {
+
+    @JvmStatic
+    fun formatCount(count: Int, context: Context): String =
+        if (count == 1) {
+            context.getString(StringResourceIds.str_des_comment_one)
+        } else {
+            context.getString(StringResourceIds.str_des_comment_many, count)
+        }
+}
