@@ -28,7 +28,7 @@ import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.commonui.utils.FontWeight
 import com.mi.global.bbslib.postdetail.util.applyLikeIcon
 import feed.HeadlineItemClickListener
-import format.CommentFormatter
+import formatter.CommentFormatter
 import format.TimeFormatter
 import hdl.HeadlineIds
 import hdl.HeadlineLayouts
@@ -162,7 +162,7 @@ class HeadlineListAdapter(val activity: CommonBaseActivity, val currentPage: Str
 
         // With no thread this shows the text "null", while the description falls back to 0.
         commentCountView.text = headlinesThread?.comment_cnt.toString()
-        commentCountView.contentDescription = CommentFormatter.describeCommentCount(headlinesThread?.comment_cnt ?: 0, context)
+        commentCountView.contentDescription = CommentFormatter.formatCount(headlinesThread?.comment_cnt ?: 0, context)
 
         headlinesThread?.let { headlineThread ->
             val likeView = holder.getView<CommonTextView>(HeadlineIds.headlineListItemThumbCount)

@@ -17,7 +17,7 @@ import androidx.media3.ui.s_2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.app.CommentFormatter
+import formatter.CommentFormatter
 import app.nick.SpannableTextRenderer
 import app.res3.DrawableIds
 import app.res3.LayoutIds

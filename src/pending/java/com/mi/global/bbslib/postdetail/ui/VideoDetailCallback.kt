@@ -10,7 +10,7 @@ import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonui.DrawableResources2
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.tencent.mmkv.MMKV
-import formatting.CommentFormatter
+import formatter.CommentFormatter
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
@@ -86,7 +86,7 @@ class VideoDetailCallback(
                         AccessibilityUtils.setButtonRole(binding.nameText)
                         binding.nameText.setOnClickListener(clickHandler)
                         binding.nameText.contentDescription =
-                            CommentFormatter.fromShortDetailModel(data.data?.comment_cnt ?: 0, this)
+                            CommentFormatter.formatCount(data.data?.comment_cnt ?: 0, this)
                         bindLikeState(data)
                         binding.avatarImage.apply {
                             // Compares the stored user id (default empty) with the post author, so
