@@ -3,7 +3,7 @@ package com.mi.global.bbslib.me.ui
 import app.adapter.AboutHelper
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.fragment.app.z0_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -23,7 +23,7 @@ class AboutActivity : Hilt_AboutActivity() {
     private val viewModel by viewModels<PageViewModel>()
     private val loadingDialog by lazy { LoadingDialog2(this) }
     private val launcher =
-        registerForActivityResult(z0_2(4)) {}
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {}
 
     private var settingsCount = 0
 
@@ -103,7 +103,7 @@ class AboutActivity : Hilt_AboutActivity() {
         super.onDestroy()
         // Dismissed here so the dialog does not outlive the activity window.
         loadingDialog.dismiss()
-        launcher.c()
+        launcher.unregister()
     }
 
 }

@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.me.ui
 
 import app.adapter.AboutHelper
-import com.google.android.play.core.appupdate.a_2
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.mi.global.bbslib.commonbiz.model.AboutSettingsModel
 import com.mi.global.bbslib.commonbiz.model.MediaListModel
 import com.mi.global.bbslib.commonui.StringResourceIds
@@ -44,7 +44,7 @@ class AboutCallback(val activity: AboutActivity, val kind: Int): (Any?) -> Unit 
             }
             else -> {
                 // 检查更新
-                val response = p1 as a_2?
+                val response = p1 as AppUpdateInfo?
                 if (activity.isFinishing || activity.isDestroyed) {
                     // The result can arrive after the activity is closing; showing a dialog then
                     // would target a dead window.
@@ -54,7 +54,7 @@ class AboutCallback(val activity: AboutActivity, val kind: Int): (Any?) -> Unit 
                     // 获取到版本号
                     val versionContent = activity.getString(
                         StringResourceIds.str_update_content,
-                        response.a.toString()
+                        response.availableVersionCode().toString()
                     )
 
                     // 显示更新弹窗

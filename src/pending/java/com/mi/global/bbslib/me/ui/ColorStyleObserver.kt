@@ -8,7 +8,7 @@ import android.os.Build
 import android.text.SpannableString
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.media3.exoplayer.g0_2
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.gms.internal.mlkit_code_scanner.fb
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.google.android.gms.internal.mlkit_code_scanner.t_2
@@ -281,7 +281,7 @@ class ColorStyleObserver(
                     val fragmentColorSaveBinding3 = colorStyleDialogFragment.binding!!
                     val recyclerView = fragmentColorSaveBinding3.list2
                     // The scroll is posted so it runs after the pending layout pass.
-                    recyclerView.post(g0_2(colorIndex, 1, recyclerView))
+                    recyclerView.post { (recyclerView.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(colorIndex, 0) }
                 }
                 val fragmentColorSaveBinding4 = colorStyleDialogFragment.binding!!
                 val slider = fragmentColorSaveBinding4.slider

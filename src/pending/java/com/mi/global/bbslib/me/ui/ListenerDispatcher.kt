@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.facade.Postcard
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.listener.OnItemClickListener
 import com.chad.library.adapter.base2.listener.OnLoadMoreListener
-import com.google.android.material.tabs.b_2
+import com.google.android.material.tabs.TabLayout
 import com.mi.global.bbs.NavigationClickListener
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.commonbiz.model.AppSettingsModel
@@ -132,7 +132,7 @@ class ListenerDispatcher(@JvmField val target: Any, @JvmField val type: Int) :
      * A position past the end of the tab items yields an empty title rather than an exception.
      * Only position 0 is initialised as the selected tab.
      */
-    override fun onConfigureTab(tab: b_2, position: Int) {
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         val activity = target as PointsFunctionActivity
         val item = (activity.tabItemsLazy.value as Array<FunTabItem>).getOrNull(position)
         val currentTitle = item?.title ?: ""

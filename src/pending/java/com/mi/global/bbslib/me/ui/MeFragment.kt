@@ -14,7 +14,6 @@ import android.widget.ScrollView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelLazy
-import com.chad.library.adapter.base2.util.b_2
 import feed.FeedSignal
 import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonbiz.utils.RtlUtils
@@ -316,7 +315,7 @@ class MeFragment constructor() : Hilt_MeFragment(), LoginStateListener, Observer
 		val factory = MeFragmentActionFactory(this, 10)
 		val fragmentActivity: Activity? = activity
 		if(isAdded && profile != null && fragmentActivity != null && fragmentActivity.isFinishing.not()) {
-			val mainHeading: Runnable = b_2(4, factory)
+			val mainHeading: Runnable = Runnable { factory() }
 			fragmentActivity.runOnUiThread(mainHeading)
 		}
 	}
@@ -329,7 +328,7 @@ class MeFragment constructor() : Hilt_MeFragment(), LoginStateListener, Observer
 		val factory = MeFragmentActionFactory(this, 11)
 		val fragmentActivity: Activity? = activity
 		if(isAdded && profile != null && fragmentActivity != null && fragmentActivity.isFinishing.not()) {
-			val mainHeading: Runnable = b_2(4, factory)
+			val mainHeading: Runnable = Runnable { factory() }
 			fragmentActivity.runOnUiThread(mainHeading)
 		}
 	}

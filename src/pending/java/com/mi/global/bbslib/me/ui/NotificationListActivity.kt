@@ -142,7 +142,7 @@ class NotificationListActivity : Hilt_NotificationListActivity(), SwipeRefreshLa
         // A login callback may arrive off the main thread, so the refresh is posted to the UI
         // thread and skipped once the activity is finishing.
         if (binding != null && !isFinishing) {
-            runOnUiThread(com.chad.library.adapter.base2.util.b_2(4) { onRefresh() })
+            runOnUiThread { onRefresh() }
         }
     }
 

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.text.Spannable
 import android.text.TextUtils
 import android.util.TypedValue
+import android.view.MotionEvent
 import android.widget.LinearLayout
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
@@ -15,7 +16,6 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import feed.FeedSignal
 import com.google.android.material.appbar.AppBarLayout
-import com.google.android.material.search.f_2
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.account.util.LoginStateListener
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
@@ -271,7 +271,10 @@ class UserCenterActivity : Hilt_UserCenterActivity(), AppBarLayout.OnOffsetChang
 
         getBinding().userInfo.setOnBadgeLayoutClick(BindingFactory(medalAction, 19))
 
-        getBinding().includedHeader.listView.setOnTouchListener(f_2(headerRow, 3))
+        getBinding().includedHeader.listView.setOnTouchListener { _, event ->
+            if (event.action == MotionEvent.ACTION_UP) headerRow.performClick()
+            false
+        }
     }
 
     fun showBanDialog(type: Int, userName: String, targetId: Long) {

@@ -61,7 +61,7 @@ class XfcProfileActivity : Hilt_XfcProfileActivity() {
     }
 
     //activity result launcher.
-    val qrScanLauncher = registerForActivityResult(androidx.fragment.app.z0_2(3), ProfileClickCallbacks(this))
+    val qrScanLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), ProfileClickCallbacks(this))
 
     override fun applyEdgeToEdge() {
         EdgeToEdgeHelper.applyWithBackground(this, CommonUiR.color.cuXfcBgColor)

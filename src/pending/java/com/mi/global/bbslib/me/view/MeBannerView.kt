@@ -185,7 +185,7 @@ class MeBannerView : FrameLayout, AccessibilityManager.AccessibilityStateChangeL
     private val bannerHeight: Int by lazy { (context.resources.displayMetrics.widthPixels * 0.4f).toInt() }
 
     // 全部banner的数据
-    private val bannerAdapter by lazy { MeBannerPagerAdapter(context, this) }
+    private val bannerAdapter by lazy { MeBannerPagerAdapter(this, context) }
 
     /** 属性变量*/
     var pageName: String = "me"; var sourceLocationPage = ""

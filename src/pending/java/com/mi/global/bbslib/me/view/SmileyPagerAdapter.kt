@@ -1,30 +1,30 @@
 package com.mi.global.bbslib.me.view
 
 import android.view.View
-import androidx.viewpager.widget.ViewPager
-import k4.a_2
+import android.view.ViewGroup
+import androidx.viewpager.widget.PagerAdapter
 import entity.SkinListItem
 import kotlin.math.ceil
 
 internal class SmileyPagerAdapter(
     private val smileyView: SmileyView,
     private val smileys: List<SkinListItem>?,
-) : a_2() {
-    override fun g(view: View, obj: Any): Boolean {
+) : PagerAdapter() {
+    override fun isViewFromObject(view: View, obj: Any): Boolean {
         return view === obj
     }
 
     // 20 smileys per page
-    override fun c(): Int {
+    override fun getCount(): Int {
         // Partial pages round up, so 41 smileys give 3 pages: 20, 20 and 1.
         return if (smileys == null) 0 else ceil(smileys.size * 1f / 20).toInt()
     }
 
-    override fun a(container: ViewPager, position: Int, `object`: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         container.removeView(`object` as View)
     }
 
-    override fun f(container: ViewPager, position: Int): Any {
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val item = SmileyPageItemView(smileyView.context)
         val pageData = if (smileys.isNullOrEmpty()) null else {
             val smiles = smileys.size

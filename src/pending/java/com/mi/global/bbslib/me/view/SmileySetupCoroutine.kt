@@ -9,6 +9,6 @@ internal fun SmileyView.setupSmileyPager(smileyList: List<SkinListItem>, viewPag
     viewPager.b(this)
     // The indicator shows one dot per page, which is the adapter's page count, not the smiley
     // count.
-    this.indicator.setIndicatorSize(pagerAdapter.c())
+    this.indicator.setIndicatorSize(pagerAdapter.count)
     this.indicator.setSelected(0)
 }
