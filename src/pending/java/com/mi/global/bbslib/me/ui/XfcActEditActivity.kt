@@ -149,7 +149,7 @@ class XfcActEditActivity : Hilt_XfcActEditActivity() {
             LogUtil.d("TimeConvertUtils", "Format time error,msg is " + ex.message)
             ""
         }
-        return com.google.android.gms.internal.mlkit_code_scanner.q7_2.a(
+        return com.mi.global.bbslib.commonbiz.utils.RtlUtils.appendArrow(
             formattedTime, this,
             R.drawable.icon_arrow_xfc_right,
             R.drawable.icon_arrow_xfc_left, UiValues.arrowIconSize(),
