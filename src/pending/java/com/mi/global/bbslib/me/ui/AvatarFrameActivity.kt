@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import androidx.media3.exoplayer.r_2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.mi.global.bbslib.commonbiz.extentions.DateFormatUtils
 import com.mi.global.bbslib.commonbiz.viewmodel.LoadStateViewModel
@@ -13,7 +12,8 @@ import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.headlines.ui.HeadlinesTabListener
 import app.databinding.TabPageBinding
 import forum.adapter.ForumPagerAdapter2
-import tabs.TabMediator
+import com.google.android.material.tabs.TabLayoutMediator
+import com.mi.global.bbslib.commonui.skin.TabManager
 import time.TimeFormatter
 
 @Route(path = "/me/avatarPendant")
@@ -69,10 +69,12 @@ class AvatarFrameActivity : Hilt_AvatarFrameActivity() {
         binding.pager.adapter = ForumPagerAdapter2(this).also { it.items = fragments }
         mTitles.let { titles ->
             skinManager.addTabLayout(binding.tabs, "AvatarFrame").run {
-                TabMediator(binding.tabs, binding.pager, r_2(if (isChangeFrame) 1 else 0,2,titles)).attach()
+                TabLayoutMediator(binding.tabs, binding.pager) { tab, position ->
+                    TabManager.initTab(tab, titles[position], (if (isChangeFrame) 1 else 0) == position)
+                }.attach()
             }
         }
-        binding.tabs.a(HeadlinesTabListener(1))
+        binding.tabs.addOnTabSelectedListener(HeadlinesTabListener(1))
         // Must agree with the index given to the tab mediator, or the tab and page would start out
         // of sync.
         binding.pager.setCurrentItem(if (isChangeFrame) 1 else 0)
