@@ -7,7 +7,7 @@ import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.model.ChatSettingConfigModel
 import com.mi.global.bbslib.commonui.R
 
-import events.ChatSettingsChangedEvent
+import app.event.RefreshListEvent
 import app.event.ForumClickEvent
 import app.event.HomeRefreshEvent
 
@@ -55,7 +55,7 @@ class ChatSettingsResultHandler(private val activity: ChatSettingsActivity, priv
                     // Listeners are notified before the screen closes, so they can refresh
                     // whatever they show.
                     org.greenrobot.eventbus.EventBus.getDefault().post(ForumClickEvent())
-                    org.greenrobot.eventbus.EventBus.getDefault().post(ChatSettingsChangedEvent())
+                    org.greenrobot.eventbus.EventBus.getDefault().post(RefreshListEvent())
                     activity.finish()
                     return
                 }
@@ -65,7 +65,7 @@ class ChatSettingsResultHandler(private val activity: ChatSettingsActivity, priv
                 val it2 = o as BasicModel
                 if (it2.code == 0) {
                     org.greenrobot.eventbus.EventBus.getDefault().post(HomeRefreshEvent())
-                    org.greenrobot.eventbus.EventBus.getDefault().post(ChatSettingsChangedEvent())
+                    org.greenrobot.eventbus.EventBus.getDefault().post(RefreshListEvent())
                     activity.finish()
                     return
                 }

@@ -7,7 +7,7 @@ import coil.request.ImageRequest
 import com.mi.global.bbslib.commonbiz.model.ChatHistoryListModel
 import com.mi.global.bbslib.commonbiz.model.ChattingConfigModel
 import com.mi.global.bbslib.commonui.DrawableResources
-import event.ChattingListInitEvent
+import app.event.RefreshListEvent
 
 /**
  * One callback per observer, chosen by mode; value is cast to the type that mode expects, so a
@@ -67,7 +67,7 @@ class ChattingCallback(
                 }
             }
             val eventDispatcher = EventBus.getDefault()
-            val chattingPushListInit = ChattingListInitEvent()
+            val chattingPushListInit = RefreshListEvent()
             eventDispatcher.post(chattingPushListInit)
         }
     }
@@ -222,7 +222,7 @@ class ChattingCallback(
         val notPosted = !activity.initEventPosted
         if (notPosted) {
             val eventDispatcher = EventBus.getDefault()
-            val chattingPushListInit = ChattingListInitEvent()
+            val chattingPushListInit = RefreshListEvent()
             eventDispatcher.post(chattingPushListInit)
             activity.initEventPosted = true
         }

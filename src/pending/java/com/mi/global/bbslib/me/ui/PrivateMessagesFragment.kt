@@ -14,7 +14,7 @@ import com.mi.global.bbslib.commonbiz.extentions.applyRefreshColors
 import com.mi.global.bbslib.commonbiz.viewmodel.PagedListViewModel8
 import com.mi.global.bbslib.me.R
 import app.databinding.LoadingListBinding
-import event.RefreshListEvent
+import app.event.RefreshListEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
