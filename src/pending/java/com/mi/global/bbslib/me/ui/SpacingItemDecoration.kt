@@ -20,7 +20,7 @@ class SpacingItemDecoration(val type: Int) : RecyclerView.ItemDecoration() {
                 outRect[0, 0, 0] = DpLazyHolder.dp8
             }
             1 -> {
-                val position: Int = RecyclerView.P(view)
+                val position: Int = parent.getChildAdapterPosition(view)
                 // A missing or empty adapter gives -1, which no position matches.
                 val lastPosition: Int = (parent.adapter?.itemCount ?: 0) - 1
                 val isRtl: Boolean = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == 1
@@ -34,7 +34,7 @@ class SpacingItemDecoration(val type: Int) : RecyclerView.ItemDecoration() {
             }
             2 -> {
                 super.getItemOffsets(outRect, view, parent, state)
-                val position: Int = RecyclerView.P(view)
+                val position: Int = parent.getChildAdapterPosition(view)
 
                 // Only at this position does the right offset copy the start margin. Params
                 // without margins give 0.
@@ -46,7 +46,7 @@ class SpacingItemDecoration(val type: Int) : RecyclerView.ItemDecoration() {
                 }
             }
             3 -> {
-                val position: Int = RecyclerView.P(view)
+                val position: Int = parent.getChildAdapterPosition(view)
                 val isRtl: Boolean = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == 1
 
                 // A negative 11dp right offset pulls items into overlap. RTL skips the last

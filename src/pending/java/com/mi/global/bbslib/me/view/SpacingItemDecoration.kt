@@ -14,7 +14,7 @@ internal class SpacingItemDecoration(
             1, 2 -> {
                 // Modes 1 and 2 give the first item a 15dp leading edge, the last a 10dp leading
                 // and 15dp trailing edge, and the rest 10dp leading; RTL swaps left and right.
-                val position = RecyclerView.P(view)
+                val position = parent.getChildAdapterPosition(view)
                 // With no adapter the last position is -1, which no item matches.
                 val lastPosition = (parent.adapter?.itemCount ?: 0) - 1
                 when (position) {
