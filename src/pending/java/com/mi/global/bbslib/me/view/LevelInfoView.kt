@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
-import com.mi.global.bbslib.commonbiz.Dp2
+import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonbiz.extentions.setThrottleClickListener
 import com.mi.global.bbslib.commonbiz.model.UserDataModel
 import com.mi.global.bbslib.commonui.CommonUiColors
@@ -36,7 +36,7 @@ class LevelInfoView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
 
     // the background image keeps a fixed aspect ratio
     private val infoBgImageHeight by lazy { (infoBgImageWidth * 0.376).toInt() }
-    private val radius by lazy { Dp2.toFloat() }
+    private val radius by lazy { DpLazyHolder.dp2.toFloat() }
     var onToDetailsClick: (() -> Unit)? = null
 
     private companion object {
@@ -83,7 +83,7 @@ class LevelInfoView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
             }
             (contentLayout.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
                 // The content is one Dp2 narrower than the footer image.
-                width = infoBgImageWidth - Dp2
+                width = infoBgImageWidth - DpLazyHolder.dp2
                 // Starts the content two thirds of the way down the image. For example, 406 gives
                 // (406 - 135.33).toInt() = 270.
                 topMargin = (infoBgImageHeight - infoBgImageHeight / 3f).toInt()

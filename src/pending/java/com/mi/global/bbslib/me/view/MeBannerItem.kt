@@ -10,7 +10,7 @@ import coil.load
 import coil.request.ImageRequest
 import coil.request.ImageResult
 import com.mi.global.bbs.homepage.HomepageHelpers
-import com.mi.global.bbslib.commonbiz.Dp10
+import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonbiz.extentions.setThrottleClickListener
 import com.mi.global.bbslib.commonbiz.model.MeBannerDataModel
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
@@ -47,7 +47,7 @@ class MeBannerItem(context: Context, attrs: AttributeSet?) : FrameLayout(context
     ) : this(context, null) {
         this.bannerInfo = bannerInfo
         this.position = position
-        CornerUtils.setRadius(binding.imageSecond, Dp10)
+        CornerUtils.setRadius(binding.imageSecond, DpLazyHolder.dp10)
         binding.imageSecond.load(bannerInfo?.url.orEmpty()) {
             // The same callback is used for failure and success, so the caller hears back either
             // way.
