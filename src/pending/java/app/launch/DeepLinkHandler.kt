@@ -1,7 +1,6 @@
 package app.launch
 
 import com.mi.global.bbslib.commonbiz.CommonBaseApplication
-import com.mi.global.bbslib.commonbiz.extentions.ReasonCallbackLambda
 import com.mi.global.bbslib.headlines.ui.SplashActivity
 
 object DeepLinkHandler {
@@ -19,10 +18,12 @@ object DeepLinkHandler {
         // The prefix match ignores case; other URLs skip link resolution and go straight to the
         // callback with a null reason.
         if (originUrl.startsWith(baseUrl, true)) {
+            // The resolved link and its extra go to the callback as they come; a failure passes
+            // no link and its reason.
             activity.parseDynamicLink(
                 originUrl,
-                ForwardingCallback(callback, 0),
-                ReasonCallbackLambda(callback, 1),
+                callback,
+                { reason -> callback.invoke(null, reason) },
             )
         } else {
             callback.invoke(originUrl, null)

@@ -1,6 +1,7 @@
 package app.launch
 
 import android.content.Intent
+import com.alibaba.android.arouter.launcher.ARouter
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.commonbiz.model.Board
 import com.mi.global.bbslib.commonbiz.model.ThemeConfigModel
@@ -58,13 +59,11 @@ object SplashRouter {
                         AnalyticsTracker.trackThemeOpen(topicId, 0, topicName.toString(), "")
                         // The main page is opened first so the topic detail stacks on top of it
                         // and back returns to the main page.
-                        l5.a_2.f()
-                        l5.a_2.c("/app/mainPage")
+                        ARouter.getInstance().build("/app/mainPage")
                             .withBoolean("isFirstPage", false)
                             .withString("sourceLocation", currentPage)
                             .navigation()
-                        l5.a_2.f()
-                        l5.a_2.c("/post/topicDetail")
+                        ARouter.getInstance().build("/post/topicDetail")
                             .withBoolean("isFirstPage", true)
                             .withString("sourceLocation", currentPage)
                             .withInt("topicId", topicId)
@@ -85,8 +84,7 @@ object SplashRouter {
                         // the first visible page.
                         HomepageHelpers.buildPostcard("/app/mainPage", "isFirstPage", false, "sourceLocation", currentPage)
                             .navigation()
-                        l5.a_2.f()
-                        l5.a_2.c("/forum/forumDetail")
+                        ARouter.getInstance().build("/forum/forumDetail")
                             .withBoolean("isFirstPage", true)
                             .withString("sourceLocation", currentPage)
                             .withParcelable("board", board)

@@ -32,8 +32,8 @@ import com.mi.global.bbslib.account.util.LoginStateListener
 import com.mi.global.bbslib.commonbiz.viewmodel.AccountViewModel
 import com.mi.global.bbslib.commonbiz.CommonBaseApplication
 import com.mi.global.bbslib.commonbiz.ThemeChangeReceiver
-import com.mi.global.bbslib.commonbiz.eventbus.FlowEventBus
-import com.mi.global.bbslib.commonbiz.eventbus.ThrottleFirstBlock
+import com.mi.global.bbslib.commonbiz.eventbus.BbsEventBus
+import com.mi.global.bbslib.commonbiz.eventbus.throttleFirst
 import com.mi.global.bbslib.commonbiz.model.ImageModel
 import com.mi.global.bbslib.commonbiz.network.ApiServices
 import com.mi.global.bbslib.commonbiz.network.ServiceFactory
@@ -84,7 +84,6 @@ import app.event.OpenImageryAwardsEvent
 import app.event.RegionThemeEvent
 import events.SubmitImageryEvent
 import com.mi.global.shopcomponents.util.ActivityUtils
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -99,6 +98,7 @@ import pushstrategy.DefaultPushStrategy
 import pushstrategy.PushStrategies
 import smiley.SmileyEntity
 import analytics.EventParams
+import statusbar.StatusBarHelper
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.math.abs
@@ -213,7 +213,7 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
         // theme switches reach this screen. The receiver is unregistered in onDestroy.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val filter = IntentFilter("android.intent.action.CONFIGURATION_CHANGED")
-            com.google.android.material.navigation.a_2.w(this, configurationChangeReceiver, filter)
+            registerReceiver(configurationChangeReceiver, filter, android.content.Context.RECEIVER_EXPORTED)
         } else {
             val filter = IntentFilter("android.intent.action.CONFIGURATION_CHANGED")
             registerReceiver(configurationChangeReceiver, filter)
@@ -277,11 +277,11 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
                     shownFragment.viewModel.refreshMeEntries()
                 }
                 selTabPosition = position
-                val immersionBar = kb.i_2.l(this)
+                val immersionBar = StatusBarHelper.with(this)
                 // A stored theme of 2 turns the status bar's dark-font flag off; any other value,
                 // including the default -1, turns it on.
-                immersionBar.j(!(MMKV.defaultMMKV().decodeInt("config_app_theme", -1) == 2))
-                immersionBar.e()
+                immersionBar.statusBarDarkFont(!(MMKV.defaultMMKV().decodeInt("config_app_theme", -1) == 2))
+                immersionBar.init()
             }
         }
     }
@@ -899,10 +899,10 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
      * is started.
      */
     private fun observeFlowEvent() {
-        val stickyFlow = FlowEventBus.stickyEvents
+        val stickyFlow = BbsEventBus.stickyFlowReadOnly
         val eventFlow = BBSMainActivityObserveFlowEventInlinedSubscribeStickyClosure(stickyFlow)
         val mappedFlow = BBSMainActivityObserveFlowEventInlinedSubscribeStickyClosure2(eventFlow)
-        val throttledFlow = flow(ThrottleFirstBlock(mappedFlow, 5000L, null))
+        val throttledFlow = mappedFlow.throttleFirst(5000L)
         lifecycleScope.launchWhenStarted(
             BBSMainActivityObserveFlowEventInlinedCollectWhenStartedClosure(throttledFlow, null, this)
         )

@@ -1,6 +1,7 @@
 package com.mi.global.bbslib.headlines.ui
 
 import android.view.View
+import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.listener.OnItemClickListener
 import com.chad.library.adapter.base2.listener.OnLoadMoreListener
@@ -29,8 +30,7 @@ class DraftFragment(private val activity: HeadlinesAlbumActivity) : OnLoadMoreLi
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The cast assumes every adapter item is an album item; any other type throws.
         val album = activity.albumAdapter.getItem(position) as AlbumResultModel.Data.AlbumItem
-        l5.a_2.f()
-        l5.a_2.c("/headlines/albumFeed")
+        ARouter.getInstance().build("/headlines/albumFeed")
             .withString("sourceLocation", activity.getCurrentPage())
             .withInt("specialId", album.id)
             .withString("title", album.title)
