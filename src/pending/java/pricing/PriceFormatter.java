@@ -1,11 +1,11 @@
 package pricing;
 
+import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.util.Pair;
 
-import com.google.android.gms.internal.mlkit_code_scanner.m9_2;
 import com.mi.global.shop.app.RegionHelper;
 import com.mi.global.bbslib.commonbiz.utils.LogUtil;
 
@@ -125,7 +125,7 @@ public abstract class PriceFormatter {
                 // separator, so "1,234.00" becomes "1,234".
                 double parseDouble = Double.parseDouble(formatted.substring(formatted.length() - 2));
                 // Drop a zero fraction including its separator
-                if (!m9_2.c() && parseDouble <= 0.0d) {
+                if (!keepZeroFraction && parseDouble <= 0.0d) {
                     formatted = formatted.substring(0, formatted.length() - 3);
                 }
             } catch (Exception e) {
@@ -291,5 +291,80 @@ public abstract class PriceFormatter {
             }
         }
         return false;
+    }
+
+    /**
+     * Set by the host when prices keep a zero fraction ("10.00"); by default formatPrice drops it.
+     */
+    public static boolean keepZeroFraction = false;
+    /**
+     * Label the host sets to stand before a struck-through original price; empty shows none.
+     */
+    public static String originPricePrefix = "";
+
+    /**
+     * Regions whose language puts the "from" label after the amount (Japanese, Korean, Turkish).
+     */
+    public static boolean isSuffixOrder() {
+        String country = RegionHelper.countryCode;
+        return "jp".equalsIgnoreCase(country) || "kr".equalsIgnoreCase(country) || "tr".equalsIgnoreCase(country);
+    }
+
+    /**
+     * The amount of a price text as formatPrice reads it; 0 when it has none.
+     */
+    public static float parsePrice(String num) {
+        String digits = num == null ? "" : nonNumericPattern.matcher(num).replaceAll("");
+        String[] split = digits.split("[.,]");
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < split.length - 1; i++) {
+            sb.append(split[i]);
+        }
+        if (split.length > 1 && split[split.length - 1].length() <= 2) {
+            sb.append(".");
+        }
+        sb.append(split[split.length - 1]);
+        try {
+            return Float.parseFloat(sb.toString());
+        } catch (NumberFormatException e) {
+            return 0f;
+        }
+    }
+
+    /**
+     * Gives the "from" label between start and end of a price text the label's own size.
+     */
+    public static void setLabelSize(Context context, SpannableStringBuilder text, int start, int end, int size) {
+        text.setSpan(new AbsoluteSizeSpan(size), start, end, 33);
+    }
+
+    /**
+     * A sale price with the "from" label when the price is a range: the amount in size, the
+     * label in labelSize, on the side that isSuffixOrder gives.
+     */
+    public static SpannableStringBuilder formatPrice(boolean oneColumn, Context context, boolean showFrom, int size, int labelSize, String num) {
+        SpannableStringBuilder price = formatPrice(size, num);
+        if (!showFrom) {
+            return price;
+        }
+        String from = context.getString(app.resource.StringRes.store_goods_from);
+        SpannableStringBuilder sb = new SpannableStringBuilder();
+        if (isSuffixOrder()) {
+            sb.append(price).append(" ").append(sizedText(labelSize, from));
+        } else {
+            sb.append(sizedText(labelSize, from)).append(" ").append(price);
+        }
+        return sb;
+    }
+
+    /**
+     * An original price as shown struck through: originPricePrefix, if any, before the amount.
+     */
+    public static SpannableStringBuilder formatOriginPrice(int size, String num) {
+        SpannableStringBuilder price = formatPrice(size, num);
+        if (originPricePrefix.isEmpty()) {
+            return price;
+        }
+        return new SpannableStringBuilder(originPricePrefix + " ").append(price);
     }
 }

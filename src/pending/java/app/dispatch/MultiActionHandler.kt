@@ -19,11 +19,9 @@ import androidx.media3.common.TrackGroup
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.jb_2
 import com.google.android.gms.internal.mlkit_code_scanner.k0_2
-import com.google.android.gms.internal.mlkit_code_scanner.m9_2
 import com.google.android.gms.internal.mlkit_code_scanner.q9_2
-import com.google.android.gms.internal.mlkit_code_scanner.sa_2
+import util.ViewUtil
 import com.google.android.gms.tasks.Task
 import com.google.common.collect.ImmutableList
 import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsTasks
@@ -592,9 +590,9 @@ class MultiActionHandler(
                     val salePrice =
                         SpannableStringBuilder("")
                     val changePrice = ShopStrings.getString(tvPrice.getContext(), StringIds.store_goods_from)
-                    // The branch decides where the "from" text sits. When m9_2.d() is true it
+                    // The branch decides where the "from" text sits. When PriceFormatter.isSuffixOrder() is true it
                     // follows the price. Otherwise it comes first, followed by a space.
-                    if (m9_2.d()) {
+                    if (PriceFormatter.isSuffixOrder()) {
                         salePrice.append(
                             PriceFormatter.format(
                                 tvPrice.getTextSize().toInt(),
@@ -605,7 +603,7 @@ class MultiActionHandler(
                             salePrice.append(changePrice)
                             // The range covers only the appended text. For a 4-character price and
                             // a 4-character "from" text it is 4 to 8.
-                            jb_2.b(
+                            PriceFormatter.setLabelSize(
                                 tvPrice.getContext(),
                                 salePrice,
                                 salePrice.length - changePrice.length,
@@ -618,7 +616,7 @@ class MultiActionHandler(
                             salePrice.append(changePrice).append(" ")
                             // The trailing space is excluded. With "from" (4 chars) plus a space,
                             // the range is 0 to 4, and the price follows from index 5.
-                            jb_2.b(
+                            PriceFormatter.setLabelSize(
                                 tvPrice.getContext(),
                                 salePrice,
                                 salePrice.length - changePrice.length - 1,
@@ -643,7 +641,7 @@ class MultiActionHandler(
                             SpannableStringBuilder()
                         val originPriceText = goodInfo.originPriceText
                         val textSize = tvOldPrice.getTextSize().toInt()
-                        val prefix = m9_2.b()
+                        val prefix = PriceFormatter.originPricePrefix
                         var formatted: SpannableStringBuilder = PriceFormatter.format(textSize, originPriceText)
                         // A non-empty prefix goes in front of the formatted price, separated by a space.
                         if (prefix.length != 0) {
@@ -691,11 +689,11 @@ class MultiActionHandler(
                     countdownLayout.setVisibility(View.VISIBLE)
                 }
             }
-            sa_2.a(
+            ViewUtil.setBoldText(
                 tvPrice,
                 true
             )
-            sa_2.a(
+            ViewUtil.setBoldText(
                 tvOldPrice,
                 false
             )

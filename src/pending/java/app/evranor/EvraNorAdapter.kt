@@ -21,8 +21,7 @@ import app.ids.ViewIds
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.gms.internal.mlkit_code_scanner.e8_2
-import com.google.android.gms.internal.mlkit_code_scanner.m9_2
-import com.google.android.gms.internal.mlkit_code_scanner.sa_2
+import util.ViewUtil
 import com.xiaomi.elementcell.bean.EvraNorFollowChangeBean
 import com.xiaomi.elementcell.bean.ElementEvraNorBean
 import com.xiaomi.elementcell.bean.ElementInfo
@@ -193,7 +192,7 @@ class EvraNorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             if (!TextUtils.isEmpty(item.price)) {
                 val formatPrice = PriceFormatter.formatPrice(oldPrice.textSize.toInt(), item.price!!)
-                val currency = m9_2.b()
+                val currency = PriceFormatter.originPricePrefix
                 var oldPriceCurrencyText: SpannableStringBuilder? = formatPrice
                 // A currency is put in front with a space, e.g. "EUR 19.99"; when it is empty, the
                 // formatted price is used as it is.
@@ -207,7 +206,7 @@ class EvraNorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
                 // Without a currency prefix, a localized "marketing price" label is read out
                 // before the text; otherwise the text is read alone.
-                if (TextUtils.isEmpty(m9_2.b())) {
+                if (TextUtils.isEmpty(PriceFormatter.originPricePrefix)) {
                     oldPrice.contentDescription = StringBuilder().run {
                         append(localizedResources(oldPrice.context).getString(StringIds.mistore_accessibility_marketing_price))
                         append(" ")
@@ -225,8 +224,8 @@ class EvraNorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             } else {
                 holder.description.visibility = View.GONE
             }
-            sa_2.a(newPrice, true)
-            sa_2.a(oldPrice, false)
+            ViewUtil.setBoldText(newPrice, true)
+            ViewUtil.setBoldText(oldPrice, false)
             // An empty image URL leaves the recycled image in place, since no load or clear
             // happens.
             if (!TextUtils.isEmpty(item.img_url)) {

@@ -81,3 +81,10 @@ fun Any?.isNullOrEmptyKt(): Boolean {
         else -> false
     }
 }
+
+// The same checks called with the value as argument
+@JvmName("isEmpty")
+fun isNullOrEmptyKt(value: Any?): Boolean = value.isNullOrEmptyKt()
+
+@JvmName("isNotEmpty")
+fun isNotNullOrEmptyKt(value: Any?): Boolean = value.isNotNullOrEmptyKt()

@@ -29,9 +29,8 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.gms.common.a_2
-import com.google.android.gms.internal.mlkit_code_scanner.m9_2
 import com.mi.global.shop.app.RegionHelper
-import com.google.android.gms.internal.mlkit_code_scanner.sa_2
+import util.ViewUtil
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.shopcomponents.widget.refreshlayout.util.DensityUtil
 import com.xiaomi.adapter.layout.EnergyLabelAndDurabilityLayout
@@ -44,7 +43,7 @@ import com.xiaomi.elementcell.bean.TrackEventBean
 import com.mi.global.shop.font.CamphorTextView
 import com.xiaomi.elementcell.view.HomeTagView
 import com.mi.global.shop.widget.exposure.view.ExposureConstraintLayout
-import com.xiaomi.widget.EfficiencyIconTextView
+import com.mi.global.shop.widget.EfficiencyIconTextView
 
 import ke.FontLoader
 import com.mi.global.bbslib.commonui.utils.FontWeight
@@ -61,7 +60,6 @@ import org.json.JSONException
 import org.json.JSONObject
 import com.mi.global.shop.app.ShopStrings
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
-import com.mi.global.shop.app.ShopStrings
 
 class EfficiencyGoodsFlowAdapter(data: MutableList<ElementInfo>?) :
     BaseMultiItemQuickAdapter<ElementInfo, BaseViewHolder>(data) {
@@ -184,7 +182,7 @@ class EfficiencyGoodsFlowAdapter(data: MutableList<ElementInfo>?) :
                     elementInfo,
                     goodsInfo
                 )
-                sa_2.a(oldPriceText, false)
+                ViewUtil.setBoldText(oldPriceText, false)
             }
         }
     }
@@ -320,7 +318,7 @@ class EfficiencyGoodsFlowAdapter(data: MutableList<ElementInfo>?) :
                     }
                     val originPriceText = goodsInfo.getOriginPriceText()
                     val textSize = oldPriceText.textSize.toInt()
-                    val currency = m9_2.b()
+                    val currency = PriceFormatter.originPricePrefix
                     val price = PriceFormatter.formatPrice(textSize, originPriceText)
                     // With a non-empty currency the result is "<currency> <price>"; with an empty
                     // currency the formatted price is used alone.
@@ -335,7 +333,7 @@ class EfficiencyGoodsFlowAdapter(data: MutableList<ElementInfo>?) :
                     // on these views are cleared along with setting the strikethrough.
                     oldPriceText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
                     bottomOldPriceText.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
-                    if (!TextUtils.isEmpty(m9_2.b())) {
+                    if (!TextUtils.isEmpty(PriceFormatter.originPricePrefix)) {
                         oldPriceText.contentDescription = oldPriceText.text
                         bottomOldPriceText.contentDescription = bottomOldPriceText.text
                     } else {
@@ -378,7 +376,7 @@ class EfficiencyGoodsFlowAdapter(data: MutableList<ElementInfo>?) :
         // When this branch runs, the "from" label and the struck-out old price are folded into
         // nowPriceText as spans and their own views are hidden. It must run after every visibility
         // decision above, because it reads those visibilities to decide what to append.
-        if (m9_2.d() && (nowPriceText.visibility == View.VISIBLE)) {
+        if (PriceFormatter.isSuffixOrder() && (nowPriceText.visibility == View.VISIBLE)) {
             val p = SpannableStringBuilder()
             p.append(SpannableString(nowPriceText.text.toString()))
             if (fromText.visibility == View.VISIBLE) {

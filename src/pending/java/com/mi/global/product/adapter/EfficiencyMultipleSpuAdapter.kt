@@ -16,10 +16,8 @@ import app.ids.ViewIds
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.jb_2
-import com.google.android.gms.internal.mlkit_code_scanner.m9_2
 import com.mi.global.shop.app.RegionHelper
-import com.google.android.gms.internal.mlkit_code_scanner.sa_2
+import util.ViewUtil
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.shopcomponents.widget.refreshlayout.util.DensityUtil
 import com.xiaomi.adapter.layout.EnergyLabelAndDurabilityLayout
@@ -35,7 +33,7 @@ import com.xiaomi.elementcell.view.ShadowLayout
 import com.mi.global.shop.widget.exposure.view.ExposureConstraintLayout
 import headlines.adapter.ClickListener
 import imagetransform.CornerTransformation
-import j6.f_2
+import com.bumptech.glide.request.RequestOptions
 import pricing.PriceFormatter
 import java.util.ArrayList
 import widget.ImageUrls
@@ -139,21 +137,21 @@ class EfficiencyMultipleSpuAdapter : BaseMultiItemQuickAdapter<Any, BaseViewHold
             // hides the current price instead of showing zero.
             if(TextUtils.isEmpty(goods.getSalePriceText())) {
                 if(goods.salePrice != 0.0) {
-                    nowPrice.text = jb_2.a(isOneColumn,nowPrice.context,!goods.isSalePriceIsEQ(),nowPrice.textSize.toInt(),oldPrice.textSize.toInt(),goods.salePrice.toString())
+                    nowPrice.text = PriceFormatter.formatPrice(isOneColumn,nowPrice.context,!goods.isSalePriceIsEQ(),nowPrice.textSize.toInt(),oldPrice.textSize.toInt(),goods.salePrice.toString())
                     nowPrice.visibility = View.VISIBLE
                 } else {
                     nowPrice.visibility = View.GONE
                 }
             }
             else {
-                nowPrice.text = jb_2.a(isOneColumn,nowPrice.context,!goods.isSalePriceIsEQ(),nowPrice.textSize.toInt(),oldPrice.textSize.toInt(),goods.getSalePriceText())
+                nowPrice.text = PriceFormatter.formatPrice(isOneColumn,nowPrice.context,!goods.isSalePriceIsEQ(),nowPrice.textSize.toInt(),oldPrice.textSize.toInt(),goods.getSalePriceText())
                 nowPrice.visibility = View.VISIBLE
             }
             setTextOrHide(oldPrice,goods.originPriceText)
-            sa_2.a(oldPrice,false)
-            val options = f_2()
-                .i(DrawableIds.default_pic_small_inverse)
-                .e(DrawableIds.default_pic_small_inverse)
+            ViewUtil.setBoldText(oldPrice,false)
+            val options = RequestOptions()
+                .placeholder(DrawableIds.default_pic_small_inverse)
+                .error(DrawableIds.default_pic_small_inverse)
             Glide.with(helper.itemView.context).load(ImageUrls.toHttpsUrlOrNull(goods.imgUrl)).apply(options).into(iv_image)
             val energyData: List<EnergyInfo?>? = goods.energy
             val energyBundleList: List<EnergyBundle?>? =
@@ -179,9 +177,9 @@ class EfficiencyMultipleSpuAdapter : BaseMultiItemQuickAdapter<Any, BaseViewHold
                                 if (item.gift_extend != null && !TextUtils.isEmpty(item.gift_extend.image)) {
                                     val cornerRadius = DensityUtil.dp2px(4)
                                     val borderWidth = DensityUtil.dp2px(1)
-                                    val gift_options = f_2()
-                                        .i(DrawableIds.default_pic_small_inverse)
-                                        .e(DrawableIds.default_pic_small_inverse)
+                                    val gift_options = RequestOptions()
+                                        .placeholder(DrawableIds.default_pic_small_inverse)
+                                        .error(DrawableIds.default_pic_small_inverse)
                                         .r(
                                             CornerTransformation(
                                                 cornerRadius, borderWidth,
@@ -219,7 +217,7 @@ class EfficiencyMultipleSpuAdapter : BaseMultiItemQuickAdapter<Any, BaseViewHold
                     oldPrice.context
                     val originPriceText = goods.originPriceText
                     val oldPriceTextSize = oldPrice.getTextSize().toInt()
-                    val prefix = m9_2.b()
+                    val prefix = PriceFormatter.originPricePrefix
                     var formattedPrice = PriceFormatter.formatPrice(oldPriceTextSize, originPriceText)
                     if (prefix.length != 0) {
                         val prefixedPrice = SpannableStringBuilder()
@@ -238,7 +236,7 @@ class EfficiencyMultipleSpuAdapter : BaseMultiItemQuickAdapter<Any, BaseViewHold
                 }
                 // When the prefix is present, the visible text already carries it and becomes the
                 // description as is, with no localized label in front.
-                if (!TextUtils.isEmpty(m9_2.b())) {
+                if (!TextUtils.isEmpty(PriceFormatter.originPricePrefix)) {
                     oldPrice.contentDescription = oldPrice.text
                     return
                 }

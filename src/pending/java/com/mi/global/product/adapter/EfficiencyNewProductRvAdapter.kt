@@ -23,8 +23,8 @@ import com.xiaomi.elementcell.bean.TrackEventBean
 import com.xiaomi.elementcell.bean.week.NewProductItemInfo
 import com.mi.global.shop.font.CamphorTextView
 import com.mi.global.shop.widget.exposure.view.ExposureConstraintLayout
-import com.xiaomi.widget.EfficiencyIconTextView
-import j6.f_2
+import com.mi.global.shop.widget.EfficiencyIconTextView
+import com.bumptech.glide.request.RequestOptions
 import pricing.PriceFormatter
 import widget.WidgetDefaults
 import java.text.SimpleDateFormat
@@ -211,9 +211,9 @@ class EfficiencyNewProductRvAdapter : BaseQuickAdapter<Any?, BaseViewHolder> {
             efficiencyTvData.text = beginDate
             efficiencyTvData.visibility = View.VISIBLE
         }
-        val options = f_2()
-            .i(DrawableIds.default_pic_small_inverse)
-            .e(DrawableIds.default_pic_small_inverse)
+        val options = RequestOptions()
+            .placeholder(DrawableIds.default_pic_small_inverse)
+            .error(DrawableIds.default_pic_small_inverse)
         Glide.with(helper.itemView.context).load(item.product_img).apply(options)
             .into(ivNewProductItemIcon)
         (helper.itemView as ExposureConstraintLayout).setExposureBindData(

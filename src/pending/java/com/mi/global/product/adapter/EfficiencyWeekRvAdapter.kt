@@ -15,10 +15,8 @@ import app.ids.ViewIds
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.bumptech.glide.Glide
-import com.google.android.gms.internal.mlkit_code_scanner.jb_2
-import com.google.android.gms.internal.mlkit_code_scanner.m9_2
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
-import com.google.android.gms.internal.mlkit_code_scanner.sa_2
+import util.ViewUtil
 import com.mi.global.shopcomponents.widget.refreshlayout.util.DensityUtil
 import com.xiaomi.adapter.layout.EnergyLabelAndDurabilityLayout
 import com.xiaomi.elementcell.bean.TrackEventBean
@@ -28,7 +26,7 @@ import com.xiaomi.elementcell.view.HomeTagView
 import com.xiaomi.elementcell.view.ShadowLayout
 import com.mi.global.shop.widget.exposure.view.ExposureConstraintLayout
 
-import imaging.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 
 import pricing.PriceFormatter
 
@@ -147,16 +145,16 @@ class EfficiencyWeekRvAdapter(layoutResId: Int, data: MutableList<Any>?)
         if (!TextUtils.isEmpty(item.originPrice)){
             val isEqualOrigin=TextUtils.equals(item.currentPrice,item.originPrice)
             // The old price is hidden when it matches the current price, either as text or by ==,
-            // or when jb_2.c returns 0f for it. Only a differing, non-zero old price is struck
+            // or when PriceFormatter.parsePrice returns 0f for it. Only a differing, non-zero old price is struck
             // through.
-            if (isEqualOrigin|| jb_2.c(item.originPrice)==0f|| item.currentPrice==item.originPrice){
+            if (isEqualOrigin|| PriceFormatter.parsePrice(item.originPrice)==0f|| item.currentPrice==item.originPrice){
                 mTxOld.visibility=View.GONE
             }else{
                 mTxOld.paint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG
                         or Paint.ANTI_ALIAS_FLAG)
                 mTxOld.text=item.originPrice
                 // old price, prefixed with the currency when there is one
-                val currency = m9_2.b()
+                val currency = PriceFormatter.originPricePrefix
                 var oldPrice = PriceFormatter.formatPrice(mTxOld.textSize.toInt(), item.originPrice)
                 if (currency.length != 0) {
                     val withCurrency = SpannableStringBuilder()
@@ -168,7 +166,7 @@ class EfficiencyWeekRvAdapter(layoutResId: Int, data: MutableList<Any>?)
                 mTxOld.visibility=View.VISIBLE
                 // With a currency in the text, the visible text is read as is. Without one, a
                 // localized price label is put in front so the number is not read bare.
-                if (!TextUtils.isEmpty(m9_2.b())){
+                if (!TextUtils.isEmpty(PriceFormatter.originPricePrefix)){
                     mTxOld.contentDescription=mTxOld.text
                 }else{
                     val context: Context = mTxOld.context
@@ -197,8 +195,8 @@ class EfficiencyWeekRvAdapter(layoutResId: Int, data: MutableList<Any>?)
             mTxNow.visibility=View.GONE
             mTxOld.visibility=View.GONE
         }
-        sa_2.a(mTxNow, false)
-        sa_2.a(mTxOld, false)
+        ViewUtil.setBoldText(mTxNow, false)
+        ViewUtil.setBoldText(mTxOld, false)
 
         if (null != item.marketingTags &&
             item.marketingTags.size > 0) {

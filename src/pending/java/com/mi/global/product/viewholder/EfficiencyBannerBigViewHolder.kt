@@ -12,10 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.media3.ui.s_2
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.jb_2
-import com.google.android.gms.internal.mlkit_code_scanner.m9_2
 import com.google.android.gms.internal.mlkit_code_scanner.q9_2
-import com.google.android.gms.internal.mlkit_code_scanner.sa_2
+import util.ViewUtil
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.product.viewholder.helper.CountdownTimer
 import com.mi.global.shopcomponents.util.ShopBaseUrlUtil
@@ -30,7 +28,7 @@ import app.ids.ColorRes
 import app.ids.DrawableIds
 import app.ids.StringIds
 import app.ids.ViewIds
-import imageload.ImageRequestOptions
+import com.bumptech.glide.request.RequestOptions
 import pricing.PriceFormatter
 import tracking.AddAccountLambda
 import widget.ImageUrls
@@ -111,7 +109,7 @@ open class EfficiencyBannerBigViewHolder(view: View?) :
                     // and the layout does not shift between the two modes.
                     if (slideInfo.title.endsWith("png")) {
                         //show images
-                        val requestOptions = ImageRequestOptions().placeholder(DrawableIds.default_pic_small_inverse)
+                        val requestOptions = RequestOptions().placeholder(DrawableIds.default_pic_small_inverse)
                         val requestOptions1 = requestOptions.error(DrawableIds.default_pic_small_inverse)
                         Glide.with(helper.itemView.context)
                             .load(ImageUrls.toHttpsUrl(slideInfo.title))
@@ -131,14 +129,14 @@ open class EfficiencyBannerBigViewHolder(view: View?) :
                     showImgPic.visibility = View.GONE
                     titleTxtView.visibility = View.GONE
                 }
-                sa_2.a(originPriceTxtView, true)
-                sa_2.a(oldPriceTxtView, false)
+                ViewUtil.setBoldText(originPriceTxtView, true)
+                ViewUtil.setBoldText(oldPriceTxtView, false)
                 val logoUrl =
                     q9_2.d(ext, "jointIcon")
                 // The joint logo is shown only when the ext value's URL path ends in ".png".
                 // Otherwise it stays GONE from the reset above.
                 if (ShopBaseUrlUtil.checkUrlLastPath(logoUrl, ".png")) {
-                    val requestOptions = ImageRequestOptions().placeholder(DrawableIds.default_pic_small_inverse)
+                    val requestOptions = RequestOptions().placeholder(DrawableIds.default_pic_small_inverse)
                     val requestOptions1 = requestOptions.error(DrawableIds.default_pic_small_inverse)
                     Glide.with(helper.itemView.context)
                         .load(ImageUrls.toHttpsUrl(logoUrl))
@@ -206,11 +204,11 @@ open class EfficiencyBannerBigViewHolder(view: View?) :
                             )
                         }
                         // Two orderings: price then "from", or "from" plus a space then price. The
-                        // span range passed to jb_2.b covers only the "from" text in each case,
+                        // span range passed to PriceFormatter.setLabelSize covers only the "from" text in each case,
                         // which is why the second variant subtracts 1 to exclude the trailing
                         // space. For example, with "from" of length 4 and sb "from " of length 5,
                         // the range is 0..4.
-                        if (m9_2.d()) {
+                        if (PriceFormatter.isSuffixOrder()) {
                             sb.append(
                                 PriceFormatter.formatPrice(
                                     originPriceTxtView.textSize.toInt(),
@@ -221,7 +219,7 @@ open class EfficiencyBannerBigViewHolder(view: View?) :
                             // presumably the case where no price range exists.
                             if (!mGoodsInfo.isSalePriceIsEQ) {
                                 sb.append(from)
-                                jb_2.b(
+                                PriceFormatter.setLabelSize(
                                     originPriceTxtView.context,
                                     sb,
                                     sb.length - from.length,
@@ -232,7 +230,7 @@ open class EfficiencyBannerBigViewHolder(view: View?) :
                         } else {
                             if (!mGoodsInfo.isSalePriceIsEQ) {
                                 sb.append(from).append(" ")
-                                jb_2.b(
+                                PriceFormatter.setLabelSize(
                                     originPriceTxtView.context,
                                     sb,
                                     sb.length - from.length - 1,
@@ -259,7 +257,7 @@ open class EfficiencyBannerBigViewHolder(view: View?) :
                                 mGoodsInfo.salePriceText,
                                 mGoodsInfo.originPriceText
                             )
-                            && 0.0f != jb_2.c(mGoodsInfo.originPriceText)
+                            && 0.0f != PriceFormatter.parsePrice(mGoodsInfo.originPriceText)
                             && mGoodsInfo.salePrice != mGoodsInfo.originPrice
                         ) {
                             // Assigning the flags replaces all paint flags, so anti-aliasing must
@@ -270,7 +268,7 @@ open class EfficiencyBannerBigViewHolder(view: View?) :
                             val context = oldPriceTxtView.context
                             val oldPriceTxt = mGoodsInfo.originPriceText
                             val textSize = oldPriceTxtView.textSize.toInt()
-                            val priceSymbol = m9_2.b()
+                            val priceSymbol = PriceFormatter.originPricePrefix
                             var price: CharSequence =
                                 PriceFormatter.formatPrice(textSize, oldPriceTxt)
                             // A non-empty symbol is prefixed with a space, e.g. symbol "X" and
@@ -340,7 +338,7 @@ open class EfficiencyBannerBigViewHolder(view: View?) :
                 }
                 (helper.itemView as ExposureConstraintLayout).setExposureBindData(trackEventBean)
                 if (slideInfo.images != null && slideInfo.images.size > 0) {
-                    val bigImgReq = ImageRequestOptions().placeholder(DrawableIds.default_pic_small_inverse)
+                    val bigImgReq = RequestOptions().placeholder(DrawableIds.default_pic_small_inverse)
                     val bigImgOptions = bigImgReq.error(DrawableIds.default_pic_small_inverse)
                     Glide.with(helper.itemView.context)
                         .load("https://" + slideInfo.images[0].src.mobile)

@@ -39,9 +39,8 @@ import com.mi.global.shop.command.TaskRunner
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.gms.internal.mlkit_code_scanner.e8_2
-import com.google.android.gms.internal.mlkit_code_scanner.m9_2
 import com.mi.global.shop.app.RegionHelper
-import com.google.android.gms.internal.mlkit_code_scanner.sa_2
+import util.ViewUtil
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.b_2
 import com.google.gson.Gson
@@ -216,9 +215,9 @@ open class EfficiencyEvraNorViewHolder(view: View?) : CommonViewHolder(view) {
                     val rvLayoutMoreAgain = helper.getView<ExposureConstraintLayout>(
                         ViewIds.efficiency_daily_picks_rv_layout_more
                     )
-                    val options: j6.f_2 =
-                        (j6.f_2().i(DrawableIds.icon_evranor_title) as j6.f_2)
-                            .e(DrawableIds.icon_evranor_title) as j6.f_2
+                    val options: com.bumptech.glide.request.RequestOptions =
+                        (com.bumptech.glide.request.RequestOptions().placeholder(DrawableIds.icon_evranor_title) as com.bumptech.glide.request.RequestOptions)
+                            .error(DrawableIds.icon_evranor_title) as com.bumptech.glide.request.RequestOptions
 
                     Glide.with(
                         helper.itemView.context
@@ -605,7 +604,7 @@ open class EfficiencyEvraNorViewHolder(view: View?) : CommonViewHolder(view) {
                                     val price = itemChildren.price
                                     val textSize = oldPrice.textSize.toInt()
                                     val symbol_ =
-                                        m9_2.b()
+                                        PriceFormatter.originPricePrefix
                                     var useClassPriceFormat: SpannableStringBuilder =
                                         PriceFormatter.formatPrice(textSize, price)
                                     // A non-empty symbol goes in front with a space, for example
@@ -621,7 +620,7 @@ open class EfficiencyEvraNorViewHolder(view: View?) : CommonViewHolder(view) {
                                     // When there is a symbol, the text already carries it and is
                                     // read as-is. Otherwise a "marketing price" label goes in
                                     // front for accessibility.
-                                    if (!TextUtils.isEmpty(m9_2.b())) {
+                                    if (!TextUtils.isEmpty(PriceFormatter.originPricePrefix)) {
                                         oldPrice.contentDescription = oldPrice.text
                                     } else {
                                         val priceContext = oldPrice.context
@@ -648,9 +647,9 @@ open class EfficiencyEvraNorViewHolder(view: View?) : CommonViewHolder(view) {
                                 } else {
                                     oldPrice.visibility = View.GONE
                                 }
-                                val imageOptions: j6.f_2 =
-                                    (j6.f_2().i(DrawableIds.default_pic_small_inverse) as j6.f_2)
-                                        .e(DrawableIds.default_pic_small_inverse) as j6.f_2
+                                val imageOptions: com.bumptech.glide.request.RequestOptions =
+                                    (com.bumptech.glide.request.RequestOptions().placeholder(DrawableIds.default_pic_small_inverse) as com.bumptech.glide.request.RequestOptions)
+                                        .error(DrawableIds.default_pic_small_inverse) as com.bumptech.glide.request.RequestOptions
                                 // When there is no image URL, the load is skipped and the view
                                 // keeps whatever image it had from an earlier bind.
                                 if (!TextUtils.isEmpty(itemChildren.img_url)) {
@@ -668,10 +667,10 @@ open class EfficiencyEvraNorViewHolder(view: View?) : CommonViewHolder(view) {
                                 } else {
                                     imgGiftBase.visibility = View.GONE
                                 }
-                                sa_2.a(
+                                ViewUtil.setBoldText(
                                     newPrice, true
                                 )
-                                sa_2.a(
+                                ViewUtil.setBoldText(
                                     oldPrice, false
                                 )
                                 val ivBell = root.findViewById<ImageView>(ViewIds.iv_bell)

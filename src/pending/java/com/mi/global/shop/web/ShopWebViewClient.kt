@@ -174,7 +174,7 @@ class ShopWebViewClient(var mActivity: BaseActivity) : WebViewClient() {
         if (url!!.contains(UrlConfig.loginUrl)) {
             return false
         }
-        if (url.toLowerCase().contains("/pass/serviceLogin".toLowerCase())) {
+        if (url.lowercase().contains("/pass/serviceLogin".lowercase())) {
             if (TextUtils.isEmpty(ShopLoginManager.userId)
                     || ShopLoginManager.session == null
                     || TextUtils.isEmpty(ShopLoginManager.sessionToken)) {

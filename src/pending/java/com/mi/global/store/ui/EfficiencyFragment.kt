@@ -19,8 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ListScrollCallback
 import cleaner.ListenerCleaner
 import com.mi.global.shop.app.RegionHelper
-import com.google.android.gms.internal.mlkit_code_scanner.ResourceUtil
-import com.google.android.gms.internal.mlkit_code_scanner.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.commonbiz.utils.DispatchWrapper
 import com.mi.global.shop.home.ui.adapter.EfficiencyAdapter
@@ -89,17 +88,17 @@ class EfficiencyFragment : CommonBaseFragment<EfficiencyBinding?>(), Presenter, 
         // Each lookup stores its ID in id before the check, so a break leaves id naming the first
         // missing view and the exception after the loop reports that view's resource name.
         bind@ do {
-            if (ViewFinder.findChildViewById(id, view) as FrameLayout? == null) break@bind
+            if (ViewBindings.findChildViewById<View>(view, id) as FrameLayout? == null) break@bind
             id = R.id.efficiency_bottom_login_remind
-            val loginRemindView = ViewFinder.findChildViewById(id, view) ?: break@bind
+            val loginRemindView = ViewBindings.findChildViewById<View>(view, id) ?: break@bind
             // Views inside the login remind layout are tracked in remindId instead of id, because
             // a failure there throws right away with the inner view's name rather than breaking
             // out of the outer block.
             var remindId = R.id.efficiency_login_dialog_btn
-            val loginButton = ViewFinder.findChildViewById(remindId, loginRemindView) as CamphorTextView?
+            val loginButton = ViewBindings.findChildViewById<View>(loginRemindView, remindId) as CamphorTextView?
             val loginDesc = if (loginButton != null) {
                 remindId = R.id.efficiency_login_dialog_desc
-                ViewFinder.findChildViewById(remindId, loginRemindView) as CamphorTextView?
+                ViewBindings.findChildViewById<View>(loginRemindView, remindId) as CamphorTextView?
             } else {
                 null
             }
@@ -111,39 +110,39 @@ class EfficiencyFragment : CommonBaseFragment<EfficiencyBinding?>(), Presenter, 
             }
             val loginRemind = ColorDotBinding(loginRemindView as ConstraintLayout, loginButton, loginDesc, 2)
             id = R.id.flow_cache_view
-            val flowCacheView = ViewFinder.findChildViewById(id, view) as FrameLayout? ?: break@bind
+            val flowCacheView = ViewBindings.findChildViewById<View>(view, id) as FrameLayout? ?: break@bind
             id = R.id.header
-            val header = ViewFinder.findChildViewById(id, view) as NewTwoLevelHeader? ?: break@bind
+            val header = ViewBindings.findChildViewById<View>(view, id) as NewTwoLevelHeader? ?: break@bind
             id = R.id.home_fragment_ptr
-            val refreshLayout = ViewFinder.findChildViewById(id, view) as SmartRefreshLayout? ?: break@bind
+            val refreshLayout = ViewBindings.findChildViewById<View>(view, id) as SmartRefreshLayout? ?: break@bind
             id = R.id.iv_screen_bg
-            val screenBg = ViewFinder.findChildViewById(id, view) as MoveImageView? ?: break@bind
+            val screenBg = ViewBindings.findChildViewById<View>(view, id) as MoveImageView? ?: break@bind
             id = R.id.loading
-            val loading = ViewFinder.findChildViewById(id, view) as EmptyLoadingView? ?: break@bind
+            val loading = ViewBindings.findChildViewById<View>(view, id) as EmptyLoadingView? ?: break@bind
             id = R.id.loading_sdk
-            val loadingSdk = ViewFinder.findChildViewById(id, view) as EmptyLayout? ?: break@bind
+            val loadingSdk = ViewBindings.findChildViewById<View>(view, id) as EmptyLayout? ?: break@bind
             id = R.id.new_refresh_header
-            if (ViewFinder.findChildViewById(id, view) as NewMiRefreshHeader? == null) break@bind
+            if (ViewBindings.findChildViewById<View>(view, id) as NewMiRefreshHeader? == null) break@bind
             id = R.id.preview_text_view
-            val previewText = ViewFinder.findChildViewById(id, view) as TextView? ?: break@bind
+            val previewText = ViewBindings.findChildViewById<View>(view, id) as TextView? ?: break@bind
             id = R.id.rv
-            val rv = ViewFinder.findChildViewById(id, view) as NestedRecyclerView? ?: break@bind
+            val rv = ViewBindings.findChildViewById<View>(view, id) as NestedRecyclerView? ?: break@bind
             id = R.id.secondfloor
-            if (ViewFinder.findChildViewById(id, view) as ImageView? == null) break@bind
+            if (ViewBindings.findChildViewById<View>(view, id) as ImageView? == null) break@bind
             id = R.id.secondfloor_content
-            if (ViewFinder.findChildViewById(id, view) as ImageView? == null) break@bind
+            if (ViewBindings.findChildViewById<View>(view, id) as ImageView? == null) break@bind
             id = R.id.title_bar_container
-            val titleBar = ViewFinder.findChildViewById(id, view) as CommonToolBar? ?: break@bind
+            val titleBar = ViewBindings.findChildViewById<View>(view, id) as CommonToolBar? ?: break@bind
             id = R.id.two_floor_anim_fv
-            if (ViewFinder.findChildViewById(id, view) as FrameLayout? == null) break@bind
+            if (ViewBindings.findChildViewById<View>(view, id) as FrameLayout? == null) break@bind
             id = R.id.two_floor_anim_img
-            if (ViewFinder.findChildViewById(id, view) as ImageView? == null) break@bind
+            if (ViewBindings.findChildViewById<View>(view, id) as ImageView? == null) break@bind
             id = R.id.two_floor_anim_rl
-            if (ViewFinder.findChildViewById(id, view) as RelativeLayout? == null) break@bind
+            if (ViewBindings.findChildViewById<View>(view, id) as RelativeLayout? == null) break@bind
             id = R.id.two_floor_anim_text
-            if (ViewFinder.findChildViewById(id, view) as TextView? == null) break@bind
+            if (ViewBindings.findChildViewById<View>(view, id) as TextView? == null) break@bind
             id = R.id.two_floor_tip_img
-            if (ViewFinder.findChildViewById(id, view) as ImageView? == null) break@bind
+            if (ViewBindings.findChildViewById<View>(view, id) as ImageView? == null) break@bind
             // Several looked-up views are only checked for presence and not passed on, so removing
             // one of them from the layout still fails inflation.
             bindingView = EfficiencyBinding(
@@ -465,10 +464,10 @@ class EfficiencyFragment : CommonBaseFragment<EfficiencyBinding?>(), Presenter, 
             bindingView!!.titleBar.setLeftSearchLineColor(resources.getColor(R.color.white))
             bindingView!!.titleBar.setRightIconWithContentDescription(
                 R.drawable.title_bar_more_white,
-                ResourceUtil.getString(R.string.mistore_accessibility_more, bindingView!!.titleBar.context))
+                bindingView!!.titleBar.context.getString(R.string.mistore_accessibility_more))
             bindingView!!.titleBar.setSecondRightIconWithContentDescription(
                 R.drawable.title_bar_cart_white,
-                ResourceUtil.getString(R.string.cart_title, bindingView!!.titleBar.context))
+                bindingView!!.titleBar.context.getString(R.string.cart_title))
         }
     }
 
@@ -479,10 +478,10 @@ class EfficiencyFragment : CommonBaseFragment<EfficiencyBinding?>(), Presenter, 
             bindingView!!.titleBar.setLeftSearchLineColor(resources.getColor(R.color.color_66666666))
             bindingView!!.titleBar.setRightIconWithContentDescription(
                 R.drawable.title_bar_more_grey,
-                ResourceUtil.getString(R.string.mistore_accessibility_more, bindingView!!.titleBar.context))
+                bindingView!!.titleBar.context.getString(R.string.mistore_accessibility_more))
             bindingView!!.titleBar.setSecondRightIconWithContentDescription(
                 R.drawable.title_bar_cart_grey,
-                ResourceUtil.getString(R.string.cart_title, bindingView!!.titleBar.context))
+                bindingView!!.titleBar.context.getString(R.string.cart_title))
         }
     }
 

@@ -12,7 +12,6 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.m9_2
 import com.mi.global.category.R
 import com.mi.global.shopcomponents.newmodel.category.ProductInfo
 import com.mi.global.shopcomponents.util.filterWhiteSpace
@@ -73,7 +72,7 @@ class CategoryProductAdapterNew(layoutResId: Int, data: List<ProductInfo>?) :
             if (formatSpannableStringBuilder.isNotNullOrEmptyKt()) {
                 val builder = SpannableStringBuilder()
                 productPrice.visibility = View.VISIBLE
-                // When the price is not marked equal, the "from" label is added; m9_2.d() decides
+                // When the price is not marked equal, the "from" label is added; PriceFormatter.isSuffixOrder() decides
                 // whether it follows or precedes the amount.
                 if (!item.salePriceIsEQ) {
                     productPrice.run {
@@ -85,7 +84,7 @@ class CategoryProductAdapterNew(layoutResId: Int, data: List<ProductInfo>?) :
                             context.createConfigurationContext(configuration).resources
                                 .getString(R.string.store_goods_from)
                         } else context.resources.getString(R.string.store_goods_from)
-                        if (m9_2.d()) {
+                        if (PriceFormatter.isSuffixOrder()) {
                             builder.append(formatSpannableStringBuilder)
                             builder.append(" $mSharePreText")
                         } else {
@@ -117,9 +116,9 @@ class CategoryProductAdapterNew(layoutResId: Int, data: List<ProductInfo>?) :
                     // any spans from the first pass are dropped.
                     val originPriceString = formatSpannableStringBuilder1.toString()
                     val originTextSize = productOriginPrice.textSize.toInt()
-                    val pricePrefix = m9_2.b()
+                    val pricePrefix = PriceFormatter.originPricePrefix
                     var originPriceText = PriceFormatter.formatPrice(originTextSize, originPriceString)
-                    // A non-empty prefix from m9_2.b() goes before the amount, separated by a
+                    // A non-empty prefix from PriceFormatter.originPricePrefix goes before the amount, separated by a
                     // space.
                     if (pricePrefix.length != 0) {
                         val prefixedBuilder = SpannableStringBuilder()
@@ -129,7 +128,7 @@ class CategoryProductAdapterNew(layoutResId: Int, data: List<ProductInfo>?) :
                     }
                     productOriginPrice.text = originPriceText
                     productOriginPrice.contentDescription =
-                        if (!TextUtils.isEmpty(m9_2.b()))
+                        if (!TextUtils.isEmpty(PriceFormatter.originPricePrefix))
                             productOriginPrice.text
                         else {
                             val context = productOriginPrice.context
@@ -148,7 +147,7 @@ class CategoryProductAdapterNew(layoutResId: Int, data: List<ProductInfo>?) :
                     productOriginPrice.visibility = View.VISIBLE
                     // This assignment overwrites the description set just above with the same
                     // rule.
-                    if (m9_2.b().isNotNullEmpty())
+                    if (PriceFormatter.originPricePrefix.isNotNullEmpty())
                         productOriginPrice.contentDescription = productOriginPrice.text
                     else {
                         val context = productOriginPrice.context

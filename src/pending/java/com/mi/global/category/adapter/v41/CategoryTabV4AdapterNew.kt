@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.o8_2
+import com.mi.global.shop.category.ui.adapter.CategoryTabV4AdapterNew.ExpandableChecker
 import com.mi.global.category.R
 import com.mi.global.shop.model.category.CategoryItemV4
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
@@ -32,9 +32,9 @@ class CategoryTabV4AdapterNew(
         // An out-of-range position gives a null item and leaves the selection untouched.
         val item = getItem(position) ?: return
         val old = selectedPosition
-        // When o8_2.a(item) holds, the highlight goes to the row after the tapped one, so a tapped
+        // When ExpandableChecker.isExpandable(item) holds, the highlight goes to the row after the tapped one, so a tapped
         // type 2 header passes selection to its first child row.
-        selectedPosition = if (o8_2.a(item)) position + 1 else position
+        selectedPosition = if (ExpandableChecker.isExpandable(item)) position + 1 else position
         // Both the old and the new rows are refreshed so the old highlight is cleared and the new
         // one drawn, without rebinding the whole list.
         notifyItemChanged(old)
@@ -54,10 +54,10 @@ class CategoryTabV4AdapterNew(
                 textView.text = categoryItem.title
                 helper.itemView.contentDescription = categoryItem.title
                 helper.itemView.setAccessibilityDelegate(AccessibilityUtils.roleDelegate(Button::class.java.getName()))
-                // When o8_2.a holds, the row never shows selected colours or touches the
+                // When ExpandableChecker.isExpandable holds, the row never shows selected colours or touches the
                 // indicator, so the indicator keeps whatever visibility the recycled view last
                 // had.
-                if (o8_2.a(categoryItem)) {
+                if (ExpandableChecker.isExpandable(categoryItem)) {
                     // L1 伪装成 L2，使用白底+黑字主题
                     helper.itemView.setBackgroundColor(
                         ContextCompat.getColor(mContext, R.color.white)

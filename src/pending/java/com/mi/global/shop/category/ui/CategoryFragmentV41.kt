@@ -32,7 +32,9 @@ import org.koin.core.parameter.parametersOf
 import tracking.TrackEvent
 import tracking.TrackUtils
 import tracking.Tracker
-import util.CategoryUtils
+import com.mi.global.shopcomponents.util.filterWhiteSpace
+import com.mi.global.shopcomponents.util.isNotNullOrEmptyKt
+import com.mi.global.shopcomponents.util.isNullOrEmptyKt
 import com.mi.global.category.viewmodel.CategoryViewModel
 
 /**
@@ -143,7 +145,7 @@ class CategoryFragmentV41: BaseFragment() {
                         // keeps a tab but gets no child row, so its tab points at the row of its
                         // first child, childIndex + 1.
                         if (categoryItem.itemType == 2 && TextUtils.equals(categoryItem.layout, "product")
-                            && CategoryUtils.isEmpty(categoryItem.products) && CategoryUtils.isNotEmpty(categoryItem.children)
+                            && isNullOrEmptyKt(categoryItem.products) && isNotNullOrEmptyKt(categoryItem.children)
                             && categoryItem.children.size > 1) {
                             // 多个子类：每个子类单独成为一个标签
                             tabToChild.append(tabIndex, childIndex + 1)
@@ -171,16 +173,16 @@ class CategoryFragmentV41: BaseFragment() {
                                             // An empty tag is reported as "undefined" here, unlike
                                             // the plain branch further down, which copies the tag
                                             // as is.
-                                            info.itemCategory = if (CategoryUtils.isEmpty(categoryItem.categoryTag)) "undefined"
+                                            info.itemCategory = if (isNullOrEmptyKt(categoryItem.categoryTag)) "undefined"
                                             else categoryItem.categoryTag
-                                            info.itemCategory2 = if (CategoryUtils.isEmpty(child.categoryTag)) "undefined"
+                                            info.itemCategory2 = if (isNullOrEmptyKt(child.categoryTag)) "undefined"
                                             else child.categoryTag
                                         }
                                     }
                                 }
                             }
                         } else if (categoryItem.itemType == 2 && TextUtils.equals(categoryItem.layout, "product")
-                            && CategoryUtils.isEmpty(categoryItem.products) && CategoryUtils.isNotEmpty(categoryItem.children)) {
+                            && isNullOrEmptyKt(categoryItem.products) && isNotNullOrEmptyKt(categoryItem.children)) {
                             // 只有一个子类：用子类代替父类显示
                             childIndex++
                             childToTab.append(childIndex, tabIndex)
@@ -194,9 +196,9 @@ class CategoryFragmentV41: BaseFragment() {
                             val products = firstChild.products
                             if (products != null) {
                                 for (info in products.filterNotNull()) {
-                                    info.itemCategory = if (CategoryUtils.isEmpty(categoryItem.categoryTag)) "undefined"
+                                    info.itemCategory = if (isNullOrEmptyKt(categoryItem.categoryTag)) "undefined"
                                     else categoryItem.categoryTag
-                                    info.itemCategory2 = if (CategoryUtils.isEmpty(firstChild.categoryTag)) "undefined"
+                                    info.itemCategory2 = if (isNullOrEmptyKt(firstChild.categoryTag)) "undefined"
                                     else firstChild.categoryTag
                                 }
                             }
@@ -234,7 +236,7 @@ class CategoryFragmentV41: BaseFragment() {
                         // 第一项为多子类分组时，默认选中第二项
                         val category = tabItems[0]
                         if (category.itemType == 2 && TextUtils.equals(category.layout, "product")
-                            && CategoryUtils.isEmpty(category.products) && CategoryUtils.isNotEmpty(category.children)
+                            && isNullOrEmptyKt(category.products) && isNotNullOrEmptyKt(category.children)
                             && category.children.size > 1) {
                             categoryTabAdapter.selectedPosition = 1
                         }
@@ -283,7 +285,7 @@ class CategoryFragmentV41: BaseFragment() {
                 if (categoryTag != null) {
                     trackPrefix.append("_$categoryTag")
                 }
-                trackEventBean.setElementTitle(CategoryUtils.formatTitle(trackPrefix.toString()))
+                trackEventBean.setElementTitle(trackPrefix.toString().filterWhiteSpace())
                 when(type) {
                     -1 -> {
                         trackEventBean.c = "category_story"
@@ -307,7 +309,7 @@ class CategoryFragmentV41: BaseFragment() {
                         // Only a product click sends the select_item event through Tracker. Every
                         // other type goes through TrackUtils.track.
                         val category_spu = item.getProducts().get(position)
-                        trackEventBean.setElementTitle(trackEventBean.getElementTitle() + CategoryUtils.formatTitle("_" + category_spu.name))
+                        trackEventBean.setElementTitle(trackEventBean.getElementTitle() + ("_" + category_spu.name).filterWhiteSpace())
                         trackEventBean.setLink(category_spu.buttons?.firstOrNull()?.gotoUrl ?: "")
                         trackEventBean.setItemId(category_spu.itemId.toString())
                         trackEventBean.setItemName(category_spu.name)

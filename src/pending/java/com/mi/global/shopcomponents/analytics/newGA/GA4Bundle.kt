@@ -1178,6 +1178,27 @@ class GA4Bundle private constructor() {
                 eventName, itemListName, itemListId
             )
         }
+
+        // The list of a list event is kept for the events outside curEventArr that follow it
+        // (specialParamsValue reads it back).
+        private fun saveItemListParam(eventName: String?, itemListName: String?, itemListId: String?) {
+            if (curEventArr.contains(eventName)) {
+                if (itemListName != null) ShopUtils.putStringPref(ShopGlobalClient.mContext, "item_list_name", itemListName)
+                if (itemListId != null) ShopUtils.putStringPref(ShopGlobalClient.mContext, "item_list_id", itemListId)
+            }
+        }
     }
 
 }
+
+// A key is sent once its setter was called, also with an empty value (sent as the default)
+private fun isUploadKey(value: Any?): Boolean = value != null
+
+private fun isEmpty(value: String?): Boolean = !isNotNullEmpty(value)
+
+private fun String?.checkInterceptString(isEventParam: Boolean): String =
+    GA4StringUtils.checkInterceptString(this, isEventParam)
+
+private fun String?.getItemBrand(): String = checkInterceptString(true)
+
+private fun String?.getLowCase(): String? = this?.lowercase()

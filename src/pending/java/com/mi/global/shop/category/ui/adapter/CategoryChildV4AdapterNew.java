@@ -36,7 +36,7 @@ import java.util.ArrayList;
 
 import kd.ChildClickListener;
 
-import mb.CategoryUtils;
+import com.mi.global.shopcomponents.util.ParseToolKt;
 
 import ze.DimenUtil;
 import ze.ImageUrlHelper;
@@ -47,8 +47,8 @@ import ze.ImageUrlHelper;
  */
 public final class CategoryChildV4AdapterNew extends BaseQuickAdapter<CategoryItemV4, BaseViewHolder> {
 
-    public static final int spacingSmall = CategoryUtils.dpToPx(6F);
-    public static final int spacingLarge = CategoryUtils.dpToPx(8F);
+    public static final int spacingSmall = ParseToolKt.dp2px(6F);
+    public static final int spacingLarge = ParseToolKt.dp2px(8F);
 
     public ItemClickCallback<? super CategoryItemV4> itemClickListener;
 
@@ -60,7 +60,7 @@ public final class CategoryChildV4AdapterNew extends BaseQuickAdapter<CategoryIt
 
     @Override
     public final void convert(BaseViewHolder helper, CategoryItemV4 item) {
-        if (CategoryUtils.isEmpty(item)) {
+        if (ParseToolKt.isEmpty(item)) {
             return;
         }
 
@@ -106,14 +106,14 @@ public final class CategoryChildV4AdapterNew extends BaseQuickAdapter<CategoryIt
         category_child_rv.setVisibility(View.VISIBLE);
         // The layout string picks the nested list: "product" gives a vertical list, "sub-category"
         // a three-column grid; either one with an empty list hides the view.
-        if (TextUtils.equals(item.getLayout(), "product") && CategoryUtils.isNotEmpty(item.getProducts())) {
+        if (TextUtils.equals(item.getLayout(), "product") && ParseToolKt.isNotEmpty(item.getProducts())) {
 
             category_child_rv.setLayoutManager(new LinearLayoutManager(helper.itemView.getContext()));
             CategoryProductAdapterNew child = new CategoryProductAdapterNew(LayoutRes.item_category_goods_phone_v_4_1, item.getProducts());
             category_child_rv.setAdapter(child);
             child.setOnItemClickListener(new com.facebook.appevents.codeless.a_2(this, item));
 
-        } else if (TextUtils.equals(item.getLayout(), "sub-category") && CategoryUtils.isNotEmpty(item.getChildren())) {
+        } else if (TextUtils.equals(item.getLayout(), "sub-category") && ParseToolKt.isNotEmpty(item.getChildren())) {
 
             category_child_rv.setLayoutManager(new GridLayoutManager(helper.itemView.getContext(), 3));
             CategoryCommonAdapterNew child = new CategoryCommonAdapterNew(LayoutRes.item_category_goods_common_v_4_1, item.getChildren());
@@ -129,7 +129,7 @@ public final class CategoryChildV4AdapterNew extends BaseQuickAdapter<CategoryIt
             category_child_rv.setVisibility(View.GONE);
         }
 
-        if (CategoryUtils.isNotEmpty(item.getAddonUrl())) {
+        if (ParseToolKt.isNotEmpty(item.getAddonUrl())) {
             int spanCount = item.getAddonUrl().size();
 
             category_foot_rv.setVisibility(View.VISIBLE);

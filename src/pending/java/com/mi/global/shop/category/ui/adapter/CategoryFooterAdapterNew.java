@@ -15,7 +15,7 @@ import h4.RequestOptions;
 
 import java.util.List;
 
-import mb.CategoryUtils;
+import com.mi.global.shopcomponents.util.ParseToolKt;
 
 import ze.ImageUrlHelper;
 
@@ -31,7 +31,7 @@ public final class CategoryFooterAdapterNew extends BaseQuickAdapter<AddonURL, B
     @Override
     public final void convert(BaseViewHolder helper, AddonURL item) {
         // Items that are empty are skipped, so a recycled holder keeps whatever it last showed.
-        if (CategoryUtils.isEmpty(item)) {
+        if (ParseToolKt.isEmpty(item)) {
             return;
         }
 

@@ -15,7 +15,7 @@ import de.LayoutRes;
 import java.util.ArrayList;
 import java.util.List;
 
-import mb.CategoryUtils;
+import com.mi.global.shopcomponents.util.ParseToolKt;
 
 /**
  * Left-side category tabs with two row types: 2 for top-level rows and 3 for their sub-rows.
@@ -32,8 +32,8 @@ public final class CategoryTabV4AdapterNew extends BaseMultiItemQuickAdapter<Cat
             // for its children, so selecting it moves the highlight to the next row.
             return item.getItemType() == 2
                     && TextUtils.equals(item.getLayout(), "product")
-                    && CategoryUtils.isEmpty(item.getProducts())
-                    && CategoryUtils.isNotEmpty(item.getChildren())
+                    && ParseToolKt.isEmpty(item.getProducts())
+                    && ParseToolKt.isNotEmpty(item.getChildren())
                     && item.getChildren().size() > 1;
         }
 
