@@ -10,9 +10,9 @@ import android.widget.TextView
 import android.widget.Toast
 import com.google.android.material.R
 import com.mi.global.bbslib.commonui.CommonTextView
-import contexts.ContextFinder
+import activityutil.ContextUtils
+import com.google.android.material.snackbar.Snackbar
 import compat.ResourceColors
-import snackbar.AppSnackbar
 
 abstract class ToastUtils {
 
@@ -24,7 +24,7 @@ abstract class ToastUtils {
         fun findActivity(context: Context?): Activity? {
             val activity = when (context) {
                 is Activity -> context
-                is ContextWrapper -> ContextFinder.findActivity(context) as? Activity
+                is ContextWrapper -> ContextUtils.getActivity(context)
                 else -> null
             }
             // A finishing activity is treated as absent, so callers fall back to the main handler
@@ -49,8 +49,8 @@ abstract class ToastUtils {
             messageTextColor: Int,
             backgroundColor: Int
         ) {
-            AppSnackbar.make(view, message).run {
-                snackbarLayout.run {
+            Snackbar.make(view, message, Snackbar.LENGTH_SHORT).run {
+                this.view.run {
                     findViewById<TextView>(R.id.snackbar_text).run {
                         // Lets longer messages wrap up to five lines.
                         maxLines = 5
