@@ -1,7 +1,7 @@
 package com.mi.global.bbs.homepage
 
 import activities.ActivityOwnerProvider
-import activities.ActivityUtil
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import android.content.Context
 import android.content.res.Configuration
 import android.content.res.Resources
@@ -11,7 +11,6 @@ import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.template.IProvider
 import com.alibaba.android.arouter.launcher.ARouter
-import com.google.android.gms.internal.mlkit_code_scanner.z7_2
 import com.squareup.wire.ProtoReader
 import com.xiaomi.accountsdk.request.SimpleRequest
 import com.xiaomi.accountsdk.request.log.ProtocolLogHelper
@@ -98,7 +97,7 @@ object HomepageHelpers {
     }
 
     fun reportConcatenated(first: String, second: String, third: String) {
-        ActivityUtil.logEvent(third, first + second)
+        LogUtil.d(third, first + second)
     }
 
     fun putMixedPair(
@@ -146,7 +145,7 @@ object HomepageHelpers {
     }
 
     fun reportMessage(elapsedSeconds: Int, notifyMessage: String, roVw: String) {
-        ActivityUtil.logEvent(roVw, "$notifyMessage$elapsedSeconds")
+        LogUtil.d(roVw, "$notifyMessage$elapsedSeconds")
     }
 
     fun putIntPair(
@@ -214,7 +213,6 @@ object HomepageHelpers {
     }
 
     fun emptyJson(message: Any? = null): JSONObject {
-        z7_2.c(message)
         return JSONObject()
     }
 

@@ -3,7 +3,7 @@ package com.mi.global.bbslib.commonbiz.utils
 import android.view.View
 import android.widget.ImageView
 import coil.memory.MemoryCache
-import com.google.android.gms.internal.mlkit_code_scanner.y8_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.mi.global.bbslib.commonbiz.model.ImagePreviewParams
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
 import com.mi.global.bbslib.commonbiz.view.GifImageView
@@ -100,12 +100,11 @@ class ImagePreviewHelper {
                 list.add(imgBean)
             }
 
-            l5.Router.getInstance()
-            l5.Router.build("/selector/imagePreview")
+            ARouter.getInstance().build("/selector/imagePreview")
                 .withInt("showIndex", showIndex)
                 .withStringArrayList("imageList", imgList)
                 .withBoolean("isShowAnim", isShowAnim)
-                .withParcelableArrayList("imageParamsList", list).navigation()
+                .withSerializable("imageParamsList", list).navigation()
         }
     }
 
@@ -163,7 +162,7 @@ class ImagePreviewHelper {
     @Synchronized
     fun release() {
         // Release without a matching acquire fails this check.
-        y8_2.e(maxCount > 0, null as Any?)
+        check(maxCount > 0)
 
         if (--maxCount == 0) {
             val iterator = listeners!!.iterator()

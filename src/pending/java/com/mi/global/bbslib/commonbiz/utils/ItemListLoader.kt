@@ -7,6 +7,6 @@ object ItemListLoader {
     /**
      * Delegates entirely to SmileyManager. Suspends until the list is loaded.
      */
-    suspend fun load(): List<SkinListItem> =
+    suspend fun load(): List<SkinListItem>? =
         SmileyManager.loadSmileyList()
 }

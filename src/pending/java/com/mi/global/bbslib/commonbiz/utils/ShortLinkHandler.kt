@@ -1,15 +1,16 @@
 package com.mi.global.bbslib.commonbiz.utils
 
 import android.content.Context
+import com.mi.global.bbslib.commonbiz.model.LinkJumpSettingInfo
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
 
 /** Opens the origin link once a short link has been resolved. */
 class ShortLinkHandler(
     @JvmField val shortLink: String,
     @JvmField val context: Context,
-    @JvmField val candidates: ArrayList<*>,
+    @JvmField val candidates: ArrayList<LinkJumpSettingInfo.JumpLinkInfo>?,
     @JvmField val currentPage: String,
-    @JvmField val callback: () -> Unit
+    @JvmField val callback: () -> String?
 ) : (String) -> Unit {
 
     /**
@@ -18,6 +19,6 @@ class ShortLinkHandler(
      */
     override fun invoke(originLink: String) {
         LogUtil.d("LinkManager", "Short link is $shortLink,\n Origin link is $originLink")
-        LinkManager.openLink(originLink, context, candidates, currentPage, callback)
+        LinkManager.openLinkWithSettings(originLink, context, candidates, currentPage, callback)
     }
 }
