@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AdFloatViewModel extends BaseViewModel {
 
-    public final repository.AdRepository repo;
+    public final com.mi.global.bbslib.commonbiz.network.repos.NetworkHolder repo;
 
     public final MutableLiveData<BasicModel> basicResult = new MutableLiveData<>();
 
@@ -30,7 +30,7 @@ public final class AdFloatViewModel extends BaseViewModel {
      */
     public String text = "";
 
-    public AdFloatViewModel(Application app, repository.AdRepository repo) {
+    public AdFloatViewModel(Application app, com.mi.global.bbslib.commonbiz.network.repos.NetworkHolder repo) {
         super(app);
         Intrinsics.checkNotNullParameter(repo, "repo");
         this.repo = repo;
