@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.mi.global.bbslib.commonbiz.model.TopicViewpointModel
 import com.mi.global.bbslib.commonbiz.network.repos.NetworkRepository3
 
-class ActionViewModel(app: Application, val repo: NetworkRepository3) :
+class ActionViewModel(app: Application, val repository: NetworkRepository3) :
     BaseViewModel2(app) {
 
 

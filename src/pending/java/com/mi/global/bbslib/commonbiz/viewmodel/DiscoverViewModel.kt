@@ -31,7 +31,7 @@ class DiscoverViewModel(
 
     fun refresh() {
         launchWithLoading {
-            LoadHotForums(this@DiscoverViewModel).invoke()
+            LoadHotForums()
         }
     }
 
@@ -44,7 +44,7 @@ class DiscoverViewModel(
         if (lastKeyword.isBlank()) {
             pageNumber = 0
             launchWithLoading {
-                LoadLastThreadsCoroutine(this@DiscoverViewModel, 10).invoke()
+                LoadLastThreadsCoroutine(this@DiscoverViewModel, 10)
             }
         } else {
             pageNumber = pageNumber + 1
@@ -53,7 +53,7 @@ class DiscoverViewModel(
             // Continuation pages use plain launch, so no loading indicator is shown while they
             // load.
             launch {
-                LoadLastThreadsContinuation(this@DiscoverViewModel, 10).invoke()
+                LoadLastThreadsContinuation(this@DiscoverViewModel, 10)
             }
         }
     }

@@ -55,23 +55,9 @@ class DiscoverViewModel2(
             return
         }
         if (isLoadMore) {
-            launchWithLoading(
-                DiscoverListLoader(
-                    this,
-                    userId,
-                    pageSize,
-                    after
-                )
-            )
+            launchWithLoading { DiscoverListLoader(userId, pageSize, after).join() }
         } else {
-            launch(
-                LoadUserDiscoverAction(
-                    this,
-                    userId,
-                    pageSize,
-                    after
-                )
-            )
+            launch { LoadUserDiscoverAction(userId, pageSize, after) }
         }
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.mi.global.bbslib.commonbiz.network.repos.ForumRepository
 
 class PagedListViewModel5(
-    application: Application, val repo: ForumRepository,
+    application: Application, val repository: ForumRepository,
 ) : BaseViewModel2(application) {
 
     val pageSize =10

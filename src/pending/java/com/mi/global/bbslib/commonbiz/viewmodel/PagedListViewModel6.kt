@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonbiz.network.repos.PostRepository
 
-class PagedListViewModel6(application: Application, val repo: PostRepository) :
+class PagedListViewModel6(application: Application, val repository: PostRepository) :
     BaseViewModel2(application) {
     val pageSize = 10
     var afterId = ""

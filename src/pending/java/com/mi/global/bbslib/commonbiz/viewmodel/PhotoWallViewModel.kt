@@ -7,7 +7,7 @@ import com.mi.global.bbslib.commonbiz.network.repos.NetworkHolder2
 
 class PhotoWallViewModel(
     application: Application,
-    val repo: NetworkHolder2
+    val repository: NetworkHolder2
 ) : BaseViewModel2(application) {
     val photoData = MutableLiveData<Any?>()
     /**

@@ -10,7 +10,7 @@ import com.mi.global.bbslib.commonbiz.network.repos.NetworkRepository
  * Holds one repository and a single untyped state LiveData. Observers must cast whatever value is
  * posted.
  */
-class SimpleRepoViewModel(application: Application, val repo: NetworkRepository): BaseViewModel2(application) {
+class SimpleRepoViewModel(application: Application, val repository: NetworkRepository): BaseViewModel2(application) {
     val liveState = MutableLiveData<Any>()
     val mOpenCountries = MutableLiveData<OpenCountryModel>()
 
@@ -18,7 +18,7 @@ class SimpleRepoViewModel(application: Application, val repo: NetworkRepository)
         liveState.value = true
         launch {
             try {
-                mOpenCountries.value = FetchOpenCountry(repo)()
+                mOpenCountries.value = FetchOpenCountry(repository)()
             } finally {
                 liveState.value = false
             }

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.mi.global.bbslib.commonbiz.network.repos.NetworkRepo3
 
-class TaskViewModel(application: Application, val repo: NetworkRepo3): BaseViewModel2(application) {
+class TaskViewModel(application: Application, val repository: NetworkRepo3): BaseViewModel2(application) {
     val taskData = MutableLiveData<Any>()
     val detailData = MutableLiveData<Any>()
     val statusData = MutableLiveData<Any>()

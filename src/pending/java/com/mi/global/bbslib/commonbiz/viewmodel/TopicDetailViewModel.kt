@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonbiz.network.repos.PostRepository
 
-class TopicDetailViewModel(application: Application, val repo: PostRepository) : BaseViewModel2(
+class TopicDetailViewModel(application: Application, val repository: PostRepository) : BaseViewModel2(
     application
 ) {
     var page = 0
