@@ -21,7 +21,7 @@ import base.RepliesPageRefreshLoader
 import com.mi.global.bbslib.commonbiz.network.repos.UserRepo
 import com.mi.global.bbslib.commonbiz.network.repos.getUserCenterInfo
 
-class UserCenterViewModel(application: Application, private val repository: UserRepo) : BaseViewModel(application) {
+class UserCenterViewModel(application: Application, val repository: UserRepo) : BaseViewModel(application) {
 
     /**
      * Requested per page and used as the short-page threshold for replies.
