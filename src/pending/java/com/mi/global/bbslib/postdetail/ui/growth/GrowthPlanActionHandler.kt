@@ -50,8 +50,8 @@ class GrowthPlanActionHandler(
                     pager.isUserInputEnabled = false
                     if (pager.adapter == null) {
                         val pathAdapter = activity.pathAdapterLazy.value
-                        pathAdapter.pages.clear()
-                        pathAdapter.pages.addAll(newList)
+                        pathAdapter.fragments.clear()
+                        pathAdapter.fragments.addAll(newList)
                         pathAdapter.notifyDataSetChanged()
                         pager.adapter = pathAdapter
                         // Keeps two pages on each side alive, so nearby levels stay loaded.
@@ -59,8 +59,8 @@ class GrowthPlanActionHandler(
                         pager.registerOnPageChangeCallback(activity.onPageChangeCallback)
                     } else {
                         val pathAdapter = activity.pathAdapterLazy.value
-                        pathAdapter.pages.clear()
-                        pathAdapter.pages.addAll(newList)
+                        pathAdapter.fragments.clear()
+                        pathAdapter.fragments.addAll(newList)
                         pathAdapter.notifyDataSetChanged()
                     }
                     val watchedLevel = statusLevelData.userCurrentLevel

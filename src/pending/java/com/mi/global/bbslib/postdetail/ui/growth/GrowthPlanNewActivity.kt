@@ -26,19 +26,19 @@ import java.util.Locale
 
 @Route(path = "/post/growthPlanNew")
 class GrowthPlanNewActivity : Hilt_GrowthPlanNewActivity() {
-    val binding: PathPageBinding by lazy(GrowthPlanInitializer(this, 0))
+    val binding: PathPageBinding by lazy { GrowthLazyProvider(this, 0)() as PathPageBinding }
 
     val growthViewModel: HomeViewModel by viewModels()
 
     val taskViewModel: ProfileViewModel by viewModels()
 
-    val pathAdapterLazy: Lazy<LevelPathAdapter> = lazy(GrowthPlanInitializer(this, 1))
+    val pathAdapterLazy: Lazy<LevelPagerAdapter> = lazy { GrowthLazyProvider(this, 1)() as LevelPagerAdapter }
 
-    val statusBarHeight: Lazy<Int> = lazy(GrowthPlanInitializer(this, 2))
+    val statusBarHeight: Lazy<Int> = lazy { GrowthLazyProvider(this, 2)() as Int }
 
-    val defaultStatusBarHeight: Lazy<Int> = lazy(GrowthPlanInitializer(this, 3))
+    val defaultStatusBarHeight: Lazy<Array<String>> = lazy { GrowthLazyProvider(this, 3)() as Array<String> }
 
-    val items = mutableListOf<Any>()
+    val items = mutableListOf<LevelDetailsFragment>()
 
     val pagerAdapter = androidx.viewpager2.adapter.e(this, 3)
 
