@@ -2,7 +2,7 @@ package com.mi.global.bbslib.me.ui
 
 import app.adapter.CharacterTokenAdapter
 import app.adapter.ColorDotAdapter
-import analytics.TrackParams
+import analytics.EventParams
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
@@ -27,8 +27,8 @@ import com.mi.global.bbslib.commonui.R
 import com.mi.global.bbslib.commonui.SpaceItemDecoration
 import app.databinding.SliderPageBinding
 import com.google.android.material.slider.Slider
-import exposure.ExposureFilter
-import tracking.PageTrackInfo
+import report.ModuleExposeReporter
+import models.PageConfig
 import kotlin.math.floor
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
@@ -79,10 +79,10 @@ class ColorStyleDialogFragment : Hilt_ColorStyleDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val pageInfo = PageTrackInfo(forumVm.pageType, forumVm.sourceLocation)
-        if (ExposureFilter.shouldExpose(pageInfo)) {
-            val params = TrackParams(25)
-            params.addParam(pageInfo.pageType, "page_type")
+        val pageInfo = PageConfig(forumVm.pageType, forumVm.sourceLocation)
+        if (ModuleExposeReporter.shouldReport(pageInfo)) {
+            val params = EventParams(25)
+            params.addParam(pageInfo.currentPage, "page_type")
             params.addParam(pageInfo.sourceLocation, "source_location")
             params.addParam(pageInfo.openPage, "open_page")
             params.addParam("colorful_nickname_panel", "module_name")

@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.me.ui
 
-import analytics.AnalyticsParams
+import analytics.EventParams
 import com.alibaba.android.arouter.facade.Postcard
 import com.mi.global.bbslib.commonbiz.model.UserDataModel
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
@@ -27,9 +27,9 @@ class MeFragmentActionFactory(fragment: MeFragment, caseIndex: Int) : Function0<
             2 -> {
                 // Case 2 records a TasksCards event with source_location set to task cards before
                 // navigating.
-                var eventParams: AnalyticsParams = AnalyticsParams(25)
+                var eventParams: EventParams = EventParams(25)
                 eventParams.addParam("task cards", "source_location")
-                AnalyticsTracker.trackEvent("TasksCards", eventParams.toJsonObject())
+                AnalyticsTracker.trackEvent("TasksCards", eventParams.build())
                 this@MeFragmentActionFactory.fragment.buildPostcard("/post/growthPlanNew").navigation()
                 return Unit
             }
@@ -50,7 +50,7 @@ class MeFragmentActionFactory(fragment: MeFragment, caseIndex: Int) : Function0<
                 return Unit
             }
             7 -> {
-                var eventParams: AnalyticsParams = AnalyticsParams(25)
+                var eventParams: EventParams = EventParams(25)
                 // The params object built here is never sent, so this case logs no event.
                 eventParams.setName("Tasks")
                 this@MeFragmentActionFactory.fragment.buildPostcard("/post/growthTask").navigation()
