@@ -66,7 +66,7 @@ import app.drawable.DrawableIds
 import app.drawable.LayoutIds
 import app.drawable.StringIds
 import app.drawable.ViewIds
-import tabmediator.TabConfigListener
+import com.google.android.material.tabs.TabLayoutMediator
 import tracking.PageTracker
 import tracking.TrackPages
 
@@ -75,7 +75,7 @@ class ListenerDispatcher(@JvmField val target: Any, @JvmField val type: Int) :
         OnLoadMoreListener,
         ImageSelectionListener,
         OnItemClickListener,
-        TabConfigListener,
+        TabLayoutMediator.TabConfigurationStrategy,
         SwipeRefreshLayout.OnRefreshListener,
         OnPhotoTapListener,
         h_2,

@@ -6,7 +6,7 @@ import entity.SkinListItem
 internal fun SmileyView.setupSmileyPager(smileyList: List<SkinListItem>, viewPager: ViewPager) {
     val pagerAdapter = SmileyPagerAdapter(this, smileyList)
     viewPager.adapter = pagerAdapter
-    viewPager.b(this)
+    viewPager.addOnPageChangeListener(this)
     // The indicator shows one dot per page, which is the adapter's page count, not the smiley
     // count.
     this.indicator.setIndicatorSize(pagerAdapter.count)

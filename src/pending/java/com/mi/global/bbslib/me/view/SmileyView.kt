@@ -7,8 +7,6 @@ import androidx.viewpager.widget.ViewPager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
-import pager.PageChangeListener
 import app.res.ids.LayoutResIds
 import app.res.ids.ViewIds
 
@@ -16,7 +14,7 @@ class SmileyView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     style: Int = 0
-) : LinearLayout(context, attrs, style), PageChangeListener {
+) : LinearLayout(context, attrs, style), ViewPager.OnPageChangeListener {
 
     override fun onPageSelected(pos: Int) {
         // Keeps the indicator dot in step with the visible smiley page.
@@ -40,12 +38,7 @@ class SmileyView @JvmOverloads constructor(
 
         // the smiley pages are prepared off the main thread
         GlobalScope.launch(Dispatchers.IO) {
-            val adapter = MeSmileyPagerAdapter(context, this@SmileyView)
-
-            withContext(Dispatchers.Main) {
-                // Setting the adapter must happen on the main thread because it touches the view.
-                viewPager.adapter = adapter
-            }
+            loadSmileys(viewPager)
         }
     }
 
