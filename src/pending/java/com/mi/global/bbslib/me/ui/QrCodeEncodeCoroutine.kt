@@ -3,6 +3,8 @@ package com.mi.global.bbslib.me.ui
 import android.graphics.Bitmap
 import android.graphics.Color
 import com.google.zxing.BarcodeFormat
+import com.google.zxing.common.BitMatrix
+import com.google.zxing.qrcode.QRCodeWriter
 import com.mi.global.bbslib.commonbiz.utils.QrCodeEncoderUtils
 import kotlinx.coroutines.CoroutineScope
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
@@ -17,7 +19,7 @@ class QrCodeEncodeCoroutine(
         val imageSize = activity.imageWidth
         // Any encoding failure is logged and turned into a null bitmap instead of being thrown.
         return try {
-            val result: ab.b_2 = com.google.android.gms.measurement.internal.x_2(21).n(
+            val result: BitMatrix = QRCodeWriter().encode(
                 content,
                 BarcodeFormat.QR_CODE,
                 imageSize,
@@ -31,7 +33,7 @@ class QrCodeEncodeCoroutine(
                 for (x in 0 until imageSize) {
                     // A set module becomes black and an unset one white, so the bitmap has no
                     // transparency.
-                    if (result.a(x, y)) {
+                    if (result.get(x, y)) {
                         pixels[y * imageSize + x] = Color.BLACK
                     } else {
                         pixels[y * imageSize + x] = Color.WHITE
