@@ -1,6 +1,5 @@
 package com.mi.global.bbslib.me.ui
 
-import ui.callbacks.m_2
 import android.view.View
 import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.model.XfcManagementDetailListModel
@@ -46,7 +45,7 @@ class XfcManagementDetailHandler(
             3 -> {
                 it as XfcManagementDetailListModel
                 val itemList = it.detailList?.list?.let { t ->
-                    m_2.M(t)
+                    t.toMutableList()
                 }
                 // Page 1 or lower replaces the whole list, so a refresh drops stale rows, and
                 // later pages append.
