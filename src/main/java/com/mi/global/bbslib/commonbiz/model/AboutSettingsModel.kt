@@ -3,13 +3,15 @@ package com.mi.global.bbslib.commonbiz.model
 import com.chad.library.adapter.base2.entity.MultiItemEntity
 
 /**
- * One row of the "about" list: icon, title, subtitle; type picks the row layout.
+ * One row of the "about" list: icon, title, subtitle; type picks the row layout; showRedDot marks
+ * the row with a red dot.
  */
 data class AboutSettingsModel(
     val icon: Int,
     val title: String,
     val subtitle: String,
-    val type: Int = 0
+    val type: Int = 0,
+    val showRedDot: Boolean = false
 ) : MultiItemEntity {
     override val itemType: Int
         get() = type
