@@ -38,7 +38,7 @@ class AboutActivity : Hilt_AboutActivity() {
         setContentView(binding.rootLayout)
 
         binding.list.also {
-            it.layoutManager = LinearLayoutManager()
+            it.layoutManager = LinearLayoutManager(this)
             it.adapter = settingsAdapter
         }
 
