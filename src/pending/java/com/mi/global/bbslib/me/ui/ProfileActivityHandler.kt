@@ -37,10 +37,10 @@ class ProfileActivityHandler(
                     activity.viewBinding.emptyLayout.visibility = View.GONE
 
                     val clubView = activity.loadingDialog
-                    val adapter = clubView.adapter
+                    val adapter = clubView.sortAdapter
                     if (dataSet.isNotEmpty()) {
-                        adapter.clubList.clear()
-                        adapter.clubList.addAll(dataSet)
+                        adapter.items.clear()
+                        adapter.items.addAll(dataSet)
                         adapter.notifyDataSetChanged()
                     }
                     // The list shows at most three rows of 50dp
@@ -122,7 +122,7 @@ class ProfileActivityHandler(
                 // Only a code of 0 applies the switch locally. Any other code shows the server's
                 // message and leaves the statuses unchanged.
                 if (it.code == 0) {
-                    val adapter = activity.loadingDialog.adapter
+                    val adapter = activity.loadingDialog.sortAdapter
                     val position = adapter.selectedPosition
                     val selectedItem =
                         if (position >= 0 && position < adapter.data.size) adapter.data[position] as XfcClubInfoModel.Data.Item else null
@@ -130,7 +130,7 @@ class ProfileActivityHandler(
                         // Marks the selected item with status 1 and every other item with status
                         // 2, which matches the status checked in branch 0.
                         var i = 0
-                        for (postData in activity.loadingDialog.adapter.data) {
+                        for (postData in activity.loadingDialog.sortAdapter.data) {
                             postData as XfcClubInfoModel.Data.Item
                             if (position == i++) {
                                 postData.status = 1

@@ -33,7 +33,7 @@ class ProfileClickCallbacks(
      * marked the next time it is shown.
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val popupAdapter = activity.loadingDialog.adapter
+        val popupAdapter = activity.loadingDialog.sortAdapter
         popupAdapter.selectedPosition = position
         popupAdapter.notifyDataSetChanged()
         // The cast assumes every row of this adapter holds an XfcClubInfoModel.Data.Item; any

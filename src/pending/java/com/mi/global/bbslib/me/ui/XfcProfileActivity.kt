@@ -28,7 +28,7 @@ import com.mi.global.bbslib.commonui.CommonTitleBar
 import com.mi.global.bbslib.commonui.LoadingDialog2
 import com.mi.global.bbslib.commonui.utils.RecyclerAutoScroller
 import com.mi.global.bbslib.me.R
-import com.mi.global.bbslib.me.view.XfcProfileDialog
+import com.mi.global.bbslib.me.view.PostSortPopupMenu
 import forum.adapter.ClickDispatcher
 import forum.adapter.ClickListenerAction
 import java.net.URLDecoder
@@ -54,7 +54,7 @@ class XfcProfileActivity : Hilt_XfcProfileActivity() {
     private val xfcViewModel by viewModels<ListPagingViewModel>()
     var xfcId = -1
     val loadingDialog by lazy {
-        XfcProfileDialog(this)
+        PostSortPopupMenu(this)
     }
     private val refreshHelper by lazy {
         RecyclerAutoScroller(viewBinding.list)
@@ -118,7 +118,7 @@ class XfcProfileActivity : Hilt_XfcProfileActivity() {
             }
             //dialog.
             loadingDialog.apply {
-                onSignInResultAction = ProfileClickCallbacks(this@XfcProfileActivity)
+                sortAdapter.setOnItemClickListener(ProfileClickCallbacks(this@XfcProfileActivity))
             }
             //click listeners.
             text7.setOnClickListener(XfcProfileClickListener(this@XfcProfileActivity, 4))

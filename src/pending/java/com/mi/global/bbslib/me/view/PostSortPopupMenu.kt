@@ -17,7 +17,7 @@ class PostSortPopupMenu(context: Context) : BasePopupWindow(context) {
         // Raises the card 2 px on the Z axis so it draws with a shadow above its siblings.
         cardView.translationZ = 2f
         rv = contentView.findViewById(ViewIds.rv);
-        val layoutManager = LinearLayoutManager().also {
+        val layoutManager = LinearLayoutManager(context).also {
             it.orientation = RecyclerView.VERTICAL
         }
         rv.layoutManager = layoutManager
