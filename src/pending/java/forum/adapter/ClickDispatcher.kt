@@ -464,20 +464,20 @@ class ClickDispatcher(
             if (activity.lastTime > 0L) {
                 val dialog = activity.loadingDialog
                 val selectedIndex = activity.lastTime
-                val list = dialog.adapter.data as List<XfcClubInfoModel.Data.Item>
+                val list = dialog.sortAdapter.data as List<XfcClubInfoModel.Data.Item>
                 var index = -1
                 list.forEachIndexed { i, item ->
                     if (selectedIndex == item.record_id) {
                         index = i
                     }
                 }
-                val popupAdapter = dialog.adapter
-                popupAdapter.selectedIndex = index
+                val popupAdapter = dialog.sortAdapter
+                popupAdapter.selectedPosition = index
                 popupAdapter.notifyDataSetChanged()
             }
             // The popup is shown even when lastTime is not positive. In that case the previous
             // selection is kept.
-            activity.loadingDialog.showAt(b.text3)
+            activity.loadingDialog.showAtView(b.text3)
         }
             24 -> {
         
