@@ -12,7 +12,7 @@ import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.CommonTitleBar
 import com.mi.global.bbslib.commonui.utils.RecyclerAutoScroller
 import com.mi.global.bbslib.me.R
-import com.mi.global.bbslib.me.view.XfcProfileTracker
+import com.mi.global.bbslib.me.view.PostSortPopupMenu
 import app.databinding.DetailPageBinding
 
 /**
@@ -133,7 +133,7 @@ class XfcProfileLambda(@JvmField val activity: XfcProfileActivity, @JvmField val
                 // activity alone.
                 val currentPageStr = activity.getCurrentPage()
                 val sourceLocationPageStr = activity.getSourceLocationPage()
-                return XfcProfileTracker(activity)
+                return PostSortPopupMenu(activity)
             }
             // This reads rvTipList from the activity's binding, so index 0 must have been used
             // first.
