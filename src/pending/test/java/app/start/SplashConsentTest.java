@@ -16,8 +16,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.mi.global.bbslib.commonbiz.model.AppConfigModel;
+import com.mi.global.bbslib.commonbiz.utils.UserCache;
 import com.mi.global.bbslib.headlines.ui.SplashActivity;
 import com.mi.global.bbslib.headlines.ui.StartupActivity;
+import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +43,10 @@ public class SplashConsentTest {
     public void agreeingToThePrivacyDialogOpensTheStartupScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertEquals("com.mi.global.bbs.BBSApplication", app.getClass().getName());
+        // No server answers here: the app config is the one an earlier fetch cached (fresh for two
+        // hours), which the splash reads instead of asking the server.
+        MMKV.defaultMMKV().encode(UserCache.getAppConfigKey(), new AppConfigModel(0, null, ""));
+        MMKV.defaultMMKV().encode("appConfigsTime", System.currentTimeMillis());
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(launcher, 0);

@@ -1340,7 +1340,7 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
                         viewModelCImpl.forumRepositoryProvider.get() as ForumRepository) as T
                     26 -> ForumRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
                     27 -> com.mi.global.bbslib.commonbiz.viewmodel.ForumViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
-                        viewModelCImpl.forumRepositoryProvider.get() as ForumRepository) as T
+                        viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
                     28 -> com.mi.global.bbslib.commonbiz.viewmodel.GrowthTaskViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
                     29 -> com.mi.global.bbslib.commonbiz.viewmodel.HeadlinesMoreViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
@@ -1353,7 +1353,7 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
                     33 -> com.mi.global.bbslib.commonbiz.viewmodel.ImageViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.commonRepositoryProvider.get() as CommonRepository) as T
                     34 -> com.mi.global.bbslib.commonbiz.viewmodel.PostPublishViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
-                        viewModelCImpl.imageryAwardsRepositoryProvider.get() as ImageryAwardsRepository) as T
+                        com.mi.global.bbslib.commonbiz.network.repos.NetworkRepo2(singletonCImpl.provideNetworkProvider.get() as ApiServices)) as T
                     35 -> ImageryAwardsRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
                     36 -> com.mi.global.bbslib.commonbiz.viewmodel.LastViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.discoverRepositoryProvider.get() as DiscoverRepository) as T
@@ -1373,7 +1373,7 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
                     44 -> com.mi.global.bbslib.commonbiz.viewmodel.NotificationListViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
                     45 -> com.mi.global.bbslib.commonbiz.viewmodel.NotificationViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
-                        viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
+                        com.mi.global.bbslib.commonbiz.network.repos.NetworkRepository3(singletonCImpl.provideNetworkProvider.get() as ApiServices)) as T
                     46 -> com.mi.global.bbslib.commonbiz.viewmodel.OpenCountryViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.openCountryRepositoryProvider.get() as OpenCountryRepository) as T
                     47 -> OpenCountryRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices,
@@ -1426,7 +1426,7 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
                     74 -> com.mi.global.bbslib.commonbiz.viewmodel.VideoViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.commonRepositoryProvider.get() as CommonRepository) as T
                     75 -> com.mi.global.bbslib.commonbiz.viewmodel.XfcListViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
-                        viewModelCImpl.xfcRepositoryProvider.get() as XfcRepository) as T
+                        com.mi.global.bbslib.commonbiz.network.repos.NetworkRepo3(singletonCImpl.provideNetworkProvider.get() as ApiServices)) as T
                     76 -> XfcRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
                     77 -> com.mi.global.bbslib.commonbiz.viewmodel.PostDetailViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.xfcRepositoryProvider2.get() as XfcNetworkRepository,
@@ -1436,10 +1436,9 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
                     79 -> com.mi.global.bbslib.commonbiz.viewmodel.XfcManagementViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
                     80 -> com.mi.global.bbslib.commonbiz.viewmodel.XfcProfileViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
-                        viewModelCImpl.xfcRepositoryProvider.get() as XfcRepository) as T
+                        viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
                     81 -> com.mi.global.bbslib.commonbiz.viewmodel.XfcVerifyViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
-                        viewModelCImpl.meRepositoryProvider.get() as MeRepository,
-                        viewModelCImpl.xfcRepositoryProvider2.get() as XfcNetworkRepository) as T
+                        viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
                     82 -> com.mi.global.bbslib.commonbiz.viewmodel.XfcViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.forumRepositoryProvider.get() as ForumRepository) as T
                     else -> throw AssertionError(id)

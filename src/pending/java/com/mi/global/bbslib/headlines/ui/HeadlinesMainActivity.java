@@ -3,6 +3,7 @@ package com.mi.global.bbslib.headlines.ui;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import kotlin.LazyKt;
 
@@ -16,22 +17,22 @@ public final class HeadlinesMainActivity extends Hilt_HeadlinesMainActivity {
     /**
      * Lazy holder for the hosted fragment, so both transaction calls below get the same instance.
      */
-    public final lazyvalues.LazyValue fragment = LazyKt.lazy(new com.mi.global.bbslib.discover.ui.LazyInitializer(12));
+    public final Lazy<HeadlinesFragment> fragment = LazyKt.lazy(() -> new HeadlinesFragment());
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(headlinesres.HeadlineLayouts.hdl_activity_main);
+        setContentView(com.mi.global.bbslib.headlines.R.layout.hdl_activity_main);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         // Places the headlines fragment into the container.
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-        int containerId = headlinesres.HeadlineIds.container;
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        int containerId = com.mi.global.bbslib.headlines.R.id.container;
         Lazy fragmentLazy = this.fragment;
         // The same fragment instance is both added to the container and passed to the second
         // transaction call, so the lazy value must resolve to one object.
-        transaction.c(containerId, (HeadlinesFragment) fragmentLazy.getValue(), null, 1);
-        transaction.n((HeadlinesFragment) fragmentLazy.getValue());
+        transaction.add(containerId, (HeadlinesFragment) fragmentLazy.getValue());
+        transaction.show((HeadlinesFragment) fragmentLazy.getValue());
         // The fragment is placed only once this commit runs; before it, the container is empty.
-        transaction.g();
+        transaction.commit();
     }
 }
