@@ -61,12 +61,12 @@ class PrivacyPolicyActivity : Hilt_PrivacyPolicyActivity() {
 
                     // Locale suffix lookup order: region map, then the extra map keyed by
                     // language, then a built "lang_REGION" string.
-                    var part = PrivacyLinks.regionLocales[regionCode]
+                    var part = PrivacyLinks.regionLocales[regionCode] as String?
                     if (part.isNullOrBlank()) {
                         val builder = StringBuilder()
                         // A null or blank region falls back to "en" as the language key.
                         val lang = if (!CommonUtils.region.isNullOrBlank()) CommonUtils.region else "en"
-                        part = PrivacyLinks.regionLocalesExtra[lang]
+                        part = PrivacyLinks.regionLocalesExtra[lang] as String?
                         // No mapped locale: fall back to "language_REGION"
                         if (part.isNullOrBlank()) {
                             // With lang "en" and regionCode "in" this yields "en_IN". The !! on
@@ -104,7 +104,7 @@ class PrivacyPolicyActivity : Hilt_PrivacyPolicyActivity() {
     override fun onDestroy() {
         // The web view is destroyed before super.onDestroy so it is released while the activity is
         // still intact.
-        binding.progressWebview.destroy()
+        binding.progressWebview.release()
         super.onDestroy()
     }
 
