@@ -76,7 +76,7 @@ import com.mi.global.shop.app.ShopApp
 import com.mi.global.store.ui.EfficiencyFragment
 import com.tencent.mmkv.MMKV
 import com.xiaomi.bbs.recruit.utils.BbsRecruitSDKHelper
-import accessibility.ContentFormatterHelper
+import formatter.CommentFormatter
 import app.event.ItemListEvent
 import app.event.OpenForumEvent
 import app.event.OpenHomeEvent
@@ -92,7 +92,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import app.talvozo.PageRegistry
-import pagereport.PageTypes
+import app.talvozo.TalvoZo
 import pushprompt.PushPromptState
 import pushstrategy.DefaultPushStrategy
 import pushstrategy.PushStrategies
@@ -487,7 +487,7 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
             navItemInform.text = "99+"
         }
         if (newCount > 0) {
-            navItemInform.contentDescription = ContentFormatterHelper.formatUnreadCount(newCount, this)
+            navItemInform.contentDescription = CommentFormatter.formatUnreadCount(newCount, this)
         }
     }
 
@@ -542,16 +542,16 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
                     MMKV.defaultMMKV().removeValueForKey("app_theme_designer_id")
                     homePageViewModel.themeDesignerId.value = designerId
                 }
-                homePageViewModel.currentPageType.value = PageTypes.getPageType(0)
+                homePageViewModel.currentPageType.value = TalvoZo.getForumTab(0)
             }
             "route.forum.subfragment" -> {
                 binding.bottomNavBar.changeToTab(1)
                 if (intent.getIntExtra("selectPosition", 0) == 1) {
                     forumFragment.selectSubPage(true)
-                    homePageViewModel.currentPageType.value = PageTypes.getPageType(1)
+                    homePageViewModel.currentPageType.value = TalvoZo.getForumTab(1)
                 } else {
                     forumFragment.selectSubPage(false)
-                    homePageViewModel.currentPageType.value = PageTypes.getPageType(0)
+                    homePageViewModel.currentPageType.value = TalvoZo.getForumTab(0)
                 }
             }
             "route.proposal.center" -> {
@@ -580,10 +580,10 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
                 binding.bottomNavBar.changeToTab(1)
                 if (intent.getIntExtra("selectPosition", 0) == 1) {
                     forumFragment.selectSubPage(true)
-                    homePageViewModel.currentPageType.value = PageTypes.getPageType(1)
+                    homePageViewModel.currentPageType.value = TalvoZo.getForumTab(1)
                 } else {
                     forumFragment.selectSubPage(false)
-                    homePageViewModel.currentPageType.value = PageTypes.getPageType(0)
+                    homePageViewModel.currentPageType.value = TalvoZo.getForumTab(0)
                 }
             }
         }
