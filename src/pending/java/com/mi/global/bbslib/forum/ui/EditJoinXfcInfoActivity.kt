@@ -5,10 +5,11 @@ import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.RecyclerScreenBinding
-import app.ui.callbacks.ClickActionListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.mi.global.bbslib.commonbiz.model.ForumEditJoinXfcItemWrapper
 import com.mi.global.bbslib.commonbiz.model.JoinXfcFormListModel
+import com.mi.global.bbslib.commonbiz.model.SubmitXfcFormInfoModel
+import com.mi.global.bbslib.commonbiz.utils.ToastUtils
 import com.mi.global.bbslib.commonbiz.viewmodel.XfcViewModel
 import com.mi.global.bbslib.commonui.CommonDialog
 import com.mi.global.bbslib.commonui.StringResourceIds
@@ -17,7 +18,7 @@ import forum.adapter.ForumEditJoinAdapter
 /**
  * Fan-club join form, opened from the agreement screen with "xfcId": loads the club's form
  * (choice rows and text rows, then the sensitive ones under their title), and submits the
- * answers from the title bar's submit button (ClickActionListener kind 24). Back asks first.
+ * answers from the title bar's submit button. Back asks first.
  */
 @Route(path = "/forum/xfcEditJoinInfo")
 class EditJoinXfcInfoActivity : Hilt_EditJoinXfcInfoActivity() {
@@ -42,7 +43,7 @@ class EditJoinXfcInfoActivity : Hilt_EditJoinXfcInfoActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         forumId = intent.getIntExtra("xfcId", -1)
-        binding.titleBar.setSubmitButton(StringResourceIds.str_submit, ClickActionListener(this, 24))
+        binding.titleBar.setSubmitButton(StringResourceIds.str_submit) { submitForm() }
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = listAdapter
         onBackPressedDispatcher.addCallback(this, true, EditJoinXfcInfoHandler(this, 0))
@@ -53,6 +54,86 @@ class EditJoinXfcInfoActivity : Hilt_EditJoinXfcInfoActivity() {
         viewModel.submitResult.observe(this) { EditJoinXfcInfoHandler(this, 3).invoke(it) }
         if (forumId != -1) {
             viewModel.getJoinXfcFormList(forumId)
+        }
+    }
+
+    /** Checks that every row is answered, then sends the answers once (taps within 500 ms are dropped). */
+    fun submitForm() {
+        val data = adapterLazy.value.data
+        // Every row must be complete: text rows (itemType 2) need non-empty content, and
+        // choice rows need at least one selected option; rows with no options list pass.
+        val all = data.all { wrapper ->
+
+            if (wrapper.itemType == 2) {
+
+                val content = wrapper.editItem?.content
+
+                return@all content.isNullOrEmpty().not()
+            }
+
+            val options = wrapper.selItem?.options ?: return@all true
+
+            return@all options.any {
+                it.isSelect
+            }
+        }
+        // An empty list also counts as incomplete, because all() on an empty list returns
+        // true.
+        if (data.isEmpty() || !all) {
+            ToastUtils.postToast(
+                this,
+                getString(StringResourceIds.str_please_complete_all_sections)
+            )
+            return
+        }
+        val fs = mutableListOf<SubmitXfcFormInfoModel.Form>()
+        data.forEach { wrapper ->
+
+            if (wrapper.itemType == 1) {
+
+                fs.add(
+                    SubmitXfcFormInfoModel.Form(
+                        wrapper.selItem?.title ?: "",
+                        wrapper.selItem?.options?.lastOrNull {
+                            it.isSelect
+                        }?.optionContent ?: "",
+                        if (wrapper.selItem?.isSensitive == true) 1 else 2
+                    )
+                )
+            } else if (wrapper.itemType == 2) {
+
+                fs.add(
+                    SubmitXfcFormInfoModel.Form(
+                        wrapper.editItem?.title ?: "",
+                        wrapper.editItem?.content ?: "",
+                        if (wrapper.editItem?.isSensitive == true) 1 else 2
+                    )
+                )
+            }
+        }
+
+        // A forumId or formId of -1, or no form rows, means nothing is submitted and no
+        // loading dialog appears.
+        val model = if (forumId == -1 || formId == -1 || fs.isEmpty()) null
+        else {
+            SubmitXfcFormInfoModel(forumId, formId, fs)
+        }
+        if (model != null) {
+            // The loading dialog is shown before the throttle check, so a tap that the
+            // throttle drops still shows it.
+            showLoadingDialog()
+            val time = System.currentTimeMillis()
+
+            // Ignore repeated taps within 500 ms or while a submission is pending
+            if (!isSubmitting && time - lastSubmitTime >= 500L) {
+                viewModelLazy.value.submitXfcFormInfo(model)
+                // The time is read again after the submit call rather than reusing time,
+                // so the 500 ms window starts once the request has been issued.
+                lastSubmitTime = System.currentTimeMillis()
+                // isSubmitting blocks further submits until something else resets it; this
+                // listener never clears it.
+                isSubmitting = true
+            }
         }
     }
 

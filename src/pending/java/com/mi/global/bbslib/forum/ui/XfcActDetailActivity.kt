@@ -71,7 +71,7 @@ class XfcActDetailActivity : Hilt_XfcActDetailActivity(), SwipeRefreshLayout.OnR
     override fun onRefresh() {
         val detailViewModel = activityViewModel
         detailViewModel.afterToken = ""
-        detailViewModel.launch { detailViewModel.loadPostDetail() }
+        detailViewModel.launchRefresh { detailViewModel.loadPostDetail() }
         adapterPost.loadMoreModule.isEnableLoadMore = false
     }
 
@@ -173,7 +173,7 @@ class XfcActDetailActivity : Hilt_XfcActDetailActivity(), SwipeRefreshLayout.OnR
         // First load of the page, with an empty afterToken so it starts at the beginning.
         val detailViewModel = activityViewModel
         detailViewModel.afterToken = ""
-        detailViewModel.launchWithLoading { detailViewModel.loadPostDetail() }
+        detailViewModel.launchRequest { detailViewModel.loadPostDetail() }
         // Each observer index maps to one LiveData stream: 0 and 1 for loading, 2 for detail, 3
         // for comments, 4 for replies, 5 for images, 6 and 7 for comment likes, 8 for the event
         // like, 9 for follow.
