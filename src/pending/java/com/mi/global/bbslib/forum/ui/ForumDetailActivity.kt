@@ -50,7 +50,6 @@ import com.mi.global.bbslib.discover.ui.DiscoverProvider
 import com.mi.global.bbslib.postdetail.adapter.ForumTopListAdapter
 import com.mi.global.bbslib.postdetail.adapter.XfcActivityAdapter
 import analytics.EventParams
-import app.ui.callbacks.ClickActionListener
 import coil.Coil
 import coil.request.ImageRequest
 import coil.transform.RoundedCornersTransformation
@@ -661,8 +660,9 @@ class ForumDetailActivity : Hilt_ForumDetailActivity(),
                 )
                 headerViewsInner.manageText.apply {
                     this.text = text
-                    setOnClickListener(
-                        ClickActionListener(this@ForumDetailActivity, 25))
+                    setOnClickListener {
+                        mustLogin { ForumDetailSupplier(this@ForumDetailActivity, 8)() }
+                    }
                 }
                 val isOpen = info.subscribe_status == 2
                 updateSubscribeStatus(isOpen)
