@@ -3,6 +3,7 @@ package com.mi.global.bbslib.forum.ui
 import forum.adapter.ForumBoardAdapter
 import forum.adapter.ForumCategoryAdapter
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -179,7 +180,12 @@ class ForumFragment : Hilt_ForumFragment(), SwipeRefreshLayout.OnRefreshListener
             adapter = leftAdapter
         }
         (stickyHeadContainerBinding!!.fourthView as RecyclerView).apply {
-            val centerItemDecoration = ForumItemDecoration(this@ForumFragment, 0)
+            // Each board row gets a bottom gap of 10dp.
+            val centerItemDecoration = object : RecyclerView.ItemDecoration() {
+                override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+                    outRect.bottom = CommonUtils.dpToPx(this@ForumFragment.context, 10f)
+                }
+            }
             addItemDecoration(centerItemDecoration)
             stickyHeadDecoration?.let {
                 addItemDecoration(it)
