@@ -46,7 +46,7 @@ import com.mi.global.bbslib.commonui.DrawableResources2
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.commonui.skin.ThemeUtils
 import com.mi.global.bbslib.commonui.utils.FontWeight
-import com.mi.global.bbslib.discover.ui.DiscoverProvider
+import com.mi.global.bbslib.postdetail.view.XfcEmailDialog
 import com.mi.global.bbslib.postdetail.adapter.ForumTopListAdapter
 import com.mi.global.bbslib.postdetail.adapter.XfcActivityAdapter
 import analytics.EventParams
@@ -107,7 +107,7 @@ class ForumDetailActivity : Hilt_ForumDetailActivity(),
     val tabAdapterLazy = lazy(ForumDetailSupplier(this, 2))
     private val spinnerPopupLazy= lazy(ForumDetailSupplier(this, 3))
     private val postAdapterLazy= lazy(ForumDetailSupplier(this, 4))
-    val unusedLazy = lazy(DiscoverProvider(6))
+    val unusedLazy = lazy { XfcEmailDialog() }
 
     val binding: ForumDetailBinding
         get() = bindingLazy.value as ForumDetailBinding

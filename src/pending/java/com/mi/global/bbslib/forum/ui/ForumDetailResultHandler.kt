@@ -14,12 +14,12 @@ import com.mi.global.bbslib.commonbiz.model.XfcActivityListDataModel
 import com.mi.global.bbslib.commonbiz.model.XfcEmailDialogStatusModel
 import com.mi.global.bbslib.commonbiz.utils.postToast
 import com.mi.global.bbslib.commonui.StringResourceIds
-import com.mi.global.bbslib.postdetail.adapter.ForumDetailTopListAdapter
+import com.mi.global.bbslib.postdetail.adapter.ForumTopListAdapter
 import app.event.ForumCollectCntEvent
 import app.event.ForumFollowRefreshEvent
 import org.greenrobot.eventbus.EventBus
 import payload.PayloadType
-import resources.R
+import app.resources4.IdRes
 
 // Observes ForumDetailActivity results; kind selects which result is handled
 internal class ForumDetailResultHandler(
@@ -98,7 +98,7 @@ internal class ForumDetailResultHandler(
                 if (data.data?.alertStatus == 1) {
                     // The visibility check stops a second copy of the dialog while one is showing.
                     if (!activity.unusedLazy.value.isVisible) {
-                        activity.unusedLazy.value.confirmListener = ForumDetailSupplier(kind = 7, activity = activity)
+                        activity.unusedLazy.value.confirmListener = { ForumDetailSupplier(activity, 7)() }
                         activity.unusedLazy.value.showDialogSafely(activity.supportFragmentManager, "XfcEmailDialog")
                         activity.commonViewModel.loadAlertType(false)
                     }
@@ -120,11 +120,11 @@ internal class ForumDetailResultHandler(
                 val topListResp = data as ForumDetailTopListModel
                 if (topListResp.code == 0 && !topListResp.data.isNullOrEmpty()) {
                     // A new layout manager and adapter are installed on every successful response.
-                    val recyclerView = activity.findViewById<RecyclerView>(R.id.topPanel).apply {
+                    val recyclerView = activity.findViewById<RecyclerView>(IdRes.topPanel).apply {
                         layoutManager = LinearLayoutManager(context)
-                        adapter = ForumDetailTopListAdapter(activity.currentPage, activity.sourceLocationPage)
+                        adapter = ForumTopListAdapter(activity.currentPage, activity.sourceLocationPage)
                     }
-                    (recyclerView.adapter as ForumDetailTopListAdapter).setList(topListResp.data)
+                    (recyclerView.adapter as ForumTopListAdapter).setList(topListResp.data)
                     recyclerView.setPadding(DpLazyHolder.dp15, DpLazyHolder.dp12, DpLazyHolder.dp15, DpLazyHolder.dp11)
                 }
             }
