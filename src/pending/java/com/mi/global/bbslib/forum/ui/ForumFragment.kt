@@ -49,7 +49,7 @@ import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 class ForumFragment : Hilt_ForumFragment(), SwipeRefreshLayout.OnRefreshListener, LoginStateListener,
     Observer {
     private var stickyHeadContainerBinding: SquareBinding? = null
-    private var stickyHeadDecoration: StickyHeadDecoration? = null
+    var stickyHeadDecoration: StickyHeadDecoration? = null
     val forumViewModel: ForumListViewModel by viewModels()
 
     private val userViewModel: UserViewModel by activityViewModels()

@@ -53,7 +53,7 @@ class ForumFragmentCallback(val fragment: ForumFragment, val kind: Int) : (Any?)
                     fragment.forumViewModel.selectedIndex = mode
                     fragment.updateSelectCountryVisibility(
                         fragment.forumViewModel.isSelectedXfcTag(),
-                        fragment.stickyDecoration
+                        fragment.stickyHeadDecoration
                     )
                     fragment.rightAdapter.setItems(fragment.forumViewModel.getSelectedBoards())
                     if (fragment.rightAdapter.data.size > 0) {
@@ -99,7 +99,7 @@ class ForumFragmentCallback(val fragment: ForumFragment, val kind: Int) : (Any?)
                 }
                 fragment.updateSelectCountryVisibility(
                     fragment.forumViewModel.isSelectedXfcTag(),
-                    fragment.stickyDecoration
+                    fragment.stickyHeadDecoration
                 )
                 fragment.rightAdapter.setItems(fragment.forumViewModel.getSelectedBoards())
             }
@@ -145,7 +145,7 @@ class ForumFragmentCallback(val fragment: ForumFragment, val kind: Int) : (Any?)
                     }
                     fragment.updateSelectCountryVisibility(
                         fragment.forumViewModel.isSelectedXfcTag(),
-                        fragment.stickyDecoration
+                        fragment.stickyHeadDecoration
                     )
                     fragment.rightAdapter.setItems(fragment.forumViewModel.getSelectedBoards())
 
