@@ -7,7 +7,7 @@ import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonui.StringResourceIds
 import analytics.EventParams
 import models.PageConfig
-import pagetracking.PageTrackRegistry
+import app.talvozo.PageRegistry
 
 /**
  * caseIndex 0 handles the publish button; any other value handles the post sort control.
@@ -27,7 +27,7 @@ class ForumDetailClickHandler(@JvmField val activity: ForumDetailActivity, @JvmF
 				if(activity.isXfc) {
 					val pageConfig = PageConfig(activity.currentPage, activity.sourceLocation)
 					val xfcId: Int = activity.xfcId
-					if(PageTrackRegistry.isTracked(pageConfig)) {
+					if(!PageRegistry.isExcludedPage(pageConfig)) {
 						itemTrackParams = EventParams(25)
 						itemTrackParams.put(pageConfig.pageType, "page_type")
 						itemTrackParams.put(pageConfig.sourceLocation, "source_location")
@@ -45,7 +45,7 @@ class ForumDetailClickHandler(@JvmField val activity: ForumDetailActivity, @JvmF
 				// The sort path builds the config with an empty third value, unlike the publish
 				// path.
 				val pageConfig : PageConfig = PageConfig(activity.currentPage, activity.sourceLocation, "")
-				if(PageTrackRegistry.isTracked(pageConfig)) {
+				if(!PageRegistry.isExcludedPage(pageConfig)) {
 					val itemTrackParams : EventParams = EventParams(25)
 					itemTrackParams.put(pageConfig.pageType, "page_type")
 					itemTrackParams.put(pageConfig.sourceLocation, "source_location")
