@@ -3,7 +3,7 @@ package com.mi.global.bbslib.forum.ui
 import android.os.Build
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import com.mi.global.bbslib.commonbiz.utils.WebThemeTask
+import com.mi.global.bbslib.commonbiz.utils.WebViewThemeAction
 import com.mi.global.bbslib.postdetail.view.ProgressBarWebView
 import com.tencent.mmkv.MMKV
 import androidx.core.content.ContextCompat
@@ -20,9 +20,9 @@ class ProgressWebViewClient(private val progressView: ProgressBarWebView) : WebV
         // anything else mode 1.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
             if (MMKV.defaultMMKV().decodeInt("config_app_theme", -1) == 2) {
-                ContextCompat.getMainExecutor(webView.context).execute(WebThemeTask(webView, 0))
+                ContextCompat.getMainExecutor(webView.context).execute(WebViewThemeAction(webView, 0))
             } else {
-                ContextCompat.getMainExecutor(webView.context).execute(WebThemeTask(webView, 1))
+                ContextCompat.getMainExecutor(webView.context).execute(WebViewThemeAction(webView, 1))
             }
         }
     }
