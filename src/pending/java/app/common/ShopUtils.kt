@@ -121,6 +121,7 @@ object ShopUtils {
         context.getSharedPreferences(key, 0).edit().remove(key).apply()
     }
 
+    @JvmStatic
     fun saveCartNumber(context: Application, i: Int) {
         val editor = context.getSharedPreferences("pref_key_cart_number", 0).edit()
         editor.putInt("pref_key_cart_number", i)
@@ -227,6 +228,7 @@ object ShopUtils {
     /**
      * 每个值减去 365 后按 int 字节序还原为字符串
      */
+    @JvmStatic
     fun decodeString(ar: IntArray): String {
         for (i in ar.indices) {
             ar[i] = ar[i] - 365

@@ -1,6 +1,8 @@
 package com.xiaomi.elementcell.bean;
 
-import com.mi.global.bbs.homepage.HomepageHelpers;
+import java.io.IOException;
+
+import okio.Buffer;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 
@@ -35,7 +37,7 @@ public class ButtonInfo implements Serializable {
     this.gotoUrl = gotoUrl;
   }
 
-  public static ButtonInfo decode(ProtoReader reader) {
+  public static ButtonInfo decode(ProtoReader reader) throws IOException {
     ButtonInfo buttonInfo = new ButtonInfo();
     long token = reader.beginMessage();
     // Reads tags until nextTag returns -1, which marks the end of this message.
@@ -47,7 +49,7 @@ public class ButtonInfo implements Serializable {
         default: {
           // Unknown fields are consumed and discarded so that decoding stays aligned with the
           // stream.
-          HomepageHelpers.decodeRawProto(reader, reader);
+          reader.skip();
           break;
         }
       }
@@ -57,8 +59,8 @@ public class ButtonInfo implements Serializable {
     return buttonInfo;
   }
 
-  public static ButtonInfo decode(byte[] data) {
-    return decode(new ProtoReader(HomepageHelpers.bufferFromBytes(data)));
+  public static ButtonInfo decode(byte[] data) throws IOException {
+    return decode(new ProtoReader(new Buffer().write(data)));
   }
 
   public String getText() {

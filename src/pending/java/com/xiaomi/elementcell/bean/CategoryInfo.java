@@ -1,9 +1,11 @@
 package com.xiaomi.elementcell.bean;
 
+import java.io.IOException;
+
 import android.os.Parcel;
+import okio.Buffer;
 import android.os.Parcelable;
 
-import com.mi.global.bbs.homepage.HomepageHelpers;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 
@@ -47,7 +49,7 @@ public class CategoryInfo implements Parcelable {
         }
     };
 
-    public static CategoryInfo decode(ProtoReader reader) {
+    public static CategoryInfo decode(ProtoReader reader) throws IOException {
         CategoryInfo itemCategory = new CategoryInfo();
         long token = reader.beginMessage();
         for (; ; ) {
@@ -71,7 +73,7 @@ public class CategoryInfo implements Parcelable {
                 default: {
                     // Unknown fields are skipped. The description has no proto field, so decoding
                     // never fills it.
-                    HomepageHelpers.decodeRawProto(reader, reader);
+                    reader.skip();
                 }
             }
         }
@@ -79,8 +81,8 @@ public class CategoryInfo implements Parcelable {
         return itemCategory;
     }
 
-    public static CategoryInfo decode(byte[] data) {
-        return decode(new ProtoReader(HomepageHelpers.bufferFromBytes(data)));
+    public static CategoryInfo decode(byte[] data) throws IOException {
+        return decode(new ProtoReader(new Buffer().write(data)));
     }
 
     @Override

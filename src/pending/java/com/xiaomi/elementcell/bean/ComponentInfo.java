@@ -1,9 +1,11 @@
 package com.xiaomi.elementcell.bean;
 
+import java.io.IOException;
+
 import homepage.ModuleTypes;
+import okio.Buffer;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.mi.global.bbs.homepage.HomepageHelpers;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 
@@ -29,7 +31,7 @@ public class ComponentInfo implements Serializable {
     this.layouts = layouts;
   }
 
-  public static ComponentInfo decode(ProtoReader reader) {
+  public static ComponentInfo decode(ProtoReader reader) throws IOException {
     ComponentInfo componentInfo = new ComponentInfo();
     long token = reader.beginMessage();
     for (; ; ) {
@@ -47,7 +49,7 @@ public class ComponentInfo implements Serializable {
           break;
         }
         default: {
-          HomepageHelpers.decodeRawProto(reader, reader);
+          reader.skip();
         }
       }
     }
@@ -55,8 +57,8 @@ public class ComponentInfo implements Serializable {
     return componentInfo;
   }
 
-  public static ComponentInfo decode(byte[] data) {
-    return decode(new ProtoReader(HomepageHelpers.bufferFromBytes(data)));
+  public static ComponentInfo decode(byte[] data) throws IOException {
+    return decode(new ProtoReader(new Buffer().write(data)));
   }
 
   public List<Layouts> getLayouts() {
@@ -97,7 +99,7 @@ public class ComponentInfo implements Serializable {
       this.path = path;
     }
 
-    public static PageInfo decode(ProtoReader reader) {
+    public static PageInfo decode(ProtoReader reader) throws IOException {
       PageInfo pageInfo = new PageInfo();
       long token = reader.beginMessage();
       for (; ; ) {
@@ -127,7 +129,7 @@ public class ComponentInfo implements Serializable {
             break;
           }
           default: {
-            HomepageHelpers.decodeRawProto(reader, reader);
+            reader.skip();
           }
         }
       }
@@ -135,8 +137,8 @@ public class ComponentInfo implements Serializable {
       return pageInfo;
     }
 
-    public static PageInfo decode(byte[] data) {
-      return decode(new ProtoReader(HomepageHelpers.bufferFromBytes(data)));
+    public static PageInfo decode(byte[] data) throws IOException {
+      return decode(new ProtoReader(new Buffer().write(data)));
     }
 
     public long getPageId() {
@@ -205,7 +207,7 @@ public class ComponentInfo implements Serializable {
      * A fresh Layouts starts with an empty children list, so repeated field 5 entries append in
      * order.
      */
-    public static Layouts decode(ProtoReader reader) {
+    public static Layouts decode(ProtoReader reader) throws IOException {
       Layouts layouts = new Layouts();
       long token = reader.beginMessage();
       for (; ; ) {
@@ -234,7 +236,7 @@ public class ComponentInfo implements Serializable {
             break;
           }
           default: {
-            HomepageHelpers.decodeRawProto(reader, reader);
+            reader.skip();
           }
         }
       }
@@ -242,8 +244,8 @@ public class ComponentInfo implements Serializable {
       return layouts;
     }
 
-    public static Layouts decode(byte[] data) {
-      return decode(new ProtoReader(HomepageHelpers.bufferFromBytes(data)));
+    public static Layouts decode(byte[] data) throws IOException {
+      return decode(new ProtoReader(new Buffer().write(data)));
     }
 
     public int getId() {

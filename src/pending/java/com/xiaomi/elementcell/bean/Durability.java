@@ -1,6 +1,8 @@
 package com.xiaomi.elementcell.bean;
 
-import com.mi.global.bbs.homepage.HomepageHelpers;
+import java.io.IOException;
+
+import okio.Buffer;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 
@@ -19,7 +21,7 @@ public class Durability implements Serializable {
 
   }
 
-  public static Durability decode(ProtoReader reader) {
+  public static Durability decode(ProtoReader reader) throws IOException {
     Durability durability = new Durability();
     long token = reader.beginMessage();
     // The loop stops when nextTag returns -1. Unknown tags are skipped below so later fields still
@@ -30,7 +32,7 @@ public class Durability implements Serializable {
         case 2: durability.durabilityScoreDoc = ProtoAdapter.STRING.decode(reader); break;
         case 3: durability.description = ProtoAdapter.STRING.decode(reader); break;
         default: {
-          HomepageHelpers.decodeRawProto(reader, reader);
+          reader.skip();
           break;
         }
       }
@@ -40,8 +42,8 @@ public class Durability implements Serializable {
     return durability;
   }
 
-  public static Durability decode(byte[] data) {
-    return decode(new ProtoReader(HomepageHelpers.bufferFromBytes(data)));
+  public static Durability decode(byte[] data) throws IOException {
+    return decode(new ProtoReader(new Buffer().write(data)));
   }
 
   public String getDurabilityScoreImg() {

@@ -1,6 +1,8 @@
 package com.xiaomi.elementcell.bean;
 
-import com.mi.global.bbs.homepage.HomepageHelpers;
+import java.io.IOException;
+
+import okio.Buffer;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 
@@ -29,8 +31,8 @@ public class ElementEvraNorBean implements Serializable {
      * Wraps the bytes in a ProtoReader. Any failure while reading surfaces from the reader
      * overload as Wire's exception.
      */
-    public static ElementEvraNorBean decode(byte[] data) {
-        return decode(new ProtoReader(HomepageHelpers.bufferFromBytes(data)));
+    public static ElementEvraNorBean decode(byte[] data) throws IOException {
+        return decode(new ProtoReader(new Buffer().write(data)));
     }
 
     @Override public String toString() {
@@ -47,7 +49,7 @@ public class ElementEvraNorBean implements Serializable {
      * Reads one message between beginMessage and endMessage. The token must be passed back to
      * endMessage, or the reader's nesting gets out of step for the enclosing message.
      */
-    public static ElementEvraNorBean decode(ProtoReader reader) {
+    public static ElementEvraNorBean decode(ProtoReader reader) throws IOException {
         ElementEvraNorBean result = new ElementEvraNorBean();
         long token = reader.beginMessage();
         // nextTag() returns -1 at the end of this message. A field number that repeats overwrites
@@ -77,7 +79,7 @@ public class ElementEvraNorBean implements Serializable {
                 default:
                     // Field numbers not listed are handed to decodeRawProto. The loop relies on
                     // this call to consume the field's bytes so that nextTag() can advance.
-                    HomepageHelpers.decodeRawProto(reader, reader);
+                    reader.skip();
                     break;
             }
         }
@@ -122,8 +124,8 @@ public class ElementEvraNorBean implements Serializable {
         /**
          * Byte-array entry point. It uses the same reader setup as the outer decode.
          */
-        public static Children decode(byte[] data) {
-            return decode(new ProtoReader(HomepageHelpers.bufferFromBytes(data)));
+        public static Children decode(byte[] data) throws IOException {
+            return decode(new ProtoReader(new Buffer().write(data)));
         }
         public int tab_position;
         public int act_id;
@@ -167,7 +169,7 @@ public class ElementEvraNorBean implements Serializable {
          * Protobuf field numbers 1 to 15 and 22 map to fields. Numbers 16 to 21 and any others
          * fall through to the raw skip.
          */
-        public static Children decode(ProtoReader reader) {
+        public static Children decode(ProtoReader reader) throws IOException {
             Children result = new Children();
             long token = reader.beginMessage();
             for (int tag; (tag = reader.nextTag()) != -1; ) {
@@ -227,7 +229,7 @@ public class ElementEvraNorBean implements Serializable {
                         result.bundle_compliance_label.add(EnergyBundle.decode(reader));
                         break;
                     default:
-                        HomepageHelpers.decodeRawProto(reader, reader);
+                        reader.skip();
                         break;
                 }
             }
@@ -248,8 +250,8 @@ public class ElementEvraNorBean implements Serializable {
         @SerializedName("detail")
         public String  detail;
 
-        public static Tag decode(byte[] data) {
-            return decode(new ProtoReader(HomepageHelpers.bufferFromBytes(data)));
+        public static Tag decode(byte[] data) throws IOException {
+            return decode(new ProtoReader(new Buffer().write(data)));
         }
 
         @Override public String toString() {
@@ -260,7 +262,7 @@ public class ElementEvraNorBean implements Serializable {
                 '}';
         }
 
-        public static Tag decode(ProtoReader reader) {
+        public static Tag decode(ProtoReader reader) throws IOException {
             Tag result = new Tag();
             long token = reader.beginMessage();
             for (int tag; (tag = reader.nextTag()) != -1; ) {
@@ -276,7 +278,7 @@ public class ElementEvraNorBean implements Serializable {
                         result.detail = ProtoAdapter.STRING.decode(reader);
                         break;
                     default:
-                        HomepageHelpers.decodeRawProto(reader, reader);
+                        reader.skip();
                         break;
                 }
             }

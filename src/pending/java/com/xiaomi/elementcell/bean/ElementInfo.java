@@ -1,11 +1,12 @@
 package com.xiaomi.elementcell.bean;
 
+import java.io.IOException;
+
 import android.text.TextUtils;
 
 import homepage.ModuleTypes;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.mi.global.bbs.homepage.HomepageHelpers;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.xiaomi.elementcell.bean.shop.ShopInfo;
@@ -88,7 +89,7 @@ public class ElementInfo implements Serializable, MultiItemEntity {
         return ModuleTypes.getTypeId(name);
     }
 
-    public static ElementInfo decode(byte[] data) {
+    public static ElementInfo decode(byte[] data) throws IOException {
         return decode(CommonUtil.getProtoReader(data));
     }
 
@@ -96,7 +97,7 @@ public class ElementInfo implements Serializable, MultiItemEntity {
      * Fills fields 1 to 16 only. dailyPicks, weekInfo, shopInfo, newProductInfo and
      * multipleSpuInfo are never set by decode and must be assigned through their setters.
      */
-    public static ElementInfo decode(ProtoReader reader) {
+    public static ElementInfo decode(ProtoReader reader) throws IOException {
         ElementInfo result = new ElementInfo();
         long token = reader.beginMessage();
         for (int tag; (tag = reader.nextTag()) != -1; ) {
@@ -153,7 +154,7 @@ public class ElementInfo implements Serializable, MultiItemEntity {
                     break;
 
                 default:
-                    HomepageHelpers.decodeRawProto(reader, reader);
+                    reader.skip();
                     break;
             }
 

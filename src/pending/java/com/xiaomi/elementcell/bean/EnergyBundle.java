@@ -1,6 +1,7 @@
 package com.xiaomi.elementcell.bean;
 
-import com.mi.global.bbs.homepage.HomepageHelpers;
+import java.io.IOException;
+
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.xiaomi.elementcell.bean.util.CommonUtil;
@@ -17,10 +18,10 @@ public class EnergyBundle  implements Serializable {
     private EnergyInfo energy;
     private Durability durability;
 
-    public static EnergyBundle decode(byte[] data){
+    public static EnergyBundle decode(byte[] data) throws IOException {
         return decode(CommonUtil.getProtoReader(data));
     }
-    public static EnergyBundle decode(ProtoReader reader) {
+    public static EnergyBundle decode(ProtoReader reader) throws IOException {
         EnergyBundle result = new EnergyBundle();
 
         long token = reader.beginMessage();
@@ -38,7 +39,7 @@ public class EnergyBundle  implements Serializable {
                     result.durability = Durability.decode(reader);
                     break;
                 default:
-                    HomepageHelpers.decodeRawProto(reader, reader);
+                    reader.skip();
                     break;
             }
         }

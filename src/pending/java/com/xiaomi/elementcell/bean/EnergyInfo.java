@@ -1,6 +1,8 @@
 package com.xiaomi.elementcell.bean;
 
-import com.mi.global.bbs.homepage.HomepageHelpers;
+import java.io.IOException;
+
+import okio.Buffer;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 
@@ -37,8 +39,8 @@ public  class EnergyInfo implements Serializable {
         this.product_energy_info = product_energy_info;
     }
 
-    public static EnergyInfo decode(byte[] data) {
-        return decode(new ProtoReader(HomepageHelpers.bufferFromBytes(data)));
+    public static EnergyInfo decode(byte[] data) throws IOException {
+        return decode(new ProtoReader(new Buffer().write(data)));
     }
     // Getter and setter methods
 
@@ -85,7 +87,7 @@ public  class EnergyInfo implements Serializable {
     /**
      * Strings are taken as they arrive on the wire. A repeated field number keeps the last value.
      */
-    public static EnergyInfo decode(ProtoReader reader) {
+    public static EnergyInfo decode(ProtoReader reader) throws IOException {
         EnergyInfo result = new EnergyInfo();
         long token = reader.beginMessage();
         for (int tag; (tag = reader.nextTag()) != -1; ) {
@@ -108,7 +110,7 @@ public  class EnergyInfo implements Serializable {
 
                 default:
                     // Unrecognised fields must be consumed here so that nextTag() keeps moving.
-                    HomepageHelpers.decodeRawProto(reader, reader);
+                    reader.skip();
                     break;
             }
         }

@@ -1,6 +1,5 @@
 package com.xiaomi.elementcell.bean;
 
-import com.mi.global.bbs.homepage.HomepageHelpers;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 
@@ -243,7 +242,7 @@ public class GoodsInfo implements Serializable {
      * malformed message reaches the caller.
      */
     public static GoodsInfo decode(byte[] bytes) throws IOException {
-        Buffer buffer = HomepageHelpers.bufferFromBytes(bytes);
+        Buffer buffer = new Buffer().write(bytes);
         return decode(new ProtoReader(buffer));
     }
 
@@ -327,7 +326,7 @@ public class GoodsInfo implements Serializable {
                                         goodsInfo.bundle_compliance_label.add(EnergyBundle.decode(reader));
                                         break;
                                     default:
-                                        HomepageHelpers.decodeRawProto(reader, reader);
+                                        reader.skip();
                                         break;
                                 }
                         }
@@ -348,7 +347,7 @@ public class GoodsInfo implements Serializable {
         public String text;
 
         public static Tag decode(byte[] bytes) throws IOException {
-            Buffer buffer = HomepageHelpers.bufferFromBytes(bytes);
+            Buffer buffer = new Buffer().write(bytes);
             return decode(new ProtoReader(buffer));
         }
 
@@ -366,7 +365,7 @@ public class GoodsInfo implements Serializable {
                             tag.type = ProtoAdapter.STRING.decode(reader);
                             break;
                         default:
-                            HomepageHelpers.decodeRawProto(reader, reader);
+                            reader.skip();
                             break;
                     }
                 } else {

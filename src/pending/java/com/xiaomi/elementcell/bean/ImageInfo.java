@@ -1,6 +1,5 @@
 package com.xiaomi.elementcell.bean;
 
-import com.mi.global.bbs.homepage.HomepageHelpers;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 
@@ -54,7 +53,7 @@ public class ImageInfo implements Serializable {
      * the partly filled object is not returned.
      */
     public static ImageInfo decode(byte[] bytes) throws IOException {
-        Buffer buffer = HomepageHelpers.bufferFromBytes(bytes);
+        Buffer buffer = new Buffer().write(bytes);
         return decode(new ProtoReader(buffer));
     }
 
@@ -79,7 +78,7 @@ public class ImageInfo implements Serializable {
                         info.alt = ProtoAdapter.STRING.decode(reader);
                         break;
                     default:
-                        HomepageHelpers.decodeRawProto(reader, reader);
+                        reader.skip();
                         break;
                 }
             } else {
@@ -163,7 +162,7 @@ public class ImageInfo implements Serializable {
         }
 
         public static Src decode(byte[] bytes) throws IOException {
-            Buffer buffer = HomepageHelpers.bufferFromBytes(bytes);
+            Buffer buffer = new Buffer().write(bytes);
             return decode(new ProtoReader(buffer));
         }
 
@@ -194,7 +193,7 @@ public class ImageInfo implements Serializable {
                             src.mobile = ProtoAdapter.STRING.decode(reader);
                             break;
                         default:
-                            HomepageHelpers.decodeRawProto(reader, reader);
+                            reader.skip();
                             break;
                     }
                 } else {

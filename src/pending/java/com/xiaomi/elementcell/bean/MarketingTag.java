@@ -1,6 +1,5 @@
 package com.xiaomi.elementcell.bean;
 
-import com.mi.global.bbs.homepage.HomepageHelpers;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 
@@ -109,7 +108,7 @@ public class MarketingTag implements Serializable {
     }
 
     public static MarketingTag decode(byte[] bytes) throws IOException {
-        Buffer buffer = HomepageHelpers.bufferFromBytes(bytes);
+        Buffer buffer = new Buffer().write(bytes);
         return decode(new ProtoReader(buffer));
     }
 
@@ -146,7 +145,7 @@ public class MarketingTag implements Serializable {
                         marketingTag.comment_extend = CommentExtend.decode(reader);
                         break;
                     default:
-                        HomepageHelpers.decodeRawProto(reader, reader);
+                        reader.skip();
                         break;
                 }
             } else {
@@ -178,7 +177,7 @@ public class MarketingTag implements Serializable {
         }
 
         public static GiftExtend decode(byte[] bytes) throws IOException {
-            Buffer buffer = HomepageHelpers.bufferFromBytes(bytes);
+            Buffer buffer = new Buffer().write(bytes);
             return decode(new ProtoReader(buffer));
         }
 
@@ -193,7 +192,7 @@ public class MarketingTag implements Serializable {
                             giftExtend.image = ProtoAdapter.STRING.decode(reader);
                             break;
                         default:
-                            HomepageHelpers.decodeRawProto(reader, reader);
+                            reader.skip();
                             break;
                     }
                 } else {
@@ -246,7 +245,7 @@ public class MarketingTag implements Serializable {
         }
 
         public static InterestfreeExtend decode(byte[] bytes) throws IOException {
-            Buffer buffer = HomepageHelpers.bufferFromBytes(bytes);
+            Buffer buffer = new Buffer().write(bytes);
             return decode(new ProtoReader(buffer));
         }
 
@@ -266,7 +265,7 @@ public class MarketingTag implements Serializable {
                             interestfreeExtend.months = ProtoAdapter.INT32.decode(reader);
                             break;
                         default:
-                            HomepageHelpers.decodeRawProto(reader, reader);
+                            reader.skip();
                             break;
                     }
                 } else {
@@ -303,7 +302,7 @@ public class MarketingTag implements Serializable {
         }
 
         public static DiscountExtend decode(byte[] bytes) throws IOException {
-            Buffer buffer = HomepageHelpers.bufferFromBytes(bytes);
+            Buffer buffer = new Buffer().write(bytes);
             return decode(new ProtoReader(buffer));
         }
 
@@ -318,7 +317,7 @@ public class MarketingTag implements Serializable {
                             discountExtend.discount = ProtoAdapter.STRING.decode(reader);
                             break;
                         default:
-                            HomepageHelpers.decodeRawProto(reader, reader);
+                            reader.skip();
                             break;
                     }
                 } else {
@@ -365,7 +364,7 @@ public class MarketingTag implements Serializable {
         }
 
         public static CommentExtend decode(byte[] bytes) throws IOException {
-            Buffer buffer = HomepageHelpers.bufferFromBytes(bytes);
+            Buffer buffer = new Buffer().write(bytes);
             return decode(new ProtoReader(buffer));
         }
 
@@ -383,7 +382,7 @@ public class MarketingTag implements Serializable {
                             commentExtend.comments = ProtoAdapter.INT32.decode(reader);
                             break;
                         default:
-                            HomepageHelpers.decodeRawProto(reader, reader);
+                            reader.skip();
                             break;
                     }
                 } else {

@@ -1,6 +1,8 @@
 package com.xiaomi.elementcell.bean;
 
-import com.mi.global.bbs.homepage.HomepageHelpers;
+import java.io.IOException;
+
+import okio.Buffer;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 
@@ -24,8 +26,8 @@ public class SiftListInfo implements Serializable {
     /**
      * Wraps the raw bytes and decodes them as one top-level message.
      */
-    public static SiftListInfo decode(byte[] byteArray) {
-        return decode(new ProtoReader(HomepageHelpers.bufferFromBytes(byteArray)));
+    public static SiftListInfo decode(byte[] byteArray) throws IOException {
+        return decode(new ProtoReader(new Buffer().write(byteArray)));
     }
 
     public List<SiftListInfo> getChildren() {
@@ -79,7 +81,7 @@ public class SiftListInfo implements Serializable {
         this.children = children;
     }
 
-    public static SiftListInfo decode(ProtoReader reader) {
+    public static SiftListInfo decode(ProtoReader reader) throws IOException {
         SiftListInfo siftListInfo = new SiftListInfo();
         // The token from beginMessage must be passed back to endMessage once the tags run out.
         long token = reader.beginMessage();
@@ -96,7 +98,7 @@ public class SiftListInfo implements Serializable {
             } else if (nextTag != 3) {
                 // Tags other than 1, 2 and 3 are read and dropped, so newer fields do not break
                 // decoding.
-                HomepageHelpers.decodeRawProto(reader, reader);
+                reader.skip();
             } else {
                 // Tag 3 repeats; each occurrence appends a child that is decoded recursively, in
                 // wire order.

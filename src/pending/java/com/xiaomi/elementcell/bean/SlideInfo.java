@@ -1,10 +1,12 @@
 package com.xiaomi.elementcell.bean;
 
+import java.io.IOException;
+
 import android.text.TextUtils;
+import okio.Buffer;
 
 
 import com.mi.global.bbslib.commonbiz.utils.LogUtil;
-import com.mi.global.bbs.homepage.HomepageHelpers;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 
@@ -42,14 +44,14 @@ public class SlideInfo implements Serializable {
     public SlideInfo() {
     }
 
-    public static SlideInfo decode(byte[] byteArray) {
-        return decode(new ProtoReader(HomepageHelpers.bufferFromBytes(byteArray)));
+    public static SlideInfo decode(byte[] byteArray) throws IOException {
+        return decode(new ProtoReader(new Buffer().write(byteArray)));
     }
 
     /**
      * Reads one length-delimited protobuf string at the reader's current field.
      */
-    public static String decodeString(ProtoReader reader) {
+    public static String decodeString(ProtoReader reader) throws IOException {
         return ProtoAdapter.STRING.decode(reader);
     }
 
@@ -229,7 +231,7 @@ public class SlideInfo implements Serializable {
      * Repeated tags 6, 8, 9 and 14 append to their lists, while a repeated scalar tag keeps the
      * last value seen. Tags not handled, including tags 10, 12, 13 and 15, are skipped.
      */
-    public static SlideInfo decode(ProtoReader reader) {
+    public static SlideInfo decode(ProtoReader reader) throws IOException {
         SlideInfo slideInfo = new SlideInfo();
         long token = reader.beginMessage();
         while (true) {
@@ -269,7 +271,7 @@ public class SlideInfo implements Serializable {
                                 slideInfo.buttons.add(ButtonInfo.decode(reader));
                                 break;
                             default:
-                                HomepageHelpers.decodeRawProto(reader, reader);
+                                reader.skip();
                                 break;
                         }
                     } else {

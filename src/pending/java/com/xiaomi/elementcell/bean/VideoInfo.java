@@ -1,7 +1,9 @@
 package com.xiaomi.elementcell.bean;
 
+import java.io.IOException;
 
-import com.mi.global.bbs.homepage.HomepageHelpers;
+
+import okio.Buffer;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 
@@ -15,8 +17,8 @@ public class VideoInfo implements Serializable {
     private String localUrl;
     private String url;
 
-    public static VideoInfo decode(byte[] byteArray) {
-        return decode(new ProtoReader(HomepageHelpers.bufferFromBytes(byteArray)));
+    public static VideoInfo decode(byte[] byteArray) throws IOException {
+        return decode(new ProtoReader(new Buffer().write(byteArray)));
     }
 
     public String getLocalUrl() {
@@ -44,7 +46,7 @@ public class VideoInfo implements Serializable {
      * Only tag 1 (url) is read; every other tag is skipped. The message ends when nextTag returns
      * -1.
      */
-    public static VideoInfo decode(ProtoReader reader) {
+    public static VideoInfo decode(ProtoReader reader) throws IOException {
         VideoInfo videoInfo = new VideoInfo();
         long token = reader.beginMessage();
         while (true) {
@@ -53,7 +55,7 @@ public class VideoInfo implements Serializable {
                 reader.endMessage(token);
                 return videoInfo;
             } else if (nextTag != 1) {
-                HomepageHelpers.decodeRawProto(reader, reader);
+                reader.skip();
             } else {
                 videoInfo.url = ProtoAdapter.STRING.decode(reader);
             }

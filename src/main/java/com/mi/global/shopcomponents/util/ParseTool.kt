@@ -25,6 +25,9 @@ fun isNotNullEmpty(s: String?):Boolean{
             || s.lowercase(Locale.ENGLISH).equals("(null)") || s.lowercase(Locale.ENGLISH).equals("<null>"))
 }
 
+@JvmName("isNotNullEmptyText")
+fun String?.isNotNullEmpty(): Boolean = isNotNullEmpty(this)
+
 /**
  * Removes every whitespace character, including inner ones, not just leading and trailing.
  */

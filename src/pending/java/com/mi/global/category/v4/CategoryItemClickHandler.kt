@@ -3,6 +3,7 @@ package com.mi.global.category.v4
 import android.net.Uri
 import android.text.TextUtils
 import com.mi.global.shopcomponents.analytics.newGA.CommonTrackMethods
+import com.mi.global.shop.model.category.AddonURL
 import com.mi.global.shop.model.category.CategoryItemV4
 import com.mi.global.shopcomponents.newmodel.category.ProductInfo
 import com.mi.global.shopcomponents.util.ActivityUtils
@@ -69,7 +70,7 @@ class CategoryItemClickHandler(@JvmField val fragment: CategoryFragmentV41) {
                 trackEventBean.itemCategory2 = info.itemCategory2
             }
             4 -> {
-                val addon = categoryItemV4.addonUrl[subPosition] as CategoryItemV4.AddonURL
+                val addon = categoryItemV4.addonUrl[subPosition] as AddonURL
                 trackEventBean.elementName = addon.name
                 trackEventBean.link = addon.gotoUrl
                 trackEventBean.c = addon.name

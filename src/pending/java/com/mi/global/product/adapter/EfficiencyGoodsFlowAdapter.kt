@@ -515,7 +515,7 @@ class EfficiencyGoodsFlowAdapter(data: MutableList<ElementInfo>?) :
         trackEventBean.commodityId = ""
         trackEventBean.pageReferrer = ""
         trackEventBean.pageType = ""
-        (view as ExposureConstraintLayout).setExposureBindData(trackEventBean)
+        (view as ExposureConstraintLayout).exposureBindData = trackEventBean
     }
 
     companion object {

@@ -88,7 +88,7 @@ class EfficiencyMultipleSpuAdapter : BaseMultiItemQuickAdapter<Any, BaseViewHold
                 trackEventBean = buildTrackEvent(entity.slideInfo1)
             }
         }
-        (helper.itemView as ExposureConstraintLayout).setExposureBindData(trackEventBean)
+        (helper.itemView as ExposureConstraintLayout).exposureBindData = trackEventBean
     }
 
     constructor(data: List<Any?>?) : super (data)

@@ -216,8 +216,6 @@ class EfficiencyNewProductRvAdapter : BaseQuickAdapter<Any?, BaseViewHolder> {
             .error(DrawableIds.default_pic_small_inverse)
         Glide.with(helper.itemView.context).load(item.product_img).apply(options)
             .into(ivNewProductItemIcon)
-        (helper.itemView as ExposureConstraintLayout).setExposureBindData(
-            trackEventBean
-        )
+        (helper.itemView as ExposureConstraintLayout).exposureBindData = trackEventBean
     }
 }

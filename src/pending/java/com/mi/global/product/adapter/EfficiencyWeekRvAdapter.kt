@@ -103,7 +103,7 @@ class EfficiencyWeekRvAdapter(layoutResId: Int, data: MutableList<Any>?)
         val rvLayout= holder.itemView as ExposureConstraintLayout
         // The bean is handed over here and filled in further below. The later fields reach the
         // exposure data only if the layout keeps this same object.
-        rvLayout.setExposureBindData(trackEventBean)
+        rvLayout.exposureBindData = trackEventBean
         // With one category it becomes the category. With two or more, the last two become parent
         // and child: [A, B, C] gives parent B and category C. An empty list sets neither.
         if (item.categories!=null){

@@ -336,7 +336,7 @@ open class EfficiencyBannerBigViewHolder(view: View?) :
                     trackEventBean.gaEventName= "view_promotion"
                     ordinal = "select_promotion"
                 }
-                (helper.itemView as ExposureConstraintLayout).setExposureBindData(trackEventBean)
+                (helper.itemView as ExposureConstraintLayout).exposureBindData = trackEventBean
                 if (slideInfo.images != null && slideInfo.images.size > 0) {
                     val bigImgReq = RequestOptions().placeholder(DrawableIds.default_pic_small_inverse)
                     val bigImgOptions = bigImgReq.error(DrawableIds.default_pic_small_inverse)

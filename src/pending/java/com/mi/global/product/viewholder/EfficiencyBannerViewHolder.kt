@@ -147,7 +147,7 @@ open class EfficiencyBannerViewHolder(view: View?) :
                         trackEventBeanData.price= ("")
                         trackEventBeanData.itemName= ("")
                     }
-                    (helper.itemView as ExposureConstraintLayout).setExposureBindData(trackEventBeanData)
+                    (helper.itemView as ExposureConstraintLayout).exposureBindData = trackEventBeanData
                     banner.setAdapter(ViewHolderCallbacks(this, 9, helper, tracker))
                     banner.setData(LayoutIds.efficiency_banner_item, elementInfo.slides, null)
                     banner.setIndicatorVisibility(false)

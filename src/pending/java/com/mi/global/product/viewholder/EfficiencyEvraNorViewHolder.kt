@@ -267,7 +267,7 @@ open class EfficiencyEvraNorViewHolder(view: View?) : CommonViewHolder(view) {
                         trackEventBean.setD(absoluteAdapterPosition)
                         (helper.getView<ExposureConstraintLayout>(
                             ViewIds.efficiency_daily_picks_rv_layout_more
-                        )).setExposureBindData(trackEventBean)
+                        )).exposureBindData = trackEventBean
                         // This clears the tab layout, so tabs are always rebuilt from scratch
                         // after a data change.
                         rvTimestamp.l()

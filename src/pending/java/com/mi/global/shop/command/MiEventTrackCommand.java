@@ -2,7 +2,7 @@ package com.mi.global.shop.command;
 
 import android.text.TextUtils;
 
-import com.google.android.gms.internal.mlkit_code_scanner.g9_2;
+import com.google.gson.JsonParser;
 import com.mi.global.shopcomponents.analytics.newGA.GA4Manager;
 
 import org.json.JSONException;
@@ -23,7 +23,7 @@ public class MiEventTrackCommand extends MiCommand {
             }
             JSONObject paramJson = new JSONObject(paramsJson);
             paramJson.put("page_class", "MiEventTrackCommand");
-            GA4Manager.Companion.getINSTANCE().logEvent(eventType, g9_2.c(paramJson.toString()).b());
+            GA4Manager.Companion.getINSTANCE().logEvent(eventType, JsonParser.parseString(paramJson.toString()).getAsJsonObject());
             sendCallback(0);
         } catch (JSONException ignored) {
             sendCallback(1);

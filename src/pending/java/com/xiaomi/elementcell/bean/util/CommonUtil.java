@@ -1,8 +1,8 @@
 package com.xiaomi.elementcell.bean.util;
 
 import android.util.Log;
+import okio.Buffer;
 
-import com.mi.global.bbs.homepage.HomepageHelpers;
 import com.squareup.wire.ProtoReader;
 
 public class CommonUtil {
@@ -20,6 +20,6 @@ public class CommonUtil {
      * Same wrapping of bytes in a ProtoReader that TransferInfo.decode uses.
      */
     public static ProtoReader getProtoReader(byte[] bytes) {
-        return new ProtoReader(HomepageHelpers.bufferFromBytes(bytes));
+        return new ProtoReader(new Buffer().write(bytes));
     }
 }

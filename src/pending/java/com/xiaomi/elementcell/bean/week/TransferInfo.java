@@ -1,6 +1,8 @@
 package com.xiaomi.elementcell.bean.week;
 
-import com.mi.global.bbs.homepage.HomepageHelpers;
+import java.io.IOException;
+
+import okio.Buffer;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.xiaomi.elementcell.bean.ButtonInfo;
@@ -38,8 +40,8 @@ public class TransferInfo extends ButtonInfo implements Serializable {
     /**
      * Wraps the raw bytes in a buffer and a ProtoReader, then decodes one message from it.
      */
-    public static TransferInfo decode(byte[] bytes) {
-        return decode(new ProtoReader(HomepageHelpers.bufferFromBytes(bytes)));
+    public static TransferInfo decode(byte[] bytes) throws IOException {
+        return decode(new ProtoReader(new Buffer().write(bytes)));
     }
 
     @Override
@@ -218,7 +220,7 @@ public class TransferInfo extends ButtonInfo implements Serializable {
      * field number goes to decodeRawProto so the reader moves past it. Every other field keeps its
      * default, so type stays "native".
      */
-    public static TransferInfo decode(ProtoReader protoReader) {
+    public static TransferInfo decode(ProtoReader protoReader) throws IOException {
         TransferInfo transferInfo = new TransferInfo();
         long beginMessage = protoReader.beginMessage();
         while (true) {
@@ -231,7 +233,7 @@ public class TransferInfo extends ButtonInfo implements Serializable {
             } else if (nextTag == 1) {
                 transferInfo.text = ProtoAdapter.STRING.decode(protoReader);
             } else if (nextTag != 2) {
-                HomepageHelpers.decodeRawProto(protoReader, protoReader);
+                protoReader.skip();
             } else {
                 transferInfo.gotoUrl = ProtoAdapter.STRING.decode(protoReader);
             }

@@ -25,7 +25,6 @@ import com.mi.global.shopcomponents.util.isNotNullOrEmptyKt
 import com.mi.global.shopcomponents.util.isNullOrEmptyKt
 import com.mi.global.shopcomponents.widget.refreshlayout.util.DensityUtil
 import image.RoundedCornerTransform
-import util.tuple
 import widget.ImageUrls
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
@@ -41,8 +40,8 @@ class CategoryChildV4AdapterNew(layoutResId: Int, data: List<CategoryItemV4>) :
          * Computed once when the companion is first touched, so a density change after that is not
          * reflected.
          */
-        val smallMarginPx = dp2px(6f)
-        val largeMarginPx = dp2px(8f)
+        val smallMarginPx = 6f.dp2px()
+        val largeMarginPx = 8f.dp2px()
     }
 
     var callback: CategoryItemClickHandler? = null
@@ -58,7 +57,7 @@ class CategoryChildV4AdapterNew(layoutResId: Int, data: List<CategoryItemV4>) :
             val rvFoot: RecyclerView = holder.getView(R.id.category_foot_rv)
 
             // clickable view, click index, adapter position
-            val clickable: ArrayList<tuple<View, Int, Int>> = ArrayList()
+            val clickable: ArrayList<Triple<View, Int, Int>> = ArrayList()
 
             childTopName.text = item.title
             childTopContainer.contentDescription = item.title
@@ -66,7 +65,7 @@ class CategoryChildV4AdapterNew(layoutResId: Int, data: List<CategoryItemV4>) :
                 AccessibilityUtils.roleDelegate(Button::class.java.getName())
             // Layout position is captured now; if items shift before a click, the listener reports
             // the position at bind time.
-            clickable.add(tuple(childTopContainer, -1, holder.getLayoutPosition()))
+            clickable.add(Triple(childTopContainer, -1, holder.getLayoutPosition()))
             // A null ad and an ad with an empty image are both treated as no ad.
             if (TextUtils.isEmpty(item.ad?.image)) {
                 adImg.visibility = View.GONE
@@ -82,7 +81,7 @@ class CategoryChildV4AdapterNew(layoutResId: Int, data: List<CategoryItemV4>) :
                     .load(ImageUrls.toHttpsUrlOrNull(item.ad?.image))
                     .apply(requestOptions)
                     .into(adImg)
-                clickable.add(tuple(adImg, 0, holder.getLayoutPosition()))
+                clickable.add(Triple(adImg, 0, holder.getLayoutPosition()))
             }
 
             // Listeners are set only on views added above, so a hidden ad image keeps any listener

@@ -71,14 +71,14 @@ class CategoryCommonAdapterNew(layoutResId: Int, data: List<CategoryItemV4>) :
                             // view adds another 6dp.
                             tagNewLl.setMargins(
                                 tagNewLl.leftMargin,
-                                dp2px(6) + tagNewLl.topMargin,
+                                6.dp2px() + tagNewLl.topMargin,
                                 tagNewLl.rightMargin,
                                 tagNewLl.bottomMargin
                             )
                             commonNewTag.layoutParams = tagNewLl
                         }
                         commonNewTag.visibility = View.VISIBLE
-                        commonNewTag.text = it.tag_text
+                        commonNewTag.text = it.tagText
                     }
                 }
             }

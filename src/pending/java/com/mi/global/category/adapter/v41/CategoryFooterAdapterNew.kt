@@ -8,6 +8,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.mi.global.category.R
+import com.mi.global.shop.model.category.AddonURL
 import com.mi.global.shop.model.category.CategoryItemV4
 import com.mi.global.shopcomponents.util.isNullOrEmptyKt
 import widget.ImageUrls
@@ -16,13 +17,13 @@ import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 /**
  * Footer cell for one addon link: icon plus text, announced as a button.
  */
-class CategoryFooterAdapterNew(layoutResId: Int, data: List<CategoryItemV4.AddonURL>) :
-    BaseQuickAdapter<CategoryItemV4.AddonURL, BaseViewHolder>(
+class CategoryFooterAdapterNew(layoutResId: Int, data: List<AddonURL>) :
+    BaseQuickAdapter<AddonURL, BaseViewHolder>(
         layoutResId,
         data
     ) {
 
-    override fun convert(holder: BaseViewHolder, item: CategoryItemV4.AddonURL) {
+    override fun convert(holder: BaseViewHolder, item: AddonURL) {
         // An empty item binds nothing, so the recycled cell keeps its previous image and text.
         if (!item.isNullOrEmptyKt()) {
             val footItemImage: ImageView =

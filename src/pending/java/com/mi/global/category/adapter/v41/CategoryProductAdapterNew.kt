@@ -196,8 +196,7 @@ class CategoryProductAdapterNew(layoutResId: Int, data: List<ProductInfo>?) :
                 val parentView = holder.itemView as ExposureConstraintLayout
                 // Uses the first button's link, or an empty link when there are no buttons.
                 val link = if (item.buttons.isNotNullOrEmptyKt()) item.buttons!![0].gotoUrl else ""
-                parentView.setExposureBindData(
-                    TrackEventBean().apply {
+                parentView.exposureBindData = TrackEventBean().apply {
                         b = "107"
                         c = "category_spu"
                         d = 0
@@ -217,7 +216,6 @@ class CategoryProductAdapterNew(layoutResId: Int, data: List<ProductInfo>?) :
                         itemCategory2 = item.itemCategory2
                         price = item.salePriceText
                     }
-                )
             }
         } else {
             holder.itemView.visibility = View.GONE

@@ -886,7 +886,7 @@ class GA4Bundle private constructor() {
                         tipE
                     )
                 ) {
-                    val tip = GA4TipManager.getInstance().getTipAndRefTip(
+                    val tip = GA4TipManager.instance.getTipAndRefTip(
                         eventName,
                         pageType,
                         tipB,

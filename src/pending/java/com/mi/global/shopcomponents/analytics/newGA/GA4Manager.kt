@@ -45,14 +45,14 @@ class GA4Manager private constructor() {
 
     fun buriedLogin(userId: String?) {
         val tracker = ShopGlobalClient.getGaTracker()
-        tracker.setPendingUserIds(false)
+        tracker.pendingUserIds = false
 
         // Both flags are checked and set in turn, so repeated login calls send the "login" event
         // once until a logout clears the ready flag.
-        if (tracker.isUserIdsReady()) {
+        if (tracker.userIdsReady) {
             return
         }
-        tracker.setUserIdsReady(true)
+        tracker.userIdsReady = true
 
         tracker.updateUserIdProperties()
 
@@ -65,16 +65,16 @@ class GA4Manager private constructor() {
 
     fun buriedLoginOut() {
         val tracker = ShopGlobalClient.getGaTracker()
-        tracker.setUserIdsReady(false)
+        tracker.userIdsReady = false
 
         // The pending flag stops repeated logout calls from overwriting the user ids and sending
         // "logout" again; a later login clears it.
-        if (tracker.isPendingUserIds()) {
+        if (tracker.pendingUserIds) {
             return
         }
-        tracker.setPendingUserIds(true)
+        tracker.pendingUserIds = true
 
-        val userProperties = tracker.getUserProperties()
+        val userProperties = tracker.userProperties
 
         // Both user id properties are reset to the literal "undefined" rather than removed, so
         // later events still carry the keys.
@@ -171,7 +171,7 @@ class GA4Manager private constructor() {
 
     fun initGA4Property() {
         val tracker = ShopGlobalClient.getGaTracker()
-        val userProperties = tracker.getUserProperties()
+        val userProperties = tracker.userProperties
 
         //site_country
         JsonObject().apply {
@@ -349,7 +349,7 @@ class GA4Manager private constructor() {
         // Timestamps are sent in microseconds: a clock of 1,700,000,000,000 ms becomes
         // "1700000000000000", sent as a string.
         params.addProperty("timestamp_micros", (System.currentTimeMillis() * 1000).toString())
-        params.add("user_properties", tracker.getUserProperties())
+        params.add("user_properties", tracker.userProperties)
 
         val event = JsonObject()
         event.addProperty("name", eventName)
@@ -397,7 +397,7 @@ class GA4Manager private constructor() {
             createEventParams.addProperty("app_instance_id", ShopApp.getAppInstanceId())
         }
         createEventParams.addProperty("timestamp_micros", (System.currentTimeMillis() * 1000).toString())
-        createEventParams.add("user_properties", tracker.getUserProperties())
+        createEventParams.add("user_properties", tracker.userProperties)
 
         val gaEvent = JsonObject()
         gaEvent.addProperty("name", eventName)
@@ -426,11 +426,11 @@ class GA4Manager private constructor() {
             // dropped without a message.
             val uri: Uri? = Uri.parse(sourceInfo)
             if (uri != null) {
-                ShopUtils.putSourceProperties(uri, tracker.getUserProperties())
+                ShopUtils.addUtmParams(uri, tracker.userProperties)
             }
         } catch (e: Exception) {
             val message = "setSource error: $e"
-            if (ShopUtils.sdkCallback != null) {
+            if (ShopUtils.logger != null) {
                 LogUtil.e("ShopSdkUtil", "ShopSDK Log is:\n TAG: ShopInterfaceGAImpl \n LEVEL: 3 \n Message: $message")
             }
         }
@@ -458,7 +458,7 @@ class GA4Manager private constructor() {
 
     fun setUserProperty(params: Map<String, String>) {
         val tracker = ShopGlobalClient.getGaTracker()
-        val utmParams = tracker.getUserProperties()
+        val utmParams = tracker.userProperties
         // Only these seven utm keys are copied, and each becomes a {"value": ...} user property.
         // Keys that are absent or null keep any value set earlier.
         arrayListOf<String>(

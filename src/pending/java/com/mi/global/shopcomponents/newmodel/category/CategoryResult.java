@@ -3,7 +3,6 @@ package com.mi.global.shopcomponents.newmodel.category;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.mi.global.bbs.homepage.HomepageHelpers;
 import com.mi.global.shop.model.BaseResult;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
@@ -32,7 +31,7 @@ public class CategoryResult extends BaseResult {
      * malformed message propagates to the caller.
      */
     public static CategoryResult decode(byte[] bytes) throws IOException {
-        Buffer source = HomepageHelpers.bufferFromBytes(bytes);
+        Buffer source = new Buffer().write(bytes);
         return decode(new ProtoReader(source));
     }
 
@@ -57,7 +56,7 @@ public class CategoryResult extends BaseResult {
                 default:
                     // Unknown tags are consumed and dropped so newer server fields do not break
                     // parsing or desynchronise the reader.
-                    HomepageHelpers.decodeRawProto(reader, reader);
+                    reader.skip();
                     break;
             }
         }
@@ -91,7 +90,7 @@ public class CategoryResult extends BaseResult {
         }
 
         public static CategoryItem decode(byte[] bytes) throws IOException {
-            Buffer source = HomepageHelpers.bufferFromBytes(bytes);
+            Buffer source = new Buffer().write(bytes);
             return decode(new ProtoReader(source));
         }
 
@@ -135,7 +134,7 @@ public class CategoryResult extends BaseResult {
                     case 5: output.moduleId = ProtoAdapter.STRING.decode(reader);
                         break;
                     default:
-                        HomepageHelpers.decodeRawProto(reader, reader);
+                        reader.skip();
                         break;
                 }
             }
@@ -185,7 +184,7 @@ public class CategoryResult extends BaseResult {
             }
 
             public static ProductItem decode(byte[] bytes) throws IOException {
-                Buffer source = HomepageHelpers.bufferFromBytes(bytes);
+                Buffer source = new Buffer().write(bytes);
                 return decode(new ProtoReader(source));
             }
 
@@ -243,7 +242,7 @@ public class CategoryResult extends BaseResult {
                         case 8: output.goodsId = ProtoAdapter.STRING.decode(reader);
                             break;
                         default:
-                            HomepageHelpers.decodeRawProto(reader, reader);
+                            reader.skip();
                             break;
                     }
                 }
@@ -287,7 +286,7 @@ public class CategoryResult extends BaseResult {
             }
 
             public static Product decode(byte[] bytes) throws IOException {
-                Buffer source = HomepageHelpers.bufferFromBytes(bytes);
+                Buffer source = new Buffer().write(bytes);
                 return decode(new ProtoReader(source));
             }
 
@@ -341,7 +340,7 @@ public class CategoryResult extends BaseResult {
                         case 7: output.moduleId = ProtoAdapter.STRING.decode(reader);
                             break;
                         default:
-                            HomepageHelpers.decodeRawProto(reader, reader);
+                            reader.skip();
                             break;
                     }
                 }

@@ -1,6 +1,5 @@
 package com.mi.global.shopcomponents.newmodel.category;
 
-import com.mi.global.bbs.homepage.HomepageHelpers;
 import com.mi.global.shop.model.BaseResult;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
@@ -18,7 +17,7 @@ public class CategoryResultV4 extends BaseResult {
     public CategoryItemV4 data;
 
     public static CategoryResultV4 decode(byte[] bytes) throws IOException {
-        Buffer source = HomepageHelpers.bufferFromBytes(bytes);
+        Buffer source = new Buffer().write(bytes);
         return decode(new ProtoReader(source));
     }
 
@@ -37,7 +36,7 @@ public class CategoryResultV4 extends BaseResult {
                 case 4: output.data = CategoryItemV4.decode(reader);
                     break;
                 default:
-                    HomepageHelpers.decodeRawProto(reader, reader);
+                    reader.skip();
                     break;
             }
         }

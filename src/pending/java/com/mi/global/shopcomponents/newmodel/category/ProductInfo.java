@@ -1,6 +1,5 @@
 package com.mi.global.shopcomponents.newmodel.category;
 
-import com.mi.global.bbs.homepage.HomepageHelpers;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
 import com.xiaomi.elementcell.bean.ButtonInfo;
@@ -47,7 +46,7 @@ public class ProductInfo {
     public boolean isOutOfStock;
 
     public static ProductInfo decode(byte[] bytes) throws IOException {
-        Buffer source = HomepageHelpers.bufferFromBytes(bytes);
+        Buffer source = new Buffer().write(bytes);
         return decode(new ProtoReader(source));
     }
 
@@ -117,7 +116,7 @@ public class ProductInfo {
                 default:
                     // Unknown tags are skipped so extra fields added on the server side are
                     // tolerated.
-                    HomepageHelpers.decodeRawProto(reader, reader);
+                    reader.skip();
                     break;
             }
         }

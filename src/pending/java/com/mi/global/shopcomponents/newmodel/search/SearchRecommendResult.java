@@ -1,6 +1,7 @@
 package com.mi.global.shopcomponents.newmodel.search;
 
-import com.mi.global.bbs.homepage.HomepageHelpers;
+import java.io.IOException;
+
 import com.mi.global.shop.model.BaseResult;
 import com.mi.global.shopcomponents.search.newresult.NewSearchResult;
 import com.squareup.wire.ProtoAdapter;
@@ -40,8 +41,8 @@ public class SearchRecommendResult extends BaseResult {
         /**
          * Wraps the bytes in a source and decodes one Data message from it.
          */
-        public static SearchRecommendResult.Data decode(byte[] bytes) {
-            Buffer source = HomepageHelpers.bufferFromBytes(bytes);
+        public static SearchRecommendResult.Data decode(byte[] bytes) throws IOException {
+            Buffer source = new Buffer().write(bytes);
             return decode(new ProtoReader(source));
         }
 
@@ -49,7 +50,7 @@ public class SearchRecommendResult extends BaseResult {
          * Reads tags until the reader returns -1 at the end of the message; a repeated tag 1
          * appends one entry per occurrence.
          */
-        public static SearchRecommendResult.Data decode(ProtoReader reader) {
+        public static SearchRecommendResult.Data decode(ProtoReader reader) throws IOException {
             SearchRecommendResult.Data value = new SearchRecommendResult.Data();
             long token = reader.beginMessage();
 
@@ -76,7 +77,7 @@ public class SearchRecommendResult extends BaseResult {
                     default:
                         // Unknown tags are handed to a helper with the reader, and the loop
                         // continues.
-                        HomepageHelpers.decodeRawProto(reader, reader);
+                        reader.skip();
                 }
             }
         }
@@ -100,15 +101,15 @@ public class SearchRecommendResult extends BaseResult {
         public Recommend() {
         }
 
-        public static SearchRecommendResult.Recommend decode(byte[] bytes) {
-            Buffer source = HomepageHelpers.bufferFromBytes(bytes);
+        public static SearchRecommendResult.Recommend decode(byte[] bytes) throws IOException {
+            Buffer source = new Buffer().write(bytes);
             return decode(new ProtoReader(source));
         }
 
         /**
          * Same loop as Data: tags 1 to 4 fill the fields, and -1 ends the message.
          */
-        public static SearchRecommendResult.Recommend decode(ProtoReader reader) {
+        public static SearchRecommendResult.Recommend decode(ProtoReader reader) throws IOException {
             SearchRecommendResult.Recommend value = new SearchRecommendResult.Recommend();
             long token = reader.beginMessage();
 
@@ -133,7 +134,7 @@ public class SearchRecommendResult extends BaseResult {
                         value.frmTrack = NewSearchResult.FrmTrackBean.decode(reader);
                         break;
                     default:
-                        HomepageHelpers.decodeRawProto(reader, reader);
+                        reader.skip();
                 }
             }
         }
@@ -144,15 +145,15 @@ public class SearchRecommendResult extends BaseResult {
     public SearchRecommendResult() {
     }
 
-    public static SearchRecommendResult decode(byte[] bytes) {
-        Buffer source = HomepageHelpers.bufferFromBytes(bytes);
+    public static SearchRecommendResult decode(byte[] bytes) throws IOException {
+        Buffer source = new Buffer().write(bytes);
         return decode(new ProtoReader(source));
     }
 
     /**
      * Top-level decode: tag 1 is the error number, tag 2 the message, tag 3 the Data payload.
      */
-    public static SearchRecommendResult decode(ProtoReader reader) {
+    public static SearchRecommendResult decode(ProtoReader reader) throws IOException {
         SearchRecommendResult value = new SearchRecommendResult();
         long token = reader.beginMessage();
 
@@ -173,7 +174,7 @@ public class SearchRecommendResult extends BaseResult {
                     value.data = SearchRecommendResult.Data.decode(reader);
                     break;
                 default:
-                    HomepageHelpers.decodeRawProto(reader, reader);
+                    reader.skip();
             }
         }
     }

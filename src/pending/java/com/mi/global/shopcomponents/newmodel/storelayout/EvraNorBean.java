@@ -1,6 +1,7 @@
 package com.mi.global.shopcomponents.newmodel.storelayout;
 
-import com.mi.global.bbs.homepage.HomepageHelpers;
+import java.io.IOException;
+
 import com.mi.global.shop.model.BaseResult;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
@@ -23,8 +24,8 @@ public class EvraNorBean extends BaseResult {
     public EvraNorBean() {
     }
 
-    public static EvraNorBean decode(byte[] bytes) {
-        Buffer source = HomepageHelpers.bufferFromBytes(bytes);
+    public static EvraNorBean decode(byte[] bytes) throws IOException {
+        Buffer source = new Buffer().write(bytes);
         return decode(new ProtoReader(source));
     }
 
@@ -32,7 +33,7 @@ public class EvraNorBean extends BaseResult {
      * Each tag 3 adds one pick in the order it arrives; a message without tag 3 leaves the list
      * empty.
      */
-    public static EvraNorBean decode(ProtoReader reader) {
+    public static EvraNorBean decode(ProtoReader reader) throws IOException {
         EvraNorBean value = new EvraNorBean();
         long token = reader.beginMessage();
 
@@ -53,7 +54,7 @@ public class EvraNorBean extends BaseResult {
                     value.dailyPicks.add(ElementEvraNorBean.decode(reader));
                     break;
                 default:
-                    HomepageHelpers.decodeRawProto(reader, reader);
+                    reader.skip();
             }
         }
     }

@@ -1,8 +1,9 @@
 package com.mi.global.shopcomponents.search.newresult;
 
+import java.io.IOException;
+
 import android.util.Log;
 
-import com.mi.global.bbs.homepage.HomepageHelpers;
 import com.mi.global.shop.model.BaseResult;
 import com.squareup.wire.ProtoAdapter;
 import com.squareup.wire.ProtoReader;
@@ -35,8 +36,8 @@ public class NewSearchResult extends BaseResult {
      * Convenience entry point for a whole serialized response; the bytes are wrapped in a buffer
      * and passed to the reader-based overload.
      */
-    public static NewSearchResult decode(byte[] bytes) {
-        Buffer bf = HomepageHelpers.bufferFromBytes(bytes);
+    public static NewSearchResult decode(byte[] bytes) throws IOException {
+        Buffer bf = new Buffer().write(bytes);
         return decode(new ProtoReader(bf));
     }
 
@@ -45,7 +46,7 @@ public class NewSearchResult extends BaseResult {
      * overwrites the earlier value, so the last occurrence wins. A payload with no fields gives an
      * object whose data is null, not an empty Data.
      */
-    public static NewSearchResult decode(ProtoReader reader) {
+    public static NewSearchResult decode(ProtoReader reader) throws IOException {
         NewSearchResult car = new NewSearchResult();
         // The token from beginMessage must be handed back to endMessage on this same reader.
         // Nested decode calls open and close their own tokens in between, so the begin and end
@@ -70,7 +71,7 @@ public class NewSearchResult extends BaseResult {
                     break;
                 default:
                     // ignore the item
-                    HomepageHelpers.decodeRawProto(reader, reader);
+                    reader.skip();
             }
         }
         // Closes the message scope opened above; skipping this would leave the reader's limit
@@ -89,8 +90,8 @@ public class NewSearchResult extends BaseResult {
         public DataProviderBean data_provider;
         public RecommendDataBean recommend_data;
 
-        public static Data decode(byte[] bytes) {
-            Buffer bf = HomepageHelpers.bufferFromBytes(bytes);
+        public static Data decode(byte[] bytes) throws IOException {
+            Buffer bf = new Buffer().write(bytes);
             return decode(new ProtoReader(bf));
         }
 
@@ -98,7 +99,7 @@ public class NewSearchResult extends BaseResult {
          * An absent sub-message leaves its field null. Callers must null-check data_provider and
          * recommend_data rather than rely on empty defaults.
          */
-        public static Data decode(ProtoReader reader) {
+        public static Data decode(ProtoReader reader) throws IOException {
             Data data = new Data();
             long tagToken = reader.beginMessage();
             for (int tag; (tag = reader.nextTag()) != -1;) {
@@ -117,7 +118,7 @@ public class NewSearchResult extends BaseResult {
                         break;
                     default:
                         // ignore the item
-                        HomepageHelpers.decodeRawProto(reader, reader);
+                        reader.skip();
                 }
             }
             reader.endMessage(tagToken);
@@ -132,12 +133,12 @@ public class NewSearchResult extends BaseResult {
     public static class RecommendDataBean {
         public RecommendData data;
 
-        public static RecommendDataBean decode(byte[] bytes) {
-            Buffer bf = HomepageHelpers.bufferFromBytes(bytes);
+        public static RecommendDataBean decode(byte[] bytes) throws IOException {
+            Buffer bf = new Buffer().write(bytes);
             return decode(new ProtoReader(bf));
         }
 
-        public static RecommendDataBean decode(ProtoReader reader) {
+        public static RecommendDataBean decode(ProtoReader reader) throws IOException {
             RecommendDataBean recommendData = new RecommendDataBean();
             long tagToken = reader.beginMessage();
             for (int tag; (tag = reader.nextTag()) != -1;) {
@@ -147,7 +148,7 @@ public class NewSearchResult extends BaseResult {
                         break;
                     default:
                         // ignore the item
-                        HomepageHelpers.decodeRawProto(reader, reader);
+                        reader.skip();
                 }
             }
             reader.endMessage(tagToken);
@@ -164,12 +165,12 @@ public class NewSearchResult extends BaseResult {
         public List<StoreListBean> store_list = new ArrayList<>();
         public List<SupportListBean> support_list = new ArrayList<>();
 
-        public static RecommendData decode(byte[] bytes) {
-            Buffer bf = HomepageHelpers.bufferFromBytes(bytes);
+        public static RecommendData decode(byte[] bytes) throws IOException {
+            Buffer bf = new Buffer().write(bytes);
             return decode(new ProtoReader(bf));
         }
 
-        public static RecommendData decode(ProtoReader reader) {
+        public static RecommendData decode(ProtoReader reader) throws IOException {
             RecommendData data = new RecommendData();
             long tagToken = reader.beginMessage();
             for (int tag; (tag = reader.nextTag()) != -1;) {
@@ -187,7 +188,7 @@ public class NewSearchResult extends BaseResult {
                         break;
                     default:
                         // ignore the item
-                        HomepageHelpers.decodeRawProto(reader, reader);
+                        reader.skip();
                 }
             }
             reader.endMessage(tagToken);
@@ -208,12 +209,12 @@ public class NewSearchResult extends BaseResult {
         public DataBean data;
         public long discover_total_count;
 
-        public static DataProviderBean decode(byte[] bytes) {
-            Buffer bf = HomepageHelpers.bufferFromBytes(bytes);
+        public static DataProviderBean decode(byte[] bytes) throws IOException {
+            Buffer bf = new Buffer().write(bytes);
             return decode(new ProtoReader(bf));
         }
 
-        public static DataProviderBean decode(ProtoReader reader) {
+        public static DataProviderBean decode(ProtoReader reader) throws IOException {
             DataProviderBean dataProvider = new DataProviderBean();
             long tagToken = reader.beginMessage();
             for (int tag; (tag = reader.nextTag()) != -1;) {
@@ -245,7 +246,7 @@ public class NewSearchResult extends BaseResult {
                         break;
                     default:
                         // ignore the item
-                        HomepageHelpers.decodeRawProto(reader, reader);
+                        reader.skip();
                 }
             }
             reader.endMessage(tagToken);
@@ -263,12 +264,12 @@ public class NewSearchResult extends BaseResult {
         public List<SupportListBean> support_list = new ArrayList<>();
         public List<DiscoverListBean> discover_list = new ArrayList<>();
 
-        public static DataBean decode(byte[] bytes) {
-            Buffer bf = HomepageHelpers.bufferFromBytes(bytes);
+        public static DataBean decode(byte[] bytes) throws IOException {
+            Buffer bf = new Buffer().write(bytes);
             return decode(new ProtoReader(bf));
         }
 
-        public static DataBean decode(ProtoReader reader) {
+        public static DataBean decode(ProtoReader reader) throws IOException {
             DataBean data = new DataBean();
             long tagToken = reader.beginMessage();
             for (int tag; (tag = reader.nextTag()) != -1;) {
@@ -287,7 +288,7 @@ public class NewSearchResult extends BaseResult {
                         break;
                     default:
                         // ignore the item
-                        HomepageHelpers.decodeRawProto(reader, reader);
+                        reader.skip();
                 }
             }
             reader.endMessage(tagToken);
@@ -303,12 +304,12 @@ public class NewSearchResult extends BaseResult {
         public List<CommodityListBean> commodity = new ArrayList<>();
         public ProductBean product;
 
-        public static ProductListBean decode(byte[] bytes) {
-            Buffer bf = HomepageHelpers.bufferFromBytes(bytes);
+        public static ProductListBean decode(byte[] bytes) throws IOException {
+            Buffer bf = new Buffer().write(bytes);
             return decode(new ProtoReader(bf));
         }
 
-        public static ProductListBean decode(ProtoReader reader) {
+        public static ProductListBean decode(ProtoReader reader) throws IOException {
             ProductListBean productList = new ProductListBean();
             long tagToken = reader.beginMessage();
             for (int tag; (tag = reader.nextTag()) != -1;) {
@@ -321,7 +322,7 @@ public class NewSearchResult extends BaseResult {
                         break;
                     default:
                         // ignore the item
-                        HomepageHelpers.decodeRawProto(reader, reader);
+                        reader.skip();
                 }
             }
             reader.endMessage(tagToken);
@@ -360,12 +361,12 @@ public class NewSearchResult extends BaseResult {
         public List<EnergyBundle> bundle_compliance_label = new ArrayList<>();//, = 22,
         public List<MarketingTag> marketing_tags = new ArrayList<>();//, = 19,
 
-        public static ProductBean decode(byte[] bytes) {
-            Buffer bf = HomepageHelpers.bufferFromBytes(bytes);
+        public static ProductBean decode(byte[] bytes) throws IOException {
+            Buffer bf = new Buffer().write(bytes);
             return decode(new ProtoReader(bf));
         }
 
-        public static ProductBean decode(ProtoReader reader) {
+        public static ProductBean decode(ProtoReader reader) throws IOException {
             ProductBean product = new ProductBean();
             long tagToken = reader.beginMessage();
             for (int tag; (tag = reader.nextTag()) != -1;) {
@@ -440,7 +441,7 @@ public class NewSearchResult extends BaseResult {
                         break;
                     default:
                         // ignore the item
-                        HomepageHelpers.decodeRawProto(reader, reader);
+                        reader.skip();
                 }
             }
             reader.endMessage(tagToken);
@@ -475,12 +476,12 @@ public class NewSearchResult extends BaseResult {
         public List<EnergyBundle> bundle_compliance_label = new ArrayList<>();//, = 25,
         public List<MarketingTag> marketing_tags = new ArrayList<>();//, = 20,
 
-        public static CommodityListBean decode(byte[] bytes) {
-            Buffer bf = HomepageHelpers.bufferFromBytes(bytes);
+        public static CommodityListBean decode(byte[] bytes) throws IOException {
+            Buffer bf = new Buffer().write(bytes);
             return decode(new ProtoReader(bf));
         }
 
-        public static CommodityListBean decode(ProtoReader reader) {
+        public static CommodityListBean decode(ProtoReader reader) throws IOException {
             CommodityListBean commodityListBean = new CommodityListBean();
             long tagToken = reader.beginMessage();
             for (int tag; (tag = reader.nextTag()) != -1;) {
@@ -549,7 +550,7 @@ public class NewSearchResult extends BaseResult {
                         break;
                     default:
                         // ignore the item
-                        HomepageHelpers.decodeRawProto(reader, reader);
+                        reader.skip();
                 }
             }
             reader.endMessage(tagToken);
@@ -566,12 +567,12 @@ public class NewSearchResult extends BaseResult {
         public String alg_group;//     = 2,
         public String alg_ver;//   = 3,
 
-        public static FrmTrackBean decode(byte[] bytes) {
-            Buffer bf = HomepageHelpers.bufferFromBytes(bytes);
+        public static FrmTrackBean decode(byte[] bytes) throws IOException {
+            Buffer bf = new Buffer().write(bytes);
             return decode(new ProtoReader(bf));
         }
 
-        public static FrmTrackBean decode(ProtoReader reader) {
+        public static FrmTrackBean decode(ProtoReader reader) throws IOException {
             FrmTrackBean track = new FrmTrackBean();
             long tagToken = reader.beginMessage();
             for (int tag; (tag = reader.nextTag()) != -1;) {
@@ -587,7 +588,7 @@ public class NewSearchResult extends BaseResult {
                         break;
                     default:
                         // ignore the item
-                        HomepageHelpers.decodeRawProto(reader, reader);
+                        reader.skip();
                 }
             }
             reader.endMessage(tagToken);
@@ -617,8 +618,8 @@ public class NewSearchResult extends BaseResult {
          */
         private int viewCnt = -1;
 
-        public static DiscoverListBean decode(byte[] bytes) {
-            Buffer bf = HomepageHelpers.bufferFromBytes(bytes);
+        public static DiscoverListBean decode(byte[] bytes) throws IOException {
+            Buffer bf = new Buffer().write(bytes);
             return decode(new ProtoReader(bf));
         }
 
@@ -661,7 +662,7 @@ public class NewSearchResult extends BaseResult {
             return viewCnt;
         }
 
-        public static DiscoverListBean decode(ProtoReader reader) {
+        public static DiscoverListBean decode(ProtoReader reader) throws IOException {
             DiscoverListBean discover = new DiscoverListBean();
             long tagToken = reader.beginMessage();
             for (int tag; (tag = reader.nextTag()) != -1;) {
@@ -697,7 +698,7 @@ public class NewSearchResult extends BaseResult {
                         break;
                     default:
                         // ignore the item
-                        HomepageHelpers.decodeRawProto(reader, reader);
+                        reader.skip();
                 }
             }
             reader.endMessage(tagToken);
@@ -720,12 +721,12 @@ public class NewSearchResult extends BaseResult {
         public String tag_text;//", 8,
         public FrmTrackBean frm_track;//", 9,
 
-        public static SupportListBean decode(byte[] bytes) {
-            Buffer bf = HomepageHelpers.bufferFromBytes(bytes);
+        public static SupportListBean decode(byte[] bytes) throws IOException {
+            Buffer bf = new Buffer().write(bytes);
             return decode(new ProtoReader(bf));
         }
 
-        public static SupportListBean decode(ProtoReader reader) {
+        public static SupportListBean decode(ProtoReader reader) throws IOException {
             SupportListBean support = new SupportListBean();
             long tagToken = reader.beginMessage();
             for (int tag; (tag = reader.nextTag()) != -1;) {
@@ -759,7 +760,7 @@ public class NewSearchResult extends BaseResult {
                         break;
                     default:
                         // ignore the item
-                        HomepageHelpers.decodeRawProto(reader, reader);
+                        reader.skip();
                 }
             }
             reader.endMessage(tagToken);
@@ -786,12 +787,12 @@ public class NewSearchResult extends BaseResult {
         public List<String> mobileArr = new ArrayList<>();//, 12,
         public FrmTrackBean frm_track;//", 13,
 
-        public static StoreListBean decode(byte[] bytes) {
-            Buffer bf = HomepageHelpers.bufferFromBytes(bytes);
+        public static StoreListBean decode(byte[] bytes) throws IOException {
+            Buffer bf = new Buffer().write(bytes);
             return decode(new ProtoReader(bf));
         }
 
-        public static StoreListBean decode(ProtoReader reader) {
+        public static StoreListBean decode(ProtoReader reader) throws IOException {
             StoreListBean store = new StoreListBean();
             long tagToken = reader.beginMessage();
             for (int tag; (tag = reader.nextTag()) != -1;) {
@@ -839,7 +840,7 @@ public class NewSearchResult extends BaseResult {
                         break;
                     default:
                         // ignore the item
-                        HomepageHelpers.decodeRawProto(reader, reader);
+                        reader.skip();
                 }
             }
             reader.endMessage(tagToken);
