@@ -14,6 +14,7 @@ import android.util.Base64
 import android.widget.TextView
 import com.mi.global.bbslib.commonbiz.AppInitializer
 import com.mi.global.bbslib.commonbiz.db.AppDatabase
+import com.mi.global.bbslib.commonbiz.network.util.OkHttpClientHolder
 import com.mi.global.bbslib.commonui.R
 import com.tencent.mmkv.MMKV
 import compat.ResourceColors
@@ -155,6 +156,16 @@ class SmileyManager {
             return input
         }
         private var instance: SmileyManager? = null
+
+        /** The one smiley manager; the first call also takes the app's HTTP client for the image downloads. */
+        @JvmStatic
+        @Synchronized
+        fun getInstance(): SmileyManager {
+            return instance ?: SmileyManager().also {
+                okHttpClient = OkHttpClientHolder.getClient()
+                instance = it
+            }
+        }
 
         lateinit var database: AppDatabase
     }

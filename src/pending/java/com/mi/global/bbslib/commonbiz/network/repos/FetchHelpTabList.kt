@@ -4,8 +4,8 @@ import com.mi.global.bbslib.commonbiz.model.HelpTabListModel
 import com.mi.global.bbslib.commonbiz.network.ApiServices
 
 /**
- * Extension on ProposalCenterCompanion, but the request goes through the headlines service.
+ * Takes the list view model's repository, but the request goes through the headlines service.
  */
-suspend fun ProposalCenterCompanion.FetchHelpTabList(): HelpTabListModel {
+suspend fun FetchHelpTabList(repository: NetworkRepository2): HelpTabListModel {
     return ApiServices.awaitCall(ApiServices.getHeadlinesApiService().getHelpTabList())
 }
