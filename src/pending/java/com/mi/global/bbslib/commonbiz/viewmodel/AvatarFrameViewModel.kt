@@ -25,7 +25,7 @@ class AvatarFrameViewModel(application: Application, val repo: UserRepo) :
      * page to 2, while 7 items or an empty or null list ends paging and leaves page unchanged.
      */
     fun updateHasMore(pendantModel: PendantModel) {
-        val list = pendantModel.data.list
+        val list = pendantModel.data?.list
         if (list.isNullOrEmpty()) {
             hasMore = false
             return

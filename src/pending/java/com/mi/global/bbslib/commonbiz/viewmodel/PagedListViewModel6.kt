@@ -43,7 +43,7 @@ class PagedListViewModel6(application: Application, val repository: PostReposito
         if (loading) {
             launchWithLoading { discoverListFetchAction(pageSize, after) }
         } else {
-            launch { DiscoverListLoader2(pageSize, after) }
+            launch(DiscoverListLoader2(this, pageSize, after))
         }
     }
 }

@@ -41,7 +41,7 @@ class VideoFrameViewModel(val app: Application) : BaseViewModel2(app) {
         return try {
             // 使用挂起扩展转换为协程
             val linkModel: LinkResultModel = ApiServices.awaitCall(
-                ApiServices.getDiscoverApiService2().getLinkInfo(
+                ApiServices.getDiscoverApiService2().getLinkSeo(
                     param.videoUrl,
                     UserCache.getCsrfToken()
                 )
@@ -53,7 +53,7 @@ class VideoFrameViewModel(val app: Application) : BaseViewModel2(app) {
                 position = param.position,
                 videoUrl = param.videoUrl,
                 type = param.type,
-                imageUri = info?.let { image ->
+                frameUri = info?.let { image ->
                     try {
                         // A parse failure is logged and only drops the image; the title is still
                         // kept.
