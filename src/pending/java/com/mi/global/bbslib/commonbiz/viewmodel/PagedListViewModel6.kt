@@ -26,9 +26,9 @@ class PagedListViewModel6(application: Application, val repository: PostReposito
             val after = afterId
             if (hasMore) {
                 if (loading) {
-                    launchWithLoading { NextPageFetchAction(limit, after) }
+                    launchWithLoading { fetchDiscoverListCoroutine2(limit, after) }
                 } else {
-                    launch { NextPageLoader(limit, after) }
+                    launch { fetchDiscoverList(limit, after) }
                 }
             }
         }
