@@ -11,7 +11,7 @@ import com.mi.global.bbslib.commonui.StringResourceIds
 import app.binding.EmptyViewBinding
 import feed.FeedEvents
 import models.PageConfig
-import models.SearchExposeEvent
+import models.SearchModel
 import app.talvozo.PageRegistry
 import app.talvozo.TrackEvents
 
@@ -31,7 +31,7 @@ class SearchResultPostsCallbacks(
                     val fragmentPageEntry = PageRegistry.homePages
                     val fragmentPageName: String = fragment.currentPage
                     val fragmentSourcePage: String = fragment.sourceLocationPage
-                    val exposeEvent: SearchExposeEvent =
+                    val exposeEvent: SearchModel =
                         fragment.getViewModel().buildTrackEvent(
                             "Posts",
                             fragment.firstLoad
@@ -50,7 +50,7 @@ class SearchResultPostsCallbacks(
                     // building the exposure event a second time for that call.
                     val searchDiscoverFeedPages = TrackEvents.pageConfigs
                     val pageConfig = PageConfig(fragment.currentPage, fragment.sourceLocationPage)
-                    val trackEvent: SearchExposeEvent =
+                    val trackEvent: SearchModel =
                         fragment.getViewModel().buildTrackEvent(
                             "Posts",
                             fragment.firstLoad
@@ -121,7 +121,7 @@ class SearchResultPostsCallbacks(
                     val fragmentPageEntry = PageRegistry.homePages
                     val fragmentPageName: String = fragment.currentPage
                     val fragmentSourcePage: String = fragment.sourceLocationPage
-                    val exposeEvent: SearchExposeEvent =
+                    val exposeEvent: SearchModel =
                         fragment.getViewModel().buildTrackEvent(
                             "Posts", fragment.firstLoad
                         )
