@@ -54,7 +54,7 @@ import com.mi.global.bbslib.commonbiz.viewmodel.TopicSearchViewModel
 import com.mi.global.bbslib.commonui.R
 import com.mi.global.bbslib.postdetail.adapter.PublishMediaAdapter
 import com.mi.global.bbslib.postdetail.adapter.TopicSearchAdapter
-import com.mi.global.bbslib.postdetail.util.ImageDragHelper
+import com.mi.global.bbslib.postdetail.util.ImageDragManager
 import com.mi.global.bbslib.postdetail.util.PostDetailErrorHandler
 import com.mi.global.bbslib.postdetail.util.PublishPageTracker
 import com.mi.global.bbslib.postdetail.view.ImageryAwardsTCDialog
@@ -120,7 +120,7 @@ class PublishActivity : Hilt_PublishActivity() {
     var sourceLocation: String? = ""
 
     private var pageTracker: PublishPageTracker? = null
-    private var imageDragHelper: ImageDragHelper? = null
+    private var imageDragHelper: ImageDragManager? = null
 
     val binding: PostDetailBinding by lazy { PostDetailBinding.inflate(layoutInflater) }
     private val uploadViewModel: MediaQueryViewModel by viewModels()
@@ -850,7 +850,7 @@ class PublishActivity : Hilt_PublishActivity() {
         }
         // Created last, so the page name reflects the event and draft state set above.
         pageTracker = PublishPageTracker(updateCurrentPage(), sourceLocationPage, viewModel)
-        imageDragHelper = ImageDragHelper(binding.rvMedia, imageAdapter, binding.tvDragDelete)
+        imageDragHelper = ImageDragManager(binding.rvMedia, imageAdapter, binding.tvDragDelete)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
