@@ -15,7 +15,7 @@ class FlexItemSpacingDecoration(
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val layoutManager = parent.layoutManager as? FlexboxLayoutManager ?: return
         
-        val itemPosition = RecyclerView.P(view)
+        val itemPosition = parent.getChildAdapterPosition(view)
         // A view not yet bound to an adapter position gets no offset at all.
         if (itemPosition == -1) return
 
