@@ -14,7 +14,7 @@ import app.binding.TitleBarBinding;
 import coil.Coil;
 import coil.ImageLoader;
 import coil.request.ImageRequest;
-import router.Router;
+import router.RouteNavigator;
 import kotlin.Lazy;
 import kotlin.text.StringsKt;
 
@@ -30,8 +30,8 @@ public final class FeedbackInduceActivity extends Hilt_FeedbackInduceActivity {
 		// The binding is lazy, so this first getValue call inflates the layout; every later call
 		// returns the same instance.
 		setContentView(((TitleBarBinding) this.binding.getValue()).root);
-		Router.getInstance().getClass();
-		Router.inject(this);
+		RouteNavigator.getInstance().getClass();
+		RouteNavigator.inject(this);
 		// Mode 32 is the adjust-resize soft input mode, so the window resizes when the keyboard
 		// opens.
 		getWindow().setSoftInputMode(32);
