@@ -1,16 +1,22 @@
 package com.mi.global.bbslib.me.ui;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.mi.global.bbslib.commonbiz.model.AppConfigModel;
 import com.mi.global.bbslib.commonbiz.utils.UserCache;
+import com.mi.global.bbslib.commonui.CommonTitleBar;
 import com.mi.global.bbslib.commonui.DrawableResources2;
 
 import forum.adapter.ClickDispatcher;
 import app.binding.TitleBarBinding;
+import app.res3.LayoutIds;
+import postdetailresources.PostDetailViewIds;
 import coil.Coil;
 import coil.ImageLoader;
 import coil.request.ImageRequest;
@@ -22,14 +28,27 @@ import kotlin.text.StringsKt;
 public final class FeedbackInduceActivity extends Hilt_FeedbackInduceActivity {
 
 	public static final int DEFAULT_INDEX = 0;
-	public final Lazy binding = kotlin.LazyKt.lazy(new BindingFactory(this, 11));
+	public final Lazy binding = kotlin.LazyKt.lazy(() -> {
+		View root = getLayoutInflater().inflate(LayoutIds.pd_activity_feedback_introduce, null, false);
+		int[] ids = {PostDetailViewIds.introduceContent, PostDetailViewIds.introduceImage, PostDetailViewIds.introduceTitle,
+				PostDetailViewIds.titleBar, PostDetailViewIds.titleBarDivider};
+		for (int id : ids) {
+			if (ViewBindings.findChildViewById(root, id) == null) {
+				throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));
+			}
+		}
+		return new TitleBarBinding((ConstraintLayout) root,
+				(AppCompatImageView) ViewBindings.findChildViewById(root, PostDetailViewIds.introduceImage),
+				(CommonTitleBar) ViewBindings.findChildViewById(root, PostDetailViewIds.titleBar),
+				ViewBindings.findChildViewById(root, PostDetailViewIds.titleBarDivider));
+	});
 
 	@Override
 	public final void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 		// The binding is lazy, so this first getValue call inflates the layout; every later call
 		// returns the same instance.
-		setContentView(((TitleBarBinding) this.binding.getValue()).root);
+		setContentView(((TitleBarBinding) this.binding.getValue()).getRoot());
 		RouteNavigator.getInstance().getClass();
 		RouteNavigator.inject(this);
 		// Mode 32 is the adjust-resize soft input mode, so the window resizes when the keyboard
