@@ -114,7 +114,7 @@ class FeedbackActivity : Hilt_FeedbackActivity() {
             // Stays disabled until both nameEdit and phoneEdit are non-blank. Every watcher below
             // recomputes this same rule.
             rightSubmitButton.isEnabled = false
-            setSubmitButton(R.string.str_submit, onClick = {
+            setSubmitButton(R.string.str_submit, listener = {
                 val list: MutableList<ImagesUploadModel.Data.Image> = mutableListOf()
                 imageAdapter.data.forEach print@{ any ->
                     if (any is Image) {

@@ -61,7 +61,7 @@ class HobbyActivity : Hilt_HobbyActivity() {
         binding.run {
             reportTitleBar.run {
                 setLeftTitle(R.string.str_select_hobby_title)
-                setSubmitButton(R.string.str_edit_save, onClick = { submitHobbies() })
+                setSubmitButton(R.string.str_edit_save, listener = { submitHobbies() })
             }
             val introduce = getString(R.string.str_select_hobby_introduce)
             val linkText = CommonUtils.buildPrivacyLinkText(this@HobbyActivity, introduce)

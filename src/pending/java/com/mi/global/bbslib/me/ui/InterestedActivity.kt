@@ -67,7 +67,7 @@ class InterestedActivity : Hilt_InterestedActivity() {
         binding.apply {
             reportTitleBar.setLeftTitle(StringResourceIds.str_select_interested_title)
             reportTitleBar.setSubmitButton(strResId = StringResourceIds.str_edit_save,
-                onSubmit = {
+                listener = {
                     submitInterested()
                 })
             recyclerView.layoutManager = LinearLayoutManager(this@InterestedActivity)

@@ -166,7 +166,7 @@ class XfcActEditActivity : Hilt_XfcActEditActivity() {
 
         with(binding) {
             titleBar.apply {
-                setSubmitButton(stringRes = R.string.str_txt_done) {
+                setSubmitButton(strResId = R.string.str_txt_done) {
                     submitActivity()
                 }
                 // Starts disabled. It is only enabled again through updateSubmitState once the
