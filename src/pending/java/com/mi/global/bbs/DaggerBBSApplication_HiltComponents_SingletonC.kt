@@ -419,7 +419,7 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.MyForumViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.NotificationListViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.NotificationViewModel", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.OpenCountryViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.SimpleRepoViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.PersonInfoViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.PhotoWallViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.ShortContentViewModel", present)
@@ -435,7 +435,7 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.SearchViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.ShortContentDetailViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.SignViewModel", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.SplashViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.AccountViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.RenovationPublishViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.TopicDetailViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.TopicViewModel", present)
@@ -1248,7 +1248,7 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.MyForumViewModel", myForumViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.NotificationListViewModel", notificationListViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.NotificationViewModel", notificationViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.OpenCountryViewModel", openCountryViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.SimpleRepoViewModel", openCountryViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.PersonInfoViewModel", personInfoViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.PhotoWallViewModel", photoWallViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.ShortContentViewModel", pinViewModelProvider)
@@ -1264,7 +1264,7 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.SearchViewModel", searchViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.ShortContentDetailViewModel", shortContentDetailViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.SignViewModel", signViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.SplashViewModel", splashViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.AccountViewModel", splashViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.RenovationPublishViewModel", threadViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.TopicDetailViewModel", topicDetailViewModeProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.TopicViewModel", topicViewModelProvider)
@@ -1374,7 +1374,7 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
                     45 -> com.mi.global.bbslib.commonbiz.viewmodel.NotificationViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         com.mi.global.bbslib.commonbiz.network.repos.NetworkRepository3(singletonCImpl.provideNetworkProvider.get() as ApiServices)) as T
-                    46 -> com.mi.global.bbslib.commonbiz.viewmodel.OpenCountryViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
+                    46 -> com.mi.global.bbslib.commonbiz.viewmodel.SimpleRepoViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.openCountryRepositoryProvider.get() as OpenCountryRepository) as T
                     47 -> OpenCountryRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices,
                         singletonCImpl.openCountryDao()) as T
@@ -1410,9 +1410,9 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
                         viewModelCImpl.discoverRepositoryProvider.get() as DiscoverRepository) as T
                     65 -> com.mi.global.bbslib.commonbiz.viewmodel.SignViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.headlinesRepositoryProvider.get() as HeadlinesRepository) as T
-                    66 -> com.mi.global.bbslib.commonbiz.viewmodel.SplashViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
-                        viewModelCImpl.startRepositoryProvider.get() as StartRepository) as T
-                    67 -> StartRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
+                    66 -> com.mi.global.bbslib.commonbiz.viewmodel.AccountViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.startRepositoryProvider.get() as com.mi.global.bbslib.commonbiz.network.repos.NetworkRepo4) as T
+                    67 -> com.mi.global.bbslib.commonbiz.network.repos.NetworkRepo4(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
                     68 -> com.mi.global.bbslib.commonbiz.viewmodel.RenovationPublishViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.discoverRepositoryProvider.get() as DiscoverRepository) as T
                     69 -> com.mi.global.bbslib.commonbiz.viewmodel.TopicDetailViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
