@@ -3,7 +3,7 @@ package com.mi.global.bbslib.discover.ui
 import android.view.View
 import android.widget.Spinner
 import android.widget.TextView
-import g0.e
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 
 /**
  * Supplies accessibility info for a text view presented as a spinner. Both branches set the same
@@ -13,20 +13,20 @@ class SpinnerStateInfoSetter(
     val textView: TextView,
     val stateDescription: String,
     val mode: Int,
-) : Function2<View, e, Unit> {
+) : Function2<View, AccessibilityNodeInfoCompat, Unit> {
 
-    override fun invoke(view: View, info: e) {
+    override fun invoke(view: View, info: AccessibilityNodeInfoCompat) {
         when (mode) {
             0 -> {
-                info.o(textView.text.toString())
-                info.l(Spinner::class.java.name)
-                info.s(stateDescription)
+                info.text = textView.text.toString()
+                info.className = Spinner::class.java.name
+                info.stateDescription = stateDescription
             }
 
             else -> {
-                info.o(textView.text.toString())
-                info.l(Spinner::class.java.name)
-                info.s(stateDescription)
+                info.text = textView.text.toString()
+                info.className = Spinner::class.java.name
+                info.stateDescription = stateDescription
             }
         }
     }
