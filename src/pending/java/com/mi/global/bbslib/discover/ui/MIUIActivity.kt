@@ -3,6 +3,7 @@ package com.mi.global.bbslib.discover.ui
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base2.listener.OnLoadMoreListener
@@ -27,7 +28,18 @@ class MIUIActivity : Hilt_MIUIActivity(), SwipeRefreshLayout.OnRefreshListener {
 
     val adapter by lazy { DiscoverPostAdapter(this, "", "") }
 
-    private val scrollListener = ScrollDispatchListener(this)
+    /**
+     * Fades the title bar in over the first 1000px of scrolling; scrolling back up lowers the alpha again.
+     */
+    private val scrollListener = object : RecyclerView.OnScrollListener() {
+        var scrollOffset = 0
+
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            scrollOffset += dy
+            val offset = if (scrollOffset > 1000) 1000 else scrollOffset
+            binding.titleBar.alpha = offset * 1.0f / 1000
+        }
+    }
 
     /**
      * Load-more continues from the view model's current cursor, which only onRefresh resets.

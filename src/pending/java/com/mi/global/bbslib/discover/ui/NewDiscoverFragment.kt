@@ -161,7 +161,7 @@ class NewDiscoverFragment : Hilt_NewDiscoverFragment(), SwipeRefreshLayout.OnRef
                     } else {
                         getString(R.string.str_des_popup_closed)
                     }
-                    AccessibilityUtils.setNodeInfo(this, AccessibilityDescription(this, description, 0))
+                    AccessibilityUtils.setNodeInfo(this, SpinnerStateInfoSetter(this, description, 0))
                 }
 
             sortPopup.sortAdapter().setOnItemClickListener(SortItemClickListener(8, this, sortTv))
