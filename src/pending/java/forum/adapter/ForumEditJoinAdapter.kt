@@ -6,7 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.resources4.IdRes
 import com.chad.library.adapter.base2.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.mi.global.bbslib.commonbiz.model.ForumEditJoinXfcItemWrapper
 import com.mi.global.bbslib.commonui.CommonEditText
 import com.mi.global.bbslib.commonui.CommonTextView
@@ -34,8 +36,8 @@ class ForumEditJoinAdapter (
                 tvTitle.text = item.selItem?.title ?: ""
                 val layoutManager =
                     FlexboxLayoutManager(context).apply {
-                        G(1)
-                        H(0)
+                        flexWrap = FlexWrap.WRAP
+                        justifyContent = JustifyContent.FLEX_START
                     }
                 recyclerView.layoutManager = layoutManager
                 // The inner adapter is created once per holder and reused on rebind. Only its

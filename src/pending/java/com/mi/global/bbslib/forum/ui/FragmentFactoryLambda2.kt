@@ -14,6 +14,6 @@ class FragmentFactoryLambda2(
      * requireActivity throws if the fragment is not attached when the factory is asked for.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        return fragment.requireActivity().getDefaultViewModelProviderFactory()
+        return fragment.requireActivity().defaultViewModelProviderFactory
     }
 }

@@ -14,6 +14,6 @@ class FragmentStoreLambda2(
      * requireActivity throws if the fragment is not attached.
      */
     override fun invoke(): ViewModelStore {
-        return fragment.requireActivity().getViewModelStore()
+        return fragment.requireActivity().viewModelStore
     }
 }

@@ -15,7 +15,7 @@ class ViewModelFactoryProducer(
         // The owner's own default factory wins; the fragment's default factory is used only when
         // the owner does not supply one.
         val hasDefaultFactory = viewModelStoreOwner as? HasDefaultViewModelProviderFactory
-        return hasDefaultFactory?.getDefaultViewModelProviderFactory()
+        return hasDefaultFactory?.defaultViewModelProviderFactory
             ?: thisViewModels.defaultViewModelProviderFactory
     }
 }
