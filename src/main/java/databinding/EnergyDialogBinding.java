@@ -3,14 +3,16 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.res.ids.BindingIds;
+import app.ids.ViewIds;
 import app.res.ids.BindingLayoutIds;
 
 /**
@@ -20,8 +22,16 @@ public final class EnergyDialogBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    public EnergyDialogBinding(@NonNull ConstraintLayout rootView) {
+    @NonNull
+    public final ImageView ivEnergyClose;
+
+    @NonNull
+    public final RecyclerView rvEnergyList;
+
+    public EnergyDialogBinding(@NonNull ConstraintLayout rootView, ImageView ivEnergyClose, RecyclerView rvEnergyList) {
         this.rootView = rootView;
+        this.ivEnergyClose = ivEnergyClose;
+        this.rvEnergyList = rvEnergyList;
     }
 
     @Override
@@ -46,6 +56,22 @@ public final class EnergyDialogBinding implements ViewBinding {
 
     @NonNull
     public static EnergyDialogBinding bind(@NonNull View rootView) {
-        return new EnergyDialogBinding((ConstraintLayout) rootView);
+        // id is the view looked up last, so a failure names the view that was missing.
+        int id;
+        missingId: {
+            id = ViewIds.iv_energy_close;
+            ImageView ivEnergyClose = ViewBindings.findChildViewById(rootView, id);
+            if (ivEnergyClose == null) {
+                break missingId;
+            }
+            id = ViewIds.rv_energy_list;
+            RecyclerView rvEnergyList = ViewBindings.findChildViewById(rootView, id);
+            if (rvEnergyList == null) {
+                break missingId;
+            }
+            return new EnergyDialogBinding((ConstraintLayout) rootView, ivEnergyClose, rvEnergyList);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

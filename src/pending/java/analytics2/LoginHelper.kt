@@ -3,13 +3,13 @@ package analytics2
 import android.content.Context
 import android.text.TextUtils
 import android.view.Gravity
+import android.view.View
 import androidx.fragment.app.FragmentActivity
 import action.PendingAction
 import app.common.ShopUtils
 import app.drawable.LayoutIds
 import app.drawable.StringIds
 import app.shop.login.ShopLoginManager
-import com.mi.global.bbs.NavigationClickListener
 import com.mi.global.shop.app.ShopApp
 import com.mi.global.shop.base.TrackClickListener
 import com.mi.global.shopcomponents.widget.dialog.CommonSimpleDialog
@@ -103,7 +103,7 @@ class LoginHelper {
                     )
                 )
                 .setLeftButtonText(ShopStrings.getString(activity, StringIds.dialog_login_left))
-                .setLeftButtonClickListener(NavigationClickListener(1))
+                .setLeftButtonClickListener(View.OnClickListener { })
                 .setCanceledOnTouchOutside(false)
                 .build()
                 .show()

@@ -8,6 +8,7 @@ import android.text.SpannableStringBuilder
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
@@ -34,7 +35,6 @@ import app.banner.TrackEventDispatcher
 import callback.ComponentCallback
 import app.evranor.EvraNorAdapter
 import com.mi.global.bbs.homepage.HomepageHelpers
-import com.mi.global.shop.command.TaskRunner
 
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseViewHolder
@@ -731,7 +731,16 @@ open class EfficiencyEvraNorViewHolder(view: View?) : CommonViewHolder(view) {
                                     ItemStateResetter(decoration, 0)
                                 )
                                 // The post runs after layout, once the list has a size.
-                                rvDetail.post(TaskRunner(rvDetail, 10))
+                                rvDetail.post {
+                                    // A list with zero width or height is given match-parent width and wrap-content
+                                    // height so it can lay out.
+                                    if (rvDetail.width == 0 || rvDetail.height == 0) {
+                                        val layoutParams = rvDetail.layoutParams
+                                        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+                                        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                                        rvDetail.layoutParams = layoutParams
+                                    }
+                                }
                                 val dispatcher = TrackEventDispatcher(
                                     tracker, 0
                                 )

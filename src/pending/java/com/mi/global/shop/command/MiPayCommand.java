@@ -44,7 +44,8 @@ public class MiPayCommand extends MiCommand {
                 }
             }
             webView.loadUrl(url);
-            TaskRunner task = new TaskRunner(this, 0);
+            // The history is cleared once the result page has loaded for a while.
+            Runnable task = () -> webView.clearHistory();
             Handler handler;
             synchronized (MainThreadHandler.lock) {
                 if (MainThreadHandler.handler == null) {

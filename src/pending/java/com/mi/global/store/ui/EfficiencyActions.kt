@@ -6,7 +6,7 @@ import com.google.android.gms.internal.mlkit_code_scanner.j9
 import com.mi.global.shop.app.RegionHelper
 import app.ids.LayoutIds
 import app.ids.StringIds
-import com.mi.global.bbs.NavigationClickListener
+import android.view.View
 import com.mi.global.shopcomponents.newmodel.storelayout.EvraNorBean
 import com.mi.global.shopcomponents.util.StatusBarUtil
 import com.mi.global.shopcomponents.vm.SerializeType
@@ -113,7 +113,7 @@ class EfficiencyActions(
                     .setLeftButtonText(
                         ShopStrings.getString(it, StringIds.store_daily_pick_dialog_not_now)
                     )
-                    .setLeftButtonClickListener(NavigationClickListener(1))
+                    .setLeftButtonClickListener(View.OnClickListener { })
                     .setButtonSize(12f)
                     .setCanceledOnTouchOutside(false)
                     .build()

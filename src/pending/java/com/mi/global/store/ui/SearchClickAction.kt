@@ -18,7 +18,7 @@ class SearchClickAction(private val fragment: EfficiencyFragment) : (View) -> Un
         bean.d = 0
         bean.e = "16719"
         bean.elementName = "search"
-        bean.elementTitle = fragment.searchTitle
+        bean.elementTitle = fragment.lastError
         StoreViewModel.trackEvent2("click", bean)
         // Test builds pick between two test hosts by RegionHelper.isIndonesia(); the path always ends with RegionHelper.countryCode
         // and "/search".

@@ -83,7 +83,7 @@ class EnergyDialog(context: Context, list: List<EnergyBundle>?, i: Int) :
                 setEnergyMenuVisibility(false)
                 setEnergyDataAndSize(info.energy, size)
                 // Tapping any energy label closes the whole dialog.
-                setOnEnergyClickListener {
+                onEnergyClickListener = {
                     energyDialog.dismiss()
                 }
             }
