@@ -39,7 +39,7 @@ internal class MeBannerPagerAdapter(
             context,
             bannerInfos.getOrNull(position),
             position,
-            null,
+            { _, _ -> },
         )
         container.addView(item)
         return item

@@ -35,8 +35,7 @@ internal class SmileyPagerAdapter(
                 if (i < smiles) pageEntity.add(smileys[i])
             }
             // every page ends with a delete key
-            val delete = SkinListItem("", "", "", "", "")
-            delete.code = "DEL_SMILEY"
+            val delete = SkinListItem("DEL_SMILEY", "", "", "", "")
             pageEntity.add(delete)
             pageEntity
         }
