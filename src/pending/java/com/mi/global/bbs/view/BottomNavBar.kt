@@ -17,6 +17,7 @@ import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonbiz.utils.UserCache
 import com.mi.global.bbslib.commonbiz.utils.AppSettings
 import com.mi.global.bbslib.commonbiz.utils.ShopSdkUtil
+import com.mi.global.bbslib.commonbiz.utils.ShopSdkUtil.matchQueryParam
 import models.PageConfig
 import app.talvozo.TrackEvents
 import app.talvozo.UtmCampaign
@@ -25,6 +26,7 @@ import app.talvozo.UtmContent
 import app.talvozo.UtmMedium
 import app.talvozo.UtmSource
 import app.talvozo.UtmTerm
+import app.talvozo.UtmParam
 import app.talvozo.UtmType
 import analytics.EventParams
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
@@ -268,27 +270,27 @@ class BottomNavBar : ConstraintLayout {
         val url = lk.a_2.a.b(trigger)
         val uri: Uri = Uri.parse(url)
 
-        val map: MutableMap<String, String?> = mutableMapOf()
+        val map = LinkedHashMap<UtmParam, String>()
 
         // Each UTM key is added only when the link carries it, so the map may be empty.
-        ShopSdkUtil.matchQueryParam(uri, UtmSource)?.let { map[it.first] = it.second }
-        ShopSdkUtil.matchQueryParam(uri, UtmCampaign)?.let { map[it.first] = it.second }
-        ShopSdkUtil.matchQueryParam(uri, UtmMedium)?.let { map[it.first] = it.second }
-        ShopSdkUtil.matchQueryParam(uri, UtmChannel)?.let { map[it.first] = it.second }
-        ShopSdkUtil.matchQueryParam(uri, UtmTerm)?.let { map[it.first] = it.second }
+        uri.matchQueryParam(UtmSource.INSTANCE)?.let { map[it.first] = it.second }
+        uri.matchQueryParam(UtmCampaign.INSTANCE)?.let { map[it.first] = it.second }
+        uri.matchQueryParam(UtmMedium.INSTANCE)?.let { map[it.first] = it.second }
+        uri.matchQueryParam(UtmChannel.INSTANCE)?.let { map[it.first] = it.second }
+        uri.matchQueryParam(UtmTerm.INSTANCE)?.let { map[it.first] = it.second }
 
-        ShopSdkUtil.matchQueryParam(uri, UtmContent)?.let { map[it.first] = it.second }
-        ShopSdkUtil.matchQueryParam(uri, UtmType)?.let { map[it.first] = it.second }
+        uri.matchQueryParam(UtmContent.INSTANCE)?.let { map[it.first] = it.second }
+        uri.matchQueryParam(UtmType.INSTANCE)?.let { map[it.first] = it.second }
         ShopSdkUtil.setUtmProperties(map)
       } catch (e: Exception) {
         LogUtil.e("ShopSdkUtil", "Get UTM From link error,msg is: " + e.message)
       }
     } else {
-      val utm = mapOf(
-        UtmSource to "Community",
-        UtmMedium to "App_bar",
-        UtmCampaign to "mktso_micom_${AppSettings.locale}_sustain_App_bar",
-        UtmContent to "App_bar"
+      val utm = linkedMapOf<UtmParam, String>(
+        UtmSource.INSTANCE to "Community",
+        UtmMedium.INSTANCE to "App_bar",
+        UtmCampaign.INSTANCE to "mktso_micom_${AppSettings.locale}_sustain_App_bar",
+        UtmContent.INSTANCE to "App_bar"
       )
       ShopSdkUtil.setUtmProperties(utm)
     }
