@@ -37,7 +37,7 @@ class BoardClickListener : View.OnClickListener {
                 // A null board does nothing here, unlike kind 1, which passes null on to
                 // openForumDetail.
                 val board = this.board ?: return
-                if (board.isXFCForum()) {
+                if (board.isXFCForum) {
                     adapter.openForumDetail(board)
                 } else {
                     // The follow event is tracked only when the board is not yet collected, so

@@ -97,7 +97,7 @@ class ForumBoardAdapter(val selectMode: Boolean = false) : BaseMultiItemQuickAda
                     }
                     // Unjoined boards that are XFC forums hide the button, so they can only be
                     // opened by tapping the row.
-                    tvBtn.visibility = if (board != null && board.isXFCForum() && !board.collect) View.GONE else defaultFlag
+                    tvBtn.visibility = if (board != null && board.isXFCForum && !board.collect) View.GONE else defaultFlag
                     AccessibilityUtils.setButtonRole(tvBtn)
                 }
                 // Runs for every bound row so that a recycled view loses a margin it had as the
@@ -163,9 +163,9 @@ class ForumBoardAdapter(val selectMode: Boolean = false) : BaseMultiItemQuickAda
                     tvBtn.setTextColor((joinColor.value as Number).toInt())
                     tvBtn.setBackgroundResource(DrawableRes.frm_follow_btn_shape)
                 }
-                tvBtn.visibility = if (itemBean.isXFCForum() && !itemBean.collect) View.GONE else defaultFlag
+                tvBtn.visibility = if (itemBean.isXFCForum && !itemBean.collect) View.GONE else defaultFlag
                 // XFC forums get a disabled button here, which the full bind never sets.
-                tvBtn.isEnabled = !itemBean.isXFCForum()
+                tvBtn.isEnabled = !itemBean.isXFCForum
             }
         }
     }

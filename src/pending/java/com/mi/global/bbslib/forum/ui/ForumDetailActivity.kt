@@ -182,7 +182,7 @@ class ForumDetailActivity : Hilt_ForumDetailActivity(),
         // Any of three conditions marks the page as an XFC forum: the board says so, the board has
         // a non-blank xfc_uuid together with a positive xfcId, or there is no board at all and the
         // intent carries "isXFC".
-        isXfc = (board?.isXFCForum() == true || (board?.xfc_uuid?.isNotBlank() == true && xfcId > 0)
+        isXfc = (board?.isXFCForum == true || (board?.xfc_uuid?.isNotBlank() == true && xfcId > 0)
                 || (this.board == null && intent.getBooleanExtra("isXFC", false)))
         if (isXfc) {
             setCurrentPage("")
