@@ -56,7 +56,7 @@ class ForumBoardAdapter(val selectMode: Boolean = false) : BaseMultiItemQuickAda
         // View type 2 is never registered, so only types 0, 1 and 3 are bound.
         when (holder.itemViewType) {
             0 -> {
-                holder.getView<CommonTextView>(IdRes.boardType).text = wrapper.boardTitle ?: ""
+                holder.getView<CommonTextView>(IdRes.boardType).text = wrapper.title ?: ""
             }
             1 -> {
                 val board = wrapper.board
@@ -105,7 +105,7 @@ class ForumBoardAdapter(val selectMode: Boolean = false) : BaseMultiItemQuickAda
                 applyLastItemMargin(holder)
             }
             3 -> {
-                holder.getView<CommonTextView>(IdRes.endText).text = wrapper.boardEndText ?: ""
+                holder.getView<CommonTextView>(IdRes.endText).text = wrapper.endText ?: ""
                 applyLastItemMargin(holder)
             }
         }
@@ -195,8 +195,8 @@ class ForumBoardAdapter(val selectMode: Boolean = false) : BaseMultiItemQuickAda
         this.items = data
         this.sourceTag = "forum-all"
         // Default no-op callbacks, so clicks are harmless until callers set their own.
-        this.onBoardClick = EventDetailActivityParams(1)
-        this.onFollowClick = EventDetailActivityParams(1)
+        this.onBoardClick = { }
+        this.onFollowClick = { }
         // Colours and margin are resolved on first use, when the context is available, not at
         // construction.
         this.joinedColor = lazy(AdapterLazyValue(this, 0))
