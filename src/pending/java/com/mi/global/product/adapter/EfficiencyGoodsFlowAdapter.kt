@@ -31,7 +31,6 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.gms.common.a_2
 import com.mi.global.shop.app.RegionHelper
 import util.ViewUtil
-import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.shopcomponents.widget.refreshlayout.util.DensityUtil
 import com.xiaomi.adapter.layout.EnergyLabelAndDurabilityLayout
 import com.xiaomi.elementcell.bean.ButtonInfo
@@ -194,15 +193,9 @@ class EfficiencyGoodsFlowAdapter(data: MutableList<ElementInfo>?) :
         return if (PriceFormatter.useLocaleFormat) {
             val locale = PriceFormatter.getLocale()
             val configuration = Configuration(context.resources.configuration)
-            HomepageHelpers.resourcesForLocale(
-                configuration,
-                locale,
-                context,
-                configuration,
-                "context.createConfigurat\u2026(configuration).resources"
-            ).getString(resId)
+            run { configuration.setLocale(locale); context.createConfigurationContext(configuration).resources }.getString(resId)
         } else {
-            HomepageHelpers.getString(context, resId, "context.resources.getString(resId)")
+            context.resources.getString(resId)
         }
     }
 
@@ -481,8 +474,8 @@ class EfficiencyGoodsFlowAdapter(data: MutableList<ElementInfo>?) :
                     trackEventBean.categoryName =
                         (goods.categories[0] as CategoryInfo).title
                 } else if (goods.categories.size >= 2) {
-                    val firstIndex = HomepageHelpers.remainingCategories(goods, 1)
-                    val lastIndex = HomepageHelpers.remainingCategories(goods, 2)
+                    val firstIndex = goods.categories.size - 1
+                    val lastIndex = goods.categories.size - 2
                     trackEventBean.parentCategoryId =
                         (goods.categories[lastIndex] as CategoryInfo).cat_id
                     trackEventBean.parentCategoryName =

@@ -18,7 +18,6 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.mi.global.shop.app.RegionHelper
 import util.ViewUtil
-import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.shopcomponents.widget.refreshlayout.util.DensityUtil
 import com.xiaomi.adapter.layout.EnergyLabelAndDurabilityLayout
 import com.xiaomi.elementcell.bean.EnergyBundle
@@ -250,19 +249,9 @@ class EfficiencyMultipleSpuAdapter : BaseMultiItemQuickAdapter<Any, BaseViewHold
                 if (PriceFormatter.useLocaleFormat) {
                     val locale = PriceFormatter.getLocale()
                     val configuration = Configuration(context.resources.configuration)
-                    localizedString = HomepageHelpers.resourcesForLocale(
-                        configuration,
-                        locale,
-                        context,
-                        configuration,
-                        "context.createConfigurat\u2026(configuration).resources"
-                    ).getString(marketingPriceRes)
+                    localizedString = run { configuration.setLocale(locale); context.createConfigurationContext(configuration).resources }.getString(marketingPriceRes)
                 } else {
-                    localizedString = HomepageHelpers.getString(
-                        context,
-                        marketingPriceRes,
-                        "context.resources.getString(resId)"
-                    )
+                    localizedString = context.resources.getString(marketingPriceRes)
                 }
                 // Spoken form is the localized label, a space, then the struck-through price text,
                 // e.g. label "Marketing price" and text "999" give "Marketing price 999".
@@ -300,8 +289,8 @@ class EfficiencyMultipleSpuAdapter : BaseMultiItemQuickAdapter<Any, BaseViewHold
                     bean.categoryName = goods.categories[0].title
                 }
                 else if (goods.categories.size >= 2) {
-                    val firstCategory = HomepageHelpers.remainingCategories(goods, 1)
-                    val secondCategory = HomepageHelpers.remainingCategories(goods, 2)
+                    val firstCategory = goods.categories.size - 1
+                    val secondCategory = goods.categories.size - 2
                     bean.parentCategoryId = goods.categories[secondCategory].cat_id
                     bean.parentCategoryName = goods.categories[secondCategory].title
                     bean.categoryId = goods.categories[firstCategory].cat_id

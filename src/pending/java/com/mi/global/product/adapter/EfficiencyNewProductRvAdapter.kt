@@ -14,7 +14,6 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.mi.global.shop.app.RegionHelper
-import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.shopcomponents.widget.refreshlayout.util.DensityUtil
 import com.xiaomi.adapter.layout.EnergyLabelAndDurabilityLayout
 import com.xiaomi.elementcell.bean.EnergyBundle
@@ -180,19 +179,9 @@ class EfficiencyNewProductRvAdapter : BaseQuickAdapter<Any?, BaseViewHolder> {
                 val locale = PriceFormatter.getLocale()
                 val configuration = context.resources.configuration
                 val configuration1 = Configuration(configuration)
-                desText = HomepageHelpers.resourcesForLocale(
-                    configuration1,
-                    locale,
-                    context,
-                    configuration1,
-                    "context.createConfigurat\u2026(configuration).resources"
-                ).getString(earlyBirdPriceRes)
+                desText = run { configuration1.setLocale(locale); context.createConfigurationContext(configuration1).resources }.getString(earlyBirdPriceRes)
             } else {
-                desText = HomepageHelpers.getString(
-                    context,
-                    earlyBirdPriceRes,
-                    "context.resources.getString(resId)"
-                )
+                desText = context.resources.getString(earlyBirdPriceRes)
             }
             efficiencyTvDes.text = desText
             efficiencyTvDes.visibility = View.VISIBLE

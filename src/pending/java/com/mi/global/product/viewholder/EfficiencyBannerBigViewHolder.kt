@@ -14,7 +14,6 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.gms.internal.mlkit_code_scanner.q9_2
 import util.ViewUtil
-import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.product.viewholder.helper.CountdownTimer
 import com.mi.global.shopcomponents.util.ShopBaseUrlUtil
 import com.xiaomi.adapter.layout.EnergyLabelAndDurabilityLayout
@@ -159,8 +158,8 @@ open class EfficiencyBannerBigViewHolder(view: View?) :
                                 (mGoodsInfo.categories.get(0) as CategoryInfo).cat_id
                             trackEventBean.categoryName = (mGoodsInfo.categories.get(0) as CategoryInfo).title
                         } else if (mGoodsInfo.categories.size >= 2) {
-                            val childIndex = HomepageHelpers.remainingCategories(mGoodsInfo, 1)
-                            val parentIndex = HomepageHelpers.remainingCategories(mGoodsInfo, 2)
+                            val childIndex = mGoodsInfo.categories.size - 1
+                            val parentIndex = mGoodsInfo.categories.size - 2
                             trackEventBean.parentCategoryId =
                                 (mGoodsInfo.categories.get(parentIndex) as CategoryInfo).cat_id
                             trackEventBean.parentCategoryName =
@@ -189,19 +188,9 @@ open class EfficiencyBannerBigViewHolder(view: View?) :
                             val locale: Locale = PriceFormatter.getLocale()
                             val configuration =
                                 Configuration(context.resources.configuration)
-                            from = HomepageHelpers.localizedResources(
-                                configuration,
-                                locale,
-                                context,
-                                configuration,
-                                "context.createConfigurat\u2026(configuration).resources"
-                            ).getString(resId)
+                            from = run { configuration.setLocale(locale); context.createConfigurationContext(configuration).resources }.getString(resId)
                         } else {
-                            from = HomepageHelpers.getLocalizedString(
-                                context,
-                                resId,
-                                "context.resources.getString(resId)"
-                            )
+                            from = context.resources.getString(resId)
                         }
                         // Two orderings: price then "from", or "from" plus a space then price. The
                         // span range passed to PriceFormatter.setLabelSize covers only the "from" text in each case,

@@ -12,7 +12,6 @@ import callbacks.ViewHolderCallbacks
 import cn.bingoogolapple.bgabanner.BGABanner
 import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.material.textfield.o_2
-import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.shop.widget.magicindicator.MagicIndicator
 import com.xiaomi.elementcell.bean.ButtonInfo
 import com.xiaomi.elementcell.bean.CategoryInfo
@@ -97,8 +96,8 @@ open class EfficiencyBannerViewHolder(view: View?) :
                                 trackEventBeanData.categoryName = (mGoodsInfo.categories
                                     .get(0) as CategoryInfo).title
                             } else if (mGoodsInfo.categories.size >= 2) {
-                                val childIndex = HomepageHelpers.remainingCategories(mGoodsInfo, 1)
-                                val parentIndex = HomepageHelpers.remainingCategories(mGoodsInfo, 2)
+                                val childIndex = mGoodsInfo.categories.size - 1
+                                val parentIndex = mGoodsInfo.categories.size - 2
                                 trackEventBeanData.parentCategoryId =
                                     (mGoodsInfo.categories.get(parentIndex) as CategoryInfo).cat_id
                                 trackEventBeanData.parentCategoryName =

@@ -34,7 +34,6 @@ import app.banner.ItemStateResetter
 import app.banner.TrackEventDispatcher
 import callback.ComponentCallback
 import app.evranor.EvraNorAdapter
-import com.mi.global.bbs.homepage.HomepageHelpers
 
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseViewHolder
@@ -311,16 +310,9 @@ open class EfficiencyEvraNorViewHolder(view: View?) : CommonViewHolder(view) {
                                     val locale = PriceFormatter.getLocale()
                                     val configuration = textContext.resources.configuration
                                     val localeConfiguration = Configuration(configuration)
-                                    endsIn = HomepageHelpers.localizedResources(
-                                        localeConfiguration, locale, textContext,
-                                        localeConfiguration,
-                                        "context.createConfigurat\u2026(configuration).resources"
-                                    ).getString(endsInRes)
+                                    endsIn = run { localeConfiguration.setLocale(locale); textContext.createConfigurationContext(localeConfiguration).resources }.getString(endsInRes)
                                 } else {
-                                    endsIn = HomepageHelpers.resourceString(
-                                        textContext, endsInRes,
-                                        "context.resources.getString(resId)"
-                                    )
+                                    endsIn = textContext.resources.getString(endsInRes)
                                 }
                                 textView.text = endsIn
                                 val countdownView: CountdownView? =
@@ -630,17 +622,9 @@ open class EfficiencyEvraNorViewHolder(view: View?) : CommonViewHolder(view) {
                                             val locale = PriceFormatter.getLocale()
                                             val configuration = priceContext.resources.configuration
                                             val localeConfiguration = Configuration(configuration)
-                                            marketingPrice = HomepageHelpers.localizedResources(
-                                                localeConfiguration, locale, priceContext,
-                                                localeConfiguration,
-                                                "context.createConfigurat\u2026(configuration).resources"
-                                            ).getString(marketingPriceRes)
+                                            marketingPrice = run { localeConfiguration.setLocale(locale); priceContext.createConfigurationContext(localeConfiguration).resources }.getString(marketingPriceRes)
                                         } else {
-                                            marketingPrice = HomepageHelpers.resourceString(
-                                                priceContext,
-                                                marketingPriceRes,
-                                                "context.resources.getString(resId)"
-                                            )
+                                            marketingPrice = priceContext.resources.getString(marketingPriceRes)
                                         }
                                         oldPrice.contentDescription = marketingPrice + " " + oldPrice.text
                                     }
@@ -883,15 +867,9 @@ open class EfficiencyEvraNorViewHolder(view: View?) : CommonViewHolder(view) {
                     if (PriceFormatter.useLocaleFormat) {
                         val locale = PriceFormatter.getLocale()
                         val configuration = Configuration(context.resources.configuration)
-                        subscribed = HomepageHelpers.localizedResources(
-                            configuration, locale, context, configuration,
-                            "context.createConfigurat\u2026(configuration).resources"
-                        ).getString(subscribedRes)
+                        subscribed = run { configuration.setLocale(locale); context.createConfigurationContext(configuration).resources }.getString(subscribedRes)
                     } else {
-                        subscribed = HomepageHelpers.resourceString(
-                            context, subscribedRes,
-                            "context.resources.getString(resId)"
-                        )
+                        subscribed = context.resources.getString(subscribedRes)
                     }
                     ivBell.contentDescription = subscribed
                 } else {
@@ -906,15 +884,9 @@ open class EfficiencyEvraNorViewHolder(view: View?) : CommonViewHolder(view) {
                     if (PriceFormatter.useLocaleFormat) {
                         val locale = PriceFormatter.getLocale()
                         val configuration = Configuration(context.resources.configuration)
-                        notSubscribed = HomepageHelpers.localizedResources(
-                            configuration, locale, context, configuration,
-                            "context.createConfigurat\u2026(configuration).resources"
-                        ).getString(notSubscribedRes)
+                        notSubscribed = run { configuration.setLocale(locale); context.createConfigurationContext(configuration).resources }.getString(notSubscribedRes)
                     } else {
-                        notSubscribed = HomepageHelpers.resourceString(
-                            context, notSubscribedRes,
-                            "context.resources.getString(resId)"
-                        )
+                        notSubscribed = context.resources.getString(notSubscribedRes)
                     }
                     ivBell.contentDescription = notSubscribed
                 }
@@ -951,15 +923,9 @@ open class EfficiencyEvraNorViewHolder(view: View?) : CommonViewHolder(view) {
                 if (PriceFormatter.useLocaleFormat) {
                     val locale = PriceFormatter.getLocale()
                     val configuration = Configuration(context.resources.configuration)
-                    inter = HomepageHelpers.localizedResources(
-                        configuration, locale, context, configuration,
-                        "context.createConfigurat\u2026(configuration).resources"
-                    ).getString(endsInRes)
+                    inter = run { configuration.setLocale(locale); context.createConfigurationContext(configuration).resources }.getString(endsInRes)
                 } else {
-                    inter = HomepageHelpers.resourceString(
-                        context, endsInRes,
-                        "context.resources.getString(resId)"
-                    )
+                    inter = context.resources.getString(endsInRes)
                 }
                 // For example, 3723000 ms gives 1 hour, 2 minutes and 3 seconds. The unit is
                 // plural only above 1, so a value of 0 uses the singular form.
@@ -971,10 +937,7 @@ open class EfficiencyEvraNorViewHolder(view: View?) : CommonViewHolder(view) {
                 if (PriceFormatter.useLocaleFormat) {
                     val locale = PriceFormatter.getLocale()
                     val configuration = Configuration(viewContext.resources.configuration)
-                    resources = HomepageHelpers.localizedResources(
-                        configuration, locale, viewContext, configuration,
-                        "context.createConfigurat\u2026(configuration).resources"
-                    )
+                    resources = run { configuration.setLocale(locale); viewContext.createConfigurationContext(configuration).resources }
                 } else {
                     resources = viewContext.resources
                 }

@@ -16,7 +16,6 @@ import image.ImageOptions;
 import transform.RoundedCornersTransform;
 
 import com.bumptech.glide.Glide;
-import com.mi.global.bbs.homepage.HomepageHelpers;
 
 import com.xiaomi.elementcell.bean.ElementInfo;
 import com.xiaomi.elementcell.bean.GoodsInfo;
@@ -85,8 +84,8 @@ public class EfficiencySpuCustomViewHolder extends CommonViewHolder {
                     bean.setCategoryId(goodsInfo.getCategories().get(0).cat_id);
                     bean.setCategoryName(goodsInfo.getCategories().get(0).title);
                 } else if (goodsInfo.getCategories().size() >= 2) {
-                    int childCategoryIndex = HomepageHelpers.remainingCategories(goodsInfo, 1);
-                    int parentCategoryIndex = HomepageHelpers.remainingCategories(goodsInfo, 2);
+                    int childCategoryIndex = goodsInfo.getCategories().size() - 1;
+                    int parentCategoryIndex = goodsInfo.getCategories().size() - 2;
 
                     bean.setParentCategoryId(goodsInfo.getCategories().get(parentCategoryIndex).cat_id);
                     bean.setParentCategoryName(goodsInfo.getCategories().get(parentCategoryIndex).title);
