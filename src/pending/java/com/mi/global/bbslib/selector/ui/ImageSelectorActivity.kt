@@ -13,7 +13,6 @@ import androidx.core.content.FileProvider
 import androidx.fragment.app.commit
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.hjq.toast.Toaster
 import com.mi.global.bbslib.commonbiz.model.ImageModel
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseFragment
 import com.mi.global.bbslib.commonbiz.utils.MimeTypeUtils
@@ -51,7 +50,7 @@ class ImageSelectorActivity : Hilt_ImageSelectorActivity(){
         (4 * resources.displayMetrics.density).toInt()
     }
     val adapter: ImageGridAdapter by lazy {
-        ImageGridAdapter(this)
+        ImageGridAdapter(this, spanCount, itemSpacing)
     }
     /**
      * Every capture writes to the same cache file, so each new photo overwrites the previous one.
@@ -193,7 +192,7 @@ class ImageSelectorActivity : Hilt_ImageSelectorActivity(){
     private fun onTakePhotoClick() {
         // With 9 of 9 already selected, the camera is refused and a toast shows the limit.
         if (!canSelect()) {
-            Toaster.showShort(getString(StringResourceIds.str_able_post_vip_super, paramMaxCount))
+            toast(getString(StringResourceIds.str_able_post_vip_super, paramMaxCount))
         } else {
             takePhoto()
         }
