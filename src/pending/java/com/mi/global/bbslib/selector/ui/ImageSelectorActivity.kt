@@ -254,7 +254,7 @@ class ImageSelectorActivity : Hilt_ImageSelectorActivity(){
                     ImageModel(
                         path = fileAbsolutePath,
                         name = photoFile.name,
-                        modifyTime = System.currentTimeMillis(),
+                        ts = System.currentTimeMillis(),
                         selected = true,
                         isFromTakePhoto = true
                     )
