@@ -23,7 +23,7 @@ class ImageFolderListFragment : Hilt_ImageFolderListFragment() {
     private var binding: SelectorBinding? = null
     private val imageViewModel: ImageViewModel by activityViewModels()
 
-    val adapter: ImageFolderAdapter by lazy { ImageFolderAdapter() }
+    val adapter: ImageFolderAdapter by lazy { ImageFolderAdapter(folderSelectListener) }
 
     override fun onCreateView(
         inflater: LayoutInflater,
