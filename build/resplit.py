@@ -16,12 +16,24 @@ def move(src_root, dst_root, rel):
     os.makedirs(os.path.dirname(dst), exist_ok=True)
     os.rename(src_root + rel, dst)
 
+DECL = re.compile(r'^(?:(?:public|private|internal|protected|abstract|final|open|sealed|data|enum|annotation|inline|'
+                  r'value|fun|static)\s+)*(?:class|interface|object|@interface|enum)\s+([A-Za-z_$][\w$]*)', re.M)
+
+def classes(path):  # the top-level class names a source file declares, with their package
+    t = open(path, errors='replace').read()
+    m = re.search(r'^package\s+([\w.]+)', t, re.M)
+    return {(m.group(1) if m else '') + '.' + n for n in DECL.findall(t)}
+
 if '--back' in sys.argv:
     only = sys.argv[sys.argv.index('--back') + 1:]
+    built = set()  # a second copy of a class that is built stays pending (both copies would fail)
+    for root in (MAIN, 'stubs/'):
+        for d, _, fs in os.walk(root):
+            built |= {c for f in fs if f.endswith(('.kt', '.java')) for c in classes(os.path.join(d, f))}
     for d, _, fs in os.walk(PENDING):
         for f in fs:
             rel = os.path.relpath(os.path.join(d, f), PENDING)
-            if not only or any(rel.startswith(o) for o in only):
+            if (not only or any(rel.startswith(o) for o in only)) and not classes(PENDING + rel) & built:
                 move(PENDING, MAIN, rel)
 
 first = True
