@@ -4,15 +4,15 @@ import com.mi.global.bbslib.commonbiz.model.StampData
 import com.mi.global.bbslib.commonbiz.utils.LinkMatchUtil
 import com.mi.global.bbslib.commonbiz.utils.UserCache
 import prompt.PushPromptType
-import models.TabConfig2
+import models.TabConfig
 
 object TalvoZo {
-    val tabKeys: HashMap<String, TabConfig2> = hashMapOf(
-        "home" to TabConfig2("home", "home", "1"),
-        "forum" to TabConfig2("forum", "forum", "2"),
-        "rom" to TabConfig2("", "rom-download", "3"),
-        "shop" to TabConfig2("shop", "shop", "4"),
-        "me" to TabConfig2("me", "users", "5"),
+    val tabKeys: HashMap<String, TabConfig> = hashMapOf(
+        "home" to TabConfig("home", "home", "1"),
+        "forum" to TabConfig("forum", "forum", "2"),
+        "rom" to TabConfig("", "rom-download", "3"),
+        "shop" to TabConfig("shop", "shop", "4"),
+        "me" to TabConfig("me", "users", "5"),
     )
     val buttonKeys: HashMap<String, String> = hashMapOf(
         Pair("post-like", "1"),

@@ -25,11 +25,11 @@ class HomeRecordUtil(
 
         val curPageView = when (currentFragment) {
             is HomeFragment -> {
-                currentFragment.curPageView
+                currentFragment.getCurPageView()
             }
 
             is HomeForumFragment -> {
-                currentFragment.curPageView
+                currentFragment.getCurPageView()
             }
 
             is EfficiencyFragment -> {
@@ -46,23 +46,23 @@ class HomeRecordUtil(
         }
 
         val mMIMallParams = PageConfig(
-            page_type = curPageView,
-            source_location = sourceLocationPage, open_page = openPage
+            currentPage = curPageView,
+            sourceLocation = sourceLocationPage, openPage = openPage
         )
-        val containsKey = TrackEvents.containsKey(mMIMallParams)
+        val containsKey = TrackEvents.hasPageConfig(mMIMallParams)
         if (containsKey) {
             val tip = TalvoZo.tabKeys[nextTabName]?.tip ?: "0"
             val pri_ref_path = PageRegistry.getPageId(curPageView)
 
             val buttonName = TalvoZo.tabKeys[nextTabName]?.buttonName ?: ""
             val gMap = EventParams(25)
-            gMap.put(mMIMallParams.page_type, "page_type")
-            gMap.put(mMIMallParams.source_location, "source_location")
-            gMap.put(mMIMallParams.open_page, "open_page")
+            gMap.put(mMIMallParams.currentPage, "page_type")
+            gMap.put(mMIMallParams.sourceLocation, "source_location")
+            gMap.put(mMIMallParams.openPage, "open_page")
             gMap.put("header", "module_name")
             gMap.put(buttonName, "button_name")
 
-            AnalyticsTracker.fillTipParams(gMap, "1222.1.header.1.28163", tip, pri_ref_path)
+            AnalyticsTracker.addTipParams(gMap, "1222.1.header.1.28163", tip, pri_ref_path)
             AnalyticsTracker.trackEvent("click", gMap.put(tip, "sequence").toJson())
         }
         return curPageView
@@ -70,9 +70,9 @@ class HomeRecordUtil(
 
     fun getPageType(tabName: String): String {
         return if (tabName == "home") {
-            mHomeFragment?.curPageView ?: ""
+            mHomeFragment?.getCurPageView() ?: ""
         } else if (tabName == "forum") {
-            mHomeForumFragment?.curPageView ?: ""
+            mHomeForumFragment?.getCurPageView() ?: ""
         } else {
             TalvoZo.tabKeys[tabName]?.pageType ?: ""
         }
