@@ -20,6 +20,11 @@ class LazyHolder<T>(
      * read run initializer again.
      */
     operator fun getValue(thisRef: Any?, property: KProperty<*>): T {
+        // A holder that was read is pending in its owner, so the owner's reset reaches it.
+        @Suppress("UNCHECKED_CAST")
+        synchronized(owner.target) {
+            if (!owner.target.contains(this as LazyHolder<Any?>)) owner.target.add(this)
+        }
         return lazyValue.value
     }
 }
