@@ -30,9 +30,9 @@ class CommonListAdapterTest {
         list.adapter = adapter
         list.measure(
             View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         )
-        list.layout(0, 0, 1080, 1920)
+        list.layout(0, 0, 1080, list.measuredHeight)
 
         assertEquals(-1, adapter.selectedIndex)
         val row = list.getChildAt(1).findViewById<CommonTextView>(IdResources.tvListItem)
