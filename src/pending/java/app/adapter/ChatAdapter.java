@@ -31,7 +31,7 @@ import coil.ImageLoader;
 import coil.Coil;
 import coil.request.ImageRequest;
 
-import headlines.adapter.ClickActionListener;
+import headlines.adapter.HeadlinesClickListener;
 import app.headlines.ui.AvatarClickListener;
 import app.res.ids.DrawableResIds;
 import app.res.ids.LayoutResIds;
@@ -352,7 +352,7 @@ public final class ChatAdapter extends RecyclerView.Adapter {
                     if (!imageUrls.contains(imageUrlItem)) {
                         imageUrls.add(imageUrlItem);
                     }
-                    imgView.setOnClickListener(new ClickActionListener(4, imageUrl, imgView));
+                    imgView.setOnClickListener(new HeadlinesClickListener(4, imageUrl, imgView));
                 }
             }
 

@@ -3,7 +3,7 @@ package app.adapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import binding.ColorDotBinding;
-import headlines.adapter.ClickActionListener;
+import headlines.adapter.HeadlinesClickListener;
 
 /**
  * Holder for one colour-dot item. The whole clickable root reports clicks to the adapter through a
@@ -18,6 +18,6 @@ public final class ItemHolder extends RecyclerView.ViewHolder {
         // click listener.
         super(binding.clickable);
         this.binding = binding;
-        this.itemView.setOnClickListener(new ClickActionListener(3, this, adapter));
+        this.itemView.setOnClickListener(new HeadlinesClickListener(3, this, adapter));
     }
 }

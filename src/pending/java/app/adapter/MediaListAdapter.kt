@@ -10,7 +10,7 @@ import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonbiz.model.MediaListModel
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
 import com.mi.global.bbslib.commonui.DrawableResources2
-import headlines.adapter.ClickActionListener
+import headlines.adapter.HeadlinesClickListener
 import app.res.ids.LayoutResIds
 import app.res.ids.ViewIds
 import transformation.BorderTransformation
@@ -43,7 +43,7 @@ class MediaListAdapter(val activity: CommonBaseActivity) : BaseQuickAdapter<Medi
         // Null descriptions become "" so a recycled view does not keep the previous item's label.
         itemMedia.contentDescription = item.image_description ?: ""
 
-        holder.itemView.setOnClickListener(ClickActionListener(11, item, this))
+        holder.itemView.setOnClickListener(HeadlinesClickListener(11, item, this))
 
     }
 

@@ -14,7 +14,7 @@ import com.mi.global.bbslib.commonbiz.model.NickPendantItem
 import com.mi.global.bbslib.commonbiz.utils.DimensionUtilsKt
 import com.mi.global.bbslib.me.ui.EditNickPendantHandler
 import com.mi.global.bbslib.postdetail.adapter.ToggleInfoAction
-import headlines.adapter.ClickActionListener
+import headlines.adapter.HeadlinesClickListener
 
 /**
  * Grid adapter for nick pendant choices. Only the row whose pendantId equals selectedPendantId is
@@ -75,6 +75,6 @@ class NickPendantAdapter(layoutResId: Int, data: MutableList<NickPendantItem>? =
         }
         // A new listener is made on each bind so it holds the item now bound, not one from an
         // earlier bind of this holder.
-        holder.itemView.setOnClickListener(ClickActionListener(14, this, item))
+        holder.itemView.setOnClickListener(HeadlinesClickListener(14, this, item))
     }
 }

@@ -12,7 +12,7 @@ import com.mi.global.bbslib.commonui.AvatarFrameView
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.commonui.utils.LevelIconBinder
 import com.mi.global.bbslib.postdetail.view.PostDetailFactory
-import headlines.adapter.ClickActionListener
+import headlines.adapter.HeadlinesClickListener
 import app.res.ids.LayoutResIds
 import app.res.ids.ViewIds
 import app.nick.SpannableTextRenderer
@@ -87,7 +87,7 @@ class PrivateMessagesAdapter(val currentPage: String, sourceLocation: String) : 
             tvDot.visibility = View.GONE
         }
 
-        val clickListener = ClickActionListener(13, this, item)
+        val clickListener = HeadlinesClickListener(13, this, item)
         holder.itemView.setOnClickListener(clickListener)
         // Set on tvMsg as well, since smiley spans may otherwise take taps from the row.
         tvMsg.setOnClickListener(clickListener)

@@ -9,7 +9,7 @@ import com.mi.global.bbslib.commonbiz.model.XfcSyncModel
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.DrawableResources2
 import com.mi.global.bbslib.me.ui.XfcActEditCallback2
-import headlines.adapter.ClickActionListener
+import headlines.adapter.HeadlinesClickListener
 import app.res.ids.LayoutResIds
 import app.res.ids.ViewIds
 import coil.Coil
@@ -48,7 +48,7 @@ class XfcSyncAdapter private constructor(val items: MutableList<XfcSyncModel>) :
         xfcSwitch.alpha = if (item1.isCanSwitch) 1f else 0.4f
 
         holder.itemView.isEnabled = item1.isCanSwitch
-        holder.itemView.setOnClickListener(ClickActionListener(16, item1, this))
+        holder.itemView.setOnClickListener(HeadlinesClickListener(16, item1, this))
         AccessibilityUtils.setRole(holder.itemView, Switch::class.java, CheckedItemAction(item1, 3))
     }
 

@@ -7,7 +7,7 @@ import com.mi.global.bbslib.commonbiz.model.XfcUserInfo
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.DrawableResources
 import com.mi.global.bbslib.me.ui.XfcActEditCallback
-import headlines.adapter.ClickActionListener
+import headlines.adapter.HeadlinesClickListener
 import app.res.ids.LayoutResIds
 import app.res.ids.ViewIds
 import coil.Coil
@@ -45,7 +45,7 @@ class XfcUserInfoAdapter private constructor(val items: MutableList<Any>) :
         tvUserName.text = item1.nickName ?: ""
         // The delete click carries this adapter and the bound user, not a position, so it stays
         // tied to the item after rows shift.
-        tvDelete.setOnClickListener(ClickActionListener(15, this, item1))
+        tvDelete.setOnClickListener(HeadlinesClickListener(15, this, item1))
         AccessibilityUtils.setButtonRole(tvDelete)
     }
 

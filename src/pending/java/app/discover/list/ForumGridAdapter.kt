@@ -11,7 +11,7 @@ import com.mi.global.bbslib.commonui.DrawableResources2
 import forumgrid.DrawableRes2
 import forumgrid.GridLayoutIds
 import forumgrid.GridViewIds
-import headlines.adapter.BoardClickListener
+import headlines.adapter.HeadlinesClickListener
 import headlines.ui.GridItemClickListener
 import app.headlines.ui.LazyContextInitializer
 
@@ -47,7 +47,7 @@ class ForumGridAdapter(
             iconImg.load(item.banner) {
                 placeholder(DrawableResources2.cu_ic_img_placeholder)
             }
-            itemView.setOnClickListener(BoardClickListener(19, this, item))
+            itemView.setOnClickListener(HeadlinesClickListener(19, this, item))
         }
         forumTitle.text = item.board_name
     }

@@ -14,7 +14,7 @@ import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.CommonUiColors
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.postdetail.adapter.MultiActionClickListener
-import headlines.adapter.BoardClickListener
+import headlines.adapter.HeadlinesClickListener
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 abstract class RecommendedSubforumAdapter(
@@ -57,7 +57,7 @@ abstract class RecommendedSubforumAdapter(
         holder.name.text = board.board_name ?: ""
         holder.memberCount.text = context.getString(StringResourceIds.str_recommend_subforums_members, board.format_collect_cnt)
         holder.recommendImage.load(board.banner)
-        holder.itemView.setOnClickListener(BoardClickListener(18, this, board))
+        holder.itemView.setOnClickListener(HeadlinesClickListener(18, this, board))
 
         holder.recommend_button.apply {
             AccessibilityUtils.setButtonRole(this)
