@@ -36,7 +36,6 @@ import com.mi.global.bbslib.postdetail.view.LinkView
 import app.res.ids.LayoutResIds
 import app.res.ids.ViewIds
 import listutil.ListFactory
-import ui.callbacks.ListUtils
 import reflect.TypeReference
 import video.VideoViewIds
 import com.mi.global.bbslib.commonui.utils.CornerUtils
@@ -228,7 +227,7 @@ class DraftListAdapter(private val activity: MyDraftActivity) : BaseMultiItemQui
 
                 // Only the first link is shown. With no links, the link view is set to GONE (8)
                 // rather than left holding old data.
-                val linkInfo = item?.links?.let { ListUtils.firstOrNull(it) }
+                val linkInfo = item?.links?.firstOrNull()
                 if (linkInfo != null) {
                     linkView.setVisibility(0)
                     linkView.setData(linkInfo, activity.getCurPage())

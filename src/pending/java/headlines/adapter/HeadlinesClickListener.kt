@@ -63,7 +63,6 @@ import app.evranor.EvraNorItem
 import feed.FeedSignal
 import router.RouteNavigator
 import text.TextConverter
-import ui.callbacks.ListUtils
 import viewholder.SelectableItem
 
 /**
@@ -138,7 +137,7 @@ class HeadlinesClickListener(
                     if (itemsModel.cleared) {
                         null
                     } else {
-                        ListUtils.getOrNull(itemsModel.selectedIndex, itemsModel.items) as SelectableItem?
+                        itemsModel.items.getOrNull(itemsModel.selectedIndex) as SelectableItem?
                     }
                 } ?: return
                 val language = startup.language

@@ -32,7 +32,6 @@ import forum.adapter.SpinnerInfoAction
 import headlines.adapter.ClickListener
 import app.ui.callbacks.ActionCallback
 import span.HeaderSpanSizeLookup
-import ui.callbacks.ListUtils
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 import androidx.core.content.ContextCompat
 
@@ -176,7 +175,7 @@ abstract class PostListHeaderAdapter(
                     // to 12 and the "more" link and icon appear.
                     if (itemHotModels.size > 8) {
                         if (itemHotModels.size > 12) {
-                            itemHotModels = ListUtils.take(itemHotModels, 12)
+                            itemHotModels = itemHotModels.take(12)
                             more.show()
                             icon.show()
                         }
@@ -240,7 +239,7 @@ abstract class PostListHeaderAdapter(
                     process.hide()
                 } else {
                     if (dataSize > 8) {
-                        itemRecommendedSubforumData = ListUtils.take(itemRecommendedSubforumData, 8)
+                        itemRecommendedSubforumData = itemRecommendedSubforumData.take(8)
                         icon.show()
                         more.show()
                         icon.setOnClickListener(TopicClickListener(this, 3))
@@ -260,7 +259,7 @@ abstract class PostListHeaderAdapter(
                     // than clearing them.
                     if (!itemRecommendedSubforumData.isNullOrEmpty()) {
                         it.boards.clear()
-                        it.boards.addAll(ListUtils.toList(itemRecommendedSubforumData))
+                        it.boards.addAll(itemRecommendedSubforumData.toList())
                         it.notifyDataSetChanged()
                     }
                 }

@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import binding.TopicTypeOneBinding
 import binding.TopicTypeTwoBinding
-import ui.callbacks.ListUtils
 import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonbiz.model.TopicModel
 import com.mi.global.bbslib.commonui.CommonTextView
@@ -53,7 +52,7 @@ class TopicsAdapter(
         // text depends on announceCnt.
         if (mark.isNullOrEmpty()) {
             if (item.announceCnt > 0) {
-                userImageList.setUserImageData(item.pictureList?.let { ListUtils.toArrayList(it) })
+                userImageList.setUserImageData(item.pictureList?.toList())
                 // Counts above 999 are capped in the text, so 1500 shows as "999+" and 42 shows as
                 // "42".
                 val count = if (item.userCnt > 999) "999+" else "${item.userCnt}"
