@@ -11,7 +11,8 @@ object PageRegistry {
      * Membership in this list decides isHomePage; a page needs an entry here as well as in
      * pageConfigs.
      */
-    private val homePages = ArrayList<String>()
+    @JvmField
+    val homePages = ArrayList<String>()
     val pageConfigs = HashMap<String, PageViewData>()
     private val searchPages = HashSet<String>()
     val tabNames = HashMap<Int, String>()

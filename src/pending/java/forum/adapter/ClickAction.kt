@@ -21,7 +21,7 @@ import com.mi.global.bbslib.commonui.LayoutResources
 import com.mi.global.bbslib.headlines.ui.ProposalListFragment
 import java.util.Locale
 import org.greenrobot.eventbus.EventBus
-import preview.LinkPreview
+import entity.LinkPreview
 import sqlite.SqlStatement
 
 // kind selects which callback body runs

@@ -19,9 +19,9 @@ import app.databinding.LoadingListBinding
 import app.db.dao.CacheStoreImpl
 import app.db.dao.LinkPreviewStore
 import app.db.dao.SmileyDao
-import app.db.entity.CacheEntry
-import app.db.entity.LinkPreview
-import app.db.entity.SkinListItem
+import entity.CacheEntry
+import entity.LinkPreview
+import entity.SkinListItem
 import parser.QueryParser
 import app.dispatch.HandlerHolder
 import app.dispatch2.DispatchRunnable

@@ -64,7 +64,7 @@ class RenovationEventClickListener(
         val sourcePage = activity.sourcePage
         if ("event_publish".isNotBlank()) {
             // The page view is reported only if "event_publish" has an entry in the registry.
-            val pageViewData = PageRegistry.pageViewDataMap["event_publish"]
+            val pageViewData = PageRegistry.pageConfigs["event_publish"]
             if (pageViewData != null) {
                 LogUtil.d("PageViewReporterUtil.recordPageView", pageViewData.toString())
                 val params = EventParams(25)
