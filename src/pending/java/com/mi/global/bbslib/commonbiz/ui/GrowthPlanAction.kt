@@ -1,7 +1,6 @@
 package com.mi.global.bbslib.commonbiz.ui
 
 import analytics.EventParams
-import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonbiz.viewmodel.RefreshFollowBlock
 import models.PageConfig
@@ -13,17 +12,17 @@ class GrowthPlanAction(val activity: CommonBaseActivity, val pageConfig: PageCon
       0 -> {
         // Navigation happens first; a blank pageType only suppresses the click report.
         activity.buildPostcard("/post/growthPlanNew").navigation()
-        val pageType = pageConfig.pageType
+        val pageType = pageConfig.currentPage
         if (!pageType.isBlank()) {
           // openPage is written on the shared pageConfig, so later readers see "growth-path".
           pageConfig.openPage = "growth-path"
-          val params: EventParams = HomepageHelpers.eventParamsOf("page_type", pageType)
+          val params: EventParams = EventParams("page_type", pageType)
           params.put(pageConfig.sourceLocation, "source_location")
           params.put(pageConfig.openPage, "open_page")
           params.put("to_points_details", "module_name")
           params.put("", "button_name")
-          AnalyticsTracker.putSpmInfo(params, "1222.87.1.1.49276")
-          AnalyticsTracker.track("click", params.build())
+          AnalyticsTracker.addTipParams(params, "1222.87.1.1.49276")
+          AnalyticsTracker.trackEvent("click", params.build())
         }
       }
       1 -> {
@@ -33,10 +32,10 @@ class GrowthPlanAction(val activity: CommonBaseActivity, val pageConfig: PageCon
       else -> {
         // Any mode other than 0 and 1 runs this refresh and page-view report.
         val commonViewModel = activity.commonViewModel
-        commonViewModel.launchRequest(RefreshFollowBlock(commonViewModel, null))
+        commonViewModel.launchRequest(RefreshFollowBlock(commonViewModel))
         val params = EventParams(25)
-        AnalyticsTracker.putPageType(params, "level_upgrade")
-        AnalyticsTracker.putSpm(params, "1222.87.0.1.49275")
+        AnalyticsTracker.addPageType(params, "level_upgrade")
+        AnalyticsTracker.addTipParams(params, "1222.87.0.1.49275")
         AnalyticsTracker.trackEvent("page_view", params.put(pageConfig.sourceLocation, "source_location").toJson())
       }
     }

@@ -156,10 +156,10 @@ object MimeTypeUtils {
                     }
                 // On denial the callback stays registered; only a success path removes it.
                 CommonDialog(context, R.style.cuShareDialogStyle)
-                    .showDialog(
+                    .showTextAlert(
                         title,
                         null,
-                        ok = ok,
+                        okRes = ok,
                         okListener = ClickActionListener(context, 14)
                     )
             }
@@ -204,11 +204,11 @@ object MimeTypeUtils {
             }
             if (deniedList.isNotEmpty()) {
                 val dialog = CommonDialog(context, R.style.cuShareDialogStyle)
-                dialog.showDialog(
+                dialog.showTextAlert(
                     rationaleTip,
                     context.getString(R.string.str_permission_request),
-                    cancel = cancel ?: R.string.str_dialog_cancel,
-                    ok = ok ?: R.string.str_dialog_ok,
+                    cancelRes = cancel ?: R.string.str_dialog_cancel,
+                    okRes = ok ?: R.string.str_dialog_ok,
                     cancelListener = cancelListener
                 ) {
                     // The callback is registered only when the user confirms the dialog, and
@@ -255,11 +255,11 @@ object MimeTypeUtils {
             }
             if (deniedList.isNotEmpty()) {
                 CommonDialog(context, R.style.cuShareDialogStyle)
-                    .showDialog(
+                    .showTextAlert(
                         rationaleTip,
                         context.getString(R.string.str_permission_request),
-                        cancel = cancel,
-                        ok = ok
+                        cancelRes = cancel,
+                        okRes = ok
                     ) {
                         addListener(context, onGranted)
                         ActivityCompat.requestPermissions(

@@ -27,7 +27,7 @@ class LevelUpgradeDialogViewProvider(val receiver: LevelUpgradeDialog, val mode:
             1 -> {
                 // This is the icon size less two 20dp margins, scaled by 0.478. For example, with
                 // an icon of 400px at density 2, (400 - 80) * 0.478 gives 152.
-                return ((receiver.iconSize.value - TypedValue.applyDimension(
+                return ((receiver.iconSize - TypedValue.applyDimension(
                     1,
                     20.0f,
                     receiver.getResources().getDisplayMetrics()
@@ -36,12 +36,12 @@ class LevelUpgradeDialogViewProvider(val receiver: LevelUpgradeDialog, val mode:
 
             2 -> {
                 // For example, an icon height of 200px gives 130.
-                return (receiver.iconHeight.value * 0.65).toInt()
+                return (receiver.iconHeight * 0.65).toInt()
             }
 
             3 -> {
                 // For example, an icon size of 300px gives 140.
-                return ((receiver.iconSize.value) * 0.467).toInt()
+                return ((receiver.iconSize) * 0.467).toInt()
             }
 
             4 -> {

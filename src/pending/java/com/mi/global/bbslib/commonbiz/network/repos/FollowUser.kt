@@ -19,6 +19,6 @@ class FollowUser constructor(
             .put("follow_type", followType)
         val body = json.toString().toRequestBody(MediaTypes.jsonMediaType)
         // The token is passed separately from the body rather than read from a cache.
-        return ApiServices.getCommonApiService().followUser(body, token).awaitCall()
+        return ApiServices.awaitCall(ApiServices.getCommonApiService().followUser(body, token))
     }
 }
