@@ -1,0 +1,6 @@
+package poolitem
+
+/**
+ * An object that can be handed back to a [pool.ObjectPool] with release.
+ */
+interface PoolItem
