@@ -41,19 +41,19 @@ public final class HomeFragmentTrackingAction implements Function0 {
                 {
                     EmptyUiMarker companion = CommonBaseActivity.Companion;
                     HashMap eventMap = TrackEvents.eventMap;
-                    String pageType = config.pageType;
+                    String pageType = config.getCurrentPage();
                     // The close click is reported only when pageType is non-blank; either way Unit
                     // is returned.
                     if (!StringsKt.isBlank(pageType)) {
-                        EventParams params = EventParamsFactory.create("page_type", pageType);
-                        params.putParam(config.sourceLocation, "source_location");
-                        params.putParam(config.openPage, "open_page");
+                        EventParams params = new EventParams("page_type", pageType);
+                        params.putParam(config.getSourceLocation(), "source_location");
+                        params.putParam(config.getOpenPage(), "open_page");
                         // Each putParam takes the value first and the key second.
                         params.putParam("close", "module_name");
                         params.putParam("", "button_name");
                         // The fixed id string ties this event to its report position; changing it
                         // changes the report.
-                        AnalyticsTracker.fillCommonParams(params, "1222.87.2.1.49277", null, null, 6);
+                        AnalyticsTracker.addTipParams(params, "1222.87.2.1.49277", null, null);
                         AnalyticsTracker.trackEvent("click", params.build());
                     }
                     return Unit.INSTANCE;

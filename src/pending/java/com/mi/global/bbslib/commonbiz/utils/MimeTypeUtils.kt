@@ -205,7 +205,7 @@ object MimeTypeUtils {
             if (deniedList.isNotEmpty()) {
                 val dialog = CommonDialog(context, R.style.cuShareDialogStyle)
                 dialog.showTextAlert(
-                    rationaleTip,
+                    rationaleTip.orEmpty(),
                     context.getString(R.string.str_permission_request),
                     cancelRes = cancel ?: R.string.str_dialog_cancel,
                     okRes = ok ?: R.string.str_dialog_ok,
@@ -256,7 +256,7 @@ object MimeTypeUtils {
             if (deniedList.isNotEmpty()) {
                 CommonDialog(context, R.style.cuShareDialogStyle)
                     .showTextAlert(
-                        rationaleTip,
+                        rationaleTip.orEmpty(),
                         context.getString(R.string.str_permission_request),
                         cancelRes = cancel,
                         okRes = ok
