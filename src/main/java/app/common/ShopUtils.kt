@@ -24,7 +24,7 @@ import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
 object ShopUtils {
-    var logger: Marker? = null
+    var logger: ((String) -> Unit)? = null
     val hexDigits = arrayOf("0", "1", "2", "3", "4", "5", "6", "7", "8", "9", "a", "b", "c", "d", "e", "f")
 
     val holder = ScreenSize()

@@ -121,7 +121,7 @@ object AppInitializer {
 
             FirebaseMessaging.getInstance().setDeliveryMetricsExportToBigQuery(true)
             // Fetch the FCM token
-            FcmTokenHelper.getInstance().fetchToken()
+            FcmTokenHelper.fetchToken()
 
             CrashlyticsUserKeys.appScope.launch { CrashlyticsInitializer.initialize() }
 

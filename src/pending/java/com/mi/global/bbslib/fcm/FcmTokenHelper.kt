@@ -3,6 +3,7 @@ package com.mi.global.bbslib.fcm
 import com.mi.global.bbslib.account.util.LoggingExceptionHandler
 import com.mi.global.bbslib.commonbiz.CommonBaseApplication
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
+import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -26,5 +27,10 @@ object FcmTokenHelper {
                 UploadTokenCoroutine(token, deviceId)
             }
         }
+    }
+
+    /** Asks Firebase for this device's current token and uploads it. */
+    fun fetchToken() {
+        FirebaseMessaging.getInstance().token.addOnSuccessListener { uploadToken(it) }
     }
 }

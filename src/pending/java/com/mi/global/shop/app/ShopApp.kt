@@ -490,7 +490,7 @@ class ShopApp private constructor(private val application: Application) {
         }
 
         @JvmStatic
-        fun setLogListener(logListener: Marker?) {
+        fun setLogListener(logListener: ((String) -> Unit)?) {
             ShopUtils.logger = logListener
             if (logListener != null) {
                 LogUtil.e("ShopSdkUtil", "ShopSDK Log is:\n TAG: ShopApp \n LEVEL: 3 \n Message: setLogListener")

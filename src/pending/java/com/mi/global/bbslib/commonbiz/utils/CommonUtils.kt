@@ -529,8 +529,8 @@ object CommonUtils {
 
     @JvmStatic
     fun requestPermissions(activity: Activity, permissions: Array<String>, permissionMessage: String, requestCode: Int, callback: () -> Unit) {
-        PermissionUtils.checkPermissions(R.string.str_dialog_cancel, requestCode, activity,
-            permissionMessage, callback, permissions)
+        MimeTypeUtils.requestPermissionsWithDialog(R.string.str_dialog_cancel, context = activity,
+            rationaleTip = permissionMessage, onGranted = callback, permissions = *permissions)
     }
 
     //To include in every request from the web domain
@@ -781,10 +781,9 @@ object CommonUtils {
             }
             // The popup is loaded in the application scope, so it outlives the calling screen.
             CommonBaseApplication.getApplication().applicationScope.launch {
-                showEventsPopup(
-                    key,
-                    fromCache = false,
-                    isUserRequest = showLog
+                fetchImageTokenAndLogin(
+                    refresh = true,
+                    sid = key
                 )
             }
         }
@@ -794,7 +793,7 @@ object CommonUtils {
     fun launchEventsPopup(showLog: Boolean) {
         val key = getEventsKey()
         CommonBaseApplication.getApplication().applicationScope.launch {
-            showEventsPopup(key, fromCache = false, isUserRequest = showLog)
+            fetchRelationTokenAndLogin(refresh = true, sid = key)
         }
     }
 
@@ -813,7 +812,7 @@ object CommonUtils {
         if (startHeartHereText >= 0 && endHeartHereText >= 0) {
             val agreementSpan = UnderlineClickSpan(context, true,
                 action = {
-                    navigation()
+                    RouteNavigator.getInstance().build("/me/privacySettings").navigation()
                 })
             spannableString.setSpan(agreementSpan, startHeartHereText, endHeartHereText,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -4,7 +4,7 @@ import android.graphics.Point
 import android.graphics.Rect
 import java.util.Random
 
-class Particle(
+class DriftParticle(
     var motionType: Int,
     startPos: Point?,
     kind: Int,
