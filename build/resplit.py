@@ -3,7 +3,8 @@
 and then tests that don't compile to src/pending/test/java, compiling again until the build passes.   python3 build/resplit.py [--back]
 --back first moves every pending file back to src/main/java (to see which of them compile now); paths after it
 (relative to src/pending/java) bring back only the files under them.
-The compiler output of the first pass is kept in target/resplit-first-pass.log."""
+The compiler output of the first pass is kept in target/resplit-first-pass.log. --check (with --back) stops after the
+first pass and puts the files it brought back where they were: a list of every pending file's own errors."""
 import os, re, subprocess, sys
 
 os.chdir(subprocess.check_output(['git', 'rev-parse', '--show-toplevel'], text=True).strip())
@@ -25,7 +26,8 @@ def classes(path):  # the top-level class names a source file declares, with the
     return {(m.group(1) if m else '') + '.' + n for n in DECL.findall(t)}
 
 if '--back' in sys.argv:
-    only = sys.argv[sys.argv.index('--back') + 1:]
+    only = [a for a in sys.argv[sys.argv.index('--back') + 1:] if a != '--check']
+    brought = []
     built = set()  # a second copy of a class that is built stays pending (both copies would fail)
     for root in (MAIN, 'stubs/'):
         for d, _, fs in os.walk(root):
@@ -35,6 +37,7 @@ if '--back' in sys.argv:
             rel = os.path.relpath(os.path.join(d, f), PENDING)
             if (not only or any(rel.startswith(o) for o in only)) and not classes(PENDING + rel) & built:
                 move(PENDING, MAIN, rel)
+                brought.append(rel)
 
 first = True
 while True:
@@ -44,6 +47,11 @@ while True:
         os.makedirs('target', exist_ok=True)
         open('target/resplit-first-pass.log', 'w').write(out)
         first = False
+        if '--check' in sys.argv:
+            for rel in brought:
+                move(MAIN, PENDING, rel)
+            print('checked; errors in target/resplit-first-pass.log')
+            break
     if r.returncode == 0:
         print('build passes')
         break
