@@ -10,12 +10,11 @@ import kotlinx.coroutines.withContext
 class AccountViewModelCoroutine(
     private val viewModel: PostActionViewModel,
     private val aid: Long,
-    private val token: String
+    private val token: String?
 ) : suspend () -> Unit {
     override suspend operator fun invoke() {
-        viewModel.basicModelData.value = withContext(
-            Dispatchers.IO,
-            ContentTypeRequest(aid, viewModel.contentRepo, token)
-        )
+        viewModel.editContent.value = withContext(Dispatchers.IO) {
+            viewModel.repo.ContentTypeRequest(aid, token)
+        }
     }
 }

@@ -8,6 +8,6 @@ class AidRequestCoroutine(
     private val aid: Long
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        vm.repo.requestByAid(aid)
+        com.mi.global.bbslib.commonbiz.network.repos.requestByAid(aid)
     }
 }

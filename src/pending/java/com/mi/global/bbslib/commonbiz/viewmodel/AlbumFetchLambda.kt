@@ -18,7 +18,7 @@ class AlbumFetchLambda(
         val size = viewModel.pageSize
         // Only the fetch runs on the IO dispatcher; the LiveData assignment after it runs back on
         // the caller's context.
-        val fetched = withContext(Dispatchers.IO, FetchAlbumList(repo, page, size)) as AlbumResultModel?
+        val fetched = withContext(Dispatchers.IO) { FetchAlbumList(repo, page, size)() } as AlbumResultModel?
         viewModel.listData.value = fetched
     }
 }

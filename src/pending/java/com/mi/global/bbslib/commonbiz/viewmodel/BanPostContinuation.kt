@@ -10,6 +10,6 @@ import kotlinx.coroutines.withContext
  */
 suspend fun PostListViewModel.BanPostContinuation(userId: Long, isBanPost: Boolean) {
     likeData.value = Pair(
-        withContext(Dispatchers.IO, BanPostRequest(repo, UserCache.getCsrfToken(), userId, isBanPost, null)), isBanPost
+        withContext(Dispatchers.IO) { BanPostRequest(repo, UserCache.getCsrfToken(), userId, isBanPost)() }, isBanPost
     )
 }

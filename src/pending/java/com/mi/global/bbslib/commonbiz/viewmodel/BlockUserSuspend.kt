@@ -8,6 +8,6 @@ class BlockUserSuspend(private val viewModel: PostListViewModel,
     suspend operator fun invoke(){
         // The Pair carries isBlockMsg along with the result so observers can tell which block kind
         // answered.
-        viewModel.errorData.value = Pair(viewModel.repo.blockUserRequestCoroutine(UserCache.getCsrfToken(), userId, isBlockMsg), isBlockMsg)
+        viewModel.errorData.value = Pair(com.mi.global.bbslib.commonbiz.network.repos.BanChatRequest(viewModel.repo, UserCache.getCsrfToken(), userId, isBlockMsg)(), isBlockMsg)
     }
 }

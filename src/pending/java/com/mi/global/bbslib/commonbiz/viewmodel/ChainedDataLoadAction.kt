@@ -5,10 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun HomeViewModel.chainedDataLoadAction() {
-    val res = withContext(
-        Dispatchers.IO,
-        FetchBetaTest(repo)
-    )
+    val res = withContext(Dispatchers.IO) { FetchBetaTest(repo)() }
     // The raw result is posted with no cast or null check.
     newsData.setValue(res)
 }

@@ -1,5 +1,7 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
+import com.mi.global.bbslib.commonbiz.model.CommentListModel
+
 /**
  * Loads one page of comments for the current post; postAid, sourceType and tabType come from the
  * view model's own state, not from the caller.
@@ -14,6 +16,6 @@ fun PostDetailViewModel.CommentListLoader(limit: Int, after: String, sortType: I
                 sortType,
                 sourceType,
                 tabType
-            )
+            ) as CommentListModel?
         )
     }

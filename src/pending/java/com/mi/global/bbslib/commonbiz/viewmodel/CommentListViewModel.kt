@@ -3,6 +3,7 @@ package com.mi.global.bbslib.commonbiz.viewmodel
 import android.app.Application
 import base.BaseViewModel
 import androidx.lifecycle.MutableLiveData
+import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonbiz.network.repos.UserRepo
 
 class CommentListViewModel(
@@ -15,7 +16,7 @@ class CommentListViewModel(
     val pageSize = 10
 
     // 列表数据
-    val listData = MutableLiveData<CommentListModel>()
+    val listData = MutableLiveData<DiscoverListModel>()
 
     // 下一页游标
     var afterCursor: String = ""
@@ -34,9 +35,9 @@ class CommentListViewModel(
         if (async) {
             // The cursor is read when the action is built, so each call requests the page after
             // the last stored cursor.
-            launchWithLoading(LoadDiscoverPageAction(this,pageSize, afterCursor))
+            launchWithLoading { LoadDiscoverPageAction(pageSize, afterCursor) }
         } else {
-            launch(LoadDiscoverPageSilentAction(this,pageSize, afterCursor))
+            launch { DiscoverListCoroutine(this, pageSize, afterCursor)() }
         }
     }
 

@@ -1,12 +1,16 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
-suspend fun DiscoverListViewModel2.loadDiscoverHot(index: Int?, topicId: Int, limit: Int, after: String?, type: String?) {
+import com.mi.global.bbslib.commonbiz.network.repos.TopicLatestTopListLoader
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun TopicDetailViewModel.loadDiscoverHot(index: Int?, topicId: Int, limit: Int, after: String?, type: String?) {
     // Index 0 refreshes the top list and the first page. Any other index, null included, loads
     // more.
     if (index == 0) {
-        refreshState.value = repository.loadTopicLatestTopList(topicId)
-        hotList.value = repository.fetchFiltered(topicId, limit, after, type)
+        refreshState.value = withContext(Dispatchers.IO) { TopicLatestTopListLoader(topicId).load() }
+        hotList.value = repository.fetchFiltered(topicId, limit, after.orEmpty(), type.orEmpty())
     } else {
-        loadMoreState.value = repository.fetchFiltered(topicId, limit, after, type)
+        loadMoreState.value = repository.fetchFiltered(topicId, limit, after.orEmpty(), type.orEmpty())
     }
 }

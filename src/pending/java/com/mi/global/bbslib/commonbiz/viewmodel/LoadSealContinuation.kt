@@ -9,8 +9,8 @@ import kotlinx.coroutines.withContext
  */
 suspend fun LoadSealContinuation(owner: PostActionViewModel, aid: Long, sealId: Int) {
     val result = withContext(Dispatchers.IO) {
-        SealSubmitRequest(aid, sealId, owner.repo)
+        SealSubmitRequest(aid, sealId, owner.repo)()
     }
     // Written back on the caller's dispatcher once the request returns.
-    owner.sealResult.value = result
+    owner.contentStatus.value = result
 }

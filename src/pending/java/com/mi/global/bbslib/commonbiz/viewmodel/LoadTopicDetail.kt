@@ -10,10 +10,7 @@ internal class LoadTopicDetail(
 ) : suspend () -> Unit {
     override suspend operator fun invoke() {
         val repository = viewModel.repository
-        val result = withContext(
-            Dispatchers.IO,
-            FetchTopicDetailTopList(repository, topicId)
-        )
+        val result = withContext(Dispatchers.IO) { FetchTopicDetailTopList(topicId) }
         // The raw fetch result is posted without a cast into the error state, so observers must
         // inspect its type themselves.
         viewModel.errorState.value = result

@@ -86,10 +86,10 @@ class PostActionViewModel(
             // The token is read at call time, so a token refreshed later is not seen by this
             // request.
             val csrfToken = UserCache.getCsrfToken()
-            launch(AidTokenRequest(this, id, csrfToken))
+            launch { requestAidToken(id, csrfToken) }
         } else if(praise){
             val csrfToken = UserCache.getCsrfToken()
-            launch(ReportContentCoroutine(this, id, csrfToken, reason))
+            launch { ReportContentCoroutine(this, id, csrfToken, reason).load() }
         }
     }
     /**
@@ -103,21 +103,21 @@ class PostActionViewModel(
      * 帖子/回复移话题
      */
     fun moveToTopics(aid: Long, topicId: Long, newTopicIds: LongArray) {
-        launch(MoveTopicsCoroutine(this, aid, topicId, newTopicIds))
+        launch { MoveTopicsCoroutine(this, aid, topicId, newTopicIds) }
     }
     /**
      * 设置帖子发布状态
      */
     fun setContentStatus(v: Int, aid: Long) {
         // The order flips here: aid is passed before v.
-        launch(LoadSealContinuation(this, aid, v))
+        launch { LoadSealContinuation(this, aid, v) }
     }
     /**
      * 话题顶楼
      */
     fun setContentPinned(id: Long, isPin: Boolean) {
         // isPin comes before the view model in this constructor, unlike the other coroutines.
-        launch(UnreadCountLoader(isPin, this, id))
+        UnreadCountLoader(isPin, id)
     }
 
 }

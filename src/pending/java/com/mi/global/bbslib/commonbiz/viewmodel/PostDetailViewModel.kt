@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 class PostDetailViewModel(
     application: Application,
     private val repo: NetworkHolder,
-    private val discoverRepository: PostRepository,
+    val discoverRepository: PostRepository,
     private val commonRepo: LinkPreviewRepoHolder,
 ) : BaseViewModel2(application) {
 
@@ -42,7 +42,7 @@ class PostDetailViewModel(
     var selectedIndex = -1
     private val pageSize = 10
     private var afterToken = ""
-    private val sourceType = ""
+    val sourceType = ""
     val tabType = ""
     val likeLiveData = MutableLiveData<Any>()
     val followLiveData = MutableLiveData<Any>()

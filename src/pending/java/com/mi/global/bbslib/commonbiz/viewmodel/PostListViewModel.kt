@@ -21,11 +21,11 @@ class PostListViewModel(
 
     fun follow(uid: Long, csrf: Boolean) {
         // follow and unfollow both run without a loading indicator.
-        launch(BanPostContinuation(this, uid, csrf, null))
+        launch { BanPostContinuation(uid, csrf) }
     }
 
     fun unfollow(uid: Long, csrf: Boolean) {
-        launch(BlockUserSuspend(this, uid, csrf, null))
+        launch { BlockUserSuspend(this, uid, csrf)() }
     }
 
     /**

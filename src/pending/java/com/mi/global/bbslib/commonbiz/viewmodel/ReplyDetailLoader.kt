@@ -11,10 +11,10 @@ internal class ReplyDetailLoader(
     private val commentId: String,
     private val limit: Int,
     private val after: String
-) {
-    suspend operator fun invoke() {
+) : suspend () -> Unit {
+    override suspend operator fun invoke() {
         // The cast admits null, so observers of resultLiveData must handle a null reply detail.
-        viewModel.resultLiveData.setValue(
+        viewModel.replyListData.setValue(
             withContext(Dispatchers.IO) { fetchReplyDetail(aid, commentId, limit, after) } as ReplyDetailModel?
         )
     }

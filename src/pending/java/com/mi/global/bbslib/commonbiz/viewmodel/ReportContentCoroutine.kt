@@ -11,13 +11,13 @@ internal class ReportContentCoroutine(
     private val vm: PostActionViewModel,
     private val aid: Long,
     private val token: String,
-    private val reason: ContentReasonData
+    private val reason: ContentReasonData?
 ) {
     // The repository request block runs on the IO dispatcher
     @Suppress("UNCHECKED_CAST")
     suspend fun load() {
         // aid, reason and token identify and authorise the report. reportResult is set only after
         // the submit call returns.
-        withContext(Dispatchers.IO) { vm.repo.submitContentReason(aid, reason, token) }.also { vm.reportResult.value = it }
+        withContext(Dispatchers.IO) { vm.repo.submitContentReason(aid, reason, token) }.also { vm.reportContent.value = it }
     }
 }

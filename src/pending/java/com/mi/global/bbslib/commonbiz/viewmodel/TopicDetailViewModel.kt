@@ -4,6 +4,7 @@ import android.app.Application
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
+import com.mi.global.bbslib.commonbiz.model.TopicLatestTopListModel
 import com.mi.global.bbslib.commonbiz.network.repos.PostRepository
 
 class TopicDetailViewModel(application: Application, val repository: PostRepository) : BaseViewModel2(
@@ -17,11 +18,11 @@ class TopicDetailViewModel(application: Application, val repository: PostReposit
     val latestList = MutableLiveData<DiscoverListModel>()
     val hotList = MutableLiveData<DiscoverListModel>()
 
-    val refreshState = MutableLiveData<String>()
+    val refreshState = MutableLiveData<TopicLatestTopListModel>()
 
-    val loadMoreState = MutableLiveData<String>()
+    val loadMoreState = MutableLiveData<DiscoverListModel>()
 
-    val errorState = MutableLiveData<ErrorResponse>()
+    val errorState = MutableLiveData<Any?>()
 
     /**
      * 是否还有更多
@@ -44,7 +45,7 @@ class TopicDetailViewModel(application: Application, val repository: PostReposit
         if (isShowLoading) {
             launchWithLoading { loadTopicPosts(board_id, pid, pSize, cursor, sort_by) }
         } else {
-            launchWithoutLoading(DiscoverHotLambda(board_id,this,pid,pSize,cursor,sort_by) )
+            launch { loadDiscoverHot(board_id, pid, pSize, cursor, sort_by) }
         }
     }
 

@@ -15,10 +15,10 @@ internal suspend fun TopicDetailViewModel.loadTopicPosts(
     // is treated as a page append.
     if (index == 0) {
         refreshState.value =
-            withContext(Dispatchers.IO, TopicLatestTopListLoader(repository, topicId))
+            withContext(Dispatchers.IO) { TopicLatestTopListLoader(topicId).load() }
 
-        hotList.value = repository.fetchFiltered(topicId, limit, after, type)
+        hotList.value = repository.fetchFiltered(topicId, limit, after.orEmpty(), type.orEmpty())
     } else {
-        loadMoreState.value = repository.fetchFiltered(topicId, limit, after, type)
+        loadMoreState.value = repository.fetchFiltered(topicId, limit, after.orEmpty(), type.orEmpty())
     }
 }

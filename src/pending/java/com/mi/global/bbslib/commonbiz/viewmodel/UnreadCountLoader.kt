@@ -9,8 +9,8 @@ import com.mi.global.bbslib.commonbiz.network.repos.UpdateSuppressStatus
 fun PostActionViewModel.UnreadCountLoader(isSuppress: Boolean, aid: Long) =
     launch {
         if (!isSuppress) {
-            unsuppressData.setValue(com.mi.global.bbslib.commonbiz.network.repos.UpdateSuppressStatus(isSuppressed = false, id = aid))
+            pin.setValue(com.mi.global.bbslib.commonbiz.network.repos.UpdateSuppressStatus(repo, false, aid)())
         } else {
-            suppressData.setValue(com.mi.global.bbslib.commonbiz.network.repos.UpdateSuppressStatus(isSuppressed = true, id = aid))
+            pin.setValue(com.mi.global.bbslib.commonbiz.network.repos.UpdateSuppressStatus(repo, true, aid)())
         }
     }

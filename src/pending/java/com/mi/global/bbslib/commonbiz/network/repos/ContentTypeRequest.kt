@@ -9,7 +9,7 @@ import org.json.JSONObject
  * Posts the id as a JSON string with content_type fixed at 1, and sends the caller's token rather
  * than the cached CSRF token.
  */
-suspend fun CommonRepository.ContentTypeRequest(aid: Long, token: String): BasicModel {
+suspend fun CommonRepository.ContentTypeRequest(aid: Long, token: String?): BasicModel {
     val body = JSONObject()
         .put("content_id", aid.toString())
         .put("content_type", 1)

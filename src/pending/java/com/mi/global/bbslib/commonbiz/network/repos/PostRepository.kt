@@ -34,7 +34,7 @@ class PostRepository(val network: ApiServices) {
                 orderType,
                 sortType,
                 icons
-            )
+            )()
     }
 
     suspend fun fetchFiltered(

@@ -9,7 +9,7 @@ import org.json.JSONObject
 
 suspend fun LinkPreviewRepoHolder.submitContentReason(
     aid: Long,
-    reason: ContentReasonData,
+    reason: ContentReasonData?,
     token: String
 ): BasicModel {
     // Seconds, not millis: for example 1700000000123 ms becomes 1700000000.
@@ -17,7 +17,7 @@ suspend fun LinkPreviewRepoHolder.submitContentReason(
     val params = JSONObject().put("aid", aid).apply {
         // When the reason is null or empty only "aid" is sent; the label fills both "reason" and
         // "audit_status".
-        if (reason.isNotNullOrEmptyKt()) {
+        if (reason != null && reason.isNotNullOrEmptyKt()) {
             put("reason", reason.label)
             put("audit_status", reason.label)
             put("reason_type", reason.code)
