@@ -9,6 +9,7 @@ data class MIUIForumListModel(
     val msg: String? = null
 ) {
     data class Data(
-        val list: List<ForumListModel.Data.ForumListItem?>? = null
+        val list: List<ForumListModel.Data.ForumListItem?>? = null,
+        val rom_download_link: String? = null
     )
 }

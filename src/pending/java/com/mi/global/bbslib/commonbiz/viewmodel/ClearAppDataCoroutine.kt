@@ -24,7 +24,7 @@ suspend fun ClearAppDataCoroutine(viewModel: HomeViewModel): BasicModel {
     // clearAll removes every key, so the locale values must be written back afterwards and not
     // before.
     mmkv.clearAll()
-    val app = viewModel.app
+    val app = viewModel.application
     // Locale settings survive the wipe
     SpUtils.putStringPref(app, "pref_locale_bbs", LocaleHelper.locale)
     SpUtils.putStringPref(app, "pref_lang_bbs", CommonUtils.region)
@@ -37,7 +37,7 @@ suspend fun ClearAppDataCoroutine(viewModel: HomeViewModel): BasicModel {
     FacebookSdk.clearLoggingBehaviors()
     FacebookSdk.m(false)
     // The cast throws if the app is not a CommonBaseApplication.
-    val application = viewModel.app as CommonBaseApplication
+    val application = viewModel.application as CommonBaseApplication
     Coil.imageLoader(application).memoryCache?.clear()
     Coil.imageLoader(application).diskCache?.clear()
     ResourceBundle.clearCache()

@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
-import com.mi.global.bbslib.commonbiz.network.repos.DiscoverListCoroutine
+import androidx.lifecycle.viewModelScope
 
 /**
  * Fetches one page of the discover list after the given cursor and publishes the result to
@@ -11,5 +11,5 @@ fun DiscoverViewModel2.DiscoverListLoader(
     limit: Int,
     after: String,
 ) = launch {
-    discoverMoreData.setValue(com.mi.global.bbslib.commonbiz.network.repos.DiscoverListCoroutine(userId, limit, after))
+    discoverMoreData.setValue(com.mi.global.bbslib.commonbiz.network.repos.DiscoverListCoroutine(repo, userId, limit, after)(viewModelScope))
 }

@@ -15,10 +15,7 @@ internal class DiscoverListLoader2(
         val repository = viewModel.repository
         // The result is cast to DiscoverListModel; limit and after are passed through unchanged
         // for paging, with after marking where the next page starts.
-        val result = withContext(
-            Dispatchers.IO,
-            FetchDiscoverList2(repository, limit, after)
-        ) as DiscoverListModel
+        val result = withContext(Dispatchers.IO) { FetchDiscoverList2(repository, limit, after)() } as DiscoverListModel
         viewModel.statusLiveData.value = result
     }
 }

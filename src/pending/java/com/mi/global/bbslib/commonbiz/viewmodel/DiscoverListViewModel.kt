@@ -29,7 +29,7 @@ class DiscoverListViewModel(
             hasMore = true
             // The cursor moves only when records came back, so the next request resumes after this
             // page.
-            afterCursor = data.data!!.after
+            afterCursor = data.data!!.after ?: ""
         }
     }
 
@@ -38,7 +38,7 @@ class DiscoverListViewModel(
      */
     fun loadDiscover(isRefresh: Boolean) {
         if (isRefresh) {
-            launchWithLoading(LoadForumDataAction(this))
+            launchWithLoading { LoadForumDataAction() }
         } else {
             launch(ProfileDataLoader(this))
         }

@@ -8,10 +8,7 @@ import kotlinx.coroutines.withContext
 suspend fun HomeViewModel.fetchBasicModelSuspend() {
     // The cast assumes the IO block always returns a BasicModel; any other result throws
     // ClassCastException.
-    var model = withContext(
-      Dispatchers.IO,
-      DeviceIdRequestCoroutine(repo)
-    ) as BasicModel
+    var model = withContext(Dispatchers.IO) { DeviceIdRequestCoroutine()() } as BasicModel
     // A nonzero code is published as-is and requestData is skipped.
     if (model.code != 0) {
         detailData.value = model

@@ -7,7 +7,7 @@ class ForumEndTextLoader (private val vm: ForumListViewModel)
         // Without forumAll nothing is fetched, and the text is attached only to that existing
         // model.
         vm.forumAll?.let { model ->
-            vm.repo.queryForumText().also { model.xfcForumEndTextModel = it }
+            com.mi.global.bbslib.commonbiz.network.repos.FetchXfcBoardEndText(vm.repo)().also { model.xfcForumEndTextModel = it }
         }
     }
 

@@ -17,7 +17,7 @@ class ForumListBuilder(
     private val showOnlyJoin: Boolean
 ) : () -> Unit {
     override fun invoke() {
-        owner.loadingState.value = false
+        owner.loadingLive.value = false
         val data = owner.forumAll
         val otherForumListModel = data?.otherForumListModel
         val xfcEndText = data?.xfcForumEndTextModel?.xfcMsg?.message
@@ -39,7 +39,7 @@ class ForumListBuilder(
                     tab.xfc_board_map?.values
                         ?.flatMap { it.orEmpty() }
                         ?.filter { it.joinStatus == 1 }
-                        ?.map { BoardItemWrapper(1, null, formatToBoard(it)) }
+                        ?.map { BoardItemWrapper(1, null, it.formatToBoard()) }
                 } else if (!tab.xfc_tag) {
                     tab.board_list?.filter { it.collect }
                         ?.map { BoardItemWrapper(1, null, it) }
@@ -70,7 +70,7 @@ class ForumListBuilder(
                     }
                     items?.forEach { item ->
                         if (!showOnlyJoin || item.joinStatus == 1) {
-                            value.add(BoardItemWrapper(1, null, formatToBoard(item)))
+                            value.add(BoardItemWrapper(1, null, item.formatToBoard()))
                         }
                     }
                 }
@@ -83,7 +83,7 @@ class ForumListBuilder(
                 if (value.isEmpty()) return@mapNotNull null
                 ForumListItemWrapper(
                     value,
-                    owner.application.getString(R.string.str_xfc_profile_title),
+                    owner.app.getString(R.string.str_xfc_profile_title),
                     true
                 )
             } else if (!tab.xfc_tag) {

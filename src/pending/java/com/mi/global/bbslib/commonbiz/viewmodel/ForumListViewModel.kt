@@ -41,7 +41,7 @@ class ForumListViewModel(
 
     fun loadForumAll(loading: Boolean, fromNovel: Boolean, withBitmap: Boolean) {
         // The loading state is set before any work starts, so the UI can react at once.
-        loadingState.value = loading
+        loadingLive.value = loading
         // Global builds lay the list out in two columns, others in one.
         val columnNum =
             if (AppSettings.isGlobal()) {
@@ -72,9 +72,9 @@ class ForumListViewModel(
     fun requestBoards(page: Int, id: Int, showLoading: Boolean) {
         // showLoading selects fetching by board id; otherwise the next page is loaded.
         if (showLoading) {
-            launch(FetchBoardById(this, id))
+            launch { fetchBoardById(id) }
         } else {
-            launch(ForumBoardContinuation(this, page))
+            launch { ForumBoardContinuation(page) }
         }
     }
 
@@ -102,7 +102,7 @@ class ForumListViewModel(
                 // Returns null when the list is empty or selectedIndex is out of range, rather
                 // than throwing.
                 if (it.isNotEmpty() && viewModel.selectedIndex >= 0 && viewModel.selectedIndex < it.size) {
-                    it[viewModel.selectedIndex].board_list
+                    it[viewModel.selectedIndex].board_list?.mapNotNull { item -> item.board }
                 } else {
                     null
                 }

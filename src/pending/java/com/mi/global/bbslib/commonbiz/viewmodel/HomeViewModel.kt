@@ -2,6 +2,7 @@ package com.mi.global.bbslib.commonbiz.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.network.repos.UserRepo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -39,7 +40,10 @@ class HomeViewModel(@JvmField val application: Application, val repo: UserRepo) 
      * Runs ioDataLoad on the IO dispatcher and resumes the caller on its own dispatcher with the
      * result.
      */
-    suspend fun fetchOnIo(): Any? = withContext(Dispatchers.IO) { ioDataLoad(this@HomeViewModel) }
+    suspend fun fetchOnIo(): Any? = withContext(Dispatchers.IO) { ClearAppDataCoroutine(this@HomeViewModel) }
+
+    /** After the deletion-state check passes: wipes the local data (ClearAppDataCoroutine). */
+    suspend fun requestData(): BasicModel = ClearAppDataCoroutine(this)
 
     fun loadData() {
         // The block runs inside launchWithLoading, which wraps the load with the base class's

@@ -14,6 +14,7 @@ import com.mi.global.bbslib.commonbiz.network.repos.PostRepository
 import com.mi.global.bbslib.commonbiz.network.repos.getBanner
 import com.mi.global.bbslib.commonbiz.network.repos.getDiscoverList
 import com.mi.global.bbslib.commonbiz.network.repos.getForumList
+import com.mi.global.bbslib.commonbiz.network.repos.recommendUsers
 
 /**
  * Holds paging state across calls, so one instance serves one feed from its first page onward.
@@ -40,7 +41,7 @@ class MIUIViewModel(val application: Application, private val repo: PostReposito
         } else {
             hasMore = true
             // Safe to force-unwrap here because records came from data.data and were non-empty.
-            afterId = data.data!!.after
+            afterId = data.data!!.after ?: ""
         }
     }
 
@@ -64,7 +65,7 @@ class MIUIViewModel(val application: Application, private val repo: PostReposito
                     }
 
                     recommendUserListData.value = withContext(Dispatchers.IO) {
-                        repo.getRecommendUsers()
+                        repo.recommendUsers()
                     }
                 }
                 // The discover page is always requested, after the header data, because each
@@ -86,7 +87,7 @@ class MIUIViewModel(val application: Application, private val repo: PostReposito
                     }
 
                     recommendUserListData.value = withContext(Dispatchers.IO) {
-                        repo.getRecommendUsers()
+                        repo.recommendUsers()
                     }
                 }
                 discoverListData.value = withContext(Dispatchers.IO) {

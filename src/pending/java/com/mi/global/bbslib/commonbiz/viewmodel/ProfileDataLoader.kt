@@ -1,6 +1,10 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
 import android.text.TextUtils
+import com.mi.global.bbslib.commonbiz.network.repos.getBanner
+import com.mi.global.bbslib.commonbiz.network.repos.getDiscoverList
+import com.mi.global.bbslib.commonbiz.network.repos.getForumList
+import com.mi.global.bbslib.commonbiz.network.repos.recommendUsers
 
 class ProfileDataLoader(
     private val loadViewModel: DiscoverListViewModel
@@ -13,14 +17,14 @@ class ProfileDataLoader(
         // list.
         if (TextUtils.isEmpty(loadViewModel.afterCursor)) {
 
-            loadViewModel.discoverData.value = repo.fetchDiscoverData()
-            loadViewModel.loadState.value = repo.fetchForumLists()
-            loadViewModel.replyData.value = repo.fetchRecommendUsers()
+            loadViewModel.discoverData.value = repo.getBanner()
+            loadViewModel.loadState.value = repo.getForumList()
+            loadViewModel.replyData.value = repo.recommendUsers()
 
         }
 
         // The list page is fetched on every call, using the current cursor.
-        loadViewModel.followData.value = repo.fetchDiscoverList(
+        loadViewModel.followData.value = repo.getDiscoverList(
             loadViewModel.pageSize, loadViewModel.afterCursor
         )
 

@@ -1,6 +1,7 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
 import com.mi.global.bbslib.commonbiz.model.ForumListModel
+import com.mi.global.bbslib.commonbiz.network.repos.ForumRepository
 import com.mi.global.bbslib.commonbiz.network.repos.SubmitRequestBody
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,10 +12,10 @@ class ToggleCollectBlock(
     private val requestBody: RequestBody,
     private val board: ForumListModel.Data.ForumListItem.Board,
     private val isCollect: Boolean,
-) {
-    suspend fun invoke() {
+) : suspend () -> Unit {
+    override suspend fun invoke() {
         withContext(Dispatchers.IO) {
-            SubmitRequestBody(viewModel.repo, requestBody)
+            ForumRepository(viewModel.repo.network).SubmitRequestBody(requestBody)
         }.apply {
             // Collect state and count change only when code is 0. For example, with isCollect true
             // and a count of 5, collect becomes false and the count becomes 4.
