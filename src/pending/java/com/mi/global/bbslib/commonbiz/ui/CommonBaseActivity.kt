@@ -112,8 +112,10 @@ abstract class CommonBaseActivity : AppCompatActivity(), Observer {
         lazy { LoadingDialog3(this, StyleResources.cuShareDialogStyle) }
 
     private var orgSourceLocationPage: String = ""
-    private var sourceLocationPage: String = ""
-    private var currentPage: String = ""
+    @get:JvmName("sourceLocationPageValue") @set:JvmName("sourceLocationPageValue")
+    var sourceLocationPage: String = ""
+    @get:JvmName("currentPageValue") @set:JvmName("currentPageValue")
+    var currentPage: String = ""
     private var isStart = false
 
     private val onReportThread: () -> Unit = {}
