@@ -25,6 +25,8 @@ import com.mi.global.bbslib.commonbiz.network.repos.suppressThread
 import com.mi.global.bbslib.commonbiz.model.ContentReasonData
 import com.mi.global.bbslib.commonbiz.model.LinkAnalysisModel
 import com.mi.global.bbslib.commonbiz.network.repos.EmailDialogStatusFetch
+import com.mi.global.bbslib.commonbiz.network.repos.ReportSuspend
+import com.mi.global.bbslib.commonbiz.model.XfcEmailDialogStatusModel
 import com.mi.global.bbslib.commonbiz.network.repos.addShareCnt
 import com.mi.global.bbslib.commonbiz.network.repos.deleteThread
 import com.mi.global.bbslib.commonbiz.network.repos.hideThread
@@ -84,6 +86,8 @@ class CommonViewModel(application: Application, val repo: LinkPreviewRepoHolder)
     val emailResult = MutableLiveData<BasicModel>()
     val editEmailResult = MutableLiveData<EditEmailResultModel>()
     val shopSwitchResult = MutableLiveData<ShopSwitchModel>()
+    @JvmField
+    val xpCheckAuthStatus = MutableLiveData<XfcEmailDialogStatusModel>()
 
     // Function to handle thread actions
     fun handleThreadAction(
@@ -249,6 +253,16 @@ class CommonViewModel(application: Application, val repo: LinkPreviewRepoHolder)
     /** Tells the server the email dialog was shown, so it is not offered again. */
     fun reportEmailDialogShown() {
         launchSilently { EmailDialogStatusFetch().fetch() }
+    }
+
+    /** Asks whether the club's email alert is to be shown (alert_status 1). */
+    fun getXpCheckAuthStatus() {
+        launchSilently { xpCheckAuthStatus.value = EmailDialogStatusFetch().fetch() }
+    }
+
+    /** Reports the club's email alert: "click" once it was confirmed, "alert" once it was shown. */
+    fun loadAlertType(isClickType: Boolean) {
+        launchSilently { ReportSuspend(if (isClickType) "click" else "alert") }
     }
 
     fun linkAnalysis(url: String) {
