@@ -3,6 +3,7 @@ package com.mi.global.bbslib.commonbiz.viewmodel
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.mi.global.bbslib.commonbiz.network.repos.UserRepo
+import com.mi.global.bbslib.commonbiz.network.repos.editSignature
 
 /**
  * Every LiveData holds Any, so observers must cast values to their model types.
@@ -20,4 +21,9 @@ class ForumViewModel(application: Application, val repo: UserRepo) : BaseViewMod
      */
     var keyword = ""
     var cursor = ""
+
+    /** Saves the signature; the server's answer (a BasicModel) goes to loadResult. */
+    fun updateSignature(signature: String) {
+        launchWithLoading { loadResult.value = editSignature(signature) }
+    }
 }
