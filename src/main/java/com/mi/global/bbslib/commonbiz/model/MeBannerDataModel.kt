@@ -17,7 +17,10 @@ data class MeBannerDataModel(
         val link: String? = null,
         @SerializedName("region_info")
         val regionInfo: RegionInfo? = null,
-        var expose: Boolean = false,
+        val des: String? = null,
+        var isExposed: Boolean = false,
+        var page: String? = null,
+        var sourceLocationPage: String? = null,
         var isChecked: Boolean = true,
         var isNeedRemove: Boolean = false
     )

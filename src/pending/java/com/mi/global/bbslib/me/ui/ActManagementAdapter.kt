@@ -38,7 +38,7 @@ class ActManagementAdapter(currentPage: String) : BaseQuickAdapter<XfcActManagem
         (imageWidth / 1.6).toInt()
     }
 
-    var adapterCallback = null as XfcActManagementListHandler?
+    var adapterCallback = null as ((Long) -> Unit)?
 
     val activities: MutableList<XfcActManagementListModel.XfcActivity>
         get() = data
@@ -95,7 +95,7 @@ class ActManagementAdapter(currentPage: String) : BaseQuickAdapter<XfcActManagem
 
         // The listener stays set on disabled rows, but a disabled view does not deliver clicks.
         holder.itemView.setOnClickListener {
-            adapterCallback?.onItemClick(item)
+            adapterCallback?.invoke(item.activityId)
         }
     }
 }

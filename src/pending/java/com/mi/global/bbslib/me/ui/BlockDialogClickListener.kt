@@ -10,12 +10,12 @@ class BlockDialogClickListener(
         when (this.kind) {
             0 -> {
                 // Login is enforced first, and the follow-up action then runs as kind 5.
-                this.activity.mustLogin(UserCenterLoginAction(this.activity, 5))
+                this.activity.mustLogin { this.activity.buildPostcard("/me/messages").navigation() }
             }
             1 -> {
                 val userId = this.activity.userId
                 // A null userId is sent as an empty string instead of skipping the fetch.
-                this.activity.profileViewModel.fetchToUserData(userId ?: "")
+                this.activity.getUserCenterViewModel().loadUser(userId ?: "")
             }
             else -> {
                 this.activity.buildPostcard("/me/editProfile").navigation()

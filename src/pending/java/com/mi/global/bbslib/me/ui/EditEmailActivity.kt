@@ -22,6 +22,7 @@ import com.mi.global.bbslib.commonui.ClickableLinkSpan
 import com.mi.global.bbslib.commonui.R
 import com.mi.global.bbslib.discover.ui.DiscoverProvider
 import com.mi.global.bbslib.postdetail.ui.FunctionObserver
+import com.mi.global.bbslib.postdetail.view.XfcEmailDialog
 import com.tencent.mmkv.MMKV
 import forum.adapter.ActionHandler
 import forum.adapter.NicknameTextWatcher
@@ -73,7 +74,8 @@ class EditEmailActivity : Hilt_EditEmailActivity() {
     // 记录 xfc 是否已加载过
     var isXfcLoaded = false
 
-    val emailRegex = lazy(DiscoverProvider(20))
+    @Suppress("UNCHECKED_CAST")
+    val lazyInstance = lazy(DiscoverProvider(20)) as Lazy<XfcEmailDialog>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -251,14 +253,14 @@ class EditEmailActivity : Hilt_EditEmailActivity() {
      * The message and the red field background are shown together, and hideEmailError undoes both.
      */
     fun showEmailError(text: String) {
-        getBinding().tvErrorTips.isVisible = true
-        getBinding().tvErrorTips.text = text
+        getBinding().label3.isVisible = true
+        getBinding().label3.text = text
         getBinding().formLayout.setBackgroundResource(R.drawable.cu_common_center_et_error_bg)
     }
 
     fun hideEmailError() {
-        getBinding().tvErrorTips.isVisible = false
-        getBinding().tvErrorTips.text = ""
+        getBinding().label3.isVisible = false
+        getBinding().label3.text = ""
         getBinding().formLayout.setBackgroundResource(R.drawable.cu_common_center_et_bg)
     }
 

@@ -8,7 +8,6 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBindings
-import com.mi.global.bbslib.commonbiz.viewmodel.LoadAlertTypeSuspend
 import com.mi.global.bbslib.commonui.CommonEditText
 import com.mi.global.bbslib.commonui.CommonLoadingView
 import com.mi.global.bbslib.commonui.CommonTextView
@@ -31,7 +30,7 @@ class EditEmailFactory(activity: EditEmailActivity, caseIndex: Int) : Function0<
                 // Views are looked up one by one in a fixed order; i always keeps the id of the
                 // current lookup, so when any of the sixteen lookups returns null the error below
                 // names exactly that view.
-                var edit: Any? = ViewBindings.findChildViewById<Any>(view, i)
+                var edit: Any? = ViewBindings.findChildViewById<View>(view, i)
                 if (edit != null) {
                     var s: Any? = edit as CheckBox
                     i = ViewIds.checkXfcAgreeEmail
@@ -143,7 +142,7 @@ class EditEmailFactory(activity: EditEmailActivity, caseIndex: Int) : Function0<
                 val commonViewModel2 = activity.commonViewModel
                 // The load runs on commonViewModel's own launch, so this call returns before the
                 // alert type arrives; true is the first argument of the load.
-                commonViewModel2.launch(LoadAlertTypeSuspend(true, commonViewModel2, null))
+                commonViewModel2.loadAlertType(true)
                 return Unit
             }
         }

@@ -12,7 +12,7 @@ import com.mi.global.bbslib.commonbiz.model.UserDataModel
 import com.mi.global.bbslib.commonbiz.model.XfcEmailDialogStatusModel
 import com.mi.global.bbslib.commonbiz.utils.ToastUtils
 import com.mi.global.bbslib.commonui.StringResourceIds
-import com.mi.global.bbslib.commonbiz.extentions.ImageSaveHelper
+import com.mi.global.bbslib.commonbiz.extentions.showDialogSafely
 import app.talvozo.TrackEvents
 import models.PageConfig
 
@@ -64,9 +64,9 @@ class EditEmailObserver(val activity: EditEmailActivity, val kind: Int) : (Any?)
                             TrackEvents.trackEmailClick(pageConfig, "save_success")
                             activity.hideEmailError()
                             ToastUtils.postToast(activity, activity.getString(StringResourceIds.str_email_saved_successfully))
-                            val email = activity.binding.emailText.text.toString()
-                            activity.isSubscribe = activity.binding.subscribeCheckBox.isChecked
-                            activity.isXfcSubscribe = activity.binding.xfcSubscribeCheckBox.isChecked
+                            val email = activity.binding.editText.text.toString()
+                            activity.isSubscribe = activity.binding.checkBoxFirst.isChecked
+                            activity.isXfcSubscribe = activity.binding.checkBoxSecond.isChecked
 
                             val intent = Intent().apply {
                                 putExtra("email", email)   // 回传修改后的 email
@@ -86,12 +86,12 @@ class EditEmailObserver(val activity: EditEmailActivity, val kind: Int) : (Any?)
                 val it = t as UserDataModel
                 // A missing email shows as empty text, and both subscriptions default to
                 // unchecked.
-                activity.binding.emailText.text = it.data?.email ?: ""
+                activity.binding.editText.text = it.data?.email ?: ""
                 activity.email = it.data?.email ?: ""
                 activity.isSubscribe = it.data?.subscribe_status ?: false
                 activity.isXfcSubscribe = it.data?.xfc_subscribe_status ?: false
-                activity.binding.subscribeCheckBox.isChecked = activity.isSubscribe
-                activity.binding.xfcSubscribeCheckBox.isChecked = activity.isXfcSubscribe
+                activity.binding.checkBoxFirst.isChecked = activity.isSubscribe
+                activity.binding.checkBoxSecond.isChecked = activity.isXfcSubscribe
             }
 
             2 -> {
@@ -102,8 +102,8 @@ class EditEmailObserver(val activity: EditEmailActivity, val kind: Int) : (Any?)
                         // The visibility check keeps a second emission from showing the same
                         // dialog twice.
                         if (!activity.lazyInstance.value.isVisible) {
-                            activity.lazyInstance.value.callback = EditEmailFactory(activity,1)
-                            ImageSaveHelper.showDialogSafely(activity.lazyInstance.value, activity.supportFragmentManager, "XfcEmailDialog")
+                            activity.lazyInstance.value.confirmListener = { EditEmailFactory(activity, 1)() }
+                            activity.lazyInstance.value.showDialogSafely(activity.supportFragmentManager, "XfcEmailDialog")
                             // Passing false here is meant to stop the alert from being requested
                             // again after it was shown.
                             activity.commonViewModel.loadAlertType(false)
@@ -125,7 +125,7 @@ class EditEmailObserver(val activity: EditEmailActivity, val kind: Int) : (Any?)
                         if ((activity.animator != null && activity.animator!!.isStarted) || (activity.animator != null && activity.animator!!.isRunning) || activity.isAnimating) return
                         // Rotating 360 to 0 for 800 ms with a linear curve, repeated forever,
                         // gives a steady spin until it is cancelled.
-                        activity.animator = ObjectAnimator.ofFloat(activity.binding.syncIcon, "rotation", 360f, 0f)
+                        activity.animator = ObjectAnimator.ofFloat(activity.binding.imageView, "rotation", 360f, 0f)
                         activity.animator?.duration = 800
                         activity.animator?.interpolator = LinearInterpolator()
                         (activity.animator as? ValueAnimator)?.repeatCount = ValueAnimator.INFINITE
@@ -146,7 +146,7 @@ class EditEmailObserver(val activity: EditEmailActivity, val kind: Int) : (Any?)
                 val it = t as SyncEmailResultModel
                 // A blank or null synced email counts as failure, even when code is 0.
                 if (it.code == 0 && !it.data.isNullOrBlank()) {
-                    activity.binding.emailText.text = it.data
+                    activity.binding.editText.text = it.data
                     val pageConfig = PageConfig(activity.getCurrentPage(), activity.getSourceLocationPage())
                     TrackEvents.trackEmailClick(pageConfig, "sync_success")
                 } else {

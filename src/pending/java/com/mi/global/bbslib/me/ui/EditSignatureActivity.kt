@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
+import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.viewmodel.ForumViewModel
 import com.mi.global.bbslib.commonui.CommonUiColors
 import com.mi.global.bbslib.commonui.StringResourceIds
@@ -77,6 +78,7 @@ class EditSignatureActivity : Hilt_EditSignatureActivity() {
             contentDescription = getString(StringResourceIds.str_edit_signature)
         }
         viewModel.loadResult.observe(this) {
+            it as BasicModel
             if (it.code == 0) {
                 // The result carries the field's text at the time of the success response, which
                 // the profile screen compares with its own copy.

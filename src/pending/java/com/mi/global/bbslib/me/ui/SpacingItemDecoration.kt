@@ -17,7 +17,7 @@ class SpacingItemDecoration(val type: Int) : RecyclerView.ItemDecoration() {
         when (type) {
             0 -> {
                 // Rect.set takes left, top, right, bottom, so only the bottom gets 8dp.
-                outRect[0, 0, 0] = DpLazyHolder.dp8
+                outRect[0, 0, 0] = (DpLazyHolder.dp8.value as Int)
             }
             1 -> {
                 val position: Int = parent.getChildAdapterPosition(view)
@@ -29,7 +29,7 @@ class SpacingItemDecoration(val type: Int) : RecyclerView.ItemDecoration() {
                 } else {
                     // A 12dp gap goes on the left in RTL, where direction 1 means right-to-left,
                     // and on the right otherwise. The last item gets none.
-                    outRect[if (isRtl) DpLazyHolder.dp12 else 0, 0, if (isRtl) 0 else DpLazyHolder.dp12] = 0
+                    outRect[if (isRtl) (DpLazyHolder.dp12.value as Int) else 0, 0, if (isRtl) 0 else (DpLazyHolder.dp12.value as Int)] = 0
                 }
             }
             2 -> {
@@ -38,7 +38,7 @@ class SpacingItemDecoration(val type: Int) : RecyclerView.ItemDecoration() {
 
                 // Only at this position does the right offset copy the start margin. Params
                 // without margins give 0.
-                if (position == state.b() - 1) {
+                if (position == state.itemCount - 1) {
                     val params = view.layoutParams
                     outRect.right = if (params is ViewGroup.MarginLayoutParams) params.marginStart else 0
                 } else {
@@ -53,11 +53,11 @@ class SpacingItemDecoration(val type: Int) : RecyclerView.ItemDecoration() {
                 // adapter position, LTR skips the first.
                 if(isRtl) {
                     if (position != (parent.adapter?.itemCount ?: 0) - 1) {
-                        outRect.right = -DpLazyHolder.dp11
+                        outRect.right = -(DpLazyHolder.dp11.value as Int)
                     }
                 } else {
                     if (position != 0) {
-                        outRect.right = -DpLazyHolder.dp11
+                        outRect.right = -(DpLazyHolder.dp11.value as Int)
                     }
                 }
             }

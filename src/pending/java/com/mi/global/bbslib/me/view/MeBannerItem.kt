@@ -47,7 +47,7 @@ class MeBannerItem(context: Context, attrs: AttributeSet?) : FrameLayout(context
     ) : this(context, null) {
         this.bannerInfo = bannerInfo
         this.position = position
-        CornerUtils.setRadius(binding.imageSecond, DpLazyHolder.dp10)
+        CornerUtils.setRadius(binding.imageSecond, DpLazyHolder.dp10.value as Int)
         binding.imageSecond.load(bannerInfo?.url.orEmpty()) {
             // The same callback is used for failure and success, so the caller hears back either
             // way.
@@ -90,7 +90,7 @@ class MeBannerItem(context: Context, attrs: AttributeSet?) : FrameLayout(context
                 commonParams.put("", "open_page")
                 commonParams.put("profilebanner", "module_name")
                 commonParams.put(url, "button_name")
-                AnalyticsTracker.putTrackInfo(
+                AnalyticsTracker.addTipParams(
                     commonParams,
                     "1222.21.3.1.48468",
                     sequence.toString(),

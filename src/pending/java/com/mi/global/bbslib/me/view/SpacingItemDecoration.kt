@@ -19,18 +19,18 @@ internal class SpacingItemDecoration(
                 val lastPosition = (parent.adapter?.itemCount ?: 0) - 1
                 when (position) {
                     0 -> {
-                        outRect.left = if (isRtl) 0 else DpLazyHolder.dp15
-                        outRect.right = if (isRtl) DpLazyHolder.dp15 else 0
+                        outRect.left = if (isRtl) 0 else (DpLazyHolder.dp15.value as Int)
+                        outRect.right = if (isRtl) (DpLazyHolder.dp15.value as Int) else 0
                     }
                     // A one-item list matches position 0 first, so it never gets the last-item
                     // spacing.
                     lastPosition -> {
-                        outRect.left = if (isRtl) DpLazyHolder.dp15 else DpLazyHolder.dp10
-                        outRect.right = if (isRtl) DpLazyHolder.dp10 else DpLazyHolder.dp15
+                        outRect.left = if (isRtl) (DpLazyHolder.dp15.value as Int) else (DpLazyHolder.dp10.value as Int)
+                        outRect.right = if (isRtl) (DpLazyHolder.dp10.value as Int) else (DpLazyHolder.dp15.value as Int)
                     }
                     else -> {
-                        outRect.left = if (isRtl) 0 else DpLazyHolder.dp10
-                        outRect.right = if (isRtl) DpLazyHolder.dp10 else 0
+                        outRect.left = if (isRtl) 0 else (DpLazyHolder.dp10.value as Int)
+                        outRect.right = if (isRtl) (DpLazyHolder.dp10.value as Int) else 0
                     }
                 }
             }
@@ -50,8 +50,8 @@ internal class SpacingItemDecoration(
                     outRect.left = 0
                     outRect.right = 0
                 } else {
-                    outRect.right = if (isRtl) 0 else DpLazyHolder.dp12
-                    outRect.left = if (isRtl) DpLazyHolder.dp12 else 0
+                    outRect.right = if (isRtl) 0 else (DpLazyHolder.dp12.value as Int)
+                    outRect.left = if (isRtl) (DpLazyHolder.dp12.value as Int) else 0
                 }
             }
             else -> {
