@@ -4,6 +4,8 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.mi.global.bbslib.commonbiz.network.repos.UserRepo
 import com.mi.global.bbslib.commonbiz.network.repos.editSignature
+import com.mi.global.bbslib.commonbiz.model.param.NicknameParam
+import com.mi.global.bbslib.commonbiz.utils.UserCache
 
 /**
  * Every LiveData holds Any, so observers must cast values to their model types.
@@ -25,5 +27,10 @@ class ForumViewModel(application: Application, val repo: UserRepo) : BaseViewMod
     /** Saves the signature; the server's answer (a BasicModel) goes to loadResult. */
     fun updateSignature(signature: String) {
         launchWithLoading { loadResult.value = editSignature(signature) }
+    }
+
+    /** Saves the user name; the server's answer goes to loadResult. */
+    fun updateUserName(userName: String) {
+        launchWithLoading { UpdateNicknameContinuation(this, UserCache.getCsrfToken(), NicknameParam(userName)) }
     }
 }
