@@ -72,6 +72,11 @@ class LoadingDialog2(context: Context) : Dialog(
         showAlert(SpannableStringBuilder(content), title, showCancel, cancelRes, okRes, styleKey, cancelListener, okListener)
     }
 
+    fun showDialog(content: String, title: String?, showCancel: Boolean, positiveTextRes: Int, tag: String,
+            onPositiveClick: View.OnClickListener) {
+        showTextAlert(content, title, showCancel, okRes = positiveTextRes, styleKey = tag, okListener = onPositiveClick)
+    }
+
     fun contentView(): CommonTextView = alertContent
     fun signLayout(): FrameLayout = alertSignLayout
 
