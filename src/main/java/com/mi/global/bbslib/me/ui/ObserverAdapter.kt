@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 // Every kind value behaves the same; the kind only tells the call sites apart.
-class ObserverAdapter(val kind: Int, val function: Function1<in Any?, Unit?>) : Observer<Any?>,
+class ObserverAdapter(val kind: Int, val function: Function1<in Any?, Any?>) : Observer<Any?>,
     FunctionAdapter {
     /**
      * Every branch, including else, passes the value straight to function, so any kind value, even
