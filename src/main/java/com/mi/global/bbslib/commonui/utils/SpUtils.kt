@@ -51,4 +51,10 @@ object SpUtils {
     fun putStringSetPref(key: String, value: Set<String>?) {
         pref.edit().putStringSet(key, value).apply()
     }
+
+    fun remove(keys: List<String>) {
+        val edit = pref.edit()
+        for (key in keys) edit.remove(key)
+        edit.apply()
+    }
 }
