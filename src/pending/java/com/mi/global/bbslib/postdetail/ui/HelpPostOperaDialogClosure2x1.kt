@@ -7,6 +7,7 @@ import app.binding.ShareDialogItemBinding
 import app.res3.LayoutIds
 import com.idanatz.oneadapter.external.event_hooks.ClickEventHook
 import com.idanatz.oneadapter.external.modules.ItemModule
+import com.idanatz.oneadapter.internal.holders.ViewBinder
 import com.mi.global.bbslib.commonbiz.extentions.dpToPx
 import com.mi.global.bbslib.commonui.DrawableResources
 import com.mi.global.bbslib.commonui.DrawableResources2
@@ -23,31 +24,7 @@ class HelpPostOperaDialogClosure2x1(
         config {
           setLayoutResource(LayoutIds.pd_share_dialog_list_item)
         }
-        onCreate {
-            it.bindings(ShareDialogItemBinding::bind).apply {
-                // Modes other than 1 and 2 leave the inflated layout's icon size and background
-                // unchanged.
-                when(dialog.layoutMode){
-                    1 -> {
-                        itemImage.layoutParams.let {
-                            (it as ConstraintLayout.LayoutParams).width = 61f.dpToPx()
-                            it.height = 61f.dpToPx()
-                        }
-                        val drawable = context.resources.getDrawable(DrawableResources.proposal_dialog_menu_ic_bg,null)
-                        itemImage.background = drawable
-                    }
-                    2 -> {
-                        itemImage.layoutParams.let {
-                            (it as ConstraintLayout.LayoutParams).width = 83f.dpToPx()
-                            it.height = 56f.dpToPx()
-                        }
-                        itemImage.background = null
-                    }
-                }
-
-
-            }
-        }
+        onCreate { bindItemView(dialog, context, it) }
 
         onBind { data, vb, _ ->
             vb.bindings(ShareDialogItemBinding::bind).run {
@@ -75,6 +52,34 @@ class HelpPostOperaDialogClosure2x1(
                 data.action.invoke()
                 // The action runs before the dismiss, so it runs even if dismissing fails.
                 dialog.dismiss()
+            }
+        }
+    }
+
+    companion object {
+        fun bindItemView(dialog: ShareDialog2, context: Context, vb: ViewBinder) {
+            vb.bindings(ShareDialogItemBinding::bind).apply {
+                // Modes other than 1 and 2 leave the inflated layout's icon size and background
+                // unchanged.
+                when(dialog.layoutMode){
+                    1 -> {
+                        itemImage.layoutParams.let {
+                            (it as ConstraintLayout.LayoutParams).width = 61f.dpToPx()
+                            it.height = 61f.dpToPx()
+                        }
+                        val drawable = context.resources.getDrawable(DrawableResources.proposal_dialog_menu_ic_bg,null)
+                        itemImage.background = drawable
+                    }
+                    2 -> {
+                        itemImage.layoutParams.let {
+                            (it as ConstraintLayout.LayoutParams).width = 83f.dpToPx()
+                            it.height = 56f.dpToPx()
+                        }
+                        itemImage.background = null
+                    }
+                }
+
+
             }
         }
     }

@@ -40,7 +40,7 @@ class LoginMiddleActivity : Hilt_LoginMiddleActivity(), LoginStateListener {
         super.attachBaseContext(localizedContext)
     }
     override fun initData() {
-        val languageCode = CommonUtils.getLanguageCode()
+        val languageCode = CommonUtils.languageCode
         val localeValue = LocaleHelper.getEffectiveLocale()
         val domainKey = LocaleHelper.getDomainKey(CommonBaseApplication.TEST)
         // Both values are force-unwrapped, so a null locale or language code throws here before
@@ -86,10 +86,10 @@ class LoginMiddleActivity : Hilt_LoginMiddleActivity(), LoginStateListener {
             } else {
                 readPhoneState
             }
-            MimeTypeUtils.showPermissionDialog(
-                if (LocaleHelper.isSpanishLanguage()) StringResourceIds.str_dialog_ok_show else StringResourceIds.str_dialog_ok,
-                8,this,getString(
-                    StringResourceIds.str_permission_device_info),BindingFactory(this, 2),permissions)
+            MimeTypeUtils.requestPermissionsWithDialog(
+                ok = if (LocaleHelper.isSpanishLanguage()) StringResourceIds.str_dialog_ok_show else StringResourceIds.str_dialog_ok,
+                context = this, rationaleTip = getString(
+                    StringResourceIds.str_permission_device_info), onGranted = { PostDetailUiLambda(this, 2)() }, permissions = *permissions)
         }
     }
 
@@ -100,7 +100,7 @@ class LoginMiddleActivity : Hilt_LoginMiddleActivity(), LoginStateListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        MimeTypeUtils.unregister(this)
+        MimeTypeUtils.removeListener(this)
         AccountSessionManager.removeListener(this)
     }
 
@@ -114,7 +114,7 @@ class LoginMiddleActivity : Hilt_LoginMiddleActivity(), LoginStateListener {
             // The fetch runs in the application scope so that it keeps running after finish()
             // destroys this activity.
             AppInitializer.getApplication().applicationScope.launch {
-                FetchTokenAndLogin(false, sid, account)
+                FetchTokenAndLogin.fetchTokenAndLogin(false, sid, account)
             }
         }
         finish()

@@ -16,7 +16,6 @@ import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
 import com.mi.global.bbslib.commonui.DeletePostReasonDialog
 import com.mi.global.bbslib.commonui.StringResourceIds
 import java.util.Locale
-import kotlin.jvm.functions.Function1
 import feed.FeedEvents
 
 /**

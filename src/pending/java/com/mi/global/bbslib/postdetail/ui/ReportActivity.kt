@@ -68,7 +68,7 @@ class ReportActivity : Hilt_ReportActivity() {
             resources.getStringArray(R.array.reportTexts)
         }
         // The resource array is copied into a mutable list before it is given to the adapter.
-        val items = mutableListOf<String>()
+        val items = arrayListOf<String>()
         for (str in reasons) {
             items.add(str)
         }

@@ -10,15 +10,15 @@ class ReportModelCallback(val activity: ReportActivity, val id: Int) : (Any?) ->
                 // Ids 0 and 1 require a BasicModel; any other value type throws a
                 // ClassCastException.
                 val model = value as BasicModel
-                activity.handleResponseCode(model.code)
+                activity.onReportResult(model.code)
             }
             1 -> {
                 val model = value as BasicModel
-                activity.handleResponseCode(model.code)
+                activity.onReportResult(model.code)
             }
             else -> {
                 // The submit button is re-enabled so the user can retry after this path.
-                activity.binding.topBar.rightSubmitButton.setEnabled(true)
+                activity.binding.pageTitleBar.rightSubmitButton.setEnabled(true)
             }
         }
         // Unit is returned so the callback fits the (Any?) -> Any? type.

@@ -45,7 +45,7 @@ class ReportPostActivity : Hilt_ReportPostActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         RouteNavigator.getInstance().inject(this)
-        val items = mutableListOf<FeedBackModel>()
+        val items = arrayListOf<FeedBackModel>()
         // The constant is on the left, so a null isFrom takes the else branch. This branch lists
         // every feedback text as type 0 and adds one last entry of type 1 that has both a title
         // and content.

@@ -49,11 +49,11 @@ class ShareDialog2(context: Context):Dialog(context,R.style.ReplyPostDialogStyle
          */
         title.updateLayoutParams<ConstraintLayout.LayoutParams> {
             // Both horizontal constraints point at the parent, which centres the title.
-            q = ConstraintSet.PARENT_ID
-            s = ConstraintSet.PARENT_ID
+            startToStart = ConstraintSet.PARENT_ID
+            endToEnd = ConstraintSet.PARENT_ID
         }
         val recyclerView = findViewById<RecyclerView>(R.id.shareDialogRecyclerView)
-        recyclerView.layoutManager = GridLayoutManager(4,layoutMode)
+        recyclerView.layoutManager = GridLayoutManager(context,4,layoutMode,false)
         // The adapter is bound at construction time, so title and adapter are ready for callers as
         // soon as the dialog exists.
         adapter = OneAdapter(recyclerView, HelpPostOperaDialogCallback(this, context, 0))
