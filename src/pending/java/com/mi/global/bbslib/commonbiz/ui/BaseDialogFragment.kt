@@ -27,7 +27,8 @@ abstract class BaseDialogFragment<VB : ViewBinding> : AppCompatDialogFragment() 
     /**
      * Non-null only between onCreateView and onDestroyView; access outside that window will fail.
      */
-    private var binding: VB? = null
+    private var bindingOrNull: VB? = null
+    val binding: VB get() = bindingOrNull!!
     var contentView: View? = null
 
     private val loadingDialogDelegate = lazy { LoadingDialog3(requireContext(), StyleResources.cuShareDialogStyle) }
@@ -91,9 +92,9 @@ abstract class BaseDialogFragment<VB : ViewBinding> : AppCompatDialogFragment() 
     }
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = createBinding(inflater, container)
+        bindingOrNull = createBinding(inflater, container)
         // Safe only because binding was assigned on the line above.
-        return binding!!.root
+        return binding.root
     }
 
     private fun initPage() {
@@ -108,7 +109,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : AppCompatDialogFragment() 
         super.onDestroyView()
         // Cleared with the binding so neither outlives the view.
         contentView = null
-        binding = null
+        bindingOrNull = null
     }
 
     abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?): VB
