@@ -26,6 +26,14 @@ class CompoundDrawableTextView @JvmOverloads constructor(
         setCompoundDrawablesRelative(d[0], d[1], d[2], d[3])
     }
 
+    /** Sets the size the compound drawables are drawn at, in px, and applies it to the current ones. */
+    fun setDrawableWidthAndHeight(width: Int, height: Int) {
+        drawableWidth = width
+        drawableHeight = height
+        val d = compoundDrawablesRelative
+        setCompoundDrawablesRelativeWithIntrinsicBounds(d[0], d[1], d[2], d[3])
+    }
+
     private fun sized(drawable: Drawable?): Drawable? {
         drawable ?: return null
         val w = if (drawableWidth > 0) drawableWidth else drawable.intrinsicWidth
