@@ -26,7 +26,7 @@ class BoardClickListener(val owner:ForumItemProvider, val board: ForumListModel.
                 var type = 0
                 if (!board.collect) {
                     type = 1
-                    AnalyticsEvents.trackFollow(board)
+                    AnalyticsEvents.trackFollowSubforum(board)
                 }
                 owner.activity.toggleFollowForum(board.board_id, type, board)
             }

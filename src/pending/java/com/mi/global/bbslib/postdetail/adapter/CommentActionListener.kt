@@ -63,7 +63,7 @@ class CommentActionListener(
                 // equals a null comment user id.
                 val currentUserId: String? = MMKV.defaultMMKV().decodeString("key_user_id", "")
                 val userId: String? = item.comment_user_id
-                val container: String? = adapter.currentPage
+                val container = adapter.currentPage
                 // When the comment author is someone else, their userId is passed; for the current
                 // user it is left out and the page shows their own center.
                 if (currentUserId != userId) {
@@ -92,20 +92,20 @@ class CommentActionListener(
 
             else -> {
                 // Cache the short content detail in the background before opening the reply page
-                adapter.shortContentDetail?.let { detail ->
+                adapter.shortContentDetailModel?.let { detail ->
                     lifecycleScopeOf(adapter.context)
                         ?.let { scope ->
                             scope.launch(Dispatchers.IO) {
                                 // Runs on the IO dispatcher so the JSON write to MMKV stays off
                                 // the main thread; navigation below does not wait for it.
                                 val mmkv = MMKV.defaultMMKV()
-                                ImageSaveHelper.savePostDetail(mmkv, CommonBaseApplication.gson.i(detail))
+                                ImageSaveHelper.savePostDetail(mmkv, CommonBaseApplication.gson.toJson(detail))
                             }
                         }
                 }
                 // The current page is sent both as the boolean postcard source and as
                 // sourceLocation for the next screen.
-                val container: String? = adapter.currentPage
+                val container = adapter.currentPage
                 HomepageHelpers.buildBooleanPostcard(
                     container,
                     "currentPage",
@@ -115,7 +115,7 @@ class CommentActionListener(
                 )
                     .withString("sourceLocation", container)
                     .withInt("tidType", adapter.selectedPosition)
-                    .withString("shareUrl", adapter.pendingText)
+                    .withString("shareUrl", adapter.content)
                     .withParcelable("commentItem", item)
                     .navigation()
             }

@@ -7,7 +7,7 @@ import com.tencent.mmkv.MMKV
 
 class CommentClickListener(
     private val comment: CommentListModel.Data.CommentItem,
-    private val host: PostStateCallback,
+    private val host: CommentItemProvider2,
     private val actionType: Int
 ) : View.OnClickListener {
     /**

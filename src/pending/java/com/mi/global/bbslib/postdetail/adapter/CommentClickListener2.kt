@@ -29,8 +29,8 @@ class CommentClickListener2(
                 (adapter.context as VideoCommentDetailActivity).showCommentMenuPop(
                     v,
                     item,
-                    CommentDeleteAction(adapter, item, holder),
-                    ReportToastAction(adapter, 1)
+                    CommentDeleteAction(adapter, item, holder) as () -> Boolean,
+                    ReportToastAction(adapter, 1) as () -> Unit
                 )
             }
         }

@@ -53,18 +53,18 @@ public final class CommentDeleteAction implements Function0 {
                 HashMap pageConfigs = TrackEvents.pageConfigs;
                 // Mode 0 casts the adapter's context to VideoCommentDetailActivity for page info;
                 // using it from another context would throw ClassCastException.
-                TrackEvents.trackCommentDelete(new PageConfig(((VideoCommentDetailActivity)commentListAdapter.context).getCurPage(),
-                        ((VideoCommentDetailActivity)commentListAdapter.context).getSourcePage()), it.getAid(), it.getComment_user_id(),
-                        commentListAdapter.shortContentDetail);
+                TrackEvents.trackCommentDelete(new PageConfig(((VideoCommentDetailActivity)commentListAdapter.getContext()).getCurPage(),
+                        ((VideoCommentDetailActivity)commentListAdapter.getContext()).getSourcePage()), it.getAid(), it.getComment_user_id(),
+                        commentListAdapter.getShortContentDetailModel());
                 // The position is read before removal; notifyItemRemoved reads it again
                 // afterwards.
                 int layoutPosition = viewHolder.getLayoutPosition();
-                commentListAdapter.items.remove(layoutPosition);
+                commentListAdapter.getData().remove(layoutPosition);
                 commentListAdapter.notifyItemRemoved(viewHolder.getLayoutPosition());
                 // The count covers the comment and its replies, so a comment with 3 replies lowers
                 // the total by 4.
                 int count = it.getReply_cnt() + 1;
-                CommentListView commentListView = commentListAdapter.commentListView;
+                CommentListView commentListView = commentListAdapter.getCommentListView();
                 // The list view may be absent, in which case only the adapter items change.
                 if(commentListView != null) {
                     commentListView.decreaseCommentCount(count);
@@ -72,18 +72,18 @@ public final class CommentDeleteAction implements Function0 {
                 return unit;
             }
             default: {
-                commentListAdapter.items.remove(viewHolder.getLayoutPosition());
+                commentListAdapter.getData().remove(viewHolder.getLayoutPosition());
                 commentListAdapter.notifyItemRemoved(viewHolder.getLayoutPosition());
                 int count = it.getReply_cnt() + 1;
-                CommentListView commentListView = commentListAdapter.commentListView;
+                CommentListView commentListView = commentListAdapter.getCommentListView();
                 if(commentListView != null) {
                     commentListView.decreaseCommentCount(count);
                 }
                 // Here tracking runs after the removal, unlike mode 0 where it runs first, and
                 // uses the adapter's own page fields.
                 HashMap pageConfigs = TrackEvents.pageConfigs;
-                TrackEvents.trackCommentDelete(new PageConfig(commentListAdapter.currentPage, commentListAdapter.sourceLocation),
-                        it.getAid(), it.getComment_user_id(), commentListAdapter.shortContentDetail);
+                TrackEvents.trackCommentDelete(new PageConfig(commentListAdapter.getCurrentPage(), commentListAdapter.getSourceLocation()),
+                        it.getAid(), it.getComment_user_id(), commentListAdapter.getShortContentDetailModel());
                 return unit;
             }
         }

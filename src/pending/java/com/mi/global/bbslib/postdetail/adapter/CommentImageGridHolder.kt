@@ -14,6 +14,6 @@ class CommentImageGridHolder(commentListAdapter: CommentListAdapter, itemViewIn:
     imageGrid.setLayoutManager(GridLayoutManager(commentListAdapter.context, 4))
 
     // The grid adapter starts with no data; the grid has four columns.
-    imageGrid.setAdapter(CommentImageGridAdapter(null, 70f, 28f, 3))
+    imageGrid.setAdapter(CommentImageGridAdapter(paddingWidth = 70f, paddingHeight = 28f))
   }
 }

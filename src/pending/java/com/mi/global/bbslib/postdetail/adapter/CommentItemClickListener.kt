@@ -5,6 +5,7 @@ import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.extentions.delComment
 import com.mi.global.bbslib.commonbiz.model.CommentListModel
 import com.mi.global.bbslib.commonbiz.utils.MediaTypes
+import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.postdetail.ui.ReplyDetailActivity
 import okhttp3.RequestBody
 import org.json.JSONObject
@@ -53,7 +54,7 @@ class CommentItemClickListener private constructor(
                     view!!, null,
                     commentItem,
                     { adapter.delComment(holder, commentItem) },
-                    ListFactoryProvider(adapter, 1)
+                    { adapter.activity.toast(adapter.activity.getString(StringResourceIds.str_report_success)) }
                 )
             }
         }

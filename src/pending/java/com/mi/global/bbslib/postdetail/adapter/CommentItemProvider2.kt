@@ -25,6 +25,8 @@ import compat.ResourceColors
 import forum.adapter.ClickDispatcher2 as DeleteClickListener
 import app.nick.SpannableTextRenderer
 import app.talvozo.PostCommentIndex
+import app.talvozo.TrackEvents
+import models.PageConfig
 import app.res3.LayoutIds
 import app.res3.ViewIds
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
@@ -114,7 +116,7 @@ class CommentItemProvider2(
                 )
             }
 
-            PostDetailIconUtils.bindSupportIcon(ciCommentThumbCntTv, isSupported, it.support_cnt, true, 18)
+            PostDetailIconUtils.applyLikeIcon(ciCommentThumbCntTv, isSupported, it.support_cnt, true, 18)
 
             val clickToThumbListener =
                 CommentSupportClickListener(it, this, helper, isSupported, 1)
@@ -128,14 +130,14 @@ class CommentItemProvider2(
             // Reads back the plain name set at line 334, then reapplies it with the nickname
             // colours.
             val oldName = userNameTv.text?.toString() ?: ""
-            val newName = SpannableTextRenderer.applyParsedColorsToText(it.colorfulNick, oldName, false)
+            val newName = SpannableTextRenderer.colorizeText(it.colorfulNick, oldName, false)
             userNameTv.text = newName
             ivLevel.visibility=View.VISIBLE
             CompoundDrawableHelper.setNickPendant(userNameTv, it.nickPendant?.image ?: "", 17, 17)
             // A missing level binds as 0.
             val level = it.commentUserLevel ?: 0
             val title = it.commentUserTitle ?: ""
-            LevelIconBinder.bind(ivLevel, level)
+            LevelIconBinder.setLevelIcon(ivLevel, level)
             // A whitespace-only title is hidden.
             tvUserTitle.visibility = if (!title.isBlank()) View.VISIBLE else View.GONE
             tvUserTitle.text = title
@@ -167,7 +169,7 @@ class CommentItemProvider2(
                     clickToDetailListener.onClick(commentContentTv)
                 }
                 commentContentTv.setLinkSpanClickListener { view, link ->
-                    PostCommentIndex.reportLinkClick(view, it.aid.toString(), it.comment_id, link)
+                    TrackEvents.trackLinkClick(PostCommentIndex.getIndex(commentContentTv.clickLinkList.indexOf(link), it.aid.toString(), it.comment_id, link), null, "comment", link, PageConfig(activity.curPage, ""))
                 }
                 // The link list is only filled after setOriginalText, so this check must follow
                 // it. The tag and id mark views that contain links.
@@ -176,7 +178,7 @@ class CommentItemProvider2(
                     commentContentTv.identificationId = it.comment_id
                 }
                 // Caches the links of every non-empty comment, even when the list is empty.
-                PostCommentIndex.cacheLinks(
+                PostCommentIndex.registerItems(
                     it.aid.toString(),
                     it.comment_id,
                     commentContentTv.clickLinkList
@@ -192,7 +194,7 @@ class CommentItemProvider2(
                 commentReplyListViewContainer.tag = "commentList"
                 commentReplyListViewContainer.contentDescription =
                     activity.getString(StringResourceIds.str_des_comment_reply)
-                CommentBinder.bindReplyList(
+                CommentBinder.bindCommentReplies(
                     activity,
                     helper,
                     item,
@@ -214,10 +216,8 @@ class CommentItemProvider2(
                 // Four columns, and a new adapter is made on each bind.
                 rv.layoutManager = GridLayoutManager(rv.context, 4)
                 val commentImageAdapter = CommentImageGridAdapter(
-                    null,
-                    70f,
-                    28f,
-                    3
+                    paddingWidth = 70f,
+                    paddingHeight = 28f
                 )
                 rv.adapter =
                     commentImageAdapter

@@ -11,11 +11,11 @@ import android.widget.TextView
 
 import androidx.core.content.res.ResourcesCompat
 
-import analytics.EventBuilder
+import analytics.EventParams
 import com.chad.library.adapter.base2.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base2.module.LoadMoreModule
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.dpToPx
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils.dpToPx
 import com.mi.global.bbslib.commonbiz.model.CommentListModel
 import com.mi.global.bbslib.commonbiz.model.ShortContentDetailModel
 import com.mi.global.bbslib.commonbiz.utils.fromHtmlCompat
@@ -27,11 +27,10 @@ import com.mi.global.bbslib.commonui.utils.LevelIconBinder
 import com.mi.global.bbslib.postdetail.R
 import com.mi.global.bbslib.postdetail.ui.PostDetailActivity
 import com.mi.global.bbslib.postdetail.ui.VideoCommentDetailActivity
-import com.mi.global.bbslib.postdetail.util.setLikeStatus
+import com.mi.global.bbslib.postdetail.util.PostDetailIconUtils
 import com.mi.global.bbslib.postdetail.view.CommentListView
 import com.mi.global.bbslib.postdetail.view.ExpandableTextView
 import app.nick.SpannableTextRenderer
-import timber.log.Timber
 import com.mi.global.bbslib.commonui.utils.CompoundDrawableHelper
 
 /**
@@ -39,8 +38,8 @@ import com.mi.global.bbslib.commonui.utils.CompoundDrawableHelper
  * type 1 uses the image-grid holder, so updateItemTypes must run on items before they are added.
  */
 class CommentListAdapter @JvmOverloads constructor(
-    private val ctx: Context, private val commentListView: CommentListView? = null,
-    private val isFlow: Boolean = false,
+    internal val ctx: Context, val commentListView: CommentListView? = null,
+    internal val isFlow: Boolean = false,
     val currentPage: String = "",
     val sourceLocation: String = "",
 ) : BaseMultiItemQuickAdapter<CommentListModel.Data.CommentItem, BaseViewHolder>(ArrayList()), LoadMoreModule {
@@ -56,7 +55,7 @@ class CommentListAdapter @JvmOverloads constructor(
     }
 
     var selectedPosition = -1
-    private var content = ""
+    internal var content = ""
 
     /**
      * Computed on first use and then reused for every bind; 28dp is applied as both left and right
@@ -79,7 +78,7 @@ class CommentListAdapter @JvmOverloads constructor(
         // same action.
         val commentActionListener = CommentActionListener(item, this, 2)
         // 基本信息
-        avatar.loadAvatar(item.comment_user_icon, item.getCommentUserPendantUrl())
+        avatar.loadAvatar(item.comment_user_icon, item.commentUserPendantUrl)
         avatar.setOnClickListener(commentActionListener)
         avatar.setOnClickListener(commentActionListener)
         name.text = item.comment_user_name
@@ -95,10 +94,11 @@ class CommentListAdapter @JvmOverloads constructor(
         }
         // This runs after the color is set and receives the same status and count, so the icon and
         // the text color agree for one like state.
-        thumbCount.setLikeStatus(
+        PostDetailIconUtils.applyLikeIcon(
+            thumbCount,
             item.support_status,
             item.support_cnt,
-            iconNum = 20
+            size = 20
         )
         // Thumb and "more" handlers are attached only inside these two activities. Under any other
         // host, the listeners from an earlier bind stay on recycled views.
@@ -143,8 +143,8 @@ class CommentListAdapter @JvmOverloads constructor(
         tvUserName.text = colorfulComment
         icLevel.visibility = View.VISIBLE
         CompoundDrawableHelper.setNickPendant(tvUserName, item.nickPendant?.image ?: "", 17, 17)
-        val level = item.getCommentUserLevel()?.toInt() ?: 0
-        val userTitle = item.getCommentUserTitle() ?: ""
+        val level = item.commentUserLevel?.toInt() ?: 0
+        val userTitle = item.commentUserTitle ?: ""
         LevelIconBinder.setLevelIcon(icLevel, level)
         tvUserTitle.visibility = if (userTitle.isNotBlank()) View.VISIBLE else View.GONE
         tvUserTitle.text = userTitle
@@ -229,17 +229,17 @@ class CommentListAdapter @JvmOverloads constructor(
                     CommentActionListener(this, item)
                 )
             } catch (e: Exception) {
-                Timber.log(Log.ERROR, "err:${e.message}")
+                Log.e("CommentListAdapter", "err:${e.message}")
             }
         }
         // The grid only appears for type 1 rows built by onCreateDefViewHolder. Its data is
-        // replaced only when the grid already has a CommentListImageAdapter.
+        // replaced only when the grid already has a CommentImageGridAdapter.
         if(holder.itemViewType == 1 && holder is CommentImageGridHolder) {
             val imgDataList = item.comment_image
-            val commentGridView = holder.commentImageGrid
+            val commentGridView = holder.imageGrid
             commentGridView.visibility = View.VISIBLE
-            if (commentGridView.adapter is CommentListImageAdapter) {
-                val adapter = commentGridView.adapter as CommentListImageAdapter
+            if (commentGridView.adapter is CommentImageGridAdapter) {
+                val adapter = commentGridView.adapter as CommentImageGridAdapter
                 adapter.setData(imgDataList)
             }
         }
@@ -258,8 +258,8 @@ class CommentListAdapter @JvmOverloads constructor(
     fun reportLike(item: CommentListModel.Data.CommentItem, floorIndex: Int) {
         shortContentDetailModel?.data?.run {
             // shortpost：短内容 article：长内容
-            val postType = if (isPCRichText) "article" else "shortpost"
-            val params = EventBuilder()
+            val postType = if (isPCRichText()) "article" else "shortpost"
+            val params = EventParams(25)
             params.put(postType, "post_type")
             params.put(item.comment_user_name, "comment_author")
             params.put(floorIndex + 1, "comment_floor")
@@ -288,9 +288,9 @@ class CommentListAdapter @JvmOverloads constructor(
         fun updateItemTypes(items: List<CommentListModel.Data.CommentItem>) {
             for (item in items) {
                 if (item.comment_image.isNullOrEmpty()) {
-                    item.setItemType(0)
+                    item.itemType = 0
                 } else {
-                    item.setItemType(1)
+                    item.itemType = 1
                 }
             }
         }

@@ -15,7 +15,7 @@ import com.mi.global.bbslib.commonui.IdResources
 import com.mi.global.bbslib.commonui.LayoutResources
 import com.mi.global.bbslib.commonui.StringResourceIds
 import app.res3.LayoutIds
-import richtext.AutoDenseStringExtensions
+import com.mi.global.bbslib.commonbiz.utils.fromHtmlCompat
 import com.mi.global.bbslib.commonui.utils.CornerUtils
 import androidx.core.view.ViewCompat
 
@@ -80,7 +80,7 @@ class ContentItemProvider(viewType: Int) : BaseItemProvider<PostDetailListItemWr
                             ?: ""
                     // Rich titles are parsed and made selectable. Plain titles are shown as given.
                     isRichText = item.bigTitle?.isRich?:false
-                    val text = if (isRichText) AutoDenseStringExtensions.parseRichText(title) else title
+                    val text = if (isRichText) title.fromHtmlCompat() else title
                     bigTitle.text = text
                     bigTitle.setTextIsSelectable(isRichText)
                     // Defaults to 16 when absent. setTextSize(float) takes sp units.

@@ -68,7 +68,7 @@ class DiscoverImageGridAdapter private constructor(
         postImageView.loadImageSized(
             (imageSize as Number).toInt(),
             (imageSize as Number).toInt(),
-            url
+            url ?: ""
         )
         @Suppress("UNCHECKED_CAST")
         val views = imageViews as ArrayList<GifImageView>

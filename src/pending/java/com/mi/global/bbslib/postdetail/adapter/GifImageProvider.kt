@@ -26,7 +26,7 @@ class GifImageProvider(val adapter: PostDetailAdapter) : BaseItemProvider<PostDe
         layoutParams.width = (imageSize.value as Number).toInt()
         layoutParams.height = (imageSize.value as Number).toInt()
         // Top margin comes from the adapter so it matches the other content items.
-        layoutParams.topMargin = adapter.contentTopMargin()
+        layoutParams.topMargin = adapter.getSizeValue()
         moduleView.layoutParams = layoutParams
         return BaseViewHolder(moduleView)
     }
@@ -56,7 +56,7 @@ class GifImageProvider(val adapter: PostDetailAdapter) : BaseItemProvider<PostDe
             if (existingView is GifImageView) {
                 existingView.visibility = View.VISIBLE
                 val gifImageView = helper.itemView as GifImageView
-                gifImageView.loadImageWithRadius(imageUrl, false, null)
+                gifImageView.loadImageWithRadius(imageUrl ?: "", false, null)
                 // The click listener receives a one-item list holding this image's url.
                 val sourceList = arrayListOf(imageUrl)
                 helper.itemView.setOnClickListener(

@@ -14,32 +14,31 @@ import app.talvozo.TrackEvents;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-import com.mi.global.bbslib.postdetail.view.PostDetailOwner;
 
 /**
  * Sends an "expose" analytics event for each goods item reported visible in the post detail list.
  */
 public final class GoodsExposureListener implements RvItemExposureListener.IOnExposureListener {
-    public final PostDetailOwner owner;
+    public final ShopListAdapter owner;
 
-    public GoodsExposureListener(PostDetailOwner owner) {
+    public GoodsExposureListener(ShopListAdapter owner) {
         this.owner = owner;
     }
 
     @Override
     public final boolean onUpload(List list) {
         ShortContentDetailModel.Data data = null;
-        PostDetailOwner owner = this.owner;
-        ShortContentDetailModel shortDetail = owner.shortContentDetail;
+        ShopListAdapter owner = this.owner;
+        ShortContentDetailModel shortDetail = owner.getDetailModel();
         // A null or empty batch sends nothing, but true is still returned.
         if (list != null && !list.isEmpty()) {
-            PageConfig pageInfo = new PageConfig(owner.currentPage, owner.sourceLocation);
+            PageConfig pageInfo = new PageConfig(owner.getCurrentPage(), owner.getSourceLocationPage());
             Iterator iterator = list.iterator();
             while (iterator.hasNext()) {
                 int position = ((Number) iterator.next()).intValue();
                 // Positions outside goodsList are skipped without error.
-                if (position >= 0 && position < owner.goodsList.size()) {
-                    GoodsListModel.Goods goods = (GoodsListModel.Goods) owner.goodsList.get(position);
+                if (position >= 0 && position < owner.getData().size()) {
+                    GoodsListModel.Goods goods = (GoodsListModel.Goods) owner.getData().get(position);
                     long goodsId = goods.getId();
                     Integer postType = null;
                     if (shortDetail != null) {

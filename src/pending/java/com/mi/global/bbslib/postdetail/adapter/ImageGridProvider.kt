@@ -27,11 +27,11 @@ class ImageGridProvider(val adapter: PostDetailAdapter) : BaseItemProvider<PostD
                         list2.add(DiscoverListModel.Data.Record.ImgInfo(item3.image_id, item3.url))
                     }
                     if (list2.isNotEmpty()) {
-                        val images = gridAdapter.images
+                        val images = gridAdapter.imageList
                         // Image views are cleared along with the images so the lists stay the same
                         // length after the reload.
                         images.clear()
-                        gridAdapter.imageViews.clear()
+                        (gridAdapter.imageViews as ArrayList<*>).clear()
                         images.addAll(list2)
                         gridAdapter.notifyDataSetChanged()
                     }
@@ -53,7 +53,7 @@ class ImageGridProvider(val adapter: PostDetailAdapter) : BaseItemProvider<PostD
         val gridView = RecyclerView(context)
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         val marginLayoutParams: ViewGroup.MarginLayoutParams = RecyclerView.LayoutParams(-1, -2)
-        marginLayoutParams.topMargin = this.adapter.getItemDecorationSize()
+        marginLayoutParams.topMargin = this.adapter.getSizeValue()
         gridView.layoutParams = marginLayoutParams
         gridView.layoutManager = GridLayoutManager(gridView.context, 3)
         gridView.adapter = DiscoverImageGridAdapter()

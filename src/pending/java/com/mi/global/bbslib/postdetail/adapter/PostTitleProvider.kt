@@ -6,7 +6,7 @@ import com.chad.library.adapter.base2.provider.BaseItemProvider
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
 import com.mi.global.bbslib.commonui.R
-import textformat.TextFormatter
+import com.mi.global.bbslib.commonbiz.utils.fromHtmlCompat
 import androidx.core.view.ViewCompat
 
 /**
@@ -35,7 +35,7 @@ class PostTitleProvider : BaseItemProvider<PostDetailListItemWrapper>() {
         postTitleTextView.visibility =
             if (title.isBlank()) View.GONE else View.VISIBLE
 
-        val postTitleSpannableString = TextFormatter.instance.format(title)
+        val postTitleSpannableString = title.fromHtmlCompat()
 
         postTitleTextView.text = postTitleSpannableString
         // The title text can be selected, so the row itself is set not to take clicks or long

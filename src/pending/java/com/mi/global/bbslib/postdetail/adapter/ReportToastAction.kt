@@ -9,8 +9,8 @@ class ReportToastAction(val owner: CommentListAdapter, val actionType: Int) : ()
         when (actionType) {
             // Type 0 returns a 14dp padding in pixels only when the owner is interactive, else
             // zero; any other type shows the report-success toast.
-            0 -> return if (owner.interactive) CommonUtils.dpToPx(owner.context, 14f) else 0
-            else -> return (owner.activityContext as CommonBaseActivity).toast(owner.activityContext.getString(StringResourceIds.str_report_success))
+            0 -> return if (owner.isFlow) CommonUtils.dpToPx(owner.context, 14f) else 0
+            else -> return (owner.ctx as CommonBaseActivity).toast(owner.ctx.getString(StringResourceIds.str_report_success))
         }
     }
 }

@@ -23,13 +23,13 @@ import com.mi.global.bbslib.commonui.utils.CornerUtils
  * Goods cards. Both sizes are lazy, computed on first bind and reused for every item.
  */
 class ShopListAdapter(
-        private val currentPage: String,
-        private val sourceLocationPage: String,
+        val currentPage: String,
+        val sourceLocationPage: String,
         data: MutableList<GoodsListModel.Goods> = mutableListOf(),
 ) : BaseQuickAdapter<GoodsListModel.Goods,BaseViewHolder>(LayoutIds.pd_post_shop_list_item,data),LoadMoreModule  {
     private  var exposureListener: RvItemExposureListener? = null
 
-    private   val itemSize: Lazy<Int> = lazy(ColumnWidthAction(this,0) as () -> Int)
+    internal val itemSize: Lazy<Int> = lazy(ColumnWidthAction(this,0) as () -> Int)
 
     private   val imageSize: Lazy<Int> = lazy(ColumnWidthAction(this,1) as () -> Int)
 
@@ -46,7 +46,7 @@ class ShopListAdapter(
             goodsItem.layoutParams.height = itemSize.value
             shopImage.layoutParams.width = imageSize.value
             shopImage.layoutParams.height = imageSize.value
-            CornerUtils.setRadius(shopImage, DpLazyHolder.dp6)
+            CornerUtils.setRadius(shopImage, DpLazyHolder.getDp6())
             val picture = item.picture
             shopImage.context.imageLoader.enqueue(
                     ImageRequest.Builder(shopImage.context).data(picture).target(shopImage)
@@ -64,7 +64,7 @@ class ShopListAdapter(
         // Created only once. If baseRecyclerView is null the field stays null, and creation is
         // retried on the next attach.
         if (exposureListener == null) {
-            exposureListener = baseRecyclerView?.let {
+            exposureListener = recyclerViewOrNull?.let {
                     RvItemExposureListener(it,
         true,  GoodsExposureListener(this))
                 }
