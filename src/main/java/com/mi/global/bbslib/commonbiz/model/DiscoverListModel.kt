@@ -164,7 +164,10 @@ data class DiscoverListModel(
             @Parcelize
             data class ImgInfo(
                 val image_id: String? = null,
-                val url: String? = null
+                val url: String? = null,
+                val width: Int = 0,
+                val height: Int = 0,
+                val ratio: Float = 0f
             ) : Parcelable
         }
     }
