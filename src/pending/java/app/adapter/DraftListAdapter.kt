@@ -44,7 +44,7 @@ import com.mi.global.bbslib.commonui.utils.CornerUtils
  * Adapter for the draft list. Each draft is shown with one of five view types (2, 4, 6, 8, 9), and
  * wrapItem chooses which.
  */
-class DraftListAdapter(private val activity: MyDraftActivity) : BaseMultiItemQuickAdapter<DraftListItemWrapper, BaseViewHolder>(ArrayList()), LoadMoreModule {
+class DraftListAdapter(val activity: MyDraftActivity) : BaseMultiItemQuickAdapter<DraftListItemWrapper, BaseViewHolder>(ArrayList()), LoadMoreModule {
 
     val items: List<DraftListItemWrapper> = data
 
