@@ -26,7 +26,7 @@ class PhotoWallAdapter(var currentPage: String
             var counter = 0
             newData.forEachIndexed { index, article ->
                 if (article != null) {
-                    article.itemData?.setIndex(counter)
+                    article.itemData?.index = counter
                     counter++
                 }
             }
@@ -53,8 +53,8 @@ class PhotoWallAdapter(var currentPage: String
                 val itemView = holder.getView<PhotoWallItemView>(PostDetailViewIds.photoWallItem)
                 val photoWallItemModel = item.itemData
                 itemView.setPhotoData(photoWallItemModel)
-                itemView.setOnUserInfoClick(UserCenterClickAction(photoWallItemModel, this, 0) )
-                itemView.setOnItemMoreClick(UserCenterClickAction(photoWallItemModel, this, 1) )
+                itemView.onUserInfoClick = UserCenterClickAction(photoWallItemModel, this, 0)
+                itemView.onItemMoreClick = UserCenterClickAction(photoWallItemModel, this, 1)
             }
             TYPE_END->{
                 holder.getView<CommonTextView>(PostDetailViewIds.endText).setText(StringResourceIds.str_no_more_photo)
@@ -82,11 +82,11 @@ class PhotoWallAdapter(var currentPage: String
         // 更新作品状态
         if (position >= 0 && position < itemsList.size) {
             // isSuppress is stored as 1 or 0. Only the model changes here.
-            itemsList[position].itemData?.setSuppressStatus(
+            itemsList[position].itemData?.suppressStatus = (
                 if (isSuppress) 1
                 else 0
             )
-            itemsList[position].itemData?.setTotalScore(item_score)
+            itemsList[position].itemData?.totalScore = item_score
         }
     }
 
@@ -97,9 +97,9 @@ class PhotoWallAdapter(var currentPage: String
         if (exposureListener == null) {
             // If getBaseRecyclerView returns null, the listener stays null and the next attach
             // tries again.
-            exposureListener = getBaseRecyclerView()?.createItemExposureListener(
-                ::onItemExpose
-            )
+            exposureListener = recyclerViewOrNull?.let { rv ->
+                createItemExposureListener(rv) { v -> onItemExpose(rv.getChildAdapterPosition(v), null) }
+            }
         }
     }
 

@@ -20,13 +20,13 @@ class RecordClickListener(
 ) : View.OnClickListener {
     override fun onClick(view: View) {
         when (clickType) {
-            0 -> owner.onItemClick(holder, record)
+            0 -> owner.openPostDetail(holder, record)
             else -> {
                 val classname = owner.activity.localClassName
                 if (!TextUtils.isEmpty(classname) && classname.contains("SearchActivity")) {
                     EventBus.getDefault().post(ShareEvent())
                 }
-                owner.onItemClick(holder, record)
+                owner.openPostDetail(holder, record)
             }
 
         }

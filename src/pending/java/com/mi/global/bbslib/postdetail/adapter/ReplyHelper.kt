@@ -17,6 +17,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.res3.DrawableIds2
 import com.mi.global.bbslib.commonbiz.utils.lifecycleScopeOf
+import com.mi.global.bbslib.commonbiz.CommonBaseApplication
+import com.mi.global.bbslib.commonbiz.extentions.ImageSaveHelper
+import com.tencent.mmkv.MMKV
 
 object ReplyHelper {
 
@@ -33,12 +36,12 @@ object ReplyHelper {
         drawable?.setBounds(0, 0, 30, 30)
         var result: Spanned
         if (replyName.isEmpty()) {
-            result = CommonUtils.fromHtml("")
+            result = CommonUtils.fromHtmlCompat("")
         } else {
             if (TextUtils.isEmpty(sourceName)) {
                 // Without a source user only the replier's name and colon are grey. A null reply
                 // text is printed as "null".
-                result = CommonUtils.fromHtml("<font color='#9D9B99'>$replyName: </font>${replyContent}")
+                result = CommonUtils.fromHtmlCompat("<font color='#9D9B99'>$replyName: </font>${replyContent}")
             } else {
                 val color = ContextCompat.getColor(context, CommonUiColors.cuSubTextColor)
                 // The two spaces between the names are placeholders that the icon span covers. The
@@ -80,7 +83,7 @@ object ReplyHelper {
         // returns null the call is skipped.
         data.shortContentDetailModel?.let { model ->
             lifecycleScopeOf(mActivity)?.launch(Dispatchers.IO) {
-                postShortVideoReduce(model)
+                ImageSaveHelper.savePostDetail(MMKV.defaultMMKV(), CommonBaseApplication.gson.toJson(model))
             }
         }
         HomepageHelpers.buildPostcard(

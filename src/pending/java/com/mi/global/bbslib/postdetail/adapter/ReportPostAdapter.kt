@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.postdetail.adapter
 
 import android.widget.TextView
-import com.bumptech.glide.AccessibilityUtils
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 import com.chad.library.adapter.base2.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.extentions.color
@@ -64,12 +64,12 @@ class ReportPostAdapter(activity: ReportPostActivity, val items : ArrayList<Feed
                     notifyItemChanged(previousSelected, items[previousSelected])
                 }
                 notifyItemChanged(position, items[position])
-                onSelected.onCallback(position)
+                onSelected(position)
             }
         }
         // Accessibility reads the selected state live from selectedPosition, so it stays right
         // after other rows change.
-        AccessibilityUtils.setSelectedStateProvider(holder.itemView) { selectedPosition == position }
+        AccessibilityUtils.setNodeInfo(holder.itemView) { _, info -> info.isSelected = selectedPosition == position }
     }
 
     // Partial rebind: only the selection colors of sub items are refreshed

@@ -12,7 +12,7 @@ import app.res3.ViewIds
 import app.res3.LayoutIds
 import coil.imageLoader
 import coil.request.ImageRequest
-import richtext.DetailTextComponent
+import com.mi.global.bbslib.commonbiz.utils.fromHtmlCompat
 import kotlin.Lazy
 
 /**
@@ -29,7 +29,7 @@ class ShortContentTextProvider : BaseItemProvider<PostDetailListItemWrapper>() {
     /**
      * Stamp descriptions are indexed by seal id.
      */
-    val stampDescriptions: Lazy<Array<String>> = lazy(ProviderValueInitializer(this, 1))
+    val stampDescriptions: Lazy<Array<String>> = lazy(DeferredValueFactory(this, 1) as () -> Array<String>)
 
 
     override fun convert(holder: BaseViewHolder, item: PostDetailListItemWrapper) {
@@ -83,7 +83,7 @@ class ShortContentTextProvider : BaseItemProvider<PostDetailListItemWrapper>() {
             shortContentTxt.layoutParams.height = 0
         } else {
             shortContentTxt.visibility = View.VISIBLE
-            shortContentTxt.text = DetailTextComponent.parse(shortInfoData?.text_content ?: "")
+            shortContentTxt.text = (shortInfoData?.text_content ?: "").fromHtmlCompat()
         }
 
     }

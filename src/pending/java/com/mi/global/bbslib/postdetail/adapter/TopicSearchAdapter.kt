@@ -8,7 +8,6 @@ import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.model.TopicSearchResultModel
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.postdetail.ui.PublishCallback
-import com.mi.global.bbslib.postdetail.ui.PublishResultHandler
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
@@ -17,7 +16,7 @@ import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
  */
 class TopicSearchAdapter(val topicRecords: MutableList<TopicSearchResultModel.Data.Record> = mutableListOf()) : BaseQuickAdapter<TopicSearchResultModel.Data.Record, BaseViewHolder>(
     LayoutIds.pd_post_short_content_topic_item, topicRecords) {
-    var countListener: PublishResultHandler? = null
+    var countListener: ((Int) -> Unit)? = null
     var topicClickListener: PublishCallback? = null
 
     /**

@@ -77,11 +77,11 @@ class TopicSelectAdapter private constructor(dataList: MutableList<TopicSearchRe
             } else {
                 View.VISIBLE
             }
-            mTextView.setTextColor(getColor(if (isSelectedTopic) {
+            mTextView.setTextColor(context.getColor(if (isSelectedTopic) {
                 CommonUiColors.cuColorPrimaryDark
             } else {
                 CommonUiColors.cuMainTextColor
-            }, context))
+            }))
             val viewNeedUpdate = holder.itemView
             // The checkbox state is pushed through the row view so it matches the tick image and
             // text colour.

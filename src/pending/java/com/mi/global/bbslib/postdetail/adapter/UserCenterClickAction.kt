@@ -41,7 +41,7 @@ class UserCenterClickAction(
             else -> {
                 // Does nothing when the record or the callback is null.
                 this.record?.let { postItem ->
-                    owner.getPhotoCallback()?.invoke(postItem)
+                    owner.presenter?.invoke(postItem)
                 }
             }
         }

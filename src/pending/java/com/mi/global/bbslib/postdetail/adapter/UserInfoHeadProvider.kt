@@ -56,7 +56,7 @@ class UserInfoHeadProvider(
             AccessibilityUtils.setButtonRole(tvUsername)
             tvUsername.setOnClickListener(dispatcher)
 
-            ivAvatar.k(data.author?.head_url, data.author?.avatar_pendant_url)
+            ivAvatar.loadAvatar(data.author?.head_url, data.author?.avatar_pendant_url)
             ivAvatar.setOnClickListener(dispatcher)
             AccessibilityUtils.setButtonRole(ivAvatar)
 

@@ -1,7 +1,6 @@
 package com.mi.global.bbslib.postdetail.util
 
 import android.webkit.JavascriptInterface
-import androidx.media3.common.CommonUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.google.gson.Gson
@@ -125,7 +124,7 @@ open class BaseJsInterface constructor(val context: CommonBaseActivity, val curr
                 JSONObject(jsonParam)
             }
         } catch (e: Exception) {
-            CommonUtils.logConcatenated("H5 record event error,msg is ", e.message, TAG)
+            LogUtil.d(TAG, "H5 record event error,msg is ${e.message}")
             null
         }
         AnalyticsTracker.trackEvent(eventName, jsonObject)
@@ -199,7 +198,7 @@ open class BaseJsInterface constructor(val context: CommonBaseActivity, val curr
                 .withParcelable("renovationEventData", renovationEventInputData)
                 .navigation()
         } catch (e: Exception) {
-            CommonUtils.logConcatenated("H5 Open Publish post Error,Msg is: ", e.message, TAG)
+            LogUtil.d(TAG, "H5 Open Publish post Error,Msg is: ${e.message}")
         }
     }
 

@@ -75,11 +75,11 @@ internal class ClickHandler private constructor(
                 // The MeUiState fields carry the launch arguments: isLoading holds isXfcPost,
                 // replyInfo holds isXfcMember and errorMessage holds the comment id.
                 val uiState = MeUiState()
-                uiState.responded = true
-                uiState.displayName = true
-                uiState.isLoading = isXfcPost
-                uiState.replyInfo = isXfcMember
-                uiState.errorMessage = commentId
+                uiState.isEdit = true
+                uiState.isEditDraft = true
+                uiState.isPollThread = isXfcPost
+                uiState.isVideoPost = isXfcMember
+                uiState.className = commentId
                 launcher.launch(uiState)
          }
         }

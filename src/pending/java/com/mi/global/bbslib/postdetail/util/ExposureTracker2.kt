@@ -40,7 +40,7 @@ internal class ExposureTracker2(
         this.searchType = searchType
         val rv = recyclerView ?: return
         if (exposureListener == null) {
-            exposureListener = RvItemExposureListener(rv, true, HeadlinesFragmentLambda(this))
+            exposureListener = RvItemExposureListener(rv, true, ExposureUploadListener(this))
         }
     }
 }

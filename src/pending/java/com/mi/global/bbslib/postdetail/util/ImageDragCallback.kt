@@ -3,11 +3,10 @@ package com.mi.global.bbslib.postdetail.util
 import android.view.View
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.q0_2
 import com.mi.global.bbslib.postdetail.adapter.PublishMediaAdapter
 
 class ImageDragCallback(val dragManager: ImageDragManager) :
-    q0_2(ItemTouchHelper.UP or ItemTouchHelper.DOWN or ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT) {
+    ItemTouchHelper.SimpleCallback(ItemTouchHelper.UP or ItemTouchHelper.DOWN or ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT, 0) {
     
     override fun onMove(
         recyclerView: RecyclerView,
@@ -32,7 +31,7 @@ class ImageDragCallback(val dragManager: ImageDragManager) :
             adapter.notifyItemMoved(fromPos, toPos)
             // 按新顺序重新设置所有项目的 ts
             adapter.items.forEachIndexed { index, imageModel ->
-                imageModel.ts = index
+                imageModel.ts = index.toLong()
             }
         }
         
@@ -68,7 +67,7 @@ class ImageDragCallback(val dragManager: ImageDragManager) :
         super.clearView(recyclerView, viewHolder)
         // The view is restored and drag state reset only when this check fails; otherwise nothing
         // is cleared here.
-        if (!recyclerView.W()) {
+        if (!recyclerView.isComputingLayout) {
             viewHolder.itemView.apply {
                 scaleX = 1f
                 scaleY = 1f

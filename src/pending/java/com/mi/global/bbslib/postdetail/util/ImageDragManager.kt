@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.mi.global.bbslib.postdetail.adapter.PublishMediaAdapter
 import com.mi.global.bbslib.postdetail.view.ImageDragRecyclerView
-import com.google.android.material.search.f_2
+import com.google.android.material.search.ViewTouchListener
 
 class ImageDragManager(
     val recyclerView: ImageDragRecyclerView,
@@ -30,7 +30,7 @@ class ImageDragManager(
         itemTouchHelper.attachToRecyclerView(recyclerView)
         // Attaching the helper before the touch listener is set means the listener installed on
         // the recycler view can drive the helper.
-        recyclerView.customTouchListener = f_2(this, 5)
+        recyclerView.customTouchListener = ViewTouchListener(this, 5)
     }
 
     fun reset() {

@@ -10,5 +10,5 @@ import com.tencent.mmkv.MMKV
  * the default MMKV store.
  */
 internal suspend fun SaveShortContentSuspend(shortContentDetailModel: ShortContentDetailModel) {
-    MMKV.defaultMMKV().savePostDetail(CommonBaseApplication.gson.i(shortContentDetailModel))
+    MMKV.defaultMMKV().savePostDetail(CommonBaseApplication.gson.toJson(shortContentDetailModel))
 }

@@ -12,7 +12,7 @@ import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.postdetail.ui.PostDetailActivity
 import com.mi.global.bbslib.postdetail.view.UnToggleButton
-import viewclick.throttleClick
+import com.mi.global.bbslib.commonbiz.extentions.throttleClick
 import java.util.Date
 
 /**
