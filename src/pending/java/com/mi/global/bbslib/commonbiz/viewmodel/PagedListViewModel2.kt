@@ -18,4 +18,7 @@ class PagedListViewModel2(application: Application, val repo: RequestBodyBuilder
 
     val listData = MutableLiveData<Any>()
     val stateData = MutableLiveData<Any>()
+
+    /** Creates a proposal on the thread; the outcome arrives in stateData. */
+    fun prepareMark(threadId: Long, content: String) = launchWithLoading { ProposalCreateCoroutine(this, threadId, content)() }
 }
