@@ -13,7 +13,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 object ServiceFactory {
 
-    private val baseUrls = arrayOf("http://api.test.shop.example/bbs/api/", "http://sgp-community.pre.internal.example/", "https://sgp-api.shop.example/bbs/api/", "https://ams-api.shop.example/bbs/api/", "https://ru-api.shop.example/bbs/api/", "http://ru-community.pre.internal.example/")
+    val baseUrls = arrayOf("http://api.test.shop.example/bbs/api/", "http://sgp-community.pre.internal.example/", "https://sgp-api.shop.example/bbs/api/", "https://ams-api.shop.example/bbs/api/", "https://ru-api.shop.example/bbs/api/", "http://ru-community.pre.internal.example/")
 
     /**
      * Chooses the API root from the build flavour and region, then appends the locale as a path
