@@ -35,8 +35,6 @@ import com.mi.global.bbslib.postdetail.util.ClickHandler
 import com.mi.global.bbslib.postdetail.view.LinkView
 import app.res.ids.LayoutResIds
 import app.res.ids.ViewIds
-import listutil.ListFactory
-import reflect.TypeReference
 import video.VideoViewIds
 import com.mi.global.bbslib.commonui.utils.CornerUtils
 
@@ -60,7 +58,7 @@ class DraftListAdapter(val activity: MyDraftActivity) : BaseMultiItemQuickAdapte
         addItemType(9, LayoutResIds.me_draft_list_item_onlycontent)
     }
 
-    val specialTypes: List<Int> = ListFactory.fromArray(arrayOf(1, 4, 6, 7))
+    val specialTypes: List<Int> = listOf(1, 4, 6, 7)
 
     private val gson: Gson = CommonBaseApplication.gson
 
@@ -134,11 +132,11 @@ class DraftListAdapter(val activity: MyDraftActivity) : BaseMultiItemQuickAdapte
                 CornerUtils.setRadius(videoImg, param)
                 // A draft without video info hides both the video frame and the play icon.
                 if (videoInfo == null || videoInfo.isEmpty()) {
-                    hide(videoView)
-                    hide(videoPlay)
+                    videoView.hide()
+                    videoPlay.hide()
                 } else {
-                    show(videoView)
-                    show(videoPlay)
+                    videoView.show()
+                    videoPlay.show()
                     val params = videoImg.layoutParams
                     params.width = videoWidth.value
                     // The height keeps a fixed ratio to the width. For example, a width of 500 px
@@ -160,7 +158,7 @@ class DraftListAdapter(val activity: MyDraftActivity) : BaseMultiItemQuickAdapte
                     // Only YouTube URLs trigger the asynchronous page-title lookup. The callback
                     // fills videoTitle later.
                     if (YoutubeUtils.isYoutubeUrl(videoInfo[0].url)) {
-                        activity.getHtmlDocTitle(videoInfo[0].url, ActionCallback(18, videoTitle, videoInfo))
+                        activity.getHtmlDocTitle(videoInfo[0].url) { ActionCallback(18, videoTitle, videoInfo)(it) }
                     }
                 }
                 // This reads videoTitle's text as it is at bind time, so a title that arrives
@@ -271,16 +269,12 @@ class DraftListAdapter(val activity: MyDraftActivity) : BaseMultiItemQuickAdapte
 
         val string = context.getString(StringResourceIds.str_draft_dialog_content)
         val string2 = context.getString(StringResourceIds.str_draft_dialog_title)
-        CommonDialog.h(
-            CommonDialog(activity),
+        CommonDialog(activity).showTextAlert(
             string,
             string2,
-            false,
-            StringResourceIds.str_dialog_cancel,
-            StringResourceIds.str_delete,
-            null,
-            MultiActionClickListener(thread, this, pos, 5),
-            32 or 4
+            cancelRes = StringResourceIds.str_dialog_cancel,
+            okRes = StringResourceIds.str_delete,
+            okListener = MultiActionClickListener(thread, this, pos, 5)
         )
     }
 
@@ -320,7 +314,7 @@ class DraftListAdapter(val activity: MyDraftActivity) : BaseMultiItemQuickAdapte
         try {
             // If extra_a fails to parse, the exception is only printed and url becomes empty, so
             // the draft cannot be classified as a link.
-            val extraA2 = gson.fromJson(extraA, TypeReference<ExtraA>(ExtraA::class.java)) as ExtraA
+            val extraA2 = gson.fromJson(extraA, ExtraA::class.java) as ExtraA
             url = extraA2.url
         } catch (e: Exception) {
             val exception = Throwable(e.message + " \n ", e.cause)

@@ -6,7 +6,7 @@ import app.res.ids.DrawableIds
 import app.res.ids.ViewIds
 import coil.Coil
 import coil.request.ImageRequest
-import com.bumptech.glide.setAccessibilityInfo
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.module.LoadMoreModule
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
@@ -58,7 +58,7 @@ class NickPendantAdapter(layoutResId: Int, data: MutableList<NickPendantItem>? =
         // an earlier selection.
         if (selectedPendantId == item.pendantId) {
             holder.getView<View>(ViewIds.rootItem).setBackgroundResource(DrawableIds.bg_emoji_item_selected)
-            holder.itemView.setAccessibilityInfo(
+            AccessibilityUtils.setNodeInfo(holder.itemView,
                 ToggleInfoAction(
                     true,
                     6
@@ -66,7 +66,7 @@ class NickPendantAdapter(layoutResId: Int, data: MutableList<NickPendantItem>? =
             )
         } else {
             holder.getView<View>(ViewIds.rootItem).setBackgroundResource(DrawableIds.bg_emoji_item_normal)
-            holder.itemView.setAccessibilityInfo(
+            AccessibilityUtils.setNodeInfo(holder.itemView,
                 ToggleInfoAction(
                     false,
                     6

@@ -20,7 +20,7 @@ class NodeAdapter(val activity: CommonBaseActivity) : BaseNodeAdapter() {
      * Nodes that do not implement MultiItemEntity fall back to DEFAULT_TYPE (0), which is the
      * branch provider's type.
      */
-    override fun getItemType(data: MutableList<BaseNode>, position: Int): Int {
+    override fun getItemType(data: List<BaseNode>, position: Int): Int {
         val node = data[position]
         return (node as? MultiItemEntity)?.itemType ?: DEFAULT_TYPE
     }
@@ -47,13 +47,16 @@ class NodeAdapter(val activity: CommonBaseActivity) : BaseNodeAdapter() {
         super.onAttachedToRecyclerView(recyclerView)
         // The listener is made only once, so attaching again reuses the first one, bound to the
         // first RecyclerView.
-        getBaseRecyclerView()?.let {
+        recyclerViewOrNull?.let {
             if (exposureListener == null)
                 // The lambda calls exposureCallback each time it fires, so setting the callback
                 // after attaching still takes effect.
-                exposureListener = RvItemExposureListener(it, true) { position: Int, holder: RecyclerView.ViewHolder ->
-                    exposureCallback(position, holder)
-                }
+                exposureListener = RvItemExposureListener(it, true, object : RvItemExposureListener.IOnExposureListenerImpl() {
+                    override fun onExposure(position: Int) {
+                        val holder = it.findViewHolderForAdapterPosition(position) ?: return
+                        exposureCallback(position, holder)
+                    }
+                })
         }
     }
 

@@ -35,7 +35,7 @@ class ReplyClickListener(val owner: ReplyListAdapter, val item: UserCenterReplie
             else -> {
                 // The tracking call comes before navigation so the event is logged even if the
                 // detail screen replaces this one.
-                TrackEvents.trackFeedItem(PageConfig(owner.currentPage, owner.sourceLocation), item.index, aid = item.aid)
+                TrackEvents.trackFeedItem(PageConfig(owner.currentPage, owner.sourceLocation), item.index, postId = item.aid)
                 owner.openPostDetail(item)
             }
         }

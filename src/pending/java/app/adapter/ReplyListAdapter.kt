@@ -16,7 +16,7 @@ import coil.Coil
 import coil.request.ImageRequest
 import coil.transform.RoundedCornersTransformation
 import com.alibaba.android.arouter.launcher.ARouter
-import com.bumptech.glide.setAccessibilityDescription
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 import com.chad.library.adapter.base2.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base2.module.LoadMoreModule
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
@@ -39,7 +39,7 @@ import com.mi.global.bbslib.commonui.utils.CompoundDrawableHelper
  * Two view types are used. Type 1 is a reply row and type 0 is the hint row that addHintItem
  * appends.
  */
-class ReplyListAdapter(private val currentPage: String = "", private val sourceLocation: String = "") :
+class ReplyListAdapter(val currentPage: String = "", val sourceLocation: String = "") :
     BaseMultiItemQuickAdapter<UserCenterRepliesListModel.Data.Comment, BaseViewHolder>(ArrayList()), LoadMoreModule {
     /**
      * This is the adapter's own data list, so every change made through it must be followed by a
@@ -147,7 +147,7 @@ class ReplyListAdapter(private val currentPage: String = "", private val sourceL
                 imageUser.loadAvatar(replyData.text_author_avatar, replyData.avatar_pendant_url)
                 val avatarDescription =
                     context.getString(StringResourceIds.str_des_feed_avatar, replyData.text_author)
-                imageUser.setAccessibilityDescription(avatarDescription)
+                AccessibilityUtils.setDescription(imageUser, avatarDescription)
 
                 // 设置回复内容
                 replyContent.setText(CommonUtils.fromHtmlCompat(replyData.text.trim()))
@@ -165,7 +165,7 @@ class ReplyListAdapter(private val currentPage: String = "", private val sourceL
                     replyImageGrid.setNestedScrollingEnabled(false)
                     replyImageGrid.setLayoutManager(
                         GridLayoutManager(
-                            this.getContext(),
+                            this.context,
                             4
                         )
                     )
@@ -179,7 +179,7 @@ class ReplyListAdapter(private val currentPage: String = "", private val sourceL
 
                     val adapter = CommentImageGridAdapter(
                         images,
-                        itemSideMarginPx.value
+                        (itemSideMarginPx.value as Float)
                             .toFloat()
                     )
                     replyImageGrid.setAdapter(adapter)
@@ -211,10 +211,10 @@ class ReplyListAdapter(private val currentPage: String = "", private val sourceL
                     imgUrl2.error(DrawableResources2.ic_launcher)
                     imgUrl2.transformations(
                         RoundedCornersTransformation(
-                            DpLazyHolder.getDp5(),
-                            DpLazyHolder.getDp5(),
-                            DpLazyHolder.getDp5(),
-                            DpLazyHolder.getDp5()
+                            DpLazyHolder.getDp5().toFloat(),
+                            DpLazyHolder.getDp5().toFloat(),
+                            DpLazyHolder.getDp5().toFloat(),
+                            DpLazyHolder.getDp5().toFloat()
                         )
                     )
                     val requestBuilder = imgUrl2.build()
@@ -255,15 +255,15 @@ class ReplyListAdapter(private val currentPage: String = "", private val sourceL
 
                 // 设置无障碍
                 val holderDescription = (tvTime.getText().toString() + "" + replyContent.getText())
-                holder.itemView.setAccessibilityDescription(holderDescription)
+                AccessibilityUtils.setDescription(holder.itemView, holderDescription)
 
                 // 设置用户点击监听
 
                 val oldId = replyData.text_author_id
                 val uiAction = UiAction(23, oldId, this)
 
-                tvUserName.setOnClickListener(uiAction)
-                imageUser.setOnClickListener(uiAction)
+                tvUserName.setOnClickListener { uiAction() }
+                imageUser.setOnClickListener { uiAction() }
                 // 处理各种状态
                 when (replyData.comment_status) {
                     -1 -> {
@@ -323,7 +323,7 @@ class ReplyListAdapter(private val currentPage: String = "", private val sourceL
         if (pos == getItemCount() - 1) {
             val lp: ViewGroup.LayoutParams? = holder.itemView.layoutParams
             if (lp is RecyclerView.LayoutParams) {
-                lp.bottomMargin = lastItemBottomMargin.value
+                lp.bottomMargin = lastItemBottomMargin.value as Int
             }
         }
     }
@@ -349,8 +349,8 @@ class ReplyListAdapter(private val currentPage: String = "", private val sourceL
         // mark it as a hint row.
         val info: UserCenterRepliesListModel.Data.Comment = UserCenterRepliesListModel.Data.Comment(
             -999L, "", "", "", "", "", null,
-            "", "", text, "", "", "", null,
-            false, 0, 0, "", "", 0
+            "", "", text ?: "", "", "", "", null,
+            false, 0, 0, source_first_id = "", avatar_pendant_url = "", itemType = 0
         )
         commentList.add(info)
         // The hint is always appended after the rows already present.

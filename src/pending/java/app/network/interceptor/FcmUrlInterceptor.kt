@@ -51,7 +51,7 @@ class FcmUrlInterceptor : HostStrategy {
 
         // Only scheme, host and port come from this URL; the built path, locale and "_bbs/"
         // included, is discarded, and the original path stays.
-        val concatUrl = HomepageHelpers.concatStrings(baseUrl, "/", AppSettings.locale, "_bbs/")
+        val concatUrl = HomepageHelpers.concatStrings(baseUrl, "/", AppSettings.locale!!, "_bbs/")
         // An unparseable base URL sends the original request on, with its urlName header still
         // attached.
         val domainUrl = concatUrl.toHttpUrlOrNull() ?: return chain.proceed(request)

@@ -206,10 +206,9 @@ open class RvItemExposureListener
      */
     private fun findRangePos(manager: FlexboxLayoutManager): ArrayList<Int> {
         val list = ArrayList<Int>()
-        val view = manager.x(0, manager.childCount)
         // With no child found, NO_POSITION is used, and exposeRangePos then checks from -1, where
         // checkExposure ignores it.
-        list.add(if (view == null) RecyclerView.NO_POSITION else manager.getPosition(view))
+        list.add(manager.findFirstVisibleItemPosition())
         list.add(manager.findLastVisibleItemPosition())
         return list
     }
@@ -219,12 +218,12 @@ open class RvItemExposureListener
      */
     private fun findRangePos(manager: StaggeredGridLayoutManager): ArrayList<Int> {
         val list = ArrayList<Int>()
-        val count = manager.a
+        val count = manager.spanCount
         val startList = IntArray(count)
         val endList = IntArray(count)
         //取第一个和最后一个可见的item position
-        manager.w(startList)
-        manager.y(endList)
+        manager.findFirstVisibleItemPositions(startList)
+        manager.findLastVisibleItemPositions(endList)
         // Uses the first span's first visible item and the last span's last visible item as the
         // range.
         val start = if (count == 0) null else startList[0]
