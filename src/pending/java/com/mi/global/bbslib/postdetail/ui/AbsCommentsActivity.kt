@@ -10,13 +10,15 @@ import android.text.TextUtils
 import android.view.View
 import android.view.WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED
 import android.view.inputmethod.InputMethodManager
+import com.mi.global.bbslib.commonui.CommonDialog
+import com.mi.global.bbslib.commonui.StyleResources
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ChatItemBinding
-import colorfulnick.ColorfulNickUtils
+import app.nick.SpannableTextRenderer
 import com.idanatz.oneadapter.external.event_hooks.ClickEventHook
 import com.idanatz.oneadapter.external.modules.ItemModule
 import com.idanatz.oneadapter.internal.holders.Metadata
@@ -26,7 +28,6 @@ import com.mi.global.bbslib.commonbiz.model.NoPicCommentModel
 import com.mi.global.bbslib.commonbiz.model.PicsCommentModel
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
-import com.mi.global.bbslib.commonbiz.utils.ScreenUtils
 import com.mi.global.bbslib.commonbiz.view.CommentOptionsDialog
 import com.mi.global.bbslib.commonbiz.viewmodel.ShortContentDetailViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.CommentPostViewModel
@@ -36,12 +37,12 @@ import com.mi.global.bbslib.commonui.ColorResources
 import com.mi.global.bbslib.commonui.DrawableResources
 import com.mi.global.bbslib.commonui.IdResources
 import com.mi.global.bbslib.commonui.StringResourceIds
-import com.mi.global.bbslib.commonui.utils.LevelIconUtils
-import com.mi.global.bbslib.postdetail.adapter.CommentImageAdapter
-import com.mi.global.bbslib.postdetail.util.setSupportIcon
+import com.mi.global.bbslib.commonui.utils.LevelIconBinder as LevelIconUtils
+import com.mi.global.bbslib.postdetail.adapter.CommentImageGridAdapter
+import com.mi.global.bbslib.postdetail.util.PostDetailIconUtils
 import com.mi.global.bbslib.postdetail.view.ExpandableTextView
 import com.mi.global.bbslib.postdetail.view.ReplyPostDialog
-import compat.ColorUtils
+import androidx.core.content.res.ResourcesCompat
 import org.json.JSONObject
 import app.res3.LayoutIds
 import app.res3.ViewIds
@@ -68,7 +69,7 @@ abstract class AbsCommentsActivity : CommonBaseActivity() {
     }
 
     val inputLazy = lazy {
-        getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        CommonDialog(this, StyleResources.cuShareDialogStyle)
     }
     fun getViewModel(): ShortContentDetailViewModel {
         return detailViewModel
@@ -96,7 +97,7 @@ abstract class AbsCommentsActivity : CommonBaseActivity() {
                 }
                 // Reading the lazy here creates the reply dialog if it was not shown yet, so the
                 // picked images still reach it.
-                this.imageAdapterLazy.getValue().setImages(it)
+                this.imageAdapterLazy.value.setImages(it)
             }
         }
     }
@@ -117,17 +118,17 @@ abstract class AbsCommentsActivity : CommonBaseActivity() {
         }
         // Delete and like results carry the adapter position, so subclasses must keep commentList
         // in step with the adapter for these positions to stay valid.
-        this.commentListViewModel.deleteResultData.observe(this) { position: Int ->
-            removeCommentItem(position)
+        this.commentListViewModel.deleteResultData.observe(this) { position ->
+            removeCommentItem(position as Int)
         }
-        this.commentListViewModel.likeResultData.observe(this) { position: Int ->
-            updateCommentItem(position)
+        this.commentListViewModel.likeResultData.observe(this) { position ->
+            updateCommentItem(position as Int)
         }
         this.commentListViewModel.reasonsData.observe(this) {
             this.isReplying = false
         }
-        this.detailViewModel.likeResult.observe(this) { position: Int ->
-            updateCommentItem(position)
+        this.detailViewModel.likeResult.observe(this) { position ->
+            updateCommentItem(position as Int)
         }
     }
 
@@ -157,7 +158,7 @@ abstract class AbsCommentsActivity : CommonBaseActivity() {
             imageGrid.layoutManager = GridLayoutManager(imageGrid.context, 4)
             // A new adapter is built on every bind, so recycled rows never keep images from an
             // earlier comment.
-            val imageAdapter = CommentImageAdapter(null, 70.0f, 28.0f, 3)
+            val imageAdapter = CommentImageGridAdapter()
             imageGrid.adapter = imageAdapter
             imageAdapter.setData(images)
         } else {
@@ -173,7 +174,7 @@ abstract class AbsCommentsActivity : CommonBaseActivity() {
             contentText.visibility = View.GONE
         } else {
             val context = contentText.context
-            val screenWidth = ScreenUtils.getDisplayMetrics(context).widthPixels
+            val screenWidth = context.resources.displayMetrics.widthPixels
             val leftSpace = CommonUtils.dpToPx(context, 70.0f)
             // Text width is the screen width minus the item's horizontal spacing.
             contentText.initWidth(screenWidth - (CommonUtils.dpToPx(context, 28.0f) + leftSpace))
@@ -250,14 +251,14 @@ abstract class AbsCommentsActivity : CommonBaseActivity() {
         val supportStatus = item.support_status
         if (supportStatus) {
             thumbCountText.setTextColor(
-                ColorUtils.getColor(view.context.resources, ColorResources.cuColorPrimary)
+                ResourcesCompat.getColor(view.context.resources, ColorResources.cuColorPrimary, null)
             )
         } else {
             thumbCountText.setTextColor(
-                ColorUtils.getColor(view.context.resources, ColorResources.cuSubTextColor)
+                ResourcesCompat.getColor(view.context.resources, ColorResources.cuSubTextColor, null)
             )
         }
-        setSupportIcon(thumbCountText, supportStatus, item.support_cnt, iconSize = 20)
+        PostDetailIconUtils.applyLikeIcon(thumbCountText, supportStatus, item.support_cnt, size = 20)
         // The thumb click reports the current adapter position at click time, read from metadata.
         val supportClickListener = View.OnClickListener { updateCommentItem(metadata.position) }
         AccessibilityUtils.setButtonRole(thumbCountText)
@@ -281,7 +282,7 @@ abstract class AbsCommentsActivity : CommonBaseActivity() {
         // Reads the name just set on the same view, since commentListItemName is looked up twice,
         // so the colorful span wraps comment_user_name.
         val nickName = nickText.text?.toString() ?: ""
-        nickText.text = ColorfulNickUtils.buildNickSpan(item.colorfulNick, nickName, false)
+        nickText.text = SpannableTextRenderer.colorizeText(item.colorfulNick, nickName, false)
         levelIcon.visibility = View.VISIBLE
         val pendantImage = item.nickPendant?.image ?: ""
         // The pendant is drawn at 17 by 17; an empty URL is passed when the comment has no

@@ -30,7 +30,7 @@ class CommentActionHandler(
                 val title = activity.getString(StringResourceIds.str_hide_title, txtComment)
                 val msg = activity.getString(StringResourceIds.str_hide_content, txtComment)
                 activity.inputLazy.value
-                    .showConfirmDialog(
+                    .showAlert(
                         SpannableStringBuilder(msg),
                         title,
                         true,

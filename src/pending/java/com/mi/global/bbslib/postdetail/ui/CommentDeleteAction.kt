@@ -70,7 +70,7 @@ class CommentDeleteAction(
                         activity,
                         StyleResources.cuShareDialogStyle
                     )
-                        .showConfirmDialog(
+                        .showAlert(
                             SpannableStringBuilder(activity.getString(StringResourceIds.str_stamp_dialog_content)),
                             activity.getString(StringResourceIds.str_stamp_dialog_title),
                             true,

@@ -18,7 +18,7 @@ abstract class CommentOpDialog :
      * Read lazily once, so it reflects the comment as set in onCreate, before initView runs.
      */
     val commentType by lazy {
-        comment?.showHideComment ?: 0
+        PostDetailUiLambda(this, 0)() as Int
     }
 
 

@@ -82,7 +82,7 @@ class VideoDetailCallback(
                         // A missing comment_cnt renders as the text "null", while the description
                         // below falls back to 0.
                         binding.nameText.text = data.data?.comment_cnt.toString()
-                        val clickHandler = ClickActionHandler(14, data, this)
+                        val clickHandler = ActionClickListener(14, data, this)
                         AccessibilityUtils.setButtonRole(binding.nameText)
                         binding.nameText.setOnClickListener(clickHandler)
                         binding.nameText.contentDescription =

@@ -61,7 +61,7 @@ class VideoDetailClickListener(val activity: VideoDetailActivity, val action: In
                     activity.detailModel?.data?.let {
                         activity.followUser(
                             it.author?.author_id ?: "", if (it.author?.follow_status == true) 0 else 1,
-                            VideoDetailAction(activity, it.aid, it.author?.author_id ?: "")
+                            { VideoDetailAction(activity, it.aid, it.author?.author_id ?: "")() }
                         )
                     }
                 }
