@@ -5,14 +5,17 @@ import androidx.fragment.app.FragmentActivity;
 import app.drawable.DrawableIds;
 import app.drawable.LayoutIds;
 import app.drawable.StringIds;
-import app.list.ListContentInitializer;
-import app.permission.PermissionChecker;
-import app.permission.PermissionGroups;
+import app.drawable.ViewIds;
+import permission.PermissionChecker;
+import permission.PermissionGroups;
 
-import com.mi.global.bbs.NavigationClickListener;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
 import com.mi.global.shopcomponents.widget.dialog.CommonSimpleDialog;
-
-import forum.adapter.ClickDispatcher2;
 
 import java.util.ArrayList;
 
@@ -55,11 +58,28 @@ public abstract class PermissionHelper {
       if (!missing.isEmpty()) {
          // The agree handler receives the full infos list, not only the missing ones, while the
          // dialog body lists only the missing entries.
-         ClickDispatcher2 agreeListener = new ClickDispatcher2(requestCode, activity, onGranted, infos);
-         NavigationClickListener disagreeListener = new NavigationClickListener(10);
+         View.OnClickListener agreeListener = view -> {
+            ArrayList<String> permissions = new ArrayList<>();
+            for (PermissionInfo info : infos) {
+               for (String permission : info.permissions) {
+                  permissions.add(permission);
+               }
+            }
+            PermissionChecker.request(activity, onGranted, permissions.toArray(new String[0]));
+         };
+         View.OnClickListener disagreeListener = view -> { };
          new CommonSimpleDialog.Builder(activity)
             .setRootLayoutId(LayoutIds.dialog_permission_apply)
-            .setInitContentViewCallback(new ListContentInitializer(18, missing, activity))
+            .setInitContentViewCallback(contentView -> {
+               // One row per missing group: its icon and title.
+               for (Object item : missing) {
+                  PermissionInfo info = (PermissionInfo)item;
+                  View row = LayoutInflater.from(activity).inflate(LayoutIds.dialog_permission_apply_item, (ViewGroup)contentView, false);
+                  ((ImageView)row.findViewById(ViewIds.iv_permission_apply)).setImageResource(info.iconRes);
+                  ((TextView)row.findViewById(ViewIds.tv_permission_apply_title)).setText(info.title);
+                  ((ViewGroup)contentView).addView(row);
+               }
+            })
             .setTitle(activity.getString(StringIds.dialog_permission_apply_title))
             .setLeftButtonText(activity.getString(StringIds.dialog_permission_apply_disagree))
             .setLeftButtonClickListener(disagreeListener)

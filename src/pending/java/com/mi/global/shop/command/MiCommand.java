@@ -8,7 +8,6 @@ import android.webkit.WebView;
 
 import androidx.annotation.NonNull;
 
-import com.mi.global.bbslib.postdetail.view.PostDetailFactory;
 import com.mi.global.shop.web.WebActivity;
 import com.mi.global.shop.web.ShopWebViewClient;
 
@@ -39,7 +38,7 @@ public class MiCommand {
         boolean isLogin = !TextUtils.isEmpty(ShopLoginManager.userId) && ShopLoginManager.session != null && !TextUtils.isEmpty(ShopLoginManager.getSessionToken());
         if (!isLogin) {
             // 未登录, 则提示登录
-            ((WebActivity)context).mustLogin(new PostDetailFactory(8), (WebActivity)context, ShopWebViewClient.getPageType());
+            ((WebActivity)context).mustLogin(() -> null, (WebActivity)context, ShopWebViewClient.getPageType());
         }
     }
 

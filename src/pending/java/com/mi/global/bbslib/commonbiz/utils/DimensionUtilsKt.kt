@@ -5,7 +5,7 @@ import android.util.DisplayMetrics
 import android.util.TypedValue
 import android.view.WindowManager
 import coil.transform.RoundedCornersTransformation
-import com.mi.global.bbslib.commonbiz.network.util.ProviderLambda
+import com.mi.global.bbslib.commonbiz.AppInitializer
 
 /**
  * Truncates, e.g. 3 dp at density 2.75 is 8.25 and gives 8 px.
@@ -29,8 +29,8 @@ fun spToPx(sp: Float, context: Context): Float {
  */
 @JvmField
 val cornerRadii: RoundedCornersTransformation = run {
-    val radius = lazy(ProviderLambda(11))
-    val checkedRadius = lazy(ProviderLambda(12))
+    val radius = lazy { dpToPx(9, AppInitializer.getApplication()).toFloat() }
+    val checkedRadius = lazy { dpToPx(7, AppInitializer.getApplication()).toFloat() }
     val corners = RoundedCornersTransformation(
         (radius.value as Number).toFloat(),
         (radius.value as Number).toFloat(),

@@ -4,13 +4,14 @@ import activityutil.ContextUtils
 import android.Manifest
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Build
 import android.view.View
 import androidx.core.app.ActivityCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
-import app.ui.callbacks.ClickActionListener
 import com.mi.global.bbslib.commonui.CommonDialog
 import com.mi.global.bbslib.commonui.R
 
@@ -160,7 +161,11 @@ object MimeTypeUtils {
                         title,
                         null,
                         okRes = ok,
-                        okListener = ClickActionListener(context, 14)
+                        okListener = {
+                            // Opens this app's page of the system settings.
+                            context.startActivity(Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
+                                Uri.fromParts("package", context.packageName, null)))
+                        }
                     )
             }
 

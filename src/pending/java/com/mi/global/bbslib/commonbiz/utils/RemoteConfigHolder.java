@@ -2,7 +2,8 @@ package com.mi.global.bbslib.commonbiz.utils;
 
 import kotlin.LazyKt;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.mi.global.bbslib.commonbiz.network.util.ProviderLambda;
+import com.google.firebase.Firebase;
+import com.google.firebase.remoteconfig.RemoteConfigKt;
 
 import kotlin.Lazy;
 
@@ -10,7 +11,7 @@ import kotlin.Lazy;
  * Holds the remote config instance, created on first use rather than at class load.
  */
 public abstract class RemoteConfigHolder {
-    public static final Lazy remoteConfigLazy = LazyKt.lazy(new ProviderLambda(10));
+    public static final Lazy remoteConfigLazy = LazyKt.lazy(() -> RemoteConfigKt.getRemoteConfig(Firebase.INSTANCE));
 
     /**
      * Every call returns the same lazily created instance.

@@ -1,5 +1,9 @@
 package com.mi.global.bbslib.commonbiz.view
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Point
+import android.graphics.Rect
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.os.Handler
@@ -15,7 +19,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.mi.global.bbs.homepage.HomeFragmentTrackingAction
 import com.mi.global.bbslib.commonbiz.LayoutIds
 import com.mi.global.bbslib.commonbiz.ViewIds
 import com.mi.global.bbslib.commonbiz.model.TaskFinishModel
@@ -26,7 +29,9 @@ import com.mi.global.bbslib.commonui.CommonUiColors
 import com.mi.global.bbslib.commonui.DrawableResources
 import com.mi.global.bbslib.commonui.GradientTextView
 import com.mi.global.bbslib.commonui.StringResourceIds
-import app.ui.dispatch.DispatchRunnable
+import app.anim.DriftParticle
+import app.anim.Particle
+import app.anim.ParticleBase
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 class LevelUpgradeDialog : DialogFragment() {
@@ -62,7 +67,7 @@ class LevelUpgradeDialog : DialogFragment() {
 
     var onResumeCallback: GrowthPlanAction? = null
 
-    var homepageRefresher: HomeFragmentTrackingAction? = null
+    var homepageRefresher: (() -> Any?)? = null
 
     var upgradeData: TaskFinishModel.Data? = null
     var onConfirmClick: () -> Unit = {}
@@ -178,11 +183,50 @@ class LevelUpgradeDialog : DialogFragment() {
         if (!levelShown || level != shownLevel) {
             // The delayed task is posted before onResumeCallback is invoked. The handler drops it
             // if the view is destroyed within 300 ms.
-            handler.postDelayed(DispatchRunnable(this, 19), 300L)
+            handler.postDelayed({ explodeLevelIcon() }, 300L)
             onResumeCallback?.invoke()
         }
     }
 
+    /**
+     * Breaks the level icon into drifting dots drawn by a ParticleSmasher over the dialog while the
+     * icon shrinks away. With a zero-sized icon there is nothing to break, so the static icon shows.
+     */
+    private fun explodeLevelIcon() {
+        if (!isAdded) return
+        val level = upgradeData?.level ?: 1
+        shownLevel = level
+        val icon = levelIcon
+        if (icon == null || icon.width <= 0 || icon.height <= 0) {
+            icon?.setBackgroundResource(getLevelIconRes(level))
+            levelShown = true
+            return
+        }
+        val smasher = ParticleSmasher(requireContext())
+        (view as? ViewGroup)?.addView(smasher, ViewGroup.LayoutParams(-1, -1))
+        particleSmasher = smasher
+        val particle = Particle(smasher, icon)
+        smasher.particles.add(particle)
+        val bitmap = Bitmap.createBitmap(icon.width, icon.height, Bitmap.Config.ARGB_8888)
+        icon.draw(Canvas(bitmap))
+        val bounds = Rect()
+        icon.getGlobalVisibleRect(bounds)
+        val radius = (2 * resources.displayMetrics.density).toInt().coerceAtLeast(1)
+        val random = java.util.Random(System.currentTimeMillis())
+        // One dot per grid cell of the icon, coloured by the pixel at the cell's centre.
+        particle.cells = Array(bitmap.height / (radius * 2)) { row ->
+            Array<ParticleBase?>(bitmap.width / (radius * 2)) { column ->
+                val px = column * radius * 2 + radius
+                val py = row * radius * 2 + radius
+                DriftParticle(3, Point(bounds.left + px, bounds.top + py), bitmap.getPixel(px, py), radius, bounds, random)
+            }
+        }
+        bitmap.recycle()
+        particle.animator?.setDuration(1200L)?.startDelay = 200L
+        icon.animate().setDuration(260L).setStartDelay(200L).scaleX(0.0f).scaleY(0.0f).alpha(0.0f).start()
+        particle.animator?.start()
+        smasher.invalidate()
+    }
 
     override fun onStart() {
         super.onStart()
