@@ -26,6 +26,15 @@ object DateFormatUtils {
         return dateFormat.format(mydate.time)
     }
 
+    /**
+     * Takes seconds, like toDateString, in the "MM.dd HH:mm" form of formatDate.
+     */
+    fun formatDate(seconds: Long): String {
+        val mydate = Calendar.getInstance()
+        mydate.timeInMillis = seconds * 1000
+        return formatDate.format(mydate.time)
+    }
+
     fun toDateTimeString(seconds: Long): String {
         val mydate = Calendar.getInstance()
         mydate.timeInMillis = seconds * 1000
