@@ -19,7 +19,10 @@ data class ActivityListModel(
             val image_app: String? = null,
             val link: String? = null,
             val start_time: Long = 0L,
-            val end_time: Long = 0L
+            val end_time: Long = 0L,
+            // 1 online, 2 offline; 0 in progress, anything else ended (ActivityListAdapter).
+            val activity_status: Int = 0,
+            val tag: Int = 0
         )
     }
 }
