@@ -6,9 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.accessibility.AccessibilityManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.o2_2
-import androidx.viewpager2.widget.l_2
-import callbacks.BannerCallback
+import androidx.viewpager.widget.ViewPager
 import cn.bingoogolapple.bgabanner.BGABanner
 import cn.bingoogolapple.bgabanner.BGAViewPager
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
@@ -25,12 +23,12 @@ import com.xiaomi.widget.EfficiencyCircleNavigator
 class BannerPageChangeListener(
     @JvmField val holder: EfficiencyBannerViewHolder,
     @JvmField val elementInfo: ElementInfo,
-    @JvmField val selectionListener: BannerCallback?,
+    @JvmField val selectionListener: Any?,
     @JvmField val indicator: MagicIndicator,
     @JvmField val circleNavigator: EfficiencyCircleNavigator,
     @JvmField val trackEvent: TrackEventBean,
     @JvmField val banner: BGABanner,
-) : l_2() {
+) : ViewPager.OnPageChangeListener {
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) = Unit
 
     override fun onPageSelected(position: Int) {
@@ -40,17 +38,15 @@ class BannerPageChangeListener(
         // cost.
         if (manager.isEnabled && manager.isTouchExplorationEnabled) {
             // The flag suppresses exactly one announcement and is then cleared.
-            if (holder.skipNextAnnouncement) {
-                holder.skipNextAnnouncement = false
+            if (holder.mInit) {
+                holder.mInit = false
             } else {
                 // Move accessibility focus to the page that just became selected
                 val viewPager: BGAViewPager = banner.viewPager
                 // The page view is looked up through the pager's inner RecyclerView; any failure
                 // is logged and focus is not moved.
                 val itemView: View? = try {
-                    val recyclerView = viewPager.a.getChildAt(0) as RecyclerView?
-                    val viewHolder: o2_2? = recyclerView?.J(position)
-                    viewHolder?.itemView
+                    banner.getItemView<View>(position)
                 } catch (e: Exception) {
                     LogUtil.e("ViewPager2.getItem() failed")
                     null

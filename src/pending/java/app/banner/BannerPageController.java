@@ -32,7 +32,7 @@ public final class BannerPageController implements BannerControl {
     public final void setCurrentItem(int position) {
         // The view holder is marked initialized before the page moves, so the flag is already true
         // when the banner reacts to the new item.
-        this.viewHolder.initialized = true;
+        this.viewHolder.mInit = true;
         this.banner.setCurrentItem(position);
     }
 }

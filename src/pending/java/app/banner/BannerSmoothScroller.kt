@@ -6,24 +6,24 @@ import android.util.DisplayMetrics
 import android.view.View
 import android.view.accessibility.AccessibilityManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.a1_2
+import androidx.recyclerview.widget.LinearSmoothScroller
 
 class BannerSmoothScroller(
     @JvmField val holder: EvraNorTabListener,
     context: Context,
-) : a1_2(context) {
+) : LinearSmoothScroller(context) {
     @JvmField
     var direction = -1
 
     /**
      * Every scroll distance takes a fixed 120 ms.
      */
-    override fun i(i: Int): Int = 120
+    override fun calculateTimeForScrolling(i: Int): Int = 120
 
     /**
      * The direction is clamped to -1, 0 or 1 before it is returned.
      */
-    override fun j(): Int {
+    override fun getHorizontalSnapPreference(): Int {
         if (direction < -1) {
             direction = -1
         } else if (direction > 1) {
@@ -32,8 +32,8 @@ class BannerSmoothScroller(
         return direction
     }
 
-    override fun c() {
-        super.c()
+    override fun onStop() {
+        super.onStop()
         val view: View = holder.recyclerView
 
         val context: Context = view.context
@@ -65,7 +65,7 @@ class BannerSmoothScroller(
                     parentView = parentView.parent
                     val deltaToCenter = (view.height.toFloat() - visibleHeight).toInt() + 20
                     if (parentView is RecyclerView) {
-                        parentView.r0(0, deltaToCenter, false)
+                        parentView.smoothScrollBy(0, deltaToCenter)
                         return
                     }
                 }

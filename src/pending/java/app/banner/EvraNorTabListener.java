@@ -3,12 +3,10 @@ package app.banner;
 import android.os.Handler;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.w1;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.android.gms.internal.mlkit_code_scanner.e8_2;
 import com.google.android.material.tabs.TabLayout;
-import com.google.android.material.tabs.b_2;
 import com.mi.global.product.viewholder.EfficiencyEvraNorViewHolder;
 import com.xiaomi.elementcell.bean.ElementEvraNorBean;
 import com.xiaomi.elementcell.bean.ElementInfo;
@@ -17,14 +15,13 @@ import com.xiaomi.elementcell.bean.week.TransferInfo;
 import java.util.ArrayList;
 
 import scroll.TabScrollSync;
-import tabs.TabSelectListener;
 import tasks.DelayedTask;
 
 /**
  * Scrolls the daily-pick list to the first item of the chosen tab, updates the tab styles and
  * records a click event.
  */
-public final class EvraNorTabListener implements TabSelectListener {
+public final class EvraNorTabListener implements TabLayout.OnTabSelectedListener {
     public final EfficiencyEvraNorViewHolder viewHolder;
     public final RecyclerView recyclerView;
     public final TabLayout tabLayout;
@@ -39,20 +36,20 @@ public final class EvraNorTabListener implements TabSelectListener {
         this.holder = baseViewHolder;
     }
 
-    @Override // tabs.TabSelectListener
-    public final void onTabReselected(b_2 tab) {
+    @Override // TabLayout.OnTabSelectedListener
+    public final void onTabReselected(TabLayout.Tab tab) {
         // Reselecting a tab that is not the current selection, for example after a scroll moved
         // the selection, is handled as a new selection.
-        if (this.viewHolder.selectedPosition != tab.d) {
+        if (this.viewHolder.selectedPosition != tab.getPosition()) {
             onTabSelected(tab);
         }
     }
 
-    @Override // tabs.TabSelectListener
-    public final void onTabSelected(b_2 tab) {
+    @Override // TabLayout.OnTabSelectedListener
+    public final void onTabSelected(TabLayout.Tab tab) {
         EfficiencyEvraNorViewHolder efficiencyEvraNorViewHolder = this.viewHolder;
         ArrayList arrayList = efficiencyEvraNorViewHolder.childrenList;
-        int tabPosition = tab.d;
+        int tabPosition = tab.getPosition();
         // If no item has the tab's position, the list scrolls to index 0.
         int targetIndex = 0;
         boolean found = false;
@@ -75,7 +72,7 @@ public final class EvraNorTabListener implements TabSelectListener {
             }
         }
         RecyclerView recyclerView = this.recyclerView;
-        w1 layoutManager = efficiencyEvraNorViewHolder.layoutManager;
+        RecyclerView.LayoutManager layoutManager = efficiencyEvraNorViewHolder.layoutManager;
         BannerSmoothScroller bannerSmoothScroller = new BannerSmoothScroller(this, recyclerView.getContext());
         // Scroll-driven tab syncing is switched off before the smooth scroll begins. Pending
         // resets are cancelled and one new reset is posted for the delay plus 300 ms, so repeated
@@ -86,9 +83,9 @@ public final class EvraNorTabListener implements TabSelectListener {
         handler.removeCallbacks(resetTask);
         handler.postDelayed(resetTask, TabScrollSync.delay + 300);
         // The target has to be set before startSmoothScroll is called.
-        bannerSmoothScroller.a = targetIndex;
+        bannerSmoothScroller.setTargetPosition(targetIndex);
         layoutManager.startSmoothScroll(bannerSmoothScroller);
-        int position = tab.d;
+        int position = tab.getPosition();
         efficiencyEvraNorViewHolder.updateTabStyles(this.tabLayout, position);
         // This throws if childrenList is empty, because targetIndex is then 0.
         ElementEvraNorBean.Children children2 = (ElementEvraNorBean.Children) efficiencyEvraNorViewHolder.childrenList.get(targetIndex);
@@ -107,14 +104,14 @@ public final class EvraNorTabListener implements TabSelectListener {
             transferInfo.setText(str);
             transferInfo.setGotoUrl("");
             transferInfo.setIsEfficiency(true);
-            TabLayout.TabView tabView = tab.g;
+            TabLayout.TabView tabView = tab.view;
             int absoluteAdapterPosition = this.holder.getAbsoluteAdapterPosition();
-            int tabIndex = tab.d;
+            int tabIndex = tab.getPosition();
             efficiencyEvraNorViewHolder.trackElementEvent(true, tabView, this.elementInfo, absoluteAdapterPosition, tabIndex, transferInfo, "click");
         }
     }
 
-    @Override // tabs.TabSelectListener
-    public final void onTabUnselected(b_2 tab) {
+    @Override // TabLayout.OnTabSelectedListener
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 }

@@ -15,7 +15,7 @@ import com.mi.global.bbslib.commonui.DrawableResources
 import com.mi.global.bbslib.commonui.ImageResources
 import com.mi.global.bbslib.commonui.StringResourceIds
 import app.res3.ViewIds
-import app.transform.RoundedCornersTransform
+import coil.transform.RoundedCornersTransformation
 
 class ActivityListAdapter(layoutResId: Int, data: MutableList<ActivityItem>? = null) :
 	BaseQuickAdapter<ActivityItem, BaseViewHolder>(layoutResId, data), LoadMoreModule {
@@ -41,7 +41,7 @@ class ActivityListAdapter(layoutResId: Int, data: MutableList<ActivityItem>? = n
 		// the slot.
 		builder.placeholder(ImageResources.cu_ic_img_placeholder)
 		builder.error(ImageResources.cu_ic_img_placeholder)
-		builder.transformations(RoundedCornersTransform(DpLazyHolder.cornerRadius(), DpLazyHolder.cornerRadius()))
+		builder.transformations(RoundedCornersTransformation(DpLazyHolder.getDp8().toFloat(), DpLazyHolder.getDp8().toFloat()))
 		val request = builder.build()
 		imageLoader.enqueue(request)
 		// Statuses 1 and 2 prefix the title with an online or offline label; any other value shows

@@ -16,6 +16,7 @@ import coil.request.ImageRequest
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonbiz.model.ForumListModel
+import com.mi.global.bbslib.commonbiz.utils.DimensionUtilsKt
 import com.mi.global.bbslib.commonbiz.model.PostListItemWrapper
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
@@ -50,7 +51,7 @@ class DiscoverPostAdapter constructor(
      * Screen width minus 28dp, which is the 14dp inset on each side, so banner height follows the
      * inset width.
      */
-    private val bannerHeightBase by lazy { CommonUtils.getScreenWidth(context) - CommonUtils.dpToPx(context, 28F) }
+    private val bannerHeightBase by lazy { DimensionUtilsKt.getDisplayMetrics2(context).widthPixels - CommonUtils.dpToPx(context, 28F) }
 
     var viewModel: DiscoverListViewModel? = null
 
@@ -194,7 +195,7 @@ class DiscoverPostAdapter constructor(
                         itemList[0]?.board_list?.let { list.addAll(list.size, it) }
                     // The download entry is appended last, and only while the grid view model has
                     // a non-empty current query.
-                    if (!TextUtils.isEmpty(adapter.viewModel.currentQuery)) {
+                    if (!TextUtils.isEmpty(adapter.viewModel.lastQuery)) {
                         list.add(
                             ForumListModel.Data.ForumListItem.Board(
                                 0,
@@ -261,7 +262,7 @@ class DiscoverPostAdapter constructor(
         var info: ForumListModel.Data.ForumListItem.Board? = null
         // Scans every forum group and keeps the last board that matches, so a duplicate board id
         // resolves to the later one.
-        vm.loadState.value?.data?.list?.forEach {
+        (vm.loadState.value as? ForumListModel)?.data?.list?.forEach {
             if (!it.board_list.isNullOrEmpty()) {
                 it.board_list?.forEach { item ->
                     if (item.board_id == boardId) {
@@ -274,7 +275,7 @@ class DiscoverPostAdapter constructor(
         // post's board.
         if (info == null) return
         postTitle.text = info?.board_name
-        img.setOnlyAvatarUrl(info?.banner, DrawableResources2.cu_ic_img_placeholder)
+        img.setAvatarUrl(info?.banner)
         // The same listener instance serves both the avatar and the title.
         val longClickListener = HeadlinesClickListener(21, this, info!!)
         img.setOnClickListener(longClickListener)

@@ -13,7 +13,8 @@ import forumgrid.GridLayoutIds
 import forumgrid.GridViewIds
 import headlines.adapter.HeadlinesClickListener
 import headlines.ui.GridItemClickListener
-import app.headlines.ui.LazyContextInitializer
+import androidx.lifecycle.ViewModelProvider
+import com.mi.global.bbslib.commonbiz.viewmodel.DiscoverListViewModel
 
 class ForumGridAdapter(
     val activity: CommonBaseActivity,
@@ -27,7 +28,7 @@ class ForumGridAdapter(
      */
     val boardList = boards
 
-    val lazyValue by lazy(LazyContextInitializer(this, 13))
+    val viewModel by lazy { ViewModelProvider(activity)[DiscoverListViewModel::class.java] }
 
     /**
      * A sentinel board id that marks the download tile instead of a real forum.
