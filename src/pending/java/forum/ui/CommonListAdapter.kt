@@ -2,12 +2,11 @@ package forum.ui
 
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.mi.global.bbslib.commonbiz.extentions.getColor
+import androidx.core.content.ContextCompat
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.CommonUiColors
 import com.mi.global.bbslib.commonui.IdResources
 import com.mi.global.bbslib.commonui.LayoutResources
-import com.mi.global.bbslib.postdetail.adapter.provider.FetchLoginBundleLambda
 import forum.adapter.ClickDispatcher2
 import android.view.View
 
@@ -15,7 +14,7 @@ class CommonListAdapter private constructor(
     val items: MutableList<Any>
 ) :
     BaseQuickAdapter<Any, BaseViewHolder>(LayoutResources.cu_common_list_dialog_item, items) {
-    var itemProvider: FetchLoginBundleLambda? = null
+    var itemProvider: ((String) -> Any?)? = null
     var selectedPosition = -1
 
     constructor() : this(ArrayList<Any>())
@@ -27,11 +26,11 @@ class CommonListAdapter private constructor(
         ivDivider.visibility = View.GONE
         view.setText(item)
         if (selectedPosition == holder.bindingAdapterPosition) {
-            view.setTextColor(getColor(CommonUiColors.commonListSelectText, context))
-            view.setBackgroundColor(getColor(CommonUiColors.commonListSelectBg, context))
+            view.setTextColor(ContextCompat.getColor(context, CommonUiColors.commonListSelectText))
+            view.setBackgroundColor(ContextCompat.getColor(context, CommonUiColors.commonListSelectBg))
         } else {
-            view.setTextColor(getColor(CommonUiColors.commonListNormalText, context))
-            view.setBackgroundColor(getColor(CommonUiColors.commonListNormalBg, context))
+            view.setTextColor(ContextCompat.getColor(context, CommonUiColors.commonListNormalText))
+            view.setBackgroundColor(ContextCompat.getColor(context, CommonUiColors.commonListNormalBg))
         }
         view.setOnClickListener(ClickDispatcher2(this, 27, holder, item))
     }

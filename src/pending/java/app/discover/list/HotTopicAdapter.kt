@@ -40,4 +40,9 @@ abstract class HotTopicAdapter : RecyclerView.Adapter<HotspotViewHolder>() {
 	override fun getItemCount(): Int {
 		return items.size
 	}
+
+	fun notifyData(list: List<DsvHotTopicListModel.Data>) {
+		items = ArrayList(list)
+		notifyDataSetChanged()
+	}
 }

@@ -2,7 +2,7 @@ package app.discover.list;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.o2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.mi.global.bbslib.commonbiz.ViewIds;
 import com.mi.global.bbslib.commonui.CommonTextView;
@@ -10,7 +10,7 @@ import com.mi.global.bbslib.commonui.CommonTextView;
 /**
  * Looks up its text view once, at construction, so binding does no findViewById calls.
  */
-public final class HotspotViewHolder extends o2_2 {
+public final class HotspotViewHolder extends RecyclerView.ViewHolder {
 
     public final CommonTextView text;
 

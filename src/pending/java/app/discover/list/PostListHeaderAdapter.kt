@@ -46,7 +46,7 @@ abstract class PostListHeaderAdapter(
     sourceLocation = sourceLocation
 ) {
     val hotTopicAdapter by lazy {
-        HotTopicAdapter()
+        object : HotTopicAdapter() {}
     }
     val subforumAdapter by lazy {
         object : RecommendedSubforumAdapter(

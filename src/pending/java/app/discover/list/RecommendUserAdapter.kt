@@ -9,7 +9,7 @@ import app.discover.R
 import coil.load
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.mi.global.bbslib.commonbiz.extentions.getColor
+import androidx.core.content.ContextCompat
 import com.mi.global.bbslib.commonbiz.model.MIUIRecommendUserListModel
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
@@ -92,11 +92,11 @@ class RecommendUserAdapter constructor(
         if (isFollowed) {
             btn.setBackgroundResource(R.drawable.dsv_miui_recommend_user_btn_following)
             btn.text = context.getString(StringResourceIds.str_following)
-            btn.setTextColor(getColor(CommonUiColors.miuiFollowedBtText, context))
+            btn.setTextColor(ContextCompat.getColor(context, CommonUiColors.miuiFollowedBtText))
         } else {
             btn.setBackgroundResource(R.drawable.dsv_miui_recommend_user_btn_follow)
             btn.text = context.getString(StringResourceIds.str_follow)
-            btn.setTextColor(getColor(CommonUiColors.miuiFollowBtText, context))
+            btn.setTextColor(ContextCompat.getColor(context, CommonUiColors.miuiFollowBtText))
         }
     }
 

@@ -56,16 +56,16 @@ abstract class RecommendedSubforumAdapter(
         val board = boards[position]
         holder.name.text = board.board_name ?: ""
         holder.memberCount.text = context.getString(StringResourceIds.str_recommend_subforums_members, board.format_collect_cnt)
-        holder.recommendImage.load(board.banner)
+        holder.icon.load(board.banner)
         holder.itemView.setOnClickListener(HeadlinesClickListener(18, this, board))
 
-        holder.recommend_button.apply {
+        holder.button.apply {
             AccessibilityUtils.setButtonRole(this)
             setOnClickListener(MultiActionClickListener(this@RecommendedSubforumAdapter, board, position, 6))
         }
         // The listener is set before the button state, so every bind attaches fresh handlers to
         // the recycled button.
-        updateJoinButton(holder.recommend_button, !board.collect)
+        updateJoinButton(holder.button, !board.collect)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -84,7 +84,7 @@ abstract class RecommendedSubforumAdapter(
         // super, because the base implementation forwards to the two-argument onBindViewHolder.
         if (payloads.isNotEmpty() && payloads[0] is Board) {
             val board = payloads[0] as Board
-            updateJoinButton(holder.recommend_button, !board.collect)
+            updateJoinButton(holder.button, !board.collect)
         }
     }
 }

@@ -3,7 +3,7 @@ package app.discover.list;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.o2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.mi.global.bbslib.commonbiz.ViewIds;
 import com.mi.global.bbslib.commonui.CommonTextView;
@@ -12,7 +12,7 @@ import com.mi.global.bbslib.commonui.CommonTextView;
  * Looks up all four child views once, at construction; a wrong layout makes the cast fail or
  * leaves a field null.
  */
-public final class SubforumViewHolder extends o2_2 {
+public final class SubforumViewHolder extends RecyclerView.ViewHolder {
 
     public final ImageView icon;
     public final CommonTextView name;
