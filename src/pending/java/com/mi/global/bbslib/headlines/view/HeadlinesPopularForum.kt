@@ -17,6 +17,7 @@ import res.HeadlineLayouts
  * setForumData gets a non-empty list.
  */
 class HeadlinesPopularForum : FrameLayout {
+    var onItemClickListener: ((Any?) -> Any)? = null
     private val tvForumTitleDelegate = lazy(PopularForumLazy(this, 0))
     private val scrollHostDelegate = lazy(PopularForumLazy(this, 1))
     private val forumListDelegate = lazy(PopularForumLazy(this, 2))
