@@ -2,12 +2,12 @@ package banner
 
 import android.content.Context
 import android.view.View
-import androidx.viewpager.widget.ViewPager
-import pageradapter.BannerAdapter
+import android.view.ViewGroup
+import androidx.viewpager.widget.PagerAdapter
 
 internal class BannerPagerAdapter(
     val context: Context
-) : BannerAdapter() {
+) : PagerAdapter() {
     /**
      * Positions map directly to indexes here, so instantiateItem and destroyItem throw if the list
      * shrinks while the pager still holds that position.
@@ -22,13 +22,13 @@ internal class BannerPagerAdapter(
         return view == obj
     }
 
-    override fun instantiateItem(container: ViewPager, position: Int): Any {
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val view = views[position] as View
         container.addView(view)
         return view
     }
 
-    override fun destroyItem(container: ViewPager, position: Int, `object`: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         container.removeView(views[position] as View)
     }
 }

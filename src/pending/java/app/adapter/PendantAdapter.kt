@@ -19,7 +19,7 @@ import com.mi.global.bbslib.commonui.DrawableResources2
 import com.mi.global.bbslib.commonui.StringResourceIds
 import app.res.ids.ViewIds
 import compat.ResourceColors
-import formatter.TimeFormatter
+import com.mi.global.bbslib.commonbiz.extentions.TimeFormatter
 
 /**
  * Binds pendant rows: image, name, expiry text by expiration_state, wear tag, and a highlighted

@@ -29,7 +29,7 @@ import com.mi.global.bbslib.commonui.utils.FontWeight
 import com.mi.global.bbslib.postdetail.util.applyLikeIcon
 import feed.HeadlineItemClickListener
 import formatter.CommentFormatter
-import format.TimeFormatter
+import com.mi.global.bbslib.commonbiz.extentions.TimeFormatter
 import hdl.HeadlineIds
 import hdl.HeadlineLayouts
 import headlines.HeadlinesMoreItem

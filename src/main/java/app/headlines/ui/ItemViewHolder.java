@@ -3,17 +3,17 @@ package app.headlines.ui;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.LineItemBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the item view together with its LineItemBinding so bind code can reach child views.
  */
 public final class ItemViewHolder extends RecyclerView.ViewHolder {
 
-    public final LineItemBinding model;
+    public final ViewBinding binding;
 
-    public ItemViewHolder(ConstraintLayout constraintLayout, LineItemBinding lineItemBinding) {
+    public ItemViewHolder(ConstraintLayout constraintLayout, ViewBinding binding) {
         super(constraintLayout);
-        this.model = lineItemBinding;
+        this.binding = binding;
     }
 }

@@ -8,7 +8,7 @@ import coil.request.ImageRequest
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonui.DrawableResources
 import kotlin.math.min
-import transform.AvatarTransformation
+import coil.transform.CircleCropTransformation
 
 /**
  * Shows up to three square avatar images, each with a small gap above and below.
@@ -17,8 +17,8 @@ class AvatarAdapter : RecyclerView.Adapter<SimpleViewHolder>() {
 
     val items = mutableListOf<Any>()
 
-    val itemSize = DpLazyHolder.dp22
-    val itemMargin = DpLazyHolder.dp2
+    val itemSize = DpLazyHolder.getDp22()
+    val itemMargin = DpLazyHolder.getDp2()
 
     init {
         // Runs while items is still empty, so this reversal leaves the list unchanged.
@@ -48,7 +48,7 @@ class AvatarAdapter : RecyclerView.Adapter<SimpleViewHolder>() {
                 // The same default portrait is used while loading and when loading fails.
                 placeholder(DrawableResources.pd_head_portrait_empty_login_icon)
                 error(DrawableResources.pd_head_portrait_empty_login_icon)
-                transformations(AvatarTransformation())
+                transformations(CircleCropTransformation())
             }.build()
             imageLoader.enqueue(request)
         }

@@ -2,9 +2,9 @@ package app.headlines.ui
 
 import android.content.Context
 import android.view.View
-import androidx.viewpager.widget.ViewPager
+import android.view.ViewGroup
+import androidx.viewpager.widget.PagerAdapter
 import com.mi.global.bbslib.headlines.view.HeadlinesBannerItem
-import pager.BannerAdapter
 
 /**
  * Pages are fixed views kept in views, so position indexes that list both when adding and when
@@ -12,11 +12,11 @@ import pager.BannerAdapter
  */
 class BannerPagerAdapter(
     val context: Context
-) : BannerAdapter() {
+) : PagerAdapter() {
 
     val views = ArrayList<HeadlinesBannerItem>()
 
-    override fun destroyItem(container: ViewPager, position: Int, `object`: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         // Removes the same view that instantiateItem added at this position.
         container.removeView(views[position])
     }
@@ -25,7 +25,7 @@ class BannerPagerAdapter(
         return views.size
     }
 
-    override fun instantiateItem(container: ViewPager, position: Int): Any {
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
         return views[position].apply { container.addView(this) }
     }
 

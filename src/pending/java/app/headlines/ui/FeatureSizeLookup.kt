@@ -7,16 +7,16 @@ import com.mi.global.bbslib.commonbiz.utils.getDisplayMetrics2
 class FeatureSizeLookup(
     val owner: HeadlinesFeatureAdapter,
     val kind: Int,
-) : () -> Any? {
+) : () -> Int {
     /**
      * Kind 0 splits the screen width left after margins into two columns; for example (1080 - 2*42
      * - 36) / 2 = 480 when one dp equals three pixels.
      */
-    override fun invoke(): Any? =
+    override fun invoke(): Int =
         when (kind) {
             0 -> {
                 val adapter = owner
-                (getDisplayMetrics2(adapter.context).widthPixels - DpLazyHolder.dp14 * 2 - DpLazyHolder.dp12) / 2
+                (getDisplayMetrics2(adapter.context).widthPixels - DpLazyHolder.getDp14() * 2 - DpLazyHolder.getDp12()) / 2
             }
 
             else -> {

@@ -6,7 +6,7 @@ import androidx.cardview.widget.CardView
 import app.headlines.HeadlineIds
 import app.headlines.HeadlineLayouts
 import app.launch.ThreadTextHelper
-import app.time.TimeFormatter
+import com.mi.global.bbslib.commonbiz.extentions.TimeFormatter
 import coil.load
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
@@ -50,6 +50,8 @@ class HeadlinesFeatureAdapter private constructor(
 
     private val imageHeightLazy =
         lazy(FeatureSizeLookup(this, 1))
+
+    val imageWidth: Int get() = imageWidthLazy.value
 
     override fun convert(holder: BaseViewHolder, item: HeadlinesModel.Data.Thread) {
 
@@ -96,9 +98,9 @@ class HeadlinesFeatureAdapter private constructor(
 
         // Each view gets its own type code: 0 for the more button, 1 for the like count and 2 for
         // the whole row.
-        imageMore.setOnClickListener(ThreadClickListener(featureView, item, type = 0))
-        tvLikeCount.setOnClickListener(ThreadClickListener(featureView, item, type = 1))
-        holder.itemView.setOnClickListener(ThreadClickListener(featureView, item, type = 2))
+        imageMore.setOnClickListener(ThreadClickListener(featureView, item, kind = 0))
+        tvLikeCount.setOnClickListener(ThreadClickListener(featureView, item, kind = 1))
+        holder.itemView.setOnClickListener(ThreadClickListener(featureView, item, kind = 2))
     }
 
     override fun getDefItemCount(): Int {

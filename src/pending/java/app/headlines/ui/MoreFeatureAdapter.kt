@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.Group
 import app.headlines.HeadlineIds
 import app.headlines.HeadlineLayouts
 import app.launch.ThreadTextHelper
-import app.time.TimeFormatter
+import com.mi.global.bbslib.commonbiz.extentions.TimeFormatter
 import coil.load
 import coil.transform.RoundedCornersTransformation
 import com.chad.library.adapter.base2.BaseQuickAdapter
@@ -63,7 +63,7 @@ class MoreFeatureAdapter private constructor(
         imageCover.load(imageUrl) {
             placeholder(DrawableResources2.cu_ic_img_placeholder)
             error(DrawableResources2.cu_ic_img_placeholder)
-            transformations(RoundedCornersTransformation(DpLazyHolder.getDp8()))
+            transformations(RoundedCornersTransformation(DpLazyHolder.getDp8().toFloat()))
         }
 
         tvFeatureTitle.text = ThreadTextHelper.buildTitleSpannable(item, context)

@@ -38,7 +38,7 @@ class PopularForumAdapter(
         imageForum.load(imageUrl) {
             placeholder(DrawableResources2.cu_ic_img_placeholder)
             error(DrawableResources2.cu_ic_img_placeholder)
-            transformations(RoundedCornersTransformation(DpLazyHolder.getDp24()))
+            transformations(RoundedCornersTransformation((DpLazyHolder.dp24.value as Number).toFloat()))
         }
 
         forumName.text = item.boardName ?: ""

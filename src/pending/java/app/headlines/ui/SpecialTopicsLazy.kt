@@ -7,6 +7,7 @@ import app.headlines.HeadlineIds
 import com.mi.global.bbslib.commonbiz.view.HIndicator
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.headlines.view.HeadlinesSpecialTopicsView
+import headlines.SpecialTopicsAdapter
 
 /**
  * Type 0 is the title, 1 the scroll host, 2 the list, 3 the indicator and 4 a new adapter; any

@@ -18,7 +18,7 @@ class SpecialTopicsSpacing(
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val index = RecyclerView.P(view)
+        val index = parent.getChildAdapterPosition(view)
         val itemCount = parent.adapter?.itemCount ?: 0
         // The last column (one or two items) gets the spacing on the chosen side.
         if (itemCount % 2 == 0) {

@@ -3,17 +3,17 @@ package app.headlines.ui;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.SquareBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the item view together with its SquareBinding so bind code can reach child views.
  */
 public final class TopicViewHolder extends RecyclerView.ViewHolder {
 
-    public final SquareBinding model;
+    public final ViewBinding binding;
 
-    public TopicViewHolder(ConstraintLayout constraintLayout, SquareBinding squareBinding) {
+    public TopicViewHolder(ConstraintLayout constraintLayout, ViewBinding binding) {
         super(constraintLayout);
-        this.model = squareBinding;
+        this.binding = binding;
     }
 }

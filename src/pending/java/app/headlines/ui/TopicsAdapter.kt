@@ -89,7 +89,7 @@ class TopicsAdapter(
         val listener = MultiActionClickListener(topicsView, item, position, 4)
         when (holder.itemViewType) {
             1001 -> {
-                val binding = (holder as? TopicViewHolder)?.binding
+                val binding = (holder as? TopicViewHolder)?.binding as? TopicTypeOneBinding
                 if (binding != null) {
                     val mImgHot = binding.mImgHot as ImageView
                     val lineaTopic = binding.lineaTopic as LinearLayout
@@ -117,7 +117,7 @@ class TopicsAdapter(
                 }
             }
             1002 -> {
-                val binding = (holder as? ItemViewHolder)?.binding
+                val binding = (holder as? ItemViewHolder)?.binding as? TopicTypeTwoBinding
                 if (binding != null) {
                     val tvTopic = binding.tvTopic as CommonTextView
                     val tvTopicContent = binding.tvTopicContent as CommonTextView
