@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds the item view together with its LineItemBinding so bind code can reach child views.
+ * Holds the item view together with its binding so bind code can reach child views.
  */
 public final class ItemViewHolder extends RecyclerView.ViewHolder {
 
