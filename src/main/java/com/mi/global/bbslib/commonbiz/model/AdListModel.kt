@@ -10,7 +10,9 @@ data class AdListModel(
 ) {
     data class Data(
         val total: Int = 0,
-        val list: List<Ad>? = null
+        val list: List<Ad>? = null,
+        /** The floating window's size: 2 and 3 the larger ones, any other value the smallest. */
+        val size: Int = 0
     ) {
         data class Ad(
             val id: Int = 0,

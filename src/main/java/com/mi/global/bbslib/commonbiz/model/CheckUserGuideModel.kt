@@ -9,6 +9,8 @@ data class CheckUserGuideModel(
     val msg: String? = null
 ) {
     data class Data(
-        val show: Boolean = false
+        val show: Boolean = false,
+        val is_newbie: Boolean = false,
+        val self_intro: Boolean = false
     )
 }

@@ -3,9 +3,13 @@ package com.mi.global.bbslib.commonbiz.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.mi.global.bbslib.commonbiz.model.ImageModel;
 import com.mi.global.bbslib.commonbiz.model.RenovationEventInputData;
 
 import java.util.LinkedHashMap;
+import java.util.List;
+
+import kotlin.Unit;
 
 /**
  * Screen state for the renovation event pages. Every LiveData starts as an empty string or false,
@@ -43,6 +47,31 @@ public final class RenovationEventViewModel extends ViewModel {
     public final MutableLiveData<Object> failureLiveData = new MutableLiveData<>();
     public final MutableLiveData<String> messageLiveData = new MutableLiveData<>();
     public final MutableLiveData<Object> eventLiveData = new MutableLiveData<>();
+
+    /** The main screen's page tracking: the page now shown and where the user came from. */
+    public final MutableLiveData<String> sourceLocation = new MutableLiveData<>();
+    public final MutableLiveData<String> currentPageType = new MutableLiveData<>();
+    /**
+     * A theme designer's id from a link: the designer page opens once the update dialog is closed
+     * (showThemeDesigner) or at once (themeDesignerId).
+     */
+    public String designerId = "";
+    public boolean fromThemeDesigner;
+    public final MutableLiveData<Boolean> showThemeDesigner = new MutableLiveData<>();
+    public final MutableLiveData<String> themeDesignerId = new MutableLiveData<>();
+    /** Requests of the main screen to the home and forum tabs. */
+    public boolean openHome;
+    public boolean openForumData;
+    public final MutableLiveData<Unit> openForumAll = new MutableLiveData<>();
+    public final MutableLiveData<Unit> selectTabData = new MutableLiveData<>();
+    public final MutableLiveData<Unit> selectImageryData = new MutableLiveData<>();
+    public final MutableLiveData<Unit> selectHeadlinesData = new MutableLiveData<>();
+    public final MutableLiveData<String> selectTabKeyData = new MutableLiveData<>();
+    public final MutableLiveData<String> photoWallTitleData = new MutableLiveData<>();
+    public LinkedHashMap imageryData;
+    /** Images picked in the image selector for the home pages. */
+    public final MutableLiveData<List<ImageModel>> selectedImages = new MutableLiveData<>();
+    public final MutableLiveData<ImageModel> selectedImage = new MutableLiveData<>();
 
     public RenovationEventViewModel() {
         // created but never kept

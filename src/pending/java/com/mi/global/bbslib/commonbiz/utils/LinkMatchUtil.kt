@@ -195,6 +195,20 @@ object LinkMatchUtil {
     }
 
     /**
+     * A link that is the same in every region: not on the community host, or without a region as
+     * its first path segment. Such a link opens without asking to switch region.
+     */
+    fun isCommonLink(url: String?): Boolean {
+        if (url.isNullOrEmpty()) return true
+        return try {
+            val uri = url.toUri()
+            !isShopHost(uri) || !AppSettings.isSupportedLocale(uri.pathSegments.firstOrNull())
+        } catch (e: Exception) {
+            true
+        }
+    }
+
+    /**
      * This check uses the regex on the raw string, with no host or scheme check, so the pattern
      * can match anywhere in the link.
      */

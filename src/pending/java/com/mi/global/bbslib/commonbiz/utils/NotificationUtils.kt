@@ -191,6 +191,14 @@ object NotificationUtils {
     }
 
     /**
+     * Forgets the push token kept for the signed-out user, so the next sign-in fetches and uploads
+     * it again (syncFcmToken).
+     */
+    fun unregisterPush() {
+        MMKV.defaultMMKV().removeValueForKey("key_fcm_token")
+    }
+
+    /**
      * 同步FCM令牌
      * @param hasSynced 为 true 时不执行
      */

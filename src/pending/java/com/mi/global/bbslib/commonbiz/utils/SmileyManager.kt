@@ -184,6 +184,9 @@ class SmileyManager {
     }
 
 
+    /** Keeps a smiley from the server: its image is downloaded and the row stored with it. */
+    fun saveSmiley(smileyDao: SmileyDatabase?, item: SkinListItem) = downloadSmiley(smileyDao, item)
+
     private fun downloadSmiley(smileyDao: SmileyDatabase?, item: SkinListItem) {
         Request.Builder().url(item.url).build().let { request ->
             okHttpClient!!.newCall(request).enqueue(SmileyCallback(this, item, smileyDao))

@@ -26,6 +26,8 @@ class AppUpdateDialog(ctx: Context) : Dialog(ctx, StyleResources.cuShareDialogSt
     }
     private val updateButton: View
     private val closeButton: ImageView
+    val notesAdapter: SimpleTextAdapter get() = adapterHolder.value
+    val closeView: ImageView get() = closeButton
 
     init {
         setContentView(LayoutIds.app_update_dialog_layout)

@@ -13,7 +13,7 @@ class DialogCoordinator(val activity: BBSMainActivity, val meViewModel: HomeView
      * A TreeMap keeps its keys sorted, so the first pending action is chosen by key order and not
      * by insertion order.
      */
-    val pendingActions: TreeMap<String, DialogItem> = TreeMap<String, DialogItem>()
+    val pendingActions: TreeMap<Int, DialogItem?> = TreeMap<Int, DialogItem?>()
     val fragmentManagerLazy: Lazy<*> = lazy(DialogDismissAction(this, 3))
     var welcomeDialog: WelcomeDialog? = null
     var forumDialog: RecForumDialogFragment? = null

@@ -42,6 +42,13 @@ import com.mi.global.bbslib.commonbiz.network.repos.submitContentReason
 import com.mi.global.bbslib.commonbiz.network.repos.thumbThread
 import com.mi.global.bbslib.commonbiz.network.repos.voteThread
 import entity.LinkPreview
+import com.mi.global.bbslib.commonbiz.model.ForumListModel
+import com.mi.global.bbslib.commonbiz.network.ApiServices
+import com.mi.global.bbslib.commonbiz.network.repos.FetchLinkJumpSetting
+import com.mi.global.bbslib.commonbiz.network.repos.ShopSwitchCoroutine
+import com.mi.global.shop.app.ShopApp
+import com.tencent.mmkv.MMKV
+import com.mi.global.bbslib.commonbiz.utils.LocaleHelper
 
 class CommonViewModel(application: Application, val repo: LinkPreviewRepoHolder) :
     BaseViewModel(application) {
@@ -88,6 +95,31 @@ class CommonViewModel(application: Application, val repo: LinkPreviewRepoHolder)
     val shopSwitchResult = MutableLiveData<ShopSwitchModel>()
     @JvmField
     val xpCheckAuthStatus = MutableLiveData<XfcEmailDialogStatusModel>()
+    val forumListResult = MutableLiveData<ForumListModel>()
+
+    /** The forum list of the current region. */
+    fun queryForums() {
+        launch { forumListResult.value = ApiServices.awaitCall(ApiServices.getForumApiService().getForumList()) }
+    }
+
+    /** The shop entrance of the current site (shown, and whether it is a BBS site); kept in MMKV. */
+    fun fetchForumOfSiteInfo() {
+        launch {
+            val model = ShopSwitchCoroutine(repo, ShopApp.sdkVersion, LocaleHelper.getLocale() ?: "")()
+            model.info?.let { MMKV.defaultMMKV().encode("shop_switch_info", it) }
+            shopSwitchResult.value = model
+        }
+    }
+
+    /** The link jump settings; a result with code 0 replaces the cached "linkInfo". */
+    fun fetchLinkSetting() {
+        launch {
+            val result = FetchLinkJumpSetting()
+            if (result.code == 0) {
+                result.linkSettingInfo?.let { MMKV.defaultMMKV().encode("linkInfo", it) }
+            }
+        }
+    }
 
     // Function to handle thread actions
     fun handleThreadAction(

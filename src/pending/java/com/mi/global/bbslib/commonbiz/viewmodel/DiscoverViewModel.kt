@@ -28,6 +28,9 @@ class DiscoverViewModel(
     val topicLiveData = MutableLiveData<Any>()
     val stateLiveData = MutableLiveData<Any>()
     val errorLiveData = MutableLiveData<Any>()
+    /** A value of 1 asks the main screen to open the forum or the headlines tab. */
+    val openForumTab = MutableLiveData<Int>()
+    val openHeadlinesTab = MutableLiveData<Int>()
 
     fun refresh() {
         launchWithLoading {

@@ -3,6 +3,13 @@ package com.mi.global.bbslib.commonbiz.viewmodel
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.mi.global.bbslib.commonbiz.model.BasicModel
+import com.mi.global.bbslib.commonbiz.model.CheckUserGuideModel
+import com.mi.global.bbslib.commonbiz.model.SmileyModel
+import com.mi.global.bbslib.commonbiz.model.UserDataModel
+import com.mi.global.bbslib.commonbiz.model.UserGudieConfigModel
+import com.mi.global.bbslib.commonbiz.network.ApiServices
+import com.mi.global.bbslib.commonbiz.utils.UserCache
+import okhttp3.RequestBody
 import com.mi.global.bbslib.commonbiz.network.repos.UserRepo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -35,6 +42,51 @@ class HomeViewModel(@JvmField val application: Application, val repo: UserRepo) 
     val blockData = MutableLiveData<Any>()
     val reportData = MutableLiveData<Any>()
     val draftData = MutableLiveData<Any>()
+
+    /** The main screen's state: the signed-in user's data, the unread total and its red dot. */
+    val userData = MutableLiveData<UserDataModel?>()
+    val unreadCount = MutableLiveData<Int>(0)
+    val meRedDot = MutableLiveData<Boolean>(false)
+    val smileyData = MutableLiveData<SmileyModel?>()
+    val userGuideData = MutableLiveData<CheckUserGuideModel>()
+    val userGuideConfig = MutableLiveData<UserGudieConfigModel?>()
+
+    fun fetchUserData() {
+        launch { userData.value = ApiServices.awaitCall(ApiServices.getMeApiService().getUserData()) }
+    }
+
+    /** The me tab's header (profile) and entries (management config) are loaded again. */
+    fun refreshMeHeader() = loadData()
+
+    fun refreshMeEntries() {
+        launch { LoadLiveDataContinuation() }
+    }
+
+    /** Called when the stored smileys changed: the smiley list is fetched again for smileyData. */
+    fun showForumDialog() {
+        launch { smileyData.value = ApiServices.awaitCall(ApiServices.getMeApiService().getChatSmileys()) }
+    }
+
+    /** Whether the user is new (the welcome page is shown then). */
+    fun loadFeedData() {
+        launch { userGuideData.value = ApiServices.awaitCall(ApiServices.getMeApiService().getCheckGuide()) }
+    }
+
+    fun checkDragState() {
+        launch { DragDialogStatusCoroutine() }
+    }
+
+    /** Which first-use dialogs (user, board, hobby/product, welcome) the signed-in user is to see. */
+    fun fetchUserTaskData() {
+        launch {
+            userGuideConfig.value =
+                ApiServices.awaitCall(ApiServices.getMeApiService().getUserGuideDialog(UserCache.getCsrfToken()))
+        }
+    }
+
+    fun uploadDeviceInfo(body: RequestBody) {
+        launch { ApiServices.awaitCall(ApiServices.getStartApiService().reportDevice(body)) }
+    }
 
     /**
      * Runs ioDataLoad on the IO dispatcher and resumes the caller on its own dispatcher with the

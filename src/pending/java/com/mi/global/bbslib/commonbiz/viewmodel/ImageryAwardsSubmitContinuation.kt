@@ -7,7 +7,7 @@ import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun PostPublishViewModel.submitImageryAwards() {
+internal suspend fun PostPublishViewModel.submitImageryAwards() {
     val infoModel = withContext(Dispatchers.IO) { ImageryUploadInfoCoroutine() }
             as ImageryAwardsUploadInfo? ?: return
     var photoInfoList = infoModel.getUploadResultInfo()

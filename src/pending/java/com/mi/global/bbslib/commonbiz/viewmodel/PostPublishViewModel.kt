@@ -14,6 +14,11 @@ class PostPublishViewModel(
     val serviceTokenKey = "bbs_serviceToken"
     var selectedIndex : Int = -1
 
+    /** Submits the imagery awards entry that was stored while its images uploaded, if any. */
+    fun checkSubMitImageryInfo() {
+        launch { submitImageryAwards() }
+    }
+
     fun publish(photos:ArrayList<String>,
                 title : String,
                 content:String?,

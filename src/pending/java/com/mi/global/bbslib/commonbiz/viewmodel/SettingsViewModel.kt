@@ -2,6 +2,8 @@ package com.mi.global.bbslib.commonbiz.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import com.mi.global.bbslib.commonbiz.model.PushSettingModel
+import com.mi.global.bbslib.commonbiz.network.ApiServices
 import com.mi.global.bbslib.commonbiz.network.repos.UserRepo
 import com.mi.global.bbslib.commonbiz.utils.MediaTypes
 import com.mi.global.bbslib.commonbiz.utils.UserCache
@@ -18,6 +20,12 @@ class SettingsViewModel(
     val saveStatus = MutableLiveData<Any>()
     val settingResult = MutableLiveData<Any?>()
     val settingError = MutableLiveData<Any?>()
+    val pushSetting = MutableLiveData<PushSettingModel>()
+
+    /** The push settings of this device (by its id), for the push prompt. */
+    fun fetchPushSetting(deviceId: String) {
+        launch { pushSetting.value = ApiServices.awaitCall(ApiServices.getMeApiService().getPushSettings(deviceId)) }
+    }
 
     /**
      * notice becomes setting_value and type becomes is_all_ranges; both are sent as JSON numbers.

@@ -2,6 +2,8 @@ package com.mi.global.bbslib.commonbiz.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import com.mi.global.bbslib.commonbiz.model.AdListModel
+import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.network.repos.NetworkHolder
 
 class UserProfileViewModel(
@@ -9,12 +11,17 @@ class UserProfileViewModel(
     val repo: NetworkHolder
 ) : BaseViewModel2(application) {
 
-    val profileData = MutableLiveData<Any>()
-    val followState = MutableLiveData<Any>()
+    val profileData = MutableLiveData<BasicModel?>()
+    val followState = MutableLiveData<AdListModel?>()
     val countData = MutableLiveData<Any>()
     /**
      * keywordData starts with an empty string rather than null.
      */
     val keywordData = MutableLiveData("")
     var searchText: String = ""
+
+    /** The home page's floating ads (followState). */
+    fun submitHomeTab() {
+        launch { submitEmptyLoad(this) }
+    }
 }

@@ -50,6 +50,14 @@ class PostDetailHost(context: FragmentActivity) : Dialog(context, CommonUiR.styl
 
     fun getContainer(): ConstraintLayout = alertContainer.value as ConstraintLayout
 
+    val titleView: CommonTextView get() = alertTitle.value as CommonTextView
+    val contentView: CommonTextView get() = alertMessage.value as CommonTextView
+    val headerView: CommonTextView get() = alertContent.value as CommonTextView
+    val descView: CommonTextView get() = primaryButton.value as CommonTextView
+    val noteView: CommonTextView get() = alertSubtitle.value as CommonTextView
+    val stayButton: CommonTextView get() = backToTheme.value as CommonTextView
+    val iconView: AppCompatImageView get() = alertTop.value as AppCompatImageView
+
     init {
         // The close button handle is kept local because it is only wired up here.
         val alertClose = lazy(AlertViewLookup(this, 4))
