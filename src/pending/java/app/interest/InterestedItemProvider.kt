@@ -11,12 +11,9 @@ import com.mi.global.bbslib.commonbiz.model.InterestedItemNode
 import com.mi.global.bbslib.commonui.CommonTextView
 import app.res.ids.ViewIds
 
-class InterestedItemProvider(val layoutId: Int) : BaseNodeProvider() {
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
-
-    override fun getItemViewType(): Int {
+class InterestedItemProvider(override val layoutId: Int) : BaseNodeProvider() {
+    override val itemViewType: Int
+        get() {
         // Fixed view type; it must not match any other provider registered on the same adapter.
         return 10086
     }

@@ -21,12 +21,9 @@ import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
  * Renders one of two node kinds chosen by type: checkable items when type is non-zero, expandable
  * headers when it is 0.
  */
-class InterestedNodeProvider(val layoutId: Int, val type: Int) : BaseNodeProvider() {
-    override fun getLayoutId(): Int {
-        return layoutId
-    }
-
-    override fun getItemViewType(): Int {
+class InterestedNodeProvider(override val layoutId: Int, val type: Int) : BaseNodeProvider() {
+    override val itemViewType: Int
+        get() {
         return when (type) {
             // Type 1 uses view type 200 and every other type uses 100, so two providers with non-1
             // types would clash.

@@ -3,30 +3,26 @@ package app.launch
 import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.e1_2
-import androidx.recyclerview.widget.f1_2
-import androidx.recyclerview.widget.g1_2
-import androidx.recyclerview.widget.h1_2
-import androidx.recyclerview.widget.i2_2
-import androidx.recyclerview.widget.w1
+import androidx.recyclerview.widget.LinearSnapHelper
+import androidx.recyclerview.widget.OrientationHelper
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import java.util.Locale
 
-class CenterSnapHelper : h1_2() {
+class CenterSnapHelper : LinearSnapHelper() {
 
-    var verticalHelper: f1_2? = null
-    var horizontalHelper: e1_2? = null
-    val centerOffset = DpLazyHolder.dp65 / 2
+    var verticalHelper: OrientationHelper? = null
+    var horizontalHelper: OrientationHelper? = null
+    val centerOffset = DpLazyHolder.getDp65() / 2
 
     /**
      * Returns the scroll needed along each axis to bring the target to the offset center; an axis
      * that cannot scroll gets 0.
      */
-    public override fun b(layoutManager: w1, targetView: View): IntArray {
+    public override fun calculateDistanceToFinalSnap(layoutManager: RecyclerView.LayoutManager, targetView: View): IntArray {
         val out = IntArray(2)
         if (layoutManager.canScrollHorizontally()) {
             if (horizontalHelper == null) {
-                horizontalHelper = e1_2(layoutManager)
+                horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager)
             }
             out[0] = distanceFromCenter(targetView, horizontalHelper!!)
         } else {
@@ -35,7 +31,7 @@ class CenterSnapHelper : h1_2() {
 
         if (layoutManager.canScrollVertically()) {
             if (verticalHelper == null) {
-                verticalHelper = f1_2(layoutManager)
+                verticalHelper = OrientationHelper.createVerticalHelper(layoutManager)
             }
             out[1] = distanceFromCenter(targetView, verticalHelper!!)
         } else {
@@ -44,8 +40,8 @@ class CenterSnapHelper : h1_2() {
         return out
     }
 
-    public override fun f(
-        layoutManager: w1,
+    public override fun findTargetSnapPosition(
+        layoutManager: RecyclerView.LayoutManager,
         velocityX: Int,
         velocityY: Int,
     ): Int {
@@ -57,12 +53,12 @@ class CenterSnapHelper : h1_2() {
             // Vertical wins when both axes can scroll, so velocityY decides direction in that case
             // only if horizontal is off.
             layoutManager.canScrollVertically() -> {
-                if (verticalHelper == null) verticalHelper = f1_2(layoutManager)
+                if (verticalHelper == null) verticalHelper = OrientationHelper.createVerticalHelper(layoutManager)
                 verticalHelper
             }
 
             layoutManager.canScrollHorizontally() -> {
-                if (horizontalHelper == null) horizontalHelper = e1_2(layoutManager)
+                if (horizontalHelper == null) horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager)
                 horizontalHelper
             }
 
@@ -102,7 +98,7 @@ class CenterSnapHelper : h1_2() {
         val newPos: Int = layoutManager.getItemCount()
         // Reverse layout is inferred from the scroll vector toward the last item; without that
         // interface it is assumed not reversed.
-        val reverse = ((layoutManager as? i2_2)
+        val reverse = ((layoutManager as? RecyclerView.SmoothScroller.ScrollVectorProvider)
             ?.computeScrollVectorForPosition(newPos - 1)
             ?.let { it.x < 0 || it.y < 0 } ?: false)
 
@@ -115,9 +111,9 @@ class CenterSnapHelper : h1_2() {
     }
 
     // Offset of the view's center from the helper's center, shifted by centerOffset and mirrored for right-to-left locales.
-    fun distanceFromCenter(view: View, helper: g1_2): Int {
-        val start = helper.e(view) + helper.c(view) / 2
-        val center = helper.k() + helper.l() / 2
+    fun distanceFromCenter(view: View, helper: OrientationHelper): Int {
+        val start = helper.getDecoratedStart(view) + helper.getDecoratedMeasurement(view) / 2
+        val center = helper.startAfterPadding + helper.totalSpace / 2
         // Value 1 is View.LAYOUT_DIRECTION_RTL; the offset shifts the snap point by half of dp65,
         // with the sign flipped in right-to-left. E.g. view center 300, parent center 250, offset
         // 40 gives 90 in left-to-right.

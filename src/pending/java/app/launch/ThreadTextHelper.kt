@@ -75,11 +75,11 @@ object ThreadTextHelper {
         // receives the real count.
         textView.text = if (payload.like_cnt > 999) "999+" else payload.like_cnt.toString()
         PostDetailIconUtils.applyLikeIcon(
-            textView = textView,
-            hasLiked = payload.like,
+            viewMore = textView,
+            setChecked = payload.like,
             count = payload.like_cnt,
-            dp4Icon = true,
-            iconSizes = 20,
+            liked = true,
+            size = 20,
         )
     }
 }

@@ -4,7 +4,6 @@ import android.graphics.Color
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
-import com.google.android.gms.internal.mlkit_code_scanner.gb_2
 import com.mi.global.bbslib.commonbiz.model.nick.TextCell
 import com.mi.global.bbslib.commonbiz.model.nick.UiTextCell
 import com.tencent.mmkv.MMKV
@@ -82,7 +81,7 @@ object SpannableTextRenderer {
 
         val convertedCells = ArrayList<UiTextCell>(visibleCells.size)
         visibleCells.forEach { cell ->
-            convertedCells.add(gb_2.a(cell, false, blackColor))
+            convertedCells.add(TextCellColors.toUiCell(cell, false, blackColor))
         }
 
         return applyCellColors(convertedCells, text, isDarkMode)

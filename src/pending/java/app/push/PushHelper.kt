@@ -3,18 +3,18 @@ package app.push
 import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
-import androidx.core.app.g0_2
+import androidx.core.app.NotificationManagerCompat
 import com.mi.global.bbs.BBSMainActivity
 import com.tencent.mmkv.MMKV
 import app.config.FeatureFlags
-import ui.callbacks.EmptyHolder
+import com.mi.global.bbslib.headlines.ui.EmptyHolder
 import androidx.core.content.ContextCompat
 
 object PushHelper {
 
     val cache: MMKV by lazy { MMKV.mmkvWithID("push_ntgl") }
 
-    var extras: Any = EmptyHolder
+    var extras: Any = EmptyHolder()
 
     /**
      * 检查系统通知权限
@@ -22,7 +22,7 @@ object PushHelper {
     fun isNotificationEnabled(context: BBSMainActivity): Boolean = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
     } else {
-        g0_2(context).a()
+        NotificationManagerCompat.from(context).areNotificationsEnabled()
     }
 
     /**
