@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import androidx.media3.ui.s_2
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -59,7 +58,7 @@ import com.mi.global.bbslib.commonbiz.view.ForumDialogAction
 import com.mi.global.bbslib.commonbiz.view.InterestDialogAction
 import com.mi.global.bbslib.commonbiz.view.ShowUserDialogFunction
 import com.mi.global.bbslib.commonbiz.view.WelcomeDialogAction
-import com.mi.global.bbslib.commonbiz.viewmodel.AwardsCallback
+import com.mi.global.bbslib.commonbiz.viewmodel.PostPublishViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.DiscoverViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.HomeViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.RenovationEventViewModel
@@ -96,7 +95,7 @@ import app.talvozo.TalvoZo
 import pushprompt.PushPromptState
 import pushstrategy.DefaultPushStrategy
 import pushstrategy.PushStrategies
-import smiley.SmileyEntity
+import entity.SkinListItem
 import analytics.EventParams
 import statusbar.StatusBarHelper
 import java.util.Locale
@@ -138,7 +137,7 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
     }
 
     private val pushNotificationViewModel: SettingsViewModel by viewModels()
-    private val imageryAwardsViewModel: AwardsCallback by viewModels()
+    private val imageryAwardsViewModel: PostPublishViewModel by viewModels()
 
     private val meFragment: MeFragment by lazy { MeFragment() }
     private val forumFragment: HomeForumFragment by lazy { HomeForumFragment() }
@@ -162,7 +161,7 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
             add(homeFragment)
             add(forumFragment)
             add(meFragment)
-            if (UserCache.isShopEnabled()){
+            if (UserCache.isShopDisplayEnabled()){
                 add(2, shopFragment)
             }
         }
@@ -178,7 +177,7 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
         AccountSessionManager.addListener(this)
         EventBus.getDefault().register(this)
         setContentView(binding.root)
-        currentAppLocale = LocaleHelper.currentLocale
+        currentAppLocale = LocaleHelper.currentLocale ?: ""
         ARouter.getInstance().inject(this)
         uploadDevice()
         initViews()
@@ -218,7 +217,7 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
             val filter = IntentFilter("android.intent.action.CONFIGURATION_CHANGED")
             registerReceiver(configurationChangeReceiver, filter)
         }
-        pushNotificationViewModel.fetchPushSetting(CommonUtils.getAndroidId(this))
+        pushNotificationViewModel.fetchPushSetting(CommonUtils.getAndroidIdHash(this) ?: "")
         // Back presses go through handleBackPressed, which sends the task to the background
         // instead of finishing this activity.
         onBackPressedDispatcher.addCallback(this) {
@@ -264,17 +263,17 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
                 }
                 currentFragment = selectedFragment
                 if (selectedFragment is DiscoverFragment && selectedFragment.isAdded) {
-                    selectedFragment.binding.viewPager.currentItem
+                    (selectedFragment.binding?.thirdView as? androidx.viewpager2.widget.ViewPager2)?.currentItem
                 }
                 val shownFragment = currentFragment
                 // The "me" tab refreshes its user data, header and entries each time it is shown,
                 // because login state or counts may have changed while it was hidden.
                 if (shownFragment is MeFragment && shownFragment.isAdded) {
                     if (shownFragment.isLogin()) {
-                        shownFragment.viewModel.fetchUserData()
-                    } else shownFragment.showLogoutView()
-                    shownFragment.viewModel.refreshMeHeader()
-                    shownFragment.viewModel.refreshMeEntries()
+                        shownFragment.getHomeViewModel().fetchUserData()
+                    } else shownFragment.setupGuestView()
+                    shownFragment.getHomeViewModel().refreshMeHeader()
+                    shownFragment.getHomeViewModel().refreshMeEntries()
                 }
                 selTabPosition = position
                 val immersionBar = StatusBarHelper.with(this)
@@ -303,7 +302,7 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
      * shouldReport is reset before the base onStart runs, so the base class sees the reset value.
      */
     override fun onStart() {
-        shouldReport = false
+        setShouldReport(false)
         super.onStart()
     }
 
@@ -394,24 +393,24 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
                     val notesAdapter = dialog.notesAdapter
                     val contentNotes = version.content_notes
                     if (contentNotes != null && !contentNotes.isEmpty()) {
-                        notesAdapter.notes.clear()
-                        notesAdapter.notes.addAll(contentNotes)
+                        notesAdapter.items.clear()
+                        notesAdapter.items.addAll(contentNotes)
                         notesAdapter.notifyDataSetChanged()
                     }
                     val closeView = dialog.closeView
                     closeView.setOnClickListener {
-                        appUpdatedDialog.dismiss()
+                        dialog.dismiss()
                     }
                     // For a forced update the close button is hidden, so the dialog cannot be
                     // dismissed from it.
                     closeView.visibility = if (version.force_update) View.GONE else View.VISIBLE
                     dialog.show()
-                    appUpdatedDialog.setOnShowListener {
+                    dialog.setOnShowListener {
                         DialogFlagHelper.addDialog(this, "appUpdatedDialog")
                     }
                     // A theme-designer id that arrived while the update dialog was showing is
                     // acted on only after the dialog closes, then cleared so it fires once.
-                    appUpdatedDialog.setOnDismissListener {
+                    dialog.setOnDismissListener {
                         DialogFlagHelper.showingDialogs.remove("appUpdatedDialog")
                         MMKV.defaultMMKV().encode("has_update_dialog", false)
                         if (!TextUtils.isEmpty(homePageViewModel.designerId)) {
@@ -446,7 +445,7 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
             AnalyticsTracker.trackEvent("AppEnd", params.build())
             if (homePageViewModel.fromThemeDesigner) {
                 homePageViewModel.fromThemeDesigner = false
-                AnalyticsTracker.trackSessionEnd("app_end")
+                AnalyticsTracker.trackEvent("app_end", EventParams(25).build())
             }
         }
     }
@@ -496,7 +495,7 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
      * the gesture. Lifting the finger gives horizontal swipes back to the pager. The event is
      * always passed on to the base dispatch.
      */
-    override fun dispatchTouchEvent(event: MotionEvent?): Boolean {
+    override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         if (event?.action == MotionEvent.ACTION_DOWN) {
             startX = event.x.toInt()
             startY = event.y.toInt()
@@ -547,10 +546,10 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
             "route.forum.subfragment" -> {
                 binding.bottomNavBar.changeToTab(1)
                 if (intent.getIntExtra("selectPosition", 0) == 1) {
-                    forumFragment.selectSubPage(true)
+                    forumFragment.postPageRefresh(true)
                     homePageViewModel.currentPageType.value = TalvoZo.getForumTab(1)
                 } else {
-                    forumFragment.selectSubPage(false)
+                    forumFragment.postPageRefresh(false)
                     homePageViewModel.currentPageType.value = TalvoZo.getForumTab(0)
                 }
             }
@@ -579,10 +578,10 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
             if (action != null && action == "route.forum.subfragment") {
                 binding.bottomNavBar.changeToTab(1)
                 if (intent.getIntExtra("selectPosition", 0) == 1) {
-                    forumFragment.selectSubPage(true)
+                    forumFragment.postPageRefresh(true)
                     homePageViewModel.currentPageType.value = TalvoZo.getForumTab(1)
                 } else {
-                    forumFragment.selectSubPage(false)
+                    forumFragment.postPageRefresh(false)
                     homePageViewModel.currentPageType.value = TalvoZo.getForumTab(0)
                 }
             }
@@ -633,9 +632,9 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
         val origin = RegionHelper.countryCode
         // The shop SDK is moved to the locale of RegionHelper.countryCode only in shop regions, and only when it
         // differs from the SDK's current locale.
-        if (LocaleHelper.isShopRegion() && ShopSdkUtil.getLocale() != origin) {
-            LogUtil.d("switchShopSdk", "switchShopSdk ,Origin is " + origin + " Locale is " + ShopSdkUtil.getLocale())
-            ShopSdkUtil.switchLocale(4, origin!!, ShopSdkUtil.getLocale())
+        if (LocaleHelper.isShopRegion() && LocaleHelper.getLocale() != origin) {
+            LogUtil.d("switchShopSdk", "switchShopSdk ,Origin is " + origin + " Locale is " + LocaleHelper.getLocale())
+            ShopSdkUtil.switchRegion(origin!!, LocaleHelper.getLocale())
         }
     }
 
@@ -649,8 +648,8 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
      */
     private fun getSmiley() {
         meViewModel.viewModelScope.launch {
-            val smileyManager = SmileyManager.getInstance() ?: return@launch
-            if (smileyManager.checkSmileyChanged()) {
+            val smileyManager = SmileyManager.getInstance()
+            if (smileyManager.checkSmileyUpdate()) {
                 meViewModel.showForumDialog()
             }
         }
@@ -682,11 +681,11 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
             }
             "open_headline" -> {
                 lastViewModel.openHeadlinesTab.value = 1
-                homePageViewModel.openHeadline.value = Unit
+                homePageViewModel.selectHeadlinesData.value = Unit
             }
             "open_photowall" -> {
                 lastViewModel.openHeadlinesTab.value = 1
-                homePageViewModel.openHomeTab.value = "PhotoWall"
+                homePageViewModel.selectTabKeyData.value = "PhotoWall"
             }
             "open_forum_all" -> {
                 lastViewModel.openForumTab.value = 1
@@ -741,11 +740,7 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
                     for (i in 0 until data.size) {
                         val key = data[i].key
                         val value = data[i].value
-                        val entity = SmileyEntity("", "", "", "", "")
-                        entity.key = key
-                        entity.value = value
-                        entity.fileName = SmileyManager.getFileName(value)
-                        entity.description = data[i].description
+                        val entity = SkinListItem(key, value, value, null, data[i].description)
                         smileyManager.saveSmiley(smileyDao, entity)
                     }
                 }
@@ -776,13 +771,13 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
             val pageName = currentPage
             val sourceLocation = sourceLocationPage
             if (!pageName.isBlank()) {
-                val pageInfo = PageRegistry.pages[pageName]
+                val pageInfo = PageRegistry.pageConfigs[pageName]
                 if (pageInfo != null) {
                     LogUtil.d("PageViewReporterUtil.recordPageView", pageInfo.toString())
                     val params = EventParams(25)
-                    AnalyticsTracker.putPageName(params, pageInfo.pageName)
-                    AnalyticsTracker.putPageType(params, pageInfo.pageType)
-                    AnalyticsTracker.putPageCategory(params, pageInfo.pageCategory)
+                    AnalyticsTracker.addPage(params, pageInfo.pageType)
+                    AnalyticsTracker.addPageType(params, pageInfo.pageType)
+                    AnalyticsTracker.addTipParams(params, pageInfo.tipValue)
                     params.put(sourceLocation, "source_location")
                     AnalyticsTracker.trackEvent("page_view", params.build())
                 }
@@ -793,8 +788,8 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
         // slots are set to null. Nothing is shown when the config has no data.
         meViewModel.userGuideConfig.observe(this) { config ->
             val dialogManager = dialogFragmentManager
-            dialogManager.config = config
-            val dialogMap = dialogManager.dialogMap
+            dialogManager.userGuideConfig = config
+            val dialogMap = dialogManager.pendingActions
             dialogMap.clear()
             val data = config?.data
             if (data != null) {
@@ -818,7 +813,7 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
                 } else {
                     dialogMap[3] = null
                 }
-                dialogManager.showNext()
+                dialogManager.runFirstPending()
             }
         }
         // A logged-in user with no stored imagery-awards or relation token is marked as not logged
@@ -828,16 +823,16 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
             checkShouldShowDragTips()
             val imageryAwardsToken = MMKV.defaultMMKV().decodeString("imagery_awards_token", "")
             if (imageryAwardsToken.isNullOrBlank()) {
-                CommonUtils.setImageryAwardsLogin(false)
+                CommonUtils.launchAwardsPopup(false)
             }
             val relationToken = MMKV.defaultMMKV().decodeString("relation_token", "")
             if (relationToken.isNullOrBlank()) {
-                CommonUtils.setRelationLogin(false)
+                CommonUtils.launchEventsPopup(false)
             }
         }
         // The shop tab is added at runtime only for a displayed site that is a BBS site, and never
         // twice. Index 2 matches the slot used when fragmentList is first built.
-        commonViewModel.shopSwitchData.observe(this) { model ->
+        commonViewModel.shopSwitchResult.observe(this) { model ->
             val site = model.info?.site
             val isDisplay = model.info?.isDisplay
             if (!site.isNullOrBlank() && isDisplay == true) {
@@ -904,7 +899,7 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
         val mappedFlow = BBSMainActivityObserveFlowEventInlinedSubscribeStickyClosure2(eventFlow)
         val throttledFlow = mappedFlow.throttleFirst(5000L)
         lifecycleScope.launchWhenStarted(
-            BBSMainActivityObserveFlowEventInlinedCollectWhenStartedClosure(throttledFlow, null, this)
+            BBSMainActivityObserveFlowEventInlinedCollectWhenStartedClosure(throttledFlow, this)
         )
     }
 
@@ -942,7 +937,7 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
             homePageViewModel.selectedImages.value = emptyList()
         }
         if (requestCode == 1008) {
-            MimeTypeUtils.handleActivityResult(this)
+            MimeTypeUtils.runAndRemoveListener(this)
         }
     }
 
@@ -953,7 +948,7 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
         if (meFragment.isAdded) {
             return
         }
-        NotificationUtils.registerPush(false)
+        NotificationUtils.syncFcmToken(false)
     }
 
     /**
@@ -962,7 +957,7 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
      */
     private fun checkToShop() {
         val shopJumpLink = intent.getStringExtra("shopJumpLink") ?: ""
-        if (!shopJumpLink.isNullOrBlank() && UserCache.isShopEnabled()) {
+        if (!shopJumpLink.isNullOrBlank() && UserCache.isShopDisplayEnabled()) {
             binding.bottomNavBar.changeToTab(2, shopJumpLink)
         }
     }
@@ -1024,9 +1019,9 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
             regionSwitchDialog.noteView.visibility = View.GONE
             // Stay does nothing, cancel finishes the activity, and confirm restarts in the new
             // region when the switch succeeds.
-            regionSwitchDialog.showSwitch(localCity, linkSite!!, showRegionChangeHint,
-                {  },
+            regionSwitchDialog.display(localCity, linkSite!!, showRegionChangeHint,
                 { finish() },
+                {  },
                 {
                     if (LocaleHelper.switchRegion(this, outRegion)) {
                         changeRegion()
@@ -1054,10 +1049,14 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
             val linkSite = LocaleHelper.getDataCenter(localCode.get())
             val sameSite = currentLocationSite == linkSite
             var hCity: String = currentLocationCity.get()!!
-            val confirmAction = s_2(activity, localCode, currentLocationCity, url, 7)
-            dialog.cancelListener = null
-            dialog.stayListener = null
-            dialog.confirmButton.setOnClickListener(ClickActionListener(21, confirmAction, dialog))
+            val confirmAction = View.OnClickListener {
+                if (LocaleHelper.switchRegion(activity, localCode.get()!!)) {
+                    changeRegion(RegionThemeEvent(localCode.get()!!, currentLocationCity.get() ?: "", null, null, url))
+                }
+            }
+            dialog.positiveClickListener = null
+            dialog.negativeClickListener = null
+            dialog.getConfirmButton().setOnClickListener(ClickActionListener(21, confirmAction, dialog))
             dialog.titleView.visibility = View.VISIBLE
             dialog.titleView.text =
                 dialog.context.getString(com.mi.global.bbslib.commonui.R.string.str_different_city_detected)
@@ -1066,7 +1065,7 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
                 hCity = "Global"
             }
             val currentCity = LocaleHelper.getRegionName(LocaleHelper.currentLocale ?: "global")
-            dialog.confirmButton.text =
+            dialog.getConfirmButton().text =
                 dialog.context.getString(com.mi.global.bbslib.commonui.R.string.str_region_switch_ok_new, hCity)
             dialog.stayButton.text =
                 dialog.context.getString(com.mi.global.bbslib.commonui.R.string.str_stay_region_new, currentCity)
@@ -1074,26 +1073,26 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
                 com.mi.global.bbslib.commonui.R.string.str_switch_link_region, hCity, currentCity, hCity
             )
             dialog.contentView.gravity = Gravity.CENTER
-            val dataCenterName = dialog.getDataCenterName(linkSite!!)
+            val dataCenterName = dialog.getRegionName(linkSite!!)
             if (!sameSite) {
-                dialog.tipsView.text = dialog.context.getString(
+                dialog.getSubtitleText().text = dialog.context.getString(
                     com.mi.global.bbslib.commonui.R.string.str_change_data_center_tips, dataCenterName
                 )
-                dialog.tipsView.visibility = View.VISIBLE
-                dialog.rootLayout.setBackgroundResource(com.mi.global.bbslib.commonui.R.drawable.theme_dialog_shape_layer_two)
+                dialog.getSubtitleText().visibility = View.VISIBLE
+                dialog.getContainer().setBackgroundResource(com.mi.global.bbslib.commonui.R.drawable.theme_dialog_shape_layer_two)
             } else {
-                dialog.tipsView.text = dialog.context.getString(
+                dialog.getSubtitleText().text = dialog.context.getString(
                     com.mi.global.bbslib.commonui.R.string.str_change_data_center_tips, dataCenterName
                 )
-                dialog.tipsView.visibility = View.GONE
-                dialog.rootLayout.setBackgroundResource(com.mi.global.bbslib.commonui.R.drawable.theme_dialog_shape_layer_one)
+                dialog.getSubtitleText().visibility = View.GONE
+                dialog.getContainer().setBackgroundResource(com.mi.global.bbslib.commonui.R.drawable.theme_dialog_shape_layer_one)
             }
             dialog.headerView.visibility = View.GONE
             dialog.descView.visibility = View.GONE
             dialog.noteView.visibility = View.GONE
             dialog.show()
             // Padding is applied after show(), once the dialog's layout exists.
-            dialog.rootLayout.setPadding(0, DimensionUtils.dpToPx(20, dialog.context), 0, 0)
+            dialog.getContainer().setPadding(0, DimensionUtils.dpToPx(20, dialog.context), 0, 0)
             if (dialog.context is AppCompatActivity) {
                 DialogFlagHelper.addDialog(dialog.context as AppCompatActivity, "regionSwitchDialog")
             }
@@ -1107,21 +1106,21 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
      * neither, the splash opens plainly.
      */
     private fun changeRegion(b_: RegionThemeEvent? = null) {
-        ShopSdkUtil.switchLocale(6, currentAppLocale, null)
-        BbsRecruitSDKHelper.getInstance().initLocale(application, CommonUtils.getLanguageCode(), LocaleHelper.getCountryCode())
+        ShopSdkUtil.switchRegion(currentAppLocale)
+        BbsRecruitSDKHelper.getInstance().initLocale(application, CommonUtils.languageCode, LocaleHelper.getCountryCode())
         clearSharePreference()
         FeedSignal.dismissSignal().postCleared()
-        ServiceFactory.reset()
+        ServiceFactory.retrofitCache.clearPendingItems()
         ApiServices.reset()
         FcmServiceFactory.reset()
         FcmApiServices.reset()
         LocaleHelper.updateAppLocale(this)
         AccountSessionManager.refreshAccountInfo()
         resetLevelUpgrade()
-        if (b_?.appThemeData != null) {
+        if (b_?.themeConfig != null) {
             AnalyticsTracker.trackEvent("theme_switch_region", EventParams(25).build())
             buildPostcard("/headlines/splash")
-                .withParcelable("appThemeData", b_.appThemeData).navigation()
+                .withParcelable("appThemeData", b_.themeConfig).navigation()
         } else if (b_ != null && !b_.linkUrl.isNullOrBlank()) {
             buildPostcard("/headlines/splash")
                 .withString("linkUrl", b_.linkUrl).navigation()
@@ -1140,7 +1139,7 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
      * changes.
      */
     private fun clearSharePreference() {
-        val needClear = arrayOf("pref_key_history_word", UserCache.getUserHistoryKey(), "topicHistory", "shop_switch_info",
+        val needClear = arrayOf("pref_key_history_word", UserCache.getAppConfigKey(), "topicHistory", "shop_switch_info",
             "linkInfo", "short_link", "drag_dialog", "imagery_submit_info", "photo_wall_tab")
         val mmkv = MMKV.defaultMMKV()
         mmkv.removeValuesForKeys(needClear)
@@ -1156,7 +1155,7 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
         }
         val jsonObject = JSONObject()
         jsonObject.put("device_code", DeviceInfoUtils.deviceCode)
-        val body: RequestBody = jsonObject.toString().toRequestBody(MediaTypes.JSON)
+        val body: RequestBody = jsonObject.toString().toRequestBody(MediaTypes.jsonMediaType)
         meViewModel.uploadDeviceInfo(body)
         MMKV.defaultMMKV().encode("key_device_upload_locale_" + LocaleHelper.currentLocale, true)
     }
@@ -1164,13 +1163,13 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventOpenForum(event: OpenForumEvent) {
         lastViewModel.openForumTab.value = 1
-        homePageViewModel.openForumData = event.payload
+        homePageViewModel.openForumData = event.isFirstPage
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventOpenHome(event: OpenHomeEvent) {
         lastViewModel.openHeadlinesTab.value = 1
-        homePageViewModel.openHome = event.payload
+        homePageViewModel.openHome = event.isFirstPage
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1180,8 +1179,8 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventOpenImagery(event: OpenImageryAwardsEvent) {
-        homePageViewModel.openImagery.value = Unit
-        homePageViewModel.imageryData = event.payload
+        homePageViewModel.selectImageryData.value = Unit
+        homePageViewModel.imageryData = event.utmParams
     }
 
     /**
@@ -1189,7 +1188,7 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
      * otherwise the swipe hint is used.
      */
     private fun isHaveNavigationBar(): Boolean {
-        return kb.a_2(this).c > 0
+        return getSystemBarsBottom() > 0
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -148,7 +148,7 @@ class HomeFragment : Hilt_HomeFragment() {
 
     // 帖子入口弹窗
     private val homePostEntranceMenuPop: ForumHeaderView by lazy {
-        ForumHeaderView(requireActivity(), getCurrentPage(), getSourceLocationPage())
+        ForumHeaderView(requireActivity(), currentPage, sourceLocationPage)
     }
 
     fun getCurPageView(): String {
@@ -300,11 +300,11 @@ class HomeFragment : Hilt_HomeFragment() {
             homePostEntranceMenuPop.dismiss()
             return
         }
-        val pageConfig = PageConfig(getCurrentPage(), getSourceLocationPage())
+        val pageConfig = PageConfig(currentPage, sourceLocationPage)
         val pageName = getCurPageView()
         val contentId = homePageViewModel.contentLiveData.value ?: ""
         // Renovation data is passed only while the ImageryAwards tab is showing.
-        val contentData = if (isWebTab()) homePageViewModel.renovationData else null
+        val contentData = if (isWebTab()) homePageViewModel.inputData else null
         // 点击发帖（xia）埋点
         val xiaClickAction = {
             if (TrackEvents.hasPageConfig(pageConfig)) {
@@ -315,25 +315,25 @@ class HomeFragment : Hilt_HomeFragment() {
                 xiaMap.put(pageConfig.openPage, "open_page")
                 xiaMap.put("postthread_panel_xia", "module_name")
                 xiaMap.put("", "button_name")
-                AnalyticsTracker.trackExpose(xiaMap, "1222.1.postthread_panel_xia.1.45478")
+                AnalyticsTracker.addTipParams(xiaMap, "1222.1.postthread_panel_xia.1.45478")
                 AnalyticsTracker.trackEvent("click", xiaMap.build())
             }
         }
         homePostEntranceMenuPop.apply {
-            this.pageName = pageName
-            this.contentId = contentId
-            this.contentData = contentData
-            xiaPanel.visibility = if (UserCache.isImageryAwardsActive().not()) View.GONE else View.VISIBLE
-            dimBackground(0.7f)
+            this.currentPage = pageName
+            this.sourceLocation = contentId
+            this.renovationEventData = contentData
+            imageryEntranceLayout.visibility = if (UserCache.isImageryAwardsActive().not()) View.GONE else View.VISIBLE
+            setWindowAlpha(0.7f)
             contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
             val location = IntArray(2)
             v.getLocationOnScreen(location)
-            handler.post(DispatchRunnable(this, 18))
+            contentView.post(DispatchRunnable(this, 18))
             // Opens the menu to the left of the anchor, shifted by the menu's measured width. That
             // is why contentView is measured with UNSPECIFIED first.
-            showAsDropDown(v,  -contentView.measuredWidth + homePostEntranceMenuPop.xOffset.value ,  0)
-            onXiaClick = xiaClickAction
-            val popContext = hostContext
+            showAsDropDown(v,  -contentView.measuredWidth + 16.0f.dpToPx() ,  0)
+            callback = xiaClickAction
+            val popContext = context
             // Any pending push dialog on the host activity is closed, so the two do not overlap.
             if (popContext is CommonBaseActivity) {
                 PushDialogUtils.dismissPopDialog(popContext, "popDialog")
@@ -345,19 +345,19 @@ class HomeFragment : Hilt_HomeFragment() {
             postParamMap.put(pageConfig.openPage, "open_page")
             postParamMap.put("postthread_panel", "module_name")
             postParamMap.put("", "button_name")
-            AnalyticsTracker.trackExpose(postParamMap, "1222.1.postthread_panel.1.45476")
+            AnalyticsTracker.addTipParams(postParamMap, "1222.1.postthread_panel.1.45476")
             // 添加页面类型
             AnalyticsTracker.addPageType(postParamMap, "home")
             AnalyticsTracker.trackEvent("expose", postParamMap.build())
         }
 
         // 帖子入口面板（xia）曝光
-        if (homePostEntranceMenuPop.xiaPanel.visibility == View.VISIBLE && TrackEvents.hasPageConfig(pageConfig)) {
+        if (homePostEntranceMenuPop.imageryEntranceLayout.visibility == View.VISIBLE && TrackEvents.hasPageConfig(pageConfig)) {
             val xiaMap = HomepageHelpers.pairParamMap("page_type", pageConfig.currentPage, "source_location", pageConfig.sourceLocation)
             xiaMap.put(pageConfig.openPage, "open_page")
             xiaMap.put("postthread_panel_xia", "module_name")
             xiaMap.put("", "button_name")
-            AnalyticsTracker.trackExpose(xiaMap, "1222.1.postthread_panel_xia.1.45477")
+            AnalyticsTracker.addTipParams(xiaMap, "1222.1.postthread_panel_xia.1.45477")
             // 添加页面类型
             AnalyticsTracker.addPageType(xiaMap, "home")
             AnalyticsTracker.trackEvent("expose", xiaMap.build())
@@ -373,7 +373,7 @@ class HomeFragment : Hilt_HomeFragment() {
 
     private fun observe() {
         // 观察广告位
-        adViewModel.adListData.observe(viewLifecycleOwner) { model ->
+        adViewModel.followState.observe(viewLifecycleOwner) { model ->
             if (model != null) {
                 // A missing data object or a missing total counts as 0, which hides the window.
                 if ((model.data?.total ?: 0) > 0) {
@@ -407,8 +407,8 @@ class HomeFragment : Hilt_HomeFragment() {
         }
 
         // 广告尺寸变化时移动悬浮窗
-        adViewModel.adData.observe(viewLifecycleOwner) { ad ->
-            val floatWindowSize = getFloatWindowSize(ad.size)
+        adViewModel.followState.observe(viewLifecycleOwner) { ad ->
+            val floatWindowSize = getFloatWindowSize(ad?.data?.size ?: 0)
             // A repeat of the same size does nothing. adFloatSize is updated only after
             // calculateMove has used the old value.
             if (adFloatSize != floatWindowSize) {
@@ -417,7 +417,7 @@ class HomeFragment : Hilt_HomeFragment() {
             }
         }
 
-        adViewModel.closeListData.observe(viewLifecycleOwner) {
+        adViewModel.profileData.observe(viewLifecycleOwner) {
             // Only a response code of 0 hides the window. Any other code, or null, leaves it
             // shown.
             if (it?.code == 0) {
@@ -427,7 +427,7 @@ class HomeFragment : Hilt_HomeFragment() {
 
         // Each content change updates both the source location and the search text.
         homePageViewModel.contentLiveData.observe(viewLifecycleOwner) {
-            setSourceLocationPage(it)
+            sourceLocationPage = it
             adViewModel.searchText = it
         }
 

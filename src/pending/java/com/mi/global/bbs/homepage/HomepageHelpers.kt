@@ -187,7 +187,7 @@ object HomepageHelpers {
         previousPageId: String,
         pageId: String,
         activityId: String,
-        activityKey: String,
+        activityKey: String?,
     ): EventParams {
         val linkedHashMap = EventParams(25)
         linkedHashMap.put(pageId, previousPageId)
