@@ -32,6 +32,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : AppCompatDialogFragment() 
     var contentView: View? = null
 
     private val loadingDialogDelegate = lazy { LoadingDialog3(requireContext(), StyleResources.cuShareDialogStyle) }
+    val loadingDialog: LoadingDialog3 get() = loadingDialogDelegate.value
 
     /**
      * Applied to the window in onStart, so set these before the dialog is shown.

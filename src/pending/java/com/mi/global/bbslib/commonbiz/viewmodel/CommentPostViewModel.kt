@@ -6,7 +6,10 @@ import com.mi.global.bbslib.commonbiz.model.CommentListModel
 import com.mi.global.bbslib.commonbiz.model.ContentReasonData
 import com.mi.global.bbslib.commonbiz.model.ImagesUploadModel
 import com.mi.global.bbslib.commonbiz.model.ReplyDetailModel
+import com.mi.global.bbslib.commonbiz.model.BasicModel
+import com.mi.global.bbslib.commonbiz.network.ApiServices
 import com.mi.global.bbslib.commonbiz.network.repos.PostRepository
+import com.mi.global.bbslib.commonbiz.utils.UserCache
 import com.mi.global.bbslib.commonbiz.utils.MediaTypes
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -61,6 +64,17 @@ class CommentPostViewModel(application: Application, val repository: PostReposit
             .toRequestBody(MediaTypes.jsonMediaType)
         launch {
             reportResultData.setValue(com.mi.global.bbslib.commonbiz.viewmodel.PostBodyContinuation(body))
+        }
+    }
+
+    /** The result of taking a comment offline (a manager hides it). */
+    val commentOpLiveData = MutableLiveData<BasicModel>()
+
+    fun requestCommentOp(commentId: String) {
+        val body = JSONObject().put("comment_id", commentId).toString().toRequestBody(MediaTypes.jsonMediaType)
+        launchWithLoading {
+            commentOpLiveData.value =
+                ApiServices.awaitCall(ApiServices.getDiscoverApiService().offlineComment(UserCache.getCsrfToken(), body))
         }
     }
 
