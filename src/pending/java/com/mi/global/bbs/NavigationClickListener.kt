@@ -1,6 +1,5 @@
 package com.mi.global.bbs
 
-import app.adapter.NotificationListAdapter
 import android.view.View
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.headlines.ui.SignActivity
@@ -19,8 +18,8 @@ import router.RouteNavigator
 class NavigationClickListener(val type: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when(type) {
+            // Type 0 does nothing either (its click singleton held no action).
             0 -> {
-                BBSMainActivity.onNavigationClick(view)
             }
             // Type 1 deliberately does nothing, and it does not fall through to onTopClick.
             1 -> {
@@ -55,7 +54,7 @@ class NavigationClickListener(val type: Int) : View.OnClickListener {
                 }
 
                 // Safe to assert non-null because the branch above assigns it when absent.
-                FeedSignal.topicEvent!!.dispatch()
+                FeedSignal.topicEvent!!.postNotice()
             }
             4 -> {
                 AnalyticsTracker.trackThemeOpenError("unswitch_region")
@@ -64,12 +63,10 @@ class NavigationClickListener(val type: Int) : View.OnClickListener {
                 SignActivity.DEFAULT_STATE
             }
             6 -> {
-                MyPostListActivity.DEFAULT_INT
                 RouteNavigator.getInstance()
                 RouteNavigator.build("/me/draft").navigation()
             }
             7 -> {
-                NotificationListActivity.DEFAULT_INT
             }
             9 -> {
                 DiscoverListAdapter.TYPE_TOPIC_EVENT
@@ -91,7 +88,6 @@ class NavigationClickListener(val type: Int) : View.OnClickListener {
                 RouteNavigator.build("/headlines/privacyPolicy").withBoolean("isPolicyNotContent", false).navigation()
             }
             13 -> {
-                NotificationListAdapter.items
             }
             else -> {
                 Unit

@@ -267,7 +267,7 @@ class BottomNavBar : ConstraintLayout {
     // used instead of ones parsed from a link.
     if (trigger?.isNotEmpty() == true) {
       try {
-        val url = lk.a_2.a.b(trigger)
+        val url = androidx.core.text.HtmlCompat.fromHtml(trigger, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY).toString()
         val uri: Uri = Uri.parse(url)
 
         val map = LinkedHashMap<UtmParam, String>()

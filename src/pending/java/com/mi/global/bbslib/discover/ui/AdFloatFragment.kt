@@ -99,7 +99,7 @@ class AdFloatFragment : Hilt_AdFloatFragment() {
 
         // Clears exposure flags so items count as unexposed again after the next resume.
         adapter.items.forEach {
-            it.is_expose = false
+            it.set_expose = false
         }
     }
 

@@ -55,7 +55,7 @@ class ScrollDispatchListener : RecyclerView.OnScrollListener {
                 // For example, 250px scrolled gives an alpha of 0.25.
                 val alpha = (offset * 1.0f) / 1000
                 val act = target as MIUIActivity
-                act.getBinding().titleBar.setAlpha(alpha)
+                act.binding.titleBar.setAlpha(alpha)
             }
             else -> {
                 val distance = Math.abs(dy).toFloat()

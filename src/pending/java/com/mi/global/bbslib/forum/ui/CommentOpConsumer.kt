@@ -34,7 +34,7 @@ class CommentOpConsumer(
                     f.postViewModel.replyLiveData.value =
                         CommentOpData(commentId, 2, true)
                 } else {
-                    BaseDialogFragment.showMessage(f, model.msg)
+                    f.showMessage(model.msg ?: "")
                 }
                 // The popup closes on both success and failure, after the message is shown.
                 f.dismiss()
@@ -46,7 +46,7 @@ class CommentOpConsumer(
                     f.postViewModel.replyLiveData.value =
                         CommentOpData(commentId, 3, true)
                 } else {
-                    BaseDialogFragment.showMessage(f, model.msg)
+                    f.showMessage(model.msg ?: "")
                 }
                 f.dismiss()
             }

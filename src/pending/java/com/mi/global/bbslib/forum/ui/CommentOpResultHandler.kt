@@ -16,17 +16,17 @@ internal class CommentOpResultHandler(
             0 -> {
                 val loading = data as Boolean
                 if(loading) {
-                    dialog.loadingDialog.value.show()
+                    dialog.loadingDialog.show()
                 } else {
-                    dialog.loadingDialog.value.hide()
+                    dialog.loadingDialog.hide()
                 }
             }
             else -> {
                 val resp = data as BasicModel
                 if (resp.code == 0) {
                     // Falls back to an empty id when there is no comment item.
-                    val replyId = dialog.commentItem?.comment_id?:""
-                    dialog.postViewModel.value.replyLiveData.value = CommentOpData(replyId, 1, true)
+                    val replyId = dialog.comment?.comment_id?:""
+                    dialog.postViewModel.replyLiveData.value = CommentOpData(replyId, 1, true)
                     dialog.toast(StringResourceIds.str_content_hidden_success)
                 } else {
                     dialog.toast(StringResourceIds.str_content_hidden_failed)

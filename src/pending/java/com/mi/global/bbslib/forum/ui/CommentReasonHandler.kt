@@ -9,17 +9,17 @@ class CommentReasonHandler(
     val targetId: Long,
     val commentId: String,
     val isReported: Boolean,
-) : Function2<Any, Any, Unit> {
+) : (Boolean, ContentReasonData?) -> Unit {
     /**
      * The chosen reason in u is cast but not passed on; only the flags decide the action.
      */
-    override fun invoke(t: Any, u: Any) {
-        val data = u as ContentReasonData
+    override fun invoke(t: Boolean, u: ContentReasonData?) {
+        val data = u
         // Blocking takes priority; if both flags are false, nothing happens.
         if (isBlocked) {
-            f.commentViewModel.deleteCommentByReasonIdBean(targetId, commentId)
+            f.commentViewModel.reportContent(targetId, commentId, data)
         } else if (isReported) {
-            f.commentViewModel.reportSubComment(targetId, commentId)
+            f.commentViewModel.reportComment(commentId)
         }
     }
 }

@@ -23,8 +23,8 @@ class XfcCommentPopFragment : Hilt_XfcCommentPopFragment() {
 
     override fun initData() {
         commentViewModel.loading.observe(viewLifecycleOwner, Observer(CommentOpConsumer(this, 0)))
-        commentViewModel.reportLiveData.observe(viewLifecycleOwner, Observer(CommentOpConsumer(this, 1)))
-        commentViewModel.deleteLiveData.observe(viewLifecycleOwner, Observer(CommentOpConsumer(this, 2)))
+        commentViewModel.reportResultData.observe(viewLifecycleOwner, Observer(CommentOpConsumer(this, 1)))
+        commentViewModel.deleteResultData.observe(viewLifecycleOwner, Observer(CommentOpConsumer(this, 2)))
     }
 
     override fun onHideComment(item: CommentListModel.Data.CommentItem) {
@@ -44,7 +44,7 @@ class XfcCommentPopFragment : Hilt_XfcCommentPopFragment() {
             canDelete || canManage,
             isSelf,
             CommentReasonHandler(canDelete, this, aid, commentId, canManage),
-            DeferredInvoker(this, 25)
+            { DeferredInvoker(this, 25)() }
         )
     }
 
