@@ -75,4 +75,31 @@ class CommonTitleBar @JvmOverloads constructor(
     fun setSubmitButtonVisible(visible: Boolean) {
         rightSubmitButton.visibility = if (visible) View.VISIBLE else View.GONE
     }
+
+    fun setRightButton1(iconRes: Int, listener: View.OnClickListener?) {
+        rightBtn1IconRes = iconRes
+        showRightButton(rightBtn1, iconRes, listener)
+    }
+
+    fun setRightButton2(iconRes: Int, listener: View.OnClickListener?) {
+        rightBtn2IconRes = iconRes
+        showRightButton(rightBtn2, iconRes, listener)
+    }
+
+    /** The third right slot as an icon (rightTxt3 is its text form). */
+    fun setRightButton3WithIcon(iconRes: Int, listener: View.OnClickListener?) {
+        rightBtn3IconRes = iconRes
+        showRightButton(rightBtn3, iconRes, listener)
+    }
+
+    fun setRightButton4(iconRes: Int, listener: View.OnClickListener?) {
+        rightBtn4IconRes = iconRes
+        showRightButton(rightBtn4, iconRes, listener)
+    }
+
+    private fun showRightButton(button: ImageView, iconRes: Int, listener: View.OnClickListener?) {
+        button.setImageResource(iconRes)
+        button.visibility = View.VISIBLE
+        button.setOnClickListener(listener)
+    }
 }
