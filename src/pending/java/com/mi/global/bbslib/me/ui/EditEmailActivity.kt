@@ -29,7 +29,7 @@ import forum.adapter.NicknameTextWatcher
 import analytics.EventParams
 import app.databinding.FormEditBinding
 import models.PageConfig
-import app.talvozo.ExposeTracker
+import app.talvozo.TrackEvents
 import compat.ResourceColors
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 import androidx.core.content.ContextCompat
@@ -212,15 +212,15 @@ class EditEmailActivity : Hilt_EditEmailActivity() {
         super.onResume()
         setCurrentPage("user_edit")
         val pageConfig = PageConfig(getCurrentPage(), getSourceLocationPage())
-        if (ExposeTracker.shouldExpose(pageConfig)) {
+        if (TrackEvents.hasPageConfig(pageConfig)) {
             val params = EventParams(25)
-            params.put(pageConfig.pageType, "page_type")
+            params.put(pageConfig.currentPage, "page_type")
             params.put(pageConfig.sourceLocation, "source_location")
             params.put(pageConfig.openPage, "open_page")
             params.put("email", "module_name")
             params.put("", "button_name")
-            AnalyticsTracker.setTrackId(params, "1222.42.email.0.36329")
-            AnalyticsTracker.track("expose", params.build())
+            AnalyticsTracker.addTipParams(params, "1222.42.email.0.36329")
+            AnalyticsTracker.trackEvent("expose", params.build())
         }
     }
 

@@ -113,7 +113,7 @@ class EditNickPendantHandler(
                 // the pendant query above is sent either way.
                 if (TrackEvents.shouldTrack(pageConfig)) {
                     val params = EventParams(25)
-                    params.put(pageConfig.pageType, "page_type")
+                    params.put(pageConfig.currentPage, "page_type")
                     params.put(pageConfig.sourceLocation, "source_location")
                     params.put(pageConfig.openPage, "open_page")
                     params.put("icon", "module_name")

@@ -5,7 +5,6 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.Button
 import app.binding.PostDetailBinding
-import com.google.android.gms.internal.mlkit_code_scanner.r_2
 import com.mi.global.bbslib.commonui.CommonEditText
 import com.mi.global.bbslib.commonui.CommonSearchBar
 import com.mi.global.bbslib.commonui.StringResourceIds
@@ -35,7 +34,7 @@ class EditTextWatcher(val kind: Int, val target: Any?, val payload: Any?) : Text
                 // The button is enabled only when every visible input has text
                 (target as (Ref.ObjectRef<Iterable<InputItem>>)).element.forEach { item ->
                     if (item.view.visibility == View.VISIBLE) {
-                        if (((r_2.a(item.view) as CommonEditText).text ?: "").toString()
+                        if (((item.view.getChildAt(1) as CommonEditText).text ?: "").toString()
                                 .isEmpty()
                         ) {
                             (payload as Button).isEnabled = false
@@ -46,8 +45,8 @@ class EditTextWatcher(val kind: Int, val target: Any?, val payload: Any?) : Text
                 (payload as Button).isEnabled = true
             }
             2 -> {
-                (target as PublishActivity).viewModel.publishParamData.value =
-                    target.viewModel.publishParamData.value?.copy(
+                (target as PublishActivity).viewModel.publishParam.value =
+                    target.viewModel.publishParam.value?.copy(
                         content = s?.trim()?.toString() ?: ""
                     )
                 (payload as PostDetailBinding).titleText.text =
@@ -99,7 +98,7 @@ class EditTextWatcher(val kind: Int, val target: Any?, val payload: Any?) : Text
                 // A null sequence counts as 0. The text is within the limit while its length is at
                 // most 100, so 101 characters flips the colour.
                 val length = sequence?.length ?: 0
-                (target as EditSignatureBinding).textCount.text = String.format(
+                (target as EditSignatureBinding).countText.text = String.format(
                     "%s/100",
                     length
                 )

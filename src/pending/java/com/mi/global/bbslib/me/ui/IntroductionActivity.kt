@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.widget.doAfterTextChanged
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.mi.global.bbslib.commonbiz.viewmodel.IntroductionViewModel
+import com.mi.global.bbslib.commonbiz.viewmodel.ForumViewModel
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.tencent.mmkv.MMKV
 import databinding.ActivityIntroductionBinding
@@ -15,7 +15,7 @@ class IntroductionActivity : Hilt_IntroductionActivity() {
 
     val binding by lazy { ActivityIntroductionBinding.inflate(layoutInflater) }
 
-    val viewModel: IntroductionViewModel by viewModels()
+    val viewModel: ForumViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,8 +40,8 @@ class IntroductionActivity : Hilt_IntroductionActivity() {
                 next.isEnabled = !it.isNullOrBlank()
             }
         }
-        // The screen closes on any emission of rn_cmd, after the name update.
-        viewModel.rn_cmd.observe(this) {
+        // The screen closes on any emission of loadResult, after the name update.
+        viewModel.loadResult.observe(this) {
             finish()
         }
     }

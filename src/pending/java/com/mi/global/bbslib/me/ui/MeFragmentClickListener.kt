@@ -73,12 +73,12 @@ class MeFragmentClickListener(
                 // page context.
                 if(TrackEvents.hasPageConfig(pageConfig)){
                     val eventParams = EventParams(25).apply {
-                        this.put(pageConfig.pageType,"page_type")
+                        this.put(pageConfig.currentPage,"page_type")
                         this.put(pageConfig.sourceLocation,"source_location")
                         this.put(pageConfig.openPage,"open_page")
                         this.put("xIaomifansclub","module_name")
                         this.put("","button_name")
-                        AnalyticsTracker.region(this,"1222.21.xIaomifansclub.1.38407")
+                        AnalyticsTracker.addTipParams(this,"1222.21.xIaomifansclub.1.38407")
                     }
                     AnalyticsTracker.trackEvent("click",eventParams.build())
                 }
@@ -88,12 +88,12 @@ class MeFragmentClickListener(
                 val pageConfig = PageConfig(fragment.currentPage,fragment.sourceLocationPage)
                 if(TrackEvents.hasPageConfig(pageConfig)){
                     val eventParams = EventParams(25).apply {
-                        this.put(pageConfig.pageType,"page_type")
+                        this.put(pageConfig.currentPage,"page_type")
                         this.put(pageConfig.sourceLocation,"source_location")
                         this.put(pageConfig.openPage,"open_page")
                         this.put("xfcmanagement","module_name")
                         this.put("","button_name")
-                        AnalyticsTracker.region(this,"1222.21.xfcmanagement.1.38408")
+                        AnalyticsTracker.addTipParams(this,"1222.21.xfcmanagement.1.38408")
                     }
                     AnalyticsTracker.trackEvent("click",eventParams.build())
                 }

@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultCallback
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.listener.OnItemClickListener
 import com.mi.global.bbslib.commonbiz.model.XfcClubInfoModel
-import com.mi.global.bbslib.commonbiz.viewmodel.LoadXfcCardInfoSuspend
+import com.mi.global.bbslib.commonbiz.viewmodel.loadXfcCardInfo
 
 /**
  * Serves as both the result callback for a launched activity and the item click listener for the
@@ -24,7 +24,7 @@ class ProfileClickCallbacks(
     override fun onActivityResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             val viewModel = activity.profileViewModel
-            viewModel.launchWithLoading(LoadXfcCardInfoSuspend(viewModel, null))
+            viewModel.launchWithLoading { viewModel.loadXfcCardInfo() }
         }
     }
 

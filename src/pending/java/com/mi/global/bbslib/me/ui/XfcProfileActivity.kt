@@ -24,6 +24,9 @@ import com.mi.global.bbslib.commonbiz.extentions.toDate2
 import com.mi.global.bbslib.commonbiz.model.XfcClubInfoModel
 import com.mi.global.bbslib.commonbiz.viewmodel.ListPagingViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.TaskViewModel
+import com.google.android.material.snackbar.Snackbar
+import com.mi.global.bbslib.commonbiz.viewmodel.ClubInfoLoader
+import com.mi.global.bbslib.commonbiz.viewmodel.loadXfcCardInfo
 import com.mi.global.bbslib.commonui.CommonTitleBar
 import com.mi.global.bbslib.commonui.LoadingDialog2
 import com.mi.global.bbslib.commonui.utils.RecyclerAutoScroller
@@ -163,8 +166,8 @@ class XfcProfileActivity : Hilt_XfcProfileActivity() {
         xfcViewModel.loadState.observe(this, Observer(ProfileActivityHandler(this, 4)))
         profileViewModel.detailData.observe(this, Observer(ProfileActivityHandler(this, 5)))
         //fetch data.
-        profileViewModel.loadClubInfo()
-        profileViewModel.loadXfcCardInfo()
+        profileViewModel.launch { profileViewModel.ClubInfoLoader() }
+        profileViewModel.launch { profileViewModel.loadXfcCardInfo() }
     }
 
     override fun onDestroy() {
@@ -249,7 +252,7 @@ class XfcProfileActivity : Hilt_XfcProfileActivity() {
     }
 
     fun showSnackbar(title: CommonTitleBar,msg: String){
-        val bar  = title.showSnackbar(msg).apply {
+        val bar  = Snackbar.make(title, msg, Snackbar.LENGTH_SHORT).apply {
             val textView : TextView= this.view.findViewById(com.google.android.material.R.id.snackbar_text)
             // Allows longer messages to wrap to five lines instead of being cut off.
             textView.maxLines = 5
