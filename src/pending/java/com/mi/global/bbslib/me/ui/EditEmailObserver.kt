@@ -86,7 +86,7 @@ class EditEmailObserver(val activity: EditEmailActivity, val kind: Int) : (Any?)
                 val it = t as UserDataModel
                 // A missing email shows as empty text, and both subscriptions default to
                 // unchecked.
-                activity.binding.editText.text = it.data?.email ?: ""
+                activity.binding.editText.setText(it.data?.email ?: "")
                 activity.email = it.data?.email ?: ""
                 activity.isSubscribe = it.data?.subscribe_status ?: false
                 activity.isXfcSubscribe = it.data?.xfc_subscribe_status ?: false
@@ -146,7 +146,7 @@ class EditEmailObserver(val activity: EditEmailActivity, val kind: Int) : (Any?)
                 val it = t as SyncEmailResultModel
                 // A blank or null synced email counts as failure, even when code is 0.
                 if (it.code == 0 && !it.data.isNullOrBlank()) {
-                    activity.binding.editText.text = it.data
+                    activity.binding.editText.setText(it.data)
                     val pageConfig = PageConfig(activity.getCurrentPage(), activity.getSourceLocationPage())
                     TrackEvents.trackEmailClick(pageConfig, "sync_success")
                 } else {

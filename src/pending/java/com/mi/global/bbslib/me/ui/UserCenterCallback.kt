@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import android.os.Bundle
 import com.google.android.material.appbar.AppBarLayout
+import com.mi.global.bbslib.commonui.RadiusBorderImageView
 import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonui.AvatarFrameView
 import com.mi.global.bbslib.commonui.CommonLoadingView
@@ -61,7 +62,7 @@ class UserCenterCallback(private val activity: UserCenterActivity, private val t
                         // inflation fails just like for the views that are kept.
                         ViewBindings.findChildViewById<View>(topInfoView, topInfoId) as ConstraintLayout? ?: return@topInfoViews
                         topInfoId = ViewIds.divider
-                        val divider = ViewBindings.findChildViewById<View>(topInfoView, topInfoId) ?: return@topInfoViews
+                        val divider = ViewBindings.findChildViewById<View>(topInfoView, topInfoId) as ImageView? ?: return@topInfoViews
                         topInfoId = ViewIds.ivUserGrade
                         val ivUserGrade = ViewBindings.findChildViewById<View>(topInfoView, topInfoId) as AppCompatImageView? ?: return@topInfoViews
                         topInfoId = ViewIds.ivUserGrade2
@@ -115,7 +116,7 @@ class UserCenterCallback(private val activity: UserCenterActivity, private val t
                         id = ViewIds.userHead
                         // A missing page view from here on leaves the outer block, so the ID is
                         // reported against the page root, not the top info view.
-                        val userHead = ViewBindings.findChildViewById<View>(view, id) as AppBarLayout? ?: return@root
+                        val userHead = ViewBindings.findChildViewById<View>(view, id) as RadiusBorderImageView? ?: return@root
                         id = ViewIds.userInfoView
                         val userInfoView = ViewBindings.findChildViewById<View>(view, id) as UserInfoView? ?: return@root
                         id = ViewIds.userTab
@@ -123,7 +124,7 @@ class UserCenterCallback(private val activity: UserCenterActivity, private val t
                         id = ViewIds.userViewPager
                         val userViewPager = ViewBindings.findChildViewById<View>(view, id) as ViewPager? ?: return@root
                         return UserCenterBinding(view as CoordinatorLayout,
-                            loadingView, rlBlock, titleBar, toolbar, topInfo,
+                            loadingView, rlBlock, titleBar, toolbar, topInfo.root,
                             userHead, userInfoView, userTab, userViewPager)
                     }
                     // Reached only when a top info view is missing; the ID is resolved to its
@@ -159,7 +160,7 @@ class UserCenterCallback(private val activity: UserCenterActivity, private val t
             }
             5 -> {
                 // 聊天
-                val value = activity.getUserCenterViewModel().userCenterData.value
+                val value = activity.getUserCenterViewModel().userInfoData.value
                 // Before the user center data has loaded, the tap does nothing.
                 if (value != null) {
                     val userId = value.data.user_id

@@ -20,24 +20,24 @@ class UserCenterFollowCallback(
         when (mode) {
             0 -> {
                 if (f) {
-                    activity.showConfirmDialog(
+                    activity.showBanDialog(
                         0,
                         userCenterModel.data.user_name,
                         userId
                     )
                 } else {
-                    PostListViewModel.follow(activity.viewModel, userId, false)
+                    activity.getProfileViewModel().follow(userId, false)
                 }
             }
             else -> {
                 if (f) {
-                    activity.showConfirmDialog(
+                    activity.showBanDialog(
                         1,
                         userCenterModel.data.user_name,
                         userId
                     )
                 } else {
-                    PostListViewModel.unfollow(activity.viewModel, userId, false)
+                    activity.getProfileViewModel().unfollow(userId, false)
                 }
             }
         }

@@ -3,6 +3,7 @@ package com.mi.global.bbslib.me.ui
 import android.text.TextUtils
 import android.view.View
 import feed.FeedEvents
+import com.mi.global.bbslib.postdetail.adapter.DiscoverListAdapter
 import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonui.StringResourceIds
@@ -25,7 +26,7 @@ class UserCenterPostsObserver(
             1 ->{
                 val data = t as DiscoverListModel?
                 if (TextUtils.isEmpty(fragment.postsViewModel.discoverAfter)) {
-                    fragment.postAdapter.setListData(data!!, 4)
+                    DiscoverListAdapter.replaceWithModel(fragment.postAdapter, data!!)
                 } else if (fragment.postAdapter.loadMoreModule.isLoading) {
                     fragment.postAdapter.loadMoreModule.loadMoreComplete()
                     fragment.postAdapter.appendModel(data!!)
@@ -47,7 +48,7 @@ class UserCenterPostsObserver(
             else -> { // hide post
                 val data = t as BasicModel
                 if (data.code == 0) {
-                    FeedEvents.getInstance().notifyChanged(-1, fragment.selectedPostId)
+                    FeedEvents.getInstance().postFeedPosition(-1, fragment.selectedPostId)
                     fragment.toast(StringResourceIds.str_content_hidden_success)
                 } else {
                     fragment.toast(StringResourceIds.str_content_hidden_failed)

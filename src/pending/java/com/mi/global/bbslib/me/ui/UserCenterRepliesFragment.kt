@@ -75,7 +75,7 @@ class UserCenterRepliesFragment : CommonBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setCurrentPage("user")
+        currentPage = "user"
         replyAdapter.loadMoreModule.setOnLoadMoreListener(loadMoreListener)
         val context = requireActivity()
         val emptyView = CommonEmptyView(context)
@@ -123,7 +123,7 @@ class UserCenterRepliesFragment : CommonBaseFragment() {
             repliesViewModel.loading.observe(viewLifecycleOwner, ObserverAdapter(6, UserRepliesUiHandler(this, 0)))
             repliesViewModel.discoverErrorData.observe(viewLifecycleOwner, ObserverAdapter(6, UserRepliesUiHandler(this, 1)))
             // true with an empty cursor starts loading from the first page.
-            DiscoverViewModel2.loadReplies(repliesViewModel, true, userId!!, "")
+            repliesViewModel.loadReplies(true, userId!!, "")
         }
     }
 }
