@@ -26,7 +26,7 @@ class EditNickPendantActivity : Hilt_EditNickPendantActivity(), SwipeRefreshLayo
 
     override fun initCurrentPage(): String = "nickname_pendant"
     val binding: ListPageBinding by lazy { ListPageBinding.inflate(layoutInflater) }
-    val adapter by lazy { NickPendantAdapter() }
+    val adapter by lazy { NickPendantAdapter(com.mi.global.bbslib.me.R.layout.me_item_nick_pendant) }
     val viewModel: ForumListViewModel2 by viewModels()
     val homeViewModel by viewModels<HomeViewModel>()
     /**
@@ -47,9 +47,9 @@ class EditNickPendantActivity : Hilt_EditNickPendantActivity(), SwipeRefreshLayo
             titleBar.setLeftTitle(getString(StringResourceIds.str_edit_pendant))
             titleBar.setSubmitButton(StringResourceIds.str_edit_save) {
             }
-            val w = 70.dpToPx(this@EditNickPendantActivity)
-            val h = 8.dpToPx(this@EditNickPendantActivity)
-            val margins = 16.dpToPx(this@EditNickPendantActivity)
+            val w = dpToPx(70, this@EditNickPendantActivity)
+            val h = dpToPx(8, this@EditNickPendantActivity)
+            val margins = dpToPx(16, this@EditNickPendantActivity)
             val availableWidth = resources.displayMetrics.widthPixels - (2 * margins)
             // Cells are 70dp wide with 8dp gaps, and the last column has no trailing gap, so the
             // gap is added once to the width; on a 360dp screen (328dp usable) this gives
@@ -62,7 +62,7 @@ class EditNickPendantActivity : Hilt_EditNickPendantActivity(), SwipeRefreshLayo
             refreshLayout.applyRefreshColors()
             recyclerView.apply {
                 adapter = this@EditNickPendantActivity.adapter
-                layoutManager = GridLayoutManager(count)
+                layoutManager = GridLayoutManager(this@EditNickPendantActivity, count)
                 addItemDecoration(GridSpacingItemDecoration(count, h, 0))
                 setHasFixedSize(true)
             }

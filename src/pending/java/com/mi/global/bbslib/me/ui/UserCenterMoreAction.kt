@@ -46,17 +46,17 @@ public class UserCenterMoreAction(
                     val currentPage = userCenterActivity2.getCurrentPage()
                     val sourceLocationPage = userCenterActivity2.getSourceLocationPage()
                     val moreUserDialog = MoreUserDialog(sourceLocationPage, currentPage)
-                    val blockState = userCenterActivity2.blockState
+                    val blockState = userCenterModel2.data.block_status
                     val isSelf = userCenterActivity2.isSelf
                     // The isSelf checks below always pass here, because the guard above has
                     // already excluded self.
                     moreUserDialog.showReport = !isSelf
-                    moreUserDialog.showBlock = !isSelf
-                    moreUserDialog.showBan = !isSelf && canBan
-                    moreUserDialog.showBanChat = !isSelf && canBanChat
-                    moreUserDialog.isBlocked = 1 == blockState
-                    moreUserDialog.isBanned = status
-                    moreUserDialog.isChatBanned = statusChat
+                    moreUserDialog.showBlockAction = !isSelf
+                    moreUserDialog.showBanPost = !isSelf && canBan
+                    moreUserDialog.showBlockMessage = !isSelf && canBanChat
+                    moreUserDialog.userBlocked = 1 == blockState
+                    moreUserDialog.postBanned = status
+                    moreUserDialog.messageBlocked = statusChat
                     // Menu items are built only after every flag is set, so they reflect the final
                     // state.
                     moreUserDialog.menuItems = moreUserDialog.buildMenuItems()

@@ -26,19 +26,19 @@ class UserRepliesUiHandler(
             else -> {
                 val model = item as UserCenterRepliesListModel
                 // an empty cursor means this is the first page
-                if (TextUtils.isEmpty(fragment.viewModel.cursor)) {
-                    fragment.adapter.setRepliesData(model)
-                } else if (fragment.adapter.loadMoreModule.isLoading) {
-                    fragment.adapter.loadMoreModule.loadMoreComplete()
-                    fragment.adapter.addRepliesData(model)
+                if (TextUtils.isEmpty(fragment.repliesViewModel.repliesAfter)) {
+                    fragment.replyAdapter.replaceData(model)
+                } else if (fragment.replyAdapter.loadMoreModule.isLoading) {
+                    fragment.replyAdapter.loadMoreModule.loadMoreComplete()
+                    fragment.replyAdapter.appendData(model)
                 }
                 // Paging must be updated before hasMore is read on the next lines, because those
                 // reads depend on this page.
-                fragment.viewModel.updatePaging(model)
-                fragment.adapter.loadMoreModule.isEnableLoadMore = fragment.viewModel.hasMore
+                fragment.repliesViewModel.updateRepliesState(model)
+                fragment.replyAdapter.loadMoreModule.isEnableLoadMore = fragment.repliesViewModel.hasMoreReplies
                 // The footer is shown only after the last page and only when the list has rows.
-                if (!fragment.viewModel.hasMore && fragment.adapter.data.size > 0) {
-                    fragment.adapter.showFooter(
+                if (!fragment.repliesViewModel.hasMoreReplies && fragment.replyAdapter.data.size > 0) {
+                    fragment.replyAdapter.addHintItem(
                         fragment.getString(StringResourceIds.str_replies_before_5),
                         MultiActionClickListener(fragment, 21),
                     )

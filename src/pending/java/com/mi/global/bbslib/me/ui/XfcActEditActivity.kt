@@ -337,7 +337,7 @@ class XfcActEditActivity : Hilt_XfcActEditActivity() {
         }
 
         activityViewModel.loadingLiveData.observe(this) {
-            if (it == true) showLoadingDialog() else closeLoadingDialog()
+            if (it == true) showLoadingDialog() else hideLoadingDialog()
         }
 
         sharedViewModel.cachedList.observe(this) {
@@ -347,7 +347,7 @@ class XfcActEditActivity : Hilt_XfcActEditActivity() {
         // On success the first returned activity is handed back to the list screen under
         // "activityInfo". If the list is null the extra is null, and the list screen then reloads.
         activityViewModel.addActLiveData.observe(this) {
-            closeLoadingDialog()
+            hideLoadingDialog()
             it.onSuccess { act ->
                 val intent = Intent()
                 intent.putExtra("activityInfo", act.activities?.get(0))
@@ -356,7 +356,7 @@ class XfcActEditActivity : Hilt_XfcActEditActivity() {
                 )
                 finish()
             }.onFailure { ex ->
-                showToast(ex.showError() ?: getString(R.string.str_error_tip))
+                toast(ex.showError() ?: getString(R.string.str_error_tip))
             }
         }
 
@@ -366,8 +366,8 @@ class XfcActEditActivity : Hilt_XfcActEditActivity() {
                 // the uploaded image when it is sent.
                 activityViewModel.saveActivity(activityId, activityModel)
             }.onFailure { ex ->
-                closeLoadingDialog()
-                showToast(ex.showError() ?: getString(R.string.str_error_tip))
+                hideLoadingDialog()
+                toast(ex.showError() ?: getString(R.string.str_error_tip))
             }
         }
 
@@ -375,7 +375,7 @@ class XfcActEditActivity : Hilt_XfcActEditActivity() {
             it.onSuccess {
                 finish()
             }.onFailure { ex ->
-                showToast(ex.showError() ?: getString(R.string.str_error_tip))
+                toast(ex.showError() ?: getString(R.string.str_error_tip))
             }
         }
 

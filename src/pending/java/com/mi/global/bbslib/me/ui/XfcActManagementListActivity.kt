@@ -132,17 +132,17 @@ class XfcActManagementListActivity: Hilt_XfcActManagementListActivity(), SwipeRe
                 // again.
                 listViewModel.revertPage()
                 listAdapter.loadMoreModule.loadMoreFail()
-                showToast(it.showError() ?: getString(R.string.str_error_tip))
+                toast(it.showError() ?: getString(R.string.str_error_tip))
             }
         }
 
         listViewModel.deleteActLiveData.observe(this) {
-            closeLoadingDialog()
+            hideLoadingDialog()
             it.onSuccess {
-                showToast(getString(R.string.str_removed_successful))
+                toast(getString(R.string.str_removed_successful))
                 listViewModel.requestXfcActList(false)
             }.onFailure { ex ->
-                showToast(ex.showError() ?: getString(R.string.str_delete_failed_tip))
+                toast(ex.showError() ?: getString(R.string.str_delete_failed_tip))
             }
         }
     }

@@ -67,9 +67,9 @@ class XfcActRecordListActivity : Hilt_XfcActRecordListActivity(), SwipeRefreshLa
 
         viewModel.loading.observe(this) {
             if (it) {
-                showProgressDialog()
+                showLoadingDialog()
             } else {
-                dismissProgressDialog()
+                hideLoadingDialog()
             }
         }
         // Only false is forwarded; the spinner is switched on by onRefresh itself, not by this

@@ -98,9 +98,9 @@ class XfcManagementDetailActivity : Hilt_XfcManagementDetailActivity(),
 
         getViewModel().loading.observe(this) {
             if (it) {
-                showProgressDialog()
+                showLoadingDialog()
             } else {
-                dismissProgressDialog()
+                hideLoadingDialog()
             }
         }
         getViewModel().loadingLiveData.observe(this) {

@@ -58,9 +58,9 @@ class XfcManagementListActivity : Hilt_XfcManagementListActivity(),
 
         viewModel.loading.observe(this) {
             if (it) {
-                showProgressDialog()
+                showLoadingDialog()
             } else {
-                dismissProgressDialog()
+                hideLoadingDialog()
             }
         }
         viewModel.topicsLiveData.observe(this) { data ->
