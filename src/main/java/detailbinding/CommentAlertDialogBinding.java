@@ -27,10 +27,18 @@ public final class CommentAlertDialogBinding implements ViewBinding {
     @NonNull
     public final CommonTextView alertContent;
 
-    public CommentAlertDialogBinding(@NonNull ConstraintLayout rootView, CommonTextView alertTitle, CommonTextView alertContent) {
+    @NonNull
+    public final CommonTextView alertCancel;
+
+    @NonNull
+    public final CommonTextView alertOk;
+
+    public CommentAlertDialogBinding(@NonNull ConstraintLayout rootView, CommonTextView alertTitle, CommonTextView alertContent, CommonTextView alertCancel, CommonTextView alertOk) {
         this.rootView = rootView;
         this.alertTitle = alertTitle;
         this.alertContent = alertContent;
+        this.alertCancel = alertCancel;
+        this.alertOk = alertOk;
     }
 
     @Override
@@ -68,7 +76,17 @@ public final class CommentAlertDialogBinding implements ViewBinding {
             if (alertContent == null) {
                 break missingId;
             }
-            return new CommentAlertDialogBinding((ConstraintLayout) rootView, alertTitle, alertContent);
+            id = BindingIds.alertCancel;
+            CommonTextView alertCancel = ViewBindings.findChildViewById(rootView, id);
+            if (alertCancel == null) {
+                break missingId;
+            }
+            id = BindingIds.alertOk;
+            CommonTextView alertOk = ViewBindings.findChildViewById(rootView, id);
+            if (alertOk == null) {
+                break missingId;
+            }
+            return new CommentAlertDialogBinding((ConstraintLayout) rootView, alertTitle, alertContent, alertCancel, alertOk);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
