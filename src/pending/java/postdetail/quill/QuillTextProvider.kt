@@ -80,7 +80,7 @@ class QuillTextProvider(
                 if (model != null) {
                     // Ordered lists win over bullets: an item with both flags gets "3. " rather
                     // than "• ". Non-list items get no prefix, so no bold or margin span is added.
-                    val prefix = if (model.orderedList) "${model.listOrder}. " else if (model.bulletList) "• " else ""
+                    val prefix = if (model.isOrderedList) "${model.listOrder}. " else if (model.isBulletList) "• " else ""
                     // Plain content is wrapped so any spans it already carries are kept when
                     // appended.
                     val body = model.content.let { if (it is Spanned) it else SpannableStringBuilder(it) }

@@ -18,7 +18,7 @@ import com.mi.global.bbslib.commonui.utils.CornerUtils
 
 class QuillVideoProvider(activity: PostDetailActivity) : BaseItemProvider<PostDetailListItemWrapper>() {
 
-    val curPage: String = activity.getCurPage()
+    val curPage: String = activity.curPage
 
     override val itemViewType: Int = 1003
 
@@ -26,7 +26,7 @@ class QuillVideoProvider(activity: PostDetailActivity) : BaseItemProvider<PostDe
 
     val screenWidth: Lazy<*> = lazy(QuillWidthSupplier(this, 0))
 
-    val sourcePage: String = activity.getSourcePage()
+    val sourcePage: String = activity.sourcePage
 
     val videoWidth: Lazy<*> = lazy(QuillWidthSupplier(this, 1))
 

@@ -12,7 +12,7 @@ class QuillWidthSupplier(
         return when (kind) {
             // Width in pixels from the display metrics.
             0 -> DimensionUtils.getDisplayMetrics(owner.context).widthPixels
-            else -> (owner.screenWidth.value as Number).toInt() - CommonUtils.dp2px(owner.context, 28f)
+            else -> (owner.screenWidth.value as Number).toInt() - CommonUtils.dpToPx(owner.context, 28f)
         }
     }
 }

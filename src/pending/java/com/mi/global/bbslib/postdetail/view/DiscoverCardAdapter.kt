@@ -32,7 +32,7 @@ class DiscoverCardAdapter constructor(
             // Rich-text records show their title, because their summary is meant for the rich-text
             // view.
             val summary = if (item.isPCRichText) item.title else item.summary
-            (holder.itemView as CommonTextView).text = CommonUtils.fromHtmlCompat(summary)
+            (holder.itemView as CommonTextView).text = CommonUtils.fromHtmlCompat(summary ?: "")
             // Each bind replaces the listener so a recycled row opens the record it now shows.
             holder.itemView.setOnClickListener(ClickActionListener(
                 17,

@@ -16,7 +16,7 @@ import app.res3.ViewIds
  */
 class DiscoverTopicEventView : ConstraintLayout {
 
-    private val adapterLazy = lazy { DiscoverMultiItemAdapter() }
+    private val adapterLazy = lazy { DiscoverMultiItemAdapter(null) }
 
     constructor(context: Context) : super(context)
 

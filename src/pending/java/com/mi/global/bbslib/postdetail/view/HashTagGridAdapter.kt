@@ -26,6 +26,15 @@ class HashTagGridAdapter(
      */
     var lastTopicId: Int? = null
 
+    /**
+     * Shows topicList in place of the current tags; the default topic id (may be null) becomes the
+     * last selected one.
+     */
+    fun setTopicData(topicList: List<DiscoverListModel.Data.Record.Topic>, defaultSelectedTopicId: Int?) {
+        lastTopicId = defaultSelectedTopicId
+        setList(topicList)
+    }
+
     override fun convert(holder: BaseViewHolder, item: DiscoverListModel.Data.Record.Topic) {
         val topicName = item.topic_name
         val topicId = item.topic_id

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
-import com.mi.global.bbslib.commonbiz.model.PostForumListModel
+import com.mi.global.bbslib.commonbiz.model.ForumListModel
 import app.res3.LayoutIds
 import app.res3.ViewIds
 
@@ -75,5 +75,5 @@ class HashTagGridView : ConstraintLayout {
      * Lateinit: reading this before it has been assigned throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var onForumTagClickListener: (String, PostForumListModel.Data.Data) -> Unit
+    lateinit var onForumTagClickListener: (String, ForumListModel.Data.ForumListItem.Board) -> Unit
 }

@@ -17,7 +17,7 @@ class MoreDialog : ShareDialog {
 
     constructor(source: Int) : this("", "")
 
-    constructor(currentPage: String, sourceLocation: String) : super(currentPage, sourceLocation, 9)
+    constructor(currentPage: String, sourceLocation: String) : super(currentPage = currentPage, sourceLocation = sourceLocation)
 
     override fun buildShareInfoList(): ArrayList<NewShareInfo> {
         val shareReport = NewShareInfo().apply {

@@ -11,7 +11,7 @@ import com.mi.global.bbslib.commonui.StringResourceIds
  * list is requested.
  */
 class MoreUserDialog(sourceLocation: String = "", currentPage: String = "") :
-    ShareDialog(currentPage, sourceLocation) {
+    ShareDialog(currentPage = currentPage, sourceLocation = sourceLocation) {
 
     var showReport = false
     var showBlockAction = false
@@ -21,7 +21,7 @@ class MoreUserDialog(sourceLocation: String = "", currentPage: String = "") :
     var showBlockMessage = false
     var messageBlocked = false
 
-    override fun getDataList(): ArrayList<NewShareInfo> {
+    override fun buildShareInfoList(): ArrayList<NewShareInfo> {
 
         val reportItem =
             NewShareInfo().apply {

@@ -59,7 +59,7 @@ open class ShareDialog(
     }
     val viewModel: PostActionViewModel by viewModels()
     val adapter: ShareDialogAdapter by lazy {
-        ShareDialogAdapter()
+        ShareDialogAdapter(this)
     }
     val handler: Handler by lazy {
         Handler()
@@ -101,7 +101,9 @@ open class ShareDialog(
     var currentUserId = ""
     var contentType = 2
     var announceType = -1
-    val shareCallback = ShareDialogCallback(this)
+    val shareCallback = ShareResultReporter(this)
+    @JvmField
+    var pendingCount = 0
 
     open fun buildShareInfoList(): ArrayList<NewShareInfo> {
         // 构造基础分享项
@@ -237,7 +239,7 @@ open class ShareDialog(
             }
             // Events never offer edit, even when can_edit is true, so this check must stay after
             // the can_edit one.
-            if (model.data?.isEvent == true) {
+            if (model.data?.isEvent() == true) {
                 showEdit = false
             }
             showMove = model.data?.auth?.can_move ?: false
@@ -365,7 +367,7 @@ open class ShareDialog(
         val shareDialogCancelButton2 = fourthView as CommonTextView
         AccessibilityUtils.setButtonRole(shareDialogCancelButton2)
         shareDialogCancelButton2.setOnClickListener(ShareDialogClickListener(this, 0))
-        adapter.itemClickListener = ShareItemClickListener(this, 0)
+        adapter.itemClickListener = ShareDialogActionHandler(this, 0)
         val dialog = dialog
         if (dialog != null) {
             val window3 = dialog.window
@@ -415,9 +417,9 @@ open class ShareDialog(
                 clickParams.put("", "open_page")
                 clickParams.put("delete", "module_name")
                 clickParams.put("post-delete", "button_name")
-                AnalyticsTracker.putTip(clickParams, "1222.5.3.0.28201")
+                AnalyticsTracker.addTipParams(clickParams, "1222.5.3.0.28201")
                 clickParams.put("", "sequence")
-                AnalyticsTracker.addShortContentModelParams(clickParams, model)
+                AnalyticsTracker.addShortContentParams(clickParams, model)
                 clickParams.put("", "open_url")
                 AnalyticsTracker.trackEvent("click", clickParams.build())
             }
@@ -444,7 +446,7 @@ open class ShareDialog(
         var basicTitle: String?
         if (data != null) {
             basicTitle = data.title
-            if (data.isVote) {
+            if (data.isVote()) {
                 val voteSubject = data.vote_info?.info?.vote_subject
                 if (voteSubject != null) {
                     basicTitle = voteSubject
@@ -511,7 +513,7 @@ open class ShareDialog(
         } else {
             StringResourceIds.str_dialog_ok
         }
-        MimeTypeUtils.requestPermissions(okButtonRes, 8, requireActivity(), rationaleDesc, PostDetailFactory(3), permissions)
+        MimeTypeUtils.requestPermissionsWithDialog(ok = okButtonRes, context = requireActivity(), rationaleTip = rationaleDesc, onGranted = PostDetailFactory(3) as () -> Unit, permissions = *permissions)
     }
 
     companion object {

@@ -26,7 +26,7 @@ class ShareDialogAdapter(private val shareDialog: ShareDialog) : BaseQuickAdapte
     /**
      * Replaced by the dialog; it receives the clicked position.
      */
-    var itemClickListener: (Int) -> Unit = EventModuleConfigurator(6)
+    var itemClickListener: (Int) -> Unit = EventModuleConfigurator(6) as (Int) -> Unit
 
     companion object {
         const val DEFAULT_ITEM_TYPE = 0
@@ -88,8 +88,8 @@ class ShareDialogAdapter(private val shareDialog: ShareDialog) : BaseQuickAdapte
         // lookups by position still read the oldest entries.
         iconResIds.clear()
 
-        shareDialog.shareAppList.map { itemData -> itemData.labelRes }.let { labelResIds.addAll(it) }
-        shareDialog.shareAppList.forEach { itemData ->
+        shareDialog.shareInfoList.orEmpty().map { itemData -> itemData.labelRes }.let { labelResIds.addAll(it) }
+        shareDialog.shareInfoList.orEmpty().forEach { itemData ->
             iconResIds.add(itemData.icon)
             backgroundResIds.add(itemData.background)
         }
