@@ -22,17 +22,17 @@ class CommentSupportTask(
         adapter.notifyItemChanged(position)
         // The detail model is stamped with this comment's id and index so the tracking event below
         // refers to it.
-        adapter.detailModel?.data?.comment_id = item.comment_id
-        adapter.detailModel?.data?.index = item.index
-        val sourceLocation: String? = adapter.sourceLocation
-        val currentPage: String? = adapter.currentPage
+        adapter.shortContentDetailModel?.data?.comment_id = item.comment_id
+        adapter.shortContentDetailModel?.data?.index = item.index
+        val sourceLocation = adapter.sourceLocation
+        val currentPage = adapter.currentPage
         // A new like tracks "comment-like" and finishes task 7; an unlike only tracks
         // "comment-cllike".
         if (!wasSupported) {
             TrackEvents.trackShortContentAction(
                 PageConfig(currentPage, sourceLocation),
                 "comment-like",
-                adapter.detailModel
+                adapter.shortContentDetailModel
             )
             adapter.activity.taskFinish(7, { SwitchCallback(adapter, 26)(it) })
             return
@@ -40,7 +40,7 @@ class CommentSupportTask(
         TrackEvents.trackShortContentAction(
             PageConfig(currentPage, sourceLocation),
             "comment-cllike",
-            adapter.detailModel
+            adapter.shortContentDetailModel
         )
     }
 }

@@ -49,7 +49,6 @@ import com.mi.global.bbslib.postdetail.adapter.provider.ResourceHost
 import com.mi.global.bbslib.postdetail.adapter.provider.VideoItemProvider
 import com.mi.global.bbslib.postdetail.adapter.provider.VoteItemProvider
 import com.mi.global.bbslib.postdetail.ui.PostDetailActivity
-import com.mi.global.bbslib.postdetail.ui.PostUiHelper
 import com.mi.global.bbslib.postdetail.util.DetailCallbackAdapter
 import com.mi.global.bbslib.postdetail.util.ExposureTracker
 import com.mi.global.bbslib.postdetail.util.ListExposureState
@@ -85,7 +84,7 @@ class PostDetailAdapter(
     var commentModel: CommentListModel? = null
     var commentIndex = 0
     var featureIndex = 0
-    var uiHelper: PostUiHelper? = null
+    var uiHelper: Any? = null
     var loading = false
     private val items: MutableList<PostDetailListItemWrapper> = data
     val sizeLazy = lazy(ReportSuccessAction(this, 0))
@@ -178,7 +177,7 @@ class PostDetailAdapter(
                 params.put(commentItem.comment_user_name, "comment_author")
                 params.put(commentUserFloor, "comment_floor")
                 params.put(commentItem.support_cnt, "already_got_like_num")
-                AnalyticsTracker.track("LikeComment", params.build())
+                AnalyticsTracker.trackEvent("LikeComment", params.build())
             }
         }
 
@@ -243,8 +242,8 @@ class PostDetailAdapter(
                     !dataProvider.supportedTypes.contains(annoType) -> 108
 
                     record.isVote -> {
-                        val optionNum = voteInfo.option?.size ?: 0
-                        if (voteInfo.info?.is_single == true && optionNum <= 2) {
+                        val optionNum = voteInfo?.option?.size ?: 0
+                        if (voteInfo?.info?.is_single == true && optionNum <= 2) {
                             105
                         } else {
                             104
@@ -355,9 +354,9 @@ class PostDetailAdapter(
                 newData.add(
                     PostDetailListItemWrapper(
                         itemType,
-                        detailModel = shortContentDetailModel,
+                        shortContentDetailModel = shortContentDetailModel,
                         commentListModel = commentModel,
-                        commentItemData = it
+                        commentListItem = it
                     )
                 )
                 it.index = commentIndex
@@ -406,7 +405,7 @@ class PostDetailAdapter(
                     it.exposeScheduled = false
             }
         }
-        (scrollHelperLazy.value as ListExposureState).detailModel = detailModel
+        (scrollHelperLazy.value as ListExposureState).shortContentDetail = detailModel
         // The list is rebuilt from scratch in a fixed order: header, body, vote, type 16, topics,
         // forum, goods, featured, comment title, then comments. Type 0 is always first.
         this.items.also { list ->
@@ -416,38 +415,38 @@ class PostDetailAdapter(
             this.commentModel = commentModel
             list.add(
                 PostDetailListItemWrapper(
-                    itemType = 0, detailModel = detailModel
+                    itemType = 0, shortContentDetailModel = detailModel
                 )
             )
             // Rich-text posts build their body from the Quill delta in text_content. Other posts
             // use a title row plus separate image, extra_a and video rows.
-            if (detailModel != null && detailModel.data?.isPCRichText == true) {
+            if (detailModel != null && detailModel.data?.isPCRichText() == true) {
                 list.add(
                     PostDetailListItemWrapper(
                         itemType = 22,
-                        detailModel = detailModel
+                        shortContentDetailModel = detailModel
                     )
                 )
-                if (detailModel.data?.isEvent == true) {
+                if (detailModel.data?.isEvent() == true) {
                     val picUrl = detailModel.data?.cover
                     if (picUrl != null && picUrl.length > 0) {
                         // the spacer item is built here but not added to the list
                         PostDetailListItemWrapper(
                             itemType = 21,
-                            detailModel = detailModel,
+                            shortContentDetailModel = detailModel,
                             spaceInfo = SpaceInfo()
                         )
                         list.add(
                             PostDetailListItemWrapper(
                                 itemType = 20,
-                                detailModel = detailModel,
+                                shortContentDetailModel = detailModel,
                                 singleImage = SingleImage("", picUrl)
                             )
                         )
                     }
                     list.add(PostDetailListItemWrapper(
                         itemType = 1009,
-                        detailModel = detailModel,
+                        shortContentDetailModel = detailModel,
                     ))
                 }
                 val textContent = detailModel.data?.text_content
@@ -536,17 +535,17 @@ class PostDetailAdapter(
                                     if (builder.length > 0) {
                                         if (isBlockquote) {
                                             val quote = BlockquoteItem(5)
-                                            quote.text = builder
+                                            quote.content = builder
                                             quote.align = align
                                             contentItems.add(quote)
                                         } else {
                                             val textItem = TextItem(builder)
                                             if (isOrdered) {
-                                                textItem.ordered = true
-                                                textItem.orderNumber = orderNumber
+                                                textItem.isOrderedList = true
+                                                textItem.listOrder = orderNumber
                                                 orderNumber++
                                             } else if (isBullet) {
-                                                textItem.bullet = true
+                                                textItem.isBulletList = true
                                             }
                                             textItem.align = align
                                             textItem.indent = indent?.toIntOrNull() ?: 0
@@ -703,19 +702,19 @@ class PostDetailAdapter(
                         parsedItems.map { item ->
                             when (item.type) {
                                 1 -> PostDetailListItemWrapper(
-                                    itemType = 1001, detailModel = detailModel, contentItem = item
+                                    itemType = 1001, shortContentDetailModel = detailModel, quillElement = item
                                 )
-                                2 -> PostDetailListItemWrapper(itemType = 1002, contentItem = item)
+                                2 -> PostDetailListItemWrapper(itemType = 1002, quillElement = item)
                                 3 -> PostDetailListItemWrapper(
-                                    itemType = 1004, detailModel = detailModel, contentItem = item
+                                    itemType = 1004, shortContentDetailModel = detailModel, quillElement = item
                                 )
                                 4 -> PostDetailListItemWrapper(
-                                    itemType = 1003, detailModel = detailModel, contentItem = item
+                                    itemType = 1003, shortContentDetailModel = detailModel, quillElement = item
                                 )
                                 5 -> PostDetailListItemWrapper(
-                                    itemType = 1005, detailModel = detailModel, contentItem = item
+                                    itemType = 1005, shortContentDetailModel = detailModel, quillElement = item
                                 )
-                                else -> PostDetailListItemWrapper(itemType = 1004, contentItem = item)
+                                else -> PostDetailListItemWrapper(itemType = 1004, quillElement = item)
                             }
                         }
                     } else {
@@ -725,7 +724,7 @@ class PostDetailAdapter(
             } else {
                 list.add(
                     PostDetailListItemWrapper(
-                        itemType = 1, detailModel = detailModel
+                        itemType = 1, shortContentDetailModel = detailModel
                     )
                 )
                 // A spacer row (type 21) goes before the image rows only when at least one image
@@ -734,15 +733,15 @@ class PostDetailAdapter(
                     if (!images.isNullOrEmpty()) {
                         list.add(
                             PostDetailListItemWrapper(
-                                itemType = 21, detailModel = detailModel,
+                                itemType = 21, shortContentDetailModel = detailModel,
                                 spaceInfo = SpaceInfo()
                             )
                         )
                         images.forEach {
                             list.add(
                                 PostDetailListItemWrapper(
-                                    itemType = 20, detailModel = detailModel, singleImage = SingleImage(
-                                        it.image_id, it.url)
+                                    itemType = 20, shortContentDetailModel = detailModel, singleImage = SingleImage(
+                                        it.image_id ?: "", it.url ?: "")
                                 )
                             )
                         }
@@ -751,7 +750,7 @@ class PostDetailAdapter(
                 if (!TextUtils.isEmpty(detailModel?.data?.extra_a)) {
                     list.add(
                         PostDetailListItemWrapper(
-                            itemType = 4, detailModel = detailModel
+                            itemType = 4, shortContentDetailModel = detailModel
                         )
                     )
                 }
@@ -759,13 +758,13 @@ class PostDetailAdapter(
                     if (it.isNotEmpty())
                         list.add(
                             PostDetailListItemWrapper(
-                                itemType = 5, detailModel = detailModel
+                                itemType = 5, shortContentDetailModel = detailModel
                             )
                         )
                 }
             }
             detailModel?.also { detail ->
-                if (detail.data != null && detail.data!!.isVote) {
+                if (detail.data != null && detail.data!!.isVote()) {
                     val vote = detail.data?.vote_info
                     if (vote != null) {
                         val optionNum = vote.option?.size ?: 0
@@ -774,13 +773,13 @@ class PostDetailAdapter(
                         if (vote.info.is_single && optionNum <= 2) {
                             list.add(
                                 PostDetailListItemWrapper(
-                                    itemType = 15, detailModel = detail
+                                    itemType = 15, shortContentDetailModel = detail
                                 )
                             )
                         } else {
                             list.add(
                                 PostDetailListItemWrapper(
-                                    itemType = 14, detailModel = detail
+                                    itemType = 14, shortContentDetailModel = detail
                                 )
                             )
                         }
@@ -796,7 +795,7 @@ class PostDetailAdapter(
                 if (it.isNotEmpty()) {
                     list.add(
                         PostDetailListItemWrapper(
-                            itemType = 6, detailModel = detailModel
+                            itemType = 6, shortContentDetailModel = detailModel
                         )
                     )
                 }
@@ -813,7 +812,7 @@ class PostDetailAdapter(
                     list.add(
                         PostDetailListItemWrapper(
                             itemType = 19,
-                            detailModel = shortContentDetailModel, goodsList = goodsList?.goodsList
+                            shortContentDetailModel = shortContentDetailModel, shopData = goodsList?.goodsList
                         )
                     )
                 }
@@ -828,7 +827,7 @@ class PostDetailAdapter(
             if (features != null && features.isNotEmpty() && visibleCount >= minFeaturedPosts) {
                 list.add(
                     PostDetailListItemWrapper(
-                        itemType = 17, singleTitle = SingleTitle(
+                        itemType = 17, bigTitle = SingleTitle(
                             context.getString(CommonUiR.string.str_featured_posts)
                         )
                     )
@@ -840,8 +839,8 @@ class PostDetailAdapter(
                     list.add(
                         PostDetailListItemWrapper(
                             itemType = 18,
-                            detailModel = detailModel,
-                            feature = feature,
+                            shortContentDetailModel = detailModel,
+                            featurePostItem = feature,
                         )
                     )
                     featureIndex++
@@ -852,7 +851,7 @@ class PostDetailAdapter(
             list.add(
                 PostDetailListItemWrapper(
                     itemType = 9,
-                    detailModel = detailModel,
+                    shortContentDetailModel = detailModel,
                     commentListModel = commentModel,
                     forumInfoModel = forumInfo
                 )
@@ -866,9 +865,9 @@ class PostDetailAdapter(
                 comments.forEach { comment ->
                     val commentItem = PostDetailListItemWrapper(
                         itemType = if (comment.comment_image.isNullOrEmpty()) 10 else 11,
-                        detailModel = detailModel,
+                        shortContentDetailModel = detailModel,
                         commentListModel = commentModel,
-                        commentItemData = comment
+                        commentListItem = comment
                     )
                     list.add(commentItem)
                 }
@@ -895,7 +894,7 @@ class PostDetailAdapter(
         aid?.let { targetAid ->
             val position = items.indexOfFirst { it.itemData?.aid == targetAid }
             if (position in items.indices) {
-                val record = getData()[position]
+                val record = data[position]
                 record.itemData?.apply {
                     suppressStatus = if (isPoint) 1 else 0
                     totalScore = score
