@@ -72,13 +72,13 @@ class DeferredValueFactory(
             }
             1 -> { val provider = target as ShortContentTextProvider; provider.context.resources.getStringArray(CommonArrays.stampItems)
             }
-            2 -> { val adapter = target as TopicSearchAdapter2; ExposureTracker2("topics", adapter.baseRecyclerView, adapter.items)
+            2 -> { val adapter = target as TopicSearchAdapter2; ExposureTracker2("topics", adapter.recyclerViewOrNull, adapter.items)
             }
-            3 -> { val adapter = target as ForumBoardListAdapter; ExposureTracker2("forum", adapter.baseRecyclerView, adapter.boards)
+            3 -> { val adapter = target as ForumBoardListAdapter; ExposureTracker2("forum", adapter.recyclerViewOrNull, adapter.boards)
             }
-            4 -> { val adapter = target as SearchTopicAdapter; ExposureTracker2("topics", adapter.baseRecyclerView, adapter.records)
+            4 -> { val adapter = target as SearchTopicAdapter; ExposureTracker2("topics", adapter.recyclerViewOrNull, adapter.records)
             }
-            5 -> { val adapter = target as SearchGrowthHandler; ExposureTracker2("user", adapter.baseRecyclerView, adapter.users)
+            5 -> { val adapter = target as SearchGrowthHandler; ExposureTracker2("user", adapter.recyclerViewOrNull, adapter.users)
             }
             // Width is 39% of the screen, truncated; on a 1080px-wide screen this gives 421.
             6 -> { val adapter = target as LevelDetailsTaskAdapter; (adapter.context.getDisplayMetrics2().widthPixels * 0.39).toInt()
@@ -191,7 +191,7 @@ class DeferredValueFactory(
             }
             28 -> { val holder = target as ValueHolder; ValueHolderFunctions.compute(holder, holder.state)
             }
-            else -> { val adapter = target as HeadlinesFeedAdapter; adapter.baseRecyclerView?.let { Rect().apply { it.getGlobalVisibleRect(this) } }
+            else -> { val adapter = target as HeadlinesFeedAdapter; adapter.recyclerViewOrNull?.let { Rect().apply { it.getGlobalVisibleRect(this) } }
             }
         }
     }

@@ -16,7 +16,7 @@ class DeferredWidthFactory(
         // lazy value.
         0 -> { val adapter = owner; adapter.context.getDisplayMetrics2().widthPixels
         }
-        else -> { val adapter = owner; ((adapter.addButtonSizeLazy.value as Number).toInt() - CommonUtils.dpToPx(adapter.context, 14.0f) * 2 - CommonUtils.dpToPx(adapter.context, 10.0f) * 2) / 3
+        else -> { val adapter = owner; ((adapter.baseSizeLazy.value as Number).toInt() - CommonUtils.dpToPx(adapter.context, 14.0f) * 2 - CommonUtils.dpToPx(adapter.context, 10.0f) * 2) / 3
         }
     }
 }

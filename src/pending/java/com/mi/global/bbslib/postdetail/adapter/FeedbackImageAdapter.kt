@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.chad.library.adapter.base2.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
-import com.mi.global.bbslib.commonbiz.imageCornerRadius
+import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonbiz.model.ImageModel
 import com.mi.global.bbslib.commonui.DrawableResources2
 import com.mi.global.bbslib.commonui.StringResourceIds
@@ -13,7 +13,7 @@ import app.res3.ViewIds
 import app.res3.LayoutIds
 import coil.load
 import coil.transform.RoundedCornersTransformation
-import forum.adapter.ViewClickHandler
+import forum.adapter.ClickDispatcher
 import java.io.File
 import kotlin.Lazy
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
@@ -31,8 +31,8 @@ class FeedbackImageAdapter : BaseMultiItemQuickAdapter<ImageModel, BaseViewHolde
     /**
      * Sizes are computed once on first use and reused for every cell.
      */
-    val baseSizeLazy: Lazy<Int> = lazy(AdapterValueInitializer(this, 0))
-    val imageSizeLazy: Lazy<Int> = lazy(AdapterValueInitializer(this, 1))
+    val baseSizeLazy: Lazy<Int> = lazy(DeferredWidthFactory(this, 0) as () -> Int)
+    val imageSizeLazy: Lazy<Int> = lazy(DeferredWidthFactory(this, 1) as () -> Int)
 
     /**
      * The same add-image model is reused by setData, so at most one add cell appears after a
@@ -62,7 +62,7 @@ class FeedbackImageAdapter : BaseMultiItemQuickAdapter<ImageModel, BaseViewHolde
                     CommonUtils.dpToPx(context, 10f),
                     0
                 );
-                image.setOnClickListener(ClickDispatcher(this, 1))
+                image.setOnClickListener(ShareClickListener(this, 1))
                 AccessibilityUtils.setDescription(image, StringResourceIds.str_des_add_image)
             }
 
@@ -84,15 +84,15 @@ class FeedbackImageAdapter : BaseMultiItemQuickAdapter<ImageModel, BaseViewHolde
                     error(DrawableResources2.cu_ic_img_placeholder)
                     transformations(
                         RoundedCornersTransformation(
-                            imageCornerRadius(),
-                            imageCornerRadius(),
-                            imageCornerRadius(),
-                            imageCornerRadius()
+                            DpLazyHolder.getDp6().toFloat(),
+                            DpLazyHolder.getDp6().toFloat(),
+                            DpLazyHolder.getDp6().toFloat(),
+                            DpLazyHolder.getDp6().toFloat()
                         )
                     )
                 }
                 image.setOnClickListener(
-                    ClickDispatcher(
+                    ShareClickListener(
                         this,
                         0
                     )
@@ -101,7 +101,7 @@ class FeedbackImageAdapter : BaseMultiItemQuickAdapter<ImageModel, BaseViewHolde
                 val delBtn = holder.getView<ImageView>(ViewIds.delBtn)
                 AccessibilityUtils.setButtonRole(delBtn)
                 delBtn.setOnClickListener(
-                    ViewClickHandler(
+                    ClickDispatcher(
                         26,
                         this,
                         holder

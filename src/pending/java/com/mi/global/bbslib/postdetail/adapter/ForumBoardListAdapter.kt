@@ -7,7 +7,7 @@ import coil.load
 import com.chad.library.adapter.base2.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base2.module.LoadMoreModule
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.mi.global.bbslib.commonbiz.event.ForumCollectCntChangedEvent
+import app.event.ForumCollectCntEvent as ForumCollectCntChangedEvent
 import com.mi.global.bbslib.commonbiz.model.ForumListModel
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.postdetail.ui.search.SearchActivity
@@ -34,8 +34,9 @@ class ForumBoardListAdapter constructor(
     var mKeyWord = ""
     val exposureTracker by lazy {
         ExposureTracker2(
-            "",
-            SearchExposureHelper()
+            "forum",
+            recyclerViewOrNull,
+            data
         )
     }
 
@@ -93,9 +94,9 @@ class ForumBoardListAdapter constructor(
                 )
                 // The last argument tells a row click (0) apart from a join-button click (1). Both
                 // calls get the same board and holder.
-                holder.itemView.setOnClickListener(BoardClickListener(this, boardData, holder, 0))
+                holder.itemView.setOnClickListener(SearchBoardClickListener(this, boardData, holder, 0))
                 AccessibilityUtils.setButtonRole(subscribeBtn)
-                subscribeBtn.setOnClickListener(BoardClickListener(this, boardData, holder, 1))
+                subscribeBtn.setOnClickListener(SearchBoardClickListener(this, boardData, holder, 1))
                 updateJoinButton(holder, boardData)
             }
         }

@@ -11,8 +11,8 @@ import coil.request.ImageRequest
 import coil.transform.RoundedCornersTransformation
 import com.chad.library.adapter.base2.provider.BaseItemProvider
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.getColorCompat
-import com.mi.global.bbslib.commonbiz.Dp6
+import androidx.core.content.ContextCompat
+import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonbiz.model.ForumListModel
 import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
 import com.mi.global.bbslib.commonui.R as CommonUiR
@@ -50,7 +50,7 @@ class ForumItemProvider(val adapter: PostDetailAdapter, val activity: PostDetail
                 .transformations(
                     listOf(
                         RoundedCornersTransformation(
-                            Dp6, Dp6, Dp6, Dp6
+                            DpLazyHolder.getDp6().toFloat(), DpLazyHolder.getDp6().toFloat(), DpLazyHolder.getDp6().toFloat(), DpLazyHolder.getDp6().toFloat()
                         )
                     )
                 )
@@ -70,16 +70,16 @@ class ForumItemProvider(val adapter: PostDetailAdapter, val activity: PostDetail
             tvJoinButton.setBackgroundResource(CommonUiR.drawable.frm_joined_btn_bg)
             tvJoinButton.text = context.getString(CommonUiR.string.str_joined)
             tvJoinButton.setTextColor(
-                getColorCompat(
-                    CommonUiR.color.joinedBtnTextColor, context
+                ContextCompat.getColor(
+                    context, CommonUiR.color.joinedBtnTextColor
                 )
             )
         } else {
             tvJoinButton.setBackgroundResource(R.drawable.pd_join_button_bg)
             tvJoinButton.text = context.getString(CommonUiR.string.str_join)
             tvJoinButton.setTextColor(
-                getColorCompat(
-                    CommonUiR.color.joinBtnTextColor, context
+                ContextCompat.getColor(
+                    context, CommonUiR.color.joinBtnTextColor
                 )
             )
         }

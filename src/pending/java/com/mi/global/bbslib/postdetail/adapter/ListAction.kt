@@ -31,7 +31,7 @@ class ListAction(
         }
 
         else -> {
-            val recyclerView = host.baseRecyclerView
+            val recyclerView = host.recyclerViewOrNull
             val activity = host.activity
             val string = activity.curPage
             val string2 = activity.sourcePage

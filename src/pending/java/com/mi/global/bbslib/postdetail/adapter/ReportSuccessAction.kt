@@ -16,7 +16,7 @@ class ReportSuccessAction(
     override fun invoke(): Any = when (index) {
         0 -> CommonUtils.dpToPx(keys.context, 14f)
         1 -> {
-            val recyclerView = keys.baseRecyclerView
+            val recyclerView = keys.recyclerViewOrNull
             ListExposureState(recyclerView, keys.items, keys.currentPage, keys.sourceLocation)
         }
         else -> {

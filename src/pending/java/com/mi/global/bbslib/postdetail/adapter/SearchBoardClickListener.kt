@@ -33,7 +33,7 @@ class SearchBoardClickListener(
                 val boardName = board.board_name ?: ""
                 TrackEvents.trackSearchResults(
                     pageConfig2,
-                    SearchResultModel(source, boardName, owner.keyword, "forum", null, null, null, board, 112),
+                    SearchResultModel(source, boardName, owner.mKeyWord, "forum", null, null, null, board),
                     holder.bindingAdapterPosition
                 )
                 val page = activity?.curPage ?: ""
@@ -42,7 +42,7 @@ class SearchBoardClickListener(
             }
             else -> {
                 // Uses layoutPosition, while the tracking branch reports bindingAdapterPosition.
-                owner.onBoardClick(board, holder.layoutPosition)
+                owner.boardActionCallback(board, holder.layoutPosition)
             }
         }
     }

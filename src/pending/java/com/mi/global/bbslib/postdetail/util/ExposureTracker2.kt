@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base2.util.RvItemExposureListener
 
 /** Tracks item exposure of a RecyclerView through [RvItemExposureListener]. */
-internal class ExposureTracker2(
+class ExposureTracker2(
     val source: String?,
     val recyclerView: RecyclerView?,
     val dataList: List<*>,
