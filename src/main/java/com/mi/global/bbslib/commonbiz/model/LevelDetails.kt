@@ -49,7 +49,9 @@ data class LevelDetails(
         @SerializedName("finish")
         val finish: Int, // 任务完成情况
         @SerializedName("score")
-        val score: Int // 达到升级的预期分
+        val score: Int, // 达到升级的预期分
+        @SerializedName("report_key")
+        val reportKey: String? = null
     )
 
     /**
