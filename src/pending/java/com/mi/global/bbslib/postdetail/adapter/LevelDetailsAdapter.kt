@@ -8,7 +8,7 @@ import coil.Coil
 import coil.request.ImageRequest
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.mi.global.bbslib.commonbiz.CommonDimens
+import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonbiz.extentions.setThrottleClickListener
 import com.mi.global.bbslib.commonbiz.model.LevelDetails
 import com.mi.global.bbslib.commonbiz.model.LevelDetailsConfig
@@ -40,7 +40,7 @@ class LevelDetailsAdapter private constructor(
     /**
      * Item width comes from the shared lazy table under key 8 and is computed once.
      */
-    private val itemWidth by lazy(AdapterLazyValues(this, 8))
+    private val itemWidth by lazy(DeferredValueFactory(this, 8))
 
     private val functionPaths by lazy(ViewObjectFactory(17))
 
@@ -62,7 +62,7 @@ class LevelDetailsAdapter private constructor(
             //背景
             if (levelBackground == null) {
                 levelBackground = GradientStrokeDrawable(
-                    cfg.itemBgColors, cfg.itemBgStrokeColors, CommonDimens.getDp15()
+                    cfg.itemBgColors, cfg.itemBgStrokeColors, DpLazyHolder.getDp15().toFloat()
                 )
             }
             holder.itemView.background = levelBackground
@@ -82,7 +82,7 @@ class LevelDetailsAdapter private constructor(
                     shape = GradientDrawable.RECTANGLE
                     setColor(colorBtnBg)
                     orientation = GradientDrawable.Orientation.TOP_BOTTOM
-                    cornerRadius = CommonDimens.getDp15()
+                    cornerRadius = DpLazyHolder.getDp15().toFloat()
                 }
             }
             unlock.background = buttonBackground
@@ -134,7 +134,7 @@ class LevelDetailsAdapter private constructor(
 
         // Throttled, so quick repeated taps on the unlock button do not fire the action several
         // times.
-        setThrottleClickListener(unlock, actionCallback = listener)
+        unlock.setThrottleClickListener { listener(it) }
         AccessibilityUtils.setButtonRole(unlock)
     }
 }

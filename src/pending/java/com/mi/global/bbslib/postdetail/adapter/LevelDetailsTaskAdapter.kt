@@ -1,11 +1,11 @@
 package com.mi.global.bbslib.postdetail.adapter
 
 import android.graphics.drawable.GradientDrawable
-import com.bumptech.glide.AccessibilityUtils
+import androidx.core.view.ViewCompat
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.postdetail.util.ThemeColors
-import com.mi.global.bbslib.commonbiz.Dimens
+import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonbiz.extentions.setThrottleClickListener
 import com.mi.global.bbslib.commonbiz.model.LevelDetails
 import com.mi.global.bbslib.commonbiz.model.LevelDetailsConfig
@@ -44,7 +44,7 @@ class LevelDetailsTaskAdapter(
             holder.itemView.background = itemBackground ?: GradientStrokeDrawable(
                 it.itemBgColors,
                 it.itemBgStrokeColors,
-                Dimens.getCommonRadius()
+                DpLazyHolder.getDp15().toFloat()
             ).also { d -> itemBackground = d }
             title.setTextColor(ThemeColors.getCompatColor(it.itemTitleColor, context))
             tvTimes.setTextColor(ThemeColors.getCompatColor(it.itemContentColor, context))
@@ -59,7 +59,7 @@ class LevelDetailsTaskAdapter(
                     shape = GradientDrawable.RECTANGLE
                     setColor(ThemeColors.getCompatColor(it.itemBtnBg, context))
                     orientation = GradientDrawable.Orientation.TOP_BOTTOM
-                    cornerRadius = Dimens.getCommonRadius()
+                    cornerRadius = DpLazyHolder.getDp15().toFloat()
                 }.also { d -> buttonBackground = d }
                 btnGo.text = context.resources.getString(CommonUiR.string.str_go)
             } else {
@@ -72,7 +72,7 @@ class LevelDetailsTaskAdapter(
         }
 
         // Unknown task ids get an empty title rather than a crash.
-        title.text = TaskItemMap.getTaskItems()[item.taskId]?.let { context.getString(it) }.orEmpty()
+        title.text = (TaskItemMap.taskItems as Map<Int, Int>)[item.taskId]?.let { context.getString(it) }.orEmpty()
         // Shows progress such as "2/5" with the finished count colored; the content description
         // gives the same pair in words.
         tvTimes.text = CommonUtils.fromHtmlCompat(
@@ -92,6 +92,6 @@ class LevelDetailsTaskAdapter(
             }
         }
         // Clears any accessibility delegate a recycled view may still carry.
-        AccessibilityUtils.setAccessibilityDelegate(btnGo, null)
+        ViewCompat.setAccessibilityDelegate(btnGo, null)
     }
 }
