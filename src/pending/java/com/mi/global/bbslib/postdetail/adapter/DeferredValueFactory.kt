@@ -72,13 +72,13 @@ class DeferredValueFactory(
             }
             1 -> { val provider = target as ShortContentTextProvider; provider.context.resources.getStringArray(CommonArrays.stampItems)
             }
-            2 -> { val adapter = target as TopicSearchAdapter2; ExposureTracker2("topics", adapter.recyclerViewOrNull, adapter.items)
+            2 -> { val adapter = target as TopicSearchAdapter2; ExposureTracker2("topics", adapter.recyclerViewOrNull, adapter.data)
             }
-            3 -> { val adapter = target as ForumBoardListAdapter; ExposureTracker2("forum", adapter.recyclerViewOrNull, adapter.boards)
+            3 -> { val adapter = target as ForumBoardListAdapter; ExposureTracker2("forum", adapter.recyclerViewOrNull, adapter.data)
             }
-            4 -> { val adapter = target as SearchTopicAdapter; ExposureTracker2("topics", adapter.recyclerViewOrNull, adapter.records)
+            4 -> { val adapter = target as SearchTopicAdapter; ExposureTracker2("topics", adapter.recyclerViewOrNull, adapter.data)
             }
-            5 -> { val adapter = target as SearchGrowthHandler; ExposureTracker2("user", adapter.recyclerViewOrNull, adapter.users)
+            5 -> { val adapter = target as SearchGrowthHandler; ExposureTracker2("user", adapter.recyclerViewOrNull, adapter.userList)
             }
             // Width is 39% of the screen, truncated; on a 1080px-wide screen this gives 421.
             6 -> { val adapter = target as LevelDetailsTaskAdapter; (adapter.context.getDisplayMetrics2().widthPixels * 0.39).toInt()

@@ -5,7 +5,7 @@ import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.postdetail.util.ListExposureState
 
 class ReportSuccessAction(
-    private val keys: PostDetailListAdapter,
+    private val keys: PostDetailAdapter,
     private val index: Int
 ) : Function0<Any> {
 
@@ -17,7 +17,7 @@ class ReportSuccessAction(
         0 -> CommonUtils.dpToPx(keys.context, 14f)
         1 -> {
             val recyclerView = keys.recyclerViewOrNull
-            ListExposureState(recyclerView, keys.items, keys.currentPage, keys.sourceLocation)
+            ListExposureState(recyclerView, keys.data, keys.currentPage, keys.sourceLocation)
         }
         else -> {
             val activity = keys.activity

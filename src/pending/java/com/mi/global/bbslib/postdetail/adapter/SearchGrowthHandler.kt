@@ -40,14 +40,14 @@ class SearchGrowthHandler(val source: String = "", val activity: SearchActivity)
     /**
      * Created lazily on first access, normally in onAttachedToRecyclerView.
      */
-    val exposureTrackerLazy: Lazy<*> = lazy(AdapterLazyProvider(this, 5))
+    val exposureTrackerLazy: Lazy<*> = lazy(DeferredValueFactory(this, 5))
 
     init {
         addItemType(0, LayoutIds.pd_search_result_user_item)
         addItemType(1, LayoutIds.pd_list_item_topic_end)
     }
 
-    var callback: mj.r_2 = SearchUserAction(0)
+    var callback: (Int, String?, SearchResultUserModel.User, Int) -> Unit = { _, _, _, _ -> }
 
     override fun convert(holder: BaseViewHolder, item: SearchResultUserModel.User) {
         when (holder.itemViewType) {
@@ -119,7 +119,7 @@ class SearchGrowthHandler(val source: String = "", val activity: SearchActivity)
      */
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
-        (exposureTrackerLazy.value as ExposureTracker).bindExposure(if (source == "all") "All" else "Users")
+        (exposureTrackerLazy.value as ExposureTracker2).bindExposure(if (source == "all") "All" else "Users")
     }
 
     /**
@@ -127,7 +127,7 @@ class SearchGrowthHandler(val source: String = "", val activity: SearchActivity)
      */
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
         super.onDetachedFromRecyclerView(recyclerView)
-        (exposureTrackerLazy.value as ExposureTracker).exposureListener?.remove()
+        (exposureTrackerLazy.value as ExposureTracker2).exposureListener?.remove()
     }
 
     /**

@@ -13,6 +13,10 @@ import com.mi.global.bbslib.postdetail.ui.search.SearchActivity
 import com.mi.global.bbslib.postdetail.util.ExposureTracker2
 import compat.ResourceColors
 import postdetail.R
+import app.talvozo.TrackEvents
+import com.mi.global.bbs.homepage.HomepageHelpers
+import models.PageConfig
+import models.SearchResultModel
 
 /**
  * Lists topics in search results. Type 0 is a topic row and type 1 is the end footer. Exposure and
@@ -26,7 +30,7 @@ class SearchTopicAdapter constructor(val searchActivity: SearchActivity) :
     var mSearchText: String? = ""
     var mKeyWord: String = ""
     private val exposureTracker by lazy {
-        ExposureTracker2(source, SearchExposureHelper())
+        ExposureTracker2(source, recyclerViewOrNull, recordList)
     }
 
     init {
@@ -64,10 +68,15 @@ class SearchTopicAdapter constructor(val searchActivity: SearchActivity) :
                 // A blank topic_id becomes "". The click is reported with the current query and
                 // search text before the topic detail screen opens.
                 holder.itemView.setOnClickListener {
-                    val topicId = if (!listItem.topic_id.isBlank()) listItem.topic_id else ""
-                    val event = reportTopicClickEvent("Topics", mQuery, mSearchText, topicId)
-                    event?.track()
-                    gotoTopicDetailScreen(topicId)
+                    searchActivity.recordHitSearchTarget()
+                    TrackEvents.trackSearchResults(
+                        PageConfig(searchActivity.curPage, searchActivity.sourcePage),
+                        SearchResultModel("Topics", listItem.topic_name, mKeyWord, "topics", topicItem = listItem),
+                        holder.bindingAdapterPosition
+                    )
+                    HomepageHelpers.buildPostcard("/post/topicDetail", "isFirstPage", false, "sourceLocation", searchActivity.curPage)
+                        .withInt("topicId", listItem.topic_id)
+                        .navigation()
                 }
                 // The post count and the user count are each capped separately at "9999+". For
                 // example, 10000 posts and 42 users show "9999+" and "42".

@@ -89,9 +89,9 @@ class TimelineHorizontalAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> 
             )
             // Inactive and unknown statuses share the 9dp marker and 20dp top padding; the active
             // branch leaves padding as the holder last had it.
-            timelineViewHolder.getTimeLine().markerSize = dpToPx(9F)
+            timelineViewHolder.getTimeLine().markerSize = 9F.dpToPx()
             timelineViewHolder.getTimeLine()
-                .setPadding(0, dpToPx(20F), 0, 0)
+                .setPadding(0, 20F.dpToPx(), 0, 0)
             timelineViewHolder.getTimeLine().marker =
                 ContextCompat.getDrawable(timelineViewHolder.itemView.context, DrawableResources.ic_marker_inactive)
         } else if (timeLineModel.status == TimelineStatus.ACTIVE) {
@@ -101,7 +101,7 @@ class TimelineHorizontalAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 )
             )
             // The active marker is 29dp against 9dp for the others.
-            timelineViewHolder.getTimeLine().markerSize = dpToPx(29F)
+            timelineViewHolder.getTimeLine().markerSize = 29F.dpToPx()
             timelineViewHolder.getTimeLine().marker =
                 ContextCompat.getDrawable(timelineViewHolder.itemView.context, DrawableResources.ic_marker_active)
         } else {
@@ -111,8 +111,8 @@ class TimelineHorizontalAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 )
             )
             timelineViewHolder.getTimeLine()
-                .setPadding(0, dpToPx(20F), 0, 0)
-            timelineViewHolder.getTimeLine().markerSize = dpToPx(9F)
+                .setPadding(0, 20F.dpToPx(), 0, 0)
+            timelineViewHolder.getTimeLine().markerSize = 9F.dpToPx()
             timelineViewHolder.getTimeLine().marker =
                 ContextCompat.getDrawable(timelineViewHolder.itemView.context, DrawableResources.ic_marker_inactive)
         }

@@ -4,12 +4,12 @@ import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.i1_2
+import androidx.fragment.app.FragmentPagerAdapter
 import com.mi.global.bbslib.commonui.ArrayRes
 import com.mi.global.bbslib.postdetail.ui.TopicDetailViewPagerFragment
 
 class TopicDetailPagerAdapter(context: Context, fm: FragmentManager) :
-        i1_2(fm) {
+        FragmentPagerAdapter(fm) {
 
     val fragments = arrayListOf<Fragment>()
 
@@ -28,7 +28,9 @@ class TopicDetailPagerAdapter(context: Context, fm: FragmentManager) :
     }
 
 
-    override fun c(): Int {
+    override fun getItem(position: Int): Fragment = fragments[position]
+
+    override fun getCount(): Int {
         return fragments.size
     }
 
@@ -36,7 +38,7 @@ class TopicDetailPagerAdapter(context: Context, fm: FragmentManager) :
      * Assumes the topicDetailTabs array has at least as many entries as there are fragments,
      * otherwise this index goes out of bounds.
      */
-    override fun e(position: Int): CharSequence? {
+    override fun getPageTitle(position: Int): CharSequence? {
         return tabTitles[position]
     }
 

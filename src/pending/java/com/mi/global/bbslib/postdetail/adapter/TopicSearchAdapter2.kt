@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.model.SearchResultTopicModel
-import com.mi.global.bbslib.commonbiz.utils.highlightKeyword
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils.highlightKeyword
 import com.mi.global.bbslib.commonui.R as CommonUiR
 import com.mi.global.bbslib.postdetail.R
 import com.mi.global.bbslib.postdetail.ui.search.SearchActivity
@@ -27,7 +27,7 @@ class TopicSearchAdapter2(private val activity: SearchActivity) :
     private val allTabKey = "All"
     private var keyword = ""
     private val exposureHelper by lazy {
-        ExposureTracker2(this)
+        ExposureTracker2("topics", recyclerViewOrNull, records)
     }
 
     override fun convert(holder: BaseViewHolder, item: SearchResultTopicModel.Data.Record) {

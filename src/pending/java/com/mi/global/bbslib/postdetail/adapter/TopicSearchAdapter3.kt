@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.core.view.isInvisible
 import com.chad.library.adapter.base2.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.mi.global.bbslib.commonbiz.extentions.resolveAttrColor
+import androidx.core.content.ContextCompat
 import com.mi.global.bbslib.commonbiz.model.TopicSearchResultModel.Data
 import com.mi.global.bbslib.commonui.CommonUiColors
 import com.mi.global.bbslib.commonui.StringResourceIds
@@ -72,7 +72,7 @@ class TopicSearchAdapter3(val activity: SearchTopicActivity) :
 
                 text.text = item.topic_name
                 holder.itemView.setOnClickListener(
-                    ActionHandler(
+                    EmailViewModelOwnerFactory(
                         8,
                         this,
                         item
@@ -97,9 +97,9 @@ class TopicSearchAdapter3(val activity: SearchTopicActivity) :
                     CommonUiColors.cuMainTextColor
                 }
                 text.setTextColor(
-                    resolveAttrColor(
-                        color,
-                        context
+                    ContextCompat.getColor(
+                        context,
+                        color
                     )
                 )
                 AccessibilityUtils.setRole(holder.itemView, CheckBox::class.java, ToggleInfoAction(isSelected, 1))
@@ -123,7 +123,7 @@ class TopicSearchAdapter3(val activity: SearchTopicActivity) :
                     holder.getView<TextView>(ViewIds.startNewTopicText).text = text
                     val button = holder.getView<View>(ViewIds.startNewTopicBtn)
                     AccessibilityUtils.setButtonRole(button)
-                    button.setOnClickListener(ActionHandler(9, this, text))
+                    button.setOnClickListener(EmailViewModelOwnerFactory(9, this, text))
                 }
             }
         }

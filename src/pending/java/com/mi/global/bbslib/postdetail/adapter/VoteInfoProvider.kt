@@ -6,6 +6,8 @@ import com.chad.library.adapter.base2.provider.BaseItemProvider
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
 import com.mi.global.bbslib.commonbiz.model.VoteInfo
+import com.mi.global.bbslib.commonbiz.model.BasicModel
+import org.json.JSONObject
 import com.mi.global.bbslib.postdetail.ui.PostDetailActivity
 import com.mi.global.bbslib.postdetail.view.vote.VoteView
 
@@ -32,15 +34,25 @@ class VoteInfoProvider(private val adapter: PostDetailAdapter, val activity: Pos
                 val voteView = helper.itemView as VoteView
                 voteView.setData(voteInfo)
 
-                // On submit the view's text is copied into the post content before replying, so
-                // the reply sends the current vote text.
-                voteView.setOnVoteSubmitClickListener {
-                    val replyText = voteView.getContentText()
-                    // Non-null asserts are thrown inside the click, outside the try block, so a
-                    // missing model here crashes instead of being swallowed.
-                    wrapper.shortContentDetailModel!!.data?.content = replyText
-
-                    activity.reply(wrapper.shortContentDetailModel!!.data!!.post_id,"${wrapper.shortContentDetailModel!!.data!!.tid}")
+                // On submit the picked options go to the server; once it accepts them (code 0) the
+                // vote counts them and the view shows the result.
+                voteView.setOnVoteSubmitClickListener { voteJson, maxOptions ->
+                    activity.submitVote(voteJson, maxOptions) { result ->
+                        if ((result as? BasicModel)?.code == 0) {
+                            val picked = JSONObject(voteJson).optJSONArray("vote_option_id")
+                            voteInfo.info.vote_status = true
+                            voteInfo.info.vote_cnt += 1
+                            voteInfo.option?.forEach { option ->
+                                for (i in 0 until (picked?.length() ?: 0)) {
+                                    if (picked!!.optLong(i) == option.option_id) {
+                                        option.option_cnt += 1
+                                        option.vote_status = true
+                                    }
+                                }
+                            }
+                            voteView.setData(voteInfo)
+                        }
+                    }
                 }
             }
         } catch (e: Exception) {

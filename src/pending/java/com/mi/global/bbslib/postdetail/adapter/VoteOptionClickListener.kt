@@ -20,13 +20,13 @@ class VoteOptionClickListener(
                 val pos = holder.bindingAdapterPosition
                 // Position -1 means the row is no longer bound; the removal is skipped but the
                 // follow-up updates still run.
-                if (pos != -1 && pos < owner.mData.size) {
+                if (pos != -1 && pos < owner.data.size) {
                     owner.removeAt(pos)
                 }
-                owner.onOptionTextChanged()
+                owner.onOptionTextChanged(pos)
                 // Views refresh when the count drops to two or fewer, the smallest option set.
                 if (owner.countOptionItems() <= 2) {
-                    owner.updateOptionViews()
+                    owner.updateOptionStates()
                 }
             }
             else -> {
@@ -38,10 +38,10 @@ class VoteOptionClickListener(
                         holder.layoutPosition,
                         VoteOptionItem(0, 0L, "", false)
                     )
-                    owner.onAddOption.invoke(holder.layoutPosition)
+                    owner.onAddOption.invoke()
                     // Views refresh once the count goes above two.
                     if (owner.countOptionItems() > 2) {
-                        owner.updateOptionViews()
+                        owner.updateOptionStates()
                     }
                 }
             }
