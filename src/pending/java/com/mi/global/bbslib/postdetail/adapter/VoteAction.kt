@@ -14,7 +14,7 @@ class VoteAction(
     val holder: BaseViewHolder,
     val record: DiscoverListModel.Data.Record,
     val kind: Int
-) : Function2<Any, Any, Any> {
+) : Function2<String, Int, Unit> {
 
     /**
      * After a vote the server accepted (code 0), the record's vote counts the picked options of
@@ -38,7 +38,7 @@ class VoteAction(
         }
     }
 
-    override fun invoke(voteJsonString: Any, optionId: Any): Any {
+    override fun invoke(voteJsonString: String, optionId: Int) {
         // Callers must pass a String and an Int; other types throw ClassCastException.
         val voteJson = voteJsonString as String
         val optionIdInt = optionId as Int

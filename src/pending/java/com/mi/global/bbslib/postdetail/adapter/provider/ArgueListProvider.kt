@@ -9,7 +9,6 @@ import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.argueview.ArgueView
 import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
 import com.mi.global.bbslib.commonbiz.view.GifImageView
-import com.mi.global.bbslib.headlines.ui.DraftFragment
 import com.mi.global.bbslib.postdetail.adapter.PostDetailAdapter
 import com.mi.global.bbslib.postdetail.ui.PostDetailActivity
 import com.xiaomi.accountsdk.utils.UIUtils
@@ -34,7 +33,7 @@ class ArgueListProvider(
             params.marginStart = -UIUtils.dp2px(14f, context).toInt()
             params.marginEnd = -UIUtils.dp2px(14f, context).toInt()
         }
-        val data = item.getItemData()
+        val data = item.itemData
 
         val imageCover = helper.getView<GifImageView>(ViewIds.imageView)
 
@@ -56,7 +55,9 @@ class ArgueListProvider(
         // it keeps whatever it was bound to before.
         if (data?.vote_info?.info?.is_single == true && optionCount <= 2) {
             //如果是求评--普通求评，选项
-            argueView.setOnArgueSubmitListener(DraftFragment(this, argueView, helper, 4))
+            argueView.setOnArgueSubmitListener { voteJson, position ->
+                activity.submitVote(voteJson, position) { argueView.recordVote() }
+            }
             argueView.setData(data.vote_info)
         }
 

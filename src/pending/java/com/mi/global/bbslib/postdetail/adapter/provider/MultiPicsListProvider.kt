@@ -41,10 +41,10 @@ class MultiPicsListProvider(
         // The grid's spacing replaces any decoration a recycled view still has.
         while (imagesGridView.itemDecorationCount > 0) imagesGridView.removeItemDecorationAt(0)
         imagesGridView.addItemDecoration(SpaceItemDecoration(spacingDp, 0))
-        val data = item.getItemData()
+        val data = item.itemData
         // An empty or null image list leaves the grid adapter's previous data untouched.
         data?.img_info?.takeIf { it.isNotEmpty() }?.let {
-            (imagesGridView.adapter as DiscoverImageGridAdapter).setData(it)
+            (imagesGridView.adapter as DiscoverImageGridAdapter).setList(it)
         }
         // The grid scrolls with the outer list instead of on its own.
         imagesGridView.isNestedScrollingEnabled = false

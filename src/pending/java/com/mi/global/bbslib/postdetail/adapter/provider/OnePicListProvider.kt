@@ -30,7 +30,7 @@ class OnePicListProvider(
             params.marginStart = -UIUtils.dp2px(14f, context).toInt()
             params.marginEnd = -UIUtils.dp2px(14f, context).toInt()
         }
-        val data = item.getItemData()
+        val data = item.itemData
 
         val imageView = helper.getView<GifImageView>(ViewIds.imageView)
         val eventLabel = helper.getView<Group>(ViewIds.event_label)

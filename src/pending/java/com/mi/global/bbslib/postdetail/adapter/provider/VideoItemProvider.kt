@@ -66,7 +66,7 @@ class VideoItemProvider constructor(
         // Shared binding runs before the early return below, so rows without video still get the
         // common bindings.
         callback.bindItem(helper, item)
-        val item = item.getItemData()
+        val item = item.itemData
         val videoInfoList = item?.video_info
         // The title view is hidden up front because recycled holders may carry visibility from an
         // earlier item.

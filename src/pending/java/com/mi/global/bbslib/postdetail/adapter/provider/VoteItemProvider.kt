@@ -38,7 +38,7 @@ class VoteItemProvider constructor(
             layoutParams.setMarginStart(-UIUtils.dp2px(14f, context).toInt())
             layoutParams.setMarginEnd(-UIUtils.dp2px(14f, context).toInt())
         }
-        val t = item.getItemData()
+        val t = item.itemData
         val image: GifImageView = helper.getView(ViewIds.imageView)
         val cover = t?.cover
         // A missing or empty cover hides the image so a recycled holder never shows an earlier
@@ -54,7 +54,7 @@ class VoteItemProvider constructor(
         vote_view.setUnfold(true)
         // The submit listener holds this holder and item; it is reset on every bind so it never
         // acts on a stale row.
-        vote_view.setOnVoteSubmitClickListener(VoteAction(this,vote_view,helper,t,1))
+        vote_view.setOnVoteSubmitClickListener(VoteAction(this,vote_view,helper,t!!,1))
         // A null item data throws here, after the image branch has already treated null as "no
         // cover".
         vote_view.setData(t!!.vote_info)
