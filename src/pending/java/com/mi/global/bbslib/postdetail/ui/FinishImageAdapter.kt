@@ -25,9 +25,9 @@ class FinishImageAdapter : BaseQuickAdapter<ImageInfo, BaseViewHolder>(
         val imageView = holder.getView<ImageView>(ViewIds.image)
         val params = imageView.layoutParams
         // Width and height get the same value, so every thumbnail is square.
-        params.width = imageSize.value
-        params.height = imageSize.value
-        CornerUtils.setRadius(imageView, DpLazyHolder.imageViewConfig())
+        params.width = imageSize.value as Int
+        params.height = imageSize.value as Int
+        CornerUtils.setRadius(imageView, DpLazyHolder.getDp8())
         val imageLoader = Coil.imageLoader(imageView.context)
         val requestBuilder = ImageRequest.Builder(imageView.context)
         // Loads from a local file, so item.path must name a file on the device.

@@ -9,8 +9,8 @@ class ImageryAwardsClickListener(val fragment: ImageryAwardsOrWebFragment, val i
 
     override fun onClick(view: View) {
         when (id) {
-            0 -> fragment.handleClick()
-            else -> fragment.handleClick()
+            0 -> fragment.clearFilePathCallback()
+            else -> fragment.clearFilePathCallback()
         }
     }
 }

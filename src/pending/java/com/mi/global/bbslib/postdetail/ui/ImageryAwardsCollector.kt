@@ -9,9 +9,9 @@ class ImageryAwardsCollector(
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Suspends until the flow completes, passing each value to the fragment's collector.
+     * Suspends until the flow completes; each event reloads the page so it shows the new post.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        awards.collect(androidx.datastore.core.c0_2(fragment, 2))
+        awards.collect { fragment.reloadWebViewAfterLogin() }
     }
 }

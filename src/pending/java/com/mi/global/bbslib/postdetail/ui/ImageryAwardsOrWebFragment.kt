@@ -1,6 +1,5 @@
 package com.mi.global.bbslib.postdetail.ui
 
-import a6.FlowWrapper
 import android.app.Activity
 import android.net.Uri
 import android.os.Build
@@ -16,7 +15,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.binding.ListItemBinding
-import com.google.android.gms.internal.mlkit_code_scanner.cb
 import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.google.gson.reflect.TypeToken
@@ -31,7 +29,8 @@ import com.mi.global.bbslib.commonbiz.model.RenovationEventInputData
 import com.mi.global.bbslib.commonbiz.model.UpdateLikeStatusModel
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
-import com.mi.global.bbslib.commonbiz.utils.EventFlowOperator
+import com.mi.global.bbslib.commonbiz.eventbus.RenovationWebEvent
+import kotlinx.coroutines.flow.filterIsInstance
 import com.mi.global.bbslib.commonbiz.utils.ImagePreviewHelper
 import com.mi.global.bbslib.commonbiz.utils.LinkManager
 import com.mi.global.bbslib.commonbiz.utils.LinkMatchUtil
@@ -45,6 +44,7 @@ import com.mi.global.bbslib.postdetail.view.WebViewDialogSupplier
 import com.tencent.mmkv.MMKV
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
+import java.lang.reflect.WildcardType
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -52,6 +52,7 @@ import app.res3.LayoutIds
 import app.res3.ViewIds
 import app.event.ImageRankTokenEvent
 import app.event.ImageryEvent
+import androidx.webkit.WebSettingsCompat
 import androidx.webkit.WebViewFeature
 
 class ImageryAwardsOrWebFragment : Hilt_ImageryAwardsOrWebFragment(), LoginStateListener {
@@ -108,8 +109,8 @@ class ImageryAwardsOrWebFragment : Hilt_ImageryAwardsOrWebFragment(), LoginState
             ImagePreviewHelper().apply {
                 setMaxCount(maxCount)
             }.showMediaPermissionDialog(
-                activity,
-                onClickListener = ImageryAwardsClickListener(this, 1)
+                activity, false, false,
+                ImageryAwardsClickListener(this, 1), null
             )
         }
     }
@@ -259,7 +260,7 @@ class ImageryAwardsOrWebFragment : Hilt_ImageryAwardsOrWebFragment(), LoginState
         val currentBinding = binding!!
         val progressWebView = currentBinding.secondView as ProgressBarWebView
         progressWebView.setWebViewClient(ImageryWebViewClient(this))
-        progressWebView.webView?.setWebChromeClient(BoardDataViewModel(this))
+        progressWebView.webView?.setWebChromeClient(ImageryWebChromeClient(this))
         progressWebView.getWebSettings()?.apply {
             // The appended marker is the only change to the user agent; the default string is kept
             // in front of it.
@@ -284,7 +285,7 @@ class ImageryAwardsOrWebFragment : Hilt_ImageryAwardsOrWebFragment(), LoginState
         refreshLayout.isEnabled = false
         refreshLayout.applyRefreshColors()
         refreshLayout.setOnRefreshListener(ImageryRefreshListener(this, currentBinding))
-        refreshLayout.setOnChildScrollUpCallback(PostUpdateResultCallback())
+        refreshLayout.setOnChildScrollUpCallback { _, _ -> progressWebView.webView?.canScrollVertically(-1) == true }
 
         // Imagery awards pages and other pages get different back actions and dialog modes from
         // WebViewDialogSupplier.
@@ -317,9 +318,9 @@ class ImageryAwardsOrWebFragment : Hilt_ImageryAwardsOrWebFragment(), LoginState
         }
 
         viewModel.titleLiveData.observe(viewLifecycleOwner, ObserverAdapter(18, ImageryFileChooserCallback(this,2)))
-        val eventFlow = FlowWrapper(EventFlowOperator(BbsEventBus.stickyFlowReadOnly, 4))
+        val eventFlow = BbsEventBus.stickyFlowReadOnly.filterIsInstance<RenovationWebEvent>()
         // The sticky event flow is collected only while the view lifecycle is at least started.
-        viewLifecycleOwner.lifecycleScope.launchWhenStarted(ImageryAwardsCollector(eventFlow, null, this))
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted(ImageryAwardsCollector(eventFlow, this))
         viewModel.listLiveData.observe(viewLifecycleOwner, ObserverAdapter(18, ImageryFileChooserCallback(this,0)))
         viewModel.detailLiveData.observe(viewLifecycleOwner, ObserverAdapter(18, ImageryFileChooserCallback(this,1)))
     }
@@ -327,7 +328,7 @@ class ImageryAwardsOrWebFragment : Hilt_ImageryAwardsOrWebFragment(), LoginState
 
     inner class WebActivityJS(context: CommonBaseActivity, currentPage: String): BaseJsInterface(context, currentPage) {
         @JavascriptInterface
-        override fun isShowBackIcon(): Boolean {
+        fun isShowBackIcon(): Boolean {
             return false
         }
 
@@ -336,10 +337,10 @@ class ImageryAwardsOrWebFragment : Hilt_ImageryAwardsOrWebFragment(), LoginState
             LogUtil.d("ImageryAwardsFragment", "json is $json")
             try {
                 val tokenType: Type = object : TypeToken<OpenWebInfoModel>() {}.type
-                val rawType: Type = if (tokenType is ParameterizedType && cb.a(tokenType)) {
+                val rawType: Type = if (tokenType is ParameterizedType && tokenType.actualTypeArguments.all { it is WildcardType }) {
                     tokenType.rawType
                 } else {
-                    cb.b(tokenType)
+                    tokenType
                 }
                 // Bad or missing JSON lands in the catch and is only logged, so a page call cannot
                 // crash the app.
@@ -360,10 +361,10 @@ class ImageryAwardsOrWebFragment : Hilt_ImageryAwardsOrWebFragment(), LoginState
             try {
                 LogUtil.d("ImageryAwardsFragment", "json is $json")
                 val tokenType: Type = object : TypeToken<OpenPublishPostModel>() {}.type
-                val rawType: Type = if (tokenType is ParameterizedType && cb.a(tokenType)) {
+                val rawType: Type = if (tokenType is ParameterizedType && tokenType.actualTypeArguments.all { it is WildcardType }) {
                     tokenType.rawType
                 } else {
-                    cb.b(tokenType)
+                    tokenType
                 }
                 val model: OpenPublishPostModel = gson.fromJson(json, rawType)
                 // A null contentType is stored as an empty string. The input is held until
@@ -429,24 +430,24 @@ class ImageryAwardsOrWebFragment : Hilt_ImageryAwardsOrWebFragment(), LoginState
 
     override fun onThemeChanged(isDark: Boolean) {
         super.onThemeChanged(isDark)
-        val config = (binding!!.secondView as ProgressBarWebView).webSettings ?: return
+        val config = (binding!!.secondView as ProgressBarWebView).getWebSettings() ?: return
         // On API 33 and up, algorithmic darkening replaces force dark, so each branch first checks
         // that its feature is supported.
         if (Build.VERSION.SDK_INT >= 33) {
             if (WebViewFeature.isFeatureSupported("ALGORITHMIC_DARKENING")) {
                 if (isDark) {
-                    m4.a_2.b(config, true)
+                    WebSettingsCompat.setAlgorithmicDarkeningAllowed(config, true)
                 } else {
-                    m4.a_2.b(config, false)
+                    WebSettingsCompat.setAlgorithmicDarkeningAllowed(config, false)
                 }
             }
         } else {
             if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
                 // 2 forces dark rendering on, 0 turns it off
                 if (isDark) {
-                    m4.a_2.c(config, 2)
+                    WebSettingsCompat.setForceDark(config, 2)
                 } else {
-                    m4.a_2.c(config, 0)
+                    WebSettingsCompat.setForceDark(config, 0)
                 }
             }
         }
@@ -474,7 +475,7 @@ class ImageryAwardsOrWebFragment : Hilt_ImageryAwardsOrWebFragment(), LoginState
         if (webView != null && webView.canGoBack()) {
             webView.goBack()
         } else {
-            activity?.onBackPressedDispatcher?.d()
+            activity?.onBackPressedDispatcher?.onBackPressed()
         }
     }
 

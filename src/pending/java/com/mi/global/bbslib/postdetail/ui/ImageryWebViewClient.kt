@@ -19,12 +19,12 @@ class ImageryWebViewClient(
      */
     public override fun onPageCommitVisible(view: WebView?, url: String?) {
         super.onPageCommitVisible(view, url)
-        ImageryAwardsOrWebFragment.hideLoadingAndResetRefresh(this.fragment)
+        this.fragment.hideLoadingAndResetRefresh()
     }
 
     public override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
-        ImageryAwardsOrWebFragment.hideLoadingAndResetRefresh(this.fragment)
+        this.fragment.hideLoadingAndResetRefresh()
     }
 
     public override fun onReceivedError(
@@ -46,12 +46,12 @@ class ImageryWebViewClient(
     public override fun onRenderProcessGone(view: WebView, detail: RenderProcessGoneDetail): Boolean {
         // didCrash on the detail is only called on API 26 and up.
         if (Build.VERSION.SDK_INT >= 26) {
-            CrashlyticsUserKeys.crashlytics?.recordException(
+            CrashlyticsUserKeys.firebaseCrashlytics?.recordException(
                 Exception("WebView render process gone. Did it crash? " + detail.didCrash())
             )
             LogUtil.e("WebView", "WebView render process gone. Did it crash? " + detail.didCrash())
         } else {
-            CrashlyticsUserKeys.crashlytics?.recordException(Exception("WebView render process gone. it crash?"))
+            CrashlyticsUserKeys.firebaseCrashlytics?.recordException(Exception("WebView render process gone. it crash?"))
             LogUtil.e("WebView", "WebView render process gone. Did it crash? " + detail)
         }
 

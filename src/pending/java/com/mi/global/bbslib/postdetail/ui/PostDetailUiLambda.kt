@@ -140,7 +140,7 @@ class PostDetailUiLambda(
                     102
                 )
             }
-            else -> (getDisplayMetrics2((target as ImageryAdapter).context).widthPixels * 0.18).toInt()
+            else -> (getDisplayMetrics2((target as FinishImageAdapter).context).widthPixels * 0.18).toInt()
         }
     }
 }

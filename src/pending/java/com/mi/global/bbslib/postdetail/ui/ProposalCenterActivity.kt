@@ -46,7 +46,7 @@ class ProposalCenterActivity : Hilt_ProposalCenterActivity() {
         binding.value.apply {
             pager.adapter = ProposalCenterPagerAdapter(this@ProposalCenterActivity)
             val tabs = PageEventListener(this@ProposalCenterActivity, 0)
-            TabLayoutMediator(tabLayout, pager) { tab, position -> tabs.configureTab(tab, position) }.attach()
+            TabLayoutMediator(tabLayout, pager) { tab, position -> tabs.onConfigureTab(tab, position) }.attach()
             tvCreate.setOnClickListener(ProposalCenterClickListener(this@ProposalCenterActivity, 1))
             tvOther.setOnClickListener(ProposalCenterClickListener(this@ProposalCenterActivity, 0))
         }

@@ -31,7 +31,7 @@ class ProposalEditActivity : Hilt_ProposalEditActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding = bindingLazy.value
-        setContentView(binding.rootLayout)
+        setContentView(binding.root)
 
         // The extra is read again here after router injection, so a missing extra resets the id to
         // 0 rather than keeping any injected value.
@@ -40,13 +40,13 @@ class ProposalEditActivity : Hilt_ProposalEditActivity() {
         binding.run {
             titleBar.setLeftTitle(getString(StringResourceIds.str_create_proposal_title))
             titleBar.setSubmitButton(StringResourceIds.str_submit) {
-                viewModel.prepareMark(thread_id, editText.text.toString())
+                viewModel.prepareMark(thread_id, contentEditText.text.toString())
             }
             // Starts disabled because the field is empty until the watcher first fires.
             titleBar.setSubmitButtonEnable(false)
-            editText.hint = getString(StringResourceIds.str_create_proposal_content_hint)
+            contentEditText.hint = getString(StringResourceIds.str_create_proposal_content_hint)
             // Submit is only allowed once some content has been typed
-            editText.addTextChangedListener(object : TextWatcher {
+            contentEditText.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -59,8 +59,8 @@ class ProposalEditActivity : Hilt_ProposalEditActivity() {
             })
             // Assigning filters replaces any set before; text longer than 400 characters is cut at
             // 400 on input or paste.
-            editText.filters = arrayOf(
-                TextInputFilter(this@ProposalEditActivity),
+            contentEditText.filters = arrayOf(
+                TextInputFilter(this@ProposalEditActivity, 0),
                 InputFilter.LengthFilter(400)
             )
         }

@@ -34,7 +34,7 @@ class PublishImageryAwardsActivity : Hilt_PublishImageryAwardsActivity() {
     private val viewModel by viewModels<PostPublishViewModel>()
 
     private val adapter by lazy {
-        ImageryAdapter()
+        FinishImageAdapter()
     }
 
     /**

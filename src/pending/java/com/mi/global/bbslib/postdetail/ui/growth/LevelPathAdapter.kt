@@ -70,7 +70,7 @@ class LevelPathAdapter(
             }
         } catch (e: Exception) {
             LogUtil.d("GrowthPlanNewActivity", "error msg is " + e.message)
-            CrashlyticsUserKeys.crashlytics?.recordException(Throwable("PathAdapter notify error", e))
+            CrashlyticsUserKeys.firebaseCrashlytics?.recordException(Throwable("PathAdapter notify error", e))
         }
     }
 }
