@@ -12,4 +12,6 @@ data class ImageryAwardsUploadInfo(
     fun getDescription(): String? = description
 
     fun getUploadResultInfo(): List<UploadResult>? = uploadResultInfo
+
+    fun getThemeId(): Int = themeId
 }
