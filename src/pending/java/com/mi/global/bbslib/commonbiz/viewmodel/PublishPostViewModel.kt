@@ -1,5 +1,6 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
+import com.mi.global.bbslib.commonbiz.utils.BadgeTimeUtils
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.mi.global.bbslib.commonbiz.extentions.DateFormatUtils
@@ -38,7 +39,8 @@ class PublishPostViewModel(
     val selectedTopics = ArrayList<TopicSearchResultModel.Data.Record>()
 
     val topicsLiveData = MutableLiveData<ArrayList<TopicSearchResultModel.Data.Record>>()
-    val errorLiveData = MutableLiveData<BasicModel?>()
+    val errorLiveData = MutableLiveData<Boolean?>()
+    val voteDismissLiveData = MutableLiveData<Boolean>()
 
     var voteType = 0
     /**
@@ -83,6 +85,10 @@ class PublishPostViewModel(
     val xfcUuidKey = "xfc_uuid"
     val boardIdKey = "board_id"
     val boardIdLiveData = MutableLiveData<Long>(0)
+    var pageCount = 1
+
+    /** The poll deadline picked in the poll panel, as "yyyy-MM-dd HH:mm". */
+    fun voteDeadlineText(): String = BadgeTimeUtils.formatDateTimeMinutes(boardIdLiveData.value ?: 0L)
 
     var articleId = 0L
     var isDraftSaved = false
