@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
+import com.mi.global.bbslib.postdetail.view.AddNumberView;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -33,7 +34,7 @@ public final class PollDialogBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final FrameLayout addNumberVoteView;
+    public final AddNumberView addNumberVoteView;
 
     @NonNull
     public final CommonTextView etVotePamel;
@@ -128,7 +129,7 @@ public final class PollDialogBinding implements ViewBinding {
     @NonNull
     public final RecyclerView topicsList;
 
-    public PollDialogBinding(@NonNull ConstraintLayout rootView, FrameLayout addNumberVoteView, CommonTextView etVotePamel, CommonTextView tvVoteEnddateContent, ImageView ivVoteEnddateIcon, ImageView ivVoteOptions, RecyclerView rvVotePanel, ViewPager2 viewPagerPhoto, TabLayout tabPhoto, CommonTextView tvSubmit, View mBanner, CommonTextView photoWallTips, SwipeRefreshLayout rootRefresh, CommonEmptyView emptyView, CommonLoadingView photoWallLoadingView, CommonEditText agreeTextView, CheckBox agreeCheckBox, ProgressBarWebView webView, ConstraintLayout close, View checkAgreeEmail, CommonTextView editEmail, CommonEditText editName, CommonTextView submitBtn, CommonEditText emailInput, CommonEditText nickNameInput, ConstraintLayout forumCstLayout, CommonTextView forumTitle, CommonTextView rightTextView, FrameLayout leftTextView, ImageView forumDelBtn, View selTopicConstrain, View selForumConstrain, RecyclerView topicsList) {
+    public PollDialogBinding(@NonNull ConstraintLayout rootView, AddNumberView addNumberVoteView, CommonTextView etVotePamel, CommonTextView tvVoteEnddateContent, ImageView ivVoteEnddateIcon, ImageView ivVoteOptions, RecyclerView rvVotePanel, ViewPager2 viewPagerPhoto, TabLayout tabPhoto, CommonTextView tvSubmit, View mBanner, CommonTextView photoWallTips, SwipeRefreshLayout rootRefresh, CommonEmptyView emptyView, CommonLoadingView photoWallLoadingView, CommonEditText agreeTextView, CheckBox agreeCheckBox, ProgressBarWebView webView, ConstraintLayout close, View checkAgreeEmail, CommonTextView editEmail, CommonEditText editName, CommonTextView submitBtn, CommonEditText emailInput, CommonEditText nickNameInput, ConstraintLayout forumCstLayout, CommonTextView forumTitle, CommonTextView rightTextView, FrameLayout leftTextView, ImageView forumDelBtn, View selTopicConstrain, View selForumConstrain, RecyclerView topicsList) {
         this.rootView = rootView;
         this.addNumberVoteView = addNumberVoteView;
         this.etVotePamel = etVotePamel;
@@ -190,7 +191,7 @@ public final class PollDialogBinding implements ViewBinding {
         int id;
         missingId: {
             id = BindingIds.addNumberVoteView;
-            FrameLayout addNumberVoteView = ViewBindings.findChildViewById(rootView, id);
+            AddNumberView addNumberVoteView = ViewBindings.findChildViewById(rootView, id);
             if (addNumberVoteView == null) {
                 break missingId;
             }

@@ -15,7 +15,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.a0_2
 import com.loper7.date_time_picker.DateTimePicker
 import com.mi.global.bbslib.commonbiz.model.VoteOptionItem
 import com.mi.global.bbslib.commonbiz.viewmodel.PublishPostViewModel
@@ -48,28 +47,28 @@ class PollDialogFragment(val isEditMode: Boolean = false) : Hilt_PollDialogFragm
     fun scrollToPosition(position: Int, recyclerView: RecyclerView) {
         // Both ends of the range come from the children that are attached now, so the list has to
         // have at least one child at this point.
-        val firstVisibleItem = RecyclerView.Q(recyclerView.getChildAt(0)) // 获取第一个可见列表项
-        val lastVisibleItem = RecyclerView.Q(recyclerView.getChildAt(recyclerView.childCount - 1)) // 获取最后一个可见列表项
+        val firstVisibleItem = recyclerView.getChildLayoutPosition(recyclerView.getChildAt(0)) // 获取第一个可见列表项
+        val lastVisibleItem = recyclerView.getChildLayoutPosition(recyclerView.getChildAt(recyclerView.childCount - 1)) // 获取最后一个可见列表项
         when {
             position < firstVisibleItem -> {
-                recyclerView.s0(position)
+                recyclerView.smoothScrollToPosition(position)
             }
             position in firstVisibleItem..lastVisibleItem -> {
                 // Child indexes count from the first visible item. For example, if items 3 to 7
                 // are visible and position is 5, the item is child 2.
                 val targetChild = recyclerView.getChildAt(position - firstVisibleItem)
                 targetChild?.let {
-                    recyclerView.r0(0, it.top, false)
+                    recyclerView.smoothScrollBy(0, it.top)
                 }
             }
             else -> {
-                recyclerView.s0(position)
+                recyclerView.smoothScrollToPosition(position)
                 pendingPosition = position
                 pendingScroll = true
             }
         }
     }
-    val adapter: VoteOptionAdapter by lazy { VoteOptionAdapter(arrayListOf()) }
+    val adapter: VoteOptionAdapter by lazy { VoteOptionAdapter(requireContext()) }
     override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
             setStyle(DialogFragment.STYLE_NORMAL, StyleIds.CustomBottomSheetDialogTheme)
@@ -107,7 +106,7 @@ class PollDialogFragment(val isEditMode: Boolean = false) : Hilt_PollDialogFragm
         viewModel.voteOptions=(adapter.data)
         // Only items whose itemType is 0 are kept as real vote options; any other item type in the
         // adapter list is left out.
-        viewModel.voteOptionList= adapter.data.filter { it.itemType==0 }
+        viewModel.voteOptionList= ArrayList(adapter.data.filter { it.itemType==0 })
         viewModel.isAnonymous= binding!!.addNumberVoteView.count==1
         viewModel.voteType= adapter.countOptionItems()
         isShowing=false
@@ -187,9 +186,17 @@ class PollDialogFragment(val isEditMode: Boolean = false) : Hilt_PollDialogFragm
             titleContent?.also {
                 binding.etVotePamel.setText(it)
             }
-            val onGlobalLayoutListener = a0_2(this,3)
+            // A target that was below the visible range is aligned once the scroll towards it stops.
+            val onGlobalLayoutListener = object : RecyclerView.OnScrollListener() {
+                override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                    if (pendingScroll && newState == RecyclerView.SCROLL_STATE_IDLE) {
+                        pendingScroll = false
+                        scrollToPosition(pendingPosition, recyclerView)
+                    }
+                }
+            }
             binding.rvVotePanel.apply {
-                j(onGlobalLayoutListener)
+                addOnScrollListener(onGlobalLayoutListener)
                 adapter =this@PollDialogFragment.adapter
                 layoutManager=LinearLayoutManager(requireContext())
             }
@@ -206,7 +213,7 @@ class PollDialogFragment(val isEditMode: Boolean = false) : Hilt_PollDialogFragm
                 }
             }
         adapter.onAddOption = {
-            adapter.addData(VoteOptionItem())
+            adapter.addData(VoteOptionItem(VoteOptionItem.TYPE_VOTE_ITEM))
             scrollToPosition(adapter.data.lastIndex, binding.rvVotePanel)
         }
         adapter.onOptionTextChanged = {
@@ -215,9 +222,9 @@ class PollDialogFragment(val isEditMode: Boolean = false) : Hilt_PollDialogFragm
         binding.addNumberVoteView.apply {
             // When neither publishing nor edit mode applies, setVoteItemCount is not called and
             // the view keeps its default count.
-            if (viewModel.isPublishing) setVoteItemCount(viewModel.voteType, isPublishing = viewModel.isPublishing, selectedCount = viewModel.pageCount)
+            if (viewModel.isPublishing) setVoteItemCount(viewModel.voteType, forceUpdate = viewModel.isPublishing, count = viewModel.pageCount)
             else if (this@PollDialogFragment.isEditMode) {
-                setVoteItemCount(viewModel.voteType, isEditMode = true, selectedCount = viewModel.pageCount)
+                setVoteItemCount(viewModel.voteType, resetCount = true, count = viewModel.pageCount)
             }
         }
         viewModel.boardIdLiveData.observe(this, ObserverFunctionWrapper(12, {
@@ -258,7 +265,7 @@ class PollDialogFragment(val isEditMode: Boolean = false) : Hilt_PollDialogFragm
                     }
                 }
 
-                binding!!.addNumberVoteView.setVoteItemCount(viewModel.voteType, isPublishing = viewModel.isPublishing, isEditMode = isEditMode, selectedCount = viewModel.pageCount)
+                binding!!.addNumberVoteView.setVoteItemCount(viewModel.voteType, forceUpdate = viewModel.isPublishing, resetCount = isEditMode, count = viewModel.pageCount)
             }
         }else{
             isShowing=true

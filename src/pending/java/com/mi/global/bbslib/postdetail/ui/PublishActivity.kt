@@ -120,7 +120,7 @@ class PublishActivity : Hilt_PublishActivity() {
     var sourceLocation: String? = ""
 
     private var pageTracker: PublishPageTracker? = null
-    private var imageDragHelper: ImageDragManager? = null
+    var imageDragHelper: ImageDragManager? = null
 
     val binding: PostDetailBinding by lazy { PostDetailBinding.inflate(layoutInflater) }
     private val uploadViewModel: MediaQueryViewModel by viewModels()

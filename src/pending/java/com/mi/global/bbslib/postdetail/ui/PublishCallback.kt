@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.model.ImageModel
 import com.mi.global.bbslib.commonbiz.model.TopicSearchResultModel
-import utils.KeyboardUtils
+import com.mi.global.bbslib.postdetail.util.KeyboardUtils
 
 /**
  * caseIndex 0 is the topic-pick callback. Any other value is the long-press handler that starts an
@@ -32,7 +32,7 @@ class PublishCallback(
                 p2 as TopicSearchResultModel.Data.Record
                 // After a topic is picked, the keyboard is reopened on the editor, and the picked
                 // item is not used here.
-                KeyboardUtils.showKeyboard(activity, activity.binding.editText)
+                KeyboardUtils.showKeyboard(activity, activity.binding.searchEditText)
             }
             else -> {
                 p1 as BaseViewHolder
@@ -40,15 +40,15 @@ class PublishCallback(
                 activity.apply {
                     // A null manager or a drag already in progress skips everything, so a second
                     // long press cannot start another drag.
-                    if (mDragManager?.isDragging == false) {
-                        mDragManager!!.isDragging = true
-                        mDragManager!!.itemLocations.also {
+                    if (imageDragHelper?.dragging == false) {
+                        imageDragHelper!!.dragging = true
+                        imageDragHelper!!.pendingItems.also {
                             it.clear()
                             // On-screen locations of all items are recorded before the drag
                             // starts. Rows that are off screen keep [0, 0], so the list indexes
                             // still match adapter positions.
-                            for (i in 0 until mDragManager!!.adapter.items.size) {
-                                val holder = mDragManager!!.recyclerView.J(i)
+                            for (i in 0 until imageDragHelper!!.adapter.items.size) {
+                                val holder = imageDragHelper!!.recyclerView.findViewHolderForAdapterPosition(i)
                                 val location1 = IntArray(2)
                                 if (holder != null) {
                                     holder.itemView.getLocationOnScreen(location1)
@@ -56,7 +56,7 @@ class PublishCallback(
                                 it.add(location1)
                             }
                         }
-                        mDragManager!!.dragPosition = p1.absoluteAdapterPosition
+                        imageDragHelper!!.targetPosition = p1.absoluteAdapterPosition
                         p1.itemView.also { itemView ->
                             val bitmapCache =
                                 Bitmap.createBitmap(itemView.width, itemView.height, Bitmap.Config.ARGB_8888)
@@ -82,14 +82,14 @@ class PublishCallback(
                                     scaleY = 1.12f
                                 }
                                 .also {
-                                    mDragManager!!.dragLayer.apply {
+                                    imageDragHelper!!.container.apply {
                                         addView(it)
-                                        mDragManager!!.dragView = it
+                                        imageDragHelper!!.dragTarget = it
                                         visibility = View.VISIBLE
                                     }
                                 }
                         }
-                        mDragManager!!.itemTouchHelper.startDrag(p1)
+                        imageDragHelper!!.itemTouchHelper.startDrag(p1)
                         // The original row is made invisible after startDrag, so only the floating
                         // copy shows.
                         p1.itemView.visibility = View.INVISIBLE

@@ -15,12 +15,14 @@ import com.mi.global.bbslib.commonbiz.utils.LocaleHelper
 import com.mi.global.bbslib.commonbiz.utils.UserCache
 import com.mi.global.bbslib.commonbiz.viewmodel.PostPublishViewModel
 import com.tencent.mmkv.MMKV
-import app.ui.binding.ListItemBinding
+import com.mi.global.bbslib.postdetail.databinding.PdActivityPublishImageryAwardsBinding
+import com.mi.global.bbslib.commonbiz.utils.getDisplayMetrics2
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 @Route(path = "/post/publishImageryAwards")
 class PublishImageryAwardsActivity : Hilt_PublishImageryAwardsActivity() {
     private val bindingLazy = lazy {
-        ListItemBinding.inflate(layoutInflater)
+        PdActivityPublishImageryAwardsBinding.inflate(layoutInflater)
     }
     val binding get() = bindingLazy.value
 
@@ -42,7 +44,7 @@ class PublishImageryAwardsActivity : Hilt_PublishImageryAwardsActivity() {
      * ≈ 412.3.
      */
     private val imageWidth by lazy {
-        (UiUtils.getScreenWidth(this).let { (it * 0.84).toInt() * 5 / 11.0 })
+        (getDisplayMetrics2(this).widthPixels.let { (it * 0.84).toInt() * 5 / 11.0 })
     }
 
     /**
@@ -59,9 +61,9 @@ class PublishImageryAwardsActivity : Hilt_PublishImageryAwardsActivity() {
         // The upload info is read from the default MMKV store; if it is absent, the fields stay
         // null and themeId stays 0.
         val submitInfo = ImageSaveHelper.getImageryUploadInfo(MMKV.defaultMMKV())
-        uploadResults = submitInfo?.uploadResultInfo
-        themeId = submitInfo?.themeId ?: 0
-        description = submitInfo?.description
+        uploadResults = submitInfo?.getUploadResultInfo()
+        themeId = submitInfo?.getThemeId() ?: 0
+        description = submitInfo?.getDescription()
 
         binding.imageView.layoutParams =
             (binding.imageView.layoutParams as ConstraintLayout.LayoutParams).apply {
@@ -89,7 +91,7 @@ class PublishImageryAwardsActivity : Hilt_PublishImageryAwardsActivity() {
             setOnClickListener {
                 finish()
             }
-            onLongClickWithCopyToast(null)
+            AccessibilityUtils.setButtonRole(this, null)
         }
 
         onBackPressedDispatcher.addCallback(this){
@@ -103,15 +105,14 @@ class PublishImageryAwardsActivity : Hilt_PublishImageryAwardsActivity() {
             // publishing ends.
             if (it == AppStatus.LOADING) {
                 isPublishing = true
-                showLoadingDialog {
-                    isPublishing = false
-                }
+                showLoadingDialog()
             } else {
                 hideLoadingDialog()
+                isPublishing = false
             }
         }
         viewModel.errorMessage.observe(this) {
-            showToast(it)
+            it?.let { msg -> toast(msg.toString()) }
         }
     }
 
@@ -130,8 +131,8 @@ class PublishImageryAwardsActivity : Hilt_PublishImageryAwardsActivity() {
                 }
             val sourceLocationPage = getSourceLocationPage()
             val params = EventParams(25)
-            AnalyticsTracker.setPage(params, "post_xia_success")
-            AnalyticsTracker.setTip(params, "1222.82.0.1.45493")
+            AnalyticsTracker.addPageType(params, "post_xia_success")
+            AnalyticsTracker.addTipParams(params, "1222.82.0.1.45493")
             params.put(sourceLocationPage, "source_location")
             params.put(shareType, "button_name")
             AnalyticsTracker.trackEvent("page_view", params.build())
@@ -169,13 +170,13 @@ class PublishImageryAwardsActivity : Hilt_PublishImageryAwardsActivity() {
             submitInfo?.nickName ?: ""
         }
         viewModel.publish(
-            photoList = photoList,
-            topic = topic,
-            description = description,
-            nickName = nickName,
-            email = submitInfo?.email ?: "",
-            language = LocaleHelper.APP_LOCALE,
-            sourceLocation = sourceLocation
+            photoList,
+            topic ?: "",
+            description,
+            nickName,
+            submitInfo?.email ?: "",
+            LocaleHelper.APP_LOCALE ?: "",
+            sourceLocation
         )
     }
 

@@ -21,7 +21,7 @@ import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
  */
 class AddNumberView : ConstraintLayout {
     private var maxCount = 2
-    private var count = 1
+    var count = 1
     private val subtractLayout: ConstraintLayout by lazy { findViewById(ViewIds.subtractLayout) }
     private val addLayout: ConstraintLayout by lazy { findViewById(ViewIds.addLayout) }
     private val subtractBtn: AppCompatImageView by lazy { findViewById(ViewIds.subtractBtn) }
