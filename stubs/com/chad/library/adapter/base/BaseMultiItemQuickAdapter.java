@@ -16,7 +16,7 @@ public abstract class BaseMultiItemQuickAdapter<T, K extends BaseViewHolder> ext
         super(data);
     }
 
-    protected void addItemType(int type, int layoutResId) {
+    public void addItemType(int type, int layoutResId) {
         layouts.put(type, layoutResId);
     }
 

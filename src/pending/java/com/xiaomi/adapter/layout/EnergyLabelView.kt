@@ -8,14 +8,15 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
-import androidx.activity.m_2
+import android.graphics.Rect
+import android.view.TouchDelegate
 import com.bumptech.glide.Glide
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.shopcomponents.util.isNullOrEmptyKt
 import com.mi.global.shopcomponents.widget.refreshlayout.util.DensityUtil
 import com.xiaomi.elementcell.bean.EnergyInfo
 import com.mi.global.shop.font.CamphorTextView
-import localization.LocaleSettings
+import pricing.PriceFormatter
 import app.resource.LayoutRes
 import app.resource.ResourceIds
 import app.resource.StringRes
@@ -65,7 +66,16 @@ class EnergyLabelView @JvmOverloads constructor(context: Context, attrs: Attribu
         menuView.apply {
             val parentView = parent as View
             // Posted on the parent so the task runs after the parent has been laid out.
-            parentView.post(m_2(menuView, 20, parentView, 8))
+            parentView.post {
+                // The menu icon's touch area grows by 20px on every side.
+                val rect = Rect()
+                menuView.getHitRect(rect)
+                rect.left -= 20
+                rect.top -= 20
+                rect.right += 20
+                rect.bottom += 20
+                parentView.touchDelegate = TouchDelegate(rect, menuView)
+            }
             setOnClickListener(MoreClickDebouncer(this@EnergyLabelView))
         }
     }
@@ -132,8 +142,8 @@ class EnergyLabelView @JvmOverloads constructor(context: Context, attrs: Attribu
         val resId = StringRes.mistore_accessibility_detail
         // With a locale override, the string is loaded from a context set to that locale rather
         // than the app's current one.
-        val detailText = if (LocaleSettings.overrideLocale) {
-            val locale = LocaleSettings.getLocale()
+        val detailText = if (PriceFormatter.useLocaleFormat) {
+            val locale = PriceFormatter.getLocale()
             val configuration = Configuration(context.resources.configuration)
             configuration.setLocale(locale)
             context.createConfigurationContext(configuration).resources.getString(resId)

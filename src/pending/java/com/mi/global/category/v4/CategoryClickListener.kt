@@ -20,8 +20,8 @@ internal class CategoryClickListener(private val fragment: CategoryFragmentV41) 
         // scroll is not counted as user browsing.
         if (fragment.tabAdapter.selectedPosition != position) {
             fragment.tabAdapter.selectItem(position)
-            fragment.exposureHelper?.enabled = false
-            fragment.scrollTracker?.enabled = false
+            fragment.exposureHelper?.visible = false
+            fragment.renderPending = false
         }
         val binding = fragment.getBindingView()
         if (binding != null) {

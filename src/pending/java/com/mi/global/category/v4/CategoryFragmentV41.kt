@@ -9,13 +9,11 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.a0_2
+import androidx.recyclerview.widget.LinearSmoothScroller
 
 import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
-import com.google.android.material.datepicker.b0
-import com.mi.global.bbslib.commonui.SpacingDecoration
-import com.mi.global.bbslib.forum.ui.ForumScrollListener
+import com.mi.global.bbslib.commonui.SpaceItemDecoration
 import com.mi.global.category.R
 import com.mi.global.category.adapter.v41.CategoryChildV4AdapterNew
 import com.mi.global.category.adapter.v41.CategoryTabV4AdapterNew
@@ -25,6 +23,12 @@ import com.mi.global.shopcomponents.loader.BaseResult
 import com.mi.global.shop.model.category.CategoryItemV4
 import com.mi.global.shopcomponents.newmodel.category.CategoryResultV4
 import com.mi.global.shopcomponents.ui.CommonBaseFragment
+import com.mi.global.shop.widget.exposure.IExposureStateChangeListener
+import com.mi.global.shop.widget.exposure.ISlidePositionListener
+import com.mi.global.shop.widget.exposure.RecyclerViewExposureHelper
+import com.mi.global.shop.widget.exposure.RecyclerViewSlideMonitor
+import com.mi.global.shopcomponents.analytics.newGA.CommonTrackMethods
+import com.xiaomi.elementcell.bean.TrackEventBean
 import com.mi.global.shopcomponents.util.isNotNullOrEmptyKt
 import com.mi.global.shopcomponents.util.isNullOrEmptyKt
 import com.mi.global.shopcomponents.widget.EmptyLoadingView
@@ -34,10 +38,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import shopclient.ShopGlobalClient
 import databinding.CategoryFragmentBinding
-import exposure.ExposureHelper
-import listeners.PlaybackListener
 import pricing.PriceFormatter
-import runner.ScrollTracker
 
 /**
  * Category page with a tab list on one side and a content list on the other. catToTabPosMap and
@@ -61,8 +62,8 @@ class CategoryFragmentV41: CommonBaseFragment<CategoryFragmentBinding>() {
      */
     internal lateinit var catToTabPosMap: SparseIntArray
     internal lateinit var tabToCatPosMap: SparseIntArray
-    internal var scrollTracker: ScrollTracker? = null
-    internal var exposureHelper: ExposureHelper? = null
+    internal var scrollTracker: RecyclerViewExposureHelper<Any>? = null
+    internal var exposureHelper: RecyclerViewSlideMonitor? = null
 
     /**
      * Each required child view is looked up in turn. id always holds the last id tried, so the
@@ -74,7 +75,7 @@ class CategoryFragmentV41: CommonBaseFragment<CategoryFragmentBinding>() {
         val emptyView = ViewBindings.findChildViewById<View>(inflate, id) as EmptyLoadingView?
         if (emptyView != null) {
             id = R.id.fragment_category_line
-            val lineView = ViewBindings.findChildViewById<View>(inflate, id)
+            val lineView = ViewBindings.findChildViewById<android.widget.FrameLayout>(inflate, id)
             if (lineView != null) {
                 id = R.id.fragment_category_rv
                 val contentRv = ViewBindings.findChildViewById<View>(inflate, id) as RecyclerView?
@@ -107,7 +108,7 @@ class CategoryFragmentV41: CommonBaseFragment<CategoryFragmentBinding>() {
         val dimensionPixelOffset = DensityUtil.dp2px(17.0f)
         val contentRv = bindingView!!.contentRv
         // 17dp spacing between rows of the content list.
-        contentRv!!.i(SpacingDecoration(dimensionPixelOffset, 3))
+        contentRv!!.addItemDecoration(SpaceItemDecoration(dimensionPixelOffset, 0))
         contentRv.setLayoutManager(LinearLayoutManager(contentRv.context, 1, false))
         contentRv.setAdapter(this.childAdapter)
         val tabRv = this.getBindingView()!!.tabRv
@@ -303,25 +304,48 @@ class CategoryFragmentV41: CommonBaseFragment<CategoryFragmentBinding>() {
         val binding = this.getBindingView()
         if (binding != null) {
             //绑定ScrollTracker
-            scrollTracker = ScrollTracker(
+            scrollTracker = RecyclerViewExposureHelper(
                 binding.contentRv,
                 0,
-                ForumScrollListener(this, 3),
-                this,
-                18
+                object : IExposureStateChangeListener<Any> {
+                    // An item shown in the list is reported once per exposure.
+                    override fun onExposureStateChange(bindExposureData: Any, position: Int, inExposure: Boolean) {
+                        if (inExposure && bindExposureData is TrackEventBean) {
+                            CommonTrackMethods.categoryGA4EcommerceEvent(bindExposureData)
+                        }
+                    }
+                },
+                this
             )
             // 绑定ExposureHelper
-            exposureHelper = ExposureHelper(
+            exposureHelper = RecyclerViewSlideMonitor(
                 binding.contentRv,
-                PlaybackListener(27, this, binding)
+                object : ISlidePositionListener {
+                    // The content row scrolled to selects its tab, unless a tab tap is scrolling.
+                    override fun receiveSlidePosition(position: Int) {
+                        val tabIndex = catToTabPosMap.get(position)
+                        if (renderPending && tabIndex != tabAdapter.selectedPosition) {
+                            tabAdapter.selectItem(tabIndex)
+                            scrollToPosition(tabIndex, binding.tabRv)
+                        }
+                    }
+                }
             )
 
             val contentRv2 = binding.contentRv
-            contentRv2.j(a0_2(this, 8))
+            contentRv2.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                // A drag by the user hands tab selection back to the content list.
+                override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                    if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+                        renderPending = true
+                        exposureHelper?.visible = true
+                    }
+                }
+            })
         }
 
         // Reacts to the countdown started in onResume.
-        observeKt<Boolean?>(this.viewModel.countdownFinished, FlagSetLambda(this))
+        observeKt(this.viewModel.countdownFinished, FlagSetLambda(this))
     }
 
     override fun loadData(refresh: Boolean) {
@@ -335,7 +359,7 @@ class CategoryFragmentV41: CommonBaseFragment<CategoryFragmentBinding>() {
             this.viewModel.setCountdown0TimeOut()
             // A countdown of 200 is started each time the page resumes. Any exception is printed
             // and does not stop the resume.
-            this.viewModel.startCountDown(200)
+            this.viewModel.startCountDown(200L)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -352,8 +376,8 @@ class CategoryFragmentV41: CommonBaseFragment<CategoryFragmentBinding>() {
         if (isVisibleToUser) {
             if (isFirstVisible) {
                 isFirstVisible = false
-                this.scrollTracker?.start()
-                this.exposureHelper?.enabled = true
+                this.scrollTracker?.onVisible()
+                this.exposureHelper?.visible = true
             }
         }
         if (isVisibleToUser) {
@@ -380,7 +404,9 @@ class CategoryFragmentV41: CommonBaseFragment<CategoryFragmentBinding>() {
                     return
                 }
                 val target = view.getContext()
-                val smoothScroller: RecyclerView.SmoothScroller = b0(target, 1)
+                val smoothScroller: RecyclerView.SmoothScroller = object : LinearSmoothScroller(target) {
+                    override fun getVerticalSnapPreference(): Int = SNAP_TO_START
+                }
                 smoothScroller.targetPosition = index
                 if (view.getLayoutManager() is LinearLayoutManager) {
                     (view.getLayoutManager() as LinearLayoutManager).startSmoothScroll(smoothScroller)

@@ -92,7 +92,7 @@ class CategoryItemClickHandler(@JvmField val fragment: CategoryFragmentV41) {
         val activity = fragment.activity
         val link = trackEventBean.link
         val elementName = trackEventBean.elementName
-        val onJump: () -> Unit = JumpCallback(fragment)
+        val onJump: () -> Unit = RenderFlagReset(fragment)
         // Navigation needs a live activity and a non-empty link; the event has already been sent
         // either way.
         if (ActivityUtils.isActivityAlive(activity) && !TextUtils.isEmpty(link)) {

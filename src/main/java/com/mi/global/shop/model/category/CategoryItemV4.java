@@ -2,6 +2,7 @@ package com.mi.global.shop.model.category;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.mi.global.shop.model.label.marketing.MarketingTag;
+import com.mi.global.shopcomponents.newmodel.category.ProductInfo;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,11 +5,9 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.media3.exoplayer.u_2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.dispatch.DownloadListenerImpl
 import category.adapter.CategoryChildClickListener
 import category.adapter.CategoryItemClickListener
 import com.bumptech.glide.Glide
@@ -24,7 +22,7 @@ import com.mi.global.shopcomponents.util.dp2px
 import com.mi.global.shopcomponents.util.isNotNullOrEmptyKt
 import com.mi.global.shopcomponents.util.isNullOrEmptyKt
 import com.mi.global.shopcomponents.widget.refreshlayout.util.DensityUtil
-import image.RoundedCornerTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import widget.ImageUrls
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
@@ -74,7 +72,7 @@ class CategoryChildV4AdapterNew(layoutResId: Int, data: List<CategoryItemV4>) :
                 adImg.contentDescription = item.title
                 val radiusInt = DensityUtil.dp2px(6f)
                 val requestOptions = RequestOptions()
-                    .transform(RoundedCornerTransform(radiusInt, 0))
+                    .transform(RoundedCorners(radiusInt))
                     .placeholder(R.drawable.default_pic_small_inverse)
                     .error(R.drawable.default_pic_small_inverse)
                 Glide.with(holder.itemView.context)
@@ -142,7 +140,7 @@ class CategoryChildV4AdapterNew(layoutResId: Int, data: List<CategoryItemV4>) :
                 ccan.parentCatTag = item.categoryTag
                 ccan.parentCatId = item.catId
                 rvChild.adapter = ccan
-                ccan.setOnItemClickListener(DownloadListenerImpl(this, 8, item, holder))
+                ccan.setOnItemClickListener { _, _, position -> callback?.onItemClick(2, position, item) }
             } else rvChild.visibility = View.GONE
             if (item.addonUrl.isNotNullOrEmptyKt()) {
                 // Passed to the span lookup and the decoration so both agree on how many footer
@@ -154,7 +152,7 @@ class CategoryChildV4AdapterNew(layoutResId: Int, data: List<CategoryItemV4>) :
                 val footAdapter = CategoryFooterAdapterNew(
                     R.layout.item_category_foot_item_4_1, item.addonUrl
                 )
-                footAdapter.setSpanSizeLookup(u_2(footSize, 2))
+                footAdapter.setSpanSizeLookup { _, position -> if (footSize % 2 == 1 && position == footSize - 1) 2 else 1 }
                 footAdapter.setOnItemClickListener(
                     CategoryItemClickListener(
                         this,

@@ -1,0 +1,43 @@
+package com.mi.global.shop.widget;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+
+import com.mi.global.shop.font.CamphorTextView;
+
+import res.ColorIds;
+import res.DrawableRes;
+
+import com.mi.global.shopcomponents.widget.refreshlayout.util.DensityUtil;
+
+/** Label of a "discount" marketing tag in a tag row (MarketingTagTotal). */
+@SuppressLint("ResourceAsColor")
+public final class OffTextviewLab extends CamphorTextView {
+
+    /**
+     * The styling set in the one-argument constructor is not applied when the view is inflated
+     * from XML through this constructor.
+     */
+    public OffTextviewLab(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+    }
+
+    public OffTextviewLab(Context context) {
+        this(context, null, android.R.attr.textViewStyle);
+
+        setTextColor(context.getResources().getColor(ColorIds.elementcell_clo_ff6900));
+        setBackgroundResource(DrawableRes.element_bg_radius_3_ff6900);
+        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so this is 11sp.
+        setTextSize(2, 11f);
+        setMaxLines(1);
+        setGravity(Gravity.START);
+        setPadding(
+                DensityUtil.dp2px(3f),
+                DensityUtil.dp2px(0.5f),
+                DensityUtil.dp2px(3f),
+                DensityUtil.dp2px(0.5f)
+        );
+    }
+}
