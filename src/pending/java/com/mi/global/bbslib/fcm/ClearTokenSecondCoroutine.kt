@@ -3,7 +3,7 @@ package com.mi.global.bbslib.fcm
 import android.os.Build
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.commonbiz.CommonBaseApplication
-import com.mi.global.bbslib.commonbiz.utils.AppSettings
+import com.mi.global.bbslib.commonbiz.utils.LocaleHelper
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.fcm.net.FcmNetClient
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +19,7 @@ internal suspend fun ClearTokenSecondCoroutine(
     LogUtil.d("FcmManager", "clearToken")
     withContext(Dispatchers.IO) {
         FcmNetClient.clearTokenSecondRequest(
-            AppSettings.APP_LOCALE,
+            LocaleHelper.APP_LOCALE,
             token,
             deviceId!!,
             Build.MODEL,

@@ -3,7 +3,7 @@ package com.mi.global.bbslib.fcm
 import android.os.Build
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.commonbiz.CommonBaseApplication
-import com.mi.global.bbslib.commonbiz.utils.AppSettings
+import com.mi.global.bbslib.commonbiz.utils.LocaleHelper
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.fcm.net.FcmNetClient
 import kotlin.jvm.internal.Ref
@@ -15,10 +15,10 @@ internal suspend fun UploadTokenCoroutine(token: String, deviceId: String?) {
     // Holds the latest response so it can be logged on the main thread.
     val modeData = Ref.ObjectRef<Any?>()
     // cz, rs and ro send the second request before the common one
-    if(AppSettings.APP_LOCALE.equals("cz", true) || AppSettings.APP_LOCALE.equals("rs", true) || AppSettings.APP_LOCALE.equals("ro", true))
+    if(LocaleHelper.APP_LOCALE.equals("cz", true) || LocaleHelper.APP_LOCALE.equals("rs", true) || LocaleHelper.APP_LOCALE.equals("ro", true))
     modeData.element = withContext(Dispatchers.IO) {
         FcmNetClient.clearTokenSecondRequest(
-            AppSettings.APP_LOCALE,
+            LocaleHelper.APP_LOCALE,
             token,
             deviceId!!,
             Build.MODEL,
@@ -28,7 +28,7 @@ internal suspend fun UploadTokenCoroutine(token: String, deviceId: String?) {
     // Overwrites any result from the second request, so only this response is logged.
     modeData.element = withContext(Dispatchers.IO) {
         FcmNetClient.clearTokenRequest(
-            AppSettings.APP_LOCALE,
+            LocaleHelper.APP_LOCALE,
             token,
             deviceId!!,
             Build.MODEL,

@@ -12,6 +12,7 @@ import com.mi.global.bbslib.commonbiz.model.LocaleModel
 import com.mi.global.bbslib.commonui.utils.SpUtils
 import com.tencent.mmkv.MMKV
 import org.json.JSONArray
+import router.RouteNavigator
 import java.util.Arrays
 import java.util.Collections
 import java.util.HashMap
@@ -347,6 +348,11 @@ object AppSettings {
             }
         }
         return ""
+    }
+
+    /** Opens the region chooser, once the shop has switched to the new region. */
+    fun showSwitchRegionFragment() {
+        RouteNavigator.build("/me/changeRegion").navigation()
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.mi.global.bbslib.commonbiz.utils
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.google.firebase.crashlytics.setCustomKeys
 import com.mi.global.bbslib.commonbiz.CommonBaseApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,9 +15,7 @@ object CrashlyticsInitializer {
             // Collection is switched off when TEST is set. It stays off until enabled again.
             CrashlyticsUserKeys.firebaseCrashlytics?.setCrashlyticsCollectionEnabled(!TEST)
         }
-        // The keys collected by UserCrashlyticsLogsHelper so far are attached to crash reports.
-        CrashlyticsUserKeys.firebaseCrashlytics?.setCustomKeys {
-            keys(UserCrashlyticsLogsHelper.keys)
-        }
+        // The user keys known so far are attached to crash reports.
+        CrashlyticsUserKeys.updateCrashlyticsKeys()
     }
 }

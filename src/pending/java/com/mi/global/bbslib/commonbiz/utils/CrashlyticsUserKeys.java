@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
-import lambdas.DefaultKeysBlock;
+import kotlin.Unit;
 import kotlin.text.StringsKt;
 
 /**
@@ -36,12 +36,18 @@ public abstract class CrashlyticsUserKeys {
         if (f != null && !StringsKt.isBlank(f)) {
             FirebaseCrashlytics crashlytics = firebaseCrashlytics;
             if (crashlytics != null) {
-                FirebaseCrashlyticsKt.setCustomKeys(crashlytics, new UserIdKeysBlock(f, 0));
+                FirebaseCrashlyticsKt.setCustomKeys(crashlytics, keys -> {
+                    keys.key("user_id", f);
+                    return Unit.INSTANCE;
+                });
             }
         } else {
             FirebaseCrashlytics crashlytics = firebaseCrashlytics;
             if (crashlytics != null) {
-                FirebaseCrashlyticsKt.setCustomKeys(crashlytics, new DefaultKeysBlock(6));
+                FirebaseCrashlyticsKt.setCustomKeys(crashlytics, keys -> {
+                    keys.key("user_id", "");
+                    return Unit.INSTANCE;
+                });
             }
         }
     }
