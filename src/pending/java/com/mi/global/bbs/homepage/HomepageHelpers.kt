@@ -206,7 +206,7 @@ object HomepageHelpers {
         destination: String,
         reportKey: String,
         tipKey: String,
-        infoFlowData: java.util.HashMap<String, Any?>,
+        infoFlowData: java.util.HashMap<String, FeedOperationData>,
     ): String {
         infoFlowData.put(destination, FeedOperationData(source))
         return TrackEvents.buildConfigKey(reportKey, tipKey)
@@ -307,7 +307,7 @@ object HomepageHelpers {
         destination: String,
         reportKey: String,
         tipKey: String,
-        infoFlowData: java.util.HashMap<String, Any?>,
+        infoFlowData: java.util.HashMap<String, FeedOperationData>,
     ): String = buildTrackingEvent(source, destination, reportKey, tipKey, infoFlowData)
 
     /**
