@@ -59,7 +59,7 @@ object ExposeTracker {
         b.put(pageConfig.openPage, "open_page")
         b.put(moduleName, "module_name")
         b.put("", "button_name")
-        AnalyticsTracker.addRegion(b, tipValue)
+        AnalyticsTracker.addTipParams(b, tipValue)
         AnalyticsTracker.addPageType(b, "topics")
         b.put(data?.data?.topic_id, "topic_id")
         b.put(data?.data?.topic_name, "topic_title")
@@ -87,7 +87,7 @@ object ExposeTracker {
         b.put(moduleName, "module_name")
         b.put("", "button_name")
 
-        AnalyticsTracker.addRegion(b, tipValue)
+        AnalyticsTracker.addTipParams(b, tipValue)
         AnalyticsTracker.addPageType(b, "forum-sub")
         b.put(
             item?.board_id, "subforum_id"
@@ -102,7 +102,7 @@ object ExposeTracker {
         b.put(pageConfig.openPage, "open_page")
         b.put("tc", "module_name")
         b.put(buttonName, "button_name")
-        AnalyticsTracker.addRegion(b, "1222.85.1.1.46417")
+        AnalyticsTracker.addTipParams(b, "1222.85.1.1.46417")
         AnalyticsTracker.addPage(b, "/publish")
         b.put(url, "open_url")
 
@@ -143,11 +143,11 @@ object ExposeTracker {
         b.put(moduleName, "module_name")
         b.put("", "button_name")
 
-        AnalyticsTracker.addRegion(b, operation.tipValue, position = posStr)
+        AnalyticsTracker.addTipParams(b, operation.tipValue, posStr)
         AnalyticsTracker.addRecordParams(b, recordParam)
         // User, topic and board items are copied with their names blanked, the same as the record.
-        AnalyticsTracker.addSearchUserParams(b, model.user?.copy(fansUsername = ""))
-        AnalyticsTracker.addSearchTopicParams(b, model.topicItem?.copy(topicName = ""))
+        AnalyticsTracker.addSearchUserParams(b, model.user?.copy(user_name = ""))
+        AnalyticsTracker.addSearchTopicParams(b, model.topicItem?.copy(topic_name = ""))
         AnalyticsTracker.addBoardParams(b, model.boardItem?.copy(board_name = ""))
         b.put(posStr, "sequence")
         b.put(model.searchWord, "search_word")
@@ -170,7 +170,7 @@ object ExposeTracker {
         b.put("video", "module_name")
         b.put("post_video", "button_name")
 
-        AnalyticsTracker.addRegion(b, "1222.5.8.1.33019", position = index)
+        AnalyticsTracker.addTipParams(b, "1222.5.8.1.33019", index)
         AnalyticsTracker.addShortContentParams(b, record)
         b.put(index, "sequence")
         b.put(url, "open_url")
@@ -192,7 +192,7 @@ object ExposeTracker {
         b.put(pageConfig.openPage, "open_page")
         b.put("link", "module_name")
         b.put(buttonName, "button_name")
-        AnalyticsTracker.addRegion(b, "1222.5.6.1.32967", position = index)
+        AnalyticsTracker.addTipParams(b, "1222.5.6.1.32967", index)
         AnalyticsTracker.addShortContentParams(b, model)
         b.put(index, "sequence")
         b.put(openUrl, "open_url")
@@ -214,7 +214,7 @@ object ExposeTracker {
         b.put(pageConfig.openPage, "open_page")
         b.put("view_button", "module_name")
         b.put(buttonName, "button_name")
-        AnalyticsTracker.addRegion(b, "1222.91.1.1.49294")
+        AnalyticsTracker.addTipParams(b, "1222.91.1.1.49294")
 
         AnalyticsTracker.addPageType(b, "points_function")
         AnalyticsTracker.trackEvent("expose", b.build())
@@ -234,13 +234,13 @@ object ExposeTracker {
         val index = (pos + 1)
         val b = EventParams(25)
         AnalyticsTracker.addPageInfo(b, pageConfig)
-        AnalyticsTracker.fillTipParams(b, "1222.1.2.1.28161", index.toString(), pageViewData.pageTip)
+        AnalyticsTracker.addTipParams(b, "1222.1.2.1.28161", index.toString(), pageViewData.pageTip)
         b.put("feature", "module_name")
         // Here sequence is put as an Int, whereas the search and short-content events put a
         // String.
         b.put(index, "sequence")
 
-        AnalyticsTracker.addThreadParams(b, thread)
+        if (thread != null) AnalyticsTracker.addThreadParams(b, thread)
         AnalyticsTracker.trackEvent("expose", b.build())
     }
 
@@ -261,7 +261,7 @@ object ExposeTracker {
         b.put(pageConfig.openPage, "open_page")
         b.put("feed", "module_name")
         b.put("", "button_name")
-        AnalyticsTracker.addRegion(b, "1222.4.feed.1.28175", position = index.toString())
+        AnalyticsTracker.addTipParams(b, "1222.4.feed.1.28175", index.toString())
         b.put(index, "sequence")
         // The group id is sent as xfc_id without any check.
         b.put(groupId, "xfc_id")
@@ -283,7 +283,7 @@ object ExposeTracker {
         val index = (pos + 1)
         val b = EventParams(25)
         AnalyticsTracker.addPageInfo(b, pageConfig)
-        AnalyticsTracker.fillTipParams(b, "1222.2.feed.1.28175", index.toString(), pageViewData.pageTip)
+        AnalyticsTracker.addTipParams(b, "1222.2.feed.1.28175", index.toString(), pageViewData.pageTip)
         b.put("feed", "module_name")
         b.put(index, "sequence")
         AnalyticsTracker.addRecordParams(b, record);

@@ -82,7 +82,7 @@ object TalvoZo {
             var tags = homeTabs.take(4)
             // the imagery awards tab is inserted at index 4
             var imagery =
-               if (LinkMatchUtil.isMatchedLink(UserCache.getAppConfig()?.data?.photo_front_page?.url)
+               if (LinkMatchUtil.isImageryAwardsLink(UserCache.getAppConfig()?.data?.photo_front_page?.url ?: "")
                 ) "home_imageryawards" else ""
             return (tags
                 .plus(imagery)

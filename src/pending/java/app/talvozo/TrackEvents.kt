@@ -130,7 +130,7 @@ object TrackEvents {
             put(config.openPage, "open_page")
             put("feed", "module_name")
             put("", "button_name")
-            AnalyticsTracker.fillTipParams(this, "1222.2.feed.1.28178", sequence.toString(), pageView.pageId)
+            AnalyticsTracker.addTipParams(this, "1222.2.feed.1.28178", sequence.toString(), pageView.pageTip)
             put(sequence, "sequence")
             AnalyticsTracker.addRecordParams(this, record)
             put(openUrl, "open_url")
@@ -162,7 +162,7 @@ object TrackEvents {
             // The button name is mapped to a code for the tip, while the raw name is still sent as
             // button_name.
             val buttonKey = TalvoZo.getButtonKey(buttonName)
-            AnalyticsTracker.fillTipParams(this, feedOperation.tipValue, buttonKey)
+            AnalyticsTracker.addTipParams(this, feedOperation.tipValue, buttonKey)
             put(index + 1, "sequence")
             put(postId, "post_id")
             put(authorId, "author_id")
@@ -193,7 +193,7 @@ object TrackEvents {
             put(config.openPage, "open_page")
             put("subforums-section", "module_name")
             put(buttonName, "button_name")
-            AnalyticsTracker.fillTipParams(this, "1222.2.3.1.28177", (index + 1).toString(), pageId)
+            AnalyticsTracker.addTipParams(this, "1222.2.3.1.28177", (index + 1).toString(), pageId)
             put(subforumId, "subforum_id")
             put(subforumTitle, "subforum_title")
             AnalyticsTracker.trackEvent("click", build())
@@ -222,7 +222,7 @@ object TrackEvents {
                 put(config.openPage, "open_page")
                 put("postthread", "module_name")
                 put(buttonName, "button_name")
-                AnalyticsTracker.fillTipParams(this, "1222.1.postthread.0.28164", pageId = pageId)
+                AnalyticsTracker.addTipParams(this, "1222.1.postthread.0.28164", tipB = pageId)
                 AnalyticsTracker.trackEvent("click", build())
             }
             return
@@ -238,7 +238,7 @@ object TrackEvents {
             put(config.openPage, "open_page")
             put("postthread", "module_name")
             put(buttonName, "button_name")
-            AnalyticsTracker.fillTipId(this, feedOperation.tipValue)
+            AnalyticsTracker.addTipParams(this, feedOperation.tipValue)
             AnalyticsTracker.trackEvent("click", build())
         }
     }
@@ -263,7 +263,7 @@ object TrackEvents {
             put(config.openPage, "open_page")
             put("followuser", "module_name")
             put(action, "button_name")
-            AnalyticsTracker.fillTipParams(this, feedOperation.tipValue, code)
+            AnalyticsTracker.addTipParams(this, feedOperation.tipValue, code)
             AnalyticsTracker.trackEvent("click", build())
         }
     }
@@ -279,7 +279,7 @@ object TrackEvents {
             put(config.openPage, "open_page")
             put("finish", "module_name")
             put(buttonName, "button_name")
-            AnalyticsTracker.fillTipParams(this, "1222.82.1.1.45494")
+            AnalyticsTracker.addTipParams(this, "1222.82.1.1.45494")
             // Sends the literal string "filled" or "null" rather than a boolean.
             put(if (success) "filled" else "null", "post_xia_success_title")
             AnalyticsTracker.trackEvent("click", build())
@@ -310,7 +310,7 @@ object TrackEvents {
             put("modify", "module_name")
             put(buttonName, "button_name")
             // Button names missing from moderationCodes are sent with code "0".
-            AnalyticsTracker.fillTipParams(this, feedOperation.tipValue, TalvoZo.moderationCodes[buttonName] ?: "0")
+            AnalyticsTracker.addTipParams(this, feedOperation.tipValue, TalvoZo.moderationKeys[buttonName] ?: "0")
             AnalyticsTracker.addPostTrackParams(this, trackModel)
             AnalyticsTracker.trackEvent("click", build())
         }
@@ -336,7 +336,7 @@ object TrackEvents {
             put(config.openPage, "open_page")
             put("modify", "module_name")
             put(buttonName, "button_name")
-            AnalyticsTracker.fillTipParams(this, feedOperation.tipValue, TalvoZo.moderationCodes[buttonName] ?: "0")
+            AnalyticsTracker.addTipParams(this, feedOperation.tipValue, TalvoZo.moderationKeys[buttonName] ?: "0")
             // post_id is left out entirely when postId is null.
             if (postId != null) {
                 put(postId, "post_id")
@@ -356,7 +356,7 @@ object TrackEvents {
             put(source, "open_page")
             put("savedraft", "module_name")
             put("", "button_name")
-            AnalyticsTracker.fillTipId(this, "1222.39.2.0.28216")
+            AnalyticsTracker.addTipParams(this, "1222.39.2.0.28216")
             AnalyticsTracker.addPostTrackParams(this, model)
             AnalyticsTracker.trackEvent("click", build())
         }
@@ -379,7 +379,7 @@ object TrackEvents {
             put(config.openPage, "open_page")
             put("push-pop", "module_name")
             put(buttonName, "button_name")
-            AnalyticsTracker.fillTipParams(this, "1222.1.20.1.42357", code)
+            AnalyticsTracker.addTipParams(this, "1222.1.20.1.42357", code)
             AnalyticsTracker.trackEvent("click", build())
         }
     }
@@ -397,7 +397,7 @@ object TrackEvents {
             put(config.openPage, "open_page")
             put("delete", "module_name")
             put("post-delete_author", "button_name")
-            AnalyticsTracker.fillTipId(this, feedOperation.tipValue)
+            AnalyticsTracker.addTipParams(this, feedOperation.tipValue)
             put(postId, "post_id")
             AnalyticsTracker.trackEvent("click", build())
         }
@@ -417,7 +417,7 @@ object TrackEvents {
             put(config.openPage, "open_page")
             put("tounlock", "module_name")
             put(buttonName, "button_name")
-            AnalyticsTracker.fillTipId(this, feedOperation.tipValue)
+            AnalyticsTracker.addTipParams(this, feedOperation.tipValue)
             AnalyticsTracker.trackEvent("click", build())
         }
     }
@@ -453,7 +453,7 @@ object TrackEvents {
             put(config.openPage, "open_page")
             put("feed", "module_name")
             put("", "button_name")
-            AnalyticsTracker.fillTipParams(this, "1222.4.feed.1.28178", sequence.toString())
+            AnalyticsTracker.addTipParams(this, "1222.4.feed.1.28178", sequence.toString())
             put(sequence, "sequence")
             put(xfcId, "xfc_id")
             AnalyticsTracker.addRecordParams(this, record)
@@ -477,7 +477,7 @@ object TrackEvents {
             put(config.openPage, "open_page")
             put("followeruser", "module_name")
             put(buttonName, "button_name")
-            AnalyticsTracker.fillTipParams(this, "1222.60.followuser.1.28192", sequence.toString())
+            AnalyticsTracker.addTipParams(this, "1222.60.followuser.1.28192", sequence.toString())
             put(sequence, "sequence")
             put(eventTime, "event_time")
             item?.let {
@@ -504,7 +504,7 @@ object TrackEvents {
             put(config.openPage, "open_page")
             put("joinforum", "module_name")
             put(buttonName, "button_name")
-            AnalyticsTracker.fillTipParams(this, "1222.60.joinsubforum.1.28182", sequence.toString())
+            AnalyticsTracker.addTipParams(this, "1222.60.joinsubforum.1.28182", sequence.toString())
             put(sequence, "sequence")
             put(eventTime, "event_time")
             item?.let {
@@ -524,7 +524,7 @@ object TrackEvents {
             put(config.openPage, "open_page")
             put("interestedproduct", "module_name")
             put(buttonName, "button_name")
-            AnalyticsTracker.fillTipParams(this, "1222.60.4.1.36368", sequence.toString())
+            AnalyticsTracker.addTipParams(this, "1222.60.4.1.36368", sequence.toString())
             put(sequence, "sequence")
             put(eventTime, "event_time")
             AnalyticsTracker.trackEvent("click", build())
@@ -550,7 +550,7 @@ object TrackEvents {
             put(config.openPage, "open_page")
             put("email", "module_name")
             put(buttonName, "button_name")
-            AnalyticsTracker.fillTipParams(this, "1222.42.email.1.36330")
+            AnalyticsTracker.addTipParams(this, "1222.42.email.1.36330")
             AnalyticsTracker.trackEvent("click", build())
         }
     }
@@ -568,7 +568,7 @@ object TrackEvents {
             put(config.openPage, "open_page")
             put("email", "module_name")
             put(buttonName, "button_name")
-            AnalyticsTracker.fillTipParams(this, "1222.1.email.1.36330", pageId = pageId)
+            AnalyticsTracker.addTipParams(this, "1222.1.email.1.36330", tipB = pageId)
             AnalyticsTracker.trackEvent("click", build())
         }
     }
@@ -590,7 +590,7 @@ object TrackEvents {
             put(config.openPage, "open_page")
             put("video", "module_name")
             put(buttonName, "button_name")
-            AnalyticsTracker.fillTipParams(this, "1222.5.8.1.33023", sequence)
+            AnalyticsTracker.addTipParams(this, "1222.5.8.1.33023", sequence)
             AnalyticsTracker.addShortContentParams(this, model)
             put(sequence, "sequence")
             put(openUrl, "open_url")
@@ -614,7 +614,7 @@ object TrackEvents {
             put(config.openPage, "open_page")
             put("link", "module_name")
             put(buttonName, "button_name")
-            AnalyticsTracker.fillTipParams(this, "1222.5.6.1.32966", sequence)
+            AnalyticsTracker.addTipParams(this, "1222.5.6.1.32966", sequence)
             AnalyticsTracker.addShortContentParams(this, model)
             put(sequence, "sequence")
             put(openUrl, "open_url")
@@ -645,17 +645,17 @@ object TrackEvents {
         // Copies with name, summary, introduction and description blanked, so those texts are not
         // sent. Null parts stay null.
         val translatedBoards = record?.board?.map { board ->
-            board.copy(name = "")
+            board.copy(board_name = "")
         }
 
         val translatedTopics = record?.topics?.map { topic ->
-            topic.copy(name = "")
+            topic.copy(topic_name = "")
         }
 
         val translatedRecord = record?.copy(board = translatedBoards, summary = "", topics = translatedTopics)
-        val searchUserModel = searchResult.user?.copy(introduction = "")
-        val topicModel = searchResult.topicItem?.copy(description = "")
-        val boardModel = searchResult.boardItem?.copy(description = "")
+        val searchUserModel = searchResult.user?.copy(signature = "")
+        val topicModel = searchResult.topicItem?.copy(introduce = "")
+        val boardModel = searchResult.boardItem?.copy(board_name = "")
 
         EventParams(25).apply {
             put(currentPage, "page_type")
@@ -663,7 +663,7 @@ object TrackEvents {
             put(config.openPage, "open_page")
             put(moduleName, "module_name")
             put("", "button_name")
-            AnalyticsTracker.fillTipParams(this, feedOperation.tipValue, sequence)
+            AnalyticsTracker.addTipParams(this, feedOperation.tipValue, sequence)
             AnalyticsTracker.addRecordParams(this, translatedRecord)
             AnalyticsTracker.addSearchUserParams(this, searchUserModel)
             AnalyticsTracker.addSearchTopicParams(this, topicModel)
@@ -689,7 +689,7 @@ object TrackEvents {
             put(config.openPage, "open_page")
             put("search", "module_name")
             put(buttonName, "button_name")
-            AnalyticsTracker.fillTipParams(this, "1222.1.search.1.33017", pageId = pageId)
+            AnalyticsTracker.addTipParams(this, "1222.1.search.1.33017", tipB = pageId)
             put(searchModel.searchWord, "search_word")
             put(searchModel.searchType, "search_type")
             AnalyticsTracker.trackEvent("click", build())
@@ -712,7 +712,7 @@ object TrackEvents {
             put("interaction", "module_name")
             put(buttonName, "button_name")
             val buttonKey = TalvoZo.getButtonKey(buttonName)
-            AnalyticsTracker.fillTipParams(this, feedOperation.tipValue, buttonKey)
+            AnalyticsTracker.addTipParams(this, feedOperation.tipValue, buttonKey)
             AnalyticsTracker.addShortContentParams(this, model)
             put("", "open_url")
             AnalyticsTracker.trackEvent("click", build())
@@ -739,7 +739,7 @@ object TrackEvents {
                 put("post", "open_page")
                 put("edit", "module_name")
                 put(buttonName, "button_name")
-                AnalyticsTracker.fillTipId(this, "1222.5.2.0.28198")
+                AnalyticsTracker.addTipParams(this, "1222.5.2.0.28198")
                 put("", "sequence")
                 AnalyticsTracker.addPostTrackParams(this, trackModel)
                 put("", "open_url")
@@ -756,7 +756,7 @@ object TrackEvents {
                 put("post", "open_page")
                 put("edit", "module_name")
                 put(buttonName, "button_name")
-                AnalyticsTracker.fillTipId(this, feedOperation.tipValue)
+                AnalyticsTracker.addTipParams(this, feedOperation.tipValue)
                 AnalyticsTracker.addPostTrackParams(this, trackModel)
                 AnalyticsTracker.trackEvent("click", build())
             }
@@ -777,7 +777,7 @@ object TrackEvents {
             put(config.openPage, "open_page")
             put("interaction", "module_name")
             put("", "button_name")
-            AnalyticsTracker.fillTipParams(this, feedOperation.tipValue, sequence)
+            AnalyticsTracker.addTipParams(this, feedOperation.tipValue, sequence)
             put(xfcId, "xfc_id")
             put(activityId, "xfc_activity_id")
             AnalyticsTracker.trackEvent("click", build())
