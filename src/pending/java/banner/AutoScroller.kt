@@ -1,8 +1,7 @@
 package banner
 
-import androidx.media.x_2
+import android.os.Handler
 import androidx.viewpager.widget.ViewPager
-import pagerscroll.FetchUserInfoLambda
 import java.lang.ref.WeakReference
 
 class AutoScroller {
@@ -10,20 +9,20 @@ class AutoScroller {
      * Created eagerly, but every use is null-safe, so setting it to null turns start and stop into
      * no-ops.
      */
-    var handler:x_2? = x_2(this, 4)
-    var autoScrolling:Boolean = false
+    var handler: Handler? = AutoScrollHandler(this)
+    var isAutoScrolling:Boolean = false
     /**
      * Held weakly so the scroller does not keep a detached pager alive.
      */
     var pagerRef: WeakReference<ViewPager>? = null
 
     fun start() {
-        autoScrolling = true
+        isAutoScrolling = true
         handler?.sendEmptyMessageDelayed(MESSAGE_DELAY, ONE_MESSAGE_DELAY_TIME)
     }
 
     fun stop() {
-        autoScrolling = false
+        isAutoScrolling = false
         handler?.removeMessages(MESSAGE_DELAY)
     }
 
@@ -33,10 +32,10 @@ class AutoScroller {
         // still restarts below.
         try {
             // swap in a custom scroller with a duration of 800 via reflection
-            val fScroller = ViewPager::class.java.getDeclaredField("x")
+            val fScroller = ViewPager::class.java.getDeclaredField("mScroller")
             fScroller.isAccessible = true
-            val scroller = FetchUserInfoLambda(pager.context, 1)
-            scroller.duration = 800
+            val scroller = FixedDurationScroller(pager.context)
+            scroller.scrollDuration = 800
             fScroller.set(pager, scroller)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -47,7 +46,7 @@ class AutoScroller {
         start()
     }
 
-    private companion object {
+    companion object {
         const val MESSAGE_DELAY: Int = 16
         const val ONE_MESSAGE_DELAY_TIME: Long = 4000
     }

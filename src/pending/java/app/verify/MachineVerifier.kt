@@ -67,7 +67,7 @@ class MachineVerifier(activity: CommonBaseActivity) {
         this.manager.dialogStyle = DialogStyle(backgroundResId, 17, dialogWidth2, dialogHeight2)
     }
 
-    fun startVerify(callback: AddAccountLambda) {
+    fun startVerify(callback: (Boolean) -> Any?) {
         // Only the "ru" locale, in any letter case, uses its own module; every other locale shares
         // the global one.
         val moduleId =

@@ -7,11 +7,11 @@ import com.xiaomi.verificationsdk.VerificationManager
 import com.xiaomi.verificationsdk.internal.VerifyError
 import com.xiaomi.verificationsdk.internal.VerifyResult
 
-class VerifyCallback(owner: MachineVerifier, callback: AddAccountLambda) :
+class VerifyCallback(owner: MachineVerifier, callback: (Boolean) -> Any?) :
     VerificationManager.VerifyResultCallback {
 
     private val owner: MachineVerifier
-    private val callback: AddAccountLambda
+    private val callback: (Boolean) -> Any?
 
     /**
      * Shows the toast only while the activity is still alive and not finishing.
@@ -52,7 +52,7 @@ class VerifyCallback(owner: MachineVerifier, callback: AddAccountLambda) :
         if (MachineVerifier.activeActivity(this.owner) != null) {
             // If the activity has finished, the result is dropped and the caller is never told of
             // success.
-            this.callback.onVerified(token, "")
+            this.callback(true)
         }
     }
 
