@@ -14,6 +14,8 @@ data class LastThreadsModel(
      */
     data class Data(
         val after: String? = null,
+        val last_tid: Int? = null,
+        val last_time_mid: Long? = null,
         val records: List<DiscoverListModel.Data.Record>? = null
     )
 }

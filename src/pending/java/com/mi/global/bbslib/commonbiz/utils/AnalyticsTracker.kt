@@ -40,6 +40,9 @@ object AnalyticsTracker {
     @JvmField
     var debug = false
 
+    /** The region sent with the publish and sign requests (their Sensors-Distinct header). */
+    val region: String get() = CommonUtils.region.orEmpty()
+
     /** Takes the Firebase Analytics instance of the app; events are sent from then on. */
     @JvmStatic
     fun init(context: Context) {

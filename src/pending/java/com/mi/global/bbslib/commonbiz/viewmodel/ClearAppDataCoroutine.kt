@@ -35,7 +35,7 @@ suspend fun ClearAppDataCoroutine(viewModel: HomeViewModel): BasicModel {
     // again.
     AnalyticsTracker.firebaseAnalytics?.setAnalyticsCollectionEnabled(false)
     FacebookSdk.clearLoggingBehaviors()
-    FacebookSdk.m(false)
+    FacebookSdk.setAutoLogAppEventsEnabled(false)
     // The cast throws if the app is not a CommonBaseApplication.
     val application = viewModel.application as CommonBaseApplication
     Coil.imageLoader(application).memoryCache?.clear()

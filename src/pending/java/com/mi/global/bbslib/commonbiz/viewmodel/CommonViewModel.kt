@@ -87,6 +87,7 @@ class CommonViewModel(application: Application, val repo: LinkPreviewRepoHolder)
     val dislikeResult = MutableLiveData<BasicModel>()
     val videoInfoResult = MutableLiveData<VideoInfoModel>()
     val moveResult = MutableLiveData<BasicModel>()
+    val alertTypeData = MutableLiveData<BasicModel>()
     val suppressResult = MutableLiveData<SuppressResultModel>()
     val unsuppressResult = MutableLiveData<SuppressResultModel>()
     val emailStatusResult = MutableLiveData<EmailStatueModel>()
@@ -315,6 +316,11 @@ class CommonViewModel(application: Application, val repo: LinkPreviewRepoHolder)
 
     fun getHtmlDocTitle(url: String) {
         launch { htmlTitleResult.value = repo.getHtmlDocTitle(url) }
+    }
+
+    /** Reports that the xfc alert was shown ("alert") or clicked ("click"). */
+    fun loadAlertType(isClickType: Boolean) {
+        launch(LoadAlertTypeSuspend(isClickType, this))
     }
 
     fun getLinkPageTitleAndIcon(url: String) {

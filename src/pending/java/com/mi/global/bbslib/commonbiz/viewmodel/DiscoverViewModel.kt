@@ -19,6 +19,7 @@ class DiscoverViewModel(
     var lastKeyword = ""
     var pageNumber = 0
     var pageSize = 0
+    var pageTime = 0L
     var isLoading = false
     var hasMore = true
 

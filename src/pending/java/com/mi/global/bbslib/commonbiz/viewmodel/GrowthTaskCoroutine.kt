@@ -2,7 +2,7 @@ package com.mi.global.bbslib.commonbiz.viewmodel
 
 import com.mi.global.bbslib.commonbiz.model.GrowthTaskModel
 import com.mi.global.bbslib.commonbiz.model.LevelDetails
-import com.mi.global.bbslib.commonbiz.network.repos.FetchGrowthTaskCoroutine
+import com.mi.global.bbslib.commonbiz.network.repos.growthTaskCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun GrowthTaskCoroutine(viewModel: ProfileViewModel) {
     val res = withContext(Dispatchers.IO) {
-        FetchGrowthTaskCoroutine(viewModel.repo)
+        growthTaskCoroutine()
     } as GrowthTaskModel
     viewModel.profileData.value = res.data?.list
     res.data?.list?.let {

@@ -5,7 +5,7 @@ import com.mi.global.bbslib.commonbiz.network.repos.fetchHeadlinesXwd
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private class HeadlinesXwdFetcher(private val viewModel: HeadlinesViewModel) {
+internal class HeadlinesXwdFetcher(private val viewModel: HeadlinesViewModel) {
     /**
      * The cast throws if the request returns anything other than a HeadlinesXwdModel.
      */
@@ -13,8 +13,8 @@ private class HeadlinesXwdFetcher(private val viewModel: HeadlinesViewModel) {
         val xwd = withContext(Dispatchers.IO) {
             fetchHeadlinesXwd()
         } as HeadlinesXwdModel
-        viewModel.userDataLive.value = xwd
+        viewModel.xfcData.value = xwd
         // The header is updated only when one is attached; the live data is set either way.
-        viewModel.headlinesHeader?.setXwdItemsData(xwd.data)
+        viewModel.headlinesHeader?.xwdItemsData = xwd.data
     }
 }

@@ -2,5 +2,5 @@ package com.mi.global.bbslib.commonbiz.viewmodel
 
 suspend fun PagedListViewModel3.loadAlbum() {
     // Page and pageSize are read once, when the call starts.
-    listData.value = repo.getAlbumList(page, pageSize)
+    listData.value = com.mi.global.bbslib.commonbiz.network.repos.FetchAlbumList(repo, page, pageSize)()
 }

@@ -1,5 +1,6 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
+import com.mi.global.bbslib.commonbiz.network.repos.fetchThreadsList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -8,10 +9,11 @@ import kotlinx.coroutines.withContext
  */
 suspend fun LoadLastThreadsContinuation(viewModel: DiscoverViewModel, limit: Int) {
     val result = withContext(Dispatchers.IO) {
-        viewModel.repo.fetchLastThreads(
-            viewModel.pageSize,
-            viewModel.pageIndex,
+        fetchThreadsList(
             viewModel.lastKeyword,
+            viewModel.pageIndex,
+            viewModel.pageSize,
+            viewModel.pageTime,
             limit
         )
     }

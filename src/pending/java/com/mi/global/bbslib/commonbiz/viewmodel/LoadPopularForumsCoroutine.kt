@@ -13,7 +13,7 @@ suspend fun LoadPopularForumsCoroutine(viewModel: HeadlinesViewModel) {
     val repo = viewModel.repo
     // 执行网络请求逻辑
     val result: HeadlinesBoardModel = withContext(Dispatchers.IO) {
-        HeadlinesBoardFetcher(repo)
+        HeadlinesBoardFetcher(repo)()
     }
 
     // 更新 LiveData
@@ -24,6 +24,6 @@ suspend fun LoadPopularForumsCoroutine(viewModel: HeadlinesViewModel) {
     // Without a header the result still reaches xfcData, and only the cached popular forums are
     // left unset.
     if (headlinesHeader != null) {
-        headlinesHeader.setPopularForumsData(result.data)
+        headlinesHeader.popularForumsData = result.data
     }
 }

@@ -6,6 +6,6 @@ suspend fun HeadlinesViewModel.LoadTopics(limit: Int, after: String, stype: Stri
 
     // If res.data is null, setTopicsData gets null; if headlinesHeader is null, nothing is set.
     val res = FetchTopicList(repo, limit, after, stype)()
-    headlinesHeader?.setTopicsData(res.data?.records)
+    headlinesHeader?.topicsData = res.data?.records
 
 }

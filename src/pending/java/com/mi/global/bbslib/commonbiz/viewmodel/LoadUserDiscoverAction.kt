@@ -8,6 +8,6 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun DiscoverViewModel2.LoadUserDiscoverAction(userId: String, limit: Int, after: String) {
     discoverMoreData.value = withContext(Dispatchers.IO) {
-        repo.fetchUserDiscoverList(userId, limit, after)
+        com.mi.global.bbslib.commonbiz.network.repos.DiscoverListCoroutine(repo, userId, limit, after)(this)
     }
 }

@@ -9,11 +9,11 @@ class NotificationListContinuation(private val viewModel: NotificationViewModel2
     suspend operator fun invoke() {
         // A null type or after is passed through unchanged.
         val feedList = withContext(Dispatchers.IO) {
-            FetchNotificationList(viewModel.repo, type, limit,
-                after)
+            FetchNotificationList(viewModel.repo, type.orEmpty(), limit,
+                after.orEmpty())()
         }
         // Each call replaces notificationData rather than appending, so the observer has to merge
         // pages.
-        viewModel.notificationData.value = feedList
+        viewModel.loadMoreLiveData.value = feedList
     }
 }

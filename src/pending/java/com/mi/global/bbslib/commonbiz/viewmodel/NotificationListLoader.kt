@@ -16,10 +16,7 @@ internal class NotificationListLoader(
         val repository = viewModel.repo
         // The fetch runs on the IO dispatcher, and its result is cast to NotificationListModel; a
         // different result type throws ClassCastException.
-        val result = withContext(
-            Dispatchers.IO,
-            FetchNotificationList(repository, type, limit, after)
-        ) as NotificationListModel
+        val result = withContext(Dispatchers.IO) { FetchNotificationList(repository, type, limit, after)() } as NotificationListModel
         // Assigning LiveData.value directly requires the main thread; withContext returns here to
         // the caller's dispatcher, so the load itself must be launched from the main thread.
         viewModel.listLiveData.value = result

@@ -2,13 +2,13 @@ package com.mi.global.bbslib.commonbiz.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import com.mi.global.bbslib.commonbiz.model.BasicModel
+import com.mi.global.bbslib.commonbiz.model.NotificationListModel
 import com.mi.global.bbslib.commonbiz.network.repos.UserRepo
 
 class NotificationViewModel2(application: Application, val repo: UserRepo) : BaseViewModel2(application) {
-    val listLiveData = MutableLiveData<BasicModel?>()
-    val loadMoreLiveData = MutableLiveData<BasicModel?>()
-    val statusLiveData = MutableLiveData<UiStatus>()
+    val listLiveData = MutableLiveData<NotificationListModel?>()
+    val loadMoreLiveData = MutableLiveData<NotificationListModel?>()
+    val statusLiveData = MutableLiveData<Any?>()
     val statusView = MutableLiveData<Boolean?>()
     val pageSize = 15
     var afterCursor = ""
@@ -25,7 +25,7 @@ class NotificationViewModel2(application: Application, val repo: UserRepo) : Bas
                 // the next load.
                 launchWithLoading(NotificationListLoader(this, type, pageSize, afterCursor))
             } else {
-                launch(NotificationListContinuation(this, type, pageSize, afterCursor))
+                launch { NotificationListContinuation(this, type, pageSize, afterCursor)() }
             }
         }
     }

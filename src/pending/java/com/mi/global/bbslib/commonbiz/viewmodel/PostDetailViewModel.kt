@@ -54,9 +54,8 @@ class PostDetailViewModel(
     suspend fun loadPostDetail() {
         if (postAid > 0L) {
             // With a known aid, the detail and its comments are fetched together in one scope.
-            val (detail, comments) = coroutineScope(
+            val (detail, comments) = coroutineScope {
                 FetchActDetailWithComments(
-                    repo,
                     topicId,
                     commentPage,
                     postAid,
@@ -65,8 +64,8 @@ class PostDetailViewModel(
                     2,
                     "",
                     ""
-                )
-            )
+                )(this)
+            }
             // Both LiveData values are set only after both fetches finish, so observers never see
             // the detail without its comments.
             detailLiveData.value = detail
@@ -74,10 +73,9 @@ class PostDetailViewModel(
         } else {
             // Without a known aid, the detail is fetched first, because the comment page needs the
             // aid it returns.
-            val detail = withContext(
-                Dispatchers.IO,
-                FetchXfcActDetail(repo, topicId, commentPage)
-            )
+            val detail = withContext(Dispatchers.IO) {
+                FetchXfcActDetail(topicId, commentPage)()
+            }
             // A missing aid leaves postAid at 0, so the next call takes this branch again.
             postAid = detail.data?.aid ?: 0L
             val comments = discoverRepository.fetchPaged(postAid, pageSize, "", 2, "", "")
@@ -91,7 +89,7 @@ class PostDetailViewModel(
     fun refreshComments() {
         // This reuses afterToken and the fixed pageSize of 10, so it reloads from the current
         // cursor.
-        launch(CommentListLoader(this, pageSize, afterToken, 2))
+        CommentListLoader(pageSize, afterToken, 2)
     }
 
 }

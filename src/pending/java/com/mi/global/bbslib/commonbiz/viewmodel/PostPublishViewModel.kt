@@ -2,7 +2,9 @@ package com.mi.global.bbslib.commonbiz.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import com.mi.global.bbslib.commonbiz.model.PhotoInfo
 import com.mi.global.bbslib.commonbiz.network.repos.NetworkRepo2
+import com.mi.global.bbslib.commonui.utils.SpUtils
 
 class PostPublishViewModel(
     application: Application,
@@ -19,16 +21,17 @@ class PostPublishViewModel(
         launch { submitImageryAwards() }
     }
 
-    fun publish(photos:ArrayList<String>,
-                title : String,
-                content:String?,
-                groupId:String?,
-                tags:String?,
-                region:String,origin:String?
+    fun publish(photoList: List<PhotoInfo>,
+                topic: String?,
+                description: String,
+                nickName: String,
+                email: String,
+                language: String, sourceLocation: String
     ){
         // The trailing 1 is passed positionally into the continuation; selectedIndex starts at -1,
-        // meaning nothing chosen yet.
-        val callback = PublishPostContinuation(this,origin,photos,title,content,groupId,tags,1,region)
-        launch(callback)
+        // meaning nothing chosen yet. The token is the signed-in session's service token.
+        val token = SpUtils.getStringPref(app, "pref_service_token", "") ?: ""
+        val callback = PublishPostContinuation(this,token,photoList,topic ?: "",description,nickName,email,1,language)
+        launch { callback() }
     }
 }

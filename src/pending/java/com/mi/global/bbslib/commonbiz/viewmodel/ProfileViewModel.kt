@@ -18,6 +18,6 @@ class ProfileViewModel(
      * Each call launches a new request; earlier ones are not cancelled.
      */
     fun refresh() {
-        launch(GrowthTaskCoroutine(this))
+        launch { GrowthTaskCoroutine(this) }
     }
 }

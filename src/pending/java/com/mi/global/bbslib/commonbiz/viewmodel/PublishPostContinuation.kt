@@ -23,11 +23,10 @@ name: String,private val email: String,private val sourceType: Int,private val r
                 sourceType,
                 region,
                 serviceToken,
-                viewModel.repo,
                 title,
                 description,
                 Build.MODEL
-            )
+            ).fetch()
         }
     }
 }

@@ -6,6 +6,8 @@ import androidx.lifecycle.MutableLiveData
 import com.mi.global.bbslib.commonbiz.extentions.DateFormatUtils
 import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.model.ForumListModel
+import com.mi.global.bbslib.commonbiz.model.PostShortContentDraftResultModel
+import com.mi.global.bbslib.commonbiz.model.PostShortContentResultModel
 import com.mi.global.bbslib.commonbiz.model.TopicSearchResultModel
 import com.mi.global.bbslib.commonbiz.model.VoteOptionItem
 import com.mi.global.bbslib.commonbiz.network.repos.PostRepository
@@ -33,8 +35,8 @@ class PublishPostViewModel(
     var summary: String? = null
 
     var isPublishing = false
-    val publishResult = MutableLiveData<BasicModel?>()
-    val draftResult = MutableLiveData<BasicModel?>()
+    val publishResult = MutableLiveData<PostShortContentResultModel?>()
+    val draftResult = MutableLiveData<PostShortContentDraftResultModel?>()
     val selectedBoard = MutableLiveData<ForumListModel.Data.ForumListItem.Board?>(null)
     val selectedTopics = ArrayList<TopicSearchResultModel.Data.Record>()
 
@@ -170,7 +172,7 @@ class PublishPostViewModel(
         }
         val reqJson = obj.toString()
         val req = RequestBody.create(jsonMediaType.toMediaTypeOrNull(), reqJson)
-        launchWithLoading(SubmitPostDraftAction(isEdit, this, req))
+        launchWithLoading { SubmitPostDraftAction(isEdit, req) }
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
+import com.mi.global.bbslib.commonbiz.network.repos.PostShortContentDraftCoroutine
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonbiz.utils.UserCache
 import kotlinx.coroutines.Dispatchers
@@ -12,12 +13,12 @@ internal suspend fun PublishPostViewModel.SubmitPostDraftAction(isEdit: Boolean,
         true -> {
             draftResult.value = withContext(Dispatchers.IO) {
                 // The token and region are read at call time.
-                repo.shortContentDraftCoroutine(body, UserCache.getCsrfToken(), AnalyticsTracker.region)
+                repo.network.awaitCall(repo.network.getDiscoverApiService2().updateDraft(body, UserCache.getCsrfToken(), AnalyticsTracker.region))
             }
         }
         else -> {
             draftResult.value = withContext(Dispatchers.IO) {
-                repo.postShortContentDraftCoroutine(body, UserCache.getCsrfToken(), AnalyticsTracker.region)
+                PostShortContentDraftCoroutine(repo, body, UserCache.getCsrfToken(), AnalyticsTracker.region).invoke(this)
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.mi.global.bbslib.commonbiz.network.repos
 
+import com.mi.global.bbslib.commonbiz.model.CommentListModel
 import com.mi.global.bbslib.commonbiz.network.ApiServices
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -24,7 +25,7 @@ class PostRepository(val network: ApiServices) {
         orderType: Int = 2,
         sortType: String = "",
         icons: String
-    ): Any? = withContext(Dispatchers.IO) {
+    ): CommentListModel? = withContext(Dispatchers.IO) {
        // Runs on the IO dispatcher; icons is forwarded as commentInteractive and postId as
        // threadId.
        return@withContext FetchCommentList(
@@ -34,7 +35,7 @@ class PostRepository(val network: ApiServices) {
                 orderType,
                 sortType,
                 icons
-            )()
+            )
     }
 
     suspend fun fetchFiltered(
