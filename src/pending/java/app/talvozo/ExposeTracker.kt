@@ -220,6 +220,20 @@ object ExposeTracker {
         AnalyticsTracker.trackEvent("expose", b.build())
     }
 
+    /**
+     * A banner of the headlines page came into view: its 1-based position, link and picture go
+     * with the "banner" module of the home page.
+     */
+    fun trackBannerExpose(link: String?, picUrl: String?, index: Int) {
+        val b = EventParams(25)
+        b.put("home", "page_type")
+        b.put("banner", "module_name")
+        b.put(index + 1, "sequence")
+        b.put(link, "link")
+        b.put(picUrl, "pic_url")
+        AnalyticsTracker.trackEvent("expose", b.build())
+    }
+
     fun exposeHeadline(
         pageConfig: PageConfig,
         pos: Int,
