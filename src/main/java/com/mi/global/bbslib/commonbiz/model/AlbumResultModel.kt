@@ -16,10 +16,16 @@ data class AlbumResultModel(
             val id: Int = 0,
             val title: String? = null,
             val displayOrder: Int = 0,
-            val postInfo: String? = null,
+            val postInfo: PostInfo? = null,
             val postLen: Int = 0,
             val postList: List<Thread>? = null
         ) {
+            /** The album's lead post: its link and the title shown for the link. */
+            data class PostInfo(
+                val threadLink: String? = null,
+                val linkTitle: String? = null
+            )
+
             data class Thread(
                 val aid: Long = 0L,
                 val title: String? = null,
