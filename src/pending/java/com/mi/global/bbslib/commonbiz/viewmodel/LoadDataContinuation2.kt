@@ -4,7 +4,7 @@ import com.mi.global.bbslib.commonbiz.network.repos.fetchMeBanner
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun HomeViewModel.fetchReport() {
+internal suspend fun HomeViewModel.fetchReport() {
     // The request runs on IO, and the value is set back in the caller's context.
     reportData.setValue(withContext(Dispatchers.IO) { fetchMeBanner() })
 }
