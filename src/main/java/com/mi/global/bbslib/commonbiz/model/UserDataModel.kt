@@ -54,7 +54,8 @@ data class UserDataModel(
         val management_tag: Boolean? = null,
         val new_tag: Boolean? = null,
         val new_request: Int = 0,
-        val activityTag: Boolean? = null
+        val activityTag: Boolean? = null,
+        val old_favor_link: String? = null
     )
 
     data class LevelInfo(

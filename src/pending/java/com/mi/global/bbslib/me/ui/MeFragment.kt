@@ -22,11 +22,11 @@ import com.mi.global.bbslib.account.util.LoginStateListener
 import com.mi.global.bbslib.commonbiz.model.NickPendantItem
 import com.mi.global.bbslib.commonbiz.model.nick.NicknameStyle
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
-import com.mi.global.bbslib.commonbiz.viewmodel.ChainedDataLoadAction
+import com.mi.global.bbslib.commonbiz.viewmodel.chainedDataLoadAction
 import com.mi.global.bbslib.commonbiz.viewmodel.FetchStatusContinuation
 import com.mi.global.bbslib.commonbiz.viewmodel.HomeViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.LoadLiveDataContinuation
-import com.mi.global.bbslib.commonbiz.viewmodel.ReloadContinuation
+import com.mi.global.bbslib.commonbiz.viewmodel.fetchReport
 import com.mi.global.bbslib.commonui.AvatarFrameView
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.CommonUiColors
@@ -292,7 +292,7 @@ class MeFragment constructor() : Hilt_MeFragment(), LoginStateListener, Observer
 		if(hidden) {
 			val profile: ProfileScrollBinding? = binding
 			if(profile != null) {
-				MeBannerView.pauseTimer(profile.bannerView)
+				profile.bannerView.pauseTimer()
 			}
 			val profile2: ProfileScrollBinding? = binding
 			if(profile2 != null) {
@@ -419,7 +419,7 @@ class MeFragment constructor() : Hilt_MeFragment(), LoginStateListener, Observer
 		val profile3: ProfileScrollBinding = binding!!
 		profile3.levelView.visibility = 8
 		val profile4: ProfileScrollBinding = binding!!
-		profile4.levelView.setOnToDetailsClick(MeFragmentActionFactory(this, 0))
+		profile4.levelView.onToDetailsClick = MeFragmentActionFactory(this, 0)
 		val profile5: ProfileScrollBinding = binding!!
 		(profile5.menuItem1.rootView as ConstraintLayout).visibility = 8
 		val profile6: ProfileScrollBinding = binding!!
@@ -585,13 +585,13 @@ class MeFragment constructor() : Hilt_MeFragment(), LoginStateListener, Observer
 		}
 		val meProfile: HomeViewModel = getHomeViewModel()
 		// These four loads start for both signed-in and guest users, after the header is drawn.
-		meProfile.launch(ChainedDataLoadAction(meProfile, null))
+		meProfile.launch { meProfile.chainedDataLoadAction() }
 		val menuLayout2: HomeViewModel = getHomeViewModel()
-		menuLayout2.launch(FetchStatusContinuation(menuLayout2, null))
+		menuLayout2.launch { FetchStatusContinuation(menuLayout2)() }
 		val avatarFrame2: HomeViewModel = getHomeViewModel()
-		avatarFrame2.launch(LoadLiveDataContinuation(avatarFrame2, null))
+		avatarFrame2.launch { avatarFrame2.LoadLiveDataContinuation() }
 		val scrollView: HomeViewModel = getHomeViewModel()
-		scrollView.launch(ReloadContinuation(scrollView, null))
+		scrollView.launch { scrollView.fetchReport() }
 		showEmailDialog()
 	}
 

@@ -52,7 +52,7 @@ class MeFragmentActionFactory(fragment: MeFragment, caseIndex: Int) : Function0<
             7 -> {
                 var eventParams: EventParams = EventParams(25)
                 // The params object built here is never sent, so this case logs no event.
-                eventParams.setName("Tasks")
+                eventParams.put("Tasks", "name")
                 this@MeFragmentActionFactory.fragment.buildPostcard("/post/growthTask").navigation()
                 return Unit
             }
@@ -60,7 +60,7 @@ class MeFragmentActionFactory(fragment: MeFragment, caseIndex: Int) : Function0<
                 var buildPostcard: Postcard = this@MeFragmentActionFactory.fragment.buildPostcard("/me/myFavorites")
                 // The favorites page gets old_favor_link only when both the user data and its data
                 // are non-null; otherwise null is passed as the extra.
-                var userDataModel: UserDataModel? = this@MeFragmentActionFactory.fragment.viewModel.userData.value
+                var userDataModel: UserDataModel? = this@MeFragmentActionFactory.fragment.getHomeViewModel().profileData.value as UserDataModel?
                 var str: String? = null
                 if (userDataModel != null) {
                     var data: UserDataModel.Data? = userDataModel.data
@@ -76,11 +76,11 @@ class MeFragmentActionFactory(fragment: MeFragment, caseIndex: Int) : Function0<
                 return Unit
             }
             10 -> {
-                this@MeFragmentActionFactory.fragment.viewModel.refreshUserInfo()
+                this@MeFragmentActionFactory.fragment.getHomeViewModel().loadData()
                 return Unit
             }
             11 -> {
-                var s = this@MeFragmentActionFactory.fragment.viewModel.userData
+                var s = this@MeFragmentActionFactory.fragment.getHomeViewModel().profileData
                 // Clearing the value makes observers of userData see null.
                 s.value = null
                 return Unit

@@ -239,12 +239,12 @@ class XfcProfileActivity : Hilt_XfcProfileActivity() {
         })
         // The positive type follows the sign-in result, and the confirm button only closes the
         // dialog.
-        dialog.showDialog(
+        dialog.showTextAlert(
             title = str,
             content = "",
-            isProgress = false,
-            positiveText = CommonUiR.string.str_dialog_confirm_btn_text,
-            positiveType = if (isSuccessful) "submitSuccess" else "submitFail"
+            showCancel = false,
+            okRes = CommonUiR.string.str_dialog_confirm_btn_text,
+            styleKey = if (isSuccessful) "submitSuccess" else "submitFail"
         )
         {
             dialog.dismiss()

@@ -252,7 +252,7 @@ class MeBannerView : FrameLayout, AccessibilityManager.AccessibilityStateChangeL
         if (!accessibilityEnabled) tinyTimer.start()
     }
 
-    private fun pauseTimer() {
+    fun pauseTimer() {
         if (tinyTimer.isAutoScrolling) {
             tinyTimer.stop()
         }
