@@ -1,0 +1,4 @@
+package event
+
+/** Posted when the user's profile background has changed; the user center reloads the user. */
+class ChangeBackgroundEvent
