@@ -19,7 +19,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.account.util.LoginStateListener
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
-import com.mi.global.bbslib.commonbiz.extentions.ImageSaveHelper
+import com.mi.global.bbslib.commonbiz.extentions.showDialogSafely
 import com.mi.global.bbslib.commonbiz.model.UserCenterModel
 import com.mi.global.bbslib.commonbiz.viewmodel.DiscoverViewModel2
 import com.mi.global.bbslib.commonbiz.viewmodel.PostListViewModel
@@ -205,9 +205,8 @@ class UserCenterActivity : Hilt_UserCenterActivity(), AppBarLayout.OnOffsetChang
         )
 
         // User info module click
-        getBinding().userInfo.setOnFollowBtnClickListener(
+        getBinding().userInfo.onFollowBtnClickListener =
             UserCenterMoreAction(this, userCenterModel, 0)
-        )
 
         // TitleBar
         val titleBar = getBinding().titleBar
@@ -254,7 +253,7 @@ class UserCenterActivity : Hilt_UserCenterActivity(), AppBarLayout.OnOffsetChang
         if (medalList != null) {
             val adapter = medalAdapter.value
             if (!medalList.isEmpty()) {
-                val dest = adapter.medals
+                val dest = adapter.medalItem
                 dest.clear()
                 dest.addAll(medalList)
                 adapter.notifyDataSetChanged()
@@ -269,7 +268,7 @@ class UserCenterActivity : Hilt_UserCenterActivity(), AppBarLayout.OnOffsetChang
         val medalAction = UserCenterMoreAction(this, userCenterModel, 1)
         headerRow.setOnClickListener(MultiActionClickListener(medalAction, 17))
 
-        getBinding().userInfo.setOnBadgeLayoutClick(BindingFactory(medalAction, 19))
+        getBinding().userInfo.onBadgeLayoutClick = BindingFactory(medalAction, 19)
 
         getBinding().includedHeader.listView.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_UP) headerRow.performClick()
@@ -287,7 +286,7 @@ class UserCenterActivity : Hilt_UserCenterActivity(), AppBarLayout.OnOffsetChang
         dialog.setArguments(bundle)
 
         val fragmentManager = getSupportFragmentManager()
-        ImageSaveHelper.showDialogSafely(dialog, fragmentManager, "BanPostOrMessageDialog")
+        dialog.showDialogSafely(fragmentManager, "BanPostOrMessageDialog")
     }
 
     /**
@@ -309,7 +308,7 @@ class UserCenterActivity : Hilt_UserCenterActivity(), AppBarLayout.OnOffsetChang
             bindNickAndLevel(userData)
             binding.dateText.setText(newSignature)
             binding.avatarFrame.loadAvatar(avatarUrl)
-            getBinding().userInfo.refreshUserInfo(newName, avatarUrl, newSignature)
+            getBinding().userInfo.setNameAndSignature(newName, avatarUrl, newSignature)
 
             // Notify ProfileFragment about signature change
             val oldSignature = signature
@@ -320,7 +319,7 @@ class UserCenterActivity : Hilt_UserCenterActivity(), AppBarLayout.OnOffsetChang
             if (postsFragment.value.isAdded()) {
                 val postsFrag = postsFragment.value
                 val adapter = postsFrag.postAdapter
-                adapter.updateAuthorInfo(newName, avatarUrl)
+                adapter.updateAuthor(newName, avatarUrl)
             }
         }
 
@@ -418,7 +417,7 @@ class UserCenterActivity : Hilt_UserCenterActivity(), AppBarLayout.OnOffsetChang
             }
 
             // Reads the current medal count without using it
-            getUserCenterViewModel().discoverData.getValue()?.data?.medal_cnt
+            getUserCenterViewModel().userInfoData.getValue()?.data?.medal_cnt
 
             displayState = 2
         }
@@ -554,15 +553,12 @@ class UserCenterActivity : Hilt_UserCenterActivity(), AppBarLayout.OnOffsetChang
 
             // UserInfo card callbacks
             val userInfoCard = getBinding().userInfo
-            userInfoCard.setOnFollowingOrFollowerClick(
+            userInfoCard.onFollowingOrFollowerClick =
                 ActionCallback(10, followingClick, followersClick)
-            )
-            userInfoCard.setOnStatusTipsClick(
+            userInfoCard.onStatusTipsClick =
                 UserCenterCallback(this, 1)
-            )
-            userInfoCard.setOnMenuClick(
+            userInfoCard.onMenuClick =
                 UserCenterCallback(this, 2)
-            )
 
             val followButton = header.subtitleText
             AccessibilityUtils.setButtonRole(followButton)

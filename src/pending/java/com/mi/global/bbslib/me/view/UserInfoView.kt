@@ -46,17 +46,17 @@ class UserInfoView : FrameLayout {
         MedalListAdapter()
     }
 
-    var onFollowingOrFollowerClick: ((Boolean) -> Unit)? = null
+    var onFollowingOrFollowerClick: ((Boolean) -> Any?)? = null
 
     var onChatClickListener: (() -> Unit)? = null
 
-    var onFollowBtnClickListener: (() -> Unit)? = null
+    var onFollowBtnClickListener: (() -> Any?)? = null
 
-    var onBadgeLayoutClick: (() -> Unit)? = null
+    var onBadgeLayoutClick: (() -> Any?)? = null
 
-    var onStatusTipsClick: (() -> Unit)? = null
+    var onStatusTipsClick: (() -> Any?)? = null
 
-    var onMenuClick: (() -> Unit)? = null
+    var onMenuClick: (() -> Any?)? = null
 
     constructor(context: Context) : this(context, null)
 
