@@ -15,6 +15,6 @@ internal suspend fun XfcVerifyQrCodeActivity.loadQrCodeBitmap(payload: String) {
     val bitmap = qrBitmap
     if (bitmap != null) {
         val binding = viewBinding
-        binding.qrCodeImage.setImageBitmap(bitmap)
+        binding.qrImage.setImageBitmap(bitmap)
     }
 }

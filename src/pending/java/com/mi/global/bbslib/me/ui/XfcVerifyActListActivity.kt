@@ -22,7 +22,7 @@ class XfcVerifyActListActivity : Hilt_XfcVerifyActListActivity(),SwipeRefreshLay
         XfcVerifyBinding.inflate(layoutInflater)
     }
     val adapter by lazy {
-        XfcActivityListAdapter()
+        XfcActivityListAdapter(getCurrentPage(), getSourceLocationPage())
     }
     private val viewModel by viewModels<ListPagingViewModel>()
     private var xfcId = -1
@@ -37,7 +37,7 @@ class XfcVerifyActListActivity : Hilt_XfcVerifyActListActivity(),SwipeRefreshLay
             }
             //swipe.
             refreshLayout.apply {
-                setColorSchemeResources(*swipeRefreshColorRes)
+                setColorSchemeResources(*getSwipeRefreshColorRes())
                 setOnRefreshListener(this@XfcVerifyActListActivity)
             }
             //empty view.
@@ -59,8 +59,8 @@ class XfcVerifyActListActivity : Hilt_XfcVerifyActListActivity(),SwipeRefreshLay
             loadVerifyList(true)
         }
         //observer.
-        viewModel.requestState.observe(this, Observer(XfcVerifyActListCallback(this, 0)))
-        viewModel.verifyActListData.observe(this, Observer(XfcVerifyActListCallback(this, 1)))
+        viewModel.loading.observe(this, Observer(XfcVerifyActListCallback(this, 0)))
+        viewModel.listState.observe(this, Observer(XfcVerifyActListCallback(this, 1)))
     }
 
     private fun loadVerifyList(isLoadMore:Boolean){

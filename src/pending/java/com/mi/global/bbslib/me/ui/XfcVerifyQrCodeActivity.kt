@@ -54,7 +54,7 @@ class XfcVerifyQrCodeActivity : Hilt_XfcVerifyQrCodeActivity() {
             loadQrCode(true)
         }
         //observer.
-        viewModel.requestState.observe(this, Observer(XfcVerifyQrCodeHandler(this, 0)))
+        viewModel.loading.observe(this, Observer(XfcVerifyQrCodeHandler(this, 0)))
         viewModel.listState.observe(this, Observer(XfcVerifyQrCodeHandler(this, 1)))
 
     }
