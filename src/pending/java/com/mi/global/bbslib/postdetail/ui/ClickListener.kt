@@ -62,7 +62,7 @@ class ClickListener(
             5 -> (target as PublishActivityAction).invoke()
             6 -> {
                 val activity = target as ReplyDetailActivity
-                val dialog = activity.shareLazy.value
+                val dialog = activity.shareLazy
                 dialog.dismiss()
             }
             else -> {
@@ -73,7 +73,7 @@ class ClickListener(
                 val requestCode = activity.REQUEST_CODE_REPORT
                 if (fromUserSetup) {
                     val adapter = activity.adapter
-                    val selectedIndex = adapter.selectedIndex
+                    val selectedIndex = adapter.selectedPosition
                     // No selection (index below 0) compares as an empty title, so it never matches
                     // the reporting title and falls through to feedback.
                     if ((if (selectedIndex < 0) "" else adapter.items[selectedIndex].title) ==
@@ -85,7 +85,7 @@ class ClickListener(
                     } else {
                         val postcard = activity.buildPostcard("/me/feedback")
                         val currentAdapter = activity.adapter
-                        val currentIndex = currentAdapter.selectedIndex
+                        val currentIndex = currentAdapter.selectedPosition
                         postcard
                             .withString(
                                 "reason",
@@ -95,13 +95,13 @@ class ClickListener(
                     }
                 } else {
                     val adapter = activity.adapter
-                    val selectedIndex = adapter.selectedIndex
+                    val selectedIndex = adapter.selectedPosition
                     val realCode: Int
                     // Both bounds are checked, so an out-of-range index sends reason "" and code 0
                     // instead of throwing.
-                    if (selectedIndex >= 0 && selectedIndex < activity.reasonList.size) {
-                        reason = activity.getString(activity.reasonList[selectedIndex].labelRes)
-                        realCode = activity.reasonList[selectedIndex].code
+                    if (selectedIndex >= 0 && selectedIndex < activity.reportReasons.size) {
+                        reason = activity.getString(activity.reportReasons[selectedIndex].labelRes)
+                        realCode = activity.reportReasons[selectedIndex].code
                     } else {
                         realCode = 0
                     }

@@ -33,7 +33,7 @@ abstract class CommonFeedActivity :
     lateinit var adapter: DiscoverListAdapter
     lateinit var refreshLayout: SwipeRefreshLayout
 
-    private var record: DiscoverListModel.Data.Record? = null
+    var selectedRecord: DiscoverListModel.Data.Record? = null
     private val emptyView by lazy { CommonEmptyView(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -44,7 +44,7 @@ abstract class CommonFeedActivity :
         // Each of these registrations is undone in onDestroy, so the same instance stays
         // registered only while it is alive.
         AccountSessionManager.addListener(this)
-        FeedEvents.instance.addObserver(this)
+        FeedEvents.getInstance().addObserver(this)
         FeedSignal.instance.addObserver(this)
 
         initData()
@@ -57,14 +57,14 @@ abstract class CommonFeedActivity :
         //adapter
         adapter = DiscoverListAdapter(this)
         recyclerView.adapter = adapter
-        recyclerView.layoutManager = LinearLayoutManager()
+        recyclerView.layoutManager = LinearLayoutManager(this)
         refreshLayout.applyRefreshColors()
 
         // listener
         refreshLayout.setOnRefreshListener(this)
         adapter.loadMoreModule.setOnLoadMoreListener(this)
         //注册回调
-        adapter.setOnExposeCallback { _, _ -> }
+        adapter.onExposeCallback = { _, _ -> }
 
         setupView()
         observeData()
@@ -74,7 +74,7 @@ abstract class CommonFeedActivity :
         commonViewModel.deletedPostsData.observe(this) {
             // Only the first deleted id is applied; it must parse as a Long, or toLong throws.
             val aidLong = (it.first()).toLong()
-            adapter.onItemDeleted(aidLong)
+            adapter.removeByAid(aidLong)
             // After a removal the list can be shorter than a page, so load-more is rechecked
             // before the empty view is shown.
             adapter.loadMoreModule.checkDisableLoadMoreIfNotFullPage()
@@ -88,7 +88,7 @@ abstract class CommonFeedActivity :
     override fun onDestroy() {
         super.onDestroy()
         AccountSessionManager.removeListener(this)
-        FeedEvents.instance.deleteObserver(this)
+        FeedEvents.getInstance().deleteObserver(this)
         FeedSignal.instance.deleteObserver(this)
     }
 

@@ -116,13 +116,13 @@ class PostActionCallback(val target: Any?, val kind: Int) : Function1<Any?, Any?
                     // Titles become the single board name only for a non-zero id and a non-empty
                     // name, and otherwise the existing titles are kept but still re-applied.
                     activity.tabTitles =
-                        if (board.board_id != 0 && board.board_name.length > 0) arrayOf(board.board_name)
+                        if (board.board_id != 0 && board.board_name.orEmpty().length > 0) arrayOf(board.board_name.orEmpty())
                         else activity.tabTitles
                     val binding: ProposalCenterBinding = activity.binding.value
                     // Titles beyond the number of existing tabs are skipped because the tab lookup
                     // returns null.
                     activity.tabTitles.forEachIndexed { index, title ->
-                        binding.tabLayout.i(index)?.a(title)
+                        binding.tabLayout.getTabAt(index)?.setText(title)
                     }
                 }
             }
@@ -133,10 +133,10 @@ class PostActionCallback(val target: Any?, val kind: Int) : Function1<Any?, Any?
             6 -> {
                 // The value is ignored, and any Int re-enables the submit button.
                 result as Int
-                val binding: ReportPostBinding = (target as ReportPostActivity).binding.value
+                val binding: ReportPostBinding = (target as ReportPostActivity).binding
                 binding.titleBar.rightSubmitButton.isEnabled = true
             }
-            else -> return WebActivityViewClient.loadUrlIfNotNull(target as WebView, result as String?)
+            else -> return (result as String?)?.let { (target as WebView).loadUrl(it) }
         }
         // Every handled kind returns Unit, and only the fallback returns the loader's result.
         return Unit

@@ -11,7 +11,6 @@ import bindings.ReportPostBinding
 import app.binding.SearchTopicBinding
 import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
-import com.mi.global.bbslib.account.viewmodel.AccountVisibilityRequest
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
 import com.mi.global.bbslib.commonbiz.utils.getDisplayMetrics2
 import com.mi.global.bbslib.commonui.CommonEditText
@@ -73,12 +72,12 @@ class PostDetailUiLambda(
                 }
                 if (systemAccountAvailable) {
                     XiaomiAccountManager.setup(CommonBaseApplication.getApplication(), true)
-                    SpUtils.putBoolean(CommonBaseApplication.getApplication(), "pref_login_system", true)
-                    val viewModel = activity.loginViewModel
+                    SpUtils.putBooleanPref(CommonBaseApplication.getApplication(), "pref_login_system", true)
+                    val viewModel = activity.loginViewModel()
                     LogUtil.d("LoginViewModel", "getAccountVisibility")
-                    viewModel.viewModelScope.launch(block = AccountVisibilityRequest(viewModel, null))
+                    viewModel.getAccountVisibility()
                 } else {
-                    activity.startNormalLogin()
+                    activity.onMiuiAccountUnavailable()
                 }
                 // Returns Unit so this branch still yields a value for the Any? result.
                 Unit
@@ -133,11 +132,10 @@ class PostDetailUiLambda(
                 DiscoverListAdapter(
                     activity,
                     false,
-                    fragment.getCurrentPage(),
-                    fragment.getSourceLocationPage(),
+                    fragment.currentPage,
+                    fragment.sourceLocationPage,
                     false,
-                    false,
-                    102
+                    false
                 )
             }
             else -> (getDisplayMetrics2((target as FinishImageAdapter).context).widthPixels * 0.18).toInt()

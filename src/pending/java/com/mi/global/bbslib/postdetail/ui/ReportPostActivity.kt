@@ -37,7 +37,8 @@ class ReportPostActivity : Hilt_ReportPostActivity() {
     private val maxLength = 100
     val binding by lazy { ReportPostBinding.inflate(layoutInflater) }
     lateinit var adapter: ReportPostAdapter
-    private var reportReasons: List<ContentReason> = mutableListOf()
+    var reportReasons: List<ContentReason> = mutableListOf()
+    val REQUEST_CODE_REPORT = 1001
 
     private val itemListener = PostActionCallback(this, 6)
 

@@ -35,7 +35,7 @@ class SupportCommentAction private constructor(
             0 -> {
                 activity.getCommentListViewModel().also {
                     // Applied to the item once the request has gone through
-                    it.setLoadingGuard(SupportCommentAction(item, supported, activity, metadata))
+                    it.loadingGuard = SupportCommentAction(item, supported, activity, metadata)
                     val json = JSONObject()
                     json.put("aid", item.aid)
                     json.put("comment_id", item.comment_id)

@@ -46,7 +46,7 @@ class PhotoDetailsActivity : Hilt_PhotoDetailsActivity(), LoginStateListener {
     private val adapterLazy = lazy {
         PhotoWallAdapter()
     }
-    val adapter by adapterLazy
+    internal val adapter by adapterLazy
     private val detailViewModel: ShortContentDetailViewModel by viewModels()
     private val pageCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {

@@ -39,7 +39,7 @@ class PhotoDetailsSupplier(
                 activity.finish()
                 Unit
             }
-            else -> activity.photoAdapter().itemCount
+            else -> activity.adapter.itemCount
         }
     }
 }
