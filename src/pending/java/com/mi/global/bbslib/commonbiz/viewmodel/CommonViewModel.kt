@@ -81,6 +81,8 @@ class CommonViewModel(application: Application, val repo: LinkPreviewRepoHolder)
     val unblockResult = MutableLiveData<BasicModel>()
     val stringResult = MutableLiveData<String>()
     val reportResult = MutableLiveData<ReportResultModel>()
+    /** Outcome of a user or event report (the report screen reads its code). */
+    val reportError = MutableLiveData<BasicModel>()
     val taskFinishResult = MutableLiveData<TaskFinishModel>()
     val collectResult = MutableLiveData<BasicModel>()
     val likeResult = MutableLiveData<BasicModel>()
