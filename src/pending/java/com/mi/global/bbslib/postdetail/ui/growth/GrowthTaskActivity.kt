@@ -17,7 +17,7 @@ import router.RouteNavigator
 
 @Route(path = "/post/growthTask")
 class GrowthTaskActivity : Hilt_GrowthTaskActivity() {
-    val binding: GrowthTaskBinding by lazy(GrowthTaskInitializer(this, 0))
+    val binding: GrowthTaskBinding by lazy(GrowthTaskInitializer(this, 0) as () -> GrowthTaskBinding)
 
     val adapter: GrowthTaskAdapter by lazy(GrowthTaskInitializer(this, 1) as () -> GrowthTaskAdapter)
 
@@ -37,7 +37,7 @@ class GrowthTaskActivity : Hilt_GrowthTaskActivity() {
         binding.titleBar.setLeftTitle(this.getResources().getString(StringResourceIds.str_growth_title))
         val rvTask = binding.recyclerView
         rvTask.setAdapter(adapter)
-        rvTask.setLayoutManager(LinearLayoutManager())
+        rvTask.setLayoutManager(LinearLayoutManager(this))
         // The header is added before the empty view is set, so topView stays above both the list
         // and the empty state.
         adapter.addHeaderView(topView)

@@ -22,15 +22,15 @@ class GrowthTaskCallback(
                 if (userData?.data?.level_info?.level != null) {
                     value = userData.data?.level_info?.level!!
                 }
-                val topView = activity.topView.value
+                val topView = activity.topView
                 topView.findViewById<CommonTextView>(ViewIds.tvPdGrowthTopGrade).text = "LV $value"
             }
             else -> {
                 // A null list leaves the adapter untouched, while an empty list clears it.
-                val taskList = data as MutableList<Task>?
+                val taskList = data as MutableList<Any>?
                 taskList?.let {
-                    val adapter = activity.adapter.value
-                    val taskList = adapter.items
+                    val adapter = activity.adapter
+                    val taskList = adapter.data
                     // The list is cleared and refilled in place so the adapter keeps the same list
                     // instance.
                     taskList.clear()

@@ -39,7 +39,7 @@ class LevelDetailsClickAction(
             // requireContext.
             5 -> (fragment.requireContext().getDisplayMetrics2().widthPixels * 0.387).toInt()
             // The top height is scaled to about 60 percent, so 500 gives 300.
-            6 -> (fragment.topHeight.value.times(0.601)).toInt()
+            6 -> (fragment.topHeight.times(0.601)).toInt()
             7 -> LevelDetailsTaskAdapter(fragment.currentPage, fragment.sourceLocationPage)
             else -> {
                 fragment.buildPostcard("/me/changeBackground")
