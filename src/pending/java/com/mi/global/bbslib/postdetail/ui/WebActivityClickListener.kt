@@ -17,7 +17,7 @@ class WebActivityClickListener(
             0 -> {
                 if (act.finishOnBack) {
                     act.finish()
-                } else if (LinkMatchUtil.isDialogShowUrl(act.url)) {
+                } else if (LinkMatchUtil.isImageryAwardsLink(act.url)) {
                     // Ask the page whether it shows a dialog before going back
                     val webView = act.getBinding().webView
                     // Actions 9 and 10 belong to the dialog check; the preview check below uses 0
@@ -29,7 +29,7 @@ class WebActivityClickListener(
                         CallbackInvoker(0, dialogAction),
                         CloseDialogHandler(webView, closeAction, dialogAction, 0)
                     )
-                } else if (LinkMatchUtil.isEventPreviewUrl(act.url)) {
+                } else if (LinkMatchUtil.isEventLink(act.url)) {
                     val webView = act.getBinding().webView
                     val dialogAction = WebActivityAction(act, 0)
                     val closeAction = WebActivityAction(act, 1)
