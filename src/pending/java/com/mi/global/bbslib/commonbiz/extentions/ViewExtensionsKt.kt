@@ -73,7 +73,11 @@ fun createItemExposureListener(
     return RvItemExposureListener(
         list,
         true,
-        onItemFocused
+        object : RvItemExposureListener.IOnExposureListenerImpl() {
+            override fun onExposure(position: Int) {
+                list.layoutManager?.findViewByPosition(position)?.let(onItemFocused)
+            }
+        }
     )
 }
 

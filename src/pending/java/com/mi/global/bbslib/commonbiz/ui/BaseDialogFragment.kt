@@ -124,7 +124,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : AppCompatDialogFragment() 
      */
     final override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        MimeTypeUtils.onPermissionResult(requireContext(), requestCode, permissions, grantResults)
+        MimeTypeUtils.onRequestPermissionsResult(requireContext(), requestCode, permissions, grantResults)
     }
 
     override fun onStart() {

@@ -18,6 +18,6 @@ abstract class CommonForumBaseFragment : CommonBaseFragment() {
      */
     final override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        MimeTypeUtils.onPermissionResult(requireContext(), requestCode, permissions, grantResults)
+        MimeTypeUtils.onRequestPermissionsResult(requireContext(), requestCode, permissions, grantResults)
     }
 }

@@ -28,7 +28,7 @@ object FetchTokenAndLogin {
             val loginSession =
                 LoginSession(userInfo.serviceToken, userInfo.security, userId, sid)
             CommonBaseApplication.getApplication()
-            ShopApp.setLoginData(SpUtils.marketLogin, userId, loginSession)
+            ShopApp.setLoginData(refresh, userId, loginSession)
         }
         // Exactly one of onSuccess and onFailure runs, so each call either sets the login data or
         // logs out.

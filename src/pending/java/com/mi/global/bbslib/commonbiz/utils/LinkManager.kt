@@ -10,6 +10,7 @@ import android.text.TextUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.commonbiz.CommonBaseApplication
+import com.mi.global.bbslib.commonbiz.model.LinkAnalysisModel
 import com.mi.global.bbslib.commonbiz.model.LinkJumpSettingInfo
 import com.mi.global.bbslib.commonbiz.model.OpenShopSdkModel
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
@@ -336,7 +337,7 @@ object LinkManager {
                     ARouter.getInstance().build("/app/mainPage")
                         .withString("open_type", "open_xia")
                         .navigation()
-                    EventBus.getDefault().post(OpenImageryAwardsEvent(params, isFirstPage))
+                    EventBus.getDefault().post(OpenImageryAwardsEvent(LinkedHashMap(params), isFirstPage))
                     return ""
                 }
             }
@@ -620,7 +621,7 @@ object LinkManager {
             // applies the normal rules to the link as given.
             if (activity is CommonBaseActivity) {
                 val shortLinkHandler = ShortLinkHandler(link, context, normalLinkList, currentPage, function)
-                activity.linkAnalysis(link, shortLinkHandler)
+                activity.linkAnalysis(link) { shortLinkHandler((it as? LinkAnalysisModel)?.url ?: link) }
             } else {
                 openLinkWithSettings(link, context, normalLinkList, currentPage, function)
             }

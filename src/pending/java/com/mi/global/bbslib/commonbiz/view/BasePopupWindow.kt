@@ -13,7 +13,7 @@ import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 abstract class BasePopupWindow(val context: Context) : PopupWindow(context) {
 
     private val xOffset = lazy {
-        return@lazy CommonUtils.dpToPx(16)
+        return@lazy CommonUtils.dpToPx(context, 16f)
     }
 
     /**

@@ -68,7 +68,7 @@ class InterestAdapter(val currentPage: String, val sourceLocation: String, val t
             return
         }
         // No listener is created while there is no recycler view reference.
-        val r = baseRecyclerView ?: return
+        val r = recyclerViewOrNull ?: return
         exposureListener = RvItemExposureListener(
             r,
             true,

@@ -11,13 +11,13 @@ import com.mi.global.bbslib.commonbiz.utils.track
  * module; any other type, including null, selects the interested product module.
  */
 class InterestExposureListener(private val adapter: InterestAdapter) : RvItemExposureListener.IOnExposureListenerImpl() {
-    override fun onUpload(exposureList: List<Int>?): Boolean {
+    override fun onUpload(exposureList: List<Int?>?): Boolean {
         // Returns true for a null list and also after skipping entries, so every upload counts as
         // handled.
         if (exposureList == null) {
             return true
         }
-        for (index in exposureList) {
+        for (index in exposureList.filterNotNull()) {
             // Indexes beyond the current data size are skipped rather than read.
             if (index < adapter.data.size) {
                 val interest = adapter.data[index] as InterestModel

@@ -10,6 +10,8 @@ import com.mi.global.bbslib.commonui.CommonTextView
 
 // 封装间距设置的方法
 class ListSpacingDecoration(private val recyclerView: RecyclerView, private val topSpacing: Float, private val bottomSpacing: Float) : RecyclerView.ItemDecoration() {
+    // Tags of the banner views (DiscoverPostAdapter tags its banner image "MiUiBanner").
+    private val bannerTypes = listOf("MiUiBanner")
     //重写ItemDecoration方法
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         var temBottomSpacing =bottomSpacing

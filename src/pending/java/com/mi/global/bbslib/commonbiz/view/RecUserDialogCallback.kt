@@ -57,7 +57,7 @@ class RecUserDialogCallback(val fragment: RecUserDialogFragment, val kind: Int) 
             else -> {
                 (p1 as BasicModel).let {
                     if (it.code == 0) {
-                        val time = DateFormatUtils.formatTime(System.currentTimeMillis())
+                        val time = DateFormatUtils.toDateTimeSecondsString(System.currentTimeMillis())
                         var action = "follow"
                         if (fragment.allSelected) {
                             action = "followall"

@@ -42,7 +42,7 @@ class BannerIndicatorDot : View {
         selectedResId: Int = DrawableResources.me_banner_sel_indicator,
         dotSize: Int = DpLazyHolder.getDp8(),
         selectedDotSize: Int = DpLazyHolder.getDp8(),
-        margin: Int = DpLazyHolder.marginLazy.value as Int
+        margin: Int = DpLazyHolder.dp4.value as Int
     ) {
         // Replaces both size and drawable settings and rebuilds the layout params, so the margins
         // from the constructor are dropped for the given margin.
