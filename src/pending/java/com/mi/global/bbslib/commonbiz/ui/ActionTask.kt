@@ -12,7 +12,7 @@ import com.mi.global.bbslib.commonbiz.model.HeadlinesModel
 import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
 import com.mi.global.bbslib.commonbiz.model.PostListItemWrapper
 import com.mi.global.bbslib.commonbiz.model.Topic
-import com.mi.global.bbslib.commonbiz.utils.AppConfigUtil
+import com.mi.global.bbslib.commonbiz.utils.UserCache
 import com.mi.global.bbslib.commonbiz.viewmodel.FollowUserJob
 import com.mi.global.bbslib.headlines.ui.HeadlinesFragment
 import com.mi.global.bbslib.postdetail.adapter.provider.PostDetailItemProvider
@@ -247,7 +247,7 @@ class ActionTask : () -> Unit {
                 // Follows when the current state is false or unknown (type 1) and unfollows only
                 // when it is exactly true (type 0).
                 val followType = if (isFollowed.element != true) 1 else 0
-                val region = AppConfigUtil.getRegion()
+                val region = UserCache.getCsrfToken()
                 // The callback receives the shared ObjectRef so it can write the new follow state
                 // back to the same holder the caller reads.
                 val callback = FollowStateCallback(itemData, isFollowed, activity, entity)

@@ -10,7 +10,7 @@ import com.mi.global.bbslib.commonbiz.model.DiscoverListModel.Data.Record
 import com.mi.global.bbslib.commonbiz.model.ForumListModel.Data.ForumListItem.Board
 import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
 import com.mi.global.bbslib.commonbiz.model.XfcActivityListDataModel.XfcActivity
-import com.mi.global.bbslib.commonbiz.utils.AppConfigUtil
+import com.mi.global.bbslib.commonbiz.utils.UserCache
 import com.mi.global.bbslib.commonbiz.utils.MediaTypes
 import com.mi.global.bbslib.commonbiz.viewmodel.SelectForumInitializer
 import com.mi.global.bbslib.commonbiz.viewmodel.ToggleActionLambda
@@ -144,7 +144,7 @@ class CommonActionCallback(
                     // row.
                     clickedPosition = index
                     with(extra as Record) {
-                        commonViewModel.editContent(aid, AppConfigUtil.getCsrfToken())
+                        commonViewModel.editContent(aid, UserCache.getCsrfToken())
                     }
                 }
             }

@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.commonbiz.ui
 
 import com.mi.global.bbslib.commonbiz.model.ContentReasonData
-import com.mi.global.bbslib.commonbiz.utils.AppConfigUtil
+import com.mi.global.bbslib.commonbiz.utils.UserCache
 import com.mi.global.bbslib.commonbiz.viewmodel.ReportContentCoroutine
 
 /**
@@ -11,7 +11,7 @@ class ContentReasonSubmitAction(val activity: CommonBaseActivity, val postId: Lo
     val extra: ContentReasonData) : () -> Unit {
   public override operator fun invoke() {
     val commonViewModel = activity.commonViewModel
-    val token = AppConfigUtil.getToken()
+    val token = UserCache.getCsrfToken()
     // The token is read at invoke time, not at construction, so a login in between is picked up.
     commonViewModel.launchRequest(ReportContentCoroutine(commonViewModel, postId, token, this.extra, null))
   }

@@ -4,11 +4,10 @@ import analytics.EventParams
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
-import com.mi.global.bbslib.commonbiz.utils.AppConfigUtil
-import com.mi.global.bbslib.commonbiz.viewmodel.ToggleThumbRequest
+import com.mi.global.bbslib.commonbiz.utils.UserCache
 import com.mi.global.bbslib.postdetail.ui.photowall.PhotoDetailsActionHandler
 import com.mi.global.bbslib.postdetail.ui.photowall.PhotoDetailsActivity
-import app.talvozo.TrackEvents
+import app.talvozo.TalvoZo
 
 // mode 0 toggles the thumb through the view model, mode 1 tracks a like click on the photo wall
 class PostLikeTrackAction private constructor(
@@ -39,10 +38,11 @@ class PostLikeTrackAction private constructor(
         val commonViewModel = activity.commonViewModel
         // The callback is set before launching so it is already in place when the request
         // completes.
-        commonViewModel.pendingCallback = callback
+        commonViewModel.thumbCallback = callback
         val commonViewModel1 = activity.commonViewModel
-        val token = AppConfigUtil.getToken()
-        commonViewModel1.launchRequest(ToggleThumbRequest(commonViewModel1, this.postId, isLiked, token, null))
+        val token = UserCache.getCsrfToken()
+        // Sends the inverted state, so a liked post is un-liked.
+        commonViewModel1.thumbThread(this.postId, !isLiked)
       }
       else -> {
         val photoActivity = activity as PhotoDetailsActivity
@@ -70,12 +70,12 @@ class PostLikeTrackAction private constructor(
           params.put("", "open_page")
           params.put("interaction", "module_name")
           params.put(buttonName, "button_name")
-          AnalyticsTracker.putSpmInfo(params, "1222.84.interaction.1.45510", TrackEvents.eventIdFor(buttonName))
+          AnalyticsTracker.addTipParams(params, "1222.84.interaction.1.45510", TalvoZo.getButtonKey(buttonName))
           params.put(this.postId, "post_id")
           params.put(title, "post_title")
           params.put(authorName, "post_author")
           params.put(authorId, "author_id")
-          AnalyticsTracker.track("click", params.build())
+          AnalyticsTracker.trackEvent("click", params.build())
         }
       }
     }

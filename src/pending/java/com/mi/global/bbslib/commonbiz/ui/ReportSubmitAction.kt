@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.commonbiz.ui
 
 import com.mi.global.bbslib.commonbiz.model.ContentReasonData
-import com.mi.global.bbslib.commonbiz.utils.AppConfigUtil
+import com.mi.global.bbslib.commonbiz.utils.UserCache
 import com.mi.global.bbslib.commonbiz.viewmodel.AidTokenRequest
 import com.mi.global.bbslib.commonbiz.viewmodel.ReportContentCoroutine
 
@@ -28,7 +28,7 @@ class ReportSubmitAction(
                         AidTokenRequest(
                             viewModel,
                             targetId,
-                            AppConfigUtil.getCsrfToken(),
+                            UserCache.getCsrfToken(),
                             null
                         )
                     )
@@ -38,7 +38,7 @@ class ReportSubmitAction(
                         ReportContentCoroutine(
                             viewModel,
                             targetId,
-                            AppConfigUtil.getCsrfToken(),
+                            UserCache.getCsrfToken(),
                             reasonData,
                             null
                         )

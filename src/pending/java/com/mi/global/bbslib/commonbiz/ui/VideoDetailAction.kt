@@ -2,8 +2,7 @@ package com.mi.global.bbslib.commonbiz.ui
 
 import android.view.View
 import com.mi.global.bbs.homepage.HomepageHelpers
-import com.mi.global.bbslib.commonbiz.utils.AppConfigUtil
-import com.mi.global.bbslib.commonbiz.viewmodel.AidTokenRequest
+import com.mi.global.bbslib.commonbiz.utils.UserCache
 import com.mi.global.bbslib.postdetail.adapter.provider.EventDetailProvider
 import com.mi.global.bbslib.postdetail.ui.VideoDetailActivity
 import com.mi.global.bbslib.postdetail.ui.VideoDetailCallback
@@ -25,14 +24,14 @@ class VideoDetailAction(val target: Any, val id: Long, val mode: Int) : () -> An
         // CommonBaseActivity.
         val activity = target as CommonBaseActivity
         val commonViewModel = activity.commonViewModel
-        val token = AppConfigUtil.getToken()
-        commonViewModel.launchRequest(AidTokenRequest(commonViewModel, this.id, token, null))
+        val token = UserCache.getCsrfToken()
+        commonViewModel.deleteThread(this.id, token)
         return Unit
       }
       1 -> {
         // Mode 1 needs an EventDetailProvider target; any other type fails this cast.
         val provider = target as EventDetailProvider
-        val curPage = provider.pageOwner.curPage
+        val curPage = provider.activity.getCurrentPage()
         val postcard = HomepageHelpers.pagePostcard(curPage, "currentPage",
             "/thread/event/applyusers", "isFirstPage", false).withString("sourceLocation", curPage)
         // Returns the navigation result, while the other modes return Unit, hence the Any? return
@@ -43,7 +42,7 @@ class VideoDetailAction(val target: Any, val id: Long, val mode: Int) : () -> An
         val activity = target as VideoDetailActivity
         // Every mode other than 0 and 1 lands here, so unknown modes also cast target to
         // VideoDetailActivity.
-        activity.binding.statusView.visibility = View.INVISIBLE
+        activity.binding.statusText.visibility = View.INVISIBLE
         EventBus.getDefault().post(TimestampEvent(id))
         activity.taskFinish(11, VideoDetailCallback(activity, 0))
         return Unit

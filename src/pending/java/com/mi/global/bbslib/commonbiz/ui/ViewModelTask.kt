@@ -4,7 +4,7 @@ import analytics.EventParams
 import com.mi.global.bbslib.commonbiz.model.UserCenterModel
 import com.mi.global.bbslib.commonbiz.utils.MediaTypes
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
-import com.mi.global.bbslib.commonbiz.utils.AppConfigUtil
+import com.mi.global.bbslib.commonbiz.utils.UserCache
 import com.mi.global.bbslib.commonbiz.viewmodel.FollowUserBlock
 import com.mi.global.bbslib.commonbiz.viewmodel.FollowUserContinuation
 import com.mi.global.bbslib.me.ui.UserCenterActivity
@@ -59,7 +59,7 @@ class ViewModelTask : () -> Unit {
                 // finds it.
                 activity.commonViewModel.followUserCallback = callback
                 val commonViewModel = activity.commonViewModel
-                val region = AppConfigUtil.getRegion()
+                val region = UserCache.getCsrfToken()
                 commonViewModel.launchRequest(
                     FollowUserBlock(
                         commonViewModel,
@@ -108,7 +108,7 @@ class ViewModelTask : () -> Unit {
                         .put("follow_user_id", targetUserId)
                         .put("follow_type", followType).toString().toRequestBody(MediaTypes.JSON)
                 val viewModel = userActivity.userCenterViewModel
-                val region = AppConfigUtil.getRegion()
+                val region = UserCache.getCsrfToken()
                 val data = userCenter.data
                 // The current follow_status is passed along with the user data, so the request
                 // starts from the state shown on the page.

@@ -1,9 +1,11 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
+import com.mi.global.bbslib.commonbiz.network.repos.thumbThread
+
 /**
  * Requests the opposite of the current thumb state and publishes the result.
  */
-private suspend fun PostActionViewModel.toggleThumb(aid: Long, oldThumbState: Boolean, token: String) {
+internal suspend fun PostActionViewModel.toggleThumb(aid: Long, oldThumbState: Boolean, token: String) {
     // Sends the inverted state, so true requests removing the thumb.
-    thumbResult.value = repo.setThumb(aid, !oldThumbState, token)
+    likeContent.value = repo.thumbThread(aid, !oldThumbState)
 }
