@@ -320,11 +320,6 @@ class CommonViewModel(application: Application, val repo: LinkPreviewRepoHolder)
         launch { htmlTitleResult.value = repo.getHtmlDocTitle(url) }
     }
 
-    /** Reports that the xfc alert was shown ("alert") or clicked ("click"). */
-    fun loadAlertType(isClickType: Boolean) {
-        launch(LoadAlertTypeSuspend(isClickType, this))
-    }
-
     fun getLinkPageTitleAndIcon(url: String) {
         launch { linkTitleIconResult.value = repo.getLinkPageTitleAndIcon(url) }
     }
