@@ -92,7 +92,7 @@ class ImagePreviewHelper {
                 // 获取memoryCacheKey
                 val memoryCacheKey: MemoryCache.Key? = when (view) {
                     is ImageView -> (CoilUtils.result(view) as? SuccessResult)?.memoryCacheKey
-                    is GifImageView -> view.memoryKey
+                    is GifImageView -> view.getMemoryKey()
                     else -> null
                 }
 
@@ -124,23 +124,23 @@ class ImagePreviewHelper {
         }
         val permissions: Array<String> =
             if (pickerVideo) {
-                MimeTypeUtils.permissionsFor("video")
+                MimeTypeUtils.getMediaPermissions("video")
             } else {
-                MimeTypeUtils.permissionsFor("image")
+                MimeTypeUtils.getMediaPermissions("image")
             }
 
         val a0 = MediaSelectorAction(pickerVideo, activity, this, single)
         activity.getString(R.string.str_permission_request)
         val positiveStringRes: Int? = positive
-        MimeTypeUtils.showPermissionDialog(
+        MimeTypeUtils.requestPermissions(
             activity,
             permissions,
             permission,
             R.string.str_dialog_cancel,
             positiveStringRes,
             listener,
-            callback,
-            a0
+            { callback?.invoke() },
+            { a0() }
         )
     }
 

@@ -12,7 +12,6 @@ import com.mi.global.bbslib.commonui.CommonDialog
 import com.mi.global.bbslib.commonui.R
 import com.mi.global.bbslib.fcm.FcmTokenHelper
 import com.tencent.mmkv.MMKV
-import listeners.QuestionClickListener
 
 object NotificationUtils {
 
@@ -51,15 +50,15 @@ object NotificationUtils {
             val listenerCurrent = CloseClickListener(1, onRegionChanged)
 
             // 设置对话框内容
-            commonDialog.getContentView().text = turnOffText
+            commonDialog.contentView().text = turnOffText
             // The close prompt is carried by the content text alone, so the title view is hidden.
-            commonDialog.getTitleView().visibility = View.GONE
+            commonDialog.titleView().visibility = View.GONE
 
             // 获取按钮文本并设置对话框
             val confirmBtnText = commonDialog.context.getString(confirmText)
             val cancelBtnText = commonDialog.context.getString(cancelText)
             val allBtnText = commonDialog.context.getString(allText)
-            commonDialog.setButtons(
+            commonDialog.setupButtons(
                 confirmBtnText,
                 cancelBtnText,
                 true,
@@ -89,28 +88,25 @@ object NotificationUtils {
                     cancelButtonText,
                     confirmButtonText,
                     null,
-                    ProviderLambda(9)
+                    { ProviderLambda(9)() }
                 ) {
                     onPermissionGranted()
                 }
             } else {
                 // Android 13以下使用传统方式
-                val isServiceEnabled = MimeTypeUtils.isNotificationEnabled(context)
+                val isServiceEnabled = MimeTypeUtils.hasAllPermissions(context)
                 // Below Android 13 there is no runtime permission to request. The dialog appears
                 // only when notifications are off; otherwise the callback runs at once.
                 if (!isServiceEnabled) {
                     val commonDialog = CommonDialog(context, R.style.cuShareDialogStyle)
-                    CommonDialog.showDialog(
-                        commonDialog,
+                    commonDialog.showTextAlert(
                         message,
                         dialogTitle,
                         false,
                         cancelButtonText,
                         confirmButtonText,
-                        null,
-                        QuestionClickListener(6, context, onPermissionGranted),
-                        4
-                    )
+                        null
+                    ) { onPermissionGranted() }
                     // The callback runs only through the confirm listener. Cancelling or
                     // dismissing the dialog never calls onPermissionGranted.
                     commonDialog.setOnDismissListener(DialogDismissListener(1))
