@@ -1,6 +1,7 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
 import com.mi.global.bbslib.commonbiz.model.BasicModel
+import com.mi.global.bbslib.commonbiz.network.repos.CsrfRequest
 import com.mi.global.bbslib.commonbiz.utils.MediaTypes
 import com.mi.global.bbslib.commonbiz.utils.UserCache
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -19,8 +20,8 @@ class NotificationSettingsUpdater(
         // The settings go out as a JSON body built from the two integer flags.
         val body = json.toString().toRequestBody(MediaTypes.jsonMediaType)
         // The CSRF token is read from the user cache at call time.
-        val model: BasicModel = vm.repo.updateNotificationsSetting(UserCache.getCsrfToken(), body)
-        vm.notificationSettingLiveData.value = model
+        val model: BasicModel = vm.repo.CsrfRequest(UserCache.getCsrfToken(), body)
+        vm.saveStatus.value = model
     }
 
 }

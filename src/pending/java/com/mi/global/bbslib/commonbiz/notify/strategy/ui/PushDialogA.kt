@@ -4,7 +4,8 @@ import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.commonbiz.viewmodel.LoadRecommendDataBlock
 import com.mi.global.bbslib.commonbiz.viewmodel.NotificationSettingsUpdater
-import com.mi.global.bbslib.commonbiz.viewmodel.PostDeviceSettingCoroutine
+import com.mi.global.bbslib.commonbiz.model.BasicModel
+import com.mi.global.bbslib.commonbiz.viewmodel.postDeviceSetting
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -21,26 +22,26 @@ class PushDialogA : Hilt_PushDialogA() {
     fun recordPushChoice(isAgreed: Boolean){
         if (AccountSessionManager.isLoggedIn()){
             val isAgreedInt = if (isAgreed) 1 else 0
-            viewModel.launchWithLoading(NotificationSettingsUpdater(isAgreedInt, 1, viewModel, null))
+            viewModel.launchWithLoading(NotificationSettingsUpdater(isAgreedInt, 1, viewModel))
         }else{
             val isAgreedInt = if (isAgreed) 1 else 0
-            viewModel.launchWithLoading(PostDeviceSettingCoroutine(deviceId, isAgreedInt, 1, viewModel, null))
+            viewModel.launchWithLoading { viewModel.postDeviceSetting(deviceId, isAgreedInt, 1) }
         }
         // Runs after either save is launched, without waiting for it to finish.
-        viewModel.launch(LoadRecommendDataBlock(viewModel, null))
+        viewModel.launch(LoadRecommendDataBlock(viewModel))
     }
 
     override fun initData() {
         // A code of 0 only ever turns the switch on; a non-zero code leaves isSwitchOn as it was,
         // never false.
         viewModel.settingsLoading.observe(viewLifecycleOwner) { model ->
-            if (model.code == 0) {
+            if ((model as? BasicModel)?.code == 0) {
                 isSwitchOn = true
             }
             LogUtil.d("PushDialogFragmentA", "非登录-更新用户活动通知 isSwitchOn:$isSwitchOn")
         }
         viewModel.saveStatus.observe(viewLifecycleOwner){ model ->
-            if (model.code == 0) {
+            if ((model as? BasicModel)?.code == 0) {
                 isSwitchOn = true
             }
             LogUtil.d("PushDialogFragmentA", "更新全部通知设置的开关 isSwitchOn:$isSwitchOn")

@@ -2,7 +2,8 @@ package com.mi.global.bbslib.commonbiz.notify.strategy.ui
 
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.account.util.AccountSessionManager
-import com.mi.global.bbslib.commonbiz.viewmodel.PostDeviceSettingCoroutine
+import com.mi.global.bbslib.commonbiz.model.BasicModel
+import com.mi.global.bbslib.commonbiz.viewmodel.postDeviceSetting
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -14,15 +15,15 @@ class PushDialogB : Hilt_PushDialogB() {
 
     override fun initData() {
         viewModel.settingsLoading.observe(viewLifecycleOwner) { model ->
-            if (model.code == 0) {
+            if ((model as? BasicModel)?.code == 0) {
                 isSwitchOn = true
             }
             LogUtil.d("PushDialogFragmentB", "非登录-更新用户活动通知 isSwitchOn:$isSwitchOn")
         }
         // Same rule as for settingsLoading: success sets the switch on, failure keeps the current
         // value.
-        viewModel.settingsUpdated.observe(viewLifecycleOwner){ bean ->
-            if (bean.code == 0){
+        viewModel.settingError.observe(viewLifecycleOwner){ bean ->
+            if ((bean as? BasicModel)?.code == 0){
                 isSwitchOn = true
             }
             LogUtil.d("PushDialogFragmentB", "登录状态 - 更新用户活动通知 isSwitchOn:$isSwitchOn")
@@ -36,7 +37,7 @@ class PushDialogB : Hilt_PushDialogB() {
         if (AccountSessionManager.isLoggedIn()){
             viewModel.updateSetting(1,1,"opx")
         }else{
-            viewModel.launchWithLoading(PostDeviceSettingCoroutine(deviceId, 1, 1, viewModel, null))
+            viewModel.launchWithLoading { viewModel.postDeviceSetting(deviceId, 1, 1) }
         }
         if (isAuthorized) {
             dismissAllowingStateLoss()
@@ -50,7 +51,7 @@ class PushDialogB : Hilt_PushDialogB() {
         if (AccountSessionManager.isLoggedIn()){
             viewModel.updateSetting(0,1,"opx")
         }else{
-            viewModel.launchWithLoading(PostDeviceSettingCoroutine(deviceId, 0, 1, viewModel, null))
+            viewModel.launchWithLoading { viewModel.postDeviceSetting(deviceId, 0, 1) }
         }
         dismissAllowingStateLoss()
     }

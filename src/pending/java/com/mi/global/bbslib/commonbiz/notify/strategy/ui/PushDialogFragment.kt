@@ -20,6 +20,7 @@ import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.commonbiz.LayoutIds
 import com.mi.global.bbslib.commonbiz.ViewIds
 import com.mi.global.bbslib.commonbiz.notify.strategy.StrategyData
+import com.mi.global.bbslib.commonbiz.ui.BaseDialogFragment
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonbiz.viewmodel.SettingsViewModel
 import com.mi.global.bbslib.commonui.CommonTextView
