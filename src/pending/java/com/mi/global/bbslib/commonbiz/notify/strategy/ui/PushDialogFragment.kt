@@ -68,11 +68,11 @@ abstract class PushDialogFragment : BaseDialogFragment<ItemLayoutBinding>() {
                 // The count stays at 2 once reached. Example: the first two refusals raise it 0 to
                 // 1 and 1 to 2. From the third on it reads 2, which is above 1, so system settings
                 // open instead.
-                val refusedCount = PushHelper.getCache().getInt(0, "PermissionRefusedCount")
+                val refusedCount = PushHelper.cache.getInt("PermissionRefusedCount", 0)
                 if (refusedCount > 1){
                     openSystemNotificationSettings()
                 }else{
-                    PushHelper.getCache().putInt(refusedCount + 1, "PermissionRefusedCount")
+                    PushHelper.cache.putInt("PermissionRefusedCount", refusedCount + 1)
                 }
                 LogUtil.d(getFragmentTag(), "通知权限被拒绝")
                 dismissAllowingStateLoss()
@@ -140,7 +140,7 @@ abstract class PushDialogFragment : BaseDialogFragment<ItemLayoutBinding>() {
 
     override fun initView() {
         // dialogWidth -1 and height -2 match the layout params for MATCH_PARENT and WRAP_CONTENT.
-        deviceId = CommonUtils.getAndroidIdHash(requireContext())
+        deviceId = CommonUtils.getAndroidIdHash(requireContext()).orEmpty()
         dialogWidth = -1
         dialogHeight = -2
         binding.bodyText.visibility = View.VISIBLE
