@@ -1,10 +1,10 @@
 package com.mi.global.bbslib.selector.adapter;
 
-import androidx.recyclerview.widget.o2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
-public final class PhotoPagerViewHolder extends o2_2 {
+public final class PhotoPagerViewHolder extends RecyclerView.ViewHolder {
 
     public final PhotoView photoView;
 
