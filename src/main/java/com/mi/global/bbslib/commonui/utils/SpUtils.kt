@@ -46,10 +46,6 @@ object SpUtils {
 
     fun getBooleanPref(key: String, def: Boolean): Boolean = pref.getBoolean(key, def)
 
-    /** Whether the shop login is an update of a stored one (the "market_login" flag). */
-    val marketLogin: Boolean
-        get() = getBooleanPref("market_login", false)
-
     fun getStringSetPref(key: String, def: Set<String>?): Set<String>? = pref.getStringSet(key, def)
 
     fun putStringSetPref(key: String, value: Set<String>?) {
