@@ -2,7 +2,6 @@ package com.mi.global.bbslib.commonbiz;
 
 import kotlin.LazyKt;
 
-import dimens.DpProvider;
 
 import kotlin.Lazy;
 
@@ -46,8 +45,8 @@ public abstract class DpLazyHolder {
     static {
         // Lazies created without a field are built but never reachable, so their providers never
         // run.
-        LazyKt.lazy(new DpProvider(22));
-        LazyKt.lazy(new DpProvider(24));
+        LazyKt.lazy(new DpValueProvider(22));
+        LazyKt.lazy(new DpValueProvider(24));
         dp10 = LazyKt.lazy(new DpValueProvider(6));
         dp11 = LazyKt.lazy(new DpValueProvider(18));
         dp12 = LazyKt.lazy(new DpSpacingProvider(0));
@@ -67,14 +66,14 @@ public abstract class DpLazyHolder {
         dp22 = LazyKt.lazy(new DpOrServiceProvider(9));
         LazyKt.lazy(new DpOrServiceProvider(16));
         dp24 = LazyKt.lazy(new DpOrServiceProvider(17));
-        LazyKt.lazy(new DpProvider(23));
-        LazyKt.lazy(new DpProvider(25));
-        // Named lazyValue because the value comes from DpProvider, whose table is elsewhere; its
+        LazyKt.lazy(new DpValueProvider(23));
+        LazyKt.lazy(new DpValueProvider(25));
+        // Named lazyValue because the value comes from another provider table than the dp fields; its
         // type is not asserted here.
-        lazyValue26 = LazyKt.lazy(new DpProvider(26));
-        LazyKt.lazy(new DpProvider(27));
-        LazyKt.lazy(new DpProvider(28));
-        lazyValue29 = LazyKt.lazy(new DpProvider(29));
+        lazyValue26 = LazyKt.lazy(new DpValueProvider(26));
+        LazyKt.lazy(new DpValueProvider(27));
+        LazyKt.lazy(new DpValueProvider(28));
+        lazyValue29 = LazyKt.lazy(new DpValueProvider(29));
         dp30 = LazyKt.lazy(new DpValueProvider(0));
         LazyKt.lazy(new DpValueProvider(1));
         LazyKt.lazy(new DpValueProvider(2));

@@ -26,7 +26,7 @@ internal suspend fun fetchRelationTokenAndLogin(
             val token = userinfo.serviceToken
             LogUtil.d("LoginUtil", "fetchRelationTokenAndLogin:token received")
             MMKV.defaultMMKV().encode("relation_token", token)
-            MMKV.defaultMMKV().encode("relation_ph", userinfo.phone)
+            MMKV.defaultMMKV().encode("relation_ph", userinfo.ph)
         } else {
             LogUtil.d("LoginUtil", "fetchRelationTokenAndLogin:\$no token")
             // Token and phone are always cleared together, keeping the two keys consistent.

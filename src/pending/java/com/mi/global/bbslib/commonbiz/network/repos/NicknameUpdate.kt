@@ -7,6 +7,6 @@ import com.mi.global.bbslib.commonbiz.network.ApiServices
 /**
  * The caller supplies the CSRF token here instead of it being read from UserCache.
  */
-suspend fun nicknameUpdate(csrfToken: String, param: NicknameParam): BasicModel {
+suspend fun nicknameUpdate(csrfToken: String?, param: NicknameParam?): BasicModel {
     return ApiServices.awaitCall(ApiServices.getMeApiService2().editNickName(csrfToken, param))
 }
