@@ -78,3 +78,5 @@ while True:
             move(TEST, TEST_PENDING, p[len(TEST):])
     print('moved', len(moved), 'files:', *moved[:5], '...' if len(moved) > 5 else '', flush=True)
     open('target/resplit-last-pass.log', 'w').write(out)
+    passes = globals().get('passes', 0) + 1
+    open('target/resplit-pass-%d.log' % passes, 'w').write('\n'.join(l for l in out.splitlines() if 'ERROR' in l or l.startswith('e: ')))
