@@ -25,8 +25,10 @@ import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.headlines.util.FirebaseDynamicLinkUtil
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.mi.global.bbslib.account.util.AccountSessionManager
+import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.commonbiz.model.AppConfigModel
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
+import com.mi.global.bbslib.commonbiz.utils.LinkManager
 import com.mi.global.bbslib.commonbiz.utils.LocaleHelper
 import com.mi.global.bbslib.commonbiz.viewmodel.AccountViewModel
 import com.mi.global.bbslib.commonui.R as CommonUiR
@@ -292,11 +294,23 @@ class SplashActivity : Hilt_SplashActivity() {
             // The start page opens 200 ms later through mainHandler; onDestroy removes the pending
             // callback if the activity goes away first.
             if (showDialog && startPage != null) {
-                mainHandler.postDelayed(
-                    DispatchTask(
-                        0, startPage, this
-                    ),200L
-                )
+                mainHandler.postDelayed({
+                    // The link opened prefers original_link when it is non-empty, else url; the
+                    // tracked open_url is always url, and tracking is skipped on a blank page.
+                    val linkToOpen = if (!startPage.original_link.isNullOrEmpty()) startPage.original_link else startPage.url
+                    val openPage = LinkManager.openLink(this, linkToOpen, getCurrentPage(), false)
+                    if (!getCurrentPage().isBlank()) {
+                        val params = HomepageHelpers.trackParamsOf(
+                            "page_type", getCurrentPage(), "source_location", getSourceLocationPage()
+                        )
+                        params.put(openPage, "open_page")
+                        params.put("", "module_name")
+                        params.put("", "button_name")
+                        AnalyticsTracker.setTip(params, "1222.20.0.0.28218")
+                        params.put(startPage.url, "open_url")
+                        AnalyticsTracker.track("click", params.build())
+                    }
+                }, 200L)
             }
         }
     }

@@ -4,7 +4,8 @@ import android.content.Context
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import com.mi.global.bbslib.postdetail.adapter.DeferredValueFactory
+import com.mi.global.bbslib.commonui.CommonUiColors
+import compat.ResourceColors
 
 class LinkClickSpan(
     context: Context,
@@ -16,7 +17,7 @@ class LinkClickSpan(
      */
     val appContext: Context = context.applicationContext
     // Link color, resolved lazily
-    private val color = lazy(DeferredValueFactory(this, 19))
+    private val color = lazy { ResourceColors.getColor(appContext.resources, CommonUiColors.cuColorPrimary) }
 
     override fun onClick(widget: View) {
         listener()
