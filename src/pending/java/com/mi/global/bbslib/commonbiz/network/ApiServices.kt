@@ -107,8 +107,10 @@ object ApiServices {
     /**
      * The same awaits, taking the call as an argument.
      */
+    @JvmName("awaitCallOf")
     suspend fun <T : Any> awaitCall(call: Call<T>): T = call.awaitCall()
 
+    @JvmName("awaitCallCancellableOf")
     suspend fun <T : Any> awaitCallCancellable(call: Call<T>): T = call.awaitCallCancellable()
 
     suspend fun <T : Any> awaitTask(call: Call<T>): T = call.awaitCall()

@@ -306,9 +306,9 @@ class SplashActivity : Hilt_SplashActivity() {
                         params.put(openPage, "open_page")
                         params.put("", "module_name")
                         params.put("", "button_name")
-                        AnalyticsTracker.setTip(params, "1222.20.0.0.28218")
+                        AnalyticsTracker.addTipParams(params, "1222.20.0.0.28218")
                         params.put(startPage.url, "open_url")
-                        AnalyticsTracker.track("click", params.build())
+                        AnalyticsTracker.trackEvent("click", params.build())
                     }
                 }, 200L)
             }
