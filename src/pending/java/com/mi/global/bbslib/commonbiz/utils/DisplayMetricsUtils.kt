@@ -16,7 +16,7 @@ fun getDisplayMetrics2(context: Context = CommonBaseApplication.getApplication()
 }
 
 val Context.displayMetrics2: DisplayMetrics
-    @JvmName("contextDisplayMetrics2") get() = getDisplayMetrics2(this)
+    @JvmName("displayMetrics2Of") get() = getDisplayMetrics2(this)
 
 val Context.displayMetrics: DisplayMetrics
     get() = getDisplayMetrics(this)
