@@ -4,6 +4,10 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.mi.global.shop.model.label.marketing.MarketingTag;
 import com.mi.global.shopcomponents.newmodel.category.ProductInfo;
 
+import com.squareup.wire.ProtoAdapter;
+import com.squareup.wire.ProtoReader;
+
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -227,5 +231,56 @@ public class CategoryItemV4 implements MultiItemEntity {
 
     public void setUrl(String url) {
         this.url = url;
+    }
+
+    /**
+     * Reads one node from the protobuf answer (ot=5). The field numbers follow the order of the
+     * fields above; the ad, add-on urls and marketing tags are skipped.
+     */
+    public static CategoryItemV4 decode(ProtoReader reader) throws IOException {
+        CategoryItemV4 output = new CategoryItemV4();
+        long token = reader.beginMessage();
+        int tag;
+        while ((tag = reader.nextTag()) != -1) {
+            switch (tag) {
+                case 1: output.catId = ProtoAdapter.INT64.decode(reader);
+                    break;
+                case 2: output.path = ProtoAdapter.STRING.decode(reader);
+                    break;
+                case 3: output.level = ProtoAdapter.INT32.decode(reader);
+                    break;
+                case 4: output.categoryTag = ProtoAdapter.STRING.decode(reader);
+                    break;
+                case 5: output.parentId = ProtoAdapter.INT64.decode(reader);
+                    break;
+                case 6: output.title = ProtoAdapter.STRING.decode(reader);
+                    break;
+                case 7: output.description = ProtoAdapter.STRING.decode(reader);
+                    break;
+                case 8: output.sort = ProtoAdapter.INT32.decode(reader);
+                    break;
+                case 9: output.icon = ProtoAdapter.STRING.decode(reader);
+                    break;
+                case 10: output.layout = ProtoAdapter.STRING.decode(reader);
+                    break;
+                case 11: output.url = ProtoAdapter.STRING.decode(reader);
+                    break;
+                case 12: output.parentCatName = ProtoAdapter.STRING.decode(reader);
+                    break;
+                case 13: output.parentCatTag = ProtoAdapter.STRING.decode(reader);
+                    break;
+                case 14: output.parentCatId = ProtoAdapter.INT64.decode(reader);
+                    break;
+                case 15: output.products.add(ProductInfo.decode(reader));
+                    break;
+                case 16: output.children.add(decode(reader));
+                    break;
+                default:
+                    reader.skip();
+                    break;
+            }
+        }
+        reader.endMessage(token);
+        return output;
     }
 }

@@ -19,6 +19,7 @@ object ServiceFactory {
      * Chooses the API root from the build flavour and region, then appends the locale as a path
      * segment.
      */
+    @JvmStatic
     fun getBaseUrl(): String {
         val buildEnv = AppEnv.env
         // In the "protect" build, Europe and the default region both use the same pre-release
@@ -80,5 +81,6 @@ object ServiceFactory {
             .build()
     }
 
+    @JvmStatic
     fun <T> createService(serviceClass: Class<T>): T = retrofit.create(serviceClass)
 }

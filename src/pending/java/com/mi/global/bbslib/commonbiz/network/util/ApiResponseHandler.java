@@ -7,7 +7,9 @@ import com.mi.global.bbslib.commonbiz.model.BasicModel;
 import com.mi.global.bbslib.commonbiz.utils.ToastUtils;
 import com.mi.global.bbslib.commonui.StringResourceIds;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 
 public abstract class ApiResponseHandler {
@@ -33,7 +35,7 @@ public abstract class ApiResponseHandler {
                 LogUtil.d("ParserModelUtil", "login lost");
                 // The final argument 3 is passed unchanged to launch, with no context or start
                 // option given here.
-                BuildersKt.launch(scope, null, new LoginLostAction(null), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> EmitEventObjectKt.emitEventObject(c));
                 break;
             case 100009:
                 int banToast = StringResourceIds.str_be_ban_toast;
@@ -43,15 +45,15 @@ public abstract class ApiResponseHandler {
                 break;
             case 700001:
                 LogUtil.d("ParserModelUtil", "delete account wait");
-                BuildersKt.launch(scope, null, new DeleteAccountWaitAction(null), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> EmitEventZeroKt.emitEventZero(c));
                 break;
             case 700002:
                 LogUtil.d("ParserModelUtil", "delete data done");
-                BuildersKt.launch(scope, null, new DeleteDataDoneAction(null), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> EmitEventCode700002Kt.emitEventCode700002(c));
                 break;
             case 700003:
                 LogUtil.d("ParserModelUtil", "delete account done");
-                BuildersKt.launch(scope, null, new DeleteAccountDoneAction(null), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> EmitEventCode700003Kt.emitEventCode700003(c));
                 break;
             default:
                 break;
