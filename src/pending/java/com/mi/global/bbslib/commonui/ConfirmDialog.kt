@@ -1,12 +1,15 @@
 package com.mi.global.bbslib.commonui
 
+import android.app.Activity
 import android.content.Context
 import android.widget.EditText
 import com.mi.global.bbslib.commonui.utils.DialogController
 import androidx.core.content.ContextCompat
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
+import com.mi.global.bbslib.postdetail.util.KeyboardUtils
 
 class ConfirmDialog(val context: Context) {
-  private var text = ""
+  var text = ""
   val dialog: CommonDialog by lazy { CommonDialog(context) }
   val maxLength = 15
   /**
@@ -18,14 +21,13 @@ class ConfirmDialog(val context: Context) {
     // The confirm button state and keyboard are set on each show, so text left in the helper keeps
     // the button enabled.
     dialog.setOnShowListener {
-      val contentView = dialog.getContentView()
-      val editText = contentView.findViewById<EditText>(R.id.inputView)
-      updateConfirmButton(helper.text.isNotEmpty())
-      CuUtils.showSoftInput(editText, context)
+      val editText = dialog.findViewById<EditText>(R.id.inputView)
+      updateConfirmButton(text.isNotEmpty())
+      if (editText != null) KeyboardUtils.showKeyboard(context, editText)
     }
 
     dialog.setOnDismissListener {
-      CuUtils.hideSoftInput(context)
+      CommonUtils.hideKeyboard((context as? Activity)?.currentFocus)
     }
   }
 
@@ -34,7 +36,7 @@ class ConfirmDialog(val context: Context) {
    * together.
    */
   fun updateConfirmButton(valid: Boolean) {
-    val button = dialog.getRightButton()
+    val button: CommonTextView? = dialog.okButton()
     if (button != null) {
       if (valid) {
         button.isEnabled = true

@@ -2,20 +2,18 @@ package com.mi.global.bbslib.commonui.utils
 
 import android.os.Handler
 import android.os.Looper
-import androidx.appcompat.app.s_2
 import com.mi.global.bbslib.commonui.ConfirmDialog
-import eventbus.DialogRef
 
 /**
  * type seeds currentIndex; the main-thread Handler is created only on first use of lazyHandler.
  */
 class DialogController(val type: Int) {
-    var dialogRef: DialogRef? = null
+    var dialogRef: ConfirmDialog? = null
     val lazyHandler = lazy {
         Handler(Looper.getMainLooper())
     }
     var currentIndex: Int = type
-    val okRunnable = s_2(this, 21)
+    val okRunnable = Runnable { updateOkButton() }
     var isShowing: Boolean = false
     var lastTime = 0L
 
@@ -23,10 +21,10 @@ class DialogController(val type: Int) {
     fun updateOkButton() {
         // With no dialogRef, only isShowing is reset.
         dialogRef?.let { box ->
-            val tmpBox = (box.confirmDialog as ConfirmDialog)
+            val tmpBox = box
             val dialog = tmpBox.dialog
             val text = tmpBox.text
-            dialog.getOkView()?.let { okView ->
+            dialog.okButton().let { okView ->
                 okView.text = text
             }
             tmpBox.updateConfirmButton(true)
