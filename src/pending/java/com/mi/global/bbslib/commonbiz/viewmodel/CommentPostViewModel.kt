@@ -9,6 +9,8 @@ import com.mi.global.bbslib.commonbiz.model.ReplyDetailModel
 import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.network.ApiServices
 import com.mi.global.bbslib.commonbiz.network.repos.PostRepository
+import com.mi.global.bbslib.commonbiz.network.repos.TokenBodyCall
+import com.mi.global.bbslib.commonbiz.network.repos.TokenBodyRequestCoroutine
 import com.mi.global.bbslib.commonbiz.utils.UserCache
 import com.mi.global.bbslib.commonbiz.utils.MediaTypes
 import okhttp3.RequestBody
@@ -43,7 +45,7 @@ class CommentPostViewModel(application: Application, val repository: PostReposit
         // request starts.
         pendingJson = jsonObject
         launchWithLoading {
-            postResultData.setValue(repository.PostBodyWithToken(jsonObject))
+            postResultData.setValue(TokenBodyCall(UserCache.getCsrfToken(), jsonObject.toString().toRequestBody(MediaTypes.jsonMediaType)).fetch())
         }
     }
 
@@ -52,7 +54,7 @@ class CommentPostViewModel(application: Application, val repository: PostReposit
      * from a new post result.
      */
     fun editComment(commentId: String?, body: RequestBody) {
-        launch { postResultData.setValue(repository.PostPayloadWithToken(commentId, body)) }
+        launch { postResultData.setValue(TokenBodyCall(UserCache.getCsrfToken(), body).fetch()) }
     }
 
     var replyItem: ReplyDetailModel.Data.CommentItem? = null
@@ -63,7 +65,7 @@ class CommentPostViewModel(application: Application, val repository: PostReposit
         val body = JSONObject().put("content_id", commentId).put("content_type", 2).toString()
             .toRequestBody(MediaTypes.jsonMediaType)
         launch {
-            reportResultData.setValue(com.mi.global.bbslib.commonbiz.viewmodel.PostBodyContinuation(body))
+            reportResultData.setValue(ApiServices.awaitCall(ApiServices.getDiscoverApiService2().reportComment(UserCache.getCsrfToken(), body)))
         }
     }
 
@@ -87,7 +89,11 @@ class CommentPostViewModel(application: Application, val repository: PostReposit
      */
     fun reportContent(contentId: Long, commentId: String, reasonData: ContentReasonData?) {
         launch {
-            deleteResultData.setValue(repository.DeleteCommentSuspend(contentId, commentId, reasonData))
+            // The reason goes with the comment, as a content reason does (label and code).
+            val body = JSONObject().put("aid", contentId).put("comment_id", commentId).apply {
+                reasonData?.let { put("reason", it.label).put("reason_type", it.code) }
+            }.toString().toRequestBody(MediaTypes.jsonMediaType)
+            deleteResultData.setValue(TokenBodyRequestCoroutine(repository, UserCache.getCsrfToken(), body)())
         }
     }
 
@@ -96,7 +102,7 @@ class CommentPostViewModel(application: Application, val repository: PostReposit
      */
     fun postReply(commentId: String?, body: RequestBody) {
         launch {
-            replyResultData.setValue(repository.PostPayloadWithToken(commentId, body))
+            replyResultData.setValue(TokenBodyCall(UserCache.getCsrfToken(), body).fetch())
         }
     }
 

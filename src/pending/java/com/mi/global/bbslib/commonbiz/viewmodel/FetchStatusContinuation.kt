@@ -9,6 +9,6 @@ class FetchStatusContinuation(private val viewModel: HomeViewModel) {
         // The value is assigned after withContext returns, so the LiveData is written back on the
         // caller's context, not on IO.
         viewModel.bannerData.value =
-            withContext(Dispatchers.IO) { BootloaderConfigLoader(viewModel.repo) }
+            withContext(Dispatchers.IO) { BootloaderConfigLoader().load() }
     }
 }

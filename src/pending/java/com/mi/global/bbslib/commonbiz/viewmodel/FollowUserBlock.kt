@@ -13,8 +13,8 @@ class FollowUserBlock(
     suspend fun invoke() {
         // The follow request runs on IO, and only its result is written to followLiveData, on the
         // calling coroutine's dispatcher.
-        viewModel.followLiveData.value = withContext(Dispatchers.IO) {
-            FollowUser(userId, followType, viewModel.repo, token)
+        viewModel.discoveryFollow.value = withContext(Dispatchers.IO) {
+            FollowUser(userId, followType, viewModel.repo, token)()
         }
     }
 }

@@ -3,6 +3,7 @@ package com.mi.global.bbslib.commonbiz.viewmodel
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.mi.global.bbslib.commonbiz.model.ForumListModel
+import com.mi.global.bbslib.commonbiz.model.NickPendantModel
 import com.mi.global.bbslib.commonbiz.network.repos.UserRepo
 
 class ForumListViewModel2(
@@ -15,7 +16,7 @@ class ForumListViewModel2(
     /**
      * Kept private; nothing outside this class can read it.
      */
-    val loadMoreLiveData = MutableLiveData<ForumListModel?>()
+    val loadMoreLiveData = MutableLiveData<NickPendantModel?>()
     val statusLiveData = MutableLiveData<String?>()
 
     // ================== 状态 ==================
@@ -36,9 +37,7 @@ class ForumListViewModel2(
 
     // ================== 刷新 ==================
     fun refresh() {
-        launch {
-            NickPendantViewModelCoroutine(this@ForumListViewModel2)
-        }
+        launch(NickPendantViewModelCoroutine(this@ForumListViewModel2))
     }
 
 }

@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
 import com.mi.global.bbslib.commonbiz.model.NickPendantModel
-import com.mi.global.bbslib.commonbiz.network.repos.FetchNickPendantRequest
+import com.mi.global.bbslib.commonbiz.network.repos.fetchNickPendantRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,14 +9,12 @@ class NickPendantViewModelCoroutine(
     private val viewModel: ForumListViewModel2
 ) : suspend () -> Unit {
     override suspend operator fun invoke() {
-        val result: NickPendantModel? = withContext(
-            Dispatchers.IO,
-            FetchNickPendantRequest(
-                viewModel.repo,
+        val result: NickPendantModel? = withContext(Dispatchers.IO) {
+            fetchNickPendantRequest(
                 viewModel.page,
                 viewModel.pageSize
             )
-        )
+        }
         // May publish null when the request yields no model.
         viewModel.loadMoreLiveData.value = result
     }

@@ -11,7 +11,7 @@ class PhotoWallTabLoader(
 
     override suspend fun invoke() {
         // The tabs are replaced with the page fetched after the given cursor for this tab.
-        vm.tabsLiveData.value = vm.repository.fetchTabList(vm.pageSize, tabData, after)
+        vm.photoData.value = com.mi.global.bbslib.commonbiz.network.repos.fetchPhotoWall(tabData, after, vm.pageSize)
     }
 
 }
