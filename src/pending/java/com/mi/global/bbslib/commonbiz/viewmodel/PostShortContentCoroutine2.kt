@@ -14,10 +14,6 @@ internal class PostShortContentCoroutine2 constructor(private val vm: Renovation
     suspend fun load() {
         // The region is read from AnalyticsTracker when load is called, not when the object is
         // built. uploadState is set only after the IO block returns.
-        withContext(
-            Dispatchers.IO,
-            PostShortContent(vm.repository, params, token, AnalyticsTracker.region, null)
-                as suspend CoroutineScope.() -> PostShortContentResultModel
-        ).also { vm.uploadState.value = it }
+        withContext(Dispatchers.IO) { vm.repository.PostShortContent(params, token, AnalyticsTracker.region) }.also { vm.uploadState.value = it }
     }
 }

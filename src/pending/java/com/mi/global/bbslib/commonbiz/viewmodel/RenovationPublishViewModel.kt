@@ -175,7 +175,7 @@ class RenovationPublishViewModel(
         val body = save.toRequestBody(jsonUtf8MediaType)
         val token = UserCache.getCsrfToken()
         launchWithLoading {
-            ShortContentDraftSubmitter(this, body, token)
+            ShortContentDraftSubmitter(this, body, token)()
         }
     }
 
@@ -199,7 +199,7 @@ class RenovationPublishViewModel(
         val body = formParams.toRequestBody(jsonUtf8MediaType)
         val token = UserCache.getCsrfToken()
         launchWithLoading {
-            PostShortContentCoroutine2(this, body, token)
+            PostShortContentCoroutine2(this, body, token).load()
         }
     }
 }

@@ -60,7 +60,7 @@ class SearchViewModel(application: Application, private val repo: SearchReposito
         // When hasMoreDiscover is false this is a no-op and nothing is posted.
         if (hasMoreDiscover) {
             launchRequest {
-                fetchDiscoverPage(this, pSize, afterID)
+                discoverList.value = com.mi.global.bbslib.commonbiz.network.repos.discoverListCoroutine2(keyword, pSize, afterID)
             }
         }
 
@@ -71,7 +71,8 @@ class SearchViewModel(application: Application, private val repo: SearchReposito
         val afterID = userAfterId
         if (hasMoreUsers) {
             launchRequest {
-                fetchUserPage(this, pSize, afterID)
+                // Users page by number; the cursor holds the next page (the first page when empty).
+                userResults.value = com.mi.global.bbslib.commonbiz.network.repos.SearchUsers(repo, keyword, pSize, afterID.toIntOrNull() ?: 1)()
             }
         }
 
@@ -88,7 +89,7 @@ class SearchViewModel(application: Application, private val repo: SearchReposito
             // acted on.
             val status = item.follow_status
             val result = withContext(Dispatchers.IO) {
-                repo.followUser(csrfToken, body)
+                repo.network.awaitCall(repo.network.meApiService2.followUser(csrfToken, body))
             }
             // The flag flips only on code 0; on any other code the item is posted unchanged so
             // observers can restore its state.

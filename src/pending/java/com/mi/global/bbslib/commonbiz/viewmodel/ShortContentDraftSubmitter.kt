@@ -14,16 +14,14 @@ internal class ShortContentDraftSubmitter(
 ) {
     suspend operator fun invoke() {
         // Sends the current AnalyticsTracker session id along with the draft body and token.
-        val result = withContext(
-            Dispatchers.IO,
+        val result = withContext(Dispatchers.IO) {
             PostShortContentDraftCoroutine(
                 viewModel.repository,
                 params,
                 token,
-                AnalyticsTracker.sessionId,
-                null
-            )
-        )
+                AnalyticsTracker.region
+            ).invoke(this)
+        }
         // The cast throws if the request returns anything other than a
         // PostShortContentDraftResultModel, and submitState is then left untouched.
         viewModel.submitState.value = result as PostShortContentDraftResultModel

@@ -15,6 +15,6 @@ internal class TopicPostsCoroutine constructor(
     suspend fun load() {
         // topicIds and postType are passed through unchanged. Whatever the block returns,
         // including null, is written into errorData.
-        withContext(Dispatchers.IO) { fetchRenovationTopics(topicIds, postType) }.also { vm.errorData.value = it }
+        withContext(Dispatchers.IO) { fetchRenovationTopics(topicIds, postType) }.also { vm.postsData.value = it }
     }
 }

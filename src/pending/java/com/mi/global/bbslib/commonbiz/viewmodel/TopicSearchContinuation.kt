@@ -12,11 +12,8 @@ internal suspend fun TopicSearchViewModel.searchTopics(
 ) {
     // The raw keyword is never sent. It is first passed through getEncryptContent, and only the
     // transformed value reaches the request.
-    val encodedKeyword = CommonUtils.getEncryptContent(key)
-    val result = withContext(
-        Dispatchers.IO,
-        SearchTopics(repo, encodedKeyword, limit, after)
-    )
+    val encodedKeyword = CommonUtils.encodeForUrl(key).orEmpty()
+    val result = withContext(Dispatchers.IO) { SearchTopics(repo, encodedKeyword, limit, after)() }
     // Results are published after returning from IO. This requires a main-thread caller.
-    topicsData.setValue(result)
+    searchData.setValue(result)
 }
