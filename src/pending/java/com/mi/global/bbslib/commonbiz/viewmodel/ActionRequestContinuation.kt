@@ -9,10 +9,17 @@ import org.json.JSONObject
 /**
  * Sends {"action": action} as a JSON body and stores the response in loadState.
  */
-suspend fun ActionRequestContinuation(action: Int, viewModel: RepoLiveDataViewModel) {
+class ActionRequestContinuation(
+    private val action: Int,
+    private val viewModel: RepoLiveDataViewModel,
+    completion: Any? = null
+) : suspend () -> Unit {
+    override suspend fun invoke() {
     val payload = JSONObject().put("action", action).toString()
     val body = payload.toRequestBody(MediaTypes.jsonMediaType)
+    // The check-in reminder switch (user/check-in-remind).
     viewModel.loadState.value = withContext(Dispatchers.IO) {
-        viewModel.repo.submitWithBody(body)
+        viewModel.repo.network.awaitCall(viewModel.repo.network.headlinesApiService2.remindCheckIn(body))
+    }
     }
 }

@@ -2,6 +2,7 @@ package com.mi.global.bbslib.commonbiz.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import com.mi.global.bbslib.commonbiz.model.FollowerAndFollowingModel
 import com.mi.global.bbslib.commonbiz.network.repos.UserRepo
 
 /**
@@ -18,8 +19,8 @@ class PagedPostViewModel(
      * posts and feedItems are separate streams, so an observer of one never receives the other's
      * results.
      */
-    val posts = MutableLiveData<Result<PostModel>>()
-    val feedItems = MutableLiveData<Result<FeedModel>>()
+    val posts = MutableLiveData<FollowerAndFollowingModel?>()
+    val feedItems = MutableLiveData<List<FollowerAndFollowingModel.Data.Item>?>()
 
     private val pageSize = 20
     private var afterCursor: String = ""
@@ -36,11 +37,11 @@ class PagedPostViewModel(
             // goes through launchWithLoading.
             if (emptyDefault) {
                 launch {
-                    feedUserPost(userId, postType, pageSize, afterCursor)
+                    FollowListCoroutine(this@PagedPostViewModel, userId, postType, pageSize, afterCursor)
                 }
             } else {
                 launchWithLoading {
-                    feedUserPost(userId, postType, pageSize, afterCursor)
+                    FollowListCoroutine(this@PagedPostViewModel, userId, postType, pageSize, afterCursor)
                 }
             }
         }

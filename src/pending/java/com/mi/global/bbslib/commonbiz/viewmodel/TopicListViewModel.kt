@@ -2,6 +2,8 @@ package com.mi.global.bbslib.commonbiz.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import com.mi.global.bbslib.commonbiz.model.XfcManagementListModel
+import com.mi.global.bbslib.commonbiz.network.repos.xfcManagementCoroutine
 import com.mi.global.bbslib.commonbiz.network.repos.UserRepo
 
 class TopicListViewModel(
@@ -10,7 +12,7 @@ class TopicListViewModel(
 ) : BaseViewModel2(application) {
 
     // ================== LiveData ==================
-    val topicsLiveData = MutableLiveData<TopicListModel?>()
+    val topicsLiveData = MutableLiveData<XfcManagementListModel?>()
     val loadingLiveData = MutableLiveData<Boolean?>()
     val errorLiveData = MutableLiveData<String?>()
     val refreshLiveData = MutableLiveData<Boolean?>()
@@ -31,11 +33,12 @@ class TopicListViewModel(
         if (isRefresh) {
             // A refresh runs through launchWithLoading; loading more uses a plain launch.
             launchWithLoading {
-                RefreshTopicListCoroutine(this@TopicListViewModel, page, size)
+                // The managed-club list comes in one page.
+                topicsLiveData.value = xfcManagementCoroutine()
             }
         } else {
             launch {
-                LoadTopicListCoroutine(this@TopicListViewModel, page, size)
+                topicsLiveData.value = xfcManagementCoroutine()
             }
         }
     }
