@@ -57,26 +57,17 @@ class ViewModelTask : () -> Unit {
                 val targetUserId = value as String
                 // The callback is registered before the request is launched so that the response
                 // finds it.
-                activity.commonViewModel.followUserCallback = callback
+                activity.commonViewModel.followCallback = callback
                 val commonViewModel = activity.commonViewModel
-                val region = UserCache.getCsrfToken()
-                commonViewModel.launchRequest(
-                    FollowUserBlock(
-                        commonViewModel,
-                        targetUserId,
-                        followType,
-                        region,
-                        null
-                    )
-                )
+                commonViewModel.followUser(targetUserId, followType)
             }
 
             1 -> {
                 val callback = payload as () -> Unit
                 val aid = value as Long?
                 aid?.let {
-                    activity.commonViewModel.postStatusCallback = callback
-                    activity.commonViewModel.updatePostStatus(followType, it)
+                    activity.commonViewModel.stampCallback = callback
+                    activity.commonViewModel.stampThread(it, followType)
                 }
             }
 
@@ -100,14 +91,14 @@ class ViewModelTask : () -> Unit {
                         userCenter.data.follower_cnt,
                         "followers_num"
                     )
-                    AnalyticsTracker.logEvent("FollowUser", eventParams.build())
+                    AnalyticsTracker.trackEvent("FollowUser", eventParams.build())
                 }
                 // The body is a JSON object with the target user id and follow type, sent as a
                 // JSON request body.
                 val actionBody = JSONObject()
                         .put("follow_user_id", targetUserId)
-                        .put("follow_type", followType).toString().toRequestBody(MediaTypes.JSON)
-                val viewModel = userActivity.userCenterViewModel
+                        .put("follow_type", followType).toString().toRequestBody(MediaTypes.jsonMediaType)
+                val viewModel = userActivity.userCenterViewModel.value
                 val region = UserCache.getCsrfToken()
                 val data = userCenter.data
                 // The current follow_status is passed along with the user data, so the request

@@ -21,7 +21,7 @@ class DiscoverViewModel2(
     private val pageSize = 10
 
     val discoverData: MutableLiveData<DiscoverListModel> = MutableLiveData()
-    val discoverListData: MutableLiveData<DiscoverListModel> = MutableLiveData()
+    val discoverListData: MutableLiveData<UserCenterModel.Data> = MutableLiveData()
     val discoverMoreData: MutableLiveData<DiscoverListModel> = MutableLiveData()
     val discoverErrorData: MutableLiveData<String> = MutableLiveData()
 

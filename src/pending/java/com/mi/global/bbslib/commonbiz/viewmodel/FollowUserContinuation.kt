@@ -9,9 +9,9 @@ import okhttp3.RequestBody
 /**
  * Mutates the passed-in data in place and republishes that same object.
  */
-class FollowUserContinuation ( private val viewModel: DiscoverViewModel2,private val csrfToken: String?,private val body : RequestBody,private val data :UserCenterModel.Data,private val followStatus:Boolean){
+class FollowUserContinuation ( private val viewModel: DiscoverViewModel2,private val csrfToken: String?,private val body : RequestBody,private val data :UserCenterModel.Data,private val followStatus:Boolean, completion: Any? = null) : suspend () -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend operator fun invoke() {
         val followResp = withContext(Dispatchers.IO) { CsrfUpdateRequest(viewModel.repo, csrfToken, body)() }
         // follow_status flips only on code 0, for example true becomes false after a successful
         // unfollow.
