@@ -103,7 +103,7 @@ class ViewModelTask : () -> Unit {
                 val data = userCenter.data
                 // The current follow_status is passed along with the user data, so the request
                 // starts from the state shown on the page.
-                viewModel.launchRequest(
+                viewModel.launch(
                     FollowUserContinuation(
                         viewModel,
                         region,
