@@ -17,7 +17,7 @@ class RecUserClickListener(val fragment: RecUserDialogFragment, val type: Int) :
             //跳过
             0 -> {
                 val time = TimeFormatter.formatTime(System.currentTimeMillis())
-                TrackEvents.trackClickEvent(
+                TrackEvents.trackFollowUserCard(
                     PageConfig(fragment.sourceTag, fragment.curPage),
                     0,
                     "skip",
@@ -37,7 +37,7 @@ class RecUserClickListener(val fragment: RecUserDialogFragment, val type: Int) :
                 // request.
                 if (selected.isEmpty()) {
                     val context = fragment.requireContext()
-                    ToastUtils.showToastRes(CommonUiR.string.str_least_one_user, context)
+                    ToastUtils.showToastResId(CommonUiR.string.str_least_one_user, context)
                 } else {
                     fragment.viewModel.followSelectedUser(selected)
                 }
