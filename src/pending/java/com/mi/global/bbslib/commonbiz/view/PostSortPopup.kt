@@ -41,7 +41,7 @@ class PostSortPopup(private val context: Context,private val currentPage: String
     fun showAtAnchor(anchorView: View) {
         //埋点-弹窗-点击
         val pageConfig = PageConfig(currentPage, sourceLocation)
-        if (TrackEvents.isReportable(pageConfig)) {
+        if (TrackEvents.hasPageConfig(pageConfig)) {
             val page_id =
                 PageRegistry.getPageId(currentPage)
             val params = EventParams(25)
@@ -52,8 +52,8 @@ class PostSortPopup(private val context: Context,private val currentPage: String
             params.put("", "button_name")
             // The click and expose events differ only in their ids and module names, "order"
             // versus "orderPop".
-            AnalyticsTracker.fillCommonParams(params, "1222.35.order.0.30328", "0", page_id)
-            AnalyticsTracker.report("click", params.build())
+            AnalyticsTracker.addTipParams(params, "1222.35.order.0.30328", "0", page_id)
+            AnalyticsTracker.trackEvent("click", params.build())
         }
         val (xoff,yoff) = CommonUtils.calculatePopupPosition(anchorView,contentView)
         // The popup is placed at an absolute position from the window's top start and shifted 20
@@ -62,7 +62,7 @@ class PostSortPopup(private val context: Context,private val currentPage: String
 
         //埋点
         val pageConfig1 = PageConfig(currentPage, sourceLocation)
-        if (TrackEvents.isReportable(pageConfig1)) {
+        if (TrackEvents.hasPageConfig(pageConfig1)) {
             val page_id =
                 PageRegistry.getPageId(currentPage)
             val params = EventParams(25)
@@ -71,8 +71,8 @@ class PostSortPopup(private val context: Context,private val currentPage: String
             params.put(pageConfig1.openPage, "open_page")
             params.put("orderPop", "module_name")
             params.put("", "button_name")
-            AnalyticsTracker.fillCommonParams(params, "1222.4.orderPop.1.30330", "0", page_id)
-            AnalyticsTracker.report("expose", params.build())
+            AnalyticsTracker.addTipParams(params, "1222.4.orderPop.1.30330", "0", page_id)
+            AnalyticsTracker.trackEvent("expose", params.build())
         }
     }
 
