@@ -16,6 +16,7 @@ import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonbiz.LayoutIds
 import com.mi.global.bbslib.commonbiz.extentions.DateFormatUtils
 import com.mi.global.bbslib.commonbiz.model.BasicModel
+import com.mi.global.bbslib.commonbiz.model.InterestModel
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonbiz.utils.postToast
@@ -165,21 +166,21 @@ class InterestDialog : Hilt_InterestDialog() {
         // These observers use the fragment as owner, so they stay registered past onDestroyView; a
         // later emission would reach updateTopicCount while binding is null.
         viewModel.rankData.observe(this) {
-            hobbyAdapter.setList(it)
+            hobbyAdapter.setList(it as List<InterestModel>)
             updateTopicCount(hobbyAdapter.getSelectedItems().size)
         }
 
         viewModel.tagData.observe(this) {
-            interestAdapter.setList(it)
+            interestAdapter.setList(it as List<InterestModel>)
             updateInterestCount(interestAdapter.getSelectedItems().size)
         }
         // Save results are observed with the view lifecycle, so observers registered on an earlier
         // view stop when the view is destroyed and do not call into a released binding.
-        viewModel._replyData.observe(viewLifecycleOwner) {
-            handleSaveResult(it, "hobby")
+        viewModel.replyData.observe(viewLifecycleOwner) {
+            handleSaveResult(it as BasicModel, "hobby")
         }
-        viewModel._likeData.observe(viewLifecycleOwner) {
-            handleSaveResult(it, "product")
+        viewModel.likeData.observe(viewLifecycleOwner) {
+            handleSaveResult(it as BasicModel, "product")
         }
     }
 

@@ -3,6 +3,7 @@ package com.mi.global.bbslib.commonbiz.viewmodel
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.mi.global.bbslib.commonbiz.model.BasicModel
+import com.mi.global.bbslib.commonbiz.model.InterestModel
 import com.mi.global.bbslib.commonbiz.model.CheckUserGuideModel
 import com.mi.global.bbslib.commonbiz.model.SmileyModel
 import com.mi.global.bbslib.commonbiz.model.UserDataModel
@@ -104,4 +105,27 @@ class HomeViewModel(@JvmField val application: Application, val repo: UserRepo) 
             loadUserData()
         }
     }
+
+    /** The hot hobbies, as interests to pick (rankData). */
+    fun getHotLabel() {
+        launch { LoadLiveDataCoroutine2(this).load() }
+    }
+
+    /** The recommended products, as interests to pick (tagData). */
+    fun showProductData() {
+        launch { HomeTagCoroutine(this) }
+    }
+
+    /** Saves the picked hobbies; the answer goes to replyData. */
+    fun saveHobbyData() {
+        launch { loadInterestIds(pickedInterests(rankData.value)) }
+    }
+
+    /** Saves the picked products; the answer goes to likeData. */
+    fun saveProductData() {
+        launch { fetchInterestProductIds(pickedInterests(tagData.value)) }
+    }
+
+    private fun pickedInterests(list: Any?): List<InterestModel> =
+        (list as? List<*>).orEmpty().filterIsInstance<InterestModel>().filter { it.isSelected }
 }

@@ -7,6 +7,6 @@ import com.mi.global.bbslib.commonbiz.model.InterestModel
  */
 suspend fun HomeViewModel.loadInterestIds(list: List<InterestModel>) {
     if (list.isNotEmpty()) {
-        replyData.value = repo.updateHobbyList(list.map { it.id })
+        replyData.value = com.mi.global.bbslib.commonbiz.network.repos.updateHobbyList(list.map { it.id })
     }
 }

@@ -17,7 +17,7 @@ internal suspend fun HomeViewModel.fetchInterestProductIds(list: List<InterestMo
     if (list.isNotEmpty()) {
         val ids = list.map { it.id }
         likeData.setValue(withContext(Dispatchers.IO) {
-            UserProfilepageService.submitProductIds(ids, repo)
+            com.mi.global.bbslib.commonbiz.network.repos.SubmitProductIds(ids, repo)()
         })
     }
 }

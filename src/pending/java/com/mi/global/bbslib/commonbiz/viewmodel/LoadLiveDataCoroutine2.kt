@@ -1,5 +1,6 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
+import com.mi.global.bbslib.commonbiz.model.InterestModel
 import com.mi.global.bbslib.commonbiz.network.repos.HobbyLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -11,7 +12,7 @@ internal class LoadLiveDataCoroutine2(private val vm: HomeViewModel) {
     suspend fun load() {
         // The block runs on the IO dispatcher, and its result is published only after withContext
         // resumes back in the caller's context.
-        withContext(Dispatchers.IO, HobbyLoader(vm.repo, null) as suspend CoroutineScope.() -> Any?)
-            .also { vm.rankData.value = it }
+        withContext(Dispatchers.IO) { HobbyLoader().load() }
+            .also { model -> vm.rankData.value = model.hobbyList.orEmpty().map { InterestModel(it.hobbyId, it.hobbyName, it.isSelected) } }
     }
 }
