@@ -11,7 +11,7 @@ import com.mi.global.bbslib.commonbiz.R
 import com.mi.global.bbslib.commonbiz.model.Banner
 import com.mi.global.bbslib.commonui.DrawableResources
 import com.mi.global.bbslib.commonui.RadiusBorderImageView
-import listeners.CheckMiuiAccountLambda
+import com.mi.global.bbslib.commonbiz.utils.LinkManager
 
 /**
  * Banner view that renders a single image with click handling.
@@ -40,7 +40,7 @@ class BannerItem : ConstraintLayout {
                     val request = ImageRequest.Builder(imageView.context).run {
                         data(imgUrl)
                         target(imageView)
-                        d(DrawableResources.pd_ic_img_placeholder)
+                        placeholder(DrawableResources.pd_ic_img_placeholder)
                         build()
                     }
                     loader.enqueue(request)
@@ -48,7 +48,7 @@ class BannerItem : ConstraintLayout {
             }
             
             // The click listener is set even when the link is empty.
-            setOnClickListener(CheckMiuiAccountLambda(17, context, linkUrl))
+            setOnClickListener { LinkManager.openLink(context, linkUrl, "", false) }
         }
     }
 

@@ -57,7 +57,7 @@ class MiBannerView : ConstraintLayout, LifecycleObserver {
     fun releaseLoopTimer() {
         stopLoop()
         tinyTimer.stop()
-        tinyTimer.viewPager = null
+        tinyTimer.pagerRef = null
     }
 
     fun setBannerData(banners: List<Banner>?) {
@@ -90,7 +90,7 @@ class MiBannerView : ConstraintLayout, LifecycleObserver {
             bannerIndicator.setViewPager(bannerViewPager)
             // A page-change listener is added on every data change, so repeated updates add more
             // listeners.
-            bannerViewPager.b(MultiPageChangeListener(this, 4))
+            bannerViewPager.addOnPageChangeListener(MultiPageChangeListener(this, 4))
             // Page 1 is the first real banner; page 0 is the clone of the last banner.
             bannerViewPager.currentItem = 1
         }
