@@ -39,7 +39,7 @@ class PositionCallback(
                 try {
                     // The item is removed before notifyItemRemoved so the adapter's count already
                     // matches. A bad index throws here, is printed, and nothing is notified.
-                    adapter.items.removeAt(position)
+                    adapter.data.removeAt(position)
                     adapter.notifyItemRemoved(position)
                     Unit
                 } catch (e: Exception) {
@@ -62,7 +62,7 @@ class PositionCallback(
             else -> {
                 val adapter = owner as DraftListAdapter
                 try {
-                    adapter.items.removeAt(position)
+                    adapter.data.removeAt(position)
                     adapter.notifyItemRemoved(position)
                     Unit
                 } catch (e: Exception) {
