@@ -596,7 +596,7 @@ class PostDetailItemProvider(
      * Numbers only rows that have itemData, in list order, so wrappers without data take no index.
      * Example: data, null, data gives indexes 0 and 1.
      */
-    private fun reindexItems() {
+    fun reindexItems() {
         var index = 0
         adapter.data.forEachIndexed { _, wrapper ->
             val model = wrapper.itemData
