@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import coil.load
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.o7_2
+import coil.decode.VideoFrameDecoder
 import com.mi.global.bbslib.commonbiz.model.ImageModel
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
 import com.mi.global.bbslib.commonui.DrawableResources2
@@ -66,8 +66,8 @@ class VideoGridAdapter(
             } else {
                 val videoFile = File(attachmentPath)
                 coverImage.load(videoFile) {
-                    o7_2.f(this)
-                    o7_2.g(this)
+                    // The cover is a frame of the video.
+                    decoderFactory(VideoFrameDecoder.Factory())
                     placeholder(DrawableResources2.cu_ic_img_placeholder)
                     error(DrawableResources2.cu_ic_img_placeholder)
                 }

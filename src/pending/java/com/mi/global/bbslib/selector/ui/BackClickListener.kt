@@ -11,12 +11,12 @@ class BackClickListener(val fragment: ImageFolderListFragment, val index: Int) :
 		{
 			0 ->
 			{
-				this.fragment.requireActivity().onBackPressedDispatcher.d()
+				this.fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
 			}
 			
 			else ->
 			{
-				this.fragment.requireActivity().onBackPressedDispatcher.d()
+				this.fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
 			}
 		}
 	}
