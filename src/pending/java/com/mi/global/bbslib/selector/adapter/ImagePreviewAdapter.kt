@@ -52,7 +52,7 @@ class ImagePreviewAdapter(
         // Tapping the photo reports the bound item, not the position, so the event stays correct
         // after list changes.
         getItem(position)?.let { item ->
-            holder.photoView.setOnPhotoTapListener { view, x, y -> eventListener.onClickPhoto(item) }
+            holder.photoView.setOnPhotoTapListener { view, x, y -> eventListener(item) }
             val extension = File(item.path)
             val imageLoader = Coil.imageLoader(holder.photoView.context)
             // Hardware bitmaps are disabled, and the animated decoder lets animated files play

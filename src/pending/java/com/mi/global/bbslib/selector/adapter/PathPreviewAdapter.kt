@@ -10,7 +10,6 @@ import coil.request.ImageRequest
 import com.github.chrisbanes.photoview.PhotoView
 import com.mi.global.bbslib.commonui.CommonUiColors
 import com.mi.global.bbslib.commonui.StringResourceIds
-import com.mi.global.bbslib.postdetail.adapter.provider.PathProvider
 import java.io.File
 import androidx.core.content.ContextCompat
 
@@ -19,7 +18,7 @@ import androidx.core.content.ContextCompat
  */
 class PathPreviewAdapter(
     val context: Context,
-    val provider: PathProvider
+    val provider: (Any?) -> Any?
 ) :
     ListAdapter<String, PhotoPagerViewHolder>(ImageDiffCallback<String>(1)) {
     /**
@@ -47,7 +46,7 @@ class PathPreviewAdapter(
 
     override fun onBindViewHolder(holder: PhotoPagerViewHolder, position: Int) {
         getItem(position)?.let { item ->
-            holder.photoView.setOnPhotoTapListener { view, x, y -> provider.onClickImage(item) }
+            holder.photoView.setOnPhotoTapListener { view, x, y -> provider(item) }
             // Local paths are loaded as files, remote addresses as they are
             val extension = if (!item.startsWith("http")) {
                 File(item)
