@@ -199,11 +199,11 @@ class ImageSelectorActivity : Hilt_ImageSelectorActivity(){
     }
 
     fun takePhoto() {
-        MimeTypeUtils.requestPermissions(
+        MimeTypeUtils.requestPermissionsWithDialog(
             context = this,
-            dialogMessage = getString(StringResourceIds.str_permission_use_camera),
-            onSuccess = { takePhotoPure() },
-            permissions = arrayOf(Manifest.permission.CAMERA)
+            rationaleTip = getString(StringResourceIds.str_permission_use_camera),
+            onGranted = { takePhotoPure() },
+            permissions = *arrayOf(Manifest.permission.CAMERA)
         )
     }
 
