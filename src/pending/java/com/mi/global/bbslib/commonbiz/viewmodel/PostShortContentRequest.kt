@@ -8,5 +8,5 @@ import okhttp3.RequestBody
  */
 private suspend fun PublishPostViewModel.postShortContent(body: RequestBody) {
     // The CSRF token is read from UserCache at call time, so each publish uses the current token.
-    publishResult.value = repo.postShortContent(body, UserCache.getCsrfToken())
+    publishResult.value = com.mi.global.bbslib.commonbiz.network.repos.shortContentPost(body, UserCache.getCsrfToken())
 }

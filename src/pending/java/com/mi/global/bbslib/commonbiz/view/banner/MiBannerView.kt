@@ -99,14 +99,14 @@ class MiBannerView : ConstraintLayout, LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun startLoop() {
         // The guard stops a second start when resume arrives while scrolling is already running.
-        if (!tinyTimer.autoScrolling) {
+        if (!tinyTimer.isAutoScrolling) {
             tinyTimer.start()
         }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     fun stopLoop() {
-        if (tinyTimer.autoScrolling) {
+        if (tinyTimer.isAutoScrolling) {
             tinyTimer.stop()
         }
     }
