@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
-import com.mi.global.bbslib.commonbiz.network.repos.FetchXfcDiscoverListContinuation
+import com.mi.global.bbslib.commonbiz.network.repos.fetchXfcDiscoverList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,12 +16,12 @@ class BoardListCoroutine(
         viewModel.stateData.value = withContext(Dispatchers.IO) {
             // The argument order is after before limit, unlike the constructor, so swapping them
             // here would silently send the wrong values.
-            FetchXfcDiscoverListContinuation(
-                viewModel.repository,
+            fetchXfcDiscoverList(
+                viewModel.repository.network,
                 xfcBoardId,
                 after,
                 limit
-            )()
+            )
         }
     }
 }

@@ -6,6 +6,6 @@ class LoadBoardPostsSuspend(private val viewModel: PagedListViewModel,
                                     private val after: String){
     suspend operator fun invoke(){
         // after is passed through unchanged to the discover list request.
-        viewModel.stateData.value = viewModel.repository.discoverListCoroutine(boardId, limit, after)
+        viewModel.stateData.value = com.mi.global.bbslib.commonbiz.network.repos.DiscoverListLoader(boardId, limit, after).load()
     }
 }

@@ -27,14 +27,14 @@ class PagedListViewModel(application: Application, val repository: NetworkReposi
         // reset only chooses whether the loading indicator is shown; the same request is sent
         // either way.
         when {
-            useXfc && reset -> launchWithLoading { itemsData.setValue(repository.getXfcBoardList(page, sort, after)) }
+            useXfc && reset -> launchWithLoading { itemsData.setValue(com.mi.global.bbslib.commonbiz.network.repos.fetchXfcDiscoverList(repository.network, page, after, sort)) }
             // The Xfc path ignores aid, and the board path ignores page.
-            useXfc -> launch { itemsData.setValue(repository.getXfcBoardList(page, sort, after)) }
+            useXfc -> launch { itemsData.setValue(com.mi.global.bbslib.commonbiz.network.repos.fetchXfcDiscoverList(repository.network, page, after, sort)) }
             else -> {
                 if (reset) {
-                    launchWithLoading { itemsData.setValue(repository.getBoardPosts(aid, sort, after)) }
+                    launchWithLoading { itemsData.setValue(com.mi.global.bbslib.commonbiz.network.repos.DiscoverListLoader(aid, sort, after).load()) }
                 } else {
-                    launch { itemsData.setValue(repository.getBoardPosts(aid, sort, after)) }
+                    launch { itemsData.setValue(com.mi.global.bbslib.commonbiz.network.repos.DiscoverListLoader(aid, sort, after).load()) }
                 }
             }
         }

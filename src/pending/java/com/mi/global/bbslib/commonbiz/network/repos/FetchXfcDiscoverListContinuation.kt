@@ -7,7 +7,7 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
-private suspend fun fetchXfcDiscoverList(
+internal suspend fun fetchXfcDiscoverList(
     network: ApiServices,
     boardId: Int,
     after: String,
