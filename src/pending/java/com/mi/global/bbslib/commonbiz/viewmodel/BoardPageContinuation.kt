@@ -9,5 +9,5 @@ import kotlinx.coroutines.withContext
  */
 suspend fun PagedListViewModel.BoardPageContinuation(board_id: Int, limit: Int, after: String){
     stateData.value =
-        withContext(Dispatchers.IO) { DiscoverListLoader(board_id, limit, after).load() }
+        withContext(Dispatchers.IO) { com.mi.global.bbslib.commonbiz.network.repos.DiscoverListLoader(board_id, limit, after).load() }
 }
