@@ -5,9 +5,9 @@ import com.mi.global.bbslib.commonbiz.network.repos.albumListCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun HeadlinesViewModel.fetchAlbumData() {
+internal suspend fun HeadlinesViewModel.fetchAlbumData() {
     // The request runs on IO. Both updates below run back in the caller's context.
     val r = withContext(Dispatchers.IO) { albumListCoroutine() } as AlbumResultModel
-    lastThreadsData.value = r
-    headlinesHeader?.setAlbumItemsData(r.data)
+    threadsData.value = r
+    headlinesHeader?.albumItemsData = r.data
 }

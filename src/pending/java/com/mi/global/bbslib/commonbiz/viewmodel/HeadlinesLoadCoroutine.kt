@@ -5,5 +5,5 @@ internal suspend fun headlinesLoadCoroutine(viewModel: HeadlinesViewModel) {
     val list = viewModel.repo.fetchBoardInfo(19)
     viewModel.usersData.value = list
     // Does nothing when there is no header; a null thread list is passed on as it is.
-    viewModel.headlinesHeader?.setMoreFeatureData(list.data?.thread_list)
+    viewModel.headlinesHeader?.moreFeatureData = list.data?.thread_list
 }

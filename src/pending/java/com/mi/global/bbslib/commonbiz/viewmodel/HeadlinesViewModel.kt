@@ -40,20 +40,21 @@ class HeadlinesViewModel(application: Application, val repo: ForumRepository) :
         afterCursor = ""
         hasMore = false
         loading.value = isFirstPage
+        // Once all eight sections have arrived, the loading flag is cleared.
         headlinesHeader = HeadlinesHeaderModel(
-            0, {
-                headlinesHeader = it as HeadlinesHeaderModel?
+            8, {
+                loading.value = false
             });
         // Each launch runs independently, so one failing section does not cancel the others.
-        launch { HeadlinesContinuation(this) }
-        launch { TopicListCoroutine(this) }
-        launch { LoadTopics(this, 5, "", "hot") }
+        launch { HeadlinesContinuation(this)() }
+        launch { fetchAlbumData() }
+        launch { LoadTopics(5, "", "hot") }
         // Paging state is taken now, not when the coroutine runs.
         val after = afterCursor
         val more = hasMore
-        launch { RecommendListCoroutine(this, pageSize, after, more) }
+        launch { RecommendListCoroutine(pageSize, after, more) }
         launch { LoadPopularForumsCoroutine(this) }
-        launch { LoadUserDataCoroutine(this) }
-        launch { HeadlinesXwdFetcher(this) }
+        launch { headlinesLoadCoroutine(this) }
+        launch { HeadlinesXwdFetcher(this).fetch() }
     }
 }
