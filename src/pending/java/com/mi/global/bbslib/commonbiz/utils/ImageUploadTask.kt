@@ -21,7 +21,9 @@ suspend fun CoroutineScope.ImageUploadTask(
     val list = mutableListOf<Deferred<String>>()
     files.forEachIndexed { _, imageModel ->
         val file = async(Dispatchers.IO) {
-            Postcard.saveFileToPostpicDir(mContext, imageModel.path)
+            // A copy in the app's "postpic" cache folder is what gets uploaded.
+            val source = File(imageModel.path)
+            source.copyTo(File(CommonUtils.getCacheDirectory(mContext, "postpic"), source.name), true).path
         }
         list.add(file)
     }
@@ -33,6 +35,6 @@ suspend fun CoroutineScope.ImageUploadTask(
     }
     // Nothing is uploaded when imageList ends up empty, for example when files is empty.
     if (imageList.isNotEmpty()) {
-        imageViewModel.uploadImages(imageList, uploadTime)
+        imageViewModel.uploadImages(imageList)
     }
 }
