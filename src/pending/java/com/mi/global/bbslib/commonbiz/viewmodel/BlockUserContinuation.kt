@@ -8,5 +8,5 @@ import kotlinx.coroutines.withContext
  * The result of the report request is published through onDeleteDone.
  */
 suspend fun PostActionViewModel.BlockUserContinuation(userId: String, reason: String, token: String) {
-    onDeleteDone.value = withContext(Dispatchers.IO) { reportUser(userId, reason, token) }
+    onDeleteDone(withContext(Dispatchers.IO) { reportUser(userId, reason, token) })
 }

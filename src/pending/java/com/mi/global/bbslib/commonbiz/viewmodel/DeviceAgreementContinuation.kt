@@ -8,5 +8,5 @@ import kotlinx.coroutines.withContext
 suspend fun deviceAgreementLoad(vm: AccountViewModel, deviceId: String, agreed: Int) {
     // The cast to BasicModel throws if the call returns another type; the result is published to
     // errorData.
-    vm.errorData.setValue(withContext(Dispatchers.IO) { UpdateAgreementSuspend(deviceId, agreed, vm.accountRepo) } as BasicModel)
+    vm.errorData.setValue(withContext(Dispatchers.IO) { UpdateAgreementSuspend(deviceId, agreed) } as BasicModel)
 }

@@ -5,5 +5,5 @@ package com.mi.global.bbslib.commonbiz.viewmodel
  */
 private suspend fun FeaturePostListViewModel.fetchSpecialPosts() {
     // Setting value directly rather than postValue requires this to run on the main thread.
-    postsLive.value = repo.getSpecialDiscoverList(pageIndex, pageSize, cursor)
+    postsLive.value = com.mi.global.bbslib.commonbiz.network.repos.FetchSpecialDiscoverList(repo, pageIndex, pageSize, cursor)()
 }

@@ -15,7 +15,7 @@ class HobbyListCoroutine(
         // A null list is skipped; each item is checked only when nodesById is non-null and holds
         // its id.
         model.hobbyData.list?.forEach {
-            it.checked = viewModel.nodesById?.containsKey(it.id) == true
+            it.isChecked = viewModel.nodesById?.containsKey(it.id) == true
         }
         // Published after the checked flags are set, so observers never see unmarked items.
         viewModel.listData.value = model

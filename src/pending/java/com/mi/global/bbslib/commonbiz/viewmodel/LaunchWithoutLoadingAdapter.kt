@@ -5,4 +5,4 @@ import kotlinx.coroutines.Job
 /**
  * The result is a bound reference, so each call launches its block without a loading indicator.
  */
-fun SelectRepoViewModel.InvoiceLoadingAdapter(): (suspend () -> Unit) -> Job = this::launchWithoutLoading
+fun SelectRepoViewModel.InvoiceLoadingAdapter(): (suspend () -> Unit) -> Job = this::launch

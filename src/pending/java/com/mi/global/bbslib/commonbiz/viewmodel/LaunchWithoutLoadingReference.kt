@@ -8,6 +8,6 @@ import kotlinx.coroutines.Job
 class LaunchWithoutLoadingReference (private val receiver: ShortContentDetailViewModel) {
 
     operator fun invoke(block: suspend () -> Unit): Job {
-        return receiver.launchWithoutLoading(block)
+        return receiver.launch(block)
     }
 }

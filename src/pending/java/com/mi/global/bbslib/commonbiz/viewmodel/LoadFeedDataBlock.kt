@@ -10,7 +10,7 @@ class LoadFeedDataBlock(private val viewModel: HomeViewModel) {
         // The fetch runs on IO, and listData is assigned after the call returns, on the caller's
         // dispatcher.
         viewModel.listData.value = withContext(Dispatchers.IO) {
-            FetchUserGuideSuspend(viewModel.repo)
+            FetchUserGuideSuspend()
         }
     }
 }

@@ -12,7 +12,7 @@ class LoadHotWordsCoroutine(
      */
     suspend operator fun invoke() {
         viewModel.followData.value = withContext(Dispatchers.IO) {
-            com.mi.global.bbslib.commonbiz.network.repos.HotWordsCoroutine(viewModel.forumRepo)
+            com.mi.global.bbslib.commonbiz.network.repos.HotWordsCoroutine()()
         }
     }
 }

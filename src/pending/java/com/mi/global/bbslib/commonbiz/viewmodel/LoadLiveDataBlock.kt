@@ -9,7 +9,7 @@ class LoadLiveDataBlock(private val viewModel: DraftViewModel) {
         // The repository call runs on the IO dispatcher, and the result is assigned after
         // withContext returns, back on the caller's dispatcher.
         viewModel.draftsLive.value = withContext(Dispatchers.IO) {
-            BootloaderStateLoader(viewModel.draftRepo)
+            BootloaderStateLoader().load()
         }
     }
 }

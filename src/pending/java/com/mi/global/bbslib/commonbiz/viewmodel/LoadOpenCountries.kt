@@ -4,5 +4,5 @@ import com.mi.global.bbslib.commonbiz.network.repos.FetchOpenCountry
 
 suspend fun SimpleRepoViewModel.LoadOpenCountries() {
     // Every call overwrites liveState with the open country fetch result.
-    liveState.value = com.mi.global.bbslib.commonbiz.network.repos.FetchOpenCountry()
+    liveState.value = com.mi.global.bbslib.commonbiz.network.repos.FetchOpenCountry(repository)()
 }

@@ -14,5 +14,5 @@ suspend fun PhotoWallViewModel.loadPhotoWallPage(
     val result = withContext(Dispatchers.IO) {
         fetchPhotoWall(tabData, after, pageSize)
     }
-    tabsLiveData.value = result
+    photoData.value = result
 }
