@@ -22,6 +22,6 @@ internal class FollowToggleAction(
             item.follow_status = !oldFollowStatus
         }
         // Republished even on failure, so observers always refresh and show the unchanged status.
-        viewModel.itemData.value = item
+        viewModel.statusLiveData.value = item
     }
 }

@@ -14,5 +14,5 @@ suspend fun followToggle(vm: SearchViewModel, item: SearchResultUserModel.User, 
     // Only a zero result code flips follow_status; on any other code the item keeps its old state.
     if (result.code == 0) item.follow_status = !followStatus
     // Posted whether or not the request succeeded, so observers always get the item back.
-    vm.userFollowData.setValue(item)
+    vm.followedUser.setValue(item)
 }

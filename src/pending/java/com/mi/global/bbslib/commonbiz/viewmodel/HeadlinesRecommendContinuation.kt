@@ -7,5 +7,5 @@ import com.mi.global.bbslib.commonbiz.model.HeadlinesRecommendListModel
  */
 suspend fun HeadlinesRecommendContinuation(viewModel: HeadlinesViewModel, limit: Int, after: String, secondStatus: Boolean) {
     val model: HeadlinesRecommendListModel = viewModel.repo.fetchTopics(limit, after, secondStatus)
-    viewModel.recommendListData.value = model
+    viewModel.headlinesHeader?.recommendListData = model
 }

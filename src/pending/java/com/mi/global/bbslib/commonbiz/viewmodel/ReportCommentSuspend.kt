@@ -19,9 +19,8 @@ internal class ReportCommentSuspend(private val aid: Long, private val commentId
         val body = jsonObject.toString().toRequestBody(MediaTypes.jsonMediaType)
         // The report result lands in likeResultData, shared with other comment actions.
         viewModel.likeResultData.value =
-            viewModel.repository.commentReportCoroutine(
-                UserCache.getCsrfToken(),
-                body
-            )
+            com.mi.global.bbslib.commonbiz.network.ApiServices.run {
+                awaitCall(getDiscoverApiService2().reportComment(UserCache.getCsrfToken(), body))
+            }
     }
 }

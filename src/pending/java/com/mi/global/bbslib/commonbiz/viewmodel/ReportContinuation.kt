@@ -11,5 +11,5 @@ internal suspend fun PostActionViewModel.submitReport(params: ReportParams) {
     // unchanged.
     val token = UserCache.getCsrfToken()
     val result = withContext(Dispatchers.IO) { reportSubmitCoroutine(params, token) }
-    reportData.setValue(result)
+    reportContent.setValue(result)
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
  * Submits the report on IO; the response goes to reportLiveData.
  */
 suspend fun ReportCoroutine(viewModel: PostActionViewModel, id: Long,reason: String,token: String){
-    viewModel.reportLiveData.value = withContext(Dispatchers.IO) {
+    viewModel.reportContent.value = withContext(Dispatchers.IO) {
         auditReasonCoroutine(id, reason, token)
     }
 }
