@@ -8,6 +8,6 @@ class ArticleUrlContinuation(private val viewModel: RenovationPublishViewModel,p
 
     suspend operator fun invoke() {
         // Every call overwrites eventState, which makes observers refresh.
-        viewModel.eventState.value = withContext(Dispatchers.IO) { FetchLinkSuspend(viewModel.repository, url) } // 触发数据刷新
+        viewModel.eventState.value = withContext(Dispatchers.IO) { FetchLinkSuspend(url) } // 触发数据刷新
     }
 }

@@ -17,7 +17,7 @@ class BasicPostCoroutine(
      */
     suspend operator fun invoke() {
         val result = withContext(Dispatchers.IO) {
-            BodyRequestCoroutine(viewModel.repo, body)
+            BodyRequestCoroutine(body)()
         }
         viewModel.listLiveData.value = result
     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun PagedListViewModel6.discoverListFetchAction(limit: Int, after: String) {
     // A null result is posted unchanged rather than skipped.
-    val first = withContext(Dispatchers.IO,
-        FetchDiscoverList2(repository, limit, after)) as DiscoverListModel?
+    val first = withContext(Dispatchers.IO) {
+        FetchDiscoverList2(repository, limit, after)() } as DiscoverListModel?
     statusLiveData.setValue(first)
 }

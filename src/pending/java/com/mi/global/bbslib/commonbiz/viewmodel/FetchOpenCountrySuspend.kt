@@ -8,9 +8,8 @@ import kotlinx.coroutines.withContext
 suspend fun SimpleRepoViewModel.fetchOpenCountrySuspend(){
     // The IO result must be an OpenCountryModel or the cast throws; it is then posted on the
     // caller's context.
-    val model = withContext(
-        Dispatchers.IO,
-        FetchOpenCountry(this.repository)
-    ) as OpenCountryModel
+    val model = withContext(Dispatchers.IO) {
+        FetchOpenCountry(this.repository)()
+    } as OpenCountryModel
     this.liveState.value = model
 }

@@ -17,9 +17,9 @@ class PagedListViewModel4(
     /**
      * Each page requests 10 items, starting from afterCursor, which is empty for the first page.
      */
-    private val pageSize = 10
+    val pageSize = 10
     // Cursor-based pagination state
-    private var afterCursor: String = ""
+    var afterCursor: String = ""
     private var hasMore: Boolean = true
 
     val listData = MutableLiveData<Result<BoardListModel>>()

@@ -9,5 +9,5 @@ import okhttp3.RequestBody
  * The request body is sent as given; the result goes to topicLiveData.
  */
 suspend fun DiscoverViewModel.RequestBodyContinuation(requestBody: RequestBody){
-    topicLiveData.value = withContext(Dispatchers.IO, SubmitRequestBody2(repo, requestBody, null))
+    topicLiveData.value = withContext(Dispatchers.IO) { SubmitRequestBody2(repo, requestBody)() }
 }

@@ -33,7 +33,7 @@ class ImageItemClickListener(
                 )
                 if (message.isNotBlank()) {
                     adapter.activity.toast(message)
-                } else if (adapter.isMultiSelect()) {
+                } else if (adapter.isMultiSelect) {
                     // In multi-select mode a click on a different cell moves the selection;
                     // clicking the last selected cell again toggles its flag.
                     if (holder.bindingAdapterPosition != adapter.lastSelectedPosition) {

@@ -27,8 +27,8 @@ class PlaceholderSupplier(
                         )
                         // The placeholder is sized to one grid cell in both width and height.
                         setSize(
-                            adapter.getItemSize(),
-                            adapter.getItemSize()
+                            adapter.itemSize,
+                            adapter.itemSize
                         )
                     }
             }

@@ -21,10 +21,10 @@ class UpdateItemCheckCoroutine(
         }
         // Multi-select mode ignores isCanSel; single mode requires both a valid format and
         // isCanSel.
-        if (adapter.isMultiSelect()) {
+        if (adapter.isMultiSelect) {
             adapter.updateSelectionAlpha(allowUpdate,itemImage,imageCheck,itemRoot)
         } else {
-            adapter.updateSelectionAlpha(allowUpdate && item.isCanSel,itemImage,imageCheck,itemRoot)
+            adapter.updateSelectionAlpha(allowUpdate && item.canSel,itemImage,imageCheck,itemRoot)
         }
     }
 }
