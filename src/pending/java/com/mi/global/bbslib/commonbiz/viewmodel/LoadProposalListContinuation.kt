@@ -10,7 +10,7 @@ suspend fun LoadProposalListContinuation(owner: PagedListViewModel2, limit: Int,
     // The page is captured before the request, so the fetch uses the page current at call time.
     val page = owner.page
     val data = withContext(Dispatchers.IO) {
-        FetchProposalList(owner.repo, limit, page)
+        FetchProposalList(limit, page)
     }
     // The callback held in the Ref is read at this point, so a replacement made during the fetch
     // is the one invoked.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 suspend fun HeadlinesViewModel.loadThemeConfig(designerId: String, localRegion: String) {
         val model =
             withContext(Dispatchers.IO) {
-                repo.fetchThemeConfig(designerId, localRegion)
+                com.mi.global.bbslib.commonbiz.network.repos.fetchThemeConfig(designerId, localRegion)
             }
         // The result is published to threadsData after the IO call.
         threadsData.value = model

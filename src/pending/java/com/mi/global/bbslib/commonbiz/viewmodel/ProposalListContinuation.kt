@@ -9,5 +9,5 @@ import kotlinx.coroutines.withContext
 suspend fun proposalListLoad(vm: PagedListViewModel2, limit: Int, groupData4Adapter: Ref.ObjectRef<(ProposalListModel) -> Unit>) {
     // The result is cast to ProposalListModel, so any other return type throws ClassCastException
     // before the callback runs.
-    groupData4Adapter.element(withContext(Dispatchers.IO) { FetchProposalList(vm.repo, limit, vm.page) } as ProposalListModel)
+    groupData4Adapter.element(withContext(Dispatchers.IO) { FetchProposalList(limit, vm.page) } as ProposalListModel)
 }

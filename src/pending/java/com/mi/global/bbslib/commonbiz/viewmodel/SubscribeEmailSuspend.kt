@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 suspend fun ForumViewModel.subscribeEmail(email: String, isSubscribe: Boolean, isXfcSubscribe: Boolean) {
         val model =
             withContext(Dispatchers.IO) {
-                repo.postUpdateEmailSubscription(
+                com.mi.global.bbslib.commonbiz.network.repos.updateEmailSubscription(
                     email,
                     isSubscribe,
                     isXfcSubscribe

@@ -11,11 +11,10 @@ import kotlinx.coroutines.withContext
 suspend fun XfcDataContinuation(viewModel: ListPagingViewModel, xfcId: Int) {
     val response = withContext(Dispatchers.IO) {
         FetchXfcCheckInRecordList(
-            viewModel.meRepository,
             xfcId,
             viewModel.pageNumber,
             viewModel.pageSize
-        )
+        )()
     }
     viewModel.refreshState.value = response
 }
