@@ -12,7 +12,7 @@ class DeleteAidJob(
     suspend operator fun invoke() {
         // Runs on IO and discards the result, so callers learn nothing about success.
         withContext(Dispatchers.IO) {
-            AidBasicLoader(owner.repo, aid)()
+            AidBasicLoader(aid).load()
         }
     }
 }

@@ -11,6 +11,6 @@ private suspend fun RenovationPublishViewModel.submitDraft(params: RequestBody, 
     // Posts the draft with the current analytics region on IO, and the result is cast before it is
     // set.
     submitState.setValue(withContext(Dispatchers.IO) {
-        ShortContentDraftPost(repository, params, token, AnalyticsTracker.region)
+        ShortContentDraftPost(params, token, AnalyticsTracker.region).fetch()
     } as PostShortContentDraftResultModel)
 }

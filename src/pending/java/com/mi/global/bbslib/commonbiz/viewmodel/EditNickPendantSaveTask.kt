@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun editNickPendantSave(viewModel: ForumListViewModel2, param: NickPendantParam) {
     val csrfToken = UserCache.getCsrfToken()
     // The CSRF token is read on the calling dispatcher before the request moves to IO.
-    val deferred = withContext(Dispatchers.IO) { NickPendantUpdate(viewModel.repo, csrfToken, param) }
+    val deferred = withContext(Dispatchers.IO) { NickPendantUpdate(csrfToken, param).fetch() }
     // The update result is published through forumsLiveData, which other forum data also uses.
-    viewModel.forumsLiveData.value = deferred
+    viewModel.statusView.value = deferred
 }

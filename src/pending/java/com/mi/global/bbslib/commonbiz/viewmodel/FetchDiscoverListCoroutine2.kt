@@ -10,6 +10,6 @@ internal suspend fun PagedListViewModel6.fetchDiscoverListCoroutine2(
 ) {
     // A null after is passed through unchanged to the loader, together with the limit.
     val data =
-        withContext(Dispatchers.IO, FetchDiscoverList4(repository, limit, after))
+        withContext(Dispatchers.IO) { FetchDiscoverList4(repository, limit, after.orEmpty())() }
     listLiveData.value = data
 }

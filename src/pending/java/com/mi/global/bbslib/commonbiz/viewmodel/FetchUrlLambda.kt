@@ -15,7 +15,7 @@ class FetchUrlLambda(
         val repo = viewModel.repo
         val pageUrl = url
         // The cast to a nullable String lets a missing title reach observers as null.
-        val title = withContext(Dispatchers.IO, PageTitleFetcher(repo, pageUrl)) as String?
-        viewModel.urlTitleLiveData.value = title
+        val title = withContext(Dispatchers.IO) { PageTitleFetcher(repo.htmlDocDao).fetch(pageUrl) }
+        viewModel.postInfo.value = title
     }
 }

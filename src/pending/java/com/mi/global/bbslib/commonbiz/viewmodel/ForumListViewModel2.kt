@@ -2,6 +2,7 @@ package com.mi.global.bbslib.commonbiz.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.model.ForumListModel
 import com.mi.global.bbslib.commonbiz.model.NickPendantModel
 import com.mi.global.bbslib.commonbiz.network.repos.UserRepo
@@ -17,6 +18,8 @@ class ForumListViewModel2(
      * Kept private; nothing outside this class can read it.
      */
     val loadMoreLiveData = MutableLiveData<NickPendantModel?>()
+    /** The answer to saving the picked nick pendant. */
+    val statusView = MutableLiveData<BasicModel?>()
     val statusLiveData = MutableLiveData<String?>()
 
     // ================== 状态 ==================

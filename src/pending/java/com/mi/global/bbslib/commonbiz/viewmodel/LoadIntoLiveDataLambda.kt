@@ -12,10 +12,10 @@ class LoadIntoLiveDataLambda(
 ) : suspend () -> Unit {
     override suspend fun invoke() {
         val live = viewModel.detailData
-        val repo = viewModel.repository
+        val repo = viewModel.repo
         // The keyword is read once here, so later edits during the call do not affect it.
         val keyword = viewModel.searchKeyword
-        val result = withContext(Dispatchers.IO, ChatDeleteToggleOn(keyword, repo))
+        val result = withContext(Dispatchers.IO) { ChatDeleteToggleOn(keyword, repo)() }
         live.value = result
     }
 }

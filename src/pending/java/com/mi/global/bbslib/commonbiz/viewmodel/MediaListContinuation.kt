@@ -9,5 +9,5 @@ import kotlinx.coroutines.withContext
  */
 suspend fun PageViewModel.MediaListContinuation() {
     resultLiveData.value =
-        withContext(Dispatchers.IO, FetchMediaListSuspend(repo, pageStart, pageSize, null))
+        withContext(Dispatchers.IO) { FetchMediaListSuspend(pageStart, pageSize) }
 }

@@ -12,7 +12,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 suspend fun PostJsonCoroutine(json: String, viewModel: PostActionViewModel) {
     val body = json.toRequestBody(MediaTypes.jsonMediaType)
     // Only the request runs on IO; postResult is set on the calling dispatcher.
-    viewModel.postResult.value = withContext(Dispatchers.IO) {
-        SubmitBasicRequest(viewModel.repo, body)
+    viewModel.postInfo.value = withContext(Dispatchers.IO) {
+        SubmitBasicRequest(body)
     }
 }
