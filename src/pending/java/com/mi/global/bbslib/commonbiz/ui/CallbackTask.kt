@@ -17,15 +17,15 @@ class CallbackTask(
                 if (aid != null) {
                     // The matching callback is stored before the request; a null aid sends nothing
                     // and leaves both callbacks as they were.
-                    activity.commonViewModel.flagClearCallback = callback
-                    activity.commonViewModel.updatePostFlag(aid, false)
+                    activity.commonViewModel.unSuppressCallback = callback
+                    activity.commonViewModel.suppressThread(aid, false)
                 }
             }
 
             else -> {
                 if (aid != null) {
-                    activity.commonViewModel.flagSetCallback = callback
-                    activity.commonViewModel.updatePostFlag(aid, true)
+                    activity.commonViewModel.suppressCallback = callback
+                    activity.commonViewModel.suppressThread(aid, true)
                 }
             }
         }

@@ -13,6 +13,6 @@ class ContentReasonSubmitAction(val activity: CommonBaseActivity, val postId: Lo
     val commonViewModel = activity.commonViewModel
     val token = UserCache.getCsrfToken()
     // The token is read at invoke time, not at construction, so a login in between is picked up.
-    commonViewModel.launchRequest(ReportContentCoroutine(commonViewModel, postId, token, this.extra, null))
+    commonViewModel.offlineThread(postId, this.extra)
   }
 }
