@@ -19,30 +19,15 @@ class ReportSubmitAction(
 ) : Function0<Unit> {
     override fun invoke() {
         activity.commonViewModel.let { viewModel ->
-            viewModel.callback = callback
-            // isPrimary is checked first; if both flags are false nothing is launched and only the
-            // callback is updated.
+            // isPrimary is checked first; if both flags are false nothing is launched.
             when {
-                isPrimary -> with(viewModel) {
-                    launch(
-                        AidTokenRequest(
-                            viewModel,
-                            targetId,
-                            UserCache.getCsrfToken(),
-                            null
-                        )
-                    )
+                isPrimary -> {
+                    viewModel.deleteCallback = callback
+                    viewModel.deleteThread(targetId, UserCache.getCsrfToken())
                 }
-                isReply -> with(viewModel) {
-                    launch(
-                        ReportContentCoroutine(
-                            viewModel,
-                            targetId,
-                            UserCache.getCsrfToken(),
-                            reasonData,
-                            null
-                        )
-                    )
+                isReply -> {
+                    viewModel.offlineCallback = callback
+                    viewModel.offlineThread(targetId, reasonData)
                 }
             }
         }
