@@ -2,7 +2,6 @@ package com.mi.global.bbslib.commonbiz.ui
 
 import com.mi.global.bbslib.commonbiz.model.ContentReasonData
 import com.mi.global.bbslib.commonbiz.utils.UserCache
-import com.mi.global.bbslib.commonbiz.viewmodel.AidTokenRequest
 import com.mi.global.bbslib.commonbiz.viewmodel.ReportContentCoroutine
 
 /**
