@@ -74,8 +74,8 @@ class ActionTask : () -> Unit {
                     if (boardId != null) {
                         // The callback is stored on the view model before movePost starts, so it
                         // is in place whenever the result arrives.
-                        activity.commonViewModel.movePostCallback = callback
-                        activity.commonViewModel.movePost(aid, boardId, topicIds)
+                        activity.commonViewModel.moveCallback = callback
+                        activity.commonViewModel.moveThread(aid, boardId, topicIds)
                     }
                 }
             }
@@ -125,7 +125,7 @@ class ActionTask : () -> Unit {
                     }
                 }
                 // This move event is logged even when no matching row is found.
-                TrackEvents.trackEvent(
+                TrackEvents.trackModifyAction(
                     PageConfig(
                         adapter.currentPage,
                         adapter.sourceLocation
@@ -166,7 +166,7 @@ class ActionTask : () -> Unit {
                         itemData.itemData?.board = listOf(boardBean)
                         itemData.itemData?.topics = aj.m_2.K(topicsBean)
                         adapter.setData(targetIndex, itemData)
-                        TrackEvents.trackEvent(
+                        TrackEvents.trackModifyAction(
                             PageConfig(
                                 adapter.currentPage,
                                 adapter.sourceLocation
@@ -199,7 +199,7 @@ class ActionTask : () -> Unit {
                         break
                     }
                 }
-                TrackEvents.trackEvent(
+                TrackEvents.trackModifyAction(
                     PageConfig(provider.curPage, provider.sourcePage),
                     "move", record.aid, record.author?.author_id
                 )
@@ -230,7 +230,7 @@ class ActionTask : () -> Unit {
                     itemData.itemData?.topics = aj.m_2.K(topicsBean)
 
                     mAdapter.setData(targetIndex, itemData)
-                    TrackEvents.trackEvent(
+                    TrackEvents.trackModifyAction(
                         PageConfig(provider.curPage, provider.sourcePage),
                         "move", record.aid, record.author?.author_id
                     )
@@ -279,7 +279,7 @@ class ActionTask : () -> Unit {
                         break
                     }
                 }
-                TrackEvents.trackEvent(
+                TrackEvents.trackModifyAction(
                     PageConfig(adapter.currentPage, adapter.sourceLocation),
                     "move", record.aid, record.author?.author_id
                 )
@@ -316,7 +316,7 @@ class ActionTask : () -> Unit {
                 }
                 // The move event is logged twice on every call here, before and after the update,
                 // whether or not a row matched.
-                TrackEvents.trackEvent(
+                TrackEvents.trackModifyAction(
                     PageConfig(adapter.currentPage, adapter.sourceLocation),
                     "move", record.aid, record.author?.author_id
                 )
