@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
  * saved flag.
  */
 suspend fun EmailStatusCoroutine(viewModel: PostActionViewModel) {
-    val androidId = CommonUtils.getAndroidId(viewModel.app)
+    val androidId = CommonUtils.getAndroidIdHash(viewModel.app).orEmpty()
     val res = withContext(Dispatchers.IO) {
         ApiServices.fetchEmailStatus(androidId)
     }

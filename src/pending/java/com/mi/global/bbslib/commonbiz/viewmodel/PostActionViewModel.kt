@@ -45,6 +45,8 @@ class PostActionViewModel(
     val topicIds = MutableLiveData<Any?>()
     val postInfo = MutableLiveData<Any?>()
     val deleteDraft = MutableLiveData<Boolean>(false)
+    val deviceRegisterData = MutableLiveData<Any?>()
+    val emailStatus = MutableLiveData<Any?>()
     var reportStart: () -> Unit = {}
     var editStart: () -> Unit = {}
     var moveStart: () -> Unit = {}

@@ -6,7 +6,7 @@ import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 suspend fun PostActionViewModel.registerDeviceId() {
     // The Android ID from CommonUtils identifies the device, and the response must be a
     // BasicModel.
-    val responseModel = repo.registerDevice(CommonUtils.getAndroidId(app)) as BasicModel
+    val responseModel = com.mi.global.bbslib.commonbiz.network.repos.deviceRegisterRequest(CommonUtils.getAndroidIdHash(app).orEmpty())
 
     deviceRegisterData.value = responseModel
 }
