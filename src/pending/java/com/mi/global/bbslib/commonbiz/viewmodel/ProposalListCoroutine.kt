@@ -1,7 +1,8 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
 import com.mi.global.bbslib.commonbiz.model.ProposalListModel
-import com.mi.global.bbslib.commonbiz.network.repos.FetchProposalListContinuation
+import com.mi.global.bbslib.commonbiz.network.ApiServices
+import com.mi.global.bbslib.commonbiz.network.repos.fetchProposalList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
@@ -19,12 +20,12 @@ class ProposalListCoroutine(
         // keyword is read before switching to IO
         val keyword = viewModel.keyword
         val result = withContext(Dispatchers.IO) {
-            FetchProposalListContinuation(
-                viewModel.repo,
+            fetchProposalList(
+                ApiServices,
                 limit,
                 keyword,
                 boardId
-            )()
+            )
         }
         // Instead of writing to LiveData, the result is handed to whatever callback the ref holds
         // when the fetch completes, so a callback swapped in during the fetch is the one used.

@@ -6,7 +6,7 @@ import com.mi.global.bbslib.commonbiz.network.ApiServices
 /**
  * Requests one page of proposals for a board, continuing after the given cursor.
  */
-private suspend fun fetchProposalList(
+internal suspend fun fetchProposalList(
     network: ApiServices,
     limit: Int,
     after: String,
