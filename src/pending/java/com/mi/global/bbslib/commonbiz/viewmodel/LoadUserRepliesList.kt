@@ -5,5 +5,5 @@ package com.mi.global.bbslib.commonbiz.viewmodel
  */
 private suspend fun DiscoverViewModel2.loadUserReplies(userId: String, limit: Int, after: String) {
     // Results are published to discoverErrorData, replacing whatever that holds.
-    discoverErrorData.value = repo.getUserReplies(userId, limit, after)
+    repliesData.value = com.mi.global.bbslib.commonbiz.network.repos.UserReplies(userId, limit, after).fetch()
 }
