@@ -210,7 +210,7 @@ class EditEmailActivity : Hilt_EditEmailActivity() {
 
     override fun onResume() {
         super.onResume()
-        setCurrentPage("user_edit")
+        currentPage = "user_edit"
         val pageConfig = PageConfig(getCurrentPage(), getSourceLocationPage())
         if (TrackEvents.hasPageConfig(pageConfig)) {
             val params = EventParams(25)

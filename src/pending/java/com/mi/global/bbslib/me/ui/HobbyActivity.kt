@@ -128,7 +128,7 @@ class HobbyActivity : Hilt_HobbyActivity() {
     override fun onStart() {
         super.onStart()
         // Set on every start, so the page name is restored when returning from another screen.
-        setCurrentPage("user_edit")
+        currentPage = "user_edit"
     }
 
     private fun submitHobbies() {

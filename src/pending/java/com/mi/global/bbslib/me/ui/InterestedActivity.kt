@@ -112,6 +112,6 @@ class InterestedActivity : Hilt_InterestedActivity() {
 
     override fun onStart() {
         super.onStart()
-        setCurrentPage("user_edit")
+        currentPage = "user_edit"
     }
 }

@@ -59,7 +59,7 @@ class WebActivity : Hilt_WebActivity() {
         formUrl = intent.getStringExtra("formUrl") ?: ""
         isFormPage = formUrl.isNotBlank()
         finishOnBack = intent.getBooleanExtra("isTitleBackForFinish", false)
-        intent.getStringExtra("sourceLocation")?.let { setSourceLocationPage(it) }
+        intent.getStringExtra("sourceLocation")?.let { sourceLocationPage = it }
 
         binding.statusBarView.visibility = if (intent.getBooleanExtra("isShowStatusBar", false)) View.VISIBLE else View.GONE
         binding.titleBar.visibility = if (intent.getBooleanExtra("isHideTitle", false)) View.GONE else View.VISIBLE
