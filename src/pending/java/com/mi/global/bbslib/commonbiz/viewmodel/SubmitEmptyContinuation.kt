@@ -11,5 +11,5 @@ suspend fun submitEmptyLoad(vm: UserProfileViewModel) {
     // The body is an empty JSON object, {}.
     val body = JSONObject().toString().toRequestBody(MediaTypes.jsonMediaType)
     // The request runs on IO and its raw result is published to followState.
-    vm.followState.setValue(withContext(Dispatchers.IO) { FetchAdList(vm.repo, body) })
+    vm.followState.setValue(withContext(Dispatchers.IO) { FetchAdList(vm.repo, body)() })
 }
