@@ -1,5 +1,6 @@
 package app.headlines.ui;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 /**
@@ -9,10 +10,10 @@ import androidx.viewpager.widget.ViewPager;
 public final class BannerPageSwitcher implements kotlin.jvm.functions.Function2 {
 
     public final ViewPager viewPager;
-    public final k4.a_2 adapter;
+    public final PagerAdapter adapter;
     public final int pageCount;
 
-    public BannerPageSwitcher(ViewPager viewPager, k4.a_2 adapter, int pageCount) {
+    public BannerPageSwitcher(ViewPager viewPager, PagerAdapter adapter, int pageCount) {
         this.viewPager = viewPager;
         this.adapter = adapter;
         this.pageCount = pageCount;
@@ -30,7 +31,7 @@ public final class BannerPageSwitcher implements kotlin.jvm.functions.Function2 
         }
         // Wrap around past the first and last real pages of the looping banner
         if (target <= 0) {
-            this.viewPager.setCurrentItem(this.adapter.c() - 2, false);
+            this.viewPager.setCurrentItem(this.adapter.getCount() - 2, false);
         } else if (target > this.pageCount) {
             this.viewPager.setCurrentItem(1, false);
         } else {
