@@ -1154,7 +1154,7 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
             return
         }
         val jsonObject = JSONObject()
-        jsonObject.put("device_code", DeviceInfoUtils.deviceCode)
+        jsonObject.put("device_code", DeviceInfoUtils.deviceModel)
         val body: RequestBody = jsonObject.toString().toRequestBody(MediaTypes.jsonMediaType)
         meViewModel.uploadDeviceInfo(body)
         MMKV.defaultMMKV().encode("key_device_upload_locale_" + LocaleHelper.currentLocale, true)

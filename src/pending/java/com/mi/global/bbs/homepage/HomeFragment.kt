@@ -336,7 +336,7 @@ class HomeFragment : Hilt_HomeFragment() {
             val popContext = context
             // Any pending push dialog on the host activity is closed, so the two do not overlap.
             if (popContext is CommonBaseActivity) {
-                PushDialogUtils.dismissPopDialog(popContext, "popDialog")
+                PushDialogUtils.dismissPushDialogs(popContext, "popDialog")
             }
         }
         // 帖子入口面板曝光

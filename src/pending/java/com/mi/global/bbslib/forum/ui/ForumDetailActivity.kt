@@ -185,9 +185,9 @@ class ForumDetailActivity : Hilt_ForumDetailActivity(),
         isXfc = (board?.isXFCForum == true || (board?.xfc_uuid?.isNotBlank() == true && xfcId > 0)
                 || (this.board == null && intent.getBooleanExtra("isXFC", false)))
         if (isXfc) {
-            setCurrentPage("")
+            currentPage = ""
         } else {
-            setCurrentPage("forum-sub")
+            currentPage = "forum-sub"
         }
         var tabs = resources.getStringArray(ArrayRes.tabTitles)
         // XFC forums show one tab fewer: the last title is dropped, so an array of 4 titles

@@ -118,7 +118,7 @@ class HomeForumFragment : Hilt_HomeForumFragment() {
     (binding!!.thirdView as ViewPager2).apply {
       adapter = forumPagerAdapter
     }
-    getFragmentSkinManager().registerTab(binding!!.secondView as TabLayout,"HomeForum")//注册换肤
+    fragmentSkinManager.registerTab(binding!!.secondView as TabLayout,"HomeForum")//注册换肤
     // Tab titles come from tabTitles by position, so the forumTab array must have at least as many
     // entries as there are pages.
     TabLayoutMediator(binding!!.secondView as TabLayout, binding!!.thirdView as ViewPager2

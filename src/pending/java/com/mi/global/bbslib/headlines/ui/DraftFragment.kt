@@ -21,15 +21,15 @@ class DraftFragment(private val activity: HeadlinesAlbumActivity) : OnLoadMoreLi
      * Further pages load only after the first page has set pageIndex above 1.
      */
     override fun onLoadMore() {
-        if (activity.albumViewModel.pageIndex > 1) {
-            val viewModel = activity.albumViewModel
-            viewModel.launch(AlbumFetchLambda(viewModel, null))
+        if (activity.viewModel.page > 1) {
+            val viewModel = activity.viewModel
+            viewModel.launch(AlbumFetchLambda(viewModel))
         }
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The cast assumes every adapter item is an album item; any other type throws.
-        val album = activity.albumAdapter.getItem(position) as AlbumResultModel.Data.AlbumItem
+        val album = activity.adapter.getItem(position) as AlbumResultModel.Data.AlbumItem
         ARouter.getInstance().build("/headlines/albumFeed")
             .withString("sourceLocation", activity.getCurrentPage())
             .withInt("specialId", album.id)
@@ -45,11 +45,11 @@ class DraftFragment(private val activity: HeadlinesAlbumActivity) : OnLoadMoreLi
         val postTitle = postInfo?.linkTitle ?: ""
         val openUrl = postInfo?.threadLink ?: ""
         val buttonName = album.displayOrder.toString()
-        if (!PageRegistry.isExcluded(currentOriginTrackerData)) {
+        if (!PageRegistry.isExcludedPage(currentOriginTrackerData)) {
             // The reported sequence is one-based: adapter position 0 reports as 1.
             val sequence = position + 1
             val params = EventParams(25)
-            params.put(currentOriginTrackerData.pageType, "page_type")
+            params.put(currentOriginTrackerData.currentPage, "page_type")
             params.put(currentOriginTrackerData.sourceLocation, "source_location")
             params.put(currentOriginTrackerData.openPage, "open_page")
             params.put("theme", "module_name")

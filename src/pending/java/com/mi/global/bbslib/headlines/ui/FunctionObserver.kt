@@ -8,8 +8,7 @@ class FunctionObserver<T>(val function: (T) -> Unit) : Observer<T>, FunctionAdap
         function.invoke(t)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Two observers are equal when they wrap the same function, so removeObserver with a fresh

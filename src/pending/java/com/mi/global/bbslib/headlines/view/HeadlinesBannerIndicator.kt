@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import androidx.viewpager.widget.ViewPager
 import app.headlines.ui.BannerPageSwitcher
+import com.mi.global.bbslib.commonbiz.utils.PagerAccessibility
 
 /**
  * Row of dots that tracks the pages of a banner ViewPager.
@@ -46,13 +47,12 @@ class HeadlinesBannerIndicator : LinearLayout {
             }
             // Passes the adapter and pager lazily together with the page switcher built for the
             // same size.
-            com.bumptech.glide.d_2.c(
+            val switcher = BannerPageSwitcher(viewPager, adapter, size)
+            PagerAccessibility.setup(
                 this,
-                { adapter },
-                { viewPager },
-                BannerPageSwitcher(viewPager, adapter, size),
-                true,
-                16
+                { adapter.count },
+                { viewPager.currentItem },
+                { position, previous -> switcher.invoke(position, previous) }
             )
         }
         // The first dot starts selected; an adapter-less pager leaves existing dots untouched.

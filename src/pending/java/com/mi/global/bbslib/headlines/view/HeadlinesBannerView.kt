@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager
 import app.headlines.ui.BannerPagerAdapter
 import com.mi.global.bbslib.commonbiz.model.HeadlinesModel
 import com.mi.global.bbslib.headlines.R
-import app.launch.LoopTimer
+import banner.AutoScroller
 import app.talvozo.ExposeTracker
 
 class HeadlinesBannerView : ConstraintLayout,
@@ -42,7 +42,7 @@ class HeadlinesBannerView : ConstraintLayout,
         }
 
         private val createTinyTimer = {
-            LoopTimer()
+            AutoScroller()
         }
 
         /**
@@ -203,8 +203,8 @@ class HeadlinesBannerView : ConstraintLayout,
     }
 
     fun startLoop() {
-        if (!tinyTimer.running) {
-            tinyTimer.running = true
+        if (!tinyTimer.autoScrolling) {
+            tinyTimer.autoScrolling = true
             // Message 16 advances the banner after a 4 second delay
             tinyTimer.handler?.sendEmptyMessageDelayed(16, 4000L)
         }
@@ -215,7 +215,7 @@ class HeadlinesBannerView : ConstraintLayout,
      * loop was active.
      */
     fun stopLoop(is_page_index_reset: Boolean = false) {
-        if (tinyTimer.running) {
+        if (tinyTimer.autoScrolling) {
             tinyTimer.stop()
             if (is_page_index_reset) {
                 bannerViewPager.setCurrentItem(DEFAULT_PAGE + 1, false)

@@ -80,9 +80,9 @@ class HeadlinesFeatureView : FrameLayout {
         } else {
             featureList.visibility = View.VISIBLE
         }
-        adapter.items.clear()
+        adapter.data.clear()
         if (!data.isNullOrEmpty()) {
-            adapter.items.addAll(data)
+            adapter.data.addAll(data)
         }
         adapter.notifyDataSetChanged()
     }
@@ -91,7 +91,7 @@ class HeadlinesFeatureView : FrameLayout {
         thread ?: return
         // Matches on aid alone. The thread is passed as the payload, so the adapter can do a
         // partial rebind.
-        val index = adapter.items.indexOfFirst { it.aid == thread.aid }
+        val index = adapter.data.indexOfFirst { it.aid == thread.aid }
         if (index >= 0) {
             adapter.notifyItemChanged(index, thread)
         }
@@ -101,7 +101,7 @@ class HeadlinesFeatureView : FrameLayout {
         thread ?: return
         // Removal needs both aid and title to match, which is stricter than the aid-only match in
         // notifyThreadChanged.
-        val index = adapter.items.indexOfFirst { it.aid == thread.aid && it.title == thread.title }
+        val index = adapter.data.indexOfFirst { it.aid == thread.aid && it.title == thread.title }
         if (index >= 0) {
             adapter.removeAt(index)
         }

@@ -62,7 +62,7 @@ class HeadlinesPopularForum : FrameLayout {
         tvForumTitle.visibility = if (!isEmpty) 0 else 8
         scrollHost.visibility = if (isEmpty) 8 else 0
         val forumAdapter = adapter
-        val dataList = forumAdapter.dataList
+        val dataList = forumAdapter.data
         // The adapter list is replaced, never appended to, so repeated calls show only the latest
         // boards.
         dataList.clear()

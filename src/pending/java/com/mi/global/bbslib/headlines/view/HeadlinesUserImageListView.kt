@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.mi.global.bbslib.me.ui.OffsetDecoration
+import com.mi.global.bbslib.me.ui.SpacingItemDecoration
 import app.headlines.ui.AvatarAdapter
 import java.util.Collections
 
@@ -53,7 +53,7 @@ class HeadlinesUserImageListView : FrameLayout {
         layoutManager.stackFromEnd = true
 
         recyclerView.layoutManager = layoutManager
-        recyclerView.i(OffsetDecoration(3))
+        recyclerView.addItemDecoration(SpacingItemDecoration(3))
         recyclerView.adapter = adapter
     }
 
@@ -63,7 +63,7 @@ class HeadlinesUserImageListView : FrameLayout {
             val giveCoinsUrlList: List<String> = data
             //反转
             Collections.reverse(giveCoinsUrlList)
-            adapter.items += giveCoinsUrlList
+            adapter.items.addAll(giveCoinsUrlList)
         }
         adapter.notifyDataSetChanged()
     }
