@@ -41,7 +41,7 @@ class PostDetailViewModel(
     var selectedPost: PostDetailListItemWrapper? = null
     var selectedIndex = -1
     private val pageSize = 10
-    private var afterToken = ""
+    var afterToken = ""
     val sourceType = ""
     val tabType = ""
     val likeLiveData = MutableLiveData<Any>()
