@@ -16,14 +16,14 @@ class ActivityClickHandler(
      * and kind 2.
      */
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        activity.mustLogin(
+        activity.mustLogin {
             CommonActionCallback(
                 activity,
                 position,
                 view,
                 2
-            )
-        )
+            )()
+        }
     }
 
     override fun onLoadMore() {

@@ -6,9 +6,10 @@ import com.mi.global.bbslib.commonbiz.model.ShortContentDetailModel
 import com.mi.global.bbslib.commonbiz.model.UpdateLikeStatusModel
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
 import com.mi.global.bbslib.commonbiz.utils.MediaTypes
-import com.mi.global.bbslib.commonbiz.viewmodel.SubmitBodyCoroutine
+import com.mi.global.bbslib.commonbiz.network.repos.SubmitBodyCoroutine
+import com.mi.global.bbslib.commonbiz.ui.CommonActivityCallback
+import com.mi.global.bbslib.commonbiz.utils.UserCache
 import com.mi.global.bbslib.postdetail.ui.PostDetailActivity
-import com.mi.global.bbslib.postdetail.ui.TaskFinishCallback
 import com.mi.global.bbslib.postdetail.ui.VideoDetailActivity
 import com.mi.global.bbslib.postdetail.ui.VideoDetailCallback
 import org.greenrobot.eventbus.EventBus
@@ -59,7 +60,7 @@ class LikeToggleAction : () -> Unit {
                 val activity = view as XfcActDetailActivity
                 val commentItem = item as CommentListModel.Data.CommentItem
 
-                activity.detailViewModel.selectedComment = commentItem
+                activity.activityViewModel.selectedComment = commentItem
                 val commentViewModel = activity.commentViewModel
                 // operation_action is the inverse of the current state: a liked comment sends 0,
                 // an unliked one sends 1.
@@ -69,7 +70,9 @@ class LikeToggleAction : () -> Unit {
                     .put("operation_action", 1 xor likeState)
 
                 val body = json.toString().toRequestBody(MediaTypes.jsonMediaType)
-                commentViewModel.submitData(SubmitBodyCoroutine(commentViewModel, body, null))
+                commentViewModel.launch {
+                    commentViewModel.likeResultData.value = SubmitBodyCoroutine(UserCache.getCsrfToken(), body)()
+                }
             }
             1 -> { // Post Detail Page (PostDetailActivity)
                 val model = view as ShortContentDetailModel
@@ -81,7 +84,7 @@ class LikeToggleAction : () -> Unit {
                 model.data!!.like_cnt += if (model.data!!.like) 1 else -1
                 activity.updateThumbView(model.data!!.like_cnt, model.data!!.like)
                 
-                PostDetailActivity.thumbCommentCallback(model.data!!.like, model.data!!.like_cnt, null)
+                (PostDetailActivity.thumbCommentCallback as (Any?, Any?, Any?) -> Any?)(model.data!!.like, model.data!!.like_cnt, null)
 
                 // likeState 0 means this action is a new like, so only a like counts toward the
                 // task and logs "post-like".
@@ -91,7 +94,7 @@ class LikeToggleAction : () -> Unit {
                         "post-like",
                         activity.shortContentDetail
                     )
-                    activity.taskFinish(4, TaskFinishCallback(activity, 26))
+                    activity.taskFinish(4) { CommonActivityCallback(activity, 26)(it) }
                 } else {
                     TrackEvents.trackShortContentAction(
                         PageConfig(activity.getCurrentPage(), activity.getSourceLocationPage()),

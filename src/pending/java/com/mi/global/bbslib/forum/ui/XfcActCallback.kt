@@ -22,14 +22,14 @@ class XfcActCallback(val activity: XfcActDetailActivity, val kind: Int) : (Any?,
                 val body = param1 as JSONObject
                 val imgList = param2 as List<*>
                 // aid goes into the body before any branch, so both paths send the same payload.
-                body.put("aid", activity.detailViewModel.aid)
+                body.put("aid", activity.activityViewModel.postAid)
 
                 // When images exist, the body is held in pendingJson while the images upload, with
                 // a loading dialog shown until then.
                 if (imgList.isNotEmpty()) {
                     activity.commentViewModel.pendingJson = body
                     activity.showLoadingDialog()
-                    val imageViewModel = activity.imageViewModel
+                    val imageViewModel = activity.userViewModel
                     val context = activity.applicationContext
                     val currentTimeMillis = System.currentTimeMillis()
                     if (imgList.isNotEmpty()) {
@@ -38,14 +38,15 @@ class XfcActCallback(val activity: XfcActDetailActivity, val kind: Int) : (Any?,
                         // cancelled when the activity is destroyed.
                         GlobalScope.launch(
                             Dispatchers.Main,
-                            block = ImageUploadTask(
-                                imgList,
-                                imageViewModel,
-                                images,
-                                currentTimeMillis,
-                                context,
-                                null
-                            )
+                            block = {
+                                ImageUploadTask(
+                                    imgList.filterIsInstance<ImageModel>(),
+                                    imageViewModel,
+                                    images,
+                                    currentTimeMillis,
+                                    context
+                                )
+                            }
                         )
                     }
                 } else {
@@ -64,7 +65,7 @@ class XfcActCallback(val activity: XfcActDetailActivity, val kind: Int) : (Any?,
                     putParcelable("comment_item", model)
                 }
                 dialog.arguments = comment_model
-                dialog.anchorView = anchorView
+                dialog.contentView = anchorView
                 dialog.show(supportFragmentManager, "XfcCommentPopFragment")
             }
             else -> {

@@ -71,7 +71,7 @@ class XfcActDetailActivity : Hilt_XfcActDetailActivity(), SwipeRefreshLayout.OnR
     override fun onRefresh() {
         val detailViewModel = activityViewModel
         detailViewModel.afterToken = ""
-        detailViewModel.launchRefresh { detailViewModel.loadPostDetail() }
+        detailViewModel.launchWithLoading { detailViewModel.loadPostDetail() }
         adapterPost.loadMoreModule.isEnableLoadMore = false
     }
 
@@ -121,7 +121,7 @@ class XfcActDetailActivity : Hilt_XfcActDetailActivity(), SwipeRefreshLayout.OnR
         activityViewModel.commentPage = intent.getIntExtra("xfcId", 0)
         with(activityBinding) {
             titleBar.setLeftTitle(R.string.str_event_tab_title)
-            (itemBinding.commentInput as CommonTextView).setOnClickListener {
+            (itemBinding.fourthView as CommonTextView).setOnClickListener {
                 showReplyPostDialog()
             }
             recyclerView.apply {
@@ -131,20 +131,20 @@ class XfcActDetailActivity : Hilt_XfcActDetailActivity(), SwipeRefreshLayout.OnR
                 itemAnimator = null
             }
             refreshLayout.apply {
-                setColorSchemeResources(*swipeRefreshColorRes)
+                setColorSchemeResources(*getSwipeRefreshColorRes())
                 setOnRefreshListener(this@XfcActDetailActivity)
             }
             adapterPost.loadMoreModule.setOnLoadMoreListener(loadMoreListener)
             recyclerView.adapter = adapterPost
-            adapterPost.callback = XfcActDetailCallback(this@XfcActDetailActivity, 1)
-            adapterPost.headImageClickListener = XfcActDetailCallback(this@XfcActDetailActivity, 2)
+            adapterPost.commentActionCallback = XfcActCallback(this@XfcActDetailActivity, 2)
+            adapterPost.itemClickCallback = XfcActCallback(this@XfcActDetailActivity, 1)
             adapterPost.setOnItemChildClickListener(ActivityClickHandler(this@XfcActDetailActivity))
         }
         with(activityBinding.itemBinding) {
             // The avatar comes from the cached MMKV values when the user is logged in, and the
             // default image is shown otherwise. An empty cached value is passed through unchanged.
             val login = isLogin()
-            val avatarView = avatar as AvatarFrameView
+            val avatarView = secondView as AvatarFrameView
             if (login) {
                 avatarView.loadAvatar(
                     MMKV.defaultMMKV().decodeString("key_user_avatar", ""),
@@ -153,7 +153,7 @@ class XfcActDetailActivity : Hilt_XfcActDetailActivity(), SwipeRefreshLayout.OnR
             } else {
                 avatarView.setAvatarDefault()
             }
-            (wantGoButton as CompoundDrawableTextView).visibility = View.GONE
+            (thirdView as CompoundDrawableTextView).visibility = View.GONE
         }
 
         // page view event of the activity detail page
@@ -164,29 +164,29 @@ class XfcActDetailActivity : Hilt_XfcActDetailActivity(), SwipeRefreshLayout.OnR
         // The page_view event carries the source page and the event id. The id is read after the
         // intent extras have been applied.
         val params = EventParams(25)
-        AnalyticsTracker.putPageType(params, "xfc_activity")
-        AnalyticsTracker.putTip(params, "1222.76.0.1.40830")
+        AnalyticsTracker.addPageType(params, "xfc_activity")
+        AnalyticsTracker.addTipParams(params, "1222.76.0.1.40830")
         params.put(sourceLocationPage, "source_location")
         params.put(xfcActivityId, "xfc_activity_id")
-        AnalyticsTracker.track("page_view", params.build())
+        AnalyticsTracker.trackEvent("page_view", params.build())
 
         // First load of the page, with an empty afterToken so it starts at the beginning.
         val detailViewModel = activityViewModel
         detailViewModel.afterToken = ""
-        detailViewModel.launchRequest { detailViewModel.loadPostDetail() }
+        detailViewModel.launch { detailViewModel.loadPostDetail() }
         // Each observer index maps to one LiveData stream: 0 and 1 for loading, 2 for detail, 3
         // for comments, 4 for replies, 5 for images, 6 and 7 for comment likes, 8 for the event
         // like, 9 for follow.
-        commonViewModel.loading.observe(this, Observer { XfcActDetailCallback(this, 0)(it) })
+        commonViewModel.loadingState.observe(this, Observer { XfcActDetailCallback(this, 0)(it) })
 
         commentViewModel.loading.observe(this, Observer { XfcActDetailCallback(this, 1)(it) })
 
         activityViewModel.detailLiveData.observe(this, Observer { XfcActDetailCallback(this, 2)(it) })
         activityViewModel.commentsLiveData.observe(this, Observer { XfcActDetailCallback(this, 3)(it) })
         activityViewModel.replyLiveData.observe(this, Observer { XfcActDetailCallback(this, 4)(it) })
-        userViewModel.imageLiveData.observe(this, Observer { XfcActDetailCallback(this, 5)(it) })
-        commentViewModel.likeLiveData.observe(this, Observer { XfcActDetailCallback(this, 6)(it) })
-        commentViewModel.cancelLikeLiveData.observe(this, Observer { XfcActDetailCallback(this, 7)(it) })
+        userViewModel.uploadResult.observe(this, Observer { XfcActDetailCallback(this, 5)(it) })
+        commentViewModel.postResultData.observe(this, Observer { XfcActDetailCallback(this, 6)(it) })
+        commentViewModel.likeResultData.observe(this, Observer { XfcActDetailCallback(this, 7)(it) })
         activityViewModel.likeLiveData.observe(this, Observer { XfcActDetailCallback(this, 8)(it) })
 
         activityViewModel.followLiveData.observe(this, Observer { XfcActDetailCallback(this, 9)(it) })

@@ -11,7 +11,9 @@ import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
 import com.mi.global.bbslib.commonbiz.model.XfcActDetailModel
 import com.mi.global.bbslib.commonbiz.utils.MediaUploadUtils
 import com.mi.global.bbslib.commonbiz.viewmodel.PostDetailViewModel
+import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.DrawableResources
+import com.mi.global.bbslib.postdetail.util.CommentsHelper
 import com.mi.global.bbslib.commonui.StringResourceIds
 import models.PageConfig
 import payload.PayloadType
@@ -51,30 +53,30 @@ class XfcActDetailCallback(
                 // The list is rebuilt only on a successful response with data; otherwise the old
                 // rows stay and only the empty view below reacts.
                 if (data.code == 0 && dataObj != null) {
-                    activity.adapter.loadMoreModule.isEnableLoadMore = true
+                    activity.adapterPost.loadMoreModule.isEnableLoadMore = true
                     // A non-blank xfcUuid marks an activity post, and both comment providers need
                     // the same flags so top-level comments and replies render alike.
                     val isXfcPost = !dataObj.xfcUuid.isNullOrBlank()
                     val isXfcMember = dataObj.xfcTag ?: false
-                    activity.adapter.commentProvider.isXfcPost = isXfcPost
-                    activity.adapter.commentProvider.isXfcMember = isXfcMember
-                    activity.adapter.subCommentProvider.isXfcPost = isXfcPost
-                    activity.adapter.subCommentProvider.isXfcMember = isXfcMember
+                    activity.adapterPost.contentProvider.isExpanded = isXfcPost
+                    activity.adapterPost.contentProvider.isHighlighted = isXfcMember
+                    activity.adapterPost.actionProvider.isXfcPost = isXfcPost
+                    activity.adapterPost.actionProvider.isXfcMember = isXfcMember
                     // Clearing first keeps a single header row when the detail is reloaded.
-                    activity.adapter.data.clear()
-                    activity.adapter.addData(XfcDetailListItemWrapper(dataObj))
+                    activity.adapterPost.data.clear()
+                    activity.adapterPost.addData(XfcDetailListItemWrapper(dataObj))
                 }
                 // Visibility follows only whether data is present, not the response code, so a
                 // non-zero code carrying data still shows the list.
                 val hasData = data.data != null
-                activity.binding.loadingView.visibility = View.GONE
-                activity.binding.emptyView.run {
+                activity.activityBinding.loadingView.visibility = View.GONE
+                activity.activityBinding.emptyView.run {
                     // The empty view is configured on every response so it is ready whenever it
                     // becomes visible.
                     emptyImage.setImageResource(DrawableResources.cu_bg_no_threads)
                     emptyHint.setText(StringResourceIds.str_post_not_exist)
                 }
-                activity.binding.run {
+                activity.activityBinding.run {
                     if (hasData) {
                         emptyView.visibility = View.GONE
                         itemBinding.root.visibility = View.VISIBLE
@@ -91,7 +93,7 @@ class XfcActDetailCallback(
                 activity.hasLoaded = data.data?.xfcTag ?: false
                 // The join prompt shows only for a logged-in user on an activity post whose xfcTag
                 // is false; every other case gets the generic hint.
-                activity.binding.itemBinding.commentInput.setHint(
+                (activity.activityBinding.itemBinding.fourthView as CommonTextView).setHint(
                     if (activity.needsRefresh && activity.isLogin() && !activity.hasLoaded) {
                         activity.getString(StringResourceIds.str_join_to_comment)
                     } else {
@@ -106,10 +108,10 @@ class XfcActDetailCallback(
                 // otherwise the page is appended only while a load-more is in progress.
                 if (TextUtils.isEmpty(activity.activityViewModel.afterToken)) {
                     // Drop the previous comment section, keeping the activity header
-                    activity.adapter.data.removeAll { it !is XfcDetailListItemWrapper }
+                    activity.adapterPost.data.removeAll { it !is XfcDetailListItemWrapper }
                     // Item type 9 is the comment section header; case 4 later finds it by this
                     // type to adjust the total.
-                    activity.adapter.data.add(
+                    activity.adapterPost.data.add(
                         PostDetailListItemWrapper(
                             itemType = 9,
                             commentListModel = data
@@ -118,7 +120,7 @@ class XfcActDetailCallback(
                     if (!dataObj?.list.isNullOrEmpty()) {
                         dataObj?.list?.forEach {
                             val viewType = PostDetailAdapter.getCommentViewType(it)
-                            activity.adapter.data.add(
+                            activity.adapterPost.data.add(
                                 PostDetailListItemWrapper(
                                     itemType = viewType,
                                     commentListModel = data,
@@ -129,14 +131,14 @@ class XfcActDetailCallback(
                     } else {
                         // Item type 13 stands for an empty comment list, and the footer check
                         // below relies on it being last.
-                        activity.adapter.data.add(
+                        activity.adapterPost.data.add(
                             PostDetailListItemWrapper(itemType = 13)
                         )
                     }
-                    activity.adapter.notifyDataSetChanged()
-                } else if (activity.adapter.loadMoreModule.isLoading) {
-                    activity.adapter.loadMoreModule.loadMoreComplete()
-                    activity.adapter.run {
+                    activity.adapterPost.notifyDataSetChanged()
+                } else if (activity.adapterPost.loadMoreModule.isLoading) {
+                    activity.adapterPost.loadMoreModule.loadMoreComplete()
+                    activity.adapterPost.run {
                         dataObj?.list?.map {
                             val viewType = PostDetailAdapter.getCommentViewType(it)
                             PostDetailListItemWrapper(
@@ -164,7 +166,7 @@ class XfcActDetailCallback(
                     }
                 }
                 if (!activity.activityViewModel.isLoadingComments) {
-                    val items = activity.adapter.data
+                    val items = activity.adapterPost.data
                     // The end footer (type 12) is added once, and never after the empty marker
                     // (type 13).
                     if (items.size <= 0 || items[items.size - 1].itemType != 13) {
@@ -174,29 +176,29 @@ class XfcActDetailCallback(
                             )
                         )
                     }
-                    activity.adapter.loadMoreModule.isEnableLoadMore = false
+                    activity.adapterPost.loadMoreModule.isEnableLoadMore = false
                 }
-                activity.binding.refreshLayout.isRefreshing = false
+                activity.activityBinding.refreshLayout.isRefreshing = false
             }
             4 -> {
                 val commentPost = (value as CommentOpData)
                 if (commentPost.isSuccess && !commentPost.commentId.isNullOrBlank()) {
                     val commentId = commentPost.commentId
-                    val items = activity.adapter.data
+                    val items = activity.adapterPost.data
                     // Both searches use the same id, so the removed row and its index refer to the
                     // same element.
                     val removed = items.firstOrNull { it.commentListItem?.comment_id == commentId }
                     val index = items.indexOfFirst { it.commentListItem?.comment_id == commentId }
                     if (index >= 0) {
-                        activity.adapter.removeAt(index)
+                        activity.adapterPost.removeAt(index)
                         // The comment and all of its replies leave the total count
                         val removedCount = (removed?.commentListItem?.reply_cnt ?: 0) + 1
-                        for ((position, item) in activity.adapter.data.withIndex()) {
+                        for ((position, item) in activity.adapterPost.data.withIndex()) {
                             // Only the first header row is updated.
                             if (item.itemType == 9) {
                                 val total = item.commentListModel?.data?.total ?: 0
                                 item.commentListModel?.data?.total = total - removedCount
-                                activity.adapter.notifyItemChanged(position)
+                                activity.adapterPost.notifyItemChanged(position)
                                 break
                             }
                         }
@@ -214,13 +216,13 @@ class XfcActDetailCallback(
                 val dataObj = data?.data
                 // The comment JSON was kept before the upload; without it the images cannot be
                 // attached and the error toast is shown instead.
-                val json = activity.commentViewModel.run { pendingCommentJson }
+                val json = activity.commentViewModel.run { pendingJson }
                 if (data?.code == 0 &&
                     !dataObj?.image_list.isNullOrEmpty() &&
                     json != null
                 ) {
                     activity.toast(StringResourceIds.str_upload_success)
-                    activity.commentViewModel.postComment(json, dataObj?.image_list)
+                    activity.commentViewModel.postCommentWithImages(json, dataObj?.image_list)
                 } else {
                     MediaUploadUtils.toastImageUploadError(activity, data)
                 }
@@ -229,12 +231,12 @@ class XfcActDetailCallback(
                 val data = (value as BasicModel)
                 activity.hideLoadingDialog()
                 if (data.code == 0) {
-                    activity.commentViewModel.pendingCommentJson = null
+                    activity.commentViewModel.pendingJson = null
                     // Resetting afterToken makes case 3 treat the reply as a first page and
                     // rebuild the section.
-                    PostDetailViewModel.refreshComments(activity.activityViewModel.apply {
+                    activity.activityViewModel.apply {
                         afterToken = ""
-                    })
+                    }.refreshComments()
                     TrackEvents.trackXfcActivity(
                         PageConfig(activity.currentPage, activity.sourceLocationPage),
                         activity.activityViewModel.commentPage,
@@ -243,7 +245,7 @@ class XfcActDetailCallback(
                     )
                 } else {
                     // A received token resubmits the pending comment
-                    activity.pageLoader.value.handleError(data.code, data.msg, XfcActDetailCallback(activity, 10))
+                    (activity.pageLoader.value as CommentsHelper).showError(data.code, data.msg) { XfcActDetailCallback(activity, 10)(it) }
                 }
             }
             7 -> {
@@ -258,11 +260,11 @@ class XfcActDetailCallback(
                         // The count moves opposite to the old state, e.g. liked with 5 becomes
                         // unliked with 4.
                         item.support_cnt = item.support_cnt + if (supportStatus) -1 else 1
-                        val index = activity.adapter.data.indexOfFirst {
+                        val index = activity.adapterPost.data.indexOfFirst {
                             it.commentListItem?.comment_id == item.comment_id
                         }
                         if (index >= 0) {
-                            activity.adapter.notifyItemChanged(index)
+                            activity.adapterPost.notifyItemChanged(index)
                         }
                     }
                 }
@@ -271,7 +273,7 @@ class XfcActDetailCallback(
             8 -> {
                 val data = (value as BasicModel)
                 if (data.code == 0) {
-                    activity.adapter.notifyPayloadChanged(
+                    activity.adapterPost.notifyPayloadChanged(
                         activity.activityViewModel.selectedPost,
                         PayloadType.LIKE
                     )
@@ -296,7 +298,7 @@ class XfcActDetailCallback(
             9 -> {
                 val data = (value as BasicModel)
                 if (data.code == 0) {
-                    activity.adapter.notifyPayloadChanged(
+                    activity.adapterPost.notifyPayloadChanged(
                         activity.activityViewModel.selectedPost,
                         PayloadType.WANT_GO
                     )
@@ -320,10 +322,10 @@ class XfcActDetailCallback(
                 // Reached with the token delivered by the error handler in case 6; nothing is sent
                 // if no comment is pending.
                 val token = value as String
-                val json = activity.commentViewModel.run { pendingCommentJson }
+                val json = activity.commentViewModel.run { pendingJson }
                 json?.let {
                     json.put("token", token)
-                    activity.commentViewModel.postComment(json, null)
+                    activity.commentViewModel.postCommentWithImages(json, null)
                 }
             }
         }

@@ -5,7 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.resources4.IdRes
 import app.resources4.LayoutRes
-import app.ui.binding.ActivityXfcActDetailBinding
+import app.ui.binding.ChatItemBinding
+import app.ui.binding.EmptyStateBinding
 import app.ui.binding.ContentReplyBarBinding
 import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonui.CommonEmptyView
@@ -42,7 +43,7 @@ class XfcActDetailInitializer(
                 var missingId = IdRes.contentReplyBar
                 val replyBarView = ViewBindings.findChildViewById<View>(view, missingId)
                 if (replyBarView != null) {
-                    val replyBar = ContentReplyBarBinding.bind(replyBarView)
+                    val replyBar = ChatItemBinding.bindReplyBottom(replyBarView)
                     missingId = IdRes.emptyView
                     val emptyView = ViewBindings.findChildViewById<View>(view, missingId) as CommonEmptyView?
                     if (emptyView != null) {
@@ -60,7 +61,7 @@ class XfcActDetailInitializer(
                                     if (titleBar != null) {
                                         // The root view is cast to ConstraintLayout, so the
                                         // layout's root must be that type.
-                                        return ActivityXfcActDetailBinding(
+                                        return EmptyStateBinding(
                                             view as ConstraintLayout,
                                             replyBar,
                                             emptyView,
