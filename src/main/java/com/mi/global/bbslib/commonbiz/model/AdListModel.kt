@@ -19,7 +19,9 @@ data class AdListModel(
             val pic_link: String? = null,
             val link: String? = null,
             val display_order: Int = 0,
-            var set_expose: Boolean = false
+            var set_expose: Boolean = false,
+            /** The ad picture's text for screen readers. */
+            val description: String? = null
         )
     }
 }
