@@ -1,9 +1,9 @@
 package com.mi.global.bbslib.discover.ui
 
-import analytics.ParamsBuilder
+import analytics.EventParams
 import android.view.View
 import android.widget.ImageView
-import com.mi.global.bbs.homepage.TrackParams
+import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.commonbiz.model.AdListModel
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonbiz.utils.LinkManager
@@ -21,12 +21,12 @@ class AdClickSuspendLambda(
     override suspend fun invoke(scope: CoroutineScope, view: View?) {
         val openUrl = item.link
         // The view event is always tracked, even when the click event below is skipped.
-        val viewParams = ParamsBuilder(25)
+        val viewParams = EventParams(25)
         viewParams.put(openUrl, "open_url")
         AnalyticsTracker.trackEvent("ViewFloat", viewParams.build())
 
-        val pageType = fragment.adViewModel.pageType.value ?: ""
-        val sourceLocation = fragment.adViewModel.sourceLocation
+        val pageType = fragment.adViewModel.keywordData.value ?: ""
+        val sourceLocation = fragment.adViewModel.searchText
         // The link is opened before any click reporting; its result fills the open_page parameter.
         val openPage = LinkManager.openLink(imageView.context, item.link, pageType, false)
         val clickUrl = item.link
@@ -36,14 +36,14 @@ class AdClickSuspendLambda(
             val pageId = PageRegistry.getPageId(pageType)
             // A known page type with no registered page id also skips the click event.
             if (pageId.isNotBlank()) {
-                val clickParams = TrackParams.of("page_type", pageType, "source_location", sourceLocation)
+                val clickParams = HomepageHelpers.pairParamMap("page_type", pageType, "source_location", sourceLocation)
                 clickParams.put(openPage, "open_page")
                 clickParams.put("float", "module_name")
                 clickParams.put("", "button_name")
-                AnalyticsTracker.putPageParams(
+                AnalyticsTracker.addTipParams(
                     clickParams,
                     "1222.1.float.1.28174",
-                    RegionLanguageMap.getRegion(),
+                    RegionLanguageMap.getRegionCode(),
                     pageId
                 )
                 // Sequence is the pager position of the ad, counted from zero.

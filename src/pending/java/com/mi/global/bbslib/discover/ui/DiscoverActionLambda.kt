@@ -8,9 +8,7 @@ import coil.size.Precision
 import coil.size.Size
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.postdetail.ui.ImageryAwardsOrWebFragment
-import com.mi.global.bbslib.postdetail.ui.ImageryImageChooser
 import com.mi.global.bbslib.postdetail.ui.WebActivity
-import com.mi.global.bbslib.postdetail.ui.WebImageChooser
 import org.jetbrains.anko.AnkoContextImpl
 import org.jetbrains.anko.imageView
 import org.jetbrains.anko.sdk27.coroutines.onClick
@@ -76,17 +74,15 @@ class DiscoverActionLambda : (Any?) -> Any? {
                 // returns only Unit.
                 Unit
             }
-            1 -> ImageryImageChooser.chooseImageWithIndex(
-                position,
-                host as ImageryAwardsOrWebFragment,
+            // Kinds 1 and 2 pick images for a web page's file input: the page's reported photo
+            // count (arg) when it is a number, else the default count (position).
+            1 -> (host as ImageryAwardsOrWebFragment).launchImagePicker(
                 payload as ValueCallback<Array<Uri>>,
-                arg as String
+                (arg as String?)?.toIntOrNull() ?: position
             )
-            2 -> WebImageChooser.chooseImageWithIndex(
-                position,
-                host as WebActivity,
+            2 -> (host as WebActivity).choseImageFile(
                 payload as ValueCallback<Array<Uri>>,
-                arg as String
+                (arg as String?)?.toIntOrNull() ?: position
             )
             else -> {
                 val adapter = host as ImageCardAdapter

@@ -14,6 +14,7 @@ import com.mi.global.bbslib.commonui.DrawableResources2
 import com.mi.global.bbslib.commonui.StringResourceIds
 import app.discover.list.DiscoverPostAdapter
 import pagebinding.FragmentMiuiBinding
+import com.mi.global.bbslib.commonbiz.model.MIUIRecommendUserListModel
 
 @Route(path = "/discover/miuiPage")
 class MIUIActivity : Hilt_MIUIActivity(), SwipeRefreshLayout.OnRefreshListener {
@@ -45,7 +46,7 @@ class MIUIActivity : Hilt_MIUIActivity(), SwipeRefreshLayout.OnRefreshListener {
      * Load-more continues from the view model's current cursor, which only onRefresh resets.
      */
     private val loadMoreListener = OnLoadMoreListener {
-        viewModel.loadDiscover(requestPosts = false)
+        viewModel.loadDiscover(isRefresh = false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -71,11 +72,11 @@ class MIUIActivity : Hilt_MIUIActivity(), SwipeRefreshLayout.OnRefreshListener {
         }
         // Each new list delivery ends the pending load-more so the next scroll to the bottom can
         // trigger another page.
-        viewModel.postListData.observe(this) {
+        viewModel.discoverData.observe(this) {
             adapter.loadMoreModule.loadMoreComplete()
         }
         // The first load requests posts, while refresh and load-more pass false.
-        viewModel.loadDiscover(requestPosts = true)
+        viewModel.loadDiscover(isRefresh = true)
     }
 
     /**
@@ -85,7 +86,7 @@ class MIUIActivity : Hilt_MIUIActivity(), SwipeRefreshLayout.OnRefreshListener {
     fun buildPostWrapper(): PostListItemWrapper {
         return PostListItemWrapper(
             10,
-            miuiRecommendUserData = viewModel.replyData.value
+            miuiRecommendUserData = viewModel.replyData.value as MIUIRecommendUserListModel?
         )
     }
 
@@ -93,8 +94,8 @@ class MIUIActivity : Hilt_MIUIActivity(), SwipeRefreshLayout.OnRefreshListener {
         // Refresh must reset hasMore and the cursor before loading, or the request would continue
         // from the last page or be suppressed as exhausted.
         viewModel.hasMore = true
-        viewModel.cleanAfterCursor()
-        viewModel.loadDiscover(requestPosts = false)
+        viewModel.afterCursor = ""
+        viewModel.loadDiscover(isRefresh = false)
     }
 
 }
