@@ -52,7 +52,7 @@ class LevelDetailsFragment : Hilt_LevelDetailsFragment() {
     private val imageHeight by lazy { (100F * resources.displayMetrics.density).roundToInt() }
     val taskAdapter by lazy { LevelDetailsAdapter(type = 1) }
     val unlockAdapter by lazy { LevelDetailsTaskAdapter(type = 2) }
-    private val isRtl =
+    val isRtl =
         TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL
     private val pageChangeListener = ForumItemDecoration(this, 2)
 
