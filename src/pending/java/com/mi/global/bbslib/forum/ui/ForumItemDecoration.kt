@@ -36,7 +36,7 @@ class ForumItemDecoration(
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         when (type) {
             1 -> {
-                val viewType = parent.R(view).itemViewType
+                val viewType = parent.getChildViewHolder(view).itemViewType
                 // 仅用于 HeadlinesFragment
                 owner as HeadlinesFragment
                 // View types 101 to 110 get no bottom gap; every other type gets dp8 below it.
@@ -44,18 +44,18 @@ class ForumItemDecoration(
                     viewType != 105 && viewType != 107 && viewType != 106 && viewType != 108 &&
                     viewType != 109 && viewType != 110
                 ) {
-                    outRect.bottom = DpLazyHolder.dp8
+                    outRect.bottom = DpLazyHolder.getDp8()
                 } else {
                     // 107 and 108 also pull themselves up by dp8 to cancel the previous item's
                     // gap.
                     if (viewType == 107 || viewType == 108) {
-                        outRect.top = -DpLazyHolder.dp8
+                        outRect.top = -DpLazyHolder.getDp8()
                     }
                     outRect.bottom = 0
                 }
             }
             2 -> {
-                val position = RecyclerView.P(view)
+                val position = parent.getChildAdapterPosition(view)
                 // This is the index of the last item; with an empty or missing adapter it is -1,
                 // which no position equals.
                 val itemCount = (parent.adapter?.getItemCount() ?: 0) - 1
@@ -64,21 +64,21 @@ class ForumItemDecoration(
                 // dp10 gap on it. The last item also gets dp20 on its trailing edge. RTL mirrors
                 // left and right.
                 if (position == 0) {
-                    outRect.left = if (owner.isRtl) 0 else DpLazyHolder.dp20
-                    outRect.right = if (owner.isRtl) DpLazyHolder.dp20 else 0
+                    outRect.left = if (owner.isRtl) 0 else DpLazyHolder.getDp20()
+                    outRect.right = if (owner.isRtl) DpLazyHolder.getDp20() else 0
                 } else if (position == itemCount) {
-                    outRect.left = if (owner.isRtl) DpLazyHolder.dp20 else DpLazyHolder.dp10
-                    outRect.right = if (owner.isRtl) DpLazyHolder.dp10 else DpLazyHolder.dp20
+                    outRect.left = if (owner.isRtl) DpLazyHolder.getDp20() else DpLazyHolder.getDp10()
+                    outRect.right = if (owner.isRtl) DpLazyHolder.getDp10() else DpLazyHolder.getDp20()
                 } else {
-                    outRect.left = if (owner.isRtl) 0 else DpLazyHolder.dp10
-                    outRect.right = if (owner.isRtl) DpLazyHolder.dp10 else 0
+                    outRect.left = if (owner.isRtl) 0 else DpLazyHolder.getDp10()
+                    outRect.right = if (owner.isRtl) DpLazyHolder.getDp10() else 0
                 }
             }
             3 -> {
                 super.getItemOffsets(outRect, view, parent, state)
                 // Positions 0 to 3 get no top gap, which looks like a first row of four; later
                 // items get the owner's smallSpacing.
-                if (RecyclerView.P(view) < 4) {
+                if (parent.getChildAdapterPosition(view) < 4) {
                     outRect.top = 0
                 } else {
                     outRect.top = (owner as EfficiencyMenuViewHolder).smallSpacing
