@@ -92,6 +92,9 @@ data class DiscoverListModel(
             val photo_logo: String? = null
         ) : Parcelable {
 
+            /** Set once the record was reported as seen (the photo wall reports each record once). */
+            var isExpose: Boolean? = null
+
             // announce_type 7 marks a vote post.
             val isVote: Boolean
                 @JvmName("isVotePost") get() = announce_type == 7
