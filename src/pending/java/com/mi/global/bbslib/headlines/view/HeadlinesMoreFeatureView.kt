@@ -88,7 +88,7 @@ class HeadlinesMoreFeatureView : FrameLayout {
         // The RTL flag comes from the default locale, not from this view's layout direction, so
         // the spacing follows the system language.
         val isRtl = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL
-        featureMoreList.i(SpacingItemDecoration(isRtl, 2))
+        featureMoreList.addItemDecoration(SpacingItemDecoration(isRtl, 2))
         featureMoreList.layoutManager = layoutManager
         featureMoreList.adapter = adapter
 
@@ -97,7 +97,7 @@ class HeadlinesMoreFeatureView : FrameLayout {
         tvFeatureMore.visibility = View.GONE
         scrollHost.visibility = View.GONE
 
-        CompoundDrawableHelper.setEndDrawable(tvFeatureMore, DrawableResources.icon_hl_arrow_right, DpLazyHolder.dpValue())
+        CompoundDrawableHelper.setEndDrawable(tvFeatureMore, DrawableResources.icon_hl_arrow_right, DpLazyHolder.getDp4())
         // The click handler reads pageType and mSourceLocation when it fires, so setting
         // mSourceLocation after construction still has an effect.
         tvFeatureMore.setOnClickListener {
@@ -117,16 +117,16 @@ class HeadlinesMoreFeatureView : FrameLayout {
             tvFeatureMore.visibility = View.VISIBLE
             scrollHost.visibility = View.VISIBLE
         }
-        adapter.items.clear()
+        adapter.data.clear()
         if (!data.isNullOrEmpty()) {
-            adapter.items.addAll(data)
+            adapter.data.addAll(data)
         }
         adapter.notifyDataSetChanged()
     }
 
     fun notifyThreadChanged(thread: HeadlinesModel.Data.Thread?) {
         thread ?: return
-        val index = adapter.items.indexOfFirst { it.aid == thread.aid }
+        val index = adapter.data.indexOfFirst { it.aid == thread.aid }
         if (index >= 0) {
             adapter.notifyItemChanged(index, thread)
         }
@@ -134,7 +134,7 @@ class HeadlinesMoreFeatureView : FrameLayout {
 
     fun removeThread(thread: HeadlinesModel.Data.Thread?) {
         thread ?: return
-        val index = adapter.items.indexOfFirst { it.aid == thread.aid && it.title == thread.title }
+        val index = adapter.data.indexOfFirst { it.aid == thread.aid && it.title == thread.title }
         if (index >= 0) {
             adapter.removeAt(index)
         }
@@ -188,7 +188,7 @@ class HeadlinesMoreFeatureView : FrameLayout {
                 MoreFeatureExposureListener(this, from)
             )
         }
-        exposureListener?.setInitData(true)
+        exposureListener?.initData = true
     }
 
     /**
@@ -227,22 +227,22 @@ class HeadlinesMoreFeatureView : FrameLayout {
             if (!PageRegistry.isExcludedPage(pageConfig)) {
                 pageConfig.openPage = "feature"
                 val eventParams = EventParams(25)
-                eventParams.put(pageConfig.pageType, "page_type")
+                eventParams.put(pageConfig.currentPage, "page_type")
                 eventParams.put(pageConfig.sourceLocation, "source_location")
                 eventParams.put(pageConfig.openPage, "open_page")
                 eventParams.put("more-all", "module_name")
                 eventParams.put("", "button_name")
-                AnalyticsTracker.putEventId(eventParams, "1222.1.15.1.35448")
+                AnalyticsTracker.addTipParams(eventParams, "1222.1.15.1.35448")
                 AnalyticsTracker.trackEvent("click", eventParams.build())
             }
 
             HomepageHelpers.buildBooleanPostcard(
-                pageConfig.pageType,
+                pageConfig.currentPage,
                 "currentPage",
                 "/headlines/moreAll",
                 "isFirstPage",
                 false
-            ).withString("sourceLocation", pageConfig.pageType).navigation()
+            ).withString("sourceLocation", pageConfig.currentPage).navigation()
         }
     }
 }

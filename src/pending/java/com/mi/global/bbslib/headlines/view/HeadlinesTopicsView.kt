@@ -15,8 +15,8 @@ import com.mi.global.bbslib.commonbiz.model.TopicModel
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.headlines.R
-import pageinfo.PageSource
-import tracking.ExposeFilter
+import models.PageConfig
+import app.talvozo.TrackEvents
 import app.headlines.ui.TopicsAdapter
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 import com.mi.global.bbslib.commonui.utils.CompoundDrawableHelper
@@ -31,7 +31,7 @@ class HeadlinesTopicsView : FrameLayout {
     var mSourceLocation: String = ""
 
     private val adapter by lazy {
-        TopicsAdapter()
+        TopicsAdapter(this)
     }
 
     constructor(context: Context) : super(context) {
@@ -48,7 +48,7 @@ class HeadlinesTopicsView : FrameLayout {
                 .navigation()
         }
         AccessibilityUtils.setButtonRole(tvMore)
-        CompoundDrawableHelper.setEndDrawable(tvMore, com.mi.global.bbslib.commonui.R.drawable.icon_hl_arrow_right, DpLazyHolder.iconSize())
+        CompoundDrawableHelper.setEndDrawable(tvMore, com.mi.global.bbslib.commonui.R.drawable.icon_hl_arrow_right, DpLazyHolder.getDp4())
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
@@ -65,7 +65,7 @@ class HeadlinesTopicsView : FrameLayout {
                 .navigation()
         }
         AccessibilityUtils.setButtonRole(tvMore)
-        CompoundDrawableHelper.setEndDrawable(tvMore, com.mi.global.bbslib.commonui.R.drawable.icon_hl_arrow_right, DpLazyHolder.iconSize())
+        CompoundDrawableHelper.setEndDrawable(tvMore, com.mi.global.bbslib.commonui.R.drawable.icon_hl_arrow_right, DpLazyHolder.getDp4())
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr) {
@@ -82,7 +82,7 @@ class HeadlinesTopicsView : FrameLayout {
                 .navigation()
         }
         AccessibilityUtils.setButtonRole(tvMore)
-        CompoundDrawableHelper.setEndDrawable(tvMore, com.mi.global.bbslib.commonui.R.drawable.icon_hl_arrow_right, DpLazyHolder.iconSize())
+        CompoundDrawableHelper.setEndDrawable(tvMore, com.mi.global.bbslib.commonui.R.drawable.icon_hl_arrow_right, DpLazyHolder.getDp4())
     }
 
     /**
@@ -128,21 +128,21 @@ class HeadlinesTopicsView : FrameLayout {
                         continue
                     }
                     if (position !in exposedPositions) {
-                        val topic = adapter.items[position]
-                        val source = PageSource(currentPage, mSourceLocation)
-                        if (ExposeFilter.shouldReport(source)) {
+                        val topic = adapter.items[position] as TopicModel.Data.Record
+                        val source = PageConfig(currentPage, mSourceLocation)
+                        if (TrackEvents.hasPageConfig(source)) {
                             // The reported sequence is 1-based: position 0 is sequence 1.
                             val sequence = position + 1
                             val params = EventParams(25)
-                            params.put(source.pageType, "page_type")
+                            params.put(source.currentPage, "page_type")
                             params.put(source.sourceLocation, "source_location")
                             params.put(source.openPage, "open_page")
                             params.put("hottopics", "module_name")
                             params.put("home_topics", "button_name")
-                            AnalyticsTracker.putTopicRecord(params, topic)
-                            AnalyticsTracker.putSpm(params, "1222.1.16.1.35458", sequence.toString())
+                            AnalyticsTracker.addTopicParams(params, topic)
+                            AnalyticsTracker.addTipParams(params, "1222.1.16.1.35458", sequence.toString())
                             params.put(sequence, "sequence")
-                            AnalyticsTracker.report("expose", params.build())
+                            AnalyticsTracker.trackEvent("expose", params.build())
                         }
                         // The position is recorded even when ExposeFilter rejects the source, so a
                         // rejected position is never retried while it stays in the list.
@@ -172,7 +172,7 @@ class HeadlinesTopicsView : FrameLayout {
         // Null and empty input both leave the adapter empty and the whole module hidden.
         adapter.items.clear()
         if (!data.isNullOrEmpty()) {
-            adapter.items += data
+            adapter.items.addAll(data)
         }
         adapter.notifyDataSetChanged()
     }

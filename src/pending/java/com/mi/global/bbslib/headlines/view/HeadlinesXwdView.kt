@@ -23,6 +23,7 @@ import com.mi.global.bbslib.headlines.R
 import headlines.adapter.ImageCardAdapter
 import router.RouteNavigator
 import app.headlines.ui.ScalePageTransformer
+import app.headlines.ui.XwdClickHandler
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 import com.mi.global.bbslib.commonui.utils.CompoundDrawableHelper
 
@@ -89,11 +90,11 @@ class HeadlinesXwdView : ConstraintLayout {
             val sequence = index + 1
             val params = HomepageHelpers.createEventParams("page_type", openPage, "source_location", sourceLocation)
             params.put("post", "open_page")
-            AnalyticsTracker.putSpm(params, "1222.1.24.1.45480", sequence.toString())
+            AnalyticsTracker.addTipParams(params, "1222.1.24.1.45480", sequence.toString())
             params.put("photowall", "module_name")
             params.put(sequence, "sequence")
             params.put(aid, "post_id")
-            AnalyticsTracker.report("click", params.build())
+            AnalyticsTracker.trackEvent("click", params.build())
             // 跳转详情
             RouteNavigator.getInstance().build("/post/photoDetails")
                 .withBoolean("isFirstPage", false)
@@ -159,7 +160,7 @@ class HeadlinesXwdView : ConstraintLayout {
             imagePagerAdapter.currentList.getOrNull(lastPos)
         } ?: return
 
-        val holder = child.J(position) ?: return
+        val holder = child.findViewHolderForAdapterPosition(position) ?: return
         val item = holder.itemView
 
         if (item.visibility != View.VISIBLE) return
@@ -183,11 +184,11 @@ class HeadlinesXwdView : ConstraintLayout {
             val sequence = lastPos + 1
             val params = HomepageHelpers.createEventParams("page_type", openPage, "source_location", sourceLocation)
             params.put("post", "open_page")
-            AnalyticsTracker.putSpm(params, "1222.1.24.1.45479", sequence.toString())
+            AnalyticsTracker.addTipParams(params, "1222.1.24.1.45479", sequence.toString())
             params.put("photowall", "module_name")
             params.put(sequence, "sequence")
             params.put(aid, "post_id")
-            AnalyticsTracker.report("expose", params.build())
+            AnalyticsTracker.trackEvent("expose", params.build())
         }
     }
 
@@ -213,7 +214,7 @@ class HeadlinesXwdView : ConstraintLayout {
         val filteredList = data.records
 
         // 更新 Adapter
-        imagePagerAdapter.setData(filteredList) { initPagerPosition() }
+        imagePagerAdapter.submitList(filteredList) { initPagerPosition() }
     }
 
     @JvmOverloads
@@ -227,14 +228,14 @@ class HeadlinesXwdView : ConstraintLayout {
         View.inflate(context, R.layout.hdl_item_xwd, this)
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         viewPager.adapter = imagePagerAdapter
-        viewPager.b(object : ViewPager2.OnPageChangeCallback() {
+        viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 trackPageExpose(position)
             }
         })
 
         val compositePageTransformer = CompositePageTransformer()
-        compositePageTransformer.addTransformer(androidx.viewpager2.widget.d_2())
+        compositePageTransformer.addTransformer(androidx.viewpager2.widget.MarginPageTransformer(DpLazyHolder.getDp10()))
         compositePageTransformer.addTransformer(ScalePageTransformer())
         setupCenteredViewPagerPadding(viewPager)
         // 设置 ViewPager2 高度与页面宽度成比例
@@ -242,12 +243,12 @@ class HeadlinesXwdView : ConstraintLayout {
         viewPager.setPageTransformer(compositePageTransformer)
         // The click callback receives raw pager positions, and onPhotoClicked maps them back to
         // data indices.
-        imagePagerAdapter.callback = { item, pos -> onPhotoClicked(item, pos) }
+        imagePagerAdapter.callback = XwdClickHandler(this, 0)
         tvTabMore.setThrottleClickListener {
             val moreTab = displayFilterId
             onMoreClickListener?.invoke(moreTab)
         }
         AccessibilityUtils.setButtonRole(tvTabMore)
-        CompoundDrawableHelper.setEndDrawable(tvTabMore, com.mi.global.bbslib.commonui.R.drawable.icon_hl_arrow_right, DpLazyHolder.iconSize())
+        CompoundDrawableHelper.setEndDrawable(tvTabMore, com.mi.global.bbslib.commonui.R.drawable.icon_hl_arrow_right, DpLazyHolder.getDp4())
     }
 }
