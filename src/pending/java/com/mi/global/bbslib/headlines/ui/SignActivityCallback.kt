@@ -45,7 +45,7 @@ class SignActivityCallback(
                     // The server sends the switch as a number; exactly 1.0 maps to page index 1,
                     // anything else to 0.
                     val i: Int = if ((basicModel.data as Double) == 1.0) 1 else 0
-                    activity.currentViewModel.pageIndex = i
+                    activity.viewModel.pageIndex = i
                     activity.updateSignSwitch(false)
                 }
                 return Unit
@@ -55,23 +55,22 @@ class SignActivityCallback(
                 if (basicModel2.code == 0) {
                     // A successful toggle flips the index between 0 and 1, for example 1 xor 1
                     // gives 0.
-                    activity.currentViewModel.pageIndex =
-                        activity.currentViewModel.pageIndex xor 1
+                    activity.viewModel.pageIndex =
+                        activity.viewModel.pageIndex xor 1
                     activity.updateSignSwitch(true)
                 }
                 return Unit
             }
             else -> {
                 // Requests the opposite of the current switch state
-                val currentViewModel = activity.currentViewModel
-                val pageIndex = activity.currentViewModel.pageIndex xor 1
-                currentViewModel.launch(
+                val currentViewModel = activity.viewModel
+                val pageIndex = activity.viewModel.pageIndex xor 1
+                currentViewModel.launch {
                     ActionRequestContinuation(
                         pageIndex,
-                        currentViewModel,
-                        null
+                        currentViewModel
                     )
-                )
+                }
                 return Unit
             }
         }
