@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter.base2.listener.OnLoadMoreListener
+import app.discover.list.DiscoverPostAdapter
+import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
 import feed.FeedEvents
 import feed.FeedSignal
 import com.mi.global.bbslib.account.util.AccountSessionManager
@@ -48,7 +50,7 @@ class FollowingFragment : Hilt_FollowingFragment(), SwipeRefreshLayout.OnRefresh
     val followViewModel: PostActionViewModel by viewModels()
     private val userInfoViewModel: UserViewModel by activityViewModels()
     val adapter by lazy {
-        DiscoverPostAdapter(mutableListOf())
+        DiscoverPostAdapter(requireActivity() as CommonBaseActivity, currentPage, sourceLocationPage)
     }
 
     var lastRequestId: Long = -1
@@ -61,7 +63,7 @@ class FollowingFragment : Hilt_FollowingFragment(), SwipeRefreshLayout.OnRefresh
      */
     private val loadMoreListener = OnLoadMoreListener {
         val vm = searchViewModel
-        vm.requestPage(vm.pageSize, vm.keyword, false)
+        vm.requestPage(vm.pageSize, vm.afterId, false)
     }
 
     override fun onCreateView(
@@ -107,7 +109,7 @@ class FollowingFragment : Hilt_FollowingFragment(), SwipeRefreshLayout.OnRefresh
                 // when data arrives.
                 viewBinding.swipeRefreshLayout.isRefreshing = true
                 val vm = searchViewModel
-                vm.requestPage(vm.pageSize, vm.keyword, false)
+                vm.requestPage(vm.pageSize, vm.afterId, false)
             }
         }
     }
@@ -137,10 +139,10 @@ class FollowingFragment : Hilt_FollowingFragment(), SwipeRefreshLayout.OnRefresh
 
         if (!isAdded) return
         val vm = (searchViewModel)
-        vm.enabled = true
+        vm.hasMore = true
         // A pull-to-refresh resets the keyword and re-enables the view model, so the request
         // always starts from the unfiltered list.
-        vm.keyword = ""
+        vm.afterId = ""
         vm.requestPage(vm.pageSize, "", false)
     }
 
@@ -168,7 +170,7 @@ class FollowingFragment : Hilt_FollowingFragment(), SwipeRefreshLayout.OnRefresh
         }
         AccessibilityUtils.setButtonRole(binding!!.loginView)
         binding!!.loginView.rootView.findViewById<CommonTextView>(IdResources.logoutBtn).setOnClickListener {
-            login()
+            toLogin()
         }
         val viewBinding = binding!!
         adapter.loadMoreModule.setOnLoadMoreListener(loadMoreListener)
@@ -189,7 +191,7 @@ class FollowingFragment : Hilt_FollowingFragment(), SwipeRefreshLayout.OnRefresh
                 listPosition = layoutManager.findFirstVisibleItemPosition()
             }
         })
-        searchViewModel.loadState.observe(viewLifecycleOwner) {
+        searchViewModel.statusLiveData.observe(viewLifecycleOwner) {
             // Load-more is only marked complete while the fragment is visible; a hidden fragment
             // keeps its load-more state until the next load state arrives.
             if (this@FollowingFragment.isVisible) {
@@ -201,7 +203,7 @@ class FollowingFragment : Hilt_FollowingFragment(), SwipeRefreshLayout.OnRefresh
             adapter.notifyDataSetChanged()
         }
 
-        followViewModel.followResult.observe(viewLifecycleOwner) {
+        followViewModel.discoveryFollow.observe(viewLifecycleOwner) {
             adapter.notifyDataSetChanged()
         }
 
@@ -220,7 +222,7 @@ class FollowingFragment : Hilt_FollowingFragment(), SwipeRefreshLayout.OnRefresh
             viewBinding.layoutFollowingDiscover.setVisibility(View.VISIBLE)
             val vm = searchViewModel
             // The initial load passes true, unlike refresh and load-more, which pass false.
-            vm.requestPage(vm.pageSize, vm.keyword, true)
+            vm.requestPage(vm.pageSize, vm.afterId, true)
         } else {
             viewBinding.loginView.setVisibility(View.VISIBLE)
             viewBinding.layoutFollowingDiscover.setVisibility(View.GONE)
@@ -230,7 +232,7 @@ class FollowingFragment : Hilt_FollowingFragment(), SwipeRefreshLayout.OnRefresh
 
     override fun updatePage() {
         super.updatePage()
-        setCurrentPage("home_following")
+        currentPage = "home_following"
     }
 
     override fun update(o: Observable?, arg: Any?) {
