@@ -210,6 +210,6 @@ class ActivityMainFragment : Hilt_ActivityMainFragment(),
 
     override fun updatePage() {
         super.updatePage()
-        setCurrentPage("home_activity")
+        currentPage = "home_activity"
     }
 }

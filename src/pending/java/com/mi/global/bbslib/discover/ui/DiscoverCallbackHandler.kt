@@ -22,7 +22,7 @@ class DiscoverCallbackHandler(val fragment: FollowingFragment, val kind: Int) : 
                 // The fragment accepts a null location, but the adapter assignment below asserts
                 // non-null and throws on null.
                 val sourceLocation = p as String?
-                this.fragment.setSourceLocationPage(sourceLocation)
+                this.fragment.sourceLocationPage = sourceLocation
                 this.fragment.adapter.sourceLocationPage = sourceLocation!!
             }
             1 -> {

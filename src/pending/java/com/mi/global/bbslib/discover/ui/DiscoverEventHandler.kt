@@ -89,7 +89,7 @@ class DiscoverEventHandler(
                 }
             }
             6 -> {
-                fragment.setSourceLocationPage(data as String)
+                fragment.sourceLocationPage = data as String
                 fragment.adapter.sourceLocation = data as String
             }
             else -> {

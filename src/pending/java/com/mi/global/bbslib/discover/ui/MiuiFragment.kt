@@ -52,7 +52,7 @@ class MiuiFragment : Hilt_MiuiFragment(),SwipeRefreshLayout.OnRefreshListener,Ob
 
     override fun updatePage() {
         super.updatePage()
-        setCurrentPage("home_miui")
+        currentPage = "home_miui"
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

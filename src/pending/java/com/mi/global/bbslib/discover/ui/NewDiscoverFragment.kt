@@ -234,7 +234,7 @@ class NewDiscoverFragment : Hilt_NewDiscoverFragment(), SwipeRefreshLayout.OnRef
 
     override fun updatePage() {
         super.updatePage()
-        setCurrentPage("home_discover")
+        currentPage = "home_discover"
     }
 
     override fun onResume() {

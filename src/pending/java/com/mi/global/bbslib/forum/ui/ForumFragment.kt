@@ -71,7 +71,7 @@ class ForumFragment : Hilt_ForumFragment(), SwipeRefreshLayout.OnRefreshListener
      */
     override fun initPage() {
         super.initPage()
-        setCurrentPage("forum-all")
+        currentPage = "forum-all"
     }
 
     override fun onCreateView(

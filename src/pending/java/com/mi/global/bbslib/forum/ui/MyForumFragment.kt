@@ -73,7 +73,7 @@ class MyForumFragment : Hilt_MyForumFragment(), SwipeRefreshLayout.OnRefreshList
 
     override fun initPage() {
         super.initPage()
-        setCurrentPage("forum")
+        currentPage = "forum"
     }
 
     private fun showContent() {

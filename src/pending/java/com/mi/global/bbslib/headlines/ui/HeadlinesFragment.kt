@@ -75,7 +75,7 @@ class HeadlinesFragment : Hilt_HeadlinesFragment(), SwipeRefreshLayout.OnRefresh
 
     override fun initPage() {
         super.initPage()
-        setCurrentPage("home")
+        currentPage = "home"
     }
 
     private fun navigateToForumMain() {

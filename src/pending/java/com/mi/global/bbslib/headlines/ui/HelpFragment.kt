@@ -126,6 +126,6 @@ class HelpFragment : Hilt_HelpFragment(), LoginStateListener {
 
     override fun updatePage() {
         super.updatePage()
-        setCurrentPage("home_ask")
+        currentPage = "home_ask"
     }
 }
