@@ -28,7 +28,7 @@ class DiscoverCallbackHandler(val fragment: FollowingFragment, val kind: Int) : 
             1 -> {
                 // Exposure is counted only while the emitted page name equals the fragment's
                 // current page; a null value never matches a non-null page.
-                this.fragment.adapter.setExposureEnabled(p as String? == this.fragment.getCurrentPage())
+                this.fragment.adapter.setExposureEnabled(p as String? == this.fragment.currentPage)
             }
             2 -> {
                 // A null value throws at the assertion below rather than leaving the loading view

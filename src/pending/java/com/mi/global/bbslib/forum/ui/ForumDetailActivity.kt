@@ -604,8 +604,8 @@ class ForumDetailActivity : Hilt_ForumDetailActivity(),
             detailViewModel.boardId = it.board_id
             detailViewModel.xfcId = xfcId
             headerViewsInner.iconImage.apply {
-                val imageLoader = Coil.imageLoader(context)
-                val request = ImageRequest.Builder(context).data(
+                val imageLoader = Coil.imageLoader(this.context)
+                val request = ImageRequest.Builder(this.context).data(
                     it.banner
                 ).target(this).placeholder(
                     DrawableResources2.cu_ic_img_placeholder

@@ -26,14 +26,14 @@ Unit) {
                 // position passed by the caller.
                 if (fragment.exposeEnabled) {
                     ExposeTracker.exposeFeedRecord(
-                        PageConfig(fragment.getCurrentPage(), fragment.getSourceLocationPage()),
+                        PageConfig(fragment.currentPage, fragment.sourceLocationPage),
                         index, fragment.detailInfo.sourceId, record)
                 }
             }
             else -> {
                 if (fragment.exposeEnabled) {
                     TrackEvents.trackFeedCard(
-                        PageConfig(fragment.getCurrentPage(), fragment.getSourceLocationPage()),
+                        PageConfig(fragment.currentPage, fragment.sourceLocationPage),
                         index, fragment.detailInfo.sourceId, record
                     )
                 }
