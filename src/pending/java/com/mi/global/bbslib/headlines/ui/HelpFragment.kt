@@ -61,7 +61,7 @@ class HelpFragment : Hilt_HelpFragment(), LoginStateListener {
         }
         // missingId names the first view the layout lacks.
         val resourceName = root.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     override fun onDestroyView() {
@@ -106,7 +106,7 @@ class HelpFragment : Hilt_HelpFragment(), LoginStateListener {
         super.onViewCreated(view, savedInstanceState)
         AccountSessionManager.addListener(this)
         binding!!.apply {
-            CommonUtils.setupViewPager(vpHelp)
+            CommonUtils.adjustPagerTouchSlop(pager)
             pagerAdapter = HeadlinesPagerAdapter(this@HelpFragment).apply {
                 // The adapter starts with empty lists; the pageTitles observer fills them once
                 // loadHelpTabs returns.

@@ -19,9 +19,9 @@ internal class HelpFragmentAction(
                 // With no tabs loaded the publisher opens without a board; otherwise the selected
                 // tab's board is passed, or null when its boardId is 0.
                 if (helpFragment.pageTitles.isNotEmpty()) {
-                    (helpFragment.pageTitles[(helpFragment.binding!!.secondView as TabLayout).selectedTabPosition] as HelpTabListModel.Data.ListBean).name
-                    val board = if ((helpFragment.pageTitles[(helpFragment.binding!!.secondView as TabLayout).selectedTabPosition] as HelpTabListModel.Data.ListBean).boardId == 0) null else {
-                        ForumListModel.Data.ForumListItem.Board(0, "", (helpFragment.pageTitles[(helpFragment.binding!!.secondView as TabLayout).selectedTabPosition] as HelpTabListModel.Data.ListBean).boardId, (helpFragment.pageTitles[(helpFragment.binding!!.secondView as TabLayout).selectedTabPosition] as HelpTabListModel.Data.ListBean).name, "", false, 0, 0L, 0, 0, 0, "", "", "", 0, "")
+                    (helpFragment.pageTitles[(helpFragment.binding!!.tabLayout).selectedTabPosition] as HelpTabListModel.Data.ListBean).name
+                    val board = if ((helpFragment.pageTitles[(helpFragment.binding!!.tabLayout).selectedTabPosition] as HelpTabListModel.Data.ListBean).boardId == 0) null else {
+                        ForumListModel.Data.ForumListItem.Board(0, "", (helpFragment.pageTitles[(helpFragment.binding!!.tabLayout).selectedTabPosition] as HelpTabListModel.Data.ListBean).boardId, (helpFragment.pageTitles[(helpFragment.binding!!.tabLayout).selectedTabPosition] as HelpTabListModel.Data.ListBean).name, "", false, 0, 0L, 0, 0, 0, "", "", "", 0, "")
                     }
                     postcard.withParcelable("board", board)
                 }
