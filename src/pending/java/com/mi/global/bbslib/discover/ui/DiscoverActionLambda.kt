@@ -86,7 +86,7 @@ class DiscoverActionLambda : (Any?) -> Any? {
             )
             else -> {
                 val adapter = host as ImageCardAdapter
-                val listener = adapter.listener
+                val listener = adapter.callback
                 // With no listener registered the click is dropped; with one, a null record throws
                 // at the non-null assertion.
                 if (listener != null) {

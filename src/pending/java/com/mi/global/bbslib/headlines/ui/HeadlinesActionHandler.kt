@@ -17,11 +17,11 @@ internal class HeadlinesActionHandler(
         when (kind) {
             0 -> {
                 // Posting Unit triggers observers to reload user data.
-                b.userViewModel.refreshLiveData.setValue(Unit)
+                b.userViewModel.titleLiveData.setValue(Unit)
                 return Unit
             }
             1 -> {
-                return HeadlinesFeedAdapter(b.requireActivity() as CommonBaseActivity, b.currentPage, sourceLocationPage = b.sourceLocationPage)
+                return HeadlinesFeedAdapter(b.requireActivity() as CommonBaseActivity, b.currentPage, sourceLocation = b.sourceLocationPage)
             }
             2 -> {
                 val activity = b.activity ?: return null
@@ -31,7 +31,7 @@ internal class HeadlinesActionHandler(
                 // The login flag is set before onRefresh so the refresh uses the new state.
                 b.isLoggedIn = true
                 b.binding?.refreshLayout?.isRefreshing = true
-                b.binding?.feedList?.p0(0)
+                b.binding?.recyclerView?.scrollToPosition(0)
                 b.onRefresh()
                 return Unit
             }
@@ -48,7 +48,7 @@ internal class HeadlinesActionHandler(
                 // Mirrors kind 3 for logout: clear the flag, show the spinner and reload.
                 b.isLoggedIn = false
                 b.binding?.refreshLayout?.isRefreshing = true
-                b.binding?.feedList?.p0(0)
+                b.binding?.recyclerView?.scrollToPosition(0)
                 b.onRefresh()
                 return Unit
             }

@@ -203,8 +203,8 @@ class HeadlinesBannerView : ConstraintLayout,
     }
 
     fun startLoop() {
-        if (!tinyTimer.autoScrolling) {
-            tinyTimer.autoScrolling = true
+        if (!tinyTimer.isAutoScrolling) {
+            tinyTimer.isAutoScrolling = true
             // Message 16 advances the banner after a 4 second delay
             tinyTimer.handler?.sendEmptyMessageDelayed(16, 4000L)
         }
@@ -215,7 +215,7 @@ class HeadlinesBannerView : ConstraintLayout,
      * loop was active.
      */
     fun stopLoop(is_page_index_reset: Boolean = false) {
-        if (tinyTimer.autoScrolling) {
+        if (tinyTimer.isAutoScrolling) {
             tinyTimer.stop()
             if (is_page_index_reset) {
                 bannerViewPager.setCurrentItem(DEFAULT_PAGE + 1, false)

@@ -66,7 +66,7 @@ class HeadlinesSpecialTopicsView : FrameLayout {
         // Value 1 is View.LAYOUT_DIRECTION_RTL; item spacing is mirrored for right-to-left
         // locales.
         val isRtl = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == 1
-        mSpecialTopicsList.i(SpecialTopicsSpacing(isRtl, this))
+        mSpecialTopicsList.addItemDecoration(SpecialTopicsSpacing(isRtl, this))
         mSpecialTopicsList.adapter = adapter
         indicator.attachToRecyclerView(mSpecialTopicsList)
         tvTitle.visibility = 8
@@ -139,14 +139,14 @@ class HeadlinesSpecialTopicsView : FrameLayout {
      */
     fun startExposureTracking(sourceLocation: String) {
         if (exposureListener == null) {
-            val enabled = PageRegistry.isRegistered(pageType)
+            val enabled = PageRegistry.isHomePage(pageType)
             exposureListener = RvItemExposureListener(
                 mSpecialTopicsList,
                 enabled,
                 SpecialTopicsExposureListener(this, sourceLocation)
             )
         }
-        exposureListener?.setInitData(true)
+        exposureListener?.initData = true
     }
 
     fun updateThread(thread: HeadlinesModel.Data.Thread?) {
@@ -182,7 +182,7 @@ class HeadlinesSpecialTopicsView : FrameLayout {
                         params.put(pageConfig.openPage, "open_page")
                         params.put("theme", "module_name")
                         params.put("", "button_name")
-                        AnalyticsTracker.region(params, "1222.1.17.1.35460", index.toString())
+                        AnalyticsTracker.addTipParams(params, "1222.1.17.1.35460", index.toString())
                         params.put(index, "sequence")
                         params.put(aid, "post_id")
                         AnalyticsTracker.trackEvent("expose", params.build())
