@@ -25,7 +25,7 @@ internal class ForumSearchEditorActionListener(
             val keyword = input.text.toString().replace("\n", "")
             if (!TextUtils.isEmpty(keyword)) {
                 val viewModel = activity.forumViewModel
-                val raw = viewModel.forumList.value
+                val raw = viewModel.forumListLive.value
                 // With no forum list loaded yet, nothing is searched and the result list keeps its
                 // current state.
                 if (!raw.isNullOrEmpty()) {
@@ -54,7 +54,7 @@ internal class ForumSearchEditorActionListener(
                     // Results are replaced only on a hit; with no match the list is just hidden
                     // and keeps its old items.
                     if (boards.isNotEmpty()) {
-                        val adapter = activity.searchAdapter.value
+                        val adapter = activity.selectedBoardAdapter
                         val list = adapter.items
                         list.clear()
                         if (boards.isNotEmpty()) {
@@ -64,9 +64,9 @@ internal class ForumSearchEditorActionListener(
                             })
                         }
                         adapter.notifyDataSetChanged()
-                        activity.binding.searchResultList.visibility = View.VISIBLE
+                        activity.binding.suggestionList.visibility = View.VISIBLE
                     } else {
-                        activity.binding.searchResultList.visibility = View.GONE
+                        activity.binding.suggestionList.visibility = View.GONE
                     }
                 }
             }

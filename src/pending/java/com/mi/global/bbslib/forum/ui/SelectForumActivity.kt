@@ -14,6 +14,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.SearchListBinding
+import com.mi.global.bbslib.commonbiz.model.ForumListItemWrapper
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.mi.global.bbslib.commonbiz.viewmodel.ForumListViewModel
 import com.mi.global.bbslib.commonui.CommonEmptyView
@@ -35,9 +36,9 @@ class SelectForumActivity : Hilt_SelectForumActivity(), TextWatcher {
         SearchListBinding.inflate(layoutInflater)
     }
 
-    private val categoryAdapter by lazy { ForumCategoryAdapter() }
+    private val categoryAdapter by lazy { ForumCategoryAdapter(this) }
     private val boardAdapter by lazy { ForumBoardAdapter() }
-    private val selectedBoardAdapter by lazy { ForumBoardAdapter() }
+    val selectedBoardAdapter by lazy { ForumBoardAdapter() }
 
     private var stickyDecoration: StickyHeadDecoration? = null
 
@@ -67,7 +68,7 @@ class SelectForumActivity : Hilt_SelectForumActivity(), TextWatcher {
             stickyHeader.setDataCallback { itemPosition ->
                 if (categoryAdapter.data.isNotEmpty() && itemPosition < categoryAdapter.data.size) {
                     val data = categoryAdapter.data[itemPosition]
-                    boardType.text = data.title
+                    boardType.text = data.board_type
                 }
             }
             stickyDecoration = StickyHeadDecoration(stickyHeader, 0)
@@ -77,7 +78,7 @@ class SelectForumActivity : Hilt_SelectForumActivity(), TextWatcher {
                 dataCallback = {
                     if (categoryAdapter.data.isNotEmpty() && binding.listView.isVisible) {
                         val data = categoryAdapter.data
-                        data[it].title
+                        data[it].board_type
                     } else {
                         null
                     }
@@ -123,21 +124,21 @@ class SelectForumActivity : Hilt_SelectForumActivity(), TextWatcher {
             selectedBoardAdapter.onBoardClick = boardClickListener
             // Choosing a category swaps from the category list to the board results and hides the
             // sticky header.
-            categoryAdapter.onCategoryClick = {
+            categoryAdapter.onSelectionChanged = {
                 listView.isGone = true
                 resultList.isVisible = true
                 stickyHeader.isGone = true
             }
 
             forumViewModel.tabsLive.observe(this@SelectForumActivity) {
-                categoryAdapter.setList(it)
+                categoryAdapter.setList(it as Collection<ForumListItemWrapper>?)
             }
             // A null forum list is ignored, so the current view stays as it is; a new list brings
             // the category view back and enables the sticky header only when the list is
             // non-empty.
             forumViewModel.forumListLive.observe(this@SelectForumActivity) {
                 if (it == null) return@observe
-                it.boardParentList.run {
+                it.run {
                     categoryAdapter.setList(this)
                     listView.isVisible = true
                     resultList.isGone = true
