@@ -8,6 +8,6 @@ import android.view.View
 class ForumDetailLoginClickListener(@JvmField val activity: ForumDetailActivity, @JvmField val currentPage: Int, @JvmField val sourceLocationPage: Int) : View.OnClickListener {
 	override fun onClick(view: View?) {
 		// The action runs only after the login check passes.
-		activity.mustLogin(ForumActionInvoker(currentPage, activity, sourceLocationPage, 0))
+		activity.mustLogin { ForumActionInvoker(currentPage, activity, sourceLocationPage, 0).invoke() }
 	}
 }

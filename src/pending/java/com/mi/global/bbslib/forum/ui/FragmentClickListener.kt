@@ -16,7 +16,7 @@ class FragmentClickListener(
                 fragment.switchForumDetailRequestId().switchTrigger.value = true
             }
             else -> {
-                fragment.mustLogin(ProviderLambda(23))
+                fragment.mustLogin { ProviderLambda(23)() }
             }
         }
     }

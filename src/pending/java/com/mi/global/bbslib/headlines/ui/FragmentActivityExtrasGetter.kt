@@ -12,9 +12,9 @@ class FragmentActivityExtrasGetter(
      * detached.
      */
     override fun invoke(): CreationExtras {
-        var extras: CreationExtras?
-        if (extrasProducer != null && (extrasProducer.invoke().also { extras = it }) != null) {
-            return extras!!
+        val extras: CreationExtras? = extrasProducer?.invoke()
+        if (extras != null) {
+            return extras
         }
         return fragment.requireActivity().defaultViewModelCreationExtras
     }

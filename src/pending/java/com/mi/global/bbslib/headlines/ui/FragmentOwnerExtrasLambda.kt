@@ -14,9 +14,9 @@ class FragmentOwnerExtrasLambda(
      * or CreationExtras.Empty when the owner has none.
      */
     override fun invoke(): CreationExtras {
-        var extras: CreationExtras?
-        if (extrasProducer != null && (extrasProducer.invoke().also { extras = it }) != null) {
-            return extras!!
+        val extras: CreationExtras? = extrasProducer?.invoke()
+        if (extras != null) {
+            return extras
         }
         // The lazy owner is resolved only here, on the first call that needs the fallback.
         val owner: ViewModelStoreOwner? = this.owner.value
