@@ -72,6 +72,8 @@ public final class RenovationEventViewModel extends ViewModel {
     /** Images picked in the image selector for the home pages. */
     public final MutableLiveData<List<ImageModel>> selectedImages = new MutableLiveData<>();
     public final MutableLiveData<ImageModel> selectedImage = new MutableLiveData<>();
+    /** The help page's source page name, as its ask page hands it on. */
+    public final MutableLiveData<String> multiAction = new MutableLiveData<>();
 
     public RenovationEventViewModel() {
         // created but never kept

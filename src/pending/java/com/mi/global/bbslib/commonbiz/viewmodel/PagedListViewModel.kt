@@ -2,6 +2,8 @@ package com.mi.global.bbslib.commonbiz.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import com.mi.global.bbslib.commonbiz.model.HelpTabListModel
+import com.mi.global.bbslib.commonbiz.network.ApiServices
 import com.mi.global.bbslib.commonbiz.network.repos.NetworkRepository2
 
 class PagedListViewModel(application: Application, val repository: NetworkRepository2) : BaseViewModel2(application) {
@@ -14,6 +16,12 @@ class PagedListViewModel(application: Application, val repository: NetworkReposi
 
     val itemsData = MutableLiveData<Any>()
     val stateData = MutableLiveData<Any>()
+    /** The tabs (boards) of the help page. */
+    val pageTitles = MutableLiveData<HelpTabListModel>()
+
+    fun loadHelpTabs() {
+        launch { pageTitles.value = ApiServices.awaitCall(ApiServices.getHeadlinesApiService().getHelpTabList()) }
+    }
 
     var currentPage = 0
 
