@@ -275,6 +275,18 @@ class HelpChildFragment : Hilt_HelpChildFragment(), SwipeRefreshLayout.OnRefresh
         private const val ARG_IS_XFC = "isXFC"
         private const val ARG_XFC_ID = "xfcId"
 
+        /** The help list of one board (boardId), or of a club's board when isXfc. */
+        @JvmStatic
+        @JvmOverloads
+        fun newInstance(boardId: Int, xfcId: Int = 0, isXfc: Boolean = false): HelpChildFragment =
+            HelpChildFragment().apply {
+                arguments = Bundle().apply {
+                    putInt(ARG_PARAM1, boardId)
+                    putInt(ARG_XFC_ID, xfcId)
+                    putBoolean(ARG_IS_XFC, isXfc)
+                }
+            }
+
         // Cuts the text from "?t=" on; returns the input unchanged when it has none
         @JvmStatic
         fun stripQueryParam(str: String?): String? {

@@ -20,6 +20,7 @@ import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import res.HeadlineIds
 import res.HeadlineLayouts
 import viewbinding.FragmentHelpViewBinding
+import com.mi.global.bbslib.commonbiz.model.HelpTabListModel
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.event.ForumFollowRefreshEvent
@@ -32,8 +33,8 @@ class HelpFragment : Hilt_HelpFragment(), LoginStateListener {
     var binding: FragmentHelpViewBinding? = null
     private val forumViewModel: PagedListViewModel by viewModels()
     var pagerAdapter: HeadlinesPagerAdapter? = null
-    val pageTitles = ArrayList<String>()
-    private val pageFragments = ArrayList<HelpChildFragment>()
+    val pageTitles = ArrayList<HelpTabListModel.Data.ListBean>()
+    val pageFragments = ArrayList<HelpChildFragment>()
     private val askViewModel: RenovationEventViewModel by activityViewModels()
 
     override fun onCreateView(
@@ -110,14 +111,14 @@ class HelpFragment : Hilt_HelpFragment(), LoginStateListener {
             pagerAdapter = HeadlinesPagerAdapter(this@HelpFragment).apply {
                 // The adapter starts with empty lists; the pageTitles observer fills them once
                 // loadHelpTabs returns.
-                items = ArrayList()
-                fragments = ArrayList()
+                items = ArrayList<Any>()
+                fragments = ArrayList<Any>()
             }
-            tvHelpFragmentAskForHelp.setOnClickListener(HeadlinesClickListener(this@HelpFragment, 1))
+            tvHelpFragmentAskForHelp.setOnClickListener { HelpFragmentAction(this@HelpFragment, 0)() }
             tvHelpFragmentAskForHelp.setLineSpacing(0f, 0.9f)
             AccessibilityUtils.setButtonRole(tvHelpFragmentAskForHelp)
-            forumViewModel.pageTitles.observe(viewLifecycleOwner, Observer(ForumLiveDataObserver(this@HelpFragment, 0)))
-            askViewModel.multiAction.observe(viewLifecycleOwner, Observer(ForumLiveDataObserver(this@HelpFragment, 1)))
+            forumViewModel.pageTitles.observe(viewLifecycleOwner, Observer { HelpFragmentCallback(this@HelpFragment, 0)(it) })
+            askViewModel.multiAction.observe(viewLifecycleOwner, Observer { HelpFragmentCallback(this@HelpFragment, 1)(it) })
         }
         // Loads the tabs on every view creation; login and follow-refresh events trigger the same
         // reload.

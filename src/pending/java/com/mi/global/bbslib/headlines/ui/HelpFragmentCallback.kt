@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.mi.global.bbslib.commonbiz.model.HelpTabListModel
 import com.mi.global.bbslib.commonbiz.view.ViewEventHandler
-import tabs.TabRefresher
+import com.google.android.material.tabs.TabLayoutMediator
 
 class HelpFragmentCallback(
     private val fragment: HelpFragment,
@@ -20,13 +20,13 @@ class HelpFragmentCallback(
             0 -> {
                 val model = value as HelpTabListModel?
                 if (model != null) {
-                    val tabHelpLists = fragment.tabHelpLists
+                    val tabHelpLists = fragment.pageTitles
                     if (!tabHelpLists.isNullOrEmpty()) {
                         // Old tabs are dropped before adding new ones so a repeated load does not
                         // duplicate pages.
                         tabHelpLists.clear()
                     }
-                    val fragments = fragment.fragments
+                    val fragments = fragment.pageFragments
                     if (!fragments.isNullOrEmpty()) {
                         fragments.clear()
                     }
@@ -35,33 +35,33 @@ class HelpFragmentCallback(
                     // One page fragment per board tab
                     for (bean in tabHelpLists) {
                         // Fragment order follows tab order, so page index matches tab index.
-                        fragments.add(com.google.android.gms.measurement.internal.w.e(bean.boardId, 0, 30, false))
+                        fragments.add(HelpChildFragment.newInstance(bean.boardId))
                     }
-                    val adapter = fragment.viewPagerAdapter
+                    val adapter = fragment.pagerAdapter!!
                     // The adapter keeps its own lists; they are cleared and refilled from the
                     // fragment's lists rather than sharing them.
-                    adapter.tabHelpLists.clear()
+                    adapter.items.clear()
                     adapter.fragments.clear()
-                    adapter.tabHelpLists.addAll(tabHelpLists)
+                    adapter.items.addAll(tabHelpLists)
                     adapter.fragments.addAll(fragments)
                     // Notifying before reattaching ensures the pager sees the replaced pages.
                     adapter.notifyDataSetChanged()
-                    (fragment.binding!!.viewPager as ViewPager2).adapter = fragment.viewPagerAdapter
-                    (fragment.binding!!.viewPager as ViewPager2).offscreenPageLimit = 2
+                    fragment.binding!!.pager.adapter = fragment.pagerAdapter
+                    fragment.binding!!.pager.offscreenPageLimit = 2
                     // Skin is applied before the tab mediator attaches and creates the tabs.
                     fragment.fragmentSkinManager.applyTabLayoutSkin(fragment.binding!!.tabLayout as TabLayout, "Ask")
-                    TabRefresher(
-                        fragment.binding!!.tabLayout as TabLayout,
-                        fragment.binding!!.viewPager as ViewPager2,
+                    TabLayoutMediator(
+                        fragment.binding!!.tabLayout,
+                        fragment.binding!!.pager,
                         ViewEventHandler(fragment, 14)
                     ).attach()
-                    (fragment.binding!!.tabLayout as TabLayout).a(HelpTabListener(0))
+                    fragment.binding!!.tabLayout.addOnTabSelectedListener(HelpTabListener(0))
                 }
                 // A null model leaves existing tabs and pages untouched.
                 Unit
             }
             else -> {
-                fragment.sourceLocationPage = value as String?
+                fragment.sourceLocationPage = (value as String?) ?: ""
                 Unit
             }
         }
