@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun XfcVerifyQrCodeActivity.loadQrCodeBitmap(payload: String) {
     val result = withContext(Dispatchers.IO) {
-        QrCodeEncodeUtil.encode(payload, 160)
+        QrCodeEncodeCoroutine(payload, this@loadQrCodeBitmap)(this)
     }
     // A null result is still stored in qrBitmap, but the image view is left unchanged.
     qrBitmap = result

@@ -21,6 +21,7 @@ import com.mi.global.bbslib.commonbiz.utils.DrawableSpan
 import com.mi.global.bbslib.commonbiz.utils.MyLinearLayoutManager
 import com.mi.global.bbslib.commonbiz.viewmodel.DiscoverViewModel2
 import com.mi.global.bbslib.commonbiz.viewmodel.PostActionViewModel
+import com.mi.global.bbslib.commonbiz.model.TopicInfo
 import com.mi.global.bbslib.commonui.ColorLineDrawable
 import com.mi.global.bbslib.commonui.CommonEmptyView
 import com.mi.global.bbslib.commonui.CommonLoadingView
@@ -166,8 +167,8 @@ class UserCenterPostsFragment : Hilt_UserCenterPostsFragment(), Observer {
         val color = ContextCompat.getColor(requireContext(), CommonUiColors.userPostLine)
         // The divider line is 0.5 dp thick. It is inset 26 dp on the left and right, so it does
         // not span the full row width.
-        val drawableWidth = dp2px(0.5f)
-        val px = dp2px(26)
+        val drawableWidth = 0.5f.dp2px()
+        val px = 26.dp2px()
         val divider = DividerItemDecoration(
             binding.recyclerView.context, 1
         )
@@ -190,7 +191,7 @@ class UserCenterPostsFragment : Hilt_UserCenterPostsFragment(), Observer {
                 viewLifecycleOwner, ObserverAdapter(5, UserCenterPostsObserver(this, 2))
             )
             // true with an empty cursor starts loading from the first page.
-            DiscoverViewModel2.loadDiscoverList(postsViewModel, true, userId!!, "")
+            postsViewModel.loadDiscoverList(true, userId!!, "")
         }
     }
 
@@ -201,30 +202,29 @@ class UserCenterPostsFragment : Hilt_UserCenterPostsFragment(), Observer {
      */
     override fun update(o: Observable?, value: Any?) {
         if (value != null && value is FeedListItem) {
-            val topicsList = value.mTopics
-            val threadId = value.mThreadTid
-            when (value.mSignalType) {
+            val topicsList = value.topics
+            val threadId = value.aid
+            when (value.type) {
                 0 -> postAdapter.removeByAid(threadId)
-                1 -> postAdapter.updateTopics(threadId, value.mBoard, topicsList)
+                1 -> postAdapter.updateTopics(threadId, value.board, topicsList as List<TopicInfo>?)
                 2 -> {
-                    val stampData = value.mStampData
+                    val stampData = value.stampData
                     if (stampData != null) {
                         val aid = stampData.aid
                         postAdapter.setSealId(stampData.stampId, aid)
                     }
                 }
-                3 -> postAdapter.updateSuppressStatus(threadId, true, value.mPoint)
-                4 -> postAdapter.updateSuppressStatus(threadId, false, value.mPoint)
+                3 -> postAdapter.updateSuppressStatus(threadId, true, value.totalScore)
+                4 -> postAdapter.updateSuppressStatus(threadId, false, value.totalScore)
                 5 -> {
-                    val pinData = value.mPinData
+                    val pinData = value.pinResultData
                     if (pinData != null) PinHelper.applyPinResult(postAdapter, pinData.aid, pinData)
                 }
             }
-        } else if (value is UserBlockedItem && value.mSignalType == 1) {
+        } else if (value is UserBlockedItem && value.type == 1) {
             // The cursor is cleared, so the reload after a block starts again from the first page.
             postsViewModel.discoverAfter = ""
-            DiscoverViewModel2.loadDiscoverList(
-                postsViewModel,
+            postsViewModel.loadDiscoverList(
                 false,
                 userId!!,
                 postsViewModel.discoverAfter
