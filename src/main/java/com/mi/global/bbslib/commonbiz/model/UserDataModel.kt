@@ -59,7 +59,9 @@ data class UserDataModel(
     )
 
     data class LevelInfo(
-        val level: Int = 0
+        val level: Int = 0,
+        val current_value: Int = 0,
+        val max_value: Int = 0
     )
 
     /**

@@ -36,7 +36,7 @@ class LevelInfoView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
 
     // the background image keeps a fixed aspect ratio
     private val infoBgImageHeight by lazy { (infoBgImageWidth * 0.376).toInt() }
-    private val radius by lazy { DpLazyHolder.dp2.toFloat() }
+    private val radius by lazy { (DpLazyHolder.dp2.value as Int).toFloat() }
     var onToDetailsClick: (() -> Unit)? = null
 
     private companion object {
@@ -79,11 +79,11 @@ class LevelInfoView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
             }
             (footerLayout.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
                 width = infoBgImageWidth
-                K = infoBgImageHeight
+                height = infoBgImageHeight
             }
             (contentLayout.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
                 // The content is one Dp2 narrower than the footer image.
-                width = infoBgImageWidth - DpLazyHolder.dp2
+                width = infoBgImageWidth - (DpLazyHolder.dp2.value as Int)
                 // Starts the content two thirds of the way down the image. For example, 406 gives
                 // (406 - 135.33).toInt() = 270.
                 topMargin = (infoBgImageHeight - infoBgImageHeight / 3f).toInt()
@@ -116,7 +116,7 @@ class LevelInfoView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
      * A null levelInfo leaves the view exactly as it was. Levels 1 to 8 each get their own
      * palette, and any other level falls back to the level 1 style.
      */
-    fun setLevelInfo(levelInfo: UserDataModel.Data.LevelInfo?) {
+    fun setLevelInfo(levelInfo: UserDataModel.LevelInfo?) {
         binding.apply {
             levelInfo?.let { data ->
                 val levelTitle =
