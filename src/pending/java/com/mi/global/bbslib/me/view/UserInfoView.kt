@@ -83,14 +83,14 @@ class UserInfoView : FrameLayout {
         // clears a translucent status bar.
         if (avatarParams != null && context is AppCompatActivity) {
             val barConfig = StatusBarHelper(context)
-            avatarParams.topMargin = DpLazyHolder.dp8 + barConfig.statusBarHeight
+            avatarParams.topMargin = (DpLazyHolder.dp8.value as Int) + barConfig.statusBarHeight
         }
 
         val coverImage = binding.coverImage
         val coverParams = coverImage.layoutParams as? ConstraintLayout.LayoutParams
         if (coverParams != null && context is AppCompatActivity) {
             val barConfig = StatusBarHelper(context)
-            coverParams.topMargin = DpLazyHolder.dp8 + barConfig.statusBarHeight
+            coverParams.topMargin = (DpLazyHolder.dp8.value as Int) + barConfig.statusBarHeight
         }
 
         // The avatar image finishes the host activity; in any other context the cast gives null
@@ -101,24 +101,24 @@ class UserInfoView : FrameLayout {
         iconParams.width = imageWidth
         // The background is 1.1 times the screen width tall, e.g. 1080 px wide gives 1188 px.
         iconParams.height = (imageWidth * 1.1f).toInt()
-        val medalCardView = binding.medalCardView
+        val medalCardView = binding.cardView
         // The medal card is 17% of the screen width tall, e.g. 1080 px gives 183 px.
         medalCardView.layoutParams.height = (imageWidth * 0.17).toInt()
         val medalHeight = imageWidth * 0.17
         // The divider is dp5 plus half the medal card height, so the card sits half over it; at
         // 1080 px that is dp5 + 91 px.
-        binding.divider.layoutParams.height = DpLazyHolder.dp5 + (medalHeight / 2).toInt()
+        binding.divider.layoutParams.height = (DpLazyHolder.dp5.value as Int) + (medalHeight / 2).toInt()
         val contentParams = binding.contentLayout.layoutParams as? ConstraintLayout.LayoutParams
         if (contentParams != null) {
             // The bottom margin leaves room for the lower half of the medal card below the
             // content; it is reset to dp2 in setUserInfo when the card is not visible.
-            contentParams.bottomMargin = DpLazyHolder.dp20 + (imageWidth * 0.17 / 2).toInt()
+            contentParams.bottomMargin = (DpLazyHolder.dp20.value as Int) + (imageWidth * 0.17 / 2).toInt()
         }
 
-        val followLayout = binding.lineaUserFollow
+        val followLayout = binding.tagRow
         followLayout.setThrottleClickListener { onFollowingOrFollowerClick?.invoke(false) }
         AccessibilityUtils.setButtonRole(followLayout)
-        val followingLayout = binding.lineaUserFollowing
+        val followingLayout = binding.footerRow
         followingLayout.setThrottleClickListener { onFollowingOrFollowerClick?.invoke(true) }
         AccessibilityUtils.setButtonRole(followingLayout)
         val arrowImage = binding.arrowImage
@@ -132,7 +132,7 @@ class UserInfoView : FrameLayout {
         // medal items also reach onBadgeLayoutClick.
         listView.setThrottleClickListener { onBadgeLayoutClick?.invoke() }
         listView.setOnSingleTapListener { onBadgeLayoutClick?.invoke() }
-        val tipLayout = binding.lineaTipLayout
+        val tipLayout = binding.statsRow
         tipLayout.setThrottleClickListener { onStatusTipsClick?.invoke() }
         AccessibilityUtils.setButtonRole(tipLayout)
         coverImage.setThrottleClickListener { onMenuClick?.invoke() }
@@ -141,11 +141,11 @@ class UserInfoView : FrameLayout {
 
     fun setBlockOrUnBlockView(isBlocked: Boolean, data: UserCenterModel.Data?, profileBlock: Boolean = false) {
         // 0 is VISIBLE and 8 is GONE; a blocked profile hides the signature, counts and medals.
-        binding.textSignature.visibility = if (!isBlocked) 0 else 8
-        binding.lineaUserFollow.visibility = if (!isBlocked) 0 else 8
-        binding.lineaUserFollowing.visibility = if (!isBlocked) 0 else 8
+        binding.bioText.visibility = if (!isBlocked) 0 else 8
+        binding.tagRow.visibility = if (!isBlocked) 0 else 8
+        binding.footerRow.visibility = if (!isBlocked) 0 else 8
         // The medal card stays hidden when data is null or medal_cnt is zero, even if not blocked.
-        binding.medalCardView.visibility = if (!isBlocked && (data?.medal_cnt ?: 0) > 0) 0 else 8
+        binding.cardView.visibility = if (!isBlocked && (data?.medal_cnt ?: 0) > 0) 0 else 8
         // The follow label is only rewritten for a block that is not a profile block; otherwise
         // the current text is kept.
         if (isBlocked && !profileBlock) {
@@ -159,19 +159,19 @@ class UserInfoView : FrameLayout {
     }
 
     private fun setClickBtnEnable(enable: Boolean) {
-        binding.lineaUserFollow.isEnabled = enable
-        binding.lineaUserFollowing.isEnabled = enable
+        binding.tagRow.isEnabled = enable
+        binding.footerRow.isEnabled = enable
         binding.arrowImage.isEnabled = enable
         binding.fansText.isEnabled = enable
-        binding.medalCardView.isEnabled = enable
+        binding.cardView.isEnabled = enable
         binding.listView.isEnabled = enable
-        binding.lineaTipLayout.isEnabled = enable
+        binding.statsRow.isEnabled = enable
     }
 
     fun setNameAndSignature(nick: String?, headDecoration: String?, signature: String?) {
         binding.countText.text = nick
         binding.avatarFrame.setHeadDecoration(headDecoration)
-        binding.textSignature.text = signature
+        binding.bioText.text = signature
     }
 
     fun setFollowBtnStatus(isFollowing: Boolean) {
@@ -191,20 +191,20 @@ class UserInfoView : FrameLayout {
             if (status != 2) {
                 if (status != 3) {
                     if (status == 4) {
-                        binding.lineaTipLayout.visibility = 8
+                        binding.statsRow.visibility = 8
                     }
                 } else {
-                    binding.lineaTipLayout.visibility = if (isSelf) 0 else 8
+                    binding.statsRow.visibility = if (isSelf) 0 else 8
                     val failedText: String = context.getString(StringResourceIds.str_img_review_failed)
-                    binding.tipText.text = failedText
+                    binding.nameText.text = failedText
                 }
             } else {
-                binding.lineaTipLayout.visibility = if (isSelf) 0 else 8
+                binding.statsRow.visibility = if (isSelf) 0 else 8
                 val reviewText: String = context.getString(StringResourceIds.str_img_under_review)
-                binding.tipText.text = reviewText
+                binding.nameText.text = reviewText
             }
         } else {
-            binding.lineaTipLayout.visibility = 8
+            binding.statsRow.visibility = 8
         }
     }
 
@@ -260,7 +260,7 @@ class UserInfoView : FrameLayout {
         binding.avatarFrame.setAvatar(profile.head_url, profile.avatar_pendant_url)
 
         // 5. set nick
-        val nick = SpannableTextRenderer.renderNick(profile.colorfulNick, profile.user_name, true)
+        val nick = SpannableTextRenderer.colorizeText(profile.colorfulNick, profile.user_name, true)
         val nickView = binding.countText
         nickView.text = nick
         val pendantImage = profile.nickPendant?.image ?: ""
@@ -291,7 +291,7 @@ class UserInfoView : FrameLayout {
             titleView.visibility = 8
         }
 
-        val signatureView = binding.textSignature
+        val signatureView = binding.bioText
         signatureView.text = profile.signature ?: ""
         signatureView.setLineSpacing(0f, 0.9f)
         val signature = profile.signature
@@ -306,7 +306,7 @@ class UserInfoView : FrameLayout {
         binding.postsText.text = profile.following_cnt.toString()
 
         val divider = binding.divider
-        val medalCardView = binding.medalCardView
+        val medalCardView = binding.cardView
         if (blockStatus) {
             medalCardView.visibility = if (profile.medal_cnt > 0) 0 else 8
             divider.visibility = if (profile.medal_cnt <= 0) 8 else 0
@@ -320,13 +320,13 @@ class UserInfoView : FrameLayout {
         // 9. medal list
         val medalList = profile.medal_list
         if (medalList != null) {
-            adapter.setData(medalList)
+            adapter.setList(medalList)
         }
 
         // The bottom margin shrinks to dp2 whenever the medal card is hidden or invisible.
         if (medalCardView.visibility != 0) {
             val contentParams = binding.contentLayout.layoutParams as ConstraintLayout.LayoutParams
-            contentParams.bottomMargin = DpLazyHolder.dp2
+            contentParams.bottomMargin = (DpLazyHolder.dp2.value as Int)
         }
     }
 }
