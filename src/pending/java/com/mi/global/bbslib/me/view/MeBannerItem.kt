@@ -27,7 +27,7 @@ class MeBannerItem(context: Context, attrs: AttributeSet?) : FrameLayout(context
     /**
      * Held so that reportExposure can read and flag the same banner object this view displays.
      */
-    private var bannerInfo: MeBannerDataModel.BannerInfo? = null
+    var bannerInfo: MeBannerDataModel.BannerInfo? = null
     /**
      * Zero-based slot index. The analytics sequence adds 1 to it.
      */
@@ -43,7 +43,7 @@ class MeBannerItem(context: Context, attrs: AttributeSet?) : FrameLayout(context
         context: Context,
         bannerInfo: MeBannerDataModel.BannerInfo?,
         position: Int,
-        onImageLoaded: (request: ImageRequest, result: ImageResult) -> Unit
+        onImageLoaded: (isSuccess: Boolean, url: String) -> Unit
     ) : this(context, null) {
         this.bannerInfo = bannerInfo
         this.position = position
@@ -51,7 +51,7 @@ class MeBannerItem(context: Context, attrs: AttributeSet?) : FrameLayout(context
         binding.imageSecond.load(bannerInfo?.url.orEmpty()) {
             // The same callback is used for failure and success, so the caller hears back either
             // way.
-            listener(onError = onImageLoaded, onSuccess = onImageLoaded)
+            listener(onError = { _, _ -> onImageLoaded(false, bannerInfo?.url.orEmpty()) }, onSuccess = { _, _ -> onImageLoaded(true, bannerInfo?.url.orEmpty()) })
         }
         binding.imageSecond.setThrottleClickListener {
             val link = bannerInfo?.link

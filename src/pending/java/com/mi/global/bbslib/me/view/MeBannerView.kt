@@ -9,7 +9,6 @@ import android.widget.FrameLayout
 import androidx.core.view.ViewCompat
 import activityutil.ContextUtils
 import banner.AutoScroller
-import com.bumptech.glide.d_2
 import com.mi.global.bbslib.commonbiz.model.MeBannerDataModel
 import com.mi.global.bbslib.commonui.MultiPageChangeListener
 import databinding.ForumFragmentAction
@@ -123,7 +122,7 @@ class MeBannerView : FrameLayout, AccessibilityManager.AccessibilityStateChangeL
                         bannerInfos.add(bannerInfo)
                     }
                 }
-                refresh()
+                notifyDataSetChanged()
             }
 
             binding.apply {
@@ -137,13 +136,13 @@ class MeBannerView : FrameLayout, AccessibilityManager.AccessibilityStateChangeL
                         // without animation keeps the copy from being seen.
                         pager.setCurrentItem(1, false)
                         val info = items.getOrNull(1)
-                        info?.expose()
+                        info?.reportExposure()
 
                         startTimer()
                     } else {
                         /* 针对只存在一个banner的场景，默认就显示第一个*/
                         val info = items.getOrNull(0)
-                        info?.expose()
+                        info?.reportExposure()
                         pauseTimer()
                     }
                 }
@@ -218,15 +217,18 @@ class MeBannerView : FrameLayout, AccessibilityManager.AccessibilityStateChangeL
         // 滚动页布局事件监听器
         binding.pager.addOnPageChangeListener(pagerPageChangeListener)
 
-        d_2.c(
+        bindBannerScrollActions(
             binding.indicator,
             { bannerAdapter.bannerInfos.size },
             { binding.pager.currentItem },
-            { position: Int, isScrollUp: Boolean -> handleLoopPageChange(this, binding, position, isScrollUp) },
-            true,
-            16
+            { position: Int, isScrollUp: Boolean -> handleLoopPageChange(this, binding, position, isScrollUp) }
         )
-        ViewCompat.setAccessibilityDelegate(binding.pager, androidx.slidingpanelayout.widget.a_2(this, binding))
+        bindBannerScrollActions(
+            binding.pager,
+            { bannerAdapter.bannerInfos.size },
+            { binding.pager.currentItem },
+            { position: Int, isScrollUp: Boolean -> handleLoopPageChange(this, binding, position, isScrollUp) }
+        )
 
         accessibilityEnabled = ContextUtils.isAccessibilityEnabled(context)
         // Auto scroll stays off while accessibility is on, so screen reader users are not moved
@@ -241,7 +243,7 @@ class MeBannerView : FrameLayout, AccessibilityManager.AccessibilityStateChangeL
     fun startTimer() {
 
         // Avoids starting a second run while one is active.
-        if (tinyTimer.isAutoScrolling) return
+        if (tinyTimer.autoScrolling) return
 
         // A single page has nothing to scroll to; items counts loop copies, so two or more real
         // banners pass.
@@ -253,7 +255,7 @@ class MeBannerView : FrameLayout, AccessibilityManager.AccessibilityStateChangeL
     }
 
     fun pauseTimer() {
-        if (tinyTimer.isAutoScrolling) {
+        if (tinyTimer.autoScrolling) {
             tinyTimer.stop()
         }
     }
@@ -274,7 +276,7 @@ class MeBannerView : FrameLayout, AccessibilityManager.AccessibilityStateChangeL
     fun resetExposure() {
         bannerAdapter.items.forEach {
             // Clears the exposed flag so each item can be exposed again on its next showing.
-            it.info?.isExposed = false
+            it.bannerInfo?.isExposed = false
         }
     }
 
