@@ -16,8 +16,9 @@ import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonbiz.utils.DrawableSpan
-import com.mi.global.bbslib.commonbiz.utils.FontColorReplacer
+import com.mi.global.bbslib.commonbiz.utils.TitleCacheKey
 import com.mi.global.bbslib.commonbiz.viewmodel.ForumViewModel
+import com.mi.global.bbslib.commonbiz.viewmodel.LoadUserData
 import com.mi.global.bbslib.commonui.ClickableLinkSpan
 import com.mi.global.bbslib.commonui.R
 import com.mi.global.bbslib.discover.ui.DiscoverProvider
@@ -95,7 +96,7 @@ class EditEmailActivity : Hilt_EditEmailActivity() {
             }
         }
         binding.label1.text =
-            CommonUtils.fromHtml(getString(R.string.str_sync_email_tips))
+            CommonUtils.fromHtmlCompat(getString(R.string.str_sync_email_tips))
 
         binding.buttonRow.setOnClickListener(EmailCheckClickListener(binding,this,0))
         binding.textFirst.setOnClickListener(EmailCheckClickListener(binding,this,1))
@@ -137,11 +138,11 @@ class EditEmailActivity : Hilt_EditEmailActivity() {
         val checkString: String = getString(R.string.str_email_check_new1)
         // In the dark theme the font colors are replaced with a light grey
         val spannableStringTwo: SpannableString = SpannableString(
-            CommonUtils.fromHtml(
+            CommonUtils.fromHtmlCompat(
                 if (MMKV.defaultMMKV().decodeInt("config_app_theme", -1) == 2) {
                     // Every font colour tag in the raw HTML is rewritten before parsing, so
                     // colours are replaced in the markup and never touch spans.
-                    Regex("<font color = \"#[^\"]+\">").replace(checkString, FontColorReplacer("#e6e6e6", 1))
+                    Regex("<font color = \"#[^\"]+\">").replace(checkString) { TitleCacheKey("#e6e6e6", 1)(it) as CharSequence }
                 } else {
                     checkString
                 }
@@ -172,15 +173,15 @@ class EditEmailActivity : Hilt_EditEmailActivity() {
         ViewCompat.enableAccessibleClickableSpanSupport(binding.label2)
         binding.actionRow.setOnClickListener(EmailCheckClickListener(binding,this,2))
         binding.checkBoxSecond.setOnCheckedChangeListener(EditEmailCheckListener(this,1))
-        viewModel.loadingState.observe(this, FunctionObserver(15, EditEmailObserver(this,3)))
-        viewModel.updateEmailResult.observe(this, FunctionObserver(15, EditEmailObserver(this,4)))
-        viewModel.subscribeResult.observe(this, FunctionObserver(15, EditEmailObserver(this,0)))
-        viewModel.xfcSubscribeStatus.observe(this, FunctionObserver(15, EditEmailObserver(this,1)))
+        viewModel.loading.observe(this, FunctionObserver(15, EditEmailObserver(this,3)))
+        viewModel.blockUserList.observe(this, FunctionObserver(15, EditEmailObserver(this,4)))
+        viewModel.activityResult.observe(this, FunctionObserver(15, EditEmailObserver(this,0)))
+        viewModel.detailResult.observe(this, FunctionObserver(15, EditEmailObserver(this,1)))
         commonViewModel.xpCheckAuthStatus.observe(this, FunctionObserver(15, EditEmailObserver(this,2)))
         // The xfc subscription is only requested when the screen is opened from xfc. The flag
         // records that this request was made.
         if (isFromXfc) {
-            viewModel.subscribeXpActivity()
+            viewModel.launchWithLoading { viewModel.LoadUserData() }
             isXfcLoaded = true
         }
 
