@@ -197,7 +197,7 @@ class ActEditSupplier(private val b: XfcActEditActivity, private val mode: Int) 
             // Screen width scaled to 71 percent and truncated; for example a width of 1080 px
             // gives 766 px.
             1 -> (getDisplayMetrics2(b).widthPixels * 0.71).toInt()
-            else -> ((b.imageWidth.value as Number).toInt() * 0.54).toInt()
+            else -> (b.imageWidth * 0.54).toInt()
         }
     }
 }

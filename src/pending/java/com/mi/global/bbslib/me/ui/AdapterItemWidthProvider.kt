@@ -12,13 +12,13 @@ class AdapterItemWidthProvider(
             0 -> {
                 val displayMetrics0 = getDisplayMetrics2(this.owner.context)
                 // Full screen width minus a dp10 gutter on each side.
-                return displayMetrics0.widthPixels - (DpLazyHolder.dp10 * 2)
+                return displayMetrics0.widthPixels - ((DpLazyHolder.dp10.value as Int) * 2)
             }
             else -> {
                 val displayMetrics = getDisplayMetrics2(this.owner.context)
                 // 54% of width minus dp14 per side, truncated. For example, with 1080 px and dp14
                 // = 42, (1080 - 84) * 0.54 = 537.84 becomes 537.
-                return ((displayMetrics.widthPixels - (DpLazyHolder.dp14 * 2)) * 0.54).toInt()
+                return ((displayMetrics.widthPixels - ((DpLazyHolder.dp14.value as Int) * 2)) * 0.54).toInt()
             }
         }
     }

@@ -5,7 +5,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.account.util.AccountSessionManager
-import com.mi.global.bbslib.account.util.LogoutCoroutine
 import com.mi.global.bbslib.commonbiz.CommonBaseApplication
 import com.mi.global.bbslib.commonbiz.utils.LinkManager
 import com.mi.global.bbslib.commonui.CommonTitleBar
@@ -33,7 +32,7 @@ class PrivacySettingsAction(
             if (AccountSessionManager.isLoggedIn()) {
                // Logout is launched asynchronously and is not awaited before the link opens and
                // the activity stack finishes.
-               AccountSessionManager.scope.launch(block = LogoutCoroutine(null))
+               AccountSessionManager.logoutClear()
             }
 
             val accountManagementUrl = CommonBaseApplication.CANCEL_ACCOUNT_URL

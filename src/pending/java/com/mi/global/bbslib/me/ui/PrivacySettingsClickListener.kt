@@ -1,7 +1,6 @@
 package com.mi.global.bbslib.me.ui
 
 import android.view.View
-import com.google.android.gms.internal.mlkit_code_scanner.k7_2
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonbiz.utils.MediaTypes
@@ -43,7 +42,7 @@ class PrivacySettingsClickListener(private val activity: PrivacySettingsActivity
                 if (AccountSessionManager.isLoggedIn()) {
                     ProcessDialog.showMessage(
                         activity.processAlertDialog.value as ProcessDialog?,
-                        k7_2.h(activity),
+                        processingMessage(activity),
                         StringResourceIds.str_txt_done,
                         StringResourceIds.str_dialog_ok,
                         PrivacySettingsClickListener(

@@ -8,12 +8,10 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.google.android.gms.internal.mlkit_code_scanner.k7_2
 import com.mi.global.bbslib.account.util.AccountSessionManager
-import com.mi.global.bbslib.account.util.LogoutCoroutine
-import com.mi.global.bbslib.commonbiz.viewmodel.FetchBasicModelSuspend
+import com.mi.global.bbslib.commonbiz.viewmodel.fetchBasicModelSuspend
 import com.mi.global.bbslib.commonbiz.viewmodel.HomeViewModel
-import com.mi.global.bbslib.commonbiz.viewmodel.LoadLiveDataCoroutine
+import com.mi.global.bbslib.commonbiz.viewmodel.loadLiveData
 import com.mi.global.bbslib.commonui.CommonDialog
 import com.mi.global.bbslib.commonui.ProcessDialog
 import com.mi.global.bbslib.commonui.R
@@ -53,23 +51,23 @@ class UserWaitActivity : Hilt_UserWaitActivity() {
             DEFAULT_VALUE -> {
                 if (AccountSessionManager.isLoggedIn()) {
                     showConfirmDialog()
-                    viewModel.launch(FetchBasicModelSuspend(viewModel, null))
+                    viewModel.launch { viewModel.fetchBasicModelSuspend() }
                 } else {
                     // This check sits inside the not-logged-in branch, so it is always false here
                     // and only finish() runs.
                     if (AccountSessionManager.isLoggedIn()) {
-                        AccountSessionManager.scope.launch(block = LogoutCoroutine(null))
+                        AccountSessionManager.logoutClear()
                     }
                     finish()
                 }
             }
 
             700002 -> {
-                viewModel.launch(LoadLiveDataCoroutine(viewModel, null))
+                viewModel.launch { viewModel.loadLiveData() }
             }
             else -> {
                 if (AccountSessionManager.isLoggedIn()) {
-                    AccountSessionManager.scope.launch(block = LogoutCoroutine(null))
+                    AccountSessionManager.logoutClear()
                 }
                 showAccountDeletedDialog()
             }
@@ -78,22 +76,22 @@ class UserWaitActivity : Hilt_UserWaitActivity() {
         // Either result, detail or status, closes the progress dialog; the showing check keeps an
         // already closed dialog from being dismissed again.
         viewModel.detailData.observe(this, Observer {
-            if (processAlertDialog.showing) {
+            if (processAlertDialog.isShowing) {
                 processAlertDialog.dismiss()
             }
         })
 
         viewModel.statusData.observe(this, Observer {
-            if (processAlertDialog.showing) {
+            if (processAlertDialog.isShowing) {
                 processAlertDialog.dismiss()
             }
         })
     }
 
     private fun showConfirmDialog() {
-        processAlertDialog.showMessage(k7_2.h(this), R.string.str_txt_done, R.string.str_dialog_ok, { dialog, _ ->
-            dialog.dismiss()}, confirm@{ dialog, _ ->
-            dialog.dismiss()
+        processAlertDialog.showMessage(processingMessage(this), R.string.str_txt_done, R.string.str_dialog_ok, {
+            processAlertDialog.dismiss()}, confirm@{
+            processAlertDialog.dismiss()
         })
     }
 
@@ -102,13 +100,13 @@ class UserWaitActivity : Hilt_UserWaitActivity() {
         val msg = getString(R.string.str_delete_account_done)
         val tipsTitle = getString(R.string.str_deleted)
         val textBtnOk = R.string.str_txt_done
-        commonDialog.show(SpannableStringBuilder(msg),
+        commonDialog.showAlert(SpannableStringBuilder(msg),
             tipsTitle,
-            false, textBtnOk, textBtnOk, { dialog, _ ->
-                dialog?.dismiss()
+            false, textBtnOk, textBtnOk, {
+                commonDialog.dismiss()
             }
-        ) cancel@{ dialog, _ ->
-            dialog.dismiss()
+        ) cancel@{
+            commonDialog.dismiss()
         }
     }
 
@@ -129,10 +127,10 @@ class UserWaitActivity : Hilt_UserWaitActivity() {
         // A missing or zero code leaves the screen as it is.
         if (errCode != DEFAULT_VALUE) {
             if (700002 == errCode) {
-                viewModel.launch(LoadLiveDataCoroutine(viewModel, null))
+                viewModel.launch { viewModel.loadLiveData() }
             } else {
                 showConfirmDialog()
-                lifecycleScope.launch(block = UserWaitClearDataCoroutine(this, null))
+                lifecycleScope.launch { clearData() }
             }
         }
     }
