@@ -31,7 +31,7 @@ class ChangeBackgroundFactory(activity: ChangeBackgroundActivity, caseIndex: Int
                 var i: Int = ViewIds.btnChangeBg
                 // i tracks the id being looked up, so on a null result the thrown message names
                 // the view that is absent.
-                var s1: Any? = ViewBindings.findChildViewById<Any>(view, i)
+                var s1: Any? = ViewBindings.findChildViewById<View>(view, i)
                 s1 = s1 as CommonTextView?
                 if (s1 != null) {
                     var s2: Any? = s1

@@ -18,7 +18,7 @@ class ChatSettingsResultHandler(private val activity: ChatSettingsActivity, priv
             0 -> {
                 val basicModel = o as BasicModel
                 if (basicModel.code == 0) {
-                    val value = activity.binding.value
+                    val value = activity.binding
                     // On success the switch flips to the opposite of what it shows, so it follows
                     // the state the server accepted.
                     val z = !(value.label2.switchView as Switch).isChecked
@@ -34,7 +34,7 @@ class ChatSettingsResultHandler(private val activity: ChatSettingsActivity, priv
                     // Applies the server's blacklist flag; when data is null the switch is left as
                     // it is.
                     val is_black = chatSettingData.is_black
-                    (activity.binding.value.label2.switchView as Switch).isChecked = is_black
+                    (activity.binding.label2.switchView as Switch).isChecked = is_black
                     return
                 }
                 return

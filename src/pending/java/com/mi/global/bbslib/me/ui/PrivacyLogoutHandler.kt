@@ -24,7 +24,7 @@ class PrivacyLogoutHandler(
                     )
                     // Launched in lifecycleScope, so the clearing work is cancelled if the
                     // activity is destroyed first.
-                    activity.lifecycleScope.launch(block = LogoutAndClearDataSuspend(activity, null))
+                    activity.lifecycleScope.launch { logoutAndClearData(activity) }
                 } else {
                     // With type 0, a failure shows the server message and keeps the screen open.
                     activity.toast(result.msg)
@@ -36,7 +36,7 @@ class PrivacyLogoutHandler(
                         "PrivacySettingsActivity",
                         "logoutAndClearData: start",
                     )
-                    activity.lifecycleScope.launch(block = LogoutAndClearDataSuspend(activity, null))
+                    activity.lifecycleScope.launch { logoutAndClearData(activity) }
                 } else {
                     // With any other type, a failure closes the screen without a message.
                     activity.finish()

@@ -14,13 +14,13 @@ public class UserWaitCallback(private val activity: UserWaitActivity, private va
         val activity = activity
         if (type == 0) {
             if (result.code == 0) {
-                activity.lifecycleScope.launch(block = UserWaitSuccessTask(activity, null))
+                activity.lifecycleScope.launch { activity.clearData() }
             } else {
                 activity.finish()
             }
         } else {
             if (result.code == 0) {
-                activity.lifecycleScope.launch(block = UserWaitSuccessTask(activity, null))
+                activity.lifecycleScope.launch { activity.clearData() }
             } else {
                 activity.finish()
             }

@@ -46,7 +46,7 @@ class UserInfoView : FrameLayout {
         MedalListAdapter()
     }
 
-    var onFollowingOrFollowerClick: ((Boolean) -> Any?)? = null
+    var onFollowingOrFollowerClick: ((Int) -> Any?)? = null
 
     var onChatClickListener: (() -> Unit)? = null
 
@@ -116,10 +116,10 @@ class UserInfoView : FrameLayout {
         }
 
         val followLayout = binding.tagRow
-        followLayout.setThrottleClickListener { onFollowingOrFollowerClick?.invoke(false) }
+        followLayout.setThrottleClickListener { onFollowingOrFollowerClick?.invoke(0) }
         AccessibilityUtils.setButtonRole(followLayout)
         val followingLayout = binding.footerRow
-        followingLayout.setThrottleClickListener { onFollowingOrFollowerClick?.invoke(true) }
+        followingLayout.setThrottleClickListener { onFollowingOrFollowerClick?.invoke(1) }
         AccessibilityUtils.setButtonRole(followingLayout)
         val arrowImage = binding.arrowImage
         arrowImage.setThrottleClickListener { onChatClickListener?.invoke() }
