@@ -131,7 +131,7 @@ class HobbyActivity : Hilt_HobbyActivity() {
         currentPage = "user_edit"
     }
 
-    private fun submitHobbies() {
+    fun submitHobbies() {
         val selectItems = hobbyAdapter.adapter
         // More than 10 selections are refused with a toast. Exactly 10 is still accepted.
         if (selectItems.size > 10) {

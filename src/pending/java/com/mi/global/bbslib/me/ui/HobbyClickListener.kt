@@ -8,8 +8,8 @@ import android.view.View
 class HobbyClickListener(val activity: HobbyActivity, val caseId: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (caseId) {
-            0 -> activity.submit()
-            1 -> activity.submit()
+            0 -> activity.submitHobbies()
+            1 -> activity.submitHobbies()
             else -> activity.finish()
         }
     }

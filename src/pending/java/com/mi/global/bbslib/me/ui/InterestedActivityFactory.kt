@@ -2,7 +2,8 @@ package com.mi.global.bbslib.me.ui
 
 import app.adapter.NodeAdapter
 import app.databinding.HobbyBinding
-import com.mi.global.bbslib.commonui.LoadingDialog
+import com.mi.global.bbslib.commonui.LoadingDialog3
+import com.mi.global.bbslib.commonui.StyleResources
 
 /**
  * Lazy initializer: mode 0 inflates the binding, 1 builds the adapter, any other mode the loading
@@ -24,7 +25,7 @@ class InterestedActivityFactory(
                 return NodeAdapter(activity)
             }
             else -> {
-                val loadingDialogHolder = LoadingDialog(activity)
+                val loadingDialogHolder = LoadingDialog3(activity, StyleResources.cuShareDialogStyle)
                 return loadingDialogHolder
             }
         }

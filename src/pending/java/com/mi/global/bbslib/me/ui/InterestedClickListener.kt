@@ -7,9 +7,9 @@ class InterestedClickListener(
     override fun onClick(view: android.view.View) {
         // Any mode other than 1 submits the selection; mode 1 only closes the screen.
         when (mode) {
-            0 -> activity.submitSelection()
+            0 -> activity.submitInterested()
             1 -> activity.finish()
-            else -> activity.submitSelection()
+            else -> activity.submitInterested()
         }
     }
 }

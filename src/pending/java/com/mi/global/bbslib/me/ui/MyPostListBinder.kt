@@ -50,7 +50,7 @@ class MyPostListBinder(val activity: MyPostListActivity, val kind: Int) : Functi
         }
         if (kind != 1) {
             // The link is null when no user center data has loaded, and is then passed on as null.
-            val oldPostLink = (activity.viewModel.userCenterData.value as UserCenterModel?)?.data?.old_post_link
+            val oldPostLink = (activity.viewModel.userInfoData.value as UserCenterModel?)?.data?.old_post_link
             val previousPostTitle = activity.getString(StringResourceIds.str_previous_posts)
             RouteNavigator.getInstance()
             // Routes to the web view with the old post link as its URL and the localized title.
@@ -58,6 +58,6 @@ class MyPostListBinder(val activity: MyPostListActivity, val kind: Int) : Functi
             return Unit
         }
         // The adapter arguments are fixed for the user post list, including the final value 50.
-        return DiscoverListAdapter(activity, true, "user", null, false, true, 50)
+        return DiscoverListAdapter(activity, true, "user", "", false, true)
     }
 }
