@@ -2,6 +2,7 @@ package com.mi.global.bbslib.commonbiz.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import com.mi.global.bbslib.commonbiz.network.FetchXfcCheckInRecordList
 import com.mi.global.bbslib.commonbiz.network.NetworkHolder
 import com.mi.global.bbslib.commonbiz.network.repos.UserRepo
 import com.mi.global.bbslib.commonbiz.network.repos.xfcActivityListFetch
@@ -39,5 +40,32 @@ class ListPagingViewModel(
     fun loadVerifyQrCode(activityId: Int, showLoading: Boolean) {
         val block: suspend () -> Unit = { listState.value = xfcActivityQrCodeFetch(activityId, UserCache.getCsrfToken()) }
         if (showLoading) launchWithLoading(block) else launch(block)
+    }
+
+    /** The club whose check-in records loadActList, loadList and loadMore page through. */
+    var recordXfcId = -1
+
+    /** The club's check-in records at pageNumber into listState, with the loading state shown. */
+    fun loadActList(xfcId: Int) {
+        recordXfcId = xfcId
+        launchWithLoading { listState.value = FetchXfcCheckInRecordList(xfcId, pageNumber, pageSize)() }
+    }
+
+    /** The same load for a pull to refresh; refreshState turns false when it is done. */
+    fun loadList(xfcId: Int) {
+        recordXfcId = xfcId
+        launch {
+            try {
+                listState.value = FetchXfcCheckInRecordList(xfcId, pageNumber, pageSize)()
+            } finally {
+                refreshState.value = false
+            }
+        }
+    }
+
+    /** The records at pageNumber of the same club, while there are more. */
+    fun loadMore() {
+        if (!hasMore || recordXfcId <= 0) return
+        launch { listState.value = FetchXfcCheckInRecordList(recordXfcId, pageNumber, pageSize)() }
     }
 }
