@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.me.ui
 
-import adapters.XfcActRecordListAdapter
+import app.adapter.XfcCheckInRecordAdapter
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -30,7 +30,7 @@ class XfcActRecordListActivity : Hilt_XfcActRecordListActivity(), SwipeRefreshLa
      */
     var xfcId = -1
 
-    val adapter by lazy { XfcActRecordListAdapter() }
+    val adapter by lazy { XfcActRecordListFactory(this, 1)() as XfcCheckInRecordAdapter }
     private val loadMoreListener = OnLoadMoreListener { viewModel.loadMore() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -61,7 +61,7 @@ class XfcActRecordListActivity : Hilt_XfcActRecordListActivity(), SwipeRefreshLa
         xfcId = intent.getIntExtra("xfcId", -1)
         if (xfcId > 0) {
             // Page is reset before loading so the first request always starts at page 1.
-            viewModel.page = 1
+            viewModel.pageNumber = 1
             viewModel.loadActList(xfcId)
         }
 
@@ -75,6 +75,7 @@ class XfcActRecordListActivity : Hilt_XfcActRecordListActivity(), SwipeRefreshLa
         // Only false is forwarded; the spinner is switched on by onRefresh itself, not by this
         // state.
         viewModel.refreshState.observe(this) { isRefreshing ->
+            isRefreshing as Boolean
             if (!isRefreshing) localBinding.refreshLayout.isRefreshing = isRefreshing
         }
     }
@@ -85,7 +86,7 @@ class XfcActRecordListActivity : Hilt_XfcActRecordListActivity(), SwipeRefreshLa
      */
     override fun onRefresh() {
         if (xfcId > 0) {
-            viewModel.page = 1
+            viewModel.pageNumber = 1
             viewModel.loadList(xfcId)
         }
         binding.refreshLayout.isRefreshing = true
