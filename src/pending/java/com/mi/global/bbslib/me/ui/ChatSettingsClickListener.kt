@@ -18,7 +18,7 @@ class ChatSettingsClickListener(
         when (mode) {
             0 -> {
                 val viewModel = activity.viewModel
-                viewModel.launchWithLoading(UserProfileLoadCoroutine(viewModel, null))
+                viewModel.launchWithLoading { UserProfileLoadCoroutine(viewModel) }
             }
 
             1 -> {
@@ -27,12 +27,12 @@ class ChatSettingsClickListener(
 
             2 -> {
                 val viewModel = activity.viewModel
-                viewModel.launchWithLoading(LoadIntoLiveDataLambda(viewModel, null))
+                viewModel.launchWithLoading(LoadIntoLiveDataLambda(viewModel))
             }
 
             else -> {
                 var selectedItem: SelectableItem? = null
-                val selection = activity.reportDialog.value.adapter
+                val selection = activity.reportDialog.adapter
                 // With multi select enabled nothing is picked, so no report opens.
                 if (!selection.multiSelect) {
                     selectedItem = selection.items.getOrNull(selection.selectedIndex) as SelectableItem?

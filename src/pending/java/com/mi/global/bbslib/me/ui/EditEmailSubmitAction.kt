@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.me.ui
 
 import com.mi.global.bbslib.commonbiz.viewmodel.EmailSubscribeContinuation
-import com.mi.global.bbslib.commonbiz.viewmodel.SubscribeEmailSuspend
+import com.mi.global.bbslib.commonbiz.viewmodel.subscribeEmail
 
 class EditEmailSubmitAction(
     val inputEmail: String,
@@ -18,10 +18,10 @@ class EditEmailSubmitAction(
             val subscribeEmailViewModel = activity.viewModel
             // The string passed to invoke is not used; only the address given at construction is
             // sent.
-            subscribeEmailViewModel.launch(EmailSubscribeContinuation(subscribeEmailViewModel, inputEmail, forceSend, notifyUser, null))
+            subscribeEmailViewModel.launch { EmailSubscribeContinuation(subscribeEmailViewModel, inputEmail, forceSend, notifyUser) }
         } else {
             val subscribeEmailViewModel = activity.viewModel
-            subscribeEmailViewModel.launch(SubscribeEmailSuspend(subscribeEmailViewModel, inputEmail, forceSend, notifyUser, null))
+            subscribeEmailViewModel.launch { subscribeEmailViewModel.subscribeEmail(inputEmail, forceSend, notifyUser) }
         }
     }
 }

@@ -11,7 +11,7 @@ internal suspend fun logoutAndClearData(activity: PrivacySettingsActivity) {
         if (AccountSessionManager.isLoggedIn()) {
             LogUtil.d("PrivacySettingsActivity", "logoutAndClearData: logout")
             // Credentials are cleared off the main thread, and only for a logged-in session.
-            withContext(Dispatchers.IO, ClearStoredCredentialsAction(null))
+            withContext(Dispatchers.IO) { ClearStoredCredentialsAction.invoke() }
         }
     } catch (e: Exception) {
         // On failure the activity closes and the main-thread step is skipped.
@@ -22,7 +22,7 @@ internal suspend fun logoutAndClearData(activity: PrivacySettingsActivity) {
 
     try {
         // Runs even when no one was logged in, so the data clear still happens.
-        withContext(Dispatchers.Main, LogoutAndClearDataTask(activity, null))
+        withContext(Dispatchers.Main) { activity.logoutAndClearData() }
     } catch (e: Exception) {
         activity.finish()
         LogUtil.e("PrivacySettingsActivity", "logoutAndClearData error" + e.message)
