@@ -16,10 +16,10 @@ class LevelInfoClickListener(private val view: LevelInfoView, private val mode: 
     override fun invoke(v: View): Unit {
         when (mode) {
             0 -> {
-                view.onLevelInfoClick?.invoke()
+                view.onToDetailsClick?.invoke()
             }
             else -> {
-                view.onLevelInfoClick?.invoke()
+                view.onToDetailsClick?.invoke()
             }
         }
     }
