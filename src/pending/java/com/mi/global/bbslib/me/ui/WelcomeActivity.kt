@@ -128,7 +128,7 @@ class WelcomeActivity: Hilt_WelcomeActivity() {
         // The cached CSRF token goes with the request body to the submit call.
         val csrfToken = UserCache.getCsrfToken()
         // Submit the profile through a network request
-        profileViewModel.launchWithLoading(SubmitRequestSuspend(profileViewModel, csrfToken, requestBody, null))
+        profileViewModel.launchWithLoading { SubmitRequestSuspend(profileViewModel, csrfToken, requestBody)() }
 
     }
 
