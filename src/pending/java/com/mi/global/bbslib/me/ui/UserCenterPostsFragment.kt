@@ -21,7 +21,7 @@ import com.mi.global.bbslib.commonbiz.utils.DrawableSpan
 import com.mi.global.bbslib.commonbiz.utils.MyLinearLayoutManager
 import com.mi.global.bbslib.commonbiz.viewmodel.DiscoverViewModel2
 import com.mi.global.bbslib.commonbiz.viewmodel.PostActionViewModel
-import com.mi.global.bbslib.commonbiz.model.TopicInfo
+import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonui.ColorLineDrawable
 import com.mi.global.bbslib.commonui.CommonEmptyView
 import com.mi.global.bbslib.commonui.CommonLoadingView
@@ -206,7 +206,7 @@ class UserCenterPostsFragment : Hilt_UserCenterPostsFragment(), Observer {
             val threadId = value.aid
             when (value.type) {
                 0 -> postAdapter.removeByAid(threadId)
-                1 -> postAdapter.updateTopics(threadId, value.board, topicsList as List<TopicInfo>?)
+                1 -> postAdapter.updateTopics(threadId, value.board, topicsList as List<DiscoverListModel.Data.Record.Topic>?)
                 2 -> {
                     val stampData = value.stampData
                     if (stampData != null) {

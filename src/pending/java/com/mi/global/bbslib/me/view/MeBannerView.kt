@@ -243,7 +243,7 @@ class MeBannerView : FrameLayout, AccessibilityManager.AccessibilityStateChangeL
     fun startTimer() {
 
         // Avoids starting a second run while one is active.
-        if (tinyTimer.autoScrolling) return
+        if (tinyTimer.isAutoScrolling) return
 
         // A single page has nothing to scroll to; items counts loop copies, so two or more real
         // banners pass.
@@ -255,7 +255,7 @@ class MeBannerView : FrameLayout, AccessibilityManager.AccessibilityStateChangeL
     }
 
     fun pauseTimer() {
-        if (tinyTimer.autoScrolling) {
+        if (tinyTimer.isAutoScrolling) {
             tinyTimer.stop()
         }
     }
