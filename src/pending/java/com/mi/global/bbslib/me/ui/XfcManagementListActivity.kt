@@ -6,7 +6,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import bindings.XfcManagementListBinding
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.mi.global.bbslib.commonbiz.viewmodel.TopicListViewModel
+import com.mi.global.bbslib.commonbiz.model.XfcManagementItemWrapper
+import com.mi.global.bbslib.commonbiz.viewmodel.XfcManagementViewModel
+import com.mi.global.bbslib.commonbiz.viewmodel.loadList
+import com.mi.global.bbslib.commonbiz.viewmodel.refreshList
 import com.mi.global.bbslib.commonui.CommonEmptyView
 import com.mi.global.bbslib.commonui.DrawableResources
 import com.mi.global.bbslib.commonui.StringResourceIds
@@ -31,9 +34,9 @@ class XfcManagementListActivity : Hilt_XfcManagementListActivity(),
      */
     private var canManagement: Boolean = false
 
-    val adapter by lazy { XfcManagementListAdapter() }
+    val adapter by lazy { XfcManagementListBinder(this, 1)() as ManagementBoardAdapter }
 
-    private val viewModel by viewModels<TopicListViewModel>()
+    private val viewModel by viewModels<XfcManagementViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,18 +59,18 @@ class XfcManagementListActivity : Hilt_XfcManagementListActivity(),
         adapter.setEmptyView(emptyView)
         binding.list.adapter = adapter
 
-        viewModel.loading.observe(this) {
+        viewModel.loadingState.observe(this) {
             if (it) {
                 showLoadingDialog()
             } else {
                 hideLoadingDialog()
             }
         }
-        viewModel.topicsLiveData.observe(this) { data ->
+        viewModel.listResult.observe(this) { data ->
             binding.refreshLayout.isRefreshing = false
             if (data != null) {
                 // The whole list is replaced each time; this screen has no paging.
-                adapter.setList(data.list)
+                adapter.setList(data.managementData?.list?.map { XfcManagementItemWrapper(1, null, it) })
             }
         }
 
