@@ -5,9 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import com.mi.global.bbslib.commonbiz.network.FetchXfcCheckInRecordList
 import com.mi.global.bbslib.commonbiz.network.NetworkHolder
 import com.mi.global.bbslib.commonbiz.network.repos.UserRepo
-import com.mi.global.bbslib.commonbiz.network.repos.xfcActivityListFetch
-import com.mi.global.bbslib.commonbiz.network.repos.xfcActivityQrCodeFetch
-import com.mi.global.bbslib.commonbiz.utils.UserCache
 
 class ListPagingViewModel(
     application: Application,
@@ -29,18 +26,6 @@ class ListPagingViewModel(
     val pageSize = 0x0000000A
     var pageNumber = 0x00000001
     var hasMore = true
-
-    /** The club's write-off activities into listState; with showLoading the loading state shows meanwhile. */
-    fun loadVerifyActList(xfcId: Int, showLoading: Boolean) {
-        val block: suspend () -> Unit = { listState.value = xfcActivityListFetch(xfcId) }
-        if (showLoading) launchWithLoading(block) else launch(block)
-    }
-
-    /** The activity's write-off QR code info into listState; with showLoading the loading state shows meanwhile. */
-    fun loadVerifyQrCode(activityId: Int, showLoading: Boolean) {
-        val block: suspend () -> Unit = { listState.value = xfcActivityQrCodeFetch(activityId, UserCache.getCsrfToken()) }
-        if (showLoading) launchWithLoading(block) else launch(block)
-    }
 
     /** The club whose check-in records loadActList, loadList and loadMore page through. */
     var recordXfcId = -1
