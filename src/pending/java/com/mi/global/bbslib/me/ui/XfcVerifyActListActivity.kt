@@ -7,7 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.databinding.XfcVerifyBinding
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.mi.global.bbslib.commonbiz.viewmodel.ListPagingViewModel
+import com.mi.global.bbslib.commonbiz.viewmodel.XfcVerifyViewModel
+import com.mi.global.bbslib.commonbiz.viewmodel.loadVerifyActList
 import com.mi.global.bbslib.commonui.CommonEmptyView
 import com.mi.global.bbslib.commonui.R as CommonUiR
 
@@ -24,7 +25,7 @@ class XfcVerifyActListActivity : Hilt_XfcVerifyActListActivity(),SwipeRefreshLay
     val adapter by lazy {
         XfcActivityListAdapter(getCurrentPage(), getSourceLocationPage())
     }
-    private val viewModel by viewModels<ListPagingViewModel>()
+    private val viewModel by viewModels<XfcVerifyViewModel>()
     private var xfcId = -1
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -59,8 +60,8 @@ class XfcVerifyActListActivity : Hilt_XfcVerifyActListActivity(),SwipeRefreshLay
             loadVerifyList(true)
         }
         //observer.
-        viewModel.loading.observe(this, Observer(XfcVerifyActListCallback(this, 0)))
-        viewModel.listState.observe(this, Observer(XfcVerifyActListCallback(this, 1)))
+        viewModel.loadingState.observe(this, Observer(XfcVerifyActListCallback(this, 0)))
+        viewModel.activityList.observe(this, Observer(XfcVerifyActListCallback(this, 1)))
     }
 
     private fun loadVerifyList(isLoadMore:Boolean){

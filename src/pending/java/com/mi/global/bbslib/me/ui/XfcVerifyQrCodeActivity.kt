@@ -6,7 +6,8 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import app.databinding.XfcQrCodeBinding
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.mi.global.bbslib.commonbiz.viewmodel.ListPagingViewModel
+import com.mi.global.bbslib.commonbiz.viewmodel.XfcVerifyViewModel
+import com.mi.global.bbslib.commonbiz.viewmodel.loadVerifyQrCode
 import com.mi.global.bbslib.commonui.R as CommonUiR
 
 /**
@@ -22,7 +23,7 @@ class XfcVerifyQrCodeActivity : Hilt_XfcVerifyQrCodeActivity() {
     val viewBinding by lazy {
         XfcQrCodeBinding.inflate(layoutInflater)
     }
-    private val viewModel by viewModels<ListPagingViewModel>()
+    private val viewModel by viewModels<XfcVerifyViewModel>()
     /**
      * The QR image is a square whose side is 60% of the screen width, for example 648 px on a 1080
      * px wide screen.
@@ -54,8 +55,8 @@ class XfcVerifyQrCodeActivity : Hilt_XfcVerifyQrCodeActivity() {
             loadQrCode(true)
         }
         //observer.
-        viewModel.loading.observe(this, Observer(XfcVerifyQrCodeHandler(this, 0)))
-        viewModel.listState.observe(this, Observer(XfcVerifyQrCodeHandler(this, 1)))
+        viewModel.loadingState.observe(this, Observer(XfcVerifyQrCodeHandler(this, 0)))
+        viewModel.qrCodeInfo.observe(this, Observer(XfcVerifyQrCodeHandler(this, 1)))
 
     }
 
