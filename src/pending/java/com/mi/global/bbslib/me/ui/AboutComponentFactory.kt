@@ -18,7 +18,7 @@ class AboutComponentFactory(
 ) : () -> Any {
     override fun invoke(): Any {
         return when (mode) {
-            0 -> AboutHelper(activity)
+            0 -> AboutHelper()
             1 -> {
                 val view = activity.layoutInflater.inflate(LayoutResIds.me_activity_about, null, false)
                 // missingId tracks which lookup failed, so the exception names the first absent
