@@ -171,7 +171,7 @@ class MyFavoritesActivity : Hilt_MyFavoritesActivity(), SwipeRefreshLayout.OnRef
             // from the first page.
             hasMore = true
             afterCursor = ""
-            launch(LoadDiscoverPageAction(this, pageSize, afterCursor, null))
+            launch { LoadDiscoverPageAction(pageSize, afterCursor) }
         }
     }
 

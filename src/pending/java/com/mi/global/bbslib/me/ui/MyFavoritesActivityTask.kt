@@ -60,11 +60,11 @@ class MyFavoritesActivityTask(
       1 -> with(activity) {
             return DiscoverListAdapter(
               activity, 
-              isMyDiscover = false
+              showAuditBadge = false
             )
       }
       else -> with(activity) {
-            reload()
+            onRefresh()
             // Reloading has no result, so Unit fills the Any return.
             return Unit
       }
