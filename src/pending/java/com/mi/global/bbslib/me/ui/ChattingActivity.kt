@@ -205,9 +205,9 @@ class ChattingActivity : Hilt_ChattingActivity(), Runnable {
                 )
             }
             // Runs on every create; the history load below also needs a non-empty keyword.
-            launch(StringDataLoader(viewModel, null))
+            launch(StringDataLoader(viewModel))
             if (!keyword.isNullOrEmpty()) {
-                launchWithLoading(ChatHistoryLoadCoroutine(viewModel, null))
+                launchWithLoading { viewModel.ChatHistoryLoadCoroutine() }
             }
         }
 
@@ -242,7 +242,7 @@ class ChattingActivity : Hilt_ChattingActivity(), Runnable {
      * Fetches data through the view model whenever the list runs this activity as a Runnable.
      */
     override fun run() {
-        viewModel.launch(FetchDataCoroutine(viewModel, null))
+        viewModel.launch { FetchDataCoroutine(viewModel) }
     }
 
 
@@ -261,7 +261,7 @@ class ChattingActivity : Hilt_ChattingActivity(), Runnable {
             } else {
                 // Sending is launched before the local item is added, so the list does not wait on
                 // the network call.
-                viewModel.launch(SendMessageTask(viewModel, msg, null))
+                viewModel.launch { SendMessageTask(viewModel, msg).send() }
                 val timestamp = System.currentTimeMillis() / 1000
                 val item =
                     ChatHistoryListModel.Data.MsgItem(
@@ -290,7 +290,7 @@ class ChattingActivity : Hilt_ChattingActivity(), Runnable {
             }
         }
         // All image urls from one queue go out in a single send call.
-        viewModel.launch(MessageListSender(contentArray, viewModel, null))
+        viewModel.launch { MessageListSender(contentArray, viewModel)() }
     }
 
     fun toUserCenter() {

@@ -389,7 +389,7 @@ class ListenerDispatcher(@JvmField val target: Any, @JvmField val type: Int) :
                 if (activity.viewModel.hasMore) {
                     val viewModel = activity.viewModel
                     val xfcId = activity.xfcId
-                    viewModel.launch(LoadXfcSuspend(viewModel, xfcId, null))
+                    viewModel.launch { LoadXfcSuspend(viewModel, xfcId)() }
                 }
             }
             13 -> {
@@ -444,7 +444,7 @@ class ListenerDispatcher(@JvmField val target: Any, @JvmField val type: Int) :
                     val pageSize = viewModel.pageSize
                     val page = viewModel.historyPage
                     if (viewModel.canRefresh) {
-                        viewModel.launch(SearchUsersSuspend(viewModel, pageSize, page, null))
+                        viewModel.launch { SearchUsersSuspend(viewModel, pageSize, page)() }
                     }
                 }
             }
