@@ -30,7 +30,7 @@ class MyFavoritesCallback(
                 // An empty cursor means this is the first page, so it is added with the defaults
                 // instead of being appended.
                 if (TextUtils.isEmpty(activity.viewModel.afterCursor)) {
-                    DiscoverListAdapter.appendModelDefaults(activity.adapter, it, 4)
+                    DiscoverListAdapter.replaceWithModel(activity.adapter, it)
                 } else if (activity.adapter.loadMoreModule.isLoading) {
                     activity.adapter.loadMoreModule.loadMoreComplete()
                     activity.adapter.appendModel(it)
@@ -56,7 +56,7 @@ class MyFavoritesCallback(
                     viewModel.hasMore = false
                 }
                 // Load-more is synced to hasMore after every page, including the first.
-                activity.adapter.loadMoreModule.setEnableLoadMore(activity.viewModel.hasMore)
+                activity.adapter.loadMoreModule.isEnableLoadMore = activity.viewModel.hasMore
                 if (activity.binding.refreshLayout.isRefreshing) {
                     activity.binding.refreshLayout.isRefreshing = false
                 }

@@ -29,7 +29,7 @@ class MyPostListCallback(
                 // State is updated before hasMore is read below, so the load-more switch reflects
                 // this page.
                 activity.viewModel().updateDiscoverState(model)
-                activity.adapter().loadMoreModule.setEnableLoadMore(activity.viewModel().hasMore)
+                activity.adapter().loadMoreModule.isEnableLoadMore = activity.viewModel().hasMore
                 // The end-of-list hint is added only when nothing more can load and the list is
                 // non-empty, so an empty list shows no hint.
                 if (!activity.viewModel().hasMore && activity.adapter().data.size > 0) {

@@ -57,7 +57,7 @@ class XfcActRecordListHandler(
                 }
                 // Load-more follows hasMore just computed, and any pull-to-refresh spinner is
                 // stopped afterwards.
-                activity.adapter.loadMoreModule.setEnableLoadMore(activity.viewModel.hasMore)
+                activity.adapter.loadMoreModule.isEnableLoadMore = activity.viewModel.hasMore
                 if (activity.binding.refreshLayout.isRefreshing) {
                     activity.binding.refreshLayout.setRefreshing(false)
                 }
