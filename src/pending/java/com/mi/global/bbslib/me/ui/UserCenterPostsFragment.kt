@@ -187,7 +187,7 @@ class UserCenterPostsFragment : Hilt_UserCenterPostsFragment(), Observer {
         if (!TextUtils.isEmpty(userId)) {
             postsViewModel.loading.observe(viewLifecycleOwner, ObserverAdapter(5, UserCenterPostsObserver(this, 0)))
             postsViewModel.discoverMoreData.observe(viewLifecycleOwner, ObserverAdapter(5, UserCenterPostsObserver(this, 1)))
-            profileViewModelLazy.value.actionResultData.observe(
+            profileViewModelLazy.value.editContent.observe(
                 viewLifecycleOwner, ObserverAdapter(5, UserCenterPostsObserver(this, 2))
             )
             // true with an empty cursor starts loading from the first page.
