@@ -56,7 +56,7 @@ class CommentPostHandler(private val target: View.OnCreateContextMenuListener, p
             } else {
                 replyDetailActivity.postJson = jSONObject
                 // Throws ClassCastException if accountViewModel does not hold an ImageViewModel.
-                val imageViewModel = replyDetailActivity.accountViewModel.value as ImageViewModel
+                val imageViewModel = replyDetailActivity.accountViewModel as ImageViewModel
                 val applicationContext = replyDetailActivity.applicationContext
                 val currentTimeMillis = System.currentTimeMillis()
                 // Inside this branch images is already known to be non-null and non-empty, so this
@@ -129,7 +129,7 @@ class CommentPostHandler(private val target: View.OnCreateContextMenuListener, p
                 videoCommentDetailActivity.detailViewModel.postComment(jSONObject.toString())
             } else {
                 videoCommentDetailActivity.extraJson = jSONObject
-                val imageViewModel = videoCommentDetailActivity.replyViewModel.value as ImageViewModel
+                val imageViewModel = videoCommentDetailActivity.replyViewModel as ImageViewModel
                 val applicationContext = videoCommentDetailActivity.applicationContext
                 val currentTimeMillis = System.currentTimeMillis()
                 if (images.isNotEmpty()) {

@@ -50,7 +50,7 @@ class PostDetailResultHandler(
                 // With images, the comment JSON is parked on the activity instead of submitted
                 // now; the upload task runs first on the main dispatcher.
                 this.activity.extraJson = commentJson
-                val imageViewModel = this.activity.imageViewModel.value
+                val imageViewModel = this.activity.imageViewModel
                 val applicationContext = this.activity.applicationContext
                 val currentTimeMillis = System.currentTimeMillis()
                 if (images.isNotEmpty()) {

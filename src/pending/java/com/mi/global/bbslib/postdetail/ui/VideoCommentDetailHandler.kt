@@ -47,7 +47,7 @@ class VideoCommentDetailHandler(
                 // The list is cleared first so the images are replaced, not appended.
                 images.clear()
                 images.addAll(p2)
-                activity.binding.value.commentBar.commentHint.hint =
+                activity.binding.commentBar.commentHint.hint =
                     if (p1.getString("text").trim().toString().isNotEmpty()) p1.getString("text")
                         .trim().toString() else activity.resources.getString(StringResourceIds.str_on_your_mind)
             }

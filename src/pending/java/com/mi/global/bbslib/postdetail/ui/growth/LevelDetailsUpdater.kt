@@ -31,7 +31,7 @@ class LevelDetailsUpdater(
                         // The count stays visible at the minimum level even when there are no
                         // unlocks.
                         countText.visibility = if (fragment.levelConfig?.isMinLevel == true || !unlockList.isNullOrEmpty()) View.VISIBLE else View.GONE
-                        val adapter = fragment.taskAdapter.value as LevelDetailsAdapter
+                        val adapter = fragment.taskAdapter as LevelDetailsAdapter
                         val config = fragment.levelConfig
                         adapter.dataList.apply {
                             clear()
@@ -75,7 +75,7 @@ class LevelDetailsUpdater(
                 p1?.let {
                     it as List<*>
                     fragment.binding.nestedScroll.isVisible = it.isNotEmpty()
-                    val adapter = fragment.unlockAdapter.value as LevelDetailsTaskAdapter
+                    val adapter = fragment.unlockAdapter as LevelDetailsTaskAdapter
                     val config = fragment.levelConfig
                     adapter.tasks.apply {
                         clear()

@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.postdetail.ui.photowall
 
 import android.text.TextUtils
-import com.mi.global.bbslib.postdetail.adapter.PhotoWallListAdapter
+import com.mi.global.bbslib.postdetail.adapter.PhotoWallAdapter
 
 /**
  * Actions of a [PhotoWallChildFragment], selected by [action].
@@ -17,14 +17,14 @@ internal class PhotoWallChildActionHandler(private val fragment: PhotoWallChildF
         // Action 0 builds a list adapter; any other action requests the next page of photos.
         return when (action) {
             0 -> run {
-                PhotoWallListAdapter(fragment.currentPage, fragment.sourceLocationPage)
+                PhotoWallAdapter(fragment.currentPage, fragment.sourceLocationPage)
             }
             else -> run {
                 // Loads more only when a sort is set and more results remain; with no tab data
                 // nothing is loaded.
-                if (!TextUtils.isEmpty(fragment.listViewModel.sort) && fragment.listViewModel.hasMore) {
+                if (!TextUtils.isEmpty(fragment.listViewModel.afterCursor) && fragment.listViewModel.hasMore) {
                     // Non-null here because the empty check above passed.
-                    val sort = fragment.listViewModel.sort
+                    val sort = fragment.listViewModel.afterCursor
                     fragment.tabData?.let { fragment.listViewModel.loadPhotos(sort!!, it, false) }
                 }
                 // Returns Unit so the function has a value on this path.

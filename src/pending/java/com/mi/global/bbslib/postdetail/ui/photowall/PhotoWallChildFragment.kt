@@ -73,15 +73,15 @@ class PhotoWallChildFragment : Hilt_PhotoWallChildFragment(), LoginStateListener
     ): View? {
         val root = inflater.inflate(LayoutIds.pd_fragment_photowall_child, container, false)
         binding = HeadlinesFragmentBinding.bind(root)
-        setSourceLocationPage(sourceViewModel.sourceId)
-        setCurrentPage("home_photowall")
+        sourceLocationPage = sourceViewModel.sourceId
+        currentPage = "home_photowall"
 
         // Registered here and removed in onDestroyView, so events are only handled while a view
         // and binding exist.
         EventBus.getDefault().register(this)
 
         AccountSessionManager.addListener(this)
-        FeedEvents.get().addObserver(this)
+        FeedEvents.getInstance().addObserver(this)
         UserEvents.get().addObserver(this)
 
         // tabData is read after the listeners are registered, so a callback that comes in first
@@ -95,7 +95,7 @@ class PhotoWallChildFragment : Hilt_PhotoWallChildFragment(), LoginStateListener
         super.onDestroyView()
         EventBus.getDefault().unregister(this)
         AccountSessionManager.removeListener(this)
-        FeedEvents.get().deleteObserver(this)
+        FeedEvents.getInstance().deleteObserver(this)
         UserEvents.get().deleteObserver(this)
 
         binding = null
@@ -166,7 +166,7 @@ class PhotoWallChildFragment : Hilt_PhotoWallChildFragment(), LoginStateListener
                 .build())
 
             this.adapter = getPhotoAdapter()
-            getPhotoAdapter().setPageInfo("home_photowall", getSourceLocationPage())
+            getPhotoAdapter().setPageInfo("home_photowall", sourceLocationPage)
             // Load-more starts when this many items remain below the visible area.
             getPhotoAdapter().loadMoreModule.preLoadNumber = preLoadNumber
             getPhotoAdapter().loadMoreModule.setOnLoadMoreListener {

@@ -33,7 +33,7 @@ class PhotoWallUiHandler(
         when (kind) {
             0 -> {
                 val anchor = value as View
-                fragment.defaultLazy.value.also { dialog ->
+                fragment.defaultLazy.also { dialog ->
                     dialog.tipText = fragment.getPhotoWallViewModel().tipText.orEmpty()
                     dialog.showSafely(fragment.childFragmentManager, "PhotoWallTipDialog")
                 }
@@ -45,7 +45,7 @@ class PhotoWallUiHandler(
                 // The click is reported whether or not the login is needed
                 PageConfig(
                     currentPage = fragment.currentPage,
-                    sourceLocation = fragment.getSourceLocationPage()
+                    sourceLocation = fragment.sourceLocationPage
                 ).takeIf { TrackEvents.hasPageConfig(it) }?.also { pageConfig ->
                     EventParams(25).apply {
                         put(pageConfig.currentPage, "page_type")
@@ -111,7 +111,7 @@ class PhotoWallUiHandler(
                     // The title is pushed to the parent view model only when present, keeping the
                     // previous title otherwise.
                     if (bannerTitle != null) {
-                        val parentLiveData = fragment.postDetailViewModel.value.messageLiveData
+                        val parentLiveData = fragment.postDetailViewModel.messageLiveData
                         parentLiveData.setValue(bannerTitle)
                     }
                 }

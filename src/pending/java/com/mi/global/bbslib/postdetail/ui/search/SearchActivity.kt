@@ -420,9 +420,9 @@ class SearchActivity : Hilt_SearchActivity() {
                 clear()
                 forumsAdapter.notifyDataSetChanged()
             }
-            topicsAdapter.value.items?.takeIf { it.isNotEmpty() }?.apply {
+            topicsAdapter.items?.takeIf { it.isNotEmpty() }?.apply {
                 clear()
-                topicsAdapter.value.notifyDataSetChanged()
+                topicsAdapter.notifyDataSetChanged()
             }
             usersAdapter.items?.takeIf { it.isNotEmpty() }?.apply {
                 clear()

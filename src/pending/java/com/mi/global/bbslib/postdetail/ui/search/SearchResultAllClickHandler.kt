@@ -25,7 +25,7 @@ class SearchResultAllClickHandler(val fragment: SearchResultAllFragment, val typ
                 // The aid is stored so the hide-content result observer can refer to the edited
                 // post.
                 fragment.lastRefreshTime = p1.aid
-                fragment.postViewModel.value.editContent(p1.aid, UserCache.getCsrfToken())
+                fragment.postViewModel.editContent(p1.aid, UserCache.getCsrfToken())
             }
             2 -> {
                 p1 as DiscoverListModel.Data.Record?

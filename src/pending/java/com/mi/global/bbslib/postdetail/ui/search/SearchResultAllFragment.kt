@@ -30,7 +30,6 @@ import com.mi.global.bbslib.postdetail.adapter.TopicSearchAdapter2
 import com.mi.global.bbslib.postdetail.ui.FunctionObserver
 import app.event.ForumCollectCntEvent
 import app.event.TimestampEvent
-import handlers.SearchLoadMoreHelper2
 import helpers.publishPinResult
 import feed.FeedListItem
 import feed.UserBlockedItem
@@ -55,7 +54,7 @@ class SearchResultAllFragment : Hilt_SearchResultAllFragment(), Observer {
     val postsAdapter by lazy { DiscoverListAdapter(arrayListOf()) }
     val searchViewModel: SearchViewModel by activityViewModels()
     var lastPosition: Int = -1
-    var loadMoreHelper: SearchLoadMoreHelper2 = SearchLoadMoreHelper2(12)
+    var loadMoreHelper: (Int) -> Unit = {}
     val postViewModel: PostActionViewModel by viewModels()
     var lastClickedIndex: Int = -1
     private val clickHandler = h4_2(29)

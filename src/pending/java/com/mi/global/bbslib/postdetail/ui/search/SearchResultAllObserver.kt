@@ -63,13 +63,13 @@ class SearchResultAllObserver(val fragment: SearchResultAllFragment, val type: I
             }
             3 -> {
                 p1 as String
-                val topicsAdapter = fragment.topicsAdapter.value
+                val topicsAdapter = fragment.topicsAdapter
                 // Every result adapter gets the same search word so its exposure and highlight
                 // data match the current query.
                 topicsAdapter.exposureTracker.value.setPageInfo(fragment.currentPage, fragment.sourceLocationPage, p1)
                 topicsAdapter.searchWord = p1
                 val forumsAdapter = fragment.forumsAdapter
-                forumsAdapter.exposureTracker.value.setPageInfo(fragment.currentPage, fragment.sourceLocationPage, p1)
+                forumsAdapter.exposureTracker.setPageInfo(fragment.currentPage, fragment.sourceLocationPage, p1)
                 forumsAdapter.searchWord = p1
                 val usersAdapter = fragment.usersAdapter
                 usersAdapter.exposureTracker.value.setPageInfo(fragment.currentPage, fragment.sourceLocationPage, p1)
@@ -117,7 +117,7 @@ class SearchResultAllObserver(val fragment: SearchResultAllFragment, val type: I
                     val captureSize = 2.coerceAtMost(records.size)
                     val viewBinding = fragment.binding!!
                     viewBinding.bottomBar.visibility = View.VISIBLE
-                    fragment.topicsAdapter.value.updateList(records.subList(0, captureSize))
+                    fragment.topicsAdapter.updateList(records.subList(0, captureSize))
                     val buttonBinding = fragment.binding!!.placeholder as MoreButtonBinding
                     val show = records.size > captureSize
                     buttonBinding.rootLayout.visibility = if (show) View.VISIBLE else View.GONE

@@ -112,7 +112,7 @@ class SearchResultForumsCallback(searchResultForumsFragment: SearchResultForumsF
                 val sourceLocationPage = searchResultForumsFragment.sourceLocationPage
                 // A null keyword throws before the tracker or adapter are updated.
                 val keyword = text!!
-                forumsAdapter.exposureTracker.value.setPageInfo(currentPage, sourceLocationPage, keyword)
+                forumsAdapter.exposureTracker.setPageInfo(currentPage, sourceLocationPage, keyword)
                 forumsAdapter.keyword = keyword
             }
             // Runs only for the Forums tab: logs the view event and schedules the delayed scroll.

@@ -102,15 +102,15 @@ class SearchTopicsResultHandler(
             }
 
             2 -> {
-                fragment.getAdapter().setSource(fragment.getCurrentPage(), fragment.getSourceLocationPage(), (obj as String))
+                fragment.getAdapter().setSource(fragment.currentPage, fragment.sourceLocationPage, (obj as String))
                 Unit
             }
 
             // Tracking runs only when the selected tab name is "Topics"; any other value does
             // nothing.
             3 -> if (TextUtils.equals("Topics", obj as String?)) {
-                val currentPage = fragment.getCurrentPage()
-                val sourceLocationPage = fragment.getSourceLocationPage()
+                val currentPage = fragment.currentPage
+                val sourceLocationPage = fragment.sourceLocationPage
                 val trackEvent = fragment.getViewModel().buildTrackEvent("Topics", fragment.firstLoad)
                 val params = TrackParams(25)
                 AnalyticsTracker.putPageType(params, "search-result")
@@ -133,8 +133,8 @@ class SearchTopicsResultHandler(
 
             }
             else -> if (TextUtils.equals("Topics", obj as String?)) {
-                val currentPage = fragment.getCurrentPage()
-                val sourceLocationPage = fragment.getSourceLocationPage()
+                val currentPage = fragment.currentPage
+                val sourceLocationPage = fragment.sourceLocationPage
                 val trackEvent = fragment.getViewModel().buildTrackEvent("Topics", fragment.firstLoad)
                 val params = TrackParams(25)
                 AnalyticsTracker.putPageType(params, "search-result")
@@ -145,8 +145,8 @@ class SearchTopicsResultHandler(
                 AnalyticsTracker.trackEvent("view_searchresult", params.put(trackEvent.gainResult, "gain_result").toJson())
                 TrackEvents.trackSearch(
                     PageConfig(
-                        fragment.getCurrentPage(),
-                        fragment.getSourceLocationPage(),
+                        fragment.currentPage,
+                        fragment.sourceLocationPage,
                     ), fragment.getViewModel().buildTrackEvent("Topics", fragment.firstLoad),
                 )
                 fragment.handler.postDelayed(
