@@ -46,7 +46,7 @@ class GrowthPlanActionHandler(
                     // The page callback is removed while the pages are rebuilt and the current
                     // item set, so that the changes do not fire it; it is only registered again
                     // when the adapter is first attached.
-                    pager.unregisterOnPageChangeCallback(activity.onPageChangeCallback)
+                    pager.unregisterOnPageChangeCallback(activity.pagerAdapter)
                     pager.isUserInputEnabled = false
                     if (pager.adapter == null) {
                         val pathAdapter = activity.pathAdapterLazy.value
@@ -56,14 +56,14 @@ class GrowthPlanActionHandler(
                         pager.adapter = pathAdapter
                         // Keeps two pages on each side alive, so nearby levels stay loaded.
                         pager.offscreenPageLimit = 2
-                        pager.registerOnPageChangeCallback(activity.onPageChangeCallback)
+                        pager.registerOnPageChangeCallback(activity.pagerAdapter)
                     } else {
                         val pathAdapter = activity.pathAdapterLazy.value
                         pathAdapter.fragments.clear()
                         pathAdapter.fragments.addAll(newList)
                         pathAdapter.notifyDataSetChanged()
                     }
-                    val watchedLevel = statusLevelData.userCurrentLevel
+                    val watchedLevel = statusLevelData.level
                     // Setting pageNo to the current level is what lets that level's fragment play
                     // its entrance animation on resume.
                     activity.taskViewModel.pageNo = watchedLevel
