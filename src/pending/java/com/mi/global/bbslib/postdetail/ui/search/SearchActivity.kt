@@ -157,21 +157,21 @@ class SearchActivity : Hilt_SearchActivity() {
                     // to the history and hot-words view and discards all result state.
                     if (binding.searchBar.searchEditText.input.length() == 0) {
                         CommonUtils.hideKeyboard(binding.searchBar.searchEditText)
-                        binding.rightLayout.visibility = View.GONE
-                        binding.leftLayout.visibility = View.VISIBLE
+                        binding.secondLinearLayout.visibility = View.GONE
+                        binding.linearLayout.visibility = View.VISIBLE
                         resetSearchState()
                     }
                 }
             })
         }
-        binding.rightLayout.visibility = View.GONE
-        binding.leftLayout.visibility = View.VISIBLE
+        binding.secondLinearLayout.visibility = View.GONE
+        binding.linearLayout.visibility = View.VISIBLE
     }
 
     private fun initListener() {
         binding.secondRecyclerView.let {
             it.adapter = hotWordAdapter
-            it.layoutManager = GridLayoutManager(2)
+            it.layoutManager = GridLayoutManager(this, 2)
         }
         // An item with a title is searched under the DISCOVER tab type. Otherwise its name is
         // searched under ALL.
@@ -195,9 +195,9 @@ class SearchActivity : Hilt_SearchActivity() {
         }
         val words = MMKV.defaultMMKV().decodeString(KEY_HISTORY_WORD, "")
         if (words.isNullOrBlank()) {
-            binding.contentLayout.visibility = View.GONE
+            binding.constraintLayout.visibility = View.GONE
         } else {
-            binding.contentLayout.visibility = View.VISIBLE
+            binding.constraintLayout.visibility = View.VISIBLE
             // The split of a stored string is never empty. Empty pieces that can come from a stray
             // separator reach historyWords but are filtered out before display.
             val strings: List<String> = words.split(HISTORY_SPLIT_CHAR)
@@ -223,8 +223,8 @@ class SearchActivity : Hilt_SearchActivity() {
         }
 
         val layoutManager: FlexboxLayoutManager = MyFlexboxLayoutManager(this)
-        layoutManager.G(1)
-        layoutManager.H(0)
+        layoutManager.flexWrap = 1
+        layoutManager.flexDirection = 0
         binding.recyclerView.let {
             it.layoutManager = layoutManager
             it.adapter = historyAdapter
@@ -245,7 +245,7 @@ class SearchActivity : Hilt_SearchActivity() {
         historyAdapter.onClearClick = {
             historyWords.clear()
             saveHistoryWords(historyWords)
-            binding.contentLayout.visibility = View.GONE
+            binding.constraintLayout.visibility = View.GONE
         }
         // The index refers to historyAdapter's reversed, filtered list, while historyWords is in
         // stored order. That is why the word is removed by value there and by position here.
@@ -255,7 +255,7 @@ class SearchActivity : Hilt_SearchActivity() {
             historyAdapter.items.removeAt(index)
             historyAdapter.notifyDataSetChanged()
             if (historyWords.isEmpty()) {
-                binding.contentLayout.visibility = View.GONE
+                binding.constraintLayout.visibility = View.GONE
             }
         }
 
@@ -379,8 +379,8 @@ class SearchActivity : Hilt_SearchActivity() {
         // tabType and searchKeyword must both be set before this call, since the load reads them
         // from the view model.
         viewModel.loadSearchResults()
-        binding.rightLayout.visibility = View.VISIBLE
-        binding.leftLayout.visibility = View.GONE
+        binding.secondLinearLayout.visibility = View.VISIBLE
+        binding.linearLayout.visibility = View.GONE
     }
 
     fun recordHitSearchTarget() {
@@ -411,8 +411,8 @@ class SearchActivity : Hilt_SearchActivity() {
             canRefresh = true
         }
         binding.apply {
-            rightLayout.visibility = View.GONE
-            leftLayout.visibility = View.VISIBLE
+            secondLinearLayout.visibility = View.GONE
+            linearLayout.visibility = View.VISIBLE
         }
         historyAdapter.notifyDataSetChanged()
         allResultFragment.takeIf { it.isAdded }?.apply {

@@ -19,19 +19,19 @@ class SearchActivityClickListener(
                 // This asks for confirmation first, and only the dialog's positive button runs
                 // type 1, which does the clearing.
                 val dialog = LoadingDialog2(activity)
-                dialog.show(
+                dialog.showTextAlert(
                     activity.getString(StringResourceIds.str_confirm_delete_search_history),
-                    positiveText = "clear",
-                    positiveListener = SearchActivityClickListener(activity, binding, 1)
+                    styleKey = "",
+                    okListener = SearchActivityClickListener(activity, binding, 1)
                 )
             }
             else -> {
                 val historyAdapter = activity.historyAdapter
                 // The adapter's list, the activity's history and the stored preference are each
                 // cleared, so the screen and later launches both show no history.
-                historyAdapter.words.clear()
+                historyAdapter.items.clear()
                 historyAdapter.notifyDataSetChanged()
-                binding.contentLayout.visibility = View.GONE
+                binding.constraintLayout.visibility = View.GONE
                 activity.historyWords.clear()
                 MMKV.defaultMMKV().removeValueForKey("pref_key_history_word")
             }

@@ -21,9 +21,7 @@ class SearchActivityConsumer(
                     val recyclerView: RecyclerView = binding.recyclerView
                     val layoutManager =
                         recyclerView.getLayoutManager() as FlexboxLayoutManager
-                    val firstVisibleItemPosition: Int = layoutManager.x(0, layoutManager.getChildCount())?.let {
-                            layoutManager.getPosition(it)
-                        }?:-1
+                    val firstVisibleItemPosition: Int = layoutManager.findFirstVisibleItemPosition()
                     // An adapter position is converted to a child index by subtracting the first
                     // visible position. For example, selected item 7 with first visible item 5
                     // gives child 2. If the item has scrolled off screen, getChildAt returns null
@@ -31,7 +29,7 @@ class SearchActivityConsumer(
                     val viewAtPosition =
                         recyclerView.getChildAt(activity.currentTabIndex - firstVisibleItemPosition)
                     val deleteIcon = viewAtPosition?.let {
-                            recyclerView?.R(it)?.itemView?.findViewById<View?>(ViewIds.deleteItem)
+                            recyclerView.getChildViewHolder(it)?.itemView?.findViewById<View?>(ViewIds.deleteItem)
                         }
                     deleteIcon?.visibility = View.GONE
                 }
@@ -43,7 +41,7 @@ class SearchActivityConsumer(
                 // After a word is removed, the history section is hidden once the list becomes
                 // empty.
                 history.remove(word)
-                binding.contentLayout.visibility =
+                binding.constraintLayout.visibility =
                     if (history.isNotEmpty()) View.VISIBLE else View.GONE
             }
         }
