@@ -44,6 +44,10 @@ import com.mi.global.bbslib.commonbiz.network.repos.voteThread
 import entity.LinkPreview
 import com.mi.global.bbslib.commonbiz.model.ForumListModel
 import com.mi.global.bbslib.commonbiz.network.ApiServices
+import com.mi.global.bbslib.commonbiz.network.repos.reportUser
+import com.mi.global.bbslib.commonbiz.utils.MediaTypes
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
 import com.mi.global.bbslib.commonbiz.network.repos.FetchLinkJumpSetting
 import com.mi.global.bbslib.commonbiz.network.repos.ShopSwitchCoroutine
 import com.mi.global.shop.app.ShopApp
@@ -99,6 +103,20 @@ class CommonViewModel(application: Application, val repo: LinkPreviewRepoHolder)
     @JvmField
     val xpCheckAuthStatus = MutableLiveData<XfcEmailDialogStatusModel>()
     val forumListResult = MutableLiveData<ForumListModel>()
+
+    /** Reports the user for the reason; the outcome goes to reportError. */
+    fun block(userId: String?, reason: String, token: String) {
+        launch { reportError.value = reportUser(userId ?: "", reason, token) }
+    }
+
+    /** Reports the event (activity/report) for the reason; the outcome goes to reportError. */
+    fun report(activityId: Long, reason: String, token: String) {
+        launch {
+            val body = JSONObject().put("activity_id", activityId).put("audit_reason", reason).toString()
+                .toRequestBody(MediaTypes.jsonMediaType)
+            reportError.value = ApiServices.awaitCall(ApiServices.getCommonApiService2().reportActivity(body, token))
+        }
+    }
 
     /** The forum list of the current region. */
     fun queryForums() {
