@@ -24,7 +24,7 @@ class LikeCommentAction(
             if (reportScCommentDetail != null) {
                 // Rich-text posts are tracked as "article", and all others as "shortpost".
                 val pairParamMap = HomepageHelpers.pairParamMap("post_type", if (reportScCommentDetail.isPCRichText()) "article" else "shortpost", "comment_author", commentAuthor)
-                pairParamMap.putInt(likeNum, "already_got_like_num")
+                pairParamMap.put(likeNum, "already_got_like_num")
                 AnalyticsTracker.trackEvent("LikeComment", pairParamMap.build())
             }
         }

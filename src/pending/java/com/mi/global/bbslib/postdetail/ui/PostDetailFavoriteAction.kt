@@ -6,7 +6,6 @@ import com.mi.global.bbslib.commonbiz.model.ShortContentDetailModel
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsEvents
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.forum.ui.LikeToggleAction
-import kotlin.jvm.functions.Function0
 
 /**
  * Mode is fixed by the constructor used: (model, activity) gives 1, and (activity, model) gives 0.

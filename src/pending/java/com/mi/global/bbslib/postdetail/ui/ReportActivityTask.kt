@@ -40,12 +40,12 @@ class ReportActivityTask(@JvmField val activity: ReportActivity, @JvmField val k
         2 -> {
             val adapter = activity.adapter
             // Uses the adapter's selected position; this throws if nothing valid is selected.
-            activity.commonViewModel.block(activity.userId, adapter.items[adapter.selectedPosition], UserCache.csrfToken)
+            activity.commonViewModel.block(activity.userId, adapter.items[adapter.selectedPosition], UserCache.getCsrfToken())
         }
         else -> {
             val adapter = activity.adapter
             // Same selection as the block case, but sent against activityId instead of userId.
-            activity.commonViewModel.report(activity.activityId, adapter.items[adapter.selectedPosition], UserCache.csrfToken)
+            activity.commonViewModel.report(activity.activityId, adapter.items[adapter.selectedPosition], UserCache.getCsrfToken())
         }
     }
 }

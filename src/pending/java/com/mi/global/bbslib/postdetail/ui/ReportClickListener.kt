@@ -13,10 +13,10 @@ class ReportClickListener(val activity: ReportActivity, val id: Int) : View.OnCl
                 // a login-gated action; any other type leaves it showing.
                 if (reportType != 3) {
                     if (reportType == 4) {
-                        activity.mustLogin(ReportLoginAction(activity, 3))
+                        activity.mustLogin { ReportActivityTask(activity, 3)() }
                     }
                 } else {
-                    activity.mustLogin(ReportLoginAction(activity, 2))
+                    activity.mustLogin { ReportActivityTask(activity, 2)() }
                 }
             }
             1 -> {

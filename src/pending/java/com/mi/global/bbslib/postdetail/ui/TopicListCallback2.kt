@@ -55,7 +55,7 @@ class TopicListCallback2(
             else -> {
                 // The adapter starts from the activity's currentPage, with the fixed value 5 as
                 // its second argument.
-                return TopicListAdapter(activity.currentPage, 5)
+                return TopicListAdapter(currentPage = activity.currentPage)
             }
         }
     }

@@ -37,7 +37,7 @@ class SearchResultForumsFragment : Hilt_SearchResultForumsFragment(), Observer {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = SearchResultBinding.inflateSearchResult(inflater, null)
+        binding = SearchResultBinding.inflate(inflater)
         EventBus.getDefault().register(this)
         return binding!!.root
     }

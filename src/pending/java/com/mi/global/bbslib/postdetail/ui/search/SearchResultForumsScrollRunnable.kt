@@ -21,14 +21,14 @@ class SearchResultForumsScrollRunnable(searchResultForumsFragment: SearchResultF
                 // The binding is null once the view is destroyed, which can happen during the 500
                 // ms delay, so the scroll is skipped then.
                 if (binding != null) {
-                    (binding.secondView as RecyclerView).r0(1, 1, false)
+                    (binding.secondView as RecyclerView).smoothScrollBy(1, 1)
                 }
             }
             else -> {
                 val searchResultForumsFragment = this.fragment
                 val binding = searchResultForumsFragment.binding
                 if (binding != null) {
-                    (binding.secondView as RecyclerView).r0(1, 1, false)
+                    (binding.secondView as RecyclerView).smoothScrollBy(1, 1)
                 }
             }
         }

@@ -15,14 +15,14 @@ class SearchResultScrollRunnable(
             0 -> {
                 val binding = fragment.binding
                 if (binding != null) {
-                    (binding.secondView as RecyclerView).r0(1, 1, false)
+                    (binding.secondView as RecyclerView).smoothScrollBy(1, 1)
                 }
 
             }
             else -> {
                 val binding = fragment.binding
                 if (binding != null) {
-                    (binding.secondView as RecyclerView).r0(1, 1, false)
+                    (binding.secondView as RecyclerView).smoothScrollBy(1, 1)
                 }
             }
         }

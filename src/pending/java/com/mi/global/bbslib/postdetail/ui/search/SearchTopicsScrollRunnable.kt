@@ -13,12 +13,12 @@ class SearchTopicsScrollRunnable(
             // The binding may be gone by the time the delayed post runs, so a null binding skips
             // the scroll.
             if (fragmentSearchResultLayoutBinding != null) {
-                (fragmentSearchResultLayoutBinding.secondView as RecyclerView).r0(1, 1, false)
+                (fragmentSearchResultLayoutBinding.secondView as RecyclerView).smoothScrollBy(1, 1)
             }
         } else {
             val fragmentSearchResultLayoutBinding2 = fragment.binding
             if (fragmentSearchResultLayoutBinding2 != null) {
-                (fragmentSearchResultLayoutBinding2.secondView as RecyclerView).r0(1, 1, false)
+                (fragmentSearchResultLayoutBinding2.secondView as RecyclerView).smoothScrollBy(1, 1)
             }
         }
     }

@@ -13,12 +13,12 @@ class SearchUserScrollRunnable(
             val binding = fragment.binding
             // Skips the scroll when the view is gone before the delayed post runs.
             if (binding != null) {
-                (binding.secondView as RecyclerView).r0(1, 1, false)
+                (binding.secondView as RecyclerView).smoothScrollBy(1, 1)
             }
         } else {
             val binding = fragment.binding
             if (binding != null) {
-                (binding.secondView as RecyclerView).r0(1, 1, false)
+                (binding.secondView as RecyclerView).smoothScrollBy(1, 1)
             }
         }
     }
