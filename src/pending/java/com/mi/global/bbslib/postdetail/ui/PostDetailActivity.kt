@@ -72,13 +72,13 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
 
     companion object {
         @JvmStatic
-        val defaultThumbAndCommentCallback: Function3<*, *, *, *> = ThreeArgAction(3)
+        val defaultThumbAndCommentCallback: Function3<*, *, *, *> = { _: Any?, _: Any?, _: Any? -> }
 
         @JvmStatic
-        val defaultFollowUserStatusChangedCallback: Function0<*> = NoArgAction(1)
+        val defaultFollowUserStatusChangedCallback: Function0<*> = {}
 
         @JvmStatic
-        var deleteThreadCallback: Function0<*> = NoArgAction(1)
+        var deleteThreadCallback: Function0<*> = {}
 
         @JvmStatic
         var thumbCommentCallback: Function3<*, *, *, *> = defaultThumbAndCommentCallback
@@ -176,8 +176,8 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
     var lastLoadTime: Long = -1L
 
     val eventSignLauncher: ActivityResultLauncher<*> = registerForActivityResult(
-        lazy(PostDetailLambda(this, 1)).value as EventSignContract,
-        PostDetailActionHandler(this)
+        EventSignUpContract(this),
+        PostDetailCallbacks(this)
     )
 
     @JvmField
@@ -191,7 +191,7 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
     @JvmField
     val shareAction = PostDetailLambda(this, 3)
     @JvmField
-    val loadMoreListener = PostDetailActionHandler(this)
+    val loadMoreListener = PostDetailCallbacks(this)
     @JvmField
     val scrollListener = androidx.recyclerview.widget.a0_2(this, 4)
 
@@ -330,7 +330,7 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
         shareButton.setOnClickListener(BindingClickListener(7, this, binding))
         val tabTitles = resources.getStringArray(com.mi.global.bbslib.commonui.R.array.homeTabTitlesWithShop)
         shareButton.contentDescription = tabTitles.getOrNull(2) ?: ""
-        getPostAdapter().setOnItemChildClickListener(PostDetailActionHandler(this))
+        getPostAdapter().setOnItemChildClickListener(PostDetailCallbacks(this))
         // When isJumpToFinish is true, the publish screen opens on top of this post.
         if (intent?.getBooleanExtra("isJumpToFinish", false) ?: false) {
             buildPostcard("/post/publishImageryAwards").navigation()
@@ -349,7 +349,7 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
         // These callbacks live in the companion object and outlive this screen, so they are put
         // back to their defaults here; otherwise the next screen would invoke a callback that
         // holds this destroyed activity.
-        deleteThreadCallback = NoArgAction(1)
+        deleteThreadCallback = {}
         thumbCommentCallback = defaultThumbAndCommentCallback
         followUserStatusChangedCallback = defaultFollowUserStatusChangedCallback
         (finishTimerLazy.value as ActivityFinishTimer).cancel()

@@ -14,11 +14,11 @@ import app.res3.ViewIds
  * Handles the activity result, event button taps and list paging for the post detail screen.
  */
 class PostDetailCallbacks(val activity: PostDetailActivity) :
-    ActivityResultCallback<Any>,
+    ActivityResultCallback<String?>,
     OnLoadMoreListener,
     OnItemChildClickListener {
 
-    override fun onActivityResult(result: Any) {
+    override fun onActivityResult(result: String?) {
         // The result is cast to String, so any non-String result throws; only "success" marks the
         // event joined.
         if ("success" == result as String) {
