@@ -1,6 +1,7 @@
 package pin
 
 import com.chad.library.adapter.base2.BaseQuickAdapter
+import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonbiz.model.PostListItemWrapper
 import com.mi.global.bbslib.commonbiz.model.param.PinResultData
 
@@ -21,5 +22,13 @@ object PinHelper {
                 adapter.notifyItemChanged(index)
             }
         }
+    }
+
+    /**
+     * Marks [record] pinned (is_top 1) or not (0) as [data] says.
+     */
+    @JvmStatic
+    fun applyPinResult(data: PinResultData, record: DiscoverListModel.Data.Record) {
+        record.is_top = if (data.isTop) 1 else 0
     }
 }
