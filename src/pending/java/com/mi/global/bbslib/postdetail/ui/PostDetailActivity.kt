@@ -60,7 +60,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import app.binding.PostDetailActivityBinding
-import wd.PinHelper
+import pin.PinHelper
 import app.event.DeleteCommentEvent
 import app.event.TimestampEvent
 import java.util.Observable

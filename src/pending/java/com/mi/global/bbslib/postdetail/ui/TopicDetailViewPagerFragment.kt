@@ -303,7 +303,7 @@ class TopicDetailViewPagerFragment : Hilt_TopicDetailViewPagerFragment(), Observ
                 }
                 5 -> {
                     itemActionState.pinResultData?.let {
-                        PinHelper.updatePin(adapter, it.aid, it)
+                        PinHelper.applyPinResult(adapter, it.aid, it)
                     }
                 }
             }

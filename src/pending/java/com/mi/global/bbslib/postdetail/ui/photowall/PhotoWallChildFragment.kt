@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import wd.PinHelper
+import pin.PinHelper
 import java.lang.ref.WeakReference
 import java.util.Observable
 import java.util.Observer

@@ -185,7 +185,7 @@ class SearchResultPostsFragment : Hilt_SearchResultPostsFragment(), Observer {
 
                     5 -> {
                         data.pinResultData?.let {
-                            PinHelper.updatePin(adapter, it.aid, it)
+                            PinHelper.applyPinResult(adapter, it.aid, it)
                         }
                     }
 
