@@ -43,7 +43,7 @@ class TopicListActivity: Hilt_TopicListActivity(), SwipeRefreshLayout.OnRefreshL
      * Later pages use false as the first-page flag and an empty string as the search keyword.
      */
     private val loadMoreListener = OnLoadMoreListener {
-        viewModel.fetchPage(false, "")
+        TopicSearchViewModel.fetchPage(viewModel, false, "")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -133,7 +133,7 @@ class TopicListActivity: Hilt_TopicListActivity(), SwipeRefreshLayout.OnRefreshL
 
         // The first page is requested with an empty keyword, and its result arrives through the
         // loading observer above.
-        viewModel.fetchPage(true, "")
+        TopicSearchViewModel.fetchPage(viewModel, true, "")
         startTimerOrShowEmailDialog() 
 
     }
