@@ -96,17 +96,17 @@ class LevelDetailsUpdater(
                 when(clickInfo.functionPath) {
                     // Every action runs through mustLogin, so a signed-out user is not taken
                     // straight to the editors.
-                    1 -> fragment.mustLogin(LevelDetailsClickAction(fragment, 8))
-                    2 -> fragment.mustLogin(LevelDetailsClickAction(fragment, 0))
-                    3 -> fragment.mustLogin(LevelDetailsClickAction(fragment, 1))
-                    4 -> fragment.mustLogin(LevelDetailsClickAction(fragment, 2))
-                    else -> fragment.mustLogin(LevelDetailsClickAction(fragment, 3))
+                    1 -> fragment.mustLogin { LevelDetailsClickAction(fragment, 8)() }
+                    2 -> fragment.mustLogin { LevelDetailsClickAction(fragment, 0)() }
+                    3 -> fragment.mustLogin { LevelDetailsClickAction(fragment, 1)() }
+                    4 -> fragment.mustLogin { LevelDetailsClickAction(fragment, 2)() }
+                    else -> fragment.mustLogin { LevelDetailsClickAction(fragment, 3)() }
                 }
                 val pageConfig = PageConfig(currentPage = fragment.currentPage, sourceLocation = fragment.sourceLocationPage)
                 val buttonName = clickInfo.id.toString()
                 // The click is tracked only when the page config passes shouldTrack; navigation
                 // happens either way.
-                val hasPageConfig = TrackEvents.shouldTrack(pageConfig)
+                val hasPageConfig = TrackEvents.hasPageConfig(pageConfig)
                 if (hasPageConfig) {
                     val eventParams = EventParams(25).apply {
                         // Each put takes the value first and the key second.
@@ -116,9 +116,9 @@ class LevelDetailsUpdater(
                         put("view_button", "module_name")
                         put(buttonName, "button_name")
                     }
-                    AnalyticsTracker.addSpm(
-                        eventNameParams = eventParams, spmId = "1222.29.1.1.49273", itemValue = null, data = null)
-                    AnalyticsTracker.trackEvent("click", eventParams.toJsonObject())
+                    AnalyticsTracker.addTipParams(
+                        eventParams, "1222.29.1.1.49273", null, null)
+                    AnalyticsTracker.trackEvent("click", eventParams.toJson())
                 }
 
             }

@@ -44,11 +44,11 @@ class LevelPathAdapter(
         }
         holder.levelText.setTextColor(ContextCompat.getColor(context, config.pathTextColor))
         holder.pointImage.setImageResource(config.pathPointRes)
-        postToParent(DpLazyHolder.dp10, holder.itemView)
+        holder.itemView.postToParent(DpLazyHolder.dp10.value as Int)
         // The click reports the position captured at bind time, so each rebind must replace the
         // listener to keep it current.
         holder.itemView.setThrottleClickListener {
-            listener?.doAction(position)
+            listener?.invoke(position)
         }
         // The label uses position + 1, so the first row is announced as level 1.
         AccessibilityUtils.setDescription(holder.itemView, context.getString(StringResourceIds.str_level_title, position + 1))

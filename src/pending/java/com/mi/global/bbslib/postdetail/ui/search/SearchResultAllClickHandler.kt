@@ -18,7 +18,7 @@ class SearchResultAllClickHandler(val fragment: SearchResultAllFragment, val typ
                 // The position in p2 travels with the board into the login-gated callback, so the
                 // follow runs only after login.
                 p1 as ForumListModel.Data.ForumListItem.Board
-                fragment.mustLogin(CommonActionCallback(fragment, p2 as Int, p1, 7))
+                fragment.mustLogin { CommonActionCallback(fragment, p2 as Int, p1, 7)() }
             }
             1 -> {
                 p1 as DiscoverListModel.Data.Record
@@ -33,7 +33,7 @@ class SearchResultAllClickHandler(val fragment: SearchResultAllFragment, val typ
                     PageConfig(fragment.currentPage, fragment.sourceLocationPage),
                     SearchResultModel(
                         "All", p1?.title ?: "",
-                        fragment.getSearchViewModel().titleData.value, "post", p1
+                        fragment.searchViewModel.titleData.value, "post", p1
                     ),
                     p2 as Int
                 )
@@ -46,7 +46,7 @@ class SearchResultAllClickHandler(val fragment: SearchResultAllFragment, val typ
                     PageConfig(fragment.currentPage, fragment.sourceLocationPage),
                     SearchResultModel(
                         "All", p1?.title ?: "",
-                        fragment.getSearchViewModel().titleData.value, "post", p1
+                        fragment.searchViewModel.titleData.value, "post", p1
                     ),
                     p2 as Int
                 )
