@@ -59,7 +59,7 @@ class ClickListener(
                         .navigation()
                 }
             }
-            5 -> (target as PublishActivityAction).invoke()
+            5 -> (target as PublishActivityProvider).invoke()
             6 -> {
                 val activity = target as ReplyDetailActivity
                 val dialog = activity.shareLazy

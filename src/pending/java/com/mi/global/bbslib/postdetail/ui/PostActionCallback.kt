@@ -128,7 +128,7 @@ class PostActionCallback(val target: Any?, val kind: Int) : Function1<Any?, Any?
             }
             5 -> {
                 result as RecyclerView
-                (target as PublishActivityAction).invoke()
+                (target as PublishActivityProvider).invoke()
             }
             6 -> {
                 // The value is ignored, and any Int re-enables the submit button.
