@@ -39,17 +39,17 @@ class CommentDeleteAction(
                 val activity = target as AbsCommentsActivity
                 val md = extra as Metadata
                 // With no selected comment nothing happens, so the login-gated action never runs.
-                val d = activity.commentListViewModel.selectedComment
+                val d = activity.commentListViewModel.commentItem
                 if (d != null) {
-                    activity.mustLogin(
+                    activity.mustLogin {
                         HeadlinesActionFunction(
                             activity,
                             d,
                             data,
                             md,
                             4
-                        )
-                    )
+                        )()
+                    }
                 }
             }
             1 -> {

@@ -118,7 +118,7 @@ class GrowthPlanNewActivity : Hilt_GrowthPlanNewActivity() {
             // The path view is pulled up by 80dp minus the status bar height, so the margin is
             // negative whenever the bar is shorter than 80dp; with a 24dp bar the margin is -56dp.
             val top =
-                statusBarHeight.value.toInt() - DpLazyHolder.dp80.value.toInt()
+                statusBarHeight.value.toInt() - (DpLazyHolder.dp80.value as Int)
             params2.topMargin = top
         }
         val emptyView = topBinding.emptyView
@@ -126,7 +126,7 @@ class GrowthPlanNewActivity : Hilt_GrowthPlanNewActivity() {
         // The empty view starts hidden and is shown only by later data handling.
         emptyView.visibility = View.GONE
         val growthPlanActionHandler_0 = GrowthPlanActionHandler(this, 2)
-        setThrottleClickListener(imageTop, 0L, growthPlanActionHandler_0, 3)
+        imageTop.setThrottleClickListener(clickAction = growthPlanActionHandler_0)
         topBinding.imageBottom.setOnTouchListener(com.google.android.material.search.f_2(this, 4))
         val growthPlanActionHandler0 = GrowthPlanActionHandler(this, 0)
         growthViewModel.titleData.observe(this, FunctionObserver(3, growthPlanActionHandler0))
@@ -134,7 +134,7 @@ class GrowthPlanNewActivity : Hilt_GrowthPlanNewActivity() {
         growthViewModel.profileData.observe(this, FunctionObserver(3, growthPlanActionHandler1))
         val realGrowthViewModel = growthViewModel
         // Profile data and tasks are requested once here; later reloads come from taskFinishEvent.
-        realGrowthViewModel.launchWithLoading(FetchUserDataContinuation(realGrowthViewModel, null))
+        realGrowthViewModel.launchWithLoading { FetchUserDataContinuation(realGrowthViewModel) }
         taskViewModel.refresh()
     }
 
@@ -158,7 +158,7 @@ class GrowthPlanNewActivity : Hilt_GrowthPlanNewActivity() {
         // refreshed on every event.
         if (event.enabled) {
             val homeViewModel = growthViewModel
-            homeViewModel.launchWithLoading(FetchUserDataContinuation(homeViewModel, null))
+            homeViewModel.launchWithLoading { FetchUserDataContinuation(homeViewModel) }
         }
         taskViewModel.refresh()
     }
