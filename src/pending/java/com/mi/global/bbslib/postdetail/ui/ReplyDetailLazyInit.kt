@@ -48,7 +48,7 @@ class ReplyDetailLazyInit(
             6 -> {
                 // Both a selected reply and a selected comment may be set; each opens its own
                 // report screen, so two can open.
-                val reply = this.activity.postDetailViewModel.selectedReply
+                val reply = this.activity.postDetailViewModel.replyItem
                 if (reply != null) {
                     val aid = reply.aid
                     val commentId = reply.comment_id
@@ -59,7 +59,7 @@ class ReplyDetailLazyInit(
                         .navigation()
                 }
 
-                val comment = this.activity.postDetailViewModel.selectedComment
+                val comment = this.activity.postDetailViewModel.commentItem
                 if (comment != null) {
                     val aid = comment.aid
                     val commentId = comment.comment_id
@@ -75,7 +75,7 @@ class ReplyDetailLazyInit(
             7 -> {
                 // Each selected item runs the same action 3 behind mustLogin, keyed by its
                 // comment_id.
-                val reply = this.activity.postDetailViewModel.selectedReply
+                val reply = this.activity.postDetailViewModel.replyItem
                 if (reply != null) {
                     reply.aid
                     val commentId = reply.comment_id
@@ -88,7 +88,7 @@ class ReplyDetailLazyInit(
                     )
                 }
 
-                val comment = this.activity.postDetailViewModel.selectedComment
+                val comment = this.activity.postDetailViewModel.commentItem
                 if (comment != null) {
                     comment.aid
                     val commentId = comment.comment_id

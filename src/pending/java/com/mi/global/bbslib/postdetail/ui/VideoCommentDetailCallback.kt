@@ -95,7 +95,7 @@ class VideoCommentDetailCallback(
                 val reason = m as ContentReasonData?
                 with(activity) {
                     // This does nothing unless a comment is currently selected.
-                    commentViewModel.selectedComment?.let { model ->
+                    commentViewModel.commentItem?.let { model ->
                         mustLogin { activity.onReportPost(model, reason) }
                     }
                 }
