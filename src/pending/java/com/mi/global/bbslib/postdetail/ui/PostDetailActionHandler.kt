@@ -26,7 +26,7 @@ class PostDetailActionHandler(@JvmField val activity: PostDetailActivity, @JvmFi
             1 -> {
                 val topFlag = p1 as Boolean
                 val data = p2 as ContentReasonData?
-                activity.commentMenuViewModel.selectedComment?.let { item ->
+                activity.commentViewModel.commentItem?.let { item ->
                     if (topFlag) {
                         val reqBody =
                             JSONObject()

@@ -29,7 +29,7 @@ class PostDetailLambda(
             2 -> {
                 // With no comment selected this case does nothing; the bundle built below is not
                 // passed to the navigation.
-                activity.commentMenuViewModel.selectedComment?.let {
+                activity.commentViewModel.commentItem?.let {
                     val bundle = Bundle()
                     bundle.putLong("aid", it.aid)
                     bundle.putString("comment_id", it.comment_id)
@@ -41,7 +41,7 @@ class PostDetailLambda(
                 Unit
             }
             3 -> {
-                activity.commentMenuViewModel.selectedComment?.let {
+                activity.commentViewModel.commentItem?.let {
                     // The login-gated action runs with the selected comment only when one is set.
                     activity.mustLogin(ForumLiveDataObserver(1, activity, it))
                 }
