@@ -1,7 +1,6 @@
 package com.mi.global.bbslib.postdetail.adapter
 
 import com.mi.global.bbslib.commonbiz.utils.DimensionUtils
-import kotlin.jvm.functions.Function0
 
 class ColumnWidthAction(val owner: ShopListAdapter, val index: Int) : Function0<Any> {
     override fun invoke(): Any {

@@ -1,7 +1,6 @@
 package com.mi.global.bbslib.postdetail.adapter
 
 import com.mi.global.bbslib.commonbiz.utils.DimensionUtilsKt
-import kotlin.jvm.functions.Function0
 
 class PixelSizeSupplier(val adapter: XfcActivityAdapter, val type: Int) : Function0<Any?> {
     override fun invoke(): Any? {

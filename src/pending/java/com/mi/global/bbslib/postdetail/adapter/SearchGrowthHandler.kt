@@ -17,6 +17,7 @@ import com.mi.global.bbslib.commonui.DrawableResources
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.postdetail.ui.search.SearchActivity
 import com.mi.global.bbslib.postdetail.util.ExposureTracker
+import com.mi.global.bbslib.postdetail.util.ExposureTracker2
 import compat.ResourceColors
 import app.res3.DrawableIds
 import app.res3.LayoutIds

@@ -4,7 +4,6 @@ import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonbiz.model.StampData
 import com.mi.global.bbslib.commonui.StringResourceIds
 import models.PageConfig
-import kotlin.jvm.functions.Function0
 import tracking.StampKeys
 import app.talvozo.TrackEvents
 

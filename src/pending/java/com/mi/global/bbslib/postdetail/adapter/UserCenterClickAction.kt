@@ -3,7 +3,6 @@ package com.mi.global.bbslib.postdetail.adapter
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.tencent.mmkv.MMKV
-import kotlin.jvm.functions.Function0
 
 /**
  * actionType 0 opens the author's user center; any other value passes the record to the photo

@@ -6,7 +6,6 @@ import org.json.JSONObject
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.postdetail.adapter.provider.VoteItemProvider
 import com.mi.global.bbslib.postdetail.view.vote.VoteView
-import kotlin.jvm.functions.Function2
 
 class VoteAction(
     val owner: Any,

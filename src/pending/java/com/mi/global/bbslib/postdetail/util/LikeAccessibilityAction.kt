@@ -2,7 +2,7 @@ package com.mi.global.bbslib.postdetail.util
 
 import android.content.Context
 import android.view.View
-import accessibility.NodeInfo
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as NodeInfo
 import com.mi.global.bbslib.commonui.StringResourceIds
 
 /**

@@ -4,6 +4,7 @@ import android.text.TextUtils
 import com.mi.global.bbslib.commonbiz.CommonBaseApplication
 import com.mi.global.bbslib.commonbiz.model.TopicSearchResultModel
 import com.tencent.mmkv.MMKV
+import com.google.gson.reflect.TypeToken
 
 object TopicHistory {
 
@@ -21,7 +22,7 @@ object TopicHistory {
             if (it.isNullOrEmpty()) {
                 //历史记录为空，直接保存到历史记录
                 MMKV.defaultMMKV()
-                    .encode("topicHistory", gson.i(arrayOf(e)))
+                    .encode("topicHistory", gson.toJson(arrayOf(e)))
             } else {
                 var finalTopicHistoryList = arrayListOf<TopicSearchResultModel.Data.Record>()
                 for (item in it) {
@@ -45,13 +46,13 @@ object TopicHistory {
                         finalTopicHistoryList.add(e)
                     }
                     MMKV.defaultMMKV()
-                        .encode("topicHistory", gson.i(finalTopicHistoryList))
+                        .encode("topicHistory", gson.toJson(finalTopicHistoryList))
                 }
             }
         }?:kotlin.run {
             //不存在
             MMKV.defaultMMKV()
-                .encode("topicHistory", gson.i(arrayOf(e)))
+                .encode("topicHistory", gson.toJson(arrayOf(e)))
         }
 
     }
@@ -66,8 +67,8 @@ object TopicHistory {
             return null
         }
         try {
-            return gson.d<MutableList<TopicSearchResultModel.Data.Record>>(
-                topicListStr, TopicSearchResultListType().type
+            return gson.fromJson<MutableList<TopicSearchResultModel.Data.Record>>(
+                topicListStr, object : TypeToken<MutableList<TopicSearchResultModel.Data.Record>>() {}.type
             )
         } catch (e: Exception) {
             e.printStackTrace()

@@ -108,7 +108,7 @@ class CommentListView : ConstraintLayout {
         if (!list.isNullOrEmpty()) {
             // Items are prepared before they are added so the adapter only ever holds processed
             // entries.
-            CommentListAdapter.prepareCommentItems(list)
+            CommentListAdapter.updateItemTypes(list)
             commentList.addAll(list)
         }
         commentAdapter.notifyDataSetChanged()
@@ -125,11 +125,11 @@ class CommentListView : ConstraintLayout {
     }
 
     fun setShareDiscoverInfo(position: Int, url: String) {
-        commentAdapter.sharePosition = position
-        commentAdapter.shareUrl = url
+        commentAdapter.selectedPosition = position
+        commentAdapter.content = url
     }
 
     fun setShortContentDetailModel(model: ShortContentDetailModel) {
-        commentAdapter.shortContentDetail = model
+        commentAdapter.shortContentDetailModel = model
     }
 }

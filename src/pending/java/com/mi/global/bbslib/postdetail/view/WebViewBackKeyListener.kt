@@ -9,7 +9,7 @@ class WebViewBackKeyListener(private val progressWebView: ProgressBarWebView, pr
         if (event.action == KeyEvent.ACTION_DOWN) {//Intercept key down events, check the key value
             if (keyCode == KeyEvent.KEYCODE_BACK) {//The key value to intercept is back
                 // A registered back handler takes priority over web history.
-                progressWebView.onBackPress?.let {
+                progressWebView.onBackPressedListener?.let {
                     it()
                     return true
                 }

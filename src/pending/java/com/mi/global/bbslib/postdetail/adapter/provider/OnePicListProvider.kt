@@ -53,7 +53,7 @@ class OnePicListProvider(
             if (coverUrl != null) {
                 eventLabel.visibility = if (data.isEvent) View.VISIBLE else View.GONE
                 // Rich-text covers load large with an 11f corner radius.
-                imageView.loadImageWithRadius(coverUrl, isLarge = true, radius = 11f)
+                imageView.loadImageWithRadius(coverUrl, true, 11f)
                 imageView.setOnClickListener(
                     MediaPreviewClickListener(
                         coverUrl,
@@ -69,7 +69,7 @@ class OnePicListProvider(
             if (imgs != null && imgs.isNotEmpty()) {
                 val url = data?.img_info?.get(0)?.url
                 if (!url.isNullOrEmpty()) {
-                    imageView.loadImageWithRadius(url)
+                    imageView.loadImageWithRadius(url, false, null)
                     imageView.setOnClickListener(
                         MediaPreviewClickListener(
                             url,

@@ -102,7 +102,7 @@ class VideoItemProvider constructor(
             // The title arrives later through a callback and is stored on the first video entry;
             // the view stays hidden either way.
             activity.getHtmlDocTitle(videoInfoList[0].url) {
-                title = it ?: ""
+                title = it?.toString() ?: ""
                 videoInfoList[0].title = title
                 videoTitle.visibility = View.GONE
             }
