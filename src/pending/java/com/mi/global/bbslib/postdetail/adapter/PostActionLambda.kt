@@ -5,7 +5,7 @@ import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.tencent.mmkv.MMKV
-import events.SearchResultEvent
+import app.event.ShareEvent
 import models.PageConfig
 import analytics.EventParams
 import app.talvozo.TrackEvents
@@ -48,20 +48,20 @@ class PostActionLambda constructor(
                 // If no user id is stored, "0" is compared instead. A null author never matches,
                 // so that post takes the moderator branch.
                 val isMyPost = MMKV.defaultMMKV().getString("key_user_id", "0") == record.author?.author_id
-                TrackEvents.reportPostOperation(
+                TrackEvents.trackInteraction(
                     PageConfig(
                         adapter.currentPage,
                         adapter.sourceLocation
-                    ), "post-delete", record.aid, record.author?.author_id
+                    ), "post-delete", record.aid, record.author?.author_id, record.index
                 )
                 var eventParams: EventParams
                 if (isMyPost) {
                     eventParams = EventParams(25)
-                    AnalyticsTracker.putRecordParams(eventParams, record)
+                    AnalyticsTracker.addRecordParams(eventParams, record)
                     eventParams.put(isMyPost, "is_author")
                     eventParams.put("", "reason")
                     AnalyticsTracker.trackEvent("DeletePost", eventParams.build())
-                    TrackEvents.reportAuthorDelete(
+                    TrackEvents.trackDeletePost(
                         PageConfig(
                             adapter.currentPage,
                             adapter.sourceLocation
@@ -69,7 +69,7 @@ class PostActionLambda constructor(
                     )
                 } else {
                     eventParams = EventParams(25)
-                    AnalyticsTracker.putRecordParams(eventParams, record)
+                    AnalyticsTracker.addRecordParams(eventParams, record)
                     eventParams.put("", "reason")
                     eventParams.put("delete", "Mod_type")
                     AnalyticsTracker.trackEvent("ModifyPost", eventParams.build())
@@ -82,16 +82,16 @@ class PostActionLambda constructor(
                 adapter.headlinesListener?.invoke(record, i)
             }
             1 -> {
-                adapter.itemActionListener.invoke(record, holder.bindingAdapterPosition)
+                adapter.onItemClickCallback.invoke(record, holder.bindingAdapterPosition)
             }
             else -> {
                 val localClassName = adapter.activity.localClassName
                 // SearchResultEvent is posted only when the host class name passes the check
                 // against "SearchActivity". handleItemClick runs either way.
-                if (!TextUtils.isEmpty(localClassName) && kotlin.text.w.f(localClassName, "SearchActivity", false)) {
-                    org.greenrobot.eventbus.EventBus.getDefault().post(SearchResultEvent())
+                if (!TextUtils.isEmpty(localClassName) && localClassName.contains("SearchActivity", false)) {
+                    org.greenrobot.eventbus.EventBus.getDefault().post(ShareEvent())
                 }
-                adapter.handleItemClick(holder, record)
+                adapter.openPostDetail(holder, record)
             }
         }
         return Unit

@@ -5,7 +5,8 @@ import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.dispatch.ItemClickCallback
+import app.talvozo.TrackEvents
+import models.PageConfig
 import app.talvozo.PostCommentIndex
 import app.res3.ViewIds
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
@@ -51,7 +52,7 @@ internal object CommentBinder {
         }
     }
 
-    fun bindImageGrid(list: List<String>?, recyclerView: RecyclerView) {
+    fun bindImageGrid(list: List<CommentListModel.Image>?, recyclerView: RecyclerView) {
         // A null list only hides the grid; an empty list still gets a layout manager and adapter
         // but stays GONE.
         if (list == null) {
@@ -69,8 +70,8 @@ internal object CommentBinder {
         // replaced.
         if (adapter == null || adapter !is CommentImageGridAdapter) {
             // The adapter gets its own mutable copy of the list.
-            val p = list.toMutableList()
-            recyclerView.setAdapter(CommentImageGridAdapter(p, 84.0f, 42.0f, 2))
+            val p = ArrayList(list)
+            recyclerView.setAdapter(CommentImageGridAdapter(p, 84.0f, 42.0f))
         } else {
             (recyclerView.getAdapter() as? CommentImageGridAdapter)?.setData(list)
         }
@@ -179,10 +180,17 @@ internal object CommentBinder {
                     textView.setIdentificationId(id)
                 }
                 // Click links are stored per comment aid and reply id even when the list is empty.
-                PostCommentIndex.saveClickLinks(commentListItem.aid.toString(), identificationId[textView], textView.getClickLinkList())
+                PostCommentIndex.registerItems(commentListItem.aid.toString(), identificationId[textView], textView.getClickLinkList())
 
-                val clickListener = ItemClickCallback(activity, data, commentListItem, id)
-                textView.setLinkSpanClickListener(clickListener)
+                val replyId = id ?: ""
+                // A click on a link of the reply is reported with the link's index among the
+                // post's comment links; the link itself opens through its span.
+                textView.setLinkSpanClickListener { _, link ->
+                    TrackEvents.trackLinkClick(
+                        PostCommentIndex.getIndex(textView.clickLinkList.indexOf(link), commentListItem.aid.toString(), replyId, link),
+                        data.shortContentDetailModel, "comment", link, PageConfig(activity.curPage, activity.sourcePage)
+                    )
+                }
             }
 
 

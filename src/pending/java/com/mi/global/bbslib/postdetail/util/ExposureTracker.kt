@@ -3,11 +3,9 @@ package com.mi.global.bbslib.postdetail.util
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.widget.l2_2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.a0_2
 import com.mi.global.bbslib.commonbiz.utils.DispatchWrapper
 import com.mi.global.bbslib.postdetail.view.ExpandableTextView
 
@@ -34,7 +32,9 @@ class ExposureTracker(val mRecyclerView: RecyclerView, val postDetailHelper: Dis
 
     val exposeTaskLazy: Lazy<Any> = lazy(ExposureTask(this, 0))
 
-    val layoutChangeListener: l2_2 = l2_2(this, 2)
+    val layoutChangeListener = View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+        (exposeTaskLazy.value as () -> Any).invoke()
+    }
 
     /**
      * This only collects. Reporting happens in the delayed type 3 task.
@@ -131,13 +131,22 @@ class ExposureTracker(val mRecyclerView: RecyclerView, val postDetailHelper: Dis
         return false
     }
 
-    val scrollListener: a0_2 = a0_2(this, 7)
+    val scrollListener = object : RecyclerView.OnScrollListener() {
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+            scrollState = newState
+            if (newState == RecyclerView.SCROLL_STATE_IDLE) (exposeTaskLazy.value as () -> Any).invoke()
+        }
+
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            (exposeTaskLazy.value as () -> Any).invoke()
+        }
+    }
 
     /**
      * The listeners are registered last, so every field they read is already set.
      */
     init {
         mRecyclerView.addOnLayoutChangeListener(layoutChangeListener)
-        mRecyclerView.j(scrollListener)
+        mRecyclerView.addOnScrollListener(scrollListener)
     }
 }

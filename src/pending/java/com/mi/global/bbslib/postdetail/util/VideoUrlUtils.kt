@@ -1,5 +1,6 @@
 package com.mi.global.bbslib.postdetail.util
 
+import android.util.Patterns
 import com.mi.global.bbslib.commonbiz.utils.UserCache
 import com.tencent.mmkv.MMKV
 import java.net.URI
@@ -20,11 +21,11 @@ object VideoUrlUtils {
         // ignored.
         if (gp.isNotBlank()) {
             // gp 类型非空时只校验 URL 本身
-            return HeadlinesOwnerProvider.isValidUrl(url)
+            return Patterns.WEB_URL.matcher(url).matches()
         }
 
         // gp 类型为空时还需匹配配置中的域名（未配置域名时放行）
-        if (!HeadlinesOwnerProvider.isValidUrl(url)) return false
+        if (!Patterns.WEB_URL.matcher(url).matches()) return false
         val appConfig = UserCache.getAppConfig()
         val allowedDomains = appConfig?.data?.domain ?: emptyList()
         
@@ -56,7 +57,7 @@ object VideoUrlUtils {
         // allowed.
         if (content.isNullOrBlank()) return true
         
-        val urls = HeadlinesOwnerProvider.urlPattern.matcher(content).let { matcher ->
+        val urls = Patterns.WEB_URL.matcher(content).let { matcher ->
             mutableListOf<String>().apply {
                 while (matcher.find()) {
                     add(matcher.group())
