@@ -22,7 +22,8 @@ data class DiscoverListModel(
      */
     data class Data(
         val after: String? = null,
-        var records: List<Record>? = null
+        var records: List<Record>? = null,
+        val rom_link: String? = null
     ) {
 
         /**
