@@ -18,17 +18,17 @@ class CommentLikeAction(val actionType: Int, val holder: BaseViewHolder, val ite
                 owner.notifyItemChanged(holder.layoutPosition)
                 // The comment id and position are written into the shared detail before tracking
                 // so the event describes this comment.
-                owner.shortContentDetail?.apply {
+                owner.shortContentDetailModel?.apply {
                     data?.comment_id = item.comment_id
                 }
-                owner.shortContentDetail?.apply {
+                owner.shortContentDetailModel?.apply {
                     data?.index = holder.bindingAdapterPosition
                 }
                 // liked is the state before the tap, so true means the user is removing a like.
                 if (liked)
-                    TrackEvents.trackShortContentAction(PageConfig(owner.currentPage, owner.sourceLocation), "comment-cllike", shortContentDetail = owner.shortContentDetail)
+                    TrackEvents.trackShortContentAction(PageConfig(owner.currentPage, owner.sourceLocation), "comment-cllike", model = owner.shortContentDetailModel)
                 else
-                    TrackEvents.trackShortContentAction(PageConfig(owner.currentPage, owner.sourceLocation), "comment-like", shortContentDetail = owner.shortContentDetail)
+                    TrackEvents.trackShortContentAction(PageConfig(owner.currentPage, owner.sourceLocation), "comment-like", model = owner.shortContentDetailModel)
             }
             else -> {
                 item.support_status = !liked
@@ -37,7 +37,7 @@ class CommentLikeAction(val actionType: Int, val holder: BaseViewHolder, val ite
                 // The follow-up task runs only when a like is being added, and the activity must
                 // be a VideoCommentDetailActivity.
                 if (!liked)
-                    (owner.activityContext as VideoCommentDetailActivity).taskFinish(7, { SwitchCallback(owner, 21)(it) })
+                    (owner.ctx as VideoCommentDetailActivity).taskFinish(7, { SwitchCallback(owner, 21)(it) })
             }
         }
         return Unit

@@ -10,7 +10,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.mi.global.bbslib.commonbiz.dp14
+import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonbiz.model.MIUIRecommendThreadsModel
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
 import com.mi.global.bbslib.commonbiz.utils.getDisplayMetrics2
@@ -35,9 +35,9 @@ class DiscoverMIUICard : ConstraintLayout, Runnable {
      */
     private val screenWidthLazy = lazy { displayWidth(this) }
     private val cardWidthLazy = lazy { calcCardWidth(this) }
-    private val marginEndLazy = lazy { dp14 }
+    private val marginEndLazy = lazy { DpLazyHolder.getDp14() }
     private val adapterLazy = lazy {
-        DiscoverCardAdapter()
+        DiscoverCardAdapter(this)
     }
 
     private val miuiCardViewPagerLazy = lazy { findViewById<ViewPager2>(ViewIds.miuiCardViewPager) }
@@ -132,7 +132,7 @@ class DiscoverMIUICard : ConstraintLayout, Runnable {
         if (dataList.isNullOrEmpty()) return
         val adapter = adapter
         if (dataList.isNotEmpty()) {
-            adapter.items.apply {
+            adapter.records.apply {
                 clear()
                 // Pad with the last and first items so the pager can loop.
                 if (dataList.size > 1) {

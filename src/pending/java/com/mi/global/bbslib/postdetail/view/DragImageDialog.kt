@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import com.mi.global.bbslib.commonbiz.dp14
+import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonbiz.ui.BaseDialogFragment
 import com.mi.global.bbslib.commonbiz.utils.getDisplayMetrics2
 import com.mi.global.bbslib.commonui.CommonTextView
@@ -45,7 +45,7 @@ class DragImageDialog : BaseDialogFragment<PdDialogDragImageBinding>() {
     override fun initView() {
         val screenWidth = getDisplayMetrics2(requireContext()).widthPixels
         // The dialog spans the display width less 14 dp on each side.
-        val width = screenWidth - dp14 * 2
+        val width = screenWidth - DpLazyHolder.getDp14() * 2
         dialogWidth = width
         dialogHeight = ViewGroup.LayoutParams.WRAP_CONTENT
         binding!!.run {
