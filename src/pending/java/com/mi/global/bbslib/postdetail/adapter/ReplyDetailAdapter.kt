@@ -12,7 +12,6 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callbacks.SingleTapCallback
 import coil.Coil
 import coil.request.ImageRequest
 import compat.ResourceColors
@@ -40,7 +39,8 @@ import com.mi.global.bbslib.postdetail.util.PostDetailIconUtils
 import com.mi.global.bbslib.postdetail.util.PostDetailState
 import com.mi.global.bbslib.postdetail.view.ExpandableTextView
 import analytics.EventParams
-import linkspan.ListContentInitializer
+import app.talvozo.TrackEvents
+import models.PageConfig
 import app.nick.SpannableTextRenderer
 import app.talvozo.PostCommentIndex
 import com.mi.global.bbslib.commonui.R as CommonUiR
@@ -82,7 +82,7 @@ class ReplyDetailAdapter(val activity: CommonBaseActivity) :
         activity, 66f) - CommonUtils.dpToPx(activity, 28f)).toInt() / 4 }
 
     val helper by lazy {
-        PostDetailState(this)
+        PostDetailState(recyclerViewOrNull, data, activity.curPage, activity.sourcePage)
     }
 
     /**
@@ -136,7 +136,7 @@ class ReplyDetailAdapter(val activity: CommonBaseActivity) :
                 val tvUserTitle = holder.getView<TextView>(R.id.tvUserTitle)
                 // This overwrites the plain name set above. The raw name is still used for the
                 // content description.
-                tvName.text = SpannableTextRenderer.colorfulNickText(detail.colorfulNick, tvName.text?.toString().orEmpty(), false)
+                tvName.text = SpannableTextRenderer.colorizeText(detail.colorfulNick, tvName.text?.toString().orEmpty(), false)
                 ivPendant.isVisible = true
                 ivLevel.isVisible = true
 
@@ -170,9 +170,9 @@ class ReplyDetailAdapter(val activity: CommonBaseActivity) :
                 detail.apply {
                     PostDetailIconUtils.applyLikeIcon(
                         tvSupport,
-                        isSupported = detail.support_status,
+                        setChecked = detail.support_status,
                         count = detail.support_cnt,
-                        isPost = true,
+                        liked = true,
                         size = 18
                     )
                 }
@@ -204,11 +204,12 @@ class ReplyDetailAdapter(val activity: CommonBaseActivity) :
                 textContent.initWidth(maxWidth)
                 textContent.showLinks()
                 textContent.setLinkSpanClickListener(
-                    ListContentInitializer(
-                        13,
-                        this,
-                        detail
-                    )
+                    { _, link ->
+                        TrackEvents.trackLinkClick(
+                            PostCommentIndex.getIndex(textContent.clickLinkList.indexOf(link), PostCommentIndex.getKey(detail.aid.toString()), detail.comment_id, link),
+                            null, "comment", link, PageConfig(activity.curPage, activity.sourcePage)
+                        )
+                    }
                 )
                 // Only text that produced clickable links is tagged. This lets exposure tracking
                 // find link-bearing rows by tag and comment id.
@@ -217,7 +218,7 @@ class ReplyDetailAdapter(val activity: CommonBaseActivity) :
                     textContent.identificationId = detail.comment_id
                 }
                 // Links are registered under the post's aid key even when the list is empty.
-                PostCommentIndex.addCommentLinks(PostCommentIndex.getKey(detail.aid.toString()),
+                PostCommentIndex.registerItems(PostCommentIndex.getKey(detail.aid.toString()),
                     detail.comment_id,
                     textContent.clickLinkList)
                 val imagesList = detail.comment_image
@@ -243,10 +244,10 @@ class ReplyDetailAdapter(val activity: CommonBaseActivity) :
                         ivImage.layoutParams.width = imageSize
                         ivImage.layoutParams.height = imageSize
                         rvImage.isGone = true
-                        ivImage.loadImageSized(imageSize, imageSize,model.image_url)
+                        ivImage.loadImageSized(imageSize, imageSize,model?.image_url ?: "")
                         ivImage.setOnClickListener(
                             MediaPreviewClickListener(
-                                model.image_url,
+                                model?.image_url,
                                 ivImage, 3
                             )
                         )
@@ -258,17 +259,15 @@ class ReplyDetailAdapter(val activity: CommonBaseActivity) :
                         // sizes cells itself from the spacing values below.
                         val list = mutableListOf<CommentListModel.Image>()
                         imagesList.forEach {
-                            list.add(CommentListModel.Image(0, 0, it.image_url))
+                            list.add(CommentListModel.Image(0, 0, it?.image_url ?: ""))
                         }
 
                         // A new layout manager and adapter are created on every bind, so recycled
                         // rows never keep a previous grid's data.
                         rvImage.layoutManager = GridLayoutManager(rvImage.context, 4)
                         val imageGridAdapter = CommentImageGridAdapter(
-                            previewTrigger = null,
-                            horizontalSpace = 66f,
-                            layoutMargin = 28f,
-                            imageActions = 3
+                            paddingWidth = 66f,
+                            paddingHeight = 28f
                         )
                         rvImage.adapter = imageGridAdapter
                         imageGridAdapter.setData(list)
@@ -323,9 +322,9 @@ class ReplyDetailAdapter(val activity: CommonBaseActivity) :
                     )
                     PostDetailIconUtils.applyLikeIcon(
                         this,
-                        isSupported = detail.support_status,
+                        setChecked = detail.support_status,
                         count = detail.support_cnt,
-                        isPost = true,
+                        liked = true,
                         size = 18
                     )
 
@@ -356,11 +355,12 @@ class ReplyDetailAdapter(val activity: CommonBaseActivity) :
                 val quoteContent = detail.source_user_name
                 val tvContent = holder.getView<ExpandableTextView>(R.id.replyItemTxtContent)
                 tvContent.setLinkSpanClickListener(
-                    ListContentInitializer(
-                        12,
-                        this,
-                        detail
-                    )
+                    { _, link ->
+                        TrackEvents.trackLinkClick(
+                            PostCommentIndex.getIndex(tvContent.clickLinkList.indexOf(link), PostCommentIndex.getKey(detail.aid.toString()), detail.comment_id, link),
+                            null, "comment", link, PageConfig(activity.curPage, activity.sourcePage)
+                        )
+                    }
                 )
                 val replyClickListener = EmailViewModelOwnerFactory(6, detail, this)
                 val quoteIcon = context.getDrawable(R.drawable.pd_reply_detail_icon)
@@ -374,9 +374,8 @@ class ReplyDetailAdapter(val activity: CommonBaseActivity) :
                 if (TextUtils.isEmpty(quoteContent)) {
                     tvContent.setOriginalText(detail.comment_text, replyClickListener)
                 } else {
-                    val quotedColor = getColor(
-                        CommonUiR.color.cuSubTextColor,
-                        context
+                    val quotedColor = context.getColor(
+                        CommonUiR.color.cuSubTextColor
                     )
 
                     // Layout of the text is three spaces, then the name, then ": ", then the
@@ -413,7 +412,7 @@ class ReplyDetailAdapter(val activity: CommonBaseActivity) :
                     tvContent.identificationId = detail.comment_id
                 }
 
-                PostCommentIndex.addCommentLinks(PostCommentIndex.getKey(detail.aid.toString()),
+                PostCommentIndex.registerItems(PostCommentIndex.getKey(detail.aid.toString()),
                     detail.comment_id,
                     tvContent.clickLinkList)
                 val imagesList = detail.comment_image
@@ -435,10 +434,10 @@ class ReplyDetailAdapter(val activity: CommonBaseActivity) :
                         image.isVisible = true
                         ivImage.isVisible = true
                         rvImage.isVisible = false
-                        ivImage.loadImageSized(imageSize, imageSize,model.image_url)
+                        ivImage.loadImageSized(imageSize, imageSize,model?.image_url ?: "")
                         ivImage.setOnClickListener(
                             MediaPreviewClickListener(
-                                model.image_url,
+                                model?.image_url,
                                 ivImage, 2
                             )
                         )
@@ -448,19 +447,17 @@ class ReplyDetailAdapter(val activity: CommonBaseActivity) :
                         rvImage.isVisible = true
                         val list = mutableListOf<CommentListModel.Image>()
                         imagesList.forEach {
-                            list.add(CommentListModel.Image(0, 0, it.image_url))
+                            list.add(CommentListModel.Image(0, 0, it?.image_url ?: ""))
                         }
 
                         rvImage.layoutManager = GridLayoutManager(rvImage.context, 4)
                         val imageGridAdapter = CommentImageGridAdapter(
-                            previewTrigger = null,
-                            horizontalSpace = 54f,
-                            layoutMargin = 28f,
-                            imageActions = 3
+                            paddingWidth = 54f,
+                            paddingHeight = 28f
                         )
                         rvImage.adapter = imageGridAdapter
                         imageGridAdapter.setData(list)
-                        rvImage.setOnSingleTapListener(SingleTapCallback(replyClickListener, 27))
+                        rvImage.setOnSingleTapListener { replyClickListener.onClick(rvImage) }
                     }
                 }
                 // The name is restyled only after all the listeners are set. The plain name from
@@ -470,7 +467,7 @@ class ReplyDetailAdapter(val activity: CommonBaseActivity) :
                 val ivLevel = holder.getView<ImageView>(R.id.ivLevel)
                 val tvUserTitle = holder.getView<TextView>(R.id.tvUserTitle)
 
-                tvName.text = SpannableTextRenderer.colorfulNickText(detail.colorfulNick, tvName.text?.toString().orEmpty(), false)
+                tvName.text = SpannableTextRenderer.colorizeText(detail.colorfulNick, tvName.text?.toString().orEmpty(), false)
 
                 val pendantUrl = detail.nickPendant?.image.orEmpty()
                 ivPendant.isGone = !pendantUrl.isNotBlank()
