@@ -4,7 +4,6 @@ import android.text.SpannableStringBuilder
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
 import com.mi.global.bbslib.commonui.CommonDialog
 import com.mi.global.bbslib.commonui.StringResourceIds
-import com.mi.global.bbslib.forum.ui.ForumScrollListener
 import app.verify.MachineVerifier
 
 /**
@@ -46,7 +45,7 @@ class CommentsHelper(
             600001 -> {
                 val tost = activity.getString(StringResourceIds.verify_machine_failed_content)
                 // Both buttons, 0 and 1, only dismiss the dialog.
-                commonDialog.show(
+                commonDialog.showAlert(
                     SpannableStringBuilder(tost),
                     activity.getString(StringResourceIds.alert_error_title),
                     false,
@@ -64,7 +63,7 @@ class CommentsHelper(
                 val commentingStr = activity.getString(StringResourceIds.str_txt_commenting)
                 val tost = activity.getString(StringResourceIds.str_txt_limit_daily_times, commentingStr)
                 // Both buttons, 2 and 3, only dismiss the dialog.
-                commonDialog.show(
+                commonDialog.showAlert(
                     SpannableStringBuilder(tost),
                     activity.getString(StringResourceIds.alert_error_title),
                     false,
@@ -79,7 +78,7 @@ class CommentsHelper(
                 val tost = activity.getString(StringResourceIds.security_alert_content, commentingStr)
                 // Cancel (4) dismisses this alert, and confirm (5) opens the account recovery
                 // link.
-                securityAlertDialog.show(
+                securityAlertDialog.showAlert(
                     SpannableStringBuilder(tost),
                     activity.getString(StringResourceIds.security_alert_title),
                     true,
@@ -95,7 +94,7 @@ class CommentsHelper(
             }
             600008 -> {
                 // call is passed only on this path; no other status ever invokes it.
-                shareDialog.startVerify(ForumScrollListener(call, 2))
+                shareDialog.startVerify { token, _ -> call(token) }
             }
             else -> {
                 // An unknown status with a blank or missing message shows nothing.

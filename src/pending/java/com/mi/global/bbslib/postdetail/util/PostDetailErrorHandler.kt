@@ -32,7 +32,7 @@ class PostDetailErrorHandler(
             // Both buttons of this dialog use listener indexes 0 and 1, which only dismiss it.
             600001 -> {
                 // show tips
-                alertDialog.show(
+                alertDialog.showAlert(
                     SpannableStringBuilder(activity.getString(StringResourceIds.verify_machine_failed_content)),
                     activity.getString(StringResourceIds.alert_error_title),
                     false,
@@ -50,7 +50,7 @@ class PostDetailErrorHandler(
             600003 -> {
 
                 // show tips
-                alertDialog.show(
+                alertDialog.showAlert(
                     SpannableStringBuilder(
                         activity.getString(
                             StringResourceIds.str_txt_limit_daily_times,
@@ -73,7 +73,7 @@ class PostDetailErrorHandler(
             // Cancel (index 4) dismisses this dialog; confirm (index 5) opens account recovery.
             600006 -> {
 
-                (securityDialog as CommonDialog).show(
+                (securityDialog as CommonDialog).showAlert(
                     SpannableStringBuilder(
                         activity.getString(
                             StringResourceIds.security_alert_content,
@@ -96,8 +96,8 @@ class PostDetailErrorHandler(
             // On success the share is retried through the view model; on failure the security
             // dialog is shown by calling this method again with code 600006.
             600008 -> {
-                (verifier as MachineVerifier).startVerify {
-                    if (it) {
+                (verifier as MachineVerifier).startVerify { token, _ ->
+                    if (token.isNotEmpty()) {
                         viewModel.onPublicShare()
                     } else {
                         showErrorDialog(
