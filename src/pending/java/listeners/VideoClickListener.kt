@@ -1,7 +1,7 @@
 package listeners
 
 import android.view.View
-import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
+import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.postdetail.adapter.provider.VideoItemProvider
 import models.PageConfig
 import router.RouteNavigator
@@ -13,11 +13,10 @@ import app.talvozo.TrackEvents
  */
 class VideoClickListener(
     private val provider: VideoItemProvider,
-    private val item: PostDetailListItemWrapper,
+    private val record: DiscoverListModel.Data.Record?,
     private val url: String
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val record = item.itemData
         val currentPage = provider.activity.curPage
         TrackEvents.trackFeedItem(PageConfig(currentPage, provider.activity.sourcePage), record?.index ?: 0, record)
         RouteNavigator.getInstance().build("/post/videoDetail")

@@ -13,7 +13,6 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.l_2
-import androidx.media3.ui.s_2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -688,7 +687,7 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
         val data = item ?: return
         val thumb = holder.getView<View>(ViewIds.discoverListItemFooterThumbText)
         val thumb1 = holder.getView<CommonTextView>(ViewIds.discoverListItemFooterThumbText1)
-        val like = s_2(
+        val like = RecordLikeClickListener(
             activity,
             data,
             this@DiscoverListAdapter,

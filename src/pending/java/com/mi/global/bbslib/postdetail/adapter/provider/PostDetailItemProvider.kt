@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.l_2
-import androidx.media3.ui.s_2
+import com.mi.global.bbslib.postdetail.adapter.RecordLikeClickListener
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbs.NavigationClickListener
@@ -146,7 +146,7 @@ class PostDetailItemProvider(
             val tv_like = holder.getView<View>(R.id.discoverListItemFooterThumbText)
             // The like listener is only attached when itemData exists; with null data the previous
             // listener on a recycled view stays in place.
-            val likeClickListener = s_2(activity, itemData, this, holder, 6)
+            val likeClickListener = RecordLikeClickListener(activity, itemData, this, holder, 6)
             AccessibilityUtils.setButtonRole(tv_like)
             tv_like.setOnClickListener(likeClickListener)
         }

@@ -10,7 +10,8 @@ import com.chad.library.adapter.base2.provider.BaseItemProvider
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
 import com.mi.global.bbslib.commonbiz.utils.BadgeTimeUtils
-import com.mi.global.bbslib.commonbiz.utils.NameFormatUtils
+import com.mi.global.bbslib.commonbiz.utils.HtmlUtils
+import com.mi.global.bbslib.postdetail.adapter.RecordLikeClickListener
 import com.mi.global.bbslib.commonui.AvatarFrameView
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.StringResourceIds
@@ -66,9 +67,7 @@ class ResourceHost(
         // Without itemData the thumb click listener is not replaced.
         if (itemData != null) {
             val thumbView = helper.getView<View>(ViewIds.discoverListItemFooterThumbText)
-            val thumbClickListener = View.OnClickListener {
-                provider.onThumbClick(provider.activity, itemData, helper)
-            }
+            val thumbClickListener = RecordLikeClickListener(provider.activity, itemData, provider, helper, 6)
             AccessibilityUtils.setButtonRole(thumbView)
             thumbView.setOnClickListener(thumbClickListener)
         }
@@ -98,7 +97,7 @@ class ResourceHost(
         )
         val authorName = itemData?.author?.author_name
         if (authorName != null) {
-            title.text = NameFormatUtils.formatAuthorName(authorName)
+            title.text = HtmlUtils.fromHtmlCompat(authorName)
         }
         avatar.loadAvatar(headUrl, avatarPendantUrl)
         // A missing author or follow status counts as not followed.
@@ -130,14 +129,14 @@ class ResourceHost(
         thumbText.text = itemData?.like_cnt.toString()
         // The secondary counters fall back to 0 when itemData or the count is null.
         thumbText1.text = (itemData?.like_cnt ?: 0).toString()
-        PostDetailIconUtils.setThumbState(thumbText, itemData?.like == true, itemData?.like_cnt ?: 0)
+        PostDetailIconUtils.applyLikeIcon(thumbText, itemData?.like == true, itemData?.like_cnt ?: 0)
         commentText.text = itemData?.comment_cnt.toString()
         commentText1.text = (itemData?.comment_cnt ?: 0).toString()
         more.visibility = View.GONE
-        provider.bindMoreButtons(more, more1, itemData, helper)
+        provider.bindFooterActions(more, more1, itemData, helper)
         val hintText = helper.getView<TextView>(ViewIds.unsupportedHintText)
         hintText.setText(StringResourceIds.str_unsupported_type)
-        hintText.setOnClickListener(HintClickListener(this, 0))
+        hintText.setOnClickListener { activity.toGooglePlay() }
     }
 
     override val layoutId: Int
