@@ -18,7 +18,7 @@ import com.mi.global.bbslib.commonui.StringResourceIds
 import app.resources2.DesignResourceIds
 import analytics.EventParams
 import app.talvozo.PageRegistry
-import s9.g_2
+import com.google.android.material.snackbar.Snackbar
 import models.PageConfig
 import java.util.Locale
 
@@ -120,7 +120,7 @@ class FeaturedPostTitleProvider(
 
                         clickParams.put("", "button_name")
 
-                        AnalyticsTracker.fillTipParams(clickParams, "1222.5.10.1.34881", int_Position.toString(), pageViewData.pageTip)
+                        AnalyticsTracker.addTipParams(clickParams, "1222.5.10.1.34881", int_Position.toString(), pageViewData.pageTip)
                         clickParams.put(int_Position, "sequence")
                         // A missing post id is reported as 0.
                         clickParams.put(if (postId != null) postId else 0L, "post_id")
@@ -139,9 +139,9 @@ class FeaturedPostTitleProvider(
     override fun onLongClick(holder: BaseViewHolder, view: View, data: PostDetailListItemWrapper, position: Int): Boolean {
         val wrapper = data
         val str_position = context.getString(StringResourceIds.str_featured_posts_op_tip)
-        val snackBar = g_2.f(view, str_position)
+        val snackBar = Snackbar.make(view, str_position, Snackbar.LENGTH_SHORT)
         val snackBarTextId = DesignResourceIds.snackbar_text
-        val baseLayout = snackBar.i
+        val baseLayout = snackBar.view
         val textView = baseLayout.findViewById<TextView>(snackBarTextId)
         // Up to five lines are allowed so the tip is not cut off at the snackbar's default line
         // limit.
@@ -149,7 +149,7 @@ class FeaturedPostTitleProvider(
         textView.setTextColor(context.getResources().getColor(CommonUiColors.snackBarText))
         val tintList = ColorStateList.valueOf(context.getResources().getColor(CommonUiColors.snackBarBg))
         baseLayout.setBackgroundTintList(tintList)
-        snackBar.g()
+        snackBar.show()
 
         return super.onLongClick(holder, view, wrapper, position)
     }

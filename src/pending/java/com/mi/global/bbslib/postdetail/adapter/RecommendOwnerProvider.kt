@@ -11,7 +11,11 @@ import com.mi.global.bbslib.commonbiz.view.LoadMoreViewProvider
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.me.ui.SpacingItemDecoration
-import dispatch.LoadMoreDispatcher
+import androidx.lifecycle.lifecycleScope
+import com.mi.global.bbslib.commonbiz.network.repos.goodsListFetch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Bound for view type 19; every bind reuses the one goodsAdapter held by this provider.
@@ -23,8 +27,8 @@ class RecommendOwnerProvider(val parentAdapter: PostDetailAdapter) :
     val goodsIds: ArrayList<String> = ArrayList()
     val goodsAdapter =
         ShopListAdapter(parentAdapter.currentPage, parentAdapter.sourceLocation).apply {
-            loadMoreModule.setLoadMoreView(LoadMoreViewProvider(1))
-            loadMoreModule.setOnLoadMoreListener(LoadMoreDispatcher(11, this@RecommendOwnerProvider, this))
+            loadMoreModule.loadMoreView = LoadMoreViewProvider(1)
+            loadMoreModule.setOnLoadMoreListener { loadMoreGoods(this) }
         }
 
     override fun convert(helper: BaseViewHolder, item: PostDetailListItemWrapper) {
@@ -45,7 +49,7 @@ class RecommendOwnerProvider(val parentAdapter: PostDetailAdapter) :
         // decoration again on a rebind would stack the spacing.
         if (rvShopList.adapter == null) {
             // The exposure listener is reset before the shown goods change.
-            goodsAdapter.postProductExposureListener?.refresh()
+            goodsAdapter.exposureListener?.refresh()
             goodsIds.clear()
             // Keeps at most the first 15 ids: 20 ids store 15, while goodsCount stays 20.
             goodIds?.let { list -> goodsIds.addAll(list.take(15)) }
@@ -54,7 +58,7 @@ class RecommendOwnerProvider(val parentAdapter: PostDetailAdapter) :
             rvShopList.adapter = goodsAdapter
             rvShopList.addItemDecoration(spaceDecoration)
         } else {
-            goodsAdapter.postProductExposureListener?.refresh()
+            goodsAdapter.exposureListener?.refresh()
             goodsIds.clear()
             goodIds?.let { list -> goodsIds.addAll(list.take(15)) }
             (rvShopList.adapter as? ShopListAdapter)?.apply {
@@ -63,6 +67,33 @@ class RecommendOwnerProvider(val parentAdapter: PostDetailAdapter) :
         }
         // only more than 15 linked goods can be paged in
         goodsAdapter.loadMoreModule.isEnableLoadMore = goodsCount > 15
+    }
+
+    /**
+     * Pages in the next (up to 15) of the post's linked goods after those shown; the paging ends
+     * when none are left or the server sends none.
+     */
+    fun loadMoreGoods(goodsAdapter: ShopListAdapter) {
+        val allIds = parentAdapter.shortContentDetailModel?.data?.commodity_ids
+            ?.takeIf { it.isNotBlank() }?.split(",").orEmpty()
+        val nextIds = allIds.drop(goodsAdapter.data.size).take(15)
+        if (nextIds.isEmpty()) {
+            goodsAdapter.loadMoreModule.loadMoreEnd()
+            return
+        }
+        parentAdapter.activity.lifecycleScope.launch {
+            val more = runCatching {
+                withContext(Dispatchers.IO) { goodsListFetch(nextIds.joinToString(",")) }
+            }.getOrNull()?.goodsList
+            if (more.isNullOrEmpty()) {
+                goodsAdapter.loadMoreModule.loadMoreEnd()
+            } else {
+                goodsAdapter.addData(more)
+                goodsIds.addAll(nextIds)
+                if (goodsAdapter.data.size >= goodsCount) goodsAdapter.loadMoreModule.loadMoreEnd()
+                else goodsAdapter.loadMoreModule.loadMoreComplete()
+            }
+        }
     }
 
     override val itemViewType: Int

@@ -27,7 +27,7 @@ class ShopListAdapter(
         val sourceLocationPage: String,
         data: MutableList<GoodsListModel.Goods> = mutableListOf(),
 ) : BaseQuickAdapter<GoodsListModel.Goods,BaseViewHolder>(LayoutIds.pd_post_shop_list_item,data),LoadMoreModule  {
-    private  var exposureListener: RvItemExposureListener? = null
+    var exposureListener: RvItemExposureListener? = null
 
     internal val itemSize: Lazy<Int> = lazy(ColumnWidthAction(this,0) as () -> Int)
 
