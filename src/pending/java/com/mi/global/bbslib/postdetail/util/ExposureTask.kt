@@ -57,13 +57,13 @@ class ExposureTask(val owner: ExposureTracker, val type: Int) : Function0<Any> {
                                 // Only the first link of the post is reported, always with index
                                 // 0.
                                 data.shortContentDetail?.data?.links?.firstOrNull()?.also { info ->
-                                    ExposeTracker.exposeShortContent(0, data.shortContentDetail, info.url, "post", data.createPageInfo())
+                                    ExposeTracker.exposeShortContent(0, data.shortContentDetail ?: return@forEach, info.url ?: "", "post", data.createPageInfo())
                                 }
                                 Unit
                             }
                             5 -> {
                                 data.shortContentDetail?.data?.video_info?.firstOrNull()?.also { info ->
-                                    ExposeTracker.exposeVideo(data.createPageInfo(), data.shortContentDetail, 0, info.url)
+                                    ExposeTracker.exposeShortVideo(data.createPageInfo(), data.shortContentDetail ?: return@forEach, 0, info.url)
                                 }
                                 Unit
                             }
@@ -79,8 +79,8 @@ class ExposureTask(val owner: ExposureTracker, val type: Int) : Function0<Any> {
                                         val clickableLinkSpan = spans[i]
                                         ExposeTracker.exposeShortContent(
                                             clickableLinkSpan.position,
-                                            data.shortContentDetail,
-                                            clickableLinkSpan.contentId,
+                                            data.shortContentDetail ?: return@forEach,
+                                            clickableLinkSpan.contentId ?: "",
                                             "post",
                                             data.createPageInfo()
                                         )
@@ -89,7 +89,7 @@ class ExposureTask(val owner: ExposureTracker, val type: Int) : Function0<Any> {
                             }
                             1003 -> {
                                 (item.quillElement as? VideoItem)?.also { videoItem ->
-                                    ExposeTracker.exposeVideo(data.createPageInfo(), data.shortContentDetail, videoItem.videoIndex, videoItem.videoUrl)
+                                    ExposeTracker.exposeShortVideo(data.createPageInfo(), data.shortContentDetail ?: return@forEach, videoItem.videoIndex, videoItem.videoUrl)
                                 }
                                 Unit
                             }
@@ -127,8 +127,8 @@ class ExposureTask(val owner: ExposureTracker, val type: Int) : Function0<Any> {
                         exposedLinkViews.forEach {
                             it.clickLinkList.forEachIndexed { i, url ->
                                 ExposeTracker.exposeShortContent(
-                                    PostCommentIndex.getIndex(i, aid.toString(), it.identificationId, url),
-                                    data.shortContentDetail,
+                                    PostCommentIndex.getIndex(i, aid.toString(), it.identificationId ?: "", url),
+                                    data.shortContentDetail ?: return@forEach,
                                     url,
                                     "comment",
                                     data.createPageInfo()
