@@ -19,5 +19,6 @@ open class PostListItemWrapper(
     var miuiBannerData: MIUIBannerModel? = null,
     var miuiForumGridData: MIUIForumListModel? = null,
     var miuiRecommendUserData: MIUIRecommendUserListModel? = null,
-    var myForumFollowListModel: MyForumFollowListModel? = null
+    var myForumFollowListModel: MyForumFollowListModel? = null,
+    var lastHintText: String? = null
 ) : MultiItemEntity
