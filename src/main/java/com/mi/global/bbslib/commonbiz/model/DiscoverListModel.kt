@@ -133,9 +133,9 @@ data class DiscoverListModel(
             @Parcelize
             data class Author(
                 val author_id: String? = null,
-                val author_name: String? = null,
+                var author_name: String? = null,
                 var follow_status: Boolean = false,
-                val head_url: String? = null,
+                var head_url: String? = null,
                 val avatar_pendant_url: String? = null,
                 @SerializedName("colorful_nick")
                 val colorfulNick: List<TextCell>? = null,
