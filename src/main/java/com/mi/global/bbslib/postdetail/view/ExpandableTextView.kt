@@ -8,6 +8,7 @@ import android.text.StaticLayout
 import android.text.TextPaint
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
+import android.text.style.ForegroundColorSpan
 import android.text.style.URLSpan
 import android.util.AttributeSet
 import android.view.View
@@ -108,6 +109,16 @@ class ExpandableTextView @JvmOverloads constructor(
         linkSpanClickListener = listener
     }
 
+    private var searchWord: String? = null
+
+    /**
+     * The words of a search (split at spaces, case ignored) are shown in the primary colour in the
+     * text set afterwards with setOriginalText.
+     */
+    fun setSearchWord(word: String?) {
+        searchWord = word
+    }
+
     /**
      * Shows text cut to the max lines with the expand suffix when it is longer; a click on the
      * text (not on a link or suffix) goes to listener.
@@ -129,6 +140,14 @@ class ExpandableTextView @JvmOverloads constructor(
             }
         }
         val full = SpannableStringBuilder(originalText)
+        searchWord?.split(Regex("\\s+"))?.filter { it.isNotEmpty() }?.forEach { word ->
+            val lower = full.toString().lowercase()
+            var from = lower.indexOf(word.lowercase())
+            while (from >= 0) {
+                full.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, CommonUiColors.cuColorPrimary)), from, from + word.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                from = lower.indexOf(word.lowercase(), from + word.length)
+            }
+        }
         collectLinks(full)
         val layout = makeLayout(full)
         if (collapsedMaxLines > 0 && collapsedMaxLines != Int.MAX_VALUE && layout != null && layout.lineCount > collapsedMaxLines) {

@@ -1,6 +1,7 @@
 package com.mi.global.bbslib.postdetail.adapter
 
 import analytics.EventParams
+import app.talvozo.TrackEvents
 import android.text.SpannableString
 import android.text.TextUtils
 import android.text.style.DynamicDrawableSpan
@@ -37,7 +38,7 @@ import com.mi.global.bbslib.commonbiz.model.ForumDetailTopListModel
 import com.mi.global.bbslib.commonbiz.model.MIUIRecommendThreadsModel
 import com.mi.global.bbslib.commonbiz.model.PostListItemWrapper
 import com.mi.global.bbslib.commonbiz.model.SealInfo
-import com.mi.global.bbslib.commonbiz.model.TopicInfo
+import com.mi.global.bbslib.commonbiz.model.DiscoverListModel.Data.Record.Topic as TopicInfo
 import com.mi.global.bbslib.commonbiz.model.TopicRecommendModel
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
 import com.mi.global.bbslib.commonbiz.utils.AdapterSkinHelp
@@ -56,7 +57,6 @@ import com.mi.global.bbslib.commonui.utils.LevelIconBinder
 import com.mi.global.bbslib.headlines.ui.HeadlinesSectionProvider
 import com.mi.global.bbslib.headlines.ui.MultiActionClickListener
 import com.mi.global.bbslib.me.ui.ViewObjectFactory
-import com.mi.global.bbslib.me.view.ArgueSubmitListener
 import com.mi.global.bbslib.postdetail.ui.PostDetailActivity
 import com.mi.global.bbslib.postdetail.util.PostDetailIconUtils
 import com.mi.global.bbslib.postdetail.view.DiscoverTopicEventView
@@ -68,10 +68,7 @@ import com.tencent.mmkv.MMKV
 import app.event.TimestampEvent
 import forum.adapter.ClickDispatcher2
 import forum.adapter.ClickListenerAction
-import forum.adapter.ItemUpdateAction
 import models.PageConfig
-import tracking.DiscoverListAdapterHelper
-import tracking.PostTracker
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 import com.mi.global.bbslib.commonui.utils.CompoundDrawableHelper
 import com.mi.global.bbslib.commonui.utils.CornerUtils
@@ -239,13 +236,13 @@ open class DiscoverListAdapter(
         super.onAttachedToRecyclerView(recyclerView)
         // One exposure listener is created per adapter and kept even after the adapter is
         // detached; the home feed passes false as the second argument.
-        baseRecyclerView?.let { rv ->
+        recyclerViewOrNull?.let { rv ->
             if (exposureListener == null) {
-                    val isHomeFeed = DiscoverListAdapterHelper.isHomeFeed(currentPage)
+                    val isHomeFeed = currentPage.startsWith("home")
                 exposureListener =  RvItemExposureListener(
                         rv,
                     !isHomeFeed,
-                        ItemExposureCallback(this)
+                        PostExposureListener(this)
                 )
             }
         }
@@ -278,12 +275,12 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
                 val tvLike1 = holder.getView<TextView>(ViewIds.discoverListItemFooterThumbText1)
                 tvLike.text = record.like_cnt.toString()
                 tvLike1.text = record.like_cnt.toString()
-                PostDetailIconUtils.bindLikeState(
+                PostDetailIconUtils.applyLikeIcon(
                     tvLike,
                     record.like,
                     record.like_cnt,
                 )
-                PostDetailIconUtils.bindLikeState(
+                PostDetailIconUtils.applyLikeIcon(
                     tvLike1,
                     record.like,
                     record.like_cnt,
@@ -380,7 +377,7 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
 
                 val data = item.itemData?.img_info
                 if (!data.isNullOrEmpty()){
-                    (rvImages.adapter as DiscoverImageGridAdapter).setData(data)
+                    (rvImages.adapter as DiscoverImageGridAdapter).setList(data)
                 }
 
                 rvImages.isNestedScrollingEnabled = false
@@ -410,7 +407,7 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
                     height = (videoWidth * 0.592f).toInt()
                 }
                 val params = ivVideoFirstImg.layoutParams as ConstraintLayout.LayoutParams
-                params.topMargin = CommonUtils.dp2px(activity, 12.0f)
+                params.topMargin = CommonUtils.dpToPx(activity, 12.0f)
 
                 CornerUtils.setRadius(ivVideoFirstImg, CommonUtils.dpToPx(context, 11.0f))
                 Coil.imageLoader(ivVideoFirstImg.context).enqueue(
@@ -513,12 +510,12 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
                 // back to 0.
                 tvLike.text = itemData?.like_cnt.toString()
                 tvLike1.text = (itemData?.like_cnt ?: 0).toString()
-                PostDetailIconUtils.bindLikeState(
+                PostDetailIconUtils.applyLikeIcon(
                     tvLike,
                     itemData?.like ?: false,
                     itemData?.like_cnt ?: 0,
                 )
-                PostDetailIconUtils.bindLikeState(
+                PostDetailIconUtils.applyLikeIcon(
                     tvLike1,
                     itemData?.like ?: false,
                     itemData?.like_cnt ?: 0,
@@ -577,7 +574,7 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
 
                 if (itemData?.cover.isNullOrEmpty().not()){
                     img.visibility = View.VISIBLE
-                    img.loadImage(itemData?.cover)
+                    img.loadImage(itemData?.cover ?: "")
                 } else {
                     img.visibility = View.GONE
                 }
@@ -591,7 +588,7 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
                 // Throws when a vote row has no record; vote rows are only created from a non-null
                 // record in addRecordItem.
                 voteView.setData(itemData!!.vote_info)
-                voteView.setOnMoreViewClick(MoreViewClickListener(this, holder, itemData))
+                voteView.setOnMoreViewClick(View.OnClickListener { openPostDetail(holder, itemData) })
 
                 bindHeader(holder, item)
                 bindBadge(holder, item)
@@ -603,7 +600,7 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
 
                 if (itemData?.cover.isNullOrEmpty().not()){
                     img.visibility = View.VISIBLE
-                    img.loadImage(itemData?.cover)
+                    img.loadImage(itemData?.cover ?: "")
                 } else {
                     img.visibility = View.GONE
                 }
@@ -617,9 +614,9 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
                         // Argue data is set only when the vote is single-choice with at most two
                         // options, matching the rule that chose this view type.
                         if (info.is_single && size <= 2) {
-                            voteView.setOnArgueSubmitListener(
-                                ArgueSubmitListener(this,voteView,holder,2)
-                            )
+                            voteView.setOnArgueSubmitListener { voteJson, position ->
+                                activity.submitVote(voteJson, position) { voteView.recordVote() }
+                            }
                             voteView.setData(itemData.vote_info)
                         }
                     }
@@ -644,8 +641,8 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
                             imageDrawable.setBounds(
                                 0,
                                 0,
-                                CommonUtils.dip2px(context, 8f),
-                                CommonUtils.dip2px(context, 12f)
+                                CommonUtils.dpToPx(context, 8f),
+                                CommonUtils.dpToPx(context, 12f)
                             )
                             val imageSpan = DrawableSpan(DynamicDrawableSpan.ALIGN_BASELINE, imageDrawable)
                             val indexPos = str.indexOf(arrow, 0)
@@ -777,7 +774,7 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
         // after the author name is set.
         val originalText = localTitle.text?.toString() ?: ""
         val nickList = postItem?.author?.colorfulNick
-        val spannableString = SpannableTextRenderer.renderNick(nickList, originalText, false)
+        val spannableString = SpannableTextRenderer.colorizeText(nickList, originalText, false)
         localTitle.text = spannableString
 
         val page = currentPage
@@ -801,7 +798,7 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
             tvTime.visibility = View.VISIBLE
             val lv = postItem?.author?.level ?: 0
             val ut = postItem?.author?.userTitle ?: ""
-            LevelIconBinder.bind(icLevel,lv)
+            LevelIconBinder.setLevelIcon(icLevel,lv)
             tvLevelTitle.visibility = if (ut.isNotBlank()) View.VISIBLE else View.GONE
             tvLevelTitle.text = ut
             tvTime.text = BadgeTimeUtils.formatTimeOrDefault(
@@ -829,12 +826,12 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
 
         tvLike.text = postItem?.like_cnt.toString()
         tvLike1.text = (postItem?.like_cnt ?: 0).toString()
-        PostDetailIconUtils.bindLikeState(
+        PostDetailIconUtils.applyLikeIcon(
             tvLike,
             postItem?.like ?: false,
             postItem?.like_cnt ?: 0,
         )
-        PostDetailIconUtils.bindLikeState(
+        PostDetailIconUtils.applyLikeIcon(
             tvLike1,
             postItem?.like ?: false,
             postItem?.like_cnt ?: 0,
@@ -845,8 +842,8 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
         tvComment.contentDescription = CommentFormatter.formatCount(postItem?.comment_cnt ?: 0, context)
         tvComment1.contentDescription = CommentFormatter.formatCount(postItem?.comment_cnt ?: 0, context)
 
-        PostDetailIconUtils.bindCommentIcon(tvComment)
-        PostDetailIconUtils.bindCommentIcon(tvComment1)
+        PostDetailIconUtils.applyCommentIcon(tvComment)
+        PostDetailIconUtils.applyCommentIcon(tvComment1)
 
         tvDesc.initWidth(videoWidth)
         // Plain-text rows allow five summary lines; every other layout allows three.
@@ -858,7 +855,7 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
             // dp down, the same as for non-rich-text posts.
             if (postItem.title.isNullOrBlank().not()) {
                 tvContent.text = CommonUtils.highlightKeyword(
-                    ContextCompat.getColor(this.context, CommonUiColors.cuColorPrimary), lk.a_2.b.b(postItem.title), searchWord
+                    ContextCompat.getColor(this.context, CommonUiColors.cuColorPrimary), CommonUtils.fromHtmlCompat(postItem.title ?: "").toString(), searchWord
                 )
                 tvContent.visibility = View.VISIBLE
                 tvContent.setOnClickListener(recordClick)
@@ -922,7 +919,7 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
             divLp.topMargin = if (TextUtils.isEmpty(postItem?.device_type)) noDeviceTagMargin else 0
         }
 
-        tagsGridView.setOnForumTagClickListener(ClickListenerAction(11, this, postItem))
+        tagsGridView.onForumTagClickListener = { name, board -> ClickListenerAction(11, this, postItem)(name, board) }
 
         // Only the first board is shown; a null or empty board list hides the forum group.
         val record = postItem?.board?.takeIf { it.isNotEmpty() }?.get(0)
@@ -1006,18 +1003,18 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
         } else {
             null
         }
-        val onItemChange = ItemUpdateAction(this, record, layoutPosition, 17)
-        val noAction: () -> Unit = ViewObjectFactory(13)
+        val onItemChange = FollowStatusCallback(record, this, layoutPosition, 17)
+        val noAction: () -> Unit = ViewObjectFactory(13) as () -> Unit
         if (itemData == null) return
 
         val aid = itemData.aid
         val detailAction: () -> Unit =
-            if (itemData.announce_type != 6) PositionCallback(layoutPosition, 2, this) else noAction
+            if (itemData.announce_type != 6) PositionCallback(layoutPosition, 2, this) as () -> Unit else noAction
         // These static callbacks are replaced on every open, so only the most recently opened post
         // receives updates from the detail screen.
-        PostDetailActivity.itemChangeCallback = onItemChange
-        PostDetailActivity.itemActionCallback = detailAction
-        PostDetailActivity.itemDataCallback = ItemDataCallback(this, layoutPosition, itemData, 0)
+        PostDetailActivity.followUserStatusChangedCallback = onItemChange
+        PostDetailActivity.deleteThreadCallback = detailAction
+        PostDetailActivity.thumbCommentCallback = InteractionUpdateAction(this, layoutPosition, itemData, 0)
 
         if (record != null && record.is_help == 1) {
             if (!sourceLocation.isNullOrEmpty()) {
@@ -1041,7 +1038,7 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
                     boardName = record.board!![0].board_name
                 }
                 val hasPics = !record.img_info.isNullOrEmpty()
-                val params = HomepageHelpers.eventParamsOf("source_location", pageLocation)
+                val params = EventParams("source_location", pageLocation)
                 params.put(record.author?.author_name, "post_author")
                 params.put(record.aid.toString(), "post_id")
                 params.put(record.title, "post_title")
@@ -1050,7 +1047,7 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
                 params.put(record.like_cnt, "likes_num")
                 params.put(record.comment_cnt, "comments_num")
                 params.put(hasPics, "has_pics_or_not")
-                AnalyticsTracker.track("ViewRequestPost", params.build())
+                AnalyticsTracker.trackEvent("ViewRequestPost", params.build())
             }
         }
 
@@ -1067,7 +1064,7 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
             }
         }
         onItemClickCallback(record, holder.bindingAdapterPosition)
-        PostTracker.trackPostClick(PageConfig(page, sourceLocation), itemData.index, itemData)
+        TrackEvents.trackFeedItem(PageConfig(page, sourceLocation), itemData.index, itemData)
         HomepageHelpers.buildBooleanPostcard(page, "currentPage", "/post/postDetail", "isFirstPage", false)
             .withString("sourceLocation", page)
             .withLong("aid", aid)
@@ -1369,13 +1366,13 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
             val type = if (imageList.size == 1) 2 else 3
             val sum = it.summary
             if (!sum.isNullOrEmpty()) {
-                it.summary = lk.a_2.b.b(sum)
+                it.summary = CommonUtils.fromHtmlCompat(sum ?: "").toString()
             }
             items.add(PostListItemWrapper(type, it))
         } else {
             val sum = it.summary
             if (!sum.isNullOrEmpty()) {
-                it.summary = lk.a_2.b.b(sum)
+                it.summary = CommonUtils.fromHtmlCompat(sum ?: "").toString()
             }
             items.add(PostListItemWrapper(1, it))
         }

@@ -11,7 +11,7 @@ import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
  */
 class FollowClickListener(
     val owner: DiscoverListAdapter,
-    val record: DiscoverListModel.Data.Record,
+    val record: DiscoverListModel.Data.Record?,
     val isFollowed: Boolean,
     val holder: BaseViewHolder,
     val type: Int

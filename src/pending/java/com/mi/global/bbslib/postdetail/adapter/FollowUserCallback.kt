@@ -10,13 +10,13 @@ import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 class FollowUserCallback(
     val isFollowed: Boolean,
     val owner: DiscoverListAdapter,
-    val record: DiscoverListModel.Data.Record,
+    val record: DiscoverListModel.Data.Record?,
     val userId: String,
     val holder: BaseViewHolder,
     val type: Int
 ) : () -> Unit {
     override fun invoke() {
-        record.author?.follow_status = !isFollowed
+        record?.author?.follow_status = !isFollowed
         if (!isFollowed) {
             DiscoverListAdapter.trackFollowUser(record)
         }

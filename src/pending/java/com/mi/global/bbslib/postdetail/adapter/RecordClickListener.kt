@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus
 class RecordClickListener(
     private val owner: DiscoverListAdapter,
     private val holder: BaseViewHolder,
-    private val record: DiscoverListModel.Data.Record,
+    private val record: DiscoverListModel.Data.Record?,
     private val clickType: Int
 ) : View.OnClickListener {
     override fun onClick(view: View) {

@@ -11,7 +11,7 @@ class VoteAction(
     val owner: Any,
     val voteView: VoteView,
     val holder: BaseViewHolder,
-    val record: DiscoverListModel.Data.Record,
+    val record: DiscoverListModel.Data.Record?,
     val kind: Int
 ) : Function2<String, Int, Unit> {
 
@@ -20,7 +20,7 @@ class VoteAction(
      * voteJson and the vote view shows the result.
      */
     private fun onVoted(voteJson: String): (Any?) -> Unit = { result ->
-        val info = record.vote_info
+        val info = record?.vote_info
         if ((result as? BasicModel)?.code == 0 && info != null) {
             val picked = JSONObject(voteJson).optJSONArray("vote_option_id")
             info.info.vote_status = true
