@@ -21,7 +21,6 @@ import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
 import com.mi.global.bbslib.commonbiz.network.util.ProviderLambda
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonbiz.utils.BadgeTimeUtils
-import com.mi.global.bbslib.commonbiz.utils.HtmlUtils
 import com.mi.global.bbslib.commonbiz.utils.PositionCallback
 import com.mi.global.bbslib.commonui.AvatarFrameView
 import com.mi.global.bbslib.commonui.CommonTextView
@@ -41,7 +40,7 @@ import com.mi.global.bbslib.postdetail.view.LinkView
 import com.tencent.mmkv.MMKV
 import forum.adapter.ClickDispatcher2
 import forum.adapter.ClickListenerAction
-import callbacks.FollowStatusCallback
+import com.mi.global.bbslib.postdetail.adapter.FollowStatusCallback
 import app.nick.SpannableTextRenderer
 import app.talvozo.TrackEvents
 import models.PageConfig
@@ -200,7 +199,7 @@ class PostDetailItemProvider(
 
         //昵称头像
         itemData?.author?.author_name?.let { authorName ->
-            headerTitle.text = HtmlUtils.fromHtmlCompat(authorName)
+            headerTitle.text = CommonUtils.fromHtmlCompat(authorName)
         }
         headerImg.setAvatar(headurl, avatarPendantUrl)
 

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base2.provider.BaseItemProvider
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
 import com.mi.global.bbslib.commonbiz.utils.BadgeTimeUtils
-import com.mi.global.bbslib.commonbiz.utils.HtmlUtils
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.postdetail.adapter.RecordLikeClickListener
 import com.mi.global.bbslib.commonui.AvatarFrameView
 import com.mi.global.bbslib.commonui.CommonTextView
@@ -97,7 +97,7 @@ class ResourceHost(
         )
         val authorName = itemData?.author?.author_name
         if (authorName != null) {
-            title.text = HtmlUtils.fromHtmlCompat(authorName)
+            title.text = CommonUtils.fromHtmlCompat(authorName)
         }
         avatar.loadAvatar(headUrl, avatarPendantUrl)
         // A missing author or follow status counts as not followed.
