@@ -28,11 +28,11 @@ class DiscoverImageGridAdapter private constructor(
      * The three lazy values are indexed 0, 1 and 2 by DiscoverGridLazyValues and computed once per
      * adapter.
      */
-    val gridColumnWidth by lazy(DiscoverGridLazyValues(this, 0))
+    val gridColumnWidth by lazy(AdapterDimensionAction(this, 0))
 
-    private val imageSize by lazy(DiscoverGridLazyValues(this, 1))
+    private val imageSize by lazy(AdapterDimensionAction(this, 1))
 
-    private val spacing by lazy(DiscoverGridLazyValues(this, 2))
+    private val spacing by lazy(AdapterDimensionAction(this, 2))
 
     val imageViews by lazy(ViewObjectFactory(12))
 

@@ -24,7 +24,7 @@ class FollowClickListener(
                 // With no user id a click does nothing.
                 if (!TextUtils.isEmpty(userId)) {
                     val follow = if (isFollowed) 1 else 0
-                    val callback = FollowUserCallback(follow != 0, owner, record, userId!!, holder, 0)
+                    val callback = ForumClickListener(follow != 0, owner, record, userId!!, holder, 0)
                     // follow xor 1 sends the opposite of the current state: 1 to follow when not
                     // followed, 0 to unfollow.
                     owner.activity.followUser(userId, follow xor 1, callback)
@@ -34,7 +34,7 @@ class FollowClickListener(
                 val userId2 = DiscoverListAdapter.getUserId(record)
                 if (!TextUtils.isEmpty(userId2)) {
                     val followed = if (isFollowed) 1 else 0
-                    val callback2 = FollowUserCallback(followed != 0, owner, record, userId2!!, holder, 1)
+                    val callback2 = ForumClickListener(followed != 0, owner, record, userId2!!, holder, 1)
                     owner.activity.followUser(userId2, followed xor 1, callback2)
                 }
             }

@@ -4,6 +4,8 @@ import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import models.PageConfig
 import app.talvozo.TrackEvents
+import com.mi.global.bbs.homepage.HomepageHelpers
+import com.mi.global.bbslib.commonui.StringResourceIds
 
 /**
  * Index 0 also reports a follow or unfollow event; other indexes only toggle and, on a new follow,
@@ -12,11 +14,25 @@ import app.talvozo.TrackEvents
 class ForumClickListener(
     val following:Boolean,
     val presenter: DiscoverListAdapter,
-    val record: DiscoverListModel.Data.Record,
+    val record: DiscoverListModel.Data.Record?,
     val pageName: String,
     val holder: BaseViewHolder,
     val index: Int
 ) : () -> Unit {
+    /** A finished follow task that earned growth points is told in a toast. */
+    private fun showGrowth(growth: Int) {
+        if (growth > 0) {
+            val activity = presenter.activity
+            activity.toast(
+                HomepageHelpers.growthFinishText(
+                    growth,
+                    activity.resources.getString(StringResourceIds.str_growth_finish_text1),
+                    activity.resources.getString(StringResourceIds.str_growth_finish_text2)
+                )
+            )
+        }
+    }
+
     override fun invoke() {
         when (index) {
             0 -> {
@@ -36,10 +52,7 @@ class ForumClickListener(
                         "follow")
                     // The follow-up task runs only after a new follow; the observer gets 0 here
                     // and 1 in the other branch.
-                    presenter.activity.taskFinish(
-                        11,
-                        ForumLiveDataObserver(presenter, 0)
-                    )
+                    presenter.activity.taskFinish(11) { growth -> showGrowth(growth) }
                 } else {
                     TrackEvents.trackFollowAction(
                         PageConfig(pName, presenter.sourceLocation),
@@ -54,10 +67,7 @@ class ForumClickListener(
                 val holderPos = holder.bindingAdapterPosition
                 presenter.toggleFollow(pageName)
                 if (!following) {
-                    presenter.activity.taskFinish(
-                        11,
-                        ForumLiveDataObserver(presenter, 1)
-                    )
+                    presenter.activity.taskFinish(11) { growth -> showGrowth(growth) }
                 }
             }
         }

@@ -16,6 +16,6 @@ class SaveShortContentTask(
     suspend fun run() {
         val mmkv = MMKV.defaultMMKV()
         // Serialises the whole model with the shared Gson instance before saving.
-        ImageSaveHelper.savePostDetail(mmkv, CommonBaseApplication.gson.i(model))
+        ImageSaveHelper.savePostDetail(mmkv, CommonBaseApplication.gson.toJson(model))
     }
 }

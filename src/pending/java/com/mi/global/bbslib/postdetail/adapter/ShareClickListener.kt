@@ -16,7 +16,7 @@ class ShareClickListener(val owner: FeedbackImageAdapter, val mode: Int) : View.
                 if (owner.context is CommonBaseActivity) {
                     val helper = ImagePreviewHelper()
                     helper.setMaxCount(owner.maxImages)
-                    helper.setItems(owner.imageItems)
+                    helper.setItems(owner.getImageItems())
                     ImagePreviewHelper.showMediaPermissionDialogDefault(
                         helper,
                         owner.context as CommonBaseActivity,
@@ -28,7 +28,7 @@ class ShareClickListener(val owner: FeedbackImageAdapter, val mode: Int) : View.
                 if (owner.context is CommonBaseActivity) {
                     val helper = ImagePreviewHelper()
                     helper.setMaxCount(owner.maxImages)
-                    helper.setItems(owner.imageItems)
+                    helper.setItems(owner.getImageItems())
                     ImagePreviewHelper.showMediaPermissionDialogDefault(
                         helper,
                         owner.context as CommonBaseActivity,

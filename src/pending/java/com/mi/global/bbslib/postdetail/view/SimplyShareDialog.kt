@@ -13,7 +13,7 @@ class SimplyShareDialog : ShareDialog {
     /**
      * The no-arg form passes empty page and source strings. Both forms pass type 9 up.
      */
-    constructor(currentPage: String, sourceLocation: String) : super(currentPage, sourceLocation, 9)
+    constructor(currentPage: String, sourceLocation: String) : super(currentPage = currentPage, sourceLocation = sourceLocation)
 
     override fun buildShareInfoList(): ArrayList<NewShareInfo> {
         val discover = NewShareInfo(R.mipmap.pd_icon_discover, CuR.string.str_discover)

@@ -2,7 +2,7 @@ package com.mi.global.bbslib.postdetail.adapter.provider
 
 import android.text.TextUtils
 import android.view.View
-import bus.EventHub
+import org.greenrobot.eventbus.EventBus
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import app.event.ShareEvent
@@ -33,7 +33,7 @@ class ItemClickListener constructor(
                         false
                     )
                 ) {
-                    EventHub.getDefault()
+                    EventBus.getDefault()
                         .post(ShareEvent())
                 }
                 callback.openPostDetail(holder, record)
