@@ -2,6 +2,8 @@ package com.mi.global.bbslib.postdetail.adapter
 
 import analytics.EventParams
 import app.talvozo.TrackEvents
+import forum.adapter.UiAction
+import com.mi.global.bbslib.headlines.ui.HeadlinesActionFunction
 import android.text.SpannableString
 import android.text.TextUtils
 import android.text.style.DynamicDrawableSpan
@@ -684,13 +686,9 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
         val data = item ?: return
         val thumb = holder.getView<View>(ViewIds.discoverListItemFooterThumbText)
         val thumb1 = holder.getView<CommonTextView>(ViewIds.discoverListItemFooterThumbText1)
-        val like = RecordLikeClickListener(
-            activity,
-            data,
-            this@DiscoverListAdapter,
-            holder,
-            5
-        )
+        val like = View.OnClickListener {
+            HeadlinesActionFunction(data, this@DiscoverListAdapter, holder, activity, 2).invoke()
+        }
         AccessibilityUtils.setButtonRole(thumb)
         AccessibilityUtils.setButtonRole(thumb1)
         thumb.setOnClickListener(like)
@@ -1003,7 +1001,7 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
         } else {
             null
         }
-        val onItemChange = FollowStatusCallback(record, this, layoutPosition, 17)
+        val onItemChange = UiAction(17, this, record)
         val noAction: () -> Unit = ViewObjectFactory(13) as () -> Unit
         if (itemData == null) return
 

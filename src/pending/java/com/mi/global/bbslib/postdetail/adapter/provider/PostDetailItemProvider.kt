@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.lifecycle.l_2
-import com.mi.global.bbslib.postdetail.adapter.RecordLikeClickListener
+import com.mi.global.bbslib.headlines.ui.HeadlinesActionFunction
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbs.NavigationClickListener
@@ -40,7 +40,7 @@ import com.mi.global.bbslib.postdetail.view.LinkView
 import com.tencent.mmkv.MMKV
 import forum.adapter.ClickDispatcher2
 import forum.adapter.ClickListenerAction
-import com.mi.global.bbslib.postdetail.adapter.FollowStatusCallback
+import forum.adapter.UiAction
 import app.nick.SpannableTextRenderer
 import app.talvozo.TrackEvents
 import models.PageConfig
@@ -145,7 +145,7 @@ class PostDetailItemProvider(
             val tv_like = holder.getView<View>(R.id.discoverListItemFooterThumbText)
             // The like listener is only attached when itemData exists; with null data the previous
             // listener on a recycled view stays in place.
-            val likeClickListener = RecordLikeClickListener(activity, itemData, this, holder, 6)
+            val likeClickListener = View.OnClickListener { HeadlinesActionFunction(itemData, this, holder, activity, 3).invoke() }
             AccessibilityUtils.setButtonRole(tv_like)
             tv_like.setOnClickListener(likeClickListener)
         }
@@ -497,7 +497,7 @@ class PostDetailItemProvider(
         // they are static on PostDetailActivity, so each open replaces the previous ones.
         val tempPos = holder.layoutPosition
 
-        val followCallback = FollowStatusCallback(record, this, tempPos, 18)
+        val followCallback = UiAction(18, record, this)
         val defaultDeleteCallback = ProviderLambda(23)
 
         if (record != null) {

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
 import com.mi.global.bbslib.commonbiz.utils.BadgeTimeUtils
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
-import com.mi.global.bbslib.postdetail.adapter.RecordLikeClickListener
+import com.mi.global.bbslib.headlines.ui.HeadlinesActionFunction
 import com.mi.global.bbslib.commonui.AvatarFrameView
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.StringResourceIds
@@ -67,7 +67,7 @@ class ResourceHost(
         // Without itemData the thumb click listener is not replaced.
         if (itemData != null) {
             val thumbView = helper.getView<View>(ViewIds.discoverListItemFooterThumbText)
-            val thumbClickListener = RecordLikeClickListener(provider.activity, itemData, provider, helper, 6)
+            val thumbClickListener = View.OnClickListener { HeadlinesActionFunction(itemData, provider, helper, provider.activity, 3).invoke() }
             AccessibilityUtils.setButtonRole(thumbView)
             thumbView.setOnClickListener(thumbClickListener)
         }

@@ -18,7 +18,7 @@ import com.mi.global.bbslib.postdetail.adapter.DeferredValueFactory
 import com.mi.global.bbslib.postdetail.adapter.PostDetailAdapter
 import com.mi.global.bbslib.postdetail.ui.PostDetailActivity
 import com.xiaomi.accountsdk.utils.UIUtils
-import listeners.VideoClickListener
+import forum.adapter.ClickDispatcher2
 import app.res3.LayoutIds
 import app.res3.ViewIds
 import com.mi.global.bbslib.commonui.utils.CornerUtils
@@ -110,7 +110,7 @@ class VideoItemProvider constructor(
 
 
         AccessibilityUtils.setButtonRole(videoView)
-        videoView.setOnClickListener(VideoClickListener(this, item, url))
+        videoView.setOnClickListener(ClickDispatcher2(this, item, url))
         // The description is read from videoTitle.text at bind time, before any asynchronous title
         // lookup can finish.
         videoView.setContentDescription(
