@@ -11,7 +11,7 @@ import com.tencent.mmkv.MMKV
  */
 fun saveShortContent(shortContent: ShortContentDetailModel?) {
     MMKV.defaultMMKV().run {
-        ImageSaveHelper.saveJson(this,
-            CommonBaseApplication.gson.i(shortContent))
+        ImageSaveHelper.savePostDetail(this,
+            CommonBaseApplication.gson.toJson(shortContent))
     }
 }

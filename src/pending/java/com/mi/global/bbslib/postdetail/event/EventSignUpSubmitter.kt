@@ -3,7 +3,7 @@ package com.mi.global.bbslib.postdetail.event
 import android.text.TextUtils
 import android.view.View
 import android.widget.EditText
-import com.google.android.gms.internal.mlkit_code_scanner.r_2
+import android.view.ViewGroup
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonui.CommonEditText
 import com.mi.global.bbslib.commonui.StringResourceIds
@@ -28,7 +28,7 @@ class EventSignUpSubmitter internal constructor(
         val jsonArray = JSONArray()
         for (item in inputItems.element) {
             val hintInfoView = item.view
-            val editText = r_2.a(hintInfoView) as CommonEditText
+            val editText = (hintInfoView as ViewGroup).getChildAt(1) as CommonEditText
             val text = editText.text.toString()
             val type = item.type
             val name = item.name

@@ -98,7 +98,7 @@ class PostDetailErrorHandler(
             600008 -> {
                 (verifier as MachineVerifier).startVerify { token, _ ->
                     if (token.isNotEmpty()) {
-                        viewModel.onPublicShare()
+                        viewModel.submitRenovationJson(viewModel.formParams)
                     } else {
                         showErrorDialog(
                             600006,

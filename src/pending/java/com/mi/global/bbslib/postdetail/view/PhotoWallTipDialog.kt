@@ -29,7 +29,7 @@ class PhotoWallTipDialog : BaseDialogFragment<PdDialogPhotoWallBinding>() {
         // The dialog fills the width and wraps its content height.
         dialogWidth = FrameLayout.LayoutParams.MATCH_PARENT
         dialogHeight = FrameLayout.LayoutParams.WRAP_CONTENT
-        binding.run {
+        binding!!.run {
             // A null tip shows as empty text.
             alertContent.text = tipText ?: ""
             AccessibilityUtils.setButtonRole(close)
