@@ -70,7 +70,6 @@ import app.res.ids.ViewIds
 import app.ui.binding.ForumTabsBinding
 import errors.ScanException
 import mapping.ModuleAvailabilityMapper
-import kotlin.jvm.functions.Function0
 import models.PageConfig
 import options.ScanOptions
 import router.RouteNavigator
