@@ -16,7 +16,7 @@ class CarouselAnimatorListener(private val viewPager: ViewPager2, private val pa
         viewPager.endFakeDrag()
         viewPager.adapter?.let { adapter ->
             if (page == 0) {
-                DiscoverMIUICard.getViewPagerOf(card).setCurrentItem(adapter.itemCount - 2, false)
+                viewPager.setCurrentItem(adapter.itemCount - 2, false)
             } else if (page == adapter.itemCount - 1) {
                 viewPager.setCurrentItem(1, false)
             }
