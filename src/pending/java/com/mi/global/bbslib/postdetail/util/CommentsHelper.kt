@@ -94,7 +94,7 @@ class CommentsHelper(
             }
             600008 -> {
                 // call is passed only on this path; no other status ever invokes it.
-                shareDialog.startVerify { token, _ -> call(token) }
+                shareDialog.startVerify { call(it) }
             }
             else -> {
                 // An unknown status with a blank or missing message shows nothing.

@@ -96,8 +96,8 @@ class PostDetailErrorHandler(
             // On success the share is retried through the view model; on failure the security
             // dialog is shown by calling this method again with code 600006.
             600008 -> {
-                (verifier as MachineVerifier).startVerify { token, _ ->
-                    if (token.isNotEmpty()) {
+                (verifier as MachineVerifier).startVerify {
+                    if (it) {
                         viewModel.submitRenovationJson(viewModel.formParams)
                     } else {
                         showErrorDialog(
