@@ -39,7 +39,7 @@ object ShareUtils {
         }
     }
 
-    fun shareText(activity: FragmentActivity?, url: String?, packageName: String, callback: PostStateCallback?) {
+    fun shareText(activity: FragmentActivity?, url: String?, packageName: String, callback: ShareResultListener?) {
         if (activity == null) return
 
         // If no installed activity matches packageName, the intent stays without a component and
