@@ -53,7 +53,7 @@ class g0_2(
             }
             3 -> {
                 val activity = c as ThreadPublishActivity
-                val items = activity.getPollViewModel().topicRecords
+                val items = activity.pollViewModel.topicRecords
                 // Removes at most one record, the first whose topic id equals b.
                 val removed = items.find { (it as TopicSearchResultModel.Data.Record).topic_id == b }
                 if (removed != null) {

@@ -18,7 +18,7 @@ import com.mi.global.bbslib.commonui.DeletePostReasonDialog
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.commonui.StyleResources
 import com.mi.global.bbslib.headlines.ui.HeadlinesActionFunction
-import x6.EventTracker
+import com.mi.global.bbslib.postdetail.view.RichEditor as EventTracker
 
 /**
  * One callback class serves several unrelated call sites; kind picks the branch, and target and

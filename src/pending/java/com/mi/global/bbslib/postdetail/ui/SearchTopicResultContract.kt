@@ -18,7 +18,7 @@ class SearchTopicResultContract(
             // from it.
             it.putParcelableArrayListExtra(
                 "selectTopics",
-                ArrayList(activity.getPollViewModel().selectedTopics)
+                ArrayList(activity.pollViewModel.selectedTopics)
             )
         }
 

@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.postdetail.ui
 
-import jsbridge.EventTracker
+import com.mi.global.bbslib.postdetail.view.RichEditor as EventTracker
 
 class ThreadCoverCallback(
     private val mode: Int,

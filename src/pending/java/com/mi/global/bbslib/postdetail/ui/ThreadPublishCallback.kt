@@ -102,7 +102,7 @@ class ThreadPublishCallback(
                         activity.miToast(activity.getString(StringResourceIds.str_check_polltitle,10,300))
                         return
                     }
-                    if (!VideoUrlUtils.checkSupportedUrl(activity.pollViewModel.lastTitle)){
+                    if (!VideoUrlUtils.containsOnlyAllowedUrls(activity.pollViewModel.lastTitle)){
                         activity.miToast(activity.getString(StringResourceIds.support_url_hint))
                         return
                     }

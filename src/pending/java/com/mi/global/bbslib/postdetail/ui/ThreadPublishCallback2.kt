@@ -2,7 +2,7 @@ package com.mi.global.bbslib.postdetail.ui
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.mi.global.bbslib.commonbiz.AppInitializer
-import editor.WebEditor
+import com.mi.global.bbslib.postdetail.view.RichEditor as WebEditor
 
 class ThreadPublishCallback2(
     val activity: ThreadPublishActivity,
@@ -38,19 +38,19 @@ class ThreadPublishCallback2(
                         // The bottom margin follows the keyboard so the editor container stays
                         // above it, and it goes back to 0 when the keyboard hides.
                         if (isShow) {
-                            val params = binding.editorContainer.layoutParams as ConstraintLayout.LayoutParams
+                            val params = binding.richEditor.layoutParams as ConstraintLayout.LayoutParams
                             params.setMargins(
                                 0, 0, 0, keyboardHeight
                             )
                             // Reassigning the layout params is what makes the view lay out again
                             // with the new margin.
-                            binding.editorContainer.layoutParams = params
+                            binding.richEditor.layoutParams = params
                         } else {
-                            val params = binding.editorContainer.layoutParams as ConstraintLayout.LayoutParams
+                            val params = binding.richEditor.layoutParams as ConstraintLayout.LayoutParams
                             params.setMargins(
                                 0, 0, 0, 0
                             )
-                            binding.editorContainer.layoutParams = params
+                            binding.richEditor.layoutParams = params
                         }
                     }
                 }

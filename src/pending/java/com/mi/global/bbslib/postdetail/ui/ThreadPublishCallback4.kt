@@ -24,7 +24,7 @@ import com.mi.global.bbslib.postdetail.view.StringValueCallback
 import feed.FeedSignal
 import models.PageConfig
 import analytics.EventParams
-import webeditor.EventTracker
+import com.mi.global.bbslib.postdetail.view.RichEditor as EventTracker
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
@@ -328,7 +328,7 @@ class ThreadPublishCallback4(
             }
             4 -> {
                 val forumItem = value as ForumListModel.Data.ForumListItem.Board?
-                val forumBinding = activity.getBinding().forumItem
+                val forumBinding = activity.binding.forumBinding
                 val editor = activity.editor
                 // The forum name is pushed to the web editor only after the page has loaded. An
                 // empty string clears it when there is no board.

@@ -28,12 +28,12 @@ class ThreadPublishClickListener(
             }
             3 -> {
                 val value = act.discoverViewModelLazy.value as DiscoverViewModel2
-                val aid = act.publishViewModel().aid
+                val aid = act.pollViewModel.aid
                 // Submits the current aid through the discover view model's request launcher.
                 value.launchRequest(SubmitAidCoroutine(aid, value, null))
             }
             else -> {
-                act.publishViewModel().topicData.setValue(null)
+                act.pollViewModel.topicData.setValue(null)
             }
         }
     }

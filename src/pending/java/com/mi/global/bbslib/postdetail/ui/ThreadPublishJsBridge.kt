@@ -14,7 +14,7 @@ import com.mi.global.bbslib.forum.ui.ForumTaskRunnable
 import org.json.JSONException
 import org.json.JSONObject
 import org.json.JSONTokener
-import richeditor.RichEditor
+import com.mi.global.bbslib.postdetail.view.RichEditor
 import texttools.TextTranslators
 
 class ThreadPublishJsBridge(private val activity: ThreadPublishActivity) {
@@ -51,12 +51,12 @@ class ThreadPublishJsBridge(private val activity: ThreadPublishActivity) {
 
     @JavascriptInterface
     fun addLink() {
-        activity.getEditor().webView().post(ThreadPublishRunnable(activity, 6))
+        activity.editor.webView().post(ThreadPublishRunnable(activity, 6))
     }
 
     @JavascriptInterface
     fun delTopic(index: Int) {
-        activity.getEditor().webView().post(g0_2(index, 3, activity))
+        activity.editor.webView().post(g0_2(index, 3, activity))
     }
 
     /**
@@ -65,11 +65,11 @@ class ThreadPublishJsBridge(private val activity: ThreadPublishActivity) {
      */
     @JavascriptInterface
     fun onInitialized() {
-        activity.setEditInit(true)
+        activity.editInit = true
         val editThread = activity.editThread
         if (editThread != null) {
             RichEditor.callJs(
-                activity.getEditor().webView(),
+                activity.editor.webView(),
                 "setTitle",
                 TextTranslators.DEFAULT.translate(editThread.title)
             )
@@ -77,19 +77,19 @@ class ThreadPublishJsBridge(private val activity: ThreadPublishActivity) {
             // Only absolute http or https cover URLs are sent to the page, ignoring case. An empty
             // or relative cover is skipped.
             if (coverUrl.startsWith("http://", true) || coverUrl.startsWith("https://", true)) {
-                RichEditor.callJs(activity.getEditor().webView(), "setCover", coverUrl)
+                RichEditor.callJs(activity.editor.webView(), "setCover", coverUrl)
             }
             val content = contentsJson(editThread.text_content)
             // The JSON is put straight into the script as an object literal, so contentsJson must
             // always return valid JSON.
-            activity.getEditor().execJs(null, "javascript:setContents($content)")
+            activity.editor.execJs(null, "javascript:setContents($content)")
             val topics = editThread.topics
             // Each topic is added to the view model here and sent to the page again below as one
             // JSON array. An empty list adds nothing and skips initTopics.
             topics?.let { lis ->
                 lis.forEach {
                     val topic = convertBoard(it)
-                    activity.getPublishViewModel().addSelectedTopic(topic)
+                    activity.pollViewModel.addSelectedTopic(topic)
                 }
             }
             val topics2 = editThread.topics
@@ -98,7 +98,7 @@ class ThreadPublishJsBridge(private val activity: ThreadPublishActivity) {
             records?.let {
                 if (records.isNotEmpty()) {
                     val gson = CommonBaseApplication.gson.toJson(records)
-                    RichEditor.callJsJson(activity.getEditor().webView(), "initTopics", gson)
+                    RichEditor.callJsJson(activity.editor.webView(), "initTopics", gson)
                 }
             }
         }
@@ -122,31 +122,31 @@ class ThreadPublishJsBridge(private val activity: ThreadPublishActivity) {
                 view_cnt = topicDetail.view_cnt
             )
             val gson = CommonBaseApplication.gson.toJson(topic)
-            RichEditor.callJsJson(activity.getEditor().webView(), "addTopic", gson)
+            RichEditor.callJsJson(activity.editor.webView(), "addTopic", gson)
         }
         if (activity.isPollThread) {
             // This is deferred by 300 ms on the web view, so it runs after the setPollShow call
             // below.
-            activity.getEditor().webView().postDelayed(s_2(activity, 22), 300L)
-            RichEditor.callJs(activity.getEditor().webView(), "setPollShow", 1.toString())
+            activity.editor.webView().postDelayed(s_2(activity, 22), 300L)
+            RichEditor.callJs(activity.editor.webView(), "setPollShow", 1.toString())
             // A positive pollSetTime means poll options were already set. The label then switches
             // from the "not set" text to the options text.
-            if (activity.getPublishViewModel().pollSetTime > 0L) {
-                activity.getEditor().setPollOptionLabel(
+            if (activity.pollViewModel.pollSetTime > 0L) {
+                activity.editor.setPollOptionLabel(
                     1, activity.getString(R.string.str_des_options_label)
                 )
             } else {
-                activity.getEditor().setPollOptionLabel(
+                activity.editor.setPollOptionLabel(
                     0, activity.getString(R.string.str_des_options_no_set_label)
                 )
             }
         } else {
-            RichEditor.callJs(activity.getEditor().webView(), "setPollShow", 0.toString())
+            RichEditor.callJs(activity.editor.webView(), "setPollShow", 0.toString())
         }
         RichEditor.callJs(
-            activity.getEditor().webView(),
+            activity.editor.webView(),
             "setForum",
-            activity.getPublishViewModel().boardLiveData.value?.board_name ?: ""
+            activity.pollViewModel.boardLiveData.value?.board_name ?: ""
         )
     }
 
@@ -160,31 +160,31 @@ class ThreadPublishJsBridge(private val activity: ThreadPublishActivity) {
             canPost = false
         } else if (title.isEmpty() || title.isBlank() || title.length < 10
             || title.length > 300
-            || activity.getPublishViewModel().boardLiveData.value == null
+            || activity.pollViewModel.boardLiveData.value == null
         ) {
             canPost = false
-        } else if (activity.isPollThread && !activity.checkVoteTitle(activity.getPublishViewModel())) {
+        } else if (activity.isPollThread && !activity.checkVoteTitle(activity.pollViewModel)) {
             canPost = false
-        } else if (activity.isPollThread && !activity.checkVoteTitleLink(activity.getPublishViewModel())) {
+        } else if (activity.isPollThread && !activity.checkVoteTitleLink(activity.pollViewModel)) {
             canPost = false
-        } else if (activity.isPollThread && (activity.getPublishViewModel().voteOptions == null || !activity.checkVoteOptionsLink(
-                activity.getPublishViewModel()
-            ) || activity.getPublishViewModel().voteOptions!!.size < activity.getPublishViewModel().maxOptions)
+        } else if (activity.isPollThread && (activity.pollViewModel.voteOptions == null || !activity.checkVoteOptionsLink(
+                activity.pollViewModel
+            ) || activity.pollViewModel.voteOptions!!.size < activity.pollViewModel.maxOptions)
         ) {
             canPost = false
         }
         // The result is posted to the button because this method runs off the UI thread.
-        activity.getBinding().publishButton.post(ForumTaskRunnable(1, activity.getBinding().publishButton, canPost))
+        activity.binding.postTitleBar.rightSubmitButton.post(ForumTaskRunnable(1, activity.binding.postTitleBar.rightSubmitButton, canPost))
     }
 
     @JavascriptInterface
     fun openPollPanel() {
-        activity.getEditor().webView().post(ThreadPublishRunnable(activity, 5))
+        activity.editor.webView().post(ThreadPublishRunnable(activity, 5))
     }
 
     @JavascriptInterface
     fun removeForum() {
-        activity.getEditor().webView().post(ThreadPublishRunnable(activity, 4))
+        activity.editor.webView().post(ThreadPublishRunnable(activity, 4))
     }
 
     /**
@@ -227,12 +227,12 @@ class ThreadPublishJsBridge(private val activity: ThreadPublishActivity) {
         labels.put("topicItemLabel", activity.getString(R.string.str_des_topic_item_label))
         labels.put("removeTopicLabel", activity.getString(R.string.str_des_remove_topic_label))
         labels.put("scrollableHint", activity.getString(R.string.str_des_scrollable_hint))
-        RichEditor.callJsJson(activity.getEditor().webView(), "updateAccessibilityLabels", labels.toString())
+        RichEditor.callJsJson(activity.editor.webView(), "updateAccessibilityLabels", labels.toString())
     }
 
     @JavascriptInterface
     fun selectForum(value: String?) {
-        activity.getEditor().webView().post(ThreadPublishRunnable(activity, 8))
+        activity.editor.webView().post(ThreadPublishRunnable(activity, 8))
     }
 
     @JavascriptInterface
@@ -254,7 +254,7 @@ class ThreadPublishJsBridge(private val activity: ThreadPublishActivity) {
      */
     @JavascriptInterface
     fun selectTopic(callback: String) {
-        activity.getEditor().webView().post(
+        activity.editor.webView().post(
             PostDetailRunnable(
                 2, activity, callback
             )

@@ -10,7 +10,7 @@ import com.mi.global.bbslib.commonbiz.utils.ImageUploadTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import tracker.EventTracker
+import com.mi.global.bbslib.postdetail.view.RichEditor as EventTracker
 
 /**
  * kind chooses the result type: 0 board, 1 topic records, 2 image list, 3 single image, anything
@@ -22,7 +22,7 @@ class ThreadPublishResultCallback(val activity: ThreadPublishActivity, val kind:
             0 -> {
                 val board = it as ForumListModel.Data.ForumListItem.Board?
                 if (board != null) {
-                    activity.getPublishViewModel().selectedBoard.value = board
+                    activity.pollViewModel.selectedBoard.value = board
                 }
             }
             1 -> {
@@ -30,11 +30,11 @@ class ThreadPublishResultCallback(val activity: ThreadPublishActivity, val kind:
                 if (records != null) {
                     // Topics are replaced, not merged: the old selection is cleared before each
                     // returned record is added.
-                    activity.getPublishViewModel().selectedTopics.clear()
+                    activity.pollViewModel.selectedTopics.clear()
                     (records as List<TopicSearchResultModel.Data.Record>).forEach { data ->
-                        activity.getPublishViewModel().addTopic(data)
+                        activity.pollViewModel.addTopic(data)
                     }
-                    val json = CommonBaseApplication.gson.toJson(activity.getPublishViewModel().selectedTopics)
+                    val json = CommonBaseApplication.gson.toJson(activity.pollViewModel.selectedTopics)
                     // The full selection after replacement is serialized and reported to the
                     // editor session.
                     EventTracker.report(activity.editor.session(), "initTopics", json)

@@ -3,7 +3,7 @@ package com.mi.global.bbslib.postdetail.ui
 import android.webkit.ValueCallback
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.postdetail.util.VideoUrlUtils
-import editor.EventTracker
+import com.mi.global.bbslib.postdetail.view.RichEditor as EventTracker
 import editor.JavascriptCallback
 import androidx.core.content.ContextCompat
 
@@ -34,7 +34,7 @@ class ThreadTextCallback private constructor(
             }
             else -> {
                 val editorText = p0 as String?
-                activity.getPollViewModel().title = editorText
+                activity.pollViewModel.title = editorText
                 // Title must be non-blank and between 10 and 300 characters
                 val condition1 = editorText.isNullOrBlank()
                 // Only reached after the blank check has been evaluated; a null title still

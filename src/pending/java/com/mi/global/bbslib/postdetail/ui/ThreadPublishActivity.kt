@@ -1,0 +1,247 @@
+package com.mi.global.bbslib.postdetail.ui
+
+import android.annotation.SuppressLint
+import android.app.Dialog
+import android.os.Bundle
+import androidx.activity.addCallback
+import androidx.activity.viewModels
+import com.alibaba.android.arouter.facade.annotation.Autowired
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.mi.global.bbslib.commonbiz.extentions.getEditThread
+import analytics.EventParams
+import com.mi.global.bbslib.commonbiz.model.ForumListModel
+import com.mi.global.bbslib.commonbiz.model.ImageModel
+import com.mi.global.bbslib.commonbiz.model.Thread
+import com.mi.global.bbslib.commonbiz.model.TopicDetailInfoModel
+import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
+import com.mi.global.bbslib.commonbiz.viewmodel.DiscoverViewModel2
+import com.mi.global.bbslib.commonbiz.viewmodel.ImageViewModel
+import com.mi.global.bbslib.commonbiz.viewmodel.PublishPostViewModel
+import com.mi.global.bbslib.commonui.StringResourceIds
+import com.mi.global.bbslib.postdetail.util.PostDetailDialogHolder
+import com.mi.global.bbslib.postdetail.util.TopicTrackBuilder
+import com.mi.global.bbslib.postdetail.util.VideoUrlUtils
+import com.mi.global.bbslib.postdetail.view.ExitConfirmDialog
+import com.mi.global.bbslib.postdetail.view.RichEditor
+import com.mi.global.bbslib.postdetail.view.TextEntryDialog
+import com.tencent.mmkv.MMKV
+import binding.ThreadPublishBinding
+import kotlin.jvm.internal.Ref
+
+/**
+ * The long-thread editor (drafts and the draft list open it by class name): a web page editor for
+ * title, cover, body, poll, forum and topics that talks to the app through [jsBridge]. Publishing,
+ * editing and drafts go through [pollViewModel], which the poll panel shares.
+ */
+@Route(path = "/thread/publishContent")
+class ThreadPublishActivity : Hilt_ThreadPublishActivity() {
+    @JvmField
+    @Autowired
+    var isEdit: Boolean = false
+
+    @JvmField
+    @Autowired
+    var isEditDraft: Boolean = false
+
+    @JvmField
+    @Autowired
+    var isPollThread: Boolean = false
+
+    @JvmField
+    @Autowired
+    var isVideoPost: Boolean = false
+
+    /** Article to edit when the editor opens from a post (PC rich-text posts). */
+    @JvmField
+    @Autowired
+    var aid: Long = 0L
+
+    @JvmField
+    @Autowired
+    var board: ForumListModel.Data.ForumListItem.Board? = null
+
+    @JvmField
+    @Autowired
+    var topicModel: TopicDetailInfoModel? = null
+
+    @JvmField
+    @Autowired
+    var sourceLocation: String? = ""
+
+    var editThread: Thread? = null
+
+    /** True while the image picker is open for the cover, which takes one image. */
+    var isSelectCover = false
+    val selectedImages = ArrayList<ImageModel>()
+    val imageList = ArrayList<ImageModel>()
+    val videoList = ArrayList<ImageModel>()
+
+    var isBusy = false
+    var editInit = false
+    var isPageLoaded = false
+    var pollPanelShown = false
+    var createDraft = false
+    var lastActionTime = 0L
+
+    val pollViewModel: PublishPostViewModel by viewModels()
+    val forumViewModel: Lazy<ImageViewModel> = viewModels()
+    val discoverViewModelLazy: Lazy<DiscoverViewModel2> = viewModels()
+
+    /** A second publish waits until the first request has answered. */
+    val isPublishBtnClickable: Boolean
+        get() = !pollViewModel.isPublishing
+
+    val binding: ThreadPublishBinding by lazy { ThreadPublishCallback3(this, 6).invoke() as ThreadPublishBinding }
+    val editor: RichEditor by lazy { RichEditor(binding.richEditor) }
+    val editorHelper: RichEditor
+        get() = editor
+    val jsBridge: ThreadPublishJsBridge by lazy { ThreadPublishJsBridge(this) }
+    val threadPostTrackUtil: TopicTrackBuilder by lazy {
+        TopicTrackBuilder(curPage, sourceLocation ?: "", pollViewModel)
+    }
+
+    /** Leaving with unsaved input: save it as a draft, or throw it away. */
+    val selectImageDialog = lazy { ThreadPublishCallback3(this, 0).invoke() as ExitConfirmDialog }
+    val selectVideoDialog: Dialog by lazy { ThreadPublishCallback3(this, 1).invoke() as Dialog }
+    val addLinkDialog: TextEntryDialog by lazy { ThreadPublishCallback3(this, 2).invoke() as TextEntryDialog }
+    val linkDialog = lazy { ThreadPublishCallback3(this, 3).invoke() }
+    val emojiDialog = lazy { ThreadPublishCallback3(this, 4).invoke() as PostDetailDialogHolder }
+    private val pollDialog by lazy { PollDialogFragment(isEdit) }
+
+    /** Save-draft and delete-draft actions of the exit dialog. */
+    val pickImageCallback: () -> Unit = { ThreadPublishCallback3(this, 5).invoke() }
+    val pickVideoCallback: () -> Unit = { ThreadPublishCallback3(this, 7).invoke() }
+
+    /** "Browse library" and "paste a link" of the video dialog. */
+    val cropCallback = ThreadPublishCallback3(this, 8)
+    val permissionCallback = ThreadPublishCallback3(this, 9)
+
+    /** Confirm actions of the add-link dialog (url, text) and the paste-a-video-link dialog. */
+    val pollTypeListener = ThreadPublishCallback2(this, 1)
+    val viewModelObserver = ThreadPublishCallback4(this, 0)
+
+    /** Images for the body, or the cover when [isSelectCover]. */
+    val cameraLauncher = registerForActivityResult(ThreadPublishResultContract(this, 0)) {
+        ThreadPublishResultCallback(this, 2).onActivityResult(it)
+    }
+
+    /** A video from the device, uploaded and inserted as a link. */
+    val cropLauncher = registerForActivityResult(ThreadPublishResultContract(this, 1)) {
+        ThreadPublishResultCallback(this, 3).onActivityResult(it)
+    }
+
+    /** Topic search; the page's selectTopic opens it. */
+    val videoPickerLauncher = registerForActivityResult(SearchTopicResultContract(this)) {
+        ThreadPublishResultCallback(this, 1).onActivityResult(it)
+    }
+
+    /** Forum choice; the page's selectForum opens it. */
+    val inputLauncher = registerForActivityResult(SelectForumContract(this)) {
+        ThreadPublishResultCallback(this, 0).onActivityResult(it)
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        ARouter.getInstance().inject(this)
+        setContentView(binding.root)
+        if (isEdit && aid == 0L) {
+            // Drafts and own posts are handed over through MMKV by the list that opens them.
+            editThread = MMKV.defaultMMKV().getEditThread()
+            editThread?.let { bindEditThread(it) }
+        }
+        if (board != null) {
+            pollViewModel.selectedBoard.value = board
+        }
+
+        binding.postTitleBar.setSubmitButton(StringResourceIds.str_post) {
+            editorHelper.execute(ThreadTextCallback(this, editorHelper))
+        }
+        binding.postTitleBar.setSubmitButtonEnable(false)
+        binding.postTitleBar.backBtn.setOnClickListener { handleBack() }
+        onBackPressedDispatcher.addCallback(this) { handleBack() }
+
+        binding.richEditor.settings.javaScriptEnabled = true
+        binding.richEditor.settings.domStorageEnabled = true
+        binding.richEditor.addJavascriptInterface(jsBridge, "Android")
+
+        pollViewModel.publishResult.observe(this) { ThreadPublishCallback4(this, 2).invoke(it) }
+        pollViewModel.draftResult.observe(this) { ThreadPublishCallback4(this, 3).invoke(it) }
+        pollViewModel.selectedBoard.observe(this) { ThreadPublishCallback4(this, 4).invoke(it) }
+        pollViewModel.voteDismissLiveData.observe(this) {
+            pollPanelShown = false
+            ThreadPublishCallback4(this, 10).invoke(false)
+        }
+    }
+
+    /** Fills the view model with the thread being edited, so publishing updates it. */
+    fun bindEditThread(thread: Thread) {
+        pollViewModel.articleId = thread.aid
+        pollViewModel.title = thread.title
+        pollViewModel.summary = thread.summary
+        thread.draft_id?.let {
+            pollViewModel.draftId = it.toInt()
+            pollViewModel.hasDraftId = true
+        }
+    }
+
+    /** Back: before the page is ready just leave, else ask the page whether there is input. */
+    fun handleBack() {
+        if (!editInit) {
+            finish()
+            return
+        }
+        editor.evaluate(ThreadPublishValueCallback(this, Ref.BooleanRef(), 0), "javascript:getCover()")
+    }
+
+    fun showPollPanel() {
+        if (!pollPanelShown) {
+            pollPanelShown = true
+            pollDialog.show(supportFragmentManager, "poll")
+        }
+    }
+
+    /** Reports a published thread (the aid the server gave it) with its forum and topics. */
+    fun trackPostEvent(aid: Long) {
+        val postType = if (isPollThread) "poll" else "thread"
+        val params = EventParams(25)
+        params.put(curPage, "page_type")
+        params.put(sourceLocation, "source_location")
+        AnalyticsTracker.addPostTrackParams(params, threadPostTrackUtil.buildTrackModel(aid, postType, pollViewModel.selectedTopics))
+        AnalyticsTracker.trackEvent("PublishPost", params.build())
+    }
+
+    override fun initCurrentPage(): String = "thread_publish"
+
+    override fun onDestroy() {
+        binding.richEditor.removeJavascriptInterface("Android")
+        binding.richEditor.destroy()
+        super.onDestroy()
+    }
+
+    companion object {
+        /** The number of choices allowed must fit the options that have text. */
+        @JvmStatic
+        fun pageCountCheck(viewModel: PublishPostViewModel): Boolean =
+            viewModel.pageCount in 1..maxOf(1, viewModel.voteOptionList.count { it.option_content.isNotBlank() })
+
+        @JvmStatic
+        fun pollTitleNotBlank(viewModel: PublishPostViewModel): Boolean = viewModel.lastTitle.isNotBlank()
+
+        @JvmStatic
+        fun pollOptionCheckSupportedUrl(viewModel: PublishPostViewModel): Boolean =
+            viewModel.voteOptionList.all { VideoUrlUtils.containsOnlyAllowedUrls(it.option_content) }
+
+        /** True when no poll option has text yet. */
+        @JvmStatic
+        fun isOptionsEmpty(viewModel: PublishPostViewModel): Boolean =
+            viewModel.voteOptionList.none { it.option_content.isNotBlank() }
+    }
+
+    fun checkVoteTitle(viewModel: PublishPostViewModel): Boolean = pollTitleNotBlank(viewModel)
+
+    fun checkVoteTitleLink(viewModel: PublishPostViewModel): Boolean = VideoUrlUtils.containsOnlyAllowedUrls(viewModel.lastTitle)
+
+    fun checkVoteOptionsLink(viewModel: PublishPostViewModel): Boolean = pollOptionCheckSupportedUrl(viewModel)
+}
