@@ -6,7 +6,7 @@ import com.mi.global.bbslib.commonbiz.viewmodel.SubmitAidCoroutine
 
 /**
  * One listener class for several buttons; actionIndex picks the action, and every index above 3
- * clears the selected topic.
+ * clears the selected forum.
  */
 class ThreadPublishClickListener(
     val activity: ThreadPublishActivity,
@@ -28,12 +28,12 @@ class ThreadPublishClickListener(
             }
             3 -> {
                 val value = act.discoverViewModelLazy.value as DiscoverViewModel2
-                val aid = act.pollViewModel.aid
+                val aid = act.pollViewModel.articleId
                 // Submits the current aid through the discover view model's request launcher.
-                value.launchRequest(SubmitAidCoroutine(aid, value, null))
+                value.launch { SubmitAidCoroutine(aid, value).invoke() }
             }
             else -> {
-                act.pollViewModel.topicData.setValue(null)
+                act.pollViewModel.selectedBoard.setValue(null)
             }
         }
     }

@@ -11,11 +11,11 @@ import com.mi.global.bbslib.selector.ui.ImageSelectorActivity
 import com.mi.global.bbslib.selector.ui.VideoSelectorActivity
 
 // kind 0: image selector, 1: video selector, 2: opening a draft for editing
-class ThreadPublishResultContract(private val activity: CommonBaseActivity, private val kind: Int) : ActivityResultContract<Any, Any?>() {
+class ThreadPublishResultContract(private val activity: CommonBaseActivity, private val kind: Int) : ActivityResultContract<Any?, Any?>() {
     /**
      * input is ignored for kinds 0 and 1; for other kinds it must be a MeUiState.
      */
-    override fun createIntent(context: Context, input: Any): Intent {
+    override fun createIntent(context: Context, input: Any?): Intent {
         when (kind) {
             0 -> {
                 val publishActivity = this.activity as ThreadPublishActivity

@@ -12,7 +12,7 @@ class ThreadPublishRunnable(val activity: ThreadPublishActivity, val id: Int) : 
             1 -> activity.cameraLauncher.launch(null)
             2 -> activity.cameraLauncher.launch(activity.imageList)
             3 -> activity.selectVideoDialog.show()
-            4 -> activity.pollViewModel.pollLiveData.setValue(null)
+            4 -> activity.pollViewModel.selectedBoard.setValue(null)
             5 -> activity.showPollPanel()
             6 -> {
                 // The selection is saved before the dialog takes focus, so the link can be

@@ -1,5 +1,6 @@
 package com.mi.global.bbslib.postdetail.ui
 
+import com.mi.global.bbslib.postdetail.view.ExitConfirmDialog
 import android.webkit.ValueCallback
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
@@ -26,7 +27,8 @@ class ThreadPublishValueCallback(
                 ) {
                     hasContent.element = true
                 }
-                activity.selectImageDialog.value.updateTexts(
+                ExitConfirmDialog.updateTexts(
+                    activity.selectImageDialog.value,
                     false,
                     activity.isEdit,
                     activity.isEditDraft,

@@ -34,7 +34,7 @@ class ThreadTextCallback private constructor(
             }
             else -> {
                 val editorText = p0 as String?
-                activity.pollViewModel.title = editorText
+                activity.pollViewModel.title = editorText ?: ""
                 // Title must be non-blank and between 10 and 300 characters
                 val condition1 = editorText.isNullOrBlank()
                 // Only reached after the blank check has been evaluated; a null title still
