@@ -83,6 +83,11 @@ class PublishPostViewModel(
     var lastRequestJson = ""
 
     var lastSaveTime = 0L
+
+    /** Title, author name and author id of the thread being edited, for the tracking of edits. */
+    var lastSummary: String? = null
+    var lastCover = ""
+    var lastContent: String? = null
     val jsonMediaType = "application/json; charset=utf-8"
     val xfcUuidKey = "xfc_uuid"
     val boardIdKey = "board_id"
