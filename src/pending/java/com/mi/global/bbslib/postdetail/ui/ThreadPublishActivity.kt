@@ -180,6 +180,9 @@ class ThreadPublishActivity : Hilt_ThreadPublishActivity() {
         pollViewModel.articleId = thread.aid
         pollViewModel.title = thread.title
         pollViewModel.summary = thread.summary
+        pollViewModel.lastSummary = thread.title
+        pollViewModel.lastCover = thread.author.author_name
+        pollViewModel.lastContent = thread.author.author_id
         thread.draft_id?.let {
             pollViewModel.draftId = it.toInt()
             pollViewModel.hasDraftId = true

@@ -3,7 +3,7 @@ package com.mi.global.bbslib.postdetail.ui
 import android.webkit.ValueCallback
 import analytics.EventParams
 import com.mi.global.bbslib.commonbiz.model.ForumListModel
-import com.mi.global.bbslib.commonbiz.network.repos.PostShortContentCoroutine
+import com.mi.global.bbslib.commonbiz.viewmodel.postShortContent
 import com.mi.global.bbslib.commonbiz.viewmodel.VoteArgumentModel
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonbiz.extentions.DateFormatUtils
@@ -41,7 +41,7 @@ class ThreadPublishCallback(
                     VoteArgumentModel(
                         activity.pollViewModel.lastSaveTime,
                         activity.pollViewModel.lastTitle!!,
-                        activity.pollViewModel.voteType.value!!.toLong(),
+                        activity.pollViewModel.boardIdLiveData.value ?: 0L,
                         activity.pollViewModel.voteOptionList!!.toTypedArray() ,
                         activity.pollViewModel.pageCount,
                         activity.pollViewModel.isAnonymous
@@ -91,7 +91,7 @@ class ThreadPublishCallback(
                         VoteArgumentModel(
                             activity.pollViewModel.lastSaveTime,
                             activity.pollViewModel.lastTitle!!,
-                            activity.pollViewModel.voteType.value!!.toLong(),
+                            activity.pollViewModel.boardIdLiveData.value ?: 0L,
                             activity.pollViewModel.voteOptionList!!.toTypedArray() ,
                             activity.pollViewModel.pageCount,
                             activity.pollViewModel.isAnonymous
@@ -156,8 +156,8 @@ class ThreadPublishCallback(
                     postData.put("aid", activity.pollViewModel.articleId)
                     // The key names for the board fields come from the view model instead of being
                     // fixed strings.
-                    postData.put(activity.pollViewModel.boardIdKey, xfc_uuid?:"")
-                    postData.put(activity.pollViewModel.boardIdParamKey, board_id)
+                    postData.put(activity.pollViewModel.xfcUuidKey, xfc_uuid?:"")
+                    postData.put(activity.pollViewModel.boardIdKey, board_id)
                     postData.put("title", title!!)
                     postData.put("text_content", content)
                     postData.put("cover", coverPath)
@@ -165,11 +165,11 @@ class ThreadPublishCallback(
                     // 2. 添加投票对象
                     voteMeta?.let { vote ->
                         postData.put("vote", JSONObject().apply {
-                            put("vote_id", vote.voteId)
-                            put("vote_subject", vote.voteSubject)
-                            put("vote_expire", vote.voteExpire)
+                            put("vote_id", vote.vote_id)
+                            put("vote_subject", vote.vote_subject)
+                            put("vote_expire", vote.vote_expire)
                             // The expiry is sent both raw and as formatted text.
-                            put("vote_expire_date", DateFormatUtils.formatDate(vote.voteExpire))
+                            put("vote_expire_date", DateFormatUtils.dateFormat.format(vote.vote_expire))
                             put("vote_option_num_max", vote.voteMaxNum)
                             put("is_single", vote.isSingle)
                             // 投票选项数组
@@ -194,14 +194,14 @@ class ThreadPublishCallback(
                             })
                     }
                     // The same JSON is kept on the view model as well as sent as the request body.
-                    activity.pollViewModel.postJson = postData.toString()
+                    activity.pollViewModel.lastRequestJson = postData.toString()
                     val body = RequestBody.create(
                         activity.pollViewModel.jsonMediaType.toMediaTypeOrNull(),
                         postData.toString()
                     )
                     // The request is run through the view model's launch; the third argument is
                     // null.
-                    activity.pollViewModel.launch(PostShortContentCoroutine(activity.pollViewModel,body,null))
+                    activity.pollViewModel.launchWithLoading { activity.pollViewModel.postShortContent(body) }
                 }
             }
         }
