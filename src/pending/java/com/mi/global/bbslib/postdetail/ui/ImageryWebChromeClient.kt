@@ -6,7 +6,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
-import com.mi.global.bbslib.commonbiz.utils.MediaPermissionHelper
+import com.mi.global.bbslib.commonbiz.utils.ImagePreviewHelper
 import com.mi.global.bbslib.commonui.CommonLoadingView
 import com.mi.global.bbslib.postdetail.view.ProgressBarWebView
 
@@ -45,10 +45,12 @@ class ImageryWebChromeClient(private val fragment: ImageryAwardsOrWebFragment) :
                 val activity = fragment.requireActivity()
                 if (activity is CommonBaseActivity) {
                     fragment.filePathCallback = filePathCallback
-                    MediaPermissionHelper().showMediaPermissionDialog(
+                    ImagePreviewHelper().showMediaPermissionDialog(
                         activity,
                         true,
-                        onGranted = ImageryAwardsClickListener(fragment, 0)
+                        false,
+                        ImageryAwardsClickListener(fragment, 0),
+                        null
                     )
                 }
                 return true

@@ -14,7 +14,7 @@ class LocalImageFilterCoroutine(private val imageList: List<ImageModel>) : suspe
      */
     override suspend fun invoke(p1: CoroutineScope): List<ImageModel> {
         return imageList.filter {
-            MediaUploadUtils.isImagePath(it.path)
+            MediaUploadUtils.isImageFormatAllowed(it.path)
         }
     }
 }

@@ -20,9 +20,9 @@ class PollDialogLambda(private val fragment: PollDialogFragment, private val kin
             else -> {
                 // Throws if the binding is null, so this must run only while the view exists.
                 val binding = fragment.binding!!
-                val i = fragment.getAdapter().countOptionItems()
+                val i = fragment.adapter.countOptionItems()
                 // setVoteItemCount takes the adapter's option count, e.g. 3 options gives 3.
-                val addNumberView = (binding.voteCountView as AddNumberView)
+                val addNumberView = binding.addNumberVoteView
                 addNumberView.setVoteItemCount(i)
                 return Unit
             }

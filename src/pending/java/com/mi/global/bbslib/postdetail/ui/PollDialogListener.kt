@@ -16,14 +16,14 @@ class PollDialogListener(val fragment: PollDialogFragment, val kind: Int) : (Any
                 // that delivers an Int position.
                 val position = it as Int
                 val binding = fragment.binding!!
-                (binding.addNumberView as AddNumberView).setVoteItemCount(fragment.getAdapter().getVoteItemCount(), true)
+                binding.addNumberVoteView.setVoteItemCount(fragment.adapter.countOptionItems(), true)
                 fragment.scrollToPosition(position, fragment.binding!!.rvVotePanel)
             }
 
             0 -> {
                 // Kinds 0 and the default both expect a Long payload in epoch milliseconds;
                 // another type throws ClassCastException.
-                fragment.viewModel.selectedTime.value = it as Long
+                fragment.viewModel.boardIdLiveData.value = it as Long
             }
 
             else -> {
@@ -40,7 +40,7 @@ class PollDialogListener(val fragment: PollDialogFragment, val kind: Int) : (Any
                 val minuteInt = calendar.get(Calendar.MINUTE)
                 // Example: 5 March at 14:07 renders as "3<month> 5<day> 14<hour> 7<minute>", with
                 // the localized unit strings appended and no zero padding.
-                fragment.binding!!.dateText.text =
+                fragment.binding!!.tvVoteEnddateContent.text =
                     "$monthInt$month $dayInt$day $hourInt$hour ${minuteInt}$minute"
             }
         }

@@ -9,6 +9,6 @@ class PollDismissListener(private val fragment: PollDialogFragment) : PopupWindo
      * Throws if the fragment's binding has already been cleared when the popup closes.
      */
     override fun onDismiss() {
-        (fragment.binding!!.anchorIcon as AppCompatImageView).announceForAccessibility(fragment.getString(StringResourceIds.str_des_popup_closed))
+        fragment.binding!!.ivVoteEnddateIcon.announceForAccessibility(fragment.getString(StringResourceIds.str_des_popup_closed))
     }
 }

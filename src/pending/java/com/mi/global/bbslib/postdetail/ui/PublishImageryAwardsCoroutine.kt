@@ -12,12 +12,10 @@ class PublishImageryAwardsCoroutine(
     suspend operator fun invoke() {
         // Filtering runs on the IO dispatcher; the switch update then resumes in the caller's
         // context.
-        val filterList = withContext(Dispatchers.IO) {
-            LocalImageFilter.filterAll(imageList)
-        }
+        val filterList = withContext(Dispatchers.IO, LocalImageFilterCoroutine(imageList))
         // The switch is enabled only when an image survives filtering and the post is not a draft
         // edit, an edit, a video or a help post; a null helpPost counts as not help.
-        activity.binding.imageryAwardsSwitchView.setSwitchEnable(filterList.isNotEmpty() && !activity.isEditDraft && !activity.isEdit && !activity.isVideoPost && activity.helpPost != true)
+        activity.binding.awardsSwitchView.switchEnable = filterList.isNotEmpty() && !activity.isEditDraft && !activity.isEdit && !activity.isVideoPost && activity.helpPost != true
     }
 
 }

@@ -12,7 +12,7 @@ import com.tencent.mmkv.MMKV
 suspend fun saveImageryUploadInfo(description: String, themeId: Int, uploadResults: List<UploadResult>) {
     MMKV.defaultMMKV().encode(
         "imageryUploadInfo",
-        CommonBaseApplication.gson.i(
+        CommonBaseApplication.gson.toJson(
             ImageryAwardsUploadInfo(
                 description,
                 themeId,
