@@ -53,7 +53,7 @@ class g0_2(
             }
             3 -> {
                 val activity = c as ThreadPublishActivity
-                val items = activity.pollViewModel.topicRecords
+                val items = activity.pollViewModel.selectedTopics
                 // Removes at most one record, the first whose topic id equals b.
                 val removed = items.find { (it as TopicSearchResultModel.Data.Record).topic_id == b }
                 if (removed != null) {

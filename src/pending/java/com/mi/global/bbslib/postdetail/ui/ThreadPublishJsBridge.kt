@@ -1,11 +1,10 @@
 package com.mi.global.bbslib.postdetail.ui
 
 import android.webkit.JavascriptInterface
-import androidx.appcompat.app.s_2
 import androidx.media3.exoplayer.g0_2
 import com.mi.global.bbslib.commonbiz.CommonBaseApplication
 import com.mi.global.bbslib.commonbiz.model.TopicSearchResultModel
-import com.mi.global.bbslib.commonbiz.model.convertBoard
+import com.mi.global.bbslib.commonbiz.model.Topic
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonbiz.utils.LocaleHelper
 import com.mi.global.bbslib.commonbiz.utils.MimeTypeUtils
@@ -15,9 +14,11 @@ import org.json.JSONException
 import org.json.JSONObject
 import org.json.JSONTokener
 import com.mi.global.bbslib.postdetail.view.RichEditor
-import texttools.TextTranslators
 
 class ThreadPublishJsBridge(private val activity: ThreadPublishActivity) {
+    private fun convertBoard(topic: Topic) =
+        TopicSearchResultModel.Data.Record(topic_id = topic.topic_id, topic_name = topic.topic_name)
+
     /**
      * Wraps the stored text content as {"ops": ...} for setContents. Input that fails to parse, or
      * null, becomes {"ops": null} rather than throwing into the JS bridge.
@@ -71,7 +72,7 @@ class ThreadPublishJsBridge(private val activity: ThreadPublishActivity) {
             RichEditor.callJs(
                 activity.editor.webView(),
                 "setTitle",
-                TextTranslators.DEFAULT.translate(editThread.title)
+                CommonUtils.fromHtmlCompat(editThread.title).toString()
             )
             val coverUrl = editThread.cover
             // Only absolute http or https cover URLs are sent to the page, ignoring case. An empty
@@ -89,7 +90,7 @@ class ThreadPublishJsBridge(private val activity: ThreadPublishActivity) {
             topics?.let { lis ->
                 lis.forEach {
                     val topic = convertBoard(it)
-                    activity.pollViewModel.addSelectedTopic(topic)
+                    activity.pollViewModel.addTopic(topic)
                 }
             }
             val topics2 = editThread.topics
@@ -127,11 +128,11 @@ class ThreadPublishJsBridge(private val activity: ThreadPublishActivity) {
         if (activity.isPollThread) {
             // This is deferred by 300 ms on the web view, so it runs after the setPollShow call
             // below.
-            activity.editor.webView().postDelayed(s_2(activity, 22), 300L)
+            activity.editor.webView().postDelayed(ThreadPublishRunnable(activity, 5), 300L)
             RichEditor.callJs(activity.editor.webView(), "setPollShow", 1.toString())
             // A positive pollSetTime means poll options were already set. The label then switches
             // from the "not set" text to the options text.
-            if (activity.pollViewModel.pollSetTime > 0L) {
+            if ((activity.pollViewModel.boardIdLiveData.value ?: 0L) > 0L) {
                 activity.editor.setPollOptionLabel(
                     1, activity.getString(R.string.str_des_options_label)
                 )
@@ -146,7 +147,7 @@ class ThreadPublishJsBridge(private val activity: ThreadPublishActivity) {
         RichEditor.callJs(
             activity.editor.webView(),
             "setForum",
-            activity.pollViewModel.boardLiveData.value?.board_name ?: ""
+            activity.pollViewModel.selectedBoard.value?.board_name ?: ""
         )
     }
 
@@ -160,7 +161,7 @@ class ThreadPublishJsBridge(private val activity: ThreadPublishActivity) {
             canPost = false
         } else if (title.isEmpty() || title.isBlank() || title.length < 10
             || title.length > 300
-            || activity.pollViewModel.boardLiveData.value == null
+            || activity.pollViewModel.selectedBoard.value == null
         ) {
             canPost = false
         } else if (activity.isPollThread && !activity.checkVoteTitle(activity.pollViewModel)) {
@@ -169,12 +170,12 @@ class ThreadPublishJsBridge(private val activity: ThreadPublishActivity) {
             canPost = false
         } else if (activity.isPollThread && (activity.pollViewModel.voteOptions == null || !activity.checkVoteOptionsLink(
                 activity.pollViewModel
-            ) || activity.pollViewModel.voteOptions!!.size < activity.pollViewModel.maxOptions)
+            ) || activity.pollViewModel.voteOptionList.count { it.option_content.isNotBlank() } < 2)
         ) {
             canPost = false
         }
         // The result is posted to the button because this method runs off the UI thread.
-        activity.binding.postTitleBar.rightSubmitButton.post(ForumTaskRunnable(1, activity.binding.postTitleBar.rightSubmitButton, canPost))
+        activity.binding.postTitleBar.post(ForumTaskRunnable(1, activity.binding.postTitleBar, canPost))
     }
 
     @JavascriptInterface
