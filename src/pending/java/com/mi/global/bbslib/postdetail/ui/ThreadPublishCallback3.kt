@@ -263,12 +263,12 @@ class ThreadPublishCallback3(
             7 -> {
                 val commonDialog = CommonDialog(activity)
                 val content = activity.getString(StringResourceIds.str_draft_dialog_content)
-                commonDialog.showDialog(
+                commonDialog.showTextAlert(
                     content,
                     activity.getString(StringResourceIds.str_draft_dialog_title),
-                    negativeTextRes = StringResourceIds.str_dialog_cancel,
-                    positiveTextRes = StringResourceIds.str_delete,
-                    positiveListener = DraftDeleteCallback(activity, 3)
+                    cancelRes = StringResourceIds.str_dialog_cancel,
+                    okRes = StringResourceIds.str_delete,
+                    okListener = ThreadPublishClickListener(activity, 3)
                 )
                 return Unit
             }
