@@ -9,6 +9,9 @@ data class ImagesUploadModel(
     val data: Data? = null,
     val msg: String = ""
 ) {
+    /** When the upload was asked for (set by the view model, not sent by the server). */
+    var uploadTime: Long = 0L
+
     data class Data(
         val image_list: List<Image>? = null
     ) {
