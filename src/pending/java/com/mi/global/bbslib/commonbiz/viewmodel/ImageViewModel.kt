@@ -97,7 +97,7 @@ class ImageViewModel(application: Application, val repo: LinkPreviewRepoHolder) 
     val uploadResult = MutableLiveData<ImagesUploadModel>()
 
     //上传图片
-    fun uploadImages(mList: List<ImageModel>?) {
+    fun uploadImages(mList: List<ImageModel>?, uploadTime: Long = 0L) {
         // Null or empty input sends no request and leaves uploadResult unchanged.
         if (mList.isNullOrEmpty()) {
             return
@@ -116,7 +116,7 @@ class ImageViewModel(application: Application, val repo: LinkPreviewRepoHolder) 
 
             val multipartBody = multipartBodyBuilder.build()
 
-            uploadResult.value = repo.uploadFiles(multipartBody.parts)
+            uploadResult.value = repo.uploadFiles(multipartBody.parts).also { it?.uploadTime = uploadTime }
         }
     }
 
