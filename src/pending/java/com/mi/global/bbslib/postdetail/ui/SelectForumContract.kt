@@ -14,7 +14,7 @@ class SelectForumContract(private val activity: ThreadPublishActivity):ActivityR
     override fun createIntent(context: Context, input: String): Intent = Intent()
         .setClassName(activity, "com.mi.global.bbslib.forum.ui.SelectForumActivity")
         .putExtra("isShowXfcForum", true)
-        .putExtra("boardId", activity.pollViewModel.activeBoard.value?.board_id ?: -1)
+        .putExtra("boardId", activity.pollViewModel.selectedBoard.value?.board_id ?: -1)
 
     override fun parseResult(resultCode: Int, intent: Intent?): ForumListModel.Data.ForumListItem.Board? {
         // Cancellation or a missing intent yields null, meaning no board was chosen.

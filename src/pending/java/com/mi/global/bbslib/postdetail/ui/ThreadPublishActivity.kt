@@ -2,8 +2,11 @@ package com.mi.global.bbslib.postdetail.ui
 
 import android.annotation.SuppressLint
 import android.app.Dialog
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.addCallback
+import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.viewModels
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -17,6 +20,7 @@ import com.mi.global.bbslib.commonbiz.model.TopicDetailInfoModel
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonbiz.viewmodel.DiscoverViewModel2
 import com.mi.global.bbslib.commonbiz.viewmodel.ImageViewModel
+import com.mi.global.bbslib.commonbiz.viewmodel.MediaQueryViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.PublishPostViewModel
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.postdetail.util.PostDetailDialogHolder
@@ -25,6 +29,7 @@ import com.mi.global.bbslib.postdetail.util.VideoUrlUtils
 import com.mi.global.bbslib.postdetail.view.ExitConfirmDialog
 import com.mi.global.bbslib.postdetail.view.RichEditor
 import com.mi.global.bbslib.postdetail.view.TextEntryDialog
+import com.mi.global.bbslib.selector.ui.CropAvatarActivity
 import com.tencent.mmkv.MMKV
 import binding.ThreadPublishBinding
 import kotlin.jvm.internal.Ref
@@ -73,20 +78,20 @@ class ThreadPublishActivity : Hilt_ThreadPublishActivity() {
 
     /** True while the image picker is open for the cover, which takes one image. */
     var isSelectCover = false
+
+    /** The picked cover, handed back to the picker as its selection. */
     val selectedImages = ArrayList<ImageModel>()
     val imageList = ArrayList<ImageModel>()
-    val videoList = ArrayList<ImageModel>()
 
-    var isBusy = false
     var editInit = false
     var isPageLoaded = false
-    var pollPanelShown = false
     var createDraft = false
     var lastActionTime = 0L
 
     val pollViewModel: PublishPostViewModel by viewModels()
     val forumViewModel: Lazy<ImageViewModel> = viewModels()
     val discoverViewModelLazy: Lazy<DiscoverViewModel2> = viewModels()
+    val threadViewModel: Lazy<MediaQueryViewModel> = viewModels()
 
     /** A second publish waits until the first request has answered. */
     val isPublishBtnClickable: Boolean
@@ -136,6 +141,19 @@ class ThreadPublishActivity : Hilt_ThreadPublishActivity() {
         ThreadPublishResultCallback(this, 1).onActivityResult(it)
     }
 
+    /** The picked cover is cropped to the thread cover's shape, then uploaded. */
+    val permissionLauncher = registerForActivityResult(object : ActivityResultContract<String, String?>() {
+        override fun createIntent(context: Context, input: String): Intent =
+            Intent(context, CropAvatarActivity::class.java)
+                .putExtra(CropAvatarActivity.SOURCE_PATH, input)
+                .putExtra(CropAvatarActivity.CROP_TYPE, CropAvatarActivity.THREAD_FOR_XFC)
+
+        override fun parseResult(resultCode: Int, intent: Intent?): String? =
+            if (resultCode == RESULT_OK) intent?.getStringExtra(CropAvatarActivity.RESULT_PATH) else null
+    }) {
+        ThreadPublishResultCallback(this, 4).onActivityResult(it)
+    }
+
     /** Forum choice; the page's selectForum opens it. */
     val inputLauncher = registerForActivityResult(SelectForumContract(this)) {
         ThreadPublishResultCallback(this, 0).onActivityResult(it)
@@ -169,10 +187,9 @@ class ThreadPublishActivity : Hilt_ThreadPublishActivity() {
         pollViewModel.publishResult.observe(this) { ThreadPublishCallback4(this, 2).invoke(it) }
         pollViewModel.draftResult.observe(this) { ThreadPublishCallback4(this, 3).invoke(it) }
         pollViewModel.selectedBoard.observe(this) { ThreadPublishCallback4(this, 4).invoke(it) }
-        pollViewModel.voteDismissLiveData.observe(this) {
-            pollPanelShown = false
-            ThreadPublishCallback4(this, 10).invoke(false)
-        }
+        pollViewModel.voteDismissLiveData.observe(this) { ThreadPublishCallback4(this, 10).invoke(false) }
+        threadViewModel.value.statusLiveData.observe(this) { ThreadPublishCallback4(this, 5).invoke(it) }
+        forumViewModel.value.uploadResult.observe(this) { ThreadPublishCallback4(this, 6).invoke(it) }
     }
 
     /** Fills the view model with the thread being edited, so publishing updates it. */
@@ -199,10 +216,7 @@ class ThreadPublishActivity : Hilt_ThreadPublishActivity() {
     }
 
     fun showPollPanel() {
-        if (!pollPanelShown) {
-            pollPanelShown = true
-            pollDialog.show(supportFragmentManager, "poll")
-        }
+        pollDialog.show(supportFragmentManager, "poll")
     }
 
     /** Reports a published thread (the aid the server gave it) with its forum and topics. */

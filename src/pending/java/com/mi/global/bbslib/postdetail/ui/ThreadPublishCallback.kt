@@ -147,7 +147,7 @@ class ThreadPublishCallback(
                     // records an empty subforum name when no board is chosen.
                     params.put((activity.pollViewModel.selectedBoard.value as ForumListModel.Data.ForumListItem.Board?)?.board_name?:"","in_which_subforum")
                     params.put(activity.pollViewModel.joinTopicNames(),"in_which_topic")
-                    AnalyticsTracker.track("click_sub_edit", params.build())
+                    AnalyticsTracker.trackEvent("click_sub_edit", params.build())
                     val board_id = (activity.pollViewModel.selectedBoard.value as ForumListModel.Data.ForumListItem.Board).board_id
                     val xfc_uuid = (activity.pollViewModel.selectedBoard.value as ForumListModel.Data.ForumListItem.Board).xfc_uuid
                     // 1. 创建根对象

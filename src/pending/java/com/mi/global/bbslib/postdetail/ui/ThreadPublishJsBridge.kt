@@ -39,15 +39,17 @@ class ThreadPublishJsBridge(private val activity: ThreadPublishActivity) {
         // The UI step is queued before the permission request, but they run on different threads,
         // so their order is not guaranteed.
         activity.runOnUiThread(ThreadPublishRunnable(activity, 0))
-        val permissions = MimeTypeUtils.getMimeTypes("image")
+        val permissions = MimeTypeUtils.getMediaPermissions("image")
         val strPermission = activity.getString(R.string.str_permission_access_file)
-        CommonUtils.askForPermissions(
-            activity,
-            permissions,
-            strPermission,
-            if (LocaleHelper.isSpanishLanguage()) R.string.str_dialog_ok_show else R.string.str_dialog_ok,
-            ThreadPublishCallback3(activity, 10)
-        )
+        activity.runOnUiThread {
+            MimeTypeUtils.requestPermissionsWithDialog(
+                ok = if (LocaleHelper.isSpanishLanguage()) R.string.str_dialog_ok_show else R.string.str_dialog_ok,
+                context = activity,
+                rationaleTip = strPermission,
+                onGranted = { ThreadPublishCallback3(activity, 10).invoke() },
+                permissions = *permissions
+            )
+        }
     }
 
     @JavascriptInterface
@@ -239,15 +241,16 @@ class ThreadPublishJsBridge(private val activity: ThreadPublishActivity) {
     @JavascriptInterface
     fun selectImgs() {
         activity.runOnUiThread(ThreadPublishRunnable(activity, 7))
-        val imgsTypes = MimeTypeUtils.getMimeTypes("image")
-        CommonUtils.askForPermissions(
-            activity,
-            imgsTypes, activity.getString(
-                R.string.str_permission_access_file
-            ),
-            if (LocaleHelper.isSpanishLanguage()) R.string.str_dialog_ok_show else R.string.str_dialog_ok,
-            ThreadPublishCallback3(activity, 12)
-        )
+        val imgsTypes = MimeTypeUtils.getMediaPermissions("image")
+        activity.runOnUiThread {
+            MimeTypeUtils.requestPermissionsWithDialog(
+                ok = if (LocaleHelper.isSpanishLanguage()) R.string.str_dialog_ok_show else R.string.str_dialog_ok,
+                context = activity,
+                rationaleTip = activity.getString( R.string.str_permission_access_file ),
+                onGranted = { ThreadPublishCallback3(activity, 12).invoke() },
+                permissions = *imgsTypes
+            )
+        }
     }
 
     /**
@@ -268,13 +271,16 @@ class ThreadPublishJsBridge(private val activity: ThreadPublishActivity) {
      */
     @JavascriptInterface
     fun selectVideo() {
-        val vidsTypes = MimeTypeUtils.getMimeTypes("video")
-        CommonUtils.askForPermissions(
-            activity,
-            vidsTypes, activity.getString(R.string.str_permission_access_file),
-            if (LocaleHelper.isSpanishLanguage()) R.string.str_dialog_ok_show else R.string.str_dialog_ok,
-            ThreadPublishCallback3(activity, 11)
-        )
+        val vidsTypes = MimeTypeUtils.getMediaPermissions("video")
+        activity.runOnUiThread {
+            MimeTypeUtils.requestPermissionsWithDialog(
+                ok = if (LocaleHelper.isSpanishLanguage()) R.string.str_dialog_ok_show else R.string.str_dialog_ok,
+                context = activity,
+                rationaleTip = activity.getString(R.string.str_permission_access_file),
+                onGranted = { ThreadPublishCallback3(activity, 11).invoke() },
+                permissions = *vidsTypes
+            )
+        }
     }
 
 }

@@ -5,7 +5,7 @@ import com.mi.global.bbslib.commonbiz.CommonBaseApplication
 import com.mi.global.bbslib.commonbiz.model.ForumListModel
 import com.mi.global.bbslib.commonbiz.model.ImageModel
 import com.mi.global.bbslib.commonbiz.model.TopicSearchResultModel
-import com.mi.global.bbslib.commonbiz.viewmodel.UploadImageSuspend
+import com.mi.global.bbslib.commonbiz.viewmodel.uploadImageSuspend
 import com.mi.global.bbslib.commonbiz.utils.ImageUploadTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -43,10 +43,10 @@ class ThreadPublishResultCallback(val activity: ThreadPublishActivity, val kind:
             2 -> {
                 val list = it as List<ImageModel>?
                 if (list != null) {
-                    // While the poll panel is shown, the list is treated as video picks rather
-                    // than images for upload.
-                    if (activity.pollPanelShown) {
-                        activity.videoList.run {
+                    // While the cover is being picked, the pick is the cover (kept as the picker's
+                    // selection) rather than images for the body.
+                    if (activity.isSelectCover) {
+                        activity.selectedImages.run {
                             this.clear()
                             if (list.isEmpty()) {
                                 // An empty pick clears the cover in the editor session.
@@ -60,12 +60,9 @@ class ThreadPublishResultCallback(val activity: ThreadPublishActivity, val kind:
                             }
                         }
                     } else if (list.isNotEmpty()) {
-                        // Images are replaced and stored in ascending index order, while the
-                        // upload task receives the list in its returned order.
+                        // Images are replaced in the order the picker returned them.
                         activity.imageList.clear()
-                        activity.imageList.addAll(
-                            list.sortedBy { it.index }
-                        )
+                        activity.imageList.addAll(list)
                         // The loading dialog and editor.begin() come before the upload starts so
                         // the editor is inside an edit when results arrive.
                         activity.showLoadingDialog()
@@ -77,7 +74,7 @@ class ThreadPublishResultCallback(val activity: ThreadPublishActivity, val kind:
                             val uploaded = ArrayList<ImageModel>()
                             GlobalScope.launch(
                                 Dispatchers.Main,
-                                block = ImageUploadTask(list, imageViewModel, uploaded, time, applicationContext, null)
+                                block = { ImageUploadTask(list, imageViewModel, uploaded, time, applicationContext) }
                             )
                         }
                     }
@@ -90,7 +87,7 @@ class ThreadPublishResultCallback(val activity: ThreadPublishActivity, val kind:
                     activity.showLoadingDialog()
                     activity.editor.begin()
                     val viewModel = activity.threadViewModel.value
-                    viewModel.launchJob(UploadImageSuspend(viewModel, model, activity, null))
+                    viewModel.launch { viewModel.uploadImageSuspend(model, activity) }
                 }
             }
 
@@ -109,7 +106,7 @@ class ThreadPublishResultCallback(val activity: ThreadPublishActivity, val kind:
                         val uploaded = ArrayList<ImageModel>()
                         GlobalScope.launch(
                             Dispatchers.Main,
-                            block = ImageUploadTask(list, imageViewModel, uploaded, time, applicationContext, null)
+                            block = { ImageUploadTask(list, imageViewModel, uploaded, time, applicationContext) }
                         )
                     }
                     // Records the upload start time; set only on this path branch.

@@ -8,7 +8,7 @@ class ThreadPublishRunnable(val activity: ThreadPublishActivity, val id: Int) : 
 
     override fun run() {
         when (id) {
-            0 -> activity.isBusy = true
+            0 -> activity.isSelectCover = true
             1 -> activity.cameraLauncher.launch(null)
             2 -> activity.cameraLauncher.launch(activity.imageList)
             3 -> activity.selectVideoDialog.show()
@@ -20,7 +20,7 @@ class ThreadPublishRunnable(val activity: ThreadPublishActivity, val id: Int) : 
                 activity.editor.saveSelection()
                 activity.addLinkDialog.show()
             }
-            7 -> activity.isBusy = false
+            7 -> activity.isSelectCover = false
             else -> activity.inputLauncher.launch("")
         }
     }

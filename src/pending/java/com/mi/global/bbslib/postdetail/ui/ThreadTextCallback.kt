@@ -4,7 +4,6 @@ import android.webkit.ValueCallback
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.postdetail.util.VideoUrlUtils
 import com.mi.global.bbslib.postdetail.view.RichEditor as EventTracker
-import editor.JavascriptCallback
 import androidx.core.content.ContextCompat
 
 class ThreadTextCallback private constructor(
