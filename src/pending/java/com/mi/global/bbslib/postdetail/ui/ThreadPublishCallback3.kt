@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.postdetail.ui
 
-import actions.ItemClickListener
+import forum.adapter.ClickDispatcher2 as ItemClickListener
 import android.app.Dialog
 import android.view.View
 import android.webkit.WebView

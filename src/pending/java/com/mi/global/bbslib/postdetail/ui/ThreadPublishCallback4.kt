@@ -1,5 +1,7 @@
 package com.mi.global.bbslib.postdetail.ui
 
+import android.widget.TextView
+import com.mi.global.bbslib.commonui.CommonDialog
 import android.content.Intent
 import android.text.SpannableStringBuilder
 import android.view.View
@@ -170,15 +172,15 @@ class ThreadPublishCallback4(
                     // Clears the cached request payload once the post is accepted.
                     viewModel.lastRequestJson = ""
                     activity.buildPostcard("/post/postDetail")
-                        .withLong("aid", apiResult.data.aid)
+                        .withLong("aid", (apiResult.data?.aid ?: 0L))
                         .navigation()
                     FeedSignal.published.postNotice()
                     // A post made from a draft also sends a ModifyPost event. If the draft had
                     // been saved, a result with aid 0 is returned to the caller.
                     if (viewModel.hasDraftId) {
-                        activity.trackPostEvent(apiResult.data.aid)
+                        activity.trackPostEvent((apiResult.data?.aid ?: 0L))
 
-                        val aid = apiResult.data.aid
+                        val aid = (apiResult.data?.aid ?: 0L)
                         val paramsList = HomepageHelpers.singleParamMap("Mod_type", "edit")
                         paramsList.add(aid.toString(), "post_id")
                         paramsList.add(viewModel.lastSummary ?: "", "post_title")
@@ -196,7 +198,7 @@ class ThreadPublishCallback4(
                             activity.setResult(1, data)
                         }
                     } else {
-                        activity.trackPostEvent(apiResult.data.aid)
+                        activity.trackPostEvent((apiResult.data?.aid ?: 0L))
                     }
                     activity.finish()
                 }
@@ -212,10 +214,10 @@ class ThreadPublishCallback4(
                         // Each 600xxx server code has its own dialog or toast. The numbers passed
                         // to DialogHolderClickListener pick which button action runs.
                         600001 -> {
-                            val dialog = dialogHolder.commonDialog()
+                            val dialog = dialogHolder.alertDialog
                             val content = holderActivity.getString(StringResourceIds.verify_machine_failed_content)
                             val title = holderActivity.getString(StringResourceIds.alert_error_title)
-                            dialog.showDialog(
+                            dialog.showAlert(
                                 SpannableStringBuilder(content),
                                 title,
                                 false,
@@ -231,10 +233,10 @@ class ThreadPublishCallback4(
                         }
                         600003 -> {
                             val postLabel = holderActivity.getString(StringResourceIds.str_txt_post)
-                            val dialog = dialogHolder.commonDialog()
+                            val dialog = dialogHolder.alertDialog
                             val content = holderActivity.getString(StringResourceIds.str_txt_limit_daily_times, postLabel)
                             val title = holderActivity.getString(StringResourceIds.alert_error_title)
-                            dialog.showDialog(
+                            dialog.showAlert(
                                 SpannableStringBuilder(content),
                                 title,
                                 false,
@@ -250,10 +252,10 @@ class ThreadPublishCallback4(
                         }
                         600006 -> {
                             val postingLabel = holderActivity.getString(StringResourceIds.str_txt_posting)
-                            val dialog = dialogHolder.securityDialog.value
+                            val dialog = dialogHolder.dismissDialog as CommonDialog
                             val content = holderActivity.getString(StringResourceIds.security_alert_content, postingLabel)
                             val title = holderActivity.getString(StringResourceIds.security_alert_title)
-                            dialog.showDialog(
+                            dialog.showAlert(
                                 SpannableStringBuilder(content),
                                 title,
                                 true,
@@ -316,13 +318,13 @@ class ThreadPublishCallback4(
                 if (apiResult?.code == 0) {
                     // save success, close activity
                     val data = Intent()
-                    data.putExtra("aid", apiResult.data.aid)
+                    data.putExtra("aid", (apiResult.data?.draft_id ?: 0L))
                     activity.setResult(1, data)
                     activity.finish()
                 }
                 else {
                     apiResult?.let {
-                        activity.toast(it.msg)
+                        activity.toast(it.msg ?: "")
                     }
                 }
             }
@@ -345,12 +347,12 @@ class ThreadPublishCallback4(
                     if (forumItem == null) {
                         this.visibility = View.GONE
                     } else {
-                        forumBinding.forumTitle.text = forumItem.board_name
+                        (forumBinding.forumTitle as TextView).text = forumItem.board_name
                         this.visibility = View.VISIBLE
                         val clickView = forumBinding.bottomDivider
                         AccessibilityUtils.setButtonRole(clickView)
                         clickView.setOnClickListener(ThreadPublishClickListener(activity, 4))
-                        val contentHandler = EditorContentHandler(5, editor, activity)
+                        val contentHandler: (String) -> Unit = { CommentDeleteAction(5, editor, activity).invoke(it) }
                         editor.evaluate(StringValueCallback(1, contentHandler), "javascript:getContents()")
                     }
                 }
@@ -422,7 +424,7 @@ class ThreadPublishCallback4(
             // change.
             7 -> {
                 val editor = activity.editor
-                val contentHandler = EditorContentHandler(5, editor, activity)
+                val contentHandler: (String) -> Unit = { CommentDeleteAction(5, editor, activity).invoke(it) }
                 editor.evaluate(StringValueCallback(1, contentHandler), "javascript:getContents()")
             }
             8 -> {

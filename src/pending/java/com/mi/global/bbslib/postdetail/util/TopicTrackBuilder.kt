@@ -8,11 +8,15 @@ import com.tencent.mmkv.MMKV
 import java.util.ArrayList
 
 class TopicTrackBuilder(
-    val sourceId: String?,
+    val sourceId: String,
     val sourceLocation: String,
     val viewModel: PublishPostViewModel
 ) {
     val pageType = "post"
+
+    /** The page that opened the editor. */
+    val openPage: String
+        get() = sourceLocation
 
     fun buildTrackModel(time: Long, boardNameStr: String, topics: ArrayList<TopicSearchResultModel.Data.Record>?): PostTrackModel {
         val topicIdAndName = mutableMapOf<String, String>()
