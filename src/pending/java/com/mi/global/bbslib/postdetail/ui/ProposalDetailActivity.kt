@@ -91,7 +91,7 @@ class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.
     private val gridSpace by lazy { CommonUtils.dpToPx(this, 1f) }
     lateinit var adapter: OneAdapter
     val proposalViewModel by viewModels<ProposalDetailViewModel>()
-    private val resultContract by lazy { PostDetailResultContract() }
+    private val resultContract by lazy { ProposalDetailResultContract(this) }
     private val activityResultLauncher = registerForActivityResult(resultContract, PostUpdateResultCallback())
     var clickedPosition = -1
     var currentAid = 0L
@@ -154,7 +154,7 @@ class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.
         (timeText.layoutParams as LinearLayout.LayoutParams).leftMargin = 0
         timeText.text = record.create_time_format
         record.author?.author_name?.let {
-            header.discoverListItemHeaderName.text = CommonUtils.fromHtml(it)
+            header.discoverListItemHeaderName.text = CommonUtils.fromHtmlCompat(it)
         }
         val avatar = header.discoverListItemHeaderAvatar
         avatar.setAvatar(headUrl, pendantUrl)
@@ -186,7 +186,7 @@ class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.
         if (record.isPCRichText) {
             val text = "<b>${record.title}</b> ${record.summary}"
             view.visibility = View.VISIBLE
-            view.setOriginalText(CommonUtils.fromHtml(text))
+            view.setOriginalText(CommonUtils.fromHtmlCompat(text))
         } else {
             view.visibility = View.GONE
             val textContent = record.text_content
@@ -330,7 +330,7 @@ class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.
 
                 var coverUrl = imgInfo[0].cover
                 if (TextUtils.isEmpty(coverUrl)) {
-                    coverUrl = YoutubeUtils.getCoverUrl(imgInfo[0].url)
+                    coverUrl = YoutubeUtils.getYoutubeThumbnailUrl(imgInfo[0].url)
                 }
 
                 videoCover.load(coverUrl)
@@ -354,7 +354,7 @@ class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.
                 videoPlay.setOnClickListener(clickListener)
                 AccessibilityUtils.setButtonRole(videoPlay)
                 AccessibilityUtils.setButtonRole(videoCover)
-                (videoCover.layoutParams as ConstraintLayout.LayoutParams).topMargin = CommonUtils.dip2px(this@ProposalDetailActivity,12f)
+                (videoCover.layoutParams as ConstraintLayout.LayoutParams).topMargin = CommonUtils.dpToPx(this@ProposalDetailActivity,12f)
             }
         }
     }
