@@ -172,7 +172,7 @@ class PublishImageryAwardsActivity : Hilt_PublishImageryAwardsActivity() {
         viewModel.publish(
             photoList,
             topic ?: "",
-            description,
+            description ?: "",
             nickName,
             submitInfo?.email ?: "",
             LocaleHelper.APP_LOCALE ?: "",
