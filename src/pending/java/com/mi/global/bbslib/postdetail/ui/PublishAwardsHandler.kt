@@ -7,7 +7,7 @@ import com.tencent.mmkv.MMKV
 import org.greenrobot.eventbus.EventBus
 import models.PageConfig
 import app.talvozo.TrackEvents
-import event.ImageryExitEvent
+import app.event.ImageryExitEvent
 
 class PublishAwardsHandler(val activity: PublishImageryAwardsActivity, val mode: Int) :
     (Any?) -> Unit {
@@ -25,7 +25,7 @@ class PublishAwardsHandler(val activity: PublishImageryAwardsActivity, val mode:
                 // The callback is disabled before dispatching again so the dispatcher reaches the
                 // next handler instead of calling this one in a loop.
                 callback.isEnabled = false
-                activity.onBackPressedDispatcher.d()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
             1 -> {
                 p1 as List<UploadResult>

@@ -26,7 +26,7 @@ class PublishImageryAwardsActivity : Hilt_PublishImageryAwardsActivity() {
     }
     val binding get() = bindingLazy.value
 
-    var uploadResults: List<UploadResult>? = null
+    var uploadResults: MutableList<UploadResult>? = null
     private var description: String? = null
     private var themeId: Int = 0
 
@@ -61,7 +61,7 @@ class PublishImageryAwardsActivity : Hilt_PublishImageryAwardsActivity() {
         // The upload info is read from the default MMKV store; if it is absent, the fields stay
         // null and themeId stays 0.
         val submitInfo = ImageSaveHelper.getImageryUploadInfo(MMKV.defaultMMKV())
-        uploadResults = submitInfo?.getUploadResultInfo()
+        uploadResults = submitInfo?.getUploadResultInfo()?.toMutableList()
         themeId = submitInfo?.getThemeId() ?: 0
         description = submitInfo?.getDescription()
 
