@@ -149,7 +149,7 @@ class ThreadPublishActivity : Hilt_ThreadPublishActivity() {
                 .putExtra(CropAvatarActivity.CROP_TYPE, CropAvatarActivity.THREAD_FOR_XFC)
 
         override fun parseResult(resultCode: Int, intent: Intent?): String? =
-            if (resultCode == RESULT_OK) intent?.getStringExtra(CropAvatarActivity.RESULT_PATH) else null
+            if (resultCode == android.app.Activity.RESULT_OK) intent?.getStringExtra(CropAvatarActivity.RESULT_PATH) else null
     }) {
         ThreadPublishResultCallback(this, 4).onActivityResult(it)
     }
