@@ -92,6 +92,9 @@ abstract class CommonBaseApplication : Application(), LoginStateListener {
         @JvmField
         var TEST = false
 
+        /** Set when a level upgrade is to be shown once; the upgrade page clears it on entry. */
+        var isNeedShowUpgradePage = false
+
         lateinit var ACCOUNT_RECOVERY_URL: String
 
         lateinit var CANCEL_ACCOUNT_URL: String
