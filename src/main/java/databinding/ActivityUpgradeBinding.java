@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 import app.res.ids.BindingIds;
 import app.res.ids.BindingLayoutIds;
 import com.mi.global.bbslib.commonui.CommonTextView;
+import com.mi.global.bbslib.commonui.GradientTextView;
 
 /**
  * Views of the activity_upgrade layout, looked up by id when the layout is inflated or bound.
@@ -25,18 +26,18 @@ public final class ActivityUpgradeBinding implements ViewBinding {
     public final View cTvClose;
 
     @NonNull
-    public final CommonTextView gradientTitle;
+    public final GradientTextView gradientTitle;
 
     @NonNull
-    public final CommonTextView gradientTxt;
+    public final GradientTextView gradientTxt;
 
     @NonNull
-    public final View cTvGotIt;
+    public final CommonTextView cTvGotIt;
 
     @NonNull
     public final View cTvLearnMore;
 
-    public ActivityUpgradeBinding(@NonNull ConstraintLayout rootView, View cTvClose, CommonTextView gradientTitle, CommonTextView gradientTxt, View cTvGotIt, View cTvLearnMore) {
+    public ActivityUpgradeBinding(@NonNull ConstraintLayout rootView, View cTvClose, GradientTextView gradientTitle, GradientTextView gradientTxt, CommonTextView cTvGotIt, View cTvLearnMore) {
         this.rootView = rootView;
         this.cTvClose = cTvClose;
         this.gradientTitle = gradientTitle;
@@ -76,17 +77,17 @@ public final class ActivityUpgradeBinding implements ViewBinding {
                 break missingId;
             }
             id = BindingIds.gradientTitle;
-            CommonTextView gradientTitle = ViewBindings.findChildViewById(rootView, id);
+            GradientTextView gradientTitle = ViewBindings.findChildViewById(rootView, id);
             if (gradientTitle == null) {
                 break missingId;
             }
             id = BindingIds.gradientTxt;
-            CommonTextView gradientTxt = ViewBindings.findChildViewById(rootView, id);
+            GradientTextView gradientTxt = ViewBindings.findChildViewById(rootView, id);
             if (gradientTxt == null) {
                 break missingId;
             }
             id = BindingIds.cTvGotIt;
-            View cTvGotIt = ViewBindings.findChildViewById(rootView, id);
+            CommonTextView cTvGotIt = ViewBindings.findChildViewById(rootView, id);
             if (cTvGotIt == null) {
                 break missingId;
             }

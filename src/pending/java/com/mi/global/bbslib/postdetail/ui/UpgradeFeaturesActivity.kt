@@ -9,12 +9,12 @@ import android.text.style.UnderlineSpan
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.google.android.gms.internal.mlkit_code_scanner.c0_2
 import com.mi.global.bbslib.account.util.LoginStateListener
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.commonbiz.CommonBaseApplication
 import com.mi.global.bbslib.commonbiz.LayoutUtil
 import com.mi.global.bbslib.commonbiz.extentions.click
+import com.mi.global.bbslib.commonbiz.ui.EdgeToEdgeHelper
 import com.mi.global.bbslib.commonui.CommonUiStrings
 import com.tencent.mmkv.MMKV
 import dagger.hilt.android.AndroidEntryPoint
@@ -44,7 +44,7 @@ class UpgradeFeaturesActivity : Hilt_UpgradeFeaturesActivity(), LoginStateListen
     }
 
     override fun applyEdgeToEdge() {
-        c0_2.c(this)
+        EdgeToEdgeHelper.applyFullScreen(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
