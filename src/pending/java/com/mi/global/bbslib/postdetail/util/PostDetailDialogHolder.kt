@@ -13,7 +13,7 @@ class PostDetailDialogHolder(
      * The three objects are built lazily by DialogHolderFactory; indexes 1 and 2 each give their
      * own CommonDialog.
      */
-    private val verifier by lazy(DialogHolderFactory(this, 0))
+    val verifier by lazy(DialogHolderFactory(this, 0))
     val dismissDialog by lazy(DialogHolderFactory(this, 1))
     private val alertDialogValue by lazy(DialogHolderFactory(this, 2))
 
