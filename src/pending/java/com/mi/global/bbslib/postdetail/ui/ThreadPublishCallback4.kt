@@ -1,5 +1,6 @@
 package com.mi.global.bbslib.postdetail.ui
 
+import app.verify.MachineVerifier
 import android.widget.TextView
 import com.mi.global.bbslib.commonui.CommonDialog
 import android.content.Intent
@@ -272,9 +273,11 @@ class ThreadPublishCallback4(
                         // For this code a machine check starts, carrying isEdit so the flow can
                         // resume in the right mode.
                         600008 -> {
-                            dialogHolder.machineVerifier.value.verify(
-                                androidx.appcompat.app.q0_2(8, dialogHolder, isEdit)
-                            )
+                            // Once the check passes, the thread is sent again through the publish
+                            // chain (an edit stays an edit).
+                            (dialogHolder.verifier as MachineVerifier).startVerify { _, _ ->
+                                activity.editorHelper.execute(ThreadTextCallback(activity, activity.editorHelper))
+                            }
                         }
                         else -> {
                             // Unknown codes show the server message, and only when it is
