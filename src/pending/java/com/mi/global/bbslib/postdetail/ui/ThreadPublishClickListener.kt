@@ -24,7 +24,7 @@ class ThreadPublishClickListener(
                 act.onBackPressed()
             }
             2 -> {
-                act.searchHelper.search("")
+                act.videoPickerLauncher.launch("")
             }
             3 -> {
                 val value = act.discoverViewModelLazy.value as DiscoverViewModel2
