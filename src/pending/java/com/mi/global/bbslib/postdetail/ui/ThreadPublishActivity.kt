@@ -8,6 +8,7 @@ import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -17,6 +18,7 @@ import com.mi.global.bbslib.commonbiz.model.ForumListModel
 import com.mi.global.bbslib.commonbiz.model.ImageModel
 import com.mi.global.bbslib.commonbiz.model.Thread
 import com.mi.global.bbslib.commonbiz.model.TopicDetailInfoModel
+import com.mi.global.bbslib.commonbiz.network.repos.fetchShortContentDetail
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonbiz.viewmodel.DiscoverViewModel2
 import com.mi.global.bbslib.commonbiz.viewmodel.ImageViewModel
@@ -33,6 +35,9 @@ import com.mi.global.bbslib.selector.ui.CropAvatarActivity
 import com.tencent.mmkv.MMKV
 import binding.ThreadPublishBinding
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The long-thread editor (drafts and the draft list open it by class name): a web page editor for
@@ -84,7 +89,10 @@ class ThreadPublishActivity : Hilt_ThreadPublishActivity() {
     val imageList = ArrayList<ImageModel>()
 
     var editInit = false
-    var isPageLoaded = false
+
+    /** The page has reported that it is ready (onInitialized). */
+    val isPageLoaded: Boolean
+        get() = editInit
     var createDraft = false
     var lastActionTime = 0L
 
@@ -168,6 +176,12 @@ class ThreadPublishActivity : Hilt_ThreadPublishActivity() {
             // Drafts and own posts are handed over through MMKV by the list that opens them.
             editThread = MMKV.defaultMMKV().getEditThread()
             editThread?.let { bindEditThread(it) }
+        } else if (isEdit) {
+            // A post opened for editing by its aid is read from the server first.
+            lifecycleScope.launch {
+                runCatching { withContext(Dispatchers.IO) { fetchShortContentDetail(aid) } }
+                    .onSuccess { ThreadPublishCallback4(this@ThreadPublishActivity, 9).invoke(it) }
+            }
         }
         if (board != null) {
             pollViewModel.selectedBoard.value = board
