@@ -270,11 +270,9 @@ class ThreadPublishCallback4(
                             val content = holderActivity.getString(StringResourceIds.str_be_ban_toast)
                             holderActivity.toast(content)
                         }
-                        // For this code a machine check starts, carrying isEdit so the flow can
-                        // resume in the right mode.
+                        // For this code a machine check starts; once it passes, the thread is sent
+                        // again through the publish chain (an edit stays an edit).
                         600008 -> {
-                            // Once the check passes, the thread is sent again through the publish
-                            // chain (an edit stays an edit).
                             (dialogHolder.verifier as MachineVerifier).startVerify { _, _ ->
                                 activity.editorHelper.execute(ThreadTextCallback(activity, activity.editorHelper))
                             }
