@@ -30,7 +30,7 @@ class HeadlinesBannerView : ConstraintLayout,
          * inside a RecyclerView. The row is 54% of the width and the pager 46.7%; a width of 1000
          * px gives 540 px and 467 px.
          */
-        private val resizeBanner: (HeadlinesBannerView) -> Unit = { it: HeadlinesBannerView ->
+        internal val resizeBanner: (HeadlinesBannerView) -> Unit = { it: HeadlinesBannerView ->
             val lp = it.layoutParams as RecyclerView.LayoutParams
             lp.width = it.width
             lp.height = (it.width * 0.54f).toInt()

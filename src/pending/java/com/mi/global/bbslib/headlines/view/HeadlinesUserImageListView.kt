@@ -41,7 +41,7 @@ class HeadlinesUserImageListView : FrameLayout {
         }
     }
 
-    private fun setupList() {
+    internal fun setupList() {
         // reverseLayout is true here and combines with stackFromEnd and the reversed data below to
         // fix the on-screen order of the avatars.
         val layoutManager = LinearLayoutManager(
