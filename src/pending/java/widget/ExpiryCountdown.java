@@ -30,10 +30,10 @@ public final class ExpiryCountdown extends CountDownTimer {
         // next check sees null.
         if (ServerClock.timerHolder != null && serverClock.serverTime > serverClock.limitSeconds) {
             TimerHolder timerHolder = ServerClock.timerHolder;
-            CountDownTimer countDownTimer = (CountDownTimer) timerHolder.countDownTimer;
+            CountDownTimer countDownTimer = (CountDownTimer) timerHolder.value;
             if (countDownTimer != null) {
                 countDownTimer.cancel();
-                timerHolder.countDownTimer = null;
+                timerHolder.value = null;
             }
         }
     }

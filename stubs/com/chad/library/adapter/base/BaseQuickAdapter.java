@@ -11,6 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.loadmore.LoadMoreView;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -25,10 +27,21 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private RecyclerView mRecyclerView;
     private OnItemClickListener mOnItemClickListener;
 
+    public static final int LOADING_VIEW = 0x00000222;
+
     private SpanSizeLookup mSpanSizeLookup;
+    private RequestLoadMoreListener mRequestLoadMoreListener;
+    private LoadMoreView mLoadMoreView;
+    private boolean mLoadMoreEnable;
+    private boolean mLoading;
 
     public interface OnItemClickListener {
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
+    }
+
+    /** Asked for the next page when the last row comes into view. */
+    public interface RequestLoadMoreListener {
+        void onLoadMoreRequested();
     }
 
     /** Span of the item at a position in a grid list. */
@@ -80,10 +93,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
-    /** Appends items at the end of the list. */
+    /** Appends items at the end of the list; new items end a pending load more. */
     public void addData(Collection<? extends T> newData) {
         if (newData == null) {
             return;
+        }
+        if (mLoading) {
+            loadMoreComplete();
         }
         mData.addAll(newData);
         notifyItemRangeInserted(mData.size() - newData.size(), newData.size());
@@ -97,6 +113,53 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     /** Used when the list's layout manager is a grid, once the adapter is attached. */
     public void setSpanSizeLookup(SpanSizeLookup spanSizeLookup) {
         this.mSpanSizeLookup = spanSizeLookup;
+    }
+
+    /** Turns on loading more for this adapter on the given list. */
+    public void setOnLoadMoreListener(RequestLoadMoreListener requestLoadMoreListener, RecyclerView recyclerView) {
+        this.mRequestLoadMoreListener = requestLoadMoreListener;
+        this.mLoadMoreEnable = true;
+        this.mLoading = false;
+        if (getRecyclerView() == null) {
+            recyclerView.setAdapter(this);
+        }
+    }
+
+    /** The footer row shown while loading more; without one no footer is shown. */
+    public void setLoadMoreView(LoadMoreView loadMoreView) {
+        this.mLoadMoreView = loadMoreView;
+    }
+
+    /** The page asked for has arrived; the next last row asks again. */
+    public void loadMoreComplete() {
+        mLoading = false;
+        setStatus(LoadMoreView.STATUS_DEFAULT);
+    }
+
+    /** The page asked for failed. */
+    public void loadMoreFail() {
+        mLoading = false;
+        setStatus(LoadMoreView.STATUS_FAIL);
+    }
+
+    /** There is nothing more to load: no further page is asked for. */
+    public void loadMoreEnd() {
+        mLoading = false;
+        mLoadMoreEnable = false;
+        setStatus(LoadMoreView.STATUS_END);
+    }
+
+    private void setStatus(int status) {
+        if (mLoadMoreView != null) {
+            mLoadMoreView.setLoadMoreStatus(status);
+            if (hasFooter()) {
+                notifyItemChanged(mData.size());
+            }
+        }
+    }
+
+    private boolean hasFooter() {
+        return mLoadMoreView != null && mRequestLoadMoreListener != null && !mData.isEmpty();
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
@@ -137,11 +200,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public int getItemCount() {
-        return mData.size();
+        return mData.size() + (hasFooter() ? 1 : 0);
     }
 
     @Override
     public int getItemViewType(int position) {
+        if (hasFooter() && position == mData.size()) {
+            return LOADING_VIEW;
+        }
         return getDefItemViewType(position);
     }
 
@@ -154,6 +220,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public K onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         mContext = parent.getContext();
         mLayoutInflater = LayoutInflater.from(mContext);
+        if (viewType == LOADING_VIEW) {
+            return createBaseViewHolder(parent, mLoadMoreView.getLayoutId());
+        }
         final K holder = onCreateDefViewHolder(parent, viewType);
         holder.itemView.setOnClickListener(v -> {
             int position = holder.getAdapterPosition();
@@ -182,6 +251,24 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (mContext == null) {
             mContext = holder.itemView.getContext();
         }
-        convert(holder, getItem(position));
+        // Reaching the last row asks for the next page, once until the page arrives or ends.
+        if (mLoadMoreEnable && !mLoading && mRequestLoadMoreListener != null && position >= mData.size() - 1
+                && !mData.isEmpty()) {
+            mLoading = true;
+            if (mLoadMoreView != null) {
+                mLoadMoreView.setLoadMoreStatus(LoadMoreView.STATUS_LOADING);
+            }
+            final RequestLoadMoreListener listener = mRequestLoadMoreListener;
+            if (mRecyclerView != null) {
+                mRecyclerView.post(listener::onLoadMoreRequested);
+            } else {
+                listener.onLoadMoreRequested();
+            }
+        }
+        if (holder.getItemViewType() == LOADING_VIEW) {
+            mLoadMoreView.convert(holder);
+        } else {
+            convert(holder, getItem(position));
+        }
     }
 }

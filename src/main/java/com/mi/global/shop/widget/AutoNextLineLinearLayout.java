@@ -3,6 +3,7 @@ package com.mi.global.shop.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 /**
@@ -29,7 +30,7 @@ public class AutoNextLineLinearLayout extends LinearLayout {
                 continue;
             }
             child.measure(childSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-            int w = child.getMeasuredWidth();
+            int w = child.getMeasuredWidth() + gapAfter(child);
             int h = child.getMeasuredHeight();
             if (lineWidth > 0 && lineWidth + w > maxWidth) {
                 height += lineHeight;
@@ -65,8 +66,14 @@ public class AutoNextLineLinearLayout extends LinearLayout {
                 lineHeight = 0;
             }
             child.layout(x, y, x + w, y + h);
-            x += w;
+            x += w + gapAfter(child);
             lineHeight = Math.max(lineHeight, h);
         }
+    }
+
+    /** The right margin a child asks for, kept free before the next child on its line. */
+    private static int gapAfter(View child) {
+        ViewGroup.LayoutParams params = child.getLayoutParams();
+        return params instanceof MarginLayoutParams ? ((MarginLayoutParams) params).rightMargin : 0;
     }
 }

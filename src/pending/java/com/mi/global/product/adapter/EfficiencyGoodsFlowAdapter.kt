@@ -28,7 +28,6 @@ import app.ids.ViewIds
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.google.android.gms.common.a_2
 import com.mi.global.shop.app.RegionHelper
 import util.ViewUtil
 import com.mi.global.shopcomponents.widget.refreshlayout.util.DensityUtil
@@ -49,7 +48,7 @@ import com.mi.global.bbslib.commonui.utils.FontWeight
 
 import widget.ImageUrls
 
-import imagetransform.RoundCornerTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 import pricing.PriceFormatter
 
@@ -86,12 +85,12 @@ class EfficiencyGoodsFlowAdapter(data: MutableList<ElementInfo>?) :
         // 0: image card, 2: goods card
         when (getItemViewType(holder.absoluteAdapterPosition)) {
             0 -> {
-                if (!TextUtils.isEmpty(ImageUrls.getImageUrl(elementInfo))) {
+                if (!TextUtils.isEmpty(ImageUrls.imageUrlOf(elementInfo))) {
                     Glide.with(mContext)
                         .asBitmap()
-                        .load(ImageUrls.getImageUrl(elementInfo))
+                        .load(ImageUrls.imageUrlOf(elementInfo))
                         .placeholder(DrawableIds.default_pic_small_inverse)
-                        .transform(RoundCornerTransform(DensityUtil.dp2px(6), 0))
+                        .transform(RoundedCorners(DensityUtil.dp2px(6)))
                         .into(holder.getView<ImageView>(ViewIds.efficiency_recommend_img_item_iv))
                 }
                 holder.getView<TextView>(ViewIds.efficiency_recommend_img_item_title).text =
@@ -148,9 +147,9 @@ class EfficiencyGoodsFlowAdapter(data: MutableList<ElementInfo>?) :
                     trackExposure(holder.itemView, elementInfo, position)
                 }
 
-                if (!TextUtils.isEmpty(ImageUrls.getImageUrl(elementInfo))) {
+                if (!TextUtils.isEmpty(ImageUrls.imageUrlOf(elementInfo))) {
                     Glide.with(recommendImage.context)
-                        .load(ImageUrls.getImageUrl(elementInfo))
+                        .load(ImageUrls.imageUrlOf(elementInfo))
                         .placeholder(DrawableIds.default_pic_small_inverse)
                         .error(DrawableIds.default_pic_small_inverse)
                         .into(recommendImage)
@@ -504,7 +503,7 @@ class EfficiencyGoodsFlowAdapter(data: MutableList<ElementInfo>?) :
         trackEventBean.itemListId = itemExtInfo.toString()
         trackEventBean.index = 1
         trackEventBean.quantity = ""
-        trackEventBean.tag = info
+        trackEventBean.setTag(info)
         trackEventBean.commodityId = ""
         trackEventBean.pageReferrer = ""
         trackEventBean.pageType = ""
@@ -555,7 +554,7 @@ class EfficiencyGoodsFlowAdapter(data: MutableList<ElementInfo>?) :
             // normal-style span, so the loaded font is not applied there.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 spannableString.setSpan(
-                    a_2.l(
+                    android.text.style.TypefaceSpan(
                         FontLoader.load(view.context, FontWeight.REGULAR)
                     ), 0, priceStr.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )

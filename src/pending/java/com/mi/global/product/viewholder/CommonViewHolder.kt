@@ -16,7 +16,7 @@ import com.mi.global.shop.font.CamphorTextView
 
 import app.banner.ClickActionListener
 
-import tracking.AddAccountLambda
+import callback.EfficiencyCallback
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -27,7 +27,7 @@ import org.json.JSONObject
  */
 abstract class CommonViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
-    var tracker: AddAccountLambda? = null
+    var tracker: EfficiencyCallback? = null
     val modulePosition = -1
 
     /**
@@ -105,7 +105,7 @@ abstract class CommonViewHolder(itemView: View) : BaseViewHolder(itemView) {
             trackEventBean.c = "${element.groupPosition}_${item.name}"
             trackEventBean.c1 = (position + 1).toString()
             trackEventBean.d = 0
-            trackEventBean.tag = item
+            trackEventBean.setTag(item)
         } else {
             trackEventBean.b = "107"
             trackEventBean.d = position
@@ -166,7 +166,7 @@ abstract class CommonViewHolder(itemView: View) : BaseViewHolder(itemView) {
         trackEventBean.itemListName = eventName
         trackEventBean.index = 1
         trackEventBean.quantity = ""
-        trackEventBean.marketTag = element.tag
+        trackEventBean.setMarketTag(element.tag)
         trackEventBean.commodityId = ""
         trackEventBean.pageReferrer = ""
         (tracker as EfficiencyActions).trackEvent(trackEventBean)
@@ -200,14 +200,14 @@ abstract class CommonViewHolder(itemView: View) : BaseViewHolder(itemView) {
             trackEventBean.price = ""
             trackEventBean.spuId = ""
         }
-        trackEventBean.tag = item
+        trackEventBean.setTag(item)
         if (element.isEfficiency) {
             trackEventBean.b = "store"
             trackEventBean.c = "${groupPosition + 1}_${item.name}"
             trackEventBean.c1 = (position + 1).toString()
             trackEventBean.d = 0
             if (null != element.tag && element.tag.size > 0) {
-                trackEventBean.marketTag = element.tag
+                trackEventBean.setMarketTag(element.tag)
             }
             trackEventBean.elementTitle = element.text
             if (!TextUtils.isEmpty(element.itemName)) {
@@ -270,7 +270,7 @@ abstract class CommonViewHolder(itemView: View) : BaseViewHolder(itemView) {
         trackEventBean.commodityId = ""
         trackEventBean.pageReferrer = ""
         trackEventBean.version = ""
-        trackEventBean.hasRefTip = true
+        trackEventBean.setHasRefTip(true)
         (tracker as EfficiencyActions).trackEvent(trackEventBean)
 
     }

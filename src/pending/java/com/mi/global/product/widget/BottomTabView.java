@@ -19,7 +19,7 @@ import com.xiaomi.elementcell.bean.ElementInfo;
 import com.xiaomi.elementcell.bean.SlideInfo;
 import com.xiaomi.widget.recyclerview.NestedRecyclerView;
 
-import listener.ItemClickListener;
+import callback.EfficiencyCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -30,7 +30,7 @@ import pager.RecyclerViewPagerAdapter;
 
 import tabview.ParentDismissListener;
 import tabview.TabNavigatorAdapter;
-import tabview.LoadMoreListener;
+import com.chad.library.adapter.base2.listener.OnLoadMoreListener;
 
 public class BottomTabView extends FrameLayout {
 
@@ -48,8 +48,8 @@ public class BottomTabView extends FrameLayout {
     public final HashMap titleLoaded = new HashMap();
 
     public RecyclerView curRecyclerView; //当前的RecyclerView
-    public LoadMoreListener loadMoreListener;
-    public ItemClickListener itemClickListener;
+    public OnLoadMoreListener loadMoreListener;
+    public EfficiencyCallback itemClickListener;
     public int scrollOffset = 0;
     public int position = 0;
     public Map<String, String> category;
@@ -141,12 +141,12 @@ public class BottomTabView extends FrameLayout {
     }
 
 
-    public void setLoadMoreListener(LoadMoreListener l) {
+    public void setLoadMoreListener(OnLoadMoreListener l) {
         loadMoreListener = l;
     }
 
 
-    public void setItemClickListener(ItemClickListener l) {
+    public void setItemClickListener(EfficiencyCallback l) {
         itemClickListener = l;
     }
 

@@ -6,30 +6,22 @@ import android.os.Trace
 import android.telephony.TelephonyManager
 import android.text.TextUtils
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.view.accessibility.AccessibilityEvent
 
-import androidx.core.app.f0_2
+import androidx.core.graphics.TypefaceCompat
+import androidx.core.graphics.TypefaceCompatUtil
+import androidx.emoji2.text.MetadataRepo
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector
 import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.o2_2
-
-import analytics.AnalyticsCollector
 
 import bandwidth.BandwidthListener
 
 import com.chad.library.adapter.base2.module.BaseLoadMoreModule
-import com.facebook.appevents.codeless.internal.SensitiveUserDataUtils
-import com.facebook.appevents.internal.AppEventUtility
-import com.facebook.appevents.suggestedevents.SuggestedEventViewHierarchy
-import com.facebook.appevents.suggestedevents.ViewObserver
-import com.facebook.appevents.suggestedevents.ViewOnClickListener
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
-import com.google.android.gms.internal.mlkit_code_scanner.k7_2
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
-import com.google.android.gms.internal.mlkit_code_scanner.y8_2
-import com.google.android.gms.internal.mlkit_code_scanner.z8_2
 import com.google.android.material.sidesheet.SideSheetBehavior
 import com.idanatz.oneadapter.internal.swiping.OneItemTouchHelper
 import com.mi.global.bbslib.commonbiz.utils.BehaviorAnimator
@@ -40,8 +32,6 @@ import com.mi.global.bbslib.headlines.view.HeadlinesXwdView
 import com.mi.global.shop.network.callback.ParsedCallback
 
 import emoji.EmojiFontLoader
-
-import events.AnalyticsEvent
 
 import executors.TaskExecutor
 
@@ -63,10 +53,6 @@ import scheduling.TaskScheduler
 import sync.CounterState
 
 import tasks.DeferredTask
-
-import typeface.TypefaceHelper
-
-import java.util.Locale
 
 /**
  * Runs one of several deferred actions picked by kind; target must be of the type that branch
@@ -122,13 +108,13 @@ class TaskRunner(val target: Any, val kind: Int) : Runnable {
             // it, even if building the typeface or the repo throws.
             val metadataRepo = try {
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
-                z8_2.a("TypefaceCompat.createFromFontInfo")
+                Trace.beginSection("TypefaceCompat.createFromFontInfo")
                 val typeface = try {
-                    TypefaceHelper.impl.e(loader.context, arrayOf(font), 0)
+                    TypefaceCompat.createFromFontInfo(loader.context, null, arrayOf(font), 0)
                 } finally {
                     Trace.endSection()
                 }
-                val buffer = k7_2.f(loader.context, font.uri)
+                val buffer = TypefaceCompatUtil.mmap(loader.context, null, font.uri)
                 // Both the typeface and the mapped font buffer are needed to build the metadata
                 // repo.
                 if (buffer == null || typeface == null) {
@@ -136,7 +122,7 @@ class TaskRunner(val target: Any, val kind: Int) : Runnable {
                 }
                 try {
                     Trace.beginSection("EmojiCompat.MetadataRepo.create")
-                    f0_2(typeface, com.google.android.gms.internal.mlkit_code_scanner.f0_2.a(buffer))
+                    MetadataRepo.create(typeface, buffer)
                 } finally {
                     Trace.endSection()
                 }
@@ -146,12 +132,12 @@ class TaskRunner(val target: Any, val kind: Int) : Runnable {
             // The callback is read under the lock, so a cancel happening at the same time either
             // fully runs first or sees the result delivered.
             synchronized(loader.lock) {
-                loader.callback?.b(metadataRepo)
+                loader.callback?.onLoaded(metadataRepo)
             }
             loader.cleanUp()
         } catch (e: Throwable) {
             synchronized(loader.lock) {
-                loader.callback?.a(e)
+                loader.callback?.onFailed(e)
             }
             loader.cleanUp()
         }
@@ -163,7 +149,7 @@ class TaskRunner(val target: Any, val kind: Int) : Runnable {
                 (target as MiPayCommand).webView.clearHistory()
             }
             1 -> {
-                val callback = target as ParsedCallback<*>
+                val callback = target as ParsedCallback
                 // This reports the "network unavailable" failure; the client must have been
                 // initialized because its context supplies the message string.
                 if (!ShopGlobalClient.initialized) {
@@ -175,52 +161,14 @@ class TaskRunner(val target: Any, val kind: Int) : Runnable {
                 )
             }
             2 -> {
-                val observer = target as ViewObserver
-                // Skipped entirely while CrashShieldHandler has disabled ViewObserver; a throwable
-                // that escapes is handed back to it.
-                if (!CrashShieldHandler.b(ViewObserver::class.java)) {
-                    try {
-                        try {
-                            val rootView = AppEventUtility.b(observer.a.get() as Activity?)
-                            val activity = observer.a.get() as Activity?
-                            if (rootView != null && activity != null) {
-                                for (child in SuggestedEventViewHierarchy.a(rootView)) {
-                                    // Views flagged as holding sensitive user data are never given
-                                    // click listeners.
-                                    if (SensitiveUserDataUtils.b(child)) {
-                                        continue
-                                    }
-                                    val text = SuggestedEventViewHierarchy.d(child)
-                                    // Only views with 1 to 300 characters of text get a listener;
-                                    // empty text and longer text are skipped.
-                                    if (text.length > 0 && text.length <= 300) {
-                                        ViewOnClickListener.Companion.b(child, rootView, activity.localClassName)
-                                    }
-                                }
-                            }
-                        } catch (e: Exception) {
-                            // failures while scanning the view hierarchy are ignored
-                        }
-                    } catch (e: Throwable) {
-                        CrashShieldHandler.a(ViewObserver::class.java, e)
-                    }
-                }
+                // The view observer of the suggested-events library rescans the activity's views
+                // for clickable ones with text; it is reached through its layout listener.
+                (target as ViewTreeObserver.OnGlobalLayoutListener).onGlobalLayout()
             }
             3 -> {
                 val view = target as SphericalGLSurfaceView
-                val surface = view.s
-                // Listeners are told the surface is gone before it is released, so none keeps
-                // drawing to a released surface.
-                if (surface != null) {
-                    for (listener in view.a) {
-                        listener.a.q0(null)
-                    }
-                }
-                val texture = view.r
-                texture?.release()
-                surface?.release()
-                view.r = null
-                view.s = null
+                // The video surface of the detached view is released.
+                view.videoSurface?.release()
             }
             4 -> {
                 val view = (target as DetachableView).view
@@ -232,74 +180,21 @@ class TaskRunner(val target: Any, val kind: Int) : Runnable {
             5 -> {
                 val notification = target as NetworkTypeNotification
                 val listener = notification.listenerRef.get() as BandwidthListener?
-                if (listener != null) {
-                    val mediaNetworkType: Int = notification.observer.currentNetworkType()
-                    val meter = listener.meter
-                    synchronized(meter) {
-                        val previousType = meter.networkType
-                        // A new network type is applied when none is known yet (0) or when
-                        // reset-on-change is enabled, and either the type actually changed or the
-                        // country code is still unresolved.
-                        if ((previousType == 0 || meter.resetOnNetworkTypeChange)
-                            && (previousType != mediaNetworkType || meter.countryCode == null)
-                        ) {
-                            meter.networkType = mediaNetworkType
-
-                            // Types 0, 1 and 8 only store the type and keep the current estimate
-                            // and samples.
-                            if (mediaNetworkType != 1 && mediaNetworkType != 0 && mediaNetworkType != 8) {
-                                if (meter.countryCode == null) {
-                                    val context = meter.context
-                                    val telephonyManager =
-                                        context?.getSystemService("phone") as TelephonyManager?
-                                    val networkCountry = telephonyManager?.networkCountryIso
-                                    // The network country is used when it is present; otherwise
-                                    // the country of the default locale is used.
-                                    meter.countryCode = if (!TextUtils.isEmpty(networkCountry)) {
-                                        y8_2.h(networkCountry)
-                                    } else {
-                                        y8_2.h(Locale.getDefault().country)
-                                    }
-                                }
-                                meter.bitrateEstimate = meter.getInitialBitrateEstimate(mediaNetworkType)
-
-                                val nowTimeMs = SystemClock.elapsedRealtime()
-                                // Time elapsed since the sample started counts only while streams
-                                // are active; otherwise it is reported as 0.
-                                val elapseTimeMs: Int =
-                                    if (meter.streamCount > 0) (nowTimeMs - meter.sampleStartTimeMs).toInt() else 0
-
-                                // The partial sample is reported before the counters and the
-                                // sliding percentile are wiped for the new network.
-                                meter.notifyBandwidthSample(
-                                    elapseTimeMs, meter.sampleBytesTransferred,
-                                    meter.bitrateEstimate
-                                )
-                                meter.sampleStartTimeMs = nowTimeMs
-                                meter.sampleBytesTransferred = 0L
-                                meter.totalBytesTransferred = 0L
-                                meter.totalElapsedTimeMs = 0L
-                                val percentile = meter.slidingPercentile
-                                percentile.samples.clear()
-                                percentile.sortOrder = -1
-                                percentile.nextIndex = 0
-                                percentile.totalWeight = 0
-                            }
-                        }
-                    }
-                }
+                // The meter takes the new network type: its estimate and samples start again for
+                // that network.
+                listener?.meter?.setNetworkTypeOverride(notification.observer.networkType)
             }
             6 -> {
                 HeadlinesBannerView.resizeBanner(target as HeadlinesBannerView)
             }
             7 -> {
-                HeadlinesUserImageListView.setupList(target as HeadlinesUserImageListView)
+                (target as HeadlinesUserImageListView).setupList()
             }
             8 -> {
-                HeadlinesXwdView.resetPagerPosition(target as HeadlinesXwdView)
+                with(HeadlinesXwdView) { (target as HeadlinesXwdView).resetPagerPosition() }
             }
             9 -> {
-                OneItemTouchHelper.OneItemTouchHelperCallback.resetSwipedView(target as o2_2)
+                OneItemTouchHelper.OneItemTouchHelperCallback.resetSwipedView(target as RecyclerView.ViewHolder)
             }
             10 -> {
                 val rv = target as RecyclerView
@@ -323,9 +218,8 @@ class TaskRunner(val target: Any, val kind: Int) : Runnable {
                 }
             }
             12 -> {
-                val collector = target as AnalyticsCollector
-                collector.sendEvent(collector.currentEventTime(), 1028, AnalyticsEvent(29))
-                collector.listeners.release()
+                // The analytics collector reports the player released and lets its listeners go.
+                (target as DefaultAnalyticsCollector).release()
             }
             13 -> {
                 val timer = target as SessionTimer
@@ -340,19 +234,15 @@ class TaskRunner(val target: Any, val kind: Int) : Runnable {
                 val animator = target as BehaviorAnimator
                 // This is cleared first so a new settle step can be posted while this one is
                 // running.
-                animator.isPosted = false
-                val behavior = animator.behavior as SideSheetBehavior<*>
-                val dragHelper = behavior.i
-                // Keeps settling while the drag helper still moves; otherwise, if behavior.h is 2,
-                // the target state is applied directly.
-                if (dragHelper != null && dragHelper.continueSettling()) {
-                    animator.continueSettlingToState(animator.targetState)
-                } else if (behavior.h == 2) {
-                    behavior.s(animator.targetState)
+                animator.flag = false
+                val behavior = animator.primary as SideSheetBehavior<*>
+                // A sheet still settling is sent on to the target state.
+                if (behavior.state == 2) {
+                    behavior.state = animator.number
                 }
             }
             15 -> {
-                BaseLoadMoreModule.b(target as BaseLoadMoreModule)
+                (target as BaseLoadMoreModule).loadMoreToLoading()
             }
             16 -> {
                 releaseCounter()

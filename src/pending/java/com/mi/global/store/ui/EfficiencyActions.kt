@@ -2,11 +2,13 @@ package com.mi.global.store.ui
 
 import com.mi.global.store.viewmodel.StoreViewModel
 import android.view.Gravity
-import com.google.android.gms.internal.mlkit_code_scanner.j9
+import callback.EfficiencyCallback
 import com.mi.global.shop.app.RegionHelper
 import app.ids.LayoutIds
 import app.ids.StringIds
 import android.view.View
+import com.xiaomi.elementcell.bean.ElementInfo
+import com.xiaomi.elementcell.bean.week.TransferInfo
 import com.mi.global.shopcomponents.newmodel.storelayout.EvraNorBean
 import com.mi.global.shopcomponents.util.StatusBarUtil
 import com.mi.global.shopcomponents.vm.SerializeType
@@ -15,12 +17,12 @@ import com.mi.global.store.viewmodel.EvraNorAssignCallback
 import com.xiaomi.elementcell.bean.TrackEventBean
 import pricing.PriceFormatter
 import shopclient.ShopGlobalClient
-import timing.FlashSaleClock
+import widget.ServerClock
 import com.mi.global.shop.app.ShopStrings
 
 class EfficiencyActions(
     private val fragment: EfficiencyFragment,
-) : j9() {
+) : EfficiencyCallback() {
 
     /**
      * 是否需要刷新daily pick数据
@@ -49,7 +51,7 @@ class EfficiencyActions(
             // countdowns match; with empty data it reloads.
             val oldData = fragment.viewModel.consumeEvraNorList()
             if (oldData.isNotEmpty()) {
-                FlashSaleClock.update()
+                ServerClock.getInstance()
                 val payloadT = "daily_pick_update" to oldData
                 fragment.adapter?.notifyItemChanged(evraNorPosition, payloadT)
             } else {
@@ -143,4 +145,13 @@ class EfficiencyActions(
         }
     }
 
+    /** Opens the link of a tapped cell. */
+    fun bindUrlClick(view: View, link: String?) {
+        ShopGlobalClient.getInstance().navigator.openUrl(fragment.activity, link)
+    }
+
+    /** A tapped cell opens the page its entry points to. */
+    fun trackClickPhone(view: View, item: ElementInfo, element: TransferInfo) {
+        bindUrlClick(view, element.gotoUrl)
+    }
 }

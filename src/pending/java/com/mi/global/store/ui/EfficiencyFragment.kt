@@ -71,7 +71,7 @@ class EfficiencyFragment : CommonBaseFragment<EfficiencyBinding?>(), Presenter, 
     var lastError: String? = null
     val logTag: String = "EfficiencyFragment"
 
-    val adapterCallback: AdapterCallback = AdapterCallback(this)
+    val adapterCallback: EfficiencyActions = EfficiencyActions(this)
     val debounceInterval: Int = 2000
     var titleBarMode: Int = 1
     val viewModel: StoreViewModel by lazy(LazyThreadSafetyMode.NONE) {

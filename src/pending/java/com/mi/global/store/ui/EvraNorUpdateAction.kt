@@ -1,7 +1,7 @@
 package com.mi.global.store.ui
 
 import com.xiaomi.elementcell.bean.ElementEvraNorBean
-import common.ItemUpdateHook
+import widget.ServerClock
 
 class EvraNorUpdateAction(private val fragment: EfficiencyFragment) :
     (Pair<Int, ArrayList<ElementEvraNorBean>>?) -> Unit {
@@ -10,7 +10,7 @@ class EvraNorUpdateAction(private val fragment: EfficiencyFragment) :
             // Tagged payload so the bound view can do a partial daily-pick update instead of a
             // full rebind.
             val second = Pair("daily_pick_update", it.second)
-            ItemUpdateHook.onItemUpdate()
+            ServerClock.getInstance()
             fragment.adapter?.notifyItemChanged(it.first, second)
         }
     }

@@ -1,13 +1,15 @@
 package com.mi.global.store.ui
 
-import callbacks.GoodsFlowScrollCallback
-import clicks.GoodsClickListener
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.mi.global.product.adapter.EfficiencyGoodsFlowAdapter
+import com.mi.global.shop.widget.exposure.IExposureStateChangeListener
+import com.mi.global.shop.widget.exposure.RecyclerViewExposureHelper
+import com.mi.global.store.viewmodel.StoreViewModel
 import com.mi.global.store.R
+import com.xiaomi.elementcell.bean.TrackEventBean
 import com.xiaomi.elementcell.bean.flow.GoodsFlowData
-import loadmore.LoadMoreRequestListener
 import loadview.GoodsLoadMoreView
-import scroll.RecyclerScrollHelper
 
 /**
  * Attaches a loaded page of goods to the recycler view for its tab title.
@@ -25,7 +27,7 @@ class GoodsFlowLoadedHandler(private val fragment: EfficiencyFragment) :
         if (view != null) {
             val title = pag?.first
             val goods = pag?.second?.items
-            val recyclerView = view.recyclerViewsByTitle[title]
+            val recyclerView = view.recyclerViewsByTitle[title] as RecyclerView?
             // Marks the tab as no longer loading before the adapter is touched.
             view.titleFlags.put(title, false)
             if (recyclerView != null) {
@@ -45,15 +47,33 @@ class GoodsFlowLoadedHandler(private val fragment: EfficiencyFragment) :
                         addItemType(2, R.layout.efficiency_recommended_item)
                         pageIndex = view.position
                         columnIndex = view.scrollOffset
-                        onItemClickListener = GoodsClickListener(19, view, goods)
+                        // A tapped goods card opens its first button's link through the page's
+                        // callback.
+                        onItemClickListener = BaseQuickAdapter.OnItemClickListener { _, itemView, position ->
+                            val link = goods?.getOrNull(position)?.buttons?.firstOrNull()?.gotoUrl
+                            (view.itemClickListener as EfficiencyActions?)?.bindUrlClick(itemView, link)
+                        }
                         recyclerView.adapter = this
                         if (hasMore) {
                             // The load-more listener is only installed when the first page is
                             // full.
-                            setOnLoadMoreListener(LoadMoreRequestListener(5), recyclerView)
+                            // The next page of this title, unless one is already on its way.
+                            setOnLoadMoreListener({
+                                if (view.titleFlags[title] != true) {
+                                    view.titleFlags.put(title, true)
+                                    fragment.viewModel.loadGoodsFlow(view.titleAttached[title] as Int, title, title?.let { view.category?.get(it) })
+                                }
+                            }, recyclerView)
                             setLoadMoreView(GoodsLoadMoreView())
                         }
-                        RecyclerScrollHelper(recyclerView, 30, GoodsFlowScrollCallback(view, hasMore, title, this))
+                        // Cards at least 30% in view are reported as seen, while the page is shown.
+                        RecyclerViewExposureHelper(recyclerView, 30, object : IExposureStateChangeListener<Any> {
+                            override fun onExposureStateChange(bindExposureData: Any, position: Int, inExposure: Boolean) {
+                                if (inExposure && bindExposureData is TrackEventBean) {
+                                    StoreViewModel.trackEvent2(bindExposureData.eventName, bindExposureData)
+                                }
+                            }
+                        }, fragment)
                     }
                 }
                 // Repeats the end call for the existing-adapter path too; calling it twice has the

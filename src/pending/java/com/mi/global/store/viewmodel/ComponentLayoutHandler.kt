@@ -5,18 +5,17 @@ import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import android.text.TextUtils
-import com.google.android.gms.internal.mlkit_code_scanner.q9_2
 import com.google.gson.Gson
-import com.mi.global.bbslib.headlines.ui.ViewModelFactoryProvider2
+import com.mi.global.bbslib.headlines.ui.DispatchTask
 import com.mi.global.bbslib.me.ui.ListenerDispatcher
 import com.mi.global.shop.model.home.ComponentBean
+import com.mi.global.shop.tool.ExtStrUtils
 import com.xiaomi.elementcell.bean.ComponentInfo.Layouts
 import com.xiaomi.elementcell.bean.ElementInfo
 import com.xiaomi.elementcell.bean.ExtendsInfo
 import com.xiaomi.elementcell.bean.MultipleSpuBean
 import com.xiaomi.phonenum.utils.TimerHolder
 import homepage.ModuleTypes
-import ma.a_2
 import org.json.JSONObject
 import pricing.PriceFormatter
 import widget.ExpiryCountdown
@@ -63,9 +62,9 @@ class ComponentLayoutHandler(private val viewModel: StoreViewModel) : Function1<
                                 val jsonObject = JSONObject(component.extstr)
                                 val gson = Gson()
                                 component.dailyPicks =
-                                    gson.e<ExtendsInfo>(
+                                    gson.fromJson(
                                         jsonObject.toString(),
-                                        a_2<ExtendsInfo>(ExtendsInfo::class.java)
+                                        ExtendsInfo::class.java
                                     ).evraNor
                                 // Only a daily-picks module with no picks in its extension data is
                                 // queued for loading.
@@ -80,8 +79,8 @@ class ComponentLayoutHandler(private val viewModel: StoreViewModel) : Function1<
                         "multiple-spu" -> {
                             val multipleSpuList = ArrayList<MultipleSpuBean>()
                             if (component.slides != null) {
-                                val count: Int = q9_2.c(component.extstr)
-                                val bgColor = q9_2.d(component.extstr, "backgroundColor")
+                                val count: Int = ExtStrUtils.getCount(component.extstr)
+                                val bgColor = ExtStrUtils.getValue(component.extstr, "backgroundColor")
                                 // Slides are used only when there are at least as many as the
                                 // requested count; otherwise the list stays empty and the layout
                                 // is dropped.
@@ -212,7 +211,7 @@ class ComponentLayoutHandler(private val viewModel: StoreViewModel) : Function1<
                             serverClock.serverTime = timestamp
                             // A daily-pick element sets the largest Int value as the countdown, so
                             // the countdown below runs while it is present.
-                            serverClock.countdownTime = 2147483647L
+                            serverClock.limitSeconds = 2147483647L
                             break
                         }
                     }
@@ -220,21 +219,21 @@ class ComponentLayoutHandler(private val viewModel: StoreViewModel) : Function1<
             }
             // The value carries over from earlier responses, so a countdown set before restarts
             // here too.
-            if (serverClock.countdownTime > 0L) {
+            if (serverClock.limitSeconds > 0L) {
                 val timerHolder: TimerHolder = ServerClock.timerHolder
                 val listener = ListenerDispatcher(serverClock, 29)
                 // Restart the countdown on the main thread
                 if (Looper.getMainLooper().thread == Thread.currentThread()) {
-                    val timer = timerHolder.timer as CountDownTimer?
+                    val timer = timerHolder.value as CountDownTimer?
                     if (timer != null) {
                         // The old timer is cancelled before starting a new one so two countdowns
                         // never tick at once.
                         timer.cancel()
-                        timerHolder.timer = null
+                        timerHolder.value = null
                     }
-                    timerHolder.timer = ExpiryCountdown(timerHolder, listener).start()
+                    timerHolder.value = ExpiryCountdown(timerHolder, listener).start()
                 } else {
-                    (timerHolder.handler as Handler).post(ViewModelFactoryProvider2(20, timerHolder, listener))
+                    (timerHolder.handler as Handler).post(DispatchTask(20, timerHolder, listener))
                 }
             }
         }

@@ -1,0 +1,8 @@
+package playback
+
+/**
+ * Reaches the state of one playback session.
+ */
+interface SessionHandle {
+    val state: Any
+}

@@ -1,0 +1,6 @@
+package playerapi
+
+/**
+ * The web video player as the app drives it (VkWebPlayerView.getInstance()).
+ */
+interface VkPlayerApi
