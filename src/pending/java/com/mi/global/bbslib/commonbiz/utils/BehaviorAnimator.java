@@ -15,7 +15,7 @@ import java.util.WeakHashMap;
 import o4.AnimationRunnable;
 import coil.drawable.CrossfadeDrawable;
 import coil.target.ImageViewTarget;
-import x4.Transition;
+import coil.transition.Transition;
 
 /**
  * Multipurpose helper selected by kind: 0 watches layout, 2 drives a side sheet, 3 crossfades an
