@@ -1,13 +1,13 @@
 package app.banner;
 
-import androidx.recyclerview.widget.n1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import measure.HeightMeasureDecoration;
 
 /**
  * Both modes clear the decoration's cached measurement in the same way.
  */
-public final class ItemStateResetter extends n1_2 {
+public final class ItemStateResetter extends RecyclerView.AdapterDataObserver {
     public final int mode;
     public final HeightMeasureDecoration state;
 
@@ -16,8 +16,8 @@ public final class ItemStateResetter extends n1_2 {
         this.state = heightMeasureDecoration;
     }
 
-    @Override // androidx.recyclerview.widget.n1_2
-    public final void a() {
+    @Override
+    public final void onChanged() {
         switch (this.mode) {
             case 0:
                 HeightMeasureDecoration heightMeasureDecoration = this.state;
