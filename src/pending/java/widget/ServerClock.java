@@ -38,4 +38,16 @@ public final class ServerClock {
         }
         return this.serverTime;
     }
+
+    /**
+     * Where the server time stands against a time slot (seconds): 1 before it starts, 3 while it
+     * runs, 2 once it has ended.
+     */
+    public static int timeState(long startTime, long endTime) {
+        long now = getInstance().getNowSeconds();
+        if (now < startTime) {
+            return 1;
+        }
+        return now < endTime ? 3 : 2;
+    }
 }

@@ -22,11 +22,11 @@ class HomeTagView @JvmOverloads constructor(context: Context, attrs: AttributeSe
      * other kind as a gift-style label) and returns the tags shown, in order. bottom is the row
      * under the price, where each label keeps a gap to the next.
      */
-    fun setTags(tags: List<MarketingTag>, bottom: Boolean): List<MarketingTag> {
+    fun setTags(tags: List<*>, bottom: Boolean): List<MarketingTag> {
         removeAllViews()
         val shown = ArrayList<MarketingTag>()
         for (tag in tags) {
-            if (TextUtils.isEmpty(tag.tag_text)) {
+            if (tag !is MarketingTag || TextUtils.isEmpty(tag.tag_text)) {
                 continue
             }
             val label: TextView = when (tag.subtype) {

@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
+import com.mi.global.shop.model.BaseResult
 import com.mi.global.shopcomponents.vm.SerializeType
 import http.HttpClientHolder
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +17,8 @@ import okhttp3.Request
  * Base of the shop view models: launchForResult fetches a url on the IO dispatcher (a form POST
  * when params are given, else a GET), reads the body into the model class and hands the model to
  * the callback on the main thread. A failed request or an unreadable body is logged under tag and
- * posted to defUI.toastEvent, and the callback is not called.
+ * posted to defUI.toastEvent, and the callback is not called. A response whose errno is not 0 goes to
+ * emptyAction instead of the callback, when one is given.
  */
 open class BaseViewModel(val tag: String) : ViewModel() {
     /** UI events; a failed request posts its message to defUI.toastEvent. */
@@ -29,6 +31,7 @@ open class BaseViewModel(val tag: String) : ViewModel() {
         clazz: Class<T>,
         type: SerializeType,
         params: Map<String, String>? = null,
+        emptyAction: ((T) -> Unit)? = null,
     ) {
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
@@ -57,7 +60,11 @@ open class BaseViewModel(val tag: String) : ViewModel() {
                 }
             }
             if (result != null) {
-                callback(result)
+                if (emptyAction != null && result is BaseResult && result.errno != 0) {
+                    emptyAction(result)
+                } else {
+                    callback(result)
+                }
             }
         }
     }

@@ -25,7 +25,6 @@ import com.mi.global.shop.widget.exposure.view.ExposureConstraintLayout
 import com.mi.global.shop.widget.EfficiencyIconTextView
 import com.bumptech.glide.request.RequestOptions
 import pricing.PriceFormatter
-import widget.WidgetDefaults
 import java.text.SimpleDateFormat
 import java.util.Locale
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
@@ -68,7 +67,6 @@ class EfficiencyNewProductRvAdapter : BaseQuickAdapter<Any?, BaseViewHolder> {
         ivNewProductItemScore.visibility = View.GONE
         val item = data[position] as NewProductItemInfo?
         if (dateFormat == null) {
-            val defaultDateFormat = WidgetDefaults.DEFAULT_VALUE
             var dateFormatStr: String?
             dateFormatStr =
                 if (RegionHelper.isSpain() || RegionHelper.isFrance() || "it".equals(
@@ -163,8 +161,8 @@ class EfficiencyNewProductRvAdapter : BaseQuickAdapter<Any?, BaseViewHolder> {
         // Energy data is used only when the list is non-empty, and then it takes priority over the
         // early bird label and the subtitle.
         if (item.energy != null && item.energy.size > 0) {
-            val energyData: List<EnergyInfo?>? = item.energy
-            val energyBundleList: List<EnergyBundle?>? = item.energyBundleList
+            val energyData: List<EnergyInfo>? = item.energy
+            val energyBundleList: List<EnergyBundle>? = item.energyBundleList
             val sp12 = DensityUtil.dp2px(12)
             ivNewProductItemScore.setEnergyDataAndSize(
                 energyData,

@@ -9,6 +9,7 @@ import app.ids.DrawableIds
 
 import com.chad.library.adapter.base.BaseViewHolder
 import com.mi.global.store.ui.EfficiencyActions
+import com.xiaomi.elementcell.bean.ComponentInfo
 import com.xiaomi.elementcell.bean.ElementInfo
 import com.xiaomi.elementcell.bean.TrackEventBean
 import com.xiaomi.elementcell.bean.week.TransferInfo
@@ -28,6 +29,15 @@ import org.json.JSONObject
 abstract class CommonViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
     var tracker: EfficiencyCallback? = null
+
+    /** Binds a banner section; the banner holders do it. */
+    open fun bindBanner(
+        helper: BaseViewHolder,
+        tracker: EfficiencyCallback,
+        components: ComponentInfo.Layouts,
+        list: MutableList<ComponentInfo?>?
+    ) {
+    }
     val modulePosition = -1
 
     /**

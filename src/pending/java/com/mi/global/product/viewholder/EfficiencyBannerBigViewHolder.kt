@@ -29,7 +29,7 @@ import app.ids.StringIds
 import app.ids.ViewIds
 import com.bumptech.glide.request.RequestOptions
 import pricing.PriceFormatter
-import tracking.AddAccountLambda
+import callback.EfficiencyCallback
 import widget.ImageUrls
 import java.lang.ref.WeakReference
 import java.util.Locale
@@ -51,7 +51,7 @@ open class EfficiencyBannerBigViewHolder(view: View?) :
 
     final override fun bindBanner(
         helper: BaseViewHolder,
-        tracker: AddAccountLambda,
+        tracker: EfficiencyCallback,
         components: ComponentInfo.Layouts,
         list: MutableList<ComponentInfo?>?
     ) {

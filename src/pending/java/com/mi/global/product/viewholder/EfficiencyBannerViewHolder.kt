@@ -23,7 +23,7 @@ import com.mi.global.shop.widget.exposure.view.ExposureConstraintLayout
 import com.xiaomi.widget.EfficiencyCircleNavigator
 import app.ids.LayoutIds
 import app.ids.ViewIds
-import tracking.AddAccountLambda
+import callback.EfficiencyCallback
 import widget.BannerRegistry
 import java.util.ArrayList
 import java.util.HashMap
@@ -42,7 +42,7 @@ open class EfficiencyBannerViewHolder(view: View?) :
     var mInit = false
     final override fun bindBanner(
         helper: BaseViewHolder,
-        tracker: AddAccountLambda,
+        tracker: EfficiencyCallback,
         components: ComponentInfo.Layouts,
         list: MutableList<ComponentInfo?>?
     ) {
@@ -55,16 +55,16 @@ open class EfficiencyBannerViewHolder(view: View?) :
                 // The banner's own data list serves as the "already initialised" flag. Rebinding a
                 // recycled holder keeps the first slides and tracking data and ignores new
                 // content.
-                if (banner.L == null || banner.L.isEmpty()) {
+                if (banner.itemCount == 0) {
                     val trackEventBeanData = TrackEventBean()
                     // Empty strings are set explicitly on fields the exposure payload expects to
                     // be present.
                     trackEventBeanData.eventName= "expose"
-                    trackEventBeanData.sceneId = "store"
+                    trackEventBeanData.b = "store"
                     val position = helper.absoluteAdapterPosition
                     val extraInfo: String =
                         (position + 1).toString() + "_" + elementInfo.name
-                    trackEventBeanData.extraInfo = extraInfo
+                    trackEventBeanData.c = extraInfo
                     val mSlideInfo = elementInfo.slides[0]
                     trackEventBeanData.elementTitle= mSlideInfo.title
                     if (mSlideInfo.buttons != null && mSlideInfo.buttons.size > 0) {
@@ -72,7 +72,7 @@ open class EfficiencyBannerViewHolder(view: View?) :
                         trackEventBeanData.elementName= "banner"
                         trackEventBeanData.link = mButtonInfo.gotoUrl
                     }
-                    trackEventBeanData.remark = "16756"
+                    trackEventBeanData.setE("16756")
                     trackEventBeanData.itemListName = elementInfo.name
                     trackEventBeanData.index = 1
                     trackEventBeanData.itemId = ""
@@ -133,7 +133,7 @@ open class EfficiencyBannerViewHolder(view: View?) :
                             .get(0) as ButtonInfo).gotoUrl
                     }
                     trackEventBeanData.elementName= ("banner")
-                    trackEventBeanData.refIndex = 1
+                    trackEventBeanData.setD(1)
                     if (slideInfo.goods != null && slideInfo.goods.size > 0) {
                         val mGoodsInfo: GoodsInfo = slideInfo.goods.get(0) as GoodsInfo
                         trackEventBeanData.spuId= mGoodsInfo.spuId

@@ -15,7 +15,6 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
-import androidx.media3.exoplayer.x_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -26,22 +25,19 @@ import app.ids.StringIds
 import app.ids.ViewIds
 
 import app.banner.ClickActionListener
-import banner.CountdownIntervalListener
 import app.banner.EvraNorClickData
 import app.banner.EvraNorScrollListener
 import app.banner.EvraNorTabListener
 import app.banner.ItemStateResetter
 import app.banner.TrackEventDispatcher
-import callback.ComponentCallback
+import callback.EfficiencyCallback
 import app.evranor.EvraNorAdapter
 
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.e8_2
 import com.mi.global.shop.app.RegionHelper
 import util.ViewUtil
 import com.google.android.material.tabs.TabLayout
-import com.google.android.material.tabs.b_2
 import com.google.gson.Gson
 import com.mi.global.shopcomponents.widget.refreshlayout.util.DensityUtil
 import com.xiaomi.adapter.layout.EnergyLabelAndDurabilityLayout
@@ -57,9 +53,11 @@ import com.xiaomi.elementcell.view.HomeTagView
 import com.mi.global.shop.widget.exposure.view.ExposureConstraintLayout
 import com.xiaomi.widget.countdown.CountdownView
 
-import font.FontWeight
+import com.mi.global.bbslib.commonui.utils.FontWeight
 import pricing.PriceFormatter
-import runner.RecyclerExposureHelper
+import com.mi.global.shop.widget.exposure.IExposureStateChangeListener
+import com.mi.global.shop.widget.exposure.RecyclerViewExposureHelper
+import com.mi.global.store.ui.EfficiencyActions
 import com.mi.global.product.viewholder.helper.CountdownTimer
 import kotlin.Pair
 import measure.HeightMeasureDecoration
@@ -69,7 +67,7 @@ import widget.ServerClock
 import widget.TabTimeFormatter
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
-open class EfficiencyEvraNorViewHolder(view: View?) : CommonViewHolder(view) {
+open class EfficiencyEvraNorViewHolder(view: View?) : CommonViewHolder(view!!) {
     @JvmField
     var evraNorFollowChange: EvraNorFollowChangeBean? = null
 
@@ -87,7 +85,7 @@ open class EfficiencyEvraNorViewHolder(view: View?) : CommonViewHolder(view) {
 
     fun bindDailyPicks(
         helper: BaseViewHolder,
-        tracker: ComponentCallback?,
+        tracker: EfficiencyCallback?,
         layouts: ComponentInfo.Layouts,
         payloads: List<Any?>?
     ) {
@@ -140,7 +138,7 @@ open class EfficiencyEvraNorViewHolder(view: View?) : CommonViewHolder(view) {
                             if (children != null) {
                                 children.is_follow = second.isFollow
                                 bindBellIcon(
-                                    helper, children, e8_2.a(
+                                    helper, children, ServerClock.timeState(
                                         children.start_time,
                                         children.end_time
                                     )
@@ -269,7 +267,7 @@ open class EfficiencyEvraNorViewHolder(view: View?) : CommonViewHolder(view) {
                         )).exposureBindData = trackEventBean
                         // This clears the tab layout, so tabs are always rebuilt from scratch
                         // after a data change.
-                        rvTimestamp.l()
+                        rvTimestamp.removeAllTabs()
                         // Tabs are built from elementInfo.dailyPicks, but children come only from
                         // slots that have not ended. A null entry is skipped here, while an ended
                         // entry still gets a tab. The tab count can therefore differ from the
@@ -277,7 +275,7 @@ open class EfficiencyEvraNorViewHolder(view: View?) : CommonViewHolder(view) {
                         for (i in elementInfo.dailyPicks.indices) {
                             val pickBean = elementInfo.dailyPicks[i]
                             if (pickBean == null) continue
-                            val newTab: b_2 = rvTimestamp.j()
+                            val newTab: TabLayout.Tab = rvTimestamp.newTab()
                             var tabItemView: View? = null
                             // Only the first tab uses the countdown layout. It shows the countdown
                             // only while isCountdownTab is true, and otherwise shows a plain time
@@ -320,19 +318,14 @@ open class EfficiencyEvraNorViewHolder(view: View?) : CommonViewHolder(view) {
                                         ViewIds.efficiency_store_daily_picks_countdown
                                     )
                                 if (countdownView != null) {
-                                    countdownView.setOnCountdownEndListener(
-                                        x_2(
-                                            absoluteAdapterPosition, this,
-                                            helper
-                                        )
-                                    )
-                                    countdownView.setOnCountdownIntervalListener(
-                                        1000L,
-                                        CountdownIntervalListener(
-                                            this, absoluteAdapterPosition,
-                                            intArrayOf(4), helper
-                                        )
-                                    )
+                                    // The slot's end reloads the daily picks of this section.
+                                    countdownView.setOnCountdownEndListener {
+                                        (this.tracker as EfficiencyActions?)?.refreshEvraNor(absoluteAdapterPosition, true, true)
+                                    }
+                                    // Each second the spoken time left follows the countdown.
+                                    countdownView.setOnCountdownIntervalListener(1000L) { cv, remain ->
+                                        setCountdownDescription(cv.parent as View, remain)
+                                    }
                                     if (this.childrenList != null && this.childrenList.size > 0) {
                                         val children =
                                             this.childrenList.get(0)
@@ -345,31 +338,8 @@ open class EfficiencyEvraNorViewHolder(view: View?) : CommonViewHolder(view) {
                                             val remainTime =
                                                 (children.end_time - ServerClock.getInstance()
                                                     .getNowSeconds()) * 1000L
-                                            if (remainTime > 0L) {
-                                                // 停止旧计时器后重新开始倒计时
-                                                countdownView.lastIntervalTime = 0L
-                                                val oldTimer = countdownView.timer
-                                                if (oldTimer != null) {
-                                                    synchronized(oldTimer) {
-                                                        oldTimer.stopped = true
-                                                        oldTimer.handler.removeMessages(1)
-                                                    }
-                                                    countdownView.timer = null
-                                                }
-                                                val interval: Long
-                                                // In millisecond mode the display is drawn once
-                                                // right away and ticks every 10 ms. Otherwise it
-                                                // ticks once a second.
-                                                if (countdownView.config.showMillisecond) {
-                                                    countdownView.updateShow(remainTime)
-                                                    interval = 10L
-                                                } else {
-                                                    interval = 1000L
-                                                }
-                                                val timer = CountdownTimer(countdownView, remainTime, interval)
-                                                countdownView.timer = timer
-                                                timer.start()
-                                            }
+                                            // 停止旧计时器后重新开始倒计时
+                                            countdownView.start(remainTime)
                                             setCountdownDescription(
                                                 countdownView.parent as View,
                                                 remainTime
@@ -494,12 +464,11 @@ open class EfficiencyEvraNorViewHolder(view: View?) : CommonViewHolder(view) {
                                     pickBean.end_time
                                 )
                             }
-                            newTab.e = tabItemView
-                            newTab.b()
+                            newTab.customView = tabItemView
                             // The second argument selects the new tab only when the layout has no
                             // tabs yet. The tabs were cleared above, so only the first tab added
                             // ends up selected.
-                            rvTimestamp.b(newTab, rvTimestamp.b.isEmpty())
+                            rvTimestamp.addTab(newTab, rvTimestamp.tabCount == 0)
                         }
 
                         // A single child is shown as one large card instead of the horizontal
@@ -513,7 +482,7 @@ open class EfficiencyEvraNorViewHolder(view: View?) : CommonViewHolder(view) {
                             val itemChildren = this.childrenList[0]
                             if (itemChildren != null) {
                                 bindBellIcon(
-                                    helper, itemChildren, e8_2.a(
+                                    helper, itemChildren, ServerClock.timeState(
                                         itemChildren.start_time, itemChildren.end_time
                                     )
                                 )
@@ -699,10 +668,10 @@ open class EfficiencyEvraNorViewHolder(view: View?) : CommonViewHolder(view) {
                                 layoutManager =
                                     LinearLayoutManager(helper.itemView.context, 0, false)
                                 val evraNorAdapter = EvraNorAdapter()
-                                evraNorAdapter.cachedItems = ArrayList()
-                                evraNorAdapter.dataList = this.childrenList
+                                evraNorAdapter.exposedPositions = ArrayList()
+                                evraNorAdapter.items = this.childrenList
                                 evraNorAdapter.context = helper.itemView.context
-                                evraNorAdapter.parentPosition = absoluteAdapterPosition
+                                evraNorAdapter.sectionIndex = absoluteAdapterPosition
                                 evraNorAdapter.elementInfo = elementInfo
                                 adapter = evraNorAdapter
                                 rvDetail.setLayoutManager(layoutManager)
@@ -710,7 +679,7 @@ open class EfficiencyEvraNorViewHolder(view: View?) : CommonViewHolder(view) {
                                 val decoration =
                                     HeightMeasureDecoration(rvDetail)
 
-                                rvDetail.i(decoration)
+                                rvDetail.addItemDecoration(decoration)
                                 adapter!!.registerAdapterDataObserver(
                                     ItemStateResetter(decoration, 0)
                                 )
@@ -728,24 +697,26 @@ open class EfficiencyEvraNorViewHolder(view: View?) : CommonViewHolder(view) {
                                 val dispatcher = TrackEventDispatcher(
                                     tracker, 0
                                 )
-                                RecyclerExposureHelper(
+                                RecyclerViewExposureHelper(
                                     rvDetail,
                                     0,
-                                    dispatcher,
-                                    null,
-                                    26
-                                ).start()
+                                    object : IExposureStateChangeListener<Any> {
+                                        override fun onExposureStateChange(bindExposureData: Any, position: Int, inExposure: Boolean) {
+                                            dispatcher.onTrackEvent(position, bindExposureData, inExposure)
+                                        }
+                                    }
+                                ).onVisible()
                             } else {
                                 adapter!!.notifyDataSetChanged()
                             }
                             // These listeners are added on every rebind that reaches this point,
                             // not only when the adapter is created.
-                            rvDetail.j(
+                            rvDetail.addOnScrollListener(
                                 EvraNorScrollListener(
                                     this, rvTimestamp
                                 )
                             )
-                            rvTimestamp.a(
+                            rvTimestamp.addOnTabSelectedListener(
                                 EvraNorTabListener(
                                     this,
                                     rvDetail,
@@ -756,7 +727,7 @@ open class EfficiencyEvraNorViewHolder(view: View?) : CommonViewHolder(view) {
                             )
                             // The click handler is replaced on each bind so it points at the
                             // current elementInfo and position.
-                            adapter!!.onItemClickListener =
+                            adapter!!.listener =
                                 EvraNorClickData(
                                     this, root,
                                     elementInfo, helper, tracker, absoluteAdapterPosition
@@ -782,7 +753,7 @@ open class EfficiencyEvraNorViewHolder(view: View?) : CommonViewHolder(view) {
         // regular text when not.
         for (i in 0 until tabLayout.tabCount) {
             // A tab with no custom view is left unstyled.
-            val tabView: View? = tabLayout.i(i).e
+            val tabView: View? = tabLayout.getTabAt(i)?.customView
             if (tabView == null) continue
 
             val isFirstTab = (i == 0)
@@ -832,7 +803,7 @@ open class EfficiencyEvraNorViewHolder(view: View?) : CommonViewHolder(view) {
             if (childrenList.size > 0) {
                 val children = childrenList[0]
                 if (childrenList[0] != null) {
-                    state = e8_2.a(
+                    state = ServerClock.timeState(
                         children!!.start_time, children.end_time
                     )
                 }

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.ListScrollCallback
+import androidx.recyclerview.widget.RecyclerView
 import cleaner.ListenerCleaner
 import com.mi.global.shop.app.RegionHelper
 import androidx.viewbinding.ViewBindings
@@ -28,6 +28,8 @@ import com.mi.global.shop.app.ShopApp
 import com.mi.global.shop.tool.Device
 import com.mi.global.shop.tool.eventbus.LiveEventBus
 import com.mi.global.shop.widget.CommonToolBar
+import com.mi.global.shop.widget.exposure.IExposureStateChangeListener
+import com.mi.global.shop.widget.exposure.RecyclerViewExposureHelper
 import com.mi.global.shop.widget.wpop.WPopup
 import com.mi.global.shopcomponents.newmodel.sdk.sync.NewSyncResult
 import com.mi.global.shopcomponents.ui.CommonBaseFragment
@@ -55,7 +57,6 @@ import me.ItemSpacing
 import pricing.PriceFormatter
 import provider.ItemDataProvider
 import res.R
-import runner.ListRunner
 import widget.BannerRegistry
 
 class EfficiencyFragment : CommonBaseFragment<EfficiencyBinding?>(), Presenter, EmptyLoadingView.OnErrorReloadButtonClick {
@@ -203,12 +204,26 @@ class EfficiencyFragment : CommonBaseFragment<EfficiencyBinding?>(), Presenter, 
         layoutManager.nestedScrollEnabled = true
         bindingView!!.rv.setLayoutManager(layoutManager)
         bindingView!!.rv.setChildRecyclerViewHelper(ChildRecyclerHelper(this))
-        bindingView!!.rv.addOnItemTouchListener(ScrollListener(this))
+        // A touch on the page stops the goods list below it from flinging on.
+        bindingView!!.rv.addOnItemTouchListener(object : RecyclerView.SimpleOnItemTouchListener() {
+            override fun onInterceptTouchEvent(rv: RecyclerView, e: android.view.MotionEvent): Boolean {
+                if (e.actionMasked == android.view.MotionEvent.ACTION_DOWN) {
+                    bottomTabView?.curRecyclerView?.stopScroll()
+                }
+                return false
+            }
+        })
 
         // The adapter is bound only after the layout manager and decoration are set, so its first
         // layout pass already uses them.
         adapter?.bindToRecyclerView(bindingView!!.rv)
-        ListRunner(bindingView!!.rv, listener = DispatchWrapper(this, 7))
+        // Sections in view are reported as exposed while the page is shown.
+        val exposeListener = DispatchWrapper(this, 7)
+        RecyclerViewExposureHelper(bindingView!!.rv, exposureStateChangeListener = object : IExposureStateChangeListener<Any> {
+            override fun onExposureStateChange(bindExposureData: Any, position: Int, inExposure: Boolean) {
+                exposeListener.onTrackEvent(position, bindExposureData, inExposure)
+            }
+        }, lifecycleOwner = this)
         bindingView!!.refreshLayout.setEnableLoadMore(false)
         bindingView!!.refreshLayout.setEnableRefresh(true)
         bindingView!!.refreshLayout.setOnMultiListener(RefreshListener(this))
@@ -240,7 +255,22 @@ class EfficiencyFragment : CommonBaseFragment<EfficiencyBinding?>(), Presenter, 
             RenderTimeRecorder(this)
         )
         observeKt(viewModel.followLiveData, BottomTabSetup(this))
-        bindingView!!.rv.addOnScrollListener(ListScrollCallback(this, 9))
+        // Scrolling past the title bar's height turns the bar opaque and its icons and status text
+        // dark; at the top the bar follows the page theme (titleBarMode).
+        bindingView!!.rv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                val barHeight = bindingView?.titleBar?.height ?: 0
+                headerOffset = if (barHeight > 0) {
+                    (recyclerView.computeVerticalScrollOffset().toFloat() / barHeight).coerceIn(0f, 1f)
+                } else 0f
+                if (!isActivityAlive()) return
+                if (PriceFormatter.useLocaleFormat) {
+                    updateStatusBarBackground(headerOffset)
+                    if (headerOffset >= 0.5f || titleBarMode == 1) setDarkToolBarStyle() else setLightToolBarStyle()
+                }
+                StatusBarUtil.setStatusTextColor(requireActivity().window, headerOffset >= 0.5f || titleBarMode == 1)
+            }
+        })
         // The title bar listeners and the four extra observers are registered only when
         // PriceFormatter.useLocaleFormat is set, so with it off the title bar keeps its layout
         // visibility and those live data are never observed.

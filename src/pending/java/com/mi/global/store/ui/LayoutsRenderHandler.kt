@@ -64,7 +64,7 @@ class LayoutsRenderHandler(private val fragment: EfficiencyFragment) :
         }
         if (sectionMap.containsKey("daily-picks-app")) {
             val element = sectionMap["daily-picks-app"]
-            val url = StoreViewModel.evraNorUrl
+            val url = StoreViewModel.getEvraNorUrl()
 
             val callback = EvraNorCallback(element, viewModel)
             // Protobuf is used only when locale format is off and RegionHelper.isIndia() holds; all other cases

@@ -98,7 +98,7 @@ class StoreViewModel(modelTag: String) : BaseViewModel(modelTag) {
     val evraNorLiveData = MutableLiveData<Pair<Int, ArrayList<ElementEvraNorBean>>>()
     val pendingGoods = ArrayList<Any>()
     val categoryMap = LinkedHashMap<String, String>()
-    val sectionMap = LinkedHashMap<Any, Any>()
+    val sectionMap = LinkedHashMap<String, ElementInfo>()
     val loadedItems = ArrayList<Any>()
     var hasMore: Boolean = true
     val searchLiveData = MutableLiveData<Long>()
