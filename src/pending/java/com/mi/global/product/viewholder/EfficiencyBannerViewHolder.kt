@@ -8,11 +8,15 @@ import android.view.accessibility.AccessibilityManager
 import app.banner.BannerHolder
 import app.banner.BannerPageChangeListener
 import app.banner.BannerPageController
-import callbacks.ViewHolderCallbacks
+import android.os.Bundle
+import android.view.accessibility.AccessibilityNodeInfo
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.mi.global.store.ui.EfficiencyActions
 import cn.bingoogolapple.bgabanner.BGABanner
 import com.chad.library.adapter.base.BaseViewHolder
-import com.google.android.material.textfield.o_2
 import com.mi.global.shop.widget.magicindicator.MagicIndicator
+import com.xiaomi.elementcell.bean.ImageInfo
 import com.xiaomi.elementcell.bean.ButtonInfo
 import com.xiaomi.elementcell.bean.CategoryInfo
 import com.xiaomi.elementcell.bean.ComponentInfo
@@ -147,7 +151,14 @@ open class EfficiencyBannerViewHolder(view: View?) :
                         trackEventBeanData.itemName= ("")
                     }
                     (helper.itemView as ExposureConstraintLayout).exposureBindData = trackEventBeanData
-                    banner.setAdapter(ViewHolderCallbacks(this, 9, helper, tracker))
+                    // Each page shows its slide's first image (mobile, else widescreen).
+                    banner.setAdapter(BGABanner.Adapter<View, SlideInfo> { _, itemView, model, _ ->
+                        val src = (model.images?.firstOrNull() as ImageInfo?)?.src
+                        val url = if (TextUtils.isEmpty(src?.mobile)) src?.widescreen else src?.mobile
+                        val imageView = itemView as? ImageView ?: return@Adapter
+                        imageView.contentDescription = model.title
+                        Glide.with(imageView.context).load(ImageUrls.toHttpsUrlOrNull(url)).into(imageView)
+                    })
                     banner.setData(LayoutIds.efficiency_banner_item, elementInfo.slides, null)
                     banner.setIndicatorVisibility(false)
                     val magicIndicator =
@@ -174,13 +185,40 @@ open class EfficiencyBannerViewHolder(view: View?) :
                         )
                     }
                     magicIndicator.setNavigator(circleNavigator)
-                    magicIndicator.accessibilityDelegate = o_2(
-                        BannerPageController(
-                            this, banner
-                        ), 2
-                    )
+                    // The indicator reads as "page n/count", and scroll actions page the banner.
+                    val pageControl = BannerPageController(this, banner)
+                    magicIndicator.accessibilityDelegate = object : View.AccessibilityDelegate() {
+                        override fun onInitializeAccessibilityNodeInfo(host: View, info: AccessibilityNodeInfo) {
+                            super.onInitializeAccessibilityNodeInfo(host, info)
+                            info.contentDescription = "${pageControl.currentPosition + 1}/${pageControl.itemCount}"
+                            info.isScrollable = true
+                            info.addAction(AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_FORWARD)
+                            info.addAction(AccessibilityNodeInfo.AccessibilityAction.ACTION_SCROLL_BACKWARD)
+                        }
 
-                    banner.setDelegate(ViewHolderCallbacks(this, 10, mSlideInfo, elementInfo))
+                        override fun performAccessibilityAction(host: View, action: Int, args: Bundle?): Boolean {
+                            val count = pageControl.itemCount
+                            if (count > 0) {
+                                when (action) {
+                                    AccessibilityNodeInfo.ACTION_SCROLL_FORWARD -> {
+                                        pageControl.setCurrentItem((pageControl.currentPosition + 1) % count)
+                                        return true
+                                    }
+                                    AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD -> {
+                                        pageControl.setCurrentItem((pageControl.currentPosition - 1 + count) % count)
+                                        return true
+                                    }
+                                }
+                            }
+                            return super.performAccessibilityAction(host, action, args)
+                        }
+                    }
+
+                    // A tapped page opens its slide's first button link.
+                    banner.setDelegate(BGABanner.Delegate<View, SlideInfo> { _, itemView, model, _ ->
+                        val link = (model.buttons?.firstOrNull() as ButtonInfo?)?.gotoUrl
+                        (this.tracker as EfficiencyActions?)?.bindUrlClick(itemView, link)
+                    })
                     banner.setOnPageChangeListener(
                         BannerPageChangeListener(
                             this,
