@@ -10,7 +10,7 @@ import androidx.core.view.ViewCompat
 
 class CommentTitleProvider(
     adapter: BaseProviderMultiAdapter<*>,
-    postDetailAdapter: PostDetailAdapter
+    postDetailAdapter: BaseProviderMultiAdapter<*>
 ) : BaseItemProvider<PostDetailListItemWrapper>() {
     /**
      * The provider renders with the post-detail adapter, not the adapter passed in; a failed cast
