@@ -35,7 +35,7 @@ class ActivityTopProvider : BaseItemProvider<PostDetailListItemWrapper>() {
     val imageWidth = lazy {
         // Computed once on first bind and reused for every item. Screen width minus dp14 on each
         // side: with 1080 px and dp14 = 42, that gives 996.
-        getDisplayMetrics(context).widthPixels - DpLazyHolder.dp14 * 2
+        getDisplayMetrics(context).widthPixels - DpLazyHolder.getDp14() * 2
     }
 
     /**
@@ -81,7 +81,7 @@ class ActivityTopProvider : BaseItemProvider<PostDetailListItemWrapper>() {
                 placeholder(DrawableResources2.cu_ic_img_placeholder)
                 error(DrawableResources2.cu_xfc_default)
             }
-            CornerUtils.setRadius(ivActivityImage, DpLazyHolder.dp10)
+            CornerUtils.setRadius(ivActivityImage, DpLazyHolder.getDp10())
             tvActivityTitle.text = detail?.activityName ?: ""
             tvActivityLocation.text = detail?.location ?: ""
             // The label and value are hidden together when the location is null or blank.

@@ -10,6 +10,7 @@ import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.commonbiz.model.ForumListItemWrapper
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.CommonUiColors
 import com.mi.global.bbslib.commonui.utils.FontWeight
@@ -35,8 +36,8 @@ class ForumCategoryAdapter private constructor(
      * refuses index 0 for them.
      */
     var selectedPosition: Int = if (!AccountSessionManager.isLoggedIn() && list.size > 1) 1 else 0
-    var onSelectionChanged: (Int) -> Unit = DefaultSelectionListener(0)
-    val lastItemBottomMargin = lazy(BottomMarginInitializer(this, 0))
+    var onSelectionChanged: (Int) -> Unit = {}
+    val lastItemBottomMargin = lazy { CommonUtils.dpToPx(context, 20f) }
 
     override fun convert(
         holder: BaseViewHolder,
@@ -61,7 +62,7 @@ class ForumCategoryAdapter private constructor(
         holder.itemView.run {
             // The click listener captures the position at bind time. The row is rebound after
             // selection changes, which replaces it.
-            setOnClickListener(ItemClickListener(pos, 0, this@ForumCategoryAdapter))
+            setOnClickListener(MultiActionClickListener(pos, 0, this@ForumCategoryAdapter))
             isClickable = true
             AccessibilityUtils.setRole(this, RadioButton::class.java, ClickListenerAction(0, this@ForumCategoryAdapter, holder))
         }
@@ -81,7 +82,7 @@ class ForumCategoryAdapter private constructor(
     fun selectPosition(position: Int) {
         // The first category is only available to signed-in users.
         if (!AccountSessionManager.isLoggedIn() && position == 0) {
-            activity.mustLogin(LoginCallback(0))
+            activity.mustLogin { selectPosition(0) }
             return
         }
         // Reselecting the current row neither rebinds anything nor calls onSelectionChanged.

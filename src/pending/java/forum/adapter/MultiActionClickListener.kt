@@ -42,7 +42,7 @@ class MultiActionClickListener(
     override fun onClick(v: View) {
         when (action) {
             0 -> {
-                (target as ForumCategoryAdapter).selectItem(index)
+                (target as ForumCategoryAdapter).selectPosition(index)
             }
 
             1 -> {

@@ -2,7 +2,7 @@ package forum.adapter
 
 import android.view.View
 import com.mi.global.bbslib.commonbiz.model.XfcDetailListItemWrapper
-import xfc.XfcDetailItemProvider
+import activityprovider.ActivityTopProvider
 import com.chad.library.adapter.base2.BaseProviderMultiAdapter
 import com.chad.library.adapter.base2.module.LoadMoreModule
 import com.mi.global.bbslib.commonbiz.model.CommentListModel
@@ -79,7 +79,7 @@ class PostDetailAdapter(val activity: CommonBaseActivity) :
     }
 
     init {
-        this.addItemProvider(XfcDetailItemProvider())
+        this.addItemProvider(ActivityTopProvider())
         this.addItemProvider(CommentTitleProvider(this, this))
         this.addItemProvider(contentProvider)
         this.addItemProvider(actionProvider)

@@ -1,6 +1,6 @@
 package forum.adapter
 
-import accessibility.NodeInfoWrapper
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import android.view.View
 import com.mi.global.bbslib.commonbiz.model.PostListItemWrapper
 
@@ -15,17 +15,17 @@ class SpinnerInfoAction(val item: PostListItemWrapper, val stateDesc: String, va
         // Both kinds set the same three node fields.
         return when (kind) {
             0 -> {
-                val info = p2 as NodeInfoWrapper
-                info.setText(item.sortText)
-                info.setClassName("android.widget.Spinner")
-                info.setStateDescription(stateDesc)
+                val info = p2 as AccessibilityNodeInfoCompat
+                info.text = item.sortText
+                info.className = "android.widget.Spinner"
+                info.stateDescription = stateDesc
                 Unit
             }
             else -> {
-                val info: NodeInfoWrapper = p2 as NodeInfoWrapper
-                info.setText(item.sortText)
-                info.setClassName("android.widget.Spinner")
-                info.setStateDescription(stateDesc)
+                val info: AccessibilityNodeInfoCompat = p2 as AccessibilityNodeInfoCompat
+                info.text = item.sortText
+                info.className = "android.widget.Spinner"
+                info.stateDescription = stateDesc
                 Unit
             }
         }
