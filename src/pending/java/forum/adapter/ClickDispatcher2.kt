@@ -162,7 +162,7 @@ class ClickDispatcher2(
                 val record = target as ForumListModel.Data.ForumListItem.Board
                 val holder = data as BaseViewHolder
                 val sourceLocation = adapter.sourceLocation
-                val curPage = adapter.curPage
+                val curPage = adapter.currentPage
                 TrackEvents.trackSubforumSection(PageConfig(curPage, sourceLocation), "section", record.board_id, record.board_name, holder.bindingAdapterPosition)
                 HomepageHelpers.buildBooleanPostcard(curPage, "currentPage", "/forum/forumDetail", "isFirstPage", false)
                     .withString("sourceLocation", curPage)

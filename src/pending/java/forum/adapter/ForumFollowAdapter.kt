@@ -14,7 +14,6 @@ import app.resources4.LayoutRes
 
 import coil.load
 
-import org.json.JSONObject
 
 /**
  * introduction:关注论坛适配器
@@ -29,7 +28,7 @@ class ForumFollowAdapter(
 
     /**
      * Binds one followed forum as an icon and a title. Tapping it records analytics and opens the
-     * forum's jump module.
+     * forum's detail page.
      */
     override fun convert(holder: BaseViewHolder, item: ForumListModel.Data.ForumListItem.Board) {
         val icon = holder.getView<RadiusBorderImageView>(IdRes.icon)
@@ -53,33 +52,7 @@ class ForumFollowAdapter(
                     title.setEllipsize(TextUtils.TruncateAt.END)
                 })
             }
-            setOnClickListener {
-                val premiumListItem =item.premiumListItem
-
-                // Only the follow date, intro, page and location carry real values. The empty
-                // strings and -1 fill fields that this click does not report.
-                val forumFollowItem = ForumFollowItem(
-                    item.follow_date,
-                    item.board_intro,
-                    "",
-                    -1,
-                    -1,
-                    "",
-                    "$currentPage",
-                    "$sourceLocation",
-                )
-
-                val json = forumListItemGson.toJson(forumFollowItem)
-                AnalyticsUtils.trackClickEventWrapper("forum_trend_push_click", premiumListItem, json)
-                key(AnalyticsKeys.currentPageKey.value, currentPage)
-                    .reportEvent(Events.ForumFollowListClick)
-                // The forum id is sent as JSON extra data alongside the jump module.
-                CommunityHelper.jumpModule(context, item.jump_module, sourceLocation, currentPage,
-                    JSONObject().apply {
-                        put("forum_id", item.board_id)
-                    })
-
-            }
+            setOnClickListener(ClickDispatcher2(this@ForumFollowAdapter, 2, item, holder))
         }
     }
 
