@@ -14,6 +14,8 @@ import com.chad.library.adapter.base2.util.getItemView
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.CommonBizIds
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
+import com.mi.global.bbs.homepage.HomepageHelpers
+import com.mi.global.bbslib.commonbiz.model.convertBoard
 import com.mi.global.bbslib.commonbiz.LayoutIds
 import com.mi.global.bbslib.commonbiz.model.PostListItemWrapper
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
@@ -50,7 +52,7 @@ class PostListAdapter(
     activity: CommonBaseActivity,
     currentPage: String,
     sourceLocation: String
-) : DiscoverListAdapter(activity, currentPage = currentPage, location = sourceLocation, with = false) {
+) : DiscoverListAdapter(activity, currentPage = currentPage, sourceLocation = sourceLocation, showHeadPortrait = false) {
     val activity2: CommonBaseActivity = activity
     /**
      * Lazy, so one child adapter is created the first time a type-18 row binds and is reused on
@@ -109,7 +111,7 @@ class PostListAdapter(
                         verticalLayout {
                             imageView {
                                 setImageResource(DrawableResources.cu_bg_no_comments)
-                            }.lparams(matchParent, DpLazyHolder.emptyImageHeight)
+                            }.lparams(matchParent, wrapContent)
                             addView(CommonTextView(activity2).apply {
                                 setFontWeight(FontWeight.MEDIUM)
                                 textSize = 17f
@@ -214,7 +216,8 @@ class PostListAdapter(
                 val closedDesc = context.getString(StringResourceIds.str_des_popup_closed)
                 AccessibilityUtils.setNodeInfo(headerView, SpinnerInfoAction(
                         item,
-                        closedDesc
+                        closedDesc,
+                        0
                     ))
             }
             else -> {
@@ -237,12 +240,12 @@ class PostListAdapter(
                     // Only the first board is shown. A null or empty board list leaves the header
                     // as it was bound before.
                     itemData?.board?.getOrNull(0)?.let { board ->
-                        if (board.board_name.isNotEmpty()) {
+                        if (!board.board_name.isNullOrEmpty()) {
                             headerTextView.text = board.board_name
                             headerTextView.contentDescription =
                                 context.getString(StringResourceIds.str_des_forum_name, board.board_name)
                         }
-                        iconView.setOnlyAvatarUrl(board.banner, DrawableResources2.cu_ic_img_placeholder)
+                        iconView.setAvatarUrl(board.banner)
 
                         iconView.contentDescription =
                             context.getString(StringResourceIds.str_des_forum_avatar)
@@ -273,33 +276,19 @@ class PostListAdapter(
                         if (authName.isNotBlank()) {
                             summaryTextView.setOnClickListener {
                                 item.itemData?.let { itemData ->
-                                    activity2.gotoUserCenterAtPost(
-                                        itemData,
-                                        location = location
-                                    )
+                                    HomepageHelpers.buildBooleanPostcard(currentPage, "currentPage", "/me/userCenter", "isFirstPage", false)
+                                        .withString("sourceLocation", sourceLocation)
+                                        .withString("userId", itemData.author?.author_id).navigation()
                                 }
                             }
                         }
                         // The forum icon and the forum title share one listener. It opens the
-                        // forum through an action URI that carries the board id and name, plus the
-                        // location and current page.
+                        // forum's detail page with the board, from the current page.
                         val f6 =
                             View.OnClickListener {
-                                val careForumModel = CareForumModel(
-                                    board.board_id,
-                                    board.board_name,
-                                )
-                                val gotoDiscoverModel = GotoDiscoverModel(
-                                    moduleUrl = Constants.JUMP_FORUM_URL,
-                                    jumpModuleData = forumListItemGson.toJson(careForumModel)
-                                )
-                                val builder = ActionUriBuilder()
-                                builder.setActionUri(gotoDiscoverModel.moduleUrl)
-                                builder.setLocation(location)
-                                builder.setCurrentPage(currentPage)
-                                builder.setTransmitData(gotoDiscoverModel.getTransmitData())
-                                val uri = builder.build()
-                                ARouterUtils.jumpAction(activity2, uri)
+                                HomepageHelpers.buildBooleanPostcard(currentPage, "currentPage", "/forum/forumDetail", "isFirstPage", false)
+                                    .withString("sourceLocation", currentPage)
+                                    .withParcelable("board", board.convertBoard()).navigation()
                             }
                         iconView.setOnClickListener(f6)
                         headerTextView.setOnClickListener(f6)
