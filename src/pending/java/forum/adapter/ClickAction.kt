@@ -1,7 +1,9 @@
 package forum.adapter
 
-import event.AddAccountLambda
-import event.ChatUpdatedEvent
+import app.event.RefreshListEvent
+import android.os.Build
+import androidx.sqlite.SQLiteStatement
+import com.mi.global.bbslib.commonbiz.AppInitializer
 import app.res3.LayoutIds
 import com.google.android.gms.common.moduleinstall.ModuleInstallResponse
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
@@ -9,20 +11,16 @@ import com.google.firebase.crashlytics.KeyValueBuilder
 import com.idanatz.oneadapter.external.modules.EmptinessModuleConfigDsl
 import com.idanatz.oneadapter.external.modules.ItemModuleConfigDsl
 import com.idanatz.oneadapter.external.modules.PagingModuleConfigDsl
-import com.mi.global.bbs.BBSMainActivity
 import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.model.ForumListModel
 import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
 import com.mi.global.bbslib.commonbiz.model.SmileyModel
-import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonbiz.utils.LocaleHelper
 import com.mi.global.bbslib.commonui.LayoutResources
-import com.mi.global.bbslib.headlines.ui.ProposalListFragment
 import java.util.Locale
 import org.greenrobot.eventbus.EventBus
 import entity.LinkPreview
-import sqlite.SqlStatement
 
 // kind selects which callback body runs
 class ClickAction(
@@ -58,12 +56,12 @@ class ClickAction(
             }
 
             3 ->
-                (p as SqlStatement).step()
+                (p as SQLiteStatement).step()
 
             // Collects column 0 of every row. Duplicates collapse in the set, and toInt keeps only
             // the low 32 bits of each Long.
             4 -> {
-                val statement = p as SqlStatement
+                val statement = p as SQLiteStatement
                 buildSet {
                     while (statement.step()) {
                         add(statement.getLong(0).toInt())
@@ -72,9 +70,9 @@ class ClickAction(
             }
 
             5 -> {
-                BBSMainActivity.saveSmileys(
-                    p as SmileyModel
-                )
+                // The repository stores the smileys as it fetches them (FetchSmileysAndCache).
+                p as SmileyModel
+                Unit
             }
 
             6 -> {
@@ -84,8 +82,8 @@ class ClickAction(
 
             7 -> {
                 (p as KeyValueBuilder).run {
-                    key("deviceId", AnalyticsTracker.region ?: "")
-                    key("deviceName", CommonUtils.getDeviceName() ?: "")
+                    key("deviceId", CommonUtils.getAndroidIdHash(AppInitializer.getApplication()) ?: "")
+                    key("deviceName", Build.MODEL ?: "")
                     key("lang", CommonUtils.region ?: "")
                     key("region", LocaleHelper.getSystemRegion() ?: "")
                     // Lowercasing with Locale.UK keeps the result independent of the device
@@ -171,13 +169,15 @@ class ClickAction(
                 }
 
             21 ->
-                ProposalListFragment.ProposalItem.configure(p as ItemModuleConfigDsl)
+                (p as ItemModuleConfigDsl).run {
+                    layoutResource = com.mi.global.bbslib.headlines.R.layout.proposal_item_layout
+                }
 
             22 -> {
                 // The event is posted only when code is 0. Any other code does nothing.
                 if ((p as BasicModel).code == 0) {
                     EventBus.getDefault().post(
-                        AddAccountLambda()
+                        RefreshListEvent()
                     )
                 }
                 Unit
@@ -187,7 +187,7 @@ class ClickAction(
                 // Same rule: only code 0 posts the event.
                 if ((p as BasicModel).code == 0) {
                     EventBus.getDefault().post(
-                        ChatUpdatedEvent()
+                        RefreshListEvent()
                     )
                 }
                 Unit
