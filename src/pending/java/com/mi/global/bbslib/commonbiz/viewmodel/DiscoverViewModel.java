@@ -28,6 +28,12 @@ public final class DiscoverViewModel extends BaseViewModel {
 
     public final MutableLiveData<DiscoverListModel> topListResult = new MutableLiveData<>();
 
+    // 1 asks the main screen to open its forum tab (or its headlines tab); the main activity
+    // observes both.
+    public final MutableLiveData<Integer> openForumTab = new MutableLiveData<>();
+
+    public final MutableLiveData<Integer> openHeadlinesTab = new MutableLiveData<>();
+
     public final int pageSize = 10;
 
     public boolean canLoadMore = true;
