@@ -12,13 +12,13 @@ class TopicClickListener(viewHolder: Any, i: Int) : View.OnClickListener {
 	var host: Any? = null
 	/**
 	 * Host must match the type: types 1 and 2 need a DiscoverListAdapter, others a
-	 * DiscoverFragmentHolder whose fragment is a NewDiscoverFragment, or the casts throw.
+	 * PostListHeaderAdapter whose fragment is a NewDiscoverFragment, or the casts throw.
 	 */
 	override fun onClick(view: View?) {
 		when (type) {
 			0 -> {
-				val ff: CommonBaseFragment? = (host as DiscoverFragmentHolder).fragment
-				(ff as NewDiscoverFragment).viewModel.detailViewModel.setValue(1)
+				val ff: CommonBaseFragment? = (host as PostListHeaderAdapter).fragment
+				(ff as NewDiscoverFragment).discoverViewModel.openForumTab.setValue(1)
 			}
 			1 -> {
 				val sourceLocation: String = (host as DiscoverListAdapter).currentPage
@@ -31,8 +31,8 @@ class TopicClickListener(viewHolder: Any, i: Int) : View.OnClickListener {
 				HomepageHelpers.buildBooleanPostcard(sourceLocations, "currentPage", "/post/topic", "isFirstPage", false).withString("sourceLocation", sourceLocations).navigation()
 			}
 			else -> {
-				val fff: CommonBaseFragment? = (host as DiscoverFragmentHolder).fragment
-				(fff as NewDiscoverFragment).viewModel.detailViewModel.setValue(1)
+				val fff: CommonBaseFragment? = (host as PostListHeaderAdapter).fragment
+				(fff as NewDiscoverFragment).discoverViewModel.openForumTab.setValue(1)
 			}
 		}
 	}
