@@ -14,7 +14,6 @@ import app.talvozo.TrackEvents
 import app.talvozo.PageRegistry
 import forum.adapter.ClickListenerAction
 import callbacks.FragmentCallback
-import headlines.adapter.ThreadActionType
 import headlines.adapter.HeadlinesItemView
 import java.util.ArrayList
 
@@ -68,7 +67,7 @@ class HeadlinesSectionProvider(
                     val threadIndex = item.index
                     // Theme items report a "theme" click unless the page is excluded. All other
                     // items report a "feature" click, and only when the page has a config.
-                    if (adapterItem == ThreadActionType.THEME) {
+                    if (adapterItem == HeadlinesItemView.THEME) {
                         val config = PageConfig(
                             fragment.currentPage,
                             fragment.sourceLocationPage
