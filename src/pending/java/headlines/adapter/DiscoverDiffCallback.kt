@@ -13,7 +13,7 @@ class DiscoverDiffCallback :
         oldItem: DiscoverListModel.Data.Record,
         newItem: DiscoverListModel.Data.Record
     ): Boolean {
-        return oldItem.getAid() == newItem.getAid()
+        return oldItem.aid == newItem.aid
     }
 
     override fun areContentsTheSame(
@@ -22,15 +22,15 @@ class DiscoverDiffCallback :
     ): Boolean {
         // Compare only the URL of the first image
         return (
-            oldItem.getImg_info()?.let{images->
+            oldItem.img_info?.let{images->
                 images.firstOrNull()?.let {
                         image ->
-                    image.getUrl()
+                    image.url
                 }
             } ?: ""
             ) == (
-                newItem.getImg_info()
-                    ?.let { images -> images.firstOrNull()?.getUrl() }
+                newItem.img_info
+                    ?.let { images -> images.firstOrNull()?.url }
                     ?: ""
 
                     )

@@ -1,6 +1,5 @@
 package headlines.adapter
 
-import androidx.media3.common.CommonUtils
 import app.talvozo.ExposeTracker
 import app.res3.ViewIds
 import com.chad.library.adapter.base2.util.RvItemExposureListener
@@ -81,12 +80,8 @@ class HeadlinesExposureListener(
     }
   }
 
-  override fun onUpload(exposeList: List<*>?): Boolean {
-    CommonUtils.logWithPrefix(
-      "NewHeadlines exposure List is ",
-      exposeList?.joinToString(" "),
-      "NewHeadlinesListAdapter"
-    )
+  override fun onUpload(exposeList: List<Int?>?): Boolean {
+    LogUtil.d("NewHeadlinesListAdapter", "NewHeadlines exposure List is " + exposeList?.joinToString(" "))
     // Always reports success, so the caller treats every list as uploaded.
     return true
   }

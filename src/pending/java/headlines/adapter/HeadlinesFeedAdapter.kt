@@ -14,6 +14,8 @@ import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonbiz.model.AlbumResultModel
 import com.mi.global.bbslib.commonbiz.model.HeadlinesModel
+import com.mi.global.bbslib.commonbiz.model.HeadlinesBoardModel
+import com.mi.global.bbslib.commonbiz.model.TopicModel
 import com.mi.global.bbslib.commonbiz.model.HeadlinesXwdModel
 import com.mi.global.bbslib.commonbiz.model.PostListItemWrapper
 import com.mi.global.bbslib.commonbiz.model.SealInfo
@@ -94,12 +96,12 @@ class HeadlinesFeedAdapter(
     var bannerData: List<HeadlinesModel.Data.Banner>? = null
     var featureData: List<HeadlinesModel.Data.Thread>? = null
     var moreFeatureData: List<HeadlinesModel.Data.Thread>? = null
-    var topicData: List<HeadlinesModel.Data.Topic>? = null
+    var topicData: List<TopicModel.Data.Record>? = null
 
     /**
      * 头条 - 最热论坛
      */
-    var forumData: List<HeadlinesModel.Data.Forum>? = null
+    var forumData: List<HeadlinesBoardModel.Board>? = null
 
     /**
      * 头条 - 合辑
@@ -131,16 +133,16 @@ class HeadlinesFeedAdapter(
     val screenRect: Lazy<Rect?> = lazy {
         // The lazy value is fixed on first access. If baseRecyclerView is still null at that
         // moment, screenRect stays null for the adapter's lifetime.
-        baseRecyclerView?.let { recyclerView ->
+        recyclerViewOrNull?.let { recyclerView ->
             Rect().also { recyclerView.getGlobalVisibleRect(it) }
         }
     }
 
-    val exposedItems = ArrayList<Any>()
-    val exposedSections = ArrayList<Any>()
+    val pendingItems = ArrayList<Int>()
+    val visibleItems = ArrayList<Long>()
 
     // ── 各板块跳转 / 交互回调，由外部（如 Fragment / Adapter）注入 ──
-    lateinit var featureProvider: HeadlinesActionHandler
+    internal lateinit var featureProvider: HeadlinesActionHandler
     lateinit var moreFeatureProvider: HeadlinesSectionProvider
     lateinit var topicProvider: HeadlinesSectionProvider
     var specialTopicProvider: HeadlinesSectionProvider? = null
@@ -154,7 +156,7 @@ class HeadlinesFeedAdapter(
      */
     override fun convert(
         holder: BaseViewHolder,
-        item: Any?,
+        item: PostListItemWrapper,
     ) {
         // Every item must be a PostListItemWrapper. Any other value, including null, makes this
         // cast throw ClassCastException.
@@ -227,13 +229,13 @@ class HeadlinesFeedAdapter(
                 featureView = holder.itemView as? HeadlinesFeatureView
 
                 featureView?.apply {
-                    // featureProvider is lateinit, so a click before it is assigned throws
-                    // UninitializedPropertyAccessException. The feature, more-feature and
-                    // special-topics sections all route through featureProvider and differ only in
-                    // the section tag they pass.
-                    setOnLikeClickListener { thread -> featureProvider.onLikeClick(thread, HeadlinesSections.FEATURE) }
-                    setOnMoreClickListener { thread -> featureProvider.onMoreClick(thread, HeadlinesSections.FEATURE) }
-                    setOnItemClickListener { thread -> featureProvider.onItemClick(thread, HeadlinesSections.FEATURE) }
+                    // The item, like and more providers are lateinit, so a click before they are
+                    // assigned throws UninitializedPropertyAccessException. The feature,
+                    // more-feature and special-topics sections all route through
+                    // ThreadActionDispatcher and differ only in the section tag it passes.
+                    onLikeClickListener = ThreadActionDispatcher(this@HeadlinesFeedAdapter, 2)
+                    onMoreClickListener = ThreadActionDispatcher(this@HeadlinesFeedAdapter, 3)
+                    onItemClickListener = ThreadActionDispatcher(this@HeadlinesFeedAdapter, 0)
                     // toMutableList hands the view its own copy, so the view's edits never touch
                     // featureData. A null list is passed through as null.
                     setFeatureData(featureData?.toMutableList())
@@ -245,9 +247,9 @@ class HeadlinesFeedAdapter(
 
                 moreFeatureView?.apply {
                     mSourceLocation = sourceLocation
-                    setOnLikeClickListener { thread -> featureProvider.onLikeClick(thread, HeadlinesSections.MORE_FEATURE) }
-                    setOnMoreClickListener { thread -> featureProvider.onMoreClick(thread, HeadlinesSections.MORE_FEATURE) }
-                    setOnItemClickListener { thread -> featureProvider.onItemClick(thread, HeadlinesSections.MORE_FEATURE) }
+                    onLikeClickListener = ThreadActionDispatcher(this@HeadlinesFeedAdapter, 5)
+                    onMoreClickListener = ThreadActionDispatcher(this@HeadlinesFeedAdapter, 6)
+                    onItemClickListener = ThreadActionDispatcher(this@HeadlinesFeedAdapter, 4)
                     initExposure(sourceLocation)
                     setMoreFeatureData(moreFeatureData?.toMutableList())
                 }
@@ -265,9 +267,9 @@ class HeadlinesFeedAdapter(
                 specialTopicsView = holder.itemView as? HeadlinesSpecialTopicsView
 
                 specialTopicsView?.apply {
-                    setOnLikeClickListener { thread -> featureProvider.onLikeClick(thread, HeadlinesSections.SPECIAL_TOPICS) }
-                    setOnMoreClickListener { thread -> featureProvider.onMoreClick(thread, HeadlinesSections.SPECIAL_TOPICS) }
-                    setOnItemClickListener { thread -> featureProvider.onItemClick(thread, HeadlinesSections.SPECIAL_TOPICS) }
+                    onLikeClickListener = { thread -> ThreadActionDispatcher(this@HeadlinesFeedAdapter, 8)(thread!!) }
+                    onMoreClickListener = { thread -> ThreadActionDispatcher(this@HeadlinesFeedAdapter, 9)(thread!!) }
+                    onItemClickListener = { thread -> ThreadActionDispatcher(this@HeadlinesFeedAdapter, 7)(thread!!) }
                     startExposureTracking(sourceLocation)
                     setSpecialTopicsData(null)
                 }
@@ -308,7 +310,7 @@ class HeadlinesFeedAdapter(
                 }
                 layout.setText(spannable)
                 // The click does nothing while popularForumProvider is null.
-                holder.itemView.setOnClickListener { popularForumProvider?.onClick() }
+                holder.itemView.setOnClickListener { popularForumProvider?.invoke(null) }
                 cardView.setCardBackgroundColor(ContextCompat.getColor(context, CommonUiColors.feedCardBg))
             }
 
@@ -325,7 +327,7 @@ class HeadlinesFeedAdapter(
                 xwdView?.let { it.sourceLocation = sourceLocation }
 
                 xwdView?.bindData(xwdData)
-                xwdView?.setOnMoreClickListener { pendingProvider?.onClick() }
+                xwdView?.onMoreClickListener = { pendingProvider?.invoke(it) }
             }
 
             else -> super.bindItemView(holder, item)
@@ -345,7 +347,7 @@ class HeadlinesFeedAdapter(
         collectionsView?.initExposureListener()
 
         // 列表曝光埋点
-        baseRecyclerView?.also {
+        recyclerViewOrNull?.also {
             // The list-level exposure listener is created only once per adapter instance. Later
             // attaches reuse the existing object.
             if (exposureListener2 == null) {
@@ -422,11 +424,11 @@ class HeadlinesFeedAdapter(
      */
     fun updateSection(item: HeadlinesModel.Data.Thread, type: HeadlinesItemView) {
         when (type) {
-            HeadlinesSections.FEATURE -> featureView?.notifyThreadChanged(item)
+            HeadlinesItemView.FEATURE -> featureView?.notifyThreadChanged(item)
 
-            HeadlinesSections.MORE_FEATURE -> moreFeatureView?.notifyThreadChanged(item)
+            HeadlinesItemView.MORE_FEATURE -> moreFeatureView?.notifyThreadChanged(item)
 
-            HeadlinesSections.SPECIAL_TOPICS -> specialTopicsView?.updateThread(item)
+            HeadlinesItemView.THEME -> specialTopicsView?.updateThread(item)
 
             else -> throw NoWhenBranchMatchedException()
         }
@@ -437,11 +439,11 @@ class HeadlinesFeedAdapter(
      */
     fun removeSection(item: HeadlinesModel.Data.Thread, type: HeadlinesItemView) {
         when (type) {
-            HeadlinesSections.FEATURE -> featureView?.removeThread(item)
+            HeadlinesItemView.FEATURE -> featureView?.removeThread(item)
 
-            HeadlinesSections.MORE_FEATURE -> moreFeatureView?.removeThread(item)
+            HeadlinesItemView.MORE_FEATURE -> moreFeatureView?.removeThread(item)
 
-            HeadlinesSections.SPECIAL_TOPICS -> specialTopicsView?.removeThread(item)
+            HeadlinesItemView.THEME -> specialTopicsView?.removeThread(item)
 
             else -> featureView?.removeThread(item)
         }

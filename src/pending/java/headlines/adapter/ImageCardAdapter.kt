@@ -35,16 +35,16 @@ class ImageCardAdapter :
 
         // The action gets the bound position, which goes stale if the list shifts without a
         // rebind.
-        holder.itemView.setThrottleClickListener(action = DiscoverActionLambda(this, item, position))
-        val url = item.getImg_info()
-            ?.let { it.firstOrNull()?.getUrl() }
+        holder.itemView.setThrottleClickListener { DiscoverActionLambda(this, item, position)(it) }
+        val url = item.img_info
+            ?.let { it.firstOrNull()?.url }
             ?: ""
 
         // Container and logo are shown or hidden together on a null or empty logo, so a recycled
         // row loses an old logo.
-        holder.logoContainer.visibility = if (item.getPhoto_logo().isNullOrEmpty()) View.GONE else View.VISIBLE
-        holder.logoView.visibility = if (item.getPhoto_logo().isNullOrEmpty()) View.GONE else View.VISIBLE
-        item.getPhoto_logo()?.let { holder.logoView.load(it) }
+        holder.logoContainer.visibility = if (item.photo_logo.isNullOrEmpty()) View.GONE else View.VISIBLE
+        holder.logoView.visibility = if (item.photo_logo.isNullOrEmpty()) View.GONE else View.VISIBLE
+        item.photo_logo?.let { holder.logoView.load(it) }
         // An empty URL shows the error placeholder.
         holder.imageView.load(url) {
             placeholder(DrawableResources2.cu_ic_img_placeholder)

@@ -9,7 +9,7 @@ class ThreadActionDispatcher(
 ) : (Any) -> Unit {
   /**
    * A type outside 0..9 falls to the final branch, so it silently dispatches as special topic with
-   * DEFAULT.
+   * THEME.
    */
   override fun invoke(data: Any) {
     when (type) {
@@ -18,59 +18,59 @@ class ThreadActionDispatcher(
       1 -> Unit.also { adapter.pendingProvider?.invoke(data as Int) }
       else -> when (type) {
         // Types 0-8 cycle topic, more-feature, special-topic in groups of three; the group picks
-        // PRIMARY, SECONDARY, then DEFAULT.
+        // FEATURE, MORE_FEATURE, then THEME.
         0 -> Unit.also {
           adapter.topicProvider?.invoke(
             data as HeadlinesModel.Data.Thread,
-            ThreadActionType.PRIMARY
+            HeadlinesItemView.FEATURE
           )
         }
         2 -> Unit.also {
           adapter.moreFeatureProvider?.invoke(
             data as HeadlinesModel.Data.Thread,
-            ThreadActionType.PRIMARY
+            HeadlinesItemView.FEATURE
           )
         }
         3 -> Unit.also {
           adapter.specialTopicProvider?.invoke(
             data as HeadlinesModel.Data.Thread,
-            ThreadActionType.PRIMARY
+            HeadlinesItemView.FEATURE
           )
         }
         4 -> Unit.also {
           adapter.topicProvider?.invoke(
             data as HeadlinesModel.Data.Thread,
-            ThreadActionType.SECONDARY
+            HeadlinesItemView.MORE_FEATURE
           )
         }
         5 -> Unit.also {
           adapter.moreFeatureProvider?.invoke(
             data as HeadlinesModel.Data.Thread,
-            ThreadActionType.SECONDARY
+            HeadlinesItemView.MORE_FEATURE
           )
         }
         6 -> Unit.also {
           adapter.specialTopicProvider?.invoke(
             data as HeadlinesModel.Data.Thread,
-            ThreadActionType.SECONDARY
+            HeadlinesItemView.MORE_FEATURE
           )
         }
         7 -> Unit.also {
           adapter.topicProvider?.invoke(
             data as HeadlinesModel.Data.Thread,
-            ThreadActionType.DEFAULT
+            HeadlinesItemView.THEME
           )
         }
         8 -> Unit.also {
           adapter.moreFeatureProvider?.invoke(
             data as HeadlinesModel.Data.Thread,
-            ThreadActionType.DEFAULT
+            HeadlinesItemView.THEME
           )
         }
         else -> Unit.also {
           adapter.specialTopicProvider?.invoke(
             data as HeadlinesModel.Data.Thread,
-            ThreadActionType.DEFAULT
+            HeadlinesItemView.THEME
           )
         }
       }
