@@ -22,13 +22,13 @@ class SearchTopicActivity : Hilt_SearchTopicActivity() {
     }
 
     val binding by lazy { SearchTopicBinding.inflate(layoutInflater) }
-    private val topicAdapter by lazy { TopicSearchAdapter3() }
+    val topicAdapter by lazy { TopicSearchAdapter3() }
     val viewModel by viewModels<TopicSearchViewModel>()
     private var currentTopic = ""
 
     private val listener = SearchTopicCallback(this, 0)
     private val textWatcher = NicknameTextWatcher(this, 13)
-    private val actions = ArrayList<Any>()
+    val actions = ArrayList<Any>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
