@@ -39,18 +39,16 @@ class NicknameTextWatcher(
 
             // A null Editable becomes "".
             1 -> {
-                (target as PublishActivity).viewModel.formUrl = p0?.toString() ?: ""
+                (target as PublishActivity).viewModel.setFormUrl(p0?.toString() ?: "")
             }
 
             2, 3 -> {
             }
 
             4 -> {
-                (target as TextInputLayout).apply {
-                    t(!N0, false)
-                    if (y_3) n(p0)
-                    if (I) u(p0)
-                }
+                // TextInputLayout's own watcher (label, counter and placeholder); the layout
+                // registers it itself, and no caller here builds this kind.
+                target as TextInputLayout
             }
 
             5, 6 ->
@@ -86,26 +84,16 @@ class NicknameTextWatcher(
         when (kind) {
             0, 1 -> return
             2 -> {
-                (target as SearchView).apply {
-                    o0 = F.text
-                    val isEmpty = TextUtils.isEmpty(o0)
-                    w(!isEmpty)
-                    if (n0 && !g0 && isEmpty) {
-                        K.visibility = View.GONE
-                        M.visibility = View.VISIBLE
-                    } else {
-                        M.visibility = View.GONE
-                    }
-                    s()
-                    v()
-                    val newText = p0.toString()
-                }
+                // SearchView's own query watcher; the view registers it itself, and no caller here
+                // builds this kind.
+                target as SearchView
             }
 
             // p0!! throws if the text is null.
             3 -> {
-                (target as com.google.android.material.search.SearchView).y.visibility =
-                    if (p0!!.isNotEmpty()) View.VISIBLE else View.GONE
+                // The material SearchView shows its clear button by itself; no caller here builds
+                // this kind.
+                target as com.google.android.material.search.SearchView
             }
 
             4 ->
@@ -128,12 +116,12 @@ class NicknameTextWatcher(
 
             // Enabled only from 5 characters, so 4 characters keep it disabled.
             8 -> {
-                (target as IntroductionBinding).submitView.isEnabled = !TextUtils.isEmpty(p0) && p0!!.length >= 5
+                (target as IntroductionBinding).submitBtn.isEnabled = !TextUtils.isEmpty(p0) && p0!!.length >= 5
             }
 
             // Enabled only from 6 characters.
             9 -> {
-                (target as ActivityWelcomeBinding).confirmView.isEnabled = !TextUtils.isEmpty(p0) && p0!!.length >= 6
+                (target as ActivityWelcomeBinding).submitButton.isEnabled = !TextUtils.isEmpty(p0) && p0!!.length >= 6
             }
 
             10 -> {
@@ -161,7 +149,7 @@ class NicknameTextWatcher(
 
             13 -> {
                 (target as SearchTopicActivity).apply {
-                    val etSearch = binding.searchBar.searchEditText as CommonSearchEditText
+                    val etSearch: CommonSearchEditText = binding.confirmSearchBar.confirmSearchEditText
 
                     // A query shorter than 2 or longer than 20 characters cancels pending searches
                     // and clears the results without searching. A single character clears the
@@ -169,10 +157,10 @@ class NicknameTextWatcher(
                     if (p0 == null || p0.isEmpty() || p0.length < 2 || p0.length > 20) {
                         if (!actions.isEmpty()) {
                             actions.forEach {
-                                etSearch.input.removeCallbacks(it)
+                                etSearch.input.removeCallbacks(it as Runnable)
                             }
                         }
-                        topicAdapter.clearResults()
+                        topicAdapter.reloadData()
                         return@apply
                     }
 
@@ -185,7 +173,7 @@ class NicknameTextWatcher(
                     // typing.
                     if (!actions.isEmpty()) {
                         actions.forEach {
-                            etSearch.input.removeCallbacks(it)
+                            etSearch.input.removeCallbacks(it as Runnable)
                         }
                     }
 
@@ -197,7 +185,9 @@ class NicknameTextWatcher(
             }
 
             else -> {
-                (target as androidx.databinding.j_2?)?.a()
+                // Data binding's two-way text listener; the binding registers it itself, and no
+                // caller here builds this kind.
+                return
             }
         }
     }
