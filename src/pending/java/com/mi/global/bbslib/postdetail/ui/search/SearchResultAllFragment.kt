@@ -15,7 +15,7 @@ import app.binding.UserHomeBinding
 import callbacks.SearchResultUsersCallback
 import androidx.viewbinding.ViewBindings
 import feed.FeedSignal
-import com.google.common.collect.h4_2
+import com.chad.library.adapter.base2.listener.OnLoadMoreListener
 import com.mi.global.bbslib.commonbiz.model.ForumListModel
 import com.mi.global.bbslib.commonbiz.view.decoration
 import com.mi.global.bbslib.commonbiz.viewmodel.PostActionViewModel
@@ -57,7 +57,7 @@ class SearchResultAllFragment : Hilt_SearchResultAllFragment(), Observer {
     var loadMoreHelper: (Int) -> Unit = {}
     val postViewModel: PostActionViewModel by viewModels()
     var lastClickedIndex: Int = -1
-    private val clickHandler = h4_2(29)
+    private val clickHandler = OnLoadMoreListener { }
 
     companion object {
         const val STATE_NONE = 0
