@@ -17,6 +17,7 @@ import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.google.gson.Gson
 import com.mi.global.bbslib.commonbiz.CommonBaseApplication
+import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
 import com.mi.global.bbslib.commonbiz.extentions.hide
 import com.mi.global.bbslib.commonbiz.extentions.show
 import com.mi.global.bbslib.commonbiz.model.DraftListItemWrapper
@@ -228,7 +229,7 @@ class DraftListAdapter(val activity: MyDraftActivity) : BaseMultiItemQuickAdapte
                 val linkInfo = item?.links?.firstOrNull()
                 if (linkInfo != null) {
                     linkView.setVisibility(0)
-                    linkView.setData(linkInfo, activity.getCurPage())
+                    linkView.setData(linkInfo, (activity as CommonBaseActivity).getCurPage())
                 } else {
                     linkView.setVisibility(8)
                 }
