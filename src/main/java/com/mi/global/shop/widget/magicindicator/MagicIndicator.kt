@@ -25,8 +25,8 @@ class MagicIndicator @JvmOverloads constructor(
             removeAllViews()
             if (value is View) {
                 addView(value, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-                value.onAttachToMagicIndicator()
             }
+            value?.onAttachToMagicIndicator()
         }
 
     fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
