@@ -20,7 +20,6 @@ import app.ids.StringIds
 import app.ids.ViewIds
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
-import com.google.android.gms.internal.mlkit_code_scanner.e8_2
 import util.ViewUtil
 import com.xiaomi.elementcell.bean.EvraNorFollowChangeBean
 import com.xiaomi.elementcell.bean.ElementEvraNorBean
@@ -108,7 +107,7 @@ class EvraNorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         quantity = ""
                         productId = ""
                         spuId = ""
-                        marketTag = item.marketing_tags
+                        setMarketTag(item.marketing_tags)
                         commodityId = ""
                         pageReferrer = ""
                         // With one category it is the category itself; with two or more, the last
@@ -174,13 +173,13 @@ class EvraNorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // With no tags the view keeps whatever visibility it had before, which may come
                 // from a recycled row.
                 if (createDiscountTags.size > 0) {
-                    tagView.bindData(createDiscountTags, true)
+                    tagView.setTags(createDiscountTags, true)
                     tagView.visibility = View.VISIBLE
                 }
             }
 
             // The bell is shown only for status 1; any other status hides it.
-            val status = e8_2.a(item.start_time, item.end_time)
+            val status = EvraNorTimeState.of(item.start_time, item.end_time)
             val bellIcon = holder.bellIcon
             updateBellIcon(bellIcon, item.is_follow)
 
@@ -315,8 +314,8 @@ class EvraNorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     // Resources for the selected region and language when one is set, else the context's own
     private fun localizedResources(context: Context): Resources {
-        if (PriceFormatter.isLocaleOverridden) {
-            val locale = PriceFormatter.currentLocale()
+        if (PriceFormatter.useLocaleFormat) {
+            val locale = PriceFormatter.getLocale()
             val configuration = Configuration(context.resources.configuration)
             configuration.setLocale(locale)
             return context.createConfigurationContext(configuration).resources

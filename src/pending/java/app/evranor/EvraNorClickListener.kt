@@ -1,0 +1,24 @@
+package app.evranor
+
+import android.view.View
+import com.mi.global.bbslib.commonbiz.utils.LinkManager
+import com.mi.global.store.ui.EfficiencyActions
+
+/**
+ * Clicks on a daily-pick card: kind 0 (the card) opens the item's buy link; kind 1 (the bell)
+ * asks the store page, once signed in, to follow or unfollow the pick's start reminder.
+ */
+class EvraNorClickListener(val adapter: EvraNorAdapter, val position: Int, val kind: Int) : View.OnClickListener {
+    override fun onClick(v: View) {
+        val item = adapter.items?.getOrNull(position) ?: return
+        when (kind) {
+            0 -> LinkManager.openLink(v.context, item.buy_url, "store", false)
+            else -> {
+                val actions = adapter.listener?.listener as? EfficiencyActions ?: return
+                if (actions.ensureLoggedIn()) {
+                    actions.followOrConfirm(position, item.act_id, item.tab_position, item.is_follow, if (item.is_follow) 0 else 1, item.start_time)
+                }
+            }
+        }
+    }
+}
