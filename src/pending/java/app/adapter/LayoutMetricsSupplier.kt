@@ -4,7 +4,7 @@ import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonbiz.utils.getDisplayMetrics
 import com.mi.global.bbslib.commonui.CommonUiColors
-import compat.getColor
+import androidx.core.content.ContextCompat
 
 class LayoutMetricsSupplier(
     private val owner: NotificationListAdapter,
@@ -12,12 +12,12 @@ class LayoutMetricsSupplier(
 ) : Function0<Any> {
     override fun invoke(): Any {
         return when (kind) {
-            0 -> getColor(owner.context.resources, CommonUiColors.cuColorPrimary)
-            1 -> getColor(owner.context.resources, CommonUiColors.linkTextColor1)
+            0 -> ContextCompat.getColor(owner.context, CommonUiColors.cuColorPrimary)
+            1 -> ContextCompat.getColor(owner.context, CommonUiColors.linkTextColor1)
             // Screen width less 2dp on each side.
-            2 -> getDisplayMetrics(owner.context).widthPixels - DpLazyHolder.dp2 * 2
+            2 -> getDisplayMetrics(owner.context).widthPixels - DpLazyHolder.getDp2() * 2
             // Cover height is 0.56 of the cover width, e.g. 1000 px wide gives 560 px.
-            3 -> (owner.coverWidth.value.toInt() * 0.56).toInt()
+            3 -> ((owner.coverWidth.value as Number).toInt() * 0.56).toInt()
             // 60/360 of the screen width is kept as total spacing and the rest split into four
             // columns; at 1080 px, spacing is 180 and each column 225 px.
             4 -> {

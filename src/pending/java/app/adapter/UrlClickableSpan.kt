@@ -1,6 +1,5 @@
 package app.adapter
 
-import action.ClickCallback
 import android.content.Intent
 import android.net.Uri
 import android.text.TextPaint
@@ -19,7 +18,7 @@ class UrlClickableSpan(
     private val text: String?,
     private val linkColor: Int,
     private val currentPage: String,
-    private val onClickCallback: ClickCallback?
+    private val onClickCallback: (() -> Any?)?
 ) : ClickableSpan() {
     companion object {
         /**
