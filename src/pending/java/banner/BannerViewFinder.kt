@@ -16,7 +16,7 @@ class BannerViewFinder(
      * returns the indicator.
      */
     override fun invoke(): Any? = when (selector) {
-        0 -> MiBannerView.createBannerAdapter(bannerView)
+        0 -> BannerPagerAdapter(bannerView.context)
         1 -> bannerView.findViewById<ViewPager>(ViewIds.bannerViewPager)
         else -> bannerView.findViewById<BannerIndicator>(ViewIds.bannerIndicator)
     }

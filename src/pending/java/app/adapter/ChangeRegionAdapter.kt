@@ -42,7 +42,7 @@ class ChangeRegionAdapter(val activity: ChangeRegionActivity, val regionList: Ar
         }
 
         holder.itemView.setOnClickListener {
-            activity.changeRegion(item)
+            activity.regionItemClick(holder.bindingAdapterPosition, tvTitle.text.toString())
         }
 
         // announce the row as a radio button, checked for the current region

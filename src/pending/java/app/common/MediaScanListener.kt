@@ -18,7 +18,7 @@ class MediaScanListener(
         val context: Context = application
         // 开启自定义语言时按该语言取文案
         val text = if (PriceFormatter.useCustomLocale) {
-            val locale = PriceFormatter.getAppLocale()
+            val locale = PriceFormatter.getLocale()
             val configuration = Configuration(context.resources.configuration)
             configuration.setLocale(locale)
             val resources = context.createConfigurationContext(configuration).resources

@@ -18,7 +18,7 @@ class BannerViewLookup(
         val view = bannerView
         return when (kind) {
             0 -> {
-                HeadlinesBannerView.createBannerAdapter(view)
+                BannerPagerAdapter(view.context)
             }
 
             1 -> {

@@ -10,8 +10,8 @@ class PublishSwitchListener(val activity: PublishActivity, val mode: Int) :
     CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(button: CompoundButton?, isChecked: Boolean) {
         when (mode) {
-            0 -> activity.viewModel.setTcChecked(isChecked)
-            else -> activity.viewModel.setEdmChecked(isChecked)
+            0 -> activity.viewModel.setTcEnable(isChecked)
+            else -> activity.viewModel.setEdmEnable(isChecked)
         }
     }
 }

@@ -10,13 +10,14 @@ class CheckedChangeListener(val target: KeyEvent.Callback, val type: Int) : Comp
 
     override fun onCheckedChanged(button: CompoundButton?, isChecked: Boolean) {
         when (type) {
-            // Type 0 treats the target as a Chip and hands off to Chip.a; every other type value
-            // assumes the target is an XfcActEditActivity, and the cast fails on anything else.
-            0 -> Chip.a(target as Chip, button, isChecked)
+            // Type 0 is the Chip's own checked listener, which the Chip registers itself; every
+            // other type value assumes the target is an XfcActEditActivity, and the cast fails on
+            // anything else.
+            0 -> target as Chip
             else -> {
                 (target as XfcActEditActivity).apply {
                     secondaryAdapter.items.forEach {
-                        (it as XfcSyncModel).canSwitch = !isChecked
+                        (it as XfcSyncModel).isCanSwitch = !isChecked
                     }
                     secondaryAdapter.notifyDataSetChanged()
                     activityModel.syncXfcList = secondaryAdapter.getCheckedXfcIds()
