@@ -11,6 +11,7 @@ data class MediaListModel(
     data class MediaItem(
         val name: String? = null,
         val icon_image: String? = null,
-        val link: String? = null
+        val link: String? = null,
+        val image_description: String? = null
     )
 }
