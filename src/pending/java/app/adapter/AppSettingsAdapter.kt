@@ -245,7 +245,7 @@ class AppSettingsAdapter(val activity: AppSettingsActivity,val dataList: ArrayLi
             AppSettingsModel(
                 DrawableIds.me_settings_language,
                 getString(StringResourceIds.str_setting_language),
-                CommonUtils.getLanguageByLang(CommonUtils.APP_LANGUAGE),
+                CommonUtils.languageNameFor(CommonUtils.language),
                 type = LIST_TYPE_THREE
             )
         )

@@ -23,7 +23,7 @@ class ChangeLanguageAdapter(val activity: ChangeLanguageActivity, data: ArrayLis
      * not move the check mark.
      */
     private val _checkedTitle = lazy {
-        CommonUtils.getLanguageByLang(CommonUtils.APP_LANGUAGE)
+        CommonUtils.languageNameFor(CommonUtils.language)
     }
 
     override fun convert(holder: BaseViewHolder, item: String) {
@@ -46,7 +46,10 @@ class ChangeLanguageAdapter(val activity: ChangeLanguageActivity, data: ArrayLis
             mIvChecked.visibility = View.GONE
         }
 
-        item_layout.setOnClickListener { activity.changeLanguage(item) }
+        item_layout.setOnClickListener {
+            // The row shows the language's name; the switch takes its code.
+            activity.languageItemClick(CommonUtils.countryLanguageNames.firstOrNull { it[2] == item }?.get(1) ?: item)
+        }
         // announce the row as a radio button, checked for the current language
         AccessibilityUtils.setRole(item_layout, RadioButton::class.java) { _, info ->
             info.isChecked = _checkedTitle.value == item

@@ -13,7 +13,7 @@ import com.mi.global.bbslib.commonui.DrawableResources2
 import headlines.adapter.HeadlinesClickListener
 import app.res.ids.LayoutResIds
 import app.res.ids.ViewIds
-import transformation.BorderTransformation
+import coil.transform.RoundedCornersTransformation
 
 /**
  * Media icons in a grid or list; tapping a row forwards the item to ClickActionListener with
@@ -34,9 +34,8 @@ class MediaListAdapter(val activity: CommonBaseActivity) : BaseQuickAdapter<Medi
         builder.target(itemMedia)
         builder.placeholder(DrawableResources2.cu_ic_img_placeholder)
         builder.error(DrawableResources2.cu_ic_img_placeholder)
-        // Border transformation with a 10dp value, 0f and 14; the shape follows
-        // BorderTransformation.
-        builder.transformations(BorderTransformation(DpLazyHolder.getDp10(), 0f, 14))
+        // Rounds the top-left corner by 10dp; the other corners stay square.
+        builder.transformations(RoundedCornersTransformation(topLeft = DpLazyHolder.getDp10().toFloat()))
         val request = builder.build()
         imageLoader.enqueue(request)
 

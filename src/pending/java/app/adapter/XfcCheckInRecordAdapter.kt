@@ -13,7 +13,7 @@ import app.res.ids.ViewIds
 import coil.Coil
 import coil.ImageLoader
 import coil.request.ImageRequest
-import transform.CornerRadiusTransformation
+import coil.transform.RoundedCornersTransformation
 
 /**
  * 签到记录主列表
@@ -44,10 +44,9 @@ class XfcCheckInRecordAdapter(layoutResId: Int, data: MutableList<Any>?) :
             .placeholder(DrawableResources2.cu_ic_img_placeholder)
             .error(DrawableResources2.cu_xfc_default)
             .transformations(
-                CornerRadiusTransformation(
-                    DpLazyHolder.dp11,
-                    DpLazyHolder.dp11,
-                    12
+                RoundedCornersTransformation(
+                    DpLazyHolder.getDp11().toFloat(),
+                    DpLazyHolder.getDp11().toFloat()
                 )
             )
             .build()

@@ -10,10 +10,10 @@ import com.mi.global.bbslib.commonbiz.utils.getDisplayMetrics2
 class DimensionSupplier(private val owner: DiscoverPostAdapter, private val i: Int) : Function0<Any> {
     override fun invoke(): Any {
         return when (i) {
-            0 -> { CommonUtils.activityDpToPx(owner.activity3, 7f) }
-            1 -> { CommonUtils.activityDpToPx(owner.activity3, 12f) }
-            2 -> { CommonUtils.activityDpToPx(owner.activity3, 14f) }
-            else -> { getDisplayMetrics2(owner.activity3).widthPixels }
+            0 -> { CommonUtils.activityDpToPx(owner.activity, 7f) }
+            1 -> { CommonUtils.activityDpToPx(owner.activity, 12f) }
+            2 -> { CommonUtils.activityDpToPx(owner.activity, 14f) }
+            else -> { getDisplayMetrics2(owner.activity).widthPixels }
         }
     }
 }
