@@ -245,7 +245,7 @@ class AppSettingsAdapter(val activity: AppSettingsActivity,val dataList: ArrayLi
             AppSettingsModel(
                 DrawableIds.me_settings_language,
                 getString(StringResourceIds.str_setting_language),
-                CommonUtils.languageNameFor(CommonUtils.language),
+                CommonUtils.languageNameFor(CommonUtils.languageCode),
                 type = LIST_TYPE_THREE
             )
         )

@@ -23,7 +23,7 @@ class ChangeLanguageAdapter(val activity: ChangeLanguageActivity, data: ArrayLis
      * not move the check mark.
      */
     private val _checkedTitle = lazy {
-        CommonUtils.languageNameFor(CommonUtils.language)
+        CommonUtils.languageNameFor(CommonUtils.languageCode)
     }
 
     override fun convert(holder: BaseViewHolder, item: String) {
