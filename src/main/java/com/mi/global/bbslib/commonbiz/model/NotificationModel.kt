@@ -1,5 +1,7 @@
 package com.mi.global.bbslib.commonbiz.model
 
+import com.chad.library.adapter.base2.entity.MultiItemEntity
+
 /**
  * The notification categories and their unread counts.
  */
@@ -12,5 +14,9 @@ data class NotificationModel(
         val type: Int = 0,
         val name: String? = null,
         val unread_cnt: Int = 0
-    )
+    ) : MultiItemEntity {
+        // The menu adapter picks its row layout by position (getDefItemViewType), not by this.
+        override val itemType: Int
+            get() = type
+    }
 }
