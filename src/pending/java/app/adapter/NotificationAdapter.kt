@@ -65,7 +65,7 @@ class NotificationAdapter(val currentPage: String, sourceLocation: String) : Bas
 
 
         title.setText(context.getText(titleResIds[position]))
-        redDot.visibility = if (item.cnt > 0) View.VISIBLE else View.GONE
+        redDot.visibility = if (item.unread_cnt > 0) View.VISIBLE else View.GONE
         holder.itemView.setOnClickListener(HeadlinesClickListener(12, this, item))
 
         val rightArrow = holder.getView<ImageView>(ViewIds.notificationRightArrow)
@@ -76,8 +76,8 @@ class NotificationAdapter(val currentPage: String, sourceLocation: String) : Bas
             rightArrow.rotation = 180f
         }
 
-        val countDesc = if (item.cnt > 0) {
-            CommentFormatter.formatCount(item.cnt, context)
+        val countDesc = if (item.unread_cnt > 0) {
+            CommentFormatter.formatCount(item.unread_cnt, context)
         } else {
             ""
         }

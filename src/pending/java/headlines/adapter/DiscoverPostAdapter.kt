@@ -7,6 +7,7 @@ import app.res3.ViewIds
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonbiz.model.PostListItemWrapper
+import com.mi.global.bbslib.commonbiz.model.SealInfo
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.StringResourceIds
@@ -19,13 +20,13 @@ import headlines.res.HeadlineIds
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
- * Fixed arguments to the list adapter, including view type 102.
+ * Fixed arguments to the list adapter.
  */
 abstract class DiscoverPostAdapter(activity: CommonBaseActivity, currentPage: String, sourceLocation: String):
-    DiscoverListAdapter(activity,false,currentPage,sourceLocation,false,false,102) {
+    DiscoverListAdapter(activity,false,currentPage,sourceLocation,false,false) {
 
     var headerAdapter:HelpChildClickHandler?    = null
-    var footerAdapter:HelpChildCallback?        = null
+    internal var footerAdapter:HelpChildCallback?        = null
     /**
      * Kept so callbacks can reach the activity's suppress actions and resources.
      */
@@ -39,7 +40,7 @@ abstract class DiscoverPostAdapter(activity: CommonBaseActivity, currentPage: St
         val currentList = data
         val index = currentList.indexOfFirst { item ->
             val postItem = (item as PostListItemWrapper).itemData
-            postItem?.getAid() == aid
+            postItem?.aid == aid
         }
 
         if (index in 0 until currentList.size) {
@@ -47,12 +48,25 @@ abstract class DiscoverPostAdapter(activity: CommonBaseActivity, currentPage: St
             val postItem = postListItemWrapper.itemData
 
             postItem?.let {
-                it.setSuppressStatus(if (suppressed) 1 else 0)
-                it.setTotalScore(score)
+                it.suppressStatus = if (suppressed) 1 else 0
+                it.totalScore = score
                 // setData redraws the changed row with the new status and score.
                 setData(index,postListItemWrapper)
             }
         }
+    }
+
+    /**
+     * A stamp was put on the post aid: its seal takes the stamp's id (a post without a seal gets
+     * one) and the row is redrawn.
+     */
+    fun onStampSuccess(stampId: Int, aid: Long) {
+        val index = data.indexOfFirst { (it as PostListItemWrapper).itemData?.aid == aid }
+        if (index < 0) return
+        val record = (data[index] as PostListItemWrapper).itemData ?: return
+        val sealInfo = record.seal_info ?: SealInfo(-1, "", "").also { record.seal_info = it }
+        sealInfo.id = stampId
+        notifyItemChanged(index)
     }
 
     /**
@@ -68,7 +82,7 @@ abstract class DiscoverPostAdapter(activity: CommonBaseActivity, currentPage: St
 
                 // Help styling is only applied, never reset, so a recycled row may keep it after a
                 // non-help post.
-                if (postItem != null && postItem.is_help() == 1) {
+                if (postItem != null && postItem.is_help == 1) {
                     holder.itemView.findViewById<AppCompatImageView>(ViewIds.ivHelpSign).setVisibility(View.VISIBLE)
                     holder.itemView.findViewById<View>(ViewIds.footer).setVisibility(View.INVISIBLE)
                     holder.itemView.findViewById<View>(ViewIds.helpFooter).setVisibility(View.VISIBLE)
@@ -77,7 +91,7 @@ abstract class DiscoverPostAdapter(activity: CommonBaseActivity, currentPage: St
                 val pos = holder.layoutPosition
                 // Reads the item at the layout position from data, which assumes that position is
                 // inside the list.
-                val itemInData = (data[pos] as PostListItemWrapper).getItemData()
+                val itemInData = (data[pos] as PostListItemWrapper).itemData
                 val tvLikeNums = holder.getView<CommonTextView>(ViewIds.discoverListItemFooterLikeNumberText)
                 val tvReviewNum =
                     holder.getView<CommonTextView>(ViewIds.discoverListItemFooterRepliesNumberText)
@@ -88,14 +102,14 @@ abstract class DiscoverPostAdapter(activity: CommonBaseActivity, currentPage: St
                 /*
                 计算点赞数量
                 */
-                val likeNum = item?.getLike_cnt()
+                val likeNum = item?.like_cnt
                 val unitStr =
                     "" + " " + this.activity4.resources.getString(StringResourceIds.str_help_item_likes)
                 // A missing count prints as "null", for example "null likes".
                 val likeSt = "" + likeNum + unitStr
                 tvLikeNums.text = likeSt
                 tvLikeNums.contentDescription = likeSt
-                val replies = item?.getComment_cnt()
+                val replies = item?.comment_cnt
                 val unitStrr =
                     "" + " " + this.activity4.resources.getString(StringResourceIds.str_help_item_replies)
                 val replySt = "" + replies + unitStrr
@@ -108,7 +122,7 @@ abstract class DiscoverPostAdapter(activity: CommonBaseActivity, currentPage: St
                 val ivMore = holder.getView<ImageView>(HeadlineIds.list_item_more)
                 // 29 selects the dispatcher's action for the more button.
                 ivMore.setOnClickListener(ClickDispatcher2(item, this, holder, 29))
-                val boards = item?.getBoard()
+                val boards = item?.board
                 if (boards == null || boards.isEmpty()) {
                     board = null
                 } else {
@@ -119,7 +133,7 @@ abstract class DiscoverPostAdapter(activity: CommonBaseActivity, currentPage: St
                     tvForumName.visibility = View.GONE
                 } else {
                     tvForumName.visibility = View.VISIBLE
-                    val boardName = board.getBoard_name()
+                    val boardName = board.board_name
                     tvForumName.text = boardName
                     tvForumName.contentDescription = context.getString(StringResourceIds.str_des_forum_name, boardName)
                 }
