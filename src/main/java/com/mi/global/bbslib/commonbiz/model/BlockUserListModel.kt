@@ -15,7 +15,8 @@ data class BlockUserListModel(
         data class UserItem(
             val user_id: String? = null,
             val user_name: String? = null,
-            val head_url: String? = null
+            val head_url: String? = null,
+            val signature: String? = null
         )
     }
 }
