@@ -11,7 +11,7 @@ import com.chad.library.adapter.base2.module.LoadMoreModule
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.model.BlockUserListModel
 import com.mi.global.bbslib.commonui.DrawableResources
-import headlines.adapter.HeadlinesItemClickListener
+import router.RouteNavigator
 import forum.adapter.ActionHandler
 import headlines.adapter.ClickListener
 import app.res.ids.LayoutResIds
@@ -66,7 +66,9 @@ class BlockedUserAdapter :
 
         unBlock.setOnClickListener(ClickListener(this, 2, holder, item))
 
-        userHead.setOnClickListener(HeadlinesItemClickListener(item, 6))
+        userHead.setOnClickListener {
+            RouteNavigator.getInstance().build("/me/userCenter").withString("userId", item.user_id).navigation()
+        }
 
     }
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.v_2
+import androidx.recyclerview.widget.DiffUtil
 import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonbiz.model.nick.UiTextCell
 import com.mi.global.bbslib.commonui.CommonTextView
@@ -20,12 +20,12 @@ import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 /**
  * Stable IDs come from each cell's index, so indices must be unique within the list.
  */
-class CharacterTokenAdapter(config: v_2) :
+class CharacterTokenAdapter(config: DiffUtil.ItemCallback<UiTextCell>) :
     ListAdapter<UiTextCell, RecyclerView.ViewHolder>(config) {
     var listener: ColorStyleObserver? = null
 
     override fun getItemId(position: Int): Long {
-        return getItem(position).index
+        return getItem(position).index.toLong()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -52,13 +52,13 @@ class CharacterTokenAdapter(config: v_2) :
         holder as ItemHolder
         val item = getItem(position)
         with(item) {
-            holder.binding.characterTokenView.text = char
+            holder.binding.tokenView.text = char
             // A stored theme value of 2 selects the night text color; any other value, including
             // the default -1, uses the day color.
-            holder.binding.characterTokenView.setTextColor(if (MMKV.defaultMMKV().decodeInt("config_app_theme", -1) == 2) fgColorNightInt else fgColorInt)
-            holder.binding.characterTokenView.isSelected = isSelected
+            holder.binding.tokenView.setTextColor(if (MMKV.defaultMMKV().decodeInt("config_app_theme", -1) == 2) fgColorNightInt else fgColorInt)
+            holder.binding.tokenView.isSelected = isSelected
 
-            AccessibilityUtils.setNodeInfo(holder.binding.characterTokenView, CheckedItemAction(item, 0))
+            AccessibilityUtils.setNodeInfo(holder.binding.tokenView, CheckedItemAction(item, 0))
         }
     }
 }
