@@ -1,3 +1,5 @@
+@file:JvmName("DimensionUtilsKt")
+
 package com.mi.global.bbslib.commonbiz.utils
 
 import android.content.Context
