@@ -16,6 +16,7 @@ import com.tencent.mmkv.MMKV
 object NotificationUtils {
 
     // 延迟初始化，只有在真正使用时才计算
+    @JvmField
     val defaultTopic: Lazy<Any?> = lazy(ProviderLambda(8))
 
     /**
