@@ -76,6 +76,9 @@ object TabManager {
         )
     }
 
+    @JvmStatic
+    fun getDefaultTabResMap(): Map<String, TabViewRes> = tabResMap
+
     fun setTab(tab: TabLayout.Tab?, select: Boolean? = false) {
         if (tab == null) {
             return
