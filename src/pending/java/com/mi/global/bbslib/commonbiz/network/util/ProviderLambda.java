@@ -10,9 +10,7 @@ import kotlin.jvm.functions.Function0;
 import app.network.interceptor.HostStrategy;
 import app.network.interceptor.StrategyInterceptor;
 
-import com.google.android.play.core.appupdate.AppUpdateComponent;
-import com.google.android.play.core.appupdate.AppUpdateComponentHolder;
-import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.firebase.Firebase;
 import com.google.firebase.remoteconfig.RemoteConfigKt;
 import com.mi.global.bbslib.commonbiz.AppInitializer;
@@ -28,16 +26,12 @@ import com.mi.global.bbslib.commonui.CommonListAdapter;
 import com.mi.global.bbslib.commonui.skin.TabManager;
 import com.mi.global.bbslib.discover.ui.SquareFragment;
 
-import androidx.privacysandbox.ads.adservices.java.internal.StringBuilderHelper;
-
 import app.discover.list.ActivityListAdapter;
 import app.res3.ViewIds;
 
-import adapter.DateTimeSelection;
-import adapter.RecForumAdapter;
+import picker.DateTimeSelection;
+import recforum.RecForumAdapter;
 import adapter.RecUserAdapter;
-
-import playcore.AppUpdateModule;
 
 import router.RouteNavigator;
 
@@ -134,7 +128,7 @@ public final class ProviderLambda implements Function0 {
                 // The country test uses the raw locale rather than the mapped one; a null or
                 // unlisted locale yields "globalcommunity_global".
                 boolean inUserCountry = locale2 != null && LocaleHelper.getLocaleCodes().contains(locale2.toLowerCase(java.util.Locale.UK));
-                return StringBuilderHelper.concat("globalcommunity_", inUserCountry ? locale : "global");
+                return "globalcommunity_" + (inUserCountry ? locale : "global");
             case 9:
                 // Reading the field makes NotificationUtils initialize itself.
                 Lazy defaultTopic = NotificationUtils.defaultTopic;
@@ -156,21 +150,7 @@ public final class ProviderLambda implements Function0 {
             case 15:
                 return new Handler(Looper.getMainLooper());
             case 16:
-                Context context = AppInitializer.getApplication();
-                AppUpdateComponent component;
-                // Locking on the holder class ensures only one AppUpdateComponent is ever created,
-                // even when several threads reach this case together.
-                synchronized (AppUpdateComponentHolder.class) {
-                    if (AppUpdateComponentHolder.component == null) {
-                        Context applicationContext = context.getApplicationContext();
-                        // Falls back to the given context when getApplicationContext returns null.
-                        Context moduleContext = applicationContext != null ? applicationContext : context;
-                        AppUpdateModule module = new AppUpdateModule(moduleContext);
-                        AppUpdateComponentHolder.component = new AppUpdateComponent(module);
-                    }
-                    component = AppUpdateComponentHolder.component;
-                }
-                return (AppUpdateManager) component.managerProvider.get();
+                return AppUpdateManagerFactory.create(AppInitializer.getApplication());
             case 17:
                 return new SimpleTextAdapter();
             case 18:
@@ -207,7 +187,7 @@ public final class ProviderLambda implements Function0 {
             case 28:
                 // The null and 2 arguments are passed as they stand to the ActivityListAdapter
                 // constructor.
-                ActivityListAdapter activityListAdapter = new ActivityListAdapter(eventres.LayoutIds.td_event_list_online_item, null, 2, null);
+                ActivityListAdapter activityListAdapter = new ActivityListAdapter(app.res.ids.BindingLayoutIds.td_event_list_online_item, null);
                 activityListAdapter.addChildClickViewIds(ViewIds.list_item_more);
                 return activityListAdapter;
             default:
