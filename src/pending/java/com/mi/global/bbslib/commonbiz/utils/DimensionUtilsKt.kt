@@ -1,5 +1,3 @@
-@file:JvmName("DimensionUtilsKt")
-
 package com.mi.global.bbslib.commonbiz.utils
 
 import android.content.Context
