@@ -9,7 +9,7 @@ suspend fun SimpleRepoViewModel.fetchOpenCountrySuspend(){
     // The IO result must be an OpenCountryModel or the cast throws; it is then posted on the
     // caller's context.
     val model = withContext(Dispatchers.IO) {
-        FetchOpenCountry(this.repository)()
+        FetchOpenCountry(repository)()
     } as OpenCountryModel
     this.liveState.value = model
 }
