@@ -10,6 +10,8 @@ class NotificationViewModel2(application: Application, val repo: UserRepo) : Bas
     val loadMoreLiveData = MutableLiveData<NotificationListModel?>()
     val statusLiveData = MutableLiveData<Any?>()
     val statusView = MutableLiveData<Boolean?>()
+    /** The answer to completing a task. */
+    val taskLiveData = MutableLiveData<Any?>()
     val pageSize = 15
     var afterCursor = ""
     var hasMore = true

@@ -47,6 +47,7 @@ class PostActionViewModel(
     val deleteDraft = MutableLiveData<Boolean>(false)
     val deviceRegisterData = MutableLiveData<Any?>()
     val emailStatus = MutableLiveData<Any?>()
+    val taskLiveData = MutableLiveData<Any?>()
     var reportStart: () -> Unit = {}
     var editStart: () -> Unit = {}
     var moveStart: () -> Unit = {}

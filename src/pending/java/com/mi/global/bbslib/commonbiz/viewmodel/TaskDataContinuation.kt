@@ -6,5 +6,5 @@ import kotlinx.coroutines.withContext
 
 private suspend fun NotificationViewModel2.fetchTaskData(taskId: Long) {
     // The request for taskId runs on IO, and its result is set afterwards.
-    taskData.setValue(withContext(Dispatchers.IO) { completeTaskRequest(taskId) })
+    taskLiveData.setValue(withContext(Dispatchers.IO) { completeTaskRequest(taskId) })
 }

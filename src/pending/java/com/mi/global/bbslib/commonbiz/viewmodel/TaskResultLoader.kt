@@ -1,5 +1,7 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
+import com.mi.global.bbslib.commonbiz.network.repos.finishTask
+
 class TaskResultLoader(
     private val vm: PostActionViewModel,
     private val taskId: Int

@@ -8,6 +8,6 @@ suspend fun UserProfileLoadCoroutine(viewModel: ContentViewModel) {
     // The repository call runs on the IO dispatcher; the LiveData assignment happens after
     // withContext returns, back on the caller's dispatcher.
     viewModel.primaryData.value = withContext(Dispatchers.IO) {
-        ChatDeleteToggleOff(viewModel.searchKeyword, viewModel.repository)
+        ChatDeleteToggleOff(viewModel.searchKeyword, viewModel.repo)()
     }
 }
