@@ -7,6 +7,6 @@ import kotlinx.coroutines.withContext
 internal suspend fun ListPagingViewModel.LoadActivityStatusAction(activityId: Int, uuid: String) {
     // The CSRF token is read at call time.
     loadState.value = withContext(Dispatchers.IO) {
-        repository.requestActivityStatus(UserCache.getCsrfToken(), activityId, uuid)
+        com.mi.global.bbslib.commonbiz.network.repos.loadActivityRequest(UserCache.getCsrfToken(), activityId, uuid)
     }
 }

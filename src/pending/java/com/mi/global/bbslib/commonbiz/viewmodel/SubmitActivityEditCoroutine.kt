@@ -6,6 +6,6 @@ import com.mi.global.bbslib.commonbiz.model.XfcActivityEditModel
  * activityId is nullable, and null is passed through to the repository unchanged.
  */
 suspend fun XfcListViewModel.submitActivityEdit(activityId: Long?, activityModel: XfcActivityEditModel) {
-    val result = repo.submitActivityEditRequest(activityId, activityModel)
+    val result = com.mi.global.bbslib.commonbiz.network.repos.XfcActivityEditCoroutine(activityModel, activityId)()
     listData.value = result
 }

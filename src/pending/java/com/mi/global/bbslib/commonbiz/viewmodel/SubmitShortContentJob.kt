@@ -14,9 +14,9 @@ class SubmitShortContentJob(
      * publishResult.
      */
     suspend operator fun invoke() {
-        val result: PostShortContentResultModel = owner.repo.submitShortContent(
-            body = body,
-            csrf = UserCache.getCsrfToken(),
+        val result: PostShortContentResultModel = com.mi.global.bbslib.commonbiz.network.repos.shortContentPost(
+            params = body,
+            token = UserCache.getCsrfToken(),
         )
 
         // Assigning value directly requires this to run on the main thread.

@@ -7,7 +7,7 @@ suspend fun XfcListContinuation(viewModel: XfcListViewModel) {
     // Does nothing when currentList is null; otherwise replaces its xfcList with the fetched list.
     viewModel.currentList?.let {
         it.xfcList = withContext(Dispatchers.IO) {
-            viewModel.repo.fetchXfcManagementList()
+            com.mi.global.bbslib.commonbiz.network.repos.xfcManagementCoroutine()
         }
     }
 }
