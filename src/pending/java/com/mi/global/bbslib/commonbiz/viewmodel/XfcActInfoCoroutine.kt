@@ -15,7 +15,7 @@ class XfcActInfoCoroutine(
     suspend operator fun invoke() {
         val xfcModel = viewModel.currentList
         xfcModel?.actInfo = withContext(Dispatchers.IO) {
-            ActEditInfoCoroutine(viewModel.repo, activityId)
+            viewModel.repo.network.awaitCall(viewModel.repo.network.xfcApiService2.getActivityEditInfo(activityId))
         }
     }
 }
