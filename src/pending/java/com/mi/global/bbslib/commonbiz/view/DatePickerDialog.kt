@@ -20,7 +20,7 @@ class DatePickerDialog: BottomSheetDialogFragment() {
 
     var timeFormatter: ((Any?) -> Any)? = null
     private var binding: DialogDatePickerBinding? = null
-    private var time: Long = 0L
+    var time: Long = 0L
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.view
 
-import com.mi.global.bbslib.commonbiz.utils.getDisplayMetrics
+import com.mi.global.bbslib.commonbiz.utils.getDisplayMetrics2
 
 class InterestDialogProvider(private val dialog: InterestDialog, private val kind: Int) : () -> Any {
     override fun invoke(): Any {
@@ -9,10 +9,10 @@ class InterestDialogProvider(private val dialog: InterestDialog, private val kin
         // product adapter.
         return when (kind) {
             0 -> {
-                (dialog.requireContext().getDisplayMetrics().heightPixels * 0.188).toInt()
+                (dialog.requireContext().getDisplayMetrics2().heightPixels * 0.188).toInt()
             }
             1 -> {
-                (dialog.requireContext().getDisplayMetrics().heightPixels * 0.378).toInt()
+                (dialog.requireContext().getDisplayMetrics2().heightPixels * 0.378).toInt()
             }
             2 -> {
                 InterestAdapter(dialog.curPage, dialog.pageName, "hobby")
