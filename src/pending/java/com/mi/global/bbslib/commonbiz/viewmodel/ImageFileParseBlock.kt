@@ -13,13 +13,13 @@ suspend fun DiscoverViewModel2.parseImageFile(imageFile: File): List<MultipartBo
     var fixedFilePath = file.path
     // 同步修正旋转角度
     try {
-        val exifInterface = y0.h_2(fixedFilePath)
-        when (exifInterface.c(0)) {
+        val exifInterface = androidx.exifinterface.media.ExifInterface(fixedFilePath)
+        when (exifInterface.getAttributeInt(androidx.exifinterface.media.ExifInterface.TAG_ORIENTATION, 0)) {
             // Values 2 through 8 rewrite the file. Any other value keeps the original path.
             2, 3, 4, 5, 6, 7, 8 -> {
                 // A null result from the fix keeps the unrotated path.
                 fixedFilePath =
-                    CommonUtils.fixImageOrientation(app, fixedFilePath)
+                    CommonUtils.fixImageOrientation(getApplication(), fixedFilePath)
                         ?: fixedFilePath
             }
         }

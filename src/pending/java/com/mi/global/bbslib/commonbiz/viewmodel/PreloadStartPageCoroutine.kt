@@ -6,7 +6,7 @@ import com.mi.global.bbslib.commonbiz.model.AppConfigModel
 
 suspend fun AccountViewModel.preloadStartPage(startPage: AppConfigModel.Data.StartPage) {
     // Only the full image of the start page is requested here.
-    val req = ImageRequest.Builder(app).data(startPage.full_img).build()
+    val req = ImageRequest.Builder(application).data(startPage.full_img).build()
     // The result is discarded, so this call only warms Coil's loader.
-    Coil.imageLoader(app).execute(req)
+    Coil.imageLoader(application).execute(req)
 }

@@ -16,7 +16,7 @@ class ProposalListHandler(val viewModel: PagedListViewModel2, val mode: Int) : (
                     // A nonzero code leaves items, keyword and listData untouched.
                     if (value.code == 0) {
                         val value = value.data
-                        val list = value.records
+                        val list = value?.records
                         val array = items
                         // keyword only moves when records arrive, so an empty page keeps the old
                         // cursor.
@@ -30,7 +30,7 @@ class ProposalListHandler(val viewModel: PagedListViewModel2, val mode: Int) : (
                                     )
                                 )
                             }
-                            keyword = value.after
+                            keyword = value?.after.orEmpty()
                         }
                         // The same items list is republished, so observers get the whole
                         // accumulated list.
