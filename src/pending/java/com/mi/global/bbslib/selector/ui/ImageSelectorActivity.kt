@@ -108,7 +108,7 @@ class ImageSelectorActivity : Hilt_ImageSelectorActivity(){
 
         imageViewModel.viewStateSelectChanged.observe(this, ImageSelectorHandler(this, 1))
 
-        adapter.onPreviewClick = ImageSelectorItemHandler(this, 0)
+        adapter.selectionCallback = ImageSelectorItemHandler(this, 0)
         imageViewModel.loadPicAndFolderJob()
         // In take-photo mode the camera opens straight away, and cancelling or failing the capture
         // finishes this screen.

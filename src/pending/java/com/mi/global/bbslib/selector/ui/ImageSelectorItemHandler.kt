@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.selector.ui
 
-import accessibility.AccessibilityInfo
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 
 /**
  * Action 0 opens the preview for the tapped cell; any other value fills in the accessibility text
@@ -23,7 +23,7 @@ class ImageSelectorItemHandler(
                 showPreviewPreviewFragment()
             }
             else ->{
-                val info = second as AccessibilityInfo
+                val info = second as AccessibilityNodeInfoCompat
                 info.setText(binding.laPopupFolders.itemText.text)
             }
         }
