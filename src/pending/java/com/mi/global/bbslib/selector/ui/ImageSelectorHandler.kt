@@ -2,6 +2,8 @@ package com.mi.global.bbslib.selector.ui
 
 import android.view.View
 import com.mi.global.bbslib.commonbiz.model.ImageFolderModel
+import com.mi.global.bbslib.commonbiz.model.ImageModel
+import com.mi.global.bbslib.selector.adapter.ImageGridAdapter
 import com.mi.global.bbslib.commonui.StringResourceIds
 
 /**
@@ -16,39 +18,40 @@ class ImageSelectorHandler(private val activity: ImageSelectorActivity, private 
                 0 -> {//viewStateFolderSelect
                     val data = param as ImageFolderModel
                     data.images?.let { imageModels ->
-                        adapter.updateData(imageModels, hideTakePhoto)
+                        // Unless hidden, the take-photo cell leads the grid.
+                        adapter.setList(if (hideTakePhoto) imageModels else listOf(ImageModel(itemType = ImageGridAdapter.TYPE_TAKE_PHOTO)) + imageModels)
                     }
 
                     val folderName = data.folderName
                     // The "ALL FOLD" folder, or one with a blank name, is labelled as all photos
                     // and counted with the full item list instead of its own images.
                     if (folderName != null && !folderName.isBlank() && data.folderName != "ALL FOLD") {
-                        binding.laPopupFolders.itemText.text =
+                        binding.laPopupFolders.findViewById<android.widget.TextView>(com.mi.global.bbslib.selector.R.id.itemText).text =
                             "${data.folderName} (${data.images?.size ?: 0})"
                     } else {
-                        binding.laPopupFolders.itemText.text =
+                        binding.laPopupFolders.findViewById<android.widget.TextView>(com.mi.global.bbslib.selector.R.id.itemText).text =
                             "${getString(StringResourceIds.str_all_photos)} (${imageViewModel.items.size})"
                     }
                 }
                 1 -> {
                     // the take-photo cell shifts adapter positions by one
                     var position = param as Int
-                    if (!adapter.hideTakePhoto) {
+                    if (!hideTakePhoto) {
                         position++
                     }
                     // Positions past the end of the list are ignored rather than risking an index
                     // error.
-                    if (position < adapter.currentList.size) {
-                        if (adapter.isSingleChoice()) {
-                            if (position != adapter.singleChoiceSelectedPosition)
-                                adapter.selectSinglePosition(position)
+                    if (position < adapter.data.size) {
+                        if (!adapter.isMultiSelect) {
+                            if (position != adapter.lastSelectedPosition)
+                                adapter.selectItem(position)
                         } else {
                             // The timestamp is changed together with the selected flag, and the
                             // title and selectable state are refreshed before the cell is redrawn.
-                            with(adapter.currentList[position]) { selected = !this.selected
+                            with(adapter.data[position]) { selected = !this.selected
                                 ts = System.currentTimeMillis()
                                 adapter.activity.refreshTitle()
-                                adapter.refreshCanSelect()
+                                adapter.refreshSelectionState()
                                 adapter.notifyItemChanged(position, this)
                             }
                         }
