@@ -119,8 +119,8 @@ class ImageGridAdapter(
     override fun convert(holder: BaseViewHolder, item: ImageModel) {
         when (holder.itemViewType) {
             0 -> {
-                holder.itemView.setOnClickListener { selectionCallback?.onTakePhoto() }
-                AccessibilityUtils.setButtonRole(holder.itemView) { selectionCallback?.onTakePhoto() }
+                holder.itemView.setOnClickListener { activity.takePhoto() }
+                AccessibilityUtils.setButtonRole(holder.itemView) { activity.takePhoto() }
             }
             1 -> {
                 val itemImgView = holder.getView<ImageView>(IdRes.itemImage)
@@ -143,7 +143,7 @@ class ImageGridAdapter(
                 // bindingAdapterPosition is read at click time, so it reflects moves since
                 // binding.
                 itemImgView.setOnClickListener {
-                    selectionCallback?.onImageClick(item, holder.bindingAdapterPosition)
+                    selectionCallback?.invoke(item, holder.bindingAdapterPosition)
                 }
                 if (item.selected) {
                     checkImgView.setImageResource(MiscDrawableRes.sel_ic_checkbox_checked)
@@ -152,7 +152,9 @@ class ImageGridAdapter(
                 }
 
                 itemCheckbox.setOnClickListener {
-                    selectionCallback?.onCheckClick(item, holder.bindingAdapterPosition)
+                    // The selection toggle takes the item index (the take-photo cell excluded).
+                    val position = holder.bindingAdapterPosition
+                    activity.imageViewModel.viewStateSelectChanged.value = if (activity.hideTakePhoto) position else position - 1
                 }
                 val cb = if (activity.paramMaxCount > 1) CheckBox::class.java else RadioButton::class.java
                 AccessibilityUtils.setRole(itemCheckbox, cb) { item.selected }
