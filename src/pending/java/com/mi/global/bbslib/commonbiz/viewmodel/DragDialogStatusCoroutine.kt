@@ -9,11 +9,12 @@ suspend fun HomeViewModel.DragDialogStatusCoroutine() {
     // Only ask the server while the dialog is not yet marked as shown locally
     if (!MMKV.defaultMMKV().decodeBool("drag_dialog", false)) {
         withContext(Dispatchers.IO) {
-            FetchDragDialogStatus(repo, this)
+            repo.FetchDragDialogStatus()
         }.let {
             // A null flag from the server is stored as false, so the server is asked again on the
             // next call.
-            MMKV.defaultMMKV().encode("drag_dialog", it.isHasShow ?: false)
+            // Status 1: the editor pop-up was already shown.
+            MMKV.defaultMMKV().encode("drag_dialog", it.data?.status == 1)
         }
     }
 }
