@@ -13,9 +13,9 @@ class TopicListViewModel(
 
     // ================== LiveData ==================
     val topicsLiveData = MutableLiveData<XfcManagementListModel?>()
-    val loadingLiveData = MutableLiveData<Boolean?>()
+    val loadingLiveData = MutableLiveData<Any?>()
     val errorLiveData = MutableLiveData<String?>()
-    val refreshLiveData = MutableLiveData<Boolean?>()
+    val refreshLiveData = MutableLiveData<Any?>()
 
     // ================== 状态 ==================
     val pageSize = 20

@@ -7,6 +7,6 @@ import kotlinx.coroutines.withContext
 internal suspend fun TopicListViewModel.xfcDataLoadAction(xfcId: Int) {
     // The current page and pageSize are read once here, when the request starts.
     val mResult = withContext(Dispatchers.IO) {
-        xfcManagementDetailFetch(xfcId, page, pageSize) }
+        xfcManagementDetailFetch(xfcId, currentPage, pageSize) }
     loadingLiveData.setValue(  mResult)
 }

@@ -11,7 +11,7 @@ internal class XfcDetailLoader(
     override suspend operator fun invoke() {
         // The page is read once before the fetch, so a page change during the request does not
         // affect this call.
-        val page = viewModel.page
+        val page = viewModel.currentPage
         viewModel.loadingLiveData.value = withContext(Dispatchers.IO) {
             xfcManagementDetailFetch(xfcId, page, viewModel.pageSize)
         }
