@@ -13,7 +13,7 @@ class TopicListViewModel(
 
     // ================== LiveData ==================
     val topicsLiveData = MutableLiveData<XfcManagementListModel?>()
-    val loadingLiveData = MutableLiveData<Any?>()
+    val loadingLiveData = MutableLiveData<Boolean?>()
     val errorLiveData = MutableLiveData<String?>()
     val refreshLiveData = MutableLiveData<Any?>()
 
