@@ -48,6 +48,7 @@ class PostActionViewModel(
     val deviceRegisterData = MutableLiveData<Any?>()
     val emailStatus = MutableLiveData<Any?>()
     val taskLiveData = MutableLiveData<Any?>()
+    val linkPreviewData = MutableLiveData<Any?>()
     var reportStart: () -> Unit = {}
     var editStart: () -> Unit = {}
     var moveStart: () -> Unit = {}
