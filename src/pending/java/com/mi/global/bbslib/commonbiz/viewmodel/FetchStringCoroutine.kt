@@ -7,5 +7,5 @@ import kotlinx.coroutines.withContext
 internal suspend fun ContentViewModel.fetchString() {
     // The result is fetched on IO using the current searchKeyword, then published to ratingData.
     ratingData.value =
-        withContext(Dispatchers.IO, ChatSettingCoroutine(repository, searchKeyword))
+        withContext(Dispatchers.IO) { ChatSettingCoroutine(repo, searchKeyword)() }
 }
