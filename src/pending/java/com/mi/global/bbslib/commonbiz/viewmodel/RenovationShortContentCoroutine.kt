@@ -10,6 +10,6 @@ internal suspend fun renovationShortContent(viewModel: RenovationPublishViewMode
     val repository = viewModel.repository
     val region = AnalyticsTracker.region
     // The region is read once, before switching to IO, and sent with the post.
-    val result = withContext(Dispatchers.IO) { PostShortContentCoroutine(repository, params, token, region) }
+    val result = withContext(Dispatchers.IO) { com.mi.global.bbslib.commonbiz.network.repos.PostShortContentCoroutine(params, token, region)() }
     viewModel.uploadState.value = result
 }

@@ -15,7 +15,6 @@ class SubmitXfcFormJob(
         // context.
         owner.resultLive.value = withContext(Dispatchers.IO) {
             SubmitXfcFormCoroutine(
-                owner.repo,
                 form,
             )()
         }

@@ -16,9 +16,8 @@ internal class TwoStageDataLoader(
         viewModel.followData.value = withContext(Dispatchers.IO) { viewModel.repo.recommendThreads() }
 
         // If the first call throws, postsData is never updated.
-        viewModel.postsData.value = withContext(
-            Dispatchers.IO,
-            FetchTopicRecommend(viewModel.repo, limit, type, null)
-        )
+        viewModel.postsData.value = withContext(Dispatchers.IO) {
+            FetchTopicRecommend(viewModel.repo, limit, type)()
+        }
     }
 }
