@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun RecommendViewModel.StringListCoroutine(list: List<String>) {
     // The submission runs on IO. The result is posted from the caller's context.
-    resultLiveData.value = withContext(Dispatchers.IO) {
-        SubmitUserIdsSuspend(list, repo, this)
+    resultData.value = withContext(Dispatchers.IO) {
+        SubmitUserIdsSuspend(list)
     }
 }
