@@ -3,7 +3,7 @@ package com.mi.global.bbslib.commonbiz.utils
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import com.google.zxing.EncodeHintType
-import qrcode.ErrorCorrectionLevel
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 import java.util.EnumMap
 
 object QrCodeEncoderUtils {
@@ -43,7 +43,7 @@ object QrCodeEncoderUtils {
             canvas.restore()
             return resultBitmap
         } catch (e: Exception) {
-            L.e("QRCodeEncoderUtils", "addLogoToQRCode Error,msg is: ${e.message}")
+            LogUtil.e("QRCodeEncoderUtils", "addLogoToQRCode Error,msg is: ${e.message}")
         }
         // Null is returned only when drawing fails. A missing logo returns the input bitmap
         // unchanged.
