@@ -273,8 +273,10 @@ class ThreadPublishCallback4(
                         // For this code a machine check starts; once it passes, the thread is sent
                         // again through the publish chain (an edit stays an edit).
                         600008 -> {
-                            (dialogHolder.verifier as MachineVerifier).startVerify { _, _ ->
-                                activity.editorHelper.execute(ThreadTextCallback(activity, activity.editorHelper))
+                            (dialogHolder.verifier as MachineVerifier).startVerify { passed ->
+                                if (passed) {
+                                    activity.editorHelper.execute(ThreadTextCallback(activity, activity.editorHelper))
+                                }
                             }
                         }
                         else -> {
