@@ -149,14 +149,14 @@ class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.
         val followBtn = header.discoverListItemHeaderFollowBtn
         val headUrl = record.author?.head_url
         val pendantUrl = record.author?.avatar_pendant_url
-        header.discoverListItemHeaderDivider.visibility = View.GONE
-        val timeText = header.discoverListItemHeaderTime
+        header.divider.visibility = View.GONE
+        val timeText = header.subtitle
         (timeText.layoutParams as LinearLayout.LayoutParams).leftMargin = 0
         timeText.text = record.create_time_format
         record.author?.author_name?.let {
-            header.discoverListItemHeaderName.text = CommonUtils.fromHtmlCompat(it)
+            header.discoverListItemHeaderTitle.text = CommonUtils.fromHtmlCompat(it)
         }
-        val avatar = header.discoverListItemHeaderAvatar
+        val avatar = header.discoverListItemHeaderImg
         avatar.setAvatar(headUrl, pendantUrl)
         AccessibilityUtils.setButtonRole(avatar)
         avatar.setOnClickListener(AuthorClickListener(record, 4))
@@ -337,10 +337,11 @@ class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.
 
                 val url = imgInfo[0].url
                 if (YoutubeUtils.isYoutubeUrl(url)) {
-                    getHtmlDocTitle(imgInfo[0].url) {
-                        if (it.length != 0) {
-                            videoTitle.text = it
-                            imgInfo[0].title = it
+                    getHtmlDocTitle(imgInfo[0].url) { docTitle ->
+                        val title = docTitle as String? ?: ""
+                        if (title.length != 0) {
+                            videoTitle.text = title
+                            imgInfo[0].title = title
                             videoTitle.visibility = View.VISIBLE
                         }
                     }
@@ -459,7 +460,7 @@ class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.
                     for (i in 0 until images.size) {
                         blogImages.add(DiscoverListModel.Data.Record.ImgInfo(images[i].image_id, images[i].url))
                     }
-                    gridAdapter.setData(blogImages)
+                    gridAdapter.setList(blogImages)
                 }
             }
             discoverItemDefaultBinder.imageRecyclerView.isNestedScrollingEnabled = false
@@ -644,7 +645,7 @@ class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.
                 }
             }
 
-            if (model.data.status > 1) {
+            if ((model.data?.status ?: 0) > 1) {
                 val imgStringRes = when (model.data?.status) {
                     2 -> DrawableResources2.proposal_approved
                     3 -> DrawableResources2.proposal_developing
