@@ -29,6 +29,7 @@ import app.ids.LayoutIds
 import app.ids.ViewIds
 import callback.EfficiencyCallback
 import widget.BannerRegistry
+import widget.ImageUrls
 import java.util.ArrayList
 import java.util.HashMap
 
@@ -160,7 +161,12 @@ open class EfficiencyBannerViewHolder(view: View?) :
                         Glide.with(imageView.context).load(ImageUrls.toHttpsUrlOrNull(url)).into(imageView)
                     })
                     banner.setData(LayoutIds.efficiency_banner_item, elementInfo.slides, null)
-                    banner.setIndicatorVisibility(false)
+                    // The banner's own dots (every child but its pager) give way to the indicator
+                    // below it.
+                    for (i in 0 until banner.childCount) {
+                        val child = banner.getChildAt(i)
+                        if (child !== banner.viewPager) child.visibility = View.GONE
+                    }
                     val magicIndicator =
                         helper.getView<MagicIndicator>(ViewIds.efficiency_banner_indicator)
                     val circleNavigator = EfficiencyCircleNavigator(magicIndicator.context)

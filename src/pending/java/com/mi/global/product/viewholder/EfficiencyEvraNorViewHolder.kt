@@ -53,7 +53,7 @@ import com.xiaomi.elementcell.view.HomeTagView
 import com.mi.global.shop.widget.exposure.view.ExposureConstraintLayout
 import com.xiaomi.widget.countdown.CountdownView
 
-import com.mi.global.bbslib.commonui.utils.FontWeight
+import com.mi.global.shop.font.FontType
 import pricing.PriceFormatter
 import com.mi.global.shop.widget.exposure.IExposureStateChangeListener
 import com.mi.global.shop.widget.exposure.RecyclerViewExposureHelper
@@ -780,11 +780,11 @@ open class EfficiencyEvraNorViewHolder(view: View?) : CommonViewHolder(view!!) {
                 if (tvTab != null) {
                     if (selectedPosition == i) {
                         tvTab.setTextColor(tvTab.context.resources.getColor(ColorRes.color_ff6900))
-                        tvTab.setFontWeight(FontWeight.BOLD)
+                        tvTab.setFontWeight(FontType.Bold)
                         tvTab.background = tvTab.context.getDrawable(DrawableIds.efficiency_evranor_tab_select_bg)
                     } else {
                         tvTab.setTextColor(tvTab.context.resources.getColor(ColorRes.color_191919))
-                        tvTab.setFontWeight(FontWeight.REGULAR)
+                        tvTab.setFontWeight(FontType.Normal)
                         tvTab.setBackgroundColor(Color.TRANSPARENT)
                     }
                 }
