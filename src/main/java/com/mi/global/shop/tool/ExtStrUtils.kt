@@ -22,4 +22,11 @@ object ExtStrUtils {
     /** How many items the element asks to show ("count"), 0 when not given. */
     @JvmStatic
     fun getCount(extstr: String?): Int = getValue(extstr, "count").toIntOrNull() ?: 0
+
+    /** Whether the element's countdown ("countdown", an end time in seconds) has run out. */
+    @JvmStatic
+    fun isTimeout(extstr: String?): Boolean {
+        val end = getValue(extstr, "countdown").toLongOrNull() ?: return false
+        return System.currentTimeMillis() >= end * 1000L
+    }
 }

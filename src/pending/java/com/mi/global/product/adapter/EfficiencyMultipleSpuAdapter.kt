@@ -31,7 +31,7 @@ import com.xiaomi.elementcell.view.HomeTagView
 import com.xiaomi.elementcell.view.ShadowLayout
 import com.mi.global.shop.widget.exposure.view.ExposureConstraintLayout
 import headlines.adapter.ClickListener
-import imagetransform.CornerTransformation
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import pricing.PriceFormatter
 import java.util.ArrayList
@@ -165,7 +165,7 @@ class EfficiencyMultipleSpuAdapter : BaseMultiItemQuickAdapter<Any, BaseViewHold
                 } else {
                     tag_text.visibility = View.VISIBLE
                 }
-                val processedTags = tag_text.processMarketingTags(goods.marketingTags,true)
+                val processedTags = tag_text.setTags(goods.marketingTags,true)
                 // Tags are read in order, so a later gift tag reloads the same gift image view and
                 // the last matching "interestfree" tag wins the periods text.
                 for (i in 0 until processedTags.size) {
@@ -179,12 +179,7 @@ class EfficiencyMultipleSpuAdapter : BaseMultiItemQuickAdapter<Any, BaseViewHold
                                     val gift_options = RequestOptions()
                                         .placeholder(DrawableIds.default_pic_small_inverse)
                                         .error(DrawableIds.default_pic_small_inverse)
-                                        .r(
-                                            CornerTransformation(
-                                                cornerRadius, borderWidth,
-                                            ),
-                                            true
-                                        )
+                                        .transform(RoundedCorners(cornerRadius))
                                     Glide.with(iv_gift_png.context).load(
                                         ImageUrls
                                             .toHttpsUrlOrNull(item.gift_extend.image)
@@ -280,7 +275,7 @@ class EfficiencyMultipleSpuAdapter : BaseMultiItemQuickAdapter<Any, BaseViewHold
             bean.itemId = goods.itemID.toString()
             bean.productId = goods.productId.toString()
             bean.itemName = goods.name
-            bean.marketTag = goods.marketingTags
+            bean.setMarketTag(goods.marketingTags)
             if(goods.categories!=null) {
                 // A single category is the item's own category; with two or more, indices from
                 // remainingCategories pick the category and its parent.

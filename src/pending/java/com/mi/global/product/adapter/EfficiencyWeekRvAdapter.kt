@@ -32,7 +32,7 @@ import pricing.PriceFormatter
 
 import widget.ImageUrls
 
-import transform.EventAnswerActivityParams
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 import java.util.Locale
 
@@ -96,7 +96,7 @@ class EfficiencyWeekRvAdapter(layoutResId: Int, data: MutableList<Any>?)
         trackEventBean.quantity=""
         trackEventBean.stock=""
         trackEventBean.spuId=""
-        trackEventBean.marketTag=item.marketingTags
+        trackEventBean.setMarketTag(item.marketingTags)
         trackEventBean.commodityId=""
         trackEventBean.pageReferrer=""
         trackEventBean.pageType=""
@@ -134,7 +134,7 @@ class EfficiencyWeekRvAdapter(layoutResId: Int, data: MutableList<Any>?)
             mTxTag.visibility=View.GONE
         }else{
             if (item.marketingTags!=null){
-                mTxTag.setMarketingTags(item.marketingTags,true)
+                mTxTag.setTags(item.marketingTags,true)
                 mTxTag.visibility=View.VISIBLE
                 mEnergyLabel.visibility=View.GONE
             }else{
@@ -211,14 +211,9 @@ class EfficiencyWeekRvAdapter(layoutResId: Int, data: MutableList<Any>?)
                         val options = RequestOptions()
                             .placeholder(DrawableIds.default_pic_small_inverse)
                             .error(DrawableIds.default_pic_small_inverse)
-                            .transform(
-                                EventAnswerActivityParams(
-                                    DensityUtil.dp2px(4),
-                                    DensityUtil.dp2px(1)
-                                ), true
-                            )
+                            .transform(RoundedCorners(DensityUtil.dp2px(4)))
                         Glide.with(mImgTag.context)
-                            .load(ImageUrls.resolve(marketingTags.gift_extend.image))
+                            .load(ImageUrls.toHttpsUrlOrNull(marketingTags.gift_extend.image))
                             .apply(options)
                             .into(mImgTag)
                         mImgTag.visibility = View.VISIBLE
@@ -239,7 +234,7 @@ class EfficiencyWeekRvAdapter(layoutResId: Int, data: MutableList<Any>?)
             .error(DrawableIds.default_pic_small_inverse)
 
         Glide.with(holder.itemView.context)
-            .load(ImageUrls.resolve(item.productImg))
+            .load(ImageUrls.toHttpsUrlOrNull(item.productImg))
             .apply(options)
             .into(mImgProduct)
     }

@@ -9,10 +9,10 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.media3.ui.s_2
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.q9_2
+import com.mi.global.shop.tool.ExtStrUtils
+import com.mi.global.store.ui.EfficiencyActions
 import util.ViewUtil
 import com.mi.global.product.viewholder.helper.CountdownTimer
 import com.mi.global.shopcomponents.util.ShopBaseUrlUtil
@@ -91,15 +91,15 @@ open class EfficiencyBannerBigViewHolder(view: View?) :
                 originPriceTxtView.visibility = View.GONE
                 energyLabelAndDurabilityLayout.visibility = View.GONE
                 oldPriceTxtView.visibility = View.GONE
-                trackEventBean.sceneId = "store"
+                trackEventBean.b = "store"
                 val position = helper.absoluteAdapterPosition
                 // One-based position joined with the component name, e.g. adapter position 2 and
                 // name "x" give "3_x".
                 val extraInfo: String =
                     (position + 1).toString() + "_" + elementInfo.name
-                trackEventBean.refIndex = 1
-                trackEventBean.remark = "16756"
-                trackEventBean.extraInfo = extraInfo
+                trackEventBean.setD(1)
+                trackEventBean.setE("16756")
+                trackEventBean.c = extraInfo
                 val ext = slideInfo.extstr
                 if (!TextUtils.isEmpty(slideInfo.title)) {
                     trackEventBean.elementTitle = slideInfo.title
@@ -131,7 +131,7 @@ open class EfficiencyBannerBigViewHolder(view: View?) :
                 ViewUtil.setBoldText(originPriceTxtView, true)
                 ViewUtil.setBoldText(oldPriceTxtView, false)
                 val logoUrl =
-                    q9_2.d(ext, "jointIcon")
+                    ExtStrUtils.getValue(ext, "jointIcon")
                 // The joint logo is shown only when the ext value's URL path ends in ".png".
                 // Otherwise it stays GONE from the reset above.
                 if (ShopBaseUrlUtil.checkUrlLastPath(logoUrl, ".png")) {
@@ -280,12 +280,10 @@ open class EfficiencyBannerBigViewHolder(view: View?) :
                     if (!(countdownStarted)) {
                         countdownStarted = true
                         val countdownStr =
-                            q9_2.b(
-                                q9_2.d(
-                                    ext,
-                                    "countdown"
-                                )
-                            )
+                            ExtStrUtils.getValue(
+                                ext,
+                                "countdown"
+                            ).toLongOrNull() ?: 0L
                         // The ext value is read in seconds and converted to milliseconds. A value
                         // of 0, which covers a missing or unparsable value, starts no timer.
                         if (countdownStr != 0L) {
@@ -300,7 +298,7 @@ open class EfficiencyBannerBigViewHolder(view: View?) :
                     }
                 }
                 val buttons =
-                    q9_2.a(ext)
+                    ExtStrUtils.isTimeout(ext)
                 // The button is hidden first and shown only when the ext flag is false and the
                 // first button has non-empty text.
                 buyNowBtnView.visibility = View.GONE
@@ -334,15 +332,11 @@ open class EfficiencyBannerBigViewHolder(view: View?) :
                         .apply(bigImgOptions).into(bigImgView)
                     bigImgView.visibility = View.VISIBLE
                 }
-                helper.itemView.setOnClickListener(
-                    s_2(
-                        this,
-                        slideInfo,
-                        elementInfo,
-                        ordinal,
-                        11
-                    )
-                )
+                // A tap opens the slide's first button link.
+                helper.itemView.setOnClickListener { v ->
+                    val link = (slideInfo.buttons?.firstOrNull() as ButtonInfo?)?.gotoUrl
+                    (this.tracker as EfficiencyActions?)?.bindUrlClick(v, link)
+                }
                 if (!TextUtils.isEmpty(slideInfo.tips)) {
                     tipsTxtView.text = slideInfo.tips
                     tipsTxtView.visibility = View.VISIBLE
