@@ -16,13 +16,13 @@ class DetailItemClickListener(
     override fun onClick(v: View) {
         when (kind) {
             0 -> {
-                val itemClickListener = owner.listener
+                val itemClickListener = owner.onItemClick
                 if (itemClickListener != null) {
                     itemClickListener.invoke(item)
                 }
             }
             else -> {
-                val itemClickListener = owner.secondaryListener
+                val itemClickListener = owner.onItemLongClick
                 if (itemClickListener != null) {
                     itemClickListener.invoke(item)
                 }
