@@ -76,7 +76,7 @@ class AppSettingsAdapter(val activity: AppSettingsActivity,val dataList: ArrayLi
                 // checkStatus, where 1 means on.
                 val ibCheckBox = holder.getView<TextView>(ViewIds.appSettingsListItemCheckbox)
                 tvTitle.text = item.title
-                if (item.checkStatus == 1) {
+                if (item.checkStatus) {
                     ibCheckBox.setBackgroundResource(DrawableResIds.me_switch_on)
                 } else {
                     ibCheckBox.setBackgroundResource(DrawableResIds.me_switch_off)
@@ -91,7 +91,7 @@ class AppSettingsAdapter(val activity: AppSettingsActivity,val dataList: ArrayLi
 
                 // announce the row as a switch reflecting the check status
                 AccessibilityUtils.setRole(holder.itemView, Switch::class.java) { _, info ->
-                    info.isChecked = item.checkStatus == 1
+                    info.isChecked = item.checkStatus
                 }
             }
 
@@ -143,14 +143,14 @@ class AppSettingsAdapter(val activity: AppSettingsActivity,val dataList: ArrayLi
     }
 
     /**
-     * The position argument is stored as checkStatus (1 means on), not used as a list index.
-     * Titles are matched by text; only the first match is updated.
+     * checkedStatus 1 turns the switch on, anything else off; the row is found by its title (tag).
+     * Only the first row with that title is updated.
      */
-    fun updateCheckStatus(position: Int, title: String) {
+    fun updateCheckStatus(checkedStatus: Int, tag: String) {
         for (index in dataList.indices) {
             val item = dataList[index]
-            if (item.title == title) {
-                item.checkStatus = position
+            if (item.title == tag) {
+                item.checkStatus = checkedStatus == 1
                 notifyItemChanged(index)
                 break
             }
@@ -237,7 +237,7 @@ class AppSettingsAdapter(val activity: AppSettingsActivity,val dataList: ArrayLi
             AppSettingsModel(
                 DrawableIds.me_settings_region,
                 getString(StringResourceIds.str_setting_region),
-                LocaleHelper.APP_LOCAL_NAME,
+                LocaleHelper.APP_LOCAL_NAME ?: "",
                 type = LIST_TYPE_THREE
             )
         )
