@@ -17,7 +17,7 @@ import app.res.ids.LayoutResIds
 import app.res.ids.ViewIds
 import app.nick.SpannableTextRenderer
 import formatter.CommentFormatter
-import textescape.HtmlEntities
+import androidx.core.text.HtmlCompat
 import com.mi.global.bbslib.commonbiz.utils.SmileyManager
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -62,7 +62,7 @@ class PrivateMessagesAdapter(val currentPage: String, sourceLocation: String) : 
         val msg = item.msg.msg
         if (!TextUtils.isEmpty(msg)) {
             // Messages containing [img] show a localized "[Image]" label instead of raw markup.
-            if (kotlin.text.w.n(msg, "[img]", false)) {
+            if (msg.contains("[img]", false)) {
                 Locale.getDefault()
                 tvMsg.setText(
                     "[${
@@ -72,7 +72,7 @@ class PrivateMessagesAdapter(val currentPage: String, sourceLocation: String) : 
             } else {
                 // Entities are unescaped before smiley rendering; if SmileyManager is absent the
                 // text stays as before.
-                SmileyManager.getInstance()?.setSmileyText(tvMsg, HtmlEntities.htmlUnescaper.translate(msg))
+                SmileyManager.getInstance()?.setSmileyText(tvMsg, HtmlCompat.fromHtml(msg, HtmlCompat.FROM_HTML_MODE_LEGACY).toString())
             }
         } else {
             tvMsg.setText("")
@@ -108,7 +108,7 @@ class PrivateMessagesAdapter(val currentPage: String, sourceLocation: String) : 
         val tvUserTitle: TextView = holder.getView(ViewIds.tvUserTitle)
 
         // Recolours the name already set above, so the setText on tvName must come first.
-        holder.setText(ViewIds.listItemName,SpannableTextRenderer.render(item.author.colorfulNick, holder.getView<TextView>(ViewIds.listItemName).text?.toString() ?: "", false))
+        holder.setText(ViewIds.listItemName,SpannableTextRenderer.colorizeText(item.author.colorfulNick, holder.getView<TextView>(ViewIds.listItemName).text?.toString() ?: "", false))
 
         CompoundDrawableHelper.setNickPendant(holder.getView<TextView>(ViewIds.listItemName), item.author.nickPendant?.image ?: "", 17, 17)
 
