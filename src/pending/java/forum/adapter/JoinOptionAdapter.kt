@@ -2,7 +2,8 @@ package forum.adapter
 
 import android.widget.CheckBox
 import android.widget.RadioButton
-import com.bumptech.glide.i
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
@@ -27,9 +28,9 @@ class JoinOptionAdapter :
         val drawableId =
             if (item.isSelect == true) R.drawable.frm_radio_btn_sel else R.drawable.frm_radio_btn_unsel
         val drawable = ContextCompat.getDrawable(context, drawableId)
-        drawable?.setBounds(0, 0, DpLazyHolder.dp16.value, DpLazyHolder.dp16.value)
+        drawable?.setBounds(0, 0, (DpLazyHolder.dp16.value as Number).toInt(), (DpLazyHolder.dp16.value as Number).toInt())
         optionView.setCompoundDrawablesRelative(drawable, null, null, null)
-        optionView.compoundDrawablePadding = DpLazyHolder.dp2_9.value
+        optionView.compoundDrawablePadding = CommonUtils.dpToPx(context, 2.9f)
 
         // 多选时切换当前项，单选时只保留当前项选中
         holder.itemView.setOnClickListener {
@@ -46,14 +47,15 @@ class JoinOptionAdapter :
         }
         // The row's checked state is applied to a CheckBox or RadioButton depending on mode, so it
         // follows the model's isSelect.
-        holder.itemView.i(
+        AccessibilityUtils.setRole(
+            holder.itemView,
             if (multipleChoice) {
                 CheckBox::class.java
             } else {
                 RadioButton::class.java
             }
-        ) {
-            this.isChecked = item.isSelect == true
+        ) { _, info ->
+            info.isChecked = item.isSelect == true
         }
     }
 
