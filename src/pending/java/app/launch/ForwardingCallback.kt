@@ -1,7 +1,7 @@
 package app.launch
 
 import android.view.View
-import g0.e
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 
 // kind 0 forwards a (url, reason) pair; any other kind marks the host as a button for accessibility.
 class ForwardingCallback(
@@ -15,10 +15,10 @@ class ForwardingCallback(
             0 -> callback!!.invoke(p1 as String?, p2 as String?)
             else -> {
                 val v = p1 as View
-                val info = p2 as e
+                val info = p2 as AccessibilityNodeInfoCompat
                 // The role is set before the callback runs, so the callback sees and may override
                 // it.
-                info.l("android.widget.Button")
+                info.className = "android.widget.Button"
                 callback?.invoke(v, info)
             }
         }
