@@ -2,23 +2,25 @@ package com.mi.global.bbslib.commonbiz.extentions;
 
 import com.mi.global.bbslib.postdetail.ui.EventBusFilterCollector;
 
-import kotlinx.coroutines.flow.i0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
  * Wraps an upstream flow and passes every collection through one of two collector wrappers, chosen
  * by kind.
  */
-public final class CollectingFlow implements kotlinx.coroutines.flow.e {
+public final class CollectingFlow<T> implements Flow<T> {
     public final int kind;
-    public final i0_2 source;
+    public final Flow source;
 
-    public CollectingFlow(i0_2 eVar, int i10) {
+    public CollectingFlow(Flow eVar, int i10) {
         this.kind = i10;
         this.source = eVar;
     }
 
     @Override
-    public final Object collect(kotlinx.coroutines.flow.f_2 collector, kotlin.coroutines.Continuation frame) {
+    public final Object collect(FlowCollector collector, kotlin.coroutines.Continuation frame) {
         // kind selects which wrapper the downstream collector is passed through
         switch (kind) {
             // Kind 0 passes values through TokenExpiredEventFilter; every other value falls
@@ -28,12 +30,12 @@ public final class CollectingFlow implements kotlinx.coroutines.flow.e {
                 Object o = this.source.collect(flow0, frame);
                 // A suspension marker must be handed back unchanged so the coroutine can resume;
                 // otherwise completion is reported with the unit value.
-                return o != kotlin.coroutines.intrinsics.a_2.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : o;
+                return o != IntrinsicsKt.getCOROUTINE_SUSPENDED() ? kotlin.Unit.INSTANCE : o;
             }
             default: {
                 EventBusFilterCollector flow2 = new EventBusFilterCollector(collector);
                 Object o = this.source.collect(flow2, frame);
-                return o != kotlin.coroutines.intrinsics.a_2.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : o;
+                return o != IntrinsicsKt.getCOROUTINE_SUSPENDED() ? kotlin.Unit.INSTANCE : o;
             }
         }
     }

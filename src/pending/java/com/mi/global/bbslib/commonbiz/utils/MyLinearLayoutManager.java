@@ -4,15 +4,14 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.d2_2;
-import androidx.recyclerview.widget.k2_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Layout manager that swallows every exception from onLayoutChildren.
  */
 public final class MyLinearLayoutManager extends LinearLayoutManager {
     @Override
-    public final void onLayoutChildren(d2_2 recycler, k2_2 state) {
+    public final void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         // On failure the pass ends silently and may leave children partly laid out.
         try {
             super.onLayoutChildren(recycler, state);
@@ -22,7 +21,11 @@ public final class MyLinearLayoutManager extends LinearLayoutManager {
     }
 
     public MyLinearLayoutManager() {
-    
+        super((Context) null);
+}
+
+    public MyLinearLayoutManager(Context context) {
+        super(context);
 }
 
     public MyLinearLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
