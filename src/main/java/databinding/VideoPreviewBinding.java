@@ -3,7 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import androidx.media3.ui.PlayerView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,9 +22,9 @@ public final class VideoPreviewBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final FrameLayout playerView;
+    public final PlayerView playerView;
 
-    public VideoPreviewBinding(@NonNull ConstraintLayout rootView, FrameLayout playerView) {
+    public VideoPreviewBinding(@NonNull ConstraintLayout rootView, PlayerView playerView) {
         this.rootView = rootView;
         this.playerView = playerView;
     }
@@ -55,7 +55,7 @@ public final class VideoPreviewBinding implements ViewBinding {
         int id;
         missingId: {
             id = BindingIds.playerView;
-            FrameLayout playerView = ViewBindings.findChildViewById(rootView, id);
+            PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
             if (playerView == null) {
                 break missingId;
             }
