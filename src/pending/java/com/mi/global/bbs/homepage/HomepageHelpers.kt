@@ -39,6 +39,7 @@ object HomepageHelpers {
         return ARouter.getInstance().build(routePath).withString(outerMethod, outerClass).withBoolean(extraKey, value)
     }
 
+    @JvmStatic
     fun applyViewFlag(
         target: View,
         lifecycleKey: String,
@@ -62,6 +63,7 @@ object HomepageHelpers {
             .withString(stringKey, stringValue)
     }
 
+    @JvmStatic
     fun requireNull(target: Any?) {
         if (target != null) {
             throw ClassCastException()
@@ -92,6 +94,7 @@ object HomepageHelpers {
     }
 
     // Looks the provider up by full class name first, then by simple name (ARouter's lookup).
+    @JvmStatic
     fun findProvider(clazz: Class<*>): IProvider? {
         return ARouter.getInstance().navigation(clazz) as IProvider?
     }
@@ -229,6 +232,7 @@ object HomepageHelpers {
         return originVersion + separator + versionName + apkUrl
     }
 
+    @JvmStatic
     fun unexpectedElement(iterator: Iterator<Any>): ClassCastException {
         iterator.next()
         return ClassCastException()
