@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.mi.global.bbslib.commonbiz.utils.ImagePreviewHelper;
 
-import collect.Lists;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -29,18 +29,18 @@ public final class ImageListClickListener implements View.OnClickListener {
                 new ArrayList();
                 // Every mode makes this same call with 12 as the last argument; the mode does not
                 // change the result.
-                ImagePreviewHelper.showImagePreviewDefault(list, Lists.listOf(new View[]{v}), 0, 12);
+                ImagePreviewHelper.showImagePreviewDefault(list, CollectionsKt.arrayListOf(new View[]{v}), 0, 12);
                 return;
             }
             case 1: {
                 new ArrayList();
-                ImagePreviewHelper.showImagePreviewDefault(list, Lists.listOf(new View[]{v}), 0, 12);
+                ImagePreviewHelper.showImagePreviewDefault(list, CollectionsKt.arrayListOf(new View[]{v}), 0, 12);
                 return;
             }
             // Modes other than 0 and 1 land here with the same behaviour.
             default: {
                 new ArrayList();
-                ImagePreviewHelper.showImagePreviewDefault(list, Lists.listOf(new View[]{v}), 0, 12);
+                ImagePreviewHelper.showImagePreviewDefault(list, CollectionsKt.arrayListOf(new View[]{v}), 0, 12);
                 return;
             }
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.mi.global.bbslib.commonbiz.utils.ImagePreviewHelper;
 import com.mi.global.bbslib.commonbiz.view.GifImageView;
 
-import collect.Lists;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -33,29 +33,29 @@ public final class MediaPreviewClickListener implements View.OnClickListener {
                 new ArrayList<>();
                 // Only mode 0 turns a null URL into an empty string; the other modes pass the
                 // value as it is, null included.
-                ImagePreviewHelper.showImagePreviewDefault(Lists.listOf(new String[]{value == null ? "" : value}),
-                        Lists.listOf(new View[]{view}), 0, 8);
+                ImagePreviewHelper.showImagePreviewDefault(CollectionsKt.arrayListOf(new String[]{value == null ? "" : value}),
+                        CollectionsKt.arrayListOf(new View[]{view}), 0, 8);
                 return;
             case 1:
                 new ArrayList<>();
-                ImagePreviewHelper.showImagePreviewDefault(Lists.listOf(new String[]{value}), Lists.listOf(new View[]{view}), 0, 8);
+                ImagePreviewHelper.showImagePreviewDefault(CollectionsKt.arrayListOf(new String[]{value}), CollectionsKt.arrayListOf(new View[]{view}), 0, 8);
                 return;
             case 2:
                 new ArrayList<>();
                 // Modes 2 and 3 pass 12 as the last argument, while the other modes pass 8.
-                ImagePreviewHelper.showImagePreviewDefault(Lists.listOf(new String[]{value}), Lists.listOf(new View[]{view}), 0, 12);
+                ImagePreviewHelper.showImagePreviewDefault(CollectionsKt.arrayListOf(new String[]{value}), CollectionsKt.arrayListOf(new View[]{view}), 0, 12);
                 return;
             case 3:
                 new ArrayList<>();
-                ImagePreviewHelper.showImagePreviewDefault(Lists.listOf(new String[]{value}), Lists.listOf(new View[]{view}), 0, 12);
+                ImagePreviewHelper.showImagePreviewDefault(CollectionsKt.arrayListOf(new String[]{value}), CollectionsKt.arrayListOf(new View[]{view}), 0, 12);
                 return;
             case 4:
                 new ArrayList<>();
-                ImagePreviewHelper.showImagePreviewDefault(Lists.listOf(new String[]{value}), Lists.listOf(new View[]{view}), 0, 8);
+                ImagePreviewHelper.showImagePreviewDefault(CollectionsKt.arrayListOf(new String[]{value}), CollectionsKt.arrayListOf(new View[]{view}), 0, 8);
                 return;
             default:
                 new ArrayList<>();
-                ImagePreviewHelper.showImagePreviewDefault(Lists.listOf(new String[]{value}), Lists.listOf(new View[]{view}), 0, 8);
+                ImagePreviewHelper.showImagePreviewDefault(CollectionsKt.arrayListOf(new String[]{value}), CollectionsKt.arrayListOf(new View[]{view}), 0, 8);
                 return;
         }
     }
