@@ -4,6 +4,7 @@ internal object VideoUrlPatterns {
     /**
      * Group 1 is the owner id, which may be negative; group 2 is the video id.
      */
+    @JvmField
     val vkVideoPattern = Regex("(?:vk\\.com|vkvideo\\.ru)/(?:video|clip)(-?\\d+)_([0-9]+)", setOf(RegexOption.IGNORE_CASE))
     /**
      * Requires oid to appear directly before id in the query; other parameters may come before
@@ -35,6 +36,7 @@ internal object VideoUrlPatterns {
         return null
     }
 
+    @JvmStatic
     fun isSupportedVideoUrl(url: String?): Boolean {
         // Null is treated as empty, so null or blank input returns false without running any
         // pattern.

@@ -24,9 +24,11 @@ import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
 object ShopUtils {
+    @JvmField
     var logger: ((String) -> Unit)? = null
     val hexDigits = arrayOf("0", "1", "2", "3", "4", "5", "6", "7", "8", "9", "a", "b", "c", "d", "e", "f")
 
+    @JvmField
     val holder = ScreenSize()
     val hostsProd = arrayOf("www.shop.example", "www.shop-id.example", "buy.shop.example")
     val hostsTest = arrayOf("static.test.shop.example", "v12.test.shop.example", "gateway.test.shop.example")

@@ -283,6 +283,7 @@ object ExposeTracker {
         AnalyticsTracker.trackEvent("expose", b.build())
     }
 
+    @JvmStatic
     fun exposeDiscoverRecord(
         pageConfig: PageConfig,
         pos: Int,

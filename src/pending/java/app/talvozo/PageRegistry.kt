@@ -15,6 +15,7 @@ object PageRegistry {
     val homePages = ArrayList<String>()
     val pageConfigs = HashMap<String, PageViewData>()
     private val searchPages = HashSet<String>()
+    @JvmField
     val tabNames = HashMap<Int, String>()
     val pageAliases = HashMap<String, String>()
 

@@ -10,6 +10,7 @@ object PushDialogUtils {
      * The ID is recorded even when no dialog is shown. Insertion order is kept, duplicates are
      * dropped, a null ID can be stored, and the set is never cleared.
      */
+    @JvmField
     val pushMessageIds = LinkedHashSet<String?>()
 
     /**

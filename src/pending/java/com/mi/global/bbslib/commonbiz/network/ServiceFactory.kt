@@ -52,6 +52,7 @@ object ServiceFactory {
      * Returns the web URL for [action].
      * Uses the test host when TEST is set, otherwise the regional host.
      */
+    @JvmStatic
     fun getActionUrl(action: String): String {
         // Selection here depends on the TEST flag, not on the build flavour used by getBaseUrl, so
         // the two can disagree.

@@ -229,12 +229,15 @@ object AppSettings {
      * Empty until init reads the saved value. Detection can later set it to null.
      */
     var originCountry: String? =""
+    @JvmField
     val arabCountries = arrayOf("ps", "jo", "sy", "sa", "iq", "ye", "kw", "qa",
             "bh", "om", "dz", "ma", "tn", "ly", "sd", "eg", "mr")
 
+    @JvmField
     val spanishAmericaCountries = arrayOf("cl", "pe", "co", "ec", "do", "gt",
             "sv", "hn", "ni", "cr", "pa", "ar", "uy", "laes")
 
+    @JvmField
     var locale: String? = null
 
     var localeName: String? = null

@@ -73,6 +73,7 @@ class HeadlinesXwdView : ConstraintLayout {
         /**
          * 图片点击事件
          */
+        @JvmStatic
         fun HeadlinesXwdView.onPhotoClicked(item: DiscoverListModel.Data.Record, pos: Int) {
             val sourceLocation = sourceLocation
             val openPage = currentPage

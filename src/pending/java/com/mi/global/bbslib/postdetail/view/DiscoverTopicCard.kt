@@ -81,11 +81,13 @@ class DiscoverTopicCard : ConstraintLayout {
     }
 
     companion object {
+        @JvmStatic
         fun calcCardWidth(thisRef: DiscoverTopicCard): Int {
             val screenWidth = thisRef.screenWidth
             return (0.7f * screenWidth).toInt()
         }
 
+        @JvmStatic
         fun displayWidth(thisRef: DiscoverTopicCard): Int {
             return getDisplayMetrics2(thisRef.context).widthPixels
         }
