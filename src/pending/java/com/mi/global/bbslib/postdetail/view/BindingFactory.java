@@ -20,7 +20,7 @@ public final class BindingFactory implements Function0 {
         DiscoverTopicCard discoverTopicCard = this.card;
         switch (this.kind) {
             case 0:
-                return DiscoverTopicCard.getDisplayWidth(discoverTopicCard);
+                return DiscoverTopicCard.displayWidth(discoverTopicCard);
             default:
                 return DiscoverTopicCard.calcCardWidth(discoverTopicCard);
         }
