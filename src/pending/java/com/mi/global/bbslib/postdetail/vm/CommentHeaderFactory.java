@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-import util.Strings;
+import com.mi.global.bbslib.commonbiz.AppInitializer;
 
 /**
  * Builds the comment header. It is found later by indexOf, so the same instance must stay in the
@@ -23,6 +23,6 @@ public final class CommentHeaderFactory extends Lambda<HeaderModel> implements F
 
     @Override
     public final HeaderModel invoke() {
-        return new HeaderModel(1, Strings.get(StringIds.str_comments));
+        return new HeaderModel(1, AppInitializer.getApplication().getString(StringIds.str_comments));
     }
 }

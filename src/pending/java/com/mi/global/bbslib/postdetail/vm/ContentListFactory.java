@@ -1,7 +1,5 @@
 package com.mi.global.bbslib.postdetail.vm;
 
-import adapter.ProposalListItem;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Each call gives a new mutable list, so each lazy holder owns its own list.
  */
-public final class ContentListFactory extends Lambda<List<ProposalListItem>> implements Function0<List<ProposalListItem>> {
+public final class ContentListFactory extends Lambda<List<Object>> implements Function0<List<Object>> {
     public static final ContentListFactory INSTANCE = new ContentListFactory();
 
     public ContentListFactory() {
@@ -20,7 +18,7 @@ public final class ContentListFactory extends Lambda<List<ProposalListItem>> imp
     }
 
     @Override
-    public final List<ProposalListItem> invoke() {
+    public final List<Object> invoke() {
         return new ArrayList();
     }
 }
