@@ -6,7 +6,7 @@ import com.mi.global.bbslib.commonbiz.model.MoreModel;
 import com.mi.global.bbslib.commonbiz.model.ProposalContentModel;
 import com.mi.global.bbslib.commonbiz.model.ProposalInfoModel;
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils;
-import com.mi.global.bbslib.headlines.view.HeadlinesBannerView;
+import app.launch.LoopTimer;
 import com.mi.global.bbslib.commonbiz.DpLazyHolder;
 import com.mi.global.bbslib.postdetail.adapter.ImageListAdapter;
 import com.mi.global.bbslib.postdetail.adapter.TopicPinAdapter;
@@ -17,8 +17,8 @@ import kotlin.jvm.functions.Function0;
 import banner.AutoScroller;
 import app.headlines.ui.AvatarAdapter;
 import forum.ui.CommonListAdapter;
-import headlines.adapter.CollectionFeatureItem;
-import headlines.adapter.CollectionTabItem;
+import adapters.AlbumTabAdapter;
+import adapters.CollectionAdapter;
 import headlines.adapter.ImageCardAdapter;
 import headlines.layout.HeadlineLayouts;
 import router.RouteNavigator;
@@ -79,14 +79,14 @@ public final class PostDetailFactory implements Function0 {
             case 11:
                 return new CommonListAdapter();
             case 12:
-                return HeadlinesBannerView.createTinyTimer();
+                return new LoopTimer();
             case 13:
-                CollectionTabItem tabItem = new CollectionTabItem(HeadlineLayouts.hdl_item_collection_tab, null, 2, null);
+                AlbumTabAdapter tabItem = new AlbumTabAdapter(HeadlineLayouts.hdl_item_collection_tab, null);
                 // A selectedPosition of -1 means no tab starts selected.
                 tabItem.selectedPosition = -1;
                 return tabItem;
             case 14:
-                return new CollectionFeatureItem(HeadlineLayouts.hdl_item_collection_feature, null, 2, null);
+                return new CollectionAdapter(HeadlineLayouts.hdl_item_collection_feature, null);
             case 15:
                 return DpLazyHolder.get();
             case 16:

@@ -1,9 +1,9 @@
 package com.mi.global.bbslib.postdetail.view;
 
 import com.mi.global.bbslib.commonui.StringResourceIds;
-import com.mi.global.bbslib.postdetail.util.ShareResultListener;
+import com.mi.global.bbslib.postdetail.util.PostStateCallback;
 
-public final class ShareResultReporter implements ShareResultListener {
+public final class ShareResultReporter implements PostStateCallback {
     public final ShareDialog dialog;
 
     public ShareResultReporter(ShareDialog shareDialog) {
@@ -13,7 +13,7 @@ public final class ShareResultReporter implements ShareResultListener {
     public final void reportShareFailure() {
         ShareDialog shareDialog = this.dialog;
         // Despite its name, pendingCount holds the string resource id of the chosen platform.
-        int platform = shareDialog.pendingCount;
+        int platform = shareDialog.getPendingCount();
         // An unknown platform gives an event name with no platform prefix, just "_fail".
         ShareDialog.reportShare(shareDialog,
                 (platform == StringResourceIds.str_facebook ? "share_facebook"
@@ -24,7 +24,7 @@ public final class ShareResultReporter implements ShareResultListener {
 
     public final void reportShareSuccess() {
         ShareDialog shareDialog = this.dialog;
-        int platform = shareDialog.pendingCount;
+        int platform = shareDialog.getPendingCount();
         // An unknown platform gives just "_success".
         ShareDialog.reportShare(shareDialog,
                 (platform == StringResourceIds.str_facebook ? "share_facebook"
