@@ -7,9 +7,9 @@ import android.view.View;
  */
 public final class ClickDelegateListener implements View.OnClickListener {
     public final int mode;
-    public final androidx.lifecycle.l_2 action;
+    public final kotlin.jvm.functions.Function1 action;
 
-    public ClickDelegateListener(androidx.lifecycle.l_2 function1, int mode) {
+    public ClickDelegateListener(kotlin.jvm.functions.Function1 function1, int mode) {
         this.mode = mode;
         this.action = function1;
     }

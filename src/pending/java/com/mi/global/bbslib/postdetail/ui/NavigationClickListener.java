@@ -33,7 +33,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // change made at runtime.
                 WebActivityCompanion webActivityCompanion = WebActivity.Companion;
                 // Static build call; getInstance() is still evaluated first
-                l5.a_2.f().c("/post/webView").withString("loadUrl", ServiceFactory.getActionUrl(LocaleHelper.getLocale() + "/coinscenter/coinrules")).navigation();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/post/webView").withString("loadUrl", ServiceFactory.getActionUrl(LocaleHelper.getLocale() + "/coinscenter/coinrules")).navigation();
                 return;
         }
     }

@@ -9,11 +9,10 @@ import com.mi.global.bbslib.commonbiz.model.DiscoverListModel;
 /**
  * Result callback that receives an Intent; a null Intent or any other action is ignored.
  */
-public final class PostUpdateResultCallback implements androidx.swiperefreshlayout.widget.i_2, ActivityResultCallback {
+public final class PostUpdateResultCallback implements ActivityResultCallback {
     @Override
-    public void a(Object obj) {
+    public void onActivityResult(Object obj) {
         Intent intent = (Intent) obj;
-        int i = ProposalDetailActivity.DEFAULT_STATE;
         // The action is checked before the extra is read, so only the "post.detail.updated" result
         // reads the record.
         if ("post.detail.updated".equals(intent != null ? intent.getAction() : null) && intent != null) {

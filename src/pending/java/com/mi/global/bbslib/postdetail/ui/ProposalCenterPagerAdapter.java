@@ -21,10 +21,10 @@ public final class ProposalCenterPagerAdapter extends FragmentStateAdapter {
         ProposalCenterActivity proposalCenterActivity = this.activity;
         // Uses the fragment manager's factory by class name, so the fragment class must be present
         // at runtime or creation fails.
-        androidx.fragment.app.t0_2 factory = proposalCenterActivity.getSupportFragmentManager().J();
+        androidx.fragment.app.FragmentFactory factory = proposalCenterActivity.getSupportFragmentManager().getFragmentFactory();
         proposalCenterActivity.getClassLoader();
         ProposalCenterActivity proposalCenterActivity2 = this.activity;
-        Fragment instantiate = factory.a("com.mi.global.bbslib.headlines.ui.ProposalListFragment");
+        Fragment instantiate = factory.instantiate(proposalCenterActivity.getClassLoader(), "com.mi.global.bbslib.headlines.ui.ProposalListFragment");
         Bundle bundle = new Bundle();
         // Every position gets the same board, so pages differ only by their tab title.
         bundle.putParcelable("board", proposalCenterActivity2.board);

@@ -30,7 +30,7 @@ public final class EditThreadDialog extends Dialog implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        kotlin.text.m_2 pattern = VideoUrlPatterns.vkVideoPattern;
+        kotlin.text.Regex pattern = VideoUrlPatterns.vkVideoPattern;
         // A null text is passed as null, and the visibility below depends on what the check
         // returns for it.
         boolean isSupportedVideoUrl = VideoUrlPatterns.isSupportedVideoUrl(charSequence != null ? charSequence.toString() : null);

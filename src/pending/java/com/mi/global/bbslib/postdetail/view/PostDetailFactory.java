@@ -112,22 +112,20 @@ public final class PostDetailFactory implements Function0 {
                 // A SimpleDateFormat is not thread-safe, which is why each call builds a new one.
                 return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
             case 23:
-                return BaseItemBinder.b();
+                return new ArrayList();
             case 24:
-                return BaseItemBinder.a();
+                return new ArrayList();
             case 25:
                 return new AutoScroller();
             case 26:
-                return BaseItemProvider.a();
+                return new ArrayList();
             case 27:
-                return BaseItemProvider.b();
+                return new ArrayList();
             case 28:
-                com.google.gson.p_2 builder = new com.google.gson.p_2();
-                com.google.gson.j_2 policy = com.google.gson.j_2.e;
-                // Fails fast with an exception before the builder gets a null policy.
-                Objects.requireNonNull(policy);
-                builder.j = policy;
-                return builder.a();
+                com.google.gson.GsonBuilder builder = new com.google.gson.GsonBuilder();
+                com.google.gson.FieldNamingPolicy policy = com.google.gson.FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES;
+                builder.setFieldNamingPolicy(policy);
+                return builder.create();
             default:
                 // Any kind above 28, or a negative kind, falls through here rather than throwing.
                 return kotlin.collections.CollectionsKt.listOf(new Integer[]{12, 13, 14, 15, 16, 17, 18});

@@ -8,9 +8,9 @@ public final class ClickInvoker implements android.view.View.OnClickListener {
     /**
      * Receives the clicked view on every click, whatever mode was given.
      */
-    public final androidx.lifecycle.l_2 action;
+    public final kotlin.jvm.functions.Function1 action;
 
-    public ClickInvoker(androidx.lifecycle.l_2 action, int mode) {
+    public ClickInvoker(kotlin.jvm.functions.Function1 action, int mode) {
         this.mode = mode;
         this.action = action;
     }
