@@ -2,7 +2,7 @@ package app.nick;
 
 import android.graphics.Color;
 
-import com.google.android.gms.internal.mlkit_code_scanner.t_2;
+import kotlin.ranges.RangesKt;
 
 import java.util.Arrays;
 
@@ -14,10 +14,10 @@ public final class ColorUtils {
     public static int adjustHsv(int color, float amount) {
         float[] hsv = new float[3];
         Color.colorToHSV(color, hsv);
-        hsv[1] = t_2.a(amount) * (hsv[1] - 0.0f) + 0.0f;
-        // Value is pulled toward full brightness: if t_2.a returns 0.5, a value of 0.4 becomes
+        hsv[1] = RangesKt.coerceIn(amount, 0.0f, 1.0f) * (hsv[1] - 0.0f) + 0.0f;
+        // Value is pulled toward full brightness: if the clamped amount is 0.5, a value of 0.4 becomes
         // 0.7.
-        hsv[2] = t_2.a(amount) * (hsv[2] - 1.0f) + 1.0f;
+        hsv[2] = RangesKt.coerceIn(amount, 0.0f, 1.0f) * (hsv[2] - 1.0f) + 1.0f;
         return Color.HSVToColor(hsv);
     }
 
