@@ -1,7 +1,5 @@
 package com.mi.global.bbslib.commonbiz.utils;
 
-import androidx.privacysandbox.ads.adservices.java.internal.StringBuilderHelper;
-
 import com.mi.global.bbslib.commonbiz.CommonBaseApplication;
 
 /**
@@ -26,7 +24,7 @@ public abstract class H5UrlBuilder {
         }
         String localePart = explicitLocale != null ? explicitLocale : "global";
         String url = baseUrl + localePart + path;
-        StringBuilderHelper.logValue("H5 Url is ", url, "bbs");
+        LogUtil.d("bbs", "H5 Url is " + url);
         return url;
     }
 }
