@@ -1,9 +1,9 @@
 package player;
 
 import android.content.Context;
-import playback.PlaybackListener;
+import app.playback.PlaybackListener;
 import app.video.PlayerConfig;
-import app.video.VideoInfo2;
+import app.video.VideoInfo;
 
 /**
  * 视频播放器控件
@@ -24,7 +24,7 @@ public interface Player {
      *
      * @param videoInfo 视频信息
      */
-    void setVideoSource(VideoInfo2 videoInfo);
+    void setVideoSource(VideoInfo videoInfo);
 
     /**
      * 开始播放视频

@@ -1,6 +1,6 @@
 package app.holder;
 
-import playback.PlaybackListener;
+import app.playback.PlaybackListener;
 
 /**
  * Keeps a fixed reference to one playback listener, set once at construction.
