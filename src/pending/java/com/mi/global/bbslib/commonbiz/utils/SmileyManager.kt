@@ -86,7 +86,8 @@ class SmileyManager {
         /**
          * Empty input, bad Base64 or undecodable bytes all give null rather than an exception.
          */
-        private fun decodeBitmap(string: String?): Bitmap? {
+        @JvmStatic
+        fun decodeBitmap(string: String?): Bitmap? {
             if (TextUtils.isEmpty(string)) {
                 return null
             }
@@ -103,7 +104,8 @@ class SmileyManager {
          * Returns the text inside the first bracket pair, or the input unchanged when there is no
          * pair or the pair is empty; null becomes "".
          */
-        private fun extractBracketContent(input: String?): String {
+        @JvmStatic
+        fun extractBracketContent(input: String?): String {
             var input = input
             if (!TextUtils.isEmpty(input)) {
                 val m: Matcher = bbcodePattern.matcher(input)
