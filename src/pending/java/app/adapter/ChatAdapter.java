@@ -37,7 +37,7 @@ import app.res.ids.DrawableResIds;
 import app.res.ids.LayoutResIds;
 import app.res.ids.ViewIds;
 
-import text.MessageTextConverter;
+import text.TextConverter;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -123,9 +123,9 @@ public final class ChatAdapter extends RecyclerView.Adapter {
                 Context context = avatarView.getContext();
                 ImageLoader imageLoader = Coil.imageLoader(context);
                 ImageRequest.Builder builder = new ImageRequest.Builder(context);
-                builder.c = this.avatarUrl;
+                builder.data(this.avatarUrl);
                 builder.target(avatarView);
-                builder.d(placeholder);
+                builder.placeholder(placeholder);
                 ImageRequest request = builder.build();
                 imageLoader.enqueue(request);
             } else {
@@ -138,9 +138,9 @@ public final class ChatAdapter extends RecyclerView.Adapter {
                     Context context = avatarView.getContext();
                     ImageLoader imageLoader = Coil.imageLoader(context);
                     ImageRequest.Builder builder = new ImageRequest.Builder(context);
-                    builder.c = this.avatarUrl;
+                    builder.data(this.avatarUrl);
                     builder.target(avatarView);
-                    builder.d(placeholder);
+                    builder.placeholder(placeholder);
                     ImageRequest request = builder.build();
                     imageLoader.enqueue(request);
                 } else {
@@ -328,16 +328,15 @@ public final class ChatAdapter extends RecyclerView.Adapter {
                                 }
                                 ImageLoader imageLoader = Coil.imageLoader(context);
                                 ImageRequest.Builder builder = new ImageRequest.Builder(context);
-                                builder.c = msgItem.getBitmap();
+                                builder.data(msgItem.getBitmap());
                                 builder.target(imgView.imageView);
                                 ImageRequest request = builder.build();
                                 imageLoader.enqueue(request);
                             } else {
                                 ImageLoader imageLoader = Coil.imageLoader(context);
                                 ImageRequest.Builder builder = new ImageRequest.Builder(context);
-                                builder.c = imageUrl;
-                                builder.d = new LoadingImageTarget(imgView, imgView.imageView, msgItem, context);
-                                builder.e();
+                                builder.data(imageUrl);
+                                builder.target(new LoadingImageTarget(imgView, imgView.imageView, msgItem, context));
                                 ImageRequest request = builder.build();
                                 imageLoader.enqueue(request);
                             }
@@ -360,9 +359,9 @@ public final class ChatAdapter extends RecyclerView.Adapter {
             imgContainer.setVisibility(View.VISIBLE);
         } else {
             // 文字消息
-            final String processed = TextUtils.isEmpty(content) ? content : MessageTextConverter.INSTANCE.convert(content);
+            final String processed = TextUtils.isEmpty(content) ? content : TextConverter.convert(content);
 
-            SmileyManager.smileyCache.getInstance().setSmileyText(textView, processed);
+            SmileyManager.getInstance().setSmileyText(textView, processed);
 
             textView.setVisibility(View.VISIBLE);
             imgContainer.setVisibility(View.GONE);

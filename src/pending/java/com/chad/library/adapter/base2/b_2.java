@@ -17,7 +17,7 @@ import com.chad.library.adapter.base2.viewholder.BaseViewHolder;
 import com.mi.global.bbslib.commonbiz.model.ChatHistoryListModel;
 import com.mi.global.bbslib.commonui.StringResourceIds;
 
-import headlines.HeadlineClickListener;
+import headlines.adapter.HeadlinesClickListener;
 
 /**
  * One long-click listener class shared by three cases, chosen by kind. Kinds 0 and 1 forward to
@@ -73,7 +73,7 @@ public final class b_2 implements View.OnLongClickListener {
                 chatAdapter.hintView.setText(appCompatActivity.getResources().getString(StringResourceIds.copy));
                 // Rebinds the copy action to the current message, so the reused popup copies the
                 // right item.
-                chatAdapter.hintView.setOnClickListener(new HeadlineClickListener(5, chatAdapter, (ChatHistoryListModel.Data.MsgItem) this.c_2));
+                chatAdapter.hintView.setOnClickListener(new HeadlinesClickListener(5, chatAdapter, (ChatHistoryListModel.Data.MsgItem) this.c_2));
                 ChatHistoryListModel.Data.MsgItem msgItem = (ChatHistoryListModel.Data.MsgItem) this.c_2;
                 // Centers the popup over the message and lifts it above. With width 318 the x
                 // offset is (318-118)/2 = 100; with height 50 the y offset is -(50+101+16) = -167.

@@ -18,7 +18,6 @@ import coil.Coil;
 import coil.ImageLoader;
 import coil.request.ImageRequest;
 import com.mi.global.bbslib.commonbiz.utils.SmileyManager;
-import com.mi.global.bbslib.commonbiz.utils.SmileyManagerHolder;
 import com.mi.global.bbslib.commonui.StringResourceIds;
 import com.mi.global.bbslib.headlines.ui.MultiActionClickListener;
 import forum.adapter.ClickDispatcher;
@@ -57,14 +56,13 @@ public final class EmojiAdapter extends RecyclerView.Adapter {
         ImageView imageView = (ImageView) holder.getView(ViewIds.grid_item_img);
         SkinListItem skinListItem = (SkinListItem)this.items.get(i);
         if (skinListItem != null) {
-            String key = skinListItem.key;
-            String bitmapData = skinListItem.bitmapData;
+            String key = skinListItem.getCode();
+            String bitmapData = skinListItem.getImage();
             // Both lookups run for every item, even the delete key, which uses neither result.
-            SmileyManagerHolder companion = SmileyManager.smileyCache;
-            companion.getInstance();
+            SmileyManager.getInstance();
             Bitmap decodeBitmap = SmileyManager.decodeBitmap(bitmapData);
-            companion.getInstance();
-            String label = skinListItem.label;
+            SmileyManager.getInstance();
+            String label = skinListItem.getText();
             String extractBracketContent = SmileyManager.extractBracketContent(label);
             // The delete key always shows the built-in icon, even if bitmap data is present.
             if ("DEL_SMILEY".equals(key)) {
@@ -79,7 +77,7 @@ public final class EmojiAdapter extends RecyclerView.Adapter {
                 imageLoader.enqueue(request);
                 holder.itemView.setContentDescription(extractBracketContent);
             } else {
-                String url = skinListItem.url;
+                String url = skinListItem.getUrl();
                 if (!TextUtils.isEmpty(url)) {
                     ImageLoader imageLoader = Coil.imageLoader(context);
                     ImageRequest.Builder builder = new ImageRequest.Builder(context);
