@@ -25,8 +25,7 @@ import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity;
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils;
 import com.mi.global.bbslib.commonbiz.utils.DimensionUtilsKt;
 
-import pickerconfig.ImagePickerBuilder;
-import picker.ImagePicker;
+import compress.ImageCompressor;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -95,15 +94,15 @@ public class LoadingImageView extends FrameLayout {
             ArrayList<String> list = new ArrayList<>();
             list.add(imagePath);
             DownloadListenerImpl listener = new DownloadListenerImpl(this,5,activity,imageLoadTask);
-            ImagePickerBuilder builder = ImagePicker.with(context);
-            ((ArrayList) builder.paths).addAll(list);
+            ImageCompressor builder = ImageCompressor.with(context);
+            builder.paths.addAll(list);
             builder.keepOriginal = false;
-            builder.listener = listener;
+            builder.compressListener = listener;
             builder.setTargetDir(CommonUtils.getImageCompressDir(context));
             // Threshold passed to the picker along with keepOriginal false; its unit is defined by
             // the picker.
-            builder.sizeThreshold = 100L;
-            builder.build().start();
+            builder.ignoreSize = 100L;
+            builder.build().launch();
         }
     }
 
