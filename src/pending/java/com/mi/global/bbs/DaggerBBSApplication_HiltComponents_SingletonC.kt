@@ -383,16 +383,16 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
         override fun getViewModelKeys(): Map<Class<*>, Boolean> {
             val present = true
             val keys = LinkedHashMap<String, Any?>()
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.AboutViewModel", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.AdFloatViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.PageViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.UserProfileViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.FeaturePostListViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.PagedListViewModel3", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.AvatarFrameViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.PendantViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.BadgeViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.BlockUserViewModel", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.BootloaderViewModel", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.ChatSettingsViewModel", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.ChattingViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.DraftViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.ContentViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.ContentViewModel2", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.CommentPostViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.CommonViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.DiscoverViewModel", present)
@@ -400,54 +400,64 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.EditProfileViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.DiscoverViewModel2", present)
             keys.put("com.mi.global.bbslib.postdetail.vm.EventViewModel", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.FeedbackViewModel", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.FollowerAndFollowingViewModel", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.ForumDetailViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.DraftEditViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.PagedPostViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.ForumListViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.ForumViewModel", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.GrowthTaskViewModel", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.HeadlinesMoreViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.ProfileViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.PagedListViewModel5", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.HeadlinesViewModel", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.HelpViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.PagedListViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.ImageViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.PostPublishViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.LastViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.SelectRepoViewModel", present)
             keys.put("com.mi.global.bbslib.account.viewmodel.LoginViewModel", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.MIUIViewModel", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.MeViewModel", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.MyFavorViewModel", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.MyForumViewModel", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.NotificationListViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.DiscoverListViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.HomeViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.CommentListViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.PagedListViewModel4", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.NotificationViewModel2", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.NotificationViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.SimpleRepoViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.PersonInfoViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.PhotoWallViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.ShortContentViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.PostShortContentViewModel", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.PrivateMessagesViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.PagedListViewModel8", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.ProposalCenterViewModel", present)
             keys.put("com.mi.global.bbslib.postdetail.vm.ProposalDetailViewModel", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.ProposalViewModel", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.PushNotificationViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.PagedListViewModel2", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.SettingsViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.RecommendForumViewModel", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.RecommendUserViewModel", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.ReplyDetailViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.RecommendViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.CommentPagingViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.SearchViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.ShortContentDetailViewModel", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.SignViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.RepoLiveDataViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.AccountViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.RenovationPublishViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.TopicDetailViewModel", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.TopicViewModel", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.UserCenterViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.TopicSearchViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.PostListViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.VideoFrameViewModel", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.VideoViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.MediaQueryViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.XfcListViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.PostDetailViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.XfcManagementViewModel", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.XfcProfileViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.ListPagingViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.XfcVerifyViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.XfcViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.TaskViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.TopicListViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.InterestedViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.NicknameStyleViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.PostActionViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.ActionViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.PagedListViewModel6", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.PublishPostViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.RepoBackedViewModel2", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.SimpleViewModel", present)
             val map: Map<Any?, Any?> = if (keys.isEmpty()) Collections.emptyMap() else Collections.unmodifiableMap(keys)
             return dagger.internal.LazyClassKeyMap.of(map as Map<String, Boolean>)
         }
@@ -1099,6 +1109,16 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
         lateinit var xfcRepositoryProvider2: dagger.internal.Provider<Any>
         lateinit var xfcVerifyViewModelProvider: dagger.internal.Provider<Any>
         lateinit var xfcViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var taskViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var topicListViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var interestedViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var nicknameStyleViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var postActionViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var actionViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var pagedListViewModel6Provider: dagger.internal.Provider<Any>
+        lateinit var publishPostViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var repoBackedViewModel2Provider: dagger.internal.Provider<Any>
+        lateinit var simpleViewModelProvider: dagger.internal.Provider<Any>
 
         private val viewModelCImpl = this
 
@@ -1203,6 +1223,16 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
             xfcProfileViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 80)
             xfcVerifyViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 81)
             xfcViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 82)
+            taskViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 83)
+            topicListViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 84)
+            interestedViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 85)
+            nicknameStyleViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 86)
+            postActionViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 87)
+            actionViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 88)
+            pagedListViewModel6Provider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 89)
+            publishPostViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 90)
+            repoBackedViewModel2Provider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 91)
+            simpleViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 92)
         }
 
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> {
@@ -1212,16 +1242,16 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
         @Suppress("UNCHECKED_CAST")
         override fun getHiltViewModelMap(): Map<Class<*>, javax.inject.Provider<androidx.lifecycle.ViewModel>> {
             val providers = LinkedHashMap<String, Any?>()
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.AboutViewModel", aboutViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.AdFloatViewModel", adFloatViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.PageViewModel", aboutViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.UserProfileViewModel", adFloatViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.FeaturePostListViewModel", albumFeedViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.PagedListViewModel3", albumViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.AvatarFrameViewModel", avatarFrameViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.PendantViewModel", avatarFrameViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.BadgeViewModel", badgeViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.BlockUserViewModel", blockUserViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.BootloaderViewModel", bootloaderViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.ChatSettingsViewModel", chatSettingsViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.ChattingViewModel", chattingViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.DraftViewModel", bootloaderViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.ContentViewModel", chatSettingsViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.ContentViewModel2", chattingViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.CommentPostViewModel", commentViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.CommonViewModel", commonViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.DiscoverViewModel", discoverViewModelProvider)
@@ -1229,54 +1259,64 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.EditProfileViewModel", editProfileViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.DiscoverViewModel2", editorViewModelProvider)
             providers.put("com.mi.global.bbslib.postdetail.vm.EventViewModel", eventViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.FeedbackViewModel", feedbackViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.FollowerAndFollowingViewModel", followerAndFollowingViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.ForumDetailViewModel", forumDetailViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.DraftEditViewModel", feedbackViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.PagedPostViewModel", followerAndFollowingViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.ForumListViewModel", forumDetailViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.ForumViewModel", forumViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.GrowthTaskViewModel", growthTaskViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.HeadlinesMoreViewModel", headlinesMoreViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.ProfileViewModel", growthTaskViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.PagedListViewModel5", headlinesMoreViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.HeadlinesViewModel", headlinesViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.HelpViewModel", helpViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.PagedListViewModel", helpViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.ImageViewModel", imageFolderViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.PostPublishViewModel", imageryAwardsViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.LastViewModel", lastViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.SelectRepoViewModel", levelDetailsViewModelProvider)
             providers.put("com.mi.global.bbslib.account.viewmodel.LoginViewModel", loginViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.MIUIViewModel", mIUIViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.MeViewModel", meViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.MyFavorViewModel", myFavorViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.MyForumViewModel", myForumViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.NotificationListViewModel", notificationListViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.DiscoverListViewModel", mIUIViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.HomeViewModel", meViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.CommentListViewModel", myFavorViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.PagedListViewModel4", myForumViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.NotificationViewModel2", notificationListViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.NotificationViewModel", notificationViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.SimpleRepoViewModel", openCountryViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.PersonInfoViewModel", personInfoViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.PhotoWallViewModel", photoWallViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.ShortContentViewModel", pinViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.PostShortContentViewModel", postShortContentViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.PrivateMessagesViewModel", privateMessagesViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.PagedListViewModel8", privateMessagesViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.ProposalCenterViewModel", proposalCenterViewModelProvider)
             providers.put("com.mi.global.bbslib.postdetail.vm.ProposalDetailViewModel", proposalDetailViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.ProposalViewModel", proposalViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.PushNotificationViewModel", pushNotificationViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.PagedListViewModel2", proposalViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.SettingsViewModel", pushNotificationViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.RecommendForumViewModel", recommendForumViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.RecommendUserViewModel", recommendUserViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.ReplyDetailViewModel", replyDetailViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.RecommendViewModel", recommendUserViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.CommentPagingViewModel", replyDetailViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.SearchViewModel", searchViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.ShortContentDetailViewModel", shortContentDetailViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.SignViewModel", signViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.RepoLiveDataViewModel", signViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.AccountViewModel", splashViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.RenovationPublishViewModel", threadViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.TopicDetailViewModel", topicDetailViewModeProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.TopicViewModel", topicViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.UserCenterViewModel", userCenterViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.TopicSearchViewModel", topicViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.PostListViewModel", userCenterViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.VideoFrameViewModel", videoFrameViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.VideoViewModel", videoViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.MediaQueryViewModel", videoViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.XfcListViewModel", xfcActEditViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.PostDetailViewModel", xfcActViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.XfcManagementViewModel", xfcManagementViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.XfcProfileViewModel", xfcProfileViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.ListPagingViewModel", xfcProfileViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.XfcVerifyViewModel", xfcVerifyViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.XfcViewModel", xfcViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.TaskViewModel", taskViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.TopicListViewModel", topicListViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.InterestedViewModel", interestedViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.NicknameStyleViewModel", nicknameStyleViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.PostActionViewModel", postActionViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.ActionViewModel", actionViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.PagedListViewModel6", pagedListViewModel6Provider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.PublishPostViewModel", publishPostViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.RepoBackedViewModel2", repoBackedViewModel2Provider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.SimpleViewModel", simpleViewModelProvider)
             val map: Map<Any?, Any?> = if (providers.isEmpty()) Collections.emptyMap() else Collections.unmodifiableMap(providers)
             return dagger.internal.LazyClassKeyMap.of(map as Map<String, javax.inject.Provider<androidx.lifecycle.ViewModel>>)
         }
@@ -1290,11 +1330,11 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
             @Suppress("UNCHECKED_CAST")
             override fun get(): T {
                 return when (id) {
-                    0 -> com.mi.global.bbslib.commonbiz.viewmodel.AboutViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
+                    0 -> com.mi.global.bbslib.commonbiz.viewmodel.PageViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
                     1 -> MeRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices,
                         singletonCImpl.smileyDao()) as T
-                    2 -> com.mi.global.bbslib.commonbiz.viewmodel.AdFloatViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
+                    2 -> com.mi.global.bbslib.commonbiz.viewmodel.UserProfileViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.adRepositoryProvider.get() as AdRepository) as T
                     3 -> AdRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
                     4 -> com.mi.global.bbslib.commonbiz.viewmodel.FeaturePostListViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
@@ -1302,17 +1342,17 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
                     5 -> HeadlinesRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
                     6 -> com.mi.global.bbslib.commonbiz.viewmodel.PagedListViewModel3(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.headlinesRepositoryProvider.get() as HeadlinesRepository) as T
-                    7 -> com.mi.global.bbslib.commonbiz.viewmodel.AvatarFrameViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
+                    7 -> com.mi.global.bbslib.commonbiz.viewmodel.PendantViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
                     8 -> com.mi.global.bbslib.commonbiz.viewmodel.BadgeViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
                     9 -> com.mi.global.bbslib.commonbiz.viewmodel.BlockUserViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
-                    10 -> com.mi.global.bbslib.commonbiz.viewmodel.BootloaderViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
+                    10 -> com.mi.global.bbslib.commonbiz.viewmodel.DraftViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
-                    11 -> com.mi.global.bbslib.commonbiz.viewmodel.ChatSettingsViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
+                    11 -> com.mi.global.bbslib.commonbiz.viewmodel.ContentViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
-                    12 -> com.mi.global.bbslib.commonbiz.viewmodel.ChattingViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
+                    12 -> com.mi.global.bbslib.commonbiz.viewmodel.ContentViewModel2(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
                     13 -> com.mi.global.bbslib.commonbiz.viewmodel.CommentPostViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.discoverRepositoryProvider.get() as DiscoverRepository) as T
@@ -1332,24 +1372,24 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
                     21 -> com.mi.global.bbslib.postdetail.vm.EventViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.eventRepositoryProvider.get() as EventRepository) as T
                     22 -> EventRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
-                    23 -> com.mi.global.bbslib.commonbiz.viewmodel.FeedbackViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
+                    23 -> com.mi.global.bbslib.commonbiz.viewmodel.DraftEditViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
-                    24 -> com.mi.global.bbslib.commonbiz.viewmodel.FollowerAndFollowingViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
+                    24 -> com.mi.global.bbslib.commonbiz.viewmodel.PagedPostViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
-                    25 -> com.mi.global.bbslib.commonbiz.viewmodel.ForumDetailViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
-                        viewModelCImpl.forumRepositoryProvider.get() as ForumRepository) as T
+                    25 -> com.mi.global.bbslib.commonbiz.viewmodel.ForumListViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
+                        com.mi.global.bbslib.commonbiz.network.repos.NetworkRepository3(singletonCImpl.provideNetworkProvider.get() as ApiServices)) as T
                     26 -> ForumRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
                     27 -> com.mi.global.bbslib.commonbiz.viewmodel.ForumViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
-                    28 -> com.mi.global.bbslib.commonbiz.viewmodel.GrowthTaskViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
+                    28 -> com.mi.global.bbslib.commonbiz.viewmodel.ProfileViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
-                    29 -> com.mi.global.bbslib.commonbiz.viewmodel.HeadlinesMoreViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
+                    29 -> com.mi.global.bbslib.commonbiz.viewmodel.PagedListViewModel5(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.headlinesRepositoryProvider.get() as HeadlinesRepository) as T
                     30 -> com.mi.global.bbslib.commonbiz.viewmodel.HeadlinesViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.headlinesRepositoryProvider.get() as HeadlinesRepository) as T
-                    31 -> com.mi.global.bbslib.commonbiz.viewmodel.HelpViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
-                        viewModelCImpl.helpRepositoryProvider.get() as HelpRepository) as T
-                    32 -> HelpRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
+                    31 -> com.mi.global.bbslib.commonbiz.viewmodel.PagedListViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.helpRepositoryProvider.get() as com.mi.global.bbslib.commonbiz.network.repos.NetworkRepository2) as T
+                    32 -> com.mi.global.bbslib.commonbiz.network.repos.NetworkRepository2(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
                     33 -> com.mi.global.bbslib.commonbiz.viewmodel.ImageViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.commonRepositoryProvider.get() as CommonRepository) as T
                     34 -> com.mi.global.bbslib.commonbiz.viewmodel.PostPublishViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
@@ -1362,15 +1402,15 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
                     38 -> com.mi.global.bbslib.account.viewmodel.LoginViewModel(
                         viewModelCImpl.bindLoginRepositoryProvider.get() as AccountRepository) as T
                     39 -> AccountRepository() as T
-                    40 -> com.mi.global.bbslib.commonbiz.viewmodel.MIUIViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
+                    40 -> com.mi.global.bbslib.commonbiz.viewmodel.DiscoverListViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.discoverRepositoryProvider.get() as DiscoverRepository) as T
-                    41 -> com.mi.global.bbslib.commonbiz.viewmodel.MeViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
+                    41 -> com.mi.global.bbslib.commonbiz.viewmodel.HomeViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
-                    42 -> com.mi.global.bbslib.commonbiz.viewmodel.MyFavorViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
+                    42 -> com.mi.global.bbslib.commonbiz.viewmodel.CommentListViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
-                    43 -> com.mi.global.bbslib.commonbiz.viewmodel.MyForumViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
-                        viewModelCImpl.forumRepositoryProvider.get() as ForumRepository) as T
-                    44 -> com.mi.global.bbslib.commonbiz.viewmodel.NotificationListViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
+                    43 -> com.mi.global.bbslib.commonbiz.viewmodel.PagedListViewModel4(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
+                        com.mi.global.bbslib.commonbiz.network.repos.NetworkRepository3(singletonCImpl.provideNetworkProvider.get() as ApiServices)) as T
+                    44 -> com.mi.global.bbslib.commonbiz.viewmodel.NotificationViewModel2(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
                     45 -> com.mi.global.bbslib.commonbiz.viewmodel.NotificationViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         com.mi.global.bbslib.commonbiz.network.repos.NetworkRepository3(singletonCImpl.provideNetworkProvider.get() as ApiServices)) as T
@@ -1386,29 +1426,29 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
                     51 -> com.mi.global.bbslib.commonbiz.viewmodel.ShortContentViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule)) as T
                     52 -> com.mi.global.bbslib.commonbiz.viewmodel.PostShortContentViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.discoverRepositoryProvider.get() as DiscoverRepository) as T
-                    53 -> com.mi.global.bbslib.commonbiz.viewmodel.PrivateMessagesViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
+                    53 -> com.mi.global.bbslib.commonbiz.viewmodel.PagedListViewModel8(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
                     54 -> com.mi.global.bbslib.commonbiz.viewmodel.ProposalCenterViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule)) as T
                     55 -> com.mi.global.bbslib.postdetail.vm.ProposalDetailViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
-                        viewModelCImpl.proposalRepositoryProvider.get() as ProposalRepository,
+                        viewModelCImpl.proposalRepositoryProvider.get() as com.mi.global.bbslib.commonbiz.network.repos.RequestBodyBuilder,
                         viewModelCImpl.discoverRepositoryProvider.get() as DiscoverRepository) as T
-                    56 -> ProposalRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
-                    57 -> com.mi.global.bbslib.commonbiz.viewmodel.ProposalViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
-                        viewModelCImpl.proposalRepositoryProvider.get() as ProposalRepository) as T
-                    58 -> com.mi.global.bbslib.commonbiz.viewmodel.PushNotificationViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
+                    56 -> com.mi.global.bbslib.commonbiz.network.repos.RequestBodyBuilder(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
+                    57 -> com.mi.global.bbslib.commonbiz.viewmodel.PagedListViewModel2(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.proposalRepositoryProvider.get() as com.mi.global.bbslib.commonbiz.network.repos.RequestBodyBuilder) as T
+                    58 -> com.mi.global.bbslib.commonbiz.viewmodel.SettingsViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
                     59 -> com.mi.global.bbslib.commonbiz.viewmodel.RecommendForumViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.forumRepositoryProvider.get() as ForumRepository) as T
-                    60 -> com.mi.global.bbslib.commonbiz.viewmodel.RecommendUserViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
+                    60 -> com.mi.global.bbslib.commonbiz.viewmodel.RecommendViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
-                    61 -> com.mi.global.bbslib.commonbiz.viewmodel.ReplyDetailViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
+                    61 -> com.mi.global.bbslib.commonbiz.viewmodel.CommentPagingViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.discoverRepositoryProvider.get() as DiscoverRepository) as T
                     62 -> com.mi.global.bbslib.commonbiz.viewmodel.SearchViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.searchRepositoryProvider.get() as SearchRepository) as T
                     63 -> SearchRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
                     64 -> com.mi.global.bbslib.commonbiz.viewmodel.ShortContentDetailViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.discoverRepositoryProvider.get() as DiscoverRepository) as T
-                    65 -> com.mi.global.bbslib.commonbiz.viewmodel.SignViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
+                    65 -> com.mi.global.bbslib.commonbiz.viewmodel.RepoLiveDataViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.headlinesRepositoryProvider.get() as HeadlinesRepository) as T
                     66 -> com.mi.global.bbslib.commonbiz.viewmodel.AccountViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.startRepositoryProvider.get() as com.mi.global.bbslib.commonbiz.network.repos.NetworkRepo4) as T
@@ -1417,13 +1457,13 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
                         viewModelCImpl.discoverRepositoryProvider.get() as DiscoverRepository) as T
                     69 -> com.mi.global.bbslib.commonbiz.viewmodel.TopicDetailViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.discoverRepositoryProvider.get() as DiscoverRepository) as T
-                    70 -> com.mi.global.bbslib.commonbiz.viewmodel.TopicViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
+                    70 -> com.mi.global.bbslib.commonbiz.viewmodel.TopicSearchViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.topicRepositoryProvider.get() as TopicRepository) as T
                     71 -> TopicRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
-                    72 -> com.mi.global.bbslib.commonbiz.viewmodel.UserCenterViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
+                    72 -> com.mi.global.bbslib.commonbiz.viewmodel.PostListViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
                     73 -> com.mi.global.bbslib.commonbiz.viewmodel.VideoFrameViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule)) as T
-                    74 -> com.mi.global.bbslib.commonbiz.viewmodel.VideoViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
+                    74 -> com.mi.global.bbslib.commonbiz.viewmodel.MediaQueryViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.commonRepositoryProvider.get() as CommonRepository) as T
                     75 -> com.mi.global.bbslib.commonbiz.viewmodel.XfcListViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         com.mi.global.bbslib.commonbiz.network.repos.NetworkRepo3(singletonCImpl.provideNetworkProvider.get() as ApiServices)) as T
@@ -1435,12 +1475,32 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
                     78 -> XfcNetworkRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
                     79 -> com.mi.global.bbslib.commonbiz.viewmodel.XfcManagementViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
-                    80 -> com.mi.global.bbslib.commonbiz.viewmodel.XfcProfileViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
-                        viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
+                    80 -> com.mi.global.bbslib.commonbiz.viewmodel.ListPagingViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.meRepositoryProvider.get() as MeRepository,
+                        viewModelCImpl.xfcRepositoryProvider.get() as XfcRepository) as T
                     81 -> com.mi.global.bbslib.commonbiz.viewmodel.XfcVerifyViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
                     82 -> com.mi.global.bbslib.commonbiz.viewmodel.XfcViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.forumRepositoryProvider.get() as ForumRepository) as T
+                    83 -> com.mi.global.bbslib.commonbiz.viewmodel.TaskViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
+                        com.mi.global.bbslib.commonbiz.network.repos.NetworkRepo3(singletonCImpl.provideNetworkProvider.get() as ApiServices)) as T
+                    84 -> com.mi.global.bbslib.commonbiz.viewmodel.TopicListViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
+                    85 -> com.mi.global.bbslib.commonbiz.viewmodel.InterestedViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
+                    86 -> com.mi.global.bbslib.commonbiz.viewmodel.NicknameStyleViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
+                    87 -> com.mi.global.bbslib.commonbiz.viewmodel.PostActionViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.commonRepositoryProvider.get() as CommonRepository) as T
+                    88 -> com.mi.global.bbslib.commonbiz.viewmodel.ActionViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
+                        com.mi.global.bbslib.commonbiz.network.repos.NetworkRepository3(singletonCImpl.provideNetworkProvider.get() as ApiServices)) as T
+                    89 -> com.mi.global.bbslib.commonbiz.viewmodel.PagedListViewModel6(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.discoverRepositoryProvider.get() as DiscoverRepository) as T
+                    90 -> com.mi.global.bbslib.commonbiz.viewmodel.PublishPostViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.discoverRepositoryProvider.get() as DiscoverRepository) as T
+                    91 -> com.mi.global.bbslib.commonbiz.viewmodel.RepoBackedViewModel2(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
+                        viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
+                    92 -> com.mi.global.bbslib.commonbiz.viewmodel.SimpleViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule)) as T
                     else -> throw AssertionError(id)
                 }
             }
