@@ -124,7 +124,7 @@ abstract class CommonFeedActivity :
                     val board = arg.board
                     // A type 1 event without a board is ignored, even if topics are present.
                     if (board != null) {
-                        adapter.updateTopics(aid, board, arg.topics)
+                        adapter.updateTopics(aid, board, arg.topics as List<DiscoverListModel.Data.Record.Topic>?)
                     }
                 }
 

@@ -21,7 +21,7 @@ class PostDetailActionHandler(@JvmField val activity: PostDetailActivity, @JvmFi
             0 -> {
                 val t = p1 as DiscoverListModel.Data.Record
                 activity.uid = t.aid
-                activity.commonViewModel.checkPostStatus(t.aid, UserCache.csrfToken)
+                activity.commonViewModel.checkPostStatus(t.aid, UserCache.getCsrfToken())
             }
             1 -> {
                 val topFlag = p1 as Boolean
