@@ -134,7 +134,7 @@ class GrowthPlanNewActivity : Hilt_GrowthPlanNewActivity() {
         growthViewModel.profileData.observe(this, FunctionObserver(3, growthPlanActionHandler1))
         val realGrowthViewModel = growthViewModel
         // Profile data and tasks are requested once here; later reloads come from taskFinishEvent.
-        realGrowthViewModel.launchWithLoading { FetchUserDataContinuation(realGrowthViewModel) }
+        realGrowthViewModel.launchWithLoading(FetchUserDataContinuation(realGrowthViewModel, null))
         taskViewModel.refresh()
     }
 
@@ -158,7 +158,7 @@ class GrowthPlanNewActivity : Hilt_GrowthPlanNewActivity() {
         // refreshed on every event.
         if (event.enabled) {
             val homeViewModel = growthViewModel
-            homeViewModel.launchWithLoading { FetchUserDataContinuation(homeViewModel) }
+            homeViewModel.launchWithLoading(FetchUserDataContinuation(homeViewModel, null))
         }
         taskViewModel.refresh()
     }
