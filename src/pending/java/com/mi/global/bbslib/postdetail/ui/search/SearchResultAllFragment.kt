@@ -362,7 +362,7 @@ class SearchResultAllFragment : Hilt_SearchResultAllFragment(), Observer {
                     postsAdapter.updateTopics(
                         updatePostId,
                         item.board,
-                        item.topics
+                        item.topics as List<com.mi.global.bbslib.commonbiz.model.DiscoverListModel.Data.Record.Topic>?
                     )
                 } else {
                     val threadData = item.totalScore

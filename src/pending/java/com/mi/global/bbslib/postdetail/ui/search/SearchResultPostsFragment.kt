@@ -167,7 +167,7 @@ class SearchResultPostsFragment : Hilt_SearchResultPostsFragment(), Observer {
                     }
 
                     1 -> {
-                        adapter.updateTopics(aid, data.board, data.topics)
+                        adapter.updateTopics(aid, data.board, data.topics as List<com.mi.global.bbslib.commonbiz.model.DiscoverListModel.Data.Record.Topic>?)
                     }
                     3 -> {
                         adapter.updateSuppressStatus(aid, true,data.totalScore)
