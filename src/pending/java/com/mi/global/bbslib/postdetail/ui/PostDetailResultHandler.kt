@@ -49,17 +49,16 @@ class PostDetailResultHandler(
             if (images != null && images.isNotEmpty()) {
                 // With images, the comment JSON is parked on the activity instead of submitted
                 // now; the upload task runs first on the main dispatcher.
-                this.activity.extraJson = commentJson
+                this.activity.requestJson = commentJson
                 val imageViewModel = this.activity.imageViewModel
                 val applicationContext = this.activity.applicationContext
                 val currentTimeMillis = System.currentTimeMillis()
                 if (images.isNotEmpty()) {
                     // Filled by the upload task with the uploaded images
                     val uploadedImages = ArrayList<ImageModel>()
-                    GlobalScope.launch(
-                        Dispatchers.Main,
-                        block = ImageUploadTask(images, imageViewModel, uploadedImages, currentTimeMillis, applicationContext)
-                    )
+                    GlobalScope.launch(Dispatchers.Main) {
+                        ImageUploadTask(images, imageViewModel, uploadedImages, currentTimeMillis, applicationContext)
+                    }
                 }
             } else {
                 // Without images the comment is submitted at once; share-to-feed also posts the
@@ -69,7 +68,7 @@ class PostDetailResultHandler(
                     val text = commentJson.getString("text")
                     this.activity.submitPostContent(
                         text.trim(),
-                        PostDetailActivity.stripTimestampParam(this.activity.postUrl),
+                        PostDetailActivity.stripTimestamp(this.activity.postUrl),
                         null
                     )
                 }
@@ -77,7 +76,7 @@ class PostDetailResultHandler(
 
             if (shareToFeed) {
                 // Only set when true, so an earlier true value is never cleared here.
-                this.activity.shareFlag = shareToFeed
+                this.activity.isPublishing = shareToFeed
             }
 
             Unit
@@ -93,7 +92,7 @@ class PostDetailResultHandler(
             val iterator = topics.iterator()
 
             while (iterator.hasNext()) {
-                topicIds.add(iterator.next().topic_id)
+                topicIds.add(iterator.next().topic_id.toLong())
             }
 
             // Nothing is stored or sent unless both a post id and a board are present; a null
