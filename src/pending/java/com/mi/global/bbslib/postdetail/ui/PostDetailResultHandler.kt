@@ -63,7 +63,7 @@ class PostDetailResultHandler(
             } else {
                 // Without images the comment is submitted at once; share-to-feed also posts the
                 // trimmed text with the post URL after stripTimestampParam.
-                this.activity.viewModel.submitComment(commentJson.toString())
+                this.activity.commentViewModel.postCommentWithImages(commentJson, null)
                 if (shareToFeed) {
                     val text = commentJson.getString("text")
                     this.activity.submitPostContent(
@@ -100,10 +100,10 @@ class PostDetailResultHandler(
             if (postId != null && boardId != null) {
                 this.activity.board = board
                 this.activity.pendingItems = topics
-                this.activity.commonViewModel.updateBoardAndTopics(
+                this.activity.commonViewModel.moveThread(
                     postId,
                     boardId,
-                    topicIds.toList()
+                    topicIds.toLongArray()
                 )
             }
 
