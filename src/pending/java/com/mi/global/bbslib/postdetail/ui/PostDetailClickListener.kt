@@ -89,9 +89,9 @@ class PostDetailClickListener(
             }
             val moreDialog = MoreDialog(activity.getCurrentPage(), activity.getSourceLocationPage())
             moreDialog.aid = activity.aid
-            moreDialog.callbackManager = CallbackManager.Factory.create()
-            moreDialog.onLoginCallback = PostDetailLambda(activity, 14)
-            moreDialog.onSuccessCallback = HeadlinesActionFunction(countryName, region, activity, data, 5)
+            moreDialog.callbackManager = CallbackManager.Factory.create() as com.facebook.internal.CallbackManagerImpl
+            moreDialog.onLoginCallback = { PostDetailLambda(activity, 14)() }
+            moreDialog.onSuccessCallback = { HeadlinesActionFunction(countryName, region, activity, data, 5)() }
             // bindModel runs after the success callback is set and before the report, hide, edit
             // and stamp callbacks are set.
             moreDialog.bindModel(activity.shortContentDetail)
@@ -106,7 +106,7 @@ class PostDetailClickListener(
          * The cast fails if loadingPopup holds anything other than a CommonDialog.
          */
         private fun onDismissClick(activity: PostDetailActivity) {
-            (activity.loadingPopup.value as CommonDialog).dismiss()
+            (activity.commentDialogLazy.value as CommonDialog).dismiss()
         }
 
         private fun onEventClick(activity: PostDetailActivity) {

@@ -18,12 +18,12 @@ import org.json.JSONObject
 class PostDetailResultHandler(
     val activity: PostDetailActivity,
     val kind: Int
-) : (Any?, Any?, Any?) -> Any? {
+) : (Any?, Any?, Any?) -> Unit {
     override fun invoke(
         p1: Any?,
         p2: Any?,
         p3: Any?
-    ): Any? = when (this.kind) {
+    ): Unit = when (this.kind) {
         0 -> {
             // Kind 0 expects a comment JSONObject, an optional image list and a share-to-feed
             // Boolean; a wrong type throws ClassCastException here.
