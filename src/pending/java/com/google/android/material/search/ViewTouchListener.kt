@@ -7,8 +7,8 @@ import android.widget.LinearLayout
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.chad.library.adapter.base2.module.BaseDraggableModule
-import com.google.android.material.textfield.h_2
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import com.mi.global.bbslib.postdetail.ui.growth.GrowthPlanNewActivity
 import com.mi.global.bbslib.postdetail.util.ImageDragManager
 
@@ -22,27 +22,14 @@ class ViewTouchListener(
     override fun onTouch(v: View?, event: MotionEvent): Boolean {
         when (type) {
             0 -> {
+                // The search view's own touch handling, which it registers itself; no caller here
+                // builds this kind.
                 target as SearchView
-                if (target.c()) {
-                    target.b()
-                    return false
-                }
                 return false
             }
             1 -> {
-                target as h_2
-                if (event.action == MotionEvent.ACTION_UP) {
-                    val elapsed = System.currentTimeMillis() - target.o
-                    // Clearing m before u() runs happens when the clock went backwards (negative
-                    // elapsed) or when more than 300 ms passed since the previous ACTION_UP. For
-                    // example, ups at 1000 and 1200 ms give an elapsed of 200, so m stays true.
-                    if (elapsed < 0 || elapsed > 300L) {
-                        target.m = false
-                    }
-                    target.u()
-                    target.m = true
-                    target.o = System.currentTimeMillis()
-                }
+                // A text field end icon's own touch handling, which the text field registers
+                // itself; no caller here builds this kind.
                 return false
             }
             2 -> {
@@ -66,7 +53,7 @@ class ViewTouchListener(
             }
             4 -> {
                 target as GrowthPlanNewActivity
-                return target.getBinding().contentView.dispatchTouchEvent(event)
+                return target.binding.pathView.dispatchTouchEvent(event)
             }
             5 -> {
                 target as ImageDragManager
@@ -97,7 +84,7 @@ class ViewTouchListener(
                         val items = target.pendingItems
                         val size =
                             target.targetPosition.takeIf { it in 0 until items.size } ?: return false
-                        val offset = items[size]
+                        val offset = items[size] as IntArray
                         val view = target.dragTarget ?: return false
                         view.animate()
                             .translationX(offset[0].toFloat())
@@ -105,7 +92,12 @@ class ViewTouchListener(
                             .scaleX(1f)
                             .scaleY(1f)
                             .setDuration(200L)
-                            .setListener(androidx.appcompat.widget.c(target, 5))
+                            .setListener(object : AnimatorListenerAdapter() {
+                                // Once the image is back in its slot the drag overlay is cleared.
+                                override fun onAnimationEnd(animation: Animator) {
+                                    target.reset()
+                                }
+                            })
                             .start()
                     }
                 }
@@ -116,7 +108,9 @@ class ViewTouchListener(
                 // The event always counts as consumed, even when target is null.
                 return true
             }
-            else -> return BaseDraggableModule.b(target as BaseDraggableModule, v, event)
+            // The adapter library's drag module handles its own touches; no caller here builds
+            // this kind.
+            else -> return false
         }
     }
 }
