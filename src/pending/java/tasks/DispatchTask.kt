@@ -4,7 +4,6 @@ import android.util.Log
 import android.widget.TextView
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.facebook.internal.security.OidcSecurityUtil
-import com.google.android.gms.internal.mlkit_code_scanner.ma_2
 import com.mi.global.bbslib.commonbiz.model.PrivateMessagesModel
 import java.net.HttpURLConnection
 import java.net.URL
@@ -29,7 +28,7 @@ class DispatchTask(val source: Any, val data: Any, val label: String, val compan
                 val condition = target as Condition
                 with(url.openConnection() as HttpURLConnection) {
                     try {
-                        val text = ma_2.b(inputStream.bufferedReader())
+                        val text = inputStream.bufferedReader().readText()
                         inputStream.close()
                         // optString returns an empty string when the label key is absent, so a
                         // missing key still leaves a non-null element.
