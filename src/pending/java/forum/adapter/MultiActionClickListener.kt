@@ -4,8 +4,6 @@ import analytics.EventParams
 import android.app.Activity
 import android.view.View
 import android.webkit.CookieManager
-import androidx.media3.ui.PlayerControlView
-import androidx.media3.ui.m_2
 import app.nick.DefaultNickCells
 import app.nick.SpannableTextRenderer
 import app.talvozo.TrackEvents
@@ -46,15 +44,9 @@ class MultiActionClickListener(
             }
 
             1 -> {
-                val adapter = target as m_2
-                val selected = adapter.c
-                val pcv = adapter.d
-                // Reselecting the already selected entry makes no call into PlayerControlView; the
-                // popup is dismissed either way.
-                if (index != selected) {
-                    PlayerControlView.a(pcv, adapter.b[index])
-                }
-                pcv.y.dismiss()
+                // The media player controls' own settings list, which the player view handles
+                // itself; no caller here builds this kind.
+                Unit
             }
 
             2 -> {
@@ -80,14 +72,14 @@ class MultiActionClickListener(
                     AppSettings.locale = locale
                     CommonUtils.region = country[1]
                     AppSettings.localeName = country[2]
-                    SpUtils.putString(activity, "pref_locale_bbs", locale)
-                    SpUtils.putString(activity, "pref_lang_bbs", CommonUtils.region)
-                    SpUtils.putString(activity, "pref_locale_name", AppSettings.localeName)
+                    SpUtils.putStringPref(activity, "pref_locale_bbs", locale)
+                    SpUtils.putStringPref(activity, "pref_lang_bbs", CommonUtils.region)
+                    SpUtils.putStringPref(activity, "pref_locale_name", AppSettings.localeName)
                     val application = CommonUtils.application
                         ?: throw RuntimeException("you must call LanguageHelper.init first!")
                     // The stored dynamic domain is reset to null, so it is not carried over into
                     // the new region.
-                    SpUtils.put(application, "pref_key_dynamic_domain", null)
+                    SpUtils.putStringPref(application, "pref_key_dynamic_domain", null)
                     // Applied only after all three prefs are stored, so the new locale is read
                     // from settled values.
                     AppSettings.applyLocale(activity)
@@ -102,18 +94,18 @@ class MultiActionClickListener(
             3 -> {
                 val activity = target as EditNickNameActivity
                 // Report the click on the colorful nickname option
-                val pageConfig = PageConfig(activity.viewModel.pageType, activity.viewModel.sourceLocation)
+                val pageConfig = PageConfig(activity.getCurrentPage(), activity.getSourceLocationPage())
                 // The click event is sent only when tracking is enabled for this page config; the
                 // nickname action below runs either way.
-                if (TrackEvents.isEnabled(pageConfig)) {
+                if (TrackEvents.hasPageConfig(pageConfig)) {
                     val params = EventParams(25)
-                    params.put(pageConfig.pageType, "page_type")
+                    params.put(pageConfig.currentPage, "page_type")
                     params.put(pageConfig.sourceLocation, "source_location")
                     params.put(pageConfig.openPage, "open_page")
                     params.put("colorful_nickname", "module_name")
                     params.put("", "button_name")
-                    AnalyticsTracker.addCommonParams(params, "1222.88.1.1.49281")
-                    AnalyticsTracker.track("click", params.build())
+                    AnalyticsTracker.addTipParams(params, "1222.88.1.1.49281")
+                    AnalyticsTracker.trackEvent("click", params.build())
                 }
                 // Indexes 0 to 2 take the l7_2.f path with the default colored nickname; higher
                 // indexes open the color style picker.
@@ -200,7 +192,7 @@ class MultiActionClickListener(
             }
 
             else -> {
-                (target as HotTopicAdapter).callback.invoke(index)
+                (target as HotTopicAdapter).callback?.invoke(index)
             }
         }
     }
