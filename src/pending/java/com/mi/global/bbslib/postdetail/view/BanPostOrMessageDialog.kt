@@ -18,7 +18,7 @@ import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
  */
 @AndroidEntryPoint
 class BanPostOrMessageDialog : Hilt_BanPostOrMessageDialog<PdDialogBanPostOrMsgBinding>() {
-    private val primaryViewModel: PostListViewModel by viewModels()
+    val primaryViewModel: PostListViewModel by viewModels()
     val secondaryViewModel: PostListViewModel by activityViewModels()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): PdDialogBanPostOrMsgBinding {
