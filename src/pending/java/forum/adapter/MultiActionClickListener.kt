@@ -6,6 +6,7 @@ import android.view.View
 import android.webkit.CookieManager
 import app.nick.DefaultNickCells
 import app.nick.SpannableTextRenderer
+import com.mi.global.bbslib.commonbiz.model.nick.TextCell
 import app.talvozo.TrackEvents
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.google.android.gms.internal.mlkit_code_scanner.l7_2
@@ -115,7 +116,7 @@ class MultiActionClickListener(
                         3,
                         3,
                         SpannableTextRenderer.colorizeText(
-                            DefaultNickCells.cells,
+                            DefaultNickCells.cells as List<TextCell>,
                             "Nimbus Community",
                             false
                         )
@@ -172,9 +173,9 @@ class MultiActionClickListener(
                 if (userId != null) {
                     // Index 0 follows; any other index unfollows.
                     if (index == 0) {
-                        dialog.primaryViewModel.value.follow(userId, true)
+                        dialog.primaryViewModel.follow(userId, true)
                     } else {
-                        dialog.primaryViewModel.value.unfollow(userId, true)
+                        dialog.primaryViewModel.unfollow(userId, true)
                     }
                 }
             }
