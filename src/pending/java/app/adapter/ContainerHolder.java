@@ -12,7 +12,7 @@ public final class ContainerHolder extends RecyclerView.ViewHolder {
     public final ColorDotBinding binding;
 
     public ContainerHolder(ColorDotBinding binding) {
-        super(binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

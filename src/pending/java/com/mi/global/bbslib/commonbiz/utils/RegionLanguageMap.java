@@ -55,6 +55,6 @@ public abstract class RegionLanguageMap {
      */
     public static String getRegionCode() {
         RegionConfig config = (RegionConfig) regionLanguages.get(AppSettings.locale);
-        return config != null ? config.tip : "";
+        return config != null ? config.getTip() : "";
     }
 }

@@ -52,9 +52,9 @@ public final class GoodsExposureListener implements RvItemExposureListener.IOnEx
                     // No event is sent for a page without a registered page config.
                     if (TrackEvents.hasPageConfig(pageInfo)) {
                         EventParams params = new EventParams(25);
-                        params.put(pageInfo.currentPage, "page_type");
-                        params.put(pageInfo.sourceLocation, "source_location");
-                        params.put(pageInfo.openPage, "open_page");
+                        params.put(pageInfo.getCurrentPage(), "page_type");
+                        params.put(pageInfo.getSourceLocation(), "source_location");
+                        params.put(pageInfo.getOpenPage(), "open_page");
                         params.put("goods", "module_name");
                         // The button name is always sent as an empty string.
                         params.put("", "button_name");

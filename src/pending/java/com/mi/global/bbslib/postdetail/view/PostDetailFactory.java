@@ -66,10 +66,8 @@ public final class PostDetailFactory implements Function0 {
             case 6:
                 return new MoreModel(0, "More");
             case 7:
-                // A data object where every field is null or zero. The two trailing ints are
-                // passed through as given.
-                return new ProposalContentModel(new ProposalInfoModel.Data(null, null, 0L, 0L, null, null, 0, 0, null,
-                        0, 1023, null));
+                // A data object where every field has its default: null, empty or zero.
+                return new ProposalContentModel(new ProposalInfoModel.Data());
             case 8:
                 return null;
             case 9:

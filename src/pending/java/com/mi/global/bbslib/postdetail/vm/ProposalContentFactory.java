@@ -20,7 +20,7 @@ public final class ProposalContentFactory extends Lambda<ProposalContentModel> i
 
     @Override
     public final ProposalContentModel invoke() {
-        ProposalInfoModel.Data data = new ProposalInfoModel.Data(null, null, 0L, 0L, null, null, 0, 0, null, 0, 1023, null);
+        ProposalInfoModel.Data data = new ProposalInfoModel.Data();
         return new ProposalContentModel(data);
     }
 }
