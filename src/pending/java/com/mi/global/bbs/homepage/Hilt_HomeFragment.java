@@ -36,7 +36,7 @@ public abstract class Hilt_HomeFragment extends CommonBaseFragment implements Ge
     private void initializeComponentContext() {
         // The wrapper is created once and reused, so later calls keep the first attached context.
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -100,7 +100,7 @@ public abstract class Hilt_HomeFragment extends CommonBaseFragment implements Ge
         // component.
         return
                 localInflater.cloneInContext(
-                        new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+                        (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     public void inject() {

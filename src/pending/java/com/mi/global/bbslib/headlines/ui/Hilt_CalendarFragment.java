@@ -39,7 +39,7 @@ public abstract class Hilt_CalendarFragment extends CommonBaseFragment implement
         if (contextWrapper == null) {
             // Wraps the host context so that views and lookups made through it resolve against
             // this fragment.
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Computed from the same context at the moment the wrapper is built.
             hasGoogleServices = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -93,7 +93,7 @@ public abstract class Hilt_CalendarFragment extends CommonBaseFragment implement
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each inflater gets its own wrapper, so views it inflates see this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

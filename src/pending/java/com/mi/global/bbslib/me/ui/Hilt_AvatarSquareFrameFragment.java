@@ -33,7 +33,7 @@ public abstract class Hilt_AvatarSquareFrameFragment extends CommonBaseFragment 
 	 */
 	public final void ensureContextWrapper() {
 		if (this.contextWrapper == null) {
-			this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+			this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
 			this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
@@ -72,7 +72,7 @@ public abstract class Hilt_AvatarSquareFrameFragment extends CommonBaseFragment 
 		LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
 		// Every inflater is cloned over a fresh wrapper so that inflated views resolve the
 		// fragment's component.
-		return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+		return layoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
 	}
 
 	@Override

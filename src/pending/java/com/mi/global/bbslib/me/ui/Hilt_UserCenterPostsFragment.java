@@ -23,7 +23,7 @@ public abstract class Hilt_UserCenterPostsFragment extends CommonBaseFragment im
         LayoutInflater localInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with a wrapping context, so views inflated by this fragment see
         // the fragment-bound context instead of the bare activity.
-        return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+        return localInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     @Override
@@ -80,7 +80,7 @@ public abstract class Hilt_UserCenterPostsFragment extends CommonBaseFragment im
         if (this.contextWrapper == null) {
             // The wrapper is built only once. Later calls reuse it even if the base context
             // changes.
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

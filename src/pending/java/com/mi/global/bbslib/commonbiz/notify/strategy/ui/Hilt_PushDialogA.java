@@ -35,7 +35,7 @@ public abstract class Hilt_PushDialogA extends PushDialogFragment {
     public final void initializeComponentContext() {
         // The wrapper is built once; later calls reuse it so getContext stays stable across calls.
         if (this.componentContext2 == null) {
-            this.componentContext2 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext2 = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix2 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     
@@ -65,7 +65,7 @@ public abstract class Hilt_PushDialogA extends PushDialogFragment {
         LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapper tied to this fragment so view-level injection can
         // find it.
-        return superInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(superInflater, this));
+        return superInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(superInflater, this));
     
 }
 

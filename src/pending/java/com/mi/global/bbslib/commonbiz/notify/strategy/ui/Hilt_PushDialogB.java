@@ -54,14 +54,14 @@ public abstract class Hilt_PushDialogB extends PushDialogFragment {
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
-        return superInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(superInflater, this));
+        return superInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(superInflater, this));
     
 }
 
     public final void initializeComponentContext() {
         // The wrapper is built once; later calls reuse it so getContext stays stable across calls.
         if (this.componentContext3 == null) {
-            this.componentContext3 = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext3 = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix3 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     
