@@ -17,7 +17,7 @@ import com.mi.global.bbslib.commonbiz.model.ChatHistoryListModel;
  * Coil target that resizes the bubble to the decoded bitmap and keeps the size on the message item
  * for later rebinds.
  */
-public final class LoadingImageTarget extends v4.DrawableViewTarget {
+public final class LoadingImageTarget extends coil.target.ImageViewTarget {
     public final Context context;
     public final ChatHistoryListModel.Data.MsgItem item;
     public final LoadingImageView loadingView;
@@ -29,7 +29,7 @@ public final class LoadingImageTarget extends v4.DrawableViewTarget {
     }
 
     @Override
-    public final void onDrawableLoaded(Drawable drawable) {
+    public final void onSuccess(Drawable drawable) {
         if (drawable instanceof BitmapDrawable) {
             Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
             int width = bitmap.getWidth();

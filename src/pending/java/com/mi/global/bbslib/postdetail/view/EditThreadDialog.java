@@ -36,11 +36,11 @@ public final class EditThreadDialog extends Dialog implements TextWatcher {
         boolean isSupportedVideoUrl = VideoUrlPatterns.isSupportedVideoUrl(charSequence != null ? charSequence.toString() : null);
         SquareBinding squareBinding = this.binding;
         if (isSupportedVideoUrl) {
-            ((CommonTextView) squareBinding.errorView).setVisibility(8);
-            ((CommonTextView) squareBinding.fifthView).setEnabled(true);
+            ((CommonTextView) squareBinding.fifthView).setVisibility(8);
+            ((CommonTextView) squareBinding.sixthView).setEnabled(true);
         } else {
-            ((CommonTextView) squareBinding.errorView).setVisibility(0);
-            ((CommonTextView) squareBinding.fifthView).setEnabled(false);
+            ((CommonTextView) squareBinding.fifthView).setVisibility(0);
+            ((CommonTextView) squareBinding.sixthView).setEnabled(false);
         }
     }
 }
