@@ -1,10 +1,10 @@
 package app.navigation;
 
-import com.google.android.material.navigation.h_2;
+import com.google.android.material.navigation.NavigationBarView;
 
 /**
  * Adds no members; it only gives the inherited listener type a name within this package.
  */
-public interface BottomNavListener extends h_2 {
+public interface BottomNavListener extends NavigationBarView.OnItemSelectedListener {
 
 }

@@ -1,9 +1,9 @@
 package app.navigation;
 
-import com.google.android.material.navigation.i_2;
+import com.google.android.material.navigation.NavigationBarView;
 
 /**
  * Adds no members; it only gives the inherited listener type a name within this package.
  */
-public interface NavItemListener extends i_2 {
+public interface NavItemListener extends NavigationBarView.OnItemReselectedListener {
 }

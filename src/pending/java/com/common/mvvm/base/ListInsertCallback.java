@@ -1,6 +1,6 @@
 package com.common.mvvm.base;
 
-import androidx.databinding.p_2;
+import androidx.databinding.ObservableList;
 
 public final class ListInsertCallback extends BaseOnListenerCallBack {
     public final int kind;
@@ -12,7 +12,7 @@ public final class ListInsertCallback extends BaseOnListenerCallBack {
     }
 
     @Override
-    public final void onItemInsert(p_2 list, int start, int count) {
+    public final void onItemRangeInserted(ObservableList list, int start, int count) {
         // Kind 0 requires the owner to be a SuperBaseActivity and any other value a
         // SuperBaseFragment; if it is not, the cast fails.
         switch (this.kind) {

@@ -80,4 +80,8 @@ public class CheckedTextView extends CommonTextView {
     public void toggle(){
         setChecked(!checked);
     }
+
+    public interface OnCheckedChangeListener {
+        void onCheckedChanged(CheckedTextView view, boolean isChecked);
+    }
 }

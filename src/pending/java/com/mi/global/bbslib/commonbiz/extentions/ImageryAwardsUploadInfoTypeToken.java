@@ -6,5 +6,5 @@ import com.mi.global.bbslib.commonbiz.model.ImageryAwardsUploadInfo;
  * Subclassed so the generic argument survives erasure and can be read back as a full parameterized
  * type.
  */
-public final class ImageryAwardsUploadInfoTypeToken extends ma.a_2<ImageryAwardsUploadInfo> {
+public final class ImageryAwardsUploadInfoTypeToken extends com.google.gson.reflect.TypeToken<ImageryAwardsUploadInfo> {
 }

@@ -6,5 +6,5 @@ import com.mi.global.bbslib.commonbiz.model.ShortContentDetailModel;
  * Subclassed so the generic argument survives erasure and can be read back as a full parameterized
  * type.
  */
-public final class ShortContentDetailTypeToken extends ma.a_2<ShortContentDetailModel> {
+public final class ShortContentDetailTypeToken extends com.google.gson.reflect.TypeToken<ShortContentDetailModel> {
 }

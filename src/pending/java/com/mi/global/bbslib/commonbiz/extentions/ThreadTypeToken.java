@@ -4,5 +4,5 @@ package com.mi.global.bbslib.commonbiz.extentions;
  * Subclassed so the generic argument survives erasure and can be read back as a full parameterized
  * type.
  */
-public final class ThreadTypeToken extends ma.a_2<com.mi.global.bbslib.commonbiz.model.Thread> {
+public final class ThreadTypeToken extends com.google.gson.reflect.TypeToken<com.mi.global.bbslib.commonbiz.model.Thread> {
 }

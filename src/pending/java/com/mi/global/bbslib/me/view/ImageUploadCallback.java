@@ -8,7 +8,6 @@ import com.mi.global.bbslib.commonbiz.model.ImagesUploadModel;
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity;
 import com.mi.global.bbslib.headlines.ui.ViewModelFactoryProvider2;
 
-import jsontype.ClassTypeToken;
 
 import java.io.IOException;
 import java.util.List;
@@ -53,7 +52,7 @@ public final class ImageUploadCallback implements Callback {
                 String json = response.body().string();
                 if (!TextUtils.isEmpty(json)) {
                     Gson gson = LoadingImageView.gson;
-                    ImagesUploadModel imagesUploadModel = (ImagesUploadModel) gson.fromJson(json, new ClassTypeToken<>(ImagesUploadModel.class));
+                    ImagesUploadModel imagesUploadModel = (ImagesUploadModel) gson.fromJson(json, ImagesUploadModel.class);
                     String msg = "";
                     // Success needs code 0, data and at least one image; only the first image URL
                     // is used.

@@ -7,5 +7,5 @@ import java.util.List;
 /**
  * Has no body, so all behavior comes from the superclass, typed to record lists.
  */
-public final class ForumFragmentAction extends ma.a_2<List<? extends TopicSearchResultModel.Data.Record>> {
+public final class ForumFragmentAction extends com.google.gson.reflect.TypeToken<List<? extends TopicSearchResultModel.Data.Record>> {
 }
