@@ -5,4 +5,7 @@ package headlinesres;
  */
 public abstract class HeadlineDrawables {
     public static int hdl_arrow_up_white = 2131232039;
+    public static int hdl_arrow_up_black = 2131232256;
+    public static int hdl_coin_task_signed = 2131232257;
+    public static int hdl_coin_task_signed_today = 2131232258;
 }
