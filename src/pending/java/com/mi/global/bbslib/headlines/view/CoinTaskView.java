@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import com.mi.global.bbslib.commonui.CommonUiColors;
 
-import res.EventDetailActivityParams;
+import headlinesres.HeadlineDrawables;
 import res.HeadlinesDrawables;
 
 import java.util.Arrays;
@@ -109,7 +109,7 @@ public class CoinTaskView extends LinearLayout {
                 // pulled up a pixel.
                 layoutParam1.topMargin = dotSize / 2 - 15;
                 textView.setLayoutParams(layoutParam1);
-                textView.setBackgroundResource(EventDetailActivityParams.hdl_coin_task_signed);
+                textView.setBackgroundResource(HeadlineDrawables.hdl_coin_task_signed);
                 // Done and today cells show the badge image alone; the amount moves to the caption
                 // below.
                 textView.setText("");
@@ -122,7 +122,7 @@ public class CoinTaskView extends LinearLayout {
                 layoutParam2.topMargin = ((int) (0.6 * todayHeight) - dotSize) / 2;
                 layoutParam2.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
                 textView.setLayoutParams(layoutParam2);
-                textView.setBackgroundResource(EventDetailActivityParams.hdl_coin_task_signed_today);
+                textView.setBackgroundResource(HeadlineDrawables.hdl_coin_task_signed_today);
                 textView.setText("");
             } else {
                 checked = 3;
@@ -198,14 +198,14 @@ public class CoinTaskView extends LinearLayout {
         setOrientation(HORIZONTAL);
         float density = getContext().getResources().getDisplayMetrics().density;
         dotSize = (int) (28 * density);
-        Drawable drawable = getContext().getDrawable(EventDetailActivityParams.hdl_coin_task_signed_today);
+        Drawable drawable = getContext().getDrawable(HeadlineDrawables.hdl_coin_task_signed_today);
         if (drawable != null) {
             todayWidth = (int) drawable.getIntrinsicWidth();
             todayHeight = (int) drawable.getIntrinsicHeight();
         }
         // Example: today height 60 and dot 28 give 60 + 22.4, truncated to 82.
         rowHeight = (int) (todayHeight + 0.80 * dotSize);
-        drawable = getContext().getDrawable(EventDetailActivityParams.hdl_coin_task_signed);
+        drawable = getContext().getDrawable(HeadlineDrawables.hdl_coin_task_signed);
         if (drawable != null) {
             signedWidth = (int) drawable.getIntrinsicWidth();
             signedHeight = (int) drawable.getIntrinsicHeight();

@@ -13,7 +13,7 @@ import com.mi.global.bbslib.commonui.CommonTitleBar;
 import com.mi.global.bbslib.commonui.CommonUiColors;
 import com.mi.global.bbslib.headlines.ui.SignActivity;
 
-import res.EventDetailActivityParams;
+import headlinesres.HeadlineDrawables;
 
 import compat.ResourceColors;
 
@@ -55,20 +55,20 @@ public final class MyScrollView extends ScrollView {
             if (y < 0) {
                 y = 0;
                 titleBar = activity.getBinding().titleBar;
-                titleBar.getBackBtn().setImageResource(EventDetailActivityParams.hdl_arrow_up_white);
+                titleBar.getBackBtn().setImageResource(HeadlineDrawables.hdl_arrow_up_white);
                 //获取color
                 titleBar.getLeftTitle().setTextColor(ResourceColors.getColor(titleBar.getResources(),
                         CommonUiColors.titleBar2TextColor));
             } else if (v > 255) {
                 y = 255;
                 titleBar = activity.getBinding().titleBar;
-                titleBar.getBackBtn().setImageResource(EventDetailActivityParams.hdl_arrow_up_black);
+                titleBar.getBackBtn().setImageResource(HeadlineDrawables.hdl_arrow_up_black);
                 //获取color
                 titleBar.getLeftTitle().setTextColor(ResourceColors.getColor(titleBar.getResources(),
                         CommonUiColors.cuTitleTextColor));
             } else {
                 titleBar = activity.getBinding().titleBar;
-                titleBar.getBackBtn().setImageResource(EventDetailActivityParams.hdl_arrow_up_white);
+                titleBar.getBackBtn().setImageResource(HeadlineDrawables.hdl_arrow_up_white);
                 titleBar.getLeftTitle().setTextColor(ResourceColors.getColor(titleBar.getResources(),
                         CommonUiColors.titleBar2TextColor));
             }
