@@ -32,7 +32,6 @@ import coil.Coil;
 import coil.request.ImageRequest;
 
 import headlines.adapter.HeadlinesClickListener;
-import app.headlines.ui.AvatarClickListener;
 import app.res.ids.DrawableResIds;
 import app.res.ids.LayoutResIds;
 import app.res.ids.ViewIds;
@@ -149,7 +148,7 @@ public final class ChatAdapter extends RecyclerView.Adapter {
             }
             // The click listener is set on every row, including rows where the avatar is
             // invisible.
-            avatarView.setOnClickListener(new AvatarClickListener(this, 7));
+            avatarView.setOnClickListener(v -> this.activity.toUserCenter());
             avatarView.setContentDescription(activity.getString(StringResourceIds.str_des_user_profile_picture));
         } else {
             ChatHistoryListModel.Data.MsgItem msgItem =
