@@ -106,8 +106,8 @@ class ActionClickListener(
                 val detailBinding = compat as PostDetailActivityBinding
                 // Scrolls so the first item of type 19 sits at the top; nothing happens when no
                 // such item exists.
-                val index = activity.postAdapter.data.indexOfFirst { it.itemType == 19 }
-                if (index != -1 && index < activity.postAdapter.data.size) {
+                val index = activity.getPostAdapter().data.indexOfFirst { it.itemType == 19 }
+                if (index != -1 && index < activity.getPostAdapter().data.size) {
                     (detailBinding.recyclerView.layoutManager as LinearLayoutManager)
                         .scrollToPositionWithOffset(index, 0)
                 }

@@ -65,8 +65,8 @@ class PostDetailLambda(
                         sortRule = ""
                         isEnd = true
                         isRefreshing = false
-                        activity.postAdapter.loadMoreModule.loadMoreComplete()
-                        activity.postAdapter.loadMoreModule.isEnableLoadMore = true
+                        activity.getPostAdapter().loadMoreModule.loadMoreComplete()
+                        activity.getPostAdapter().loadMoreModule.isEnableLoadMore = true
                         refresh(activity.aid, true)
                     }
                 }
