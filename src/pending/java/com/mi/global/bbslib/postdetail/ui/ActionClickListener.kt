@@ -60,12 +60,12 @@ class ActionClickListener(
                 val metadata = compat as Metadata
                 // The menu is dismissed before deleting, and deletion only runs when a comment is
                 // selected.
-                activity.commentMenuDialog.value.dismiss()
-                val item = activity.commentViewModel.selectedComment
+                activity.inputLazy.value.dismiss()
+                val item = activity.commentListViewModel.commentItem
                 if (item != null) {
-                    val viewModel = activity.commentViewModel
-                    viewModel.deleteCallback = CommentActionCallback(activity, metadata, 4)
-                    activity.commentViewModel.deleteComment(item.comment_id)
+                    val viewModel = activity.commentListViewModel
+                    viewModel.deleteCallback = CommentActionHandler(activity, metadata, 4)
+                    activity.commentListViewModel.deleteComment(item.comment_id)
                 }
             }
             3 -> {
