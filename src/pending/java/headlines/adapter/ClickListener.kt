@@ -54,19 +54,19 @@ class ClickListener(
                 if (targetBoard != null) {
                     val holder = owner as DiscoverListAdapter
                     val gaExtraData = PageConfig(holder.currentPage, holder.sourceLocation)
-                    val forumBoard = convertBoard(targetBoard)
+                    val forumBoard = targetBoard.convertBoard()
                     // Tracking runs before navigation, so the event is recorded even if navigation
                     // fails.
                     TrackEvents.trackSubforumSection(
                         gaExtraData,
                         "feed",
-                        forumBoard.getBoard_id(),
-                        forumBoard.getBoard_name(),
-                        (payload as DiscoverListModel.Data.Record?)?.getIndex() ?: 0
+                        forumBoard.board_id,
+                        forumBoard.board_name,
+                        (payload as DiscoverListModel.Data.Record?)?.index ?: 0
                     )
                     // The page goes both as "currentPage" and as "sourceLocation", so the forum
                     // detail sees this page as its source.
-                    val postCard = HomepageHelpers.buildPostcard(
+                    val postCard = HomepageHelpers.buildBooleanPostcard(
                         holder.currentPage, "currentPage", "/forum/forumDetail", "isFirstPage", false
                     ).withString("sourceLocation", holder.currentPage)
                     postCard.withParcelable("board", forumBoard).navigation()
