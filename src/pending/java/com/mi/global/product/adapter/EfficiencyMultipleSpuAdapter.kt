@@ -152,8 +152,8 @@ class EfficiencyMultipleSpuAdapter : BaseMultiItemQuickAdapter<Any, BaseViewHold
                 .placeholder(DrawableIds.default_pic_small_inverse)
                 .error(DrawableIds.default_pic_small_inverse)
             Glide.with(helper.itemView.context).load(ImageUrls.toHttpsUrlOrNull(goods.imgUrl)).apply(options).into(iv_image)
-            val energyData: List<EnergyInfo?>? = goods.energy
-            val energyBundleList: List<EnergyBundle?>? =
+            val energyData: List<EnergyInfo>? = goods.energy
+            val energyBundleList: List<EnergyBundle>? =
                 goods.energyBundleList
             val nowPriceTextSize: Float = nowPrice.textSize
             energy.setEnergyDataAndSize(energyData, energyBundleList, nowPriceTextSize)
