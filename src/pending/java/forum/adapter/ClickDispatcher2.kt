@@ -130,7 +130,7 @@ class ClickDispatcher2(
                 val record = target as DiscoverListModel.Data.Record.Board
                 val posting = data as DiscoverListModel.Data.Record
                 val sourceLocation = adapter.sourceLocation
-                val curPage = adapter.curPage
+                val curPage = adapter.currentPage
                 TrackEvents.trackSubforumSection(PageConfig(curPage, sourceLocation), "feed", record.board_id, record.board_name, posting.index)
                 // Builds a placeholder forum board from the feed board: only ids, names, banner,
                 // counts and xfc fields are copied, and every other field is filled with zero or
@@ -216,7 +216,7 @@ class ClickDispatcher2(
                 // withLong instead.
                 val bundle = Bundle()
                 bundle.putLong("aid", record.aid)
-                val curPage = adapter.curPage
+                val curPage = adapter.currentPage
                 HomepageHelpers.buildBooleanPostcard(curPage, "currentPage", "/post/postDetail", "isFirstPage", false)
                     .withString("sourceLocation", curPage)
                     .withLong("aid", record.aid).navigation()
@@ -224,7 +224,7 @@ class ClickDispatcher2(
                 val position = holder.bindingAdapterPosition
                 val aid = record.aid
                 // Report the click only when tracking is enabled for this page
-                if (TrackEvents.shouldTrack(pageConfig)) {
+                if (TrackEvents.hasPageConfig(pageConfig)) {
                     // Sequence is one-based for reporting: the first row (position 0) reports
                     // sequence 1.
                     val sequence = position + 1
@@ -232,15 +232,15 @@ class ClickDispatcher2(
                     // into the event.
                     pageConfig.openPage = "post"
                     val params = EventParams(25)
-                    params.put(pageConfig.pageType, "page_type")
+                    params.put(pageConfig.currentPage, "page_type")
                     params.put(pageConfig.sourceLocation, "source_location")
                     params.put(pageConfig.openPage, "open_page")
                     params.put("top-section", "module_name")
                     params.put("", "button_name")
-                    AnalyticsTracker.addSpm(params, "1222.4.9.1.28193", sequence.toString())
+                    AnalyticsTracker.addTipParams(params, "1222.4.9.1.28193", sequence.toString())
                     params.put(sequence, "sequence")
                     params.put(aid, "post_id")
-                    AnalyticsTracker.report("click", params.build())
+                    AnalyticsTracker.trackEvent("click", params.build())
                 }
             }
 
@@ -291,7 +291,7 @@ class ClickDispatcher2(
                     // to 0 when data is null.
                     val board = it.convertBoard()
                     val sourceLocation = adapter.sourceLocation
-                    val curPage = adapter.curPage
+                    val curPage = adapter.currentPage
                     TrackEvents.trackSubforumSection(PageConfig(curPage, sourceLocation), "feed", board.board_id, board.board_name, (data as DiscoverListModel.Data.Record?)?.index ?: 0)
                     HomepageHelpers.buildBooleanPostcard(curPage, "currentPage", "/forum/forumDetail", "isFirstPage", false)
                         .withString("sourceLocation", curPage)
@@ -395,15 +395,15 @@ class ClickDispatcher2(
                 val postData = provider.postDetail?.data
                 val openUrl = goods.url
                 // Report the click only when tracking is enabled for this page
-                if (TrackEvents.shouldTrack(pageConfig)) {
+                if (TrackEvents.hasPageConfig(pageConfig)) {
                     val sequence = position + 1
                     val params = EventParams(25)
-                    params.put(pageConfig.pageType, "page_type")
+                    params.put(pageConfig.currentPage, "page_type")
                     params.put(pageConfig.sourceLocation, "source_location")
                     params.put(pageConfig.openPage, "open_page")
                     params.put("goods", "module_name")
                     params.put("", "button_name")
-                    AnalyticsTracker.addSpm(params, "1222.5.11.1.39399", sequence.toString())
+                    AnalyticsTracker.addTipParams(params, "1222.5.11.1.39399", sequence.toString())
                     params.put(sequence, "sequence")
                     params.put(goodsId, "goods_id")
                     // Post fields may be null when the post detail has not loaded; only the title
@@ -413,7 +413,7 @@ class ClickDispatcher2(
                     params.put(postData?.author?.author_id, "author_id")
                     params.put(postData?.announce_type, "post_type")
                     params.put(openUrl, "open_url")
-                    AnalyticsTracker.report("click", params.build())
+                    AnalyticsTracker.trackEvent("click", params.build())
                 }
             }
 
@@ -437,20 +437,20 @@ class ClickDispatcher2(
                 val activityId = activity.id
                 val position = holder.bindingAdapterPosition
                 // Report the click only when tracking is enabled for this page
-                if (TrackEvents.shouldTrack(pageConfig)) {
+                if (TrackEvents.hasPageConfig(pageConfig)) {
                     val sequence = position + 1
                     val params = EventParams(25)
-                    params.put(pageConfig.pageType, "page_type")
+                    params.put(pageConfig.currentPage, "page_type")
                     params.put(pageConfig.sourceLocation, "source_location")
                     params.put(pageConfig.openPage, "open_page")
                     params.put("xfc_activity", "module_name")
                     params.put("", "button_name")
-                    AnalyticsTracker.addSpm(params, "1222.4.11.1.40824", sequence.toString())
+                    AnalyticsTracker.addTipParams(params, "1222.4.11.1.40824", sequence.toString())
                     params.put(sequence, "sequence")
                     params.put(xfcId, "xfc_id")
                     params.put(activityId, "xfc_activity_id")
                     params.put(boardTitle, "subforum_title")
-                    AnalyticsTracker.report("click", params.build())
+                    AnalyticsTracker.trackEvent("click", params.build())
                 }
             }
 
@@ -619,7 +619,7 @@ class ClickDispatcher2(
                 val record = data as DiscoverListModel.Data.Record?
                 record?.let {
                     val sourceLocation = adapter.sourceLocation
-                    val curPage = adapter.curPage
+                    val curPage = adapter.currentPage
                     val dialog = MoreDialog(curPage, sourceLocation)
                     // startTime carries the record's aid on this dialog.
                     dialog.startTime = it.aid

@@ -185,7 +185,7 @@ class UiAction(
                     homepageParams.put("", "button_name")
                     // The event is sent before the board fields are added, so the subforum id and
                     // title below are not part of this tracked event.
-                    AnalyticsTracker.track(
+                    AnalyticsTracker.trackEvent(
                         homepageParams,
                         "1222.4.postthread_panel_xia.1.45515",
                         null,

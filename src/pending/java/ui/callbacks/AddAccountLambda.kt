@@ -262,7 +262,7 @@ class AddAccountLambda(@JvmField val target: Any?, @JvmField val kind: Int) : (A
             // and null alike.
             activity.hideLoadingDialog()
             if (resp != null && resp.code == 0) {
-                AnalyticsTracker.track(
+                AnalyticsTracker.trackEvent(
                     "SubmitIntroduction",
                     EventParams(25).build()
                 )
@@ -451,7 +451,7 @@ class AddAccountLambda(@JvmField val target: Any?, @JvmField val kind: Int) : (A
                             // Positions are reported 1-based, e.g. index 0 is sent as sequence 1.
                             val position = idx + 1
                             val params = EventParams(25)
-                            params.put(pageConfig.pageType, "page_type")
+                            params.put(pageConfig.currentPage, "page_type")
                             params.put(pageConfig.sourceLocation, "source_location")
                             params.put(pageConfig.openPage, "open_page")
                             params.put("feed", "module_name")
@@ -462,7 +462,7 @@ class AddAccountLambda(@JvmField val target: Any?, @JvmField val kind: Int) : (A
                             params.put(title, "post_title")
                             params.put(authorName, "post_author")
                             params.put(authorId, "author_id")
-                            AnalyticsTracker.track("expose", params.build())
+                            AnalyticsTracker.trackEvent("expose", params.build())
                         }
                     }
                 }
@@ -524,7 +524,7 @@ class AddAccountLambda(@JvmField val target: Any?, @JvmField val kind: Int) : (A
                         // Positions are reported 1-based, matching the photo wall exposure above.
                         val position = i + 1
                         val params = EventParams(25)
-                        params.put(pageConfig.pageType, "page_type")
+                        params.put(pageConfig.currentPage, "page_type")
                         params.put(pageConfig.sourceLocation, "source_location")
                         params.put(pageConfig.openPage, "open_page")
                         params.put("xfc_activity", "module_name")
@@ -534,7 +534,7 @@ class AddAccountLambda(@JvmField val target: Any?, @JvmField val kind: Int) : (A
                         params.put(xfcId, "xfc_id")
                         params.put(id, "xfc_activity_id")
                         params.put(boardTitle, "subforum_title")
-                        AnalyticsTracker.track("expose", params.build())
+                        AnalyticsTracker.trackEvent("expose", params.build())
                     }
                 }
             }

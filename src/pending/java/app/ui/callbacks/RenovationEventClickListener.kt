@@ -72,7 +72,7 @@ class RenovationEventClickListener(
                 AnalyticsTracker.putPageName(params, pageViewData.pageName)
                 AnalyticsTracker.putPagePath(params, pageViewData.pagePath)
                 params.put(sourcePage, "source_location")
-                AnalyticsTracker.track("page_view", params.build())
+                AnalyticsTracker.trackEvent("page_view", params.build())
             }
         }
 
@@ -87,7 +87,7 @@ class RenovationEventClickListener(
             params.put(buttonName, "button_name")
             AnalyticsTracker.putTrackingId(params, "1222.7.6.1.46425")
             AnalyticsTracker.putPagePath(params, "/publish")
-            AnalyticsTracker.track("click", params.build())
+            AnalyticsTracker.trackEvent("click", params.build())
         }
 
         // Publish-click exposure is recorded only for events that show the TC section.
