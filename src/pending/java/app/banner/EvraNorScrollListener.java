@@ -4,7 +4,6 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.w1;
 
 import com.google.android.material.tabs.TabLayout;
 import com.mi.global.product.viewholder.EfficiencyEvraNorViewHolder;
@@ -39,7 +38,7 @@ public final class EvraNorScrollListener extends RecyclerView.OnScrollListener {
             // The last item is skipped entirely. This also keeps the later position + 1 inside the
             // list.
             if (findFirstVisibleItemPosition < efficiencyEvraNorViewHolder.childrenList.size() - 1) {
-                w1 layoutManager = efficiencyEvraNorViewHolder.layoutManager;
+                RecyclerView.LayoutManager layoutManager = efficiencyEvraNorViewHolder.layoutManager;
                 if (layoutManager != null) {
                     View childAt = layoutManager.getChildAt(0);
                     int firstWidth = 0;

@@ -5,7 +5,7 @@ import android.os.Handler;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.google.android.gms.internal.mlkit_code_scanner.e8_2;
+import app.evranor.EvraNorTimeState;
 import com.google.android.material.tabs.TabLayout;
 import com.mi.global.product.viewholder.EfficiencyEvraNorViewHolder;
 import com.xiaomi.elementcell.bean.ElementEvraNorBean;
@@ -90,7 +90,7 @@ public final class EvraNorTabListener implements TabLayout.OnTabSelectedListener
         // This throws if childrenList is empty, because targetIndex is then 0.
         ElementEvraNorBean.Children children2 = (ElementEvraNorBean.Children) efficiencyEvraNorViewHolder.childrenList.get(targetIndex);
         if (children2 != null) {
-            int timeState = e8_2.a(children2.start_time, children2.end_time);
+            int timeState = EvraNorTimeState.of(children2.start_time, children2.end_time);
             TransferInfo transferInfo = new TransferInfo();
             transferInfo.setName("daily_picks");
             String str;
