@@ -77,9 +77,9 @@ public final class PersonInfoViewModel extends BaseViewModel {
                 if (title == null) {
                     title = "";
                 }
-                baseNode = new InterestedItemNode(interestedItem.getId(), interestedItem.getP_id(), title, Boolean.FALSE, null, itemNodeType, null, 64, null);
+                baseNode = new InterestedItemNode(interestedItem.getId(), interestedItem.getP_id(), title, Boolean.FALSE, null, itemNodeType, null);
             } else {
-                baseNode = new InterestedExpandItemNode(interestedItem.getId(), interestedItem.getP_id(), interestedItem.getSeries_name(), Boolean.FALSE, null, expandNodeType, null, 64, null);
+                baseNode = new InterestedExpandItemNode(interestedItem.getId(), interestedItem.getP_id(), interestedItem.getSeries_name(), Boolean.FALSE, null, expandNodeType, null);
             }
             list2.add(baseNode);
             // Putting the list back is needed only when it was newly created, but it is harmless

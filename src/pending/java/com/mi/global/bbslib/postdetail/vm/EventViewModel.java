@@ -37,9 +37,9 @@ public final class EventViewModel extends BaseViewModel {
     public int userTotal;
 
     public EventViewModel(Application application, NetworkRepo eventRepository) {
-        // The repository is checked for null before the superclass constructor runs.
-        Intrinsics.checkNotNullParameter(eventRepository, "repo");
         super(application);
+        // The repository is checked for null right after the superclass constructor runs.
+        Intrinsics.checkNotNullParameter(eventRepository, "repo");
         this.repository = eventRepository;
         // The result is not stored, so this LiveData is unreachable.
         new MutableLiveData();
