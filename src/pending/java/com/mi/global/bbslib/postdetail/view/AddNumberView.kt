@@ -156,4 +156,19 @@ class AddNumberView : ConstraintLayout {
         subtractBtn.setImageResource(DrawableIds.icon_subtract_yes)
         addBtn.setImageResource(DrawableIds.icon_add_no)
     }
+
+    /** The text watcher's names for the min, max and in-between states. */
+    fun showMinState() = decreaseAvailable()
+
+    fun showMaxState() = increaseUnavailable()
+
+    fun showNormalState() = normal()
+
+    companion object {
+        @JvmStatic
+        fun numberEditOf(view: AddNumberView): CommonEditText = view.numberEdit
+
+        @JvmStatic
+        fun maxCountOf(view: AddNumberView): Int = view.maxCount
+    }
 }
