@@ -46,15 +46,15 @@ public final class AddNumberTextWatcher implements TextWatcher {
                         // maxCount+1 shows normal and is still stored as the count.
                         if (value == 1) {
                             addNumberView.showMinState();
-                        } else if (value == addNumberView.maxCount) {
+                        } else if (value == AddNumberView.maxCountOf(addNumberView)) {
                             addNumberView.showMaxState();
                         } else {
                             addNumberView.showNormalState();
                         }
-                        addNumberView.count = value;
+                        addNumberView.setCount(value);
                     } else {
                         // Empty text resets the count to 1 and shows the min state.
-                        addNumberView.count = 1;
+                        addNumberView.setCount(1);
                         addNumberView.showMinState();
                     }
                 } catch (Exception ignored) {
@@ -67,14 +67,14 @@ public final class AddNumberTextWatcher implements TextWatcher {
                         int value2 = Integer.parseInt(String.valueOf(charSequence));
                         if (value2 == 1) {
                             addNumberView.showMinState();
-                        } else if (value2 == addNumberView.maxCount) {
+                        } else if (value2 == AddNumberView.maxCountOf(addNumberView)) {
                             addNumberView.showMaxState();
                         } else {
                             addNumberView.showNormalState();
                         }
-                        addNumberView.count = value2;
+                        addNumberView.setCount(value2);
                     } else {
-                        addNumberView.count = 1;
+                        addNumberView.setCount(1);
                         addNumberView.showMinState();
                     }
                 } catch (Exception ignored2) {
@@ -87,14 +87,14 @@ public final class AddNumberTextWatcher implements TextWatcher {
                         int value3 = Integer.parseInt(String.valueOf(charSequence));
                         if (value3 == 1) {
                             addNumberView.showMinState();
-                        } else if (value3 == addNumberView.maxCount) {
+                        } else if (value3 == AddNumberView.maxCountOf(addNumberView)) {
                             addNumberView.showMaxState();
                         } else {
                             addNumberView.showNormalState();
                         }
-                        addNumberView.count = value3;
+                        addNumberView.setCount(value3);
                     } else {
-                        addNumberView.count = 1;
+                        addNumberView.setCount(1);
                         addNumberView.showMinState();
                     }
                 } catch (Exception ignored3) {
