@@ -1,13 +1,9 @@
 package com.mi.global.bbslib.headlines.view;
 
-import callbacks.EventParams;
-
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.widget.ScrollView;
-
-import listeners.ActivityFactoryProvider;
 
 import com.mi.global.bbslib.commonui.CommonTitleBar;
 import com.mi.global.bbslib.commonui.CommonUiColors;
@@ -22,7 +18,7 @@ import compat.ResourceColors;
  */
 public final class MyScrollView extends ScrollView {
 
-    public ActivityFactoryProvider scrollListener;
+    public SignActivity scrollListener;
 
     public MyScrollView(Context context) {
         super(context);
@@ -36,7 +32,7 @@ public final class MyScrollView extends ScrollView {
         super(context, attrs, defStyleAttr);
     }
 
-    public final void setOnScrollListener(ActivityFactoryProvider scrollListener) {
+    public final void setOnScrollListener(SignActivity scrollListener) {
         this.scrollListener = scrollListener;
     }
 
@@ -45,9 +41,8 @@ public final class MyScrollView extends ScrollView {
         super.onScrollChanged(x, y, oldx, oldy);
         if (this.scrollListener != null) {
             int v = y;
-            // The listener is assumed to wrap a SignActivity, so any other listener type fails
-            // this cast.
-            SignActivity activity = (SignActivity) ((EventParams) scrollListener).target;
+            // The listener is the sign page itself, whose title bar follows the scroll.
+            SignActivity activity = scrollListener;
 
             CommonTitleBar titleBar = null;
             // Overscroll above the top clamps the alpha to 0 and keeps the white icon and text on
