@@ -33,7 +33,7 @@ public final class BehaviorAnimator implements Transition {
     
 }
 
-    public BehaviorAnimator(ImageViewTarget target, coil.request.l_2 result, int i, boolean z) {
+    public BehaviorAnimator(ImageViewTarget target, coil.request.ImageResult result, int i, boolean z) {
         this.kind = 3;
         this.secondary = target;
         this.primary = result;
@@ -60,19 +60,19 @@ public final class BehaviorAnimator implements Transition {
     @Override
     public void transition() {
         ImageViewTarget target = (ImageViewTarget) this.secondary;
-        Drawable drawable = target.view.getDrawable();
-        coil.request.l_2 l_2 = (coil.request.l_2) this.primary;
-        Drawable a = l_2.a();
-        coil.size.g_2 b = l_2.b().y;
-        boolean success = l_2 instanceof coil.request.t_2;
-        // The crossfade starts from the old drawable unless the success result carries flag g.
-        boolean fadeStart = !success || !((coil.request.t_2) l_2).g;
+        Drawable drawable = target.getView().getDrawable();
+        coil.request.ImageResult l_2 = (coil.request.ImageResult) this.primary;
+        Drawable a = l_2.getDrawable();
+        coil.size.Scale b = l_2.getRequest().getScale();
+        boolean success = l_2 instanceof coil.request.SuccessResult;
+        // The crossfade starts from the old drawable unless the success result's placeholder was cached.
+        boolean fadeStart = !success || !((coil.request.SuccessResult) l_2).isPlaceholderCached();
         boolean preferExactIntrinsicSize = this.flag;
         int duration = this.number;
         CrossfadeDrawable a_22 = new CrossfadeDrawable(drawable, a, b, duration, fadeStart, preferExactIntrinsicSize);
         if (success) {
             target.onSuccess(a_22);
-        } else if (l_2 instanceof coil.request.f_2) {
+        } else if (l_2 instanceof coil.request.ErrorResult) {
             target.onError(a_22);
         }
     
