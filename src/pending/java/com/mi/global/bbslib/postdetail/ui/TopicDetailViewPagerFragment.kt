@@ -21,8 +21,8 @@ import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.postdetail.adapter.DiscoverListAdapter
 import app.event.TimestampEvent
 import feed.FeedListItem
-import feed.LoginEventBus
-import feed.PinResultPublisher
+import feed.FeedSignal
+import feed.FeedEvents
 import feed.UserBlockedItem
 import pin.PinHelper
 import app.res3.LayoutIds
@@ -47,7 +47,7 @@ class TopicDetailViewPagerFragment : Hilt_TopicDetailViewPagerFragment(), Observ
     val topicViewModel: TopicDetailViewModel by activityViewModels()
     val listViewModel: PostActionViewModel by viewModels()
     val adapter by lazy {
-        return@lazy DiscoverListAdapter()
+        return@lazy PostDetailUiLambda(this, 6)() as DiscoverListAdapter
     }
     /**
      * 0 最新讨论 1 最受欢迎
@@ -83,7 +83,7 @@ class TopicDetailViewPagerFragment : Hilt_TopicDetailViewPagerFragment(), Observ
                     )
                 )
 
-        binding =  LoadingListBinding(view as ConstraintLayout,loadingView,recyclerView)
+        binding =  LoadingListBinding(view as ConstraintLayout,loadingView,recyclerView, 0)
         // Registration happens here and unregistration in onDestroyView, so EventBus subscriptions
         // follow the view lifecycle, not the fragment's. A recreated view registers again only
         // after the previous unregister.
@@ -96,8 +96,8 @@ class TopicDetailViewPagerFragment : Hilt_TopicDetailViewPagerFragment(), Observ
         EventBus.getDefault().unregister(this)
         // Both observers are removed together with the binding. This stops update() from changing
         // the adapter while no view is attached. They are added again in onViewCreated.
-        PinResultPublisher.observable().deleteObserver(this)
-        LoginEventBus.observable().deleteObserver(this)
+        FeedEvents.getInstance().deleteObserver(this)
+        FeedSignal.instance.deleteObserver(this)
         binding = null
     }
 
@@ -122,8 +122,8 @@ class TopicDetailViewPagerFragment : Hilt_TopicDetailViewPagerFragment(), Observ
         super.onViewCreated(view, savedInstanceState)
 
 
-        PinResultPublisher.observable().addObserver(this)
-        LoginEventBus.observable().addObserver(this)
+        FeedEvents.getInstance().addObserver(this)
+        FeedSignal.instance.addObserver(this)
 
         adapter.loadMoreModule.setOnLoadMoreListener(loadMoreListener)
         val mEmptyView = CommonEmptyView(requireContext())
