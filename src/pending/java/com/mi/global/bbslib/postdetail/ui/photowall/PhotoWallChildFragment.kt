@@ -30,7 +30,7 @@ import app.res3.ViewIds
 import feed.FeedEvents
 import feed.FeedListItem
 import feed.UserBlockedItem
-import feed.UserEvents
+import feed.FeedSignal
 import hd.HeadlinesFragmentBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -52,14 +52,14 @@ class PhotoWallChildFragment : Hilt_PhotoWallChildFragment(), LoginStateListener
     private val filterViewModel by viewModels<PostActionViewModel>({ requireParentFragment() })
     private val sourceViewModel by activityViewModels<RenovationEventViewModel>()
 
-    private val adapter by lazy { PhotoWallAdapter(requireContext()) }
+    private val adapter by lazy { PhotoWallAdapter(currentPage, sourceLocationPage) }
     var pendingPosition: Long = -1
     private val pageSize = 8
     private val preLoadNumber = 5
 
     // Loads the next page of the current tab
     private val loadMore: () -> Unit = {
-        tabData?.let { getListViewModel().loadPhotoWall(getListViewModel().cursor, it) }
+        tabData?.let { getListViewModel().loadPhotos(getListViewModel().afterCursor, it, false) }
     }
 
     lateinit var record: DiscoverListModel.Data.Record
@@ -82,7 +82,7 @@ class PhotoWallChildFragment : Hilt_PhotoWallChildFragment(), LoginStateListener
 
         AccountSessionManager.addListener(this)
         FeedEvents.getInstance().addObserver(this)
-        UserEvents.get().addObserver(this)
+        FeedSignal.instance.addObserver(this)
 
         // tabData is read after the listeners are registered, so a callback that comes in first
         // sees tabData as null; onRefresh then only clears the spinner.
@@ -96,7 +96,7 @@ class PhotoWallChildFragment : Hilt_PhotoWallChildFragment(), LoginStateListener
         EventBus.getDefault().unregister(this)
         AccountSessionManager.removeListener(this)
         FeedEvents.getInstance().deleteObserver(this)
-        UserEvents.get().deleteObserver(this)
+        FeedSignal.instance.deleteObserver(this)
 
         binding = null
     }
@@ -138,8 +138,8 @@ class PhotoWallChildFragment : Hilt_PhotoWallChildFragment(), LoginStateListener
      */
     override fun onRefresh() {
         if (tabData != null) {
-            listViewModel.cursor = ""
-            listViewModel.loadPhotoWall(listViewModel.cursor, tabData!!, false)
+            listViewModel.afterCursor = ""
+            listViewModel.loadPhotos(listViewModel.afterCursor, tabData!!, false)
         } else {
             if (binding!!.refreshLayout.isRefreshing) {
                 binding!!.refreshLayout.isRefreshing = false
@@ -291,7 +291,7 @@ class PhotoWallChildFragment : Hilt_PhotoWallChildFragment(), LoginStateListener
                     for (i in 0..20) {
                         val currentTab = tabData
                         if (currentTab != null) {
-                            listViewModel.loadPhotoWall("", currentTab)
+                            listViewModel.loadPhotos("", currentTab, false)
                             break
                         } else {
                             delay(200)
@@ -377,7 +377,7 @@ class PhotoWallChildFragment : Hilt_PhotoWallChildFragment(), LoginStateListener
         // loading waits for tabsLiveData.
         val currentTab = tabData
         if (currentTab != null) {
-            listViewModel.loadPhotoWall("", currentTab, true)
+            listViewModel.loadPhotos("", currentTab, true)
         }
     }
 
