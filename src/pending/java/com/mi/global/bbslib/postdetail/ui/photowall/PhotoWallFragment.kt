@@ -22,7 +22,7 @@ import com.mi.global.bbslib.commonbiz.extentions.setThrottleClickListener
 import com.mi.global.bbslib.commonbiz.model.PhotoWallTabInfoModel
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonbiz.utils.UserCache
-import com.mi.global.bbslib.commonbiz.utils.adjustPagerTouchSlop
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonbiz.utils.getDisplayMetrics
 import com.mi.global.bbslib.commonbiz.viewmodel.PhotoWallViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.RenovationEventViewModel
@@ -44,7 +44,7 @@ class PhotoWallFragment : Hilt_PhotoWallFragment() {
      * area; read lazily because requireContext() throws before the fragment is attached.
      */
     val itemWidth by lazy {
-        requireContext().getDisplayMetrics().widthPixels - DpLazyHolder.horizontalMargin() * 2
+        requireContext().resources.displayMetrics.widthPixels - DpLazyHolder.horizontalMargin() * 2
     }
 
     private val pagerAdapter by lazy {
@@ -105,7 +105,7 @@ class PhotoWallFragment : Hilt_PhotoWallFragment() {
      */
     fun setupTabs(defaultUuid: Int, tabList: List<PhotoWallTabInfoModel.Tab>) {
         val binding = binding!!
-        val fragmentList = ArrayList<Fragment>()
+        val fragmentList = ArrayList<PhotoWallChildFragment>()
 
         val tabDataList = ArrayList<PhotoWallTabInfoModel.TabData>().apply {
             // The "all" tab is type 1 with an empty filter and shows the submit button only when
@@ -237,7 +237,7 @@ class PhotoWallFragment : Hilt_PhotoWallFragment() {
             width = itemWidth
             height = itemHeight
         }
-        binding.viewPagerPhoto.adjustPagerTouchSlop()
+        CommonUtils.adjustPagerTouchSlop(binding.viewPagerPhoto)
         applySize(DpLazyHolder.iconSize(), binding.photoWallTips)
         binding.photoWallTips.setThrottleClickListener {
             FeedBackHelper.toFeedBackActivity(
