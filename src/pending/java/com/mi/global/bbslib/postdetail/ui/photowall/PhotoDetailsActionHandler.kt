@@ -79,29 +79,29 @@ internal class PhotoDetailsActionHandler(private val activity: PhotoDetailsActiv
                     val authorId = record.author?.author_id ?: ""
                     val authorName = record.author?.author_name ?: ""
                     // Report the click on the post
-                    if (TrackEvents.shouldReport(pageConfig)) {
+                    if (TrackEvents.hasPageConfig(pageConfig)) {
                         // The open page is set to "post" only for a positive post id.
                         if (aid > 0L) {
                             pageConfig.openPage = "post"
                         }
                         val params = EventParams(25)
-                        params.put(pageConfig.pageType, "page_type")
+                        params.put(pageConfig.currentPage, "page_type")
                         params.put(pageConfig.sourceLocation, "source_location")
                         params.put(pageConfig.openPage, "open_page")
                         params.put("view_post", "module_name")
                         params.put("", "button_name")
-                        AnalyticsTracker.putTip(params, "1222.84.2.1.45511")
+                        AnalyticsTracker.addTipParams(params, "1222.84.2.1.45511")
                         params.put(aid, "post_id")
                         params.put(title, "post_title")
                         params.put(authorName, "post_author")
                         params.put(authorId, "author_id")
-                        AnalyticsTracker.track("click", params.build())
+                        AnalyticsTracker.trackEvent("click", params.build())
                     }
                 }
             }
             4 -> run {
                 val v = input as View
-                activity.mustLogin(PhotoDetailsSupplier(activity, 1))
+                activity.mustLogin { PhotoDetailsSupplier(activity, 1)() }
             }
             else -> run {
                 val v = input as View

@@ -32,6 +32,7 @@ import com.mi.global.bbslib.me.ui.ViewObjectFactory
 import analytics.EventParams
 import models.PageConfig
 import app.talvozo.ExposeTracker
+import app.talvozo.TrackEvents
 
 class PhotoWallFragment : Hilt_PhotoWallFragment() {
 
@@ -189,16 +190,16 @@ class PhotoWallFragment : Hilt_PhotoWallFragment() {
         )
         // ExposeTracker decides for this page and source whether the event is sent, so repeat
         // calls may be dropped.
-        if (ExposeTracker.shouldExpose(pageConfig)) {
+        if (TrackEvents.hasPageConfig(pageConfig)) {
             val params = EventParams(25)
-            params.put(pageConfig.pageType, "page_type")
+            params.put(pageConfig.currentPage, "page_type")
             params.put(pageConfig.sourceLocation, "source_location")
             params.put(pageConfig.openPage, "open_page")
             params.put("submit", "module_name")
             params.put("", "button_name")
-            AnalyticsTracker.putEventId(params, "1222.83.submit.1.45507")
-            AnalyticsTracker.putPageType(params, "home_photowall")
-            AnalyticsTracker.track("expose", params.build())
+            AnalyticsTracker.addTipParams(params, "1222.83.submit.1.45507")
+            AnalyticsTracker.addPageType(params, "home_photowall")
+            AnalyticsTracker.trackEvent("expose", params.build())
         }
     }
 
@@ -333,16 +334,16 @@ class PhotoWallFragment : Hilt_PhotoWallFragment() {
                 currentPage,
                 sourceLocationPage
             )
-            if (ExposeTracker.shouldExpose(pageConfig)) {
+            if (TrackEvents.hasPageConfig(pageConfig)) {
                 val params = EventParams(25)
-                params.put(pageConfig.pageType, "page_type")
+                params.put(pageConfig.currentPage, "page_type")
                 params.put(pageConfig.sourceLocation, "source_location")
                 params.put(pageConfig.openPage, "open_page")
                 params.put("banner", "module_name")
                 params.put("", "button_name")
-                AnalyticsTracker.putEventId(params, "1222.83.2.1.45505")
-                AnalyticsTracker.putPageType(params, "home_photowall")
-                AnalyticsTracker.track("expose", params.build())
+                AnalyticsTracker.addTipParams(params, "1222.83.2.1.45505")
+                AnalyticsTracker.addPageType(params, "home_photowall")
+                AnalyticsTracker.trackEvent("expose", params.build())
             }
         }
     }
