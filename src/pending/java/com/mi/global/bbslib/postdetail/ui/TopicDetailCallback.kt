@@ -13,6 +13,7 @@ import com.mi.global.bbslib.commonui.RadiusBorderImageView
 import com.mi.global.bbslib.postdetail.util.BlurTransformation
 import models.PageConfig
 import app.talvozo.ExposeTracker
+import app.talvozo.TrackEvents
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
@@ -61,27 +62,27 @@ class TopicDetailCallback(private val activity: TopicDetailActivity,private val 
                      // check below runs regardless of data.
                      if (model?.data != null) {
                          val params = EventParams(25)
-                         AnalyticsTracker.putPageName(params, "topics")
-                         AnalyticsTracker.putViewTip(params, "1222.32.0.0.28203")
+                         AnalyticsTracker.addPageType(params, "topics")
+                         AnalyticsTracker.addTipParams(params, "1222.32.0.0.28203")
                          params.putParam(sourceLocationPage, "source_location")
                          params.putParam(model.data?.topic_id, "topic_id")
                          params.putParam(model.data?.topic_name, "topic_title")
-                         AnalyticsTracker.track("view_subforumortopic", params.build())
+                         AnalyticsTracker.trackEvent("view_subforumortopic", params.build())
                      }
 
                      // Exposure is reported only while the icon is visible and ExposeTracker
                      // allows it for this page configuration.
                      if (activity.binding.xiaIcon.visibility == View.VISIBLE) {
                          val pageConfig = PageConfig(activity.getCurrentPage(), activity.getSourceLocationPage())
-                         if (ExposeTracker.shouldExpose(pageConfig)) {
+                         if (TrackEvents.hasPageConfig(pageConfig)) {
                              val params = EventParams(25)
-                             params.putParam(pageConfig.pageType, "page_type")
+                             params.putParam(pageConfig.currentPage, "page_type")
                              params.putParam(pageConfig.sourceLocation, "source_location")
                              params.putParam(pageConfig.openPage, "open_page")
                              params.putParam("xia_icon", "module_name")
                              params.putParam("", "button_name")
-                             AnalyticsTracker.putExposeTip(params, "1222.32.7.1.45495")
-                             AnalyticsTracker.putPageName(params, "topics")
+                             AnalyticsTracker.addTipParams(params, "1222.32.7.1.45495")
+                             AnalyticsTracker.addPageType(params, "topics")
                              params.putParam(model?.data?.topic_id, "topic_id")
                              params.putParam(model?.data?.topic_name, "topic_title")
                              AnalyticsTracker.trackEvent("expose", params.put(model?.data?.topic_name, "topic_name").toJson())

@@ -123,8 +123,8 @@ class SearchResultForumsCallback(searchResultForumsFragment: SearchResultForumsF
                     val sourceLocationPage = searchResultForumsFragment.sourceLocationPage
                     val reportParams = searchResultForumsFragment.searchViewModel.getSearchReportParams("Forums", searchResultForumsFragment.loadingDone)
                     val eventParams = EventParams(25)
-                    AnalyticsTracker.putPage(eventParams, "search-result")
-                    AnalyticsTracker.putTrackId(eventParams, "1222.18.0.0.28063")
+                    AnalyticsTracker.addPageType(eventParams, "search-result")
+                    AnalyticsTracker.addTipParams(eventParams, "1222.18.0.0.28063")
                     eventParams.put(sourceLocationPage, "source_location")
                     eventParams.put(reportParams.searchWord, "search_word")
                     eventParams.put(reportParams.searchType, "search_type")

@@ -118,8 +118,8 @@ class SearchResultUserCallback(searchResultUserFragment: SearchResultUserFragmen
                     val sourceLocationPage = searchResultUserFragment.sourceLocationPage
                     val reportParams = searchResultUserFragment.viewModel.getSearchReportParams("Users", searchResultUserFragment.firstLoad)
                     val eventParams = EventParams(25)
-                    AnalyticsTracker.putPage(eventParams, "search-result")
-                    AnalyticsTracker.putTrackId(eventParams, "1222.18.0.0.28063")
+                    AnalyticsTracker.addPageType(eventParams, "search-result")
+                    AnalyticsTracker.addTipParams(eventParams, "1222.18.0.0.28063")
                     eventParams.put(sourceLocationPage, "source_location")
                     eventParams.put(reportParams.searchWord, "search_word")
                     eventParams.put(reportParams.searchType, "search_type")
@@ -135,8 +135,8 @@ class SearchResultUserCallback(searchResultUserFragment: SearchResultUserFragmen
                     val sourceLocationPage = searchResultUserFragment.sourceLocationPage
                     val reportParams = searchResultUserFragment.viewModel.getSearchReportParams("Users", searchResultUserFragment.firstLoad)
                     val eventParams = EventParams(25)
-                    AnalyticsTracker.putPage(eventParams, "search-result")
-                    AnalyticsTracker.putTrackId(eventParams, "1222.18.0.0.28063")
+                    AnalyticsTracker.addPageType(eventParams, "search-result")
+                    AnalyticsTracker.addTipParams(eventParams, "1222.18.0.0.28063")
                     eventParams.put(sourceLocationPage, "source_location")
                     eventParams.put(reportParams.searchWord, "search_word")
                     eventParams.put(reportParams.searchType, "search_type")

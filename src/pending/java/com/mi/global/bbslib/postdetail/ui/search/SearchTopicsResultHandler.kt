@@ -113,8 +113,8 @@ class SearchTopicsResultHandler(
                 val sourceLocationPage = fragment.sourceLocationPage
                 val trackEvent = fragment.getViewModel().buildTrackEvent("Topics", fragment.firstLoad)
                 val params = TrackParams(25)
-                AnalyticsTracker.putPageType(params, "search-result")
-                AnalyticsTracker.putTip(params, "1222.18.0.0.28063")
+                AnalyticsTracker.addPageType(params, "search-result")
+                AnalyticsTracker.addTipParams(params, "1222.18.0.0.28063")
                 params.put(sourceLocationPage, "source_location")
                 params.put(trackEvent.searchWord, "search_word")
                 params.put(trackEvent.searchType, "search_type")
@@ -137,8 +137,8 @@ class SearchTopicsResultHandler(
                 val sourceLocationPage = fragment.sourceLocationPage
                 val trackEvent = fragment.getViewModel().buildTrackEvent("Topics", fragment.firstLoad)
                 val params = TrackParams(25)
-                AnalyticsTracker.putPageType(params, "search-result")
-                AnalyticsTracker.putTip(params, "1222.18.0.0.28063")
+                AnalyticsTracker.addPageType(params, "search-result")
+                AnalyticsTracker.addTipParams(params, "1222.18.0.0.28063")
                 params.put(sourceLocationPage, "source_location")
                 params.put(trackEvent.searchWord, "search_word")
                 params.put(trackEvent.searchType, "search_type")
