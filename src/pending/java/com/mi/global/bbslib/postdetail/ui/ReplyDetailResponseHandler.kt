@@ -35,7 +35,7 @@ class ReplyDetailResponseHandler(
             0 -> {
                 var result = result as ReplyDetailModel
                 var list = ArrayList<ReplyDetailListItemWrapper>()
-                val dataList = result.getData()?.getList()
+                val dataList = result.data?.list
 
                 // An empty or missing page leaves the list, cursor and hasMore untouched.
                 if (dataList?.isNotEmpty() == true) {
@@ -87,9 +87,9 @@ class ReplyDetailResponseHandler(
                     }
 
                     var vm = activity.getReplyViewModel()
-                    var dataList2 = result.getData()?.getList()
+                    var dataList2 = result.data?.list
                     if (dataList2?.isNotEmpty() == true) {
-                        val after = result.getData()?.getAfter()
+                        val after = result.data?.after
                         // The same cursor returned twice ends paging, which stops an endless
                         // reload of one page.
                         if (!TextUtils.isEmpty(after) && after != vm.afterCursor) {
@@ -104,7 +104,7 @@ class ReplyDetailResponseHandler(
 
                     activity.getReplyAdapter().getLoadMoreModule().setEnableLoadMore(activity.getReplyViewModel().hasMore)
                     // With no more pages, a type 3 footer row is appended once data exists.
-                    if (!activity.getReplyViewModel().hasMore && activity.getReplyAdapter().getData().size > 0) {
+                    if (!activity.getReplyViewModel().hasMore && activity.getReplyAdapter().data.size > 0) {
                         var adapter = activity.getReplyAdapter()
                         var wrapper = ReplyDetailListItemWrapper(3)
 
@@ -131,7 +131,7 @@ class ReplyDetailResponseHandler(
             2 -> {
                 var it = result as BasicModel
                 activity.hideLoadingDialog()
-                when (it.getCode()) {
+                when (it.code) {
                     0 -> {
                         activity.getMainViewModel().content = ""
                         var item = activity.commentItem
@@ -143,7 +143,7 @@ class ReplyDetailResponseHandler(
                             CommentPagingViewModel.reset(activity.getReplyViewModel(), item.aid, item.comment_id)
                         }
                     }
-                    else -> (activity.getErrorHandler() as PostDetailErrorHandler).showErrorDialog(it.getCode(), it.getMsg(), ReplyDetailResponseHandler(activity, 3))
+                    else -> (activity.getErrorHandler() as PostDetailErrorHandler).showErrorDialog(it.code, it.msg, ReplyDetailResponseHandler(activity, 3))
                 }
             }
             3 -> {
@@ -154,30 +154,30 @@ class ReplyDetailResponseHandler(
             }
             4 -> {
                 // Only success with data true triggers the guard; null or false data does nothing.
-                if ((result as BasicModel).getCode() == 0 && true == result.getData())
+                if ((result as BasicModel).code == 0 && true == result.data)
                     activity.getPostDetailViewModel().loadingGuard()
             }
             5 -> {
-                if ((result as ReportResultModel).getCode() == 0)
+                if ((result as ReportResultModel).code == 0)
                     activity.getPostDetailViewModel().submitGuard()
             }
             6 -> {
-                if ((result as BasicModel).getCode() == 0 && result.getData() == true)
+                if ((result as BasicModel).code == 0 && result.data == true)
                     activity.getPostDetailViewModel().replyGuard()
             }
             7 -> {
-                if ((result as BasicModel).getCode() == 0 && result.getData() == true)
+                if ((result as BasicModel).code == 0 && result.data == true)
                     activity.getPostDetailViewModel().replyGuard()
             }
             8 -> {
                 // A null model skips everything, including the error toast.
                 var it = result as ImagesUploadModel?
                 if (it != null) {
-                    if (it.getCode() == 0) {
-                        var list = it.getData()?.getImage_list()
+                    if (it.code == 0) {
+                        var list = it.data?.image_list
                         if (list?.isNotEmpty() == true) {
                             activity.toast(StringResourceIds.str_upload_success)
-                            var list2 = it.getData()?.getImage_list()
+                            var list2 = it.data?.image_list
                             if (list2?.isNotEmpty() == true) {
                                 var array = JSONArray()
                                 list2.forEach {
@@ -206,15 +206,15 @@ class ReplyDetailResponseHandler(
             }
             9 -> {
                 var model = result as PostShortContentResultModel?
-                if (model != null && model.getCode() == 0) {
+                if (model != null && model.code == 0) {
                     (activity.getCommentViewModel().value as RenovationPublishViewModel).formParams = ""
                     activity.toast(activity.getString(StringResourceIds.str_share_discover_success))
                 } else {
-                    (activity.getKeyboardHelper() as ShortContentErrorHandler).showErrorDialog(model?.getCode(), model?.getMsg(), false)
+                    (activity.getKeyboardHelper() as ShortContentErrorHandler).showErrorDialog(model?.code, model?.msg, false)
                 }
             }
             else -> {
-                if ((result as BasicModel).getCode() == 0) {
+                if ((result as BasicModel).code == 0) {
                     activity.getPostDetailViewModel().replyGuard()
                     activity.toast(StringResourceIds.str_content_hidden_success)
                     var item = activity.getPostDetailViewModel().replyItem

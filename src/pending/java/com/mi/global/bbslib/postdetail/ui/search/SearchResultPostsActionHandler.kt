@@ -19,7 +19,7 @@ class SearchResultPostsActionHandler(
                 val record = p1 as DiscoverListModel.Data.Record
                 // The aid is kept so the hide result handled in SearchResultPostsCallbacks can
                 // publish the matching id.
-                fragment.lastRequestId = record.getAid()
+                fragment.lastRequestId = record.aid
                 (fragment.sharedViewModel.value as PostActionViewModel).edit(
                     record.aid, UserCache.getCsrfToken()
                 )
