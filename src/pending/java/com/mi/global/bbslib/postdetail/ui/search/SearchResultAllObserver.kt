@@ -42,7 +42,7 @@ class SearchResultAllObserver(val fragment: SearchResultAllFragment, val type: I
                     PageRegistry.track(
                         fragment.currentPage,
                         fragment.sourceLocationPage,
-                        fragment.getSearchViewModel().buildTrackEvent("All", fragment.loadingDone)
+                        fragment.searchViewModel.buildTrackEvent("All", fragment.loadingDone)
                     )
                 }
             }
@@ -52,12 +52,12 @@ class SearchResultAllObserver(val fragment: SearchResultAllFragment, val type: I
                     PageRegistry.track(
                         fragment.currentPage,
                         fragment.sourceLocationPage,
-                        fragment.getSearchViewModel().buildTrackEvent("All", fragment.loadingDone)
+                        fragment.searchViewModel.buildTrackEvent("All", fragment.loadingDone)
                     )
                     // This branch also sends a search event, unlike type 1.
                     TrackEvents.trackSearch(
                         PageConfig(fragment.currentPage, fragment.sourceLocationPage),
-                        fragment.getSearchViewModel().buildTrackEvent("All", fragment.loadingDone)
+                        fragment.searchViewModel.buildTrackEvent("All", fragment.loadingDone)
                     )
                 }
             }
@@ -156,7 +156,7 @@ class SearchResultAllObserver(val fragment: SearchResultAllFragment, val type: I
                 if (p1.data?.records?.isNullOrEmpty() == false) {
                     // An empty after id means this is the first page, so the list is rebound from
                     // scratch; otherwise the page is appended.
-                    if (TextUtils.isEmpty(fragment.getSearchViewModel().trendingAfterId)) {
+                    if (TextUtils.isEmpty(fragment.searchViewModel.trendingAfterId)) {
                         fragment.postsAdapter.loadMoreModule.setOnLoadMoreListener(fragment.recycledViewPool)
                         DiscoverListAdapter.bindModel(fragment.postsAdapter, p1, 4)
                     } else {
@@ -167,7 +167,7 @@ class SearchResultAllObserver(val fragment: SearchResultAllFragment, val type: I
                             fragment.postsAdapter.appendModel(p1)
                         }
                     }
-                    val viewModel = fragment.getSearchViewModel()
+                    val viewModel = fragment.searchViewModel
                     viewModel.hasMoreTrending = if (p1.data?.records.isNullOrEmpty()) {
                         false
                     } else if (p1.data?.after.isNullOrEmpty()) {
@@ -182,10 +182,10 @@ class SearchResultAllObserver(val fragment: SearchResultAllFragment, val type: I
                             false
                         }
                     }
-                    fragment.postsAdapter.loadMoreModule.isEnableLoadMore = fragment.getSearchViewModel().hasMoreTrending
+                    fragment.postsAdapter.loadMoreModule.isEnableLoadMore = fragment.searchViewModel.hasMoreTrending
                     // The end marker is added only once paging is finished and the list is not
                     // empty.
-                    if (fragment.getSearchViewModel().hasMoreTrending.not() && fragment.postsAdapter.itemCount > 0) {
+                    if (fragment.searchViewModel.hasMoreTrending.not() && fragment.postsAdapter.itemCount > 0) {
                         fragment.postsAdapter.addEndItem()
                     }
                 }

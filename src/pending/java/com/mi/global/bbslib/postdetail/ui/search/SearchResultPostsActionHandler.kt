@@ -35,7 +35,7 @@ class SearchResultPostsActionHandler(
                 // A null record falls back to an empty title, while the record itself is still
                 // passed through.
                 val p = record?.title ?: ""
-                val v=fragment.getViewModel().titleData.value
+                val v=fragment.viewModel.titleData.value
                 val searchResultModel = SearchResultModel("Posts", p,v , "post", record)
                 // Type 1 reports a search-result event for the given position, and the else branch
                 // reports an exposure with the same model.
@@ -50,7 +50,7 @@ class SearchResultPostsActionHandler(
                 val pageConfig =
                     PageConfig(fragment.currentPage, fragment.sourceLocationPage)
                 val p = record?.title ?: ""
-                val v=fragment.getViewModel().titleData.value
+                val v=fragment.viewModel.titleData.value
                 val searchResultModel = SearchResultModel("Posts", p,v , "post", record)
                 ExposeTracker.exposeSearchResult(pageConfig, searchResultModel,position)
             }

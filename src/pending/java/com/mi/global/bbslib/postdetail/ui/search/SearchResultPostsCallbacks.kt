@@ -32,7 +32,7 @@ class SearchResultPostsCallbacks(
                     val fragmentPageName: String = fragment.currentPage
                     val fragmentSourcePage: String = fragment.sourceLocationPage
                     val exposeEvent: SearchModel =
-                        fragment.getViewModel().buildTrackEvent(
+                        fragment.viewModel.buildTrackEvent(
                             "Posts",
                             fragment.firstLoad
                         )
@@ -51,7 +51,7 @@ class SearchResultPostsCallbacks(
                     val searchDiscoverFeedPages = TrackEvents.pageConfigs
                     val pageConfig = PageConfig(fragment.currentPage, fragment.sourceLocationPage)
                     val trackEvent: SearchModel =
-                        fragment.getViewModel().buildTrackEvent(
+                        fragment.viewModel.buildTrackEvent(
                             "Posts",
                             fragment.firstLoad
                         )
@@ -75,14 +75,14 @@ class SearchResultPostsCallbacks(
                 val model = p1 as DiscoverListModel
                 // An empty historyAfterId marks the first page, so the list is replaced instead of
                 // appended, and firstLoad records whether it returned any records.
-                if (TextUtils.isEmpty(fragment.getViewModel().historyAfterId)) {
-                    fragment.getAdapter().applyModel(model,4)
+                if (TextUtils.isEmpty(fragment.viewModel.historyAfterId)) {
+                    fragment.adapter.applyModel(model,4)
                     fragment.firstLoad = (model.data?.records?.size?:0) > 0
-                } else if (fragment.getAdapter().loadMoreModule.isLoading) {
-                    fragment.getAdapter().loadMoreModule.loadMoreComplete()
-                    fragment.getAdapter().appendModel(model)
+                } else if (fragment.adapter.loadMoreModule.isLoading) {
+                    fragment.adapter.loadMoreModule.loadMoreComplete()
+                    fragment.adapter.appendModel(model)
                 }
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 val records = model.data?.records
                 // More pages exist only when this page had records and returned a non-empty cursor
                 // different from the stored one. A repeated cursor ends paging, so the same page
@@ -96,11 +96,11 @@ class SearchResultPostsCallbacks(
                 }
                 val binding = fragment.binding!!
                 (binding.thirdView as EmptyViewBinding).rootLayout.visibility =
-                    if (fragment.getAdapter().getItemCount() != 0) View.GONE else View.VISIBLE
-                fragment.getAdapter().loadMoreModule.isEnableLoadMore = fragment.getViewModel().hasMoreHistory
+                    if (fragment.adapter.getItemCount() != 0) View.GONE else View.VISIBLE
+                fragment.adapter.loadMoreModule.isEnableLoadMore = fragment.viewModel.hasMoreHistory
                 // The end marker is added only once paging has stopped and the list is not empty.
-                if (!fragment.getViewModel().hasMoreHistory && fragment.getAdapter().getItemCount() > 0) {
-                    fragment.getAdapter().addEndItem()
+                if (!fragment.viewModel.hasMoreHistory && fragment.adapter.getItemCount() > 0) {
+                    fragment.adapter.addEndItem()
                 }
             }
             3 -> {
@@ -122,7 +122,7 @@ class SearchResultPostsCallbacks(
                     val fragmentPageName: String = fragment.currentPage
                     val fragmentSourcePage: String = fragment.sourceLocationPage
                     val exposeEvent: SearchModel =
-                        fragment.getViewModel().buildTrackEvent(
+                        fragment.viewModel.buildTrackEvent(
                             "Posts", fragment.firstLoad
                         )
 
@@ -140,7 +140,7 @@ class SearchResultPostsCallbacks(
             else -> {
                 // The remaining type stores the current search word on the adapter, which expects
                 // a String.
-                fragment.getAdapter().searchWord = p1 as String
+                fragment.adapter.searchWord = p1 as String
             }
         }
 

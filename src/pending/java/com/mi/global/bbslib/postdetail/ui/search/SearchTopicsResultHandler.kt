@@ -31,8 +31,8 @@ class SearchTopicsResultHandler(
                 var sortKey: String? = null
                 // An empty sort key means a first page, so the list is replaced; a non-empty key
                 // means an append during load-more.
-                if (TextUtils.isEmpty(fragment.getViewModel().sortKey)) {
-                    val adapter = fragment.getAdapter()
+                if (TextUtils.isEmpty(fragment.viewModel.sortKey)) {
+                    val adapter = fragment.adapter
                     val records = model.data?.records
                     // An empty or null first page keeps the old records on screen, but firstLoad
                     // still becomes false.
@@ -42,9 +42,9 @@ class SearchTopicsResultHandler(
                         adapter.notifyDataSetChanged()
                     }
                     fragment.firstLoad = (model.data?.records?.size ?: 0) > 0
-                } else if (fragment.getAdapter().loadMoreModule.isLoading) {
-                    fragment.getAdapter().loadMoreModule.loadMoreComplete()
-                    val adapter = fragment.getAdapter()
+                } else if (fragment.adapter.loadMoreModule.isLoading) {
+                    fragment.adapter.loadMoreModule.loadMoreComplete()
+                    val adapter = fragment.adapter
                     val records = model.data?.records
                     if (records != null && !records.isEmpty()) {
                         val start = adapter.records.size
@@ -55,7 +55,7 @@ class SearchTopicsResultHandler(
                     }
                 }
                 // A short page ends paging; otherwise paging continues from a new "after" cursor
-                val viewModel = fragment.getViewModel()
+                val viewModel = fragment.viewModel
                 val data = model.data
                 val records = data?.records
                 // With pageSize 20, a page of 7 records stops paging even if a cursor came back.
@@ -85,9 +85,9 @@ class SearchTopicsResultHandler(
                 }
                 // The end marker is added only to a non-empty list, so an empty result shows the
                 // empty state instead.
-                if (!fragment.getViewModel().canLoadMore && fragment.getAdapter().getItemCount() > 0) {
+                if (!fragment.viewModel.canLoadMore && fragment.adapter.getItemCount() > 0) {
                     // Appends an empty placeholder record as the end-of-list item
-                    val adapter = fragment.getAdapter()
+                    val adapter = fragment.adapter
                     val position = adapter.records.size
                     adapter.records.add(
                         SearchResultTopicModel.Data.Record(0, "", 0L, 0, "", 0, 0, 0, 0, 0, "", "", 0, 0, "", 1)
@@ -95,14 +95,14 @@ class SearchTopicsResultHandler(
                     adapter.notifyItemInserted(position)
                 }
                 // Load-more follows canLoadMore, so a finished list no longer triggers paging.
-                fragment.getAdapter().loadMoreModule.isEnableLoadMore = fragment.getViewModel().canLoadMore
+                fragment.adapter.loadMoreModule.isEnableLoadMore = fragment.viewModel.canLoadMore
                 val fragmentSearchResultLayoutBinding2 = fragment.binding!!
-                (fragmentSearchResultLayoutBinding2.thirdView as EmptyStateBinding).getRoot().setVisibility(if (fragment.getAdapter().getItemCount() == 0) 0 else 8)
+                (fragmentSearchResultLayoutBinding2.thirdView as EmptyStateBinding).getRoot().setVisibility(if (fragment.adapter.getItemCount() == 0) 0 else 8)
                 Unit
             }
 
             2 -> {
-                fragment.getAdapter().setSource(fragment.currentPage, fragment.sourceLocationPage, (obj as String))
+                fragment.adapter.setSource(fragment.currentPage, fragment.sourceLocationPage, (obj as String))
                 Unit
             }
 
@@ -111,7 +111,7 @@ class SearchTopicsResultHandler(
             3 -> if (TextUtils.equals("Topics", obj as String?)) {
                 val currentPage = fragment.currentPage
                 val sourceLocationPage = fragment.sourceLocationPage
-                val trackEvent = fragment.getViewModel().buildTrackEvent("Topics", fragment.firstLoad)
+                val trackEvent = fragment.viewModel.buildTrackEvent("Topics", fragment.firstLoad)
                 val params = TrackParams(25)
                 AnalyticsTracker.addPageType(params, "search-result")
                 AnalyticsTracker.addTipParams(params, "1222.18.0.0.28063")
@@ -135,7 +135,7 @@ class SearchTopicsResultHandler(
             else -> if (TextUtils.equals("Topics", obj as String?)) {
                 val currentPage = fragment.currentPage
                 val sourceLocationPage = fragment.sourceLocationPage
-                val trackEvent = fragment.getViewModel().buildTrackEvent("Topics", fragment.firstLoad)
+                val trackEvent = fragment.viewModel.buildTrackEvent("Topics", fragment.firstLoad)
                 val params = TrackParams(25)
                 AnalyticsTracker.addPageType(params, "search-result")
                 AnalyticsTracker.addTipParams(params, "1222.18.0.0.28063")
@@ -147,7 +147,7 @@ class SearchTopicsResultHandler(
                     PageConfig(
                         fragment.currentPage,
                         fragment.sourceLocationPage,
-                    ), fragment.getViewModel().buildTrackEvent("Topics", fragment.firstLoad),
+                    ), fragment.viewModel.buildTrackEvent("Topics", fragment.firstLoad),
                 )
                 fragment.handler.postDelayed(
                     SearchTopicsScrollRunnable(
