@@ -43,7 +43,7 @@ import java.util.Observable
 class ReplyDetailActivity : Hilt_ReplyDetailActivity() {
     val mainViewModel: CommentListViewModel2 by viewModels()
     val accountViewModel: ImageViewModel by viewModels()
-    private val replyViewModel: CommentPagingViewModel by viewModels()
+    val replyViewModel: CommentPagingViewModel by viewModels()
     val postDetailViewModel: CommentPostViewModel by viewModels()
     val commentViewModel: RenovationPublishViewModel by viewModels()
 
@@ -51,7 +51,7 @@ class ReplyDetailActivity : Hilt_ReplyDetailActivity() {
         PostCommentReplyBinding.inflate(layoutInflater)
     }
 
-    private val replyAdapter by lazy {
+    val replyAdapter by lazy {
         ReplyDetailAdapter(this)
     }
 

@@ -45,8 +45,8 @@ class ReplyDetailResponseHandler(
 
                     // An empty cursor marks the first page: tracking state is reset and earlier
                     // reply rows are replaced.
-                    if (TextUtils.isEmpty(activity.getReplyViewModel().afterCursor)) {
-                        var adapter = activity.getReplyAdapter()
+                    if (TextUtils.isEmpty(activity.replyViewModel.afterCursor)) {
+                        var adapter = activity.replyAdapter
                         var tracker = adapter.getHelper().getTracker()
                         if (tracker != null) {
                             // Exposure records are cleared so the fresh list is counted again from
@@ -76,9 +76,9 @@ class ReplyDetailResponseHandler(
                             data.addAll(list)
                             adapter.notifyDataSetChanged()
                         }
-                    } else if (activity.getReplyAdapter().getLoadMoreModule().isLoading()) { // 加载更多
-                        activity.getReplyAdapter().getLoadMoreModule().loadMoreComplete()
-                        var adapter = activity.getReplyAdapter()
+                    } else if (activity.replyAdapter.loadMoreModule.isLoading) { // 加载更多
+                        activity.replyAdapter.loadMoreModule.loadMoreComplete()
+                        var adapter = activity.replyAdapter
                         if (list.isNotEmpty()) {
                             var pos = adapter.getItems().size
                             adapter.getItems().addAll(list)
@@ -86,7 +86,7 @@ class ReplyDetailResponseHandler(
                         }
                     }
 
-                    var vm = activity.getReplyViewModel()
+                    var vm = activity.replyViewModel
                     var dataList2 = result.data?.list
                     if (dataList2?.isNotEmpty() == true) {
                         val after = result.data?.after
@@ -102,10 +102,10 @@ class ReplyDetailResponseHandler(
                         vm.hasMore = false
                     }
 
-                    activity.getReplyAdapter().getLoadMoreModule().setEnableLoadMore(activity.getReplyViewModel().hasMore)
+                    activity.replyAdapter.loadMoreModule.setEnableLoadMore(activity.replyViewModel.hasMore)
                     // With no more pages, a type 3 footer row is appended once data exists.
-                    if (!activity.getReplyViewModel().hasMore && activity.getReplyAdapter().data.size > 0) {
-                        var adapter = activity.getReplyAdapter()
+                    if (!activity.replyViewModel.hasMore && activity.replyAdapter.data.size > 0) {
+                        var adapter = activity.replyAdapter
                         var wrapper = ReplyDetailListItemWrapper(3)
 
                         // 给尾部添加一个类型
@@ -118,13 +118,13 @@ class ReplyDetailResponseHandler(
             }
             1 -> {
                 val dataData = result as ContentReasonData
-                var replyItem = activity.getPostDetailViewModel().replyItem
+                var replyItem = activity.postDetailViewModel.replyItem
                 if(replyItem != null)
                     // Both a reply and a comment may be pending; each gets its own deferred action
                     // after login.
                     activity.mustLogin { activity.onReportPostI(replyItem, dataData) }
 
-                var item = activity.getPostDetailViewModel().commentItem
+                var item = activity.postDetailViewModel.commentItem
                 if(item != null)
                     activity.mustLogin { activity.onReportPostII(item, dataData) }
             }
@@ -133,14 +133,14 @@ class ReplyDetailResponseHandler(
                 activity.hideLoadingDialog()
                 when (it.code) {
                     0 -> {
-                        activity.getMainViewModel().content = ""
+                        activity.mainViewModel.content = ""
                         var item = activity.commentItem
                         if (item != null) {
-                            var vm = activity.getReplyViewModel()
+                            var vm = activity.replyViewModel
                             // Clearing the cursor before reset makes the next load count as a
                             // first page.
                             vm.afterCursor = ""
-                            CommentPagingViewModel.reset(activity.getReplyViewModel(), item.aid, item.comment_id)
+                            CommentPagingViewModel.reset(activity.replyViewModel, item.aid, item.comment_id)
                         }
                     }
                     else -> (activity.getErrorHandler() as PostDetailErrorHandler).showErrorDialog(it.code, it.msg, ReplyDetailResponseHandler(activity, 3))
@@ -148,26 +148,26 @@ class ReplyDetailResponseHandler(
             }
             3 -> {
                 // Rebuilds the saved comment JSON with the token added and posts it again.
-                var jsonParams = JSONObject(activity.getMainViewModel().content)
+                var jsonParams = JSONObject(activity.mainViewModel.content)
                 jsonParams.put("token", result as String)
-                activity.getMainViewModel().postComment(jsonParams.toString())
+                activity.mainViewModel.postComment(jsonParams.toString())
             }
             4 -> {
                 // Only success with data true triggers the guard; null or false data does nothing.
                 if ((result as BasicModel).code == 0 && true == result.data)
-                    activity.getPostDetailViewModel().loadingGuard()
+                    activity.postDetailViewModel.loadingGuard()
             }
             5 -> {
                 if ((result as ReportResultModel).code == 0)
-                    activity.getPostDetailViewModel().submitGuard()
+                    activity.postDetailViewModel.submitGuard()
             }
             6 -> {
                 if ((result as BasicModel).code == 0 && result.data == true)
-                    activity.getPostDetailViewModel().replyGuard()
+                    activity.postDetailViewModel.replyGuard()
             }
             7 -> {
                 if ((result as BasicModel).code == 0 && result.data == true)
-                    activity.getPostDetailViewModel().replyGuard()
+                    activity.postDetailViewModel.replyGuard()
             }
             8 -> {
                 // A null model skips everything, including the error toast.
@@ -187,7 +187,7 @@ class ReplyDetailResponseHandler(
                                 var json = activity.getPostJson()
                                 if (json != null) {
                                     json.put("images", array)
-                                    activity.getMainViewModel().postComment(json.toString())
+                                    activity.mainViewModel.postComment(json.toString())
                                     if (activity.getPosting()) {
                                         var params = json.getString("text")
                                         activity.postReply(params.trim(), activity.shareUrl, list2)
@@ -207,7 +207,7 @@ class ReplyDetailResponseHandler(
             9 -> {
                 var model = result as PostShortContentResultModel?
                 if (model != null && model.code == 0) {
-                    (activity.getCommentViewModel().value as RenovationPublishViewModel).formParams = ""
+                    (activity.commentViewModel.value as RenovationPublishViewModel).formParams = ""
                     activity.toast(activity.getString(StringResourceIds.str_share_discover_success))
                 } else {
                     (activity.getKeyboardHelper() as ShortContentErrorHandler).showErrorDialog(model?.code, model?.msg, false)
@@ -215,15 +215,15 @@ class ReplyDetailResponseHandler(
             }
             else -> {
                 if ((result as BasicModel).code == 0) {
-                    activity.getPostDetailViewModel().replyGuard()
+                    activity.postDetailViewModel.replyGuard()
                     activity.toast(StringResourceIds.str_content_hidden_success)
-                    var item = activity.getPostDetailViewModel().replyItem
+                    var item = activity.postDetailViewModel.replyItem
                     // Hidden reply and comment are notified separately; either may be null.
                     item?.let {
                         ContentHiddenNotifier.getInstance().onReplyHidden(it.aid, it.comment_id)
                     }
 
-                    var item2 = activity.getPostDetailViewModel().commentItem
+                    var item2 = activity.postDetailViewModel.commentItem
                     item2?.let {
                         ContentHiddenNotifier.getInstance().onCommentHidden(it.aid, it.comment_id)
                     }
