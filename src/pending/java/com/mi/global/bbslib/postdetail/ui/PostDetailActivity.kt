@@ -305,8 +305,8 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
             // those observers the latest value once they are attached.
             getViewModel().loadPostDetail(aid, true)
             getCommentPostViewModel().blockResult.observe(this, ObserverAdapter(19, PostDetailCallbacks(this, 3)))
-            getCommonViewModel().memberInfo.observe(this, ObserverAdapter(19, PostDetailCallbacks(this, 4)))
-            getCommonViewModel().settingData.observe(this, ObserverAdapter(19, PostDetailCallbacks(this, 5)))
+            commonViewModel.memberInfo.observe(this, ObserverAdapter(19, PostDetailCallbacks(this, 4)))
+            commonViewModel.settingData.observe(this, ObserverAdapter(19, PostDetailCallbacks(this, 5)))
             getViewModel().pinResult.observe(this, ObserverAdapter(19, PostDetailCallbacks(this, 6)))
             getPostAdapter().itemProvider.itemCallback = ItemInvoker(this, 0)
             getViewModel().stampResult.observe(this, ObserverAdapter(19, PostDetailCallbacks(this, 7)))

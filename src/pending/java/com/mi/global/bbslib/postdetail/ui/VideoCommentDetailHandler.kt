@@ -22,7 +22,7 @@ class VideoCommentDetailHandler(
                 p1 as Boolean
                 p2 as ContentReasonData
                 val activity = activity
-                val vm = activity.getCommentViewModel()
+                val vm = activity.commentViewModel
                 val m = vm.selectedComment
                 // No request is built when no comment is selected.
                 if (m != null) {

@@ -34,7 +34,7 @@ class PhotoWallUiHandler(
             0 -> {
                 val anchor = value as View
                 fragment.defaultLazy.also { dialog ->
-                    dialog.tipText = fragment.getPhotoWallViewModel().tipText.orEmpty()
+                    dialog.tipText = fragment.photoWallViewModel.tipText.orEmpty()
                     dialog.showSafely(fragment.childFragmentManager, "PhotoWallTipDialog")
                 }
             }
@@ -103,7 +103,7 @@ class PhotoWallUiHandler(
                     fragment.reportBannerExposure()
                     bannerImage.setThrottleClickListener(doClickCallback = ActionCallback(15, fragment, it))
                     binding.bannerClose.setVisibility(
-                        if (fragment.getPhotoWallViewModel().tipText.isNullOrEmpty()) 8 else 0
+                        if (fragment.photoWallViewModel.tipText.isNullOrEmpty()) 8 else 0
                     )
                     binding.tabLayout.setVisibility(0)
 
