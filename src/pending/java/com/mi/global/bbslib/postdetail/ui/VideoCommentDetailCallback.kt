@@ -30,10 +30,10 @@ class VideoCommentDetailCallback(
                 if (activity.detailViewModel.afterCursor.isNullOrEmpty()) {
                     val data = models?.data?.list
                     with(activity.commentAdapter) {
-                        items.clear()
+                        this.data.clear()
                         if (!data.isNullOrEmpty()) {
                             CommentListAdapter.updateItemTypes(data)
-                            items.addAll(data)
+                            this.data.addAll(data)
                         }
                         notifyDataSetChanged()
                     }
@@ -50,7 +50,7 @@ class VideoCommentDetailCallback(
                                 // 10 new, positions 20 to 29 are inserted.
                                 val start = itemCount
                                 CommentListAdapter.updateItemTypes(data)
-                                items.addAll(data)
+                                this.data.addAll(data)
                                 notifyItemRangeInserted(start, data.size)
                             }
                         }

@@ -201,9 +201,9 @@ class PhotoDetailsActivity : Hilt_PhotoDetailsActivity(), LoginStateListener {
             val imgInfo = record?.img_info
             // The list is cleared first so the adapter holds only this record's images, even if it
             // already held items.
-            items.clear()
+            data.clear()
             if (!imgInfo.isNullOrEmpty()) {
-                items.addAll(imgInfo)
+                data.addAll(imgInfo)
             }
             notifyDataSetChanged()
         }

@@ -215,7 +215,7 @@ class SearchActivity : Hilt_SearchActivity() {
 
                 list.forEach {
                     if (!TextUtils.isEmpty(it)) {
-                        historyAdapter.items.add(it)
+                        historyAdapter.data.add(it)
                     }
                 }
                 historyAdapter.notifyDataSetChanged()
@@ -252,7 +252,7 @@ class SearchActivity : Hilt_SearchActivity() {
         historyAdapter.onWordDelete = { index, word ->
             historyWords.remove(word.toString())
             saveHistoryWords(historyWords)
-            historyAdapter.items.removeAt(index)
+            historyAdapter.data.removeAt(index)
             historyAdapter.notifyDataSetChanged()
             if (historyWords.isEmpty()) {
                 binding.constraintLayout.visibility = View.GONE
@@ -420,11 +420,11 @@ class SearchActivity : Hilt_SearchActivity() {
                 clear()
                 forumsAdapter.notifyDataSetChanged()
             }
-            topicsAdapter.items?.takeIf { it.isNotEmpty() }?.apply {
+            topicsAdapter.data?.takeIf { it.isNotEmpty() }?.apply {
                 clear()
                 topicsAdapter.notifyDataSetChanged()
             }
-            usersAdapter.items?.takeIf { it.isNotEmpty() }?.apply {
+            usersAdapter.data?.takeIf { it.isNotEmpty() }?.apply {
                 clear()
                 usersAdapter.notifyDataSetChanged()
             }
@@ -456,7 +456,7 @@ class SearchActivity : Hilt_SearchActivity() {
             }
         }
         userResultFragment.takeIf { it.isAdded }?.apply {
-            adapter.items?.takeIf { it.isNotEmpty() }?.apply {
+            adapter.data?.takeIf { it.isNotEmpty() }?.apply {
                 clear()
                 adapter.notifyDataSetChanged()
             }

@@ -29,7 +29,7 @@ class SearchActivityClickListener(
                 val historyAdapter = activity.historyAdapter
                 // The adapter's list, the activity's history and the stored preference are each
                 // cleared, so the screen and later launches both show no history.
-                historyAdapter.items.clear()
+                historyAdapter.data.clear()
                 historyAdapter.notifyDataSetChanged()
                 binding.constraintLayout.visibility = View.GONE
                 activity.historyWords.clear()

@@ -42,8 +42,8 @@ class SearchResultUserCallback(searchResultUserFragment: SearchResultUserFragmen
                     val adapter = searchResultUserFragment.adapter
                     val data = searchResultUserModel?.data
                     if (data != null && !data.isEmpty()) {
-                        adapter.items.clear()
-                        adapter.items.addAll(data)
+                        adapter.data.clear()
+                        adapter.data.addAll(data)
                         adapter.notifyDataSetChanged()
                     }
                     // This throws if the model is null, even though the block above tolerated a
@@ -57,10 +57,10 @@ class SearchResultUserCallback(searchResultUserFragment: SearchResultUserFragmen
                     val adapter = searchResultUserFragment.adapter
                     val moreData = searchResultUserModel?.data
                     if (moreData != null && !moreData.isEmpty()) {
-                        adapter.items.addAll(moreData)
+                        adapter.data.addAll(moreData)
                         // The start index is computed after addAll: with 20 old items and 10 new
                         // ones, the range is 20..29.
-                        adapter.notifyItemRangeInserted(adapter.items.size - moreData.size, moreData.size)
+                        adapter.notifyItemRangeInserted(adapter.data.size - moreData.size, moreData.size)
                     }
                 }
                 val viewModel = searchResultUserFragment.viewModel
@@ -85,8 +85,8 @@ class SearchResultUserCallback(searchResultUserFragment: SearchResultUserFragmen
                 if (!searchResultUserFragment.viewModel.canRefresh && searchResultUserFragment.adapter.data.size > 0) {
                     val adapter = searchResultUserFragment.adapter
                     // Footer item marking the end of the list
-                    adapter.items.add(SearchResultUserModel.User(false, false, 0, "", "", "", "", "", "", 1))
-                    adapter.notifyItemInserted(adapter.items.size - 1)
+                    adapter.data.add(SearchResultUserModel.User(false, false, 0, "", "", "", "", "", "", 1))
+                    adapter.notifyItemInserted(adapter.data.size - 1)
                 }
             }
             // Follow state of a user changed

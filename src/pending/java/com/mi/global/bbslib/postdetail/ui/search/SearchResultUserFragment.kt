@@ -51,7 +51,7 @@ class SearchResultUserFragment: Hilt_SearchResultUserFragment() {
     fun onEventFollowStatusChanged(e: TextFlagEvent) {
         // Every adapter item is cast to SearchResultUserModel.User; only the first item whose
         // user_id matches is refreshed, with the enabled flag as payload.
-        for ((index, item ) in adapter.items.withIndex()) {
+        for ((index, item ) in adapter.data.withIndex()) {
             if ((item as SearchResultUserModel.User).user_id == e.text) {
                 adapter.notifyItemChanged(index, e.enabled)
                 break
