@@ -62,7 +62,7 @@ class ReplyDetailResponseHandler(
 
                         if (list.isNotEmpty()) {
                             var dataListCpy = ArrayList<Any>()
-                            var data =  adapter.getItems()
+                            var data =  adapter.data
                             data.forEach { item ->
                                 var wrapper = item as ReplyDetailListItemWrapper
                                 // Keeps header rows; type 2 reply rows and the type 3 footer are
@@ -80,8 +80,8 @@ class ReplyDetailResponseHandler(
                         activity.replyAdapter.loadMoreModule.loadMoreComplete()
                         var adapter = activity.replyAdapter
                         if (list.isNotEmpty()) {
-                            var pos = adapter.getItems().size
-                            adapter.getItems().addAll(list)
+                            var pos = adapter.data.size
+                            adapter.data.addAll(list)
                             adapter.notifyItemRangeInserted(pos, list.size)
                         }
                     }
@@ -102,14 +102,14 @@ class ReplyDetailResponseHandler(
                         vm.hasMore = false
                     }
 
-                    activity.replyAdapter.loadMoreModule.setEnableLoadMore(activity.replyViewModel.hasMore)
+                    activity.replyAdapter.loadMoreModule.isEnableLoadMore = activity.replyViewModel.hasMore
                     // With no more pages, a type 3 footer row is appended once data exists.
                     if (!activity.replyViewModel.hasMore && activity.replyAdapter.data.size > 0) {
                         var adapter = activity.replyAdapter
                         var wrapper = ReplyDetailListItemWrapper(3)
 
                         // 给尾部添加一个类型
-                        var list = adapter.getItems()
+                        var list = adapter.data
                         var oldSize = list.size
                         list.add(wrapper)
                         adapter.notifyItemInserted(oldSize)
@@ -207,7 +207,7 @@ class ReplyDetailResponseHandler(
             9 -> {
                 var model = result as PostShortContentResultModel?
                 if (model != null && model.code == 0) {
-                    (activity.commentViewModel.value as RenovationPublishViewModel).formParams = ""
+                    activity.commentViewModel.formParams = ""
                     activity.toast(activity.getString(StringResourceIds.str_share_discover_success))
                 } else {
                     (activity.getKeyboardHelper() as ShortContentErrorHandler).showErrorDialog(model?.code, model?.msg, false)

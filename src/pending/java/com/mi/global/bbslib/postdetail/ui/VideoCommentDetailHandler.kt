@@ -23,7 +23,7 @@ class VideoCommentDetailHandler(
                 p2 as ContentReasonData
                 val activity = activity
                 val vm = activity.commentViewModel
-                val m = vm.selectedComment
+                val m = vm.commentItem
                 // No request is built when no comment is selected.
                 if (m != null) {
                     val aid = m.aid

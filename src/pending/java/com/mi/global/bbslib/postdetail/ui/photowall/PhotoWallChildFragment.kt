@@ -423,7 +423,7 @@ class PhotoWallChildFragment : Hilt_PhotoWallChildFragment(), LoginStateListener
                                     record.board = listOf(board)
                                 }
                                 record?.run {
-                                    record.topics = arg.topics
+                                    record.topics = arg.topics as List<DiscoverListModel.Data.Record.Topic>?
                                 }
                             }
                         }
