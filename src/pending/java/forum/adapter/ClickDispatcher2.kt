@@ -64,7 +64,7 @@ import com.mi.global.bbslib.postdetail.adapter.VideoItemProvider as VideoPostPro
 import app.binding.PublishPostBinding
 import app.common.PermissionInfo
 import app.ui.binding.SquareBinding
-import app.ui.binding.LineItemBinding
+import dialogbinding.LinkLayoutBinding
 import app.ui.callbacks.ActionCallback
 import app.talvozo.TrackEvents
 import headlines.adapter.DiscoverPostAdapter
@@ -560,11 +560,11 @@ class ClickDispatcher2(
             }
 
             25 -> {
-                val binding = owner as LineItemBinding
+                val binding = owner as LinkLayoutBinding
                 val handler = target as ThreadPublishCallback2
                 val dialog = data as TextEntryDialog
-                val perText = binding.firstView as CommonEditText
-                val reText = binding.fourthView as CommonEditText
+                val perText = binding.addLinkVideoEditText
+                val reText = binding.linkTextInput
                 // Both fields are read before either is cleared, then the dialog closes.
                 handler.invoke(perText.text.toString(), reText.text.toString())
                 perText.setText("")

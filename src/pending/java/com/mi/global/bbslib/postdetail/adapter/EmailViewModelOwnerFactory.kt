@@ -5,7 +5,7 @@ import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
 import androidx.media3.ui.s_2
-import app.ui.binding.LineItemBinding
+import dialogbinding.LinkLayoutBinding
 import app.ui.binding.ListItemBinding
 import app.ui.binding.SquareBinding
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
@@ -406,9 +406,9 @@ class EmailViewModelOwnerFactory(
                 confirmDialog.dismiss()
             }
             27 -> {
-                val squareBinding = primaryData as LineItemBinding
+                val squareBinding = primaryData as LinkLayoutBinding
                 val validationDialog = secondaryData as TextEntryDialog
-                squareBinding.editText.setText("")
+                squareBinding.addLinkVideoEditText.setText("")
                 validationDialog.dismiss()
             }
             28 -> {

@@ -5,7 +5,7 @@ import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import app.ui.binding.LineItemBinding
+import dialogbinding.LinkLayoutBinding
 import com.mi.global.bbslib.postdetail.util.VideoUrlUtils
 
 /**
@@ -16,21 +16,21 @@ class TextEntryDialog
     (context: Context, themeResId: Int) :
     Dialog(context, themeResId), TextWatcher {
 
-    lateinit var binding: LineItemBinding
+    lateinit var binding: LinkLayoutBinding
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         binding.run {
             // Empty input or a URL rejected by VideoUrlUtils shows the error view and always
-            // disables firstView, whatever fourthView holds.
+            // disables the add button, whatever the link text holds.
             if (s.isNullOrEmpty() || !VideoUrlUtils.isAllowedUrl(s.toString())) {
-                thirdView.visibility = View.VISIBLE
-                firstView.setEnabled(false)
+                invalidUrlHintText.visibility = View.VISIBLE
+                addBtn.setEnabled(false)
             } else {
-                thirdView.visibility = View.GONE
-                // A valid URL alone is not enough: firstView is enabled only when fourthView also
-                // has text.
-                firstView.setEnabled(fourthView.text.isNotEmpty())
+                invalidUrlHintText.visibility = View.GONE
+                // A valid URL alone is not enough: the add button is enabled only when the link
+                // text also has text.
+                addBtn.setEnabled(linkTextInput.text?.isNotEmpty() == true)
             }
         }
     }

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import app.ui.binding.LineItemBinding;
+import dialogbinding.LinkLayoutBinding;
 
 import com.mi.global.bbslib.commonbiz.model.Topic;
 import com.mi.global.bbslib.commonui.CommonEditText;
@@ -70,8 +70,8 @@ public final class TopicFilterWatcher implements TextWatcher {
             case 0:
                 break;
             default:
-                LineItemBinding lineItemBinding = (LineItemBinding) this.owner;
-                View view = (CommonTextView) lineItemBinding.thirdView;
+                LinkLayoutBinding linkBinding = (LinkLayoutBinding) this.owner;
+                View view = linkBinding.invalidTextHintText;
                 // The hint view shows only while the edited text is empty.
                 if (charSequence == null || charSequence.length() == 0) {
                     view.setVisibility(0);
@@ -82,13 +82,13 @@ public final class TopicFilterWatcher implements TextWatcher {
                 if (charSequence != null && charSequence.length() > 0) {
                     hasText = true;
                 }
-                // The first view is enabled only when this text is non-empty and the second view's
+                // The add button is enabled only when this text is non-empty and the link URL
                 // text passes isAllowedUrl.
-                if (hasText & VideoUrlUtils.isAllowedUrl(((CommonEditText) lineItemBinding.secondView).getText().toString())) {
-                    ((CommonTextView) lineItemBinding.firstView).setEnabled(true);
+                if (hasText & VideoUrlUtils.isAllowedUrl(linkBinding.addLinkVideoEditText.getText().toString())) {
+                    linkBinding.addBtn.setEnabled(true);
                     return;
                 } else {
-                    ((CommonTextView) lineItemBinding.firstView).setEnabled(false);
+                    linkBinding.addBtn.setEnabled(false);
                     return;
                 }
         }
