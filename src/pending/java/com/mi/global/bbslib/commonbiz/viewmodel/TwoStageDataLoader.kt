@@ -13,7 +13,7 @@ internal class TwoStageDataLoader(
     suspend operator fun invoke() {
         // The second request starts only after this one finishes and followData is set, so the two
         // never run concurrently.
-        viewModel.followData.value = withContext(Dispatchers.IO) { viewModel.repo.recommendThreads() }
+        viewModel.followData.value = withContext(Dispatchers.IO) { com.mi.global.bbslib.commonbiz.network.repos.PostRepository(viewModel.repo.network).recommendThreads() }
 
         // If the first call throws, postsData is never updated.
         viewModel.postsData.value = withContext(Dispatchers.IO) {
