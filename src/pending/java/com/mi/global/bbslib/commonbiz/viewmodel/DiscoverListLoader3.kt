@@ -4,5 +4,5 @@ package com.mi.global.bbslib.commonbiz.viewmodel
  * The sort is fixed to "latest". Page comes from the view model.
  */
 suspend fun PagedListViewModel4.loadDiscoverListLatest(limit: Int, after: String) {
-    refreshData.value = repo.fetchDiscoverList(limit, after, "latest", page)
+    refreshData.value = com.mi.global.bbslib.commonbiz.network.repos.fetchDiscoverList(limit, after, "latest", page)
 }

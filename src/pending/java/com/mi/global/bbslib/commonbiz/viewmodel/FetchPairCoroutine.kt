@@ -12,7 +12,7 @@ class FetchPairCoroutine(
     private suspend fun loadPair() {
         // coroutineScope waits for every child started by LoadPairCoroutine before the pair is
         // read.
-        val pair = coroutineScope(LoadPairCoroutine(viewModel))
+        val pair = viewModel.loadPair()
         val first = pair.component1()
         val second = pair.component2()
         // listData is set before refreshData, so observers of refreshData see the new list

@@ -2,6 +2,8 @@ package com.mi.global.bbslib.commonbiz.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
+import com.mi.global.bbslib.commonbiz.model.MyForumFollowListModel
 import com.mi.global.bbslib.commonbiz.network.repos.NetworkRepository3
 
 /**
@@ -22,9 +24,9 @@ class PagedListViewModel4(
     var afterCursor: String = ""
     private var hasMore: Boolean = true
 
-    val listData = MutableLiveData<Result<BoardListModel>>()
-    val refreshData = MutableLiveData<Result<BoardListModel>>()
-    val loadMoreData = MutableLiveData<Result<BoardListModel>>()
+    val listData = MutableLiveData<MyForumFollowListModel?>()
+    val refreshData = MutableLiveData<DiscoverListModel?>()
+    val loadMoreData = MutableLiveData<DiscoverListModel?>()
 
     var page = 1
     private var lastError: String = ""
@@ -36,7 +38,8 @@ class PagedListViewModel4(
         // This always loads, even when hasMore is false, and it always passes the current
         // afterCursor. Nothing here advances the cursor after a page arrives.
         launchWithLoading {
-            ForumHelpers.loadBoardListPage(repo, pageSize, afterCursor)
+            // The next page of the followed forums' latest posts.
+            loadMoreData.value = com.mi.global.bbslib.commonbiz.network.repos.fetchDiscoverList(pageSize, afterCursor, "latest", page)
         }
     }
 

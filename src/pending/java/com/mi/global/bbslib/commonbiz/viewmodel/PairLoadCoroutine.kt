@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
 suspend fun PairLoadCoroutine(viewModel: PagedListViewModel4) {
-    val res = LoadPairCoroutine(viewModel)
+    val res = viewModel.loadPair()
     // Both values come from one call, so the list and refresh data are published together.
     viewModel.listData.value = res.first
     viewModel.refreshData.value = res.second
