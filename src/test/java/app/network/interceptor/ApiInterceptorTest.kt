@@ -24,6 +24,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -62,6 +63,11 @@ class ApiInterceptorTest {
         SpUtils.pref = base.getSharedPreferences("api_test", Context.MODE_PRIVATE)
         SpUtils.pref.edit().clear().commit()
         AppSettings.locale = "in"
+    }
+
+    @After
+    fun tearDown() {
+        AppSettings.locale = null
     }
 
     private fun api(strategy: HostStrategy, server: (Request) -> Response): AppConfigApi {

@@ -2,6 +2,7 @@ package com.mi.global.shop.app
 
 import android.os.Looper
 import app.common.ShopUtils
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -9,6 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import pricing.PriceFormatter
 
 /**
  * When the user's account moves to another region, the shop drops the old region's login before
@@ -17,6 +19,15 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35])
 class ShopAppTest {
+
+    /** init leaves the shop's price format and region in place for the whole run: put them back. */
+    @After
+    fun tearDown() {
+        PriceFormatter.useLocaleFormat = false
+        PriceFormatter.useCustomLocale = false
+        RegionHelper.countryCode = ""
+        RegionHelper.language = ""
+    }
 
     @Test
     fun switchToAnotherRegionLogsOutThenTakesTheNewRegion() {

@@ -49,6 +49,8 @@ class AppSettingsTest {
     @After
     fun tearDown() {
         Locale.setDefault(defaultLocale)
+        AppSettings.locale = null
+        CommonUtils.region = "global"
     }
 
     private fun firstStart(simCountry: String) {
