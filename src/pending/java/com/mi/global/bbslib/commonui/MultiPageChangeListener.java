@@ -198,7 +198,7 @@ public final class MultiPageChangeListener implements OnPageChangeListener {
                         // notified.
                         MeBannerItem meBannerItem = (MeBannerItem) CollectionsKt.getOrNull(MeBannerView.getAdapterOf(meBannerView).items, i);
                         if (meBannerItem != null) {
-                            meBannerItem.onBannerSelected();
+                            meBannerItem.reportExposure();
                             return;
                         }
                         return;

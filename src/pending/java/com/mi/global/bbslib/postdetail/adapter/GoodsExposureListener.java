@@ -47,8 +47,6 @@ public final class GoodsExposureListener implements RvItemExposureListener.IOnEx
                         data = shortDetail.getData();
                     }
                     String realUrl = goods.getUrl();
-                    HashMap exposureCache = ExposeTracker.exposureCache;
-                    HashMap pageConfigs = TrackEvents.pageConfigs;
                     // No event is sent for a page without a registered page config.
                     if (TrackEvents.hasPageConfig(pageInfo)) {
                         EventParams params = new EventParams(25);
@@ -59,7 +57,7 @@ public final class GoodsExposureListener implements RvItemExposureListener.IOnEx
                         // The button name is always sent as an empty string.
                         params.put("", "button_name");
                         // Sequence numbers start at 1, so position 0 is reported as "1".
-                        AnalyticsTracker.putElementInfo(params, "1222.5.11.1.39398", String.valueOf(position + 1), null, 4);
+                        AnalyticsTracker.addTipParams(params, "1222.5.11.1.39398", String.valueOf(position + 1), null);
                         params.put(Integer.valueOf(position + 1), "sequence");
                         params.put(Long.valueOf(goodsId), "goods_id");
                         params.put(data != null ? Long.valueOf(data.getAid()) : null, "post_id");
@@ -86,7 +84,7 @@ public final class GoodsExposureListener implements RvItemExposureListener.IOnEx
                         }
                         params.put(postType, "post_type");
                         params.put(realUrl, "open_url");
-                        AnalyticsTracker.track("expose", params.build());
+                        AnalyticsTracker.trackEvent("expose", params.build());
                     }
                 }
             }

@@ -46,7 +46,6 @@ public final class PostExposureListener implements RvItemExposureListener.IOnExp
                     // Records with no data, or an aid of 0 or less, are not reported and do not
                     // fire the board callback.
                     if (aid > 0) {
-                        HashMap exposureCache = ExposeTracker.exposureCache;
                         ExposeTracker.exposeDiscoverRecord(new PageConfig(adapter.currentPage, adapter.sourceLocation), index, itemWrapper.getItemData());
                         // The board callback is optional; it receives the record and its list
                         // position.
