@@ -39,6 +39,8 @@ import com.mi.global.bbslib.discover.ui.DiscoverFragmentInjector;
 import com.mi.global.bbslib.discover.ui.NewDiscoverFragmentInjector;
 import com.mi.global.bbslib.discover.ui.MiuiFragmentInjector;
 import com.mi.global.bbslib.discover.ui.ActivityMainFragmentInjector;
+import com.mi.global.bbslib.discover.ui.OfflineActivityFragmentInjector;
+import com.mi.global.bbslib.discover.ui.OnlineActivityFragmentInjector;
 import com.mi.global.bbslib.discover.ui.FollowingFragmentInjector;
 import com.mi.global.bbslib.discover.ui.SquareFragmentInjector;
 import com.mi.global.bbslib.discover.ui.AdFloatFragmentInjector;
@@ -390,7 +392,8 @@ public final class BBSApplication_HiltComponents {
   public abstract static class FragmentC implements HomeFragment_GeneratedInjector,
       PushDialogAInjector, PushDialogBInjector, PushDialogFragmentInjector,
       InterestDialogInjector, RecForumDialogFragmentInjector, RecUserDialogFragmentInjector,
-      WelcomeDialogInjector, ActivityMainFragmentInjector, AdFloatFragmentInjector,
+      WelcomeDialogInjector, ActivityMainFragmentInjector, OnlineActivityFragmentInjector,
+      OfflineActivityFragmentInjector, AdFloatFragmentInjector,
       DiscoverFragmentInjector, FollowingFragmentInjector, MiuiFragmentInjector,
       NewDiscoverFragmentInjector, SquareFragmentInjector, ForumDetailViewPagerFragmentInjector,
       ForumFragmentInjector, HomeForumFragmentInjector, MyForumFragmentInjector,

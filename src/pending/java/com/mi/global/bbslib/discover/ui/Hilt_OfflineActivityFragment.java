@@ -13,10 +13,9 @@ import com.mi.global.bbslib.commonbiz.ui.CommonBaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import factory.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponentManager;
-import di.OfflineFragmentComponent;
-import contextfix.ContextFlagUtil;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Hilt base for OfflineActivityFragment: wraps the context, builds the fragment component once and
@@ -37,7 +36,7 @@ public abstract class Hilt_OfflineActivityFragment extends CommonBaseFragment im
     private void initializeComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = (ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextFlagUtil.isGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -74,7 +73,7 @@ public abstract class Hilt_OfflineActivityFragment extends CommonBaseFragment im
         // only once.
         if (!this.injected) {
             this.injected = true;
-            ((OfflineFragmentComponent) generatedComponent()).injectOfflineActivityFragment((OfflineActivityFragment) this);
+            ((OfflineActivityFragmentInjector) generatedComponent()).injectOfflineActivityFragment((OfflineActivityFragment) this);
         }
     }
 
@@ -96,7 +95,7 @@ public abstract class Hilt_OfflineActivityFragment extends CommonBaseFragment im
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((OfflineFragmentComponent) generatedComponent()).injectOfflineActivityFragment((OfflineActivityFragment) this);
+            ((OfflineActivityFragmentInjector) generatedComponent()).injectOfflineActivityFragment((OfflineActivityFragment) this);
         }
     }
 
@@ -104,6 +103,6 @@ public abstract class Hilt_OfflineActivityFragment extends CommonBaseFragment im
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Lets Hilt-annotated ViewModels be built, falling back to the default factory for all
         // others.
-        return HiltViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }
