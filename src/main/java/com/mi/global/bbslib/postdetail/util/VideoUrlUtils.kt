@@ -13,6 +13,7 @@ object VideoUrlUtils {
 
     const val DEFAULT_MODE = 0
 
+    @JvmStatic
     fun isAllowedUrl(url: String?): Boolean {
         if (url.isNullOrBlank()) return false
         val kv = MMKV.defaultMMKV()
