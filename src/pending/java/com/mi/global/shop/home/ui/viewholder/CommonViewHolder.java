@@ -22,7 +22,7 @@ import le.ElementEventListener;
 
 import re.ElementClickHandler;
 
-import ze.DimenUtil;
+import com.mi.global.shopcomponents.widget.refreshlayout.util.DensityUtil;
 
 /**
  * Base holder for home-page elements. It routes clicks to the listener and builds the tracking
@@ -208,10 +208,10 @@ public abstract class CommonViewHolder extends BaseViewHolder {
      * unconverted.
      */
     public static void bindEnergyLabels(EnergyLabelLayout energyLabelLayout, List<EnergyInfo> list, int i2, int i3, int i4, int i5, int i6) {
-        energyLabelLayout.setTextTopMargin(DimenUtil.toPx(i4));
+        energyLabelLayout.setTextTopMargin(DensityUtil.dp2px(i4));
         // 0 is View.VISIBLE.
         energyLabelLayout.setVisibility(0);
-        energyLabelLayout.setLabelsByLabelsTextAttr(list, DimenUtil.toPx(i5), DimenUtil.toPx(i6), i2, DimenUtil.toPx(i3));
+        energyLabelLayout.setLabelsByLabelsTextAttr(list, DensityUtil.dp2px(i5), DensityUtil.dp2px(i6), i2, DensityUtil.dp2px(i3));
     }
 
     /**
