@@ -18,11 +18,11 @@ import de.DrawableRes;
 import de.IdRes;
 import de.LayoutRes;
 
-import ei.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import fi.ViewTriple;
 
-import h4.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import he.ItemClickCallback;
 
@@ -38,7 +38,7 @@ import kd.ChildClickListener;
 
 import com.mi.global.shopcomponents.util.ParseToolKt;
 
-import ze.DimenUtil;
+import com.mi.global.shopcomponents.widget.refreshlayout.util.DensityUtil;
 import ze.ImageUrlHelper;
 
 /**
@@ -85,9 +85,9 @@ public final class CategoryChildV4AdapterNew extends BaseQuickAdapter<CategoryIt
         } else {
             category_child_ad_img.setVisibility(View.VISIBLE);
             RequestOptions options = new RequestOptions()
-                    .r(new RoundedCornersTransform(DimenUtil.dpToPx(6F)), true)
-                    .j(DrawableRes.default_pic_small_inverse)
-                    .e(DrawableRes.default_pic_small_inverse);
+                    .transform(new RoundedCorners(DensityUtil.dp2px(6F)))
+                    .placeholder(DrawableRes.default_pic_small_inverse)
+                    .error(DrawableRes.default_pic_small_inverse);
 
             Glide.with(helper.itemView.getContext())
                     .load(ImageUrlHelper.toAbsoluteUrl(item.getAd() == null ? null : item.getAd().image))

@@ -11,7 +11,7 @@ import com.mi.global.shop.model.category.AddonURL;
 import de.DrawableRes;
 import de.IdRes;
 
-import h4.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -39,8 +39,8 @@ public final class CategoryFooterAdapterNew extends BaseQuickAdapter<AddonURL, B
         // The same drawable serves as both placeholder and error image, so a failed load looks
         // like one still loading.
         RequestOptions options = new RequestOptions()
-                .j(DrawableRes.default_pic_small_inverse)
-                .e(DrawableRes.default_pic_small_inverse);
+                .placeholder(DrawableRes.default_pic_small_inverse)
+                .error(DrawableRes.default_pic_small_inverse);
         Glide.with(helper.itemView.getContext())
                 .load(ImageUrlHelper.toAbsoluteUrl(item.getIcon()))
                 .apply(options)

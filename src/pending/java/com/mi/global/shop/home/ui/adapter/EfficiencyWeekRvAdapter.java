@@ -23,7 +23,7 @@ import com.mi.global.shop.widget.exposure.view.ExposureConstraintLayout;
 
 import res.R;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -177,8 +177,8 @@ public class EfficiencyWeekRvAdapter extends BaseQuickAdapter<ProductInfo, BaseV
                 if ("gift".equals(marketingTag.getSubType()) && marketingTag.getGiftExtend() != null
                         && !TextUtils.isEmpty(marketingTag.getGiftExtend().getImage())) {
                     RequestOptions options = new RequestOptions()
-                            .j(R.drawable.default_pic_small_inverse)
-                            .e(R.drawable.default_pic_small_inverse);
+                            .placeholder(R.drawable.default_pic_small_inverse)
+                            .error(R.drawable.default_pic_small_inverse);
                     Glide.with(giftImg.getContext())
                             .load(marketingTag.getGiftExtend().getImage())
                             .apply(options)
@@ -191,8 +191,8 @@ public class EfficiencyWeekRvAdapter extends BaseQuickAdapter<ProductInfo, BaseV
         // The same placeholder is used while loading and on error, so a failed load still fills
         // the slot.
         RequestOptions options = new RequestOptions()
-                .j(R.drawable.default_pic_small_inverse)
-                .e(R.drawable.default_pic_small_inverse);
+                .placeholder(R.drawable.default_pic_small_inverse)
+                .error(R.drawable.default_pic_small_inverse);
         Glide.with(holder.itemView.getContext())
                 .load(ImageUrlHelper.getImageUrl(productInfo.getProductImg()))
                 .apply(options)

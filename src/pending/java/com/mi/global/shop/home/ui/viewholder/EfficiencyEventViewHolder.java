@@ -19,7 +19,7 @@ import com.mi.global.shop.widget.exposure.view.ExposureConstraintLayout;
 import res.DrawableRes;
 import res.IdRes;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 

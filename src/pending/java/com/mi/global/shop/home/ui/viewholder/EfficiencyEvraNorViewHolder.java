@@ -43,7 +43,7 @@ import res.LayoutRes;
 
 import kotlin.Pair;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -21,7 +21,7 @@ import resources.IdRes;
 
 import events.ElementEventListener;
 
-import options.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ import listeners.SlideClickListener;
 
 import images.ImageUrlHelper;
 
-import transformation.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Binds one home-page layout as a tile grid with a title and three or four images, each of which
@@ -105,7 +105,7 @@ public class EfficiencySpuCustomViewHolder extends CommonViewHolder {
         boolean haveValue = slide != null && slide.getImages() != null && slide.getImages().size() > 0 && slide.getImages().get(0) != null && slide.getImages().get(0).getSrc() != null && !TextUtils.isEmpty(slide.getImages().get(0).getSrc().getMobile());
         String imageUrl = ImageUrlHelper.resolveUrl(haveValue ? slide.getImages().get(0).getSrc().getMobile() : "");
         RequestOptions options = new RequestOptions()
-                .transform(new RoundedCornersTransform((int) itemView.getContext().getResources().getDimension(DimenRes.dimen_9dp)), true)
+                .transform(new RoundedCorners((int) itemView.getContext().getResources().getDimension(DimenRes.dimen_9dp)))
                 .placeholder(DrawableRes.default_pic_small_inverse)
                 .error(DrawableRes.default_pic_small_inverse);
 
