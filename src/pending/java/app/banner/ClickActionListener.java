@@ -50,7 +50,7 @@ public final class ClickActionListener implements View.OnClickListener {
         // objects built by the second constructor.
         switch (this.mode) {
             case 0:
-                int defaultPosition = CommonViewHolder.DEFAULT_POSITION;
+                int defaultPosition = CommonViewHolder.DEFAULT_TEXT_STYLE;
                 this.viewHolder.trackClick(this.view, elementInfo, (TransferInfo) target, this.position, (String) data);
                 return;
             default:

@@ -39,8 +39,8 @@ public final class HomeFragmentTrackingAction implements Function0 {
                 return HomeFragment.trackBigItemClick(config);
             default:
                 {
-                    EmptyUiMarker companion = CommonBaseActivity.Companion;
-                    HashMap eventMap = TrackEvents.eventMap;
+                    CommonBaseActivity.Companion companion = CommonBaseActivity.Companion;
+                    HashMap eventMap = TrackEvents.pageConfigs;
                     String pageType = config.getCurrentPage();
                     // The close click is reported only when pageType is non-blank; either way Unit
                     // is returned.
