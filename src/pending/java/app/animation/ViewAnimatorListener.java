@@ -55,7 +55,7 @@ public final class ViewAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationEnd(Animator animator) {
         switch(kind) {
-            case 0:
+            case 0: {
                 final RecyclerView.ViewHolder holder = this.holder;
                 ItemAnimatorImpl itemAnimator = this.itemAnimator;
                 // The listener is detached first because the view's ViewPropertyAnimator is reused
@@ -78,7 +78,7 @@ public final class ViewAnimatorListener extends AnimatorListenerAdapter {
                 // animator would never report that it is done.
                 itemAnimator.removeAnimations.remove(holder);
                 itemAnimator.dispatchFinishedWhenDone();
-                break;
+                break; }
             default:
                 {
                     final RecyclerView.ViewHolder holder = this.holder;
