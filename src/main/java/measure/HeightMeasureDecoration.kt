@@ -12,9 +12,9 @@ import com.mi.global.bbslib.commonbiz.utils.LogUtil
  * up.
  */
 class HeightMeasureDecoration(target: RecyclerView) : RecyclerView.ItemDecoration() {
-    private var measured = false
-    private val measureView = RecyclerView(target.context)
-    private var maxHeight = 0
+    @JvmField var measured = false
+    @JvmField val measureView = RecyclerView(target.context)
+    @JvmField var maxHeight = 0
 
     init {
         measureView.apply {
