@@ -39,12 +39,6 @@ public final class SimpleRootBinding implements ViewBinding {
     }
 
     public static SimpleRootBinding bind(View rootView) {
-        // id is the view looked up last, so a failure names the view that was missing.
-        int id;
-        missingId: {
-            return new SimpleRootBinding((ConstraintLayout) rootView);
-        }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new SimpleRootBinding((ConstraintLayout) rootView);
     }
 }

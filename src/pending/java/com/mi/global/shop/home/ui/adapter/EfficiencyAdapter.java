@@ -259,7 +259,7 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
                                     }
                                 }
                             }
-                            trackEventBean.setTag((String) null);
+                            trackEventBean.setTag((ElementInfo) null);
                             trackEventBean.setCommodityId("");
                             trackEventBean.setPageReferrer("");
                             trackEventBean.setPageType("store");

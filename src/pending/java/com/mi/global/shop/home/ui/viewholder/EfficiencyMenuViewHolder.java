@@ -112,7 +112,7 @@ public class EfficiencyMenuViewHolder extends CommonViewHolder {
                                         .setElementName(data.getElementName())
                                         .setElementTitle(data.getElementTitle())
                                         .setPageTag(data.getB())
-                                        .setGroupKey(StringUtils.split(data.getC(), new char[]{'|'}).get(0))
+                                        .setGroupKey(kotlin.text.StringsKt.split(data.getC(), new char[]{'|'}, false, 0).get(0))
                                         .setC1Value(data.getC1())
                                         .setDValue(data.getD())
                                         .setEValue(data.getE())
