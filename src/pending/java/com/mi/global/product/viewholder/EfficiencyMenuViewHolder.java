@@ -19,8 +19,8 @@ public class EfficiencyMenuViewHolder extends CommonViewHolder {
 
     public EfficiencyMenuViewHolder(@NonNull View itemView) {
         super(itemView);
-        smallSpacing = (int) (ShopUtils.holder.dpi * 0.032f);
-        mediumSpacing = (int) (ShopUtils.holder.dpi * 0.056f);
-        largeSpacing = (int) (ShopUtils.holder.dpi * 0.180f);
+        smallSpacing = (int) (ShopUtils.holder.width * 0.032f);
+        mediumSpacing = (int) (ShopUtils.holder.width * 0.056f);
+        largeSpacing = (int) (ShopUtils.holder.width * 0.180f);
     }
 }
