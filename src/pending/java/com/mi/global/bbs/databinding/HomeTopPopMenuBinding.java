@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mi.global.bbs.R;
 import com.mi.global.bbslib.commonui.CommonTextView;
 
-import df.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -83,31 +83,31 @@ public final class HomeTopPopMenuBinding implements ViewBinding {
     // are dropped.
     missingId: {
       id = R.id.copyDivider;
-      View copyDivider = ViewFinder.findChildViewById(R.id.copyDivider, rootView);
+      View copyDivider = ViewBindings.findChildViewById(rootView, R.id.copyDivider);
       if (copyDivider == null) {
         break missingId;
       }
 
       id = R.id.copyIcon;
-      ImageView copyIcon = (ImageView) ViewFinder.findChildViewById(R.id.copyIcon, rootView);
+      ImageView copyIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.copyIcon);
       if (copyIcon == null) {
         break missingId;
       }
 
       id = R.id.copyText;
-      CommonTextView copyText = (CommonTextView) ViewFinder.findChildViewById(R.id.copyText, rootView);
+      CommonTextView copyText = (CommonTextView) ViewBindings.findChildViewById(rootView, R.id.copyText);
       if (copyText == null) {
         break missingId;
       }
 
       id = R.id.reportIcon;
-      ImageView reportIcon = (ImageView) ViewFinder.findChildViewById(R.id.reportIcon, rootView);
+      ImageView reportIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.reportIcon);
       if (reportIcon == null) {
         break missingId;
       }
 
       id = R.id.reportText;
-      CommonTextView reportText = (CommonTextView) ViewFinder.findChildViewById(R.id.reportText, rootView);
+      CommonTextView reportText = (CommonTextView) ViewBindings.findChildViewById(rootView, R.id.reportText);
       if (reportText == null) {
         break missingId;
       }
