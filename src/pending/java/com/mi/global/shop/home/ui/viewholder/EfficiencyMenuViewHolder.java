@@ -22,7 +22,7 @@ import kotlin.Lazy;
 
 import collections.ArrayHelper;
 
-import utils.DisplayHelper;
+import app.common.ShopUtils;
 
 /**
  * 菜单
@@ -30,7 +30,7 @@ import utils.DisplayHelper;
 public class EfficiencyMenuViewHolder extends CommonViewHolder {
 
     /**
-     * Sizes are fractions of the density value read from DisplayHelper.Scale, fixed once per
+     * Sizes are fractions of the screen width in ShopUtils.holder, fixed once per
      * holder in the constructor.
      */
     public final int smallSpacing;
@@ -53,10 +53,10 @@ public class EfficiencyMenuViewHolder extends CommonViewHolder {
     public EfficiencyMenuViewHolder(View itemView) {
         super(itemView);
         //init size
-        smallSpacing = (int) (DisplayHelper.Scale.INSTANCE.density * 0.032f);
-        iconSize = (int) (DisplayHelper.Scale.INSTANCE.density * 0.12f);
-        mediumSpacing = (int) (DisplayHelper.Scale.INSTANCE.density * 0.056f);
-        itemWidth = (int) (DisplayHelper.Scale.INSTANCE.density * 0.18f);
+        smallSpacing = (int) (ShopUtils.holder.width * 0.032f);
+        iconSize = (int) (ShopUtils.holder.width * 0.12f);
+        mediumSpacing = (int) (ShopUtils.holder.width * 0.056f);
+        itemWidth = (int) (ShopUtils.holder.width * 0.18f);
         // Centers the icon inside its item: half of the width left over after the icon.
         itemOffset = (itemWidth - iconSize) / 2;
         //init color
