@@ -77,7 +77,7 @@ public final class HeadlinesViewModel extends BaseViewModel {
         this.hasMore = true;
         this.cursor = "";
         this.isLoadMore = false;
-        this.loadingLiveData.setValue(Boolean.valueOf(z));
+        getLoadingState().setValue(Boolean.valueOf(z));
         // Runs once the header model reports it is ready. It clears loading and publishes the
         // header to observers.
         final class HeaderReadyCallback extends Lambda implements Function0 {
@@ -92,7 +92,7 @@ public final class HeadlinesViewModel extends BaseViewModel {
             }
 
             public final void invokeBody() {
-                HeadlinesViewModel.this.loadingLiveData.setValue(Boolean.FALSE);
+                HeadlinesViewModel.this.getLoadingState().setValue(Boolean.FALSE);
                 HeadlinesHeaderModel header = HeadlinesViewModel.this.headerModel;
                 // headerModel must be non-null at this point. It is assigned below, before any
                 // request is launched.
@@ -101,7 +101,7 @@ public final class HeadlinesViewModel extends BaseViewModel {
             }
         }
         // Mask 1 keeps the header model's default for the first argument
-        this.headerModel = new HeadlinesHeaderModel(0, new HeaderReadyCallback(), 1, null);
+        this.headerModel = new HeadlinesHeaderModel(8, new HeaderReadyCallback());
         // headerModel is already set when these run, so the header callback has a target.
         this.launchWithLoading(new HeadlinesThemeRequest(this, null));
         this.launchWithLoading(new HeadlinesTopRequest(this, null));
