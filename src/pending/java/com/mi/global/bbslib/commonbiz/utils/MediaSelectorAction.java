@@ -36,7 +36,7 @@ public final class MediaSelectorAction implements Function0 {
             // Passes the limit and already chosen items so the selector can show them preselected.
             RouteNavigator.build("/selector/imageSelector")
                     .withInt("paramMaxCount", this.selectorConfig.maxCount)
-                    .withParcelableArrayList("paramSelectedList", this.selectorConfig.listeners)
+                    .withParcelableArrayList("paramSelectedList", (java.util.ArrayList) this.selectorConfig.listeners)
                     .withBoolean("isHideTakePhoto", this.hideTakePhoto)
                     .navigation(activity, 9999);
         }
