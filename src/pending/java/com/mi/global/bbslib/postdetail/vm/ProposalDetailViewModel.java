@@ -92,9 +92,9 @@ public final class ProposalDetailViewModel extends BaseViewModel {
     }
 
     public ProposalDetailViewModel(Application application, ProposalRepository repo, PostRepository repo1) {
+        super(application);
         Intrinsics.checkNotNullParameter(repo, "repo");
         Intrinsics.checkNotNullParameter(repo1, "repo1");
-        super(application);
         this.repository = repo;
         this.commentRepository = repo1;
         this.contentListLiveData = new MutableLiveData();
