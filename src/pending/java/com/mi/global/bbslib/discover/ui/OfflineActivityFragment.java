@@ -61,7 +61,7 @@ import ta.ItemBinderExtension;
 
 import ub.RefreshStyle;
 
-import va.ProposalListItem;
+import com.idanatz.oneadapter.external.interfaces.Diffable;
 
 import wa.EmptyType;
 import wa.ItemType;
@@ -116,7 +116,7 @@ public final class OfflineActivityFragment extends Hilt_OfflineActivityFragment 
      * Diff item for one event thread. Identity comes from the thread's aid, and content equality
      * is limited to the fields the event row displays.
      */
-    public static final class EventDiffModel implements ProposalListItem {
+    public static final class EventDiffModel implements Diffable {
         public final Thread thread;
         public final long aid;
 

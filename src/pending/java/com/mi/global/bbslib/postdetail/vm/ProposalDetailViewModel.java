@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.postdetail.vm;
 
-import adapter.ProposalListItem;
+import com.idanatz.oneadapter.external.interfaces.Diffable;
 
 import android.app.Application;
 import android.text.TextUtils;
@@ -78,7 +78,7 @@ public final class ProposalDetailViewModel extends BaseViewModel {
             Integer.valueOf(4),
             Integer.valueOf(6),
             Integer.valueOf(7)});
-    public final MutableLiveData<List<ProposalListItem>> contentListLiveData;
+    public final MutableLiveData<List<Diffable>> contentListLiveData;
     public final MutableLiveData<ProposalInfoModel> proposalInfoLiveData = new MutableLiveData();
     public final ProposalRepository repository;
     public final PostRepository commentRepository;
@@ -87,7 +87,7 @@ public final class ProposalDetailViewModel extends BaseViewModel {
         return (List) this.recordList.getValue();
     }
 
-    public final List<ProposalListItem> getCommentList() {
+    public final List<Diffable> getCommentList() {
         return (List) this.commentList.getValue();
     }
 
