@@ -340,17 +340,17 @@ public final class OfflineActivityFragment extends Hilt_OfflineActivityFragment 
                     boolean collect = board5 != null ? board5.getCollect() : false;
                     DiscoverListModel.Data.Record.Board board6 = eventMessage.board;
                     int collectCnt = board6 != null ? board6.getCollect_cnt() : 0;
-                    thread.setBoard(kotlin.collections.CollectionsKt.listOf(new Board(announceCnt, banner, boardId, boardName, collect, collectCnt, null, 0, 192)));
+                    thread.setBoard(kotlin.collections.CollectionsKt.listOf(new Board(announceCnt, banner, boardId, boardName, collect, collectCnt, 0, null)));
                     Iterable iterable = eventMessage.topics;
                     ArrayList<Topic> arrayList = null;
                     // Null topics in the message clear the thread's topics. An empty list sets an
                     // empty list.
                     if (iterable != null) {
-                        ArrayList<Topic> arrayList2 = new ArrayList<>(gi.j_2.A(iterable));
+                        ArrayList<Topic> arrayList2 = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                         Iterator it = iterable.iterator();
                         while (it.hasNext()) {
                             DiscoverListModel.Data.Record.Topic topic = (DiscoverListModel.Data.Record.Topic) it.next();
-                            arrayList2.add(new Topic(topic.getTopic_id(), topic.getTopic_name()));
+                            arrayList2.add(new Topic(topic.getTopic_id(), topic.getTopic_name(), null, Boolean.FALSE));
                         }
                         arrayList = arrayList2;
                     }
