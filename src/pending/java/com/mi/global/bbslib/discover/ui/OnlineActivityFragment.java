@@ -46,13 +46,13 @@ public final class OnlineActivityFragment extends Hilt_OnlineActivityFragment {
 
     public SwipeRefreshLayout swipeRefreshLayout;
     public ra.a_2 _adapter;
-    public final ViewModelLazy eventViewModel;
-    public final ViewModelLazy commonViewModel;
+    public final kotlin.Lazy eventViewModel;
+    public final kotlin.Lazy commonViewModel;
     /**
      * Starts at -1; nothing shown here updates or reads it.
      */
     public int lastPosition = -1;
-    public final ViewModelLazy activityViewModel;
+    public final kotlin.Lazy activityViewModel;
 
     /**
      * Each view model is resolved lazily on first getValue(), so nothing is created until a getter
@@ -197,7 +197,7 @@ public final class OnlineActivityFragment extends Hilt_OnlineActivityFragment {
     /**
      * Wraps an item for diffing; its identity is the item id taken at construction.
      */
-    public static final class EventDiffModel implements va.a_2 {
+    public static final class EventDiffModel implements com.idanatz.oneadapter.external.interfaces.Diffable {
         public final ActivityListModel.Data.ActivityItem item;
         public final long itemId;
 
