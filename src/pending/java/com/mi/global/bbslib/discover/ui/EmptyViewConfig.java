@@ -19,12 +19,12 @@ public final class EmptyViewConfig extends kotlin.jvm.internal.Lambda implements
 
     @Override
     public Object invoke(Object obj) {
-        invoke((wa.g_2) obj);
+        invoke((com.idanatz.oneadapter.external.modules.EmptinessModuleConfigDsl) obj);
         return Unit.INSTANCE;
     }
 
-    public final void invoke(wa.g_2 $this$config) {
+    public final void invoke(com.idanatz.oneadapter.external.modules.EmptinessModuleConfigDsl $this$config) {
         // Reuses the comment empty layout; EmptyViewBinder fills its image and hint.
-        $this$config.a(Layouts.pd_comment_empty);
+        $this$config.setLayoutResource(Layouts.pd_comment_empty);
     }
 }

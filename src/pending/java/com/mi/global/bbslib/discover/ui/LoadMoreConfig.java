@@ -20,15 +20,15 @@ public final class LoadMoreConfig extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object config) {
-        invoke((LoadMoreViewConfig) config);
+        invoke((com.idanatz.oneadapter.external.modules.PagingModuleConfigDsl) config);
         return Unit.INSTANCE;
     }
 
-    public final void invoke(LoadMoreViewConfig config) {
+    public final void invoke(com.idanatz.oneadapter.external.modules.PagingModuleConfigDsl config) {
         Intrinsics.checkNotNullParameter(config, "$this$config");
-        config.setLayoutId(Layouts.cu_global_load_more_view);
+        config.setLayoutResource(Layouts.cu_global_load_more_view);
         // A preload count of zero means the next page is not requested early, only when the footer
         // is reached.
-        config.setPreloadCount(0);
+        config.setVisibleThreshold(0);
     }
 }

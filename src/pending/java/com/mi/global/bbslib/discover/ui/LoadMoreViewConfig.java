@@ -19,13 +19,13 @@ public final class LoadMoreViewConfig extends kotlin.jvm.internal.Lambda impleme
 
     @Override
     public Object invoke(Object obj) {
-        invoke((wa.p_2) obj);
+        invoke((com.idanatz.oneadapter.external.modules.PagingModuleConfigDsl) obj);
         return Unit.INSTANCE;
     }
 
-    public final void invoke(wa.p_2 $this$config) {
-        $this$config.a(Layouts.cu_global_load_more_view);
+    public final void invoke(com.idanatz.oneadapter.external.modules.PagingModuleConfigDsl $this$config) {
+        $this$config.setLayoutResource(Layouts.cu_global_load_more_view);
         // Passes 0 as a second setting on the footer config.
-        $this$config.b(0);
+        $this$config.setVisibleThreshold(0);
     }
 }
