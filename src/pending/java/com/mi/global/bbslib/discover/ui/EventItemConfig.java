@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import wa.ItemConfigScope;
+import com.idanatz.oneadapter.external.modules.ItemModuleConfigDsl;
 
 /**
  * Item config that binds event rows to the event list item layout.
@@ -16,12 +16,12 @@ public final class EventItemConfig extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        invoke((ItemConfigScope) o);
+        invoke((ItemModuleConfigDsl) o);
         return Unit.INSTANCE;
     }
 
-    public final void invoke(ItemConfigScope config) {
-        config.layout(R.layout.td_event_list_item);
+    public final void invoke(ItemModuleConfigDsl config) {
+        config.setLayoutResource(R.layout.td_event_list_item);
     }
 
     public EventItemConfig() {
