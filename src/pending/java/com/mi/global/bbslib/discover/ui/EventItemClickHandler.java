@@ -26,11 +26,11 @@ public final class EventItemClickHandler extends kotlin.jvm.internal.Lambda impl
 
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
-        invoke((OnlineActivityFragment.EventDiffModel) obj, (ab.h_2) obj2, (ab.b_2) obj3);
+        invoke((OnlineActivityFragment.EventDiffModel) obj, (com.idanatz.oneadapter.internal.holders.ViewBinder) obj2, (com.idanatz.oneadapter.internal.holders.Metadata) obj3);
         return Unit.INSTANCE;
     }
 
-    public final void invoke(OnlineActivityFragment.EventDiffModel model, ab.h_2 viewBinder, ab.b_2 metadata) {
+    public final void invoke(OnlineActivityFragment.EventDiffModel model, com.idanatz.oneadapter.internal.holders.ViewBinder viewBinder, com.idanatz.oneadapter.internal.holders.Metadata metadata) {
         // Does nothing when the fragment is detached from its activity.
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
@@ -48,7 +48,7 @@ public final class EventItemClickHandler extends kotlin.jvm.internal.Lambda impl
             }
             // The returned URL is what is tracked, not the raw link.
             String processUrl = LinkUtil.open(activity, link, page.getCurrentPage(), false);
-            Tracker.trackClick(new TrackInfo(page.getCurrentPage(), page.getSourceLocationPage(), processUrl), metadata.a, null,
+            Tracker.trackClick(new TrackInfo(page.getCurrentPage(), page.getSourceLocationPage(), processUrl), metadata.getPosition(), null,
                     link, 4);
         }
     }

@@ -174,23 +174,23 @@ public final class OnlineActivityFragment extends Hilt_OnlineActivityFragment {
     /**
      * Item module: layout, binder, and a click hook that opens the event.
      */
-    public final class EventListAdapter extends wa.h_2<EventDiffModel> {
+    public final class EventListAdapter extends com.idanatz.oneadapter.external.modules.ItemModule<EventDiffModel> {
         public EventListAdapter() {
-            a(EventItemConfig.INSTANCE);
-            c_4 = new EventItemBinder(OnlineActivityFragment.this);
+            config(EventItemConfig.INSTANCE);
+            onBind(new EventItemBinder(OnlineActivityFragment.this));
 
-            ta.d_2 eventHooks = e;
+            java.util.List<com.idanatz.oneadapter.external.event_hooks.ClickEventHook<EventDiffModel>> eventHooks = getEventHooks();
 
-            ta.a_2 bindingInfo = new ta.a_2();
-            bindingInfo.a = new EventItemClickHandler(OnlineActivityFragment.this);
-            eventHooks.plusAssign(bindingInfo);
+            com.idanatz.oneadapter.external.event_hooks.ClickEventHook<EventDiffModel> bindingInfo = new com.idanatz.oneadapter.external.event_hooks.ClickEventHook<>();
+            bindingInfo.onClick(new EventItemClickHandler(OnlineActivityFragment.this));
+            eventHooks.add(bindingInfo);
         }
     }
 
-    public final class LoadMoreConfig extends wa.m_2 {
+    public final class LoadMoreConfig extends com.idanatz.oneadapter.external.modules.PagingModule {
         public LoadMoreConfig() {
-            a(LoadMoreViewConfig.INSTANCE);
-            b = new LoadMoreHandler(OnlineActivityFragment.this);
+            config(LoadMoreViewConfig.INSTANCE);
+            onLoadMore(new LoadMoreHandler(OnlineActivityFragment.this));
         }
     }
 
@@ -245,10 +245,10 @@ public final class OnlineActivityFragment extends Hilt_OnlineActivityFragment {
         }
     }
 
-    public static final class emptyView extends wa.d_2 {
+    public static final class emptyView extends com.idanatz.oneadapter.external.modules.EmptinessModule {
         public emptyView() {
-            a(EmptyViewConfig.INSTANCE);
-            b_4 = EmptyViewBinder.INSTANCE;
+            config(EmptyViewConfig.INSTANCE);
+            onBind(EmptyViewBinder.INSTANCE);
         }
     }
 
