@@ -15,17 +15,17 @@ public final class AdapterModulesSetup extends kotlin.jvm.internal.Lambda implem
 
     @Override
     public Object invoke(Object obj) {
-        invoke((ra.a_2.a_3) obj);
+        invoke((com.idanatz.oneadapter.OneAdapter.OneAdapterDslBuilder) obj);
         return Unit.INSTANCE;
     }
 
     /**
      * Attaches to the adapter the items, the empty view and the load-more footer.
      */
-    public final void invoke(ra.a_2.a_3 $this$$receiver) {
+    public final void invoke(com.idanatz.oneadapter.OneAdapter.OneAdapterDslBuilder $this$$receiver) {
         // Inner instances are needed because these modules call back into this fragment.
-        $this$$receiver.a.plusAssign(fragment.new EventListAdapter());
-        $this$$receiver.c = new OnlineActivityFragment.emptyView();
-        $this$$receiver.b = fragment.new LoadMoreConfig();
+        $this$$receiver.getItemModules().add(fragment.new EventListAdapter());
+        $this$$receiver.setEmptinessModule(new OnlineActivityFragment.emptyView());
+        $this$$receiver.setPagingModule(fragment.new LoadMoreConfig());
     }
 }

@@ -45,7 +45,7 @@ public final class OnlineActivityFragment extends Hilt_OnlineActivityFragment {
     public static final int DEFAULT_FLAG = 0;
 
     public SwipeRefreshLayout swipeRefreshLayout;
-    public ra.a_2 _adapter;
+    public com.idanatz.oneadapter.OneAdapter _adapter;
     public final kotlin.Lazy eventViewModel;
     public final kotlin.Lazy commonViewModel;
     /**
@@ -126,7 +126,7 @@ public final class OnlineActivityFragment extends Hilt_OnlineActivityFragment {
                 recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
 
                 // Adapter
-                fragment._adapter = new ra.a_2(recyclerView, new AdapterModulesSetup(OnlineActivityFragment.this));
+                fragment._adapter = new com.idanatz.oneadapter.OneAdapter(recyclerView, new AdapterModulesSetup(OnlineActivityFragment.this));
                 // The list must be added to the refresh layout before that layout is attached, so
                 // the refresh gesture applies to the list.
                 ze.r_2.a(layout, listView);
