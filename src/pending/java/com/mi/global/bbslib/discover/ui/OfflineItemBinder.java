@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.discover.ui;
 
-import binder.ItemMetadata;
-import binder.ViewBinder;
+import com.idanatz.oneadapter.internal.holders.Metadata;
+import com.idanatz.oneadapter.internal.holders.ViewBinder;
 
 import java.util.HashMap;
 
@@ -10,9 +10,8 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import trackdata.PageSource;
-import trackdata.TrackRecord;
-import tracker.Tracker;
+import app.talvozo.TrackEvents;
+import models.PageConfig;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
@@ -29,27 +28,25 @@ public final class OfflineItemBinder extends Lambda implements Function3 {
 
     @Override
     public Object invoke(Object model, Object viewBinder, Object metadata) {
-        invoke((OfflineActivityFragment.EventDiffModel) model, (ViewBinder) viewBinder, (ItemMetadata) metadata);
+        invoke((OfflineActivityFragment.EventDiffModel) model, (ViewBinder) viewBinder, (Metadata) metadata);
         return Unit.INSTANCE;
     }
 
-    public final void invoke(OfflineActivityFragment.EventDiffModel eventDiffModel, ViewBinder viewBinder, ItemMetadata metadata) {
+    public final void invoke(OfflineActivityFragment.EventDiffModel eventDiffModel, ViewBinder viewBinder, Metadata metadata) {
         Intrinsics.checkNotNullParameter(eventDiffModel, "model");
         Intrinsics.checkNotNullParameter(viewBinder, "viewBinder");
         Intrinsics.checkNotNullParameter(metadata, "metadata");
         // The row position, aid and thread are stored on the fragment before navigating, so later
         // tracking reads the item that was clicked.
-        this.this$0.pageIndex = metadata.position;
+        this.this$0.pageIndex = metadata.getPosition();
         this.this$0.aid = eventDiffModel.thread.getAid();
         this.this$0.thread = eventDiffModel.thread;
         String currentPage = this.this$0.getCurrentPage();
         ARouter.getInstance().build("/post/postDetail").withBoolean("isFirstPage", false).withString("sourceLocation", currentPage).withLong("aid", eventDiffModel.thread.getAid()).navigation();
-        // Read of the tracker's record map; the value itself is not used
-        HashMap<String, TrackRecord> records = Tracker.records;
-        PageSource pageSource = new PageSource(this.this$0.getCurrentPage(), this.this$0.getSourceLocationPage());
+        PageConfig pageSource = new PageConfig(this.this$0.getCurrentPage(), this.this$0.getSourceLocationPage());
         OfflineActivityFragment offlineActivityFragment2 = this.this$0;
         // The click is tracked after navigation is requested and uses the pageIndex and aid just
         // stored above.
-        Tracker.trackClick(pageSource, offlineActivityFragment2.pageIndex, offlineActivityFragment2.aid, null, 8);
+        TrackEvents.trackXfcActivity(pageSource, offlineActivityFragment2.pageIndex, offlineActivityFragment2.aid, null);
     }
 }
