@@ -3,7 +3,7 @@ package com.mi.global.bbslib.discover.ui;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import binder.ViewBinder;
+import com.idanatz.oneadapter.internal.holders.ViewBinder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -33,9 +33,9 @@ public final class EmptyViewBinder extends Lambda implements Function1 {
 
     public final void invoke(ViewBinder viewBinder) {
         Intrinsics.checkNotNullParameter(viewBinder, "viewBinder");
-        ((ImageView) viewBinder.getView(Ids.emptyImage)).setImageResource(Drawables.cu_bg_no_threads);
+        ((ImageView) viewBinder.findViewById(Ids.emptyImage)).setImageResource(Drawables.cu_bg_no_threads);
         // The style is applied before the text is set, on the same hint view.
-        TextStyles.apply((TextView) viewBinder.getView(Ids.emptyHint));
-        ((TextView) viewBinder.getView(Ids.emptyHint)).setText(Strings.str_no_posts);
+        TextStyles.apply((TextView) viewBinder.findViewById(Ids.emptyHint));
+        ((TextView) viewBinder.findViewById(Ids.emptyHint)).setText(Strings.str_no_posts);
     }
 }

@@ -248,7 +248,7 @@ public final class OnlineActivityFragment extends Hilt_OnlineActivityFragment {
     public static final class emptyView extends com.idanatz.oneadapter.external.modules.EmptinessModule {
         public emptyView() {
             config(EmptyViewConfig.INSTANCE);
-            onBind(EmptyViewBinder.INSTANCE);
+            onCreate(EmptyViewBinder.INSTANCE);
         }
     }
 
