@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import ab.Metadata;
-import ab.ViewBinder;
+import com.idanatz.oneadapter.internal.holders.Metadata;
+import com.idanatz.oneadapter.internal.holders.ViewBinder;
 
 import coil.Coil;
 import coil.ImageLoader;
@@ -48,7 +48,7 @@ public final class EventItemBinder extends Lambda implements Function3 {
      */
     public final void invoke(OfflineActivityFragment.EventDiffModel model, ViewBinder viewBinder, Metadata metadata) {
         Function1<View, TdEventListItemBinding> bind = TdEventListItemBinding::bind;
-        TdEventListItemBinding binding = (TdEventListItemBinding) viewBinder.getBinding(bind);
+        TdEventListItemBinding binding = (TdEventListItemBinding) viewBinder.bindings(bind);
         Thread thread = model.thread;
         AppCompatImageView imageView = binding.imageView;
         String cover = thread.getCover();
