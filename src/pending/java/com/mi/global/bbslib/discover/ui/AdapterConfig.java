@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import listadapter.ThreadListAdapter;
+import com.idanatz.oneadapter.OneAdapter;
 
 /**
  * Builds the thread list adapter with the event row binder, empty-state binder and load-more
@@ -21,15 +21,15 @@ public final class AdapterConfig extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object builder) {
-        invoke((ThreadListAdapter.Builder) builder);
+        invoke((OneAdapter.OneAdapterDslBuilder) builder);
         return Unit.INSTANCE;
     }
 
-    public final void invoke(ThreadListAdapter.Builder builder) {
+    public final void invoke(OneAdapter.OneAdapterDslBuilder builder) {
         Intrinsics.checkNotNullParameter(builder, "$this$$receiver");
         // Item binders accumulate through plusAssign, so each call adds one more binder.
-        builder.itemBinders.plusAssign(this.this$0.new EventItemAdapter());
-        builder.emptyBinder = new OfflineActivityFragment.EventConfigAdapter();
-        builder.loadMoreBinder = this.this$0.new EventLoadMoreAdapter();
+        builder.getItemModules().add(this.this$0.new EventListAdapter());
+        builder.setEmptinessModule(new OfflineActivityFragment.EventConfigAdapter());
+        builder.setPagingModule(this.this$0.new EventSectionAdapter());
     }
 }

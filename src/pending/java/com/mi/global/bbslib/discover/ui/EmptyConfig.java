@@ -20,15 +20,15 @@ public final class EmptyConfig extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object config) {
-        invoke((EmptyViewConfig) config);
+        invoke((com.idanatz.oneadapter.external.modules.EmptinessModuleConfigDsl) config);
         return Unit.INSTANCE;
     }
 
     /**
      * Receiver of a builder-style config block; it only sets the layout id and nothing else.
      */
-    public final void invoke(EmptyViewConfig config) {
+    public final void invoke(com.idanatz.oneadapter.external.modules.EmptinessModuleConfigDsl config) {
         Intrinsics.checkNotNullParameter(config, "$this$config");
-        config.setLayoutId(Layouts.pd_comment_empty);
+        config.setLayoutResource(Layouts.pd_comment_empty);
     }
 }

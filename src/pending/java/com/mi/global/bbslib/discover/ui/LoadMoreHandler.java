@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import listadapter.ThreadListAdapter;
+import com.idanatz.oneadapter.OneAdapter;
 
 /**
  * Load-more callback: fetches another page, or clears the list once everything the server reported
@@ -35,18 +35,18 @@ public final class LoadMoreHandler extends Lambda implements Function1 {
      * activityTotal.
      */
     public final void invoke(int i) {
-        ThreadListAdapter threadListAdapter = this.this$0.adapter;
+        OneAdapter threadListAdapter = this.this$0.adapter;
         if (threadListAdapter != null) {
             // Loads the next page while fewer items are shown than the server reports
-            if (threadListAdapter.getDataCount() < this.this$0.getEventViewModel().activityTotal) {
+            if (threadListAdapter.getItemCount() < this.this$0.getEventViewModel().activityTotal) {
                 EventViewModel eventViewModel = this.this$0.getEventViewModel();
                 eventViewModel.launch(new LoadMoreEventsTask(eventViewModel, null));
                 return;
             }
             // All items are already loaded here, so the list is replaced with an empty list.
-            ThreadListAdapter threadListAdapter2 = this.this$0.adapter;
+            OneAdapter threadListAdapter2 = this.this$0.adapter;
             if (threadListAdapter2 != null) {
-                threadListAdapter2.setList(EmptyList.INSTANCE);
+                threadListAdapter2.setItems(EmptyList.INSTANCE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("_adapter");
                 throw null;

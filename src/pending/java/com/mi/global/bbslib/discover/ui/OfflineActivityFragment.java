@@ -55,17 +55,17 @@ import qc.LikeCallback;
 import qc.NewDislikeCallback;
 import qc.RefreshListener;
 
-import ra.ThreadListAdapter;
+import com.idanatz.oneadapter.OneAdapter;
 
-import ta.ItemBinderExtension;
+import com.idanatz.oneadapter.external.event_hooks.ClickEventHook;
 
 import ub.RefreshStyle;
 
 import com.idanatz.oneadapter.external.interfaces.Diffable;
 
-import wa.EmptyType;
-import wa.ItemType;
-import wa.LoadMoreType;
+import com.idanatz.oneadapter.external.modules.EmptinessModule;
+import com.idanatz.oneadapter.external.modules.ItemModule;
+import com.idanatz.oneadapter.external.modules.PagingModule;
 
 import yd.EventListLoader;
 
@@ -76,7 +76,7 @@ import ze.ViewManagerUtils;
 public final class OfflineActivityFragment extends Hilt_OfflineActivityFragment implements Observer {
     public static final int DEFAULT_INT = 0;
     public long aid;
-    public ThreadListAdapter adapter;
+    public OneAdapter adapter;
     public final ViewModelLazy eventViewModel$delegate;
     public RvItemExposureListener exposureListener;
     public final ViewModelLazy commonViewModel$delegate;
@@ -242,7 +242,7 @@ public final class OfflineActivityFragment extends Hilt_OfflineActivityFragment 
             recyclerView.setLayoutParams(new ViewGroup.LayoutParams(-2, -1));
             recyclerView.setHasFixedSize(true);
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
-            this.adapter = new ThreadListAdapter(recyclerView, new AdapterConfig(this));
+            this.adapter = new OneAdapter(recyclerView, new AdapterConfig(this));
             // The exposure listener is kept across view recreation and only built once. Tracking
             // is disabled for pages listed as excluded.
             if (this.exposureListener == null) {
@@ -311,7 +311,7 @@ public final class OfflineActivityFragment extends Hilt_OfflineActivityFragment 
                 // non-negative position. Otherwise the message is dropped, since type 0 matches
                 // none of the branches below.
                 if (messageAid > 0 && messageAid == this.aid && eventMessage.position >= 0) {
-                    this.adapter.removeAt(eventMessage.position);
+                    this.adapter.remove(eventMessage.position);
                     return;
                 }
             }
@@ -370,33 +370,33 @@ public final class OfflineActivityFragment extends Hilt_OfflineActivityFragment 
     /**
      * Empty-state row type for the list.
      */
-    public static final class EventConfigAdapter extends EmptyType {
+    public static final class EventConfigAdapter extends EmptinessModule {
         public EventConfigAdapter() {
             config(EmptyConfig.INSTANCE);
-            onBind = EmptyViewBinder.INSTANCE;
+            onCreate(EmptyViewBinder.INSTANCE);
         }
     }
 
     /**
      * Row type for event threads, with an extra binder attached through the item binder extension.
      */
-    public final class EventListAdapter extends ItemType<EventDiffModel> {
+    public final class EventListAdapter extends ItemModule<EventDiffModel> {
         public EventListAdapter() {
             config(EventItemConfig.INSTANCE);
-            onBind = new EventItemBinder(OfflineActivityFragment.this);
-            ItemBinderExtension extension = new ItemBinderExtension<>();
-            extension.binder = new OfflineItemBinder(OfflineActivityFragment.this);
-            extensions.plusAssign(extension);
+            onBind(new EventItemBinder(OfflineActivityFragment.this));
+            ClickEventHook<EventDiffModel> extension = new ClickEventHook<>();
+            extension.onClick(new OfflineItemBinder(OfflineActivityFragment.this));
+            getEventHooks().add(extension);
         }
     }
 
     /**
      * Load-more footer, whose handler requests the next page.
      */
-    public final class EventSectionAdapter extends LoadMoreType {
+    public final class EventSectionAdapter extends PagingModule {
         public EventSectionAdapter() {
             config(LoadMoreConfig.INSTANCE);
-            onLoadMore = new LoadMoreHandler(OfflineActivityFragment.this);
+            onLoadMore(new LoadMoreHandler(OfflineActivityFragment.this));
         }
     }
 }
