@@ -5,6 +5,7 @@ import com.mi.global.bbslib.commonbiz.CommonBaseApplication
 import com.mi.global.bbslib.commonbiz.utils.AppSettings
 import com.mi.global.bbslib.commonbiz.utils.ResettableLazyManager
 import com.mi.global.bbslib.commonbiz.utils.LazyHolder
+import com.mi.global.bbslib.commonbiz.network.util.OkHttpClientHolder
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -78,6 +79,7 @@ object ServiceFactory {
     private val retrofit by LazyHolder(retrofitCache) {
         Retrofit.Builder()
             .baseUrl(getBaseUrl())
+            .client(OkHttpClientHolder.getClient())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
     }
