@@ -191,4 +191,49 @@ public abstract class DpLazyHolder {
     public static int getDp8() {
         return ((Number) dp8.getValue()).intValue();
     }
+
+    /** Padding around a form page (16dp). */
+    public static int getPagePadding() {
+        return ((Number) dp16.getValue()).intValue();
+    }
+
+    /** Bottom padding of a form page, clear of the last control (30dp). */
+    public static int getPageBottomPadding() {
+        return ((Number) dp30.getValue()).intValue();
+    }
+
+    /** Space under each labelled input row of a form (20dp). */
+    public static int getItemBottomMargin() {
+        return ((Number) dp20.getValue()).intValue();
+    }
+
+    /** Height of a free-comment box (145dp). */
+    public static int getCommentBoxHeight() {
+        return ((Number) dp145.getValue()).intValue();
+    }
+
+    /** Space above a free-comment box (10dp). */
+    public static int getCommentTopMargin() {
+        return ((Number) dp10.getValue()).intValue();
+    }
+
+    /** Width of a form's join button (260dp). */
+    public static int getJoinButtonWidth() {
+        return ((Number) dp260.getValue()).intValue();
+    }
+
+    /** Height of a form's join button (42dp). */
+    public static int getJoinButtonHeight() {
+        return ((Number) dp42.getValue()).intValue();
+    }
+
+    /** Space above a form's join button (30dp). */
+    public static int getJoinButtonTopMargin() {
+        return ((Number) dp30.getValue()).intValue();
+    }
+
+    /** Height of a title bar without the status bar (57dp). */
+    public static int getTitleBarHeight() {
+        return ((Number) dp57.getValue()).intValue();
+    }
 }
