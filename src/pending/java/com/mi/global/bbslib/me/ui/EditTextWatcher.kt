@@ -32,7 +32,7 @@ class EditTextWatcher(val kind: Int, val target: Any?, val payload: Any?) : Text
             0 -> {}
             1 -> {
                 // The button is enabled only when every visible input has text
-                (target as (Ref.ObjectRef<Iterable<InputItem>>)).element.forEach { item ->
+                (target as Iterable<InputItem>).forEach { item ->
                     if (item.view.visibility == View.VISIBLE) {
                         if (((item.view.getChildAt(1) as CommonEditText).text ?: "").toString()
                                 .isEmpty()
