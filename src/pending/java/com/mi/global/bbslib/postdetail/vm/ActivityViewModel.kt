@@ -1,0 +1,44 @@
+package com.mi.global.bbslib.postdetail.vm
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import base.BaseViewModel
+import com.mi.global.bbslib.commonbiz.model.BasicModel
+import com.mi.global.bbslib.commonbiz.network.repos.fetchEventUsers
+import com.mi.global.bbslib.postdetail.event.UserItemDiffModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * The event ("activity") thread's view model as the event screens read it: the applicants of an
+ * event, page by page, and the result of a sign-up.
+ */
+class ActivityViewModel(application: Application) : BaseViewModel(application) {
+    /** The applicants shown so far; each page is added to the ones before it. */
+    val eventUsers = MutableLiveData<List<UserItemDiffModel>>()
+    val submitResult = MutableLiveData<BasicModel?>()
+
+    val pageSize = 20
+    var page = 1
+    var total = 0L
+
+    /** First page of the event's applicants; the list starts again. */
+    fun loadEventUsers(aid: Long) {
+        page = 1
+        load(aid)
+    }
+
+    /** The next page of the event's applicants. */
+    fun load(aid: Long) {
+        val current = page
+        launchWithLoading {
+            val model = withContext(Dispatchers.IO) { fetchEventUsers(pageSize, current, aid) }
+            if (model.code == 0) {
+                total = model.data.total.toLong()
+                val rows = model.data.records.orEmpty().map { UserItemDiffModel(it) }
+                eventUsers.value = if (current == 1) rows else eventUsers.value.orEmpty() + rows
+                page = current + 1
+            }
+        }
+    }
+}
