@@ -3,7 +3,7 @@ package com.mi.global.bbslib.postdetail.event
 import com.idanatz.oneadapter.external.interfaces.Diffable
 import com.mi.global.bbslib.commonbiz.model.EventUsersListModel
 
-internal data class UserItemDiffModel(val record: EventUsersListModel.Record) : Diffable {
+data class UserItemDiffModel(val record: EventUsersListModel.Record) : Diffable {
     /**
      * Computed once at construction, so later changes inside record do not change the identifier.
      */

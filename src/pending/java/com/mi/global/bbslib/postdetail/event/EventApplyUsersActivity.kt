@@ -18,8 +18,8 @@ import com.mi.global.bbslib.commonui.CommonTitleBar
 import com.mi.global.bbslib.commonui.R
 import com.mi.global.bbslib.postdetail.vm.ActivityViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.UserItemBinding
-import format.TimeFormatter
+import databinding.TdEventUseritemLayoutBinding
+import com.mi.global.bbslib.commonbiz.extentions.TimeFormatter
 import org.jetbrains.anko.matchParent
 import org.jetbrains.anko.recyclerview.v7.recyclerView
 import org.jetbrains.anko.support.v4.swipeRefreshLayout
@@ -96,28 +96,28 @@ class EventApplyUsersActivity : Hilt_EventApplyUsersActivity() {
                 layoutResource = PostDetailR.layout.td_event_useritem_layout
             }
             onBind { item: UserItemDiffModel, viewBinder: ViewBinder, _: Metadata ->
-                viewBinder.bindings(UserItemBinding::bind).apply {
+                viewBinder.bindings(TdEventUseritemLayoutBinding::bind).apply {
                     // A row with no record keeps whatever the recycled view showed before.
                     item.record?.let {
                         userName.text = it.username
-                        userAvatar.load(it.avatar) {
+                        userIcon.load(it.avatar) {
                             placeholder(this@EventApplyUsersActivity.resources.getDrawable(R.drawable.pd_head_portrait_empty_login_icon, null))
                             transformations(CircleCropTransformation())
                         }
                         // Status 1 shows allowed, 2 shows not qualified, and any other value,
                         // including unknown ones, shows not verified.
-                        userStatus.text = when (it.status) {
+                        applyState.text = when (it.status) {
                             1 -> this@EventApplyUsersActivity.getString(R.string.str_event_allowed)
                             2 -> this@EventApplyUsersActivity.getString(R.string.str_event_not_qualified)
                             else -> this@EventApplyUsersActivity.getString(R.string.str_event_not_verified)
                         }
-                        userApplyTime.apply {
+                        time.apply {
                             text = it.apply_time.formatTime()
                             // The spoken description uses a separate formatter from the visible
                             // text, so screen readers get a fuller time string.
                             contentDescription = this@EventApplyUsersActivity.getString(R.string.str_txt_pendant_expiration_desc, TimeFormatter.formatTime(it.apply_time))
                         }
-                        userChat.setOnClickListener {
+                        messageBtn.setOnClickListener {
                             RouteNavigator.getInstance()
                             // Opens a chat with the applicant, passing id, name and avatar under
                             // the key names the chat route reads.
@@ -127,7 +127,7 @@ class EventApplyUsersActivity : Hilt_EventApplyUsersActivity() {
                                 .withString("chattingAvatar", item.record.avatar)
                                 .navigation()
                         }
-                        AccessibilityUtils.setButtonRole(userChat)
+                        AccessibilityUtils.setButtonRole(messageBtn)
                     }
                 }
             }

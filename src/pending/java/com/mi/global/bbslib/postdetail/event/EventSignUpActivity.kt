@@ -12,11 +12,10 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
-import bar.SystemBarConfig
-import click.ClickHandlers
+import statusbar.StatusBarHelper
+import org.jetbrains.anko.sdk27.coroutines.onClick
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.google.android.gms.internal.mlkit_code_scanner.r_2
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonbiz.extentions.hide
 import com.mi.global.bbslib.commonbiz.extentions.show
@@ -29,7 +28,7 @@ import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.commonui.utils.FontWeight
 import com.mi.global.bbslib.headlines.ui.ObserverFunctionWrapper
 import com.mi.global.bbslib.me.ui.EditTextWatcher
-import com.mi.global.bbslib.postdetail.adapter.provider.DispatchCallback
+import com.mi.global.bbslib.postdetail.adapter.provider.ProviderActionHandler
 import com.mi.global.bbslib.postdetail.adapter.provider.DispatchClickListener
 import com.mi.global.bbslib.postdetail.vm.ActivityViewModel
 import app.res3.DrawableIds
@@ -80,12 +79,12 @@ class EventSignUpActivity : Hilt_EventSignUpActivity() {
                 // The right title bar button uses the dialog cancel text and is routed through
                 // DispatchClickListener with code 2.
                 setSubmitButton(
-                    StringResourceIds.str_dialog_cancel,
+                    SpannableString(getString(StringResourceIds.str_dialog_cancel)),
                     l = DispatchClickListener(this@EventSignUpActivity, 2)
                 )
             })
             scrollView {
-                isFitsSystemWindows = true
+                fitsSystemWindows = true
                 verticalLayout {
                     setPadding(
                         DpLazyHolder.pagePadding,
@@ -191,18 +190,16 @@ class EventSignUpActivity : Hilt_EventSignUpActivity() {
                         // Only visible rows take part in enabling the join button
                         list.forEach { item ->
                             if (item.view.visibility == View.VISIBLE) {
-                                (r_2.a(item.view) as CommonEditText)
+                                (item.view.getChildAt(1) as CommonEditText)
                                     .addTextChangedListener(EditTextWatcher(1, list, this))
                             }
                         }
                         // The submitter gets the input list, the activity and the comment box.
-                        ClickHandlers.onClick(
-                            this,
-                            EventSignUpSubmitter(
+                        onClick(
+                            handler = EventSignUpSubmitter(
                                 list,
                                 this@EventSignUpActivity,
-                                commentEditText,
-                                null
+                                commentEditText
                             )
                         )
                     }.lparams(DpLazyHolder.joinButtonWidth, DpLazyHolder.joinButtonHeight) {
@@ -235,7 +232,7 @@ class EventSignUpActivity : Hilt_EventSignUpActivity() {
         AccessibilityUtils.setButtonRole(rightSubmitButton)
         val params = layoutParams as ViewGroup.LayoutParams
         // Title bar height plus the status bar area
-        val barConfig = SystemBarConfig(context as Activity)
+        val barConfig = StatusBarHelper(context as Activity)
         // The title bar covers the status bar area too; e.g. a 48 px bar plus a 24 px status bar
         // gives a 72 px height.
         params.height = DpLazyHolder.titleBarHeight + barConfig.statusBarHeight
@@ -244,6 +241,6 @@ class EventSignUpActivity : Hilt_EventSignUpActivity() {
 
     fun observe() {
         // Submit results are sent to DispatchCallback with code 3.
-        eventViewModel.submitResult.observe(this, ObserverFunctionWrapper(9, DispatchCallback(this, 3)))
+        eventViewModel.submitResult.observe(this, ObserverFunctionWrapper(9, ProviderActionHandler(this, 3)))
     }
 }

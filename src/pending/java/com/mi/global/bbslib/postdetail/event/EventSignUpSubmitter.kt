@@ -8,25 +8,24 @@ import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonui.CommonEditText
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.postdetail.vm.SubmitRegistrationCoroutine
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONArray
 import org.json.JSONObject
 
 /** Validates the sign-up inputs and submits them together with the remark. */
 class EventSignUpSubmitter internal constructor(
-    private val inputItems: Ref.ObjectRef<MutableList<InputItem>>,
+    private val inputItems: MutableList<InputItem>,
     private val activity: EventSignUpActivity,
     private val commentInput: EditText
-) : suspend (CoroutineScope, View) -> Unit {
+) : suspend (CoroutineScope, View?) -> Unit {
 
     /**
      * Checks run in item order and stop at the first bad field, showing one toast and submitting
      * nothing.
      */
-    override suspend fun invoke(scope: CoroutineScope, view: View) {
+    override suspend fun invoke(scope: CoroutineScope, view: View?) {
         val jsonArray = JSONArray()
-        for (item in inputItems.element) {
+        for (item in inputItems) {
             val hintInfoView = item.view
             val editText = (hintInfoView as ViewGroup).getChildAt(1) as CommonEditText
             val text = editText.text.toString()
