@@ -1,5 +1,7 @@
 package com.mi.global.bbslib.commonbiz;
 
+import com.mi.global.bbslib.commonbiz.extentions.ViewExtensionsKt;
+
 import kotlin.LazyKt;
 
 
@@ -41,6 +43,20 @@ public abstract class DpLazyHolder {
     public static final Lazy dp145;
     public static final Lazy dp260;
     public static final Lazy dp279;
+    /** Path view: how far the growth path dips below its middle line (20dp). */
+    public static final Lazy curveDepth;
+    /** Form page sizes (event sign-up): page padding 16dp, bottom padding 30dp, space under a row
+     * 20dp, comment box 145dp high and 10dp below the rows, join button 260x42dp 30dp below, title
+     * bar 57dp without the status bar. */
+    public static final int pagePadding = ViewExtensionsKt.dpToPx(16.0f);
+    public static final int pageBottomPadding = ViewExtensionsKt.dpToPx(30.0f);
+    public static final int itemBottomMargin = ViewExtensionsKt.dpToPx(20.0f);
+    public static final int commentBoxHeight = ViewExtensionsKt.dpToPx(145.0f);
+    public static final int commentTopMargin = ViewExtensionsKt.dpToPx(10.0f);
+    public static final int joinButtonWidth = ViewExtensionsKt.dpToPx(260.0f);
+    public static final int joinButtonHeight = ViewExtensionsKt.dpToPx(42.0f);
+    public static final int joinButtonTopMargin = ViewExtensionsKt.dpToPx(30.0f);
+    public static final int titleBarHeight = ViewExtensionsKt.dpToPx(57.0f);
 
     static {
         // Lazies created without a field are built but never reachable, so their providers never
@@ -136,6 +152,7 @@ public abstract class DpLazyHolder {
         dp260 = LazyKt.lazy(new DpOrServiceProvider(11));
         LazyKt.lazy(new DpOrServiceProvider(12));
         dp279 = LazyKt.lazy(new DpOrServiceProvider(13));
+        curveDepth = dp20;
     }
 
     public static int getDp10() {
@@ -192,48 +209,13 @@ public abstract class DpLazyHolder {
         return ((Number) dp8.getValue()).intValue();
     }
 
-    /** Padding around a form page (16dp). */
-    public static int getPagePadding() {
-        return ((Number) dp16.getValue()).intValue();
-    }
-
-    /** Bottom padding of a form page, clear of the last control (30dp). */
-    public static int getPageBottomPadding() {
+    /** Path view: how far in from each side the growth path starts and ends (30dp). */
+    public static int pathInset() {
         return ((Number) dp30.getValue()).intValue();
     }
 
-    /** Space under each labelled input row of a form (20dp). */
-    public static int getItemBottomMargin() {
-        return ((Number) dp20.getValue()).intValue();
-    }
-
-    /** Height of a free-comment box (145dp). */
-    public static int getCommentBoxHeight() {
-        return ((Number) dp145.getValue()).intValue();
-    }
-
-    /** Space above a free-comment box (10dp). */
-    public static int getCommentTopMargin() {
-        return ((Number) dp10.getValue()).intValue();
-    }
-
-    /** Width of a form's join button (260dp). */
-    public static int getJoinButtonWidth() {
-        return ((Number) dp260.getValue()).intValue();
-    }
-
-    /** Height of a form's join button (42dp). */
-    public static int getJoinButtonHeight() {
-        return ((Number) dp42.getValue()).intValue();
-    }
-
-    /** Space above a form's join button (30dp). */
-    public static int getJoinButtonTopMargin() {
-        return ((Number) dp30.getValue()).intValue();
-    }
-
-    /** Height of a title bar without the status bar (57dp). */
-    public static int getTitleBarHeight() {
-        return ((Number) dp57.getValue()).intValue();
+    /** Path view: the stroke width of the growth path (4dp). */
+    public static float lineWidth() {
+        return ((Number) dp4.getValue()).floatValue();
     }
 }
