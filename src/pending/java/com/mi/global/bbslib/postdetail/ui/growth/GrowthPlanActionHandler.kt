@@ -2,7 +2,6 @@ package com.mi.global.bbslib.postdetail.ui.growth
 
 import android.os.Bundle
 import androidx.core.view.isVisible
-import com.google.android.gms.internal.mlkit_code_scanner.m7
 import com.mi.global.bbslib.commonbiz.model.UserDataModel
 
 class GrowthPlanActionHandler(
@@ -70,7 +69,7 @@ class GrowthPlanActionHandler(
                     // Levels are 1-based and pager positions 0-based, so level 3 is item 2.
                     pager.setCurrentItem(watchedLevel - 1, false)
                     with(activity.binding) {
-                        pathView.setPathColors(m7.a(watchedLevel, activity).pathColors)
+                        pathView.setPathColors(LevelDetailsConfigs.get(watchedLevel, activity).pathColors)
                         val scrollRunnable = Runnable {
                             // Posted so it runs after layout; with a zero height, before
                             // measurement, no scroll happens.

@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.WindowInsetsControllerCompat
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.mi.global.bbslib.commonbiz.ui.EdgeToEdgeHelper
-import com.google.android.gms.internal.mlkit_code_scanner.m7
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonbiz.extentions.setThrottleClickListener
 import com.mi.global.bbslib.commonbiz.viewmodel.FetchUserDataContinuation
@@ -64,7 +63,7 @@ class GrowthPlanNewActivity : Hilt_GrowthPlanNewActivity() {
         if (currentItem != page) {
             taskViewModel.pageNo = curPageNo
             binding.pager.setCurrentItem(page, false)
-            val levelDetailsConfig = m7.a(curPageNo, this)
+            val levelDetailsConfig = LevelDetailsConfigs.get(curPageNo, this)
             binding.pathView.setPathColors(levelDetailsConfig.pathColors)
         }
         val recyclerView = binding.recyclerView
@@ -127,9 +126,9 @@ class GrowthPlanNewActivity : Hilt_GrowthPlanNewActivity() {
         emptyView.visibility = View.GONE
         val growthPlanActionHandler_0 = GrowthPlanActionHandler(this, 2)
         imageTop.setThrottleClickListener(clickAction = growthPlanActionHandler_0)
-        topBinding.imageBottom.setOnTouchListener(com.google.android.material.search.f_2(this, 4))
+        topBinding.imageBottom.setOnTouchListener { _, _ -> true }
         val growthPlanActionHandler0 = GrowthPlanActionHandler(this, 0)
-        growthViewModel.titleData.observe(this, FunctionObserver(3, growthPlanActionHandler0))
+        growthViewModel.loading.observe(this, FunctionObserver(3, growthPlanActionHandler0))
         val growthPlanActionHandler1 = GrowthPlanActionHandler(this, 1)
         growthViewModel.profileData.observe(this, FunctionObserver(3, growthPlanActionHandler1))
         val realGrowthViewModel = growthViewModel

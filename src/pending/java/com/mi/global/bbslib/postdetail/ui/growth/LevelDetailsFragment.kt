@@ -15,7 +15,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.google.android.gms.internal.mlkit_code_scanner.m7
 import com.mi.global.bbslib.commonbiz.model.LevelDetailsConfig
 import com.mi.global.bbslib.commonbiz.model.UserDataModel
 import com.mi.global.bbslib.commonbiz.viewmodel.ProfileViewModel
@@ -68,7 +67,7 @@ class LevelDetailsFragment : Hilt_LevelDetailsFragment() {
         level = arguments?.getInt("level") ?: 0
         // The config may be null, in which case the colors, icons and unlock/task sections keep
         // their layout defaults.
-        levelConfig = m7.a(level, requireContext())
+        levelConfig = LevelDetailsConfigs.get(level, requireContext())
         return binding!!.root
     }
 

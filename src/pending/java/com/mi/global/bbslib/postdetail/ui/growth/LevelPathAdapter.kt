@@ -7,7 +7,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.res3.LayoutIds
 import app.ui.callbacks.ActionCallback
-import com.google.android.gms.internal.mlkit_code_scanner.m7
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonbiz.extentions.postToParent
 import com.mi.global.bbslib.commonbiz.extentions.setThrottleClickListener
@@ -36,7 +35,7 @@ class LevelPathAdapter(
         val context = holder.itemView.context
         // The config comes from currentLevel, not from position, so all rows share one text color
         // and point image.
-        val config = m7.a(currentLevel, context)
+        val config = LevelDetailsConfigs.get(currentLevel, context)
         holder.levelText.apply {
             // 15dp expressed in pixels
             setTextSize(TypedValue.COMPLEX_UNIT_PX, 15 * resources.displayMetrics.density)

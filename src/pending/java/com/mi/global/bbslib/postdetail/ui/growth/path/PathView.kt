@@ -40,6 +40,12 @@ class PathView @JvmOverloads constructor(
 
     private var lastColors: IntArray? = null
 
+    /** Scroll length of one level along the path: the path's own height. */
+    val maxRange: Int get() = measuredHeight
+
+    /** What the path keeps in view below a level: the depth of its curve. */
+    val minRange: Int get() = curveHeight.toInt()
+
     init {
         paint.apply {
             isAntiAlias = true
