@@ -52,4 +52,10 @@ class CommonSearchEditText @JvmOverloads constructor(
         cover.visibility = View.VISIBLE
         cover.setOnClickListener { performClick() }
     }
+
+    /** The field only opens something else: a tap anywhere on it goes to l. */
+    fun setOnEditClickListener(l: View.OnClickListener) {
+        makeClickOnly()
+        setOnClickListener(l)
+    }
 }
