@@ -9,7 +9,9 @@ import kotlinx.coroutines.withContext
  * Fetches a topic page on IO; limit, after and stype pass through unchanged.
  */
 suspend fun FetchTopicCoroutine(viewModel: TopicSearchViewModel, limit: Int,after: String?,stype: String){
-    viewModel.likeData.value = withContext(Dispatchers.IO) {
+    val model = withContext(Dispatchers.IO) {
         ApiServices.fetchTopicList(limit, after,stype)
     }
+    viewModel.likeData.value = model
+    viewModel.postTopicPage(model, false)
 }

@@ -15,4 +15,5 @@ suspend fun TopicSearchViewModel.fetchTopicListSuspend(
     val model =
         withContext(Dispatchers.IO) { ApiServices.fetchTopicList(limit, after, stype) } as TopicModel
     likeData.value = model
+    postTopicPage(model, true)
 }

@@ -15,5 +15,5 @@ internal suspend fun TopicSearchViewModel.searchTopics(
     val encodedKeyword = CommonUtils.encodeForUrl(key).orEmpty()
     val result = withContext(Dispatchers.IO) { SearchTopics(repo, encodedKeyword, limit, after)() }
     // Results are published after returning from IO. This requires a main-thread caller.
-    searchData.setValue(result)
+    topicsData.setValue(result)
 }

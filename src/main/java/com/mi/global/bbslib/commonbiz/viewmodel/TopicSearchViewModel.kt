@@ -3,10 +3,17 @@ package com.mi.global.bbslib.commonbiz.viewmodel
 import android.app.Application
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.model.TopicModel
 import com.mi.global.bbslib.commonbiz.model.TopicSearchResultModel
 import com.mi.global.bbslib.commonbiz.network.repos.NetworkHolder3
+import com.mi.global.bbslib.commonbiz.network.repos.FetchTopicRecommend
+import com.mi.global.bbslib.commonbiz.network.repos.createTopicRequest
+import com.mi.global.bbslib.postdetail.ui.TopicGuideData
+import com.mi.global.bbslib.postdetail.ui.TopicSearchItemEvent
+import topics.TopicListItem
 
 class TopicSearchViewModel(application: Application, val repo: NetworkHolder3) : BaseViewModel2(application) {
 
@@ -16,12 +23,24 @@ class TopicSearchViewModel(application: Application, val repo: NetworkHolder3) :
     var afterCursor: String = ""
     var hasMore: Boolean = true
 
-    val topicsData = MutableLiveData<TopicModel?>()
-    val searchData = MutableLiveData<TopicSearchResultModel?>()
+    val topicsData = MutableLiveData<TopicSearchResultModel?>()
+    /** The answer to creating a topic (a CreateTopicResultModel). */
+    val searchData = MutableLiveData<Any?>()
     val postsData = MutableLiveData<Any?>()
     val followData = MutableLiveData<Any?>()
     val likeData = MutableLiveData<Any?>()
-    val shareData = MutableLiveData<BasicModel?>()
+    /** The topics chosen before the picker opened (handed in by the caller) or on leaving it. */
+    val shareData = MutableLiveData<List<TopicSearchResultModel.Data.Record>?>()
+    /** The topics picked so far on the search screen. */
+    val selectedTopics = MutableLiveData<List<TopicSearchResultModel.Data.Record>?>()
+    /** The topics offered for an event's post (the event's own topics). */
+    val resultData = MutableLiveData<List<TopicSearchResultModel.Data.Record>>()
+    /** Set when the user leaves the event's topic page for the search, with the event it came from. */
+    val guideData = MutableLiveData<TopicGuideData?>()
+    /** One page of the topics list as the list screen shows it. */
+    val topicListEvent = MutableLiveData<TopicSearchItemEvent>()
+    /** The text last searched for. */
+    var searchKey: String = ""
     val errorData = MutableLiveData<String?>()
     val loadingData = MutableLiveData<Boolean>()
     val emptyData = MutableLiveData<Boolean>()
@@ -63,6 +82,34 @@ class TopicSearchViewModel(application: Application, val repo: NetworkHolder3) :
         val ids = topicIdList.map { it.topic_id }
         val idString = ids.joinToString(",")
         launch { TopicPostsCoroutine(this, idString, postType) }
+    }
+
+    /** The recommended topics (limit of them, of sort stype), posted to postsData. */
+    fun getTopics(limit: Int, stype: String) {
+        launchWithLoading {
+            postsData.value = withContext(Dispatchers.IO) { FetchTopicRecommend(repo, limit, stype)() }
+        }
+    }
+
+    /** Creates the topic name with the user's token; the answer is posted to searchData. */
+    fun createTopic(token: String?, name: String) {
+        launch { searchData.value = withContext(Dispatchers.IO) { createTopicRequest(name, token.orEmpty()) } }
+    }
+
+    /**
+     * One loaded page of the topics list as topicListEvent: a server code other than 0 is a
+     * ServerError, a missing page an Error, else the page's rows (type 1 each).
+     */
+    fun postTopicPage(model: TopicModel?, firstPage: Boolean) {
+        val records = model?.data?.records
+        topicListEvent.value = when {
+            model == null -> TopicSearchItemEvent.Error(firstPage)
+            model.code != 0 -> TopicSearchItemEvent.ServerError(firstPage)
+            else -> TopicSearchItemEvent.Success(
+                firstPage, records?.size,
+                TopicSearchItemEvent.Success.Data(records.orEmpty().map { TopicListItem(1, it) })
+            )
+        }
     }
 
     fun fetchTopics(limit: Int, after: String, stype: String, refresh: Boolean) {
