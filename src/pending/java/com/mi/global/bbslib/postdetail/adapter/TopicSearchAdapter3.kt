@@ -133,6 +133,12 @@ class TopicSearchAdapter3(val activity: SearchTopicActivity) :
      * Rebuilds the whole list from history and recommendModel, so anything added by hand is
      * dropped.
      */
+    /** The topics chosen before the picker opened show as selected. */
+    fun setPreviouslySelectedTopics(topics: List<Data.Record>?) {
+        selectedTopics.clear()
+        topics?.let { selectedTopics.addAll(it) }
+    }
+
     fun reloadData() {
         items.apply {
             clear()

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.extentions.getColor
 import com.mi.global.bbslib.commonbiz.model.TopicSearchResultModel
 import com.mi.global.bbslib.commonui.CommonUiColors
-import com.mi.global.bbslib.postdetail.ui.RelationTopicCallback
+import com.mi.global.bbslib.commonui.StringResourceIds
 import app.res3.LayoutIds
 import app.res3.ViewIds
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
@@ -19,11 +19,31 @@ import androidx.core.view.ViewCompat
  * One list backs both the adapter and the private dataList used for look-ahead reads.
  */
 class TopicSelectAdapter private constructor(dataList: MutableList<TopicSearchResultModel.Data.Record>) : BaseMultiItemQuickAdapter<TopicSearchResultModel.Data.Record, BaseViewHolder>(dataList) {
-    var topicListener: RelationTopicCallback? = null
+    /** Told the selected topics each time the selection changes. */
+    var topicListener: ((List<TopicSearchResultModel.Data.Record>) -> Unit)? = null
     private val dataList: List<TopicSearchResultModel.Data.Record> = dataList
     val selectedTopics = ArrayList<TopicSearchResultModel.Data.Record>()
 
     constructor() : this(ArrayList())
+
+    /**
+     * Shows topics as the offered list: a "search topics" header, one row (type 2) per topic and
+     * the end row; no topics leave the list empty.
+     */
+    fun updateTopics(topics: List<TopicSearchResultModel.Data.Record>) {
+        if (topics.isEmpty()) {
+            setList(emptyList())
+            return
+        }
+        val rows = ArrayList<TopicSearchResultModel.Data.Record>()
+        rows.add(createRecord(5, context.getString(StringResourceIds.str_search_topics)))
+        topics.forEach {
+            it.itemType = 2
+            rows.add(it)
+        }
+        rows.add(createRecord(4, ""))
+        setList(rows)
+    }
 
     companion object {
         @JvmStatic
