@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.mi.global.bbslib.commonbiz.model.TopicDetailInfoModel
+import com.mi.global.bbslib.commonbiz.model.TopicSearchResultModel
 import com.mi.global.bbslib.commonbiz.viewmodel.LoadEventData
 import com.mi.global.bbslib.commonbiz.viewmodel.TopicSearchViewModel
 import com.mi.global.bbslib.commonui.CommonSearchEditText
@@ -37,7 +37,7 @@ class RelationTopicActivity : Hilt_RelationTopicActivity() {
     /**
      * The confirm button shows only while at least one topic is selected.
      */
-    private val selectListener: (List<TopicDetailInfoModel.Topic>) -> Unit = { selected ->
+    private val selectListener: (List<TopicSearchResultModel.Data.Record>) -> Unit = { selected ->
         (binding.confirmSearchBar.titleBar as CommonTitleBar).setSubmitButtonVisible(selected.isNotEmpty())
     }
 
@@ -50,7 +50,7 @@ class RelationTopicActivity : Hilt_RelationTopicActivity() {
         renovationEventId = intent.getIntExtra("renovationEventId", 0)
         // Topics passed in the intent replace the shared selection; when absent, the earlier
         // shared value is kept.
-        val selectList = intent.getParcelableArrayListExtra<TopicDetailInfoModel.Topic>("selectTopics")
+        val selectList = intent.getParcelableArrayListExtra<TopicSearchResultModel.Data.Record>("selectTopics")
         if (selectList != null){
             viewModel.shareData.value = selectList
         }
@@ -70,8 +70,8 @@ class RelationTopicActivity : Hilt_RelationTopicActivity() {
         setEmptyState(false)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
-        (binding.confirmSearchBar.rootLayout as ConstraintLayout).setPadding(0, 0, 0, 0)
-        (binding.confirmSearchBar.searchEditText as CommonSearchEditText).run {
+        (binding.confirmSearchBar.rootView as ConstraintLayout).setPadding(0, 0, 0, 0)
+        (binding.confirmSearchBar.confirmSearchEditText as CommonSearchEditText).run {
             visibility = View.GONE
             setOnEditClickListener {
                 // Tapping the hidden search field hands the event id to the shared view model as
@@ -99,16 +99,16 @@ class RelationTopicActivity : Hilt_RelationTopicActivity() {
             setEmptyState(it)
         }
 
-        viewModel.launch(LoadEventData(viewModel, renovationEventId, null))
+        viewModel.launch { LoadEventData(viewModel, renovationEventId) }
     }
 
     /**
      * Exactly one of the two bars is visible at any time.
      */
     fun setEmptyState(isEmpty: Boolean) {
-        (binding.confirmSearchBar.rootLayout as ConstraintLayout).visibility =
+        (binding.confirmSearchBar.rootView as ConstraintLayout).visibility =
             if (!isEmpty) View.VISIBLE else View.GONE
-        (binding.cancelSearchBar.rootLayout as ConstraintLayout).visibility =
+        (binding.cancelSearchBar.rootView as ConstraintLayout).visibility =
             if (isEmpty) View.VISIBLE else View.GONE
     }
 }

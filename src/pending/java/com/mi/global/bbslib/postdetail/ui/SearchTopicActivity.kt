@@ -1,13 +1,14 @@
 package com.mi.global.bbslib.postdetail.ui
 
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import forum.adapter.NicknameTextWatcher
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.mi.global.bbslib.commonbiz.model.TopicSearchResultModel
 import com.mi.global.bbslib.commonbiz.utils.UserCache
+import com.mi.global.bbslib.commonui.CommonSearchEditText
 import com.mi.global.bbslib.commonbiz.viewmodel.TopicSearchViewModel
 import com.mi.global.bbslib.commonui.R
 import com.mi.global.bbslib.me.ui.ObserverAdapter
@@ -22,9 +23,9 @@ class SearchTopicActivity : Hilt_SearchTopicActivity() {
     }
 
     val binding by lazy { SearchTopicBinding.inflate(layoutInflater) }
-    val topicAdapter by lazy { TopicSearchAdapter3() }
+    val topicAdapter by lazy { TopicSearchAdapter3(this) }
     val viewModel by viewModels<TopicSearchViewModel>()
-    private var currentTopic = ""
+    var currentTopic = ""
 
     private val listener = SearchTopicCallback(this, 0)
     private val textWatcher = NicknameTextWatcher(this, 13)
@@ -35,7 +36,7 @@ class SearchTopicActivity : Hilt_SearchTopicActivity() {
         setContentView(binding.root)
         // shareData is overwritten only when the extra is present. Otherwise the value already
         // held by the ViewModel is kept, and it may be null.
-        intent.getParcelableArrayListExtra<Parcelable>("selectTopics")?.let {
+        intent.getParcelableArrayListExtra<TopicSearchResultModel.Data.Record>("selectTopics")?.let {
             viewModel.shareData.value = it
         }
         topicAdapter.setPreviouslySelectedTopics(viewModel.shareData.value)
@@ -46,17 +47,17 @@ class SearchTopicActivity : Hilt_SearchTopicActivity() {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = topicAdapter
 
-        binding.confirmSearchBar.content.setOnEditClickListener(SearchTopicClickListener(this, 0))
-        binding.confirmSearchBar.pageTitleBar.setSubmitButtonVisible(false)
-        binding.confirmSearchBar.pageTitleBar.setSubmitButton(
+        binding.confirmSearchBar.confirmSearchEditText.setOnEditClickListener(SearchTopicClickListener(this, 0))
+        binding.confirmSearchBar.titleBar.setSubmitButtonVisible(false)
+        binding.confirmSearchBar.titleBar.setSubmitButton(
             R.string.str_dialog_confirm_btn_text,
             listener = SearchTopicClickListener(this, 1)
         )
 
-        binding.cancelSearchBar.searchEditText.input.addTextChangedListener(textWatcher)
-        binding.cancelSearchBar.cancelTextView.setOnClickListener(SearchTopicClickListener(this, 2))
+        (binding.cancelSearchBar.secondView as CommonSearchEditText).input.addTextChangedListener(textWatcher)
+        binding.cancelSearchBar.firstView.setOnClickListener(SearchTopicClickListener(this, 2))
         // The spacer is as tall as the status bar, so the cancel bar sits below it.
-        binding.cancelSearchBar.holderView.layoutParams.height = StatusBarHelper(this).height
+        (binding.cancelSearchBar.thirdView as View).layoutParams.height = StatusBarHelper(this).height
 
         viewModel.errorData.observe(this, ObserverAdapter(27, SearchTopicCallback(this, 1)))
         viewModel.topicsData.observe(this, ObserverAdapter(27, SearchTopicCallback(this, 2)))

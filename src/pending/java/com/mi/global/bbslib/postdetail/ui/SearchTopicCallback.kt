@@ -6,7 +6,7 @@ import com.mi.global.bbslib.commonbiz.model.CreateTopicResultModel
 import com.mi.global.bbslib.commonbiz.model.TopicRecommendModel
 import com.mi.global.bbslib.commonbiz.model.TopicSearchResultModel
 import com.mi.global.bbslib.commonui.StringResourceIds
-import com.mi.global.bbslib.postdetail.adapter.TopicSearchAdapter
+import com.mi.global.bbslib.postdetail.adapter.TopicSearchAdapter3
 import com.mi.global.bbslib.postdetail.util.TopicHistory
 
 /**
@@ -15,8 +15,8 @@ import com.mi.global.bbslib.postdetail.util.TopicHistory
  * loads the recommendations.
  */
 class SearchTopicCallback(
-    private val type: Int,
-    private val activity: SearchTopicActivity
+    private val activity: SearchTopicActivity,
+    private val type: Int
 ) : (Any?) -> Unit {
 
     @Suppress("UNCHECKED_CAST")
@@ -47,7 +47,7 @@ class SearchTopicCallback(
 
         private fun onLoadingChanged(activity: SearchTopicActivity, loading: Boolean) {
             activity.binding.loadingView.visibility = if (loading) View.VISIBLE else View.GONE
-            activity.binding.contentView.visibility = if (loading) View.GONE else View.VISIBLE
+            activity.binding.recyclerView.visibility = if (loading) View.GONE else View.VISIBLE
         }
 
         /**
@@ -55,7 +55,7 @@ class SearchTopicCallback(
          * refreshed.
          */
         private fun onSearchResult(activity: SearchTopicActivity, searchTopicResult: TopicSearchResultModel) {
-            val adapter = activity.adapter
+            val adapter = activity.topicAdapter
             val searchKey = activity.viewModel.searchKey
             val code = searchTopicResult.code
             val items = adapter.items
@@ -63,7 +63,7 @@ class SearchTopicCallback(
                 if (code == 100005) {
                     items.clear()
                     // For code 100005, the list is replaced by a single type 0 entry.
-                    items.add(TopicSearchAdapter.createItem(0, ""))
+                    items.add(TopicSearchAdapter3.createRecord(0, ""))
                 }
             } else {
                 val records = searchTopicResult.data?.records
@@ -79,7 +79,7 @@ class SearchTopicCallback(
                     }
                     // Entry for the search key itself when no record matches it exactly
                     if (!matched) {
-                        items.add(TopicSearchAdapter.createItem(3, searchKey))
+                        items.add(TopicSearchAdapter3.createRecord(3, searchKey))
                     }
                     // The exact match is left out here because no entry for it is added. For
                     // example, searching "abc" with records ["abc", "abcd"] gives just "abcd" and
@@ -90,11 +90,11 @@ class SearchTopicCallback(
                             items.add(record)
                         }
                     }
-                    items.add(TopicSearchAdapter.createItem(4, ""))
+                    items.add(TopicSearchAdapter3.createRecord(4, ""))
                 } else {
                     items.clear()
                     // With no records, the only entry is the type 3 entry for the search key.
-                    items.add(TopicSearchAdapter.createItem(3, searchKey))
+                    items.add(TopicSearchAdapter3.createRecord(3, searchKey))
                 }
             }
             adapter.notifyDataSetChanged()
@@ -105,7 +105,7 @@ class SearchTopicCallback(
             activity.hideLoadingDialog()
             if (createTopicResultModel.code == 0 && createTopicResultModel.data != null) {
                 val data = createTopicResultModel.data!!
-                val record = TopicSearchResultModel.Data.Record(topic_id = data.id, topic_name = activity.topicName)
+                val record = TopicSearchResultModel.Data.Record(topic_id = data.id, topic_name = activity.currentTopic)
                 TopicHistory.addTopicHistory(record)
                 // The cast assumes the held list is mutable. The new topic is appended to the live
                 // list before that list is copied into the result.
@@ -127,14 +127,14 @@ class SearchTopicCallback(
         }
 
         private fun onRecommendLoaded(activity: SearchTopicActivity, topicRecommendModel: TopicRecommendModel) {
-            val adapter = activity.adapter
+            val adapter = activity.topicAdapter
             adapter.recommendModel = topicRecommendModel
             val data = topicRecommendModel.data
             // Nothing is cleared first, so the header, records and footer are appended after
             // whatever the list already holds.
             if (data != null && !data.isEmpty()) {
                 val string = adapter.context.getString(StringResourceIds.str_search_topics)
-                val record = TopicSearchAdapter.createItem(5, string)
+                val record = TopicSearchAdapter3.createRecord(5, string)
                 val items = adapter.items
                 items.add(record)
                 for (recommend in data) {
@@ -144,7 +144,7 @@ class SearchTopicCallback(
                     topicRecord.itemType = 2
                     items.add(topicRecord)
                 }
-                items.add(TopicSearchAdapter.createItem(4, ""))
+                items.add(TopicSearchAdapter3.createRecord(4, ""))
                 adapter.notifyDataSetChanged()
             }
         }

@@ -3,6 +3,7 @@ package com.mi.global.bbslib.postdetail.ui
 import android.app.Activity.RESULT_OK
 import android.content.Intent
 import android.view.View
+import com.mi.global.bbslib.commonui.CommonSearchEditText
 import java.util.ArrayList
 
 /**
@@ -22,7 +23,7 @@ class SearchTopicClickListener(private val activity: SearchTopicActivity, privat
                 activity.finish()
             }
             else -> {
-                activity.binding.cancelSearchBar.searchEditText.input.setText("")
+                (activity.binding.cancelSearchBar.secondView as CommonSearchEditText).input.setText("")
                 activity.toggleEmptyView(false)
             }
         }

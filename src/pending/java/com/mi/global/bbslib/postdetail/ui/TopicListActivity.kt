@@ -62,7 +62,7 @@ class TopicListActivity: Hilt_TopicListActivity(), SwipeRefreshLayout.OnRefreshL
         val mEmptyView = CommonEmptyView(this@TopicListActivity)
         mEmptyView.setImageAndText(DrawableResources.cu_bg_no_threads,StringResourceIds.str_growth_no_topic)
         adapter.setEmptyView(mEmptyView)
-        viewModel.loading.observe(this@TopicListActivity) {
+        viewModel.topicListEvent.observe(this@TopicListActivity) {
             when (it) {
                 is TopicSearchItemEvent.Success -> {
                     binding.run {
