@@ -44,7 +44,7 @@ public abstract class DpLazyHolder {
     public static final Lazy dp260;
     public static final Lazy dp279;
     /** Path view: how far the growth path dips below its middle line (20dp). */
-    public static final Lazy curveDepth;
+    public static final Lazy<Integer> curveDepth;
     /** Form page sizes (event sign-up): page padding 16dp, bottom padding 30dp, space under a row
      * 20dp, comment box 145dp high and 10dp below the rows, join button 260x42dp 30dp below, title
      * bar 57dp without the status bar. */
