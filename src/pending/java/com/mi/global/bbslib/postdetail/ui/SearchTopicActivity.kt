@@ -71,7 +71,7 @@ class SearchTopicActivity : Hilt_SearchTopicActivity() {
     fun createNewTopic(topicStr: String) {
         // The loading dialog is shown here, but nothing in this method hides it.
         showLoadingDialog()
-        val token = UserCache.getToken()
+        val token = UserCache.getCsrfToken()
         // The submitted name is stored before the request is sent, so it is already set when any
         // result arrives.
         currentTopic = topicStr

@@ -122,7 +122,7 @@ class SearchTopicCallback(
             } else if (createTopicResultModel.code == 100013) {
                 activity.toast(StringResourceIds.str_no_permission_create_topic)
             } else {
-                activity.toast(createTopicResultModel.msg)
+                activity.toast(createTopicResultModel.msg.orEmpty())
             }
         }
 
