@@ -304,4 +304,36 @@ object ExposeTracker {
         AnalyticsTracker.addRecordParams(b, record);
         AnalyticsTracker.trackEvent("expose", b.build())
     }
+
+    /**
+     * The end of a post's body came into view (the boundary before its topics and comments): the
+     * post goes with the "post_end" module of the page.
+     */
+    fun exposeBoundary(pageConfig: PageConfig, model: ShortContentDetailModel?) {
+        val b = EventParams(25)
+        b.put(pageConfig.currentPage, "page_type")
+        b.put(pageConfig.sourceLocation, "source_location")
+        b.put(pageConfig.openPage, "open_page")
+        b.put("post_end", "module_name")
+        model?.let { AnalyticsTracker.addShortContentParams(b, it) }
+        AnalyticsTracker.trackEvent("expose", b.build())
+    }
+
+    /**
+     * A featured post listed under a post came into view: its 1-based position, id, link and title
+     * go with the "featured_post" module of the page.
+     */
+    fun exposeAtPosition(pageConfig: PageConfig, pos: Int, postId: Long?, link: String?, title: String?) {
+        val index = pos + 1
+        val b = EventParams(25)
+        b.put(pageConfig.currentPage, "page_type")
+        b.put(pageConfig.sourceLocation, "source_location")
+        b.put(pageConfig.openPage, "open_page")
+        b.put("featured_post", "module_name")
+        b.put(index, "sequence")
+        b.put(postId, "post_id")
+        b.put(link, "open_url")
+        b.put(title, "title")
+        AnalyticsTracker.trackEvent("expose", b.build())
+    }
 }
