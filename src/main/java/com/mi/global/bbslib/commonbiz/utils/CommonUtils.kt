@@ -974,6 +974,12 @@ object CommonUtils {
      * @param source Input parameter
      * @return Output parameter
      */
+    /** A file name for what path points at: the MD5 of path in hex, the same for the same path. */
+    @JvmStatic
+    fun toFileName(path: String): String =
+        java.security.MessageDigest.getInstance("MD5").digest(path.toByteArray())
+            .joinToString("") { "%02x".format(it) }
+
     @JvmStatic
     fun encodeForUrl(source: String?): String? {
         var retBase64 = source
