@@ -4,7 +4,11 @@ import android.content.ActivityNotFoundException
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.ContentValues
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.provider.MediaStore
 import androidx.fragment.app.FragmentActivity
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
@@ -12,8 +16,11 @@ import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonbiz.utils.ToastUtils
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.me.view.ContextClickHandler
+import coil.imageLoader
+import coil.request.ImageRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.io.FileNotFoundException
 import java.io.UnsupportedEncodingException
 import java.net.URLEncoder
 
@@ -25,8 +32,28 @@ object ShareUtils {
         // File writing runs on the IO dispatcher; the file name is the path converted by
         // CommonUtils.toFileName with ".png" appended.
         return withContext(Dispatchers.IO) {
-            ActivityFactoryProvider(mContext, path, fileName)
-        } as Uri
+            saveImage(mContext, path, fileName)
+        }
+    }
+
+    /**
+     * Loads the image at path and stores it as a PNG named fileName among the device's pictures;
+     * the picture's content Uri can be handed to other apps.
+     */
+    private suspend fun saveImage(context: Context, path: String, fileName: String): Uri {
+        val request = ImageRequest.Builder(context).data(path).allowHardware(false).build()
+        val drawable = context.imageLoader.execute(request).drawable
+            ?: throw FileNotFoundException("no image at $path")
+        val bitmap = (drawable as BitmapDrawable).bitmap
+        val values = ContentValues().apply {
+            put(MediaStore.MediaColumns.DISPLAY_NAME, fileName)
+            put(MediaStore.MediaColumns.MIME_TYPE, "image/png")
+        }
+        val resolver = context.contentResolver
+        val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+            ?: throw FileNotFoundException("cannot store $fileName")
+        resolver.openOutputStream(uri)?.use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return uri
     }
 
     fun urlEncode(url: String): String {
