@@ -1,5 +1,6 @@
 package com.mi.global.bbslib.postdetail.ui
 
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import forum.adapter.ClickDispatcher2 as ItemClickListener
 import android.app.Dialog
 import android.view.View
@@ -21,7 +22,6 @@ import com.mi.global.bbslib.postdetail.adapter.EmailViewModelOwnerFactory as Cli
 import com.mi.global.bbslib.postdetail.util.PostDetailDialogHolder
 import com.mi.global.bbslib.postdetail.view.ExitConfirmDialog
 import com.mi.global.bbslib.postdetail.view.InputDialog
-import com.mi.global.bbslib.postdetail.view.PinThreadDismissListener
 import com.mi.global.bbslib.postdetail.view.StyledDialog
 import com.mi.global.bbslib.postdetail.view.TextEntryDialog
 import com.mi.global.bbslib.postdetail.view.TopicFilterWatcher
@@ -216,9 +216,12 @@ class ThreadPublishCallback3(
                 val sixthView: View = binding.sixthView as CommonTextView
                 AccessibilityUtils.setButtonRole(sixthView)
                 sixthView.setOnClickListener(ItemClickListener(binding, 26, addCallback, dialog))
-                // The dismiss listener gets both the dialog and its window, so it can run cleanup
-                // after the dialog closes.
-                dialog.setOnDismissListener(PinThreadDismissListener(dialog, window))
+                // On dismiss the link input is emptied and the keyboard hidden, so the next
+                // opening starts empty.
+                dialog.setOnDismissListener {
+                    inputView.setText("")
+                    CommonUtils.hideKeyboard(window?.decorView?.rootView)
+                }
                 return dialog
             }
             4 -> {

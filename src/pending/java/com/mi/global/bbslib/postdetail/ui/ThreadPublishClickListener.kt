@@ -16,9 +16,8 @@ class ThreadPublishClickListener(
         val act = activity
         when (actionIndex) {
             0 -> {
-                val editor = act.editor
-                // Each click registers one more callback on the editor.
-                editor.addCallback(PublishEditorCallback(act, editor))
+                // The editor keeps its caret (selection) so that what the tool inserts lands there.
+                act.editor.begin()
             }
             1 -> {
                 act.onBackPressed()
