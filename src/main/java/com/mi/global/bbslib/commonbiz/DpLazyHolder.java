@@ -177,6 +177,10 @@ public abstract class DpLazyHolder {
         return ((Number) dp15.getValue()).intValue();
     }
 
+    public static int getDp16() {
+        return ((Number) dp16.getValue()).intValue();
+    }
+
     public static int getDp2() {
         return ((Number) dp2.getValue()).intValue();
     }
