@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.mi.global.bbslib.commonbiz.model.ContentReasonData
 import com.mi.global.bbslib.commonbiz.network.repos.LinkPreviewRepoHolder
+import com.mi.global.bbslib.commonbiz.network.repos.addShareCnt
 import com.mi.global.bbslib.commonbiz.utils.UserCache
 
 /**
@@ -72,6 +73,13 @@ class PostActionViewModel(
      * UninitializedPropertyAccessException.
      */
     lateinit var onDeleteDone: (Any?) -> Unit
+
+    /**
+     * 分享后计数
+     */
+    fun reportShare(aid: Long) {
+        launch { repo.addShareCnt(aid) }
+    }
 
     /**
      * 删除回复/帖子
