@@ -1,7 +1,6 @@
 package com.mi.global.bbslib.postdetail.adapter.provider
 
 import android.text.SpannableStringBuilder
-import com.mi.global.bbs.ButtonClickListener
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonbiz.model.StampData
 import com.mi.global.bbslib.commonbiz.utils.ClickDispatcher
@@ -9,7 +8,7 @@ import com.mi.global.bbslib.commonui.CommonDialog
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.commonui.StyleResources
 import models.PageConfig
-import tracking.UTagManger
+import app.talvozo.TrackEvents as UTagManger
 
 /**
  * Callback for moderation results. Type 0 suppresses and type 1 unsuppresses; both expect a Long
@@ -43,7 +42,7 @@ class StampAction(
                 // A non-StampData argument throws a ClassCastException here.
                 val stampData: StampData = pr as StampData
                 UTagManger.trackInteraction(
-                    PageConfig(callback.mCurPage, callback.mSourcePage),
+                    PageConfig(callback.curPage ?: "", callback.sourcePage),
                     "stamp",
                     record.aid,
                     record.author?.author_id ?: "",
@@ -61,7 +60,7 @@ class StampAction(
                         0
                     )
                     CommonDialog(activity, StyleResources.cuShareDialogStyle)
-                        .show(
+                        .showAlert(
                             SpannableStringBuilder(
                                 activity.getString(
                                     StringResourceIds.str_stamp_dialog_content
@@ -71,7 +70,7 @@ class StampAction(
                             true,
                             StringResourceIds.str_cancel,
                             StringResourceIds.str_stamp_dialog_stamp,
-                            ButtonClickListener(1),
+                            null,
                             ClickDispatcher(0, action)
                         )
                 } else {

@@ -4,8 +4,8 @@ import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonbiz.model.StampData
 import com.mi.global.bbslib.commonui.StringResourceIds
 import models.PageConfig
-import tracking.UTagManger
-import tracking.getStampKey
+import app.talvozo.TrackEvents as UTagManger
+import app.talvozo.TalvoZo.getStampKey
 
 /**
  * Follow-up after a stamp request. Type 0 sends the stamp and chains to type 2. Type 1 handles a
@@ -36,7 +36,7 @@ class StampResultAction(
                 callback.activity.toast(StringResourceIds.str_stamp_successd)
                 val stampKey = getStampKey(data)
                 UTagManger.trackModifyAction(
-                    PageConfig(callback.mCurPage, callback.mSourcePage),
+                    PageConfig(callback.curPage ?: "", callback.sourcePage),
                     stampKey,
                     record.aid,record.author?.author_id
                 )
@@ -47,7 +47,7 @@ class StampResultAction(
                 callback.activity.toast(StringResourceIds.str_stamp_replace_success)
                 val stampKey = getStampKey(data)
                 UTagManger.trackModifyAction(
-                    PageConfig(callback.mCurPage, callback.mSourcePage),
+                    PageConfig(callback.curPage ?: "", callback.sourcePage),
                     stampKey,
                     record.aid,record.author?.author_id
                 )

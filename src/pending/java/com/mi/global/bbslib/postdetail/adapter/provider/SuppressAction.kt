@@ -2,7 +2,7 @@ package com.mi.global.bbslib.postdetail.adapter.provider
 
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import models.PageConfig
-import tracking.UTagManger
+import app.talvozo.TrackEvents as UTagManger
 
 /**
  * Applies the outcome of a suppress or unsuppress call; type 0 unsuppresses, any other type
@@ -22,7 +22,7 @@ class SuppressAction(
             0 -> {
                 callback.adapter.updateRecordScore(aid, false, score)
                 UTagManger.trackModifyAction(
-                    PageConfig(callback.mCurPage, callback.mSourcePage),
+                    PageConfig(callback.curPage ?: "", callback.sourcePage),
                     "unsuppress",
                     aid,
                     record?.author?.author_id
@@ -32,7 +32,7 @@ class SuppressAction(
             else -> {
                 callback.adapter.updateRecordScore(aid, true, score)
                 UTagManger.trackModifyAction(
-                    PageConfig(callback.mCurPage, callback.mSourcePage),
+                    PageConfig(callback.curPage ?: "", callback.sourcePage),
                     "suppress",
                     aid,
                     record?.author?.author_id
