@@ -3,7 +3,6 @@ package com.mi.global.bbslib.postdetail.view;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.google.android.gms.internal.mlkit_code_scanner.e7_2;
 
 /**
  * Keeps AddNumberView's count and its min/max/normal display in step with the typed text.
@@ -35,7 +34,7 @@ public final class AddNumberTextWatcher implements TextWatcher {
         switch (kind) {
             case 0:
                 try {
-                    e7_2.c(AddNumberView.numberEditOf(addNumberView));
+                    java.util.Objects.requireNonNull(AddNumberView.numberEditOf(addNumberView));
                     // This condition is true only for non-empty text; with empty text count is
                     // always 0.
                     if ((charSequence != null && charSequence.length() != 0) || count > 0) {
@@ -62,7 +61,7 @@ public final class AddNumberTextWatcher implements TextWatcher {
                 return;
             case 1:
                 try {
-                    e7_2.c(AddNumberView.numberEditOf(addNumberView));
+                    java.util.Objects.requireNonNull(AddNumberView.numberEditOf(addNumberView));
                     if ((charSequence != null && charSequence.length() != 0) || count > 0) {
                         int value2 = Integer.parseInt(String.valueOf(charSequence));
                         if (value2 == 1) {
@@ -82,7 +81,7 @@ public final class AddNumberTextWatcher implements TextWatcher {
                 return;
             default:
                 try {
-                    e7_2.c(AddNumberView.numberEditOf(addNumberView));
+                    java.util.Objects.requireNonNull(AddNumberView.numberEditOf(addNumberView));
                     if ((charSequence != null && charSequence.length() != 0) || count > 0) {
                         int value3 = Integer.parseInt(String.valueOf(charSequence));
                         if (value3 == 1) {

@@ -10,8 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.res3.DrawableIds
 import app.res3.LayoutIds
 import app.res3.ViewIds
-import com.google.android.gms.internal.mlkit_code_scanner.e7_2
-import com.google.android.material.timepicker.h_2
 import com.mi.global.bbslib.commonui.CommonEditText
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
@@ -52,8 +50,7 @@ class AddNumberView : ConstraintLayout {
         // the length/range filter.
         numberEdit.setText(count.toString())
         numberEdit.apply {
-            e7_2.c(this)
-            filters = arrayOf<InputFilter>(h_2(maxCount, 1))
+            filters = arrayOf<InputFilter>(CountRangeFilter(maxCount, 1))
         }
 
         numberEdit.addTextChangedListener(AddNumberTextWatcher(this, 0))
@@ -66,10 +63,10 @@ class AddNumberView : ConstraintLayout {
         // Accessibility enabled state is recomputed from count each time, so it stays right
         // without being updated in decrease() or increase().
         AccessibilityUtils.setRole(subtractLayout, Button::class.java) { _, info ->
-            info.p(count > 1)
+            info.isEnabled = count > 1
         }
         AccessibilityUtils.setRole(addLayout, Button::class.java) { _, info ->
-            info.p(count < maxCount)
+            info.isEnabled = count < maxCount
         }
     }
 
@@ -85,7 +82,7 @@ class AddNumberView : ConstraintLayout {
     ) {
         this.maxCount = maxCount
         // The filter is rebuilt because the old one captured the previous maxCount by value.
-        numberEdit.filters = arrayOf<InputFilter>(h_2(this.maxCount, 1))
+        numberEdit.filters = arrayOf<InputFilter>(CountRangeFilter(this.maxCount, 1))
         // Without forceUpdate or resetCount the passed count is ignored and the current count is
         // kept.
         if (forceUpdate || resetCount) {

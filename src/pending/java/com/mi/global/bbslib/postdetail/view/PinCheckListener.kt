@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.postdetail.view
 
-import accessibility.NodeInfo
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as NodeInfo
 import android.view.View
 import com.mi.global.bbs.homepage.HomepageHelpers
 
@@ -18,13 +18,13 @@ class PinCheckListener(
         when (kind) {
             0 -> {
                 HomepageHelpers.applyViewFlag(shortView, "<unused var>", info, "info", true)
-                info.setDetail(dialog.pinThreadViewModel.shortContentDetail)
+                info.isChecked = dialog.pinThreadViewModel.isCollected
                 return Unit
             }
 
             else -> {
                 HomepageHelpers.applyViewFlag(shortView, "<unused var>", info, "info", true)
-                info.setDetail(dialog.pinThreadViewModel.shortContentDetail)
+                info.isChecked = dialog.pinThreadViewModel.isCollected
                 return Unit
             }
         }

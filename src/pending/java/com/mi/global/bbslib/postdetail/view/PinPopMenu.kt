@@ -22,10 +22,9 @@ class PinPopMenu(context: Context) : BasePopupWindow(context) {
 
     lateinit var etSearch: CommonEditText
 
-    override val layoutId: Int
-        get() {
-            return LayoutIds.pin_pop_menu
-        }
+    override fun getLayoutId(): Int {
+        return LayoutIds.pin_pop_menu
+    }
 
     override fun initListeners() {
         adapter = TopicSelectAdapter2()
@@ -34,7 +33,7 @@ class PinPopMenu(context: Context) : BasePopupWindow(context) {
 
     override fun initViews() {
         rv = contentView.findViewById(ViewIds.rv)
-        val linearLayoutManager = LinearLayoutManager()
+        val linearLayoutManager = LinearLayoutManager(context)
         linearLayoutManager.orientation = RecyclerView.VERTICAL
         rv.layoutManager = linearLayoutManager
         // Screen width minus a 16dp margin on each side
