@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
-class SaveShortContentCoroutine(
+internal class SaveShortContentCoroutine(
     private val shortContentData: ShortContentDetailModel.Data,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
@@ -37,9 +37,9 @@ class SaveShortContentCoroutine(
         // Rethrows a failure passed in before any data is written.
         result.getOrThrow()
         // The model is serialized to JSON and written to the default MMKV store.
-        ImageSaveHelper.saveShortContentData(
+        ImageSaveHelper.savePostDetail(
             MMKV.defaultMMKV(),
-            CommonBaseApplication.gson.i(shortContentData))
+            CommonBaseApplication.gson.toJson(shortContentData))
         return Unit
     }
 }

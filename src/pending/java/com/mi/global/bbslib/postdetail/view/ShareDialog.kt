@@ -28,6 +28,7 @@ import com.mi.global.bbslib.commonbiz.utils.MimeTypeUtils
 import com.mi.global.bbslib.commonbiz.utils.PushDialogUtils
 import com.mi.global.bbslib.commonbiz.utils.UserCache
 import com.mi.global.bbslib.commonbiz.viewmodel.PostActionViewModel
+import com.mi.global.bbslib.commonui.CommonDialog
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.DrawableResources
 import com.mi.global.bbslib.commonui.StringResourceIds
@@ -94,6 +95,10 @@ open class ShareDialog(
     var shareInfoList: List<NewShareInfo>? = null
     var callbackManager: CallbackManagerImpl? = null
     var dialogTag: String = ""
+    var shareTitle: String = ""
+    var shareImageUrl: String = ""
+    val tagLazy: Lazy<CommonDialog> = lazy { ShareDialogAction(this, 11)() as CommonDialog }
+    var shareAdapterHolder: ((Boolean) -> Unit)? = null
     var onSuccessCallback: (() -> Unit)? = null
     var onLoginCallback: (() -> Unit)? = null
     var startTime = 0L
@@ -487,7 +492,7 @@ open class ShareDialog(
 
     // next runs only when the user is logged in; otherwise the permission request starts and next
     // is not called.
-    fun mustLogin(next: () -> Unit) {
+    fun mustLogin(next: () -> Any?) {
         if (!AccountSessionManager.isLoggedIn()) {
             requestPermissionAndHandleResult()
         } else {

@@ -9,14 +9,12 @@ import android.text.TextUtils
 import app.ui.callbacks.ClickActionListener
 import callbacks.MoveThreadCallback
 import com.alibaba.android.arouter.launcher.ARouter
-import com.bumptech.glide.lifecycle
-import com.mi.global.bbslib.commonbiz.extentions.DismissDialogListener
-import com.mi.global.bbslib.commonbiz.extentions.PostActionLambda
-import com.mi.global.bbslib.commonbiz.extentions.ReasonSelectLambda
 import com.mi.global.bbslib.commonbiz.model.ContentReason
+import com.mi.global.bbslib.commonbiz.model.ContentReasonData
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonbiz.utils.fromHtmlCompat
+import com.mi.global.bbslib.commonbiz.utils.lifecycleScopeOf
 import com.mi.global.bbslib.commonui.CommonDialog
 import com.mi.global.bbslib.commonui.DeletePostReasonDialog
 import com.mi.global.bbslib.commonui.R
@@ -25,7 +23,6 @@ import forum.adapter.ActionHandler
 import forum.adapter.DeferredInvoker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import ui.callbacks.AddAccountLambda as SwitchCallback
 import kotlin.jvm.internal.Ref
 
 /**
@@ -45,9 +42,9 @@ class ShareDialogAction(private val shareDialog: ShareDialog, private val action
                 if (!TextUtils.isEmpty(shareDialog.shareLink)) {
                     // The task-finish callback is only sent when the host is a CommonBaseActivity;
                     // the report and navigation below run either way.
-                    if (shareDialog.getHostActivity() is CommonBaseActivity) {
+                    if (shareDialog.hostActivity is CommonBaseActivity) {
                         val handler = ShareDialogActionHandler(shareDialog, 3)
-                        (shareDialog.getHostActivity() as CommonBaseActivity).taskFinish(5, handler)
+                        (shareDialog.hostActivity as CommonBaseActivity).taskFinish(5, handler)
                     }
 
                     shareDialog.reportShareChannel("Discover")
@@ -55,7 +52,7 @@ class ShareDialogAction(private val shareDialog: ShareDialog, private val action
                     // 跳转到分享页面
                     val shareUrl = shareDialog.shareLink
                     val shareTid = shareDialog.startTime
-                    val shareTitle = shareDialog.extraOne
+                    val shareTitle = shareDialog.shareTitle
                     val location = shareDialog.currentPage
                     val bundle = Bundle()
                     // The URL is trimmed both here and in the route extras so surrounding
@@ -88,7 +85,7 @@ class ShareDialogAction(private val shareDialog: ShareDialog, private val action
                             mEventParams,
                             shareDialog.postModel?.data!!
                         )
-                        AnalyticsTracker.trackEvent("ClickDeletePost", mEventParams.toJsonObject())
+                        AnalyticsTracker.trackEvent("ClickDeletePost", mEventParams.build())
                     } else {
                         val mEventParams: EventParams = EventParams(25)
                         AnalyticsTracker.addShortContentDataParams(
@@ -98,7 +95,7 @@ class ShareDialogAction(private val shareDialog: ShareDialog, private val action
                         mEventParams.put("delete", "Mod_type")
                         AnalyticsTracker.trackEvent(
                             "click_modifyPost",
-                            mEventParams.toJsonObject()
+                            mEventParams.build()
                         )
                     }
                 }
@@ -106,10 +103,10 @@ class ShareDialogAction(private val shareDialog: ShareDialog, private val action
                 var activity: Context? = null
                 // Without a CommonBaseActivity host, activity stays null and no confirmation
                 // dialog is shown at all.
-                if (shareDialog.getHostActivity() is CommonBaseActivity)
-                    activity = shareDialog.getHostActivity() as CommonBaseActivity
+                if (shareDialog.hostActivity is CommonBaseActivity)
+                    activity = shareDialog.hostActivity as CommonBaseActivity
                 activity?.let { act ->
-                    val refer = shareDialog.getHostActivity().supportFragmentManager
+                    val refer = shareDialog.hostActivity.supportFragmentManager
 
                     val showListDialog =
                         shareDialog.canDelete || shareDialog.canManage
@@ -131,16 +128,13 @@ class ShareDialogAction(private val shareDialog: ShareDialog, private val action
 
                         val commonDialog =
                             CommonDialog(act, R.style.cuShareDialogStyle)
-                        commonDialog.setConfirm(
+                        commonDialog.showAlert(
                             firstText, title, true,
                             R.string.str_cancel, R.string.str_delete, null, callback
                         )
                     } else if (showListDialog) {
                         // 管理员二次确认
-                        val callback = SwitchCallback(
-                            deleteCallback,
-                            4
-                        )
+                        val callback = { data: ContentReasonData -> deleteCallback(false, data) }
                         val dialog = DeletePostReasonDialog()
 
                         dialog.title = act.getString(R.string.str_delete_post_title)
@@ -151,16 +145,17 @@ class ShareDialogAction(private val shareDialog: ShareDialog, private val action
                         dialog.setItems(originReasons)
                         // The selected reason is shared by reference between the selection lambda
                         // and the confirm lambda, so confirm reads whatever was picked last.
-                        val reason = Ref.ObjectRef<String>()
-                        dialog.onItemSelected = ReasonSelectLambda(reason, reasons, dialog, 1)//原因选择
-                        dialog.onCancel = DismissDialogListener(dialog, 0)
-                        dialog.onConfirm = PostActionLambda(
-                            reason,
-                            dialog,
-                            callback,
-                            act,
-                            0
-                        )///选择原因后
+                        val reason = Ref.ObjectRef<ContentReason>()
+                        dialog.onItemSelected = { index ->
+                            reason.element = reasons[index]
+                            dialog.setSelectedIndex(index)
+                            dialog.setConfirmEnabled(true)
+                        }//原因选择
+                        dialog.onCancel = { dialog.dismiss() }
+                        dialog.onConfirm = {
+                            reason.element?.let { callback(ContentReasonData(it.code, act.getString(it.labelRes))) }
+                            dialog.dismiss()
+                        }///选择原因后
                         dialog.show(refer, "AdminDeletePostDialog")
                     }
                 }
@@ -180,7 +175,7 @@ class ShareDialogAction(private val shareDialog: ShareDialog, private val action
                         )
                         AnalyticsTracker.trackEvent(
                             "click_editPost",
-                            mEventParams.toJsonObject()
+                            mEventParams.build()
                         )
 
                     } else {
@@ -194,7 +189,7 @@ class ShareDialogAction(private val shareDialog: ShareDialog, private val action
                         mEventParams.put("edit", "Mod_type")
                         AnalyticsTracker.trackEvent(
                             "click_modifyPost",
-                            mEventParams.toJsonObject()
+                            mEventParams.build()
                         )
                     }
 
@@ -202,19 +197,19 @@ class ShareDialogAction(private val shareDialog: ShareDialog, private val action
                     // lifecycle scope; it is skipped if there is no context or scope, and
                     // navigation does not wait for it.
                     shareDialog.context?.let { ct ->
-                        ct.lifecycle()?.let { scope ->
-                            scope.launch(Dispatchers.IO, block = SaveShortContentCoroutine(data))
+                        lifecycleScopeOf(ct)?.let { scope ->
+                            scope.launch(Dispatchers.IO) { SaveShortContentCoroutine(data, null).invokeSuspend(Result.success(Unit)) }
                         }
                     }
                     // PC rich-text posts open the full thread editor keyed by aid; other posts
                     // open the short-content editor, marked as video when announce_type is 1.
-                    if (data.isPCRichText) {
+                    if (data.isPCRichText()) {
                         //PC富文本的编辑
                         val location = shareDialog.currentPage
                         ARouter.getInstance().build("/thread/publishContent")
                             .withBoolean("isFirstPage", false)
                             .withString("sourceLocation", location)
-                            .withBoolean("isPollThread", data.isVote)
+                            .withBoolean("isPollThread", data.isVote())
                             .withBoolean("isEdit", true)
                             .withLong("aid", data.aid)
                             .navigation()
@@ -244,7 +239,7 @@ class ShareDialogAction(private val shareDialog: ShareDialog, private val action
                 )
                 // Cancel and confirm each get their own listener (variants 1 and 2) on the lazily
                 // created dialog.
-                shareDialog.tagLazy.value.setConfirm(
+                shareDialog.tagLazy.value.showAlert(
                     SpannableStringBuilder(content), title, true,
                     R.string.str_dialog_cancel, R.string.str_hide,
                     ShareDialogClickListener(
@@ -262,7 +257,7 @@ class ShareDialogAction(private val shareDialog: ShareDialog, private val action
             6 -> {
                 val moreDialog = MoveThreadDialog()
                 moreDialog.postModel = shareDialog.postModel
-                moreDialog.show(shareDialog.getHostActivity().supportFragmentManager, "MoveThreadDialog")//打开板块转移页面
+                moreDialog.show(shareDialog.hostActivity.supportFragmentManager, "MoveThreadDialog")//打开板块转移页面
                 // The move callback is attached after show(); it is only read when a move is
                 // clicked, so the order does not matter.
                 moreDialog.onMoveClick =
@@ -275,7 +270,7 @@ class ShareDialogAction(private val shareDialog: ShareDialog, private val action
                     R.style.cuShareDialogStyle
                 )
                 val content = shareDialog.getString(R.string.str_suppress_content)
-                builder.setConfirm(
+                builder.showAlert(
                     SpannedString.valueOf(content),
                     shareDialog.getString(R.string.str_suppress_this_post),
                     true,
@@ -338,25 +333,25 @@ class ShareDialogAction(private val shareDialog: ShareDialog, private val action
                     cancelText = cancel
                     confirmText = confirm
                     this.title = title
-                    showReasons = false
-                    onDismiss = DismissDialogListener(this, 2)
+                    onCancel = { dismiss() }
                     onConfirm = StampSelectListener(
                         this, id, stampId, dialog, shareDialog, useless, callback
                     )
                 }
                 dialog.show(
-                    shareDialog.getHostActivity().supportFragmentManager,
+                    shareDialog.hostActivity.supportFragmentManager,
                     "DeletePostReasonDialog"
                 )
                 // Reasons and the selected index are set after show(), while the dialog already
                 // exists.
-                dialog.setReasons(useless.toList())
+                dialog.setItems(useless.toList())
                 // 选中当前图章，没有则为 -1
                 val selectedIndex = stampIds.indexOfFirst { it == id }
                 // With id -1 the index is -1 and nothing is preselected.
                 dialog.setSelectedIndex(selectedIndex)
-                dialog.onReasonSelected = { index, label ->
+                dialog.onItemSelected = { index ->
                     stampId.element = stampIds[index]
+                    dialog.setSelectedIndex(index)
                 }
             }
             14 -> {
@@ -370,7 +365,7 @@ class ShareDialogAction(private val shareDialog: ShareDialog, private val action
                     shortContentDetail = shareDialog.postModel
                 }
                 dialog.show(
-                    shareDialog.getHostActivity().supportFragmentManager,
+                    shareDialog.hostActivity.supportFragmentManager,
                     "PinThreadDialog"
                 )
                 // The pin listener is attached after show() and is only used on later user

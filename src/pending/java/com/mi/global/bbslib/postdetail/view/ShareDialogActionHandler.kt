@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
+import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.facebook.internal.CallbackManagerImpl
@@ -23,7 +24,6 @@ import com.mi.global.bbslib.postdetail.util.ShareCallback
 import com.mi.global.bbslib.postdetail.util.ShareImageTask
 import com.mi.global.bbslib.postdetail.util.ShareUtils
 import kotlinx.coroutines.launch
-import stringutils.StringUtils2
 import java.util.Locale
 import com.mi.global.bbslib.commonbiz.utils.lifecycleScopeOf
 
@@ -44,11 +44,11 @@ class ShareDialogActionHandler(
                 // the dialog already closing; use the host activity rather than dialog views from
                 // here on.
                 dialog.dismiss()
-                val currentInfo = dialog.shareAppList.get(index)
+                val currentInfo = dialog.shareInfoList!!.get(index)
                 // Records which item was tapped, by its label resource, before any branch returns
                 // early, so it is set even when the target app is missing.
                 dialog.pendingCount = currentInfo.labelRes
-                val callback = dialog.itemClickListener
+                val callback = dialog.shareCallback
                 when (currentInfo.labelRes) {
                     StringResourceIds.str_facebook -> {
                         dialog.reportShareChannel("Facebook")
@@ -61,17 +61,17 @@ class ShareDialogActionHandler(
                         if (!dialog.isPackageInstalled("com.facebook.katana")) {
                             ToastUtils.showToastResId(
                                 StringResourceIds.str_install_app,
-                                dialog.getHostActivity()
+                                dialog.hostActivity
                             )
                             return
                         } else if (dialog.contentType == 2) {
                             // The double-bang throws if the dialog is no longer attached to a host
                             // activity.
-                            val hostActivity: FragmentActivity = dialog.getHostActivity()!!
-                            val title: String = dialog.extraOne
+                            val hostActivity: FragmentActivity = dialog.hostActivity
+                            val title: String = dialog.shareTitle
                             val url: String = dialog.shareLink
                             val summary: String = dialog.buildShareText()
-                            val callbackManager: CallbackManagerImpl = dialog.callbackManager
+                            val callbackManager: CallbackManagerImpl = dialog.callbackManager!!
                             // An empty summary falls back to a fixed invitation sentence so the
                             // quote never carries only the title.
                             var text: String = if (TextUtils.isEmpty(summary)) {
@@ -112,13 +112,13 @@ class ShareDialogActionHandler(
                                         )
                                     }
                                     if (callback != null) {
-                                        callback.onShareSuccess()
+                                        callback.reportShareSuccess()
                                     }
                                 }
                             } catch (e: ActivityNotFoundException) {
                                 if (callback != null) {
                                     hostActivity.resources.getString(StringResourceIds.str_install_app)
-                                    callback.onShareFailure()
+                                    callback.reportShareFailure()
                                 }
                                 ToastUtils.showToast(
                                     hostActivity,
@@ -127,7 +127,7 @@ class ShareDialogActionHandler(
                             } catch (e: Exception) {
                                 if (callback != null) {
                                     e.message
-                                    callback.onShareFailure()
+                                    callback.reportShareFailure()
                                 }
                                 LogUtil.e("ShareHelper", e.message)
                             }
@@ -135,14 +135,14 @@ class ShareDialogActionHandler(
                             val cover: String? = dialog.postModel?.data?.cover
                             // With a null or blank cover nothing is shared and no callback fires,
                             // but the share is still reported below.
-                            if (cover != null && !StringUtils2.isBlank(cover)) {
+                            if (cover != null && !cover.isBlank()) {
                                 val hostActivity2: Context? =
-                                    dialog.getHostActivity()
+                                    dialog.hostActivity
                                 // This cast throws if the host is not a CommonBaseActivity, and
                                 // since it runs before the null check on the line above it, a null
                                 // host also throws here.
                                 val activity: CommonBaseActivity =
-                                    dialog.getHostActivity() as CommonBaseActivity
+                                    dialog.hostActivity as CommonBaseActivity
                                 val shareText: String = dialog.buildShareText()
                                 if (hostActivity2 != null) {
                                     activity.showLoadingDialog()
@@ -153,18 +153,14 @@ class ShareDialogActionHandler(
                                     // When no lifecycle scope is found the loading dialog shown
                                     // just above is never dismissed by this code.
                                     if (lifecycleScope != null) {
-                                        lifecycleScope.launch(
-                                            block = ShareImageTask(
+                                        lifecycleScope.launch { ShareImageTask(
                                                 cover,
                                                 hostApplication,
                                                 activity,
                                                 callback,
                                                 hostActivity2,
                                                 "com.facebook.katana",
-                                                shareText,
-                                                null
-                                            )
-                                        )
+                                                shareText).run() }
                                     }
                                 }
                             }
@@ -186,15 +182,15 @@ class ShareDialogActionHandler(
                             // Unlike the Facebook branch, the tracking suffix is added only after
                             // the app is confirmed installed.
                             dialog.shareLink += (if (dialog.shareLink.contains("?")) "&" else "?") + "utm_source=share&utm_medium=twitter"
-                            // Content type 1 shares the image in extraTwo; other types open a
+                            // Content type 1 shares the image in shareImageUrl; other types open a
                             // tweet intent with text only.
                             if (dialog.contentType == 1) {
                                 val hostActivity3: Context? =
-                                    dialog.getHostActivity()
+                                    dialog.hostActivity
                                 val activity2: CommonBaseActivity =
-                                    dialog.getHostActivity() as CommonBaseActivity
+                                    dialog.hostActivity as CommonBaseActivity
                                 val shareText2: String = dialog.buildShareText()
-                                val cover2: String = dialog.extraTwo
+                                val cover2: String = dialog.shareImageUrl
                                 if (hostActivity3 != null) {
                                     activity2.showLoadingDialog()
                                     val hostApplication2: Context =
@@ -202,23 +198,19 @@ class ShareDialogActionHandler(
                                     val lifecycleScope2: LifecycleCoroutineScope? =
                                         lifecycleScopeOf(hostActivity3)
                                     if (lifecycleScope2 != null) {
-                                        lifecycleScope2.launch(
-                                            block = ShareImageTask(
+                                        lifecycleScope2.launch { ShareImageTask(
                                                 cover2,
                                                 hostApplication2,
                                                 activity2,
                                                 callback,
                                                 hostActivity3,
                                                 "com.twitter.android",
-                                                shareText2,
-                                                null
-                                            )
-                                        )
+                                                shareText2).run() }
                                     }
                                 }
                             } else {
                                 val hostActivity4: Context? =
-                                    dialog.getHostActivity()
+                                    dialog.hostActivity
                                 val shareText3: String = dialog.buildShareText()
                                 if (hostActivity4 != null) {
                                     val template =
@@ -262,12 +254,12 @@ class ShareDialogActionHandler(
                                             )
                                         }
                                         if (callback != null) {
-                                            callback.onShareSuccess()
+                                            callback.reportShareSuccess()
                                         }
                                     } catch (e: ActivityNotFoundException) {
                                         if (callback != null) {
                                             hostActivity4.resources.getString(StringResourceIds.str_install_app)
-                                            callback.onShareFailure()
+                                            callback.reportShareFailure()
                                         }
                                         ToastUtils.showToast(
                                             hostActivity4,
@@ -276,7 +268,7 @@ class ShareDialogActionHandler(
                                     } catch (e: Exception) {
                                         if (callback != null) {
                                             e.message
-                                            callback.onShareFailure()
+                                            callback.reportShareFailure()
                                         }
                                         LogUtil.e("ShareHelper", e.message)
                                     }
@@ -295,15 +287,15 @@ class ShareDialogActionHandler(
                             )
                             return
                         } else {
-                            // Content type 1 sends the image in extraTwo; other types send plain
+                            // Content type 1 sends the image in shareImageUrl; other types send plain
                             // text to the Instagram package.
                             if (dialog.contentType == 1) {
                                 val hostActivity5: Context? =
-                                    dialog.getHostActivity()
+                                    dialog.hostActivity
                                 val activity3: CommonBaseActivity =
-                                    dialog.getHostActivity() as CommonBaseActivity
+                                    dialog.hostActivity as CommonBaseActivity
                                 val text2: String = dialog.buildShareText()
-                                val cover3: String = dialog.extraTwo
+                                val cover3: String = dialog.shareImageUrl
                                 if (hostActivity5 != null) {
                                     activity3.showLoadingDialog()
                                     val hostApplication3: Context =
@@ -311,23 +303,19 @@ class ShareDialogActionHandler(
                                     val lifecycleScope3: LifecycleCoroutineScope? =
                                         lifecycleScopeOf(hostActivity5)
                                     if (lifecycleScope3 != null) {
-                                        lifecycleScope3.launch(
-                                            block = ShareImageTask(
+                                        lifecycleScope3.launch { ShareImageTask(
                                                 cover3,
                                                 hostApplication3,
                                                 activity3,
                                                 callback,
                                                 hostActivity5,
                                                 "com.instagram.android",
-                                                text2,
-                                                null
-                                            )
-                                        )
+                                                text2).run() }
                                     }
                                 }
                             } else {
                                 ShareUtils.shareText(
-                                    dialog.getHostActivity(),
+                                    dialog.hostActivity,
                                     dialog.buildShareText(),
                                     "com.instagram.android",
                                     callback
@@ -343,11 +331,11 @@ class ShareDialogActionHandler(
                         dialog.reportShareChannel("More")
                         if (dialog.contentType == 1) {
                             val hostActivity6: Context? =
-                                dialog.getHostActivity()
+                                dialog.hostActivity
                             val activity4: CommonBaseActivity =
-                                dialog.getHostActivity() as CommonBaseActivity
+                                dialog.hostActivity as CommonBaseActivity
                             val text3: String = dialog.buildShareText()
-                            val cover4: String = dialog.extraTwo
+                            val cover4: String = dialog.shareImageUrl
                             if (hostActivity6 != null) {
                                 activity4.showLoadingDialog()
                                 val hostApplication4: Context =
@@ -355,23 +343,19 @@ class ShareDialogActionHandler(
                                 val lifecycleScope4: LifecycleCoroutineScope? =
                                     lifecycleScopeOf(hostActivity6)
                                 if (lifecycleScope4 != null) {
-                                    lifecycleScope4.launch(
-                                        block = ShareImageTask(
+                                    lifecycleScope4.launch { ShareImageTask(
                                             cover4,
                                             hostApplication4,
                                             activity4,
                                             null,
                                             hostActivity6,
                                             "",
-                                            text3,
-                                            null
-                                        )
-                                    )
+                                            text3).run() }
                                 }
                             }
                         } else {
                             ShareUtils.shareText(
-                                dialog.getHostActivity(),
+                                dialog.hostActivity,
                                 dialog.buildShareText(),
                                 "",
                                 null
@@ -384,10 +368,10 @@ class ShareDialogActionHandler(
                     // below.
                     StringResourceIds.str_copy -> {
                         val buf: StringBuilder = StringBuilder()
-                        if (!TextUtils.isEmpty(dialog.extraOne)) {
-                            buf.append(CommonUtils.fromHtmlCompat(dialog.extraOne + "<br/>"))
+                        if (!TextUtils.isEmpty(dialog.shareTitle)) {
+                            buf.append(CommonUtils.fromHtmlCompat(dialog.shareTitle + "<br/>"))
                         } else {
-                            // Without extraOne, the copied text starts with sharePrefix cut to at
+                            // Without shareTitle, the copied text starts with sharePrefix cut to at
                             // most 50 characters; a 120-character prefix contributes its first 50.
                             buf.append(if (dialog.sharePrefix.length != 0) if (dialog.sharePrefix.length > 50) dialog.sharePrefix.subSequence(
                                 0,
@@ -428,7 +412,7 @@ class ShareDialogActionHandler(
                         clipboard2.setPrimaryClip(ClipData.newPlainText(null, buf.toString()))
                         dialog.viewModel.reportShare(dialog.startTime)
                         if (callback != null) {
-                            callback.onShareSuccess()
+                            callback.reportShareSuccess()
                         }
                         ToastUtils.showToast(
                             dialog.requireActivity(),
@@ -447,8 +431,8 @@ class ShareDialogActionHandler(
                         val shareImage: StringBuilder = StringBuilder()
                         if (!TextUtils.isEmpty(dialog.sharePrefix)) {
                             shareImage.append(dialog.sharePrefix)
-                        } else if (!TextUtils.isEmpty(dialog.extraOne)) {
-                            shareImage.append(dialog.extraOne)
+                        } else if (!TextUtils.isEmpty(dialog.shareTitle)) {
+                            shareImage.append(dialog.shareTitle)
                         }
                         shareImage.append(" ").append(dialog.shareLink)
                         intent3.setData(Uri.parse("mailto:"))
@@ -471,9 +455,9 @@ class ShareDialogActionHandler(
                     StringResourceIds.str_discover -> {
                         // Discover needs a CommonBaseActivity host for mustLogin; with any other
                         // host the tap does nothing.
-                        if (dialog.getHostActivity() is CommonBaseActivity) {
-                            val hostActivity = dialog.getHostActivity()
-                            (hostActivity as CommonBaseActivity).mustLogin(ShareDialogAction(dialog, 0))
+                        if (dialog.hostActivity is CommonBaseActivity) {
+                            val hostActivity = dialog.hostActivity
+                            (hostActivity as CommonBaseActivity).mustLogin { ShareDialogAction(dialog, 0)() }
                         }
                         return
                     }
@@ -544,7 +528,7 @@ class ShareDialogActionHandler(
                 // kind has no effect beyond the cast check.
                 val param = target as PinParam
                 val data = dialog.postModel?.data
-                data?.is_top()
+                data?.is_top
                 return
             }
             2 -> {
@@ -560,7 +544,7 @@ class ShareDialogActionHandler(
                     // Skipped when the dialog is detached, avoiding getString on a fragment
                     // without a context.
                     dialog.context?.let { context ->
-                        ToastUtils.showLongToast(context,dialog.getString(StringResourceIds.str_growth_finish_text1) +value +dialog.getString(StringResourceIds.str_growth_finish_text2))
+                        Toast.makeText(context, dialog.getString(StringResourceIds.str_growth_finish_text1) +value +dialog.getString(StringResourceIds.str_growth_finish_text2), Toast.LENGTH_LONG).show()
                     }
                 }
                 return

@@ -2,8 +2,9 @@ package com.mi.global.bbslib.postdetail.view;
 
 import com.mi.global.bbslib.commonui.StringResourceIds;
 import com.mi.global.bbslib.postdetail.util.PostStateCallback;
+import com.mi.global.bbslib.postdetail.util.ShareResultListener;
 
-public final class ShareResultReporter implements PostStateCallback {
+public final class ShareResultReporter implements PostStateCallback, ShareResultListener {
     public final ShareDialog dialog;
 
     public ShareResultReporter(ShareDialog shareDialog) {

@@ -14,7 +14,7 @@ class StampSelectListener(
     private val stampDialog: DeletePostReasonDialog,
     private val shareDialog: ShareDialog,
     private val stampNames: Array<String>,
-    private val onStampSelected: SelectForumCreationExtras
+    private val onStampSelected: ShareDialogActionHandler
 ) : (View) -> Unit {
 
     override fun invoke(it: View) {

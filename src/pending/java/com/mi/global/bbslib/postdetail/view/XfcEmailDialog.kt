@@ -20,14 +20,14 @@ class XfcEmailDialog : BaseDialogFragment<XfcEmailBinding>() {
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): XfcEmailBinding {
         val view =  inflater.inflate(R.layout.pd_dialog_xfc_email, container, false)
         return XfcEmailBinding.bind(view)
     }
 
     override fun initView() {
         // Screen width minus horizontalMargin on each side; the height wraps the content.
-        dialogWidth = requireContext().getDisplayMetrics().widthPixels - DpLazyHolder.horizontalMargin * 2
+        dialogWidth = getDisplayMetrics(requireContext()).widthPixels - DpLazyHolder.getDp16() * 2
         dialogHeight = ViewGroup.LayoutParams.WRAP_CONTENT
         // Clicks are routed through DispatchClickListener as type 14.
         binding.confirm.setOnClickListener(DispatchClickListener(this, 14))

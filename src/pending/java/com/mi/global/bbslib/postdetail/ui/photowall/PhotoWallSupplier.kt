@@ -26,7 +26,7 @@ class PhotoWallSupplier(
                 // Navigation returns its own result, so Unit is returned instead.
                 Unit
             }
-            1 -> fragment.requireContext().resources.displayMetrics.widthPixels - DpLazyHolder.horizontalMargin() * 2
+            1 -> fragment.requireContext().resources.displayMetrics.widthPixels - DpLazyHolder.getDp16() * 2
             2 -> PhotoWallPagerAdapter(fragment)
             else -> (fragment.itemWidth * 0.21).toInt()
         }
