@@ -14,7 +14,9 @@ data class Board(
     var collect: Boolean,
     var collect_cnt: Int,
     val xfc_id: Int = 0,
-    val xfc_uuid: String? = null
+    val xfc_uuid: String? = null,
+    var expire_time: String? = null,
+    var is_top: Boolean? = null
 ) : Parcelable {
 
     /**
@@ -28,7 +30,9 @@ data class Board(
         parcel.readInt() != 0,
         parcel.readInt(),
         parcel.readInt(),
-        parcel.readString()
+        parcel.readString(),
+        parcel.readString(),
+        parcel.readValue(Boolean::class.java.classLoader) as Boolean?
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -40,6 +44,8 @@ data class Board(
         parcel.writeInt(collect_cnt)
         parcel.writeInt(xfc_id)
         parcel.writeString(xfc_uuid)
+        parcel.writeString(expire_time)
+        parcel.writeValue(is_top)
     }
 
     override fun describeContents(): Int {
