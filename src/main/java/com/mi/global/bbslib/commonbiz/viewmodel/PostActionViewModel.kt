@@ -1,8 +1,11 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
 import android.app.Application
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.mi.global.bbslib.commonbiz.model.ContentReasonData
+import com.mi.global.bbslib.commonbiz.model.PinData
+import com.mi.global.bbslib.commonbiz.model.PinResultModel
 import com.mi.global.bbslib.commonbiz.network.repos.LinkPreviewRepoHolder
 import com.mi.global.bbslib.commonbiz.network.repos.addShareCnt
 import com.mi.global.bbslib.commonbiz.utils.UserCache
@@ -50,6 +53,21 @@ class PostActionViewModel(
     val emailStatus = MutableLiveData<Any?>()
     val taskLiveData = MutableLiveData<Any?>()
     val linkPreviewData = MutableLiveData<Any?>()
+    /**
+     * The last pin submit's result; pinForumResult and pinTopicResult carry its board entries
+     * (top_type 1) and its topic entries (top_type 2), in that order, for each result.
+     */
+    val pinResultData = MutableLiveData<PinResultModel>()
+    val pinForumResult = MediatorLiveData<List<PinData>>().apply {
+        addSource(pinResultData) { result -> value = result.data.orEmpty().filter { it.topType == 1 } }
+    }
+    val pinTopicResult = MediatorLiveData<List<PinData>>().apply {
+        addSource(pinResultData) { result -> value = result.data.orEmpty().filter { it.topType == 2 } }
+    }
+    /** Set when the pin dialog's forum switch, topics or expiry dates change. */
+    val pinToForumState = MutableLiveData<Boolean>(false)
+    val pinTopicsChanged = MutableLiveData<Boolean>(false)
+    val submitEnabled = MutableLiveData<Boolean>(false)
     var reportStart: () -> Unit = {}
     var editStart: () -> Unit = {}
     var moveStart: () -> Unit = {}
