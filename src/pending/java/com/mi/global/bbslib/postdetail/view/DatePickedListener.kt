@@ -35,12 +35,12 @@ class DatePickedListener(
                     LogUtil.d(TAG, "Format time error,msg is " + e.message)
                     ""
                 }
-                binding.startDateView.apply {
+                binding.etForumExpiry.apply {
                     text = dateStr
                     contentDescription = dateStr
                 }
-                dialog.pinThreadViewModel.startDate = dateStr
-                binding.startDateView.setTextColor(
+                dialog.pinThreadViewModel.tag = dateStr
+                binding.etForumExpiry.setTextColor(
                     ContextCompat.getColor(dialog.requireContext(), CuR.color.cuMainTextColor)
                 )
                 // Any pick, start or end, enables submit.
@@ -57,12 +57,12 @@ class DatePickedListener(
                     LogUtil.d(TAG, "Format time error,msg is " + e.message)
                     ""
                 }
-                binding.endDateView.apply {
+                binding.etTopicExpiry.apply {
                     text = dateStr
                     contentDescription = dateStr
                 }
-                dialog.pinThreadViewModel.endDate = dateStr
-                binding.endDateView.setTextColor(
+                dialog.pinThreadViewModel.source = dateStr
+                binding.etTopicExpiry.setTextColor(
                     ContextCompat.getColor(dialog.requireContext(), CuR.color.cuMainTextColor)
                 )
                 dialog.forumViewModel.submitEnabled.value = true

@@ -36,7 +36,7 @@ class PinThreadClickListener(val dialog: PinThreadDialog, val kind: Int) :
                             }
                         // Request time in whole seconds, e.g. 1700000000123 ms becomes 1700000000.
                         val count = System.currentTimeMillis() / 1000
-                        val originTopics = fragment.topicPopup.topicState().topics
+                        val originTopics = fragment.topicPopup.adapter.topics
                         // With no topics loaded, only the forum part can carry a change.
                         if (originTopics.isEmpty()) {
                             PinParam(aid, pinToForumParam, null, count)
@@ -90,7 +90,7 @@ class PinThreadClickListener(val dialog: PinThreadDialog, val kind: Int) :
                             // The submit control is enabled before VerifyPin is launched, with no
                             // result yet.
                             setSubmitEnabled(true)
-                            forumViewModel.launch(VerifyPin(forumViewModel, it, null))
+                            forumViewModel.launch { forumViewModel.VerifyPin(it) }
                         }
                     } else {
                         dismissAllowingStateLoss()

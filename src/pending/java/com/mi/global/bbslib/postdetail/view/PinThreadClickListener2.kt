@@ -28,7 +28,7 @@ class PinThreadClickListener2(
         val list = ArrayList<Topic>()
         // The pinned list is rebuilt from scratch on every tap, so its order follows this source,
         // not the order of taps.
-        val iterator = dialog.topicPopup.adapter.b.iterator()
+        val iterator = dialog.topicPopup.adapter.data.iterator()
 
         while (iterator.hasNext()) {
             val topic2 = iterator.next() as Topic
@@ -38,21 +38,21 @@ class PinThreadClickListener2(
         }
 
         // The items are replaced in place and the whole list is redrawn.
-        adapter3.items.clear()
-        adapter3.items.addAll(list)
+        adapter3.topics.clear()
+        adapter3.topics.addAll(list)
         adapter3.notifyDataSetChanged()
 
         // Exactly one of the empty placeholder and the pinned content is visible. binding!! throws
         // if the binding is null.
         if (dialog.pinnedTopicAdapter.data.isNotEmpty()) {
-            val emptyView = dialog.binding!!.emptyView
+            val emptyView = dialog.binding!!.tvHintTopic
             emptyView.setVisibility(View.GONE)
-            val pinnedContent = dialog.binding!!.pinnedContent
+            val pinnedContent = dialog.binding!!.rvTopic
             pinnedContent.setVisibility(View.VISIBLE)
         } else {
-            val emptyView = dialog.binding!!.emptyView
+            val emptyView = dialog.binding!!.tvHintTopic
             emptyView.setVisibility(View.VISIBLE)
-            val pinnedContent = dialog.binding!!.pinnedContent
+            val pinnedContent = dialog.binding!!.rvTopic
             pinnedContent.setVisibility(View.GONE)
         }
 
@@ -67,7 +67,7 @@ class PinThreadClickListener2(
             val pinnedAdapter = dialog.pinnedTopicAdapter
             // Positions differ between the two lists, so the topic is found in each by topic_id.
             // An index of -1 means it is absent, and that list is left untouched.
-            val pinnedIndex = pinnedAdapter.items.indexOfFirst { (it as Topic).topic_id == topic.topic_id }
+            val pinnedIndex = pinnedAdapter.topics.indexOfFirst { (it as Topic).topic_id == topic.topic_id }
 
             if (pinnedIndex != -1) {
                 pinnedAdapter.removeAt(pinnedIndex)

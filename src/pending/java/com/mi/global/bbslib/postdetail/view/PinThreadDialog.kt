@@ -305,8 +305,8 @@ class PinThreadDialog : Hilt_PinThreadDialog() {
                     val spacing = CommonUtils.dpToPx(requireContext(), 4f)
 
                     val layoutManager = FlexboxLayoutManager(requireContext()).apply {
-                        G(1)
-                        H(0)
+                        flexWrap = 1
+                        flexDirection = 0
                     }
                     AccessibilityUtils.setButtonRole(tvTopicArrow)
                     // An item decoration is added on every call, so running this setup twice on
@@ -330,8 +330,8 @@ class PinThreadDialog : Hilt_PinThreadDialog() {
                         with(pinnedTopicAdapter) {
                             // The adapter list is replaced in full, not merged, so stale items
                             // from an earlier bind cannot remain.
-                            items.clear()
-                            items.addAll(pinnedTopics)
+                            topics.clear()
+                            topics.addAll(pinnedTopics)
                             notifyDataSetChanged()
                         }
                         binding!!.tvHintTopic.setVisibility(View.GONE)
@@ -378,8 +378,8 @@ class PinThreadDialog : Hilt_PinThreadDialog() {
                     }
                     // The popup items and the inline pinned chips share the same listener type, so
                     // a selection from either one goes through the same handler.
-                    topicPopup.adapter.setOnItemClickListener(DateTimeChangeListener(this@PinThreadDialog))
-                    pinnedTopicAdapter.setOnItemChildClickListener(DateTimeChangeListener(this@PinThreadDialog))
+                    topicPopup.adapter.setOnItemClickListener(PinThreadClickListener2(this@PinThreadDialog))
+                    pinnedTopicAdapter.setOnItemChildClickListener(PinThreadClickListener2(this@PinThreadDialog))
                 }
             }
         }

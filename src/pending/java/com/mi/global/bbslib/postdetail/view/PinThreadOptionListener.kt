@@ -23,19 +23,19 @@ class PinThreadOptionListener(
         when (kind) {
             0 -> {
                 dialog.run {
-                    topicPopup.showAtView(binding.spinnerTopic)
+                    topicPopup.showAtView(this@PinThreadOptionListener.binding.spinnerTopic)
                     val description =
                         requireContext().getString(StringResourceIds.str_des_close_dialog)
                     // Once the popup is shown, the content description switches to the close text;
                     // PinThreadPopupDismissListener restores it.
-                    binding.closeView.contentDescription = description
+                    this@PinThreadOptionListener.binding.closeView.contentDescription = description
                 }
             }
 
             1 -> {
                 dialog.run {
                     val isCollected = pinThreadViewModel.isCollected
-                    val checkBox = binding.cbPinToForum
+                    val checkBox = this@PinThreadOptionListener.binding.cbPinToForum
                     // The background reflects the state before the toggle: collected picks
                     // bg_select_date, since it is about to become uncollected.
                     checkBox.setBackgroundResource(
@@ -48,7 +48,7 @@ class PinThreadOptionListener(
                     pinThreadViewModel.isCollected = !pinThreadViewModel.isCollected
                     // Marks the forum pin state as touched whichever way the checkbox went.
                     forumViewModel.pinToForumState.value = true
-                    AccessibilityUtils.setRole(checkBox, CheckBox::class.java, PinCheckBoxAction(this, 0))
+                    AccessibilityUtils.setRole(checkBox, CheckBox::class.java, PinCheckListener(this, 0))
                 }
             }
 
@@ -66,7 +66,7 @@ class PinThreadOptionListener(
                     dialog.show(childFragmentManager, "ForumExpiryDateDialog")
                     // timeFormatter is set after show; kind 0 tells ExpiryDateSelectedListener
                     // this is the forum date.
-                    dialog.timeFormatter = ExpiryDateSelectedListener(this, binding, 0)
+                    dialog.timeFormatter = DatePickedListener(this, this@PinThreadOptionListener.binding, 0).let { picked -> { time: Any? -> picked(time as Long) } }
                 }
             }
 
@@ -83,7 +83,7 @@ class PinThreadOptionListener(
                     }
                     dialog.show(childFragmentManager, "TopicExpiryDateDialog")
                     // Kind 1 routes the picked date to the topic expiry.
-                    dialog.timeFormatter = ExpiryDateSelectedListener(this, binding, 1)
+                    dialog.timeFormatter = DatePickedListener(this, this@PinThreadOptionListener.binding, 1).let { picked -> { time: Any? -> picked(time as Long) } }
                 }
             }
         }
