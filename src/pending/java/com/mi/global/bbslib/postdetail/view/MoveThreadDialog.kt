@@ -23,7 +23,7 @@ import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
 import com.mi.global.bbslib.commonui.CommonUiColors
 import com.mi.global.bbslib.commonui.StringResourceIds
 import compat.ResourceColors
-import router.PostcardCompleter
+import com.alibaba.android.arouter.core.LogisticsCenter
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
@@ -67,7 +67,7 @@ class MoveThreadDialog : BottomSheetDialogFragment() {
             "sourceLocation",
             curPage
         ).withParcelableArrayList("selectTopics", selectTopics)
-        PostcardCompleter.complete(postcard)
+        LogisticsCenter.completion(postcard)
         // Builds an explicit intent from the completed postcard so the result is delivered to this
         // fragment's onActivityResult.
         val intent = Intent(requireActivity(), postcard.destination)
@@ -199,7 +199,7 @@ class MoveThreadDialog : BottomSheetDialogFragment() {
                 .withBoolean("isShowHot", false)
                 .withBoolean("isSelect", true)
                 .withString("sourceLocation", curPage)
-            PostcardCompleter.complete(postcard)
+            LogisticsCenter.completion(postcard)
             val intent = Intent(requireActivity(), postcard.destination)
             intent.putExtras(postcard.extras)
             // 1002: board search, handled in onActivityResult.

@@ -7,7 +7,7 @@ import android.text.SpannableStringBuilder
 import android.text.SpannedString
 import android.text.TextUtils
 import app.ui.callbacks.ClickActionListener
-import callbacks.MoveThreadCallback
+import app.lambdas.ThreadMoveCallback
 import com.alibaba.android.arouter.launcher.ARouter
 import com.mi.global.bbslib.commonbiz.model.ContentReason
 import com.mi.global.bbslib.commonbiz.model.ContentReasonData
@@ -256,12 +256,18 @@ class ShareDialogAction(private val shareDialog: ShareDialog, private val action
             }
             6 -> {
                 val moreDialog = MoveThreadDialog()
-                moreDialog.postModel = shareDialog.postModel
+                moreDialog.detailModel = shareDialog.postModel
                 moreDialog.show(shareDialog.hostActivity.supportFragmentManager, "MoveThreadDialog")//打开板块转移页面
                 // The move callback is attached after show(); it is only read when a move is
                 // clicked, so the order does not matter.
-                moreDialog.onMoveClick =
-                    MoveThreadCallback(shareDialog, 9)
+                moreDialog.resultCallback = ThreadMoveCallback { boardId, topics ->
+                    val host = shareDialog.hostActivity
+                    if (host is CommonBaseActivity && boardId != null) {
+                        host.moveThread(shareDialog.startTime, boardId.toLong(), topics.map { it.topic_id.toLong() }.toLongArray()) {
+                            shareDialog.onActionCallback?.invoke(boardId, topics)
+                        }
+                    }
+                }
             }
             7 -> {
                 // 压制帖子二次确认
@@ -360,8 +366,8 @@ class ShareDialogAction(private val shareDialog: ShareDialog, private val action
                 val refer = shareDialog.sourceLocation
                 val dialog = PinThreadDialog()
                 dialog.run {
-                    this.currentPage = current
-                    this.sourceLocation = refer
+                    contentId = current
+                    this.title = refer
                     shortContentDetail = shareDialog.postModel
                 }
                 dialog.show(

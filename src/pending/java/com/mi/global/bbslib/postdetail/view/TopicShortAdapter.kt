@@ -7,7 +7,6 @@ import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.model.Topic
 import com.mi.global.bbslib.commonui.CommonTextView
-import com.mi.global.bbslib.postdetail.adapter.DeferredValueFactory
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
@@ -17,7 +16,11 @@ import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 class TopicShortAdapter(val items: ArrayList<Topic> = arrayListOf()) : BaseQuickAdapter<Topic, BaseViewHolder>(
     LayoutIds.pd_post_short_content_topic_item, items) {
 
-    var adapterListener: DeferredValueFactory? = null
+    var adapterListener: (() -> Any?)? = null
+
+    fun submit(topics: List<Topic>?) {
+        setList(topics)
+    }
 
     override fun convert(holder: BaseViewHolder, topic: Topic) {
         val topicTitle: CommonTextView = holder.getView(ViewIds.topicTitle)
