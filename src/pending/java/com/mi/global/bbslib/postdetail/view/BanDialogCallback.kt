@@ -11,14 +11,14 @@ class BanDialogCallback(private val dialog: BanPostOrMessageDialog, private val 
     override fun invoke(it: Any?) {
         when (type) {
             0 -> {
-                val errorViewModel = dialog.secondaryViewModel.value as (PostListViewModel)
+                val errorViewModel = dialog.secondaryViewModel
                 // The unchecked cast throws if the value is not a Pair.
                 errorViewModel.likeData.value = it as Pair<String, String>
                 dialog.dismissAllowingStateLoss()
             }
 
             else -> {
-                val errorViewModel = dialog.secondaryViewModel.value as (PostListViewModel)
+                val errorViewModel = dialog.secondaryViewModel
                 errorViewModel.errorData.value = it as Pair<String?, String?>
                 dialog.dismissAllowingStateLoss()
             }
