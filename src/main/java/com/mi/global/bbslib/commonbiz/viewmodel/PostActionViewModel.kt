@@ -1,7 +1,6 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
 import android.app.Application
-import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.mi.global.bbslib.commonbiz.model.ContentReasonData
 import com.mi.global.bbslib.commonbiz.model.PinData
@@ -57,12 +56,14 @@ class PostActionViewModel(
      * The last pin submit's result; pinForumResult and pinTopicResult carry its board entries
      * (top_type 1) and its topic entries (top_type 2), in that order, for each result.
      */
-    val pinResultData = MutableLiveData<PinResultModel>()
-    val pinForumResult = MediatorLiveData<List<PinData>>().apply {
-        addSource(pinResultData) { result -> value = result.data.orEmpty().filter { it.topType == 1 } }
-    }
-    val pinTopicResult = MediatorLiveData<List<PinData>>().apply {
-        addSource(pinResultData) { result -> value = result.data.orEmpty().filter { it.topType == 2 } }
+    val pinForumResult = MutableLiveData<List<PinData>>()
+    val pinTopicResult = MutableLiveData<List<PinData>>()
+    val pinResultData: MutableLiveData<PinResultModel> = object : MutableLiveData<PinResultModel>() {
+        override fun setValue(value: PinResultModel?) {
+            super.setValue(value)
+            pinForumResult.value = value?.data.orEmpty().filter { it.topType == 1 }
+            pinTopicResult.value = value?.data.orEmpty().filter { it.topType == 2 }
+        }
     }
     /** Set when the pin dialog's forum switch, topics or expiry dates change. */
     val pinToForumState = MutableLiveData<Boolean>(false)
