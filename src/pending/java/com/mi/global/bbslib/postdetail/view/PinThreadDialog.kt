@@ -330,8 +330,8 @@ class PinThreadDialog : Hilt_PinThreadDialog() {
                         with(pinnedTopicAdapter) {
                             // The adapter list is replaced in full, not merged, so stale items
                             // from an earlier bind cannot remain.
-                            topics.clear()
-                            topics.addAll(pinnedTopics)
+                            this.topics.clear()
+                            this.topics.addAll(pinnedTopics)
                             notifyDataSetChanged()
                         }
                         binding!!.tvHintTopic.setVisibility(View.GONE)

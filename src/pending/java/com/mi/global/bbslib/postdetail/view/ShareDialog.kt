@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.facebook.internal.CallbackManagerImpl
+import com.facebook.CallbackManager
 import androidx.viewbinding.ViewBindings
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.account.util.AccountSessionManager
@@ -93,7 +93,7 @@ open class ShareDialog(
     var shareLinkInternal: String = ""
     var sharePrefixInternal: String = ""
     var shareInfoList: List<NewShareInfo>? = null
-    var callbackManager: CallbackManagerImpl? = null
+    var callbackManager: CallbackManager? = null
     var dialogTag: String = ""
     var shareTitle: String = ""
     var shareImageUrl: String = ""

@@ -9,6 +9,8 @@ import android.text.TextUtils
 import app.ui.callbacks.ClickActionListener
 import app.lambdas.ThreadMoveCallback
 import com.alibaba.android.arouter.launcher.ARouter
+import com.mi.global.bbslib.commonbiz.CommonBaseApplication
+import com.mi.global.bbslib.commonbiz.extentions.ImageSaveHelper
 import com.mi.global.bbslib.commonbiz.model.ContentReason
 import com.mi.global.bbslib.commonbiz.model.ContentReasonData
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
@@ -198,7 +200,7 @@ class ShareDialogAction(private val shareDialog: ShareDialog, private val action
                     // navigation does not wait for it.
                     shareDialog.context?.let { ct ->
                         lifecycleScopeOf(ct)?.let { scope ->
-                            scope.launch(Dispatchers.IO) { SaveShortContentCoroutine(data, null).invokeSuspend(Result.success(Unit)) }
+                            scope.launch(Dispatchers.IO) { ImageSaveHelper.savePostDetail(MMKV.defaultMMKV(), CommonBaseApplication.gson.toJson(data)) }
                         }
                     }
                     // PC rich-text posts open the full thread editor keyed by aid; other posts

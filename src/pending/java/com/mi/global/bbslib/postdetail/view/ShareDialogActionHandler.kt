@@ -10,7 +10,7 @@ import android.text.TextUtils
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleCoroutineScope
-import com.facebook.internal.CallbackManagerImpl
+import com.facebook.CallbackManager
 import com.facebook.share.model.ShareLinkContent
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.commonbiz.model.StampData
@@ -71,7 +71,7 @@ class ShareDialogActionHandler(
                             val title: String = dialog.shareTitle
                             val url: String = dialog.shareLink
                             val summary: String = dialog.buildShareText()
-                            val callbackManager: CallbackManagerImpl = dialog.callbackManager!!
+                            val callbackManager: CallbackManager = dialog.callbackManager!!
                             // An empty summary falls back to a fixed invitation sentence so the
                             // quote never carries only the title.
                             var text: String = if (TextUtils.isEmpty(summary)) {

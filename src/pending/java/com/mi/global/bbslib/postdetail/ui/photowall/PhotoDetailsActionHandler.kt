@@ -109,22 +109,22 @@ internal class PhotoDetailsActionHandler(private val activity: PhotoDetailsActiv
                     record.share_info?.let { shareInfo ->
                         SimplyShareDialog(activity.currentPage, activity.sourceLocationPage).apply {
                             shareTitle = shareInfo.share_title
-                            shareContent = shareInfo.share_content
+                            sharePrefix = shareInfo.share_content
                             // A share image is attached only for image posts, using the first
                             // image; an empty image list leaves it unset.
                             if (activity.record?.isImagePost() == true) {
                                 activity.record?.img_info?.let {
                                     it.getOrNull(0)?.let { info ->
-                                        setShareImageUrl(info.url)
+                                        shareImageUrl = info.url
                                     }
                                 }
                             }
-                            shareUrl = shareInfo.share_url
+                            shareLink = shareInfo.share_url
                             // A missing record yields post id 0.
-                            postId = activity.record?.aid ?: 0L
+                            startTime = activity.record?.aid ?: 0L
                             callbackManager = CallbackManager.Factory.create()
                             activity.record?.let {
-                                bindRecord(it)
+                                parseData(it)
                             }
                         }.show(activity.supportFragmentManager, "shareDialog")
                     }
