@@ -75,10 +75,16 @@ class ExitConfirmDialog(context: Context, saveCallback: () -> Unit, deleteCallba
 
         AccessibilityUtils.setButtonRole(saveBtn)
         // Save and delete share one listener class; the last argument picks which callback runs.
-        saveBtn.setOnClickListener(DialogButtonClickListener(saveCallback, this, 0))
+        saveBtn.setOnClickListener {
+            saveCallback()
+            dismiss()
+        }
 
         AccessibilityUtils.setButtonRole(deleteBtn)
-        deleteBtn.setOnClickListener(DialogButtonClickListener(deleteCallback, this, 1))
+        deleteBtn.setOnClickListener {
+            deleteCallback()
+            dismiss()
+        }
 
         AccessibilityUtils.setButtonRole(sureBtn)
         sureBtn.setOnClickListener(DispatchClickListener(this, 5))
@@ -116,18 +122,18 @@ class ExitConfirmDialog(context: Context, saveCallback: () -> Unit, deleteCallba
                     val res = StringResourceIds.str_back_discard_title
                     getString(res)
                 }
-                (binding.title as CommonTextView).text = titleText
+                (binding.fifthView as CommonTextView).text = titleText
 
                 val subText = dialog.context.resources.run {
                     getString(StringResourceIds.str_back_sub_qa_title)
                 }
-                (binding.subtitle as CommonTextView).text = subText
+                (binding.fourthView as CommonTextView).text = subText
 
                 val cancelText = dialog.context.resources.run {
                     getString(StringResourceIds.str_back_cancel)
                 }
-                (binding.dontSaveDraft as CommonTextView).text = cancelText
-                (binding.saveDraft as CommonTextView).visibility = View.GONE
+                (binding.secondView as CommonTextView).text = cancelText
+                (binding.thirdView as CommonTextView).visibility = View.GONE
             } else if (showChange) {
                 // Without a draft, showSave is ignored and the change title is shown with only a
                 // cancel choice.
@@ -136,45 +142,45 @@ class ExitConfirmDialog(context: Context, saveCallback: () -> Unit, deleteCallba
                         val changeTitle = dialog.context.resources.run {
                             getString(StringResourceIds.str_back_change_title)
                         }
-                        (binding.title as CommonTextView).text = changeTitle
+                        (binding.fifthView as CommonTextView).text = changeTitle
 
                         val subTitle = dialog.context.resources.run {
                             getString(StringResourceIds.str_back_sub_title)
                         }
-                        (binding.subtitle as CommonTextView).text = subTitle
+                        (binding.fourthView as CommonTextView).text = subTitle
 
                         val saveDraft = dialog.context.resources.run {
                             val res = StringResourceIds.str_back_save_draft
                             getString(res)
                         }
-                        (binding.saveDraft as CommonTextView).text = saveDraft
+                        (binding.thirdView as CommonTextView).text = saveDraft
 
                         val dontSave = dialog.context.resources.run {
                             val res = StringResourceIds.str_back_dont_save
                             getString(res)
                         }
-                        (binding.dontSaveDraft as CommonTextView).text = dontSave
+                        (binding.secondView as CommonTextView).text = dontSave
                     } else {
                         val deleteTitle = dialog.context.resources.run {
                             val res =
                                 StringResourceIds.str_back_delete_title
                             getString(res)
                         }
-                        (binding.title as CommonTextView).text = deleteTitle
+                        (binding.fifthView as CommonTextView).text = deleteTitle
 
                         val deleteText = dialog.context.resources.run {
                             getString(StringResourceIds.str_delete)
                         }
-                        (binding.delete as CommonTextView).text = deleteText
+                        (binding.firstView as CommonTextView).text = deleteText
 
                         val cancelText = dialog.context.resources.run {
                             getString(StringResourceIds.str_dialog_cancel)
                         }
-                        (binding.dontSaveDraft as CommonTextView).text = cancelText
+                        (binding.secondView as CommonTextView).text = cancelText
 
-                        (binding.saveDraft as CommonTextView).visibility = View.GONE
-                        (binding.delete as CommonTextView).visibility = View.VISIBLE
-                        (binding.subtitle as CommonTextView).visibility = View.GONE
+                        (binding.thirdView as CommonTextView).visibility = View.GONE
+                        (binding.firstView as CommonTextView).visibility = View.VISIBLE
+                        (binding.fourthView as CommonTextView).visibility = View.GONE
                     }
                 } else {
                     val changeTitle = dialog.context.resources.run {
@@ -182,46 +188,46 @@ class ExitConfirmDialog(context: Context, saveCallback: () -> Unit, deleteCallba
                             StringResourceIds.str_back_change_title
                         getString(res)
                     }
-                    (binding.title as CommonTextView).text = changeTitle
+                    (binding.fifthView as CommonTextView).text = changeTitle
 
                     val subTitle = dialog.context.resources.run {
                         val res =
                             StringResourceIds.str_back_sub_title
                         getString(res)
                     }
-                    (binding.subtitle as CommonTextView).text = subTitle
+                    (binding.fourthView as CommonTextView).text = subTitle
 
                     val cancelText = dialog.context.resources.run {
                         val res = StringResourceIds.str_back_cancel
                         getString(res)
                     }
-                    (binding.dontSaveDraft as CommonTextView).text = cancelText
-                    (binding.saveDraft as CommonTextView).visibility = View.GONE
+                    (binding.secondView as CommonTextView).text = cancelText
+                    (binding.thirdView as CommonTextView).visibility = View.GONE
                 }
             } else {
                 val titleText = dialog.context.resources.run {
                     val res = StringResourceIds.str_back_later_title
                     getString(res)
                 }
-                (binding.title as CommonTextView).text = titleText
+                (binding.fifthView as CommonTextView).text = titleText
 
                 val subText = dialog.context.resources.run {
                     val res = StringResourceIds.str_back_sub_draft_title
                     getString(res)
                 }
-                (binding.subtitle as CommonTextView).text = subText
+                (binding.fourthView as CommonTextView).text = subText
 
                 val saveDraft = dialog.context.resources.run {
                     val res = StringResourceIds.str_back_save_draft
                     getString(res)
                 }
-                (binding.saveDraft as CommonTextView).text = saveDraft
+                (binding.thirdView as CommonTextView).text = saveDraft
 
                 val dontSave = dialog.context.resources.run {
                     val res = StringResourceIds.str_back_dont_save
                     getString(res)
                 }
-                (binding.dontSaveDraft as CommonTextView).text = dontSave
+                (binding.secondView as CommonTextView).text = dontSave
             }
         }
     }
