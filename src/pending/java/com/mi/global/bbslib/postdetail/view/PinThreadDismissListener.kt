@@ -3,6 +3,7 @@ package com.mi.global.bbslib.postdetail.view
 import android.content.DialogInterface
 import android.view.View
 import android.view.Window
+import android.widget.TextView
 import app.ui.binding.SquareBinding
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 
@@ -14,7 +15,7 @@ class PinThreadDismissListener(val dialog: EditThreadDialog, val window: Window?
     DialogInterface.OnDismissListener {
     override fun onDismiss(dialog: DialogInterface?) {
         this@PinThreadDismissListener.dialog.binding.run {
-            firstView.setText("")
+            (firstView as TextView).setText("")
             fifthView.visibility = View.GONE
             // Window may be null; the keyboard call then receives a null view.
             CommonUtils.hideKeyboard(window?.decorView?.rootView)
