@@ -8,10 +8,12 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
-import androidx.lifecycle.l_2
 import com.mi.global.bbslib.headlines.ui.HeadlinesActionFunction
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
+import com.mi.global.bbslib.commonbiz.extentions.dpToPx
+import com.mi.global.bbslib.commonbiz.utils.activityDpToPx
+import com.mi.global.bbslib.commonbiz.utils.getScreenSize
 import com.mi.global.bbs.NavigationClickListener
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.account.util.AccountSessionManager
@@ -59,9 +61,9 @@ class PostDetailItemProvider(
     var sourcePage: String? = ""
     var pendingIndex = 0
 
-    val dividerMarginValue = lazy { (115 / 2f).dp() }
-    val tagMarginValue = lazy { (15 / 2f).dp() }
-    val contentWidthValue = lazy { activity.getScreenWidth() - activity.dp(39) }
+    val dividerMarginValue = lazy { (115 / 2f).dpToPx() }
+    val tagMarginValue = lazy { (15 / 2f).dpToPx() }
+    val contentWidthValue = lazy { activity.getScreenSize().widthPixels - activity.activityDpToPx(39f) }
 
     var actionHandler: (DiscoverListModel.Data.Record?, Int) -> Unit = { _, _ -> }
 
@@ -105,7 +107,7 @@ class PostDetailItemProvider(
             val po = payloads[0] as DiscoverListModel.Data.Record
             val favView = helper.getView<TextView>(R.id.discoverListItemFooterThumbText)
             favView.text = "${po.like_cnt}"
-            PostDetailIconUtils.applyLikeIconWithDefaults(
+            PostDetailIconUtils.applyLikeIcon(
                 favView,
                 po.like,
                 po.like_cnt
@@ -286,7 +288,7 @@ class PostDetailItemProvider(
         //点赞
         footerThumb.text = "${itemData?.like_cnt}"
         footerThumb1.text = "${itemData?.like_cnt ?: 0}"
-        PostDetailIconUtils.applyLikeIconWithDefaults(
+        PostDetailIconUtils.applyLikeIcon(
             footerThumb,
             itemData?.like == true,
             itemData?.like_cnt ?: 0
@@ -307,7 +309,7 @@ class PostDetailItemProvider(
         )
 
         // Mode 0 is the content-area click; the whole-row listener below uses mode 1.
-        val contentClick = ItemClickListener(this, holder, itemData, 0)
+        val contentClick = ItemClickListener(this, holder, itemData!!, 0)
 
         // Rich-text posts show a separate title and the summary; other posts show only
         // text_content. The content's top margin is 8dp without a title and 5dp under one.
@@ -371,13 +373,13 @@ class PostDetailItemProvider(
             (divider.layoutParams as ConstraintLayout.LayoutParams).topMargin = 0
             hashTagGridView.setTopicData(itemData?.topics, null)
         }
-        hashTagGridView.setOnForumTagClickListener(
+        hashTagGridView.onForumTagClickListener = { tag, board ->
             ClickListenerAction(
                 12,
                 this@PostDetailItemProvider,
                 itemData
-            )
-        )
+            )(tag, board)
+        }
 
         //论坛名字
         val forumName: DiscoverListModel.Data.Record.Board? =
@@ -410,7 +412,7 @@ class PostDetailItemProvider(
             phoneModelTag.visibility = View.GONE
         }
         // setOnclickListener
-        itemView.setOnClickListener(ItemClickListener(this@PostDetailItemProvider, holder, itemData, 1))
+        itemView.setOnClickListener(ItemClickListener(this@PostDetailItemProvider, holder, itemData!!, 1))
         bindFooterActions(footerMore, footerMore1, itemData, holder)
 
         //accessibility
@@ -475,7 +477,7 @@ class PostDetailItemProvider(
 
         if (linkInfo != null) {
             linkView.visibility = View.VISIBLE
-            linkView.setData(linkInfo, curPage)
+            linkView.setData(linkInfo, curPage ?: "")
         } else {
             linkView.visibility = View.GONE
         }
@@ -561,7 +563,7 @@ class PostDetailItemProvider(
             if (record.is_help == 1) {
                 if (!record.proposal.isNullOrEmpty()) {
                     HomepageHelpers.buildBooleanPostcard(
-                        curPage,
+                        curPage ?: "",
                         "currentPage",
                         "/proposal/info",
                         "isFirstPage",
@@ -576,9 +578,9 @@ class PostDetailItemProvider(
             // bindingAdapterPosition is read at click time, which can differ from the tempPos
             // captured above if the list changed since binding.
             itemClickCallback.invoke(record, holder.bindingAdapterPosition)
-            TrackEvents.trackFeedItem(PageConfig(curPage, fromSource), record.index, record)
+            TrackEvents.trackFeedItem(PageConfig(curPage ?: "", fromSource), record.index, record)
             HomepageHelpers.buildBooleanPostcard(
-                curPage,
+                curPage ?: "",
                 "currentPage",
                 "/post/postDetail",
                 "isFirstPage",
@@ -616,8 +618,7 @@ class PostDetailItemProvider(
 
         // One shared action serves both buttons; the second ClickInvoker argument, 0 or 1, tells
         // the two apart.
-        val action =
-            l_2(this, 8, record, holder)
+        val action = { _: View -> actionHandler(record, holder.bindingAdapterPosition) }
 
         with(discoverListItemFooterMore) {
             AccessibilityUtils.setButtonRole(this)
