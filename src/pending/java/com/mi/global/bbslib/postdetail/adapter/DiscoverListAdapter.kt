@@ -103,6 +103,8 @@ open class DiscoverListAdapter(
     var onVoteClick: ((DiscoverListModel.Data.Record?, (showDetail: Boolean, timestamp: Long) -> Unit, shouldShow: Boolean) -> Unit)? = null
 
     var onMoreClick: ((DiscoverListModel.Data.Record?, Int, View) -> Unit)? = null
+    /** Told a post's new suppress state and score instead of the list updating the row itself. */
+    var onSuppressChanged: ((Long?, Boolean, Double?) -> Unit)? = null
 
     /**
      * Any announce_type not in this list is shown as the unsupported row (type 12).

@@ -4,7 +4,7 @@ import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonbiz.model.StampData
 import com.mi.global.bbslib.commonui.StringResourceIds
 import models.PageConfig
-import tracking.StampKeys
+import app.talvozo.TalvoZo
 import app.talvozo.TrackEvents
 
 class StampAction(
@@ -14,13 +14,13 @@ class StampAction(
     val stampData: StampData,
     val record: DiscoverListModel.Data.Record,
     val kind: Int
-) : Function0<Any> {
+) : Function0<Unit> {
 
     /**
      * kind 0 starts the stamp request; kind 1 reports a first stamp and any other kind reports a
      * replaced stamp.
      */
-    override fun invoke(): Any {
+    override fun invoke() {
         return when (kind) {
             0 -> {
                 val adapter = owner
@@ -42,7 +42,7 @@ class StampAction(
                 // reflects the stamp right away.
                 owner.setSealId(position, threadId)
                 owner.activity.toast(StringResourceIds.str_stamp_successd)
-                val key = StampKeys.getStampKey(stampData)
+                val key = TalvoZo.getStampKey(stampData)
                 TrackEvents.trackModifyAction(
                     PageConfig(owner.currentPage, owner.sourceLocation),
                     key,
@@ -54,7 +54,7 @@ class StampAction(
             else -> {
                 owner.setSealId(position, threadId)
                 owner.activity.toast(StringResourceIds.str_stamp_replace_success)
-                val key = StampKeys.getStampKey(stampData)
+                val key = TalvoZo.getStampKey(stampData)
                 TrackEvents.trackModifyAction(
                     PageConfig(owner.currentPage, owner.sourceLocation),
                     key,

@@ -32,13 +32,13 @@ class StampLambda(
                 if (threadId != null) {
                     // The callback gets mode 1 after suppress and mode 0 after unsuppress. A null
                     // id does nothing.
-                    adapter.activity.suppressThread(threadId, ThreadModerationCallback(adapter, threadId, record, 1))
+                    adapter.activity.suppressThread(threadId) { score -> SuppressToggleCallback(adapter, threadId, record, 1)(score as Double?) }
                 }
             }
             1 -> {
                 val threadId = value as Long?
                 if (threadId != null) {
-                    adapter.activity.unSuppressThread(threadId, ThreadModerationCallback(adapter, threadId, record, 0))
+                    adapter.activity.unSuppressThread(threadId) { score -> SuppressToggleCallback(adapter, threadId, record, 0)(score as Double?) }
                 }
             }
             else -> {
@@ -60,7 +60,7 @@ class StampLambda(
                     val cancelListener = NavigationClickListener(1)
                     // Confirming runs StampAction with mode 0. The direct path below uses mode 1.
                     val confirmListener = ClickDispatcher(0, stampAction)
-                    dialog.showDialog(
+                    dialog.showAlert(
                         SpannableStringBuilder(content), title, true, cancelText, confirmText,
                         cancelListener, confirmListener
                     )

@@ -19,8 +19,8 @@ class SuppressToggleCallback(
             0 -> {
                 // A host callback, when set, takes over; otherwise the adapter updates its own
                 // state.
-                if (adapter.onMoreClick != null) {
-                    adapter.onMoreClick?.invoke(aid, false, suppressTime)
+                if (adapter.onSuppressChanged != null) {
+                    adapter.onSuppressChanged?.invoke(aid, false, suppressTime)
                 } else {
                     adapter.updateSuppressStatus(
                         aid,
@@ -32,8 +32,8 @@ class SuppressToggleCallback(
                 // missing.
                 TrackEvents.trackModifyAction(
                     PageConfig(
-                        adapter.sourceLocation,
-                        adapter.currentPage
+                        adapter.currentPage,
+                        adapter.sourceLocation
                     ), "unsuppress",
                     aid,
                     item?.author?.author_id
@@ -41,8 +41,8 @@ class SuppressToggleCallback(
             }
 
             else -> {
-                if (adapter.onMoreClick != null) {
-                    adapter.onMoreClick?.invoke(aid, true, suppressTime)
+                if (adapter.onSuppressChanged != null) {
+                    adapter.onSuppressChanged?.invoke(aid, true, suppressTime)
                 } else {
                     adapter.updateSuppressStatus(
                         aid,
@@ -52,8 +52,8 @@ class SuppressToggleCallback(
                 }
                 TrackEvents.trackModifyAction(
                     PageConfig(
-                        adapter.sourceLocation,
-                        adapter.currentPage
+                        adapter.currentPage,
+                        adapter.sourceLocation
                     ), "suppress",
                     aid,
                     item?.author?.author_id
