@@ -84,11 +84,11 @@ class CommentSupportClickListener private constructor() : View.OnClickListener {
                     .put("comment_id", commentId).put("operation_action", action).toString().toRequestBody(
                     MediaTypes.jsonMediaType
                 )
-                (provider.callback as CommentActionCallback).sendComment(body, item, helper.bindingAdapterPosition, flag)
+                (provider.adapter as CommentActionCallback).sendComment(body, item, helper.bindingAdapterPosition, flag)
             }
             1 -> {
                 val item = owner as CommentListModel.Data.CommentItem
-                val provider = target as CommentListItemProvider
+                val provider = target as CommentItemProvider2
                 val helper = holder as BaseViewHolder
                 val commentId = item.comment_id
                 val aid = item.aid
@@ -97,7 +97,7 @@ class CommentSupportClickListener private constructor() : View.OnClickListener {
                     .put("comment_id", commentId).put("operation_action", action).toString().toRequestBody(
                     MediaTypes.jsonMediaType
                 )
-                (provider.callback as CommentActionCallback).sendComment(body, item, helper.bindingAdapterPosition, flag)
+                (provider.adapter as CommentActionCallback).sendComment(body, item, helper.bindingAdapterPosition, flag)
             }
             2 -> {
                 val replyData = owner as ReplyDetailModel.Data.CommentItem
@@ -123,7 +123,7 @@ class CommentSupportClickListener private constructor() : View.OnClickListener {
                 // TextUtils.isEmpty is true for null, so a missing or empty user_id sends no
                 // request and userId is non-null inside.
                 if (!TextUtils.isEmpty(userId)) {
-                    val task = AsyncActionTask(flag, provider, item, userId!!, helper, 2)
+                    val task = AsyncActionTask(flag, provider, item!!, userId!!, helper, 2)
                     // flag true sends 0 and false sends 1. The last branch logs type 1 as
                     // FollowUser.
                     provider.activity.followUser(userId, if (flag) 0 else 1, task)
@@ -135,7 +135,7 @@ class CommentSupportClickListener private constructor() : View.OnClickListener {
                 val item = owner as DiscoverListModel.Data.Record?
                 val userId = item?.user_id
                 if (!TextUtils.isEmpty(userId)) {
-                    val task = AsyncActionTask(flag, provider, item, userId!!, helper, 3)
+                    val task = AsyncActionTask(flag, provider, item!!, userId!!, helper, 3)
                     provider.activity.followUser(userId, if (flag) 0 else 1, task)
                 }
             }
@@ -163,7 +163,7 @@ class CommentSupportClickListener private constructor() : View.OnClickListener {
                         eventParams.put(item.author_name, "user_name")
                         AnalyticsTracker.trackEvent("FollowUser", eventParams.build())
                     }
-                    context.followUser(authorId, followType, HeadlinesActionLambda(4, helper, item, adapter, flag))
+                    context.followUser(authorId.orEmpty(), followType, HeadlinesActionLambda(4, helper, item, adapter, flag))
                 }
             }
         }

@@ -46,7 +46,7 @@ class MultiActionClickListener(
             // payload; position is the tapped image index.
             0 -> {
                 @Suppress("UNCHECKED_CAST")
-                val imgInfos = target as ArrayList<DiscoverListModel.Data.Record.ImgInfo>
+                val imgInfos = target as ArrayList<String>
                 val adapter = payload as CommentImageGridAdapter
                 ImagePreviewHelper.showImagePreviewDefault(imgInfos, adapter.imageViews, position, 8)
             }
@@ -55,8 +55,8 @@ class MultiActionClickListener(
                 val record = target as DiscoverListModel.Data.Record
                 val activity = payload as ProposalDetailActivity
                 val dialog = MoreDialog(0)
-                dialog.bindRecord(record)
-                dialog.onActionClick = CommonActionCallback(activity, position, record, 5)
+                dialog.parseData(record)
+                dialog.onEditClick = { CommonActionCallback(activity, position, record, 5)() }
                 dialog.show(activity.supportFragmentManager, "moreDialog")
             }
             2 -> {
