@@ -470,9 +470,9 @@ abstract class CommonBaseActivity : AppCompatActivity(), Observer {
         }
     }
 
-    fun taskFinish(type: Int, callback: (Int) -> Unit) {
+    fun taskFinish(type: Int, callback: (Int) -> Any?) {
         mustLogin {
-            getCommonViewModel().taskFinishCallback = callback
+            getCommonViewModel().taskFinishCallback = { callback(it) }
             getCommonViewModel().taskFinish(type)
         }
     }
