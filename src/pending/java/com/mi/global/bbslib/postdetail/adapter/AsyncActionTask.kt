@@ -98,13 +98,13 @@ class AsyncActionTask : () -> Unit {
                 val sourceLocation: String? = candidate.activity.sourcePage
                 val currentPage: String? = candidate.activity.curPage
                 if (!wasSupported) {
-                    TrackEvents.trackShortContentAction(PageConfig(currentPage, sourceLocation), "comment-like", candidate.shortContent)
+                    TrackEvents.trackShortContentAction(PageConfig(currentPage ?: "", sourceLocation), "comment-like", candidate.shortContent)
                     // Only a new like finishes task 7; the callback gets 0 or 1 to match the item
                     // type.
                     candidate.activity.taskFinish(7, GrowthToastCallback(candidate, 0))
                     return
                 }
-                TrackEvents.trackShortContentAction(PageConfig(currentPage, sourceLocation), "comment-cllike", candidate.shortContent)
+                TrackEvents.trackShortContentAction(PageConfig(currentPage ?: "", sourceLocation), "comment-cllike", candidate.shortContent)
             }
             1 -> {
                 val item = target as ReplyDetailModel.Data.CommentItem
@@ -117,15 +117,15 @@ class AsyncActionTask : () -> Unit {
                 val sourceLocation: String? = candidate.activity.sourcePage
                 val currentPage: String? = candidate.activity.curPage
                 if (!wasSupported) {
-                    TrackEvents.trackShortContentAction(PageConfig(currentPage, sourceLocation), "comment-like", candidate.shortContent)
+                    TrackEvents.trackShortContentAction(PageConfig(currentPage ?: "", sourceLocation), "comment-like", candidate.shortContent)
                     candidate.activity.taskFinish(7, GrowthToastCallback(candidate, 1))
                     return
                 }
-                TrackEvents.trackShortContentAction(PageConfig(currentPage, sourceLocation), "comment-cllike", candidate.shortContent)
+                TrackEvents.trackShortContentAction(PageConfig(currentPage ?: "", sourceLocation), "comment-cllike", candidate.shortContent)
             }
             2 -> {
                 val resourceHost = target as ResourceHost
-                val provider = resourceHost.provider
+                val provider = resourceHost.listAdapter
                 // Reporting and the task finish happen only when following, not when unfollowing.
                 if (!wasSupported) {
                     PostDetailItemProvider.reportFollowUser(host as DiscoverListModel.Data.Record)
@@ -146,10 +146,10 @@ class AsyncActionTask : () -> Unit {
                 provider.toggleFollowByUserId(extra as String)
                 if (!wasSupported) {
                     // Type 3 also tracks follow or unfollow, which type 2 does not.
-                    TrackEvents.trackFollowAction(PageConfig(provider.curPage, provider.sourcePage), "follow")
+                    TrackEvents.trackFollowAction(PageConfig(provider.curPage ?: "", provider.sourcePage), "follow")
                     provider.activity.taskFinish(11, ProviderCallback(provider, 1))
                 } else {
-                    TrackEvents.trackFollowAction(PageConfig(provider.curPage, provider.sourcePage), "unfollow")
+                    TrackEvents.trackFollowAction(PageConfig(provider.curPage ?: "", provider.sourcePage), "unfollow")
                 }
             }
             else -> {
