@@ -80,7 +80,7 @@ class DispatchClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
             12 -> with(target as ImageryAwardsTCDialog) { dismissAllowingStateLoss() }
             13 -> (target as PhotoWallTipDialog).dismissAllowingStateLoss()
             14 -> with(target as XfcEmailDialog) {
-                onConfirm?.invoke()
+                confirmListener?.invoke()
                 dismissAllowingStateLoss()
             }
             15 -> with(target as ImageGridAdapter) {
@@ -104,7 +104,7 @@ class DispatchClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
                 RouteNavigator.build("/selector/videoPreview").withString("videoPath", target as String).navigation()
             }
             17 -> (target as CheckBox).performClick()
-            18 -> (target as ImagePreviewNewFragment).requireActivity().onBackPressedDispatcher.d()
+            18 -> (target as ImagePreviewNewFragment).requireActivity().onBackPressedDispatcher.onBackPressed()
             19 -> with(target as VideoSelectorActivity) {
                 val adapter = videoAdapter.value
                 val videos = adapter.videos
