@@ -37,6 +37,8 @@ public final class RenovationEventViewModel extends ViewModel {
     public final MutableLiveData<String> titleLiveData = new MutableLiveData<>("");
     public final MutableLiveData<String> contentLiveData = new MutableLiveData<>("");
     public String sourceId = "";
+    /** A photo wall tab asked for from elsewhere; the photo wall page switches to it and clears it. */
+    public Integer photoWallTabId;
     public RenovationEventInputData inputData;
     public final MutableLiveData<Object> resultLiveData = new MutableLiveData<>();
     public final MutableLiveData<String> errorLiveData = new MutableLiveData<>();
