@@ -45,7 +45,7 @@ class PhotoWallFragment : Hilt_PhotoWallFragment() {
      * area; read lazily because requireContext() throws before the fragment is attached.
      */
     val itemWidth by lazy {
-        requireContext().resources.displayMetrics.widthPixels - DpLazyHolder.horizontalMargin() * 2
+        requireContext().resources.displayMetrics.widthPixels - DpLazyHolder.getDp16() * 2
     }
 
     private val pagerAdapter by lazy {
@@ -292,6 +292,8 @@ class PhotoWallFragment : Hilt_PhotoWallFragment() {
         }
         photoWallViewModel.photosLiveData.observe(viewLifecycleOwner) {
             it?.run {
+                val map = tabInfo?.tabList
+                val bkgd = tabInfo?.bannerPic
                 // A null or empty tab list keeps the current tabs and pages, and the banner stays
                 // as it was.
                 if (map.isNullOrEmpty()) {
@@ -300,7 +302,7 @@ class PhotoWallFragment : Hilt_PhotoWallFragment() {
                 tabs.clear()
                 tabs.addAll(map)
                 // defaultTab is matched against tab ids, and 0 means every tab allows submit.
-                setupTabs(defaultTab.toInt(), map)
+                setupTabs(tabInfo?.showSubmitId ?: 0, map)
                 binding.mBanner.run {
                     isVisible = true
                     // The banner is shown even without a background image, and Glide loads one
