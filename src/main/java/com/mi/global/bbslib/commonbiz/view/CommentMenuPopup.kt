@@ -30,7 +30,7 @@ class CommentMenuPopup(
     currentPage: String,
     sourceLocation: String
 ) {
-    private val popupWindow: PopupWindow
+    val popupWindow: PopupWindow
     private val copyGroup: View
     private val reportGroup: View
     private val deleteGroup: View
