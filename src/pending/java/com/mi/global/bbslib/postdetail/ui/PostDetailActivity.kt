@@ -267,7 +267,7 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
         // the activity finishes early, so the removals always have something to undo.
         EventBus.getDefault().register(this)
         AccountSessionManager.addListener(this)
-        com.google.android.gms.internal.mlkit_code_scanner.c9_2.a().addObserver(this)
+        FeedSignal.profile.addObserver(this)
         FeedSignal.instance.addObserver(this)
         FeedEvents.getInstance().addObserver(this)
         aid = intent?.getLongExtra("aid", 0L) ?: 0L
@@ -319,14 +319,14 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
         getViewModel().sourceFirstId = sourceFirstId ?: ""
         getBinding().titleBar.setLeftTitle(com.mi.global.bbslib.commonui.R.string.str_post)
         val binding = getBinding()
-        (binding.bottomBar.replyInput as CommonTextView).setOnClickListener(PostDetailClickListener(this, 0))
+        (binding.replyBar.fourthView as CommonTextView).setOnClickListener(PostDetailClickListener(this, 0))
         binding.recyclerView.itemAnimator = null
         val refreshLayout = binding.refreshLayout
         refreshLayout.applyDefaultStyle()
         refreshLayout.setOnRefreshListener(this)
         getPostAdapter().loadMoreModule.setOnLoadMoreListener(loadMoreListener)
         getPostAdapter().onItemAction = PostDetailCallbacks(this, 21)
-        val shareButton: View = binding.bottomBar.shareButton as ImageView
+        val shareButton: View = binding.replyBar.firstView as ImageView
         shareButton.setOnClickListener(BindingClickListener(7, this, binding))
         val tabTitles = resources.getStringArray(com.mi.global.bbslib.commonui.R.array.homeTabTitlesWithShop)
         shareButton.contentDescription = tabTitles.getOrNull(2) ?: ""
@@ -343,7 +343,7 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
         getBinding().recyclerView.removeOnScrollListener(scrollListener)
         EventBus.getDefault().unregister(this)
         AccountSessionManager.removeListener(this)
-        com.google.android.gms.internal.mlkit_code_scanner.c9_2.a().deleteObserver(this)
+        FeedSignal.profile.deleteObserver(this)
         FeedSignal.instance.deleteObserver(this)
         FeedEvents.getInstance().deleteObserver(this)
         // These callbacks live in the companion object and outlive this screen, so they are put
@@ -361,9 +361,9 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
             val scrollTask = scrollTracker.scrollTaskLazy.value as Function0<*>
             val recyclerView = scrollTracker.recyclerView
             // The tasks are wrapped in new objects here before they are passed to removeCallbacks.
-            recyclerView.removeCallbacks(com.chad.library.adapter.base2.util.b_2(9, scrollTask))
+            recyclerView.removeCallbacks(Runnable { scrollTask() })
             val highlightTask = scrollTracker.highlightTaskLazy.value as Function0<*>
-            recyclerView.removeCallbacks(com.chad.library.adapter.base2.util.b_2(10, highlightTask))
+            recyclerView.removeCallbacks(Runnable { highlightTask() })
             recyclerView.removeOnLayoutChangeListener(scrollTracker.layoutListener)
             recyclerView.removeOnScrollListener(scrollTracker.scrollListener)
         }
@@ -440,7 +440,7 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
         val loginAction = PostDetailLambda(this, 6)
         // The login action runs on the UI thread and is skipped once the activity is finishing.
         if (binding != null && !isFinishing) {
-            runOnUiThread(com.chad.library.adapter.base2.util.b_2(4, loginAction))
+            runOnUiThread { loginAction() }
         }
     }
 
@@ -487,7 +487,7 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
     }
 
     fun updateThumbView(i: Int, z: Boolean) {
-        val thumbView: TextView = getBinding().bottomBar.thumbView as CompoundDrawableTextView
+        val thumbView: TextView = getBinding().replyBar.thirdView as CompoundDrawableTextView
         thumbView.text = i.toString()
         PostDetailIconUtils.updateThumbIcon(thumbView, z, i, true)
     }
