@@ -136,6 +136,13 @@ class CommonDialog(context: Context, style: Int) : Dialog(
         show()
     }
 
+    /**
+     * Text alert whose ok button runs [onConfirm]; both buttons close the dialog.
+     */
+    fun showMessage(content: String, title: String?, showCancel: Boolean, cancelRes: Int, okRes: Int, onConfirm: () -> Unit) {
+        showAlert(SpannableStringBuilder(content), title, showCancel, cancelRes, okRes, null) { onConfirm() }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Drops the scrolling movement method set in init once the dialog leaves the window.

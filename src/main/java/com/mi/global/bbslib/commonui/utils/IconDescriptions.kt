@@ -27,6 +27,14 @@ object IconDescriptions {
     }
 
     /**
+     * Rebuilds the map, e.g. after the theme changed.
+     */
+    fun refresh() {
+        descriptionByIcon.clear()
+        populateDescriptions()
+    }
+
+    /**
      * Several icons share one description; a repeated key would overwrite the earlier entry.
      */
     private fun populateDescriptions() {
