@@ -138,6 +138,13 @@ class AppSettingsAdapter(val activity: AppSettingsActivity,val dataList: ArrayLi
         }
     }
 
+    /** Title click callback registered by the settings screen. */
+    var onTitleClick: ((String) -> Unit)? = null
+
+    fun setOnRecyclerViewItemClickListener(listener: (String) -> Unit) {
+        onTitleClick = listener
+    }
+
     fun getString(resId: Int): String {
         return activity.getString(resId)
     }

@@ -17,6 +17,7 @@ import com.mi.global.bbslib.commonbiz.model.AboutSettingsModel
 import com.mi.global.bbslib.commonbiz.model.HelpTabListModel
 import com.mi.global.bbslib.commonbiz.model.HobbyListModel
 import com.mi.global.bbslib.commonbiz.model.ImageModel
+import com.mi.global.bbslib.commonbiz.viewmodel.ChatHistoryLoadCoroutine
 import com.mi.global.bbslib.commonbiz.model.RecFourmModel
 import com.mi.global.bbslib.commonbiz.model.RecUserModel
 import com.mi.global.bbslib.commonbiz.utils.addSpmInfo
@@ -58,7 +59,7 @@ import com.mi.global.bbslib.commonbiz.utils.LogUtil
 // Shared callback object; kind selects which screen's handler runs and target is that screen (or its data).
 class ViewEventHandler(val target: Any, val kind: Int) : OnItemClickListener, OnLoadMoreListener,
     TabLayoutMediator.TabConfigurationStrategy, ActivityResultCallback<String?>, OnSuccessListener<Any?>,
-    PhoneNumCallback {
+    PhoneNumCallback, com.scwang.smart.refresh.layout.listener.OnRefreshListener {
 
     /**
      * Only the "proposal.info.updated" result refreshes the list; null or any other result is
@@ -264,6 +265,18 @@ class ViewEventHandler(val target: Any, val kind: Int) : OnItemClickListener, On
             else -> {
                 val activity = target as InterestedActivity
                 activity.interestAdapter.expandOrCollapse(position)
+            }
+        }
+    }
+
+    /**
+     * Kind 21: pulling down the chat loads its next (older) history page.
+     */
+    override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
+        when (kind) {
+            21 -> {
+                val viewModel = (target as com.mi.global.bbslib.me.ui.ChattingActivity).viewModel
+                viewModel.launch { viewModel.ChatHistoryLoadCoroutine() }
             }
         }
     }

@@ -4,7 +4,7 @@ import com.mi.global.bbslib.commonbiz.network.repos.fetchChatHistoryList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun BoardDataViewModel.ChatHistoryLoadCoroutine() {
+suspend fun ContentViewModel2.ChatHistoryLoadCoroutine() {
     withContext(Dispatchers.IO) {
         fetchChatHistoryList(repo.network, keyword, pageSize, postType)
     }.let {

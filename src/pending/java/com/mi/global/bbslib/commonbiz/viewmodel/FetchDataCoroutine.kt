@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 /**
  * 拉取数据并更新 LiveData
  */
-suspend fun FetchDataCoroutine(viewModel: BoardDataViewModel) {
+suspend fun FetchDataCoroutine(viewModel: ContentViewModel2) {
     val repo: UserRepo = viewModel.repo
     val keyword = viewModel.keyword
 
@@ -16,7 +16,7 @@ suspend fun FetchDataCoroutine(viewModel: BoardDataViewModel) {
     val result = withContext(Dispatchers.IO) {
         // The keyword search asks for 10 items. The result goes to errorLiveData, the field it is
         // stored in.
-        ChatHistoryCoroutine(repo, keyword, 10)
+        ChatHistoryCoroutine(repo, keyword, 10)()
     }
 
     // 更新 LiveData

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * Sends msg with the current keyword on IO and posts the response to searchLiveData.
  */
 class SendMessageTask(
-    private val viewModel: BoardDataViewModel,
+    private val viewModel: ContentViewModel2,
     private val msg: String,
 ) {
     suspend fun send() {

@@ -15,6 +15,7 @@ import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.account.util.LoginStateListener
 import com.mi.global.bbslib.account.viewmodel.LoginViewModel
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
+import com.mi.global.bbslib.commonui.CommonDialog
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.commonui.utils.IconDescriptions
 import com.tencent.mmkv.MMKV
@@ -26,7 +27,7 @@ class AppSettingsActivity : Hilt_AppSettingsActivity(), LoginStateListener {
 
     val viewModel by viewModels<LoginViewModel>()
     val viewBinding by lazy { AppSettingsBinding.inflate(layoutInflater) }
-    private val settingsAdapter by lazy { AppSettingsAdapter() }
+    private val settingsAdapter by lazy { AppSettingsAdapter(this) }
 
 
     override fun initCurrentPage(): String {
@@ -127,7 +128,7 @@ class AppSettingsActivity : Hilt_AppSettingsActivity(), LoginStateListener {
         viewBinding.apply {
             titleBar.setLeftTitle(StringResourceIds.str_title_settings)
             recyclerView.also {
-                it.layoutManager = LinearLayoutManager()
+                it.layoutManager = LinearLayoutManager(this@AppSettingsActivity)
                 it.adapter = settingsAdapter
             }
         }
@@ -186,6 +187,16 @@ class AppSettingsActivity : Hilt_AppSettingsActivity(), LoginStateListener {
                 viewBinding.btnLogout.visibility = View.VISIBLE
                 viewBinding.btnSwitchAccount.visibility = View.VISIBLE
             }
+        }
+    }
+
+    /**
+     * Asks before signing out; confirming logs out and closes the settings page.
+     */
+    fun showExitDialog() {
+        CommonDialog(this).showTextAlert(getString(StringResourceIds.str_sign_out)) {
+            AccountSessionManager.logoutClear()
+            finish()
         }
     }
 

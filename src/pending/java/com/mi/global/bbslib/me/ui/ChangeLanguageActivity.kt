@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.commonbiz.CommonBaseApplication
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
-import com.mi.global.bbslib.commonbiz.utils.RegionHelper
+import com.mi.global.bbslib.commonbiz.utils.LocaleHelper as RegionHelper
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.commonui.utils.SpUtils
 import com.mi.global.shop.app.ShopApp
@@ -29,7 +29,7 @@ class ChangeLanguageActivity : Hilt_ChangeLanguageActivity() {
     }
 
     private val binding by lazy { ChangeRegionBinding.inflate(layoutInflater) }
-    private val languageAdapter by lazy { ChangeLanguageAdapter(this) }
+    private val languageAdapter by lazy { ChangeLanguageAdapter(this, ArrayList(CommonUtils.countryLanguageNames.map { it[2] }.distinct())) }
 
     companion object {
         const val requestCode = 0
@@ -40,7 +40,7 @@ class ChangeLanguageActivity : Hilt_ChangeLanguageActivity() {
      * and restarts from the splash screen.
      */
     fun languageItemClick(lang: String) {
-        if (TextUtils.isEmpty(lang) || CommonUtils.language == lang) {
+        if (TextUtils.isEmpty(lang) || CommonUtils.region == lang) {
             setResult(Activity.RESULT_CANCELED)
         } else {
             try {
@@ -50,12 +50,12 @@ class ChangeLanguageActivity : Hilt_ChangeLanguageActivity() {
             } catch (e: Exception) {
                 LogUtil.e("LanguageHelper", e.message)
             }
-            CommonUtils.language = lang
+            CommonUtils.region = lang
             val application: CommonBaseApplication = CommonUtils.application
                 ?: throw RuntimeException("you must call LanguageHelper.init first!")
-            SpUtils.putString(application, "pref_lang_bbs", lang)
-            val lan = CommonUtils.localeLanguage()
-            val region = RegionHelper.localeCountry()
+            SpUtils.putStringPref(application, "pref_lang_bbs", lang)
+            val lan = CommonUtils.languageCode
+            val region = RegionHelper.getEffectiveLocale() ?: ""
             val locale = Locale(lan, region)
             Locale.setDefault(locale)
             val configuration = Configuration(resources.configuration)
@@ -68,7 +68,7 @@ class ChangeLanguageActivity : Hilt_ChangeLanguageActivity() {
                 resources.updateConfiguration(configuration, resources.displayMetrics)
             }
             BbsRecruitSDKHelper.getInstance().initLocale(this, lan, region)
-            ShopApp.updateCountryAndLan(RegionHelper.regionCode, CommonUtils.language)
+            ShopApp.updateCountryAndLan(RegionHelper.regionCode, CommonUtils.region)
             // NEW_TASK together with CLEAR_TASK drops the whole back stack, so every screen is
             // recreated with the new locale.
             RouteNavigator.getInstance().build("/headlines/splash").withFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK).navigation(this@ChangeLanguageActivity)

@@ -83,7 +83,7 @@ class ChattingActivity : Hilt_ChattingActivity(), Runnable {
                 // Sorting is skipped for a single image; an empty or absent list adds nothing and
                 // does not scroll.
                 if (it.size > 1) {
-                    it.sortWith(androidx.room.util.e(11))
+                    it.sortWith(compareBy { image -> image.ts })
                 }
                 if (it.isNotEmpty()) {
                     it.forEach { image ->
@@ -227,7 +227,7 @@ class ChattingActivity : Hilt_ChattingActivity(), Runnable {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventClearHistory(e: ForumClickEvent) {
         // Nothing happens when the adapter has no mgeReset collection.
-        chattingListAdapter.mgeReset?.let {
+        chattingListAdapter.messages?.let {
             it.clear()
             chattingListAdapter.notifyDataSetChanged()
         }

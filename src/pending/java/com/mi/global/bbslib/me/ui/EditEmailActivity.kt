@@ -157,7 +157,7 @@ class EditEmailActivity : Hilt_EditEmailActivity() {
         if (startPosSelect >= 0 && endPositionSelect < spannableStringTwo.length) {
             val drawable = ContextCompat.getDrawable(this, com.mi.global.bbslib.me.R.drawable.me_sync_icon)
             if (drawable != null) {
-                drawable.setBounds(0, 0, DpLazyHolder.iconSize(), DpLazyHolder.iconSize())
+                drawable.setBounds(0, 0, DpLazyHolder.dp14.value as Int, DpLazyHolder.dp14.value as Int)
                 val imageSpan = DrawableSpan(ImageSpan.ALIGN_BASELINE, drawable)
                 spannableStringTwo.setSpan(
                     imageSpan,

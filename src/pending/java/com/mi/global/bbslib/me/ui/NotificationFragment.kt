@@ -28,7 +28,7 @@ import ui.callbacks.AddAccountLambda as SwitchCallback
 class NotificationFragment : Hilt_NotificationFragment(), SwipeRefreshLayout.OnRefreshListener {
     private var binding: ListItemBinding? = null
     private val viewModel: RepoBackedViewModel2 by viewModels()
-    private val adapter by lazy { NotificationAdapter() }
+    private val adapter by lazy { NotificationAdapter(currentPage, sourceLocationPage) }
     private var refreshPending = false
 
     override fun onCreateView(

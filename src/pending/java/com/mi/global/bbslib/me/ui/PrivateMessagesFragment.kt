@@ -27,7 +27,7 @@ class PrivateMessagesFragment : Hilt_PrivateMessagesFragment(), SwipeRefreshLayo
      * survives this fragment's view being rebuilt.
      */
     val viewModel: PagedListViewModel8 by viewModels({requireParentFragment()})
-    val adapter: PrivateMessagesAdapter by lazy { PrivateMessagesAdapter() }
+    val adapter: PrivateMessagesAdapter by lazy { PrivateMessagesAdapter(currentPage, sourceLocationPage) }
     private val loadMoreListener = OnLoadMoreListener {
         viewModel.refreshList(false)
     }
