@@ -4,7 +4,7 @@ import android.text.SpannableString
 import android.text.TextUtils
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import clicks.SingleClickUtils2
+import forum.adapter.ClickDispatcher
 import coil.Coil
 import coil.request.ImageRequest
 import com.chad.library.adapter.base2.BaseMultiItemQuickAdapter
@@ -48,7 +48,7 @@ class ManagementBoardAdapter private constructor(
     /**
      * Lazy, so it is computed once and reused on every header bind.
      */
-    val headerHeight = lazy(AdapterLazyInitializer(this, 23))
+    val headerHeight = lazy { CommonUtils.dpToPx(context, 80.0f) }
 
     override fun convert(
         holder: BaseViewHolder,
@@ -86,7 +86,7 @@ class ManagementBoardAdapter private constructor(
                 if (drawable0 != null) {
                     // The bounds and the span both use dp6, so the icon takes the same size as the
                     // space it occupies.
-                    val abs_dp6 = DpLazyHolder.dp6
+                    val abs_dp6 = DpLazyHolder.getDp6()
                     drawable0.setBounds(0, 0, abs_dp6, abs_dp6)
                     val obj1 = SmileyImageSpan(abs_dp6, drawable0)
                     val arrowIndex = append2.indexOf("[arrow]")
@@ -135,7 +135,7 @@ class ManagementBoardAdapter private constructor(
                 requestCountView.setVisibility(if (requestNum <= 0) 8 else 0)
                 val itemView = holder.itemView
                 AccessibilityUtils.setButtonRole(itemView)
-                holder.itemView.setOnClickListener(SingleClickUtils2(22, this, value))
+                holder.itemView.setOnClickListener(ClickDispatcher(22, this, value))
                 this.updateBottomMargin(holder)
             }
         }
