@@ -26,7 +26,7 @@ public final class MyBlockListBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final CommonTextView title;
+    public final CommonTitleBar title;
 
     @NonNull
     public final RecyclerView rv;
@@ -51,7 +51,7 @@ public final class MyBlockListBinding implements ViewBinding {
 
     public MyBlockListBinding(@NonNull ConstraintLayout rootView, RecyclerView rvList, SwipeRefreshLayout refreshLayout, CommonLoadingView loadingView, CommonTitleBar titleBar) {
         this.rootView = rootView;
-        this.title = null;
+        this.title = titleBar;
         this.rv = rvList;
         this.rootLayout = rootView;
         this.regresh = refreshLayout;

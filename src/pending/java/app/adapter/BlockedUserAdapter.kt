@@ -32,6 +32,17 @@ class BlockedUserAdapter :
 
     var listener: ActionHandler? = null
 
+    /** Called with the row's user when its unblock button is tapped. */
+    var unblockCallback: ((BlockUserListModel.Data.UserItem) -> Unit)? = null
+
+    /** Removes the row of the given user, if it is in the list. */
+    fun dataRemove(userId: String) {
+        val index = blockedUsers.indexOfFirst { it.user_id == userId }
+        if (index >= 0) {
+            removeAt(index)
+        }
+    }
+
     override fun convert(holder: BaseViewHolder, item: BlockUserListModel.Data.UserItem) {
 
         val userHead: ImageView = holder.getView(ViewIds.user_head)

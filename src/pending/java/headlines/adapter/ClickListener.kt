@@ -122,9 +122,11 @@ class ClickListener(
             }
             // Cases 2 and 3 pass the holder's current adapter position, so a holder being removed
             // can report NO_POSITION.
-            2    -> (
-                    target as BlockedUserAdapter).listener?.invoke(
+            2    -> (target as BlockedUserAdapter).let {
+                it.listener?.invoke(
                 (owner as BaseViewHolder).bindingAdapterPosition, (payload as BlockUserListModel.Data.UserItem))
+                it.unblockCallback?.invoke(payload as BlockUserListModel.Data.UserItem)
+            }
             3    ->
                 (target as NotifyListAdapter).listener?.invoke(
                     (owner as BaseViewHolder).bindingAdapterPosition, payload as NotifyListModel.Data.NotifyItem)

@@ -7,6 +7,8 @@ import com.mi.global.bbslib.commonbiz.model.BlockUserListModel
 import base.BaseViewModel
 import com.mi.global.bbslib.commonbiz.network.repos.UserRepo
 import com.mi.global.bbslib.commonbiz.network.repos.getBlockedList
+import com.mi.global.bbslib.commonbiz.network.repos.userBlockUpdate
+import feed.FeedSignal
 
 class BlockUserViewModel(application: Application, val repo: UserRepo) :
     BaseViewModel(application) {
@@ -45,5 +47,18 @@ class BlockUserViewModel(application: Application, val repo: UserRepo) :
         }
     }
 
-
+    /**
+     * Lifts the block on the user (block_status 0); on success the unblock signal removes the
+     * user's row from the block list.
+     */
+    fun unblockUser(item: BlockUserListModel.Data.UserItem) {
+        val userId = item.user_id ?: return
+        launchWithLoading {
+            val result = userBlockUpdate(userId, 0)
+            unblockResult.value = result
+            if (result.code == 0) {
+                FeedSignal.instance.postUserBlocked(userId)
+            }
+        }
+    }
 }

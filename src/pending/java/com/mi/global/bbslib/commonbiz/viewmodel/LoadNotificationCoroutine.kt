@@ -12,7 +12,7 @@ internal class LoadNotificationCoroutine constructor(private val vm: RepoBackedV
     suspend fun load() {
         // Cast so the call object can be passed as the block. resultLiveData is set only when the
         // request returns, because a thrown exception skips the also step.
-        withContext(Dispatchers.IO) { vm.repo.notifications() }
+        withContext(Dispatchers.IO) { vm.repository.notifications() }
             .also { vm.resultLiveData.value = it }
     }
 }

@@ -27,7 +27,7 @@ class AppSettingsActivity : Hilt_AppSettingsActivity(), LoginStateListener {
 
     val viewModel by viewModels<LoginViewModel>()
     val viewBinding by lazy { AppSettingsBinding.inflate(layoutInflater) }
-    private val settingsAdapter by lazy { AppSettingsAdapter(this) }
+    val settingsAdapter by lazy { AppSettingsAdapter(this) }
 
 
     override fun initCurrentPage(): String {

@@ -20,7 +20,7 @@ class AppSettingsActivityHandler(
       0 -> with(activity) {
             // notifyDataSetChanged returns Unit, which becomes the result. The else branch does
             // the same.
-            return adapter.notifyDataSetChanged()
+            return settingsAdapter.notifyDataSetChanged()
       }
       1 -> with(activity) {
             // The loading dialog is shown before logout starts.
@@ -66,7 +66,7 @@ class AppSettingsActivityHandler(
             return Unit
       }
       else -> with(activity) {
-            return adapter.notifyDataSetChanged()
+            return settingsAdapter.notifyDataSetChanged()
       }
     }
   }

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base2.listener.OnLoadMoreListener
 import feed.FeedSignal
 import com.mi.global.bbslib.commonbiz.extentions.initRefreshStyle
 import com.mi.global.bbslib.commonbiz.utils.MyLinearLayoutManager
-import com.mi.global.bbslib.commonbiz.viewmodel.BlockListViewModel
+import com.mi.global.bbslib.commonbiz.viewmodel.BlockUserViewModel
 import com.mi.global.bbslib.commonui.CommonEmptyView
 import com.mi.global.bbslib.commonui.DrawableResources
 import com.mi.global.bbslib.commonui.StringResourceIds
@@ -23,13 +23,13 @@ class MyBlockListActivity : Hilt_MyBlockListActivity(), SwipeRefreshLayout.OnRef
 
     val binding by lazy { MyBlockListBinding.inflate(layoutInflater) }
 
-    val viewModel: BlockListViewModel by viewModels()
+    val viewModel: BlockUserViewModel by viewModels()
 
     val adapter: BlockedUserAdapter by lazy { BlockedUserAdapter() }
     var query = ""
 
     private val loadMoreListener = OnLoadMoreListener {
-        viewModel.loadBlockUsers(false)
+        viewModel.getBlockedList(false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -64,14 +64,14 @@ class MyBlockListActivity : Hilt_MyBlockListActivity(), SwipeRefreshLayout.OnRef
         viewModel.loadingState.observe(this) {
             binding.regresh.isRefreshing = false
         }
-        viewModel.blockListData.observe(this) {
-            adapter.setList(it)
+        viewModel.blockedUserList.observe(this) {
+            adapter.setList(it.data?.list)
         }
         viewModel.loadMoreState.observe(this) {
             adapter.loadMoreModule.loadMoreComplete()
         }
         // The first page load passes true, while refresh and load-more pass false.
-        viewModel.loadBlockUsers(true)
+        viewModel.getBlockedList(true)
     }
 
 
@@ -83,7 +83,7 @@ class MyBlockListActivity : Hilt_MyBlockListActivity(), SwipeRefreshLayout.OnRef
     override fun onRefresh() {
         // A refresh resets to page 1 before loading, so the list starts again from the beginning.
         viewModel.page = 1
-        viewModel.loadBlockUsers(false)
+        viewModel.getBlockedList(false)
     }
 
     /**

@@ -85,29 +85,29 @@ class NotificationFragment : Hilt_NotificationFragment(), SwipeRefreshLayout.OnR
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (binding!!.refreshView as SwipeRefreshLayout).apply {
-            applyRefreshColors(this)
+        (binding!!.thirdView as SwipeRefreshLayout).apply {
+            applyRefreshColors()
             setOnRefreshListener(this@NotificationFragment)
         }
 
-        (binding!!.recyclerView as RecyclerView).apply {
+        (binding!!.secondView as RecyclerView).apply {
             layoutManager = LinearLayoutManager(this@NotificationFragment.context)
             adapter = this@NotificationFragment.adapter
 
         }
-        viewModel.stateData.observe(viewLifecycleOwner, FunctionObserver(29, { ClickAction(24)(it) }))
+        viewModel.loading.observe(viewLifecycleOwner, FunctionObserver(29, { ClickAction(24)(it) }))
         viewModel.resultLiveData.observe(
             viewLifecycleOwner,
             FunctionObserver(29, { SwitchCallback(this, 17)(it) })
         )
-        viewModel.launchWithLoading(LoadNotificationCoroutine(viewModel, null))
+        viewModel.launchWithLoading { LoadNotificationCoroutine(viewModel).load() }
     }
 
     override fun onRefresh() {
         // Marks that this load came from a pull-to-refresh, so the result handler can tell it
         // apart from the first load.
         refreshPending = true
-        viewModel.launchWithLoading(LoadNotificationCoroutine(viewModel, null))
+        viewModel.launchWithLoading { LoadNotificationCoroutine(viewModel).load() }
     }
 
 }
