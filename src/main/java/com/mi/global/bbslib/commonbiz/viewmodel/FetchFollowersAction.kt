@@ -23,7 +23,7 @@ class FetchFollowersAction(
         val repo = viewModel.repo
         val model: FollowerAndFollowingModel = withContext(Dispatchers.IO) { followerListCoroutine(userId, followType,
             limit, after) }
-        // Followers go into the shared posts LiveData, which replaces whatever list it held.
-        viewModel.posts.value = model
+        // The page goes through onFollowPage, which sets posts and the whole list.
+        viewModel.onFollowPage(after, model)
     }
 }

@@ -13,5 +13,5 @@ suspend fun FollowListCoroutine(viewModel: PagedPostViewModel, userId: String, f
     val res = withContext(Dispatchers.IO) {
         followerListCoroutine(userId, followType, limit, after)
     } as FollowerAndFollowingModel
-    viewModel.posts.value = res
+    viewModel.onFollowPage(after, res)
 }

@@ -11,7 +11,10 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.mi.global.bbslib.commonbiz.extentions.applyRefreshColors
 import com.mi.global.bbslib.commonbiz.model.FollowerAndFollowingModel
 import com.mi.global.bbslib.commonbiz.viewmodel.PagedPostViewModel
+import com.mi.global.bbslib.commonui.CommonEmptyView
+import com.mi.global.bbslib.commonui.DrawableResources
 import com.mi.global.bbslib.commonui.R
+import com.mi.global.bbslib.commonui.StringResourceIds
 import app.databinding.FollowerAndFollowingBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -37,6 +40,13 @@ class FollowerAndFollowingActivity :
     val followViewModel: PagedPostViewModel by viewModels()
 
     private val followAdapter by lazy { FollowerAndFollowingArgs() }
+
+    /** Shown when the list has no users. */
+    private val emptyView by lazy {
+        CommonEmptyView(this).apply {
+            setImageAndText(DrawableResources.cu_bg_no_threads, StringResourceIds.str_no_items_here)
+        }
+    }
 
     @JvmField
     @Autowired
@@ -87,7 +97,7 @@ class FollowerAndFollowingActivity :
             }
             swipeRefresh.applyRefreshColors()
             swipeRefresh.setOnRefreshListener(this@FollowerAndFollowingActivity)
-            val layoutManager = LinearLayoutManager()
+            val layoutManager = LinearLayoutManager(this@FollowerAndFollowingActivity)
             listView.layoutManager = layoutManager
             followAdapter.loadMoreModule.setOnLoadMoreListener { followViewModel.loadMore(userId, fromType) }
             listView.adapter = followAdapter
