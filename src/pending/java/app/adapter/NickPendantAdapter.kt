@@ -22,7 +22,15 @@ import headlines.adapter.HeadlinesClickListener
  */
 class NickPendantAdapter(layoutResId: Int, data: MutableList<NickPendantItem>? = null) :
     BaseQuickAdapter<NickPendantItem, BaseViewHolder>(layoutResId, data), LoadMoreModule {
-    var ownerPage: EditNickPendantHandler? = null
+    /** Told when the user picks a pendant (the page then allows saving). */
+    var ownerPage: (() -> Unit)? = null
+
+    /** Tapping a pendant selects it and redraws the grid. */
+    var onItemClick: ((NickPendantItem) -> Unit)? = { item ->
+        selectedPendantId = item.pendantId
+        notifyDataSetChanged()
+        ownerPage?.invoke()
+    }
     var selectedPendantId: Int? = null
 
     public override fun convert(holder: BaseViewHolder, item: NickPendantItem) {

@@ -3,7 +3,7 @@ package com.mi.global.bbslib.commonbiz.viewmodel
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.mi.global.bbslib.commonbiz.model.BasicModel
-import com.mi.global.bbslib.commonbiz.model.ForumListModel
+import com.mi.global.bbslib.commonbiz.model.NickPendantItem
 import com.mi.global.bbslib.commonbiz.model.NickPendantModel
 import com.mi.global.bbslib.commonbiz.network.repos.UserRepo
 
@@ -13,7 +13,8 @@ class ForumListViewModel2(
 ) : BaseViewModel2(application) {
 
     // ================== LiveData ==================
-    val forumsLiveData = MutableLiveData<ForumListModel?>()
+    /** The pendants loaded so far, page after page. */
+    val forumsLiveData = MutableLiveData<List<NickPendantItem>?>()
     /**
      * Kept private; nothing outside this class can read it.
      */

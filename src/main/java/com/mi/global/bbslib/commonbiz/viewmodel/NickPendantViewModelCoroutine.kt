@@ -15,6 +15,14 @@ class NickPendantViewModelCoroutine(
                 viewModel.pageSize
             )
         }
+        // Page 1 starts the list again, later pages are added; a full page means more may follow.
+        val list = result?.data?.list.orEmpty()
+        viewModel.forumsLiveData.value =
+            if (viewModel.page <= 1) list else viewModel.forumsLiveData.value.orEmpty() + list
+        viewModel.hasMore = list.size >= viewModel.pageSize
+        if (viewModel.hasMore) {
+            viewModel.page++
+        }
         // May publish null when the request yields no model.
         viewModel.loadMoreLiveData.value = result
     }

@@ -16,6 +16,9 @@ internal class XfcCardBindCoroutine(
     suspend fun load() {
         // The card number and code are sent as given. resultData is set only when the bind call
         // returns.
-        withContext(Dispatchers.IO) { BindXfcCard(cardNum, code) }.also { vm.resultData.value = it }
+        withContext(
+            Dispatchers.IO,
+            BindXfcCard(cardNum, code, vm.repository, null) as suspend CoroutineScope.() -> XfcCardBindResultModel
+        ).also { vm.resultData.value = it }
     }
 }

@@ -528,7 +528,7 @@ class BindingFactory(@JvmField val target: Any?, @JvmField val kind: Int) : () -
                                                 id = ViewIds.tvPreview
                                                 val tvPreview = ViewBindings.findChildViewById<View>(root, id) as CommonTextView?
                                                 if (tvPreview != null) {
-                                                    return ListItemBinding(root as ConstraintLayout, emptyImageView, ivPendant, rvEmojiGrid, swipeRefreshLayout, titleBar, tvHint, tvPreview)
+                                                    return ListPageBinding(root as ConstraintLayout, emptyImageView, ivPendant, rvEmojiGrid, swipeRefreshLayout, titleBar, tvHint, tvPreview)
                                                 }
                                                 val resourceName = root.getResources().getResourceName(id)
                                                 throw NullPointerException("Missing required view with ID: " + resourceName)

@@ -25,7 +25,7 @@ import app.databinding.ListPageBinding
 class EditNickPendantActivity : Hilt_EditNickPendantActivity(), SwipeRefreshLayout.OnRefreshListener {
 
     override fun initCurrentPage(): String = "nickname_pendant"
-    val binding: ListPageBinding by lazy { ListPageBinding.inflate(layoutInflater) }
+    val binding: ListPageBinding by lazy { BindingFactory(this, 7)() as ListPageBinding }
     val adapter by lazy { NickPendantAdapter(com.mi.global.bbslib.me.R.layout.me_item_nick_pendant) }
     val viewModel: ForumListViewModel2 by viewModels()
     val homeViewModel by viewModels<HomeViewModel>()
@@ -85,7 +85,7 @@ class EditNickPendantActivity : Hilt_EditNickPendantActivity(), SwipeRefreshLayo
             viewModel.loadMoreLiveData.observe(this@EditNickPendantActivity) {
                 refreshLayout.isRefreshing = false
                 // The empty-state image shows only when the adapter holds no items after a load.
-                imgLoadMoreStatus.isVisible = adapter.data.isEmpty()
+                imageView.isVisible = adapter.data.isEmpty()
             }
         }
     }
