@@ -52,7 +52,7 @@ import java.util.regex.Pattern;
 public final class ChatAdapter extends RecyclerView.Adapter {
 
     public final ChattingActivity activity;
-    public final ArrayList messages;
+    public final ArrayList<ChatHistoryListModel.Data.MsgItem> messages;
     public final SimpleDateFormat timeFormat;
     public final String avatarUrl;
     public TextView hintView;

@@ -25,4 +25,12 @@ class ContentViewModel2(application: Application, repo: UserRepo) : BaseViewMode
     var pageIndex = 0
     var keyword = ""
     var postType = ""
+
+    /** Chat settings from the chatting config: sending open, poll interval (s), blacklisted. */
+    var sendOpen = false
+    var interval = 0
+    var isBlack = false
+
+    /** Whether the chat's periodic poll has been started. */
+    var pollingStarted = false
 }

@@ -50,7 +50,8 @@ class ChattingActivity : Hilt_ChattingActivity(), Runnable {
     companion object {
         const val DEFAULT_INDEX = 0
     }
-    private var flag = false
+    /** Set once the chat list's init event has been posted. */
+    var initEventPosted = false
     val viewModel: ContentViewModel2 by viewModels()
     lateinit var chattingListAdapter: ChatAdapter
 

@@ -1,5 +1,7 @@
 package com.mi.global.bbslib.me.ui
 
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import org.greenrobot.eventbus.EventBus
 import coil.Coil
@@ -77,7 +79,7 @@ class ChattingCallback(
         val mList = data?.list
         if (!mList.isNullOrEmpty()) {
             // Sorted before appending so new messages arrive in order at the end of the list.
-            val sorted = mList.sortedWith(androidx.room.util.e(10))
+            val sorted = mList.sortedWith(compareBy { item -> item.time_stamp })
             val chattingListAdapter = activity.chattingListAdapter
             if (sorted.isNotEmpty()) {
                 val messages = chattingListAdapter.messages
@@ -87,7 +89,7 @@ class ChattingCallback(
                 // 10 to 12.
                 chattingListAdapter.notifyItemRangeInserted(itemRangeInserted, sorted.size)
             }
-            val recyclerView = activity.binding.chattingList
+            val recyclerView = activity.binding.list
             val layoutManager = recyclerView.layoutManager
             if (layoutManager != null) {
                 val itemCount = activity.chattingListAdapter.itemCount
@@ -95,7 +97,7 @@ class ChattingCallback(
                 layoutManager.scrollToPosition(itemCount - 1)
             }
         }
-        val recyclerView2 = activity.binding.chattingList
+        val recyclerView2 = activity.binding.list
         // 使用 Activity 自带的 Runnable
         val viewModel = activity.viewModel
         // interval is in seconds: an interval of 5 reschedules the activity's poll after 5000 ms.
@@ -159,12 +161,12 @@ class ChattingCallback(
 
             // A missing profile or name shows an empty string.
             val text = data.profile?.user_name ?: ""
-            val textView = activity.binding.header.userName
+            val textView = activity.binding.statusView.fourthView as TextView
             textView.text = text
 
             // 加载头像
             val s1 = data.profile?.head_url
-            val ivHint = activity.binding.header.avatar
+            val ivHint = activity.binding.statusView.thirdView as ImageView
             val context = ivHint.context
             val imageLoader = Coil.imageLoader(context)
             val context2 = ivHint.context
@@ -185,14 +187,14 @@ class ChattingCallback(
         val refreshLayout = activity.binding.refreshLayout
         refreshLayout.finishRefresh()
         // Pull to refresh stays on only while a cursor is present to load older pages.
-        activity.binding.refreshLayout.setEnableRefresh(activity.viewModel.cursor.length > 0)
+        activity.binding.refreshLayout.setEnableRefresh(activity.viewModel.postType.length > 0)
         // A null model throws here, after the refresh spinner has already been stopped.
         val data = it!!.data
         val refreshMeasure = data?.list
         if (!refreshMeasure.isNullOrEmpty()) {
-            val mapModel = refreshMeasure.sortedWith(androidx.room.util.e(12))
+            val mapModel = refreshMeasure.sortedWith(compareBy { item -> item.time_stamp })
             // 有游标时为加载更早的消息，插入到顶部；否则替换整个列表
-            val isScrollUp = activity.viewModel.cursor.length > 0
+            val isScrollUp = activity.viewModel.postType.length > 0
             val chattingListAdapter = activity.chattingListAdapter
             if (mapModel.isNotEmpty()) {
                 if (isScrollUp) {
@@ -234,7 +236,7 @@ class ChattingCallback(
         val shouldPoll = notPolling and hasInterval
         if (shouldPoll) {
             activity.viewModel.pollingStarted = true
-            val recyclerView = activity.binding.chattingList
+            val recyclerView = activity.binding.list
             // 使用 Activity 自带的 Runnable
             val viewModel = activity.viewModel
             val delay = viewModel.interval * 1000L
