@@ -33,7 +33,8 @@ class PagedPostViewModel(
 
     private val pageSize = 20
     private var afterCursor: String = ""
-    private var hasMore: Boolean = true
+    var hasMore: Boolean = true
+        private set
 
     /**
      * Loads the next page of posts while more pages are available.

@@ -395,22 +395,21 @@ class ViewEventHandler(val target: Any, val kind: Int) : OnItemClickListener, On
             }
             23 -> {
                 val activity = target as EditNickPendantActivity
-                if (activity.pendantViewModel.hasMore) {
-                    activity.pendantViewModel.loadMore()
+                if (activity.viewModel.hasMore) {
+                    activity.viewModel.refresh()
                 }
             }
             26 -> {
                 val activity = target as FollowerAndFollowingActivity
-                if (!TextUtils.isEmpty(activity.followViewModel.after) && activity.followViewModel.hasMore) {
-                    // Page size 24 is passed explicitly; the after cursor is not, so the view
-                    // model keeps its own paging position.
-                    activity.followViewModel.loadFollowList(activity.userId, activity.fromType, 24)
+                // hasMore already requires a next cursor; the view model keeps its paging position.
+                if (activity.followViewModel.hasMore) {
+                    activity.followViewModel.loadMore(activity.userId, activity.fromType)
                 }
             }
             else -> {
                 val activity = target as MyBlockListActivity
-                if (activity.blockListViewModel.hasMore) {
-                    activity.blockListViewModel.loadBlockList(false)
+                if (activity.viewModel.hasMore) {
+                    activity.viewModel.getBlockedList(false)
                 }
             }
         }

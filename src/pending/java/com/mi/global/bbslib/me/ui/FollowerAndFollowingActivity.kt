@@ -115,7 +115,7 @@ class FollowerAndFollowingActivity :
                         setHeaderView(loadingView)
                     } else {
                         if (headerLayoutCount > 0) {
-                            removeHeaderView(headerView)
+                            removeHeaderView(loadingView)
                         }
                     }
                 }

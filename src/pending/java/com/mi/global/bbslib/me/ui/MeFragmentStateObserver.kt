@@ -2,6 +2,9 @@ package com.mi.global.bbslib.me.ui
 
 import android.text.TextUtils
 import android.view.View
+import android.widget.TextView
+import app.ui.binding.LineItemBinding
+import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.commonbiz.extentions.hide
 import com.mi.global.bbslib.commonbiz.model.BetaTestModel
@@ -55,7 +58,9 @@ class MeFragmentStateObserver(
                     CompoundDrawableHelper.setNickPendant(binding.subtitleText, data.nickPendant?.image ?: "", 22, 22)
                     binding.titleText.text = fragment.getString(StringResourceIds.str_days_in_community, data.registered_day)
                     val draftCount = data.announce_draft_cnt
-                    binding.badgeItem.fourthView.run {
+                    (binding.badgeItem.fourthView as LineItemBinding).run {
+                        val fourthView = fourthView as CommonTextView
+                        val thirdView = thirdView as CommonTextView
                         // The drafts label shows only for a positive count. Zero or below hides
                         // it.
                         if (draftCount > 0) {
@@ -67,23 +72,23 @@ class MeFragmentStateObserver(
                         thirdView.text = "${data.post_cnt}"
                         // The content description is rebuilt after thirdView.text is set, so it
                         // reads the new count.
-                        MeFragment.setContentDescriptionParts(secondView, thirdView.text.toString(), fifthView.text.toString())
+                        MeFragment.setContentDescriptionParts(secondView as View, thirdView.text.toString(), (fifthView as CommonTextView).text.toString())
                     }
-                    binding.badgeItem.fifthView.run {
-                        thirdView.text = "${data.comment_count}"
-                        MeFragment.setContentDescriptionParts(secondView, thirdView.text.toString(), fifthView.text.toString())
+                    (binding.badgeItem.fifthView as LineItemBinding).run {
+                        (thirdView as CommonTextView).text = "${data.comment_count}"
+                        MeFragment.setContentDescriptionParts(secondView as View, (thirdView as CommonTextView).text.toString(), (fifthView as CommonTextView).text.toString())
                     }
-                    binding.badgeItem.secondView.run {
-                        thirdView.text = "${data.announce_collection_cnt}"
-                        MeFragment.setContentDescriptionParts(secondView, thirdView.text.toString(), fifthView.text.toString())
+                    (binding.badgeItem.secondView as LineItemBinding).run {
+                        (thirdView as CommonTextView).text = "${data.announce_collection_cnt}"
+                        MeFragment.setContentDescriptionParts(secondView as View, (thirdView as CommonTextView).text.toString(), (fifthView as CommonTextView).text.toString())
                     }
-                    binding.badgeItem.firstView.run {
-                        thirdView.text = "${data.coin_cnt}"
-                        MeFragment.setContentDescriptionParts(secondView, thirdView.text.toString(), fifthView.text.toString())
+                    (binding.badgeItem.firstView as LineItemBinding).run {
+                        (thirdView as CommonTextView).text = "${data.coin_cnt}"
+                        MeFragment.setContentDescriptionParts(secondView as View, (thirdView as CommonTextView).text.toString(), (fifthView as CommonTextView).text.toString())
                     }
-                    binding.badgeItem.thirdView.run {
-                        thirdView.text = "${data.medal_cnt}"
-                        MeFragment.setContentDescriptionParts(secondView, thirdView.text.toString(), fifthView.text.toString())
+                    (binding.badgeItem.thirdView as LineItemBinding).run {
+                        (thirdView as CommonTextView).text = "${data.medal_cnt}"
+                        MeFragment.setContentDescriptionParts(secondView as View, (thirdView as CommonTextView).text.toString(), (fifthView as CommonTextView).text.toString())
                     }
 
                     val levelInfo = data.level_info
@@ -91,15 +96,15 @@ class MeFragmentStateObserver(
                         setLevelInfo(levelInfo)
                         visibility = View.VISIBLE
                     }
-                    val text = binding.menuItem4.fourthView
+                    val text = binding.menuItem4.fourthView as TextView
                     // The indicator shows if either counter is positive. The view model gets the
                     // summed count and the same flag.
                     text.visibility = if (data.msg_cnt > 0
                         || data.notice_unread_cnt > 0
                     ) View.VISIBLE else View.GONE
                     val msgNum = data.msg_cnt + data.notice_unread_cnt
-                    fragment.viewModel.unreadMsgCount.value = msgNum
-                    fragment.viewModel.hasUnreadMsg.value = data.msg_cnt > 0
+                    fragment.getHomeViewModel().unreadCount.value = msgNum
+                    fragment.getHomeViewModel().meRedDot.value = data.msg_cnt > 0
                             || data.notice_unread_cnt > 0
 
                     // For example, 5 shows "5" and 150 shows "99+". At 0 the text is left as it
@@ -118,11 +123,11 @@ class MeFragmentStateObserver(
                     if (fragment.isLogin()) {
                         val config = UserCache.getAppConfig()
                         // A missing config or a mi_coin_open that is not true counts as closed.
-                        binding.badgeItem.firstView.rootView.visibility = if (config?.data?.mi_coin_open == true) View.VISIBLE else View.GONE
-                        fragment.binding!!.badgeItem.firstView.firstView.visibility = View.GONE
-                        fragment.binding!!.badgeItem.thirdView.firstView.visibility = if (config?.data?.mi_coin_open == true) View.VISIBLE else View.GONE
+                        (binding.badgeItem.firstView as LineItemBinding).rootView.visibility = if (config?.data?.mi_coin_open == true) View.VISIBLE else View.GONE
+                        ((fragment.binding!!.badgeItem.firstView as LineItemBinding).firstView as View).visibility = View.GONE
+                        ((fragment.binding!!.badgeItem.thirdView as LineItemBinding).firstView as View).visibility = if (config?.data?.mi_coin_open == true) View.VISIBLE else View.GONE
                     }
-                    NotificationUtils.syncFcmToken(data.register_status)
+                    NotificationUtils.syncFcmToken(data.register_status == 1)
                     val menuItem8 = fragment.binding!!.menuItem8
                     // A null management_tag or new_tag counts as false.
                     menuItem8.rootView.visibility =  if(data.management_tag == true)  View.VISIBLE else View.GONE
