@@ -56,6 +56,9 @@ class NotificationListAdapter(val currentPage: String, val sourceLocation: Strin
     var actionHandler: (Int, String?, NotificationListModel.Data.Item, Int) -> Any? = { _, _, _, _ -> null }
     var itemClickHandler: ((Long) -> Any?)? = null
 
+    /** Exposure tracking of the rows, when a screen attaches one; refreshed when the list is replaced. */
+    var exposureListener: com.chad.library.adapter.base2.util.RvItemExposureListener? = null
+
     val linkColor = lazy(LayoutMetricsSupplier(this, 1))
     val coverWidth = lazy(LayoutMetricsSupplier(this, 2))
 

@@ -14,7 +14,7 @@ data class NotificationListModel(
         val list: List<Item>? = null
     ) {
         data class Item(
-            val type: Int = 0,
+            val type: String? = null,
             val content: String? = null,
             val create_time: Long = 0L,
             var follow_status: Boolean = false,

@@ -2,6 +2,10 @@ package com.mi.global.bbslib.commonbiz.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import com.mi.global.bbslib.commonbiz.utils.MediaTypes
+import com.mi.global.bbslib.commonbiz.utils.UserCache
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
 import com.mi.global.bbslib.commonbiz.model.NotificationListModel
 import com.mi.global.bbslib.commonbiz.network.repos.UserRepo
 
@@ -30,5 +34,15 @@ class NotificationViewModel2(application: Application, val repo: UserRepo) : Bas
                 launch { NotificationListContinuation(this, type, pageSize, afterCursor)() }
             }
         }
+    }
+
+    /**
+     * Follows the notification's user, or unfollows when already followed; the row item, with its
+     * new follow state on success, is posted to statusLiveData.
+     */
+    fun toggleFollow(item: NotificationListModel.Data.Item, userId: String) {
+        val body = JSONObject().put("follow_user_id", userId).put("follow_type", if (item.follow_status) 0 else 1)
+            .toString().toRequestBody(MediaTypes.jsonMediaType)
+        launch { FollowToggleAction(item, this, UserCache.getCsrfToken(), body)() }
     }
 }

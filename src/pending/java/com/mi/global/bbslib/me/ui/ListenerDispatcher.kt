@@ -348,9 +348,8 @@ class ListenerDispatcher(@JvmField val target: Any, @JvmField val type: Int) :
             }
             3 -> {
                 val activity = target as NotificationListActivity
-                if (!TextUtils.isEmpty(activity.viewModel.nextKey) && activity.viewModel.hasMore) {
-                    // The constant 12 is passed through unchanged alongside the list type.
-                    NotificationViewModel2.loadList(activity.viewModel, activity.type, 12)
+                if (!TextUtils.isEmpty(activity.viewModel.afterCursor) && activity.viewModel.hasMore) {
+                    activity.viewModel.load(activity.type)
                 }
             }
             6 -> {

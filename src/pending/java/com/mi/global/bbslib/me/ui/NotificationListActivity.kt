@@ -16,8 +16,6 @@ import com.mi.global.bbslib.commonbiz.viewmodel.NotificationViewModel2
 import com.mi.global.bbslib.commonui.CommonEmptyView
 import com.mi.global.bbslib.commonui.LoadingDialog2
 import com.mi.global.bbslib.commonui.R
-import handlers.ItemClickHandler
-import listeners.ActionListener
 
 @Route(path = "/me/notificationList")
 class NotificationListActivity : Hilt_NotificationListActivity(), SwipeRefreshLayout.OnRefreshListener,
@@ -61,7 +59,7 @@ class NotificationListActivity : Hilt_NotificationListActivity(), SwipeRefreshLa
         ARouter.getInstance().inject(this)
 
         // An unknown type, or "AnnounceOffline", falls back to the community title.
-        binding.headTitle.setLeftTitle(
+        binding.titleBar.setLeftTitle(
             when (type) {
                 "LikeAnnounce" -> R.string.str_notification_likes
                 "CommentAnnounce" -> R.string.str_notification_replies
@@ -71,12 +69,23 @@ class NotificationListActivity : Hilt_NotificationListActivity(), SwipeRefreshLa
             }
         )
 
-        adapter.actionHandler = ActionListener(this, 2)
+        // 0: the avatar opens the user's profile; 1: the follow button follows or unfollows.
+        adapter.actionHandler = { action, userId, item, position ->
+            when (action) {
+                0 -> buildPostcard("/me/userCenter").withString("userId", userId).navigation()
+                else -> mustLogin {
+                    currentIndex = position
+                    // A follow (not an unfollow) also completes the follow task once it succeeds.
+                    isLoading = !item.follow_status
+                    viewModel.toggleFollow(item, userId.orEmpty())
+                }
+            }
+        }
 
         adapter.loadMoreModule.setOnLoadMoreListener(loadMoreListener)
 
         with(binding) {
-            applyRefreshColors(refreshView)
+            refreshView.applyRefreshColors()
             refreshView.setOnRefreshListener(this@NotificationListActivity)
             recyclerView.layoutManager =
                 LinearLayoutManager(this@NotificationListActivity)
@@ -86,30 +95,32 @@ class NotificationListActivity : Hilt_NotificationListActivity(), SwipeRefreshLa
             setImageAndText(R.drawable.cu_bg_empty_data, R.string.str_no_items_here)
         }
         adapter.setEmptyView(emptyView)
-        adapter.itemClickHandler = ItemClickHandler(this, 6)
+        adapter.itemClickHandler = { aid ->
+            buildPostcard("/post/postDetail").withLong("aid", aid).navigation()
+        }
 
-        viewModel.stateData.observe(
+        viewModel.loading.observe(
             this,
             ObserverAdapter(
                 0,
                 NotificationListActivityHandler(this, 1)
             )
         )
-        viewModel.notificationsData.observe(
+        viewModel.listLiveData.observe(
             this,
             ObserverAdapter(
                 0,
                 NotificationListActivityHandler(this, 2)
             )
         )
-        viewModel.resultData.observe(
+        viewModel.statusLiveData.observe(
             this,
             ObserverAdapter(
                 0,
                 NotificationListActivityHandler(this, 3)
             )
         )
-        viewModel.loadNotifications(type)
+        viewModel.load(type)
 
         AccountSessionManager.addListener(this)
     }
@@ -120,9 +131,9 @@ class NotificationListActivity : Hilt_NotificationListActivity(), SwipeRefreshLa
      */
     override fun onRefresh() {
         refreshRequested = true
-        viewModel.hasMoreNotifications = true
-        viewModel.notificationsAfter = ""
-        viewModel.loadNotifications(type, isRefresh = true)
+        viewModel.hasMore = true
+        viewModel.afterCursor = ""
+        viewModel.load(type)
     }
 
     fun onInvalidAuthorToken() {

@@ -44,15 +44,15 @@ class NotificationListActivityHandler(
       
         // An empty pageIndex marks a first load or a refresh, so the list is replaced instead of
         // appended.
-        if (TextUtils.isEmpty(viewModel.pageIndex)) {
+        if (TextUtils.isEmpty(viewModel.afterCursor)) {
           //刷新或者第一次加载
           model.data?.list?.let { list ->
             val listAdapter = adapter
             // An empty or missing first page leaves the old items and the exposure state
             // untouched.
             if (list.isNotEmpty()) {
-              listAdapter.items.clear()
-              listAdapter.items.addAll(list)
+              listAdapter.data.clear()
+              listAdapter.data.addAll(list)
               listAdapter.exposureListener?.refresh()
               listAdapter.notifyDataSetChanged()
             }
@@ -68,8 +68,8 @@ class NotificationListActivityHandler(
               val listAdapter = adapter
               if (list.isNotEmpty()) {
                 // For example, with 20 items held and 10 arriving, rows 20 to 29 are inserted.
-                val start = listAdapter.items.size
-                listAdapter.items.addAll(list)
+                val start = listAdapter.data.size
+                listAdapter.data.addAll(list)
                 listAdapter.notifyItemRangeInserted(start, list.size)
               }
             }
@@ -82,10 +82,10 @@ class NotificationListActivityHandler(
             hasMore = false
           } else {
             model.data?.after.let { after ->
-              if (after.isNullOrEmpty() || after == pageIndex) {
+              if (after.isNullOrEmpty() || after == afterCursor) {
                 hasMore = false
               } else {
-                pageIndex = after
+                afterCursor = after
                 hasMore = true
               }
             }
@@ -100,12 +100,13 @@ class NotificationListActivityHandler(
               if(YearMonthUtils.getYearMonth() != MMKV.defaultMMKV().decodeString("showTime", "")){
       
                 val content = getString(StringResourceIds.str_batch_message_dialog_content)
-                loadingDialog.value.show(
+                loadingDialog.showDialog(
                   content,
                   getString(StringResourceIds.str_event_notification_title),
                   false,
-                  type = "Message",
-                  onClickAction = NavigationClickListener(7)
+                  StringResourceIds.str_dialog_ok,
+                  "Message",
+                  NavigationClickListener(7)
                 )
                 MMKV.defaultMMKV().encode("showTime", YearMonthUtils.getYearMonth())
               }
@@ -121,7 +122,7 @@ class NotificationListActivityHandler(
         // The spinner is cleared only for a refresh that was requested, and the flag is reset so
         // the next result does not clear it again.
         if (refreshRequested) {
-          binding.swipeRefreshLayout.isRefreshing=false
+          binding.refreshView.isRefreshing=false
           refreshRequested = false
         }
       
