@@ -3,7 +3,7 @@ package binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
+import com.mi.global.bbslib.postdetail.view.ProgressBarWebView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -23,12 +23,12 @@ public final class ActivityPrivacyPolicyBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final WebView progressWebview;
+    public final ProgressBarWebView progressWebview;
 
     @NonNull
     public final CommonTitleBar titleBar;
 
-    public ActivityPrivacyPolicyBinding(@NonNull ConstraintLayout rootView, WebView progressWebview, CommonTitleBar titleBar) {
+    public ActivityPrivacyPolicyBinding(@NonNull ConstraintLayout rootView, ProgressBarWebView progressWebview, CommonTitleBar titleBar) {
         this.rootView = rootView;
         this.progressWebview = progressWebview;
         this.titleBar = titleBar;
@@ -60,7 +60,7 @@ public final class ActivityPrivacyPolicyBinding implements ViewBinding {
         int id;
         missingId: {
             id = BindingIds.progressWebview;
-            WebView progressWebview = ViewBindings.findChildViewById(rootView, id);
+            ProgressBarWebView progressWebview = ViewBindings.findChildViewById(rootView, id);
             if (progressWebview == null) {
                 break missingId;
             }

@@ -8,12 +8,14 @@ import kotlinx.coroutines.withContext
 import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.model.TopicModel
 import com.mi.global.bbslib.commonbiz.model.TopicSearchResultModel
+import com.mi.global.bbslib.commonbiz.network.ApiServices
 import com.mi.global.bbslib.commonbiz.network.repos.NetworkHolder3
 import com.mi.global.bbslib.commonbiz.network.repos.FetchTopicRecommend
 import com.mi.global.bbslib.commonbiz.network.repos.createTopicRequest
 import com.mi.global.bbslib.postdetail.ui.TopicGuideData
 import com.mi.global.bbslib.postdetail.ui.TopicSearchItemEvent
 import topics.TopicListItem
+import com.mi.global.bbslib.commonbiz.network.repos.fetchTopicList
 
 class TopicSearchViewModel(application: Application, val repo: NetworkHolder3) : BaseViewModel2(application) {
 
@@ -44,6 +46,11 @@ class TopicSearchViewModel(application: Application, val repo: NetworkHolder3) :
     val errorData = MutableLiveData<String?>()
     val loadingData = MutableLiveData<Boolean>()
     val emptyData = MutableLiveData<Boolean>()
+    // A page of topic rows and its page number (1 = first page of a fresh load).
+    val topicListData = MutableLiveData<Pair<List<TopicListItem>?, Int>>()
+    // Asks the list to reload with the query in first.
+    val reloadEvent = MutableLiveData<Pair<String, Boolean>?>()
+    private var topicPage = 0
 
     companion object {
         // Fetches one page using the fixed pageSize and sortType.
@@ -120,6 +127,29 @@ class TopicSearchViewModel(application: Application, val repo: NetworkHolder3) :
             launchWithLoading { fetchTopicListSuspend(limit, after, stype) }
         } else {
             launch { FetchTopicCoroutine(this, limit, after, stype) }
+        }
+    }
+
+    /**
+     * Loads the next page of topics, or the first one again when refresh is true.
+     */
+    fun loadTopics(refresh: Boolean, keyword: String) {
+        this.keyword = keyword
+        if (refresh) {
+            afterCursor = ""
+            hasMore = true
+            topicPage = 0
+        }
+        if (!hasMore) {
+            topicListData.value = Pair(emptyList(), topicPage + 1)
+            return
+        }
+        val after = afterCursor
+        launch {
+            val model = withContext(Dispatchers.IO) { ApiServices.fetchTopicList(pageSize, after, sortType) }
+            onTopicsLoaded(model)
+            topicPage++
+            topicListData.value = Pair(model.data?.records?.map { TopicListItem(1, it) }, topicPage)
         }
     }
 }

@@ -3,7 +3,7 @@ package com.mi.global.bbslib.headlines.ui
 import android.os.Build
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import com.mi.global.bbslib.commonbiz.utils.NightModeTask
+import com.mi.global.bbslib.commonbiz.utils.WebViewThemeAction
 import com.mi.global.bbslib.postdetail.view.ProgressBarWebView
 import com.tencent.mmkv.MMKV
 import androidx.core.content.ContextCompat
@@ -24,9 +24,9 @@ class ProgressWebViewClient(private val progressView: ProgressBarWebView) : WebV
                 if (MMKV.defaultMMKV()
                         .decodeInt("config_app_theme", -1) == 2
                 ) {
-                    ContextCompat.getMainExecutor(context).execute(NightModeTask(this, 0))
+                    ContextCompat.getMainExecutor(context).execute(WebViewThemeAction(this, 0))
                 } else {
-                    ContextCompat.getMainExecutor(context).execute(NightModeTask(this, 1))
+                    ContextCompat.getMainExecutor(context).execute(WebViewThemeAction(this, 1))
                 }
             }
 

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import com.mi.global.bbslib.commonbiz.model.TopicModel
 import com.mi.global.bbslib.postdetail.adapter.TopicListAdapter
-import entity.MultiItem
+import topics.TopicListItem
 
 /**
  * Handles topic list results; type 0 drives the loading view and any other type applies a page of
@@ -43,12 +43,12 @@ class TopicFragmentCallback(
                     val size: Int = items.size
                     // Item type 2 with no data is the end-of-list footer.
                     items.add(
-                        MultiItem(2, null)
+                        TopicListItem(2, null)
                     )
                     adapter.notifyItemInserted(size)
                 }
                 // Stops the pull-to-refresh spinner only if it is showing.
-                if (fragment.binding!!.refreshLayout.c) {
+                if (fragment.binding!!.refreshLayout.isRefreshing) {
                     fragment.binding!!.refreshLayout.setRefreshing(false)
                 }
                 return Unit
