@@ -171,6 +171,23 @@ public final class SquareBinding implements ViewBinding {
         this.sixthView = sixthView;
     }
 
+    // The views of dsv_fragment_square (layout 5) under the names the square screen reads.
+    public RecyclerView getRvList() {
+        return (RecyclerView) thirdView;
+    }
+
+    public ImageView getIvBacktoTop() {
+        return (ImageView) sixthView;
+    }
+
+    public SwipeRefreshLayout getSwipeRefreshLayout() {
+        return (SwipeRefreshLayout) rootView;
+    }
+
+    public CommonLoadingView getLoadingView() {
+        return (CommonLoadingView) secondView;
+    }
+
     /**
      * Binds dsv_fragment_square. Each required view is checked in a fixed order, and the first
      * null aborts the chain.
