@@ -17,6 +17,7 @@ import com.mi.global.bbslib.commonbiz.model.HeadlinesModel
 import com.mi.global.bbslib.commonbiz.model.HeadlinesBoardModel
 import com.mi.global.bbslib.commonbiz.model.TopicModel
 import com.mi.global.bbslib.commonbiz.model.HeadlinesXwdModel
+import com.mi.global.bbslib.commonbiz.model.HeadlinesSectionItem
 import com.mi.global.bbslib.commonbiz.model.PostListItemWrapper
 import com.mi.global.bbslib.commonbiz.model.SealInfo
 import com.mi.global.bbslib.commonbiz.model.StampData
@@ -143,11 +144,42 @@ class HeadlinesFeedAdapter(
 
     // ── 各板块跳转 / 交互回调，由外部（如 Fragment / Adapter）注入 ──
     internal lateinit var featureProvider: HeadlinesActionHandler
-    lateinit var moreFeatureProvider: HeadlinesSectionProvider
-    lateinit var topicProvider: HeadlinesSectionProvider
+    var moreFeatureProvider: HeadlinesSectionProvider? = null
+    var topicProvider: HeadlinesSectionProvider? = null
     var specialTopicProvider: HeadlinesSectionProvider? = null
     var popularForumProvider: HeadlinesCallback? = null
     var pendingProvider: HeadlinesCallback? = null
+
+    // ── 首页（HeadlinesFragment）设置的回调：点击的帖子及其所在板块 ──
+    var onViewMoreClick: (() -> Unit)? = null
+    var onPostClick: ((HeadlinesModel.Data.Thread, HeadlinesItemView) -> Unit)? = null
+    var onStampClick: ((HeadlinesModel.Data.Thread, StampData?) -> Unit)? = null
+    var onCommentClick: ((HeadlinesModel.Data.Thread, HeadlinesItemView) -> Unit)? = null
+    var onShareClick: ((HeadlinesModel.Data.Thread, HeadlinesItemView) -> Unit)? = null
+    var onThreadMoreClick: ((HeadlinesModel.Data.Thread?) -> Unit)? = null
+    var onFollowClick: ((HeadlinesModel.Data.Thread, HeadlinesItemView) -> Unit)? = null
+    var onLoginRequired: (() -> Unit)? = null
+
+    /**
+     * 列表数据中的头条板块行（HeadlinesSectionItem）带着各板块数据，设置列表时取出供 bindItemView 使用。
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun setList(list: Collection<PostListItemWrapper>?) {
+        list?.forEach { row ->
+            if (row is HeadlinesSectionItem) {
+                when (row.itemType) {
+                    101 -> bannerData = row.section as List<HeadlinesModel.Data.Banner>?
+                    102 -> featureData = row.section as List<HeadlinesModel.Data.Thread>?
+                    103 -> moreFeatureData = row.section as List<HeadlinesModel.Data.Thread>?
+                    104 -> topicData = row.section as List<TopicModel.Data.Record>?
+                    107 -> forumData = row.section as List<HeadlinesBoardModel.Board>?
+                    109 -> albumData = row.section as AlbumResultModel.Data?
+                    110 -> xwdData = row.section as HeadlinesXwdModel.Data?
+                }
+            }
+        }
+        super.setList(list)
+    }
 
     var lastSourceCount = 0
 
@@ -229,8 +261,7 @@ class HeadlinesFeedAdapter(
                 featureView = holder.itemView as? HeadlinesFeatureView
 
                 featureView?.apply {
-                    // The item, like and more providers are lateinit, so a click before they are
-                    // assigned throws UninitializedPropertyAccessException. The feature,
+                    // A click does nothing while the item, like and more providers are unset. The feature,
                     // more-feature and special-topics sections all route through
                     // ThreadActionDispatcher and differ only in the section tag it passes.
                     onLikeClickListener = ThreadActionDispatcher(this@HeadlinesFeedAdapter, 2)
@@ -309,8 +340,12 @@ class HeadlinesFeedAdapter(
                     }
                 }
                 layout.setText(spannable)
-                // The click does nothing while popularForumProvider is null.
-                holder.itemView.setOnClickListener { popularForumProvider?.invoke(null) }
+                // The home screen's onViewMoreClick opens the forum main page; popularForumProvider
+                // is told as well when set.
+                holder.itemView.setOnClickListener {
+                    popularForumProvider?.invoke(null)
+                    onViewMoreClick?.invoke()
+                }
                 cardView.setCardBackgroundColor(ContextCompat.getColor(context, CommonUiColors.feedCardBg))
             }
 

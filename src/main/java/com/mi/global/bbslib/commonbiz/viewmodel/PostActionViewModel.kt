@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.mi.global.bbslib.commonbiz.model.ContentReasonData
 import com.mi.global.bbslib.commonbiz.model.PinData
 import com.mi.global.bbslib.commonbiz.model.PinResultModel
+import com.mi.global.bbslib.commonbiz.model.ThemeConfigModel
 import com.mi.global.bbslib.commonbiz.network.repos.LinkPreviewRepoHolder
 import com.mi.global.bbslib.commonbiz.network.repos.addShareCnt
 import com.mi.global.bbslib.commonbiz.utils.UserCache
@@ -69,6 +70,11 @@ class PostActionViewModel(
     val pinToForumState = MutableLiveData<Boolean>(false)
     val pinTopicsChanged = MutableLiveData<Boolean>(false)
     val submitEnabled = MutableLiveData<Boolean>(false)
+    // Results of pinning to the top, suppressing and ignoring a thread, and a theme config to act on.
+    val topResult = MutableLiveData<Any?>()
+    val suppressResult = MutableLiveData<Any?>()
+    val ignoreResult = MutableLiveData<Any?>()
+    val themeConfigResult = MutableLiveData<ThemeConfigModel?>()
     var reportStart: () -> Unit = {}
     var editStart: () -> Unit = {}
     var moveStart: () -> Unit = {}

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonbiz.model.PostListItemWrapper
+import com.mi.global.bbslib.commonbiz.model.feedRowType
 import com.mi.global.bbslib.commonbiz.network.repos.FetchDiscoverList4
 import com.mi.global.bbslib.commonbiz.network.repos.PostRepository
 import kotlinx.coroutines.Dispatchers
@@ -81,30 +82,13 @@ class PagedListViewModel6(application: Application, val repository: PostReposito
             }
             // Rows as the discover list shows them: only published or pending posts, typed by kind.
             model.data?.records?.filter { it.audit_status == 0 || it.audit_status == 2 }
-                ?.forEach { squareRows.add(PostListItemWrapper(squareRowType(it), it)) }
+                ?.forEach { squareRows.add(PostListItemWrapper(it.feedRowType(), it)) }
             cursor = model.data?.after.orEmpty()
             listData.value = ArrayList(squareRows)
             ok = true
         } finally {
             isRefresh = false
             requestState.value = ok
-        }
-    }
-
-    // Row type of a post, by the rule of DiscoverListAdapter.addRecordItem.
-    private fun squareRowType(record: DiscoverListModel.Data.Record): Int {
-        val images = record.img_info
-        return when {
-            record.announce_type !in listOf(1, 2, 4, 6, 7, 23) -> 12
-            record.isVote -> {
-                val info = record.vote_info?.info
-                if (info != null && info.is_single && (record.vote_info?.option?.size ?: 0) <= 2) 15 else 14
-            }
-            !record.video_info.isNullOrEmpty() -> 4
-            record.isPCRichText || record.isFeature ->
-                if (record.cover.isNullOrEmpty() && images.isNullOrEmpty()) 1 else 2
-            !images.isNullOrEmpty() -> if (images.size == 1) 2 else 3
-            else -> 1
         }
     }
 }

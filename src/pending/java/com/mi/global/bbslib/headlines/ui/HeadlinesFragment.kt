@@ -23,6 +23,7 @@ import com.mi.global.bbslib.commonbiz.model.PostListItemWrapper
 import com.mi.global.bbslib.commonbiz.model.StampData
 import com.mi.global.bbslib.commonbiz.model.ThemeConfigModel
 import com.mi.global.bbslib.commonbiz.model.convertBoard
+import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonbiz.utils.LocaleHelper
 import com.mi.global.bbslib.commonbiz.viewmodel.HeadlinesViewModel
@@ -33,13 +34,13 @@ import com.mi.global.bbslib.commonui.CommonLoadingView
 import com.mi.global.bbslib.commonui.R as CommonUiR
 import com.mi.global.bbslib.forum.ui.ForumItemDecoration
 import com.mi.global.bbslib.headlines.R
-import com.mi.global.bbslib.postdetail.view.HeadlinesRemoveDialog
+import com.mi.global.bbslib.postdetail.view.PostDetailHost
 import databinding.HeadlinesFragmentBinding
 import app.event.TimestampEvent
 import headlines.adapter.HeadlinesFeedAdapter
 import headlines.adapter.HeadlinesItemView
 import feed.FeedListItem
-import feedevent.FeedUserBlockedItem
+import feed.UserBlockedItem
 import java.util.Observable
 import java.util.Observer
 import org.greenrobot.eventbus.EventBus
@@ -60,12 +61,12 @@ class HeadlinesFragment : Hilt_HeadlinesFragment(), SwipeRefreshLayout.OnRefresh
     private var pageIndex: Int = 0
     var themeConfig: ThemeConfigModel? = null
     val adapter: HeadlinesFeedAdapter by lazy {
-        HeadlinesFeedAdapter()
+        HeadlinesFeedAdapter(requireActivity() as CommonBaseActivity, currentPage, sourceLocationPage)
     }
     val recommendViewModel: HeadlinesViewModel by viewModels()
     val headlinesViewModel: PostActionViewModel by viewModels()
     val userViewModel: UserViewModel by activityViewModels()
-    private val dialog: HeadlinesRemoveDialog? by lazy { activity?.let { HeadlinesRemoveDialog(it) } }
+    private val dialog: PostDetailHost? by lazy { activity?.let { PostDetailHost(it) } }
     var selectedAid: Long = -1L
     var isLoggedIn: Boolean = AccountSessionManager.isLoggedIn()
 
@@ -103,7 +104,7 @@ class HeadlinesFragment : Hilt_HeadlinesFragment(), SwipeRefreshLayout.OnRefresh
                 }.build().also {
                     AnalyticsTracker.trackEvent("theme_request_switch_region", it)
                 }
-                dialog?.showSwitchRegion(
+                dialog?.display(
                     regionName,
                     serverRegion,
                     isDataCenterChange == 1,
@@ -130,22 +131,20 @@ class HeadlinesFragment : Hilt_HeadlinesFragment(), SwipeRefreshLayout.OnRefresh
                 // A positive topicId takes priority over the board; the board is used only when no
                 // topic is set and both board and boardId are present.
                 if (topicId > 0) {
-                    AnalyticsTracker.trackThemeNavigation(topicId, 0, topicNameTemp.toString(), "")
+                    AnalyticsTracker.trackThemeOpen(topicId, 0, topicNameTemp.toString(), "")
                     buildPostcard("/post/topicDetail")
                         .withInt("topicId", topicId).navigation()
                 } else {
                     if (board != null && boardId > 0) {
-                        AnalyticsTracker.trackThemeNavigation(0, boardId, "", board.board_name)
-                        val forumBoard = convertBoard(
-                            Board(
+                        AnalyticsTracker.trackThemeOpen(0, boardId, "", board.board_name)
+                        val forumBoard = Board(
                                 board.announce_cnt,
                                 board.banner,
                                 boardId,
                                 board.board_name,
                                 board.collect,
                                 board.collect_cnt
-                            )
-                        )
+                            ).convertBoard()
                         buildPostcard("/forum/forumDetail")
                             .withParcelable("board", forumBoard).navigation()
                     } else {
@@ -209,7 +208,7 @@ class HeadlinesFragment : Hilt_HeadlinesFragment(), SwipeRefreshLayout.OnRefresh
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventVideoDetailUserFollowStatusChanged(e: TimestampEvent) {
         if (isAdded) {
-            adapter.onFollowStatusChanged(e)
+            adapter.onFollowEvent(e)
         }
     }
 
@@ -301,7 +300,7 @@ class HeadlinesFragment : Hilt_HeadlinesFragment(), SwipeRefreshLayout.OnRefresh
             refreshLayout.applyRefreshStyle()
             refreshLayout.setOnRefreshListener(this@HeadlinesFragment)
             val itemDecoration = ForumItemDecoration(this@HeadlinesFragment, 1)
-            recyclerView.i(itemDecoration)
+            recyclerView.addItemDecoration(itemDecoration)
             // Load-more fires when two items remain before the end of the list.
             adapter.loadMoreModule.preLoadNumber = 2
             adapter.loadMoreModule.setOnLoadMoreListener(loadMoreListener)
@@ -332,7 +331,7 @@ class HeadlinesFragment : Hilt_HeadlinesFragment(), SwipeRefreshLayout.OnRefresh
                 currentThread = thread
                 currentThreadAdapterItem = itemView
             }
-            adapter.onMoreClick = { thread ->
+            adapter.onThreadMoreClick = { thread ->
                 pendingThread = thread
             }
             adapter.onFollowClick = { thread, itemView ->
@@ -365,12 +364,12 @@ class HeadlinesFragment : Hilt_HeadlinesFragment(), SwipeRefreshLayout.OnRefresh
                 adapter.notifyDataSetChanged()
             }
 
-            headlinesViewModel.followResult.observe(viewLifecycleOwner) {
+            headlinesViewModel.discoveryFollow.observe(viewLifecycleOwner) {
                 adapter.notifyDataSetChanged()
             }
             // Delete, top, suppress, pin and ignore results each reload the whole list instead of
             // patching single items.
-            headlinesViewModel.deleteResult.observe(viewLifecycleOwner) {
+            headlinesViewModel.deleteContent.observe(viewLifecycleOwner) {
                 onRefresh()
             }
             headlinesViewModel.topResult.observe(viewLifecycleOwner) {
@@ -379,7 +378,7 @@ class HeadlinesFragment : Hilt_HeadlinesFragment(), SwipeRefreshLayout.OnRefresh
             headlinesViewModel.suppressResult.observe(viewLifecycleOwner) {
                 onRefresh()
             }
-            headlinesViewModel.pinResult.observe(viewLifecycleOwner) {
+            headlinesViewModel.pin.observe(viewLifecycleOwner) {
                 onRefresh()
             }
             headlinesViewModel.ignoreResult.observe(viewLifecycleOwner) {
@@ -407,17 +406,17 @@ class HeadlinesFragment : Hilt_HeadlinesFragment(), SwipeRefreshLayout.OnRefresh
             // Type 0 is a removal: the post is dropped from the list and, if it is the currently
             // opened thread, that item is also marked deleted.
             if (e.type == 0) {
-                adapter.removePost(e.aid)
+                adapter.removeByAid(e.aid)
                 val thread = currentThread
                 if (thread != null && currentThreadAdapterItem != null && thread.aid == e.aid) {
-                    adapter.markThreadDeleted(currentThread!!, currentThreadAdapterItem!!)
+                    adapter.removeSection(currentThread!!, currentThreadAdapterItem!!)
                 }
                 // Once the last post is gone, the top, banner and bottom sections are reset as
                 // well, so no stray header content remains.
-                if (!adapter.hasPostItems()) {
-                    adapter.resetTopSection()
-                    adapter.resetBannerSection()
-                    adapter.resetBottomSection()
+                if (!adapter.hasContentItems()) {
+                    adapter.removePopularForum()
+                    adapter.removeRecommendTitle()
+                    adapter.removeGoToDiscoverEnd()
                 }
             } else if (e.type == 1) {
                 // type 1 needs no update here
@@ -432,7 +431,7 @@ class HeadlinesFragment : Hilt_HeadlinesFragment(), SwipeRefreshLayout.OnRefresh
                     // score applied in both.
                     currentThread!!.suppressStatus = 1
                     currentThread?.totalScore = totalScore
-                    adapter.updateThreadItem(currentThread!!, currentThreadAdapterItem!!)
+                    adapter.updateSection(currentThread!!, currentThreadAdapterItem!!)
                 }
             } else if (e.type == 4) {
                 val totalScore = e.totalScore
@@ -440,30 +439,30 @@ class HeadlinesFragment : Hilt_HeadlinesFragment(), SwipeRefreshLayout.OnRefresh
                 if (currentThread != null && currentThreadAdapterItem != null) {
                     currentThread!!.suppressStatus = 0
                     currentThread?.totalScore = totalScore
-                    adapter.updateThreadItem(currentThread!!, currentThreadAdapterItem!!)
+                    adapter.updateSection(currentThread!!, currentThreadAdapterItem!!)
                 }
             } else if (e.type == 2) {
                 val stampPostFeedData = e.stampData
                 // A stamp event without stamp data is ignored.
                 if (stampPostFeedData != null) {
                     val aid = stampPostFeedData.aid
-                    adapter.updateStamp(stampPostFeedData.stampId, aid)
+                    adapter.setSealId(stampPostFeedData.stampId, aid)
                     if (currentThread != null && currentThreadAdapterItem != null) {
-                        adapter.applyStamp(currentThread, stampPostFeedData)
-                        adapter.updateThreadItem(currentThread!!, currentThreadAdapterItem!!)
+                        HeadlinesFeedAdapter.applyStamp(currentThread, stampPostFeedData)
+                        adapter.updateSection(currentThread!!, currentThreadAdapterItem!!)
                     }
                 }
             } else if (e.type == 5) {
-                val result = e.pinResult
+                val result = e.pinResultData
                 if (result != null) {
-                    PinHelper.updatePinStatus(adapter, result.aid, result)
+                    PinHelper.applyPinResult(adapter, result.aid, result)
                 }
             }
-        } else if (o is FeedUserBlockedItem) {
+        } else if (o is UserBlockedItem) {
             val e = o
             // Type 0 removes that user's posts locally; every other type reloads the list.
             if (e.type == 0) {
-                adapter.removeUserPosts(e.userId)
+                adapter.removeByUser(e.userId)
             } else {
                 onRefresh()
             }
@@ -504,7 +503,7 @@ class HeadlinesFragment : Hilt_HeadlinesFragment(), SwipeRefreshLayout.OnRefresh
         adapter.loadMoreModule.isEnableLoadMore = recommendViewModel.canLoadMore
         // Appends one type-108 footer item once paging has ended and posts exist; an empty list
         // shows the empty view instead of this footer.
-        if (!recommendViewModel.canLoadMore && adapter.hasPostItems()) {
+        if (!recommendViewModel.canLoadMore && adapter.hasContentItems()) {
             adapter.data.add(PostListItemWrapper(108))
             adapter.notifyItemInserted(adapter.data.size - 1)
         }
