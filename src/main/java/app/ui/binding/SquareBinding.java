@@ -171,12 +171,12 @@ public final class SquareBinding implements ViewBinding {
         this.sixthView = sixthView;
     }
 
-    // The views of dsv_fragment_square (layout 5) under the names the square screen reads.
-    public RecyclerView getRvList() {
+    // The views of dsv_fragment_square (layout 5) under their ids, as the square screens read them.
+    public RecyclerView getDiscoverRecyclerView() {
         return (RecyclerView) thirdView;
     }
 
-    public ImageView getIvBacktoTop() {
+    public ImageView getDiscoverRefreshButton() {
         return (ImageView) sixthView;
     }
 
@@ -186,6 +186,10 @@ public final class SquareBinding implements ViewBinding {
 
     public CommonLoadingView getLoadingView() {
         return (CommonLoadingView) secondView;
+    }
+
+    public StickyHeadContainer getShc() {
+        return (StickyHeadContainer) fifthView;
     }
 
     /**

@@ -69,20 +69,20 @@ class SquareFragment : Hilt_SquareFragment(), SwipeRefreshLayout.OnRefreshListen
         super.onViewCreated(view, savedInstanceState)
         adapter.loadMoreModule.setOnLoadMoreListener(loadMoreListener)
         binding!!.apply {
-            rvList.layoutManager = LinearLayoutManager(this@SquareFragment.context)
-            rvList.adapter = adapter
-            ivBacktoTop.setOnClickListener { rvList.smoothScrollToPosition(0) }
-            AccessibilityUtils.setButtonRole(ivBacktoTop)
+            discoverRecyclerView.layoutManager = LinearLayoutManager(this@SquareFragment.context)
+            discoverRecyclerView.adapter = adapter
+            discoverRefreshButton.setOnClickListener { discoverRecyclerView.smoothScrollToPosition(0) }
+            AccessibilityUtils.setButtonRole(discoverRefreshButton)
             swipeRefreshLayout.setCustomAttrs()
             swipeRefreshLayout.setOnRefreshListener(this@SquareFragment)
             loadingView.visibility = View.GONE
             // Visibility is decided only when scrolling settles, not on every scroll frame.
-            rvList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            discoverRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                         // The back-to-top button is only shown when the list is scrolled away from the top
-                        ivBacktoTop.visibility =
+                        discoverRefreshButton.visibility =
                             if (recyclerView.canScrollVertically(-1)) View.VISIBLE else View.GONE
                     }
                 }
