@@ -27,9 +27,6 @@ import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.CommonUiColors
 import com.mi.global.bbslib.commonui.DrawableResources
 import com.mi.global.bbslib.commonui.StringResourceIds
-import com.mi.global.bbslib.headlines.ui.HeadlinesCallback
-import com.mi.global.bbslib.headlines.ui.HeadlinesActionHandler
-import com.mi.global.bbslib.headlines.ui.HeadlinesSectionProvider
 import com.mi.global.bbslib.headlines.view.HeadlinesBannerView
 import com.mi.global.bbslib.headlines.view.HeadlinesCollectionsView
 import com.mi.global.bbslib.headlines.view.HeadlinesFeatureView
@@ -143,12 +140,12 @@ class HeadlinesFeedAdapter(
     val visibleItems = ArrayList<Long>()
 
     // ── 各板块跳转 / 交互回调，由外部（如 Fragment / Adapter）注入 ──
-    internal lateinit var featureProvider: HeadlinesActionHandler
-    var moreFeatureProvider: HeadlinesSectionProvider? = null
-    var topicProvider: HeadlinesSectionProvider? = null
-    var specialTopicProvider: HeadlinesSectionProvider? = null
-    var popularForumProvider: HeadlinesCallback? = null
-    var pendingProvider: HeadlinesCallback? = null
+    internal var featureProvider: (() -> Any?)? = null
+    var moreFeatureProvider: ((Any?, Any?) -> Any)? = null
+    var topicProvider: ((Any?, Any?) -> Any)? = null
+    var specialTopicProvider: ((Any?, Any?) -> Any)? = null
+    var popularForumProvider: ((Any?) -> Any?)? = null
+    var pendingProvider: ((Any?) -> Any?)? = null
 
     // ── 首页（HeadlinesFragment）设置的回调：点击的帖子及其所在板块 ──
     var onViewMoreClick: (() -> Unit)? = null

@@ -30,7 +30,8 @@ data class AlbumResultModel(
                 val aid: Long = 0L,
                 val title: String? = null,
                 val cover: String? = null,
-                val threadLink: String? = null
+                val threadLink: String? = null,
+                val linkTitle: String? = null
             )
         }
     }

@@ -19,11 +19,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.headlines.ui.CollectionsExposureListener
 import app.headlines.ui.CollectionsViewLookup
 import com.alibaba.android.arouter.launcher.ARouter
-import com.bumptech.glide.ClickEffects
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.util.RvItemExposureListener
-import com.google.android.gms.internal.mlkit_code_scanner.CoilRequestOptions
-import com.google.android.gms.internal.mlkit_code_scanner.ImageDrawableHelper
+import com.mi.global.bbslib.commonbiz.utils.RegionLinks
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonbiz.model.AlbumResultModel
 import com.mi.global.bbslib.commonbiz.model.ScrollData
@@ -90,10 +89,10 @@ class HeadlinesCollectionsView : ConstraintLayout {
         tvMore.isVisible = false
         tvTabMore.setOnClickListener { openAlbumPage() }
         tvMore.setOnClickListener { openAlbumFeedPage() }
-        ClickEffects.attach(tvTabMore, null)
-        ClickEffects.attach(tvMore, null)
+        AccessibilityUtils.setButtonRole(tvTabMore, null)
+        AccessibilityUtils.setButtonRole(tvMore, null)
         CompoundDrawableHelper.setEndDrawable(tvTabMore, DrawableResources.icon_hl_arrow_right, DpLazyHolder.getDp4())
-        ImageDrawableHelper.setImage(tvMore, DrawableResources.icon_collect_arrow_right)
+        tvMore.setImageResource(DrawableResources.icon_collect_arrow_right)
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
@@ -108,10 +107,10 @@ class HeadlinesCollectionsView : ConstraintLayout {
         tvMore.isVisible = false
         tvTabMore.setOnClickListener { openAlbumPage() }
         tvMore.setOnClickListener { openAlbumFeedPage() }
-        ClickEffects.attach(tvTabMore, null)
-        ClickEffects.attach(tvMore, null)
+        AccessibilityUtils.setButtonRole(tvTabMore, null)
+        AccessibilityUtils.setButtonRole(tvMore, null)
         CompoundDrawableHelper.setEndDrawable(tvTabMore, DrawableResources.icon_hl_arrow_right, DpLazyHolder.getDp4())
-        ImageDrawableHelper.setImage(tvMore, DrawableResources.icon_collect_arrow_right)
+        tvMore.setImageResource(DrawableResources.icon_collect_arrow_right)
     }
 
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(
@@ -130,10 +129,10 @@ class HeadlinesCollectionsView : ConstraintLayout {
         tvMore.isVisible = false
         tvTabMore.setOnClickListener { openAlbumPage() }
         tvMore.setOnClickListener { openAlbumFeedPage() }
-        ClickEffects.attach(tvTabMore, null)
-        ClickEffects.attach(tvMore, null)
+        AccessibilityUtils.setButtonRole(tvTabMore, null)
+        AccessibilityUtils.setButtonRole(tvMore, null)
         CompoundDrawableHelper.setEndDrawable(tvTabMore, DrawableResources.icon_hl_arrow_right, DpLazyHolder.getDp4())
-        ImageDrawableHelper.setImage(tvMore, DrawableResources.icon_collect_arrow_right)
+        tvMore.setImageResource(DrawableResources.icon_collect_arrow_right)
     }
 
     /**
@@ -174,7 +173,7 @@ class HeadlinesCollectionsView : ConstraintLayout {
             val firstAlbum = collectionList[0]
             albumId = firstAlbum.id
             displayOrder = firstAlbum.displayOrder
-            columnTitle = firstAlbum.title
+            columnTitle = firstAlbum.title ?: ""
             loadAlbumPosts(firstAlbum.id)
         }
     }
@@ -191,7 +190,7 @@ class HeadlinesCollectionsView : ConstraintLayout {
 
         albumId = albumItem.id
         displayOrder = albumItem.displayOrder
-        columnTitle = albumItem.title
+        columnTitle = albumItem.title ?: ""
         loadAlbumPosts(albumItem.id)
 
         // This item count is read after loadAlbumPosts has swapped in the new album. The saved
@@ -299,17 +298,17 @@ class HeadlinesCollectionsView : ConstraintLayout {
                 sourceLocation,
                 openResult
             )
-            if (!PageRegistry.shouldSkip(pageConfig)) {
+            if (!PageRegistry.isExcludedPage(pageConfig)) {
                 // The sequence is 1-based for analytics. For example, adapter position 0 is
                 // reported as 1.
                 val sequence = position + 1
                 val params = EventParams(25)
-                params.put(pageConfig.pageType, "page_type")
+                params.put(pageConfig.currentPage, "page_type")
                 params.put(pageConfig.sourceLocation, "source_location")
                 params.put(pageConfig.openPage, "open_page")
                 params.put("theme", "module_name")
                 params.put(displayOrder.toString(), "button_name")
-                AnalyticsTracker.addTip(params, "1222.1.17.1.35461", sequence.toString())
+                AnalyticsTracker.addTipParams(params, "1222.1.17.1.35461", sequence.toString())
                 params.put(sequence, "sequence")
                 params.put(thread.threadLink, "open_url")
                 params.put(columnTitle, "column_title")
@@ -322,7 +321,7 @@ class HeadlinesCollectionsView : ConstraintLayout {
             // Only reached when the post's link segment differs from the current locale, and then
             // the post opens through the region link instead of openLink. country is
             // force-unwrapped, so a segment that LocaleHelper cannot name throws here.
-            CoilRequestOptions.openRegionLink(context, segment, country!!, thread.threadLink)
+            RegionLinks.openRegionLink(context, segment, country!!, thread.threadLink)
         }
     }
 
@@ -339,15 +338,15 @@ class HeadlinesCollectionsView : ConstraintLayout {
                     defaultSource,
                     sourceLocation
                 )
-                if (!PageRegistry.shouldSkip(pageConfig)) {
+                if (!PageRegistry.isExcludedPage(pageConfig)) {
                     val sequence = position + 1
                     val params = EventParams(25)
-                    params.put(pageConfig.pageType, "page_type")
+                    params.put(pageConfig.currentPage, "page_type")
                     params.put(pageConfig.sourceLocation, "source_location")
                     params.put(pageConfig.openPage, "open_page")
                     params.put("theme", "module_name")
                     params.put(displayOrder.toString(), "button_name")
-                    AnalyticsTracker.addTip(params, "1222.1.17.1.35460", sequence.toString())
+                    AnalyticsTracker.addTipParams(params, "1222.1.17.1.35460", sequence.toString())
                     params.put(sequence, "sequence")
                     params.put(thread.threadLink, "open_url")
                     params.put(columnTitle, "column_title")
@@ -413,7 +412,7 @@ class HeadlinesCollectionsView : ConstraintLayout {
                 CollectionsExposureListener(this)
             )
         }
-        exposureListener?.setInitData(true)
+        exposureListener?.initData = true
     }
 
     /**
