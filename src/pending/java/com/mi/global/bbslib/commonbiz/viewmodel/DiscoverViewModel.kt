@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 
 import analytics.EventParams
 
+import com.mi.global.bbslib.commonbiz.model.LastThreadsModel
 import com.mi.global.bbslib.commonbiz.network.repos.PostRepository
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 
@@ -60,5 +61,12 @@ class DiscoverViewModel(
                 LoadLastThreadsContinuation(this@DiscoverViewModel, 10)
             }
         }
+    }
+
+    /**
+     * Paging goes on while the page just loaded left a next cursor (lastKeyword).
+     */
+    fun handleHasMore(model: LastThreadsModel) {
+        hasMore = !model.data.after.isNullOrBlank()
     }
 }

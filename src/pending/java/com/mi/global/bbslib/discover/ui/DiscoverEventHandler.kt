@@ -21,7 +21,7 @@ class DiscoverEventHandler(
         when (type) {
             0 -> {
                 val isShow = data as Boolean
-                fragment.binding.secondView.visibility = if (isShow) {
+                fragment.binding!!.loadingView.visibility = if (isShow) {
                     View.VISIBLE
                 } else {
                     View.GONE
@@ -45,37 +45,37 @@ class DiscoverEventHandler(
             }
             4 -> {
                 val model = data as LastThreadsModel?
-                fragment.binding.rootView.visibility = View.VISIBLE
+                fragment.binding!!.swipeRefreshLayout.visibility = View.VISIBLE
                 val adapter = fragment.adapter
                 val hasData = adapter.itemCount != 0
                 // Appending applies only when the list already has items, no view-model load is
                 // running and load-more is in progress; otherwise the model replaces the list.
-                if (hasData && !fragment.viewModel.isLoading) {
+                if (hasData && !fragment.getViewModel().isLoading) {
                     val isLoading = adapter.loadMoreModule.isLoading
                     if (isLoading) {
                         adapter.loadMoreModule.loadMoreComplete()
-                        adapter.addRecords(model!!)
+                        adapter.appendRecords(model!!.data.records)
                     }
                 } else {
-                    fragment.binding.rootView.announceForAccessibility(fragment.getString(StringResourceIds.str_des_refresh_complete))
+                    fragment.binding!!.swipeRefreshLayout.announceForAccessibility(fragment.getString(StringResourceIds.str_des_refresh_complete))
                     fragment.bindData(null, model, null)
-                    adapter.loadMoreModule.setEnableLoadMore(true)
+                    adapter.loadMoreModule.isEnableLoadMore = true
                 }
 
-                val vm = fragment.viewModel
+                val vm = fragment.getViewModel()
                 // A null model throws here even on the bind path above.
                 vm.handleHasMore(model!!)
-                if (!fragment.viewModel.hasMore) {
+                if (!fragment.getViewModel().hasMore) {
                     // The end marker is added only to a non-empty list, so an empty feed gets no
                     // trailing item.
                     if (adapter.data.size > 0) {
                         adapter.addEndItem()
                     }
-                    adapter.loadMoreModule.setEnableLoadMore(false)
+                    adapter.loadMoreModule.isEnableLoadMore = false
                 }
                 // Stops the pull-to-refresh spinner whichever path was taken.
-                if (fragment.binding.rootView.isRefreshing) {
-                    fragment.binding.rootView.setRefreshing(false)
+                if (fragment.binding!!.swipeRefreshLayout.isRefreshing) {
+                    fragment.binding!!.swipeRefreshLayout.isRefreshing = false
                 }
             }
             5 -> {
@@ -95,7 +95,7 @@ class DiscoverEventHandler(
             else -> {
                 // Exposure tracking stays on only while the incoming value equals the current
                 // page.
-                fragment.adapter.isExposureEnabled = data == fragment.currentPage
+                fragment.adapter.setExposureEnabled(data == fragment.currentPage)
             }
         }
     }

@@ -255,7 +255,7 @@ class FollowingFragment : Hilt_FollowingFragment(), SwipeRefreshLayout.OnRefresh
                     adapter.removeByAid(aid)
                 }
                 1 -> {
-                    adapter.updateTopics(aid, arg.board, arg.topics)
+                    adapter.updateTopics(aid, arg.board, arg.topics as List<com.mi.global.bbslib.commonbiz.model.DiscoverListModel.Data.Record.Topic>?)
                 }
                 2 -> {
                     val sealData = arg.stampData

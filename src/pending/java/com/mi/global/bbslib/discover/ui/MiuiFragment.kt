@@ -192,7 +192,7 @@ class MiuiFragment : Hilt_MiuiFragment(),SwipeRefreshLayout.OnRefreshListener,Ob
                         adapter.removeByAid(id)
                     } else {
                         // 包含这个则更新它的版块信息
-                        adapter.updateTopics(id, studyTopic.board, studyTopic.topics)
+                        adapter.updateTopics(id, studyTopic.board, studyTopic.topics as List<com.mi.global.bbslib.commonbiz.model.DiscoverListModel.Data.Record.Topic>?)
                     }
                 }
                 type == 3 -> {

@@ -18,9 +18,9 @@ import com.mi.global.bbslib.commonbiz.extentions.makeVisible
 import com.mi.global.bbslib.commonbiz.model.DsvHotTopicListModel
 import com.mi.global.bbslib.commonbiz.model.ForumHotModel
 import com.mi.global.bbslib.commonbiz.model.LastThreadsModel
-import com.mi.global.bbslib.commonbiz.network.util.DefaultAction
+import com.mi.global.bbslib.commonbiz.network.util.ProviderLambda
 import com.mi.global.bbslib.commonbiz.utils.DispatchWrapper
-import com.mi.global.bbslib.commonbiz.view.DiscoverLoadMoreListener
+import com.mi.global.bbslib.commonbiz.view.ViewEventHandler
 import com.mi.global.bbslib.commonbiz.view.PostSortPopup
 import com.mi.global.bbslib.commonbiz.view.RecyclerSpacingDecorations
 import com.mi.global.bbslib.commonbiz.viewmodel.DiscoverViewModel
@@ -28,7 +28,7 @@ import com.mi.global.bbslib.commonbiz.viewmodel.ForumViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.UserViewModel
 import com.mi.global.bbslib.commonui.R
 import com.mi.global.bbslib.postdetail.adapter.DiscoverListAdapter
-import databinding.SSquareBinding
+import app.ui.binding.SquareBinding
 import feed.FeedListItem
 import feed.UserBlockedItem
 import pin.PinHelper
@@ -41,17 +41,17 @@ import feed.FeedEvents
 
 class NewDiscoverFragment : Hilt_NewDiscoverFragment(), SwipeRefreshLayout.OnRefreshListener, LoginStateListener, Observer {
 
-    var binding: SSquareBinding? = null
+    var binding: SquareBinding? = null
 
     var lastThreads: LastThreadsModel? = null
     var forumHot: ForumHotModel? = null
-    var loadingHelper: () -> Unit = DefaultAction(23)
+    var loadingHelper: () -> Unit = ProviderLambda(23)
 
     val discoverViewModel: DiscoverViewModel by activityViewModels()
     val forumViewModel: ForumViewModel by viewModels()
 
     val adapter by lazy {
-        object : PostListHeaderAdapter(this, currentPage, sourceLocationPage) {}
+        object : PostListHeaderAdapter(this@NewDiscoverFragment, currentPage, sourceLocationPage) {}
     }
 
     val hotTopicViewModel by activityViewModels<UserViewModel>()
@@ -68,14 +68,14 @@ class NewDiscoverFragment : Hilt_NewDiscoverFragment(), SwipeRefreshLayout.OnRef
      * The listener is created with the value 5 and wired to the adapter's load-more module in
      * onViewCreated.
      */
-    val loadMoreListener = DiscoverLoadMoreListener(this, 5)
+    val loadMoreListener = ViewEventHandler(this, 5)
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = SSquareBinding.inflate(inflater, container, false)
+        binding = SquareBinding.inflateSquare(inflater, container)
         getViewModel().refresh()
         return binding!!.root
     }
@@ -100,7 +100,7 @@ class NewDiscoverFragment : Hilt_NewDiscoverFragment(), SwipeRefreshLayout.OnRef
         FeedSignal.instance.addObserver(this)
         binding!!.let { bind ->
 
-            bind.rvDiscover.apply {
+            bind.discoverRecyclerView.apply {
                 val mLayoutManager = LinearLayoutManager(context)
                 //设置 RecyclerView 布局
                 layoutManager = mLayoutManager
@@ -110,24 +110,24 @@ class NewDiscoverFragment : Hilt_NewDiscoverFragment(), SwipeRefreshLayout.OnRef
                 this@NewDiscoverFragment.adapter.loadMoreModule.setOnLoadMoreListener(loadMoreListener)
                 adapter = this@NewDiscoverFragment.adapter
             }
-            AccessibilityUtils.setButtonRole(bind.backBtn)
+            AccessibilityUtils.setButtonRole(bind.discoverRefreshButton)
 
 
-            bind.backBtn.setOnClickListener {
+            bind.discoverRefreshButton.setOnClickListener {
                 loadingHelper()
                 discoverViewModel.refresh()
             }
             // The spinner is shown immediately because onCreateView has already started a refresh.
             // It is cleared by one of the LiveData observers registered below.
-            bind.squareSwipeRefreshLayout.isRefreshing = true
-            bind.squareSwipeRefreshLayout.makeVisible()
-            bind.squareSwipeRefreshLayout.setOnRefreshListener(this@NewDiscoverFragment)
-            with(bind.commonLoadLayout) {
+            bind.swipeRefreshLayout.isRefreshing = true
+            bind.swipeRefreshLayout.makeVisible()
+            bind.swipeRefreshLayout.setOnRefreshListener(this@NewDiscoverFragment)
+            with(bind.loadingView) {
                 visibility = View.GONE
             }
 
-            bind.rvDiscover.addOnScrollListener(NewDiscoverFragmentHelper(0, bind, this@NewDiscoverFragment))
-            bind.stickyHeader.apply {
+            bind.discoverRecyclerView.addOnScrollListener(DiscoverScrollListener(0, bind, this@NewDiscoverFragment))
+            bind.shc.apply {
                 // The sticky header decoration uses the header view with the value 100. Its
                 // forceLayout callback is given the binding so the header can be re-laid out.
                 val decoration = StickyHeadDecoration(this, 100).apply {
@@ -143,7 +143,7 @@ class NewDiscoverFragment : Hilt_NewDiscoverFragment(), SwipeRefreshLayout.OnRef
                         sortPopup.showAsDropDown(sortTv)
                     }
                 }
-                bind.rvDiscover.addItemDecoration(decoration)
+                bind.discoverRecyclerView.addItemDecoration(decoration)
             }
 
 
@@ -155,7 +155,7 @@ class NewDiscoverFragment : Hilt_NewDiscoverFragment(), SwipeRefreshLayout.OnRef
             //set default text_string
             getViewModel().keyword = sortPopup.currentSort()?.title ?: getString(R.string.str_recommend)
             val sortTv =
-                bind.stickyHeader.findViewById<TextView>(com.mi.global.bbslib.commonbiz.R.id.tv_sort_text).apply {
+                bind.shc.findViewById<TextView>(com.mi.global.bbslib.commonbiz.R.id.tv_sort_text).apply {
                     val description = if (sortPopup.isShowing) {
                         getString(R.string.str_des_popup_open)
                     } else {
@@ -169,7 +169,7 @@ class NewDiscoverFragment : Hilt_NewDiscoverFragment(), SwipeRefreshLayout.OnRef
 
         }
 
-        getViewModel().isLoadingMore.observe(viewLifecycleOwner) { DiscoverEventHandler(this@NewDiscoverFragment, 0)(it) }
+        getViewModel().loading.observe(viewLifecycleOwner) { DiscoverEventHandler(this@NewDiscoverFragment, 0)(it) }
         getViewModel().topicLiveData.observe(viewLifecycleOwner) { DiscoverEventHandler(this@NewDiscoverFragment, 1)(it) }
         getViewModel().hotLiveData.observe(viewLifecycleOwner) { DiscoverEventHandler(this@NewDiscoverFragment, 2)(it) }
         getViewModel().bannerLiveData.observe(viewLifecycleOwner) { DiscoverEventHandler(this@NewDiscoverFragment, 3)(it) }
@@ -206,8 +206,8 @@ class NewDiscoverFragment : Hilt_NewDiscoverFragment(), SwipeRefreshLayout.OnRef
         super.onPause()
         //当 tab 页切换时触发 onPause 方法，我需要在此做处理，结束刷新状态
         binding!!.let {
-            if (it.squareSwipeRefreshLayout.isRefreshing) {
-                it.squareSwipeRefreshLayout.isRefreshing = false
+            if (it.swipeRefreshLayout.isRefreshing) {
+                it.swipeRefreshLayout.isRefreshing = false
             }
         }
     }
@@ -227,7 +227,7 @@ class NewDiscoverFragment : Hilt_NewDiscoverFragment(), SwipeRefreshLayout.OnRef
             getViewModel().refresh()
             // Refreshing is announced for screen readers because the swipe spinner alone gives no
             // spoken feedback.
-            binding!!.squareSwipeRefreshLayout.announceForAccessibility(getString(R.string.str_des_refreshing))
+            binding!!.swipeRefreshLayout.announceForAccessibility(getString(R.string.str_des_refreshing))
         }
 
     }
@@ -287,7 +287,7 @@ class NewDiscoverFragment : Hilt_NewDiscoverFragment(), SwipeRefreshLayout.OnRef
             if (type == 0) {
                 adapter.removeByAid(id)
             } else if (type == 1) {
-                adapter.updateTopics(id, data.board, data.topics)
+                adapter.updateTopics(id, data.board, data.topics as List<com.mi.global.bbslib.commonbiz.model.DiscoverListModel.Data.Record.Topic>?)
             } else if (type == 3) {
                 // Mode 1 keeps like state through a different adapter path. The like and unlike
                 // branches pass true and false respectively, together with the new total score.
