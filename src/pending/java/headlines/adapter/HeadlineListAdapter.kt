@@ -16,7 +16,7 @@ import com.mi.global.bbslib.commonbiz.model.HeadlinesModel
 import com.mi.global.bbslib.commonbiz.model.SealInfo
 import com.mi.global.bbslib.commonbiz.model.isEvent
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
-import com.mi.global.bbslib.commonbiz.utils.AppSettings
+import com.mi.global.bbslib.commonbiz.utils.LocaleHelper
 import com.mi.global.bbslib.commonbiz.utils.spToPx
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.DrawableResources
@@ -26,17 +26,17 @@ import com.mi.global.bbslib.commonui.MipmapResources
 import com.mi.global.bbslib.commonui.RadiusBorderImageView
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.commonui.utils.FontWeight
-import com.mi.global.bbslib.postdetail.util.applyLikeIcon
+import com.mi.global.bbslib.postdetail.util.PostDetailIconUtils
 import feed.HeadlineItemClickListener
 import formatter.CommentFormatter
 import com.mi.global.bbslib.commonbiz.extentions.TimeFormatter
 import hdl.HeadlineIds
 import hdl.HeadlineLayouts
-import headlines.HeadlinesMoreItem
+import headlines.HeadlinesMoreListItemWrapper
 import listener.CommonItemListener
 import java.util.Locale
 
-class HeadlineListAdapter(val activity: CommonBaseActivity, val currentPage: String, val sourceLocation: String) : BaseMultiItemQuickAdapter<HeadlinesMoreItem, BaseViewHolder>(
+class HeadlineListAdapter(val activity: CommonBaseActivity, val currentPage: String, val sourceLocation: String) : BaseMultiItemQuickAdapter<HeadlinesMoreListItemWrapper, BaseViewHolder>(
     mutableListOf()
 ),
     LoadMoreModule {
@@ -79,7 +79,7 @@ class HeadlineListAdapter(val activity: CommonBaseActivity, val currentPage: Str
         addItemType(2, LayoutResources.cu_common_list_item_end_view)
     }
 
-    override fun convert(holder: BaseViewHolder, item: HeadlinesMoreItem) {
+    override fun convert(holder: BaseViewHolder, item: HeadlinesMoreListItemWrapper) {
         when (holder.itemViewType) {
             0, 1 -> {
                 bindItem(holder, item)
@@ -91,7 +91,7 @@ class HeadlineListAdapter(val activity: CommonBaseActivity, val currentPage: Str
         }
     }
 
-    private fun bindItem(holder: BaseViewHolder, item: HeadlinesMoreItem) {
+    private fun bindItem(holder: BaseViewHolder, item: HeadlinesMoreListItemWrapper) {
 
         val headlinesThread = item.thread
         holder.getView<CommonTextView>(HeadlineIds.headlineListItemOnePicTitle).run {
@@ -153,7 +153,7 @@ class HeadlineListAdapter(val activity: CommonBaseActivity, val currentPage: Str
         // The click listener is only set when an author exists; a recycled holder keeps the
         // previous listener otherwise.
         headlinesThread?.author?.let { author ->
-            userImgView.setOnClickListener(AuthorClickListener(0, author, this))
+            userImgView.setOnClickListener(HeadlinesClickListener(0, author, this))
         }
         timeView.text = headlinesThread?.create_time_format ?: ""
         headlinesThread?.let {
@@ -169,13 +169,13 @@ class HeadlineListAdapter(val activity: CommonBaseActivity, val currentPage: Str
             val dislikeView = holder.getView<ImageView>(HeadlineIds.list_item_more)
             val newDislikeView = holder.getView<ImageView>(HeadlineIds.list_item_new_more)
             likeView.text = headlineThread.like_cnt.toString()
-            applyLikeIcon(likeView, headlineThread.like, headlineThread.like_cnt)
+            PostDetailIconUtils.applyLikeIcon(likeView, headlineThread.like, headlineThread.like_cnt)
             likeView.setOnClickListener(androidx.media3.ui.s_2(activity, headlineThread, this, holder, 9))
             // A region gets a country name only when it is non-blank and differs from the local
             // region. Any such name hides the like and more views and shows the alternate more
             // view instead.
             val effectArea = headlineThread.region_info?.region?.lowercase(Locale.ROOT)?.let {
-                if (!it.isBlank() && AppSettings.localRegion != it) AppSettings.getCountryNameByCountryCode(it) else null
+                if (!it.isBlank() && LocaleHelper.locale != it) LocaleHelper.getCountryName(it) else null
             }
             if (effectArea.isNullOrBlank()) {
                 likeView.visibility = View.VISIBLE
@@ -186,8 +186,8 @@ class HeadlineListAdapter(val activity: CommonBaseActivity, val currentPage: Str
                 dislikeView.visibility = View.GONE
                 newDislikeView.visibility = View.VISIBLE
             }
-            dislikeView.setOnClickListener(MoreClickListener(this, headlineThread, holder, 0))
-            newDislikeView.setOnClickListener(MoreClickListener(this, headlineThread, holder, 1))
+            dislikeView.setOnClickListener(HeadlinesItemClickListener(this, headlineThread, holder, 0))
+            newDislikeView.setOnClickListener(HeadlinesItemClickListener(this, headlineThread, holder, 1))
         }
 
         // Raw region, kept unless it equals the local region. Unlike filterRegionArea it is not
@@ -195,12 +195,12 @@ class HeadlineListAdapter(val activity: CommonBaseActivity, val currentPage: Str
         val regionArea = headlinesThread?.let {
             val area = it.region_info?.region
             area.takeIf {
-                area != AppSettings.localRegion
+                area != LocaleHelper.locale
             }
         }
         val filterRegionArea = headlinesThread?.let {
             it.region_info?.region?.lowercase(Locale.ROOT)?.let { area ->
-                if (!area.isBlank() && AppSettings.localRegion != area) AppSettings.getCountryNameByCountryCode(area) else null
+                if (!area.isBlank() && LocaleHelper.locale != area) LocaleHelper.getCountryName(area) else null
             }
         }
 
@@ -251,9 +251,9 @@ class HeadlineListAdapter(val activity: CommonBaseActivity, val currentPage: Str
             // every third position uses the banner layout
             val slot = (indexedValue.index + startIndex) %3
             if (slot == 2) {
-                this.items.add(HeadlinesMoreItem(1, indexedValue.value))
+                this.items.add(HeadlinesMoreListItemWrapper(1, indexedValue.value))
             } else {
-                this.items.add(HeadlinesMoreItem(0, indexedValue.value))
+                this.items.add(HeadlinesMoreListItemWrapper(0, indexedValue.value))
             }
         }
     }
@@ -263,7 +263,7 @@ class HeadlineListAdapter(val activity: CommonBaseActivity, val currentPage: Str
      * IconTextSpan of the label's length. In right-to-left locales no label text is added, and an
      * image span replaces the first title character.
      */
-    fun HeadlinesMoreItem.buildTitle(): SpannableStringBuilder {
+    fun HeadlinesMoreListItemWrapper.buildTitle(): SpannableStringBuilder {
         val item = this
         val thread = item.thread
         val index = SpannableStringBuilder()
@@ -350,7 +350,7 @@ class HeadlineListAdapter(val activity: CommonBaseActivity, val currentPage: Str
     }
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
-        getBaseRecyclerView()?.let {
+        recyclerViewOrNull?.let {
             // Exposure tracking is attached once the RecyclerView exists; getBaseRecyclerView may
             // be null before this point.
             RvItemExposureListener(it, true, DownloadListenerImpl(this))

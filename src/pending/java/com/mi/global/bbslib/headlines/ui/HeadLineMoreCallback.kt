@@ -13,7 +13,7 @@ import com.mi.global.bbslib.commonui.StyleResources
 import com.mi.global.bbslib.commonbiz.utils.ClickDispatcher
 import com.mi.global.bbs.NavigationClickListener
 import forum.adapter.UiAction
-import headlines.HeadlinesMoreItem
+import headlines.HeadlinesMoreListItemWrapper
 import models.PageConfig
 import app.talvozo.TalvoZo
 import app.talvozo.TrackEvents
@@ -190,7 +190,7 @@ internal class HeadLineMoreCallback(private val activity: HeadLineMoreActivity, 
                 if (!activity.viewModel.hasMore && activity.adapter.itemCount > 1) {
                     val size = activity.adapter.data.size
                     activity.adapter.data.add(
-                        HeadlinesMoreItem(
+                        HeadlinesMoreListItemWrapper(
                             2,
                             null
                         )
