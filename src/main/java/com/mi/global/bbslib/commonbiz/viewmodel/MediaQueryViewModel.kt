@@ -3,7 +3,12 @@ package com.mi.global.bbslib.commonbiz.viewmodel
 import android.app.Application
 import android.provider.MediaStore
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.mi.global.bbslib.commonbiz.model.ImageModel
 import com.mi.global.bbslib.commonbiz.network.repos.LinkPreviewRepoHolder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Holds media query results and status for observers.
@@ -32,4 +37,39 @@ class MediaQueryViewModel(application: Application, val repo: LinkPreviewRepoHol
      * Untyped list; callers decide what element types it holds.
      */
     val items = arrayListOf<Any>()
+
+    /**
+     * The device's videos, newest first, as the video selector shows them.
+     */
+    val videoList = MutableLiveData<List<ImageModel>>()
+
+    /**
+     * Reads the videos of the external media store off the main thread and posts them to videoList.
+     */
+    fun queryTransSuspend() {
+        viewModelScope.launch {
+            videoList.value = withContext(Dispatchers.IO) {
+                val videos = ArrayList<ImageModel>()
+                getApplication<Application>().contentResolver.query(
+                    MediaStore.Files.getContentUri("external"),
+                    MEDIA_PROJECTION,
+                    MediaStore.Files.FileColumns.MEDIA_TYPE + "=?",
+                    arrayOf(MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO.toString()),
+                    MediaStore.MediaColumns.DATE_ADDED + " DESC"
+                )?.use { cursor ->
+                    while (cursor.moveToNext()) {
+                        videos.add(
+                            ImageModel(
+                                path = cursor.getString(0) ?: "",
+                                name = cursor.getString(1) ?: "",
+                                ts = cursor.getLong(2),
+                                isVideo = true
+                            )
+                        )
+                    }
+                }
+                videos
+            }
+        }
+    }
 }
