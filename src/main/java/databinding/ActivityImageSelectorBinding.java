@@ -31,17 +31,21 @@ public final class ActivityImageSelectorBinding implements ViewBinding {
     public final RecyclerView rv;
 
     @NonNull
-    public final View laPopupFolders;
+    public final SelImageSelectorAlbumViewBinding laPopupFolders;
 
     @NonNull
     public final FrameLayout fragmentPreviewContainer;
 
-    public ActivityImageSelectorBinding(@NonNull ConstraintLayout rootView, CommonTitleBar topLayout, RecyclerView rv, View laPopupFolders, FrameLayout fragmentPreviewContainer) {
+    @NonNull
+    public final FrameLayout progressLayout;
+
+    public ActivityImageSelectorBinding(@NonNull ConstraintLayout rootView, CommonTitleBar topLayout, RecyclerView rv, SelImageSelectorAlbumViewBinding laPopupFolders, FrameLayout fragmentPreviewContainer, FrameLayout progressLayout) {
         this.rootView = rootView;
         this.topLayout = topLayout;
         this.rv = rv;
         this.laPopupFolders = laPopupFolders;
         this.fragmentPreviewContainer = fragmentPreviewContainer;
+        this.progressLayout = progressLayout;
     }
 
     @Override
@@ -80,16 +84,22 @@ public final class ActivityImageSelectorBinding implements ViewBinding {
                 break missingId;
             }
             id = BindingIds.laPopupFolders;
-            View laPopupFolders = ViewBindings.findChildViewById(rootView, id);
-            if (laPopupFolders == null) {
+            View laPopupFoldersView = ViewBindings.findChildViewById(rootView, id);
+            if (laPopupFoldersView == null) {
                 break missingId;
             }
+            SelImageSelectorAlbumViewBinding laPopupFolders = SelImageSelectorAlbumViewBinding.bind(laPopupFoldersView);
             id = BindingIds.fragmentPreviewContainer;
             FrameLayout fragmentPreviewContainer = ViewBindings.findChildViewById(rootView, id);
             if (fragmentPreviewContainer == null) {
                 break missingId;
             }
-            return new ActivityImageSelectorBinding((ConstraintLayout) rootView, topLayout, rv, laPopupFolders, fragmentPreviewContainer);
+            id = BindingIds.progressLayout;
+            FrameLayout progressLayout = ViewBindings.findChildViewById(rootView, id);
+            if (progressLayout == null) {
+                break missingId;
+            }
+            return new ActivityImageSelectorBinding((ConstraintLayout) rootView, topLayout, rv, laPopupFolders, fragmentPreviewContainer, progressLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

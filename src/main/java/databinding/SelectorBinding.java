@@ -1,47 +1,34 @@
 package databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import app.common.ColorDotBinding;
-import app.res.ids.BindingIds;
-import app.res.ids.BindingLayoutIds;
+import com.mi.global.bbslib.commonui.CommonTextView;
+import com.mi.global.bbslib.selector.R;
 
 /**
- * Views of the sel_fragment_image_selector_album_list layout, looked up by id when the layout is inflated or bound.
+ * Views of the sel_fragment_image_selector_album_list layout and of its album bar, looked up by id when the layout is
+ * inflated or bound. For the list, content is the album bar's binding and list its RecyclerView (viewType 0); for the
+ * album bar (bind), content is its title view (viewType 1).
  */
 public final class SelectorBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    @NonNull
-    public final ColorDotBinding content;
+    public final Object content;
 
-    @NonNull
-    public final RecyclerView list;
-
-    @NonNull
-    public final View albumBinding;
-
-    @NonNull
-    public final RecyclerView recyclerView;
+    public final Object list;
 
     public final int viewType;
 
-    public SelectorBinding(@NonNull ConstraintLayout rootView, View albumBinding, RecyclerView recyclerView, int viewType) {
+    public SelectorBinding(@NonNull ConstraintLayout rootView, Object content, Object list, int viewType) {
         this.rootView = rootView;
-        this.content = null;
-        this.list = recyclerView;
-        this.albumBinding = albumBinding;
-        this.recyclerView = recyclerView;
+        this.content = content;
+        this.list = list;
         this.viewType = viewType;
     }
 
@@ -51,38 +38,15 @@ public final class SelectorBinding implements ViewBinding {
         return rootView;
     }
 
-    @NonNull
-    public static SelectorBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    @NonNull
-    public static SelectorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(BindingLayoutIds.sel_fragment_image_selector_album_list, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
-    }
-
+    /** Binds the album bar: its title view is the content. */
     @NonNull
     public static SelectorBinding bind(@NonNull View rootView) {
-        // id is the view looked up last, so a failure names the view that was missing.
-        int id;
-        missingId: {
-            id = BindingIds.albumBinding;
-            View albumBinding = ViewBindings.findChildViewById(rootView, id);
-            if (albumBinding == null) {
-                break missingId;
-            }
-            id = BindingIds.imageSelectorCategoryList;
-            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerView == null) {
-                break missingId;
-            }
-            return new SelectorBinding((ConstraintLayout) rootView, albumBinding, recyclerView, 0);
+        int id = R.id.titleView;
+        CommonTextView titleView = ViewBindings.findChildViewById(rootView, id);
+        if (titleView == null) {
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new SelectorBinding((ConstraintLayout) rootView, titleView, null, 1);
     }
 }

@@ -41,6 +41,14 @@ class VideoGridAdapter(
 
     override fun getItemCount() = items.size
 
+    /**
+     * Shows a new video list; the checked row is cleared with it.
+     */
+    fun submitList(list: List<ImageModel>?) {
+        selectedPosition = -1
+        setList(list)
+    }
+
     fun bindItem(holder: BaseViewHolder, item: ImageModel) {
         val videoPath = item.path
         // Captured at bind time and passed to the listener, so it can go stale if rows move

@@ -3,7 +3,7 @@ package com.mi.global.bbslib.selector.ui
 import com.mi.global.bbslib.commonbiz.model.ImageFolderModel
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.StringResourceIds
-import databinding.ImageFolderListBinding
+import databinding.SelectorBinding
 
 /**
  * One callback type serves two roles picked by kind: 0 handles a folder tap with an Int position,
@@ -12,22 +12,22 @@ import databinding.ImageFolderListBinding
 class FolderListCallback(
     @JvmField val fragment: ImageFolderListFragment,
     @JvmField val kind: Int
-) : (Any?) -> Any {
-    override fun invoke(input: Any?): Any {
+) : (Any?) -> Unit {
+    override fun invoke(input: Any?) {
         when (kind) {
             0 -> {
                 input as Int
-                fragment.adapter.value.let { adapter ->
+                fragment.adapter.let { adapter ->
                     if (adapter.selectedPosition != input) {
                         adapter.selectedPosition = input
                         adapter.notifyDataSetChanged()
 
-                        fragment.viewModel.value.apply {
-                            val folderList = imageFolders.value
+                        fragment.imageViewModel.apply {
+                            val folderList = folderList.value
                             // Guards against a null, empty or shorter folder list, so a stale
                             // position never indexes out of range.
                             if (!folderList.isNullOrEmpty() && input in folderList.indices) {
-                                selectedFolder.value = folderList[input]
+                                viewStateFolderSelect.value = folderList[input]
                             }
                         }
 
@@ -36,13 +36,13 @@ class FolderListCallback(
                         fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
                     }
                 }
-                return Unit
+                return
             }
             else -> {
                 input as List<ImageFolderModel>
                 fragment.apply {
-                    val value = viewModel.value
-                    val mCurrentImageFolderModel = value.selectedFolder.value
+                    val value = imageViewModel
+                    val mCurrentImageFolderModel = value.viewStateFolderSelect.value
 
                     val folderModelName = mCurrentImageFolderModel?.run {
                         // A blank name or the "ALL FOLD" entry counts as no specific folder and
@@ -54,23 +54,23 @@ class FolderListCallback(
                         // Title is the folder name plus its image count, e.g. "Camera (12)"; a
                         // null image list prints "null".
                         val title = "$folderModelName (${mCurrentImageFolderModel?.images?.size})"
-                        ((binding!!.titleBar as ImageFolderListBinding).titleView as CommonTextView).text = title
+                        ((binding!!.content as SelectorBinding).content as CommonTextView).text = title
                         // indexOf yields -1 when the selected folder is not in the new list,
                         // leaving no row highlighted.
-                        adapter.value.selectedPosition =
+                        adapter.selectedPosition =
                             input.indexOf(requireNotNull(mCurrentImageFolderModel))
                     } else {
-                        val title = getString(StringResourceIds.str_all_photos) + " (${value.allImages.size})"
-                        ((binding!!.titleBar as ImageFolderListBinding).titleView as CommonTextView).text = title
+                        val title = getString(StringResourceIds.str_all_photos) + " (${value.items.size})"
+                        ((binding!!.content as SelectorBinding).content as CommonTextView).text = title
                     }
-                    adapter.value.apply {
+                    adapter.apply {
                         // Replaces the adapter contents wholesale rather than diffing.
                         data.clear()
                         data.addAll(input)
                         notifyDataSetChanged()
                     }
                 }
-                return Unit
+                return
             }
         }
     }

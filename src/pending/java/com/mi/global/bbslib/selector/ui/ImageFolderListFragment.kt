@@ -20,8 +20,8 @@ import imageselector.res.LayoutRes
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 class ImageFolderListFragment : Hilt_ImageFolderListFragment() {
-    private var binding: SelectorBinding? = null
-    private val imageViewModel: ImageViewModel by activityViewModels()
+    var binding: SelectorBinding? = null
+    val imageViewModel: ImageViewModel by activityViewModels()
 
     val adapter: ImageFolderAdapter by lazy { ImageFolderAdapter(folderSelectListener) }
 

@@ -9,7 +9,8 @@ import androidx.fragment.app.activityViewModels
 
 import com.mi.global.bbslib.commonbiz.viewmodel.ImageViewModel
 import com.mi.global.bbslib.selector.adapter.ImagePreviewAdapter
-import app.ui.binding.ListItemBinding
+import com.mi.global.bbslib.postdetail.event.EventModuleConfigurator
+import databinding.SelFragmentImageNewPreviewBinding
 
 /**
  * 图片预览页面
@@ -18,12 +19,12 @@ class ImagePreviewNewFragment : Hilt_ImagePreviewNewFragment() {
 
     private val viewModel by activityViewModels<ImageViewModel>()
 
-    private val adapterLazy = lazy { ImagePreviewAdapter() }
+    private val adapterLazy = lazy { ImagePreviewAdapter(requireActivity(), EventModuleConfigurator(8)) }
     /**
      * Only valid between onCreateView and onDestroyView; cleared afterwards so the destroyed view
      * is not retained.
      */
-    private var binding: ListItemBinding? = null
+    private var binding: SelFragmentImageNewPreviewBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -31,7 +32,7 @@ class ImagePreviewNewFragment : Hilt_ImagePreviewNewFragment() {
         savedInstanceState: Bundle?
     ): View {
         val binding =
-            ListItemBinding.inflate(inflater, container, false)
+            SelFragmentImageNewPreviewBinding.inflate(inflater, container, false)
         this.binding = binding
         return binding.root
     }
@@ -64,5 +65,12 @@ class ImagePreviewNewFragment : Hilt_ImagePreviewNewFragment() {
         viewModel.guestId.observe(viewLifecycleOwner) {
             dismiss()
         }
+    }
+
+    /**
+     * Closes the preview: back goes to the selector grid, which pops this fragment and shows the grid again.
+     */
+    private fun dismiss() {
+        requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 }

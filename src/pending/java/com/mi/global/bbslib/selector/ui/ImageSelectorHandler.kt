@@ -26,10 +26,10 @@ class ImageSelectorHandler(private val activity: ImageSelectorActivity, private 
                     // The "ALL FOLD" folder, or one with a blank name, is labelled as all photos
                     // and counted with the full item list instead of its own images.
                     if (folderName != null && !folderName.isBlank() && data.folderName != "ALL FOLD") {
-                        binding.laPopupFolders.findViewById<android.widget.TextView>(com.mi.global.bbslib.selector.R.id.itemText).text =
+                        binding.laPopupFolders.itemText.text =
                             "${data.folderName} (${data.images?.size ?: 0})"
                     } else {
-                        binding.laPopupFolders.findViewById<android.widget.TextView>(com.mi.global.bbslib.selector.R.id.itemText).text =
+                        binding.laPopupFolders.itemText.text =
                             "${getString(StringResourceIds.str_all_photos)} (${imageViewModel.items.size})"
                     }
                 }

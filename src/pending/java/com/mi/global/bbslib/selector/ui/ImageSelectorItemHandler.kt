@@ -24,7 +24,7 @@ class ImageSelectorItemHandler(
             }
             else ->{
                 val info = second as AccessibilityNodeInfoCompat
-                info.setText(binding.laPopupFolders.findViewById<android.widget.TextView>(com.mi.global.bbslib.selector.R.id.itemText).text)
+                info.setText(binding.laPopupFolders.itemText.text)
             }
         }
         }
