@@ -60,6 +60,19 @@ import java.util.regex.Pattern
 import androidx.webkit.WebViewFeature
 
 object CommonUtils {
+    @JvmStatic
+    fun getInstance(): CommonUtils = this
+
+    /**
+     * Status bar text of a screen follows the app theme: dark text on the light theme, light text on the dark one.
+     */
+    @JvmStatic
+    fun setTabBarTextColor(activity: Activity) {
+        val night = (activity.resources.configuration.uiMode and
+            android.content.res.Configuration.UI_MODE_NIGHT_MASK) == android.content.res.Configuration.UI_MODE_NIGHT_YES
+        statusbar.StatusBarHelper.with(activity).statusBarDarkFont(!night).init()
+    }
+
     @JvmField
     var region: String? = "global"
     @JvmField
