@@ -65,7 +65,7 @@ class XfcAgreementActivity : Hilt_XfcAgreementActivity() {
                 CommonUtils.getInstance()
                 CommonUtils.setTabBarTextColor(this@XfcAgreementActivity)
                 setWebViewClient(ProgressWebViewClient(this))
-                webSettings?.apply {
+                getWebSettings()?.apply {
                     // The suffix is added to the existing user agent, not put in its place.
                     // JavaScript is on because the page calls back through the "Android" bridge.
                     userAgentString += "XiaoMi/MiuiBrowser/4.3"
@@ -89,14 +89,14 @@ class XfcAgreementActivity : Hilt_XfcAgreementActivity() {
     override fun onDestroy() {
         // The web view is torn down after super.onDestroy.
         super.onDestroy()
-        (binding.value as PostDetailSettingsBinding).webView.destroyWebView()
+        (binding.value as PostDetailSettingsBinding).webView.release()
     }
 
     override fun onThemeChanged(isDarkTheme: Boolean) {
         super.onThemeChanged(isDarkTheme)
         // The web page is restyled when the app theme changes, so it matches the native dark or
         // light mode.
-        CommonUtils.updateWebViewTheme((binding.value as PostDetailSettingsBinding).webView.webView)
+        CommonUtils.updateWebViewDarkMode((binding.value as PostDetailSettingsBinding).webView.webView)
     }
 
     companion object {
