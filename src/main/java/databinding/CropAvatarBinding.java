@@ -13,6 +13,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alexvasilkov.gestures.commons.CropAreaView;
+import com.alexvasilkov.gestures.views.GestureImageView;
+import com.mi.global.bbslib.selector.ui.BubbleSeekBar;
+
 import app.res.ids.BindingIds;
 import app.res.ids.BindingLayoutIds;
 
@@ -24,13 +28,13 @@ public final class CropAvatarBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final FrameLayout cropAreaView;
+    public final CropAreaView cropAreaView;
 
     @NonNull
-    public final ImageView imageView;
+    public final GestureImageView imageView;
 
     @NonNull
-    public final ProgressBar seekBar;
+    public final BubbleSeekBar seekBar;
 
     @NonNull
     public final FrameLayout cropView;
@@ -53,7 +57,7 @@ public final class CropAvatarBinding implements ViewBinding {
     @NonNull
     public final ProgressBar scaleProgress;
 
-    public CropAvatarBinding(@NonNull ConstraintLayout rootView, FrameLayout cropAreaView, ImageView imageView, ProgressBar seekBar, FrameLayout cropView, FrameLayout backView, FrameLayout zoomInView, FrameLayout zoomOutView, View progressThumb, View progressTrack, ProgressBar scaleProgress) {
+    public CropAvatarBinding(@NonNull ConstraintLayout rootView, CropAreaView cropAreaView, GestureImageView imageView, BubbleSeekBar seekBar, FrameLayout cropView, FrameLayout backView, FrameLayout zoomInView, FrameLayout zoomOutView, View progressThumb, View progressTrack, ProgressBar scaleProgress) {
         this.rootView = rootView;
         this.cropAreaView = cropAreaView;
         this.imageView = imageView;
@@ -93,17 +97,17 @@ public final class CropAvatarBinding implements ViewBinding {
         int id;
         missingId: {
             id = BindingIds.cropAreaView;
-            FrameLayout cropAreaView = ViewBindings.findChildViewById(rootView, id);
+            CropAreaView cropAreaView = ViewBindings.findChildViewById(rootView, id);
             if (cropAreaView == null) {
                 break missingId;
             }
             id = BindingIds.imageView;
-            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+            GestureImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
             id = BindingIds.seekBar;
-            ProgressBar seekBar = ViewBindings.findChildViewById(rootView, id);
+            BubbleSeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
             if (seekBar == null) {
                 break missingId;
             }

@@ -126,7 +126,7 @@ class CropAvatarActivity : Hilt_CropAvatarActivity() {
                     // 1048576 bytes is 1 MiB. Large or extreme images get the rounded-corner
                     // transformation.
                     if (File(it).length() >= 1048576 || isExtremeRatio) { // 1MB
-                        val cornerRadius = DpLazyHolder.dp2()
+                        val cornerRadius = (DpLazyHolder.dp2.value as Number).toFloat()
                         transformations(RoundedCornersTransformation(cornerRadius, cornerRadius, cornerRadius, cornerRadius))
                     }
                     if (isExtremeRatio) {
@@ -146,7 +146,7 @@ class CropAvatarActivity : Hilt_CropAvatarActivity() {
                 val cautiousException = Throwable(
                     cropMessage, e
                 )
-                CrashlyticsUserKeys.crashlytics?.recordException(cautiousException)
+                CrashlyticsUserKeys.firebaseCrashlytics?.recordException(cautiousException)
                 LogUtil.d("Crop Image Load Error", cropMessage)
             }
         }

@@ -25,7 +25,7 @@ class FixGestureImageView @JvmOverloads constructor(context: Context, attrs: Att
                 val cautiousException = Throwable(
                     cropMessage, e
                 )
-                CrashlyticsUserKeys.crashlytics?.recordException(cautiousException)
+                CrashlyticsUserKeys.firebaseCrashlytics?.recordException(cautiousException)
             }
         }
     }
