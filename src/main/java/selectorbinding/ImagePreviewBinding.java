@@ -3,6 +3,7 @@ package selectorbinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -32,12 +33,12 @@ public final class ImagePreviewBinding implements ViewBinding {
     public final ImageView ivShowWebp;
 
     @NonNull
-    public final ImageView ivShowLocWebp;
+    public final FrameLayout ivShowLocWebp;
 
     @NonNull
     public final ConstraintLayout clParent;
 
-    public ImagePreviewBinding(@NonNull ConstraintLayout rootView, ViewPager2 viewPager, ImageView ivSave, ImageView ivShowWebp, ImageView ivShowLocWebp, ConstraintLayout clParent) {
+    public ImagePreviewBinding(@NonNull ConstraintLayout rootView, ViewPager2 viewPager, ImageView ivSave, ImageView ivShowWebp, FrameLayout ivShowLocWebp, ConstraintLayout clParent) {
         this.rootView = rootView;
         this.viewPager = viewPager;
         this.ivSave = ivSave;
@@ -87,7 +88,7 @@ public final class ImagePreviewBinding implements ViewBinding {
                 break missingId;
             }
             id = BindingIds.ivShowLocWebp;
-            ImageView ivShowLocWebp = ViewBindings.findChildViewById(rootView, id);
+            FrameLayout ivShowLocWebp = ViewBindings.findChildViewById(rootView, id);
             if (ivShowLocWebp == null) {
                 break missingId;
             }

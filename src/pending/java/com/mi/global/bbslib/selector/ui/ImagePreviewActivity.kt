@@ -1,6 +1,16 @@
 package com.mi.global.bbslib.selector.ui
 
+import android.content.ContentValues
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.provider.MediaStore
+import androidx.lifecycle.lifecycleScope
+import coil.request.ImageRequest
+import com.mi.global.bbslib.commonui.StringResourceIds
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.File
 import android.graphics.Matrix
 import android.os.Build
 import android.os.Bundle
@@ -36,7 +46,7 @@ import com.mi.global.bbslib.commonbiz.utils.DimensionUtils
 import com.mi.global.bbslib.commonui.CommonUiColors
 import com.mi.global.bbslib.selector.adapter.PathPreviewAdapter
 import imageselector.res.StyleRes
-import interpolation.MotionInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import router.RouteNavigator
 import selectorbinding.ImagePreviewBinding
 import systembar.SystemBarConfig
@@ -72,7 +82,7 @@ class ImagePreviewActivity : Hilt_ImagePreviewActivity() {
     var imageParamsList: ArrayList<ImagePreviewParams>? = null
 
     private val binding by lazy { ImagePreviewBinding.inflate(layoutInflater) }
-    val adapterLazy = lazy { PathPreviewAdapter() }
+    val adapterLazy = lazy { PathPreviewAdapter(this) { finish() } }
     private var previewBitmap: Bitmap? = null
 
     private val transitionDuration = 200L
@@ -178,7 +188,7 @@ class ImagePreviewActivity : Hilt_ImagePreviewActivity() {
         val set = TransitionSet()
         val duration = transitionDuration
         set.setDuration(duration)
-        set.setInterpolator(MotionInterpolator(1))
+        set.setInterpolator(FastOutSlowInInterpolator())
         set.addTransition(ChangeBounds())
         set.addTransition(ChangeTransform())
         set.addTransition(Fade())
@@ -204,7 +214,7 @@ class ImagePreviewActivity : Hilt_ImagePreviewActivity() {
     private fun startExitTransition(params: ImagePreviewParams, layout: FrameLayout, view: ImageView) {
         val set = TransitionSet()
         set.setDuration(transitionDuration)
-        set.setInterpolator(MotionInterpolator(1))
+        set.setInterpolator(FastOutSlowInInterpolator())
         set.addTransition(ChangeBounds())
         set.addTransition(ChangeTransform())
         set.addTransition(ChangeImageTransform().addTarget(view))
@@ -222,7 +232,7 @@ class ImagePreviewActivity : Hilt_ImagePreviewActivity() {
         val height = params.imageHeight
         // A null scale type falls back to CENTER_CROP, the same default the entry uses.
         val scaleType = params.scaleType ?: ImageView.ScaleType.CENTER_CROP
-        layout.setViewLocationAndSize(locX, locY, width, height)
+        layout.setViewLocationAndSize(locX.toFloat(), locY.toFloat(), width, height)
         view.setViewLocationAndSize(0f, 0f, width, height)
         view.scaleType = scaleType
     }
@@ -239,7 +249,7 @@ class ImagePreviewActivity : Hilt_ImagePreviewActivity() {
             val width = imagePreviewParams?.imageWidth ?: 0
             val height = imagePreviewParams?.imageHeight ?: 0
             // Looks up by the caller's cache key if given, otherwise by the image path as key.
-            val key = imagePreviewParams?.key ?: MemoryCache.Key(imagePath)
+            val key = imagePreviewParams?.memoryCacheKey ?: MemoryCache.Key(imagePath)
             val cacheValue = imageLoader.memoryCache?.get(key)
             previewBitmap = cacheValue?.bitmap
             // True only when animation is requested, a cached bitmap exists and the target size is
@@ -247,6 +257,33 @@ class ImagePreviewActivity : Hilt_ImagePreviewActivity() {
             return isShowAnim && previewBitmap != null && width > 0 && height > 0
         }
         return false
+    }
+
+    /**
+     * Saves the picture of the page shown to the phone's pictures (MediaStore), then says whether it worked.
+     */
+    private fun saveFileToAlbum(viewPager: ViewPager2) {
+        val path = imageList.getOrNull(viewPager.currentItem) ?: return
+        lifecycleScope.launch {
+            val saved = withContext(Dispatchers.IO) {
+                runCatching {
+                    val request = ImageRequest.Builder(this@ImagePreviewActivity)
+                        .data(if (path.startsWith("http")) path else File(path))
+                        .allowHardware(false)
+                        .build()
+                    val bitmap = (imageLoader.execute(request).drawable as? BitmapDrawable)?.bitmap
+                        ?: return@runCatching false
+                    val values = ContentValues().apply {
+                        put(MediaStore.Images.Media.DISPLAY_NAME, "IMG_${System.currentTimeMillis()}.jpg")
+                        put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
+                    }
+                    val uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+                        ?: return@runCatching false
+                    contentResolver.openOutputStream(uri)?.use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) } ?: false
+                }.getOrDefault(false)
+            }
+            toast(if (saved) StringResourceIds.str_image_saved else StringResourceIds.str_failed_to_save)
+        }
     }
 
     override fun applyEdgeToEdge() {
@@ -331,7 +368,7 @@ class ImagePreviewActivity : Hilt_ImagePreviewActivity() {
                 // 加载指定ScaleType、加载完成后，在动画执行时可平稳过渡
                 binding.ivShowWebp.scaleType = imageParams.scaleType ?: ImageView.ScaleType.CENTER_CROP
                 // 3、将要展示的图放至指定位置
-                binding.ivShowLocWebp.setViewLocationAndSize(locX, locY, width, height)
+                binding.ivShowLocWebp.setViewLocationAndSize(locX.toFloat(), locY.toFloat(), width, height)
                 binding.ivShowWebp.setViewLocationAndSize(0f, 0f, width, height)
                 // 4、加载本地预览图，加载完成后，执行页面动画开启流程
                 binding.ivShowWebp.load(previewBitmap) {
