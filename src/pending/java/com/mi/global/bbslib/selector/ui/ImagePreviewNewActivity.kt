@@ -2,26 +2,23 @@ package com.mi.global.bbslib.selector.ui
 
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.bumptech.glide.f_2
-import com.google.android.gms.internal.mlkit_code_scanner.l8_2
-import com.google.android.gms.internal.mlkit_code_scanner.la_2
-import com.google.android.gms.internal.mlkit_code_scanner.ya_2
-import com.mi.global.bbslib.postdetail.adapter.BindingLazyInitializer
-import com.mi.global.bbslib.postdetail.adapter.ConfirmClickListener
-import com.mi.global.bbslib.postdetail.view.BackClickListener
+import android.content.Intent
+import com.alibaba.android.arouter.launcher.ARouter
+import com.mi.global.bbslib.commonbiz.ui.EdgeToEdgeHelper
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
+import com.mi.global.bbslib.postdetail.event.EventModuleConfigurator
 import com.mi.global.bbslib.selector.adapter.ImagePreviewAdapter
 import databinding.ActivityImagePreviewNewBinding
-import router.Router
 
 @Route(path = "/selector/imageNewPreview")
 class ImagePreviewNewActivity : Hilt_ImagePreviewNewActivity() {
     override fun applyEdgeToEdge() {
-        la_2.c(this, com.mi.global.bbslib.commonui.R.color.cuImagePreviewBg)
+        EdgeToEdgeHelper.applyWithBackground(this, com.mi.global.bbslib.commonui.R.color.cuImagePreviewBg)
     }
 
 
     @JvmField
-    val bindingLazy = ya_2.b(BindingLazyInitializer(this, 20))
+    val bindingLazy = lazy { ActivityImagePreviewNewBinding.inflate(layoutInflater) }
 
     lateinit var adapter: ImagePreviewAdapter
 
@@ -40,17 +37,17 @@ class ImagePreviewNewActivity : Hilt_ImagePreviewNewActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Router.getInstance()
-        Router.inject(this)
+        ARouter.getInstance().inject(this)
         setContentView((bindingLazy.value as ActivityImagePreviewNewBinding).root)
         // Images come from a shared static holder, not the intent; a null holder gives an empty
         // preview instead of a crash.
-        val images = f_2.b ?: emptyList()
+        val images = ImagePreviewNewHolder.images ?: emptyList()
         val position = intent.getIntExtra(EXTRA_INDEX, 0)
         // A missing title extra gives an empty left title rather than null.
         val title = intent.getStringExtra(EXTRA_TITLE) ?: ""
         val isSingleCheck = intent.getBooleanExtra(IS_SINGLE_CHECK, false)
-        adapter = ImagePreviewAdapter(images)
+        adapter = ImagePreviewAdapter(this, EventModuleConfigurator(8))
+        adapter.submitList(images)
 
         (bindingLazy.value as ActivityImagePreviewNewBinding).apply {
             appBar.setLeftTitle(title)
@@ -60,14 +57,16 @@ class ImagePreviewNewActivity : Hilt_ImagePreviewNewActivity() {
             // Jumps to the requested page without animation; position defaults to 0 when the extra
             // is absent.
             viewPager.setCurrentItem(position, false)
-            l8_2.b(ivBack, null)
-            l8_2.b(tvDone, null)
-            ivBack.setOnClickListener(BackClickListener(this@ImagePreviewNewActivity, 9))
+            AccessibilityUtils.setButtonRole(ivBack, null)
+            AccessibilityUtils.setButtonRole(tvDone, null)
+            ivBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
             // Confirm receives the same image list and the single-check flag read from the intent,
             // which defaults to false.
-            tvDone.setOnClickListener(
-                ConfirmClickListener(6, this, images, this@ImagePreviewNewActivity, isSingleCheck)
-            )
+            tvDone.setOnClickListener {
+                // The page shown is the choice; with single check it is the only one.
+                setResult(RESULT_OK, Intent().putExtra(CHOOSE_INDEX, viewPager.currentItem).putExtra(IS_SINGLE_CHECK, isSingleCheck))
+                finish()
+            }
         }
     }
 
@@ -76,7 +75,7 @@ class ImagePreviewNewActivity : Hilt_ImagePreviewNewActivity() {
         super.onDestroy()
         // The shared image list is cleared and released on destroy, so the next preview never sees
         // this screen's images.
-        f_2.b?.clear()
-        f_2.b = null
+        ImagePreviewNewHolder.images?.clear()
+        ImagePreviewNewHolder.images = null
     }
 }
