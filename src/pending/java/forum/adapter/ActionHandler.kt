@@ -55,7 +55,7 @@ import com.mi.global.bbslib.postdetail.view.ShareDialog
 import com.mi.global.bbslib.selector.adapter.ImageGridAdapter
 import com.mi.global.bbslib.selector.ui.ImageFolderListFragment
 import de.ColorDotBinding
-import g0.ItemInfoHolder
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as ItemInfoHolder
 import app.databinding.FormEditBinding
 import java.util.Locale
 import kotlin.coroutines.CoroutineContext

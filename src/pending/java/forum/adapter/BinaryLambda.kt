@@ -1,16 +1,15 @@
 package forum.adapter
 
-import accessibility.NodeInfoWrapper
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as NodeInfoWrapper
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.context.CombinedContexts
-import app.context.ContextElement
-import app.context.ContextSet
-import app.context.EmptyContext
-import app.context.InterceptorElement
-import app.context.InterceptorKey
-import app.threading.ThreadContextElement
+import kotlin.coroutines.ContinuationInterceptor as InterceptorElement
+import kotlin.coroutines.ContinuationInterceptor.Key as InterceptorKey
+import kotlin.coroutines.CoroutineContext as ContextSet
+import kotlin.coroutines.CoroutineContext.Element as ContextElement
+import kotlin.coroutines.EmptyCoroutineContext as EmptyContext
+import kotlinx.coroutines.ThreadContextElement
 import app.threading.ThreadState
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.idanatz.oneadapter.internal.holders.Metadata
@@ -48,14 +47,14 @@ class BinaryLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
                 p1 as View
                 val info = p2 as NodeInfoWrapper
                 // Kinds 2 and 3 make the node editable and focusable.
-                info.nodeInfo.isEditable = true
+                info.unwrap().isEditable = true
                 info.setFocusable(true)
                 Unit
             }
             3 -> {
                 p1 as View
                 val info = p2 as NodeInfoWrapper
-                info.nodeInfo.isEditable = true
+                info.unwrap().isEditable = true
                 info.setFocusable(true)
                 Unit
             }
@@ -104,13 +103,13 @@ class BinaryLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
                     // The interceptor is moved to the end: [I, A] plus B gives [A, B, I].
                     val interceptor = removed.get(InterceptorKey) as InterceptorElement?
                     if (interceptor == null) {
-                        CombinedContexts(removed, element)
+                        removed + element
                     } else {
                         val left = removed.minusKey(InterceptorKey)
                         if (left === EmptyContext) {
-                            CombinedContexts(element, interceptor)
+                            element + interceptor
                         } else {
-                            CombinedContexts(CombinedContexts(left, element), interceptor)
+                            left + element + interceptor
                         }
                     }
                 }
@@ -169,7 +168,8 @@ class BinaryLambda(val kind: Int) : Function2<Any?, Any?, Any?> {
                     // Assumes values and elements are large enough for every thread element,
                     // otherwise the index runs past them.
                     threadState.index = index + 1
-                    threadState.elements[index] = element
+                    @Suppress("UNCHECKED_CAST")
+                    threadState.elements[index] = element as ThreadContextElement<Any?>
                 }
                 threadState
             }
