@@ -20,8 +20,8 @@ import app.talvozo.PageRegistry
 import app.talvozo.TrackEvents
 import analytics.EventParams
 
-class PostSortPopup(private val context: Context,private val currentPage: String,private val sourceLocation: String) : PopupWindow(context) {
-    private val adapter by lazy {
+class PostSortPopup(val context: Context,private val currentPage: String,private val sourceLocation: String) : PopupWindow(context) {
+    val adapter by lazy {
         PostSortAdapter()
     }
 

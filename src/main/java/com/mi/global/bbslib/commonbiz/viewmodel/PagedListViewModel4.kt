@@ -22,14 +22,14 @@ class PagedListViewModel4(
     val pageSize = 10
     // Cursor-based pagination state
     var afterCursor: String = ""
-    private var hasMore: Boolean = true
+    var hasMore: Boolean = true
 
     val listData = MutableLiveData<MyForumFollowListModel?>()
     val refreshData = MutableLiveData<DiscoverListModel?>()
     val loadMoreData = MutableLiveData<DiscoverListModel?>()
 
     var page = 1
-    private var lastError: String = ""
+    var lastError: String = ""
 
     /**
      * Loads additional pages for the list.
