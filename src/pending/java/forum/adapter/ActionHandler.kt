@@ -320,7 +320,7 @@ class ActionHandler(val target: Any, val caseId: Int) : Function2<Any, Any, Any>
                 val info = p1 as ItemInfoHolder
                 // The item is visible only while the task is unfinished; with total 5 and finish 5
                 // it is hidden.
-                info.setVisible(data1.total > data1.finish)
+                info.isVisibleToUser = data1.total > data1.finish
                 Unit
             }
 
@@ -416,7 +416,7 @@ class ActionHandler(val target: Any, val caseId: Int) : Function2<Any, Any, Any>
                 val data2 = p1 as ItemInfoHolder
                 // binding is forced non-null, so this throws if it runs after the fragment's
                 // binding was released.
-                data2.setText(((temp.binding!!.childBinding as ColorDotBinding).contentView as CommonTextView).text)
+                data2.setText(((temp.binding!!.content as databinding.SelectorBinding).content as CommonTextView).text)
                 Unit
             }
 

@@ -14,9 +14,8 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.ui.binding.LineItemBinding
+import databinding.FrmFragmentMyForumBinding
 import androidx.viewbinding.ViewBindings
-import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.account.util.LoginStateListener
 import com.mi.global.bbslib.commonbiz.ViewIds
@@ -60,7 +59,7 @@ class MyForumFragment : Hilt_MyForumFragment(), SwipeRefreshLayout.OnRefreshList
     private val postActionViewModel: PostActionViewModel by viewModels()
     private val userViewModel: UserViewModel by activityViewModels()
 
-    var binding: LineItemBinding? = null
+    var binding: FrmFragmentMyForumBinding? = null
     private lateinit var emptyView: CommonEmptyView
     val adapter: PostListAdapter by lazy {
         PostListAdapter(requireActivity() as CommonBaseActivity, currentPage, sourceLocationPage)
@@ -116,7 +115,7 @@ class MyForumFragment : Hilt_MyForumFragment(), SwipeRefreshLayout.OnRefreshList
                             // The root is cast without a check; the layout's root must be a
                             // ConstraintLayout or this throws ClassCastException.
                             val _root = view as ConstraintLayout
-                            binding = LineItemBinding(
+                            binding = FrmFragmentMyForumBinding(
                                 _root,
                                 loginView,
                                 loadingView,
