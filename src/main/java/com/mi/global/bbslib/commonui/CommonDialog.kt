@@ -153,4 +153,20 @@ class CommonDialog(context: Context, style: Int) : Dialog(
         showAlert(SpannableStringBuilder(content), title, showCancel, cancelRes, okRes, cancelListener, okListener)
     }
 
+    /**
+     * Fills the dialog (content, optional title, ok and optional cancel buttons) without showing it; a cancelRes of 0
+     * leaves the cancel button without text.
+     */
+    fun setDialogContent(content: String, title: String?, showCancel: Boolean, cancelRes: Int, okRes: Int, cancelListener: View.OnClickListener?, okListener: View.OnClickListener) {
+        contentView().text = content
+        if (title != null && !title.isBlank()) {
+            titleView().text = title
+            titleView().visibility = View.VISIBLE
+        } else {
+            titleView().visibility = View.GONE
+        }
+        val cancel = if (cancelRes != 0) context.getString(cancelRes) else ""
+        setupButtons(context.getString(okRes), cancel, true, showCancel, okListener, cancelListener, null, null)
+    }
+
 }

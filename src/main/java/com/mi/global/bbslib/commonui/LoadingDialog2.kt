@@ -77,6 +77,15 @@ class LoadingDialog2(context: Context) : Dialog(
         showTextAlert(content, title, showCancel, okRes = positiveTextRes, styleKey = tag, okListener = onPositiveClick)
     }
 
+    /**
+     * Shows a one-button notice; cancelable says whether back or a tap outside may close it.
+     */
+    fun show(content: String, title: String?, cancelable: Boolean, confirmText: Int, tag: String,
+            dismissAction: View.OnClickListener) {
+        setCancelable(cancelable)
+        showDialog(content, title, false, confirmText, tag, dismissAction)
+    }
+
     fun contentView(): CommonTextView = alertContent
     fun signLayout(): FrameLayout = alertSignLayout
 
