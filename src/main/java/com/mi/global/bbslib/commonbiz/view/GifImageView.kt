@@ -98,7 +98,7 @@ class GifImageView : FrameLayout {
 
         const val DEFAULT_TAG = 0
 
-        private fun computeCoverWidth(view: GifImageView): Int {
+        fun computeCoverWidth(view: GifImageView): Int {
             // Screen width minus 28 on each side; e.g. 1080 px with 28 converting to 84 px gives
             // 912.
             return view.context.getDisplayMetrics2().widthPixels - (CommonUtils.dpToPx(view.context, 28f) * 2)
