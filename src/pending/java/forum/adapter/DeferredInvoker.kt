@@ -53,10 +53,11 @@ import app.resources4.IdRes
 import app.resources4.LayoutRes
 import app.headlines.ui.AlbumFeedBinding
 import app.headlines.ui.PrivacyPolicyBinding
-import binding.XfcAgreementBinding
+import app.ui.binding.PostDetailSettingsBinding
 import headlineres.HeadlineIds
 import headlineres.HeadlineLayouts
 import java.util.LinkedList
+import com.alibaba.android.arouter.launcher.ARouter
 import android.view.View
 
 /** Merged lambda invoker for anonymous closures. */
@@ -123,13 +124,13 @@ class DeferredInvoker(
                 target.invoke(true, null)
                 Unit
             }
-            8 -> LoadingDialog3((target as BaseDialogFragment).requireContext(), StyleResources.cuShareDialogStyle)
+            8 -> LoadingDialog3((target as BaseDialogFragment<*>).requireContext(), StyleResources.cuShareDialogStyle)
             9 -> LoadingDialog3((target as CommonBaseFragment).requireContext(), StyleResources.cuShareDialogStyle)
             10 -> {
-                l5.a_2.f()
+                ARouter.getInstance()
                 // Opens the given URL in the in-app web view page, then returns "out_community" as
                 // the tag for this navigation.
-                l5.a_2.c("/post/webView").withString("loadUrl", target as String).navigation()
+                ARouter.getInstance().build("/post/webView").withString("loadUrl", target as String).navigation()
                 "out_community"
             }
             11 -> {
@@ -166,7 +167,7 @@ class DeferredInvoker(
             }
             17 -> {
                 val target = target as ClickableLinkSpan
-                x.k_2.b(target.appContext.resources, CommonUiColors.cuColorPrimary)
+                androidx.core.content.res.ResourcesCompat.getColor(target.appContext.resources, CommonUiColors.cuColorPrimary, null)
             }
             18 -> (target as LoadingDialog3).findViewById<ProgressBar?>(IdResources.alertProgressBar)
             19 -> {
@@ -259,7 +260,7 @@ class DeferredInvoker(
                                                                 // layout's top-level element must stay a
                                                                 // ConstraintLayout or this throws ClassCastException
                                                                 // after every child was found.
-                                                                return XfcAgreementBinding(
+                                                                return PostDetailSettingsBinding(
                                                                     view as ConstraintLayout,
                                                                     checkAgreeXfc,
                                                                     checkAgreeXfc1,
