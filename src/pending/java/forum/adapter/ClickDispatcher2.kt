@@ -30,7 +30,6 @@ import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.DrawableResources2
 import com.mi.global.bbslib.discover.ui.NewDiscoverFragment
 import com.mi.global.bbslib.discover.ui.SquareFragment
-import com.mi.global.bbslib.forum.ui.ForumScrollListener
 import com.mi.global.bbslib.postdetail.adapter.CommentItemProvider
 import com.mi.global.bbslib.postdetail.adapter.DiscoverListAdapter
 import com.mi.global.bbslib.postdetail.adapter.ListAction
@@ -601,7 +600,7 @@ class ClickDispatcher2(
                 val owner = owner as FragmentActivity
                 val target = target as Runnable
                 val data = data as ArrayList<PermissionInfo>
-                val callback = ForumScrollListener(target, 6)
+                val callback = Runnable { target.run() }
                 val permissionList = mutableListOf<String>()
                 // Flattens the permission groups into one array; duplicate permission names are
                 // passed on unchanged, and an empty list yields a request with no permissions.

@@ -1,6 +1,6 @@
 package forum.adapter
 
-import accessibility.AccessibilityInfo
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as AccessibilityInfo
 import android.widget.CheckBox
 import app.adapter.ChangeLanguageAdapter
 import app.binding.PhotoIndicatorBinding
@@ -33,8 +33,8 @@ import com.mi.global.bbslib.postdetail.ui.photowall.PhotoWallChildFragment
 import com.mi.global.bbslib.postdetail.view.vote.VoteItem
 import com.mi.global.bbslib.selector.adapter.ImageGridAdapter
 import com.mi.global.bbslib.selector.adapter.VideoGridAdapter
-import context.ContextElement
-import context.ExecutionContext
+import kotlin.coroutines.CoroutineContext.Element as ContextElement
+import kotlin.coroutines.CoroutineContext as ExecutionContext
 import headlines.adapter.DiscoverPostAdapter
 import headlines.adapter.HeadlinesSelectAdapter
 import kotlin.jvm.internal.Ref

@@ -16,8 +16,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.google.android.gms.common.moduleinstall.ModuleInstall
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.internal.mlkit_code_scanner.s_2
 import com.google.android.gms.tasks.Task
+import com.google.mlkit.vision.codescanner.GmsBarcodeScannerOptions
+import com.google.mlkit.vision.codescanner.GmsBarcodeScanning
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonbiz.model.ForumListModel
@@ -64,18 +65,11 @@ import app.adapter.ReplyListAdapter
 import app.databinding.ImagePairBinding
 import app.databinding.ProfileCardBinding
 import app.databinding.ProgressBinding
-import app.dispatch.TaggedCallback
 import app.res.ids.LayoutResIds
 import app.res.ids.ViewIds
 import app.ui.binding.ForumTabsBinding
-import errors.ScanException
-import mapping.ModuleAvailabilityMapper
 import models.PageConfig
-import options.ScanOptions
 import router.RouteNavigator
-import scanner.ScanModuleClient
-import scanner.ScanModuleRequest
-import tasks.MainExecutor
 import ui.callbacks.AddAccountLambda as SwitchCallback
 
 /**
@@ -341,38 +335,14 @@ class UiAction(
                 // Equals 4096 or 0x100, which is 4352, the format bit mask passed to the scanner
                 // options.
                 val formats = intArrayOf(4096)[0] or 0x100
-                val scanOptions = ScanOptions(formats, true)
-                val scanModuleClient = ScanModuleClient(xfcProfileActivity, scanOptions)
-                val availability = GoogleApiAvailabilityLight.getInstance()
-                val clientContext = scanModuleClient.context
-                // The code scanner module needs a recent enough Google Play services
-                val task: Task<*> = if (availability.getApkVersion(clientContext) < 221500000) {
-                    // Code 207 is logged with both the monotonic and the wall-clock time and is
-                    // also the error code of the failed task, so the log and the failure carry the
-                    // same code.
-                    scanModuleClient.logEvent(207, SystemClock.elapsedRealtime(), System.currentTimeMillis())
-                    s_2.g(
-                        ScanException(
-                            "Code scanner module is not supported on current Google Play Services version, please upgrade.",
-                            207
-                        )
-                    )
-                } else {
-                    // On a new enough version, this checks whether the scanner module is already
-                    // installed before going on; the result is mapped through the client.
-                    ModuleInstall.getClient(clientContext)
-                        .areModulesAvailable(ScanModuleRequest.moduleApi)
-                        .t(ModuleAvailabilityMapper(scanModuleClient, 2))
-                }
+                // The second option of the scanner is manual input of the code.
+                val scanOptions = GmsBarcodeScannerOptions.Builder().setBarcodeFormats(formats).allowManualInput().build()
                 val switchCallback = SwitchCallback(profileActivityHandler, 5)
-                // The success and failure listeners below are attached to the chained task, so
-                // they cover both the version failure and the module check.
-                val pendingTask = task.i(TaggedCallback(switchCallback, 25))
-                val emptyCallback = TaggedCallback(null, 26)
-                pendingTask.addSuccessListener(MainExecutor.MAIN_THREAD, emptyCallback)
-                // Failures from either path, including the version check, are handled by this
-                // listener.
-                pendingTask.addFailureListener(ScanFailureListener(1, null))
+                // A failed scan, including a Play services version too old for the scanner module,
+                // goes to the failure listener.
+                GmsBarcodeScanning.getClient(xfcProfileActivity, scanOptions).startScan()
+                    .addOnSuccessListener { barcode -> switchCallback(barcode) }
+                    .addOnFailureListener(ScanFailureListener(1, null))
                 Unit
             }
 
