@@ -34,6 +34,9 @@ class EventParams(capacity: Int = 16) {
 
     fun putParam(value: Any?, key: String): EventParams = put(value, key)
 
+    /** The value is sent as its text (ids as "123"). */
+    fun putStringParams(value: Any?, key: String): EventParams = put(value?.toString(), key)
+
     fun get(key: String): Any? = json.opt(key)
 
     fun keys(): Iterator<String> = json.keys()
