@@ -53,7 +53,7 @@ import analytics.EventParams
 import coil.Coil
 import coil.request.ImageRequest
 import coil.transform.RoundedCornersTransformation
-import databinding.ForumDetailBinding
+import app.ui.binding.ForumTabsBinding
 import app.event.ItemListEvent
 import app.event.RefreshEvent
 import events.XfcActivityNotifyEvent
@@ -109,13 +109,13 @@ class ForumDetailActivity : Hilt_ForumDetailActivity(),
     private val postAdapterLazy= lazy(ForumDetailSupplier(this, 4))
     val unusedLazy = lazy { XfcEmailDialog() }
 
-    val binding: ForumDetailBinding
-        get() = bindingLazy.value as ForumDetailBinding
+    val binding: ForumTabsBinding
+        get() = bindingLazy.value as ForumTabsBinding
 
     //结束刷新
     fun finishRefresh() {
-        if (binding.swipeRefreshLayout.isRefreshing) {
-            binding.swipeRefreshLayout.isRefreshing = false
+        if (binding.nestedRefreshLayout.isRefreshing) {
+            binding.nestedRefreshLayout.isRefreshing = false
         }
     }
 
@@ -222,12 +222,12 @@ class ForumDetailActivity : Hilt_ForumDetailActivity(),
             setDarkFont(false)
             commit()
         }
-        binding.swipeRefreshLayout.apply {
-            applyRefreshColors(this)
+        binding.nestedRefreshLayout.apply {
+            applyRefreshColors()
             setOnRefreshListener(this@ForumDetailActivity)
         }
 
-        binding.appBar.addOnOffsetChangedListener(DownloadListenerImpl(binding, 0))
+        binding.appBar.addOnOffsetChangedListener(AppBarOffsetChangeListener(binding, 0))
 
         binding.avatarImage.setOnClickListener(
             ForumDetailClickHandler(
@@ -352,7 +352,7 @@ class ForumDetailActivity : Hilt_ForumDetailActivity(),
             commit()
         }
         binding.titleBar.apply {
-            getBackBtn().setImageResource(if (alpha > 0.7) IconRes.frm_ic_back_black else IconRes.frm_ic_back_white)
+            backBtn.setImageResource(if (alpha > 0.7) IconRes.frm_ic_back_black else IconRes.frm_ic_back_white)
         }
         binding.toolbar.setBackgroundColor(
             ThemeUtils.getAlphaArgb(
@@ -622,7 +622,7 @@ class ForumDetailActivity : Hilt_ForumDetailActivity(),
                 imageLoader.enqueue(request)
             }
 
-            headerViewsInner.countText.text = it.board_name
+            headerViewsInner.footerText.text = it.board_name
             val postCountInner = getString(StringResourceIds.forum_detail_posts_count, it.announce_cnt)
             headerViewsInner.actionText.text = postCountInner
             val countTextInner = getString(StringResourceIds.forum_detail_followers_count, it.collect_cnt)
@@ -644,7 +644,7 @@ class ForumDetailActivity : Hilt_ForumDetailActivity(),
             this.postAdapter.boardName = it.board_name ?: ""
             this.postAdapter.pageName = "forum-sub"
             this.board?.let { info ->
-                headerViewsInner.footerText.visibility = if (info.subscribe_status != 0) {
+                headerViewsInner.container.visibility = if (info.subscribe_status != 0) {
                     View.VISIBLE
                 } else {
                     View.GONE
@@ -658,7 +658,7 @@ class ForumDetailActivity : Hilt_ForumDetailActivity(),
                     DpLazyHolder.getDp10(),
                     DpLazyHolder.getDp10()
                 )
-                headerViewsInner.manageText.apply {
+                headerViewsInner.countText.apply {
                     this.text = text
                     setOnClickListener {
                         mustLogin { ForumDetailSupplier(this@ForumDetailActivity, 8)() }

@@ -33,11 +33,11 @@ internal class ForumDetailResultHandler(
                 val model = data as XfcActivityListDataModel
                 // The layout shows only for a successful response with a non-empty list.
                 if(model.code == 0 && model.data != null && !model.data?.xfcActList.isNullOrEmpty()) {
-                    activity.binding.header.xfcActivityLayout.visibility = View.VISIBLE
+                    activity.binding.headerBinding.secondList.visibility = View.VISIBLE
                 } else {
                     // Otherwise visibility follows whether the adapter already holds items. The
                     // early return leaves the paging state untouched.
-                    activity.binding.header.xfcActivityLayout.visibility = if (activity.postAdapter.items.isNullOrEmpty()) View.GONE else View.VISIBLE
+                    activity.binding.headerBinding.secondList.visibility = if (activity.postAdapter.items.isNullOrEmpty()) View.GONE else View.VISIBLE
                     return
                 }
 
