@@ -6,9 +6,13 @@ import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.commonbiz.model.ForumAllModel
 import com.mi.global.bbslib.commonbiz.model.ForumListItemWrapper
 import com.mi.global.bbslib.commonbiz.model.ForumListModel
+import com.mi.global.bbslib.commonbiz.model.formatToBoard
+import com.mi.global.bbslib.commonbiz.network.ApiServices
 import com.mi.global.bbslib.commonbiz.network.repos.NetworkRepository3
 import com.mi.global.bbslib.commonbiz.utils.AppSettings
 import com.mi.global.bbslib.commonbiz.utils.MediaTypes
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
@@ -38,6 +42,44 @@ class ForumListViewModel(
     val errorLive = MutableLiveData<Any>()
     val tabIndexLive = MutableLiveData(1)
     val refreshLive = MutableLiveData<Any>()
+
+    /** Sort of a board's post list (1 recommend, 2 latest comment, 3 latest post); unset until one is picked. */
+    val sortType = MutableLiveData<Int>()
+    var boardId = -1
+    var xfcId = -1
+
+    /** The board a forum detail shows, as loadForumDetail reads it from the server. */
+    val forumStateData = MutableLiveData<ForumListModel.Data.ForumListItem.Board>()
+
+    /**
+     * Loads the board of a forum detail: a fan club's from its xfc detail, any other from the forum info.
+     */
+    fun loadForumDetail(boardId: Int, xfcId: Int, isXfc: Boolean) {
+        launch {
+            val board = withContext(Dispatchers.IO) {
+                if (isXfc && xfcId > 0) {
+                    ApiServices.awaitCall(ApiServices.getForumApiService2().getXfcDetail(xfcId)).xfcItem.formatToBoard()
+                } else {
+                    ApiServices.awaitCall(ApiServices.getForumApiService2().getForumInfo(boardId)).data?.let {
+                        ForumListModel.Data.ForumListItem.Board(
+                            announce_cnt = it.announce_cnt, banner = it.banner, board_id = it.board_id,
+                            board_name = it.board_name, board_types = it.board_types, collect = it.collect,
+                            collect_cnt = it.collect_cnt, create_time = it.create_time, follow_cnt = it.follow_cnt,
+                            order = it.order, status = it.status, tags = it.tags, topic_ids = it.topic_ids, url = it.url,
+                            view_cnt = it.view_cnt, format_collect_cnt = it.collect_cnt.toString(),
+                            isXFCForum = !it.xfc_uuid.isNullOrBlank() && (it.xfc_id ?: 0) > 0,
+                            join_status = it.join_status, xfc_uuid = it.xfc_uuid, xfc_id = it.xfc_id ?: 0,
+                            subscribe_status = it.subscribe_status
+                        )
+                    }
+                }
+            }
+            board?.let { forumStateData.value = it }
+        }
+    }
+
+    /** Reloads the board of a forum detail (after signing in or out). */
+    fun refresh(boardId: Int, xfcId: Int, isXfc: Boolean) = loadForumDetail(boardId, xfcId, isXfc)
 
     fun loadForumAll(loading: Boolean, fromNovel: Boolean, withBitmap: Boolean) {
         // The loading state is set before any work starts, so the UI can react at once.

@@ -8,6 +8,7 @@ import com.mi.global.bbslib.commonbiz.model.XfcActDetailModel
 import com.mi.global.bbslib.commonbiz.network.FetchActDetailWithComments
 import com.mi.global.bbslib.commonbiz.network.FetchXfcActDetail
 import com.mi.global.bbslib.commonbiz.network.NetworkHolder
+import com.mi.global.bbslib.commonbiz.network.xfcActivityList
 import com.mi.global.bbslib.commonbiz.network.repos.LinkPreviewRepoHolder
 import com.mi.global.bbslib.commonbiz.network.repos.PostRepository
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +17,7 @@ import kotlinx.coroutines.withContext
 
 class PostDetailViewModel(
     application: Application,
-    private val repo: NetworkHolder,
+    val repo: NetworkHolder,
     val discoverRepository: PostRepository,
     private val commonRepo: LinkPreviewRepoHolder,
 ) : BaseViewModel2(application) {
@@ -85,6 +86,14 @@ class PostDetailViewModel(
 
     }
 
+
+    /**
+     * Loads page pageIndex of the fan club's activities into postLiveData.
+     */
+    fun fetchXfcActivities(xfcId: Int) = launch {
+        // retryLimit (5) is the page size of this list.
+        postLiveData.value = withContext(Dispatchers.IO) { repo.xfcActivityList(xfcId, pageIndex, retryLimit) }
+    }
 
     fun refreshComments() {
         // This reuses afterToken and the fixed pageSize of 10, so it reloads from the current

@@ -3,6 +3,7 @@ package com.mi.global.bbslib.commonbiz.viewmodel
 import com.mi.global.bbslib.commonbiz.model.SubmitXfcFormInfoModel
 import com.mi.global.bbslib.commonbiz.network.repos.SubmitXfcFormCoroutine
 import com.mi.global.bbslib.commonbiz.network.repos.XfcFormListLoader
+import com.mi.global.bbslib.commonbiz.network.repos.getXfcCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -19,5 +20,11 @@ object XfcFormCalls {
     @JvmStatic
     fun submitForm(viewModel: XfcViewModel, form: SubmitXfcFormInfoModel): suspend () -> Unit = {
         viewModel.submitResult.value = withContext(Dispatchers.IO) { SubmitXfcFormCoroutine(form)() }
+    }
+
+    /** Leaving the fan club: the server's answer goes to basicResult. */
+    @JvmStatic
+    fun quitXfc(viewModel: XfcViewModel, xfcId: Int): suspend () -> Unit = {
+        viewModel.basicResult.value = withContext(Dispatchers.IO) { getXfcCoroutine(xfcId) }
     }
 }

@@ -43,4 +43,9 @@ public final class XfcViewModel extends BaseViewModel {
     public final void submitXfcFormInfo(SubmitXfcFormInfoModel form) {
         launch(XfcFormCalls.submitForm(this, form));
     }
+
+    /** Leaves fan club xfcId; the outcome goes to basicResult. */
+    public final void quitXfc(int xfcId) {
+        launch(XfcFormCalls.quitXfc(this, xfcId));
+    }
 }
