@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
 import com.mi.global.bbslib.commonbiz.model.XfcActivityListDataModel
-import com.mi.global.bbslib.commonbiz.network.XfcActivityListCall
+import com.mi.global.bbslib.commonbiz.network.xfcActivityList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -16,12 +16,7 @@ class FetchXfcActivitiesJob(
         val result: XfcActivityListDataModel = withContext(Dispatchers.IO) {
             // pageIndex and retryLimit are read from the owner when the job runs, not when it is
             // built.
-            XfcActivityListCall(
-                networkRepository = owner.networkRepository,
-                xfcId = xfcId,
-                pageIndex = owner.pageIndex,
-                retryLimit = owner.retryLimit,
-            )()
+            owner.repo.xfcActivityList(xfcId, owner.pageIndex, owner.retryLimit)
         }
 
         owner.postLiveData.value = result

@@ -84,7 +84,7 @@ class ForumActionInvoker(
                 } else {
                     // 普通版块 join/unjoin 逻辑
                     // 触发 join/unjoin 的 ViewModel 操作
-                    activity.detailViewModel.toggleJoin(spanCount, spacing, board)
+                    activity.detailViewModel.collectBoard(spanCount, spacing, board)
 
                     // The button label is compared with the localized "joined" text, so the
                     // reported action depends on the UI string and not on board.join_status.

@@ -36,8 +36,8 @@ import com.mi.global.bbslib.commonbiz.view.ViewEventHandler
 import com.mi.global.bbslib.commonbiz.viewmodel.ActionViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.ForumListViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.PostActionViewModel
-import com.mi.global.bbslib.commonbiz.viewmodel.XfcActivityViewModel
-import com.mi.global.bbslib.commonbiz.viewmodel.XfcJoinViewModel
+import com.mi.global.bbslib.commonbiz.viewmodel.PostDetailViewModel
+import com.mi.global.bbslib.commonbiz.viewmodel.XfcViewModel
 import com.mi.global.bbslib.commonui.ArrayRes
 import com.mi.global.bbslib.commonui.CommonDialog
 import com.mi.global.bbslib.commonui.CommonUiColors
@@ -85,8 +85,8 @@ class ForumDetailActivity : Hilt_ForumDetailActivity(),
     private val bindingLazy = lazy(ForumDetailSupplier(this, 0))
     val detailViewModel: ForumListViewModel by viewModels()
     val boardViewModel: ActionViewModel by viewModels()
-    val joinViewModel: XfcJoinViewModel by viewModels()
-    val activityViewModel: XfcActivityViewModel by viewModels()
+    val joinViewModel: XfcViewModel by viewModels()
+    val activityViewModel: PostDetailViewModel by viewModels()
 
     @JvmField
     @Autowired
@@ -270,20 +270,20 @@ class ForumDetailActivity : Hilt_ForumDetailActivity(),
 
         bindBoard()
 
-        detailViewModel.forumDetailData.observe(this, FunctionObserverAdapter(15,
+        detailViewModel.errorLive.observe(this, FunctionObserverAdapter(15,
             ForumDetailResultHandler(this@ForumDetailActivity, 4)))
-        boardViewModel.topListData.observe(this,  FunctionObserverAdapter(15,
+        boardViewModel.resultLiveData.observe(this,  FunctionObserverAdapter(15,
             ForumDetailResultHandler(this@ForumDetailActivity, 5)))
         detailViewModel.forumStateData.observe(this, FunctionObserverAdapter(15,
             ForumDetailResultHandler(this@ForumDetailActivity, 6)))
-        joinViewModel.joinResult.observe(this, FunctionObserverAdapter(15,
+        joinViewModel.basicResult.observe(this, FunctionObserverAdapter(15,
             ForumDetailResultHandler(this@ForumDetailActivity, 7)))
 
-        activityViewModel.activityListData.observe(this,  FunctionObserverAdapter(15,
+        activityViewModel.postLiveData.observe(this,  FunctionObserverAdapter(15,
             ForumDetailResultHandler(this@ForumDetailActivity, 0)))
-        activityViewModel.likeData.observe(this, FunctionObserverAdapter(15,
+        activityViewModel.likeLiveData.observe(this, FunctionObserverAdapter(15,
             ForumDetailResultHandler(this@ForumDetailActivity, 1)))
-        activityViewModel.wantData.observe(this,  FunctionObserverAdapter(15,
+        activityViewModel.followLiveData.observe(this,  FunctionObserverAdapter(15,
             ForumDetailResultHandler(this@ForumDetailActivity, 2)))
 
         commonViewModel.userStateData.observe(this,  FunctionObserverAdapter(15,
@@ -295,7 +295,7 @@ class ForumDetailActivity : Hilt_ForumDetailActivity(),
         // header bound from the board alone.
         if (boardId > 0 || xfcId > 0) {
             detailViewModel.loadForumDetail(boardId, xfcId, isXfc)
-            boardViewModel.loadTopList(boardId,  isXfc)
+            boardViewModel.submitAction(boardId,  isXfc)
             detailViewModel.boardId = boardId
             detailViewModel.xfcId = xfcId
         }
@@ -378,7 +378,7 @@ class ForumDetailActivity : Hilt_ForumDetailActivity(),
         // The reload uses the board's own board_id rather than the boardId field, so pages opened
         // by intent id alone with no board only reload the current tab.
         board?.let {
-            boardViewModel.loadTopList(it.board_id, isXfc)
+            boardViewModel.submitAction(it.board_id, isXfc)
             detailViewModel.loadForumDetail(it.board_id, xfcId, isXfc)
         }
     }
@@ -558,7 +558,7 @@ class ForumDetailActivity : Hilt_ForumDetailActivity(),
                     }
                     5 -> {
                         this.board?.let {
-                            boardViewModel.loadTopList(it.board_id, isXfc)
+                            boardViewModel.submitAction(it.board_id, isXfc)
                         }
                     }
                     else -> {}

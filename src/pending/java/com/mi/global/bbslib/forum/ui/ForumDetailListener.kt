@@ -81,7 +81,7 @@ class ForumDetailListener(
             )
 
             activity.board?.let {
-                (activity.boardViewModel.value as ActionViewModel)
+                activity.boardViewModel
                     .submitAction(it.board_id, activity.isXfc)
             }
 

@@ -18,8 +18,6 @@ import com.mi.global.bbslib.commonbiz.model.ForumListModel
 import com.mi.global.bbslib.commonbiz.view.ForumHeaderView
 import com.mi.global.bbslib.commonbiz.view.PostSortPopup
 import com.mi.global.bbslib.commonbiz.viewmodel.LoadAlertTypeSuspend
-import com.mi.global.bbslib.commonbiz.viewmodel.LoadXfcCoroutine
-import com.mi.global.bbslib.commonbiz.viewmodel.RepoBackedViewModel
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.CommonTitleBar
 import com.mi.global.bbslib.commonui.VpSwipeRefreshLayout
@@ -121,11 +119,7 @@ class ForumDetailSupplier(@JvmField val activity: ForumDetailActivity, @JvmField
 			else -> {
 				// Only a positive xfcId loads; zero or negative skips the call.
 				if(activity.xfcId > 0) {
-					// Reading value resolves the lazy view model here; it must be a
-					// RepoBackedViewModel or the cast throws.
-					val joinViewModel = activity.joinViewModel.value as RepoBackedViewModel
-					val xfcId = activity.xfcId
-					joinViewModel.launch(LoadXfcCoroutine(joinViewModel, xfcId, null))
+					activity.joinViewModel.quitXfc(activity.xfcId)
 				}
 				Unit
 			}
