@@ -286,7 +286,7 @@ class ForumDetailActivity : Hilt_ForumDetailActivity(),
         activityViewModel.followLiveData.observe(this,  FunctionObserverAdapter(15,
             ForumDetailResultHandler(this@ForumDetailActivity, 2)))
 
-        commonViewModel.userStateData.observe(this,  FunctionObserverAdapter(15,
+        commonViewModel.xpCheckAuthStatus.observe(this,  FunctionObserverAdapter(15,
             ForumDetailResultHandler(this@ForumDetailActivity, 3)))
         board?.let {
             trackBoardView(board)
@@ -301,7 +301,7 @@ class ForumDetailActivity : Hilt_ForumDetailActivity(),
         }
         startTimerOrShowEmailDialog()
         if (AccountSessionManager.isLoggedIn()) {
-            commonViewModel.launchRequest(PostActionViewModel(commonViewModel, null))
+            commonViewModel.getXpCheckAuthStatus()
         }
     }
 
@@ -329,7 +329,7 @@ class ForumDetailActivity : Hilt_ForumDetailActivity(),
         }
     }
 
-    override fun onInvalidAuthorToken() {}
+    fun onInvalidAuthorToken() {}
 
     override fun onOffsetChanged(appbar: AppBarLayout?, verticalOffset: Int) {
         //垂直方向偏移量
