@@ -10,8 +10,6 @@ import androidx.core.content.ContextCompat
 import coil.Coil
 import coil.request.ImageRequest
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
-import com.google.common.base.y_2
-import com.google.common.collect.fa
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.mi.global.bbslib.commonbiz.utils.LauncherBadgeHelper
@@ -38,8 +36,8 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
         val ctx = baseContext
         val notice = rs.notification
         // Only builds a notification when the message has a notification payload and
-        // MimeTypeUtils.isEnabled allows it; data-only messages are logged and dropped.
-        if (notice != null && MimeTypeUtils.isEnabled(ctx)) {
+        // MimeTypeUtils.hasAllPermissions allows it; data-only messages are logged and dropped.
+        if (notice != null && MimeTypeUtils.hasAllPermissions(ctx)) {
             val title = notice.title
             val body = notice.body
             val clickAction = rs.data["click_action"]
@@ -66,12 +64,12 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
                 LogUtil.e("NotificationUtils", "Notification Count Error,Msg is " + ex.message)
             }
 
-            val notificationParams = y_2(ctx, noticeCount, channelId, ns)
+            val notificationParams = NotificationParams(ctx, noticeCount, channelId, ns)
             // Millisecond time truncated to Int, so ids differ per message and each one adds a new
             // notification instead of replacing an earlier one.
             val notificationId = System.currentTimeMillis().toInt()
             val builder = NotificationCompat.Builder(ctx, channelId)
-            val helper = notificationParams.d as LauncherBadgeHelper
+            val helper = notificationParams.badgeHelper
             // Number and high priority are set only for a non-negative count with a
             // NoOpContextCallbackAlt badge target.
             if (noticeCount >= 0 && helper.badgeTarget is NoOpContextCallbackAlt) {
@@ -104,7 +102,7 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
             )
             builder.setContentIntent(pendingIntent)
 
-            // With an image, posting is left to the fa target after Coil loads it; without one,
+            // With an image, posting is left to the NotificationImageTarget after Coil loads it; without one,
             // the badge is set and the notification posted at once.
             if (!(notice.imageUrl?.toString().isNullOrBlank())) {
                 // 需要展示图片
@@ -112,20 +110,14 @@ class AppFirebaseMessagingService : FirebaseMessagingService() {
                 val request = ImageRequest.Builder(appCtx)
                     .data(notice.imageUrl?.toString())
                     .target(
-                        fa(
-                            notificationParams,
-                            builder,
-                            notificationId,
-                            builder,
-                            notificationId
-                        )
+                        NotificationImageTarget(notificationParams, builder, notificationId)
                     ).build()
                 Coil.imageLoader(appCtx).enqueue(request)
             } else {
                 // 不展示图片
                 val notification = builder.build()
                 helper.setBadgeCount(noticeCount, notification)
-                (notificationParams.c_2 as NotificationManager).notify(
+                notificationParams.notificationManager.notify(
                     notificationId,
                     notification
                 )
