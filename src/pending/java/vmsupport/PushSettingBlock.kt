@@ -1,6 +1,6 @@
 package vmsupport
 
-import com.mi.global.bbslib.commonbiz.network.repos.csrfBodyRequestCoroutine
+import com.mi.global.bbslib.commonbiz.network.repos.CsrfBodyRequestCoroutine
 import com.mi.global.bbslib.commonbiz.viewmodel.PushNotificationViewModel
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
@@ -16,6 +16,6 @@ class PushSettingBlock(
 ) : suspend () -> Unit {
 
     override suspend fun invoke() {
-        viewModel.updateResult.value = withContext(Dispatchers.IO) { csrfBodyRequestCoroutine(csrfToken, body) }
+        viewModel.updateResult.value = withContext(Dispatchers.IO) { CsrfBodyRequestCoroutine(viewModel.repo, csrfToken, body)() }
     }
 }
