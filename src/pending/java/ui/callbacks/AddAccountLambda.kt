@@ -14,7 +14,6 @@ import coil.Coil
 import coil.request.ImageRequest
 import com.alibaba.android.arouter.launcher.ARouter
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
-import com.google.android.gms.internal.mlkit_code_scanner.u8_2
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
@@ -34,19 +33,17 @@ import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonbiz.view.DatePickerDialog
 import com.mi.global.bbslib.commonbiz.viewmodel.PendantUserLoader
 import com.mi.global.bbslib.commonbiz.viewmodel.PendantViewModel
-import com.mi.global.bbslib.commonbiz.viewmodel.TextActionTask
-import com.mi.global.bbslib.commonbiz.viewmodel.TextActionViewModel
+import com.mi.global.bbslib.commonbiz.viewmodel.RenovationPublishViewModel
+import com.mi.global.bbslib.commonbiz.viewmodel.submitTextContent
 import com.mi.global.bbslib.commonui.CommonDialog
 import com.mi.global.bbslib.commonui.CommonLoadingView
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.me.ui.AppSettingsActivity
-import com.mi.global.bbslib.me.ui.AppUpdateCallback
 import com.mi.global.bbslib.me.ui.AvatarFrameActivity
 import com.mi.global.bbslib.me.ui.EditSignatureActivity
 import com.mi.global.bbslib.me.ui.IntroductionActivity
 import com.mi.global.bbslib.me.ui.IntroductionClickListener
 import com.mi.global.bbslib.me.ui.NotificationFragment
-import com.mi.global.bbslib.me.ui.ScanResultCallback
 import com.mi.global.bbslib.me.ui.UnlockFunFragment
 import com.mi.global.bbslib.me.ui.XfcCardBindActivity
 import com.mi.global.bbslib.me.ui.XfcCardBindClickListener
@@ -64,12 +61,11 @@ import com.mi.global.bbslib.postdetail.ui.VideoCommentDetailActivity
 import com.mi.global.bbslib.postdetail.ui.search.SearchActivity
 import app.databinding.IntroductionBinding
 import app.databinding.LoadingListBinding
-import app.talvozo.ExposeTracker
-import gk.g0_2
+import report.ModuleExposeReporter
+import com.google.mlkit.vision.barcode.common.Barcode
 import java.util.Locale
 import models.PageConfig
 import app.adapter.NotificationAdapter
-import reason.ReasonResultCallback
 import analytics.EventParams
 import app.ui.binding.LineItemBinding
 
@@ -78,15 +74,17 @@ class AddAccountLambda(@JvmField val target: Any?, @JvmField val kind: Int) : (A
     override fun invoke(v: Any?): Any? = when (kind) {
         // Compares by identity, so a collection that contains itself prints a placeholder instead
         // of recursing forever in toString.
-        0 -> if (v === target as BaseCollection<*>) "(this Collection)" else v.toString()
+        0 -> if (v === target as kotlin.collections.AbstractCollection<*>) "(this Collection)" else v.toString()
         1 -> {
-            val db = v as a4.a_2
-            (target as androidx.room.q_2).g = db
+            val db = v as androidx.sqlite.db.SupportSQLiteDatabase
+            // The database's own field, which Room keeps protected.
+            androidx.room.RoomDatabase::class.java.getDeclaredField("mDatabase")
+                .apply { isAccessible = true }.set(target as androidx.room.RoomDatabase, db)
             Unit
         }
         2 -> {
-            v as androidx.room.b_2
-            target as androidx.room.u_2
+            v as androidx.room.DatabaseConfiguration
+            target as androidx.room.RoomDatabase
             // This kind always throws; reaching it with any input fails at runtime after the two
             // casts.
             throw NotImplementedError()
@@ -109,22 +107,22 @@ class AddAccountLambda(@JvmField val target: Any?, @JvmField val kind: Int) : (A
         4 -> {
             val reason = v as ContentReasonData
             // Always reports false alongside the reason, whatever the reason holds.
-            val handler = target as ReasonResultCallback
+            val handler = target as (Boolean, ContentReasonData) -> Unit
             handler.invoke(false, reason)
             Unit
         }
         5 -> {
-            val result = v as ua.a_2
-            val handler = target as ScanResultCallback
+            val result = v as Barcode
+            val handler = target as (Any?) -> Unit
             // The scanned text is logged before it reaches the callback, so it shows up in logs
             // even if the handler throws.
-            LogUtil.d("QRCodeScanUtils", "Scan QrCode Success,result is : " + result.a.a.c)
-            handler.invoke(result.a.a.c)
+            LogUtil.d("QRCodeScanUtils", "Scan QrCode Success,result is : " + result.rawValue)
+            handler.invoke(result.rawValue)
             Unit
         }
         6 -> {
             val info = v as AppUpdateInfo
-            val handler = target as AppUpdateCallback
+            val handler = target as (Any?) -> Unit
             // Passes the info only when an update is available and an immediate update is allowed;
             // in every other case the callback receives null.
             handler.invoke(
@@ -137,13 +135,13 @@ class AddAccountLambda(@JvmField val target: Any?, @JvmField val kind: Int) : (A
         7 -> {
             val ts = v as Long
             val dialog = target as DatePickerDialog
-            dialog.selectedTime = ts
+            dialog.time = ts
             Unit
         }
         8 -> {
             val text = v as String
-            val vm = target as TextActionViewModel
-            vm.launchRequest(TextActionTask(text, vm, null))
+            val vm = target as RenovationPublishViewModel
+            vm.launch { vm.submitTextContent(text) }
             Unit
         }
         9 -> {
@@ -213,8 +211,8 @@ class AddAccountLambda(@JvmField val target: Any?, @JvmField val kind: Int) : (A
             val shouldRefresh = v as Boolean
             val activity = target as AvatarFrameActivity
             if (shouldRefresh) {
-                val viewModel = activity.pendantViewModelLazy.value as PendantViewModel
-                viewModel.launchRequest(PendantUserLoader(viewModel, null))
+                val viewModel = activity.viewModel
+                viewModel.launch(PendantUserLoader(viewModel))
             }
             Unit
         }
@@ -222,7 +220,7 @@ class AddAccountLambda(@JvmField val target: Any?, @JvmField val kind: Int) : (A
             val flag = v as Boolean
             // Kinds 14 and 18 are identical; only the binding type differs here.
             val binding = target as LineItemBinding
-            (binding.loadingView as CommonLoadingView).setVisibility(if (flag) View.VISIBLE else View.GONE)
+            (binding.secondView as CommonLoadingView).setVisibility(if (flag) View.VISIBLE else View.GONE)
             Unit
         }
         14 -> {
@@ -240,18 +238,18 @@ class AddAccountLambda(@JvmField val target: Any?, @JvmField val kind: Int) : (A
                 0 -> {
                     // The hint is cleared before finishing so a stale error text is not left
                     // visible.
-                    val lay = activity.requireBinding()
-                    lay.hintSignature.visibility = View.GONE
-                    lay.hintSignature.text = ""
+                    val lay = activity.binding
+                    lay.errorText.visibility = View.GONE
+                    lay.errorText.text = ""
                     val intent = Intent()
-                    intent.putExtra("signature", activity.requireBinding().currentSignature.text.toString())
+                    intent.putExtra("signature", activity.binding.inputField.text.toString())
                     // -1 is Activity.RESULT_OK; the caller reads the new text from the "signature"
                     // extra.
                     activity.setResult(-1, intent)
                     activity.finish()
                 }
-                600011 -> activity.showError(activity.getString(StringResourceIds.str_signature_limit))
-                600015 -> activity.showError(activity.getString(StringResourceIds.str_signature_more_100))
+                600011 -> activity.showErrorMessage(activity.getString(StringResourceIds.str_signature_limit))
+                600015 -> activity.showErrorMessage(activity.getString(StringResourceIds.str_signature_more_100))
             }
             Unit
         }
@@ -286,9 +284,9 @@ class AddAccountLambda(@JvmField val target: Any?, @JvmField val kind: Int) : (A
         17 -> {
             val resp = v as NotificationModel
             val frag = target as NotificationFragment
-            (frag.viewBinding!!.progressBar as ProgressBar).visibility = View.GONE
+            (frag.binding!!.firstView as ProgressBar).visibility = View.GONE
             resp.data?.let { items ->
-                val adapter = frag.adapterLazy.value as NotificationAdapter
+                val adapter = frag.adapter
                 // An empty list keeps the items already shown instead of clearing the screen.
                 if (items.isNotEmpty()) {
                     adapter.items.clear()
@@ -298,9 +296,9 @@ class AddAccountLambda(@JvmField val target: Any?, @JvmField val kind: Int) : (A
             }
             // The swipe spinner is stopped only when a pull-to-refresh started this load; the flag
             // is reset so the next load is not mistaken for a refresh.
-            if (frag.isRefreshing) {
-                (frag.viewBinding!!.refreshLayout as SwipeRefreshLayout).isRefreshing = false
-                frag.isRefreshing = false
+            if (frag.refreshPending) {
+                (frag.binding!!.thirdView as SwipeRefreshLayout).isRefreshing = false
+                frag.refreshPending = false
             }
             Unit
         }
@@ -317,14 +315,14 @@ class AddAccountLambda(@JvmField val target: Any?, @JvmField val kind: Int) : (A
             // gives "b". Type 1 takes the first entry, type 2 the second, and any other type the
             // third.
             val imgList = resp.data?.split(",")
-            val imageUrl = when (frag.unlockType) {
+            val imageUrl = when (frag.funType) {
                 // getOrNull makes a list that is too short yield null rather than throw, so Coil
                 // is handed null data.
                 1 -> imgList?.getOrNull(0)
                 2 -> imgList?.getOrNull(1)
                 else -> imgList?.getOrNull(2)
             }
-            val iconView: ImageView = frag.viewBinding!!.icon
+            val iconView: ImageView = frag.binding!!.imageFirst
             val imageLoader = Coil.imageLoader(iconView.context)
             val request = ImageRequest.Builder(iconView.context)
                 .data(imageUrl)
@@ -350,30 +348,26 @@ class AddAccountLambda(@JvmField val target: Any?, @JvmField val kind: Int) : (A
                     }
                     2 -> {
                         val dialog = activity.dialogLazy.value as CommonDialog
-                        CommonDialog.showDialog(
-                            dialog,
+                        dialog.showTextAlert(
                             activity.getString(StringResourceIds.str_xfc_card_verify_has_bind),
                             null,
                             false,
                             StringResourceIds.str_dialog_cancel,
                             StringResourceIds.str_dialog_confirm_btn_text,
                             null,
-                            XfcCardBindClickListener(activity, 1),
-                            32
+                            XfcCardBindClickListener(activity, 1)
                         )
                     }
                     else -> {
                         val dialog = activity.dialogLazy.value as CommonDialog
-                        CommonDialog.showDialog(
-                            dialog,
+                        dialog.showTextAlert(
                             activity.getString(StringResourceIds.str_xfc_card_verify_failed_tip),
                             null,
                             false,
                             StringResourceIds.str_dialog_cancel,
                             StringResourceIds.str_dialog_confirm_btn_text,
                             null,
-                            XfcCardBindClickListener(activity, 2),
-                            32
+                            XfcCardBindClickListener(activity, 2)
                         )
                     }
                 }
@@ -436,8 +430,8 @@ class AddAccountLambda(@JvmField val target: Any?, @JvmField val kind: Int) : (A
             // rather than throwing.
             indices?.forEach { number ->
                 val idx = number.toInt()
-                if (idx >= 0 && idx < wrapperAdapter.items.size) {
-                    val item = (wrapperAdapter.items[idx] as PhotoWallItemWrapper).itemData
+                if (idx >= 0 && idx < wrapperAdapter.data.size) {
+                    val item = (wrapperAdapter.data[idx] as PhotoWallItemWrapper).itemData
                     // Items with no data are skipped, and a missing author is reported as empty id
                     // and name.
                     if (item != null) {
@@ -447,7 +441,7 @@ class AddAccountLambda(@JvmField val target: Any?, @JvmField val kind: Int) : (A
                         val authorName = item.author?.author_name ?: ""
                         // Checked per item, so the same page config may stop reporting partway
                         // through a batch.
-                        if (ExposeTracker.shouldReport(pageConfig)) {
+                        if (ModuleExposeReporter.shouldReport(pageConfig)) {
                             // Positions are reported 1-based, e.g. index 0 is sent as sequence 1.
                             val position = idx + 1
                             val params = EventParams(25)
@@ -456,7 +450,7 @@ class AddAccountLambda(@JvmField val target: Any?, @JvmField val kind: Int) : (A
                             params.put(pageConfig.openPage, "open_page")
                             params.put("feed", "module_name")
                             params.put("", "button_name")
-                            AnalyticsTracker.putSpm(params, "1222.83.feed.1.45503", position.toString(), null, 4)
+                            AnalyticsTracker.addTipParams(params, "1222.83.feed.1.45503", position.toString())
                             params.put(position, "sequence")
                             params.put(aid, "post_id")
                             params.put(title, "post_title")
@@ -514,13 +508,13 @@ class AddAccountLambda(@JvmField val target: Any?, @JvmField val kind: Int) : (A
             val pageConfig = PageConfig("forum-sub", adapter.sourceLocation, "")
             indices?.forEach { number ->
                 val i = number.toInt()
-                if (i >= 0 && i < adapter.items.size) {
+                if (i >= 0 && i < adapter.data.size) {
                     // A non-XfcActivity item at a valid index throws here, because the cast is
                     // unchecked.
-                    val id = (adapter.items[i] as XfcActivityListDataModel.XfcActivity).id
-                    val boardTitle = adapter.boardTitle
+                    val id = (adapter.data[i] as XfcActivityListDataModel.XfcActivity).id
+                    val boardTitle = adapter.extra
                     val xfcId = adapter.xfcId
-                    if (ExposeTracker.shouldReport(pageConfig)) {
+                    if (ModuleExposeReporter.shouldReport(pageConfig)) {
                         // Positions are reported 1-based, matching the photo wall exposure above.
                         val position = i + 1
                         val params = EventParams(25)
@@ -529,7 +523,7 @@ class AddAccountLambda(@JvmField val target: Any?, @JvmField val kind: Int) : (A
                         params.put(pageConfig.openPage, "open_page")
                         params.put("xfc_activity", "module_name")
                         params.put("", "button_name")
-                        AnalyticsTracker.putSpm(params, "1222.4.11.1.40822", position.toString(), null, 4)
+                        AnalyticsTracker.addTipParams(params, "1222.4.11.1.40822", position.toString())
                         params.put(position, "sequence")
                         params.put(xfcId, "xfc_id")
                         params.put(id, "xfc_activity_id")

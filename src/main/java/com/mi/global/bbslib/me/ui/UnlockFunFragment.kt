@@ -18,7 +18,7 @@ import app.res2.DimenRes
 
 class UnlockFunFragment : CommonBaseFragment() {
 
-    private var binding: ThumbnailPairBinding? = null
+    var binding: ThumbnailPairBinding? = null
 
     private val viewModel: HomeViewModel by activityViewModels()
 
@@ -26,7 +26,7 @@ class UnlockFunFragment : CommonBaseFragment() {
 
     private val imgSize by lazy { resources.getDimensionPixelSize(DimenRes.width_img_size) }
 
-    private var funType = 1
+    var funType = 1
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -19,7 +19,7 @@ import time.TimeFormatter
 @Route(path = "/me/avatarPendant")
 class AvatarFrameActivity : Hilt_AvatarFrameActivity() {
 
-    private val viewModel by viewModels<PendantViewModel>()
+    val viewModel by viewModels<PendantViewModel>()
     private val frameViewModel by viewModels<LoadStateViewModel>()
     private val binding: TabPageBinding by lazy { TabPageBinding.inflate(layoutInflater) }
 

@@ -29,7 +29,7 @@ class EditSignatureActivity : Hilt_EditSignatureActivity() {
         const val defaultCode = 0
     }
 
-    private val binding by lazy { EditSignatureBinding.inflate(layoutInflater) }
+    val binding by lazy { EditSignatureBinding.inflate(layoutInflater) }
     val viewModel by viewModels<ForumViewModel>()
 
     @Autowired

@@ -26,10 +26,10 @@ import forum.adapter.ClickAction
 import ui.callbacks.AddAccountLambda as SwitchCallback
 
 class NotificationFragment : Hilt_NotificationFragment(), SwipeRefreshLayout.OnRefreshListener {
-    private var binding: ListItemBinding? = null
+    var binding: ListItemBinding? = null
     private val viewModel: RepoBackedViewModel2 by viewModels()
-    private val adapter by lazy { NotificationAdapter(currentPage, sourceLocationPage) }
-    private var refreshPending = false
+    val adapter by lazy { NotificationAdapter(currentPage, sourceLocationPage) }
+    var refreshPending = false
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -7,6 +7,7 @@ import bindings.XfcCardBindBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.mi.global.bbslib.commonbiz.ui.EdgeToEdgeHelper
 import com.mi.global.bbslib.commonbiz.viewmodel.TaskViewModel
+import com.mi.global.bbslib.commonui.CommonDialog
 import com.mi.global.bbslib.commonui.LoadingDialog3
 import com.mi.global.bbslib.commonui.StyleResources
 import com.mi.global.bbslib.commonui.CommonUiColors
@@ -22,6 +23,7 @@ class XfcCardBindActivity : Hilt_XfcCardBindActivity() {
     val viewModel by viewModels<TaskViewModel>()
     val binding by lazy { XfcCardBindBinding.inflate(layoutInflater) }
     val loadingDialog by lazy { LoadingDialog3(this, StyleResources.cuShareDialogStyle) }
+    val dialogLazy = lazy { CommonDialog(this, StyleResources.cuShareDialogStyle) }
 
     override fun applyEdgeToEdge() {
         EdgeToEdgeHelper.applyWithBackground(this, CommonUiColors.cuXfcBgColor)
