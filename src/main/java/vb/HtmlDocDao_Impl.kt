@@ -12,7 +12,7 @@ import entity.CacheEntry
  */
 class HtmlDocDao_Impl(private val __db: RoomDatabase) : HtmlDocDao {
 
-    private val __insertAdapterOfCacheEntry: EntityInsertAdapter<CacheEntry> =
+    internal val __insertAdapterOfCacheEntry: EntityInsertAdapter<CacheEntry> =
         object : EntityInsertAdapter<CacheEntry>() {
             override fun createQuery(): String =
                 "INSERT OR REPLACE INTO `HtmlDocEntity` (`url`,`title`) VALUES (?,?)"

@@ -12,7 +12,7 @@ import entity.LinkPreview
  */
 class LinkDocDao_Impl(private val __db: RoomDatabase) : LinkDocDao {
 
-    private val __insertAdapterOfLinkPreview: EntityInsertAdapter<LinkPreview> =
+    internal val __insertAdapterOfLinkPreview: EntityInsertAdapter<LinkPreview> =
         object : EntityInsertAdapter<LinkPreview>() {
             override fun createQuery(): String =
                 "INSERT OR REPLACE INTO `LinkDocEntity` (`url`,`title`,`icon`) VALUES (?,?,?)"

@@ -12,7 +12,7 @@ import entity.SkinListItem
  */
 class SmileyDao_Impl(private val __db: RoomDatabase) : SmileyDao {
 
-    private val __insertAdapterOfSkinListItem: EntityInsertAdapter<SkinListItem> =
+    internal val __insertAdapterOfSkinListItem: EntityInsertAdapter<SkinListItem> =
         object : EntityInsertAdapter<SkinListItem>() {
             override fun createQuery(): String =
                 "INSERT OR REPLACE INTO `smileyEntity` (`key`,`value`,`url`,`bitmapB64`,`description`) VALUES (?,?,?,?,?)"

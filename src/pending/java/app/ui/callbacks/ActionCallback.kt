@@ -16,9 +16,9 @@ import app.async.ErrorReporter
 import app.binding.PathPageBinding
 import app.databinding.ActivityChangeBackgroundBinding
 import app.databinding.LoadingListBinding
-import app.db.dao.CacheStoreImpl
-import app.db.dao.LinkPreviewStore
-import app.db.dao.SmileyDao
+import vb.HtmlDocDao_Impl as CacheStoreImpl
+import vb.LinkDocDao_Impl as LinkPreviewStore
+import vb.SmileyDao_Impl as SmileyDao
 import entity.CacheEntry
 import entity.LinkPreview
 import entity.SkinListItem
@@ -32,8 +32,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.gms.internal.mlkit_code_scanner.o7_2
 import com.mi.global.bbs.NavigationClickListener
 import com.mi.global.bbs.homepage.HomepageHelpers
-import com.mi.global.bbslib.commonbiz.extentions.DeferredAction
-import com.mi.global.bbslib.commonbiz.extentions.DialogExtensions
+import com.mi.global.bbslib.commonbiz.extentions.showDialogSafely
 import com.mi.global.bbslib.commonbiz.extentions.SaveImageWithTipLambda
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonbiz.model.DsvHotTopicListModel
@@ -48,11 +47,10 @@ import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonbiz.utils.ClickDispatcher
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
-import com.mi.global.bbslib.commonbiz.utils.GradientSpan
+import com.mi.global.bbslib.commonbiz.utils.GradientStrokeSpan as GradientSpan
 import com.mi.global.bbslib.commonbiz.utils.ImagePreviewHelper
 import com.mi.global.bbslib.commonbiz.utils.LinkManager
-import com.mi.global.bbslib.commonbiz.utils.PermissionHelper
-import com.mi.global.bbslib.commonbiz.utils.ShowTipRunnable
+import com.mi.global.bbslib.commonbiz.utils.MimeTypeUtils
 import com.mi.global.bbslib.commonbiz.utils.ToastUtils
 import com.mi.global.bbslib.commonui.CommonDialog
 import com.mi.global.bbslib.commonui.CommonTextView
@@ -132,7 +130,7 @@ class ActionCallback(
                     val str2 = fragment.activity
                         ?.let { it.resources }
                         ?.let { res -> res.getString(R.string.str_growth_finish_text2) }
-                    self.toast(HomepageHelpers.concatWithInt(count, str1, str2))
+                    self.toast(HomepageHelpers.concatWithInt(count, str1.toString(), str2.toString()))
                 }
             }
             3 -> {
@@ -166,7 +164,7 @@ class ActionCallback(
                 }
                 // This uses the fragment's own binding with !!, so it throws if the view was
                 // destroyed before the result arrived.
-                fragment.binding!!.fourthView.announceForAccessibility(
+                (fragment.binding!!.fourthView as View).announceForAccessibility(
                     fragment.requireContext().getString(
                         R.string.str_des_refresh_complete
                     )
@@ -174,11 +172,11 @@ class ActionCallback(
                 val list = model.data?.list
                 // A page number of 1 or less is treated as a fresh load: the selection is reset
                 // and the list replaced instead of appended.
-                if (fragment.viewModel.pageNum <= 1) {
+                if (fragment.viewModel.page <= 1) {
                     // The selection is dropped together with selectedIndex = -1 so a stale choice
                     // never points into the new list.
                     fragment.selectedPendant = null
-                    fragment.pendantAdapter.selectedIndex = -1
+                    fragment.pendantAdapter.selectedPosition = -1
                     val emptyView = binding.firstView as ImageView
                     if (list.isNullOrEmpty()) {
                         // Visibility values 8 and 0 are View.GONE and View.VISIBLE; an empty first
@@ -200,7 +198,7 @@ class ActionCallback(
                 }
                 // The model is stored before hasMore is read, so load-more is enabled from the
                 // state this response produced.
-                fragment.viewModel.setPendantData(model)
+                fragment.viewModel.handleResult(model)
                 fragment.pendantAdapter.loadMoreModule.isEnableLoadMore = fragment.viewModel.hasMore
             }
             6 -> {
@@ -214,7 +212,7 @@ class ActionCallback(
                 val list = model.data?.list
                 // Same paging rule as label 5, except no selection is reset and no accessibility
                 // announcement is made.
-                if (fragment.viewModel.pageNum <= 1) {
+                if (fragment.viewModel.page <= 1) {
                     val emptyView = binding.imageView
                     if (list.isNullOrEmpty()) {
                         refreshLayout.visibility = 8
@@ -230,7 +228,7 @@ class ActionCallback(
                         fragment.pendantAdapter.addData(list)
                     }
                 }
-                fragment.viewModel.setPendantData(model)
+                fragment.viewModel.handleResult(model)
                 fragment.pendantAdapter.loadMoreModule.isEnableLoadMore = fragment.viewModel.hasMore
             }
             7 -> {
@@ -274,8 +272,7 @@ class ActionCallback(
                             dialog.showAlternateLayout = true
                         }
                         val fragmentManager = activity.supportFragmentManager
-                        DialogExtensions.showDialogSafely(
-                            dialog,
+                        dialog.showDialogSafely(
                             fragmentManager,
                             "LevelDialog"
                         )
@@ -296,16 +293,16 @@ class ActionCallback(
                                 if (hostActivity != null) {
                                     // The last argument differs between the two paths: 0 when run
                                     // through the activity, 1 when posted to the main handler.
-                                    hostActivity.runOnUiThread(ShowTipRunnable(tipView, tipText, textColor, bgColor, 0))
+                                    hostActivity.runOnUiThread { ToastUtils.showSnackbar(tipView, tipText, textColor, bgColor) }
                                 } else {
-                                    ToastUtils.mainHandler.post(ShowTipRunnable(tipView, tipText, textColor, bgColor, 1))
+                                    ToastUtils.mainHandler.value.post { ToastUtils.showSnackbar(tipView, tipText, textColor, bgColor) }
                                 }
                             }
                         } else {
                             val helper = ImagePreviewHelper()
                             // Only one image may be picked as the background.
                             helper.setMaxCount(1)
-                            helper.showMediaPermissionDialog(activity)
+                            helper.showMediaPermissionDialog(activity, false, true, null, null)
                         }
                     }
                     // The click is tracked for every user with data, whichever path ran above.
@@ -322,7 +319,7 @@ class ActionCallback(
                         // The button name is deliberately empty; module_name alone identifies the
                         // control.
                         params.put("", "button_name")
-                        AnalyticsTracker.fillTrackingParams(params, "1222.90.1.1.49292")
+                        AnalyticsTracker.addTipParams(params, "1222.90.1.1.49292")
                         AnalyticsTracker.trackEvent("click", params.build())
                     }
                 }
@@ -449,7 +446,7 @@ class ActionCallback(
                         params.put(config.openPage, "open_page")
                         params.put("profilebanner", "module_name")
                         params.put(url, "button_name")
-                        AnalyticsTracker.fillTrackingParams(
+                        AnalyticsTracker.addTipParams(
                             params,
                             "1222.21.3.1.48469",
                             index.toString()
@@ -508,7 +505,7 @@ class ActionCallback(
                         params.put(config.openPage, "open_page")
                         params.put("go_button", "module_name")
                         params.put(taskIdStr, "button_name")
-                        AnalyticsTracker.fillTrackingParams(params, "1222.29.2.1.49274")
+                        AnalyticsTracker.addTipParams(params, "1222.29.2.1.49274")
                         AnalyticsTracker.trackEvent("click", params.build())
                     }
                 }
@@ -541,7 +538,7 @@ class ActionCallback(
                     params.put(config.openPage, "open_page")
                     params.put("banner", "module_name")
                     params.put("", "button_name")
-                    AnalyticsTracker.fillTrackingParams(params, "1222.83.2.1.45506")
+                    AnalyticsTracker.addTipParams(params, "1222.83.2.1.45506")
                     AnalyticsTracker.trackEvent("click", params.build())
                 }
             }
@@ -550,21 +547,21 @@ class ActionCallback(
                 val activity = captured1 as ImagePreviewActivity
                 val position = pager.currentItem
                 // A missing item at the current position shows the save-failed toast instead.
-                val url = activity.previewAdapter.getItem(position) as String?
+                val url = activity.adapterLazy.value.currentList.getOrNull(position)
                 if (url != null) {
                     val fileName = CommonUtils.getFileName(url)
                     // From API 29 the image is saved without a storage permission; older versions
                     // request it first and save via the deferred action.
                     if (Build.VERSION.SDK_INT >= 29) {
-                        activity.lifecycleScope.launch(block = SaveImageWithTipLambda(activity, url, fileName, null))
+                        activity.lifecycleScope.launch { SaveImageWithTipLambda(activity, url, fileName)(this) }
                     } else {
-                        PermissionHelper.requestPermissions(
-                            0,
-                            24,
-                            activity,
-                            activity.getString(R.string.str_permission_save_image),
-                            DeferredAction(activity, 0, url, fileName),
-                            PermissionHelper.storagePermissions
+                        MimeTypeUtils.requestPermissionsWithDialog(
+                            context = activity,
+                            rationaleTip = activity.getString(R.string.str_permission_save_image),
+                            onGranted = {
+                                activity.lifecycleScope.launch { SaveImageWithTipLambda(activity, url, fileName)(this) }
+                            },
+                            permissions = *MimeTypeUtils.storagePermissions
                         )
                     }
                 } else {
@@ -627,19 +624,19 @@ class ActionCallback(
                 val connection = value as SQLiteConnection
                 // Labels 19 to 21 share one shape: insert the captured rows through the given
                 // connection; the caller owns the connection and its transaction.
-                statement.helper.insert(connection, entries)
+                statement.__insertAdapterOfCacheEntry.insert(connection, entries)
             }
             20 -> {
                 val previews = captured1 as Array<out LinkPreview>
                 val statement = captured0 as LinkPreviewStore
                 val connection = value as SQLiteConnection
-                statement.helper.insert(connection, previews)
+                statement.__insertAdapterOfLinkPreview.insert(connection, previews)
             }
             21 -> {
                 val skins = captured1 as Array<out SkinListItem>
                 val statement = captured0 as SmileyDao
                 val connection = value as SQLiteConnection
-                statement.helper.insert(connection, skins)
+                statement.__insertAdapterOfSkinListItem.insert(connection, skins)
             }
             22 -> {
                 val taskRef = captured1 as DispatchRunnable

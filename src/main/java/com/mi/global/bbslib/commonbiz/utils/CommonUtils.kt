@@ -197,6 +197,14 @@ object CommonUtils {
     }
 
     @JvmStatic
+    /**
+     * The name an image of [url] is saved under: its last path segment without query and extension
+     * (the saver adds the extension of the bytes), or the current time when the URL has none.
+     */
+    fun getFileName(url: String): String =
+        url.substringBefore('?').substringAfterLast('/').substringBeforeLast('.')
+            .ifBlank { System.currentTimeMillis().toString() }
+
     fun isValidEmail(email: String?): Boolean {
         if (email == null || email.isBlank()) {
             return false
