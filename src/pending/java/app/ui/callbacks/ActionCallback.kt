@@ -26,7 +26,7 @@ import parser.QueryParser
 import app.dispatch.HandlerHolder
 import app.dispatch2.DispatchRunnable
 import app.talvozo.TrackEvents
-import app.discover.list.HotTopicAdapter
+import app.discover.list.PostListHeaderAdapter
 import app.ui.binding.LineItemBinding
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.gms.internal.mlkit_code_scanner.o7_2
@@ -69,7 +69,6 @@ import com.mi.global.bbslib.postdetail.adapter.LevelDetailsAdapter
 import com.mi.global.bbslib.postdetail.adapter.LevelDetailsTaskAdapter
 import com.mi.global.bbslib.postdetail.ui.PublishActivity
 import com.mi.global.bbslib.postdetail.ui.growth.GrowthPlanNewActivity
-import com.mi.global.bbslib.postdetail.ui.growth.ScrollRunnable
 import com.mi.global.bbslib.postdetail.ui.photowall.PhotoWallFragment
 import com.mi.global.bbslib.selector.ui.ImagePreviewActivity
 import headlines.adapter.DiscoverPostAdapter
@@ -425,7 +424,7 @@ class ActionCallback(
                         landingPage = LinkManager.openLink(
                             item.context,
                             link,
-                            info.page,
+                            info.page.orEmpty(),
                             false
                         )
                     }
@@ -439,7 +438,7 @@ class ActionCallback(
                     if (TrackEvents.hasPageConfig(config)) {
                         // bannerIndex is zero-based; the tracked sequence is one-based, so the
                         // first banner reports 1.
-                        val index = item.bannerIndex + 1
+                        val index = item.position + 1
                         val params = EventParams(25)
                         params.put(config.currentPage, "page_type")
                         params.put(config.sourceLocation, "source_location")
@@ -522,15 +521,15 @@ class ActionCallback(
                 val recycler = binding.recyclerView
                 // The recycler is moved immediately and a runnable is posted so the follow-up runs
                 // after the next layout pass.
-                recycler.s0(index)
-                recycler.post(ScrollRunnable(activity, index, 0))
+                recycler.scrollToPosition(index)
+                recycler.post { activity.selectPage(index) }
             }
             15 -> {
                 val fragment = captured0 as PhotoWallFragment
                 val tabInfo = captured1 as PhotoWallTabInfoModel.TabInfo
                 val activity = fragment.requireActivity()
-                LinkManager.openLink(activity, tabInfo.bannerUrl, fragment.getCurrentPage(), false)
-                val config = PageConfig(fragment.getCurrentPage(), fragment.getSourceLocationPage())
+                LinkManager.openLink(activity, tabInfo.bannerUrl, fragment.currentPage, false)
+                val config = PageConfig(fragment.currentPage, fragment.sourceLocationPage)
                 if (TrackEvents.hasPageConfig(config)) {
                     val params = EventParams(25)
                     params.put(config.currentPage, "page_type")
@@ -585,7 +584,7 @@ class ActionCallback(
                     CommonDialog(
                         activity,
                         R.style.cuShareDialogStyle
-                    ).show(
+                    ).showAlert(
                         SpannableStringBuilder(
                             activity.getString(
                                 R.string.str_stamp_dialog_content
@@ -645,10 +644,9 @@ class ActionCallback(
                 holder.handler.removeCallbacks(taskRef)
             }
             else -> {
-                // The cached list must be non-null and hold the clicked position, otherwise !! or
-                // the index throws.
-                val lastHotTopicList = captured1 as Ref.ObjectRef<List<DsvHotTopicListModel.Data>?>
-                val adapter = captured0 as HotTopicAdapter
+                // The captured list must hold the clicked position, otherwise the index throws.
+                val lastHotTopicList = captured1 as List<DsvHotTopicListModel.Data>
+                val adapter = captured0 as PostListHeaderAdapter
                 val position = value as Int
                 val page = adapter.currentPage
                 // Topic detail always opens with isFirstPage false, using the adapter's page as
@@ -661,7 +659,7 @@ class ActionCallback(
                     false
                 ).withString("sourceLocation", page).withInt(
                     "topicId",
-                    lastHotTopicList.element!![position].topic_id
+                    lastHotTopicList[position].topic_id
                 ).navigation()
             }
         }

@@ -20,7 +20,7 @@ import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
  */
 class CommonAlertDialog(context: Context) : Dialog(context, StyleResources.cuShareDialogStyle) {
 
-    val adapter: LabelAdapter by lazy(ProviderLambda(24))
+    val adapter: LabelAdapter by lazy { ProviderLambda(24)() as LabelAdapter }
     private val titleView: CommonTextView by lazy(CommonAlertDialogViews(this, 0) as () -> CommonTextView)
     private val okButtonLayout: LinearLayout by lazy(CommonAlertDialogViews(this, 2) as () -> LinearLayout)
     private val cancelButtonLayout: LinearLayout by lazy(CommonAlertDialogViews(this, 3) as () -> LinearLayout)

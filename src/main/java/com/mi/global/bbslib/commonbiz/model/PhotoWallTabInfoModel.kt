@@ -23,6 +23,7 @@ data class PhotoWallTabInfoModel(
         val tabList: List<Tab>? = null,
         val bannerStatus: Int = 0,
         val bannerPic: String? = null,
+        val bannerUrl: String? = null,
         val displayTitle: String? = null
     )
 

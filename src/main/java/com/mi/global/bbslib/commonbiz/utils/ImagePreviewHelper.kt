@@ -108,11 +108,6 @@ class ImagePreviewHelper {
         }
     }
 
-    /** Sets how many items the picker allows, at most 9. */
-    fun setMaxCount(count: Int) {
-        maxCount = count.coerceAtMost(9)
-    }
-
     fun showMediaPermissionDialog(
         activity: CommonBaseActivity,
         pickerVideo: Boolean,

@@ -31,7 +31,7 @@ class MeBannerItem(context: Context, attrs: AttributeSet?) : FrameLayout(context
     /**
      * Zero-based slot index. The analytics sequence adds 1 to it.
      */
-    private var position: Int = 0
+    var position: Int = 0
 
     private companion object {
         const val zeroValue = 0
