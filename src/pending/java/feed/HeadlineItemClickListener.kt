@@ -25,7 +25,7 @@ class HeadlineItemClickListener(
     override fun onClick(v: View?) {
         val thread = thread ?: return
         if (!countryName.isNullOrBlank() && !region.isNullOrBlank()) {
-            RegionLinks.openRegionLink(adapter.activity, region, countryName, thread.region_info?.link)
+            RegionLinks.openInRegion(adapter.activity, region, countryName, thread.region_info?.link)
             return
         }
         adapter.itemListener?.invoke(thread, holder.bindingAdapterPosition)

@@ -321,7 +321,7 @@ class HeadlinesCollectionsView : ConstraintLayout {
             // Only reached when the post's link segment differs from the current locale, and then
             // the post opens through the region link instead of openLink. country is
             // force-unwrapped, so a segment that LocaleHelper cannot name throws here.
-            RegionLinks.openRegionLink(context, segment, country!!, thread.threadLink)
+            RegionLinks.openInRegion(context, segment, country!!, thread.threadLink)
         }
     }
 
