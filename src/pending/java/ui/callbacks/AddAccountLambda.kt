@@ -55,7 +55,6 @@ import com.mi.global.bbslib.postdetail.adapter.PostDetailAdapter
 import com.mi.global.bbslib.postdetail.adapter.SearchGrowthHandler
 import com.mi.global.bbslib.postdetail.adapter.UserInfoHeadProvider
 import com.mi.global.bbslib.postdetail.adapter.XfcActivityAdapter
-import com.mi.global.bbslib.postdetail.event.EventModuleConfigurator
 import com.mi.global.bbslib.postdetail.ui.PostDetailActivity
 import com.mi.global.bbslib.postdetail.ui.VideoCommentDetailActivity
 import com.mi.global.bbslib.postdetail.ui.search.SearchActivity
@@ -64,6 +63,13 @@ import app.databinding.LoadingListBinding
 import report.ModuleExposeReporter
 import com.google.mlkit.vision.barcode.common.Barcode
 import java.util.Locale
+import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+import kotlinx.serialization.descriptors.buildSerialDescriptor
 import models.PageConfig
 import app.adapter.NotificationAdapter
 import analytics.EventParams
@@ -90,17 +96,17 @@ class AddAccountLambda(@JvmField val target: Any?, @JvmField val kind: Int) : (A
             throw NotImplementedError()
         }
         3 -> {
-            val builder = v as ek.a_2
-            ek.a_2.a(builder, "type", g0_2.b)
-            val serializer = target as ck.c
-            ek.a_2.a(
-                builder, "value",
-                u8_2.b(
-                    "kotlinx.serialization.Polymorphic<" + (serializer.a as kotlin.jvm.internal.d_2).c() + ">",
-                    ek.c.c,
-                    emptyArray<ek.f_2>(),
-                    EventModuleConfigurator(10),
-                )
+            val builder = v as ClassSerialDescriptorBuilder
+            builder.element("type", String.serializer().descriptor)
+            val serializer = target as PolymorphicSerializer<*>
+            builder.element(
+                "value",
+                @OptIn(InternalSerializationApi::class)
+                buildSerialDescriptor(
+                    "kotlinx.serialization.Polymorphic<" + serializer.baseClass.simpleName + ">",
+                    SerialKind.CONTEXTUAL,
+                    emptyArray<SerialDescriptor>(),
+                ) {}
             )
             Unit
         }

@@ -29,7 +29,7 @@ import app.talvozo.TrackEvents
 import app.discover.list.PostListHeaderAdapter
 import app.ui.binding.LineItemBinding
 import com.alibaba.android.arouter.launcher.ARouter
-import com.google.android.gms.internal.mlkit_code_scanner.o7_2
+import com.mi.global.bbslib.commonbiz.utils.RegionLinks
 import com.mi.global.bbs.NavigationClickListener
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.commonbiz.extentions.showDialogSafely
@@ -406,14 +406,14 @@ class ActionCallback(
                 val item = captured0 as MeBannerItem
                 val info = captured1 as MeBannerDataModel.BannerInfo?
                 if (info != null) {
-                    val regionLang = o7_2.a(info.regionInfo)
-                    val regionCode = o7_2.b(info.regionInfo)
+                    val regionLang = RegionLinks.regionCode(info.regionInfo)
+                    val regionCode = RegionLinks.regionName(info.regionInfo)
                     val link = info.link
                     val landingPage: String
                     // Both region values must be non-blank to take the region route; that route
                     // opens no landing page, so open_page is empty.
                     if (!regionCode.isNullOrBlank() && !regionLang.isNullOrBlank()) {
-                        o7_2.d(
+                        RegionLinks.openInRegion(
                             item.context,
                             regionLang,
                             regionCode,
