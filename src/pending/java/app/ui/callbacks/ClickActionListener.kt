@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.CheckBox
+import activityutil.ContextUtils
 import androidx.core.app.a0_2
 import androidx.media3.exoplayer.e0_2
 import androidx.media3.ui.PlayerControlView
@@ -122,7 +123,7 @@ class ClickActionListener(val target: Any, val type: Int) : View.OnClickListener
                 }
             }
             6->{ RecruitingEventItemView.dispatchApplyClick(target as RecruitingEventItemView, view) }
-            7->{ BaseCustomerView.onCustomerViewClick(target as BaseCustomerView, view)}
+            7->{ BaseCustomerView.onCustomerViewClick(target as BaseCustomerView<*, *>, view)}
             8->{
                 (target as com.google.android.material.textfield.c).let{
                     val editText = it.i
@@ -174,7 +175,7 @@ class ClickActionListener(val target: Any, val type: Int) : View.OnClickListener
                     mViewPager2.setCurrentItem(0,true)
                 }
             }
-            17->{ CommonTitleBar.onTitleBarClick(target as CommonTitleBar)}
+            17->{ ContextUtils.getActivity((target as CommonTitleBar).context)?.onBackPressed() }
             18->{(target as PrivacySettingsAction).invoke()}
             19->{(target as ProcessDialog).let{
                 // The dialog is dismissed before the confirm callback runs, so the callback sees
@@ -182,16 +183,16 @@ class ClickActionListener(val target: Any, val type: Int) : View.OnClickListener
                 it.dismiss()
                 it.confirmListener?.onClick(view)
             }}
-            20->{(target as androidx.appcompat.app.j_2).dismiss()}
-            21->{(target as FollowingFragment).mustLogin(ProviderLambda(23))}
+            20->{(target as android.app.Dialog).dismiss()}
+            21->{(target as FollowingFragment).mustLogin { ProviderLambda(23)() }}
             22->{
                 (target as NewDiscoverFragment).let{
-                    it.mustLogin(DiscoverActionProvider(it, 1))
+                    it.mustLogin { DiscoverActionProvider(it, 1)() }
                 }
             }
             23->{
                 (target as SquareFragment).let{
-                    it.mustLogin(DiscoverProvider(2))
+                    it.mustLogin { DiscoverProvider(2)() }
                 }
             }
             24->{
@@ -274,7 +275,7 @@ class ClickActionListener(val target: Any, val type: Int) : View.OnClickListener
                     }
                 }
             }
-            25->{(target as ForumDetailActivity).mustLogin(ForumDetailSupplier(target, 8))}
+            25->{(target as ForumDetailActivity).mustLogin { ForumDetailSupplier(target, 8)() }}
             26->{
                 (target as ForumFragment).let{
                     val adapter = it.rightAdapter
@@ -308,7 +309,7 @@ class ClickActionListener(val target: Any, val type: Int) : View.OnClickListener
             }
             27->{
                 (target as HomeForumFragment).let {
-                    it.buildPostcard("/post/searchAll", it.curPageView)
+                    it.buildPostcard("/post/searchAll", it.curPage)
                         .navigation()
                 }
             }

@@ -15,7 +15,7 @@ import android.widget.Toast
 
 import androidx.activity.l_2
 import androidx.activity.t_2
-import androidx.constraintlayout.widget.o_2
+import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.app.g_2
 import androidx.core.app.h_2
 import androidx.media3.exoplayer.e0_2
@@ -236,17 +236,17 @@ class DispatchRunnable(
                 }
                 // The set is cloned from the container, widths are changed, then applied back;
                 // applying before cloning would lose the current constraints.
-                val constraintSet = o_2()
-                val cr = view.entranceContainer
+                val constraintSet = ConstraintSet()
+                val cr = view.menuLayout
                 constraintSet.apply {
-                    e(cr)
-                    h(ViewIds.homePostEntranceLayout, maxWidth)
-                    h(ViewIds.homeThreadEntranceLayout, maxWidth)
-                    h(ViewIds.homeVideoEntranceLayout, maxWidth)
-                    h(ViewIds.homePollEntranceLayout, maxWidth)
-                    h(ViewIds.homeHelpEntranceLayout, maxWidth)
-                    h(ViewIds.homeImageryEntranceLayout, maxWidth)
-                    b(cr)
+                    clone(cr)
+                    constrainWidth(ViewIds.homePostEntranceLayout, maxWidth)
+                    constrainWidth(ViewIds.homeThreadEntranceLayout, maxWidth)
+                    constrainWidth(ViewIds.homeVideoEntranceLayout, maxWidth)
+                    constrainWidth(ViewIds.homePollEntranceLayout, maxWidth)
+                    constrainWidth(ViewIds.homeHelpEntranceLayout, maxWidth)
+                    constrainWidth(ViewIds.homeImageryEntranceLayout, maxWidth)
+                    applyTo(cr)
                 }
                 view.entranceWidth = maxWidth
             }

@@ -21,7 +21,7 @@ class ProcessDialog(context: Context) : Dialog(context, StyleResources.cuShareDi
     private val messageView: CommonTextView by lazy(ProcessDialogViews(this, 1) as () -> CommonTextView)
     private val okButton: CommonTextView by lazy(ProcessDialogViews(this, 2) as () -> CommonTextView)
     private val cancelButton: CommonTextView by lazy(ProcessDialogViews(this, 3) as () -> CommonTextView)
-    private var confirmListener: View.OnClickListener? = null
+    var confirmListener: View.OnClickListener? = null
 
     init {
         // Must run before the cancel button listener below touches cancelButton, which triggers

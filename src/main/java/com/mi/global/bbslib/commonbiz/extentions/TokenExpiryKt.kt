@@ -15,7 +15,7 @@ private const val TAG = "CommonBaseApplication"
  * Process-wide guard so that only one login redirect is ever dispatched. The flag is never reset
  * here, so later expiries cannot redirect again.
  */
-private val isLoginRedirecting = AtomicBoolean(false)
+internal val isLoginRedirecting = AtomicBoolean(false)
 
 suspend fun CommonBaseApplication.handleTokenExpiredEvent() {
     LogUtil.d(TAG, "handleTokenExpiredEvent")

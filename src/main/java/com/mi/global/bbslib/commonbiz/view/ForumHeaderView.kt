@@ -43,6 +43,9 @@ class ForumHeaderView(val context: Context, var currentPage: String, var sourceL
     var callback: (() -> Unit)? = null
     val menuLayout: ConstraintLayout
 
+    /** The common width of the entries, the widest one's, once measured. */
+    var entranceWidth: Int = 0
+
     /**
      * Null when the context is not a CommonBaseActivity. It is computed once, on first access.
      */
