@@ -19,7 +19,7 @@ class WelcomeDialogHandler(val receiver: WelcomeDialog, val mode: Int) : Functio
             // the dialog.
             if (receiver.activity is CommonBaseActivity) {
                 val activityAct = receiver.getActivity() as CommonBaseActivity
-                activityAct.mustLogin(UiAction(3, activityAct, receiver))
+                activityAct.mustLogin { UiAction(3, activityAct, receiver)() }
                 return
             }
             receiver.dismissAllowingStateLoss()

@@ -1,13 +1,13 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
+import com.mi.global.bbslib.commonbiz.network.repos.discoverListCoroutine2
 
 /**
  * The search keyword is read when the call runs, not when it was scheduled.
  */
 suspend fun DiscoverListContinuation(viewModel: ThreadListViewModel, limit: Int, afterId: String) {
-    val repo = viewModel.repo
     val searchKeyword = viewModel.searchKeyword
-    val model: DiscoverListModel = repo.getDiscoverList(searchKeyword, limit, afterId)
+    val model: DiscoverListModel = discoverListCoroutine2(searchKeyword, limit, afterId)
     viewModel.reportData.value = model
 }

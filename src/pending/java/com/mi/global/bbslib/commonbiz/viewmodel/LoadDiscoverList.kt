@@ -1,5 +1,6 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
+import com.mi.global.bbslib.commonbiz.network.repos.FetchDiscoverList4
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,6 +16,6 @@ internal suspend fun PagedListViewModel6.fetchDiscoverList(limit: Int, after: St
     // Assigning value must happen on the main thread. withContext returns here with the page
     // fetched for the given limit and after cursor.
     listLiveData.value = withContext(Dispatchers.IO) {
-        DiscoverListUtils.fetchDiscoverList4(repository, limit, after)
+        FetchDiscoverList4(repository, limit, after)()
     }
 }

@@ -1,5 +1,6 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
+import com.mi.global.bbslib.commonbiz.network.repos.fetchBoardDiscoverList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,12 +12,12 @@ suspend fun ForumListViewModel.loadDiscoverList(
                 ) {
                     val model =
                         withContext(Dispatchers.IO) {
-                            repo.getBoardDiscoverList(
+                            fetchBoardDiscoverList(
                                 boardId,
                                 limit,
                                 after,
                                 "latest",
-                                isRefresh
+                                getTabIndex()
                             )
                         }
                     tabsLive.value = model

@@ -163,7 +163,7 @@ class RenovationPublishViewModel(
         // Read before launching, so the request uses the token current at call time.
         val token = UserCache.getCsrfToken()
         launchWithLoading {
-            RenovationSaveCoroutine(this, body, token)
+            renovationShortContent(this, body, token)
         }
     }
 
@@ -186,7 +186,7 @@ class RenovationPublishViewModel(
         val body = save.toRequestBody(MediaTypes.jsonUtf8MediaType)
         val token = UserCache.getCsrfToken()
         launchWithLoading {
-            RenovationSubmitCoroutine(this, body, token)
+            renovationShortContent(this, body, token)
         }
     }
 

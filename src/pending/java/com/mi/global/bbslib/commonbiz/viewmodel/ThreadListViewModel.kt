@@ -2,7 +2,6 @@ package com.mi.global.bbslib.commonbiz.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
-import com.google.android.gms.internal.mlkit_code_scanner.q_2
 import com.mi.global.bbslib.commonbiz.network.repos.NetworkRepository4
 import models.SearchModel
 
@@ -60,7 +59,7 @@ class ThreadListViewModel(application: Application, repo: NetworkRepository4) :
     /**
      * Starts on ThirdTab, so the tracking event uses the trending labels until the tab is changed.
      */
-    var tabType: q_2 = ThirdTab
+    var tabType: ThreadListTab = ThirdTab
 
     /**
      * Builds the search tracking event; the title is cast from titleData and may be null.
@@ -89,13 +88,13 @@ class ThreadListViewModel(application: Application, repo: NetworkRepository4) :
             // No request is launched once hasMoreTrending is false; the cursor trendingAfterId is
             // read before launching.
             if (viewModel.hasMoreTrending) {
-                viewModel.launch(
+                viewModel.launch {
                     DiscoverListContinuation(
                         viewModel,
                         limit,
                         discoverCursorId
                     )
-                )
+                }
             }
         }
 
@@ -106,13 +105,12 @@ class ThreadListViewModel(application: Application, repo: NetworkRepository4) :
             // History paging is gated by hasMoreHistory and continues from historyAfterId,
             // separately from trending.
             if (viewModel.hasMoreHistory) {
-                viewModel.launch(
-                    DiscoverListContinuation2(
-                        viewModel,
+                viewModel.launch {
+                    viewModel.loadDiscoverList(
                         limit,
                         disCoverCursorId
                     )
-                )
+                }
             }
         }
     }

@@ -7,5 +7,5 @@ import kotlinx.coroutines.withContext
 
 suspend fun userCenterLoad(vm: DiscoverViewModel2, userId: String) {
     // A result that is not a UserCenterModel fails the cast and nothing is published.
-    vm.discoverData.setValue(withContext(Dispatchers.IO) { UserCenterCoroutine(vm.repo, userId) } as UserCenterModel)
+    vm.userInfoData.setValue(withContext(Dispatchers.IO) { UserCenterCoroutine(vm.repo, userId) } as UserCenterModel)
 }
