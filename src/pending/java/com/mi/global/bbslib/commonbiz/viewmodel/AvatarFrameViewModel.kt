@@ -8,6 +8,7 @@ import com.mi.global.bbslib.commonbiz.model.PendantUserModel
 import base.BaseViewModel
 import com.mi.global.bbslib.commonbiz.network.repos.UserRepo
 import com.mi.global.bbslib.commonbiz.network.repos.getAvatarPendantList
+import com.mi.global.bbslib.commonbiz.network.repos.getUserAvatarPendantList
 
 class AvatarFrameViewModel(application: Application, val repo: UserRepo) :
     BaseViewModel(application) {

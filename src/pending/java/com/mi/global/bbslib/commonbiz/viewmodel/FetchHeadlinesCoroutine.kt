@@ -7,6 +7,6 @@ import kotlinx.coroutines.withContext
 suspend fun PagedListViewModel5.fetchHeadlines(limit: Int, after: String?) {
     // Runs on IO. listData gets the result for this limit and cursor.
     val result =
-        withContext(Dispatchers.IO, FetchHeadlinesSuspend(repository, limit, after))
+        withContext(Dispatchers.IO) { FetchHeadlinesSuspend(limit, after.orEmpty()) }
     listData.value = result
 }

@@ -19,9 +19,9 @@ internal class ForumRecommendLoader2(
         val repository = viewModel.repository
         // The tab type is sent as its key rather than the enum itself.
         val value = type.key
-        val result = withContext(Dispatchers.IO) {
-            ForumRecommendCoroutine(repository, boardId, value, sortType, limit, after)()
-        }
+        val result = withContext(
+            Dispatchers.IO
+        ) { ForumRecommendCoroutine(repository, boardId, value, sortType, limit, after)() } as XfcForumRecommendListModel
         // The recommend list is converted to the forum detail top list shape before posting, so
         // observers of resultLiveData receive that type and never the raw
         // XfcForumRecommendListModel; a non-matching result fails at the cast above.

@@ -1,5 +1,6 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
+import com.mi.global.bbslib.commonbiz.network.repos.FetchHeadlinesSuspend
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,6 +16,6 @@ internal suspend fun PagedListViewModel5.fetchHeadlines(limit: Int, after: Strin
     // The headline page is fetched off the main thread, and listData is assigned after returning
     // to the caller's dispatcher.
     listData.value = withContext(Dispatchers.IO) {
-        DiscoverModuleHelpers.fetchHeadlines(repository, limit, after)
+        FetchHeadlinesSuspend(limit, after)
     }
 }

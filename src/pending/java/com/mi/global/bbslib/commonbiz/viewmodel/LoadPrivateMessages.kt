@@ -2,7 +2,7 @@ package com.mi.global.bbslib.commonbiz.viewmodel
 
 import com.mi.global.bbslib.commonbiz.network.repos.fetchPrivateMessages
 
-suspend fun PrivateMessagesViewModel.LoadPrivateMessages() {
+suspend fun PagedListViewModel8.LoadPrivateMessages() {
     // lastId is read once, so the request uses the cursor in place when the call starts.
     val rid = lastId
     listData.value = fetchPrivateMessages(pageSize, rid)

@@ -19,9 +19,9 @@ class PagedListViewModel5(
                     if (!hasMore) return
                     if (isRefresh) {
                         // A refresh shows the loading state; a plain next-page load does not.
-                        launchWithLoading(FetchHeadlinesCoroutine(this, pageSize, after))
+                        launchWithLoading { fetchHeadlines(pageSize, after as String?) }
                     } else {
-                        launch(LoadHeadlines(this, pageSize, after))
+                        launch { fetchHeadlines(pageSize, after) }
                     }
                 }
 

@@ -23,7 +23,7 @@ class PagedListViewModel8(application: Application, val repo: UserRepo):BaseView
             launchWithLoading { fetchPrivateMessagesSuspend() }
         }
         else {
-            launch(LoadPrivateMessages(this))
+            launch { LoadPrivateMessages() }
         }
     }
 

@@ -11,6 +11,10 @@ suspend fun UserRepo.getBlockedList(pageNum: Int, pageSize: Int): BlockUserListM
 
 /** The avatar pendants on offer, one page at a time. */
 suspend fun UserRepo.getAvatarPendantList(pageNum: Int, pageSize: Int): PendantModel =
+    network.run { awaitCall(meApiService2.getPendantSquareList(pageNum, pageSize)) }
+
+/** The avatar pendants the signed-in user owns, one page at a time. */
+suspend fun UserRepo.getUserAvatarPendantList(pageNum: Int, pageSize: Int): PendantModel =
     FetchPendantList(this, pageNum, pageSize)()
 
 /** The private message threads after the given cursor. */
