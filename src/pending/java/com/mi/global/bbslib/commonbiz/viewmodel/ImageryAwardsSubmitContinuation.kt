@@ -26,16 +26,16 @@ internal suspend fun PostPublishViewModel.submitImageryAwards() {
             MMKV.defaultMMKV().getString("key_user_name", "") ?: ""
         }
         val userEmail = submitInfo?.email ?: ""
-        val userMessage = infoModel.getDescription()
-        val userLocal = AppSettings.APP_LOCALE
+        val userMessage = infoModel.getDescription() ?: ""
+        val userLocal = AppSettings.locale ?: ""
         publish(
-            attachmentList = photoInfoList,
-            forumId = "",
-            message = userMessage,
+            photoList = photoInfoList,
+            sourceLocation = "",
+            description = userMessage,
             nickName = userNickName,
             email = userEmail,
-            userLocal = userLocal,
-            topicId = imageryAwardsTopicId
+            language = userLocal,
+            topic = imageryAwardsTopicId
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
-import com.mi.global.bbslib.commonbiz.network.repos.CreateProposalCoroutine
+import com.mi.global.bbslib.commonbiz.network.repos.createProposal
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -15,7 +15,7 @@ class ProposalCreateCoroutine(
      */
     suspend operator fun invoke() {
         viewModel.stateData.value = withContext(Dispatchers.IO) {
-            CreateProposalCoroutine(viewModel.repo, threadId, content)
+            viewModel.repo.network.createProposal(viewModel.repo, threadId, content)
         }
     }
 }

@@ -17,8 +17,7 @@ internal class XfcCardBindCoroutine(
         // The card number and code are sent as given. resultData is set only when the bind call
         // returns.
         withContext(
-            Dispatchers.IO,
-            BindXfcCard(cardNum, code, vm.repository, null) as suspend CoroutineScope.() -> XfcCardBindResultModel
-        ).also { vm.resultData.value = it }
+            Dispatchers.IO
+        ) { BindXfcCard(cardNum, code) }.also { vm.resultData.value = it }
     }
 }
