@@ -23,7 +23,7 @@ class FollowUserJob(
             FollowUser(
                 userId = userId,
                 followType = followType,
-                repo = owner.repo,
+                linkPreviewRepoHolder = owner.repo,
                 token = token
             )()
         }

@@ -10,9 +10,8 @@ internal suspend fun ForumListViewModel.fetchRecommend(
 ) {
     val subTabKey = type.key
     val result = withContext(
-        Dispatchers.IO,
-        FetchForumRecommendList(repo, boardId, subTabKey)
-    )
+        Dispatchers.IO
+    ) { FetchForumRecommendList(repo, boardId, subTabKey)() }
     // Only RECOMMEND results go to boardsLive. Every other tab type updates boardPageLive.
     if (type == SortTabType.RECOMMEND) {
         boardsLive.setValue(result)

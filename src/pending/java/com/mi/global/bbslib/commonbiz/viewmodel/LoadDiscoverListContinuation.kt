@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
-import com.mi.global.bbslib.commonbiz.network.repos.FetchDiscoverListContinuation
+import com.mi.global.bbslib.commonbiz.network.repos.fetchBoardDiscoverList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,7 +9,7 @@ suspend fun LoadDiscoverListContinuation(owner: ForumListViewModel, boardId: Int
     // does not change it.
     val tabIndex = owner.getTabIndex()
     val value = withContext(Dispatchers.IO) {
-        FetchDiscoverListContinuation(owner.repo, boardId, limit, after, tabIndex, "latest")
+        fetchBoardDiscoverList(boardId, limit, after.orEmpty(), "latest", tabIndex)
     }
     // Assigned on the caller's dispatcher after the fetch completes.
     owner.tabsLive.value = value

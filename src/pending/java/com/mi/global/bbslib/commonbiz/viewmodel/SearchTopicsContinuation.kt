@@ -1,5 +1,6 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
+import com.mi.global.bbslib.commonbiz.network.repos.searchTopics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,7 +13,7 @@ suspend fun SearchTopicsContinuation(
     afterId: String?
 ) {
     val result = withContext(Dispatchers.IO) {
-        viewModel.forumRepo.searchTopics(viewModel.searchKeyword, limit, afterId)
+        viewModel.forumRepo.searchTopics(viewModel.searchKeyword, limit, afterId.orEmpty())
     }
     // Set after withContext returns, so the value is posted back on the launching context.
     viewModel.detailData.value = result

@@ -36,6 +36,6 @@ class SubmitReportBlock(private val viewModel: DraftEditViewModel, private val p
         val body = content.toRequestBody(MediaTypes.jsonMediaType)
         // The awaited result is stored in editLive.
         viewModel.editLive.value =
-            ApiServices.awaitCall(ApiServices.getMeApiService2().reportUser(body, UserCache.getCsrfToken()))
+            ApiServices.awaitCall(ApiServices.getCommonApiService2().reportUser(body, UserCache.getCsrfToken()))
     }
 }
