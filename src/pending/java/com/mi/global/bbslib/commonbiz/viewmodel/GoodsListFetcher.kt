@@ -1,9 +1,9 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
 import com.mi.global.bbslib.commonbiz.model.GoodsListModel
-import com.mi.global.bbslib.commonbiz.network.awaitCall
-import com.mi.global.bbslib.commonbiz.network.getDiscoverApiService2
-import com.mi.global.bbslib.commonbiz.utils.getCsrfToken
+import com.mi.global.bbslib.commonbiz.network.ApiServices.awaitCall
+import com.mi.global.bbslib.commonbiz.network.ApiServices.getDiscoverApiService2
+import com.mi.global.bbslib.commonbiz.utils.UserCache.getCsrfToken
 
 internal class GoodsListFetcher(
     private val viewModel: ShortContentDetailViewModel,
