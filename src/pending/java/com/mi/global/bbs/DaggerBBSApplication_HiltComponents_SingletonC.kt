@@ -42,6 +42,8 @@ import com.mi.global.bbslib.discover.ui.FollowingFragment
 import com.mi.global.bbslib.discover.ui.MIUIActivity
 import com.mi.global.bbslib.discover.ui.MiuiFragment
 import com.mi.global.bbslib.discover.ui.NewDiscoverFragment
+import com.mi.global.bbslib.discover.ui.OfflineActivityFragment
+import com.mi.global.bbslib.discover.ui.OnlineActivityFragment
 import com.mi.global.bbslib.discover.ui.SquareFragment
 import com.mi.global.bbslib.forum.ui.EditJoinXfcInfoActivity
 import com.mi.global.bbslib.forum.ui.ForumDetailActivity
@@ -890,6 +892,12 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
         override fun injectNotificationFragment(notificationFragment: NotificationFragment?) {
         }
 
+        override fun injectOfflineActivityFragment(offlineActivityFragment: OfflineActivityFragment?) {
+        }
+
+        override fun injectOnlineActivityFragment(onlineActivityFragment: OnlineActivityFragment?) {
+        }
+
         override fun injectPhotoWallChildFragment(photoWallChildFragment: PhotoWallChildFragment?) {
         }
 
@@ -1413,7 +1421,7 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
                     44 -> com.mi.global.bbslib.commonbiz.viewmodel.NotificationViewModel2(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
                     45 -> com.mi.global.bbslib.commonbiz.viewmodel.NotificationViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
-                        com.mi.global.bbslib.commonbiz.network.repos.NetworkRepository3(singletonCImpl.provideNetworkProvider.get() as ApiServices)) as T
+                        viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
                     46 -> com.mi.global.bbslib.commonbiz.viewmodel.SimpleRepoViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.openCountryRepositoryProvider.get() as OpenCountryRepository) as T
                     47 -> OpenCountryRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices,
