@@ -9,7 +9,7 @@ import android.widget.Button
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.media3.exoplayer.x_2
-import app.evranor.DownloadListenerImpl
+import listener.ItemLayoutListener
 import app.ids.DrawableIds
 import app.ids.StringIds
 import app.ids.ViewIds
@@ -71,7 +71,7 @@ class EfficiencyMultipleSpuAdapter : BaseMultiItemQuickAdapter<Any, BaseViewHold
                 // A new layout listener is added on every bind of a two-column cell, and none is
                 // removed here.
                 view_item.viewTreeObserver.addOnGlobalLayoutListener(
-                    DownloadListenerImpl(view_item,line,view_top,view_bottom)
+                    ItemLayoutListener(view_item,line,view_top,view_bottom)
                 )
                 // The two-column cell reports both slides as one exposure, holding them in a list
                 // of two events in top then bottom order.

@@ -22,7 +22,7 @@ import com.mi.global.shop.app.RegionHelper
 import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.commonbiz.utils.DispatchWrapper
-import com.mi.global.shop.home.ui.adapter.EfficiencyAdapter
+import com.mi.global.product.adapter.EfficiencyAdapter
 import com.mi.global.product.widget.BottomTabView
 import com.mi.global.shop.app.ShopApp
 import com.mi.global.shop.tool.Device
