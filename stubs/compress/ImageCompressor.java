@@ -1,5 +1,5 @@
 // Stand-in for the image compression library (not served here). One class in the shapes its callers use:
-// the builder (with/newBuilder, paths, setTargetDir, ignoreSize, maxSize, keepOriginal, compressListener,
+// the builder (with/newBuilder, paths or sourcePaths, setTargetDir or setOutputDir, ignoreSize, maxSize, keepOriginal, compressListener,
 // build), the built task (launch: compresses every path off the main thread and tells the listener of each
 // result on the main thread) and the single compression of one path (the constructor; isCompressed,
 // outputPath). Images are written as JPEG at the quality given, lowered until under maxBytes.
@@ -23,6 +23,8 @@ public class ImageCompressor {
     private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
 
     public final List<String> paths = new ArrayList<>();
+    /** The same list as paths, under the name some builders use. */
+    public final List<String> sourcePaths = paths;
     public String outputDir;
     public int quality = 66;
     /** Largest output in bytes; 0 = no limit. */
@@ -63,6 +65,10 @@ public class ImageCompressor {
     public ImageCompressor setTargetDir(String dir) {
         outputDir = dir;
         return this;
+    }
+
+    public ImageCompressor setOutputDir(String dir) {
+        return setTargetDir(dir);
     }
 
     public ImageCompressor build() {

@@ -10,7 +10,7 @@ import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonbiz.utils.ImagePreviewHelper
 import com.mi.global.bbslib.commonbiz.utils.ImageUploadTask
 import com.mi.global.bbslib.commonbiz.viewmodel.ImageViewModel
-import imagecompress.ImagePicker
+import compress.ImageCompressor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -66,7 +66,7 @@ class WelcomeActivityClickListener(
                         // result goes to ItemClickListener with id 9. A file that does not exist
                         // reports length 0 and takes the direct upload path.
                         if(file.length() >= 1 * 1024 * 1024) {
-                            val builder = ImagePicker.with(inst)
+                            val builder = ImageCompressor.with(inst)
                             builder.paths.add(imagePath)
                             builder.setTargetDir(CommonUtils.getImageCompressDir(inst))
                             builder.compressListener = ItemClickListener(inst, 9)

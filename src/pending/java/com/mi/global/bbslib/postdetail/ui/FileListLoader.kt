@@ -5,7 +5,6 @@ import com.mi.global.bbslib.commonbiz.model.ImageModel
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import compress.BiscuitUtil
 import compress.ImageCompressor
-import compress.ImagePicker
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -34,7 +33,7 @@ fun FileListLoader(
                     publishActivity,
                     model.path
                 )
-            val builder = ImagePicker.with(publishActivity)
+            val builder = ImageCompressor.with(publishActivity)
             builder.sourcePaths.add(compressedPath)
             builder.setOutputDir(
                 CommonUtils.getImageCompressDir(
