@@ -108,7 +108,7 @@ public class BottomTabView extends FrameLayout {
         elementInfo.getSlides();
         // 初始设置
         viewPager.setAdapter(new RecyclerViewPagerAdapter(viewList));
-        viewPager.b(new androidx.viewpager2.adapter.e(this, 7));
+        viewPager.registerOnPageChangeCallback(new androidx.viewpager2.adapter.e(this, 7));
 
         // 绑定 MagicIndicator 和 ViewPager2
         ViewPagerHelper.bind(indicator, viewPager);
@@ -116,7 +116,7 @@ public class BottomTabView extends FrameLayout {
         curRecyclerView = (RecyclerView) viewList.get(viewPager.getCurrentItem());
 
         ParentDismissListener parentDismissListener = new ParentDismissListener(this);
-        parentRecyclerView.listeners.add(parentDismissListener);
+        parentRecyclerView.addOnActionListener(parentDismissListener);
     }
 
     public List<RecyclerView> getViewList() {
