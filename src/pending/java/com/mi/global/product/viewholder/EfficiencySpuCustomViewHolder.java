@@ -11,9 +11,9 @@ import app.ids.DrawableIds;
 
 import banner.SlideClickListener;
 
-import image.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import transform.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import com.bumptech.glide.Glide;
 
@@ -46,12 +46,11 @@ public class EfficiencySpuCustomViewHolder extends CommonViewHolder {
         SlideInfo currentSlideInfo = elementInfo.getSlides().get(slidePosition - 1);
         String currentSlideUrl = currentSlideInfo != null && currentSlideInfo.getImages() != null && currentSlideInfo.getImages().size() > 0 && currentSlideInfo.getImages().get(0) != null && currentSlideInfo.getImages().get(0).getSrc() != null && !TextUtils.isEmpty(currentSlideInfo.getImages().get(0).getSrc().getMobile()) ? currentSlideInfo.getImages().get(0).getSrc().getMobile() : "";
         String imageUrl = ImageUrls.toHttpsUrl(currentSlideUrl);
-        ImageOptions imageOptions = (ImageOptions) ((ImageOptions) ((ImageOptions) new ImageOptions()
-                .transform(new RoundedCornersTransform((int) itemView.getContext()
+        RequestOptions imageOptions = new RequestOptions()
+                .transform(new RoundedCorners((int) itemView.getContext()
                                 .getResources()
-                                .getDimension(DimenIds.dimen_9dp),
-                        0), true))
-                .placeholder(DrawableIds.default_pic_small_inverse))
+                                .getDimension(DimenIds.dimen_9dp)))
+                .placeholder(DrawableIds.default_pic_small_inverse)
                 .error(DrawableIds.default_pic_small_inverse);
 
         Glide.with(imageView.getContext()).load(imageUrl).apply(imageOptions).into(imageView);
