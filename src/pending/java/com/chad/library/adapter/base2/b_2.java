@@ -7,6 +7,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ChatAdapter;
 import app.res.ids.LayoutResIds;
@@ -41,10 +42,26 @@ public final class b_2 implements View.OnLongClickListener {
             case 0:
                 // For kind 0, b must be a BaseViewHolder and c_2 a BaseBinderAdapter, or the cast
                 // fails.
-                handled = BaseBinderAdapter.h((BaseViewHolder) this.b, (BaseBinderAdapter) this.c_2, view);
+                BaseViewHolder binderHolder = (BaseViewHolder) this.b;
+                BaseBinderAdapter binderAdapter = (BaseBinderAdapter) this.c_2;
+                int binderPosition = binderHolder.getAdapterPosition();
+                if (binderPosition == RecyclerView.NO_POSITION) {
+                    return false;
+                }
+                binderPosition -= binderAdapter.getHeaderLayoutCount();
+                handled = binderAdapter.getItemBinder(binderHolder.getItemViewType())
+                        .onLongClick(binderHolder, view, binderAdapter.getData().get(binderPosition), binderPosition);
                 return handled;
             case 1:
-                handled = BaseProviderMultiAdapter.l((BaseViewHolder) this.b, (BaseProviderMultiAdapter) this.c_2, view);
+                BaseViewHolder providerHolder = (BaseViewHolder) this.b;
+                BaseProviderMultiAdapter<Object> providerAdapter = (BaseProviderMultiAdapter<Object>) this.c_2;
+                int providerPosition = providerHolder.getAdapterPosition();
+                if (providerPosition == RecyclerView.NO_POSITION) {
+                    return false;
+                }
+                providerPosition -= providerAdapter.getHeaderLayoutCount();
+                handled = providerAdapter.getItemProvider(providerHolder.getItemViewType())
+                        .onLongClick(providerHolder, view, providerAdapter.getData().get(providerPosition), providerPosition);
                 return handled;
             // Here b must be a ChatAdapter and c_2 a MsgItem.
             default:
