@@ -26,6 +26,7 @@ import com.mi.global.bbslib.commonui.MipmapResources
 import com.mi.global.bbslib.commonui.RadiusBorderImageView
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.commonui.utils.FontWeight
+import com.mi.global.bbslib.headlines.ui.HeadlinesActionFunction
 import com.mi.global.bbslib.postdetail.util.PostDetailIconUtils
 import feed.HeadlineItemClickListener
 import formatter.CommentFormatter
@@ -170,7 +171,9 @@ class HeadlineListAdapter(val activity: CommonBaseActivity, val currentPage: Str
             val newDislikeView = holder.getView<ImageView>(HeadlineIds.list_item_new_more)
             likeView.text = headlineThread.like_cnt.toString()
             PostDetailIconUtils.applyLikeIcon(likeView, headlineThread.like, headlineThread.like_cnt)
-            likeView.setOnClickListener(androidx.media3.ui.s_2(activity, headlineThread, this, holder, 9))
+            likeView.setOnClickListener {
+                activity.mustLogin { HeadlinesActionFunction(this, holder, activity, headlineThread, 7)() }
+            }
             // A region gets a country name only when it is non-blank and differs from the local
             // region. Any such name hides the like and more views and shows the alternate more
             // view instead.
@@ -323,7 +326,7 @@ class HeadlineListAdapter(val activity: CommonBaseActivity, val currentPage: Str
         if (idx >= 0) {
             val cur = data[idx]
             // A null board clears the list, and the category view then hides on the next bind.
-            cur.thread?.board = listOfNotNull(board)
+            cur.thread?.board = listOfNotNull(board).toMutableList()
             // setData(index, data)，将单条刷新
             setData(idx, cur)
             reindex()
