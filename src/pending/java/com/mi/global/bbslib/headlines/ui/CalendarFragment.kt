@@ -15,7 +15,7 @@ import com.mi.global.bbslib.commonbiz.viewmodel.PostActionViewModel
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.headlines.databinding.CalendarFragmentBinding
 import dagger.hilt.android.AndroidEntryPoint
-import formatter.CommentFormatter
+import com.mi.global.bbslib.commonbiz.extentions.DateFormatUtils
 import org.json.JSONException
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -82,7 +82,7 @@ class CalendarFragment : CalendarListener, Hilt_CalendarFragment() {
             // controls it afterwards.
             nextMonthBtn.visibility = View.GONE
             dateNowText.text = ha_2.a(Calendar.getInstance())
-            dateNowText.contentDescription = CommentFormatter.dateFormat.format(Calendar.getInstance().time)
+            dateNowText.contentDescription = DateFormatUtils.dateFormat.format(Calendar.getInstance().time)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -92,7 +92,7 @@ class CalendarFragment : CalendarListener, Hilt_CalendarFragment() {
     override fun onMonthChanged(view: View, calendar: Calendar) {
         loadMonth(calendar)
         dateNowText.text = ha_2.a(calendar)
-        dateNowText.contentDescription = CommentFormatter.dateFormat.format(calendar.time)
+        dateNowText.contentDescription = DateFormatUtils.dateFormat.format(calendar.time)
     }
 
     /**

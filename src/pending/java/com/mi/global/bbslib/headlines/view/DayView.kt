@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.mi.global.bbslib.commonui.CommonUiColors
 import com.mi.global.bbslib.commonui.StringResourceIds
-import formatting.CommentFormatter
+import com.mi.global.bbslib.commonbiz.extentions.DateFormatUtils
 import resourceids.HeadlineDrawables
 import resourceids.HeadlineIds
 import resourceids.HeadlineLayouts
@@ -48,7 +48,7 @@ open class DayView : LinearLayout {
     private fun updateContentDescription() {
         // With no calendar set, the content description is an empty string.
         val dayDes = calendar?.let { cal ->
-            val dateStr = CommentFormatter.dateFormat.format(cal.time)
+            val dateStr = DateFormatUtils.dateFormat.format(cal.time)
             if (isCheckedIn) {
                 context.getString(StringResourceIds.str_des_day_check_in, dateStr)
             } else {
