@@ -189,12 +189,12 @@ class CalendarFragment : CalendarListener, Hilt_CalendarFragment() {
     // 将7天金币数转为字符串 List
     private fun coinsToStrings(c: UserSignCalendarModel.Data.Coin): ArrayList<String> =
         arrayListOf(
-            c.get1().toString(),
-            c.get2().toString(),
-            c.get3().toString(),
-            c.get4().toString(),
-            c.get5().toString(),
-            c.get6().toString(),
-            c.get7().toString()
+            c.`1`.toString(),
+            c.`2`.toString(),
+            c.`3`.toString(),
+            c.`4`.toString(),
+            c.`5`.toString(),
+            c.`6`.toString(),
+            c.`7`.toString()
         )
 }
