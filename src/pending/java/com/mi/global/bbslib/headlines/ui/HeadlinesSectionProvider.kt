@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.headlines.ui
 
 import android.os.Bundle
-import com.google.android.gms.internal.mlkit_code_scanner.o7_2
+import com.mi.global.bbslib.commonbiz.utils.RegionLinks
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.commonbiz.ui.ActionTask
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
@@ -51,10 +51,10 @@ class HeadlinesSectionProvider(
                 fragment.selectedAid = item.aid
                 // A region link is followed only when both code and id are non-blank. Otherwise
                 // the thread opens in post detail.
-                val regionCode = o7_2.a(item.region_info)
-                val regionId = o7_2.b(item.region_info)
+                val regionCode = RegionLinks.regionCode(item.region_info)
+                val regionId = RegionLinks.regionName(item.region_info)
                 if (!regionId.isNullOrBlank() && !regionCode.isNullOrBlank()) {
-                    o7_2.d(
+                    RegionLinks.openInRegion(
                         fragment.requireActivity(), regionCode, regionId, item.region_info?.link
                     )
                 } else {
