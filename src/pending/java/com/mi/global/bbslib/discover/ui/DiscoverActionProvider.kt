@@ -15,8 +15,8 @@ class DiscoverActionProvider(
         when (type) {
             0 -> {
                 // Scrolls to the top before starting a refresh.
-                fragment.binding.thirdView.s0(0)
-                fragment.binding.rootView.setRefreshing(true)
+                fragment.binding!!.discoverRecyclerView.scrollToPosition(0)
+                fragment.binding!!.swipeRefreshLayout.isRefreshing = true
                 fragment.onRefresh()
             }
             1 -> {
@@ -31,8 +31,8 @@ class DiscoverActionProvider(
                 postcard.navigation()
             }
             2 -> {
-                fragment.binding.thirdView.s0(0)
-                fragment.binding.rootView.setRefreshing(true)
+                fragment.binding!!.discoverRecyclerView.scrollToPosition(0)
+                fragment.binding!!.swipeRefreshLayout.isRefreshing = true
                 fragment.onRefresh()
             }
             3 -> {

@@ -2,7 +2,7 @@ package com.mi.global.bbslib.discover.ui
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.h1_2
+import androidx.recyclerview.widget.SnapHelper
 import app.ui.binding.SquareBinding
 import com.mi.global.bbslib.postdetail.ui.growth.GrowthPlanNewActivity
 import forum.adapter.ClickDispatcher2
@@ -24,8 +24,8 @@ class DiscoverScrollListener(
             2 -> {
                 // Acts only once scrolling has settled to idle.
                 if (newState == 0) {
-                    val view = (holder as h1_2)
-                        .e(recyclerView.getLayoutManager())
+                    val view = (holder as SnapHelper)
+                        .findSnapView(recyclerView.getLayoutManager())
 
                     // Position stays null when no view is found or the layout manager is missing,
                     // and then no page is selected.
