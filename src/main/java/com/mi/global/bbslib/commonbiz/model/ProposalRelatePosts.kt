@@ -10,6 +10,8 @@ data class ProposalRelatePosts(
 ) {
     data class Data(
         val after: String? = null,
+        /** How many posts relate to the proposal in all. */
+        val total: Int = 0,
         val records: List<DiscoverListModel.Data.Record>? = null
     )
 }
