@@ -105,7 +105,7 @@ class ProposalDetailViewModel(val app: Application, val repo: RequestBodyBuilder
                 itemList.remove(moreModel)
             }
         } else { //需要补充more model
-            if (proposalRelatePosts.data!!.total > recordList.size && proposalRelatePosts.data!!.after.isNotEmpty()) {
+            if (proposalRelatePosts.data!!.total > recordList.size && !proposalRelatePosts.data!!.after.isNullOrEmpty()) {
                 itemList.add(moreModel)
             }
         }
@@ -194,6 +194,9 @@ class ProposalDetailViewModel(val app: Application, val repo: RequestBodyBuilder
     }
 
     val resultCode = MutableLiveData<Int>(-1)
+
+    /** Runs block in the view model's scope; a failure is handled as BaseViewModel2.launch does. */
+    private fun request(block: suspend CoroutineScope.() -> Unit): Job = launch { coroutineScope { block() } }
 
     val retryCount = 3
     private val allowedAnnounceTypes = listOf(1, 2, 4, 6, 7)
