@@ -1,6 +1,7 @@
 package com.mi.global.bbslib.postdetail.ui.photowall
 
 import android.os.Bundle
+import android.view.View
 import android.widget.RadioButton
 
 import androidx.activity.viewModels
@@ -11,8 +12,6 @@ import androidx.viewpager2.widget.ViewPager2
 import forum.adapter.ClickListenerAction
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.ConfigHelper
-import com.google.android.gms.internal.mlkit_code_scanner.RecommendOwnerProvider
-import com.google.android.gms.internal.mlkit_code_scanner.TextLinkBuilder
 import com.mi.global.bbslib.postdetail.util.ThemeColors
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.account.util.LoginStateListener
@@ -25,6 +24,8 @@ import com.mi.global.bbslib.commonbiz.utils.RecordCache
 import com.mi.global.bbslib.commonbiz.viewmodel.ShortContentDetailViewModel
 import com.mi.global.bbslib.commonui.CommonUiColors
 import com.mi.global.bbslib.commonui.StringResourceIds
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import com.mi.global.bbslib.headlines.ui.ObserverFunctionWrapper
 import com.mi.global.bbslib.postdetail.adapter.DeferredValueFactory
 import com.mi.global.bbslib.postdetail.adapter.ToggleInfoAction
@@ -52,7 +53,7 @@ class PhotoDetailsActivity : Hilt_PhotoDetailsActivity(), LoginStateListener {
         override fun onPageSelected(position: Int) {
             // The current item is read from the pager rather than the callback position, so the
             // dot follows whatever page the pager reports as current.
-            binding.indicator.setDotSelected(binding.viewPager.currentItem)
+            binding.indicator.setDotSelected(binding.pager.currentItem)
         }
     }
 
@@ -75,11 +76,11 @@ class PhotoDetailsActivity : Hilt_PhotoDetailsActivity(), LoginStateListener {
 
     fun initIndicator() {
         binding.indicator.apply {
-            setViewPager(binding.viewPager)
+            setViewPager(binding.pager)
             // With one image or none, the indicator is hidden because there is nothing to page
             // between.
             isVisible = adapter.itemCount > 1
-            setDotSelected(binding.viewPager.currentItem)
+            setDotSelected(binding.pager.currentItem)
         }
     }
 
@@ -87,9 +88,9 @@ class PhotoDetailsActivity : Hilt_PhotoDetailsActivity(), LoginStateListener {
         val binding = binding
         val like_cnt = record?.like_cnt ?: 0
         val isLiked = record?.like ?: false
-        binding.tvLike.text = like_cnt.toString()
+        binding.likeText.text = like_cnt.toString()
         val id = if (!isLiked) DrawableIds.pd_photo_unlike else DrawableIds.pd_photo_like
-        val like = binding.tvLike
+        val like = binding.likeText
         like.setCompoundDrawablesRelativeWithIntrinsicBounds(like.context.getDrawable(id), null, null, null)
         // Only a count of exactly one takes the singular description; zero and counts above one
         // use the plural form with the number.
@@ -99,10 +100,11 @@ class PhotoDetailsActivity : Hilt_PhotoDetailsActivity(), LoginStateListener {
             getString(StringResourceIds.str_des_liked_many, like_cnt)
         }
         like.contentDescription = description
-        ConfigHelper.setAccessibilityClass(
+        @Suppress("UNCHECKED_CAST")
+        AccessibilityUtils.setRole(
             like,
             RadioButton::class.java,
-            ToggleInfoAction(isLiked, 3)
+            ToggleInfoAction(isLiked, 3) as (View, AccessibilityNodeInfoCompat) -> Any?
         )
         like.isFocusable = true
     }
@@ -129,7 +131,7 @@ class PhotoDetailsActivity : Hilt_PhotoDetailsActivity(), LoginStateListener {
         }
 
         binding.firstImage.run {
-            RecommendOwnerProvider.setDrawable(this, DrawableIds.pd_photo_detail_back)
+            setImageResource(DrawableIds.pd_photo_detail_back)
             setThrottleClickListener { v ->
                 v ?: return@setThrottleClickListener
                 onBackPressedDispatcher.onBackPressed()
@@ -137,66 +139,54 @@ class PhotoDetailsActivity : Hilt_PhotoDetailsActivity(), LoginStateListener {
         }
 
         val postText = getString(StringResourceIds.str_photo_view_post)
-        val spannableStr = TextLinkBuilder.build(
-            postText,
-            this,
-            DrawableIds.pd_photo_view_more,
-            DrawableIds.pd_photo_view_more_rtl,
-            DpLazyHolder.iconPadding(),
-            DpLazyHolder.iconPadding()
-        )
         binding.commentText.apply {
-            text = spannableStr
+            text = postText
+            setCompoundDrawablesRelativeWithIntrinsicBounds(
+                0, 0,
+                if (layoutDirection == View.LAYOUT_DIRECTION_RTL) DrawableIds.pd_photo_view_more_rtl else DrawableIds.pd_photo_view_more,
+                0
+            )
+            compoundDrawablePadding = DpLazyHolder.getDp4()
             setThrottleClickListener { v ->
                 v ?: return@setThrottleClickListener
-                record?.run {
-                    PostBuilder()
-                        .but_bbs(this)
-                        .post(RouterConstants.PATH_PD_POST_DETAIL)?.showFor(context) {
-                            putString(ShortContentDetailFragment.PARAM_AID, aid)
-                        }
-                }
+                PhotoDetailsActionHandler(this@PhotoDetailsActivity, 3)(v)
             }
-            postToParent(DpLazyHolder.touchExpandSize(), this)
-            ConfigHelper.setAccessibilityLabel(this, postText)
+            postToParent(DpLazyHolder.getDp10())
+            contentDescription = postText
         }
 
         // The like view is drawn once from the handed-over record before any observer fires, so
         // the count shows at once.
         updateLikeView()
-        binding.tvLike.apply {
+        binding.likeText.apply {
             setThrottleClickListener { v ->
                 v ?: return@setThrottleClickListener
-                record?.run {
-                    detailViewModel.like(this@PhotoDetailsActivity, aid)
-                }
+                PhotoDetailsActionHandler(this@PhotoDetailsActivity, 4)(v)
             }
-            postToParent(DpLazyHolder.touchExpandSize(), this)
+            postToParent(DpLazyHolder.getDp10())
         }
 
         binding.secondImage.run {
             setThrottleClickListener { v ->
                 v ?: return@setThrottleClickListener
-                record?.let {
-                    PostShare(this@PhotoDetailsActivity).shareRecordInfo(it)
-                }
+                PhotoDetailsActionHandler(this@PhotoDetailsActivity, 5)(v)
             }
-            postToParent(DpLazyHolder.touchExpandSize(), this)
+            postToParent(DpLazyHolder.getDp10())
         }
 
         ConfigHelper.setupAccessibility(
             binding.indicator,
-            { binding.viewPager.currentItem },
+            { binding.pager.currentItem },
             DeferredValueFactory(binding, 12),
             ClickListenerAction(13, this, binding),
             false,
             24
         )
 
-        CommonUtils.adjustPagerTouchSlop(binding.viewPager)
+        CommonUtils.adjustPagerTouchSlop(binding.pager)
 
-        binding.viewPager.offscreenPageLimit = 2
-        binding.viewPager.adapter = adapter
+        binding.pager.offscreenPageLimit = 2
+        binding.pager.adapter = adapter
         adapter.apply {
             val imgInfo = record?.img_info
             // The list is cleared first so the adapter holds only this record's images, even if it
@@ -208,15 +198,15 @@ class PhotoDetailsActivity : Hilt_PhotoDetailsActivity(), LoginStateListener {
             notifyDataSetChanged()
         }
         // Tapping an image closes the screen.
-        adapter.tapListener = { finish() }
+        adapter.tapListener = PhotoDetailsSupplier(this, 2)
         initIndicator()
 
-        binding.viewPager.registerOnPageChangeCallback(pageCallback)
+        binding.pager.registerOnPageChangeCallback(pageCallback)
 
         // Any change in comments redraws the like state from record; the observed value itself is
         // ignored.
-        detailViewModel.comments.observe(this, ObserverFunctionWrapper(16, object : Function1<Any, Unit> {
-            override fun invoke(it: Any) {
+        detailViewModel.comments.observe(this, ObserverFunctionWrapper(16, object : Function1<Any?, Unit> {
+            override fun invoke(it: Any?) {
                 updateLikeView()
             }
         }))
@@ -229,7 +219,7 @@ class PhotoDetailsActivity : Hilt_PhotoDetailsActivity(), LoginStateListener {
     override fun onDestroy() {
         super.onDestroy()
         AccountSessionManager.removeListener(this)
-        binding.viewPager.unregisterOnPageChangeCallback(pageCallback)
+        binding.pager.unregisterOnPageChangeCallback(pageCallback)
     }
 
     /**
@@ -248,7 +238,7 @@ class PhotoDetailsActivity : Hilt_PhotoDetailsActivity(), LoginStateListener {
         }
     }
 
-    override fun onInvalidAuthorToken() {
+    fun onInvalidAuthorToken() {
 
     }
 
