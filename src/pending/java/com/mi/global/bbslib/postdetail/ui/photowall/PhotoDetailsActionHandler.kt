@@ -107,23 +107,24 @@ internal class PhotoDetailsActionHandler(private val activity: PhotoDetailsActiv
                 val v = input as View
                 activity.record?.let { record ->
                     record.share_info?.let { shareInfo ->
+                        val host = activity
                         SimplyShareDialog(activity.currentPage, activity.sourceLocationPage).apply {
                             shareTitle = shareInfo.share_title
                             sharePrefix = shareInfo.share_content
                             // A share image is attached only for image posts, using the first
                             // image; an empty image list leaves it unset.
-                            if (activity.record?.isImagePost() == true) {
-                                activity.record?.img_info?.let {
+                            if (host.record?.isImagePost() == true) {
+                                host.record?.img_info?.let {
                                     it.getOrNull(0)?.let { info ->
-                                        shareImageUrl = info.url
+                                        shareImageUrl = info.url.orEmpty()
                                     }
                                 }
                             }
                             shareLink = shareInfo.share_url
                             // A missing record yields post id 0.
-                            startTime = activity.record?.aid ?: 0L
+                            startTime = host.record?.aid ?: 0L
                             callbackManager = CallbackManager.Factory.create()
-                            activity.record?.let {
+                            host.record?.let {
                                 parseData(it)
                             }
                         }.show(activity.supportFragmentManager, "shareDialog")
