@@ -39,5 +39,11 @@ class CommentEvents : Observable() {
 		 */
 		@JvmField
 		var instance: CommentEvents? = null
+
+		/**
+		 * The shared instance, made on first use.
+		 */
+		@JvmStatic
+		fun getInstance(): CommentEvents = instance ?: CommentEvents().also { instance = it }
 	}
 }
