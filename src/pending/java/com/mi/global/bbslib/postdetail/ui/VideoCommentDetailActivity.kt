@@ -2,6 +2,7 @@ package com.mi.global.bbslib.postdetail.ui
 
 import android.content.Intent
 import android.os.Bundle
+import android.widget.TextView
 import android.os.Parcelable
 import android.text.TextUtils
 import android.view.View
@@ -101,12 +102,12 @@ class VideoCommentDetailActivity : Hilt_VideoCommentDetailActivity() {
         // Treat a missing like flag as not liked.
         val isLiked = detailModel?.data?.like ?: false
 
-        replyBar.thirdView.apply {
+        (replyBar.thirdView as TextView).apply {
             text = detailModel.data?.like_cnt.toString()
-            PostDetailIconUtils.applyLikeIconWithDefaults(
-                view = this,
-                isLiked = isLiked,
-                likeCount = detailModel.data?.like_cnt ?: 0,
+            PostDetailIconUtils.applyLikeIcon(
+                this,
+                isLiked,
+                detailModel.data?.like_cnt ?: 0,
             )
             setOnClickListener { }
         }
@@ -123,7 +124,7 @@ class VideoCommentDetailActivity : Hilt_VideoCommentDetailActivity() {
                 getString(StringResourceIds.str_on_your_mind)
             }
 
-        replyBar.fourthView.hint = inputTIp
+        (replyBar.fourthView as TextView).hint = inputTIp
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
