@@ -1,5 +1,6 @@
 package com.mi.global.bbslib.postdetail.ui
 
+import com.mi.global.bbslib.commonbiz.model.ImageModel
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -248,7 +249,7 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
             if (parcelableArrayListExtra != null) {
                 // The images are sorted in place before they reach the reply dialog, so the dialog
                 // gets them in that order.
-                parcelableArrayListExtra.sortWith(androidx.room.util.e(15))
+                parcelableArrayListExtra.sortWith(compareBy { (it as ImageModel).ts })
                 (replyPostDialogLazy.value as ReplyPostDialog).setImages(parcelableArrayListExtra)
             }
         }

@@ -1,5 +1,6 @@
 package com.mi.global.bbslib.postdetail.ui
 
+import com.mi.global.bbslib.commonbiz.model.ImageModel
 import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
@@ -135,7 +136,7 @@ class VideoCommentDetailActivity : Hilt_VideoCommentDetailActivity() {
             val result = data?.getParcelableArrayListExtra<Parcelable>("data")
             if (result != null) {
                 if (result.size > 1) {
-                    result.sortWith(androidx.room.util.e(20))
+                    result.sortWith(compareBy { (it as ImageModel).ts })
                 }
                 mediaView.setImages(result)
             }
