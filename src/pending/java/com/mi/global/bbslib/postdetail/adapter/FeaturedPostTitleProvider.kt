@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base2.provider.BaseItemProvider
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.o7_2
+import com.mi.global.bbslib.commonbiz.utils.RegionLinks
 import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonbiz.utils.LinkManager
@@ -67,14 +67,14 @@ class FeaturedPostTitleProvider(
         // Items without a non-blank link do nothing on click.
         if (featurePostItem != null && !featurePostItem.link.isNullOrBlank()) {
 
-            val str_region_code: String? = o7_2.a(featurePostItem.region_info)
-            val str_region_name: String? = o7_2.b(featurePostItem.region_info)
+            val str_region_code: String? = RegionLinks.regionCode(featurePostItem.region_info)
+            val str_region_name: String? = RegionLinks.regionName(featurePostItem.region_info)
 
             // When the item carries both a region code and a region name, it goes through the
             // region handler and no click event is reported; otherwise the link is opened directly
             // and tracked.
             if (!str_region_name.isNullOrBlank() && !str_region_code.isNullOrBlank()) {
-                o7_2.d(
+                RegionLinks.openInRegion(
                     adapter.context,
                     str_region_code,
                     str_region_name,
