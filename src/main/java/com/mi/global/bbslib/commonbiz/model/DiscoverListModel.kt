@@ -121,6 +121,9 @@ data class DiscoverListModel(
 
             fun isPCRichText(): Boolean = isPCRichText
 
+            // announce_type 4 marks an image post.
+            fun isImagePost(): Boolean = announce_type == 4
+
             @Parcelize
             data class Auth(
                 val can_del: Boolean = false,
