@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -309,7 +310,7 @@ class PhotoWallFragment : Hilt_PhotoWallFragment() {
                     // only when bkgd is not empty.
                     if (bkgd.isNullOrEmpty().not()) {
                         Glide.with(context).load(bkgd)
-                            .into(this)
+                            .into(this as ImageView)
                     }
                 }
             }
