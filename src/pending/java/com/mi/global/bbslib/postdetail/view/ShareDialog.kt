@@ -98,7 +98,6 @@ open class ShareDialog(
     var shareTitle: String = ""
     var shareImageUrl: String = ""
     val tagLazy: Lazy<CommonDialog> = lazy { ShareDialogAction(this, 11)() as CommonDialog }
-    var shareAdapterHolder: ((Boolean) -> Unit)? = null
     var onSuccessCallback: (() -> Unit)? = null
     var onLoginCallback: (() -> Unit)? = null
     var startTime = 0L

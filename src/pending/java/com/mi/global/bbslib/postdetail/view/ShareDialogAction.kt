@@ -251,10 +251,10 @@ class ShareDialogAction(private val shareDialog: ShareDialog, private val action
                 )
             }
             4 -> {
-                shareDialog.shareAdapterHolder?.invoke(false)
+                shareDialog.resultHandler?.invoke(false)
             }
             5 -> {
-                shareDialog.shareAdapterHolder?.invoke(true)
+                shareDialog.resultHandler?.invoke(true)
             }
             6 -> {
                 val moreDialog = MoveThreadDialog()
