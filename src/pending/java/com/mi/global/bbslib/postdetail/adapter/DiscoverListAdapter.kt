@@ -15,7 +15,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
-import androidx.lifecycle.l_2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -531,7 +530,7 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
                 tvComment1.contentDescription = CommentFormatter.formatCount(itemData?.comment_cnt ?: 0, context)
 
 
-                val more = l_2(this, 4, itemData, holder)
+                val more = { v: View -> onMoreClick?.invoke(itemData, holder.bindingAdapterPosition, v) }
                 AccessibilityUtils.setButtonRole(ivMore)
                 ivMore.setOnClickListener(ClickDelegateListener(more, 0))
                 AccessibilityUtils.setButtonRole(ivMore1)
@@ -947,13 +946,7 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
 
         holder.itemView.setOnClickListener(RecordClickListener(this@DiscoverListAdapter, holder, postItem, 1))
 
-        val more =
-            l_2(
-                this,
-                4,
-                postItem,
-                holder
-            )
+        val more = { v: View -> onMoreClick?.invoke(postItem, holder.bindingAdapterPosition, v) }
         AccessibilityUtils.setButtonRole(ivMore)
         ivMore.setOnClickListener(ClickDelegateListener(more, 0))
 
