@@ -83,13 +83,13 @@ class MyRepliesListActivity : Hilt_MyRepliesListActivity(), SwipeRefreshLayout.O
         with(binding) {
             headTitle.setLeftTitle(resources.getString(R.string.str_pd_myreplies))
             with(refreshView) {
-                applyRefreshColors(this)
+                applyRefreshColors()
                 setOnRefreshListener(this@MyRepliesListActivity)
             }
             with(recyclerView) {
                 layoutManager = MyLinearLayoutManager()
                 adapter = this@MyRepliesListActivity.adapter
-                i(CommonItemDecoration(this@MyRepliesListActivity))
+                addItemDecoration(CommonItemDecoration(this@MyRepliesListActivity))
             }
         }
         setContentView(binding.root)

@@ -72,7 +72,7 @@ class XfcManagementDetailActivity : Hilt_XfcManagementDetailActivity(),
         val layoutManager = LinearLayoutManager(this)
         binding.list.layoutManager = layoutManager
         binding.list.adapter = getAdapter()
-        binding.list.i(SpacingItemDecoration(0))
+        binding.list.addItemDecoration(SpacingItemDecoration(0))
         getAdapter().onItemClick = { item ->
             if (item is XfcManagementDetailListModel.DetailList.Item) {
                 selectedItem = item

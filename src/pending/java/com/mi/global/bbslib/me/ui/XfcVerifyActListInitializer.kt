@@ -4,7 +4,7 @@ import app.databinding.XfcVerifyBinding
 import kotlin.jvm.functions.Function0
 
 /**
- * With type 0 this supplies the view binding, and with any other type it builds LoadTopicAwards
+ * With type 0 this supplies the view binding, and with any other type it builds XfcActivityListAdapter
  * from the activity's current and source pages.
  */
 class XfcVerifyActListInitializer(
@@ -17,7 +17,7 @@ class XfcVerifyActListInitializer(
                 XfcVerifyBinding.inflate(activity.layoutInflater)
             }
             else -> {
-                LoadTopicAwards(activity.getCurrentPage(), activity.getSourceLocationPage())
+                XfcActivityListAdapter(activity.getCurrentPage(), activity.getSourceLocationPage())
             }
         }
     }

@@ -16,7 +16,7 @@ class ContextClickHandler (
             0 -> {
                 // Only an AppCompatActivity gets the back action; other contexts ignore kind 0.
                 when (val context = context) {
-                    is AppCompatActivity -> { context.onBackPressedDispatcher.d() }
+                    is AppCompatActivity -> { context.onBackPressedDispatcher.onBackPressed() }
                 }
             }
             else -> {
