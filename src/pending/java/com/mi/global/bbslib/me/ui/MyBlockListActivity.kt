@@ -26,7 +26,10 @@ class MyBlockListActivity : Hilt_MyBlockListActivity(), SwipeRefreshLayout.OnRef
     val viewModel: BlockUserViewModel by viewModels()
 
     val adapter: BlockedUserAdapter by lazy { BlockedUserAdapter() }
-    var query = ""
+    /** The user whose unblock is in flight; its row goes once the unblock succeeds. */
+    var currentQuery = ""
+
+    fun getViewModel(): BlockUserViewModel = viewModel
 
     private val loadMoreListener = OnLoadMoreListener {
         viewModel.getBlockedList(false)

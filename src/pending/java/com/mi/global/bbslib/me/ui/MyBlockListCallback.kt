@@ -19,7 +19,7 @@ class MyBlockListCallback(
         when (kind) {
             0 -> { // loading indicator visibility
                 val state = value as Boolean
-                activity.binding.value.loadingView.visibility = if (state) {
+                activity.binding.loadingView.visibility = if (state) {
                     View.VISIBLE
                 } else {
                     View.GONE
@@ -71,8 +71,8 @@ class MyBlockListCallback(
                     vm.hasMore = false
                 }
                 activity.adapter.loadMoreModule.isEnableLoadMore = activity.viewModel.hasMore
-                if (activity.binding.value.refreshLayout.isRefreshing) {
-                    activity.binding.value.refreshLayout.isRefreshing = false
+                if (activity.binding.refreshLayout.isRefreshing) {
+                    activity.binding.refreshLayout.isRefreshing = false
                 }
             }
 
