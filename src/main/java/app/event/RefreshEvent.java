@@ -5,9 +5,9 @@ package app.event;
  */
 public final class RefreshEvent {
 
-    public final boolean enabled;
+    public final boolean success;
 
-    public RefreshEvent(boolean enabled) {
-        this.enabled = enabled;
+    public RefreshEvent(boolean success) {
+        this.success = success;
     }
 }
