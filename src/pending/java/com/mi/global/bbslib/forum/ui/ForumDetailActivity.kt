@@ -22,6 +22,7 @@ import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.account.util.LoginStateListener
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonbiz.extentions.applyRefreshColors
+import com.mi.global.bbslib.commonbiz.model.ForumDetailTopListModel
 import com.mi.global.bbslib.commonbiz.model.ForumListModel
 import com.mi.global.bbslib.commonbiz.model.ImageModel
 import com.mi.global.bbslib.commonbiz.ui.CommonForumBaseFragment
@@ -546,9 +547,9 @@ class ForumDetailActivity : Hilt_ForumDetailActivity(),
                         val adapter : ForumTopListAdapter? = (detail.firstList.adapter as? ForumTopListAdapter)
                         if (adapter != null) {
                             // Ids of zero or less never match, so they are skipped.
-                            if (data.id > 0) {
+                            if (data.aid > 0) {
                                 val index = adapter.data.indexOfFirst {
-                                    it.aid == data.id
+                                    (it as ForumDetailTopListModel.Data).aid == data.aid
                                 }
                                 if (index >= 0) {
                                     adapter.removeAt(index)
@@ -575,7 +576,7 @@ class ForumDetailActivity : Hilt_ForumDetailActivity(),
                         if (adapter != null ) {
                             if (!data.userId.isNullOrBlank()) {
                                 val mutableList = adapter.data.filterNot {
-                                    it.author.author_id == data.userId
+                                    (it as ForumDetailTopListModel.Data).author.author_id == data.userId
                                 }.toMutableList()
                                 adapter.setList(mutableList)
                             }
@@ -641,8 +642,8 @@ class ForumDetailActivity : Hilt_ForumDetailActivity(),
                 )
             }
             postAdapter.xfcId = it.xfc_id
-            this.postAdapter.boardName = it.board_name ?: ""
-            this.postAdapter.pageName = "forum-sub"
+            this.postAdapter.extra = it.board_name ?: ""
+            this.postAdapter.currentPage = "forum-sub"
             this.board?.let { info ->
                 headerViewsInner.container.visibility = if (info.subscribe_status != 0) {
                     View.VISIBLE
