@@ -214,7 +214,7 @@ abstract class CommonBaseActivity : AppCompatActivity(), Observer {
     }
 
     //if not login yet, go to login dialog to show
-    fun mustLogin(action: () -> Unit) {
+    fun mustLogin(action: () -> Any?) {
         if (!isLogin()) {
             toLogin()
         } else {

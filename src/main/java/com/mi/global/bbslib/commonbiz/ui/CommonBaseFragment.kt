@@ -192,7 +192,7 @@ open class CommonBaseFragment : Fragment(),AccessibilityManager.AccessibilitySta
     /**
      * When logged out the action is dropped, not deferred; the user is sent to login instead.
      */
-    fun mustLogin(action: () -> Unit) {
+    fun mustLogin(action: () -> Any?) {
         if (!isLogin()) {
             toLogin()
         } else {
