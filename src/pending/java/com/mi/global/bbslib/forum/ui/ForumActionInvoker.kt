@@ -3,7 +3,7 @@ package com.mi.global.bbslib.forum.ui
 import android.os.Bundle
 import app.talvozo.TrackEvents
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
-import com.mi.global.bbslib.commonbiz.extentions.ImageSaveHelper
+import com.mi.global.bbslib.commonbiz.extentions.showDialogSafely
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonbiz.utils.getDisplayMetrics2
 import com.mi.global.bbslib.commonui.StringResourceIds
@@ -47,7 +47,7 @@ class ForumActionInvoker(
                             }
                             val dialog = BottomListDialog().apply { arguments = bundle }
                             val manager = activity.supportFragmentManager
-                            ImageSaveHelper.showDialogSafely(dialog, manager, "BottomListDialog")
+                            dialog.showDialogSafely(manager, "BottomListDialog")
                             // The listener is set after showing the dialog, so it has to be in
                             // place before the user taps anything.
                             dialog.countrySelectListener = UiAction(6, activity, board)
@@ -69,13 +69,7 @@ class ForumActionInvoker(
                                 eventParams.put(pageConfig.openPage, "open_page")
                                 eventParams.put("joinsubforum", "module_name")
                                 eventParams.put("", "button_name")
-                                AnalyticsTracker.appendSpmWithMask(
-                                    eventParams,
-                                    "1222.4.joinsubforum.1.28182",
-                                    null,
-                                    null,
-                                    6
-                                )
+                                AnalyticsTracker.addTipParams(eventParams, "1222.4.joinsubforum.1.28182")
                                 eventParams.put(xfcId, "xfc_id")
                                 AnalyticsTracker.trackEvent("click", eventParams.build())
                             }
@@ -88,7 +82,7 @@ class ForumActionInvoker(
 
                     // The button label is compared with the localized "joined" text, so the
                     // reported action depends on the UI string and not on board.join_status.
-                    val actionType = if (activity.binding.forumHeader.joinButton.text == activity.getString(StringResourceIds.str_joined)) "unjoin" else "join"
+                    val actionType = if (activity.binding.headerBinding.titleText.text == activity.getString(StringResourceIds.str_joined)) "unjoin" else "join"
 
                     val pageConfig = PageConfig(activity.currentPage, activity.sourceLocationPage)
                     val boardId = board.board_id
@@ -101,13 +95,7 @@ class ForumActionInvoker(
                         eventParams.put(pageConfig.openPage, "open_page")
                         eventParams.put("joinsubforum", "module_name")
                         eventParams.put(actionType, "button_name")
-                        AnalyticsTracker.appendSpmWithMask(
-                            eventParams,
-                            "1222.4.1.1.28184",
-                            if (actionType == "join") "1" else if (actionType == "unjoin") "2" else "0",
-                            null,
-                            4
-                        )
+                        AnalyticsTracker.addTipParams(eventParams, "1222.4.1.1.28184", if (actionType == "join") "1" else if (actionType == "unjoin") "2" else "0")
                         eventParams.put(boardId, "subforum_id")
                         eventParams.put(subforumTitle, "subforum_title")
                         AnalyticsTracker.trackEvent("click", eventParams.build())

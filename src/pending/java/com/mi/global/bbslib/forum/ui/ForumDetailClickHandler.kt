@@ -29,13 +29,13 @@ class ForumDetailClickHandler(@JvmField val activity: ForumDetailActivity, @JvmF
 					val xfcId: Int = activity.xfcId
 					if(!PageRegistry.isExcludedPage(pageConfig)) {
 						itemTrackParams = EventParams(25)
-						itemTrackParams.put(pageConfig.pageType, "page_type")
+						itemTrackParams.put(pageConfig.currentPage, "page_type")
 						itemTrackParams.put(pageConfig.sourceLocation, "source_location")
 						itemTrackParams.put(pageConfig.openPage, "open_page")
 						itemTrackParams.put("postthread", "module_name")
 						// button_name is sent as an empty string.
 						itemTrackParams.put("", "button_name")
-						AnalyticsTracker.fillTipParams(itemTrackParams, "1222.4.postthread.0.28164", null, null, 6)
+						AnalyticsTracker.addTipParams(itemTrackParams, "1222.4.postthread.0.28164")
 						itemTrackParams.put(xfcId, "xfc_id")
 						AnalyticsTracker.trackEvent("click", itemTrackParams.build())
 					}
@@ -47,22 +47,22 @@ class ForumDetailClickHandler(@JvmField val activity: ForumDetailActivity, @JvmF
 				val pageConfig : PageConfig = PageConfig(activity.currentPage, activity.sourceLocation, "")
 				if(!PageRegistry.isExcludedPage(pageConfig)) {
 					val itemTrackParams : EventParams = EventParams(25)
-					itemTrackParams.put(pageConfig.pageType, "page_type")
+					itemTrackParams.put(pageConfig.currentPage, "page_type")
 					itemTrackParams.put(pageConfig.sourceLocation, "source_location")
 					itemTrackParams.put(pageConfig.openPage, "open_page")
 					itemTrackParams.put("order", "module_name")
 					itemTrackParams.put("", "button_name")
-					AnalyticsTracker.fillTipParams(itemTrackParams, "1222.4.order.0.30328", null, null, 6)
+					AnalyticsTracker.addTipParams(itemTrackParams, "1222.4.order.0.30328")
 					AnalyticsTracker.trackEvent("click", itemTrackParams.build())
 				}
-				val popup = activity.sortPopup
+				val popup = activity.spinnerPopup
 				// Throws if the click comes with a null view; the popup is anchored to the clicked
 				// view.
 				popup.showAtAnchor(view!!)
 				val strDesPopupOpen = activity.getString(StringResourceIds.str_des_popup_open)
 				// Announces the opened popup for screen reader users, since the popup alone may
 				// not be spoken.
-				binding.postSort.announceForAccessibility(strDesPopupOpen)
+				binding.nameText.announceForAccessibility(strDesPopupOpen)
 			}
 		}
 	}

@@ -10,7 +10,6 @@ import com.mi.global.bbslib.commonbiz.ui.CommonActionCallback
 import com.mi.global.bbslib.commonbiz.ui.CommonForumBaseFragment
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonbiz.viewmodel.ActionViewModel
-import com.mi.global.bbslib.commonbiz.viewmodel.FetchXfcActivitiesJob
 import com.mi.global.bbslib.commonui.StringResourceIds
 import analytics.EventParams
 import app.talvozo.PageRegistry
@@ -48,7 +47,7 @@ class ForumDetailListener(
             eventParams.put(pageConfig.openPage, "open_page")
             eventParams.put("orderPop", "module_name")
             eventParams.put(buttonNameValue, "button_name")
-            AnalyticsTracker.appendSpm(
+            AnalyticsTracker.addTipParams(
                 eventParams,
                 "1222.4.orderPop.0.30329",
                 sequence,
@@ -76,7 +75,7 @@ class ForumDetailListener(
             activity.spinnerPopup.dismiss()
             // The popup closing is announced for screen readers, because dismiss alone does not
             // say so.
-            activity.binding.sortView.announceForAccessibility(
+            activity.binding.nameText.announceForAccessibility(
                 activity.getString(StringResourceIds.str_des_popup_closed)
             )
 
@@ -113,10 +112,10 @@ class ForumDetailListener(
 
     // 加载更多
     override fun onLoadMore() {
-        val viewModel = activity.xfcActivityViewModel
+        val viewModel = activity.activityViewModel
         // Each load-more sends a new fetch for the current xfcId; this listener does not guard
         // against repeated requests.
-        viewModel.request(FetchXfcActivitiesJob(viewModel, activity.xfcId, null))
+        viewModel.fetchXfcActivities(activity.xfcId)
     }
 
 }

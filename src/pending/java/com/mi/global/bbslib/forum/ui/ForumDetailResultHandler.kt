@@ -37,7 +37,7 @@ internal class ForumDetailResultHandler(
                 } else {
                     // Otherwise visibility follows whether the adapter already holds items. The
                     // early return leaves the paging state untouched.
-                    activity.binding.headerBinding.secondList.visibility = if (activity.postAdapter.items.isNullOrEmpty()) View.GONE else View.VISIBLE
+                    activity.binding.headerBinding.secondList.visibility = if (activity.postAdapter.data.isNullOrEmpty()) View.GONE else View.VISIBLE
                     return
                 }
 
@@ -78,7 +78,7 @@ internal class ForumDetailResultHandler(
                 val resp = data as BasicModel
                 if (resp.code == 0) {
                     // selectedIndex must still point at the tapped item when the response arrives.
-                    activity.postAdapter.updateItemAction(activity.activityViewModel.selectedIndex, PayloadType.LIKE)
+                    activity.postAdapter.handlePayloadClick(activity.activityViewModel.selectedIndex, PayloadType.LIKE)
                 } else {
                     activity.toast(resp.msg)
                 }
@@ -87,7 +87,7 @@ internal class ForumDetailResultHandler(
             2 -> {
                 val resp = data as BasicModel
                 if (resp.code == 0) {
-                    activity.postAdapter.updateItemAction(activity.activityViewModel.selectedIndex, PayloadType.WANT_GO)
+                    activity.postAdapter.handlePayloadClick(activity.activityViewModel.selectedIndex, PayloadType.WANT_GO)
                 } else {
                     activity.toast(resp.msg)
                 }
@@ -125,7 +125,7 @@ internal class ForumDetailResultHandler(
                         adapter = ForumTopListAdapter(activity.currentPage, activity.sourceLocationPage)
                     }
                     (recyclerView.adapter as ForumTopListAdapter).setList(topListResp.data)
-                    recyclerView.setPadding(DpLazyHolder.dp15, DpLazyHolder.dp12, DpLazyHolder.dp15, DpLazyHolder.dp11)
+                    recyclerView.setPadding(DpLazyHolder.getDp15(), DpLazyHolder.getDp12(), DpLazyHolder.getDp15(), DpLazyHolder.getDp11())
                 }
             }
 

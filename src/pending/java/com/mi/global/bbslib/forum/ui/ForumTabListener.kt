@@ -18,8 +18,8 @@ class ForumTabListener(
         TabManager.setTab(tab, true)
 
         val position = tab.position
-        val forumNameText = binding.forumNameText
-        val share = binding.shareView
+        val forumNameText = binding.titleBar.middleTitle
+        val share = binding.titleBar.rightBtn1
 
         // The share button and forum name only belong on the first tab.
         if (position == 0) {
@@ -30,12 +30,12 @@ class ForumTabListener(
             forumNameText.visibility = View.GONE
         }
 
-        val adapter = activity.getAdapter()
-        val pagesListSize = adapter.pages.size
+        val adapter = activity.tabAdapterLazy.value as forum.adapter.ForumPagerAdapter
+        val pagesListSize = adapter.fragments.size
 
         // Load a page's data the first time its tab is selected
         if (position in 0..<pagesListSize) {
-            val fragment = adapter.pages[position] as CommonForumBaseFragment
+            val fragment = adapter.fragments[position] as CommonForumBaseFragment
             // hasMore doubles as a "loaded once" flag; setting it after loadData stops reselecting
             // the tab from reloading.
             if (!fragment.hasMore && fragment.isAdded) {
@@ -55,10 +55,10 @@ class ForumTabListener(
         // sorting back on.
         if (position > 1) {
             activity.needsRefresh = true
-            activity.getBinding().sortView.isEnabled = false
+            activity.binding.nameText.isEnabled = false
         } else {
             activity.needsRefresh = false
-            activity.getBinding().sortView.isEnabled = true
+            activity.binding.nameText.isEnabled = true
         }
     }
 
