@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import com.google.android.gms.measurement.internal.w
+import com.mi.global.bbslib.headlines.ui.HelpChildFragment
 import com.mi.global.bbslib.commonbiz.model.Board
 import com.mi.global.bbslib.commonbiz.model.ForumListModel
 import com.mi.global.bbslib.forum.ui.ForumDetailViewPagerFragment
@@ -40,10 +40,9 @@ class ForumPagerAdapter(
         }
         // Uses board?.board_id when a board is present, otherwise the boardId argument.
         fragments.add(
-            w.e(
+            HelpChildFragment.newInstance(
                 board?.board_id ?: boardId,
                 sortType,
-                6,
                 isXfc
             )
         )

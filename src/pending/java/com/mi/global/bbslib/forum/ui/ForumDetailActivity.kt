@@ -96,7 +96,7 @@ class ForumDetailActivity : Hilt_ForumDetailActivity(),
     @JvmField
     @Autowired
     var board: ForumListModel.Data.ForumListItem.Board? = null
-    private var boardId: Int = -1
+    var boardId: Int = -1
     var xfcId: Int = -1
     var isXfc: Boolean = false
     var needsRefresh: Boolean = false

@@ -75,7 +75,7 @@ class ForumDetailSupplier(@JvmField val activity: ForumDetailActivity, @JvmField
 			// Cases 1 to 4 read the activity's page values at call time, so they must run after
 			// those are set.
 			1 -> ForumHeaderView(activity, activity.currentPage, activity.sourceLocationPage)
-			2 -> ForumPagerAdapter(activity, activity.board, activity.initialTab, activity.xfcId, activity.isXfc)
+			2 -> ForumPagerAdapter(activity, activity.board, activity.boardId, activity.xfcId, activity.isXfc)
 			3 -> PostSortPopup(activity, activity.currentPage, activity.sourceLocationPage)
 			4 -> XfcActivityAdapter(activity.currentPage, activity.sourceLocationPage)
 			// With no board nothing is refreshed and the result is still Unit.
