@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
-import com.mi.global.bbslib.commonbiz.ui.CommonBaseFragment;
+import com.mi.global.bbslib.commonbiz.ui.CommonForumBaseFragment;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Base for ForumDetailViewPagerFragment that injects it into a per-fragment component on first attach and wraps
  * its context and inflater so lookups reach that component.
  */
-public abstract class Hilt_ForumDetailViewPagerFragment extends CommonBaseFragment implements GeneratedComponentManager {
+public abstract class Hilt_ForumDetailViewPagerFragment extends CommonForumBaseFragment implements GeneratedComponentManager {
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
