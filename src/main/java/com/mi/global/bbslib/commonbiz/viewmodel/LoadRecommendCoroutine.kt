@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun LoadRecommendCoroutine(viewModel: ForumListViewModel, boardId : Int, type: TabType){
     val model = withContext(Dispatchers.IO) {
-        FetchForumRecommendList(viewModel.repo,boardId,type.getKey())
+        FetchForumRecommendList(viewModel.repo,boardId,type.getKey())()
     }
     if (type == SortTabType.RECOMMEND){
         viewModel.boardsLive.value = model
