@@ -5,6 +5,6 @@ import com.mi.global.bbslib.commonbiz.network.repos.fetchBoardDiscoverList
 
 suspend fun ForumListViewModel.fetchDiscoverList(boardId: Int, limit: Int, after: String, sortRule: ViewState) {
     // The sort is always the literal "latest", and the tab comes from getTabIndex().
-    val result = fetchBoardDiscoverList(boardId, limit, after, "latest", getTabIndex()) as DiscoverListModel
+    val result = fetchBoardDiscoverList(boardId, limit, after, "latest", getTabIndex())
     tabsLive.value = result
 }

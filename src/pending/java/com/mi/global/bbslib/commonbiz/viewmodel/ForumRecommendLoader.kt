@@ -8,7 +8,9 @@ fun ForumListViewModel.ForumRecommendLoader(
     limit: Int,
     after: String,
 ) = launch {
-    val forumListModel=com.mi.global.bbslib.commonbiz.network.repos.ForumRecommendCoroutine(boardId = boardId, sort = type.key, limit = limit, after = after)
+    val forumListModel = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+        ForumRecommendCoroutine(repo, boardId, type.key, null, limit, after)()
+    }
     // Only the RECOMMEND tab publishes to collectLive; every other tab type goes to loadingLive.
     if(type==SortTabType.RECOMMEND)
         collectLive.setValue(forumListModel)

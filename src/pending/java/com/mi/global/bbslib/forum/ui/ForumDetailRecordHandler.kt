@@ -18,23 +18,23 @@ Unit) {
             0 -> {
                 // The aid is stored before the edit request so later handling can match it to this
                 // record.
-                fragment.currentAid = record.aid
-                fragment.postActionViewModel.editContent(record.aid, UserCache.getCsrfToken())
+                fragment.lastAid = record.aid
+                fragment.forumViewModel.editContent(record.aid, UserCache.getCsrfToken())
             }
             1 -> {
                 // Both tracking kinds do nothing while exposure is off; the index is the record's
                 // position passed by the caller.
-                if (fragment.exposeEnabled) {
+                if (fragment.hasXfcFlag) {
                     ExposeTracker.exposeFeedRecord(
                         PageConfig(fragment.currentPage, fragment.sourceLocationPage),
-                        index, fragment.detailInfo.sourceId, record)
+                        index, fragment.detailViewModel.xfcId, record)
                 }
             }
             else -> {
-                if (fragment.exposeEnabled) {
+                if (fragment.hasXfcFlag) {
                     TrackEvents.trackFeedCard(
                         PageConfig(fragment.currentPage, fragment.sourceLocationPage),
-                        index, fragment.detailInfo.sourceId, record
+                        index, fragment.detailViewModel.xfcId, record
                     )
                 }
             }

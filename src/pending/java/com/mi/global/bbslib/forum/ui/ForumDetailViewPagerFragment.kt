@@ -12,16 +12,17 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import feed.FeedSignal
 import com.mi.global.bbslib.account.ui.FunctionObserverAdapter
 import com.mi.global.bbslib.commonbiz.view.ViewEventHandler
-import com.mi.global.bbslib.commonbiz.viewmodel.BoardsSortTab
-import com.mi.global.bbslib.commonbiz.viewmodel.FetchDiscoverListCoroutine
+import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonbiz.viewmodel.ForumListViewModel
-import com.mi.global.bbslib.commonbiz.network.repos.ForumRecommendCoroutine
-import com.mi.global.bbslib.commonbiz.viewmodel.ForumRecommendContinuation
+import com.mi.global.bbslib.commonbiz.viewmodel.IdleViewState
+import com.mi.global.bbslib.commonbiz.viewmodel.LoadDiscoverList
+import com.mi.global.bbslib.commonbiz.viewmodel.SortTabType
+import com.mi.global.bbslib.commonbiz.viewmodel.ViewState
+import com.mi.global.bbslib.commonbiz.viewmodel.fetchDiscoverList
+import com.mi.global.bbslib.commonbiz.viewmodel.fetchRecommend
+import com.mi.global.bbslib.commonbiz.viewmodel.loadDiscoverList
 import com.mi.global.bbslib.commonbiz.viewmodel.ForumRecommendLoader
-import com.mi.global.bbslib.commonbiz.viewmodel.GoodSortTab
-import com.mi.global.bbslib.commonbiz.viewmodel.LoadDiscoverList2
 import com.mi.global.bbslib.commonbiz.viewmodel.LoadDiscoverListContinuation
-import com.mi.global.bbslib.commonbiz.viewmodel.LoadDiscoverListSuspend
 import com.mi.global.bbslib.commonbiz.viewmodel.LoadRecommendCoroutine
 import com.mi.global.bbslib.commonbiz.viewmodel.PostActionViewModel
 import com.mi.global.bbslib.commonui.CommonEmptyView
@@ -59,6 +60,21 @@ class ForumDetailViewPagerFragment() : Hilt_ForumDetailViewPagerFragment(), Obse
 
     var lastAid: Long = -1L
 
+    /** Cursor of the next page; empty until the first page has come. */
+    var pageToken: String? = ""
+    var hasMoreData = true
+
+    /** A page came: its cursor is kept, and more pages follow while it had posts and a cursor. */
+    fun onPageLoaded(after: String?, records: List<*>?) {
+        pageToken = after
+        hasMoreData = !after.isNullOrEmpty() && !records.isNullOrEmpty()
+    }
+
+    /** A load ended: the host's pull-to-refresh stops. */
+    fun onLoadFinished() {
+        refreshHostActivity()
+    }
+
     val loadMoreListener = ViewEventHandler(this, 8)
 
     fun currentAdapter(): DiscoverListAdapter {
@@ -92,63 +108,56 @@ class ForumDetailViewPagerFragment() : Hilt_ForumDetailViewPagerFragment(), Obse
         // nothing.
         if (curPageIndex != null && curPageIndex == 0) {
             val currentDetailViewModel = currentDetailViewModel()
-            val tabData = BoardsSortTab
+            val tabData: ViewState = IdleViewState.INSTANCE
             if (hasXfcFlag) {
-                val sortTab = currentDetailViewModel.sortTab
+                val sortTab = currentDetailViewModel.boardId
                 val pageSize = currentDetailViewModel.pageSize
                 if (isFrst) {
                     // First load of tab 0 with XFC posts goes through launchWithLoading and is
                     // keyed by sortTab; later pages use plain launch with the same arguments, so
                     // only the first request shows the loading state.
-                    currentDetailViewModel.launchWithLoading(
-                        FetchDiscoverListCoroutine(
-                            currentDetailViewModel,
+                    currentDetailViewModel.launchWithLoading {
+                        currentDetailViewModel.fetchDiscoverList(
                             sortTab,
                             pageSize,
                             after,
-                            tabData,
-                            null
+                            tabData
                         )
-                    )
+                    }
                 } else {
-                    currentDetailViewModel.launch(
+                    currentDetailViewModel.launch {
                         LoadDiscoverListContinuation(
                             currentDetailViewModel,
                             sortTab,
                             pageSize,
                             after,
-                            tabData,
-                            null
+                            tabData
                         )
-                    )
+                    }
                 }
             }else {
                 // Without XFC posts, tab 0 pages by currentPage instead of sortTab; both branches
                 // pass BoardsSortTab and the same after cursor.
-                val currentPage = currentDetailViewModel.currentPage
+                val currentPage = currentDetailViewModel.boardId
                 val pageSize = currentDetailViewModel.pageSize
                 if (isFrst) {
-                    currentDetailViewModel.launchWithLoading(
-                        LoadDiscoverListSuspend(
-                            currentDetailViewModel,
+                    currentDetailViewModel.launchWithLoading {
+                        currentDetailViewModel.loadDiscoverList(
                             currentPage,
                             pageSize,
                             after,
-                            tabData,
-                            null
+                            tabData
                         )
-                    )
+                    }
                 } else {
-                    currentDetailViewModel.launch(
-                        LoadDiscoverList2(
-                            currentDetailViewModel,
+                    currentDetailViewModel.launch {
+                        currentDetailViewModel.LoadDiscoverList(
                             currentPage,
                             pageSize,
                             after,
-                            tabData,
-                            null
+                            tabData
                         )
-                    )
+                    }
                 }
             }
         } else if (curPageIndex != null && curPageIndex == 1) {
@@ -156,45 +165,30 @@ class ForumDetailViewPagerFragment() : Hilt_ForumDetailViewPagerFragment(), Obse
             // something else turning it back on.
             currentAdapter().loadMoreModule.isEnableLoadMore = false
             val currentDetailViewModel = currentDetailViewModel()
-            val tabData = GoodSortTab
+            val tabData = SortTabType.GOOD
             if (hasXfcFlag) {
-                val currentPage = currentDetailViewModel.currentPage
+                val currentPage = currentDetailViewModel.boardId
                 val pageSize = currentDetailViewModel.pageSize
-                if (isFrst) {
-                    currentDetailViewModel.launchWithLoading(
-                        ForumRecommendCoroutine(
-                            currentDetailViewModel,
-                            currentPage,
-                            tabData,
-                            pageSize,
-                            after,
-                            null
-                        )
-                    )
-                } else {
-                    currentDetailViewModel.launch(
-                        ForumRecommendLoader(
-                            currentDetailViewModel,
-                            currentPage,
-                            tabData,
-                            pageSize,
-                            after,
-                            null
-                        )
-                    )
-                }
+                // The fan-club recommend list runs its own request; first and later pages load the
+                // same way.
+                currentDetailViewModel.ForumRecommendLoader(
+                    currentPage,
+                    tabData,
+                    pageSize,
+                    after
+                )
             }else {
                 // The non-XFC recommend loaders take no pageSize or after cursor, so the after
                 // argument is ignored on this path.
-                val currentPage = currentDetailViewModel.currentPage
+                val currentPage = currentDetailViewModel.boardId
                 if (isFrst) {
-                    currentDetailViewModel.launchWithLoading(
-                        LoadRecommendCoroutine(currentDetailViewModel, currentPage, tabData, null)
-                    )
+                    currentDetailViewModel.launchWithLoading {
+                        LoadRecommendCoroutine(currentDetailViewModel, currentPage, tabData)
+                    }
                 } else {
-                    currentDetailViewModel.launch(
-                        ForumRecommendContinuation(currentDetailViewModel, currentPage, tabData, null)
-                    )
+                    currentDetailViewModel.launch {
+                        currentDetailViewModel.fetchRecommend(currentPage, tabData)
+                    }
                 }
             }
         }
@@ -262,7 +256,7 @@ class ForumDetailViewPagerFragment() : Hilt_ForumDetailViewPagerFragment(), Obse
         pageIndex = arguments?.getInt("index", 0)
         hasXfcFlag = arguments?.getBoolean("isXFC", false) ?: false
 
-        currentDetailViewModel().listLive.observe(
+        currentDetailViewModel().loading.observe(
             viewLifecycleOwner,
             FunctionObserverAdapter(16, ForumListCallback(this, 2))
         )
@@ -284,7 +278,7 @@ class ForumDetailViewPagerFragment() : Hilt_ForumDetailViewPagerFragment(), Obse
                 FunctionObserverAdapter(16, ForumListCallback(this, 0))
             )
         }
-        forumViewModel.contentLive.observe(
+        forumViewModel.editContent.observe(
             viewLifecycleOwner,
             FunctionObserverAdapter(16, ForumListCallback(this, 1))
         )
@@ -325,10 +319,11 @@ class ForumDetailViewPagerFragment() : Hilt_ForumDetailViewPagerFragment(), Obse
                     val board = data.board
                     // A post moved to another board, or left with no board, is dropped from the
                     // list; one still in the current board keeps its row with new topics.
-                    if (board == null || board.board_id != currentDetailViewModel().currentPage) {
+                    if (board == null || board.board_id != currentDetailViewModel().boardId) {
                         currentAdapter().removeByAid(aid)
                     } else {
-                        currentAdapter().updateTopics(aid, board, data.topics)
+                        @Suppress("UNCHECKED_CAST")
+                        currentAdapter().updateTopics(aid, board, data.topics as List<DiscoverListModel.Data.Record.Topic>?)
                     }
                 }
 

@@ -30,7 +30,7 @@ class ForumListCallback(val t: ForumDetailViewPagerFragment, val type: Int) : (A
                 if (0 == f.code) {
                     // Only a zero code counts as success; the hidden post id is passed on before
                     // the success toast.
-                    FeedEvents.getInstance().postFeedPosition(-1, t.mToDeleteAid)
+                    FeedEvents.getInstance().postFeedPosition(-1, t.lastAid)
                     t.toast(StringResourceIds.str_content_hidden_success)
                 } else {
                     t.toast(StringResourceIds.str_content_hidden_failed)

@@ -10,8 +10,9 @@ class ForumTopicCallback(val t: ForumDetailViewPagerFragment, val type: Int) : (
                 // post, if its id is non-null, is removed.
                 val aid = t1 as Long?
                 val board = t2 as DiscoverListModel.Data.Record.Board
-                val topicList = t3 as List<*>
-                if (board.board_id == t.forumViewModel.currentPage) {
+                @Suppress("UNCHECKED_CAST")
+                val topicList = t3 as List<DiscoverListModel.Data.Record.Topic>
+                if (board.board_id == t.detailViewModel.boardId) {
                     t.adapter.updateTopics(aid, board, topicList)
                 } else {
                     aid?.run {
@@ -23,7 +24,7 @@ class ForumTopicCallback(val t: ForumDetailViewPagerFragment, val type: Int) : (
                 val aid = t1 as Long?
                 val isScore = t2 as Boolean
                 val number = t3 as Double?
-                if (t.forumViewModel.tabIndex != 1) {
+                if (t.detailViewModel.getTabIndex() != 1) {
                     t.adapter.updateSuppressStatus(aid, isScore, number)
                 } else {
                     t.adapter.updateScore(aid, isScore, number)
