@@ -105,7 +105,7 @@ class AddAccountLambda(@JvmField val target: Any?, @JvmField val kind: Int) : (A
                 buildSerialDescriptor(
                     "kotlinx.serialization.Polymorphic<" + serializer.baseClass.simpleName + ">",
                     SerialKind.CONTEXTUAL,
-                    emptyArray<SerialDescriptor>(),
+                    *emptyArray<SerialDescriptor>(),
                 ) {}
             )
             Unit

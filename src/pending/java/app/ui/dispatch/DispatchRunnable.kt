@@ -384,10 +384,10 @@ class DispatchRunnable(
                 val view = target as LoadingDialog2
                 // layout is null until the text has been laid out; the text is scrolled only when
                 // its content is taller than the view, to show the last line.
-                view.textView().layout?.let {
-                    val scrollAmount = it.height - view.textView().height
+                view.contentView().layout?.let {
+                    val scrollAmount = it.height - view.contentView().height
                     if (scrollAmount > 0) {
-                        view.textView().scrollTo(0, scrollAmount)
+                        view.contentView().scrollTo(0, scrollAmount)
                     }
                 }
             }
