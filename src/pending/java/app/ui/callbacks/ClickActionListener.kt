@@ -283,12 +283,12 @@ class ClickActionListener(val target: Any, val type: Int) : View.OnClickListener
                     // Boards with a null or blank title are dropped, so the dialog lists only
                     // named boards and indices follow this filtered list.
                     val boardList = adapter.items.filter { filter ->
-                        filter.boardTitle?.isNotBlank() == true
+                        filter.title?.isNotBlank() == true
                     }
 
                     val boardNamesVisible = boardList.map {
                             model ->
-                        model.boardTitle?: ""
+                        model.title?: ""
 
                     }.toMutableList()
                     fun selectBoard(nameMap: MutableList<String>) {
