@@ -17,7 +17,6 @@ import com.mi.global.bbslib.account.viewmodel.LoginViewModel
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonui.CommonDialog
 import com.mi.global.bbslib.commonui.StringResourceIds
-import com.mi.global.bbslib.commonui.StyleResources
 import com.mi.global.bbslib.commonui.utils.IconDescriptions
 import com.tencent.mmkv.MMKV
 import databinding.AppSettingsBinding
@@ -202,17 +201,6 @@ class AppSettingsActivity : Hilt_AppSettingsActivity(), LoginStateListener {
     }
 
     fun onInvalidAuthorToken() {
-    }
-
-    /**
-     * The sign-out row's confirmation; confirming shows the loading dialog and logs out
-     * (AppSettingsActivityHandler kind 1).
-     */
-    fun showExitDialog() {
-        CommonDialog(this, StyleResources.cuShareDialogStyle).showTextAlert(
-            getString(StringResourceIds.str_setting_logout),
-            okListener = { AppSettingsActivityHandler(this, 1)() }
-        )
     }
 
     companion object {
