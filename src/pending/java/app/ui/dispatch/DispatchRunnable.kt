@@ -190,7 +190,7 @@ class DispatchRunnable(
                 FirebaseInstallations.d(target as FirebaseInstallations)
             }
             16 -> {
-                BottomNavBar.updateItemLayout(target as BottomNavBar)
+                (target as BottomNavBar).showShopNavBarAnimation()
             }
             17 -> {
                 // The flag is cleared in finally, so a failing toast or navigation never leaves it

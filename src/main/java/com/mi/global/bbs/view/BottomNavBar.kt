@@ -209,7 +209,7 @@ class BottomNavBar : ConstraintLayout {
     removeCallbacks(runnable)
   }
 
-  private fun showShopNavBarAnimation() {
+  internal fun showShopNavBarAnimation() {
     // 设置浮动高度，这里设置为原始位置向下偏移一定高度
     val floatHeight: Int = navBarHeadlines.getHeight()
     // 设置宽度变化动画
