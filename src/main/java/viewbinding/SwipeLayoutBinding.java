@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.mi.global.bbslib.commonbiz.ViewIds;
 import com.mi.global.bbslib.commonui.CommonTextView;
 
 /**
@@ -31,6 +32,18 @@ public final class SwipeLayoutBinding implements ViewBinding
     public final SwipeRefreshLayout refreshLayout;
     
     public final CommonTextView emptyText;
+
+    // The views of the recommended-forums layout (layoutType 1); null in the other layout, whose
+    // views above are null in this one.
+    public final AppCompatImageView followAllCheckbox;
+
+    public final CommonTextView textSkip;
+
+    public final CommonTextView btnFollow;
+
+    public final SwipeRefreshLayout swipeRefreshLayout;
+
+    public final RecyclerView recyclerView;
     
     /**
      * layoutType is the last argument and is not validated, so any int is accepted.
@@ -43,6 +56,30 @@ public final class SwipeLayoutBinding implements ViewBinding
         this.itemList = itemList;
         this.refreshLayout = refreshLayout;
         this.emptyText = emptyText;
+        this.followAllCheckbox = null;
+        this.textSkip = null;
+        this.btnFollow = null;
+        this.swipeRefreshLayout = null;
+        this.recyclerView = null;
+    }
+
+    /**
+     * The recommended-forums layout: skip text, refresh container with its list, follow-all box and
+     * follow button.
+     */
+    public SwipeLayoutBinding(final ConstraintLayout rootLayout, final CommonTextView textSkip, final SwipeRefreshLayout swipeRefreshLayout, final RecyclerView recyclerView, final AppCompatImageView followAllCheckbox, final CommonTextView btnFollow) {
+        this.layoutType = 1;
+        this.rootLayout = rootLayout;
+        this.titleText = null;
+        this.iconImage = null;
+        this.itemList = null;
+        this.refreshLayout = null;
+        this.emptyText = null;
+        this.followAllCheckbox = followAllCheckbox;
+        this.textSkip = textSkip;
+        this.btnFollow = btnFollow;
+        this.swipeRefreshLayout = swipeRefreshLayout;
+        this.recyclerView = recyclerView;
     }
     
     /**
@@ -64,6 +101,35 @@ public final class SwipeLayoutBinding implements ViewBinding
     public static SwipeLayoutBinding bind(View rootView) {
         // id is the view looked up last, so a failure names the view that was missing.
         int id;
+        if (ViewBindings.findChildViewById(rootView, ViewIds.swipeRefreshLayout) != null) {
+            forumLayout: {
+                id = ViewIds.textSkip;
+                CommonTextView textSkip = ViewBindings.findChildViewById(rootView, id);
+                if (textSkip == null) {
+                    break forumLayout;
+                }
+                id = ViewIds.swipeRefreshLayout;
+                SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+                id = ViewIds.recyclerView;
+                RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+                if (recyclerView == null) {
+                    break forumLayout;
+                }
+                id = ViewIds.followAllCheckbox;
+                AppCompatImageView followAllCheckbox = ViewBindings.findChildViewById(rootView, id);
+                if (followAllCheckbox == null) {
+                    break forumLayout;
+                }
+                id = ViewIds.btnFollow;
+                CommonTextView btnFollow = ViewBindings.findChildViewById(rootView, id);
+                if (btnFollow == null) {
+                    break forumLayout;
+                }
+                return new SwipeLayoutBinding((ConstraintLayout) rootView, textSkip, swipeRefreshLayout, recyclerView, followAllCheckbox, btnFollow);
+            }
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
         missingId: {
             id = BindingIds.titleText;
             CommonTextView titleText = ViewBindings.findChildViewById(rootView, id);

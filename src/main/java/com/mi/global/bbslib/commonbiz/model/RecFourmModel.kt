@@ -13,6 +13,8 @@ data class RecFourmModel(
         val board_name: String? = null,
         val icon: String? = null,
         override val itemType: Int = 0,
-        var isChecked: Boolean = false
+        var isChecked: Boolean = false,
+        /** Whether the user follows this forum; set once a follow or leave succeeds. */
+        var isFollow: Boolean = false
     ) : com.chad.library.adapter.base2.entity.MultiItemEntity
 }
