@@ -1,6 +1,7 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
 import android.os.Build
+import com.mi.global.bbslib.commonbiz.network.repos.SelfIntroduceCoroutine
 import com.mi.global.bbslib.commonbiz.utils.MediaTypes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -23,6 +24,6 @@ internal suspend fun RenovationPublishViewModel.submitTextContent(text: String) 
     // The request runs on the IO dispatcher, and the response is posted to toastMessage on the
     // caller's thread.
     toastMessage.setValue(withContext(Dispatchers.IO) {
-        UserProfilepageService.selfIntroduceCoroutine(repository, requestBody)
+        SelfIntroduceCoroutine(repository, requestBody)(this)
     })
 }

@@ -2,6 +2,7 @@ package com.mi.global.bbslib.commonbiz.viewmodel
 
 import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.model.ForumListModel
+import com.mi.global.bbslib.commonbiz.network.repos.bodySubmitCall
 import okhttp3.RequestBody
 
 suspend fun ThreadListViewModel.toggleBoardCollect(body: RequestBody,
@@ -9,7 +10,7 @@ suspend fun ThreadListViewModel.toggleBoardCollect(body: RequestBody,
                                                    isCollect: Boolean) {
     // The cast throws ClassCastException if the repository returns anything other than a
     // BasicModel.
-    val result = forumRepo.changeBoardCollectNew(body) as BasicModel
+    val result = bodySubmitCall(body)
     if (result.code == 0) {
         // Only a code of 0 flips the state, and the count follows the new state. For example,
         // uncollecting takes collect_cnt from 5 to 4.
