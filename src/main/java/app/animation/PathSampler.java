@@ -14,6 +14,9 @@ public final class PathSampler {
     public float[] xs;
     public float[] ys;
     public float[] angles;
+    /** The largest x and y of the sampled points. */
+    public float maxX;
+    public float maxY;
 
     /**
      * Returns the shared posTan after changing it in place, so callers that hold an earlier result

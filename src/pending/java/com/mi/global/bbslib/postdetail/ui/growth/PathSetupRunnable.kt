@@ -5,7 +5,7 @@ import android.graphics.PathMeasure
 import androidx.recyclerview.widget.h1_2
 
 import animation.ItemStateCache
-import app.animation.PathPointData
+import app.animation.PathSampler
 import app.ui.callbacks.ActionCallback
 import listeners.LayoutCallback
 
@@ -46,7 +46,7 @@ class PathSetupRunnable(private val activity: GrowthPlanNewActivity, private val
                     manager.itemOffset = itemOffset
                     manager.flingEnabled = true
                     if (path != null) {
-                        val data = PathPointData()
+                        val data = PathSampler()
                         data.xs = FloatArray(0)
                         data.ys = FloatArray(0)
                         data.angles = FloatArray(0)
