@@ -1,9 +1,21 @@
 package com.mi.global.product.adapter
 
+import android.graphics.Color
+import android.text.TextUtils
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.ids.ColorRes
+import app.ids.DrawableIds
 import app.ids.LayoutIds
+import app.ids.ViewIds
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import callback.EfficiencyCallback
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -19,14 +31,18 @@ import com.mi.global.product.viewholder.EfficiencyRecommendTitleHolder
 import com.mi.global.product.viewholder.EfficiencySpuCustomViewHolder
 import com.mi.global.product.viewholder.EfficiencyWeekViewHolder
 import com.mi.global.product.widget.BottomTabView
+import com.mi.global.shop.font.CamphorTextView
 import com.xiaomi.elementcell.bean.ComponentInfo
+import com.xiaomi.elementcell.bean.week.TransferInfo
 import de.DimenRes
 import statusbar.StatusBarHelper
+import widget.ImageUrls
 
 /**
  * The store page's section list: one row per layout, its view type from the layout's first
  * element (homepage.ModuleTypes: 40 banner ... 51 multiple spu), the holder of the product
- * package for each type; 46 is the bottom tab view that the page keeps.
+ * package for each type; 46 is the bottom tab view that the page keeps. Banners, the event week
+ * and the daily picks are bound here.
  */
 class EfficiencyAdapter(data: List<ComponentInfo.Layouts>?) :
     BaseMultiItemQuickAdapter<ComponentInfo.Layouts, BaseViewHolder>(data) {
@@ -88,11 +104,101 @@ class EfficiencyAdapter(data: List<ComponentInfo.Layouts>?) :
         when (layouts.itemType) {
             40 -> if (tracker != null) (holder as EfficiencyBannerViewHolder).bindBanner(holder, tracker, layouts, null)
             41 -> if (tracker != null) (holder as EfficiencyBannerBigViewHolder).bindBanner(holder, tracker, layouts, null)
+            43 -> bindWeek(holder as EfficiencyWeekViewHolder, layouts, payloads)
             44 -> {
                 // The daily picks row's position, for the page's later refreshes of that row.
                 evraNorPosition = position
                 (holder as EfficiencyEvraNorViewHolder).bindDailyPicks(holder, tracker, layouts, payloads)
             }
+        }
+    }
+
+    /**
+     * The event-week row: title, description, background picture and "learn more" (a tap on the
+     * picture opens the section's first button), coloured for a dark or light theme, and the
+     * week's products in a sideways list whose taps open the product and are tracked.
+     */
+    private fun bindWeek(holder: EfficiencyWeekViewHolder, layouts: ComponentInfo.Layouts, payloads: List<Any>) {
+        val element = layouts.children[0] ?: return
+        val products = element.weekInfo?.products ?: return
+        val list = holder.getView<RecyclerView>(ViewIds.rv_efficiency_week_recycleview)
+        // A payload bind of a row already built keeps it as it is.
+        if (list.adapter != null && payloads.isNotEmpty()) return
+        holder.tracker = trackListener
+        val title = holder.getView<CamphorTextView>(ViewIds.tv_efficiency_week_tittle)
+        val desc = holder.getView<CamphorTextView>(ViewIds.tv_efficiency_week_desc)
+        val background = holder.getView<ImageView>(ViewIds.efficiency_week_bg)
+        val rightIcon = holder.getView<ImageView>(ViewIds.efficiency_right_icon)
+        val learnMore = holder.getView<TextView>(ViewIds.efficiency_week_learn_more)
+        desc.visibility = View.GONE
+        background.visibility = View.GONE
+        learnMore.visibility = View.VISIBLE
+        rightIcon.visibility = View.VISIBLE
+        val button = element.buttons?.firstOrNull()
+        if (button != null) {
+            val transferInfo = TransferInfo()
+            transferInfo.setName(element.title)
+            transferInfo.setItemName(element.title)
+            transferInfo.setIsEfficiency(true)
+            transferInfo.setText("learn_more")
+            transferInfo.setGroupPosition(holder.adapterPosition + 1)
+            transferInfo.setProductId(button.productId)
+            transferInfo.setGotoUrl(button.gotoUrl)
+            transferInfo.setPromotionId(button.promotionId)
+            transferInfo.setChildPosition(button.childPosition)
+            transferInfo.setTag(button.tag)
+            holder.bindClickListener(background, element, transferInfo, 0, "select_promotion")
+        }
+        title.text = element.title
+        if (!TextUtils.isEmpty(element.subtitle)) {
+            desc.visibility = View.VISIBLE
+            desc.text = element.subtitle
+        }
+        val picture = element.images?.firstOrNull()?.src?.mobile
+        if (picture != null) {
+            Glide.with(holder.itemView.context).load(ImageUrls.toHttpsUrl(picture))
+                .apply(RequestOptions().placeholder(DrawableIds.default_pic_small_inverse).error(DrawableIds.default_pic_small_inverse))
+                .into(background)
+            background.visibility = View.VISIBLE
+        }
+        val context = holder.itemView.context
+        if (TextUtils.equals(element.theme, "dark")) {
+            title.setTextColor(Color.WHITE)
+            desc.setTextColor(Color.WHITE)
+            learnMore.setTextColor(Color.WHITE)
+            rightIcon.setImageDrawable(ContextCompat.getDrawable(context, DrawableIds.icon_learn_more_white))
+        } else {
+            val dark = ContextCompat.getColor(context, ColorRes.color_191919)
+            title.setTextColor(dark)
+            desc.setTextColor(dark)
+            learnMore.setTextColor(dark)
+            rightIcon.setImageDrawable(ContextCompat.getDrawable(context, DrawableIds.icon_learn_more_black))
+        }
+        val weekAdapter = list.adapter as? EfficiencyWeekRvAdapter
+        if (weekAdapter == null) {
+            list.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+            // The row is the screen width over 2.2 high: 490 px on a 1080 px wide screen.
+            list.layoutParams = list.layoutParams.apply { height = (context.resources.displayMetrics.widthPixels / 2.2f).toInt() }
+            list.adapter = EfficiencyWeekRvAdapter(LayoutIds.efficiency_week_item, ArrayList<Any>(products)).apply {
+                elementName = element.title
+                groupPosition = holder.adapterPosition
+            }
+        } else {
+            weekAdapter.setNewData(ArrayList<Any>(products))
+        }
+        (list.adapter as EfficiencyWeekRvAdapter).setOnItemClickListener { _, view, position ->
+            val product = products.getOrNull(position) ?: return@setOnItemClickListener
+            val transferInfo = TransferInfo()
+            transferInfo.setName(element.title)
+            transferInfo.setItemName(product.productTitle)
+            transferInfo.setIsEfficiency(true)
+            transferInfo.setText(product.productTitle)
+            transferInfo.setGroupPosition(holder.adapterPosition + 1)
+            transferInfo.setProductId(product.productId)
+            transferInfo.setGotoUrl(product.detailLink)
+            transferInfo.setChildPosition(position + 1)
+            transferInfo.setTag(product.marketingTags)
+            holder.trackClick(view, element, transferInfo, position, "select_item")
         }
     }
 }
