@@ -13,7 +13,7 @@ class PageViewModel(
 ) : BaseViewModel2(app) {
 
     val listLiveData = MutableLiveData<Any>()
-    val resultLiveData = MutableLiveData<Boolean>()
+    val resultLiveData = MutableLiveData<Any>()
 
     /**
      * Paging starts at 1 with 10 items per page; both are fixed values.

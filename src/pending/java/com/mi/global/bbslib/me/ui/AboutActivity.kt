@@ -92,7 +92,7 @@ class AboutActivity : Hilt_AboutActivity() {
         // store.
         viewModel.checkUpdate()
         viewModel.resultLiveData.observe(this, Observer {
-            if (it) {
+            if (it == true) {
                 toGooglePlay()
             }
         })
