@@ -41,30 +41,30 @@ class EventApplyUsersHandler(
 
     private fun EventUsersListModel?.handle(activity: EventApplyUsersActivity) {
         // Refreshing stops for every result, failed or successful.
-        activity.swipeRefreshLayout.isRefreshing = false
+        activity.refreshLayout.isRefreshing = false
         if (this != null && this.code == 0) {
             data.records?.map { UserItemDiffModel(it) }?.let {
                 // Page 1 replaces the list, so a refresh drops old rows; later pages are appended.
                 if (data.page == 1) {
-                    activity._adapter.setItems(it)
+                    activity.adapter.setItems(it)
                 } else {
-                    activity._adapter.add(it)
+                    activity.adapter.add(it)
                 }
             }
         } else {
             // On a null or failed result, adding an empty list ends the adapter's loading state
             // without changing its items.
-            activity._adapter.add(emptyList<Any>())
+            activity.adapter.add(emptyList<Any>())
         }
     }
 
     private fun Int.load(activity: EventApplyUsersActivity) {
         // The next page is requested only while fewer items are shown than the reported total;
         // otherwise an empty add ends paging.
-        if (activity._adapter.itemCount < activity.viewModel.total) {
+        if (activity.adapter.itemCount < activity.viewModel.total) {
             activity.viewModel.load(activity.aid)
         } else {
-            activity._adapter.add(emptyList<Any>())
+            activity.adapter.add(emptyList<Any>())
         }
     }
 }
