@@ -78,6 +78,8 @@ class CommonViewModel(application: Application, val repo: LinkPreviewRepoHolder)
     val app: Application = application
     val shareResult = MutableLiveData<BasicModel>()
     val deleteResult = MutableLiveData<BasicModel>()
+    /** Ids of the threads this view model deleted, as a feed list removes them. */
+    val deletedPostsData = MutableLiveData<List<String>>()
     val followResult = MutableLiveData<BasicModel>()
     val offlineResult = MutableLiveData<BasicModel>()
     val hideResult = MutableLiveData<BasicModel>()
@@ -172,6 +174,9 @@ class CommonViewModel(application: Application, val repo: LinkPreviewRepoHolder)
             // The value is set even when the repository returns null, so observers of deleteResult
             // must handle a null model.
             deleteResult.value = basicModel
+            if (basicModel?.code == 0) {
+                deletedPostsData.value = listOf(aid.toString())
+            }
         }
     }
 
