@@ -67,7 +67,7 @@ class VideoDetailCallback(
                         currentModel.data?.let { trackViewPost(sourceLocationPage, it) }
                     }
                     // The post's aid is handed to deleteAid once the detail arrives.
-                    detailModel?.data?.let { commonViewModel.deleteAid(it.aid) }
+                    detailModel?.data?.let { commonViewModel.threadId = it.aid }
                     if (data != null) {
                         val videoInfoList = data.data?.video_info
                         val videoInfo = if (data.data != null && videoInfoList != null) {
