@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.TouchDelegate
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import app.binding.PollDialogBinding
 import app.res3.LayoutIds
 import app.resources2.DesignResourceIds
@@ -26,7 +27,7 @@ import com.mi.global.bbslib.me.ui.ViewObjectFactory
 import com.mi.global.bbslib.postdetail.adapter.EmailViewModelOwnerFactory as ClickActionListener
 import com.mi.global.bbslib.postdetail.adapter.provider.DispatchClickListener
 import com.mi.global.bbslib.postdetail.ui.PublishActivity
-import y8.d_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
@@ -85,7 +86,7 @@ class ImageryAwardsTCDialog: BottomSheetDialogFragment() {
 
         // The web view is destroyed while the binding still exists, because the binding is nulled
         // on the next line.
-        binding!!.webView.destroyWebView()
+        binding!!.webView.release()
         binding = null
     }
 
@@ -120,7 +121,7 @@ class ImageryAwardsTCDialog: BottomSheetDialogFragment() {
         dialog?.window?.decorView?.viewTreeObserver?.addOnGlobalLayoutListener(listener)
 
         // 设置 BottomSheet 高度
-        (dialog as? d_2)
+        (dialog as? BottomSheetDialog)
             ?.findViewById<View>(
                 DesignResourceIds.design_bottom_sheet
             )?.let { sheet ->
@@ -150,7 +151,7 @@ class ImageryAwardsTCDialog: BottomSheetDialogFragment() {
 
 
         /* ---------- ② CheckBox 点击区域扩容 ---------- */
-        val expandSize = DpLazyHolder.getTouchExpandSize()
+        val expandSize = DpLazyHolder.getDp10()
         with(vb.checkAgreeEmail) {
             (parent as? ViewGroup)?.let { parentView ->
                 parentView.post {
@@ -187,10 +188,10 @@ class ImageryAwardsTCDialog: BottomSheetDialogFragment() {
         val rawSpan = SpannableString(agreeContent)
 
         CommonUtils.setLinkSpans(
-            mContext = requireContext(),
-            spancontent = rawSpan,
-            textnodes = agreeComponents,
-            listner = agreeActions
+            requireContext(),
+            rawSpan,
+            agreeComponents,
+            agreeActions
         )
 
         vb.agreeTextView.apply {
@@ -220,7 +221,7 @@ class ImageryAwardsTCDialog: BottomSheetDialogFragment() {
             cache?.nickName?.let { setText(it) }
         }
 
-        vb.checkAgreeEmail.apply {
+        (vb.checkAgreeEmail as CheckBox).apply {
             // The checkbox takes its initial value from PublishActivity's switch. It stays
             // unchecked when the host is some other activity.
             isChecked = (baseActivity as? PublishActivity)?.switchStatus ?: false
@@ -237,9 +238,9 @@ class ImageryAwardsTCDialog: BottomSheetDialogFragment() {
             CommonUtils.applyWebViewConfig(requireContext())
             setWebViewClient(ProgressWebViewClient(this))
             // If userAgentString is null, the += produces the text "null" followed by the suffix.
-            var userAgent = this.webSettings?.userAgentString
+            var userAgent = this.getWebSettings()?.userAgentString
             userAgent += "XiaoMi/MiuiBrowser/4.3"
-            this.webSettings?.let {
+            this.getWebSettings()?.let {
                 it.userAgentString = userAgent
                 it.useWideViewPort = true
                 it.builtInZoomControls = true
