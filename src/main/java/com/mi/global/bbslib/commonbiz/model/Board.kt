@@ -6,7 +6,7 @@ import android.os.Parcelable
 /**
  * A board (sub-forum) that a post belongs to, as the post and theme models send it.
  */
-data class Board(
+data class Board @JvmOverloads constructor(
     val announce_cnt: Int,
     val banner: String?,
     val board_id: Int,
