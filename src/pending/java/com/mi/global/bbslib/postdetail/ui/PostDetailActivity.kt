@@ -294,11 +294,11 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
             getViewModel().thumbResult.observe(this, ObserverAdapter(19, PostDetailCallbacks(this, 11)))
             getViewModel().followResult.observe(this, ObserverAdapter(19, PostDetailCallbacks(this, 12)))
             getViewModel().deleteResult.observe(this, ObserverAdapter(19, PostDetailCallbacks(this, 13)))
-            forumListViewModel.followForumResult.observe(this, ObserverAdapter(19, PostDetailCallbacks(this, 14)))
-            getCommentPostViewModel().deleteResult.observe(this, ObserverAdapter(19, PostDetailCallbacks(this, 15)))
-            getCommentPostViewModel().reportResult.observe(this, ObserverAdapter(19, PostDetailCallbacks(this, 16)))
-            getCommentPostViewModel().replyResult.observe(this, ObserverAdapter(19, PostDetailCallbacks(this, 17)))
-            getCommentPostViewModel().thumbResult.observe(this, ObserverAdapter(19, PostDetailCallbacks(this, 0)))
+            forumListViewModel.errorLive.observe(this, ObserverAdapter(19, PostDetailCallbacks(this, 14)))
+            getCommentPostViewModel().deleteResultData.observe(this, ObserverAdapter(19, PostDetailCallbacks(this, 15)))
+            getCommentPostViewModel().reportResultData.observe(this, ObserverAdapter(19, PostDetailCallbacks(this, 16)))
+            getCommentPostViewModel().replyResultData.observe(this, ObserverAdapter(19, PostDetailCallbacks(this, 17)))
+            getCommentPostViewModel().likeResultData.observe(this, ObserverAdapter(19, PostDetailCallbacks(this, 0)))
             renovationPublishViewModel.publishResult.observe(this, ObserverAdapter(19, PostDetailCallbacks(this, 1)))
             getEventViewModel().eventData.observe(this, ObserverAdapter(19, PostDetailCallbacks(this, 2)))
             // The detail load starts before the blockResult, memberInfo, settingData, pinResult,
@@ -311,7 +311,7 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
             getViewModel().pinResult.observe(this, ObserverAdapter(19, PostDetailCallbacks(this, 6)))
             getPostAdapter().itemProvider.itemCallback = ItemInvoker(this, 0)
             getViewModel().stampResult.observe(this, ObserverAdapter(19, PostDetailCallbacks(this, 7)))
-            videoFrameViewModel.frameData.observe(this, ObserverAdapter(19, PostDetailCallbacks(this, 8)))
+            videoFrameViewModel.videoFrameLiveData.observe(this, ObserverAdapter(19, PostDetailCallbacks(this, 8)))
             kotlinx.coroutines.y_2.t(lifecycleScope, null, PostDetailCoroutine(this, null), 3)
         }
         // Null router arguments become empty strings so the view model never holds null for these
