@@ -40,6 +40,15 @@ class ImageryAwardsSwitchView @JvmOverloads constructor(
     var currentPage = ""
     var sourceLocation = ""
 
+    var switchEnable: Boolean
+        get() = switchFrame.isEnabled
+        set(value){
+            // A disabled state is shown at 60% opacity on both the frame and the switch.
+            switchFrame.alpha = if (value) 1.0f else 0.6f
+            imagerySwitch.alpha = if (value) 1.0f else 0.6f
+            switchFrame.isEnabled = value
+        }
+
     init {
         View.inflate(context, LayoutIds.pd_imagery_switch_view, this)
         // These params apply only until a parent adds this view with params of its own.
@@ -53,7 +62,7 @@ class ImageryAwardsSwitchView @JvmOverloads constructor(
         switchEnable = false
         imagerySwitch.isEnabled = false
         // With no cached submit info, the switch starts unchecked.
-        imagerySwitch.isChecked = (UserCache.getImagerySubmitInfo()?.isOpenSwitch == true)
+        imagerySwitch.isChecked = (UserCache.getImagerySubmitInfo()?.isOpen == true)
         switchFrame.setOnClickListener { onSwitchClick() }
         // Announce the frame to accessibility services as a switch
         AccessibilityUtils.setRole(switchFrame, Switch::class.java) { _, info ->
@@ -112,15 +121,6 @@ class ImageryAwardsSwitchView @JvmOverloads constructor(
         // The click is tracked whether or not the state changed.
         TrackEvents.trackXiaPanel(page = PageConfig(currentPage, sourceLocation), ele = "switch")
     }
-
-    var switchEnable: Boolean
-        get() = switchFrame.isEnabled
-        set(value){
-            // A disabled state is shown at 60% opacity on both the frame and the switch.
-            switchFrame.alpha = if (value) 1.0f else 0.6f
-            imagerySwitch.alpha = if (value) 1.0f else 0.6f
-            switchFrame.isEnabled = value
-        }
 
     /**
      * Setting this changes the switch directly, skipping the dialog and tracking.
