@@ -9,7 +9,6 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.Switch
 import androidx.appcompat.widget.SwitchCompat
-import com.google.android.gms.internal.mlkit_code_scanner.q7_2
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonbiz.utils.ClickUtils
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
@@ -72,13 +71,13 @@ class ImageryAwardsSwitchView @JvmOverloads constructor(
 
         val boldText = context.resources.getString(StringResourceIds.str_sync_imagery_2025)
         val extraText = context.resources.getString(StringResourceIds.str_sync_learn_more)
-        val text = q7_2.a(
+        val text = IconText.build(
             boldText,
             context,
             DrawableIds.pd_imagery_switch_more,
             DrawableResources.icon_arrow_xfc_left,
-            DpLazyHolder.dp15,
-            DpLazyHolder.dp15
+            DpLazyHolder.getDp15(),
+            DpLazyHolder.getDp15()
         )
         CommonUtils.setLinkSpans(
             context,
