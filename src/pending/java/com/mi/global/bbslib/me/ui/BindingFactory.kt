@@ -52,6 +52,7 @@ import app.databinding.EditTitleBinding
 import app.databinding.IntroductionBinding
 import app.ui.binding.ListItemBinding
 import app.databinding.ListPageBinding
+import app.databinding.LoadingPageBinding
 import mebinding.MessagesBinding
 import app.databinding.MoreButtonBinding
 import app.databinding.MyBlockListBinding
@@ -64,7 +65,7 @@ import app.binding.TitleBarBinding
 import app.res3.LayoutIds
 import postdetailresources.PostDetailViewIds
 import compat.ResourceColors
-import sharedbinding.CalendarFragmentBinding
+import app.calendar.CalendarFragmentBinding
 import android.view.View
 
 /**
@@ -151,14 +152,14 @@ class BindingFactory(@JvmField val target: Any?, @JvmField val kind: Int) : () -
                         } else {
                             // The badge list rows are included layouts, so each gets its own
                             // nested binding built from the included root.
-                            val checkInBadgeListBinding = BadgeListBinding.bind(checkInBadgeList)
+                            val checkInBadgeListBinding = ListItemBinding.bindCheckIn(checkInBadgeList)
                             id = ViewIds.collectedBadgeList
                             val collectedBadgeList = ViewBindings.findChildViewById<View>(root, id)
                             if (collectedBadgeList == null) {
                                 val resourceName = root.getResources().getResourceName(id)
                                 throw NullPointerException("Missing required view with ID: " + resourceName)
                             } else {
-                                val collectedBadgeListBinding = BadgeListBinding.bind(collectedBadgeList)
+                                val collectedBadgeListBinding = ListItemBinding.bindCheckIn(collectedBadgeList)
                                 id = ViewIds.headBg
                                 val headBg = ViewBindings.findChildViewById<View>(root, id)
                                 if (headBg == null) {
@@ -195,7 +196,7 @@ class BindingFactory(@JvmField val target: Any?, @JvmField val kind: Int) : () -
                                                     if (userName != null) {
                                                         // headBg is passed as a plain view, so any view type
                                                         // is accepted for it.
-                                                        return ListPageBinding(root as ConstraintLayout, badgeStore, checkInBadgeListBinding, collectedBadgeListBinding, headBg, headIcon, progressBar, titleBar, userName)
+                                                        return LoadingPageBinding(root as ConstraintLayout, badgeStore, checkInBadgeListBinding, collectedBadgeListBinding, headBg, headIcon, progressBar, titleBar, userName)
                                                     }
                                                     val resourceName = root.getResources().getResourceName(id)
                                                     throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -430,7 +431,7 @@ class BindingFactory(@JvmField val target: Any?, @JvmField val kind: Int) : () -
                                 } else {
                                     // Only level and the included root are kept; nickname_text and
                                     // rainbow_icon are required but not stored.
-                                    val nickColorBinding = CalendarFragmentBinding(1, level, nickColorView as ConstraintLayout)
+                                    val nickColorBinding = CalendarFragmentBinding(nickColorView as ConstraintLayout)
                                     id = ViewIds.messageTitleBar
                                     val messageTitleBar = ViewBindings.findChildViewById<View>(root, id) as CommonTitleBar?
                                     if (messageTitleBar == null) {
@@ -1099,7 +1100,7 @@ class BindingFactory(@JvmField val target: Any?, @JvmField val kind: Int) : () -
                                             if (submitBtn != null) {
                                                 // The root of this layout must be a ScrollView, not
                                                 // a ConstraintLayout.
-                                                return IntroductionBinding(root as ScrollView, bigTitle, closeBtn, editText, moreButtonBinding, submitBtn)
+                                                return IntroductionBinding(root as ScrollView, bigTitle, closeBtn, editText, moreButtonBinding.root, submitBtn)
                                             }
                                             val resourceName = root.getResources().getResourceName(id)
                                             throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -1204,12 +1205,11 @@ class BindingFactory(@JvmField val target: Any?, @JvmField val kind: Int) : () -
                 (this.target as UserCenterPostsFragment).getActivity() as CommonBaseActivity,
                 true,
                 (this.target as UserCenterPostsFragment).currentPage,
-                (this.target as UserCenterPostsFragment).sourceLocationPage, false, true, 34
+                (this.target as UserCenterPostsFragment).sourceLocationPage, false, true
             )
             21 -> return ReplyListAdapter(
                 (this.target as UserCenterRepliesFragment).currentPage,
-                (this.target as UserCenterRepliesFragment).sourceLocationPage,
-                1
+                (this.target as UserCenterRepliesFragment).sourceLocationPage
             )
             22 -> {
                 val activity = this.target as WelcomeActivity
@@ -1287,7 +1287,7 @@ class BindingFactory(@JvmField val target: Any?, @JvmField val kind: Int) : () -
             }
             // 21 percent of the screen width, truncated toward zero: 1080 px gives 226.8, which
             // becomes 226.
-            23 -> return (DimensionUtilsKt.getDisplayMetrics2((this.target as XfcManagementListAdapter).context).widthPixels * 0.21).toInt()
+            23 -> return (DimensionUtilsKt.getDisplayMetrics2((this.target as ManagementBoardAdapter).context).widthPixels * 0.21).toInt()
             24 -> return LevelInfoView.initLazyValue(this.target as LevelInfoView)
             25 -> return MeBannerView.getBannerCount(this.target as MeBannerView)
             26 -> {

@@ -48,7 +48,7 @@ class ManagementBoardAdapter private constructor(
     /**
      * Lazy, so it is computed once and reused on every header bind.
      */
-    val headerHeight = lazy { CommonUtils.dpToPx(context, 80.0f) }
+    val headerHeight = lazy(BindingFactory(this, 23))
 
     override fun convert(
         holder: BaseViewHolder,
