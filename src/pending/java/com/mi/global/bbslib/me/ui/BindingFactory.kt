@@ -1288,12 +1288,14 @@ class BindingFactory(@JvmField val target: Any?, @JvmField val kind: Int) : () -
             // 21 percent of the screen width, truncated toward zero: 1080 px gives 226.8, which
             // becomes 226.
             23 -> return (DimensionUtilsKt.getDisplayMetrics2((this.target as ManagementBoardAdapter).context).widthPixels * 0.21).toInt()
-            24 -> return LevelInfoView.initLazyValue(this.target as LevelInfoView)
-            25 -> return MeBannerView.getBannerCount(this.target as MeBannerView)
+            // The level card's background width: the whole screen width (LevelInfoView's infoBgImageWidth).
+            24 -> return DimensionUtilsKt.getDisplayMetrics2((this.target as LevelInfoView).context).widthPixels
+            // The Me banner's height: 40 percent of the screen width (MeBannerView's bannerHeight).
+            25 -> return (DimensionUtilsKt.getDisplayMetrics2((this.target as MeBannerView).context).widthPixels * 0.4f).toInt()
             26 -> {
-                val bannerBinding = this.target as BannerPagerBinding
+                val bannerBinding = this.target as databinding.ForumFragmentAction
                 // Returns the pager's current page index, which is read on each invocation.
-                return bannerBinding.viewPager.currentItem
+                return bannerBinding.pager.currentItem
             }
             // 12 percent of the screen width, truncated: 1080 px gives 129.6, which becomes 129.
             27 -> return (DimensionUtilsKt.getDisplayMetrics2((this.target as MedalListAdapter).context).widthPixels * 0.12).toInt()
