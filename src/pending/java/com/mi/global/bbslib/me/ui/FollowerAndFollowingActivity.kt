@@ -112,6 +112,8 @@ class FollowerAndFollowingActivity :
                     // The loading header appears only while nothing is listed yet. It is removed
                     // once data exists or loading stops.
                     if (it && data.isEmpty()) {
+                        // The loading view sits in the page layout; it is moved into the header.
+                        (loadingView.parent as? android.view.ViewGroup)?.removeView(loadingView)
                         setHeaderView(loadingView)
                     } else {
                         if (headerLayoutCount > 0) {
