@@ -46,6 +46,23 @@ class ForumHeaderView(val context: Context, var currentPage: String, var sourceL
     /** The common width of the entries, the widest one's, once measured. */
     var entranceWidth: Int = 0
 
+    /** Size of the popup's content, measured by the screen that places it. */
+    var popupWidth: Int = 0
+    var popupHeight: Int = 0
+
+    /** Horizontal shift (pixels) of the popup from the centre of its anchor; none. */
+    val offsetX = lazy { 0 }
+
+    /** Run before an entry opens the publish page (the screen tracks the pick). */
+    var onAction: (() -> Any?)? = null
+
+    /** The imagery-challenge entry, shown only while the challenge runs. */
+    val specialItem: ConstraintLayout get() = imageryEntranceLayout
+
+    val rootLayout: ConstraintLayout get() = menuLayout
+
+    fun setBgAlpha(alpha: Float) = setWindowAlpha(alpha)
+
     /**
      * Null when the context is not a CommonBaseActivity. It is computed once, on first access.
      */
@@ -121,6 +138,7 @@ class ForumHeaderView(val context: Context, var currentPage: String, var sourceL
      * even when they are null.
      */
     fun openPublishPage(action: String, helpPost: Boolean, isVideoPost: Boolean) {
+        onAction?.invoke()
         TrackEvents.trackPublish(PageConfig(currentPage, sourceLocation), action)
 
         // The publish page's source location is this popup's current page
