@@ -445,7 +445,7 @@ class ForumDetailActivity : Hilt_ForumDetailActivity(),
             )
             val popup = menuPopup
             val action = UiAction(4, pageConfig, board)
-            popup.specialItem.visibility = if (UserCache.isSpecialUser()) View.VISIBLE else View.GONE
+            popup.specialItem.visibility = if (UserCache.isImageryAwardsActive()) View.VISIBLE else View.GONE
             popup.setBgAlpha(0.7f)
             // Measuring with unspecified specs (0, 0) gives the natural content size, which is
             // needed before the popup has been shown.
