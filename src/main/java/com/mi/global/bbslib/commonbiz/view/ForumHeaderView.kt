@@ -53,7 +53,7 @@ class ForumHeaderView(val context: Context, var currentPage: String, var sourceL
     /** Horizontal shift (pixels) of the popup from the centre of its anchor; none. */
     val offsetX = lazy { 0 }
 
-    /** Run before an entry opens the publish page (the screen tracks the pick). */
+    /** Run when the special (imagery-challenge) entry is picked (the screen tracks the pick). */
     var onAction: (() -> Any?)? = null
 
     /** The imagery-challenge entry, shown only while the challenge runs. */
@@ -119,6 +119,7 @@ class ForumHeaderView(val context: Context, var currentPage: String, var sourceL
         }
         imageryEntranceText.setLineSpacing(0f,0.9f)
         imageryEntranceLayout.setOnClickListener {
+            onAction?.invoke()
             openPublishPage("imagetry_challenge", helpPost = false, false)
         }
         // Read once at construction. A later change to the awards state is not reflected until a
@@ -138,7 +139,6 @@ class ForumHeaderView(val context: Context, var currentPage: String, var sourceL
      * even when they are null.
      */
     fun openPublishPage(action: String, helpPost: Boolean, isVideoPost: Boolean) {
-        onAction?.invoke()
         TrackEvents.trackPublish(PageConfig(currentPage, sourceLocation), action)
 
         // The publish page's source location is this popup's current page
