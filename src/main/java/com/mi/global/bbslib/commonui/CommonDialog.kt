@@ -169,4 +169,10 @@ class CommonDialog(context: Context, style: Int) : Dialog(
         setupButtons(context.getString(okRes), cancel, true, showCancel, okListener, cancelListener, null, null)
     }
 
+    /** Fills the dialog as setDialogContent does and shows it. */
+    fun showDialog(content: String, title: String?, showCancel: Boolean, cancelRes: Int, okRes: Int, cancelListener: View.OnClickListener?, okListener: View.OnClickListener) {
+        setDialogContent(content, title, showCancel, cancelRes, okRes, cancelListener, okListener)
+        show()
+    }
+
 }
