@@ -179,13 +179,7 @@ class UiAction(
                     homepageParams.put("", "button_name")
                     // The event is sent before the board fields are added, so the subforum id and
                     // title below are not part of this tracked event.
-                    AnalyticsTracker.trackEvent(
-                        homepageParams,
-                        "1222.4.postthread_panel_xia.1.45515",
-                        null,
-                        null,
-                        6
-                    )
+                    AnalyticsTracker.addTipParams(homepageParams, "1222.4.postthread_panel_xia.1.45515")
                     // Board may be null; the subforum id and title then go in as null.
                     val board = second as ForumListModel.Data.ForumListItem.Board?
                     homepageParams.put(board?.board_id, "subforum_id")
@@ -217,7 +211,7 @@ class UiAction(
             6 -> {
                 val forumDetailActivity = first as ForumDetailActivity
                 val board = second as ForumListModel.Data.ForumListItem.Board
-                val sortPopupDialog = forumDetailActivity.sortPopup
+                val sortPopupDialog = forumDetailActivity.dialog
                 // The dialog is built once and cached on the activity, so later taps reuse it
                 // instead of stacking new dialogs.
                 if (sortPopupDialog != null) {
@@ -247,7 +241,7 @@ class UiAction(
                     )
                     // The dialog is cached only after showDialog has been called, so the first tap
                     // both builds and shows it.
-                    forumDetailActivity.sortPopup = commonDialogb
+                    forumDetailActivity.dialog = commonDialogb
                 }
                 Unit
             }
@@ -258,7 +252,7 @@ class UiAction(
                 // The loading dialog is shown before the request. It is up to the view model's
                 // result path to hide it.
                 forumFragment.showLoadingDialog()
-                forumFragment.getForumViewModel().collectBoard(
+                forumFragment.forumViewModel.collectBoard(
                     board.board_id,
                     if (board.collect) 0 else 1,
                     board
