@@ -10,7 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
-import com.google.android.gms.internal.mlkit_code_scanner.u8_2
+import androidx.sqlite.SQLiteDriver
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
+import kotlinx.serialization.PolymorphicSerializer
 import com.mi.global.bbs.BBSMainActivity
 import com.mi.global.bbslib.commonbiz.ui.BaseDialogFragment
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
@@ -76,40 +79,12 @@ class DeferredInvoker(
             0 -> CommonUtils.dpToPx((target as ForumCategoryAdapter).context, 50f)
             1 -> (target as Array<Any?>).iterator()
             // Passing ":memory:" asks for a database held in memory rather than a file.
-            2 -> (target as yf.a_2).g(":memory:")
-            3 -> {
-                val openConfig = target as b4.i_2
-                if (Build.VERSION.SDK_INT >= 23) {
-                    openConfig.b
-                }
-                // refHolder's field is cleared before it is handed to the helper, so the helper
-                // starts with no prior reference.
-                val refHolder = ok.i_2(14, false)
-                refHolder.b = null
-                val helper: SQLiteOpenHelper = b4.h_2(
-                    openConfig.a,
-                    openConfig.b,
-                    refHolder,
-                    openConfig.c,
-                )
-                // Write-ahead logging follows the config flag on every helper built here,
-                // regardless of SDK level.
-                helper.setWriteAheadLoggingEnabled(openConfig.e)
-                helper
-            }
-            4 -> {
-                val serializer = target as ck.c<*>
-                // The descriptor is named for kotlinx.serialization.Polymorphic and built with no
-                // fixed element descriptors; its elements come from the supplied builder over the
-                // same serializer.
-                val descriptor = u8_2.b(
-                    "kotlinx.serialization.Polymorphic",
-                    ek.c.b,
-                    arrayOf<ek.f_2>(),
-                    aj.a_2(serializer, 3),
-                )
-                ek.b_2(descriptor, serializer.a)
-            }
+            2 -> (target as SQLiteDriver).open(":memory:")
+            // The framework helper for the given open configuration (name, callback, flags).
+            3 -> FrameworkSQLiteOpenHelperFactory().create(target as SupportSQLiteOpenHelper.Configuration)
+            // The descriptor of a polymorphic serializer: kotlinx.serialization.Polymorphic over
+            // its base class.
+            4 -> (target as PolymorphicSerializer<*>).descriptor
             5 -> BBSMainActivity.findNavItemInform(target as kotlin.Lazy<*>)
             6 -> {
                 // Reports success with no message; the branch always yields Unit.
@@ -200,7 +175,7 @@ class DeferredInvoker(
             22 -> DiscoverListAdapter(
                 (target as SquareFragment).requireActivity() as CommonBaseActivity,
                 false,
-                null,
+                "",
                 "discover-square",
                 false,
                 false,
