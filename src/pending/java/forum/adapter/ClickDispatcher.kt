@@ -37,7 +37,6 @@ import com.mi.global.bbslib.commonbiz.model.XfcClubInfoModel
 import com.mi.global.bbslib.commonbiz.model.XfcManagementListModel
 import com.mi.global.bbslib.commonbiz.model.param.NicknameParam
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
-import com.mi.global.bbslib.commonbiz.utils.AppUpdateUtils
 import com.mi.global.bbslib.commonbiz.utils.ImagePreviewHelper
 import com.mi.global.bbslib.commonbiz.utils.MimeTypeUtils
 import com.mi.global.bbslib.commonbiz.utils.SmileyManager
@@ -261,7 +260,7 @@ class ClickDispatcher(
 
             // The list is scrolled to the top and the spinner is shown before the refresh starts,
             // so the spinner is already visible while loading.
-            f.s0(0)
+            f.scrollToPosition(0)
             (b.binding!!.rootView as SwipeRefreshLayout).setRefreshing(true)
             b.onRefresh()
         }
@@ -310,40 +309,18 @@ class ClickDispatcher(
         }
             15 -> {
         
-            val appUpdateInfo = first as com.google.android.play.core.appupdate.a_2
+            val appUpdateInfo = first as com.google.android.play.core.appupdate.AppUpdateInfo
             val activity = second as AboutActivity
             val requestLauncher = activity.activityResultLauncher
-            val appUpdateManager = AppUpdateUtils.appUpdateManager.value as com.google.android.play.core.appupdate.d_2
-
-            var version: Int
-            version = 1
-            version = version or 2
-            if (version != 3) {
-                val sb = StringBuilder()
-                // Both bits are always set by the two lines above, so version is 3 and this throw
-                // is never reached with the values shown.
-                if ((1 and version) == 0) {
-                    sb.append(" appUpdateType")
-                }
-
-                if ((2 and version) == 0) {
-                    sb.append(" allowAssetPackDeletion")
-                }
-
-                throw IllegalStateException("Missing required properties:" + sb.toString())
-            }
-
-            val options = com.google.android.play.core.appupdate.i_2(1)
-            // The flag e makes the update flow launch at most once per info object. A second click
-            // returns early instead of launching another IntentSenderRequest.
-            if (appUpdateInfo.a(options) == null || appUpdateInfo.e) {
-                return
-            }
-            appUpdateInfo.e = true
-            // a(options) is called again here rather than reused. The null check above only covers
-            // the first call.
-            val intentSender = appUpdateInfo.a(options).intentSender
-            requestLauncher.launch(IntentSenderRequest(intentSender, null, 0, 0))
+            // An immediate update; Play starts the flow at most
+            // once per info object.
+            com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(activity).startUpdateFlowForResult(
+                appUpdateInfo,
+                requestLauncher,
+                com.google.android.play.core.appupdate.AppUpdateOptions.newBuilder(
+                    com.google.android.play.core.install.model.AppUpdateType.IMMEDIATE
+                ).build()
+            )
         }
             16 -> {
         

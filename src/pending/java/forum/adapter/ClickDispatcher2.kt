@@ -191,7 +191,7 @@ class ClickDispatcher2(
                 // Scrolls to the top before showing the refresh spinner so the indicator and the
                 // reloaded first items are visible; the binding root must be a SwipeRefreshLayout
                 // or the cast fails.
-                recyclerView.s0(0)
+                recyclerView.scrollToPosition(0)
                 (binding.rootView as SwipeRefreshLayout).isRefreshing = true
                 fragment.onRefresh()
             }
@@ -202,7 +202,7 @@ class ClickDispatcher2(
                 val fragment = data as SquareFragment
                 // Same scroll-then-refresh order as branch 5, driven by SquareFragment instead of
                 // NewDiscoverFragment.
-                recyclerView.s0(0)
+                recyclerView.scrollToPosition(0)
                 (binding.rootView as SwipeRefreshLayout).isRefreshing = true
                 fragment.onRefresh()
             }
