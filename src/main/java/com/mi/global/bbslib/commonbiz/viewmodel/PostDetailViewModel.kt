@@ -26,7 +26,7 @@ class PostDetailViewModel(
     var postAid = 0L
     var topicId = 0L
     var commentPage = 0
-    private var afterCursor = ""
+    var afterCursor = ""
     var isLoadingPost = false
     var isLoadingComments = false
 
