@@ -165,7 +165,7 @@ class ActionHandler(val target: Any, val caseId: Int) : Function2<Any, Any, Any>
                 // passed in p1, never a merge with older ones.
                 items.clear()
                 items.addAll(editor)
-                val tv: TextView = temp.binding.inputBar.inputText as CommonTextView
+                val tv: TextView = temp.activityBinding.itemBinding.fourthView as CommonTextView
                 var hintText = text
                 if (text.isEmpty()) {
                     hintText = temp.resources.getString(StringResourceIds.str_on_your_mind)
@@ -185,7 +185,7 @@ class ActionHandler(val target: Any, val caseId: Int) : Function2<Any, Any, Any>
                 // Country is lowercased with Locale.ROOT so the comparison and lookup don't depend
                 // on the device locale; blank or default regions give null.
                 val country = region_info?.region
-                    ?.toLowerCase(Locale.ROOT)
+                    ?.lowercase(Locale.ROOT)
                     ?.takeIf { it.isNotBlank() && AppSettings.defaultRegion != it }
                     ?.let(AppSettings::getCountryName)
                 val moreDialog = MoreDialog(
@@ -477,7 +477,7 @@ class ActionHandler(val target: Any, val caseId: Int) : Function2<Any, Any, Any>
                 val holder = p1 as ItemInfoHolder
                 HomepageHelpers.prepareCheckable(view, "<unused var>", holder, "info", true)
                 // Checked only when checkStatus is exactly 1.
-                holder.setChecked(temp.checkStatus == 1)
+                holder.setChecked(temp.checkStatus)
                 Unit
             }
         }
