@@ -17,7 +17,7 @@ class DateTimePickerClickListener(val dialog: DateTimePickerDialog, val kind: In
                 dialog.dismiss()
             }
             else -> {
-                val pager = dialog.binding!!.fourthView as ViewPager2
+                val pager = dialog.binding!!.timeViewPager as ViewPager2
                 // First press on page 0 moves to the time page instead of confirming.
                 if (pager.currentItem == 0) {
                     pager.setCurrentItem(1, true)

@@ -16,7 +16,7 @@ import java.util.ArrayList
 class DateTimePickerDialog : BottomSheetDialogFragment() {
 
     var timeFormatter: ((Any?) -> Any)? = null
-    private var binding: MeDialogActTimePickerBinding? = null
+    var binding: MeDialogActTimePickerBinding? = null
     private var time: Long = 0L
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -97,5 +97,5 @@ class DateTimePickerDialog : BottomSheetDialogFragment() {
     /**
      * Lazy so one adapter survives view recreation while the fragment lives.
      */
-    private val pickerAdapter: Lazy<DateTimeSelection> = lazy { DateTimeSelection() }
+    val pickerAdapter: Lazy<DateTimeSelection> = lazy { DateTimeSelection() }
 }
