@@ -6,6 +6,9 @@ import com.mi.global.bbslib.commonbiz.network.repos.UserRepo
 import com.mi.global.bbslib.commonbiz.network.repos.editSignature
 import com.mi.global.bbslib.commonbiz.model.param.NicknameParam
 import com.mi.global.bbslib.commonbiz.utils.UserCache
+import com.mi.global.bbslib.commonbiz.utils.MediaTypes
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
 
 /**
  * Every LiveData holds Any, so observers must cast values to their model types.
@@ -23,6 +26,15 @@ class ForumViewModel(application: Application, val repo: UserRepo) : BaseViewMod
      */
     var keyword = ""
     var cursor = ""
+    /** The server's answer (a BasicModel) to hiding a post from the user's feeds. */
+    val forumLiveData: MutableLiveData<Any> = MutableLiveData()
+
+    /** Hides the post (content type 1) from the signed-in user's feeds; the answer goes to forumLiveData. */
+    fun hidePost(aid: Long) {
+        val body = JSONObject().put("content_id", aid.toString()).put("content_type", 1)
+            .toString().toRequestBody(MediaTypes.jsonMediaType)
+        launch { forumLiveData.value = repo.network.awaitCall(repo.network.getCommonApiService2().addUserHide(body, UserCache.getCsrfToken())) }
+    }
 
     /** Saves the signature; the server's answer (a BasicModel) goes to loadResult. */
     fun updateSignature(signature: String) {
