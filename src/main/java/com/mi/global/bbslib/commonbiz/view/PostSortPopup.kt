@@ -76,6 +76,12 @@ class PostSortPopup(val context: Context,private val currentPage: String,private
         }
     }
 
+    /** The sort option now selected (the first one until another is picked). */
+    fun currentSort(): PostSortModel? = adapter.data.getOrNull(adapter.selectedPosition)
+
+    /** The list of sort options; a click on one of its rows picks that sort. */
+    fun sortAdapter(): PostSortAdapter = adapter
+
     private val xOffset by lazy {
         20
     }
