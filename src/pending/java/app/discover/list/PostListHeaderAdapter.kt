@@ -16,6 +16,7 @@ import com.mi.global.bbslib.commonbiz.ViewIds
 import com.mi.global.bbslib.commonbiz.extentions.hide
 import com.mi.global.bbslib.commonbiz.extentions.show
 import com.mi.global.bbslib.commonbiz.model.ForumHotModel
+import com.mi.global.bbslib.commonbiz.model.LastThreadsModel
 import com.mi.global.bbslib.commonbiz.model.PostListItemWrapper
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseFragment
 import com.mi.global.bbslib.commonbiz.view.HIndicator
@@ -66,6 +67,23 @@ abstract class PostListHeaderAdapter(
     }
 
     var hotModel: ForumHotModel? = null
+
+    /**
+     * Fills the list anew: the recommended boards of hotModel (when there are any), the sort bar
+     * showing the sort's label, then the page's posts (those the audit lets through). The caller
+     * notifies the change.
+     */
+    fun setDiscoverData(threads: LastThreadsModel, sortText: String) {
+        itemIndex = 0
+        exposureListener?.refresh()
+        items.clear()
+        val boards = hotModel?.data
+        if (!boards.isNullOrEmpty()) {
+            items.add(PostListItemWrapper(ITEM_MODEL_SUBFORUM, itemRecommendedSubforumData = boards))
+        }
+        items.add(PostListItemWrapper(ITEM_MODEL_SORT, sortText = sortText))
+        threads.data.records?.filter { it.audit_status == 0 || it.audit_status == 2 }?.forEach { addRecordItem(it) }
+    }
 
     /**
      * View-type ids for the header rows; any other type falls through to the base adapter in both

@@ -24,6 +24,9 @@ class DiscoverViewModel(
     var isLoading = false
     var hasMore = true
 
+    /** The sort type of the list (pageIndex, sent as sort_type): 1 recommend, 3 latest post, 2 latest comment. */
+    val mode: Int get() = pageIndex
+
     val discoverLiveData = MutableLiveData<Any>()
     val hotLiveData = MutableLiveData<Any>()
     val bannerLiveData = MutableLiveData<Any>()

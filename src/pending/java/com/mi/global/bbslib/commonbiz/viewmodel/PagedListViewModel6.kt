@@ -9,6 +9,8 @@ import com.mi.global.bbslib.commonbiz.network.repos.FetchDiscoverList4
 import com.mi.global.bbslib.commonbiz.network.repos.PostRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import app.talvozo.ExposeTracker
+import models.PageConfig
 
 class PagedListViewModel6(application: Application, val repository: PostRepository) :
     BaseViewModel2(application) {
@@ -58,6 +60,15 @@ class PagedListViewModel6(application: Application, val repository: PostReposito
                 }
             }
         }
+    }
+
+    /**
+     * A post came into view at [position] of the list of [page]: it goes to the expose tracking
+     * with its record from the page last loaded (a post not found there is not sent).
+     */
+    fun exposeViewReport(aid: Long, position: Int, page: String) {
+        val record = listLiveData.value?.data?.records?.firstOrNull { it.aid == aid } ?: return
+        ExposeTracker.exposeDiscoverRecord(PageConfig(page, ""), position, record)
     }
 
     fun requestPage(pageSize: Int, after: String, loading: Boolean) {

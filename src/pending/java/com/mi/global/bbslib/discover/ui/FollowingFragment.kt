@@ -165,7 +165,7 @@ class FollowingFragment : Hilt_FollowingFragment(), SwipeRefreshLayout.OnRefresh
             setOnClickListener { }
             AccessibilityUtils.setButtonRole(this)
         })
-        adapter.exposureListener = { data, positions ->
+        adapter.onExposeCallback = { data, positions ->
             searchViewModel.exposeViewReport(data, positions, FROM_FOLLOWING)
         }
         AccessibilityUtils.setButtonRole(binding!!.loginView)

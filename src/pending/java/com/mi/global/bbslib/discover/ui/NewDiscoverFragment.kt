@@ -45,7 +45,7 @@ class NewDiscoverFragment : Hilt_NewDiscoverFragment(), SwipeRefreshLayout.OnRef
 
     var lastThreads: LastThreadsModel? = null
     var forumHot: ForumHotModel? = null
-    var loadingHelper: () -> Unit = ProviderLambda(23)
+    var loadingHelper: () -> Any? = ProviderLambda(23)
 
     val discoverViewModel: DiscoverViewModel by activityViewModels()
     val forumViewModel: ForumViewModel by viewModels()

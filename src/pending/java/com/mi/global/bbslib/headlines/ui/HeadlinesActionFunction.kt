@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.headlines.ui
 
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.o7_2
+import com.mi.global.bbslib.commonbiz.utils.RegionLinks
 import com.idanatz.oneadapter.internal.holders.Metadata
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.commonbiz.model.CommentListModel
@@ -20,7 +20,6 @@ import com.mi.global.bbslib.postdetail.ui.CommentActionHandler
 import com.mi.global.bbslib.postdetail.ui.PostDetailActivity
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.options.IFramePlayerOptions
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.LegacyYouTubePlayerView
 import app.adapter.NotificationListAdapter
 import headlines.adapter.HeadlineListAdapter
 import headlines.adapter.HeadlinesItemView
@@ -48,16 +47,6 @@ class HeadlinesActionFunction : () -> Any? {
         tertiary = commonBaseActivity
     }
 
-    constructor(youTubePlayerView: LegacyYouTubePlayerView, options: IFramePlayerOptions, videoId: String?, listener: YouTubePlayerListener) {
-        // Fixed to 6 so these four arguments always reach the player-initialisation branch with
-        // the slot layout it casts.
-        caseIndex = 6
-        secondary = youTubePlayerView
-        tertiary = options
-        primary = videoId
-        payload = listener
-    }
-
     constructor(primary: Any?, secondary: Any?, tertiary: Any?, payload: Any?, index: Int) {
         // Generic form: the caller must place each argument in the slot the chosen branch casts
         // from.
@@ -69,7 +58,7 @@ class HeadlinesActionFunction : () -> Any? {
     }
 
     /**
-     * Branches 0 to 7 are matched explicitly; any other index falls to the notification-click
+     * Branches 0 to 5 and 7 are matched explicitly; any other index falls to the notification-click
      * branch.
      */
     override fun invoke(): Any? {
@@ -82,7 +71,7 @@ class HeadlinesActionFunction : () -> Any? {
                 if (!pageFrom.isNullOrBlank() && !context.isNullOrBlank()) {
                     // Both strings must be non-blank to take this path; otherwise it falls back to
                     // the in-app report page.
-                    o7_2.e(activity, context, pageFrom, (data).region_info?.link)
+                    RegionLinks.openInRegion(activity, context, pageFrom, (data).region_info?.link)
                 } else {
                     val currentPage = activity.getCurrentPage()
                     // The route carries the activity's current page twice, as "currentPage" and as
@@ -108,7 +97,7 @@ class HeadlinesActionFunction : () -> Any? {
                 (data).like_cnt += (if (originIsLike) -1 else 1)
                 // The UI is updated optimistically before thumbThread runs; the callback gets
                 // originIsLike, presumably to restore the state on failure.
-                headlinesFragment.adapter.updateThread(data, headlinesItemView)
+                headlinesFragment.adapter.updateSection(data, headlinesItemView)
                 currentActivity.thumbThread(aid, originIsLike, HeadlinesActionLambda(originIsLike, headlinesFragment, data, currentActivity, 0))
                 Unit
             }
@@ -196,21 +185,13 @@ class HeadlinesActionFunction : () -> Any? {
                     // The payload is only cast inside this path; the else path never reads it, so
                     // it may be any value there.
                     val shortContentData = payload as ShortContentDetailModel.Data?
-                    o7_2.e(activity, pageFrom, context, shortContentData?.region_info?.link)
+                    RegionLinks.openInRegion(activity, pageFrom, context, shortContentData?.region_info?.link)
                 } else {
                     // The fallback report uses the activity's own aid, not the payload.
                     activity.buildPostcard("/post/newReport")
                         .withLong("aid", activity.aid).navigation()
                 }
                 Unit
-            }
-
-            6 -> {
-                val videoId = primary as String?
-                val listener= payload as YouTubePlayerListener
-                val playerView = secondary as LegacyYouTubePlayerView
-                val options = tertiary as IFramePlayerOptions
-                LegacyYouTubePlayerView.b(playerView, options, videoId, listener)
             }
 
             else -> {
