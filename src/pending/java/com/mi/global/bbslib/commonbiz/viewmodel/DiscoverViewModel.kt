@@ -9,6 +9,7 @@ import analytics.EventParams
 import com.mi.global.bbslib.commonbiz.model.LastThreadsModel
 import com.mi.global.bbslib.commonbiz.network.repos.PostRepository
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
+import okhttp3.RequestBody
 
 class DiscoverViewModel(
     app: Application,
@@ -64,6 +65,14 @@ class DiscoverViewModel(
                 LoadLastThreadsContinuation(this@DiscoverViewModel, 10)
             }
         }
+    }
+
+    /**
+     * Joins or leaves a board (the body names the board and the collect type; [collected] is the
+     * board's state before); the server's answer goes to topicLiveData.
+     */
+    fun collectOrUncollect(body: RequestBody, collected: Boolean) {
+        launch { RequestBodyContinuation(body) }
     }
 
     /**

@@ -69,8 +69,8 @@ class FragmentActionLambda : () -> Unit {
                 // The callback is stored on the fragment before the request so the result can be
                 // routed back to it.
                 discoverFragment.showLoadingDialog()
-                discoverFragment.target = target
-                val viewModel = discoverFragment.viewModel
+                discoverFragment.loadingHelper = target
+                val viewModel = discoverFragment.discoverViewModel
                 val json = JSONObject()
                     .put("board_id", targetId)
                     .put("collect_type", collectType)
