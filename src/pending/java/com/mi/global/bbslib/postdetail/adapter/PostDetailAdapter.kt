@@ -49,7 +49,6 @@ import com.mi.global.bbslib.postdetail.adapter.provider.ResourceHost
 import com.mi.global.bbslib.postdetail.adapter.provider.VideoItemProvider
 import com.mi.global.bbslib.postdetail.adapter.provider.VoteItemProvider
 import com.mi.global.bbslib.postdetail.ui.PostDetailActivity
-import com.mi.global.bbslib.postdetail.util.DetailCallbackAdapter
 import com.mi.global.bbslib.postdetail.util.ExposureTracker
 import com.mi.global.bbslib.postdetail.util.ListExposureState
 import postdetail.quill.QuillImageProvider
@@ -307,7 +306,7 @@ class PostDetailAdapter(
                 exposureHelper = ExposureTracker(
                     it,
                     DispatchWrapper(this@run, 6),
-                    DetailCallbackAdapter(this, 0)
+                    this
                 )
             }
         }

@@ -119,7 +119,7 @@ class ExposureTask(val owner: ExposureTracker, val type: Int) : Function0<Any> {
                 if (exposedLinkViews.size > 0) {
                     // This reads from host, while the item branch reads from postDetailHelper.
                     // Both are cast to ListExposureState.
-                    val data = owner.host.target as ListExposureState
+                    val data = owner.host as ListExposureState
                     val aid = data.shortContentDetail?.data?.aid
                     // Without an aid, comment links cannot be indexed. The queue is still cleared,
                     // so those views are dropped and not reported.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mi.global.bbslib.commonbiz.utils.DispatchWrapper
 import com.mi.global.bbslib.postdetail.view.ExpandableTextView
 
-class ExposureTracker(val mRecyclerView: RecyclerView, val postDetailHelper: DispatchWrapper, val host: DetailCallbackAdapter) {
+class ExposureTracker(val mRecyclerView: RecyclerView, val postDetailHelper: DispatchWrapper, val host: Any) {
 
     /**
      * An item counts as exposed once at least 30% of its measured area is on screen.
