@@ -31,6 +31,8 @@ class TopicSearchViewModel(application: Application, val repo: NetworkHolder3) :
     val postsData = MutableLiveData<Any?>()
     val followData = MutableLiveData<Any?>()
     val likeData = MutableLiveData<Any?>()
+    /** The row the next likeData answer belongs to. */
+    val context = TopicListContext()
     /** The topics chosen before the picker opened (handed in by the caller) or on leaving it. */
     val shareData = MutableLiveData<List<TopicSearchResultModel.Data.Record>?>()
     /** The topics picked so far on the search screen. */

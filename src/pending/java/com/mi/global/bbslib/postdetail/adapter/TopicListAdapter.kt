@@ -117,4 +117,14 @@ class TopicListAdapter constructor(
         notifyDataSetChanged()
     }
 
+    /**
+     * A like/follow answer for the row at position (event 0): the row is bound again so it shows
+     * the new state; a position outside the list changes nothing.
+     */
+    fun setLikeStatus(event: Int, data: Any?, position: Int, title: String?, topicId: Int, isVotePriority: Boolean) {
+        if (event == 0 && data != null && position in items.indices) {
+            notifyItemChanged(position)
+        }
+    }
+
 }
