@@ -13,13 +13,13 @@ import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonbiz.utils.ClickUtils
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonbiz.utils.ForumSettingUtils
+import com.mi.global.bbslib.commonbiz.utils.ToastUtils
 import com.mi.global.bbslib.commonbiz.utils.UserCache
 import com.mi.global.bbslib.commonbiz.utils.startWebActivity
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.DrawableResources
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.postdetail.ui.PublishActivity
-import extensions.activity
 import models.PageConfig
 import app.talvozo.TrackEvents
 import app.res3.DrawableIds
@@ -89,7 +89,7 @@ class ImageryAwardsSwitchView @JvmOverloads constructor(
                     return@listOf
                 }
                 // With no host activity, nothing opens but the tap is still tracked.
-                context.activity?.startWebActivity(
+                ToastUtils.findActivity(context)?.startWebActivity(
                     url = ForumSettingUtils.getImageryLearnMoreUrl(),
                     titleId = StringResourceIds.str_imagery_result_learn_more
                 )
@@ -109,7 +109,7 @@ class ImageryAwardsSwitchView @JvmOverloads constructor(
         // Turning on never checks the switch here. On PublishActivity it opens the terms dialog,
         // and on other hosts nothing changes. Turning off takes effect at once.
         if (!imagerySwitch.isChecked) {
-            context.activity?.let {
+            ToastUtils.findActivity(context)?.let {
                 if (it is PublishActivity) {
                     it.showImageryTcDialog()
                 }
