@@ -14,8 +14,8 @@ import feed.FeedEvents
  * Callback shared by several observers; type picks how the value is read, and a null model for
  * types 3 or 4 throws at the non-null assertion.
  */
-class ForumListCallback(val t: ForumDetailViewPagerFragment, val type: Int) : (Any?) -> Any? {
-    override fun invoke(it: Any?): Any? {
+class ForumListCallback(val t: ForumDetailViewPagerFragment, val type: Int) : (Any?) -> Unit {
+    override fun invoke(it: Any?) {
         when (type) {
             2 -> {
                 val f = it as Boolean
