@@ -347,11 +347,11 @@ class ClickDispatcher(
 
             val param =viewModel
             val nicknameViewModel = activity.viewModel
-            nicknameViewModel.launchRequest(
+            nicknameViewModel.launch {
                 UpdateNicknameContinuation(
-                    nicknameViewModel, UserCache.getCsrfToken(), param, null
+                    nicknameViewModel, UserCache.getCsrfToken(), param
                 )
-            )
+            }
         }
             19 -> {
         
@@ -366,9 +366,9 @@ class ClickDispatcher(
             // "xor true" flips agreed. The background set above was chosen from the value before
             // the flip.
             activity.agreed = activity.agreed xor true
-            val nicknameClear = binding.phoneEdit.text.isBlank()
-            val avatarLinkClear = binding.addressEdit.text.isBlank()
-            val sourceInfoClear = binding.nameEdit.text.isBlank()
+            val nicknameClear = binding.phoneEdit.text.isNullOrBlank()
+            val avatarLinkClear = binding.addressEdit.text.isNullOrBlank()
+            val sourceInfoClear = binding.nameEdit.text.isNullOrBlank()
             // Submit is enabled only when phone, address and name are non-blank, a type is
             // selected, and the terms are agreed.
             activity.viewModel.submitEnabled.value = !(nicknameClear || avatarLinkClear || sourceInfoClear || activity.selectedType.isBlank() || !activity.agreed)
@@ -378,10 +378,11 @@ class ClickDispatcher(
             val r = first as String
             val c = second as TitleBarBinding
 
-            ImagePreviewHelper.showImagePreviewDefault(
-                mutableListOf(r),
-                mutableListOf(c.avatar),
-                0
+            ImagePreviewHelper.showImagePreview(
+                arrayListOf(r),
+                arrayListOf(c.avatar),
+                0,
+                true
             )
         }
             21 -> {
@@ -500,10 +501,11 @@ class ClickDispatcher(
                 urls.add(it.url)
             }
 
-            ImagePreviewHelper.showImagePreviewDefault(
-                urls,
+            ImagePreviewHelper.showImagePreview(
+                ArrayList(urls.map { it.orEmpty() }),
                 adapter.imageViewsLazy.value as ArrayList<View>,
-                holder.bindingAdapterPosition
+                holder.bindingAdapterPosition,
+                true
             )
         }
             26 -> {

@@ -154,7 +154,7 @@ class MultiActionClickListener(
                 val linkList = ArrayList<String>()
                 // Preview opens at index, so the url list must keep the same order as
                 // adapter.items and adapter.imageViews.
-                ImagePreviewHelper.showImagePreviewDefault(imgList, adapter.imageViews, index)
+                ImagePreviewHelper.showImagePreview(imgList, adapter.imageViews as ArrayList<*>, index, true)
             }
 
             6 -> {
