@@ -40,7 +40,7 @@ class CommonAlertDialog(context: Context) : Dialog(context, StyleResources.cuSha
         listView.adapter = adapter
     }
 
-    fun setItems(list: ArrayList<SelectableItem>) {
+    fun setItems(list: List<SelectableItem>) {
         // Multi-select is forced on every call, before the items are handed over.
         adapter.isSingleSelect = false
         adapter.setItems(list)
