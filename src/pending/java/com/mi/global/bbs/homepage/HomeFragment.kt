@@ -32,7 +32,6 @@ import com.petterp.floatingx.assist.FxDisplayMode
 import com.petterp.floatingx.assist.FxGravity
 import com.petterp.floatingx.view.FxDefaultContainerView
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui.dispatch.DispatchRunnable
 import com.petterp.floatingx.imp.FloatingViewController
 import com.petterp.floatingx.assist.FxMargin
 import com.petterp.floatingx.assist.helper.FloatingConfig
@@ -328,7 +327,7 @@ class HomeFragment : Hilt_HomeFragment() {
             contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
             val location = IntArray(2)
             v.getLocationOnScreen(location)
-            contentView.post(DispatchRunnable(this, 18))
+            contentView.post { alignEntranceWidths() }
             // Opens the menu to the left of the anchor, shifted by the menu's measured width. That
             // is why contentView is measured with UNSPECIFIED first.
             showAsDropDown(v,  -contentView.measuredWidth + 16.0f.dpToPx() ,  0)

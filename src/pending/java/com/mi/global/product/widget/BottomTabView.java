@@ -17,6 +17,9 @@ import com.mi.global.shop.widget.magicindicator.ViewPagerHelper;
 import com.mi.global.shop.widget.magicindicator.buildins.commonnavigator.CommonNavigator;
 import com.xiaomi.elementcell.bean.ElementInfo;
 import com.xiaomi.elementcell.bean.SlideInfo;
+import com.xiaomi.elementcell.bean.flow.FlowEventBean;
+import com.mi.global.bbslib.me.ui.ListenerDispatcher;
+import com.mi.global.store.ui.EfficiencyFragment;
 import com.xiaomi.widget.recyclerview.NestedRecyclerView;
 
 import callback.EfficiencyCallback;
@@ -108,7 +111,29 @@ public class BottomTabView extends FrameLayout {
         elementInfo.getSlides();
         // 初始设置
         viewPager.setAdapter(new RecyclerViewPagerAdapter(viewList));
-        viewPager.registerOnPageChangeCallback(new androidx.viewpager2.adapter.e(this, 7));
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                // viewList must hold a RecyclerView at every selectable position.
+                if (!viewList.isEmpty()) {
+                    curRecyclerView = (RecyclerView) viewList.get(position);
+                    scrollOffset = position;
+                }
+                // Page 0 loads no flow data here.
+                if (position == 0) {
+                    return;
+                }
+                // 滑动到指定的页面后，加载相关的数据
+                String title = elementInfo.getSlides().get(position).getTitle();
+                // Only titles marked false trigger the request.
+                if (Boolean.FALSE.equals(titleLoaded.get(title))) { // 如果没有开始加载过了
+                    FlowEventBean bean = new FlowEventBean(title, (Integer) titleAttached.get(title), category.get(title));
+                    EfficiencyFragment fragment = (EfficiencyFragment) ((ListenerDispatcher) loadMoreListener).target;
+                    fragment.getViewModel().loadGoodsFlow(bean.getPage(), bean.getTitle(), bean.getCategory());
+                    titleLoaded.put(title, true); // 标记已经加载过
+                }
+            }
+        });
 
         // 绑定 MagicIndicator 和 ViewPager2
         ViewPagerHelper.bind(indicator, viewPager);

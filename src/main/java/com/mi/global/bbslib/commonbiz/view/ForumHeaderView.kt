@@ -12,6 +12,7 @@ import android.view.WindowManager
 import android.widget.PopupWindow
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.ConstraintSet
 import com.alibaba.android.arouter.launcher.ARouter
 import com.mi.global.bbslib.commonbiz.LayoutIds
 import com.mi.global.bbslib.commonbiz.ViewIds
@@ -181,5 +182,50 @@ class ForumHeaderView(val context: Context, var currentPage: String, var sourceL
     override fun dismiss() {
         super.dismiss()
         setWindowAlpha(1f)
+    }
+
+    /**
+     * Gives every entrance the width of the widest one (posted by the screens once the menu is
+     * laid out; was the posted lambda group kind 18).
+     */
+    fun alignEntranceWidths() {
+        val view = this
+        // the widest entrance decides the width of all of them
+        var maxWidth = view.postEntranceLayout.width
+        val threadEntrance = view.threadEntranceLayout
+        if (threadEntrance.width > maxWidth) {
+            maxWidth = threadEntrance.width
+        }
+        val videoEntrance = view.videoEntranceLayout
+        if (videoEntrance.width > maxWidth) {
+            maxWidth = videoEntrance.width
+        }
+        val pollEntrance = view.pollEntranceLayout
+        if (pollEntrance.width > maxWidth) {
+            maxWidth = pollEntrance.width
+        }
+        val helpEntrance = view.helpEntranceLayout
+        if (helpEntrance.width > maxWidth) {
+            maxWidth = helpEntrance.width
+        }
+        val imageryEntrance = view.imageryEntranceLayout
+        if (imageryEntrance.width > maxWidth) {
+            maxWidth = imageryEntrance.width
+        }
+        // The set is cloned from the container, widths are changed, then applied back;
+        // applying before cloning would lose the current constraints.
+        val constraintSet = ConstraintSet()
+        val cr = view.menuLayout
+        constraintSet.apply {
+            clone(cr)
+            constrainWidth(ViewIds.homePostEntranceLayout, maxWidth)
+            constrainWidth(ViewIds.homeThreadEntranceLayout, maxWidth)
+            constrainWidth(ViewIds.homeVideoEntranceLayout, maxWidth)
+            constrainWidth(ViewIds.homePollEntranceLayout, maxWidth)
+            constrainWidth(ViewIds.homeHelpEntranceLayout, maxWidth)
+            constrainWidth(ViewIds.homeImageryEntranceLayout, maxWidth)
+            applyTo(cr)
+        }
+        view.entranceWidth = maxWidth
     }
 }

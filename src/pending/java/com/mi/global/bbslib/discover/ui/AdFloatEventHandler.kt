@@ -4,7 +4,9 @@ import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonbiz.model.AdListModel
 import com.mi.global.bbslib.commonui.DrawableResources
 import com.mi.global.bbslib.commonui.StringResourceIds
-import app.ui.dispatch.DispatchRunnable
+import android.graphics.Rect
+import android.view.TouchDelegate
+import android.view.View
 import og.a_2
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.imageView
@@ -75,7 +77,16 @@ class AdFloatEventHandler(
                         height = DpLazyHolder.dp65
                         width = DpLazyHolder.dp65
                     }
-                    post(DispatchRunnable(closeView, 21))
+                    post {
+                        val rect = Rect()
+                        closeView.getHitRect(rect)
+                        // The hit area grows by 150px on every side; the parent hosts the TouchDelegate.
+                        rect.left -= 150
+                        rect.top -= 150
+                        rect.right += 150
+                        rect.bottom += 150
+                        (closeView.parent as View).touchDelegate = TouchDelegate(rect, closeView)
+                    }
                 }
             }
         }

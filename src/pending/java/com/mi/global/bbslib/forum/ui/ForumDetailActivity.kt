@@ -69,7 +69,6 @@ import models.PageConfig
 import app.talvozo.ExposeTracker
 import statusbar.StatusBarHelper
 import com.google.android.material.tabs.TabLayoutMediator
-import app.ui.dispatch.DispatchRunnable
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -455,7 +454,7 @@ class ForumDetailActivity : Hilt_ForumDetailActivity(),
             popup.board = board
             val location = intArrayOf(0, 0)
             v.getLocationOnScreen(location)
-            popup.rootLayout.post(DispatchRunnable(popup, 18))
+            popup.rootLayout.post { popup.alignEntranceWidths() }
             // 以锚点水平居中显示在其上方
             val x = v.width / 2 + location[0] - popup.popupWidth / 2
             // The y position places the popup's bottom edge at the anchor's top edge, so it opens

@@ -14,7 +14,6 @@ import com.mi.global.bbslib.commonbiz.viewmodel.PreloadStartPageCoroutine
 import com.mi.global.bbslib.commonui.R
 import forum.adapter.ClickDispatcher
 import parser.QueryParser
-import app.ui.dispatch.DispatchRunnable
 import analytics.EventParams
 
 /** Splash screen callbacks; [kind] selects which of them this instance runs. */
@@ -86,7 +85,7 @@ class ClickActionHandler(private val activity: SplashActivity, private val kind:
                 } else {
                     // Without a page to show, the next step is posted after a fixed one second
                     // delay.
-                    activity.mainHandler.postDelayed(DispatchRunnable(activity, 26), 1000L)
+                    activity.mainHandler.postDelayed({ activity.openNextPage(false, null) }, 1000L)
                 }
             }
             // Kind 1 handles the dynamic link lookup result; a null result or a null link leaves

@@ -1,7 +1,6 @@
 package com.mi.global.bbslib.postdetail.ui
 
 import android.webkit.JavascriptInterface
-import androidx.media3.exoplayer.g0_2
 import com.mi.global.bbslib.commonbiz.CommonBaseApplication
 import com.mi.global.bbslib.commonbiz.model.TopicSearchResultModel
 import com.mi.global.bbslib.commonbiz.model.Topic
@@ -59,7 +58,14 @@ class ThreadPublishJsBridge(private val activity: ThreadPublishActivity) {
 
     @JavascriptInterface
     fun delTopic(index: Int) {
-        activity.editor.webView().post(g0_2(index, 3, activity))
+        activity.editor.webView().post {
+            val items = activity.pollViewModel.selectedTopics
+            // Removes at most one record, the first whose topic id equals index.
+            val removed = items.find { it.topic_id == index }
+            if (removed != null) {
+                items.remove(removed)
+            }
+        }
     }
 
     /**

@@ -29,7 +29,6 @@ import com.mi.global.bbslib.me.ui.ObserverAdapter
 import com.mi.global.bbslib.postdetail.adapter.TopicDetailPagerAdapter
 import com.mi.global.bbslib.postdetail.adapter.TopicTopListAdapter
 import compat.ResourceColors
-import app.ui.dispatch.DispatchRunnable
 import feed.FeedListItem
 import feed.UserBlockedItem
 import models.PageConfig
@@ -261,7 +260,7 @@ class TopicDetailActivity : Hilt_TopicDetailActivity(), AppBarLayout.OnOffsetCha
                 extras = topicInfo
                 val location = intArrayOf(0, 0)
                 view.getLocationOnScreen(location)
-                handler.post(DispatchRunnable(this, 18))
+                handler.post { alignEntranceWidths() }
                 // Centres the popup horizontally on the anchor, then shifts it by offsetXLazy; its
                 // y puts the bottom edge at the anchor's top.
                 val x = view.width / 2 + location[0] - popupWidth / 2

@@ -39,7 +39,9 @@ class GrowthPlanNewActivity : Hilt_GrowthPlanNewActivity() {
 
     val items = mutableListOf<LevelDetailsFragment>()
 
-    val pagerAdapter = androidx.viewpager2.adapter.e(this, 3)
+    val pagerAdapter = object : androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) = isDarkStatusBar(position + 1 <= 3)
+    }
 
     fun isDarkStatusBar(isDark: Boolean) {
         val styler = StatusBarHelper.with(this)
@@ -71,7 +73,7 @@ class GrowthPlanNewActivity : Hilt_GrowthPlanNewActivity() {
         if (recyclerView.isComputingLayout) {
             // The update is posted so it runs after the current layout pass; curPageNo is captured
             // so the posted task applies the level chosen now.
-            recyclerView.post(androidx.media3.exoplayer.g0_2(curPageNo, 4, binding))
+            recyclerView.post { (binding.recyclerView.adapter as LevelPathAdapter).setCurrentLevel(curPageNo) }
         } else {
             val adapter = recyclerView.adapter as LevelPathAdapter
             adapter.setCurrentLevel(curPageNo)
