@@ -57,7 +57,6 @@ import com.mi.global.shopcomponents.widget.dialog.CommonSimpleDialog
 import com.xiaomi.bbs.recruit.view.UserRecruitCenterActivity
 import com.xiaomi.phonenum.utils.TimerHolder
 import java.io.File
-import app.ui.callbacks.ClickActionListener
 import me.MeCallback
 import pageinfo.PageInfo
 import params.ParamsBuilder
@@ -187,7 +186,7 @@ class ListenerDispatcher(@JvmField val target: Any, @JvmField val type: Int) :
                     if (title == activity.getString(StringResourceIds.str_blocked_account)) {
                         // Blocked accounts need a signed-in user, so the action is wrapped in
                         // mustLogin.
-                        activity.mustLogin(EventTrackingHelper(activity, 5))
+                        activity.mustLogin(PrivacySettingsAction(5, activity))
                     } else if (title == activity.getString(StringResourceIds.str_withdrawal_consent_title)) {
                         val currentPage = activity.getCurrentPage()
                         val pageInfo = PageInfo(currentPage, activity.getSourceLocationPage())
@@ -242,7 +241,7 @@ class ListenerDispatcher(@JvmField val target: Any, @JvmField val type: Int) :
                         val dialogHelper = activity.clearDataDialogLazy.value as ConfirmDialog
                         val cancelRes = StringResourceIds.str_dialog_cancel
                         val deleteRes = StringResourceIds.str_delete
-                        val onConfirm = EventTrackingHelper(activity, 0)
+                        val onConfirm = PrivacySettingsAction(0, activity)
                         val context = dialogHelper.context
                         dialogHelper.confirmText = context.getString(deleteRes)
                         val dialog = dialogHelper.dialog
@@ -252,7 +251,7 @@ class ListenerDispatcher(@JvmField val target: Any, @JvmField val type: Int) :
                         // before this line.
                         val countdownText = context.getString(StringResourceIds.str_count_down,
                                 dialogHelper.confirmText, dialogHelper.countdown.toString())
-                        val clickListener = ClickActionListener(onConfirm, 18)
+                        val clickListener = View.OnClickListener { onConfirm.invoke() }
                         dialog.messageView.text = dialogDesc
                         // A blank title hides the title view instead of leaving an empty gap.
                         if (!dialogTitle.isBlank()) {

@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.SpannedString
 import android.text.TextUtils
-import app.ui.callbacks.ClickActionListener
 import app.lambdas.ThreadMoveCallback
 import com.alibaba.android.arouter.launcher.ARouter
 import com.mi.global.bbslib.commonbiz.CommonBaseApplication
@@ -123,7 +122,7 @@ class ShareDialogAction(private val shareDialog: ShareDialog, private val action
                             deleteCallback,
                             7
                         )
-                        val callback = ClickActionListener(unit, 13)
+                        val callback = android.view.View.OnClickListener { unit.invoke() }
 
                         val firstText = act.getString(R.string.str_delete_post_tips).fromHtmlCompat()
                         val title = act.getString(R.string.str_delete_post_title)
