@@ -30,19 +30,21 @@ import com.mi.global.product.viewholder.EfficiencyOfficialIntrosViewHolder
 import com.mi.global.product.viewholder.EfficiencyRecommendTitleHolder
 import com.mi.global.product.viewholder.EfficiencySpuCustomViewHolder
 import com.mi.global.product.viewholder.EfficiencyWeekViewHolder
+import com.mi.global.bbslib.commonui.SpaceItemDecoration
 import com.mi.global.product.widget.BottomTabView
 import com.mi.global.shop.font.CamphorTextView
 import com.xiaomi.elementcell.bean.ComponentInfo
 import com.xiaomi.elementcell.bean.week.TransferInfo
 import de.DimenRes
+import res.IdRes
 import statusbar.StatusBarHelper
 import widget.ImageUrls
 
 /**
  * The store page's section list: one row per layout, its view type from the layout's first
  * element (homepage.ModuleTypes: 40 banner ... 51 multiple spu), the holder of the product
- * package for each type; 46 is the bottom tab view that the page keeps. Banners, the event week
- * and the daily picks are bound here.
+ * package for each type; 46 is the bottom tab view that the page keeps. Banners, the event week,
+ * the daily picks and the new products are bound here.
  */
 class EfficiencyAdapter(data: List<ComponentInfo.Layouts>?) :
     BaseMultiItemQuickAdapter<ComponentInfo.Layouts, BaseViewHolder>(data) {
@@ -105,6 +107,7 @@ class EfficiencyAdapter(data: List<ComponentInfo.Layouts>?) :
             40 -> if (tracker != null) (holder as EfficiencyBannerViewHolder).bindBanner(holder, tracker, layouts, null)
             41 -> if (tracker != null) (holder as EfficiencyBannerBigViewHolder).bindBanner(holder, tracker, layouts, null)
             43 -> bindWeek(holder as EfficiencyWeekViewHolder, layouts, payloads)
+            48 -> bindNewProducts(holder as EfficiencyNewProductsViewHolder, layouts, payloads)
             44 -> {
                 // The daily picks row's position, for the page's later refreshes of that row.
                 evraNorPosition = position
@@ -200,5 +203,55 @@ class EfficiencyAdapter(data: List<ComponentInfo.Layouts>?) :
             transferInfo.setTag(product.marketingTags)
             holder.trackClick(view, element, transferInfo, position, "select_item")
         }
+    }
+
+    /**
+     * The new products row: its title (a tap opens the section's button) over the sideways list of
+     * the loaded products (at most six); a tap on a product opens it and is tracked. The list is
+     * built once; a payload bind redoes the title and button only.
+     */
+    private fun bindNewProducts(holder: EfficiencyNewProductsViewHolder, layouts: ComponentInfo.Layouts, payloads: List<Any>) {
+        val element = layouts.children[0] ?: return
+        val products = element.newProductInfo?.filterList ?: return
+        val list = holder.getView<RecyclerView>(IdRes.tv_efficiency_new_product_total)
+        if (list.adapter != null && payloads.isEmpty()) return
+        holder.tracker = trackListener
+        val title = holder.getView<CamphorTextView>(ViewIds.tv_efficiency_new_product_total_tittle)
+        if (list.adapter == null) {
+            list.layoutManager = LinearLayoutManager(holder.itemView.context, LinearLayoutManager.HORIZONTAL, false)
+            list.addItemDecoration(SpaceItemDecoration(30, 30))
+            val productAdapter = EfficiencyNewProductRvAdapter(LayoutIds.efficiency_new_product_item, products)
+            productAdapter.cardPosition = holder.adapterPosition
+            productAdapter.setOnItemClickListener { _, view, position ->
+                val product = products.getOrNull(position) ?: return@setOnItemClickListener
+                val transferInfo = TransferInfo()
+                transferInfo.setName("new_product")
+                transferInfo.setItemName(product.product_name)
+                transferInfo.setIsEfficiency(true)
+                transferInfo.setText(product.product_name)
+                transferInfo.setGroupPosition(holder.adapterPosition + 1)
+                transferInfo.setProductId(product.product_id)
+                transferInfo.setGotoUrl(product.link)
+                transferInfo.setChildPosition(position + 1)
+                holder.trackClick(view, element, transferInfo, position, "select_item")
+            }
+            list.adapter = productAdapter
+        }
+        val button = element.buttons?.firstOrNull()
+        if (button != null) {
+            val transferInfo = TransferInfo()
+            transferInfo.setName("new_product")
+            transferInfo.setText("learn_more")
+            transferInfo.setIsEfficiency(true)
+            transferInfo.setGroupPosition(holder.adapterPosition + 1)
+            transferInfo.setProductId(button.productId)
+            transferInfo.setGotoUrl(button.gotoUrl)
+            transferInfo.setItemName(button.itemName)
+            transferInfo.setPromotionId(button.promotionId)
+            transferInfo.setChildPosition(button.childPosition)
+            transferInfo.setTag(button.tag)
+            holder.bindClickListener(title, element, transferInfo, -1, "select_promotion")
+        }
+        title.text = element.title
     }
 }
