@@ -93,7 +93,7 @@ open class DiscoverListAdapter(
     var topicTagLimit: Int? = null
     // 与适配器数据为同一个列表
     val items: MutableList<PostListItemWrapper> = data
-    var onBoardChanged: ((Long, DiscoverListModel.Data.Record.Board) -> Unit)? = null
+    var onBoardChanged: ((DiscoverListModel.Data.Record?, Int) -> Unit)? = null
     var onExposeCallback: (Long, Int) -> Unit = { _, _ -> }
 
     var onItemClickCallback: (DiscoverListModel.Data.Record?, Int) -> Unit = { _, _ -> }
