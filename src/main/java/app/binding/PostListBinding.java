@@ -33,6 +33,10 @@ public final class PostListBinding implements ViewBinding {
     public final Toolbar toolbar;
     public final VpSwipeRefreshLayout swipeRefresh;
     public final ViewPager viewPager;
+    /** The topic page's header (title, introduction, pictures, counts, pinned posts), its start-post button and xia icon. */
+    public final TopicHeaderBinding topicHeader;
+    public final View actionButton;
+    public final ImageView xiaIcon;
 
     @Override
     public View getRoot() {
@@ -43,7 +47,7 @@ public final class PostListBinding implements ViewBinding {
      * Two VpSwipeRefreshLayout parameters are told apart only by position: the first becomes the
      * root and the fifth becomes refreshLayout.
      */
-    public PostListBinding(VpSwipeRefreshLayout swipeRefresh, AppBarLayout appBar, ImageView backImage, ImageView shareImage, VpSwipeRefreshLayout refreshLayout, PagerSlidingTabStrip tabStrip, CommonTitleBar titleBar, Toolbar toolbar, ForumItemBinding forumHeaderBinding, ViewPager viewPager) {
+    public PostListBinding(VpSwipeRefreshLayout swipeRefresh, AppBarLayout appBar, ImageView backImage, ImageView shareImage, VpSwipeRefreshLayout refreshLayout, PagerSlidingTabStrip tabStrip, CommonTitleBar titleBar, Toolbar toolbar, ForumItemBinding forumHeaderBinding, ViewPager viewPager, TopicHeaderBinding topicHeader, View actionButton, ImageView xiaIcon) {
         this.swipeRefresh = swipeRefresh;
         this.appBar = appBar;
         this.backImage = backImage;
@@ -54,6 +58,9 @@ public final class PostListBinding implements ViewBinding {
         this.toolbar = toolbar;
         this.forumHeaderBinding = forumHeaderBinding;
         this.viewPager = viewPager;
+        this.topicHeader = topicHeader;
+        this.actionButton = actionButton;
+        this.xiaIcon = xiaIcon;
     }
 
     public static PostListBinding inflate(LayoutInflater inflater) {
@@ -118,7 +125,23 @@ public final class PostListBinding implements ViewBinding {
             if (viewPager == null) {
                 break missingId;
             }
-            return new PostListBinding((VpSwipeRefreshLayout) rootView, appBar, backImage, shareImage, refreshLayout, tabStrip, titleBar, toolbar, forumHeaderBinding, viewPager);
+            id = BindingIds.topicHeader;
+            View topicHeaderView = ViewBindings.findChildViewById(rootView, id);
+            if (topicHeaderView == null) {
+                break missingId;
+            }
+            TopicHeaderBinding topicHeader = TopicHeaderBinding.bind(topicHeaderView);
+            id = BindingIds.actionButton;
+            View actionButton = ViewBindings.findChildViewById(rootView, id);
+            if (actionButton == null) {
+                break missingId;
+            }
+            id = BindingIds.xiaIcon;
+            ImageView xiaIcon = ViewBindings.findChildViewById(rootView, id);
+            if (xiaIcon == null) {
+                break missingId;
+            }
+            return new PostListBinding((VpSwipeRefreshLayout) rootView, appBar, backImage, shareImage, refreshLayout, tabStrip, titleBar, toolbar, forumHeaderBinding, viewPager, topicHeader, actionButton, xiaIcon);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

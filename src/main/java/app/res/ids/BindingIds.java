@@ -696,4 +696,11 @@ public abstract class BindingIds {
     public static int xfcUserName = 2131364353;
     public static int zoomInView = 2131364556;
     public static int zoomOutView = 2131364557;
+    /** The topic page's header (TopicHeaderBinding) and its xia icon. */
+    public static int topicHeader = 2131364950;
+    public static int topicIntroduce = 2131364951;
+    public static int topicBackground = 2131364952;
+    public static int topicBanner = 2131364953;
+    public static int topicNumText = 2131364954;
+    public static int xiaIcon = 2131364955;
 }

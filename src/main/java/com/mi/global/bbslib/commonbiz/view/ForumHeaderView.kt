@@ -4,6 +4,8 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -63,6 +65,25 @@ class ForumHeaderView(val context: Context, var currentPage: String, var sourceL
     val rootLayout: ConstraintLayout get() = menuLayout
 
     fun setBgAlpha(alpha: Float) = setWindowAlpha(alpha)
+
+    /** The topic page's names for the same members: the imagery-challenge entry, the dimming,
+     * the extras handed to the publish screens, the horizontal shift and the special entry's action. */
+    val awardsEntryView: ConstraintLayout get() = imageryEntranceLayout
+
+    fun setBackgroundAlpha(alpha: Float) = setWindowAlpha(alpha)
+
+    var extras: Bundle?
+        get() = params
+        set(value) { params = value }
+
+    val offsetXLazy: Lazy<Int> get() = offsetX
+
+    var menuClickListener: (() -> Any?)?
+        get() = onAction
+        set(value) { onAction = value }
+
+    /** Posts the entries' width alignment after the popup is laid out. */
+    val handler: Handler = Handler(Looper.getMainLooper())
 
     /**
      * Null when the context is not a CommonBaseActivity. It is computed once, on first access.

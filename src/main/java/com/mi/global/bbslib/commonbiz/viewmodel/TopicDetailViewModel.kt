@@ -5,6 +5,7 @@ import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonbiz.model.TopicLatestTopListModel
+import com.mi.global.bbslib.commonbiz.model.TopicDetailInfoModel
 import com.mi.global.bbslib.commonbiz.network.repos.PostRepository
 
 class TopicDetailViewModel(application: Application, val repository: PostRepository) : BaseViewModel2(
@@ -15,7 +16,7 @@ class TopicDetailViewModel(application: Application, val repository: PostReposit
     var latestCursor = ""
     var hotCursor = ""
 
-    val latestList = MutableLiveData<DiscoverListModel>()
+    val latestList = MutableLiveData<TopicDetailInfoModel?>()
     val hotList = MutableLiveData<DiscoverListModel>()
 
     val refreshState = MutableLiveData<TopicLatestTopListModel>()
@@ -83,5 +84,15 @@ class TopicDetailViewModel(application: Application, val repository: PostReposit
                 }
             }
         }
+    }
+
+    /** The topic's info (name, introduction, pictures, post count) into latestList (topic/info). */
+    fun loadTopicInfo(topicId: Int) {
+        launch { topicDetailFetchAction(topicId) }
+    }
+
+    /** The topic's pinned posts into errorState (its top list). */
+    fun loadData(topicId: Int) {
+        launch(LoadTopicDetail(this, topicId))
     }
 }

@@ -19,8 +19,8 @@ import com.mi.global.bbslib.commonbiz.model.AppConfigModel
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonbiz.model.TopicDetailInfoModel
 import com.mi.global.bbslib.commonbiz.utils.UserCache
-import com.mi.global.bbslib.commonbiz.view.TopicMenuPopup
-import com.mi.global.bbslib.commonbiz.viewmodel.DiscoverListViewModel2
+import com.mi.global.bbslib.commonbiz.view.ForumHeaderView
+import com.mi.global.bbslib.commonbiz.viewmodel.TopicDetailViewModel
 import com.mi.global.bbslib.commonui.CommonUiColors
 import com.mi.global.bbslib.commonui.DrawableResources2
 import com.mi.global.bbslib.commonui.MultiPageChangeListener
@@ -49,7 +49,7 @@ import feed.FeedEvents
 class TopicDetailActivity : Hilt_TopicDetailActivity(), AppBarLayout.OnOffsetChangedListener,
     SwipeRefreshLayout.OnRefreshListener {
 
-    val viewModel: DiscoverListViewModel2 by viewModels()
+    val viewModel: TopicDetailViewModel by viewModels()
 
     /**
      * 话题id
@@ -66,11 +66,17 @@ class TopicDetailActivity : Hilt_TopicDetailActivity(), AppBarLayout.OnOffsetCha
 
     private val adapter: TopicDetailPagerAdapter by lazy(TopicDetailLazyInitializer(this, 1) as () -> TopicDetailPagerAdapter)
 
-    private val menuPopupLazy: TopicMenuPopup by lazy(TopicDetailLazyInitializer(this, 2))
+    private val menuPopupLazy: ForumHeaderView by lazy(TopicDetailLazyInitializer(this, 2) as () -> ForumHeaderView)
 
     var topicInfo: TopicDetailInfoModel? = null
 
+    /** The shown topic's info, as the header's xia icon click tracks it. */
+    val topicDetail: TopicDetailInfoModel? get() = topicInfo
+
     private val feedAdapter: TopicTopListAdapter by lazy(TopicDetailLazyInitializer(this, 3) as () -> TopicTopListAdapter)
+
+    /** The header's pinned-posts adapter, as the top list callback fills it. */
+    val topListAdapterLazy: Lazy<TopicTopListAdapter> get() = lazyOf(feedAdapter)
 
     /**
      * 结束刷新
@@ -156,7 +162,7 @@ class TopicDetailActivity : Hilt_TopicDetailActivity(), AppBarLayout.OnOffsetCha
             // app bar scroll.
             appBar.addOnOffsetChangedListener(TopicDetailOffsetListener(this))
             viewPager.addOnPageChangeListener(MultiPageChangeListener(this@TopicDetailActivity, 2))
-            (forumHeaderBinding.recyclerView as RecyclerView).apply {
+            (topicHeader.recyclerView as RecyclerView).apply {
                 layoutManager = LinearLayoutManager()
                 adapter = feedAdapter
                 setPadding(
@@ -186,12 +192,12 @@ class TopicDetailActivity : Hilt_TopicDetailActivity(), AppBarLayout.OnOffsetCha
                 it.dispose()
                 val icon = info?.website_icon
                 it.load(icon)
-                it.setOnClickListener(IndexedClickListener(12, url, this))
+                it.setOnClickListener(ActionClickListener(12, url, this))
             }
         }
-        viewModel.latestList.observe(this, ObserverAdapter(29, TopicDetailDataCallback(this, 0)))
+        viewModel.latestList.observe(this, ObserverAdapter(29, TopicDetailCallback(this, 0)))
         viewModel.loadData(viewModel.page)
-        viewModel.errorState.observe(this, ObserverAdapter(29, TopicDetailDataCallback(this, 1)))
+        viewModel.errorState.observe(this, ObserverAdapter(29, TopicDetailCallback(this, 1)))
 
         //检查用户是否需要填写邮箱
         startTimerOrShowEmailDialog()
