@@ -20,10 +20,12 @@ import app.event.ShareEvent
 import app.res3.DrawableIds2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.google.android.gms.internal.mlkit_code_scanner.q_2
+import com.mi.global.bbslib.commonbiz.viewmodel.ThreadListTab
+import com.mi.global.bbslib.commonbiz.viewmodel.SecondTab
+import com.mi.global.bbslib.commonbiz.viewmodel.ThirdTab
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
-import com.mi.global.bbslib.commonbiz.viewmodel.SearchViewModel
+import com.mi.global.bbslib.commonbiz.viewmodel.ThreadListViewModel
 import com.mi.global.bbslib.commonui.ArrayRes
 import com.mi.global.bbslib.commonui.CommonUiColors
 import com.mi.global.bbslib.commonui.DrawableResources
@@ -46,7 +48,7 @@ class SearchActivity : Hilt_SearchActivity() {
     val binding by lazy {
         ForumMainBinding.inflate(layoutInflater)
     }
-    private val viewModel: SearchViewModel by viewModels()
+    private val viewModel: ThreadListViewModel by viewModels()
 
     private val hotWordAdapter: HotWordsAdapter by lazy {
         HotWordsAdapter()
@@ -139,7 +141,7 @@ class SearchActivity : Hilt_SearchActivity() {
                     // default handling still runs.
                     return (actionId == EditorInfo.IME_ACTION_SEARCH).also {
                         if (it) {
-                            saveSearchKeyword(getSearchKey(), q_2.ALL)
+                            saveSearchKeyword(getSearchKey(), SecondTab)
                         }
                     }
                 }
@@ -178,10 +180,10 @@ class SearchActivity : Hilt_SearchActivity() {
         hotWordAdapter.onItemClick = { position, item ->
             if (item?.title.isNullOrEmpty()) {
                 binding.searchBar.searchEditText.input.setText(item?.name)
-                saveSearchKeyword(getSearchKey(), q_2.ALL)
+                saveSearchKeyword(getSearchKey(), SecondTab)
             } else {
                 binding.searchBar.searchEditText.input.setText(item?.title)
-                saveSearchKeyword(getSearchKey(), q_2.DISCOVER)
+                saveSearchKeyword(getSearchKey(), ThirdTab)
             }
         }
 
@@ -238,7 +240,7 @@ class SearchActivity : Hilt_SearchActivity() {
         // stripping as a typed search.
         historyAdapter.onWordClick = { index, word ->
             binding.searchBar.searchEditText.input.setText(word.toString())
-            saveSearchKeyword(getSearchKey(), q_2.ALL)
+            saveSearchKeyword(getSearchKey(), SecondTab)
         }
         // Only the persisted list is cleared here. historyAdapter.items keeps its entries, and
         // only the container is hidden.
@@ -344,7 +346,7 @@ class SearchActivity : Hilt_SearchActivity() {
         }
     }
 
-    fun saveSearchKeyword(searchKey: String?, tabType: q_2) {
+    fun saveSearchKeyword(searchKey: String?, tabType: ThreadListTab) {
         // Blank or whitespace-only input is ignored entirely: nothing is saved or tracked, and the
         // layouts are left unchanged.
         if (TextUtils.isEmpty(searchKey) || TextUtils.isEmpty(searchKey?.trim())) return

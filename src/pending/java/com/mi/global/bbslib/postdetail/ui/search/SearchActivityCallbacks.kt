@@ -3,7 +3,8 @@ package com.mi.global.bbslib.postdetail.ui.search
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import com.mi.global.bbslib.commonbiz.model.HotWordsModel
-import com.mi.global.bbslib.commonbiz.viewmodel.ScannerAction
+import com.mi.global.bbslib.commonbiz.viewmodel.FirstTab
+import com.mi.global.bbslib.commonbiz.viewmodel.ThirdTab
 import com.mi.global.bbslib.postdetail.adapter.SearchHotWordAdapter
 
 // type selects which of the search screen's callbacks this instance handles
@@ -19,12 +20,12 @@ class SearchActivityCallbacks(
                 // and differ only in the ScannerAction passed on.
                 val keyword = p1 as String
                 activity.binding.searchBar.searchEditText.input.setText(keyword)
-                activity.saveSearchKeyword(keyword, ScannerAction.THIRD)
+                activity.saveSearchKeyword(keyword, ThirdTab)
             }
             1 -> {
                 val keyword = p1 as String
                 activity.binding.searchBar.searchEditText.input.setText(keyword)
-                activity.saveSearchKeyword(keyword, ScannerAction.FIRST)
+                activity.saveSearchKeyword(keyword, FirstTab)
             }
             2 -> {
                 val hasFocus = p1 as Boolean

@@ -3,7 +3,7 @@ package com.mi.global.bbslib.postdetail.ui.search
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import com.mi.global.bbslib.commonbiz.viewmodel.ScannerAction
+import com.mi.global.bbslib.commonbiz.viewmodel.SecondTab
 
 class SearchEditorActionListener(
     val activity: SearchActivity
@@ -17,7 +17,7 @@ class SearchEditorActionListener(
         }
         // Returning true consumes the search action so the editor does not also run its default
         // behaviour.
-        activity.saveSearchKeyword(activity.getSearchKey(), ScannerAction.SECOND)
+        activity.saveSearchKeyword(activity.getSearchKey(), SecondTab)
         return true
     }
 

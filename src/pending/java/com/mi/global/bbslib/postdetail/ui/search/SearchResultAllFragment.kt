@@ -19,7 +19,7 @@ import com.chad.library.adapter.base2.listener.OnLoadMoreListener
 import com.mi.global.bbslib.commonbiz.model.ForumListModel
 import com.mi.global.bbslib.commonbiz.view.decoration
 import com.mi.global.bbslib.commonbiz.viewmodel.PostActionViewModel
-import com.mi.global.bbslib.commonbiz.viewmodel.SearchViewModel
+import com.mi.global.bbslib.commonbiz.viewmodel.ThreadListViewModel
 import com.mi.global.bbslib.commonui.CommonLoadingView
 import com.mi.global.bbslib.commonui.R
 import com.mi.global.bbslib.me.ui.ListenerDispatcher
@@ -52,7 +52,7 @@ class SearchResultAllFragment : Hilt_SearchResultAllFragment(), Observer {
     val topicsAdapter by lazy { TopicSearchAdapter2(arrayListOf()) }
     val usersAdapter by lazy { SearchGrowthHandler() }
     val postsAdapter by lazy { DiscoverListAdapter(arrayListOf()) }
-    val searchViewModel: SearchViewModel by activityViewModels()
+    val searchViewModel: ThreadListViewModel by activityViewModels()
     var lastPosition: Int = -1
     var loadMoreHelper: (Int) -> Unit = {}
     val postViewModel: PostActionViewModel by viewModels()

@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import feed.FeedSignal
 import com.mi.global.bbslib.commonbiz.model.ForumListModel
-import com.mi.global.bbslib.commonbiz.viewmodel.SearchViewModel
+import com.mi.global.bbslib.commonbiz.viewmodel.ThreadListViewModel
 import com.mi.global.bbslib.me.ui.ListenerDispatcher
 import com.mi.global.bbslib.postdetail.adapter.ForumBoardListAdapter
 import com.mi.global.bbslib.postdetail.ui.FunctionObserver
@@ -27,7 +27,7 @@ class SearchResultForumsFragment : Hilt_SearchResultForumsFragment(), Observer {
     var lastPosition: Int = -1
     var loadingDone: Boolean = false
     val forumsAdapter by lazy { ForumBoardListAdapter() }
-    val searchViewModel: SearchViewModel by activityViewModels()
+    val searchViewModel: ThreadListViewModel by activityViewModels()
     val handler: Handler = Handler(Looper.getMainLooper())
     var binding: SearchResultBinding? = null
     private val loadMoreListener = ListenerDispatcher(this,20)

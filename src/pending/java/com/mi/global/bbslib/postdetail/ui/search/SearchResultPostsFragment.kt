@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.mi.global.bbslib.commonbiz.view.RecyclerSpacingDecorations
 import com.mi.global.bbslib.commonbiz.viewmodel.PostActionViewModel
-import com.mi.global.bbslib.commonbiz.viewmodel.SearchViewModel
+import com.mi.global.bbslib.commonbiz.viewmodel.ThreadListViewModel
 import com.mi.global.bbslib.postdetail.adapter.DiscoverListAdapter
 import app.event.TimestampEvent
 import feed.FeedEvents
@@ -35,7 +35,7 @@ import java.util.Observer
 class SearchResultPostsFragment : Hilt_SearchResultPostsFragment(), Observer {
     var firstLoad = false
     val adapter: DiscoverListAdapter by lazy { DiscoverListAdapter(this, null, 0, 0, 0, false) }
-    val viewModel: SearchViewModel by activityViewModels()
+    val viewModel: ThreadListViewModel by activityViewModels()
     private val userViewModel: PostActionViewModel by viewModels()
     var binding: SearchResultBinding? = null
     val mainHandler = Handler(Looper.getMainLooper())
@@ -115,7 +115,7 @@ class SearchResultPostsFragment : Hilt_SearchResultPostsFragment(), Observer {
         viewModel.loadingState.observe(viewLifecycleOwner) {
             // Ends loading only when a load fails and the list is still empty, so an empty failed
             // search shows no spinner.
-            if (it == SearchViewModel.STATE_LOAD_FAIL && adapter.asMutable().isEmpty() && !firstLoad) {
+            if (it == ThreadListViewModel.STATE_LOAD_FAIL && adapter.asMutable().isEmpty() && !firstLoad) {
                 adapter.loadMoreModule.loadMoreEnd()
             }
         }

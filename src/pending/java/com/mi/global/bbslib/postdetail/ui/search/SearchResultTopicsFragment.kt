@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.mi.global.bbslib.commonbiz.viewmodel.SearchViewModel
+import com.mi.global.bbslib.commonbiz.viewmodel.ThreadListViewModel
 import com.mi.global.bbslib.postdetail.adapter.SearchTopicAdapter
 import viewbinding.SearchResultBinding
 
@@ -19,7 +19,7 @@ import viewbinding.SearchResultBinding
  * observer listeners.
  */
 class SearchResultTopicsFragment : Hilt_SearchResultTopicsFragment() {
-    val viewModel: SearchViewModel by activityViewModels()
+    val viewModel: ThreadListViewModel by activityViewModels()
     var binding: SearchResultBinding? = null
     private val mainHandler = Handler(Looper.getMainLooper())
     var firstLoad = false
@@ -52,7 +52,7 @@ class SearchResultTopicsFragment : Hilt_SearchResultTopicsFragment() {
         }
 
         viewModel.searchResults.observe(viewLifecycleOwner) {
-            adapter.setDataAndSearchKeywords(dataArray = it, SearchViewModel.TYPE_TOPIC, viewModel.getCurrentSearchWords())
+            adapter.setDataAndSearchKeywords(dataArray = it, ThreadListViewModel.TYPE_TOPIC, viewModel.getCurrentSearchWords())
             firstLoad = false
         }
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.mi.global.bbslib.commonbiz.model.SearchResultUserModel
-import com.mi.global.bbslib.commonbiz.viewmodel.SearchViewModel
+import com.mi.global.bbslib.commonbiz.viewmodel.ThreadListViewModel
 import com.mi.global.bbslib.postdetail.adapter.SearchGrowthHandler
 import app.event.TextFlagEvent
 import org.greenrobot.eventbus.EventBus
@@ -25,7 +25,7 @@ import viewbinding.SearchResultBinding
 class SearchResultUserFragment: Hilt_SearchResultUserFragment() {
     var firstLoad = false
     val adapter: SearchGrowthHandler by lazy { SearchGrowthHandler() }
-    val viewModel: SearchViewModel by activityViewModels()
+    val viewModel: ThreadListViewModel by activityViewModels()
     private val mainHandler = Handler(Looper.getMainLooper())
     var binding: SearchResultBinding? = null
     /**
