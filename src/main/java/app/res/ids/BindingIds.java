@@ -703,4 +703,6 @@ public abstract class BindingIds {
     public static int topicBanner = 2131364953;
     public static int topicNumText = 2131364954;
     public static int xiaIcon = 2131364955;
+    /** The search result pages' loading view. */
+    public static int firstView = 2131364956;
 }

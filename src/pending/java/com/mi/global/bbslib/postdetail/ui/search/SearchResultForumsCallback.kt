@@ -10,7 +10,7 @@ import com.mi.global.bbslib.commonui.CommonLoadingView
 import app.event.ForumFollowRefreshEvent
 import models.PageConfig
 import reporting.SearchResultReporter
-import app.ui.binding.EmptyStateBinding
+import app.binding.EmptyViewBinding
 
 /**
  * One callback class serves several observers; caseId picks the branch.
@@ -74,7 +74,7 @@ class SearchResultForumsCallback(searchResultForumsFragment: SearchResultForumsF
                     searchViewModel.isTrendingLoaded = true
                 }
                 val binding = searchResultForumsFragment.binding!!
-                val emptyStateBinding = binding.thirdView as EmptyStateBinding
+                val emptyStateBinding = binding.thirdView as EmptyViewBinding
                 emptyStateBinding.rootLayout.visibility = if (searchResultForumsFragment.forumsAdapter.itemCount == 0) 0 else 8
                 // Unlike the user tab, load-more is switched off only here, when no more pages
                 // follow.

@@ -16,7 +16,7 @@ import com.mi.global.bbslib.postdetail.adapter.ForumBoardListAdapter
 import com.mi.global.bbslib.postdetail.ui.FunctionObserver
 import app.event.ForumCollectCntEvent
 import handlers.SearchLoadingHelper
-import listbindings.SearchResultBinding
+import viewbinding.SearchResultBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

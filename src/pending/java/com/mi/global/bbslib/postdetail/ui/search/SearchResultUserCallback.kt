@@ -6,7 +6,7 @@ import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonui.CommonLoadingView
 import models.PageConfig
 import reporting.SearchResultReporter
-import app.ui.binding.EmptyStateBinding
+import app.binding.EmptyViewBinding
 
 /**
  * One callback class serves several observers; caseId picks the branch, so the same number must be
@@ -76,7 +76,7 @@ class SearchResultUserCallback(searchResultUserFragment: SearchResultUserFragmen
                 }
                 searchResultUserFragment.adapter.loadMoreModule.isEnableLoadMore = searchResultUserFragment.viewModel.canRefresh
                 val binding = searchResultUserFragment.binding!!
-                val emptyStateBinding = binding.thirdView as EmptyStateBinding
+                val emptyStateBinding = binding.thirdView as EmptyViewBinding
                 // itemCount is read after the merge, so the empty view shows only when nothing at
                 // all is listed.
                 emptyStateBinding.rootLayout.visibility = if (searchResultUserFragment.adapter.itemCount != 0) 8 else 0

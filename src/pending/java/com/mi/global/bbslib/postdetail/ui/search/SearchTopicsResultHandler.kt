@@ -7,7 +7,7 @@ import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonui.CommonLoadingView
 import models.PageConfig
 import app.talvozo.TrackEvents
-import app.ui.binding.EmptyStateBinding
+import app.binding.EmptyViewBinding
 
 class SearchTopicsResultHandler(
     private val fragment: SearchResultTopicsFragment,
@@ -97,7 +97,7 @@ class SearchTopicsResultHandler(
                 // Load-more follows canLoadMore, so a finished list no longer triggers paging.
                 fragment.adapter.loadMoreModule.isEnableLoadMore = fragment.viewModel.canLoadMore
                 val fragmentSearchResultLayoutBinding2 = fragment.binding!!
-                (fragmentSearchResultLayoutBinding2.thirdView as EmptyStateBinding).getRoot().setVisibility(if (fragment.adapter.getItemCount() == 0) 0 else 8)
+                (fragmentSearchResultLayoutBinding2.thirdView as EmptyViewBinding).getRoot().setVisibility(if (fragment.adapter.getItemCount() == 0) 0 else 8)
                 Unit
             }
 
