@@ -57,6 +57,8 @@ public abstract class DpLazyHolder {
     public static final int joinButtonHeight = ViewExtensionsKt.dpToPx(42.0f);
     public static final int joinButtonTopMargin = ViewExtensionsKt.dpToPx(30.0f);
     public static final int titleBarHeight = ViewExtensionsKt.dpToPx(57.0f);
+    /** Growth level card width when no screen width is known: 260dp (0.72 of a 360dp-wide screen). */
+    public static final int defaultWidth = ViewExtensionsKt.dpToPx(260.0f);
 
     static {
         // Lazies created without a field are built but never reachable, so their providers never

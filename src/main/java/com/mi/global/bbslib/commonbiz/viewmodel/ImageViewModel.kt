@@ -123,6 +123,9 @@ class ImageViewModel(application: Application, val repo: LinkPreviewRepoHolder) 
     /** Images picked before the selector opened; they show as selected once the images load. */
     fun submitPreSelectItems(items: List<ImageModel>) = markSelected(items)
 
+    /** The publish screen's chosen images become the selection (as a picker's preselection does). */
+    fun setImages(items: List<ImageModel>) = markSelected(items)
+
     /** The preview's choose button: the image at the position is picked (or unpicked) in the grid. */
     fun saveImage(position: Int) {
         viewStateSelectChanged.value = position

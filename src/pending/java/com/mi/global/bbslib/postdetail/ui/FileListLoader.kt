@@ -32,7 +32,7 @@ fun FileListLoader(
                 CommonUtils.fixImageOrientation(
                     publishActivity,
                     model.path
-                )
+                ) ?: model.path
             val builder = ImageCompressor.with(publishActivity)
             builder.sourcePaths.add(compressedPath)
             builder.setOutputDir(
