@@ -698,6 +698,7 @@ public abstract class BindingIds {
     public static int zoomOutView = 2131364557;
     /** The topic page's header (TopicHeaderBinding) and its xia icon. */
     public static int topicHeader = 2131364950;
+    public static int topicTitle = 2131363949;
     public static int topicIntroduce = 2131364951;
     public static int topicBackground = 2131364952;
     public static int topicBanner = 2131364953;
