@@ -95,6 +95,8 @@ class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.
     private val activityResultLauncher = registerForActivityResult(resultContract, PostUpdateResultCallback())
     var clickedPosition = -1
     var currentAid = 0L
+    /** The shown proposal's id (its intent extra), for the comment reloads. */
+    var postId = 0L
     var jsonData: JSONObject? = null
     private val topMarginLazy by lazy { CommonUtils.dpToPx(this, 12f) }
     private val videoCoverWidth by lazy { resources.getDisplayMetrics().widthPixels - CommonUtils.dpToPx(this, 17f) }

@@ -198,6 +198,29 @@ class ProposalDetailViewModel(val app: Application, val repo: RequestBodyBuilder
     /** Runs block in the view model's scope; a failure is handled as BaseViewModel2.launch does. */
     private fun request(block: suspend CoroutineScope.() -> Unit): Job = launch { coroutineScope { block() } }
 
+    /** The page's rows (proposal, related posts, comments) as the screen hands them to its adapter. */
+    val items: MutableList<Any> get() = itemList
+
+    /** The screen observes the related posts, the comments and a next comment page apart; all of them
+     * change the one row list, published through itemsLiveData. */
+    val relatePostList: MutableLiveData<MutableList<Any>> get() = itemsLiveData
+    val commentList: MutableLiveData<MutableList<Any>> get() = itemsLiveData
+    val moreCommentList: MutableLiveData<MutableList<Any>> get() = itemsLiveData
+
+    /** The comments from their first page again (after a comment or a block changed them). */
+    fun refreshComments(proposal_id: Long) = loadComments(proposal_id)
+
+    /** The first comment page under the related posts, when the page opens (guess: the opening load of
+     * the rows that loadProposalDetail does not load). */
+    fun loadRelatePosts(proposal_id: String) = loadComments(proposal_id.toLong())
+
+    /** The next comment page, after the cursor of the last one, appended to the rows. */
+    fun loadMoreComments(proposal_id: String) = request {
+        val model = repo1.getProposalComments(proposal_id.toLong(), commentAfter)
+        appendComments(model)
+        itemsLiveData.value = itemList
+    }
+
     val retryCount = 3
     private val allowedAnnounceTypes = listOf(1, 2, 4, 6, 7)
     private val defaultStatus = 1
