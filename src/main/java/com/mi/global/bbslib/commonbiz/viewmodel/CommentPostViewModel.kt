@@ -59,6 +59,9 @@ class CommentPostViewModel(application: Application, val repository: PostReposit
 
     var replyItem: ReplyDetailModel.Data.CommentItem? = null
     var commentItem: CommentListModel.Data.CommentItem? = null
+    /** Run when the comment in [commentItem] is deleted / reported (the post detail's comment menu). */
+    var deleteCallback: Function0<*>? = null
+    var reportCallback: Function0<*>? = null
 
     fun reportComment(commentId: String) {
         // content_type 2 is sent together with the comment id as the report body.
