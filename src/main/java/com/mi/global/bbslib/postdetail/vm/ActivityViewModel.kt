@@ -6,8 +6,12 @@ import base.BaseViewModel
 import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.network.repos.fetchEventUsers
 import com.mi.global.bbslib.postdetail.event.UserItemDiffModel
+import com.mi.global.bbslib.commonbiz.network.ApiServices
+import com.mi.global.bbslib.commonbiz.utils.MediaTypes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
 
 /**
  * The event ("activity") thread's view model as the event screens read it: the applicants of an
@@ -17,10 +21,20 @@ class ActivityViewModel(application: Application) : BaseViewModel(application) {
     /** The applicants shown so far; each page is added to the ones before it. */
     val eventUsers = MutableLiveData<List<UserItemDiffModel>>()
     val submitResult = MutableLiveData<BasicModel?>()
+    /** The post detail's event result (joining or leaving the event the post carries). */
+    val eventData = MutableLiveData<BasicModel?>()
 
     val pageSize = 20
     var page = 1
     var total = 0L
+
+    /** Leaves the event the post carries; the result goes to [eventData]. */
+    fun cancelEvent(aid: Long) {
+        val body = JSONObject().put("aid", aid).toString().toRequestBody(MediaTypes.jsonMediaType)
+        launchWithLoading {
+            eventData.value = withContext(Dispatchers.IO) { ApiServices.awaitCall(ApiServices.eventApiService.cancelEvent(body)) }
+        }
+    }
 
     /** First page of the event's applicants; the list starts again. */
     fun loadEventUsers(aid: Long) {
