@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -27,7 +28,6 @@ import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonbiz.model.ForumListModel
 import com.mi.global.bbslib.commonbiz.model.ImagesUploadModel
 import com.mi.global.bbslib.commonbiz.model.ShortContentDetailModel
-import com.mi.global.bbslib.commonbiz.utils.ApiUrls
 import com.mi.global.bbslib.commonbiz.utils.LinkManager
 import com.mi.global.bbslib.commonbiz.utils.LocaleHelper
 import com.mi.global.bbslib.commonbiz.utils.MediaTypes
@@ -37,7 +37,6 @@ import com.mi.global.bbslib.commonbiz.viewmodel.CommentPostViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.ForumListViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.ImageViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.RenovationPublishViewModel
-import com.mi.global.bbslib.commonbiz.viewmodel.ThumbPostBlock
 import com.mi.global.bbslib.commonbiz.viewmodel.VideoFrameViewModel
 import com.mi.global.bbslib.commonui.CommonDialog
 import com.mi.global.bbslib.commonui.CommonTextView
@@ -194,7 +193,7 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
     @JvmField
     val loadMoreListener = PostDetailCallbacks(this)
     @JvmField
-    val scrollListener = androidx.recyclerview.widget.a0_2(this, 4)
+    val scrollListener = StampScrollListener(this)
 
     fun getEventViewModel(): ActivityViewModel {
         return activityViewModel
@@ -234,7 +233,7 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
             }
             obj.put("img_list", imgArr)
         }
-        renovationPublishViewModel.publish(obj.toString())
+        renovationPublishViewModel.submitPublishJson(obj.toString())
         // isPublishing is cleared as soon as the publish request is handed to the view model, not
         // when publishResult reports back.
         isPublishing = false
@@ -288,31 +287,31 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
         } else {
             val host = if (CommonBaseApplication.TEST) "http://test.forum.example" else "https://forum.example"
             postUrl = String.format("%s/%s/post/%d/", host, LocaleHelper.regionCode, aid)
-            imageViewModel.uploadResult.observe(this, ObserverAdapter(19, PostDetailCallbacks(this, 27)))
-            getViewModel().detailResult.observe(this, ObserverAdapter(19, PostDetailCallbacks(this, 9)))
-            getViewModel().commentResult.observe(this, ObserverAdapter(19, PostDetailCallbacks(this, 10)))
-            getViewModel().thumbResult.observe(this, ObserverAdapter(19, PostDetailCallbacks(this, 11)))
-            getViewModel().followResult.observe(this, ObserverAdapter(19, PostDetailCallbacks(this, 12)))
-            getViewModel().deleteResult.observe(this, ObserverAdapter(19, PostDetailCallbacks(this, 13)))
-            forumListViewModel.errorLive.observe(this, ObserverAdapter(19, PostDetailCallbacks(this, 14)))
-            getCommentPostViewModel().deleteResultData.observe(this, ObserverAdapter(19, PostDetailCallbacks(this, 15)))
-            getCommentPostViewModel().reportResultData.observe(this, ObserverAdapter(19, PostDetailCallbacks(this, 16)))
-            getCommentPostViewModel().replyResultData.observe(this, ObserverAdapter(19, PostDetailCallbacks(this, 17)))
-            getCommentPostViewModel().likeResultData.observe(this, ObserverAdapter(19, PostDetailCallbacks(this, 0)))
-            renovationPublishViewModel.publishResult.observe(this, ObserverAdapter(19, PostDetailCallbacks(this, 1)))
-            getEventViewModel().eventData.observe(this, ObserverAdapter(19, PostDetailCallbacks(this, 2)))
+            imageViewModel.uploadResult.observe(this, ObserverAdapter(19) { onImagesUploaded(it) })
+            getViewModel().detailResult.observe(this, ObserverAdapter(19) { onDetailLoaded(it) })
+            getViewModel().commentResult.observe(this, ObserverAdapter(19) { onCommentsLoaded(it) })
+            getViewModel().thumbResult.observe(this, ObserverAdapter(19) { onPostThumbed(it) })
+            commonViewModel.followResult.observe(this, ObserverAdapter(19) { onAuthorFollowed(it) })
+            commonViewModel.deleteResult.observe(this, ObserverAdapter(19) { onPostDeleted(it) })
+            forumListViewModel.errorLive.observe(this, ObserverAdapter(19) { getPostAdapter().notifyDataSetChanged() })
+            getCommentPostViewModel().deleteResultData.observe(this, ObserverAdapter(19) { onCommentResult(it, getCommentPostViewModel().deleteCallback) })
+            getCommentPostViewModel().reportResultData.observe(this, ObserverAdapter(19) { onCommentResult(it, getCommentPostViewModel().reportCallback) })
+            getCommentPostViewModel().replyResultData.observe(this, ObserverAdapter(19) { onReplyPosted(it) })
+            getCommentPostViewModel().likeResultData.observe(this, ObserverAdapter(19) { onCommentResult(it, null) })
+            renovationPublishViewModel.submitState.observe(this, ObserverAdapter(19) { onFeedPostPublished(it) })
+            getEventViewModel().eventData.observe(this, ObserverAdapter(19) { onPostChanged(it) })
             // The detail load starts before the blockResult, memberInfo, settingData, pinResult,
             // stampResult and frameData observers further down are attached; LiveData still hands
             // those observers the latest value once they are attached.
             getViewModel().loadPostDetail(aid, true)
-            getCommentPostViewModel().blockResult.observe(this, ObserverAdapter(19, PostDetailCallbacks(this, 3)))
+            commonViewModel.blockResult.observe(this, ObserverAdapter(19) { onPostChanged(it) })
             commonViewModel.memberInfo.observe(this, ObserverAdapter(19, PostDetailCallbacks(this, 4)))
             commonViewModel.settingData.observe(this, ObserverAdapter(19, PostDetailCallbacks(this, 5)))
-            getViewModel().pinResult.observe(this, ObserverAdapter(19, PostDetailCallbacks(this, 6)))
+            getViewModel().pinResult.observe(this, ObserverAdapter(19) { onPostChanged(it) })
             getPostAdapter().itemProvider.itemCallback = ItemInvoker(this, 0)
-            getViewModel().stampResult.observe(this, ObserverAdapter(19, PostDetailCallbacks(this, 7)))
-            videoFrameViewModel.videoFrameLiveData.observe(this, ObserverAdapter(19, PostDetailCallbacks(this, 8)))
-            kotlinx.coroutines.y_2.t(lifecycleScope, null, PostDetailCoroutine(this, null), 3)
+            commonViewModel.stampResult.observe(this, ObserverAdapter(19) { onPostChanged(it) })
+            videoFrameViewModel.videoFrameLiveData.observe(this, ObserverAdapter(19) { getPostAdapter().notifyDataSetChanged() })
+            lifecycleScope.launch { collectFeed() }
         }
         // Null router arguments become empty strings so the view model never holds null for these
         // ids.
@@ -481,10 +480,9 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
 
     fun toggleThumb() {
         showLoadingDialog()
-        val body: RequestBody = JSONObject().put("aid", aid).put("action", !isThumbed).toString().toRequestBody(MediaTypes.json)
+        val body: RequestBody = JSONObject().put("aid", aid).put("action", !isThumbed).toString().toRequestBody(MediaTypes.jsonMediaType)
         val viewModel = getViewModel()
-        val url = ApiUrls.thumbPostUrl()
-        viewModel.request(ThumbPostBlock(viewModel, url, body, null))
+        viewModel.thumbPost(body)
     }
 
     fun updateThumbView(i: Int, z: Boolean) {

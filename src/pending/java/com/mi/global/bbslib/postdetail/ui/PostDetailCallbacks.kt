@@ -6,7 +6,6 @@ import androidx.activity.result.ActivityResultCallback
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.listener.OnItemChildClickListener
 import com.chad.library.adapter.base2.listener.OnLoadMoreListener
-import com.mi.global.bbslib.commonbiz.viewmodel.PostFeedCoroutine
 import com.mi.global.bbslib.postdetail.view.UnToggleButton
 import app.res3.ViewIds
 
@@ -22,7 +21,7 @@ class PostDetailCallbacks(val activity: PostDetailActivity) :
         // The result is cast to String, so any non-String result throws; only "success" marks the
         // event joined.
         if ("success" == result as String) {
-            val liveData = activity.viewModel.detailLiveData
+            val liveData = activity.getViewModel().detailResult
             val model = liveData.value
             model?.data?.event?.joined = true
             // Assigning the same model back re-emits it, so observers see the joined flag change.
@@ -36,7 +35,7 @@ class PostDetailCallbacks(val activity: PostDetailActivity) :
                 val isChecked = view.isChecked
                 // Only the event button, and only as an UnToggleButton, triggers the login-gated
                 // action with its current checked state.
-                activity.mustLogin(androidx.room.coroutines.e(isChecked, activity))
+                activity.mustLogin { activity.onEventButton(isChecked) }
             }
         }
     }
@@ -44,13 +43,13 @@ class PostDetailCallbacks(val activity: PostDetailActivity) :
     override fun onLoadMore() {
         // Paging needs both more data and a non-empty cursor; otherwise, while refreshing with
         // nothing more, the feed coroutine is launched.
-        if (activity.viewModel.hasMore &&
-            !TextUtils.isEmpty(activity.viewModel.afterCursor)
+        if (activity.getViewModel().hasMore &&
+            !TextUtils.isEmpty(activity.getViewModel().commentCursor)
         ) {
-            activity.viewModel.loadMore()
-        } else if (!activity.viewModel.hasMore && activity.viewModel.isRefreshing) {
-            val viewModel = activity.viewModel
-            viewModel.launch(PostFeedCoroutine(viewModel, null))
+            activity.getViewModel().loadComments()
+        } else if (!activity.getViewModel().hasMore && activity.getViewModel().isLoadEnd) {
+            val viewModel = activity.getViewModel()
+            viewModel.loadFeed()
         }
     }
 }

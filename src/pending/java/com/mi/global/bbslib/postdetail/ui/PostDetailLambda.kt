@@ -58,16 +58,16 @@ class PostDetailLambda(
                 if (activity.aid != -1L) {
                     // The cursor, sort and paging flags are reset before refresh so the reload
                     // starts from the first page, with load-more re-enabled.
-                    activity.viewModel.apply {
-                        draftText = ""
-                        editTarget = ""
-                        afterCursor = ""
-                        sortRule = ""
-                        isEnd = true
-                        isRefreshing = false
+                    activity.getViewModel().apply {
+                        commentId = ""
+                        sourceFirstId = ""
+                        commentCursor = ""
+                        replyCursor = ""
+                        isFirstPage = true
+                        isLoadEnd = false
                         activity.getPostAdapter().loadMoreModule.loadMoreComplete()
                         activity.getPostAdapter().loadMoreModule.isEnableLoadMore = true
-                        refresh(activity.aid, true)
+                        loadPostDetail(activity.aid, true)
                     }
                 }
                 Unit
