@@ -90,6 +90,10 @@ class PostDetailAdapter(
     private val maxFeaturedPosts = 5
     private val minFeaturedPosts = 3
     private lateinit var dataProvider: FeedItemDelegate
+    /** The feed rows' delegate (the posts below the post), as the screen reaches it. */
+    val itemProvider: FeedItemDelegate get() = dataProvider
+    /** The post's comment count as the screen keeps it (lowered as comments are deleted). */
+    var commentCount = 0
     private lateinit var commentProvider: PostDetailItemProvider
 
     init {

@@ -45,7 +45,7 @@ import com.mi.global.bbslib.me.ui.ObserverAdapter
 import com.mi.global.bbslib.postdetail.adapter.PostDetailAdapter
 import com.mi.global.bbslib.postdetail.adapter.provider.PostDetailItemProvider
 import com.mi.global.bbslib.postdetail.util.PostDetailIconUtils
-import com.mi.global.bbslib.postdetail.util.PostDetailScrollHelper
+import com.mi.global.bbslib.postdetail.util.ListExposureState
 import com.mi.global.bbslib.postdetail.view.ReplyPostDialog
 import com.mi.global.bbslib.postdetail.vm.ActivityViewModel
 import feed.FeedListItem
@@ -130,7 +130,7 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
     private val postDetailViewModel by viewModels<CommentListViewModel2>()
     private val forumListViewModel by viewModels<ForumListViewModel>()
     val commentViewModel by viewModels<CommentPostViewModel>()
-    private val renovationPublishViewModel by viewModels<RenovationPublishViewModel>()
+    val renovationPublishViewModel by viewModels<RenovationPublishViewModel>()
     val videoFrameViewModel by viewModels<VideoFrameViewModel>()
     private val activityViewModel by viewModels<ActivityViewModel>()
     @JvmField
@@ -319,7 +319,7 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
         getViewModel().sourceFirstId = sourceFirstId ?: ""
         getBinding().titleBar.setLeftTitle(com.mi.global.bbslib.commonui.R.string.str_post)
         val binding = getBinding()
-        (binding.replyBar.fourthView as CommonTextView).setOnClickListener(PostDetailClickListener(this, 0))
+        (binding.replyBar.fourthView as CommonTextView).setOnClickListener(PostDetailClickListener(0, this))
         binding.recyclerView.itemAnimator = null
         val refreshLayout = binding.refreshLayout
         refreshLayout.applyDefaultStyle()
@@ -327,7 +327,7 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
         getPostAdapter().loadMoreModule.setOnLoadMoreListener(loadMoreListener)
         getPostAdapter().onItemAction = PostDetailCallbacks(this, 21)
         val shareButton: View = binding.replyBar.firstView as ImageView
-        shareButton.setOnClickListener(BindingClickListener(7, this, binding))
+        shareButton.setOnClickListener { (shareDialogLazy.value as ShareDialog2).show() }
         val tabTitles = resources.getStringArray(com.mi.global.bbslib.commonui.R.array.homeTabTitlesWithShop)
         shareButton.contentDescription = tabTitles.getOrNull(2) ?: ""
         getPostAdapter().setOnItemChildClickListener(PostDetailCallbacks(this))
@@ -356,18 +356,18 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
         (commentDialogLazy.value as CommonDialog).dismiss()
         val postAdapter = getPostAdapter()
         // The scroll tracker can be null, and then there are no callbacks or listeners to remove.
-        val scrollTracker = (postAdapter.scrollHelperLazy.value as PostDetailScrollHelper).scrollTracker
+        val scrollTracker = (postAdapter.scrollHelperLazy.value as ListExposureState).exposureHelper
         if (scrollTracker != null) {
-            val scrollTask = scrollTracker.scrollTaskLazy.value as Function0<*>
-            val recyclerView = scrollTracker.recyclerView
+            val scrollTask = scrollTracker.exposeTaskLazy.value as Function0<*>
+            val recyclerView = scrollTracker.mRecyclerView
             // The tasks are wrapped in new objects here before they are passed to removeCallbacks.
             recyclerView.removeCallbacks(Runnable { scrollTask() })
-            val highlightTask = scrollTracker.highlightTaskLazy.value as Function0<*>
+            val highlightTask = scrollTracker.delayedTaskLazy.value as Function0<*>
             recyclerView.removeCallbacks(Runnable { highlightTask() })
-            recyclerView.removeOnLayoutChangeListener(scrollTracker.layoutListener)
+            recyclerView.removeOnLayoutChangeListener(scrollTracker.layoutChangeListener)
             recyclerView.removeOnScrollListener(scrollTracker.scrollListener)
         }
-        val detailAid = postAdapter.detailModel?.data?.aid ?: 0L
+        val detailAid = postAdapter.shortContentDetailModel?.data?.aid ?: 0L
         // The stored comment index is keyed by the post aid as a string, and "0" when no detail
         // has loaded.
         PostCommentIndex.remove(detailAid.toString())
@@ -375,7 +375,7 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventDeleteComment(deleteCommentEvent: DeleteCommentEvent) {
-        val delCommentItem = deleteCommentEvent.delCommentItem
+        val delCommentItem = deleteCommentEvent.delCommentItem ?: return
         // Events for comments on other posts are ignored.
         if (aid == delCommentItem.aid) {
             val reply = delCommentItem.reply
@@ -488,7 +488,7 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
     fun updateThumbView(i: Int, z: Boolean) {
         val thumbView: TextView = getBinding().replyBar.thirdView as CompoundDrawableTextView
         thumbView.text = i.toString()
-        PostDetailIconUtils.updateThumbIcon(thumbView, z, i, true)
+        PostDetailIconUtils.applyLikeIcon(thumbView, z, i, true)
     }
 
     fun showCommentMenuPop(
@@ -509,7 +509,7 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
             data.permission.can_manage
         )
         val commentMenuPopup = commentMenuPopupLazy
-        (commentMenuPopup.value as CommentMenuPopup).bind(auth, data.comment_user_id, z, data.comment_text)
+        (commentMenuPopup.value as CommentMenuPopup).show(auth, data.comment_user_id, z, data.comment_text)
         // A second tap on the same anchor closes the menu that is already open instead of opening
         // it again.
         if ((commentMenuPopup.value as CommentMenuPopup).popupWindow.isShowing) {
@@ -534,7 +534,7 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
     }
 
     fun toggleFollowForum(i: Int, i2: Int, board: ForumListModel.Data.ForumListItem.Board) {
-        mustLogin(ForumFollowAction(this, i, i2, board))
+        mustLogin { forumListViewModel.collectBoard(i, i2, board) }
     }
 
     override fun update(observable: Observable?, obj: Any?) {
@@ -565,17 +565,17 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
             // Type 0 removes a post, 3 and 4 update the score with true and false, 2 updates the
             // stamp and 5 applies a pin result; any other type is ignored.
             if (type == 0) {
-                getPostAdapter().itemProvider.onPostDeleted(itemAid)
+                getPostAdapter().itemProvider.removeItemByAid(itemAid)
             } else {
                 val totalScore = obj.totalScore
                 if (type == 3) {
-                    getPostAdapter().updateScore(itemAid, true, totalScore)
+                    getPostAdapter().updateRecordScore(itemAid, true, totalScore)
                 } else if (type == 4) {
-                    getPostAdapter().updateScore(itemAid, false, totalScore)
+                    getPostAdapter().updateRecordScore(itemAid, false, totalScore)
                 } else if (type == 2) {
                     val stampData = obj.stampData
                     if (stampData != null) {
-                        getPostAdapter().updateStamp(stampData.stampId, stampData.aid)
+                        getPostAdapter().updateSealInfo(stampData.stampId, stampData.aid)
                     }
                 } else if (type == 5) {
                     val pinResult = obj.pinResultData

@@ -91,7 +91,7 @@ class PostDetailLambda(
             11 ->
                 PostDetailErrorHandler(
                     activity,
-                    activity.thumbViewModel.value
+                    activity.renovationPublishViewModel
                 )
             12 -> CommentsHelper(activity)
             13 -> CommonDialog(activity, StyleResources.cuShareDialogStyle)

@@ -44,6 +44,7 @@ fun PostDetailActivity.onDetailLoaded(result: Any?) {
     isLoaded = true
     isThumbed = data.like
     updateThumbView(data.like_cnt, data.like)
+    getPostAdapter().commentCount = data.comment_cnt
     getPostAdapter().setDetailData(model, null, null, postUrl, null, null)
     // The stamp follows the list again once the post is shown (the refresh takes the listener off).
     getBinding().recyclerView.removeOnScrollListener(scrollListener)
