@@ -134,7 +134,7 @@ class ViewObjectFactory(
          }
          else -> {
             // first link whose regions include the current one, "global" when none is set
-            result = PrivacyLinks.awardUrls
+            result = (PrivacyLinks.awardUrls as Map<String, List<String>>)
                 .filterValues { it.contains(LocaleHelper.locale ?: "global") }
                 .keys.toList().getOrNull(0) ?: "https://www.vendor.example/global/service/support/imageryawards_global.html"
          }
