@@ -62,7 +62,7 @@ class MyRepliesListLambda(private val activity: MyRepliesListActivity, private v
     private fun openPreviousReplies() {
         // loadUrl stays null when the user data or its data field is absent. The web view route is
         // still opened in that case.
-        val dValue = activity.viewModel.userCenterData.value as UserCenterModel?
+        val dValue = activity.viewModel.userInfoData.value as UserCenterModel?
         var loadUrl: String? = null
         if (dValue != null) {
             val dataModel = dValue.data

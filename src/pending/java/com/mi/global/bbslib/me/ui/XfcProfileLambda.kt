@@ -137,7 +137,7 @@ class XfcProfileLambda(@JvmField val activity: XfcProfileActivity, @JvmField val
             }
             // This reads rvTipList from the activity's binding, so index 0 must have been used
             // first.
-            2 -> return RecyclerAutoScroller(activity.viewBinding.rvTipList)
+            2 -> return RecyclerAutoScroller(activity.viewBinding.list)
             else -> {
                 // The snackbar is anchored to the title bar, so it also depends on the binding
                 // already existing.
