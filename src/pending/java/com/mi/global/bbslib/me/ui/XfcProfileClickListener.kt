@@ -53,7 +53,7 @@ class XfcProfileClickListener(private val activity: XfcProfileActivity, private 
             eventParams.put("scan", "module_name")
             // button_name is always sent empty for this event.
             eventParams.put("", "button_name")
-            AnalyticsTracker.putTrackId(eventParams, "1222.70.1.1.38433")
+            AnalyticsTracker.addTipParams(eventParams, "1222.70.1.1.38433")
             AnalyticsTracker.trackEvent("click", eventParams.build())
         }
     }
@@ -69,10 +69,10 @@ class XfcProfileClickListener(private val activity: XfcProfileActivity, private 
         }
         val status: Int
         if (isChecked) {
-            activity.viewBinding.checkboxImage.setImageResource(DrawableResources2.me_checkbox_uncheck)
+            activity.viewBinding.icon2.setImageResource(DrawableResources2.me_checkbox_uncheck)
             status = 2
         } else {
-            activity.viewBinding.checkboxImage.setImageResource(DrawableResources2.icon_confirm_selected)
+            activity.viewBinding.icon2.setImageResource(DrawableResources2.icon_confirm_selected)
             status = 1
         }
         // The flag is flipped after the image is set. The status sent below matches the new state,
@@ -87,6 +87,6 @@ class XfcProfileClickListener(private val activity: XfcProfileActivity, private 
         // The loading dialog is shown before the request is launched.
         activity.showLoadingDialog()
         val viewModel: TaskViewModel = activity.profileViewModel
-        viewModel.launchTask(UpdateXfcStatusCoroutine(viewModel, activity.lastTime, status, null))
+        viewModel.launch { UpdateXfcStatusCoroutine(viewModel, activity.lastTime, status) }
     }
 }
