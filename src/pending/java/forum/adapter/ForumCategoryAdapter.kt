@@ -62,9 +62,13 @@ class ForumCategoryAdapter private constructor(
         holder.itemView.run {
             // The click listener captures the position at bind time. The row is rebound after
             // selection changes, which replaces it.
-            setOnClickListener(MultiActionClickListener(pos, 0, this@ForumCategoryAdapter))
+            setOnClickListener { selectPosition(pos) }
             isClickable = true
-            AccessibilityUtils.setRole(this, RadioButton::class.java, ClickListenerAction(0, this@ForumCategoryAdapter, holder))
+            AccessibilityUtils.setRole(this, RadioButton::class.java) { _, info ->
+                // The holder's position is read when accessibility queries the node, so it still
+                // matches after the rows shift.
+                info.isChecked = selectedPosition == holder.bindingAdapterPosition
+            }
         }
 
         // Views are recycled, so the margin is reset to 0 on every row except the last. Otherwise

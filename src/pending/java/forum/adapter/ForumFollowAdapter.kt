@@ -1,6 +1,9 @@
 package forum.adapter
 
 import android.text.TextUtils
+import app.talvozo.TrackEvents
+import com.mi.global.bbs.homepage.HomepageHelpers
+import models.PageConfig
 
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
@@ -52,7 +55,13 @@ class ForumFollowAdapter(
                     title.setEllipsize(TextUtils.TruncateAt.END)
                 })
             }
-            setOnClickListener(ClickDispatcher2(this@ForumFollowAdapter, 2, item, holder))
+            setOnClickListener {
+                // The tap is tracked as a subforum section pick, then opens the board.
+                TrackEvents.trackSubforumSection(PageConfig(currentPage, sourceLocation), "section", item.board_id, item.board_name, holder.bindingAdapterPosition)
+                HomepageHelpers.buildBooleanPostcard(currentPage, "currentPage", "/forum/forumDetail", "isFirstPage", false)
+                    .withString("sourceLocation", currentPage)
+                    .withParcelable("board", item).navigation()
+            }
         }
     }
 

@@ -7,7 +7,6 @@ import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.CommonUiColors
 import com.mi.global.bbslib.commonui.IdResources
 import com.mi.global.bbslib.commonui.LayoutResources
-import forum.adapter.ClickDispatcher2
 import android.view.View
 
 class CommonListAdapter private constructor(
@@ -32,6 +31,11 @@ class CommonListAdapter private constructor(
             view.setTextColor(ContextCompat.getColor(context, CommonUiColors.commonListNormalText))
             view.setBackgroundColor(ContextCompat.getColor(context, CommonUiColors.commonListNormalBg))
         }
-        view.setOnClickListener(ClickDispatcher2(this, 27, holder, item))
+        view.setOnClickListener {
+            selectedPosition = holder.bindingAdapterPosition
+            // The whole list is redrawn because both the old and new selected rows change state.
+            notifyDataSetChanged()
+            itemProvider?.invoke(item)
+        }
     }
 }

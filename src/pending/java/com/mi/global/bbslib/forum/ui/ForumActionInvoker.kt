@@ -9,7 +9,9 @@ import com.mi.global.bbslib.commonbiz.utils.getDisplayMetrics2
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.forum.view.BottomListDialog
 import com.mi.global.bbslib.selector.adapter.ImageGridAdapter
-import forum.adapter.UiAction
+import android.view.View
+import com.mi.global.bbslib.commonui.CommonDialog
+import com.mi.global.bbslib.commonui.StyleResources
 import models.PageConfig
 import analytics.EventParams
 
@@ -50,7 +52,26 @@ class ForumActionInvoker(
                             dialog.showDialogSafely(manager, "BottomListDialog")
                             // The listener is set after showing the dialog, so it has to be in
                             // place before the user taps anything.
-                            dialog.countrySelectListener = UiAction(6, activity, board)
+                            dialog.countrySelectListener = {
+                                // The quit dialog is built once and cached on the activity, so later
+                                // taps reuse it instead of stacking new dialogs.
+                                val quitDialog = activity.dialog
+                                if (quitDialog != null) {
+                                    quitDialog.show()
+                                } else {
+                                    val commonDialog = CommonDialog(activity, StyleResources.cuShareDialogStyle)
+                                    commonDialog.showDialog(
+                                        activity.getString(StringResourceIds.str_unjoin_xfc_dialog_text, board.board_name ?: ""),
+                                        null,
+                                        true,
+                                        0,
+                                        StringResourceIds.str_dialog_confirm_btn_text,
+                                        null,
+                                        View.OnClickListener { ForumDetailSupplier(activity, 9)() }
+                                    )
+                                    activity.dialog = commonDialog
+                                }
+                            }
                         }
 
                         3 -> { // Agreement -> XFC Agreement

@@ -61,7 +61,8 @@ import events.XfcActivityNotifyEvent
 import feed.FeedListItem
 import feed.UserBlockedItem
 import forum.adapter.ForumPagerAdapter
-import forum.adapter.UiAction
+import com.mi.global.bbs.homepage.HomepageHelpers
+import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import forum.ui.ForumSmoothScroller
 import app.resources4.DrawableRes
 import app.resources4.IconRes
@@ -443,7 +444,21 @@ class ForumDetailActivity : Hilt_ForumDetailActivity(),
                 ""
             )
             val popup = menuPopup
-            val action = UiAction(4, pageConfig, board)
+            val action = {
+                // The special entry's pick is tracked as the postthread_panel_xia click, then again
+                // with the board; nothing is tracked for a blank page name.
+                if (!pageConfig.currentPage.isBlank()) {
+                    pageConfig.openPage = "publish"
+                    val homepageParams = HomepageHelpers.singleParamMap("page_type", pageConfig.currentPage)
+                    homepageParams.put(pageConfig.sourceLocation, "source_location")
+                    homepageParams.put(pageConfig.openPage, "open_page")
+                    homepageParams.put("postthread_panel_xia", "module_name")
+                    homepageParams.put("", "button_name")
+                    AnalyticsTracker.addTipParams(homepageParams, "1222.4.postthread_panel_xia.1.45515")
+                    homepageParams.put(board?.board_id, "subforum_id")
+                    AnalyticsTracker.trackEvent("click", homepageParams.put(board?.board_name, "subforum_title").toJson())
+                }
+            }
             popup.specialItem.visibility = if (UserCache.isImageryAwardsActive()) View.VISIBLE else View.GONE
             popup.setBgAlpha(0.7f)
             // Measuring with unspecified specs (0, 0) gives the natural content size, which is

@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.forum.ui
 
-import forum.adapter.UiAction
+import com.mi.global.bbslib.commonbiz.utils.ToastUtils
 import android.view.View
 import app.ui.binding.ForumTabsBinding
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
@@ -21,7 +21,16 @@ class ForumDetailClickHandler(@JvmField val activity: ForumDetailActivity, @JvmF
 				var itemTrackParams = EventParams(25)
 				itemTrackParams.put("subforum", "source_location")
 				AnalyticsTracker.trackEvent("StartPost", itemTrackParams.build())
-				activity.mustLogin(UiAction(5, activity, binding))
+				activity.mustLogin {
+					// On a fan-club board posting needs membership: a join status of 1 is required,
+					// and a missing board is treated as not joined.
+					if (activity.isXfc && (activity.board == null || activity.board?.join_status != 1)) {
+						ToastUtils.postToast(activity, activity.getString(StringResourceIds.str_can_not_post_xfc))
+					} else {
+						// With no board loaded the tap does nothing, and no message is shown.
+						activity.board?.let { activity.showMenuPop(binding.avatarImage, it) }
+					}
+				}
 				// The extra click event is sent only on xfc pages, and only when the page config
 				// is registered for tracking.
 				if(activity.isXfc) {

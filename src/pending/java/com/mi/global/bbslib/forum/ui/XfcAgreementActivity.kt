@@ -8,8 +8,16 @@ import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonbiz.utils.H5UrlBuilder
 import com.mi.global.bbslib.commonui.R
 import app.ui.binding.PostDetailSettingsBinding
-import forum.adapter.DeferredInvoker
-import forum.adapter.ClickDispatcher
+import android.widget.LinearLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
+import app.resources4.IdRes
+import app.resources4.LayoutRes
+import com.mi.global.bbslib.commonbiz.utils.ToastUtils
+import com.mi.global.bbslib.commonui.CommonTextView
+import com.mi.global.bbslib.commonui.CommonTitleBar
+import com.mi.global.bbslib.commonui.StringResourceIds
+import com.mi.global.bbslib.postdetail.view.ProgressBarWebView
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
@@ -19,7 +27,34 @@ import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 @Route(path = "/forum/xfcAgreement")
 class XfcAgreementActivity : Hilt_XfcAgreementActivity() {
 
-    val binding = lazy(DeferredInvoker(this, 24))
+    val binding = lazy {
+        val view = layoutInflater.inflate(LayoutRes.frm_activity_xfc_agreement, null, false)
+        // Each required view is looked up in turn; a missing one is named in the exception. The
+        // tips and the outer row are checked but not kept.
+        fun <T : View> required(id: Int): T = ViewBindings.findChildViewById<T>(view, id)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+        required<CommonTextView>(IdRes.checkAgreeTips)
+        required<CommonTextView>(IdRes.checkAgreeTips1)
+        required<CommonTextView>(IdRes.checkAgreeTips2)
+        val firstCheckBox = required<CheckBox>(IdRes.checkAgreeXFC)
+        val secondCheckBox = required<CheckBox>(IdRes.checkAgreeXFC1)
+        val thirdCheckBox = required<CheckBox>(IdRes.checkAgreeXFC2)
+        required<LinearLayout>(IdRes.linea)
+        val firstLayout = required<LinearLayout>(IdRes.lineaAgreeCheck)
+        val secondLayout = required<LinearLayout>(IdRes.lineaAgreeCheck1)
+        val thirdLayout = required<LinearLayout>(IdRes.lineaAgreeCheck2)
+        PostDetailSettingsBinding(
+            view as ConstraintLayout,
+            firstCheckBox,
+            secondCheckBox,
+            thirdCheckBox,
+            firstLayout,
+            secondLayout,
+            thirdLayout,
+            required<CommonTitleBar>(IdRes.titleBar),
+            required<ProgressBarWebView>(IdRes.webView)
+        )
+    }
 
     var xfcId: Int = -1
 
@@ -56,10 +91,21 @@ class XfcAgreementActivity : Hilt_XfcAgreementActivity() {
             }
 
             // The "next" button in the title bar is handled by ForumClickListener, action 13.
-            titleBar.setSubmitButton(
-                R.string.str_next,
-                listener = ClickDispatcher(13, this, this@XfcAgreementActivity)
-            )
+            val agreementBinding = this
+            titleBar.setSubmitButton(R.string.str_next) {
+                // All three boxes must be checked. Even then, navigation and finish happen only
+                // when xfcId is not -1, and otherwise the click does nothing.
+                if (agreementBinding.firstCheckBox.isChecked && agreementBinding.secondCheckBox.isChecked && agreementBinding.thirdCheckBox.isChecked) {
+                    if (xfcId != -1) {
+                        buildPostcard("/forum/xfcEditJoinInfo")
+                            .withInt("xfcId", xfcId)
+                            .navigation()
+                        finish()
+                    }
+                } else {
+                    ToastUtils.postToast(this@XfcAgreementActivity, getString(StringResourceIds.str_check_the_required_items))
+                }
+            }
 
             webView.apply {
                 CommonUtils.getInstance()

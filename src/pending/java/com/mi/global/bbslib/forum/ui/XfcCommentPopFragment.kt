@@ -10,7 +10,6 @@ import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
 import com.mi.global.bbslib.commonbiz.viewmodel.CommentPostViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.PostDetailViewModel
 import com.tencent.mmkv.MMKV
-import forum.adapter.DeferredInvoker
 
 /**
  * Popup with report and hide actions for one comment. It reads the shared post view model from the
@@ -44,7 +43,7 @@ class XfcCommentPopFragment : Hilt_XfcCommentPopFragment() {
             canDelete || canManage,
             isSelf,
             CommentReasonHandler(canDelete, this, aid, commentId, canManage),
-            { DeferredInvoker(this, 25)() }
+            { dismiss() }
         )
     }
 

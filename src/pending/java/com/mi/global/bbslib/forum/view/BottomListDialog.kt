@@ -1,6 +1,5 @@
 package com.mi.global.bbslib.forum.view
 
-import forum.adapter.UiAction
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -36,7 +35,7 @@ class BottomListDialog: BottomSheetDialogFragment() {
      */
     var binding: ChatItemBinding? = null
     var viewModel: ForumFragmentCallback?=null
-    var countrySelectListener : UiAction? = null
+    var countrySelectListener : ((Any?) -> Any?)? = null
     /**
      * Adapter is created lazily on first access and kept for the fragment's lifetime, across view
      * recreations.
@@ -119,7 +118,7 @@ class BottomListDialog: BottomSheetDialogFragment() {
             listAdapter.notifyDataSetChanged()
         }
         (adapterLazy.value as CommonListAdapter).itemProvider = {
-            countrySelectListener?.HashTagAdd(it)
+            countrySelectListener?.invoke(it)
         }
         // Tapping the title closes the sheet.
         tvTitle.setOnClickListener {
