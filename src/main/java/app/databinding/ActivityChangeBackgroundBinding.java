@@ -27,10 +27,19 @@ public final class ActivityChangeBackgroundBinding implements ViewBinding {
     @NonNull
     public final CommonTextView uploadButton;
 
+    /** The anchor of the upload-limit tip (a snackbar shown over the screen's bottom). */
+    @NonNull
+    public final View tipView;
+
     public ActivityChangeBackgroundBinding(@NonNull ConstraintLayout rootView, CommonTextView defaultButton, CommonTextView uploadButton) {
+        this(rootView, defaultButton, uploadButton, rootView.findViewById(BindingIds.tipView));
+    }
+
+    public ActivityChangeBackgroundBinding(@NonNull ConstraintLayout rootView, CommonTextView defaultButton, CommonTextView uploadButton, View tipView) {
         this.rootView = rootView;
         this.defaultButton = defaultButton;
         this.uploadButton = uploadButton;
+        this.tipView = tipView;
     }
 
     @Override
@@ -68,7 +77,12 @@ public final class ActivityChangeBackgroundBinding implements ViewBinding {
             if (uploadButton == null) {
                 break missingId;
             }
-            return new ActivityChangeBackgroundBinding((ConstraintLayout) rootView, defaultButton, uploadButton);
+            id = BindingIds.tipView;
+            View tipView = ViewBindings.findChildViewById(rootView, id);
+            if (tipView == null) {
+                break missingId;
+            }
+            return new ActivityChangeBackgroundBinding((ConstraintLayout) rootView, defaultButton, uploadButton, tipView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

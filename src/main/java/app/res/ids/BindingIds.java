@@ -634,6 +634,7 @@ public abstract class BindingIds {
     public static int unlockListHost = 2131364167;
     public static int unlockTitle = 2131364168;
     public static int uploadButton = 2131364610;
+    public static int tipView = 2131365153;
     public static int uploadImgTips = 2131364173;
     public static int userCenterPostsList = 2131364175;
     public static int userEdit = 2131364178;

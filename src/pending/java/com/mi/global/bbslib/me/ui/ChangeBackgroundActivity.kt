@@ -8,7 +8,7 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.UnderlineSpan
 import androidx.activity.viewModels
-import callbacks.BindingAction
+import app.ui.callbacks.ActionCallback
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.commonbiz.extentions.setThrottleClickListener
@@ -20,6 +20,7 @@ import com.mi.global.bbslib.commonbiz.viewmodel.DiscoverViewModel2
 import com.mi.global.bbslib.commonui.CommonDialog
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.discover.ui.DiscoverProvider
+import com.mi.global.bbslib.me.view.LevelDialog
 import com.mi.global.bbslib.postdetail.ui.FunctionObserver
 import com.tencent.mmkv.MMKV
 import app.databinding.ActivityChangeBackgroundBinding
@@ -39,9 +40,12 @@ class ChangeBackgroundActivity : Hilt_ChangeBackgroundActivity() {
 
     private var userId = ""
     /**
-     * The list of default backgrounds is built lazily by DiscoverProvider on first access.
+     * The level-limit dialog is built lazily by DiscoverProvider on first access.
      */
-    private val defaultBackgrounds by lazy(DiscoverProvider(18))
+    val levelDialog by lazy { DiscoverProvider(18)() as LevelDialog }
+
+    /** The three level colours of the level-limit title (ChangeBackgroundFactory kind 2). */
+    val levelColors by lazy { ChangeBackgroundFactory(this, 2)() as IntArray }
     private val loadingDialog by lazy {
         CommonDialog(this)
     }
@@ -122,7 +126,7 @@ class ChangeBackgroundActivity : Hilt_ChangeBackgroundActivity() {
             defaultButton.text = builder
             defaultButton.setThrottleClickListener(onClick = ChangeBackgroundCallbacks(this@ChangeBackgroundActivity, 0))
             AccessibilityUtils.setButtonRole(defaultButton)
-            uploadButton.setThrottleClickListener(onClick = BindingAction(7, this@ChangeBackgroundActivity, this))
+            uploadButton.setThrottleClickListener { ActionCallback(7, this@ChangeBackgroundActivity, this)(it) }
             AccessibilityUtils.setButtonRole(uploadButton)
         }
 
