@@ -25,6 +25,13 @@ class CommonAlertDialog(context: Context) : Dialog(context, StyleResources.cuSha
     private val okButtonLayout: LinearLayout by lazy(CommonAlertDialogViews(this, 2) as () -> LinearLayout)
     private val cancelButtonLayout: LinearLayout by lazy(CommonAlertDialogViews(this, 3) as () -> LinearLayout)
 
+    /** One choice only (the chat report's reasons); the country picker takes several. */
+    var singleSelect = false
+
+    constructor(context: Context, singleSelect: Boolean) : this(context) {
+        this.singleSelect = singleSelect
+    }
+
     init {
         // Local delegate; the list view is looked up only when first read after setContentView.
         val listView: RecyclerView by lazy(CommonAlertDialogViews(this, 1) as () -> RecyclerView)
@@ -41,8 +48,8 @@ class CommonAlertDialog(context: Context) : Dialog(context, StyleResources.cuSha
     }
 
     fun setItems(list: List<SelectableItem>) {
-        // Multi-select is forced on every call, before the items are handed over.
-        adapter.isSingleSelect = false
+        // The select mode is set on every call, before the items are handed over.
+        adapter.isSingleSelect = singleSelect
         adapter.setItems(list)
     }
 

@@ -112,7 +112,7 @@ class StartupConsumer(
                                     )
                                 )
                             }
-                            CommonAlertDialog.setItems(viewModel.dialog, selectableItems)
+                            viewModel.dialog.setItems(selectableItems)
                         }
                     if (locals.isNotEmpty()) {
                         // Codes are stored as a list's toString form, for example "[in, es]". An

@@ -1,6 +1,5 @@
 package com.mi.global.bbslib.postdetail.ui
 
-import app.dispatch.TaggedCallback
 import com.mi.global.bbslib.commonui.StringResourceIds
 import compress.ImageCompressor
 
@@ -59,7 +58,14 @@ class PostFeedbackClickListener(
                     val imageCompressDir = ImageCompressor.newBuilder(activity)
                     imageCompressDir.paths.addAll(addAll)
                     imageCompressDir.setTargetDir(com.mi.global.bbslib.commonbiz.utils.CommonUtils.getImageCompressDir(activity))
-                    imageCompressDir.compressListener = TaggedCallback(models, 27)
+                    val compressed = java.util.ArrayList<com.mi.global.bbslib.commonbiz.model.ImageModel>()
+                    imageCompressDir.compressListener = compress.OnCompressListener { file ->
+                        compressed.add(com.mi.global.bbslib.commonbiz.model.ImageModel(file.path, file.name, 0L, false))
+                        // The report's images are uploaded together once each has come back.
+                        if (compressed.size == addAll.size) {
+                            models.uploadImages(compressed)
+                        }
+                    }
                     // Images at or below this size threshold are not compressed; the result goes
                     // to the report view model through the tagged callback.
                     imageCompressDir.ignoreSize = 1024L
