@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.res.ids.BindingIds;
 import app.res.ids.BindingLayoutIds;
-import com.mi.global.bbslib.commonui.CommonEditText;
+import com.loper7.date_time_picker.DateTimePicker;
 import com.mi.global.bbslib.commonui.CommonTextView;
 
 /**
@@ -24,7 +24,7 @@ public final class DialogDatePickerBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final CommonEditText dateTimePicker;
+    public final DateTimePicker dateTimePicker;
 
     @NonNull
     public final CommonTextView tvTitle;
@@ -35,7 +35,7 @@ public final class DialogDatePickerBinding implements ViewBinding {
     @NonNull
     public final CommonTextView nextOrDoneBtn;
 
-    public DialogDatePickerBinding(@NonNull ConstraintLayout rootView, CommonEditText dateTimePicker, CommonTextView tvTitle, ImageView imgClose, CommonTextView nextOrDoneBtn) {
+    public DialogDatePickerBinding(@NonNull ConstraintLayout rootView, DateTimePicker dateTimePicker, CommonTextView tvTitle, ImageView imgClose, CommonTextView nextOrDoneBtn) {
         this.rootView = rootView;
         this.dateTimePicker = dateTimePicker;
         this.tvTitle = tvTitle;
@@ -69,7 +69,7 @@ public final class DialogDatePickerBinding implements ViewBinding {
         int id;
         missingId: {
             id = BindingIds.dateTimePicker;
-            CommonEditText dateTimePicker = ViewBindings.findChildViewById(rootView, id);
+            DateTimePicker dateTimePicker = ViewBindings.findChildViewById(rootView, id);
             if (dateTimePicker == null) {
                 break missingId;
             }

@@ -11,6 +11,11 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
+import android.widget.ImageView;
+
+import com.mi.global.bbslib.commonbiz.ViewIds;
+import com.mi.global.bbslib.commonui.CommonTextView;
+
 import app.res.ids.BindingIds;
 import app.res.ids.BindingLayoutIds;
 
@@ -24,9 +29,21 @@ public final class MeDialogActTimePickerBinding implements ViewBinding {
     @NonNull
     public final ViewPager2 timeViewPager;
 
-    public MeDialogActTimePickerBinding(@NonNull ConstraintLayout rootView, ViewPager2 timeViewPager) {
+    @NonNull
+    public final ImageView imgBack;
+
+    @NonNull
+    public final ImageView imgClose;
+
+    @NonNull
+    public final CommonTextView nextOrDoneBtn;
+
+    public MeDialogActTimePickerBinding(@NonNull ConstraintLayout rootView, ViewPager2 timeViewPager, ImageView imgBack, ImageView imgClose, CommonTextView nextOrDoneBtn) {
         this.rootView = rootView;
         this.timeViewPager = timeViewPager;
+        this.imgBack = imgBack;
+        this.imgClose = imgClose;
+        this.nextOrDoneBtn = nextOrDoneBtn;
     }
 
     @Override
@@ -59,7 +76,22 @@ public final class MeDialogActTimePickerBinding implements ViewBinding {
             if (timeViewPager == null) {
                 break missingId;
             }
-            return new MeDialogActTimePickerBinding((ConstraintLayout) rootView, timeViewPager);
+            id = ViewIds.imgBack;
+            ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
+            if (imgBack == null) {
+                break missingId;
+            }
+            id = BindingIds.imgClose;
+            ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
+            if (imgClose == null) {
+                break missingId;
+            }
+            id = BindingIds.nextOrDoneBtn;
+            CommonTextView nextOrDoneBtn = ViewBindings.findChildViewById(rootView, id);
+            if (nextOrDoneBtn == null) {
+                break missingId;
+            }
+            return new MeDialogActTimePickerBinding((ConstraintLayout) rootView, timeViewPager, imgBack, imgClose, nextOrDoneBtn);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
