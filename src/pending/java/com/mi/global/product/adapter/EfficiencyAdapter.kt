@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ids.ColorRes
@@ -30,6 +31,7 @@ import com.mi.global.product.viewholder.EfficiencyOfficialIntrosViewHolder
 import com.mi.global.product.viewholder.EfficiencyRecommendTitleHolder
 import com.mi.global.product.viewholder.EfficiencySpuCustomViewHolder
 import com.mi.global.product.viewholder.EfficiencyWeekViewHolder
+import com.mi.global.bbslib.commonui.GridSpacingItemDecoration
 import com.mi.global.bbslib.commonui.SpaceItemDecoration
 import com.mi.global.product.widget.BottomTabView
 import com.mi.global.shop.font.CamphorTextView
@@ -44,7 +46,7 @@ import widget.ImageUrls
  * The store page's section list: one row per layout, its view type from the layout's first
  * element (homepage.ModuleTypes: 40 banner ... 51 multiple spu), the holder of the product
  * package for each type; 46 is the bottom tab view that the page keeps. Banners, the event week,
- * the daily picks and the new products are bound here.
+ * the daily picks, the new products and the multiple-spu grid are bound here.
  */
 class EfficiencyAdapter(data: List<ComponentInfo.Layouts>?) :
     BaseMultiItemQuickAdapter<ComponentInfo.Layouts, BaseViewHolder>(data) {
@@ -108,6 +110,7 @@ class EfficiencyAdapter(data: List<ComponentInfo.Layouts>?) :
             41 -> if (tracker != null) (holder as EfficiencyBannerBigViewHolder).bindBanner(holder, tracker, layouts, null)
             43 -> bindWeek(holder as EfficiencyWeekViewHolder, layouts, payloads)
             48 -> bindNewProducts(holder as EfficiencyNewProductsViewHolder, layouts, payloads)
+            51 -> bindMultipleSpu(holder as EfficiencyMultipleSpuViewHolder, layouts)
             44 -> {
                 // The daily picks row's position, for the page's later refreshes of that row.
                 evraNorPosition = position
@@ -253,5 +256,42 @@ class EfficiencyAdapter(data: List<ComponentInfo.Layouts>?) :
             holder.bindClickListener(title, element, transferInfo, -1, "select_promotion")
         }
         title.text = element.title
+    }
+
+    /**
+     * The multiple-spu row: its title (hidden when empty) over a two-column grid of the section's
+     * product cards (normal, big, or two stacked in one cell, by the card's type).
+     */
+    private fun bindMultipleSpu(holder: EfficiencyMultipleSpuViewHolder, layouts: ComponentInfo.Layouts) {
+        val element = layouts.children[0] ?: return
+        val cards = element.multipleSpuInfo ?: return
+        holder.tracker = trackListener
+        val title = holder.getView<CamphorTextView>(ViewIds.tv_efficiency_combination_goods_title)
+        if (TextUtils.isEmpty(element.title)) {
+            title.visibility = View.GONE
+        } else {
+            title.text = element.title
+            title.visibility = View.VISIBLE
+        }
+        // The card adapter was made over the holder's own list, so the list is refilled in place.
+        holder.items.clear()
+        holder.items.addAll(cards)
+        val grid = holder.getView<RecyclerView>(ViewIds.rv_efficiency_combination_goods)
+        val cardAdapter = holder.adapter
+        if (cardAdapter == null) {
+            grid.layoutManager = GridLayoutManager(holder.itemView.context, 2)
+            val spacing = (8.5f * holder.itemView.resources.displayMetrics.density).toInt()
+            grid.addItemDecoration(GridSpacingItemDecoration(2, spacing, 0))
+            holder.adapter = EfficiencyMultipleSpuAdapter(holder.items).apply {
+                addItemType(1, LayoutIds.efficiency_multiple_spu_normal_item)
+                addItemType(2, LayoutIds.efficiency_multiple_spu_big_item)
+                addItemType(3, LayoutIds.efficiency_multiple_spu_two_item)
+                cardPosition = holder.adapterPosition
+            }
+            grid.adapter = holder.adapter
+        } else {
+            cardAdapter.cardPosition = holder.adapterPosition
+            cardAdapter.notifyDataSetChanged()
+        }
     }
 }
