@@ -3,6 +3,7 @@ package com.mi.global.bbslib.discover.ui
 import com.alibaba.android.arouter.facade.Postcard
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.commonbiz.view.PostSortPopup
+import app.discover.list.PostListHeaderAdapter
 
 /**
  * One provider class serves several actions; type picks the branch and the kind of return value.
@@ -36,11 +37,11 @@ class DiscoverActionProvider(
                 fragment.onRefresh()
             }
             3 -> {
-                return DiscoverFragmentTask(
+                return object : PostListHeaderAdapter(
                     fragment,
                     fragment.currentPage,
                     fragment.sourceLocationPage
-                )
+                ) {}
             }
             else -> {
                 return PostSortPopup(

@@ -36,7 +36,7 @@ class PostStateCallback : () -> Any {
                         val currentItem = fragment.currentThreadAdapterItem!!
                         // The fragment's current thread is updated, which may differ from the
                         // thread captured here.
-                        adapter.updateThread(currentThread, currentItem)
+                        adapter.updateSection(currentThread, currentItem)
                     }
                 }
             }
