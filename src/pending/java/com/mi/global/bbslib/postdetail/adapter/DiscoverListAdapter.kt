@@ -137,6 +137,11 @@ open class DiscoverListAdapter(
 
     var searchWord: String = ""
 
+    /** The page the list was opened from (sourceLocation), under the name the screens' handlers use. */
+    var sourceLocationPage: String
+        get() = sourceLocation
+        set(value) { sourceLocation = value }
+
     fun appendModel(model: DiscoverListModel) {
         appendRecords(model.data?.records)
     }

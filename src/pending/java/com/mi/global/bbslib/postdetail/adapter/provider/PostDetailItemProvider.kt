@@ -59,6 +59,9 @@ class PostDetailItemProvider(
     //贴子详情页所在的源页面
     var curPage: String? = ""
     var sourcePage: String? = ""
+    /** The page of the post detail and the page it was opened from, under the names of the list adapters. */
+    val currentPage: String get() = curPage ?: ""
+    val sourceLocationPage: String? get() = sourcePage
     var pendingIndex = 0
 
     val dividerMarginValue = lazy { (115 / 2f).dpToPx() }
