@@ -50,6 +50,12 @@ public final class FragmentMiuiBinding implements ViewBinding {
         return inflate(inflater, null, false);
     }
 
+    /** Inflated for [parent] without attaching to it (the fragment's view). */
+    @NonNull
+    public static FragmentMiuiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+        return inflate(inflater, parent, false);
+    }
+
     @NonNull
     public static FragmentMiuiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(BindingLayoutIds.fragment_miui, parent, false);
