@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.discover.ui
 
-import com.mi.global.bbslib.discover.ui.FragmentActivityStoreProvider
+import pagebinding.FragmentMiuiBinding
 import app.discover.list.DiscoverPostAdapter
 
 /**
@@ -10,7 +10,7 @@ import app.discover.list.DiscoverPostAdapter
 class MIUIActivityProvider(private val activity: MIUIActivity, private val type: Int) : () -> Any {
     override fun invoke(): Any {
         return when (type) {
-            0 -> FragmentActivityStoreProvider.inflate(activity.layoutInflater, null)
+            0 -> FragmentMiuiBinding.inflate(activity.layoutInflater, null)
             else -> DiscoverPostAdapter(activity, "", "")
         }
     }
