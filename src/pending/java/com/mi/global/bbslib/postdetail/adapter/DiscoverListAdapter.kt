@@ -556,12 +556,12 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
                         rv.layoutManager = LinearLayoutManager(rv.context)
                         // A new top-list adapter is created on every bind, and its data is filled
                         // only when the model has at least one entry.
-                        rv.adapter = ForumDetailTopListAdapter(currentPage, sourceLocation)
+                        rv.adapter = ForumTopListAdapter(currentPage, sourceLocation)
 
                         model.data?.takeIf { it.isNotEmpty() }?.let { data ->
-                            val topAdapter = rv.adapter as ForumDetailTopListAdapter
-                            topAdapter.dataList.clear()
-                            topAdapter.dataList.addAll(data)
+                            val topAdapter = rv.adapter as ForumTopListAdapter
+                            topAdapter.topList.clear()
+                            topAdapter.topList.addAll(data)
                             topAdapter.notifyDataSetChanged()
                         }
 
