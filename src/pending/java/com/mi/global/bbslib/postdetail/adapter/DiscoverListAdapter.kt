@@ -55,7 +55,6 @@ import com.mi.global.bbslib.commonui.CommonUiColors
 import com.mi.global.bbslib.commonui.DrawableResources
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.commonui.utils.LevelIconBinder
-import com.mi.global.bbslib.headlines.ui.HeadlinesSectionProvider
 import com.mi.global.bbslib.headlines.ui.MultiActionClickListener
 import com.mi.global.bbslib.me.ui.ViewObjectFactory
 import com.mi.global.bbslib.postdetail.ui.PostDetailActivity
@@ -98,7 +97,7 @@ open class DiscoverListAdapter(
 
     var onItemClickCallback: (DiscoverListModel.Data.Record?, Int) -> Unit = { _, _ -> }
 
-    var headlinesListener: HeadlinesSectionProvider? =  null
+    var headlinesListener: ((Any?, Any?) -> Any)? =  null
     var onVoteClick: ((DiscoverListModel.Data.Record?, (showDetail: Boolean, timestamp: Long) -> Unit, shouldShow: Boolean) -> Unit)? = null
 
     var onMoreClick: ((DiscoverListModel.Data.Record?, Int, View) -> Unit)? = null
