@@ -23,7 +23,7 @@ internal class HelpChildCallback(
                 val jsonDataEncoded = post_id as JSONObject
                 val images = source as List<String>?
                 val shareToFeed = fromComment as Boolean
-                val record = b.currentRecord
+                val record = b.selectedRecord
                 // The analytics event is sent only when a current record exists.
                 if (record != null) {
                     val eventParams = EventParams(25)

@@ -29,6 +29,7 @@ import com.mi.global.bbslib.commonui.DrawableResources
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.postdetail.view.ReplyPostDialog
 import databinding.HeadlinesFragmentBinding
+import headlines.adapter.DiscoverPostAdapter
 import res.HeadlineIds
 import res.HeadlineLayouts
 import org.greenrobot.eventbus.EventBus
@@ -68,8 +69,8 @@ class HelpChildFragment : Hilt_HelpChildFragment(), SwipeRefreshLayout.OnRefresh
     private val askViewModel: RenovationEventViewModel by activityViewModels()
     private val adapterLazy = lazy(HelpChildLazyValues(this, 1))
 
-    val adapter: HelpListAdapter
-        get() = adapterLazy.value as HelpListAdapter
+    val adapter: DiscoverPostAdapter
+        get() = adapterLazy.value as DiscoverPostAdapter
 
     private val shareDialog by lazy(HelpChildLazyValues(this, 3))
 
@@ -77,7 +78,7 @@ class HelpChildFragment : Hilt_HelpChildFragment(), SwipeRefreshLayout.OnRefresh
 
     private val loadMoreListener = ViewEventHandler(this, 13)
 
-    private val retryListener = HelpChildActions(
+    private val retryListener = HelpChildCallback(
         this,
         0
     )
@@ -206,11 +207,11 @@ class HelpChildFragment : Hilt_HelpChildFragment(), SwipeRefreshLayout.OnRefresh
                 StringResourceIds.str_growth_no_help
             )
             adapter.setEmptyView(emptyView)
-            adapter.headerAdapter = HelpChildAdapterCallbacks(this, 0)
-            adapter.onExposeCallback = HelpChildAdapterCallbacks(this, 1)
-            adapter.footerAdapter = HelpChildActions(this, 1)
-            adapter.onBoardChanged = HelpChildAdapterCallbacks(this, 2)
-            adapter.onItemClickCallback = HelpChildAdapterCallbacks(this, 3)
+            adapter.headerAdapter = HelpChildClickHandler(this, 0)
+            adapter.onExposeCallback = HelpChildClickHandler(this, 1)
+            adapter.footerAdapter = HelpChildCallback(this, 1)
+            adapter.onBoardChanged = HelpChildClickHandler(this, 2)
+            adapter.onItemClickCallback = HelpChildClickHandler(this, 3)
 
             forumViewModel.homeBoards.observe(viewLifecycleOwner, LiveDataObserver(HelpChildObservers(this, 5)))
             forumViewModel.myFollows.observe(viewLifecycleOwner, LiveDataObserver(HelpChildObservers(this, 6)))
