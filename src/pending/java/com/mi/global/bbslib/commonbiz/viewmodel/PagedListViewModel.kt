@@ -25,6 +25,12 @@ class PagedListViewModel(application: Application, val repository: NetworkReposi
 
     var currentPage = 0
 
+    /** The help list's board (the aid of fetchPage), club and sort; isRefresh marks a pull-to-refresh load. */
+    var currentBoardId = 0
+    var currentXfcId = 0
+    var currentPosition = 0
+    var isRefresh = false
+
     fun fetchPage(after: String, aid: Int, sort: Int, reset: Boolean, useXfc: Boolean) {
         // Once hasMore is false every call returns at once, including reset calls, until hasMore
         // is set true again.

@@ -61,18 +61,18 @@ class HelpChildFragment : Hilt_HelpChildFragment(), SwipeRefreshLayout.OnRefresh
     val submitViewModel: RenovationPublishViewModel by viewModels()
     val userViewModel: PostActionViewModel by viewModels()
 
-    private val commentDialog by lazy(HelpChildLazyValues(this, 0))
+    private val commentDialog by lazy(HelpChildProvider(this, 0))
 
-    private val imageSelectDialog by lazy(HelpChildLazyValues(this, 2))
+    private val imageSelectDialog by lazy(HelpChildProvider(this, 2))
 
     var selectedRecord: DiscoverListModel.Data.Record? = null
     private val askViewModel: RenovationEventViewModel by activityViewModels()
-    private val adapterLazy = lazy(HelpChildLazyValues(this, 1))
+    private val adapterLazy = lazy { object : DiscoverPostAdapter(requireActivity() as com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity, currentPage, sourceLocationPage) {} }
 
     val adapter: DiscoverPostAdapter
         get() = adapterLazy.value as DiscoverPostAdapter
 
-    private val shareDialog by lazy(HelpChildLazyValues(this, 3))
+    private val shareDialog by lazy(HelpChildProvider(this, 3))
 
     var lastId: Long = -1L
 
@@ -115,7 +115,7 @@ class HelpChildFragment : Hilt_HelpChildFragment(), SwipeRefreshLayout.OnRefresh
             }
         }
         // Reached only when one of the three views is absent from the inflated layout.
-        throw NullPointerException("Missing required view with ID: ".concat(root.resources.getResourceName(missingId)))
+        throw NullPointerException("Missing required view with ID: ".plus(root.resources.getResourceName(missingId)))
     }
 
     override fun onDestroyView() {
@@ -135,7 +135,7 @@ class HelpChildFragment : Hilt_HelpChildFragment(), SwipeRefreshLayout.OnRefresh
     fun onHelpChildCommentImgSelectEvent(event: ItemListEvent) {
         val list = event.items
         if (list.isNotEmpty()) {
-            (commentDialog as ReplyPostDialog).setImages(list)
+            (commentDialog as ReplyPostDialog).setImages(list.filterIsInstance<android.os.Parcelable>())
         }
     }
 
@@ -228,7 +228,7 @@ class HelpChildFragment : Hilt_HelpChildFragment(), SwipeRefreshLayout.OnRefresh
             forumViewModel.currentBoardId = boardId
             forumViewModel.currentXfcId = xfcId
             // The first load passes true; onRefresh passes false and clears the cursor.
-            forumViewModel.getFeedList("", forumViewModel.currentBoardId, forumViewModel.currentPosition, true, isXfc)
+            forumViewModel.fetchPage("", forumViewModel.currentBoardId, forumViewModel.currentPosition, true, isXfc)
         }
     }
 
@@ -236,8 +236,8 @@ class HelpChildFragment : Hilt_HelpChildFragment(), SwipeRefreshLayout.OnRefresh
         val viewModel = forumViewModel
         viewModel.isRefresh = true
         // An empty cursor restarts paging from the first page.
-        viewModel.cursor = ""
-        viewModel.getFeedList("", viewModel.currentBoardId, viewModel.currentPosition, false, isXfc)
+        viewModel.afterCursor = ""
+        viewModel.fetchPage("", viewModel.currentBoardId, viewModel.currentPosition, false, isXfc)
     }
 
     override fun update(observable: Observable?, arg: Any?) {
@@ -254,12 +254,12 @@ class HelpChildFragment : Hilt_HelpChildFragment(), SwipeRefreshLayout.OnRefresh
                     if (boardId != 0 && (board == null || boardId != board.board_id)) {
                         adapter.removeByAid(aid)
                     } else {
-                        adapter.updateTopics(aid, board, arg.topics)
+                        adapter.updateTopics(aid, board, arg.topics as List<DiscoverListModel.Data.Record.Topic>?)
                     }
                 }
 
-                3 -> adapter.updateScore(aid, arg.totalScore, true)
-                4 -> adapter.updateScore(aid, arg.totalScore, false)
+                3 -> adapter.updateSuppressStatus(aid, arg.totalScore, true)
+                4 -> adapter.updateSuppressStatus(aid, arg.totalScore, false)
             }
         } else if (arg is UserBlockedItem) {
             // Type 0 removes that user's items locally; any other type reloads the whole list.
