@@ -29,13 +29,15 @@ if '--back' in sys.argv:
     only = [a for a in sys.argv[sys.argv.index('--back') + 1:] if a != '--check']
     brought = []
     built = set()  # a second copy of a class that is built stays pending (both copies would fail)
+    keep = {l.strip() for l in open('build/second-copies.txt') if l.strip() and not l.startswith('#')}
     for root in (MAIN, 'stubs/'):
         for d, _, fs in os.walk(root):
             built |= {c for f in fs if f.endswith(('.kt', '.java')) for c in classes(os.path.join(d, f))}
     for d, _, fs in os.walk(PENDING):
         for f in fs:
             rel = os.path.relpath(os.path.join(d, f), PENDING)
-            if (not only or any(rel.startswith(o) for o in only)) and not classes(PENDING + rel) & built:
+            if (not only or any(rel.startswith(o) for o in only)) and not classes(PENDING + rel) & built \
+                    and rel not in keep:
                 move(PENDING, MAIN, rel)
                 brought.append(rel)
 

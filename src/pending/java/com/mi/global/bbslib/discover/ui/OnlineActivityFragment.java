@@ -176,8 +176,8 @@ public final class OnlineActivityFragment extends Hilt_OnlineActivityFragment {
      */
     public final class EventListAdapter extends com.idanatz.oneadapter.external.modules.ItemModule<EventDiffModel> {
         public EventListAdapter() {
-            config(EventItemConfig.INSTANCE);
-            onBind(new EventItemBinder(OnlineActivityFragment.this));
+            config(EventItemConfig2.INSTANCE);
+            onBind(new EventItemBinder2(OnlineActivityFragment.this));
 
             java.util.List<com.idanatz.oneadapter.external.event_hooks.ClickEventHook<EventDiffModel>> eventHooks = getEventHooks();
 
@@ -190,7 +190,7 @@ public final class OnlineActivityFragment extends Hilt_OnlineActivityFragment {
     public final class LoadMoreConfig extends com.idanatz.oneadapter.external.modules.PagingModule {
         public LoadMoreConfig() {
             config(LoadMoreViewConfig.INSTANCE);
-            onLoadMore(new LoadMoreHandler(OnlineActivityFragment.this));
+            onLoadMore(new LoadMoreHandler2(OnlineActivityFragment.this));
         }
     }
 
@@ -248,7 +248,7 @@ public final class OnlineActivityFragment extends Hilt_OnlineActivityFragment {
     public static final class emptyView extends com.idanatz.oneadapter.external.modules.EmptinessModule {
         public emptyView() {
             config(EmptyViewConfig.INSTANCE);
-            onCreate(EmptyViewBinder.INSTANCE);
+            onCreate(EmptyViewBinder2.INSTANCE);
         }
     }
 

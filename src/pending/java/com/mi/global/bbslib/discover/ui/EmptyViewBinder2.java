@@ -14,10 +14,10 @@ import utils.ThemeUtil;
 /**
  * Fills the empty view with its image and hint text.
  */
-public final class EmptyViewBinder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
-    public static final EmptyViewBinder INSTANCE = new EmptyViewBinder();
+public final class EmptyViewBinder2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    public static final EmptyViewBinder2 INSTANCE = new EmptyViewBinder2();
 
-    public EmptyViewBinder() {
+    public EmptyViewBinder2() {
         super(1);
     }
 

@@ -9,10 +9,10 @@ import task.LoadEventsTask;
 /**
  * Called by the load-more footer with the next page index, which this code ignores.
  */
-public final class LoadMoreHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+public final class LoadMoreHandler2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final OnlineActivityFragment fragment;
 
-    public LoadMoreHandler(OnlineActivityFragment fragment) {
+    public LoadMoreHandler2(OnlineActivityFragment fragment) {
         super(1);
         this.fragment = fragment;
     }

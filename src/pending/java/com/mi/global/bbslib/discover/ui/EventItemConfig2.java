@@ -7,13 +7,13 @@ import res.Layouts;
 /**
  * Sets the layout of an online event list item.
  */
-public final class EventItemConfig extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
-    public static final EventItemConfig INSTANCE = new EventItemConfig();
+public final class EventItemConfig2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
+    public static final EventItemConfig2 INSTANCE = new EventItemConfig2();
 
     /**
      * Creates a one-argument function that sets the item layout.
      */
-    public EventItemConfig() {
+    public EventItemConfig2() {
         super(1);
     }
 

@@ -31,10 +31,10 @@ import utils.DateUtil;
 /**
  * Binds an event item to its view: image, title, time range and state label.
  */
-public final class EventItemBinder extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
+public final class EventItemBinder2 extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     public final OnlineActivityFragment fragment;
 
-    public EventItemBinder(OnlineActivityFragment fragment) {
+    public EventItemBinder2(OnlineActivityFragment fragment) {
         super(3);
         this.fragment = fragment;
     }
