@@ -25,7 +25,7 @@ class PostDetailLambda(
     override fun invoke(): Any =
         when (caseIndex) {
             0 -> PostDetailActivityBinding.inflate(activity.layoutInflater)
-            1 -> ForumFactoryProvider(activity)
+            1 -> activity.defaultViewModelProviderFactory
             2 -> {
                 // With no comment selected this case does nothing; the bundle built below is not
                 // passed to the navigation.
@@ -43,7 +43,7 @@ class PostDetailLambda(
             3 -> {
                 activity.commentViewModel.commentItem?.let {
                     // The login-gated action runs with the selected comment only when one is set.
-                    activity.mustLogin(ForumLiveDataObserver(1, activity, it))
+                    activity.mustLogin { activity.onCommentDelete(it, it.permission.can_manage) }
                 }
                 Unit
             }

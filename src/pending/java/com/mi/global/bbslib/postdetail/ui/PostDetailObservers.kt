@@ -6,6 +6,8 @@ import com.mi.global.bbslib.commonbiz.model.CommentListModel
 import com.mi.global.bbslib.commonbiz.model.ImagesUploadModel
 import com.mi.global.bbslib.commonbiz.model.ReportResultModel
 import com.mi.global.bbslib.commonbiz.model.ShortContentDetailModel
+import com.mi.global.bbslib.commonbiz.extentions.showAdminDeleteCommentDialog
+import com.mi.global.bbslib.postdetail.adapter.provider.PostDetailItemProvider
 import com.mi.global.bbslib.postdetail.view.ReplyPostDialog
 
 /*
@@ -147,3 +149,34 @@ suspend fun PostDetailActivity.collectFeed() {
         if (getViewModel().isFeedEnd) loadMore.loadMoreEnd() else loadMore.loadMoreComplete()
     }
 }
+
+/**
+ * Deletes a comment: the author confirms, a manager picks a reason, anyone else allowed to delete
+ * (the post's author) deletes at once; the result comes back in the comment delete result.
+ */
+fun PostDetailActivity.onCommentDelete(item: CommentListModel.Data.CommentItem, canManage: Boolean) {
+    showAdminDeleteCommentDialog(
+        supportFragmentManager,
+        canManage,
+        !PostDetailItemProvider.isOtherUser(item.comment_user_id),
+        { _, reason ->
+            showLoadingDialog()
+            getCommentPostViewModel().reportContent(item.aid, item.comment_id, reason)
+        },
+        {
+            showLoadingDialog()
+            getCommentPostViewModel().reportContent(item.aid, item.comment_id, null)
+        }
+    )
+}
+
+/* The comment menu's actions on the comment it was opened on (CommentMenuPopup's delete, report, edit, hide). */
+val PostDetailActivity.onCommentClickListener: (Boolean, Boolean) -> Unit
+    get() = { _, canManage -> getCommentPostViewModel().commentItem?.let { mustLogin { onCommentDelete(it, canManage) } } }
+val PostDetailActivity.onUserClickListener: () -> Unit
+    get() = { thumbAction() }
+/** The post detail edits no comments from the menu. */
+val PostDetailActivity.onThumbClickListener: ((String) -> Unit)?
+    get() = null
+val PostDetailActivity.onTopicClickListener: (() -> Unit)?
+    get() = { getCommentPostViewModel().commentItem?.let { mustLogin { getCommentPostViewModel().requestCommentOp(it.comment_id) } } }
