@@ -28,6 +28,14 @@ class ActivityViewModel(application: Application) : BaseViewModel(application) {
     var page = 1
     var total = 0L
 
+    /** Joins the event the post carries (event/apply with the post's aid); the result goes to [eventData]. */
+    fun applyEvent(aid: Long) {
+        val body = JSONObject().put("aid", aid).toString().toRequestBody(MediaTypes.jsonMediaType)
+        launchRequest {
+            eventData.value = withContext(Dispatchers.IO) { ApiServices.awaitCall(ApiServices.eventApiService.applyEvent(body)) }
+        }
+    }
+
     /** Leaves the event the post carries; the result goes to [eventData]. */
     fun cancelEvent(aid: Long) {
         val body = JSONObject().put("aid", aid).toString().toRequestBody(MediaTypes.jsonMediaType)

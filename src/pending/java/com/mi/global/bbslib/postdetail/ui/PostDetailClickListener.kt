@@ -1,15 +1,13 @@
 package com.mi.global.bbslib.postdetail.ui
 
-import analytics.PairParam
+import analytics.EventParams
 import android.view.View
 import com.facebook.CallbackManager
-import com.mi.global.bbslib.commonbiz.ContentMapper
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonbiz.utils.LocaleHelper
 import com.mi.global.bbslib.commonui.CommonDialog
 import com.mi.global.bbslib.headlines.ui.HeadlinesActionFunction
 import com.mi.global.bbslib.postdetail.view.MoreDialog
-import com.mi.global.bbslib.postdetail.vm.SendAidRequestCoroutine
 import java.util.Locale
 
 /**
@@ -54,9 +52,8 @@ class PostDetailClickListener(
                 if (shortContentDetailModel != null) {
                     val shortInfo = shortContentDetailModel.data
                     if (shortInfo != null) {
-                        val record = ContentMapper.toDiscoverRecord(shortInfo)
-                        val pairParam = PairParam(25)
-                        AnalyticsTracker.insertIntoPairParam(pairParam, record)
+                        val pairParam = EventParams(25)
+                        AnalyticsTracker.addShortContentDataParams(pairParam, shortInfo)
                         AnalyticsTracker.trackEvent("FavoritePost", pairParam.build())
                     }
                 }
@@ -110,9 +107,9 @@ class PostDetailClickListener(
         }
 
         private fun onEventClick(activity: PostDetailActivity) {
-            val eventViewModel = activity.eventViewModel
+            val eventViewModel = activity.getEventViewModel()
             val aid = activity.aid
-            eventViewModel.launchRequest(SendAidRequestCoroutine(eventViewModel, aid, null))
+            eventViewModel.applyEvent(aid)
         }
     }
 }
