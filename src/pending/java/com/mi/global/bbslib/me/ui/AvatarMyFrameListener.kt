@@ -48,6 +48,6 @@ class AvatarMyFrameListener(private val fragment: AvatarMyFrameFragment) : OnLoa
     override fun onLoadMore() {
         // Paging stops once the view model reports no more pages.
         if (!fragment.viewModel.hasMore) return
-        fragment.viewModel.loadPendantList(false)
+        fragment.viewModel.fetchPendants(false)
     }
 }
