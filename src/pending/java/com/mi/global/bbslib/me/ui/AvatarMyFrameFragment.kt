@@ -140,7 +140,7 @@ class AvatarMyFrameFragment : Hilt_AvatarMyFrameFragment(), SwipeRefreshLayout.O
         emptyImageView.setOnClickListener(ClickDispatcher(17, clickBinding, this))
         // Loading starts before the observers below are registered; LiveData still hands the
         // latest value to an observer that registers later.
-        viewModel.loadPendants(true)
+        viewModel.fetchPendants(true)
         val observedBinding = this.binding!!
         // Observers are bound to viewLifecycleOwner so they detach with the view, before binding
         // is cleared.
@@ -161,7 +161,7 @@ class AvatarMyFrameFragment : Hilt_AvatarMyFrameFragment(), SwipeRefreshLayout.O
         }
         // A pull to refresh restarts from page 1 and not from the current page.
         viewModel.page = 1
-        viewModel.loadPendants(false)
+        viewModel.fetchPendants(false)
         // Any state other than 1 shows the wear button, so a refresh always resets it to "wear".
         updateWearButton(2)
         // The activity-scoped flag lets other fragments of the same activity see that a reload is
