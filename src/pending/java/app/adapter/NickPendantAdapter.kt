@@ -12,7 +12,6 @@ import com.chad.library.adapter.base2.module.LoadMoreModule
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.model.NickPendantItem
 import com.mi.global.bbslib.commonbiz.utils.DimensionUtilsKt
-import com.mi.global.bbslib.me.ui.EditNickPendantHandler
 import com.mi.global.bbslib.postdetail.adapter.ToggleInfoAction
 import headlines.adapter.HeadlinesClickListener
 

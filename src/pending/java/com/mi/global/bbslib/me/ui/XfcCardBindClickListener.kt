@@ -15,12 +15,12 @@ class XfcCardBindClickListener(
             0 -> {
                 // The verification code must be exactly 6 characters and the card number exactly
                 // 8, after trimming.
-                val code = activity.binding.codeInputView.getResult().trim().toString()
+                val code = activity.binding.codeView.result.trim()
                 if (code.length != 6) {
                     activity.toast(StringResourceIds.str_xfc_card_verify_form_tip)
                     return
                 }
-                val number = activity.binding.numberInput.text.toString().trim()
+                val number = activity.binding.codeInput.text.toString().trim()
                 if (number.length != 8) {
                     activity.toast(StringResourceIds.str_xfc_card_verify_form_tip)
                     return
@@ -29,7 +29,7 @@ class XfcCardBindClickListener(
                 val viewModel = activity.viewModel
                 // The loading dialog is shown first, so a click on types 1 or other can dismiss
                 // it.
-                viewModel.launchWithLoading(XfcCardBindCoroutine(viewModel, code, number, null))
+                viewModel.launchWithLoading { XfcCardBindCoroutine(viewModel, number, code).load() }
             }
             1 -> {
                 // Types 1 and other behave the same: each only dismisses the loading dialog.
