@@ -190,6 +190,16 @@ class AppSettingsActivity : Hilt_AppSettingsActivity(), LoginStateListener {
         }
     }
 
+    /**
+     * Asks before signing out; confirming logs out and closes the settings page.
+     */
+    fun showExitDialog() {
+        CommonDialog(this).showTextAlert(getString(StringResourceIds.str_sign_out)) {
+            AccountSessionManager.logoutClear()
+            finish()
+        }
+    }
+
     fun onInvalidAuthorToken() {
     }
 
