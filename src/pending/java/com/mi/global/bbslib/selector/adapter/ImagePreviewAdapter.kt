@@ -11,7 +11,6 @@ import com.github.chrisbanes.photoview.PhotoView
 import com.mi.global.bbslib.commonbiz.model.ImageModel
 import com.mi.global.bbslib.commonui.CommonUiColors
 import com.mi.global.bbslib.commonui.StringResourceIds
-import com.mi.global.bbslib.postdetail.event.EventModuleConfigurator
 import app.image.AnimatedImageDecoderFactory
 import java.io.File
 import androidx.core.content.ContextCompat
@@ -21,7 +20,7 @@ import androidx.core.content.ContextCompat
  */
 class ImagePreviewAdapter(
     val activity: FragmentActivity,
-    val eventListener: EventModuleConfigurator
+    val eventListener: (Any?) -> Any?
 ) :
     ListAdapter<ImageModel, PhotoViewHolder>(ImageDiffCallback<ImageModel>(0)) {
 

@@ -6,7 +6,6 @@ import android.content.Intent
 import com.alibaba.android.arouter.launcher.ARouter
 import com.mi.global.bbslib.commonbiz.ui.EdgeToEdgeHelper
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
-import com.mi.global.bbslib.postdetail.event.EventModuleConfigurator
 import com.mi.global.bbslib.selector.adapter.ImagePreviewAdapter
 import databinding.ActivityImagePreviewNewBinding
 
@@ -46,7 +45,7 @@ class ImagePreviewNewActivity : Hilt_ImagePreviewNewActivity() {
         // A missing title extra gives an empty left title rather than null.
         val title = intent.getStringExtra(EXTRA_TITLE) ?: ""
         val isSingleCheck = intent.getBooleanExtra(IS_SINGLE_CHECK, false)
-        adapter = ImagePreviewAdapter(this, EventModuleConfigurator(8))
+        adapter = ImagePreviewAdapter(this) { }
         adapter.submitList(images)
 
         (bindingLazy.value as ActivityImagePreviewNewBinding).apply {

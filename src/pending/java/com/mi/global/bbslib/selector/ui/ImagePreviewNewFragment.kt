@@ -9,7 +9,6 @@ import androidx.fragment.app.activityViewModels
 
 import com.mi.global.bbslib.commonbiz.viewmodel.ImageViewModel
 import com.mi.global.bbslib.selector.adapter.ImagePreviewAdapter
-import com.mi.global.bbslib.postdetail.event.EventModuleConfigurator
 import databinding.SelFragmentImageNewPreviewBinding
 
 /**
@@ -19,7 +18,7 @@ class ImagePreviewNewFragment : Hilt_ImagePreviewNewFragment() {
 
     private val viewModel by activityViewModels<ImageViewModel>()
 
-    private val adapterLazy = lazy { ImagePreviewAdapter(requireActivity(), EventModuleConfigurator(8)) }
+    private val adapterLazy = lazy { ImagePreviewAdapter(requireActivity()) { } }
     /**
      * Only valid between onCreateView and onDestroyView; cleared afterwards so the destroyed view
      * is not retained.
