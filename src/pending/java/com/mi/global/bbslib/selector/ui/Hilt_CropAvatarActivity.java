@@ -1,11 +1,13 @@
 package com.mi.global.bbslib.selector.ui;
 
+import android.content.Context;
 import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity;
-import com.mi.global.bbslib.me.ui.ActivityContextInjector;
 
 /**
  * Activity base that builds its injection component lazily and injects the subclass once, when a
@@ -18,9 +20,16 @@ public abstract class Hilt_CropAvatarActivity extends CommonBaseActivity impleme
     public boolean injected = false;
 
     public Hilt_CropAvatarActivity() {
-        // Index 28 picks which activity the injector handles; it must match the case for this
-        // class.
-        addOnContextAvailableListener(new ActivityContextInjector(this, 28));
+        // Injection runs from this listener so fields are set before subclass onCreate uses them.
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                if (!injected) {
+                    injected = true;
+                    ((CropAvatarInjector) generatedComponent()).injectCropAvatarActivity(((CropAvatarActivity) Hilt_CropAvatarActivity.this));
+                }
+            }
+        });
     }
 
     public dagger.hilt.internal.GeneratedComponentManager componentManager() {
