@@ -10,7 +10,6 @@ import com.mi.global.bbslib.commonui.CommonDialog
 import com.mi.global.bbslib.commonui.LoadingDialog2
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.commonui.StyleResources
-import com.mi.global.bbslib.postdetail.adapter.provider.DispatchClickListener
 import org.greenrobot.eventbus.EventBus
 import app.event.RefreshEvent
 
@@ -42,7 +41,7 @@ class EditJoinXfcInfoHandler(
                     val content = activity.getString(StringResourceIds.str_quit_xfc_dialog_content)
                     quitDialog.setDialogContent(
                         content, null, true, 0,
-                        StringResourceIds.str_dialog_confirm_btn_text, null, DispatchClickListener(dismissAction, 24))
+                        StringResourceIds.str_dialog_confirm_btn_text, null, View.OnClickListener { dismissAction() })
                     activity.quitDialog = quitDialog
                 }
             }
@@ -91,7 +90,7 @@ class EditJoinXfcInfoHandler(
                         cancelable = false,
                         confirmText = StringResourceIds.str_dialog_confirm_btn_text ,
                         tag = "submitSuccess",
-                        dismissAction = DispatchClickListener(dismissAction, 25)
+                        dismissAction = View.OnClickListener { dismissAction() }
                     )
                 } else if (p1.code == 8000012) {
                     // A full membership still asks listeners to refresh before the screen closes.
