@@ -1,5 +1,6 @@
 package forum.adapter
 
+import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -71,7 +72,16 @@ class ForumEditJoinAdapter (
                     // This stops the refill from writing into either the previous item or this
                     // one.
                     setText(editItem?.content  ?: "")
-                    val textWatcher = NicknameTextWatcher(editItem, 0)
+                    val textWatcher = object : TextWatcher {
+                        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+                        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+                        // A null Editable stores null content, not an empty string.
+                        override fun afterTextChanged(s: Editable?) {
+                            editItem?.content = s?.toString()
+                        }
+                    }
                     addTextChangedListener(textWatcher)
                     // The tag keeps the watcher so the next bind can remove it.
                     tag = textWatcher

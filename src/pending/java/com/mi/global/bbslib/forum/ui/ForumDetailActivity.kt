@@ -33,7 +33,7 @@ import com.mi.global.bbslib.commonbiz.utils.tipParams
 import com.mi.global.bbslib.commonbiz.utils.trackEvent
 import com.mi.global.bbslib.commonbiz.view.ForumHeaderView
 import com.mi.global.bbslib.commonbiz.view.PostSortPopup
-import com.mi.global.bbslib.commonbiz.view.ViewEventHandler
+import com.mi.global.bbslib.commonui.skin.TabManager
 import com.mi.global.bbslib.commonbiz.viewmodel.ActionViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.ForumListViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.PostActionViewModel
@@ -210,8 +210,11 @@ class ForumDetailActivity : Hilt_ForumDetailActivity(),
         }
 
         TabLayoutMediator(
-            binding.tabLayout, binding.viewPager, ViewEventHandler(tabs, 7)
-        ).attach()
+            binding.tabLayout, binding.viewPager
+        ) { tab, position ->
+            // The titles are indexed by tab position; the first tab starts selected.
+            TabManager.initTab(tab, tabs[position], position == 0)
+        }.attach()
         binding.tabLayout.addOnTabSelectedListener(ForumTabListener(binding, this))
 
         binding.viewPager.currentItem = 0

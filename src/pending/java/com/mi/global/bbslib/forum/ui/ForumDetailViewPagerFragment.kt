@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import feed.FeedSignal
 import com.mi.global.bbslib.account.ui.FunctionObserverAdapter
-import com.mi.global.bbslib.commonbiz.view.ViewEventHandler
+import com.chad.library.adapter.base2.listener.OnLoadMoreListener
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonbiz.viewmodel.ForumListViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.IdleViewState
@@ -75,7 +75,13 @@ class ForumDetailViewPagerFragment() : Hilt_ForumDetailViewPagerFragment(), Obse
         refreshHostActivity()
     }
 
-    val loadMoreListener = ViewEventHandler(this, 8)
+    val loadMoreListener = object : OnLoadMoreListener {
+        override fun onLoadMore() {
+            if (hasMore) {
+                loadData(pageToken.orEmpty(), false, false)
+            }
+        }
+    }
 
     fun currentAdapter(): DiscoverListAdapter {
         return adapter

@@ -22,7 +22,8 @@ import com.mi.global.bbslib.commonbiz.ViewIds
 import com.mi.global.bbslib.commonbiz.extentions.applyRefreshColors
 import com.mi.global.bbslib.commonbiz.view.PostSortPopup
 import com.mi.global.bbslib.commonbiz.view.RecyclerSpacingDecorations
-import com.mi.global.bbslib.commonbiz.view.ViewEventHandler
+import android.text.TextUtils
+import com.chad.library.adapter.base2.listener.OnLoadMoreListener
 import com.mi.global.bbslib.commonbiz.viewmodel.FetchPairCoroutine
 import com.mi.global.bbslib.commonbiz.viewmodel.PagedListViewModel4
 import com.mi.global.bbslib.commonbiz.viewmodel.PairLoadCoroutine
@@ -68,7 +69,14 @@ class MyForumFragment : Hilt_MyForumFragment(), SwipeRefreshLayout.OnRefreshList
         PostSortPopup(requireContext(), currentPage, sourceLocationPage)
     }
     var lastUpdateId: Long = -1L
-    private val loadMoreListener = ViewEventHandler(this, 10)
+    private val loadMoreListener = object : OnLoadMoreListener {
+        override fun onLoadMore() {
+            // Another page is asked for only while there is a cursor and more to come.
+            if (!TextUtils.isEmpty(listViewModel.afterCursor) && listViewModel.hasMore) {
+                listViewModel.loadNextPage()
+            }
+        }
+    }
 
     override fun initPage() {
         super.initPage()
