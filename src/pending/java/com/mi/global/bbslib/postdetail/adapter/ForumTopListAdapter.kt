@@ -1,7 +1,11 @@
 package com.mi.global.bbslib.postdetail.adapter
 
 import android.widget.TextView
-import forum.adapter.ClickDispatcher2
+import analytics.EventParams
+import app.talvozo.TrackEvents
+import com.mi.global.bbs.homepage.HomepageHelpers
+import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
+import models.PageConfig
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.model.ForumDetailTopListModel
@@ -50,7 +54,28 @@ class ForumTopListAdapter private constructor(
             LogUtil.e("ForumDetailTopList", "ForumDetailTopList Error: " + e.message)
         }
         holder.getView<TextView>(ViewIds.pinTitle).text = title
-        holder.itemView.setOnClickListener(ClickDispatcher2(dataBean, 7, this, holder))
+        holder.itemView.setOnClickListener {
+            HomepageHelpers.buildBooleanPostcard(currentPage, "currentPage", "/post/postDetail", "isFirstPage", false)
+                .withString("sourceLocation", currentPage)
+                .withLong("aid", dataBean.aid).navigation()
+            val pageConfig = PageConfig(currentPage, sourceLocation)
+            // Report the click only when tracking is enabled for this page; the sequence is
+            // one-based (the first row reports 1).
+            if (TrackEvents.hasPageConfig(pageConfig)) {
+                val sequence = holder.bindingAdapterPosition + 1
+                pageConfig.openPage = "post"
+                val params = EventParams(25)
+                params.put(pageConfig.currentPage, "page_type")
+                params.put(pageConfig.sourceLocation, "source_location")
+                params.put(pageConfig.openPage, "open_page")
+                params.put("top-section", "module_name")
+                params.put("", "button_name")
+                AnalyticsTracker.addTipParams(params, "1222.4.9.1.28193", sequence.toString())
+                params.put(sequence, "sequence")
+                params.put(dataBean.aid, "post_id")
+                AnalyticsTracker.trackEvent("click", params.build())
+            }
+        }
     }
 
     override fun getItemCount(): Int {
