@@ -29,13 +29,9 @@ public final class ActivityChangeBackgroundBinding implements ViewBinding {
 
     /** The anchor of the upload-limit tip (a snackbar shown over the screen's bottom). */
     @NonNull
-    public final View tipView;
+    public final CommonTextView tipView;
 
-    public ActivityChangeBackgroundBinding(@NonNull ConstraintLayout rootView, CommonTextView defaultButton, CommonTextView uploadButton) {
-        this(rootView, defaultButton, uploadButton, rootView.findViewById(BindingIds.tipView));
-    }
-
-    public ActivityChangeBackgroundBinding(@NonNull ConstraintLayout rootView, CommonTextView defaultButton, CommonTextView uploadButton, View tipView) {
+    public ActivityChangeBackgroundBinding(@NonNull ConstraintLayout rootView, CommonTextView defaultButton, CommonTextView uploadButton, CommonTextView tipView) {
         this.rootView = rootView;
         this.defaultButton = defaultButton;
         this.uploadButton = uploadButton;
@@ -78,7 +74,7 @@ public final class ActivityChangeBackgroundBinding implements ViewBinding {
                 break missingId;
             }
             id = BindingIds.tipView;
-            View tipView = ViewBindings.findChildViewById(rootView, id);
+            CommonTextView tipView = ViewBindings.findChildViewById(rootView, id);
             if (tipView == null) {
                 break missingId;
             }

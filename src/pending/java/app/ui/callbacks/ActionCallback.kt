@@ -24,7 +24,6 @@ import entity.LinkPreview
 import entity.SkinListItem
 import parser.QueryParser
 import app.dispatch.HandlerHolder
-import app.dispatch2.DispatchRunnable
 import app.talvozo.TrackEvents
 import app.discover.list.PostListHeaderAdapter
 import app.ui.binding.LineItemBinding
@@ -638,7 +637,7 @@ class ActionCallback(
                 statement.__insertAdapterOfSkinListItem.insert(connection, skins)
             }
             22 -> {
-                val taskRef = captured1 as DispatchRunnable
+                val taskRef = captured1 as Runnable
                 val holder = captured0 as HandlerHolder
                 // Removing the callback cancels the runnable only if it has not started yet.
                 holder.handler.removeCallbacks(taskRef)
