@@ -56,6 +56,11 @@ public final class LastViewModel extends BaseViewModel {
 
     public int pageNumber;
 
+    /** Paging state the latest-posts screen resets on refresh (offset, refresh = next result replaces the list). */
+    public int offset;
+
+    public boolean refresh;
+
     /**
      * Starts the initial load without showing the loading indicator.
      */
@@ -80,6 +85,11 @@ public final class LastViewModel extends BaseViewModel {
             AnalyticsTracker.trackEvent("ContinueViewDiscover", builder.build());
             lastViewModel.launchWithLoading(new LastNextPageRequest(lastViewModel, 10, null));
         }
+    }
+
+    /** The screen's load: the first page when afterId is blank, else the next one (see the static form). */
+    public void loadThreads() {
+        loadThreads(this);
     }
 
     public LastViewModel(Application app, PostRepository repo) {

@@ -71,7 +71,7 @@ import res.R
 import tracker.ImpressionTracker
 
 import viewmodel.BannerViewModel
-import com.mi.global.bbslib.commonbiz.viewmodel.ThreadListViewModel
+import com.mi.global.bbslib.commonbiz.viewmodel.LastViewModel
 
 import callback.BannersObserver
 import callback.OpenSuffixClickListener
@@ -84,7 +84,7 @@ import callback.ThreadsObserver
 class LastFragment : Hilt_LastFragment(), SwipeRefreshLayout.OnRefreshListener {
 
     private val supportedAnnounceTypes = listOf(1, 2, 4, 6, 7)
-    val viewModel by viewModels<ThreadListViewModel>()
+    val viewModel by viewModels<LastViewModel>()
     private val bannerViewModel by viewModels<BannerViewModel>()
     private var binding: LastBinding? = null
     private var impressionTracker: ImpressionTracker? = null
@@ -156,7 +156,7 @@ class LastFragment : Hilt_LastFragment(), SwipeRefreshLayout.OnRefreshListener {
             // true re-enables loading more after an earlier end of list.
             model.offset = 0
             model.page = 0
-            model.cursor = ""
+            model.afterId = ""
             model.refresh = true
             model.hasMore = true
             model.loadThreads()
@@ -188,7 +188,7 @@ class LastFragment : Hilt_LastFragment(), SwipeRefreshLayout.OnRefreshListener {
             )
         }
 
-        viewModel.threadsLiveData.observe(
+        viewModel.threadsResult.observe(
             viewLifecycleOwner,
             Observer(ThreadsObserver(this))
         )
