@@ -26,6 +26,8 @@ class DateTimePicker @JvmOverloads constructor(context: Context, attrs: Attribut
 
     private val calendar = Calendar.getInstance()
     private var minMillisecond = 0L
+    private var maxMillisecond = 0L
+    private var showLabel = true
     private var displayTypes = intArrayOf(YEAR, MONTH, DAY, HOUR, MIN, SECOND)
     private val labels = arrayOf("", "", "", "", "", "")
     private var themeColor = 0
@@ -51,7 +53,27 @@ class DateTimePicker @JvmOverloads constructor(context: Context, attrs: Attribut
 
     fun setDefaultMillisecond(millisecond: Long) {
         calendar.timeInMillis = maxOf(millisecond, minMillisecond)
+        clampToMax()
         refresh()
+    }
+
+    /** Latest time that can be picked (0 = none); a later picked time is brought back to it. */
+    fun setMaxMillisecond(millisecond: Long) {
+        maxMillisecond = millisecond
+        clampToMax()
+        refresh()
+    }
+
+    /** Whether the unit label follows each wheel. */
+    fun showLabel(show: Boolean) {
+        showLabel = show
+        labelViews.forEach { it?.visibility = if (show) VISIBLE else GONE }
+    }
+
+    private fun clampToMax() {
+        if (maxMillisecond > 0 && maxMillisecond >= minMillisecond && calendar.timeInMillis > maxMillisecond) {
+            calendar.timeInMillis = maxMillisecond
+        }
     }
 
     fun getMillisecond(): Long = calendar.timeInMillis
@@ -103,6 +125,7 @@ class DateTimePicker @JvmOverloads constructor(context: Context, attrs: Attribut
             val label = TextView(context)
             label.text = labels[type]
             if (themeColor != 0) label.setTextColor(themeColor)
+            if (!showLabel) label.visibility = GONE
             pickers[type] = picker
             labelViews[type] = label
             row.addView(picker)
@@ -114,6 +137,7 @@ class DateTimePicker @JvmOverloads constructor(context: Context, attrs: Attribut
     private fun onPicked(type: Int, value: Int) {
         calendar.set(field(type), if (type == MONTH) value - 1 else value)
         if (calendar.timeInMillis < minMillisecond) calendar.timeInMillis = minMillisecond
+        clampToMax()
         refresh()
         listener?.invoke(calendar.timeInMillis)
     }

@@ -79,7 +79,7 @@ class DatePickerDialog: BottomSheetDialogFragment() {
                 setThemeColor(ContextCompat.getColor(requireContext(), CommonUiColors.cuColorPrimary))
                 setDisplayType(modelTimeParams.types)
                 setWrapSelectorWheel(true)
-                b(false)
+                showLabel(false)
                 // An empty listener is put back after configuration.
                 setOnDateTimeChangedListener { }
             }
