@@ -12,6 +12,9 @@ class ContentViewModel(
      * Starts empty, so no keyword is applied until one is set.
      */
     var searchKeyword = ""
+
+    /** The user repository under the name the chat calls read it by. */
+    val repository: UserRepo get() = repo
     /**
      * All these holders are typed Any, so observers must cast what they receive.
      */
@@ -25,4 +28,18 @@ class ContentViewModel(
 
     val ratingData = MutableLiveData<Any>()
 
+    /** The chat's settings (chat/user-setting for the chat partner) into ratingData. */
+    fun fetchChatSettings() {
+        launch { fetchString() }
+    }
+
+    /** Clears the conversation's messages (chat/del, is_del_chat false) into primaryData. */
+    fun clearChatHistory() {
+        launchWithLoading { UserProfileLoadCoroutine(this) }
+    }
+
+    /** Deletes the whole conversation (chat/del, is_del_chat true) into detailData. */
+    fun deleteChat() {
+        launchWithLoading(LoadIntoLiveDataLambda(this))
+    }
 }

@@ -10,6 +10,7 @@ import com.mi.global.bbslib.commonbiz.utils.RtlUtils
 import com.mi.global.bbslib.commonbiz.model.ContentReason
 import com.mi.global.bbslib.commonbiz.utils.LocaleHelper
 import com.mi.global.bbslib.commonbiz.viewmodel.ContentViewModel
+import com.mi.global.bbslib.commonbiz.viewmodel.moveToBlackList
 import com.mi.global.bbslib.commonui.CommonAlertDialog
 import com.mi.global.bbslib.commonui.LoadingDialog2
 import com.mi.global.bbslib.commonui.StringResourceIds
@@ -182,7 +183,7 @@ class ChatSettingsActivity : Hilt_ChatSettingsActivity(),
                 // The report is sent only from the dialog's button listener, not when the menu row
                 // is tapped.
                 reportDialog.showWithButtons(getString(StringResourceIds.str_report), View.OnClickListener {
-                    viewModel.reportChat()
+                    ChatSettingsClickListener(this, 3).onClick(it)
                 })
             }
 
