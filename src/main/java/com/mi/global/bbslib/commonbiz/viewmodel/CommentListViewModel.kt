@@ -16,7 +16,18 @@ class CommentListViewModel(
     val pageSize = 10
 
     // 列表数据
-    val listData = MutableLiveData<DiscoverListModel>()
+    val listData = object : MutableLiveData<DiscoverListModel>() {
+        override fun setValue(value: DiscoverListModel?) {
+            super.setValue(value)
+            onPageLoaded(value)
+        }
+    }
+
+    /** Each loaded page's posts, as the favourites screen appends them. */
+    val postList = MutableLiveData<List<DiscoverListModel.Data.Record>>()
+
+    /** Emits when a load fails (the screen marks load-more failed). */
+    val postListState: MutableLiveData<Boolean> get() = errorState
 
     // 下一页游标
     var afterCursor: String = ""
@@ -41,6 +52,11 @@ class CommentListViewModel(
         }
     }
 
-
-
+    /** A page moves the cursor on (an empty or repeated cursor ends the list) and hands its posts to postList. */
+    private fun onPageLoaded(model: DiscoverListModel?) {
+        val after = model?.data?.after.orEmpty()
+        hasMore = after.isNotEmpty() && after != afterCursor
+        afterCursor = after
+        postList.value = model?.data?.records.orEmpty()
+    }
 }

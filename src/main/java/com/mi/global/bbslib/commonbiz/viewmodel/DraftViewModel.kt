@@ -12,4 +12,11 @@ class DraftViewModel(application: Application, val draftRepo: UserRepo) :
     val draftsLive = MutableLiveData<Any>()
     val submitResultLive = MutableLiveData<Any>()
 
+    /** The loading flag of the state load (true while it runs), as the bootloader screen observes it. */
+    val statusLive: MutableLiveData<Boolean> get() = loading
+
+    /** Loads the unlock state (user/bl-switch/state) into draftsLive, showing loading meanwhile. */
+    fun loadFirstSuspend() {
+        launchWithLoading { LoadLiveDataBlock(this).invoke() }
+    }
 }
