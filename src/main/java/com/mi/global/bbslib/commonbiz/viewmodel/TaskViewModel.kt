@@ -23,4 +23,9 @@ class TaskViewModel(application: Application, val repository: NetworkRepo3): Bas
     fun verifyCard(cardNum: String) {
         launch { resultData.value = withContext(Dispatchers.IO) { BindXfcCard(cardNum, "") } }
     }
+
+    /** Runs a request block (e.g. LoadTasksBlock) in this view model's scope. */
+    fun request(block: suspend () -> Unit) {
+        launch(block)
+    }
 }
