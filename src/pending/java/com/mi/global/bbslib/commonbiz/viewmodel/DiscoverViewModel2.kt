@@ -6,7 +6,9 @@ import androidx.lifecycle.MutableLiveData
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonbiz.model.UserCenterModel
 import com.mi.global.bbslib.commonbiz.model.UserCenterRepliesListModel
+import com.mi.global.bbslib.commonbiz.model.UploadBgImgResultModel
 import com.mi.global.bbslib.commonbiz.network.repos.UserRepo
+import java.io.File
 
 /**
  * Keeps paging state for the discover and replies lists; each list stops loading once its cursor
@@ -22,8 +24,13 @@ class DiscoverViewModel2(
 
     val discoverData: MutableLiveData<DiscoverListModel> = MutableLiveData()
     val discoverListData: MutableLiveData<UserCenterModel.Data> = MutableLiveData()
-    val discoverMoreData: MutableLiveData<DiscoverListModel> = MutableLiveData()
-    val discoverErrorData: MutableLiveData<String> = MutableLiveData()
+    val discoverMoreData: MutableLiveData<DiscoverListModel> = object : MutableLiveData<DiscoverListModel>() {
+        override fun setValue(value: DiscoverListModel?) {
+            super.setValue(value)
+            onPostsPage(value)
+        }
+    }
+    val discoverErrorData: MutableLiveData<UserCenterRepliesListModel> = MutableLiveData()
 
     var hasMoreDiscover = true
     var hasMoreReplies = true
@@ -40,7 +47,7 @@ class DiscoverViewModel2(
 
     val repliesListData: MutableLiveData<UserCenterRepliesListModel> = MutableLiveData()
     val repliesMoreData: MutableLiveData<UserCenterRepliesListModel> = MutableLiveData()
-    val repliesErrorData: MutableLiveData<String> = MutableLiveData()
+    val repliesErrorData: MutableLiveData<UploadBgImgResultModel> = MutableLiveData()
 
     val userInfoData: MutableLiveData<UserCenterModel> = MutableLiveData()
     val userInfoErrorData: MutableLiveData<String> = MutableLiveData()
@@ -125,5 +132,25 @@ class DiscoverViewModel2(
         launchWithLoading { userCenterLoad(this, userId) }
     }
 
+    /** The posts of each page of the user's posts (the my posts screen appends them). */
+    val discoverList: MutableLiveData<List<DiscoverListModel.Data.Record>> = MutableLiveData()
 
+    /** The code of a posts page the server refused (the my posts screen shows a failed load). */
+    val discoverListState: MutableLiveData<Int> = MutableLiveData()
+
+    /** Whether the user's first replies page came back empty (the my replies screen's empty view). */
+    val stateData: MutableLiveData<Boolean> = MutableLiveData()
+
+    private fun onPostsPage(model: DiscoverListModel?) {
+        if (model == null || model.code != 0) {
+            discoverListState.value = model?.code ?: -1
+        } else {
+            discoverList.value = model.data?.records.orEmpty()
+        }
+    }
+
+    /** Uploads the picked picture as the user's background; the answer goes to repliesErrorData. */
+    fun updateBackgroundImage(file: File) {
+        launchWithLoading { uploadImageFilesAction(file) }
+    }
 }

@@ -7,5 +7,6 @@ import kotlinx.coroutines.withContext
 suspend fun DiscoverViewModel2.loadUserReplies(userId: String, limit: Int, after: String) {
     // The result goes to discoverErrorData whatever it holds.
     val result = withContext(Dispatchers.IO) { UserReplies(userId, limit, after).fetch() }
-    repliesData.value = result
+    discoverErrorData.value = result
+    if (after.isEmpty()) stateData.value = result.data?.comment_list.isNullOrEmpty()
 }
