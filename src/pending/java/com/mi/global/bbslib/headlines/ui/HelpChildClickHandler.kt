@@ -36,7 +36,7 @@ class HelpChildClickHandler(private val fragment: HelpChildFragment, private val
             1 -> {
                 fragment.selectedAid = record.aid
                 // Edit requests carry the cached CSRF token.
-                fragment.userViewModel.value.editContent(record.aid, UserCache.getCsrfToken())
+                fragment.userViewModel.editContent(record.aid, UserCache.getCsrfToken())
             }
             2 -> {
                 // Exposure and click tracking fire only for xfc feeds.

@@ -61,11 +61,17 @@ class HelpChildFragment : Hilt_HelpChildFragment(), SwipeRefreshLayout.OnRefresh
     val submitViewModel: RenovationPublishViewModel by viewModels()
     val userViewModel: PostActionViewModel by viewModels()
 
-    private val commentDialog by lazy(HelpChildProvider(this, 0))
+    val commentDialog by lazy(HelpChildProvider(this, 0))
 
     private val imageSelectDialog by lazy(HelpChildProvider(this, 2))
 
     var selectedRecord: DiscoverListModel.Data.Record? = null
+    /** The post a row's reply or hide acted on, and the web address of the post replied to. */
+    var selectedAid: Long = -1L
+    var pageTag: String? = null
+    /** A comment waiting for its pictures to upload, and whether it also goes to the feed. */
+    var pendingCommentJson: JSONObject? = null
+    var sharedToFeed = false
     private val askViewModel: RenovationEventViewModel by activityViewModels()
     private val adapterLazy = lazy { object : DiscoverPostAdapter(requireActivity() as com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity, currentPage, sourceLocationPage) {} }
 
@@ -151,7 +157,7 @@ class HelpChildFragment : Hilt_HelpChildFragment(), SwipeRefreshLayout.OnRefresh
     }
 
     @Throws(JSONException::class)
-    fun submitComment(classifyId: String, comment: String, files: List<ImagesUploadModel.Data.Image>?) {
+    fun submitComment(classifyId: String, comment: String?, files: List<ImagesUploadModel.Data.Image>?) {
         val json = JSONObject()
             .put("text_content", classifyId)
             .put("url", comment)
