@@ -19,7 +19,7 @@ class PublishClickListener(owner: PublishMediaAdapter, val type: Int) : View.OnC
                     ImageModel(
                         "",
                         "",
-                        selectType = true
+                        itemType = 2
                     )
                 )
                 owner.notifyDataSetChanged()

@@ -97,6 +97,8 @@ class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.
     var currentAid = 0L
     /** The shown proposal's id (its intent extra), for the comment reloads. */
     var postId = 0L
+    /** The comment bar under the proposal (its avatar, hint and comment button). */
+    lateinit var commentBarBinding: databinding.PdCommentBarBinding
     var jsonData: JSONObject? = null
     private val topMarginLazy by lazy { CommonUtils.dpToPx(this, 12f) }
     private val videoCoverWidth by lazy { resources.getDisplayMetrics().widthPixels - CommonUtils.dpToPx(this, 17f) }

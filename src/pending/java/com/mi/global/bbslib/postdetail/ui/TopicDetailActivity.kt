@@ -163,7 +163,7 @@ class TopicDetailActivity : Hilt_TopicDetailActivity(), AppBarLayout.OnOffsetCha
             appBar.addOnOffsetChangedListener(TopicDetailOffsetListener(this))
             viewPager.addOnPageChangeListener(MultiPageChangeListener(this@TopicDetailActivity, 2))
             (topicHeader.recyclerView as RecyclerView).apply {
-                layoutManager = LinearLayoutManager()
+                layoutManager = LinearLayoutManager(this@TopicDetailActivity)
                 adapter = feedAdapter
                 setPadding(
                     PagePadding.horizontal(),
