@@ -95,7 +95,8 @@ class DeferredInvoker(
             7 -> {
                 // Same success-with-no-message callback as the previous branch, for a
                 // ResultCallback target.
-                val target = target as ResultCallback
+                @Suppress("UNCHECKED_CAST")
+                val target = target as Function2<Any?, Any?, Any?>
                 target.invoke(true, null)
                 Unit
             }
