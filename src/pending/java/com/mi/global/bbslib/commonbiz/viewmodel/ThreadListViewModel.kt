@@ -80,6 +80,19 @@ class ThreadListViewModel(application: Application, repo: NetworkRepository4) :
         return result
     }
 
+    /** The hot search words (posted to followData, which the search screen shows as its hot list). */
+    fun loadHotWords() {
+        launch { LoadHotWordsCoroutine(this)() }
+    }
+
+    /** The results of every tab for searchKeyword (forums, topics, posts, users), one search after another. */
+    fun loadSearchResults() {
+        launch { searchResultsSuspend() }
+    }
+
+    /** The next page of the all-results list, after historyAfterId. */
+    fun loadMoreHistory() = loadPreviousPage(this)
+
     companion object {
         @JvmStatic
         fun loadNextPage(viewModel: ThreadListViewModel) {
