@@ -57,7 +57,7 @@ class AvatarMyFrameFragment : Hilt_AvatarMyFrameFragment(), SwipeRefreshLayout.O
     // 1 shows the remove button, any other state the wear button
     fun updateWearButton(state: Int) {
         // Throws if called after onDestroyView, because binding is then null.
-        val wearTextView = binding!!.wearTextView as CommonTextView
+        val wearTextView = binding!!.fifthView as CommonTextView
         if (1 == state) {
             wearTextView.text = getString(StringResourceIds.str_txt_remove)
             wearTextView.setTextColor(ResourcesCompat.getColor(resources, CommonUiColors.wearRemoveBtTextColor, null))
@@ -114,7 +114,7 @@ class AvatarMyFrameFragment : Hilt_AvatarMyFrameFragment(), SwipeRefreshLayout.O
         val listBinding = this.binding!!
         // Three columns per row, with a 7dp gap added by the decoration below.
         val manager = GridLayoutManager(context, 3)
-        val recyclerView = listBinding.recyclerView as RecyclerView
+        val recyclerView = listBinding.thirdView as RecyclerView
         recyclerView.apply {
             layoutManager = manager
             addItemDecoration(SpaceItemDecoration(7.0f.dpToPx(), 0))
@@ -123,7 +123,7 @@ class AvatarMyFrameFragment : Hilt_AvatarMyFrameFragment(), SwipeRefreshLayout.O
             pendantAdapter.loadMoreModule.setOnLoadMoreListener(listener)
             adapter = pendantAdapter
         }
-        (listBinding.swipeRefreshLayout as SwipeRefreshLayout).apply {
+        (listBinding.fourthView as SwipeRefreshLayout).apply {
             setOnRefreshListener(this@AvatarMyFrameFragment)
             applyRefreshColors()
         }
@@ -131,9 +131,9 @@ class AvatarMyFrameFragment : Hilt_AvatarMyFrameFragment(), SwipeRefreshLayout.O
         // state changes.
         recyclerView.itemAnimator?.changeDuration = 0L
         val clickBinding = this.binding!!
-        val emptyImageView = clickBinding.emptyImageView as ImageView
+        val emptyImageView = clickBinding.firstView as ImageView
         emptyImageView.setOnClickListener(AvatarFrameClickListener(this, 0))
-        (clickBinding.wearTextView as CommonTextView).setOnClickListener(AvatarFrameClickListener(this, 1))
+        (clickBinding.fifthView as CommonTextView).setOnClickListener(AvatarFrameClickListener(this, 1))
         pendantAdapter.setOnItemClickListener(AvatarMyFrameListener(this))
         // This replaces the click listener set on emptyImageView three lines above; only the
         // ClickDispatcher stays attached.
@@ -155,7 +155,7 @@ class AvatarMyFrameFragment : Hilt_AvatarMyFrameFragment(), SwipeRefreshLayout.O
     
     override fun onRefresh() {
         binding!!.apply {
-            (swipeRefreshLayout as SwipeRefreshLayout).announceForAccessibility(
+            (fourthView as SwipeRefreshLayout).announceForAccessibility(
                 requireContext().getString(StringResourceIds.str_des_refreshing)
             )
         }
