@@ -16,7 +16,7 @@ import com.mi.global.bbslib.postdetail.adapter.provider.ArgueListProvider
 import com.mi.global.bbslib.postdetail.adapter.provider.DeletePostAction
 import com.mi.global.bbslib.postdetail.adapter.provider.PostDetailItemProvider
 import com.mi.global.bbslib.postdetail.view.vote.VoteView
-import nodeinfo.NodeInfo
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat as NodeInfo
 
 // 按kind区分的多个回调
 class MeActionLambda(
