@@ -70,9 +70,9 @@ import org.json.JSONObject
  * branch falls through to the AppSettingsModel branch, so target must then be an AppSettingsModel
  * or the cast throws ClassCastException.
  */
-class ActionHandler(val target: Any, val caseId: Int) : Function2<Any, Any, Any> {
+class ActionHandler(val target: Any, val caseId: Int) : Function2<Any, Any?, Any> {
 
-    override fun invoke(p0: Any, p1: Any): Any {
+    override fun invoke(p0: Any, p1: Any?): Any {
         return when (caseId) {
             0 -> {
                 val temp = target as JoinXfcFormListModel.FormData.Option
@@ -369,7 +369,7 @@ class ActionHandler(val target: Any, val caseId: Int) : Function2<Any, Any, Any>
             25 -> {
                 val contentReasonData = target as ShareDialog
                 val anim = p0 as Boolean
-                val info = p1 as ContentReasonData
+                val info = p1 as ContentReasonData?
                 // Note the crossed names: manage holds canDelete and edit holds canManage, and
                 // they are passed positionally in that order.
                 val manage = contentReasonData.canDelete
