@@ -1404,4 +1404,38 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
         }
     }
 
+    /** Record edits asked for from a row (the forum detail page starts editing the record). */
+    var onEditRecord: ((DiscoverListModel.Data.Record, Int) -> Unit)? = null
+
+    /** Told a post's new board and topics (the forum detail page keeps or drops the row). */
+    var onTopicsChanged: ((Long?, DiscoverListModel.Data.Record.Board?, List<TopicInfo>?) -> Any?)? = null
+
+    // The forum detail page's callback setters, in the shapes it calls them.
+    @JvmName("assignOnExposeCallback")
+    fun setOnExposeCallback(callback: (DiscoverListModel.Data.Record, Int) -> Unit) {
+        onEditRecord = callback
+    }
+
+    @JvmName("assignOnVoteClick")
+    fun setOnVoteClick(callback: (Long?, DiscoverListModel.Data.Record.Board?, List<TopicInfo>?) -> Any?) {
+        onTopicsChanged = callback
+    }
+
+    /** The exposure of a row (PostExposureListener reports it through onBoardChanged). */
+    @JvmName("assignOnBoardChanged")
+    fun setOnBoardChanged(callback: (DiscoverListModel.Data.Record, Int) -> Unit) {
+        onBoardChanged = { record, position -> record?.let { callback(it, position) } }
+    }
+
+    @JvmName("assignOnItemClickCallback")
+    fun setOnItemClickCallback(callback: (DiscoverListModel.Data.Record, Int) -> Unit) {
+        onItemClickCallback = { record, position -> record?.let { callback(it, position) } }
+    }
+
+    /** The suppress state/score change of a post (SuppressToggleCallback reports it). */
+    @JvmName("assignOnMoreClick")
+    fun setOnMoreClick(callback: (Long?, Boolean, Double?) -> Any?) {
+        onSuppressChanged = { aid, suppressed, score -> callback(aid, suppressed, score) }
+    }
+
 }
