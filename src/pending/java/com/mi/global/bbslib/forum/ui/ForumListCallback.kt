@@ -39,7 +39,7 @@ class ForumListCallback(val t: ForumDetailViewPagerFragment, val type: Int) : (A
             3 -> {
                 val f = it as DiscoverListModel?
                 if (TextUtils.isEmpty(t.pageToken)) {
-                    DiscoverListAdapter.setDiscoverModel(t.adapter, f!!, 4)
+                    DiscoverListAdapter.replaceWithModel(t.adapter, f!!)
                 } else {
                     if (t.adapter.loadMoreModule.isLoading) {
                         t.adapter.loadMoreModule.loadMoreComplete()
@@ -53,14 +53,14 @@ class ForumListCallback(val t: ForumDetailViewPagerFragment, val type: Int) : (A
                 // The no-more footer is added only to a non-empty list, so an empty result shows
                 // no footer.
                 if (!t.hasMoreData && t.adapter.data.size >= 1) {
-                    t.adapter.addNoMoreFooter()
+                    t.adapter.addEndItem()
                 }
                 t.onLoadFinished()
             }
             0 -> {
                 val f = it as XfcForumRecommendListModel
                 if (TextUtils.isEmpty(t.pageToken)) {
-                    DiscoverListAdapter.setRecommendRecords(t.adapter, f.recommendList?.records)
+                    DiscoverListAdapter.replaceRecords(t.adapter, f.recommendList?.records)
                 } else {
                     if (t.adapter.loadMoreModule.isLoading) {
                         t.adapter.loadMoreModule.loadMoreComplete()
@@ -70,7 +70,7 @@ class ForumListCallback(val t: ForumDetailViewPagerFragment, val type: Int) : (A
                 t.onPageLoaded(f.recommendList?.after, f.recommendList?.records)
                 t.adapter.loadMoreModule.isEnableLoadMore = t.hasMoreData
                 if (!t.hasMoreData && t.adapter.data.size >= 1) {
-                    t.adapter.addNoMoreFooter()
+                    t.adapter.addEndItem()
                 }
                 t.onLoadFinished()
             }
@@ -80,7 +80,7 @@ class ForumListCallback(val t: ForumDetailViewPagerFragment, val type: Int) : (A
                 val f = it as ForumRecommendListModel?
                 t.adapter.setRecords(f!!.data, false, null)
                 if (t.adapter.data.size > 0) {
-                    t.adapter.addNoMoreFooter()
+                    t.adapter.addEndItem()
                 }
                 t.onLoadFinished()
             }
