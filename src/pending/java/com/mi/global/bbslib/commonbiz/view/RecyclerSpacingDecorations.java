@@ -35,6 +35,11 @@ public abstract class RecyclerSpacingDecorations {
         recyclerView.addItemDecoration(new ItemSpacingDecoration(7.0f, recyclerView, 0.0f, 0.0f, 0.0f));
     }
 
+    /** The default bottom spacing of 7 under the list's rows. */
+    public static void addBottomSpacing(RecyclerView recyclerView) {
+        addBottomSpacing(recyclerView, 0.0f, 2);
+    }
+
     // Bit 2 of defaultsMask replaces the given spacing with 7
     public static void addBottomSpacing(RecyclerView recyclerView, float spacing, int defaultsMask) {
         defaultsMask &= 2;
