@@ -6,4 +6,7 @@ package com.mi.global.bbslib.commonbiz.model
 data class PostSortModel(
     val title: String,
     val type: Int
-)
+) {
+    /** Whether this is the sort now picked in the popup. */
+    var isSelected: Boolean = false
+}

@@ -79,6 +79,13 @@ class PostSortPopup(val context: Context,private val currentPage: String,private
     /** The sort option now selected (the first one until another is picked). */
     fun currentSort(): PostSortModel? = adapter.data.getOrNull(adapter.selectedPosition)
 
+    /** Makes [model] the picked sort: only it stays isSelected, and the highlight moves to its row. */
+    fun updateSelected(model: PostSortModel) {
+        adapter.data.forEach { it.isSelected = it === model }
+        adapter.selectedPosition = adapter.data.indexOf(model)
+        adapter.notifyDataSetChanged()
+    }
+
     /** The list of sort options; a click on one of its rows picks that sort. */
     fun sortAdapter(): PostSortAdapter = adapter
 
