@@ -2,9 +2,11 @@ package com.mi.global.bbslib.commonbiz.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonbiz.model.MyForumFollowListModel
 import com.mi.global.bbslib.commonbiz.network.repos.NetworkRepository3
+import kotlinx.coroutines.launch
 
 /**
  * File: PagedListViewModel4.kt
@@ -40,6 +42,25 @@ class PagedListViewModel4(
         launchWithLoading {
             // The next page of the followed forums' latest posts.
             loadMoreData.value = com.mi.global.bbslib.commonbiz.network.repos.fetchDiscoverList(pageSize, afterCursor, "latest", page)
+        }
+    }
+
+    /** Set when a load of the followed forums and their posts has ended: true if it came back, false if it failed. */
+    val loadState = MutableLiveData<Boolean>()
+
+    /** The forced first load (followed forums and their latest posts) under the loading flag. */
+    fun loadPairs() {
+        launchWithLoading {
+            val loaded = runCatching { FetchPairCoroutine(this@PagedListViewModel4)() }
+            loadState.value = loaded.isSuccess
+            loaded.getOrThrow()
+        }
+    }
+
+    /** The same load without the loading flag (refresh, sort change, sign-in). */
+    fun fetchPairs() {
+        viewModelScope.launch {
+            loadState.value = runCatching { PairLoadCoroutine(this@PagedListViewModel4) }.isSuccess
         }
     }
 
