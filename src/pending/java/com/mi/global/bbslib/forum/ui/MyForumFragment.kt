@@ -282,7 +282,7 @@ class MyForumFragment : Hilt_MyForumFragment(), SwipeRefreshLayout.OnRefreshList
                 if (sortPopup.isShowing) {
                     sortPopup.dismiss()
                 } else {
-                    sortPopup.show(sortText)
+                    sortPopup.showAtAnchor(sortText)
                 }
             }
             thirdView.addItemDecoration(itemDecoration)
@@ -376,7 +376,7 @@ class MyForumFragment : Hilt_MyForumFragment(), SwipeRefreshLayout.OnRefreshList
                 } else if (updateItem.type == 1) {
                     val board = updateItem.board
                     if (board?.collect == true) {
-                        adapter.updateTopics(updateItem.aid, board, updateItem.topics)
+                        adapter.updateTopics(updateItem.aid, board, updateItem.topics as List<com.mi.global.bbslib.commonbiz.model.DiscoverListModel.Data.Record.Topic>?)
                     } else {
                         adapter.removeByAid(updateItem.aid)
                     }
@@ -427,9 +427,9 @@ class MyForumFragment : Hilt_MyForumFragment(), SwipeRefreshLayout.OnRefreshList
         if (isLogin()) {
             val viewModel = listViewModel
             if (isForce) {
-                viewModel.loadPairs(FetchPairCoroutine(viewModel, null))
+                viewModel.loadPairs()
             } else {
-                viewModel.fetchPairs(PairLoadCoroutine(viewModel, null))
+                viewModel.fetchPairs()
             }
         }
     }
