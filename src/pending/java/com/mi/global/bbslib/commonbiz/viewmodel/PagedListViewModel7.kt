@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.mi.global.bbslib.commonbiz.network.repos.UserRepo
 
-class PagedListViewModel(
+class PagedListViewModel7(
     app: Application,
     val repository: UserRepo
 ) : BaseViewModel2(app) {
