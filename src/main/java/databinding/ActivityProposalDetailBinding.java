@@ -29,9 +29,9 @@ public final class ActivityProposalDetailBinding implements ViewBinding {
     public final SwipeRefreshLayout refreshLayout;
 
     @NonNull
-    public final View commentBar;
+    public final PdCommentBarBinding commentBar;
 
-    public ActivityProposalDetailBinding(@NonNull ConstraintLayout rootView, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout, View commentBar) {
+    public ActivityProposalDetailBinding(@NonNull ConstraintLayout rootView, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout, PdCommentBarBinding commentBar) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
@@ -78,7 +78,7 @@ public final class ActivityProposalDetailBinding implements ViewBinding {
             if (commentBar == null) {
                 break missingId;
             }
-            return new ActivityProposalDetailBinding((ConstraintLayout) rootView, recyclerView, refreshLayout, commentBar);
+            return new ActivityProposalDetailBinding((ConstraintLayout) rootView, recyclerView, refreshLayout, PdCommentBarBinding.bind(commentBar));
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

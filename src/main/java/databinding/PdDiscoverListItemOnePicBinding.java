@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,18 +11,40 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.binding.DiscoverListItemFooterBinding;
+import app.binding.DiscoverListItemHeaderBinding;
 import app.res.ids.BindingIds;
 import app.res.ids.BindingLayoutIds;
 
 /**
- * Views of the pd_discover_list_item_one_pic layout, looked up by id when the layout is inflated or bound.
+ * Views of the pd_discover_list_item_one_pic layout (a discover post row: header, text, board footer, phone model tag, picture), looked up by id when the layout is inflated or bound.
  */
 public final class PdDiscoverListItemOnePicBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    public PdDiscoverListItemOnePicBinding(@NonNull ConstraintLayout rootView) {
+    @NonNull
+    public final DiscoverListItemHeaderBinding header;
+
+    @NonNull
+    public final PdDiscoverContentBinding contentLayout;
+
+    @NonNull
+    public final DiscoverListItemFooterBinding forumLayout;
+
+    @NonNull
+    public final PhoneModelTagBinding phoneModelTagView;
+
+    @NonNull
+    public final ImageView image;
+
+    public PdDiscoverListItemOnePicBinding(@NonNull ConstraintLayout rootView, DiscoverListItemHeaderBinding header, PdDiscoverContentBinding contentLayout, DiscoverListItemFooterBinding forumLayout, PhoneModelTagBinding phoneModelTagView, ImageView image) {
         this.rootView = rootView;
+        this.header = header;
+        this.contentLayout = contentLayout;
+        this.forumLayout = forumLayout;
+        this.phoneModelTagView = phoneModelTagView;
+        this.image = image;
     }
 
     @Override
@@ -46,6 +69,41 @@ public final class PdDiscoverListItemOnePicBinding implements ViewBinding {
 
     @NonNull
     public static PdDiscoverListItemOnePicBinding bind(@NonNull View rootView) {
-        return new PdDiscoverListItemOnePicBinding((ConstraintLayout) rootView);
+        // id is the view looked up last, so a failure names the view that was missing.
+        int id;
+        missingId: {
+            id = BindingIds.header;
+            View headerView = ViewBindings.findChildViewById(rootView, id);
+            if (headerView == null) {
+                break missingId;
+            }
+            DiscoverListItemHeaderBinding header = DiscoverListItemHeaderBinding.bind(headerView);
+            id = BindingIds.contentLayout;
+            View contentLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (contentLayoutView == null) {
+                break missingId;
+            }
+            PdDiscoverContentBinding contentLayout = PdDiscoverContentBinding.bind(contentLayoutView);
+            id = BindingIds.forumLayout;
+            View forumLayoutView = ViewBindings.findChildViewById(rootView, id);
+            if (forumLayoutView == null) {
+                break missingId;
+            }
+            DiscoverListItemFooterBinding forumLayout = DiscoverListItemFooterBinding.bind(forumLayoutView);
+            id = BindingIds.phoneModelTagView;
+            View phoneModelTagViewView = ViewBindings.findChildViewById(rootView, id);
+            if (phoneModelTagViewView == null) {
+                break missingId;
+            }
+            PhoneModelTagBinding phoneModelTagView = PhoneModelTagBinding.bind(phoneModelTagViewView);
+            id = BindingIds.image;
+            ImageView image = ViewBindings.findChildViewById(rootView, id);
+            if (image == null) {
+                break missingId;
+            }
+            return new PdDiscoverListItemOnePicBinding((ConstraintLayout) rootView, header, contentLayout, forumLayout, phoneModelTagView, image);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

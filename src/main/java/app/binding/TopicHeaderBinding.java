@@ -21,6 +21,8 @@ public final class TopicHeaderBinding implements ViewBinding {
     public final ImageView topicBanner;
     public final TextView topicNumText;
     public final View recyclerView;
+    /** The same pinned-posts list, under the name the top list callback reads. */
+    public final View topTopicRecyclerView;
 
     private TopicHeaderBinding(View rootView, TextView topicTitle, View topicIntroduce, ImageView topicBackground, ImageView topicBanner, TextView topicNumText, View recyclerView) {
         this.rootView = rootView;
@@ -30,6 +32,7 @@ public final class TopicHeaderBinding implements ViewBinding {
         this.topicBanner = topicBanner;
         this.topicNumText = topicNumText;
         this.recyclerView = recyclerView;
+        this.topTopicRecyclerView = recyclerView;
     }
 
     @Override

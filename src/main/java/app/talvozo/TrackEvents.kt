@@ -422,6 +422,20 @@ object TrackEvents {
         }
     }
 
+    /** A plain button click on a page (e.g. the imagery switch's "learn_more"), without a module tip. */
+    @JvmStatic
+    fun trackClick(config: PageConfig, buttonName: String?) {
+        val currentPage = config.currentPage
+        if (currentPage.isBlank()) return
+        EventParams(25).apply {
+            put(currentPage, "page_type")
+            put(config.sourceLocation, "source_location")
+            put(config.openPage, "open_page")
+            put(buttonName, "button_name")
+            AnalyticsTracker.trackEvent("click", build())
+        }
+    }
+
     @JvmStatic
     fun trackCommentDelete(config: PageConfig, postId: Long, commentUserId: String, model: ShortContentDetailModel?) {
         val currentUserId = MMKV.defaultMMKV().decodeString("key_user_id", "")

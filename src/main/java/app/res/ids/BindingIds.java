@@ -707,4 +707,17 @@ public abstract class BindingIds {
     public static int xiaIcon = 2131364955;
     /** The search result pages' loading view. */
     public static int firstView = 2131364956;
+    /** The proposal page's rows (pd): picture, grid, text, phone tag, proposal content, comment bar. */
+    public static int image = 2131362819;
+    public static int textContent = 2131363831;
+    public static int tvContent = 2131363975;
+    public static int imageRecyclerView = 2131364957;
+    public static int tagLayout = 2131364958;
+    public static int tagText = 2131364959;
+    public static int boardRecyclerView = 2131364960;
+    public static int ivStatus = 2131364961;
+    public static int timeLineRecyclerView = 2131364962;
+    public static int tvViews = 2131364963;
+    public static int userAvatar = 2131364964;
+    public static int commentHint = 2131364965;
 }

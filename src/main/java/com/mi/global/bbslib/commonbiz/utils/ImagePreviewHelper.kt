@@ -64,6 +64,11 @@ class ImagePreviewHelper {
             showImagePreview(imgList, imageViewList, if ((i and 4) != 0) 0 else showIndex, true)
         }
 
+        /** Previews the pictures from the first one, animated from the views that show them. */
+        @JvmStatic
+        fun preview(imgList: List<String>, imageViewList: List<View>) =
+            showImagePreview(ArrayList(imgList), ArrayList(imageViewList), 0, true)
+
         @JvmStatic
         fun showImagePreview(
             imgList: ArrayList<String>,

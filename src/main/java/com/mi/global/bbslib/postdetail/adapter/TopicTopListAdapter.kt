@@ -23,6 +23,9 @@ class TopicTopListAdapter constructor(
 
     private val records: MutableList<DiscoverListModel.Data.Record> = data
 
+    /** The pinned rows, as the topic page's top list callback refills them. */
+    val dataList: MutableList<DiscoverListModel.Data.Record> get() = records
+
     /**
      * Title falls back from title to summary to text_content, then to an image label when still
      * blank.
