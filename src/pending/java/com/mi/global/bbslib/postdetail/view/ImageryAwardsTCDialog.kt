@@ -234,8 +234,8 @@ class ImageryAwardsTCDialog: BottomSheetDialogFragment() {
         // 加载说明页面
         with(vb.webView) {
             requireContext()
-            CommonUtils.prepareWebViewEnv()
-            CommonUtils.applyWebViewConfig(requireContext())
+            CommonUtils.setBaseCookies()
+            CommonUtils.syncLoginCookies(requireContext())
             setWebViewClient(ProgressWebViewClient(this))
             // If userAgentString is null, the += produces the text "null" followed by the suffix.
             var userAgent = this.getWebSettings()?.userAgentString
