@@ -60,7 +60,7 @@ internal class HelpChildCallback(
             else -> {
                 val aidsanswer = post_id as Long
                 val answer = source as DiscoverListModel.Data.Record.Board
-                val list = fromComment as List<String>
+                val list = fromComment as List<DiscoverListModel.Data.Record.Topic>
                 // A boardId of 0 keeps every record. Otherwise a record moved to another board is
                 // removed from the list.
                 if (b.boardId == 0 || b.boardId == answer.board_id) {

@@ -57,6 +57,7 @@ class HelpChildFragment : Hilt_HelpChildFragment(), SwipeRefreshLayout.OnRefresh
     val forumViewModel: PagedListViewModel by viewModels()
     val commentViewModel: ShortContentDetailViewModel by viewModels()
     private val postViewModel: ImageViewModel by viewModels()
+    val imageViewModelLazy = lazy { postViewModel }
 
     val submitViewModel: RenovationPublishViewModel by viewModels()
     val userViewModel: PostActionViewModel by viewModels()
