@@ -58,16 +58,16 @@ import com.xiaomi.bbs.recruit.view.UserRecruitCenterActivity
 import com.xiaomi.phonenum.utils.TimerHolder
 import java.io.File
 import me.MeCallback
-import pageinfo.PageInfo
-import params.ParamsBuilder
+import models.PageConfig
+import analytics.EventParams
 import picker.ImageSelectionListener
 import app.drawable.DrawableIds
 import app.drawable.LayoutIds
 import app.drawable.StringIds
 import app.drawable.ViewIds
 import com.google.android.material.tabs.TabLayoutMediator
-import tracking.PageTracker
-import tracking.TrackPages
+import app.talvozo.TrackEvents
+import app.talvozo.PageRegistry
 
 // Shared listener; [type] selects which screen's callback runs on [target].
 class ListenerDispatcher(@JvmField val target: Any, @JvmField val type: Int) :
@@ -189,13 +189,13 @@ class ListenerDispatcher(@JvmField val target: Any, @JvmField val type: Int) :
                         activity.mustLogin(PrivacySettingsAction(5, activity))
                     } else if (title == activity.getString(StringResourceIds.str_withdrawal_consent_title)) {
                         val currentPage = activity.getCurrentPage()
-                        val pageInfo = PageInfo(currentPage, activity.getSourceLocationPage())
+                        val pageInfo = PageConfig(currentPage, activity.getSourceLocationPage())
                         // The click event is sent only when the page tracker accepts this page
                         // info; the dialog is shown either way.
-                        if (PageTracker.shouldTrack(pageInfo)) {
-                            val pageId = TrackPages.getPageId(currentPage)
-                            val builder = ParamsBuilder(25)
-                            builder.put(pageInfo.pageType, "page_type")
+                        if (TrackEvents.hasPageConfig(pageInfo)) {
+                            val pageId = PageRegistry.getPageId(currentPage)
+                            val builder = EventParams(25)
+                            builder.put(pageInfo.currentPage, "page_type")
                             builder.put(pageInfo.sourceLocation, "source_location")
                             builder.put(pageInfo.openPage, "open_page")
                             builder.put("withdrawalconsent", "module_name")
@@ -203,7 +203,7 @@ class ListenerDispatcher(@JvmField val target: Any, @JvmField val type: Int) :
                             // The position code differs from the delete-account branch only in its
                             // trailing segments (31307 here, 31306 there); keep each one tied to
                             // its own button.
-                            AnalyticsTracker.fillPositionParams(builder, "1222.53.2.1.31307", null, pageId, 2)
+                            AnalyticsTracker.addTipParams(builder, "1222.53.2.1.31307", null, pageId)
                             AnalyticsTracker.trackEvent("click", builder.build())
                         }
                         val dialogTitle = activity.resources.getString(StringResourceIds.str_withdrawal_consent_title)
@@ -222,16 +222,16 @@ class ListenerDispatcher(@JvmField val target: Any, @JvmField val type: Int) :
                                 4)
                     } else if (title == activity.getString(StringResourceIds.str_delete_account_title)) {
                         val currentPage = activity.getCurrentPage()
-                        val pageInfo = PageInfo(currentPage, activity.getSourceLocationPage())
-                        if (PageTracker.shouldTrack(pageInfo)) {
-                            val pageId = TrackPages.getPageId(currentPage)
-                            val builder = ParamsBuilder(25)
-                            builder.put(pageInfo.pageType, "page_type")
+                        val pageInfo = PageConfig(currentPage, activity.getSourceLocationPage())
+                        if (TrackEvents.hasPageConfig(pageInfo)) {
+                            val pageId = PageRegistry.getPageId(currentPage)
+                            val builder = EventParams(25)
+                            builder.put(pageInfo.currentPage, "page_type")
                             builder.put(pageInfo.sourceLocation, "source_location")
                             builder.put(pageInfo.openPage, "open_page")
                             builder.put("deleteaccount", "module_name")
                             builder.put("deleteaccount", "button_name")
-                            AnalyticsTracker.fillPositionParams(builder, "1222.53.1.1.31306", null, pageId, 2)
+                            AnalyticsTracker.addTipParams(builder, "1222.53.1.1.31306", null, pageId)
                             AnalyticsTracker.trackEvent("click", builder.build())
                         }
                         val dialogTitle = activity.resources.getString(StringResourceIds.str_delete_account_title)
@@ -294,11 +294,10 @@ class ListenerDispatcher(@JvmField val target: Any, @JvmField val type: Int) :
                         builder.put("photowall_details", "open_page")
                         builder.put("feed", "module_name")
                         builder.put("", "button_name")
-                        AnalyticsTracker.fillPositionParams(builder,
+                        AnalyticsTracker.addTipParams(builder,
                                 "1222.83.feed.1.45504",
                                 sequence.toString(),
-                                null,
-                                4)
+                                null)
                         builder.put(sequence, "sequence")
                         builder.put(aid, "post_id")
                         builder.put(postTitle, "post_title")
