@@ -319,29 +319,29 @@ class ListenerDispatcher(@JvmField val target: Any, @JvmField val type: Int) :
         when (type) {
             0 -> {
                 val activity = target as MyFavoritesActivity
-                if (!TextUtils.isEmpty(activity.favoritesViewModel.afterCursor) &&
-                    activity.favoritesViewModel.hasMore) {
-                    CommentListViewModel.fetchNextPage(activity.favoritesViewModel, 6)
+                if (!TextUtils.isEmpty(activity.viewModel.afterCursor) &&
+                    activity.viewModel.hasMore) {
+                    activity.viewModel.fetchNextPage()
                 }
             }
             1 -> {
                 val activity = target as MyPostListActivity
-                if (!TextUtils.isEmpty(activity.postsViewModel.discoverAfter) &&
-                    activity.postsViewModel.hasMoreDiscover) {
-                    val after = activity.postsViewModel.discoverAfter
-                    val viewModel = activity.postsViewModel
-                    val userId = activity.userIdLazy.value as String
-                    DiscoverViewModel2.loadDiscoverList(viewModel, false, userId, after)
+                if (!TextUtils.isEmpty(activity.viewModel.discoverAfter) &&
+                    activity.viewModel.hasMoreDiscover) {
+                    val after = activity.viewModel.discoverAfter
+                    val viewModel = activity.viewModel
+                    val userId = activity.pageIndex.value as String
+                    viewModel.loadDiscoverList(false, userId, after)
                 }
             }
             2 -> {
                 val activity = target as MyRepliesListActivity
-                if (!TextUtils.isEmpty(activity.repliesViewModel.repliesAfter) &&
-                    activity.repliesViewModel.hasMoreReplies) {
-                    val after = activity.repliesViewModel.repliesAfter
-                    val viewModel = activity.repliesViewModel
-                    val pageId = activity.pageIdLazy.value as String
-                    DiscoverViewModel2.loadReplies(viewModel, false, pageId, after)
+                if (!TextUtils.isEmpty(activity.viewModel.repliesAfter) &&
+                    activity.viewModel.hasMoreReplies) {
+                    val after = activity.viewModel.repliesAfter
+                    val viewModel = activity.viewModel
+                    val pageId = activity.pageIdLazy as String
+                    viewModel.loadReplies(false, pageId, after)
                 }
             }
             3 -> {
@@ -365,7 +365,7 @@ class ListenerDispatcher(@JvmField val target: Any, @JvmField val type: Int) :
                     val userId = fragment.userId
                     // userId must be set on the fragment before paging; a null one throws here.
                     // The same applies to the replies fragment.
-                    DiscoverViewModel2.loadDiscoverList(viewModel, false, userId!!, after)
+                    viewModel.loadDiscoverList(false, userId!!, after)
                 }
             }
             8 -> {
@@ -375,7 +375,7 @@ class ListenerDispatcher(@JvmField val target: Any, @JvmField val type: Int) :
                     val after = fragment.repliesViewModel.repliesAfter
                     val viewModel = fragment.repliesViewModel
                     val userId = fragment.userId
-                    DiscoverViewModel2.loadReplies(viewModel, false, userId!!, after)
+                    viewModel.loadReplies(false, userId!!, after)
                 }
             }
             11 -> (target as XfcManagementListFactory).invoke()

@@ -35,7 +35,7 @@ class MyPostListActivity : Hilt_MyPostListActivity(), SwipeRefreshLayout.OnRefre
 
     val binding by lazy { MyPostListBinding.inflate(layoutInflater) }
     val viewModel: DiscoverViewModel2 by viewModels()
-    private val pageIndex = lazy(DiscoverProvider(28))
+    val pageIndex = lazy(DiscoverProvider(28))
     private val adapter by lazy { DiscoverListAdapter(null, applicationContext) }
 
     private var lastId: Long = -1
