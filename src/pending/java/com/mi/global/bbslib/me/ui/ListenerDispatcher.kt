@@ -352,8 +352,8 @@ class ListenerDispatcher(@JvmField val target: Any, @JvmField val type: Int) :
             }
             6 -> {
                 val fragment = target as PrivateMessagesFragment
-                if (!TextUtils.isEmpty(fragment.viewModel.nextCursor) && fragment.viewModel.hasMore) {
-                    fragment.viewModel.loadMore(false)
+                if (!TextUtils.isEmpty(fragment.viewModel.lastId) && fragment.viewModel.hasMore) {
+                    fragment.viewModel.refreshList(false)
                 }
             }
             7 -> {
@@ -391,7 +391,7 @@ class ListenerDispatcher(@JvmField val target: Any, @JvmField val type: Int) :
             }
             13 -> {
                 val activity = target as XfcManagementDetailActivity
-                if (activity.viewModel.hasMore) {
+                if (activity.getViewModel().hasMore) {
                     activity.fetchDetails(false)
                 }
             }
