@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
-import androidx.core.widget.h_2
+import androidx.core.widget.NestedScrollView.OnScrollChangeListener
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.github.chrisbanes.photoview.OnPhotoTapListener
 import com.alibaba.android.arouter.facade.Postcard
@@ -77,7 +77,7 @@ class ListenerDispatcher(@JvmField val target: Any, @JvmField val type: Int) :
         TabLayoutMediator.TabConfigurationStrategy,
         SwipeRefreshLayout.OnRefreshListener,
         OnPhotoTapListener,
-        h_2,
+        OnScrollChangeListener,
         MeCallback,
         CommonSimpleDialog.InitContentViewCallback {
 
@@ -143,7 +143,7 @@ class ListenerDispatcher(@JvmField val target: Any, @JvmField val type: Int) :
      * and viewport 1800 give 600. Exact equality means a scroll that stops one pixel short does
      * not load.
      */
-    override fun i(nestedScrollView: NestedScrollView, scrollY: Int) {
+    override fun onScrollChange(nestedScrollView: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         val fragment = target as SearchResultAllFragment
         if (scrollY == nestedScrollView.getChildAt(0).measuredHeight - nestedScrollView.measuredHeight &&
             !TextUtils.isEmpty(fragment.searchViewModel.trendingAfterId) &&
