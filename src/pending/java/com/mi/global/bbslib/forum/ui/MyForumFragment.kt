@@ -316,7 +316,7 @@ class MyForumFragment : Hilt_MyForumFragment(), SwipeRefreshLayout.OnRefreshList
                     sortPopup.updateSelected(model)
                 }
             }
-            adapter.onMoreClick = {
+            adapter.onMoreClick = { _, _, _ ->
                 if (isAdded && !isLogin()) {
                     AccountSessionManager.openLoginActivity(requireContext(), null, "MyForumFragment")
                 }
