@@ -777,7 +777,7 @@ class UiAction(
                 val record = second as DiscoverListModel.Data.Record
                 // The follow state is toggled by user id rather than by record, so every record
                 // from the same author changes together.
-                discoverListAdapter.toggleFollow(discoverListAdapter.getUserId(record))
+                discoverListAdapter.toggleFollow(DiscoverListAdapter.getUserId(record))
                 Unit
             }
 
