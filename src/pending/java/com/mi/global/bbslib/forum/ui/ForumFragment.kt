@@ -63,7 +63,7 @@ class ForumFragment : Hilt_ForumFragment(), SwipeRefreshLayout.OnRefreshListener
     }
 
     private val selectCountryIconSize by lazy {
-        CommonUtils.dp2px(requireContext(), 16f)
+        CommonUtils.dpToPx(requireContext(), 16f)
     }
 
     /**
