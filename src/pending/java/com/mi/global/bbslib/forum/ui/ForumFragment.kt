@@ -263,9 +263,9 @@ class ForumFragment : Hilt_ForumFragment(), SwipeRefreshLayout.OnRefreshListener
         rightAdapter.setEmptyView(emptyView)
         forumViewModel.loading.observe(viewLifecycleOwner) {
             if (it == true) {
-                (stickyHeadContainerBinding?.forumLoadingView as? CommonLoadingView)?.startLoading()
+                (stickyHeadContainerBinding?.secondView as? CommonLoadingView)?.startLoading()
             } else {
-                (stickyHeadContainerBinding?.forumLoadingView as? CommonLoadingView)?.stopLoading()
+                (stickyHeadContainerBinding?.secondView as? CommonLoadingView)?.stopLoading()
             }
         }
         forumViewModel.forumListLive.observe(viewLifecycleOwner) {
