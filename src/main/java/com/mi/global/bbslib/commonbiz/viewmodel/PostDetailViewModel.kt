@@ -22,6 +22,9 @@ class PostDetailViewModel(
     private val commonRepo: LinkPreviewRepoHolder,
 ) : BaseViewModel2(application) {
 
+    /** The network holder under the name the activity action block reads it by. */
+    val networkRepository: NetworkHolder get() = repo
+
     // 状态字段
     var postAid = 0L
     var topicId = 0L

@@ -12,3 +12,13 @@ suspend fun PostDetailViewModel.toggleThumb(aid: Long, oldThumbState: Boolean) {
         val requestFetch = fetchActionRequest(aid, newState, UserCache.getCsrfToken())
         likeLiveData.value = requestFetch
     }
+
+/** toggleThumb as the block the detail screens launch (view model, post aid, shown thumb state, continuation). */
+class ToggleThumbCoroutine(
+    private val viewModel: PostDetailViewModel,
+    private val aid: Long,
+    private val oldThumbState: Boolean,
+    continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend () -> Unit {
+    override suspend fun invoke() = viewModel.toggleThumb(aid, oldThumbState)
+}

@@ -1,8 +1,9 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
 import com.mi.global.bbslib.commonbiz.model.BasicModel
-import com.mi.global.bbslib.commonbiz.network.ActivityActionCall
+import com.mi.global.bbslib.commonbiz.network.activityAction
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.withContext
 
 /**
@@ -13,11 +14,15 @@ class ToggleActionLambda(
     private val xfcActId: Long,
     private val action: Boolean
 ) : suspend () -> Unit {
+    /** The form the detail screens launch (with the continuation slot of the release build). */
+    constructor(viewModel: PostDetailViewModel, xfcActId: Long, action: Boolean, continuation: Continuation<*>?) :
+        this(viewModel, xfcActId, action)
+
     override suspend fun invoke() {
         val repo = viewModel.networkRepository
         // The request takes the opposite of the current state.
         val max = !action
-        val result = withContext(Dispatchers.IO, ActivityActionCall(repo, xfcActId, max)) as BasicModel?
+        val result = withContext(Dispatchers.IO) { repo.activityAction(xfcActId, max) } as BasicModel?
 
         viewModel.followLiveData.value = result
     }
