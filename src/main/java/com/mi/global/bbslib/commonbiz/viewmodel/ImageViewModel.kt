@@ -96,6 +96,9 @@ class ImageViewModel(application: Application, val repo: LinkPreviewRepoHolder) 
 
     val uploadResult = MutableLiveData<ImagesUploadModel>()
 
+    /** The upload answer under the name ImageUploadCoroutine posts it by. */
+    val uploadData: MutableLiveData<ImagesUploadModel> get() = uploadResult
+
     //上传图片
     fun uploadImages(mList: List<ImageModel>?, uploadTime: Long = 0L) {
         // Null or empty input sends no request and leaves uploadResult unchanged.

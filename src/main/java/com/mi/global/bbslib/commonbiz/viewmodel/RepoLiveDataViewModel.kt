@@ -14,4 +14,17 @@ class RepoLiveDataViewModel(application: Application,val repo: ForumRepository):
     val errorMessage = MutableLiveData<Any>()
     var isLoading = false
     var pageIndex = 0
+
+    /** Whether Mi coins are on for the sign page (from the app config). */
+    var miCoinOpen = false
+
+    /** The sign page's results under the names it observes: sign time zone, remind status, remind toggle answer. */
+    val signInfo: MutableLiveData<Any> get() = searchResult
+    val signState: MutableLiveData<Any> get() = errorMessage
+    val remindState: MutableLiveData<Any> get() = loadState
+
+    /** Loads the check-in calendar of the month into firstPageResult. */
+    fun fetchSignCalendar(year: Int, month: Int) {
+        launch { fetchSignCalendarSuspend(year, month) }
+    }
 }

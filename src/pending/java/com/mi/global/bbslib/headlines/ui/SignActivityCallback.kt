@@ -65,12 +65,12 @@ class SignActivityCallback(
                 // Requests the opposite of the current switch state
                 val currentViewModel = activity.viewModel
                 val pageIndex = activity.viewModel.pageIndex xor 1
-                currentViewModel.launch {
+                currentViewModel.launch(
                     ActionRequestContinuation(
                         pageIndex,
                         currentViewModel
                     )
-                }
+                )
                 return Unit
             }
         }
