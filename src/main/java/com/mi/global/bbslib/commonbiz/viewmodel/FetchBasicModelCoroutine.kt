@@ -12,3 +12,7 @@ suspend fun FetchBasicModelCoroutine(viewModel: RepoLiveDataViewModel){
         FetchBasicData(viewModel.repo)
     }
 }
+
+/** The remind status load as the block the sign page launches (view model, continuation slot). */
+fun FetchBasicModelCoroutine(viewModel: RepoLiveDataViewModel, continuation: kotlin.coroutines.Continuation<*>?): suspend () -> Unit =
+    { FetchBasicModelCoroutine(viewModel) }

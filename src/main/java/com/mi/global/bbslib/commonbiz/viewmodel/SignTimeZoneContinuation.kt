@@ -11,3 +11,11 @@ internal suspend fun RepoLiveDataViewModel.loadSignTimeZone() {
     val result = withContext(Dispatchers.IO) { fetchSignTimeZone() }
     searchResult.setValue(result)
 }
+
+/** loadSignTimeZone as the block the sign page launches (view model, continuation slot). */
+class SignTimeZoneContinuation(
+    private val viewModel: RepoLiveDataViewModel,
+    continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend () -> Unit {
+    override suspend fun invoke() = viewModel.loadSignTimeZone()
+}

@@ -126,7 +126,7 @@ class MyFavoritesActivity : Hilt_MyFavoritesActivity(), SwipeRefreshLayout.OnRef
             // and the refresh spinner is always cleared.
             if (lastId.toInt() != -1) adapter.loadMoreModule.loadMoreComplete() else adapter.loadMoreModule.loadMoreEnd()
             if (lastId.toInt() == -1) binding.refreshLayout.isRefreshing = false
-            adapter.addData(it)
+            adapter.appendRecords(it)
         })
 
         viewModel.postListState.observe(this, Observer {

@@ -134,7 +134,7 @@ class MyPostListActivity : Hilt_MyPostListActivity(), SwipeRefreshLayout.OnRefre
             // spinner is always cleared.
             if (lastId.toInt() != -1) adapter.loadMoreModule.loadMoreComplete() else adapter.loadMoreModule.loadMoreEnd()
             if (lastId.toInt() == -1) binding.refreshLayout.isRefreshing = false
-            adapter.addData(it)
+            adapter.appendRecords(it)
         })
 
         viewModel.discoverListState.observe(this, Observer {
