@@ -25,4 +25,15 @@ class PagedListViewModel5(
                     }
                 }
 
+    /** Starts again from the first page (loading = show the loading state). */
+    fun refresh(loading: Boolean) {
+        hasMore = true
+        afterCursor = ""
+        loadPage(pageSize, "", loading)
+    }
+
+    /** Loads the page after the cursor. */
+    fun loadMore() {
+        loadPage(pageSize, afterCursor, false)
+    }
 }
