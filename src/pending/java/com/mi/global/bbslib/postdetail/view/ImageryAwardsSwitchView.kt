@@ -12,7 +12,6 @@ import androidx.appcompat.widget.SwitchCompat
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonbiz.utils.ClickUtils
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
-import com.mi.global.bbslib.commonbiz.utils.ForumSettingUtils
 import com.mi.global.bbslib.commonbiz.utils.ToastUtils
 import com.mi.global.bbslib.commonbiz.utils.UserCache
 import com.mi.global.bbslib.commonbiz.utils.startWebActivity
@@ -90,7 +89,7 @@ class ImageryAwardsSwitchView @JvmOverloads constructor(
                 }
                 // With no host activity, nothing opens but the tap is still tracked.
                 ToastUtils.findActivity(context)?.startWebActivity(
-                    url = ForumSettingUtils.getImageryLearnMoreUrl(),
+                    url = UserCache.getImageryAwardsSwitchInfo()?.learn_text,
                     titleId = StringResourceIds.str_imagery_result_learn_more
                 )
                 TrackEvents.trackXiaPanel(page = PageConfig(currentPage, sourceLocation), ele = "imagery_rules_link_panel")

@@ -181,8 +181,8 @@ class ImageryAwardsTCDialog: BottomSheetDialogFragment() {
         // Actions pair with agreeComponents by index, so the two lists must keep the same order
         // and length.
         val agreeActions = listOf(
-            ActivityFactoryProvider(this, 1),
-            ActivityFactoryProvider(this, 2)
+            { ActivityFactoryProvider(this, 1)(); Unit },
+            { ActivityFactoryProvider(this, 2)(); Unit }
         )
 
         val rawSpan = SpannableString(agreeContent)
