@@ -40,6 +40,10 @@ if '--back' in sys.argv:
                     and rel not in keep:
                 move(PENDING, MAIN, rel)
                 brought.append(rel)
+    if not only and '--check' not in sys.argv:  # waiting tests come back too; the loop returns those that fail
+        for d, _, fs in os.walk(TEST_PENDING):
+            for f in fs:
+                move(TEST_PENDING, TEST, os.path.relpath(os.path.join(d, f), TEST_PENDING))
 
 first = True
 while True:
