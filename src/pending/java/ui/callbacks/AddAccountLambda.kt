@@ -41,6 +41,8 @@ import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.me.ui.AppSettingsActivity
 import com.mi.global.bbslib.me.ui.AvatarFrameActivity
 import com.mi.global.bbslib.me.ui.EditSignatureActivity
+import com.mi.global.bbslib.me.ui.IntroductionActivity
+import com.mi.global.bbslib.me.ui.IntroductionClickListener
 import com.mi.global.bbslib.me.ui.NotificationFragment
 import com.mi.global.bbslib.me.ui.UnlockFunFragment
 import com.mi.global.bbslib.me.ui.XfcCardBindActivity
@@ -247,6 +249,34 @@ class AddAccountLambda(@JvmField val target: Any?, @JvmField val kind: Int) : (A
                 }
                 600011 -> activity.showErrorMessage(activity.getString(StringResourceIds.str_signature_limit))
                 600015 -> activity.showErrorMessage(activity.getString(StringResourceIds.str_signature_more_100))
+            }
+            Unit
+        }
+        16 -> {
+            val resp = v as SelfIntroduceResultModel?
+            val activity = target as IntroductionActivity
+            // The dialog is hidden before the result is checked, so it closes on success, failure
+            // and null alike.
+            activity.hideLoadingDialog()
+            if (resp != null && resp.code == 0) {
+                AnalyticsTracker.trackEvent(
+                    "SubmitIntroduction",
+                    EventParams(25).build()
+                )
+                val bindingLazy = activity.bindingLazy
+                (bindingLazy.value as IntroductionBinding).submitResult.successView.visibility = View.VISIBLE
+                (bindingLazy.value as IntroductionBinding).submitResult.okButton
+                    .setOnClickListener(IntroductionClickListener(activity, 2))
+            } else {
+                // A null response, or one with an empty message, navigates away without a toast.
+                if (resp != null) {
+                    val msg = resp.msg
+                    if (msg != null && !TextUtils.isEmpty(msg)) {
+                        activity.toast(msg)
+                    }
+                }
+                ARouter.getInstance().build("/app/mainPage").navigation()
+                activity.finish()
             }
             Unit
         }
