@@ -145,6 +145,9 @@ open class DiscoverListAdapter(
         appendRecords(model.data?.records)
     }
 
+    /** A first page (or a refresh): the list is replaced by the model's records, as replaceWithModel does. */
+    fun updateModel(model: DiscoverListModel) = replaceWithModel(this, model)
+
     fun assignIndex(it: DiscoverListModel.Data.Record) {
         it.index = itemIndex
         itemIndex++
