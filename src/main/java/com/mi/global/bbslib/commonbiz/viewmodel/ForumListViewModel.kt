@@ -133,6 +133,15 @@ class ForumListViewModel(
         launch(ToggleCollectBlock(this, body, board, isCollected))
     }
 
+    /** Rebuilds the forum list (the forum page's first load, refresh and sign-in/out reloads). */
+    fun refreshForums(withLoading: Boolean) = Companion.refreshForums(this, withLoading)
+
+    /** Whether the selected category is the fan-club one. */
+    fun isSelectedXfcTag(): Boolean = Companion.isSelectedXfcTag(this)
+
+    /** The boards of the selected category, null while there is none. */
+    fun getSelectedBoards(): List<ForumListModel.Data.ForumListItem.Board>? = Companion.getSelectedBoards(this)
+
     companion object {
         fun refreshForums(viewModel: ForumListViewModel, withLoading: Boolean) {
             // Always rebuilds without the novel source and with bitmaps.
