@@ -107,7 +107,7 @@ class ForumFragmentCallback(val fragment: ForumFragment, val kind: Int) : (Any?)
                 val item = value as ForumListModel.Data.ForumListItem.Board?
                 if (item != null) {
                     // Apply the new follow state to the forum list and rebuild the followed boards of the first group
-                    val forumList = fragment.forumViewModel.forumList.value
+                    val forumList = fragment.forumViewModel.forumListLive.value
                     val collectedBoards = ArrayList<BoardItemWrapper>()
                     // Every non-xfc group is scanned; the changed board gets the new collect and
                     // collect_cnt, and each collected board is gathered once, keyed by board_id.
