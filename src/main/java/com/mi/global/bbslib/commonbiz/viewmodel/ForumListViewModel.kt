@@ -3,6 +3,7 @@ package com.mi.global.bbslib.commonbiz.viewmodel
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.mi.global.bbslib.account.util.AccountSessionManager
+import com.mi.global.bbslib.commonbiz.model.BoardItemWrapper
 import com.mi.global.bbslib.commonbiz.model.ForumAllModel
 import com.mi.global.bbslib.commonbiz.model.ForumListItemWrapper
 import com.mi.global.bbslib.commonbiz.model.ForumListModel
@@ -139,8 +140,8 @@ class ForumListViewModel(
     /** Whether the selected category is the fan-club one. */
     fun isSelectedXfcTag(): Boolean = Companion.isSelectedXfcTag(this)
 
-    /** The boards of the selected category, null while there is none. */
-    fun getSelectedBoards(): List<ForumListModel.Data.ForumListItem.Board>? = Companion.getSelectedBoards(this)
+    /** The board rows of the selected category (as the board list shows them), null while there is none. */
+    fun getSelectedBoards(): List<BoardItemWrapper>? = forumListLive.value?.getOrNull(selectedIndex)?.board_list
 
     companion object {
         fun refreshForums(viewModel: ForumListViewModel, withLoading: Boolean) {
