@@ -27,7 +27,7 @@ import com.mi.global.bbslib.commonbiz.utils.RecordCache
 import com.mi.global.bbslib.commonbiz.viewmodel.CommentListViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.DiscoverViewModel2
 import com.mi.global.bbslib.commonbiz.viewmodel.ImageViewModel
-import com.mi.global.bbslib.commonbiz.viewmodel.LoadPhotoWallTabCoroutine
+import com.mi.global.bbslib.commonbiz.viewmodel.LoadPhotoWallTabBlock
 import com.mi.global.bbslib.commonbiz.viewmodel.LoadXfcSuspend
 import com.mi.global.bbslib.commonbiz.viewmodel.NotificationViewModel2
 import com.mi.global.bbslib.commonbiz.viewmodel.SearchForums
@@ -51,7 +51,6 @@ import com.mi.global.bbslib.postdetail.ui.search.SearchResultTopicsFragment
 import com.mi.global.bbslib.postdetail.ui.search.SearchResultUserFragment
 import com.mi.global.bbslib.postdetail.view.MoveThreadDialog
 import com.mi.global.bbslib.postdetail.vm.ActivityViewModel
-import com.mi.global.bbslib.postdetail.vm.LoadEventUsersCoroutine
 import com.mi.global.shop.web.WebActivity
 import com.mi.global.shopcomponents.widget.dialog.CommonSimpleDialog
 import com.xiaomi.bbs.recruit.view.UserRecruitCenterActivity
@@ -107,10 +106,10 @@ class ListenerDispatcher(@JvmField val target: Any, @JvmField val type: Int) :
                     val path = paths[0] as String?
                     CommonUtils.clearExifInfo(path)
                     val file = File(path)
-                    val value = activity.userViewModelLazy.value as ImageViewModel
+                    val value = activity.userViewModel
                     // The size is given as 0L and the last flag as false; the selected image is
                     // submitted as a single-element list.
-                    ImageViewModel.submitImages(value, listOf(ImageModel(path!!, file.name, 0L, false)))
+                    value.uploadImages(listOf(ImageModel(path!!, file.name, 0L, false)))
                 }
             }
             else -> {
@@ -120,8 +119,8 @@ class ListenerDispatcher(@JvmField val target: Any, @JvmField val type: Int) :
                     val path = paths[0] as String?
                     CommonUtils.clearExifInfo(path)
                     val file = File(path)
-                    val value = activity.sharedViewModelLazy.value as ImageViewModel
-                    ImageViewModel.submitImages(value, listOf(ImageModel(path!!, file.name, 0L, false)))
+                    val value = activity.sharedViewModel
+                    value.uploadImages(listOf(ImageModel(path!!, file.name, 0L, false)))
                 }
             }
         }
@@ -133,7 +132,7 @@ class ListenerDispatcher(@JvmField val target: Any, @JvmField val type: Int) :
      */
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         val activity = target as PointsFunctionActivity
-        val item = (activity.tabItemsLazy.value as Array<FunTabItem>).getOrNull(position)
+        val item = activity.tabFunItems.getOrNull(position)
         val currentTitle = item?.title ?: ""
         TabManager.initTab(tab, currentTitle, position == 0)
     }
@@ -160,7 +159,7 @@ class ListenerDispatcher(@JvmField val target: Any, @JvmField val type: Int) :
      * The target must be a WebActivity, used only as the inflater's context. The item is inflated
      * with attachToRoot false and then added by hand; a null contentView throws at addView.
      */
-    override fun initContentView(contentView: View?) {
+    override fun initContentView(contentView: View) {
         val inflater = LayoutInflater.from(target as WebActivity)
         val group = contentView as ViewGroup?
         val view = inflater.inflate(LayoutIds.dialog_permission_apply_item, group, false)
@@ -269,7 +268,7 @@ class ListenerDispatcher(@JvmField val target: Any, @JvmField val type: Int) :
                 val fragment = target as PhotoWallChildFragment
                 // The item is cast to PhotoWallItemWrapper; a wrapper whose itemData is null
                 // neither navigates nor tracks.
-                val thread = (fragment.photoAdapter.getItem(position) as PhotoWallItemWrapper).itemData
+                val thread = (fragment.getPhotoAdapter().getItem(position) as PhotoWallItemWrapper).itemData
                 if (thread != null) {
                     val postcard: Postcard = HomepageHelpers.buildPostcard("/post/photoDetails",
                             "isFirstPage",
@@ -407,7 +406,7 @@ class ListenerDispatcher(@JvmField val target: Any, @JvmField val type: Int) :
                     val pageSize = viewModel.pageSize
                     val page = viewModel.trendingPage
                     if (viewModel.isTrendingLoaded) {
-                        viewModel.launch(SearchForums(viewModel, pageSize, page, null))
+                        viewModel.launch { viewModel.SearchForums(pageSize, page) }
                     }
                 }
             }
@@ -426,7 +425,7 @@ class ListenerDispatcher(@JvmField val target: Any, @JvmField val type: Int) :
                     val pageSize = viewModel.pageSize
                     val afterId = viewModel.sortKey
                     if (viewModel.canLoadMore) {
-                        viewModel.launch(SearchTopicsContinuation(viewModel, pageSize, afterId, null))
+                        viewModel.launch { SearchTopicsContinuation(viewModel, pageSize, afterId) }
                     }
                 }
             }
@@ -455,16 +454,16 @@ class ListenerDispatcher(@JvmField val target: Any, @JvmField val type: Int) :
                 // An aid of 0 means no event is set, so refresh does nothing; the swipe indicator
                 // is not cleared here in that case.
                 if (activity.aid != 0L) {
-                    val viewModel = activity.viewModelLazy.value as ActivityViewModel
+                    val viewModel = activity.viewModel
                     val aid = activity.aid
-                    viewModel.launchWithLoading(LoadEventUsersCoroutine(viewModel, aid, null))
+                    viewModel.loadEventUsers(aid)
                 }
             }
             18 -> {
                 val fragment = target as PhotoWallFragment
                 val viewModel = fragment.photoWallViewModel
                 // The photo wall refresh reloads the tabs with no precondition.
-                viewModel.launch(LoadPhotoWallTabCoroutine(viewModel, null))
+                viewModel.launch { LoadPhotoWallTabBlock(viewModel).invoke() }
             }
             else -> UserRecruitCenterActivity.onRefreshRequested(target as UserRecruitCenterActivity)
         }

@@ -40,7 +40,7 @@ import com.mi.global.bbslib.commonui.utils.CornerUtils
 @Route(path = "/xfc/xfcActEdit")
 class XfcActEditActivity : Hilt_XfcActEditActivity() {
     val binding by lazy { SettingsPageBinding.inflate(layoutInflater) }
-    private val sharedViewModel by viewModels<ImageViewModel>()
+    val sharedViewModel by viewModels<ImageViewModel>()
     private val activityViewModel by viewModels<XfcListViewModel>()
     val imageWidth by lazy {
         val metrics = resources.displayMetrics
