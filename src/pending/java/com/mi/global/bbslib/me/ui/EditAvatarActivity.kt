@@ -161,10 +161,10 @@ class EditAvatarActivity : Hilt_EditAvatarActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        CommonUtils.releaseResources(this)
+        CommonUtils.clearImageCompressCache(this)
         // Deletes the image cache folder when the activity is destroyed, which includes any
         // compressed copies written there.
-        CommonUtils.deleteFiles(CommonUtils.getCachePath(this, "Mi_Comm_image_cache/") + File.separator)
+        CommonUtils.deleteFilesIn(CommonUtils.getCacheDirectory(this, "Mi_Comm_image_cache/") + File.separator)
     }
 
     override fun onResume() {
