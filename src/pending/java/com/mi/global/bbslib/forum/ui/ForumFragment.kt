@@ -49,6 +49,9 @@ import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 class ForumFragment : Hilt_ForumFragment(), SwipeRefreshLayout.OnRefreshListener, LoginStateListener,
     Observer {
     private var stickyHeadContainerBinding: SquareBinding? = null
+    /** The page's views (null while it has none), as its callbacks reach them. */
+    val binding: SquareBinding?
+        get() = stickyHeadContainerBinding
     var stickyHeadDecoration: StickyHeadDecoration? = null
     val forumViewModel: ForumListViewModel by viewModels()
 
