@@ -28,7 +28,7 @@ class ForumFragmentCallback(val fragment: ForumFragment, val kind: Int) : (Any?)
                 // happens when both lists hold that position.
                 var index = -1
                 for ((i, item) in fragment.rightAdapter.items.withIndex()) {
-                    if (item.boardTitle == query) {
+                    if (item.title == query) {
                         index = i
                         break
                     }
