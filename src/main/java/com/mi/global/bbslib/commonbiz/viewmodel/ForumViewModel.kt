@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.mi.global.bbslib.commonbiz.network.repos.UserRepo
 import com.mi.global.bbslib.commonbiz.network.repos.editSignature
+import com.mi.global.bbslib.commonbiz.network.repos.FetchUserData
 import com.mi.global.bbslib.commonbiz.model.param.NicknameParam
 import com.mi.global.bbslib.commonbiz.utils.UserCache
 import com.mi.global.bbslib.commonbiz.utils.MediaTypes
@@ -44,5 +45,22 @@ class ForumViewModel(application: Application, val repo: UserRepo) : BaseViewMod
     /** Saves the user name; the server's answer goes to loadResult. */
     fun updateUserName(userName: String) {
         launchWithLoading { UpdateNicknameContinuation(this, UserCache.getCsrfToken(), NicknameParam(userName)) }
+    }
+
+    /** The user's data (user/data) and the save answers under the names the avatar screen observes. */
+    val userInfo: MutableLiveData<Any> get() = detailResult
+    val updateResult: MutableLiveData<Any> get() = loadResult
+
+    /** Loads the signed-in user's data into detailResult (the edit profile/avatar screens). */
+    fun loadUserData() {
+        launch { detailResult.value = FetchUserData(repo)() }
+    }
+
+    /** Saves the uploaded picture as the user's avatar (user/editHeadUrl); the answer goes to loadResult. */
+    fun updateAvatar(url: String) {
+        val body = JSONObject().put("head_url", url).toString().toRequestBody(MediaTypes.jsonMediaType)
+        launchWithLoading {
+            loadResult.value = repo.network.awaitCall(repo.network.getMeApiService2().editHeadUrl(UserCache.getCsrfToken(), body))
+        }
     }
 }
