@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 
 suspend fun LoadInterestedTreeContinuation(owner: InterestedViewModel) {
     val result = withContext(Dispatchers.IO) {
-        FetchInterestedList(owner.repo)
+        FetchInterestedList(owner.repo)()
     }
 	
     // The flat server list becomes a tree. A null or empty list gives an empty root list, but the
@@ -20,7 +20,7 @@ suspend fun LoadInterestedTreeContinuation(owner: InterestedViewModel) {
     
     val filteredList = if (!list.isNullOrEmpty()) {
         val fullList = ArrayList<BaseNode>()
-        val childrenMap = HashMap<Int, List<BaseNode>>()
+        val childrenMap = HashMap<Any, ArrayList<BaseNode>>()
         
         owner.buildNodeTree(
             fullList,
