@@ -37,6 +37,8 @@ class TopicSearchViewModel(application: Application, val repo: NetworkHolder3) :
     val shareData = MutableLiveData<List<TopicSearchResultModel.Data.Record>?>()
     /** The topics picked so far on the search screen. */
     val selectedTopics = MutableLiveData<List<TopicSearchResultModel.Data.Record>?>()
+    /** The event topics picked on the relation-topic screen, handed back to its caller. */
+    val selectedTopic = MutableLiveData<List<com.mi.global.bbslib.commonbiz.model.RenovationTopicData>?>()
     /** The topics offered for an event's post (the event's own topics). */
     val resultData = MutableLiveData<List<TopicSearchResultModel.Data.Record>>()
     /** Set when the user leaves the event's topic page for the search, with the event it came from. */
