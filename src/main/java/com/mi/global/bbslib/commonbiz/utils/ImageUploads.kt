@@ -12,3 +12,11 @@ import java.io.File
 fun uploadImages(context: Context, viewModel: ImageViewModel, paths: List<String>) {
     viewModel.uploadImages(paths.map { ImageModel(it, File(it).name) })
 }
+
+/**
+ * Uploads the already built [images] through [viewModel] (the answer comes in its uploadResult),
+ * as the avatar screen hands its cropped picture.
+ */
+fun uploadImages(context: Context, images: List<ImageModel>, viewModel: ImageViewModel) {
+    viewModel.uploadImages(images)
+}
