@@ -391,6 +391,7 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.PagedListViewModel3", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.PendantViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.BadgeViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.PagedListViewModel7", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.BlockUserViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.DraftViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.ContentViewModel", present)
@@ -1256,6 +1257,11 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.PagedListViewModel3", albumViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.PendantViewModel", avatarFrameViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.BadgeViewModel", badgeViewModelProvider)
+            // The badge screen asks for the badge list under PagedListViewModel7, built like BadgeViewModel.
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.PagedListViewModel7", dagger.internal.Provider<Any> {
+                com.mi.global.bbslib.commonbiz.viewmodel.PagedListViewModel7(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
+                    meRepositoryProvider.get() as MeRepository)
+            })
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.BlockUserViewModel", blockUserViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.DraftViewModel", bootloaderViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.ContentViewModel", chatSettingsViewModelProvider)
