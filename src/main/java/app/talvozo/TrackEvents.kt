@@ -436,6 +436,22 @@ object TrackEvents {
         }
     }
 
+    /** A click on the imagery awards ("xia") panel of the publish screen: its rules link or its switch. */
+    @JvmStatic
+    fun trackXiaPanel(page: PageConfig, ele: String?) {
+        val currentPage = page.currentPage
+        if (currentPage.isBlank()) return
+        EventParams(25).apply {
+            put(currentPage, "page_type")
+            put(page.sourceLocation, "source_location")
+            put(page.openPage, "open_page")
+            put("xia_panel", "module_name")
+            put(ele, "button_name")
+            AnalyticsTracker.addTipParams(this, "1222.7.4.1.45487")
+            AnalyticsTracker.trackEvent("click", build())
+        }
+    }
+
     @JvmStatic
     fun trackCommentDelete(config: PageConfig, postId: Long, commentUserId: String, model: ShortContentDetailModel?) {
         val currentUserId = MMKV.defaultMMKV().decodeString("key_user_id", "")

@@ -10,5 +10,7 @@ data class PublishParam(
     val type: PostContentType,
     val content: String,
     val helpPost: Boolean? = null,
-    val renovationParam: RenovationParam? = null
+    val renovationParam: RenovationParam? = null,
+    /** Opened from the renovation (event) tab of the discover page. */
+    val isFromRenovationTab: Boolean = false
 )

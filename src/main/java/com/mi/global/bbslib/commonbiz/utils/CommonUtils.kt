@@ -786,6 +786,18 @@ object CommonUtils {
         return sb.toString()
     }
 
+    /**
+     * Lets go of the input method's hold on a closing screen: the keyboard is hidden from the
+     * focused view and the focus cleared, so the input method keeps no view of the screen.
+     */
+    @JvmStatic
+    fun fixInputMethodLeak(activity: Activity) {
+        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager ?: return
+        val focused = activity.currentFocus ?: return
+        imm.hideSoftInputFromWindow(focused.windowToken, 0)
+        focused.clearFocus()
+    }
+
     @JvmStatic
     fun launchAwardsPopup(showLog: Boolean) {
         val appConfig = UserCache.getAppConfig()

@@ -205,4 +205,20 @@ class ImagePreviewHelper {
         localItems.addAll(items)
     }
 
+
+    /** The media already chosen, handed to the selector so that it shows them preselected. */
+    fun setSelectedList(items: List<Any?>?) = setItems(items)
+
+    /** Opens the video selector (result 9998) or the image selector (result 9999) once media access is granted. */
+    fun start(activity: CommonBaseActivity, isVideo: Boolean = false, isMultiSelect: Boolean = false) =
+        showMediaPermissionDialog(activity, isVideo, !isMultiSelect, null, null)
+
+    /** Opens the image selector straight on the camera (result 9999, like a pick). */
+    fun takePhoto(activity: CommonBaseActivity) {
+        ARouter.getInstance().build("/selector/imageSelector")
+            .withInt("paramMaxCount", maxCount)
+            .withParcelableArrayList("paramSelectedList", ArrayList(listeners.orEmpty().filterIsInstance<android.os.Parcelable>()))
+            .withBoolean("isTakePhoto", true)
+            .navigation(activity, 9999)
+    }
 }

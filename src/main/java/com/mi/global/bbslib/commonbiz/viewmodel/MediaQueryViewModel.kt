@@ -9,6 +9,21 @@ import com.mi.global.bbslib.commonbiz.network.repos.LinkPreviewRepoHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import android.app.Activity
+import com.mi.global.bbslib.commonbiz.model.VideoUploadConfigModel
+import com.mi.global.bbslib.commonbiz.network.ApiServices
+import com.mi.global.bbslib.commonbiz.utils.MediaTypes
+import com.mi.global.bbslib.commonbiz.utils.MediaUploadUtils
+import com.mi.global.bbslib.commonbiz.utils.UserCache
+import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import java.io.File
 
 /**
  * Holds media query results and status for observers.
@@ -70,6 +85,50 @@ class MediaQueryViewModel(application: Application, val repo: LinkPreviewRepoHol
                 }
                 videos
             }
+        }
+    }
+
+    /** The upload configuration of a video sent by uploadVideo, once its file is stored (view url, cover). */
+    val videoUploadResult = MutableLiveData<VideoUploadConfigModel?>()
+
+    /**
+     * Asks the server where to store the picked video (video/upload), then sends the file there
+     * with the token it gave. A failed step shows the upload error on the activity.
+     */
+    fun uploadVideo(model: ImageModel, activity: Activity) {
+        val file = File(model.path)
+        viewModelScope.launch {
+            val config = try {
+                withContext(Dispatchers.IO) {
+                    val body = JSONObject().put("name", file.name).put("size", file.length()).toString()
+                        .toRequestBody(MediaTypes.jsonMediaType)
+                    ApiServices.awaitCall(ApiServices.getCommonApiService2().uploadVideoConfig(body, UserCache.getCsrfToken()))
+                }
+            } catch (e: Exception) {
+                null
+            }
+            val data = config?.data
+            if (config == null || config.code != 0 || data == null || data.post_url.isEmpty()) {
+                (activity as? CommonBaseActivity)?.let { MediaUploadUtils.toastVideoUploadError(it, config) }
+                videoUploadResult.value = null
+                return@launch
+            }
+            val stored = try {
+                withContext(Dispatchers.IO) {
+                    val form = MultipartBody.Builder().setType(MultipartBody.FORM)
+                        .addFormDataPart("token", data.token)
+                        .addFormDataPart("file", file.name, file.asRequestBody("video/*".toMediaTypeOrNull()))
+                        .build()
+                    OkHttpClient().newCall(Request.Builder().url(data.post_url).post(form).build()).execute()
+                        .use { it.isSuccessful }
+                }
+            } catch (e: Exception) {
+                false
+            }
+            if (!stored) {
+                (activity as? CommonBaseActivity)?.let { MediaUploadUtils.toastVideoUploadError(it, config) }
+            }
+            videoUploadResult.value = if (stored) config else null
         }
     }
 }

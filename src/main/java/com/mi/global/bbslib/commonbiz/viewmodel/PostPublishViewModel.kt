@@ -3,6 +3,8 @@ package com.mi.global.bbslib.commonbiz.viewmodel
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.mi.global.bbslib.commonbiz.model.PhotoInfo
+import com.mi.global.bbslib.commonbiz.model.AppConfigModel
+import com.mi.global.bbslib.commonbiz.utils.UserCache
 import com.mi.global.bbslib.commonbiz.network.repos.NetworkRepo2
 import com.mi.global.bbslib.commonui.utils.SpUtils
 
@@ -33,5 +35,15 @@ class PostPublishViewModel(
         val token = SpUtils.getStringPref(app, "pref_service_token", "") ?: ""
         val callback = PublishPostContinuation(this,token,photoList,topic ?: "",description,nickName,email,1,language)
         launch { callback() }
+    }
+
+    /** The photo theme (style) picked for an imagery awards entry; 0 until one is picked. */
+    var selectedStyle: Int = 0
+
+    /** The imagery awards switch settings of the app config (topic, filter, learn-more text). */
+    val switchInfo = MutableLiveData<AppConfigModel.Data.ImageryAwardsSwitchInfo?>()
+
+    fun fetchImageryAwardsInfo() {
+        switchInfo.value = UserCache.getImageryAwardsSwitchInfo()
     }
 }

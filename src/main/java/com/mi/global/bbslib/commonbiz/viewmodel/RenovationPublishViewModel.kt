@@ -8,6 +8,17 @@ import com.mi.global.bbslib.commonbiz.utils.MediaTypes
 import com.mi.global.bbslib.commonbiz.utils.UserCache
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
+import com.mi.global.bbslib.commonbiz.model.BasicModel
+import com.mi.global.bbslib.commonbiz.model.ForumListModel
+import com.mi.global.bbslib.commonbiz.model.PostShortContentDraftResultModel
+import com.mi.global.bbslib.commonbiz.model.PostShortContentResultModel
+import com.mi.global.bbslib.commonbiz.model.RenovationConfigModel
+import com.mi.global.bbslib.commonbiz.model.TopicDetailInfoModel
+import com.mi.global.bbslib.commonbiz.network.ApiServices
+import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
+import com.mi.global.bbslib.commonbiz.network.repos.fetchTopicDetail
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class RenovationPublishViewModel(
     application: Application,
@@ -200,6 +211,127 @@ class RenovationPublishViewModel(
         val token = UserCache.getCsrfToken()
         launchWithLoading {
             PostShortContentCoroutine2(this, body, token).load()
+        }
+    }
+
+    // The short-content publish screen (PublishActivity): what the post is, who wrote it (edits),
+    // and the replies of its publish, edit and draft requests.
+    val publishPostType = MutableLiveData<PostContentType>(PostContentType.NONE)
+    val publishParams: MutableLiveData<PublishParam> get() = publishParam
+    var textContent = ""
+    var titleContent = ""
+    /** 1 = video post, 4 = post (PublishActivity.VIDEO_TYPE / POST_TYPE). */
+    var announceType = 4
+    var aid = 0L
+    var uid: String? = null
+    var postAuthorName: String? = null
+    var filterUuid: String? = null
+    val board = MutableLiveData<ForumListModel.Data.ForumListItem.Board?>()
+    val nowUrl = MutableLiveData<String?>()
+    val deviceType = MutableLiveData<String?>()
+    val publishResult = MutableLiveData<PostShortContentResultModel?>()
+    val editResult = MutableLiveData<PostShortContentResultModel?>()
+    val draftSaveResult = MutableLiveData<PostShortContentDraftResultModel?>()
+    val draftCreateResult = MutableLiveData<PostShortContentDraftResultModel?>()
+    val publishError = MutableLiveData<Throwable?>()
+    val eventConfig = MutableLiveData<RenovationConfigModel?>()
+    val topicDetail = MutableLiveData<TopicDetailInfoModel?>()
+
+    /**
+     * -1 outside an event; 0 when the event collects a form after posting (a form url is set), 2
+     * when the post is bound to the event directly.
+     */
+    fun getEventStatus(): Int {
+        val param = publishParam.value?.renovationParam ?: return -1
+        if (param.eventId <= 0) return -1
+        return if (!param.formUrl.isNullOrEmpty()) 0 else 2
+    }
+
+    /** Publish types 2 (new post in an image/video event) and 4 (edit of a thread bound to one). */
+    fun isImgVideoEvent(): Boolean = getType() == 2 || getType() == 4
+
+    /** Sends a request body built by the screen; a failure lands in publishError. */
+    private fun sendPublish(block: suspend () -> Unit) {
+        launch {
+            try {
+                block()
+            } catch (e: Exception) {
+                publishError.value = e
+            }
+        }
+    }
+
+    fun publishPost(body: String) {
+        val req = body.toRequestBody(MediaTypes.jsonUtf8MediaType)
+        val token = UserCache.getCsrfToken()
+        sendPublish {
+            publishResult.value = withContext(Dispatchers.IO) {
+                ApiServices.awaitCall(ApiServices.getDiscoverApiService2().createText(req, token))
+            }
+        }
+    }
+
+    fun editPost(body: String) {
+        val req = body.toRequestBody(MediaTypes.jsonUtf8MediaType)
+        val token = UserCache.getCsrfToken()
+        sendPublish {
+            editResult.value = withContext(Dispatchers.IO) {
+                ApiServices.awaitCall(ApiServices.getDiscoverApiService2().updateText(req, token))
+            }
+        }
+    }
+
+    /** Saves a draft being edited again (draft/update). */
+    fun saveDraft(body: String) {
+        val req = body.toRequestBody(MediaTypes.jsonUtf8MediaType)
+        val token = UserCache.getCsrfToken()
+        sendPublish {
+            draftSaveResult.value = withContext(Dispatchers.IO) {
+                ApiServices.awaitCall(ApiServices.getDiscoverApiService2().updateDraft(req, token, AnalyticsTracker.region))
+            }
+        }
+    }
+
+    /** Saves the post as a new draft (draft/add). */
+    fun createDraft(body: String) {
+        val req = body.toRequestBody(MediaTypes.jsonUtf8MediaType)
+        val token = UserCache.getCsrfToken()
+        sendPublish {
+            draftCreateResult.value = withContext(Dispatchers.IO) {
+                ApiServices.awaitCall(ApiServices.getDiscoverApiService2().addDraft(req, token, AnalyticsTracker.region))
+            }
+        }
+    }
+
+    /** Loads the event's post-page settings of a draft bound to an event, and keeps its title and page url. */
+    fun fetchDraftEventInfo(aid: Long, eventId: Int) {
+        this.aid = aid
+        launch {
+            val model = withContext(Dispatchers.IO) {
+                ApiServices.awaitCall(ApiServices.getDiscoverApiService2().getRenovationPostPageInfo(eventId))
+            }
+            eventConfig.value = model
+            val data = model.data ?: return@launch
+            val current = publishParam.value?.renovationParam
+            publishParam.value = publishParam.value?.copy(
+                renovationParam = current?.copy(eventId = eventId, eventTitle = data.title, formUrl = data.applicationFrom ?: "")
+            )
+        }
+    }
+
+    /** Binds the new post to its event (event/apply with the post and the topic it was posted under). */
+    suspend fun activateEvent(eventId: Int, aid: Long, topicId: Int): BasicModel {
+        val body = JSONObject().put("event_id", eventId).put("aid", aid).put("topic_id", topicId).toString()
+            .toRequestBody(MediaTypes.jsonUtf8MediaType)
+        return withContext(Dispatchers.IO) {
+            ApiServices.awaitCall(ApiServices.getEventApiService().applyEvent(body))
+        }
+    }
+
+    /** The topic of the imagery awards, added to the post while its switch is on. */
+    fun fetchTopicDetail(topicId: Int) {
+        launch {
+            topicDetail.value = withContext(Dispatchers.IO) { ApiServices.fetchTopicDetail(topicId) }
         }
     }
 }

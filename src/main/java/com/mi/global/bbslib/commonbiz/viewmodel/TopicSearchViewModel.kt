@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import com.mi.global.bbslib.commonbiz.model.BasicModel
+import com.mi.global.bbslib.commonbiz.model.RenovationEventConfig
 import com.mi.global.bbslib.commonbiz.model.TopicModel
 import com.mi.global.bbslib.commonbiz.model.TopicSearchResultModel
 import com.mi.global.bbslib.commonbiz.network.ApiServices
@@ -154,6 +155,31 @@ class TopicSearchViewModel(application: Application, val repo: NetworkHolder3) :
             onTopicsLoaded(model)
             topicPage++
             topicListData.value = Pair(model.data?.records?.map { TopicListItem(1, it) }, topicPage)
+        }
+    }
+
+    /** The post-page settings of the event a post is published into (PublishActivity). */
+    val eventConfigData = MutableLiveData<RenovationEventConfig?>()
+    /** The event has ended (code 3000002) or is unknown (3000003): the server's message. */
+    val eventEndData = MutableLiveData<String?>()
+    val eventErrorData = MutableLiveData<String?>()
+
+    fun fetchEventConfig(eventId: Int) {
+        launch {
+            val model = try {
+                withContext(Dispatchers.IO) {
+                    ApiServices.awaitCall(ApiServices.getDiscoverApiService2().getRenovationPostPageInfo(eventId))
+                }
+            } catch (e: Exception) {
+                eventErrorData.value = e.message
+                return@launch
+            }
+            val data = model.data
+            when {
+                model.code == 3000002 || model.code == 3000003 -> eventEndData.value = model.msg
+                model.code != 0 || data == null -> eventErrorData.value = model.msg
+                else -> eventConfigData.value = RenovationEventConfig(data.eventId, data.title, "", data, data.emailInfo)
+            }
         }
     }
 }

@@ -51,6 +51,8 @@ class DiscoverViewModel2(
 
     val userInfoData: MutableLiveData<UserCenterModel> = MutableLiveData()
     val userInfoErrorData: MutableLiveData<String> = MutableLiveData()
+    /** The reply of a draft request made for the publish screen (it closes its loading dialog). */
+    val draftData: MutableLiveData<Any?> = MutableLiveData()
 
 
     /**
