@@ -47,6 +47,8 @@ public final class PostDetailBinding implements ViewBinding {
     public final FrameLayout frameLayout;
     public final ConstraintLayout bottomLayout;
     public final CommonTextView titleText;
+    /** The publish screen's add-video cell (bound after construction by bind). */
+    public ConstraintLayout clAddVideo;
 
     /**
      * All arguments are stored exactly as given, with no null checks. Any argument passed as null
@@ -190,7 +192,13 @@ public final class PostDetailBinding implements ViewBinding {
                 break missingId;
             }
             ListItemBinding searchTopicBinding = ListItemBinding.bind(searchTopicBindingView);
-            return new PostDetailBinding((ConstraintLayout) rootView, appBarBinding, divider, contentLayout, forumItemBinding, frameLayout, awardsSwitchView, dragRecyclerView, bottomLayout, headerView, titleText, searchEditText, titleBar, searchBarBinding, toolbarBinding, emptyBinding, loadingBinding, searchTopicBinding);
+            PostDetailBinding binding = new PostDetailBinding((ConstraintLayout) rootView, appBarBinding, divider, contentLayout, forumItemBinding, frameLayout, awardsSwitchView, dragRecyclerView, bottomLayout, headerView, titleText, searchEditText, titleBar, searchBarBinding, toolbarBinding, emptyBinding, loadingBinding, searchTopicBinding);
+            id = com.mi.global.bbslib.postdetail.R.id.clAddVideo;
+            binding.clAddVideo = ViewBindings.findChildViewById(rootView, id);
+            if (binding.clAddVideo == null) {
+                break missingId;
+            }
+            return binding;
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -163,6 +163,7 @@ class EmailViewModelOwnerFactory(
                     // The listener gets the old position and the removed record, not a current
                     // index.
                     searchAdapter.topicClickListener?.invoke(position, it)
+                    searchAdapter.deleteCallback?.invoke(position, it)
                 }
             }
             5 -> {

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import coil.load
 import com.chad.library.adapter.base2.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.google.android.gms.internal.mlkit_code_scanner.o7_2
+import coil.decode.VideoFrameDecoder
 import com.mi.global.bbslib.commonbiz.model.ImageModel
 import com.mi.global.bbslib.commonbiz.utils.ImageTransformations
 import com.mi.global.bbslib.commonui.DrawableResources
@@ -75,6 +75,31 @@ class PublishMediaAdapter(
     }
 
     var countListener: ((Int) -> Unit)? = null
+
+    /** The chosen media themselves, without the add and camera cells. */
+    fun getAllMedia(): ArrayList<ImageModel> = getMediaItems()
+
+    /** The chosen pictures that are still local files, to be uploaded. */
+    fun getLocalImages(): ArrayList<ImageModel> = getUploadPictures()
+
+    fun getImageCount(): Int = getMediaCount()
+
+    /** The cells as shown; the screen puts a single video here in place of the pictures. */
+    val mediaList: MutableList<ImageModel> get() = items
+
+    /** Told whenever setData changes the media (set from the screen). */
+    var onItemChanged: (() -> Unit)? = null
+        set(value) {
+            field = value
+            countListener = { value?.invoke() }
+        }
+
+    /** A tap on a chosen picture, with its view and position. */
+    var onItemClick: ((android.view.View, Int) -> Unit)? = null
+        set(value) {
+            field = value
+            setOnItemClickListener { _, view, position -> value?.invoke(view, position) }
+        }
 
     var mediaListener: ((BaseViewHolder) -> Unit)? = null
 
@@ -166,8 +191,8 @@ class PublishMediaAdapter(
                             val file = File(imagePath)
                             if (file.exists() && file.length() > 0) {
                                 imgCell.load(file) {
-                                    o7_2.f(this)
-                                    o7_2.g(this)
+                                    // The cell shows a frame of the video.
+                                    decoderFactory(VideoFrameDecoder.Factory())
                                     placeholder(ImageResources.cu_ic_img_placeholder)
                                     error(ImageResources.cu_ic_img_placeholder)
                                 }

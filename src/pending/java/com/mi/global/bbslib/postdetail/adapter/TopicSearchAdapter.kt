@@ -19,6 +19,22 @@ class TopicSearchAdapter(val topicRecords: MutableList<TopicSearchResultModel.Da
     var countListener: ((Int) -> Unit)? = null
     var topicClickListener: PublishCallback? = null
 
+    /** The chosen topics (the list the adapter shows). */
+    val selTopicList: MutableList<TopicSearchResultModel.Data.Record> get() = topicRecords
+
+    /** Told the topic count after each add or delete (the count listener). */
+    var changeCallback: ((Int) -> Unit)?
+        get() = countListener
+        set(value) {
+            countListener = value
+        }
+
+    /** Told the position and record of a topic deleted by its delete button. */
+    var deleteCallback: ((Int, TopicSearchResultModel.Data.Record) -> Unit)? = null
+
+    /** The chosen topic names joined with ";" (getTopicNames). */
+    fun getSelectTopics(): String = getTopicNames()
+
     /**
      * Adds the record only when no existing record has the same topic_id, so the list never holds
      * a duplicate topic; a duplicate call still refreshes the view and reports the count.

@@ -38,10 +38,10 @@ import com.mi.global.bbslib.commonbiz.model.UploadResult
 import com.mi.global.bbslib.commonbiz.model.VideoUploadConfigModel
 import com.mi.global.bbslib.commonbiz.utils.AppConfigUtil
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
-import com.mi.global.bbslib.commonbiz.utils.LinkUtils
+import videolink.VideoUrlPatterns
 import com.mi.global.bbslib.commonbiz.utils.LocaleHelper
-import com.mi.global.bbslib.commonbiz.utils.MediaPicker
-import com.mi.global.bbslib.commonbiz.utils.PermissionHelper
+import com.mi.global.bbslib.commonbiz.utils.ImagePreviewHelper
+import com.mi.global.bbslib.commonbiz.utils.MimeTypeUtils
 import com.mi.global.bbslib.commonbiz.utils.StatusBarUtils
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonbiz.viewmodel.DiscoverViewModel2
@@ -58,6 +58,8 @@ import com.mi.global.bbslib.postdetail.util.ImageDragManager
 import com.mi.global.bbslib.postdetail.util.PostDetailErrorHandler
 import com.mi.global.bbslib.postdetail.util.PublishPageTracker
 import com.mi.global.bbslib.postdetail.view.ImageryAwardsTCDialog
+import com.mi.global.bbslib.postdetail.view.DragImageDialog
+import models.pageType
 import com.tencent.mmkv.MMKV
 import app.binding.PostDetailBinding
 import events.HelpPostEvent
@@ -135,7 +137,7 @@ class PublishActivity : Hilt_PublishActivity() {
     var isAwaitingResult = false
 
     private val publishErrorHandler by lazy {
-        PostDetailErrorHandler(this)
+        PostDetailErrorHandler(this, viewModel)
     }
 
     @JvmField
@@ -170,13 +172,13 @@ class PublishActivity : Hilt_PublishActivity() {
 
     // Original paddings of the topic label, reapplied whenever its style is reset
     val helpTvPaddings: ArrayList<Int> by lazy {
-        with(binding.topicContent.selectTopicText) {
+        with(binding.searchTopicBinding.selectTopicText) {
             arrayListOf(paddingLeft, paddingTop, paddingRight, paddingBottom)
         }
     }
 
     val imageAdapter by lazy {
-        PublishMediaAdapter(this)
+        PublishMediaAdapter(this, isVideoPost)
     }
     val rendererLazy by lazy {
         PublishActivityRenderDelegate(this, binding)
@@ -188,13 +190,13 @@ class PublishActivity : Hilt_PublishActivity() {
         HelpTagDelegate(this, binding)
     }
     val settingsLazy by lazy {
-        TopicSettingsManager()
+        DragImageDialog()
     }
 
     private val topicTextBuilder = StringBuilder()
 
     private val onTopicCountChanged: (Int) -> Unit = {
-        setPostTag(binding.topicContent.selectTopicText)
+        setPostTag(binding.searchTopicBinding.selectTopicText)
     }
     private val onImageryDialogConfirm: () -> Unit = {
         switchStatus = true
@@ -204,9 +206,9 @@ class PublishActivity : Hilt_PublishActivity() {
     }
 
     var switchStatus: Boolean
-        get() = binding.iaSwitch.getSwitchStatus()
+        get() = binding.awardsSwitchView.switchStatus
         set(value) {
-            binding.iaSwitch.setSwitchStatus(value)
+            binding.awardsSwitchView.switchStatus = value
             if (value) {
                 fetchImageryTopic()
             }
@@ -215,7 +217,7 @@ class PublishActivity : Hilt_PublishActivity() {
     fun setPostTag(selectTopicText: TextView, config: RenovationEventConfig? = null) {
         config?.title
         if (helpPost == true) {
-            binding.topicContent.selectTopicText.visibility =
+            binding.searchTopicBinding.selectTopicText.visibility =
                 if (topicAdapter.selTopicList.isEmpty()) View.VISIBLE else View.GONE
             selectTopicText.background = ResourcesCompat.getDrawable(
                 resources,
@@ -234,7 +236,7 @@ class PublishActivity : Hilt_PublishActivity() {
             selectTopicText.setTextColor(ContextCompat.getColor(this, R.color.feedForumText))
             return
         }
-        binding.topicContent.selectTopicText.visibility =
+        binding.searchTopicBinding.selectTopicText.visibility =
             if (topicAdapter.selTopicList.isEmpty()) View.VISIBLE else View.GONE
         selectTopicText.background = ResourcesCompat.getDrawable(
             resources,
@@ -251,7 +253,7 @@ class PublishActivity : Hilt_PublishActivity() {
         selectTopicText.text = resources.getString(R.string.str_select_topic_s)
         selectTopicText.textSize = 13f
         selectTopicText.setTextColor(ContextCompat.getColor(this, R.color.feedForumText))
-        binding.topicContent.ivTopicTag.visibility = View.GONE
+        binding.searchTopicBinding.ivTopicTag.visibility = View.GONE
     }
 
     /**
@@ -278,7 +280,7 @@ class PublishActivity : Hilt_PublishActivity() {
                     exitRenovationEvent()
                 }
                 else -> {
-                    publishErrorHandler.handleError(model?.code, model?.msg, isEdit)
+                    publishErrorHandler.showErrorDialog(model?.code, model?.msg, isEdit)
                 }
             }
             return
@@ -334,7 +336,7 @@ class PublishActivity : Hilt_PublishActivity() {
         // off.
         val hasUploadResult = !list.isNullOrEmpty()
         if (!list.isNullOrEmpty()) {
-            val content = binding.etInput.text.toString()
+            val content = binding.searchEditText.text.toString()
             val style = imageryAwardsViewModel.selectedStyle
             // Runs on IO under lifecycleScope. The finish() call at the end of this method can
             // cancel it once the activity is destroyed.
@@ -429,7 +431,7 @@ class PublishActivity : Hilt_PublishActivity() {
         isImagery = intent.getBooleanExtra("isImagery", false)
         // A topic passed in by the caller is preselected as the only initial chip.
         topicModel?.data?.let { data ->
-            topicAdapter.addTopic(
+            topicAdapter.addRecord(
                 TopicSearchResultModel.Data.Record(
                     data.announce_cnt,
                     data.banner,
@@ -497,25 +499,25 @@ class PublishActivity : Hilt_PublishActivity() {
         binding.run {
             if (isEdit) {
                 editThread?.run {
-                    summary?.let { etInput.setText(it) }
+                    summary?.let { searchEditText.setText(it) }
                 }
             }
-            val text = etInput.text
-            tvCharCount.text = getString(
+            val text = searchEditText.text.toString()
+            titleText.text = getString(
                 R.string.str_des_character_count_initial,
                 text.length.toString(),
                 "30,000"
             )
-            tvCharCount.contentDescription = getString(
+            titleText.contentDescription = getString(
                 R.string.str_des_character_count,
                 text.length,
                 30000
             )
             if (isVideoPost) {
-                viewDOMost.visibility = View.GONE
+                bottomLayout.visibility = View.GONE
             }
-            rvMedia.layoutManager = GridLayoutManager(this@PublishActivity, 3)
-            rvMedia.adapter = imageAdapter
+            dragRecyclerView.layoutManager = GridLayoutManager(this@PublishActivity, 3)
+            dragRecyclerView.adapter = imageAdapter
             imageAdapter.onItemChanged = { updatePostModelByDelPics() }
             imageAdapter.onItemClick = { _, _ -> startSelectImages() }
             if (isEdit) {
@@ -591,7 +593,7 @@ class PublishActivity : Hilt_PublishActivity() {
                         }
                     }
                 }
-                setSubmitButton(R.string.str_submit, clickListener = {
+                setSubmitButton(R.string.str_submit, listener = {
                     isSubmitClick = true
                     publish()
                 })
@@ -599,14 +601,14 @@ class PublishActivity : Hilt_PublishActivity() {
                 // checkPostSecondaryBounced.
                 setSubmitEnabled(false)
             }
-            etInput.doAfterTextChanged { input ->
+            searchEditText.doAfterTextChanged { input ->
                 val length = input?.length ?: 0
-                tvCharCount.text = getString(
+                titleText.text = getString(
                     R.string.str_des_character_count_initial,
                     length.toString(),
                     "30,000"
                 )
-                tvCharCount.contentDescription = getString(
+                titleText.contentDescription = getString(
                     R.string.str_des_character_count,
                     length,
                     30000
@@ -615,19 +617,19 @@ class PublishActivity : Hilt_PublishActivity() {
             }
             // The first filter returns null, which keeps the input as typed. Only the 30000 length
             // cap, the same limit the counter shows, actually restricts input.
-            etInput.filters = arrayOf(
+            searchEditText.filters = arrayOf(
                 InputFilter { _, _, _, _, _, _ -> null },
                 InputFilter.LengthFilter(30000)
             )
 
-            val flTakePhoto = inputContent.flTakePhoto
+            val flTakePhoto = headerView.flTakePhoto
             AccessibilityUtils.setButtonRole(flTakePhoto)
-            val flChoosePhoto = inputContent.flChoosePhoto
+            val flChoosePhoto = headerView.flChoosePhoto
             AccessibilityUtils.setButtonRole(flChoosePhoto)
             flTakePhoto.setOnClickListener { takePhoto() }
             flChoosePhoto.setOnClickListener { startSelectImages() }
 
-            val clAddVideo = videoContent.clAddVideo
+            val clAddVideo = this.clAddVideo
             AccessibilityUtils.setButtonRole(clAddVideo)
             clAddVideo.setOnClickListener { chooseVideo() }
             AccessibilityUtils.setButtonRole(clAddVideo)
@@ -635,7 +637,7 @@ class PublishActivity : Hilt_PublishActivity() {
             // The arrow is rotated 180 degrees in right-to-left locales so it still points
             // forward.
             if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL) {
-                forumContent.ivArrow.rotation = 180f
+                forumItemBinding.ivArrow.rotation = 180f
             }
             if (isEdit) {
                 editThread?.let { thread ->
@@ -667,14 +669,14 @@ class PublishActivity : Hilt_PublishActivity() {
                     }
                 }
             }
-            val clSelectForum = forumContent.clSelectForum
+            val clSelectForum = forumItemBinding.clSelectForum
             clSelectForum.setOnClickListener {
                 ARouter.getInstance().build("/post/selectForum")
                     .navigation(this@PublishActivity, REQ_CODE_SELECT_FORUM)
             }
             AccessibilityUtils.setButtonRole(clSelectForum)
 
-            val rvTopic = topicContent.rvTopic
+            val rvTopic = searchTopicBinding.rvTopic
             rvTopic.layoutManager =
                 LinearLayoutManager(this@PublishActivity, LinearLayoutManager.HORIZONTAL, false)
             rvTopic.adapter = topicAdapter
@@ -696,7 +698,7 @@ class PublishActivity : Hilt_PublishActivity() {
                     topicAdapter.changeCallback?.invoke(selTopicList.size)
                 }
             }
-            setPostTag(topicContent.selectTopicText)
+            setPostTag(searchTopicBinding.selectTopicText)
             // The current selection is passed so the picker opens with it. The result replaces the
             // whole list in onActivityResult.
             val openTopicSelect: () -> Unit = {
@@ -705,9 +707,9 @@ class PublishActivity : Hilt_PublishActivity() {
                     .navigation(this@PublishActivity, REQ_CODE_SELECT_TOPIC)
             }
             topicAdapter.setOnItemClickListener { _, _, _ -> openTopicSelect() }
-            topicAdapter.deleteCallback = { _, _ -> setPostTag(topicContent.selectTopicText) }
+            topicAdapter.deleteCallback = { _, _ -> setPostTag(searchTopicBinding.selectTopicText) }
             rvTopic.setOnBlankClickListener { openTopicSelect() }
-            val clTopic = topicContent.clTopic
+            val clTopic = searchTopicBinding.clTopic
             clTopic.setOnClickListener { openTopicSelect() }
             AccessibilityUtils.setButtonRole(clTopic)
         }
@@ -759,27 +761,27 @@ class PublishActivity : Hilt_PublishActivity() {
         // copy() keeps the text and other fields set earlier and changes only the event fields and
         // the tab flag.
         publishParams.value = publishParams.value?.copy(
-            renovationParam = renovationParam?.copy(publishType = publishType, eventId = eventId),
+            renovationParam = renovationParam?.copy(type = publishType, eventId = eventId),
             isFromRenovationTab = isFromRenovationTab
         )
 
-        val iaSwitch = binding.iaSwitch
+        val iaSwitch = binding.awardsSwitchView
         // Must come after the publish type is set, since isRenovationEvent decides whether the
         // imagery switch can show.
         iaSwitch.visibility =
             if (!isRenovationEvent() && canShowImageryAwards()) View.VISIBLE else View.GONE
         iaSwitch.setPageConfig(currentPage, sourceLocationPage)
-        if (binding.iaSwitch.visibility == View.VISIBLE && !isEdit && !isEditDraft) {
+        if (binding.awardsSwitchView.visibility == View.VISIBLE && !isEdit && !isEditDraft) {
             imageryAwardsViewModel.fetchImageryAwardsInfo()
         }
         // The terms dialog opens only when the caller asked for imagery and the switch is visible
         // but still off.
-        if (isImagery == true && iaSwitch.visibility == View.VISIBLE && !iaSwitch.getSwitchStatus()) {
+        if (isImagery == true && iaSwitch.visibility == View.VISIBLE && !iaSwitch.switchStatus) {
             showImageryTcDialog()
         }
         // Does nothing unless the switch is visible and on, outside edit and draft edit.
         fetchImageryTopic()
-        if (binding.iaSwitch.visibility == View.VISIBLE) {
+        if (binding.awardsSwitchView.visibility == View.VISIBLE) {
             val imageryPageConfig = PageConfig(currentPage, sourceLocationPage)
             if (ExposureRecorder.shouldExpose(imageryPageConfig)) {
                 val params = EventParams()
@@ -793,12 +795,12 @@ class PublishActivity : Hilt_PublishActivity() {
                 AnalyticsTracker.trackEvent("expose", params.build())
             }
         }
-        if (binding.iaSwitch.visibility == View.VISIBLE && AccountSessionManager.isLoggedIn()) {
+        if (binding.awardsSwitchView.visibility == View.VISIBLE && AccountSessionManager.isLoggedIn()) {
             val token = MMKV.defaultMMKV().decodeString("imagery_awards_token", "")
             // A token is refreshed only for logged-in users who lack one, and only when the switch
             // is shown.
             if (token.isNullOrBlank()) {
-                CommonUtils.refreshImageryToken(false)
+                CommonUtils.launchAwardsPopup(false)
             }
         }
 
@@ -835,12 +837,12 @@ class PublishActivity : Hilt_PublishActivity() {
             finish()
         }
         topicViewModel.eventConfigData.observe(this) {
-            setPostTag(binding.topicContent.selectTopicText, it)
+            setPostTag(binding.searchTopicBinding.selectTopicText, it)
         }
         topicViewModel.eventEndData.observe(this) { hideLoadingDialog() }
         topicViewModel.eventErrorData.observe(this) { hideLoadingDialog() }
         viewModel.publishParams.observe(this) {
-            setPostTag(binding.topicContent.selectTopicText)
+            setPostTag(binding.searchTopicBinding.selectTopicText)
         }
 
         if (!TextUtils.isEmpty(sourceLocation)) {
@@ -850,7 +852,7 @@ class PublishActivity : Hilt_PublishActivity() {
         }
         // Created last, so the page name reflects the event and draft state set above.
         pageTracker = PublishPageTracker(updateCurrentPage(), sourceLocationPage, viewModel)
-        imageDragHelper = ImageDragManager(binding.rvMedia, imageAdapter, binding.tvDragDelete)
+        imageDragHelper = ImageDragManager(binding.dragRecyclerView, imageAdapter, binding.frameLayout)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -912,17 +914,17 @@ class PublishActivity : Hilt_PublishActivity() {
     }
 
     fun chooseVideo() {
-        MediaPicker().start(this, true)
+        ImagePreviewHelper().start(this, true)
     }
 
     fun startSelectImages() {
-        CommonUtils.hideKeyboard(binding.etInput)
+        CommonUtils.hideKeyboard(binding.searchEditText)
         val mediaList = imageAdapter.getAllMedia()
         // Up to 9 images in all. With 4 already added, the picker allows 5. At 9 or more the
         // picker is not opened.
         val count = 9 - imageAdapter.imageList.size
         if (count > 0) {
-            val picker = MediaPicker()
+            val picker = ImagePreviewHelper()
             picker.setMaxCount(count)
             picker.setSelectedList(mediaList)
             picker.start(this, isMultiSelect = true)
@@ -930,18 +932,18 @@ class PublishActivity : Hilt_PublishActivity() {
     }
 
     fun takePhoto() {
-        CommonUtils.hideKeyboard(binding.etInput)
+        CommonUtils.hideKeyboard(binding.searchEditText)
         val images = imageAdapter.getAllMedia()
         // Same 9-image limit as startSelectImages. The camera is launched only after the camera
         // and image permissions are granted.
         val count = 9 - imageAdapter.imageList.size
         if (count > 0) {
-            val picker = MediaPicker()
+            val picker = ImagePreviewHelper()
             picker.setMaxCount(count)
             picker.setSelectedList(images)
             val permissions = arrayOf(
                 "android.permission.CAMERA",
-                *PermissionHelper.getPermissions("image")
+                *MimeTypeUtils.getMediaPermissions("image")
             )
             val message = getString(R.string.str_permission_use_camera)
             val confirmText: Int? = if (LocaleHelper.isSpecialLocale()) {
@@ -949,14 +951,14 @@ class PublishActivity : Hilt_PublishActivity() {
             } else {
                 R.string.str_dialog_ok
             }
-            PermissionHelper.requestPermissions(
+            MimeTypeUtils.requestPermissions(
                 this,
                 permissions,
                 message,
                 R.string.str_dialog_cancel,
                 confirmText,
                 null,
-                null
+                {}
             ) {
                 picker.takePhoto(this)
             }
@@ -976,12 +978,12 @@ class PublishActivity : Hilt_PublishActivity() {
      */
     fun checkPostSecondaryBounced(): Boolean {
         if (isVideoPost) {
-            val text = binding.etInput.text.trim()
+            val text = binding.searchEditText.text.toString().trim()
             if (text.isEmpty() && imageAdapter.getAllMedia().isEmpty()) {
                 return false
             }
         }
-        val text = binding.etInput.text.trim()
+        val text = binding.searchEditText.text.toString().trim()
         if (text.isEmpty() && imageAdapter.getAllMedia().isEmpty()) {
             val url = viewModel.nowUrl.value?.trim()
             if (url.isNullOrEmpty()) {
@@ -1034,7 +1036,7 @@ class PublishActivity : Hilt_PublishActivity() {
                                     ImagesUploadModel.Data.Image(
                                         "",
                                         "",
-                                        image.imageUrl,
+                                        image.imageUrl.orEmpty(),
                                         image.width,
                                         image.height
                                     )
@@ -1185,9 +1187,9 @@ class PublishActivity : Hilt_PublishActivity() {
      * after success.
      */
     fun PublishBody.appendTextContent(): PublishBody {
-        viewModel.textContent = binding.etInput.text.toString()
-        json.put("text_content", binding.etInput.text.toString())
-        json.put("summary", binding.etInput.text.toString())
+        viewModel.textContent = binding.searchEditText.text.toString()
+        json.put("text_content", binding.searchEditText.text.toString())
+        json.put("summary", binding.searchEditText.text.toString())
         return this
     }
 
@@ -1314,8 +1316,8 @@ class PublishActivity : Hilt_PublishActivity() {
     /**
      * Needs the switch to be visible, enabled and on, on a new non-video, non-help post.
      */
-    private fun isImageryAwardsOn(): Boolean = binding.iaSwitch.let {
-        it.visibility == View.VISIBLE && it.getSwitchEnable() && it.getSwitchStatus() && !isVideoPost &&
+    private fun isImageryAwardsOn(): Boolean = binding.awardsSwitchView.let {
+        it.visibility == View.VISIBLE && it.switchEnable && it.switchStatus && !isVideoPost &&
                 helpPost != true && !isEdit && !isEditDraft
     }
 
@@ -1340,7 +1342,7 @@ class PublishActivity : Hilt_PublishActivity() {
 
     private fun fetchImageryTopic() {
         val topicId = AppConfigUtil.getImageryAwardsInfo()?.topic_id
-        if (binding.iaSwitch.visibility == View.VISIBLE && binding.iaSwitch.getSwitchStatus() &&
+        if (binding.awardsSwitchView.visibility == View.VISIBLE && binding.awardsSwitchView.switchStatus &&
             topicId != null && !isEdit && !isEditDraft
         ) {
             viewModel.fetchTopicDetail(topicId)
@@ -1369,7 +1371,7 @@ class PublishActivity : Hilt_PublishActivity() {
                 }
             } else {
                 val url = viewModel.nowUrl.value
-                if (url != null && LinkUtils.isVideoLink(url)) {
+                if (url != null && VideoUrlPatterns.isSupportedVideoUrl(url)) {
                     params.addParam(true, "has_video_or_not")
                 }
             }
@@ -1394,5 +1396,23 @@ class PublishActivity : Hilt_PublishActivity() {
             params.addParam(getPostType(), "post_type")
         }
         AnalyticsTracker.trackEvent(eventName, params.build())
+    }
+
+    /** The add cell of the media grid: the video picker on a video post, else the image picker. */
+    fun addMedia() {
+        if (isVideoPost) chooseVideo() else startSelectImages()
+    }
+
+    /** Drops the attached video; the grid shows its add cell again. */
+    fun removeVideo() {
+        imageAdapter.setData(null)
+        updatePostModelByDelPics()
+    }
+
+    /** Plays the attached video: the local file before upload, else its stored url. */
+    fun playVideo(item: ImageModel) {
+        val video = if (item.isUploadAVideo) item.path else item.videoUrl
+        if (video.isNullOrEmpty()) return
+        ARouter.getInstance().build("/selector/videoPreview").withString("videoPath", video).navigation()
     }
 }

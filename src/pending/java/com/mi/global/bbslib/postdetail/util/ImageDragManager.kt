@@ -48,4 +48,10 @@ class ImageDragManager(
         // Item types 0 and 2 are fixed in place; out-of-range positions are never draggable.
         return model.itemType != 0 && model.itemType != 2
     }
+
+    /** Ends the dragging when the screen closes: the overlay is cleared and the helper leaves the list. */
+    fun release() {
+        reset()
+        itemTouchHelper.attachToRecyclerView(null)
+    }
 }
