@@ -14,6 +14,8 @@ import app.res.ids.BindingIds;
 import app.res.ids.BindingLayoutIds;
 import com.mi.global.bbslib.commonui.CommonSearchEditText;
 import com.mi.global.bbslib.commonui.CommonTitleBar;
+import com.mi.global.bbslib.commonui.CommonTextView;
+import android.widget.CheckBox;
 
 /**
  * Views of the pd_activity_search_topic layout, looked up by id when the layout is inflated or bound.
@@ -30,10 +32,27 @@ public final class ColorDotBinding implements ViewBinding {
 
     public final int viewType;
 
+    /** The event terms row of the publish screen (viewType 6): its text and its check box. */
+    public final CommonTextView agreeTextView;
+
+    public final CheckBox agreeCheckBox;
+
+    /** Binds the publish screen's event terms row (renovationAgreeLayout); the search-topic views stay null. */
+    public ColorDotBinding(@NonNull ConstraintLayout rootView, CommonTextView agreeTextView, CheckBox agreeCheckBox, int viewType) {
+        this.rootView = rootView;
+        this.confirmSearchEditText = null;
+        this.titleBar = null;
+        this.agreeTextView = agreeTextView;
+        this.agreeCheckBox = agreeCheckBox;
+        this.viewType = viewType;
+    }
+
     public ColorDotBinding(@NonNull ConstraintLayout rootView, CommonSearchEditText confirmSearchEditText, CommonTitleBar titleBar, int viewType) {
         this.rootView = rootView;
         this.confirmSearchEditText = confirmSearchEditText;
         this.titleBar = titleBar;
+        this.agreeTextView = null;
+        this.agreeCheckBox = null;
         this.viewType = viewType;
     }
 

@@ -1415,4 +1415,34 @@ class PublishActivity : Hilt_PublishActivity() {
         if (video.isNullOrEmpty()) return
         ARouter.getInstance().build("/selector/videoPreview").withString("videoPath", video).navigation()
     }
+
+    /** Sends the post as it stands (publish, edit or draft by the flags), as the submit button does. */
+    fun submitPost() = publish()
+
+    /** The exit dialog's save: the post is kept as a draft (a new post; an edit is sent as an edit). */
+    val onTopicChanged: () -> Unit = {
+        isCreateDraft = !isEdit
+        publish()
+    }
+
+    /** The exit dialog's discard: the screen closes without sending. */
+    val onSubmitResult: () -> Unit = { finish() }
+
+    /** The publish request has answered (set by the result handling of the imagery upload). */
+    var isPublishFinished = false
+
+    /** The imagery awards switch is shown on this post. */
+    fun isImageryAwardsVisible(): Boolean = binding.awardsSwitchView.visibility == View.VISIBLE
+
+    /** A send is under way: set while the post (and its imagery upload) is being sent. */
+    var isPublishing = false
+
+    /** The imagery upload failed; the post may still be sent. */
+    var uploadFailed = false
+
+    /** The imagery awards upload has answered. */
+    var awardsReceived = false
+
+    /** The post goes to the imagery awards as well (switch shown, enabled and on, on a new plain post). */
+    fun hasImageryAwards(): Boolean = isImageryAwardsOn()
 }

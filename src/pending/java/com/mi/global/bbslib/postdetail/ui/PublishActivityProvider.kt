@@ -10,7 +10,7 @@ import com.mi.global.bbslib.postdetail.util.PostDetailErrorHandler
 import com.mi.global.bbslib.postdetail.view.ExitConfirmDialog
 import com.mi.global.bbslib.postdetail.view.InputValidationDialog
 import com.mi.global.bbslib.postdetail.view.WindowDismissListener
-import renovation.isRenovationMode
+import renovation.isRenovationEvent
 import router.RouteNavigator
 import java.util.Arrays
 import android.view.View
@@ -233,7 +233,7 @@ class PublishActivityProvider(
                     )
                     }")
                 val renovationAgreeConstraint = renovationAgreeLayout as androidx.constraintlayout.widget.ConstraintLayout
-                val colorDotBinding = checkbinding.ColorDotBinding(
+                val colorDotBinding = app.common.ColorDotBinding(
                     renovationAgreeConstraint,
                     agreeRenovationTextView,
                     checkAgreeRenovation,
@@ -536,27 +536,27 @@ class PublishActivityProvider(
                 val publishCompanion = PublishActivity.Companion
                 // A count of zero means status NONE; any count above zero means PIC. VIDEO is
                 // never picked here.
-                val i = if (activity.imageAdapter.mediaCount == 0) MediaType.NONE else MediaType.PIC
-                activity.viewModel.status.value = i
+                val i = if (activity.imageAdapter.getMediaCount() == 0) MediaType.NONE else MediaType.PIC
+                activity.viewModel.publishPostType.value = i
                 return unit
             }
             5 -> {
                 val publishCompanion = PublishActivity.Companion
-                activity.viewModel.status.value = MediaType.NONE
+                activity.viewModel.publishPostType.value = MediaType.NONE
                 return unit
             }
             6 -> {
                 val publishCompanion = PublishActivity.Companion
-                activity.viewModel.status.value = MediaType.VIDEO
+                activity.viewModel.publishPostType.value = MediaType.VIDEO
                 return unit
             }
             7 -> {
                 val publishCompanion = PublishActivity.Companion
-                val list = activity.topicAdapter.topics
+                val list = activity.topicAdapter.selTopicList
                 // Outside renovation mode the event ID is forced to 0, so any eventId stored on
                 // the view model is ignored and the search-topic route is taken.
                 val renovationEventID =
-                    if (activity.isRenovationMode()) activity.viewModel.eventId else 0
+                    if (activity.isRenovationEvent()) activity.viewModel.getEventId() else 0
                 // Only a positive event ID opens the relation-topic route; zero or a negative
                 // value goes to topic search.
                 if (renovationEventID > 0) {
@@ -591,7 +591,7 @@ class PublishActivityProvider(
             }
             9 -> {
                 val publishCompanion = PublishActivity.Companion
-                CommonDialog(activity).show(
+                CommonDialog(activity).showDialog(
                     activity.getString(StringResourceIds.str_draft_dialog_content),
                     activity.getString(StringResourceIds.str_draft_dialog_title),
                     false,

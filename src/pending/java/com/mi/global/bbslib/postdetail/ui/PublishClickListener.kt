@@ -9,7 +9,8 @@ import com.mi.global.bbslib.commonbiz.viewmodel.PostContentType as PostType
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.postdetail.util.VideoUrlUtils
 import com.tencent.mmkv.MMKV
-import renovation.getRenovationError
+import app.ui.callbacks.getRenovationError
+import renovation.isRenovationEvent
 
 /**
  * Handles every click on the publish screen; the action code picks the behaviour.
@@ -24,13 +25,13 @@ class PublishClickListener(
                 0 -> {
                     // A missing post type counts as NONE, so the picture and video checks are
                     // skipped and text is required.
-                    val postType = getViewModel().postTypeData.value
+                    val postType = viewModel.publishPostType.value
                         ?: PostType.NONE
-                    if (postType == PostType.PIC && getImageAdapter().selectedCount() <= 0) {
+                    if (postType == PostType.PIC && imageAdapter.getMediaCount() <= 0) {
                         toast(StringResourceIds.str_please_select_picture)
                         return
                     }
-                    val content = binding.contentInput.text.trim().toString()
+                    val content = binding.searchEditText.text.toString().trim()
                     if (postType != PostType.PIC && content.isBlank()) {
                         toast(StringResourceIds.str_please_input_content)
                         return
@@ -40,21 +41,21 @@ class PublishClickListener(
                         toast(StringResourceIds.support_url_hint)
                         return
                     }
-                    if (postType == PostType.VIDEO && getImageAdapter().selectedCount() <= 0) {
+                    if (postType == PostType.VIDEO && imageAdapter.getMediaCount() <= 0) {
                         toast(StringResourceIds.str_please_select_video)
                         return
                     }
                     // In help mode a product board must be chosen before submitting.
-                    if (help() && getViewModel().boardData.value == null) {
+                    if (isHelp() && viewModel.board.value == null) {
                         toast(StringResourceIds.select_product_hint)
                         return
                     }
 
                     // Renovation fields are checked only when the feature is on; a non-blank
                     // result is the message shown to the user.
-                    if (getViewModel().isRenovationEnabled()) {
+                    if (isRenovationEvent()) {
                         val publishParams =
-                            getViewModel().publishParamData.value
+                            viewModel.publishParams.value
                         val checkRenovationError =
                             getRenovationError(publishParams?.renovationParam)
                         if (checkRenovationError.isNotBlank()) {
@@ -76,16 +77,16 @@ class PublishClickListener(
                     submitPost()
                     // The switch state is saved only when the switch is shown, and the stored
                     // email and nickname are kept.
-                    if (binding.switchView.visibility == View.VISIBLE) {
-                        val newStatus = binding.switchView.switchStatus
+                    if (binding.awardsSwitchView.visibility == View.VISIBLE) {
+                        val newStatus = binding.awardsSwitchView.switchStatus
                         val preUserInfo = MMKV.defaultMMKV().decodeParcelable("imagery_submit_info", ImagerySubmitInfoModel::class.java)
                         MMKV.defaultMMKV().encode("imagery_submit_info", ImagerySubmitInfoModel(preUserInfo?.email, preUserInfo?.nickName, newStatus))
                     }
                     // Everything below applies only when the imagery awards section is visible.
                     if (!isImageryAwardsVisible()) return
                     showLoadingDialog()
-                    val images = getImageAdapter().selectedImages()
-                    val selectedDate = getImageryAwardsViewModel().selectedIndex
+                    val images = imageAdapter.getLocalImages()
+                    val selectedDate = imageryAwardsViewModel.selectedIndex
                     // With no images or no date chosen there is nothing to upload; if publishing
                     // already finished, its result is delivered here, otherwise it is delivered
                     // when publishing completes.
@@ -94,22 +95,22 @@ class PublishClickListener(
                         if (isPublishFinished) {
                             hideLoadingDialog()
                             isUploading = false
-                            onPublishResult(getViewModel().publishResult.value, null)
+                            onPublishResult(viewModel.publishResult.value, null)
                         }
                         return
                     }
                     // A missing token is sent as an empty string.
                     val token = MMKV.defaultMMKV().decodeString("imagery_awards_token", "") ?: ""
-                    getImageryAwardsViewModel().uploadImage(images.map { ImageInfo(it.path, it.name) }, token, selectedDate)
+                    imageryAwardsViewModel.uploadImage(images.map { ImageInfo(it.path, it.name) }, token, selectedDate)
                 }
                 1 -> rendererLazy.value.show()
                 2 -> startSelectImages()
                 // Toggles the device tag: sets it to this phone's model when empty and clears it
                 // otherwise.
-                3 -> if (TextUtils.isEmpty(getViewModel().deviceModel.value)) {
-                    getViewModel().deviceModel.value = Build.MODEL
+                3 -> if (TextUtils.isEmpty(viewModel.deviceType.value)) {
+                    viewModel.deviceType.value = Build.MODEL
                 } else {
-                    getViewModel().deviceModel.value = null
+                    viewModel.deviceType.value = null
                 }
                 // Opens forum selection with the current board, or -1 when none is set; the result
                 // returns under request code 1002.
@@ -117,13 +118,13 @@ class PublishClickListener(
                     .withBoolean("isShowXfcForum", true)
                     .withInt(
                         "boardId",
-                        getViewModel().boardData.value?.board_id ?: -1
+                        viewModel.board.value?.board_id ?: -1
                     )
                     .navigation(this, 1002)
-                5 -> getViewModel().boardData.value = null
-                6 -> draftViewModelLazy.value.createDraft(getViewModel().postId)
+                5 -> viewModel.board.value = null
+                6 -> draftViewModelLazy.value.createDraft(viewModel.postId)
                 else -> {
-                    getViewModel().errorMessage.value = null
+                    viewModel.errorMessage.value = null
                     updatePostModelByNone()
                 }
             }

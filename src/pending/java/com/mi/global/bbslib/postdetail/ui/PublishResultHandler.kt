@@ -51,7 +51,7 @@ import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
  * be the exact type that branch casts to or the cast throws ClassCastException. Indexes 21 and
  * above fall into the last branch, which expects an Int topic count.
  */
-class PublishBinaryGuard(val activity: PublishActivity, val caseIndex: Int) : (Any?) -> Unit {
+class PublishResultHandler(val activity: PublishActivity, val caseIndex: Int) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         when (caseIndex) {
             0 -> {
@@ -72,12 +72,12 @@ class PublishBinaryGuard(val activity: PublishActivity, val caseIndex: Int) : (A
                     // Email and terms-of-service state is only restored for publish type 4 and
                     // only when the edit data carries email info. Otherwise the event layouts keep
                     // whatever state updateRenovationData left.
-                    if (activity.viewModel.getPublishType() == 4 && emailInfo != null) {
-                        val renovationParam = activity.viewModel.publishParamData.value?.renovationParam
-                        // publishParamData holds an immutable value, so every change writes back a
+                    if (activity.viewModel.getType() == 4 && emailInfo != null) {
+                        val renovationParam = activity.viewModel.publishParams.value?.renovationParam
+                        // publishParams holds an immutable value, so every change writes back a
                         // copy. A null current value or a null renovationParam leaves the change
                         // as a no-op.
-                        activity.viewModel.publishParamData.value = activity.viewModel.publishParamData.value?.copy(
+                        activity.viewModel.publishParams.value = activity.viewModel.publishParams.value?.copy(
                             renovationParam = renovationParam?.copy(emailId = emailInfo.id)
                         )
                         val eventTitle = eventConfig.title ?: ""
@@ -91,10 +91,10 @@ class PublishBinaryGuard(val activity: PublishActivity, val caseIndex: Int) : (A
                         val userEmail = emailInfo.userEmail
                         val tcEnable = emailInfo.tcEnable == 1
                         val edmEnable = emailInfo.edmEnable == 1
-                        val joinParam = activity.viewModel.publishParamData.value?.renovationParam
+                        val joinParam = activity.viewModel.publishParams.value?.renovationParam
                         // In edit mode the user has already joined the event, so clickJoin is
                         // forced true and the join prompt is hidden below.
-                        activity.viewModel.publishParamData.value = activity.viewModel.publishParamData.value?.copy(
+                        activity.viewModel.publishParams.value = activity.viewModel.publishParams.value?.copy(
                             renovationParam = joinParam?.copy(clickJoin = true)
                         )
                         val track = formatTrackText(tcInfo)
@@ -107,16 +107,16 @@ class PublishBinaryGuard(val activity: PublishActivity, val caseIndex: Int) : (A
                                 track
                             )
                         }
-                        activity.binding.joinEventLayout.rootView.visibility = View.GONE
-                        activity.binding.tcLayout.rootView.visibility =
+                        activity.binding.emptyBinding.rootView.visibility = View.GONE
+                        activity.binding.searchBarBinding.rootView.visibility =
                             if (tcInfoBlank) View.GONE else View.VISIBLE
-                        activity.binding.emailLayout.rootView.visibility =
+                        activity.binding.toolbarBinding.rootView.visibility =
                             if (emailCollectionVisible) View.VISIBLE else View.GONE
-                        val tcLayout = activity.binding.tcLayout
+                        val tcLayout = activity.binding.searchBarBinding
                         val tcCheckBox = tcLayout.tcCheckBox as CheckBox
                         tcCheckBox.isChecked = tcEnable
                         AccessibilityUtils.setRole(tcCheckBox, CheckBox::class.java, CheckBoxToggleAction(tcLayout, 1))
-                        val emailLayout = activity.binding.emailLayout
+                        val emailLayout = activity.binding.toolbarBinding
                         (emailLayout.emailEdit as CommonEditText).setText(userEmail)
                         val edmCheckBox = emailLayout.edmCheckBox as CheckBox
                         edmCheckBox.isChecked = edmEnable
@@ -128,12 +128,12 @@ class PublishBinaryGuard(val activity: PublishActivity, val caseIndex: Int) : (A
                 //根据关联链接加载链接信息
                 val bean = p1 as LinkResultModel
                 with(PublishActivity.Companion) {
-                    activity.binding.linkLayout.linkProgress.visibility = View.GONE
-                    activity.binding.linkLayout.linkContentGroup.visibility = View.VISIBLE
+                    activity.binding.loadingBinding.linkProgress.visibility = View.GONE
+                    activity.binding.loadingBinding.linkContentGroup.visibility = View.VISIBLE
                     // A missing link payload is shown as an all-empty LinkInfo, so the content
                     // group never shows stale data from a previous link.
                     val linkInfo = bean.data ?: LinkInfo("", "", "", "", "")
-                    (activity.binding.linkLayout.linkView as LinkView).setData(linkInfo)
+                    (activity.binding.loadingBinding.linkView as LinkView).setData(linkInfo)
                 }
             }
             2 -> {
@@ -185,8 +185,8 @@ class PublishBinaryGuard(val activity: PublishActivity, val caseIndex: Int) : (A
                 //获取renovation活动页面地址
                 with(PublishActivity.Companion) {
                     val pageUrl = (p1 as RenovationEventInfoModel).data?.pageUrl.orEmpty()
-                    activity.viewModel.publishParamData.value = activity.viewModel.publishParamData.value?.copy(
-                        renovationParam = activity.viewModel.publishParamData.value?.renovationParam?.copy(
+                    activity.viewModel.publishParams.value = activity.viewModel.publishParams.value?.copy(
+                        renovationParam = activity.viewModel.publishParams.value?.renovationParam?.copy(
                             reportCompleteRenovationUrl = pageUrl
                         )
                     )
@@ -254,7 +254,7 @@ class PublishBinaryGuard(val activity: PublishActivity, val caseIndex: Int) : (A
 
                 with(PublishActivity.Companion) {
                     val empty = TextUtils.isEmpty(model)
-                    activity.binding.modelLayout.modelText.apply {
+                    activity.binding.appBarBinding.modelText.apply {
                         if (!empty) {
                             text = model
                             setTextColor(
@@ -294,7 +294,7 @@ class PublishBinaryGuard(val activity: PublishActivity, val caseIndex: Int) : (A
                     // running the deferred action; all other posts run DeferredAction with case
                     // 10. The && binds tighter than ||, so each publish type is paired with
                     // isEventPost.
-                    if (activity.viewModel.getPublishType() == 2 && activity.viewModel.isEventPost() || activity.viewModel.getPublishType() == 0 && activity.viewModel.isEventPost()) {
+                    if (activity.viewModel.getType() == 2 && activity.viewModel.isEventPost() || activity.viewModel.getType() == 0 && activity.viewModel.isEventPost()) {
                         if (succeeded) {
                             val toast = R.string.str_event_post_submitted
                             activity.toast(toast)
@@ -305,7 +305,7 @@ class PublishBinaryGuard(val activity: PublishActivity, val caseIndex: Int) : (A
                         // "success_" + "Summer" + 12 gives "success_Summer12". A missing title
                         // contributes an empty string.
                         val type =
-                            evn + "_" + (activity.viewModel.publishParamData.value?.renovationParam?.eventTitle
+                            evn + "_" + (activity.viewModel.publishParams.value?.renovationParam?.eventTitle
                                 ?: "") + activity.viewModel.getEventId()
                         val headPostHash = activity.viewModel.headPostHash.orEmpty()
                         val topicFrom = activity.viewModel.topicFrom
@@ -382,7 +382,7 @@ class PublishBinaryGuard(val activity: PublishActivity, val caseIndex: Int) : (A
                 //选择论坛成功回调
                 val data = p1 as ForumListModel.Data.ForumListItem.Board?
                 with(PublishActivity.Companion) {
-                    val headerPost = activity.binding.forumHeader
+                    val headerPost = activity.binding.forumItemBinding
                     if (data == null) {
                         headerPost.selectForumText.text = activity.getString(
                             if (activity.helpPost == true) {
@@ -403,7 +403,7 @@ class PublishBinaryGuard(val activity: PublishActivity, val caseIndex: Int) : (A
                     headerPost.selectForumText.visibility = if (data == null) View.VISIBLE else View.GONE
                     // Clearing the forum selection stores 0, which the help-post check in branch 7
                     // treats as no forum selected.
-                    activity.viewModel.publishParamData.value = activity.viewModel.publishParamData.value?.copy(
+                    activity.viewModel.publishParams.value = activity.viewModel.publishParams.value?.copy(
                         forumId = data?.board_id ?: 0
                     )
                 }
@@ -413,13 +413,13 @@ class PublishBinaryGuard(val activity: PublishActivity, val caseIndex: Int) : (A
                 with(PublishActivity.Companion) {
                     val url = p1 as String?
                     if (url.isNullOrBlank()) {
-                        activity.binding.linkLayout.linkContainer.visibility = View.GONE
+                        activity.binding.loadingBinding.linkContainer.visibility = View.GONE
                         activity.binding.addMediaBtn.visibility = View.VISIBLE
                     } else {
-                        activity.binding.linkLayout.linkContainer.visibility = View.VISIBLE
+                        activity.binding.loadingBinding.linkContainer.visibility = View.VISIBLE
                         activity.viewModel.loadLinkInfo(url)
-                        AccessibilityUtils.setButtonRole(activity.binding.linkLayout.linkDeleteBtn)
-                        activity.binding.linkLayout.linkDeleteBtn.setOnClickListener(
+                        AccessibilityUtils.setButtonRole(activity.binding.loadingBinding.linkDeleteBtn)
+                        activity.binding.loadingBinding.linkDeleteBtn.setOnClickListener(
                             PublishClickListener(activity, 7)
                         )
                         activity.viewModel.contentType.value = PostContentType.LINK
@@ -612,28 +612,28 @@ class PublishBinaryGuard(val activity: PublishActivity, val caseIndex: Int) : (A
                     val type = p1 as PostContentType?
                     when (type) {
                         PostContentType.PIC -> {
-                            activity.binding.mediaTypeBar.imageBtn.isEnabled = true
-                            activity.binding.mediaTypeBar.imageBtn.isClickable = true
-                            activity.binding.mediaTypeBar.linkBtn.isEnabled = false
-                            activity.binding.mediaTypeBar.linkBtn.isClickable = false
+                            activity.binding.headerView.imageBtn.isEnabled = true
+                            activity.binding.headerView.imageBtn.isClickable = true
+                            activity.binding.headerView.linkBtn.isEnabled = false
+                            activity.binding.headerView.linkBtn.isClickable = false
                         }
                         PostContentType.LINK -> {
-                            activity.binding.mediaTypeBar.linkBtn.isEnabled = true
-                            activity.binding.mediaTypeBar.linkBtn.isClickable = true
-                            activity.binding.mediaTypeBar.imageBtn.isEnabled = false
-                            activity.binding.mediaTypeBar.imageBtn.isClickable = false
+                            activity.binding.headerView.linkBtn.isEnabled = true
+                            activity.binding.headerView.linkBtn.isClickable = true
+                            activity.binding.headerView.imageBtn.isEnabled = false
+                            activity.binding.headerView.imageBtn.isClickable = false
                         }
                         PostContentType.VIDEO -> {
-                            activity.binding.mediaTypeBar.linkBtn.isEnabled = false
-                            activity.binding.mediaTypeBar.linkBtn.isClickable = false
-                            activity.binding.mediaTypeBar.imageBtn.isEnabled = false
-                            activity.binding.mediaTypeBar.imageBtn.isClickable = false
+                            activity.binding.headerView.linkBtn.isEnabled = false
+                            activity.binding.headerView.linkBtn.isClickable = false
+                            activity.binding.headerView.imageBtn.isEnabled = false
+                            activity.binding.headerView.imageBtn.isClickable = false
                         }
                         PostContentType.NONE -> {
-                            activity.binding.mediaTypeBar.linkBtn.isEnabled = true
-                            activity.binding.mediaTypeBar.linkBtn.isClickable = true
-                            activity.binding.mediaTypeBar.imageBtn.isEnabled = true
-                            activity.binding.mediaTypeBar.imageBtn.isClickable = true
+                            activity.binding.headerView.linkBtn.isEnabled = true
+                            activity.binding.headerView.linkBtn.isClickable = true
+                            activity.binding.headerView.imageBtn.isEnabled = true
+                            activity.binding.headerView.imageBtn.isClickable = true
                         }
                         // Null is rejected explicitly, which also keeps the type!! below from
                         // being reached with null.
@@ -656,16 +656,16 @@ class PublishBinaryGuard(val activity: PublishActivity, val caseIndex: Int) : (A
                             View.VISIBLE
                         }
                     }
-                    activity.binding.modelLayout.rootView.visibility =
+                    activity.binding.appBarBinding.rootLayout.visibility =
                         if (type == PostContentType.PIC && activity.imageAdapter.getImageCount() > 0) View.VISIBLE else View.GONE
                     // Help posts never allow links, whatever the content type, so this runs after
                     // the per-type settings and overrides them.
                     if (activity.helpPost == true) {
-                        activity.binding.mediaTypeBar.linkBtn.isEnabled = false
-                        activity.binding.mediaTypeBar.linkBtn.isClickable = false
+                        activity.binding.headerView.linkBtn.isEnabled = false
+                        activity.binding.headerView.linkBtn.isClickable = false
                     }
-                    activity.viewModel.publishParamData.value =
-                        activity.viewModel.publishParamData.value?.copy(type = type!!)
+                    activity.viewModel.publishParams.value =
+                        activity.viewModel.publishParams.value?.copy(type = type!!)
                 }
             }
             16 -> {
@@ -713,8 +713,8 @@ class PublishBinaryGuard(val activity: PublishActivity, val caseIndex: Int) : (A
                 //图片数量变化
                 with(PublishActivity.Companion) {
                     val count = p1 as Int
-                    activity.viewModel.publishParamData.value =
-                        activity.viewModel.publishParamData.value?.copy(imageCount = count)
+                    activity.viewModel.publishParams.value =
+                        activity.viewModel.publishParams.value?.copy(imageCount = count)
                     // The drag hint appears once there are at least two images to reorder. It is
                     // shown only if the stored "drag_dialog" flag is unset and the dialog is not
                     // already visible, then the flag is marked as shown.
@@ -762,7 +762,7 @@ class PublishBinaryGuard(val activity: PublishActivity, val caseIndex: Int) : (A
                     val type = p1 as Int
                     // The topic hint shows only while no topic is selected, that is when the count
                     // is 0 or less.
-                    activity.binding.topicLayout.selectTopicText.visibility =
+                    activity.binding.searchTopicBinding.selectTopicText.visibility =
                         if (type > 0) {
                             View.GONE
                         } else {
