@@ -16,10 +16,10 @@ class ExposureUploadListener(val tracker: ExposureTracker2) : RvItemExposureList
      * dataList is cast by source. A source matching none of the three branches reports nothing,
      * and the method still returns true.
      */
-    override fun onUpload(it: MutableList<Int>?): Boolean {
+    override fun onUpload(it: List<Int?>?): Boolean {
         if (tracker.source == "user") {
             val list = tracker.dataList as List<SearchResultUserModel.User>
-            it?.forEach { positionIndex ->
+            it?.filterNotNull()?.forEach { positionIndex ->
                 if (positionIndex < list.size) {
                     val item = list[positionIndex]
                     // Users with no id are not reported.
@@ -27,10 +27,10 @@ class ExposureUploadListener(val tracker: ExposureTracker2) : RvItemExposureList
                         ExposeTracker.exposeSearchResult(
                             PageConfig(tracker.currentPage, tracker.sourceLocationPage),
                             SearchResultModel(
-                                keyWord = tracker.searchType,
-                                board = item.user_name,
+                                searchType = tracker.searchType,
+                                title = item.user_name,
                                 searchWord = tracker.searchWord,
-                                position = "user",
+                                moduleName = "user",
                                 user = item
                             ),
                             positionIndex
@@ -40,7 +40,7 @@ class ExposureUploadListener(val tracker: ExposureTracker2) : RvItemExposureList
             }
         } else if (tracker.source == "forum") {
             val list = tracker.dataList as List<ForumListModel.Data.ForumListItem.Board>
-            it?.forEach { positionIndex ->
+            it?.filterNotNull()?.forEach { positionIndex ->
                 if (positionIndex < list.size) {
                     val item = list[positionIndex]
                     // Boards with an id of 0 or less are not reported. A null name is sent as an
@@ -49,11 +49,11 @@ class ExposureUploadListener(val tracker: ExposureTracker2) : RvItemExposureList
                         ExposeTracker.exposeSearchResult(
                             PageConfig(tracker.currentPage, tracker.sourceLocationPage),
                             SearchResultModel(
-                                keyWord = tracker.searchType,
-                                board = item.board_name ?: "",
+                                searchType = tracker.searchType,
+                                title = item.board_name ?: "",
                                 searchWord = tracker.searchWord,
-                                position = "forum",
-                                item = item
+                                moduleName = "forum",
+                                boardItem = item
                             ),
                             positionIndex
                         )
@@ -62,7 +62,7 @@ class ExposureUploadListener(val tracker: ExposureTracker2) : RvItemExposureList
             }
         } else if (tracker.source == "topics") {
             val list = tracker.dataList as List<SearchResultTopicModel.Data.Record>
-            it?.forEach { positionIndex ->
+            it?.filterNotNull()?.forEach { positionIndex ->
                 if (positionIndex < list.size) {
                     val item = list[positionIndex]
                     // Topics with an id of 0 or less are not reported.
@@ -70,11 +70,11 @@ class ExposureUploadListener(val tracker: ExposureTracker2) : RvItemExposureList
                         ExposeTracker.exposeSearchResult(
                             PageConfig(tracker.currentPage, tracker.sourceLocationPage),
                             SearchResultModel(
-                                keyWord = tracker.searchType,
-                                board = item.topic_name,
+                                searchType = tracker.searchType,
+                                title = item.topic_name,
                                 searchWord = tracker.searchWord,
-                                position = "topics",
-                                topic = item
+                                moduleName = "topics",
+                                topicItem = item
                             ),
                             positionIndex
                         )
