@@ -17,7 +17,7 @@ class GifImageProvider(val adapter: PostDetailAdapter) : BaseItemProvider<PostDe
     /**
      * Size is computed once, on first use, because the provider's context is needed to convert dp.
      */
-    val imageSize: Lazy<Any?> = lazy(DeferredValueFactory(this, 0))
+    val imageSize: Lazy<Any?> = lazy { com.mi.global.bbslib.commonbiz.utils.CommonUtils.dpToPx(context, 173.0f) }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val moduleView = GifImageView(context)

@@ -1,5 +1,6 @@
 package com.mi.global.bbslib.postdetail.adapter
 
+import com.mi.global.bbslib.commonbiz.utils.getDisplayMetrics2
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.ImageView
@@ -40,7 +41,7 @@ class LevelDetailsAdapter private constructor(
     /**
      * Item width comes from the shared lazy table under key 8 and is computed once.
      */
-    private val itemWidth by lazy(DeferredValueFactory(this, 8))
+    private val itemWidth by lazy { (context.getDisplayMetrics2().widthPixels * 0.39).toInt() }
 
     private val functionPaths by lazy(ViewObjectFactory(17))
 

@@ -1,5 +1,6 @@
 package com.mi.global.bbslib.postdetail.adapter
 
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import android.content.Context
 import android.view.ViewGroup
 import com.chad.library.adapter.base2.provider.BaseItemProvider
@@ -38,7 +39,7 @@ class PostDetailItemProvider : BaseItemProvider<PostDetailListItemWrapper> {
         this.delegate = if (providerType == 2) {
             provider
         } else {
-            lazy(DeferredValueFactory(this, 9))
+            lazy { CommonUtils.dpToPx(context, 70.0f) }
         }
     }
 

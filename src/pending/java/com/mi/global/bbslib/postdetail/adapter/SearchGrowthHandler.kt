@@ -41,7 +41,7 @@ class SearchGrowthHandler(val source: String = "", val activity: SearchActivity)
     /**
      * Created lazily on first access, normally in onAttachedToRecyclerView.
      */
-    val exposureTrackerLazy: Lazy<*> = lazy(DeferredValueFactory(this, 5))
+    val exposureTrackerLazy: Lazy<*> = lazy { ExposureTracker2("user", recyclerViewOrNull, userList) }
 
     init {
         addItemType(0, LayoutIds.pd_search_result_user_item)

@@ -29,7 +29,7 @@ class ShortContentTextProvider : BaseItemProvider<PostDetailListItemWrapper>() {
     /**
      * Stamp descriptions are indexed by seal id.
      */
-    val stampDescriptions: Lazy<Array<String>> = lazy(DeferredValueFactory(this, 1) as () -> Array<String>)
+    val stampDescriptions: Lazy<Array<String>> = lazy { context.resources.getStringArray(com.mi.global.bbslib.commonui.CommonArrays.stampItems) }
 
 
     override fun convert(holder: BaseViewHolder, item: PostDetailListItemWrapper) {

@@ -25,7 +25,7 @@ class TopicListAdapter constructor(
     /**
      * The end view height is computed lazily once and reused for every end item.
      */
-    val endViewHeight = lazy(DeferredValueFactory(this, 7))
+    val endViewHeight = lazy { com.mi.global.bbslib.commonbiz.utils.CommonUtils.dpToPx(context, 70.0f) }
 
     init {
         // Type 1 is a topic row and type 2 is the list-end footer; items must carry one of these

@@ -180,12 +180,11 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
         PostDetailCallbacks(this)
     )
 
+    val actionClickListener by lazy { ActionClickListener(7, this, getBinding()) }
     @JvmField
-    val actionClickListener = ActionClickListener(this, 0)
+    val commentCallback = PostDetailCallbacks(this)
     @JvmField
-    val commentCallback = PostDetailCallbacks(this, 18)
-    @JvmField
-    val itemInvoker = ItemInvoker(this, 1)
+    val itemInvoker = ItemInvoker(3)
     @JvmField
     val thumbAction = PostDetailLambda(this, 2)
     @JvmField
@@ -308,7 +307,7 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
             commonViewModel.memberInfo.observe(this, ObserverAdapter(19, PostDetailCallbacks(this, 4)))
             commonViewModel.settingData.observe(this, ObserverAdapter(19, PostDetailCallbacks(this, 5)))
             getViewModel().pinResult.observe(this, ObserverAdapter(19) { onPostChanged(it) })
-            getPostAdapter().itemProvider.itemCallback = ItemInvoker(this, 0)
+            getPostAdapter().itemProvider.itemCallback = ItemInvoker(3)
             commonViewModel.stampResult.observe(this, ObserverAdapter(19) { onPostChanged(it) })
             videoFrameViewModel.videoFrameLiveData.observe(this, ObserverAdapter(19) { getPostAdapter().notifyDataSetChanged() })
             lifecycleScope.launch { collectFeed() }

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.postdetail.R
-import com.mi.global.bbslib.postdetail.adapter.DeferredValueFactory
 
 /**
  * Full-width, wrap-content container inflated from pd_quote_text_view. It shows its text in a
@@ -19,7 +18,7 @@ class QuoteTextView : ConstraintLayout {
      * Resolved on first access. Each constructor inflates the layout before touching textView, so
      * that first access happens after the layout is in place.
      */
-    private val textViewLazy = lazy(DeferredValueFactory(this, 21))
+    private val textViewLazy = lazy { findViewById<CommonTextView>(app.res3.ViewIds.textView) }
     private val textView: CommonTextView
         get() = textViewLazy.value as CommonTextView
 

@@ -72,6 +72,9 @@ class PostDetailItemProvider(
 
     val itemClickCallback: (DiscoverListModel.Data.Record?, Int) -> Unit = { _, _ -> }
 
+    /** The screen's callback for a feed row's (liked, like count, comment count), as the post detail sets it. */
+    var itemCallback: (Boolean, Int, Int) -> Any? = { _, _, _ -> }
+
     val supportedTypes = listOf(1, 2, 4, 6, 7, 23)
 
     init {

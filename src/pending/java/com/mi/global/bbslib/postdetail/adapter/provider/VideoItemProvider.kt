@@ -12,9 +12,10 @@ import com.chad.library.adapter.base2.provider.BaseItemProvider
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
+import com.mi.global.bbslib.commonbiz.utils.getDisplayMetrics2
+import com.mi.global.bbslib.commonbiz.utils.activityDpToPx
 import com.mi.global.bbslib.commonbiz.utils.YoutubeUtils
 import com.mi.global.bbslib.commonui.StringResourceIds
-import com.mi.global.bbslib.postdetail.adapter.DeferredValueFactory
 import com.mi.global.bbslib.postdetail.adapter.PostDetailAdapter
 import com.mi.global.bbslib.postdetail.ui.PostDetailActivity
 import com.xiaomi.accountsdk.utils.UIUtils
@@ -36,7 +37,7 @@ class VideoItemProvider constructor(
 
     // width of the video cover, computed once on first use
     private val itemWidth: Int by lazy {
-        DeferredValueFactory(this, 10).invoke() as Int
+        activity.getDisplayMetrics2().widthPixels - activity.activityDpToPx(56.0f)
     }
     var curPage = ""
     var sourcePage = ""

@@ -7,10 +7,8 @@ import com.mi.global.bbslib.commonbiz.detailToRecord
 import com.mi.global.bbslib.commonbiz.model.ShortContentDetailModel
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonui.R
-import com.mi.global.bbslib.postdetail.adapter.DeferredValueFactory
 import com.mi.global.bbslib.postdetail.ui.PostDetailActivity
 import com.mi.global.bbslib.postdetail.view.SimplyShareDialog
-import callbacks.RecordCallback
 import analytics.EventParams
 import models.PageConfig
 import app.talvozo.TrackEvents
@@ -68,8 +66,8 @@ internal class PhotoDetailsActionHandler(private val activity: PhotoDetailsActiv
                 val v = input as View
                 // Nothing happens while no record is loaded.
                 activity.record?.let { record ->
-                    PostDetailActivity.postChangeListener = RecordCallback(4, activity, record)
-                    PostDetailActivity.recordChangeListener = DeferredValueFactory(record, 11)
+                    PostDetailActivity.thumbCommentCallback = { liked: Any?, likeCount: Any?, _: Any? -> record.like = liked as Boolean; record.like_cnt = likeCount as Int; activity.updateLikeView() }
+                    PostDetailActivity.followUserStatusChangedCallback = { record.announce_type; Unit }
                     // Listeners are set on the post detail screen before navigating so they are in
                     // place when it opens.
                     activity.buildPostcard("/post/postDetail").withLong("aid", record.aid).navigation()

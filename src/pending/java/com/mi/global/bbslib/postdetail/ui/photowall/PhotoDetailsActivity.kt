@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import forum.adapter.ClickListenerAction
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.bumptech.glide.ConfigHelper
+import com.mi.global.bbslib.me.view.bindBannerScrollActions
 import com.mi.global.bbslib.postdetail.util.ThemeColors
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.account.util.LoginStateListener
@@ -27,7 +27,6 @@ import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import com.mi.global.bbslib.headlines.ui.ObserverFunctionWrapper
-import com.mi.global.bbslib.postdetail.adapter.DeferredValueFactory
 import com.mi.global.bbslib.postdetail.adapter.ToggleInfoAction
 import app.res3.DrawableIds
 import statusbar.StatusBarHelper
@@ -174,13 +173,11 @@ class PhotoDetailsActivity : Hilt_PhotoDetailsActivity(), LoginStateListener {
             postToParent(DpLazyHolder.getDp10())
         }
 
-        ConfigHelper.setupAccessibility(
+        bindBannerScrollActions(
             binding.indicator,
+            { adapter.itemCount },
             { binding.pager.currentItem },
-            DeferredValueFactory(binding, 12),
-            ClickListenerAction(13, this, binding),
-            false,
-            24
+            { position, previous -> ClickListenerAction(13, this, binding)(position, previous) }
         )
 
         CommonUtils.adjustPagerTouchSlop(binding.pager)
