@@ -5,7 +5,8 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import dispatch.LinkSpanClickListener
+import app.talvozo.TrackEvents
+import models.PageConfig
 import app.nick.SpannableTextRenderer
 import app.talvozo.PostCommentIndex
 import app.res3.ViewIds
@@ -25,8 +26,7 @@ import forum.adapter.ClickDispatcher2 as DeleteClickListener
 import com.mi.global.bbslib.postdetail.util.CommentBinder
 import com.mi.global.bbslib.postdetail.util.PostDetailIconUtils
 import com.mi.global.bbslib.postdetail.view.ExpandableTextView
-import resutils.getColor2
-import androidx.media3.ui.s_2
+import compat.ResourceColors
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 import com.mi.global.bbslib.commonui.utils.CompoundDrawableHelper
 
@@ -141,20 +141,20 @@ class CommentItemProvider(
                 // The count color follows support_status: primary when liked, sub text otherwise.
                 if (commentDetail.support_status) {
                     thumbCntView.setTextColor(
-                        context.resources.getColor2(
+                        ResourceColors.getColor(context.resources,
                             CommonUiColors.cuColorPrimary
                         )
                     )
                 } else {
                     thumbCntView.setTextColor(
-                        context.resources.getColor2(
+                        ResourceColors.getColor(context.resources,
                             CommonUiColors.cuSubTextColor
                         )
                     )
                 }
 
                 //点赞
-                PostDetailIconUtils.applyLikeIcon(thumbCntView, commentDetail.support_status, commentDetail.support_cnt, showCount = true, iconSize = 18)
+                PostDetailIconUtils.applyLikeIcon(thumbCntView, commentDetail.support_status, commentDetail.support_cnt, liked = true, size = 18)
                 // The current like state is captured now; the listener flips it when tapped.
                 val supportListener = CommentSupportClickListener(
                     commentDetail,
@@ -210,16 +210,13 @@ class CommentItemProvider(
 
                 commentContent.setOnOpenTextClickListener(clickListener)
                 commentContent.setOnOpenSuffixClickListener(
-                    s_2(commentContent, this, item, clickListener, 3)
+                    ExpandableTextView.OnOpenSuffixClickListener { _, _ -> clickListener.onClick(commentContent) }
                 )
 
                 commentContent.setLinkSpanClickListener(
-                    LinkSpanClickListener(
-                        this,
-                        6,
-                        item,
-                        commentDetail
-                    )
+                    ExpandableTextView.OnLinkSpanClickListener { _, link ->
+                        TrackEvents.trackLinkClick(PostCommentIndex.getIndex(commentContent.getClickLinkList().indexOf(link), commentDetail.aid.toString(), commentDetail.comment_id, link), null, "comment", link, PageConfig(activity.getCurrentPage(), ""))
+                    }
                 )
 
                 // Only comments that contain links get the tag and id, which lets link clicks be
@@ -230,7 +227,7 @@ class CommentItemProvider(
                 }
 
                 // Links are recorded for every non-empty comment, even when the list is empty.
-                PostCommentIndex.recordLinks(
+                PostCommentIndex.registerItems(
                     commentDetail.aid.toString(),
                     commentDetail.comment_id,
                     commentContent.getClickLinkList(),

@@ -77,7 +77,7 @@ class MultiActionClickListener(
                 val adapter3 = payload as DiscoverPostAdapter
                 val wrapperData3 = item3.itemData
                 if (wrapperData3 != null) {
-                    adapter3.listener(wrapperData3, position)
+                    adapter3.onItemClickCallback(wrapperData3, position)
                     val value = EventParams(25)
                     AnalyticsTracker.addRecordParams(value, wrapperData3)
                     AnalyticsTracker.trackEvent("ReplyRequest", value.build())
@@ -100,7 +100,7 @@ class MultiActionClickListener(
                     eventParams2.put("hottopics", "module_name")
                     eventParams2.put("home_topics", "button_name")
                     AnalyticsTracker.addTopicParams(eventParams2, topic)
-                    AnalyticsTracker.addSpmParams(eventParams2, "1222.1.16.1.35459", i.toString(), null, 4)
+                    AnalyticsTracker.addTipParams(eventParams2, "1222.1.16.1.35459", i.toString())
                     eventParams2.put(i, "sequence")
                     AnalyticsTracker.trackEvent("click", eventParams2.build())
                 }
@@ -116,7 +116,7 @@ class MultiActionClickListener(
                 if (tempThread != null) {
                     val aid = tempThread.aid
                     val positionCallback = PositionCallback(position, 4, adapter4)
-                    adapter4.activity.deleteDraft(aid, positionCallback)
+                    adapter4.activity.deleteDraft(aid) { positionCallback() }
                 }
             }
             else -> {
