@@ -51,7 +51,7 @@ class PostDetailActionHandler(@JvmField val activity: PostDetailActivity, @JvmFi
                     clear()
                     addAll(p)
                 }
-                val hintView: TextView = activity.postDetailBinding.commentBar.commentInputView as CommonTextView
+                val hintView: TextView = activity.getBinding().replyBar.fourthView as CommonTextView
                 // Blank drafts fall back to the default prompt rather than showing whitespace as
                 // the hint.
                 hintView.hint = if (t.trim().isNotEmpty()) {

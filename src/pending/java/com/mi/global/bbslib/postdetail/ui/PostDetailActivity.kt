@@ -139,6 +139,9 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
     val spanCount = 3
     @JvmField
     val finishTimerLazy = lazy(PostDetailLambda(this, 5))
+    /** Seconds a signed-in user stays on the post before the read-post task (type 1) is reported done. */
+    @JvmField
+    var timerSeconds = 10
     @JvmField
     val postAdapterLazy = lazy(PostDetailLambda(this, 7))
     @JvmField

@@ -1,5 +1,6 @@
 package com.mi.global.bbslib.postdetail.ui
 
+import com.mi.global.bbslib.commonbiz.model.StampData
 import analytics.EventParams
 import android.view.View
 import com.facebook.CallbackManager
@@ -93,9 +94,9 @@ class PostDetailClickListener(
             // and stamp callbacks are set.
             moreDialog.bindModel(activity.shortContentDetail)
             moreDialog.onReportCallback = PostDetailResultHandler(activity, 1)
-            moreDialog.onHideClick = EmailViewModelExtrasProvider(activity, 22)
-            moreDialog.onEditClick = EmailViewModelExtrasProvider(activity, 23)
-            moreDialog.onStampClick = PostStampAction(1, activity, data)
+            moreDialog.onHideClick = { activity.suppressThread(activity.aid) { activity.onPostChanged(null) } }
+            moreDialog.onEditClick = { activity.unSuppressThread(activity.aid) { activity.onPostChanged(null) } }
+            moreDialog.onStampClick = { (it as StampData?)?.let { stamp -> activity.commonViewModel.stampThread(stamp.aid, stamp.stampId) } }
             moreDialog.show(activity.supportFragmentManager, "moreDialog")
         }
 

@@ -96,7 +96,7 @@ class PostDetailLambda(
             12 -> CommentsHelper(activity)
             13 -> CommonDialog(activity, StyleResources.cuShareDialogStyle)
             else -> {
-                activity.commonViewModel.fetchByAid(activity.aid, UserCache.getCsrfToken())
+                activity.getViewModel().loadPostDetail(activity.aid, true)
                 Unit
             }
         }

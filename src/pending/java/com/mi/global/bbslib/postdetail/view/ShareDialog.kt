@@ -101,6 +101,8 @@ open class ShareDialog(
     var onSuccessCallback: (() -> Unit)? = null
     var onLoginCallback: (() -> Unit)? = null
     var startTime = 0L
+    /** The post the dialog was opened on, as the opening screen sets it (bindModel's post carries it too). */
+    var aid = 0L
     var authorId = ""
     var currentUserId = ""
     var contentType = 2
