@@ -94,6 +94,10 @@ class PostDetailAdapter(
     val itemProvider: FeedItemDelegate get() = dataProvider
     /** The post's comment count as the screen keeps it (lowered as comments are deleted). */
     var commentCount = 0
+    /** The rows' child-click handler as the screen hands it (BRVAH's item child click listener). */
+    var onItemAction: com.chad.library.adapter.base2.listener.OnItemChildClickListener?
+        get() = getOnItemChildClickListener()
+        set(value) = setOnItemChildClickListener(value)
     private lateinit var commentProvider: PostDetailItemProvider
 
     init {

@@ -327,7 +327,7 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
         refreshLayout.applyDefaultStyle()
         refreshLayout.setOnRefreshListener(this)
         getPostAdapter().loadMoreModule.setOnLoadMoreListener(loadMoreListener)
-        getPostAdapter().onItemAction = PostDetailCallbacks(this, 21)
+        getPostAdapter().onItemAction = PostDetailCallbacks(this)
         val shareButton: View = binding.replyBar.firstView as ImageView
         shareButton.setOnClickListener { (shareDialogLazy.value as ShareDialog2).show() }
         val tabTitles = resources.getStringArray(com.mi.global.bbslib.commonui.R.array.homeTabTitlesWithShop)

@@ -1,8 +1,8 @@
 package com.mi.global.bbslib.postdetail.ui
 
-import com.google.android.gms.internal.mlkit_code_scanner.r7_2
+import com.mi.global.bbslib.postdetail.util.notifyLikeStatus
 import com.mi.global.bbslib.commonbiz.model.UpdateLikeStatusModel
-import com.mi.global.bbslib.commonbiz.viewmodel.TopicSearchContinuation
+import com.mi.global.bbslib.commonbiz.viewmodel.searchTopics
 import com.mi.global.bbslib.postdetail.view.ProgressBarWebView
 
 /**
@@ -17,19 +17,19 @@ class PostDetailRunnable(private val kind: Int, private val target: Any, private
                 val model = payload as UpdateLikeStatusModel
                 // Throws if the fragment's binding has already been cleared, for example after its
                 // view is destroyed.
-                val webView: ProgressBarWebView = fragment.binding!!.webView
-                r7_2.b(webView, model)
+                val webView: ProgressBarWebView = fragment.binding!!.secondView as ProgressBarWebView
+                notifyLikeStatus(webView, model)
                 return
             }
             1 -> {
                 val activity = target as SearchTopicActivity
-                val viewModel = activity.searchTopicViewModel
+                val viewModel = activity.viewModel
                 val key = (payload as CharSequence).toString()
                 // Searching starts from two characters on
                 if (key.length >= 2) {
                     viewModel.keyword = key
                     // Starts a fresh search with page size 10 and an empty cursor.
-                    viewModel.launchRequest(TopicSearchContinuation(viewModel, key, 10, "", null))
+                    viewModel.launch { viewModel.searchTopics(key, 10, "") }
                 }
                 return
             }
@@ -43,7 +43,7 @@ class PostDetailRunnable(private val kind: Int, private val target: Any, private
                 val activity = target as WebActivity
                 val model = payload as UpdateLikeStatusModel
                 val webView: ProgressBarWebView = activity.binding.webView
-                r7_2.b(webView, model)
+                notifyLikeStatus(webView, model)
                 return
             }
         }
