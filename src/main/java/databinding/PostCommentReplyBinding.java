@@ -3,7 +3,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,7 +13,6 @@ import androidx.viewbinding.ViewBindings;
 
 import app.res.ids.BindingIds;
 import app.res.ids.BindingLayoutIds;
-import com.mi.global.bbslib.commonui.CommonTextView;
 import com.mi.global.bbslib.commonui.CommonTitleBar;
 
 /**
@@ -28,18 +26,14 @@ public final class PostCommentReplyBinding implements ViewBinding {
     public final RecyclerView recyclerView;
 
     @NonNull
-    public final CommonTextView contentEt;
-
-    @NonNull
-    public final LinearLayout bottomBar;
+    public final PostCommentReplyBottomBarBinding bottomBar;
 
     @NonNull
     public final CommonTitleBar titleBar;
 
-    public PostCommentReplyBinding(@NonNull ConstraintLayout rootView, RecyclerView recyclerView, CommonTextView contentEt, LinearLayout bottomBar, CommonTitleBar titleBar) {
+    public PostCommentReplyBinding(@NonNull ConstraintLayout rootView, RecyclerView recyclerView, PostCommentReplyBottomBarBinding bottomBar, CommonTitleBar titleBar) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
-        this.contentEt = contentEt;
         this.bottomBar = bottomBar;
         this.titleBar = titleBar;
     }
@@ -74,22 +68,18 @@ public final class PostCommentReplyBinding implements ViewBinding {
             if (recyclerView == null) {
                 break missingId;
             }
-            id = BindingIds.contentEt;
-            CommonTextView contentEt = ViewBindings.findChildViewById(rootView, id);
-            if (contentEt == null) {
-                break missingId;
-            }
             id = BindingIds.bottomBar;
-            LinearLayout bottomBar = ViewBindings.findChildViewById(rootView, id);
-            if (bottomBar == null) {
+            View bottomBarView = ViewBindings.findChildViewById(rootView, id);
+            if (bottomBarView == null) {
                 break missingId;
             }
+            PostCommentReplyBottomBarBinding bottomBar = PostCommentReplyBottomBarBinding.bind(bottomBarView);
             id = BindingIds.titleBar;
             CommonTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }
-            return new PostCommentReplyBinding((ConstraintLayout) rootView, recyclerView, contentEt, bottomBar, titleBar);
+            return new PostCommentReplyBinding((ConstraintLayout) rootView, recyclerView, bottomBar, titleBar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -720,4 +720,6 @@ public abstract class BindingIds {
     public static int tvViews = 2131364963;
     public static int userAvatar = 2131364964;
     public static int commentHint = 2131364965;
+    public static int avatarIv = 2131365190;
+    public static int diyTag = 2131365191;
 }

@@ -134,6 +134,7 @@ public abstract class BindingLayoutIds {
     public static int photo_indicator = 2131559270;
     public static int poll_dialog = 2131559200;
     public static int post_comment_reply = 2131559245;
+    public static int post_comment_reply_bottom_bar = 2131559290;
     public static int post_content = 2131559264;
     public static int post_detail = 2131559271;
     public static int post_list = 2131559272;
