@@ -146,6 +146,20 @@ object PageRegistry {
     /**
      * Unknown page types give "0" instead of null.
      */
+    /**
+     * The search result page view (view_searchresult) of a result tab, with the search word, type
+     * and whether it gained results, as the result pages send it.
+     */
+    fun track(currentPage: String, sourceLocation: String, event: models.SearchModel) {
+        val params = EventParams(25)
+        AnalyticsTracker.addPageType(params, "search-result")
+        AnalyticsTracker.addTipParams(params, "1222.18.0.0.28063")
+        params.put(sourceLocation, "source_location")
+        params.put(event.searchWord, "search_word")
+        params.put(event.searchType, "search_type")
+        AnalyticsTracker.trackEvent("view_searchresult", params.put(event.gainResult, "gain_result").toJson())
+    }
+
     fun getPageId(pageTypeValue: String): String {
         val viewData = pageConfigs[pageTypeValue]
         return viewData?.pageTip ?: "0"

@@ -4,6 +4,11 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.mi.global.bbslib.commonbiz.network.repos.NetworkRepository4
 import models.SearchModel
+import com.mi.global.bbslib.commonbiz.model.SearchResultUserModel
+import com.mi.global.bbslib.commonbiz.network.repos.csrfBodyRetryCoroutine
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import okhttp3.RequestBody
 
 class ThreadListViewModel(application: Application, repo: NetworkRepository4) :
     BaseViewModel2(application) {
@@ -55,6 +60,36 @@ class ThreadListViewModel(application: Application, repo: NetworkRepository4) :
     val reportData = MutableLiveData<Any?>()
     val extraData = MutableLiveData<Any?>()
     val noticeData = MutableLiveData<Any?>()
+
+    // The result pages' names for what searchResultsSuspend, loadNextPage and toggleBoardCollect post:
+    // the forums preview, topics, users (postResult) and posts (userResult) of a search.
+    val forumPreviewResult get() = shareData
+    // every page of the forums search (the first from searchResultsSuspend, the next from SearchForums)
+    val forumResult get() = listData
+    val topicResult get() = replyData
+    val postResult get() = likeData
+    val userResult get() = reportData
+    // the board whose collect state was toggled
+    val searchResultState get() = noticeData
+    // the selected result tab's name (read by searchResultsSuspend) and the finished search's tab
+    val loginState get() = historyData
+    val logoutState get() = trendingData
+
+    // the user whose follow state was toggled by toggleFollow (posted on success and on failure)
+    val followResult = MutableLiveData<SearchResultUserModel.User?>()
+
+    /** Follows or unfollows a user of the results; follow_status flips when the server answers code 0. */
+    fun toggleFollow(user: SearchResultUserModel.User, csrfToken: String, body: RequestBody) {
+        launch {
+            val status = user.follow_status
+            val result = withContext(Dispatchers.IO) { csrfBodyRetryCoroutine(csrfToken, body) }
+            if (result.code == 0) user.follow_status = !status
+            followResult.value = user
+        }
+    }
+
+    /** The next page of posts after trendingAfterId. */
+    fun loadNextPage() = Companion.loadNextPage(this)
 
     /**
      * Starts on ThirdTab, so the tracking event uses the trending labels until the tab is changed.

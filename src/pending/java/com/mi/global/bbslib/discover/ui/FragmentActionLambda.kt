@@ -89,7 +89,7 @@ class FragmentActionLambda : () -> Unit {
                     .put("follow_user_id", followUserId)
                     .put("follow_type", collectType)
                 val body = RequestBody.create(MediaTypes.jsonMediaType, json.toString())
-                val viewModel = allFragment.viewModel
+                val viewModel = allFragment.searchViewModel
                 val csrfToken = UserCache.getCsrfToken()
                 viewModel.toggleFollow(user, csrfToken, body)
             }

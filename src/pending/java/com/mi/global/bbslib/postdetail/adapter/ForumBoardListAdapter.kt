@@ -32,6 +32,11 @@ class ForumBoardListAdapter constructor(
      */
     private val boardList = data
     var mKeyWord = ""
+    /** The boards shown (the adapter's data) and the highlighted search word, as the search pages name them. */
+    val boards: MutableList<ForumListModel.Data.ForumListItem.Board> get() = data
+    var searchWord: String
+        get() = mKeyWord
+        set(value) { mKeyWord = value }
     val exposureTracker by lazy {
         ExposureTracker2(
             "forum",

@@ -42,6 +42,12 @@ class SearchGrowthHandler(val source: String = "", val activity: SearchActivity)
      * Created lazily on first access, normally in onAttachedToRecyclerView.
      */
     val exposureTrackerLazy: Lazy<*> = lazy { ExposureTracker2("user", recyclerViewOrNull, userList) }
+    /** The exposure tracker and the highlighted word under the names the search pages use. */
+    @Suppress("UNCHECKED_CAST")
+    val exposureTracker: Lazy<ExposureTracker2> get() = exposureTrackerLazy as Lazy<ExposureTracker2>
+    var searchWord: String
+        get() = keyword
+        set(value) { keyword = value }
 
     init {
         addItemType(0, LayoutIds.pd_search_result_user_item)

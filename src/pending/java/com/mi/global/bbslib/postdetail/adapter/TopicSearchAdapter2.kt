@@ -30,6 +30,12 @@ class TopicSearchAdapter2(private val activity: SearchActivity) :
         ExposureTracker2("topics", recyclerViewOrNull, records)
     }
 
+    /** The all-results page's handles on the exposure tracker and the highlighted search word. */
+    val exposureTracker: Lazy<ExposureTracker2> = lazy { exposureHelper }
+    var searchWord: String
+        get() = keyword
+        set(value) { keyword = value }
+
     override fun convert(holder: BaseViewHolder, item: SearchResultTopicModel.Data.Record) {
         val topicTitle = holder.getView<TextView>(R.id.topicTitle)
         val topicSubtitle = holder.getView<TextView>(R.id.topicSubtitle)

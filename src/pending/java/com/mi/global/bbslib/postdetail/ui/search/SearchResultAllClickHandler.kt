@@ -33,7 +33,7 @@ class SearchResultAllClickHandler(val fragment: SearchResultAllFragment, val typ
                     PageConfig(fragment.currentPage, fragment.sourceLocationPage),
                     SearchResultModel(
                         "All", p1?.title ?: "",
-                        fragment.searchViewModel.titleData.value, "post", p1
+                        fragment.searchViewModel.titleData.value as String?, "post", p1
                     ),
                     p2 as Int
                 )
@@ -46,7 +46,7 @@ class SearchResultAllClickHandler(val fragment: SearchResultAllFragment, val typ
                     PageConfig(fragment.currentPage, fragment.sourceLocationPage),
                     SearchResultModel(
                         "All", p1?.title ?: "",
-                        fragment.searchViewModel.titleData.value, "post", p1
+                        fragment.searchViewModel.titleData.value as String?, "post", p1
                     ),
                     p2 as Int
                 )

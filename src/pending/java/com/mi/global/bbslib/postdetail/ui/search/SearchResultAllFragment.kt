@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.EmptyViewBinding
-import app.binding.UserHomeBinding
+import app.binding.SearchResultAllBinding
 import callbacks.SearchResultUsersCallback
 import androidx.viewbinding.ViewBindings
 import feed.FeedSignal
@@ -30,7 +30,7 @@ import com.mi.global.bbslib.postdetail.adapter.TopicSearchAdapter2
 import com.mi.global.bbslib.postdetail.ui.FunctionObserver
 import app.event.ForumCollectCntEvent
 import app.event.TimestampEvent
-import helpers.publishPinResult
+import pin.PinHelper
 import feed.FeedListItem
 import feed.UserBlockedItem
 import org.greenrobot.eventbus.EventBus
@@ -47,17 +47,17 @@ import feed.FeedEvents
 class SearchResultAllFragment : Hilt_SearchResultAllFragment(), Observer {
     var lastRefreshTime: Long = -1
     var loadingDone: Boolean = false
-    var binding: UserHomeBinding? = null
-    val forumsAdapter by lazy { ForumBoardListAdapter(arrayListOf()) }
-    val topicsAdapter by lazy { TopicSearchAdapter2(arrayListOf()) }
-    val usersAdapter by lazy { SearchGrowthHandler() }
-    val postsAdapter by lazy { DiscoverListAdapter(arrayListOf()) }
+    var binding: SearchResultAllBinding? = null
+    val forumsAdapter by lazy { SearchResultAllAdapterFactory(this, 0)() as ForumBoardListAdapter }
+    val topicsAdapter by lazy { SearchResultAllAdapterFactory(this, 1)() as TopicSearchAdapter2 }
+    val usersAdapter by lazy { SearchResultAllAdapterFactory(this, 2)() as SearchGrowthHandler }
+    val postsAdapter by lazy { SearchResultAllAdapterFactory(this, 3)() as DiscoverListAdapter }
     val searchViewModel: ThreadListViewModel by activityViewModels()
     var lastPosition: Int = -1
     var loadMoreHelper: (Int) -> Unit = {}
     val postViewModel: PostActionViewModel by viewModels()
     var lastClickedIndex: Int = -1
-    private val clickHandler = OnLoadMoreListener { }
+    val clickHandler = OnLoadMoreListener { }
 
     companion object {
         const val STATE_NONE = 0
@@ -74,7 +74,7 @@ class SearchResultAllFragment : Hilt_SearchResultAllFragment(), Observer {
             // NullPointerException naming the resource, so a layout mismatch fails right away
             // instead of later at first use. The root is passed twice: as a NestedScrollView and
             // as the plain view.
-            binding = UserHomeBinding(
+            binding = SearchResultAllBinding(
                 this as NestedScrollView,
                 MoreButtonBinding.bind(ViewBindings.findChildViewById<View>(this, ViewIds.forumMore) ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(
                         ViewIds.forumMore
@@ -141,7 +141,7 @@ class SearchResultAllFragment : Hilt_SearchResultAllFragment(), Observer {
         // EventBus may deliver an event after the fragment has been removed, so the adapter is
         // only touched while the fragment is added.
         if (isAdded) {
-            forumsAdapter.onActivityResult(event)
+            forumsAdapter.updateCollectState(event)
         }
     }
 
@@ -161,7 +161,7 @@ class SearchResultAllFragment : Hilt_SearchResultAllFragment(), Observer {
         binding!!.recycler.adapter = forumsAdapter
         // Each adapter and button gets a handler built from this fragment and an integer selector.
         // The selectors pick different actions, so changing the numbers changes which action runs.
-        forumsAdapter.loadingHelper = SearchResultAllClickHandler(this, 0)
+        forumsAdapter.boardActionCallback = SearchResultAllClickHandler(this, 0)
         binding!!.userInfo.moreButton.run {
             text = getString(R.string.str_search_more_forums)
             AccessibilityUtils.setButtonRole(this)
@@ -197,7 +197,7 @@ class SearchResultAllFragment : Hilt_SearchResultAllFragment(), Observer {
         postsAdapter.onBoardChanged = SearchResultAllClickHandler(this, 3)
         // Every LiveData gets its own SearchResultAllObserver selector from 0 to 11. Because each
         // is bound to viewLifecycleOwner, it stops delivering when the view is destroyed.
-        searchViewModel.searchKeyword.observe(
+        searchViewModel.titleData.observe(
             viewLifecycleOwner,
             FunctionObserver(
                 9,
@@ -207,7 +207,7 @@ class SearchResultAllFragment : Hilt_SearchResultAllFragment(), Observer {
                 )
             )
         )
-        searchViewModel.loadingState.observe(
+        searchViewModel.loading.observe(
             viewLifecycleOwner,
             FunctionObserver(
                 9,
@@ -277,7 +277,7 @@ class SearchResultAllFragment : Hilt_SearchResultAllFragment(), Observer {
                 )
             )
         )
-        searchViewModel.errorState.observe(
+        searchViewModel.firstPageData.observe(
             viewLifecycleOwner,
             FunctionObserver(
                 9,
@@ -287,7 +287,7 @@ class SearchResultAllFragment : Hilt_SearchResultAllFragment(), Observer {
                 )
             )
         )
-        postViewModel.actionResult.observe(
+        postViewModel.editContent.observe(
             viewLifecycleOwner,
             FunctionObserver(
                 9,
@@ -390,7 +390,7 @@ class SearchResultAllFragment : Hilt_SearchResultAllFragment(), Observer {
                         }
                     } else if (refreshType == 5) {
                         item.pinResultData?.also {
-                            postsAdapter.publishPinResult(it.aid, it)
+                            PinHelper.applyPinResult(postsAdapter, it.aid, it)
                         }
                     }
                 }

@@ -88,7 +88,7 @@ class SearchResultAllObserver(val fragment: SearchResultAllFragment, val type: I
                     val viewBinding = fragment.binding!!
                     viewBinding.actionBar.visibility = View.VISIBLE
                     // subList is a view over the model's list, not a copy.
-                    fragment.forumsAdapter.updateList(boards.subList(0, captureSize))
+                    fragment.forumsAdapter.setList(boards.subList(0, captureSize))
                     val buttonBinding = fragment.binding!!.userInfo as MoreButtonBinding
                     // The more button appears only when results exceed the preview count.
                     val show = boards.size > captureSize
@@ -117,7 +117,7 @@ class SearchResultAllObserver(val fragment: SearchResultAllFragment, val type: I
                     val captureSize = 2.coerceAtMost(records.size)
                     val viewBinding = fragment.binding!!
                     viewBinding.bottomBar.visibility = View.VISIBLE
-                    fragment.topicsAdapter.updateList(records.subList(0, captureSize))
+                    fragment.topicsAdapter.setList(records.subList(0, captureSize))
                     val buttonBinding = fragment.binding!!.placeholder as MoreButtonBinding
                     val show = records.size > captureSize
                     buttonBinding.rootLayout.visibility = if (show) View.VISIBLE else View.GONE
@@ -133,7 +133,7 @@ class SearchResultAllObserver(val fragment: SearchResultAllFragment, val type: I
                     val captureSize = 2.coerceAtMost(users.size)
                     val viewBinding = fragment.binding!!
                     (viewBinding.avatar as LinearLayout).visibility = View.VISIBLE
-                    fragment.usersAdapter.updateList(users.subList(0, captureSize))
+                    fragment.usersAdapter.setList(users.subList(0, captureSize))
                     val buttonBinding = fragment.binding!!.errorState as MoreButtonBinding
                     val show = users.size > captureSize
                     buttonBinding.rootLayout.visibility = if (show) View.VISIBLE else View.GONE
@@ -157,8 +157,8 @@ class SearchResultAllObserver(val fragment: SearchResultAllFragment, val type: I
                     // An empty after id means this is the first page, so the list is rebound from
                     // scratch; otherwise the page is appended.
                     if (TextUtils.isEmpty(fragment.searchViewModel.trendingAfterId)) {
-                        fragment.postsAdapter.loadMoreModule.setOnLoadMoreListener(fragment.recycledViewPool)
-                        DiscoverListAdapter.bindModel(fragment.postsAdapter, p1, 4)
+                        fragment.postsAdapter.loadMoreModule.setOnLoadMoreListener(fragment.clickHandler)
+                        DiscoverListAdapter.replaceWithModel(fragment.postsAdapter, p1)
                     } else {
                         // A page is appended only while a load-more is pending, so results
                         // arriving without one are dropped.

@@ -9,7 +9,7 @@ import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonui.CommonLoadingView
 import app.event.ForumFollowRefreshEvent
 import models.PageConfig
-import reporting.SearchResultReporter
+import app.talvozo.TrackEvents
 import app.binding.EmptyViewBinding
 
 /**
@@ -113,7 +113,7 @@ class SearchResultForumsCallback(searchResultForumsFragment: SearchResultForumsF
                 // A null keyword throws before the tracker or adapter are updated.
                 val keyword = text!!
                 forumsAdapter.exposureTracker.setPageInfo(currentPage, sourceLocationPage, keyword)
-                forumsAdapter.keyword = keyword
+                forumsAdapter.searchWord = keyword
             }
             // Runs only for the Forums tab: logs the view event and schedules the delayed scroll.
             4 -> {
@@ -121,7 +121,7 @@ class SearchResultForumsCallback(searchResultForumsFragment: SearchResultForumsF
                 if (tab == "Forums") {
                     val currentPage = searchResultForumsFragment.currentPage
                     val sourceLocationPage = searchResultForumsFragment.sourceLocationPage
-                    val reportParams = searchResultForumsFragment.searchViewModel.getSearchReportParams("Forums", searchResultForumsFragment.loadingDone)
+                    val reportParams = searchResultForumsFragment.searchViewModel.buildTrackEvent("Forums", searchResultForumsFragment.loadingDone)
                     val eventParams = EventParams(25)
                     AnalyticsTracker.addPageType(eventParams, "search-result")
                     AnalyticsTracker.addTipParams(eventParams, "1222.18.0.0.28063")
@@ -135,9 +135,9 @@ class SearchResultForumsCallback(searchResultForumsFragment: SearchResultForumsF
             else -> {
                 val tab = obj as String?
                 if (tab == "Forums") {
-                    SearchResultReporter.reportSearchResult(
+                    TrackEvents.trackSearch(
                         PageConfig(searchResultForumsFragment.currentPage, searchResultForumsFragment.sourceLocationPage),
-                        searchResultForumsFragment.searchViewModel.getSearchReportParams("Forums", searchResultForumsFragment.loadingDone)
+                        searchResultForumsFragment.searchViewModel.buildTrackEvent("Forums", searchResultForumsFragment.loadingDone)
                     )
                     searchResultForumsFragment.handler.postDelayed(SearchResultForumsScrollRunnable(searchResultForumsFragment, 1), 500L)
                 }

@@ -26,7 +26,7 @@ import java.util.Observer
 class SearchResultForumsFragment : Hilt_SearchResultForumsFragment(), Observer {
     var lastPosition: Int = -1
     var loadingDone: Boolean = false
-    val forumsAdapter by lazy { ForumBoardListAdapter() }
+    val forumsAdapter by lazy { ForumBoardListAdapter(searchActivity = requireActivity() as SearchActivity) }
     val searchViewModel: ThreadListViewModel by activityViewModels()
     val handler: Handler = Handler(Looper.getMainLooper())
     var binding: SearchResultBinding? = null
@@ -57,7 +57,7 @@ class SearchResultForumsFragment : Hilt_SearchResultForumsFragment(), Observer {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public fun onEventForumCollectCntChanged(event: ForumCollectCntEvent) {
-        forumsAdapter.onActivityResult(event)
+        forumsAdapter.updateCollectState(event)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -66,14 +66,14 @@ class SearchResultForumsFragment : Hilt_SearchResultForumsFragment(), Observer {
         forumsAdapter.run {
             loadMoreModule.setOnLoadMoreListener(loadMoreListener)
         }
-        binding!!.moreView.apply {
+        binding!!.secondView.apply {
             layoutManager = LinearLayoutManager(this@SearchResultForumsFragment.context)
             adapter = forumsAdapter
         }
         // The selectors 0 to 5 below each route one LiveData into SearchResultForumsCallback, and
         // all are scoped to viewLifecycleOwner.
-        forumsAdapter.loadingHelper = SearchLoadingHelper(this, 23)
-        searchViewModel.loadingState.observe(
+        forumsAdapter.boardActionCallback = SearchLoadingHelper(this, 23)
+        searchViewModel.loading.observe(
             viewLifecycleOwner,
             FunctionObserver(
                 10,
@@ -103,7 +103,7 @@ class SearchResultForumsFragment : Hilt_SearchResultForumsFragment(), Observer {
                 )
             )
         )
-        searchViewModel.searchKeyword.observe(
+        searchViewModel.titleData.observe(
             viewLifecycleOwner,
             FunctionObserver(
                 10,

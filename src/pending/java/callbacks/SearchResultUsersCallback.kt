@@ -1,0 +1,17 @@
+package callbacks
+
+import com.mi.global.bbslib.commonbiz.model.SearchResultUserModel
+import com.mi.global.bbslib.discover.ui.FragmentActionLambda
+import com.mi.global.bbslib.postdetail.ui.search.SearchResultAllFragment
+
+/**
+ * The follow button of a user row on the search screen's all-results page (the users adapter's
+ * callback): after login, follows (followType 1) or unfollows (0) the user through the page's view
+ * model; the row's position is kept for the refresh of that row. type is the page's case number.
+ */
+class SearchResultUsersCallback(val fragment: SearchResultAllFragment, val type: Int) :
+    (Int, String?, SearchResultUserModel.User, Int) -> Unit {
+    override fun invoke(followType: Int, userId: String?, user: SearchResultUserModel.User, position: Int) {
+        fragment.mustLogin(FragmentActionLambda(fragment, position, followType, userId!!, user, 1))
+    }
+}
