@@ -10,6 +10,8 @@ data class HotWordsModel(
      */
     data class Data(
             val display_order: Int,
-            val title: String
+            val title: String,
+            // a hot word without a title is searched by its name (the search screen's hot list)
+            val name: String? = null
     )
 }

@@ -21,9 +21,18 @@ class HistoryWordAdapter(data: MutableList<String> = mutableListOf()
      * Both callbacks default to no-ops, so taps before a handler is assigned do nothing.
      */
     public var onDeleteClick: (String) -> Unit = {
+        onWordDelete(data.indexOf(it), it)
     }
     public var onHistoryClick: (String) -> Unit = {
+        onWordClick(data.indexOf(it), it)
     }
+    /**
+     * The search screen's handlers: a word tapped or deleted (its position in the list and the
+     * word), and the whole history cleared.
+     */
+    public var onWordClick: (Int, Any?) -> Unit = { _, _ -> }
+    public var onWordDelete: (Int, Any?) -> Unit = { _, _ -> }
+    public var onClearClick: () -> Unit = {}
     override fun convert(holder: BaseViewHolder, item: String) {
         val itemTitle = holder.getView<TextView>(ViewIds.historyItem)
         val delete = holder.getView<ImageView>(ViewIds.deleteItem)

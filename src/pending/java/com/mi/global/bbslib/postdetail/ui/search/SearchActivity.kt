@@ -21,6 +21,7 @@ import app.res3.DrawableIds2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.mi.global.bbslib.commonbiz.viewmodel.ThreadListTab
+import com.mi.global.bbslib.commonbiz.model.HotWordsModel
 import com.mi.global.bbslib.commonbiz.viewmodel.SecondTab
 import com.mi.global.bbslib.commonbiz.viewmodel.ThirdTab
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
@@ -51,7 +52,7 @@ class SearchActivity : Hilt_SearchActivity() {
     private val viewModel: ThreadListViewModel by viewModels()
 
     private val hotWordAdapter: HotWordsAdapter by lazy {
-        HotWordsAdapter()
+        SearchActivityFactory(this, 1)() as HotWordsAdapter
     }
 
     val historyAdapter: HistoryWordAdapter by lazy {
@@ -177,7 +178,7 @@ class SearchActivity : Hilt_SearchActivity() {
         }
         // An item with a title is searched under the DISCOVER tab type. Otherwise its name is
         // searched under ALL.
-        hotWordAdapter.onItemClick = { position, item ->
+        hotWordAdapter.onItemClick = { item -> item as HotWordsModel.Data?
             if (item?.title.isNullOrEmpty()) {
                 binding.searchBar.searchEditText.input.setText(item?.name)
                 saveSearchKeyword(getSearchKey(), SecondTab)
@@ -328,7 +329,7 @@ class SearchActivity : Hilt_SearchActivity() {
     var currentTabIndex = -1
     private fun initViewAndDataObserve() {
         viewModel.loading.observe(this) { isLoading ->
-            if (isLoading == true) showLoadingDialog() else dismissLoadingDialog()
+            if (isLoading == true) showLoadingDialog() else hideLoadingDialog()
         }
         viewModel.followData.observe(this) {
             // Only an attached fragment is notified, because its adapter may not exist before the
@@ -376,7 +377,7 @@ class SearchActivity : Hilt_SearchActivity() {
                 EventParams(25).put(this, "keyword").build()
             )
             viewModel.titleData.value = this
-            viewModel.searchKeyword = CommonUtils.encodeForUrl(this)
+            viewModel.searchKeyword = CommonUtils.encodeForUrl(this) ?: ""
         }
         // tabType and searchKeyword must both be set before this call, since the load reads them
         // from the view model.
