@@ -13,7 +13,7 @@ import models.PageConfig
 import models.SearchResultModel
 
 object ExposeTracker {
-    private val pageEvents: HashMap<String, FeedOperationData> = HashMap()
+    val pageEvents: HashMap<String, FeedOperationData> = HashMap()
 
     /**
      * putOperationKey appears to return the key it stored, so each call feeds the next as its

@@ -1,11 +1,11 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
-class SearchUsersSuspend(private val viewModel: SearchViewModel,
+class SearchUsersSuspend(private val viewModel: ThreadListViewModel,
                          private val limit: Int,
                          private val page: Int){
     suspend operator fun invoke(){
         // The repository result goes into errorState, so observers of that LiveData receive every
         // search outcome.
-        viewModel.errorState.value = viewModel.searchUsersRepository.searchUsers(viewModel.searchKeyword, limit, page)
+        viewModel.errorState.value = com.mi.global.bbslib.commonbiz.network.repos.SearchUsers(viewModel.forumRepo, viewModel.searchKeyword, limit, page)()
     }
 }

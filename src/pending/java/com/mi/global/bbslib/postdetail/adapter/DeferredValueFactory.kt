@@ -100,15 +100,15 @@ class DeferredValueFactory(
             12 -> { val binding = target as PhotoIndicatorBinding; binding.pager.currentItem
             }
             // The fragment's activity must be a SearchActivity, otherwise the cast throws.
-            13 -> { val fragment = target as SearchResultForumsFragment; ForumBoardListAdapter(null, fragment.requireActivity() as SearchActivity, 3)
+            13 -> { val fragment = target as SearchResultForumsFragment; ForumBoardListAdapter(searchActivity = fragment.requireActivity() as SearchActivity)
             }
             // Uses activity rather than requireActivity, so a detached fragment yields null and
             // the cast throws a TypeCastException instead of IllegalStateException.
-            14 -> { val fragment = target as SearchResultPostsFragment; DiscoverListAdapter(fragment.activity as SearchActivity, false, fragment.currentPage, fragment.sourceLocationPage, false, false, 102)
+            14 -> { val fragment = target as SearchResultPostsFragment; DiscoverListAdapter(fragment.activity as SearchActivity, false, fragment.currentPage, fragment.sourceLocationPage, false, false)
             }
             15 -> { val fragment = target as SearchResultTopicsFragment; SearchTopicAdapter(fragment.requireActivity() as SearchActivity)
             }
-            16 -> { val fragment = target as SearchResultUserFragment; SearchGrowthHandler(null, fragment.requireActivity() as SearchActivity, 3)
+            16 -> { val fragment = target as SearchResultUserFragment; SearchGrowthHandler(activity = fragment.requireActivity() as SearchActivity)
             }
             17 -> { val view = target as HashTagGridView; HashTagGridAdapter(view)
             }

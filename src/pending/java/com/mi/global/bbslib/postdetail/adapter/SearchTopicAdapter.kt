@@ -33,6 +33,15 @@ class SearchTopicAdapter constructor(val searchActivity: SearchActivity) :
         ExposureTracker2(source, recyclerViewOrNull, recordList)
     }
 
+    /** The topics shown (the adapter's data), as the topics page's handler names them. */
+    val records: MutableList<SearchResultTopicModel.Data.Record> get() = data
+
+    /** The page the results are shown on and the search word, for exposure and highlighting. */
+    fun setSource(currentPage: String, sourceLocationPage: String, searchWord: String) {
+        exposureTracker.setPageInfo(currentPage, sourceLocationPage, searchWord)
+        mKeyWord = searchWord
+    }
+
     init {
         addItemType(0, R.layout.pd_search_result_topic_item)
         addItemType(1, R.layout.pd_list_item_topic_end)

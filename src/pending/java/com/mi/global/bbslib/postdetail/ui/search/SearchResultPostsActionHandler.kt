@@ -20,7 +20,7 @@ class SearchResultPostsActionHandler(
                 // The aid is kept so the hide result handled in SearchResultPostsCallbacks can
                 // publish the matching id.
                 fragment.lastRequestId = record.aid
-                (fragment.sharedViewModel.value as PostActionViewModel).edit(
+                fragment.userViewModel.editContent(
                     record.aid, UserCache.getCsrfToken()
                 )
 
@@ -35,7 +35,7 @@ class SearchResultPostsActionHandler(
                 // A null record falls back to an empty title, while the record itself is still
                 // passed through.
                 val p = record?.title ?: ""
-                val v=fragment.viewModel.titleData.value
+                val v=fragment.viewModel.titleData.value as String?
                 val searchResultModel = SearchResultModel("Posts", p,v , "post", record)
                 // Type 1 reports a search-result event for the given position, and the else branch
                 // reports an exposure with the same model.
@@ -50,7 +50,7 @@ class SearchResultPostsActionHandler(
                 val pageConfig =
                     PageConfig(fragment.currentPage, fragment.sourceLocationPage)
                 val p = record?.title ?: ""
-                val v=fragment.viewModel.titleData.value
+                val v=fragment.viewModel.titleData.value as String?
                 val searchResultModel = SearchResultModel("Posts", p,v , "post", record)
                 ExposeTracker.exposeSearchResult(pageConfig, searchResultModel,position)
             }

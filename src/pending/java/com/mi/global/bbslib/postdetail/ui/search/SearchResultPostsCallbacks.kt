@@ -76,7 +76,7 @@ class SearchResultPostsCallbacks(
                 // An empty historyAfterId marks the first page, so the list is replaced instead of
                 // appended, and firstLoad records whether it returned any records.
                 if (TextUtils.isEmpty(fragment.viewModel.historyAfterId)) {
-                    fragment.adapter.applyModel(model,4)
+                    fragment.adapter.updateModel(model)
                     fragment.firstLoad = (model.data?.records?.size?:0) > 0
                 } else if (fragment.adapter.loadMoreModule.isLoading) {
                     fragment.adapter.loadMoreModule.loadMoreComplete()

@@ -15,6 +15,9 @@ import com.mi.global.bbslib.commonbiz.view.RecyclerSpacingDecorations
 import com.mi.global.bbslib.commonbiz.viewmodel.PostActionViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.ThreadListViewModel
 import com.mi.global.bbslib.postdetail.adapter.DiscoverListAdapter
+import com.mi.global.bbslib.postdetail.adapter.DeferredValueFactory
+import com.mi.global.bbslib.postdetail.ui.FunctionObserver
+import com.mi.global.bbslib.me.ui.ListenerDispatcher
 import app.event.TimestampEvent
 import feed.FeedEvents
 import feed.FeedListItem
@@ -34,9 +37,9 @@ import java.util.Observer
  */
 class SearchResultPostsFragment : Hilt_SearchResultPostsFragment(), Observer {
     var firstLoad = false
-    val adapter: DiscoverListAdapter by lazy { DiscoverListAdapter(this, null, 0, 0, 0, false) }
+    val adapter: DiscoverListAdapter by lazy { DeferredValueFactory(this, 14)() as DiscoverListAdapter }
     val viewModel: ThreadListViewModel by activityViewModels()
-    private val userViewModel: PostActionViewModel by viewModels()
+    val userViewModel: PostActionViewModel by viewModels()
     var binding: SearchResultBinding? = null
     val mainHandler = Handler(Looper.getMainLooper())
 
@@ -79,15 +82,7 @@ class SearchResultPostsFragment : Hilt_SearchResultPostsFragment(), Observer {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        adapter.loadMoreModule.setOnLoadMoreListener {
-            // A true result means another page was requested, so loading is marked complete;
-            // otherwise the list is marked as ended.
-            if (viewModel.loadNextPageIfNeed()) {
-                adapter.loadMoreModule.loadMoreComplete()
-            } else {
-                adapter.loadMoreModule.loadMoreEnd()
-            }
-        }
+        adapter.loadMoreModule.setOnLoadMoreListener(ListenerDispatcher(this, 21))
         // the holder objects are loaded before their observables are used
         FeedEvents.instance
         FeedEvents.getInstance().addObserver(this)
@@ -98,57 +93,17 @@ class SearchResultPostsFragment : Hilt_SearchResultPostsFragment(), Observer {
             adapter = this@SearchResultPostsFragment.adapter
             RecyclerSpacingDecorations.addSpacingDecoration(this, 7, 0.0F, 7.0F)
         }
-
-        viewModel.searchResults.observe(viewLifecycleOwner) {
-            // Results carrying a new request id are appended normally; a batch with the same id as
-            // the previous one is appended with duplicate items disabled.
-            val disableSameItem = if (it.requestId != lastRequestId) {
-                lastRequestId = it.requestId
-                false
-            } else {
-                true
-            }
-            adapter.appendData(posts = it.result, disableSameItem = disableSameItem)
-            firstLoad = false
-        }
-
-        viewModel.loadingState.observe(viewLifecycleOwner) {
-            // Ends loading only when a load fails and the list is still empty, so an empty failed
-            // search shows no spinner.
-            if (it == ThreadListViewModel.STATE_LOAD_FAIL && adapter.asMutable().isEmpty() && !firstLoad) {
-                adapter.loadMoreModule.loadMoreEnd()
-            }
-        }
-
-        userViewModel.likeData.observe(viewLifecycleOwner) {
-            adapter.onLikeChanged(it.aid, it.isLiked)
-        }
-
-        adapter.onExposeCallback = { data, pos ->
-            adapter.updateExposedTab(data, this@SearchResultPostsFragment, "16", pos)
-        }
-        adapter.onItemClickCallback = { data, position ->
-            viewModel.onPostItemClicked(data, position)
-        }
-
-        adapter.onBoardChanged = { newBoards, aid ->
-            viewModel.onFollowedBoardChanged(newBoards, aid)
-        }
-
-        viewModel.historyData.observe(viewLifecycleOwner){
-            if (it.isNullOrEmpty()) return@observe
-            adapter.addHistoryTags(it)
-        }
-        viewModel.titleData.observe(viewLifecycleOwner){
-            // Skips the title when the pair flag is false or the title text is null or empty.
-            if (it.isEmpty()||it.first == false) return@observe
-            if (it.second.isNullOrEmpty()) return@observe
-            adapter.addHistoryTitle(it.second)
-        }
-        viewModel.trendingData.observe(viewLifecycleOwner){
-            if (it.isNullOrEmpty()) return@observe
-            adapter.addTrendingWords(it)
-        }
+        adapter.onExposeCallback = SearchResultPostsActionHandler(this, 0)
+        adapter.onItemClickCallback = SearchResultPostsActionHandler(this, 1)
+        adapter.onBoardChanged = SearchResultPostsActionHandler(this, 2)
+        // Each LiveData goes to its SearchResultPostsCallbacks case: the finished search's tab,
+        // loading, the posts pages, the hide result, the selected tab and the search word.
+        viewModel.logoutState.observe(viewLifecycleOwner, FunctionObserver(11, SearchResultPostsCallbacks(this, 0)))
+        viewModel.loading.observe(viewLifecycleOwner, FunctionObserver(11, SearchResultPostsCallbacks(this, 1)))
+        viewModel.loadingState.observe(viewLifecycleOwner, FunctionObserver(11, SearchResultPostsCallbacks(this, 2)))
+        userViewModel.editContent.observe(viewLifecycleOwner, FunctionObserver(11, SearchResultPostsCallbacks(this, 3)))
+        viewModel.loginState.observe(viewLifecycleOwner, FunctionObserver(11, SearchResultPostsCallbacks(this, 4)))
+        viewModel.titleData.observe(viewLifecycleOwner, FunctionObserver(11, SearchResultPostsCallbacks(this, 5)))
         firstLoad = false
     }
 
@@ -198,8 +153,8 @@ class SearchResultPostsFragment : Hilt_SearchResultPostsFragment(), Observer {
                  if ((data as UserBlockedItem).type == 0) {
                      adapter.removeByUser(data.userId)
                  }else {
-                     viewModel.cursor = ""
-                     viewModel.fetchNewestHistory()
+                     viewModel.historyAfterId = ""
+                     ThreadListViewModel.loadPreviousPage(viewModel)
                  }
              }
         }

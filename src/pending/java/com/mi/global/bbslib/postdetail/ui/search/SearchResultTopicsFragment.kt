@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.mi.global.bbslib.commonbiz.viewmodel.ThreadListViewModel
 import com.mi.global.bbslib.postdetail.adapter.SearchTopicAdapter
+import com.mi.global.bbslib.postdetail.adapter.DeferredValueFactory
+import com.mi.global.bbslib.me.ui.ListenerDispatcher
 import viewbinding.SearchResultBinding
 
 /**
@@ -21,9 +23,9 @@ import viewbinding.SearchResultBinding
 class SearchResultTopicsFragment : Hilt_SearchResultTopicsFragment() {
     val viewModel: ThreadListViewModel by activityViewModels()
     var binding: SearchResultBinding? = null
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
     var firstLoad = false
-    val adapter by lazy { SearchTopicAdapter() }
+    val adapter by lazy { DeferredValueFactory(this, 15)() as SearchTopicAdapter }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return SearchResultBinding.inflate(inflater, container).also { binding = it }.root as ConstraintLayout
@@ -32,18 +34,12 @@ class SearchResultTopicsFragment : Hilt_SearchResultTopicsFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
-        mainHandler.removeCallbacksAndMessages(null)
+        handler.removeCallbacksAndMessages(null)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        adapter.loadMoreModule.setOnLoadMoreListener {
-            if (viewModel.loadNextPageIfNeed()) {
-                adapter.loadMoreModule.loadMoreComplete()
-            } else {
-                adapter.loadMoreModule.loadMoreEnd()
-            }
-        }
+        adapter.loadMoreModule.setOnLoadMoreListener(ListenerDispatcher(this, 22))
 
         val layoutManager = LinearLayoutManager(context)
         (binding!!.secondView as RecyclerView).apply {
@@ -51,38 +47,13 @@ class SearchResultTopicsFragment : Hilt_SearchResultTopicsFragment() {
             adapter = this@SearchResultTopicsFragment.adapter
         }
 
-        viewModel.searchResults.observe(viewLifecycleOwner) {
-            adapter.setDataAndSearchKeywords(dataArray = it, ThreadListViewModel.TYPE_TOPIC, viewModel.getCurrentSearchWords())
-            firstLoad = false
-        }
-
-        // A true flag replaces the detail list; false appends to it, both highlighted with the
-        // current search words.
-        viewModel.detailData.observe(viewLifecycleOwner) {
-            val isExpTopic = viewModel.isExpSearchType()
-            if (it.first == true) {
-                adapter.setDetailData(dataArray = it.second, viewModel.getCurrentSearchWords(), isExpTopic)
-            } else {
-                adapter.appendDetailData(dataArray = it.second, viewModel.getCurrentSearchWords(), isExpTopic)
-            }
-        }
-
-        viewModel.titleData.observe(viewLifecycleOwner){
-            // Skips the title when the pair flag is false or the title text is null or empty.
-            if (it.isEmpty()||it.first == false) return@observe
-            if (it.second.isNullOrEmpty()) return@observe
-            adapter.addHistoryTitle(it.second)
-        }
-
-        viewModel.historyData.observe(viewLifecycleOwner){
-            if (it.isNullOrEmpty()) return@observe
-            adapter.addHistoryTags(it)
-        }
-
-        viewModel.trendingData.observe(viewLifecycleOwner){
-            if (it.isNullOrEmpty()) return@observe
-            adapter.addTrendingWords(it)
-        }
+        // Each LiveData goes to its SearchTopicsResultHandler case: loading, the topics pages, the
+        // search word, the selected tab and the finished search's tab.
+        viewModel.loading.observe(viewLifecycleOwner) { SearchTopicsResultHandler(this, 0)(it) }
+        viewModel.detailData.observe(viewLifecycleOwner) { SearchTopicsResultHandler(this, 1)(it) }
+        viewModel.titleData.observe(viewLifecycleOwner) { SearchTopicsResultHandler(this, 2)(it) }
+        viewModel.loginState.observe(viewLifecycleOwner) { SearchTopicsResultHandler(this, 3)(it) }
+        viewModel.logoutState.observe(viewLifecycleOwner) { SearchTopicsResultHandler(this, 4)(it) }
         firstLoad = false
     }
 

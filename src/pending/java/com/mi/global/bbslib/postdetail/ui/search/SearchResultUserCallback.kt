@@ -5,7 +5,7 @@ import com.mi.global.bbslib.commonbiz.model.SearchResultUserModel
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonui.CommonLoadingView
 import models.PageConfig
-import reporting.SearchResultReporter
+import app.talvozo.TrackEvents
 import app.binding.EmptyViewBinding
 
 /**
@@ -116,7 +116,7 @@ class SearchResultUserCallback(searchResultUserFragment: SearchResultUserFragmen
                 if (tab == "Users") {
                     val currentPage = searchResultUserFragment.currentPage
                     val sourceLocationPage = searchResultUserFragment.sourceLocationPage
-                    val reportParams = searchResultUserFragment.viewModel.getSearchReportParams("Users", searchResultUserFragment.firstLoad)
+                    val reportParams = searchResultUserFragment.viewModel.buildTrackEvent("Users", searchResultUserFragment.firstLoad)
                     val eventParams = EventParams(25)
                     AnalyticsTracker.addPageType(eventParams, "search-result")
                     AnalyticsTracker.addTipParams(eventParams, "1222.18.0.0.28063")
@@ -125,7 +125,7 @@ class SearchResultUserCallback(searchResultUserFragment: SearchResultUserFragmen
                     eventParams.put(reportParams.searchType, "search_type")
                     AnalyticsTracker.trackEvent("view_searchresult", eventParams.put(reportParams.gainResult, "gain_result").toJson())
                     // The 500 ms delay lets the tab's layout settle before scrolling.
-                    searchResultUserFragment.handler.postDelayed(SearchResultUserScrollRunnable(searchResultUserFragment, 1), 500L)
+                    searchResultUserFragment.handler.postDelayed(SearchUserScrollRunnable(searchResultUserFragment, 1), 500L)
                 }
             }
             else -> {
@@ -133,7 +133,7 @@ class SearchResultUserCallback(searchResultUserFragment: SearchResultUserFragmen
                 if (tab == "Users") {
                     val currentPage = searchResultUserFragment.currentPage
                     val sourceLocationPage = searchResultUserFragment.sourceLocationPage
-                    val reportParams = searchResultUserFragment.viewModel.getSearchReportParams("Users", searchResultUserFragment.firstLoad)
+                    val reportParams = searchResultUserFragment.viewModel.buildTrackEvent("Users", searchResultUserFragment.firstLoad)
                     val eventParams = EventParams(25)
                     AnalyticsTracker.addPageType(eventParams, "search-result")
                     AnalyticsTracker.addTipParams(eventParams, "1222.18.0.0.28063")
@@ -143,11 +143,11 @@ class SearchResultUserCallback(searchResultUserFragment: SearchResultUserFragmen
                     AnalyticsTracker.trackEvent("view_searchresult", eventParams.put(reportParams.gainResult, "gain_result").toJson())
                     // getSearchReportParams is called a second time here instead of reusing
                     // reportParams.
-                    SearchResultReporter.reportSearchResult(
+                    TrackEvents.trackSearch(
                         PageConfig(searchResultUserFragment.currentPage, searchResultUserFragment.sourceLocationPage),
-                        searchResultUserFragment.viewModel.getSearchReportParams("Users", searchResultUserFragment.firstLoad)
+                        searchResultUserFragment.viewModel.buildTrackEvent("Users", searchResultUserFragment.firstLoad)
                     )
-                    searchResultUserFragment.handler.postDelayed(SearchResultUserScrollRunnable(searchResultUserFragment, 0), 500L)
+                    searchResultUserFragment.handler.postDelayed(SearchUserScrollRunnable(searchResultUserFragment, 0), 500L)
                 }
             }
         }

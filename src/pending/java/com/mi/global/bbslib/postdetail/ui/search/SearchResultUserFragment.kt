@@ -13,6 +13,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mi.global.bbslib.commonbiz.model.SearchResultUserModel
 import com.mi.global.bbslib.commonbiz.viewmodel.ThreadListViewModel
 import com.mi.global.bbslib.postdetail.adapter.SearchGrowthHandler
+import com.mi.global.bbslib.postdetail.adapter.DeferredValueFactory
+import com.mi.global.bbslib.postdetail.ui.FunctionObserver
+import com.mi.global.bbslib.me.ui.ListenerDispatcher
+import com.mi.global.bbslib.discover.ui.FragmentActionLambda
 import app.event.TextFlagEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -24,9 +28,9 @@ import viewbinding.SearchResultBinding
  */
 class SearchResultUserFragment: Hilt_SearchResultUserFragment() {
     var firstLoad = false
-    val adapter: SearchGrowthHandler by lazy { SearchGrowthHandler() }
+    val adapter: SearchGrowthHandler by lazy { DeferredValueFactory(this, 16)() as SearchGrowthHandler }
     val viewModel: ThreadListViewModel by activityViewModels()
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val handler = Handler(Looper.getMainLooper())
     var binding: SearchResultBinding? = null
     /**
      * Tracks a list position; -1 means none, and it is cleared when the user at that position
@@ -44,7 +48,7 @@ class SearchResultUserFragment: Hilt_SearchResultUserFragment() {
         super.onDestroyView()
         binding = null
         EventBus.getDefault().unregister(this)
-        mainHandler.removeCallbacksAndMessages(null)
+        handler.removeCallbacksAndMessages(null)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -61,13 +65,7 @@ class SearchResultUserFragment: Hilt_SearchResultUserFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        adapter.loadMoreModule.setOnLoadMoreListener {
-            if (viewModel.loadNextPageIfNeed()) {
-                adapter.loadMoreModule.loadMoreComplete()
-            } else {
-                adapter.loadMoreModule.loadMoreEnd()
-            }
-        }
+        adapter.loadMoreModule.setOnLoadMoreListener(ListenerDispatcher(this, 23))
 
         val layoutManager = LinearLayoutManager(context)
         (binding!!.secondView as RecyclerView).apply {
@@ -75,80 +73,19 @@ class SearchResultUserFragment: Hilt_SearchResultUserFragment() {
             adapter = this@SearchResultUserFragment.adapter
         }
 
-        // On a follow change, the user's entry moves from history to the front of trending, then
-        // both LiveData values are reassigned so observers run again.
-        adapter.onFollowChanged = { user, isFollowed, _, pos ->
-            viewModel.onFollowedUserChanged(user.user_id, isFollowed)
-            (viewModel.historyData.value as? ArrayList<Pair<String, SearchResultUserModel>>)?.let { list ->
-                val iterator = list.iterator()
-
-                while (iterator.hasNext()) {
-                    val item = iterator.next()
-                    if (item.first == user.user_id) {
-                        // Removing through the list inside the iterator loop is only safe because
-                        // the loop breaks at once afterwards.
-                        list.remove(item)
-                        val mutableList = (viewModel.trendingData.value as? ArrayList<SearchResultUserModel>)
-                        mutableList?.add(0, item.second)
-                        // When trendingData does not hold an ArrayList, null is set here.
-                        viewModel.trendingData.value = mutableList
-                        break
-                    }
-                }
-                viewModel.historyData.value = list
-                adapter.setHistoryUser(viewModel.historyData.value)
-                if (pos == lastIndex) {
-                    lastIndex = -1
-                }
-            }
+        // A row's follow button: after login the user is followed (1) or unfollowed (0) through the
+        // view model, and the row is refreshed when the result arrives.
+        adapter.callback = { followType, userId, user, position ->
+            mustLogin(FragmentActionLambda(this, position, followType, userId!!, user, 2))
         }
-
-        viewModel.searchResults.observe(viewLifecycleOwner) {
-            // An empty result page ends loading; otherwise each entry is wrapped as a User marked
-            // true.
-            if (it.isEmpty()) {
-                adapter.loadMoreModule.loadMoreEnd()
-            } else {
-                val list = it.map { m -> SearchResultUserModel.User(true, m)  }
-                adapter.appendData(newData = list, viewModel.getCurrentSearchWords())
-                firstLoad = false
-            }
-        }
-
-        viewModel.errorState.observe(viewLifecycleOwner) {
-                adapter.loadMoreModule.loadMoreFail()
-        }
-
-        viewModel.userData.observe(viewLifecycleOwner){
-            // Only responses with a non-empty beforeId are applied; growth info is cleared when it
-            // is not to be shown.
-            if (!it.beforeId.isNullOrEmpty()){
-                if (it.growthInfo?.isShow == true) {
-                    adapter.simpleGrowth = it.growthInfo?.contents
-                } else adapter.simpleGrowth = null
-                if (!it.list.isNullOrEmpty()) {
-                    // Entries from userData are wrapped as a User marked false, unlike those from
-                    // searchResults.
-                    val list = it.list.map { m -> SearchResultUserModel.User(false, m)  }
-                    adapter.appendData(newData = list, viewModel.getCurrentSearchWords())
-                }
-                else adapter.loadMoreModule.loadMoreEnd()
-            }
-        }
-
-        viewModel.titleData.observe(viewLifecycleOwner){
-            if (it.isEmpty()||it.first == false) return@observe
-            if (it.second.isNullOrEmpty()) return@observe
-            adapter.addHistoryTitle(it.second)
-        }
-        viewModel.historyData.observe(viewLifecycleOwner){
-            if (it.isNullOrEmpty()) return@observe
-            adapter.setHistoryUser(it)
-        }
-        viewModel.trendingData.observe(viewLifecycleOwner){
-            if (it.isNullOrEmpty()) return@observe
-            adapter.setTrendingData(it)
-        }
+        // Each LiveData goes to its SearchResultUserCallback case: loading, the users pages, the
+        // follow result, the search word, the selected tab and the finished search's tab.
+        viewModel.loading.observe(viewLifecycleOwner, FunctionObserver(13, SearchResultUserCallback(this, 0)))
+        viewModel.errorState.observe(viewLifecycleOwner, FunctionObserver(13, SearchResultUserCallback(this, 1)))
+        viewModel.followResult.observe(viewLifecycleOwner, FunctionObserver(13, SearchResultUserCallback(this, 2)))
+        viewModel.titleData.observe(viewLifecycleOwner, FunctionObserver(13, SearchResultUserCallback(this, 3)))
+        viewModel.loginState.observe(viewLifecycleOwner, FunctionObserver(13, SearchResultUserCallback(this, 4)))
+        viewModel.logoutState.observe(viewLifecycleOwner, FunctionObserver(13, SearchResultUserCallback(this, 5)))
         firstLoad = false
 
     }

@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.postdetail.ui.search
 
-import analytics.TrackParams
+import analytics.EventParams as TrackParams
 import android.text.TextUtils
 import com.mi.global.bbslib.commonbiz.model.SearchResultTopicModel
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
