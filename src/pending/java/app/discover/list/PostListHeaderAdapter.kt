@@ -68,6 +68,10 @@ abstract class PostListHeaderAdapter(
 
     var hotModel: ForumHotModel? = null
 
+    /** The page's handlers of a forum follow result and a pin result (see NewDiscoverFragment). */
+    var alreadyFollowListener: ((Any?) -> Unit)? = null
+    var alreadyPinListener: ((Any?) -> Unit)? = null
+
     /**
      * Fills the list anew: the recommended boards of hotModel (when there are any), the sort bar
      * showing the sort's label, then the page's posts (those the audit lets through). The caller
