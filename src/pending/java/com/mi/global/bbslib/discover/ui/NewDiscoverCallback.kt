@@ -18,11 +18,11 @@ class NewDiscoverCallback(
                 val record = first as DiscoverListModel.Data.Record
                 // The reported id is kept so the report result can be matched to this record.
                 fragment.pendingId = record.aid
-                fragment.searchViewModel.reportContent(record.aid, UserCache.getCsrfToken())
+                fragment.forumViewModel.hidePost(record.aid)
             }
             else -> {
                 val view = first as View
-                fragment.sortPopup.show(view)
+                fragment.sortPopup.showAsDropDown(view)
                 view.announceForAccessibility(fragment.getString(R.string.str_des_popup_open))
             }
         }
