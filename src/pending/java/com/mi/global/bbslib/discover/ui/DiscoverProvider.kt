@@ -19,11 +19,11 @@ import com.mi.global.bbslib.postdetail.adapter.PostDetailListAdapter
 import com.mi.global.bbslib.postdetail.view.XfcEmailDialog
 import com.tencent.mmkv.MMKV
 import forum.adapter.ForumBoardAdapter
-import forum.JoinXfcInfoAdapter
+import forum.adapter.ForumEditJoinAdapter as JoinXfcInfoAdapter
 import java.text.SimpleDateFormat
 import java.util.Locale
-import profile.BadgeGroupAdapter
-import profile.BadgeListAdapter
+import adapter.CollectedBadgeAdapter as BadgeGroupAdapter
+import adapter.CheckInBadgeAdapter as BadgeListAdapter
 import app.adapter.BlockedUserAdapter
 import profile.DiffListAdapter
 import profile.ItemDiffCallback
@@ -73,7 +73,7 @@ class DiscoverProvider(val type: Int) : Function0<Any?> {
                     .addConverterFactory(GsonConverterFactory.create()).build()
             }
             5 -> {
-                val list = mutableListOf<Any>()
+                val list = mutableListOf<com.mi.global.bbslib.commonbiz.model.ForumEditJoinXfcItemWrapper>()
                 val adapter1 = JoinXfcInfoAdapter(list)
                 // Item view types: 1 select, 2 input, 3 title; the list starts empty.
                 adapter1.addItemType(2, ForumR.layout.frm_forum_join_input_item)
@@ -82,10 +82,10 @@ class DiscoverProvider(val type: Int) : Function0<Any?> {
                 adapter1
             }
             6 -> XfcEmailDialog()
-            7 -> ForumBoardAdapter(false, 3)
+            7 -> ForumBoardAdapter()
             8 -> ForumFragment()
-            9 -> ForumBoardAdapter(true, 1)
-            10 -> ForumBoardAdapter(true, 1)
+            9 -> ForumBoardAdapter(true)
+            10 -> ForumBoardAdapter(true)
             // Locale.US keeps the year and month digits in ASCII whatever the device locale is.
             11 -> SimpleDateFormat("yyyyMM", Locale.US)
             12 -> HeadlinesFragment()
