@@ -13,5 +13,9 @@ data class PendantUserModel(
         val wear_state: Int = 0,
         val expiration_state: Int = 0,
         val expiration_time: String? = null
-    )
+    ) {
+        /** The expiry as the frame screen reads it: 1 permanent, 2 until expirationTs (seconds). */
+        val expirationType: Int get() = expiration_state
+        val expirationTs: Long get() = expiration_time?.toLongOrNull() ?: 0L
+    }
 }
