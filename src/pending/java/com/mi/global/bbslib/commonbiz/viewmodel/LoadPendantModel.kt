@@ -1,5 +1,6 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
+import com.mi.global.bbslib.commonbiz.network.repos.FetchPendantList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -14,7 +15,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun PendantViewModel.fetchPendantModel() {
     // The request uses the view model's current pendantId and pendantKey, read when the call
     // starts.
-    pendantData.value = withContext(Dispatchers.IO) {
-        PendentUserSubmit.fetchPendantList(repo, pendantId, pendantKey)
+    wearData.value = withContext(Dispatchers.IO) {
+        FetchPendantList(repo, page, pageSize)()
     }
 }

@@ -1,17 +1,17 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
-import com.mi.global.bbslib.commonbiz.network.repos.FetchPendantListContinuation
+import com.mi.global.bbslib.commonbiz.network.repos.FetchPendantList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class PendantContinuation(private val viewModel: PendantViewModel) {
+class PendantContinuation(private val viewModel: PendantViewModel) : suspend () -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend operator fun invoke() {
         // The type and parameter are read from the view model when the call runs, not when this
         // object is built.
         val pendant = withContext(Dispatchers.IO) {
-            FetchPendantListContinuation(viewModel.repo, viewModel.pendantType, viewModel.pendantParam)
+            FetchPendantList(viewModel.repo, viewModel.page, viewModel.pageSize)()
         }
-        viewModel.pendantData.value = pendant
+        viewModel.wearData.value = pendant
     }
 }

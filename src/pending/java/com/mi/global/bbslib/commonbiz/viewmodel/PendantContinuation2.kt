@@ -6,5 +6,5 @@ import kotlinx.coroutines.withContext
 
 private suspend fun PendantViewModel.fetchPendant(pendantId: Int) {
     // The pendant request for pendantId runs on IO, and its result is set afterwards.
-    pendantData.setValue(withContext(Dispatchers.IO) { repo.pendant(pendantId) })
+    removeData.setValue(withContext(Dispatchers.IO) { repo.pendant(pendantId) })
 }

@@ -7,9 +7,9 @@ import kotlinx.coroutines.withContext
 internal class PendantLoader(
     private val viewModel: PendantViewModel,
     private val pendantId: Int
-) {
-    suspend operator fun invoke() {
+) : suspend () -> Unit {
+    override suspend operator fun invoke() {
         // Runs the request on IO and publishes whatever it returns to pendantData.
-        viewModel.pendantData.value = withContext(Dispatchers.IO, PendantSetRequest(pendantId, viewModel.repo, null))
+        viewModel.wearState.value = withContext(Dispatchers.IO) { PendantSetRequest(pendantId, viewModel.repo)() }
     }
 }

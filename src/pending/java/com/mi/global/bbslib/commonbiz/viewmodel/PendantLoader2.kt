@@ -1,8 +1,10 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
+import com.mi.global.bbslib.commonbiz.network.repos.getAvatarPendantList
+
 /**
  * Uses the view model's current type and cursor, so set them first.
  */
 suspend fun PendantViewModel.loadPendant() {
-    pendantData.value = repo.fetchPendantList(type, cursor)
+    pendantListData.value = repo.getAvatarPendantList(page, pageSize)
 }

@@ -14,9 +14,8 @@ internal class PendantUserLoader(
         // The result is cast to PendantUserModel; any other result type makes invoke throw instead
         // of posting.
         val result = withContext(
-            Dispatchers.IO,
-            FetchPendantUser(repository)
-        ) as PendantUserModel
+            Dispatchers.IO
+        ) { repository.FetchPendantUser() } as PendantUserModel
         // Must run on the main thread, because setting value off it throws; withContext has
         // already switched back from IO at this point.
         viewModel.pendantUserLiveData.value = result

@@ -14,7 +14,7 @@ import app.databinding.TabPageBinding
 import forum.adapter.ForumPagerAdapter2
 import com.google.android.material.tabs.TabLayoutMediator
 import com.mi.global.bbslib.commonui.skin.TabManager
-import time.TimeFormatter
+import com.mi.global.bbslib.commonbiz.extentions.TimeFormatter
 
 @Route(path = "/me/avatarPendant")
 class AvatarFrameActivity : Hilt_AvatarFrameActivity() {
@@ -66,7 +66,7 @@ class AvatarFrameActivity : Hilt_AvatarFrameActivity() {
         )
         // Fragment order must match mTitles: index 0 is the frame center and index 1 is the user's
         // frames.
-        binding.pager.adapter = ForumPagerAdapter2(this).also { it.items = fragments }
+        binding.pager.adapter = ForumPagerAdapter2(this).also { it.fragments = ArrayList(fragments) }
         mTitles.let { titles ->
             skinManager.addTabLayout(binding.tabs, "AvatarFrame").run {
                 TabLayoutMediator(binding.tabs, binding.pager) { tab, position ->
@@ -92,7 +92,7 @@ class AvatarFrameActivity : Hilt_AvatarFrameActivity() {
         // Data from this model overwrites the text set by setExpirationText, so the last emission
         // wins.
         frameViewModel.data.observe(this,{
-            binding.nameText.text = it
+            binding.nameText.text = it as? CharSequence
             binding.nameText.contentDescription = getString(StringResourceIds.str_txt_pendant_expiration_desc,it)
         })
         frameViewModel.isLoading.observe(this,{

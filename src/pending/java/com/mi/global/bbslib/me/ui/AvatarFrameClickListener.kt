@@ -33,7 +33,6 @@ class AvatarFrameClickListener(
                             PendantUnwearLoader(
                                 viewModel,
                                 selectedId,
-                                null
                             )
                         )
                     } else {
@@ -42,7 +41,6 @@ class AvatarFrameClickListener(
                             PendantLoader(
                                 viewModel2,
                                 selectedId,
-                                null
                             )
                         )
                     }

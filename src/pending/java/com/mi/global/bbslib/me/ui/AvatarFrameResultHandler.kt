@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.me.ui
 
-import adapter.AvatarFrameAdapter
+import app.adapter.PendantAdapter as AvatarFrameAdapter
 
 import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.model.PendantModel
@@ -64,7 +64,7 @@ class AvatarFrameResultHandler(private val fragment: AvatarMyFrameFragment, priv
                     // The worn pendant's image is cached so other screens can show it without
                     // fetching it again.
                     MMKV.defaultMMKV().encode("key_user_avatar_pendant", pendantModel.image)
-                    (fragment.refreshViewModel.value as LoadStateViewModel).data.setValue(pendantModel)
+                    (fragment.refreshViewModel as LoadStateViewModel).data.setValue(pendantModel)
                 }
                 return
             }
@@ -87,7 +87,7 @@ class AvatarFrameResultHandler(private val fragment: AvatarMyFrameFragment, priv
                     fragment.updateWearButton(2)
                     // An empty value clears the cached pendant image after taking it off.
                     MMKV.defaultMMKV().encode("key_user_avatar_pendant", "")
-                    (fragment.refreshViewModel.value as LoadStateViewModel).data.setValue(pendantModel2)
+                    (fragment.refreshViewModel as LoadStateViewModel).data.setValue(pendantModel2)
                 }
                 return
             }
