@@ -2,7 +2,9 @@ package com.mi.global.bbslib.commonbiz.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import com.mi.global.bbslib.commonbiz.model.XfcManagementDetailListModel
 import com.mi.global.bbslib.commonbiz.model.XfcManagementListModel
+import com.mi.global.bbslib.commonbiz.network.repos.xfcManagementDetailFetch
 import com.mi.global.bbslib.commonbiz.network.repos.xfcManagementCoroutine
 import com.mi.global.bbslib.commonbiz.network.repos.UserRepo
 
@@ -40,6 +42,26 @@ class TopicListViewModel(
             launch {
                 topicsLiveData.value = xfcManagementCoroutine()
             }
+        }
+    }
+
+    // ================== 社团申请列表（XfcManagementDetailActivity） ==================
+    var page = 1
+    val detailLiveData = MutableLiveData<XfcManagementDetailListModel>()
+
+    /** The page `page` of the membership applications to club xfcId, with the loading dialog. */
+    fun fetchDetailById(xfcId: Int) {
+        launchWithLoading {
+            detailLiveData.value = xfcManagementDetailFetch(xfcId, page, pageSize)
+            loadingLiveData.value = false
+        }
+    }
+
+    /** The page `page` of the applications without the dialog (load more, or a refresh at page 1). */
+    fun loadMore(xfcId: Int) {
+        launch {
+            detailLiveData.value = xfcManagementDetailFetch(xfcId, page, pageSize)
+            loadingLiveData.value = false
         }
     }
 }
