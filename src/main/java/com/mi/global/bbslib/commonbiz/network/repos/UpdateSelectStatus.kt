@@ -20,3 +20,14 @@ suspend fun RecordSelectRepository.UpdateSelectStatus(xfcId: Long, status: Int):
         UserCache.getCsrfToken(),
         body))
 }
+
+/** The same request through the xfc view models' repository (TaskViewModel's NetworkRepo3). */
+suspend fun NetworkRepo3.UpdateSelectStatus(xfcId: Long, status: Int): BasicModel {
+    val json = JSONObject()
+    json.put("record_id", xfcId)
+    json.put("select_status", status)
+    val body = json.toString().toRequestBody(MediaTypes.jsonMediaType)
+    return network.awaitCall(network.getMeApiService2().updateXfcUser(
+        UserCache.getCsrfToken(),
+        body))
+}
