@@ -14,6 +14,6 @@ fun NicknameStyleViewModel.NicknameSpanLoader() =
             SpannableTextRenderer.applyCellColors(
             uiCellsData.value,
             nicknameText,
-            isUseWhiteColor = false
+            isDarkMode = false
         ))
     }

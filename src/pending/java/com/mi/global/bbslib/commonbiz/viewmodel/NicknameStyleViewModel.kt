@@ -4,9 +4,8 @@ import android.app.Application
 import base.BaseViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import coil.request.p_2
-import com.google.android.gms.internal.mlkit_code_scanner.fb
-import com.google.android.gms.internal.mlkit_code_scanner.gb_2
+import android.text.SpannableString
+import app.nick.TextCellColors
 import com.mi.global.bbslib.commonbiz.model.nick.NicknameStyle
 import com.mi.global.bbslib.commonbiz.model.nick.TextCell
 import com.mi.global.bbslib.commonbiz.model.nick.UiTextCell
@@ -34,18 +33,22 @@ class NicknameStyleViewModel(
     var loading2: Boolean = false
 
     // 字符单元转换器
-    private val _cellMapper = p_2(1)
+    private val _cellMapper = NicknameCellMapper()
+    val cellMapper get() = _cellMapper
 
     // 颜色/大小/选中
     val _styleData = MutableLiveData<UiColorState>()
     val stylesLiveData = _styleData
+    val styleData get() = _styleData
 
     // UI 字符单元
     val _uiCellsData = MutableLiveData<List<UiTextCell>>(emptyList())
     val uiCellsLiveData = _uiCellsData
+    val uiCellsData get() = _uiCellsData
 
-    val _selectedData = MutableLiveData<Int>()
+    val _selectedData = MutableLiveData<SpannableString>()
     val selectedLiveData = _selectedData
+    val selectedData get() = _selectedData
 
     val _eventData = MutableLiveData<Unit>()
 
@@ -55,8 +58,8 @@ class NicknameStyleViewModel(
      */
     fun buildNicknameStyle(): NicknameStyle {
         return NicknameStyle(
-            nickname = nicknameText,
-            chars = cells.map { _cellMapper.a(it) }
+            text = nicknameText,
+            cells = cells.map { _cellMapper.apply(it) }
         )
     }
 
@@ -76,7 +79,7 @@ class NicknameStyleViewModel(
      */
     fun updatePreview() {
         // The mapper cache is cleared first so models from an earlier nickname are not reused.
-        _cellMapper.a.clear()
+        _cellMapper.overrides.clear()
 
         val unselectedItem = getNonEmojiCells().firstOrNull()
         // When there is no editable cell the selection is -1 and the size defaults to 1.0.
@@ -84,15 +87,15 @@ class NicknameStyleViewModel(
         // A blank baseColor falls back to the default color, e.g. "" becomes the hex string of
         // defaultColor.
         val color = unselectedItem?.baseColor?.takeIf { it.isNotBlank() }
-            ?: ColorUtils.getColorHexString(defaultColor)
+            ?: ColorUtils.formatHexColor(defaultColor)
         val size = unselectedItem?.value ?: 1.0f
 
         // 回显
         _styleData.value = UiColorState(
-            char = size,
+            value = size,
             selectedCharIndex = selectedIndex,
-            selectedColorIndex = fb.a(color, palette),
-            selectedUiIndex = 0
+            selectedColorIndex = paletteIndexOf(color, palette),
+            selectedVisiblePos = 0
         )
         // The style state is set before the rebuild, because refreshCellsState returns early
         // without it.
@@ -117,7 +120,7 @@ class NicknameStyleViewModel(
         // than patched.
         val uiPos = list.indexOfFirst { it.index == itemIndex }
         val baseCell = cells.firstOrNull { it.index == itemIndex } ?: return
-        val model = _cellMapper.a(baseCell)
+        val model = _cellMapper.apply(baseCell)
 
 
         if (uiPos >= 0) {
@@ -128,7 +131,7 @@ class NicknameStyleViewModel(
                 false
             }
             // The list is a copy, so assigning it back gives observers a new list reference.
-            list[uiPos] = gb_2.a(model, target, defaultColor)
+            list[uiPos] = TextCellColors.toUiCell(model, target, defaultColor)
 
             // 通知观察者：列表引用已变
             _uiCellsData.value = list
@@ -148,21 +151,21 @@ class NicknameStyleViewModel(
 
         //  刷新 UI 列表
         _uiCellsData.value = cells.map {
-            val model = _cellMapper.a(it)
+            val model = _cellMapper.apply(it)
             // A null selectedCharIndex marks every cell unselected.
-            gb_2.a(model, style.selectedCharIndex != null && model.index == style.selectedCharIndex, defaultColor)
+            TextCellColors.toUiCell(model, style.selectedCharIndex != null && model.index == style.selectedCharIndex, defaultColor)
         }
 
         // 记录选中字符在 UI 列表中的位置
         _styleData.value =
-            style.copy(selectedUiIndex = style.selectedCharIndex?.let { indexOfCell(it) })
+            style.copy(selectedVisiblePos = style.selectedCharIndex?.let { indexOfCell(it) })
     }
 
     /**
      * 启动预览后台任务
      */
     fun launchPreviewJob() {
-        viewModelScope.launch(block = NicknameSpanLoader(this))
+        NicknameSpanLoader()
     }
 
 

@@ -9,6 +9,6 @@ import kotlinx.coroutines.withContext
  */
 suspend fun UpdateXfcStatusCoroutine(viewModel: TaskViewModel, xfcId: Long,status: Int){
     viewModel.statusData.value = withContext(Dispatchers.IO) {
-        UpdateSelectStatus(xfcId, status,viewModel.repository)
+        viewModel.repository.UpdateSelectStatus(xfcId, status)
     }
 }

@@ -105,12 +105,12 @@ class XfcManagementDetailActivity : Hilt_XfcManagementDetailActivity(),
         }
         getViewModel().loadingLiveData.observe(this) {
             // Any finished load, first or paged, stops the refresh spinner.
-            if (!it) {
+            if (it == false) {
                 binding.refreshLayout.isRefreshing = false
             }
         }
         getViewModel().errorLiveData.observe(this) {
-            if (it) {
+            if (it != null) {
                 // An error is reported to the load-more footer as a failed page.
                 getAdapter().loadMoreModule.loadMoreFail()
             }

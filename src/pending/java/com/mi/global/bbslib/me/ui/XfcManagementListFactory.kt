@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonbiz.utils.getDisplayMetrics2
-import com.mi.global.bbslib.commonbiz.viewmodel.requestPage
 import com.mi.global.bbslib.commonui.CommonLoadingView
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.CommonTitleBar
@@ -31,7 +30,7 @@ class XfcManagementListFactory(activity: XfcActManagementListActivity, caseIndex
                 var i: Int = ViewIds.actList
                 // Each required child is looked up in order, and i always holds the id of the last
                 // lookup, so a null result falls through with i naming the missing view.
-                var s1: Any? = ViewBindings.findChildViewById<Any>(view, i)
+                var s1: Any? = ViewBindings.findChildViewById<View>(view, i)
                 if (s1 != null) {
                     var s2: Any? = s1 as RecyclerView
                     i = ViewIds.loadingView
@@ -74,7 +73,7 @@ class XfcManagementListFactory(activity: XfcActManagementListActivity, caseIndex
             else -> {
                 // Passing false to requestPage is what this path always does; the result is Unit,
                 // so callers use this case only for its effect.
-                requestPage(this@XfcManagementListFactory.activity.listViewModel, false)
+                this@XfcManagementListFactory.activity.listViewModel.requestPage(false)
                 return Unit
             }
         }
