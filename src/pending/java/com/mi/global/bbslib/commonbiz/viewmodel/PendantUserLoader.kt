@@ -19,5 +19,6 @@ internal class PendantUserLoader(
         // Must run on the main thread, because setting value off it throws; withContext has
         // already switched back from IO at this point.
         viewModel.pendantUserLiveData.value = result
+        viewModel.currentPendant.value = result.data
     }
 }

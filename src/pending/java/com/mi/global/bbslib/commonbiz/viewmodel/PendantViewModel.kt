@@ -1,9 +1,7 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
 import android.app.Application
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.map
 import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.model.PendantModel
 import com.mi.global.bbslib.commonbiz.model.PendantUserModel
@@ -32,7 +30,7 @@ class PendantViewModel(application: Application, val repo: UserRepo) : BaseViewM
     val removeData = MutableLiveData<BasicModel>()
     /** The frame the user wears, with its expiry. */
     val pendantUserLiveData = MutableLiveData<PendantUserModel>()
-    val currentPendant: LiveData<PendantUserModel.Data?> = pendantUserLiveData.map { it.data }
+    val currentPendant = MutableLiveData<PendantUserModel.Data?>()
 
     /**
      * A page shorter than pageSize, or empty, ends paging. A full page of 20 advances page by one,

@@ -9,9 +9,8 @@ import android.text.SpannableString
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.google.android.gms.internal.mlkit_code_scanner.fb
+import com.mi.global.bbslib.commonbiz.viewmodel.paletteIndexOf
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
-import com.google.android.gms.internal.mlkit_code_scanner.t_2
 import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.model.nick.NicknameStyle
 import com.mi.global.bbslib.commonbiz.model.nick.TextCell
@@ -140,23 +139,23 @@ class ColorStyleObserver(
                 if (styleViewModel2.loading2) {
                     // The picked position counts only non-emoji cells, so it is mapped to the
                     // cell's own index before the full cell list is searched.
-                    val textCell2 = styleViewModel2.nonEmojiCells.getOrNull(intValue)
+                    val textCell2 = styleViewModel2.getNonEmojiCells().getOrNull(intValue)
                     if (textCell2 != null) {
                         val index = textCell2.index
                         if (styleViewModel2.loading2) {
                             // If no cell has that index, the pick is dropped without changing
                             // state.
                             val cell1 = styleViewModel2.cells.firstOrNull { it.index == index } ?: return
-                            val mappedCell = styleViewModel2.cellMapper.a(cell1)
-                            val c11 = t_2.a(mappedCell.value ?: 1.0f)
+                            val mappedCell = styleViewModel2.cellMapper.apply(cell1)
+                            val c11 = (mappedCell.value ?: 1.0f).coerceIn(0.0f, 1.0f)
                             val baseColor2 = mappedCell.baseColor
                             // -1 means no palette color is selected; it stays -1 when the cell has
                             // no base color.
                             var a10 = -1
                             if (baseColor2 != null) {
-                                a10 = fb.a(baseColor2, styleViewModel2.palette)
+                                a10 = paletteIndexOf(baseColor2, styleViewModel2.palette)
                             }
-                            val visiblePos = styleViewModel2.getVisiblePos(index)
+                            val visiblePos = styleViewModel2.indexOfCell(index)
                             styleViewModel2.styleData.value = UiColorState(c11, index, a10, visiblePos)
                             val uiCellsData = styleViewModel2.uiCellsData
                             val value3 = uiCellsData.value ?: emptyList()
@@ -182,7 +181,7 @@ class ColorStyleObserver(
                             val palette = styleViewModel3.palette
                             // The picked position is passed through t_2.b with the last palette
                             // index; an empty palette yields null and nothing is applied.
-                            val colorIndex: Int? = if (palette.isEmpty()) null else t_2.b(intValue3, palette.lastIndex)
+                            val colorIndex: Int? = if (palette.isEmpty()) null else intValue3.coerceIn(0, palette.lastIndex)
                             if (colorIndex != null) {
                                 val str2 = styleViewModel3.palette[colorIndex]
                                 val textCell3 = styleViewModel3.cells.firstOrNull { it.index == charIndex }
@@ -191,15 +190,15 @@ class ColorStyleObserver(
                                     return
                                 }
                                 val cellMapper = styleViewModel3.cellMapper
-                                val c12 = t_2.a(cellMapper.a(textCell3).value ?: 1.0f)
+                                val c12 = (cellMapper.apply(textCell3).value ?: 1.0f).coerceIn(0.0f, 1.0f)
                                 styleData.value = value4.copy(
                                     value = c12,
                                     selectedColorIndex = colorIndex,
-                                    selectedVisiblePos = styleViewModel3.getVisiblePos(charIndex)
+                                    selectedVisiblePos = styleViewModel3.indexOfCell(charIndex)
                                 )
-                                val linkedHashMap = cellMapper.a
+                                val linkedHashMap = cellMapper.overrides
                                 val colorOverride = linkedHashMap[charIndex] as ColorOverride?
-                                val updatedOverride = (colorOverride ?: ColorOverride(null, null, null)).copy(color = str2)
+                                val updatedOverride = (colorOverride ?: ColorOverride(null, null, null)).copy(baseColor = str2)
                                 // An override with every field null is removed rather than stored,
                                 // so the map holds only real changes.
                                 if (updatedOverride == ColorOverride(null, null, null)) {
@@ -207,7 +206,7 @@ class ColorStyleObserver(
                                 } else {
                                     linkedHashMap[charIndex] = updatedOverride
                                 }
-                                cellMapper.b(charIndex, c12)
+                                cellMapper.setValue(charIndex, c12)
                                 styleViewModel3.selectCell(charIndex)
                                 styleViewModel3.launchPreviewJob()
                             }
@@ -240,8 +239,8 @@ class ColorStyleObserver(
                     val adjustedColor = Color.HSVToColor(
                         floatArrayOf(
                             hue,
-                            t_2.a(brightness) * (saturation - 0.0f) + 0.0f,
-                            t_2.a(brightness) * (brightnessValue - 1.0f) + 1.0f
+                            brightness.coerceIn(0.0f, 1.0f) * (saturation - 0.0f) + 0.0f,
+                            brightness.coerceIn(0.0f, 1.0f) * (brightnessValue - 1.0f) + 1.0f
                         )
                     )
                     val colorDotAdapter = colorStyleDialogFragment.colorDotAdapter.value
