@@ -50,7 +50,8 @@ class NicknameStyleViewModel(
     val selectedLiveData = _selectedData
     val selectedData get() = _selectedData
 
-    val _eventData = MutableLiveData<Unit>()
+    val _eventData = MutableLiveData<NicknameStyleEvent>()
+    val eventData get() = _eventData
 
 
     /**
