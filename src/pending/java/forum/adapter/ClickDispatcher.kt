@@ -334,10 +334,10 @@ class ClickDispatcher(
             val b = first as LineItemBinding
             val a = second as AvatarMyFrameFragment
 
-            (b.refreshIcon as ImageView).announceForAccessibility(a.requireContext().getString(StringResourceIds.str_des_refreshing))
+            (b.firstView as ImageView).announceForAccessibility(a.requireContext().getString(StringResourceIds.str_des_refreshing))
             // The page is reset to 1 before reloading, so the load starts from the first page.
             a.viewModel.page = 1
-            a.viewModel.loadData(true)
+            a.viewModel.fetchPendants(true)
             a.updateWearButton(2)
         }
             18 -> {

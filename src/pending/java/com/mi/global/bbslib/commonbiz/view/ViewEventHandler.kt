@@ -389,8 +389,8 @@ class ViewEventHandler(val target: Any, val kind: Int) : OnItemClickListener, On
             }
             19 -> {
                 val fragment = target as AvatarSquareFrameFragment
-                if (fragment.frameViewModel.hasMore) {
-                    fragment.frameViewModel.loadFrames(false)
+                if (fragment.viewModel.hasMore) {
+                    fragment.viewModel.refreshPendants(false)
                 }
             }
             23 -> {

@@ -91,8 +91,8 @@ class MultiActionClickListener(private val target: Any, private val action: Int)
             3 -> {
                 (target as AvatarSquareFrameFragment).viewModel.run {
                     // Sets type 1 before reloading so loadData fetches that category.
-                    type = 1
-                    loadData(false)
+                    page = 1
+                    refreshPendants(false)
                 }
             }
 
