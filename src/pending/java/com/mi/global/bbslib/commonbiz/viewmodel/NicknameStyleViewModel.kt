@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import android.text.SpannableString
 import app.nick.TextCellColors
+import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.model.nick.NicknameStyle
 import com.mi.global.bbslib.commonbiz.model.nick.TextCell
 import com.mi.global.bbslib.commonbiz.model.nick.UiTextCell
@@ -16,7 +17,7 @@ import app.nick.SpannableTextRenderer
 
 class NicknameStyleViewModel(
     application: Application,
-    private val repo: UserRepo
+    val repo: UserRepo
 ) : BaseViewModel(application) {
 
     var defaultColor: Int = SpannableTextRenderer.blackColor
@@ -50,7 +51,7 @@ class NicknameStyleViewModel(
     val selectedLiveData = _selectedData
     val selectedData get() = _selectedData
 
-    val _eventData = MutableLiveData<NicknameStyleEvent>()
+    val _eventData = MutableLiveData<BasicModel>()
     val eventData get() = _eventData
 
 

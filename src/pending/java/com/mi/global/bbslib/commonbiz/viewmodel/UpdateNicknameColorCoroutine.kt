@@ -15,7 +15,7 @@ class UpdateNicknameColorCoroutine(
     suspend operator fun invoke() {
         // The call runs on IO, and eventData is set after returning to the calling dispatcher.
         viewModel.eventData.value = withContext(Dispatchers.IO) {
-            NicknameColorCoroutine(viewModel.repo, csrfToken, param)()
+            NicknameColorCoroutine(viewModel.repo, csrfToken, param)(this)
         }
     }
 
