@@ -17,6 +17,9 @@ class ConfirmDialog(val context: Context) {
    */
   private val helper: DialogController by lazy { DialogController(maxLength) }
 
+  /** The countdown of a confirm that waits before it can be pressed; stopped when the screen goes. */
+  val countDownHelper = CountDownHelper()
+
   init {
     // The confirm button state and keyboard are set on each show, so text left in the helper keeps
     // the button enabled.
