@@ -170,6 +170,17 @@ class SmileyManager {
         }
 
         lateinit var database: AppDatabase
+
+        /** The manager getInstance() made, or null before its first call (the smiley loaders ask it). */
+        @JvmField
+        val smileyCache = SmileyCache()
+    }
+
+    /** Hands out the one manager once it exists, without making it. */
+    class SmileyCache {
+        fun get(): SmileyManager? = instance
+
+        fun getCached(): SmileyManager? = instance
     }
 
     private suspend fun downloadMissingSmileys() {
