@@ -1410,6 +1410,9 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
     /** Record edits asked for from a row (the forum detail page starts editing the record). */
     var onEditRecord: ((DiscoverListModel.Data.Record, Int) -> Unit)? = null
 
+    /** The user center's edit of its own post (the record, then any extra); the page starts editing it. */
+    var actionHandler: ((Any, Any?) -> Any)? = null
+
     /** Told a post's new board and topics (the forum detail page keeps or drops the row). */
     var onTopicsChanged: ((Long?, DiscoverListModel.Data.Record.Board?, List<TopicInfo>?) -> Any?)? = null
 
