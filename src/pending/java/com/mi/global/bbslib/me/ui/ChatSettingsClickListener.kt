@@ -34,8 +34,8 @@ class ChatSettingsClickListener(
                 var selectedItem: SelectableItem? = null
                 val selection = activity.reportDialog.adapter
                 // With multi select enabled nothing is picked, so no report opens.
-                if (!selection.multiSelect) {
-                    selectedItem = selection.items.getOrNull(selection.selectedIndex) as SelectableItem?
+                if (selection.isSingleSelect) {
+                    selectedItem = selection.items.getOrNull(selection.selectedPosition) as SelectableItem?
                 }
                 // A null item, including an index out of range, silently does nothing.
                 if (selectedItem != null) {

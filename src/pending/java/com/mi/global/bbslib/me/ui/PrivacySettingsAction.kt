@@ -59,7 +59,7 @@ class PrivacySettingsAction(
             throw NullPointerException("Missing required view with ID: " + resourceName)
          }
          2 -> {
-            result = AppSettingsAdapter2(activity)
+            result = AppSettingsAdapter2()
          }
          3 -> {
             result = ProcessDialog(activity)

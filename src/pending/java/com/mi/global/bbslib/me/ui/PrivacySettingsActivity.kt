@@ -35,7 +35,7 @@ class PrivacySettingsActivity: Hilt_PrivacySettingsActivity() {
         // on this screen.
         val dialog = CommonDialog(this, CommonR.style.cuShareDialogStyle)
         val doneText = CommonR.string.str_txt_done
-        dialog.showDialog(
+        dialog.showAlert(
             SpannableStringBuilder(getString(CommonR.string.str_delete_account_done)),
             getString(CommonR.string.str_deleted),
             false,
@@ -78,7 +78,7 @@ class PrivacySettingsActivity: Hilt_PrivacySettingsActivity() {
                 notifyDataSetChanged()
             }
             adapter.setOnItemClickListener { _, _, position ->
-                when(adapter.getItem(position)?.messageType) {
+                when(adapter.getItem(position)?.type) {
                     0 -> {
                         RouterServiceHelper.navigation(RouterServiceManager.router(RouterConstants.ACTION_ME_BLOCKING_LIST)
                             .withString("source_location", getCurrentPage()))

@@ -1,7 +1,8 @@
 package com.mi.global.bbslib.me.view
 
 import android.view.View
-import androidx.lifecycle.l_2
+import com.mi.global.bbslib.commonbiz.model.BasicModel
+import org.json.JSONObject
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.argueview.ArgueView
@@ -55,7 +56,25 @@ class MeActionLambda(
                 val provider = owner as VoteInfoProvider
                 val voteView = holder as VoteView
                 val item = payload as PostDetailListItemWrapper
-                provider.activity.submitVote(voteJsonString, count, l_2(voteView, 3, provider, item))
+                provider.activity.submitVote(voteJsonString, count) { result ->
+                    // As the vote row does: once the server accepts the vote (code 0), the vote
+                    // counts the picked options and the view shows the result.
+                    val voteInfo = item.itemData?.vote_info
+                    if ((result as? BasicModel)?.code == 0 && voteInfo != null) {
+                        val picked = JSONObject(voteJsonString).optJSONArray("vote_option_id")
+                        voteInfo.info.vote_status = true
+                        voteInfo.info.vote_cnt += 1
+                        voteInfo.option?.forEach { option ->
+                            for (i in 0 until (picked?.length() ?: 0)) {
+                                if (picked!!.optLong(i) == option.option_id) {
+                                    option.option_cnt += 1
+                                    option.vote_status = true
+                                }
+                            }
+                        }
+                        voteView.setData(voteInfo)
+                    }
+                }
             }
             2 -> {
                 val voteJsonString = first as String
@@ -66,7 +85,7 @@ class MeActionLambda(
                 // An empty vote string sends nothing, as in kind 4. Kind 1 submits without this
                 // check.
                 if (voteJsonString.isNotEmpty()) {
-                    adapter.activity.submitVote(voteJsonString, count, l_2(argueView, 5, adapter, viewHolder))
+                    adapter.activity.submitVote(voteJsonString, count) { argueView.recordVote() }
                 }
             }
             3 -> {
@@ -90,7 +109,7 @@ class MeActionLambda(
                 val argueView = payload as ArgueView
                 val viewHolder = holder as BaseViewHolder
                 if (voteJsonString.isNotEmpty()) {
-                    provider.activity.submitVote(voteJsonString, count, l_2(argueView, 6, provider, viewHolder))
+                    provider.activity.submitVote(voteJsonString, count) { argueView.recordVote() }
                 }
             }
             else -> {
