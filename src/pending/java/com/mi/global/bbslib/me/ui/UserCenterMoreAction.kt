@@ -59,12 +59,12 @@ public class UserCenterMoreAction(
                     moreUserDialog.messageBlocked = statusChat
                     // Menu items are built only after every flag is set, so they reflect the final
                     // state.
-                    moreUserDialog.menuItems = moreUserDialog.buildMenuItems()
-                    moreUserDialog.getMenuAdapter().setItemType(1)
-                    moreUserDialog.reportListener = UserCenterCallback(userCenterActivity2, 6)
-                    moreUserDialog.blockListener = UserCenterResultHandler(userCenterActivity2, 7)
-                    moreUserDialog.banListener = UserCenterFollowCallback(userCenterActivity2, longValue, userCenterModel2, 0)
-                    moreUserDialog.banChatListener = UserCenterFollowCallback(userCenterActivity2, longValue, userCenterModel2, 1)
+                    moreUserDialog.shareInfoList = moreUserDialog.buildShareInfoList()
+                    moreUserDialog.adapter.refreshItems(1)
+                    moreUserDialog.onSuccessCallback = { UserCenterCallback(userCenterActivity2, 6)() }
+                    moreUserDialog.resultHandler = UserCenterResultHandler(userCenterActivity2, 7)
+                    moreUserDialog.moreAdapter = UserCenterFollowCallback(userCenterActivity2, longValue, userCenterModel2, 0)
+                    moreUserDialog.shareAdapter = UserCenterFollowCallback(userCenterActivity2, longValue, userCenterModel2, 1)
                     moreUserDialog.show(userCenterActivity2.supportFragmentManager, "moreDialog")
                 }
                 return Unit
