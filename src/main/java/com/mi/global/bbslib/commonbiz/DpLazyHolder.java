@@ -59,6 +59,9 @@ public abstract class DpLazyHolder {
     public static final int titleBarHeight = ViewExtensionsKt.dpToPx(57.0f);
     /** Growth level card width when no screen width is known: 260dp (0.72 of a 360dp-wide screen). */
     public static final int defaultWidth = ViewExtensionsKt.dpToPx(260.0f);
+    /** Status icon beside a text line (bootloader unlock status): 16dp square, 4dp from the text. */
+    public static final int drawableSize = ViewExtensionsKt.dpToPx(16.0f);
+    public static final int drawablePadding = ViewExtensionsKt.dpToPx(4.0f);
 
     static {
         // Lazies created without a field are built but never reachable, so their providers never
