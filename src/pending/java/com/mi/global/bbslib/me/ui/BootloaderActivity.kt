@@ -31,7 +31,7 @@ class BootloaderActivity : Hilt_BootloaderActivity() {
     val binding by lazy { WebPageBinding.inflate(layoutInflater) }
     val viewModel: DraftViewModel by viewModels()
 
-    var firstLoad = true
+    var shouldLoad = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,12 +46,12 @@ class BootloaderActivity : Hilt_BootloaderActivity() {
 
         // Cookies are prepared and initialised before the WebView is configured and loads its
         // first URL, so the first request carries them.
-        CommonUtils.prepareCookies()
-        CommonUtils.initCookies(this)
+        CommonUtils.setBaseCookies()
+        CommonUtils.syncLoginCookies(this)
 
-        binding.webView.webViewClient = BootloaderWebViewClient(this, binding.webView)
+        binding.webView.setWebViewClient(BootloaderWebViewClient(this, binding.webView))
 
-        val settings = binding.webView.webSettings
+        val settings = binding.webView.getWebSettings()
         if (null != settings) {
             settings.apply {
                 // Appends to the existing user agent instead of replacing it, so the platform's
@@ -75,7 +75,7 @@ class BootloaderActivity : Hilt_BootloaderActivity() {
             H5UrlBuilder.buildH5Url(
                 4,
                 BL_H5_PATH,
-                CommonUtils.regionFromLanguage(CommonUtils.language ?: "global")
+                CommonUtils.regionFromLanguage(CommonUtils.region ?: "global")
             )
 
         binding.webView.loadUrl(link)

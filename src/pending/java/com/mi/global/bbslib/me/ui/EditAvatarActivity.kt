@@ -14,7 +14,8 @@ import com.mi.global.bbslib.commonbiz.viewmodel.ImageViewModel
 import com.mi.global.bbslib.commonui.R
 import com.tencent.mmkv.MMKV
 import app.databinding.AvatarEditBinding
-import imagepicker.ImagePicker
+import compress.ImageCompressor
+import compress.OnCompressListener
 import router.RouteNavigator
 import statusbar.StatusBarHelper
 import java.io.File
@@ -116,12 +117,12 @@ class EditAvatarActivity : Hilt_EditAvatarActivity() {
         // Crops of 1 MiB (1048576 bytes) or more are compressed first. The upload then runs from
         // the callback, and only with a non-null result.
         if (photoSize >= 1048576) {
-            val builder = ImagePicker.with(this)
+            val builder = ImageCompressor.with(this)
             builder.paths.add(photoPath)
             builder.setTargetDir(CommonUtils.getImageCacheDir(this))
-            builder.onCompressed = {
+            builder.compressListener = OnCompressListener {
                 it?.let {
-                    uploadPhoto(listOf(it))
+                    uploadPhoto(listOf(ImageModel(it.path, it.name)))
                 }
             }
             builder.build().launch()
@@ -173,6 +174,6 @@ class EditAvatarActivity : Hilt_EditAvatarActivity() {
         // returns. Both default to an empty string.
         val avatar = MMKV.defaultMMKV().getString("key_user_avatar", "")
         val pendant = MMKV.defaultMMKV().getString("key_user_avatar_pendant", "")
-        binding.avatarRow.loadAvatar(avatar, pendant)
+        binding.editAvatar.loadAvatar(avatar, pendant)
     }
 }
