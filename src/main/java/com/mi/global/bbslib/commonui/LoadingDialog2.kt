@@ -78,6 +78,23 @@ class LoadingDialog2(context: Context) : Dialog(
     }
 
     /**
+     * A confirm with cancel and confirm buttons, as the chat settings screen asks it: message as the
+     * content, the confirm label from confirmButtonTextRes, tag picks the style. cancelButtonText
+     * replaces the cancel label when given; showConfirmButton false leaves only the cancel button.
+     */
+    fun showDialog(message: String, cancelButtonText: CharSequence? = null, showConfirmButton: Boolean, confirmButtonTextRes: Int,
+            tag: String, listener: View.OnClickListener) {
+        showTextAlert(message, null, true, okRes = confirmButtonTextRes, styleKey = tag, okListener = listener)
+        val buttons = if (alertBtnVerticalLayout.visibility == View.VISIBLE) alertBtnVerticalLayout else alertBtnHorizontalLayout
+        if (cancelButtonText != null) {
+            buttons.findViewById<CommonTextView>(IdResources.alertCancel)?.text = cancelButtonText
+        }
+        if (!showConfirmButton) {
+            buttons.findViewById<CommonTextView>(IdResources.alertOk)?.visibility = View.GONE
+        }
+    }
+
+    /**
      * Shows a one-button notice; cancelable says whether back or a tap outside may close it.
      */
     fun show(content: String, title: String?, cancelable: Boolean, confirmText: Int, tag: String,
