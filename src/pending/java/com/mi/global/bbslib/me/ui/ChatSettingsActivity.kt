@@ -2,6 +2,7 @@ package com.mi.global.bbslib.me.ui
 
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
 import androidx.activity.viewModels
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -64,7 +65,7 @@ class ChatSettingsActivity : Hilt_ChatSettingsActivity(),
         binding.divider3.layoutParams.height = StatusBarHelper(this).height
         binding.statusView.thirdView.visibility = View.GONE
         binding.statusView.secondView.visibility = View.GONE
-        binding.statusView.fourthView.text = getString(StringResourceIds.str_chat_settings_title)
+        (binding.statusView.fourthView as TextView).text = getString(StringResourceIds.str_chat_settings_title)
         binding.statusView.firstView.let {
             it.setOnClickListener { finish() }
             it.contentDescription = getString(StringResourceIds.str_back)
@@ -72,15 +73,15 @@ class ChatSettingsActivity : Hilt_ChatSettingsActivity(),
 
 
         binding.label.secondView.visibility = View.GONE
-        binding.label.thirdView.text = getString(StringResourceIds.str_chat_clear_history)
+        (binding.label.thirdView as TextView).text = getString(StringResourceIds.str_chat_clear_history)
         binding.label.rootView.setOnClickListener(this)
 
         binding.label2.secondView.visibility = View.GONE
-        binding.label2.thirdView.text = getString(StringResourceIds.str_chat_move_black)
+        (binding.label2.thirdView as TextView).text = getString(StringResourceIds.str_chat_move_black)
         binding.label2.rootView.setOnClickListener(this)
 
         binding.label3.secondView.visibility = View.GONE
-        binding.label3.thirdView.text = getString(StringResourceIds.str_report)
+        (binding.label3.thirdView as TextView).text = getString(StringResourceIds.str_report)
         binding.label3.rootView.setOnClickListener(this)
 
         binding.included.moreButton.text = getString(StringResourceIds.str_chat_delete_chat)
@@ -172,8 +173,8 @@ class ChatSettingsActivity : Hilt_ChatSettingsActivity(),
                 val adapter = reportDialog.adapter
                 // Reset any previous selection before showing the dialog again
                 adapter.items.forEachIndexed { index, item ->
-                    if (item.selected) {
-                        item.selected = false
+                    if (item.isSelected) {
+                        item.isSelected = false
                         adapter.notifyItemChanged(index)
                     }
                 }
