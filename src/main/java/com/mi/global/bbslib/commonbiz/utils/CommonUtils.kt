@@ -137,6 +137,26 @@ object CommonUtils {
     )
 
     /** Returns the region code (e.g. "br") for the given language code, defaults to "global". */
+    /**
+     * The text (HTML) with its links made clickable: a tapped link opens through LinkManager, as
+     * links in posts do. The text view needs LinkMovementMethod for the taps.
+     */
+    @JvmStatic
+    fun getClickableSpanText(context: Context, text: String): CharSequence {
+        val spanned = SpannableStringBuilder(Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY))
+        spanned.getSpans(0, spanned.length, android.text.style.URLSpan::class.java).forEach { span ->
+            val start = spanned.getSpanStart(span)
+            val end = spanned.getSpanEnd(span)
+            spanned.removeSpan(span)
+            spanned.setSpan(object : android.text.style.ClickableSpan() {
+                override fun onClick(widget: android.view.View) {
+                    LinkManager.openLink(context, span.url, "", false)
+                }
+            }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        return spanned
+    }
+
     @JvmStatic
     fun regionFromLanguage(language: String?): String {
         val c = "global"

@@ -6,7 +6,12 @@ import com.chad.library.adapter.base2.entity.node.BaseNode
 import com.mi.global.bbslib.commonbiz.model.InterestedExpandItemNode
 import com.mi.global.bbslib.commonbiz.model.InterestedItemNode
 import com.mi.global.bbslib.commonbiz.model.InterestedListModel
+import com.mi.global.bbslib.commonbiz.model.BasicModel
+import com.mi.global.bbslib.commonbiz.network.repos.FetchInterestedList
+import com.mi.global.bbslib.commonbiz.network.repos.SubmitProductIds
 import com.mi.global.bbslib.commonbiz.network.repos.UserRepo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class InterestedViewModel(
     application: Application,
@@ -57,6 +62,37 @@ class InterestedViewModel(
                     buildNodeTree(parent, it.child_list, nodeMap)
                 }
             }
+        }
+    }
+
+    /** The product ids (with their titles) the user had picked when the screen opened. */
+    var defaultSelectItems: Map<Int, String>? = null
+
+    /** The product tree as adapter nodes, parents before their children. */
+    val treeInterest = MutableLiveData<List<BaseNode>>()
+
+    /** The server's answer (a BasicModel) to saving the picked products. */
+    val productInterestLiveData = MutableLiveData<BasicModel>()
+
+    /**
+     * Loads the product series list and posts it as nodes; the products among defaultSelectItems
+     * come checked.
+     */
+    fun fetchTreeInterest() {
+        launchWithLoading {
+            val result = withContext(Dispatchers.IO) { FetchInterestedList(repo)() }
+            val nodes = ArrayList<BaseNode>()
+            buildNodeTree(nodes, result.interestedData?.list, HashMap())
+            val picked = defaultSelectItems.orEmpty()
+            nodes.forEach { if (it is InterestedItemNode) it.isChecked = picked.containsKey(it.id) }
+            treeInterest.value = nodes
+        }
+    }
+
+    /** Saves the picked product ids; the answer goes to productInterestLiveData. */
+    fun commitProductInterest(ids: List<Any>) {
+        launchWithLoading {
+            productInterestLiveData.value = withContext(Dispatchers.IO) { SubmitProductIds(ids.filterIsInstance<Int>(), repo)() }
         }
     }
 }
