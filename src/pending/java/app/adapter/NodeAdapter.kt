@@ -5,6 +5,7 @@ import com.chad.library.adapter.base2.BaseNodeAdapter
 import com.chad.library.adapter.base2.entity.MultiItemEntity
 import com.chad.library.adapter.base2.entity.node.BaseNode
 import com.chad.library.adapter.base2.util.RvItemExposureListener
+import com.mi.global.bbslib.commonbiz.model.InterestedItemNode
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
 import app.interest.InterestedItemProvider
 import app.interest.InterestedNodeProvider
@@ -15,6 +16,26 @@ class NodeAdapter(val activity: CommonBaseActivity) : BaseNodeAdapter() {
     val nodeMap = HashMap<Any, Any>()
     private var exposureListener: RvItemExposureListener? = null
     var exposureCallback: (Int, RecyclerView.ViewHolder) -> Unit = { _, _ -> }
+
+    /** The checked product ids with their titles (the same map as nodeMap). */
+    val hasCheckIds: HashMap<Any, Any>
+        get() = nodeMap
+
+    /** Told after a row's check changed (the interest screen redraws the list). */
+    var nodeCallback: (() -> Unit)? = null
+
+    /** Checks or unchecks the product row at position and keeps hasCheckIds in step. */
+    fun setHavaSelectItem(position: Int) {
+        val node = getItem(position) as? InterestedItemNode ?: return
+        val checked = node.isChecked != true
+        node.isChecked = checked
+        if (checked) {
+            nodeMap[node.id] = node.title
+        } else {
+            nodeMap.remove(node.id)
+        }
+        nodeCallback?.invoke()
+    }
 
     /**
      * Nodes that do not implement MultiItemEntity fall back to DEFAULT_TYPE (0), which is the
