@@ -25,7 +25,7 @@ class InterestedActivity : Hilt_InterestedActivity() {
 
     private val binding by lazy { HobbyBinding.inflate(layoutInflater) }
 
-    val adapter: NodeAdapter by lazy { NodeAdapter() }
+    val adapter: NodeAdapter by lazy { NodeAdapter(this) }
 
     val viewModel: InterestedViewModel by viewModels()
 
