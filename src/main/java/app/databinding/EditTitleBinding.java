@@ -6,6 +6,7 @@ import androidx.viewbinding.ViewBindings;
 import app.res.ids.BindingIds;
 import app.res.ids.BindingLayoutIds;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -27,6 +28,22 @@ public final class EditTitleBinding implements ViewBinding {
     public final CommonTitleBar titleBar;
     public final CommonTextView titleText;
     public final CommonTextView actionText;
+    /** tvErrorTips and tvTextCount under the names the nickname screen uses: the tip line and the length counter. */
+    public final CommonTextView summaryText;
+    public final CommonTextView countText;
+    /** The level row (the included inputView layout) with its level icon. */
+    public final LevelEntry levelEntry;
+
+    /** The level row of the nickname screen: the row itself and the icon of the level it needs. */
+    public static final class LevelEntry {
+        public final View layout;
+        public final ImageView levelIcon;
+
+        LevelEntry(View layout, ImageView levelIcon) {
+            this.layout = layout;
+            this.levelIcon = levelIcon;
+        }
+    }
 
     public EditTitleBinding(ConstraintLayout rootLayout, CommonEditText editText,
             CalendarFragmentBinding inputView, CommonTitleBar titleBar, CommonTextView titleText,
@@ -37,6 +54,9 @@ public final class EditTitleBinding implements ViewBinding {
         this.titleBar = titleBar;
         this.titleText = titleText;
         this.actionText = actionText;
+        this.summaryText = titleText;
+        this.countText = actionText;
+        this.levelEntry = new LevelEntry(inputView.getRoot(), rootLayout.findViewById(BindingIds.level));
     }
 
     /**

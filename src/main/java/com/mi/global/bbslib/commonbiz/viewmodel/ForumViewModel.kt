@@ -27,6 +27,8 @@ class ForumViewModel(application: Application, val repo: UserRepo) : BaseViewMod
      */
     var keyword = ""
     var cursor = ""
+    /** A saved nickname's answer; the nickname screen clears its tip line when one comes. */
+    val discoverList: MutableLiveData<Any> = MutableLiveData()
     /** The server's answer (a BasicModel) to hiding a post from the user's feeds. */
     val forumLiveData: MutableLiveData<Any> = MutableLiveData()
 
