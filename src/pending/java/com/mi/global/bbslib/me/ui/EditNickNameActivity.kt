@@ -44,7 +44,7 @@ class EditNickNameActivity : Hilt_EditNickNameActivity() {
             titleBar.setSubmitButton(StringResourceIds.str_edit_save) {
             }
 
-            inputView.addTextChangedListener(object : TextWatcher {
+            editText.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
 
@@ -58,7 +58,7 @@ class EditNickNameActivity : Hilt_EditNickNameActivity() {
             val level = MMKV.defaultMMKV().decodeInt("key_user_level", 0)
             val levelLayout = levelEntry.layout
             AccessibilityUtils.setButtonRole(levelLayout)
-            LevelIconBinder.bindIcon(levelEntry.levelIcon, 3)
+            LevelIconBinder.setLevelIcon(levelEntry.levelIcon, 3)
             levelLayout.setOnClickListener {
             }
 
@@ -221,7 +221,7 @@ class EditNickNameActivity : Hilt_EditNickNameActivity() {
                     val cellEnd = grapheme.length + cellStart
                     val oldCell = oldCells[position]
                     val cell = if (oldCell != null && oldCell.char == grapheme) {
-                        oldCell.copy(index = position, start = cellStart, end = cellEnd)
+                        oldCell.copy(index = position, charStart = cellStart, charEnd = cellEnd)
                     } else {
                         val isEmoji = if (grapheme.isEmpty()) {
                             false
@@ -269,8 +269,8 @@ class EditNickNameActivity : Hilt_EditNickNameActivity() {
             // seen through the other.
             viewModel.xfcBoardList.value = nicknameStyle
             viewModel.draftDetail.value = nicknameStyle
-            inputView.setText(
-                SpannableTextRenderer.render(nicknameStyle.cells ?: emptyList(), nicknameStyle.text, false)
+            editText.setText(
+                SpannableTextRenderer.colorizeText(nicknameStyle.cells ?: emptyList(), nicknameStyle.text, false)
             )
             viewModel.discoverList.observe(this@EditNickNameActivity) {
                 showSuccessMsg()
