@@ -21,7 +21,7 @@ import cleaner.ListenerCleaner
 import com.mi.global.shop.app.RegionHelper
 import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.account.util.AccountSessionManager
-import com.mi.global.bbslib.commonbiz.utils.DispatchWrapper
+import com.xiaomi.elementcell.bean.TrackEventBean
 import com.mi.global.product.adapter.EfficiencyAdapter
 import com.mi.global.product.widget.BottomTabView
 import com.mi.global.shop.app.ShopApp
@@ -218,7 +218,34 @@ class EfficiencyFragment : CommonBaseFragment<EfficiencyBinding?>(), Presenter, 
         // layout pass already uses them.
         adapter?.bindToRecyclerView(bindingView!!.rv)
         // Sections in view are reported as exposed while the page is shown.
-        val exposeListener = DispatchWrapper(this, 7)
+        val exposeListener = object {
+            /**
+             * Invalid exposes are ignored. Daily picks refresh their adapter item with a payload; other
+             * beans report each listed event, or the bean itself when the list is null or empty.
+             */
+            fun onTrackEvent(exposeId: Int, data: Any?, isValidExpose: Boolean) {
+                val bean = data as TrackEventBean
+                if (isValidExpose) {
+                    val equals = TextUtils.equals(bean.elementName, "daily-picks-app")
+                    val fragment = this@EfficiencyFragment
+                    if (equals) {
+                        val pair = Pair<String, Any?>("daily_pick_trace", null)
+                        val adapter = fragment.adapter
+                        if (adapter != null) {
+                            adapter.notifyItemChanged(bean.d, pair)
+                        }
+                    } else if (bean.trackEventList != null && bean.trackEventList.size > 0) {
+                        for (event in bean.trackEventList) {
+                            fragment.viewModel
+                            StoreViewModel.trackEvent2("expose", event)
+                        }
+                    } else {
+                        fragment.viewModel
+                        StoreViewModel.trackEvent2("expose", bean)
+                    }
+                }
+            }
+        }
         RecyclerViewExposureHelper(bindingView!!.rv, exposureStateChangeListener = object : IExposureStateChangeListener<Any> {
             override fun onExposureStateChange(bindExposureData: Any, position: Int, inExposure: Boolean) {
                 exposeListener.onTrackEvent(position, bindExposureData, inExposure)

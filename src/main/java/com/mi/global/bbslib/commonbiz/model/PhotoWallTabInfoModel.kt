@@ -24,7 +24,8 @@ data class PhotoWallTabInfoModel(
         val bannerStatus: Int = 0,
         val bannerPic: String? = null,
         val bannerUrl: String? = null,
-        val displayTitle: String? = null
+        val displayTitle: String? = null,
+        val introduction: String? = null
     )
 
     data class Tab(

@@ -2,6 +2,7 @@ package com.mi.global.bbslib.commonbiz.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import com.mi.global.bbslib.commonbiz.model.SignBadgeModel
 import com.mi.global.bbslib.commonbiz.network.repos.UserRepo
 
 class PagedListViewModel7(
@@ -10,6 +11,10 @@ class PagedListViewModel7(
 ) : BaseViewModel2(app) {
     val items = MutableLiveData<Any?>()
     val loadState = MutableLiveData<Any?>()
+    /** The sign badges shown above the collected list. */
+    val headerData = MutableLiveData<SignBadgeModel?>()
+    /** One page of the collected badges. */
+    val signBadgeData = MutableLiveData<SignBadgeModel?>()
     var hasMore = true
     val pageSize = 10
     /**

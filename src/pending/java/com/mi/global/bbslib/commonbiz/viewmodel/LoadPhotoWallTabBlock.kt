@@ -8,9 +8,9 @@ import kotlinx.coroutines.withContext
 class LoadPhotoWallTabBlock(private val viewModel: PhotoWallViewModel) {
     suspend fun invoke() {
         withContext(Dispatchers.IO) {
-            FetchPhotoWallTabInfo(viewModel.repository)
+            FetchPhotoWallTabInfo(viewModel.repository)()
         }.also { photoWallTabInfo ->
-            viewModel.afterCursor = photoWallTabInfo.tabInfo?.introduction
+            viewModel.afterCursor = photoWallTabInfo.tabInfo?.introduction.orEmpty()
 
             // The title is stored under "photo_wall_tab" only when both tabInfo and displayTitle
             // are present.

@@ -1,6 +1,7 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
 import com.mi.global.bbslib.commonbiz.model.SignBadgeModel
+import com.mi.global.bbslib.commonbiz.network.repos.getSignBadges
 
 /**
  * Publishes one page of sign badges for the given user.

@@ -19,7 +19,7 @@ import com.mi.global.bbslib.commonbiz.model.DsvHotTopicListModel
 import com.mi.global.bbslib.commonbiz.model.ForumHotModel
 import com.mi.global.bbslib.commonbiz.model.LastThreadsModel
 import com.mi.global.bbslib.commonbiz.network.util.ProviderLambda
-import com.mi.global.bbslib.commonbiz.utils.DispatchWrapper
+import com.oubowu.stickyitemdecoration.OnStickyChangeListener
 import com.mi.global.bbslib.commonbiz.view.ViewEventHandler
 import com.mi.global.bbslib.commonbiz.view.PostSortPopup
 import com.mi.global.bbslib.commonbiz.view.RecyclerSpacingDecorations
@@ -132,7 +132,18 @@ class NewDiscoverFragment : Hilt_NewDiscoverFragment(), SwipeRefreshLayout.OnRef
                 // forceLayout callback is given the binding so the header can be re-laid out.
                 val decoration = StickyHeadDecoration(this, 100).apply {
 
-                    stickyChangeListener = DispatchWrapper(bind, 2)
+                    stickyChangeListener = object : OnStickyChangeListener {
+                        override fun showStickyHeader(headerPos: Int) {
+                            bind.shc.onDataChange(headerPos)
+                            bind.shc.setVisibility(View.VISIBLE)
+                        }
+
+                        override fun hideStickyHeader() {
+                            // Int.MIN_VALUE marks that no header position is currently shown.
+                            bind.shc.reset()
+                            bind.shc.setVisibility(View.INVISIBLE)
+                        }
+                    }
                 }
 
                 val sortTv: TextView = findViewById(com.mi.global.bbslib.commonbiz.R.id.tv_sort_text)

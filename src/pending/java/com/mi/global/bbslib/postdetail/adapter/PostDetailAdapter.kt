@@ -34,7 +34,6 @@ import com.mi.global.bbslib.commonbiz.model.SingleTitle
 import com.mi.global.bbslib.commonbiz.model.SpaceInfo
 import com.mi.global.bbslib.commonbiz.ui.CommonActionCallback
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
-import com.mi.global.bbslib.commonbiz.utils.DispatchWrapper
 import com.mi.global.bbslib.commonui.R as CommonUiR
 import com.mi.global.bbslib.commonui.utils.ContrastColors
 import com.mi.global.bbslib.commonui.utils.FontCache
@@ -313,7 +312,7 @@ class PostDetailAdapter(
             this.recyclerView?.takeIf { exposureHelper == null }?.let {
                 exposureHelper = ExposureTracker(
                     it,
-                    DispatchWrapper(this@run, 6),
+                    this@run,
                     this
                 )
             }

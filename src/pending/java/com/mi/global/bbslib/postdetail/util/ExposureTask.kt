@@ -35,7 +35,7 @@ class ExposureTask(val owner: ExposureTracker, val type: Int) : Function0<Any> {
             if (owner.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
                 val exposedPositions = owner.exposedPositions
                 if (exposedPositions.size > 0) {
-                    val data = owner.postDetailHelper.target as ListExposureState
+                    val data = owner.postDetailHelper
                     exposedPositions.forEach { position ->
                         val item = data.dataList.getOrNull(position) as PostDetailListItemWrapper?
                         if (item == null) {

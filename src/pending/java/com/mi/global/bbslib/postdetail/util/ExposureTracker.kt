@@ -6,10 +6,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.mi.global.bbslib.commonbiz.utils.DispatchWrapper
 import com.mi.global.bbslib.postdetail.view.ExpandableTextView
 
-class ExposureTracker(val mRecyclerView: RecyclerView, val postDetailHelper: DispatchWrapper, val host: Any) {
+class ExposureTracker(val mRecyclerView: RecyclerView, val postDetailHelper: ListExposureState, val host: Any) {
 
     /**
      * An item counts as exposed once at least 30% of its measured area is on screen.

@@ -12,3 +12,6 @@ class FetchPhotoWallTabInfo(private val owner: NetworkHolder2) {
         }
     }
 }
+
+/** The photo wall's tabs and banner. */
+suspend fun NetworkHolder2.getTabInfo(): PhotoWallTabInfoModel = FetchPhotoWallTabInfo(this)()

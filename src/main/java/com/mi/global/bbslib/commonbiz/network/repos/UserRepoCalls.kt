@@ -3,6 +3,7 @@ package com.mi.global.bbslib.commonbiz.network.repos
 import com.mi.global.bbslib.commonbiz.model.BlockUserListModel
 import com.mi.global.bbslib.commonbiz.model.PendantModel
 import com.mi.global.bbslib.commonbiz.model.PrivateMessagesModel
+import com.mi.global.bbslib.commonbiz.model.SignBadgeModel
 import com.mi.global.bbslib.commonbiz.model.UserCenterModel
 
 /** The users the signed-in user has blocked, one page at a time. */
@@ -24,3 +25,7 @@ suspend fun UserRepo.getPrivateMessages(limit: Int, after: String): PrivateMessa
 /** The profile page of a user; a null id asks for the signed-in user. */
 suspend fun UserRepo.getUserCenterInfo(userId: String?): UserCenterModel =
     UserCenterCoroutine(this, userId.orEmpty())()
+
+/** The badges a user has collected, one page at a time. */
+suspend fun UserRepo.getSignBadges(userId: String, page: Int, limit: Int): SignBadgeModel =
+    UserSignBadges(userId, page, limit).fetch()
