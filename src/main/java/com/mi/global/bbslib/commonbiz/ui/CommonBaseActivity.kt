@@ -8,6 +8,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.Gravity
 import android.view.MotionEvent
+import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
@@ -562,6 +563,21 @@ abstract class CommonBaseActivity : AppCompatActivity(), Observer {
     }
 
     private val inputEmailDialog = lazy { CommonCenterDialog() }
+    /** A finished task's result: handled as the taskFinishResult observer handles it. */
+    fun onTaskFinish(model: TaskFinishModel) {
+        getCommonViewModel().taskFinishResult.value = model
+    }
+
+    /** An email subscribe result: handled as the editEmailResult observer handles it. */
+    fun onEmailResult(model: EditEmailResultModel) {
+        getCommonViewModel().editEmailResult.value = model
+    }
+
+    /** The email dialog's subscribe button: runs the dialog's confirm handler. */
+    fun onSubscribeClick(view: View) {
+        getInputEmailDialog().onConfirmClick?.invoke(view)
+    }
+
     fun getInputEmailDialog(): CommonCenterDialog {
         return inputEmailDialog.value
     }

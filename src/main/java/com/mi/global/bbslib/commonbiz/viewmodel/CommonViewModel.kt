@@ -75,6 +75,24 @@ class CommonViewModel(application: Application, val repo: LinkPreviewRepoHolder)
     var reportCallback: (ReportResultModel) -> Unit = { _ -> }
     var intCallback: (Int) -> Unit = {}
 
+    // What the screen does when a result arrives (CommonActivityCallback's kinds run these).
+    var onSuccess: () -> Unit = {}
+    var onReportSuccess: () -> Unit = {}
+    var onSecondarySuccess: () -> Unit = {}
+    var onStringResult: (String) -> Unit = {}
+    var onLinkPreview: (LinkPreview) -> Unit = {}
+    var onDeleteDone: ((BasicModel) -> Unit)? = null
+    /** The vote limit, shown in the too-many-options hint. */
+    var pageIndex: Int = 0
+    var onDone: () -> Unit = {}
+    var onMoved: () -> Unit = {}
+    var onSuppressed: (Double?) -> Unit = {}
+    var onUnsuppressed: (Double?) -> Unit = {}
+    var onRefreshed: () -> Unit = {}
+    var onLinkAnalyzed: (String?) -> Unit = {}
+    var onDynamicLink: (String?, String?) -> Unit = { _, _ -> }
+    var onDynamicLinkFailed: (Any?) -> Unit = {}
+
     val app: Application = application
     val shareResult = MutableLiveData<BasicModel>()
     val deleteResult = MutableLiveData<BasicModel>()

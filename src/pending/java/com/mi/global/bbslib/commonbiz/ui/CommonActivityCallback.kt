@@ -11,7 +11,7 @@ import com.mi.global.bbslib.commonbiz.model.SuppressResultModel
 import com.mi.global.bbslib.commonbiz.model.TaskFinishModel
 import com.mi.global.bbslib.commonbiz.utils.ToastUtils
 import com.mi.global.bbslib.commonui.StringResourceIds
-import linkpreview.LinkPreview
+import entity.LinkPreview
 
 // Observer callback for CommonBaseActivity; [kind] selects which result it handles.
 class CommonActivityCallback(
