@@ -32,6 +32,9 @@ abstract class DiscoverPostAdapter(activity: CommonBaseActivity, currentPage: St
      */
     val activity4   = activity
 
+    /** A post moved to another board/topics (aid, new board, new topics). */
+    var onMoveEvent: ((Long, DiscoverListModel.Data.Record.Board, List<DiscoverListModel.Data.Record.Topic>) -> Unit)? = null
+
     /**
      * Updates only the first item with this aid; when none matches, indexOfFirst gives -1 and
      * nothing changes.

@@ -2,7 +2,7 @@ package com.mi.global.bbslib.commonbiz.ui
 
 import headlines.adapter.DiscoverPostAdapter
 import androidx.fragment.app.FragmentActivity
-import com.google.android.gms.internal.mlkit_code_scanner.o7_2
+import com.mi.global.bbslib.commonbiz.utils.RegionLinks
 import com.idanatz.oneadapter.internal.holders.Metadata
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.commonbiz.extentions.FollowStateCallback
@@ -92,7 +92,7 @@ class ActionTask : () -> Unit {
                 if (!targetAid.isNullOrBlank()) {
                     val targetLink = adapter as String?
                     if (!targetLink.isNullOrBlank()) {
-                        o7_2.d(act, targetLink, targetAid, thread.region_info?.link)
+                        RegionLinks.openInRegion(act, targetLink, targetAid, thread.region_info?.link)
                         return
                     }
                 }
@@ -164,7 +164,7 @@ class ActionTask : () -> Unit {
                         // Without a handler the row is patched in place and redrawn, and the move
                         // is logged a second time.
                         itemData.itemData?.board = listOf(boardBean)
-                        itemData.itemData?.topics = aj.m_2.K(topicsBean)
+                        itemData.itemData?.topics = topicsBean.toList()
                         adapter.setData(targetIndex, itemData)
                         TrackEvents.trackModifyAction(
                             PageConfig(
@@ -200,7 +200,7 @@ class ActionTask : () -> Unit {
                     }
                 }
                 TrackEvents.trackModifyAction(
-                    PageConfig(provider.curPage, provider.sourcePage),
+                    PageConfig(provider.currentPage, provider.sourcePage),
                     "move", record.aid, record.author?.author_id
                 )
 
@@ -227,11 +227,11 @@ class ActionTask : () -> Unit {
                         }
                     }
                     itemData.itemData?.board = listOf(boardBean)
-                    itemData.itemData?.topics = aj.m_2.K(topicsBean)
+                    itemData.itemData?.topics = topicsBean.toList()
 
                     mAdapter.setData(targetIndex, itemData)
                     TrackEvents.trackModifyAction(
-                        PageConfig(provider.curPage, provider.sourcePage),
+                        PageConfig(provider.currentPage, provider.sourcePage),
                         "move", record.aid, record.author?.author_id
                     )
                 }
@@ -251,15 +251,11 @@ class ActionTask : () -> Unit {
                 // The callback receives the shared ObjectRef so it can write the new follow state
                 // back to the same holder the caller reads.
                 val callback = FollowStateCallback(itemData, isFollowed, activity, entity)
-                commonViewModel.launchRequest(
-                    FollowUserJob(
-                        commonViewModel,
-                        targetUserId,
+                commonViewModel.followUser(
+                        targetUserId.orEmpty(),
                         followType,
                         region,
-                        callback,
-                        null
-                    )
+                        callback
                 )
             }
 

@@ -103,6 +103,8 @@ open class DiscoverListAdapter(
     var onMoreClick: ((DiscoverListModel.Data.Record?, Int, View) -> Unit)? = null
     /** Told a post's new suppress state and score instead of the list updating the row itself. */
     var onSuppressChanged: ((Long?, Boolean, Double?) -> Unit)? = null
+    /** A post moved to another board/topics (aid, new board, new topics); when null the row is patched in place. */
+    var onFollowEvent: ((Long?, DiscoverListModel.Data.Record.Board, List<DiscoverListModel.Data.Record.Topic>) -> Unit)? = null
 
     /**
      * Any announce_type not in this list is shown as the unsupported row (type 12).
