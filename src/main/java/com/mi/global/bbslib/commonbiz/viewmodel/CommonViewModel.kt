@@ -50,6 +50,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import com.mi.global.bbslib.commonbiz.network.repos.FetchLinkJumpSetting
 import com.mi.global.bbslib.commonbiz.network.repos.ShopSwitchCoroutine
+import com.mi.global.bbslib.commonbiz.network.repos.ContentTypeRequest
 import com.mi.global.shop.app.ShopApp
 import com.tencent.mmkv.MMKV
 import com.mi.global.bbslib.commonbiz.utils.LocaleHelper
@@ -92,6 +93,8 @@ class CommonViewModel(application: Application, val repo: LinkPreviewRepoHolder)
     var onLinkAnalyzed: (String?) -> Unit = {}
     var onDynamicLink: (String?, String?) -> Unit = { _, _ -> }
     var onDynamicLinkFailed: (Any?) -> Unit = {}
+    /** Gets the forum picked by SelectForumInitializer (null when there is none at that index). */
+    var onForumSelected: (Any?) -> Unit = {}
 
     val app: Application = application
     val shareResult = MutableLiveData<BasicModel>()
@@ -136,6 +139,14 @@ class CommonViewModel(application: Application, val repo: LinkPreviewRepoHolder)
                 .toRequestBody(MediaTypes.jsonMediaType)
             reportError.value = ApiServices.awaitCall(ApiServices.getCommonApiService2().reportActivity(body, token))
         }
+    }
+
+    /** The answer to an edit request of a post (may it be edited now). */
+    val editContentResult = MutableLiveData<BasicModel>()
+
+    /** Asks the server whether the post aid may be edited; the answer goes to editContentResult. */
+    fun editContent(aid: Long, token: String?) {
+        launch { editContentResult.value = repo.ContentTypeRequest(aid, token) }
     }
 
     /** The forum list of the current region. */

@@ -20,3 +20,16 @@ suspend fun ThreadListViewModel.toggleBoardCollect(body: RequestBody,
     // The board is posted even on failure, so observers redraw its unchanged state.
     noticeData.value = board
 }
+
+/** [toggleBoardCollect] as a task for the view model's launch. */
+class ToggleBoardCollectCoroutine(
+    private val vm: ThreadListViewModel,
+    private val body: RequestBody,
+    private val board: ForumListModel.Data.ForumListItem.Board,
+    private val isCollect: Boolean,
+    continuation: kotlin.coroutines.Continuation<*>?
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        vm.toggleBoardCollect(body, board, isCollect)
+    }
+}

@@ -19,7 +19,7 @@ import com.mi.global.bbslib.commonbiz.viewmodel.ToggleThumbCoroutine
 import com.mi.global.bbslib.forum.ui.ForumDetailActivity
 import com.mi.global.bbslib.forum.ui.XfcActDetailActivity
 import com.mi.global.bbslib.postdetail.adapter.PostDetailAdapter
-import com.mi.global.bbslib.postdetail.ui.ImageryAwardsChromeClient
+import com.mi.global.bbslib.postdetail.ui.ImageryWebChromeClient
 import com.mi.global.bbslib.postdetail.ui.ImageryAwardsOrWebFragment
 import com.mi.global.bbslib.postdetail.ui.ProposalDetailActivity
 import com.mi.global.bbslib.postdetail.ui.WebActivity
@@ -70,7 +70,7 @@ class CommonActionCallback(
                     val activity = postAdapter.data[index] as XfcActivity
                     // The position is recorded before launch so the result can update the same
                     // row.
-                    activityViewModel.selectedPosition = index
+                    activityViewModel.selectedIndex = index
                     when ((extra as View).id) {
                         ViewIds.lineaLike ->
                             with(activityViewModel) {
@@ -87,8 +87,8 @@ class CommonActionCallback(
             2 -> {
                 with(target as XfcActDetailActivity) {
                     // selectedItem is set even when the click id matches neither branch.
-                    val act = adapter.data[index] as PostDetailListItemWrapper
-                    activityViewModel.selectedItem = act
+                    val act = adapterPost.data[index] as PostDetailListItemWrapper
+                    activityViewModel.selectedPost = act
                     when ((extra as View).id) {
                         ActDetailViewIds.tv_act_like_count -> {
                             when (act) {
@@ -126,13 +126,13 @@ class CommonActionCallback(
                         PageConfig(activity.curPage, activity.sourcePage),
                         extra.aid,
                         extra.comment_user_id,
-                        detailModel
+                        shortContentDetailModel
                     )
                 }
             }
             4 -> {
                 @Suppress("UNCHECKED_CAST")
-                return ImageryAwardsChromeClient.chosenHeadImg(
+                return ImageryWebChromeClient.chosenHeadImg(
                     target as ImageryAwardsOrWebFragment,
                     extra as ValueCallback<Array<Uri>>,
                     index

@@ -70,6 +70,12 @@ class ImageryWebChromeClient(private val fragment: ImageryAwardsOrWebFragment) :
 
     companion object {
 
+        /** Opens the image picker of the page's file input for up to [count] images. */
+        @JvmStatic
+        fun chosenHeadImg(fragment: ImageryAwardsOrWebFragment, uploadMsg: ValueCallback<Array<Uri>>?, count: Int) {
+            fragment.launchImagePicker(uploadMsg, count)
+        }
+
         private fun forwardFileChooserWithString(code: Int, fragment: ImageryAwardsOrWebFragment, uploadMsg: ValueCallback<Array<Uri>>?, intValue: String?) {
             // A reply that is not a whole number falls back to the default, so "3" gives 3, while
             // "abc" or null gives code.

@@ -61,4 +61,13 @@ class WebActivityChromeClient(private val activity: WebActivity) : WebChromeClie
         // Returning true means a picker path owns the callback and must complete it.
         return true
     }
+
+    companion object {
+        /** Opens the image picker of the page's file input for up to [count] images. */
+        @JvmStatic
+        fun chosenHeadImg(activity: WebActivity, callback: ValueCallback<Array<Uri>?>, count: Int) {
+            @Suppress("UNCHECKED_CAST")
+            activity.choseImageFile(callback as ValueCallback<Array<Uri>>, count)
+        }
+    }
 }
