@@ -22,11 +22,11 @@ private class ImageUploadTask(
             dataList.clear()
             val tokenValue = "${viewModel.serviceTokenKey}=$token"
             val deferred = coroutineScope {
-                ThemeImageAsyncContinuation(this, bitmaps, viewModel, themeId, tokenValue)
+                ThemeImageAsyncContinuation(bitmaps, viewModel, themeId, tokenValue)
             }
             // Awaits in list order; the first failure jumps to the catch, keeping earlier results.
             for (item in deferred) {
-                dataList.add(item.await())
+                dataList.add(item.await() as UploadResult)
             }
             viewModel.loadState.value = dataList
         } catch (e: Exception) {
