@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.mi.global.bbslib.commonbiz.model.ContentReasonData
 import com.mi.global.bbslib.commonbiz.model.PinData
 import com.mi.global.bbslib.commonbiz.model.PinResultModel
+import com.mi.global.bbslib.commonbiz.model.ShopSwitchModel
 import com.mi.global.bbslib.commonbiz.model.ThemeConfigModel
 import com.mi.global.bbslib.commonbiz.network.repos.LinkPreviewRepoHolder
 import com.mi.global.bbslib.commonbiz.network.repos.addShareCnt
@@ -51,6 +52,8 @@ class PostActionViewModel(
     val deleteDraft = MutableLiveData<Boolean>(false)
     val deviceRegisterData = MutableLiveData<Any?>()
     val emailStatus = MutableLiveData<Any?>()
+    /** The shop entrance of the current site (ShopSwitchFetcher). */
+    val shopSwitchLiveData = MutableLiveData<ShopSwitchModel>()
     val taskLiveData = MutableLiveData<Any?>()
     val linkPreviewData = MutableLiveData<Any?>()
     /**

@@ -1,6 +1,7 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
 import com.mi.global.bbslib.commonbiz.model.ReportParams
+import com.mi.global.bbslib.commonbiz.network.repos.submitReport
 import com.mi.global.bbslib.commonbiz.utils.UserCache
 
 /**

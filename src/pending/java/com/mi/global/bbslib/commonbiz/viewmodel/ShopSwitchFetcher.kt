@@ -17,7 +17,7 @@ private class ShopSwitchFetcher(
             return
         }
         val shopSwitch = withContext(Dispatchers.IO) {
-            ShopSwitchCoroutine(viewModel.repo, ShopApp.sdkVersion, it)
+            ShopSwitchCoroutine(viewModel.repo, ShopApp.sdkVersion, it)()
         } as ShopSwitchModel
         // info is cached only when present; a null info leaves any earlier cached value in place.
         shopSwitch.info?.let {

@@ -3,6 +3,8 @@ package com.mi.global.bbslib.commonbiz.network.repos
 import com.mi.global.bbslib.commonbiz.model.BlockUserListModel
 import com.mi.global.bbslib.commonbiz.model.PendantModel
 import com.mi.global.bbslib.commonbiz.model.PrivateMessagesModel
+import com.mi.global.bbslib.commonbiz.model.ReportParams
+import com.mi.global.bbslib.commonbiz.model.ReportResultModel
 import com.mi.global.bbslib.commonbiz.model.SignBadgeModel
 import com.mi.global.bbslib.commonbiz.model.UserCenterModel
 
@@ -29,3 +31,7 @@ suspend fun UserRepo.getUserCenterInfo(userId: String?): UserCenterModel =
 /** The badges a user has collected, one page at a time. */
 suspend fun UserRepo.getSignBadges(userId: String, page: Int, limit: Int): SignBadgeModel =
     UserSignBadges(userId, page, limit).fetch()
+
+/** Reports a post or comment (reason, description, images) with the given CSRF token. */
+suspend fun UserRepo.submitReport(params: ReportParams, token: String): ReportResultModel =
+    reportSubmitCoroutine(params, token)
