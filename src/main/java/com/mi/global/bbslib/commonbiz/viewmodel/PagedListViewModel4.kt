@@ -7,6 +7,8 @@ import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonbiz.model.MyForumFollowListModel
 import com.mi.global.bbslib.commonbiz.network.repos.NetworkRepository3
 import kotlinx.coroutines.launch
+import app.talvozo.ExposeTracker
+import models.PageConfig
 
 /**
  * File: PagedListViewModel4.kt
@@ -72,5 +74,15 @@ class PagedListViewModel4(
         // page and lastError are not reset here.
         hasMore = true
         afterCursor = ""
+    }
+
+    /**
+     * A post came into view at [position] of the followed forums' feed: it goes to the expose
+     * tracking with its record from the pages loaded (a post not found there is not sent).
+     */
+    fun addExpose(aid: Long, position: Int) {
+        val records = refreshData.value?.data?.records.orEmpty() + loadMoreData.value?.data?.records.orEmpty()
+        val record = records.firstOrNull { it.aid == aid } ?: return
+        ExposeTracker.exposeDiscoverRecord(PageConfig("forum", ""), position, record)
     }
 }

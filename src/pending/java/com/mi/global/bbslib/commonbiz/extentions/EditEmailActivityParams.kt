@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 
 import callbacks.ActivityCallbacks
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.mi.global.bbs.homepage.TrackHelper
+import analytics.EventParams
 import com.mi.global.bbslib.commonbiz.model.CommentListModel
 import com.mi.global.bbslib.commonbiz.model.ContentReasonData
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
@@ -183,7 +183,7 @@ fun PublishActivity.postTrackSubmitResult(result: PostShortContentResultModel?, 
         // A first submit is tracked only when a source page is known; a blank page type sends
         // nothing.
         if (!isEdit && sourcePage.isNotBlank()) {
-            val params = TrackHelper.params("page_type", sourcePage, "source_location", sourceLocation)
+            val params = EventParams("page_type", sourcePage, "source_location", sourceLocation)
             // TrackHelper.params puts the value first and the key second, so this line sets
             // open_page to an empty string, unlike the failure branch, which passes pageName.
             params.put("", "open_page")
@@ -191,53 +191,53 @@ fun PublishActivity.postTrackSubmitResult(result: PostShortContentResultModel?, 
             params.put("first-submit_success", "button_name")
             // First submit and draft submit each use their own exposure id, and success and
             // failure share it; only the button_name value separates the outcomes.
-            AnalyticsTracker.setExposureId(params, "1222.7.1.0.28211")
-            AnalyticsTracker.setPostTrackModel(params, postTrackModel)
-            AnalyticsTracker.track("click", params.toMap())
+            AnalyticsTracker.addTipParams(params, "1222.7.1.0.28211")
+            AnalyticsTracker.addPostTrackParams(params, postTrackModel)
+            AnalyticsTracker.trackEvent("click", params.build())
         }
         // Author edits and plain edits share this exact condition, so one successful non-draft
         // edit always sends both events. Only the author event carries the page name.
         if (isEdit && !isEditDraft && aid > 0) { // 作者编辑
-            TrackEvents.trackAuthorEdit(PageConfig(sourcePage, sourceLocation, pageName), "edit_author_success", postTrackModel)
+            TrackEvents.trackEditPost(PageConfig(sourcePage, sourceLocation, pageName), "edit_author_success", postTrackModel)
         }
         if (isEdit && !isEditDraft && aid > 0) { // 编辑
-            TrackEvents.trackEdit(PageConfig(sourcePage, sourceLocation, ""), "edit_success", postTrackModel)
+            TrackEvents.trackModifyPost(PageConfig(sourcePage, sourceLocation, ""), "edit_success", postTrackModel)
         }
         // Draft edits need both flags set and a positive aid. A draft edit with aid 0 or less
         // sends no event at all.
         if (isEdit && isEditDraft && aid > 0) { //草稿箱编辑
-            val params = TrackHelper.params("page_type", sourcePage, "source_location", sourceLocation)
+            val params = EventParams("page_type", sourcePage, "source_location", sourceLocation)
             params.put(pageName, "open_page")
             params.put("submit", "module_name")
             params.put("draft-submit_success", "button_name")
-            AnalyticsTracker.setExposureId(params, "1222.39.1.0.28215")
-            AnalyticsTracker.setPostTrackModel(params, postTrackModel)
-            AnalyticsTracker.track("click", params.toMap())
+            AnalyticsTracker.addTipParams(params, "1222.39.1.0.28215")
+            AnalyticsTracker.addPostTrackParams(params, postTrackModel)
+            AnalyticsTracker.trackEvent("click", params.build())
         }
     } else { // 提交失败
         if (!isEdit && sourcePage.isNotBlank()) {
-            val params = TrackHelper.params("page_type", sourcePage, "source_location", sourceLocation)
+            val params = EventParams("page_type", sourcePage, "source_location", sourceLocation)
             params.put(pageName, "open_page")
             params.put("submit", "module_name")
             params.put("first-submit_fail", "button_name")
-            AnalyticsTracker.setExposureId(params, "1222.7.1.0.28211")
-            AnalyticsTracker.setPostTrackModel(params, postTrackModel)
-            AnalyticsTracker.track("click", params.toMap())
+            AnalyticsTracker.addTipParams(params, "1222.7.1.0.28211")
+            AnalyticsTracker.addPostTrackParams(params, postTrackModel)
+            AnalyticsTracker.trackEvent("click", params.build())
         }
         if (isEdit && !isEditDraft && aid > 0) { // 作者编辑
-            TrackEvents.trackAuthorEdit(PageConfig(sourcePage, sourceLocation, pageName), "edit_author_fail", postTrackModel)
+            TrackEvents.trackEditPost(PageConfig(sourcePage, sourceLocation, pageName), "edit_author_fail", postTrackModel)
         }
         if (isEdit && !isEditDraft && aid > 0) { // 编辑
-            TrackEvents.trackEdit(PageConfig(sourcePage, sourceLocation, ""), "edit_fail", postTrackModel)
+            TrackEvents.trackModifyPost(PageConfig(sourcePage, sourceLocation, ""), "edit_fail", postTrackModel)
         }
         if (isEdit && isEditDraft && aid > 0) { //草稿箱编辑
-            val params = TrackHelper.params("page_type", sourcePage, "source_location", sourceLocation)
+            val params = EventParams("page_type", sourcePage, "source_location", sourceLocation)
             params.put(pageName, "open_page")
             params.put("submit", "module_name")
             params.put("draft-submit_fail", "button_name")
-            AnalyticsTracker.setExposureId(params, "1222.39.1.0.28215")
-            AnalyticsTracker.setPostTrackModel(params, postTrackModel)
-            AnalyticsTracker.track("click", params.toMap())
+            AnalyticsTracker.addTipParams(params, "1222.39.1.0.28215")
+            AnalyticsTracker.addPostTrackParams(params, postTrackModel)
+            AnalyticsTracker.trackEvent("click", params.build())
         }
     }
 }
