@@ -21,7 +21,6 @@ import com.mi.global.bbslib.commonui.CommonTextView;
 import com.mi.global.bbslib.commonui.DrawableResources;
 import com.mi.global.bbslib.commonui.RadiusBorderImageView;
 import com.mi.global.bbslib.commonui.StringResourceIds;
-import com.mi.global.bbslib.headlines.ui.DispatchTask;
 import com.mi.global.bbslib.me.ui.ChattingActivity;
 import com.mi.global.bbslib.me.view.LoadingImageRunnable;
 import com.mi.global.bbslib.me.view.LoadingImageTarget;
@@ -365,7 +364,10 @@ public final class ChatAdapter extends RecyclerView.Adapter {
             textView.setVisibility(View.VISIBLE);
             imgContainer.setVisibility(View.GONE);
 
-            textView.post(new DispatchTask(28, msgItem, textView));
+            textView.post(() -> {
+                msgItem.setMsgViewWidth(textView.getMeasuredWidth());
+                msgItem.setMsgViewHeight(textView.getMeasuredHeight());
+            });
             // 长按
             textView.setOnLongClickListener(new b_2(2, this, msgItem));
         }

@@ -6,7 +6,6 @@ import android.os.Looper
 import android.os.SystemClock
 import android.text.TextUtils
 import com.google.gson.Gson
-import com.mi.global.bbslib.headlines.ui.DispatchTask
 import com.mi.global.bbslib.me.ui.ListenerDispatcher
 import com.mi.global.shop.model.home.ComponentBean
 import com.mi.global.shop.tool.ExtStrUtils
@@ -233,7 +232,14 @@ class ComponentLayoutHandler(private val viewModel: StoreViewModel) : Function1<
                     }
                     timerHolder.value = ExpiryCountdown(timerHolder, listener).start()
                 } else {
-                    (timerHolder.handler as Handler).post(DispatchTask(20, timerHolder, listener))
+                    (timerHolder.handler as Handler).post {
+                        val countDownTimer = timerHolder.value as CountDownTimer?
+                        if (countDownTimer != null) {
+                            countDownTimer.cancel()
+                            timerHolder.value = null
+                        }
+                        timerHolder.value = ExpiryCountdown(timerHolder, listener).start()
+                    }
                 }
             }
         }
