@@ -3,7 +3,7 @@ package com.mi.global.bbslib.headlines.ui
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 import com.mi.global.bbslib.me.ui.AboutCallback
-import com.mi.global.bbslib.postdetail.adapter.provider.ProviderItemCallback
+import com.mi.global.bbslib.postdetail.adapter.provider.ProviderActionHandler
 import com.mi.global.bbslib.postdetail.event.EventApplyUsersHandler
 import com.mi.global.bbslib.postdetail.ui.ConfigCallback
 import com.mi.global.bbslib.postdetail.ui.PollDialogListener
@@ -23,21 +23,20 @@ internal class ObserverFunctionWrapper(private val kind: Int, private val callba
      * lets LiveData find and remove an observer wrapped again. The kind only picks the cast; a
      * wrong kind throws ClassCastException on first use.
      */
-    override val functionDelegate: Function<*>
-        get() = when (kind) {
-            0 -> callback as SplashCallback
-            1 -> callback as PendantViewModelCreationExtras
+    override fun getFunctionDelegate(): Function<*> =
+        when (kind) {
+            0, 1 -> callback
             2 -> callback as AboutCallback
             3, 4, 5, 6, 7 -> callback as SwitchCallback
             8 -> callback as EventApplyUsersHandler
-            9 -> callback as ProviderItemCallback
+            9 -> callback as ProviderActionHandler
             10, 11, 13 -> callback as PostActionCallback
             12 -> callback as PollDialogListener
             14 -> callback as ConfigCallback
             15 -> callback as VideoDetailCallback
             16 -> callback as PhotoDetailsActionHandler
             17 -> callback as FolderListCallback
-            else -> callback as ProviderItemCallback
+            else -> callback as ProviderActionHandler
         }
 
     override fun onChanged(p0: Any?) {
