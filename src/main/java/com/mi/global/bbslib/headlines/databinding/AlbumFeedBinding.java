@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.res.ids.BindingIds;
 import app.res.ids.BindingLayoutIds;
-import com.mi.global.bbslib.commonui.CommonTextView;
+import com.mi.global.bbslib.commonui.CommonTitleBar;
 
 /**
  * Views of the album_feed layout, looked up by id when the layout is inflated or bound.
@@ -30,9 +30,9 @@ public final class AlbumFeedBinding implements ViewBinding {
     public final SwipeRefreshLayout refreshLayout;
 
     @NonNull
-    public final CommonTextView headTitle;
+    public final CommonTitleBar headTitle;
 
-    public AlbumFeedBinding(@NonNull ConstraintLayout rootView, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout, CommonTextView headTitle) {
+    public AlbumFeedBinding(@NonNull ConstraintLayout rootView, RecyclerView recyclerView, SwipeRefreshLayout refreshLayout, CommonTitleBar headTitle) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
@@ -75,7 +75,7 @@ public final class AlbumFeedBinding implements ViewBinding {
                 break missingId;
             }
             id = BindingIds.headTitle;
-            CommonTextView headTitle = ViewBindings.findChildViewById(rootView, id);
+            CommonTitleBar headTitle = ViewBindings.findChildViewById(rootView, id);
             if (headTitle == null) {
                 break missingId;
             }

@@ -50,4 +50,13 @@ public abstract class RecyclerSpacingDecorations {
         // Each call adds another decoration, so calling twice on one list doubles the spacing.
         recyclerView.addItemDecoration(new ListSpacingDecoration(recyclerView, 0.0f, spacing));
     }
+
+    /** Spacing of the given size after each row: below it in a vertical list, at its end in a horizontal one. */
+    public static void addSpacing(RecyclerView recyclerView, float spacing, int orientation) {
+        if (orientation == RecyclerView.VERTICAL) {
+            addBottomSpacing(recyclerView, spacing, 0);
+        } else {
+            recyclerView.addItemDecoration(new ItemSpacingDecoration(recyclerView, 0.0f, spacing, 0.0f, 0.0f));
+        }
+    }
 }

@@ -106,7 +106,7 @@ class AlbumFeedActivity: Hilt_AlbumFeedActivity() {
         }
     }
 
-    override fun onLoginSuccess(token: String?, from: String?, email: String?) {
+    override fun onLoginSuccess(token: String, from: String, email: String) {
         feedViewModel.completeEnable = true
         feedViewModel.lastPageNumber = ""
         feedViewModel.load(false)

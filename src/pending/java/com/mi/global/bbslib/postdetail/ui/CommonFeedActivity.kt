@@ -34,6 +34,14 @@ abstract class CommonFeedActivity :
     lateinit var refreshLayout: SwipeRefreshLayout
 
     var selectedRecord: DiscoverListModel.Data.Record? = null
+
+    /** The pull-to-refresh layout of the feed (initSwipeRefreshLayout's). */
+    val swipeRefreshLayout: SwipeRefreshLayout
+        get() = refreshLayout
+
+    /** The adapter of the feed's rows; this screen shows its posts and their info rows in the one list. */
+    val infoAdapter: DiscoverListAdapter
+        get() = adapter
     private val emptyView by lazy { CommonEmptyView(this) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -172,6 +180,21 @@ abstract class CommonFeedActivity :
 
     companion object {
         const val START_PAGE = 0
+    }
+
+    /** Empties the feed list (rows, their indexes and the exposure record). */
+    fun clearAdapterData() {
+        adapter.setRecords(null, false, null)
+        adapter.notifyDataSetChanged()
+    }
+
+    /** Shows the records as the feed's rows (records under review are left out, as setRecords does). */
+    fun submitAdapterData(list: List<DiscoverListModel.Data.Record>?) {
+        DiscoverListAdapter.replaceRecords(adapter, list)
+    }
+
+    fun toastShort(msg: String?) {
+        toastMsg(msg.orEmpty())
     }
 
     abstract override fun onLoginSuccess(userId: String, token: String, serviceToken: String)
