@@ -43,6 +43,11 @@ class EventParams(capacity: Int = 16) {
 
     fun build(): JSONObject = json
 
+    /** Sends these parameters as the named event. */
+    fun report(eventName: String) {
+        com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker.trackEvent(eventName, json)
+    }
+
     fun toJson(): JSONObject = json
 
     fun getJsonObject(): JSONObject = json

@@ -12,7 +12,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.Group;
-import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -21,6 +20,7 @@ import app.res.ids.BindingLayoutIds;
 import com.mi.global.bbslib.commonui.CommonTextView;
 import com.mi.global.bbslib.commonui.CommonTitleBar;
 import com.mi.global.bbslib.headlines.view.CoinTaskView;
+import com.mi.global.bbslib.headlines.view.MyScrollView;
 
 /**
  * Views of the hdl_activity_sign layout, looked up by id when the layout is inflated or bound.
@@ -39,13 +39,13 @@ public final class ActivitySignBinding implements ViewBinding {
     public final SwitchCompat remindSwitch;
 
     @NonNull
-    public final FrameLayout taskView;
+    public final CoinTaskView taskView;
 
     @NonNull
     public final CommonTitleBar titleBar;
 
     @NonNull
-    public final NestedScrollView scrollView;
+    public final MyScrollView scrollView;
 
     @NonNull
     public final ImageView coinArrow;
@@ -66,7 +66,7 @@ public final class ActivitySignBinding implements ViewBinding {
     public final CommonTextView missionEntry;
 
     @NonNull
-    public final CommonTextView prevMonthBtn;
+    public final ImageView prevMonthBtn;
 
     @NonNull
     public final ImageView nextMonthBtn;
@@ -140,26 +140,26 @@ public final class ActivitySignBinding implements ViewBinding {
     @NonNull
     public final View topBg;
 
-    public ActivitySignBinding(@NonNull FrameLayout rootView, FrameLayout attention, CommonTextView checkbox, CommonTextView coinCount, ImageView coinCountArrow, ImageView coinCountIcon, LinearLayout dateLayout, CommonTextView dateNowText, CommonTextView daysInRow, View divider, View dividerTwo, Group groupCoinTask, CommonTextView medals, View myMissions, ImageView nextMonthBtn, ImageView preMonthBtn, CommonTextView reminder, NestedScrollView scrollView, ImageView signAttention, CoinTaskView task, CommonTextView timeZoneText, CommonTitleBar titleBar, View topBg) {
+    public ActivitySignBinding(@NonNull FrameLayout rootView, FrameLayout attention, CommonTextView checkbox, CommonTextView coinCount, ImageView coinCountArrow, ImageView coinCountIcon, LinearLayout dateLayout, CommonTextView dateNowText, CommonTextView daysInRow, View divider, View dividerTwo, Group groupCoinTask, CommonTextView medals, View myMissions, ImageView nextMonthBtn, ImageView preMonthBtn, CommonTextView reminder, MyScrollView scrollView, ImageView signAttention, CoinTaskView task, CommonTextView timeZoneText, CommonTitleBar titleBar, View topBg) {
         this.rootView = rootView;
-        this.consecutiveText = null;
-        this.coinCountText = null;
-        this.remindSwitch = null;
-        this.taskView = null;
+        this.consecutiveText = rootView.findViewById(BindingIds.consecutiveText);
+        this.coinCountText = rootView.findViewById(BindingIds.coinCountText);
+        this.remindSwitch = rootView.findViewById(BindingIds.remindSwitch);
+        this.taskView = rootView.findViewById(BindingIds.taskView);
         this.titleBar = titleBar;
         this.scrollView = scrollView;
-        this.coinArrow = null;
-        this.coinLayout = null;
-        this.signContentLayout = null;
-        this.medalsEntry = null;
-        this.reminderLabel = null;
-        this.missionEntry = null;
-        this.prevMonthBtn = null;
+        this.coinArrow = rootView.findViewById(BindingIds.coinArrow);
+        this.coinLayout = rootView.findViewById(BindingIds.coinLayout);
+        this.signContentLayout = rootView.findViewById(BindingIds.signContentLayout);
+        this.medalsEntry = rootView.findViewById(BindingIds.medalsEntry);
+        this.reminderLabel = rootView.findViewById(BindingIds.reminderLabel);
+        this.missionEntry = rootView.findViewById(BindingIds.missionEntry);
+        this.prevMonthBtn = preMonthBtn;
         this.nextMonthBtn = nextMonthBtn;
-        this.monthTitle = null;
-        this.coinLabel = null;
-        this.actionButton = null;
-        this.remindCheckBox = null;
+        this.monthTitle = rootView.findViewById(BindingIds.dateNowText);
+        this.coinLabel = rootView.findViewById(BindingIds.coinLabel);
+        this.actionButton = rootView.findViewById(BindingIds.actionButton);
+        this.remindCheckBox = rootView.findViewById(BindingIds.remindCheckBox);
         this.attention = attention;
         this.checkbox = checkbox;
         this.coinCount = coinCount;
@@ -287,7 +287,7 @@ public final class ActivitySignBinding implements ViewBinding {
                 break missingId;
             }
             id = BindingIds.scrollView;
-            NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+            MyScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }

@@ -77,6 +77,18 @@ class LoadingDialog2(context: Context) : Dialog(
         showTextAlert(content, title, showCancel, okRes = positiveTextRes, styleKey = tag, okListener = onPositiveClick)
     }
 
+    /** The sign page's form of showDialog: titleStr is the message, str the title, btnId the style key. */
+    fun showDialog(titleStr: String, str: String?, cancelFlag: Boolean, btnId: String, okText: Int,
+            funcClick: View.OnClickListener) {
+        showDialog(titleStr, str, cancelFlag, okText, btnId, funcClick)
+    }
+
+    /** showAlert with a styled message: str is the title, btnId the style key, itemClick the cancel and funcClick the ok listener. */
+    fun showSpannableDialog(content: Spanned, str: String?, cancelFlag: Boolean, cancelText: Int, btnId: String, okText: Int,
+            itemClick: View.OnClickListener?, funcClick: View.OnClickListener) {
+        showAlert(content, str, cancelFlag, cancelText, okText, btnId, itemClick, funcClick)
+    }
+
     /**
      * A confirm with cancel and confirm buttons, as the chat settings screen asks it: message as the
      * content, the confirm label from confirmButtonTextRes, tag picks the style. cancelButtonText

@@ -6,6 +6,7 @@ import com.mi.global.bbslib.commonbiz.model.ContentReasonData
 import com.mi.global.bbslib.commonbiz.model.PinData
 import com.mi.global.bbslib.commonbiz.model.PinResultModel
 import com.mi.global.bbslib.commonbiz.model.ShopSwitchModel
+import com.mi.global.bbslib.commonbiz.model.TaskFinishModel
 import com.mi.global.bbslib.commonbiz.model.ThemeConfigModel
 import com.mi.global.bbslib.commonbiz.network.repos.LinkPreviewRepoHolder
 import com.mi.global.bbslib.commonbiz.network.repos.addShareCnt
@@ -55,6 +56,9 @@ class PostActionViewModel(
     /** The shop entrance of the current site (ShopSwitchFetcher). */
     val shopSwitchLiveData = MutableLiveData<ShopSwitchModel>()
     val taskLiveData = MutableLiveData<Any?>()
+
+    /** The data of the last finished task's answer (score, level-up flag); TaskResultLoader sets it with taskLiveData. */
+    val taskFinishData = MutableLiveData<TaskFinishModel.Data?>()
     val linkPreviewData = MutableLiveData<Any?>()
     /**
      * The last pin submit's result; pinForumResult and pinTopicResult carry its board entries

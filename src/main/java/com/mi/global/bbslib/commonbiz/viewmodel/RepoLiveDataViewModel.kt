@@ -2,6 +2,7 @@ package com.mi.global.bbslib.commonbiz.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import com.mi.global.bbslib.commonbiz.model.UserSignCalendarModel
 import com.mi.global.bbslib.commonbiz.network.repos.ForumRepository
 
 class RepoLiveDataViewModel(application: Application,val repo: ForumRepository): BaseViewModel2(application) {
@@ -23,8 +24,23 @@ class RepoLiveDataViewModel(application: Application,val repo: ForumRepository):
     val signState: MutableLiveData<Any> get() = errorMessage
     val remindState: MutableLiveData<Any> get() = loadState
 
-    /** Loads the check-in calendar of the month into firstPageResult. */
+    /** The check-in calendar of the month asked last: loading, failed, or the model that came back. */
+    val signCalendarState = MutableLiveData<SignCalendarState>()
+
+    /** Loads the check-in calendar of the month into firstPageResult (and signCalendarState). */
     fun fetchSignCalendar(year: Int, month: Int) {
-        launch { fetchSignCalendarSuspend(year, month) }
+        signCalendarState.value = SignCalendarState(true)
+        launch {
+            try {
+                fetchSignCalendarSuspend(year, month)
+                signCalendarState.value = SignCalendarState(false, data = firstPageResult.value as UserSignCalendarModel?)
+            } catch (e: Exception) {
+                signCalendarState.value = SignCalendarState(false, true)
+                throw e
+            }
+        }
     }
 }
+
+/** A month's check-in calendar as the sign calendar reads it. */
+data class SignCalendarState(val isLoading: Boolean, val isError: Boolean = false, val data: UserSignCalendarModel? = null)

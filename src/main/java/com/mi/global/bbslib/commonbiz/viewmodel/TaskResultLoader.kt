@@ -1,5 +1,6 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
+import com.mi.global.bbslib.commonbiz.model.TaskFinishModel
 import com.mi.global.bbslib.commonbiz.network.repos.finishTask
 
 class TaskResultLoader(
@@ -11,5 +12,6 @@ class TaskResultLoader(
      */
     override suspend fun invoke() {
         vm.taskLiveData.value = vm.repo.finishTask(taskId)
+        vm.taskFinishData.value = (vm.taskLiveData.value as? TaskFinishModel)?.data
     }
 }

@@ -21,13 +21,13 @@ import java.util.Calendar
 open class DayView : LinearLayout {
 
     open var calendar: Calendar? = null
-    private var isToday: Boolean = false
-    private var isCheckedIn: Boolean = false
-    private val dotView: View
-    private val dayText: TextView
-    private val checkedIcon: ImageView
+    @JvmField var isToday: Boolean = false
+    @JvmField var isCheckedIn: Boolean = false
+    @JvmField val dotView: View
+    @JvmField val dayText: TextView
+    @JvmField val checkedIcon: ImageView
 
-    private val textColor: Int
+    @JvmField val textColor: Int
 
     constructor(context: Context) : super(context) {
         orientation = VERTICAL
@@ -45,7 +45,7 @@ open class DayView : LinearLayout {
         updateContentDescription()
     }
 
-    private fun updateContentDescription() {
+    fun updateContentDescription() {
         // With no calendar set, the content description is an empty string.
         val dayDes = calendar?.let { cal ->
             val dateStr = DateFormatUtils.dateFormat.format(cal.time)

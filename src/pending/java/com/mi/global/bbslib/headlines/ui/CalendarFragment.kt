@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.activityViewModels
-import com.google.android.gms.internal.mlkit_code_scanner.ha_2
 import app.headlines.ui.CalendarListener
 import com.mi.global.bbslib.commonbiz.model.TaskFinishModel
 import com.mi.global.bbslib.commonbiz.model.UserSignCalendarModel
@@ -14,6 +13,7 @@ import com.mi.global.bbslib.commonbiz.viewmodel.RepoLiveDataViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.PostActionViewModel
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.headlines.databinding.CalendarFragmentBinding
+import com.mi.global.bbslib.headlines.view.SignCalendarView
 import dagger.hilt.android.AndroidEntryPoint
 import com.mi.global.bbslib.commonbiz.extentions.DateFormatUtils
 import org.json.JSONException
@@ -30,6 +30,17 @@ class CalendarFragment : CalendarListener, Hilt_CalendarFragment() {
     lateinit var preMonthBtn: ImageView
     lateinit var nextMonthBtn: ImageView
     lateinit var dateNowText: CommonTextView
+
+    /** The sign page's month title and month buttons, under the names the page sets them by. */
+    var titleView: CommonTextView
+        get() = dateNowText
+        set(value) { dateNowText = value }
+    var prevButton: ImageView
+        get() = preMonthBtn
+        set(value) { preMonthBtn = value }
+    var nextButton: ImageView
+        get() = nextMonthBtn
+        set(value) { nextMonthBtn = value }
 
     private lateinit var viewBinding: CalendarFragmentBinding
     private val calendarViewModel: PostActionViewModel by activityViewModels()
@@ -81,7 +92,7 @@ class CalendarFragment : CalendarListener, Hilt_CalendarFragment() {
             // Starts on the current month, so the next-month button is hidden; the calendar view
             // controls it afterwards.
             nextMonthBtn.visibility = View.GONE
-            dateNowText.text = ha_2.a(Calendar.getInstance())
+            dateNowText.text = SignCalendarView.monthTitle(Calendar.getInstance())
             dateNowText.contentDescription = DateFormatUtils.dateFormat.format(Calendar.getInstance().time)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -91,7 +102,7 @@ class CalendarFragment : CalendarListener, Hilt_CalendarFragment() {
     // 月份切换回调
     override fun onMonthChanged(view: View, calendar: Calendar) {
         loadMonth(calendar)
-        dateNowText.text = ha_2.a(calendar)
+        dateNowText.text = SignCalendarView.monthTitle(calendar)
         dateNowText.contentDescription = DateFormatUtils.dateFormat.format(calendar.time)
     }
 
@@ -116,7 +127,7 @@ class CalendarFragment : CalendarListener, Hilt_CalendarFragment() {
     }
 
     private fun observeViewModels() {
-        signViewModel.c.observe(viewLifecycleOwner) { resource ->
+        signViewModel.signCalendarState.observe(viewLifecycleOwner) { resource ->
             if (!resource.isLoading && !resource.isError && resource.data != null) {
                 resource.data?.let { signed ->
                     showMonthData(yearMonth, signed, false)
@@ -124,7 +135,7 @@ class CalendarFragment : CalendarListener, Hilt_CalendarFragment() {
             }
         }
 
-        calendarViewModel.S.observe(viewLifecycleOwner) { data ->
+        calendarViewModel.taskFinishData.observe(viewLifecycleOwner) { data ->
             if (data == null) return@observe
             if (data.isUpgrade) {
                 showLevelUpgrade()

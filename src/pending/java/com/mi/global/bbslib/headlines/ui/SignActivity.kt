@@ -51,9 +51,12 @@ import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 @Route(path = "/headlines/checkIn")
 class SignActivity : Hilt_SignActivity() {
 
-    val binding: ActivitySignBinding by lazy(SignActivityAction(this, 3))
+    val binding: ActivitySignBinding by lazy { SignActivityAction(this, 3)() as ActivitySignBinding }
 
     val viewModel by viewModels<RepoLiveDataViewModel>()
+
+    /** The page's view model, as its actions read it. */
+    val currentViewModel: RepoLiveDataViewModel get() = viewModel
 
     override fun initCurrentPage(): String { return "home_check-in" }
 
@@ -66,16 +69,16 @@ class SignActivity : Hilt_SignActivity() {
         // Request code 1008 is handled by MimeTypeUtils.onSettingResult; any other request code
         // takes no action here.
         if (requestCode == 1008) {
-            MimeTypeUtils.onSettingResult(this)
+            MimeTypeUtils.runAndRemoveListener(this)
         } else {
-            MimeTypeUtils.statusMap
+            MimeTypeUtils.activityListeners
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        this.showUpgradeDialog = false
+        setShowUpgradeDialog(false)
 
         StatusBarHelper.of(this).apply {
             setDarkFont(false)
@@ -101,7 +104,7 @@ class SignActivity : Hilt_SignActivity() {
                 StringResourceIds.str_check_in
             )
         )
-        signBinding.scrollView.setOnScrollListener(EventParams(signActivity))
+        signBinding.scrollView.setOnScrollListener(signActivity)
         RtlUtils.mirrorIfRtl(signBinding.coinArrow)
         // With coins enabled, the coin layout is shown and the sign content is pushed down 10dp.
         // The LayoutParams cast assumes signContentLayout sits inside a ConstraintLayout.
@@ -204,7 +207,7 @@ class SignActivity : Hilt_SignActivity() {
         viewModel.launch(SignTimeZoneContinuation(viewModel, null))
         // The remind state is fetched only when notifications are enabled. Otherwise pageIndex is
         // reset so that updateSignSwitch draws the switch as off.
-        if (MimeTypeUtils.isNotificationEnabled(this@SignActivity)) {
+        if (MimeTypeUtils.hasAllPermissions(this@SignActivity)) {
             viewModel.launch(FetchBasicModelCoroutine(viewModel, null))
         } else {
             viewModel.pageIndex = DEFAULT_STATE
@@ -301,28 +304,26 @@ class SignActivity : Hilt_SignActivity() {
             // was shown, and it carries the continuous streak count.
             val checkinParams = EventParams(25)
             checkinParams.put(continuous, "sMod_typeuccessive_checkins")
-            AnalyticsTracker.track(
+            AnalyticsTracker.trackEvent(
                 "Checkin",
                 checkinParams.build()
             )
             // The click event is sent only when TrackEvents accepts this page pairing of current
             // page and source location; the plain "Checkin" event above has no such check.
             val pageConfig = PageConfig(getCurrentPage(), getSourceLocationPage())
-            if (TrackEvents.shouldTrack(pageConfig)) {
+            if (TrackEvents.hasPageConfig(pageConfig)) {
                 val eventParams = EventParams(25)
                 eventParams.put(pageConfig.currentPage, "page_type")
                 eventParams.put(pageConfig.sourceLocation, "source_location")
                 eventParams.put(pageConfig.openPage, "open_page")
                 eventParams.put("check-in", "module_name")
                 eventParams.put("check-in", "button_name")
-                AnalyticsTracker.fillCommonParams(
+                AnalyticsTracker.addTipParams(
                     eventParams,
                     "1222.1.check-in.0.28166",
-                    RegionLanguageMap.getRegionCode(),
-                    null,
-                    4
+                    RegionLanguageMap.getRegionCode()
                 )
-                AnalyticsTracker.track("click", eventParams.build())
+                AnalyticsTracker.trackEvent("click", eventParams.build())
             }
         }
         // The task list and streak text are refreshed on every call, even when status is false and

@@ -149,10 +149,7 @@ class SignActivityAction(
                     message,
                     activity,
                     { SignActivityAction(activity, 2)() },
-                    SignActivityCallback(
-                        activity,
-                        3
-                    )
+                    { SignActivityCallback(activity, 3)(it) }
                 )
                 return Unit
             }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.mi.global.bbslib.commonbiz.model.UserSignCalendarModel;
 import com.mi.global.bbslib.commonui.CommonUiColors;
 
-import res.AddAccountLambda;
+import headlinesres.HeadlineDimens;
 
 import java.util.Calendar;
 import java.util.List;
@@ -44,7 +44,7 @@ public class MonthView extends LinearLayout {
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(getResources().getColor(CommonUiColors.dayDivideLineColor));
-        paint.setStrokeWidth(getResources().getDimensionPixelOffset(AddAccountLambda.hdlDivideHeight));
+        paint.setStrokeWidth(getResources().getDimensionPixelOffset(HeadlineDimens.hdlDivideHeight));
 
         // Six rows are enough for any month: 31 days starting in the last column reach into row
         // six.

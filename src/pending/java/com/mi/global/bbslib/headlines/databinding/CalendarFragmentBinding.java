@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.res.ids.BindingIds;
 import app.res.ids.BindingLayoutIds;
+import com.mi.global.bbslib.headlines.view.SignCalendarView;
 
 /**
  * Views of the calendar_fragment layout, looked up by id when the layout is inflated or bound.
@@ -22,9 +23,9 @@ public final class CalendarFragmentBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final FrameLayout signedCalendarView;
+    public final SignCalendarView signedCalendarView;
 
-    public CalendarFragmentBinding(@NonNull ConstraintLayout rootView, FrameLayout signedCalendarView) {
+    public CalendarFragmentBinding(@NonNull ConstraintLayout rootView, SignCalendarView signedCalendarView) {
         this.rootView = rootView;
         this.signedCalendarView = signedCalendarView;
     }
@@ -55,7 +56,7 @@ public final class CalendarFragmentBinding implements ViewBinding {
         int id;
         missingId: {
             id = BindingIds.signedCalendarView;
-            FrameLayout signedCalendarView = ViewBindings.findChildViewById(rootView, id);
+            SignCalendarView signedCalendarView = ViewBindings.findChildViewById(rootView, id);
             if (signedCalendarView == null) {
                 break missingId;
             }
