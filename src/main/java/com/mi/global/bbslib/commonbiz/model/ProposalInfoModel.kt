@@ -22,6 +22,11 @@ data class ProposalInfoModel(
         var status_history:StatusHistory? = null,
         var view_cnt:Int=0
     ) {
+        /** One more view of the proposal (the list counts the visit its detail page made). */
+        fun increaseViews() {
+            view_cnt++
+        }
+
         data class Board(
             val boardId: String,
             val boardName: String

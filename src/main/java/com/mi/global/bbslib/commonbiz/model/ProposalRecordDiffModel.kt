@@ -6,7 +6,7 @@ import com.idanatz.oneadapter.external.interfaces.Diffable
  * One row of the proposal list.
  */
 class ProposalRecordDiffModel(
-    private val record: ProposalInfoModel.Data?
+    @get:JvmName("record") val record: ProposalInfoModel.Data?
 ) : Diffable {
     fun getRecord(): ProposalInfoModel.Data? = record
 

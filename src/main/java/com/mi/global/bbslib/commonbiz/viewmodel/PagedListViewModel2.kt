@@ -2,7 +2,10 @@ package com.mi.global.bbslib.commonbiz.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import com.mi.global.bbslib.commonbiz.model.ProposalListModel
+import com.mi.global.bbslib.commonbiz.model.ProposalRecordDiffModel
 import com.mi.global.bbslib.commonbiz.network.repos.RequestBodyBuilder
+import kotlin.jvm.internal.Ref
 
 class PagedListViewModel2(application: Application, val repo: RequestBodyBuilder) : BaseViewModel2(application) {
     /**
@@ -16,9 +19,17 @@ class PagedListViewModel2(application: Application, val repo: RequestBodyBuilder
      */
     val items = ArrayList<Any>()
 
-    val listData = MutableLiveData<Any>()
+    val listData = MutableLiveData<List<ProposalRecordDiffModel>>()
     val stateData = MutableLiveData<Any>()
 
     /** Creates a proposal on the thread; the outcome arrives in stateData. */
     fun prepareMark(threadId: Long, content: String) = launchWithLoading { ProposalCreateCoroutine(this, threadId, content)() }
+
+    /** Loads the board's proposals from [page] (showing the loading state); listData gets one row per proposal. */
+    fun reload(page: Int, boardId: Int) {
+        this.page = page
+        val groupData4Adapter = Ref.ObjectRef<(ProposalListModel) -> Unit>()
+        groupData4Adapter.element = { model -> listData.value = model.data?.records.orEmpty().map { ProposalRecordDiffModel(it) } }
+        launchWithLoading { ProposalListCoroutine(this, 10, boardId, groupData4Adapter)() }
+    }
 }

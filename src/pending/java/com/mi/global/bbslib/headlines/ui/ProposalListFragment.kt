@@ -55,11 +55,11 @@ class ProposalListFragment : Hilt_ProposalListFragment(), SwipeRefreshLayout.OnR
      * view count goes up.
      */
     val detailLauncher =
-        registerForActivityResult(lazy { ProposalDetailContract() }.value) { result ->
-            val model = proposalViewModel.listData.value?.firstOrNull { it.getRecord()?.getId() == result }
+        registerForActivityResult(lazy { ProposalDetailContract(this) }.value) { result ->
+            val model = proposalViewModel.listData.value?.firstOrNull { it.getRecord()?.id == result }
             model?.run {
                 record?.let {
-                    it.setStatus(1)
+                    it.status = 1
                     it.increaseViews()
                     // Reassigns the same list so observers fire and the adapter rebinds the
                     // changed record.
@@ -98,7 +98,7 @@ class ProposalListFragment : Hilt_ProposalListFragment(), SwipeRefreshLayout.OnR
             }
             onBind { model, viewBinder, _ ->
                 model.getRecord()?.let { record ->
-                    val columnList = record.boards.mapIndexed{index,proposalInfoModel->
+                    val columnList = record.boards.orEmpty().mapIndexed{index,proposalInfoModel->
                         HeaderModel(index,proposalInfoModel.boardName)
                     }
 
@@ -110,9 +110,9 @@ class ProposalListFragment : Hilt_ProposalListFragment(), SwipeRefreshLayout.OnR
                     val stampView = viewBinder.findViewById<ImageView>(R.id.proposal_stamp_view)
                     // Statuses 0 and 1 hide the stamp. 2, 3 and 4 show approved, developing and
                     // solved; any other value above 1 hides it again.
-                    if(model.getRecord().status > 1) {
+                    if(record.status > 1) {
                         stampView.show()
-                        when (model.getRecord()
+                        when (record
                             .status) {
                             4 -> {
                                 stampView.setImageResource(DrawableResources2.proposal_solved)
