@@ -97,7 +97,7 @@ public class MonthView extends LinearLayout {
                     dayView1.dayText.setText("");
                     dayView1.dayText.setTextColor(dayView1.textColor);
                     dayView1.setBackgroundColor(dayView1.getResources().getColor(CommonUiColors.dayViewBgColor));
-                    dayView1.calendar = null;
+                    dayView1.setCalendar(null);
                     dayView1.setTag(null);
                     dayView1.isToday = false;
                     dayView1.updateContentDescription();
