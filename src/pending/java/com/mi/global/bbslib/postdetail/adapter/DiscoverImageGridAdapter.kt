@@ -36,6 +36,10 @@ class DiscoverImageGridAdapter private constructor(
 
     val imageViews by lazy(ViewObjectFactory(12))
 
+    /** The grid's pictures, in order, as its click listener (MultiActionClickListener kind 5) reads them. */
+    val items: List<DiscoverListModel.Data.Record.ImgInfo>
+        get() = imageList.filterIsInstance<DiscoverListModel.Data.Record.ImgInfo>()
+
     override fun convert(holder: BaseViewHolder, item: Any) {
         val myItem = item as DiscoverListModel.Data.Record.ImgInfo
         val postion = holder.bindingAdapterPosition
