@@ -324,6 +324,18 @@ class CommonViewModel(application: Application, val repo: LinkPreviewRepoHolder)
         launch { stampResult.value = repo.stampThread(aid, stampId) }
     }
 
+    /** A stamp set on a thread (the stamp picker's StampData: stampId, aid), as stampThread. */
+    fun setContentStatus(stampId: Int, aid: Long) = stampThread(aid, stampId)
+
+    /** Deletes the thread when the user may delete it, else takes it offline (with the reason) when the user manages it. */
+    fun deleteOrOffline(aid: Long, isDelete: Boolean, isOffline: Boolean, reason: ContentReasonData?) {
+        if (isDelete) {
+            deleteThread(aid)
+        } else if (isOffline) {
+            offlineThread(aid, reason)
+        }
+    }
+
     fun followUser(userId: String, followType: Int) {
         launch { followResult.value = repo.followUser(userId, followType, UserCache.getCsrfToken()) }
     }
