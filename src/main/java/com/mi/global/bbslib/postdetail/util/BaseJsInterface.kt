@@ -20,6 +20,9 @@ import org.json.JSONObject
 open class BaseJsInterface constructor(val context: CommonBaseActivity, val currentPage: String) {
     companion object {
         private const val TAG = "BaseJsInterface"
+
+        /** Opens the publish screen for the page's json (the login-checked step of openPublishPost). */
+        fun runPublishPost(jsInterface: BaseJsInterface, json: String) = jsInterface.runPublishPost(json)
     }
 
     val gson = Gson()
