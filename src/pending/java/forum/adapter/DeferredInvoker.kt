@@ -14,7 +14,6 @@ import androidx.sqlite.SQLiteDriver
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import kotlinx.serialization.PolymorphicSerializer
-import com.mi.global.bbs.BBSMainActivity
 import com.mi.global.bbslib.commonbiz.ui.BaseDialogFragment
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseFragment
@@ -39,7 +38,7 @@ import com.mi.global.bbslib.commonui.StyleResources
 import com.mi.global.bbslib.discover.ui.ActivityMainFragment
 import com.mi.global.bbslib.discover.ui.AdFloatFragment
 import com.mi.global.bbslib.discover.ui.AdFloatPagerAdapter
-import com.mi.global.bbslib.discover.ui.DiscoverActivityTask
+import app.discover.list.DiscoverPostAdapter
 import com.mi.global.bbslib.discover.ui.MiuiFragment
 import com.mi.global.bbslib.discover.ui.SquareFragment
 import com.mi.global.bbslib.forum.ui.ForumDetailViewPagerFragment
@@ -85,7 +84,7 @@ class DeferredInvoker(
             // The descriptor of a polymorphic serializer: kotlinx.serialization.Polymorphic over
             // its base class.
             4 -> (target as PolymorphicSerializer<*>).descriptor
-            5 -> BBSMainActivity.findNavItemInform(target as kotlin.Lazy<*>)
+            5 -> ((target as kotlin.Lazy<*>).value as com.mi.global.bbs.view.BottomNavBarItem).findViewById<CommonTextView>(com.mi.global.bbs.R.id.navItemInform)
             6 -> {
                 // Reports success with no message; the branch always yields Unit.
                 val target = target as Function2<Boolean, String?, Unit>
@@ -132,7 +131,7 @@ class DeferredInvoker(
                 // loading is still true.
                 target.loading.setValue(false)
                 // Throws NullPointerException if the header has not been loaded yet.
-                target.actionData.setValue(target.headlinesHeader!!)
+                (target.actionData as androidx.lifecycle.MutableLiveData<Any?>).setValue(target.headlinesHeader!!)
             }
             16 -> {
                 val viewModel = target as XfcListViewModel
@@ -161,7 +160,7 @@ class DeferredInvoker(
             }
             21 -> {
                 val target = target as MiuiFragment
-                DiscoverActivityTask(
+                DiscoverPostAdapter(
                     target.requireActivity() as CommonBaseActivity,
                     target.currentPage,
                     target.sourceLocationPage,

@@ -9,7 +9,7 @@ import app.nick.SpannableTextRenderer
 import com.mi.global.bbslib.commonbiz.model.nick.TextCell
 import app.talvozo.TrackEvents
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
-import com.google.android.gms.internal.mlkit_code_scanner.l7_2
+import forum.adapter.NickLevelDialogs as l7_2
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonbiz.utils.AppSettings
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils

@@ -106,7 +106,7 @@ class UiAction(
                 // NullPointerException here rather than producing params with missing fields.
                 val currentPage = first as String
                 val sourceLocation = second as String
-                return MyFavoritesActivityParams(
+                return PageConfig(
                     currentPage = currentPage,
                     sourceLocation = sourceLocation
                 )
@@ -122,7 +122,7 @@ class UiAction(
                     .withInt("paramMaxCount", imagePreviewHelper.maxCount)
                     .withParcelableArrayList(
                         "paramSelectedList",
-                        imagePreviewHelper.listeners
+                        imagePreviewHelper.listeners as ArrayList<android.os.Parcelable>?
                     )
                     .withBoolean("isTakePhoto", true)
                     .navigation(activity, 9999)
@@ -265,7 +265,7 @@ class UiAction(
                 val thread = second as HeadlinesModel.Data.Thread
                 // The CSRF token is read at click time, so a token refreshed after login is the
                 // one used.
-                headLineMoreActivity.commonViewModel.updateThread(thread.aid, UserCache.getCsrfToken())
+                headLineMoreActivity.commonViewModel.hideThread(thread.aid, UserCache.getCsrfToken())
                 Unit
             }
 
@@ -282,7 +282,7 @@ class UiAction(
             10 -> {
                 val headlinesFragment = first as HeadlinesFragment
                 val stampData = second as StampData
-                headlinesFragment.getHeadlinesViewModel().setContentStatus(
+                headlinesFragment.headlinesViewModel.setContentStatus(
                     stampData.stampId,
                     stampData.aid
                 )
@@ -294,7 +294,7 @@ class UiAction(
                 val fragmentActivity = second as FragmentActivity
                 // The live data may hold no value yet; the URL then goes through as null.
                 val userCenterModel =
-                    userCenterPostsFragment.getPostsViewModel().userCenterLiveData.value as UserCenterModel?
+                    userCenterPostsFragment.postsViewModel.userInfoData.value as UserCenterModel?
                 val userCenterData = userCenterModel?.data
                 val str = userCenterData?.old_post_link
                 val string2 = fragmentActivity.getString(StringResourceIds.str_previous_posts)
@@ -309,7 +309,7 @@ class UiAction(
                 val userCenterRepliesFragment = first as UserCenterRepliesFragment
                 val fragmentActivity = second as FragmentActivity
                 val post =
-                    userCenterRepliesFragment.getRepliesViewModel().userCenterLiveData.value as UserCenterModel?
+                    userCenterRepliesFragment.repliesViewModel.userInfoData.value as UserCenterModel?
                 val data = post?.data
                 val old_comment_link = data?.old_comment_link
                 RouteNavigator.getInstance()
