@@ -10,4 +10,19 @@ data class BoardItemWrapper(
     val title: String? = null,
     val board: ForumListModel.Data.ForumListItem.Board? = null,
     val endText: String? = null
-) : MultiItemEntity
+) : MultiItemEntity {
+    /** The row's kind as the forum page's sticky header reads it (a name ending in _TITLE for a group title). */
+    val type: BoardRowType?
+        get() = BoardRowType.entries.firstOrNull { it.itemType == itemType }
+
+    /** The text a title row shows (its group's name). */
+    val typeContext: String?
+        get() = title
+}
+
+/** The kinds of rows of the followed-boards list, by itemType. */
+enum class BoardRowType(val itemType: Int) {
+    BOARD_TITLE(0),
+    BOARD(1),
+    END_TEXT(3)
+}

@@ -4,6 +4,8 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.commonbiz.model.BoardItemWrapper
+import com.mi.global.bbslib.commonbiz.model.CategoryItemType
+import com.mi.global.bbslib.commonbiz.model.CategoryItemWrapper
 import com.mi.global.bbslib.commonbiz.model.ForumAllModel
 import com.mi.global.bbslib.commonbiz.model.ForumListItemWrapper
 import com.mi.global.bbslib.commonbiz.model.ForumListModel
@@ -142,6 +144,26 @@ class ForumListViewModel(
 
     /** The board rows of the selected category (as the board list shows them), null while there is none. */
     fun getSelectedBoards(): List<BoardItemWrapper>? = forumListLive.value?.getOrNull(selectedIndex)?.board_list
+
+    /** The forum page's selected category (its index among getForumsCategoryByType), the same selection as selectedIndex. */
+    var categoryIndex: Int
+        get() = selectedIndex
+        set(value) {
+            selectedIndex = value
+        }
+
+    /** The board group type of the category the forum page shows, and its board paging offset (back to 0 on a new type). */
+    var type: String? = null
+    var offset = 0
+
+    /** The forum list's categories as the forum page's category column shows them: the followed boards ("joined") first, then one per board group. */
+    fun getForumsCategoryByType(type: CategoryItemType): List<CategoryItemWrapper> =
+        forumListLive.value.orEmpty().mapIndexed { index, group -> CategoryItemWrapper.of(index, group, type) }
+
+    /** Shows the boards of the forum list again (after a category was picked). */
+    fun refreshBoards() {
+        forumListLive.value = forumListLive.value
+    }
 
     companion object {
         fun refreshForums(viewModel: ForumListViewModel, withLoading: Boolean) {
