@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.forum.ui
 
 import forum.adapter.ForumBoardAdapter
-import forum.adapter.ForumCategoryAdapter
+import forum.adapter.ForumCategoryListAdapter as ForumCategoryAdapter
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle
@@ -22,6 +22,10 @@ import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.account.util.LoginStateListener
 import com.mi.global.bbslib.commonbiz.extentions.applyRefreshColors
 import com.mi.global.bbslib.commonbiz.model.BoardItemWrapper
+import com.mi.global.bbslib.commonbiz.model.CategoryItemType
+import com.mi.global.bbslib.commonbiz.model.CategoryItemWrapper
+import com.mi.global.bbslib.commonbiz.model.forum_list
+import com.mi.global.bbslib.me.ui.ChangeRegionActivity as CountryChooseActivity
 import com.mi.global.bbslib.commonbiz.model.ForumListModel
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonbiz.utils.LocaleHelper
@@ -57,9 +61,10 @@ class ForumFragment : Hilt_ForumFragment(), SwipeRefreshLayout.OnRefreshListener
 
     private val userViewModel: UserViewModel by activityViewModels()
 
-    private val leftAdapter by lazy {
+    val leftAdapterLazy = lazy {
         ForumCategoryAdapter()
     }
+    private val leftAdapter by leftAdapterLazy
 
     val rightAdapter by lazy {
         ForumBoardAdapter()

@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.forum.ui
 
-import adapter.PendingLoginAction
+import forum.adapter.UiAction as PendingLoginAction
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
