@@ -26,6 +26,10 @@ class ChangeLanguageAdapter(val activity: ChangeLanguageActivity, data: ArrayLis
         CommonUtils.languageNameFor(CommonUtils.languageCode)
     }
 
+    /** The checked language's name, as the row's accessibility callback (ClickListenerAction) reads it. */
+    val selectedTitle: Lazy<String?>
+        get() = _checkedTitle
+
     override fun convert(holder: BaseViewHolder, item: String) {
         val tvTitle = holder.getView<CommonTextView>(ViewIds.title)
         val mIvChecked = holder.getView<ImageView>(ViewIds.selectionIcon)
