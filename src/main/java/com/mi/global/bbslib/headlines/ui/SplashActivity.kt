@@ -67,12 +67,20 @@ class SplashActivity : Hilt_SplashActivity() {
     val binding: SplashBinding by lazy{SplashBinding.inflate(LayoutInflater.from(this)) }
     val mainHandler = Handler(Looper.getMainLooper())
     var isDeepLinkPending = false
+
+    /** Set once a dynamic link came back resolved (the link callback, ClickListenerAction kind 6). */
+    var deepLinkHandled = false
     private var hasIntentUrl = false
     val splashRegister: ActivityResultLauncher<Intent> = registerForActivityResult(
         StartActivityForResult()) { }
 
     companion object {
         const val DEFAULT_ZERO = 0
+
+        /** A resolved dynamic link opens the main page with it as the push url, as the splash does with pushUrl. */
+        fun handleDeepLink(link: String, url: String?) {
+            router.RouteNavigator.getInstance().build("/app/mainPage").withString("pushUrl", link).navigation()
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
