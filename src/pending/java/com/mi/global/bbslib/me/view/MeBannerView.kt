@@ -149,7 +149,7 @@ class MeBannerView : FrameLayout, AccessibilityManager.AccessibilityStateChangeL
             }
         }
 
-        private fun handleLoopPageChange(self: MeBannerView, binding: ForumFragmentAction, scrollPosition: Int, isScrollUp: Boolean) {
+        fun handleLoopPageChange(self: MeBannerView, binding: ForumFragmentAction, scrollPosition: Int, isScrollUp: Boolean) {
             // With fewer than two pages there is no loop to move through.
             if (self.bannerAdapter.items.size < 2) return
 
