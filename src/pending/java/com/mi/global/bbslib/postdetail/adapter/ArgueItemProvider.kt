@@ -13,7 +13,7 @@ import com.mi.global.bbslib.postdetail.ui.PostDetailActivity
  */
 class ArgueItemProvider(
         private val adapter: PostDetailAdapter,
-        private val activity: PostDetailActivity
+        val activity: PostDetailActivity
 ) : BaseItemProvider<PostDetailListItemWrapper>() {
     override val itemViewType: Int get() {
         return 15
