@@ -36,7 +36,7 @@ import com.mi.global.bbslib.selector.adapter.VideoGridAdapter
 import kotlin.coroutines.CoroutineContext.Element as ContextElement
 import kotlin.coroutines.CoroutineContext as ExecutionContext
 import headlines.adapter.DiscoverPostAdapter
-import headlines.adapter.HeadlinesSelectAdapter
+import forum.ui.CommonListAdapter as HeadlinesSelectAdapter
 import kotlin.jvm.internal.Ref
 import parser.QueryParser
 import ui.callbacks.AddAccountLambda as SwitchCallback
@@ -108,7 +108,7 @@ class ClickListenerAction(
                 val reason = p2 as ContentReasonData?
                 val thread = owner as HeadlinesModel.Data.Thread
                 val fragment = extra as HeadlinesFragment
-                fragment.getHeadlinesViewModel().deleteOrOffline(thread.aid, thread.auth?.can_del ?: false, thread.auth?.can_manage ?: false, reason)
+                fragment.headlinesViewModel.reportContent(thread.aid, thread.auth?.can_del ?: false, thread.auth?.can_manage ?: false, reason)
             }
             6 -> {
                 val link = p1 as String?
@@ -131,28 +131,28 @@ class ClickListenerAction(
                 val info = p2 as AccessibilityInfo
                 val activity = owner as FeedbackActivity
                 val binding = extra as ContactEditBinding
-                info.setChecked(activity.checked)
+                info.setChecked(activity.unusedFlag)
                 info.setText(binding.label4.text.toString())
             }
             8 -> {
                 val info = p2 as AccessibilityInfo
                 val activity = owner as XfcProfileActivity
                 val binding = extra as DetailPageBinding
-                info.setChecked(activity.checked)
+                info.setChecked(activity.isChecked)
                 info.setText(binding.text1.text)
             }
             9 -> {
                 val position = p1 as Int
                 val selected = p2 as Boolean
-                val binding = extra as BannerItemBinding
-                MeBannerView.accessibilityBottomSectionReserve(owner as MeBannerView, binding, position, selected)
+                val binding = extra as databinding.ForumFragmentAction
+                MeBannerView.handleLoopPageChange(owner as MeBannerView, binding, position, selected)
             }
             10 -> {
                 val voteJsonString = p1 as String
                 val position = p2 as Int
                 val provider = owner as ArgueItemProvider
                 val argueView = extra as ArgueView
-                provider.viewModel.submitVote(voteJsonString, position, SwitchCallback(argueView, 22))
+                provider.activity.submitVote(voteJsonString, position) { SwitchCallback(argueView, 22)(it) }
             }
             11 -> {
                 val board = p2 as ForumListModel.Data.ForumListItem.Board
@@ -162,7 +162,7 @@ class ClickListenerAction(
                 // sourceLocation.
                 val origin = adapter.currentPage
                 TrackEvents.trackSubforumSection(
-                    PageConfig(origin, adapter.sourcePage),
+                    PageConfig(origin, adapter.sourceLocation),
                     "feed",
                     board.board_id,
                     board.board_name,
@@ -199,7 +199,7 @@ class ClickListenerAction(
                     // The lower bound is checked first, so any target at or below 0 becomes 0
                     // before itemCount is consulted.
                     target <= 0 -> 0
-                    target >= activity.getAdapter().itemCount -> activity.getAdapter().itemCount - 1
+                    target >= activity.adapter.itemCount -> activity.adapter.itemCount - 1
                     else -> target
                 }
                 binding.pager.setCurrentItem(constrainedPosition, true)
@@ -208,7 +208,7 @@ class ClickListenerAction(
                 val reason = p2 as ContentReasonData?
                 val record = owner as DiscoverListModel.Data.Record
                 val fragment = extra as PhotoWallChildFragment
-                fragment.getFilterViewModel().deleteOrOffline(record.aid, record.auth?.can_del ?: false, record.auth?.can_manage ?: false, reason)
+                fragment.getFilterViewModel().reportContent(record.aid, record.auth?.can_del ?: false, record.auth?.can_manage ?: false, reason)
             }
             15 -> {
                 val info = p2 as AccessibilityInfo
@@ -247,7 +247,7 @@ class ClickListenerAction(
                 val adapter = extra as DiscoverPostAdapter
                 val record = owner as DiscoverListModel.Data.Record
                 // No reason is passed on this path.
-                adapter.viewModel.deleteOrOfflineThread(record.aid, record.auth?.can_del ?: false, record.auth?.can_manage ?: false, null, UiAction(22, adapter, record))
+                adapter.activity4.deleteOrOfflineThread(record.aid, record.auth?.can_del ?: false, record.auth?.can_manage ?: false, null) { UiAction(22, adapter, record)() }
             }
             else -> {
                 val info = p2 as AccessibilityInfo

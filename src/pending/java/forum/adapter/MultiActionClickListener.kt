@@ -148,7 +148,7 @@ class MultiActionClickListener(
                 val imgList = ArrayList<String>()
                 adapter.items.forEach {
                     imgList.add(
-                        it.url
+                        it.url.orEmpty()
                     )
                 }
                 val linkList = ArrayList<String>()
