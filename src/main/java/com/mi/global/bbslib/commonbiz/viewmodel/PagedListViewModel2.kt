@@ -17,7 +17,7 @@ class PagedListViewModel2(application: Application, val repo: RequestBodyBuilder
     /**
      * items is mutable and shared, so callers append to it and clear it themselves.
      */
-    val items = ArrayList<Any>()
+    val items = ArrayList<ProposalRecordDiffModel>()
 
     val listData = MutableLiveData<List<ProposalRecordDiffModel>>()
     val stateData = MutableLiveData<Any>()

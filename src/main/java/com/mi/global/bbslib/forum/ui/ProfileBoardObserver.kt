@@ -44,9 +44,9 @@ class ProfileBoardObserver private constructor() : Observable() {
 
     companion object {
         private val scope = MainScope()
-        private val instance by lazy { ProfileBoardObserver() }
+        private val shared by lazy { ProfileBoardObserver() }
 
         @JvmStatic
-        fun getInstance(): ProfileBoardObserver = instance
+        fun getInstance(): ProfileBoardObserver = shared
     }
 }
