@@ -7,6 +7,12 @@ import com.mi.global.bbslib.commonbiz.model.ProposalCreateResult
 import com.mi.global.bbslib.commonui.LayoutResources
 import org.json.JSONObject
 import router.RouteNavigator
+import app.res3.LayoutIds
+import app.res3.ViewIds
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.mi.global.bbslib.commonbiz.extentions.dp
+import com.mi.global.bbslib.commonui.CommonTextView
 
 /**
  * A single callable serves every layout, padding, paging and parsing hook, chosen by caseIndex;
@@ -14,32 +20,32 @@ import router.RouteNavigator
  */
 class ConfigCallback(val caseIndex: Int) : (Any?) -> Any? {
     override fun invoke(arg: Any?): Any? = when (caseIndex) {
-        0 -> ProposalDetailActivity.OnePicPostItem.configureLayout(arg as ItemModuleConfigDsl)
-        1 -> ProposalDetailActivity.UnSupportedItem.configureLayout(arg as ItemModuleConfigDsl)
-        2 -> AbsCommentsActivity.CommentEmptyItem.configLayout(arg as ItemModuleConfigDsl)
-        3 -> AbsCommentsActivity.CommentEmptyItem.applyRootPadding(arg as ViewBinder)
-        4 -> AbsCommentsActivity.CommentNoPicItem.configLayout(arg as ItemModuleConfigDsl)
-        5 -> AbsCommentsActivity.CommentNoPicItem.applyRootPadding(arg as ViewBinder)
-        6 -> AbsCommentsActivity.CommentPicsItem.configLayout(arg as ItemModuleConfigDsl)
-        7 -> AbsCommentsActivity.CommentPicsItem.applyRootPadding(arg as ViewBinder)
+        0 -> (arg as ItemModuleConfigDsl).setLayoutResource(LayoutIds.pd_discover_list_item_one_pic)
+        1 -> (arg as ItemModuleConfigDsl).setLayoutResource(LayoutIds.pd_discover_list_item_unsupport)
+        2 -> (arg as ItemModuleConfigDsl).setLayoutResource(LayoutIds.pd_comment_empty)
+        3 -> (arg as ViewBinder).rootView.setPadding(20, 0, 20, 0)
+        4 -> (arg as ItemModuleConfigDsl).setLayoutResource(LayoutIds.pd_comment_list_item_no_pics)
+        5 -> (arg as ViewBinder).rootView.setPadding(50, 0, 50, 0)
+        6 -> (arg as ItemModuleConfigDsl).setLayoutResource(LayoutIds.pd_comment_list_item_with_pics)
+        7 -> (arg as ViewBinder).rootView.setPadding(50, 0, 50, 0)
         8 -> HelpPostOperaDialogItem.configureLayout(arg as ItemModuleConfigDsl)
-        9 -> ProposalDetailActivity.HeaderItem.configureLayout(arg as ItemModuleConfigDsl)
-        10 -> ProposalDetailActivity.HeaderItem.setupTitleView(arg as ViewBinder)
+        9 -> (arg as ItemModuleConfigDsl).setLayoutResource(LayoutResources.pd_comment_title_layout)
+        10 -> setupTitleView(arg as ViewBinder)
         11 -> {
             val dsl = arg as PagingModuleConfigDsl
             dsl.layoutResource = LayoutResources.cu_global_load_more_view
             dsl.visibleThreshold = 0
             Unit
         }
-        12 -> ProposalDetailActivity.PicsPostItem.configureLayout(arg as ItemModuleConfigDsl)
-        13 -> ProposalDetailActivity.PicsPostItem.setupPadding(arg as ViewBinder)
-        14 -> ProposalDetailActivity.ProposalContentItem.configureLayout(arg as ItemModuleConfigDsl)
-        15 -> ProposalDetailActivity.RelatePostMoreItem.configureLayout(arg as ItemModuleConfigDsl)
-        16 -> ProposalDetailActivity.RelatePostMoreItem.setupPadding(arg as ViewBinder)
-        17 -> ProposalDetailActivity.ShortTxtPostItem.configureLayout(arg as ItemModuleConfigDsl)
-        18 -> ProposalDetailActivity.ShortTxtPostItem.setupPadding(arg as ViewBinder)
-        19 -> ProposalDetailActivity.VideoPostItem.configureLayout(arg as ItemModuleConfigDsl)
-        20 -> ProposalDetailActivity.VideoPostItem.setupPadding(arg as ViewBinder)
+        12 -> (arg as ItemModuleConfigDsl).setLayoutResource(LayoutIds.pd_discover_list_item_multi_pics)
+        13 -> (arg as ViewBinder).rootView.setPadding(1.0f.dp, 0, 1.0f.dp, 0)
+        14 -> (arg as ItemModuleConfigDsl).setLayoutResource(LayoutIds.pd_proposalcontent_layout)
+        15 -> (arg as ItemModuleConfigDsl).setLayoutResource(LayoutResources.common_list_morebar)
+        16 -> (arg as ViewBinder).rootView.setPadding(15f.dp, 0, 15f.dp, 0)
+        17 -> (arg as ItemModuleConfigDsl).setLayoutResource(LayoutIds.pd_discover_list_item_no_pic)
+        18 -> (arg as ViewBinder).rootView.setPadding(1.0f.dp, 0, 1.0f.dp, 0)
+        19 -> (arg as ItemModuleConfigDsl).setLayoutResource(LayoutIds.pd_discover_list_item_video)
+        20 -> (arg as ViewBinder).rootView.setPadding(1.0f.dp, 0, 1.0f.dp, 0)
         21 -> {
             val result = arg as ProposalCreateResult?
             if (result != null && result.code == 0) {
@@ -86,5 +92,19 @@ class ConfigCallback(val caseIndex: Int) : (Any?) -> Any? {
             }
             hasContent
         }
+    }
+
+    /** The comment title row of the proposal page (its HeaderItem's view creation). */
+    private fun setupTitleView(viewBinder: ViewBinder) {
+        val layoutParams = viewBinder.rootView.layoutParams
+        if (layoutParams is RecyclerView.LayoutParams) {
+            layoutParams.marginStart = 0
+        }
+        val titleView = viewBinder.findViewById<CommonTextView>(ViewIds.commentBigTitle)
+        titleView.textSize = 17f
+        val params = titleView.layoutParams as ConstraintLayout.LayoutParams
+        params.marginStart = 16f.dp
+        params.topMargin = 12f.dp
+        params.bottomMargin = 12f.dp
     }
 }
