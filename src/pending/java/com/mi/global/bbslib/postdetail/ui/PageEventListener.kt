@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.postdetail.ui
 
-import analytics.ParamsBuilder
+import analytics.EventParams
 import android.text.TextUtils
 import android.util.TypedValue
 import android.view.Gravity
@@ -50,23 +50,22 @@ class PageEventListener(@JvmField val target: Any, @JvmField val kind: Int) :
                 val activity = target as ReplyDetailActivity
                 // Both the flag and a non-empty cursor are needed; an empty cursor would reload
                 // the first page.
-                if (activity.commentViewModel.hasMore && !TextUtils.isEmpty(activity.commentViewModel.cursor)) {
-                    CommentPagingViewModel.loadReplies(
-                        activity.commentViewModel,
-                        activity.commentId!!,
-                        activity.replyId
+                if (activity.replyViewModel.hasMore && !TextUtils.isEmpty(activity.replyViewModel.cursor)) {
+                    activity.replyViewModel.loadReplies(
+                        activity.aid ?: 0L,
+                        activity.commentId
                     )
                 }
             }
             3 -> {
                 val fragment = target as TopicDetailViewPagerFragment
                 // Tab 0 pages the latest posts, any other tab the hot ones
-                val cursor = if (fragment.tabType == null || fragment.tabType != 0) {
+                val cursor = if (fragment.tabIndex == null || fragment.tabIndex != 0) {
                     fragment.topicViewModel.hotCursor
                 } else {
                     fragment.topicViewModel.latestCursor
                 }
-                val hasMore = if (fragment.tabType == null || fragment.tabType != 0) {
+                val hasMore = if (fragment.tabIndex == null || fragment.tabIndex != 0) {
                     fragment.topicViewModel.hasMoreHot
                 } else {
                     fragment.topicViewModel.hasMoreLatest
@@ -74,18 +73,18 @@ class PageEventListener(@JvmField val target: Any, @JvmField val kind: Int) :
                 // Load-more needs a cursor from a previous page, so it never starts before the
                 // first page is loaded.
                 if (!TextUtils.isEmpty(cursor) && hasMore) {
-                    TopicDetailViewModel.loadPosts(fragment.topicViewModel, false, fragment.tabType)
+                    fragment.topicViewModel.fetchDiscoverList(false, fragment.tabIndex)
                 }
             }
             4 -> {
                 val activity = target as TopicListActivity
-                if (!TextUtils.isEmpty(activity.viewModel.cursor) && activity.viewModel.hasMore) {
-                    val cursor = activity.viewModel.cursor
-                    TopicSearchViewModel.loadTopics(activity.viewModel, false, cursor)
+                if (!TextUtils.isEmpty(activity.viewModel.afterCursor) && activity.viewModel.hasMore) {
+                    val cursor = activity.viewModel.afterCursor
+                    TopicSearchViewModel.fetchPage(activity.viewModel, false, cursor)
                     // The page number goes up only when a request is really sent, so the tracked
                     // count matches pages loaded.
                     activity.pageNumber++
-                    val params = ParamsBuilder(25)
+                    val params = EventParams(25)
                     params.put(activity.pageNumber, "page_number")
                     AnalyticsTracker.trackEvent("ContinueViewTopic", params.build())
                 }

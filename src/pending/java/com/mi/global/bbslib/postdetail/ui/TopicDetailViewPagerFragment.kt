@@ -52,7 +52,7 @@ class TopicDetailViewPagerFragment : Hilt_TopicDetailViewPagerFragment(), Observ
     /**
      * 0 最新讨论 1 最受欢迎
      */
-    private var tabIndex: Int? = 0
+    var tabIndex: Int? = 0
     var selectedId: Long = -1L
 
     private var isViewPagePreLoad = false

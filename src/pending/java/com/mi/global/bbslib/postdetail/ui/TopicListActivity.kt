@@ -35,6 +35,8 @@ class TopicListActivity: Hilt_TopicListActivity(), SwipeRefreshLayout.OnRefreshL
     }
 
     val viewModel: TopicSearchViewModel by viewModels()
+    /** Pages of topics loaded by scrolling, for the ContinueViewTopic tracking. */
+    var pageNumber = 1
     val adapter by lazy {
         return@lazy TopicListAdapter()
     }
