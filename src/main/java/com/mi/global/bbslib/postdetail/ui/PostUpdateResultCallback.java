@@ -9,9 +9,9 @@ import com.mi.global.bbslib.commonbiz.model.DiscoverListModel;
 /**
  * Result callback that receives an Intent; a null Intent or any other action is ignored.
  */
-public final class PostUpdateResultCallback implements ActivityResultCallback {
+public final class PostUpdateResultCallback implements ActivityResultCallback<Intent> {
     @Override
-    public void onActivityResult(Object obj) {
+    public void onActivityResult(Intent obj) {
         Intent intent = (Intent) obj;
         // The action is checked before the extra is read, so only the "post.detail.updated" result
         // reads the record.

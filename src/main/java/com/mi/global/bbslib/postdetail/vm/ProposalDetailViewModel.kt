@@ -201,6 +201,11 @@ class ProposalDetailViewModel(val app: Application, val repo: RequestBodyBuilder
     /** The page's rows (proposal, related posts, comments) as the screen hands them to its adapter. */
     val items: MutableList<Any> get() = itemList
 
+    /** Drops the row the page removed (a deleted comment), so the list stays in step with the adapter. */
+    fun removeItem(i: Int) {
+        itemList.removeAt(i)
+    }
+
     /** The screen observes the related posts, the comments and a next comment page apart; all of them
      * change the one row list, published through itemsLiveData. */
     val relatePostList: MutableLiveData<MutableList<Any>> get() = itemsLiveData

@@ -557,7 +557,7 @@ class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.
                 val params = titleView.layoutParams as ConstraintLayout.LayoutParams
                 params.marginStart = 16f.dp
                 params.topMargin = 12f.dp
-                params.k = 12f.dp
+                params.bottomMargin = 12f.dp
             }
             onBind { model, viewBinder, _ ->
                 viewBinder.findViewById<View>(ViewIds.divider).layoutParams.height = if (model.id == 0) 30 else 20
@@ -592,9 +592,9 @@ class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.
                 markerSize = 9f.dp
                 markerColor = ContextCompat.getColor(this@ProposalDetailActivity, ColorResources.timeLineMarker)
                 markerInCenter = true
-                markerLeftPadding = 2f.dp
+                markerStartPadding = 2f.dp
                 markerTopPadding = 0f.dp
-                markerRightPadding = 2f.dp
+                markerEndPadding = 2f.dp
                 markerBottomPadding = 0f.dp
                 linePadding = 0f.dp
                 lineWidth = 2f.dp
@@ -674,7 +674,7 @@ class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.
                 TimelineEvent(
                     getString(StringResourceIds.str_proposal_created),
                     it.update_time,
-                    if(model.data.status>=it.status)  TimelineStatus.ACTIVE else  TimelineStatus.INACTIVE
+                    if(model.data!!.status>=it.status)  TimelineStatus.ACTIVE else  TimelineStatus.INACTIVE
                 )
             }
 
@@ -684,7 +684,7 @@ class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.
                 TimelineEvent(
                     getString(StringResourceIds.str_proposal_lixiang),
                     it.update_time,
-                    if(model.data.status>= it.status)  TimelineStatus.ACTIVE else  TimelineStatus.INACTIVE
+                    if(model.data!!.status>= it.status)  TimelineStatus.ACTIVE else  TimelineStatus.INACTIVE
                 )
             }
             projected?.let { mDataListTemp.add(it) }
@@ -693,7 +693,7 @@ class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.
                 TimelineEvent(
                     getString(StringResourceIds.str_proposal_developing),
                     it.update_time,
-                    if(model.data.status>=it.status)  TimelineStatus.ACTIVE else  TimelineStatus.INACTIVE
+                    if(model.data!!.status>=it.status)  TimelineStatus.ACTIVE else  TimelineStatus.INACTIVE
                 )
             }
             developing?.let { mDataListTemp.add(it) }
@@ -701,7 +701,7 @@ class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.
                 TimelineEvent(
                     getString(StringResourceIds.str_proposal_improved),
                     it.update_time,
-                    if(model.data.status>= it.status)  TimelineStatus.ACTIVE else  TimelineStatus.INACTIVE
+                    if(model.data!!.status>= it.status)  TimelineStatus.ACTIVE else  TimelineStatus.INACTIVE
                 )
             }
             finished?.let { mDataListTemp.add(it) }
