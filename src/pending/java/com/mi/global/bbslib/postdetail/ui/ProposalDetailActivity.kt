@@ -70,7 +70,7 @@ import feed.FeedListItem
 import feed.UserBlockedItem
 import forum.adapter.ClickDispatcher2
 import org.json.JSONObject
-import parser.ContentParser
+import text.ContentTextParser
 import app.res3.DrawableIds
 import app.res3.LayoutIds
 import app.res3.ViewIds
@@ -196,7 +196,7 @@ class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.
             val textContent = record.text_content
             if (!textContent.isNullOrBlank()) {
                 view.visibility = View.VISIBLE
-                view.setOriginalText(ContentParser.parse(textContent))
+                view.setOriginalText(ContentTextParser.parse(textContent))
             }
         }
     }
@@ -262,14 +262,14 @@ class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.
             adapter.setItems(proposalViewModel.items)
         }
 
-        getViewModel().commentDeleteResult.observe(this) {
+        getViewModel().deleteResult.observe(this) {
             loadData()
         }
 
-        (CommonUiColorsHolder.value as ImageViewModel).followResult.observe(this@ProposalDetailActivity) {
+        commonViewModel.followResult.observe(this@ProposalDetailActivity) {
             loadData()
         }
-        getCommonViewModel().blockUserResult.observe(this) {
+        getCommonViewModel().blockResult.observe(this) {
             loadData()
         }
         loadData()
@@ -515,7 +515,7 @@ class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.
             if (!TextUtils.isEmpty(threadInfo.cover) && threadInfo.isPCRichText) {
                 imgView.loadImage(model.thread.cover, false, null)
                 imgView.setOnClickListener {
-                    ImagePreviewHelper.preview(listOf(model.thread.cover), listOf(discoverListItemOnePicBinder.image))
+                    ImagePreviewHelper.preview(listOf(model.thread.cover.orEmpty()), listOf(discoverListItemOnePicBinder.image))
                 }
             } else if (threadInfo.img_info?.isNotEmpty() == true) {
                 val imgUrl = model.thread?.img_info?.get(0)?.url
