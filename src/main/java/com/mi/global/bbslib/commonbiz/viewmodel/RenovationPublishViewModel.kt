@@ -8,7 +8,6 @@ import com.mi.global.bbslib.commonbiz.utils.MediaTypes
 import com.mi.global.bbslib.commonbiz.utils.UserCache
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
-import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.model.ForumListModel
 import com.mi.global.bbslib.commonbiz.model.PostShortContentDraftResultModel
 import com.mi.global.bbslib.commonbiz.model.PostShortContentResultModel
@@ -316,15 +315,6 @@ class RenovationPublishViewModel(
             publishParam.value = publishParam.value?.copy(
                 renovationParam = current?.copy(eventId = eventId, eventTitle = data.title, formUrl = data.applicationFrom ?: "")
             )
-        }
-    }
-
-    /** Binds the new post to its event (event/apply with the post and the topic it was posted under). */
-    suspend fun activateEvent(eventId: Int, aid: Long, topicId: Int): BasicModel {
-        val body = JSONObject().put("event_id", eventId).put("aid", aid).put("topic_id", topicId).toString()
-            .toRequestBody(MediaTypes.jsonUtf8MediaType)
-        return withContext(Dispatchers.IO) {
-            ApiServices.awaitCall(ApiServices.getEventApiService().applyEvent(body))
         }
     }
 

@@ -383,7 +383,7 @@ class PublishActivity : Hilt_PublishActivity() {
             val eventId = viewModel.getEventId()
             val bindTopicId = topicAdapter.selTopicList.firstOrNull()?.topic_id ?: 0
             lifecycleScope.launch {
-                viewModel.activateEvent(eventId, aid, bindTopicId)
+                publishEvent(eventId, aid, bindTopicId)
             }
         } else if (viewModel.getEventStatus() == 0 && viewModel.isImgVideoEvent()) {
             val bindTopicId = topicAdapter.selTopicList.firstOrNull()?.topic_id ?: 0

@@ -11,10 +11,10 @@ import com.mi.global.bbslib.commonbiz.eventbus.RenovationWebEvent
 suspend fun PublishActivity.publishEvent(eventId: Int, aid: Long, topicId: Int) {
     val param = viewModel.publishParam.value
     if (param?.isFromRenovationTab == true) {
-        val event = RenovationTabEvent(aid, viewModel.publishContent(), eventId, topicId)
-        BbsEventBus.emitSticky(event)
+        val event = RenovationTabEvent(eventId, aid, topicId, viewModel.getFormUrl())
+        BbsEventBus.stickyFlow.emit(event)
     } else {
-        val event = RenovationWebEvent(aid, viewModel.publishContent(), eventId, topicId)
-        BbsEventBus.emitSticky(event)
+        val event = RenovationWebEvent(eventId, aid, topicId, viewModel.getFormUrl())
+        BbsEventBus.stickyFlow.emit(event)
     }
 }
