@@ -1,11 +1,11 @@
 package com.mi.global.bbslib.postdetail.event
 
-import adapters.CodecAdapter
+import kotlinx.serialization.builtins.ListSerializer
 import android.widget.ImageView
 import android.widget.TextView
-import builders.BuilderScope
-import codec.Codec
-import com.google.android.gms.internal.mlkit_code_scanner.k0_2
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder as BuilderScope
+import kotlinx.serialization.KSerializer
+import androidx.room.util.getColumnIndexOrThrow
 import com.idanatz.oneadapter.external.interfaces.Diffable
 import com.idanatz.oneadapter.external.modules.ItemModuleConfigDsl
 import com.idanatz.oneadapter.external.modules.PagingModuleConfigDsl
@@ -21,11 +21,10 @@ import com.mi.global.bbslib.commonui.IdResources
 import com.mi.global.bbslib.commonui.LayoutResources
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.postdetail.view.ShareDialogAdapter
-import database.DbConnection
-import elements.ContextElement
-import kotlinx.coroutines.r_2
-import ui.callbacks.ListUtils
-import smiley.SmileyEntity
+import androidx.sqlite.SQLiteConnection as DbConnection
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
+import entity.SkinListItem as SmileyEntity
 
 /** Runs one of several small callbacks, selected by [id]. */
 class EventModuleConfigurator(@JvmField val id: Int) : (Any?) -> Any? {
@@ -49,7 +48,7 @@ class EventModuleConfigurator(@JvmField val id: Int) : (Any?) -> Any? {
                 data.visibleThreshold = 0
                 Unit
             }
-            2 -> EventApplyUsersActivity.UserModule.applyConfig(data as ItemModuleConfigDsl)
+            2 -> (data as ItemModuleConfigDsl).setLayoutResource(com.mi.global.bbslib.postdetail.R.layout.td_event_useritem_layout)
             3 -> (data as PinData).topicName
             4 -> (data as PinData).topicName
             5 -> (data as PinData).topicName
@@ -77,10 +76,10 @@ class EventModuleConfigurator(@JvmField val id: Int) : (Any?) -> Any? {
                 Unit
             }
             11 -> {
-                val element = data as ContextElement
+                val element = data as CoroutineContext.Element
                 // Returns the element only when it is an r_2, so a caller can probe a context for
                 // that element type.
-                if (element is r_2) element else null
+                if (element is CoroutineDispatcher) element else null
             }
             12 -> {
                 val connection = data as DbConnection
@@ -89,11 +88,11 @@ class EventModuleConfigurator(@JvmField val id: Int) : (Any?) -> Any? {
                 // The statement is closed in finally, so a failure while reading rows still
                 // releases it.
                 try {
-                    val keyIndex = k0_2.e(statement, "key")
-                    val valueIndex = k0_2.e(statement, "value")
-                    val urlIndex = k0_2.e(statement, "url")
-                    val bitmapIndex = k0_2.e(statement, "bitmapB64")
-                    val descriptionIndex = k0_2.e(statement, "description")
+                    val keyIndex = getColumnIndexOrThrow(statement, "key")
+                    val valueIndex = getColumnIndexOrThrow(statement, "value")
+                    val urlIndex = getColumnIndexOrThrow(statement, "url")
+                    val bitmapIndex = getColumnIndexOrThrow(statement, "bitmapB64")
+                    val descriptionIndex = getColumnIndexOrThrow(statement, "description")
                     val list = ArrayList<SmileyEntity>()
                     while (statement.step()) {
                         val key = statement.getText(keyIndex)
@@ -114,9 +113,9 @@ class EventModuleConfigurator(@JvmField val id: Int) : (Any?) -> Any? {
             13 -> {
                 val argSerializers = data as List<*>
                 // Only the first serializer is used; an empty list fails inside ListUtils.first.
-                CodecAdapter(ListUtils.first(argSerializers) as Codec)
+                ListSerializer(argSerializers.first() as KSerializer<Any?>)
             }
-            14 -> BoardItem.applyConfig(data as ItemModuleConfigDsl)
+            14 -> (data as ItemModuleConfigDsl).setLayoutResource(com.mi.global.bbslib.commonbiz.R.layout.proposal_board_item)
             else -> BoardItem.bindView(data as ViewBinder)
         }
     }
