@@ -54,7 +54,7 @@ class EventModuleConfigurator(@JvmField val id: Int) : (Any?) -> Any? {
             5 -> (data as PinData).topicName
             6 -> {
                 data as Int
-                ShareDialogAdapter.position
+                ShareDialogAdapter.Companion
                 Unit
             }
             7 -> {
