@@ -2,6 +2,8 @@ package com.mi.global.bbslib.commonbiz.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.LiveData
+import com.mi.global.bbslib.commonbiz.network.repos.SubmitBodyCoroutine
 import com.mi.global.bbslib.commonbiz.model.CommentListModel
 import com.mi.global.bbslib.commonbiz.model.ContentReasonData
 import com.mi.global.bbslib.commonbiz.model.ImagesUploadModel
@@ -62,6 +64,19 @@ class CommentPostViewModel(application: Application, val repository: PostReposit
     /** Run when the comment in [commentItem] is deleted / reported (the post detail's comment menu). */
     var deleteCallback: Function0<*>? = null
     var reportCallback: Function0<*>? = null
+    /** The comment menu's delete / report actions for the item it was opened on (the reply screen sets them before showing it). */
+    var onDelClicked: () -> Unit = {}
+    var onReportClicked: () -> Unit = {}
+
+    /**
+     * Likes or unlikes a comment or reply (comment/support with {aid, comment_id, operation_action});
+     * the answer comes in the returned LiveData. commentAuthor names the liked comment's author.
+     */
+    fun like(body: RequestBody, commentAuthor: String): LiveData<BasicModel> {
+        val result = MutableLiveData<BasicModel>()
+        launch { result.value = SubmitBodyCoroutine(UserCache.getCsrfToken(), body)() }
+        return result
+    }
 
     fun reportComment(commentId: String) {
         // content_type 2 is sent together with the comment id as the report body.
