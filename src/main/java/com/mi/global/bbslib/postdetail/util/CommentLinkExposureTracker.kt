@@ -163,4 +163,12 @@ class CommentLinkExposureTracker(
         return false
     }
 
+    /** Stops listening to the list's layout and scrolling and drops the pending checks. */
+    fun removeListener() {
+        recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
+        recyclerView.removeOnScrollListener(scrollListener)
+        if (lazyLayoutHelper.isInitialized()) lazyLayoutHelper.value.removeCallbacksAndMessages(null)
+        if (lazyScrollHelper.isInitialized()) lazyScrollHelper.value.removeCallbacksAndMessages(null)
+    }
+
 }

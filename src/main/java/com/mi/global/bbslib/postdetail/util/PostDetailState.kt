@@ -9,4 +9,9 @@ import com.mi.global.bbslib.commonbiz.model.ShortContentDetailModel
 class PostDetailState(val recyclerView: RecyclerView?, dataList: List<*>, val currentPage: String, val sourceLocation: String) {
     var dataSource: CommentLinkExposureTracker? = null
     var detailModel: ShortContentDetailModel? = null
+
+    /** The screen closes: the link-exposure tracker stops listening to the list. */
+    fun removeListener() {
+        dataSource?.removeListener()
+    }
 }
