@@ -490,6 +490,12 @@ class ReplyDetailAdapter(val activity: CommonBaseActivity) :
 
     fun getHelper() = helper
 
+    /** The first rows of the screen (the comment and the replies title) with the comment's reply count. */
+    fun setReplyData(count: Int, list: List<Any>) {
+        totalCount = count
+        setList(list.filterIsInstance<ReplyDetailListItemWrapper>())
+    }
+
     /**
      * The link-exposure tracker is created at most once, and only when the helper already holds a
      * RecyclerView.

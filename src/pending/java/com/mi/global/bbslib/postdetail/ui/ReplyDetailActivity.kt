@@ -3,6 +3,7 @@ package com.mi.global.bbslib.postdetail.ui
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
@@ -14,6 +15,7 @@ import com.google.gson.reflect.TypeToken
 import com.mi.global.bbslib.commonbiz.CommonBaseApplication
 import com.mi.global.bbslib.commonbiz.model.CommentListModel
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
+import com.mi.global.bbslib.commonbiz.model.ImageModel
 import com.mi.global.bbslib.commonbiz.model.ImagesUploadModel
 import com.mi.global.bbslib.commonbiz.model.ReplyDetailListItemWrapper
 import com.mi.global.bbslib.commonbiz.model.ReplyDetailModel
@@ -27,6 +29,7 @@ import com.mi.global.bbslib.commonbiz.viewmodel.RenovationPublishViewModel
 import com.mi.global.bbslib.commonui.R
 import com.mi.global.bbslib.postdetail.adapter.ReplyDetailAdapter
 import com.mi.global.bbslib.postdetail.view.ReplyPostDialog
+import com.mi.global.bbslib.postdetail.util.KeyboardHeightHelper
 import com.tencent.mmkv.MMKV
 import databinding.PostCommentReplyBinding
 import okhttp3.RequestBody
@@ -66,21 +69,17 @@ class ReplyDetailActivity : Hilt_ReplyDetailActivity() {
     private val commentMenuPop by lazy {
         CommentMenuPopup(
             this,
-            onDel = postDetailViewModel.onDelClicked,
-            onReport = postDetailViewModel.onReportClicked
+            onDelClicked = { _, _ -> postDetailViewModel.onDelClicked() },
+            onReportClicked = { postDetailViewModel.onReportClicked() },
+            onEditClicked = null,
+            onHideClicked = null,
+            currentPage = getCurrentPage(),
+            sourceLocation = getSourceLocationPage()
         )
     }
 
     val shareLazy by lazy {
-        ShareMenuItemPop(
-            context = this,
-            shareStr = "",
-            isDetail = false,
-            isPerson = true,
-            onDel = {
-                postDetailViewModel.getRawDislikeComment()
-            }
-        )
+        ShareDialog2(this)
     }
 
     private val loadMoreListener = OnLoadMoreListener {
@@ -118,6 +117,15 @@ class ReplyDetailActivity : Hilt_ReplyDetailActivity() {
 
     val pendingItems = ArrayList<Any>()
 
+    /** The likes sent from this screen, by the key the row hands in; a key is liked once. */
+    private val likedKeys = HashSet<Int>()
+
+    fun isLike(key: Int) = key in likedKeys
+
+    fun addLike(key: Int) {
+        likedKeys.add(key)
+    }
+
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -125,12 +133,12 @@ class ReplyDetailActivity : Hilt_ReplyDetailActivity() {
             RESULT_OK -> {
                 when (requestCode) {
                     9999 -> {
-                        val imgList = data?.getParcelableArrayListExtra<Uri>("data")
+                        val imgList = data?.getParcelableArrayListExtra<Parcelable>("data")
                         if (imgList != null) {
                             if (imgList.size > 1) {
                                 // Sorting runs only when more than one image came back; a single
                                 // image needs no order.
-                                imgList.sortWith(androidx.room.util.e(18))
+                                imgList.sortWith(compareBy { (it as ImageModel).ts })
                             }
                             with(imagePickerView) {
                                 addSelectedImages(imgList)
@@ -178,7 +186,7 @@ class ReplyDetailActivity : Hilt_ReplyDetailActivity() {
 
         with(binding.bottomBar) {
             if (isLogin()) {
-                avatarIv.k(MMKV.defaultMMKV().decodeString("key_user_avatar", ""), MMKV.defaultMMKV().decodeString("key_user_avatar_pendant", ""))
+                avatarIv.setAvatar(MMKV.defaultMMKV().decodeString("key_user_avatar", ""), MMKV.defaultMMKV().decodeString("key_user_avatar_pendant", ""))
             } else {
                 avatarIv.setAvatarDefault()
             }
@@ -245,30 +253,30 @@ class ReplyDetailActivity : Hilt_ReplyDetailActivity() {
         mainViewModel.userBlockData.observe(this, Observer {
             handleUserBlockEvent(it)
         })
-        postDetailViewModel.replyPostData.observe(this, Observer {
+        postDetailViewModel.replyResultData.observe(this, Observer {
             handleReplyPostEvent(it)
         })
-        postDetailViewModel.deleteReplyData.observe(this, Observer {
+        postDetailViewModel.deleteResultData.observe(this, Observer {
             handleDeleteReplyEvent(it)
         })
 
-        postDetailViewModel.thumbReplyData.observe(this, Observer {
+        postDetailViewModel.likeResultData.observe(this, Observer {
             handleThumbReplyEvent(it)
         })
-        postDetailViewModel.dislikeReplyData.observe(this, Observer {
+        postDetailViewModel.commentOpLiveData.observe(this, Observer {
             handleDislikeReplyEvent(it)
         })
 
-        accountViewModel.imageUploadData.observe(this, Observer {
+        accountViewModel.uploadResult.observe(this, Observer {
             handleImageUploadEvent(it)
         })
 
-        commentViewModel.saveRenovationData.observe(this, Observer {
+        commentViewModel.uploadState.observe(this, Observer {
             handleSaveRenovationEvent(it)
         })
 
 
-        postDetailViewModel.deleteCommentData.observe(this, Observer {
+        postDetailViewModel.deleteResultData.observe(this, Observer {
             handleDeleteCommentEvent(it)
         })
     }
@@ -281,8 +289,8 @@ class ReplyDetailActivity : Hilt_ReplyDetailActivity() {
 
             // The stored record key is built from the adapter's lastAid, so it is cleared for the
             // post last shown.
-            PostCommentIndex.clearRecord(
-                PostCommentIndex.buildKey(
+            PostCommentIndex.remove(
+                PostCommentIndex.getKey(
                     lastAid.toString()
                 )
             )
@@ -367,20 +375,17 @@ class ReplyDetailActivity : Hilt_ReplyDetailActivity() {
     fun showReplyPostDialog(replyId: String? = null, replyToUsername: String = "") {
         mustLogin {
             with(imagePickerView) {
-                setListener {
+                replyCallback = setListener@{ json: JSONObject, images: ArrayList<ImageModel>, _: Boolean ->
                     // A reply is refused with a toast while an earlier one is still being sent.
                     if (posting) {
-                        ToastUtils.showShortToast(getString(R.string.com_bbs_post_msg16))
+                        toast(R.string.com_bbs_post_msg16)
                         return@setListener
                     }
 
                     posting = true // Set posting to true before sending request
 
-                    postReply(it.content, it.content, it.images.map { img ->
-                        ImagesUploadModel.Data.Image(
-                            img.height, img.width, "", img.url
-                        )
-                    })
+                    // Picked images are uploaded first; the reply waits in postJson for the upload result.
+                    if (images.isNotEmpty()) { postJson = json; accountViewModel.uploadImages(images) } else postReply(json.optString("text"), json.optString("text"), null)
 
                     keyboardHelper.hideSoftInput(binding.bottomBar.contentEt)
                     hide()
@@ -404,22 +409,22 @@ class ReplyDetailActivity : Hilt_ReplyDetailActivity() {
                 return@mustLogin
             }
             postDetailViewModel.like(body, commentAuthor).observe(this, Observer {
-                when(it.status) {
-                    BaseResponseModel.SUCCESS -> {
+                when(it.code) {
+                    0 -> {
                         callback.invoke()
                         // The key is marked liked only on success, so a failed like can be
                         // retried.
                         addLike(key)
                     }
-                    BaseResponseModel.ERROR -> {
+                    else -> {
                         try {
                             // Error messages are parsed as LikeModel JSON for their text; any
                             // parse failure shows a generic error instead.
-                            val responseModel = Utils.parseJson(it.message, LikeModel::class.java) as LikeModel
+                            val responseModel = it
                             val data = responseModel.data
-                            ToastHelper.postToast(data.msg)
+                            toastMsg(responseModel.msg)
                         } catch (e: java.lang.Exception) {
-                            ToastHelper.postToast(getString(R.string.unkown_error))
+                            toastMsg(getString(R.string.unkown_error))
                         }
                     }
                 }

@@ -41,26 +41,26 @@ class ReplyDetailCallback(
             if (findParentComment != null) {
                 val jSONObject = JSONObject().put("aid", activity.aid).put("comment_id", findParentComment.comment_id)
                 // The request runs only once the user is logged in, because mustLogin wraps it.
-                activity.mustLogin(PostDetailActionRunnable(4, activity, jSONObject.toString().toRequestBody(MediaTypes.jsonMediaType)))
+                activity.mustLogin { activity.postDetailViewModel.reportContent(activity.aid ?: 0L, findParentComment.comment_id, reason) }
             }
             val findParentComment2: CommentListModel.Data.CommentItem? = activity.postDetailViewModel.commentItem
             if (findParentComment2 != null) {
                 val jSONObject2 = JSONObject().put("aid", activity.aid).put("comment_id", findParentComment2.comment_id)
-                activity.mustLogin(PostDetailActionRunnable(4, activity, jSONObject2.toString().toRequestBody(MediaTypes.jsonMediaType)))
+                activity.mustLogin { activity.postDetailViewModel.reportContent(activity.aid ?: 0L, findParentComment2.comment_id, reason) }
             }
         }
 
         @Suppress("UNCHECKED_CAST")
         private fun onReplyContentChanged(activity: ReplyDetailActivity, obj: Any?, obj2: Any?) {
             val jSONObject = obj as JSONObject
-            val list = obj2 as List<UploadImageItem>
+            val list = obj2 as List<Any>
             // The trimmed text is read three times, here and twice in the hint below, so any
             // change to how it is cleaned must be made in all three places.
             activity.replyToName = jSONObject.getString("text").trim().toString()
             activity.pendingItems.clear()
             activity.pendingItems.addAll(list)
             // Show the typed text as hint, or the default prompt when it is empty
-            activity.binding.replyBar.replyTextView.hint = if (!jSONObject.getString("text").trim().toString().isEmpty()) jSONObject.getString("text").trim().toString() else activity.resources.getString(StringResourceIds.str_on_your_mind)
+            activity.binding.bottomBar.contentEt.hint = if (!jSONObject.getString("text").trim().toString().isEmpty()) jSONObject.getString("text").trim().toString() else activity.resources.getString(StringResourceIds.str_on_your_mind)
         }
     }
 }
