@@ -379,7 +379,7 @@ class ReplyDetailActivity : Hilt_ReplyDetailActivity() {
                     // A reply is refused with a toast while an earlier one is still being sent.
                     if (posting) {
                         toast(R.string.com_bbs_post_msg16)
-                        return@setListener
+                        return@setListener Unit
                     }
 
                     posting = true // Set posting to true before sending request
@@ -406,7 +406,7 @@ class ReplyDetailActivity : Hilt_ReplyDetailActivity() {
             // A key already marked liked returns early, so no request is sent twice for the same
             // key.
             if (isLike(key)) {
-                return@mustLogin
+                return@mustLogin Unit
             }
             postDetailViewModel.like(body, commentAuthor).observe(this, Observer {
                 when(it.code) {
