@@ -26,8 +26,8 @@ import com.mi.global.bbslib.commonbiz.viewmodel.ShortContentDetailViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.CommentPostViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.ImageViewModel
 import com.mi.global.bbslib.commonui.StringResourceIds
+import com.mi.global.bbslib.commonui.AvatarFrameView
 import com.mi.global.bbslib.postdetail.adapter.CommentListAdapter
-import com.mi.global.bbslib.postdetail.util.DetailJumpUtils
 import com.mi.global.bbslib.postdetail.util.PostDetailIconUtils
 import com.mi.global.bbslib.postdetail.view.ReplyPostDialog
 import com.tencent.mmkv.MMKV
@@ -56,21 +56,12 @@ class VideoCommentDetailActivity : Hilt_VideoCommentDetailActivity() {
     val replyViewModel by viewModels<ImageViewModel>()
 
     val commentAdapter by lazy {
-        CommentListAdapter(
-            pageTitle = initCurrentPage(),
-            commentThumb = { content, callback -> thumbComment(content, callback) },
-            showEditPostPop = { popText, item, guard, authorGuard ->
-                showCommentMenuPop(popText, item, guard, authorGuard)
-            },
-            showAddImagePop = { _, _ ->
-                ToastUtils.showToast(StringResourceIds.str_not_login)
-            },
-            showCompose = { _, _ -> showReplyPostDialog() },
-        )
+        // The rows call the screen's thumbComment, showCommentMenuPop and showReplyPostDialog themselves.
+        CommentListAdapter(this, currentPage = initCurrentPage(), sourceLocation = getSourceLocationPage())
     }
 
     val mediaView by lazy { ReplyPostDialog(this) }
-    val menuPopup by lazy { CommentMenuPopup(this) }
+    val menuPopup by lazy { CommentMenuPopup(this, { _, _ -> commentViewModel.replyGuard() }, { commentViewModel.submitGuard() }, null, null, initCurrentPage(), getSourceLocationPage()) }
 
     var xfcTag = false
     var pendingText = ""
@@ -90,7 +81,7 @@ class VideoCommentDetailActivity : Hilt_VideoCommentDetailActivity() {
 
     fun bindDetailData(detailModel: ShortContentDetailModel) = with(binding) {
         val isLoggedIn = isLogin()
-        replyBar.secondView.apply {
+        (replyBar.secondView as AvatarFrameView).apply {
             if (isLoggedIn) {
                 val avatar = MMKV.defaultMMKV().decodeString("key_user_avatar", "")
                 val avatarFrame = MMKV.defaultMMKV().decodeString("key_user_avatar_pendant", "")
@@ -187,70 +178,27 @@ class VideoCommentDetailActivity : Hilt_VideoCommentDetailActivity() {
 
         // Both result and data.status must be "success" for a full refresh. A "failure" status
         // reloads from the first page, and any other outcome only shows the toast.
-        detailViewModel.deleteResult.observe(this, Observer {
-            ToastUtils.showToast(it.message.orEmpty())
-            if (it.result == "success" && it.data?.status == "success") {
-                detailViewModel.refresh(aid ?: 0)
-            } else if (it.data?.status == "failure") {
-                detailViewModel.afterCursor = ""
-                detailViewModel.loadMore()
-            }
-        })
+        detailViewModel.comments.observe(this, Observer { onDetailLoaded(it) })
+        detailViewModel.deleteResult.observe(this, Observer { onCommentsPage(it) })
 
         // The pendingText and pendingTarget values read here are whatever was stored when the
         // upload finished, not when it started.
-        replyViewModel.e.observe(this, Observer {
-            if (it) {
-                commentViewModel.openComment(pendingText, pendingTarget)
-                DetailJumpUtils.reportCommentResult(true, this, pendingText)
-            } else {
-                ToastUtils.showToast(StringResourceIds.str_upload_pic_fail)
-            }
-        })
+        replyViewModel.uploadResult.observe(this, Observer { onImagesUploaded(it) })
 
-        detailViewModel.likeResult.observe(this, Observer {
-            if (it) {
-                commentAdapter.updateSelf(pendingTarget)
-            }
-        })
+        detailViewModel.likeResult.observe(this, Observer { onCommentLiked(it) })
 
-        commentViewModel.postResult.observe(this, Observer {
-            DetailJumpUtils.reportCommentResult(it, this, pendingText)
-            if (it) {
-                commentViewModel.closeDialog()
-                detailViewModel.afterCursor = ""
-                detailViewModel.loadMore()
-                ToastUtils.showToast(StringResourceIds.str_success)
-            }
-        })
+        commentViewModel.postResultData.observe(this, Observer { onCommentPosted(it) })
 
-        commentViewModel.likeResultData.observe(this, Observer {
-            mediaView.replyJumpToUpdateLikeBtn(
-                it.first?.id.orEmpty(),
-                it.second,
-                it.first?.like_cnt.toString()
-            )
-        })
+        commentViewModel.likeResultData.observe(this, Observer { onCommentLiked(it) })
 
         // When first is true the adapter is cleared before the list reloads from the start.
-        commentViewModel.replyResultData.observe(this, Observer {
-            it.apply {
-                if (first) commentAdapter.reset()
-                detailViewModel.afterCursor = ""
-                detailViewModel.loadMore()
-            }
-        })
+        commentViewModel.replyResultData.observe(this, Observer { onCommentChanged(it) })
 
-        commentViewModel.reportResultData.observe(this, Observer {
-            if (it) {
-                detailViewModel.afterCursor = ""
-                detailViewModel.loadMore()
-            }
-        })
+        commentViewModel.reportResultData.observe(this, Observer { onCommentChanged(it) })
+        commentViewModel.deleteResultData.observe(this, Observer { onCommentChanged(it) })
+        commentViewModel.commentOpLiveData.observe(this, Observer { onCommentChanged(it) })
 
-        commentViewModel.reasonsData.observe(this, Observer {
-            commentViewModel.showReasonPop(it, previousPage = initCurrentPage())
-        })
+        commentViewModel.reasonsData.observe(this, Observer { onCommentChanged(it) })
 
         // Malformed JSON is caught and printed. contentDetail then stays null, aid keeps its prior
         // value, and nothing is bound.
@@ -264,7 +212,7 @@ class VideoCommentDetailActivity : Hilt_VideoCommentDetailActivity() {
                     // The comment list loads only when the parsed data carries an aid.
                     if (aid != null) detailViewModel.refresh(aid ?: 0)
                     bindDetailData(detail)
-                    commentAdapter.shortContentDetail = detail
+                    commentAdapter.shortContentDetailModel = detail
                 }
             }
         } catch (e: Exception) {
@@ -292,28 +240,28 @@ class VideoCommentDetailActivity : Hilt_VideoCommentDetailActivity() {
         // later. Each call overwrites the previous ones.
         commentViewModel.apply {
             submitGuard = reportCallback
-            replyGuard = deleteCallback
-            listItem = data
+            replyGuard = { deleteCallback() }
+            commentItem = data
         }
 
         // Editing is never offered from this menu. can_select mirrors the comment's can_manage
         // permission.
         val auth = DiscoverListModel.Data.Record.Auth(
-            can_delete = data.permission.can_delete,
+            can_del = data.permission.can_delete,
             can_edit = false,
-            can_select = data.permission.can_manage
+            can_manage = data.permission.can_manage
         )
 
         menuPopup.apply {
-            showPop(auth, data.comment_user_id, true, data.comment_text)
+            show(auth, data.comment_user_id, true, data.comment_text)
         }
 
         // Calling this while the popup is already showing closes it, so a second tap toggles it
         // off.
         if (menuPopup.popupWindow.isShowing) {
-            menuPopup.dismissMenuPopup()
+            menuPopup.dismiss()
         } else {
-            menuPopup.showMenu(v)
+            menuPopup.showAt(v)
         }
     }
 
@@ -325,18 +273,9 @@ class VideoCommentDetailActivity : Hilt_VideoCommentDetailActivity() {
         commendText: String? = null,
         replyToUsername: String = "",
     ) = mustLogin {
-        commentViewModel.showPostDialog(
-            context = this,
-            aid = aid ?: 0,
-            contentTitle = if (commendText != null) getString(
-                StringResourceIds.str_reply_to
-            ) + " " + commendText else "",
-            previousPage = initCurrentPage(),
-            taskId = replyToUsername,
-            imageToTxt = if (replyToUsername.isEmpty()) "" else "1",
-            extraJson = extraJson,
-            XfcTag = xfcTag,
-        )
+        // The editor replies to the comment commendText (null: to the post), hinting the user replied to.
+        mediaView.replyCallback = { json, images, _ -> onReplyComposed(json, images) }
+        mediaView.show(commendText, replyToUsername)
     }
 
     fun thumbComment(
@@ -344,9 +283,7 @@ class VideoCommentDetailActivity : Hilt_VideoCommentDetailActivity() {
         callback: () -> Unit,
     ) = mustLogin {
         // The scroll hook runs before the callback is stored and the confirm pop is shown.
-        commentViewModel.scrollGuardiant?.invoke()
-        commentViewModel.resultGuard = callback
-        commentViewModel.showLikeConfirmPop(body)
+        commentViewModel.like(body, "").observe(this, Observer { if (it.code == 0) callback() else toastMsg(it.msg) })
     }
 
     /**

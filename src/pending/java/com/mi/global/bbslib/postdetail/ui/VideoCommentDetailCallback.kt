@@ -151,31 +151,31 @@ class VideoCommentDetailCallback(
                 val model = m as BasicModel
                 // Kinds 6 to 8 act only when the code is 0 and data is exactly true.
                 if (model.code == 0 && model.data == true) {
-                    activity.commentViewModel.onRemoved.invoke()
+                    activity.commentViewModel.replyGuard.invoke()
                 }
             }
             7 -> {
                 val model = m as BasicModel
                 if (model.code == 0 && model.data == true) {
-                    activity.commentViewModel.onRemoved.invoke()
+                    activity.commentViewModel.replyGuard.invoke()
                 }
             }
             8 -> {
                 val model = m as BasicModel
                 if (model.code == 0 && model.data == true) {
-                    activity.commentViewModel.onUpdated.invoke()
+                    activity.commentViewModel.loadingGuard.invoke()
                 }
             }
             9 -> {
                 val model = m as ReportResultModel
                 if (model.code == 0) {
-                    activity.commentViewModel.onReported.invoke()
+                    activity.commentViewModel.submitGuard.invoke()
                 }
             }
             else -> {
                 val model = m as BasicModel
                 if (model.code == 0) {
-                    activity.commentViewModel.onRemoved.invoke()
+                    activity.commentViewModel.replyGuard.invoke()
                     activity.toast(StringResourceIds.str_content_hidden_success)
                 } else {
                     activity.toast(StringResourceIds.str_content_hidden_failed)

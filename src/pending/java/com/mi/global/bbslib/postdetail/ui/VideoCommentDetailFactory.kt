@@ -38,8 +38,7 @@ class VideoCommentDetailFactory(
                 null,
                 true,
                 activity.currentPage,
-                activity.sourceLocationPage,
-                54
+                activity.sourceLocationPage
             )
 
             // Inflation passes a null parent, so layout params from the root are not applied until
@@ -92,10 +91,10 @@ class VideoCommentDetailFactory(
 
             4 -> return CommentMenuPopup(
                 activity,
-                activity.showBanMenu,
-                activity.showAppeal,
-                activity.postGlobalId,
-                activity.replyCount,
+                { _, _ -> activity.commentViewModel.replyGuard() },
+                { activity.commentViewModel.submitGuard() },
+                null,
+                null,
                 activity.currentPage,
                 activity.sourceLocationPage
             )
@@ -104,17 +103,17 @@ class VideoCommentDetailFactory(
 
             // Does nothing when no comment is selected; otherwise opens the report screen for that
             // comment's aid and comment id.
-            6 -> activity.detailViewModel.selectedComment?.let {
+            6 -> activity.commentViewModel.commentItem?.let {
                 activity.buildPostcard("/post/newReport")
                     .withLong("aid", it.aid)
                     .withString("commentId", it.comment_id)
                     .navigation()
             }
 
-            else -> activity.detailViewModel.selectedComment?.let {
+            else -> activity.commentViewModel.commentItem?.let {
                 // Reporting requires login; the handler with code 6 runs once the user is logged
                 // in.
-                activity.mustLogin(VideoCommentDetailHandler(6, activity, it))
+                activity.mustLogin { activity.commentViewModel.reportComment(it.comment_id) }
             }
         }
         return Unit

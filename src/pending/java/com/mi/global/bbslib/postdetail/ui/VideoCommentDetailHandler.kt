@@ -33,13 +33,13 @@ class VideoCommentDetailHandler(
                     // example {"aid":…,"comment_id":…}.
                     val json = jo.put("aid", aid).put("comment_id", content_id)
                     val text =
-                        json.toString().toRequestBody(MediaTypes.JSON)
-                    activity.mustLogin(PostDetailActionRunnable(7, activity, text))
+                        json.toString().toRequestBody(MediaTypes.jsonMediaType)
+                    activity.mustLogin { vm.reportContent(aid, content_id, p2) }
                 }
             }
             else -> {
                 p1 as JSONObject
-                p2 as List<Any?>
+                p2 as List<String>
                 val activity = activity
                 // Only the trimmed text is stored and shown, so "  hi " becomes "hi".
                 activity.pendingTarget = p1.getString("text").trim().toString()
@@ -47,7 +47,7 @@ class VideoCommentDetailHandler(
                 // The list is cleared first so the images are replaced, not appended.
                 images.clear()
                 images.addAll(p2)
-                activity.binding.commentBar.commentHint.hint =
+                (activity.binding.replyBar.fourthView as android.widget.TextView).hint =
                     if (p1.getString("text").trim().toString().isNotEmpty()) p1.getString("text")
                         .trim().toString() else activity.resources.getString(StringResourceIds.str_on_your_mind)
             }
