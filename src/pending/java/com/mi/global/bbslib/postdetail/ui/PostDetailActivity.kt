@@ -307,8 +307,8 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
             // those observers the latest value once they are attached.
             getViewModel().loadPostDetail(aid, true)
             commonViewModel.blockResult.observe(this, ObserverAdapter(19) { onPostChanged(it) })
-            commonViewModel.memberInfo.observe(this, ObserverAdapter(19, PostDetailCallbacks(this, 4)))
-            commonViewModel.settingData.observe(this, ObserverAdapter(19, PostDetailCallbacks(this, 5)))
+            commonViewModel.suppressResult.observe(this, ObserverAdapter(19) { onPostChanged(it) })
+            commonViewModel.moveResult.observe(this, ObserverAdapter(19) { onPostChanged(it) })
             getViewModel().pinResult.observe(this, ObserverAdapter(19) { onPostChanged(it) })
             getPostAdapter().itemProvider.itemCallback = ItemInvoker(3)
             commonViewModel.stampResult.observe(this, ObserverAdapter(19) { onPostChanged(it) })
