@@ -28,7 +28,10 @@ import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.commonui.utils.FontWeight
 import com.mi.global.bbslib.headlines.ui.ObserverFunctionWrapper
 import com.mi.global.bbslib.me.ui.EditTextWatcher
-import com.mi.global.bbslib.postdetail.adapter.provider.ProviderActionHandler
+import com.mi.global.bbslib.commonbiz.model.BasicModel
+import android.content.Intent
+import models.PageConfig
+import app.talvozo.TrackEvents
 import com.mi.global.bbslib.postdetail.adapter.provider.DispatchClickListener
 import com.mi.global.bbslib.postdetail.vm.ActivityViewModel
 import app.res3.DrawableIds
@@ -241,6 +244,36 @@ class EventSignUpActivity : Hilt_EventSignUpActivity() {
 
     fun observe() {
         // Submit results are sent to DispatchCallback with code 3.
-        eventViewModel.submitResult.observe(this, ObserverFunctionWrapper(9, ProviderActionHandler(this, 3)))
+        eventViewModel.submitResult.observe(this, ObserverFunctionWrapper(9) { value ->
+            val model = value as BasicModel
+            val activity = this
+            // Code 0 means the sign-up succeeded; every other code leaves the activity open.
+            if (model.code == 0) {
+                val sourceLocationPage = activity.sourceLocationPage
+                val sourceLocationPage1 = activity.sourceLocationPage
+                TrackEvents.trackInteraction(
+                    PageConfig("post", sourceLocationPage, sourceLocationPage1),
+                    "event-join",
+                    activity.aid,
+                    activity.authorId,
+                    0
+                )
+                // The caller reads "joinResult" from this intent. The result must be set
+                // before finish so that it is delivered, and -1 is RESULT_OK.
+                val intent = Intent()
+                intent.putExtra("joinResult", "success")
+                activity.setResult(-1, intent)
+                activity.toast(StringResourceIds.str_event_join_success)
+                activity.finish()
+            } else if (model.code == 400011) {
+                // The event no longer accepts sign-ups
+                val message = activity.getString(StringResourceIds.str_event_join_expired)
+                activity.miToast(message)
+            } else {
+                // Any other failure code shows the server message as it is.
+                activity.miToast(model.msg)
+            }
+            Unit
+        })
     }
 }
