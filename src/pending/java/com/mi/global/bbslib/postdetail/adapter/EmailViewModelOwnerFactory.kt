@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
-import androidx.media3.ui.s_2
 import dialogbinding.LinkLayoutBinding
 import app.ui.binding.ListItemBinding
 import app.ui.binding.SquareBinding
@@ -47,7 +46,7 @@ import com.tencent.mmkv.MMKV
 import models.PageConfig
 import app.talvozo.TrackEvents
 import app.binding.PollDialogBinding
-import yd.TopicModelWrapper
+import topics.TopicListItem as TopicModelWrapper
 
 /**
  * One shared click listener whose behaviour is chosen by kind; primaryData and secondaryData are
@@ -245,7 +244,7 @@ class EmailViewModelOwnerFactory(
                 val wrapper = secondaryData as TopicModelWrapper
 
                 // Nothing happens when the wrapper holds no topic model.
-                wrapper.topicModel?.also { topic ->
+                wrapper.record?.also { topic ->
                     val topicId = topic.topicId
                     // This Bundle is built and discarded; only withInt carries topicId.
                     Bundle().apply { putInt("topicId", topicId) }
@@ -283,8 +282,8 @@ class EmailViewModelOwnerFactory(
                 // The text view's listener is cleared first so a second tap inside 200 ms cannot
                 // run the handler twice; the posted runnable restores it.
                 tvContent.setOnClickListener(null)
-                onClickListener.onClick(view)
-                tvContent.postDelayed(ViewModelFactoryProvider2(6, tvContent, onClickListener), 200)
+                onClickListener.onClick(view ?: tvContent)
+                tvContent.postDelayed({ tvContent.setOnClickListener(onClickListener) }, 200)
             }
             15 -> {
                 val activity = primaryData as Context
@@ -304,7 +303,7 @@ class EmailViewModelOwnerFactory(
                 val adapter = primaryData as DiscoverMIUICard
                 val item = secondaryData as DiscoverListModel.Data.Record
                 // Tracking runs before navigation so the event is sent even if navigation fails.
-                TrackEvents.trackFeedItem(PageConfig(adapter.getCurrentPage(), ""), item.index, item, null, null, 24)
+                TrackEvents.trackFeedItem(PageConfig(adapter.getCurrentPage(), ""), item.index, item)
 
                 Bundle().apply { putLong("aid", item.aid) }
                 HomepageHelpers.buildPostcard("/post/postDetail", "isFirstPage", false, "sourceLocation", adapter.getCurrentPage())
@@ -357,13 +356,13 @@ class EmailViewModelOwnerFactory(
                 dialog.dismiss()
             }
             21 -> {
-                val listener = primaryData as s_2
+                val listener = primaryData as View.OnClickListener
                 val dialog = secondaryData as PostDetailHost
                 listener.onClick(view)
                 dialog.dismiss()
             }
             22 -> {
-                val listener = primaryData as s_2
+                val listener = primaryData as View.OnClickListener
                 val dialog = secondaryData as PostDetailHost
                 listener.onClick(view)
                 dialog.dismiss()
