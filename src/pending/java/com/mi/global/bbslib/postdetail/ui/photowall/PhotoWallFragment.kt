@@ -34,6 +34,7 @@ import analytics.EventParams
 import models.PageConfig
 import app.talvozo.ExposeTracker
 import app.talvozo.TrackEvents
+import com.mi.global.bbslib.postdetail.util.FeedBackHelper
 
 class PhotoWallFragment : Hilt_PhotoWallFragment() {
 
