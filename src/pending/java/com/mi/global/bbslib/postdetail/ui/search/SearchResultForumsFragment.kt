@@ -13,7 +13,6 @@ import com.mi.global.bbslib.commonbiz.model.ForumListModel
 import com.mi.global.bbslib.commonbiz.viewmodel.ThreadListViewModel
 import com.mi.global.bbslib.me.ui.ListenerDispatcher
 import com.mi.global.bbslib.postdetail.adapter.ForumBoardListAdapter
-import com.mi.global.bbslib.postdetail.adapter.DeferredValueFactory
 import com.mi.global.bbslib.postdetail.ui.FunctionObserver
 import app.event.ForumCollectCntEvent
 import handlers.SearchLoadingHelper
@@ -27,7 +26,7 @@ import java.util.Observer
 class SearchResultForumsFragment : Hilt_SearchResultForumsFragment(), Observer {
     var lastPosition: Int = -1
     var loadingDone: Boolean = false
-    val forumsAdapter by lazy { DeferredValueFactory(this, 13)() as ForumBoardListAdapter }
+    val forumsAdapter by lazy { ForumBoardListAdapter(searchActivity = requireActivity() as SearchActivity) }
     val searchViewModel: ThreadListViewModel by activityViewModels()
     val handler: Handler = Handler(Looper.getMainLooper())
     var binding: SearchResultBinding? = null

@@ -15,7 +15,6 @@ import com.mi.global.bbslib.commonbiz.view.RecyclerSpacingDecorations
 import com.mi.global.bbslib.commonbiz.viewmodel.PostActionViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.ThreadListViewModel
 import com.mi.global.bbslib.postdetail.adapter.DiscoverListAdapter
-import com.mi.global.bbslib.postdetail.adapter.DeferredValueFactory
 import com.mi.global.bbslib.postdetail.ui.FunctionObserver
 import com.mi.global.bbslib.me.ui.ListenerDispatcher
 import app.event.TimestampEvent
@@ -37,7 +36,7 @@ import java.util.Observer
  */
 class SearchResultPostsFragment : Hilt_SearchResultPostsFragment(), Observer {
     var firstLoad = false
-    val adapter: DiscoverListAdapter by lazy { DeferredValueFactory(this, 14)() as DiscoverListAdapter }
+    val adapter: DiscoverListAdapter by lazy { DiscoverListAdapter(activity as SearchActivity, false, currentPage, sourceLocationPage, false, false) }
     val viewModel: ThreadListViewModel by activityViewModels()
     val userViewModel: PostActionViewModel by viewModels()
     var binding: SearchResultBinding? = null

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.mi.global.bbslib.commonbiz.viewmodel.ThreadListViewModel
 import com.mi.global.bbslib.postdetail.adapter.SearchTopicAdapter
-import com.mi.global.bbslib.postdetail.adapter.DeferredValueFactory
 import com.mi.global.bbslib.me.ui.ListenerDispatcher
 import viewbinding.SearchResultBinding
 
@@ -25,7 +24,7 @@ class SearchResultTopicsFragment : Hilt_SearchResultTopicsFragment() {
     var binding: SearchResultBinding? = null
     val handler = Handler(Looper.getMainLooper())
     var firstLoad = false
-    val adapter by lazy { DeferredValueFactory(this, 15)() as SearchTopicAdapter }
+    val adapter by lazy { SearchTopicAdapter(requireActivity() as SearchActivity) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return SearchResultBinding.inflate(inflater, container).also { binding = it }.root as ConstraintLayout

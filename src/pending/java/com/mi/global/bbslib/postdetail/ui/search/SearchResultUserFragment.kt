@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mi.global.bbslib.commonbiz.model.SearchResultUserModel
 import com.mi.global.bbslib.commonbiz.viewmodel.ThreadListViewModel
 import com.mi.global.bbslib.postdetail.adapter.SearchGrowthHandler
-import com.mi.global.bbslib.postdetail.adapter.DeferredValueFactory
 import com.mi.global.bbslib.postdetail.ui.FunctionObserver
 import com.mi.global.bbslib.me.ui.ListenerDispatcher
 import com.mi.global.bbslib.discover.ui.FragmentActionLambda
@@ -28,7 +27,7 @@ import viewbinding.SearchResultBinding
  */
 class SearchResultUserFragment: Hilt_SearchResultUserFragment() {
     var firstLoad = false
-    val adapter: SearchGrowthHandler by lazy { DeferredValueFactory(this, 16)() as SearchGrowthHandler }
+    val adapter: SearchGrowthHandler by lazy { SearchGrowthHandler(activity = requireActivity() as SearchActivity) }
     val viewModel: ThreadListViewModel by activityViewModels()
     val handler = Handler(Looper.getMainLooper())
     var binding: SearchResultBinding? = null
