@@ -31,7 +31,7 @@ import com.mi.global.bbslib.commonui.CommonTitleBar
 import com.mi.global.bbslib.commonui.ProcessDialog
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.discover.ui.DiscoverActionProvider
-import com.mi.global.bbslib.discover.ui.DiscoverProvider
+import com.alibaba.android.arouter.launcher.ARouter
 import com.mi.global.bbslib.discover.ui.FollowingFragment
 import com.mi.global.bbslib.discover.ui.NewDiscoverFragment
 import com.mi.global.bbslib.discover.ui.SquareFragment
@@ -192,7 +192,7 @@ class ClickActionListener(val target: Any, val type: Int) : View.OnClickListener
             }
             23->{
                 (target as SquareFragment).let{
-                    it.mustLogin { DiscoverProvider(2)() }
+                    it.mustLogin { ARouter.getInstance().build("/post/publishShortContent").withString("sourceLocation", "home_discover").navigation() }
                 }
             }
             24->{

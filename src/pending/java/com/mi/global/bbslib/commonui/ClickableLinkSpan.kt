@@ -6,7 +6,6 @@ import android.text.style.ClickableSpan
 import android.view.View
 
 import forum.adapter.DeferredInvoker
-import com.mi.global.bbslib.discover.ui.DiscoverProvider
 import com.mi.global.bbslib.me.ui.EditEmailActivity
 import com.mi.global.bbslib.me.ui.BindingFactory
 
@@ -34,13 +33,13 @@ internal class ClickableLinkSpan private constructor(
 
     constructor(
         activity: EditEmailActivity,
-        callback: DiscoverProvider,
+        callback: () -> Any?,
     ) : this(1, callback, activity.getApplicationContext())
     override fun onClick(view: View) {
         when (kind) {
             // The cast holds because the kind 0 constructor only accepts CommonCenterDialogViews.
             0 -> (action as CommonCenterDialogViews).invoke()
-            else -> (action as DiscoverProvider).invoke()
+            else -> action()
         }
     }
 

@@ -28,7 +28,6 @@ import com.mi.global.bbslib.commonui.CommonUiColors
 import com.mi.global.bbslib.commonui.DrawableResources
 import com.mi.global.bbslib.commonui.SpaceItemDecoration
 import com.mi.global.bbslib.commonui.StringResourceIds
-import com.mi.global.bbslib.discover.ui.DiscoverProvider
 import com.mi.global.bbslib.postdetail.ui.FunctionObserver
 import forum.adapter.ClickDispatcher
 import app.res.ids.LayoutResIds
@@ -43,7 +42,14 @@ class AvatarMyFrameFragment : Hilt_AvatarMyFrameFragment(), SwipeRefreshLayout.O
     var binding: LineItemBinding? = null
     private val listener = AvatarMyFrameListener(this)
     val viewModel: PendantViewModel by viewModels()
-    private val pendantAdapterLazy = lazy(DiscoverProvider(14))
+    private val pendantAdapterLazy = lazy {
+        // No frame selected; expired frames are drawn in grey (saturation 0), the others as they are.
+        PendantAdapter(LayoutResIds.me_avatar_my_pendant_item).apply {
+            selectedPosition = -1
+            normalColorFilter = android.graphics.ColorMatrixColorFilter(android.graphics.ColorMatrix().apply { setSaturation(1f) })
+            expiredColorFilter = android.graphics.ColorMatrixColorFilter(android.graphics.ColorMatrix().apply { setSaturation(0f) })
+        }
+    }
     val pendantAdapter: PendantAdapter
         get() = pendantAdapterLazy.value as PendantAdapter
     

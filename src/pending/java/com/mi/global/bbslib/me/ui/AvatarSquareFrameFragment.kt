@@ -22,7 +22,6 @@ import com.mi.global.bbslib.commonbiz.viewmodel.LoadStateViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.PendantViewModel
 import com.mi.global.bbslib.commonui.CommonLoadingView
 import com.mi.global.bbslib.commonui.SpaceItemDecoration
-import com.mi.global.bbslib.discover.ui.DiscoverProvider
 import com.mi.global.bbslib.postdetail.ui.FunctionObserver
 import com.mi.global.bbslib.headlines.ui.MultiActionClickListener
 import app.databinding.LoadingListBinding
@@ -38,7 +37,7 @@ class AvatarSquareFrameFragment : Hilt_AvatarSquareFrameFragment(), SwipeRefresh
     private var binding: LoadingListBinding? = null
     private val listener = ViewEventHandler(this, 19)
     val viewModel: PendantViewModel by viewModels()
-    private val pendantAdapterLazy = lazy(DiscoverProvider(15))
+    private val pendantAdapterLazy = lazy { SimplePendantAdapter(LayoutResIds.me_avatar_square_pendant_item) }
     val pendantAdapter: SimplePendantAdapter
         get() = pendantAdapterLazy.value as SimplePendantAdapter
     private val refreshViewModel: LoadStateViewModel by activityViewModels()

@@ -20,7 +20,6 @@ import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.CommonUiColors
 import com.mi.global.bbslib.commonui.DrawableResources2
 import com.mi.global.bbslib.commonui.StringResourceIds
-import com.mi.global.bbslib.discover.ui.DiscoverProvider
 import com.mi.global.bbslib.postdetail.ui.FunctionObserver
 import com.mi.global.bbslib.headlines.ui.MultiActionClickListener
 import com.tencent.mmkv.MMKV
@@ -39,8 +38,8 @@ class BadgeActivity : Hilt_BadgeActivity() {
     val binding: LoadingPageBinding
         get() = bindingLazy.value as LoadingPageBinding
     private val viewModel: PagedListViewModel7 by viewModels()
-    private val checkInAdapterLazy = lazy(DiscoverProvider(16))
-    private val collectedAdapterLazy = lazy(DiscoverProvider(17))
+    private val checkInAdapterLazy = lazy { CheckInBadgeAdapter() }
+    private val collectedAdapterLazy = lazy { CollectedBadgeAdapter() }
     private val badgeViewModel: DiscoverViewModel2 by viewModels()
     
     /**

@@ -19,7 +19,6 @@ import com.mi.global.bbslib.commonbiz.view.ViewEventHandler
 import com.mi.global.bbslib.commonbiz.viewmodel.DiscoverViewModel2
 import com.mi.global.bbslib.commonui.CommonDialog
 import com.mi.global.bbslib.commonui.StringResourceIds
-import com.mi.global.bbslib.discover.ui.DiscoverProvider
 import com.mi.global.bbslib.me.view.LevelDialog
 import com.mi.global.bbslib.postdetail.ui.FunctionObserver
 import com.tencent.mmkv.MMKV
@@ -42,7 +41,7 @@ class ChangeBackgroundActivity : Hilt_ChangeBackgroundActivity() {
     /**
      * The level-limit dialog is built lazily by DiscoverProvider on first access.
      */
-    val levelDialog by lazy { DiscoverProvider(18)() as LevelDialog }
+    val levelDialog by lazy { LevelDialog() }
 
     /** The three level colours of the level-limit title (ChangeBackgroundFactory kind 2). */
     val levelColors by lazy { ChangeBackgroundFactory(this, 2)() as IntArray }

@@ -21,7 +21,6 @@ import com.mi.global.bbslib.commonbiz.viewmodel.ForumViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.LoadUserData
 import com.mi.global.bbslib.commonui.ClickableLinkSpan
 import com.mi.global.bbslib.commonui.R
-import com.mi.global.bbslib.discover.ui.DiscoverProvider
 import com.mi.global.bbslib.postdetail.ui.FunctionObserver
 import com.mi.global.bbslib.postdetail.view.XfcEmailDialog
 import com.tencent.mmkv.MMKV
@@ -76,7 +75,7 @@ class EditEmailActivity : Hilt_EditEmailActivity() {
     var isXfcLoaded = false
 
     @Suppress("UNCHECKED_CAST")
-    val lazyInstance = lazy(DiscoverProvider(20)) as Lazy<XfcEmailDialog>
+    val lazyInstance = lazy { XfcEmailDialog() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -121,7 +120,7 @@ class EditEmailActivity : Hilt_EditEmailActivity() {
         val endPos = startPos + appName.length
         if (startPos >= 0 && endPos >= 0) {
             spannableString.setSpan(
-                ClickableLinkSpan(this, DiscoverProvider(21)),
+                ClickableLinkSpan(this) { ARouter.getInstance().build("/headlines/privacyPolicy").withBoolean("isPolicyNotContent", true).navigation() },
                 startPos,
                 endPos,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

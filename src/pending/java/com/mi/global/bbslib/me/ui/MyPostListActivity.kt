@@ -20,7 +20,7 @@ import com.mi.global.bbslib.commonbiz.view.RecyclerSpacingDecorations
 import com.mi.global.bbslib.commonbiz.viewmodel.DiscoverViewModel2
 import com.mi.global.bbslib.commonui.CommonEmptyView
 import com.mi.global.bbslib.commonui.R
-import com.mi.global.bbslib.discover.ui.DiscoverProvider
+import com.tencent.mmkv.MMKV
 import com.mi.global.bbslib.postdetail.adapter.DiscoverListAdapter
 import com.mi.global.bbslib.postdetail.view.LinkClickSpan
 import databinding.MyPostListBinding
@@ -35,7 +35,7 @@ class MyPostListActivity : Hilt_MyPostListActivity(), SwipeRefreshLayout.OnRefre
 
     val binding by lazy { MyPostListBinding.inflate(layoutInflater) }
     val viewModel: DiscoverViewModel2 by viewModels()
-    val pageIndex = lazy(DiscoverProvider(28))
+    val pageIndex = lazy { MMKV.defaultMMKV().decodeString("key_user_id", "") }
     private val adapter by lazy { DiscoverListAdapter(null, applicationContext) }
 
     private var lastId: Long = -1
