@@ -110,7 +110,7 @@ class MiuiFragment : Hilt_MiuiFragment(),SwipeRefreshLayout.OnRefreshListener,Ob
                 homeViewModel.loadDiscover(false)
             }
 
-            adapter.onVoteClick = { topic ->
+            adapter.onVoteClick = { topic, _, _ ->
                 topic.upvoteTopic()
             }
 
@@ -118,37 +118,43 @@ class MiuiFragment : Hilt_MiuiFragment(),SwipeRefreshLayout.OnRefreshListener,Ob
             binding.swipeRefresh.applyRefreshColors()
             binding.swipeRefresh.setOnRefreshListener(this)
 
-            homeViewModel.forumLiveData.observe(viewLifecycleOwner) { it ->
-                it.onSuccess { forum ->
+            homeViewModel.loadState.observe(viewLifecycleOwner) { it ->
+                (it as? Result<*>)?.onSuccess { forum ->
                 }
             }
             homeViewModel.followData.observe(viewLifecycleOwner) {
-                it.onSuccess {
+                (it as? Result<*>)?.onSuccess {
                 }
             }
-            actionViewModel.actionLiveData.observe(viewLifecycleOwner) { it ->
-                it.onSuccess {
+            actionViewModel.editContent.observe(viewLifecycleOwner) { it ->
+                (it as? Result<*>)?.onSuccess {
                 }
             }
 
             // The first load passes true. The refresh and load-more paths pass false.
             homeViewModel.loadDiscover(true)
             // Holds the aid of the most recently exposed post. It stays -1 until one is exposed.
-            adapter.onExposeCallback = { aid ->
+            adapter.onExposeCallback = { aid, _ ->
                 selectedId = aid
             }
 
             viewModel.contentLiveData.observe(viewLifecycleOwner) { it ->
-                it.onSuccess {
+                (it as? Result<*>)?.onSuccess {
                 }
             }
 
             viewModel.titleLiveData.observe(viewLifecycleOwner) { it ->
-                it.onSuccess {
+                (it as? Result<*>)?.onSuccess {
 
                 }
             }
         }
+    }
+
+    /** Up-votes the post through the host activity's thread thumb-up (it asks for a login first). */
+    private fun com.mi.global.bbslib.commonbiz.model.DiscoverListModel.Data.Record?.upvoteTopic() {
+        val record = this ?: return
+        (requireActivity() as CommonBaseActivity).thumbThread(record.aid, true) {}
     }
 
     /**
@@ -169,7 +175,7 @@ class MiuiFragment : Hilt_MiuiFragment(),SwipeRefreshLayout.OnRefreshListener,Ob
                 }
                 type == 1 -> {
                     // 移动至某个版块
-                    val data = homeViewModel.loadState.value?.data?.list
+                    val data = (homeViewModel.loadState.value as com.mi.global.bbslib.commonbiz.model.MIUIForumListModel?)?.data?.list
 
                     // 前往的版块，需要从加载模型中获取
                     val moveBoardList = if (data.isNullOrEmpty()) {
@@ -237,7 +243,7 @@ class MiuiFragment : Hilt_MiuiFragment(),SwipeRefreshLayout.OnRefreshListener,Ob
 
     fun buildPostWrapper(): PostListItemWrapper {
         // The value may be null if no reply data has arrived. It is passed through unchanged.
-        val recommendUserInfo = homeViewModel.replyData.value
+        val recommendUserInfo = homeViewModel.replyData.value as com.mi.global.bbslib.commonbiz.model.MIUIRecommendUserListModel?
 
         return  PostListItemWrapper(
                 10,
