@@ -51,7 +51,7 @@ class SearchActivity : Hilt_SearchActivity() {
     }
     private val viewModel: ThreadListViewModel by viewModels()
 
-    private val hotWordAdapter: HotWordsAdapter by lazy {
+    val hotWordAdapter: HotWordsAdapter by lazy {
         SearchActivityFactory(this, 1)() as HotWordsAdapter
     }
 
@@ -281,7 +281,7 @@ class SearchActivity : Hilt_SearchActivity() {
             binding.titleText.visibility = View.GONE
         }
         allResultFragment.loadMoreHelper = {
-            viewModel.loadMoreHistory()
+            SearchActivityCallbacks(this, 4)(it)
         }
     }
 
@@ -331,6 +331,8 @@ class SearchActivity : Hilt_SearchActivity() {
         viewModel.loading.observe(this) { isLoading ->
             if (isLoading == true) showLoadingDialog() else hideLoadingDialog()
         }
+        // The hot words (LoadHotWordsCoroutine posts them to followData) fill the trending list.
+        viewModel.followData.observe(this) { SearchActivityCallbacks(this, 3)(it!!) }
         viewModel.followData.observe(this) {
             // Only an attached fragment is notified, because its adapter may not exist before the
             // fragment is added.

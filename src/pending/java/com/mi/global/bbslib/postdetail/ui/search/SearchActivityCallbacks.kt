@@ -5,7 +5,7 @@ import androidx.activity.OnBackPressedCallback
 import com.mi.global.bbslib.commonbiz.model.HotWordsModel
 import com.mi.global.bbslib.commonbiz.viewmodel.FirstTab
 import com.mi.global.bbslib.commonbiz.viewmodel.ThirdTab
-import com.mi.global.bbslib.postdetail.adapter.SearchHotWordAdapter
+import com.mi.global.bbslib.postdetail.adapter.HotWordsAdapter as SearchHotWordAdapter
 
 // type selects which of the search screen's callbacks this instance handles
 class SearchActivityCallbacks(
@@ -29,7 +29,7 @@ class SearchActivityCallbacks(
             }
             2 -> {
                 val hasFocus = p1 as Boolean
-                activity.binding.searchPanel.visibility = if (hasFocus) View.VISIBLE else View.GONE
+                activity.binding.linearLayout.visibility = if (hasFocus) View.VISIBLE else View.GONE
             }
             3 -> {
                 val model = p1 as HotWordsModel
@@ -39,11 +39,11 @@ class SearchActivityCallbacks(
                     return
                 }
 
-                val adapterByDelegate = activity.hotWordAdapterLazy.value as SearchHotWordAdapter
+                val adapterByDelegate: SearchHotWordAdapter = activity.hotWordAdapter
                 // An empty list also keeps the previous words, so the panel is never cleared by an
                 // empty response.
                 if (hotWords.isNotEmpty()) {
-                    val mutableHotWords = adapterByDelegate.hotWords
+                    val mutableHotWords = adapterByDelegate.data
                     mutableHotWords.clear()
                     mutableHotWords.addAll(hotWords)
                     adapterByDelegate.notifyDataSetChanged()
