@@ -302,30 +302,30 @@ class ViewEventHandler(val target: Any, val kind: Int) : OnItemClickListener, On
             }
             3 -> {
                 val activity = target as MIUIActivity
-                if (!TextUtils.isEmpty(activity.miuiViewModel.after) && activity.miuiViewModel.hasMore) {
-                    activity.miuiViewModel.loadData(false)
+                if (!TextUtils.isEmpty(activity.viewModel.afterCursor) && activity.viewModel.hasMore) {
+                    activity.viewModel.loadDiscover(false)
                 }
             }
             4 -> {
                 val fragment = target as MiuiFragment
-                if (!TextUtils.isEmpty(fragment.miuiViewModel.after) && fragment.miuiViewModel.hasMore) {
-                    fragment.miuiViewModel.loadData(false)
-                    fragment.pageNumber++
+                if (!TextUtils.isEmpty(fragment.homeViewModel.afterCursor) && fragment.homeViewModel.hasMore) {
+                    fragment.homeViewModel.loadDiscover(false)
+                    fragment.page++
                     val params = TrackParams(25)
-                    params.put(fragment.pageNumber, "page_number")
+                    params.put(fragment.page, "page_number")
                     trackEvent("ContinueViewMiui", params.build())
                 }
             }
             5 -> {
                 val fragment = target as NewDiscoverFragment
                 if (fragment.discoverViewModel.hasMore) {
-                    fragment.discoverViewModel.loadData()
+                    fragment.discoverViewModel.loadNextPage()
                 }
             }
             6 -> {
                 val fragment = target as SquareFragment
-                if (!TextUtils.isEmpty(fragment.squareViewModel.after) && fragment.squareViewModel.hasMore) {
-                    fragment.loadSquareData(false)
+                if (!TextUtils.isEmpty(fragment.squareViewModel.cursor) && fragment.squareViewModel.hasMore) {
+                    SquareFragment.refreshSquare(fragment, false)
                 }
             }
             8 -> {
