@@ -146,7 +146,7 @@ class ActionHandler(val target: Any, val caseId: Int) : Function2<Any, Any?, Any
                 val temp = target as MiuiFragment
                 val data = p0 as DiscoverListModel.Data.Record
                 temp.selectedId = data.aid
-                temp.feedViewModel.editContent(data.aid, UserCache.getCsrfToken())
+                temp.actionViewModel.editContent(data.aid, UserCache.getCsrfToken())
                 Unit
             }
 

@@ -34,7 +34,7 @@ class MiuiFragment : Hilt_MiuiFragment(),SwipeRefreshLayout.OnRefreshListener,Ob
     private var binding: FragmentMiuiBinding? = null
 
     private val viewModel: UserViewModel by activityViewModels()
-    private val actionViewModel by viewModels<PostActionViewModel>()
+    val actionViewModel by viewModels<PostActionViewModel>()
     val homeViewModel: DiscoverListViewModel by viewModels()
 
  var page:Int = 0

@@ -33,6 +33,11 @@ class SearchTopicAdapter constructor(val searchActivity: SearchActivity) :
         ExposureTracker2(source, recyclerViewOrNull, recordList)
     }
 
+    /** The page, source page and search word the rows report with (set through setSource). */
+    val curPage: String get() = exposureTracker.currentPage
+    val sourceLocation: String get() = exposureTracker.sourceLocationPage
+    val keyword: String get() = mKeyWord
+
     /** The topics shown (the adapter's data), as the topics page's handler names them. */
     val records: MutableList<SearchResultTopicModel.Data.Record> get() = data
 

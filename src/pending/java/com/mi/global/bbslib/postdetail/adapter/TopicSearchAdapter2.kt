@@ -25,10 +25,13 @@ class TopicSearchAdapter2(private val activity: SearchActivity) :
     ) {
     private val records: MutableList<SearchResultTopicModel.Data.Record> = data
     private val allTabKey = "All"
-    private var keyword = ""
+    var keyword = ""
     private val exposureHelper by lazy {
         ExposureTracker2("topics", recyclerViewOrNull, records)
     }
+
+    /** The search screen the rows report their clicks to (the topic click of ClickDispatcher2). */
+    val searchActivity: SearchActivity get() = activity
 
     /** The all-results page's handles on the exposure tracker and the highlighted search word. */
     val exposureTracker: Lazy<ExposureTracker2> = lazy { exposureHelper }

@@ -81,6 +81,8 @@ class SearchActivity : Hilt_SearchActivity() {
 
         private const val HISTORY_SPLIT_CHAR = "^"
 
+        fun hideSoftInput(view: View?) = CommonUtils.hideKeyboard(view)
+
         // History words are stored as one string joined by HISTORY_SPLIT_CHAR
         fun saveHistoryWords(historyWords: ArrayList<String>) {
             val kv = MMKV.defaultMMKV()
@@ -100,6 +102,15 @@ class SearchActivity : Hilt_SearchActivity() {
                 kv.putString(KEY_HISTORY_WORD, "")
             }
         }
+    }
+
+    /** The search field (the keyboard is hidden from it when the screen is left). */
+    val inputView: View get() = binding.searchBar.searchEditText
+
+    /** Leaving the screen: the history words are kept and the search state cleared. */
+    fun onExit() {
+        saveHistoryWords(historyWords)
+        resetSearchState()
     }
 
     fun getSearchKey(): String {
