@@ -267,7 +267,7 @@ class ClickDispatcher(
             11 -> {
         
                 val d = first as NewDiscoverFragment
-                d.getSortPopup().showAtAnchor(second as TextView)
+                d.sortPopup.showAtAnchor(second as TextView)
                 (second as TextView).announceForAccessibility(d.getString(StringResourceIds.str_des_popup_open))
         }
             12 -> {
