@@ -329,6 +329,9 @@ class SearchActivity : Hilt_SearchActivity() {
         binding.tabStrip.setOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 currentTabIndex = position
+                // The selected tab under the names the result pages and searchResultsSuspend read
+                // (same order as the pager's fragments).
+                viewModel.historyData.value = arrayOf("All", "Posts", "Forums", "Topics", "Users")[position]
             }
         })
     }
