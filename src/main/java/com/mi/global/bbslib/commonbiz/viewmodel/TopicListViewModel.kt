@@ -2,8 +2,10 @@ package com.mi.global.bbslib.commonbiz.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.model.XfcManagementDetailListModel
 import com.mi.global.bbslib.commonbiz.model.XfcManagementListModel
+import com.mi.global.bbslib.commonbiz.network.repos.UpdateSelectStatus
 import com.mi.global.bbslib.commonbiz.network.repos.xfcManagementDetailFetch
 import com.mi.global.bbslib.commonbiz.network.repos.xfcManagementCoroutine
 import com.mi.global.bbslib.commonbiz.network.repos.UserRepo
@@ -63,5 +65,16 @@ class TopicListViewModel(
             detailLiveData.value = xfcManagementDetailFetch(xfcId, page, pageSize)
             loadingLiveData.value = false
         }
+    }
+
+    /** The answer to approving or rejecting an application. */
+    val auditLiveData = MutableLiveData<BasicModel>()
+
+    /**
+     * Approves (select_status 1) or rejects (2) the application recordId, as the xfc profile's
+     * select switch sends the same status; the answer goes to auditLiveData.
+     */
+    fun auditRecord(recordId: Int, approve: Boolean) {
+        launch { auditLiveData.value = repo.UpdateSelectStatus(recordId.toLong(), if (approve) 1 else 2) }
     }
 }
