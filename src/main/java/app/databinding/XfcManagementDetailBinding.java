@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.res.ids.BindingIds;
 import app.res.ids.BindingLayoutIds;
+import com.mi.global.bbslib.commonui.CommonEmptyView;
 import com.mi.global.bbslib.commonui.CommonLoadingView;
 import com.mi.global.bbslib.commonui.CommonTextView;
 import com.mi.global.bbslib.commonui.CommonTitleBar;
@@ -46,6 +47,9 @@ public final class XfcManagementDetailBinding implements ViewBinding {
     @NonNull
     public final CommonTextView tvVisitForum;
 
+    /** The layout's empty view, found in the root the constructor is given. */
+    public final CommonEmptyView emptyView;
+
     public XfcManagementDetailBinding(@NonNull ConstraintLayout rootView, RecyclerView detailList, SwipeRefreshLayout refreshLayout, CommonLoadingView loadingView, CommonTextView tvVisitForum, CommonTitleBar titleBar) {
         this.rootView = rootView;
         this.titleBar = titleBar;
@@ -55,6 +59,7 @@ public final class XfcManagementDetailBinding implements ViewBinding {
         this.detailList = detailList;
         this.loadingView = loadingView;
         this.tvVisitForum = tvVisitForum;
+        this.emptyView = ViewBindings.findChildViewById(rootView, BindingIds.emptyView);
     }
 
     @Override
