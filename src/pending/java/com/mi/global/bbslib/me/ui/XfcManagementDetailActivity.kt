@@ -14,6 +14,7 @@ import com.mi.global.bbslib.commonui.CommonEmptyView
 import com.mi.global.bbslib.commonui.DrawableResources
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
+import com.mi.global.bbslib.postdetail.ui.FunctionObserver
 
 /**
  * Detail list for one xfcId with refresh and paging; item clicks only record the selected item.
@@ -115,6 +116,9 @@ class XfcManagementDetailActivity : Hilt_XfcManagementDetailActivity(),
                 getAdapter().loadMoreModule.loadMoreFail()
             }
         }
+        // A loaded page goes into the list, an audit answer removes the audited row.
+        getViewModel().detailLiveData.observe(this, FunctionObserver(0, XfcManagementDetailHandler(this, 3)))
+        getViewModel().auditLiveData.observe(this, FunctionObserver(0, XfcManagementDetailHandler(this, 4)))
     }
 
     fun getAdapter(): XfcManagementDetailAdapter2 {

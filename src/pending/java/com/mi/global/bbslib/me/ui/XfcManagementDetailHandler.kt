@@ -40,7 +40,7 @@ class XfcManagementDetailHandler(
                 }
             }
             2 -> {
-                activity.binding.value.emptyView.visibility = if (it as Boolean) View.VISIBLE else View.GONE
+                activity.binding.emptyView.visibility = if (it as Boolean) View.VISIBLE else View.GONE
             }
             3 -> {
                 it as XfcManagementDetailListModel
@@ -87,8 +87,8 @@ class XfcManagementDetailHandler(
                     activity.getViewModel().hasMore
 
                 // Always runs, so the refresh spinner stops even when nothing new arrived.
-                if (activity.binding.value.refreshLayout.isRefreshing) {
-                    activity.binding.value.refreshLayout.isRefreshing = false
+                if (activity.binding.refreshLayout.isRefreshing) {
+                    activity.binding.refreshLayout.isRefreshing = false
                 }
             }
             else -> {
