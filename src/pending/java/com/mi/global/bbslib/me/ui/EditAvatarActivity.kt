@@ -119,7 +119,7 @@ class EditAvatarActivity : Hilt_EditAvatarActivity() {
         if (photoSize >= 1048576) {
             val builder = ImageCompressor.with(this)
             builder.paths.add(photoPath)
-            builder.setTargetDir(CommonUtils.getImageCacheDir(this))
+            builder.setTargetDir(CommonUtils.getImageCacheDir(this)?.path)
             builder.compressListener = OnCompressListener {
                 it?.let {
                     uploadPhoto(listOf(ImageModel(it.path, it.name)))
