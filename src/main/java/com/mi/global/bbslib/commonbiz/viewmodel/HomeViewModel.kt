@@ -18,6 +18,13 @@ import kotlinx.coroutines.withContext
 class HomeViewModel(@JvmField val application: Application, val repo: UserRepo) :
     BaseViewModel2(application) {
     val profileData = MutableLiveData<Any>()
+
+    /** Whether the page is drawn light (the points unlock screen sets it from the app theme). */
+    val lightTheme = MutableLiveData<Boolean>()
+
+    fun lightThemeChange(isLight: Boolean) {
+        lightTheme.value = isLight
+    }
     val errorMessage = MutableLiveData<Any>()
     val listData = MutableLiveData<Any>()
     /**
