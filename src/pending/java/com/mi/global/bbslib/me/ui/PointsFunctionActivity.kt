@@ -29,7 +29,7 @@ class PointsFunctionActivity : Hilt_PointsFunctionActivity() {
     }
 
     private val binding: TabPagerBinding by lazy { TabPagerBinding.inflate(layoutInflater) }
-    private val fragments = ArrayList<Fragment>()
+    private val fragments = ArrayList<UnlockFunFragment>()
     private val viewModel: HomeViewModel by viewModels()
     private val topMargin by lazy { resources.getDimensionPixelOffset(R.dimen.tab_topMargin) }
     /**
@@ -88,10 +88,10 @@ class PointsFunctionActivity : Hilt_PointsFunctionActivity() {
             (tabLayout.layoutParams as? ConstraintLayout.LayoutParams)?.topMargin = topMargin
 
             val adapter = ForumPagerAdapter2(this@PointsFunctionActivity, fragments)
-            vp2.adapter = adapter
+            viewPager.adapter = adapter
             // With three pages, a limit of 2 keeps every page alive once created, so switching
             // tabs does not rebuild the fragments.
-            vp2.offscreenPageLimit = 2
+            viewPager.offscreenPageLimit = 2
 
             // Page numbering for showTabContent is 1-based, so the initial tab 0 maps to 1 here,
             // matching the tab+1 shift in onTabSelected.
@@ -106,7 +106,7 @@ class PointsFunctionActivity : Hilt_PointsFunctionActivity() {
             skinManager.addTabLayout(tabLayout, "pointsFun")
             // The mediator reads titles from tabFunItems by pager position, so tabFunItems and
             // fragments must stay the same length and order.
-            TabLayoutMediator(tabLayout, vp2) { tab, position ->
+            TabLayoutMediator(tabLayout, viewPager) { tab, position ->
                 tab.setText(tabFunItems[position].tabTitleResId)
             }.attach()
 
@@ -201,8 +201,8 @@ class PointsFunctionActivity : Hilt_PointsFunctionActivity() {
             params.put(pageConfig.openPage, "open_page")
             params.put("view_button", "module_name")
             params.put(buttonName, "button_name")
-            AnalyticsTracker.addTip(params, "1222.91.1.1.49295")
-            AnalyticsTracker.trackEvent("click", params.toMap())
+            AnalyticsTracker.addTipParams(params, "1222.91.1.1.49295")
+            AnalyticsTracker.trackEvent("click", params.build())
         }
     }
 }
