@@ -12,6 +12,9 @@ class NotificationSettingsUpdater(
     private val regionType: Int,
     private val vm: SettingsViewModel
 ) : suspend () -> Unit {
+    /** As the push screen builds it, with the continuation the release build passed along. */
+    constructor(status: Int, regionType: Int, vm: SettingsViewModel, continuation: Any?) : this(status, regionType, vm)
+
     override suspend fun invoke() {
         val json = JSONObject().apply {
             put("close_all_push", status)
@@ -21,7 +24,7 @@ class NotificationSettingsUpdater(
         val body = json.toString().toRequestBody(MediaTypes.jsonMediaType)
         // The CSRF token is read from the user cache at call time.
         val model: BasicModel = vm.repo.CsrfRequest(UserCache.getCsrfToken(), body)
-        vm.saveStatus.value = model
+        vm.saveStatus.value = model.msg ?: ""
     }
 
 }

@@ -6,9 +6,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.RequestBody
 
-suspend fun PostCsrfCoroutine(viewModel: SettingsViewModel, csrfToken: String, body: RequestBody) {
+suspend fun PostCsrfCoroutine(viewModel: SettingsViewModel, csrfToken: String, body: RequestBody): BasicModel {
     val res = withContext(Dispatchers.IO) {
         CsrfBodyRequestCoroutine(viewModel.repo, csrfToken, body)()
     } as BasicModel
-    viewModel.settingError.value = res
+    return res
 }
