@@ -165,15 +165,15 @@ class PushNotificationActivity : Hilt_PushNotificationActivity(),
         item.isOpen = open
 
         // The server takes the state as 1 for on and 0 for off.
-        updatePushSetting(item.id, if (open) 1 else 0, item.key)
+        updatePushSetting(item.id.toInt(), if (open) 1 else 0, item.key)
     }
 
     private fun observeData() {
         viewModel.loading.observe(this) { show ->
             if (show) {
-                showLoadingDialog(getString(StringResourceIds.alert_loading))
+                showLoadingDialog()
             } else {
-                hideLoading()
+                hideLoadingDialog()
             }
         }
         viewModel.settingError.observe(this) { message ->
@@ -212,9 +212,9 @@ class PushNotificationActivity : Hilt_PushNotificationActivity(),
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 1008) {
-            MimeTypeUtils.handlePickResult(this)
+            MimeTypeUtils.runAndRemoveListener(this)
         } else {
-            MimeTypeUtils.mimeTypeMap
+            MimeTypeUtils.activityListeners
         }
     }
 
@@ -244,6 +244,17 @@ class PushNotificationActivity : Hilt_PushNotificationActivity(),
     fun onInvalidAuthorToken() {
     }
 
+
+    /** The switch state last asked for from a row's switch (PushNotificationItemCallback). */
+    var switchState: Int = 0
+
+    /** Sets the row at position to status (1 on) and saves it under its setting type. */
+    fun updateNotifySwitch(position: Int, status: Int, type: String) {
+        val item = notifyAdapter.data[position]
+        pageIndex = position
+        item.isOpen = status == 1
+        updatePushSetting(item.id.toInt(), status, type)
+    }
 
     fun updatePushSetting(id: Int, isOpen: Int, key: String) {
         // For "opx", a logged-out user has no account to save to, so the setting is posted against
