@@ -25,8 +25,16 @@ public final class MyRepliesBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
+    /** The title bar under the name the replies screen uses. */
     @NonNull
-    public final CommonTextView headTitle;
+    public final CommonTitleBar headTitle;
+
+    /** The list and its pull-to-refresh layout under the names the replies screen uses. */
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final SwipeRefreshLayout refreshView;
 
     @NonNull
     public final RecyclerView repliesListView;
@@ -42,7 +50,9 @@ public final class MyRepliesBinding implements ViewBinding {
 
     public MyRepliesBinding(@NonNull ConstraintLayout rootView, RecyclerView repliesListView, SwipeRefreshLayout refreshLayoutView, CommonLoadingView view, CommonTitleBar titleBarView) {
         this.rootView = rootView;
-        this.headTitle = null;
+        this.headTitle = titleBarView;
+        this.recyclerView = repliesListView;
+        this.refreshView = refreshLayoutView;
         this.repliesListView = repliesListView;
         this.refreshLayoutView = refreshLayoutView;
         this.view = view;

@@ -73,11 +73,11 @@ class DiscoverViewModel2(
     /**
      * Same gating as loadDiscoverList, driven by hasMoreReplies.
      */
-    fun loadReplies(isLoadMore: Boolean, userId: String, after: String) {
+    fun loadReplies(isFirst: Boolean, userId: String, after: String) {
         if (!hasMoreReplies) {
             return
         }
-        if (isLoadMore) {
+        if (isFirst) {
             launchWithLoading { loadUserReplies(userId, pageSize, after) }
         } else {
             launch { loadUserReplies(userId, pageSize, after) }
