@@ -16,7 +16,7 @@ import com.mi.global.bbslib.commonbiz.utils.DrawableSpan
 import com.mi.global.bbslib.commonbiz.utils.MyLinearLayoutManager
 import com.mi.global.bbslib.commonbiz.viewmodel.DiscoverViewModel2
 import com.mi.global.bbslib.commonui.CommonEmptyView
-import com.mi.global.bbslib.commonui.CommonItemDecoration
+import com.mi.global.bbslib.commonui.ListDividerDecoration
 import com.mi.global.bbslib.commonui.R
 import com.mi.global.bbslib.postdetail.ui.FunctionObserver
 import com.mi.global.bbslib.postdetail.view.LinkClickSpan
@@ -89,7 +89,7 @@ class MyRepliesListActivity : Hilt_MyRepliesListActivity(), SwipeRefreshLayout.O
             with(recyclerView) {
                 layoutManager = MyLinearLayoutManager()
                 adapter = this@MyRepliesListActivity.adapter
-                addItemDecoration(CommonItemDecoration(this@MyRepliesListActivity))
+                addItemDecoration(ListDividerDecoration(this@MyRepliesListActivity))
             }
         }
         setContentView(binding.root)
