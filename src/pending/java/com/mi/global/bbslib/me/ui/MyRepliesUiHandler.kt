@@ -19,33 +19,33 @@ class MyRepliesUiHandler(
             0 -> {
                 val hasMore = item as Boolean
                 // The empty view is shown exactly when the Boolean is true.
-                activity.binding.emptyView.isVisible = hasMore
+                activity.adapter.emptyLayout?.isVisible = hasMore
             }
             else -> {
                 val model = item as UserCenterRepliesListModel
                 // an empty cursor means this is the first page
-                if (TextUtils.isEmpty(activity.viewModel.cursor)) {
-                    activity.adapter.setRepliesData(model)
+                if (TextUtils.isEmpty(activity.viewModel.repliesAfter)) {
+                    activity.adapter.replaceData(model)
                 } else if (activity.adapter.loadMoreModule.isLoading) {
                     activity.adapter.loadMoreModule.loadMoreComplete()
-                    activity.adapter.addRepliesData(model)
+                    activity.adapter.appendData(model)
                 }
                 // Paging must be updated before hasMore is read on the next lines, because those
                 // reads depend on this page.
-                activity.viewModel.updatePaging(model)
-                activity.adapter.loadMoreModule.isEnableLoadMore = activity.viewModel.hasMore
+                activity.viewModel.updateRepliesState(model)
+                activity.adapter.loadMoreModule.isEnableLoadMore = activity.viewModel.hasMoreReplies
                 // The footer is shown only after the last page and only when the list has rows, so
                 // an empty result shows no footer.
-                if (!activity.viewModel.hasMore && activity.adapter.data.size > 0) {
-                    activity.adapter.showFooter(
+                if (!activity.viewModel.hasMoreReplies && activity.adapter.data.size > 0) {
+                    activity.adapter.addHintItem(
                         activity.getString(StringResourceIds.str_replies_before_5),
                         MultiActionClickListener(activity, 13),
                     )
                 }
                 // Ends the pull-to-refresh spinner once any page arrives, whether it was the first
                 // page or a later one.
-                if (activity.binding.refreshLayout.isRefreshing) {
-                    activity.binding.refreshLayout.isRefreshing = false
+                if (activity.binding.refreshView.isRefreshing) {
+                    activity.binding.refreshView.isRefreshing = false
                 }
             }
         }
