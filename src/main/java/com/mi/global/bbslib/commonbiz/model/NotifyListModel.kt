@@ -10,7 +10,7 @@ import com.chad.library.adapter.base2.entity.MultiItemEntity
 class NotifyListModel {
     class Data {
         data class NotifyItem(
-            val id: Long,
+            val id: Int,
             val title: String?,
             var status: Int,
             val type: String,

@@ -35,6 +35,6 @@ class PostDeviceSettingCoroutine(
     continuation: Any?
 ) : suspend () -> Unit {
     override suspend fun invoke() {
-        viewModel.onSettingSaved(viewModel.postDeviceSetting(deviceId, id, isOpen), id.toLong(), "opx", isOpen == 1)
+        viewModel.onSettingSaved(viewModel.postDeviceSetting(deviceId, id, isOpen), id, "opx", isOpen == 1)
     }
 }

@@ -46,7 +46,7 @@ class SettingsViewModel(
         val body = jsonParams.toString().toRequestBody(MediaTypes.jsonMediaType)
         val csrfToken = UserCache.getCsrfToken()
         // Unlike the other launches, this one goes through the loading wrapper.
-        launchWithLoading { onSettingSaved(PostCsrfCoroutine(this, csrfToken, body), notice.toLong(), settingType, type == 1) }
+        launchWithLoading { onSettingSaved(PostCsrfCoroutine(this, csrfToken, body), notice, settingType, type == 1) }
     }
 
     /** The rows of the push settings list, built from the last loaded push settings. */
@@ -57,7 +57,7 @@ class SettingsViewModel(
      * with the new state; refused, it comes back with the state it had and the message goes to
      * settingError.
      */
-    fun onSettingSaved(result: BasicModel, id: Long, key: String, isOpen: Boolean) {
+    fun onSettingSaved(result: BasicModel, id: Int, key: String, isOpen: Boolean) {
         val item = settings.firstOrNull { it.id == id && it.key == key }
         if (result.code == 0) {
             settingResult.value = item?.copy(isOpen = isOpen)
@@ -76,15 +76,15 @@ class SettingsViewModel(
         val data = model.data ?: return
         val app = getApplication<Application>()
         val list = ArrayList<NotifyListModel.Data.NotifyItem>()
-        list.add(NotifyListModel.Data.NotifyItem(1L, app.getString(StringResourceIds.str_reply_push), data.reply_setting, "reply", itemType = 1))
-        list.add(NotifyListModel.Data.NotifyItem(2L, app.getString(StringResourceIds.str_follower_push), data.followed_setting, "followed", itemType = 1))
-        list.add(NotifyListModel.Data.NotifyItem(3L, app.getString(StringResourceIds.str_message_push), data.msg_setting, "personMsg", itemType = 1))
-        list.add(NotifyListModel.Data.NotifyItem(4L, app.getString(StringResourceIds.str_special_events), data.opx_setting, "opx", itemType = 1))
+        list.add(NotifyListModel.Data.NotifyItem(1, app.getString(StringResourceIds.str_reply_push), data.reply_setting, "reply", itemType = 1))
+        list.add(NotifyListModel.Data.NotifyItem(2, app.getString(StringResourceIds.str_follower_push), data.followed_setting, "followed", itemType = 1))
+        list.add(NotifyListModel.Data.NotifyItem(3, app.getString(StringResourceIds.str_message_push), data.msg_setting, "personMsg", itemType = 1))
+        list.add(NotifyListModel.Data.NotifyItem(4, app.getString(StringResourceIds.str_special_events), data.opx_setting, "opx", itemType = 1))
         val allEnabled = if (list.all { it.status == 1 } && data.check_in_remind_status == 1) 1 else 0
-        list.add(0, NotifyListModel.Data.NotifyItem(0L, app.getString(StringResourceIds.str_message_type_push), allEnabled, "", itemType = 0))
-        list.add(1, NotifyListModel.Data.NotifyItem(1L, app.getString(StringResourceIds.str_message_all), allEnabled, "All", itemType = 1))
-        list.add(NotifyListModel.Data.NotifyItem(0L, app.getString(StringResourceIds.str_message_type_site), allEnabled, "", itemType = 0))
-        list.add(NotifyListModel.Data.NotifyItem(1L, app.getString(StringResourceIds.str_special_events), data.batch_msg_setting, "batchMsg", itemType = 2))
+        list.add(0, NotifyListModel.Data.NotifyItem(0, app.getString(StringResourceIds.str_message_type_push), allEnabled, "", itemType = 0))
+        list.add(1, NotifyListModel.Data.NotifyItem(1, app.getString(StringResourceIds.str_message_all), allEnabled, "All", itemType = 1))
+        list.add(NotifyListModel.Data.NotifyItem(0, app.getString(StringResourceIds.str_message_type_site), allEnabled, "", itemType = 0))
+        list.add(NotifyListModel.Data.NotifyItem(1, app.getString(StringResourceIds.str_special_events), data.batch_msg_setting, "batchMsg", itemType = 2))
         settings = list
         settingsLoading.value = true
     }
