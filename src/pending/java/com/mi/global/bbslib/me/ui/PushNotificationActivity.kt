@@ -165,7 +165,7 @@ class PushNotificationActivity : Hilt_PushNotificationActivity(),
         item.isOpen = open
 
         // The server takes the state as 1 for on and 0 for off.
-        updatePushSetting(item.id.toInt(), if (open) 1 else 0, item.key)
+        updatePushSetting(item.id, if (open) 1 else 0, item.key)
     }
 
     private fun observeData() {
@@ -253,7 +253,7 @@ class PushNotificationActivity : Hilt_PushNotificationActivity(),
         val item = notifyAdapter.data[position]
         pageIndex = position
         item.isOpen = status == 1
-        updatePushSetting(item.id.toInt(), status, type)
+        updatePushSetting(item.id, status, type)
     }
 
     fun updatePushSetting(id: Int, isOpen: Int, key: String) {
