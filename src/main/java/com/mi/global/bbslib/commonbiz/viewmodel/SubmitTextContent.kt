@@ -5,6 +5,7 @@ import com.mi.global.bbslib.commonbiz.network.repos.SelfIntroduceCoroutine
 import com.mi.global.bbslib.commonbiz.utils.MediaTypes
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.mi.global.bbslib.commonbiz.utils.UserCache
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
@@ -26,4 +27,25 @@ internal suspend fun RenovationPublishViewModel.submitTextContent(text: String) 
     toastMessage.setValue(withContext(Dispatchers.IO) {
         SelfIntroduceCoroutine(repository, requestBody)(this)
     })
+}
+
+/**
+ * The self-introduction text of the introduction page, sent as submitTextContent sends it (text
+ * and device model); the server's answer goes to the view model's loadResult, which closes the page.
+ */
+class SubmitTextContent(
+    private val text: String,
+    private val viewModel: ForumViewModel,
+    continuation: Any?
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        val requestBody = JSONObject()
+            .put("text_content", text)
+            .put("device_type", Build.MODEL)
+            .toString().toRequestBody(MediaTypes.jsonMediaType)
+        val network = viewModel.repo.network
+        viewModel.loadResult.value = withContext(Dispatchers.IO) {
+            network.awaitCall(network.discoverApiService2.submitSelfIntroduce(requestBody, UserCache.getCsrfToken()))
+        }
+    }
 }
