@@ -36,7 +36,7 @@ class IntroductionClickListener(
                 // The dialog is shown before the launch; hiding it falls to whatever handles the
                 // submit result.
                 introductionActivity.showLoadingDialog()
-                val editable = introductionActivity.binding.etIntroduction.text.toString()
+                val editable = introductionActivity.binding.etNickName.text.toString()
                 val viewModel = introductionActivity.viewModel
                 val submitText = SubmitTextContent(editable, viewModel, null)
                 viewModel.launch(submitText)
