@@ -6,7 +6,7 @@ import com.mi.global.bbslib.commonbiz.model.ImagesUploadModel
 import com.mi.global.bbslib.commonbiz.model.VideoUploadConfigModel
 import com.mi.global.bbslib.commonbiz.model.VideoUploadResultModel
 import com.mi.global.bbslib.commonbiz.network.repos.UploadImage
-import com.mi.global.bbslib.commonbiz.network.repos.UploadImageCoroutine
+import com.mi.global.bbslib.commonbiz.network.repos.uploadImage
 import com.mi.global.bbslib.commonbiz.network.repos.VideoUploadConfigCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,11 +14,11 @@ import java.io.File
 
 suspend fun MediaQueryViewModel.uploadImageSuspend(model: ImageModel, context: Context) {
     val videoUploadConfigModel = withContext(
-        Dispatchers.IO,
+        Dispatchers.IO) {
         VideoUploadConfigCoroutine(
-            this.repo
-        )
-    ) as VideoUploadConfigModel
+            this@uploadImageSuspend.repo
+        )(this)
+    } as VideoUploadConfigModel
 
     val uploadImageModel = File(model.path)
     // On a failed config, missing data or absent local file, the config model itself is posted so
@@ -27,23 +27,22 @@ suspend fun MediaQueryViewModel.uploadImageSuspend(model: ImageModel, context: C
         this.statusLiveData.value = videoUploadConfigModel
     } else {
         val videoUploadResultModel = withContext(
-            Dispatchers.IO,
+            Dispatchers.IO) {
             UploadImage(
                 model,
                 videoUploadConfigModel,
-                this.repo
-            )
-        ) as VideoUploadResultModel?
+                this@uploadImageSuspend.repo
+            )()
+        } as VideoUploadResultModel?
         if (videoUploadResultModel != null) {
             // The image upload runs only after the first upload returned a non-null result.
             val imagesUploadModel = withContext(
-                Dispatchers.IO,
-                UploadImageCoroutine(
+                Dispatchers.IO) {
+                this@uploadImageSuspend.repo.network.uploadImage(
                     model,
-                    context,
-                    this.repo
+                    context
                 )
-            ) as ImagesUploadModel?
+            } as ImagesUploadModel?
             val imageListInfo = imagesUploadModel?.data
             // If the image list is null or empty, nothing is posted and statusLiveData keeps its
             // old value.
