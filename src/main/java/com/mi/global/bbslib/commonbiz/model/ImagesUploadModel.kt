@@ -19,8 +19,8 @@ data class ImagesUploadModel(
             val image_id: String = "",
             val name: String = "",
             val url: String = "",
-            val width: Int = 0,
-            val height: Int = 0
+            var width: Int = 0,
+            var height: Int = 0
         )
     }
 }

@@ -12,6 +12,10 @@ public abstract class MediaTypes {
 
     public static final MediaType jsonUtf8MediaType;
 
+    public static MediaType getMultipartMediaType() {
+        return multipartMediaType;
+    }
+
     static {
         MediaType.Companion companion = MediaType.Companion;
         jsonMediaType = companion.parse("application/json");

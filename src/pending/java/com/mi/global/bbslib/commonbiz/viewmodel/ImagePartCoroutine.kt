@@ -1,5 +1,6 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
+import androidx.exifinterface.media.ExifInterface
 import com.mi.global.bbslib.commonbiz.model.ImageInfo
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import java.io.File
@@ -9,14 +10,14 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
 
-internal fun imagePartCoroutine(viewModel: PublishViewModel, item: ImageInfo): MultipartBody.Part {
-    val application = viewModel.application
+internal fun imagePartCoroutine(viewModel: PostPublishViewModel, item: ImageInfo): MultipartBody.Part {
+    val application = viewModel.app
     var itemPath = item.path
 
     // Images whose orientation is not the normal one are rotated before upload
     try {
         // EXIF orientation value 1 is normal, so only values 2 to 8 need rotation.
-        when (y0.h_2(itemPath).c(0)) {
+        when (ExifInterface(itemPath).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0)) {
             2, 3, 4, 5, 6, 7, 8 -> {
                 val preItemPath = itemPath
                 // If rotation yields no path, the original file is uploaded.

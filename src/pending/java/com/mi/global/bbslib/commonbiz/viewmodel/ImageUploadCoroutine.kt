@@ -30,9 +30,9 @@ class ImageUploadCoroutine(
         }
         val requestBody = builder.build()
         val imageUploadModel = UploadImages(repo, requestBody.parts)
-        val response = withContext(Dispatchers.IO, imageUploadModel)
+        val response = withContext(Dispatchers.IO) { imageUploadModel() }
         var result = response as ImagesUploadModel?
-        val sizes = withContext(Dispatchers.IO, ImageSizeCoroutine(selectedImages)) as List<Pair<Int, Int>>
+        val sizes = withContext(Dispatchers.IO) { ImageSizeCoroutine(selectedImages) }
         result?.data?.image_list?.forEachIndexed { index, imageResult ->
             sizes.getOrNull(index)?.let {
                 imageResult.width = it.first
@@ -40,7 +40,7 @@ class ImageUploadCoroutine(
             }
         }
         // copy returns a new object carrying uploadTime; a null response stays null.
-        result = result?.copy(uploadTime = uploadTime)
+        result = result?.also { it.uploadTime = uploadTime }
         val uploadData = viewModel.uploadData
         uploadData.value = result
     }

@@ -21,7 +21,7 @@ suspend fun CoroutineScope.UploadImageCoroutine(
         // Building the part and uploading run as separate IO steps in sequence, since the upload
         // needs the built part.
         val part: MultipartBody.Part = withContext(Dispatchers.IO) {
-            createImagePart(viewModel, image)
+            imagePartCoroutine(viewModel, image)
         }
         val uploadModel: UploadPhotoInfoModel = withContext(Dispatchers.IO) {
             UploadPhotoCoroutine(themeId, token, part)()
