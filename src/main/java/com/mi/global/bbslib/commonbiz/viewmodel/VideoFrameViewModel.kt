@@ -17,6 +17,9 @@ import kotlinx.coroutines.flow.StateFlow
  */
 class VideoFrameViewModel(val app: Application) : BaseViewModel2(app) {
 
+    /** The application context (the local frame grab writes its file there). */
+    val context: Application get() = app
+
     /**
      * 视频帧数据 LiveData
      */
@@ -25,7 +28,7 @@ class VideoFrameViewModel(val app: Application) : BaseViewModel2(app) {
     /**
      * 视频帧信息 StateFlow
      */
-    val videoFrameState: StateFlow<Map<String, VideoFrameResult>> = MutableStateFlow(emptyMap())
+    val videoFrameState: MutableStateFlow<Map<String, VideoFrameResult>> = MutableStateFlow(emptyMap())
 
     /**
      * 获取视频帧信息
