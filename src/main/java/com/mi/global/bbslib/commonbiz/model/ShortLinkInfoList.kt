@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class ShortLinkInfoList(
-    val list: List<ShortLinkInfo>? = null
+    val list: MutableList<ShortLinkInfo>? = null
 ) : Parcelable {
     data class ShortLinkInfo(
         val shortLink: String?,

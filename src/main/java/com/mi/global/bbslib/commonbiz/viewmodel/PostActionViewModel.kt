@@ -7,6 +7,8 @@ import com.mi.global.bbslib.commonbiz.model.PinData
 import com.mi.global.bbslib.commonbiz.model.PinResultModel
 import com.mi.global.bbslib.commonbiz.model.ShopSwitchModel
 import com.mi.global.bbslib.commonbiz.model.TaskFinishModel
+import com.mi.global.bbslib.commonbiz.model.EditEmailResultModel
+import com.mi.global.bbslib.commonbiz.model.LinkAnalysisModel
 import com.mi.global.bbslib.commonbiz.model.ThemeConfigModel
 import com.mi.global.bbslib.commonbiz.network.repos.LinkPreviewRepoHolder
 import com.mi.global.bbslib.commonbiz.network.repos.addShareCnt
@@ -55,6 +57,10 @@ class PostActionViewModel(
     val emailStatus = MutableLiveData<Any?>()
     /** The shop entrance of the current site (ShopSwitchFetcher). */
     val shopSwitchLiveData = MutableLiveData<ShopSwitchModel>()
+    /** The answer to an email subscription (EditEmailCoroutine). */
+    val emailResultData = MutableLiveData<EditEmailResultModel>()
+    /** A short link resolved to its original URL (shortLinkCoroutine). */
+    val linkAnalysis = MutableLiveData<LinkAnalysisModel>()
     val taskLiveData = MutableLiveData<Any?>()
 
     /** The data of the last finished task's answer (score, level-up flag); TaskResultLoader sets it with taskLiveData. */

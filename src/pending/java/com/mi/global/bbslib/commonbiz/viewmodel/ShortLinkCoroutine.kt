@@ -23,7 +23,7 @@ internal suspend fun shortLinkCoroutine(viewModel: PostActionViewModel, shortLin
         return
     }
     viewModel.loading.value = true
-    val response = withContext(Dispatchers.IO) { AnalyzeLink(viewModel.repo, shortLink) }
+    val response = withContext(Dispatchers.IO) { viewModel.repo.AnalyzeLink(shortLink) }
     if (!response.url.isNullOrEmpty()) {
         originLink = response.url
         val mmkvLocal = MMKV.defaultMMKV()

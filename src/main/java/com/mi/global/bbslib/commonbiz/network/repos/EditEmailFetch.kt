@@ -18,3 +18,12 @@ suspend fun fetchEditEmail(email: String, isSubscribe: Boolean, isXfcSubscribe: 
     val body = json.toString().toRequestBody(MediaTypes.jsonMediaType)
     return ApiServices.awaitCall(ApiServices.getMeApiService2().editEmail(body))
 }
+
+/** The subscribe dialog's request: [email] subscribed (subscribe 1), with the club flag as given. */
+class EditEmailCall(
+    private val email: String,
+    private val isXfcSubscribe: Boolean,
+    private val repo: CommonRepository
+) {
+    suspend operator fun invoke(): EditEmailResultModel = fetchEditEmail(email, true, isXfcSubscribe)
+}
