@@ -33,3 +33,33 @@ fun XfcForumInfoModel.formatToForumInfoModel(): ForumInfoModel {
         msg = this.msg
     )
 }
+
+/**
+ * A post's board as forum info (no request needed): the fields Board lacks get the same fixed
+ * defaults as above.
+ */
+fun Board.formatToForumInfoModel(): ForumInfoModel {
+    return ForumInfoModel(
+        code = 0,
+        data = ForumInfoModel.Data(
+            announce_cnt = this.announce_cnt,
+            banner = this.banner ?: "",
+            board_id = this.board_id,
+            board_name = this.board_name ?: "",
+            board_types = "",
+            collect = this.collect,
+            collect_cnt = this.collect_cnt,
+            create_time = 0L,
+            follow_cnt = 0,
+            order = 0,
+            status = 0,
+            tags = "",
+            topic_ids = "",
+            url = "",
+            view_cnt = 0,
+            xfc_uuid = this.xfc_uuid,
+            xfc_id = this.xfc_id
+        ),
+        msg = ""
+    )
+}

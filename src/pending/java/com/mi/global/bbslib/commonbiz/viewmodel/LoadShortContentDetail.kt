@@ -27,7 +27,7 @@ suspend fun CoroutineScope.LoadShortContentDetail(
     val xfcId = board?.xfc_id ?: 0
     // The board request is started only when a first board exists; with no board, forumInfoModel
     // stays null. A missing xfc_id falls back to 0.
-    val boardDeferred = board?.let { async(Dispatchers.IO) { loadBoardInfo(xfcId, viewModel, it) } }
+    val boardDeferred = board?.let { async(Dispatchers.IO) { viewModel.fetchXfcForumInfo(xfcId, it) } }
 
     // ----------------------------------------------------
     // 3. 取商品 tagIds 并异步拉取商品列表

@@ -85,14 +85,14 @@ class ShortContentDetailViewModel(
     }
 
     // Keeps the stored comma-separated tag ids that also appear in idList.
-    fun joinTagIds(idList: List<String>): String {
+    fun joinTagIds(idList: List<String>?): String {
         // A null, empty or blank tagIds returns an empty string and leaves itemCount unchanged;
         // otherwise itemCount counts every stored id, kept or not. For example, "1,2,3" with
         // idList ["2","3","9"] sets itemCount to 3 and returns "2,3".
         val ids = tagIds?.takeIf { it.isNotBlank() }?.split(",") ?: return ""
 
         itemCount = ids.size
-        val existing = ids.filter { idList.contains(it) }
+        val existing = ids.filter { idList == null || idList.contains(it) }
         return existing.joinToString(",")
     }
 
