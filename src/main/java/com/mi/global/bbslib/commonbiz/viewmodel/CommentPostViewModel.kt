@@ -98,6 +98,18 @@ class CommentPostViewModel(application: Application, val repository: PostReposit
         }
     }
 
+    /** Run once a comment's like (setImgVerify) went through. */
+    var verifyCallback: (() -> Unit)? = null
+
+    /** Sends a comment's like/dislike body with the CSRF [token]; on code 0 runs verifyCallback. */
+    fun verifyImage(token: String, body: RequestBody) {
+        launch {
+            val result = ApiServices.awaitCall(ApiServices.commonApiService2.likeAction(body, token))
+            likeResultData.setValue(result)
+            if (result.code == 0) verifyCallback?.invoke()
+        }
+    }
+
     var loadingGuard: () -> Unit = { }
     var submitGuard: () -> Unit = { }
     var replyGuard: () -> Unit = { }

@@ -149,6 +149,19 @@ class CommonViewModel(application: Application, val repo: LinkPreviewRepoHolder)
         launch { editContentResult.value = repo.ContentTypeRequest(aid, token) }
     }
 
+    /**
+     * The web page's vote: an empty option sends nothing; otherwise the vote is sent (its answer
+     * also goes to voteResult) and the answer's code is handed to the page's [callback] as text.
+     */
+    fun webLoadJs(voteOptionData: String, callback: (String) -> String) {
+        if (voteOptionData.isEmpty()) return
+        launch {
+            val result = repo.voteThread(voteOptionData)
+            voteResult.value = result
+            callback(result.code.toString())
+        }
+    }
+
     /** The forum list of the current region. */
     fun queryForums() {
         launch { forumListResult.value = ApiServices.awaitCall(ApiServices.getForumApiService().getForumList()) }

@@ -59,7 +59,7 @@ fun AppCompatActivity.saveImageFromCacheToDownLoadWithTip(url: String, fileName:
     }
 }
 
-inline fun CommonBaseActivity.webLoadJs(voteOptionData: String, callback: (String) -> String) {
+inline fun CommonBaseActivity.webLoadJs(voteOptionData: String, noinline callback: (String) -> String) {
     // ignored when no vote option is given
     commonViewModel.webLoadJs(voteOptionData, callback)
 }
@@ -154,14 +154,14 @@ fun PostDetailActivity.onInputPub(comment: String, replyToUsername: String) {
 }
 
 inline fun PostDetailActivity.onReportPost(data: CommentListModel.Data.CommentItem, bean: ContentReasonData?) {
-    commentViewModel.reportComment(data.aid, data.comment_id, bean)
+    commentViewModel.reportContent(data.aid, data.comment_id, bean)
 }
 
-inline fun PostDetailActivity.setImgVerify(callback: () -> Unit, body: RequestBody) {
+inline fun PostDetailActivity.setImgVerify(noinline callback: () -> Unit, body: RequestBody) {
     // The callback is stored before the request starts, so it is already in place whatever the
     // response does.
     commentViewModel.verifyCallback = callback
-    commentViewModel.verifyImage(UserCache.getToken(), body)
+    commentViewModel.verifyImage(UserCache.getCsrfToken(), body)
 }
 
 fun PublishActivity.postTrackSubmitResult(result: PostShortContentResultModel?, topicList: List<*>) {
@@ -312,7 +312,7 @@ fun VideoCommentDetailActivity.onInputPub(comment: String, replyToUsername: Stri
 
 inline fun VideoCommentDetailActivity.onReportPost(data: CommentListModel.Data.CommentItem, bean: ContentReasonData?) {
     reportTid?.toLong()?.let {
-        commentViewModel.reportComment(
+        commentViewModel.reportContent(
             it,
             data.comment_id,
             bean
@@ -321,9 +321,9 @@ inline fun VideoCommentDetailActivity.onReportPost(data: CommentListModel.Data.C
 
 }
 
-inline fun VideoCommentDetailActivity.setImgVerify(callback: () -> Unit, body: RequestBody) {
+inline fun VideoCommentDetailActivity.setImgVerify(noinline callback: () -> Unit, body: RequestBody) {
     commentViewModel.verifyCallback = callback
-    commentViewModel.verifyImage(UserCache.getToken(), body)
+    commentViewModel.verifyImage(UserCache.getCsrfToken(), body)
 }
 
 /**
