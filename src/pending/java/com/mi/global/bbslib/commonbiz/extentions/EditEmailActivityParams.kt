@@ -286,7 +286,7 @@ inline fun TopicDetailActivity.createLeftTopBarRightIconPopMenu(topicInfo: Topic
         // The topic is added to history only when topicInfo and its data are present; the bundle
         // still gets the model, which may be null.
         topicInfo?.data?.let {
-            TopicHistory.add(
+            TopicHistory.addTopicHistory(
                 TopicSearchResultModel.Data.Record(
                     topic_id = it.topic_id,
                     topic_name = it.topic_name
