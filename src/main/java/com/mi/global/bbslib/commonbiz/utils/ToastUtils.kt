@@ -42,6 +42,12 @@ abstract class ToastUtils {
             postToast(context, text)
         }
 
+        /** The string resource [id] as a toast (same as showToastResId). */
+        @JvmStatic
+        fun showToast(id: Int, context: Context) {
+            showToastResId(id, context)
+        }
+
         @JvmStatic
         fun showSnackbar(
             view: CommonTextView,
