@@ -25,11 +25,18 @@ class PagedListViewModel2(application: Application, val repo: RequestBodyBuilder
     /** Creates a proposal on the thread; the outcome arrives in stateData. */
     fun prepareMark(threadId: Long, content: String) = launchWithLoading { ProposalCreateCoroutine(this, threadId, content)() }
 
-    /** Loads the board's proposals from [page] (showing the loading state); listData gets one row per proposal. */
+    /**
+     * Loads the board's proposals from [page] (showing the loading state); page 1 starts the list
+     * and the cursor again. ProposalListHandler adds one row per proposal to items and listData.
+     */
     fun reload(page: Int, boardId: Int) {
         this.page = page
+        if (page == 1) {
+            items.clear()
+            keyword = ""
+        }
         val groupData4Adapter = Ref.ObjectRef<(ProposalListModel) -> Unit>()
-        groupData4Adapter.element = { model -> listData.value = model.data?.records.orEmpty().map { ProposalRecordDiffModel(it) } }
+        groupData4Adapter.element = ProposalListHandler(this, 0)
         launchWithLoading { ProposalListCoroutine(this, 10, boardId, groupData4Adapter)() }
     }
 }

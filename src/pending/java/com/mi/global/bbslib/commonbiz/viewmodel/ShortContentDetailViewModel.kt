@@ -26,6 +26,9 @@ class ShortContentDetailViewModel(
     val postResult = MutableLiveData<Any?>()
     val deleteResult = MutableLiveData<Any?>()
     val likeResult = MutableLiveData<Any?>()
+
+    /** The answer to a comment sent by postComment (SubmitRequestAction puts it in likeResult), as the help list observes it. */
+    val showComment: MutableLiveData<Any?> get() = likeResult
     val reportResult = MutableLiveData<Any?>()
     var content: String = ""
 
