@@ -99,6 +99,9 @@ class ImageViewModel(application: Application, val repo: LinkPreviewRepoHolder) 
     /** The upload answer under the name ImageUploadCoroutine posts it by. */
     val uploadData: MutableLiveData<ImagesUploadModel> get() = uploadResult
 
+    /** The upload answer as the help list observes it (the pictures of a comment). */
+    val showAsk: MutableLiveData<ImagesUploadModel> get() = uploadResult
+
     //上传图片
     fun uploadImages(mList: List<ImageModel>?, uploadTime: Long = 0L) {
         // Null or empty input sends no request and leaves uploadResult unchanged.

@@ -16,6 +16,10 @@ class PagedListViewModel(application: Application, val repository: NetworkReposi
 
     val itemsData = MutableLiveData<Any>()
     val stateData = MutableLiveData<Any>()
+
+    /** The help list's loading state and its pages (fetchPage's answers), as the help list observes them. */
+    val homeBoards: MutableLiveData<Boolean> get() = loading
+    val myFollows: MutableLiveData<Any> get() = itemsData
     /** The tabs (boards) of the help page. */
     val pageTitles = MutableLiveData<HelpTabListModel>()
 

@@ -28,6 +28,9 @@ class PostActionViewModel(
     val reportContent = MutableLiveData<Any?>()
     val deleteContent = MutableLiveData<Any?>()
     val editContent = MutableLiveData<Any?>()
+
+    /** The answer to a hide asked through editContent, as the help list observes it. */
+    val hideUgc: MutableLiveData<Any?> get() = editContent
     val editResult = MutableLiveData<Any?>()
     val reportTypes = MutableLiveData<Any?>()
     val addTopics = MutableLiveData<Any?>()

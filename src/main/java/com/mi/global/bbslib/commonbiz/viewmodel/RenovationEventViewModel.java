@@ -53,6 +53,16 @@ public final class RenovationEventViewModel extends ViewModel {
     /** The main screen's page tracking: the page now shown and where the user came from. */
     public final MutableLiveData<String> sourceLocation = new MutableLiveData<>();
     public final MutableLiveData<String> currentPageType = new MutableLiveData<>();
+
+    /** The page type of the main screen's tab shown (the help list reloads when it is its page). */
+    public MutableLiveData<String> getAskRefresh() {
+        return currentPageType;
+    }
+
+    /** The source page name the main screen reports, as the help pages take it. */
+    public MutableLiveData<String> getMultiAction() {
+        return sourceLocation;
+    }
     /**
      * A theme designer's id from a link: the designer page opens once the update dialog is closed
      * (showThemeDesigner) or at once (themeDesignerId).

@@ -27,6 +27,9 @@ class RenovationPublishViewModel(
 
     val publishState = MutableLiveData<Any?>(null)
     val uploadState = MutableLiveData<Any>()
+
+    /** The answer to a post shared to the feed (saveRenovationFormJson puts it in uploadState), as the help list observes it. */
+    val postComment: MutableLiveData<Any> get() = uploadState
     val submitState = MutableLiveData<Any>()
     val renovationState = MutableLiveData<Any?>(null)
     val edmState = MutableLiveData<Any?>(null)
