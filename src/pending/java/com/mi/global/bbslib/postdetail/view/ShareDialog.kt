@@ -100,6 +100,12 @@ open class ShareDialog(
     val tagLazy: Lazy<CommonDialog> = lazy { ShareDialogAction(this, 11)() as CommonDialog }
     var onSuccessCallback: (() -> Unit)? = null
     var onLoginCallback: (() -> Unit)? = null
+
+    /** After a delete from a more menu (dialogTag "moreDialog"): whether it went through and the reason (ContentReasonData?). */
+    var onShareCallback: ((Any?, Any?) -> Unit)? = null
+
+    /** After a delete from a post list (fromLocation PostListAdapter or PostDetailListAdapter): the same two values. */
+    var onDeleteClick: (Any?, Any?) -> Unit = { _, _ -> }
     var startTime = 0L
     /** The post the dialog was opened on, as the opening screen sets it (bindModel's post carries it too). */
     var aid = 0L
