@@ -12,7 +12,6 @@ import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.model.BlockUserListModel
 import com.mi.global.bbslib.commonui.DrawableResources
 import router.RouteNavigator
-import forum.adapter.ActionHandler
 import headlines.adapter.ClickListener
 import app.res.ids.LayoutResIds
 import app.res.ids.ViewIds
@@ -30,7 +29,7 @@ class BlockedUserAdapter :
      */
     val blockedUsers = data
 
-    var listener: ActionHandler? = null
+    var listener: ((Any, Any?) -> Any)? = null
 
     /** Called with the row's user when its unblock button is tapped. */
     var unblockCallback: ((BlockUserListModel.Data.UserItem) -> Unit)? = null

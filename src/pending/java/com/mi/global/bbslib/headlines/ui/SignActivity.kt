@@ -1,5 +1,6 @@
 package com.mi.global.bbslib.headlines.ui
 
+import com.mi.global.bbs.homepage.HomepageHelpers
 import android.content.Intent
 import android.os.Bundle
 import android.text.SpannableStringBuilder
@@ -35,7 +36,6 @@ import com.mi.global.bbslib.headlines.ui.SignClickListener
 import com.mi.global.bbslib.headlines.ui.SignClickListener2
 import com.mi.global.bbs.NavigationClickListener
 import dagger.hilt.android.AndroidEntryPoint
-import forum.adapter.ActionHandler
 import models.PageConfig
 import app.talvozo.TrackEvents
 import databinding.ActivitySignBinding
@@ -195,7 +195,11 @@ class SignActivity : Hilt_SignActivity() {
         val signActivityAction = SignActivityAction(signActivity, 4)
         signBinding.remindSwitch.setOnClickListener(SignClickListener2(signActivityAction, 0))
         signBinding.remindCheckBox.setOnClickListener(SignClickListener2(signActivityAction, 1))
-        AccessibilityUtils.setRole(signBinding.remindCheckBox, CheckBox::class.java, ActionHandler(signActivity, 10))
+        AccessibilityUtils.setRole(signBinding.remindCheckBox, CheckBox::class.java) { view, info ->
+            HomepageHelpers.prepareCheckable(view, "<unused var>", info, "info", true)
+            // Checked only when signStatus is exactly 1.
+            info.isChecked = signActivity.viewModel.signStatus == 1
+        }
 
         viewModel.signInfo.observe(signActivity, FunctionObserver(2,
             { SignActivityCallback(signActivity, 0)(it) }))

@@ -1,5 +1,6 @@
 package com.mi.global.bbslib.me.ui
 
+import com.mi.global.bbs.homepage.HomepageHelpers
 import android.animation.ObjectAnimator
 import android.os.Bundle
 import android.text.Spannable
@@ -24,7 +25,6 @@ import com.mi.global.bbslib.commonui.R
 import com.mi.global.bbslib.postdetail.ui.FunctionObserver
 import com.mi.global.bbslib.postdetail.view.XfcEmailDialog
 import com.tencent.mmkv.MMKV
-import forum.adapter.ActionHandler
 import forum.adapter.NicknameTextWatcher
 import analytics.EventParams
 import app.databinding.FormEditBinding
@@ -168,7 +168,11 @@ class EditEmailActivity : Hilt_EditEmailActivity() {
         }
 
         binding.label5.text = spannableStringTwo
-        AccessibilityUtils.setRole(binding.buttonRow, CheckBox::class.java, ActionHandler(binding, 11))
+        AccessibilityUtils.setRole(binding.buttonRow, CheckBox::class.java) { view, info ->
+            HomepageHelpers.prepareCheckable(view, "<unused var>", info, "info", true)
+            info.isChecked = binding.checkBoxFirst.isChecked
+            info.text = binding.textFirst.text.toString()
+        }
         ViewCompat.enableAccessibleClickableSpanSupport(binding.label2)
         binding.actionRow.setOnClickListener(EmailCheckClickListener(binding,this,2))
         binding.checkBoxSecond.setOnCheckedChangeListener(EditEmailCheckListener(this,1))

@@ -21,6 +21,7 @@ import com.mi.global.bbslib.commonbiz.utils.DrawableSpan
 import com.mi.global.bbslib.commonbiz.utils.MyLinearLayoutManager
 import com.mi.global.bbslib.commonbiz.viewmodel.DiscoverViewModel2
 import com.mi.global.bbslib.commonbiz.viewmodel.PostActionViewModel
+import com.mi.global.bbslib.commonbiz.utils.UserCache
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonui.ColorLineDrawable
 import com.mi.global.bbslib.commonui.CommonEmptyView
@@ -37,7 +38,6 @@ import app.ui.binding.LoadingListBinding
 import app.event.TimestampEvent
 import feed.FeedListItem
 import feed.UserBlockedItem
-import forum.adapter.ActionHandler
 import forum.adapter.UiAction
 import java.util.Observable
 import java.util.Observer
@@ -158,7 +158,11 @@ class UserCenterPostsFragment : Hilt_UserCenterPostsFragment(), Observer {
         emptyView.setImageAndText(DrawableResources.cu_bg_no_threads, str0)
         emptyView.setTextClickable()
         postAdapter.setEmptyView(emptyView)
-        postAdapter.actionHandler = ActionHandler(this, 17)
+        postAdapter.actionHandler = { record, _ ->
+            val v = record as DiscoverListModel.Data.Record
+            selectedPostId = v.aid
+            (profileViewModelLazy.value as PostActionViewModel).editContent(v.aid, UserCache.getCsrfToken())
+        }
         // Non-null only between onCreateView and onDestroyView, so this is valid here.
         val binding = binding!!
         binding.recyclerView.layoutManager = MyLinearLayoutManager()

@@ -2,7 +2,6 @@ package com.mi.global.bbslib.postdetail.adapter
 
 import android.text.Html
 import android.view.View
-import forum.adapter.ActionHandler
 import forum.adapter.ClickDispatcher
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
@@ -71,7 +70,7 @@ class GrowthTaskAdapter private constructor(
             tvFinish.text = activity.resources.getText(StringResourceIds.str_growth_item_unfinish)
         }
 
-        AccessibilityUtils.setButtonRole(tvFinish, ActionHandler(data, 19))
+        AccessibilityUtils.setButtonRole(tvFinish) { _, info -> info.isVisibleToUser = data.total > data.finish }
         // Only the row whose task id equals selectedTaskId gets the extra call; the default -1
         // matches no row.
         if (selectedTaskId == data.task_id) {

@@ -20,7 +20,6 @@ import com.mi.global.bbslib.commonui.CommonDialog
 import com.mi.global.bbslib.commonui.DeletePostReasonDialog
 import com.mi.global.bbslib.commonui.R
 import com.tencent.mmkv.MMKV
-import forum.adapter.ActionHandler
 import forum.adapter.DeferredInvoker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -113,7 +112,31 @@ class ShareDialogAction(private val shareDialog: ShareDialog, private val action
                         shareDialog.canDelete || shareDialog.canManage
 
                     val deleteCallback =
-                        ActionHandler(shareDialog, 25)
+                        { anim: Boolean, info: ContentReasonData? ->
+                            // canDelete and canManage go on positionally as delete and offline.
+                            val host = shareDialog.hostActivity
+                            // Inside a post detail screen the thread is deleted or taken offline
+                            // directly; elsewhere the deletion is reported and handed to the callback
+                            // that matches how the dialog was opened.
+                            if (host is com.mi.global.bbslib.postdetail.ui.PostDetailActivity) {
+                                host.deleteOrOfflineThread(
+                                    shareDialog.startTime,
+                                    shareDialog.canDelete,
+                                    shareDialog.canManage,
+                                    info
+                                ) { shareDialog.reportDelete(anim) }
+                            } else {
+                                shareDialog.reportDelete(anim)
+                                if ("moreDialog" == shareDialog.dialogTag) {
+                                    shareDialog.onShareCallback?.invoke(anim, info)
+                                } else {
+                                    val fromLocation = shareDialog.fromLocation
+                                    if (fromLocation == "PostListAdapter" || fromLocation == "PostDetailListAdapter") {
+                                        shareDialog.onDeleteClick.invoke(anim, info)
+                                    }
+                                }
+                            }
+                        }
                     // Authorship is checked first, so an author always gets the plain confirm
                     // dialog even when canDelete or canManage is set.
                     if (isAuthor) {
