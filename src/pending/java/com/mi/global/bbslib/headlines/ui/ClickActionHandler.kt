@@ -1,5 +1,6 @@
 package com.mi.global.bbslib.headlines.ui
 
+import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import android.net.Uri
 import android.util.Log
 import android.view.View
@@ -12,7 +13,6 @@ import com.mi.global.bbslib.commonbiz.utils.getCoilCachedFile
 import com.mi.global.bbslib.commonbiz.utils.reportEvent
 import com.mi.global.bbslib.commonbiz.viewmodel.PreloadStartPageCoroutine
 import com.mi.global.bbslib.commonui.R
-import forum.adapter.ClickDispatcher
 import parser.QueryParser
 import analytics.EventParams
 
@@ -72,7 +72,15 @@ class ClickActionHandler(private val activity: SplashActivity, private val kind:
                     adPlaceholder.visibility = View.VISIBLE
                     adPlaceholder.load(cachedPage.localImgFile)
                     adPlaceholder.contentDescription = cachedPage.title ?: activity.getString(R.string.str_des_image)
-                    adPlaceholder.setOnClickListener(ClickDispatcher(14, activity, cachedPage))
+                    // The page shown now is the one the click opens.
+                    val clickedPage: AppConfigModel.Data.StartPage = cachedPage
+                    adPlaceholder.setOnClickListener {
+                        val params = EventParams(25)
+                        params.put(clickedPage.url, "open_url")
+                        AnalyticsTracker.trackEvent("ViewStartPage", params.build())
+                        (activity.firstLazy.value as SplashCountDownTimer).cancel()
+                        activity.openNextPage(true, clickedPage)
+                    }
                     activity.binding.skipView.apply {
                         visibility = View.VISIBLE
                         setOnClickListener(

@@ -5,7 +5,6 @@ import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.mi.global.bbslib.commonbiz.model.AboutSettingsModel
 import com.mi.global.bbslib.commonbiz.model.MediaListModel
 import com.mi.global.bbslib.commonui.StringResourceIds
-import forum.adapter.ClickDispatcher
 
 /**
  * kind 0 handles the social media list; any other kind handles the update check result.
@@ -67,7 +66,16 @@ class AboutCallback(val activity: AboutActivity, val kind: Int): (Any?) -> Unit 
                             leftBtnTextId = StringResourceIds.str_delete_history_left_btn,
                             rightBtnTextId = StringResourceIds.str_got_it,
                             updateVersion = "updateVersion",
-                            clickDispatcher = ClickDispatcher(15, response, activity),
+                            clickDispatcher = android.view.View.OnClickListener {
+                                // An immediate update; Play starts the flow at most once per info object.
+                                com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(activity).startUpdateFlowForResult(
+                                    response,
+                                    activity.activityResultLauncher,
+                                    com.google.android.play.core.appupdate.AppUpdateOptions.newBuilder(
+                                        com.google.android.play.core.install.model.AppUpdateType.IMMEDIATE
+                                    ).build()
+                                )
+                            },
                         )
                     }
                 } else {

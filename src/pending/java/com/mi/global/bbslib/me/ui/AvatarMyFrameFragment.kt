@@ -29,7 +29,6 @@ import com.mi.global.bbslib.commonui.DrawableResources
 import com.mi.global.bbslib.commonui.SpaceItemDecoration
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.postdetail.ui.FunctionObserver
-import forum.adapter.ClickDispatcher
 import app.res.ids.LayoutResIds
 import app.res.ids.ViewIds
 
@@ -143,7 +142,13 @@ class AvatarMyFrameFragment : Hilt_AvatarMyFrameFragment(), SwipeRefreshLayout.O
         pendantAdapter.setOnItemClickListener(AvatarMyFrameListener(this))
         // This replaces the click listener set on emptyImageView three lines above; only the
         // ClickDispatcher stays attached.
-        emptyImageView.setOnClickListener(ClickDispatcher(17, clickBinding, this))
+        emptyImageView.setOnClickListener {
+            (clickBinding.refreshIcon as ImageView).announceForAccessibility(requireContext().getString(StringResourceIds.str_des_refreshing))
+            // The page is reset to 1 before reloading, so the load starts from the first page.
+            viewModel.page = 1
+            viewModel.loadData(true)
+            updateWearButton(2)
+        }
         // Loading starts before the observers below are registered; LiveData still hands the
         // latest value to an observer that registers later.
         viewModel.fetchPendants(true)

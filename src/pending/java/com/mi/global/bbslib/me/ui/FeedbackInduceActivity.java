@@ -1,5 +1,7 @@
 package com.mi.global.bbslib.me.ui;
 
+import com.mi.global.bbslib.commonbiz.utils.ImagePreviewHelper;
+import java.util.ArrayList;
 import android.os.Bundle;
 import android.view.View;
 
@@ -13,7 +15,6 @@ import com.mi.global.bbslib.commonbiz.utils.UserCache;
 import com.mi.global.bbslib.commonui.CommonTitleBar;
 import com.mi.global.bbslib.commonui.DrawableResources2;
 
-import forum.adapter.ClickDispatcher;
 import app.binding.TitleBarBinding;
 import app.res3.LayoutIds;
 import postdetailresources.PostDetailViewIds;
@@ -86,7 +87,13 @@ public final class FeedbackInduceActivity extends Hilt_FeedbackInduceActivity {
 		if (!StringsKt.isBlank(imageUrl)) {
 			// The listener captures the URL at this point, so a config change after creation does
 			// not affect it.
-			titleBarBinding.avatar.setOnClickListener(new ClickDispatcher(20, imageUrl, titleBarBinding));
+			titleBarBinding.avatar.setOnClickListener(v -> {
+				ArrayList<String> urls = new ArrayList<>();
+				urls.add(imageUrl);
+				ArrayList<View> views = new ArrayList<>();
+				views.add(titleBarBinding.avatar);
+				ImagePreviewHelper.Companion.showImagePreview(urls, views, 0, true);
+			});
 		}
 	}
 }

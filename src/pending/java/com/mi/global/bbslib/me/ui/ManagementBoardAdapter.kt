@@ -1,10 +1,10 @@
 package com.mi.global.bbslib.me.ui
 
+import com.mi.global.bbs.homepage.HomepageHelpers
 import android.text.SpannableString
 import android.text.TextUtils
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import forum.adapter.ClickDispatcher
 import coil.Coil
 import coil.request.ImageRequest
 import com.chad.library.adapter.base2.BaseMultiItemQuickAdapter
@@ -135,7 +135,19 @@ class ManagementBoardAdapter private constructor(
                 requestCountView.setVisibility(if (requestNum <= 0) 8 else 0)
                 val itemView = holder.itemView
                 AccessibilityUtils.setButtonRole(itemView)
-                holder.itemView.setOnClickListener(ClickDispatcher(22, this, value))
+                holder.itemView.setOnClickListener {
+                    // A null board sends xfcId 0 and a null region.
+                    HomepageHelpers.buildBooleanPostcard(
+                        currentPage,
+                        "currentPage",
+                        "/me/xfcManagementDetail",
+                        "isFirstPage",
+                        false
+                    ).withString("sourceLocation", currentPage)
+                        .withInt("xfcId", value?.id ?: 0)
+                        .withString("region", value?.siteName)
+                        .navigation()
+                }
                 this.updateBottomMargin(holder)
             }
         }

@@ -1,5 +1,6 @@
 package com.mi.global.bbslib.me.ui
 
+import com.mi.global.bbs.homepage.HomepageHelpers
 import android.widget.ImageView
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
@@ -10,7 +11,6 @@ import app.res.ids.ViewIds
 import coil.Coil
 import coil.request.ImageRequest
 import com.mi.global.bbslib.commonui.DrawableResources2
-import forum.adapter.ClickDispatcher
 
 /**
  * sourceLocation is accepted but not stored; only currentPage is kept.
@@ -36,6 +36,18 @@ class XfcActivityListAdapter(val currentPage : String,sourceLocation:String) : B
         name.text = item.activityName?:" "
         // A new dispatcher is set each bind, since holders are recycled and must point at the
         // current item.
-        holder.itemView.setOnClickListener(ClickDispatcher(21, this, item))
+        holder.itemView.setOnClickListener {
+            // 进入二维码页面并传递数据
+            HomepageHelpers.buildBooleanPostcard(
+                currentPage,
+                "currentPage",
+                "/me/xfcQRCode",
+                "isFirstPage",
+                false
+            ).withString("sourceLocation", currentPage)
+                .withInt("activityId", item.id)
+                .withString("activityName", item.activityName)
+                .navigation()
+        }
     }
 }

@@ -32,7 +32,6 @@ import com.mi.global.bbslib.commonui.LoadingDialog2
 import com.mi.global.bbslib.commonui.utils.RecyclerAutoScroller
 import com.mi.global.bbslib.me.R
 import com.mi.global.bbslib.me.view.PostSortPopupMenu
-import forum.adapter.ClickDispatcher
 import forum.adapter.ClickListenerAction
 import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
@@ -116,7 +115,23 @@ class XfcProfileActivity : Hilt_XfcProfileActivity() {
                 rightBtn3.visibility = View.GONE
             }
             text3.apply {
-                setOnClickListener(ClickDispatcher(23, this@XfcProfileActivity, viewBinding))
+                setOnClickListener {
+                    // The previously chosen record is preselected by record_id; with no match no
+                    // row is highlighted, and with several the last one wins.
+                    if (lastTime > 0L) {
+                        val list = loadingDialog.sortAdapter.data as List<XfcClubInfoModel.Data.Item>
+                        var index = -1
+                        list.forEachIndexed { i, item ->
+                            if (lastTime == item.record_id) {
+                                index = i
+                            }
+                        }
+                        loadingDialog.sortAdapter.selectedPosition = index
+                        loadingDialog.sortAdapter.notifyDataSetChanged()
+                    }
+                    // The popup is shown even when lastTime is not positive.
+                    loadingDialog.showAtView(viewBinding.text3)
+                }
                 AccessibilityUtils.setButtonRole(this)
             }
             //dialog.

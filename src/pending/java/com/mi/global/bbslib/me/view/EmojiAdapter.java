@@ -1,5 +1,10 @@
 package com.mi.global.bbslib.me.view;
 
+import android.graphics.drawable.BitmapDrawable;
+import android.text.style.ImageSpan;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.view.KeyEvent;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
@@ -20,7 +25,6 @@ import coil.request.ImageRequest;
 import com.mi.global.bbslib.commonbiz.utils.SmileyManager;
 import com.mi.global.bbslib.commonui.StringResourceIds;
 import com.mi.global.bbslib.headlines.ui.MultiActionClickListener;
-import forum.adapter.ClickDispatcher;
 import entity.SkinListItem;
 
 import java.util.List;
@@ -94,7 +98,35 @@ public final class EmojiAdapter extends RecyclerView.Adapter {
             }
             // Set for every non-null item, replacing any listener set earlier in this bind. Null
             // items keep the listener left from a recycled row.
-            holder.getView(ViewIds.grid_item).setOnClickListener(new ClickDispatcher(24,this,skinListItem));
+            holder.getView(ViewIds.grid_item).setOnClickListener(v -> {
+                OnSmileyClickedListener listener = pageView.listener;
+                if (listener != null) {
+                    ChattingPanel p = (ChattingPanel) listener;
+                    // The delete key is sent as a down/up pair, so the input deletes as if a real
+                    // key was pressed.
+                    if ("DEL_SMILEY".equals(skinListItem.getCode())) {
+                        KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
+                        KeyEvent up = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL);
+                        p.inputText.onKeyDown(KeyEvent.KEYCODE_DEL, down);
+                        p.inputText.onKeyUp(KeyEvent.KEYCODE_DEL, up);
+                    } else {
+                        try {
+                            SpannableString ss = new SpannableString(skinListItem.getCode());
+                            // The cached picture (Base64); a null bitmap gives a drawable with no
+                            // image, and failures here are only printed.
+                            Bitmap bitmap = SmileyManager.decodeBitmap(skinListItem.getImage());
+                            BitmapDrawable drawable = new BitmapDrawable(bitmap);
+                            int dimension = ChattingPanel.PANEL_PADDING;
+                            drawable.setBounds(0, 0, dimension, dimension);
+                            // The span covers the whole code text, so the emoji shows as one image.
+                            ss.setSpan(new ImageSpan(drawable), 0, skinListItem.getCode().length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                            p.inputText.append(ss);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+            });
         }
     }
 

@@ -1,5 +1,6 @@
 package com.mi.global.bbslib.postdetail.adapter
 
+import com.mi.global.bbslib.commonbiz.utils.ImagePreviewHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.res3.LayoutIds
 import app.res3.ViewIds
@@ -8,7 +9,6 @@ import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonbiz.utils.PositionCallback
 import com.mi.global.bbslib.commonbiz.view.GifImageView
-import forum.adapter.ClickDispatcher
 
 class DiscoverImageGridAdapter2(mode: Int) : BaseQuickAdapter<DiscoverListModel.Data.Record.ImgInfo, BaseViewHolder>(
     LayoutIds.pd_discover_image_grid_cell, mutableListOf()) {
@@ -36,11 +36,18 @@ class DiscoverImageGridAdapter2(mode: Int) : BaseQuickAdapter<DiscoverListModel.
         // Grows with every bind, recycled views included; it is emptied only on detach or in
         // setData.
         gifViews.add(imageView)
-        imageView.setOnClickListener(ClickDispatcher(
-            25,
-            this,
-            helper
-        ))
+        imageView.setOnClickListener {
+            val urls = mutableListOf<String?>()
+            items.forEach {
+                urls.add(it.url)
+            }
+            ImagePreviewHelper.showImagePreview(
+                ArrayList(urls.map { it.orEmpty() }),
+                gifViews,
+                helper.bindingAdapterPosition,
+                true
+            )
+        }
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {

@@ -13,7 +13,6 @@ import app.res3.ViewIds
 import app.res3.LayoutIds
 import coil.load
 import coil.transform.RoundedCornersTransformation
-import forum.adapter.ClickDispatcher
 import java.io.File
 import kotlin.Lazy
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
@@ -100,13 +99,20 @@ class FeedbackImageAdapter : BaseMultiItemQuickAdapter<ImageModel, BaseViewHolde
 
                 val delBtn = holder.getView<ImageView>(ViewIds.delBtn)
                 AccessibilityUtils.setButtonRole(delBtn)
-                delBtn.setOnClickListener(
-                    ClickDispatcher(
-                        26,
-                        this,
-                        holder
-                    )
-                )
+                delBtn.setOnClickListener {
+                    val pos = holder.layoutPosition
+                    // The item is removed at layoutPosition. If a removal animation is pending,
+                    // this can differ from the adapter position.
+                    items.removeAt(pos)
+                    notifyItemRemoved(holder.layoutPosition)
+                    // 如果移除后没有类型为 0 的项且图片数量不足，则添加一项
+                    val hasAddImage = items.any { it.itemType == 0 }
+                    if (!hasAddImage && data.size < maxImages) {
+                        items.add(addImageItem)
+                        // The insert is reported at the last index, matching the add to the end.
+                        notifyItemInserted(data.size - 1)
+                    }
+                }
 
                 AccessibilityUtils.setDescription(image, StringResourceIds.str_des_image)
                 AccessibilityUtils.setDescription(delBtn, StringResourceIds.str_delete)

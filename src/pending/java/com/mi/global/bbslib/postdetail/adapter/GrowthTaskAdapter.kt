@@ -1,8 +1,8 @@
 package com.mi.global.bbslib.postdetail.adapter
 
+import router.RouteNavigator
 import android.text.Html
 import android.view.View
-import forum.adapter.ClickDispatcher
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.model.GrowthTaskModel
@@ -77,6 +77,33 @@ class GrowthTaskAdapter private constructor(
             tvFinish.sendAccessibilityEvent(8)
         }
         AccessibilityUtils.setButtonRole(tvFinish)
-        tvFinish.setOnClickListener(ClickDispatcher(27, data, this))
+        tvFinish.setOnClickListener {
+            // Routing happens only while the task is unfinished (finish < total). Unknown task ids
+            // do nothing, but selectedTaskId is recorded in every case.
+            if (data.total > data.finish) {
+                when (data.task_id) {
+                    1, 4, 6, 7, 11 -> {
+                        // lastClickedPosition is passed on as selectPosition, which picks the home
+                        // tab: 2 for these tasks and 1 for task 5.
+                        lastClickedPosition = 2
+                        RouteNavigator.build("/app/mainPage")
+                            .withAction("route.home.subfragment")
+                            .withInt("selectPosition", lastClickedPosition)
+                            .navigation()
+                    }
+                    5 -> {
+                        lastClickedPosition = 1
+                        RouteNavigator.build("/app/mainPage")
+                            .withAction("route.home.subfragment")
+                            .withInt("selectPosition", lastClickedPosition)
+                            .navigation()
+                    }
+                    2, 3 -> RouteNavigator.build("/post/publishShortContent").navigation()
+                    10 -> RouteNavigator.build("/me/editProfile").navigation()
+                    8 -> RouteNavigator.build("/headlines/checkIn").navigation()
+                }
+            }
+            selectedTaskId = data.task_id
+        }
     }
 }

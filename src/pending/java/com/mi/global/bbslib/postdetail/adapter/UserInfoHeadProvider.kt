@@ -1,11 +1,11 @@
 package com.mi.global.bbslib.postdetail.adapter
 
+import com.mi.global.bbs.homepage.HomepageHelpers
 import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import forum.adapter.ClickDispatcher
 import com.chad.library.adapter.base2.provider.BaseItemProvider
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.account.util.AccountSessionManager
@@ -50,7 +50,25 @@ class UserInfoHeadProvider(
         ivAvatar.contentDescription = context.getString(StringResourceIds.str_des_feed_avatar, authorName)
         tvUsername.contentDescription = context.getString(StringResourceIds.str_des_feed_name, authorName)
 
-        val dispatcher = ClickDispatcher(29, data, this)
+        val dispatcher = View.OnClickListener {
+            // The stored user id is compared with user_id of the short-content data; only the
+            // other-user path passes userId.
+            val isMe = MMKV.defaultMMKV().decodeString("key_user_id", "") == data.user_id
+            val pageView = HomepageHelpers.buildBooleanPostcard(
+                adapter.currentPage,
+                "currentPage",
+                "/me/userCenter",
+                "isFirstPage",
+                false
+            ).withString("sourceLocation", adapter.currentPage)
+            if (!isMe) {
+                // 进入用户页面并传递数据
+                pageView.withString("userId", data.user_id).navigation()
+            } else {
+                // 进入个人页面
+                pageView.navigation()
+            }
+        }
         holder.itemView.apply {
             tvUsername.text = data.author?.author_name
             AccessibilityUtils.setButtonRole(tvUsername)
