@@ -1,5 +1,9 @@
 package headlines.adapter
 
+import app.ui.callbacks.ActionCallback
+import share.ShareCallback
+import com.mi.global.bbslib.commonbiz.extentions.DeferredAction
+import com.mi.global.bbslib.postdetail.view.MoreDialog
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
@@ -15,7 +19,6 @@ import com.mi.global.bbslib.headlines.ui.HelpChildCallback
 import com.mi.global.bbslib.headlines.ui.HelpChildClickHandler
 import com.mi.global.bbslib.postdetail.adapter.DiscoverListAdapter
 import com.mi.global.bbslib.postdetail.adapter.MultiActionClickListener
-import forum.adapter.ClickDispatcher2
 import headlines.res.HeadlineIds
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
@@ -124,7 +127,22 @@ abstract class DiscoverPostAdapter(activity: CommonBaseActivity, currentPage: St
                 AccessibilityUtils.setButtonRole(replyTextView)
                 val ivMore = holder.getView<ImageView>(HeadlineIds.list_item_more)
                 // 29 selects the dispatcher's action for the more button.
-                ivMore.setOnClickListener(ClickDispatcher2(item, this, holder, 29))
+                ivMore.setOnClickListener {
+                    item?.let {
+                        val dialog = MoreDialog(currentPage, sourceLocation)
+                        // startTime carries the record's aid on this dialog.
+                        dialog.startTime = it.aid
+                        dialog.parseData(it)
+                        dialog.onLoginCallback = DeferredAction(this, 19, it, holder)
+                        dialog.onShareCallback = DownloadListenerImpl(19, it, this)
+                        dialog.onReportCallback = ShareCallback(5, this, it)
+                        dialog.onHideClick = SuppressThreadCallback(this, 0)
+                        dialog.onEditClick = SuppressThreadCallback(this, 1)
+                        dialog.onStampClick = ActionCallback(17, it, this)
+                        // The fixed "moreDialog" tag identifies this dialog within the fragment manager.
+                        dialog.show(activity4.supportFragmentManager, "moreDialog")
+                    }
+                }
                 val boards = item?.board
                 if (boards == null || boards.isEmpty()) {
                     board = null

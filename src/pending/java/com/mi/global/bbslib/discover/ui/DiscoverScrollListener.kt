@@ -1,11 +1,11 @@
 package com.mi.global.bbslib.discover.ui
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
 import app.ui.binding.SquareBinding
 import com.mi.global.bbslib.postdetail.ui.growth.GrowthPlanNewActivity
-import forum.adapter.ClickDispatcher2
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
@@ -58,11 +58,13 @@ class DiscoverScrollListener(
                         // A new click listener is created on every scroll callback while past the
                         // threshold; the code 5 tells ClickDispatcher2 which owner it serves.
                         holder.discoverRefreshButton
-                            .setOnClickListener(
-                                ClickDispatcher2(
-                                    recyclerView, 5, holder, owner as NewDiscoverFragment
-                                )
-                            )
+                            .setOnClickListener {
+                                // Scrolls to the top before showing the refresh spinner, so the
+                                // indicator and the reloaded first items are visible.
+                                recyclerView.scrollToPosition(0)
+                                (holder.rootView as SwipeRefreshLayout).isRefreshing = true
+                                (owner as NewDiscoverFragment).onRefresh()
+                            }
                     } else {
                         // 8 is View.GONE, hiding the button near the top of the list.
                         holder.discoverRefreshButton.setVisibility(8)
@@ -80,11 +82,11 @@ class DiscoverScrollListener(
                         AccessibilityUtils.setButtonRole(holder.discoverRefreshButton)
                         // Same as mode 0 but with code 6 and a SquareFragment owner.
                         holder.discoverRefreshButton
-                            .setOnClickListener(
-                                ClickDispatcher2(
-                                    recyclerView, 6, holder, owner as SquareFragment
-                                )
-                            )
+                            .setOnClickListener {
+                                recyclerView.scrollToPosition(0)
+                                (holder.rootView as SwipeRefreshLayout).isRefreshing = true
+                                (owner as SquareFragment).onRefresh()
+                            }
                     } else {
                         holder.discoverRefreshButton.setVisibility(8)
                     }

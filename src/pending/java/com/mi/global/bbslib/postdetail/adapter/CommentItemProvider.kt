@@ -22,7 +22,6 @@ import com.mi.global.bbslib.commonui.AvatarFrameView
 import com.mi.global.bbslib.commonui.CommonUiColors
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.commonui.utils.LevelIconBinder
-import forum.adapter.ClickDispatcher2 as DeleteClickListener
 import com.mi.global.bbslib.postdetail.util.CommentBinder
 import com.mi.global.bbslib.postdetail.util.PostDetailIconUtils
 import com.mi.global.bbslib.postdetail.view.ExpandableTextView
@@ -167,7 +166,7 @@ class CommentItemProvider(
                 thumbCntView.setOnClickListener(supportListener)
 
                 AccessibilityUtils.setButtonRole(moreIcon)
-                moreIcon.setOnClickListener(DeleteClickListener(this@CommentItemProvider, 8, commentDetail, holder))
+                moreIcon.setOnClickListener { v -> (adapter as CommentActionCallback).onCommentClick(v, commentDetail, holder.bindingAdapterPosition) }
 
             }
         }

@@ -22,7 +22,6 @@ import com.mi.global.bbslib.postdetail.util.CommentBinder
 import com.mi.global.bbslib.postdetail.util.PostDetailIconUtils
 import com.mi.global.bbslib.postdetail.view.ExpandableTextView
 import compat.ResourceColors
-import forum.adapter.ClickDispatcher2 as DeleteClickListener
 import app.nick.SpannableTextRenderer
 import app.talvozo.PostCommentIndex
 import app.talvozo.TrackEvents
@@ -123,7 +122,8 @@ class CommentItemProvider2(
             AccessibilityUtils.setButtonRole(ciCommentThumbCntTv)
             ciCommentThumbCntTv.setOnClickListener(clickToThumbListener)
             AccessibilityUtils.setButtonRole(ciCommentMoreIv)
-            ciCommentMoreIv.setOnClickListener(DeleteClickListener(this, 9, it, helper))
+            val comment = it
+            ciCommentMoreIv.setOnClickListener { v -> (adapter as CommentActionCallback).onCommentClick(v, comment, helper.bindingAdapterPosition) }
             val ivLevel = helper.getView<ImageView>(ViewIds.ivLevel)
             val tvUserTitle = helper.getView<TextView>(ViewIds.tvUserTitle)
             val userNameTv = helper.getView<TextView>(ViewIds.commentListItemName)

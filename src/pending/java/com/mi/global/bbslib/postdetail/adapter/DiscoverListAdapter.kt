@@ -1,5 +1,6 @@
 package com.mi.global.bbslib.postdetail.adapter
 
+import com.mi.global.bbslib.commonbiz.model.convertBoard
 import analytics.EventParams
 import app.talvozo.TrackEvents
 import forum.adapter.UiAction
@@ -66,7 +67,6 @@ import com.mi.global.bbslib.postdetail.view.LinkView
 import com.mi.global.bbslib.postdetail.view.vote.VoteView
 import com.tencent.mmkv.MMKV
 import app.event.TimestampEvent
-import forum.adapter.ClickDispatcher2
 import forum.adapter.ClickListenerAction
 import models.PageConfig
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
@@ -942,7 +942,17 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
         tvBoard.text = record?.board_name ?: ""
         tvBoard.contentDescription = holder.itemView.context.getString(StringResourceIds.str_des_forum_name,tvBoard.text)
 
-        val onForumClick = ClickDispatcher2(record, this@DiscoverListAdapter, postItem, 11)
+        val onForumClick = View.OnClickListener {
+            // Nothing happens when the feed record has no board; the record index defaults to 0.
+            record?.let {
+                val board = it.convertBoard()
+                TrackEvents.trackSubforumSection(PageConfig(currentPage, sourceLocation), "feed", board.board_id, board.board_name, postItem?.index ?: 0)
+                HomepageHelpers.buildBooleanPostcard(currentPage, "currentPage", "/forum/forumDetail", "isFirstPage", false)
+                    .withString("sourceLocation", currentPage)
+                    .withParcelable("board", board)
+                    .navigation()
+            }
+        }
         AccessibilityUtils.setButtonRole(tvBoard)
         tvBoard.setOnClickListener(onForumClick)
 

@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.postdetail.adapter
 
-import forum.adapter.ClickDispatcher2 as DeleteClickListener
+import com.mi.global.bbslib.commonbiz.extentions.DeferredAction
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.TextUtils
@@ -343,14 +343,11 @@ class ReplyDetailAdapter(val activity: CommonBaseActivity) :
                     val ivMore =
                         holder.getView<ImageView>(R.id.replyItemMoreBtn)
                     AccessibilityUtils.setButtonRole(ivMore)
-                    ivMore.setOnClickListener(
-                        DeleteClickListener(
-                            this,
-                            13,
-                            detail,
-                            holder
+                    ivMore.setOnClickListener { v ->
+                        (activity as ReplyDetailActivity).showCommentMenuPop(
+                            v, detail, null, DeferredAction(this, 5, holder, detail), ListAction(this, 2)
                         )
-                    )
+                    }
                 }
                 val quoteContent = detail.source_user_name
                 val tvContent = holder.getView<ExpandableTextView>(R.id.replyItemTxtContent)

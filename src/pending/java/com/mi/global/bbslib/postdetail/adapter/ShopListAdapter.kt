@@ -1,5 +1,10 @@
 package com.mi.global.bbslib.postdetail.adapter
 
+import com.mi.global.bbslib.commonbiz.utils.LinkManager
+import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
+import analytics.EventParams
+import models.PageConfig
+import app.talvozo.TrackEvents
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -13,7 +18,6 @@ import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonbiz.model.GoodsListModel
 import com.mi.global.bbslib.commonbiz.model.ShortContentDetailModel
 import com.mi.global.bbslib.commonui.CommonTextView
-import forum.adapter.ClickDispatcher2 as DeleteClickListener
 import app.res3.LayoutIds
 import app.res3.ViewIds
 import kotlin.Lazy
@@ -55,7 +59,35 @@ class ShopListAdapter(
             // A null name shows an empty title.
             val name = item.name ?: ""
             tvShopTitle.text = name
-            goodsItem.setOnClickListener(DeleteClickListener(this@ShopListAdapter,16,item,holder))
+            goodsItem.setOnClickListener {
+                // Opens the goods link first; its return value becomes openPage in the tracked
+                // config.
+                val url = LinkManager.openLink(context, item.url, currentPage, false)
+                val pageConfig = PageConfig(currentPage, sourceLocationPage, url)
+                val position = holder.bindingAdapterPosition
+                val postData = postDetail?.data
+                // Report the click only when tracking is enabled for this page
+                if (TrackEvents.hasPageConfig(pageConfig)) {
+                    val sequence = position + 1
+                    val params = EventParams(25)
+                    params.put(pageConfig.currentPage, "page_type")
+                    params.put(pageConfig.sourceLocation, "source_location")
+                    params.put(pageConfig.openPage, "open_page")
+                    params.put("goods", "module_name")
+                    params.put("", "button_name")
+                    AnalyticsTracker.addTipParams(params, "1222.5.11.1.39399", sequence.toString())
+                    params.put(sequence, "sequence")
+                    params.put(item.id, "goods_id")
+                    // Post fields may be null when the post detail has not loaded; only the title
+                    // falls back to an empty string.
+                    params.put(postData?.aid, "post_id")
+                    params.put(postData?.title ?: "", "post_title")
+                    params.put(postData?.author?.author_id, "author_id")
+                    params.put(postData?.announce_type, "post_type")
+                    params.put(item.url, "open_url")
+                    AnalyticsTracker.trackEvent("click", params.build())
+                }
+            }
         }
     }
 

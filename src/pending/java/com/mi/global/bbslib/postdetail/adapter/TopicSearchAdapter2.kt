@@ -1,5 +1,9 @@
 package com.mi.global.bbslib.postdetail.adapter
 
+import com.mi.global.bbs.homepage.HomepageHelpers
+import models.SearchResultModel
+import models.PageConfig
+import app.talvozo.TrackEvents
 import android.widget.TextView
 
 import androidx.core.content.res.ResourcesCompat
@@ -13,7 +17,6 @@ import com.mi.global.bbslib.commonui.R as CommonUiR
 import com.mi.global.bbslib.postdetail.R
 import com.mi.global.bbslib.postdetail.ui.search.SearchActivity
 import com.mi.global.bbslib.postdetail.util.ExposureTracker2
-import forum.adapter.ClickDispatcher2 as DeleteClickListener
 
 /**
  * Adapter for topic results in search. Keyword matches in a title are tinted with the primary
@@ -56,11 +59,16 @@ class TopicSearchAdapter2(private val activity: SearchActivity) :
             topicTitle.text = ""
         }
         // Mode 14 of DeleteClickListener handles a tap on a topic row.
-        holder.itemView.setOnClickListener(
-            DeleteClickListener(
-                this@TopicSearchAdapter2, 14, item, holder
-            )
-        )
+        holder.itemView.setOnClickListener {
+            // Records that a search hit was clicked before tracking, so the hit is logged even if
+            // navigation fails.
+            activity.recordHitSearchTarget()
+            val pageConfig = PageConfig(activity.curPage, activity.sourcePage, "")
+            TrackEvents.trackSearchResults(pageConfig, SearchResultModel("All", item.topic_name, keyword, "topics", topicItem = item), holder.bindingAdapterPosition)
+            HomepageHelpers.buildPostcard("/post/topicDetail", "isFirstPage", false, "sourceLocation", activity.curPage)
+                .withInt("topicId", item.topic_id)
+                .navigation()
+        }
         // Counts above 9999 show as "9999+". For example, 12000 posts and 500 users appear as
         // "9999+" and "500".
         topicSubtitle.text = context.getString(

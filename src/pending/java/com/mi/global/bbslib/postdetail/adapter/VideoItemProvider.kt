@@ -1,5 +1,8 @@
 package com.mi.global.bbslib.postdetail.adapter
 
+import com.mi.global.bbs.homepage.HomepageHelpers
+import models.PageConfig
+import app.talvozo.TrackEvents
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -13,7 +16,6 @@ import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonui.DrawableResources
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.postdetail.ui.PostDetailActivity
-import forum.adapter.ClickDispatcher2 as DeleteClickListener
 import app.res3.LayoutIds
 import app.res3.ViewIds
 import kotlin.Lazy
@@ -79,8 +81,21 @@ class VideoItemProvider(
                             .error(DrawableResources.pd_ic_img_placeholder).build()
             )
             // The click listener gets the resolved url, which may be the empty fallback.
-            helper.itemView.setOnClickListener( DeleteClickListener(this@VideoItemProvider,10,item,videoUrl
-              ))
+            helper.itemView.setOnClickListener {
+                val pageConfig = PageConfig(activity.curPage, activity.sourcePage)
+                TrackEvents.trackVideoClick(0, item.shortContentDetailModel, videoUrl, "post_videostart", pageConfig)
+                // Falls back to aid 0 when the detail model or its data is null, so navigation
+                // still happens.
+                val aid = item.shortContentDetailModel?.data?.aid ?: 0L
+                val sourceLocation = activity.curPage
+                // sourceLocation is set twice; the later value, the activity's source page, wins.
+                HomepageHelpers.buildBooleanPostcard(sourceLocation, "currentPage", "/post/videoDetail", "isFirstPage", false)
+                    .withString("sourceLocation", sourceLocation)
+                    .withLong("aid", aid)
+                    .withString("sourceLocation", activity.sourcePage)
+                    .withString("videoUrl", videoUrl)
+                    .navigation()
+            }
             // The title may be empty here, and the description still uses it.
             helper.itemView.setContentDescription(context.getString(StringResourceIds.str_des_video_item_desc,title))
 

@@ -1,5 +1,7 @@
 package com.mi.global.bbslib.postdetail.ui
 
+import com.mi.global.bbslib.commonbiz.ui.ActionTask
+import kotlin.jvm.internal.Ref
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -68,7 +70,6 @@ import databinding.PhoneModelTagBinding
 import feed.CommentListItem
 import feed.FeedListItem
 import feed.UserBlockedItem
-import forum.adapter.ClickDispatcher2
 import org.json.JSONObject
 import text.ContentTextParser
 import app.res3.DrawableIds
@@ -182,7 +183,17 @@ class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.
         }
         followBtn.visibility = if (showFollow) View.VISIBLE else View.GONE
         AccessibilityUtils.setButtonRole(followBtn)
-        followBtn.setOnClickListener(ClickDispatcher2(record, this, metadata, 22))
+        followBtn.setOnClickListener {
+            val userId = record.user_id
+            // Blank or null user ids skip the follow action entirely.
+            if (!userId.isNullOrBlank()) {
+                // The follow status is wrapped in a mutable reference so the task run after
+                // login can read and update it.
+                val expFollow = Ref.ObjectRef<Boolean?>()
+                expFollow.element = record.author?.follow_status
+                mustLogin(ActionTask(this, userId, expFollow, record, metadata, 4))
+            }
+        }
     }
 
     private fun showContent(view: ExpandableTextView, record: DiscoverListModel.Data.Record, metadata: Metadata) {

@@ -1,6 +1,5 @@
 package com.mi.global.bbslib.postdetail.ui
 
-import forum.adapter.ClickDispatcher2
 import com.mi.global.bbslib.commonbiz.viewmodel.PostContentType as MediaType
 import com.mi.global.bbslib.commonui.CommonDialog
 import com.mi.global.bbslib.commonui.StringResourceIds
@@ -657,12 +656,13 @@ class PublishActivityProvider(
                 // The sixth view's click is dispatched with onTaskFinish, read from the activity
                 // when this branch runs, so a callback swapped in later is not seen by this
                 // dialog.
-                val clickDispatcher2 = ClickDispatcher2(
-                    squareBinding,
-                    24,
-                    onTaskFinish,
-                    dialog
-                )
+                val clickDispatcher2 = android.view.View.OnClickListener {
+                    val editText = squareBinding.firstView as com.mi.global.bbslib.commonui.CommonEditText
+                    // The handler receives the text before the field is cleared.
+                    onTaskFinish.invoke(editText.text.toString())
+                    editText.setText("")
+                    dialog.dismiss()
+                }
                 commonTextView4.setOnClickListener(clickDispatcher2)
                 // The dismiss listener gets the window captured above, which may be null if the
                 // dialog had no window.

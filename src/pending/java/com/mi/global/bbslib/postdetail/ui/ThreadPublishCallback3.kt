@@ -1,7 +1,6 @@
 package com.mi.global.bbslib.postdetail.ui
 
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
-import forum.adapter.ClickDispatcher2 as ItemClickListener
 import android.app.Dialog
 import android.view.View
 import android.webkit.WebView
@@ -161,9 +160,13 @@ class ThreadPublishCallback3(
                                                             TopicFilterWatcher(binding, 1)
                                                         )
                                                         AccessibilityUtils.setButtonRole(addBtn)
-                                                        addBtn.setOnClickListener(
-                                                            ItemClickListener(binding, 25, addCallback, dialog)
-                                                        )
+                                                        addBtn.setOnClickListener {
+                                                            // Both fields are read before either is cleared, then the dialog closes.
+                                                            addCallback.invoke(addLinkVideoEditText.text.toString(), linkTextInput.text.toString())
+                                                            addLinkVideoEditText.setText("")
+                                                            linkTextInput.setText("")
+                                                            dialog.dismiss()
+                                                        }
                                                         // The window captured above may be null here if the
                                                         // dialog had no window.
                                                         dialog.setOnDismissListener(
@@ -215,7 +218,13 @@ class ThreadPublishCallback3(
                 fourthView.setOnClickListener(ClickActionListener(28, binding, dialog))
                 val sixthView: View = binding.sixthView as CommonTextView
                 AccessibilityUtils.setButtonRole(sixthView)
-                sixthView.setOnClickListener(ItemClickListener(binding, 26, addCallback, dialog))
+                sixthView.setOnClickListener {
+                    val editText = binding.firstView as com.mi.global.bbslib.commonui.CommonEditText
+                    // The text is handed on before the field is cleared, then the dialog closes.
+                    addCallback.invoke(editText.text.toString())
+                    editText.setText("")
+                    dialog.dismiss()
+                }
                 // On dismiss the link input is emptied and the keyboard hidden, so the next
                 // opening starts empty.
                 dialog.setOnDismissListener {

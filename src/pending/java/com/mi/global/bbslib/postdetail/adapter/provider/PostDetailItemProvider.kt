@@ -1,5 +1,6 @@
 package com.mi.global.bbslib.postdetail.adapter.provider
 
+import com.mi.global.bbslib.commonbiz.model.convertBoard
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
@@ -40,7 +41,6 @@ import com.mi.global.bbslib.postdetail.view.ExpandableTextView
 import com.mi.global.bbslib.postdetail.view.HashTagGridView
 import com.mi.global.bbslib.postdetail.view.LinkView
 import com.tencent.mmkv.MMKV
-import forum.adapter.ClickDispatcher2
 import forum.adapter.ClickListenerAction
 import forum.adapter.UiAction
 import app.nick.SpannableTextRenderer
@@ -406,9 +406,16 @@ class PostDetailItemProvider(
         // ClickDispatcher2.
         tvForumName.text = forumName?.board_name ?: ""
         AccessibilityUtils.setButtonRole(tvForumName)
-        tvForumName.setOnClickListener(
-            ClickDispatcher2(forumName, this, itemData, 19)
-        )
+        tvForumName.setOnClickListener {
+            forumName?.let {
+                val board = it.convertBoard()
+                TrackEvents.trackSubforumSection(PageConfig(currentPage, sourceLocationPage), "feed", board.board_id, board.board_name, itemData?.index ?: 0)
+                HomepageHelpers.buildBooleanPostcard(currentPage, "currentPage", "/forum/forumDetail", "isFirstPage", false)
+                    .withString("sourceLocation", currentPage)
+                    .withParcelable("board", board)
+                    .navigation()
+            }
+        }
 
         //手机型号
         if (!TextUtils.isEmpty(itemData?.device_type)) {

@@ -1,5 +1,8 @@
 package com.mi.global.bbslib.postdetail.adapter.provider
 
+import com.mi.global.bbs.homepage.HomepageHelpers
+import models.PageConfig
+import app.talvozo.TrackEvents
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
@@ -19,7 +22,6 @@ import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.postdetail.adapter.PostDetailAdapter
 import com.mi.global.bbslib.postdetail.ui.PostDetailActivity
 import com.xiaomi.accountsdk.utils.UIUtils
-import forum.adapter.ClickDispatcher2
 import app.res3.LayoutIds
 import app.res3.ViewIds
 import com.mi.global.bbslib.commonui.utils.CornerUtils
@@ -111,7 +113,15 @@ class VideoItemProvider constructor(
 
 
         AccessibilityUtils.setButtonRole(videoView)
-        videoView.setOnClickListener(ClickDispatcher2(this, item, url))
+        videoView.setOnClickListener {
+            // Tracks the feed item with the record's own index rather than the holder position.
+            TrackEvents.trackFeedItem(PageConfig(curPage, sourcePage), item.index, item)
+            HomepageHelpers.buildBooleanPostcard(curPage, "currentPage", "/post/videoDetail", "isFirstPage", false)
+                .withString("sourceLocation", curPage)
+                .withLong("aid", item.aid)
+                .withString("videoUrl", url)
+                .navigation()
+        }
         // The description is read from videoTitle.text at bind time, before any asynchronous title
         // lookup can finish.
         videoView.setContentDescription(
