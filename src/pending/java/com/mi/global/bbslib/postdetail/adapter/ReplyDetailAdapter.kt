@@ -345,7 +345,7 @@ class ReplyDetailAdapter(val activity: CommonBaseActivity) :
                     AccessibilityUtils.setButtonRole(ivMore)
                     ivMore.setOnClickListener { v ->
                         (activity as ReplyDetailActivity).showCommentMenuPop(
-                            v, detail, null, DeferredAction(this, 5, holder, detail), ListAction(this, 2)
+                            v, detail, null, DeferredAction(this, 5, holder, detail), { ListAction(this, 2)() }
                         )
                     }
                 }

@@ -219,10 +219,9 @@ class ThreadPublishCallback3(
                 val sixthView: View = binding.sixthView as CommonTextView
                 AccessibilityUtils.setButtonRole(sixthView)
                 sixthView.setOnClickListener {
-                    val editText = binding.firstView as com.mi.global.bbslib.commonui.CommonEditText
                     // The text is handed on before the field is cleared, then the dialog closes.
-                    addCallback.invoke(editText.text.toString())
-                    editText.setText("")
+                    addCallback.invoke(inputView.text.toString())
+                    inputView.setText("")
                     dialog.dismiss()
                 }
                 // On dismiss the link input is emptied and the keyboard hidden, so the next
