@@ -18,7 +18,7 @@ class CropAvatarClickListener(private val activity: CropAvatarActivity, private 
                     else -> {
                         if (!isExtremeRatio) {
                             lifecycleScope.launch {
-                                saveButtonClickholder()
+                                cropAvatarCoroutine(activity)
                             }
                         }
                     }

@@ -19,7 +19,7 @@ class ImageSelectorClickListener(
                 }
                 activity.finish()
             }
-            else -> activity.showFolderList(ImageFolderListFragment())
+            else -> activity.showFragment(ImageFolderListFragment())
         }
     }
 }
