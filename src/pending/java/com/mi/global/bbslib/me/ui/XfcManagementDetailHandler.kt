@@ -5,7 +5,6 @@ import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.model.XfcManagementDetailListModel
 import com.mi.global.bbslib.commonbiz.utils.ToastUtils
 import com.mi.global.bbslib.commonui.StringResourceIds
-import kotlin.jvm.functions.Function1
 
 /**
  * Dispatches one of several callbacks by type: 0 approves and 1 rejects an item, 2 toggles the
