@@ -6,5 +6,5 @@ package com.mi.global.bbslib.postdetail.ui
  */
 suspend fun PostDetailVideoFrameCollector(postDetailActivity: PostDetailActivity): Unit {
     val vm = postDetailActivity.videoFrameViewModel
-    vm.frames.collect(androidx.datastore.core.c0_2(postDetailActivity, 3))
+    vm.videoFrameFlow.collect { postDetailActivity.getPostAdapter().notifyDataSetChanged() }
 }
