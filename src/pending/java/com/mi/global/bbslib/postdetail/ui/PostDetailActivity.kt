@@ -187,7 +187,7 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
     @JvmField
     val commentCallback = PostDetailCallbacks(this)
     @JvmField
-    val itemInvoker = ItemInvoker(3)
+    val itemInvoker = { _: Boolean, _: Int, _: Int -> Unit }
     @JvmField
     val thumbAction = PostDetailLambda(this, 2)
     @JvmField
@@ -310,7 +310,7 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
             commonViewModel.suppressResult.observe(this, ObserverAdapter(19) { onPostChanged(it) })
             commonViewModel.moveResult.observe(this, ObserverAdapter(19) { onPostChanged(it) })
             getViewModel().pinResult.observe(this, ObserverAdapter(19) { onPostChanged(it) })
-            getPostAdapter().itemProvider.itemCallback = ItemInvoker(3)
+            getPostAdapter().itemProvider.itemCallback = { _, _, _ -> Unit }
             commonViewModel.stampResult.observe(this, ObserverAdapter(19) { onPostChanged(it) })
             videoFrameViewModel.videoFrameLiveData.observe(this, ObserverAdapter(19) { getPostAdapter().notifyDataSetChanged() })
             lifecycleScope.launch { collectFeed() }
