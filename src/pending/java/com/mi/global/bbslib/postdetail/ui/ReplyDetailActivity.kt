@@ -7,6 +7,9 @@ import android.os.Parcelable
 import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import com.mi.global.bbslib.commonbiz.utils.ImageUploadTask
+import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -385,7 +388,7 @@ class ReplyDetailActivity : Hilt_ReplyDetailActivity() {
                     posting = true // Set posting to true before sending request
 
                     // Picked images are uploaded first; the reply waits in postJson for the upload result.
-                    if (images.isNotEmpty()) { postJson = json; accountViewModel.uploadImages(images) } else postReply(json.optString("text"), json.optString("text"), null)
+                    if (images.isNotEmpty()) { postJson = json; lifecycleScope.launch { ImageUploadTask(images, accountViewModel, ArrayList(), System.currentTimeMillis(), applicationContext) } } else postReply(json.optString("text"), json.optString("text"), null)
 
                     keyboardHelper.hideSoftInput(binding.bottomBar.contentEt)
                     hide()

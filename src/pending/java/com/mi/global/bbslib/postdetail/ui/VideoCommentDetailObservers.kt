@@ -7,6 +7,9 @@ import com.mi.global.bbslib.commonbiz.model.ImagesUploadModel
 import com.mi.global.bbslib.commonbiz.model.ShortContentDetailModel
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.postdetail.adapter.CommentListAdapter
+import androidx.lifecycle.lifecycleScope
+import com.mi.global.bbslib.commonbiz.utils.ImageUploadTask
+import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 /*
@@ -59,7 +62,8 @@ fun VideoCommentDetailActivity.onReplyComposed(json: JSONObject, images: List<Im
     showLoadingDialog()
     if (images.isNotEmpty()) {
         extraJson = json
-        replyViewModel.uploadImages(images)
+        // Copies in the reply cache (cleared when the screen closes) are what gets uploaded.
+        lifecycleScope.launch { ImageUploadTask(images, replyViewModel, ArrayList(), System.currentTimeMillis(), applicationContext) }
     } else {
         commentViewModel.postCommentWithImages(json, null)
     }
