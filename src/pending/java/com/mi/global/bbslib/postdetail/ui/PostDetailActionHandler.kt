@@ -34,9 +34,9 @@ class PostDetailActionHandler(@JvmField val activity: PostDetailActivity, @JvmFi
                                 .put("comment_id", item.comment_id)
                                 .toString()
                                 .toRequestBody(MediaTypes.jsonMediaType)
-                        activity.mustLogin(PostDetailLoginTask(0, activity, reqBody))
+                        activity.mustLogin { activity.getCommentPostViewModel().reportContent(item.aid, item.comment_id, null) }
                     } else {
-                        activity.onThumbClickListener(data)
+                        activity.getCommentPostViewModel().reportContent(item.aid, item.comment_id, data)
                     }
                 }
             }
