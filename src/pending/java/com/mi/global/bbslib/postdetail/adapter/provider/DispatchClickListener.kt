@@ -49,7 +49,7 @@ import shopclient.ShopGlobalClient
 class DispatchClickListener(@JvmField val target: Any, @JvmField val kind: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (kind) {
-            0 -> with(target as ResourceHost) { listener.toGooglePlay() }
+            0 -> with(target as ResourceHost) { activity.toGooglePlay() }
             1 -> EventApplyUsersActivity.UserModule.onUserClick(target as UserItemDiffModel, v)
             2 -> (target as EventSignUpActivity).finish()
             3 -> with(target as ForumMainBinding) {
