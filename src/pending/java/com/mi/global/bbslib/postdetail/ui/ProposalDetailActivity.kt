@@ -280,7 +280,7 @@ class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.
         commonViewModel.followResult.observe(this@ProposalDetailActivity) {
             loadData()
         }
-        getCommonViewModel().blockResult.observe(this) {
+        commonViewModel.blockResult.observe(this) {
             loadData()
         }
         loadData()
