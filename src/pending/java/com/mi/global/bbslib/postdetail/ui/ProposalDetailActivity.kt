@@ -53,7 +53,7 @@ import com.mi.global.bbslib.commonui.DrawableResources2
 import com.mi.global.bbslib.commonui.LayoutResources
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.postdetail.adapter.DiscoverImageGridAdapter
-import com.mi.global.bbslib.postdetail.adapter.PostMoreClickListener
+import com.mi.global.bbslib.postdetail.adapter.MultiActionClickListener
 import com.mi.global.bbslib.postdetail.adapter.TimelineHorizontalAdapter
 import com.mi.global.bbslib.postdetail.view.ExpandableTextView
 import com.mi.global.bbslib.postdetail.view.HashTagGridView
@@ -138,11 +138,11 @@ class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.
             likeNumberText.text = "${record.like_cnt} ${resources.getString(StringResourceIds.str_help_item_likes)}"
             repliesNumberText.text = "${record.comment_cnt} ${resources.getString(StringResourceIds.str_help_item_replies)}"
             val replyText = view.findViewById<View>(ViewIds.discoverListItemFooterReplyText)
-            replyText.setOnClickListener(PostClickListener(8, this, record))
+            replyText.setOnClickListener(ActionClickListener(8, this, record))
             AccessibilityUtils.setButtonRole(replyText)
             val moreView = view.findViewById<ImageView>(ViewIds.list_item_more)
             AccessibilityUtils.setButtonRole(moreView)
-            moreView.setOnClickListener(PostMoreClickListener(record, this, position, 1))
+            moreView.setOnClickListener(MultiActionClickListener(record, this, position, 1))
         }
     }
 
@@ -164,7 +164,7 @@ class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.
         val avatar = header.discoverListItemHeaderImg
         avatar.setAvatar(headUrl, pendantUrl)
         AccessibilityUtils.setButtonRole(avatar)
-        avatar.setOnClickListener(AuthorClickListener(record, 4))
+        avatar.setOnClickListener(ClickListener(record, 4))
         if (record.author?.follow_status == true) {
             followBtn.setTextColor(ContextCompat.getColor(followBtn.context, ColorResources.followingBtTextColor))
             followBtn.setBackgroundResource(0)
@@ -233,7 +233,7 @@ class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.
         }
         (dialogViewBinding.commentHint as CompoundDrawableTextView).mirrorForRtl()
 
-        val listener = CheckMiuiAccountLambda(this, 0)
+        val listener = ProposalDetailClickListener(this, 0)
         (dialogViewBinding.commentButton as CommonTextView).setOnClickListener(listener)
 
         with(binding) {
