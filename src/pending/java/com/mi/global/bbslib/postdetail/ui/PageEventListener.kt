@@ -91,8 +91,8 @@ class PageEventListener(@JvmField val target: Any, @JvmField val kind: Int) :
             }
             else -> {
                 val activity = target as VideoCommentDetailActivity
-                if (activity.commentViewModel.hasMore && !TextUtils.isEmpty(activity.commentViewModel.cursor)) {
-                    activity.commentViewModel.loadComments()
+                if (activity.detailViewModel.hasMore && !TextUtils.isEmpty(activity.detailViewModel.afterCursor)) {
+                    activity.detailViewModel.loadMore()
                 }
             }
         }
