@@ -95,24 +95,24 @@ fun ReplyDetailAdapter.delComment(helper: BaseViewHolder, mData: CommentListMode
     // The row is removed by its current layout position, so the list and the adapter notification
     // must use the same index. Removing first and notifying second keeps the view in step with
     // dataList.
-    dataList.removeAt(helper.layoutPosition)
+    data.removeAt(helper.layoutPosition)
     notifyItemRemoved(helper.layoutPosition)
-    TrackEvents.trackDeleteComment(
+    TrackEvents.trackCommentDelete(
         PageConfig(activity.curPage, activity.sourcePage),
         mData.aid,
         mData.comment_user_id,
-        pageTid,
+        shortContent,
     )
 }
 
 fun ReplyDetailAdapter.delReply(helper: BaseViewHolder, mData: ReplyDetailModel.Data.CommentItem) {
-    dataList.removeAt(helper.layoutPosition)
+    data.removeAt(helper.layoutPosition)
     notifyItemRemoved(helper.layoutPosition)
-    TrackEvents.trackDeleteComment(
+    TrackEvents.trackCommentDelete(
         PageConfig(activity.curPage, activity.sourcePage),
         mData.aid,
         mData.comment_user_id,
-        pageTid,
+        shortContent,
     )
 }
 
@@ -336,7 +336,7 @@ fun shopRequest(first: String?, second: String?, callback: ShopRequestCallback?)
 fun DiscoverListAdapter.onRecordClick(record: DiscoverListModel.Data.Record, holder: BaseViewHolder) {
     // bindingAdapterPosition is used so the index matches this adapter even while a change is
     // pending; it can be NO_POSITION during a removal.
-    onItemClick(record, holder.bindingAdapterPosition)
+    onItemClickCallback(record, holder.bindingAdapterPosition)
 }
 
 fun FragmentPageTracker.createTrackReporter(currentPage: String, sourceLocation: String): FragmentTrackReporter {
