@@ -24,6 +24,9 @@ import java.util.Locale
 
 object HomepageHelpers {
 
+    /** Event parameters started with key/value pairs, key first (see createTrackParams). */
+    fun createTrackParams(vararg keyValues: Any?): EventParams = EventParams(*keyValues)
+
     fun decodeRawProto(reader: ProtoReader, input: ProtoReader) {
         reader.peekFieldEncoding()!!.rawProtoAdapter().decode(input)
     }

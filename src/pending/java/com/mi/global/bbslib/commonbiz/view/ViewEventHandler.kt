@@ -53,7 +53,7 @@ import com.mi.global.bbslib.me.ui.InterestedActivity
 import com.mi.global.bbslib.me.ui.MyBlockListActivity
 import com.mi.global.bbslib.me.ui.UpdateCheckCallback
 import java.io.File
-import tracking.TrackParams
+import analytics.EventParams as TrackParams
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
 
 // Shared callback object; kind selects which screen's handler runs and target is that screen (or its data).
