@@ -22,7 +22,7 @@ class AboutActivity : Hilt_AboutActivity() {
     private val binding by lazy { RecyclerPageBinding.inflate(layoutInflater) }
     private val viewModel by viewModels<PageViewModel>()
     private val loadingDialog by lazy { LoadingDialog2(this) }
-    private val launcher =
+    val launcher =
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) {}
 
     private var settingsCount = 0
