@@ -70,7 +70,7 @@ class AboutCallback(val activity: AboutActivity, val kind: Int): (Any?) -> Unit 
                                 // An immediate update; Play starts the flow at most once per info object.
                                 com.google.android.play.core.appupdate.AppUpdateManagerFactory.create(activity).startUpdateFlowForResult(
                                     response,
-                                    activity.activityResultLauncher,
+                                    activity.launcher,
                                     com.google.android.play.core.appupdate.AppUpdateOptions.newBuilder(
                                         com.google.android.play.core.install.model.AppUpdateType.IMMEDIATE
                                     ).build()

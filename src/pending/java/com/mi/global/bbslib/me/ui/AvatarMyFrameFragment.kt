@@ -143,10 +143,10 @@ class AvatarMyFrameFragment : Hilt_AvatarMyFrameFragment(), SwipeRefreshLayout.O
         // This replaces the click listener set on emptyImageView three lines above; only the
         // ClickDispatcher stays attached.
         emptyImageView.setOnClickListener {
-            (clickBinding.refreshIcon as ImageView).announceForAccessibility(requireContext().getString(StringResourceIds.str_des_refreshing))
+            emptyImageView.announceForAccessibility(requireContext().getString(StringResourceIds.str_des_refreshing))
             // The page is reset to 1 before reloading, so the load starts from the first page.
             viewModel.page = 1
-            viewModel.loadData(true)
+            viewModel.fetchPendants(true)
             updateWearButton(2)
         }
         // Loading starts before the observers below are registered; LiveData still hands the

@@ -166,7 +166,7 @@ class CommentItemProvider(
                 thumbCntView.setOnClickListener(supportListener)
 
                 AccessibilityUtils.setButtonRole(moreIcon)
-                moreIcon.setOnClickListener { v -> (adapter as CommentActionCallback).onCommentClick(v, commentDetail, holder.bindingAdapterPosition) }
+                moreIcon.setOnClickListener { v -> (adapter as CommentActionCallback).onCommentView(v, commentDetail, holder.bindingAdapterPosition) }
 
             }
         }

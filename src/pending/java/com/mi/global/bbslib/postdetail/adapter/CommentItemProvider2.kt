@@ -123,7 +123,7 @@ class CommentItemProvider2(
             ciCommentThumbCntTv.setOnClickListener(clickToThumbListener)
             AccessibilityUtils.setButtonRole(ciCommentMoreIv)
             val comment = it
-            ciCommentMoreIv.setOnClickListener { v -> (adapter as CommentActionCallback).onCommentClick(v, comment, helper.bindingAdapterPosition) }
+            ciCommentMoreIv.setOnClickListener { v -> (adapter as CommentActionCallback).onCommentView(v, comment, helper.bindingAdapterPosition) }
             val ivLevel = helper.getView<ImageView>(ViewIds.ivLevel)
             val tvUserTitle = helper.getView<TextView>(ViewIds.tvUserTitle)
             val userNameTv = helper.getView<TextView>(ViewIds.commentListItemName)
