@@ -136,9 +136,9 @@ abstract class DiscoverPostAdapter(activity: CommonBaseActivity, currentPage: St
                         dialog.onLoginCallback = DeferredAction(this, 19, it, holder)
                         dialog.onShareCallback = DownloadListenerImpl(19, it, this)
                         dialog.onReportCallback = ShareCallback(5, this, it)
-                        dialog.onHideClick = SuppressThreadCallback(this, 0)
-                        dialog.onEditClick = SuppressThreadCallback(this, 1)
-                        dialog.onStampClick = ActionCallback(17, it, this)
+                        dialog.onHideClick = { aid -> SuppressThreadCallback(this, 0)(aid as Long?) }
+                        dialog.onEditClick = { aid -> SuppressThreadCallback(this, 1)(aid as Long?) }
+                        dialog.onStampClick = { stamp -> ActionCallback(17, it, this)(stamp) }
                         // The fixed "moreDialog" tag identifies this dialog within the fragment manager.
                         dialog.show(activity4.supportFragmentManager, "moreDialog")
                     }
