@@ -146,7 +146,7 @@ class ImagePreviewActivity : Hilt_ImagePreviewActivity() {
      * Calls the base finish directly, bypassing the overridden finish, which would otherwise start
      * the back animation again and loop.
      */
-    private fun closeActivity() {
+    fun closeActivity() {
         super.finish()
         overridePendingTransition(0, 0)
     }

@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.selector.ui
 
 import androidx.transition.Transition
-import g4.g0_2
+import androidx.transition.TransitionListenerAdapter as g0_2
 
 class ImagePreviewTransitionListener(
     @JvmField val binding: ImagePreviewActivity,
@@ -11,7 +11,7 @@ class ImagePreviewTransitionListener(
     /**
      * Both kinds reset the background when this transition callback fires.
      */
-    override fun b(transition: Transition) {
+    override fun onTransitionStart(transition: Transition) {
         when (kind) {
             0 -> {
                 binding.updateBackground(false)
@@ -25,14 +25,14 @@ class ImagePreviewTransitionListener(
     /**
      * Kind 0 turns the background on; any other kind turns it off and closes the activity.
      */
-    override fun d(transition: Transition) {
+    override fun onTransitionEnd(transition: Transition) {
         when (kind) {
             0 -> {
                 binding.updateBackground(true)
             }
             else -> {
                 binding.updateBackground(false)
-                ImagePreviewActivity.`_access$closeActivity`(binding)
+                binding.closeActivity()
             }
         }
     }
