@@ -45,8 +45,8 @@ class ImageSelectorActivity : Hilt_ImageSelectorActivity(){
     val binding by lazy {
         ActivityImageSelectorBinding.inflate(layoutInflater)
     }
-    private val spanCount = 3
-    private val itemSpacing: Int by lazy {
+    val spanCount = 3
+    val itemSpacing: Int by lazy {
         (4 * resources.displayMetrics.density).toInt()
     }
     val adapter: ImageGridAdapter by lazy {

@@ -34,7 +34,7 @@ class ImageSelectorInitializer(val activity: ImageSelectorActivity, val index: I
 			
 			2 ->
 			{
-				return ImageGridAdapter(activity, activity.columnCount, (activity.itemSpacingLazy.value as Number).toInt())
+				return ImageGridAdapter(activity, activity.spanCount, activity.itemSpacing)
 			}
 			
 			3 ->
@@ -75,11 +75,11 @@ class ImageSelectorInitializer(val activity: ImageSelectorActivity, val index: I
 					val uri: Uri
 					if (Build.VERSION.SDK_INT >= 24)
 					{
-						uri = FileProvider.getUriForFile(activity, "com.mi.global.bbs.fileprovider", activity.getPhotoFile())
+						uri = FileProvider.getUriForFile(activity, "com.mi.global.bbs.fileprovider", activity.photoFile)
 					}
 					else
 					{
-						uri = Uri.fromFile(activity.getPhotoFile())
+						uri = Uri.fromFile(activity.photoFile)
 					}
 					// "output" is the MediaStore.EXTRA_OUTPUT key, so the full image is written to
 					// the photo file.
