@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import androidx.viewbinding.ViewBindings;
 import app.res.ids.BindingIds;
 import app.res.ids.BindingLayoutIds;
+import app.res.ids.ViewIds;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -31,6 +32,14 @@ public final class SliderPageBinding implements ViewBinding {
     public final Slider slider;
     public final CommonTextView footerText;
 
+    /** The nickname colour panel's views, found in the root the constructor is given. */
+    public final RecyclerView rvCharacterTokens;
+    public final RecyclerView rvColorPalette;
+    public final View gradientTrack;
+    public final CommonTextView btnSave;
+    public final CommonTextView btnRestoreDefault;
+    public final CommonTextView btnCancel;
+
     public SliderPageBinding(ConstraintLayout rootLayout, CommonTextView primaryText, CommonTextView secondaryText, CommonTextView tertiaryText, View divider, View separator, RecyclerView list, RecyclerView list2, Slider slider, CommonTextView footerText) {
         this.rootLayout = rootLayout;
         this.primaryText = primaryText;
@@ -42,6 +51,12 @@ public final class SliderPageBinding implements ViewBinding {
         this.list2 = list2;
         this.slider = slider;
         this.footerText = footerText;
+        this.rvCharacterTokens = ViewBindings.findChildViewById(rootLayout, ViewIds.rvCharacterTokens);
+        this.rvColorPalette = ViewBindings.findChildViewById(rootLayout, ViewIds.rvColorPalette);
+        this.gradientTrack = ViewBindings.findChildViewById(rootLayout, ViewIds.gradientTrack);
+        this.btnSave = ViewBindings.findChildViewById(rootLayout, ViewIds.btnSave);
+        this.btnRestoreDefault = ViewBindings.findChildViewById(rootLayout, ViewIds.btnRestoreDefault);
+        this.btnCancel = ViewBindings.findChildViewById(rootLayout, ViewIds.btnCancel);
     }
 
     @Override

@@ -136,6 +136,14 @@ object AnalyticsTracker {
         }
     }
 
+    /** The whole dotted tip, as [addTipParams] with one tip sends it (the nickname colour panel's name). */
+    @JvmStatic
+    fun addTip(eventParams: EventParams, tip: String) = addTipParams(eventParams, tip)
+
+    /** The page the event happens on, as [addPage] puts it (the nickname colour panel's name). */
+    @JvmStatic
+    fun addCurrentPage(eventParams: EventParams, page: String) = addPage(eventParams, page)
+
     @JvmStatic
     fun addPage(eventParams: EventParams, str: String) {
         if (str.isBlank()) {

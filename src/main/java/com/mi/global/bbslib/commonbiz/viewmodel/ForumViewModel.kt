@@ -6,6 +6,7 @@ import com.mi.global.bbslib.commonbiz.network.repos.UserRepo
 import com.mi.global.bbslib.commonbiz.network.repos.editSignature
 import com.mi.global.bbslib.commonbiz.network.repos.FetchUserData
 import com.mi.global.bbslib.commonbiz.model.param.NicknameParam
+import com.mi.global.bbslib.commonbiz.model.nick.NicknameStyle
 import com.mi.global.bbslib.commonbiz.utils.UserCache
 import com.mi.global.bbslib.commonbiz.utils.MediaTypes
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -21,7 +22,10 @@ class ForumViewModel(application: Application, val repo: UserRepo) : BaseViewMod
     val blockUserList: MutableLiveData<Any> = MutableLiveData()
     val activityResult: MutableLiveData<Any> = MutableLiveData()
     val xfcBoardList: MutableLiveData<Any> = MutableLiveData()
-    val draftDetail: MutableLiveData<Any> = MutableLiveData()
+    val draftDetail: MutableLiveData<NicknameStyle> = MutableLiveData()
+    /** The page the nickname colour panel reports its exposure on (set by the screen that shares this view model). */
+    var pageType: String = ""
+    var sourceLocation: String? = null
     /**
      * keyword and cursor both start as empty strings and are plain mutable state, not LiveData.
      */

@@ -7,6 +7,12 @@ data class NicknameStyle(
     val text: String,
     val cells: List<TextCell>?
 ) : Parcelable {
+    /** The nickname the style is drawn on, as the colour panel reloads it. */
+    val nick: String get() = text
+
+    /** The id the colour panel reloads and saves the style under; not parcelled. */
+    var ide: String = ""
+
     /**
      * The write order must match createFromParcel exactly: text, a null flag, then the count and
      * each cell.
