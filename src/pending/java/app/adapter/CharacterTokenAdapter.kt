@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonbiz.model.nick.UiTextCell
 import com.mi.global.bbslib.commonui.CommonTextView
-import com.mi.global.bbslib.me.ui.ColorStyleObserver
 import com.tencent.mmkv.MMKV
 import binding.ColorDotBinding
 import app.res.ids.LayoutResIds
@@ -22,7 +21,15 @@ import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
  */
 class CharacterTokenAdapter(config: DiffUtil.ItemCallback<UiTextCell>) :
     ListAdapter<UiTextCell, RecyclerView.ViewHolder>(config) {
-    var listener: ColorStyleObserver? = null
+    var listener: ((Int) -> Unit)? = null
+
+    /** The colour panel builds the adapter with the cells' own diff. */
+    constructor() : this(UiTextCellDiffCallback)
+
+    /** Marks the token at [position] as the selected one (every other token unselected). */
+    fun restData(position: Int) {
+        submitList(currentList.mapIndexed { i, cell -> cell.copy(isSelected = i == position) })
+    }
 
     override fun getItemId(position: Int): Long {
         return getItem(position).index.toLong()

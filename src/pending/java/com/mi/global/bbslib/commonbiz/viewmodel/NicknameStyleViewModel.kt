@@ -10,6 +10,8 @@ import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.model.nick.NicknameStyle
 import com.mi.global.bbslib.commonbiz.model.nick.TextCell
 import com.mi.global.bbslib.commonbiz.model.nick.UiTextCell
+import com.mi.global.bbslib.commonbiz.model.nick.NicknamePanelState
+import android.graphics.Color
 import com.mi.global.bbslib.commonbiz.network.repos.UserRepo
 import kotlinx.coroutines.launch
 import app.nick.ColorUtils
@@ -162,6 +164,20 @@ class NicknameStyleViewModel(
         _styleData.value =
             style.copy(selectedVisiblePos = style.selectedCharIndex?.let { indexOfCell(it) })
     }
+
+    /**
+     * The colour panel's reload: its state for the nickname [text] under the style [id] goes to
+     * eventData (as the event's data): the character tokens are the UI cells, the palette row one
+     * dot per palette colour, nothing chosen. Guess: the panel's state, as the panel reads it.
+     */
+    fun loadRestData(text: String, id: String) {
+        val colors = if (::palette.isInitialized) palette else emptyList()
+        val dots = colors.map { NicknamePanelState.PaletteItem(1, listOf(Color.parseColor(it))) }
+        _eventData.value = BasicModel(0, NicknamePanelState(text, id, uiCellsData.value, dots), "")
+    }
+
+    /** A stamp for an edit of the character at [charIndex]: the time of the edit (the index kept in its low bits). */
+    fun makeStamp(charIndex: Int): Long = (System.nanoTime() shl 8) or (charIndex.toLong() and 0xFF)
 
     /**
      * 启动预览后台任务

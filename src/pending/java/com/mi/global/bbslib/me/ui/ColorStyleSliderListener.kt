@@ -1,6 +1,5 @@
 package com.mi.global.bbslib.me.ui
 
-import com.google.android.gms.internal.mlkit_code_scanner.t_2
 import com.google.android.material.slider.Slider
 
 class ColorStyleSliderListener(private val fragment: ColorStyleDialogFragment) : Slider.OnChangeListener {
@@ -9,7 +8,7 @@ class ColorStyleSliderListener(private val fragment: ColorStyleDialogFragment) :
         if (fromUser) {
             with(fragment.viewModel()) {
                 if (loading2) {
-                    val selected = selectedData.value
+                    val selected = styleData.value
                     if (selected == null) {
                         return
                     }
@@ -19,18 +18,18 @@ class ColorStyleSliderListener(private val fragment: ColorStyleDialogFragment) :
                         // 没有选中字符位置
                         return
                     }
-                    val alpha = t_2.a(value)
+                    val alpha = SliderValues.brightness(value)
                     // Unchanged values return early to avoid a redundant preview job.
                     if (alpha == selected.value) {
                         return
                     }
                     // The stamp is renewed with the copy so observers see a distinct update for
                     // this character.
-                    selectedData.value = selected.copy(value = alpha, stamp = makeStamp(curSelectedCharIndex))
+                    styleData.value = selected.copy(value = alpha, stamp = makeStamp(curSelectedCharIndex))
 
                     // The palette is updated before the cell is reselected and the preview is
                     // relaunched, so both see the new value.
-                    palette.put(curSelectedCharIndex, alpha)
+                    cellMapper.setValue(curSelectedCharIndex, alpha)
                     selectCell(curSelectedCharIndex)
                     launchPreviewJob()
                 }
