@@ -24,6 +24,9 @@ class RepoLiveDataViewModel(application: Application,val repo: ForumRepository):
     val signState: MutableLiveData<Any> get() = errorMessage
     val remindState: MutableLiveData<Any> get() = loadState
 
+    /** The check-in reminder's state (1 = on), which pageIndex holds; the reminder check box reads it. */
+    val signStatus: Int get() = pageIndex
+
     /** The check-in calendar of the month asked last: loading, failed, or the model that came back. */
     val signCalendarState = MutableLiveData<SignCalendarState>()
 
