@@ -124,7 +124,7 @@ class PublishClickListener(
                 5 -> viewModel.board.value = null
                 6 -> draftViewModelLazy.value.createDraft(viewModel.postId)
                 else -> {
-                    viewModel.errorMessage.value = null
+                    viewModel.nowUrl.value = null
                     updatePostModelByNone()
                 }
             }
