@@ -56,6 +56,21 @@ public final class SettingsPageBinding implements ViewBinding {
     public final SwitchCompat toggle2;
     public final RecyclerView list2;
 
+    // The activity edit screen's names for the views above (one view, two names).
+    public final ImageView imageView;
+    public final ImageView removeButton;
+    public final View textLayout;
+    public final CommonTextView imageHint;
+    public final CommonTextView tips;
+    public final CommonTextView startTimeHint;
+    public final CommonTextView startTimeText;
+    public final CommonTextView endTimeHint;
+    public final CommonTextView endTimeText;
+    public final CommonTextView syncText;
+    public final SwitchCompat syncToXfcSwitch;
+    public final RecyclerView contentRecyclerView;
+    public final RecyclerView syncRecyclerView;
+
     /**
      * Many same-typed arguments in a row; a misordered call compiles silently, so keep caller and
      * signature in step.
@@ -87,6 +102,19 @@ public final class SettingsPageBinding implements ViewBinding {
         this.label7 = label7;
         this.toggle2 = toggle2;
         this.list2 = list2;
+        this.imageView = leftIcon;
+        this.removeButton = rightIcon;
+        this.textLayout = arrowIcon;
+        this.imageHint = title;
+        this.tips = label7;
+        this.startTimeHint = label5;
+        this.startTimeText = label6;
+        this.endTimeHint = label3;
+        this.endTimeText = label4;
+        this.syncText = label1;
+        this.syncToXfcSwitch = toggle;
+        this.contentRecyclerView = recyclerList;
+        this.syncRecyclerView = list2;
     }
 
     @Override

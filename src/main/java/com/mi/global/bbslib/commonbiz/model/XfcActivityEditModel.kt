@@ -39,6 +39,35 @@ data class XfcActivityEditModel(
         const val ALL_XFC_SYNC_FALSE = 2
     }
 
+    /** Whether the activity is shown in clubs (the edit screen's sync switch); not sent. */
+    @Transient var shouldSync: Boolean = false
+
+    // The edit screen's and its callbacks' setters (JVM names apart from the properties' own setters).
+    @JvmName("updateFile") fun setFile(file: File?) { this.file = file }
+    @JvmName("updateImage") fun setImage(image: String?) { this.image = image }
+    fun setTitle(title: String?) { activityTitle = title }
+    fun setLocation(location: String?) { activityLocation = location }
+    fun setDescription(description: String?) { activityDescription = description }
+    @JvmName("updateActivityTitle") fun setActivityTitle(title: String?) { activityTitle = title }
+    @JvmName("updateActivityLocation") fun setActivityLocation(location: String?) { activityLocation = location }
+    @JvmName("updateActivityDescription") fun setActivityDescription(description: String?) { activityDescription = description }
+    @JvmName("updateStartTime") fun setStartTime(seconds: Long?) { startTime = seconds }
+    @JvmName("updateEndTime") fun setEndTime(seconds: Long?) { endTime = seconds }
+    @JvmName("updateWriteOffList") fun setWriteOffList(userIds: String?) { writeOffList = userIds }
+    @JvmName("updateSyncXfcList") fun setSyncXfcList(xfcIds: String?) { syncXfcList = xfcIds }
+    @JvmName("updateAllManageXfc") fun setAllManageXfc(status: Int) { allManageXfc = status }
+    @JvmName("updateOpenWriteOff") fun setOpenWriteOff(open: Boolean) { isOpenWriteOff = open }
+
+    /**
+     * After a change of the time window: an end before the start is no window, so the end is
+     * dropped and the submit check fails until a valid end is picked. Guess: the window is all a
+     * sync cycle is made of in this model.
+     */
+    fun setSyncCycle() {
+        val start = startTime ?: return
+        if ((endTime ?: return) <= start) endTime = null
+    }
+
     fun isFilled(): Boolean {
         // All six earlier checks must pass before the final comparison, so the !! there cannot
         // throw; a zero or missing time fails earlier.

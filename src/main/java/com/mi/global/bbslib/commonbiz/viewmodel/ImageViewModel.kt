@@ -18,6 +18,8 @@ import kotlinx.coroutines.launch
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
+import com.mi.global.bbslib.commonbiz.model.XfcManagementListModel
+import com.mi.global.bbslib.commonbiz.network.repos.xfcManagementCoroutine
 
 class ImageViewModel(application: Application, val repo: LinkPreviewRepoHolder) :
     BaseViewModel2(application) {
@@ -101,6 +103,14 @@ class ImageViewModel(application: Application, val repo: LinkPreviewRepoHolder) 
 
     /** The upload answer as the help list observes it (the pictures of a comment). */
     val showAsk: MutableLiveData<ImagesUploadModel> get() = uploadResult
+
+    /** The clubs the user manages (the activity edit screen's sync list redraws when they come). */
+    val cachedList = MutableLiveData<XfcManagementListModel>()
+
+    /** Loads the clubs the user manages into cachedList. */
+    fun getCachedXfcList() {
+        launch { cachedList.value = xfcManagementCoroutine() }
+    }
 
     //上传图片
     fun uploadImages(mList: List<ImageModel>?, uploadTime: Long = 0L) {
