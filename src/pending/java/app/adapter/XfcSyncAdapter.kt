@@ -26,6 +26,27 @@ class XfcSyncAdapter private constructor(val items: MutableList<XfcSyncModel>) :
 
     constructor() : this(ArrayList())
 
+    /** The activity edit screen's row handler (it hands the position back to onSyncClick). */
+    var secListener: ((Int) -> Unit)? = null
+
+    /** The checked clubs' ids, as the activity model sends them. */
+    val syncXfcList: String get() = getCheckedXfcIds()
+
+    /** A row's switch: a club that can switch is checked or unchecked, and the listener told. */
+    fun onSyncClick(pos: Int) {
+        val item = items.getOrNull(pos) ?: return
+        if (!item.isCanSwitch) return
+        item.isCheck = !item.isCheck
+        notifyItemChanged(pos)
+        listener?.invoke(item)
+    }
+
+    /** Redraws the rows (after the managed clubs came in). */
+    fun updateVisibleViews() = notifyDataSetChanged()
+
+    /** The clubs of a loaded list, merged into the rows (mergeSyncModels). */
+    fun setXfcList(list: List<XfcSyncModel>?) = mergeSyncModels(list?.let { ArrayList(it) })
+
     override fun convert(holder: BaseViewHolder, item: XfcSyncModel) {
         val item1 = item
         val imageXfc = holder.getView<ImageView>(ViewIds.imageXfc)

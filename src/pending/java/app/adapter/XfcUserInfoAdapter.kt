@@ -26,6 +26,9 @@ class XfcUserInfoAdapter private constructor(val items: MutableList<Any>) :
 
     constructor() : this(ArrayList())
 
+    /** The activity edit screen's row handler (it removes the row at the position). */
+    var actListener: ((Int) -> Unit)? = null
+
 
     override fun convert(holder: BaseViewHolder, item: Any) {
         val item1 = item as XfcUserInfo.UserInfo

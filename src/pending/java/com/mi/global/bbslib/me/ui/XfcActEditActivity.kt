@@ -19,6 +19,7 @@ import coil.load
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.mi.global.bbslib.commonbiz.UiValues
+import com.mi.global.bbslib.commonbiz.extentions.dp
 import com.mi.global.bbslib.commonbiz.model.ImageModel
 import com.mi.global.bbslib.commonbiz.model.XfcActivityEditModel
 import com.mi.global.bbslib.commonbiz.utils.HeadlinesUtils
