@@ -1445,4 +1445,7 @@ class PublishActivity : Hilt_PublishActivity() {
 
     /** The post goes to the imagery awards as well (switch shown, enabled and on, on a new plain post). */
     fun hasImageryAwards(): Boolean = isImageryAwardsOn()
+
+    /** The add-link dialog's confirm (PublishActivityProvider kind 11): the typed link becomes the post's link. */
+    val onTaskFinish: (String) -> Unit = { viewModel.nowUrl.value = it }
 }
