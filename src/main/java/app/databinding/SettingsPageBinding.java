@@ -68,6 +68,7 @@ public final class SettingsPageBinding implements ViewBinding {
     public final CommonTextView endTimeText;
     public final CommonTextView syncText;
     public final SwitchCompat syncToXfcSwitch;
+    public final SwitchCompat writeOffCheckBox;
     public final RecyclerView contentRecyclerView;
     public final RecyclerView syncRecyclerView;
 
@@ -113,6 +114,7 @@ public final class SettingsPageBinding implements ViewBinding {
         this.endTimeText = label4;
         this.syncText = label1;
         this.syncToXfcSwitch = toggle;
+        this.writeOffCheckBox = toggle2;
         this.contentRecyclerView = recyclerList;
         this.syncRecyclerView = list2;
     }
