@@ -29,6 +29,12 @@ class XfcUserInfoAdapter private constructor(val items: MutableList<Any>) :
     /** The activity edit screen's row handler (it removes the row at the position). */
     var actListener: ((Int) -> Unit)? = null
 
+    /** The rows' users (every row is one). */
+    val users: List<XfcUserInfo.UserInfo> get() = items.filterIsInstance<XfcUserInfo.UserInfo>()
+
+    /** The write-off staff ids as the activity model sends them (joinUserIds). */
+    fun buildWriteOffList(needCheck: Boolean): String = joinUserIds(needCheck)
+
 
     override fun convert(holder: BaseViewHolder, item: Any) {
         val item1 = item as XfcUserInfo.UserInfo

@@ -65,6 +65,8 @@ class XfcActEditActivity : Hilt_XfcActEditActivity() {
     var imageUrl: String? = null
     private val requiredMark = "* "
     private var isEdited = false
+    /** Whether a submit is under way (the submit callbacks clear it when it ends). */
+    var edited = false
 
     fun updateImageView(isSet: Boolean) {
         binding.apply {

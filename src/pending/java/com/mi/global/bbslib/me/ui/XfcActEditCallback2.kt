@@ -119,7 +119,7 @@ class XfcActEditCallback2(
                             val items = contentAdapter.items
                             // Users already in the adapter are skipped, so loading the same info
                             // twice does not add duplicates.
-                            if (items.none { it.userId == userInfo.userId }) {
+                            if (items.none { (it as XfcUserInfo.UserInfo).userId == userInfo.userId }) {
                                 items.add(userInfo)
                             }
                         }
@@ -151,7 +151,7 @@ class XfcActEditCallback2(
                     val userInfo = xfcUserInfo.info
                     // A user already in the list is not added again, but the model and input field
                     // are still refreshed.
-                    if (userInfo != null && contentAdapter.items.none { it.userId == userInfo.userId }) {
+                    if (userInfo != null && contentAdapter.users.none { it.userId == userInfo.userId }) {
                         contentAdapter.addData(userInfo)
                     }
                     activity.activityModel.setWriteOffList(activity.contentAdapter.joinUserIds(activity.binding.toggle2.isChecked))

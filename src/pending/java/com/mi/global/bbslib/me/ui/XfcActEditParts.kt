@@ -13,6 +13,12 @@ import java.util.Calendar
  * Parts the club activity edit screen (XfcActEditActivity) calls that the tree has under no name.
  */
 
+/** The write-off user list under the callbacks' name. */
+val XfcActEditActivity.userAdapter get() = contentAdapter
+
+/** The activity being edited. */
+fun XfcActEditActivity.getEditModel() = activityModel
+
 /** The message a failed save, upload or delete shows (the server's message the view model put in it). */
 fun Throwable.showError(): String? = message?.takeIf { it.isNotBlank() }
 
