@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import androidx.viewbinding.ViewBindings;
 import app.res.ids.BindingIds;
+import app.res.ids.ViewIds;
 import app.res.ids.BindingLayoutIds;
 import android.view.View;
 import android.widget.ImageView;
@@ -32,7 +33,7 @@ public final class SettingsPageBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final ImageView leftIcon;
     public final ImageView rightIcon;
-    public final CommonTextView title;
+    public final ListItemBinding title;
     public final RecyclerView recyclerList;
     public final SwitchCompat toggle;
     public final View divider1;
@@ -69,6 +70,11 @@ public final class SettingsPageBinding implements ViewBinding {
     public final CommonTextView syncText;
     public final SwitchCompat syncToXfcSwitch;
     public final SwitchCompat writeOffCheckBox;
+    public final ListItemBinding location;
+    public final ListItemBinding description;
+    /** The activity edit screen's sync switch and sync rule link, found in the root. */
+    public final SwitchCompat syncSwitch;
+    public final CommonTextView syncRuleView;
     public final RecyclerView contentRecyclerView;
     public final RecyclerView syncRecyclerView;
 
@@ -80,7 +86,7 @@ public final class SettingsPageBinding implements ViewBinding {
         this.rootLayout = rootLayout;
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;
-        this.title = title;
+        this.title = item3;
         this.recyclerList = recyclerList;
         this.toggle = toggle;
         this.divider1 = divider1;
@@ -115,6 +121,10 @@ public final class SettingsPageBinding implements ViewBinding {
         this.syncText = label1;
         this.syncToXfcSwitch = toggle;
         this.writeOffCheckBox = toggle2;
+        this.location = item2;
+        this.description = item1;
+        this.syncSwitch = ViewBindings.findChildViewById(rootLayout, ViewIds.syncSwitch);
+        this.syncRuleView = ViewBindings.findChildViewById(rootLayout, ViewIds.syncRuleView);
         this.contentRecyclerView = recyclerList;
         this.syncRecyclerView = list2;
     }

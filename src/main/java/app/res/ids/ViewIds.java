@@ -620,4 +620,6 @@ public abstract class ViewIds {
     public static int xfcVerifyList = 2131364354;
     public static int cl_setting = 2131364463;
     public static int processBar = 2131364464;
+    public static int syncSwitch = 2131365681;
+    public static int syncRuleView = 2131365682;
 }

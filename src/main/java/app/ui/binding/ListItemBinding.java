@@ -41,6 +41,10 @@ public final class ListItemBinding implements ViewBinding {
 
     public final View firstView;
 
+    /** An input row's hint and edit box (the club activity edit screen's rows), null in other layouts. */
+    public final CommonTextView hint;
+    public final CommonEditText editText;
+
 
 
     // Tells which of the layouts sharing this class was bound; getRoot() casts the root by it.
@@ -57,6 +61,8 @@ public final class ListItemBinding implements ViewBinding {
         this.secondView = secondView;
         this.thirdView = thirdView;
         this.firstView = firstView;
+        this.hint = rootView == null ? null : ViewBindings.findChildViewById(rootView, app.res.ids.ViewIds.hintText);
+        this.editText = rootView == null ? null : ViewBindings.findChildViewById(rootView, app.res.ids.ViewIds.editText);
 
     }
 
@@ -220,6 +226,8 @@ public final class ListItemBinding implements ViewBinding {
         this.secondView = secondView;
         this.firstView = firstView;
         this.thirdView = thirdView;
+        this.hint = null;
+        this.editText = null;
     }
 
     public static ListItemBinding inflate(LayoutInflater inflater) {

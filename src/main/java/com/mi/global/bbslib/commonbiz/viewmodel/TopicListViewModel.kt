@@ -2,6 +2,8 @@ package com.mi.global.bbslib.commonbiz.viewmodel
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import com.mi.global.bbslib.commonbiz.model.XfcActManagementListModel
+import com.mi.global.bbslib.commonbiz.network.repos.xfcActManagementCoroutine
 import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.model.XfcManagementDetailListModel
 import com.mi.global.bbslib.commonbiz.model.XfcManagementListModel
@@ -68,6 +70,38 @@ class TopicListViewModel(
     }
 
     /** The answer to approving or rejecting an application. */
+    /** A page of the user's club activities (page currentPage, 10 a page); a failure carries the server's message. */
+    val loadXfcActListLiveData = MutableLiveData<Result<XfcActPage>>()
+
+    /** A removed activity's answer (no delete call exists in the API interfaces; nothing posts it yet). */
+    val deleteActLiveData = MutableLiveData<Result<Any>>()
+
+    /** Loads page currentPage of the activities the user manages, with the loading dialog when [showLoading]. */
+    fun requestXfcActList(showLoading: Boolean) {
+        val page = currentPage
+        val block: suspend () -> Unit = {
+            loadXfcActListLiveData.value = runCatching {
+                val answer = xfcActManagementCoroutine(page, subPageSize)
+                if (answer.code != 0) throw IllegalStateException(answer.msg)
+                XfcActPage(answer.actList?.list?.toMutableList())
+            }
+        }
+        if (showLoading) launchWithLoading(block) else launch(block)
+    }
+
+    /** A loaded page is shown: the list's refresh has ended. */
+    fun refreshComplete() {
+        refreshLiveData.value = currentPage
+    }
+
+    /** A page failed to load: the next load asks for it again. */
+    fun revertPage() {
+        if (currentPage > 1) currentPage--
+    }
+
+    /** One page of the activity list as the management screen shows it. */
+    class XfcActPage(val activities: MutableList<XfcActManagementListModel.XfcActivity>?)
+
     val auditLiveData = MutableLiveData<BasicModel>()
 
     /**

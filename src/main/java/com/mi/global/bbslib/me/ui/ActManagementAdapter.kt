@@ -40,6 +40,12 @@ class ActManagementAdapter(currentPage: String) : BaseQuickAdapter<XfcActManagem
 
     var adapterCallback = null as ((Long) -> Unit)?
 
+    /** The management list screen's adapter (its rows carry no page name). */
+    constructor() : this("")
+
+    /** The management list screen's row handler (a row position: its delete). */
+    var actListener: ((Int) -> Unit)? = null
+
     val activities: MutableList<XfcActManagementListModel.XfcActivity>
         get() = data
 
