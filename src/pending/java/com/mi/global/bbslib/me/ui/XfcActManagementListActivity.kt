@@ -8,6 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.mi.global.bbslib.commonbiz.model.XfcActManagementListModel
+import com.mi.global.bbslib.commonbiz.extentions.dp
 import com.mi.global.bbslib.commonbiz.viewmodel.TopicListViewModel
 import com.mi.global.bbslib.commonui.CommonEmptyView
 import com.mi.global.bbslib.commonui.R
