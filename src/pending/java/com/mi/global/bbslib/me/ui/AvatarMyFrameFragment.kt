@@ -143,7 +143,7 @@ class AvatarMyFrameFragment : Hilt_AvatarMyFrameFragment(), SwipeRefreshLayout.O
         // This replaces the click listener set on emptyImageView three lines above; only the
         // ClickDispatcher stays attached.
         emptyImageView.setOnClickListener {
-            emptyImageView.announceForAccessibility(requireContext().getString(StringResourceIds.str_des_refreshing))
+            (clickBinding.firstView as ImageView).announceForAccessibility(requireContext().getString(StringResourceIds.str_des_refreshing))
             // The page is reset to 1 before reloading, so the load starts from the first page.
             viewModel.page = 1
             viewModel.fetchPendants(true)
