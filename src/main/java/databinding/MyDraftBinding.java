@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.res.ids.BindingIds;
 import app.res.ids.BindingLayoutIds;
-import com.mi.global.bbslib.commonui.CommonTextView;
+import com.mi.global.bbslib.commonui.CommonTitleBar;
 
 /**
  * Views of the my_draft layout, looked up by id when the layout is inflated or bound.
@@ -24,7 +24,7 @@ public final class MyDraftBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final CommonTextView title;
+    public final CommonTitleBar title;
 
     @NonNull
     public final RecyclerView rv;
@@ -35,7 +35,7 @@ public final class MyDraftBinding implements ViewBinding {
     @NonNull
     public final SwipeRefreshLayout regresh;
 
-    public MyDraftBinding(@NonNull ConstraintLayout rootView, CommonTextView title, RecyclerView rv, ConstraintLayout rootLayout, SwipeRefreshLayout regresh) {
+    public MyDraftBinding(@NonNull ConstraintLayout rootView, CommonTitleBar title, RecyclerView rv, ConstraintLayout rootLayout, SwipeRefreshLayout regresh) {
         this.rootView = rootView;
         this.title = title;
         this.rv = rv;
@@ -69,7 +69,7 @@ public final class MyDraftBinding implements ViewBinding {
         int id;
         missingId: {
             id = BindingIds.title;
-            CommonTextView title = ViewBindings.findChildViewById(rootView, id);
+            CommonTitleBar title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
@@ -79,7 +79,7 @@ public final class MyDraftBinding implements ViewBinding {
                 break missingId;
             }
             id = BindingIds.rootLayout;
-            ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout rootLayout = (ConstraintLayout) rootView;
             if (rootLayout == null) {
                 break missingId;
             }

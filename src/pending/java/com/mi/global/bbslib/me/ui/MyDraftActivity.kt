@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.chad.library.adapter.base2.listener.OnLoadMoreListener
 import com.mi.global.bbslib.commonbiz.extentions.initRefreshStyle
 import com.mi.global.bbslib.commonbiz.view.RecyclerSpacingDecorations
-import com.mi.global.bbslib.commonbiz.viewmodel.DraftListViewModel
+import com.mi.global.bbslib.commonbiz.viewmodel.DraftViewModel as DraftListViewModel
 import com.mi.global.bbslib.commonui.CommonEmptyView
 import com.mi.global.bbslib.commonui.DrawableResources
 import com.mi.global.bbslib.commonui.StringResourceIds
@@ -22,7 +22,7 @@ class MyDraftActivity : Hilt_MyDraftActivity(), SwipeRefreshLayout.OnRefreshList
     val binding by lazy { MyDraftBinding.inflate(layoutInflater) }
     val viewModel: DraftListViewModel by viewModels()
 
-    val adapter: DraftListAdapter by lazy { DraftListAdapter() }
+    val adapter: DraftListAdapter by lazy { DraftListAdapter(this) }
 
     /**
      * Load-more resumes from the cursor the view model last kept, not from the start.
@@ -74,7 +74,7 @@ class MyDraftActivity : Hilt_MyDraftActivity(), SwipeRefreshLayout.OnRefreshList
             rv.layoutManager = layoutManager
             rv.adapter = this@MyDraftActivity.adapter
             // Uses 7 for spacing and 7f for one of the edges, passed to the decoration helper.
-            RecyclerSpacingDecorations.addItemSpacing(rv, 7, 0f, 7f)
+            RecyclerSpacingDecorations.addSpacingDecoration(rv, 7, 0f, 7f)
         }
 
 
