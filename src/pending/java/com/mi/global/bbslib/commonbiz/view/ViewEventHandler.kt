@@ -59,7 +59,17 @@ import com.mi.global.bbslib.commonbiz.utils.LogUtil
 // Shared callback object; kind selects which screen's handler runs and target is that screen (or its data).
 class ViewEventHandler(val target: Any, val kind: Int) : OnItemClickListener, OnLoadMoreListener,
     TabLayoutMediator.TabConfigurationStrategy, ActivityResultCallback<String?>, OnSuccessListener<Any?>,
-    PhoneNumCallback, com.scwang.smart.refresh.layout.listener.OnRefreshListener {
+    PhoneNumCallback, com.scwang.smart.refresh.layout.listener.OnRefreshListener, imagecompress.ImagePicker.Callback {
+
+    /**
+     * The compressed background picture (kind 20, the change-background screen's ImagePicker chain):
+     * the first result path is uploaded as the background, as the screen uploads a small file at once.
+     */
+    override fun onResult(paths: ArrayList<String>) {
+        if (kind == 20 && paths.isNotEmpty()) {
+            (target as ChangeBackgroundActivity).viewModel.updateBackgroundImage(File(paths[0]))
+        }
+    }
 
     /**
      * Only the "proposal.info.updated" result refreshes the list; null or any other result is
