@@ -123,7 +123,7 @@ class ChangeBackgroundActivity : Hilt_ChangeBackgroundActivity() {
             // Underlines the whole label, from 0 to its full length.
             builder.setSpan(UnderlineSpan(), 0, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             defaultButton.text = builder
-            defaultButton.setThrottleClickListener(onClick = ChangeBackgroundCallbacks(this@ChangeBackgroundActivity, 0))
+            defaultButton.setThrottleClickListener(clickAction = ChangeBackgroundCallbacks(this@ChangeBackgroundActivity, 0))
             AccessibilityUtils.setButtonRole(defaultButton)
             uploadButton.setThrottleClickListener { ActionCallback(7, this@ChangeBackgroundActivity, this)(it) }
             AccessibilityUtils.setButtonRole(uploadButton)
