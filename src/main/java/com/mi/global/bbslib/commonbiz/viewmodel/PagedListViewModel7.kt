@@ -11,7 +11,7 @@ class PagedListViewModel7(
 ) : BaseViewModel2(app) {
     val items = MutableLiveData<Any?>()
     val loadState = MutableLiveData<Any?>()
-    /** The sign badges shown above the collected list. */
+    /** Each page of the collected badges (the badge page's list under the check-in badges). */
     val headerData = MutableLiveData<SignBadgeModel?>()
     /** One page of the collected badges. */
     val signBadgeData = MutableLiveData<SignBadgeModel?>()
