@@ -539,6 +539,18 @@ abstract class CommonBaseActivity : AppCompatActivity(), Observer {
         toast(msg)
     }
 
+    /** The text of a failed request's toast when it brings no message of its own. */
+    fun errToastText(): String = getString(R.string.str_des_error_server)
+
+    /**
+     * Toasts a failed request: the failure's own message (a server refusal carries the server's
+     * text), else [fallback]; the failure goes to the log.
+     */
+    fun viewErrorToast(throwable: Throwable?, fallback: String) {
+        LogUtil.e(throwable?.toString())
+        miToast(throwable?.message?.takeIf { it.isNotBlank() } ?: fallback)
+    }
+
     fun toast(resId: Int) {
         val msg = resources.getString(resId)
         toast(msg)
