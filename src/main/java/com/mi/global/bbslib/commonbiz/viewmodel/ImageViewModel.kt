@@ -136,6 +136,16 @@ class ImageViewModel(application: Application, val repo: LinkPreviewRepoHolder) 
         }
     }
 
+    /**
+     * Uploads one picture (the welcome screen's avatar); the answer goes to uploadResult like
+     * uploadImages'. Guess: [type] names what the picture is for ("forum"); the upload call takes
+     * no such field, so it is not sent. A null or empty path sends nothing.
+     */
+    fun uploadImage(path: String?, type: String) {
+        if (path.isNullOrEmpty()) return
+        uploadImages(listOf(ImageModel(path, File(path).name)))
+    }
+
     /** Images picked before the selector opened; they show as selected once the images load. */
     fun submitPreSelectItems(items: List<ImageModel>) = markSelected(items)
 
