@@ -8,7 +8,9 @@ import androidx.activity.viewModels
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.mi.global.bbslib.commonbiz.model.AppResult
 import com.mi.global.bbslib.commonbiz.model.ImageModel
+import com.mi.global.bbslib.commonbiz.model.ImagesUploadModel
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonbiz.utils.MediaTypes
 import com.mi.global.bbslib.commonbiz.utils.UserCache
@@ -108,6 +110,11 @@ class WelcomeActivity: Hilt_WelcomeActivity() {
     }
 
 
+    /** The avatar's upload answer: its first picture's address goes with the profile. */
+    fun submitProfile(uploaded: ImagesUploadModel) {
+        submitProfile(uploaded.data?.image_list?.firstOrNull()?.url)
+    }
+
     /**
      * headUrl is null when no avatar was picked; then only user_name is sent.
      */
@@ -144,7 +151,7 @@ class WelcomeActivity: Hilt_WelcomeActivity() {
             application.getString(R.string.str_select_image),
             9999,
             true,
-            ImageModel("", 0, 0, 0, 0, "", Formatter.formatShortFileSize(this, 1024 * 6 * 4444), "")
+            ImageModel("", Formatter.formatShortFileSize(this, 1024 * 6 * 4444))
         )
 
     }
