@@ -1,7 +1,7 @@
 // Stand-in for the image compression library's picker-style builder (not served here), in the shape
 // its caller uses: builder(context).addSelectedPath(..).setOutputDir(..).callback(..).build().start().
 // start() compresses every selected path off the main thread (through compress.ImageCompressor: JPEG,
-// quality lowered until under 1 MB) and hands the list of result paths to the callback on the main thread.
+// quality lowered until under 1 MB) and hands the result paths (Result.data) to the callback on the main thread.
 package imagecompress;
 
 import android.content.Context;
@@ -18,9 +18,18 @@ import compress.ImageCompressor;
 public class ImagePicker {
     private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
 
-    /** Told of the compressed images: one path per selected path (the source where it was left as it was). */
+    /** Told of the compressed images. */
     public interface Callback {
-        void onResult(ArrayList<String> paths);
+        void onImagesSelected(Result result);
+    }
+
+    /** The compressed images: one path per selected path (the source where it was left as it was). */
+    public static class Result {
+        public final ArrayList<String> data;
+
+        public Result(ArrayList<String> data) {
+            this.data = data;
+        }
     }
 
     private final List<String> paths = new ArrayList<>();
@@ -60,7 +69,7 @@ public class ImagePicker {
                 results.add(new ImageCompressor(source, outputDir, 90, 1024L * 1024L, null).outputPath);
             }
             if (listener != null) {
-                main.post(() -> listener.onResult(results));
+                main.post(() -> listener.onImagesSelected(new Result(results)));
             }
         });
     }

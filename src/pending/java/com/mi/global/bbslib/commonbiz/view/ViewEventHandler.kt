@@ -65,9 +65,9 @@ class ViewEventHandler(val target: Any, val kind: Int) : OnItemClickListener, On
      * The compressed background picture (kind 20, the change-background screen's ImagePicker chain):
      * the first result path is uploaded as the background, as the screen uploads a small file at once.
      */
-    override fun onResult(paths: ArrayList<String>) {
-        if (kind == 20 && paths.isNotEmpty()) {
-            (target as ChangeBackgroundActivity).viewModel.updateBackgroundImage(File(paths[0]))
+    override fun onImagesSelected(result: imagecompress.ImagePicker.Result) {
+        if (kind == 20 && result.data.isNotEmpty()) {
+            (target as ChangeBackgroundActivity).viewModel.updateBackgroundImage(File(result.data[0]))
         }
     }
 
