@@ -20,6 +20,12 @@ class ConfirmDialog(val context: Context) {
   /** The countdown of a confirm that waits before it can be pressed; stopped when the screen goes. */
   val countDownHelper = CountDownHelper()
 
+  /** The confirm button's label before the countdown is put in it. */
+  var confirmText = ""
+
+  /** The seconds the confirm still waits (the countdown's count). */
+  val countdown: Int get() = countDownHelper.count
+
   init {
     // The confirm button state and keyboard are set on each show, so text left in the helper keeps
     // the button enabled.
