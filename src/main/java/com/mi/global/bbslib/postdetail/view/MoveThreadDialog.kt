@@ -76,6 +76,9 @@ class MoveThreadDialog : BottomSheetDialogFragment() {
         startActivityForResult(intent, 1001)
     }
 
+    /** A topic row's click (the topic list's item click): opens the topic search. */
+    fun onItemSelected() = openTopicSearch()
+
     private fun updateConfirmButton() {
         // Throws if called before onCreateView has assigned _binding.
         val binding = _binding!!
