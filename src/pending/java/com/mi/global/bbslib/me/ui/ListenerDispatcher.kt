@@ -54,12 +54,11 @@ import com.mi.global.bbslib.postdetail.vm.ActivityViewModel
 import com.mi.global.shop.web.WebActivity
 import com.mi.global.shopcomponents.widget.dialog.CommonSimpleDialog
 import com.xiaomi.bbs.recruit.view.UserRecruitCenterActivity
-import com.xiaomi.phonenum.utils.TimerHolder
+import imagecompress.ImagePicker.Result as TimerHolder
 import java.io.File
-import me.MeCallback
 import models.PageConfig
 import analytics.EventParams
-import picker.ImageSelectionListener
+import imagecompress.ImagePicker.Callback as ImageSelectionListener
 import app.drawable.DrawableIds
 import app.drawable.LayoutIds
 import app.drawable.StringIds
@@ -77,7 +76,6 @@ class ListenerDispatcher(@JvmField val target: Any, @JvmField val type: Int) :
         SwipeRefreshLayout.OnRefreshListener,
         OnPhotoTapListener,
         OnScrollChangeListener,
-        MeCallback,
         CommonSimpleDialog.InitContentViewCallback {
 
     /**
@@ -210,15 +208,14 @@ class ListenerDispatcher(@JvmField val target: Any, @JvmField val type: Int) :
                         val cancelListener = NavigationClickListener(8)
                         // The withdraw dialog is not cancelable (false); cancel and confirm are
                         // handled by separate listeners.
-                        CommonDialog.showConfirm(CommonDialog(activity, StyleResources.cuShareDialogStyle),
+                        CommonDialog(activity, StyleResources.cuShareDialogStyle).showDialog(
                                 dialogDesc,
                                 dialogTitle,
                                 false,
                                 StringResourceIds.str_dialog_cancel,
                                 StringResourceIds.str_withdraw,
                                 cancelListener,
-                                PrivacySettingsCallback(activity, 1),
-                                4)
+                                PrivacySettingsClickListener(activity, 1))
                     } else if (title == activity.getString(StringResourceIds.str_delete_account_title)) {
                         val currentPage = activity.getCurrentPage()
                         val pageInfo = PageConfig(currentPage, activity.getSourceLocationPage())
@@ -251,15 +248,15 @@ class ListenerDispatcher(@JvmField val target: Any, @JvmField val type: Int) :
                         val countdownText = context.getString(StringResourceIds.str_count_down,
                                 dialogHelper.confirmText, dialogHelper.countdown.toString())
                         val clickListener = View.OnClickListener { onConfirm.invoke() }
-                        dialog.messageView.text = dialogDesc
+                        dialog.contentView().text = dialogDesc
                         // A blank title hides the title view instead of leaving an empty gap.
                         if (!dialogTitle.isBlank()) {
-                            dialog.titleView.text = dialogTitle
-                            dialog.titleView.visibility = View.VISIBLE
+                            dialog.titleView().text = dialogTitle
+                            dialog.titleView().visibility = View.VISIBLE
                         } else {
-                            dialog.titleView.visibility = View.GONE
+                            dialog.titleView().visibility = View.GONE
                         }
-                        dialog.setButtons(countdownText, cancelText, true, true, clickListener, null, null, null)
+                        dialog.setupButtons(countdownText, cancelText, true, true, clickListener, null, null, null)
                         dialog.show()
                     }
                 }

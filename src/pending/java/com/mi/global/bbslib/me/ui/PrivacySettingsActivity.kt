@@ -28,6 +28,8 @@ class PrivacySettingsActivity: Hilt_PrivacySettingsActivity() {
     val viewModel: HomeViewModel by viewModels()
     val processAlertDialog : ProcessDialog by lazy { ProcessDialog(this) }
     private val clearDataDialogHolder by lazy { ConfirmDialog(this) }
+    /** The delete-account confirm dialog, made on first use (the settings list's delete row shows it). */
+    val clearDataDialogLazy: Lazy<ConfirmDialog> = lazy { clearDataDialogHolder }
     val accountViewModel by viewModels<PageViewModel>()
 
     fun showClearAccountDataDoneDialog() {
