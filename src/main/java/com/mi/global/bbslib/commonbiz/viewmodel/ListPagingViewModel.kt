@@ -31,6 +31,15 @@ class ListPagingViewModel(
     var recordXfcId = -1
 
     /** The club's check-in records at pageNumber into listState, with the loading state shown. */
+    /**
+     * Checks the user in to a club activity from its scanned code (xfc/write-off with the activity id
+     * and the code's activity_random as uuid: guess, the one random value the code carries); the
+     * answer goes to loadState.
+     */
+    fun getActStatus(activityId: Int, random: String) {
+        launch { LoadActivityStatusAction(activityId, random) }
+    }
+
     fun loadActList(xfcId: Int) {
         recordXfcId = xfcId
         launchWithLoading { listState.value = FetchXfcCheckInRecordList(xfcId, pageNumber, pageSize)() }
