@@ -47,6 +47,11 @@ public final class DetailPageBinding implements ViewBinding {
     public final CommonTextView text6;
     public final CommonTextView text7;
     public final CommonTextView text8;
+    /** The club switch's icon and divider (shown with text3, the switch button, when there is more than one club). */
+    public AppCompatImageView switchClubIcon;
+    public View switchClubDivider;
+    /** The hint beside the add-card link (text2). */
+    public CommonTextView addCardHint;
 
     public DetailPageBinding(ConstraintLayout rootView, ConstraintLayout content, LinearLayout info, RecyclerView list, CommonTitleBar titleBar, View divider1, View divider2, View divider3, View divider4, AvatarFrameView avatar, AppCompatImageView icon1, CommonTextView text1, CommonTextView text2, CommonTextView text3, CommonTextView text4, Group group, View divider5, AppCompatImageView icon2, CommonTextView text5, CommonTextView text6, CommonTextView text7, CommonTextView text8) {
         this.rootLayout = rootView;
@@ -71,6 +76,36 @@ public final class DetailPageBinding implements ViewBinding {
         this.text6 = text6;
         this.text7 = text7;
         this.text8 = text8;
+    }
+
+    /** The club's profile block (id content), as the profile handler names it. */
+    public ConstraintLayout getClubInfoLayout() {
+        return contentLayout;
+    }
+
+    /** The no-club text (id xfcNoContent). */
+    public CommonTextView getEmptyLayout() {
+        return text6;
+    }
+
+    /** The club switch button (id xfcBtSelect, opens the club list). */
+    public CommonTextView getSwitchClubText() {
+        return text3;
+    }
+
+    /** The add-card link (id xfcBindCardTo). */
+    public CommonTextView getAddCardButton() {
+        return text2;
+    }
+
+    /** The card number's group (id xfcCardNumGroup). */
+    public Group getCardNumberLayout() {
+        return group;
+    }
+
+    /** The card number (id xfcCardNum). */
+    public CommonTextView getCardNumberText() {
+        return text4;
     }
 
     @Override
@@ -200,7 +235,26 @@ public final class DetailPageBinding implements ViewBinding {
             if (text8 == null) {
                 break missingId;
             }
-            return new DetailPageBinding((ConstraintLayout) rootView, content, info, list, titleBar, divider1, divider2, divider3, divider4, avatar, icon1, text1, text2, text3, text4, group, divider5, icon2, text5, text6, text7, text8);
+            id = BindingIds.switchClubIcon;
+            AppCompatImageView switchClubIcon = ViewBindings.findChildViewById(rootView, id);
+            if (switchClubIcon == null) {
+                break missingId;
+            }
+            id = BindingIds.switchClubDivider;
+            View switchClubDivider = ViewBindings.findChildViewById(rootView, id);
+            if (switchClubDivider == null) {
+                break missingId;
+            }
+            id = BindingIds.addCardHint;
+            CommonTextView addCardHint = ViewBindings.findChildViewById(rootView, id);
+            if (addCardHint == null) {
+                break missingId;
+            }
+            DetailPageBinding binding = new DetailPageBinding((ConstraintLayout) rootView, content, info, list, titleBar, divider1, divider2, divider3, divider4, avatar, icon1, text1, text2, text3, text4, group, divider5, icon2, text5, text6, text7, text8);
+            binding.switchClubIcon = switchClubIcon;
+            binding.switchClubDivider = switchClubDivider;
+            binding.addCardHint = addCardHint;
+            return binding;
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -722,4 +722,8 @@ public abstract class BindingIds {
     public static int commentHint = 2131364965;
     public static int avatarIv = 2131365190;
     public static int diyTag = 2131365191;
+    // The xfc profile's club switch icon and divider and the add-card hint (ids left above the others' values).
+    public static int switchClubIcon = 2131365760;
+    public static int switchClubDivider = 2131365761;
+    public static int addCardHint = 2131365762;
 }

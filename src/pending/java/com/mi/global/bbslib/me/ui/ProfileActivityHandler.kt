@@ -94,7 +94,7 @@ class ProfileActivityHandler(
                     }
                     var param: Pair<Int, String>? = null
                     if (XfcProfileActivity.isXfcUrl(url = id)) {
-                        val query = XfcProfileActivity.parseQuery(url = id)
+                        val query = XfcProfileActivity.parseQuery(queryString = id)
                         val h = query?.get("id")?.toIntOrNull()
                         val random = query?.get("activity_random")
                         // The request needs at least three query parameters, a numeric id and an

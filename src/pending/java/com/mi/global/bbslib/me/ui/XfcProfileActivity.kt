@@ -54,6 +54,8 @@ class XfcProfileActivity : Hilt_XfcProfileActivity() {
     val profileViewModel by viewModels<TaskViewModel>()
     val viewBinding by lazy { DetailPageBinding.inflate(layoutInflater) }
     private val xfcViewModel by viewModels<ListPagingViewModel>()
+    /** The club view model under the name the observers' handler uses (the QR check-in goes through it). */
+    val viewModel: ListPagingViewModel get() = xfcViewModel
     var xfcId = -1
     val loadingDialog by lazy {
         PostSortPopupMenu(this)
