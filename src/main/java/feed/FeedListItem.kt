@@ -16,4 +16,11 @@ data class FeedListItem(
 	val totalScore: Double? = null,
 	val stampData: StampData? = null,
 	val pinResultData: PinResultData? = null
-)
+) {
+	/** The stamp set on the post (stampData), as the post-list screens read it. */
+	val stamp: StampData? get() = stampData
+	/** The pin answer (pinResultData), as the post-list screens read it. */
+	val pinResult: PinResultData? get() = pinResultData
+	/** The post's score after a suppress change (totalScore), as the post-list screens read it. */
+	val count: Double? get() = totalScore
+}
