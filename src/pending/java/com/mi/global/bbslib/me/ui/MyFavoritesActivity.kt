@@ -41,7 +41,7 @@ class MyFavoritesActivity : Hilt_MyFavoritesActivity(), SwipeRefreshLayout.OnRef
     var oldFavorLink: String? = null
     val viewModel: CommentListViewModel by viewModels()
     val binding by lazy { MyFavoritesBinding.inflate(layoutInflater) }
-    val adapter by lazy { DiscoverListAdapter(null, applicationContext) }
+    val adapter by lazy { DiscoverListAdapter(this) }
 
     private var lastId: Long = -1
 
@@ -209,7 +209,7 @@ class MyFavoritesActivity : Hilt_MyFavoritesActivity(), SwipeRefreshLayout.OnRef
                     }
                     5 -> {
                         it.pinResult?.apply {
-                            PinHelper.updatePinState(adapter, aid, this)
+                            PinHelper.applyPinResult(adapter, aid, this)
                         }
                     }
                 }

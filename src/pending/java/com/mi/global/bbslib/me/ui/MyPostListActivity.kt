@@ -36,7 +36,7 @@ class MyPostListActivity : Hilt_MyPostListActivity(), SwipeRefreshLayout.OnRefre
     val binding by lazy { MyPostListBinding.inflate(layoutInflater) }
     val viewModel: DiscoverViewModel2 by viewModels()
     val pageIndex = lazy { MMKV.defaultMMKV().decodeString("key_user_id", "") }
-    private val adapter by lazy { DiscoverListAdapter(null, applicationContext) }
+    private val adapter by lazy { DiscoverListAdapter(this) }
 
     private var lastId: Long = -1
 
@@ -203,7 +203,7 @@ class MyPostListActivity : Hilt_MyPostListActivity(), SwipeRefreshLayout.OnRefre
                     }
                     5 -> {
                         it.pinResult?.apply {
-                            PinHelper.updatePinState(adapter, aid, this)
+                            PinHelper.applyPinResult(adapter, aid, this)
                         }
                     }
                 }
