@@ -3,6 +3,7 @@ package com.mi.global.bbslib.commonbiz.viewmodel
 import android.app.Application
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
+import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonbiz.model.UserCenterModel
 import com.mi.global.bbslib.commonbiz.model.UserCenterRepliesListModel
@@ -46,6 +47,8 @@ class DiscoverViewModel2(
     var onRefresh: () -> Unit = {}
 
     val repliesListData: MutableLiveData<UserCenterRepliesListModel> = MutableLiveData()
+    /** The answer of a draft delete (the long-thread editor closes on code 0). */
+    val deleteDraftData: MutableLiveData<BasicModel> = MutableLiveData()
     val repliesMoreData: MutableLiveData<UserCenterRepliesListModel> = MutableLiveData()
     val repliesErrorData: MutableLiveData<UploadBgImgResultModel> = MutableLiveData()
 

@@ -23,8 +23,8 @@ class SubmitAidCoroutine(
         val csrfToken = UserCache.getCsrfToken()
         val requestBody = JSONObject().put("aid", aid)
             .toString().toRequestBody(MediaTypes.jsonMediaType)
-        viewModel.repliesListData.value = withContext(Dispatchers.IO) {
-            SubmitWithToken(viewModel.repo, requestBody, csrfToken)
+        viewModel.deleteDraftData.value = withContext(Dispatchers.IO) {
+            SubmitWithToken(viewModel.repo, requestBody, csrfToken)()
         }
     }
 }

@@ -204,6 +204,7 @@ class ThreadPublishActivity : Hilt_ThreadPublishActivity() {
         pollViewModel.voteDismissLiveData.observe(this) { ThreadPublishCallback4(this, 10).invoke(false) }
         threadViewModel.value.statusLiveData.observe(this) { ThreadPublishCallback4(this, 5).invoke(it) }
         forumViewModel.value.uploadResult.observe(this) { ThreadPublishCallback4(this, 6).invoke(it) }
+        discoverViewModelLazy.value.deleteDraftData.observe(this) { ThreadPublishCallback4(this, 8).invoke(it) }
     }
 
     /** Fills the view model with the thread being edited, so publishing updates it. */
