@@ -20,7 +20,7 @@ import com.mi.global.bbslib.commonbiz.model.ForumHotModel
 import com.mi.global.bbslib.commonbiz.model.LastThreadsModel
 import com.mi.global.bbslib.commonbiz.network.util.ProviderLambda
 import com.oubowu.stickyitemdecoration.OnStickyChangeListener
-import com.mi.global.bbslib.commonbiz.view.ViewEventHandler
+import com.chad.library.adapter.base2.listener.OnLoadMoreListener
 import com.mi.global.bbslib.commonbiz.view.PostSortPopup
 import com.mi.global.bbslib.commonbiz.view.RecyclerSpacingDecorations
 import com.mi.global.bbslib.commonbiz.viewmodel.DiscoverViewModel
@@ -68,7 +68,12 @@ class NewDiscoverFragment : Hilt_NewDiscoverFragment(), SwipeRefreshLayout.OnRef
      * The listener is created with the value 5 and wired to the adapter's load-more module in
      * onViewCreated.
      */
-    val loadMoreListener = ViewEventHandler(this, 5)
+    val loadMoreListener = OnLoadMoreListener {
+        val fragment = this
+        if (fragment.discoverViewModel.hasMore) {
+            fragment.discoverViewModel.loadNextPage()
+        }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

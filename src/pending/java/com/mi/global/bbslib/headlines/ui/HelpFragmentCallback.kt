@@ -3,7 +3,8 @@ package com.mi.global.bbslib.headlines.ui
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.mi.global.bbslib.commonbiz.model.HelpTabListModel
-import com.mi.global.bbslib.commonbiz.view.ViewEventHandler
+import com.mi.global.bbslib.commonui.skin.TabManager
+import com.mi.global.bbslib.commonui.R
 import com.google.android.material.tabs.TabLayoutMediator
 
 class HelpFragmentCallback(
@@ -53,7 +54,11 @@ class HelpFragmentCallback(
                     TabLayoutMediator(
                         fragment.binding!!.tabLayout,
                         fragment.binding!!.pager,
-                        ViewEventHandler(fragment, 14)
+                        { tab, position ->
+                            // Every entry of tabList must be a ListBean or the cast throws.
+                            val name = (fragment.tabList[position] as HelpTabListModel.Data.ListBean).name
+                            TabManager.initTab(tab, R.layout.tab_layout_item, R.id.tvTabTitle, name, position == 0)
+                        }
                     ).attach()
                     fragment.binding!!.tabLayout.addOnTabSelectedListener(HelpTabListener(0))
                 }

@@ -15,7 +15,9 @@ import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonbiz.utils.MediaTypes
 import com.mi.global.bbslib.commonbiz.utils.ToastUtils
 import com.mi.global.bbslib.commonbiz.utils.UserCache
-import com.mi.global.bbslib.commonbiz.view.ViewEventHandler
+import com.mi.global.bbslib.commonbiz.model.ImageModel
+import com.mi.global.bbslib.commonbiz.utils.processImagePath
+import java.io.File
 import com.mi.global.bbslib.commonui.CommonDialog
 import com.mi.global.bbslib.commonui.LoadingDialog2
 import com.mi.global.bbslib.commonui.StringResourceIds
@@ -240,7 +242,22 @@ class MultiActionClickListener(private val target: Any, private val action: Int)
                             builder.setTargetDir(CommonUtils.getImageCompressDir(this))
                             // The picker result is delivered through ViewEventHandler with code
                             // 25.
-                            builder.listener = ViewEventHandler(this, 25)
+                            builder.listener = { requestResult ->
+                                val activity = this
+                                val paths = requestResult.b as ArrayList<String>?
+                                if (paths != null && !paths.isEmpty()) {
+                                    val list = ArrayList<ImageModel>()
+                                    // The same list read a second time, already known to be non-null and
+                                    // non-empty; every path is uploaded.
+                                    val successPaths = requestResult.b as ArrayList<String>
+                                    for (path in successPaths) {
+                                        processImagePath(path)
+                                        val name = File(path).name
+                                        list.add(ImageModel(path, name, 0L, false))
+                                    }
+                                    activity.uploadViewModel.uploadImages(list)
+                                }
+                            }
                             // Passed to the picker as ignoreSize together with the compress
                             // directory.
                             builder.ignoreSize = 1024L

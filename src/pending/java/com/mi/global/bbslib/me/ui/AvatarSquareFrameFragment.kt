@@ -17,7 +17,7 @@ import ui.callbacks.AddAccountLambda as SwitchCallback
 import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonbiz.extentions.applyRefreshColors
 import com.mi.global.bbslib.commonbiz.extentions.dpToPx
-import com.mi.global.bbslib.commonbiz.view.ViewEventHandler
+import com.chad.library.adapter.base2.listener.OnLoadMoreListener
 import com.mi.global.bbslib.commonbiz.viewmodel.LoadStateViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.PendantViewModel
 import com.mi.global.bbslib.commonui.CommonLoadingView
@@ -35,7 +35,12 @@ class AvatarSquareFrameFragment : Hilt_AvatarSquareFrameFragment(), SwipeRefresh
      * hold the view tree.
      */
     private var binding: LoadingListBinding? = null
-    private val listener = ViewEventHandler(this, 19)
+    private val listener = OnLoadMoreListener {
+        val fragment = this
+        if (fragment.viewModel.hasMore) {
+            fragment.viewModel.refreshPendants(false)
+        }
+    }
     val viewModel: PendantViewModel by viewModels()
     private val pendantAdapterLazy = lazy { SimplePendantAdapter(LayoutResIds.me_avatar_square_pendant_item) }
     val pendantAdapter: SimplePendantAdapter

@@ -15,7 +15,6 @@ import com.mi.global.bbslib.commonbiz.extentions.setThrottleClickListener
 import com.mi.global.bbslib.commonbiz.model.ImageModel
 import com.mi.global.bbslib.commonbiz.model.UserCenterModel
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
-import com.mi.global.bbslib.commonbiz.view.ViewEventHandler
 import com.mi.global.bbslib.commonbiz.viewmodel.DiscoverViewModel2
 import com.mi.global.bbslib.commonui.CommonDialog
 import com.mi.global.bbslib.commonui.StringResourceIds
@@ -89,7 +88,17 @@ class ChangeBackgroundActivity : Hilt_ChangeBackgroundActivity() {
                             ImagePicker.builder(this)
                                 .addSelectedPath(file.path)
                                 .setOutputDir(CommonUtils.getImageCompressDir(this))
-                                .callback(ViewEventHandler(this, 20))
+                                .callback { requestResult ->
+                                    val activity = this
+                                    val paths = requestResult.b as ArrayList<String>?
+                                    if (paths != null && !paths.isEmpty()) {
+                                        // Only the first picked path is used; any further selections are ignored.
+                                        val path = paths[0]
+                                        val viewModel = activity.backgroundViewModel
+                                        val file = File(path)
+                                        viewModel.uploadBackground(file)
+                                    }
+                                }
                                 .build()
                                 .start()
                         } else {

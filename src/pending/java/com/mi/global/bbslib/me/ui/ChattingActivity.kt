@@ -16,7 +16,6 @@ import com.mi.global.bbslib.commonbiz.model.ChatHistoryListModel
 import com.mi.global.bbslib.commonbiz.model.ImageModel
 import com.mi.global.bbslib.commonbiz.utils.BehaviorAnimator
 import com.mi.global.bbslib.commonbiz.utils.clearImageCompressCache
-import com.mi.global.bbslib.commonbiz.view.ViewEventHandler
 import com.mi.global.bbslib.commonbiz.viewmodel.ChatHistoryLoadCoroutine
 import com.mi.global.bbslib.commonbiz.viewmodel.ContentViewModel2
 import com.mi.global.bbslib.commonbiz.viewmodel.FetchDataCoroutine
@@ -159,7 +158,10 @@ class ChattingActivity : Hilt_ChattingActivity(), Runnable {
         val header = RefreshHeaderWrapper(headerView)
         binding.refreshLayout.run {
             setRefreshHeader(header)
-            setOnRefreshListener(ViewEventHandler(this@ChattingActivity, 21))
+            setOnRefreshListener {
+                val viewModel = this@ChattingActivity.viewModel
+                viewModel.launch { viewModel.ChatHistoryLoadCoroutine() }
+            }
         }
         val ivMore = binding.statusView.secondView as ImageView
         ivMore.setOnClickListener(ChattingActivityClickListener(this, 1))
