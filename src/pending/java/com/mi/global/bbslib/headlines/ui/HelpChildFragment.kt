@@ -22,7 +22,9 @@ import com.mi.global.bbslib.commonbiz.viewmodel.ShortContentDetailViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.PostActionViewModel
 import com.mi.global.bbslib.commonui.CommonEmptyView
 import com.mi.global.bbslib.commonui.CommonLoadingView
-import com.mi.global.bbslib.commonbiz.view.ViewEventHandler
+import com.chad.library.adapter.base2.listener.OnLoadMoreListener
+import com.mi.global.bbslib.commonbiz.utils.trackEvent
+import analytics.EventParams as TrackParams
 import com.mi.global.bbslib.commonbiz.view.addBottomSpacing
 import com.mi.global.bbslib.commonbiz.extentions.applyRefreshColors
 import com.mi.global.bbslib.commonui.DrawableResources
@@ -64,6 +66,12 @@ class HelpChildFragment : Hilt_HelpChildFragment(), SwipeRefreshLayout.OnRefresh
 
     val commentDialog by lazy(HelpChildProvider(this, 0))
 
+    /** The reply editor of the list's comment box (onInputPub opens it). */
+    val replyPostDialog: ReplyPostDialog get() = commentDialog as ReplyPostDialog
+    /** The post a comment goes to and its tid type (-1: none). */
+    var replyTargetId: String? = null
+    var tidType = -1
+
     private val imageSelectDialog by lazy(HelpChildProvider(this, 2))
 
     var selectedRecord: DiscoverListModel.Data.Record? = null
@@ -83,7 +91,24 @@ class HelpChildFragment : Hilt_HelpChildFragment(), SwipeRefreshLayout.OnRefresh
 
     var lastId: Long = -1L
 
-    private val loadMoreListener = ViewEventHandler(this, 13)
+    private val loadMoreListener = OnLoadMoreListener {
+        val fragment = this
+        if (!TextUtils.isEmpty(fragment.helpViewModel.after) && fragment.helpViewModel.hasMore) {
+            val after = fragment.helpViewModel.after
+            // The fragment's current type and sub-type are copied into the view model
+            // before loading, so the request uses the fragment's filters rather than stale
+            // ones.
+            fragment.helpViewModel.typeId = fragment.typeId
+            fragment.helpViewModel.subTypeId = fragment.subTypeId
+            val viewModel = fragment.helpViewModel
+            val filterFlag = fragment.filterFlag
+            viewModel.loadData(after, viewModel.typeId, viewModel.sortType, false, filterFlag)
+            fragment.pageNumber++
+            val params = TrackParams(25)
+            params.put(fragment.pageNumber, "page_number")
+            trackEvent("ContinueViewRequest", params.build())
+        }
+    }
 
     private val retryListener = HelpChildCallback(
         this,
