@@ -88,4 +88,34 @@ class ReplyPostDialog @JvmOverloads constructor(val activity: Activity, val type
         }
         adapter.notifyDataSetChanged()
     }
+
+    /** The comment's tid type the editor was opened with (-1: none). */
+    var replyTidType = -1
+
+    /**
+     * Restores the screen's draft (text and picked image paths) into the editor; when the editor
+     * closes, [onCacheChanged] gets the draft back as ({"text"}, image paths) to keep it.
+     */
+    fun bindCache(inputCache: String, imageCache: List<*>, onCacheChanged: (Any?, Any?) -> Any?) {
+        setContent(inputCache)
+        setImages(imageCache.mapNotNull { if (it is String) ImageModel(it, java.io.File(it).name, 0L, false) else it as? Parcelable })
+        setOnDismissListener {
+            onCacheChanged(JSONObject().put("text", replyInput.text.toString()), adapter.images.map { it.path })
+        }
+    }
+
+    /** Opens the editor for a reply to [commentId] with [comment] as its text (kept when empty). */
+    fun showReply(commentId: String?, comment: String, tidType: Int, replyToUsername: String) {
+        replyTidType = tidType
+        if (comment.isNotEmpty()) {
+            setContent(comment)
+        }
+        show(commentId, replyToUsername)
+    }
+
+    /** As showReply for the post itself; sending hands ({"text", "comment_id"}, image paths, share box) to [onPublish]. */
+    fun showReplyWithCallback(comment: String, tidType: Int, replyToUsername: String, onPublish: (Any?, Any?, Any?) -> Any?) {
+        replyCallback = { json, images, share -> onPublish(json, images.map { it.path }, share) }
+        showReply(null, comment, tidType, replyToUsername)
+    }
 }
