@@ -36,6 +36,10 @@ class PostDetailViewModel(
     // 数据列表
     val items = java.util.ArrayList<Any>()
 
+    /** The reply draft the event screen keeps here (its text in afterCursor, its images in items). */
+    val inputCache: String get() = afterCursor
+    val imageCache: List<*> get() = items
+
     // LiveData 定义
     val postLiveData = MutableLiveData<Any>()
     val detailLiveData = MutableLiveData<XfcActDetailModel>()

@@ -327,4 +327,17 @@ class RenovationPublishViewModel(
             topicDetail.value = withContext(Dispatchers.IO) { ApiServices.fetchTopicDetail(topicId) }
         }
     }
+
+    /** The answer of a comment report from the reply detail screen's menu. */
+    val reportState = MutableLiveData<Any>()
+
+    /** Reports a comment of post [aid] as CommentPostViewModel.reportContent does (the reason's label and code with it). */
+    fun reportComment(aid: Long, commentId: String, reason: com.mi.global.bbslib.commonbiz.model.ContentReasonData?) {
+        launch {
+            val body = JSONObject().put("aid", aid).put("comment_id", commentId).apply {
+                reason?.let { put("reason", it.label).put("reason_type", it.code) }
+            }.toString().toRequestBody(MediaTypes.jsonMediaType)
+            reportState.setValue(com.mi.global.bbslib.commonbiz.network.repos.TokenBodyRequestCoroutine(repository, UserCache.getCsrfToken(), body)())
+        }
+    }
 }

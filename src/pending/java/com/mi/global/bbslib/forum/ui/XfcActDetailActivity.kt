@@ -51,6 +51,15 @@ class XfcActDetailActivity : Hilt_XfcActDetailActivity(), SwipeRefreshLayout.OnR
 
     val postListView = lazy(XfcActDetailInitializer(this, 4))
 
+    /** The reply editor and the view model that keeps its draft (onInputPub). */
+    val replyPostDialog: ReplyPostDialog get() = postListView.value as ReplyPostDialog
+    val viewModel: PostDetailViewModel get() = activityViewModel
+    /** The comment a reply goes to (null: the event post). */
+    var replyTargetId: String? = null
+    /** Comments limited to members, except on a comment event (onInputPub refuses the editor). */
+    var isCommentOnly = false
+    var isCommentEvent = false
+
     /**
      * Set when a like or want-go state changes, so that onDestroy broadcasts the final counts
      * once.

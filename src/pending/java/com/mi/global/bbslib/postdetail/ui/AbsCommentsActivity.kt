@@ -63,6 +63,12 @@ abstract class AbsCommentsActivity : CommonBaseActivity() {
     val commentListViewModel by viewModels<CommentPostViewModel>()
 
     var replyTargetId: String = ""
+
+    /** The reply editor (onInputPub binds the draft into it). */
+    val replyPostDialog: ReplyPostDialog get() = imageAdapterLazy.value
+    /** The draft AbsCommentsCacheCallback keeps: its text in replyTargetId, its images in commentList. */
+    val inputCache: String get() = replyTargetId
+    val imageCache: List<*> get() = commentList
     val commentList = ArrayList<CommentListModel.Data.CommentItem>()
     val supportLazy = lazy {
         SpannableStringBuilder()

@@ -167,6 +167,20 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
     var lastKeyword: String = ""
     @JvmField
     var lastSource: String = ""
+
+    /** The reply editor (onInputPub binds the draft into it). */
+    val replyPostDialog: ReplyPostDialog get() = replyPostDialogLazy.value as ReplyPostDialog
+    /** The draft PostDetailActionHandler kind 2 keeps: text in lastSource, images in selectedImages. */
+    val inputCache: String get() = lastSource
+    val imageCache: List<*> get() = selectedImages
+    /** The comment a reply goes to (null: the post) and its tid type (-1: none). */
+    var replyTargetId: String? = null
+    var tidType = -1
+    /** Comments limited to members, except on a comment event (onInputPub refuses the editor). */
+    var isCommentOnly = false
+    var isCommentEvent = false
+    /** The text last handed to the editor. */
+    var tipMessage = ""
     @JvmField
     val selectedImages = ArrayList<Any?>()
     @JvmField

@@ -120,6 +120,19 @@ class ReplyDetailActivity : Hilt_ReplyDetailActivity() {
 
     val pendingItems = ArrayList<Any>()
 
+    /** The reply editor (onInputPub binds the draft into it). */
+    val replyPostDialog: ReplyPostDialog get() = imagePickerView
+    /** The draft ReplyDetailCallback kind 1 keeps: text in replyToName, images in pendingItems. */
+    val inputCache: String get() = replyToName
+    val imageCache: List<*> get() = pendingItems
+    /** The comment a reply goes to (null: the post). */
+    var replyTargetId: String? = null
+    /** Comments limited to members, except on a comment event (onInputPub refuses the editor). */
+    var isCommentOnly = false
+    var isCommentEvent = false
+    /** The post a reported comment belongs to. */
+    val reportTid: String? get() = aid?.toString()
+
     /** The likes sent from this screen, by the key the row hands in; a key is liked once. */
     private val likedKeys = HashSet<Int>()
 

@@ -17,6 +17,9 @@ class ReplyDetailCallback(
     private val activity: ReplyDetailActivity
 ) : (Any?, Any?) -> Unit {
 
+    /** The screen first, as the reply editor's cache callback is built. */
+    constructor(activity: ReplyDetailActivity, type: Int) : this(type, activity)
+
     override fun invoke(arg1: Any?, arg2: Any?) {
         when (type) {
             0 -> {

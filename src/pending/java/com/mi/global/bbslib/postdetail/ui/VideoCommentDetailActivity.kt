@@ -67,6 +67,21 @@ class VideoCommentDetailActivity : Hilt_VideoCommentDetailActivity() {
     var pendingText = ""
     var pendingTarget = ""
 
+    /** The reply editor (onInputPub binds the draft into it). */
+    val replyPostDialog: ReplyPostDialog get() = mediaView
+    /** The draft VideoCommentDetailHandler kind 1 keeps: text in pendingTarget, images in imageList. */
+    val inputCache: String get() = pendingTarget
+    val imageCache: List<*> get() = imageList
+    /** The comment a reply goes to (null: the video post). */
+    var replyTargetId: String? = null
+    /** Comments limited to members, except on a comment event (onInputPub refuses the editor). */
+    var isCommentOnly = false
+    var isCommentEvent = false
+    /** The text last handed to the editor. */
+    var tipMessage = ""
+    /** The post a reported comment belongs to. */
+    val reportTid: String? get() = aid?.toString()
+
     @JvmField
     @Autowired
     var jsonIntentData: String? = null
