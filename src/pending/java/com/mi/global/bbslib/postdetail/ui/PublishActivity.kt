@@ -112,6 +112,12 @@ class PublishActivity : Hilt_PublishActivity() {
     @Autowired
     var topicModel: TopicDetailInfoModel? = null
     private var editThread: com.mi.global.bbslib.commonbiz.model.Thread? = null
+    /** The aid of the post being edited (0 for a new post). */
+    val editThreadAid: Long get() = editThread?.aid ?: 0L
+    /** The submit events' tracking (postTrackSubmitResult). */
+    val postTrackUtil by lazy { com.mi.global.bbslib.postdetail.util.PostSubmitTracker(this) }
+    /** The post type the submit events report (ask, link, video or post). */
+    fun trackPostType(): String = getPostType()
 
     var isCreateDraft = false
     var isSubmitClick = false
