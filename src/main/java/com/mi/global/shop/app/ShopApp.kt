@@ -77,6 +77,10 @@ class ShopApp private constructor(private val application: Application) {
         @JvmField
         var tokenExpiredListener: TokenExpiredListener? = null
 
+        /** Switches the shop to [region] and [language], then tells [callback] (handleRegionSwitch for callers outside). */
+        @JvmStatic
+        fun request(region: String?, language: String?, callback: RegionSwitchCallback?): Any? = handleRegionSwitch(region, language, callback)
+
         private fun handleRegionSwitch(region: String?, language: String?, callback: RegionSwitchCallback?) {
             updateCountryAndLan(region, language)
             callback?.onRegionSwitched()
