@@ -6,7 +6,8 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 
-import callbacks.ActivityCallbacks
+import android.widget.TextView
+import com.mi.global.bbslib.commonui.CommonTextView
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import analytics.EventParams
 import com.mi.global.bbslib.commonbiz.model.CommentListModel
@@ -42,6 +43,7 @@ import com.mi.global.shop.app.ShopApp
 import kotlinx.coroutines.launch
 
 import okhttp3.RequestBody
+import org.json.JSONObject
 
 import pagetrack.ActivityPageTracker
 import pagetrack.ActivityTrackReporter
@@ -74,7 +76,27 @@ fun XfcActDetailActivity.onInputPub(comment: String, replyToUsername: String) {
 
     // The cache is bound before showReply so the dialog shows the saved draft text and images for
     // this screen.
-    replyPostDialog.bindCache(viewModel.inputCache, viewModel.imageCache, ActivityCallbacks(this, 8))
+    replyPostDialog.bindCache(viewModel.inputCache, viewModel.imageCache) { p0, p1 ->
+        val temp = this
+        val obj = p0 as JSONObject
+        @Suppress("UNCHECKED_CAST")
+        val editor = p1 as List<Nothing>
+        // The text is trimmed before use, so whitespace-only input counts as empty and
+        // falls back to the default hint below.
+        val text = obj.getString("text").trim()
+        val activityViewModel = temp.activityViewModel
+        activityViewModel.afterCursor = text
+        val items = activityViewModel.items
+        items.clear()
+        items.addAll(editor)
+        val tv: TextView = temp.activityBinding.itemBinding.fourthView as CommonTextView
+        var hintText = text
+        if (text.isEmpty()) {
+            hintText = temp.resources.getString(StringResourceIds.str_on_your_mind)
+        }
+        tv.hint = hintText
+        Unit
+    }
     replyPostDialog.showReply(replyTargetId, comment, -1, replyToUsername)
 }
 
