@@ -91,18 +91,22 @@ class HelpChildFragment : Hilt_HelpChildFragment(), SwipeRefreshLayout.OnRefresh
 
     var lastId: Long = -1L
 
+    /** The pages loaded by scrolling (the load-more tracking's page_number). */
+    var pageNumber = 0
+
+    // ViewEventHandler kind 13 on this page's own paging (forumViewModel's cursor, board, club and sort).
     private val loadMoreListener = OnLoadMoreListener {
         val fragment = this
-        if (!TextUtils.isEmpty(fragment.helpViewModel.after) && fragment.helpViewModel.hasMore) {
-            val after = fragment.helpViewModel.after
-            // The fragment's current type and sub-type are copied into the view model
+        if (!TextUtils.isEmpty(fragment.forumViewModel.afterCursor) && fragment.forumViewModel.hasMore) {
+            val after = fragment.forumViewModel.afterCursor
+            // The fragment's board and club are copied into the view model
             // before loading, so the request uses the fragment's filters rather than stale
             // ones.
-            fragment.helpViewModel.typeId = fragment.typeId
-            fragment.helpViewModel.subTypeId = fragment.subTypeId
-            val viewModel = fragment.helpViewModel
-            val filterFlag = fragment.filterFlag
-            viewModel.loadData(after, viewModel.typeId, viewModel.sortType, false, filterFlag)
+            fragment.forumViewModel.currentBoardId = fragment.boardId
+            fragment.forumViewModel.currentXfcId = fragment.xfcId
+            val viewModel = fragment.forumViewModel
+            val filterFlag = fragment.isXfc
+            viewModel.fetchPage(after, viewModel.currentBoardId, viewModel.currentPosition, false, filterFlag)
             fragment.pageNumber++
             val params = TrackParams(25)
             params.put(fragment.pageNumber, "page_number")

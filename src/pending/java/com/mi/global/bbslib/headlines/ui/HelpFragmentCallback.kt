@@ -56,7 +56,7 @@ class HelpFragmentCallback(
                         fragment.binding!!.pager,
                         { tab, position ->
                             // Every entry of tabList must be a ListBean or the cast throws.
-                            val name = (fragment.tabList[position] as HelpTabListModel.Data.ListBean).name
+                            val name = fragment.pageTitles[position].name
                             TabManager.initTab(tab, R.layout.tab_layout_item, R.id.tvTabTitle, name, position == 0)
                         }
                     ).attach()
