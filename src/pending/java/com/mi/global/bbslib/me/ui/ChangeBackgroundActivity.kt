@@ -94,9 +94,10 @@ class ChangeBackgroundActivity : Hilt_ChangeBackgroundActivity() {
                                     if (paths != null && !paths.isEmpty()) {
                                         // Only the first picked path is used; any further selections are ignored.
                                         val path = paths[0]
-                                        val viewModel = activity.backgroundViewModel
+                                        // The screen's own upload (backgroundViewModel.uploadBackground exists nowhere).
+                                        val viewModel = activity.viewModel
                                         val file = File(path)
-                                        viewModel.uploadBackground(file)
+                                        viewModel.updateBackgroundImage(file)
                                     }
                                 }
                                 .build()
