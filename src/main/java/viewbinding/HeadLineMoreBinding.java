@@ -3,7 +3,6 @@ package viewbinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.res.ids.BindingIds;
 import app.res.ids.BindingLayoutIds;
+import com.mi.global.bbslib.commonui.CommonLoadingView;
 import com.mi.global.bbslib.commonui.CommonTitleBar;
 
 /**
@@ -34,9 +34,9 @@ public final class HeadLineMoreBinding implements ViewBinding {
     public final SwipeRefreshLayout swipeRefresh;
 
     @NonNull
-    public final FrameLayout multipleStatusView;
+    public final CommonLoadingView multipleStatusView;
 
-    public HeadLineMoreBinding(@NonNull ConstraintLayout rootView, CommonTitleBar titleBar, RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh, FrameLayout multipleStatusView) {
+    public HeadLineMoreBinding(@NonNull ConstraintLayout rootView, CommonTitleBar titleBar, RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh, CommonLoadingView multipleStatusView) {
         this.rootView = rootView;
         this.titleBar = titleBar;
         this.recyclerView = recyclerView;
@@ -85,7 +85,7 @@ public final class HeadLineMoreBinding implements ViewBinding {
                 break missingId;
             }
             id = BindingIds.multipleStatusView;
-            FrameLayout multipleStatusView = ViewBindings.findChildViewById(rootView, id);
+            CommonLoadingView multipleStatusView = ViewBindings.findChildViewById(rootView, id);
             if (multipleStatusView == null) {
                 break missingId;
             }

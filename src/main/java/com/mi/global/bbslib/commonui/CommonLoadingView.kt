@@ -30,4 +30,7 @@ class CommonLoadingView @JvmOverloads constructor(
     fun showLoading() = startLoading()
 
     fun showContent() = stopLoading()
+
+    /** Nothing came to show: the loading cover goes away, as for content. */
+    fun showEmpty() = stopLoading()
 }

@@ -8,6 +8,10 @@ data class AlbumResultModel(
     val data: Data? = null,
     val msg: String? = null
 ) {
+    /** The page's albums as a list the album screen's adapter takes (empty when none came). */
+    val list: MutableList<Data.AlbumItem>
+        get() = data?.list.orEmpty().toMutableList()
+
     data class Data(
         val albumLen: Int = 0,
         val list: List<AlbumItem>? = null

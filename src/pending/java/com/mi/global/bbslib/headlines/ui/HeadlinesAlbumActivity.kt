@@ -7,7 +7,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.mi.global.bbslib.commonbiz.extentions.applyRefreshColors
-import com.mi.global.bbslib.commonbiz.viewmodel.LoadAlbumCoroutine
+import com.mi.global.bbslib.commonbiz.viewmodel.AlbumFetchLambda
 import com.mi.global.bbslib.commonbiz.viewmodel.PagedListViewModel3
 import com.mi.global.bbslib.commonui.StringResourceIds
 import adapters.HeadlinesAlbumAdapter
@@ -40,7 +40,7 @@ class HeadlinesAlbumActivity : Hilt_HeadlinesAlbumActivity(), SwipeRefreshLayout
         }
     }
 
-    private val loadMoreListener = AlbumListListener(this)
+    private val loadMoreListener = DraftFragment(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -56,14 +56,14 @@ class HeadlinesAlbumActivity : Hilt_HeadlinesAlbumActivity(), SwipeRefreshLayout
         binding.recyclerView.adapter = adapter
 
         adapter.loadMoreModule.setOnLoadMoreListener(loadMoreListener)
-        adapter.setOnItemClickListener(AlbumListListener(this))
+        adapter.setOnItemClickListener(DraftFragment(this))
 
         // Page number and end flag are reset before the first load so the loading observer can
         // tell a first load from load-more.
         viewModel.also { vm ->
             vm.pageNum = 1
             vm.isLoadEnd = false
-            vm.launchWithLoading(LoadAlbumCoroutine(vm, null))
+            vm.launchWithLoading(AlbumFetchLambda(vm))
             vm.loading.observe(this) { loading ->
                 if (!vm.isLoadEnd && vm.pageNum == 1 && loading) {
                     binding.multipleStatusView.showLoading()
@@ -104,7 +104,7 @@ class HeadlinesAlbumActivity : Hilt_HeadlinesAlbumActivity(), SwipeRefreshLayout
         viewModel.also { vm ->
             vm.pageNum = 1
             vm.isLoadEnd = false
-            vm.launchWithLoading(LoadAlbumCoroutine(vm, null))
+            vm.launchWithLoading(AlbumFetchLambda(vm))
         }
     }
 
