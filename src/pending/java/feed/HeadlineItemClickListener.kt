@@ -28,7 +28,7 @@ class HeadlineItemClickListener(
             RegionLinks.openInRegion(adapter.activity, region, countryName, thread.region_info?.link)
             return
         }
-        adapter.itemListener?.invoke(thread, holder.bindingAdapterPosition)
+        adapter.itemListener?.invoke(v ?: return, holder.bindingAdapterPosition)
         ARouter.getInstance().build("/post/postDetail")
             .withLong("aid", thread.aid)
             .withString("sourceLocation", adapter.currentPage)

@@ -34,7 +34,7 @@ import com.mi.global.bbslib.commonbiz.extentions.TimeFormatter
 import hdl.HeadlineIds
 import hdl.HeadlineLayouts
 import headlines.HeadlinesMoreListItemWrapper
-import listener.CommonItemListener
+import listener.CommonItemViewListener
 import java.util.Locale
 
 class HeadlineListAdapter(val activity: CommonBaseActivity, val currentPage: String, val sourceLocation: String) : BaseMultiItemQuickAdapter<HeadlinesMoreListItemWrapper, BaseViewHolder>(
@@ -68,7 +68,7 @@ class HeadlineListAdapter(val activity: CommonBaseActivity, val currentPage: Str
      * and is not reset by removals.
      */
     var nextIndex = 0
-    var itemListener: CommonItemListener? = null
+    var itemListener: CommonItemViewListener? = null
 
     /**
      * View types 0 and 1 share bindItem, and 2 is the list-end spacer. addItems only produces 0
@@ -378,5 +378,56 @@ class HeadlineListAdapter(val activity: CommonBaseActivity, val currentPage: Str
                 setData(index, data)
             }
         }
+    }
+
+    /** The row's author was followed (relationship != 0) or unfollowed (0): its follow state. */
+    fun updateFollow(pos: Int, relationship: Int) {
+        val author = getItemOrNull(pos)?.thread?.author ?: return
+        author.follow_status = relationship != 0
+        notifyItemChanged(pos)
+    }
+
+    /** A forum's follower count changed: the rows show no follower count, so nothing is redrawn. */
+    fun updateForumFollowCount(count: Int) {
+    }
+
+    /** The thread with this aid was liked (by the user umid): liked, one like more, redrawn. */
+    fun updateThumbsupUI(aid: Long, umid: String) {
+        val idx = data.indexOfFirst { it.thread?.aid == aid }
+        if (idx >= 0) updateThumbsupUI(idx, umid, -1)
+    }
+
+    /**
+     * The row at position was liked (by the user umid): liked, with likeCount likes (-1 = not
+     * known: one like more than the row shows), redrawn.
+     */
+    fun updateThumbsupUI(position: Int, umid: String, likeCount: Int) {
+        val thread = getItemOrNull(position)?.thread ?: return
+        if (thread.like && likeCount < 0) return
+        thread.like = true
+        thread.like_cnt = if (likeCount >= 0) likeCount else thread.like_cnt + 1
+        notifyItemChanged(position)
+    }
+
+    /** The row's thread was shared: the rows show no share count, so the row is only redrawn. */
+    fun updateShareCount(pos: Int) {
+        if (getItemOrNull(pos) != null) notifyItemChanged(pos)
+    }
+
+    /** A comment was added to the row's thread: one comment more, redrawn. */
+    fun updateCommentCount(pos: Int) {
+        val thread = getItemOrNull(pos)?.thread ?: return
+        thread.comment_cnt += 1
+        notifyItemChanged(pos)
+    }
+
+    /** Removes the rows of a blocked author and renumbers the rest (as removeByAid). */
+    fun removeByAuthorId(userId: String) {
+        var idx = data.indexOfFirst { it.thread?.author?.author_id == userId }
+        while (idx >= 0) {
+            removeAt(idx)
+            idx = data.indexOfFirst { it.thread?.author?.author_id == userId }
+        }
+        reindex()
     }
 }

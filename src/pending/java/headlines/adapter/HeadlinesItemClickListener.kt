@@ -23,14 +23,14 @@ class HeadlinesItemClickListener(
                 val holder = this.holder
                 // The position is read when the click happens, so it can be -1 if the holder is
                 // unbound at that moment.
-                adapter.itemListener?.invoke(thread, holder.bindingAdapterPosition)
+                adapter.itemListener?.invoke(v ?: return, holder.bindingAdapterPosition)
             }
 
             else -> {
                 val adapter = target
                 val thread = payload
                 val holder = this.holder
-                adapter.itemListener?.invoke(thread, holder.bindingAdapterPosition)
+                adapter.itemListener?.invoke(v ?: return, holder.bindingAdapterPosition)
             }
         }
     }

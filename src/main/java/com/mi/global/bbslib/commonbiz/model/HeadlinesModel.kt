@@ -18,6 +18,10 @@ data class HeadlinesModel(
     val data: Data?,
     val msg: String
 ){
+    /** The page's threads as list rows (type "thread"), in the order the server sent them. */
+    val list: List<headlines.HeadlinesMoreListItemWrapper>
+        get() = data?.thread_list.orEmpty().map { headlines.HeadlinesMoreListItemWrapper(0, it) }
+
     data class Data(
         val after: String,
         val banner_list: List<Banner>?,
@@ -83,6 +87,17 @@ data class HeadlinesModel(
             val event_id: Int?, //活动的
             val email_info: EventEditConfigData?
         ) {
+            /** The thread's id in the thread-id space (share and comment events name it). */
+            @SerializedName("thread_id")
+            var thread_id: Long = 0L
+
+            /** For a picture post: the id of the comment that holds the picture (its likes name it). */
+            @SerializedName("picture_post_comment_id")
+            var picture_post_comment_id: Long = 0L
+
+            /** Whether the user has liked the thread: the row's like state. */
+            val is_thumbsup: Boolean
+                get() = like
 
             data class ImgInfo(
                 val url: String,
@@ -101,7 +116,7 @@ data class HeadlinesModel(
             data class Author(
                 val author_id: String,
                 val author_name: String,
-                val follow_status: Boolean,
+                var follow_status: Boolean,
                 val head_url: String,
                 @field:SerializedName("colorful_nick")
                 val colorfulNick: List<TextCell>?,

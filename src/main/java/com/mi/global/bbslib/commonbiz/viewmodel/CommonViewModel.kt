@@ -400,4 +400,14 @@ class CommonViewModel(application: Application, val repo: LinkPreviewRepoHolder)
     fun getLinkPageTitleAndIcon(url: String) {
         launch { linkTitleIconResult.value = repo.getLinkPageTitleAndIcon(url) }
     }
+
+    // Row changes for the feed lists. No call of this view model knows a row's position, so
+    // nothing here posts them; the screens that do know it post them.
+    val followUserEvent = MutableLiveData<FollowUserEvent>()
+    val unfollowUserEvent = MutableLiveData<RowEvent<String>>()
+    val forumFollowCount = MutableLiveData<Int>()
+    val thumbsUpEvent = MutableLiveData<ThumbsUpEvent>()
+    val shareEvent = MutableLiveData<RowEvent<Long>>()
+    val commentEvent = MutableLiveData<RowEvent<Long>>()
+    val pictureThumbsUpEvent = MutableLiveData<PictureThumbsUpEvent>()
 }

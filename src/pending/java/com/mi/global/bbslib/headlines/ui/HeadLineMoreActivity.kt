@@ -84,7 +84,7 @@ class HeadLineMoreActivity : Hilt_HeadLineMoreActivity(), SwipeRefreshLayout.OnR
             vm.listData.observe(this) {
                 // Only items of type "thread" are shown, so adapter positions differ from
                 // positions in the view model list.
-                adapter.data = it.list.filter { item -> item.type == "thread" }.toMutableList()
+                adapter.setList(it.list.filter { item -> item.type == "thread" }.toMutableList())
             }
 
         }

@@ -9,7 +9,7 @@ import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity;
 /**
  * Base class that sets up the activity's dependency component and view-model factory.
  */
-public abstract class Hilt_HeadLineMoreActivity extends CommonBaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
+public abstract class Hilt_HeadLineMoreActivity extends CommonBaseActivity implements dagger.hilt.internal.GeneratedComponentManager, java.util.Observer {
 
     /**
      * Volatile so that double-checked creation publishes a fully built manager.
