@@ -175,4 +175,18 @@ class CommonDialog(context: Context, style: Int) : Dialog(
         show()
     }
 
+    /**
+     * A confirmation: text and title, the positive button and, with extraButton, the negative
+     * one; as showDialog.
+     */
+    fun showConfirmDialog(
+        text: CharSequence,
+        title: String?,
+        extraButton: Boolean,
+        negativeStringRes: Int,
+        positiveStringRes: Int,
+        negativeBtnClickListener: View.OnClickListener?,
+        positiveBtnClickListener: View.OnClickListener
+    ) = showDialog(text.toString(), title, extraButton, negativeStringRes, positiveStringRes, negativeBtnClickListener, positiveBtnClickListener)
+
 }

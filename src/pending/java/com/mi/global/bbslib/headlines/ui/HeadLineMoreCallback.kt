@@ -72,7 +72,7 @@ internal class HeadLineMoreCallback(private val activity: HeadLineMoreActivity, 
                 if (basicModel.code == 0) {
                     // The stamp is stored by kind 5 before the request is sent. If it is null
                     // here, a success shows no toast and tracks nothing.
-                    val stampData = activity.stamp
+                    val stampData = activity.stampData
                     if (stampData != null) {
                         activity.toast(if (stampData.isReplace == true) StringResourceIds.str_stamp_replace_success else StringResourceIds.str_stamp_successd)
                         activity.adapter.updateSealInfo(stampData.stampId, stampData.aid)
@@ -82,8 +82,8 @@ internal class HeadLineMoreCallback(private val activity: HeadLineMoreActivity, 
                                 activity.getSourceLocationPage()
                             ),
                             TalvoZo.getStampKey(stampData),
-                            aid = activity.thread?.aid ?: 0,
-                            pid = activity.thread?.author?.author_id
+                            postId = activity.thread?.aid ?: 0,
+                            authorId = activity.thread?.author?.author_id
                         )
                     }
                 } else {
@@ -102,7 +102,7 @@ internal class HeadLineMoreCallback(private val activity: HeadLineMoreActivity, 
 
             5 -> {
                 val stampData = t as StampData
-                activity.stamp = stampData
+                activity.stampData = stampData
                 // Replacing an existing stamp needs a confirmation first
                 if (stampData.isReplace == true) {
                     val uiAction = UiAction(
@@ -122,7 +122,7 @@ internal class HeadLineMoreCallback(private val activity: HeadLineMoreActivity, 
                         negativeBtnClickListener = NavigationClickListener(1),
                         positiveBtnClickListener = ClickDispatcher(
                             0,
-                            uiAction
+                            { uiAction() }
                         )
                     )
                 } else {
@@ -148,11 +148,11 @@ internal class HeadLineMoreCallback(private val activity: HeadLineMoreActivity, 
                 // progress.
                 if (TextUtils.isEmpty(activity.viewModel.afterCursor)) {
                     with(activity.adapter) {
-                        index = 0
+                        nextIndex = 0
                         data.clear()
                         val list = headlinesModel.data?.thread_list
                         if (!list.isNullOrEmpty()) {
-                            addData(0, list)
+                            addItems(0, list)
                         }
                         notifyDataSetChanged()
                     }
@@ -163,7 +163,7 @@ internal class HeadLineMoreCallback(private val activity: HeadLineMoreActivity, 
                         // Rows are appended after the current end. For example, with 10 rows and 5
                         // new ones, notifyItemRangeInserted(10, 5) is called.
                         val size = activity.adapter.data.size
-                        activity.adapter.addData(size, list)
+                        activity.adapter.addItems(size, list)
                         activity.adapter.notifyItemRangeInserted(
                             size,
                             list.size
@@ -238,8 +238,8 @@ internal class HeadLineMoreCallback(private val activity: HeadLineMoreActivity, 
                             activity.getSourceLocationPage()
                         ),
                         "move",
-                        aid = activity.thread?.aid ?: 0,
-                        pid = activity.thread?.author?.author_id
+                        postId = activity.thread?.aid ?: 0,
+                        authorId = activity.thread?.author?.author_id
                     )
                     // The row's board is updated only when a target board is set. The success
                     // toast is shown either way.

@@ -33,6 +33,13 @@ public abstract class Hilt_HeadLineMoreActivity extends CommonBaseActivity imple
         addOnContextAvailableListener(context -> { if (!injected) { injected = true; ((HeadlineMoreInjector) generatedComponent()).injectHeadLineMoreActivity((HeadLineMoreActivity) this); } });
     }
 
+    /**
+     * The screen receives the feed broadcasts it registers for (java.util.Observer); the observable
+     * that calls is never null.
+     */
+    @Override
+    public abstract void update(@androidx.annotation.NonNull java.util.Observable observable, Object arg);
+
     public dagger.hilt.internal.GeneratedComponentManager componentManager() {
         return activityComponentManager();
     }
