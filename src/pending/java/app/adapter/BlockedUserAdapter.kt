@@ -12,7 +12,6 @@ import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.model.BlockUserListModel
 import com.mi.global.bbslib.commonui.DrawableResources
 import router.RouteNavigator
-import headlines.adapter.ClickListener
 import app.res.ids.LayoutResIds
 import app.res.ids.ViewIds
 import coil.transform.CircleCropTransformation
@@ -74,7 +73,12 @@ class BlockedUserAdapter :
         signature.setText(item.signature)
 
 
-        unBlock.setOnClickListener(ClickListener(this, 2, holder, item))
+        unBlock.setOnClickListener {
+            // The holder's position is read at click time, so a holder being removed reports
+            // NO_POSITION.
+            listener?.invoke(holder.bindingAdapterPosition, item)
+            unblockCallback?.invoke(item)
+        }
 
         userHead.setOnClickListener {
             RouteNavigator.getInstance().build("/me/userCenter").withString("userId", item.user_id).navigation()

@@ -20,6 +20,10 @@ import com.mi.global.bbslib.headlines.ui.HelpChildClickHandler
 import com.mi.global.bbslib.postdetail.adapter.DiscoverListAdapter
 import com.mi.global.bbslib.postdetail.adapter.MultiActionClickListener
 import headlines.res.HeadlineIds
+import app.talvozo.TrackEvents
+import com.mi.global.bbs.homepage.HomepageHelpers
+import com.mi.global.bbslib.commonbiz.model.convertBoard
+import models.PageConfig
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
@@ -159,7 +163,22 @@ abstract class DiscoverPostAdapter(activity: CommonBaseActivity, currentPage: St
                     tvForumName.contentDescription = context.getString(StringResourceIds.str_des_forum_name, boardName)
                 }
                 // Set even when board is null; case 0 of ClickListener then does nothing.
-                tvForumName.setOnClickListener(ClickListener(board,0,this,item))
+                val clickedBoard = board
+                tvForumName.setOnClickListener {
+                    if (clickedBoard != null) {
+                        val gaExtraData = PageConfig(currentPage, sourceLocation)
+                        val forumBoard = clickedBoard.convertBoard()
+                        // Tracking runs before navigation, so the event is recorded even if
+                        // navigation fails.
+                        TrackEvents.trackSubforumSection(gaExtraData, "feed", forumBoard.board_id, forumBoard.board_name, item?.index ?: 0)
+                        // The page goes both as "currentPage" and as "sourceLocation", so the forum
+                        // detail sees this page as its source.
+                        val postCard = HomepageHelpers.buildBooleanPostcard(
+                            currentPage, "currentPage", "/forum/forumDetail", "isFirstPage", false
+                        ).withString("sourceLocation", currentPage)
+                        postCard.withParcelable("board", forumBoard).navigation()
+                    }
+                }
             }
         }
     }
