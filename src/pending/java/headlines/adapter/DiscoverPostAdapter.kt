@@ -1,5 +1,6 @@
 package headlines.adapter
 
+import forum.adapter.UiAction
 import app.ui.callbacks.ActionCallback
 import share.ShareCallback
 import com.mi.global.bbslib.commonbiz.extentions.DeferredAction
@@ -138,7 +139,8 @@ abstract class DiscoverPostAdapter(activity: CommonBaseActivity, currentPage: St
                         dialog.startTime = it.aid
                         dialog.parseData(it)
                         dialog.onLoginCallback = DeferredAction(this, 19, it, holder)
-                        dialog.onShareCallback = DownloadListenerImpl(19, it, this)
+                        // A delete from this menu takes the post off the list (as the feed's delete handler, UiAction kind 22).
+                        dialog.onShareCallback = { _, _ -> UiAction(22, this, it)() }
                         dialog.onReportCallback = ShareCallback(5, this, it)
                         dialog.onHideClick = { aid -> SuppressThreadCallback(this, 0)(aid as Long?) }
                         dialog.onEditClick = { aid -> SuppressThreadCallback(this, 1)(aid as Long?) }
