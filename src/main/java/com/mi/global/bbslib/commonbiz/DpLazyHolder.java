@@ -227,4 +227,9 @@ public abstract class DpLazyHolder {
     public static float lineWidth() {
         return ((Number) dp4.getValue()).floatValue();
     }
+
+    /** Icon beside a text line (the photo wall's tips): 16dp square, as {@link #drawableSize}. */
+    public static int iconSize() {
+        return drawableSize;
+    }
 }
