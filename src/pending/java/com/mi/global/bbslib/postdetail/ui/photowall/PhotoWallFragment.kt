@@ -13,7 +13,7 @@ import app.binding.PollDialogBinding
 import app.res3.LayoutIds
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
-import com.bumptech.glide.texts
+import com.mi.global.bbslib.postdetail.util.texts
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
