@@ -1,6 +1,7 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
 import android.app.Application
+import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import com.mi.global.bbslib.commonbiz.model.ContentReasonData
 import com.mi.global.bbslib.commonbiz.model.PinData
@@ -12,6 +13,10 @@ import com.mi.global.bbslib.commonbiz.model.LinkAnalysisModel
 import com.mi.global.bbslib.commonbiz.model.ThemeConfigModel
 import com.mi.global.bbslib.commonbiz.network.repos.LinkPreviewRepoHolder
 import com.mi.global.bbslib.commonbiz.network.repos.addShareCnt
+import com.mi.global.bbslib.commonbiz.network.repos.deleteThread
+import com.mi.global.bbslib.commonbiz.network.repos.submitContentReason
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import com.mi.global.bbslib.commonbiz.utils.UserCache
 
 /**
@@ -173,4 +178,50 @@ class PostActionViewModel(
         UnreadCountLoader(isPin, id)
     }
 
+
+    /** Row index (the record's index) of a post deleted through [deletePost]. */
+    val deleteLiveData = MutableLiveData<Int>()
+
+    /** Row index of a post reported through [report]; the reporter no longer sees it. */
+    val reportLiveData = MutableLiveData<Int>()
+
+    /** Row index and new content of an edited post. */
+    val editLiveData = MutableLiveData<Pair<Int, com.mi.global.bbslib.commonbiz.model.DiscoverListModel.Data.Record?>>()
+
+    /** Row index of a post moved to another board. */
+    val moveLiveData = MutableLiveData<Int>()
+
+    /** Row index of a post whose publish status changed. */
+    val statusLiveData = MutableLiveData<Int>()
+
+    /** A message for the user: a failed request's message. */
+    val toastLiveData = MutableLiveData<String>()
+
+    /** Reports the post with the chosen reason (submitContentReason, as reportContent sends it). */
+    fun report(aid: Long, reason: ContentReasonData?, record: com.mi.global.bbslib.commonbiz.model.DiscoverListModel.Data.Record) {
+        val csrfToken = UserCache.getCsrfToken()
+        launch {
+            val result = withContext(Dispatchers.IO) { repo.submitContentReason(aid, reason, csrfToken) }
+            if (result.code == 0) reportLiveData.value = record.index else toastLiveData.value = result.msg
+        }
+    }
+
+    /** Deletes the post; [notifyFeeds] also tells the other feeds (FeedEvents) to drop it. */
+    fun deletePost(record: com.mi.global.bbslib.commonbiz.model.DiscoverListModel.Data.Record, notifyFeeds: Boolean) {
+        val csrfToken = UserCache.getCsrfToken()
+        launch {
+            val result = withContext(Dispatchers.IO) { repo.deleteThread(record.aid, csrfToken) }
+            if (result.code == 0) {
+                deleteLiveData.value = record.index
+                if (notifyFeeds) feed.FeedEvents.getInstance().postFeedPosition(-1, record.aid)
+            } else {
+                toastLiveData.value = result.msg
+            }
+        }
+    }
+
+    /** Asks to edit the post (editContent with the CSRF token, as the post's more menu does). */
+    fun edit(context: Context, record: com.mi.global.bbslib.commonbiz.model.DiscoverListModel.Data.Record, checkLogin: Boolean) {
+        editContent(record.aid, UserCache.getCsrfToken())
+    }
 }
