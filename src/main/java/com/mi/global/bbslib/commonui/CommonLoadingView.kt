@@ -33,4 +33,24 @@ class CommonLoadingView @JvmOverloads constructor(
 
     /** Nothing came to show: the loading cover goes away, as for content. */
     fun showEmpty() = stopLoading()
+
+    /** Id of the error view [showError] shows (a child of this view or of its parent). */
+    private var errorViewId = View.NO_ID
+
+    /** The loading layout runs its own animation; this shows it from the start again. */
+    fun setLoadingAnim() = startLoading()
+
+    fun setErrorView(id: Int) {
+        errorViewId = id
+    }
+
+    /** Shows this view with the error view given to [setErrorView], if one is found. */
+    fun showError() {
+        visibility = View.VISIBLE
+        if (errorViewId != View.NO_ID) {
+            (findViewById<View>(errorViewId) ?: (parent as? View)?.findViewById(errorViewId))?.visibility = View.VISIBLE
+        }
+    }
+
+    fun hide() = stopLoading()
 }
