@@ -120,4 +120,11 @@ object AccountSessionManager {
     fun openLoginActivity(context: Context, extras: Bundle?, from: String) {
         ARouter.getInstance().build("/post/login").with(extras).withString("isFrom", from).navigation(context)
     }
+
+    /** For callers written against an instance: the manager itself. */
+    fun getInstance(): AccountSessionManager = this
+
+    /** The signed-in user's id (UserCache's cached id; empty when signed out). */
+    val userId: String
+        get() = com.mi.global.bbslib.commonbiz.utils.UserCache.getUserId()
 }
