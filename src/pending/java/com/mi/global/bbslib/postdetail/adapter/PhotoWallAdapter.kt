@@ -6,6 +6,7 @@ import com.chad.library.adapter.base2.module.LoadMoreModule
 import com.chad.library.adapter.base2.util.RvItemExposureListener
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.extentions.createItemExposureListener
+import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonbiz.model.PhotoWallItemWrapper
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.StringResourceIds
@@ -22,6 +23,11 @@ class PhotoWallAdapter(var currentPage: String
         const val TYPE_END = 2
 
         //设置index
+        /** Numbers the rows again after the list changed (a row removed). */
+        fun submitItems(newData: MutableList<PhotoWallItemWrapper>) {
+            assignIndexes(newData.toMutableList<PhotoWallItemWrapper?>())
+        }
+
         fun assignIndexes(newData: MutableList<PhotoWallItemWrapper?>) {
             var counter = 0
             newData.forEachIndexed { index, article ->
@@ -36,7 +42,17 @@ class PhotoWallAdapter(var currentPage: String
      * Same list object as the adapter's data, not a copy.
      */
     private val items: MutableList<PhotoWallItemWrapper> = data
-    var presenter: PhotoWallCallback? = null
+    var presenter: ((Any?) -> Unit)? = null
+
+    /**
+     * The row's more button: the record whose button was tapped (set through [presenter], which
+     * the row's click action calls).
+     */
+    var clickListener: ((DiscoverListModel.Data.Record) -> Unit)? = null
+        set(value) {
+            field = value
+            presenter = value?.let { listener -> { record: Any? -> listener(record as DiscoverListModel.Data.Record) } }
+        }
 
     // 曝光检测
     var exposureListener: RvItemExposureListener? = null
@@ -122,6 +138,26 @@ class PhotoWallAdapter(var currentPage: String
         // 如果是FOOTER类型，设置为全宽
         if (holder.itemViewType == TYPE_END) {
             setFullSpan(holder)
+        }
+    }
+
+    /** The page names the rows report with (the screen's page and where the user came from). */
+    fun setPageInfo(page: String, source: String) {
+        currentPage = page
+        sourceLocation = source
+    }
+
+    /** The post's new total score and suppress state, shown when its row is bound again. */
+    fun updateScore(aid: Long, totalScore: Number?, isSuppress: Boolean) {
+        updateRecordStatus(aid, totalScore?.toDouble(), isSuppress)
+    }
+
+    /** Removes the rows of the given author (a blocked user). */
+    fun removeItem(userId: String?) {
+        for (i in data.indices.reversed()) {
+            if (data[i].itemData?.author?.author_id == userId) {
+                removeAt(i)
+            }
         }
     }
 }
