@@ -17,8 +17,8 @@ class ColumnWidthProducer(
         val widthPixels = DimensionUtils.getDisplayMetrics(adapter.context).widthPixels
         val paddingPx = CommonUtils.dpToPx(adapter.context, horizontalPaddingDp)
         val totalPaddingPx = CommonUtils.dpToPx(adapter.context, extraPaddingDp) + paddingPx
-        val columnCount = adapter.columnCount
+        val columnCount = adapter.spanCount
         // Width left per column after paddings and the gaps between columns
-        return (widthPixels - adapter.itemSpacing() * (columnCount - 1) - totalPaddingPx) / columnCount
+        return (widthPixels - adapter.getSpacing() * (columnCount - 1) - totalPaddingPx) / columnCount
     }
 }

@@ -21,7 +21,7 @@ class CommentImageGridAdapter @JvmOverloads constructor(
 ) :
     BaseQuickAdapter<CommentListModel.Image, BaseViewHolder>(R.layout.pd_comment_list_image_grid_item, imgList) {
     private val imgList: ArrayList<CommentListModel.Image> = imgList
-    private val spanCount = 4
+    val spanCount = 4
     private val spacingSize by lazy {
         TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3f, context.resources.displayMetrics).toInt()
     }

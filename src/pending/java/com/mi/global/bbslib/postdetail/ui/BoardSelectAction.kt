@@ -14,7 +14,7 @@ class BoardSelectAction(
 ) : () -> Any? {
     override fun invoke(): Any? {
         this.activity.showLoadingDialog()
-        val forumListViewModel = this.activity.userViewModel.value
+        val forumListViewModel = this.activity.forumListViewModel
         forumListViewModel.collectBoard(this.page, this.pageSize, this.board)
         return Unit
     }

@@ -26,12 +26,12 @@ class CommentsActivityAction(private val activity: AbsCommentsActivity, private 
             }
             else -> {
                 // Opens the report page for the selected comment
-                val item: CommentListModel.Data.CommentItem? = activity.commentsViewModel.selectedComment
+                val item: CommentListModel.Data.CommentItem? = activity.commentListViewModel.commentItem
                 if (item != null) {
-                    val viewModel = activity.commentsViewModel
+                    val viewModel = activity.commentListViewModel
                     // The success callback is registered before navigating so it is in place when
                     // the report result comes back.
-                    viewModel.onReportSuccess = CommentsActivityAction(activity, 3)
+                    viewModel.reportCallback = CommentsActivityAction(activity, 3)
                     ARouter.getInstance().build("/post/newReport").withLong("aid", item.aid)
                         .withString("commentId", item.comment_id).navigation()
                 }

@@ -128,7 +128,7 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
     val bindingLazy = lazy(PostDetailLambda(this, 0))
     val imageViewModel by viewModels<ImageViewModel>()
     private val postDetailViewModel by viewModels<CommentListViewModel2>()
-    private val forumListViewModel by viewModels<ForumListViewModel>()
+    val forumListViewModel by viewModels<ForumListViewModel>()
     val commentViewModel by viewModels<CommentPostViewModel>()
     val renovationPublishViewModel by viewModels<RenovationPublishViewModel>()
     val videoFrameViewModel by viewModels<VideoFrameViewModel>()

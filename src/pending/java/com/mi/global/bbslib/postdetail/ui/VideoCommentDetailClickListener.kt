@@ -12,7 +12,7 @@ class VideoCommentDetailClickListener(private val activity: VideoCommentDetailAc
             0 -> activity.finish()
             1 ->  activity.finish()
             2 -> activity.showReplyPostDialog()
-            else -> { activity.firstLazy.value.dismiss() }
+            else -> { activity.mediaView.dismiss() }
         }
      }
 }
