@@ -28,6 +28,7 @@ import com.mi.global.bbslib.commonbiz.viewmodel.ImageViewModel
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.commonui.AvatarFrameView
 import com.mi.global.bbslib.postdetail.adapter.CommentListAdapter
+import com.mi.global.bbslib.postdetail.util.CommentsHelper
 import com.mi.global.bbslib.postdetail.util.PostDetailIconUtils
 import com.mi.global.bbslib.postdetail.view.ReplyPostDialog
 import com.tencent.mmkv.MMKV
@@ -61,6 +62,8 @@ class VideoCommentDetailActivity : Hilt_VideoCommentDetailActivity() {
     }
 
     val mediaView by lazy { ReplyPostDialog(this) }
+    /** Shows a comment request's error (verification and retry), created on first use. */
+    val viewLazy = lazy { CommentsHelper(this) }
     val menuPopup by lazy { CommentMenuPopup(this, { _, _ -> commentViewModel.replyGuard() }, { commentViewModel.submitGuard() }, null, null, initCurrentPage(), getSourceLocationPage()) }
 
     var xfcTag = false
