@@ -10,7 +10,6 @@ import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonbiz.model.PhotoWallItemWrapper
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.StringResourceIds
-import com.mi.global.bbslib.postdetail.ui.photowall.PhotoWallCallback
 import com.mi.global.bbslib.postdetail.view.PhotoWallItemView
 import postresources.PostDetailLayoutIds
 import postresources.PostDetailViewIds
