@@ -20,6 +20,11 @@ import coil.transform.RoundedCornersTransformation
 class ActivityListAdapter(layoutResId: Int, data: MutableList<ActivityItem>? = null) :
 	BaseQuickAdapter<ActivityItem, BaseViewHolder>(layoutResId, data), LoadMoreModule {
 
+	/** The online events row with its more button, as ProviderLambda kind 28 builds it. */
+	constructor() : this(app.res.ids.BindingLayoutIds.td_event_list_online_item, null) {
+		addChildClickViewIds(ViewIds.list_item_more)
+	}
+
 	/**
 	 * Every branch below sets both text and alpha, so a recycled holder never keeps state from an
 	 * earlier item.

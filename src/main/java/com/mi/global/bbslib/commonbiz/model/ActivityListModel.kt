@@ -14,6 +14,12 @@ data class ActivityListModel(
         val list: List<ActivityItem>? = null
     ) {
         data class ActivityItem(
+            // The events list (ActivityMainFragment) reads the event's _id, subtitle, banner_uri and likes.
+            val _id: String? = null,
+            val subtitle: String? = null,
+            val banner_uri: String? = null,
+            var liked: Boolean = false,
+            var likes: Int = 0,
             val id: Int = 0,
             val title: String? = null,
             val image_app: String? = null,
@@ -23,6 +29,14 @@ data class ActivityListModel(
             // 1 online, 2 offline; 0 in progress, anything else ended (ActivityListAdapter).
             val activity_status: Int = 0,
             val tag: Int = 0
-        )
+        ) {
+            /** The event's id as the events list matches a like's answer against it. */
+            val activityId: String? get() = _id
+
+            /** The like count the events list shows and counts up or down. */
+            var likedCnt: Int
+                get() = likes
+                set(value) { likes = value }
+        }
     }
 }

@@ -19,6 +19,8 @@ public final class RenovationEventViewModel extends ViewModel {
 
     public final MutableLiveData<String> keyword = new MutableLiveData<>("");
     public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>(false);
+    /** Set when a renovation event changes; the events list (ActivityMainFragment) reloads from page 1. */
+    public final MutableLiveData<Object> renovationEvent = new MutableLiveData<>();
     public String searchText = "";
     /**
      * Stays null until paging begins, so callers must check for null before unboxing.

@@ -25,6 +25,15 @@ class ActivityViewModel(application: Application) : BaseViewModel(application) {
     val eventData = MutableLiveData<BasicModel?>()
 
     val pageSize = 20
+
+    /** The events list's page being loaded (LoadActivityListCoroutine); 1 replaces the list. */
+    var activityPage = 1
+    /** Whether the events list has a page after the last one loaded. */
+    var hasMore = false
+    /** The events of the last page loaded (LoadActivityListCoroutine). */
+    val activityList = MutableLiveData<List<com.mi.global.bbslib.commonbiz.model.ActivityListModel.Data.ActivityItem>>()
+    /** True while a request with loading runs; false when it ends. */
+    val loading: MutableLiveData<Boolean> get() = loadingState
     var page = 1
     var total = 0L
 

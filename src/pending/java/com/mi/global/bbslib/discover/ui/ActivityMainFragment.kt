@@ -45,7 +45,7 @@ class ActivityMainFragment : Hilt_ActivityMainFragment(),
      * Built only on first access, so fragments that never need it create none.
      */
     private val helperLazy: Lazy<DeferredInvoker> = lazy {
-        DeferredInvoker(this)
+        DeferredInvoker(this, 19)
     }
     /**
      * One listener serves load-more; item and child clicks get their own instances.

@@ -1,0 +1,42 @@
+package com.mi.global.bbslib.discover.ui
+
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import com.alibaba.android.arouter.launcher.ARouter
+import com.chad.library.adapter.base2.BaseQuickAdapter
+import com.chad.library.adapter.base2.listener.OnItemChildClickListener
+import com.chad.library.adapter.base2.listener.OnItemClickListener
+import com.chad.library.adapter.base2.listener.OnLoadMoreListener
+import com.mi.global.bbslib.commonbiz.model.ActivityListModel.Data.ActivityItem
+import com.mi.global.bbslib.postdetail.vm.ActivityViewModel
+import com.mi.global.bbslib.postdetail.vm.LoadActivityListCoroutine
+
+/**
+ * The events list's listeners (ActivityMainFragment): load-more asks the fragment's view model for
+ * the next page; a tap on an event opens its link in the in-app web view.
+ */
+class ActivityListListener(private val fragment: ActivityMainFragment) :
+    OnLoadMoreListener, OnItemClickListener, OnItemChildClickListener {
+
+    /** The same view model the fragment holds (by viewModels()). */
+    private val viewModel: ActivityViewModel
+        get() = ViewModelProvider(fragment)[ActivityViewModel::class.java]
+
+    override fun onLoadMore() {
+        val viewModel = viewModel
+        viewModel.activityPage++
+        viewModel.launchWithLoading(LoadActivityListCoroutine(viewModel, null))
+    }
+
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val item = adapter.getItem(position) as? ActivityItem ?: return
+        val link = item.link
+        if (!link.isNullOrEmpty()) {
+            ARouter.getInstance().build("/post/webView").withString("loadUrl", link).navigation()
+        }
+    }
+
+    /** The row's more button (list_item_more): the tree has no action for it on this list. */
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    }
+}
