@@ -90,7 +90,7 @@ class ChangeBackgroundActivity : Hilt_ChangeBackgroundActivity() {
                                 .setOutputDir(CommonUtils.getImageCompressDir(this))
                                 .callback { requestResult ->
                                     val activity = this
-                                    val paths = requestResult.b as ArrayList<String>?
+                                    val paths = requestResult.data as ArrayList<String>?
                                     if (paths != null && !paths.isEmpty()) {
                                         // Only the first picked path is used; any further selections are ignored.
                                         val path = paths[0]
