@@ -41,6 +41,8 @@ class FeedbackActivity : Hilt_FeedbackActivity() {
     val binding by lazy { ContactEditBinding.inflate(layoutInflater) }
 
     private val userViewModel: ImageViewModel by viewModels()
+    /** The image upload the compressed feedback pictures go to (the picker's listener in MultiActionClickListener kind 10). */
+    val uploadViewModel: ImageViewModel get() = userViewModel
 
     private val feedbackViewModel by viewModels<DraftEditViewModel>()
 
