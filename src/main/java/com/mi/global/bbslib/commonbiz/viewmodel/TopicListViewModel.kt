@@ -83,7 +83,7 @@ class TopicListViewModel(
             loadXfcActListLiveData.value = runCatching {
                 val answer = xfcActManagementCoroutine(page, subPageSize)
                 if (answer.code != 0) throw IllegalStateException(answer.msg)
-                XfcActPage(answer.actList?.list?.toMutableList())
+                XfcActPage(answer.actList?.list.orEmpty().toMutableList())
             }
         }
         if (showLoading) launchWithLoading(block) else launch(block)
@@ -100,7 +100,7 @@ class TopicListViewModel(
     }
 
     /** One page of the activity list as the management screen shows it. */
-    class XfcActPage(val activities: MutableList<XfcActManagementListModel.XfcActivity>?)
+    class XfcActPage(val activities: MutableList<XfcActManagementListModel.XfcActivity>)
 
     val auditLiveData = MutableLiveData<BasicModel>()
 
