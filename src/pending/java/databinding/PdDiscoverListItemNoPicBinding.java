@@ -7,19 +7,19 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.binding.DiscoverListItemFooterBinding;
 import app.binding.DiscoverListItemHeaderBinding;
+import com.mi.global.bbslib.postdetail.view.HashTagGridView;
 import app.res.ids.BindingIds;
 import app.res.ids.BindingLayoutIds;
 
 /**
- * Views of the pd_discover_list_item_multi_pics layout (a discover post row: header, text, board footer, phone model tag, picture grid), looked up by id when the layout is inflated or bound.
+ * Views of the pd_discover_list_item_no_pic layout (a discover post row: header, text, board footer, phone model tag), looked up by id when the layout is inflated or bound.
  */
-public final class PdDiscoverListItemMultiPicsBinding implements ViewBinding {
+public final class PdDiscoverListItemNoPicBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -36,15 +36,15 @@ public final class PdDiscoverListItemMultiPicsBinding implements ViewBinding {
     public final PhoneModelTagBinding phoneModelTagView;
 
     @NonNull
-    public final RecyclerView imageRecyclerView;
+    public final HashTagGridView hashTagGridView;
 
-    public PdDiscoverListItemMultiPicsBinding(@NonNull ConstraintLayout rootView, DiscoverListItemHeaderBinding header, PdDiscoverContentBinding contentLayout, DiscoverListItemFooterBinding forumLayout, PhoneModelTagBinding phoneModelTagView, RecyclerView imageRecyclerView) {
+    public PdDiscoverListItemNoPicBinding(@NonNull ConstraintLayout rootView, DiscoverListItemHeaderBinding header, PdDiscoverContentBinding contentLayout, DiscoverListItemFooterBinding forumLayout, PhoneModelTagBinding phoneModelTagView, HashTagGridView hashTagGridView) {
         this.rootView = rootView;
         this.header = header;
         this.contentLayout = contentLayout;
         this.forumLayout = forumLayout;
         this.phoneModelTagView = phoneModelTagView;
-        this.imageRecyclerView = imageRecyclerView;
+        this.hashTagGridView = hashTagGridView;
     }
 
     @Override
@@ -54,13 +54,13 @@ public final class PdDiscoverListItemMultiPicsBinding implements ViewBinding {
     }
 
     @NonNull
-    public static PdDiscoverListItemMultiPicsBinding inflate(@NonNull LayoutInflater inflater) {
+    public static PdDiscoverListItemNoPicBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static PdDiscoverListItemMultiPicsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(BindingLayoutIds.pd_discover_list_item_multi_pics, parent, false);
+    public static PdDiscoverListItemNoPicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(BindingLayoutIds.pd_discover_list_item_no_pic, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -68,7 +68,7 @@ public final class PdDiscoverListItemMultiPicsBinding implements ViewBinding {
     }
 
     @NonNull
-    public static PdDiscoverListItemMultiPicsBinding bind(@NonNull View rootView) {
+    public static PdDiscoverListItemNoPicBinding bind(@NonNull View rootView) {
         // id is the view looked up last, so a failure names the view that was missing.
         int id;
         missingId: {
@@ -96,12 +96,12 @@ public final class PdDiscoverListItemMultiPicsBinding implements ViewBinding {
                 break missingId;
             }
             PhoneModelTagBinding phoneModelTagView = PhoneModelTagBinding.bind(phoneModelTagViewView);
-            id = BindingIds.imageRecyclerView;
-            RecyclerView imageRecyclerView = ViewBindings.findChildViewById(rootView, id);
-            if (imageRecyclerView == null) {
+            id = BindingIds.hashTagGridView;
+            HashTagGridView hashTagGridView = ViewBindings.findChildViewById(rootView, id);
+            if (hashTagGridView == null) {
                 break missingId;
             }
-            return new PdDiscoverListItemMultiPicsBinding((ConstraintLayout) rootView, header, contentLayout, forumLayout, phoneModelTagView, imageRecyclerView);
+            return new PdDiscoverListItemNoPicBinding((ConstraintLayout) rootView, header, contentLayout, forumLayout, phoneModelTagView, hashTagGridView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

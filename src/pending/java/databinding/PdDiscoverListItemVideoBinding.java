@@ -12,13 +12,14 @@ import androidx.viewbinding.ViewBindings;
 
 import app.binding.DiscoverListItemFooterBinding;
 import app.binding.DiscoverListItemHeaderBinding;
+import com.mi.global.bbslib.postdetail.view.HashTagGridView;
 import app.res.ids.BindingIds;
 import app.res.ids.BindingLayoutIds;
 
 /**
- * Views of the pd_discover_list_item_no_pic layout (a discover post row: header, text, board footer, phone model tag), looked up by id when the layout is inflated or bound.
+ * Views of the pd_discover_list_item_video layout (a discover post row: header, text, board footer, phone model tag, video), looked up by id when the layout is inflated or bound.
  */
-public final class PdDiscoverListItemNoPicBinding implements ViewBinding {
+public final class PdDiscoverListItemVideoBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -34,12 +35,16 @@ public final class PdDiscoverListItemNoPicBinding implements ViewBinding {
     @NonNull
     public final PhoneModelTagBinding phoneModelTagView;
 
-    public PdDiscoverListItemNoPicBinding(@NonNull ConstraintLayout rootView, DiscoverListItemHeaderBinding header, PdDiscoverContentBinding contentLayout, DiscoverListItemFooterBinding forumLayout, PhoneModelTagBinding phoneModelTagView) {
+    @NonNull
+    public final HashTagGridView hashTagGridView;
+
+    public PdDiscoverListItemVideoBinding(@NonNull ConstraintLayout rootView, DiscoverListItemHeaderBinding header, PdDiscoverContentBinding contentLayout, DiscoverListItemFooterBinding forumLayout, PhoneModelTagBinding phoneModelTagView, HashTagGridView hashTagGridView) {
         this.rootView = rootView;
         this.header = header;
         this.contentLayout = contentLayout;
         this.forumLayout = forumLayout;
         this.phoneModelTagView = phoneModelTagView;
+        this.hashTagGridView = hashTagGridView;
     }
 
     @Override
@@ -49,13 +54,13 @@ public final class PdDiscoverListItemNoPicBinding implements ViewBinding {
     }
 
     @NonNull
-    public static PdDiscoverListItemNoPicBinding inflate(@NonNull LayoutInflater inflater) {
+    public static PdDiscoverListItemVideoBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static PdDiscoverListItemNoPicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(BindingLayoutIds.pd_discover_list_item_no_pic, parent, false);
+    public static PdDiscoverListItemVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(BindingLayoutIds.pd_discover_list_item_video, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -63,7 +68,7 @@ public final class PdDiscoverListItemNoPicBinding implements ViewBinding {
     }
 
     @NonNull
-    public static PdDiscoverListItemNoPicBinding bind(@NonNull View rootView) {
+    public static PdDiscoverListItemVideoBinding bind(@NonNull View rootView) {
         // id is the view looked up last, so a failure names the view that was missing.
         int id;
         missingId: {
@@ -91,7 +96,12 @@ public final class PdDiscoverListItemNoPicBinding implements ViewBinding {
                 break missingId;
             }
             PhoneModelTagBinding phoneModelTagView = PhoneModelTagBinding.bind(phoneModelTagViewView);
-            return new PdDiscoverListItemNoPicBinding((ConstraintLayout) rootView, header, contentLayout, forumLayout, phoneModelTagView);
+            id = BindingIds.hashTagGridView;
+            HashTagGridView hashTagGridView = ViewBindings.findChildViewById(rootView, id);
+            if (hashTagGridView == null) {
+                break missingId;
+            }
+            return new PdDiscoverListItemVideoBinding((ConstraintLayout) rootView, header, contentLayout, forumLayout, phoneModelTagView, hashTagGridView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

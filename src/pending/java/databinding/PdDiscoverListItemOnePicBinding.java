@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -12,13 +13,14 @@ import androidx.viewbinding.ViewBindings;
 
 import app.binding.DiscoverListItemFooterBinding;
 import app.binding.DiscoverListItemHeaderBinding;
+import com.mi.global.bbslib.postdetail.view.HashTagGridView;
 import app.res.ids.BindingIds;
 import app.res.ids.BindingLayoutIds;
 
 /**
- * Views of the pd_discover_list_item_video layout (a discover post row: header, text, board footer, phone model tag, video), looked up by id when the layout is inflated or bound.
+ * Views of the pd_discover_list_item_one_pic layout (a discover post row: header, text, board footer, phone model tag, picture), looked up by id when the layout is inflated or bound.
  */
-public final class PdDiscoverListItemVideoBinding implements ViewBinding {
+public final class PdDiscoverListItemOnePicBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -34,12 +36,20 @@ public final class PdDiscoverListItemVideoBinding implements ViewBinding {
     @NonNull
     public final PhoneModelTagBinding phoneModelTagView;
 
-    public PdDiscoverListItemVideoBinding(@NonNull ConstraintLayout rootView, DiscoverListItemHeaderBinding header, PdDiscoverContentBinding contentLayout, DiscoverListItemFooterBinding forumLayout, PhoneModelTagBinding phoneModelTagView) {
+    @NonNull
+    public final HashTagGridView hashTagGridView;
+
+    @NonNull
+    public final ImageView image;
+
+    public PdDiscoverListItemOnePicBinding(@NonNull ConstraintLayout rootView, DiscoverListItemHeaderBinding header, PdDiscoverContentBinding contentLayout, DiscoverListItemFooterBinding forumLayout, PhoneModelTagBinding phoneModelTagView, ImageView image, HashTagGridView hashTagGridView) {
         this.rootView = rootView;
         this.header = header;
         this.contentLayout = contentLayout;
         this.forumLayout = forumLayout;
         this.phoneModelTagView = phoneModelTagView;
+        this.hashTagGridView = hashTagGridView;
+        this.image = image;
     }
 
     @Override
@@ -49,13 +59,13 @@ public final class PdDiscoverListItemVideoBinding implements ViewBinding {
     }
 
     @NonNull
-    public static PdDiscoverListItemVideoBinding inflate(@NonNull LayoutInflater inflater) {
+    public static PdDiscoverListItemOnePicBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static PdDiscoverListItemVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(BindingLayoutIds.pd_discover_list_item_video, parent, false);
+    public static PdDiscoverListItemOnePicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(BindingLayoutIds.pd_discover_list_item_one_pic, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -63,7 +73,7 @@ public final class PdDiscoverListItemVideoBinding implements ViewBinding {
     }
 
     @NonNull
-    public static PdDiscoverListItemVideoBinding bind(@NonNull View rootView) {
+    public static PdDiscoverListItemOnePicBinding bind(@NonNull View rootView) {
         // id is the view looked up last, so a failure names the view that was missing.
         int id;
         missingId: {
@@ -91,7 +101,17 @@ public final class PdDiscoverListItemVideoBinding implements ViewBinding {
                 break missingId;
             }
             PhoneModelTagBinding phoneModelTagView = PhoneModelTagBinding.bind(phoneModelTagViewView);
-            return new PdDiscoverListItemVideoBinding((ConstraintLayout) rootView, header, contentLayout, forumLayout, phoneModelTagView);
+            id = BindingIds.image;
+            ImageView image = ViewBindings.findChildViewById(rootView, id);
+            if (image == null) {
+                break missingId;
+            }
+            id = BindingIds.hashTagGridView;
+            HashTagGridView hashTagGridView = ViewBindings.findChildViewById(rootView, id);
+            if (hashTagGridView == null) {
+                break missingId;
+            }
+            return new PdDiscoverListItemOnePicBinding((ConstraintLayout) rootView, header, contentLayout, forumLayout, phoneModelTagView, image, hashTagGridView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,23 +3,24 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.binding.DiscoverListItemFooterBinding;
 import app.binding.DiscoverListItemHeaderBinding;
+import com.mi.global.bbslib.postdetail.view.HashTagGridView;
 import app.res.ids.BindingIds;
 import app.res.ids.BindingLayoutIds;
 
 /**
- * Views of the pd_discover_list_item_one_pic layout (a discover post row: header, text, board footer, phone model tag, picture), looked up by id when the layout is inflated or bound.
+ * Views of the pd_discover_list_item_multi_pics layout (a discover post row: header, text, board footer, phone model tag, picture grid), looked up by id when the layout is inflated or bound.
  */
-public final class PdDiscoverListItemOnePicBinding implements ViewBinding {
+public final class PdDiscoverListItemMultiPicsBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -36,15 +37,19 @@ public final class PdDiscoverListItemOnePicBinding implements ViewBinding {
     public final PhoneModelTagBinding phoneModelTagView;
 
     @NonNull
-    public final ImageView image;
+    public final HashTagGridView hashTagGridView;
 
-    public PdDiscoverListItemOnePicBinding(@NonNull ConstraintLayout rootView, DiscoverListItemHeaderBinding header, PdDiscoverContentBinding contentLayout, DiscoverListItemFooterBinding forumLayout, PhoneModelTagBinding phoneModelTagView, ImageView image) {
+    @NonNull
+    public final RecyclerView imageRecyclerView;
+
+    public PdDiscoverListItemMultiPicsBinding(@NonNull ConstraintLayout rootView, DiscoverListItemHeaderBinding header, PdDiscoverContentBinding contentLayout, DiscoverListItemFooterBinding forumLayout, PhoneModelTagBinding phoneModelTagView, RecyclerView imageRecyclerView, HashTagGridView hashTagGridView) {
         this.rootView = rootView;
         this.header = header;
         this.contentLayout = contentLayout;
         this.forumLayout = forumLayout;
         this.phoneModelTagView = phoneModelTagView;
-        this.image = image;
+        this.hashTagGridView = hashTagGridView;
+        this.imageRecyclerView = imageRecyclerView;
     }
 
     @Override
@@ -54,13 +59,13 @@ public final class PdDiscoverListItemOnePicBinding implements ViewBinding {
     }
 
     @NonNull
-    public static PdDiscoverListItemOnePicBinding inflate(@NonNull LayoutInflater inflater) {
+    public static PdDiscoverListItemMultiPicsBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static PdDiscoverListItemOnePicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(BindingLayoutIds.pd_discover_list_item_one_pic, parent, false);
+    public static PdDiscoverListItemMultiPicsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(BindingLayoutIds.pd_discover_list_item_multi_pics, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -68,7 +73,7 @@ public final class PdDiscoverListItemOnePicBinding implements ViewBinding {
     }
 
     @NonNull
-    public static PdDiscoverListItemOnePicBinding bind(@NonNull View rootView) {
+    public static PdDiscoverListItemMultiPicsBinding bind(@NonNull View rootView) {
         // id is the view looked up last, so a failure names the view that was missing.
         int id;
         missingId: {
@@ -96,12 +101,17 @@ public final class PdDiscoverListItemOnePicBinding implements ViewBinding {
                 break missingId;
             }
             PhoneModelTagBinding phoneModelTagView = PhoneModelTagBinding.bind(phoneModelTagViewView);
-            id = BindingIds.image;
-            ImageView image = ViewBindings.findChildViewById(rootView, id);
-            if (image == null) {
+            id = BindingIds.imageRecyclerView;
+            RecyclerView imageRecyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (imageRecyclerView == null) {
                 break missingId;
             }
-            return new PdDiscoverListItemOnePicBinding((ConstraintLayout) rootView, header, contentLayout, forumLayout, phoneModelTagView, image);
+            id = BindingIds.hashTagGridView;
+            HashTagGridView hashTagGridView = ViewBindings.findChildViewById(rootView, id);
+            if (hashTagGridView == null) {
+                break missingId;
+            }
+            return new PdDiscoverListItemMultiPicsBinding((ConstraintLayout) rootView, header, contentLayout, forumLayout, phoneModelTagView, imageRecyclerView, hashTagGridView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
