@@ -3,7 +3,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.binding.DiscoverListItemFooterBinding;
 import app.binding.DiscoverListItemHeaderBinding;
+import com.mi.global.bbslib.commonbiz.view.GifImageView;
 import com.mi.global.bbslib.postdetail.view.HashTagGridView;
 import app.res.ids.BindingIds;
 import app.res.ids.BindingLayoutIds;
@@ -40,9 +40,9 @@ public final class PdDiscoverListItemOnePicBinding implements ViewBinding {
     public final HashTagGridView hashTagGridView;
 
     @NonNull
-    public final ImageView image;
+    public final GifImageView image;
 
-    public PdDiscoverListItemOnePicBinding(@NonNull ConstraintLayout rootView, DiscoverListItemHeaderBinding header, PdDiscoverContentBinding contentLayout, DiscoverListItemFooterBinding forumLayout, PhoneModelTagBinding phoneModelTagView, ImageView image, HashTagGridView hashTagGridView) {
+    public PdDiscoverListItemOnePicBinding(@NonNull ConstraintLayout rootView, DiscoverListItemHeaderBinding header, PdDiscoverContentBinding contentLayout, DiscoverListItemFooterBinding forumLayout, PhoneModelTagBinding phoneModelTagView, GifImageView image, HashTagGridView hashTagGridView) {
         this.rootView = rootView;
         this.header = header;
         this.contentLayout = contentLayout;
@@ -102,7 +102,7 @@ public final class PdDiscoverListItemOnePicBinding implements ViewBinding {
             }
             PhoneModelTagBinding phoneModelTagView = PhoneModelTagBinding.bind(phoneModelTagViewView);
             id = BindingIds.image;
-            ImageView image = ViewBindings.findChildViewById(rootView, id);
+            GifImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }

@@ -524,14 +524,14 @@ class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.
             val imgView = discoverListItemOnePicBinder.image
 
             if (!TextUtils.isEmpty(threadInfo.cover) && threadInfo.isPCRichText) {
-                imgView.loadImage(model.thread.cover, false, null)
+                imgView.loadImageWithRadius(model.thread.cover.orEmpty(), false, null)
                 imgView.setOnClickListener {
                     ImagePreviewHelper.preview(listOf(model.thread.cover.orEmpty()), listOf(discoverListItemOnePicBinder.image))
                 }
             } else if (threadInfo.img_info?.isNotEmpty() == true) {
                 val imgUrl = model.thread?.img_info?.get(0)?.url
                 if (!TextUtils.isEmpty(imgUrl)) {
-                    imgView.loadImage(imgUrl!!, false, null)
+                    imgView.loadImageWithRadius(imgUrl!!, false, null)
                     imgView.setOnClickListener {
                         ImagePreviewHelper.preview(listOf(imgUrl), listOf(discoverListItemOnePicBinder.image))
                     }
