@@ -225,6 +225,9 @@ class RenovationPublishViewModel(
     /** 1 = video post, 4 = post (PublishActivity.VIDEO_TYPE / POST_TYPE). */
     var announceType = 4
     var aid = 0L
+
+    /** The edited post's (or draft's) id: [aid]. */
+    val postId: Long get() = aid
     var uid: String? = null
     var postAuthorName: String? = null
     var filterUuid: String? = null

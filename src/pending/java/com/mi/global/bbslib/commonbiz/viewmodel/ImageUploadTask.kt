@@ -44,3 +44,11 @@ private class ImageUploadTask(
         }
     }
 }
+
+/**
+ * Uploads the imagery awards entry's pictures under the theme [themeId] (the publish screen's
+ * chosen date); the results, one per picture, arrive in [PostPublishViewModel.loadState].
+ */
+fun PostPublishViewModel.uploadImage(images: List<ImageInfo>, token: String, themeId: Int) {
+    launch { ImageUploadTask(this, images, token, themeId).upload() }
+}

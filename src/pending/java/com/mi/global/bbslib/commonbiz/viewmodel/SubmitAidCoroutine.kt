@@ -28,3 +28,11 @@ class SubmitAidCoroutine(
         }
     }
 }
+
+/**
+ * The publish screen's draft dialog delete (PublishClickListener kind 6): submits the draft's
+ * [aid] as [SubmitAidCoroutine] does for the thread publish screen's delete.
+ */
+fun DiscoverViewModel2.createDraft(aid: Long) {
+    launch { SubmitAidCoroutine(aid, this).invoke() }
+}

@@ -135,6 +135,9 @@ class PublishActivity : Hilt_PublishActivity() {
     val viewModel: RenovationPublishViewModel by viewModels()
     val imageViewModel: ImageViewModel by viewModels()
     private val draftViewModel: DiscoverViewModel2 by viewModels()
+
+    /** The same draft view model as a Lazy (the draft dialog's delete button reaches it so). */
+    val draftViewModelLazy: Lazy<DiscoverViewModel2> = viewModels()
     val imageryAwardsViewModel: PostPublishViewModel by viewModels()
     val topicViewModel: TopicSearchViewModel by viewModels()
 

@@ -6,6 +6,8 @@ import android.view.View
 import com.mi.global.bbslib.commonbiz.model.ImageInfo
 import com.mi.global.bbslib.commonbiz.model.ImagerySubmitInfoModel
 import com.mi.global.bbslib.commonbiz.viewmodel.PostContentType as PostType
+import com.mi.global.bbslib.commonbiz.viewmodel.createDraft
+import com.mi.global.bbslib.commonbiz.viewmodel.uploadImage
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.postdetail.util.VideoUrlUtils
 import com.tencent.mmkv.MMKV
