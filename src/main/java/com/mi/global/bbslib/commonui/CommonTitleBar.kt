@@ -64,6 +64,15 @@ class CommonTitleBar @JvmOverloads constructor(
         rightSubmitButton.setOnClickListener(listener)
     }
 
+    /**
+     * The submit button with a drawable at its start. Guess: the middle value is that drawable
+     * (its one caller passes 0 = none).
+     */
+    fun setSubmitButton(strResId: Int, iconRes: Int, listener: View.OnClickListener?) {
+        setSubmitButton(strResId, listener)
+        rightSubmitButton.setCompoundDrawablesRelativeWithIntrinsicBounds(iconRes, 0, 0, 0)
+    }
+
     fun setSubmitButtonEnable(enable: Boolean) {
         rightSubmitButton.isEnabled = enable
     }
