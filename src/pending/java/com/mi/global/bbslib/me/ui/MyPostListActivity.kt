@@ -11,7 +11,7 @@ import callback.ActivityCallback
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import feed.FeedSignal
-import com.mi.global.bbs.ClickActions
+import com.mi.global.bbs.NavigationClickListener as ClickActions
 import com.mi.global.bbslib.commonbiz.extentions.applyRefreshColors
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonbiz.utils.DrawableSpan
