@@ -18,4 +18,8 @@ internal suspend fun PagedListViewModel5.fetchHeadlines(limit: Int, after: Strin
     listData.value = withContext(Dispatchers.IO) {
         FetchHeadlinesSuspend(limit, after)
     }
+    // As the refresh path's fetch: a new, non-empty cursor on a page with rows moves the cursor on.
+    val page = listData.value?.data
+    hasMore = page != null && !page.thread_list.isNullOrEmpty() && page.after.isNotEmpty() && page.after != afterCursor
+    if (hasMore && page != null) afterCursor = page.after
 }
