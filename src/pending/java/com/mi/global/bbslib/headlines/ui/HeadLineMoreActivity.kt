@@ -44,7 +44,7 @@ class HeadLineMoreActivity : Hilt_HeadLineMoreActivity(), SwipeRefreshLayout.OnR
     val viewModel by viewModels<PagedListViewModel5>()
 
     val adapter by lazy {
-        HeadlineListAdapter()
+        HeadlineListAdapter(this, currentPage, getSourceLocationPage())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -65,7 +65,7 @@ class ShopListAdapter(
                 val url = LinkManager.openLink(context, item.url, currentPage, false)
                 val pageConfig = PageConfig(currentPage, sourceLocationPage, url)
                 val position = holder.bindingAdapterPosition
-                val postData = postDetail?.data
+                val postData = detailModel?.data
                 // Report the click only when tracking is enabled for this page
                 if (TrackEvents.hasPageConfig(pageConfig)) {
                     val sequence = position + 1
