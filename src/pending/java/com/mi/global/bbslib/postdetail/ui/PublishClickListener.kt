@@ -11,7 +11,7 @@ import com.mi.global.bbslib.commonbiz.viewmodel.uploadImage
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.postdetail.util.VideoUrlUtils
 import com.tencent.mmkv.MMKV
-import app.ui.callbacks.getRenovationError
+import renovation.getRenovationError
 import renovation.isRenovationEvent
 
 /**

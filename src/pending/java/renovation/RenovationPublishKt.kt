@@ -1,4 +1,4 @@
-package app.ui.callbacks
+package renovation
 
 import analytics.AnalyticsUtils
 import android.view.View
