@@ -1,6 +1,6 @@
 package renovation
 
-import analytics.AnalyticsUtils
+import app.talvozo.ExposeTracker as AnalyticsUtils
 import android.view.View
 import android.widget.CheckBox
 import androidx.core.content.ContextCompat
@@ -14,17 +14,17 @@ import com.mi.global.bbslib.commonbiz.extentions.setUrlText
 import com.mi.global.bbslib.commonbiz.model.EventForm
 import com.mi.global.bbslib.commonbiz.model.RenovationEventConfig
 import com.mi.global.bbslib.commonbiz.model.RenovationParam
-import com.mi.global.bbslib.commonbiz.model.TopicModel
+import com.mi.global.bbslib.commonbiz.model.TopicSearchResultModel
 import com.mi.global.bbslib.commonbiz.model.WebPageData
 import com.mi.global.bbslib.commonbiz.utils.BundleHelper
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
-import com.mi.global.bbslib.commonbiz.viewmodel.PublishType
+import com.mi.global.bbslib.commonbiz.viewmodel.PostContentType as PublishType
 import com.mi.global.bbslib.commonui.CommonEditText
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.R
 import com.mi.global.bbslib.postdetail.ui.PublishActivity
 import forum.adapter.NicknameTextWatcher
-import tracking.PageTrackInfo
+import models.PageConfig as PageTrackInfo
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
@@ -34,9 +34,9 @@ internal fun PublishActivity.resetRenovation() {
 }
 
 internal fun PublishActivity.isRenovationMode(): Boolean =
-    viewModel.type == 2 || viewModel.type == 4
+    viewModel.getType() == 2 || viewModel.getType() == 4
 
-internal fun PublishActivity.submitTopics(list: List<TopicModel>) {
+internal fun PublishActivity.submitTopics(list: List<TopicSearchResultModel.Data.Record>) {
     if (list.isNotEmpty()) {
         showLoadingDialog()
         topicViewModel.submitTopicIds(
@@ -48,14 +48,14 @@ internal fun PublishActivity.submitTopics(list: List<TopicModel>) {
     }
 }
 
-internal fun PublishActivity.onTopicsSelected(selTopicList: List<TopicModel>) {
+internal fun PublishActivity.onTopicsSelected(selTopicList: List<TopicSearchResultModel.Data.Record>) {
     // In renovation mode topics only toggle EDM; they are not submitted here.
     if (isRenovationMode()) {
         viewModel.setEdmEnable(selTopicList.isNotEmpty())
         return
     }
     // Only type 0 submits topics immediately; an empty selection clears any event data.
-    if (viewModel.type == 0) {
+    if (viewModel.getType() == 0) {
         if (selTopicList.isNotEmpty()) {
             showLoadingDialog()
             topicViewModel.submitTopicIds(
@@ -92,14 +92,14 @@ internal fun PublishActivity.updateRenovationData(
         viewModel.publishParam.apply {
             value = value?.copy(
                 renovationParam = value?.renovationParam?.copy(
-                    id = id, pageUrl = pageUrl, fromUrl = fromUrl
+                    eventId = id, pageUrl = pageUrl, formUrl = fromUrl
                 ),
             )
         }
     } else {
         viewModel.publishParam.apply {
             value = value?.copy(
-                renovationParam = RenovationParam(viewModel.type),
+                renovationParam = RenovationParam(viewModel.getType()),
             )
         }
     }
@@ -135,7 +135,7 @@ internal fun PublishActivity.updateRenovationData(
     val edmEnable = eventInfo?.edmEnable == 1
     // Type 2 shows terms and email sections inline and hides the footer; other types show only the
     // footer.
-    if (viewModel.type == 2) {
+    if (viewModel.getType() == 2) {
         binding.footer.root.visibility = View.GONE
         binding.termsSection.root.visibility = if (tcRequired) View.VISIBLE else View.GONE
         binding.edmSection.rootView.visibility = if (emailRequired) View.VISIBLE else View.GONE
@@ -202,7 +202,7 @@ internal fun PublishActivity.updateRenovationData(
             )
             // Tracking still fires on click even with no event; only the navigation needs one.
             if (event == null) return@setOnClickListener
-            when (viewModel.type) {
+            when (viewModel.getType()) {
                 2 -> {
                     viewModel.clickRenovationTopic(
                         this@updateRenovationData, event, eventId, tcRequired, emailRequired,

@@ -109,6 +109,16 @@ object ExposeTracker {
         AnalyticsTracker.trackEvent("expose", b.build())
     }
 
+    /** The publish screen's "join the event" footer was shown (the event's title and id as its name). */
+    fun exposeFrmFooter(sourceLocation: String?, buttonName: String) {
+        val b = HomepageHelpers.singleParamMap("page_type", "event_publish")
+        b.put(sourceLocation, "source_location")
+        b.put("footer", "module_name")
+        b.put(buttonName, "button_name")
+        AnalyticsTracker.addPage(b, "/publish")
+        AnalyticsTracker.trackEvent("expose", b.build())
+    }
+
     fun exposeSearchResult(pageConfig: PageConfig, model: SearchResultModel, sequence: Int) {
         if (!TrackEvents.hasPageConfig(pageConfig)) return
 

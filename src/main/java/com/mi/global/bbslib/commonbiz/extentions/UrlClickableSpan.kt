@@ -29,4 +29,9 @@ class UrlClickableSpan(
         ds.color = linkColor
         ds.isUnderlineText = underlined
     }
+
+    /** Told which link of a text was tapped (setUrlText). */
+    interface Callback {
+        fun onClicked(clickableSpan: UrlClickableSpan, url: String)
+    }
 }

@@ -1,8 +1,11 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
+import android.app.Activity
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.mi.global.bbslib.commonbiz.model.PublishParam
+import com.mi.global.bbslib.commonbiz.model.RenovationEventConfig
+import com.mi.global.bbslib.commonbiz.model.RenovationParam
 import com.mi.global.bbslib.commonbiz.network.repos.PostRepository
 import com.mi.global.bbslib.commonbiz.utils.MediaTypes
 import com.mi.global.bbslib.commonbiz.utils.UserCache
@@ -151,6 +154,31 @@ class RenovationPublishViewModel(
     }
 
     fun getEventId(): Int = publishParam.value?.renovationParam?.eventId ?: 0
+
+    /**
+     * The publish screen's event footer was tapped on a plain post (its topics belong to the event):
+     * the post joins the event, so it is sent with it (isJoinable).
+     */
+    fun clickRenovationForum(activity: Activity, event: RenovationEventConfig, eventId: Int, title: String) {
+        val current = publishParam.value?.renovationParam ?: RenovationParam(getType())
+        publishParam.value = publishParam.value?.copy(
+            renovationParam = current.copy(eventId = eventId, eventTitle = title, pageUrl = event.pageUrl, clickJoin = true)
+        )
+    }
+
+    /** As clickRenovationForum for a post written in the event, which also takes the event form's rules. */
+    fun clickRenovationTopic(
+        activity: Activity, event: RenovationEventConfig, eventId: Int, tcRequired: Boolean, emailRequired: Boolean,
+        title: String, termsUrl: String, description: String, titleEnabled: Boolean
+    ) {
+        clickRenovationForum(activity, event, eventId, title)
+        val current = publishParam.value?.renovationParam ?: return
+        publishParam.value = publishParam.value?.copy(
+            renovationParam = current.copy(
+                tcRequired = tcRequired, emailRequired = emailRequired, formTitle = title, formTitleEnabled = titleEnabled
+            )
+        )
+    }
 
     fun getFormUrl(): String = publishParam.value?.renovationParam?.formUrl ?: ""
 
