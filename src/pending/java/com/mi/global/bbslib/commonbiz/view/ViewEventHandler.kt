@@ -22,7 +22,7 @@ import com.mi.global.bbslib.commonbiz.model.RecFourmModel
 import com.mi.global.bbslib.commonbiz.model.RecUserModel
 import com.mi.global.bbslib.commonbiz.utils.addSpmInfo
 import com.mi.global.bbslib.commonbiz.utils.appUpdateManager
-import com.mi.global.bbslib.commonbiz.utils.processImagePath
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils.clearExifInfo as processImagePath
 import com.mi.global.bbslib.commonbiz.utils.trackEvent
 import com.mi.global.bbslib.commonui.R
 import com.mi.global.bbslib.commonui.skin.TabManager
