@@ -27,6 +27,13 @@ class LabelAdapter : RecyclerView.Adapter<LabelIconViewHolder>() {
         notifyDataSetChanged()
     }
 
+    /** No single choice is kept (several rows may be selected). */
+    val cleared: Boolean
+        get() = !isSingleSelect
+
+    val selectedIndex: Int
+        get() = selectedPosition
+
     fun selectLabel(index: Int) {
         if (index !in items.indices) return
         if (isSingleSelect) {

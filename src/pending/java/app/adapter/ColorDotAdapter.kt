@@ -25,6 +25,13 @@ class ColorDotAdapter(val fragment: ColorStyleDialogFragment?) :
     }) {
     var listener: ((Int) -> Unit)? = null
 
+    /** The dots of the row. */
+    val palette: List<PaletteItem>
+        get() = currentList
+
+    /** The dot last tapped, -1 for none. */
+    var selectedPosition: Int = -1
+
     /** A row of plain colours (ColorPaletteProvider's form): one single-colour dot each. */
     constructor(colors: List<Int>?) : this(null as ColorStyleDialogFragment?) {
         submitList(colors?.map { PaletteItem(1, listOf(it)) })

@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
-import com.google.android.gms.internal.mlkit_code_scanner.g7
+import com.mi.global.bbslib.commonui.BadgeDetailDialog
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.commonbiz.model.ChatHistoryListModel
 import com.mi.global.bbslib.commonbiz.model.FollowerAndFollowingModel
@@ -25,9 +25,9 @@ import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
 import com.mi.global.bbslib.commonbiz.utils.AppSettings
 import com.mi.global.bbslib.commonbiz.utils.ImagePreviewHelper
 import com.mi.global.bbslib.commonbiz.utils.LinkManager
-import com.mi.global.bbslib.commonbiz.utils.MyConstants
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonbiz.utils.ShopSdkUtil
-import com.mi.global.bbslib.commonbiz.utils.TrackUtils
+import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonbiz.utils.UserCache
 import com.mi.global.bbslib.commonbiz.view.banner.BannerItem
 import com.mi.global.bbslib.commonui.StringResourceIds
@@ -39,7 +39,7 @@ import com.mi.global.product.viewholder.EfficiencyMenuViewHolder
 import com.tencent.mmkv.MMKV
 import com.xiaomi.elementcell.bean.ElementInfo
 import com.xiaomi.elementcell.bean.week.TransferInfo
-import app.adapter.BadgeAdapter
+import adapter.CollectedBadgeAdapter as BadgeAdapter
 import app.adapter.ChangeLanguageAdapter
 import app.adapter.ChatAdapter
 import app.adapter.CharacterTokenAdapter
@@ -116,7 +116,7 @@ class HeadlinesClickListener(
                 if (v != null && sourceElement.callback != null) {
                     val transformWeek = payload as TransferInfo?
                     if (transformWeek != null) {
-                        holder.onElementClick(
+                        holder.trackClick(
                             v,
                             sourceElement.elementInfo as ElementInfo,
                             transformWeek,
@@ -173,7 +173,7 @@ class HeadlinesClickListener(
                     FcmServiceFactory.retrofitCache.clearPendingItems()
                     FcmApiServices.serviceCache.clearPendingItems()
                     AppSettings.refresh(context)
-                    ShopSdkUtil.onEvent(6, startup.language, null)
+                    ShopSdkUtil.switchRegion(startup.language)
                     RouteNavigator.getInstance().build("/headlines/splash").navigation()
                     onLanguageChanged.invoke(newLanguage)
                 }
@@ -226,7 +226,7 @@ class HeadlinesClickListener(
                     view.context to view.resources
                 }
                 val badge = payload as SignBadgeModel.Data.SignBadge
-                g7.f(
+                BadgeDetailDialog.show(
                     resources.first,
                     badge.name,
                     badge.image,
@@ -265,7 +265,7 @@ class HeadlinesClickListener(
                 val item = target as FollowerAndFollowingModel.Data.Item
                 val args = payload as FollowerAndFollowingArgs
                 RouteNavigator.getInstance().build("/me/userCenter").withString("userId", item.user_id)
-                    .withString("sourceLocation", if (args.isFollower) "follower" else "following")
+                    .withString("sourceLocation", if (args.isFollowerList) "follower" else "following")
                     .navigation()
             }
 
@@ -281,7 +281,7 @@ class HeadlinesClickListener(
                     // against the code, and column 1 is returned as the language name.
                     val totalArrays = 32
                     while (index < totalArrays) {
-                        val row = MyConstants.COUNTRY_LANGUAGE[index]
+                        val row = CommonUtils.countryLanguageNames[index]
                         if (code == row[2]) {
                             found = row[1]
                             break
@@ -303,7 +303,7 @@ class HeadlinesClickListener(
                 val link = item.link
                 // Null or blank links are neither tracked nor opened.
                 if (link != null && !link.isBlank()) {
-                    val commonParams = TrackEvents.commonParams
+                    val commonParams = TrackEvents
                     val activity = adapter.activity
                     val curPage = activity.getCurPage()
                     val sourcePage = activity.getSourcePage()
@@ -315,9 +315,9 @@ class HeadlinesClickListener(
                     params.add("contact", "module_name")
                     params.add(buttonName, "button_name")
                     // The click is tracked before the link opens.
-                    TrackUtils.putSpm(params, "1222.25.contact.1.34882", sequence.toString(), null, 4)
+                    AnalyticsTracker.addTipParams(params, "1222.25.contact.1.34882", sequence.toString())
                     params.add(sequence, "sequence")
-                    TrackUtils.track("click", params.build())
+                    AnalyticsTracker.trackEvent("click", params.build())
                     LinkManager.openLink(adapter.context, item.link, activity.getCurPage(), false)
                 }
             }
@@ -327,7 +327,7 @@ class HeadlinesClickListener(
                 val adapter = payload as NotificationAdapter
                 HomepageHelpers.buildBooleanPostcard(adapter.currentPage, "currentPage", "/me/notificationList", "isFirstPage", false)
                     .withString("sourceLocation", adapter.currentPage)
-                    .withString("type", data.type).navigation()
+                    .withString("type", data.type.toString()).navigation()
             }
 
             13 -> {
@@ -368,7 +368,7 @@ class HeadlinesClickListener(
 
             17 -> {
                 // This value is read but not used.
-                val viewType = BannerItem.viewType
+                val viewType = BannerItem.VIEW_TYPE
                 LinkManager.openLink(
                     target as Context,
                     payload as String,

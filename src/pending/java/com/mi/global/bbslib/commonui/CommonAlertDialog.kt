@@ -106,4 +106,7 @@ class CommonAlertDialog(context: Context) : Dialog(context, StyleResources.cuSha
 
         super.show()
     }
+
+    /** The list's selection as a choice reads it (its rows, the selected row, whether one choice is kept). */
+    fun getSelectionState(): LabelAdapter = adapter
 }

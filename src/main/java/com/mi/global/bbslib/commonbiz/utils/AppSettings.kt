@@ -566,6 +566,12 @@ object AppSettings {
      * Returns true only when the locale or language actually changed. Cookies and the cached
      * dynamic domain are cleared so no session or host from the old site carries over.
      */
+    /** Keeps a newly chosen site (and its language) and applies it. */
+    fun saveLanguage(context: Context, locale: String): Boolean = switchLocale(context, locale)
+
+    /** Applies the kept site's language to the context again. */
+    fun refresh(context: Context): Context = applyLocale(context)
+
     fun switchLocale(activity: Context, locale: String): Boolean {
         var changed = false
         val openLocales = getOpenCountries()
