@@ -3,7 +3,7 @@ package com.mi.global.bbslib.headlines.ui
 import android.content.ClipData
 import android.text.SpannableStringBuilder
 import android.view.View
-import com.google.android.gms.internal.mlkit_code_scanner.l7_2
+import forum.adapter.NickLevelDialogs
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.commonbiz.model.CommentListModel
 import com.mi.global.bbslib.commonbiz.model.ReplyDetailModel
@@ -26,6 +26,7 @@ import com.mi.global.bbslib.me.ui.AvatarSquareFrameFragment
 import com.mi.global.bbslib.me.ui.BadgeActivity
 import com.mi.global.bbslib.me.ui.BootloaderActivity
 import com.mi.global.bbslib.me.ui.ChangeBackgroundActivity
+import com.mi.global.bbslib.me.ui.ChangeBackgroundCallbacks
 import com.mi.global.bbslib.me.ui.EditNickNameActivity
 import com.mi.global.bbslib.me.ui.EditNickPendantActivity
 import com.mi.global.bbslib.me.ui.EditSignatureActivity
@@ -46,11 +47,11 @@ import com.mi.global.bbslib.me.ui.ManagementBoardAdapter
 import com.mi.global.bbslib.me.view.EmojiAdapter
 import com.mi.global.bbslib.postdetail.adapter.DiscoverListAdapter
 import com.tencent.mmkv.MMKV
-import imagepicker.ImagePicker
+import imagecompress.ImagePicker
 import models.PageConfig
 import app.talvozo.TrackEvents
 import analytics.EventParams
-import router.RouteUtils
+import router.RouteNavigator as RouteUtils
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
@@ -113,12 +114,12 @@ class MultiActionClickListener(private val target: Any, private val action: Int)
                         val str = getString(StringResourceIds.str_bl_granted_tips)
                         toast(str)
 
-                        TrackEvents.trackToUnlock(pageConfig, "unlock")
+                        TrackEvents.trackUnlock(pageConfig, "unlock")
                     } else {
-                        viewModel.value.fetch(shouldLoad)
+                        viewModel.fetch(shouldLoad)
                         showLoadingDialog()
 
-                        TrackEvents.trackToUnlock(pageConfig, "apply")
+                        TrackEvents.trackUnlock(pageConfig, "apply")
                     }
                 }
             }
@@ -126,13 +127,13 @@ class MultiActionClickListener(private val target: Any, private val action: Int)
             6 -> {
                 (target as ChangeBackgroundActivity).run {
                     showLoadingDialog()
-                    viewModel.topicDetail
+                    ChangeBackgroundCallbacks(this, 0)(null)
                 }
             }
 
             7 -> {
                 (target as EditNickNameActivity).run {
-                    val text = binding.et.text.toString()
+                    val text = binding.editText.text.toString()
 
                     val length = text.length
                     // Nicknames must be 6 to 20 characters inclusive; a 5-character name shows the
@@ -155,14 +156,14 @@ class MultiActionClickListener(private val target: Any, private val action: Int)
                             CommonDialog(this, StyleResources.cuShareDialogStyle).showDialog(
                                 str, "", true,
                                 StringResourceIds.str_dialog_cancel,
-                                StringResourceIds.str_dialog_ok
+                                StringResourceIds.str_dialog_ok, null
                             ) {
                                 // The update runs only from the dialog's confirm callback;
                                 // cancelling leaves the nickname as it was.
-                                viewModel.updateNickname(UserCache.csrfToken, nicknameParam)
+                                viewModel.updateNickname(UserCache.getCsrfToken(), nicknameParam)
                             }
                         } else {
-                            viewModel.updateNickname(UserCache.csrfToken, nicknameParam)
+                            viewModel.updateNickname(UserCache.getCsrfToken(), nicknameParam)
                         }
                     } else {
                         val str = getString(StringResourceIds.str_nick_name_len_tips)
@@ -179,7 +180,7 @@ class MultiActionClickListener(private val target: Any, private val action: Int)
                     // missing level reads as 0 and is blocked.
                     if (level < 4) {
                         val builder = SpannableStringBuilder()
-                        l7_2.f(this, 4, 4, builder)
+                        NickLevelDialogs.f(this, 4, 4, builder)
                     } else {
                         val pageConfig = PageConfig(getCurrentPage(), getSourceLocationPage())
                         // The click event is reported only when the page config is recognised;
@@ -193,7 +194,7 @@ class MultiActionClickListener(private val target: Any, private val action: Int)
                                 put("save_button", "module_name")
                                 put("", "button_name")
                             }
-                            AnalyticsTracker.putTip(params, "1222.89.2.1.49287")
+                            AnalyticsTracker.addTip(params, "1222.89.2.1.49287")
                             AnalyticsTracker.trackEvent("click", params.build())
                         }
 
@@ -208,7 +209,7 @@ class MultiActionClickListener(private val target: Any, private val action: Int)
 
             9 -> {
                 (target as EditSignatureActivity).run {
-                    val text = binding.et.text.toString()
+                    val text = binding.inputField.text.toString()
                     // Up to 100 characters are accepted; 101 or more shows the error and sends no
                     // request.
                     if (text.length > 100) {
@@ -219,7 +220,7 @@ class MultiActionClickListener(private val target: Any, private val action: Int)
                         json.put("signature", text)
 
                         val body = json.toString().toRequestBody(MediaTypes.jsonMediaType)
-                        viewModel.value.editSignature(UserCache.csrfToken, body)
+                        viewModel.editSignature(UserCache.getCsrfToken(), body)
                     }
                 }
             }
@@ -229,8 +230,8 @@ class MultiActionClickListener(private val target: Any, private val action: Int)
                     showLoadingDialog()
                     // More than one adapter item is required before images are handled, so a
                     // single item submits feedback with no images.
-                    if (imageAdapter.value.itemCount > 1) {
-                        val list = imageAdapter.value.imageItems
+                    if (imageAdapter.itemCount > 1) {
+                        val list = imageAdapter.getImageItems()
 
                         // If the list turns out empty here, neither the picker nor submitFeedback
                         // runs, so the loading dialog shown above stays up.
@@ -244,12 +245,12 @@ class MultiActionClickListener(private val target: Any, private val action: Int)
                             // 25.
                             builder.listener = { requestResult ->
                                 val activity = this
-                                val paths = requestResult.b as ArrayList<String>?
+                                val paths = requestResult.data as ArrayList<String>?
                                 if (paths != null && !paths.isEmpty()) {
                                     val list = ArrayList<ImageModel>()
                                     // The same list read a second time, already known to be non-null and
                                     // non-empty; every path is uploaded.
-                                    val successPaths = requestResult.b as ArrayList<String>
+                                    val successPaths = requestResult.data as ArrayList<String>
                                     for (path in successPaths) {
                                         processImagePath(path)
                                         val name = File(path).name
@@ -271,7 +272,7 @@ class MultiActionClickListener(private val target: Any, private val action: Int)
 
             11 -> {
                 (target as MyFavoritesActivity).run {
-                    onActionClick()
+                    getOldFavorites()
                 }
             }
 
