@@ -19,6 +19,10 @@ object RouteNavigator {
     @JvmStatic
     fun build(path: String): Postcard = ARouter.getInstance().build(path)
 
+    /** The same as build (the name the click groups use). */
+    @JvmStatic
+    fun buildPostcard(path: String): Postcard = build(path)
+
     /** Fills the @Autowired fields of [thiz] from its intent or arguments. */
     @JvmStatic
     fun inject(thiz: Any) {

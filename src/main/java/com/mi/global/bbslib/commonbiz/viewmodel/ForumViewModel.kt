@@ -9,6 +9,7 @@ import com.mi.global.bbslib.commonbiz.model.param.NicknameParam
 import com.mi.global.bbslib.commonbiz.model.nick.NicknameStyle
 import com.mi.global.bbslib.commonbiz.utils.UserCache
 import com.mi.global.bbslib.commonbiz.utils.MediaTypes
+import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
@@ -67,6 +68,22 @@ class ForumViewModel(application: Application, val repo: UserRepo) : BaseViewMod
         val body = JSONObject().put("head_url", url).toString().toRequestBody(MediaTypes.jsonMediaType)
         launchWithLoading {
             loadResult.value = repo.network.awaitCall(repo.network.getMeApiService2().editHeadUrl(UserCache.getCsrfToken(), body))
+        }
+    }
+
+    /** The saved nickname style the nickname screen shows (draftDetail). */
+    val nicknameStyle: MutableLiveData<NicknameStyle>
+        get() = draftDetail
+
+    /** Saves the nickname with the given token; as updateUserName. */
+    fun updateNickname(csrfToken: String?, param: NicknameParam) {
+        launchWithLoading { UpdateNicknameContinuation(this, csrfToken, param) }
+    }
+
+    /** Saves the signature from a ready body ({"signature": text}, user/editSignature); the answer goes to loadResult. */
+    fun editSignature(csrfToken: String?, body: RequestBody) {
+        launchWithLoading {
+            loadResult.value = repo.network.awaitCall(repo.network.getMeApiService2().editSignature(csrfToken, body))
         }
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
+import android.os.CountDownTimer
 import android.os.Handler
 import android.os.Looper
 import android.text.Spannable
@@ -57,6 +58,17 @@ class SplashActivity : Hilt_SplashActivity() {
     private var intentUrl: String? = null
 
     var maxRetries = 3
+
+    /**
+     * The skip countdown (one tick a second for maxRetries seconds, then the next page); a skip
+     * click (MultiActionClickListener kind 2) cancels it before opening the next page itself.
+     */
+    val firstLazy: Lazy<CountDownTimer> = lazy {
+        object : CountDownTimer(maxRetries * 1000L, 1000L) {
+            override fun onTick(millisUntilFinished: Long) {}
+            override fun onFinish() = openNextPage(false, null)
+        }
+    }
 
     override fun initCurrentPage(): String {
         return "open_page"

@@ -1,5 +1,7 @@
 package com.mi.global.bbslib.me.ui
 
+import android.content.ClipboardManager
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,6 +18,9 @@ class ProfileFragment : CommonBaseFragment() {
     private var binding: ListItemBinding? = null
 
     var userId = ""
+
+    /** The system clipboard (the user id copy), looked up on first use. */
+    val clipboardManager = lazy { requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager }
 
     private val signatureView by lazy {
         OneLineEditText(requireContext())

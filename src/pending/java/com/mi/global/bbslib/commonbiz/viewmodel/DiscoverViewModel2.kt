@@ -53,6 +53,9 @@ class DiscoverViewModel2(
     val repliesErrorData: MutableLiveData<UploadBgImgResultModel> = MutableLiveData()
 
     val userInfoData: MutableLiveData<UserCenterModel> = MutableLiveData()
+    /** The user centre answer (userInfoData), as the post/reply lists read its old links. */
+    val userCenterData: MutableLiveData<UserCenterModel>
+        get() = userInfoData
     val userInfoErrorData: MutableLiveData<String> = MutableLiveData()
     /** The reply of a draft request made for the publish screen (it closes its loading dialog). */
     val draftData: MutableLiveData<Any?> = MutableLiveData()

@@ -1,5 +1,6 @@
 package com.mi.global.bbslib.commonbiz.network.repos
 
+import com.mi.global.bbslib.commonbiz.model.BootloaderAuthModel
 import com.mi.global.bbslib.commonbiz.network.ApiServices
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,5 +17,10 @@ class UserRepo(
     suspend fun loadSmileys() = withContext(Dispatchers.IO) {
         // All rows are returned; the result is not filtered.
         dao.getAll()
+    }
+
+    /** Applies for the bootloader unlock (user/bl-apply answer), is_retry telling a repeat attempt. */
+    suspend fun loadWithRetry(isRetry: Boolean): BootloaderAuthModel = withContext(Dispatchers.IO) {
+        bootloaderAuthCoroutine(isRetry)
     }
 }
