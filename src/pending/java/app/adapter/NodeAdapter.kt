@@ -24,6 +24,9 @@ class NodeAdapter(val activity: CommonBaseActivity) : BaseNodeAdapter() {
     /** Told after a row's check changed (the interest screen redraws the list). */
     var nodeCallback: (() -> Unit)? = null
 
+    /** Told of a toggled interest row and its position before the checked map changes (nothing by default). */
+    var nodeAnimator: (BaseNode, Int) -> Unit = { _, _ -> }
+
     /** Checks or unchecks the product row at position and keeps hasCheckIds in step. */
     fun setHavaSelectItem(position: Int) {
         val node = getItem(position) as? InterestedItemNode ?: return
