@@ -12,7 +12,8 @@ import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.DrawableResources
 import com.mi.global.bbslib.commonui.DrawableResources2
 import com.mi.global.bbslib.commonui.StringResourceIds
-import headlines.adapter.ClickListener
+import app.adapter.NodeAdapter
+import com.mi.global.bbslib.commonbiz.utils.ToastUtils
 import app.adapter.CheckedItemAction
 import app.res.ids.ViewIds
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
@@ -49,14 +50,32 @@ class InterestedNodeProvider(override val layoutId: Int, val type: Int) : BaseNo
                         } else {
                             itemCheckBox.setImageResource(DrawableResources2.me_checkbox_uncheck)
                         }
-                        helper.itemView.setOnClickListener(
-                            ClickListener(
-                                this,
-                                5,
-                                it,
-                                helper
-                            )
-                        )
+                        helper.itemView.setOnClickListener {
+                            // Toggles the interest node, with at most five picks held in nodeMap.
+                            val adapter = getAdapter()
+                            val checked = nodeItem.isChecked ?: false
+                            val nodeAdapter = adapter as? NodeAdapter
+                            // The limit only blocks checking; unchecking always works, even at five.
+                            if (nodeAdapter != null && nodeAdapter.nodeMap.size >= 5 && !checked) {
+                                ToastUtils.postToast(context, context.getString(StringResourceIds.str_select_interested_limit))
+                            } else {
+                                // The flag flips before the redraw and the map update, so both see the new
+                                // state.
+                                nodeItem.isChecked = !checked
+                                adapter?.notifyItemChanged(helper.adapterPosition)
+                                if (nodeAdapter != null) {
+                                    nodeAdapter.nodeAnimator.invoke(item, helper.adapterPosition)
+                                    // A null isChecked after the flip counts as unchecked and removes the id.
+                                    val isChecked = nodeItem.isChecked == true
+                                    val map = nodeAdapter.nodeMap
+                                    if (isChecked) {
+                                        map[nodeItem.id] = nodeItem.title
+                                    } else {
+                                        map.remove(nodeItem.id)
+                                    }
+                                }
+                            }
+                        }
                         val obj = helper.itemView
                         // Attaches CheckedItemAction to the CheckBox views found under the item
                         // view.

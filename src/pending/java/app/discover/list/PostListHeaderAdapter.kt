@@ -30,7 +30,6 @@ import com.mi.global.bbslib.postdetail.adapter.DiscoverListAdapter
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
 import com.mi.global.shop.command.TaskRunner
 import forum.adapter.SpinnerInfoAction
-import headlines.adapter.ClickListener
 import app.ui.callbacks.ActionCallback
 import span.HeaderSpanSizeLookup
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
@@ -165,7 +164,7 @@ abstract class PostListHeaderAdapter(
             ITEM_MODEL_SORT -> {
                 val tv = holder.getView<CommonTextView>(ViewIds.tv_sort_text)
                 tv.text = item.sortText
-                tv.setOnClickListener(ClickListener(this, 6, tv, holder))
+                tv.setOnClickListener { itemSpacing.invoke(tv.layoutParams, holder.bindingAdapterPosition) }
                 val str = context.getString(StringResourceIds.str_des_popup_closed)
                 AccessibilityUtils.setNodeInfo(tv, SpinnerInfoAction(item, str ,1))
             }
