@@ -2,7 +2,7 @@ package headlines.adapter
 
 import forum.adapter.UiAction
 import app.ui.callbacks.ActionCallback
-import share.ShareCallback
+import com.mi.global.bbslib.commonbiz.ui.ActionTask
 import com.mi.global.bbslib.commonbiz.extentions.DeferredAction
 import com.mi.global.bbslib.postdetail.view.MoreDialog
 import android.view.View
@@ -141,7 +141,7 @@ abstract class DiscoverPostAdapter(activity: CommonBaseActivity, currentPage: St
                         dialog.onLoginCallback = DeferredAction(this, 19, it, holder)
                         // A delete from this menu takes the post off the list (as the feed's delete handler, UiAction kind 22).
                         dialog.onShareCallback = { _, _ -> UiAction(22, this, it)() }
-                        dialog.onReportCallback = ShareCallback(5, this, it)
+                        dialog.onReportCallback = { aid, board, topics -> ActionTask(aid, this, it, board, topics, 5)() }
                         dialog.onHideClick = { aid -> SuppressThreadCallback(this, 0)(aid as Long?) }
                         dialog.onEditClick = { aid -> SuppressThreadCallback(this, 1)(aid as Long?) }
                         dialog.onStampClick = { stamp -> ActionCallback(17, it, this)(stamp) }
