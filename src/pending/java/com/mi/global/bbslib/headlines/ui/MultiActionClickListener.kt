@@ -16,6 +16,7 @@ import com.mi.global.bbslib.commonbiz.utils.MediaTypes
 import com.mi.global.bbslib.commonbiz.utils.ToastUtils
 import com.mi.global.bbslib.commonbiz.utils.UserCache
 import com.mi.global.bbslib.commonbiz.model.ImageModel
+import com.mi.global.bbslib.commonbiz.viewmodel.fetch
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils.clearExifInfo as processImagePath
 import java.io.File
 import com.mi.global.bbslib.commonui.CommonDialog
