@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.model.NickPendantItem
 import com.mi.global.bbslib.commonbiz.model.NickPendantModel
+import com.mi.global.bbslib.commonbiz.model.param.NickPendantParam
 import com.mi.global.bbslib.commonbiz.network.repos.UserRepo
 
 class ForumListViewModel2(
@@ -42,6 +43,11 @@ class ForumListViewModel2(
     // ================== 刷新 ==================
     fun refresh() {
         launch(NickPendantViewModelCoroutine(this@ForumListViewModel2))
+    }
+
+    /** Saves the picked pendant (user/editNickPendant); the answer goes to statusView. */
+    fun saveSelect(param: NickPendantParam) {
+        launchWithLoading { editNickPendantSave(this, param) }
     }
 
 }
