@@ -201,7 +201,7 @@ class MultiActionClickListener(private val target: Any, private val action: Int)
 
                         viewModel.run {
                             // With no current status, -1 is sent as the pendant id.
-                            val pendantId = statusLiveData.value?.pendantId ?: -1
+                            val pendantId = adapter.selectedPendantId ?: -1
                             saveSelect(NickPendantParam(pendantId))
                         }
                     }
