@@ -21,6 +21,15 @@ data class ImagesUploadModel(
             val url: String = "",
             var width: Int = 0,
             var height: Int = 0
-        )
+        ) {
+            /** The local file of a picture still to be uploaded (null: already on the server). */
+            @Transient
+            var localPath: String? = null
+
+            /** A picked picture still to be uploaded: its local [path], whether to compress it and its format. */
+            constructor(path: String, compress: Boolean, format: String) : this() {
+                localPath = path
+            }
+        }
     }
 }

@@ -146,6 +146,23 @@ class ImageViewModel(application: Application, val repo: LinkPreviewRepoHolder) 
         uploadImages(listOf(ImageModel(path, File(path).name)))
     }
 
+    /** The upload answer as the feedback screen observes it. */
+    val shareImageLiveData: MutableLiveData<ImagesUploadModel> get() = uploadResult
+
+    /**
+     * Uploads the pictures of [images] that are still local files (localPath of an existing file);
+     * the answer goes to uploadResult like uploadImages'. With none to upload, uploadResult is told
+     * at once of the pictures already on the server, so the caller goes on with them.
+     */
+    fun uploadImage(images: List<ImagesUploadModel.Data.Image>) {
+        val local = images.mapNotNull { it.localPath }.filter { File(it).isFile }
+        if (local.isEmpty()) {
+            uploadResult.value = ImagesUploadModel(data = ImagesUploadModel.Data(images.filter { it.localPath == null }))
+            return
+        }
+        uploadImages(local.map { ImageModel(it, File(it).name) })
+    }
+
     /** Images picked before the selector opened; they show as selected once the images load. */
     fun submitPreSelectItems(items: List<ImageModel>) = markSelected(items)
 

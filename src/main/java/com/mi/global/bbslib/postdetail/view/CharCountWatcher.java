@@ -6,6 +6,7 @@ import android.text.TextWatcher;
 import android.widget.TextView;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import com.mi.global.bbslib.commonui.CommonTextView;
 import com.mi.global.bbslib.commonui.StringResourceIds;
@@ -28,6 +29,15 @@ public final class CharCountWatcher implements TextWatcher {
         this.onTextChange = consumer;
     }
 
+    /** Told of the edited text and its trimmed form after each edit (the feedback form's fields). */
+    public Function2 onEdit;
+
+    public final void configure(CommonTextView commonTextView, int maxLength, Function2 listener) {
+        this.counterView = commonTextView;
+        this.maxLength = maxLength;
+        this.onEdit = listener;
+    }
+
     @Override
     public void afterTextChanged(Editable editable) {
         String text;
@@ -48,6 +58,10 @@ public final class CharCountWatcher implements TextWatcher {
                 current = "";
             }
             consumer.invoke(StringsKt.trim((CharSequence) current).toString());
+        }
+        Function2 listener = this.onEdit;
+        if (listener != null) {
+            listener.invoke(editable, StringsKt.trim((CharSequence) (editable != null ? editable.toString() : "")).toString());
         }
         CommonTextView commonTextView = this.counterView;
         if (commonTextView != null) {

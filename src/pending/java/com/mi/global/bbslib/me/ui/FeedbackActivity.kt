@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.google.android.gms.internal.mlkit_code_scanner.k7_2
+import com.mi.global.bbslib.commonbiz.model.ImageModel as Image
 import com.mi.global.bbslib.commonbiz.model.ImagesUploadModel
 import com.mi.global.bbslib.commonbiz.model.ReportParams
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
@@ -95,7 +95,7 @@ class FeedbackActivity : Hilt_FeedbackActivity() {
                 if (it.size > 1) {
                     // Sorts by createTime ascending, so the oldest pick comes first. A single
                     // image needs no sort.
-                    it.sortBy { item -> item.createTime }
+                    it.sortBy { item -> item.ts }
                 }
                 imageAdapter.setData(it)
             }
@@ -138,7 +138,7 @@ class FeedbackActivity : Hilt_FeedbackActivity() {
         binding.listView.apply {
             // 防止嵌套滑动
             isNestedScrollingEnabled = false
-            val layoutManager = GridLayoutManager(3)
+            val layoutManager = GridLayoutManager(context, 3)
             this.layoutManager = layoutManager
             this.adapter = imageAdapter
         }
@@ -151,7 +151,7 @@ class FeedbackActivity : Hilt_FeedbackActivity() {
         // capped at maxDescriptionLength, not maxContactLength.
         val hint3 = "%s/$maxDescriptionLength"
         binding.phoneEdit.run {
-            binding.phoneText.text = String.format(hint3, binding.phoneEdit.text.length)
+            binding.phoneText.text = String.format(hint3, binding.phoneEdit.length())
             val phoneTextWatcher = CharCountWatcher().apply {
                 configure(binding.phoneText, maxDescriptionLength) { _, phoneContent ->
                     binding.run {
@@ -167,7 +167,7 @@ class FeedbackActivity : Hilt_FeedbackActivity() {
         // addressEdit is capped at maxReasonLength, so 20 characters shows "20/20".
         val hint1 = "%s/$maxReasonLength"
         binding.addressEdit.run {
-            binding.label2.text = String.format(hint1, binding.addressEdit.text.length)
+            binding.label2.text = String.format(hint1, binding.addressEdit.length())
             val addressTextWatcher = CharCountWatcher().apply {
                 // Address text is not part of the enable rule. It still re-checks so the button
                 // follows the other fields.
@@ -185,7 +185,7 @@ class FeedbackActivity : Hilt_FeedbackActivity() {
         // nameEdit is capped at maxContactLength, so it shows "0/50" when empty.
         val hint2 = "%s/$maxContactLength"
         binding.nameEdit.run {
-            binding.label1.text = String.format(hint2, binding.nameEdit.text.length)
+            binding.label1.text = String.format(hint2, binding.nameEdit.length())
             val nameTextWatcher = CharCountWatcher().apply {
                 configure(binding.label1, maxContactLength) { _, contactContent ->
                     binding.run {
@@ -200,21 +200,21 @@ class FeedbackActivity : Hilt_FeedbackActivity() {
 
         binding.cancelText.run {
             val label = text.toString()
-            text = k7_2.g(ContextCompat.getColor(this@FeedbackActivity, R.color.cuStrongTipText), label)
+            text = RequiredLabel.tint(ContextCompat.getColor(this@FeedbackActivity, R.color.cuStrongTipText), label)
         }
         binding.emailText.run {
             val label = text.toString()
-            text = k7_2.g(ContextCompat.getColor(this@FeedbackActivity, R.color.cuStrongTipText), label)
+            text = RequiredLabel.tint(ContextCompat.getColor(this@FeedbackActivity, R.color.cuStrongTipText), label)
             contentDescription = getString(R.string.str_form_required, this.text)
         }
         binding.hintText.run {
             val label = text.toString()
-            text = k7_2.g(ContextCompat.getColor(this@FeedbackActivity, R.color.cuStrongTipText), label)
+            text = RequiredLabel.tint(ContextCompat.getColor(this@FeedbackActivity, R.color.cuStrongTipText), label)
             contentDescription = getString(R.string.str_form_required, this.text)
         }
         binding.nameText.run {
             val label = text.toString()
-            text = k7_2.g(ContextCompat.getColor(this@FeedbackActivity, R.color.cuStrongTipText), label)
+            text = RequiredLabel.tint(ContextCompat.getColor(this@FeedbackActivity, R.color.cuStrongTipText), label)
             contentDescription = getString(R.string.str_form_required, this.text)
         }
         binding.label3.setBackgroundResource(R.drawable.me_checkbox_uncheck)
@@ -240,6 +240,7 @@ class FeedbackActivity : Hilt_FeedbackActivity() {
             binding.run {
                 titleBar.rightSubmitButton.isEnabled =
                     nameEdit.text.toString().isNotBlank() && phoneEdit.text.toString().isNotBlank()
+                label3.isSelected
             }
         }
         // The button stays disabled while a submission is loading. Once loading ends, the field
@@ -253,7 +254,7 @@ class FeedbackActivity : Hilt_FeedbackActivity() {
         // images.
         userViewModel.shareImageLiveData.observe(this) {
             if (it != null) {
-                submitFeedback(it.data?.images)
+                submitFeedback(it.data?.image_list)
             }
         }
         // Any emission from draftListLive means the submission finished. The activity returns
