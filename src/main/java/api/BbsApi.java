@@ -415,6 +415,15 @@ public interface BbsApi {
             @Query("pageSize") int pageSize,
             @Query("page") int page
     );
+    /**
+     * Removes one of the activities the user manages (body: activity_id). Guess: no delete call is
+     * known; the path is named after its list's (xfc/write-off/activity-list).
+     */
+    @POST("xfc/write-off/activity-delete")
+    Call<BasicModel> deleteWriteOffActivity(
+            @Header("X-CSRF-Token") String csrfToken,
+            @Body RequestBody body
+    );
     @GET("points/pendant/list")
     Call<NickPendantModel> getPointsPendantList(
             @Query("pageNum") int pageNum,

@@ -11,6 +11,9 @@ import com.mi.global.bbslib.commonbiz.network.repos.UpdateSelectStatus
 import com.mi.global.bbslib.commonbiz.network.repos.xfcManagementDetailFetch
 import com.mi.global.bbslib.commonbiz.network.repos.xfcManagementCoroutine
 import com.mi.global.bbslib.commonbiz.network.repos.UserRepo
+import com.mi.global.bbslib.commonbiz.network.repos.deleteXfcActivityRequest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class TopicListViewModel(
     application: Application,
@@ -73,7 +76,7 @@ class TopicListViewModel(
     /** A page of the user's club activities (page currentPage, 10 a page); a failure carries the server's message. */
     val loadXfcActListLiveData = MutableLiveData<Result<XfcActPage>>()
 
-    /** A removed activity's answer (no delete call exists in the API interfaces; nothing posts it yet). */
+    /** A removed activity's answer; a failure carries the server's message. */
     val deleteActLiveData = MutableLiveData<Result<Any>>()
 
     /** Loads page currentPage of the activities the user manages, with the loading dialog when [showLoading]. */
@@ -87,6 +90,17 @@ class TopicListViewModel(
             }
         }
         if (showLoading) launchWithLoading(block) else launch(block)
+    }
+
+    /** Removes [activity] from the activities the user manages; the answer goes to deleteActLiveData. */
+    fun removeActivity(activity: XfcActManagementListModel.XfcActivity) {
+        launch {
+            deleteActLiveData.value = runCatching {
+                val answer = withContext(Dispatchers.IO) { deleteXfcActivityRequest(activity.activityId) }
+                if (answer.code != 0) throw IllegalStateException(answer.msg)
+                answer
+            }
+        }
     }
 
     /** A loaded page is shown: the list's refresh has ended. */
