@@ -28,4 +28,7 @@ open class BaseViewModel2(app: Application) : AndroidViewModel(app) {
     fun launch(block: suspend () -> Unit): Job {
         return viewModelScope.launch { safeLaunch(block) }
     }
+
+    /** Same as launch; the name the settings screens use for a plain request. */
+    fun launchRequest(block: suspend () -> Unit): Job = launch(block)
 }

@@ -7,7 +7,7 @@ import com.mi.global.bbslib.commonbiz.utils.MediaTypes
 import com.mi.global.bbslib.commonbiz.viewmodel.BasicPostCoroutine
 import com.mi.global.bbslib.commonbiz.viewmodel.FetchBasicCoroutine
 import com.mi.global.bbslib.commonbiz.viewmodel.HomeViewModel
-import com.mi.global.bbslib.commonbiz.viewmodel.LoadLiveDataCoroutine
+import com.mi.global.bbslib.commonbiz.viewmodel.loadLiveData
 import com.mi.global.bbslib.commonbiz.viewmodel.PageViewModel
 import com.mi.global.bbslib.commonui.ProcessDialog
 import com.mi.global.bbslib.commonui.StringResourceIds
@@ -28,20 +28,18 @@ class PrivacySettingsClickListener(private val activity: PrivacySettingsActivity
                 // The JSON body carries only the hashed Android ID under "dev_id".
                 val requestBody = JSONObject()
                         .put("dev_id", CommonUtils.getAndroidIdHash(activity)).toString().toRequestBody(MediaTypes.jsonMediaType)
-                val accountViewModel = activity.accountViewModel.value as PageViewModel
+                val accountViewModel = activity.accountViewModel
                 // This request is sent whether or not the user is logged in.
-                accountViewModel.launchRequest(
+                accountViewModel.launchRequest {
                     BasicPostCoroutine(
                         accountViewModel,
-                        requestBody,
-                        null
-                    )
-                )
+                        requestBody
+                    )()
+                }
                 // Logged-in users get a confirmation dialog whose buttons both close the task.
                 // Basic data is then refetched and a flag is stored under "delete_data_act".
                 if (AccountSessionManager.isLoggedIn()) {
-                    ProcessDialog.showMessage(
-                        activity.processAlertDialog.value as ProcessDialog?,
+                    activity.processAlertDialog.showMessage(
                         processingMessage(activity),
                         StringResourceIds.str_txt_done,
                         StringResourceIds.str_dialog_ok,
@@ -53,25 +51,21 @@ class PrivacySettingsClickListener(private val activity: PrivacySettingsActivity
                         )
                     )
 
-                    val homeViewModel = activity.viewModel.value as HomeViewModel
-                    homeViewModel.launchRequest(
+                    val homeViewModel = activity.viewModel
+                    homeViewModel.launchRequest {
                         FetchBasicCoroutine(
-                            homeViewModel,
-                            null
-                        )
-                    )
+                            homeViewModel
+                        )()
+                    }
                     MMKV.defaultMMKV()
                         .encode("delete_data_act", 1)
                 } else {
                     // Logged-out users only trigger a live data reload. No dialog appears and no
                     // flag is stored.
-                    val homeViewModel = activity.viewModel.value as HomeViewModel
-                    homeViewModel.launchRequest(
-                        LoadLiveDataCoroutine(
-                            homeViewModel,
-                            null
-                        )
-                    )
+                    val homeViewModel = activity.viewModel
+                    homeViewModel.launchRequest {
+                        homeViewModel.loadLiveData()
+                    }
                 }
             }
             else -> activity.finishAffinity()
