@@ -2,6 +2,7 @@ package com.mi.global.bbslib.commonbiz.model
 
 import android.os.Parcelable
 
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -11,4 +12,8 @@ import kotlinx.parcelize.Parcelize
 data class InterestedISampleItem(
     val id: Int = 0,
     val title: String? = null
-) : Parcelable
+) : Parcelable {
+    /** Whether the item is ticked on the hobby screen (null: not yet). Not sent along. */
+    @IgnoredOnParcel
+    var isCheck: Boolean? = null
+}

@@ -7,6 +7,8 @@ import com.mi.global.bbslib.commonbiz.model.InterestedExpandItemNode
 import com.mi.global.bbslib.commonbiz.model.InterestedItemNode
 import com.mi.global.bbslib.commonbiz.model.InterestedListModel
 import com.mi.global.bbslib.commonbiz.model.BasicModel
+import com.mi.global.bbslib.commonbiz.model.HobbyListModel
+import com.mi.global.bbslib.commonbiz.model.InterestedISampleItem
 import com.mi.global.bbslib.commonbiz.network.repos.FetchInterestedList
 import com.mi.global.bbslib.commonbiz.network.repos.SubmitProductIds
 import com.mi.global.bbslib.commonbiz.network.repos.UserRepo
@@ -20,7 +22,7 @@ class InterestedViewModel(
     val expandItemType = 100
     val itemType = 200
 
-    var nodesById: LinkedHashMap<Any, Any>? = null
+    var nodesById: Map<Int, String>? = null
     var expandedNodes: LinkedHashMap<Any, Any>? = null
     var loaded = false
 
@@ -28,9 +30,9 @@ class InterestedViewModel(
         MutableLiveData<Any>()
     }
 
-    val listData = MutableLiveData<Any>()
+    val listData = MutableLiveData<HobbyListModel>()
     val detailData = MutableLiveData<Any>()
-    val statusData = MutableLiveData<Any>()
+    val statusData = MutableLiveData<Boolean>()
     val messageData = MutableLiveData<Any>()
 
     // Flattens the item tree into parent, grouping the created nodes by their parent id
@@ -94,5 +96,15 @@ class InterestedViewModel(
         launchWithLoading {
             productInterestLiveData.value = withContext(Dispatchers.IO) { SubmitProductIds(ids.filterIsInstance<Int>(), repo)() }
         }
+    }
+
+    /** Loads the hobby list into listData; the hobbies in nodesById come ticked. */
+    fun initData() {
+        launch { HobbyListCoroutine(this)() }
+    }
+
+    /** Saves [items] as the user's hobbies; statusData is told whether the server took them. */
+    fun submitSelectedItems(items: List<InterestedISampleItem>) {
+        launchWithLoading { selectListLoad(this, items.map { it.id }) }
     }
 }

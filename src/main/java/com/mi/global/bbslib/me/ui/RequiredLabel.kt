@@ -1,8 +1,5 @@
 package com.mi.global.bbslib.me.ui
 
-import android.app.Activity
-import android.content.Intent
-import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
@@ -20,9 +17,4 @@ object RequiredLabel {
         }
         return text
     }
-}
-
-/** Closes with RESULT_OK and [extras] as the result data's extras. */
-fun Activity.setActivityResult(extras: Bundle) {
-    setResult(Activity.RESULT_OK, Intent().putExtras(extras))
 }

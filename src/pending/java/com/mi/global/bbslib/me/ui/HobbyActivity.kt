@@ -69,7 +69,7 @@ class HobbyActivity : Hilt_HobbyActivity() {
             itemInstruction.highlightColor = Color.TRANSPARENT
             itemInstruction.movementMethod = LinkMovementMethod.getInstance()
 
-            val layoutManager = LinearLayoutManager()
+            val layoutManager = LinearLayoutManager(this@HobbyActivity)
             recyclerView.layoutManager = layoutManager
             recyclerView.adapter = hobbyAdapter
             ViewCompat.enableAccessibleClickableSpanSupport(itemInstruction)
