@@ -115,6 +115,17 @@ class LoadingDialog2(context: Context) : Dialog(
         showDialog(content, title, false, confirmText, tag, dismissAction)
     }
 
+    /**
+     * The update notice: versionContent as the message, updateDate (when given) as the title, the
+     * left button (leftBtnTextId) only when an update is due (not isNoNeedUpdate), the right one
+     * (rightBtnTextId) runs clickDispatcher; updateVersion is the style key.
+     */
+    fun showUpdateDialog(versionContent: String, updateDate: String?, isNoNeedUpdate: Boolean, leftBtnTextId: Int,
+            rightBtnTextId: Int, updateVersion: String, clickDispatcher: View.OnClickListener) {
+        showTextAlert(versionContent, updateDate, !isNoNeedUpdate, leftBtnTextId, rightBtnTextId, updateVersion,
+            okListener = clickDispatcher)
+    }
+
     fun contentView(): CommonTextView = alertContent
     fun signLayout(): FrameLayout = alertSignLayout
 

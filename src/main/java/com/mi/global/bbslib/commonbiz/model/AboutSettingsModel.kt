@@ -15,4 +15,14 @@ data class AboutSettingsModel(
 ) : MultiItemEntity {
     override val itemType: Int
         get() = type
+
+    /** A section row (the social media row, type 6): its section kind and own data, e.g. the media list. */
+    var sectionItemType: Int = 0
+    var data: Any? = null
+
+    constructor(sectionItemType: Int, sectionName: String, sectionContent: String, itemType: Int, data: Any?) :
+        this(icon = 0, title = sectionName, subtitle = sectionContent, type = itemType) {
+        this.sectionItemType = sectionItemType
+        this.data = data
+    }
 }

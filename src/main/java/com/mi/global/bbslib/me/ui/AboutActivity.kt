@@ -27,6 +27,16 @@ class AboutActivity : Hilt_AboutActivity() {
 
     private var settingsCount = 0
 
+    /** The list's adapter, as the about callbacks reach it. */
+    val adapterLazy: Lazy<AboutHelper> = lazy { settingsAdapter }
+
+    /** The row after which the social media row goes: the last setting (the header is row 0). */
+    val mediaPosition: Int
+        get() = settingsCount
+
+    /** The dialog the update check's answer is shown in. */
+    val updateDialogLazy: Lazy<LoadingDialog2> = lazy { loadingDialog }
+
 
     override fun initCurrentPage(): String {
         return "user_setup_about-xiaomi-community"
