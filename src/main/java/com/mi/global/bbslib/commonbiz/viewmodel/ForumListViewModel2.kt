@@ -22,14 +22,14 @@ class ForumListViewModel2(
     val loadMoreLiveData = MutableLiveData<NickPendantModel?>()
     /** The answer to saving the picked nick pendant. */
     val statusView = MutableLiveData<BasicModel?>()
-    val statusLiveData = MutableLiveData<String?>()
+    val statusLiveData = MutableLiveData<NickPendantItem?>()
 
     // ================== 状态 ==================
     var page = 1
     val pageSize = 40
     var hasMore = true
 
-    val errorLiveData = MutableLiveData<String?>()
+    val errorLiveData = MutableLiveData<Boolean?>()
     /**
      * errorState is the same LiveData object as errorLiveData, not a copy.
      */

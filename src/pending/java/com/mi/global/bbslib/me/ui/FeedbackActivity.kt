@@ -86,6 +86,9 @@ class FeedbackActivity : Hilt_FeedbackActivity() {
         feedbackViewModel.submitFeedback(feedback)
     }
 
+    /** The picked pictures are on the server: the feedback goes out with them. */
+    fun onImagesUploaded(images: List<ImagesUploadModel.Data.Image>) = submitFeedback(images)
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only a successful result for request code 9999 is handled. Other results leave the image
