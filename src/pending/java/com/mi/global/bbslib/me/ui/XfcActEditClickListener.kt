@@ -3,11 +3,11 @@ package com.mi.global.bbslib.me.ui
 import android.view.View
 import com.mi.global.bbslib.commonbiz.model.ImageModel
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
-import com.mi.global.bbslib.commonbiz.utils.ImageSelectHelper
+import com.mi.global.bbslib.commonbiz.utils.ImagePreviewHelper
 import com.mi.global.bbslib.commonbiz.utils.ImageUploadTask
 import com.mi.global.bbslib.commonbiz.viewmodel.ImageViewModel
 import com.mi.global.bbslib.commonui.StringResourceIds
-import imagepicker.ImagePicker
+import imagecompress.ImagePicker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -25,7 +25,7 @@ class XfcActEditClickListener(
         when (kind) {
             0 -> {
                 // isSubmitting blocks repeat submits while one is pending.
-                if (!activity.isSubmitting) {
+                if (!activity.edited) {
                     val activityTitle = activity.activityModel.activityTitle
                     if (!activityTitle.isNullOrBlank()) {
                         val image = activity.activityModel.image
@@ -67,13 +67,13 @@ class XfcActEditClickListener(
                                                 if (length >= 1048576L) {
                                                     val builder = ImagePicker.with(activity)
                                                     (builder.paths as ArrayList<String>).add(path)
-                                                    builder.setOutputDir(CommonUtils.getCacheDirPath(activity))
+                                                    builder.setOutputDir(CommonUtils.getImageCompressDir(activity))
                                                     builder.listener = ActivityCallback(activity, 10)
                                                     builder.build().launch()
                                                 } else {
                                                     val name = file.name
                                                     val images = listOf(ImageModel(path, name, 0L, false))
-                                                    val imageViewModel = activity.imageViewModel.value as ImageViewModel
+                                                    val imageViewModel = activity.sharedViewModel
                                                     val applicationContext = activity.applicationContext
                                                     val currentTimeMillis = System.currentTimeMillis()
                                                     if (images.isNotEmpty()) {
@@ -83,10 +83,10 @@ class XfcActEditClickListener(
                                                         // destroyed.
                                                         GlobalScope.launch(
                                                             Dispatchers.Main,
-                                                            block = ImageUploadTask(
+                                                            block = { ImageUploadTask(
                                                                 images, imageViewModel, uploaded,
-                                                                currentTimeMillis, applicationContext, null
-                                                            )
+                                                                currentTimeMillis, applicationContext
+                                                            ) }
                                                         )
                                                     }
                                                 }
@@ -97,7 +97,7 @@ class XfcActEditClickListener(
                                         }
                                         // Set after every submit or upload path, including the
                                         // case where imageFile is null.
-                                        activity.isSubmitting = true
+                                        activity.edited = true
                                     } else {
                                         activity.toast(StringResourceIds.str_please_set_sync_to_xfc)
                                     }
@@ -113,7 +113,7 @@ class XfcActEditClickListener(
             }
             else -> {
                 // pick a single image
-                val selectHelper = ImageSelectHelper()
+                val selectHelper = ImagePreviewHelper()
                 // Limits selection to one image.
                 selectHelper.setMaxCount(1)
                 selectHelper.start(activity)
