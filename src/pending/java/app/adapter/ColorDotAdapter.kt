@@ -29,8 +29,13 @@ class ColorDotAdapter(val fragment: ColorStyleDialogFragment?) :
     val palette: List<PaletteItem>
         get() = currentList
 
-    /** The dot last tapped, -1 for none. */
-    var selectedPosition: Int = -1
+    /** The dots, in row order. */
+    val items: List<PaletteItem>
+        get() = currentList
+
+    /** The dot the panel's state picks or last tapped (-1: none) and the colour it shows there (its colour at the picked brightness). */
+    var selectedPosition = -1
+    var selectedColor = 0
 
     /** A row of plain colours (ColorPaletteProvider's form): one single-colour dot each. */
     constructor(colors: List<Int>?) : this(null as ColorStyleDialogFragment?) {
@@ -62,12 +67,13 @@ class ColorDotAdapter(val fragment: ColorStyleDialogFragment?) :
         val dot = (holder.itemView as FrameLayout).getChildAt(0)
         dot.background = GradientDrawable().apply {
             shape = GradientDrawable.OVAL
-            when (colors.size) {
-                0 -> setColor(0)
-                1 -> setColor(colors[0])
+            when {
+                position == selectedPosition -> setColor(selectedColor)
+                colors.isEmpty() -> setColor(0)
+                colors.size == 1 -> setColor(colors[0])
                 else -> this.colors = colors.toIntArray()
             }
-            if (item.isSelected) setStroke(2.dpToPx(holder.itemView.context), 0xFF000000.toInt())
+            if (item.isSelected || position == selectedPosition) setStroke(2.dpToPx(holder.itemView.context), 0xFF000000.toInt())
         }
         holder.itemView.isSelected = item.isSelected
     }

@@ -27,6 +27,15 @@ class ForumViewModel(application: Application, val repo: UserRepo) : BaseViewMod
     /** The page the nickname colour panel reports its exposure on (set by the screen that shares this view model). */
     var pageType: String = ""
     var sourceLocation: String? = null
+
+    /** The colour panel's names for the page (pageType, sourceLocation) and the saved style (draftDetail). */
+    val pageKey: String get() = pageType
+    val pageSource: String? get() = sourceLocation
+    val styleLiveData: MutableLiveData<NicknameStyle> get() = draftDetail
+    val nickStyle: MutableLiveData<NicknameStyle> get() = draftDetail
+
+    /** Told true once a saved style should redraw the nickname screen's title. */
+    val needsTitleUpdate = MutableLiveData<Boolean>()
     /**
      * keyword and cursor both start as empty strings and are plain mutable state, not LiveData.
      */

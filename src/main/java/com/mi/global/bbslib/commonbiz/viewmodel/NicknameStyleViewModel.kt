@@ -187,6 +187,20 @@ class NicknameStyleViewModel(
     }
 
 
+    /** The palette colour picked in the panel (the default colour while none is). */
+    val selectedColor: Int
+        get() {
+            val index = _styleData.value?.selectedColorIndex ?: -1
+            val color = if (::palette.isInitialized) palette.getOrNull(index) else null
+            return if (color != null) Color.parseColor(color) else defaultColor
+        }
+
+    /** The cells list was replaced: the UI cells and the preview are rebuilt from it. */
+    fun notifyCellsChanged() {
+        refreshCellsState()
+        launchPreviewJob()
+    }
+
     /**
      * 返回指定字符在可编辑字符列表中的位置，不存在时返回 null
      */

@@ -6,7 +6,7 @@ import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.commonbiz.model.param.NicknameColorParam
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonbiz.utils.UserCache
-import com.mi.global.bbslib.commonbiz.network.repos.NicknameColorCoroutine
+import com.mi.global.bbslib.commonbiz.viewmodel.UpdateNicknameColorCoroutine
 import analytics.EventParams
 import app.talvozo.TrackEvents
 import models.PageConfig
@@ -33,7 +33,7 @@ class ColorStyleClickListener(
                             // Cells with no value get 1.0f so every recoloured cell ends up with a
                             // value alongside its colour.
                             cell.copy(
-                                color = ColorUtils.toHex(viewModel.selectedColor),
+                                baseColor = ColorUtils.formatHexColor(viewModel.selectedColor),
                                 value = cell.value ?: 1.0f
                             )
                         } else {
@@ -53,7 +53,7 @@ class ColorStyleClickListener(
 
                 // Tracking is skipped for untrackable pages, but the dialog is still dismissed
                 // below either way.
-                if (TrackEvents.isTrackable(pageConfig)) {
+                if (TrackEvents.hasPageConfig(pageConfig)) {
                     val eParams = EventParams(25)
                     eParams.put(pageConfig.currentPage, "page_type")
                     eParams.put(pageConfig.sourceLocation, "source_location")
@@ -62,7 +62,7 @@ class ColorStyleClickListener(
                     eParams.put("colorful_nickname_panel_cancel", "module_name")
 
                     eParams.put("", "button_name")
-                    AnalyticsTracker.addTrackId(eParams, "1222.88.4.1.49284")
+                    AnalyticsTracker.addTip(eParams, "1222.88.4.1.49284")
                     AnalyticsTracker.trackEvent("click", eParams.build())
                 }
 
@@ -73,26 +73,25 @@ class ColorStyleClickListener(
                 // Throws if the binding is already cleared, so this branch assumes the view still
                 // exists.
                 val b = fragment.binding!!
-                with(b.confirmButton) {
+                with(b.tertiaryText) {
                     // The confirm button is disabled and dimmed before submitting to block repeat
                     // submissions while the request runs.
                     isEnabled = false
                     alpha = 0.5f
                 }
-                val style = fragment.viewModel().currentStyle()
+                val style = fragment.viewModel().buildNicknameStyle()
                 val param = NicknameColorParam(
                     style.text,
                     style.cells
                 )
                 val viewModel = fragment.viewModel()
-                viewModel.launchWithLoading(
-                    NicknameColorCoroutine(
+                viewModel.launchWithLoading {
+                    UpdateNicknameColorCoroutine(
                         viewModel,
-                        UserCache.userId(),
-                        param,
-                        null
-                    )
-                )
+                        UserCache.getCsrfToken(),
+                        param
+                    )()
+                }
             }
         }
     }

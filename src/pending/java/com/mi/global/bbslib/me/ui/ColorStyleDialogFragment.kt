@@ -42,6 +42,27 @@ class ColorStyleDialogFragment : Hilt_ColorStyleDialogFragment() {
     private val characterTokenAdapter = lazy { CharacterTokenAdapter() }
     val colorDotAdapter = lazy { ColorDotAdapter(this) }
 
+    /** The palette colours (ColorPaletteProvider kind 0). */
+    val colors: Lazy<List<Int>>
+        get() = paletteColors
+
+    /** The panel's style editor (the nickname's cells, palette and selection). */
+    val styleViewModel: NicknameStyleViewModel
+        get() = nicknameVm
+
+    fun viewModel(): NicknameStyleViewModel = nicknameVm
+
+    /** The nickname screen's view model that the panel shares (its page and its style). */
+    val pageViewModel: ForumViewModel
+        get() = forumVm
+
+    /** The page the panel reports its clicks on. */
+    fun pageSource(): PageConfig = PageConfig(forumVm.pageType, forumVm.sourceLocation)
+
+    /** The character row's adapter. */
+    val characterAdapter: Lazy<CharacterTokenAdapter>
+        get() = characterTokenAdapter
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
             // The sheet is forced to the expanded state once it is shown. A missing sheet view

@@ -112,7 +112,7 @@ class ColorStyleObserver(
                         eventParams.put(pageConfig.openPage, "open_page")
                         eventParams.put("colorful_nickname_panel_save", "module_name")
                         eventParams.put("", "button_name")
-                        AnalyticsTracker.addSpmParams(eventParams, "1222.88.3.1.49283")
+                        AnalyticsTracker.addTip(eventParams, "1222.88.3.1.49283")
                         AnalyticsTracker.trackEvent("click", eventParams.build())
                     }
                     // One built style is published to both live data fields and written to MMKV,
@@ -129,7 +129,7 @@ class ColorStyleObserver(
             3 -> {
                 @Suppress("UNCHECKED_CAST")
                 val list = obj as List<UiTextCell>
-                colorStyleDialogFragment.characterAdapter.value.differ.submitList(list, null)
+                colorStyleDialogFragment.characterAdapter.value.submitList(list, null)
             }
             4 -> {
                 // A character was picked: publish its color state and mark it selected
