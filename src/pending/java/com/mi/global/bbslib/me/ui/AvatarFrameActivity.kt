@@ -49,6 +49,16 @@ class AvatarFrameActivity : Hilt_AvatarFrameActivity() {
         }
     }
 
+    /** The expiry of the pendant just worn or picked (state as setExpirationText's type; time in seconds). */
+    fun updateExpiration(state: Int, time: Long) = setExpirationText(state, time)
+
+    /** The same, with the time as the server's text (not a number: no time). */
+    fun updateExpiration(state: Int, time: String?) = setExpirationText(state, time?.toLongOrNull() ?: 0L)
+
+    /** The holder of the preview avatar (the screen's binding), as the pendant callbacks reach it. */
+    val avatarAdapter: TabPageBinding
+        get() = binding
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.rootLayout)

@@ -17,12 +17,13 @@ class AvatarFrameCallback(val activity: AvatarFrameActivity, val binding: TabPag
                 var avatarView: AvatarFrameView = binding.avatarView
                 // Logged-out users get the default avatar and the stored pendant is left as is.
                 if (activity.isLogin()) {
-                    activity.updateExpiration(it.data.expiration_state, it.data.expiration_time)
+                    val data = it.data ?: return
+                    activity.updateExpiration(data.expiration_state, data.expiration_time)
                     var avatar = MMKV.defaultMMKV().decodeString("key_user_avatar", "")
                     // Only wear_state 1 counts as wearing; any other value clears the stored
                     // pendant and the name text.
-                    if (it.data.wear_state == 1) {
-                        var image = it.data.image
+                    if (data.wear_state == 1) {
+                        var image = data.image
                         avatarView.setAvatarImage(avatar, image)
                         MMKV.defaultMMKV().encode("key_user_avatar_pendant", image)
                     } else {
