@@ -3,6 +3,7 @@ package com.mi.global.bbslib.commonbiz.viewmodel
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.mi.global.bbslib.commonbiz.network.repos.UserRepo
+import com.mi.global.bbslib.commonbiz.network.repos.userBlockUpdate
 
 class PostListViewModel(
     application: Application,
@@ -35,5 +36,13 @@ class PostListViewModel(
     fun refresh(saveOnLoad: Boolean) {
         if (saveOnLoad) launchWithLoading { fetchBlockUserList() }
         else launch { blockUserListLoad(this) }
+    }
+
+    /**
+     * Lifts the block on the user (block_status 0); the result goes to detailData, which the
+     * profile screen reads as the unblock result.
+     */
+    fun unblockUser(userId: String) {
+        launchWithLoading { detailData.value = userBlockUpdate(userId, 0) }
     }
 }
