@@ -48,7 +48,7 @@ class UserInfoView : FrameLayout {
 
     var onFollowingOrFollowerClick: ((Int) -> Any?)? = null
 
-    var onChatClickListener: (() -> Unit)? = null
+    var onChatClickListener: (() -> Any?)? = null
 
     var onFollowBtnClickListener: (() -> Any?)? = null
 

@@ -82,12 +82,12 @@ class UserCenterActivity : Hilt_UserCenterActivity(), AppBarLayout.OnOffsetChang
     val userCenterViewModel = viewModels<DiscoverViewModel2>()
     val profileViewModel = viewModels<PostListViewModel>()
     private val medalAdapter = lazy { MedalAdapter() }
-    private var refreshFlag = false
+    var refreshFlag = false
     /**
      * 0 until setProfileMode runs, then 1 for the profile-only layout and 2 for the tabbed layout.
      */
     private var displayState = 0
-    private var userData: UserCenterModel.Data? = null
+    var userData: UserCenterModel.Data? = null
     /**
      * Starts true. onCreate clears it when the injected userId differs from the stored one, and
      * login and logout recompute it.
@@ -101,8 +101,23 @@ class UserCenterActivity : Hilt_UserCenterActivity(), AppBarLayout.OnOffsetChang
     private val postsFragment = lazy { UserCenterPostsFragment() }
     private val repliesFragment = UserCenterRepliesFragment()
     val profileFragment = ProfileFragment()
-    private val loadingDialog = lazy {
+    val loadingDialog = lazy {
         CommonDialog(this)
+    }
+
+    /**
+     * The shown profile's account name, set by the result handler when the profile loads.
+     */
+    var userAccount: String = ""
+
+    /**
+     * Whether the header is shown in the own-profile style (background info's changeStyle 1 or
+     * none); set by the result handler when the profile loads.
+     */
+    val headerState = HeaderState()
+
+    class HeaderState {
+        var isMyself = true
     }
 
     fun getBinding(): ProfilePageBinding = binding.value

@@ -18,7 +18,7 @@ import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.headlines.ui.MultiActionClickListener
 import app.event.TextFlagEvent
 import models.PageConfig
-import tracking.ExposureTracker
+import app.talvozo.PageRegistry
 import app.talvozo.TrackEvents
 
 /**
@@ -41,50 +41,50 @@ class UserCenterResultHandler(
             0 -> {
                 val model = t as UserCenterModel
                 try {
-                    activity.binding().loadingView.visibility = View.GONE
+                    activity.getBinding().loadingView.visibility = View.GONE
                     // A missing background_image_info or changeStyle counts as self, the same as
                     // changeStyle 1. Any other value switches to userHeaderView.
                     val isMySelf = model.data.background_image_info?.changeStyle == null || model.data.background_image_info?.changeStyle == 1
                     if (!isMySelf) {
-                        activity.binding().userHeaderView.setUserInfo(model.data, true)
+                        activity.getBinding().userInfo.setUserInfo(model.data, true)
                     }
                     // The profile header and userHeaderView are always set to opposite
                     // visibilities, so exactly one of them shows.
                     activity.headerState.isMyself = isMySelf
-                    activity.binding().headerBackground.visibility = if (isMySelf) View.VISIBLE else View.GONE
-                    activity.binding().profileHeader.headerContainer.visibility = if (isMySelf) View.VISIBLE else View.GONE
-                    activity.binding().userHeaderView.visibility = if (isMySelf) View.GONE else View.VISIBLE
+                    activity.getBinding().includedHeader.backImage.visibility = if (isMySelf) View.VISIBLE else View.GONE
+                    activity.getBinding().includedHeader.rootLayout.visibility = if (isMySelf) View.VISIBLE else View.GONE
+                    activity.getBinding().userInfo.visibility = if (isMySelf) View.GONE else View.VISIBLE
                     activity.userAccount = model.data.user_account
 
                     val userId = model.data.user_id
                     val userName = model.data.user_name
                     val headUrl = model.data.head_url
 
-                    val followerCntView = activity.binding().profileHeader.followerCount
-                    val followingCntView = activity.binding().profileHeader.followingCount
-                    val statusView = activity.binding().profileHeader.messageButton
-                    val avatarView = activity.binding().profileHeader.avatarView
+                    val followerCntView = activity.getBinding().includedHeader.bioText
+                    val followingCntView = activity.getBinding().includedHeader.nameText
+                    val statusView = activity.getBinding().includedHeader.verifiedIcon
+                    val avatarView = activity.getBinding().includedHeader.avatarFrame
 
                     // This is stored before the refresh check, so a refresh still replaces the
                     // activity's copy of the data.
-                    activity.userCenterData = model.data
+                    activity.userData = model.data
 
                     // A refresh only updates the two counters, then clears the flag and returns.
                     // Binding, listeners, avatar and exposure tracking run only on a full load.
-                    if (activity.refreshing) {
+                    if (activity.refreshFlag) {
                         followerCntView.text =
                             model.data.follower_cnt.toString()
                         followingCntView.text =
                             model.data.following_cnt.toString()
-                        activity.refreshing = false
+                        activity.refreshFlag = false
                         return
                     }
 
-                    activity.bindProfile(model)
+                    activity.bindUserInfo(model)
 
                     // Ownership here comes from activity.isOwnProfile, not from the
                     // changeStyle-based isMySelf above; the two can differ.
-                    val isMineSelf = activity.isOwnProfile
+                    val isMineSelf = activity.isSelf
                     val profileFragment = activity.profileFragment
 
                     if (isMineSelf) {
@@ -95,7 +95,7 @@ class UserCenterResultHandler(
                     } else {
                         // A null block_status is treated as 0, so only a value of 1 marks the user
                         // as blocked.
-                        activity.updateBlockState(
+                        activity.setProfileMode(
                             1 == (model.data.block_status ?: 0).toInt(),
                             true
                         )
@@ -122,7 +122,7 @@ class UserCenterResultHandler(
                                 16
                             )
                         )
-                        activity.binding().userHeaderView.setOnChatClickListener(
+                        activity.getBinding().userInfo.onChatClickListener = (
                             BindingFactory(
                                 action,
                                 18
@@ -135,7 +135,7 @@ class UserCenterResultHandler(
                         model.data.avatar_pendant_url
                     )
 
-                    ExposureTracker.trackUserCenterExposure(
+                    PageRegistry.exposeUserProfile(
                         PageConfig(
                             activity.getCurrentPage(),
                             activity.getSourceLocationPage()
@@ -153,13 +153,13 @@ class UserCenterResultHandler(
                 try {
                     when (val code = model.code) {
                         0 -> {
-                            activity.binding().profileHeader.followButton.text =
+                            activity.getBinding().includedHeader.subtitleText.text =
                                 if (model.follow_status) activity.resources.getString(
                                         StringResourceIds.str_following
                                     ) else activity.resources.getString(
                                         StringResourceIds.str_profile_follow
                                     )
-                            activity.binding().userHeaderView.setFollowBtnStatus(model.follow_status)
+                            activity.getBinding().userInfo.setFollowBtnStatus(model.follow_status)
                             // The follow task is reported only when following, with a type 6
                             // handler to show the growth toast.
                             if (model.follow_status) {
@@ -236,7 +236,7 @@ class UserCenterResultHandler(
                         activity.getString(StringResourceIds.str_ban_or_unban_fail)
                     )
                 } else if (isBan) {
-                    activity.dismissLoading()
+                    activity.hideLoadingDialog()
                     // Tracking is recorded only for a successful ban, not for an unban.
                     TrackEvents.trackModifyAction(
                         PageConfig(
@@ -251,7 +251,7 @@ class UserCenterResultHandler(
                         activity.getString(StringResourceIds.str_user_has_been_banned)
                     )
                 } else {
-                    activity.dismissLoading()
+                    activity.hideLoadingDialog()
                     activity.toast(
                         activity.getString(StringResourceIds.str_user_has_been_unbanned)
                     )
@@ -268,7 +268,7 @@ class UserCenterResultHandler(
                         activity.getString(StringResourceIds.str_ban_or_unban_fail)
                     )
                 } else if (isBan) {
-                    activity.dismissLoading()
+                    activity.hideLoadingDialog()
                     TrackEvents.trackModifyAction(
                         PageConfig(
                             activity.getCurrentPage(),
@@ -282,7 +282,7 @@ class UserCenterResultHandler(
                         activity.getString(StringResourceIds.str_user_has_been_banned)
                     )
                 } else {
-                    activity.dismissLoading()
+                    activity.hideLoadingDialog()
                     activity.toast(
                         activity.getString(StringResourceIds.str_user_has_been_unbanned)
                     )
@@ -309,7 +309,7 @@ class UserCenterResultHandler(
             else -> {
                 val isAgree = t as Boolean
                 if (isAgree) {
-                    activity.postListViewModel
+                    activity.getProfileViewModel()
                         .unblockUser(activity.userId ?: "")
                 } else {
                     // Spanish uses a different confirm label.
@@ -319,7 +319,7 @@ class UserCenterResultHandler(
                         StringResourceIds.str_dialog_ok
                     }
                     // Left alignment suits the bulleted list below.
-                    activity.dialogLazy.value.contentView().gravity = Gravity.START
+                    activity.loadingDialog.value.contentView().gravity = Gravity.START
                     val contentStart = activity.getString(StringResourceIds.str_block_content_start)
                     val contentEnd = activity.getString(StringResourceIds.str_block_content_end)
                     val itemOne = activity.getString(StringResourceIds.str_block_content_list_item_one)
@@ -339,8 +339,8 @@ class UserCenterResultHandler(
                         Html.fromHtml(html)
                     }
                     // The dialog's clicks go to BlockDialogClickListener with mode 1.
-                    activity.dialogLazy.value
-                        .show(
+                    activity.loadingDialog.value
+                        .showAlert(
                             content,
                             activity.getString(
                                 StringResourceIds.str_block_user_title
