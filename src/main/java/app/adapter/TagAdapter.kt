@@ -12,6 +12,9 @@ import app.res.ids.ViewIds
  */
 class TagAdapter(layoutResId: Int, data: MutableList<TagItemModel>) :
     BaseQuickAdapter<TagItemModel, BaseViewHolder>(layoutResId, data), LoadMoreModule {
+    /** Starts empty; the caller fills it with setList. */
+    constructor(layoutResId: Int) : this(layoutResId, mutableListOf())
+
     override fun convert(holder: BaseViewHolder, item: TagItemModel) {
         holder.getView<CommonTextView>(ViewIds.itemTag).text = item.title
     }

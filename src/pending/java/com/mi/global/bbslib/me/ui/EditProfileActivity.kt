@@ -14,8 +14,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.JustifyContent
-import com.google.android.gms.internal.mlkit_code_scanner.addConnectedTeam
-import com.google.android.gms.internal.mlkit_code_scanner.dpToPx
+import com.mi.global.bbslib.commonbiz.utils.RtlUtils
+import com.mi.global.bbslib.commonbiz.utils.dpToPx
 import com.mi.global.bbslib.commonbiz.model.ImageModel
 import com.mi.global.bbslib.commonbiz.model.InterestedISampleItem
 import com.mi.global.bbslib.commonbiz.model.NickPendantItem
@@ -38,7 +38,7 @@ import app.res.ids.LayoutResIds
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import profile.ProfileChangeNotifier
+import feed.FeedSignal
 import java.io.File
 
 @Route(path = "/me/editProfile")
@@ -85,7 +85,7 @@ class EditProfileActivity : Hilt_EditProfileActivity() {
                 "signature" to binding.followText.text.toString(),
                 "headUrl" to headUrl
             )
-            ProfileChangeNotifier.get().notifyChanged(userInfo)
+            FeedSignal.profile.postFilters(userInfo)
         }
         super.finish()
     }
@@ -135,7 +135,7 @@ class EditProfileActivity : Hilt_EditProfileActivity() {
             val item = it.value
             val textView = CommonTextView(context)
             val lp = LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            lp.marginEnd = context.dpToPx(10f)
+            lp.marginEnd = dpToPx(10, context)
             textView.textSize = 14f
             textView.setTextColor(ContextCompat.getColor(context, CommonUiColors.cuColorPrimary))
             textView.text = item.title.orEmpty()
@@ -278,15 +278,15 @@ class EditProfileActivity : Hilt_EditProfileActivity() {
                             // Large images are compressed first
                             val compressor = ImageCompressor.with(this)
                             compressor.paths.add(filePath)
-                            compressor.setTargetDir(CommonUtils.getImageCacheDir(this))
+                            compressor.setTargetDir(CommonUtils.getImageCacheDir(this)?.path)
                             compressor.compressListener = OnCompressListener { compressedFile ->
                                 val compressedList = listOf(ImageModel(compressedFile.path, compressedFile.name, 0L, false))
-                                CommonUtils.uploadImages(compressedList, imageViewModel, applicationContext)
+                                imageViewModel.uploadImages(compressedList)
                             }
                             compressor.build().launch()
                         } else {
                             val imageList = listOf(ImageModel(filePath, file.name, 0L, false))
-                            CommonUtils.uploadImages(imageList, imageViewModel, applicationContext)
+                            imageViewModel.uploadImages(imageList)
                         }
                     }
                 }
@@ -300,13 +300,13 @@ class EditProfileActivity : Hilt_EditProfileActivity() {
         // This registration is balanced in onDestroy.
         EventBus.getDefault().register(this)
         binding.titleBar.setLeftTitle(getString(StringResourceIds.str_edit_profile))
-        binding.genderIcon.addConnectedTeam()
-        binding.menuIcon.addConnectedTeam()
-        binding.coverImage.addConnectedTeam()
-        binding.localBtn.addConnectedTeam()
-        binding.sectionView.addConnectedTeam()
-        binding.logoImage.addConnectedTeam()
-        binding.backgroundImage.addConnectedTeam()
+        RtlUtils.mirrorIfRtl(binding.genderIcon)
+        RtlUtils.mirrorIfRtl(binding.menuIcon)
+        RtlUtils.mirrorIfRtl(binding.coverImage)
+        RtlUtils.mirrorIfRtl(binding.shareIcon)
+        RtlUtils.mirrorIfRtl(binding.searchIcon)
+        RtlUtils.mirrorIfRtl(binding.logoImage)
+        RtlUtils.mirrorIfRtl(binding.backgroundImage)
         binding.apply {
             infoLayout.visibility = View.GONE
             footerLayout.visibility = View.GONE
@@ -344,30 +344,30 @@ class EditProfileActivity : Hilt_EditProfileActivity() {
         // Each user load replaces both selection lists, so the picker pages always see the latest
         // server state.
         userViewModel.detailResult.observe(this) {
-            val user = it.data ?: return@observe
-            headUrl = user.headUrl.orEmpty()
-            nickName = user.userName.orEmpty()
-            binding.iconImage.load(headUrl)
+            val user = (it as com.mi.global.bbslib.commonbiz.model.UserDataModel).data ?: return@observe
+            headUrl = user.head_url.orEmpty()
+            nickName = user.user_name
+            binding.avatarFrame.setAvatarUrl(headUrl)
             binding.bioText.text = nickName
             binding.followText.text = user.signature.orEmpty()
             binding.nameText.text = user.email.orEmpty()
             hobbySelectItems.clear()
-            user.hobbies?.let { hobbies -> hobbySelectItems.addAll(hobbies) }
+            user.hobby_list?.let { hobbies -> hobbySelectItems.addAll(hobbies) }
             interestedProductSelectItems.clear()
-            user.interestedProducts?.let { products -> interestedProductSelectItems.addAll(products) }
-            showTags(binding.hobbyTagLayout, binding.statusText, user.hobbies, binding.hobbyTagList, 1)
-            showTags(binding.productTagLayout, binding.moreText, user.interestedProducts, binding.productTagList, 2)
+            user.product_list?.let { products -> interestedProductSelectItems.addAll(products) }
+            showTags(binding.tabRow, binding.statusText, user.hobby_list, binding.gridView, 1)
+            showTags(binding.bottomRow, binding.moreText, user.product_list, binding.feedList, 2)
         }
         imageViewModel.uploadResult.observe(this) {
             // A finished upload updates the avatar on screen and on the server. The updateAvatar
             // response then sets isInfoChanged through loadResult.
-            val url = it.data?.url ?: return@observe
+            val url = it.data?.image_list?.firstOrNull()?.url ?: return@observe
             headUrl = url
-            binding.iconImage.load(url)
+            binding.avatarFrame.setAvatarUrl(url)
             userViewModel.updateAvatar(url)
         }
         userViewModel.loadResult.observe(this) {
-            if (it.code == 0) {
+            if ((it as com.mi.global.bbslib.commonbiz.model.BasicModel).code == 0) {
                 isInfoChanged = true
             }
         }
