@@ -410,4 +410,25 @@ class CommonViewModel(application: Application, val repo: LinkPreviewRepoHolder)
     val shareEvent = MutableLiveData<RowEvent<Long>>()
     val commentEvent = MutableLiveData<RowEvent<Long>>()
     val pictureThumbsUpEvent = MutableLiveData<PictureThumbsUpEvent>()
+
+    /** Where a share of a listed post stands (shareListPost); the post lists observe it. */
+    val shareSuccessStatus = MutableLiveData<CollectionShareStatus>()
+
+    /** True from the start of a share by shareListPost until its answer has been posted. */
+    var isShareActive = false
+
+    /**
+     * A post picked from a list was shared: the share is counted (announce/add-share-cnt) and its
+     * progress goes to shareSuccessStatus, SHARING and then SUCCESS (code 0) or FAILED (any other
+     * answer, or no answer).
+     */
+    fun shareListPost(aid: Long) {
+        isShareActive = true
+        shareSuccessStatus.value = CollectionShareStatus.SHARING
+        launch {
+            val done = runCatching { repo.addShareCnt(aid).code == 0 }.getOrDefault(false)
+            shareSuccessStatus.value = if (done) CollectionShareStatus.SUCCESS else CollectionShareStatus.FAILED
+            isShareActive = false
+        }
+    }
 }
