@@ -95,6 +95,15 @@ open class DiscoverListAdapter(
     var onBoardChanged: ((DiscoverListModel.Data.Record?, Int) -> Unit)? = null
     var onExposeCallback: (Long, Int) -> Unit = { _, _ -> }
 
+    /** The post being shared from this list (its aid); null when no share is running. */
+    var sharingAid: Long? = null
+        private set
+
+    /** Marks the post being shared from this list; null clears the mark once the share has ended. */
+    fun setShareCollectId(aid: Long?) {
+        sharingAid = aid
+    }
+
     var onItemClickCallback: (DiscoverListModel.Data.Record?, Int) -> Unit = { _, _ -> }
 
     var headlinesListener: ((Any?, Any?) -> Any)? =  null
