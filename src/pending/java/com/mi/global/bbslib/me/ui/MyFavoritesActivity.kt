@@ -17,6 +17,7 @@ import com.mi.global.bbslib.commonbiz.extentions.applyRefreshColors
 import com.mi.global.bbslib.commonbiz.utils.DrawableSpan
 import com.mi.global.bbslib.commonbiz.view.RecyclerSpacingDecorations
 import com.mi.global.bbslib.commonbiz.viewmodel.CommentListViewModel
+import com.mi.global.bbslib.commonbiz.viewmodel.CollectionShareStatus
 import com.mi.global.bbslib.commonbiz.viewmodel.LoadDiscoverPageAction
 import com.mi.global.bbslib.commonui.CommonEmptyView
 import com.mi.global.bbslib.commonui.R
@@ -146,7 +147,7 @@ class MyFavoritesActivity : Hilt_MyFavoritesActivity(), SwipeRefreshLayout.OnRef
             }
             adapter.setShareCollectId(null)
         })
-        viewModel.fetchNextPage(7)
+        viewModel.fetchNextPage()
     }
 
     override fun onDestroy() {
@@ -189,9 +190,9 @@ class MyFavoritesActivity : Hilt_MyFavoritesActivity(), SwipeRefreshLayout.OnRef
                         adapter.removeByAid(tid)
                     }
                     1 -> {
-                        val ext = it.ext
+                        val ext = it.board
                         val position = it.position
-                        adapter.updateTopics(tid, ext, position)
+                        adapter.updateTopics(tid, ext, it.topics as List<com.mi.global.bbslib.commonbiz.model.DiscoverListModel.Data.Record.Topic>?)
                     }
                     3 -> {
                         val count = it.count

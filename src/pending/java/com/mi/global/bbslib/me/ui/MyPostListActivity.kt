@@ -18,6 +18,7 @@ import com.mi.global.bbslib.commonbiz.utils.DrawableSpan
 import com.mi.global.bbslib.commonbiz.utils.MyLinearLayoutManager
 import com.mi.global.bbslib.commonbiz.view.RecyclerSpacingDecorations
 import com.mi.global.bbslib.commonbiz.viewmodel.DiscoverViewModel2
+import com.mi.global.bbslib.commonbiz.viewmodel.CollectionShareStatus
 import com.mi.global.bbslib.commonui.CommonEmptyView
 import com.mi.global.bbslib.commonui.R
 import com.tencent.mmkv.MMKV
@@ -36,7 +37,7 @@ class MyPostListActivity : Hilt_MyPostListActivity(), SwipeRefreshLayout.OnRefre
     val binding by lazy { MyPostListBinding.inflate(layoutInflater) }
     val viewModel: DiscoverViewModel2 by viewModels()
     val pageIndex = lazy { MMKV.defaultMMKV().decodeString("key_user_id", "") }
-    private val adapter by lazy { DiscoverListAdapter(this) }
+    val adapter by lazy { DiscoverListAdapter(this) }
 
     private var lastId: Long = -1
 
@@ -184,9 +185,9 @@ class MyPostListActivity : Hilt_MyPostListActivity(), SwipeRefreshLayout.OnRefre
                         adapter.removeByAid(tid)
                     }
                     1 -> {
-                        val ext = it.ext
+                        val ext = it.board
                         val position = it.position
-                        adapter.updateTopics(tid, ext, position)
+                        adapter.updateTopics(tid, ext, it.topics as List<com.mi.global.bbslib.commonbiz.model.DiscoverListModel.Data.Record.Topic>?)
                     }
                     3 -> {
                         val count = it.count
