@@ -303,7 +303,7 @@ class EditProfileActivity : Hilt_EditProfileActivity() {
         RtlUtils.mirrorIfRtl(binding.genderIcon)
         RtlUtils.mirrorIfRtl(binding.menuIcon)
         RtlUtils.mirrorIfRtl(binding.coverImage)
-        RtlUtils.mirrorIfRtl(binding.shareIcon)
+        RtlUtils.mirrorIfRtl(binding.vipIcon)
         RtlUtils.mirrorIfRtl(binding.searchIcon)
         RtlUtils.mirrorIfRtl(binding.logoImage)
         RtlUtils.mirrorIfRtl(binding.backgroundImage)
