@@ -113,6 +113,9 @@ class ImagePreviewHelper {
         }
     }
 
+    /** The permission dialog, then the picker, for images (pickerVideo, single false; no listener or callback). */
+    fun showMediaPermissionDialog(activity: CommonBaseActivity) = showMediaPermissionDialog(activity, false, false, null, null)
+
     fun showMediaPermissionDialog(
         activity: CommonBaseActivity,
         pickerVideo: Boolean,

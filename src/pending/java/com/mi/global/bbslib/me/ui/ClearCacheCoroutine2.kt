@@ -12,6 +12,6 @@ suspend inline fun AppSettingsActivity.clearCacheCoroutine2(end: Ref.LongRef, st
         toast(StringResourceIds.str_cache_cleared)
     } else {
         // keep the loading dialog up for at least one second
-        this.viewBinding.clearCacheItem.postDelayed(AppSettingsRunnable(this,1), 1000 - (end.element - start.element))
+        this.viewBinding.recyclerView.postDelayed(AppSettingsRunnable(this,1), 1000 - (end.element - start.element))
     }
 }
