@@ -21,8 +21,8 @@ class EditNickNameLambda(@JvmField val activity: EditNickNameActivity, @JvmField
                     // Other screens are told to reload the user before the preview is redrawn.
                     EventBus.getDefault().post(UserRefreshEvent(activity.getCurrentPage()))
                     val nickStyle: NicknameStyle? =
-                        (activity.viewModel.nicknameStyle.value as NicknameStyle?)
-                    val textView: TextView = activity.binding.nicknamePreview
+                        (activity.viewModel.draftDetail.value as NicknameStyle?)
+                    val textView: TextView = activity.binding.editText
 
                     // With no style, the preview is rendered from empty text and no cells.
                     val content: String = nickStyle?.text ?: ""
@@ -38,8 +38,8 @@ class EditNickNameLambda(@JvmField val activity: EditNickNameActivity, @JvmField
                 when (basicModel.code) {
                     0 -> {
                         val binding = activity.binding
-                        binding.errorText.setVisibility(8)
-                        binding.errorText.setText("")
+                        binding.summaryText.setVisibility(8)
+                        binding.summaryText.setText("")
                         ToastUtils.postToast(activity, activity.getString(R.string.str_nickname_saved_successfully))
                         EventBus.getDefault().post(UserRefreshEvent(activity.getCurrentPage()))
                         activity.finish()
