@@ -39,6 +39,14 @@ class PostListViewModel(
     }
 
     /**
+     * Blocks the user (block_status 1); the result goes to listData, which the profile screen reads
+     * as the block result.
+     */
+    fun blockUser(userId: String) {
+        launchWithLoading { listData.value = userBlockUpdate(userId, 1) }
+    }
+
+    /**
      * Lifts the block on the user (block_status 0); the result goes to detailData, which the
      * profile screen reads as the unblock result.
      */
