@@ -15,7 +15,7 @@ class BlockDialogClickListener(
             1 -> {
                 val userId = this.activity.userId
                 // A null userId is sent as an empty string instead of skipping the fetch.
-                this.activity.getUserCenterViewModel().loadUser(userId ?: "")
+                this.activity.getProfileViewModel().blockUser(userId ?: "")
             }
             else -> {
                 this.activity.buildPostcard("/me/editProfile").navigation()

@@ -582,7 +582,7 @@ class UserCenterActivity : Hilt_UserCenterActivity(), AppBarLayout.OnOffsetChang
             AccessibilityUtils.setDescription(verifiedBtn, StringResourceIds.str_me_messages)
 
             // LiveData observers
-            val discoverData = getUserCenterViewModel().discoverData
+            val discoverData = getUserCenterViewModel().userInfoData
             // The second argument picks which result handler runs: 0 and 1 for this view model's
             // data, 2 to 5 for the post list view model.
             discoverData.observe(this, ObserverAdapter(4, UserCenterResultHandler(this, 0)))
