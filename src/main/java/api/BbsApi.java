@@ -21,6 +21,7 @@ import com.mi.global.bbslib.commonbiz.model.HobbyListModel;
 import com.mi.global.bbslib.commonbiz.model.HobbyModel;
 import com.mi.global.bbslib.commonbiz.model.InterestedListModel;
 import com.mi.global.bbslib.commonbiz.model.LevelDetailsModel;
+import com.mi.global.bbslib.commonbiz.model.LevelTasksModel;
 import com.mi.global.bbslib.commonbiz.model.MeBannerDataModel;
 import com.mi.global.bbslib.commonbiz.model.MediaListModel;
 import com.mi.global.bbslib.commonbiz.model.NickPendantModel;
@@ -446,6 +447,13 @@ public interface BbsApi {
      */
     @GET("points/detail/list")
     Call<LevelDetailsModel> getPointsDetailList(
+            @Query("level") String level
+    );
+    /**
+     * A level's tasks, privileges and rewards (the level details page); level is sent as a string.
+     */
+    @GET("points/level/task-list")
+    Call<LevelTasksModel> getLevelTaskList(
             @Query("level") String level
     );
     @GET("user/bl-switch/state")

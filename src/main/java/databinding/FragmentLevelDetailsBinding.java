@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -16,6 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import app.res.ids.BindingIds;
 import app.res.ids.BindingLayoutIds;
 import com.mi.global.bbslib.commonui.CommonTextView;
+import com.mi.global.bbslib.commonui.GradientTextView;
 
 /**
  * Views of the fragment_level_details layout, looked up by id when the layout is inflated or bound.
@@ -40,13 +42,13 @@ public final class FragmentLevelDetailsBinding implements ViewBinding {
     public final ImageView imageLevel;
 
     @NonNull
-    public final CommonTextView textLevel;
+    public final GradientTextView textLevel;
 
     @NonNull
-    public final CommonTextView textPointNeed;
+    public final GradientTextView textPointNeed;
 
     @NonNull
-    public final CommonTextView textPoint;
+    public final GradientTextView textPoint;
 
     @NonNull
     public final CommonTextView unlockTitle;
@@ -69,7 +71,31 @@ public final class FragmentLevelDetailsBinding implements ViewBinding {
     @NonNull
     public final View item;
 
-    public FragmentLevelDetailsBinding(@NonNull ConstraintLayout rootView, View animator, View levelTop, View config, ImageView imageBgTop, ImageView imageLevel, CommonTextView textLevel, CommonTextView textPointNeed, CommonTextView textPoint, CommonTextView unlockTitle, FrameLayout levelOneLayout, View unlockListHost, CommonTextView taskTitle, View body, RecyclerView taskList, View item) {
+    @NonNull
+    public final RecyclerView unlockList;
+
+    @NonNull
+    public final CommonTextView countText;
+
+    @NonNull
+    public final View tabBar;
+
+    @NonNull
+    public final View bottomBar;
+
+    @NonNull
+    public final CommonTextView placeholder;
+
+    @NonNull
+    public final CommonTextView errorState;
+
+    @NonNull
+    public final CommonTextView emptyHint;
+
+    @NonNull
+    public final NestedScrollView nestedScroll;
+
+    public FragmentLevelDetailsBinding(@NonNull ConstraintLayout rootView, View animator, View levelTop, View config, ImageView imageBgTop, ImageView imageLevel, GradientTextView textLevel, GradientTextView textPointNeed, GradientTextView textPoint, CommonTextView unlockTitle, FrameLayout levelOneLayout, View unlockListHost, CommonTextView taskTitle, View body, RecyclerView taskList, View item, RecyclerView unlockList, CommonTextView countText, View tabBar, View bottomBar, CommonTextView placeholder, CommonTextView errorState, CommonTextView emptyHint, NestedScrollView nestedScroll) {
         this.rootView = rootView;
         this.animator = animator;
         this.levelTop = levelTop;
@@ -86,6 +112,14 @@ public final class FragmentLevelDetailsBinding implements ViewBinding {
         this.body = body;
         this.taskList = taskList;
         this.item = item;
+        this.unlockList = unlockList;
+        this.countText = countText;
+        this.tabBar = tabBar;
+        this.bottomBar = bottomBar;
+        this.placeholder = placeholder;
+        this.errorState = errorState;
+        this.emptyHint = emptyHint;
+        this.nestedScroll = nestedScroll;
     }
 
     @Override
@@ -139,17 +173,17 @@ public final class FragmentLevelDetailsBinding implements ViewBinding {
                 break missingId;
             }
             id = BindingIds.textLevel;
-            CommonTextView textLevel = ViewBindings.findChildViewById(rootView, id);
+            GradientTextView textLevel = ViewBindings.findChildViewById(rootView, id);
             if (textLevel == null) {
                 break missingId;
             }
             id = BindingIds.textPointNeed;
-            CommonTextView textPointNeed = ViewBindings.findChildViewById(rootView, id);
+            GradientTextView textPointNeed = ViewBindings.findChildViewById(rootView, id);
             if (textPointNeed == null) {
                 break missingId;
             }
             id = BindingIds.textPoint;
-            CommonTextView textPoint = ViewBindings.findChildViewById(rootView, id);
+            GradientTextView textPoint = ViewBindings.findChildViewById(rootView, id);
             if (textPoint == null) {
                 break missingId;
             }
@@ -188,7 +222,47 @@ public final class FragmentLevelDetailsBinding implements ViewBinding {
             if (item == null) {
                 break missingId;
             }
-            return new FragmentLevelDetailsBinding((ConstraintLayout) rootView, animator, levelTop, config, imageBgTop, imageLevel, textLevel, textPointNeed, textPoint, unlockTitle, levelOneLayout, unlockListHost, taskTitle, body, taskList, item);
+            id = BindingIds.unlockList;
+            RecyclerView unlockList = ViewBindings.findChildViewById(rootView, id);
+            if (unlockList == null) {
+                break missingId;
+            }
+            id = BindingIds.countText;
+            CommonTextView countText = ViewBindings.findChildViewById(rootView, id);
+            if (countText == null) {
+                break missingId;
+            }
+            id = BindingIds.tabBar;
+            View tabBar = ViewBindings.findChildViewById(rootView, id);
+            if (tabBar == null) {
+                break missingId;
+            }
+            id = BindingIds.bottomBar;
+            View bottomBar = ViewBindings.findChildViewById(rootView, id);
+            if (bottomBar == null) {
+                break missingId;
+            }
+            id = BindingIds.placeholder;
+            CommonTextView placeholder = ViewBindings.findChildViewById(rootView, id);
+            if (placeholder == null) {
+                break missingId;
+            }
+            id = BindingIds.errorState;
+            CommonTextView errorState = ViewBindings.findChildViewById(rootView, id);
+            if (errorState == null) {
+                break missingId;
+            }
+            id = BindingIds.emptyHint;
+            CommonTextView emptyHint = ViewBindings.findChildViewById(rootView, id);
+            if (emptyHint == null) {
+                break missingId;
+            }
+            id = BindingIds.nestedScroll;
+            NestedScrollView nestedScroll = ViewBindings.findChildViewById(rootView, id);
+            if (nestedScroll == null) {
+                break missingId;
+            }
+            return new FragmentLevelDetailsBinding((ConstraintLayout) rootView, animator, levelTop, config, imageBgTop, imageLevel, textLevel, textPointNeed, textPoint, unlockTitle, levelOneLayout, unlockListHost, taskTitle, body, taskList, item, unlockList, countText, tabBar, bottomBar, placeholder, errorState, emptyHint, nestedScroll);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,4 +10,9 @@ public final class FlagEvent {
     public FlagEvent(boolean enabled) {
         this.enabled = enabled;
     }
+
+    /** The level pages' name for the flag (set when a finished task upgraded the user). */
+    public boolean isFinished() {
+        return enabled;
+    }
 }

@@ -726,4 +726,12 @@ public abstract class BindingIds {
     public static int switchClubIcon = 2131365760;
     public static int switchClubDivider = 2131365761;
     public static int addCardHint = 2131365762;
+    // The level details page's unlock list, counts, status bars and scroll area (pda; unlockList and emptyHint as the
+    // other holders give them, the rest above the others' values).
+    public static int unlockList = 2131364166;
+    public static int emptyHint = 2131362506;
+    public static int tabBar = 2131365880;
+    public static int placeholder = 2131365881;
+    public static int errorState = 2131365882;
+    public static int nestedScroll = 2131365883;
 }

@@ -51,7 +51,10 @@ data class LevelDetails(
         @SerializedName("score")
         val score: Int, // 达到升级的预期分
         @SerializedName("report_key")
-        val reportKey: String? = null
+        val reportKey: String? = null,
+        // a privilege's or reward's name (the level details page leaves out "post" and "thread")
+        @SerializedName("name")
+        val name: String? = null
     )
 
     /**

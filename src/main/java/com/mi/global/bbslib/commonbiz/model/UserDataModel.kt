@@ -62,7 +62,11 @@ data class UserDataModel(
         val level: Int = 0,
         val current_value: Int = 0,
         val max_value: Int = 0
-    )
+    ) {
+        /** The level pages' names: the points the user has and the points the next level needs. */
+        val points get() = current_value
+        val next_level_points get() = max_value
+    }
 
     /**
      * What the level pages need of the user: the level, id and name.

@@ -3,7 +3,7 @@ package com.mi.global.bbslib.commonbiz.viewmodel
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import com.mi.global.bbslib.commonbiz.network.repos.UserRepo
-import com.mi.global.bbslib.commonbiz.network.repos.levelDetailsFetch
+import com.mi.global.bbslib.commonbiz.network.repos.levelTasksFetch
 
 /**
  * The repo is exposed as profileRepo, and resultData is untyped so any outcome can be posted.
@@ -15,9 +15,12 @@ class SelectRepoViewModel(application: Application, repo: UserRepo) :
 
     val resultData = MutableLiveData<Any?>()
 
-    /** A growth level's tasks and unlocks (points/detail/list, the level-details API) into resultData. */
+    /** A growth level's tasks and unlocks (points/level/task-list) into resultData; a failed answer posts nothing. */
     fun getLevelTasks(level: Int) {
-        launch { resultData.value = levelDetailsFetch(level) }
+        launch {
+            val model = levelTasksFetch(level)
+            if (model.code == 0) resultData.value = model.data
+        }
     }
 
 }

@@ -31,6 +31,20 @@ class LevelDetailsTaskAdapter(
     var buttonBackground: GradientDrawable? = null
     var config: LevelDetailsConfig? = null
 
+    /** The list's kind on the level details page (2: the level's privileges and rewards). */
+    var type = 0
+
+    /** The level details page's list: no source page or location to report. */
+    constructor(type: Int) : this("", "") {
+        this.type = type
+    }
+
+    var currentLevel = 0
+
+    fun submitList(list: List<LevelDetails.Task>?) {
+        setList(list)
+    }
+
     override fun convert(holder: BaseViewHolder, item: LevelDetails.Task) {
         val title = holder.getView<CommonTextView>(R.id.title)
         val tvTimes = holder.getView<CommonTextView>(R.id.textTimes)

@@ -26,7 +26,7 @@ import coil.dispose
 import androidx.core.content.ContextCompat
 
 class LevelDetailsAdapter private constructor(
-    private val dataList: MutableList<LevelDetails.UnlockDetails>
+    val dataList: MutableList<LevelDetails.UnlockDetails>
 ) : BaseQuickAdapter<LevelDetails.UnlockDetails, BaseViewHolder>(
     LayoutIds.pd_item_level_details_unlock,
     dataList
@@ -46,6 +46,27 @@ class LevelDetailsAdapter private constructor(
     private val functionPaths by lazy(ViewObjectFactory(17))
 
     constructor() : this(ArrayList<LevelDetails.UnlockDetails>())
+
+    /** The list's kind on the level details page (1: its growth tasks). */
+    var type = 0
+
+    constructor(type: Int) : this() {
+        this.type = type
+    }
+
+    /** Run when the task popup updates (the level page restores its level icon then). */
+    var onGrowthPopupUpdated: (() -> Unit)? = null
+
+    var currentLevel = 0
+
+    var growthTasks: List<LevelDetails.UnlockDetails>? = null
+
+    /** Whether the user holds the "Getting Started" badge. */
+    var hasGrantedBadge = false
+
+    fun submitList(list: List<LevelDetails.UnlockDetails>?) {
+        setList(list)
+    }
 
     override fun convert(holder: BaseViewHolder, item: LevelDetails.UnlockDetails) {
         val info = item

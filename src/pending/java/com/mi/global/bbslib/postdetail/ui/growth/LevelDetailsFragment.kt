@@ -16,6 +16,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.mi.global.bbslib.commonbiz.model.LevelDetailsConfig
+import com.mi.global.bbslib.commonbiz.model.LevelTasksModel
 import com.mi.global.bbslib.commonbiz.model.UserDataModel
 import com.mi.global.bbslib.commonbiz.viewmodel.ProfileViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.SelectRepoViewModel
@@ -192,7 +193,8 @@ class LevelDetailsFragment : Hilt_LevelDetailsFragment() {
             }
             levelViewModel.resultData.observe(
                 viewLifecycleOwner,
-                Observer { body ->
+                Observer { result ->
+                    val body = result as? LevelTasksModel.Data ?: return@Observer
                     if (body.page?.pageNo == level) {
                         val growthTasks = body.growth_tasks
                         taskList.isVisible = !growthTasks.isNullOrEmpty()
@@ -215,9 +217,9 @@ class LevelDetailsFragment : Hilt_LevelDetailsFragment() {
                 Observer {
                     // With no user data this shows the text "null"; the points needed show "--"
                     // instead.
-                    textPoint.text = it?.level_info?.points.toString()
+                    textPoint.text = (it as? UserDataModel.Data)?.level_info?.points.toString()
                     textPointNeed.text =
-                        "/" + (it?.level_info?.next_level_points?.toString() ?: "--")
+                        "/" + ((it as? UserDataModel.Data)?.level_info?.next_level_points?.toString() ?: "--")
                 }
             )
             loadTasks()

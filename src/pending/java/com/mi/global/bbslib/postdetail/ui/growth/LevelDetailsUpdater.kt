@@ -27,7 +27,7 @@ class LevelDetailsUpdater(
                 // Any non-zero code leaves the whole view unchanged.
                 if (model.code == 0) {
                     val unlockList = model.levelDetails?.unlockList
-                    with(fragment.binding) {
+                    with(fragment.binding!!) {
                         // The count stays visible at the minimum level even when there are no
                         // unlocks.
                         countText.visibility = if (fragment.levelConfig?.isMinLevel == true || !unlockList.isNullOrEmpty()) View.VISIBLE else View.GONE
@@ -74,13 +74,13 @@ class LevelDetailsUpdater(
                 // tasks.
                 p1?.let {
                     it as List<*>
-                    fragment.binding.nestedScroll.isVisible = it.isNotEmpty()
+                    fragment.binding!!.nestedScroll.isVisible = it.isNotEmpty()
                     val adapter = fragment.unlockAdapter as LevelDetailsTaskAdapter
                     val config = fragment.levelConfig
                     adapter.tasks.apply {
                         clear()
                         if (it.isNotEmpty()) {
-                            addAll(it)
+                            addAll(it.filterIsInstance<LevelDetails.Task>())
                         }
                     }
                     if (config != null) {
