@@ -1,9 +1,11 @@
 package com.mi.global.bbslib.commonbiz.itemmodels
 
 import com.idanatz.oneadapter.external.modules.ItemModule
+import com.idanatz.oneadapter.internal.holders.ViewBinder
 import com.mi.global.bbslib.commonbiz.R
 import com.mi.global.bbslib.commonbiz.model.HeaderModel
 import com.mi.global.bbslib.commonui.CommonTextView
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
  * One board chip of a proposal's board row (the row's horizontal list): the board's name.
@@ -11,8 +13,16 @@ import com.mi.global.bbslib.commonui.CommonTextView
 class BoardItem : ItemModule<HeaderModel>() {
     init {
         config { layoutResource = R.layout.proposal_board_item }
+        onCreate { bindView(it) }
         onBind { model, viewBinder, _ ->
             viewBinder.findViewById<CommonTextView>(R.id.boardName).text = model.name
+        }
+    }
+
+    companion object {
+        /** A new chip's view: announced as a button, as the tappable chips elsewhere are. */
+        fun bindView(viewBinder: ViewBinder) {
+            AccessibilityUtils.setButtonRole(viewBinder.rootView)
         }
     }
 }

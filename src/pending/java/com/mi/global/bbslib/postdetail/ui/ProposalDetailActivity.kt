@@ -93,6 +93,9 @@ class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.
     lateinit var adapter: OneAdapter
     val proposalViewModel by viewModels<ProposalDetailViewModel>()
     private val resultContract by lazy { ProposalDetailResultContract(this) }
+    /** The stamp dialog (the menu's stamp entry and the stamp button show it), built on first use. */
+    val stampDialogLazy = lazy { ShareDialog2(this) }
+    val stampDialog get() = stampDialogLazy.value
     private val activityResultLauncher = registerForActivityResult(resultContract, PostUpdateResultCallback())
     var clickedPosition = -1
     var currentAid = 0L

@@ -14,10 +14,10 @@ class ProposalDetailClickListener(val activity: ProposalDetailActivity, val id: 
             else -> {
                 val value = activity.stampDialog
                 val string = activity.getString(StringResourceIds.str_proposal_stamp_dialog_title)
-                value.titleView.setText(string)
+                value.title.setText(string)
                 // The mode is set before show() so the dialog opens in that mode with the proposal
                 // title.
-                value.mode = 1
+                value.layoutMode = 1
                 value.show()
             }
         }
