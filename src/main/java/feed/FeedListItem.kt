@@ -23,4 +23,6 @@ data class FeedListItem(
 	val pinResult: PinResultData? get() = pinResultData
 	/** The post's score after a suppress change (totalScore), as the post-list screens read it. */
 	val count: Double? get() = totalScore
+	/** The post's topics after a topic change (topics), as the topic tab reads them. */
+	val data: List<DiscoverListModel.Data.Record.Topic>? get() = topics?.filterIsInstance<DiscoverListModel.Data.Record.Topic>()
 }

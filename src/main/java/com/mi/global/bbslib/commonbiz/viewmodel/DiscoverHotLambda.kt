@@ -1,6 +1,8 @@
 package com.mi.global.bbslib.commonbiz.viewmodel
 
 import com.mi.global.bbslib.commonbiz.network.repos.TopicLatestTopListLoader
+import com.mi.global.bbslib.postdetail.ui.DiscoverListItemEvent
+import com.mi.global.bbslib.postdetail.ui.DiscoverListItemState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -9,8 +11,12 @@ suspend fun TopicDetailViewModel.loadDiscoverHot(index: Int?, topicId: Int, limi
     // more.
     if (index == 0) {
         refreshState.value = withContext(Dispatchers.IO) { TopicLatestTopListLoader(topicId).load() }
-        hotList.value = repository.fetchFiltered(topicId, limit, after.orEmpty(), type.orEmpty())
+        val model = repository.fetchFiltered(topicId, limit, after.orEmpty(), type.orEmpty())
+        updateCursor(model, true)
+        hotList.value = DiscoverListItemEvent.of(false, model)
     } else {
-        loadMoreState.value = repository.fetchFiltered(topicId, limit, after.orEmpty(), type.orEmpty())
+        val model = repository.fetchFiltered(topicId, limit, after.orEmpty(), type.orEmpty())
+        updateCursor(model, false)
+        loadMoreState.value = DiscoverListItemState.of(false, model)
     }
 }

@@ -30,6 +30,8 @@ class PostActionViewModel(
     var pageIndex: Int = 0
     var topicId: Long = 0L
     val aidLike = MutableLiveData<Any?>()
+    /** A post's state after an action on it, for the lists that show it (postdetail.ui.ResultData). */
+    val resultData = MutableLiveData<Any?>()
     /** The answer to an action on a list item, e.g. a like on the events list (ActivityMainFragment). */
     val actionResult = MutableLiveData<com.mi.global.bbslib.commonbiz.model.ActionResultModel>()
     val reportContent = MutableLiveData<Any?>()

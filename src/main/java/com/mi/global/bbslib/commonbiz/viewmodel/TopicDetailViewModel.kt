@@ -2,11 +2,15 @@ package com.mi.global.bbslib.commonbiz.viewmodel
 
 import android.app.Application
 import android.text.TextUtils
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonbiz.model.TopicLatestTopListModel
 import com.mi.global.bbslib.commonbiz.model.TopicDetailInfoModel
 import com.mi.global.bbslib.commonbiz.network.repos.PostRepository
+import com.mi.global.bbslib.postdetail.ui.DiscoverListEvent
+import com.mi.global.bbslib.postdetail.ui.DiscoverListItemEvent
+import com.mi.global.bbslib.postdetail.ui.DiscoverListItemState
 
 class TopicDetailViewModel(application: Application, val repository: PostRepository) : BaseViewModel2(
     application
@@ -17,11 +21,16 @@ class TopicDetailViewModel(application: Application, val repository: PostReposit
     var hotCursor = ""
 
     val latestList = MutableLiveData<TopicDetailInfoModel?>()
-    val hotList = MutableLiveData<DiscoverListModel>()
+    val hotList = MutableLiveData<DiscoverListItemEvent>()
 
     val refreshState = MutableLiveData<TopicLatestTopListModel>()
 
-    val loadMoreState = MutableLiveData<DiscoverListModel>()
+    val loadMoreState = MutableLiveData<DiscoverListItemState>()
+
+    /** The tabs' loading view: follows loading, and a failed first page sets the error state. */
+    val loadingEvent = MediatorLiveData<DiscoverListEvent>().apply {
+        addSource(loading) { value = DiscoverListEvent(it == true) }
+    }
 
     val errorState = MutableLiveData<Any?>()
 

@@ -1187,6 +1187,16 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
         }
     }
 
+    /** The row of the post the result names shows the post's new state (no record: unchanged). */
+    fun updateStatus(result: com.mi.global.bbslib.postdetail.ui.ResultData) {
+        val record = result.record ?: return
+        val index = data.indexOfFirst { it.itemData?.aid == result.aid }
+        if (index >= 0) {
+            data[index].itemData = record
+            notifyItemChanged(index + headerLayoutCount)
+        }
+    }
+
     fun removeByUser(userId: String) {
         if (userId.isBlank()) return
         val filtered = ArrayList<PostListItemWrapper>()

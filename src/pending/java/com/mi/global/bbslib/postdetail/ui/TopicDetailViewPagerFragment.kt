@@ -141,7 +141,7 @@ class TopicDetailViewPagerFragment : Hilt_TopicDetailViewPagerFragment(), Observ
         // The adapter receives the topic id of this page, the same value used in update() to
         // decide whether a post still belongs to this topic.
         adapter.topicTagLimit = topicViewModel.page
-        topicViewModel.loading.observe(viewLifecycleOwner) {
+        topicViewModel.loadingEvent.observe(viewLifecycleOwner) {
             when(it) {
                 is DiscoverListEvent -> {
                     binding?.loadingView?.fillData(it)
@@ -185,7 +185,7 @@ class TopicDetailViewPagerFragment : Hilt_TopicDetailViewPagerFragment(), Observ
                             // A failure switches to the error state only when the list is empty.
                             // Items already shown stay visible after a failed page.
                             if (adapter.data.isEmpty()) {
-                                topicViewModel.loading.value =
+                                topicViewModel.loadingEvent.value =
                                     DiscoverListEvent.getErrorEvent()
                             }
                         }
@@ -241,8 +241,8 @@ class TopicDetailViewPagerFragment : Hilt_TopicDetailViewPagerFragment(), Observ
                 (activity as HostActivity).onExposeList(start, end)
             }
         }
-        adapter.onVoteClick = { abbr,postId,commentId, voteId ->
-            FeedShortVideoHelper.getInstance().commentVote(abbr, postId, commentId, voteId, this)
+        adapter.onVoteClick = { record, onResult, shouldShow ->
+            FeedShortVideoHelper.getInstance().commentVote(record, onResult, shouldShow, this)
         }
 
 
