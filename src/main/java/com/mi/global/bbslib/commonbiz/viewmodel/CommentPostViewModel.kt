@@ -78,6 +78,23 @@ class CommentPostViewModel(application: Application, val repository: PostReposit
         return result
     }
 
+    /**
+     * Deletes a comment (comment/delete with {aid, comment_id}, the aid of [commentItem], the comment
+     * the menu was opened on); the answer goes to deleteResultData, and deleteCallback runs once it
+     * went through.
+     */
+    fun deleteComment(commentId: String) {
+        val body = JSONObject().put("aid", commentItem?.aid ?: 0L).put("comment_id", commentId).toString()
+            .toRequestBody(MediaTypes.jsonMediaType)
+        launch {
+            val result = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.IO) {
+                TokenBodyRequestCoroutine(repository, UserCache.getCsrfToken(), body)()
+            }
+            deleteResultData.value = result
+            if (result.code == 0) deleteCallback?.invoke()
+        }
+    }
+
     fun reportComment(commentId: String) {
         // content_type 2 is sent together with the comment id as the report body.
         val body = JSONObject().put("content_id", commentId).put("content_type", 2).toString()

@@ -20,7 +20,7 @@ import com.mi.global.bbslib.commonbiz.model.ShortContentDetailModel
 import com.mi.global.bbslib.commonbiz.model.TopicDetailInfoModel
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
-import com.mi.global.bbslib.commonbiz.viewmodel.ImageUploadTask
+import com.mi.global.bbslib.commonbiz.viewmodel.uploadImage
 import com.mi.global.bbslib.commonbiz.viewmodel.ProposalCreateCoroutine
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.postdetail.view.SimplyShareDialog
@@ -42,14 +42,14 @@ class ActionClickListener(
     override fun onClick(view: View) {
         when (label) {
             0 -> {
-                ProposalDetailActivity.OnePicPostItem.handleItemClick(
+                OnePicPostItemActions.handleItemClick(
                     sendData as NewOnePicModel,
                     compat as OnePicPostItemBinding,
                     view
                 )
             }
             1 -> {
-                ProposalDetailActivity.OnePicPostItem.handleTextClick(
+                OnePicPostItemActions.handleTextClick(
                     sendData as String,
                     compat as OnePicPostItemBinding,
                     view
@@ -76,7 +76,7 @@ class ActionClickListener(
                 view.getLocationOnScreen(intArrayOf(0, 0))
                 fragment.menuPop.showAsDropDown(view)
                 val string = fragment.getString(StringResourceIds.str_des_popup_open)
-                (pollBinding.menuButton as AppCompatImageView).announceForAccessibility(string)
+                (pollBinding.ivVoteEnddateIcon as AppCompatImageView).announceForAccessibility(string)
             }
             4 -> {
                 val activity = sendData as PostDetailActivity
@@ -122,8 +122,8 @@ class ActionClickListener(
                 val editBinding = compat as ProposalEditBinding
                 val viewModel = activity.proposalViewModel.value
                 val threadId = activity.thread_id
-                val content = editBinding.contentEdit.text.toString()
-                viewModel.launchRequest(ProposalCreateCoroutine(viewModel, threadId, content, null))
+                val content = editBinding.contentEditText.text.toString()
+                viewModel.prepareMark(threadId, content)
             }
             10 -> {
                 val activity = sendData as PublishImageryAwardsActivity
@@ -133,7 +133,7 @@ class ActionClickListener(
                 activity.showLoadingDialog()
                 // isPublishing stops repeated clicks from starting a second publish.
                 if (!activity.isPublishing) {
-                    val content = itemBinding.contentEdit.text.toString()
+                    val content = itemBinding.editText.text.toString()
                     activity.showLoadingDialog()
                     activity.isPublishing = true
                     // Images whose upload has no result yet still have to be uploaded
@@ -147,7 +147,7 @@ class ActionClickListener(
                     if (images != null && images.isNotEmpty()) {
                         val viewModel = activity.publishViewModel.value
                         val category = activity.selectedCategory
-                        viewModel.launchRequest(ImageUploadTask(viewModel, images, token, category, null))
+                        viewModel.uploadImage(images, token, category)
                     } else {
                         activity.publishPost(content, token, activity.uploadResults)
                         TrackEvents.trackPostSuccess(
@@ -162,7 +162,7 @@ class ActionClickListener(
                 val activity = sendData as TopicDetailActivity
                 val params = EventParams(25)
                 params.put("topic", "source_location")
-                AnalyticsTracker.trackEvent("StartPost", params.toMap())
+                AnalyticsTracker.trackEvent("StartPost", params.toJson())
                 activity.mustLogin { activity.createLeftTopBarRightIconPopMenu(compat as TopicDetailInfoModel, view) }
             }
             12 -> {
@@ -171,7 +171,7 @@ class ActionClickListener(
                 val activity = compat as TopicDetailActivity
                 val url = sendData as String?
                 if (url != null) {
-                    CommonUtils.openLink(96, url, "", activity.getCurrentPage())
+                    com.mi.global.bbslib.commonbiz.utils.LinkManager.openLink(activity, url, activity.getCurrentPage(), false)
                 }
                 val currentPage = activity.getCurrentPage()
                 val sourceLocationPage = activity.getSourceLocationPage()
@@ -184,7 +184,7 @@ class ActionClickListener(
                     params.put("", "open_page")
                     params.put("xia_icon", "module_name")
                     params.put("", "button_name")
-                    AnalyticsTracker.appendSpm(params, "1222.32.7.1.45496", null, null, 6)
+                    AnalyticsTracker.addTipParams(params, "1222.32.7.1.45496", null, null)
                     params.put(topicDetail?.data?.topic_id, "topic_id")
                     params.put(topicDetail?.data?.topic_name, "topic_title")
                     AnalyticsTracker.trackEvent("click", params.put(topicDetail?.data?.topic_name, "topic_name").toJson())

@@ -150,6 +150,11 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
     val shareDialogLazy = lazy(PostDetailLambda(this, 9))
     @JvmField
     val commentMenuPopupLazy = lazy(PostDetailLambda(this, 10))
+    /** The comment menu (PostDetailLambda kind 10 builds a CommentMenuPopup). */
+    @Suppress("UNCHECKED_CAST")
+    val commentMenuDialog get() = commentMenuPopupLazy as Lazy<CommentMenuPopup>
+    /** The share sheet's callback: a shared post counts one share more. */
+    val shareListener: (Any?, Any?) -> Unit = { _, _ -> getCommonViewModel().addShareCnt(aid) }
 
     @JvmField
     @Autowired

@@ -97,6 +97,8 @@ class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.
     val stampDialogLazy = lazy { ShareDialog2(this) }
     val stampDialog get() = stampDialogLazy.value
     private val activityResultLauncher = registerForActivityResult(resultContract, PostUpdateResultCallback())
+    /** Opens a listed post's detail, whose answer updates the row (as a row click does). */
+    fun openPostDetail(aid: Long) = activityResultLauncher.launch(aid)
     var clickedPosition = -1
     var currentAid = 0L
     /** The shown proposal's id (its intent extra), for the comment reloads. */

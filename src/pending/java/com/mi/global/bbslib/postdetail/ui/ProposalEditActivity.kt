@@ -23,6 +23,8 @@ class ProposalEditActivity : Hilt_ProposalEditActivity() {
     }
 
     private val viewModel: PagedListViewModel2 by viewModels()
+    /** The screen's view model, lazily, as the submit click reads it. */
+    val proposalViewModel: Lazy<PagedListViewModel2> get() = lazyOf(viewModel)
 
     companion object {
         const val defaultCode = 0

@@ -180,6 +180,18 @@ class PublishImageryAwardsActivity : Hilt_PublishImageryAwardsActivity() {
         )
     }
 
+    /** The screen's view model, lazily, as the publish click reads it. */
+    val publishViewModel: Lazy<PostPublishViewModel> get() = lazyOf(viewModel)
+
+    /** The entry's theme (the photo category it was uploaded under). */
+    val selectedCategory: Int get() = themeId
+
+    /** Publishes the typed text as the entry's description with the pictures that uploaded (the view model reads the token itself). */
+    fun publishPost(content: String, token: String, uploadResults: List<UploadResult>?) {
+        description = content
+        submitImageryAwards(null, getSourceLocationPage(), uploadResults)
+    }
+
     companion object {
         const val initialState = 0
     }

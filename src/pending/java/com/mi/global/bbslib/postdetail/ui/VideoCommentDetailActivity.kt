@@ -64,6 +64,8 @@ class VideoCommentDetailActivity : Hilt_VideoCommentDetailActivity() {
     val mediaView by lazy { ReplyPostDialog(this) }
     /** Shows a comment request's error (verification and retry), created on first use. */
     val viewLazy = lazy { CommentsHelper(this) }
+    /** The comment menu under the name the comment delete click reads. */
+    val commentMenuDialog: Lazy<CommentMenuPopup> get() = lazyOf(menuPopup)
     val menuPopup by lazy { CommentMenuPopup(this, { _, _ -> commentViewModel.replyGuard() }, { commentViewModel.submitGuard() }, null, null, initCurrentPage(), getSourceLocationPage()) }
 
     var xfcTag = false
