@@ -15,6 +15,22 @@ class SimplyShareDialog : ShareDialog {
      */
     constructor(currentPage: String, sourceLocation: String) : super(currentPage = currentPage, sourceLocation = sourceLocation)
 
+    /** The sheet's title, text and link under the names the post detail's share click sets. */
+    var title: String
+        get() = shareTitle
+        set(value) { shareTitle = value }
+    var shareText: String
+        get() = sharePrefix
+        set(value) { sharePrefix = value }
+    var shareUrl: String
+        get() = shareLink
+        set(value) { shareLink = value }
+
+    /** Called with (share target, its info) when a target is picked. */
+    fun setShareListener(listener: ((Any?, Any?) -> Unit)?) {
+        onShareCallback = listener
+    }
+
     override fun buildShareInfoList(): ArrayList<NewShareInfo> {
         val discover = NewShareInfo(R.mipmap.pd_icon_discover, CuR.string.str_discover)
         val facebook = NewShareInfo(R.mipmap.pd_share_facebook, CuR.string.str_facebook)
