@@ -81,6 +81,23 @@ fun createItemExposureListener(
     )
 }
 
+/** The same exposure listener, handing on the positions of the rows that were shown. */
+@JvmName("createItemPositionsExposureListener")
+fun createItemExposureListener(
+    list: RecyclerView,
+    onPositionsExposed: (List<Int>) -> Any?
+): RvItemExposureListener {
+    return RvItemExposureListener(
+        list,
+        true,
+        object : RvItemExposureListener.IOnExposureListenerImpl() {
+            override fun onExposure(position: Int) {
+                onPositionsExposed(listOf(position))
+            }
+        }
+    )
+}
+
 fun Context.getColor(@ColorRes colorResId: Int): Int {
     return ContextCompat.getColor(this, colorResId)
 }

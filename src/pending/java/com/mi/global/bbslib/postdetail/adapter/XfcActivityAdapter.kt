@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.postdetail.adapter
 
-import actions.ItemClickAction
+import forum.adapter.ClickDispatcher2 as ItemClickAction
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -11,14 +11,14 @@ import app.res3.ViewIds
 import coil.Coil
 import coil.request.ImageRequest
 import coil.transform.RoundedCornersTransformation
-import com.bumptech.glide.ChildViewUtils
+import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.module.LoadMoreModule
 import com.chad.library.adapter.base2.util.RvItemExposureListener
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
-import com.mi.global.bbslib.commonbiz.extentions.ViewExtensionsKt
+import com.mi.global.bbslib.commonbiz.extentions.createItemExposureListener
 import com.mi.global.bbslib.commonbiz.model.XfcActivityListDataModel
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonui.CommonTextView
@@ -84,7 +84,7 @@ class XfcActivityAdapter(
         val req = ImageRequest.Builder(imageContext).apply {
             data(url)
             target(imageFeature)
-            transformations(RoundedCornersTransformation(DpLazyHolder.dp8(), DpLazyHolder.dp8()))
+            transformations(RoundedCornersTransformation(DpLazyHolder.getDp8().toFloat(), DpLazyHolder.getDp8().toFloat()))
             placeholder(DrawableResources2.cu_ic_img_placeholder)
             error(DrawableResources2.cu_xfc_default)
         }.build()
@@ -153,7 +153,7 @@ class XfcActivityAdapter(
                 params.put("", "open_page")
                 params.put("interaction", "module_name")
                 params.put("", "button_name")
-                AnalyticsTracker.addPageParams(params, "1222.4.11.1.40824", eventId)
+                AnalyticsTracker.addTipParams(params, "1222.4.11.1.40824", eventId)
                 params.put(xfcId2, "xfc_id")
                 params.put(aid, "xfc_activity_id")
                 AnalyticsTracker.trackEvent("click", params.toJson())
@@ -174,7 +174,7 @@ class XfcActivityAdapter(
                 params.put("", "open_page")
                 params.put("interaction", "module_name")
                 params.put("", "button_name")
-                AnalyticsTracker.addPageParams(params, "1222.4.11.1.40824", eventId)
+                AnalyticsTracker.addTipParams(params, "1222.4.11.1.40824", eventId)
                 params.put(xfcId2, "xfc_id")
                 params.put(aid, "xfc_activity_id")
                 AnalyticsTracker.trackEvent("click", params.toJson())
@@ -187,8 +187,8 @@ class XfcActivityAdapter(
         // The listener is created only once, so attaching again does not stack a second exposure
         // tracker.
         if (exposureListener == null) {
-            exposureListener = baseRecyclerView?.let {
-                ViewExtensionsKt.createItemExposureListener(
+            exposureListener = recyclerViewOrNull?.let {
+                createItemExposureListener(
                     it,
                     SwitchCallback(this, 29)
                 )
@@ -258,7 +258,7 @@ class XfcActivityAdapter(
                 val desc = context.getString(StringResourceIds.str_xfc_people_want_go, wantCnt.toString())
                 // The want-go state is applied to each RadioButton child so that assistive tools
                 // report the checked state.
-                ChildViewUtils.applyToChildren(
+                AccessibilityUtils.setRole(
                     lineaAct,
                     RadioButton::class.java,
                     ToggleInfoAction(wantGoState, 4)
