@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.mi.global.bbslib.commonui.CommonLoadingView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -32,11 +33,15 @@ public final class TopicListBinding implements ViewBinding {
     @NonNull
     public final SwipeRefreshLayout swipeRefresh;
 
-    public TopicListBinding(@NonNull ConstraintLayout rootView, CommonTitleBar titleBar, RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh) {
+    @NonNull
+    public final CommonLoadingView loadingView;
+
+    public TopicListBinding(@NonNull ConstraintLayout rootView, CommonTitleBar titleBar, RecyclerView recyclerView, SwipeRefreshLayout swipeRefresh, CommonLoadingView loadingView) {
         this.rootView = rootView;
         this.titleBar = titleBar;
         this.recyclerView = recyclerView;
         this.swipeRefresh = swipeRefresh;
+        this.loadingView = loadingView;
     }
 
     @Override
@@ -79,7 +84,12 @@ public final class TopicListBinding implements ViewBinding {
             if (swipeRefresh == null) {
                 break missingId;
             }
-            return new TopicListBinding((ConstraintLayout) rootView, titleBar, recyclerView, swipeRefresh);
+            id = BindingIds.loadingView;
+            CommonLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
+            if (loadingView == null) {
+                break missingId;
+            }
+            return new TopicListBinding((ConstraintLayout) rootView, titleBar, recyclerView, swipeRefresh, loadingView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

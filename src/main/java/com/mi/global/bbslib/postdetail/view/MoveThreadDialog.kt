@@ -79,6 +79,16 @@ class MoveThreadDialog : BottomSheetDialogFragment() {
     /** A topic row's click (the topic list's item click): opens the topic search. */
     fun onItemSelected() = openTopicSearch()
 
+    /** The same dialog's parts under the names its click listener (MoveThreadDialogClickListener) uses. */
+    val shortContentDetail get() = detailModel
+    fun getListAdapter() = topicAdapter
+    fun updateBoardView() = updateConfirmButton()
+    fun onTopicClick() = openTopicSearch()
+
+    /** The confirm: (post aid, chosen board, topics) handed to resultCallback as its board id and topics. */
+    val onMoveConfirm: ((Long?, Board?, List<Topic>) -> Unit)?
+        get() = resultCallback?.let { callback -> { _, board, topics -> callback.onResult(board?.board_id, topics) } }
+
     private fun updateConfirmButton() {
         // Throws if called before onCreateView has assigned _binding.
         val binding = _binding!!

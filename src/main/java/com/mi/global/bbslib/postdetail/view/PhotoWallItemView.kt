@@ -125,6 +125,9 @@ class PhotoWallItemView @JvmOverloads constructor(
     companion object {
         const val NONE = 0
 
+        /** The item's scaled corner icon width (the one its icon is laid out with). */
+        fun scaleIconWidth(view: PhotoWallItemView): Int = view.context.imgXiaIconWidth
+
         private val Context.imgXiaIconWidth
             get() = run {
                 (661f * 0.336).toInt()

@@ -150,6 +150,8 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
     val shareDialogLazy = lazy(PostDetailLambda(this, 9))
     @JvmField
     val commentMenuPopupLazy = lazy(PostDetailLambda(this, 10))
+    /** The chooser dialog of the help post's proposal entry (ProposalCreateAction). */
+    val emailDialog = lazy { ShareDialog2(this) }
     /** The comment menu (PostDetailLambda kind 10 builds a CommentMenuPopup). */
     @Suppress("UNCHECKED_CAST")
     val commentMenuDialog get() = commentMenuPopupLazy as Lazy<CommentMenuPopup>

@@ -16,7 +16,7 @@ class ProposalCreateAction(val activity: PostDetailActivity, val data: ShortCont
             // The single button carries a mode 1 copy of this action, so tapping it performs the
             // navigation.
             val buttons = arrayListOf(
-                HelpPostModel(
+                HeaderItemModel(
                     HeaderModel(
                         DrawableResources.proposal_create_ic,
                         activity.getString(StringResourceIds.str_proposal_created)
@@ -29,7 +29,7 @@ class ProposalCreateAction(val activity: PostDetailActivity, val data: ShortCont
             activity.emailDialog.value.title.text =
                 activity.getString(StringResourceIds.str_proposal_dialog_title)
             // This sets the dialog type to 1 before show(), so the dialog renders with this type.
-            activity.emailDialog.value.dialogType = 1
+            activity.emailDialog.value.layoutMode = 1
             activity.emailDialog.value.show()
         } else {
             activity.buildPostcard("/proposal/center")

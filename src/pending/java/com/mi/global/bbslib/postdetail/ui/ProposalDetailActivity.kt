@@ -96,6 +96,9 @@ class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.
     /** The stamp dialog (the menu's stamp entry and the stamp button show it), built on first use. */
     val stampDialogLazy = lazy { ShareDialog2(this) }
     val stampDialog get() = stampDialogLazy.value
+    fun getProposalViewModel() = proposalViewModel
+    /** The shown proposal's id (the screen's extra). */
+    val proposalId: Long get() = intent.getLongExtra("proposal_id", 0L)
     private val activityResultLauncher = registerForActivityResult(resultContract, PostUpdateResultCallback())
     /** Opens a listed post's detail, whose answer updates the row (as a row click does). */
     fun openPostDetail(aid: Long) = activityResultLauncher.launch(aid)
@@ -603,6 +606,8 @@ class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.
         private var forumsAdapter: OneAdapter? = null
         private var timeLineAdapter: TimelineHorizontalAdapter? = null
         private val mDataList = ArrayList<TimelineEvent>()
+        /** The time line's look (marker and line sizes and colours), built once per item module. */
+        val attributes get() = mAttributes
         private val mAttributes by lazy {
             TimelineAttributes().apply {
                 markerSize = 9f.dp
@@ -647,7 +652,7 @@ class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.
 
         }
 
-        private fun bindProposal(
+        fun bindProposal(
             model: ProposalContentModel,
             viewBinder: ViewBinder,
             metadata: Metadata

@@ -41,7 +41,7 @@ class ProposalDetailCallback2(
                 // jsonData keeps the message, with aid added, for use after the upload.
                 if (!events.isEmpty()) {
                     activity.jsonData = msg.put("aid", record.aid)
-                    val imageViewModel = activity.replyViewModel.value as ImageViewModel
+                    val imageViewModel = activity.replyViewModel as ImageViewModel
                     val context = activity.applicationContext
                     val currentTimeMillis = System.currentTimeMillis()
                     if (!events.isEmpty()) {
@@ -51,20 +51,19 @@ class ProposalDetailCallback2(
                         // taken above.
                         GlobalScope.launch(
                             Dispatchers.Main,
-                            block = ImageUploadTask(
-                                events,
+                            block = { ImageUploadTask(
+                                events.filterIsInstance<ImageModel>(),
                                 imageViewModel,
                                 arrayList,
                                 currentTimeMillis,
-                                context,
-                                null
-                            )
+                                context
+                            ) }
                         )
                     }
                 } else {
                     // With nothing to upload, the comment is posted at once with aid and
                     // check_type 0 added.
-                    val viewModel = activity.viewModel
+                    val viewModel = activity.getViewModel()
                     msg.put("aid", record.aid)
                     msg.put("check_type", 0)
                     activity.jsonData = msg
@@ -77,9 +76,7 @@ class ProposalDetailCallback2(
                 val events = p2 as ViewBinder
                 val content = p3 as Metadata
                 // Returns whatever bindProposal returns, so the result type depends on that call.
-                return ProposalDetailActivity.ProposalContentItem.bindProposal(
-                    activity,
-                    payload as ProposalDetailActivity.ProposalContentItem,
+                return (payload as ProposalDetailActivity.ProposalContentItem).bindProposal(
                     msg,
                     events,
                     content

@@ -51,7 +51,7 @@ class ProposalDetailLazyProvider(
             18 -> activity.activityDpToPx(5.0f)
             // Screen width minus 56dp; at density 3 on a 1080px screen this is 1080 - 168 = 912px.
             19 -> activity.getDisplayMetrics2().widthPixels - activity.activityDpToPx(56.0f)
-            else -> ProposalDetailActivity.ProposalContentItem.createAttributes(activity)
+            else -> activity.ProposalContentItem().attributes
         }
     }
 }

@@ -28,13 +28,14 @@ class TopicListActivity: Hilt_TopicListActivity(), SwipeRefreshLayout.OnRefreshL
         const val sendFollowEvent = 0
     }
     var currentPosition = 0
-    private val binding: TopicListBinding by lazy {
+    val binding: TopicListBinding by lazy {
         return@lazy TopicListBinding.inflate(
             layoutInflater
         )
     }
 
     val viewModel: TopicSearchViewModel by viewModels()
+    fun getViewModel() = viewModel
     /** Pages of topics loaded by scrolling, for the ContinueViewTopic tracking. */
     var pageNumber = 1
     val adapter by lazy {

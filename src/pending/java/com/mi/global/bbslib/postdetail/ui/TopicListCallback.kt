@@ -3,7 +3,7 @@ package com.mi.global.bbslib.postdetail.ui
 import android.text.TextUtils
 import android.view.View
 import com.mi.global.bbslib.commonbiz.model.TopicModel
-import item.ListFooterItem
+import topics.TopicListItem as ListFooterItem
 
 /**
  * Kind 0 takes a Boolean loading flag; any other kind takes a TopicModel page.
@@ -49,8 +49,8 @@ class TopicListCallback(
                         }
                     }
 
-                    if (binding.refreshLayout.isRefreshing) {
-                        binding.refreshLayout.isRefreshing = false
+                    if (binding.swipeRefresh.isRefreshing) {
+                        binding.swipeRefresh.isRefreshing = false
                     }
                 }
             }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
-import router.RouteCompletion
+import com.alibaba.android.arouter.core.LogisticsCenter
 
 /**
  * Action codes: 1 confirms the move, 2 clears the chosen board, 3 opens the board picker, 0
@@ -36,7 +36,7 @@ class MoveThreadDialogClickListener(private val moveThreadDialog: MoveThreadDial
                 postcard.withInt("boardId", moveThreadDialog.selectedBoard?.board_id ?: -1)
                 // Completion must run before the destination and extras are read to build the
                 // Intent.
-                RouteCompletion.complete(postcard)
+                LogisticsCenter.completion(postcard)
                 val intent = Intent(moveThreadDialog.requireActivity(), postcard.getDestination())
                 intent.putExtras(postcard.getExtras())
                 // The result comes back to the dialog under request code 1002, not to the
