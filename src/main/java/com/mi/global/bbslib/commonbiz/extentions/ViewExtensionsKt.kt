@@ -82,8 +82,7 @@ fun createItemExposureListener(
 }
 
 /** The same exposure listener, handing on the positions of the rows that were shown. */
-@JvmName("createItemPositionsExposureListener")
-fun createItemExposureListener(
+fun createItemPositionsExposureListener(
     list: RecyclerView,
     onPositionsExposed: (List<Int>) -> Any?
 ): RvItemExposureListener {

@@ -2,7 +2,7 @@ package com.mi.global.bbslib.commonbiz.viewmodel
 
 import android.app.Application
 import android.text.TextUtils
-import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.MutableLiveData
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonbiz.model.TopicLatestTopListModel
@@ -28,8 +28,10 @@ class TopicDetailViewModel(application: Application, val repository: PostReposit
     val loadMoreState = MutableLiveData<DiscoverListItemState>()
 
     /** The tabs' loading view: follows loading, and a failed first page sets the error state. */
-    val loadingEvent = MediatorLiveData<DiscoverListEvent>().apply {
-        addSource(loading) { value = DiscoverListEvent(it == true) }
+    val loadingEvent: MutableLiveData<DiscoverListEvent> = object : MutableLiveData<DiscoverListEvent>() {
+        private val follow = Observer<Boolean> { value = DiscoverListEvent(it == true) }
+        override fun onActive() = loading.observeForever(follow)
+        override fun onInactive() = loading.removeObserver(follow)
     }
 
     val errorState = MutableLiveData<Any?>()

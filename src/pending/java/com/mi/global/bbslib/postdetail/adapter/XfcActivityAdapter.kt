@@ -18,7 +18,7 @@ import com.chad.library.adapter.base2.util.RvItemExposureListener
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
-import com.mi.global.bbslib.commonbiz.extentions.createItemExposureListener
+import com.mi.global.bbslib.commonbiz.extentions.createItemPositionsExposureListener
 import com.mi.global.bbslib.commonbiz.model.XfcActivityListDataModel
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonui.CommonTextView
@@ -188,7 +188,7 @@ class XfcActivityAdapter(
         // tracker.
         if (exposureListener == null) {
             exposureListener = recyclerViewOrNull?.let {
-                createItemExposureListener(
+                createItemPositionsExposureListener(
                     it,
                     SwitchCallback(this, 29)
                 )

@@ -156,7 +156,7 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
     @Suppress("UNCHECKED_CAST")
     val commentMenuDialog get() = commentMenuPopupLazy as Lazy<CommentMenuPopup>
     /** The share sheet's callback: a shared post counts one share more. */
-    val shareListener: (Any?, Any?) -> Unit = { _, _ -> getCommonViewModel().addShareCnt(aid) }
+    val shareListener: (Any?, Any?) -> Unit = { _, _ -> (this as com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity).getCommonViewModel().addShareCnt(aid) }
 
     @JvmField
     @Autowired

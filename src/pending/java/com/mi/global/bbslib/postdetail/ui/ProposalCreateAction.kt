@@ -21,7 +21,7 @@ class ProposalCreateAction(val activity: PostDetailActivity, val data: ShortCont
                         DrawableResources.proposal_create_ic,
                         activity.getString(StringResourceIds.str_proposal_created)
                     ),
-                    ProposalCreateAction(activity, data, 1),
+                    ProposalCreateAction(activity, data, 1)::invoke,
                 )
             )
             // Every access goes through the Lazy dialog, and the first access creates it.
