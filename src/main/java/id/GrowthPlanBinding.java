@@ -7,11 +7,13 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import app.res.ids.BindingIds;
 import app.res.ids.BindingLayoutIds;
+import com.mi.global.bbslib.commonui.CommonTitleBar;
 
 /**
  * Views of the growth_plan layout, looked up by id when the layout is inflated or bound.
@@ -20,8 +22,16 @@ public final class GrowthPlanBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    public GrowthPlanBinding(@NonNull ConstraintLayout rootView) {
+    @NonNull
+    public final CommonTitleBar titleBar;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    public GrowthPlanBinding(@NonNull ConstraintLayout rootView, CommonTitleBar titleBar, RecyclerView recyclerView) {
         this.rootView = rootView;
+        this.titleBar = titleBar;
+        this.recyclerView = recyclerView;
     }
 
     @Override
@@ -46,6 +56,22 @@ public final class GrowthPlanBinding implements ViewBinding {
 
     @NonNull
     public static GrowthPlanBinding bind(@NonNull View rootView) {
-        return new GrowthPlanBinding((ConstraintLayout) rootView);
+        // id is the view looked up last, so a failure names the view that was missing.
+        int id;
+        missingId: {
+            id = BindingIds.titleBar;
+            CommonTitleBar titleBar = ViewBindings.findChildViewById(rootView, id);
+            if (titleBar == null) {
+                break missingId;
+            }
+            id = BindingIds.recyclerView;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+            return new GrowthPlanBinding((ConstraintLayout) rootView, titleBar, recyclerView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.google.android.gms.internal.mlkit_code_scanner.ca_2
 import com.mi.global.bbslib.commonbiz.viewmodel.GrowthViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.LoadTasksBlock
 import com.mi.global.bbslib.commonbiz.viewmodel.TaskViewModel
@@ -21,13 +20,13 @@ import com.mi.global.bbslib.commonui.HorizontalProgressBar
 import com.mi.global.bbslib.commonui.RadiusBorderImageView
 import com.mi.global.bbslib.commonui.Strings
 import com.mi.global.bbslib.postdetail.ui.FunctionObserver
-import com.mi.global.bbslib.postdetail.adapter.MissionAdapter
+import com.mi.global.bbslib.postdetail.adapter.GrowthTaskAdapter as MissionAdapter
 
 import dagger.hilt.android.AndroidEntryPoint
 
 import id.GrowthPlanBinding
 import postdetail.ViewIds
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 
 @Route(path = "/post/growthPlan")
 @AndroidEntryPoint
@@ -40,12 +39,12 @@ class GrowthPlanActivity : Hilt_GrowthPlanActivity() {
     /**
      * This fixed string names the page and does not change at runtime.
      */
-    override fun initCurrentPage(): String? {
+    override fun initCurrentPage(): String {
         return "growth-path"
     }
 
     // Views and adapters are built lazily; the index picks what each initializer creates
-    private val topView: Lazy<View> = ca_2.a(GrowthPlanLazyInit(this, 3))
+    private val topView: Lazy<View> = lazy { GrowthPlanLazyInit(this, 3)() as View }
     private var headPortraitView: RadiusBorderImageView? = null
     private var gradeTextView: AppCompatTextView? = null
     private var progressBar: HorizontalProgressBar? = null
@@ -58,9 +57,9 @@ class GrowthPlanActivity : Hilt_GrowthPlanActivity() {
      * The binding is created on first access in onCreate, when setContentView reads its root view;
      * later accesses reuse that same instance.
      */
-    private val binding: Lazy<GrowthPlanBinding> = ca_2.a(GrowthPlanLazyInit(this, 0))
-    private val missionAdapter: Lazy<MissionAdapter> = ca_2.a(GrowthPlanLazyInit(this, 1))
-    private val topAdapter: Lazy<GrowthTopAdapter> = ca_2.a(GrowthPlanLazyInit(this, 2))
+    private val binding: Lazy<GrowthPlanBinding> = lazy { GrowthPlanLazyInit(this, 0)() as GrowthPlanBinding }
+    private val missionAdapter: Lazy<MissionAdapter> = lazy { GrowthPlanLazyInit(this, 1)() as MissionAdapter }
+    private val topAdapter: Lazy<GrowthTopAdapter> = lazy { GrowthPlanLazyInit(this, 2)() as GrowthTopAdapter }
     private val missionList = ArrayList<Any>()
     private val taskViewModel: TaskViewModel by viewModels()
     private val growthViewModel: GrowthViewModel by viewModels()
@@ -69,11 +68,15 @@ class GrowthPlanActivity : Hilt_GrowthPlanActivity() {
         return topView.value
     }
 
+    /** The mission list's and the header's level row's adapters (the data callbacks fill them). */
+    fun getMissionAdapter() = missionAdapter.value
+    fun getTopAdapter() = topAdapter.value
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.value.rootView)
         Router.getInstance()
-        Router.inject(this)
+        Router.getInstance().inject(this)
         // Every lookup below goes through getTopView(), so all fields come from one inflated top
         // view rather than from the activity's content view.
         headPortraitView = getTopView().findViewById(ViewIds.ivPdGrowthPlanTopHeadPortrait)
