@@ -1,6 +1,8 @@
 package com.mi.global.bbslib.postdetail.adapter
 
-import forum.adapter.ClickDispatcher2 as ItemClickAction
+import analytics.EventParams
+import app.talvozo.TrackEvents
+import models.PageConfig
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -117,14 +119,33 @@ class XfcActivityAdapter(
 
         // Action 17 carries the model and holder so the click handler knows which activity was
         // tapped.
-        holder.itemView.setOnClickListener(
-            ItemClickAction(
-                this,
-                17,
-                activity,
-                holder
-            )
-        )
+        holder.itemView.setOnClickListener {
+            // ClickDispatcher2 kind 17 (the group stays pending): opens the activity's detail and
+            // reports the click with the row's 1-based place.
+            HomepageHelpers.buildBooleanPostcard(currentPage, "currentPage", "/forum/xfcActivityDetail", "isFirstPage", false)
+                .withString("sourceLocation", currentPage)
+                .withLong("aid", activity.aid)
+                .withLong("xfcActId", activity.id)
+                .withInt("xfcId", xfcId)
+                .navigation()
+            // Page type is fixed to "forum-sub" for tracking regardless of the adapter's current page.
+            val pageConfig = PageConfig("forum-sub", sourceLocation, "")
+            if (TrackEvents.hasPageConfig(pageConfig)) {
+                val sequence = holder.bindingAdapterPosition + 1
+                val params = EventParams(25)
+                params.put(pageConfig.currentPage, "page_type")
+                params.put(pageConfig.sourceLocation, "source_location")
+                params.put(pageConfig.openPage, "open_page")
+                params.put("xfc_activity", "module_name")
+                params.put("", "button_name")
+                AnalyticsTracker.addTipParams(params, "1222.4.11.1.40824", sequence.toString())
+                params.put(sequence, "sequence")
+                params.put(xfcId, "xfc_id")
+                params.put(activity.id, "xfc_activity_id")
+                params.put(extra, "subforum_title")
+                AnalyticsTracker.trackEvent("click", params.toJson())
+            }
+        }
     }
 
     override fun getItemCount(): Int = items.size
