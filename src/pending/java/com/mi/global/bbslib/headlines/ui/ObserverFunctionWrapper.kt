@@ -3,7 +3,6 @@ package com.mi.global.bbslib.headlines.ui
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 import com.mi.global.bbslib.me.ui.AboutCallback
-import com.mi.global.bbslib.postdetail.adapter.provider.ProviderActionHandler
 import com.mi.global.bbslib.postdetail.event.EventApplyUsersHandler
 import com.mi.global.bbslib.postdetail.ui.ConfigCallback
 import com.mi.global.bbslib.postdetail.ui.PollDialogListener
@@ -29,14 +28,14 @@ internal class ObserverFunctionWrapper(private val kind: Int, private val callba
             2 -> callback as AboutCallback
             3, 4, 5, 6, 7 -> callback as SwitchCallback
             8 -> callback as EventApplyUsersHandler
-            9 -> callback as ProviderActionHandler
+            9 -> callback
             10, 11, 13 -> callback as PostActionCallback
             12 -> callback as PollDialogListener
             14 -> callback as ConfigCallback
             15 -> callback as VideoDetailCallback
             16 -> callback as PhotoDetailsActionHandler
             17 -> callback as FolderListCallback
-            else -> callback as ProviderActionHandler
+            else -> callback
         }
 
     override fun onChanged(p0: Any?) {
