@@ -90,7 +90,18 @@ data class DiscoverListModel(
             val xfc_id: Int? = null,
             val xfc_tag: Boolean? = null,
             val xfc_uuid: String? = null,
-            val photo_logo: String? = null
+            val photo_logo: String? = null,
+            // The article fields the photo wall's edit result carries (its edited copy keeps them).
+            val lang: String? = null,
+            val lang_id: String? = null,
+            val contents: String? = null,
+            val multiimages: Int = 0,
+            val videos: List<VideoInfo>? = null,
+            val cdns: List<String>? = null,
+            val images: List<ImgInfo>? = null,
+            val likeCount: Int = 0,
+            val article_time: Long = 0,
+            val modify_time: Long = 0
         ) : Parcelable {
 
             /** Set once the record was reported as seen (the photo wall reports each record once). */
