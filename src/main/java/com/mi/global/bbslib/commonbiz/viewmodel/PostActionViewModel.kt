@@ -198,6 +198,9 @@ class PostActionViewModel(
     /** Row index of a post whose publish status changed. */
     val statusLiveData = MutableLiveData<Int>()
 
+    /** A stamp to set on a post of the list: its aid, row index and stamp id (the photo wall sets it through PinHelper.updateStampData). */
+    val pinLiveData = MutableLiveData<Triple<Long, Int, Int>>()
+
     /** A message for the user: a failed request's message. */
     val toastLiveData = MutableLiveData<String>()
 
