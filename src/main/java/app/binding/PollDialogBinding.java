@@ -355,4 +355,19 @@ public final class PollDialogBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+    /** The imagery terms dialog's email field (editEmail). */
+    public CommonTextView getEmailEditText() {
+        return editEmail;
+    }
+
+    /** The imagery terms dialog's nickname field (editName). */
+    public CommonEditText getContactEditText() {
+        return editName;
+    }
+
+    /** The imagery terms dialog's agree check box (checkAgreeEmail). */
+    public CheckBox getSwitchCheckBox() {
+        return (CheckBox) checkAgreeEmail;
+    }
 }

@@ -45,6 +45,11 @@ public final class ListItemBinding implements ViewBinding {
     public final CommonTextView hint;
     public final CommonEditText editText;
 
+    /** The image preview's pager (the selector preview layout's viewPager), null in other layouts. */
+    public ViewPager2 getViewPager() {
+        return rootView == null ? null : ViewBindings.findChildViewById(rootView, imageselector.res.IdRes.viewPager);
+    }
+
 
 
     // Tells which of the layouts sharing this class was bound; getRoot() casts the root by it.

@@ -172,6 +172,11 @@ public final class SquareBinding implements ViewBinding {
     }
 
     // The views of dsv_fragment_square (layout 5) under their ids, as the square screens read them.
+    /** The add-link dialog's (layout 3) URL field. */
+    public CommonEditText getEditText() {
+        return (CommonEditText) firstView;
+    }
+
     public RecyclerView getDiscoverRecyclerView() {
         return (RecyclerView) thirdView;
     }

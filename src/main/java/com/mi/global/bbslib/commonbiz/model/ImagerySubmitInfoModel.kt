@@ -13,4 +13,7 @@ data class ImagerySubmitInfoModel(
     val email: String?,
     val nickName: String?,
     val isOpen: Boolean
-) : Parcelable
+) : Parcelable {
+    /** Whether the contest switch was on (isOpen). */
+    val isOpenSwitch: Boolean get() = isOpen
+}

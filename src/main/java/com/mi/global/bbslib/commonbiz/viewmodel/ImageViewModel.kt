@@ -89,6 +89,15 @@ class ImageViewModel(application: Application, val repo: LinkPreviewRepoHolder) 
     /** The grid position whose selection changed. */
     val viewStateSelectChanged = MutableLiveData<Int>()
 
+    /** The preview's picked position, as the preview's choose button sets it (viewStateSelectChanged). */
+    val selectedPosition: MutableLiveData<Int> get() = viewStateSelectChanged
+
+    /** The images the preview pages through (images). */
+    val imageList: List<ImageModel> get() = images
+
+    /** How many images may be picked (maxCount). */
+    val maxSelectCount: Int get() = maxCount
+
     /** Told the grid position the preview picked; the preview closes on it. */
     val guestId = MutableLiveData<Int>()
 

@@ -36,6 +36,9 @@ class ImagePreviewAdapter(
         }
     }
 
+    /** The image on page [position]. */
+    public override fun getItem(position: Int): ImageModel = super.getItem(position)
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PhotoViewHolder {
         val photoView = PhotoView(parent.context)
         photoView.layoutParams = ViewGroup.LayoutParams(

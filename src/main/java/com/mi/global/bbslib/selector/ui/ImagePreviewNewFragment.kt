@@ -16,14 +16,17 @@ import databinding.SelFragmentImageNewPreviewBinding
  */
 class ImagePreviewNewFragment : Hilt_ImagePreviewNewFragment() {
 
-    private val viewModel by activityViewModels<ImageViewModel>()
+    val viewModel by activityViewModels<ImageViewModel>()
 
     private val adapterLazy = lazy { ImagePreviewAdapter(requireActivity()) { } }
+
+    /** The pager's adapter. */
+    val previewAdapter: ImagePreviewAdapter get() = adapterLazy.value
     /**
      * Only valid between onCreateView and onDestroyView; cleared afterwards so the destroyed view
      * is not retained.
      */
-    private var binding: SelFragmentImageNewPreviewBinding? = null
+    var binding: SelFragmentImageNewPreviewBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
