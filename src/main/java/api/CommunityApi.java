@@ -167,6 +167,10 @@ public interface CommunityApi {
     @POST("announce/top")
     Call<PinResultModel> topAnnounce(@Body PinParam pinParam, @Header("X-CSRF-Token") String header);
 
+    //announce/status: whether the post can still be acted on (path guessed from the announce/* neighbours)
+    @POST("announce/status")
+    Call<BasicModel> checkAnnounceStatus(@Body RequestBody requestBody, @Header("X-CSRF-Token") String header);
+
     //announce/seal
     @POST("announce/seal")
     Call<BasicModel> sealAnnounce(@Body RequestBody requestBody, @Header("X-CSRF-Token") String header);

@@ -67,6 +67,10 @@ class CommentPostViewModel(application: Application, val repository: PostReposit
     /** The comment menu's delete / report actions for the item it was opened on (the reply screen sets them before showing it). */
     var onDelClicked: () -> Unit = {}
     var onReportClicked: () -> Unit = {}
+    /** Run after a comment operation / report / edit succeeded (the comments screen reloads or updates its list). */
+    var onOperationSuccess: () -> Unit = {}
+    var onReportSuccess: () -> Unit = {}
+    var onCommentUpdated: () -> Unit = {}
 
     /**
      * Likes or unlikes a comment or reply (comment/support with {aid, comment_id, operation_action});

@@ -30,6 +30,7 @@ import com.mi.global.bbslib.commonbiz.model.XfcEmailDialogStatusModel
 import com.mi.global.bbslib.commonbiz.network.repos.addShareCnt
 import com.mi.global.bbslib.commonbiz.network.repos.deleteThread
 import com.mi.global.bbslib.commonbiz.network.repos.hideThread
+import com.mi.global.bbslib.commonbiz.network.repos.checkPostStatus
 import com.mi.global.bbslib.commonbiz.network.repos.offlineThread
 import com.mi.global.bbslib.commonbiz.network.repos.analyzeLink
 import com.mi.global.bbslib.commonbiz.network.repos.fetchEditEmail
@@ -97,6 +98,9 @@ class CommonViewModel(application: Application, val repo: LinkPreviewRepoHolder)
     var onForumSelected: (Any?) -> Unit = {}
 
     val app: Application = application
+
+    /** Whether the screen's post offers its comments' report and bottom actions in the comment menu (on unless a screen turns it off). */
+    var isOptPost: Boolean = true
     val shareResult = MutableLiveData<BasicModel>()
     val deleteResult = MutableLiveData<BasicModel>()
     /** Ids of the threads this view model deleted, as a feed list removes them. */
@@ -233,6 +237,17 @@ class CommonViewModel(application: Application, val repo: LinkPreviewRepoHolder)
     }
 
     // Functions for hiding threads
+    /** The answer to [checkPostStatus]. */
+    val postStatusResult = MutableLiveData<BasicModel>()
+
+    /** Checks the post's status on the server (the post detail asks before acting on a post); the answer in postStatusResult. */
+    fun checkPostStatus(aid: Long, token: String) {
+        launch { postStatusResult.value = repo.checkPostStatus(aid, token) }
+    }
+
+    /** Hides the post from the user's feeds (hideThread; the answer in hideResult), as the feed's more menu asks. */
+    fun requestPostAction(aid: Long, token: String) = hideThread(aid, token)
+
     fun hideThread(aid: Long, token: String) {
         launch {
             val hideThreadModel = repo.hideThread(aid, token)

@@ -14,6 +14,7 @@ import com.mi.global.bbslib.commonbiz.model.ThemeConfigModel
 import com.mi.global.bbslib.commonbiz.network.repos.LinkPreviewRepoHolder
 import com.mi.global.bbslib.commonbiz.network.repos.addShareCnt
 import com.mi.global.bbslib.commonbiz.network.repos.deleteThread
+import com.mi.global.bbslib.commonbiz.network.repos.hideThread
 import com.mi.global.bbslib.commonbiz.network.repos.submitContentReason
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -203,6 +204,14 @@ class PostActionViewModel(
 
     /** A message for the user: a failed request's message. */
     val toastLiveData = MutableLiveData<String>()
+
+    /** The answer to a hide asked through [requestPostAction]. */
+    val hideResult = MutableLiveData<com.mi.global.bbslib.commonbiz.model.BasicModel>()
+
+    /** Hides the post from the user's feeds (the thread hide request); the answer in hideResult. */
+    fun requestPostAction(aid: Long, token: String) {
+        launch { hideResult.value = withContext(Dispatchers.IO) { repo.hideThread(aid, token) } }
+    }
 
     /** Reports the post with the chosen reason (submitContentReason, as reportContent sends it). */
     fun report(aid: Long, reason: ContentReasonData?, record: com.mi.global.bbslib.commonbiz.model.DiscoverListModel.Data.Record) {

@@ -54,6 +54,11 @@ class ShortContentDetailViewModel(
         }
     }
 
+    /** The last comment request's body (content), resent with a token after a verification. */
+    var lastRequestData: String
+        get() = content
+        set(value) { content = value }
+
     fun postComment(body: String) {
         content = body
         // The comment text is sent as the JSON request body as it is, and content keeps the last

@@ -30,6 +30,10 @@ class CommentsHelper(
      * status must not be null, because the !! throws NullPointerException. A null exceptionMsg is
      * treated as empty.
      */
+    /** Shows a comment error (showError); [call] gets what the error's dialog hands back, e.g. a verification token. */
+    fun handleErrorCode(status: Int?, exceptionMsg: String?, call: (Any) -> Unit) =
+        showError(status, exceptionMsg) { if (it != null) call(it) }
+
     fun showError(status: Int?, exceptionMsg: String?, call: (Any?) -> Unit) {
         val errorMsg = exceptionMsg ?: ""
         val activity = activity

@@ -45,6 +45,10 @@ suspend fun LinkPreviewRepoHolder.deleteThread(aid: Long, token: String): BasicM
 suspend fun LinkPreviewRepoHolder.offlineThread(aid: Long, reason: String, token: String): BasicModel =
     network.run { communityApi.offlineText(jsonBody(JSONObject().put("aid", aid).put("reason", reason)), token).awaitCall() }
 
+/** Asks the server for a thread's status (announce/status). */
+suspend fun LinkPreviewRepoHolder.checkPostStatus(aid: Long, token: String): BasicModel =
+    network.run { communityApi.checkAnnounceStatus(jsonBody(JSONObject().put("aid", aid)), token).awaitCall() }
+
 /** Hides a thread from the signed-in user's feeds. */
 suspend fun LinkPreviewRepoHolder.hideThread(aid: Long, token: String): BasicModel =
     network.run { communityApi.addUserHide(jsonBody(JSONObject().put("aid", aid)), token).awaitCall() }
