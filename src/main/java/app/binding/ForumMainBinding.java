@@ -37,6 +37,16 @@ public final class ForumMainBinding implements ViewBinding {
     public final ViewPager viewPager;
     public final RecyclerView secondRecyclerView;
 
+    /** The tip row at the top (linearLayout). */
+    public View getTopView() {
+        return linearLayout;
+    }
+
+    /** The content row under it (secondLinearLayout). */
+    public View getContentView() {
+        return secondLinearLayout;
+    }
+
     @Override
     public View getRoot() {
         return this.rootLayout;

@@ -79,6 +79,17 @@ class ImageGridAdapter(
     var pendingRefresh = false
     var lastSelectedPosition = -1
 
+    /** Only one picture may be picked (the screen's max count is 1). */
+    fun isSingleSelect(): Boolean = !isMultiSelect
+
+    /** The picked row of a single-select grid (lastSelectedPosition). */
+    var selectedPosition: Int
+        get() = lastSelectedPosition
+        set(value) { lastSelectedPosition = value }
+
+    /** The grid's pictures (items). */
+    val images: List<ImageModel> get() = items
+
     /**
      * Every cell of a known type is forced to itemSize x itemSize, whatever size the layout
      * declares.

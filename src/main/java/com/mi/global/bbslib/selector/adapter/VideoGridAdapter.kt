@@ -35,6 +35,9 @@ class VideoGridAdapter(
 
     var selectedPosition = -1
 
+    /** The grid's videos (items). */
+    val videos: List<ImageModel> get() = items
+
     override fun convert(holder: BaseViewHolder, item: ImageModel) {
         bindItem(holder, item)
     }

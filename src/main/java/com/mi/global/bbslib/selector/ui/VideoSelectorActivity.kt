@@ -28,6 +28,9 @@ class VideoSelectorActivity : Hilt_VideoSelectorActivity() {
         VideoGridAdapter(this)
     }
 
+    /** The grid's adapter, as the submit click reads it. */
+    val videoAdapter: Lazy<VideoGridAdapter> get() = lazyOf(adapter)
+
     companion object {
         const val NO_VALUE: Int = 0x000000
     }

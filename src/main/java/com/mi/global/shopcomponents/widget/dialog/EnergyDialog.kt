@@ -69,6 +69,11 @@ class EnergyDialog(context: Context, list: List<EnergyBundle>?, i: Int) :
         }
     }
 
+    companion object {
+        /** The close button's click: dismisses the dialog. */
+        fun onActionClick(dialog: EnergyDialog, view: android.view.View?) = dialog.dismiss()
+    }
+
     class EnergyAdapter(list: List<EnergyBundle>?, val size: Int, val energyDialog: EnergyDialog) :
         BaseQuickAdapter<EnergyBundle, BaseViewHolder>(
             R.layout.energy_item,

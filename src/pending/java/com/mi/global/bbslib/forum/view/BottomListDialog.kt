@@ -36,6 +36,8 @@ class BottomListDialog: BottomSheetDialogFragment() {
     var binding: ChatItemBinding? = null
     var viewModel: ForumFragmentCallback?=null
     var countrySelectListener : ((Any?) -> Any?)? = null
+    /** Told when the list is closed without a pick (the cancel button). */
+    var onCancel: (() -> Unit)? = null
     /**
      * Adapter is created lazily on first access and kept for the fragment's lifetime, across view
      * recreations.
