@@ -69,7 +69,43 @@ abstract class AbsCommentsActivity : CommonBaseActivity() {
     /** The draft AbsCommentsCacheCallback keeps: its text in replyTargetId, its images in commentList. */
     val inputCache: String get() = replyTargetId
     val imageCache: List<*> get() = commentList
-    val commentList = ArrayList<CommentListModel.Data.CommentItem>()
+    val commentList = ArrayList<Any>()
+
+    /** The bottom reply bar (commentInput; its input is fourthView). */
+    val shortContentReplyBar: ChatItemBinding get() = commentInput
+
+    /** Shows comment errors (toasts, dialogs, verification). */
+    val commentsHelper by lazy { com.mi.global.bbslib.postdetail.util.CommentsHelper(this) }
+
+    /** The proposal (aid) the comments belong to: lastRefreshTime, which the router fills from proposal_id. */
+    val lastLoadTime: Long get() = lastRefreshTime
+
+    /** The detail view model that posts comments (getViewModel()). */
+    @get:JvmName("viewModelValue")
+    val viewModel: ShortContentDetailViewModel get() = detailViewModel
+
+    /** Binds a comment row without pictures, as CommentNoPicItem does. */
+    fun bindNoPicView(model: NoPicCommentModel, viewBinder: com.idanatz.oneadapter.internal.holders.ViewBinder, metadata: Metadata) {
+        model.commentItem?.let {
+            showUserInfo(viewBinder.rootView, it, metadata)
+            showCommentContent(viewBinder.rootView, it, metadata)
+        }
+    }
+
+    /** Binds a comment row with pictures, as CommentPicsItem does. */
+    fun bindPicsView(model: PicsCommentModel, viewBinder: com.idanatz.oneadapter.internal.holders.ViewBinder, metadata: Metadata) {
+        val item = model.commentItem!!
+        showUserInfo(viewBinder.rootView, item, metadata)
+        showCommentContent(viewBinder.rootView, item, metadata)
+        bindImageGridView(viewBinder.rootView, item)
+    }
+
+    /** A tap on a comment row opens a reply to it when the server grants reply permission. */
+    fun onCommentRowClick(item: CommentListModel.Data.CommentItem) {
+        if (item.permission.can_reply) {
+            showReplyDialog(item.comment_id, item.comment_user_name)
+        }
+    }
     val supportLazy = lazy {
         SpannableStringBuilder()
     }

@@ -33,17 +33,17 @@ class AbsCommentsActivityHandler(@JvmField val self: AbsCommentsActivity, @JvmFi
             }
             Unit
         }
-        1 -> AbsCommentsActivity.CommentNoPicItem.bindView(
-            self, r1 as NoPicCommentModel, r2 as ViewBinder, r3 as Metadata
+        1 -> self.bindNoPicView(
+            r1 as NoPicCommentModel, r2 as ViewBinder, r3 as Metadata
         )
-        2 -> AbsCommentsActivity.CommentNoPicItem.bindClicks(
-            self, r1 as NoPicCommentModel, r2 as ViewBinder, r3 as Metadata
+        2 -> self.onCommentRowClick(
+            (r1 as NoPicCommentModel).commentItem!!
         )
-        3 -> AbsCommentsActivity.CommentPicsItem.bindView(
-            self, r1 as PicsCommentModel, r2 as ViewBinder, r3 as Metadata
+        3 -> self.bindPicsView(
+            r1 as PicsCommentModel, r2 as ViewBinder, r3 as Metadata
         )
-        else -> AbsCommentsActivity.CommentPicsItem.bindClicks(
-            self, r1 as PicsCommentModel, r2 as ViewBinder, r3 as Metadata
+        else -> self.onCommentRowClick(
+            (r1 as PicsCommentModel).commentItem!!
         )
     }
 }

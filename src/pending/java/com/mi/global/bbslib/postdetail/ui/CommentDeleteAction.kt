@@ -115,7 +115,7 @@ class CommentDeleteAction(
             3 -> {
                 val item = extra as ProposalDetailActivity.ProposalContentItem
                 val binder = p1 as ViewBinder
-                return ProposalDetailActivity.ProposalContentItem.bindContent(
+                return bindProposalContent(
                     target as ProposalDetailActivity,
                     item,
                     binder
@@ -125,7 +125,7 @@ class CommentDeleteAction(
                 val parsedText = p1 as String
                 val item = target as TextView
                 val imageUrls = extra as List<String>
-                return ProposalDetailActivity.VideoPostItem.onTitleChanged(item, imageUrls, parsedText)
+                return onVideoTitleChanged(item, imageUrls, parsedText)
             }
             else -> {
                 // Any kind outside 0 to 4 lands here, so an unexpected kind is cast as the publish

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.fragment.app.activityViewModels
 import com.mi.global.bbslib.commonbiz.extentions.getCommentItem
 import com.mi.global.bbslib.commonbiz.model.CommentListModel
 import com.mi.global.bbslib.commonbiz.ui.BaseDialogFragment
@@ -13,6 +14,9 @@ import viewbinding.CardLayoutBinding
 abstract class CommentPopFragment : BaseDialogFragment<CardLayoutBinding>() {
 
     var comment: CommentListModel.Data.CommentItem? = null
+
+    /** The host screen's common view model (CommonBaseActivity's), which holds isOptPost. */
+    private val themeViewModel by activityViewModels<com.mi.global.bbslib.commonbiz.viewmodel.CommonViewModel>()
 
     /**
      * Lazy, so the flag is read once and later changes in themeViewModel do not update this

@@ -199,6 +199,9 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
     @JvmField
     var lastLoadTime: Long = -1L
 
+    /** The aid of the post whose status was checked last (PostDetailActionHandler kind 0). */
+    var uid: Long = 0L
+
     val eventSignLauncher: ActivityResultLauncher<*> = registerForActivityResult(
         EventSignUpContract(this),
         PostDetailCallbacks(this)

@@ -603,6 +603,9 @@ class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.
             }
         }
 
+        /** Sets up a new proposal row's board and timeline lists (what onCreate does). */
+        fun bindContent(viewBinder: ViewBinder) = setUpTimelineList(viewBinder)
+
         private var forumsAdapter: OneAdapter? = null
         private var timeLineAdapter: TimelineHorizontalAdapter? = null
         private val mDataList = ArrayList<TimelineEvent>()

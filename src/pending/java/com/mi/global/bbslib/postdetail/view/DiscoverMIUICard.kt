@@ -166,6 +166,9 @@ class DiscoverMIUICard : ConstraintLayout, Runnable {
 
     companion object {
 
+        /** A click on the card: opens the MIUI page (openMiuiPage). */
+        fun inflateMIUICard(thisRef: DiscoverMIUICard) = openMiuiPage(thisRef)
+
         fun calcCardWidth(thisRef: DiscoverMIUICard): Int {
             val screenWidth = thisRef.screenWidth
             // For a 1080 px wide display this gives 756 px.

@@ -131,4 +131,9 @@ class ImageryAwardsSwitchView @JvmOverloads constructor(
         this.currentPage = currentPage
         this.sourceLocation = sourceLocation
     }
+
+    companion object {
+        /** A click on the switch frame (onSwitchClick). */
+        fun initAwardStyleAndListener(view: ImageryAwardsSwitchView) = view.onSwitchClick()
+    }
 }

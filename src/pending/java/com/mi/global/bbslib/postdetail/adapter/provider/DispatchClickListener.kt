@@ -50,7 +50,7 @@ class DispatchClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
     override fun onClick(v: View?) {
         when (kind) {
             0 -> with(target as ResourceHost) { activity.toGooglePlay() }
-            1 -> EventApplyUsersActivity.UserModule.onUserClick(target as UserItemDiffModel, v)
+            1 -> onApplyUserClick(target as UserItemDiffModel, v)
             2 -> (target as EventSignUpActivity).finish()
             3 -> with(target as ForumMainBinding) {
                 topView.visibility = View.GONE
@@ -89,7 +89,7 @@ class DispatchClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
                     // Clear the previously selected item, if any
                     if (selectedPosition >= 0 && selectedPosition < images.size) {
                         val model = images[selectedPosition] as ImageModel
-                        model.setSelected(false)
+                        model.selected = false
                         notifyItemChanged(selectedPosition, model)
                         selectedPosition = -1
                     }
@@ -111,7 +111,6 @@ class DispatchClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
                 val position = adapter.selectedPosition
                 val model = if (position >= 0 && position < videos.size) videos[position] as ImageModel else null
                 if (model != null) {
-                    model.setCoverBitmap(null)
                     val intent = Intent()
                     intent.putExtra("data", model)
                     setResult(Activity.RESULT_OK, intent)
@@ -138,8 +137,8 @@ class DispatchClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
                     bean.setD(0)
                     bean.setE("16719")
                     bean.setElementName("login-guide")
-                    getViewModel()
-                    StoreViewModel.trackEvent("click", bean)
+                    viewModel
+                    StoreViewModel.trackEvent2("click", bean)
                     if (!ShopGlobalClient.initialized) {
                         LogUtil.e("ShopGlobalClient must be initialized first!")
                     }
@@ -161,7 +160,7 @@ class DispatchClickListener(@JvmField val target: Any, @JvmField val kind: Int) 
                     activity.startActivityForResult(intent, 112)
                 }
             }
-            else -> { with(target as HeadlinesFeedAdapter) { onTrimMemory?.invoke() } }
+            else -> { with(target as HeadlinesFeedAdapter) { onViewMoreClick?.invoke() } }
         }
     }
 }
