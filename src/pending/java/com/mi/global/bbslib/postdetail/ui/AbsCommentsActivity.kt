@@ -80,10 +80,6 @@ abstract class AbsCommentsActivity : CommonBaseActivity() {
     /** The proposal (aid) the comments belong to: lastRefreshTime, which the router fills from proposal_id. */
     val lastLoadTime: Long get() = lastRefreshTime
 
-    /** The detail view model that posts comments (getViewModel()). */
-    @get:JvmName("viewModelValue")
-    val viewModel: ShortContentDetailViewModel get() = detailViewModel
-
     /** Binds a comment row without pictures, as CommentNoPicItem does. */
     fun bindNoPicView(model: NoPicCommentModel, viewBinder: com.idanatz.oneadapter.internal.holders.ViewBinder, metadata: Metadata) {
         model.commentItem?.let {
@@ -460,3 +456,6 @@ abstract class AbsCommentsActivity : CommonBaseActivity() {
         }
     }
 }
+
+/** The comments screen's detail view model that posts comments (getViewModel()); an extension so that getViewModel() stays the member callers name. */
+val AbsCommentsActivity.viewModel: ShortContentDetailViewModel get() = getViewModel()
