@@ -67,6 +67,9 @@ class PostListAdapter(
      */
     var sortClickListener: (CommonTextView, BaseViewHolder) -> Unit = { _, _ -> }
 
+    /** Builds the empty row (type 19) when set; otherwise the adapter builds its own hint. */
+    var emptyViewCreator: ((ViewGroup) -> BaseViewHolder)? = null
+
     init {
         // 18: followed forums row, 100: sticky sort header
         addItemType(18, LayoutRes.frm_my_forum_top_follow)
@@ -104,7 +107,7 @@ class PostListAdapter(
      */
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return when (viewType) {
-            19 -> {
+            19 -> emptyViewCreator?.invoke(parent) ?: run {
                 // empty state: placeholder image with a hint below it
                 val emptyView = AnkoContext.create(activity2, activity2).apply {
                     frameLayout {

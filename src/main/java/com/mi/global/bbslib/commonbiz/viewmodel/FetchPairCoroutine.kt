@@ -12,12 +12,13 @@ class FetchPairCoroutine(
     private suspend fun loadPair() {
         // coroutineScope waits for every child started by LoadPairCoroutine before the pair is
         // read.
+        val loadId = viewModel.nextLoadId()
         val pair = viewModel.loadPair()
         val first = pair.component1()
         val second = pair.component2()
         // listData is set before refreshData, so observers of refreshData see the new list
         // already.
         viewModel.listData.value = first
-        viewModel.refreshData.value = second
+        viewModel.refreshData.value = viewModel.toRows(loadId, first, second)
     }
 }

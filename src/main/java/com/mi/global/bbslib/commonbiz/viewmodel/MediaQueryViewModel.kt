@@ -44,6 +44,9 @@ class MediaQueryViewModel(application: Application, val repo: LinkPreviewRepoHol
             MediaStore.Files.FileColumns.PARENT
         )
     }
+    /** The media store of the device (pictures and videos). */
+    val basisRepo by lazy { MediaStoreRepository(application) }
+
     val resultLiveData = MutableLiveData<Any>()
 
     val statusLiveData = MutableLiveData<Any>()

@@ -5,6 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonbiz.model.MyForumFollowListModel
+import com.mi.global.bbslib.commonbiz.model.MyForumListData
+import com.mi.global.bbslib.commonbiz.model.PostListItemWrapper
+import com.mi.global.bbslib.commonbiz.model.feedRowType
 import com.mi.global.bbslib.commonbiz.network.repos.NetworkRepository3
 import kotlinx.coroutines.launch
 import app.talvozo.ExposeTracker
@@ -29,7 +32,7 @@ class PagedListViewModel4(
     var hasMore: Boolean = true
 
     val listData = MutableLiveData<MyForumFollowListModel?>()
-    val refreshData = MutableLiveData<DiscoverListModel?>()
+    val refreshData = MutableLiveData<MyForumListData>()
     val loadMoreData = MutableLiveData<DiscoverListModel?>()
 
     var page = 1
@@ -81,8 +84,26 @@ class PagedListViewModel4(
      * tracking with its record from the pages loaded (a post not found there is not sent).
      */
     fun addExpose(aid: Long, position: Int) {
-        val records = refreshData.value?.data?.records.orEmpty() + loadMoreData.value?.data?.records.orEmpty()
+        val records = refreshData.value?.model?.data?.records.orEmpty() + loadMoreData.value?.data?.records.orEmpty()
         val record = records.firstOrNull { it.aid == aid } ?: return
         ExposeTracker.exposeDiscoverRecord(PageConfig("forum", ""), position, record)
+    }
+
+    /** The number of loads started; each answer carries its load's number. */
+    private var loadCount = 0L
+
+    /** Numbers a load as it starts, so that a list can drop an answer older than the one it shows. */
+    fun nextLoadId(): Long = ++loadCount
+
+    /**
+     * The rows of the my-forums list: the followed forums (type 18), the sort header with the
+     * chosen sort's title (type 100), then the posts, typed as the feeds type them.
+     */
+    fun toRows(loadId: Long, forums: MyForumFollowListModel?, posts: DiscoverListModel?): MyForumListData {
+        val rows = ArrayList<PostListItemWrapper>()
+        rows.add(PostListItemWrapper(18, myForumFollowListModel = forums))
+        rows.add(PostListItemWrapper(100, sortText = lastError))
+        posts?.data?.records?.forEach { rows.add(PostListItemWrapper(it.feedRowType(), it)) }
+        return MyForumListData(loadId, rows, posts)
     }
 }

@@ -202,6 +202,9 @@ class PostActionViewModel(
     /** A stamp to set on a post of the list: its aid, row index and stamp id (the photo wall sets it through PinHelper.updateStampData). */
     val pinLiveData = MutableLiveData<Triple<Long, Int, Int>>()
 
+    /** A post action carried out (a deleted post), for lists that drop its row. */
+    val dataLive = MutableLiveData<com.mi.global.bbslib.commonbiz.model.PostActionData>()
+
     /** A message for the user: a failed request's message. */
     val toastLiveData = MutableLiveData<String>()
 
@@ -229,6 +232,7 @@ class PostActionViewModel(
             val result = withContext(Dispatchers.IO) { repo.deleteThread(record.aid, csrfToken) }
             if (result.code == 0) {
                 deleteLiveData.value = record.index
+                dataLive.value = com.mi.global.bbslib.commonbiz.model.PostActionData("delete", record.aid)
                 if (notifyFeeds) feed.FeedEvents.getInstance().postFeedPosition(-1, record.aid)
             } else {
                 toastLiveData.value = result.msg

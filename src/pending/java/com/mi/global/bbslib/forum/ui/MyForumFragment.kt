@@ -264,9 +264,9 @@ class MyForumFragment : Hilt_MyForumFragment(), SwipeRefreshLayout.OnRefreshList
                     listViewModel.addExpose(item, position)
                 }
             }
-            adapter.onVoteClick = {
-                if (isAdded) {
-                    listViewModel.upDownLike(it.aid, it.hasUpvoted, it.hasDownvoted, it.uid)
+            adapter.onVoteClick = { it, _, _ ->
+                if (isAdded && it != null) {
+                    (requireActivity() as CommonBaseActivity).thumbThread(it.aid, !it.like) {}
                 }
             }
             val sticketHeader = fifthView as StickyHeadContainer
