@@ -102,7 +102,7 @@ class ClickListenerAction(
                 val reason = p2 as ContentReasonData?
                 val thread = owner as HeadlinesModel.Data.Thread
                 val activity = extra as HeadLineMoreActivity
-                activity.getCommonViewModel().deleteOrOffline(thread.aid, thread.auth?.can_del ?: false, thread.auth?.can_manage ?: false, reason)
+                activity.commonViewModel.deleteOrOffline(thread.aid, thread.auth?.can_del ?: false, thread.auth?.can_manage ?: false, reason)
             }
             5 -> {
                 val reason = p2 as ContentReasonData?

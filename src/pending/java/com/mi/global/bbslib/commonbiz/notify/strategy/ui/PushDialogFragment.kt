@@ -40,7 +40,7 @@ import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
  * sets the texts from promptType and runs the permission or settings flow after a positive click.
  */
 @AndroidEntryPoint
-abstract class PushDialogFragment : BaseDialogFragment<ItemLayoutBinding>() {
+abstract class PushDialogFragment : Hilt_PushDialogFragment<ItemLayoutBinding>() {
 
     val viewModel by viewModels<SettingsViewModel>()
     var strategyName: String = ""
