@@ -47,6 +47,13 @@ public final class IntroductionBinding implements ViewBinding {
         this.submitBtn = submitBtn;
     }
 
+    /** The submit result panel (moreButtonBinding): the panel and its OK button. */
+    @NonNull
+    public MoreButtonBinding getSubmitResult() {
+        CommonTextView okButton = ViewBindings.findChildViewById(moreButtonBinding, app.res.ids.ViewIds.button);
+        return new MoreButtonBinding((androidx.constraintlayout.widget.ConstraintLayout) moreButtonBinding, okButton, 1);
+    }
+
     @Override
     @NonNull
     public ScrollView getRoot() {

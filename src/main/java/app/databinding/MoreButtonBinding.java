@@ -40,6 +40,16 @@ public final class MoreButtonBinding implements ViewBinding {
         }
     }
 
+    /** As a result panel (the introduction's submit result): the panel itself. */
+    public View getSuccessView() {
+        return this.rootLayout;
+    }
+
+    /** As a result panel: its OK button. */
+    public CommonTextView getOkButton() {
+        return this.moreButton;
+    }
+
     /**
      * Binds an already inflated view instead of inflating one.
      */

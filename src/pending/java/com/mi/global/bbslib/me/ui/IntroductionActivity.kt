@@ -15,6 +15,9 @@ class IntroductionActivity : Hilt_IntroductionActivity() {
 
     val binding by lazy { ActivityIntroductionBinding.inflate(layoutInflater) }
 
+    /** The self-introduction form with its submit result panel (me_activity_introduction), built by BindingFactory. */
+    val bindingLazy = lazy(BindingFactory(this, 12))
+
     val viewModel: ForumViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
