@@ -11,6 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MiPushClient {
+    public static final String COMMAND_UNSET_ALIAS = "unset-alias";
+
     public static void setCommand(Context context, String command, String arg, String category) {
         List<String> args = new ArrayList<>();
         if (arg != null) {
