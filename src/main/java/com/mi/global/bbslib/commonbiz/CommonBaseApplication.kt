@@ -89,6 +89,9 @@ abstract class CommonBaseApplication : Application(), LoginStateListener {
 
         fun getApplication(): CommonBaseApplication = instance
 
+        /** The running application, for callers that ask for it as a call. */
+        fun instance(): CommonBaseApplication = instance
+
         @JvmField
         var TEST = false
 

@@ -242,6 +242,17 @@ object AppSettings {
 
     var localeName: String? = null
 
+    /** The region of the push topic: the current locale, "" while unknown. */
+    val region: String
+        get() = locale.orEmpty()
+
+    /** The regions that share the "arab" push topic. */
+    val specialRegions: Array<String>
+        get() = arabCountries
+
+    /** The region part of the push topic before the first command result: the current locale. */
+    fun getRegionCode(): String = region
+
     val regions = arrayOf("Singapore", "Europe", "Russia")
 
     init {

@@ -11,13 +11,10 @@ import com.xiaomi.mipush.sdk.MiPushClient
 import com.xiaomi.mipush.sdk.MiPushCommandMessage
 import com.xiaomi.mipush.sdk.MiPushMessage
 import com.xiaomi.mipush.sdk.PushMessageReceiver
-import ek.PushCommand
 import org.json.JSONException
 import org.json.JSONObject
-import qd.AppConfig
-import qd.PushRegistry
-import sc.UserManager
-import vj.SettingsStore
+import com.mi.global.bbslib.commonbiz.utils.AppSettings as AppConfig
+import com.mi.global.bbslib.account.util.AccountSessionManager
 
 class BBSPushMsgReceiver : PushMessageReceiver() {
     private lateinit var mAlias: String
@@ -71,7 +68,7 @@ class BBSPushMsgReceiver : PushMessageReceiver() {
         // This reads the alias straight from the message, so it still applies when the topic
         // branch above was taken.
         val alias: String = miPushMessage.alias
-        val userId: String = UserManager.get().userId
+        val userId: String = AccountSessionManager.userId
         // the alias does not belong to the current user, so it is removed instead of handled
         if (!TextUtils.isEmpty(alias) && !TextUtils.isEmpty(
                 userId
@@ -84,7 +81,7 @@ class BBSPushMsgReceiver : PushMessageReceiver() {
             // is dropped either way.
             if (!SettingsStore.getInstance(application).isRestricted("unsetAlias")) {
                 MiPushClient.setCommand(
-                    application, PushCommand.COMMAND_UNSET_ALIAS.value, alias, null
+                    application, MiPushClient.COMMAND_UNSET_ALIAS, alias, null
                 )
             }
             return
