@@ -17,6 +17,14 @@ import com.mi.global.bbslib.commonui.CommonTextView
 class ForumEditJoinAdapter (
     data: MutableList<ForumEditJoinXfcItemWrapper>
 ) : BaseMultiItemQuickAdapter<ForumEditJoinXfcItemWrapper, BaseViewHolder>(data){
+
+    init {
+        // The row layouts, as the form adapter is built for its screen: 1 select, 2 input, 3 title.
+        addItemType(2, app.resources4.LayoutRes.frm_forum_join_input_item)
+        addItemType(1, app.resources4.LayoutRes.frm_forum_join_select_item)
+        addItemType(3, app.resources4.LayoutRes.frm_forum_join_title_item)
+    }
+
     /**
      * The view type picks the row: 1 is an option list, 2 is a text field and 3 is a title only.
      */
