@@ -1,20 +1,20 @@
 package codec;
 
-import com.google.android.gms.internal.mlkit_code_scanner.l9_2;
+import kotlinx.serialization.encoding.Decoder;
 
-import descriptors.TypeDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import encoding.Encoder;
+import kotlinx.serialization.encoding.Encoder;
 
 /** Serializer for a custom class */
 public interface Codec
 {
   /** Converts received data */
-  Object decode(l9_2 input);
+  Object decode(Decoder input);
 
   /** Outputs data to encoder */
   void encode(Encoder output, Object value);
 
   /** Contains a class meta-information */
-  TypeDescriptor getDescriptor();
+  SerialDescriptor getDescriptor();
 }

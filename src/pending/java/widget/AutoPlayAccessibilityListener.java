@@ -34,7 +34,7 @@ public final class AutoPlayAccessibilityListener implements AccessibilityManager
                         banner.setAutoPlayAble(true);
                         // Restarting auto play needs this call after re-enabling it, or the banner
                         // stays still.
-                        banner.c();
+                        banner.startAutoPlay();
                     }
                 }
             }

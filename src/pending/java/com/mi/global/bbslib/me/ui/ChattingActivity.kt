@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.mi.global.bbslib.commonbiz.model.ChatHistoryListModel
 import com.mi.global.bbslib.commonbiz.model.ImageModel
-import com.mi.global.bbslib.commonbiz.utils.BehaviorAnimator
+import com.mi.global.bbslib.commonbiz.utils.ContentResizeHelper
 import com.mi.global.bbslib.commonbiz.utils.clearImageCompressCache
 import com.mi.global.bbslib.commonbiz.viewmodel.ChatHistoryLoadCoroutine
 import com.mi.global.bbslib.commonbiz.viewmodel.ContentViewModel2
@@ -118,7 +118,7 @@ class ChattingActivity : Hilt_ChattingActivity(), Runnable {
         // empty defaults.
         ARouter.getInstance().inject(this)
         EventBus.getDefault().register(this)
-        BehaviorAnimator.installLayoutListener(this)
+        ContentResizeHelper.installLayoutListener(this)
         onBackPressedDispatcher.addCallback(this, onBackPressed = ChattingCallback(this, 2))
         val ivBack = binding.statusView.firstView as ImageView
         // In right-to-left locales the back arrow is turned so it points the reading way.

@@ -18,6 +18,8 @@ import com.mi.global.bbslib.commonbiz.CommonBaseApplication;
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils;
 import com.mi.global.bbslib.commonui.CommonEditText;
 import com.mi.global.bbslib.commonui.StringResourceIds;
+import com.mi.global.bbslib.me.ui.ChattingActivity;
+import router.RouteNavigator;
 
 /**
  * 输入框
@@ -37,7 +39,7 @@ public class ChattingPanel extends LinearLayout implements TextWatcher,View.OnFo
      * One shared click handler serves the input box and both buttons; the 7 picks its behaviour
      * inside that handler.
      */
-    public final androidx.appcompat.app.a_2 clickListener = new androidx.appcompat.app.a_2(this,7);
+    public final View.OnClickListener clickListener = this::onPanelClick;
     public boolean canSendImage = true;
 
     public ChattingPanel(Context context) {
@@ -145,6 +147,44 @@ public class ChattingPanel extends LinearLayout implements TextWatcher,View.OnFo
         }else{
             selectImageButton.setEnabled(false);
             selectImageButton.setImageDrawable(loadDrawable(DrawableIds.me_ic_chatting_choose_img_disable));
+        }
+    }
+
+    /**
+     * The input box closes the smiley grid; the emoji button switches between the smiley grid and
+     * the keyboard; the right button sends the typed text, or with an empty box opens the image
+     * selector for the chat (request 9999, which ChattingActivity.onActivityResult reads).
+     */
+    public final void onPanelClick(View v) {
+        if (v == inputText) {
+            if (smileyView.isShown()) {
+                smileyView.setVisibility(View.GONE);
+                emojiButton.setImageDrawable(loadDrawable(DrawableIds.me_ic_chatting_emoji));
+            }
+        } else if (v == emojiButton) {
+            if (smileyView.isShown()) {
+                smileyView.setVisibility(View.GONE);
+                emojiButton.setImageDrawable(loadDrawable(DrawableIds.me_ic_chatting_emoji));
+                inputText.requestFocus();
+            } else {
+                CommonUtils.hideKeyboard(inputText);
+                inputText.clearFocus();
+                smileyView.setVisibility(View.VISIBLE);
+                emojiButton.setImageDrawable(loadDrawable(DrawableIds.me_ic_chatting_keyboard));
+            }
+        } else if (v == selectImageButton && getContext() instanceof ChattingActivity) {
+            ChattingActivity activity = (ChattingActivity) getContext();
+            String text = inputText.getText() != null ? inputText.getText().toString() : "";
+            if (!TextUtils.isEmpty(text.trim())) {
+                activity.sendTxtMsg(text);
+                inputText.setText("");
+            } else if (canSendImage) {
+                RouteNavigator.getInstance()
+                        .build("/selector/imageSelector")
+                        .withInt("paramMaxCount", 9)
+                        .withBoolean("isTakePhoto", true)
+                        .navigation(activity, 9999);
+            }
         }
     }
 

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import app.adapter.ImageLoadTask;
-import dispatch.DownloadListenerImpl;
 import app.res.ids.DrawableResIds;
 import app.res.ids.LayoutResIds;
 import app.res.ids.ViewIds;
@@ -93,7 +92,7 @@ public class LoadingImageView extends FrameLayout {
             CommonBaseActivity activity = (CommonBaseActivity)context;
             ArrayList<String> list = new ArrayList<>();
             list.add(imagePath);
-            DownloadListenerImpl listener = new DownloadListenerImpl(this,5,activity,imageLoadTask);
+            ChatImageCompressListener listener = new ChatImageCompressListener(this,activity,imageLoadTask);
             ImageCompressor builder = ImageCompressor.with(context);
             builder.paths.addAll(list);
             builder.keepOriginal = false;
