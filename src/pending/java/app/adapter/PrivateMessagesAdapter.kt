@@ -11,7 +11,6 @@ import com.mi.global.bbslib.commonbiz.model.PrivateMessagesModel
 import com.mi.global.bbslib.commonui.AvatarFrameView
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.commonui.utils.LevelIconBinder
-import com.mi.global.bbslib.postdetail.view.PostDetailFactory
 import headlines.adapter.HeadlinesClickListener
 import app.res.ids.LayoutResIds
 import app.res.ids.ViewIds
@@ -35,7 +34,7 @@ class PrivateMessagesAdapter(val currentPage: String, sourceLocation: String) : 
     /**
      * Lazily built formatter, shared across rows; only the main-thread binding uses it.
      */
-    val timeFormatter = lazy(PostDetailFactory(22))
+    val timeFormatter = lazy { SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()) }
 
     override fun convert(holder: BaseViewHolder, item: PrivateMessagesModel.Data.Conversation) {
         val avatar: AvatarFrameView = holder.getView(ViewIds.listItemAvatar)

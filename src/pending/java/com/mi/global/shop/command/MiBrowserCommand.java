@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.mi.global.bbslib.postdetail.view.PostDetailFactory;
 import com.mi.global.shop.web.WebActivity;
 import com.mi.global.shop.web.ShopWebViewClient;
 
@@ -28,7 +27,7 @@ public class MiBrowserCommand extends MiCommand {
                 // 需要判断登录状态, 未登录, 则提示登录
                 boolean isLogin = !TextUtils.isEmpty(ShopLoginManager.userId) && ShopLoginManager.session != null && !TextUtils.isEmpty(ShopLoginManager.getSessionToken());
                 if (!isLogin) {
-                    ((WebActivity)context).mustLogin(new PostDetailFactory(8), (WebActivity)context, ShopWebViewClient.getPageType());
+                    ((WebActivity)context).mustLogin(() -> null, (WebActivity)context, ShopWebViewClient.getPageType());
                     return;
                 }
             }

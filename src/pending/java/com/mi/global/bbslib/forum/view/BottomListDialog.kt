@@ -17,7 +17,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.StyleResources
 import com.mi.global.bbslib.forum.ui.ForumFragmentCallback
-import com.mi.global.bbslib.postdetail.view.PostDetailFactory
 
 import forum.ui.CommonListAdapter
 
@@ -42,7 +41,7 @@ class BottomListDialog: BottomSheetDialogFragment() {
      * Adapter is created lazily on first access and kept for the fragment's lifetime, across view
      * recreations.
      */
-    val adapterLazy = lazy(PostDetailFactory(11))
+    val adapterLazy = lazy { CommonListAdapter() }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

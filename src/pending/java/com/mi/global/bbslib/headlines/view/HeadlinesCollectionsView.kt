@@ -32,7 +32,6 @@ import com.mi.global.bbslib.commonbiz.utils.LocaleHelper
 import com.mi.global.bbslib.commonui.DrawableResources
 import com.mi.global.bbslib.commonui.FollowingAdapter
 import com.mi.global.bbslib.me.view.SpacingItemDecoration
-import com.mi.global.bbslib.postdetail.view.PostDetailFactory
 import java.util.Locale
 import layouts.HeadlineLayouts
 import models.PageConfig
@@ -63,8 +62,8 @@ class HeadlinesCollectionsView : ConstraintLayout {
     private val postsByAlbumId = HashMap<Int, List<AlbumResultModel.Data.AlbumItem.Thread>>()
     private val postCountByAlbumId = HashMap<Int, Int?>()
 
-    private val albumTabAdapter by lazy { PostDetailFactory(13).invoke() as AlbumTabAdapter }
-    private val collectionAdapter by lazy { PostDetailFactory(14).invoke() as CollectionAdapter }
+    private val albumTabAdapter by lazy { AlbumTabAdapter(headlines.layout.HeadlineLayouts.hdl_item_collection_tab, null).apply { selectedPosition = -1 } }
+    private val collectionAdapter by lazy { CollectionAdapter(headlines.layout.HeadlineLayouts.hdl_item_collection_feature, null) }
     private val scrollStates = HashMap<Int, ScrollData>()
     val exposedIds = ArrayList<Int>()
 

@@ -14,7 +14,7 @@ import com.mi.global.bbslib.commonbiz.model.HeadlinesSpecialTopicModel
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonbiz.view.HIndicator
 import com.mi.global.bbslib.commonui.CommonTextView
-import com.mi.global.bbslib.postdetail.view.PostDetailFactory
+import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import analytics.EventParams
 import headlines.SpecialTopicsAdapter
 import app.headlines.ui.SpecialTopicsExposureListener
@@ -42,7 +42,7 @@ class HeadlinesSpecialTopicsView : FrameLayout {
     private val indicatorDelegate = lazy(SpecialTopicsLazy(this, 3))
     private val adapterDelegate = lazy(SpecialTopicsLazy(this, 4))
     private val layoutManagerDelegate = lazy(SpecialTopicsLazy(this, 5))
-    private val distanceDelegate = lazy(PostDetailFactory(15))
+    private val distanceDelegate = DpLazyHolder.dp16
     private val pageType = "home"
     var mSourceLocation: String = ""
     val exposedPositions = ArrayList<Int>()

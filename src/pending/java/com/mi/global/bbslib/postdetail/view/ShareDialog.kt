@@ -525,7 +525,7 @@ open class ShareDialog(
         } else {
             StringResourceIds.str_dialog_ok
         }
-        MimeTypeUtils.requestPermissionsWithDialog(ok = okButtonRes, context = requireActivity(), rationaleTip = rationaleDesc, onGranted = PostDetailFactory(3) as () -> Unit, permissions = *permissions)
+        MimeTypeUtils.requestPermissionsWithDialog(ok = okButtonRes, context = requireActivity(), rationaleTip = rationaleDesc, onGranted = { router.RouteNavigator.build("/post/login").navigation() }, permissions = *permissions)
     }
 
     companion object {
