@@ -131,6 +131,25 @@ class CommonViewModel(application: Application, val repo: LinkPreviewRepoHolder)
     val xpCheckAuthStatus = MutableLiveData<XfcEmailDialogStatusModel>()
     val forumListResult = MutableLiveData<ForumListModel>()
 
+    /**
+     * Results of the discover event lists' row actions that have no LiveData above (like, dislike
+     * and collect go to likeResult, dislikeResult and collectResult): undoing a like or a collect, a
+     * dislike with the user's own reason; the online list's action result, row update and list
+     * change. No call of this model posts them yet.
+     */
+    @JvmField
+    val threadCancelLikeLiveData = MutableLiveData<BasicModel>()
+    @JvmField
+    val threadCancelCollectLiveData = MutableLiveData<BasicModel>()
+    @JvmField
+    val threadCustomDislikeLiveData = MutableLiveData<BasicModel>()
+    @JvmField
+    val resultData = MutableLiveData<BasicModel>()
+    @JvmField
+    val updateData = MutableLiveData<BasicModel>()
+    @JvmField
+    val changeData = MutableLiveData<BasicModel>()
+
     /** Reports the user for the reason; the outcome goes to reportError. */
     fun block(userId: String?, reason: String, token: String) {
         launch { reportError.value = reportUser(userId ?: "", reason, token) }
