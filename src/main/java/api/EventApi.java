@@ -2,6 +2,7 @@ package api;
 
 import com.mi.global.bbslib.commonbiz.model.ActivityListModel;
 import com.mi.global.bbslib.commonbiz.model.BasicModel;
+import com.mi.global.bbslib.commonbiz.model.EventListModel;
 import com.mi.global.bbslib.commonbiz.model.EventUsersListModel;
 
 import okhttp3.RequestBody;
@@ -42,5 +43,11 @@ public interface EventApi {
     // 获取已参与用户列表
     @GET("event/applied")
     Call<EventUsersListModel> getAppliedEventUsers(@Query("limit") int limit, @Query("page") int page, @Query("aid") long aid);
+
+    /**
+     * The events list (event threads), paged like the applied users above.
+     */
+    @GET("event/list")
+    Call<EventListModel> getEventList(@Query("limit") int limit, @Query("page") int page);
 
 }
