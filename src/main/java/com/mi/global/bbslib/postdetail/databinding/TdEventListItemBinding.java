@@ -24,7 +24,7 @@ public final class TdEventListItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ImageView imageView;
+    public final AppCompatImageView imageView;
 
     @NonNull
     public final CommonTextView threadTitle;
@@ -33,13 +33,13 @@ public final class TdEventListItemBinding implements ViewBinding {
     public final CommonTextView time;
 
     @NonNull
-    public final View deadline;
+    public final CommonTextView deadline;
 
     @NonNull
     public final CommonTextView author;
 
     @NonNull
-    public final View venue;
+    public final CommonTextView venue;
 
     @NonNull
     public final CommonTextView eventLabel;
@@ -53,7 +53,7 @@ public final class TdEventListItemBinding implements ViewBinding {
     @NonNull
     public final AppCompatImageView listItemMore;
 
-    public TdEventListItemBinding(@NonNull ConstraintLayout rootView, ImageView imageView, CommonTextView threadTitle, CommonTextView time, View deadline, CommonTextView author, View venue, CommonTextView eventLabel, CommonTextView timequantum, View venuedescrip, AppCompatImageView listItemMore) {
+    public TdEventListItemBinding(@NonNull ConstraintLayout rootView, AppCompatImageView imageView, CommonTextView threadTitle, CommonTextView time, CommonTextView deadline, CommonTextView author, CommonTextView venue, CommonTextView eventLabel, CommonTextView timequantum, View venuedescrip, AppCompatImageView listItemMore) {
         this.rootView = rootView;
         this.imageView = imageView;
         this.threadTitle = threadTitle;
@@ -93,7 +93,7 @@ public final class TdEventListItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = BindingIds.imageView;
-            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
@@ -108,7 +108,7 @@ public final class TdEventListItemBinding implements ViewBinding {
                 break missingId;
             }
             id = BindingIds.deadline;
-            View deadline = ViewBindings.findChildViewById(rootView, id);
+            CommonTextView deadline = ViewBindings.findChildViewById(rootView, id);
             if (deadline == null) {
                 break missingId;
             }
@@ -118,7 +118,7 @@ public final class TdEventListItemBinding implements ViewBinding {
                 break missingId;
             }
             id = BindingIds.venue;
-            View venue = ViewBindings.findChildViewById(rootView, id);
+            CommonTextView venue = ViewBindings.findChildViewById(rootView, id);
             if (venue == null) {
                 break missingId;
             }

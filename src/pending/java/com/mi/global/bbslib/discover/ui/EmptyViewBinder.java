@@ -13,7 +13,6 @@ import kotlin.jvm.internal.Lambda;
 import res.Drawables;
 import res.Ids;
 import res.Strings;
-import styling.TextStyles;
 
 /**
  * Fills the empty-state layout with the no-posts image and hint text.
@@ -35,7 +34,7 @@ public final class EmptyViewBinder extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(viewBinder, "viewBinder");
         ((ImageView) viewBinder.findViewById(Ids.emptyImage)).setImageResource(Drawables.cu_bg_no_threads);
         // The style is applied before the text is set, on the same hint view.
-        TextStyles.apply((TextView) viewBinder.findViewById(Ids.emptyHint));
+        ThemeUtil.applyTextColor((TextView) viewBinder.findViewById(Ids.emptyHint));
         ((TextView) viewBinder.findViewById(Ids.emptyHint)).setText(Strings.str_no_posts);
     }
 }

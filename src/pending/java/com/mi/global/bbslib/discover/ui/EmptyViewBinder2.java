@@ -3,13 +3,14 @@ package com.mi.global.bbslib.discover.ui;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.idanatz.oneadapter.internal.holders.ViewBinder;
+
 import kotlin.Unit;
 
 import res.Drawables;
 import res.Ids;
 import res.Strings;
 
-import utils.ThemeUtil;
 
 /**
  * Fills the empty view with its image and hint text.
@@ -23,18 +24,18 @@ public final class EmptyViewBinder2 extends kotlin.jvm.internal.Lambda implement
 
     @Override
     public Object invoke(Object obj) {
-        invoke((ab.h_2) obj);
+        invoke((ViewBinder) obj);
         return Unit.INSTANCE;
     }
 
     /**
      * Ids must exist in the empty layout set by EmptyViewConfig.
      */
-    public final void invoke(ab.h_2 viewBinder) {
-        ((ImageView) viewBinder.b(Ids.emptyImage)).setImageResource(Drawables.cu_bg_no_threads);
+    public final void invoke(ViewBinder viewBinder) {
+        ((ImageView) viewBinder.findViewById(Ids.emptyImage)).setImageResource(Drawables.cu_bg_no_threads);
         int emptyHint = Ids.emptyHint;
         // Theme text color is applied before setting the hint text.
-        ThemeUtil.applyTextColor((TextView) viewBinder.b(emptyHint));
-        ((TextView) viewBinder.b(emptyHint)).setText(Strings.str_no_posts);
+        ThemeUtil.applyTextColor((TextView) viewBinder.findViewById(emptyHint));
+        ((TextView) viewBinder.findViewById(emptyHint)).setText(Strings.str_no_posts);
     }
 }

@@ -24,11 +24,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 
-import ob.ImageCorners;
-
-import qc.ItemMoreClickListener;
-
-import ub.EventTimeFormat;
+import com.mi.global.bbslib.commonbiz.DpLazyHolder;
+import com.mi.global.bbslib.commonbiz.extentions.DateFormatUtils;
 
 /**
  * Binds one event thread into an event list row. It loads the cover, fills text fields from the
@@ -61,7 +58,7 @@ public final class EventItemBinder extends Lambda implements Function3 {
         request.placeholder(placeholder);
         request.error(placeholder);
         // Only the top corners are rounded
-        request.transformations(new RoundedCornersTransformation(ImageCorners.radius(), ImageCorners.radius(), 0f, 0f));
+        request.transformations(new RoundedCornersTransformation(DpLazyHolder.getDp8(), DpLazyHolder.getDp8(), 0f, 0f));
         imageLoader.enqueue(request.build());
         binding.threadTitle.setText(thread.getTitle());
         TextView time = binding.time;
@@ -69,12 +66,12 @@ public final class EventItemBinder extends Lambda implements Function3 {
         Event event = thread.getEvent();
         // Start and end times are joined with " - ". An absent event is passed to the builder as
         // null for both ends.
-        StringBuilder timeText = builder.append(event != null ? EventTimeFormat.format(event.getStart_time()) : null).append(" - ");
+        StringBuilder timeText = builder.append(event != null ? DateFormatUtils.INSTANCE.formatDate(event.getStart_time()) : null).append(" - ");
         Event event1 = thread.getEvent();
-        time.setText(timeText.append(event1 != null ? EventTimeFormat.format(event1.getEnd_time()) : null).toString());
+        time.setText(timeText.append(event1 != null ? DateFormatUtils.INSTANCE.formatDate(event1.getEnd_time()) : null).toString());
         TextView deadline = binding.deadline;
         Event event2 = thread.getEvent();
-        deadline.setText(String.valueOf(event2 != null ? EventTimeFormat.format(event2.getJoin_deadline()) : null));
+        deadline.setText(String.valueOf(event2 != null ? DateFormatUtils.INSTANCE.formatDate(event2.getJoin_deadline()) : null));
         binding.author.setText(thread.getAuthor().getAuthor_name());
         TextView venue = binding.venue;
         Event event3 = thread.getEvent();

@@ -12,13 +12,19 @@ import androidx.fragment.app.Fragment;
 import com.mi.global.bbslib.commonbiz.model.ActivityListModel;
 import com.mi.global.bbslib.commonui.CommonTextView;
 
-import common.ItemClickListener;
-
 import databinding.TdEventListOnlineItemBinding;
 
 import detailres.DetailIds;
 
-import display.DisplayUtil;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import coil.transform.RoundedCornersTransformation;
+
+import com.idanatz.oneadapter.internal.holders.Metadata;
+import com.idanatz.oneadapter.internal.holders.ViewBinder;
+import com.mi.global.bbslib.commonbiz.DpLazyHolder;
+import com.mi.global.bbslib.commonbiz.extentions.DateFormatUtils;
 
 import kotlin.Unit;
 
@@ -26,7 +32,7 @@ import res.Drawables;
 import res.Mipmaps;
 import res.Strings;
 
-import utils.DateUtil;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds an event item to its view: image, title, time range and state label.
@@ -41,17 +47,14 @@ public final class EventItemBinder2 extends kotlin.jvm.internal.Lambda implement
 
     @Override
     public Object invoke(Object obj, Object obj2, Object obj3) {
-        invoke((OnlineActivityFragment.EventDiffModel) obj, (ab.h_2) obj2, (ab.b_2) obj3);
+        invoke((OnlineActivityFragment.EventDiffModel) obj, (ViewBinder) obj2, (Metadata) obj3);
         return Unit.INSTANCE;
     }
 
-    private static final class BindingFactory extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function1<View, TdEventListOnlineItemBinding> {
+    private static final class BindingFactory implements kotlin.jvm.functions.Function1<View, TdEventListOnlineItemBinding> {
         static final BindingFactory INSTANCE = new BindingFactory();
 
         BindingFactory() {
-            super(1, TdEventListOnlineItemBinding.class, "bind",
-                    "bind(Landroid/view/View;)Lcom/mi/global/bbslib/postdetail/databinding/TdEventListOnlineItemBinding;",
-                    0);
         }
 
         @Override
@@ -59,24 +62,24 @@ public final class EventItemBinder2 extends kotlin.jvm.internal.Lambda implement
             // Each required child is checked in order; the first one missing leaves its id in id
             // for the error message.
             int id = DetailIds.cardView;
-            if ((CardView) mb.a_2.T(id, view) != null) {
+            if ((CardView) ViewBindings.findChildViewById(view, id) != null) {
                 id = DetailIds.event_label;
-                CommonTextView eventLabel = (CommonTextView) mb.a_2.T(id, view);
+                CommonTextView eventLabel = (CommonTextView) ViewBindings.findChildViewById(view, id);
                 if (eventLabel != null) {
                     id = DetailIds.imageView;
-                    AppCompatImageView imageView = (AppCompatImageView) mb.a_2.T(id, view);
+                    AppCompatImageView imageView = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                     if (imageView != null) {
                         id = DetailIds.list_item_more;
-                        AppCompatImageView listItemMore = (AppCompatImageView) mb.a_2.T(id, view);
+                        AppCompatImageView listItemMore = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                         if (listItemMore != null) {
                             id = DetailIds.threadTitle;
-                            CommonTextView threadTitle = (CommonTextView) mb.a_2.T(id, view);
+                            CommonTextView threadTitle = (CommonTextView) ViewBindings.findChildViewById(view, id);
                             if (threadTitle != null) {
                                 id = DetailIds.time;
-                                CommonTextView time = (CommonTextView) mb.a_2.T(id, view);
+                                CommonTextView time = (CommonTextView) ViewBindings.findChildViewById(view, id);
                                 if (time != null) {
                                     id = DetailIds.timequantum;
-                                    CommonTextView timequantum = (CommonTextView) mb.a_2.T(id, view);
+                                    CommonTextView timequantum = (CommonTextView) ViewBindings.findChildViewById(view, id);
                                     if (timequantum != null) {
                                         return new TdEventListOnlineItemBinding((FrameLayout) view, eventLabel, imageView,
                                                 listItemMore, threadTitle, time, timequantum);
@@ -93,9 +96,9 @@ public final class EventItemBinder2 extends kotlin.jvm.internal.Lambda implement
         }
     }
 
-    public final void invoke(OnlineActivityFragment.EventDiffModel model, ab.h_2 viewBinder, ab.b_2 metadata) {
+    public final void invoke(OnlineActivityFragment.EventDiffModel model, ViewBinder viewBinder, Metadata metadata) {
         // The binding is obtained through the view binder with the shared factory.
-        Object bound = viewBinder.a(BindingFactory.INSTANCE);
+        Object bound = viewBinder.bindings(BindingFactory.INSTANCE);
         Fragment host = fragment;
         TdEventListOnlineItemBinding binding = (TdEventListOnlineItemBinding) bound;
 
@@ -105,24 +108,24 @@ public final class EventItemBinder2 extends kotlin.jvm.internal.Lambda implement
         String image_app = item.getImage_app();
         // The image is loaded asynchronously into the view, with the same placeholder for loading
         // and error.
-        i2.h_2 imageLoader = i2.a_2.y(imageView.getContext());
-        s2.g_2.a_2 request = new s2.g_2.a_2(imageView.getContext());
-        request.c = image_app;
-        request.f(imageView);
+        ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
+        ImageRequest.Builder request = new ImageRequest.Builder(imageView.getContext());
+        request.data(image_app);
+        request.target(imageView);
         int placeholder = Mipmaps.cu_ic_img_placeholder;
-        request.c(placeholder);
-        request.b(placeholder);
+        request.placeholder(placeholder);
+        request.error(placeholder);
         // Rounds the corners with the display corner radius on both sides.
-        request.g(new v2.d_2(DisplayUtil.cornerRadius(), DisplayUtil.cornerRadius(), 12));
-        imageLoader.c(request.a());
+        request.transformations(new RoundedCornersTransformation(DpLazyHolder.getDp8(), DpLazyHolder.getDp8(), 0f, 0f));
+        imageLoader.enqueue(request.build());
 
         binding.threadTitle.setText(item.getTitle());
         TextView textView = binding.timequantum;
         StringBuilder sb = new StringBuilder();
         // Shown as "start - end", each time formatted by DateUtil.
-        sb.append(DateUtil.format(item.getStart_time()));
+        sb.append(DateFormatUtils.INSTANCE.formatDate(item.getStart_time()));
         sb.append(" - ");
-        sb.append(DateUtil.format(item.getEnd_time()));
+        sb.append(DateFormatUtils.INSTANCE.formatDate(item.getEnd_time()));
         textView.setText(sb.toString());
 
         // Tag 0 marks an event in progress at full opacity; any other tag is shown as ended at
@@ -148,6 +151,6 @@ public final class EventItemBinder2 extends kotlin.jvm.internal.Lambda implement
             binding.threadTitle.setAlpha(0.5f);
         }
         // The more button sends action 2 with the item and its position metadata.
-        binding.listItemMore.setOnClickListener(new ItemClickListener(fragment, 2, item, metadata));
+        binding.listItemMore.setOnClickListener(new ItemMoreClickListener(fragment, 2, item, metadata));
     }
 }

@@ -4,14 +4,15 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseFragment;
 
-import common.EventLogger;
-import common.LinkUtil;
+import analytics.EventParams;
+import app.talvozo.TrackEvents;
+import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker;
+import com.mi.global.bbslib.commonbiz.utils.LinkManager;
 
 import kotlin.Unit;
 
-import track.TrackInfo;
+import models.PageConfig;
 
-import tracker.Tracker;
 
 /**
  * Opens the clicked event's link, logging and tracking the click.
@@ -38,18 +39,18 @@ public final class EventItemClickHandler extends kotlin.jvm.internal.Lambda impl
             String link = model.item.getLink();
             // The view event is logged only for a valid link, but the open and click track happen
             // regardless.
-            if (LinkUtil.isValid(link)) {
+            if (android.webkit.URLUtil.isNetworkUrl(link)) {
                 long id = model.item.getId();
-                EventLogger.Params params = new EventLogger.Params();
+                EventParams params = new EventParams(25);
                 params.put("activity_online", "source_location");
                 params.put(id, "activity_id");
                 params.put(link, "open_url");
-                EventLogger.log("view_activity", params.build());
+                AnalyticsTracker.trackEvent("view_activity", params.build());
             }
             // The returned URL is what is tracked, not the raw link.
-            String processUrl = LinkUtil.open(activity, link, page.getCurrentPage(), false);
-            Tracker.trackClick(new TrackInfo(page.getCurrentPage(), page.getSourceLocationPage(), processUrl), metadata.getPosition(), null,
-                    link, 4);
+            String processUrl = LinkManager.INSTANCE.openLink(activity, link, page.getCurrentPage(), false);
+            TrackEvents.trackFeedItem(new PageConfig(page.getCurrentPage(), page.getSourceLocationPage(), processUrl), metadata.getPosition(), null,
+                    link);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.mi.global.bbslib.discover.ui;
 
+import com.idanatz.oneadapter.external.modules.ItemModuleConfigDsl;
+
 import kotlin.Unit;
 
 import res.Layouts;
@@ -19,12 +21,12 @@ public final class EventItemConfig2 extends kotlin.jvm.internal.Lambda implement
 
     @Override
     public Object invoke(Object obj) {
-        invoke((wa.k_2) obj);
+        invoke((ItemModuleConfigDsl) obj);
         return Unit.INSTANCE;
     }
 
-    public final void invoke(wa.k_2 $this$config) {
+    public final void invoke(ItemModuleConfigDsl $this$config) {
         // The binder expects the views bound in EventItemBinder inside this layout.
-        $this$config.a(Layouts.td_event_list_online_item);
+        $this$config.setLayoutResource(Layouts.td_event_list_online_item);
     }
 }

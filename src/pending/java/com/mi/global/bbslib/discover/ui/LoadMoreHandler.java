@@ -2,7 +2,7 @@ package com.mi.global.bbslib.discover.ui;
 
 import com.mi.global.bbslib.postdetail.vm.EventViewModel;
 
-import eventtasks.LoadMoreEventsTask;
+import com.mi.global.bbslib.postdetail.vm.LoadMoreEventsTask;
 
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
@@ -38,7 +38,7 @@ public final class LoadMoreHandler extends Lambda implements Function1 {
         OneAdapter threadListAdapter = this.this$0.adapter;
         if (threadListAdapter != null) {
             // Loads the next page while fewer items are shown than the server reports
-            if (threadListAdapter.getItemCount() < this.this$0.getEventViewModel().activityTotal) {
+            if (threadListAdapter.getItemCount() < this.this$0.getEventViewModel().eventTotal) {
                 EventViewModel eventViewModel = this.this$0.getEventViewModel();
                 eventViewModel.launch(new LoadMoreEventsTask(eventViewModel, null));
                 return;
@@ -46,7 +46,7 @@ public final class LoadMoreHandler extends Lambda implements Function1 {
             // All items are already loaded here, so the list is replaced with an empty list.
             OneAdapter threadListAdapter2 = this.this$0.adapter;
             if (threadListAdapter2 != null) {
-                threadListAdapter2.setItems(EmptyList.INSTANCE);
+                threadListAdapter2.add(EmptyList.INSTANCE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("_adapter");
                 throw null;

@@ -4,7 +4,7 @@ import com.mi.global.bbslib.postdetail.vm.EventViewModel;
 
 import kotlin.Unit;
 
-import task.LoadEventsTask;
+import com.mi.global.bbslib.postdetail.vm.LoadEventsTask;
 
 /**
  * Called by the load-more footer with the next page index, which this code ignores.
@@ -25,11 +25,11 @@ public final class LoadMoreHandler2 extends kotlin.jvm.internal.Lambda implement
 
     public final void invoke(int nextPage) {
         // Loads further events until the list holds the total count, then ends paging.
-        if (fragment._adapter.d() < fragment.getEventViewModel().userTotal) {
+        if (fragment._adapter.getItemCount() < fragment.getEventViewModel().activityTotal) {
             EventViewModel model = fragment.getEventViewModel();
             model.launch(new LoadEventsTask(model, null));
         } else {
-            fragment._adapter.a(gi.q_2.INSTANCE);
+            fragment._adapter.add(kotlin.collections.EmptyList.INSTANCE);
         }
     }
 }

@@ -11,10 +11,6 @@ import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import ak.RecyclerViewFactories;
-
-import ck.SupportViewFactories;
-
 import com.chad.library.adapter.base2.util.RvItemExposureListener;
 import com.mi.global.bbslib.commonbiz.model.Board;
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel;
@@ -24,8 +20,6 @@ import com.mi.global.bbslib.commonbiz.model.Thread;
 import com.mi.global.bbslib.commonbiz.model.Topic;
 import com.mi.global.bbslib.commonbiz.viewmodel.CommonViewModel;
 import com.mi.global.bbslib.postdetail.vm.EventViewModel;
-
-import fc.ExposurePages;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -41,25 +35,13 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import mb.CategoryUtils;
-
 import org.jetbrains.anko.recyclerview.v7._RecyclerView;
-
-import qc.CancelCollectCallback;
-import qc.CollectCallback;
-import qc.CustomDislikeCallback;
-import qc.DiscoverResultCallback;
-import qc.DiscoverStateCallback;
-import qc.ExposureCallback;
-import qc.LikeCallback;
-import qc.NewDislikeCallback;
-import qc.RefreshListener;
 
 import com.idanatz.oneadapter.OneAdapter;
 
 import com.idanatz.oneadapter.external.event_hooks.ClickEventHook;
 
-import ub.RefreshStyle;
+import com.mi.global.bbslib.commonbiz.extentions.ViewExtensionsKt;
 
 import com.idanatz.oneadapter.external.interfaces.Diffable;
 
@@ -67,11 +49,11 @@ import com.idanatz.oneadapter.external.modules.EmptinessModule;
 import com.idanatz.oneadapter.external.modules.ItemModule;
 import com.idanatz.oneadapter.external.modules.PagingModule;
 
-import yd.EventListLoader;
+import com.mi.global.bbslib.postdetail.vm.EventListLoader;
 
-import zb.ThreadEventBus;
+import feed.FeedEvents;
+import feed.FeedListItem;
 
-import ze.ViewManagerUtils;
 
 public final class OfflineActivityFragment extends Hilt_OfflineActivityFragment implements Observer {
     public static final int DEFAULT_INT = 0;
@@ -221,7 +203,7 @@ public final class OfflineActivityFragment extends Hilt_OfflineActivityFragment 
         if (this.thread != null && d != null) {
             this.thread.setSuppressStatus(z ? 1 : 0);
             this.thread.setTotalScore(d);
-            this.adapter.updateItem(new EventDiffModel(this.thread));
+            this.adapter.update(this.pageIndex);
         }
     }
 
@@ -229,14 +211,14 @@ public final class OfflineActivityFragment extends Hilt_OfflineActivityFragment 
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // Builds a swipe-refresh layout holding one vertical list. The adapter and refresh layout
         // are stored on the fragment for later updates.
-        View b = CategoryUtils.createUi(this, ui -> {
-            Context context = ViewManagerUtils.getContext(ui);
-            View refreshView = (View) SupportViewFactories.SWIPE_REFRESH_LAYOUT.invoke(context);
+        View b = AnkoViews.ui(this, ui -> {
+            Context context = AnkoViews.getContext(ui);
+            View refreshView = (View) AnkoViews.SWIPE_REFRESH_LAYOUT.invoke(context);
             SwipeRefreshLayout layout = (SwipeRefreshLayout) refreshView;
-            RefreshStyle.apply(layout);
+            ViewExtensionsKt.applyRefreshColors(layout);
             layout.setOnRefreshListener(new RefreshListener(this));
-            Context layoutContext = ViewManagerUtils.getContext(layout);
-            View listView = (View) RecyclerViewFactories.RECYCLER_VIEW.invoke(layoutContext);
+            Context layoutContext = AnkoViews.getContext(layout);
+            View listView = (View) AnkoViews.RECYCLER_VIEW.invoke(layoutContext);
             _RecyclerView recyclerView = (_RecyclerView) listView;
             // Width wraps content (-2) and height matches the parent (-1).
             recyclerView.setLayoutParams(new ViewGroup.LayoutParams(-2, -1));
@@ -249,8 +231,8 @@ public final class OfflineActivityFragment extends Hilt_OfflineActivityFragment 
                 boolean enabled = !ExposurePages.isExcluded(getCurrentPage());
                 this.exposureListener = new RvItemExposureListener(recyclerView, enabled, new ExposureCallback(this));
             }
-            ViewManagerUtils.addView(layout, listView);
-            ViewManagerUtils.addView(ui, refreshView);
+            AnkoViews.addView(layout, listView);
+            AnkoViews.addView(ui, refreshView);
             this.swipeRefreshLayout = layout;
             return Unit.INSTANCE;
         }).getView();
@@ -266,31 +248,31 @@ public final class OfflineActivityFragment extends Hilt_OfflineActivityFragment 
         super.onDestroyView();
         // Pairs with the addObserver in onViewCreated. Without it, a destroyed view would keep
         // receiving bus events and touch a stale adapter.
-        ThreadEventBus.Companion.getInstance().deleteObserver(this);
+        FeedEvents.Companion.getInstance().deleteObserver(this);
     }
 
     @Override
     public final void onThemeChanged(boolean z) {
         super.onThemeChanged(z);
         // Reapplies the refresh indicator colours for the new theme.
-        RefreshStyle.apply(this.swipeRefreshLayout);
+        ViewExtensionsKt.applyRefreshColors(this.swipeRefreshLayout);
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // Registration happens once per view, matching the removal in onDestroyView.
-        ThreadEventBus.Companion.getInstance().addObserver(this);
+        FeedEvents.Companion.getInstance().addObserver(this);
         // All observers use the view lifecycle, so they stop with the view and are not duplicated
         // when it is recreated.
         getEventViewModel().eventListLiveData.observe(getViewLifecycleOwner(), new LiveDataObserver(new EventListCallback(this)));
-        getCommonViewModel().threadNewDislikeLiveData.observe(getViewLifecycleOwner(), new LiveDataObserver(new NewDislikeCallback(this)));
+        getCommonViewModel().getDislikeResult().observe(getViewLifecycleOwner(), new LiveDataObserver(new NewDislikeCallback(this)));
         getCommonViewModel().threadCustomDislikeLiveData.observe(getViewLifecycleOwner(), new LiveDataObserver(new CustomDislikeCallback(this)));
-        getCommonViewModel().threadLikeLiveData.observe(getViewLifecycleOwner(), new LiveDataObserver(new LikeCallback(this)));
+        getCommonViewModel().getLikeResult().observe(getViewLifecycleOwner(), new LiveDataObserver(new LikeCallback(this)));
         getCommonViewModel().threadCancelLikeLiveData.observe(getViewLifecycleOwner(), new LiveDataObserver(new CancelLikeCallback(this)));
-        ((DiscoverViewModel) this.discoverViewModel$delegate.getValue()).stateLiveData.observe(getViewLifecycleOwner(), new LiveDataObserver(new DiscoverStateCallback(this)));
-        ((DiscoverViewModel) this.discoverViewModel$delegate.getValue()).resultLiveData.observe(getViewLifecycleOwner(), new LiveDataObserver(new DiscoverResultCallback(this)));
-        getCommonViewModel().threadCollectLiveData.observe(getViewLifecycleOwner(), new LiveDataObserver(new CollectCallback(this)));
+        ((DiscoverViewModel) this.discoverViewModel$delegate.getValue()).getStateLiveData().observe(getViewLifecycleOwner(), new LiveDataObserver(new DiscoverStateCallback(this)));
+        ((DiscoverViewModel) this.discoverViewModel$delegate.getValue()).getTopicLiveData().observe(getViewLifecycleOwner(), new LiveDataObserver(new DiscoverResultCallback(this)));
+        getCommonViewModel().getCollectResult().observe(getViewLifecycleOwner(), new LiveDataObserver(new CollectCallback(this)));
         getCommonViewModel().threadCancelCollectLiveData.observe(getViewLifecycleOwner(), new LiveDataObserver(new CancelCollectCallback(this)));
         EventViewModel model = getEventViewModel();
         // The first load of the event list starts as soon as observers are in place, so its result
@@ -301,17 +283,17 @@ public final class OfflineActivityFragment extends Hilt_OfflineActivityFragment 
     @Override
     public final void update(Observable observable, Object obj) {
         // Message types: 0 removes an item, 1 refreshes board and topics, 3 and 4 set the suppress status
-        if (obj instanceof ThreadEventBus.EventMessage) {
+        if (obj instanceof FeedListItem) {
             // Messages of any other object type are ignored.
-            ThreadEventBus.EventMessage eventMessage = (ThreadEventBus.EventMessage) obj;
-            int type = eventMessage.type;
+            FeedListItem eventMessage = (FeedListItem) obj;
+            int type = eventMessage.getType();
             if (type == 0) {
-                long messageAid = eventMessage.aid;
+                long messageAid = eventMessage.getAid();
                 // A removal is applied only for a positive aid equal to this fragment's aid and a
                 // non-negative position. Otherwise the message is dropped, since type 0 matches
                 // none of the branches below.
-                if (messageAid > 0 && messageAid == this.aid && eventMessage.position >= 0) {
-                    this.adapter.remove(eventMessage.position);
+                if (messageAid > 0 && messageAid == this.aid && eventMessage.getPosition() >= 0) {
+                    this.adapter.remove(eventMessage.getPosition());
                     return;
                 }
             }
@@ -319,29 +301,29 @@ public final class OfflineActivityFragment extends Hilt_OfflineActivityFragment 
                 Thread thread = this.thread;
                 // Without a current thread there is nothing to update, and the message is ignored.
                 if (thread != null) {
-                    DiscoverListModel.Data.Record.Board board = eventMessage.board;
+                    DiscoverListModel.Data.Record.Board board = eventMessage.getBoard();
                     // Each missing board field falls back to 0, an empty string or false. A
                     // message without a board therefore still replaces the thread's board rather
                     // than keeping the old one.
                     int announceCnt = board != null ? board.getAnnounce_cnt() : 0;
-                    DiscoverListModel.Data.Record.Board board2 = eventMessage.board;
+                    DiscoverListModel.Data.Record.Board board2 = eventMessage.getBoard();
                     String banner;
                     if (board2 == null || (banner = board2.getBanner()) == null) {
                         banner = "";
                     }
-                    DiscoverListModel.Data.Record.Board board3 = eventMessage.board;
+                    DiscoverListModel.Data.Record.Board board3 = eventMessage.getBoard();
                     int boardId = board3 != null ? board3.getBoard_id() : 0;
-                    DiscoverListModel.Data.Record.Board board4 = eventMessage.board;
+                    DiscoverListModel.Data.Record.Board board4 = eventMessage.getBoard();
                     String boardName;
                     if (board4 == null || (boardName = board4.getBoard_name()) == null) {
                         boardName = "";
                     }
-                    DiscoverListModel.Data.Record.Board board5 = eventMessage.board;
+                    DiscoverListModel.Data.Record.Board board5 = eventMessage.getBoard();
                     boolean collect = board5 != null ? board5.getCollect() : false;
-                    DiscoverListModel.Data.Record.Board board6 = eventMessage.board;
+                    DiscoverListModel.Data.Record.Board board6 = eventMessage.getBoard();
                     int collectCnt = board6 != null ? board6.getCollect_cnt() : 0;
                     thread.setBoard(kotlin.collections.CollectionsKt.listOf(new Board(announceCnt, banner, boardId, boardName, collect, collectCnt, 0, null)));
-                    Iterable iterable = eventMessage.topics;
+                    Iterable iterable = eventMessage.getTopics();
                     ArrayList<Topic> arrayList = null;
                     // Null topics in the message clear the thread's topics. An empty list sets an
                     // empty list.
@@ -357,12 +339,12 @@ public final class OfflineActivityFragment extends Hilt_OfflineActivityFragment 
                     thread.setTopics(arrayList);
                     EventDiffModel eventDiffModel = new EventDiffModel(thread);
                     // The diff model lets the adapter locate the row by aid and rebind it.
-                    this.adapter.updateItem(eventDiffModel);
+                    this.adapter.update(this.pageIndex);
                 }
             } else if (type == 3) {
-                updateThreadScore(true, eventMessage.score);
+                updateThreadScore(true, eventMessage.getTotalScore());
             } else if (type == 4) {
-                updateThreadScore(false, eventMessage.score);
+                updateThreadScore(false, eventMessage.getTotalScore());
             }
         }
     }

@@ -17,22 +17,14 @@ import com.mi.global.bbslib.postdetail.vm.EventViewModel;
 
 import kotlin.Unit;
 
-import listener.RefreshListener;
-
-import observer.ChangeDataHandler;
-import observer.ResultDataHandler;
-import observer.SharedDataHandler;
-import observer.UpdateDataHandler;
-
+import org.jetbrains.anko.AnkoContext;
 import org.jetbrains.anko.recyclerview.v7._RecyclerView;
 
-import task.LoadEventsTask;
+import com.mi.global.bbslib.postdetail.vm.LoadEventsTask;
 
 import kotlin.jvm.internal.Reflection;
 
-import utils.ThemeUtil;
-
-import viewmodel.SharedActivityViewModel;
+import com.mi.global.bbslib.commonbiz.viewmodel.DiscoverViewModel;
 
 /**
  * Discover - Online Activity list.
@@ -72,7 +64,7 @@ public final class OnlineActivityFragment extends Hilt_OnlineActivityFragment {
                 new OwnerExtrasProvider(null, commonOwner), new OwnerDefaultFactoryProducer(this, commonOwner));
         // This one is scoped to the activity's store, so sibling fragments of the same activity
         // get the same instance.
-        this.activityViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SharedActivityViewModel.class), new ActivityViewModelStoreGetter(this),
+        this.activityViewModel = androidx.fragment.app.FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(DiscoverViewModel.class), new ActivityViewModelStoreGetter(this),
                 new ActivityCreationExtrasProducer(null, this), new ActivityDefaultFactoryProducer(this));
     }
 
@@ -94,7 +86,7 @@ public final class OnlineActivityFragment extends Hilt_OnlineActivityFragment {
 
             @Override
             public Object invoke(Object obj) {
-                invoke((yj.e_2) obj);
+                invoke((AnkoContext) obj);
                 return Unit.INSTANCE;
             }
 
@@ -102,17 +94,17 @@ public final class OnlineActivityFragment extends Hilt_OnlineActivityFragment {
              * Builds the view tree and stores the refresh layout and adapter on the fragment;
              * onThemeChanged and the paging handler rely on both being set here.
              */
-            public final void invoke(yj.e_2<? extends Fragment> $this$UI) {
+            public final void invoke(AnkoContext<? extends Fragment> $this$UI) {
                 OnlineActivityFragment fragment = OnlineActivityFragment.this;
-                kotlin.jvm.functions.Function1 swipeRefreshFactory = ck.a_2.a_5;
-                Context context = ze.r_2.c($this$UI);
+                kotlin.jvm.functions.Function1 swipeRefreshFactory = AnkoViews.SWIPE_REFRESH_LAYOUT;
+                Context context = AnkoViews.getContext($this$UI);
                 View refreshView = (View) swipeRefreshFactory.invoke(context);
                 SwipeRefreshLayout layout = (SwipeRefreshLayout) refreshView;
                 ThemeUtil.applySwipeRefresh(layout);
                 // Pulling to refresh is routed to the fragment with mode 0.
                 layout.setOnRefreshListener(new RefreshListener(OnlineActivityFragment.this, 0));
-                kotlin.jvm.functions.Function1 recyclerViewFactory = ak.a_2.a_5;
-                Context listContext = ze.r_2.c(layout);
+                kotlin.jvm.functions.Function1 recyclerViewFactory = AnkoViews.RECYCLER_VIEW;
+                Context listContext = AnkoViews.getContext(layout);
                 View listView = (View) recyclerViewFactory.invoke(listContext);
                 _RecyclerView recyclerView = (_RecyclerView) listView;
                 // -1 is MATCH_PARENT for both width and height, so the list fills the refresh
@@ -129,15 +121,15 @@ public final class OnlineActivityFragment extends Hilt_OnlineActivityFragment {
                 fragment._adapter = new com.idanatz.oneadapter.OneAdapter(recyclerView, new AdapterModulesSetup(OnlineActivityFragment.this));
                 // The list must be added to the refresh layout before that layout is attached, so
                 // the refresh gesture applies to the list.
-                ze.r_2.a(layout, listView);
+                AnkoViews.addView(layout, listView);
 
-                ze.r_2.a($this$UI, refreshView);
+                AnkoViews.addView($this$UI, refreshView);
                 // Kept so the theme can be reapplied later without searching the view tree.
                 fragment.swipeRefreshLayout = (SwipeRefreshLayout) refreshView;
             }
         }
 
-        View view = mb.a_2.d(this, new UiBuilder()).b();
+        View view = AnkoViews.ui(this, new UiBuilder()).getView();
         // 3 is LAYOUT_DIRECTION_LOCALE, so right-to-left locales mirror the layout.
         view.setLayoutDirection(3);
         // 5 is TEXT_DIRECTION_LOCALE, following the locale like the layout direction.
@@ -158,15 +150,15 @@ public final class OnlineActivityFragment extends Hilt_OnlineActivityFragment {
 
         // Observers use the view lifecycle owner, so they are removed when the view is destroyed
         // and not doubled when it is recreated.
-        getEventViewModel().eventListLiveData.observe(getViewLifecycleOwner(), new FunctionObserver(new EventListHandler(this)));
+        getEventViewModel().activityListLiveData.observe(getViewLifecycleOwner(), new FunctionObserver(new EventListHandler(this)));
         getCommonViewModel().resultData.observe(getViewLifecycleOwner(), new FunctionObserver(new ResultDataHandler(this)));
         getCommonViewModel().updateData.observe(getViewLifecycleOwner(), new FunctionObserver(new UpdateDataHandler(this)));
         getCommonViewModel().changeData.observe(getViewLifecycleOwner(), new FunctionObserver(new ChangeDataHandler(this)));
-        ((SharedActivityViewModel) this.activityViewModel.getValue()).sharedData.observe(getViewLifecycleOwner(), new FunctionObserver(new SharedDataHandler(this)));
+        ((DiscoverViewModel) this.activityViewModel.getValue()).getStateLiveData().observe(getViewLifecycleOwner(), new FunctionObserver(new SharedDataHandler(this)));
         // Paging restarts at page 1 with total 0 on each view creation, before the first load is
         // launched.
         getEventViewModel().activityPage = 1;
-        getEventViewModel().userTotal = 0;
+        getEventViewModel().activityTotal = 0;
         // Must come after the observers are registered so the first result reaches the list.
         getEventViewModel().launch(new LoadEventsTask(getEventViewModel(), null));
     }

@@ -1,0 +1,27 @@
+package com.mi.global.bbslib.discover.ui;
+
+import com.mi.global.bbslib.commonbiz.model.BasicModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * A collect of the row last acted on (pageIndex) went through: the row is bound again.
+ */
+public final class CollectCallback extends Lambda implements Function1 {
+    public final OfflineActivityFragment fragment;
+
+    public CollectCallback(OfflineActivityFragment fragment) {
+        super(1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object result) {
+        if (result instanceof BasicModel && ((BasicModel) result).getCode() == 0 && fragment.adapter != null) {
+            fragment.adapter.update(fragment.pageIndex);
+        }
+        return Unit.INSTANCE;
+    }
+}
