@@ -22,7 +22,7 @@ public final class MenuItemDecoration extends RecyclerView.ItemDecoration {
     @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
     public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         super.getItemOffsets(rect, view, recyclerView, state);
-        int position = RecyclerView.P(view);
+        int position = recyclerView.getChildAdapterPosition(view);
         // Even positions get no top offset and odd positions get smallSpacing.
         if (position % 2 == 0) {
             rect.top = 0;

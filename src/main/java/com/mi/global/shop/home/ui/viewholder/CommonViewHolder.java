@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.mi.global.shop.font.CamphorTextView;
+import com.mi.global.shop.model.home.Layouts;
 import com.mi.global.shop.model.home.element.ElementInfo;
 import com.mi.global.shop.model.home.element.GoodsInfo;
 import com.mi.global.shop.model.label.EnergyInfo;
@@ -37,6 +38,13 @@ public abstract class CommonViewHolder extends BaseViewHolder {
 
     public CommonViewHolder(View itemView) {
         super(itemView);
+    }
+
+    /**
+     * Binds one home layout to the holder (the adapter calls it with the payloads of a partial
+     * rebind); the holders of a section with content override it.
+     */
+    public void bindData(BaseViewHolder viewHolder, ElementEventListener<ElementInfo> listener, Layouts layout, List<Object> payloads) {
     }
 
     /**

@@ -43,7 +43,7 @@ import res.IdRes;
 import res.LayoutRes;
 
 import util.DimenUtil;
-import util.ImageUrlHelper;
+import ze.ImageUrlHelper;
 import util.PriceFormatter;
 import util.PriceSpanUtils;
 

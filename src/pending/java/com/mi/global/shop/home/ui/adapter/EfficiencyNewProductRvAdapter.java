@@ -23,7 +23,7 @@ import com.mi.global.shop.widget.EfficiencyIconTextView;
 import com.mi.global.shop.widget.EnergyLabelLayout;
 import com.mi.global.shop.widget.exposure.view.ExposureConstraintLayout;
 
-import config.AppConfig;
+import com.mi.global.shop.app.RegionHelper;
 
 import com.bumptech.glide.request.RequestOptions;
 
@@ -73,19 +73,19 @@ public class EfficiencyNewProductRvAdapter extends BaseQuickAdapter<NewProductIt
         // Date pattern chosen per region; a pattern without a year is used everywhere, and
         // unmatched regions fall back to MM/dd.
         String format = "";
-        String country = AppConfig.region;
+        String country = RegionHelper.countryCode;
         if ("es".equalsIgnoreCase(country) || "fr".equalsIgnoreCase(country)
                 || "it".equalsIgnoreCase(country) || "uk".equalsIgnoreCase(country)
                 || "nl".equalsIgnoreCase(country) || "tr".equalsIgnoreCase(country)
                 || "mx".equalsIgnoreCase(country)){
             format = "dd/MM";
-        }else if ("de".equalsIgnoreCase(country) || AppConfig.isRussian() || "pl".equalsIgnoreCase(country)){
+        }else if ("de".equalsIgnoreCase(country) || RegionHelper.isRussia() || "pl".equalsIgnoreCase(country)){
             format = "dd.MM";
         }else if ("hk".equalsIgnoreCase(country) || "tw".equalsIgnoreCase(country) || "jp".equalsIgnoreCase(country)) {
             format = "MM/dd";
-        }else if (AppConfig.useDashDateFormat()) {
+        }else if (RegionHelper.isIndonesia()) {
             format = "dd-MM";
-        } else if (AppConfig.useMonthNameFormat()) {
+        } else if (RegionHelper.isIndia()) {
             format = "dd MMM";
         } else {
             format = "MM/dd";

@@ -30,7 +30,7 @@ import java.util.List;
 import util.ViewUtil;
 
 import helper.PriceFormatter;
-import helper.ImageUrlHelper;
+import ze.ImageUrlHelper;
 import helper.PriceSpanUtils;
 
 /**

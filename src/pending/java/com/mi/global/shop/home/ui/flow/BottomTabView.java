@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import listener.ElementEventListener;
+import le.ElementEventListener;
 
 import bottomtab.BottomTabNavigatorAdapter;
 import bottomtab.BottomTabActionListener;

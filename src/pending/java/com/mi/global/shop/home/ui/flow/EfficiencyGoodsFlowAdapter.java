@@ -44,7 +44,7 @@ import ui.ViewUtil;
 import ke.FontLoader;
 import config.AppConfig;
 import util.DimenUtil;
-import util.ImageUrlHelper;
+import ze.ImageUrlHelper;
 import util.PriceFormatter;
 import util.PriceSpanUtils;
 

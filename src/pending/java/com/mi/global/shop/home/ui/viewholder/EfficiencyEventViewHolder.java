@@ -23,9 +23,9 @@ import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
-import event.ElementEventListener;
+import le.ElementEventListener;
 
-import utils.ImageUrlHelper;
+import ze.ImageUrlHelper;
 
 /**
  * Binds a single promotion banner: background image, optional title and subtitle, an optional buy

@@ -51,7 +51,7 @@ import java.util.regex.Pattern;
 
 import uiutil.ViewUtil;
 
-import event.ElementEventListener;
+import le.ElementEventListener;
 
 import category.CategoryUtils;
 
@@ -71,7 +71,7 @@ import evranor.AdapterItemClickListener;
 
 import config.AppConfig;
 
-import utility.ImageUrlHelper;
+import ze.ImageUrlHelper;
 import utility.PriceFormatter;
 import utility.PriceSpanUtils;
 import utility.ServerTime;

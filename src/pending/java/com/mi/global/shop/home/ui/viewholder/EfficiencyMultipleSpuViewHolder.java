@@ -20,7 +20,7 @@ import res.IdRes;
 import java.util.ArrayList;
 import java.util.List;
 
-import event.ElementEventListener;
+import le.ElementEventListener;
 
 import json.JsonUtils;
 

@@ -20,7 +20,7 @@ import res.LayoutRes;
 
 import java.util.List;
 
-import event.ElementEventListener;
+import le.ElementEventListener;
 
 import listener.NewProductClickListener;
 import listener.NewProductExposeListener;

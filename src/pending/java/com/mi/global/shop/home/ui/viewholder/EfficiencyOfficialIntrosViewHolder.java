@@ -17,7 +17,7 @@ import res.IdRes;
 
 import java.util.List;
 
-import event.ElementEventListener;
+import le.ElementEventListener;
 
 import json.JsonUtils;
 

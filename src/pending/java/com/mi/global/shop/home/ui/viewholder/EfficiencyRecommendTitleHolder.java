@@ -12,7 +12,7 @@ import res.IdRes;
 
 import java.util.List;
 
-import event.ElementEventListener;
+import le.ElementEventListener;
 
 public class EfficiencyRecommendTitleHolder extends CommonViewHolder {
     public EfficiencyRecommendTitleHolder(View itemView) {

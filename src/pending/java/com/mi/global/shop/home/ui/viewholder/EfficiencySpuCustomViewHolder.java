@@ -19,7 +19,7 @@ import app.res2.DimenRes;
 import app.resources.DrawableRes;
 import resources.IdRes;
 
-import events.ElementEventListener;
+import le.ElementEventListener;
 
 import com.bumptech.glide.request.RequestOptions;
 
@@ -28,7 +28,7 @@ import java.util.List;
 
 import listeners.SlideClickListener;
 
-import images.ImageUrlHelper;
+import ze.ImageUrlHelper;
 
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
