@@ -16,4 +16,23 @@ public final class ViewUtil {
         view.getPaint().setFakeBoldText(bold);
         view.invalidate();
     }
+
+    /**
+     * The callers' other names for setBoldText (the price cells' now and old price).
+     */
+    public static void setFlagged(TextView view, boolean bold) {
+        setBoldText(view, bold);
+    }
+
+    public static void setEnabledState(TextView view, boolean bold) {
+        setBoldText(view, bold);
+    }
+
+    public static void setViewEnabled(TextView view, boolean bold) {
+        setBoldText(view, bold);
+    }
+
+    public static void applyPriceFont(TextView view, boolean bold) {
+        setBoldText(view, bold);
+    }
 }

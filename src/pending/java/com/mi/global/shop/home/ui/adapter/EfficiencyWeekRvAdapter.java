@@ -29,9 +29,9 @@ import java.util.List;
 
 import util.ViewUtil;
 
-import helper.PriceFormatter;
+import pricing.PriceFormatter;
 import ze.ImageUrlHelper;
-import helper.PriceSpanUtils;
+import util.PriceSpanUtils;
 
 /**
  * Binds product cards in the efficiency-week module. All binding happens in onBindViewHolder, so
