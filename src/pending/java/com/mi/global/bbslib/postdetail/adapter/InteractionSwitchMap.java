@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.postdetail.adapter;
 
-import interaction.InteractionType;
+import payload.PayloadType;
 
 // Ordinal lookup table used when switching over InteractionType values.
 public abstract class InteractionSwitchMap {
@@ -11,14 +11,14 @@ public abstract class InteractionSwitchMap {
     public static final int[] $SwitchMap$interaction$InteractionType;
 
     static {
-        int[] mapping = new int[InteractionType.values().length];
+        int[] mapping = new int[PayloadType.values().length];
         // NoSuchFieldError is swallowed, so if a constant is missing at run time its entry stays 0
         // and the rest still load.
         try {
-            mapping[InteractionType.LIKE.ordinal()] = 1;
+            mapping[PayloadType.LIKE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[InteractionType.WANT_GO.ordinal()] = 2;
+            mapping[PayloadType.WANT_GO.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$interaction$InteractionType = mapping;
     }

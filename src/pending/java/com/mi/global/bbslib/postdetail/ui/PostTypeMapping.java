@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.postdetail.ui;
 
-import com.mi.global.bbslib.commonbiz.viewmodel.PostMediaType;
+import com.mi.global.bbslib.commonbiz.viewmodel.PostContentType;
 
 /**
  * Maps each PostMediaType ordinal to a switch label 1 to 4; unmapped slots stay 0.
@@ -9,20 +9,20 @@ public abstract class PostTypeMapping {
     public static final int[] $SwitchMap$com$mi$global$bbslib$commonbiz$viewmodel$PostMediaType;
 
     static {
-        int[] switchMap = new int[PostMediaType.values().length];
+        int[] switchMap = new int[PostContentType.values().length];
         // Each entry is caught on its own, so a constant removed from the enum leaves only its
         // slot unset.
         try {
-            switchMap[PostMediaType.PIC.ordinal()] = 1;
+            switchMap[PostContentType.PIC.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            switchMap[PostMediaType.LINK.ordinal()] = 2;
+            switchMap[PostContentType.LINK.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            switchMap[PostMediaType.VIDEO.ordinal()] = 3;
+            switchMap[PostContentType.VIDEO.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            switchMap[PostMediaType.NONE.ordinal()] = 4;
+            switchMap[PostContentType.NONE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$com$mi$global$bbslib$commonbiz$viewmodel$PostMediaType = switchMap;
     }
