@@ -358,6 +358,14 @@ public abstract class PriceFormatter {
     }
 
     /**
+     * The same, with the "from" label at the price's own size (for the callers that give no label
+     * size).
+     */
+    public static SpannableStringBuilder formatPrice(boolean oneColumn, Context context, boolean showFrom, int size, String num) {
+        return formatPrice(oneColumn, context, showFrom, size, size, num);
+    }
+
+    /**
      * An original price as shown struck through: originPricePrefix, if any, before the amount.
      */
     public static SpannableStringBuilder formatOriginPrice(int size, String num) {

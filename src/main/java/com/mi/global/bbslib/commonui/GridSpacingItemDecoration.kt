@@ -14,6 +14,9 @@ class GridSpacingItemDecoration(
     private val includeEdge: Int,
 ) : RecyclerView.ItemDecoration() {
 
+    /** Spacing between the cells only, not on the outer edges. */
+    constructor(spanCount: Int, spacing: Int) : this(spanCount, spacing, 0)
+
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         val position = parent.getChildAdapterPosition(view)
         if (position == RecyclerView.NO_POSITION) return

@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base2.e_2;
+import com.mi.global.shop.model.home.CategoryInfo;
 import com.mi.global.shop.font.CamphorTextView;
 import com.mi.global.shop.model.activity.MultipleSpuBean;
 import com.mi.global.shop.model.home.element.GoodsInfo;
@@ -25,11 +25,12 @@ import com.mi.global.shop.model.home.element.SlideInfo;
 import com.mi.global.shop.model.label.EnergyInfo;
 import com.mi.global.shop.model.label.marketing.MarketingTag;
 import com.mi.global.shop.model.track.TrackEventBean;
+import com.mi.global.shop.model.track.TransferInfo;
 import com.mi.global.shop.widget.EnergyLabelLayout;
 import com.mi.global.shop.widget.MarketingTagTotal;
 import com.mi.global.shop.widget.exposure.view.ExposureConstraintLayout;
 
-import config.AppConfig;
+import com.mi.global.shop.app.RegionHelper;
 
 import com.bumptech.glide.request.RequestOptions;
 
@@ -37,6 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import listener.ItemLayoutListener;
+import listener.MultipleSpuListener;
 
 import res.DrawableRes;
 import res.IdRes;
@@ -44,10 +46,10 @@ import res.LayoutRes;
 
 import util.DimenUtil;
 import ze.ImageUrlHelper;
-import util.PriceFormatter;
+import pricing.PriceFormatter;
 import util.PriceSpanUtils;
 
-import views.ViewUtil;
+import util.ViewUtil;
 
 /**
  * Multi-type adapter for multiple-SPU cards: type 1 normal, 2 big, 3 two slides stacked in one
@@ -139,7 +141,7 @@ public class EfficiencyMultipleSpuAdapter extends BaseMultiItemQuickAdapter<Mult
         energyLabelLayout.setVisibility(View.GONE);
         stagingInformation.setVisibility(View.GONE);
 
-        container.setOnClickListener(new e_2(this, 5, container, slideInfo));
+        container.setOnClickListener(v -> onSlideClick(container, slideInfo));
         if (isBigInHalf) {
             setTextOrHide(tvSubTitle, slideInfo.getTips());
         } else {
@@ -246,7 +248,7 @@ public class EfficiencyMultipleSpuAdapter extends BaseMultiItemQuickAdapter<Mult
                 // current price is visible.
                 if (!goodsInfo.isSalePriceIsEQ()) {
                     if (tvNowPrice.getVisibility() == View.VISIBLE) {
-                        boolean isRussian = AppConfig.isRussian();
+                        boolean isRussian = RegionHelper.isRussia();
                         if (isRussian) {
                             tvString.append("От ");
                         }
@@ -315,6 +317,42 @@ public class EfficiencyMultipleSpuAdapter extends BaseMultiItemQuickAdapter<Mult
             }
         }
         return trackEventBean;
+    }
+
+    /**
+     * A tap on one product card: its link (the slide's first button's) is opened and the click is
+     * tracked ("select_item") through the row's holder, with the product, its categories and the
+     * card's position.
+     */
+    private void onSlideClick(View view, SlideInfo slideInfo) {
+        if (!(listener instanceof MultipleSpuListener)) {
+            return;
+        }
+        MultipleSpuListener spuListener = (MultipleSpuListener) listener;
+        TransferInfo transferInfo = new TransferInfo();
+        transferInfo.setName("multiple-spu");
+        transferInfo.setGotoUrl(slideInfo.getButtons().get(0).getGotoUrl());
+        if (slideInfo.getGoods() != null && slideInfo.getGoods().size() > 0) {
+            GoodsInfo info = slideInfo.getGoods().get(0);
+            transferInfo.setItemName(info.getName());
+            transferInfo.setProductId(String.valueOf(info.getProductId()));
+            transferInfo.setGoodId(String.valueOf(info.getItemID()));
+            transferInfo.setTag(info.getMarketingTags());
+            List<CategoryInfo> categories = info.getCategories();
+            if (categories != null && categories.size() == 1) {
+                transferInfo.setCategoryId(categories.get(0).cat_id);
+                transferInfo.setCategoryName(categories.get(0).title);
+            } else if (categories != null && categories.size() >= 2) {
+                CategoryInfo child = categories.get(categories.size() - 1);
+                CategoryInfo parent = categories.get(categories.size() - 2);
+                transferInfo.setParentCategoryId(parent.cat_id);
+                transferInfo.setParentCategoryName(parent.title);
+                transferInfo.setCategoryId(child.cat_id);
+                transferInfo.setCategoryName(child.title);
+            }
+        }
+        transferInfo.setIsEfficiency(true);
+        spuListener.holder.trackElementClick(false, view, spuListener.elementInfo, spuListener.position, slideInfo.getGaPosition(), transferInfo, "select_item");
     }
 
     public interface ClickCallback {

@@ -12,7 +12,7 @@ import com.mi.global.shop.home.ui.adapter.EfficiencyMultipleSpuAdapter;
 import com.mi.global.shop.model.activity.MultipleSpuBean;
 import com.mi.global.shop.model.home.Layouts;
 import com.mi.global.shop.model.home.element.ElementInfo;
-import com.mi.global.shop.widget.recyclerview.GridSpacingItemDecoration;
+import com.mi.global.bbslib.commonui.GridSpacingItemDecoration;
 
 import res.DimenRes;
 import res.IdRes;
