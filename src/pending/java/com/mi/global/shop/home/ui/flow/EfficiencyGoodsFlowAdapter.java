@@ -39,13 +39,13 @@ import res.IdRes;
 import res.LayoutRes;
 import app.resource.StringRes;
 
-import transform.RoundedCornersTransform;
-import ui.ViewUtil;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import util.ViewUtil;
 import ke.FontLoader;
-import config.AppConfig;
+import com.mi.global.shop.app.RegionHelper;
 import util.DimenUtil;
 import ze.ImageUrlHelper;
-import util.PriceFormatter;
+import pricing.PriceFormatter;
 import util.PriceSpanUtils;
 
 import java.util.List;
@@ -101,7 +101,7 @@ public class EfficiencyGoodsFlowAdapter extends BaseMultiItemQuickAdapter<Elemen
                             .asBitmap()
                             .load(ImageUrlHelper.getImageUrl(item))
                             .placeholder(DrawableRes.default_pic_small_inverse)
-                            .transform(new RoundedCornersTransform(DimenUtil.dp(6.0F)))
+                            .transform(new RoundedCorners(DimenUtil.dp(6.0F)))
                             .into((ImageView) helper.getView(IdRes.efficiency_recommend_img_item_iv));
                 }
                 ((TextView) helper.getView(IdRes.efficiency_recommend_img_item_title)).setText(multipleItem.getTitle());
@@ -261,7 +261,7 @@ public class EfficiencyGoodsFlowAdapter extends BaseMultiItemQuickAdapter<Elemen
                             bottomOldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                             // The config flag picks which of the two old-price slots is shown.
                             // They hold the same text.
-                            if (AppConfig.isEnabled()) {
+                            if (RegionHelper.isIndonesia()) {
                                 bottomOldPriceView.setVisibility(View.VISIBLE);
                                 oldPriceView.setVisibility(View.GONE);
                             } else {
@@ -302,7 +302,7 @@ public class EfficiencyGoodsFlowAdapter extends BaseMultiItemQuickAdapter<Elemen
                 // This branch merges the "from" label and the old price into the current-price
                 // view as spans, then hides the source views. It must run after all the visibility
                 // decisions above, since it reads them.
-                if (PriceFormatter.isPriceFormatEnabled() && goodsNowPriceView.getVisibility() == View.VISIBLE) {
+                if (PriceFormatter.isSuffixOrder() && goodsNowPriceView.getVisibility() == View.VISIBLE) {
                     CharSequence includeStr = goodsNowPriceView.getText();
                     String text = includeStr.toString();
                     SpannableString spanText = new SpannableString(text);
@@ -338,7 +338,7 @@ public class EfficiencyGoodsFlowAdapter extends BaseMultiItemQuickAdapter<Elemen
                         builder.append("  ");
                         // For the "jp" country the old price goes on its own line after the two
                         // spaces.
-                        if ("jp".equalsIgnoreCase(AppConfig.country)) {
+                        if ("jp".equalsIgnoreCase(RegionHelper.countryCode)) {
                             builder.append("\n"); // 日文时原价换行显示
                         }
                         builder.append(spanTextOld);
