@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.core.view.AccessibilityDelegateCompat;
 
-import accessibility.NodeInfoWrapper;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 /**
  * Accessibility delegate for one tab in the strip: marks the tab node clickable, carries its
@@ -22,14 +22,14 @@ public final class TabAccessibilityDelegate extends AccessibilityDelegateCompat 
     }
 
     @Override
-    public final void d(View host, NodeInfoWrapper node) {
+    public final void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat node) {
         // The base node info is filled first so the changes below override the defaults instead of
         // being overwritten by them.
-        this.a.onInitializeAccessibilityNodeInfo(host, node.info);
+        super.onInitializeAccessibilityNodeInfo(host, node);
         node.setClickable(true);
         node.setSelected(selected);
-        String string = tabStrip.getContext().getString(StringRes.str_des_tab);
-        android.os.Bundle extras = node.info.getExtras();
+        String string = tabStrip.getContext().getString(StringResourceIds.str_des_tab);
+        android.os.Bundle extras = node.getExtras();
         // Stored as a node extra under this key so screen readers announce the tab role without a
         // custom view class.
         extras.putCharSequence("AccessibilityNodeInfo.roleDescription", string);
