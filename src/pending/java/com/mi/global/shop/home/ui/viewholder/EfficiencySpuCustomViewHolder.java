@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.google.android.gms.internal.mlkit_code_scanner.dd_2;
+import com.mi.global.shop.tool.ExtStrUtils;
 import com.mi.global.shop.font.CamphorTextView;
 import com.mi.global.shop.model.home.Layouts;
 import com.mi.global.shop.model.home.element.ElementInfo;
@@ -54,7 +54,7 @@ public class EfficiencySpuCustomViewHolder extends CommonViewHolder {
         if (elementInfo != null && elementInfo.getSlides() != null) {
             // count drives the layout: four or more shows the left-bottom tile, anything less uses
             // three tiles.
-            int count = dd_2.r(elementInfo.getExtstr());
+            int count = ExtStrUtils.getCount(elementInfo.getExtstr());
             // Fewer than three slides, or fewer slides than count asks for, collapses the item
             // instead of binding, so buildTrackEvent never indexes past the slide list.
             if (elementInfo.getSlides().size() < 3 || elementInfo.getSlides().size() < count) {
