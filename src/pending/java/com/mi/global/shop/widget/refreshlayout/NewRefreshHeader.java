@@ -11,10 +11,10 @@ import android.util.TypedValue;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
-import refresh.RefreshHeader;
-import com.mi.global.shop.widget.refreshlayout.api.RefreshLayout;
-import com.mi.global.shop.widget.refreshlayout.constant.RefreshState;
-import com.mi.global.shop.widget.refreshlayout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 import com.mi.global.shopcomponents.widget.refreshlayout.util.DensityUtil;
 
 import de.Drawables;
@@ -89,7 +89,7 @@ public class NewRefreshHeader extends NewInternalClassics<NewRefreshHeader> impl
         mFinishDuration = ta.getInt(Styleables.NewRefreshHeader_srlFinishDuration, mFinishDuration);
         // The stored int is used as an index into SpinnerStyle.values(). A value outside that
         // range throws ArrayIndexOutOfBoundsException.
-        mSpinnerStyle = SpinnerStyle.values()[ta.getInt(Styleables.NewRefreshHeader_srlClassicsSpinnerStyle, mSpinnerStyle.ordinal())];
+        mSpinnerStyle = SpinnerStyle.values[ta.getInt(Styleables.NewRefreshHeader_srlClassicsSpinnerStyle, mSpinnerStyle.ordinal)];
 
 
         // Both drawables are cast to AnimationDrawable in onFinish and onStateChanged, so these
