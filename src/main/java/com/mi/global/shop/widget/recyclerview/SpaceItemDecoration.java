@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Space around the items of the shop's lists, made by its Builder: dividerWidth(horizontal,
  * vertical) is the gap between neighbours (across a horizontal list, down a vertical one; in a grid
- * between columns and between rows), padding(horizontal, vertical) the space before the first and
- * after the last item along the list.
+ * between columns and between rows), padding(horizontal, vertical) the list's inner padding: its
+ * left and right edges and its top and bottom edges (a linear list's ends and its sides).
  */
 public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     private final int dividerHorizontal;
@@ -51,9 +51,13 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
             if (horizontal) {
                 outRect.left = leading;
                 outRect.right = trailing;
+                outRect.top = paddingVertical;
+                outRect.bottom = paddingVertical;
             } else {
                 outRect.top = leading;
                 outRect.bottom = trailing;
+                outRect.left = paddingHorizontal;
+                outRect.right = paddingHorizontal;
             }
         }
     }
