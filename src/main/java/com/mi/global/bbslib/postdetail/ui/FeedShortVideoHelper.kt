@@ -23,8 +23,8 @@ class FeedShortVideoHelper private constructor() {
     }
 
     companion object {
-        private val instance by lazy { FeedShortVideoHelper() }
+        private val shared by lazy { FeedShortVideoHelper() }
 
-        fun getInstance() = instance
+        fun getInstance() = shared
     }
 }
