@@ -96,6 +96,7 @@ class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.
     /** The stamp dialog (the menu's stamp entry and the stamp button show it), built on first use. */
     val stampDialogLazy = lazy { ShareDialog2(this) }
     val stampDialog get() = stampDialogLazy.value
+    @JvmName("proposalViewModelOf")
     fun getProposalViewModel() = proposalViewModel
     /** The shown proposal's id (the screen's extra). */
     val proposalId: Long get() = intent.getLongExtra("proposal_id", 0L)

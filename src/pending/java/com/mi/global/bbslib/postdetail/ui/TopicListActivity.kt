@@ -35,6 +35,7 @@ class TopicListActivity: Hilt_TopicListActivity(), SwipeRefreshLayout.OnRefreshL
     }
 
     val viewModel: TopicSearchViewModel by viewModels()
+    @JvmName("viewModelOf")
     fun getViewModel() = viewModel
     /** Pages of topics loaded by scrolling, for the ContinueViewTopic tracking. */
     var pageNumber = 1

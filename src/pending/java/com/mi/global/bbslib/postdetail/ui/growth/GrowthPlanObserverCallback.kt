@@ -28,10 +28,7 @@ class GrowthPlanObserverCallback(private val activity: GrowthPlanActivity, priva
                     contentDescription = activity.getString(Strings.str_des_progress_level, "$progress")
                 }
                 top.findViewById<CommonTextView>(ViewIds.tvMePdGrowthPlanNumber)?.text = "${levelInfo.current_value}/${levelInfo.max_value}"
-                activity.getTopAdapter().apply {
-                    currentLevel = levelInfo.level
-                    notifyDataSetChanged()
-                }
+                activity.getTopAdapter().setCurrentLevel(levelInfo.level)
             }
             else -> {
                 // A null list leaves the list as it is, an empty one clears it.

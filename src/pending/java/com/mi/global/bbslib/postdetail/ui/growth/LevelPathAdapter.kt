@@ -21,7 +21,7 @@ import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
  */
 class LevelPathAdapter(
     private val levels: Array<String>,
-    var currentLevel: Int
+    @set:JvmName("assignCurrentLevel") var currentLevel: Int
 ) : RecyclerView.Adapter<LevelViewHolder>() {
 
     var listener: ActionCallback? = null
