@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.media3.exoplayer.x_2
+import androidx.media3.exoplayer.ExoPlayer
 import listener.ItemLayoutListener
 import app.ids.DrawableIds
 import app.ids.StringIds
@@ -40,7 +40,7 @@ import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 class EfficiencyMultipleSpuAdapter : BaseMultiItemQuickAdapter<Any, BaseViewHolder> {
     @JvmField
-    var player: x_2? = null
+    var player: ExoPlayer? = null
 
     @JvmField
     var cardPosition:Int =0
