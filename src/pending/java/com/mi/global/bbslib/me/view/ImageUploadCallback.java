@@ -6,10 +6,14 @@ import android.text.TextUtils;
 import com.google.gson.Gson;
 import com.mi.global.bbslib.commonbiz.model.ImagesUploadModel;
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity;
-import com.mi.global.bbslib.headlines.ui.ViewModelFactoryProvider2;
+import com.mi.global.bbslib.commonbiz.model.ChatHistoryListModel;
+import com.mi.global.bbslib.me.ui.ChattingActivity;
+
+import app.adapter.ImageLoadTask;
 
 
 import java.io.IOException;
+import java.util.LinkedList;
 import java.util.List;
 
 import okhttp3.Call;
@@ -36,7 +40,7 @@ public final class ImageUploadCallback implements Callback {
             LoadingImageView loadingImageView = this.loadingView;
             Context context = loadingImageView.getContext();
             if (context instanceof CommonBaseActivity) {
-                ((CommonBaseActivity) context).runOnUiThread(new ViewModelFactoryProvider2(2, (CommonBaseActivity) context, message));
+                ((CommonBaseActivity) context).runOnUiThread(() -> ((CommonBaseActivity) context).toastMsg(message));
             }
             LoadingImageView.showError(loadingImageView, message);
         }
@@ -62,7 +66,7 @@ public final class ImageUploadCallback implements Callback {
                             String url = image_list.get(0).getUrl();
                             Context currentContext = loadingImageView.getContext();
                             if (currentContext instanceof CommonBaseActivity) {
-                                ((CommonBaseActivity) currentContext).runOnUiThread(new ViewModelFactoryProvider2(1, loadingImageView, url));
+                                ((CommonBaseActivity) currentContext).runOnUiThread(() -> onImageUploaded(loadingImageView, url));
                             }
                             return;
                         } else {
@@ -81,6 +85,39 @@ public final class ImageUploadCallback implements Callback {
             e.printStackTrace();
             // Parse or read errors also go to showError, even when the exception message is null.
             LoadingImageView.showError(loadingImageView, e.getMessage());
+        }
+    }
+
+    /**
+     * An image of the chat is on the server (DispatchTask kind 1, a group that stays pending): its
+     * message takes the url (status 3); once no message of the list is still uploading (status 2),
+     * every uploaded one is sent together by the chatting screen.
+     */
+    public static void onImageUploaded(LoadingImageView loadingImageView, String url) {
+        // A view no longer bound to a holder has nothing to update.
+        ImageLoadTask itemHolder = loadingImageView.itemHolder;
+        if (itemHolder == null) {
+            return;
+        }
+        itemHolder.message.setStatus(3);
+        itemHolder.message.setUploadUrl(url);
+        java.util.List<ChatHistoryListModel.Data.MsgItem> messages = itemHolder.adapter.messages;
+        if (messages == null || messages.isEmpty()) {
+            return;
+        }
+        for (ChatHistoryListModel.Data.MsgItem msg : messages) {
+            if (msg.getStatus() == 2) {
+                return;
+            }
+        }
+        LinkedList<ChatHistoryListModel.Data.MsgItem> list = new LinkedList<>();
+        for (ChatHistoryListModel.Data.MsgItem msg : messages) {
+            if (msg.getStatus() == 3) {
+                list.offer(msg);
+            }
+        }
+        if (itemHolder.adapter.activity instanceof ChattingActivity) {
+            ((ChattingActivity) itemHolder.adapter.activity).startSendImages(list);
         }
     }
 }
