@@ -25,7 +25,7 @@ import androidx.media3.ui.PlayerView
 import androidx.viewpager2.widget.ViewPager2
 
 import app.dispatch.EditSignatureActivityParams
-import app.anim.BurstParticle
+import app.anim.EaseBounceAnimation
 import app.anim.DriftParticle
 import app.anim.Particle
 import app.anim.ParticleBase
@@ -300,7 +300,7 @@ class DispatchRunnable(
                         when (particle.style) {
                             1 -> {
                                 val rowParticles = particle.particles[row]
-                                val item: ParticleBase = BurstParticle()
+                                val item: ParticleBase = EaseBounceAnimation()
                                 item.color = color
                                 item.alpha = 1.0f
                                 val chance = random.nextFloat()
