@@ -37,7 +37,7 @@ public final class CollectionsExposureListener implements RvItemExposureListener
         if (list != null) {
             Iterator iterator = list.iterator();
             while (iterator.hasNext()) {
-                headlinesCollectionsView.reportItemExpose(((Number) iterator.next()).intValue(), sourceLocation);
+                headlinesCollectionsView.onItemExpose(((Number) iterator.next()).intValue(), sourceLocation);
             }
         }
         // Always returns true, even for a null list.

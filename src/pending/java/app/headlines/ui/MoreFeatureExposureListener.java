@@ -38,7 +38,7 @@ public final class MoreFeatureExposureListener implements RvItemExposureListener
             Iterator iterator = list.iterator();
             while (iterator.hasNext()) {
                 // Elements are read as Number; a null list reports nothing.
-                headlinesMoreFeatureView.reportItemExpose(((Number) iterator.next()).intValue(), this.sourceLocation);
+                headlinesMoreFeatureView.reportItemExposure(((Number) iterator.next()).intValue(), this.sourceLocation);
             }
         }
         // Always returns true, even for a null list.

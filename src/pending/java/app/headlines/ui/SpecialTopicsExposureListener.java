@@ -39,7 +39,7 @@ public final class SpecialTopicsExposureListener implements RvItemExposureListen
             while (iterator.hasNext()) {
                 // Elements are read as Number, so any boxed numeric position works; a null list
                 // reports nothing.
-                headlinesSpecialTopicsView.reportItemExpose(((Number) iterator.next()).intValue(), this.sourceLocation);
+                headlinesSpecialTopicsView.exposeItem(((Number) iterator.next()).intValue(), this.sourceLocation);
             }
         }
         // Always returns true, even for a null list.

@@ -27,7 +27,7 @@ public final class XwdClickHandler implements kotlin.jvm.functions.Function2 {
                 // Both branches return the same constant result.
                 return kotlin.Unit.INSTANCE;
             default:
-                HeadlinesXwdView.onPositionChanged(this.view);
+                HeadlinesXwdView.Companion.initPagerPosition(this.view);
                 return kotlin.Unit.INSTANCE;
         }
     }
