@@ -30,7 +30,13 @@ import com.mi.global.shop.font.CamphorTextView
 import com.xiaomi.elementcell.view.HomeTagView
 import com.xiaomi.elementcell.view.ShadowLayout
 import com.mi.global.shop.widget.exposure.view.ExposureConstraintLayout
-import headlines.adapter.ClickListener
+import com.mi.global.bbs.homepage.HomepageHelpers
+import com.mi.global.product.viewholder.EfficiencyMultipleSpuViewHolder
+import com.xiaomi.elementcell.bean.ButtonInfo
+import com.xiaomi.elementcell.bean.CategoryInfo
+import com.xiaomi.elementcell.bean.ElementInfo
+import com.xiaomi.elementcell.bean.GoodsInfo
+import com.xiaomi.elementcell.bean.week.TransferInfo
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import pricing.PriceFormatter
@@ -114,14 +120,46 @@ class EfficiencyMultipleSpuAdapter : BaseMultiItemQuickAdapter<Any, BaseViewHold
         iv_gift_png_bg.visibility = View.GONE
         energy.visibility = View.GONE
         periods.visibility = View.GONE
-        itemView.setOnClickListener(
-            ClickListener(
-                this,
-                1,
-                itemView,
-                item
-            )
-        )
+        itemView.setOnClickListener {
+            // Nothing happens while the adapter has no player.
+            val playerHolder = player ?: return@setOnClickListener
+            val viewHolder = playerHolder.b as EfficiencyMultipleSpuViewHolder
+            // Assumes at least one button; an empty buttons list throws here.
+            val holderItem = item.buttons[0] as ButtonInfo
+            val goodInfo = item.goods
+            val slideInfo = TransferInfo()
+            slideInfo.name = "multiple-spu"
+            slideInfo.gotoUrl = holderItem.gotoUrl
+            // Product fields come only from the first goods entry; with no goods the event
+            // carries just the name and goto URL.
+            if (item.goods != null && item.goods.size > 0) {
+                val info = goodInfo[0] as GoodsInfo
+                slideInfo.itemName = info.name
+                slideInfo.productId = info.productId.toString()
+                slideInfo.goodId = info.itemID.toString()
+                slideInfo.tag = info.marketingTags
+                if (null != info.categories) {
+                    // One category is the category itself; with two or more, helper-chosen
+                    // indices give a parent and a child category.
+                    if (info.categories.size == 1) {
+                        slideInfo.categoryId = (info.categories[0] as CategoryInfo).cat_id
+                        slideInfo.categoryName = (info.categories[0] as CategoryInfo).title
+                    } else if (info.categories.size >= 2) {
+                        val childIndex: Int = HomepageHelpers.remainingCategories(info, 1)
+                        val parentIndex: Int = HomepageHelpers.remainingCategories(info, 2)
+                        slideInfo.parentCategoryId = (info.categories[parentIndex] as CategoryInfo).cat_id
+                        slideInfo.parentCategoryName = (info.categories[parentIndex] as CategoryInfo).title
+                        slideInfo.categoryId = (info.categories[childIndex] as CategoryInfo).cat_id
+                        slideInfo.categoryName = (info.categories[childIndex] as CategoryInfo).title
+                    }
+                }
+            }
+            slideInfo.setIsEfficiency(true)
+            val gaPosition = item.gaPosition
+            val elementInfo = playerHolder.c as ElementInfo
+            val promotionId = playerHolder.a
+            viewHolder.trackElementEvent(false, itemView, elementInfo, promotionId, gaPosition, slideInfo, "select_item")
+        }
         if (isOneColumn) {
             setTextOrHide(efficiencySubTitle, item.tips)
         } else {
