@@ -14,6 +14,8 @@ import androidx.viewbinding.ViewBindings;
 
 import app.res.ids.BindingIds;
 import app.res.ids.BindingLayoutIds;
+import com.mi.global.bbslib.commonui.CommonEmptyView;
+import com.mi.global.bbslib.commonui.CommonLoadingView;
 import com.mi.global.bbslib.commonui.CommonTitleBar;
 
 /**
@@ -32,11 +34,22 @@ public final class XfcActRecordListBinding implements ViewBinding {
     @NonNull
     public final RecyclerView list;
 
-    public XfcActRecordListBinding(@NonNull ConstraintLayout rootView, SwipeRefreshLayout refreshLayout, CommonTitleBar titleBar, RecyclerView list) {
+    /** Shown while a page loads (the record list's handler toggles it). */
+    @NonNull
+    public final CommonLoadingView loadingView;
+
+    /** Shown instead of the list when the first page has no records. */
+    @NonNull
+    public final CommonEmptyView emptyView;
+
+    public XfcActRecordListBinding(@NonNull ConstraintLayout rootView, SwipeRefreshLayout refreshLayout, CommonTitleBar titleBar, RecyclerView list,
+            CommonLoadingView loadingView, CommonEmptyView emptyView) {
         this.rootView = rootView;
         this.refreshLayout = refreshLayout;
         this.titleBar = titleBar;
         this.list = list;
+        this.loadingView = loadingView;
+        this.emptyView = emptyView;
     }
 
     @Override
@@ -79,7 +92,17 @@ public final class XfcActRecordListBinding implements ViewBinding {
             if (list == null) {
                 break missingId;
             }
-            return new XfcActRecordListBinding((ConstraintLayout) rootView, refreshLayout, titleBar, list);
+            id = BindingIds.loadingView;
+            CommonLoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
+            if (loadingView == null) {
+                break missingId;
+            }
+            id = BindingIds.emptyView;
+            CommonEmptyView emptyView = ViewBindings.findChildViewById(rootView, id);
+            if (emptyView == null) {
+                break missingId;
+            }
+            return new XfcActRecordListBinding((ConstraintLayout) rootView, refreshLayout, titleBar, list, loadingView, emptyView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

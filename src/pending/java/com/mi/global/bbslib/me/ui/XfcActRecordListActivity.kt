@@ -91,4 +91,8 @@ class XfcActRecordListActivity : Hilt_XfcActRecordListActivity(), SwipeRefreshLa
         }
         binding.refreshLayout.isRefreshing = true
     }
+
+    companion object {
+        const val requestCode = 0
+    }
 }
