@@ -37,14 +37,14 @@ public final class ForumMainBinding implements ViewBinding {
     public final ViewPager viewPager;
     public final RecyclerView secondRecyclerView;
 
-    /** The tip row at the top (linearLayout). */
+    /** The search history's expand control (titleText), hidden once the history is expanded. */
     public View getTopView() {
-        return linearLayout;
+        return titleText;
     }
 
-    /** The content row under it (secondLinearLayout). */
+    /** The search history list (recyclerView), whose height the expand control lifts. */
     public View getContentView() {
-        return secondLinearLayout;
+        return recyclerView;
     }
 
     @Override
