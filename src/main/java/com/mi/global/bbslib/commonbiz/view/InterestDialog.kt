@@ -11,6 +11,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.flexbox.FlexWrap
+import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonbiz.LayoutIds
@@ -156,6 +159,24 @@ class InterestDialog : Hilt_InterestDialog() {
                     }
                 }
             }
+            // The hobbies and the products as tag clouds, each section shown when asked for.
+            it.authorText.visibility = if (showHobby) View.VISIBLE else View.GONE
+            it.replyList.visibility = if (showHobby) View.VISIBLE else View.GONE
+            it.subtitleText.visibility = if (showProduct) View.VISIBLE else View.GONE
+            it.commentList.visibility = if (showProduct) View.VISIBLE else View.GONE
+            it.replyList.layoutManager = FlexboxLayoutManager(requireContext()).apply {
+                flexWrap = FlexWrap.WRAP
+                justifyContent = JustifyContent.FLEX_START
+            }
+            it.replyList.adapter = hobbyAdapter
+            it.commentList.layoutManager = FlexboxLayoutManager(requireContext()).apply {
+                flexWrap = FlexWrap.WRAP
+                justifyContent = JustifyContent.FLEX_START
+            }
+            it.commentList.adapter = interestAdapter
+            hobbyAdapter.selectionCallback = { item -> onInterestTapped(item, hobbyAdapter, hobbyMaxCount) }
+            interestAdapter.selectionCallback = { item -> onInterestTapped(item, interestAdapter, interestMaxCount) }
+            setSaveButtonEnabled(false)
             if (showHobby) {
                 viewModel.getHotLabel()
             }
@@ -182,6 +203,21 @@ class InterestDialog : Hilt_InterestDialog() {
         viewModel.likeData.observe(viewLifecycleOwner) {
             handleSaveResult(it as BasicModel, "product")
         }
+    }
+
+    /**
+     * A tapped tag is picked or dropped (no more than [max] picked in its list); the counts and the
+     * save button follow. The picks live in the tags themselves, which the save reads.
+     */
+    private fun onInterestTapped(item: InterestModel, adapter: InterestAdapter, max: Int) {
+        if (!item.isSelected && adapter.getSelectedItems().size >= max) {
+            return
+        }
+        item.isSelected = !item.isSelected
+        adapter.replaceItem(item)
+        updateTopicCount(hobbyAdapter.getSelectedItems().size)
+        updateInterestCount(interestAdapter.getSelectedItems().size)
+        setSaveButtonEnabled(hobbyAdapter.getSelectedItems().isNotEmpty() || interestAdapter.getSelectedItems().isNotEmpty())
     }
 
     fun updateTopicCount(count: Int) {
