@@ -75,7 +75,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import jf.ViewUtil;
+import util.ViewUtil;
 
 import le.ElementEventListener;
 
@@ -91,11 +91,11 @@ import com.mi.global.product.viewholder.helper.CountdownTimer;
 import w5.BannerAdapter;
 import w5.BannerDelegate;
 
-import ze.DimenUtil;
+import util.DimenUtil;
 import ze.DisplayInfo;
 import ze.ImageUrlHelper;
-import ze.PriceFormatter;
-import ze.PriceSpanUtils;
+import pricing.PriceFormatter;
+import util.PriceSpanUtils;
 import com.bumptech.glide.Glide;
 
 public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {

@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import uiutil.ViewUtil;
+import util.ViewUtil;
 
 import le.ElementEventListener;
 
@@ -72,8 +72,8 @@ import evranor.AdapterItemClickListener;
 import config.AppConfig;
 
 import ze.ImageUrlHelper;
-import utility.PriceFormatter;
-import utility.PriceSpanUtils;
+import pricing.PriceFormatter;
+import util.PriceSpanUtils;
 import utility.ServerTime;
 
 public class EfficiencyEvraNorViewHolder extends CommonViewHolder {
