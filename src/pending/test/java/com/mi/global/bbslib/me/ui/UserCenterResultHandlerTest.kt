@@ -1,7 +1,10 @@
 package com.mi.global.bbslib.me.ui
 
+import android.content.Context
 import android.os.Looper
 import com.google.gson.Gson
+import com.mi.global.bbslib.commonbiz.CommonBaseApplication
+import com.mi.global.bbslib.commonbiz.db.AppDatabase
 import com.mi.global.bbslib.commonbiz.model.UserCenterModel
 import com.mi.global.bbslib.commonui.StringResourceIds
 import org.junit.Assert.assertEquals
@@ -9,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
@@ -21,8 +25,15 @@ import org.robolectric.shadows.ShadowToast
 @Config(sdk = [35])
 class UserCenterResultHandlerTest {
 
+    /** The app's base class over Robolectric's plain Application (BBSApplication is not built). */
+    private class App : CommonBaseApplication() {
+        override fun getDatabase(): AppDatabase = throw UnsupportedOperationException()
+        fun attach(base: Context) = attachBaseContext(base)
+    }
+
     @Test
     fun aBlockedFollowGetsItsOwnTip() {
+        App().attach(RuntimeEnvironment.getApplication())
         val activity = Robolectric.buildActivity(UserCenterActivity::class.java).get()
         val followResult = UserCenterResultHandler(activity, 1)
 
