@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.media3.exoplayer.ExoPlayer
 import listener.ItemLayoutListener
 import app.ids.DrawableIds
 import app.ids.StringIds
@@ -46,7 +45,7 @@ import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 class EfficiencyMultipleSpuAdapter : BaseMultiItemQuickAdapter<Any, BaseViewHolder> {
     @JvmField
-    var player: ExoPlayer? = null
+    var player: SpuCardPlayer? = null
 
     @JvmField
     var cardPosition:Int =0
