@@ -66,7 +66,7 @@ public final class InteractionUpdateAction implements Function3 {
                     // Mode 1 refreshes through the provider's adapter, not through the target
                     // itself.
                     PostDetailItemProvider provider = (PostDetailItemProvider)target;
-                    provider.adapter.notifyItemChanged(position);
+                    provider.getAdapter().notifyItemChanged(position);
                 }
                 return Unit.INSTANCE;
             }
