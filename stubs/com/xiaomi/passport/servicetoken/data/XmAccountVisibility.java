@@ -10,7 +10,12 @@ public class XmAccountVisibility {
         NO_ACCOUNT,
         MUST_CHOOSE_ACCOUNT,
         AOSP_IS_CN_VERSION,
-        TENCENT_UNAVAILABLE
+        TENCENT_UNAVAILABLE,
+        // The names the app's switch map (AccountVisibilityWhenMappings) reads, from another SDK version
+        ERROR_NONE,
+        ERROR_NO_ACCOUNT,
+        ERROR_NOT_SUPPORT,
+        ERROR_NO_PERMISSION
     }
 
     public final ErrorCode errorCode;
