@@ -52,7 +52,7 @@ public class SecureDataManager {
         return data != null && data.startsWith(PREFIX);
     }
 
-    /** The encrypted text, or null when no key can be had. */
+    /** The encrypted text; the plain text when no key can be had (checkMigratedData encrypts it later). */
     public static String encrypt(Context context, String data) {
         if (data == null || isEncrypted(data)) return data;
         try {
@@ -66,7 +66,7 @@ public class SecureDataManager {
             return PREFIX + Base64.encodeToString(out, Base64.NO_WRAP);
         } catch (Exception e) {
             AccountLog.e(TAG, "encrypt failed", e);
-            return null;
+            return data;
         }
     }
 
