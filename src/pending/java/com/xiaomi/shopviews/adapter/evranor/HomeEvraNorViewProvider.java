@@ -23,11 +23,11 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.xiaomi.base.imageloader.ImageLoader;
 import com.xiaomi.shopviews.adapter.HomeRvAdapter;
-import com.xiaomi.shopviews.adapter.countdown.CountdownView;
+import cn.iwgang.countdownview.CountdownView;
 import com.xiaomi.shopviews.model.item.PageDataBean;
 import com.xiaomi.shopviews.widget.customfont.CustomTextView;
 
-import provider.BaseViewProvider;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -37,7 +37,7 @@ import font.FontSettings;
 import listener.DailyPickMoreClickListener;
 import listener.GoodsNameLayoutListener;
 
-public class HomeEvraNorViewProvider extends BaseViewProvider {
+public class HomeEvraNorViewProvider extends BaseItemProvider {
 
     public String[] weekNames;
 
