@@ -25,6 +25,9 @@ class ForumEditJoinAdapter (
         addItemType(3, app.resources4.LayoutRes.frm_forum_join_title_item)
     }
 
+    /** Registers a row layout for a view type from outside the adapter (BRVAH keeps addItemType protected). */
+    fun registerItemType(type: Int, layoutResId: Int) = addItemType(type, layoutResId)
+
     /**
      * The view type picks the row: 1 is an option list, 2 is a text field and 3 is a title only.
      */

@@ -25,8 +25,8 @@ import java.util.Locale
 import adapter.CollectedBadgeAdapter as BadgeGroupAdapter
 import adapter.CheckInBadgeAdapter as BadgeListAdapter
 import app.adapter.BlockedUserAdapter
-import profile.DiffListAdapter
-import profile.ItemDiffCallback
+import app.adapter.CharacterTokenAdapter as DiffListAdapter
+import app.adapter.UiTextCellDiffCallback as ItemDiffCallback
 import app.adapter.NickPendantAdapter
 import app.adapter.PendantAdapter
 import app.adapter.SimplePendantAdapter
