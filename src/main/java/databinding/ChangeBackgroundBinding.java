@@ -67,22 +67,22 @@ public final class ChangeBackgroundBinding implements ViewBinding {
         // id is the view looked up last, so a failure names the view that was missing.
         int id;
         missingId: {
-            id = BindingIds.s2;
+            id = BindingIds.btnChangeBg;
             CommonTextView s2 = ViewBindings.findChildViewById(rootView, id);
             if (s2 == null) {
                 break missingId;
             }
-            id = BindingIds.s3;
+            id = BindingIds.changeDefault;
             CommonTextView s3 = ViewBindings.findChildViewById(rootView, id);
             if (s3 == null) {
                 break missingId;
             }
-            id = BindingIds.s4;
+            id = BindingIds.tipsText;
             CommonTextView s4 = ViewBindings.findChildViewById(rootView, id);
             if (s4 == null) {
                 break missingId;
             }
-            id = BindingIds.s5;
+            id = BindingIds.topUserInfo;
             UserInfoView s5 = ViewBindings.findChildViewById(rootView, id);
             if (s5 == null) {
                 break missingId;

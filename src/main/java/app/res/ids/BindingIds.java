@@ -734,4 +734,8 @@ public abstract class BindingIds {
     public static int placeholder = 2131365881;
     public static int errorState = 2131365882;
     public static int nestedScroll = 2131365883;
+    public static int btnChangeBg = 2131362031;
+    public static int changeDefault = 2131362104;
+    public static int tipsText = 2131363887;
+    public static int topUserInfo = 2131363929;
 }
