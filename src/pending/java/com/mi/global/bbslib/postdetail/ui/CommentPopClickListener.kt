@@ -77,7 +77,7 @@ class CommentPopClickListener(
                         StringResourceIds.str_dialog_ok
                     }
                     val activity: FragmentActivity = frag.requireActivity()
-                    MimeTypeUtils.showPermissionDialog(okText, 8, activity, message, ProviderLambda(1), requested)
+                    MimeTypeUtils.requestPermissionsWithDialog(ok = okText, context = activity, rationaleTip = message, onGranted = { ProviderLambda(1).invoke() }, permissions = *requested)
                 } else {
                     val comment = frag.comment
                     if (comment != null) {

@@ -24,6 +24,18 @@ abstract class CommentPopFragment : BaseDialogFragment<CardLayoutBinding>() {
      */
     private val isFeatureEnabled by lazy { themeViewModel.isOptPost }
 
+    /** The system clipboard (CommentPopLambda kind 0), for copying the comment. */
+    val clipboard = lazy(CommentPopLambda(this, 0))
+
+    /** Where the menu was opened from (the dialog's source page), passed on to the report screen. */
+    val sourceLocation: String get() = sourcePage
+
+    /** The menu's comment action (signed in): hides the comment, as the hide button does. */
+    fun handleCommentAction(comment: CommentListModel.Data.CommentItem) = onHideComment(comment)
+
+    /** The menu's account action (signed in): reports the comment, as the report button does. */
+    fun handleAccountAction(comment: CommentListModel.Data.CommentItem) = onReportComment(comment)
+
     private val isCopyEnabled by lazy {
         context != null
     }
