@@ -12,7 +12,7 @@ import kotlin.math.max
 
 class ForumSmoothScroller(
     val snapHelper: SnapHelper,
-    val layoutManager: RecyclerView.LayoutManager,
+    @get:JvmName("scrollerLayoutManager") val layoutManager: RecyclerView.LayoutManager,
     activity: ForumDetailActivity
 ) : LinearSmoothScroller(activity) {
 

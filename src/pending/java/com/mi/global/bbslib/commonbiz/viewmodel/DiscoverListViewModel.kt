@@ -6,7 +6,7 @@ import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonbiz.network.repos.PostRepository
 
 class DiscoverListViewModel(
-    val application: Application,
+    application: Application,
     val repo: PostRepository
 ) :
     BaseViewModel2(application) {

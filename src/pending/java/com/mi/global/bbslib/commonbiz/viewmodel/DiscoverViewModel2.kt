@@ -16,7 +16,7 @@ import java.io.File
  * stops advancing.
  */
 class DiscoverViewModel2(
-    val application: Application,
+    application: Application,
     val repo: UserRepo
 ) : BaseViewModel2(application) {
 

@@ -19,7 +19,7 @@ import com.mi.global.bbslib.commonbiz.network.repos.recommendUsers
 /**
  * Holds paging state across calls, so one instance serves one feed from its first page onward.
  */
-class MIUIViewModel(val application: Application, private val repo: PostRepository): BaseViewModel(application) {
+class MIUIViewModel(application: Application, private val repo: PostRepository): BaseViewModel(application) {
 
     val recommendUserListData = MutableLiveData<MIUIRecommendUserListModel>()
     val bannerData = MutableLiveData<MIUIBannerModel>()

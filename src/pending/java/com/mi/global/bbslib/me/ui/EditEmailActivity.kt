@@ -191,6 +191,7 @@ class EditEmailActivity : Hilt_EditEmailActivity() {
         commonViewModel.getXpCheckAuthStatus()
     }
 
+    @JvmName("bindingOf")
     fun getBinding(): FormEditBinding {
         return binding
     }

@@ -29,6 +29,7 @@ class MyBlockListActivity : Hilt_MyBlockListActivity(), SwipeRefreshLayout.OnRef
     /** The user whose unblock is in flight; its row goes once the unblock succeeds. */
     var currentQuery = ""
 
+    @JvmName("viewModelOf")
     fun getViewModel(): BlockUserViewModel = viewModel
 
     private val loadMoreListener = OnLoadMoreListener {

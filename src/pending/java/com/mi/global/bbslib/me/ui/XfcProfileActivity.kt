@@ -237,6 +237,7 @@ class XfcProfileActivity : Hilt_XfcProfileActivity() {
     /**
      * Keeps the flag and the checkbox icon in step.
      */
+    @JvmName("applyChecked")
     fun setChecked(checked: Boolean) {
         if (checked) {
             isChecked = true

@@ -42,7 +42,7 @@ class CommentItemProvider(
      * The callback passed in is cast to the multi adapter, so callers must pass an object that is
      * both.
      */
-    val adapter = actionCallback as BaseProviderMultiAdapter<PostDetailListItemWrapper>
+    @get:JvmName("callbackAdapter") val adapter = actionCallback as BaseProviderMultiAdapter<PostDetailListItemWrapper>
     var isExpanded = false
     val sourceTag = ""
 

@@ -36,7 +36,7 @@ class CommentItemProvider2(
 ) :
     BaseItemProvider<PostDetailListItemWrapper>() {
     // The adapter kept here is the one passed as the third argument
-    val adapter: BaseProviderMultiAdapter<*> = callback as BaseProviderMultiAdapter<*>
+    @get:JvmName("callbackAdapter") val adapter: BaseProviderMultiAdapter<*> = callback as BaseProviderMultiAdapter<*>
 
     /**
      * Never reassigned, so reply lists are always bound with an empty source page.

@@ -485,6 +485,7 @@ class ReplyDetailAdapter(val activity: CommonBaseActivity) :
         }
     }
 
+    @JvmName("helperOf")
     fun getHelper() = helper
 
     /** The first rows of the screen (the comment and the replies title) with the comment's reply count. */

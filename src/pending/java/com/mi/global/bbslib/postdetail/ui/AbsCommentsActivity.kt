@@ -113,6 +113,7 @@ abstract class AbsCommentsActivity : CommonBaseActivity() {
         return detailViewModel
     }
 
+    @JvmName("commentListViewModelOf")
     fun getCommentListViewModel(): CommentPostViewModel {
         return commentListViewModel
     }

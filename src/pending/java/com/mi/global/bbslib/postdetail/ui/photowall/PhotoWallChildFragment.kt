@@ -383,8 +383,10 @@ class PhotoWallChildFragment : Hilt_PhotoWallChildFragment(), LoginStateListener
 
     fun getPhotoAdapter(): PhotoWallAdapter = adapter
 
+    @JvmName("filterViewModelOf")
     fun getFilterViewModel(): PostActionViewModel = filterViewModel
 
+    @JvmName("listViewModelOf")
     fun getListViewModel(): PhotoWallViewModel = listViewModel
 
     /**
