@@ -250,6 +250,10 @@ import com.mi.global.bbslib.postdetail.ui.growth.LevelDetailsFragment;
 import com.mi.global.bbslib.postdetail.ui.growth.LevelDetailsFragmentInjector;
 import com.mi.global.bbslib.postdetail.ui.growth.GrowthPlanNewActivityInjector;
 import com.mi.global.bbslib.postdetail.ui.growth.GrowthTaskActivityInjector;
+import com.mi.global.bbslib.postdetail.ui.growth.GrowthPlanActivity;
+import com.mi.global.bbslib.postdetail.ui.growth.GrowthPlanActivityInjector;
+import com.mi.global.bbslib.postdetail.ui.UpgradeFeaturesActivity;
+import com.mi.global.bbslib.postdetail.ui.UpgradeFeaturesInjector;
 import com.mi.global.bbslib.postdetail.ui.PostFeedbackInjector;
 import com.mi.global.bbslib.postdetail.ui.RelationTopicInjector;
 import com.mi.global.bbslib.postdetail.ui.ReportActivityInjector;
@@ -617,6 +621,7 @@ public final class BBSApplication_HiltComponents {
       SearchTopicInjector, ThreadPublishInjector, TopicDetailInjector, TopicListInjector,
       VideoCommentDetailInjector, VideoDetailInjector, WebActivityInjector,
       GrowthPlanNewActivityInjector, GrowthTaskActivityInjector, PhotoDetailsActivityInjector,
+      GrowthPlanActivityInjector, UpgradeFeaturesInjector,
       SearchActivityComponent, CropAvatarInjector, ImagePreviewActivityInjector, ImagePreviewNewActivityInjector,
       ImageSelectorInjector, VideoPreviewInjector, VideoSelectorInjector, dagger.hilt.android.components.ActivityComponent,
       dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
@@ -733,6 +738,12 @@ public final class BBSApplication_HiltComponents {
 
     @Override
     public abstract void injectGrowthTaskActivity(GrowthTaskActivity activity);
+
+    @Override
+    public abstract void injectGrowthPlanActivity(GrowthPlanActivity activity);
+
+    @Override
+    public abstract void injectUpgradeFeaturesActivity(UpgradeFeaturesActivity activity);
 
     @Override
     public abstract void injectHeadLineMoreActivity(HeadLineMoreActivity activity);

@@ -150,6 +150,8 @@ import com.mi.global.bbslib.postdetail.ui.VideoDetailActivity
 import com.mi.global.bbslib.postdetail.ui.WebActivity
 import com.mi.global.bbslib.postdetail.ui.growth.GrowthPlanNewActivity
 import com.mi.global.bbslib.postdetail.ui.growth.GrowthTaskActivity
+import com.mi.global.bbslib.postdetail.ui.growth.GrowthPlanActivity
+import com.mi.global.bbslib.postdetail.ui.UpgradeFeaturesActivity
 import com.mi.global.bbslib.postdetail.ui.growth.LevelDetailsFragment
 import com.mi.global.bbslib.postdetail.ui.photowall.PhotoDetailsActivity
 import com.mi.global.bbslib.postdetail.ui.photowall.PhotoWallChildFragment
@@ -557,6 +559,12 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
         }
 
         override fun injectGrowthTaskActivity(growthTaskActivity: GrowthTaskActivity?) {
+        }
+
+        override fun injectGrowthPlanActivity(activity: GrowthPlanActivity?) {
+        }
+
+        override fun injectUpgradeFeaturesActivity(activity: UpgradeFeaturesActivity?) {
         }
 
         override fun injectHeadLineMoreActivity(headLineMoreActivity: HeadLineMoreActivity?) {

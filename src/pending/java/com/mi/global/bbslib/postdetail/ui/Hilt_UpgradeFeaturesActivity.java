@@ -5,7 +5,6 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity;
-import com.mi.global.bbslib.me.ui.ActivityContextCallback;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -82,6 +81,6 @@ public abstract class Hilt_UpgradeFeaturesActivity extends CommonBaseActivity im
         this.injected = false;
         // Registered in the constructor so the callback runs when the context becomes available,
         // before onCreate.
-        addOnContextAvailableListener(new ActivityContextCallback(this, 21));
+        addOnContextAvailableListener(context -> { if (!injected) { injected = true; ((UpgradeFeaturesInjector) generatedComponent()).injectUpgradeFeaturesActivity((UpgradeFeaturesActivity) this); } });
     }
 }

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity;
-import com.mi.global.bbslib.postdetail.event.ActivityContextListener;
 
 public abstract class Hilt_GrowthPlanActivity extends CommonBaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
     public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
@@ -16,7 +15,7 @@ public abstract class Hilt_GrowthPlanActivity extends CommonBaseActivity impleme
     public Hilt_GrowthPlanActivity() {
         // Registered in the constructor so the listener is in place before the context becomes
         // available.
-        addOnContextAvailableListener(new ActivityContextListener(this, 21));
+        addOnContextAvailableListener(context -> { if (!injected) { injected = true; ((GrowthPlanActivityInjector) generatedComponent()).injectGrowthPlanActivity((GrowthPlanActivity) this); } });
     }
 
     @Override
