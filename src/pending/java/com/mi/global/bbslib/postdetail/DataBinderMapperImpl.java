@@ -68,12 +68,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
+    public String convertBrIdToString(int localId) {
+        // This module keeps no table of its binding variable names, so every id reads as unknown.
+        return null;
+    }
+
+    @Override
     public final int getLayoutId(String tag) {
         // A null tag maps to 0, the same "unknown layout" value as a tag absent from the key map.
         if (tag == null) {
             return 0;
         }
-        Integer tmpVal = LayoutResourceMap.sKeys.get(tag);
+        Integer tmpVal = (Integer) LayoutResourceMap.layoutMap.get(tag);
         return tmpVal == null ? 0 : tmpVal;
     }
 

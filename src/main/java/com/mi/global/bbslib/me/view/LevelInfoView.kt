@@ -41,6 +41,10 @@ class LevelInfoView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
 
     private companion object {
         const val zeroValue = 0
+
+        /** The height a footer may take before the content below it is pushed down: the level background image's. */
+        @JvmStatic
+        fun getFooterHeightLimit(view: LevelInfoView): Int = view.infoBgImageHeight
     }
 
     /**

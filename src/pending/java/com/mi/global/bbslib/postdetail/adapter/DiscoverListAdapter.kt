@@ -77,8 +77,8 @@ import androidx.core.content.ContextCompat
 open class DiscoverListAdapter(
     val activity: CommonBaseActivity,
         val showAuditBadge: Boolean = false,
-    val currentPage: String = "",
-    var sourceLocation: String = "",
+    @JvmField val currentPage: String = "",
+    @JvmField var sourceLocation: String = "",
         val showHeadPortrait: Boolean = false,
         val useShortTime: Boolean = false
 ) : BaseMultiItemQuickAdapter<PostListItemWrapper, BaseViewHolder>(ArrayList()), LoadMoreModule {
@@ -91,8 +91,8 @@ open class DiscoverListAdapter(
 
     var topicTagLimit: Int? = null
     // 与适配器数据为同一个列表
-    val items: MutableList<PostListItemWrapper> = data
-    var onBoardChanged: ((DiscoverListModel.Data.Record?, Int) -> Unit)? = null
+    @JvmField val items: MutableList<PostListItemWrapper> = data
+    @JvmField var onBoardChanged: ((DiscoverListModel.Data.Record?, Int) -> Unit)? = null
     var onExposeCallback: (Long, Int) -> Unit = { _, _ -> }
 
     /** The post being shared from this list (its aid); null when no share is running. */

@@ -27,7 +27,7 @@ class TopicSelectAdapter2 : BaseQuickAdapter<Topic, BaseViewHolder>(
     /**
      * Not read here; selection state reaches partial binds through Boolean payloads.
      */
-    val selectedTopics = ArrayList<Topic>()
+    @JvmField val selectedTopics = ArrayList<Topic>()
 
     override fun convert(holder: BaseViewHolder, item: Topic) {
         val topicName = holder.getView<TextView>(ViewIds.title)

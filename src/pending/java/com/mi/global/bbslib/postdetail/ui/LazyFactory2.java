@@ -26,24 +26,24 @@ public final class LazyFactory2 implements Function0 {
                 // 604800000 ms is 7 days, that is 7 × 24 × 3600 × 1000.
                 return 604800000L;
             case 1:
-                PostDetailCompanion postDetailCompanion = PostDetailActivity.Companion;
+                PostDetailActivity.Companion postDetailCompanion = PostDetailActivity.Companion;
                 // Type 1 returns only Unit, with no value to use.
                 return Unit.INSTANCE;
             case 2:
                 int i = PostFeedbackActivity.defaultValue;
                 return new FeedbackImageAdapter();
             case 3:
-                PublishCompanion publishCompanion = PublishActivity.Companion;
+                PublishActivity.Companion publishCompanion = PublishActivity.Companion;
                 return new DragImageDialog();
             case 4:
-                PublishCompanion publishCompanion2 = PublishActivity.Companion;
+                PublishActivity.Companion publishCompanion2 = PublishActivity.Companion;
                 return new TopicSearchAdapter();
             case 5:
                 int i2 = PublishImageryAwardsActivity.initialState;
                 return new FinishImageAdapter();
             // Every type above 5 falls through here and returns a TopicSelectAdapter.
             default:
-                RelationTopicCompanion relationTopicCompanion = RelationTopicActivity.Companion;
+                RelationTopicActivity.Companion relationTopicCompanion = RelationTopicActivity.Companion;
                 return new TopicSelectAdapter();
         }
     }

@@ -50,8 +50,8 @@ public final class TopicFilterWatcher implements TextWatcher {
                 }
                 // The list is cleared and refilled in place, so the adapter keeps the same list
                 // object.
-                adapter.topics.clear();
-                adapter.topics.addAll(list);
+                adapter.getTopics().clear();
+                adapter.getTopics().addAll(list);
                 adapter.notifyDataSetChanged();
                 return;
             default:
