@@ -23,11 +23,11 @@ public final class ImageryAwardsRunnable implements Runnable {
                 List<String> list = ImageryAwardsOrWebFragment.utmParamNames;
                 // Copies the pending input into the view model; it is not cleared here, so running
                 // this again applies it again.
-                this$0.getViewModel().eventInput = this$0.pendingEventInput;
+                this$0.getViewModel().inputData = this$0.getPendingEventInput();
                 return;
             default:
                 List<String> list2 = ImageryAwardsOrWebFragment.utmParamNames;
-                this$0.getViewModel().eventInput = null;
+                this$0.getViewModel().inputData = null;
                 return;
         }
     }

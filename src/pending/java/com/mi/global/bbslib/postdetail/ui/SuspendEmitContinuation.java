@@ -11,9 +11,9 @@ public final class SuspendEmitContinuation extends ContinuationImpl {
     Object L$1;
     int label;
     Object result;
-    final FlowOwner this$0;
+    final EventFilterCollector this$0;
 
-    public SuspendEmitContinuation(FlowOwner flowOwner, Continuation continuation) {
+    public SuspendEmitContinuation(EventFilterCollector flowOwner, Continuation continuation) {
         super(continuation);
         this.this$0 = flowOwner;
     }

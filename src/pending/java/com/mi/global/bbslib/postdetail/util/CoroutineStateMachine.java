@@ -7,7 +7,7 @@ public final class CoroutineStateMachine extends kotlin.coroutines.jvm.internal.
 
     final ShareUtils shareUtils;
 
-    public CoroutineStateMachine(ShareUtils shareUtils, kotlin.coroutines.Continuation<? super CoroutineStateMachine> continuation) {
+    public CoroutineStateMachine(ShareUtils shareUtils, kotlin.coroutines.Continuation<Object> continuation) {
         super(continuation);
         this.shareUtils = shareUtils;
     }
@@ -18,6 +18,6 @@ public final class CoroutineStateMachine extends kotlin.coroutines.jvm.internal.
         // Sets the sign bit of label and keeps its low bits; result is stored first, then
         // saveImageToUri is re-entered with this object.
         this.label |= Integer.MIN_VALUE;
-        return ShareUtils.saveImageToUri(this.shareUtils, null, null, this);
+        return this.shareUtils.saveImageToUri(null, null, this);
     }
 }

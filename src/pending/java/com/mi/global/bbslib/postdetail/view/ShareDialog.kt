@@ -114,7 +114,6 @@ open class ShareDialog(
     var contentType = 2
     var announceType = -1
     val shareCallback = ShareResultReporter(this)
-    @JvmField
     var pendingCount = 0
 
     open fun buildShareInfoList(): ArrayList<NewShareInfo> {
