@@ -5,10 +5,10 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import analytics.GaEvent;
-import analytics2.GaTracker;
+import com.mi.global.shopcomponents.analytics.newGA.GA4Bundle;
+import com.mi.global.shopcomponents.analytics.newGA.GA4Manager;
 
-import asset.CategoryUtils;
+import com.mi.global.shopcomponents.analytics.newGA.GA4StringUtils;
 
 import com.common.utils.StringUtils;
 
@@ -20,7 +20,7 @@ import res.ColorIds;
 
 import kotlin.Lazy;
 
-import collections.ArrayHelper;
+import kotlin.collections.ArraysKt;
 
 import app.common.ShopUtils;
 
@@ -99,29 +99,28 @@ public class EfficiencyMenuViewHolder extends CommonViewHolder {
                         // position + 1 makes the reported slot one based.
                         TrackEventBean data = buildTrackEvent(position + 1, slideInfo);
                         String[] invalidEventNames = {"DATA_PARSE_ERROR", "ELEMENT_NOT_ADDED"};
-                        if (ArrayHelper.contains(invalidEventNames, data.getGaEventName())) {
+                        if (ArraysKt.contains(invalidEventNames, data.getGaEventName())) {
                             Log.e("GA4_EVENT_ERROR", "event name parse error: " + data.getGaEventName());
                         } else {
                             try {
-                                GaEvent gaEvent = new GaEvent.Builder()
+                                GA4Bundle gaEvent = new GA4Bundle.Builder()
                                         .setEventName(data.getGaEventName())
                                         .setPageReferrer(data.getPageReferrer())
-                                        .setPageName("EfficiencyFragment")
+                                        .setPageClass("EfficiencyFragment")
                                         .setPageType("store")
                                         .setVersion(data.getVersion())
                                         .setElementName(data.getElementName())
                                         .setElementTitle(data.getElementTitle())
-                                        .setPageTag(data.getB())
-                                        .setGroupKey(kotlin.text.StringsKt.split(data.getC(), new char[]{'|'}, false, 0).get(0))
-                                        .setC1Value(data.getC1())
-                                        .setDValue(data.getD())
-                                        .setEValue(data.getE())
-                                        .setHasRefTip(data.isHasRefTip())
+                                        .setB(data.getB())
+                                        .setC(kotlin.text.StringsKt.split(data.getC(), new char[]{'|'}, false, 0).get(0))
+                                        .setC1(data.getC1())
+                                        .setD(data.getD())
+                                        .setE(data.getE())
+                                        .hasRefTip(data.isHasRefTip())
                                         .setLink(data.getLink())
-                                        .setAssetName(CategoryUtils.formatAssetId(data.getAssetId(), true))
+                                        .setAssetId(GA4StringUtils.INSTANCE.checkInterceptString(data.getAssetId(), true))
                                         .build();
-                                Lazy<GaTracker> trackerInstance = GaTracker.instance;
-                                GaTracker.Companion.getInstance().track(gaEvent);
+                                GA4Manager.Companion.getINSTANCE().logCustomEvent(gaEvent);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
