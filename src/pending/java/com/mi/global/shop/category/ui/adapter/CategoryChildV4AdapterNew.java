@@ -13,6 +13,8 @@ import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.mi.global.shop.model.category.CategoryItemV4;
+import com.mi.global.category.adapter.v41.CategoryCommonAdapterNew;
+import com.mi.global.category.adapter.v41.CategoryProductAdapterNew;
 
 import de.DrawableRes;
 import de.IdRes;
@@ -20,14 +22,14 @@ import de.LayoutRes;
 
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import fi.ViewTriple;
+import kotlin.Triple;
 
 import com.bumptech.glide.request.RequestOptions;
 
-import he.ItemClickCallback;
+import helper.ItemClickCallback;
 
 import ie.ChildItemClickListener;
-import ie.GridSpacingDecoration;
+import com.mi.global.bbslib.commonui.FollowingAdapter;
 import ie.SpanSizeLookup;
 
 import j1.FooterItemClickListener;
@@ -72,11 +74,11 @@ public final class CategoryChildV4AdapterNew extends BaseQuickAdapter<CategoryIt
 
         // Each entry pairs a view with a tag and the holder's layout position; tag -1 marks the
         // title row and its right icon, tag 0 the ad image.
-        ArrayList<ViewTriple<View, Integer, Integer>> clickTargets = new ArrayList();
+        ArrayList<Triple<View, Integer, Integer>> clickTargets = new ArrayList();
 
         category_child_top_name.setText(item.getTitle());
-        clickTargets.add(new ViewTriple<>(category_child_top_name, -1, helper.getLayoutPosition()));
-        clickTargets.add(new ViewTriple<>(category_child_top_right_icon, -1, helper.getLayoutPosition()));
+        clickTargets.add(new Triple<>(category_child_top_name, -1, helper.getLayoutPosition()));
+        clickTargets.add(new Triple<>(category_child_top_right_icon, -1, helper.getLayoutPosition()));
 
         // An ad counts as present only when its image string is non-empty; a null ad or blank
         // image hides the view and leaves it off the click targets.
@@ -94,11 +96,11 @@ public final class CategoryChildV4AdapterNew extends BaseQuickAdapter<CategoryIt
                     .apply(options)
                     .into(category_child_ad_img);
 
-            clickTargets.add(new ViewTriple<>(category_child_ad_img, 0, helper.getLayoutPosition()));
+            clickTargets.add(new Triple<>(category_child_ad_img, 0, helper.getLayoutPosition()));
         }
 
         // -1: title; 0: ad
-        for (ViewTriple<View, Integer, Integer> target : clickTargets) {
+        for (Triple<View, Integer, Integer> target : clickTargets) {
             target.getFirst().setOnClickListener(new ChildItemClickListener(this, item, target.getSecond(), target.getThird()));
         }
 
@@ -111,7 +113,7 @@ public final class CategoryChildV4AdapterNew extends BaseQuickAdapter<CategoryIt
             category_child_rv.setLayoutManager(new LinearLayoutManager(helper.itemView.getContext()));
             CategoryProductAdapterNew child = new CategoryProductAdapterNew(LayoutRes.item_category_goods_phone_v_4_1, item.getProducts());
             category_child_rv.setAdapter(child);
-            child.setOnItemClickListener(new com.facebook.appevents.codeless.a_2(this, item));
+            child.setOnItemClickListener((adapter, view, position) -> { if (itemClickListener != null) itemClickListener.onItemClick(3, position, item); });
 
         } else if (TextUtils.equals(item.getLayout(), "sub-category") && ParseToolKt.isNotEmpty(item.getChildren())) {
 
@@ -119,9 +121,9 @@ public final class CategoryChildV4AdapterNew extends BaseQuickAdapter<CategoryIt
             CategoryCommonAdapterNew child = new CategoryCommonAdapterNew(LayoutRes.item_category_goods_common_v_4_1, item.getChildren());
             // The sub-category adapter carries the parent's title, tag and id so its clicks can
             // report which parent they came from.
-            child.title = item.getTitle();
-            child.categoryTag = item.getCategoryTag();
-            child.catId = item.getCatId();
+            child.setParentCatName(item.getTitle());
+            child.setParentCatTag(item.getCategoryTag());
+            child.setParentCatId(item.getCatId());
             category_child_rv.setAdapter(child);
             child.setOnItemClickListener(new ChildClickListener(this, item, helper));
 
@@ -137,7 +139,7 @@ public final class CategoryChildV4AdapterNew extends BaseQuickAdapter<CategoryIt
             // the addon count.
             category_foot_rv.setLayoutManager(new GridLayoutManager(category_foot_rv.getContext(), 2));
             CategoryFooterAdapterNew mFooterAdapter = new CategoryFooterAdapterNew(LayoutRes.item_category_foot_item_4_1, item.getAddonUrl());
-            mFooterAdapter.setSpanSizeLookup(new SpanSizeLookup(spanCount));
+            mFooterAdapter.setSpanSizeLookup(new ie.SpanSizeLookup(spanCount));
             mFooterAdapter.setOnItemClickListener(new FooterItemClickListener(this, item));
             category_foot_rv.setAdapter(mFooterAdapter);
             // Decorations pile up on recycled holders, so the old ones are cleared before a new
@@ -147,7 +149,7 @@ public final class CategoryChildV4AdapterNew extends BaseQuickAdapter<CategoryIt
             for (int i = 0; i < count; i++) {
                 category_foot_rv.removeItemDecorationAt(i);
             }
-            category_foot_rv.addItemDecoration(new GridSpacingDecoration(spanCount));
+            category_foot_rv.addItemDecoration(new FollowingAdapter(spanCount, 2));
 
         } else {
             category_foot_rv.setVisibility(View.GONE);
