@@ -53,7 +53,7 @@ import util.ViewUtil;
 
 import le.ElementEventListener;
 
-import category.CategoryUtils;
+import widget.ServerClock;
 
 import adapter.DailyPickAdapter;
 
@@ -69,12 +69,13 @@ import evranor.IconBellClickListener;
 import evranor.TabSelectedListener;
 import evranor.AdapterItemClickListener;
 
-import config.AppConfig;
+import com.mi.global.shop.app.RegionHelper;
 
 import ze.ImageUrlHelper;
 import pricing.PriceFormatter;
 import util.PriceSpanUtils;
-import utility.ServerTime;
+import widget.TabTimeFormatter;
+import listener.EfficiencyListener;
 
 public class EfficiencyEvraNorViewHolder extends CommonViewHolder {
     public EvraNorFollowChangeBean followChangeBean;
@@ -98,7 +99,7 @@ public class EfficiencyEvraNorViewHolder extends CommonViewHolder {
         ElementInfo headElement = home.getChildren().get(0);
         //每次刷新都拿到最新的position
         int groupPosition = holder.getAdapterPosition();
-        eventListener = listener;
+        this.listener = listener;
         // Payloads are partial refreshes. "daily_pick_update" swaps in new picks and then falls
         // through to the full rebind below. "daily_pick_is_follow" only refreshes a follow state
         // and returns early, so the rest of the card is left alone.
@@ -140,7 +141,7 @@ public class EfficiencyEvraNorViewHolder extends CommonViewHolder {
                                     ElementEvraNorBean.Children child = children.get(followChangeBean.childrenPosition);
                                     if (child != null) {
                                         child.is_follow = followChangeBean.isFollow;
-                                        int timeState = CategoryUtils.getTimeState(child.start_time, child.end_time);
+                                        int timeState = ServerClock.timeState(child.start_time, child.end_time);
                                         updateBellIcon(holder, child, timeState);
                                     }
                                 }
@@ -170,7 +171,7 @@ public class EfficiencyEvraNorViewHolder extends CommonViewHolder {
             ArrayList<ElementEvraNorBean.Children> childrenClone = new ArrayList<>();
             if (dailyPicks != null) {
                 // Server time, not the device clock, decides which picks are still running.
-                long now = ServerTime.getInstance().getNow();
+                long now = ServerClock.getInstance().getNowSeconds();
                 int tabPosition = -1;
                 for (int i = 0; i < dailyPicks.size(); i++) {
                     ElementEvraNorBean pickBean = dailyPicks.get(i);
@@ -308,7 +309,7 @@ public class EfficiencyEvraNorViewHolder extends CommonViewHolder {
                             if (countdownView != null) {
                                 // The end listener and the one-second interval listener both get
                                 // the group position captured at this bind.
-                                countdownView.setOnCountdownEndListener(new com.facebook.internal.a_2(this, holder, groupPosition));
+                                countdownView.setOnCountdownEndListener(cv -> { if (listener instanceof EfficiencyListener) ((EfficiencyListener) listener).onEvraNorChanged(groupPosition, true, true); });
                                 // A one-element array is passed so that the listener can update
                                 // this value across ticks.
                                 int[] days = {4};
@@ -326,7 +327,7 @@ public class EfficiencyEvraNorViewHolder extends CommonViewHolder {
                                         // countdown, which is 1h30m. A past end time gives a
                                         // negative duration.
                                         countdownView.start(1000
-                                                * (child.end_time - ServerTime.getInstance().getNow()));
+                                                * (child.end_time - ServerClock.getInstance().getNowSeconds()));
                                     }
                                 }
                             }
@@ -342,7 +343,7 @@ public class EfficiencyEvraNorViewHolder extends CommonViewHolder {
                                     // For the "hk" and "tw" country codes, the countdown text and
                                     // digits are laid out right-to-left. All other codes use
                                     // left-to-right.
-                                    if ("hk".equalsIgnoreCase(AppConfig.countryCode) || "tw".equalsIgnoreCase(AppConfig.countryCode)) {
+                                    if ("hk".equalsIgnoreCase(RegionHelper.countryCode) || "tw".equalsIgnoreCase(RegionHelper.countryCode)) {
                                         tabText.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
                                         countdownView.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
                                     } else {
@@ -353,7 +354,7 @@ public class EfficiencyEvraNorViewHolder extends CommonViewHolder {
                                 countdownLayout.setVisibility(View.VISIBLE);
                                 title.setVisibility(View.GONE);
                             } else {
-                                title.setText(ViewUtil.formatTime(holder.itemView.getContext(),
+                                title.setText(TabTimeFormatter.format(holder.itemView.getContext(),
                                         evraNorTab.start_time, evraNorTab.end_time));
                                 countdownLayout.setVisibility(View.GONE);
                                 title.setVisibility(View.VISIBLE);
@@ -365,7 +366,7 @@ public class EfficiencyEvraNorViewHolder extends CommonViewHolder {
                                 tabBase.setPadding(DensityUtil.dp2px(8), 0, DensityUtil.dp2px(8), 0);
                             }
                             TextView tabText = viewTab.findViewById(IdRes.tv_tab);
-                            tabText.setText(ViewUtil.formatTime(holder.itemView.getContext(),
+                            tabText.setText(TabTimeFormatter.format(holder.itemView.getContext(),
                                     evraNorTab.start_time, evraNorTab.end_time));
                         }
                         timeTab.setCustomView(viewTab);
@@ -384,7 +385,7 @@ public class EfficiencyEvraNorViewHolder extends CommonViewHolder {
                     updateTabSelection(evraNorTimestampNavigation, 0);
                     ElementEvraNorBean.Children child = this.children.get(0);
                     if (child != null) {
-                        int timeState = CategoryUtils.getTimeState(child.start_time, child.end_time);
+                        int timeState = ServerClock.timeState(child.start_time, child.end_time);
                         updateBellIcon(holder, child, timeState);
                         CamphorTextView mTitle = onlyOne.findViewById(IdRes.efficiency_card_phone_tv_title);//标题
                         CamphorTextView mSubTitle = onlyOne.findViewById(IdRes.efficiency_card_phone_memory_version);
@@ -482,10 +483,10 @@ public class EfficiencyEvraNorViewHolder extends CommonViewHolder {
                         } else {
                             mSubTitle.setVisibility(View.GONE);
                         }
-                        Pattern pricePattern = PriceFormatter.pattern;
+                        Pattern pricePattern = PriceFormatter.nonNumericPattern;
                         // The text size is cast to whole pixels before it is passed to the price
                         // formatter.
-                        String show = PriceFormatter.format((int) mSaleNow.getTextSize(), child.disct_price);
+                        CharSequence show = PriceFormatter.formatPrice((int) mSaleNow.getTextSize(), child.disct_price);
                         mSaleNow.setText(show);
                         if (!TextUtils.isEmpty(child.price)) {
                             Spannable span = PriceSpanUtils.createPriceSpan(mMarketPrice.getContext(),
@@ -614,7 +615,7 @@ public class EfficiencyEvraNorViewHolder extends CommonViewHolder {
         if (children.size() > 0) {
             ElementEvraNorBean.Children children = this.children.get(0);
             if (this.children.get(0) != null) {
-                current = CategoryUtils.getTimeState(children.start_time, children.end_time);
+                current = ServerClock.timeState(children.start_time, children.end_time);
             } else {
                 current = 4;
             }
