@@ -29,4 +29,8 @@ object ExtStrUtils {
         val end = getValue(extstr, "countdown").toLongOrNull() ?: return false
         return System.currentTimeMillis() >= end * 1000L
     }
+
+    /** The whole number under key (e.g. a countdown in seconds), 0 when not given or not a number. */
+    @JvmStatic
+    fun getLong(extstr: String?, key: String): Long = getValue(extstr, key).toLongOrNull() ?: 0L
 }

@@ -26,11 +26,11 @@ import cn.bingoogolapple.bgabanner.BGABanner;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.google.android.gms.internal.mlkit_code_scanner.dd_2;
+import com.mi.global.shop.tool.ExtStrUtils;
 import com.mi.global.shop.app.ShopApp;
 import com.mi.global.shop.font.CamphorTextView;
-import com.mi.global.shop.font.FontSpec;
-import com.mi.global.shop.home.ui.HomeFragment;
+import com.mi.global.shop.font.FontType;
+import listener.EfficiencyListener;
 import com.mi.global.shop.home.ui.flow.BottomTabView;
 import com.mi.global.shop.home.ui.viewholder.CommonViewHolder;
 import com.mi.global.shop.home.ui.viewholder.EfficiencyBannerBigViewHolder;
@@ -52,9 +52,9 @@ import com.mi.global.shop.model.home.element.GoodsInfo;
 import com.mi.global.shop.model.home.element.SlideInfo;
 import com.mi.global.shop.model.track.TrackEventBean;
 import com.mi.global.shop.model.track.TransferInfo;
-import com.mi.global.shop.widget.EfficiencyCircleNavigator;
+import com.xiaomi.widget.EfficiencyCircleNavigator;
 import com.mi.global.shop.widget.EnergyLabelLayout;
-import com.mi.global.shop.widget.HIndicator;
+import com.mi.global.bbslib.commonbiz.view.HIndicator;
 import com.mi.global.shop.widget.WidgetTool;
 import com.mi.global.shop.widget.exposure.RecyclerViewExposureHelper;
 import com.mi.global.shop.widget.exposure.view.ExposureConstraintLayout;
@@ -92,7 +92,8 @@ import w5.BannerAdapter;
 import w5.BannerDelegate;
 
 import util.DimenUtil;
-import ze.DisplayInfo;
+import app.common.ShopUtils;
+import widget.BannerDots;
 import ze.ImageUrlHelper;
 import pricing.PriceFormatter;
 import util.PriceSpanUtils;
@@ -103,7 +104,7 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
     public int evraNorPosition = -1;
     public ElementEventListener<ElementInfo> listener;
 
-    public EfficiencyAdapter(HomeFragment.HomeElementListener elementEventListener) {
+    public EfficiencyAdapter(EfficiencyListener elementEventListener) {
         super(null);
         new ArrayList();
         this.listener = elementEventListener;
@@ -146,7 +147,7 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
                     getRecyclerView().post(new Runnable() {
                         @Override
                         public void run() {
-                            EfficiencyAdapter.this.bottomTab.setViewHeight((DisplayInfo.Holder.INSTANCE.screenHeight - ((int) viewGroup.getContext().getResources().getDimension(DimenRes.dimen_45dp))) - ((int) viewGroup.getContext().getResources().getDimension(DimenRes.main_tab_height)));
+                            EfficiencyAdapter.this.bottomTab.setViewHeight((ShopUtils.holder.height - ((int) viewGroup.getContext().getResources().getDimension(DimenRes.dimen_45dp))) - ((int) viewGroup.getContext().getResources().getDimension(DimenRes.main_tab_height)));
                         }
                     });
                 } else {
@@ -297,7 +298,7 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
                             // getViews() is read further down (size check), so setData must run
                             // before that read.
                             bGABanner.setData(LayoutRes.efficiency_banner_item, elementInfo.getSlides(), (List<String>) null);
-                            bGABanner.setIndicatorVisibility(false);
+                            BannerDots.setVisible(bGABanner, false);
                             MagicIndicator magicIndicator = (MagicIndicator) baseViewHolder.getView(IdRes.efficiency_banner_indicator);
                             EfficiencyCircleNavigator efficiencyCircleNavigator = new EfficiencyCircleNavigator(magicIndicator.getContext());
                             // There is one indicator dot per banner page.
@@ -381,7 +382,7 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
                         }
                         ViewUtil.applyPriceFont(textView5, true);
                         ViewUtil.applyPriceFont(textView6, false);
-                        String jointIcon = dd_2.t(slideInfo3.getExtstr(), "jointIcon");
+                        String jointIcon = ExtStrUtils.getValue(slideInfo3.getExtstr(), "jointIcon");
                         List<String> pathSegments;
                         // The icon is shown only when the last path segment ends in ".png". Path
                         // segments exclude the query, so ".../sign.png?v=1" still qualifies.
@@ -453,14 +454,14 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
                             // The countdown value is in seconds and is multiplied by 1000 for
                             // milliseconds. A value of 0 starts no timer. The timer holds the
                             // layout only through a weak reference.
-                            long q = dd_2.q(dd_2.t(extstr, "countdown"));
+                            long q = ExtStrUtils.getLong(extstr, "countdown");
                             if (q != 0) {
                                 new CountdownTimer(new WeakReference<>(constraintLayout), q * 1000, theme).start();
                             }
                         }
                         // The button starts out GONE and is shown only when the extension string
                         // does not hide it, a first button exists, and that button has text.
-                        boolean hideButton = dd_2.o(slideInfo3.getExtstr());
+                        boolean hideButton = ExtStrUtils.isTimeout(slideInfo3.getExtstr());
                         textView4.setVisibility(8);
                         List<ButtonInfo> buttons = slideInfo3.getButtons();
                         if (!hideButton && slideInfo3.getButtons() != null && buttons.size() > 0) {
@@ -550,7 +551,7 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
                             imageView4.setTag(slideInfo5);
                             ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-2, -2);
                             CamphorTextView camphorTextView = new CamphorTextView(context);
-                            camphorTextView.setFontWeight(FontSpec.Weight.MENU_LABEL);
+                            camphorTextView.setFontWeight(FontType.Medium.INSTANCE);
                             camphorTextView.setMaxLines(2);
                             camphorTextView.setEllipsize(TextUtils.TruncateAt.END);
                             camphorTextView.setGravity(17);
@@ -559,9 +560,9 @@ public class EfficiencyAdapter extends BaseMultiItemQuickAdapter {
                             camphorTextView.setLayoutParams(layoutParams);
                             camphorTextView.setTextColor(ContextCompat.getColor(camphorTextView.getContext(), efficiencyMenuViewHolder.textColor));
                             camphorTextView.setTextSize(2, efficiencyMenuViewHolder.textSize);
-                            layoutParams.q = imageView4.getId();
-                            layoutParams.s = imageView4.getId();
-                            layoutParams.i = imageView4.getId();
+                            layoutParams.startToStart = imageView4.getId();
+                            layoutParams.endToEnd = imageView4.getId();
+                            layoutParams.topToBottom = imageView4.getId();
                             layoutParams.topMargin = (int) context.getResources().getDimension(DimenRes.dimen_6dp);
                             if (slideInfo5.getImages() != null && !slideInfo5.getImages().isEmpty()) {
                                 Glide.with(context).load(ImageUrlHelper.toFullUrl(ImageUrlHelper.toFullUrl(slideInfo5.getImages().get(0).getSrc().getMobile()))).apply(new RequestOptions().placeholder(DrawableRes.default_pic_small_inverse).error(DrawableRes.default_pic_small_inverse)).into(imageView4);

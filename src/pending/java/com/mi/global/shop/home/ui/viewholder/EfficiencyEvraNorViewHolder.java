@@ -91,7 +91,7 @@ public class EfficiencyEvraNorViewHolder extends CommonViewHolder {
         super(itemView);
     }
 
-    public final void bindDailyPicks(BaseViewHolder holder, ElementEventListener<ElementInfo> listener,
+    public final void bindData(BaseViewHolder holder, ElementEventListener<ElementInfo> listener,
                                 Layouts home, List<Object> payloads
     ) {
         // The first child of the layout is the head element, and it carries the daily picks. If
