@@ -14,6 +14,10 @@ internal class BannerPagerAdapter(
      */
     val views = ArrayList<Any>()
 
+    // the pages under the name the banner's page change listener (MultiPageChangeListener) reads
+    @JvmField
+    val items = views
+
     override fun getCount(): Int = views.size
 
     override fun isViewFromObject(view: View, obj: Any): Boolean {

@@ -28,9 +28,14 @@ public final class ForumFragmentAction implements ViewBinding {
     @NonNull
     public final BannerIndicator indicator;
 
+    /** The pager under the name the page change listener (MultiPageChangeListener kind 1) reads. */
+    @NonNull
+    public final ViewPager viewPager;
+
     public ForumFragmentAction(@NonNull ConstraintLayout rootView, @NonNull ViewPager pager, @NonNull BannerIndicator indicator) {
         this.rootView = rootView;
         this.pager = pager;
+        this.viewPager = pager;
         this.indicator = indicator;
     }
 

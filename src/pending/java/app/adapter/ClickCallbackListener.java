@@ -8,9 +8,9 @@ import android.view.View;
 public final class ClickCallbackListener implements View.OnClickListener {
 
     public final int mode;
-    public final UserCenterNavigator action;
+    public final UserCenterRouteTask action;
 
-    public ClickCallbackListener(UserCenterNavigator action, int mode) {
+    public ClickCallbackListener(UserCenterRouteTask action, int mode) {
         this.mode = mode;
         this.action = action;
     }

@@ -8,9 +8,9 @@ import android.view.View;
 public final class ClickDispatchListener implements View.OnClickListener {
 
     public final int mode;
-    public final UserCenterNavigator action;
+    public final UserCenterRouteTask action;
 
-    public ClickDispatchListener(UserCenterNavigator action, int mode) {
+    public ClickDispatchListener(UserCenterRouteTask action, int mode) {
         this.mode = mode;
         this.action = action;
     }

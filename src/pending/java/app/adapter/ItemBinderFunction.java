@@ -35,7 +35,7 @@ public final class ItemBinderFunction implements Function3 {
                 }
             // Every kind other than 0 lands here, so an unknown kind is treated as a header
             // binding.
-            default: { HeaderModel hm = (HeaderModel) a; ViewBinder vb = (ViewBinder) b; Metadata m = (Metadata) c; return BoardItem.c(hm, vb, m); }
+            default: { HeaderModel hm = (HeaderModel) a; ViewBinder vb = (ViewBinder) b; Metadata m = (Metadata) c; BoardItem.bindName(hm, vb, m); return Unit.INSTANCE; }
         }
     }
 }

@@ -62,7 +62,7 @@ public final class EventDetailBindingImpl extends EventDetailBinding {
         if ((25 & dirtyFlags) != 0) {
             LiveData<ShortContentDetailModel> comments = null;
             if (viewModel != null) {
-                comments = viewModel.comments;
+                comments = (LiveData) viewModel.getComments();
             }
 
             // Registered even when comments is null, so that an earlier observer is dropped when

@@ -1,6 +1,6 @@
 package app.talvozo;
 
-import origin.OriginType;
+import prompt.PushPromptType;
 
 public abstract class SwitchMapHolder {
     // Maps OriginType ordinals to the case indexes used by switch statements in this package.
@@ -8,14 +8,14 @@ public abstract class SwitchMapHolder {
 
     static {
         // Sized by the current enum, so every ordinal indexes safely.
-        int[] map = new int[OriginType.values().length];
+        int[] map = new int[PushPromptType.values().length];
         try {
             // A missing enum constant throws NoSuchFieldError; catching it leaves that slot 0,
             // which matches no case.
-            map[OriginType.USER.ordinal()] = 1;
+            map[PushPromptType.USER.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {}
         try {
-            map[OriginType.SYSTEM.ordinal()] = 2;
+            map[PushPromptType.SYSTEM.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {}
         $SwitchMap$origin$OriginType = map;
     }

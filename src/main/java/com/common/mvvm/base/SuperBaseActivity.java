@@ -122,6 +122,32 @@ public abstract class SuperBaseActivity<V extends ViewDataBinding, VM extends Ui
         exitApplication();
     }
 
+    // The same handlers as static entry points, as the observer group ActivityEventObserver (kinds 0 to 4)
+    // and DialogShowObserver (kind 0) call them.
+    static void onShowDialogEvent(SuperBaseActivity activity, SuperBaseDialog event) {
+        activity.showDialog(event);
+    }
+
+    static void onDismissDialogEvent(SuperBaseDialog event) {
+        dismissDialog(event);
+    }
+
+    static void onStartActivityEvent(SuperBaseActivity activity, UiChangeViewModel.StartActivityParams event) {
+        activity.startActivityFromEvent(event);
+    }
+
+    static void onStartActivityResultEvent(SuperBaseActivity activity, UiChangeViewModel.StartActivityParams event) {
+        activity.startActivityFromResultEvent(event);
+    }
+
+    static void onFinishActivityEvent(SuperBaseActivity activity, Intent event) {
+        activity.handleFinishActivity(event);
+    }
+
+    static void onExitApplicationEvent(SuperBaseActivity activity, Boolean event) {
+        activity.handleExitApplication(event);
+    }
+
     /**
      * 列表插入数据时回调
      *

@@ -114,6 +114,28 @@ public abstract class SuperBaseFragment<V extends ViewDataBinding, VM extends Ui
         exitApplication();
     }
 
+    // The same handlers as static entry points, as the observer group FragmentEventObserver (kinds 0 to 3)
+    // and DialogShowObserver (its other kind) call them.
+    static void onShowDialogEvent(SuperBaseFragment fragment, SuperBaseDialog event) {
+        fragment.showDialog(event);
+    }
+
+    static void onDismissDialogEvent(SuperBaseDialog event) {
+        dismissDialog(event);
+    }
+
+    static void onStartActivityEvent(SuperBaseFragment fragment, UiChangeViewModel.StartActivityParams event) {
+        fragment.startActivityFromEvent(event);
+    }
+
+    static void onFinishActivityEvent(SuperBaseFragment fragment, Intent event) {
+        fragment.handleFinishActivity(event);
+    }
+
+    static void onExitApplicationEvent(SuperBaseFragment fragment, Boolean event) {
+        fragment.handleExitApplication(event);
+    }
+
     public abstract void onListItemInsert(ObservableList<D> list, int index, int count);
 
     public abstract void onTryRefresh();

@@ -209,7 +209,7 @@ public final class MultiPageChangeListener implements OnPageChangeListener {
                 }
                 return;
             case 2:
-                TopicDetailPagerAdapter topicDetailPagerAdapter = TopicDetailActivity._access$getAdapter((TopicDetailActivity) this.target);
+                TopicDetailPagerAdapter topicDetailPagerAdapter = ((TopicDetailActivity) this.target).getAdapter();
                 // Out-of-range page indexes are ignored instead of indexing the fragment list.
                 if (i < 0 || i >= topicDetailPagerAdapter.fragments.size()) {
                     return;

@@ -44,7 +44,7 @@ open class EfficiencyBannerViewHolder(view: View?) :
      */
     val items: ArrayList<Any> = ArrayList()
     val mCache = HashMap<Any, Any>()
-    var mInit = false
+    @JvmField var mInit = false
     final override fun bindBanner(
         helper: BaseViewHolder,
         tracker: EfficiencyCallback,

@@ -78,7 +78,7 @@ open class EfficiencyEvraNorViewHolder(view: View?) : CommonViewHolder(view!!) {
     var layoutManager: LinearLayoutManager? = null
 
     @JvmField
-    var currentPosition: Int = -1
+    var selectedPosition: Int = -1
 
     @JvmField
     val childrenList: ArrayList<ElementEvraNorBean.Children?> = ArrayList()

@@ -25,6 +25,9 @@ class ThreadListViewModel(application: Application, repo: NetworkRepository4) :
 
     //history
     val historyData = MutableLiveData<Any?>()
+    // the selected tab's name, as the search page's listener (MultiPageChangeListener kind 3) sets it
+    @JvmField
+    val currentTab = historyData
 
     //trending
     val trendingData = MutableLiveData<Any?>()

@@ -10,7 +10,7 @@ internal class MeBannerPagerAdapter(
     private val banner: MeBannerView,
     private val context: Context,
 ) : PagerAdapter() {
-    val items = arrayListOf<MeBannerItem>()
+    @JvmField val items = arrayListOf<MeBannerItem>()
     val bannerInfos = arrayListOf<MeBannerDataModel.BannerInfo>()
 
     override fun isViewFromObject(view: View, obj: Any): Boolean {

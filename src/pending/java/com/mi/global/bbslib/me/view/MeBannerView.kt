@@ -18,9 +18,16 @@ class MeBannerView : FrameLayout, AccessibilityManager.AccessibilityStateChangeL
 
     companion object {
 
-        @JvmField
-        val selectedIndex = 0
+        // the static accessors the page change listener (MultiPageChangeListener kind 1) calls
+        @JvmStatic
+        fun pauseTimer(self: MeBannerView) = self.pauseTimer()
 
+        @JvmStatic
+        @JvmName("getAdapterOf")
+        internal fun getAdapterOf(self: MeBannerView) = self.bannerAdapter
+
+        @JvmStatic
+        fun getBindingOf(self: MeBannerView) = self.binding
 
         fun markBannerClicked(
             self: MeBannerView,
@@ -176,6 +183,10 @@ class MeBannerView : FrameLayout, AccessibilityManager.AccessibilityStateChangeL
 
     var currentPosition: Int = 0
 
+    // the page the pager last scrolled to (set by MultiPageChangeListener kind 1)
+    @JvmField
+    var selectedIndex = 0
+
     // used to auto scroll
     private val tinyTimer by lazy { AutoScroller() }
 
@@ -191,7 +202,7 @@ class MeBannerView : FrameLayout, AccessibilityManager.AccessibilityStateChangeL
 
     private val pagerPageChangeListener = MultiPageChangeListener(this, 1)
 
-    private var accessibilityEnabled: Boolean
+    @JvmField var accessibilityEnabled: Boolean
 
     // called by the banner items with the click result and the clicked url
     val _dataSetListener: (Boolean, String) -> Unit

@@ -11,7 +11,7 @@ import com.mi.global.bbslib.postdetail.ui.TopicDetailViewPagerFragment
 class TopicDetailPagerAdapter(context: Context, fm: FragmentManager) :
         FragmentPagerAdapter(fm) {
 
-    val fragments = arrayListOf<Fragment>()
+    @JvmField val fragments = arrayListOf<Fragment>()
 
     val tabTitles: Array<String> = context.resources.getStringArray(ArrayRes.topicDetailTabs)
 

@@ -64,7 +64,7 @@ class TopicDetailActivity : Hilt_TopicDetailActivity(), AppBarLayout.OnOffsetCha
      */
     val binding: PostListBinding by lazy(TopicDetailLazyInitializer(this, 0) as () -> PostListBinding)
 
-    private val adapter: TopicDetailPagerAdapter by lazy(TopicDetailLazyInitializer(this, 1) as () -> TopicDetailPagerAdapter)
+    val adapter: TopicDetailPagerAdapter by lazy(TopicDetailLazyInitializer(this, 1) as () -> TopicDetailPagerAdapter)
 
     private val menuPopupLazy: ForumHeaderView by lazy(TopicDetailLazyInitializer(this, 2) as () -> ForumHeaderView)
 

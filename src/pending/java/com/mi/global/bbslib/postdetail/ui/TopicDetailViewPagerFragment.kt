@@ -55,7 +55,7 @@ class TopicDetailViewPagerFragment : Hilt_TopicDetailViewPagerFragment(), Observ
     var tabIndex: Int? = 0
     var selectedId: Long = -1L
 
-    private var isViewPagePreLoad = false
+    @JvmField var pendingInitialLoad = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -232,7 +232,7 @@ class TopicDetailViewPagerFragment : Hilt_TopicDetailViewPagerFragment(), Observ
         // Only tab 0 loads as soon as its view is created. Other tabs load only through
         // resetAndLoad.
         if (tabIndex == 0) {
-            isViewPagePreLoad = true
+            pendingInitialLoad = true
             resetAndLoad()
         }
 

@@ -22,13 +22,18 @@ class MiBannerView : ConstraintLayout, LifecycleObserver {
 
     companion object {
         const val INITIAL_INDEX = 0
+
+        // the pager adapter, as the page change listener (MultiPageChangeListener kind 4) reads it
+        @JvmStatic
+        @JvmName("getBannerAdapterFor")
+        internal fun getBannerAdapterFor(view: MiBannerView) = view.bannerAdapter
     }
 
     private val tinyTimer by lazy { AutoScroller() }
     private val bannerAdapter by lazy { BannerPagerAdapter(context) }
     val bannerIndicator by lazy { findViewById<BannerIndicator>(R.id.me_banner_indicator) }
     val bannerViewPager by lazy { findViewById<ViewPager>(R.id.me_banner_view_pager) }
-    var position = INITIAL_INDEX
+    @JvmField var position = INITIAL_INDEX
 
     var lastData: List<Banner>? = null
 

@@ -49,7 +49,7 @@ class SearchActivity : Hilt_SearchActivity() {
     val binding by lazy {
         ForumMainBinding.inflate(layoutInflater)
     }
-    private val viewModel: ThreadListViewModel by viewModels()
+    val viewModel: ThreadListViewModel by viewModels()
 
     val hotWordAdapter: HotWordsAdapter by lazy {
         SearchActivityFactory(this, 1)() as HotWordsAdapter
