@@ -6,6 +6,8 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Typeface
+import android.os.Parcel
+import android.os.Parcelable
 import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.Gravity
@@ -178,6 +180,43 @@ class PagerSlidingTabStrip @JvmOverloads constructor(
             val typeface = if (selected) selectedTypeface else normalTypeface
             if (typeface != null) tab.typeface = typeface
             tab.isSelected = selected
+        }
+    }
+
+    /** Keeps the current tab position over a state save (the scroll view's own state first). */
+    override fun onSaveInstanceState(): Parcelable {
+        val savedState = SavedState(super.onSaveInstanceState())
+        savedState.currentPosition = currentPosition
+        return savedState
+    }
+
+    override fun onRestoreInstanceState(state: Parcelable?) {
+        if (state !is SavedState) {
+            super.onRestoreInstanceState(state)
+            return
+        }
+        super.onRestoreInstanceState(state.superState)
+        currentPosition = state.currentPosition
+        requestLayout()
+    }
+
+    /** The strip's saved state: the current tab position after the super state (SavedStateCreator reads it back in that order). */
+    class SavedState : View.BaseSavedState {
+        @JvmField var currentPosition = 0
+
+        constructor(superState: Parcelable?) : super(superState)
+
+        constructor(parcel: Parcel) : super(parcel)
+
+        override fun writeToParcel(out: Parcel, flags: Int) {
+            super.writeToParcel(out, flags)
+            out.writeInt(currentPosition)
+        }
+
+        companion object {
+            // Kotlin reads the Java creator's type argument as the scroll view's own SavedState, hence the cast.
+            @JvmField
+            val CREATOR: Parcelable.Creator<*> = SavedStateCreator() as Parcelable.Creator<*>
         }
     }
 

@@ -6,7 +6,7 @@ import com.mi.global.bbslib.commonbiz.db.AppDatabase
 /**
  * The database is handed out directly and must be assigned before the first call.
  */
-class DiscoverApplication: CommonBaseApplication() {
+class DiscoverApplication: Hilt_DiscoverApplication() {
 
     lateinit var db: AppDatabase
 

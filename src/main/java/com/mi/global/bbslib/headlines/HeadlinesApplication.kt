@@ -3,7 +3,7 @@ package com.mi.global.bbslib.headlines
 import com.mi.global.bbslib.commonbiz.CommonBaseApplication
 import com.mi.global.bbslib.commonbiz.db.AppDatabase
 
-class HeadlinesApplication : CommonBaseApplication() {
+class HeadlinesApplication : Hilt_HeadlinesApplication() {
     override fun getDatabase(): AppDatabase {
         return db
     }

@@ -3,7 +3,7 @@ package com.mi.global.bbslib.me
 import com.mi.global.bbslib.commonbiz.CommonBaseApplication
 import com.mi.global.bbslib.commonbiz.db.AppDatabase
 
-class MeApplication : CommonBaseApplication() {
+class MeApplication : Hilt_MeApplication() {
 
     /**
      * Must be assigned before getDatabase() is called, or reading the lateinit property throws.

@@ -60,4 +60,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         return num.intValue();
     }
+
+    @Override // androidx.databinding.DataBinderMapper
+    public String convertBrIdToString(int localId) {
+        // The module declares no binding variables (no layout has a tag above), so only BR._all (0)
+        // has a name.
+        return localId == 0 ? "_all" : null;
+    }
 }

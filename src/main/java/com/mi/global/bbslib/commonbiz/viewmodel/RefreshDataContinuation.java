@@ -11,7 +11,7 @@ public final class RefreshDataContinuation extends ContinuationImpl {
     Object L$0;
 
     public RefreshDataContinuation(VideoFrameViewModel $receiver, Continuation<? super RefreshDataContinuation> $super) {
-        super($super);
+        super((Continuation) $super);
         this.this$0 = $receiver;
     }
 
@@ -23,6 +23,6 @@ public final class RefreshDataContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // The second argument is passed as null when resuming, so the saved state in this object
         // must carry what is needed.
-        return VideoFrameViewModel.fetchRemoteVideoFrame(this.this$0, null, this);
+        return this.this$0.fetchRemoteVideoFrame(null, this);
     }
 }

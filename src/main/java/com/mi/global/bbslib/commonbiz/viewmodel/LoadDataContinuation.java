@@ -12,7 +12,7 @@ public final class LoadDataContinuation extends ContinuationImpl {
     Object L$1;
 
     public LoadDataContinuation(PostDetailViewModel $receiver, Continuation<? super LoadDataContinuation> $super) {
-        super($super);
+        super((Continuation) $super);
         this.this$0 = $receiver;
     }
 
@@ -23,6 +23,6 @@ public final class LoadDataContinuation extends ContinuationImpl {
         // back to loadPostDetail.
         this.label |= Integer.MIN_VALUE;
         // Re-enters loadPostDetail with this same object, so its saved fields carry over.
-        return PostDetailViewModel.loadPostDetail(this.this$0, this);
+        return this.this$0.loadPostDetail(this);
     }
 }

@@ -20,7 +20,7 @@ public interface RefreshComponent {
      *
      * @return 返回变换方式
      */
-    spinner.SpinnerStyle getSpinnerStyle();
+    com.scwang.smart.refresh.layout.constant.SpinnerStyle getSpinnerStyle();
 
     /**
      * 设置主题颜色

@@ -1,0 +1,50 @@
+package foruminjection;
+
+import android.content.Context;
+
+import androidx.room.Room;
+
+import com.mi.global.bbslib.commonbiz.db.AppDatabase;
+import com.mi.global.bbslib.forum.ForumApplication;
+
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Preconditions;
+
+/**
+ * The forum module's application component (what Dagger builds for ForumApplication when the module runs
+ * as an app): it holds the one AppDatabase, made like the app component's (MiCommunityNew.db,
+ * destructive migration), and injects it into the application's db.
+ */
+public final class DaggerForumComponent implements ForumComponent {
+    private final ApplicationContextModule applicationContextModule;
+
+    private volatile AppDatabase appDatabase;
+
+    /** The second argument is the generated builder's access marker; it is unused (the Hilt base passes null). */
+    public DaggerForumComponent(ApplicationContextModule applicationContextModule, Object accessMarker) {
+        this.applicationContextModule = applicationContextModule;
+    }
+
+    private AppDatabase getAppDatabase() {
+        AppDatabase local = appDatabase;
+        if (local == null) {
+            synchronized (this) {
+                local = appDatabase;
+                if (local == null) {
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
+                    local = Preconditions.checkNotNullFromProvides(
+                            Room.databaseBuilder(context, AppDatabase.class, "MiCommunityNew.db")
+                                    .fallbackToDestructiveMigration(false).build());
+                    appDatabase = local;
+                }
+            }
+        }
+        return local;
+    }
+
+    @Override
+    public void injectForumApplication(ForumApplication instance) {
+        instance.db = getAppDatabase();
+    }
+}
