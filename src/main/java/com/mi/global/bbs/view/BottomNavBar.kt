@@ -384,4 +384,17 @@ class BottomNavBar : ConstraintLayout {
     recordShop(navBarItem, null)
   }
 
+
+  /** The two tab clicks that BottomNavBarItemClickListener hands on (0: the first set of tabs, else: the set with the shop). */
+  companion object {
+    @JvmStatic
+    fun handleItemClick(navBar: BottomNavBar, navBarItem: BottomNavBarItem, index: Int, view: View) {
+      navBar.onTabItemClick(navBarItem, index, view)
+    }
+
+    @JvmStatic
+    fun handleItemViewClick(navBar: BottomNavBar, navBarItem: BottomNavBarItem, index: Int, view: View) {
+      navBar.onShopTabItemClick(navBarItem, index, view)
+    }
+  }
 }

@@ -45,6 +45,8 @@ import resources.LayoutResources
 import statusbar.StatusBarHelper
 import analytics.EventParams
 import java.lang.ref.WeakReference
+import com.mi.global.bbslib.commonbiz.model.AdListModel
+import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 @AndroidEntryPoint
@@ -473,6 +475,136 @@ class HomeFragment : Hilt_HomeFragment() {
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * The bodies that the lambda groups (HomeFragmentArgLambda, HomeFragmentClickListener,
+     * HomeFragmentSupplier, HomeFragmentTrackingAction) call: each does what the matching listener
+     * above does. The ones that stand for a Kotlin lambda give back Unit as an object.
+     */
+    companion object {
+        @JvmStatic
+        fun hideAdFloatOnSuccess(fragment: HomeFragment, model: BasicModel?): Any {
+            if (model?.code == 0) {
+                fragment.adFloatWindow.hide()
+            }
+            return Unit
+        }
+
+        @JvmStatic
+        fun setSourceLocation(fragment: HomeFragment, location: String): Any {
+            fragment.sourceLocationPage = location
+            fragment.adViewModel.searchText = location
+            return Unit
+        }
+
+        private fun selectTabWithKey(fragment: HomeFragment, key: String): Any {
+            fragment.pageAdapter.getTabPositionByKey(key)?.let { position ->
+                fragment.viewPager.setCurrentItem(position, false)
+            }
+            return Unit
+        }
+
+        @JvmStatic
+        fun onHeadlinesReady(fragment: HomeFragment, unit: Unit?): Any = selectTabWithKey(fragment, "Headlines")
+
+        @JvmStatic
+        fun onDiscoverReady(fragment: HomeFragment, unit: Unit?): Any = selectTabWithKey(fragment, "Discover")
+
+        @JvmStatic
+        fun onFollowingReady(fragment: HomeFragment, unit: Unit?): Any = selectTabWithKey(fragment, "Following")
+
+        @JvmStatic
+        fun selectTabByKey(fragment: HomeFragment, key: String?): Any = selectTabWithKey(fragment, key!!)
+
+        @JvmStatic
+        fun updatePhotoWallTabTitle(fragment: HomeFragment, title: String?): Any {
+            fragment.pageAdapter.getTabPositionByKey("PhotoWall")?.let { position ->
+                val tab = fragment.binding.tabLayout.getTabAt(position)
+                if (tab != null && !title.isNullOrEmpty() && tab.text != title) {
+                    tab.text = title
+                }
+            }
+            return Unit
+        }
+
+        @JvmStatic
+        fun handleAdList(fragment: HomeFragment, model: AdListModel?): Any {
+            if (model == null) return Unit
+            if ((model.data?.total ?: 0) > 0) {
+                val floatWindow = fragment.adFloatWindow
+                if (!floatWindow.isShow()) {
+                    val floatConfig = floatWindow.config
+                    floatConfig.setEnableFx(true)
+                    val provider = floatWindow.getPlatformProvider()
+                    if (provider.internalView == null) {
+                        val group = provider.containerGroupRef?.get() ?: return Unit
+                        val containerView = FxDefaultContainerView(provider.config, group.context)
+                        provider.internalView = containerView
+                        containerView.initView()
+                        group.addView(provider.internalView)
+                    }
+                    if (floatWindow.getContainerView() != null) {
+                        floatWindow.getPlatformProvider().internalView?.visibility = View.VISIBLE
+                        floatConfig.dispatchShow()
+                    }
+                }
+            } else {
+                fragment.adFloatWindow.hide()
+            }
+            return Unit
+        }
+
+        /** The ad carries no size: the window's size is the one of the ad list it came with. */
+        @JvmStatic
+        fun updateFloatSize(fragment: HomeFragment, ad: AdListModel.Data.Ad?): Any {
+            val floatWindowSize = fragment.getFloatWindowSize(fragment.adViewModel.followState.value?.data?.size ?: 0)
+            if (fragment.adFloatSize != floatWindowSize) {
+                fragment.calculateMove(floatWindowSize)
+                fragment.adFloatSize = floatWindowSize
+            }
+            return Unit
+        }
+
+        @JvmStatic
+        fun onPostEnterClick(fragment: HomeFragment, view: View) {
+            fragment.startPostEvent()
+            fragment.showMenuPop(view)
+        }
+
+        /** The calendar button beside the search bar: the check-in page, behind the login. */
+        @JvmStatic
+        fun onLoginEntryClick(fragment: HomeFragment, view: View) {
+            fragment.mustLogin { openCheckIn(fragment) }
+        }
+
+        @JvmStatic
+        fun onSearchClick(fragment: HomeFragment, view: View) {
+            fragment.buildPostcard("/post/searchAll", fragment.getCurPageView()).navigation()
+        }
+
+        @JvmStatic
+        fun openCheckIn(fragment: HomeFragment): Any? = fragment.buildPostcard("/headlines/checkIn").navigation()
+
+        @JvmStatic
+        fun createHomePostEntranceMenuPop(fragment: HomeFragment): ForumHeaderView =
+            ForumHeaderView(fragment.requireActivity(), fragment.currentPage, fragment.sourceLocationPage)
+
+        /** The level-upgrade dialog's points-details click (guess from its close click's ids). */
+        @JvmStatic
+        fun trackBigItemClick(config: PageConfig): Any {
+            if (config.currentPage.isNotBlank()) {
+                config.openPage = "growth-path"
+                val params = EventParams("page_type", config.currentPage)
+                params.put(config.sourceLocation, "source_location")
+                params.put(config.openPage, "open_page")
+                params.put("to_points_details", "module_name")
+                params.put("", "button_name")
+                AnalyticsTracker.addTipParams(params, "1222.87.1.1.49276")
+                AnalyticsTracker.trackEvent("click", params.build())
+            }
+            return Unit
         }
     }
 }

@@ -102,7 +102,7 @@ class HomePageAdapter(private val fragment: Fragment) : FragmentStateAdapter(fra
     }
 
     companion object {
-        private fun resolveTabTitles(adapter: HomePageAdapter): Array<String> {
+        @JvmStatic fun resolveTabTitles(adapter: HomePageAdapter): Array<String> {
             return adapter.fragment.resources.getStringArray(ArrayRes.homeSubTabTitles)
         }
 
@@ -110,7 +110,7 @@ class HomePageAdapter(private val fragment: Fragment) : FragmentStateAdapter(fra
             return UserCache.isPhotoFrontPageActive()
         }
 
-        private fun resolvePhotoWallTabName(adapter: HomePageAdapter): String? {
+        @JvmStatic fun resolvePhotoWallTabName(adapter: HomePageAdapter): String? {
             // A stored name that is null or blank falls back to array entry 3, which may itself be
             // absent.
             return MMKV.defaultMMKV().decodeString("photo_wall_tab", null).let { name ->
@@ -118,7 +118,7 @@ class HomePageAdapter(private val fragment: Fragment) : FragmentStateAdapter(fra
             }
         }
 
-        private fun resolveWebTabName(adapter: HomePageAdapter): String {
+        @JvmStatic fun resolveWebTabName(adapter: HomePageAdapter): String {
             // A remote title that is missing or blank falls back to the local string resource, so
             // the result is never null.
             return UserCache.getAppConfig()?.data?.photo_front_page?.title.let { name ->
@@ -130,7 +130,7 @@ class HomePageAdapter(private val fragment: Fragment) : FragmentStateAdapter(fra
             }
         }
 
-        private fun buildTabs(adapter: HomePageAdapter): MutableList<TabConfig> {
+        @JvmStatic fun buildTabs(adapter: HomePageAdapter): MutableList<TabConfig> {
             return mutableListOf<TabConfig>().apply {
                 addAll(adapter.baseTabs)
                 if (adapter.isOpenWebTab) {

@@ -3,7 +3,7 @@ package com.mi.global.bbs.utils;
 import android.content.Context;
 import android.content.Intent;
 
-import com.mi.global.bbs.ui.WebActivity;
+import com.mi.global.shop.web.WebActivity;
 
 public class MiWebJumpUtil {
 	
