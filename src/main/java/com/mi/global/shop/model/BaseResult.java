@@ -15,4 +15,12 @@ public class BaseResult {
      * No SerializedName, so it is not mapped like the other two fields.
      */
     public long timestamp;
+
+    public int getErrno() {
+        return errno;
+    }
+
+    public String getErrmsg() {
+        return errmsg;
+    }
 }
