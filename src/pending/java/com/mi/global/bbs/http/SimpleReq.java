@@ -2,30 +2,30 @@ package com.mi.global.bbs.http;
 
 import android.text.TextUtils;
 
-import com.android.volley.toolbox.z;
-import com.android.volley.w;
-import com.android.volley.x;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class SimpleReq extends z {
+public class SimpleReq extends StringRequest {
 
 	private Map<String, String> params;
 
 	/**
 	 * Method 0 is GET, 1 is POST.
 	 */
-	public SimpleReq(int method, String url, x<String> listener, w errorListener) {
+	public SimpleReq(int method, String url, Listener<String> listener, ErrorListener errorListener) {
 		super(method, url, listener, errorListener);
 	}
 
 	// method 0 is GET, 1 is POST
-	public SimpleReq(String url, x<String> listener, w errorListener) {
+	public SimpleReq(String url, Listener<String> listener, ErrorListener errorListener) {
 		super(0, url, listener, errorListener);
 	}
 
-	public SimpleReq(String url, Map<String, String> params, x<String> listener, w errorListener) {
+	public SimpleReq(String url, Map<String, String> params, Listener<String> listener, ErrorListener errorListener) {
 		// A null params map means GET; any non-null map, even empty, means POST.
 		this(params == null ? 0 : 1, url, listener, errorListener);
 		this.params = params;

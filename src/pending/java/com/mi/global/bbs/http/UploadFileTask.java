@@ -3,9 +3,9 @@ package com.mi.global.bbs.http;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import com.b.a.e;
+import com.orhanobut.logger.Logger;
 import com.mi.global.bbs.AppApplication;
-import com.mi.global.bbs.model.BaseResult;
+import com.mi.global.shop.model.BaseResult;
 import com.mi.global.bbs.utils.JsonParser;
 
 import java.io.File;
@@ -96,7 +96,7 @@ public class UploadFileTask extends AsyncTask<String, Float, String> {
     @Override
     protected void onPostExecute(String result) {
         if (!TextUtils.isEmpty(result)) {
-            e.a(result);
+            Logger.d(result);
             BaseResult baseResult = JsonParser.parse(result, BaseResult.class);
             // Unparseable JSON is reported with a generic message, not the raw body.
             if (baseResult == null) {

@@ -3,15 +3,15 @@ package com.mi.global.bbs.http;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.android.volley.ac;
-import com.android.volley.f;
-import com.android.volley.p;
-import com.android.volley.s;
-import com.android.volley.w;
-import com.android.volley.x;
-import com.b.a.e;
-import com.mi.MiApplication;
-import com.mi.global.bbs.model.BaseResult;
+import com.android.volley.VolleyError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.orhanobut.logger.Logger;
+import com.mi.global.bbs.AppApplication;
+import com.mi.global.shop.model.BaseResult;
 import com.mi.global.bbs.request.MiJsonObjectRequest;
 import com.mi.global.bbs.utils.JsonParser;
 import com.mi.global.bbs.utils.RequestUtil;
@@ -36,10 +36,10 @@ public class VolleyReq {
 
     }
 
-    public static s mQueue;
+    public static RequestQueue mQueue;
 
     public static void init() {
-        mQueue = MiApplication.getInstance().getRequestQueue();
+        mQueue = AppApplication.getInstance().getRequestQueue();
     }
 
     /**
@@ -56,8 +56,8 @@ public class VolleyReq {
      */
     public static void post(final String url, final Map<String, String> params, final ReqListener<String> listener) {
 
-        e.a("request url:" + url);
-        e.a("request params:" + (params == null ? "" : params.toString()));
+        Logger.d("request url:" + url);
+        Logger.d("request params:" + (params == null ? "" : params.toString()));
 
         if (listener != null) {
             // Fired before queuing so the caller can record the url, which is also the cancel tag.
@@ -66,22 +66,22 @@ public class VolleyReq {
 
         SimpleReq own = new SimpleReq(url,
                 params,
-                new x<String>() {
+                new Listener<String>() {
 
                     @Override
                     public final void onResponse(String response) {
 
-                        e.a("json:");
-                        e.c(response);
+                        Logger.d("json:");
+                        Logger.json(response);
 
                         onSuccessResponse(url, params, response, listener);
                     }
                 },
-                new w() {
+                new ErrorListener() {
                     @Override
-                    public final void onErrorResponse(ac error) {
+                    public final void onErrorResponse(VolleyError error) {
 
-                        e.a("onResponse Error:" + (error.getLocalizedMessage() == null
+                        Logger.d("onResponse Error:" + (error.getLocalizedMessage() == null
                                         ? "return empty"
                                         : error.getLocalizedMessage())
                         );
@@ -95,7 +95,7 @@ public class VolleyReq {
     private static void onPushRequest(String url, SimpleReq request) {
 
         // 5000 ms timeout, 3 retries, backoff multiplier 1.0, so every try waits 5000 ms.
-        f retryPolicy = new f(5 * 1000, 3, 1.0f);
+        DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(5 * 1000, 3, 1.0f);
 
         request.setRetryPolicy(retryPolicy);
 
@@ -105,7 +105,7 @@ public class VolleyReq {
         addReq(request);
     }
 
-    protected static void onErrResponse(String url, ac error, ReqListener<String> listener) {
+    protected static void onErrResponse(String url, VolleyError error, ReqListener<String> listener) {
         if (listener != null) {
             listener.onErrorResponse(url, error, null);
         }
@@ -149,15 +149,15 @@ public class VolleyReq {
         }
     }
 
-    public static void addReq(p<? extends Object> p) {
+    public static void addReq(Request<? extends Object> p) {
 
-        getQueue().a(p);
+        getQueue().add(p);
     }
 
     /**
      * Throws rather than letting requests be added to a null queue.
      */
-    private static s getQueue() {
+    private static RequestQueue getQueue() {
         if (mQueue != null) {
             return mQueue;
         } else {
@@ -166,7 +166,7 @@ public class VolleyReq {
     }
 
     public static void cancelRequestBy(String tag) {
-        getQueue().a(tag);
+        getQueue().cancelAll(tag);
     }
 
     /**
@@ -218,9 +218,9 @@ public class VolleyReq {
             listener.onDispatchTag(url);
         }
 
-        p<JSONObject> request = new MiJsonObjectRequest(
+        Request<JSONObject> request = new MiJsonObjectRequest(
                 method, url, jParam,
-                new x<JSONObject>() {
+                new Listener<JSONObject>() {
 
                     @Override
                     public void onResponse(JSONObject jsonObject) {
@@ -239,9 +239,9 @@ public class VolleyReq {
                         }
                     }
                 },
-                new w() {
+                new ErrorListener() {
                     @Override
-                    public void onErrorResponse(ac volleyError) {
+                    public void onErrorResponse(VolleyError volleyError) {
                         VolleyReq.onErrResponse(url, volleyError, listener);
                     }
                 }

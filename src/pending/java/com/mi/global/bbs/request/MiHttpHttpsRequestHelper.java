@@ -1,9 +1,9 @@
 package com.mi.global.bbs.request;
 
-import com.android.volley.ac;
-import com.android.volley.w;
-import com.android.volley.x;
-import com.android.volley.z;
+import com.android.volley.VolleyError;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.RetryPolicy;
 import com.mi.global.bbs.AppApplication;
 import com.mi.global.bbs.model.SyncModel;
 
@@ -17,37 +17,37 @@ public class MiHttpHttpsRequestHelper {
     private MiJsonObjectRequest req;
 
     Object mTag;
-    private z mRetryPolicy;
+    private RetryPolicy mRetryPolicy;
 
     /**
      * Shorthand for a request with no body; everything else goes through the full constructor.
      */
-    public MiHttpHttpsRequestHelper(int method, String[] urls, x<JSONObject> listener,
-            w errorListener) {
+    public MiHttpHttpsRequestHelper(int method, String[] urls, Listener<JSONObject> listener,
+            ErrorListener errorListener) {
         this(method, urls, null, listener, errorListener);
     }
 
-    public MiHttpHttpsRequestHelper(int method, final String[] urls, final String requestBody, final x<JSONObject> listener,
-            final w errorListener) {
+    public MiHttpHttpsRequestHelper(int method, final String[] urls, final String requestBody, final Listener<JSONObject> listener,
+            final ErrorListener errorListener) {
         // Only urls[0] is tried first; urls[1] is used only as the fallback after a 302, and any
         // further entries are never read.
         req = new MiJsonObjectRequest(method, urls[0], requestBody,
-                new x<JSONObject>() {
+                new Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
                         listener.onResponse(response);
                     }
                 },
-                new w() {
+                new ErrorListener() {
                     @Override
-                    public void onErrorResponse(ac error) {
+                    public void onErrorResponse(VolleyError error) {
                         // The fallback is taken only when a response exists, its status is 302 and
                         // a second URL was given; every other error goes straight to the caller.
-                        if (error.a != null && error.a.a == 302 && urls.length > 1) {
+                        if (error.networkResponse != null && error.networkResponse.statusCode == 302 && urls.length > 1) {
                             // The fallback is always sent as method 0, whatever method the first
                             // request used.
                             MiJsonObjectRequest req0 = new MiJsonObjectRequest(0, urls[1], requestBody,
-                                    new x<JSONObject>() {
+                                    new Listener<JSONObject>() {
                                         @Override
                                         public void onResponse(JSONObject response) {
                                             listener.onResponse(response);
@@ -62,10 +62,10 @@ public class MiHttpHttpsRequestHelper {
                                             }
                                         }
                                     },
-                                    new w() {
+                                    new ErrorListener() {
 
                                         @Override
-                                        public void onErrorResponse(ac error) {
+                                        public void onErrorResponse(VolleyError error) {
                                             errorListener.onErrorResponse(error);
                                         }
 
@@ -74,7 +74,7 @@ public class MiHttpHttpsRequestHelper {
                             // a tag set before addRequestQueue also applies to the fallback; the
                             // retry policy is not copied.
                             req0.setTag(mTag);
-                            AppApplication.getInstance().getRequestQueue().a(req0);
+                            AppApplication.getInstance().getRequestQueue().add(req0);
                         } else {
                             errorListener.onErrorResponse(error);
                         }
@@ -93,7 +93,7 @@ public class MiHttpHttpsRequestHelper {
     /**
      * 设置重连策略
      */
-    public void setRetryPolicy(z retryPolicy) {
+    public void setRetryPolicy(RetryPolicy retryPolicy) {
         mRetryPolicy = retryPolicy;
     }
 
@@ -109,7 +109,7 @@ public class MiHttpHttpsRequestHelper {
         if (mTag != null) {
             req.setTag(mTag);
         }
-        AppApplication.getInstance().getRequestQueue().a(req);
+        AppApplication.getInstance().getRequestQueue().add(req);
     }
 
 

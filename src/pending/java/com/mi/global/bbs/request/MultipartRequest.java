@@ -2,9 +2,9 @@ package com.mi.global.bbs.request;
 
 import android.text.TextUtils;
 
-import com.android.volley.ad;
-import com.android.volley.w;
-import com.android.volley.x;
+import com.android.volley.VolleyLog;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
 import com.mi.util.FileUtils;
 
 import java.io.ByteArrayOutputStream;
@@ -32,7 +32,7 @@ public class MultipartRequest extends MiJsonObjectRequest {
 	private MultipartEntity entity;
 
 	public MultipartRequest(String url, Map<String, String> params,
-                            List<String> filePathList, x<JSONObject> listener, w errorListener) {
+                            List<String> filePathList, Listener<JSONObject> listener, ErrorListener errorListener) {
 		super(1, url, null, listener, errorListener);
 		this.mFilePathList = filePathList;
 		this.mParams = params;
@@ -68,7 +68,7 @@ public class MultipartRequest extends MiJsonObjectRequest {
 				} catch (UnsupportedEncodingException e) {
 					// A field whose encoding fails is logged and left out, and the remaining
 					// fields are still added.
-					ad.c("UnsupportedEncodingException");
+					VolleyLog.e("UnsupportedEncodingException");
 				}
 			}
 		}
@@ -90,7 +90,7 @@ public class MultipartRequest extends MiJsonObjectRequest {
 		} catch (IOException e) {
 			// On a write error the bytes written so far are still returned, which may be a partial
 			// or empty body.
-			ad.c("IOException writing to ByteArrayOutputStream");
+			VolleyLog.e("IOException writing to ByteArrayOutputStream");
 		}
 		return bos.toByteArray();
 	}
