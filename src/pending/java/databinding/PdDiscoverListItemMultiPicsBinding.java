@@ -83,13 +83,13 @@ public final class PdDiscoverListItemMultiPicsBinding implements ViewBinding {
                 break missingId;
             }
             DiscoverListItemHeaderBinding header = DiscoverListItemHeaderBinding.bind(headerView);
-            id = BindingIds.contentLayout;
+            id = BindingIds.content;
             View contentLayoutView = ViewBindings.findChildViewById(rootView, id);
             if (contentLayoutView == null) {
                 break missingId;
             }
             PdDiscoverContentBinding contentLayout = PdDiscoverContentBinding.bind(contentLayoutView);
-            id = BindingIds.forumLayout;
+            id = BindingIds.footer;
             View forumLayoutView = ViewBindings.findChildViewById(rootView, id);
             if (forumLayoutView == null) {
                 break missingId;
@@ -101,7 +101,7 @@ public final class PdDiscoverListItemMultiPicsBinding implements ViewBinding {
                 break missingId;
             }
             PhoneModelTagBinding phoneModelTagView = PhoneModelTagBinding.bind(phoneModelTagViewView);
-            id = BindingIds.imageRecyclerView;
+            id = BindingIds.imagesGridView;
             RecyclerView imageRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (imageRecyclerView == null) {
                 break missingId;

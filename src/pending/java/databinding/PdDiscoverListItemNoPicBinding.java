@@ -78,13 +78,13 @@ public final class PdDiscoverListItemNoPicBinding implements ViewBinding {
                 break missingId;
             }
             DiscoverListItemHeaderBinding header = DiscoverListItemHeaderBinding.bind(headerView);
-            id = BindingIds.contentLayout;
+            id = BindingIds.content;
             View contentLayoutView = ViewBindings.findChildViewById(rootView, id);
             if (contentLayoutView == null) {
                 break missingId;
             }
             PdDiscoverContentBinding contentLayout = PdDiscoverContentBinding.bind(contentLayoutView);
-            id = BindingIds.forumLayout;
+            id = BindingIds.footer;
             View forumLayoutView = ViewBindings.findChildViewById(rootView, id);
             if (forumLayoutView == null) {
                 break missingId;
