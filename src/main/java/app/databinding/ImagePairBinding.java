@@ -47,7 +47,8 @@ public final class ImagePairBinding implements ViewBinding {
         int id;
         missingId: {
             id = BindingIds.imageSecond;
-            ImageView imageSecond = ViewBindings.findChildViewById(rootView, id);
+            // me_banner_item's root is the image itself (UiAction kind 15 binds it as both fields).
+            ImageView imageSecond = rootView instanceof ImageView ? (ImageView) rootView : ViewBindings.findChildViewById(rootView, id);
             if (imageSecond == null) {
                 break missingId;
             }
