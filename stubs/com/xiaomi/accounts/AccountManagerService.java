@@ -1,6 +1,5 @@
 // Stand-in for the maker's account SDK (not served here): the account service's store, a plain SQLite database
-// (accounts, authtokens, extras) wrapped in the SDK's SecureDatabase. Kept beside SecureDatabase (pending)
-// until that compiles; it belongs in stubs/ then.
+// (accounts, authtokens, extras) wrapped in the SDK's SecureDatabase.
 package com.xiaomi.accounts;
 
 import android.content.Context;
