@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
  * a view its binding requires, or with a view of another type, fails here as it would crash the page.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], application = Application::class)
+@Config(sdk = [35])
 class PostAndProfilePagesInflateTest {
 
     @Test

@@ -26,7 +26,7 @@ import viewbinding.DsvFragmentFollowingBinding
  * crash the screen.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], application = Application::class)
+@Config(sdk = [35])
 class MainScreenPagesInflateTest {
 
     @Test

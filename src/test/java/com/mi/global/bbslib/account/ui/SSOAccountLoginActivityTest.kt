@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
  * becomes the signed-in account, whose service token the account repository then reads.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], application = Application::class)
+@Config(sdk = [35])
 class SSOAccountLoginActivityTest {
 
     @Test
