@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.mi.global.bbslib.discover.ui.ScrollDispatchListener
 import com.xiaomi.widget.recyclerview.manager.NestedLinearLayoutManager
 
 /**
@@ -48,7 +47,17 @@ class NestedRecyclerView @JvmOverloads constructor(
     private var flingVelocityY = 0
 
     init {
-        super.addOnScrollListener(ScrollDispatchListener(this))
+        super.addOnScrollListener(object : OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                scrollTracker.state = 1
+                for (listener in scrollListeners) listener.onScrollStateChanged(recyclerView, newState)
+            }
+
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                if (Math.abs(dy).toFloat() > 0.1f) scrollTracker.state = 1
+                for (listener in scrollListeners) listener.onScrolled(recyclerView, 0, dy)
+            }
+        })
         super.addOnScrollListener(object : OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 checkTabState()
