@@ -28,7 +28,9 @@ import com.mi.global.bbslib.commonui.DrawableResources2
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.commonui.utils.FontWeight
 import com.mi.global.bbslib.postdetail.adapter.DiscoverListAdapter
-import headlines.adapter.HeadlinesClickListener
+import android.view.View
+import com.mi.global.bbs.homepage.HomepageHelpers
+import com.mi.global.bbslib.commonbiz.utils.LinkManager
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 class DiscoverPostAdapter constructor(
@@ -179,7 +181,7 @@ class DiscoverPostAdapter constructor(
                 // returns before a click listener is attached.
                 holder.itemView.setBackgroundColor(ContextCompat.getColor(context, CommonUiColors.feedItemBg))
                 if (TextUtils.isEmpty(bannerUrl)) return
-                holder.itemView.setOnClickListener(HeadlinesClickListener(20, this, bannerUrl))
+                holder.itemView.setOnClickListener { LinkManager.openLink(activity, bannerUrl, sourceLocation, false) }
             }
             8 -> {
                 val gridData = item.miuiForumGridData ?: return
@@ -277,7 +279,11 @@ class DiscoverPostAdapter constructor(
         postTitle.text = info?.board_name
         img.setAvatarUrl(info?.banner)
         // The same listener instance serves both the avatar and the title.
-        val longClickListener = HeadlinesClickListener(21, this, info!!)
+        val board = info!!
+        val longClickListener = View.OnClickListener {
+            HomepageHelpers.buildBooleanPostcard(sourceLocation, "currentPage", "/forum/forumDetail", "isFirstPage", false)
+                .withString("sourceLocation", sourceLocation).withParcelable("board", board).navigation()
+        }
         img.setOnClickListener(longClickListener)
         postTitle.setOnClickListener(longClickListener)
         AccessibilityUtils.setButtonRole(img)

@@ -11,7 +11,7 @@ import com.mi.global.bbslib.commonui.DrawableResources2
 import forumgrid.DrawableRes2
 import forumgrid.GridLayoutIds
 import forumgrid.GridViewIds
-import headlines.adapter.HeadlinesClickListener
+import com.mi.global.bbs.homepage.HomepageHelpers
 import headlines.ui.GridItemClickListener
 import androidx.lifecycle.ViewModelProvider
 import com.mi.global.bbslib.commonbiz.viewmodel.DiscoverListViewModel
@@ -48,7 +48,10 @@ class ForumGridAdapter(
             iconImg.load(item.banner) {
                 placeholder(DrawableResources2.cu_ic_img_placeholder)
             }
-            itemView.setOnClickListener(HeadlinesClickListener(19, this, item))
+            itemView.setOnClickListener {
+                HomepageHelpers.buildBooleanPostcard(currentPage, "currentPage", "/forum/forumDetail", "isFirstPage", false)
+                    .withString("sourceLocation", currentPage).withParcelable("board", item).navigation()
+            }
         }
         forumTitle.text = item.board_name
     }

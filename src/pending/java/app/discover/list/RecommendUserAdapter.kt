@@ -16,8 +16,11 @@ import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonui.CommonUiColors
 import com.mi.global.bbslib.commonui.DrawableResources
 import com.mi.global.bbslib.commonui.StringResourceIds
-import com.mi.global.bbslib.postdetail.adapter.CommentSupportClickListener
-import headlines.adapter.HeadlinesClickListener
+import android.view.View
+import analytics.EventParams
+import com.mi.global.bbs.homepage.HomepageHelpers
+import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
+import com.mi.global.bbslib.postdetail.adapter.provider.TaskCallback
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 class RecommendUserAdapter constructor(
@@ -64,7 +67,10 @@ class RecommendUserAdapter constructor(
         }
         userInfoParent.contentDescription = item.author_name
         AccessibilityUtils.setButtonRole(userInfoParent)
-        userInfoParent.setOnClickListener(HeadlinesClickListener(22, this, item))
+        userInfoParent.setOnClickListener {
+            HomepageHelpers.buildBooleanPostcard(currentPage, "currentPage", "/me/userCenter", "isFirstPage", false)
+                .withString("sourceLocation", currentPage).withString("userId", item.author_id).navigation()
+        }
         username.text = item.author_name
         val followStatus = item.follow_status
         updateFollowState(btn, followStatus)
@@ -72,13 +78,24 @@ class RecommendUserAdapter constructor(
         // The follow status captured here is fixed for this bind; a later change reaches the
         // button through the payload convert below.
         btn.setOnClickListener(
-            CommentSupportClickListener(
-                6,
-                holder,
-                this@RecommendUserAdapter,
-                item,
-                followStatus
-            )
+            View.OnClickListener {
+                val followType = if (followStatus) 0 else 1
+                // The event is logged before the request is sent, so it is recorded even if
+                // following fails.
+                if (followType == 1) {
+                    val eventParams = EventParams(25)
+                    eventParams.put(item.author_name, "user_name")
+                    AnalyticsTracker.trackEvent("FollowUser", eventParams.build())
+                }
+                activity.followUser(item.author_id.orEmpty(), followType) {
+                    item.follow_status = !followStatus
+                    // Passing item as payload allows a partial rebind instead of a full one.
+                    notifyItemChanged(holder.bindingAdapterPosition, item)
+                    if (!followStatus) {
+                        activity.taskFinish(11, TaskCallback(this@RecommendUserAdapter, 16))
+                    }
+                }
+            }
         )
 
         val layoutParams = holder.itemView.layoutParams as RecyclerView.LayoutParams

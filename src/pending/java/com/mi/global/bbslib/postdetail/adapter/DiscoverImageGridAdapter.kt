@@ -1,12 +1,12 @@
 package com.mi.global.bbslib.postdetail.adapter
 
-import forum.adapter.MultiActionClickListener
+import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonbiz.view.GifImageView
-import com.mi.global.bbslib.me.ui.ViewObjectFactory
+import com.mi.global.bbslib.commonbiz.utils.ImagePreviewHelper
 import app.res3.LayoutIds
 import app.res3.ViewIds
 
@@ -34,7 +34,7 @@ class DiscoverImageGridAdapter private constructor(
 
     private val spacing by lazy(AdapterDimensionAction(this, 2))
 
-    val imageViews by lazy(ViewObjectFactory(12))
+    val imageViews by lazy { ArrayList<Any>() }
 
     /** The grid's pictures, in order, as its click listener (MultiActionClickListener kind 5) reads them. */
     val items: List<DiscoverListModel.Data.Record.ImgInfo>
@@ -80,7 +80,10 @@ class DiscoverImageGridAdapter private constructor(
         views.add(postImageView)
         // The click carries the binding position, taken at bind time, so it can go stale if items
         // move without a rebind.
-        val listener = MultiActionClickListener(postion, 5, this)
+        val listener = View.OnClickListener {
+            // Preview opens at the position, so the url list keeps the order of items and imageViews.
+            ImagePreviewHelper.showImagePreview(ArrayList(items.map { it.url.orEmpty() }), imageViews as ArrayList<*>, postion, true)
+        }
         postImageView.setOnClickListener(listener)
     }
 

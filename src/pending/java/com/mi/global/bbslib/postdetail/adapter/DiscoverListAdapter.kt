@@ -2,9 +2,11 @@ package com.mi.global.bbslib.postdetail.adapter
 
 import com.mi.global.bbslib.commonbiz.model.convertBoard
 import analytics.EventParams
+import com.mi.global.bbslib.commonbiz.model.BasicModel
+import org.json.JSONObject
+import com.mi.global.bbslib.commonbiz.ui.CommonActivityCallback
+import com.mi.global.bbslib.commonbiz.utils.AnalyticsEvents
 import app.talvozo.TrackEvents
-import forum.adapter.UiAction
-import com.mi.global.bbslib.headlines.ui.HeadlinesActionFunction
 import android.text.SpannableString
 import android.text.TextUtils
 import android.text.style.DynamicDrawableSpan
@@ -31,7 +33,6 @@ import com.chad.library.adapter.base2.module.LoadMoreModule
 import com.chad.library.adapter.base2.util.RvItemExposureListener
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonui.SpaceItemDecoration
-import com.mi.global.bbs.NavigationClickListener
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.argueview.ArgueView
@@ -48,7 +49,6 @@ import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonbiz.utils.BadgeTimeUtils
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonbiz.utils.DrawableSpan
-import com.mi.global.bbslib.commonbiz.utils.PositionCallback
 import com.mi.global.bbslib.commonbiz.view.GifImageView
 import com.mi.global.bbslib.commonui.AvatarFrameView
 import com.mi.global.bbslib.commonui.CommonTextView
@@ -56,8 +56,6 @@ import com.mi.global.bbslib.commonui.CommonUiColors
 import com.mi.global.bbslib.commonui.DrawableResources
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.commonui.utils.LevelIconBinder
-import com.mi.global.bbslib.headlines.ui.MultiActionClickListener
-import com.mi.global.bbslib.me.ui.ViewObjectFactory
 import com.mi.global.bbslib.postdetail.ui.PostDetailActivity
 import com.mi.global.bbslib.postdetail.util.PostDetailIconUtils
 import com.mi.global.bbslib.postdetail.view.DiscoverTopicEventView
@@ -67,7 +65,6 @@ import com.mi.global.bbslib.postdetail.view.LinkView
 import com.mi.global.bbslib.postdetail.view.vote.VoteView
 import com.tencent.mmkv.MMKV
 import app.event.TimestampEvent
-import forum.adapter.ClickListenerAction
 import models.PageConfig
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 import com.mi.global.bbslib.commonui.utils.CompoundDrawableHelper
@@ -499,7 +496,7 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
                     val posted = holder.itemView.context.getString(StringResourceIds.str_posted)
                     tvSubtitle.text = "${itemData?.author?.author_name}  $posted"
                     itemData?.author?.let { author ->
-                        val onUserClick = EmailViewModelOwnerFactory(1, author, this@DiscoverListAdapter)
+                        val onUserClick = View.OnClickListener { openUserCenter(author.author_id) }
                         tvSubtitle.setOnClickListener(onUserClick)
                         icSubtitle.setOnClickListener(onUserClick)
                     }
@@ -557,7 +554,7 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
                 val hintText = holder.getView<TextView>(ViewIds.unsupportedHintText)
                 hintText.setText(StringResourceIds.str_unsupported_type)
                 hintText.setOnClickListener(
-                        MultiActionClickListener(this, 27)
+                        View.OnClickListener { activity.toGooglePlay() }
                 )
 
             }
@@ -604,7 +601,10 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
                 voteView.setBackground()
                 voteView.setUnfold(true)
                 voteView.setOnVoteSubmitClickListener(
-                    VoteAction(this, voteView, holder, itemData, 0)
+                    { voteJson: String, optionId: Int ->
+                        // An empty vote payload is dropped without a request.
+                        if (voteJson.length > 0) activity.submitVote(voteJson, optionId, onVoted(voteView, itemData, voteJson))
+                    }
                 )
                 // Throws when a vote row has no record; vote rows are only created from a non-null
                 // record in addRecordItem.
@@ -706,7 +706,19 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
         val thumb = holder.getView<View>(ViewIds.discoverListItemFooterThumbText)
         val thumb1 = holder.getView<CommonTextView>(ViewIds.discoverListItemFooterThumbText1)
         val like = View.OnClickListener {
-            HeadlinesActionFunction(data, this@DiscoverListAdapter, holder, activity, 2).invoke()
+            val isLike: Boolean = data.like
+            data.like = !isLike
+            data.like_cnt += if (isLike) -1 else 1
+            notifyItemChanged(holder.layoutPosition, data)
+            activity.thumbThread(data.aid, isLike) {
+                if (!isLike) {
+                    AnalyticsEvents.trackLikePost(data)
+                    TrackEvents.trackInteraction(PageConfig(currentPage, sourceLocationPage), "post-like", data.aid, data.author?.author_id ?: "", data.index)
+                    activity.taskFinish(4, { CommonActivityCallback(activity, 18)(it) })
+                } else {
+                    TrackEvents.trackInteraction(PageConfig(currentPage, sourceLocationPage), "post-cllike", data.aid, data.author?.author_id ?: "", data.index)
+                }
+            }
         }
         AccessibilityUtils.setButtonRole(thumb)
         AccessibilityUtils.setButtonRole(thumb1)
@@ -743,7 +755,7 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
         val context = holder.itemView.context
         val headUrl = postItem?.author?.head_url
         val avatarFrameUrl = postItem?.author?.avatar_pendant_url
-        val onUserClick = EmailViewModelOwnerFactory(0, getUserId(postItem), this@DiscoverListAdapter)
+        val onUserClick = View.OnClickListener { openUserCenter(getUserId(postItem)) }
 
         if (!showHeadPortrait) {
             icSubtitle.visibility = View.GONE
@@ -892,7 +904,7 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
                 tvDesc.setSearchWord(searchWord)
                 tvDesc.setOriginalText(postItem.summary, recordClick)
                 tvDesc.setOnClickListener(recordClick)
-                tvDesc.setOnOpenSuffixClickListener(NavigationClickListener(9))
+                tvDesc.setOnOpenSuffixClickListener(View.OnClickListener { })
             } else {
                 tvDesc.visibility = View.GONE
             }
@@ -936,7 +948,11 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
             divLp.topMargin = if (TextUtils.isEmpty(postItem?.device_type)) noDeviceTagMargin else 0
         }
 
-        tagsGridView.onForumTagClickListener = { name, board -> ClickListenerAction(11, this, postItem)(name, board) }
+        tagsGridView.onForumTagClickListener = { _, board ->
+            TrackEvents.trackSubforumSection(PageConfig(currentPage, sourceLocation), "feed", board.board_id, board.board_name, postItem?.index ?: 0)
+            HomepageHelpers.buildBooleanPostcard(currentPage, "currentPage", "/forum/forumDetail", "isFirstPage", false)
+                .withString("sourceLocation", currentPage).withParcelable("board", board).navigation()
+        }
 
         // Only the first board is shown; a null or empty board list hides the forum group.
         val record = postItem?.board?.takeIf { it.isNotEmpty() }?.get(0)
@@ -1024,18 +1040,31 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
         } else {
             null
         }
-        val onItemChange = UiAction(17, this, record)
-        val noAction: () -> Unit = ViewObjectFactory(13) as () -> Unit
+        val onItemChange = { toggleFollow(getUserId(record)) }
+        val noAction: () -> Unit = {}
         if (itemData == null) return
 
         val aid = itemData.aid
         val detailAction: () -> Unit =
-            if (itemData.announce_type != 6) PositionCallback(layoutPosition, 2, this) as () -> Unit else noAction
+            if (itemData.announce_type != 6) {
+                try {
+                    data.removeAt(layoutPosition)
+                    notifyItemRemoved(layoutPosition)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            } else noAction
         // These static callbacks are replaced on every open, so only the most recently opened post
         // receives updates from the detail screen.
         PostDetailActivity.followUserStatusChangedCallback = onItemChange
         PostDetailActivity.deleteThreadCallback = detailAction
-        PostDetailActivity.thumbCommentCallback = InteractionUpdateAction(this, layoutPosition, itemData, 0)
+        PostDetailActivity.thumbCommentCallback = { like: Boolean?, likeCount: Int?, commentCount: Int? ->
+            if (like != null) itemData.like = like
+            if (commentCount != null) itemData.comment_cnt = commentCount
+            if (likeCount != null) itemData.like_cnt = likeCount
+            // The row is refreshed only if at least one value was given.
+            if (like != null || likeCount != null || commentCount != null) notifyItemChanged(layoutPosition)
+        }
 
         if (record != null && record.is_help == 1) {
             if (!sourceLocation.isNullOrEmpty()) {
@@ -1475,4 +1504,36 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
         onSuppressChanged = { aid, suppressed, score -> callback(aid, suppressed, score) }
     }
 
+
+    /** Opens a user's center; the signed-in user's own id opens it without a userId extra. */
+    fun openUserCenter(userId: String?) {
+        val postcard = HomepageHelpers.buildBooleanPostcard(currentPage, "currentPage", "/me/userCenter", "isFirstPage", false)
+            .withString("sourceLocation", currentPage)
+        if (MMKV.defaultMMKV().decodeString("key_user_id", "") != userId) {
+            postcard.withString("userId", userId)
+        }
+        postcard.navigation()
+    }
+
+    /**
+     * After a vote the server accepted (code 0), the record's vote counts the picked options of
+     * voteJson and the vote view shows the result.
+     */
+    fun onVoted(voteView: VoteView, record: DiscoverListModel.Data.Record?, voteJson: String): (Any?) -> Unit = { result ->
+        val info = record?.vote_info
+        if ((result as? BasicModel)?.code == 0 && info != null) {
+            val picked = JSONObject(voteJson).optJSONArray("vote_option_id")
+            info.info.vote_status = true
+            info.info.vote_cnt += 1
+            info.option?.forEach { option ->
+                for (i in 0 until (picked?.length() ?: 0)) {
+                    if (picked!!.optLong(i) == option.option_id) {
+                        option.option_cnt += 1
+                        option.vote_status = true
+                    }
+                }
+            }
+            voteView.setData(info)
+        }
+    }
 }

@@ -10,7 +10,7 @@ import com.mi.global.bbslib.commonui.CompoundDrawableTextView
 import com.mi.global.bbslib.commonui.DrawableResources
 import com.mi.global.bbslib.commonui.DrawableResources2
 import com.mi.global.bbslib.commonui.StringResourceIds
-import com.mi.global.bbslib.postdetail.adapter.ToggleInfoAction
+import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 import com.mi.global.bbslib.commonui.utils.CompoundDrawableHelper
 
@@ -111,9 +111,10 @@ object PostDetailIconUtils {
 
         // The checked state is set before the description and event, so the announcement reflects
         // the new state.
-        AccessibilityUtils.setRole(actLikeView, RadioButton::class.java, ToggleInfoAction(
-                toLike, 4
-            ))
+        AccessibilityUtils.setRole(actLikeView, RadioButton::class.java, { v, info ->
+                HomepageHelpers.applyViewFlag(v, "<unused var>", info, "info", true)
+                info.isChecked = toLike
+            })
         actLikeView.contentDescription = targetDesc
 
         // Sending an accessibility focus event makes a screen reader speak the updated description
@@ -136,9 +137,10 @@ object PostDetailIconUtils {
         // The count is passed as a string, so the format placeholder must accept text.
         val targetDesc: String =
             context.getString(StringResourceIds.str_xfc_people_want_go, likeCount.toString())
-        AccessibilityUtils.setRole(wantGoView, RadioButton::class.java, ToggleInfoAction(
-                checked, 4
-            ))
+        AccessibilityUtils.setRole(wantGoView, RadioButton::class.java, { v, info ->
+                HomepageHelpers.applyViewFlag(v, "<unused var>", info, "info", true)
+                info.isChecked = checked
+            })
 
         wantGoView.contentDescription = targetDesc
         wantGoView.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED)

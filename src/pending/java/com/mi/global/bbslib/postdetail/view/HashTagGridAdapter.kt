@@ -7,7 +7,7 @@ import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.StringResourceIds
-import com.mi.global.bbslib.postdetail.adapter.MultiActionClickListener
+import com.mi.global.bbs.homepage.HomepageHelpers
 
 /**
  * Grid of hash tags; each row's click listener gets the adapter, the topic ID and the grid view.
@@ -46,6 +46,13 @@ class HashTagGridAdapter(
             StringResourceIds.str_des_topic_text,
             topicName
         )
-        holder.itemView.setOnClickListener(MultiActionClickListener(this, topicId, gridView))
+        holder.itemView.setOnClickListener {
+            // Nothing opens when the topic id equals the last topic id.
+            if (lastTopicId != topicId) {
+                val currentPage = gridView.currentPage
+                HomepageHelpers.buildBooleanPostcard(currentPage, "currentPage", "/post/topicDetail", "isFirstPage", false).withString("sourceLocation", currentPage)
+                    .withInt("topicId", topicId).navigation()
+            }
+        }
     }
 }
