@@ -1046,14 +1046,15 @@ final override fun convert(holder: BaseViewHolder, item: PostListItemWrapper, pa
 
         val aid = itemData.aid
         val detailAction: () -> Unit =
-            if (itemData.announce_type != 6) {
+            if (itemData.announce_type != 6) ({
                 try {
                     data.removeAt(layoutPosition)
                     notifyItemRemoved(layoutPosition)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-            } else noAction
+                Unit
+            }) else noAction
         // These static callbacks are replaced on every open, so only the most recently opened post
         // receives updates from the detail screen.
         PostDetailActivity.followUserStatusChangedCallback = onItemChange

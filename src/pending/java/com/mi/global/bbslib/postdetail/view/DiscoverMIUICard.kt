@@ -15,7 +15,7 @@ import com.mi.global.bbslib.commonbiz.model.MIUIRecommendThreadsModel
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
 import com.mi.global.bbslib.commonbiz.utils.getDisplayMetrics2
 import com.mi.global.bbslib.commonui.CommonTextView
-import com.mi.global.bbslib.postdetail.adapter.EmailViewModelOwnerFactory as ClickActionListener
+import com.mi.global.bbslib.commonbiz.utils.LinkManager
 import app.res3.LayoutIds
 import app.res3.ViewIds
 import router.RouteNavigator
@@ -121,11 +121,9 @@ class DiscoverMIUICard : ConstraintLayout, Runnable {
         // state.
         if (!romLink.isNullOrEmpty()) {
             AccessibilityUtils.setButtonRole(romDownloadBtn)
-            romDownloadBtn.setOnClickListener(ClickActionListener(
-                16,
-                this,
-                romLink
-            ))
+            romDownloadBtn.setOnClickListener {
+                LinkManager.openLink(context, romLink, "home_miui", false)
+            }
         }
 
         // Null or empty data leaves the previous items and any running scroll loop untouched.
