@@ -11,7 +11,9 @@ import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.utils.FontWeight
-import com.mi.global.bbslib.postdetail.adapter.EmailViewModelOwnerFactory as ClickActionListener
+import app.talvozo.TrackEvents
+import com.mi.global.bbs.homepage.HomepageHelpers
+import models.PageConfig
 
 /**
  * Layout id 0 is unused because onCreateDefViewHolder builds every row in code.
@@ -34,11 +36,13 @@ class DiscoverCardAdapter constructor(
             val summary = if (item.isPCRichText) item.title else item.summary
             (holder.itemView as CommonTextView).text = CommonUtils.fromHtmlCompat(summary ?: "")
             // Each bind replaces the listener so a recycled row opens the record it now shows.
-            holder.itemView.setOnClickListener(ClickActionListener(
-                17,
-                card,
-                item
-            ))
+            holder.itemView.setOnClickListener {
+                // Tracking runs before navigation so the event is sent even if navigation fails.
+                TrackEvents.trackFeedItem(PageConfig(card.getCurrentPage(), ""), item.index, item)
+                HomepageHelpers.buildPostcard("/post/postDetail", "isFirstPage", false, "sourceLocation", card.getCurrentPage())
+                    .withLong("aid", item.aid)
+                    .navigation()
+            }
         }
     }
 

@@ -9,7 +9,7 @@ import com.mi.global.bbslib.commonbiz.model.TopicRecommendModel
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.DrawableResources
 import com.mi.global.bbslib.commonui.RadiusBorderImageView
-import com.mi.global.bbslib.postdetail.adapter.provider.DispatchClickListener
+import router.RouteNavigator
 import app.res3.LayoutIds
 import app.res3.ViewIds
 
@@ -54,6 +54,6 @@ class DiscoverTopicItem : ConstraintLayout {
             )
         }
         // The listener is replaced on each setData so a recycled tile reports its current topic.
-        setOnClickListener(DispatchClickListener(data, 8))
+        setOnClickListener { RouteNavigator.build("/post/topicDetail").withInt("topicId", data.topic_id).navigation() }
     }
 }
