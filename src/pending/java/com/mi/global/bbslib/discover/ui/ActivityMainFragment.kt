@@ -22,7 +22,9 @@ import com.mi.global.bbslib.postdetail.vm.LoadActivityListCoroutine
 import dagger.hilt.android.AndroidEntryPoint
 import discoverres.LayoutIds
 import discoverres.ViewIds
-import forum.adapter.DeferredInvoker
+import com.mi.global.bbslib.commonui.CommonEmptyView
+import com.mi.global.bbslib.commonui.DrawableResources
+import com.mi.global.bbslib.commonui.StringResourceIds
 import headlinebinding.HeadlinesFragmentBinding
 
 @AndroidEntryPoint
@@ -44,8 +46,8 @@ class ActivityMainFragment : Hilt_ActivityMainFragment(),
     /**
      * Built only on first access, so fragments that never need it create none.
      */
-    private val helperLazy: Lazy<DeferredInvoker> = lazy {
-        DeferredInvoker(this, 19)
+    private val helperLazy: Lazy<CommonEmptyView> = lazy {
+        CommonEmptyView(requireContext()).apply { setImageAndText(DrawableResources.cu_bg_empty_data, StringResourceIds.str_no_items_here) }
     }
     /**
      * One listener serves load-more; item and child clicks get their own instances.

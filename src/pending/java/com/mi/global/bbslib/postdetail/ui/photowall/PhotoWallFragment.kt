@@ -29,7 +29,7 @@ import com.mi.global.bbslib.commonbiz.viewmodel.PhotoWallViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.RenovationEventViewModel
 import com.mi.global.bbslib.commonui.DrawableResources
 import com.mi.global.bbslib.commonui.StringResourceIds
-import com.mi.global.bbslib.me.ui.ViewObjectFactory
+import com.mi.global.bbslib.postdetail.view.PhotoWallTipDialog
 import analytics.EventParams
 import models.PageConfig
 import app.talvozo.ExposeTracker
@@ -61,7 +61,7 @@ class PhotoWallFragment : Hilt_PhotoWallFragment() {
 
     var binding: PollDialogBinding? = null
 
-    val defaultLazy by lazy(ViewObjectFactory(21))
+    val defaultLazy by lazy { PhotoWallTipDialog() }
 
     val tabs = arrayListOf<PhotoWallTabInfoModel.Tab>()
 
