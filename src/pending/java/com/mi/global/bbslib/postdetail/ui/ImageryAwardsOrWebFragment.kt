@@ -40,6 +40,7 @@ import com.mi.global.bbslib.commonui.CommonLoadingView
 import com.mi.global.bbslib.me.ui.ObserverAdapter
 import com.mi.global.bbslib.postdetail.util.BaseJsInterface
 import com.mi.global.bbslib.postdetail.view.ProgressBarWebView
+import com.mi.global.bbslib.postdetail.util.notifyLikeStatus
 import com.mi.global.bbslib.postdetail.view.WebViewDialogSupplier
 import com.tencent.mmkv.MMKV
 import java.lang.reflect.ParameterizedType
@@ -402,7 +403,7 @@ class ImageryAwardsOrWebFragment : Hilt_ImageryAwardsOrWebFragment(), LoginState
 
     fun reloadWebViewAfterLogin() {
         binding?.let { binds ->
-            (binds.secondView as ProgressBarWebView?)?.post(WebViewReloadRunnable(this, 0))
+            (binds.secondView as ProgressBarWebView?)?.post { (binding?.secondView as ProgressBarWebView?)?.webView?.reload() }
         }
     }
 
@@ -424,7 +425,7 @@ class ImageryAwardsOrWebFragment : Hilt_ImageryAwardsOrWebFragment(), LoginState
         if (!isAdded) return
         // Like updates are forwarded only to event pages.
         if (LinkMatchUtil.isEventLink(homeUrl)) {
-            (binding!!.secondView as ProgressBarWebView).post(PostDetailRunnable(0, this, event))
+            (binding!!.secondView as ProgressBarWebView).post { notifyLikeStatus(binding!!.secondView as ProgressBarWebView, event) }
         }
     }
 
