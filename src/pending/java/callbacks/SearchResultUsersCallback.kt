@@ -1,7 +1,10 @@
 package callbacks
 
+import org.json.JSONObject
+import okhttp3.RequestBody.Companion.toRequestBody
+import com.mi.global.bbslib.commonbiz.utils.UserCache
+import com.mi.global.bbslib.commonbiz.utils.MediaTypes
 import com.mi.global.bbslib.commonbiz.model.SearchResultUserModel
-import com.mi.global.bbslib.discover.ui.FragmentActionLambda
 import com.mi.global.bbslib.postdetail.ui.search.SearchResultAllFragment
 
 /**
@@ -12,6 +15,14 @@ import com.mi.global.bbslib.postdetail.ui.search.SearchResultAllFragment
 class SearchResultUsersCallback(val fragment: SearchResultAllFragment, val type: Int) :
     (Int, String?, SearchResultUserModel.User, Int) -> Unit {
     override fun invoke(followType: Int, userId: String?, user: SearchResultUserModel.User, position: Int) {
-        fragment.mustLogin(FragmentActionLambda(fragment, position, followType, userId!!, user, 1))
+        val followUserId = userId!!
+        fragment.mustLogin {
+            fragment.lastClickedIndex = position
+            val json = JSONObject()
+                .put("follow_user_id", followUserId)
+                .put("follow_type", followType)
+            val body = json.toString().toRequestBody(MediaTypes.jsonMediaType)
+            fragment.searchViewModel.toggleFollow(user, UserCache.getCsrfToken(), body)
+        }
     }
 }

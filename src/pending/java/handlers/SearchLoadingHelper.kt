@@ -1,7 +1,10 @@
 package handlers
 
+import org.json.JSONObject
+import okhttp3.RequestBody.Companion.toRequestBody
+import com.mi.global.bbslib.commonbiz.viewmodel.ToggleBoardCollectCoroutine
+import com.mi.global.bbslib.commonbiz.utils.MediaTypes
 import com.mi.global.bbslib.commonbiz.model.ForumListModel
-import com.mi.global.bbslib.commonbiz.ui.CommonActionCallback
 import com.mi.global.bbslib.postdetail.ui.search.SearchResultForumsFragment
 
 /**
@@ -12,6 +15,15 @@ import com.mi.global.bbslib.postdetail.ui.search.SearchResultForumsFragment
 class SearchLoadingHelper(val fragment: SearchResultForumsFragment, val kind: Int) : (Any?, Any?) -> Unit {
     override fun invoke(board: Any?, position: Any?) {
         board as ForumListModel.Data.ForumListItem.Board
-        fragment.mustLogin { CommonActionCallback(fragment, position as Int, board, 8)() }
+        fragment.mustLogin { with(fragment) {
+            lastPosition = position as Int
+            val data = JSONObject().put("board_id", board.board_id)
+                .put("collect_type", if (board.collect) 0 else 1)
+            val body = data.toString().toRequestBody(MediaTypes.jsonMediaType)
+            showLoadingDialog()
+            with(searchViewModel) {
+                launch(ToggleBoardCollectCoroutine(this, body, board, board.collect, null))
+            }
+        } }
     }
 }

@@ -1,6 +1,5 @@
 package com.mi.global.bbslib.postdetail.adapter
 
-import forum.adapter.ClickAction
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base2.BaseQuickAdapter
@@ -30,7 +29,7 @@ class HotWordsAdapter constructor (
 
     init {
         // A default click handler is set on construction; callers may replace it.
-        onItemClick = ClickAction(27)
+        onItemClick = { p -> p as String?; Unit }
     }
 
     override fun convert(holder: BaseViewHolder, item: HotWordsModel.Data) {

@@ -16,7 +16,6 @@ import com.mi.global.bbslib.commonui.CommonUiColors
 import com.mi.global.bbslib.commonui.DrawableResources
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.postdetail.ui.search.SearchActivity
-import com.mi.global.bbslib.postdetail.util.ExposureTracker
 import com.mi.global.bbslib.postdetail.util.ExposureTracker2
 import compat.ResourceColors
 import app.res3.DrawableIds

@@ -1,5 +1,7 @@
 package com.mi.global.bbslib.postdetail.ui
 
+import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
+import com.mi.global.bbs.homepage.HomepageHelpers
 import android.graphics.Color
 import android.os.Bundle
 import android.util.TypedValue
@@ -192,7 +194,25 @@ class TopicDetailActivity : Hilt_TopicDetailActivity(), AppBarLayout.OnOffsetCha
                 it.dispose()
                 val icon = info?.website_icon
                 it.load(icon)
-                it.setOnClickListener(ActionClickListener(12, url, this))
+                it.setOnClickListener {
+                    if (url != null) {
+                        com.mi.global.bbslib.commonbiz.utils.LinkManager.openLink(this, url, getCurrentPage(), false)
+                    }
+                    val currentPage = getCurrentPage()
+                    val sourceLocationPage = getSourceLocationPage()
+                    if (currentPage.isNotBlank()) {
+                        val params = HomepageHelpers.createPageParams(
+                            "page_type", currentPage, "source_location", sourceLocationPage
+                        )
+                        params.put("", "open_page")
+                        params.put("xia_icon", "module_name")
+                        params.put("", "button_name")
+                        AnalyticsTracker.addTipParams(params, "1222.32.7.1.45496", null, null)
+                        params.put(topicDetail?.data?.topic_id, "topic_id")
+                        params.put(topicDetail?.data?.topic_name, "topic_title")
+                        AnalyticsTracker.trackEvent("click", params.put(topicDetail?.data?.topic_name, "topic_name").toJson())
+                    }
+                }
             }
         }
         viewModel.latestList.observe(this, ObserverAdapter(29, TopicDetailCallback(this, 0)))

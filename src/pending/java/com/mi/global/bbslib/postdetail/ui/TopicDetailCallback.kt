@@ -1,5 +1,6 @@
 package com.mi.global.bbslib.postdetail.ui
 
+import com.mi.global.bbslib.commonbiz.extentions.createLeftTopBarRightIconPopMenu
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import analytics.EventParams
@@ -55,7 +56,12 @@ class TopicDetailCallback(private val activity: TopicDetailActivity,private val 
                      activity.binding.actionButton.visibility = View.VISIBLE
                      AccessibilityUtils.setButtonRole(activity.binding.actionButton)
                      // Passes the possibly null model on to the click handler unchanged.
-                     activity.binding.actionButton.setOnClickListener(ActionClickListener(11, activity, model))
+                     activity.binding.actionButton.setOnClickListener { view ->
+                         val params = EventParams(25)
+                         params.put("topic", "source_location")
+                         AnalyticsTracker.trackEvent("StartPost", params.toJson())
+                         activity.mustLogin { activity.createLeftTopBarRightIconPopMenu(model as TopicDetailInfoModel, view) }
+                     }
 
                      val sourceLocationPage = activity.getSourceLocationPage()
                      // The page view event is only tracked when topic data exists; the exposure

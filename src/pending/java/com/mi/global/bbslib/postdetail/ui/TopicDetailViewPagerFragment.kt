@@ -1,5 +1,6 @@
 package com.mi.global.bbslib.postdetail.ui
 
+import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -47,7 +48,14 @@ class TopicDetailViewPagerFragment : Hilt_TopicDetailViewPagerFragment(), Observ
     val topicViewModel: TopicDetailViewModel by activityViewModels()
     val listViewModel: PostActionViewModel by viewModels()
     val adapter by lazy {
-        return@lazy PostDetailUiLambda(this, 6)() as DiscoverListAdapter
+        return@lazy DiscoverListAdapter(
+            requireActivity() as CommonBaseActivity,
+            false,
+            currentPage,
+            sourceLocationPage,
+            false,
+            false
+        )
     }
     /**
      * 0 最新讨论 1 最受欢迎

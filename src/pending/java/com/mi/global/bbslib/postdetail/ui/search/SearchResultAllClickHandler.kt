@@ -1,8 +1,11 @@
 package com.mi.global.bbslib.postdetail.ui.search
 
+import org.json.JSONObject
+import okhttp3.RequestBody.Companion.toRequestBody
+import com.mi.global.bbslib.commonbiz.viewmodel.ToggleBoardCollectCoroutine
+import com.mi.global.bbslib.commonbiz.utils.MediaTypes
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonbiz.model.ForumListModel
-import com.mi.global.bbslib.commonbiz.ui.CommonActionCallback
 import com.mi.global.bbslib.commonbiz.utils.UserCache
 import models.PageConfig
 import models.SearchResultModel
@@ -18,7 +21,16 @@ class SearchResultAllClickHandler(val fragment: SearchResultAllFragment, val typ
                 // The position in p2 travels with the board into the login-gated callback, so the
                 // follow runs only after login.
                 p1 as ForumListModel.Data.ForumListItem.Board
-                fragment.mustLogin { CommonActionCallback(fragment, p2 as Int, p1, 7)() }
+                fragment.mustLogin { with(fragment) {
+                        lastPosition = p2 as Int
+                        val data = JSONObject().put("board_id", p1.board_id)
+                            .put("collect_type", if (p1.collect) 0 else 1)
+                        val body = data.toString().toRequestBody(MediaTypes.jsonMediaType)
+                        showLoadingDialog()
+                        with(searchViewModel) {
+                            launch(ToggleBoardCollectCoroutine(this, body, p1, p1.collect, null))
+                        }
+                    } }
             }
             1 -> {
                 p1 as DiscoverListModel.Data.Record

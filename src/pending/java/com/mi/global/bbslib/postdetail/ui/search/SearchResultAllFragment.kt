@@ -1,5 +1,6 @@
 package com.mi.global.bbslib.postdetail.ui.search
 
+import android.text.TextUtils
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -22,7 +23,6 @@ import com.mi.global.bbslib.commonbiz.viewmodel.PostActionViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.ThreadListViewModel
 import com.mi.global.bbslib.commonui.CommonLoadingView
 import com.mi.global.bbslib.commonui.R
-import com.mi.global.bbslib.me.ui.ListenerDispatcher
 import com.mi.global.bbslib.postdetail.adapter.DiscoverListAdapter
 import com.mi.global.bbslib.postdetail.adapter.ForumBoardListAdapter
 import com.mi.global.bbslib.postdetail.adapter.SearchGrowthHandler
@@ -190,7 +190,15 @@ class SearchResultAllFragment : Hilt_SearchResultAllFragment(), Observer {
         binding!!.secondRecycler.decoration(7, 0f, 7f)
 
         binding!!.nestedScroll.setOnScrollChangeListener(
-            ListenerDispatcher(this,19)
+            NestedScrollView.OnScrollChangeListener { nestedScrollView, _, scrollY, _, _ ->
+                if (scrollY == nestedScrollView.getChildAt(0).measuredHeight - nestedScrollView.measuredHeight &&
+                    !TextUtils.isEmpty(searchViewModel.trendingAfterId) &&
+                    searchViewModel.hasMoreTrending
+                ) {
+                    postsAdapter.loadMoreModule.loadMoreToLoading()
+                    ThreadListViewModel.loadNextPage(searchViewModel)
+                }
+            }
         )
         postsAdapter.onExposeCallback = SearchResultAllClickHandler(this, 1)
         postsAdapter.onItemClickCallback = SearchResultAllClickHandler(this, 2)

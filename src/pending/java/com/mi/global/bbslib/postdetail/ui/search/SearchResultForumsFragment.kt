@@ -1,5 +1,7 @@
 package com.mi.global.bbslib.postdetail.ui.search
 
+import com.mi.global.bbslib.commonbiz.viewmodel.SearchForums
+import com.chad.library.adapter.base2.listener.OnLoadMoreListener
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -11,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import feed.FeedSignal
 import com.mi.global.bbslib.commonbiz.model.ForumListModel
 import com.mi.global.bbslib.commonbiz.viewmodel.ThreadListViewModel
-import com.mi.global.bbslib.me.ui.ListenerDispatcher
 import com.mi.global.bbslib.postdetail.adapter.ForumBoardListAdapter
 import com.mi.global.bbslib.postdetail.ui.FunctionObserver
 import app.event.ForumCollectCntEvent
@@ -30,7 +31,17 @@ class SearchResultForumsFragment : Hilt_SearchResultForumsFragment(), Observer {
     val searchViewModel: ThreadListViewModel by activityViewModels()
     val handler: Handler = Handler(Looper.getMainLooper())
     var binding: SearchResultBinding? = null
-    private val loadMoreListener = ListenerDispatcher(this,20)
+    private val loadMoreListener = OnLoadMoreListener {
+        if (searchViewModel.isTrendingLoaded) {
+            searchViewModel.trendingPage++
+            val viewModel = searchViewModel
+            val pageSize = viewModel.pageSize
+            val page = viewModel.trendingPage
+            if (viewModel.isTrendingLoaded) {
+                viewModel.launch { viewModel.SearchForums(pageSize, page) }
+            }
+        }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -1,5 +1,6 @@
 package com.mi.global.bbslib.postdetail.ui.search
 
+import android.text.TextUtils
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -16,7 +17,6 @@ import com.mi.global.bbslib.commonbiz.viewmodel.PostActionViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.ThreadListViewModel
 import com.mi.global.bbslib.postdetail.adapter.DiscoverListAdapter
 import com.mi.global.bbslib.postdetail.ui.FunctionObserver
-import com.mi.global.bbslib.me.ui.ListenerDispatcher
 import app.event.TimestampEvent
 import feed.FeedEvents
 import feed.FeedListItem
@@ -81,7 +81,11 @@ class SearchResultPostsFragment : Hilt_SearchResultPostsFragment(), Observer {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        adapter.loadMoreModule.setOnLoadMoreListener(ListenerDispatcher(this, 21))
+        adapter.loadMoreModule.setOnLoadMoreListener {
+            if (!TextUtils.isEmpty(viewModel.historyAfterId) && viewModel.hasMoreHistory) {
+                ThreadListViewModel.loadPreviousPage(viewModel)
+            }
+        }
         // the holder objects are loaded before their observables are used
         FeedEvents.instance
         FeedEvents.getInstance().addObserver(this)

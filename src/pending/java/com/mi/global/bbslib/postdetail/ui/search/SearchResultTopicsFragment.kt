@@ -1,5 +1,7 @@
 package com.mi.global.bbslib.postdetail.ui.search
 
+import com.mi.global.bbslib.commonbiz.viewmodel.SearchTopicsContinuation
+import android.text.TextUtils
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -12,7 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.mi.global.bbslib.commonbiz.viewmodel.ThreadListViewModel
 import com.mi.global.bbslib.postdetail.adapter.SearchTopicAdapter
-import com.mi.global.bbslib.me.ui.ListenerDispatcher
 import viewbinding.SearchResultBinding
 
 /**
@@ -38,7 +39,15 @@ class SearchResultTopicsFragment : Hilt_SearchResultTopicsFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        adapter.loadMoreModule.setOnLoadMoreListener(ListenerDispatcher(this, 22))
+        adapter.loadMoreModule.setOnLoadMoreListener {
+            if (!TextUtils.isEmpty(viewModel.sortKey) && viewModel.canLoadMore) {
+                val pageSize = viewModel.pageSize
+                val afterId = viewModel.sortKey
+                if (viewModel.canLoadMore) {
+                    viewModel.launch { SearchTopicsContinuation(viewModel, pageSize, afterId) }
+                }
+            }
+        }
 
         val layoutManager = LinearLayoutManager(context)
         (binding!!.secondView as RecyclerView).apply {

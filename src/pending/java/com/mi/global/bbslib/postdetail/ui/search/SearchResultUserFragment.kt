@@ -1,5 +1,10 @@
 package com.mi.global.bbslib.postdetail.ui.search
 
+import org.json.JSONObject
+import okhttp3.RequestBody.Companion.toRequestBody
+import com.mi.global.bbslib.commonbiz.utils.UserCache
+import com.mi.global.bbslib.commonbiz.utils.MediaTypes
+import com.mi.global.bbslib.commonbiz.viewmodel.SearchUsersSuspend
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -14,8 +19,6 @@ import com.mi.global.bbslib.commonbiz.model.SearchResultUserModel
 import com.mi.global.bbslib.commonbiz.viewmodel.ThreadListViewModel
 import com.mi.global.bbslib.postdetail.adapter.SearchGrowthHandler
 import com.mi.global.bbslib.postdetail.ui.FunctionObserver
-import com.mi.global.bbslib.me.ui.ListenerDispatcher
-import com.mi.global.bbslib.discover.ui.FragmentActionLambda
 import app.event.TextFlagEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -64,7 +67,16 @@ class SearchResultUserFragment: Hilt_SearchResultUserFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        adapter.loadMoreModule.setOnLoadMoreListener(ListenerDispatcher(this, 23))
+        adapter.loadMoreModule.setOnLoadMoreListener {
+            if (viewModel.canRefresh) {
+                viewModel.historyPage++
+                val pageSize = viewModel.pageSize
+                val page = viewModel.historyPage
+                if (viewModel.canRefresh) {
+                    viewModel.launch { SearchUsersSuspend(viewModel, pageSize, page)() }
+                }
+            }
+        }
 
         val layoutManager = LinearLayoutManager(context)
         (binding!!.secondView as RecyclerView).apply {
@@ -75,7 +87,15 @@ class SearchResultUserFragment: Hilt_SearchResultUserFragment() {
         // A row's follow button: after login the user is followed (1) or unfollowed (0) through the
         // view model, and the row is refreshed when the result arrives.
         adapter.callback = { followType, userId, user, position ->
-            mustLogin(FragmentActionLambda(this, position, followType, userId!!, user, 2))
+            val followUserId = userId!!
+            mustLogin {
+                lastIndex = position
+                val json = JSONObject()
+                    .put("follow_user_id", followUserId)
+                    .put("follow_type", followType)
+                val body = json.toString().toRequestBody(MediaTypes.jsonMediaType)
+                viewModel.toggleFollow(user, UserCache.getCsrfToken(), body)
+            }
         }
         // Each LiveData goes to its SearchResultUserCallback case: loading, the users pages, the
         // follow result, the search word, the selected tab and the finished search's tab.
