@@ -20,7 +20,7 @@ public abstract class Hilt_EditNickNameActivity extends CommonBaseActivity imple
     public Hilt_EditNickNameActivity() {
         // Registered in the constructor so it fires before onCreate; the second argument picks
         // which screen the shared injector serves.
-        addOnContextAvailableListener(new ContextAvailableInjector(this, 0));
+        addOnContextAvailableListener(context -> { if (!injected) { injected = true; ((EditNickNameActivityInjector) generatedComponent()).injectEditNickNameActivity((EditNickNameActivity) this); } });
     }
 
     public dagger.hilt.internal.GeneratedComponentManager componentManager() {

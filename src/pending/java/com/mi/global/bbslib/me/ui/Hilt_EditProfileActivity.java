@@ -20,7 +20,7 @@ public abstract class Hilt_EditProfileActivity extends CommonBaseActivity implem
     public Hilt_EditProfileActivity() {
         // Registered in the constructor so it fires before onCreate; the second argument picks
         // which screen the shared injector serves.
-        addOnContextAvailableListener(new ContextAvailableInjector(this, 2));
+        addOnContextAvailableListener(context -> { if (!injected) { injected = true; ((EditProfileInjector) generatedComponent()).injectEditProfileActivity((EditProfileActivity) this); } });
     }
 
     public dagger.hilt.internal.GeneratedComponentManager componentManager() {

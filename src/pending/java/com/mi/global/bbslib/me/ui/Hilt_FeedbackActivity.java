@@ -20,7 +20,7 @@ public abstract class Hilt_FeedbackActivity extends CommonBaseActivity implement
     public Hilt_FeedbackActivity() {
         // Registered in the constructor so it fires before onCreate; the second argument picks
         // which screen the shared injector serves.
-        addOnContextAvailableListener(new ContextAvailableInjector(this, 4));
+        addOnContextAvailableListener(context -> { if (!injected) { injected = true; ((FeedbackActivityInjector) generatedComponent()).injectFeedbackActivity((FeedbackActivity) this); } });
     }
 
     public dagger.hilt.internal.GeneratedComponentManager componentManager() {

@@ -20,7 +20,7 @@ public abstract class Hilt_HobbyActivity extends CommonBaseActivity implements d
     public Hilt_HobbyActivity() {
         // Registered in the constructor so it fires before onCreate; the second argument picks
         // which screen the shared injector serves.
-        addOnContextAvailableListener(new ContextAvailableInjector(this, 7));
+        addOnContextAvailableListener(context -> { if (!injected) { injected = true; ((HobbyInjector) generatedComponent()).injectHobbyActivity((HobbyActivity) this); } });
     }
 
     public dagger.hilt.internal.GeneratedComponentManager componentManager() {

@@ -20,7 +20,7 @@ public abstract class Hilt_InterestedActivity extends CommonBaseActivity impleme
     public Hilt_InterestedActivity() {
         // Registered in the constructor so it fires before onCreate; the second argument picks
         // which screen the shared injector serves.
-        addOnContextAvailableListener(new ContextAvailableInjector(this, 8));
+        addOnContextAvailableListener(context -> { if (!injected) { injected = true; ((InterestedActivityInjector) generatedComponent()).injectInterestedActivity((InterestedActivity) this); } });
     }
 
     public dagger.hilt.internal.GeneratedComponentManager componentManager() {

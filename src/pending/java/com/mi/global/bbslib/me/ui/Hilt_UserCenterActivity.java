@@ -15,7 +15,7 @@ public abstract class Hilt_UserCenterActivity extends CommonBaseActivity impleme
     public Hilt_UserCenterActivity() {
         // The listener is registered in the constructor so it runs once a context becomes
         // available. Each activity here passes its own integer.
-        addOnContextAvailableListener(new ContextAvailableInjector(this, 21));
+        addOnContextAvailableListener(context -> { if (!injected) { injected = true; ((UserCenterActivityInjector) generatedComponent()).injectUserCenterActivity((UserCenterActivity) this); } });
     }
 
     @Override
