@@ -15,7 +15,7 @@ public abstract class Hilt_XfcProfileActivity extends CommonBaseActivity impleme
     public Hilt_XfcProfileActivity() {
         // This uses ActivityContextInjector, not ActivityContextAvailableListener. It is
         // registered in the constructor so it runs once a context becomes available.
-        addOnContextAvailableListener(new ActivityContextInjector(this, 0));
+        addOnContextAvailableListener(context -> { if (!injected) { injected = true; ((XfcProfileActivityInjector) generatedComponent()).injectXfcProfileActivity((XfcProfileActivity) this); } });
     }
 
     @Override
