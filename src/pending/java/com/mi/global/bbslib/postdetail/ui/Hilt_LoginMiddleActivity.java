@@ -5,7 +5,6 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.mi.global.bbslib.account.ui.LoginAccountActivity;
-import com.mi.global.bbslib.me.ui.ActivityContextInjector;
 
 /**
  * Base for the login activity that creates one component manager per instance and carries the
@@ -20,7 +19,7 @@ public abstract class Hilt_LoginMiddleActivity extends LoginAccountActivity impl
     public Hilt_LoginMiddleActivity() {
         // The listener runs once a context is available, before onCreate, and the value 5 selects
         // which activity it serves.
-        addOnContextAvailableListener(new ActivityContextInjector(this, 5));
+        addOnContextAvailableListener(context -> { if (!injected) { injected = true; ((LoginMiddleInjector) generatedComponent()).injectLoginMiddleActivity((LoginMiddleActivity) this); } });
     }
 
     public dagger.hilt.internal.GeneratedComponentManager componentManager() {

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity;
-import com.mi.global.bbslib.me.ui.ActivityContextInjector;
 
 /**
  * Base activity that creates one component manager per instance and carries the view-model
@@ -20,7 +19,7 @@ public abstract class Hilt_PostFeedbackActivity extends CommonBaseActivity imple
     public Hilt_PostFeedbackActivity() {
         // The listener runs once a context is available, before onCreate, and the value 7 selects
         // which activity it serves.
-        addOnContextAvailableListener(new ActivityContextInjector(this, 7));
+        addOnContextAvailableListener(context -> { if (!injected) { injected = true; ((PostFeedbackInjector) generatedComponent()).injectPostFeedbackActivity((PostFeedbackActivity) this); } });
     }
 
     public dagger.hilt.internal.GeneratedComponentManager componentManager() {

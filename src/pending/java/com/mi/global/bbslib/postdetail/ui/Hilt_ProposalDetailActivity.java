@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.mi.global.bbslib.me.ui.ActivityContextInjector;
 
 /**
  * Comments-activity base that creates one component manager per instance and carries the
@@ -19,7 +18,7 @@ public abstract class Hilt_ProposalDetailActivity extends AbsCommentsActivity im
     public Hilt_ProposalDetailActivity() {
         // The listener runs once a context is available, before onCreate, and the value 9 selects
         // which activity it serves.
-        addOnContextAvailableListener(new ActivityContextInjector(this, 9));
+        addOnContextAvailableListener(context -> { if (!injected) { injected = true; ((ProposalDetailInjector) generatedComponent()).injectProposalDetailActivity((ProposalDetailActivity) this); } });
     }
 
     public dagger.hilt.internal.GeneratedComponentManager componentManager() {

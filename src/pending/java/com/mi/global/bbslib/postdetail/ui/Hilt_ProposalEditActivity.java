@@ -5,7 +5,6 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity;
-import com.mi.global.bbslib.me.ui.ActivityContextInjector;
 
 /**
  * Base activity that creates one component manager per instance and carries the view-model
@@ -20,7 +19,7 @@ public abstract class Hilt_ProposalEditActivity extends CommonBaseActivity imple
     public Hilt_ProposalEditActivity() {
         // The listener runs once a context is available, before onCreate, and the value 10 selects
         // which activity it serves.
-        addOnContextAvailableListener(new ActivityContextInjector(this, 10));
+        addOnContextAvailableListener(context -> { if (!injected) { injected = true; ((ProposalEditInjector) generatedComponent()).injectProposalEditActivity((ProposalEditActivity) this); } });
     }
 
     public dagger.hilt.internal.GeneratedComponentManager componentManager() {
