@@ -20,7 +20,7 @@ public abstract class Hilt_EditNickPendantActivity extends CommonBaseActivity im
     public Hilt_EditNickPendantActivity() {
         // Registered in the constructor so it fires before onCreate; the second argument picks
         // which screen the shared injector serves.
-        addOnContextAvailableListener(new ContextAvailableInjector(this, 1));
+        addOnContextAvailableListener(context -> { if (!injected) { injected = true; ((EditNickPendantActivityInjector) generatedComponent()).injectEditNickPendantActivity((EditNickPendantActivity) this); } });
     }
 
     public dagger.hilt.internal.GeneratedComponentManager componentManager() {

@@ -20,7 +20,7 @@ public abstract class Hilt_EditSignatureActivity extends CommonBaseActivity impl
     public Hilt_EditSignatureActivity() {
         // Registered in the constructor so it fires before onCreate; the second argument picks
         // which screen the shared injector serves.
-        addOnContextAvailableListener(new ContextAvailableInjector(this, 3));
+        addOnContextAvailableListener(context -> { if (!injected) { injected = true; ((EditSignatureInjector) generatedComponent()).injectEditSignatureActivity((EditSignatureActivity) this); } });
     }
 
     public dagger.hilt.internal.GeneratedComponentManager componentManager() {

@@ -20,7 +20,7 @@ public abstract class Hilt_FeedbackInduceActivity extends CommonBaseActivity imp
     public Hilt_FeedbackInduceActivity() {
         // Registered in the constructor so it fires before onCreate; the second argument picks
         // which screen the shared injector serves.
-        addOnContextAvailableListener(new ContextAvailableInjector(this, 5));
+        addOnContextAvailableListener(context -> { if (!injected) { injected = true; ((FeedbackInduceActivityInjector) generatedComponent()).injectFeedbackInduceActivity((FeedbackInduceActivity) this); } });
     }
 
     public dagger.hilt.internal.GeneratedComponentManager componentManager() {

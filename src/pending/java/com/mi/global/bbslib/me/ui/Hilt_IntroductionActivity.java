@@ -20,7 +20,7 @@ public abstract class Hilt_IntroductionActivity extends CommonBaseActivity imple
     public Hilt_IntroductionActivity() {
         // Registered in the constructor so it fires before onCreate; the second argument picks
         // which screen the shared injector serves.
-        addOnContextAvailableListener(new ContextAvailableInjector(this, 9));
+        addOnContextAvailableListener(context -> { if (!injected) { injected = true; ((IntroductionActivityInjector) generatedComponent()).injectIntroductionActivity((IntroductionActivity) this); } });
     }
 
     public dagger.hilt.internal.GeneratedComponentManager componentManager() {

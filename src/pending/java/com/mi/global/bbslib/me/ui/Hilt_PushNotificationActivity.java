@@ -15,7 +15,7 @@ public abstract class Hilt_PushNotificationActivity extends CommonBaseActivity i
     public Hilt_PushNotificationActivity() {
         // The listener is registered in the constructor so it runs once a context becomes
         // available. Each activity in this package passes a different integer.
-        addOnContextAvailableListener(new ContextAvailableInjector(this, 20));
+        addOnContextAvailableListener(context -> { if (!injected) { injected = true; ((PushNotificationInjector) generatedComponent()).injectPushNotificationActivity((PushNotificationActivity) this); } });
     }
 
     @Override

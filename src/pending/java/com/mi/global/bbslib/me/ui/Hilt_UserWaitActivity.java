@@ -15,7 +15,7 @@ public abstract class Hilt_UserWaitActivity extends CommonBaseActivity implement
     public Hilt_UserWaitActivity() {
         // The listener is registered in the constructor so it runs once a context becomes
         // available. Each activity here passes its own integer.
-        addOnContextAvailableListener(new ContextAvailableInjector(this, 22));
+        addOnContextAvailableListener(context -> { if (!injected) { injected = true; ((UserWaitActivityInjector) generatedComponent()).injectUserWaitActivity((UserWaitActivity) this); } });
     }
 
     @Override

@@ -15,7 +15,7 @@ public abstract class Hilt_WelcomeActivity extends CommonBaseActivity implements
     public Hilt_WelcomeActivity() {
         // The listener is registered in the constructor so it runs once a context becomes
         // available. Each activity here passes its own integer.
-        addOnContextAvailableListener(new ContextAvailableInjector(this, 23));
+        addOnContextAvailableListener(context -> { if (!injected) { injected = true; ((WelcomeInjector) generatedComponent()).injectWelcomeActivity((WelcomeActivity) this); } });
     }
 
     @Override

@@ -15,7 +15,7 @@ public abstract class Hilt_XfcActEditActivity extends CommonBaseActivity impleme
     public Hilt_XfcActEditActivity() {
         // The listener is registered in the constructor so it runs once a context becomes
         // available. Each activity here passes its own integer.
-        addOnContextAvailableListener(new ContextAvailableInjector(this, 24));
+        addOnContextAvailableListener(context -> { if (!injected) { injected = true; ((XfcActEditActivityInjector) generatedComponent()).injectXfcActEditActivity((XfcActEditActivity) this); } });
     }
 
     @Override

@@ -15,7 +15,7 @@ public abstract class Hilt_XfcActManagementListActivity extends CommonBaseActivi
     public Hilt_XfcActManagementListActivity() {
         // The listener is registered in the constructor so it runs once a context becomes
         // available. Each activity here passes its own integer.
-        addOnContextAvailableListener(new ContextAvailableInjector(this, 25));
+        addOnContextAvailableListener(context -> { if (!injected) { injected = true; ((XfcActManagementListInjector) generatedComponent()).injectXfcActManagementListActivity((XfcActManagementListActivity) this); } });
     }
 
     @Override

@@ -15,7 +15,7 @@ public abstract class Hilt_XfcActRecordListActivity extends CommonBaseActivity i
     public Hilt_XfcActRecordListActivity() {
         // The listener is registered in the constructor so it runs once a context becomes
         // available. Each activity here passes its own integer.
-        addOnContextAvailableListener(new ContextAvailableInjector(this, 26));
+        addOnContextAvailableListener(context -> { if (!injected) { injected = true; ((XfcActRecordListInjector) generatedComponent()).injectXfcActRecordListActivity((XfcActRecordListActivity) this); } });
     }
 
     @Override

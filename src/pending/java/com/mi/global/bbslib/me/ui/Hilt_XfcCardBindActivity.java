@@ -15,7 +15,7 @@ public abstract class Hilt_XfcCardBindActivity extends CommonBaseActivity implem
     public Hilt_XfcCardBindActivity() {
         // The listener is registered in the constructor so it runs once a context becomes
         // available. Each activity here passes its own integer.
-        addOnContextAvailableListener(new ContextAvailableInjector(this, 27));
+        addOnContextAvailableListener(context -> { if (!injected) { injected = true; ((XfcCardBindActivityInjector) generatedComponent()).injectXfcCardBindActivity((XfcCardBindActivity) this); } });
     }
 
     @Override

@@ -15,7 +15,7 @@ public abstract class Hilt_XfcManagementDetailActivity extends CommonBaseActivit
     public Hilt_XfcManagementDetailActivity() {
         // The listener is registered in the constructor so it runs once a context becomes
         // available. Each activity here passes its own integer.
-        addOnContextAvailableListener(new ContextAvailableInjector(this, 28));
+        addOnContextAvailableListener(context -> { if (!injected) { injected = true; ((XfcManagementDetailActivityInjector) generatedComponent()).injectXfcManagementDetailActivity((XfcManagementDetailActivity) this); } });
     }
 
     @Override

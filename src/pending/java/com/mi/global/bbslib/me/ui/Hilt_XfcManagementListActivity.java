@@ -15,7 +15,7 @@ public abstract class Hilt_XfcManagementListActivity extends CommonBaseActivity 
     public Hilt_XfcManagementListActivity() {
         // The listener is registered in the constructor so it runs once a context becomes
         // available. Each activity here passes its own integer.
-        addOnContextAvailableListener(new ContextAvailableInjector(this, 29));
+        addOnContextAvailableListener(context -> { if (!injected) { injected = true; ((XfcManagementListInjector) generatedComponent()).injectXfcManagementListActivity((XfcManagementListActivity) this); } });
     }
 
     @Override

@@ -15,7 +15,7 @@ public abstract class Hilt_XfcVerifyActListActivity extends CommonBaseActivity i
     public Hilt_XfcVerifyActListActivity() {
         // This uses ActivityContextInjector with its own integer. It is registered in the
         // constructor so it runs once a context becomes available.
-        addOnContextAvailableListener(new ActivityContextInjector(this, 1));
+        addOnContextAvailableListener(context -> { if (!injected) { injected = true; ((XfcVerifyActListActivityInjector) generatedComponent()).injectXfcVerifyActListActivity((XfcVerifyActListActivity) this); } });
     }
 
     @Override

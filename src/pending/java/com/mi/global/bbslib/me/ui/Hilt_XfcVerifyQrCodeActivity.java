@@ -15,7 +15,7 @@ public abstract class Hilt_XfcVerifyQrCodeActivity extends CommonBaseActivity im
     public Hilt_XfcVerifyQrCodeActivity() {
         // This uses ActivityContextInjector with its own integer. It is registered in the
         // constructor so it runs once a context becomes available.
-        addOnContextAvailableListener(new ActivityContextInjector(this, 2));
+        addOnContextAvailableListener(context -> { if (!injected) { injected = true; ((XfcVerifyQrCodeInjector) generatedComponent()).injectXfcVerifyQrCodeActivity((XfcVerifyQrCodeActivity) this); } });
     }
 
     @Override
