@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.postdetail.event
 
-import forum.adapter.ClickAction
+import app.res3.LayoutIds
 import com.idanatz.oneadapter.OneAdapter
 import com.idanatz.oneadapter.external.modules.EmptinessModule
 import com.idanatz.oneadapter.external.modules.PagingModule
@@ -29,7 +29,7 @@ class EventApplyUsersHandler(
         itemModules += activity.UserModule()
         val emptinessModule: EmptinessModule = EventEmptinessModule()
         // ClickAction 29 is the click action configured for the empty state.
-        emptinessModule.config(ClickAction(29))
+        emptinessModule.config { it.setLayoutResource(LayoutIds.pd_comment_empty) }
         emptinessModule.onCreate(EventModuleConfigurator(0))
         this.emptinessModule = emptinessModule
         val pagingModule: PagingModule = EventPagingModule()

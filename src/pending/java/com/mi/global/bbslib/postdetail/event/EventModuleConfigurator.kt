@@ -20,7 +20,6 @@ import com.mi.global.bbslib.commonui.DrawableResources
 import com.mi.global.bbslib.commonui.IdResources
 import com.mi.global.bbslib.commonui.LayoutResources
 import com.mi.global.bbslib.commonui.StringResourceIds
-import com.mi.global.bbslib.postdetail.view.ShareDialogAdapter
 import androidx.sqlite.SQLiteConnection as DbConnection
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
@@ -54,7 +53,6 @@ class EventModuleConfigurator(@JvmField val id: Int) : (Any?) -> Any? {
             5 -> (data as PinData).topicName
             6 -> {
                 data as Int
-                ShareDialogAdapter.Companion
                 Unit
             }
             7 -> {

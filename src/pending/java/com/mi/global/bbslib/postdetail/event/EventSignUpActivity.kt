@@ -26,13 +26,13 @@ import com.mi.global.bbslib.commonui.CommonTitleBar
 import com.mi.global.bbslib.commonui.CommonUiColors
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.commonui.utils.FontWeight
-import com.mi.global.bbslib.headlines.ui.ObserverFunctionWrapper
-import com.mi.global.bbslib.me.ui.EditTextWatcher
+import com.mi.global.bbslib.postdetail.view.ObserverFunctionWrapper
+import android.text.Editable
+import android.text.TextWatcher
 import com.mi.global.bbslib.commonbiz.model.BasicModel
 import android.content.Intent
 import models.PageConfig
 import app.talvozo.TrackEvents
-import com.mi.global.bbslib.postdetail.adapter.provider.DispatchClickListener
 import com.mi.global.bbslib.postdetail.vm.ActivityViewModel
 import app.res3.DrawableIds
 import org.jetbrains.anko.button
@@ -83,7 +83,7 @@ class EventSignUpActivity : Hilt_EventSignUpActivity() {
                 // DispatchClickListener with code 2.
                 setSubmitButton(
                     SpannableString(getString(StringResourceIds.str_dialog_cancel)),
-                    l = DispatchClickListener(this@EventSignUpActivity, 2)
+                    l = View.OnClickListener { this@EventSignUpActivity.finish() }
                 )
             })
             scrollView {
@@ -194,7 +194,24 @@ class EventSignUpActivity : Hilt_EventSignUpActivity() {
                         list.forEach { item ->
                             if (item.view.visibility == View.VISIBLE) {
                                 (item.view.getChildAt(1) as CommonEditText)
-                                    .addTextChangedListener(EditTextWatcher(1, list, this))
+                                    .addTextChangedListener(object : TextWatcher {
+                                        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                                        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+                                        override fun afterTextChanged(s: Editable?) {
+                                            // The button is enabled only when every visible input has text
+                                            list.forEach { row ->
+                                                if (row.view.visibility == View.VISIBLE) {
+                                                    if (((row.view.getChildAt(1) as CommonEditText).text ?: "").toString()
+                                                            .isEmpty()
+                                                    ) {
+                                                        this@button.isEnabled = false
+                                                        return
+                                                    }
+                                                }
+                                            }
+                                            this@button.isEnabled = true
+                                        }
+                                    })
                             }
                         }
                         // The submitter gets the input list, the activity and the comment box.

@@ -11,6 +11,7 @@ import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonbiz.model.ImageInfo
 import java.io.File
 import com.mi.global.bbslib.commonui.utils.CornerUtils
+import com.mi.global.bbslib.commonbiz.utils.getDisplayMetrics2
 
 class FinishImageAdapter : BaseQuickAdapter<ImageInfo, BaseViewHolder>(
     LayoutIds.item_finish_image,
@@ -19,7 +20,7 @@ class FinishImageAdapter : BaseQuickAdapter<ImageInfo, BaseViewHolder>(
     /**
      * Side length shared by all items and read for every bind.
      */
-    val imageSize = lazy(PostDetailUiLambda(this, 7))
+    val imageSize = lazy { (getDisplayMetrics2(context).widthPixels * 0.18).toInt() }
 
     override fun convert(holder: BaseViewHolder, item: ImageInfo) {
         val imageView = holder.getView<ImageView>(ViewIds.image)

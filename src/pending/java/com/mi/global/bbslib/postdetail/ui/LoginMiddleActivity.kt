@@ -19,10 +19,13 @@ import com.mi.global.bbslib.commonbiz.utils.MimeTypeUtils
 import com.mi.global.bbslib.commonbiz.utils.UserCache
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.commonui.utils.SpUtils
-import com.mi.global.bbslib.headlines.ui.ObserverFunctionWrapper
+import com.mi.global.bbslib.postdetail.view.ObserverFunctionWrapper
 import com.mi.global.shop.app.ShopApp
 import kotlinx.coroutines.launch
 import app.user.LocaleInfo
+import android.content.pm.PackageManager
+import android.os.Bundle
+import com.xiaomi.passport.accountmanager.XiaomiAccountManager
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
@@ -89,13 +92,77 @@ class LoginMiddleActivity : Hilt_LoginMiddleActivity(), LoginStateListener {
             MimeTypeUtils.requestPermissionsWithDialog(
                 ok = if (LocaleHelper.isSpanishLanguage()) StringResourceIds.str_dialog_ok_show else StringResourceIds.str_dialog_ok,
                 context = this, rationaleTip = getString(
-                    StringResourceIds.str_permission_device_info), onGranted = { PostDetailUiLambda(this, 2)() }, permissions = *permissions)
+                    StringResourceIds.str_permission_device_info), onGranted = {
+                    // The system account login needs the Xiaomi service package and API 26+
+                    val systemAccountAvailable = try {
+                        if (Build.VERSION.SDK_INT >= 33) {
+                            packageManager.getPackageInfo("com.xiaomi.xmsf", PackageManager.PackageInfoFlags.of(0))
+                        } else {
+                            packageManager.getPackageInfo("com.xiaomi.xmsf", 0)
+                        }
+                        Build.VERSION.SDK_INT >= 26
+                    } catch (e: PackageManager.NameNotFoundException) {
+                        LogUtil.e("AccountUtil", e.message)
+                        false
+                    }
+                    if (systemAccountAvailable) {
+                        XiaomiAccountManager.setup(CommonBaseApplication.getApplication(), true)
+                        SpUtils.putBooleanPref(CommonBaseApplication.getApplication(), "pref_login_system", true)
+                        val viewModel = loginViewModel()
+                        LogUtil.d("LoginViewModel", "getAccountVisibility")
+                        viewModel.getAccountVisibility()
+                    } else {
+                        onMiuiAccountUnavailable()
+                    }
+                }, permissions = *permissions)
         }
     }
 
     override fun observeData() {
         super.observeData()
-        loginViewModel().state.observe(this, ObserverFunctionWrapper(11, PostActionCallback(this, 1)))
+        loginViewModel().state.observe(this, ObserverFunctionWrapper(11) { result ->
+            // result of removing the account while logging out
+            val outcome = result as Result<Bundle>
+            val activity = this
+            outcome.onSuccess { bundle ->
+                try {
+                    val intent = bundle.getParcelable<Intent>("intent")
+                    val errorMessage = bundle.getString("errorMessage", "")
+                    if (intent != null) {
+                        LogUtil.d(
+                            "LoginAccountActivity",
+                            "\u9700\u8981\u8fdb\u5165\u9875\u9762\u9000\u51fa\u5e10\u53f7"
+                        )
+                        AccountSessionManager.logoutClear()
+                        activity.finish()
+                    } else if (!bundle.getBoolean("booleanResult")) {
+                        val lowerMessage = errorMessage.lowercase(java.util.Locale.ROOT)
+                        if (lowerMessage != "no account") {
+                            LogUtil.d("LoginAccountActivity", "\u9000\u51fa\u5e10\u53f7\u5931\u8d25")
+                            activity.finish()
+                        } else {
+                            LogUtil.d("LoginAccountActivity", "\u76f4\u63a5\u9000\u51fa\u6210\u529f")
+                            AccountSessionManager.logoutClear()
+                            activity.finish()
+                        }
+                    } else {
+                        LogUtil.d("LoginAccountActivity", "\u76f4\u63a5\u9000\u51fa\u6210\u529f")
+                        AccountSessionManager.logoutClear()
+                        activity.finish()
+                    }
+                } catch (e: Exception) {
+                    LogUtil.e("LoginAccountActivity", "handleRemoveAccountResult error" + e.message)
+                    activity.finish()
+                }
+                activity.hideLoadingDialog()
+            }
+            val error = outcome.exceptionOrNull()
+            if (error != null) {
+                LogUtil.e("LoginAccountActivity", "logout error" + error.message)
+                activity.hideLoadingDialog()
+                activity.finish()
+            }
+        })
     }
 
     override fun onDestroy() {

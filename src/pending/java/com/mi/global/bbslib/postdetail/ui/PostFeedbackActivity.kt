@@ -77,7 +77,7 @@ class PostFeedbackActivity : Hilt_PostFeedbackActivity() {
      */
     val binding by lazy { FeedbackViewFactory(this, 0)() as PublishPostBinding }
     val loadingDialog by lazy { FeedbackViewFactory(this, 1)() as LoadingDialog2 }
-    val imageAdapter = lazy { LazyFactory2(2)() as FeedbackImageAdapter }
+    val imageAdapter = lazy { FeedbackImageAdapter() }
     val reportViewModel = viewModels<ImageViewModel>()
     val feedbackViewModel by viewModels<FeedbackViewModel>()
     private val commentViewModel by viewModels<CommentPostViewModel>()

@@ -2,6 +2,9 @@ package com.mi.global.bbslib.postdetail.ui
 
 import com.mi.global.bbslib.commonui.StringResourceIds
 import compress.ImageCompressor
+import androidx.core.content.ContextCompat
+import com.mi.global.bbslib.commonbiz.model.ContentReason
+import com.mi.global.bbslib.commonui.CommonUiColors
 
 /**
  * Routes each clickable view of the feedback screen by label; each label maps to one action on the
@@ -141,8 +144,22 @@ class PostFeedbackClickListener(
                     mainThread.feedbackViewModel.selectedReason.value = dsaCategories[it]
                     permissionDialog.setSelectedIndex(it)
                 }
-                permissionDialog.onCancel = PostActionCallback(permissionDialog, 3)
-                permissionDialog.onConfirm = CommentDeleteAction(2, mainThread, permissionDialog)
+                permissionDialog.onCancel = { permissionDialog.dismiss() }
+                permissionDialog.onConfirm = {
+                    // The reason text and colour change only when a reason is selected, but the
+                    // dialog is dismissed either way.
+                    val reason = mainThread.feedbackViewModel.selectedReason.value as ContentReason?
+                    if (reason != null) {
+                        mainThread.binding.hintText.setText(mainThread.getString(reason.labelRes))
+                        mainThread.binding.hintText.setTextColor(
+                            ContextCompat.getColor(
+                                mainThread,
+                                CommonUiColors.edTextColor
+                            )
+                        )
+                    }
+                    permissionDialog.dismiss()
+                }
                 permissionDialog.show(mainThread.getSupportFragmentManager(), "DsaCategoryDialog")
                 return
             }

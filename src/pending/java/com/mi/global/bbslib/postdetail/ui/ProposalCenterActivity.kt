@@ -12,6 +12,10 @@ import com.mi.global.bbslib.commonbiz.viewmodel.ProposalCenterViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.SimpleViewModel
 import com.mi.global.bbslib.commonui.StringResourceIds
 import app.binding.ProposalCenterBinding
+import android.util.TypedValue
+import android.view.Gravity
+import com.mi.global.bbslib.commonui.CommonTextView
+import com.mi.global.bbslib.commonui.utils.FontWeight
 
 /**
  * Proposal centre of a board: one proposal list page per tab, "create" opens the proposal editor
@@ -45,13 +49,34 @@ class ProposalCenterActivity : Hilt_ProposalCenterActivity() {
 
         binding.value.apply {
             pager.adapter = ProposalCenterPagerAdapter(this@ProposalCenterActivity)
-            val tabs = PageEventListener(this@ProposalCenterActivity, 0)
-            TabLayoutMediator(tabLayout, pager) { tab, position -> tabs.onConfigureTab(tab, position) }.attach()
+            TabLayoutMediator(tabLayout, pager) { tab, position ->
+                tab.text = tabTitles[position]
+                val tabView = CommonTextView(this@ProposalCenterActivity).apply {
+                    // The standard text1 id is set on the custom tab view.
+                    id = android.R.id.text1
+                    gravity = Gravity.CENTER
+                    setTextSize(TypedValue.COMPLEX_UNIT_SP, 15f)
+                    fontWeight = FontWeight.MEDIUM
+                }
+                tab.customView = tabView
+            }.attach()
             tvCreate.setOnClickListener(ProposalCenterClickListener(this@ProposalCenterActivity, 1))
             tvOther.setOnClickListener(ProposalCenterClickListener(this@ProposalCenterActivity, 0))
         }
         // A board (from the extras or picked later) renames the tab after it.
-        viewModel.board.observe(this) { PostActionCallback(this, 4).invoke(it) }
+        viewModel.board.observe(this) { board ->
+            if (board != null) {
+                // Titles become the single board name only for a non-zero id and a non-empty
+                // name, and otherwise the existing titles are kept but still re-applied.
+                tabTitles =
+                    if (board.board_id != 0 && board.board_name.orEmpty().length > 0) arrayOf(board.board_name.orEmpty())
+                    else tabTitles
+                val binding: ProposalCenterBinding = binding.value
+                tabTitles.forEachIndexed { index, title ->
+                    binding.tabLayout.getTabAt(index)?.setText(title)
+                }
+            }
+        }
         board?.let { viewModel.board.value = it }
     }
 

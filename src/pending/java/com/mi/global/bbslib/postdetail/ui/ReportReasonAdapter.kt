@@ -5,7 +5,6 @@ import android.widget.TextView
 
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import forum.adapter.MultiActionClickListener
 import app.res3.LayoutIds
 import app.res3.ViewIds
 
@@ -30,7 +29,12 @@ class ReportReasonAdapter(
         checkBox.isChecked = selectedPosition == itemPos
 
         // The row and its checkbox share one click handler
-        val listener = MultiActionClickListener(itemPos, 6, this)
+        val listener = android.view.View.OnClickListener {
+            // The whole list is redrawn because the earlier selection is not tracked here.
+            selectedPosition = itemPos
+            notifyDataSetChanged()
+            onItemSelected.invoke(itemPos)
+        }
         holder.itemView.setOnClickListener(listener)
         checkBox.setOnClickListener(listener)
     }

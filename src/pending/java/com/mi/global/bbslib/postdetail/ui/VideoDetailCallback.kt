@@ -82,7 +82,17 @@ class VideoDetailCallback(
                         // A missing comment_cnt renders as the text "null", while the description
                         // below falls back to 0.
                         binding.nameText.text = data.data?.comment_cnt.toString()
-                        val clickHandler = ActionClickListener(14, data, this)
+                        val clickHandler = View.OnClickListener {
+                            // Navigation only happens when the model carries data; the whole model
+                            // is passed on as JSON.
+                            if (data.data != null) {
+                                val sourceLocationPage = getSourceLocationPage()
+                                val postcard = HomepageHelpers.buildPostcard(
+                                    "/post/videoCommentDetail", "isFirstPage", false, "sourceLocation", sourceLocationPage
+                                )
+                                postcard.withString("jsonIntentData", jsonConverter.toJson(data)).navigation()
+                            }
+                        }
                         AccessibilityUtils.setButtonRole(binding.nameText)
                         binding.nameText.setOnClickListener(clickHandler)
                         binding.nameText.contentDescription =

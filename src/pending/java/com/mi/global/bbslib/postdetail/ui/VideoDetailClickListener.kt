@@ -3,8 +3,11 @@ package com.mi.global.bbslib.postdetail.ui
 import android.view.View
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.account.util.AccountSessionManager
-import com.mi.global.bbslib.commonbiz.ui.VideoDetailAction
-import com.mi.global.bbslib.forum.ui.LikeToggleAction
+import app.event.TimestampEvent
+import app.talvozo.TrackEvents
+import com.mi.global.bbslib.commonbiz.model.UpdateLikeStatusModel
+import models.PageConfig
+import org.greenrobot.eventbus.EventBus
 import com.tencent.mmkv.MMKV
 
 /**
@@ -50,7 +53,29 @@ class VideoDetailClickListener(val activity: VideoDetailActivity, val action: In
                     activity.toLogin()
                 } else {
                     activity.detailModel?.data?.let {
-                        activity.thumbThread(it.aid, it.like, LikeToggleAction(it, it.like, activity, 2))
+                        val data = it
+                        // isLiked is the state before the toggle; 1 means already liked.
+                        val likeState = if (it.like) 1 else 0
+                        activity.thumbThread(it.aid, it.like) {
+                            data.like_cnt += if (likeState == 0) 1 else -1
+                            data.like = (likeState xor 1) != 0
+                            if (likeState == 0) {
+                                TrackEvents.trackShortContentAction(
+                                    PageConfig(activity.getCurrentPage(), activity.getSourceLocationPage()),
+                                    "post-like",
+                                    activity.detailModel
+                                )
+                                activity.taskFinish(4, VideoDetailCallback(activity, 1))
+                            } else {
+                                TrackEvents.trackShortContentAction(
+                                    PageConfig(activity.getCurrentPage(), activity.getSourceLocationPage()),
+                                    "post-cllike",
+                                    activity.detailModel
+                                )
+                            }
+                            activity.bindLikeState(activity.detailModel!!)
+                            EventBus.getDefault().post(UpdateLikeStatusModel(data.aid, data.like, data.like_cnt))
+                        }
                     }
                 }
             }
@@ -61,7 +86,11 @@ class VideoDetailClickListener(val activity: VideoDetailActivity, val action: In
                     activity.detailModel?.data?.let {
                         activity.followUser(
                             it.author?.author_id ?: "", if (it.author?.follow_status == true) 0 else 1,
-                            { VideoDetailAction(activity, it.aid, it.author?.author_id ?: "")() }
+                            {
+                                activity.binding.statusText.visibility = View.INVISIBLE
+                                EventBus.getDefault().post(TimestampEvent(it.aid))
+                                activity.taskFinish(11, VideoDetailCallback(activity, 0))
+                            }
                         )
                     }
                 }
