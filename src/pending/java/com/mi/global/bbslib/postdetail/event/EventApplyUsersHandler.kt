@@ -29,7 +29,7 @@ class EventApplyUsersHandler(
         itemModules += activity.UserModule()
         val emptinessModule: EmptinessModule = EventEmptinessModule()
         // ClickAction 29 is the click action configured for the empty state.
-        emptinessModule.config { it.setLayoutResource(LayoutIds.pd_comment_empty) }
+        emptinessModule.config { setLayoutResource(LayoutIds.pd_comment_empty) }
         emptinessModule.onCreate(EventModuleConfigurator(0))
         this.emptinessModule = emptinessModule
         val pagingModule: PagingModule = EventPagingModule()

@@ -20,7 +20,7 @@ import com.mi.global.bbslib.commonbiz.model.VoteOptionItem
 import com.mi.global.bbslib.commonbiz.viewmodel.PublishPostViewModel
 import com.mi.global.bbslib.commonui.CommonUiColors
 import com.mi.global.bbslib.commonui.StringResourceIds
-import com.mi.global.bbslib.headlines.ui.ObserverFunctionWrapper
+import com.mi.global.bbslib.postdetail.view.ObserverFunctionWrapper
 import com.mi.global.bbslib.postdetail.adapter.VoteOptionAdapter
 import app.binding.PollDialogBinding
 import app.res3.LayoutIds

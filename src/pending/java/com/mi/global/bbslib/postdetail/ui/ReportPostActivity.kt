@@ -15,6 +15,8 @@ import com.mi.global.bbslib.commonui.R
 import com.mi.global.bbslib.postdetail.adapter.ReportPostAdapter
 import router.RouteNavigator
 import app.binding.ReportPostBinding
+import android.view.View
+import com.mi.global.bbslib.commonui.StringResourceIds
 
 @Route(path = "/post/newReport")
 class ReportPostActivity : Hilt_ReportPostActivity() {
@@ -40,7 +42,11 @@ class ReportPostActivity : Hilt_ReportPostActivity() {
     var reportReasons: List<ContentReason> = mutableListOf()
     val REQUEST_CODE_REPORT = 1001
 
-    private val itemListener = PostActionCallback(this, 6)
+    private val itemListener: (Any?) -> Any? = {
+        // The value is ignored, and any Int re-enables the submit button.
+        it as Int
+        binding.pageTitleBar.rightSubmitButton.isEnabled = true
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -73,7 +79,57 @@ class ReportPostActivity : Hilt_ReportPostActivity() {
         adapter = ReportPostAdapter(this, items, itemListener)
 
         with(binding) {
-            pageTitleBar.setSubmitButton(R.string.str_next, listener = ClickListener(this@ReportPostActivity, 7))
+            pageTitleBar.setSubmitButton(R.string.str_next, listener = View.OnClickListener {
+                val activity = this@ReportPostActivity
+                var reason = ""
+                // Reports started from user setup go to the feedback screens; all others go to the
+                // post report screen.
+                val fromUserSetup = "user_setup" == activity.isFrom
+                val requestCode = activity.REQUEST_CODE_REPORT
+                if (fromUserSetup) {
+                    val adapter = activity.adapter
+                    val selectedIndex = adapter.selectedPosition
+                    // No selection (index below 0) compares as an empty title, so it never matches
+                    // the reporting title and falls through to feedback.
+                    if ((if (selectedIndex < 0) "" else adapter.items[selectedIndex].title) ==
+                        activity.getString(StringResourceIds.str_posts_reporting_title)
+                    ) {
+                        activity
+                            .buildPostcard("/me/feedbackIntroduce")
+                            .navigation()
+                    } else {
+                        val postcard = activity.buildPostcard("/me/feedback")
+                        val currentAdapter = activity.adapter
+                        val currentIndex = currentAdapter.selectedPosition
+                        postcard
+                            .withString(
+                                "reason",
+                                if (currentIndex >= 0) currentAdapter.items[currentIndex].title else reason
+                            )
+                            .navigation(activity, requestCode)
+                    }
+                } else {
+                    val adapter = activity.adapter
+                    val selectedIndex = adapter.selectedPosition
+                    val realCode: Int
+                    // Both bounds are checked, so an out-of-range index sends reason "" and code 0
+                    // instead of throwing.
+                    if (selectedIndex >= 0 && selectedIndex < activity.reportReasons.size) {
+                        reason = activity.getString(activity.reportReasons[selectedIndex].labelRes)
+                        realCode = activity.reportReasons[selectedIndex].code
+                    } else {
+                        realCode = 0
+                    }
+                    activity
+                        .buildPostcard("/post/feedBack")
+                        .withString("actionType", "REPORT")
+                        .withString("reason", reason)
+                        .withInt("reasonCode", realCode)
+                        .withLong("aid", activity.aid ?: 0L)
+                        .withString("commentId", activity.commentId)
+                        .navigation(activity, requestCode)
+                }
+            })
             pageTitleBar.rightSubmitButton.isEnabled = false
 
             val manager = LinearLayoutManager(this@ReportPostActivity)

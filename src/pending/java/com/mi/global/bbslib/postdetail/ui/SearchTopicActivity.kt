@@ -4,7 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import forum.adapter.NicknameTextWatcher
+import android.text.Editable
+import android.text.TextWatcher
+import com.mi.global.bbslib.commonbiz.viewmodel.searchTopics
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.mi.global.bbslib.commonbiz.model.TopicSearchResultModel
 import com.mi.global.bbslib.commonbiz.utils.UserCache
@@ -28,7 +30,54 @@ class SearchTopicActivity : Hilt_SearchTopicActivity() {
     var currentTopic = ""
 
     private val listener = SearchTopicCallback(this, 0)
-    private val textWatcher = NicknameTextWatcher(this, 13)
+    private val textWatcher = object : TextWatcher {
+        override fun afterTextChanged(p0: Editable?) {
+        }
+
+        override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        }
+
+        override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            val etSearch: CommonSearchEditText = binding.confirmSearchBar.confirmSearchEditText
+
+            // A query shorter than 2 or longer than 20 characters cancels pending searches and
+            // clears the results without searching. A single character clears the list.
+            if (p0 == null || p0.isEmpty() || p0.length < 2 || p0.length > 20) {
+                if (!actions.isEmpty()) {
+                    actions.forEach {
+                        etSearch.input.removeCallbacks(it as Runnable)
+                    }
+                }
+                topicAdapter.reloadData()
+                return
+            }
+
+            // Debounce the search: only the latest pending query is posted.
+            val key = p0.toString()
+            val searchTopicRunnable = Runnable {
+                // Searching starts from two characters on
+                if (key.length >= 2) {
+                    viewModel.keyword = key
+                    // Starts a fresh search with page size 10 and an empty cursor.
+                    viewModel.launch { viewModel.searchTopics(key, 10, "") }
+                }
+            }
+            actions.add(searchTopicRunnable)
+
+            // Every tracked runnable, the new one included, is removed before posting. Only this
+            // query stays pending, and it runs once 1000 ms pass with no further typing.
+            if (!actions.isEmpty()) {
+                actions.forEach {
+                    etSearch.input.removeCallbacks(it as Runnable)
+                }
+            }
+
+            etSearch.input.postDelayed(
+                searchTopicRunnable,
+                1000L
+            )
+        }
+    }
     val actions = ArrayList<Any>()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -355,7 +355,7 @@ class ThreadPublishCallback4(
                         val clickView = forumBinding.bottomDivider
                         AccessibilityUtils.setButtonRole(clickView)
                         clickView.setOnClickListener(ThreadPublishClickListener(activity, 4))
-                        val contentHandler: (String) -> Unit = { CommentDeleteAction(5, editor, activity).invoke(it) }
+                        val contentHandler: (String) -> Unit = { editor.execute(ThreadPublishValueCallback(activity, it, 1)) }
                         editor.evaluate(StringValueCallback(1, contentHandler), "javascript:getContents()")
                     }
                 }
@@ -427,7 +427,7 @@ class ThreadPublishCallback4(
             // change.
             7 -> {
                 val editor = activity.editor
-                val contentHandler: (String) -> Unit = { CommentDeleteAction(5, editor, activity).invoke(it) }
+                val contentHandler: (String) -> Unit = { editor.execute(ThreadPublishValueCallback(activity, it, 1)) }
                 editor.evaluate(StringValueCallback(1, contentHandler), "javascript:getContents()")
             }
             8 -> {

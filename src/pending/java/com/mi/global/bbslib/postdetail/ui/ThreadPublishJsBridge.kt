@@ -8,7 +8,6 @@ import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonbiz.utils.LocaleHelper
 import com.mi.global.bbslib.commonbiz.utils.MimeTypeUtils
 import com.mi.global.bbslib.commonui.R
-import com.mi.global.bbslib.forum.ui.ForumTaskRunnable
 import org.json.JSONException
 import org.json.JSONObject
 import org.json.JSONTokener
@@ -183,7 +182,7 @@ class ThreadPublishJsBridge(private val activity: ThreadPublishActivity) {
             canPost = false
         }
         // The result is posted to the button because this method runs off the UI thread.
-        activity.binding.postTitleBar.post(ForumTaskRunnable(1, activity.binding.postTitleBar, canPost))
+        activity.binding.postTitleBar.post { activity.binding.postTitleBar.setSubmitButtonEnable(canPost) }
     }
 
     @JavascriptInterface
@@ -264,11 +263,9 @@ class ThreadPublishJsBridge(private val activity: ThreadPublishActivity) {
      */
     @JavascriptInterface
     fun selectTopic(callback: String) {
-        activity.editor.webView().post(
-            PostDetailRunnable(
-                2, activity, callback
-            )
-        )
+        activity.editor.webView().post {
+            activity.videoPickerLauncher.launch(callback)
+        }
     }
 
     /**
