@@ -12,8 +12,7 @@ import com.chad.library.adapter.base2.module.LoadMoreModule
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.model.NickPendantItem
 import com.mi.global.bbslib.commonbiz.utils.DimensionUtilsKt
-import com.mi.global.bbslib.postdetail.adapter.ToggleInfoAction
-import headlines.adapter.HeadlinesClickListener
+import com.mi.global.bbs.homepage.HomepageHelpers
 
 /**
  * Grid adapter for nick pendant choices. Only the row whose pendantId equals selectedPendantId is
@@ -65,23 +64,19 @@ class NickPendantAdapter(layoutResId: Int, data: MutableList<NickPendantItem>? =
         // an earlier selection.
         if (selectedPendantId == item.pendantId) {
             holder.getView<View>(ViewIds.rootItem).setBackgroundResource(DrawableIds.bg_emoji_item_selected)
-            AccessibilityUtils.setNodeInfo(holder.itemView,
-                ToggleInfoAction(
-                    true,
-                    6
-                )
-            )
+            AccessibilityUtils.setNodeInfo(holder.itemView, { v, info ->
+                HomepageHelpers.applyViewFlag(v, "<unused var>", info, "info", true)
+                info.isChecked = true
+            })
         } else {
             holder.getView<View>(ViewIds.rootItem).setBackgroundResource(DrawableIds.bg_emoji_item_normal)
-            AccessibilityUtils.setNodeInfo(holder.itemView,
-                ToggleInfoAction(
-                    false,
-                    6
-                )
-            )
+            AccessibilityUtils.setNodeInfo(holder.itemView, { v, info ->
+                HomepageHelpers.applyViewFlag(v, "<unused var>", info, "info", true)
+                info.isChecked = false
+            })
         }
         // A new listener is made on each bind so it holds the item now bound, not one from an
         // earlier bind of this holder.
-        holder.itemView.setOnClickListener(HeadlinesClickListener(14, this, item))
+        holder.itemView.setOnClickListener { onItemClick?.invoke(item) }
     }
 }

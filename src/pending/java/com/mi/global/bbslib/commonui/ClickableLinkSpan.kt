@@ -5,9 +5,7 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 
-import forum.adapter.DeferredInvoker
 import com.mi.global.bbslib.me.ui.EditEmailActivity
-import com.mi.global.bbslib.me.ui.BindingFactory
 
 /**
  * kind 0 is the center-dialog link, kind 1 the email-edit link; it decides both the click action
@@ -23,7 +21,7 @@ internal class ClickableLinkSpan private constructor(
      * Color is computed on first draw, not at construction.
      */
     private val linkColor: Int by lazy(
-        (if (kind == 0) DeferredInvoker(this, 17) else BindingFactory(this, 5)) as () -> Int
+        { androidx.core.content.res.ResourcesCompat.getColor(appContext.resources, CommonUiColors.cuColorPrimary, null) }
     )
 
     constructor(

@@ -1,6 +1,5 @@
 package com.mi.global.bbslib.me.ui
 
-import app.ui.callbacks.ActionCallback
 import app.adapter.PendantAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,7 +14,6 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.binding.LineItemBinding
-import ui.callbacks.AddAccountLambda as SwitchCallback
 import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonbiz.extentions.applyRefreshColors
 import com.mi.global.bbslib.commonbiz.extentions.dpToPx
@@ -157,9 +155,37 @@ class AvatarMyFrameFragment : Hilt_AvatarMyFrameFragment(), SwipeRefreshLayout.O
         // is cleared.
         viewModel.pendantData.observe(
             viewLifecycleOwner,
-            FunctionObserver(5, { SwitchCallback(observedBinding, 13)(it) })
+            FunctionObserver(5, { (observedBinding.secondView as CommonLoadingView).visibility = if (it as Boolean) View.VISIBLE else View.GONE })
         )
-        viewModel.wearData.observe(viewLifecycleOwner, FunctionObserver(5, { ActionCallback(5, observedBinding, this)(it) }))
+        viewModel.wearData.observe(viewLifecycleOwner, FunctionObserver(5, {
+            val model = it as PendantModel
+            val refreshLayout = observedBinding.fourthView as SwipeRefreshLayout
+            // Refreshing is cleared only when it is on, which avoids resetting an idle layout.
+            if (refreshLayout.isRefreshing) {
+                refreshLayout.isRefreshing = false
+            }
+            (binding!!.fourthView as View).announceForAccessibility(requireContext().getString(StringResourceIds.str_des_refresh_complete))
+            val list = model.data?.list
+            // Page 1 or less is a fresh load: the selection is reset and the list replaced.
+            if (viewModel.page <= 1) {
+                selectedPendant = null
+                pendantAdapter.selectedPosition = -1
+                val emptyView = observedBinding.firstView as ImageView
+                if (list.isNullOrEmpty()) {
+                    refreshLayout.visibility = View.GONE
+                    emptyView.visibility = View.VISIBLE
+                } else {
+                    refreshLayout.visibility = View.VISIBLE
+                    emptyView.visibility = View.GONE
+                    pendantAdapter.setList(list)
+                }
+            } else if (list != null) {
+                pendantAdapter.loadMoreModule.loadMoreComplete()
+                pendantAdapter.addData(list)
+            }
+            viewModel.handleResult(model)
+            pendantAdapter.loadMoreModule.isEnableLoadMore = viewModel.hasMore
+        }))
         viewModel.removeData.observe(viewLifecycleOwner, FunctionObserver(5, AvatarFrameResultHandler(this, 1)))
         viewModel.wearState.observe(viewLifecycleOwner, FunctionObserver(5, AvatarFrameResultHandler(this, 0)))
     }

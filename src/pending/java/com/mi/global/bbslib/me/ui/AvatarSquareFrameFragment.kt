@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.me.ui
 
-import app.ui.callbacks.ActionCallback
+import com.mi.global.bbslib.commonbiz.model.PendantModel
 import app.adapter.SimplePendantAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -13,7 +13,6 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import ui.callbacks.AddAccountLambda as SwitchCallback
 import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonbiz.extentions.applyRefreshColors
 import com.mi.global.bbslib.commonbiz.extentions.dpToPx
@@ -23,7 +22,6 @@ import com.mi.global.bbslib.commonbiz.viewmodel.PendantViewModel
 import com.mi.global.bbslib.commonui.CommonLoadingView
 import com.mi.global.bbslib.commonui.SpaceItemDecoration
 import com.mi.global.bbslib.postdetail.ui.FunctionObserver
-import com.mi.global.bbslib.headlines.ui.MultiActionClickListener
 import app.databinding.LoadingListBinding
 import app.res.ids.LayoutResIds
 import app.res.ids.ViewIds
@@ -96,12 +94,40 @@ class AvatarSquareFrameFragment : Hilt_AvatarSquareFrameFragment(), SwipeRefresh
             applyRefreshColors()
         }
         val observedBinding = this.binding!!
-        viewModel.pendantData.observe(viewLifecycleOwner, FunctionObserver(6, { SwitchCallback(observedBinding, 14)(it) }))
+        viewModel.pendantData.observe(viewLifecycleOwner, FunctionObserver(6, { observedBinding.loadingView.visibility = if (it as Boolean) View.VISIBLE else View.GONE }))
         viewModel.pendantListData.observe(
             viewLifecycleOwner,
-            FunctionObserver(6, { ActionCallback(6, observedBinding, this)(it) })
+            FunctionObserver(6, {
+                val model = it as PendantModel
+                val refreshLayout = observedBinding.refreshLayout
+                if (refreshLayout.isRefreshing) {
+                    refreshLayout.isRefreshing = false
+                }
+                val list = model.data?.list
+                // A page of 1 or less replaces the list; later pages are appended.
+                if (viewModel.page <= 1) {
+                    val emptyView = observedBinding.imageView
+                    if (list.isNullOrEmpty()) {
+                        refreshLayout.visibility = View.GONE
+                        emptyView.visibility = View.VISIBLE
+                    } else {
+                        refreshLayout.visibility = View.VISIBLE
+                        emptyView.visibility = View.GONE
+                        pendantAdapter.setList(list)
+                    }
+                } else if (list != null) {
+                    pendantAdapter.loadMoreModule.loadMoreComplete()
+                    pendantAdapter.addData(list)
+                }
+                viewModel.handleResult(model)
+                pendantAdapter.loadMoreModule.isEnableLoadMore = viewModel.hasMore
+            })
         )
-        observedBinding.imageView.setOnClickListener(MultiActionClickListener(this, 3))
+        observedBinding.imageView.setOnClickListener {
+            // Back to the first page before reloading.
+            viewModel.page = 1
+            viewModel.refreshPendants(false)
+        }
         // Loading is requested only after the observers are attached, so the first result is
         // delivered to them.
         viewModel.refreshPendants(true)

@@ -21,7 +21,15 @@ import com.mi.global.bbslib.commonui.CommonUiColors
 import com.mi.global.bbslib.commonui.DrawableResources2
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.postdetail.ui.FunctionObserver
-import com.mi.global.bbslib.headlines.ui.MultiActionClickListener
+import android.widget.ImageView
+import android.widget.ProgressBar
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
+import app.res.ids.LayoutResIds
+import app.res.ids.ViewIds
+import app.ui.binding.ListItemBinding
+import com.mi.global.bbslib.commonui.AvatarFrameView
+import com.mi.global.bbslib.commonui.CommonTitleBar
 import com.tencent.mmkv.MMKV
 import app.databinding.LoadingPageBinding
 import statusbar.StatusBarHelper
@@ -34,7 +42,21 @@ class BadgeActivity : Hilt_BadgeActivity() {
         const val defaultBottomMargin = 0
     }
     
-    private val bindingLazy = lazy(BindingFactory(this, 1))
+    private val bindingLazy = lazy {
+        val root = layoutInflater.inflate(LayoutResIds.me_activity_badge, null, false)
+        fun <T : View> required(id: Int): T = ViewBindings.findChildViewById<T>(root, id)
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
+        required<ImageView>(ViewIds.badgeIcon)
+        val badgeStore = required<CommonTextView>(ViewIds.badgeStore)
+        val checkInBadgeList = ListItemBinding.bindCheckIn(required<View>(ViewIds.checkInBadgeList))
+        val collectedBadgeList = ListItemBinding.bindCheckIn(required<View>(ViewIds.collectedBadgeList))
+        val headBg = required<View>(ViewIds.headBg)
+        val headIcon = required<AvatarFrameView>(ViewIds.headIcon)
+        val progressBar = required<ProgressBar>(ViewIds.progressBar)
+        required<CommonTextView>(ViewIds.tips)
+        val titleBar = required<CommonTitleBar>(ViewIds.titleBar)
+        LoadingPageBinding(root as ConstraintLayout, badgeStore, checkInBadgeList, collectedBadgeList, headBg, headIcon, progressBar, titleBar, required<CommonTextView>(ViewIds.userName))
+    }
     val binding: LoadingPageBinding
         get() = bindingLazy.value as LoadingPageBinding
     private val viewModel: PagedListViewModel7 by viewModels()
@@ -108,7 +130,7 @@ class BadgeActivity : Hilt_BadgeActivity() {
         }
         
         binding.label.apply {
-            setOnClickListener(MultiActionClickListener(this@BadgeActivity, 4))
+            setOnClickListener { showFuncNotReadyHint() }
             
             val drawable = this@BadgeActivity.resources.getDrawable(DrawableResources2.cu_ic_right_arrow, null)?.apply {
                 // Bounds must be set by hand because setCompoundDrawables, unlike the

@@ -11,7 +11,9 @@ import com.mi.global.bbslib.commonbiz.utils.H5UrlBuilder
 import com.mi.global.bbslib.commonbiz.viewmodel.DraftViewModel
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.postdetail.ui.FunctionObserver
-import com.mi.global.bbslib.headlines.ui.MultiActionClickListener
+import com.mi.global.bbslib.commonbiz.viewmodel.fetch
+import models.PageConfig
+import app.talvozo.TrackEvents
 import app.databinding.WebPageBinding
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 import androidx.core.content.ContextCompat
@@ -41,7 +43,19 @@ class BootloaderActivity : Hilt_BootloaderActivity() {
 
         binding.titleBar.leftTitle.text = getString(StringResourceIds.str_bootloader)
 
-        binding.label4.setOnClickListener(MultiActionClickListener(this, 5))
+        binding.label4.setOnClickListener {
+            val pageConfig = PageConfig(getCurrentPage(), getSourceLocationPage())
+            // When unlock is already granted only the tip toast is shown; otherwise the status is
+            // fetched under a loading dialog.
+            if (unlockGranted) {
+                toast(getString(StringResourceIds.str_bl_granted_tips))
+                TrackEvents.trackUnlock(pageConfig, "unlock")
+            } else {
+                viewModel.fetch(shouldLoad)
+                showLoadingDialog()
+                TrackEvents.trackUnlock(pageConfig, "apply")
+            }
+        }
         AccessibilityUtils.setButtonRole(binding.label4)
 
         // Cookies are prepared and initialised before the WebView is configured and loads its

@@ -8,7 +8,16 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.UnderlineSpan
 import androidx.activity.viewModels
-import app.ui.callbacks.ActionCallback
+import analytics.EventParams
+import androidx.core.content.ContextCompat
+import app.talvozo.TrackEvents
+import com.mi.global.bbslib.commonbiz.extentions.showDialogSafely
+import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
+import com.mi.global.bbslib.commonbiz.utils.GradientStrokeSpan
+import com.mi.global.bbslib.commonbiz.utils.ImagePreviewHelper
+import com.mi.global.bbslib.commonbiz.utils.ToastUtils
+import com.mi.global.bbslib.commonui.R as CommonUiR
+import models.PageConfig
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.commonbiz.extentions.setThrottleClickListener
@@ -135,7 +144,63 @@ class ChangeBackgroundActivity : Hilt_ChangeBackgroundActivity() {
             defaultButton.text = builder
             defaultButton.setThrottleClickListener(clickAction = ChangeBackgroundCallbacks(this@ChangeBackgroundActivity, 0))
             AccessibilityUtils.setButtonRole(defaultButton)
-            uploadButton.setThrottleClickListener { ActionCallback(7, this@ChangeBackgroundActivity, this)(it) }
+            uploadButton.setThrottleClickListener {
+                val activity = this@ChangeBackgroundActivity
+                activity.userData?.let { user ->
+                    if (user.level < 2) {
+                        // Below level 2 the level dialog explains the requirement instead.
+                        val text = activity.getString(CommonUiR.string.str_level_title, 2)
+                        val span = SpannableString(text)
+                        span.setSpan(GradientStrokeSpan(activity.levelColors, ContextCompat.getColor(activity, CommonUiR.color.levelStrokeColor)), 0, text.length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
+                        val dialog = activity.levelDialog
+                        dialog.titleText = span
+                        dialog.contentText = activity.getString(CommonUiR.string.str_dialog_color_full_check_content, "2")
+                        val okText = activity.getString(CommonUiR.string.str_view_task)
+                        dialog.okText = okText
+                        // Labels longer than 10 characters stack the buttons.
+                        if (okText.length > 10) {
+                            dialog.showAlternateLayout = true
+                        }
+                        val cancelText = activity.getString(CommonUiR.string.str_cancel)
+                        dialog.cancelText = cancelText
+                        if (cancelText.length > 10) {
+                            dialog.showAlternateLayout = true
+                        }
+                        dialog.showDialogSafely(activity.supportFragmentManager, "LevelDialog")
+                    } else {
+                        val bgInfo = activity.userData?.background_image_info
+                        // A null background info is not limited, so the picker opens.
+                        if (bgInfo != null && bgInfo.isLimit) {
+                            val tipText = activity.getString(CommonUiR.string.str_upload_limit_four)
+                            if (!tipText.isNullOrBlank()) {
+                                val hostActivity = ToastUtils.findActivity(tipView.context)
+                                if (hostActivity != null) {
+                                    hostActivity.runOnUiThread { ToastUtils.showSnackbar(tipView, tipText, CommonUiR.color.cuMainTextColor, CommonUiR.color.snackBarBg) }
+                                } else {
+                                    ToastUtils.mainHandler.value.post { ToastUtils.showSnackbar(tipView, tipText, CommonUiR.color.cuMainTextColor, CommonUiR.color.snackBarBg) }
+                                }
+                            }
+                        } else {
+                            val helper = ImagePreviewHelper()
+                            // Only one image may be picked as the background.
+                            helper.setMaxCount(1)
+                            helper.showMediaPermissionDialog(activity, false, true, null, null)
+                        }
+                    }
+                    // The click is tracked for every user with data, whichever path ran above.
+                    val config = PageConfig(activity.getCurrentPage(), activity.getSourceLocationPage())
+                    if (TrackEvents.hasPageConfig(config)) {
+                        val params = EventParams(25)
+                        params.put(config.currentPage, "page_type")
+                        params.put(config.sourceLocation, "source_location")
+                        params.put(config.openPage, "open_page")
+                        params.put("set_button", "module_name")
+                        params.put("", "button_name")
+                        AnalyticsTracker.addTipParams(params, "1222.90.1.1.49292")
+                        AnalyticsTracker.trackEvent("click", params.build())
+                    }
+                }
+            }
             AccessibilityUtils.setButtonRole(uploadButton)
         }
 

@@ -25,7 +25,7 @@ import com.mi.global.bbslib.commonui.R
 import com.mi.global.bbslib.postdetail.ui.FunctionObserver
 import com.mi.global.bbslib.postdetail.view.XfcEmailDialog
 import com.tencent.mmkv.MMKV
-import forum.adapter.NicknameTextWatcher
+import androidx.core.widget.addTextChangedListener
 import analytics.EventParams
 import app.databinding.FormEditBinding
 import models.PageConfig
@@ -110,7 +110,7 @@ class EditEmailActivity : Hilt_EditEmailActivity() {
         // Run once after the initial text is set, because the submit button would otherwise stay
         // in its default state until the user edits something.
         updateSubmitState()
-        binding.editText.addTextChangedListener(NicknameTextWatcher(this, 6))
+        binding.editText.addTextChangedListener(onTextChanged = { text, _, _, _ -> hideEmailError(); updateEmailCount(text?.length ?: 0); updateSubmitState() })
         val linkString =getString(R.string.str_email_tips)
         val spannableString = SpannableString(linkString)
         val appName = getString(R.string.str_privacy_policy_title_english)

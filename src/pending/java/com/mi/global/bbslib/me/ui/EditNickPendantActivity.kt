@@ -16,6 +16,18 @@ import com.mi.global.bbslib.commonui.GridSpacingItemDecoration
 import com.mi.global.bbslib.commonui.StringResourceIds
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ListPageBinding
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import app.res.ids.LayoutResIds
+import app.res.ids.ViewIds
+import com.mi.global.bbslib.commonui.CommonLoadingView
+import com.mi.global.bbslib.commonui.CommonTextView
+import com.mi.global.bbslib.commonui.CommonTitleBar
 
 /**
  * Grid screen listing nickname pendants, with pull to refresh and load more.
@@ -25,7 +37,19 @@ import app.databinding.ListPageBinding
 class EditNickPendantActivity : Hilt_EditNickPendantActivity(), SwipeRefreshLayout.OnRefreshListener {
 
     override fun initCurrentPage(): String = "nickname_pendant"
-    val binding: ListPageBinding by lazy { BindingFactory(this, 7)() as ListPageBinding }
+    val binding: ListPageBinding by lazy {
+        val root = layoutInflater.inflate(LayoutResIds.me_activity_edit_nick_pendant, null, false)
+        fun <T : View> required(id: Int): T = ViewBindings.findChildViewById<T>(root, id)
+            ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
+        // clPreview and loadingView are required but not passed to the binding.
+        required<ConstraintLayout>(ViewIds.clPreview)
+        val emptyImageView = required<ImageView>(ViewIds.emptyImageView)
+        val ivPendant = required<AppCompatImageView>(ViewIds.ivPendant)
+        required<CommonLoadingView>(ViewIds.loadingView)
+        ListPageBinding(root as ConstraintLayout, emptyImageView, ivPendant, required<RecyclerView>(ViewIds.rvEmojiGrid),
+            required<SwipeRefreshLayout>(ViewIds.swipeRefreshLayout), required<CommonTitleBar>(ViewIds.titleBar),
+            required<TextView>(ViewIds.tvHint), required<CommonTextView>(ViewIds.tvPreview))
+    }
     val adapter by lazy { NickPendantAdapter(com.mi.global.bbslib.me.R.layout.me_item_nick_pendant) }
     val viewModel: ForumListViewModel2 by viewModels()
     val homeViewModel by viewModels<HomeViewModel>()

@@ -9,6 +9,17 @@ import com.mi.global.bbslib.commonui.StringResourceIds
 import com.tencent.mmkv.MMKV
 import databinding.ActivityIntroductionBinding
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
+import android.view.View
+import android.widget.ImageView
+import android.widget.ScrollView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
+import app.databinding.IntroductionBinding
+import app.databinding.MoreButtonBinding
+import app.res.ids.LayoutResIds
+import app.res.ids.ViewIds
+import com.mi.global.bbslib.commonui.CommonEditText
+import com.mi.global.bbslib.commonui.CommonTextView
 
 @Route(path = "/me/introduction")
 class IntroductionActivity : Hilt_IntroductionActivity() {
@@ -16,7 +27,21 @@ class IntroductionActivity : Hilt_IntroductionActivity() {
     val binding by lazy { ActivityIntroductionBinding.inflate(layoutInflater) }
 
     /** The self-introduction form with its submit result panel (me_activity_introduction), built by BindingFactory. */
-    val bindingLazy = lazy(BindingFactory(this, 12))
+    val bindingLazy = lazy {
+        val root = layoutInflater.inflate(LayoutResIds.me_activity_introduction, null, false)
+        fun <T : View> required(parent: View, id: Int): T = ViewBindings.findChildViewById<T>(parent, id)
+            ?: throw NullPointerException("Missing required view with ID: " + parent.resources.getResourceName(id))
+        val bigTitle = required<CommonTextView>(root, ViewIds.bigTitle)
+        val closeBtn = required<ImageView>(root, ViewIds.closeBtn)
+        val editText = required<CommonEditText>(root, ViewIds.editText)
+        // The result view is an included layout whose button and text are required as well.
+        val resultView = required<View>(root, ViewIds.resultView)
+        val button = required<CommonTextView>(resultView, ViewIds.button)
+        required<CommonTextView>(resultView, ViewIds.text)
+        val moreButtonBinding = MoreButtonBinding(resultView as ConstraintLayout, button, 1)
+        required<CommonTextView>(root, ViewIds.subTitle)
+        IntroductionBinding(root as ScrollView, bigTitle, closeBtn, editText, moreButtonBinding.root, required<CommonTextView>(root, ViewIds.submitBtn))
+    }
 
     val viewModel: ForumViewModel by viewModels()
 

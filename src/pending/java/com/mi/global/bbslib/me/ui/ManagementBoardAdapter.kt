@@ -15,7 +15,7 @@ import com.mi.global.bbslib.commonbiz.model.XfcManagementItemWrapper
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.DrawableResources2
 import com.mi.global.bbslib.commonui.StringResourceIds
-import com.mi.global.bbslib.headlines.ui.MultiActionClickListener
+import com.mi.global.bbslib.commonbiz.utils.DimensionUtilsKt
 import com.mi.global.bbslib.me.view.SmileyImageSpan
 import app.res.ids.DrawableResIds
 import app.res.ids.LayoutResIds
@@ -48,7 +48,7 @@ class ManagementBoardAdapter private constructor(
     /**
      * Lazy, so it is computed once and reused on every header bind.
      */
-    val headerHeight = lazy(BindingFactory(this, 23))
+    val headerHeight = lazy { (DimensionUtilsKt.getDisplayMetrics2(context).widthPixels * 0.21).toInt() }
 
     override fun convert(
         holder: BaseViewHolder,
@@ -102,7 +102,16 @@ class ManagementBoardAdapter private constructor(
                 // The plain title is used so screen readers do not announce the placeholder token.
                 view3.setContentDescription(management_title)
                 view3.setLineSpacing(0.0f, 1.0f)
-                holder.itemView.setOnClickListener(MultiActionClickListener(this, 23))
+                holder.itemView.setOnClickListener {
+                    // The adapter's currentPage goes as both the currentPage and the
+                    // sourceLocation extra.
+                    HomepageHelpers.buildBooleanPostcard(
+                        currentPage,
+                        "currentPage", "/xfc/xfcActManagementList",
+                        "isFirstPage", false
+                    ).withString("sourceLocation", currentPage)
+                        .navigation()
+                }
                 // Runs on every bind because holders are recycled and may carry a margin from
                 // another position.
                 this.updateBottomMargin(holder)

@@ -19,7 +19,7 @@ import com.mi.global.bbslib.commonbiz.viewmodel.ImageViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.SubmitRequestSuspend
 import com.mi.global.bbslib.commonui.R
 import app.databinding.ActivityWelcomeBinding
-import forum.adapter.NicknameTextWatcher
+import androidx.core.widget.addTextChangedListener
 import coil.load
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
@@ -74,7 +74,7 @@ class WelcomeActivity: Hilt_WelcomeActivity() {
             AccessibilityUtils.setButtonRole(submitButton)
 
             // The watcher gets the binding and the number 9 as its arguments.
-            nicknameInput.addTextChangedListener(NicknameTextWatcher(this, 9))
+            nicknameInput.addTextChangedListener(onTextChanged = { text, _, _, _ -> submitButton.isEnabled = !TextUtils.isEmpty(text) && text!!.length >= 6 })
 
             // With selfIntroduce the button reads "next" instead of "submit".
             submitButton.setText(if (selfIntroduce) R.string.str_next else R.string.str_submit)
