@@ -11,6 +11,7 @@ import com.mi.global.bbslib.commonui.CommonUiColors
 import app.res.ids.LayoutResIds
 import meresources.MeViewIds
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
+import com.mi.global.bbs.homepage.HomepageHelpers
 
 /**
  * The public no-argument constructor starts the adapter with an empty list.
@@ -41,6 +42,11 @@ class PopupAdapter private constructor(val items: MutableList<XfcClubInfoModel.D
             selectionIcon.visibility = View.GONE
         }
         // 处理itemView中的RadioButton
-        AccessibilityUtils.setRole(holder.itemView, RadioButton::class.java, MeActionLambda(this, 0, holder, item))
+        AccessibilityUtils.setRole(holder.itemView, RadioButton::class.java, { host, info ->
+            HomepageHelpers.applyViewFlag(host, "host", info, "info", true)
+            // Checked only on the selected row, so at most one radio is checked.
+            info.isChecked = selectedPosition == holder.bindingAdapterPosition
+            info.text = item.xfc_name
+        })
     }
 }
