@@ -7,7 +7,6 @@ import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonbiz.ui.BaseDialogFragment
 import com.mi.global.bbslib.commonbiz.utils.getDisplayMetrics
 import com.mi.global.bbslib.postdetail.R
-import com.mi.global.bbslib.postdetail.adapter.provider.DispatchClickListener
 import databinding.XfcEmailBinding
 
 /**
@@ -30,7 +29,10 @@ class XfcEmailDialog : BaseDialogFragment<XfcEmailBinding>() {
         dialogWidth = getDisplayMetrics(requireContext()).widthPixels - DpLazyHolder.getDp16() * 2
         dialogHeight = ViewGroup.LayoutParams.WRAP_CONTENT
         // Clicks are routed through DispatchClickListener as type 14.
-        binding.confirm.setOnClickListener(DispatchClickListener(this, 14))
+        binding.confirm.setOnClickListener {
+            confirmListener?.invoke()
+            dismissAllowingStateLoss()
+        }
 
     }
 
