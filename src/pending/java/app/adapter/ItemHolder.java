@@ -3,7 +3,6 @@ package app.adapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import binding.ColorDotBinding;
-import headlines.adapter.HeadlinesClickListener;
 
 /**
  * Holder for one colour-dot item. The whole clickable root reports clicks to the adapter through a
@@ -18,6 +17,12 @@ public final class ItemHolder extends RecyclerView.ViewHolder {
         // click listener.
         super(binding.clickable);
         this.binding = binding;
-        this.itemView.setOnClickListener(new HeadlinesClickListener(3, this, adapter));
+        this.itemView.setOnClickListener(v -> {
+            // The listener is skipped when the holder is not bound to a position (-1).
+            int itemPosition = getBindingAdapterPosition();
+            if (itemPosition != -1 && adapter.getListener() != null) {
+                adapter.getListener().invoke(itemPosition);
+            }
+        });
     }
 }

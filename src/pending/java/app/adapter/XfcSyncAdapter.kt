@@ -9,7 +9,6 @@ import com.mi.global.bbslib.commonbiz.model.XfcSyncModel
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.DrawableResources2
 import com.mi.global.bbslib.me.ui.XfcActEditCallback2
-import headlines.adapter.HeadlinesClickListener
 import app.res.ids.LayoutResIds
 import app.res.ids.ViewIds
 import coil.Coil
@@ -69,7 +68,16 @@ class XfcSyncAdapter private constructor(val items: MutableList<XfcSyncModel>) :
         xfcSwitch.alpha = if (item1.isCanSwitch) 1f else 0.4f
 
         holder.itemView.isEnabled = item1.isCanSwitch
-        holder.itemView.setOnClickListener(HeadlinesClickListener(16, item1, this))
+        holder.itemView.setOnClickListener {
+            // The check state is flipped on the model itself; the row is redrawn only if it is
+            // still in the list, and the listener fires either way.
+            item1.isCheck = !item1.isCheck
+            val index = items.indexOfFirst { it.xfcId == item1.xfcId }
+            if (index in items.indices) {
+                notifyItemChanged(index)
+            }
+            listener?.invoke(item1)
+        }
         AccessibilityUtils.setRole(holder.itemView, Switch::class.java, CheckedItemAction(item1, 3))
     }
 

@@ -7,7 +7,6 @@ import com.mi.global.bbslib.commonbiz.model.XfcUserInfo
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.DrawableResources
 import com.mi.global.bbslib.me.ui.XfcActEditCallback
-import headlines.adapter.HeadlinesClickListener
 import app.res.ids.LayoutResIds
 import app.res.ids.ViewIds
 import coil.Coil
@@ -54,7 +53,7 @@ class XfcUserInfoAdapter private constructor(val items: MutableList<Any>) :
         tvUserName.text = item1.nickName ?: ""
         // The delete click carries this adapter and the bound user, not a position, so it stays
         // tied to the item after rows shift.
-        tvDelete.setOnClickListener(HeadlinesClickListener(15, this, item1))
+        tvDelete.setOnClickListener { listener?.invoke(item1) }
         AccessibilityUtils.setButtonRole(tvDelete)
     }
 

@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.app.NotificationManagerCompat
-import com.mi.global.bbs.BBSMainActivity
+import android.content.Context
 import com.tencent.mmkv.MMKV
 import app.config.FeatureFlags
 import com.mi.global.bbslib.headlines.ui.EmptyHolder
@@ -19,7 +19,7 @@ object PushHelper {
     /**
      * 检查系统通知权限
      */
-    fun isNotificationEnabled(context: BBSMainActivity): Boolean = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+    fun isNotificationEnabled(context: Context): Boolean = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED
     } else {
         NotificationManagerCompat.from(context).areNotificationsEnabled()

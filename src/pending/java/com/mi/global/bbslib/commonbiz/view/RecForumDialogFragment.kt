@@ -55,7 +55,7 @@ class RecForumDialogFragment : Hilt_RecForumDialogFragment(), SwipeRefreshLayout
         updateCheckbox()
     }
     var allChecked: Boolean = false
-    var destroyCallback: DialogDismissAction? = null
+    var destroyCallback: (() -> Any)? = null
 
     val viewModel: NotificationViewModel by viewModels()
 

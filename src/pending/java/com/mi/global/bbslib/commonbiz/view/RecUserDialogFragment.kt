@@ -28,7 +28,7 @@ import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 class RecUserDialogFragment : Hilt_RecUserDialogFragment(), SwipeRefreshLayout.OnRefreshListener {
     var binding: SwipeLayoutBinding? = null
     var refreshing = false
-    var destroyViewCallback: DialogDismissAction? = null
+    var destroyViewCallback: (() -> Any)? = null
     var allSelected = false
     val viewModel by viewModels<RecommendViewModel>()
     val adapter by lazy {

@@ -15,7 +15,7 @@ class WelcomeDialog : Hilt_WelcomeDialog() {
      * Shared with the activity so the profile request's result is observed outside this dialog.
      */
     val userViewModel by activityViewModels<UserViewModel>()
-    var dismissCallback: DialogDismissAction? = null
+    var dismissCallback: (() -> Any)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

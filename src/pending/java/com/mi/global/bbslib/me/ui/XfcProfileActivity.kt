@@ -32,7 +32,6 @@ import com.mi.global.bbslib.commonui.LoadingDialog2
 import com.mi.global.bbslib.commonui.utils.RecyclerAutoScroller
 import com.mi.global.bbslib.me.R
 import com.mi.global.bbslib.me.view.PostSortPopupMenu
-import forum.adapter.ClickListenerAction
 import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
 import java.util.Locale
@@ -145,7 +144,10 @@ class XfcProfileActivity : Hilt_XfcProfileActivity() {
             icon2.setOnClickListener(XfcProfileClickListener(this@XfcProfileActivity, 4))
             infoLayout.apply {
                 setOnClickListener(XfcProfileClickListener(this@XfcProfileActivity, 4))
-                AccessibilityUtils.setRole(this, CheckBox::class.java, ClickListenerAction(8, this@XfcProfileActivity, viewBinding))
+                AccessibilityUtils.setRole(this, CheckBox::class.java, { _, info ->
+                    info.isChecked = isChecked
+                    info.text = viewBinding.text1.text
+                })
             }
             //link
             text2.run {

@@ -1,6 +1,9 @@
 package com.mi.global.bbslib.me.ui
 
-import forum.adapter.UiAction
+import com.google.mlkit.vision.codescanner.GmsBarcodeScannerOptions
+import com.google.mlkit.vision.codescanner.GmsBarcodeScanning
+import com.mi.global.bbslib.commonbiz.utils.LogUtil
+import com.mi.global.bbslib.commonbiz.utils.ScanFailureListener
 import android.content.Intent
 import android.view.View
 import analytics.EventParams
@@ -43,7 +46,17 @@ class XfcProfileClickListener(private val activity: XfcProfileActivity, private 
         val requestPermissionCallback = ProfileActivityHandler(activity, 1)
         // The scan module check is started first. The click is tracked only when TrackEvents knows
         // the current page config.
-        QrScanUtils.checkQrScanModule(activity, { UiAction(13, activity, requestPermissionCallback)() }, { XfcProfileLambda(activity, 3)() }, ProfileActivityHandler(activity, 3))
+        QrScanUtils.checkQrScanModule(activity, {
+            // 4096 or 0x100 is the format mask passed to the scanner options; manual input of the
+            // code is allowed.
+            val scanOptions = GmsBarcodeScannerOptions.Builder().setBarcodeFormats(intArrayOf(4096)[0] or 0x100).allowManualInput().build()
+            GmsBarcodeScanning.getClient(activity, scanOptions).startScan()
+                .addOnSuccessListener { barcode ->
+                    LogUtil.d("QRCodeScanUtils", "Scan QrCode Success,result is : " + barcode.rawValue)
+                    requestPermissionCallback(barcode.rawValue)
+                }
+                .addOnFailureListener(ScanFailureListener(1, null))
+        }, { XfcProfileLambda(activity, 3)() }, ProfileActivityHandler(activity, 3))
         val mPageConfig = PageConfig(activity.getCurrentPage(), activity.getSourceLocationPage())
         if (TrackEvents.hasPageConfig(mPageConfig)) {
             val eventParams = EventParams(25)
