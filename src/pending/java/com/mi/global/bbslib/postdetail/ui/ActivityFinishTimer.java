@@ -2,7 +2,9 @@ package com.mi.global.bbslib.postdetail.ui;
 
 import android.os.CountDownTimer;
 
+import com.mi.global.bbs.homepage.HomepageHelpers;
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity;
+import com.mi.global.bbslib.commonui.StringResourceIds;
 
 import java.lang.ref.WeakReference;
 
@@ -24,7 +26,7 @@ public final class ActivityFinishTimer extends CountDownTimer {
         CommonBaseActivity commonBaseActivity = (CommonBaseActivity) this.activityRef.get();
         // The activity may already be collected; if so, nothing happens.
         if (commonBaseActivity != null) {
-            commonBaseActivity.taskFinish(1, new PostActionCallback(commonBaseActivity, 2));
+            commonBaseActivity.taskFinish(1, count -> { if (count > 0) commonBaseActivity.toastMsg(HomepageHelpers.INSTANCE.buildGrowthFinishText(count, commonBaseActivity.getResources().getString(StringResourceIds.str_growth_finish_text1), commonBaseActivity.getResources().getString(StringResourceIds.str_growth_finish_text2))); return null; });
         }
     }
 

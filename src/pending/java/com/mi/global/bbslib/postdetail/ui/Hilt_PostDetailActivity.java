@@ -5,7 +5,6 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity;
-import com.mi.global.bbslib.me.ui.ActivityContextInjector;
 
 /**
  * Base activity that creates one component manager per instance and carries the view-model
@@ -20,7 +19,7 @@ public abstract class Hilt_PostDetailActivity extends CommonBaseActivity impleme
     public Hilt_PostDetailActivity() {
         // The listener runs once a context is available, before onCreate, and the value 6 selects
         // which activity it serves.
-        addOnContextAvailableListener(new ActivityContextInjector(this, 6));
+        addOnContextAvailableListener(context -> { if (!injected) { injected = true; ((PostDetailInjector) generatedComponent()).injectPostDetailActivity((PostDetailActivity) this); } });
     }
 
     public dagger.hilt.internal.GeneratedComponentManager componentManager() {

@@ -20,7 +20,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.account.util.LoginStateListener
 import com.mi.global.bbslib.commonbiz.CommonBaseApplication
-import com.mi.global.bbslib.commonbiz.extentions.setImgVerify
+import com.mi.global.bbslib.commonbiz.utils.UserCache
 import com.mi.global.bbslib.commonbiz.extentions.applyDefaultStyle
 import com.mi.global.bbslib.commonbiz.model.Board
 import com.mi.global.bbslib.commonbiz.model.CommentListModel
@@ -207,7 +207,7 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
         PostDetailCallbacks(this)
     )
 
-    val actionClickListener by lazy { ActionClickListener(7, this, getBinding()) }
+    val actionClickListener by lazy { View.OnClickListener { val index = getPostAdapter().data.indexOfFirst { it.itemType == 19 }; if (index != -1 && index < getPostAdapter().data.size) (getBinding().recyclerView.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).scrollToPositionWithOffset(index, 0) } }
     @JvmField
     val commentCallback = PostDetailCallbacks(this)
     @JvmField
@@ -556,7 +556,7 @@ class PostDetailActivity : Hilt_PostDetailActivity(), SwipeRefreshLayout.OnRefre
     }
 
     fun thumbComment(body: RequestBody, callback: Function0<*>) {
-        mustLogin { setImgVerify({ callback() }, body) }
+        mustLogin { commentViewModel.verifyCallback = { callback() }; commentViewModel.verifyImage(UserCache.getCsrfToken(), body) }
     }
 
     fun toggleFollowForum(i: Int, i2: Int, board: ForumListModel.Data.ForumListItem.Board) {

@@ -7,7 +7,7 @@ import com.facebook.CallbackManager
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonbiz.utils.LocaleHelper
 import com.mi.global.bbslib.commonui.CommonDialog
-import com.mi.global.bbslib.headlines.ui.HeadlinesActionFunction
+import com.mi.global.bbslib.commonbiz.utils.RegionLinks
 import com.mi.global.bbslib.postdetail.view.MoreDialog
 import java.util.Locale
 
@@ -89,7 +89,7 @@ class PostDetailClickListener(
             moreDialog.aid = activity.aid
             moreDialog.callbackManager = CallbackManager.Factory.create() as com.facebook.internal.CallbackManagerImpl
             moreDialog.onLoginCallback = { PostDetailLambda(activity, 14)() }
-            moreDialog.onSuccessCallback = { HeadlinesActionFunction(countryName, region, activity, data, 5)() }
+            moreDialog.onSuccessCallback = { if (!countryName.isNullOrBlank() && !region.isNullOrBlank()) RegionLinks.openInRegion(activity, region, countryName, data?.region_info?.link) else activity.buildPostcard("/post/newReport").withLong("aid", activity.aid).navigation() }
             // bindModel runs after the success callback is set and before the report, hide, edit
             // and stamp callbacks are set.
             moreDialog.bindModel(activity.shortContentDetail)

@@ -58,7 +58,7 @@ class ShareDialog2(context: Context):Dialog(context,R.style.ReplyPostDialogStyle
         // soon as the dialog exists.
         adapter = OneAdapter(recyclerView, HelpPostOperaDialogCallback(this, context, 0))
         val closeButton = findViewById<CommonTextView>(R.id.shareDialogCancelButton)
-        closeButton.setOnClickListener(ClickListener(this,2))
+        closeButton.setOnClickListener { dismiss() }
         AccessibilityUtils.setButtonRole(closeButton)
     }
 }

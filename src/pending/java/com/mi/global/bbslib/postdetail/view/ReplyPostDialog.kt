@@ -16,7 +16,9 @@ import app.res3.StyleIds
 import app.res3.ViewIds
 import com.mi.global.bbslib.commonbiz.model.ImageModel
 import com.mi.global.bbslib.commonui.StringResourceIds
-import com.mi.global.bbslib.postdetail.adapter.EmailViewModelOwnerFactory
+import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
+import com.mi.global.bbslib.commonbiz.utils.ImagePreviewHelper
 import com.mi.global.bbslib.postdetail.adapter.ImageListAdapter
 import org.json.JSONObject
 
@@ -58,7 +60,7 @@ class ReplyPostDialog @JvmOverloads constructor(val activity: Activity, val type
         scaleButton.setOnClickListener(ReplyClickListener(this, 0))
         findViewById<android.view.View>(ViewIds.postBtn).setOnClickListener(ReplyClickListener(this, 1))
         // The picker's result comes back to the activity (request 9999), which calls setImages.
-        findViewById<android.view.View>(ViewIds.replyAddImgBtn).setOnClickListener(EmailViewModelOwnerFactory(23, this, activity))
+        findViewById<android.view.View>(ViewIds.replyAddImgBtn).setOnClickListener { CommonUtils.hideKeyboard(it); ImagePreviewHelper.showMediaPermissionDialogDefault(ImagePreviewHelper().apply { setMaxCount(9); setItems(adapter.images) }, activity as CommonBaseActivity, false, false, null, 30) }
     }
 
     /** Opens the editor for a reply to [commentId] (null: to the post), hinting the user replied to. */
