@@ -45,7 +45,7 @@ inline fun <T> MutableList<T>.removeWhereList(predicate: (T) -> Boolean) {
             var writeIndex = 0;
             var readIndex = 0;
 
-            while(readIndex <= getLastIndex()) {
+            while(readIndex <= lastIndex) {
                 val element = this[readIndex]
                 if (!predicate(element)) {
                     if (writeIndex != readIndex) {
@@ -59,7 +59,7 @@ inline fun <T> MutableList<T>.removeWhereList(predicate: (T) -> Boolean) {
 
             if (writeIndex < size) {
                 // Removing from the end means removeAt never shifts a kept element.
-                for (index in getLastIndex() downTo writeIndex) {
+                for (index in lastIndex downTo writeIndex) {
                     removeAt(index)
                 }
             }
