@@ -24,13 +24,13 @@ class CommentClickListener(
             ACTION_REPLY -> {
                 val mCommentId = comment.comment_id
                 val name = comment.comment_user_name
-                (host.adapter as PostDetailAdapter).onTagSelected(mCommentId, name)
+                (host.adapter as CommentActionCallback).onTagSelected(mCommentId, name)
             }
 
             ACTION_COMMENT_REPLY -> {
                 val mCommentId = comment.comment_id
                 val name = comment.comment_user_name
-                (host.adapter as PostDetailAdapter).onTagSelected(mCommentId, name)
+                (host.adapter as CommentActionCallback).onTagSelected(mCommentId, name)
             }
 
             else -> {

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.model.CommentListModel
 import com.mi.global.bbslib.commonbiz.view.GifImageView
 import postdetail.R
+import com.mi.global.bbslib.commonbiz.utils.ImagePreviewHelper
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
@@ -99,7 +100,7 @@ class CommentImageGridAdapter @JvmOverloads constructor(
         imgList.forEach {
             list.add(it.image_url)
         }
-        img.setOnClickListener(MultiActionClickListener(list, this, position, 0))
+        img.setOnClickListener { ImagePreviewHelper.showImagePreviewDefault(list as ArrayList<String>, imageViews, position, 8) }
     }
 
     /**

@@ -28,10 +28,32 @@ import com.mi.global.bbslib.postdetail.view.ExpandableTextView
 import compat.ResourceColors
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 import com.mi.global.bbslib.commonui.utils.CompoundDrawableHelper
+import com.mi.global.bbslib.commonbiz.model.CommentListModel
+import com.mi.global.bbslib.commonbiz.utils.MediaTypes
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
 
 /**
  * 评论的 ItemProvider
  */
+/**
+ * A comment's like button: sends 1 when the comment is not yet liked and 0 when it is (read at the
+ * click) to the comment callback, with the row's position and the like state seen at bind.
+ */
+internal fun commentSupportClick(
+    item: CommentListModel.Data.CommentItem,
+    callback: Any,
+    helper: BaseViewHolder,
+    isLike: Boolean
+) = View.OnClickListener {
+    val action = if (!item.support_status) 1 else 0
+    val body = JSONObject().put("aid", item.aid)
+        .put("comment_id", item.comment_id).put("operation_action", action).toString().toRequestBody(
+        MediaTypes.jsonMediaType
+    )
+    (callback as CommentActionCallback).sendComment(body, item, helper.bindingAdapterPosition, isLike)
+}
+
 class CommentItemProvider(
     val activity: CommonBaseActivity,
     parentAdapter: BaseProviderMultiAdapter<PostDetailListItemWrapper>?,
@@ -155,12 +177,11 @@ class CommentItemProvider(
                 //点赞
                 PostDetailIconUtils.applyLikeIcon(thumbCntView, commentDetail.support_status, commentDetail.support_cnt, liked = true, size = 18)
                 // The current like state is captured now; the listener flips it when tapped.
-                val supportListener = CommentSupportClickListener(
+                val supportListener = commentSupportClick(
                     commentDetail,
-                    this@CommentItemProvider,
+                    adapter,
                     holder,
-                    commentDetail.support_status,
-                    0
+                    commentDetail.support_status
                 )
                 AccessibilityUtils.setButtonRole(thumbCntView)
                 thumbCntView.setOnClickListener(supportListener)

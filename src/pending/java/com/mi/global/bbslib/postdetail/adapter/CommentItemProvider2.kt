@@ -118,7 +118,7 @@ class CommentItemProvider2(
             PostDetailIconUtils.applyLikeIcon(ciCommentThumbCntTv, isSupported, it.support_cnt, true, 18)
 
             val clickToThumbListener =
-                CommentSupportClickListener(it, this, helper, isSupported, 1)
+                commentSupportClick(it, adapter, helper, isSupported)
             AccessibilityUtils.setButtonRole(ciCommentThumbCntTv)
             ciCommentThumbCntTv.setOnClickListener(clickToThumbListener)
             AccessibilityUtils.setButtonRole(ciCommentMoreIv)

@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.postdetail.adapter
 
-import ui.callbacks.AddAccountLambda as SwitchCallback
+import com.mi.global.bbslib.commonbiz.ui.CommonActivityCallback
 import com.mi.global.bbslib.commonbiz.model.CommentListModel
 import models.PageConfig
 import app.talvozo.TrackEvents
@@ -34,7 +34,7 @@ class CommentSupportTask(
                 "comment-like",
                 adapter.shortContentDetailModel
             )
-            adapter.activity.taskFinish(7, { SwitchCallback(adapter, 26)(it) })
+            adapter.activity.taskFinish(7, { CommonActivityCallback(adapter.activity, 18)(it) })
             return
         }
         TrackEvents.trackShortContentAction(

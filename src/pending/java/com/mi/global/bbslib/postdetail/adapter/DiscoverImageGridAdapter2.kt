@@ -7,7 +7,8 @@ import app.res3.ViewIds
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
-import com.mi.global.bbslib.commonbiz.utils.PositionCallback
+import com.mi.global.bbslib.commonbiz.utils.CommonUtils
+import com.mi.global.bbslib.commonbiz.utils.getDisplayMetrics2
 import com.mi.global.bbslib.commonbiz.view.GifImageView
 
 class DiscoverImageGridAdapter2(mode: Int) : BaseQuickAdapter<DiscoverListModel.Data.Record.ImgInfo, BaseViewHolder>(
@@ -20,7 +21,11 @@ class DiscoverImageGridAdapter2(mode: Int) : BaseQuickAdapter<DiscoverListModel.
         get() = data as MutableList<DiscoverListModel.Data.Record.ImgInfo>
 
     // side length of a square cell, computed once from the mode
-    val imageSize by lazy(PositionCallback(mode, 1, this))
+    val imageSize by lazy {
+        // Integer division truncates: the screen width less 2px per mode step and 28dp on each
+        // side, split into three cells.
+        (getDisplayMetrics2(context).widthPixels - (2 * mode) - (CommonUtils.dpToPx(context, 28.0f) * 2)) / 3
+    }
 
     val gifViews by lazy { ArrayList<GifImageView>() }
 

@@ -5,7 +5,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
-import com.mi.global.bbslib.postdetail.ui.search.SearchActivityConsumer
 import app.res3.LayoutIds
 import app.res3.ViewIds
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
@@ -16,7 +15,7 @@ import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
  */
 class HistoryWordAdapter(data: MutableList<String> = mutableListOf()
 ) : BaseQuickAdapter<String,BaseViewHolder>(LayoutIds.pd_search_history_list_item,data) {
-    public var searchListener: SearchActivityConsumer? = null
+    public var searchListener: ((Any) -> Unit)? = null
     /**
      * Both callbacks default to no-ops, so taps before a handler is assigned do nothing.
      */

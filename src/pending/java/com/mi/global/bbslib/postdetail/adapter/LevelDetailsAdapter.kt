@@ -4,7 +4,6 @@ import com.mi.global.bbslib.commonbiz.utils.getDisplayMetrics2
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.ImageView
-import app.ui.callbacks.ActionCallback
 import coil.Coil
 import coil.request.ImageRequest
 import com.chad.library.adapter.base2.BaseQuickAdapter
@@ -16,8 +15,6 @@ import com.mi.global.bbslib.commonbiz.model.LevelDetailsConfig
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.DrawableResources2
 import com.mi.global.bbslib.commonui.StringResourceIds
-import com.mi.global.bbslib.me.ui.ViewObjectFactory
-import com.mi.global.bbslib.postdetail.ui.growth.LevelDetailsUpdater
 import com.mi.global.bbslib.postdetail.view.GradientStrokeDrawable
 import app.res3.LayoutIds
 import app.res3.ViewIds
@@ -34,7 +31,7 @@ class LevelDetailsAdapter private constructor(
     private var levelBackground: GradientStrokeDrawable? = null
     private var buttonBackground: GradientDrawable? = null
 
-    var growthPopup: LevelDetailsUpdater? = null
+    var growthPopup: ((LevelDetails.UnlockDetails) -> Unit)? = null
 
     var config: LevelDetailsConfig? = null
 
@@ -43,7 +40,7 @@ class LevelDetailsAdapter private constructor(
      */
     private val itemWidth by lazy { (context.getDisplayMetrics2().widthPixels * 0.39).toInt() }
 
-    private val functionPaths by lazy(ViewObjectFactory(17))
+    private val functionPaths by lazy { listOf(1, 2, 3, 4) }
 
     constructor() : this(ArrayList<LevelDetails.UnlockDetails>())
 
@@ -152,7 +149,7 @@ class LevelDetailsAdapter private constructor(
         // A null minimum version fills the format argument with an empty string.
         misChecked.text = context.getString(StringResourceIds.str_app_version_need, info.minVersion ?: "")
 
-        val listener = ActionCallback(13, this, info)
+        val listener = { _: View? -> growthPopup?.invoke(info) }
 
         // Throttled, so quick repeated taps on the unlock button do not fire the action several
         // times.

@@ -32,7 +32,9 @@ import com.mi.global.bbslib.commonbiz.model.ShortContentDetailModel
 import com.mi.global.bbslib.commonbiz.model.SingleImage
 import com.mi.global.bbslib.commonbiz.model.SingleTitle
 import com.mi.global.bbslib.commonbiz.model.SpaceInfo
-import com.mi.global.bbslib.commonbiz.ui.CommonActionCallback
+import app.event.DeleteCommentEvent
+import app.talvozo.TrackEvents
+import models.PageConfig
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonui.R as CommonUiR
 import com.mi.global.bbslib.commonui.utils.ContrastColors
@@ -197,9 +199,25 @@ class PostDetailAdapter(
         activity.showCommentMenuPop(
             it,
             commentItem,
-            CommonActionCallback(this, i, commentItem, 3),
+            { removeComment(i, commentItem) },
             ReportSuccessAction(this, 2),
             true
+        )
+    }
+
+    /**
+     * A deleted comment: its row goes (removed and notified at the same index), the delete event
+     * carries the comment, and the delete is tracked with the comment's aid and author.
+     */
+    private fun removeComment(index: Int, comment: CommentListModel.Data.CommentItem) {
+        data.removeAt(index)
+        notifyItemRemoved(index)
+        org.greenrobot.eventbus.EventBus.getDefault().post(DeleteCommentEvent(comment))
+        TrackEvents.trackCommentDelete(
+            PageConfig(activity.curPage, activity.sourcePage),
+            comment.aid,
+            comment.comment_user_id,
+            shortContentDetailModel
         )
     }
 

@@ -16,6 +16,7 @@ import com.mi.global.bbslib.commonui.DrawableResources2
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.commonui.RadiusBorderImageView
 import topics.TopicListItem
+import com.mi.global.bbs.homepage.HomepageHelpers
 import androidx.core.content.ContextCompat
 
 class TopicListAdapter constructor(
@@ -77,9 +78,7 @@ class TopicListAdapter constructor(
                 }
 
                 holder.itemView.setOnClickListener(
-                    EmailViewModelOwnerFactory(
-                        11, this, item
-                    )
+                    android.view.View.OnClickListener { openTopic(item) }
                 )
 
             }
@@ -87,6 +86,16 @@ class TopicListAdapter constructor(
             2 -> {
                 holder.itemView.layoutParams.height = (endViewHeight.value as Number).toInt()
             }
+        }
+    }
+
+    /** A topic row's click: opens the topic's detail page; a row without a topic does nothing. */
+    private fun openTopic(wrapper: TopicListItem) {
+        wrapper.record?.also { topic ->
+            HomepageHelpers.buildBooleanPostcard(currentPage, "currentPage", "/post/topicDetail", "isFirstPage", false)
+                .withString("sourceLocation", currentPage)
+                .withInt("topicId", topic.topicId)
+                .navigation()
         }
     }
 

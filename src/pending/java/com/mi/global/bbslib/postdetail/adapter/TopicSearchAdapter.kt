@@ -7,7 +7,6 @@ import com.chad.library.adapter.base2.BaseQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.model.TopicSearchResultModel
 import com.mi.global.bbslib.commonui.CommonTextView
-import com.mi.global.bbslib.postdetail.ui.PublishCallback
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 /**
@@ -17,7 +16,7 @@ import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 class TopicSearchAdapter(val topicRecords: MutableList<TopicSearchResultModel.Data.Record> = mutableListOf()) : BaseQuickAdapter<TopicSearchResultModel.Data.Record, BaseViewHolder>(
     LayoutIds.pd_post_short_content_topic_item, topicRecords) {
     var countListener: ((Int) -> Unit)? = null
-    var topicClickListener: PublishCallback? = null
+    var topicClickListener: ((Int, TopicSearchResultModel.Data.Record) -> Unit)? = null
 
     /** The chosen topics (the list the adapter shows). */
     val selTopicList: MutableList<TopicSearchResultModel.Data.Record> get() = topicRecords
@@ -68,7 +67,21 @@ class TopicSearchAdapter(val topicRecords: MutableList<TopicSearchResultModel.Da
         titleView.text = topicName
         titleView.contentDescription = item.topic_name
         AccessibilityUtils.setButtonRole(btnView)
-        btnView.setOnClickListener(EmailViewModelOwnerFactory(4, holder, this))
+        btnView.setOnClickListener { deleteTopic(holder) }
+    }
+
+    /** A topic's delete button: drops the row's topic and tells the count, click and delete listeners. */
+    private fun deleteTopic(holder: BaseViewHolder) {
+        // getOrNull guards against -1 or an index past the end from a holder that changed
+        // position, so a stale click does nothing.
+        val position = holder.bindingAdapterPosition
+        topicRecords.getOrNull(position)?.also {
+            topicRecords.removeAt(position)
+            notifyItemRemoved(position)
+            countListener?.invoke(topicRecords.size)
+            topicClickListener?.invoke(position, it)
+            deleteCallback?.invoke(position, it)
+        }
     }
 
     /**

@@ -18,6 +18,7 @@ import app.res3.ViewIds
 import app.res3.LayoutIds
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 import androidx.core.view.ViewCompat
+import com.mi.global.bbs.homepage.HomepageHelpers
 
 /**
  * Adapter for topic search: a "used before" header with history topics, then a "search topics"
@@ -64,6 +65,19 @@ class TopicSearchAdapter3(val activity: SearchTopicActivity) :
         }
     }
 
+    /** A topic row's click: selects the topic (and keeps it in the history) or drops it, then tells the picker. */
+    private fun toggleTopic(item: Data.Record) {
+        val topic = selectedTopics.find { it.topic_id == item.topic_id }
+        if (topic != null) {
+            selectedTopics.remove(topic)
+        } else {
+            TopicHistory.addTopicHistory(item)
+            selectedTopics.add(item)
+        }
+        topicPicker?.invoke(selectedTopics)
+        notifyDataSetChanged()
+    }
+
     override fun convert(holder: BaseViewHolder, item: Data.Record) {
         val position = holder.bindingAdapterPosition
         when (holder.itemViewType) {
@@ -72,11 +86,7 @@ class TopicSearchAdapter3(val activity: SearchTopicActivity) :
 
                 text.text = item.topic_name
                 holder.itemView.setOnClickListener(
-                    EmailViewModelOwnerFactory(
-                        8,
-                        this,
-                        item
-                    )
+                    View.OnClickListener { toggleTopic(item) }
                 )
 
                 // Only rows with a following item check the next type; the last row keeps whatever
@@ -102,7 +112,10 @@ class TopicSearchAdapter3(val activity: SearchTopicActivity) :
                         color
                     )
                 )
-                AccessibilityUtils.setRole(holder.itemView, CheckBox::class.java, ToggleInfoAction(isSelected, 1))
+                AccessibilityUtils.setRole(holder.itemView, CheckBox::class.java, { v, info ->
+                    HomepageHelpers.applyViewFlag(v, "<unused var>", info, "info", true)
+                    info.isChecked = isSelected
+                })
             }
 
             // Type 5 is the section header; its title is stored in topic_name by createRecord.
@@ -123,7 +136,7 @@ class TopicSearchAdapter3(val activity: SearchTopicActivity) :
                     holder.getView<TextView>(ViewIds.startNewTopicText).text = text
                     val button = holder.getView<View>(ViewIds.startNewTopicBtn)
                     AccessibilityUtils.setButtonRole(button)
-                    button.setOnClickListener(EmailViewModelOwnerFactory(9, this, text))
+                    button.setOnClickListener { activity.createNewTopic(text) }
                 }
             }
         }

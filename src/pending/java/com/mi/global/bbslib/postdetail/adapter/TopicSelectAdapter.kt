@@ -14,6 +14,8 @@ import app.res3.LayoutIds
 import app.res3.ViewIds
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 import androidx.core.view.ViewCompat
+import com.mi.global.bbs.homepage.HomepageHelpers
+import com.mi.global.bbslib.postdetail.util.TopicHistory
 
 /**
  * One list backs both the adapter and the private dataList used for look-ahead reads.
@@ -66,6 +68,22 @@ class TopicSelectAdapter private constructor(dataList: MutableList<TopicSearchRe
         addItemType(4, LayoutIds.pd_list_item_topic_end)
     }
 
+    /** A topic row's click: selects the topic (and keeps it in the history) or drops it from the selection. */
+    private fun toggleTopic(item: TopicSearchResultModel.Data.Record) {
+        // Matching is by topic id, not by identity, so a record from a fresh search still
+        // toggles off an earlier selection of the same topic.
+        val topic = selectedTopics.find { it.topic_id == item.topic_id }
+        if (topic != null) {
+            selectedTopics.remove(topic)
+        } else {
+            // History records only additions; deselecting leaves history untouched.
+            TopicHistory.addTopicHistory(item)
+            selectedTopics.add(item)
+        }
+        topicListener?.invoke(selectedTopics)
+        notifyDataSetChanged()
+    }
+
     override fun convert(holder: BaseViewHolder, item: TopicSearchResultModel.Data.Record) {
         val selectedItem = item
         val position = holder.bindingAdapterPosition
@@ -73,7 +91,7 @@ class TopicSelectAdapter private constructor(dataList: MutableList<TopicSearchRe
             val mTextView = holder.getView<TextView>(ViewIds.recommendedTopicItemText)
             mTextView.text = selectedItem.topic_name
 
-            val listener = EmailViewModelOwnerFactory(5, this, selectedItem)
+            val listener = View.OnClickListener { toggleTopic(selectedItem) }
             holder.itemView.setOnClickListener(listener)
 
             // Only rows with a following row look ahead; the next row being a type-5 header hides
@@ -105,7 +123,10 @@ class TopicSelectAdapter private constructor(dataList: MutableList<TopicSearchRe
             val viewNeedUpdate = holder.itemView
             // The checkbox state is pushed through the row view so it matches the tick image and
             // text colour.
-            AccessibilityUtils.setRole(viewNeedUpdate, CheckBox::class.java, ToggleInfoAction(isSelectedTopic, 0))
+            AccessibilityUtils.setRole(viewNeedUpdate, CheckBox::class.java, { v, info ->
+                HomepageHelpers.applyViewFlag(v, "<unused var>", info, "info", true)
+                info.isChecked = isSelectedTopic
+            })
         } else if (holder.itemViewType == 5) {
             // The first header hides its top divider, since nothing sits above it.
             holder.getView<View>(ViewIds.headerDivider).visibility = if (position == 0) {

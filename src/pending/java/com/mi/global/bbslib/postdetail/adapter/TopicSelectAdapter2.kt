@@ -13,6 +13,7 @@ import app.res3.LayoutIds
 import forum.adapter.TopicInfoAction
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 import androidx.core.content.ContextCompat
+import com.mi.global.bbs.homepage.HomepageHelpers
 
 /**
  * List of topics; is_top drives the highlighted selected look on a full bind.
@@ -78,10 +79,10 @@ class TopicSelectAdapter2 : BaseQuickAdapter<Topic, BaseViewHolder>(
                 selectionIcon.setImageResource(DrawableResources.bg_select_date)
             }
 
-            AccessibilityUtils.setNodeInfo(holder.itemView, ToggleInfoAction(
-                    isSelected,
-                    2
-                ))
+            AccessibilityUtils.setNodeInfo(holder.itemView, { v, info ->
+                HomepageHelpers.applyViewFlag(v, "<unused var>", info, "info", true)
+                info.isChecked = isSelected
+            })
         }
     }
 }

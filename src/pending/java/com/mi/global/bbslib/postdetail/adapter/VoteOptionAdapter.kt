@@ -9,7 +9,6 @@ import com.chad.library.adapter.base2.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.model.VoteOptionItem
 import com.mi.global.bbslib.commonui.CommonEditText
-import forum.adapter.NicknameTextWatcher
 import app.res3.LayoutIds
 import app.res3.ViewIds
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
@@ -53,7 +52,15 @@ class VoteOptionAdapter(context: Context) : BaseMultiItemQuickAdapter<VoteOption
                 } else {
                     etContent.setText(item.option_content)
                 }
-                val textWatcher = NicknameTextWatcher(item, 11)
+                val textWatcher = object : TextWatcher {
+                    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+                    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+                    override fun afterTextChanged(s: android.text.Editable?) {
+                        item.option_content = s.toString()
+                    }
+                }
                 etContent.addTextChangedListener(textWatcher)
                 // The tag holds this watcher so the next binding can remove it.
                 etContent.tag = textWatcher

@@ -30,7 +30,7 @@ import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.postdetail.util.PostDetailIconUtils
 import payload.PayloadChange
 import payload.PayloadType
-import ui.callbacks.AddAccountLambda as SwitchCallback
+import report.ModuleExposeReporter
 
 /**
  * Items are shown as fixed-size cards; like and want-go taps refresh through partial payloads
@@ -211,10 +211,36 @@ class XfcActivityAdapter(
             exposureListener = recyclerViewOrNull?.let {
                 createItemPositionsExposureListener(
                     it,
-                    SwitchCallback(this, 29)
+                    { positions -> reportExposedPositions(positions) }
                 )
             }
         }
+    }
+
+    /** Reports the shown rows (positions in the list) as exposures of the fan-club activity module, 1-based. */
+    private fun reportExposedPositions(indices: List<Int>?): Boolean {
+        val pageConfig = PageConfig("forum-sub", sourceLocation, "")
+        indices?.forEach { i ->
+            if (i >= 0 && i < data.size) {
+                val id = data[i].id
+                if (ModuleExposeReporter.shouldReport(pageConfig)) {
+                    val position = i + 1
+                    val params = EventParams(25)
+                    params.put(pageConfig.currentPage, "page_type")
+                    params.put(pageConfig.sourceLocation, "source_location")
+                    params.put(pageConfig.openPage, "open_page")
+                    params.put("xfc_activity", "module_name")
+                    params.put("", "button_name")
+                    AnalyticsTracker.addTipParams(params, "1222.4.11.1.40822", position.toString())
+                    params.put(position, "sequence")
+                    params.put(xfcId, "xfc_id")
+                    params.put(id, "xfc_activity_id")
+                    params.put(extra, "subforum_title")
+                    AnalyticsTracker.trackEvent("expose", params.build())
+                }
+            }
+        }
+        return true
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
@@ -282,7 +308,10 @@ class XfcActivityAdapter(
                 AccessibilityUtils.setRole(
                     lineaAct,
                     RadioButton::class.java,
-                    ToggleInfoAction(wantGoState, 4)
+                    { v, info ->
+                        HomepageHelpers.applyViewFlag(v, "<unused var>", info, "info", true)
+                        info.isChecked = wantGoState
+                    }
                 )
                 lineaAct.contentDescription = desc
                 // 32768 is the accessibility event type for a content change, so the new

@@ -19,7 +19,10 @@ import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
 import com.mi.global.bbslib.commonbiz.utils.getDisplayMetrics2
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.StringResourceIds
-import com.mi.global.bbslib.postdetail.adapter.EmailViewModelOwnerFactory as ClickActionListener
+import com.mi.global.bbs.homepage.HomepageHelpers
+import com.mi.global.bbslib.commonbiz.utils.lifecycleScopeOf
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import com.mi.global.bbslib.postdetail.adapter.CommentImageGridAdapter
 import com.mi.global.bbslib.postdetail.adapter.ReplyHelper
 import com.mi.global.bbslib.postdetail.view.ExpandableTextView
@@ -30,7 +33,7 @@ import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
  */
 internal object CommentBinder {
 
-    fun bindReplyText(textView: ExpandableTextView, replyText: Spanned?, clickHandler: ClickHandler) {
+    fun bindReplyText(textView: ExpandableTextView, replyText: Spanned?, clickHandler: View.OnClickListener) {
         val context = textView.getContext()
         // Text width is screen width minus 84dp and 42dp; for example on a 1080px screen at 3x
         // density, 1080 - (252 + 126) = 702px.
@@ -48,7 +51,13 @@ internal object CommentBinder {
             textView.setOriginalText(replyText, clickHandler)
             textView.setOnOpenTextClickListener(clickHandler)
             // 14 is passed to ClickActionListener as it stands.
-            textView.setOnOpenSuffixClickListener(ClickActionListener(14, textView, clickHandler))
+            textView.setOnOpenSuffixClickListener(View.OnClickListener { view ->
+                // The text view's listener is cleared first so a second tap inside 200 ms cannot
+                // run the handler twice; the posted runnable restores it.
+                textView.setOnClickListener(null)
+                clickHandler.onClick(view ?: textView)
+                textView.postDelayed({ textView.setOnClickListener(clickHandler) }, 200)
+            })
         }
     }
 
@@ -75,6 +84,26 @@ internal object CommentBinder {
         } else {
             (recyclerView.getAdapter() as? CommentImageGridAdapter)?.setData(list)
         }
+    }
+
+    /**
+     * A comment's replies click: saves the post's short-content model off the main thread, then
+     * opens the comment's reply detail page with the caller's page as its source.
+     */
+    private fun replyDetailClick(
+        item: PostDetailListItemWrapper,
+        activity: CommonBaseActivity,
+        shareUrl: String,
+        commentItem: CommentListModel.Data.CommentItem,
+        isXfcPost: Boolean,
+        isXfcMember: Boolean
+    ) = View.OnClickListener {
+        item.shortContentDetailModel?.let { model ->
+            lifecycleScopeOf(activity)?.launch(Dispatchers.IO) { SaveShortContentSuspend(model) }
+        }
+        val curPage = activity.curPage
+        HomepageHelpers.buildBooleanPostcard(curPage, "currentPage", "/post/replyDetail", "isFirstPage", false).withString("sourceLocation", curPage)
+            .withInt("tidType", 0).withString("shareUrl", shareUrl).withParcelable("commentItem", commentItem).withBoolean("isXfcPost", isXfcPost).withBoolean("isXfcMember", isXfcMember).navigation()
     }
 
     fun bindCommentReplies(
@@ -121,7 +150,7 @@ internal object CommentBinder {
                 identificationId.put(txtReply2, id2)
             }
 
-            val clickHandler = ClickHandler(data, activity, shareUrl, commentListItem, isXfcPost, isXfcMember)
+            val clickHandler = replyDetailClick(data, activity, shareUrl, commentListItem, isXfcPost, isXfcMember)
 
             // Layout follows reply_cnt, not the list size; a count of 2 or more with one reply in
             // the list binds a null second reply, and counts of 0 or below fall to the else
@@ -201,8 +230,8 @@ internal object CommentBinder {
             AccessibilityUtils.setButtonRole(txtViewMore)
 
             // The mode argument does not change behaviour; both grids open the reply detail page.
-            replyGrid1.setOnSingleTapListener(ClickInvoker(clickHandler, 0))
-            replyGrid2.setOnSingleTapListener(ClickInvoker(clickHandler, 1))
+            replyGrid1.setOnSingleTapListener { clickHandler.onClick(it) }
+            replyGrid2.setOnSingleTapListener { clickHandler.onClick(it) }
         } catch (e: Exception) {
             LogUtil.d(e.message)
         }
