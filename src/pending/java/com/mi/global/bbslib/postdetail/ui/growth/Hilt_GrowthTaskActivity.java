@@ -6,7 +6,6 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity;
-import com.mi.global.bbslib.me.ui.ActivityContextInjector;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -26,7 +25,7 @@ public abstract class Hilt_GrowthTaskActivity extends CommonBaseActivity impleme
     public Hilt_GrowthTaskActivity() {
         // Injection is deferred to the context-available callback, so injected fields are set
         // before subclass onCreate code runs.
-        addOnContextAvailableListener(new ActivityContextInjector(this, 25));
+        addOnContextAvailableListener(context -> { if (!injected) { injected = true; ((GrowthTaskActivityInjector) generatedComponent()).injectGrowthTaskActivity((GrowthTaskActivity) this); } });
     }
 
     @Override
