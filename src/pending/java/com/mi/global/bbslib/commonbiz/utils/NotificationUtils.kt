@@ -6,7 +6,6 @@ import android.os.Build
 import android.text.TextUtils
 import android.view.View
 import com.google.firebase.messaging.FirebaseMessaging
-import com.mi.global.bbslib.commonbiz.network.util.ProviderLambda
 import com.mi.global.bbslib.commonbiz.ui.DialogDismissListener
 import com.mi.global.bbslib.commonui.CommonDialog
 import com.mi.global.bbslib.commonui.R
@@ -17,7 +16,25 @@ object NotificationUtils {
 
     // 延迟初始化，只有在真正使用时才计算
     @JvmField
-    val defaultTopic: Lazy<Any?> = lazy(ProviderLambda(8))
+    val defaultTopic: Lazy<Any?> = lazy {
+        var locale = LocaleHelper.getLocale()
+        val arabCountries = LocaleHelper.arabCountries
+        // Any locale matching an Arab country collapses to "arab".
+        for (index in 0 until 17) {
+            val arabCountry = arabCountries[index]
+            if (!TextUtils.isEmpty(LocaleHelper.getLocale()) && LocaleHelper.getLocale().equals(arabCountry, ignoreCase = true)) {
+                locale = "arab"
+            }
+        }
+        // "gb" is renamed to "uk" after the Arab check.
+        if ("gb".equals(locale, ignoreCase = true)) {
+            locale = "uk"
+        }
+        val locale2 = LocaleHelper.getLocale()
+        // The country test uses the raw locale; a null or unlisted locale yields the global topic.
+        val inUserCountry = locale2 != null && LocaleHelper.localeCodes.contains(locale2.lowercase(java.util.Locale.UK))
+        "globalcommunity_" + (if (inUserCountry) locale else "global")
+    }
 
     /**
      * 显示消息推送设置弹窗
@@ -89,7 +106,7 @@ object NotificationUtils {
                     cancelButtonText,
                     confirmButtonText,
                     null,
-                    { ProviderLambda(9)() }
+                    { defaultTopic }
                 ) {
                     onPermissionGranted()
                 }
