@@ -32,7 +32,8 @@ import com.mi.global.bbslib.commonbiz.viewmodel.UserViewModel
 import com.mi.global.bbslib.commonui.CommonEmptyView
 import com.mi.global.bbslib.commonui.CommonLoadingView
 import com.mi.global.bbslib.commonui.R as CommonUiR
-import com.mi.global.bbslib.forum.ui.ForumItemDecoration
+import com.mi.global.bbslib.commonbiz.DpLazyHolder
+import android.graphics.Rect
 import com.mi.global.bbslib.headlines.R
 import com.mi.global.bbslib.postdetail.view.PostDetailHost
 import databinding.HeadlinesFragmentBinding
@@ -299,7 +300,25 @@ class HeadlinesFragment : Hilt_HeadlinesFragment(), SwipeRefreshLayout.OnRefresh
             recyclerView.layoutManager = LinearLayoutManager(requireContext())
             refreshLayout.applyRefreshStyle()
             refreshLayout.setOnRefreshListener(this@HeadlinesFragment)
-            val itemDecoration = ForumItemDecoration(this@HeadlinesFragment, 1)
+            val itemDecoration = object : RecyclerView.ItemDecoration() {
+                override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+                    val viewType = parent.getChildViewHolder(view).itemViewType
+                    // View types 101 to 110 get no bottom gap; every other type gets dp8 below it.
+                    if (viewType != 101 && viewType != 102 && viewType != 103 && viewType != 104 &&
+                        viewType != 105 && viewType != 107 && viewType != 106 && viewType != 108 &&
+                        viewType != 109 && viewType != 110
+                    ) {
+                        outRect.bottom = DpLazyHolder.getDp8()
+                    } else {
+                        // 107 and 108 also pull themselves up by dp8 to cancel the previous
+                        // item's gap.
+                        if (viewType == 107 || viewType == 108) {
+                            outRect.top = -DpLazyHolder.getDp8()
+                        }
+                        outRect.bottom = 0
+                    }
+                }
+            }
             recyclerView.addItemDecoration(itemDecoration)
             // Load-more fires when two items remain before the end of the list.
             adapter.loadMoreModule.preLoadNumber = 2

@@ -34,7 +34,6 @@ import com.mi.global.bbslib.headlines.ui.SignActivityAction
 import com.mi.global.bbslib.headlines.ui.SignActivityCallback
 import com.mi.global.bbslib.headlines.ui.SignClickListener
 import com.mi.global.bbslib.headlines.ui.SignClickListener2
-import com.mi.global.bbs.NavigationClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import models.PageConfig
 import app.talvozo.TrackEvents
@@ -289,7 +288,7 @@ class SignActivity : Hilt_SignActivity() {
                     cancelText = StringResourceIds.str_cancel,
                     btnId = "sign_coin",
                     okText = StringResourceIds.str_got_it,
-                    itemClick = NavigationClickListener(5),
+                    itemClick = View.OnClickListener { DEFAULT_STATE },
                     funcClick = ClickDispatcher(2, onConfirm)
                 )
             } else {

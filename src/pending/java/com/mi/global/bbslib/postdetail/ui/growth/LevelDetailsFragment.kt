@@ -14,6 +14,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import android.graphics.Rect
 
 import com.mi.global.bbslib.commonbiz.model.LevelDetailsConfig
 import com.mi.global.bbslib.commonbiz.model.LevelTasksModel
@@ -21,7 +23,7 @@ import com.mi.global.bbslib.commonbiz.model.UserDataModel
 import com.mi.global.bbslib.commonbiz.viewmodel.ProfileViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.SelectRepoViewModel
 import com.mi.global.bbslib.commonui.R
-import com.mi.global.bbslib.forum.ui.ForumItemDecoration
+import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.postdetail.adapter.LevelDetailsAdapter
 import com.mi.global.bbslib.postdetail.adapter.LevelDetailsTaskAdapter
 
@@ -54,7 +56,27 @@ class LevelDetailsFragment : Hilt_LevelDetailsFragment() {
     val unlockAdapter by lazy { LevelDetailsTaskAdapter(type = 2) }
     val isRtl =
         TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL
-    private val pageChangeListener = ForumItemDecoration(this, 2)
+    private val pageChangeListener = object : RecyclerView.ItemDecoration() {
+        /**
+         * The first item has a dp20 gap only on its leading edge, and the other items a dp10 gap
+         * on it. The last item also gets dp20 on its trailing edge. RTL mirrors left and right.
+         */
+        override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+            val position = parent.getChildAdapterPosition(view)
+            // The index of the last item; with an empty or missing adapter it is -1.
+            val itemCount = (parent.adapter?.getItemCount() ?: 0) - 1
+            if (position == 0) {
+                outRect.left = if (isRtl) 0 else DpLazyHolder.getDp20()
+                outRect.right = if (isRtl) DpLazyHolder.getDp20() else 0
+            } else if (position == itemCount) {
+                outRect.left = if (isRtl) DpLazyHolder.getDp20() else DpLazyHolder.getDp10()
+                outRect.right = if (isRtl) DpLazyHolder.getDp10() else DpLazyHolder.getDp20()
+            } else {
+                outRect.left = if (isRtl) 0 else DpLazyHolder.getDp10()
+                outRect.right = if (isRtl) DpLazyHolder.getDp10() else 0
+            }
+        }
+    }
 
     var binding: FragmentLevelDetailsBinding? = null
     override fun onCreateView(

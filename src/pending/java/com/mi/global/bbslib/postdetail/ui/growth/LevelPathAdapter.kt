@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.res3.LayoutIds
-import app.ui.callbacks.ActionCallback
 import com.mi.global.bbslib.commonbiz.DpLazyHolder
 import com.mi.global.bbslib.commonbiz.extentions.postToParent
 import com.mi.global.bbslib.commonbiz.extentions.setThrottleClickListener
@@ -24,7 +23,7 @@ class LevelPathAdapter(
     @set:JvmName("assignCurrentLevel") var currentLevel: Int
 ) : RecyclerView.Adapter<LevelViewHolder>() {
 
-    var listener: ActionCallback? = null
+    var listener: ((Int) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LevelViewHolder {
         val view = LayoutInflater.from(parent.context).inflate(LayoutIds.pd_item_path_level, parent, false)
