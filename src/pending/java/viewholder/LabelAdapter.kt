@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.mi.global.bbslib.commonui.LayoutResources
-import forum.adapter.MultiActionClickListener
 
 /**
  * The rows of a list dialog: each [SelectableItem] shows its label, with the icon visible while it
@@ -62,6 +61,6 @@ class LabelAdapter : RecyclerView.Adapter<LabelIconViewHolder>() {
         holder.label?.text = item.text
         holder.icon?.visibility = if (item.isSelected) View.VISIBLE else View.INVISIBLE
         holder.itemView.isSelected = item.isSelected
-        holder.itemView.setOnClickListener(MultiActionClickListener(position, 10, this))
+        holder.itemView.setOnClickListener { selectLabel(position) }
     }
 }

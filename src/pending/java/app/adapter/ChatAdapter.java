@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base2.b_2;
 import com.mi.global.bbslib.commonbiz.model.ChatHistoryListModel;
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity;
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils;
@@ -30,7 +29,10 @@ import coil.ImageLoader;
 import coil.Coil;
 import coil.request.ImageRequest;
 
-import headlines.adapter.HeadlinesClickListener;
+import android.content.ClipData;
+import android.graphics.drawable.ColorDrawable;
+import app.res.ids.StyleResIds;
+import com.mi.global.bbslib.commonbiz.utils.ImagePreviewHelper;
 import app.res.ids.DrawableResIds;
 import app.res.ids.LayoutResIds;
 import app.res.ids.ViewIds;
@@ -349,7 +351,13 @@ public final class ChatAdapter extends RecyclerView.Adapter {
                     if (!imageUrls.contains(imageUrlItem)) {
                         imageUrls.add(imageUrlItem);
                     }
-                    imgView.setOnClickListener(new HeadlinesClickListener(4, imageUrl, imgView));
+                    imgView.setOnClickListener(v -> {
+                        ArrayList<String> urls = new ArrayList<>();
+                        urls.add(imageUrl);
+                        ArrayList<LoadingImageView> views = new ArrayList<>();
+                        views.add(imgView);
+                        ImagePreviewHelper.showImagePreview(urls, views, 0, true);
+                    });
                 }
             }
 
@@ -369,7 +377,32 @@ public final class ChatAdapter extends RecyclerView.Adapter {
                 msgItem.setMsgViewHeight(textView.getMeasuredHeight());
             });
             // 长按
-            textView.setOnLongClickListener(new b_2(2, this, msgItem));
+            textView.setOnLongClickListener(view -> {
+                // shows a "copy" popup above the long-pressed chat message; the popup is built
+                // once and reused, only its text, click target and position change.
+                if (popupWindow == null) {
+                    View inflate = LayoutInflater.from(activity).inflate(LayoutResIds.me_popup_window_layout, null, false);
+                    hintView = (TextView) inflate.findViewById(ViewIds.hint_text);
+                    inflate.measure(View.MeasureSpec.EXACTLY, View.MeasureSpec.UNSPECIFIED);
+                    popupWindow = new PopupWindow(inflate, -2, -2, true);
+                    popupWindow.setTouchable(true);
+                    popupWindow.setAnimationStyle(StyleResIds.mypopupwindow_hide_style);
+                    popupWindow.setBackgroundDrawable(new ColorDrawable(4421138));
+                    popupWindow.setFocusable(true);
+                    popupWindow.setOutsideTouchable(true);
+                }
+                hintView.setText(activity.getResources().getString(StringResourceIds.copy));
+                hintView.setOnClickListener(v -> {
+                    if (clipboardManager == null) {
+                        clipboardManager = (ClipboardManager) activity.getSystemService("clipboard");
+                    }
+                    clipboardManager.setPrimaryClip(ClipData.newPlainText("chatting_label", TextConverter.convert(msgItem.getMsg())));
+                    popupWindow.dismiss();
+                    activity.toast(StringResourceIds.str_copy_successful);
+                });
+                popupWindow.showAsDropDown(view, (msgItem.getMsgViewWidth() - 118) / 2, -(msgItem.getMsgViewHeight() + 101 + 16));
+                return true;
+            });
         }
 
     }

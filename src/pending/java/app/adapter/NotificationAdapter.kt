@@ -8,7 +8,7 @@ import com.chad.library.adapter.base2.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.model.NotificationModel
 import com.mi.global.bbslib.commonui.StringResourceIds
-import headlines.adapter.HeadlinesClickListener
+import com.mi.global.bbs.homepage.HomepageHelpers
 import app.res.ids.DrawableResIds
 import app.res.ids.LayoutResIds
 import app.res.ids.ViewIds
@@ -66,7 +66,11 @@ class NotificationAdapter(val currentPage: String, sourceLocation: String) : Bas
 
         title.setText(context.getText(titleResIds[position]))
         redDot.visibility = if (item.unread_cnt > 0) View.VISIBLE else View.GONE
-        holder.itemView.setOnClickListener(HeadlinesClickListener(12, this, item))
+        holder.itemView.setOnClickListener {
+            HomepageHelpers.buildBooleanPostcard(currentPage, "currentPage", "/me/notificationList", "isFirstPage", false)
+                .withString("sourceLocation", currentPage)
+                .withString("type", item.type.toString()).navigation()
+        }
 
         val rightArrow = holder.getView<ImageView>(ViewIds.notificationRightArrow)
         // Rotation is set only for RTL and never reset to 0, so the arrow relies on the locale not

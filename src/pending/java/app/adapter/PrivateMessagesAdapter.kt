@@ -11,7 +11,7 @@ import com.mi.global.bbslib.commonbiz.model.PrivateMessagesModel
 import com.mi.global.bbslib.commonui.AvatarFrameView
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.commonui.utils.LevelIconBinder
-import headlines.adapter.HeadlinesClickListener
+import com.mi.global.bbs.homepage.HomepageHelpers
 import app.res.ids.LayoutResIds
 import app.res.ids.ViewIds
 import app.nick.SpannableTextRenderer
@@ -86,7 +86,13 @@ class PrivateMessagesAdapter(val currentPage: String, sourceLocation: String) : 
             tvDot.visibility = View.GONE
         }
 
-        val clickListener = HeadlinesClickListener(13, this, item)
+        val clickListener = View.OnClickListener {
+            HomepageHelpers.buildBooleanPostcard(currentPage, "currentPage", "/me/chatting", "isFirstPage", false)
+                .withString("sourceLocation", currentPage)
+                .withString("chattingUID", item.author.user_id)
+                .withString("chattingName", item.author.user_name)
+                .withString("chattingAvatar", item.author.head_url).navigation()
+        }
         holder.itemView.setOnClickListener(clickListener)
         // Set on tvMsg as well, since smiley spans may otherwise take taps from the row.
         tvMsg.setOnClickListener(clickListener)

@@ -31,7 +31,7 @@ import com.mi.global.bbslib.commonui.DrawableResources2
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.commonui.utils.LevelIconBinder
 import com.mi.global.bbslib.postdetail.adapter.CommentImageGridAdapter
-import forum.adapter.UiAction
+import router.RouteNavigator
 import app.nick.SpannableTextRenderer
 import com.mi.global.bbslib.commonui.utils.CompoundDrawableHelper
 
@@ -260,7 +260,13 @@ class ReplyListAdapter(val currentPage: String = "", val sourceLocation: String 
                 // 设置用户点击监听
 
                 val oldId = replyData.text_author_id
-                val uiAction = UiAction(23, oldId, this)
+                val uiAction = {
+                    RouteNavigator.getInstance()
+                        .build("/me/userCenter")
+                        .withString("userId", oldId)
+                        .withString("sourceLocation", currentPage)
+                        .navigation()
+                }
 
                 tvUserName.setOnClickListener { uiAction() }
                 imageUser.setOnClickListener { uiAction() }

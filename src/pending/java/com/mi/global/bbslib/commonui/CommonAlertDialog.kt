@@ -10,7 +10,6 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.mi.global.bbslib.commonbiz.network.util.ProviderLambda
 import viewholder.LabelAdapter
 import viewholder.SelectableItem
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
@@ -20,7 +19,7 @@ import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
  */
 class CommonAlertDialog(context: Context) : Dialog(context, StyleResources.cuShareDialogStyle) {
 
-    val adapter: LabelAdapter by lazy { ProviderLambda(24)() as LabelAdapter }
+    val adapter: LabelAdapter by lazy { LabelAdapter() }
     private val titleView: CommonTextView by lazy(CommonAlertDialogViews(this, 0) as () -> CommonTextView)
     private val okButtonLayout: LinearLayout by lazy(CommonAlertDialogViews(this, 2) as () -> LinearLayout)
     private val cancelButtonLayout: LinearLayout by lazy(CommonAlertDialogViews(this, 3) as () -> LinearLayout)

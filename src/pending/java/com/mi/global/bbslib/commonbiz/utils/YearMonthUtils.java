@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.commonbiz.utils;
 
 import kotlin.LazyKt;
-import com.mi.global.bbslib.commonbiz.network.util.ProviderLambda;
+import com.mi.global.bbslib.commonbiz.AppInitializer;
 
 import java.util.Calendar;
 
@@ -23,6 +23,6 @@ public abstract class YearMonthUtils {
     static {
         // Triggers lazy registration of provider 7 as a side effect of class loading.
         defaultYearMonth = 0;
-        LazyKt.lazy(new ProviderLambda(7));
+        LazyKt.lazy(() -> (AppInitializer.getApplication().getApplicationInfo().flags & 2) != 0);
     }
 }

@@ -36,7 +36,8 @@ import app.res.ids.LayoutResIds
 import app.res.ids.ViewIds
 import coil.Coil
 import coil.request.ImageRequest
-import forum.adapter.ClickAction
+import com.mi.global.bbslib.commonbiz.model.BasicModel
+import app.event.RefreshListEvent
 import statusbar.StatusBarHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -65,7 +66,7 @@ class ChattingActivity : Hilt_ChattingActivity(), Runnable {
     @Autowired
     @JvmField
     var chattingName: String? = ""
-    val binding: ChatPageBinding by lazy { BindingFactory(this, 3)() as ChatPageBinding }
+    val binding: ChatPageBinding by lazy { ChatPageBinding.inflate(layoutInflater) }
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Images picked for sending
@@ -192,7 +193,12 @@ class ChattingActivity : Hilt_ChattingActivity(), Runnable {
             with(searchLiveData) {
                 observe(
                     this@ChattingActivity,
-                    FunctionObserver(12, { ClickAction(23)(it) })
+                    FunctionObserver(12, {
+                        // Only code 0 posts the event.
+                        if ((it as BasicModel).code == 0) {
+                            EventBus.getDefault().post(RefreshListEvent())
+                        }
+                    })
                 )
             }
             with(loadingLiveData) {

@@ -20,7 +20,7 @@ public abstract class Hilt_FollowerAndFollowingActivity extends CommonBaseActivi
     public Hilt_FollowerAndFollowingActivity() {
         // Registered in the constructor so it fires before onCreate; the second argument picks
         // which screen the shared injector serves.
-        addOnContextAvailableListener(new ContextAvailableInjector(this, 6));
+        addOnContextAvailableListener(context -> { if (!injected) { injected = true; ((FollowerAndFollowingActivityInjector) generatedComponent()).injectFollowerAndFollowingActivity((FollowerAndFollowingActivity) this); } });
     }
 
     public dagger.hilt.internal.GeneratedComponentManager componentManager() {

@@ -1,6 +1,8 @@
 package com.mi.global.bbslib.me.ui
 
 import android.os.Bundle
+import android.text.TextUtils
+import com.chad.library.adapter.base2.listener.OnLoadMoreListener
 import android.text.Spannable
 import android.text.SpannableString
 import androidx.activity.viewModels
@@ -46,7 +48,11 @@ class MyFavoritesActivity : Hilt_MyFavoritesActivity(), SwipeRefreshLayout.OnRef
 
     private var lastId: Long = -1
 
-    private val loadMoreListener = ListenerDispatcher(this, 0)
+    private val loadMoreListener = OnLoadMoreListener {
+        if (!TextUtils.isEmpty(viewModel.afterCursor) && viewModel.hasMore) {
+            viewModel.fetchNextPage()
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -11,7 +11,8 @@ import callback.ActivityCallback
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import feed.FeedSignal
-import com.mi.global.bbs.NavigationClickListener as ClickActions
+import router.RouteNavigator
+import com.chad.library.adapter.base2.listener.OnLoadMoreListener
 import com.mi.global.bbslib.commonbiz.extentions.applyRefreshColors
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonbiz.utils.DrawableSpan
@@ -41,7 +42,11 @@ class MyPostListActivity : Hilt_MyPostListActivity(), SwipeRefreshLayout.OnRefre
 
     private var lastId: Long = -1
 
-    private val loadMoreListener = ListenerDispatcher(this, 1)
+    private val loadMoreListener = OnLoadMoreListener {
+        if (!TextUtils.isEmpty(viewModel.discoverAfter) && viewModel.hasMoreDiscover) {
+            viewModel.loadDiscoverList(false, pageIndex.value as String, viewModel.discoverAfter)
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -106,7 +111,7 @@ class MyPostListActivity : Hilt_MyPostListActivity(), SwipeRefreshLayout.OnRefre
 
         binding.titleBar.setLeftTitle(resources.getString(R.string.str_pd_myposts))
         binding.titleBar.setSubmitButton(
-            R.string.str_drafts, 0, ClickActions(6)
+            R.string.str_drafts, 0, { RouteNavigator.build("/me/draft").navigation() }
         )
         binding.titleBar.setSubmitButtonEnable(true)
         binding.refreshLayout.applyRefreshColors()

@@ -8,6 +8,7 @@ import android.text.style.DynamicDrawableSpan
 import androidx.activity.viewModels
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.adapter.ReplyListAdapter
+import com.chad.library.adapter.base2.listener.OnLoadMoreListener
 import app.databinding.MyRepliesBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.mi.global.bbslib.commonbiz.extentions.applyRefreshColors
@@ -36,7 +37,12 @@ class MyRepliesListActivity : Hilt_MyRepliesListActivity(), SwipeRefreshLayout.O
     val binding: MyRepliesBinding by lazy { MyRepliesBinding.inflate(layoutInflater) }
 
     val adapter: ReplyListAdapter by lazy { ReplyListAdapter() }
-    private val loadMoreListener = ListenerDispatcher(this, 2)
+    private val loadMoreListener = OnLoadMoreListener {
+        if (!TextUtils.isEmpty(viewModel.repliesAfter) && viewModel.hasMoreReplies) {
+            val after = viewModel.repliesAfter
+            viewModel.loadReplies(false, pageIdLazy as String, after)
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

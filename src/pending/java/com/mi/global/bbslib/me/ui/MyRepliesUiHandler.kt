@@ -4,7 +4,8 @@ import android.text.TextUtils
 import androidx.core.view.isVisible
 import com.mi.global.bbslib.commonbiz.model.UserCenterRepliesListModel
 import com.mi.global.bbslib.commonui.StringResourceIds
-import com.mi.global.bbslib.headlines.ui.MultiActionClickListener
+import android.view.View
+import router.RouteNavigator
 
 /**
  * One handler serves two observers: type 0 receives a Boolean and any other type receives a
@@ -39,7 +40,15 @@ class MyRepliesUiHandler(
                 if (!activity.viewModel.hasMoreReplies && activity.adapter.data.size > 0) {
                     activity.adapter.addHintItem(
                         activity.getString(StringResourceIds.str_replies_before_5),
-                        MultiActionClickListener(activity, 13),
+                        View.OnClickListener {
+                            // As with previous posts, a null comment link is still handed to the web view.
+                            val oldCommentLink = activity.viewModel.userCenterData.value?.data?.old_comment_link
+                            val title = activity.getString(StringResourceIds.str_previous_replies)
+                            RouteNavigator.buildPostcard("/post/webView")
+                                .withString("loadUrl", oldCommentLink)
+                                .withString("loadTitle", title)
+                                .navigation()
+                        },
                     )
                 }
                 // Ends the pull-to-refresh spinner once any page arrives, whether it was the first

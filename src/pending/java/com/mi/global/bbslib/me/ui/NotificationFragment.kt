@@ -22,8 +22,7 @@ import com.mi.global.bbslib.me.R
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import forum.adapter.ClickAction
-import ui.callbacks.AddAccountLambda as SwitchCallback
+import com.mi.global.bbslib.commonbiz.model.NotificationModel
 
 class NotificationFragment : Hilt_NotificationFragment(), SwipeRefreshLayout.OnRefreshListener {
     var binding: ListItemBinding? = null
@@ -95,10 +94,25 @@ class NotificationFragment : Hilt_NotificationFragment(), SwipeRefreshLayout.OnR
             adapter = this@NotificationFragment.adapter
 
         }
-        viewModel.loading.observe(viewLifecycleOwner, FunctionObserver(29, { ClickAction(24)(it) }))
+        viewModel.loading.observe(viewLifecycleOwner, FunctionObserver(29, { it as Boolean? }))
         viewModel.resultLiveData.observe(
             viewLifecycleOwner,
-            FunctionObserver(29, { SwitchCallback(this, 17)(it) })
+            FunctionObserver(29, { v ->
+                val resp = v as NotificationModel
+                (binding!!.firstView as ProgressBar).visibility = View.GONE
+                resp.data?.let { items ->
+                    // An empty list keeps the items already shown instead of clearing the screen.
+                    if (items.isNotEmpty()) {
+                        adapter.items.clear()
+                        adapter.items.addAll(items)
+                        adapter.notifyDataSetChanged()
+                    }
+                }
+                if (refreshPending) {
+                    (binding!!.thirdView as SwipeRefreshLayout).isRefreshing = false
+                    refreshPending = false
+                }
+            })
         )
         viewModel.launchWithLoading { LoadNotificationCoroutine(viewModel).load() }
     }

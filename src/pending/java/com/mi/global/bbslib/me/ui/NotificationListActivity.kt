@@ -1,6 +1,8 @@
 package com.mi.global.bbslib.me.ui
 
 import android.os.Bundle
+import android.text.TextUtils
+import com.chad.library.adapter.base2.listener.OnLoadMoreListener
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -41,7 +43,11 @@ class NotificationListActivity : Hilt_NotificationListActivity(), SwipeRefreshLa
         LoadingDialog2(this)
     }
 
-    val loadMoreListener = ListenerDispatcher(this, 3)
+    val loadMoreListener = OnLoadMoreListener {
+        if (!TextUtils.isEmpty(viewModel.afterCursor) && viewModel.hasMore) {
+            viewModel.load(type)
+        }
+    }
 
     var isLoading = false
     var isFinished = false

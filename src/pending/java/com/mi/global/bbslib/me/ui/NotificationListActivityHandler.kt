@@ -2,7 +2,6 @@ package com.mi.global.bbslib.me.ui
 
 import android.text.TextUtils
 import android.view.View
-import com.mi.global.bbs.NavigationClickListener
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.commonbiz.model.NotificationListModel
 import com.mi.global.bbslib.commonbiz.utils.YearMonthUtils
@@ -106,7 +105,7 @@ class NotificationListActivityHandler(
                   false,
                   StringResourceIds.str_dialog_ok,
                   "Message",
-                  NavigationClickListener(7)
+                  View.OnClickListener { }
                 )
                 MMKV.defaultMMKV().encode("showTime", YearMonthUtils.getYearMonth())
               }

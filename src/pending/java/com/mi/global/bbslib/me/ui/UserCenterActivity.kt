@@ -10,7 +10,6 @@ import android.widget.LinearLayout
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.callbacks.ActionCallback
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -32,7 +31,6 @@ import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.commonui.skin.ThemeUtils
 import com.mi.global.bbslib.commonui.utils.FontCache
 import com.mi.global.bbslib.commonui.utils.LevelIconBinder
-import com.mi.global.bbslib.headlines.ui.MultiActionClickListener
 import com.mi.global.bbslib.postdetail.adapter.ContentPagerAdapter
 import com.mi.global.bbslib.postdetail.view.BanPostOrMessageDialog
 import com.tencent.mmkv.MMKV
@@ -281,9 +279,9 @@ class UserCenterActivity : Hilt_UserCenterActivity(), AppBarLayout.OnOffsetChang
         headerRow.setVisibility(if (userCenterModel.data.medal_cnt == 0) 8 else 0)
 
         val medalAction = UserCenterMoreAction(this, userCenterModel, 1)
-        headerRow.setOnClickListener(MultiActionClickListener(medalAction, 17))
+        headerRow.setOnClickListener { medalAction.invoke() }
 
-        getBinding().userInfo.onBadgeLayoutClick = BindingFactory(medalAction, 19)
+        getBinding().userInfo.onBadgeLayoutClick = { medalAction.invoke() }
 
         getBinding().includedHeader.listView.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_UP) headerRow.performClick()
@@ -558,18 +556,18 @@ class UserCenterActivity : Hilt_UserCenterActivity(), AppBarLayout.OnOffsetChang
             // Click: following / followers
             val followingClick = UserCenterCallback(this, 8)
             getBinding().includedHeader.tabRow.setOnClickListener(
-                MultiActionClickListener(followingClick, 18)
+                { followingClick.invoke() }
             )
 
             val followersClick = UserCenterCallback(this, 9)
             getBinding().includedHeader.contentRow.setOnClickListener(
-                MultiActionClickListener(followersClick, 19)
+                { followersClick.invoke() }
             )
 
             // UserInfo card callbacks
             val userInfoCard = getBinding().userInfo
             userInfoCard.onFollowingOrFollowerClick =
-                ActionCallback(10, followingClick, followersClick)
+                { action -> if (action == 1) followingClick.invoke() else followersClick.invoke() }
             userInfoCard.onStatusTipsClick =
                 UserCenterCallback(this, 1)
             userInfoCard.onMenuClick =

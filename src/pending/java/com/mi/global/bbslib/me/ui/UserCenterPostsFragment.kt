@@ -38,7 +38,9 @@ import app.ui.binding.LoadingListBinding
 import app.event.TimestampEvent
 import feed.FeedListItem
 import feed.UserBlockedItem
-import forum.adapter.UiAction
+import com.chad.library.adapter.base2.listener.OnLoadMoreListener
+import com.mi.global.bbslib.commonbiz.model.UserCenterModel
+import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
 import java.util.Observable
 import java.util.Observer
 import org.greenrobot.eventbus.EventBus
@@ -60,7 +62,9 @@ class UserCenterPostsFragment : Hilt_UserCenterPostsFragment(), Observer {
      * paging cursor.
      */
     private val postsViewModelLazy = activityViewModels<DiscoverViewModel2>()
-    private val postAdapterLazy = lazy(BindingFactory(this, 20))
+    private val postAdapterLazy = lazy {
+        DiscoverListAdapter(activity as CommonBaseActivity, true, currentPage, sourceLocationPage, false, true)
+    }
     var binding: LoadingListBinding? = null
     var userId: String? = ""
 
@@ -75,7 +79,12 @@ class UserCenterPostsFragment : Hilt_UserCenterPostsFragment(), Observer {
      */
     var selectedPostId: Long = -1L
     val profileViewModelLazy = viewModels<PostActionViewModel>()
-    val loadMoreListener = ListenerDispatcher(this, 7)
+    val loadMoreListener = OnLoadMoreListener {
+        if (!TextUtils.isEmpty(postsViewModel.discoverAfter) && postsViewModel.hasMoreDiscover) {
+            // userId must be set on the fragment before paging; a null one throws here.
+            postsViewModel.loadDiscoverList(false, userId!!, postsViewModel.discoverAfter)
+        }
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -129,7 +138,14 @@ class UserCenterPostsFragment : Hilt_UserCenterPostsFragment(), Observer {
         // The "[arrow]" marker is replaced by the arrow icon further down.
         val str1 = context.getString(StringResourceIds.str_posts_before_5) + " [arrow]"
         val spannableString = SpannableString(str0 + "\n\n" + str1)
-        val linkSpan = LinkClickSpan(context, false, { UiAction(11, this, context)() })
+        val linkSpan = LinkClickSpan(context, false, {
+            // The live data may hold no value yet; the URL then goes through as null.
+            val oldPostLink = (postsViewModel.userInfoData.value as UserCenterModel?)?.data?.old_post_link
+            buildPostcard("/post/webView")
+                .withString("loadUrl", oldPostLink)
+                .withString("loadTitle", context.getString(StringResourceIds.str_previous_posts))
+                .navigation()
+        })
         // Returns -1 if str1 is not found. The guard below then skips the link span, and endIndex
         // is not used.
         val startIndex = spannableString.indexOf(str1)

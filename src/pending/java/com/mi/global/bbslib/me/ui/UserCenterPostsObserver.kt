@@ -7,7 +7,6 @@ import com.mi.global.bbslib.postdetail.adapter.DiscoverListAdapter
 import com.mi.global.bbslib.commonbiz.model.BasicModel
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonui.StringResourceIds
-import com.mi.global.bbslib.headlines.ui.MultiActionClickListener
 
 class UserCenterPostsObserver(
     val fragment: UserCenterPostsFragment,
@@ -41,7 +40,14 @@ class UserCenterPostsObserver(
                 if (!fragment.postsViewModel.hasMoreDiscover && fragment.postAdapter.data.size > 0) {
                     fragment.postAdapter.addLastHint(
                         fragment.getString(StringResourceIds.str_posts_before_5),
-                        MultiActionClickListener(fragment, 20)
+                        View.OnClickListener {
+                            val oldPostLink = fragment.postsViewModel.userCenterData.value?.data?.old_post_link
+                            val title = fragment.getString(StringResourceIds.str_previous_posts)
+                            fragment.buildPostcard("/post/webView")
+                                .withString("loadUrl", oldPostLink)
+                                .withString("loadTitle", title)
+                                .navigation()
+                        }
                     )
                 }
             }

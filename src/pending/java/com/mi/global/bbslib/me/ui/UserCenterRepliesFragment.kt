@@ -25,7 +25,9 @@ import com.mi.global.bbslib.commonui.ListDividerDecoration
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.postdetail.view.LinkClickSpan
 import app.ui.binding.LoadingListBinding
-import forum.adapter.UiAction
+import com.chad.library.adapter.base2.listener.OnLoadMoreListener
+import com.mi.global.bbslib.commonbiz.model.UserCenterModel
+import router.RouteNavigator
 import app.res.ids.LayoutResIds
 import app.res.ids.ViewIds
 
@@ -40,9 +42,13 @@ class UserCenterRepliesFragment : CommonBaseFragment() {
      * in the same activity.
      */
     private val repliesViewModelLazy = activityViewModels<DiscoverViewModel2>()
-    private val replyAdapterLazy = lazy(BindingFactory(this, 21))
+    private val replyAdapterLazy = lazy { ReplyListAdapter(currentPage, sourceLocationPage) }
     var binding: LoadingListBinding? = null
-    val loadMoreListener = ListenerDispatcher(this, 8)
+    val loadMoreListener = OnLoadMoreListener {
+        if (!TextUtils.isEmpty(repliesViewModel.repliesAfter) && repliesViewModel.hasMoreReplies) {
+            repliesViewModel.loadReplies(false, userId!!, repliesViewModel.repliesAfter)
+        }
+    }
 
     val repliesViewModel: DiscoverViewModel2
         get() = repliesViewModelLazy.value
@@ -83,7 +89,14 @@ class UserCenterRepliesFragment : CommonBaseFragment() {
         // The "[arrow]" marker is replaced by the arrow icon further down.
         val str1 = context.getString(StringResourceIds.str_replies_before_5) + " [arrow]"
         val spannableString = SpannableString(str0 + "\n\n" + str1)
-        val linkSpan = LinkClickSpan(context, false, { UiAction(12, this, context)() })
+        val linkSpan = LinkClickSpan(context, false, {
+            val oldCommentLink = (repliesViewModel.userInfoData.value as UserCenterModel?)?.data?.old_comment_link
+            RouteNavigator.getInstance()
+                .build("/post/webView")
+                .withString("loadUrl", oldCommentLink)
+                .withString("loadTitle", context.getString(StringResourceIds.str_previous_replies))
+                .navigation()
+        })
         // Returns -1 if str1 is not found. The guard below then skips the link span.
         val startIndex = spannableString.indexOf(str1)
         val endIndex = startIndex + str1.length

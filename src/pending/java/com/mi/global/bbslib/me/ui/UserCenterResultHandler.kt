@@ -15,7 +15,6 @@ import com.mi.global.bbslib.commonbiz.model.UserCenterModel
 import com.mi.global.bbslib.commonbiz.utils.LocaleHelper
 import com.mi.global.bbslib.commonui.CommonUiColors
 import com.mi.global.bbslib.commonui.StringResourceIds
-import com.mi.global.bbslib.headlines.ui.MultiActionClickListener
 import app.event.TextFlagEvent
 import models.PageConfig
 import app.talvozo.PageRegistry
@@ -117,16 +116,10 @@ class UserCenterResultHandler(
                             0
                         )
                         statusView.setOnClickListener(
-                            MultiActionClickListener(
-                                action,
-                                16
-                            )
+                            { action.invoke() }
                         )
                         activity.getBinding().userInfo.onChatClickListener = (
-                            BindingFactory(
-                                action,
-                                18
-                            )
+                            { action.invoke() }
                         )
                     }
                     // The avatar is set in both branches but only on a full load.

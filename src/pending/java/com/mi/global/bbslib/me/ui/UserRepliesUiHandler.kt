@@ -4,7 +4,8 @@ import android.text.TextUtils
 import androidx.core.view.isVisible
 import com.mi.global.bbslib.commonbiz.model.UserCenterRepliesListModel
 import com.mi.global.bbslib.commonui.StringResourceIds
-import com.mi.global.bbslib.headlines.ui.MultiActionClickListener
+import android.view.View
+import router.RouteNavigator
 
 /**
  * Fragment form of the replies handler; here type 0 toggles the loading view instead of the empty
@@ -40,7 +41,14 @@ class UserRepliesUiHandler(
                 if (!fragment.repliesViewModel.hasMoreReplies && fragment.replyAdapter.data.size > 0) {
                     fragment.replyAdapter.addHintItem(
                         fragment.getString(StringResourceIds.str_replies_before_5),
-                        MultiActionClickListener(fragment, 21),
+                        View.OnClickListener {
+                            val oldCommentLink = fragment.repliesViewModel.userCenterData.value?.data?.old_comment_link
+                            val title = fragment.getString(StringResourceIds.str_previous_replies)
+                            RouteNavigator.buildPostcard("/post/webView")
+                                .withString("loadUrl", oldCommentLink)
+                                .withString("loadTitle", title)
+                                .navigation()
+                        },
                     )
                 }
             }
