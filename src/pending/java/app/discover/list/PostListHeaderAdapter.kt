@@ -28,7 +28,6 @@ import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.me.ui.ItemSpaceDecoration
 import com.mi.global.bbslib.postdetail.adapter.DiscoverListAdapter
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
-import com.mi.global.shop.command.TaskRunner
 import forum.adapter.SpinnerInfoAction
 import app.ui.callbacks.ActionCallback
 import span.HeaderSpanSizeLookup
@@ -127,7 +126,7 @@ abstract class PostListHeaderAdapter(
                 fragment.lifecycle.addObserver(banner)
 
                 // Posted so the task runs after the banner has been attached and laid out.
-                banner.post(TaskRunner(banner, 19))
+                banner.post { val par = banner.layoutParams as RecyclerView.LayoutParams; par.width = ViewGroup.LayoutParams.MATCH_PARENT; par.height = CommonUtils.dpToPx(banner.context, 222f); banner.layoutParams = par; banner.setPadding(banner.paddingLeft, CommonUtils.dpToPx(banner.context, 11f), banner.paddingRight, CommonUtils.dpToPx(banner.context, 15f)) }
                 BaseViewHolder(banner).apply { itemView.setBackgroundColor(Color.WHITE) }
             }
             ITEM_MODEL_SORT -> {
