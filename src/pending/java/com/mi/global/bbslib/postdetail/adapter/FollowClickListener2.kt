@@ -5,7 +5,7 @@ import android.view.View
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.model.ShortContentDetailModel
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
-import com.mi.global.bbslib.headlines.ui.HeadlinesActionLambda
+import com.mi.global.bbslib.commonbiz.ui.CommonActivityCallback
 
 class FollowClickListener2(
     val isFollowing: Boolean,
@@ -27,6 +27,15 @@ class FollowClickListener2(
         }
         // The callback gets the state as it was before the click, so it can tell which way the
         // request went.
-        provider.activity.followUser(authorId, follow, HeadlinesActionLambda(1, helper, data, provider, isFollowing))
+        provider.activity.followUser(authorId, follow) {
+            // Follow state is inverted locally before the row refresh so the redrawn header
+            // shows the new state; a detail without an author throws.
+            data.author!!.follow_status = !isFollowing
+            provider.adapter.notifyItemChanged(helper.layoutPosition)
+            val activity = provider.activity
+            activity.onFollowUserStatusChanged()
+            // Task 11 completion fires only on a new follow, not an unfollow.
+            if (!isFollowing) activity.taskFinish(11, { CommonActivityCallback(activity, 18)(it) })
+        }
     }
 }

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import com.chad.library.adapter.base2.provider.BaseItemProvider
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
-import com.mi.global.bbslib.me.ui.BindingFactory
 import com.mi.global.bbslib.postdetail.adapter.provider.PostDetailItemProvider as DiscoverItemBinder
 import com.xiaomi.accountsdk.utils.UIUtils
 import app.res3.LayoutIds
@@ -25,7 +24,7 @@ class PostDetailItemProvider : BaseItemProvider<PostDetailListItemWrapper> {
 
     constructor() {
         this.providerType = 0
-        this.delegate = lazy(BindingFactory(this, 29))
+        this.delegate = lazy { CommonUtils.dpToPx(context, 40.0f) }
     }
 
     constructor(

@@ -7,7 +7,7 @@ import app.res3.ViewIds
 import com.chad.library.adapter.base2.provider.BaseItemProvider
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
-import com.mi.global.bbslib.commonbiz.ui.VideoDetailAction
+import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.postdetail.ui.PostDetailActivity
@@ -70,7 +70,12 @@ class EventDetailProvider(val activity: PostDetailActivity) : BaseItemProvider<P
                 }
 
                 // Both the arrow and the applied count open the same action for this post's aid.
-                val action = VideoDetailAction(this, aid, 1)
+                val action = {
+                    // The event's applicants page, with the post detail as its source.
+                    val curPage = activity.getCurrentPage()
+                    HomepageHelpers.pagePostcard(curPage, "currentPage", "/thread/event/applyusers", "isFirstPage", false)
+                        .withString("sourceLocation", curPage).withLong("aid", aid).navigation()
+                }
                 rightArrow.throttleClick {
                     action.invoke()
                 }

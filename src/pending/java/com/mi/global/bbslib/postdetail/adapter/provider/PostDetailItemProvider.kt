@@ -9,31 +9,25 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
-import com.mi.global.bbslib.headlines.ui.HeadlinesActionFunction
+import com.mi.global.bbslib.commonbiz.utils.AnalyticsEvents
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
 import com.mi.global.bbslib.commonbiz.extentions.dpToPx
 import com.mi.global.bbslib.commonbiz.utils.activityDpToPx
 import com.mi.global.bbslib.commonbiz.utils.getScreenSize
-import com.mi.global.bbs.NavigationClickListener
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonbiz.model.LinkInfo
 import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
-import com.mi.global.bbslib.commonbiz.network.util.ProviderLambda
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonbiz.utils.BadgeTimeUtils
-import com.mi.global.bbslib.commonbiz.utils.PositionCallback
 import com.mi.global.bbslib.commonui.AvatarFrameView
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.CommonUiColors
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.commonui.utils.LevelIconBinder
 import com.mi.global.bbslib.postdetail.R
-import com.mi.global.bbslib.postdetail.adapter.EmailViewModelOwnerFactory as ClickActionListener
-import com.mi.global.bbslib.postdetail.adapter.CommentSupportClickListener
-import com.mi.global.bbslib.postdetail.adapter.InteractionUpdateAction
 import com.mi.global.bbslib.postdetail.adapter.PostDetailAdapter
 import com.mi.global.bbslib.postdetail.ui.PostDetailActivity
 import com.mi.global.bbslib.postdetail.util.PostDetailIconUtils
@@ -41,8 +35,6 @@ import com.mi.global.bbslib.postdetail.view.ExpandableTextView
 import com.mi.global.bbslib.postdetail.view.HashTagGridView
 import com.mi.global.bbslib.postdetail.view.LinkView
 import com.tencent.mmkv.MMKV
-import forum.adapter.ClickListenerAction
-import forum.adapter.UiAction
 import app.nick.SpannableTextRenderer
 import app.talvozo.TrackEvents
 import models.PageConfig
@@ -153,7 +145,7 @@ class PostDetailItemProvider(
             val tv_like = holder.getView<View>(R.id.discoverListItemFooterThumbText)
             // The like listener is only attached when itemData exists; with null data the previous
             // listener on a recycled view stays in place.
-            val likeClickListener = View.OnClickListener { HeadlinesActionFunction(itemData, this, holder, activity, 3).invoke() }
+            val likeClickListener = View.OnClickListener { toggleLike(itemData, holder) }
             AccessibilityUtils.setButtonRole(tv_like)
             tv_like.setOnClickListener(likeClickListener)
         }
@@ -189,7 +181,7 @@ class PostDetailItemProvider(
         val avatarPendantUrl = itemData?.author?.avatar_pendant_url
 
         val userId = itemData?.user_id
-        val clickListener = ClickActionListener(13, userId, this@PostDetailItemProvider)
+        val clickListener = View.OnClickListener { openUserCenter(userId) }
 
         //发帖时间
         headerSubtitleIcon.visibility = View.GONE
@@ -288,7 +280,7 @@ class PostDetailItemProvider(
         AccessibilityUtils.setButtonRole(followBtn)
         followBtn.setOnClickListener(
 
-            CommentSupportClickListener(itemData, follow, this, holder, 4)
+            View.OnClickListener { followAuthor(itemData, follow) }
 
         )
         //点赞
@@ -338,7 +330,7 @@ class PostDetailItemProvider(
                 textContent.visibility = View.VISIBLE
                 textContent.setOriginalText(itemData.summary, contentClick)
                 textContent.setOnClickListener(contentClick)
-                textContent.setOnOpenSuffixClickListener(NavigationClickListener(1))
+                textContent.setOnOpenSuffixClickListener(View.OnClickListener { })
             } else {
                 textContent.visibility = View.GONE
             }
@@ -380,11 +372,9 @@ class PostDetailItemProvider(
             hashTagGridView.setTopicData(itemData?.topics, null)
         }
         hashTagGridView.onForumTagClickListener = { tag, board ->
-            ClickListenerAction(
-                12,
-                this@PostDetailItemProvider,
-                itemData
-            )(tag, board)
+            TrackEvents.trackSubforumSection(PageConfig(currentPage, sourcePage), "feed", board.board_id, board.board_name, itemData?.index ?: 0)
+            HomepageHelpers.buildBooleanPostcard(currentPage, "currentPage", "/forum/forumDetail", "isFirstPage", false)
+                .withString("sourceLocation", currentPage).withParcelable("board", board).navigation()
         }
 
         //论坛名字
@@ -512,8 +502,8 @@ class PostDetailItemProvider(
         // they are static on PostDetailActivity, so each open replaces the previous ones.
         val tempPos = holder.layoutPosition
 
-        val followCallback = UiAction(18, record, this)
-        val defaultDeleteCallback = ProviderLambda(23)
+        val followCallback = { toggleFollowByUserId(record?.user_id) }
+        val defaultDeleteCallback = {}
 
         if (record != null) {
 
@@ -522,11 +512,11 @@ class PostDetailItemProvider(
             // Records with announce_type 6 get the fixed callback instead of one tied to this
             // row's position.
             val deleteCallback =
-                if (record.announce_type != 6) PositionCallback(tempPos, 3, this) else defaultDeleteCallback
+                if (record.announce_type != 6) ({ removeRow(tempPos) }) else defaultDeleteCallback
 
             PostDetailActivity.followUserStatusChangedCallback = followCallback
             PostDetailActivity.deleteThreadCallback = deleteCallback
-            PostDetailActivity.thumbCommentCallback = InteractionUpdateAction(this, tempPos, record, 1)
+            PostDetailActivity.thumbCommentCallback = { like: Boolean?, likeCount: Int?, commentCount: Int? -> updateInteraction(record, tempPos, like, likeCount, commentCount) }
 
             // Help posts opened from a known source page report a "ViewRequestPost" event.
             // source_location is "personalpage-activity" on one's own profile,
@@ -610,6 +600,64 @@ class PostDetailItemProvider(
      * Numbers only rows that have itemData, in list order, so wrappers without data take no index.
      * Example: data, null, data gives indexes 0 and 1.
      */
+    /** A row's like button: flips the like at once (partial rebind), then likes or unlikes the post; a new like is tracked and finishes growth task 4. */
+    fun toggleLike(data: DiscoverListModel.Data.Record, holder: BaseViewHolder) {
+        val isLike: Boolean = data.like
+        data.like = !isLike
+        data.like_cnt += if (isLike) -1 else 1
+        adapter.notifyItemChanged(holder.layoutPosition, data)
+        activity.thumbThread(data.aid, isLike) {
+            if (!isLike) {
+                AnalyticsEvents.trackLikePost(data)
+                TrackEvents.trackInteraction(PageConfig(currentPage, sourceLocationPage), "post-like", data.aid, data.author?.author_id ?: "", data.index)
+                activity.taskFinish(4, TaskCallback(activity, 2))
+            } else {
+                TrackEvents.trackInteraction(PageConfig(currentPage, sourceLocationPage), "post-cllike", data.aid, data.author?.author_id ?: "", data.index)
+            }
+        }
+    }
+
+    /** The author's avatar or name: opens the user center, without a user id for one's own posts. */
+    private fun openUserCenter(userId: String?) {
+        val preId = MMKV.defaultMMKV().decodeString("key_user_id", "")
+        val postcard = HomepageHelpers.buildBooleanPostcard(currentPage, "currentPage", "/me/userCenter", "isFirstPage", false)
+            .withString("sourceLocation", currentPage)
+        if (preId != userId) postcard.withString("userId", userId)
+        postcard.navigation()
+    }
+
+    /** The follow button: follows (or unfollows, when already following) the post's author; a follow is reported, tracked and finishes growth task 11. */
+    private fun followAuthor(item: DiscoverListModel.Data.Record?, isFollowing: Boolean) {
+        val userId = item?.user_id
+        if (!TextUtils.isEmpty(userId)) {
+            activity.followUser(userId!!, if (isFollowing) 0 else 1) {
+                if (!isFollowing) reportFollowUser(item)
+                toggleFollowByUserId(userId)
+                if (!isFollowing) {
+                    TrackEvents.trackFollowAction(PageConfig(curPage ?: "", sourcePage), "follow")
+                    activity.taskFinish(11, ProviderCallback(this, 1))
+                } else {
+                    TrackEvents.trackFollowAction(PageConfig(curPage ?: "", sourcePage), "unfollow")
+                }
+            }
+        }
+    }
+
+    /** The post detail's delete: the opened row goes (a negative position is ignored) and the rows are renumbered. */
+    private fun removeRow(position: Int) {
+        if (position < 0) return
+        adapter.removeAt(position)
+        reindexItems()
+    }
+
+    /** The post detail's like and comment changes (null = unchanged) on the opened row, which rebinds when any changed. */
+    private fun updateInteraction(record: DiscoverListModel.Data.Record, position: Int, like: Boolean?, likeCount: Int?, commentCount: Int?) {
+        if (like != null) record.like = like
+        if (commentCount != null) record.comment_cnt = commentCount
+        if (likeCount != null) record.like_cnt = likeCount
+        if (like != null || likeCount != null || commentCount != null) adapter.notifyItemChanged(position)
+    }
+
     fun reindexItems() {
         var index = 0
         adapter.data.forEachIndexed { _, wrapper ->

@@ -11,11 +11,11 @@ import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.model.PostDetailListItemWrapper
 import com.mi.global.bbslib.commonbiz.utils.BadgeTimeUtils
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
-import com.mi.global.bbslib.headlines.ui.HeadlinesActionFunction
+import android.text.TextUtils
+import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonui.AvatarFrameView
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.StringResourceIds
-import com.mi.global.bbslib.postdetail.adapter.CommentSupportClickListener
 import com.mi.global.bbslib.postdetail.adapter.PostDetailAdapter
 import com.mi.global.bbslib.postdetail.ui.PostDetailActivity
 import com.mi.global.bbslib.postdetail.util.PostDetailIconUtils
@@ -53,6 +53,18 @@ class ResourceHost(
         lazy(ColorSupplier(this, 2))
     }
 
+    /** The follow button: follows (or unfollows, when already following) the author; a follow is reported and finishes growth task 11. */
+    private fun followAuthor(item: DiscoverListModel.Data.Record?, isFollowing: Boolean) {
+        val userId = item?.user_id
+        if (!TextUtils.isEmpty(userId)) {
+            activity.followUser(userId!!, if (isFollowing) 0 else 1) {
+                if (!isFollowing) PostDetailItemProvider.reportFollowUser(item)
+                listAdapter.toggleFollowByUserId(userId)
+                if (!isFollowing) activity.taskFinish(11, ProviderCallback(this, 0))
+            }
+        }
+    }
+
     override fun convert(helper: BaseViewHolder, item: PostDetailListItemWrapper) {
         val context = helper.itemView.context
         val layoutParams = helper.itemView.layoutParams
@@ -67,7 +79,7 @@ class ResourceHost(
         // Without itemData the thumb click listener is not replaced.
         if (itemData != null) {
             val thumbView = helper.getView<View>(ViewIds.discoverListItemFooterThumbText)
-            val thumbClickListener = View.OnClickListener { HeadlinesActionFunction(itemData, provider, helper, provider.activity, 3).invoke() }
+            val thumbClickListener = View.OnClickListener { provider.toggleLike(itemData, helper) }
             AccessibilityUtils.setButtonRole(thumbView)
             thumbView.setOnClickListener(thumbClickListener)
         }
@@ -122,7 +134,7 @@ class ResourceHost(
         }
         AccessibilityUtils.setButtonRole(followBtn)
         // The listener captures the follow state as it was at bind time.
-        followBtn.setOnClickListener(CommentSupportClickListener(itemData, followStatus, this, helper, 3))
+        followBtn.setOnClickListener { followAuthor(itemData, followStatus) }
         // INVISIBLE hides the forum group but keeps its space in the layout.
         showForumGroup.visibility = View.INVISIBLE
         notShowForumGroup.visibility = View.VISIBLE
