@@ -41,8 +41,12 @@ class CommentItemClickListener private constructor(
                     payload,
                     commentItem.comment_user_name,
                     commentItem.support_cnt,
-                    AsyncActionTask(commentItem, thumbsUp, adapter, holder, commentId, 0)
-                )
+                ) {
+                    commentItem.support_status = !thumbsUp
+                    // Flips the like state and moves the count by one, e.g. 10 becomes 11 on like.
+                    commentItem.support_cnt += if (thumbsUp) -1 else 1
+                    adapter.onSupported(holder, commentId, thumbsUp, 0)
+                }
             }
             else -> {
                 // Both branches cast the adapter's activity, so this listener only works when the

@@ -5,7 +5,7 @@ import models.PageConfig
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbslib.commonbiz.model.CommentListModel
 import com.mi.global.bbslib.postdetail.ui.VideoCommentDetailActivity
-import ui.callbacks.AddAccountLambda as SwitchCallback
+import com.mi.global.bbslib.commonbiz.ui.CommonActivityCallback
 
 class CommentLikeAction(val actionType: Int, val holder: BaseViewHolder, val item: CommentListModel.Data.CommentItem, val owner: CommentListAdapter, val liked: Boolean) : () -> Unit {
     override fun invoke(): Unit {
@@ -37,7 +37,7 @@ class CommentLikeAction(val actionType: Int, val holder: BaseViewHolder, val ite
                 // The follow-up task runs only when a like is being added, and the activity must
                 // be a VideoCommentDetailActivity.
                 if (!liked)
-                    (owner.ctx as VideoCommentDetailActivity).taskFinish(7, { SwitchCallback(owner, 21)(it) })
+                    (owner.ctx as VideoCommentDetailActivity).taskFinish(7, { CommonActivityCallback(owner.ctx as VideoCommentDetailActivity, 18)(it) })
             }
         }
         return Unit

@@ -1,6 +1,6 @@
 package com.mi.global.bbslib.postdetail.adapter
 
-import com.mi.global.bbslib.commonbiz.extentions.DeferredAction
+import com.mi.global.bbslib.commonbiz.extentions.delComment
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.TextUtils
@@ -31,7 +31,12 @@ import com.mi.global.bbslib.commonbiz.view.GifImageView
 import com.mi.global.bbslib.commonui.AvatarFrameView
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.utils.LevelIconBinder
-import com.mi.global.bbslib.headlines.ui.MultiActionClickListener
+import com.mi.global.bbslib.commonbiz.model.ReplyDetailModel
+import com.mi.global.bbslib.commonbiz.utils.MediaTypes
+import com.tencent.mmkv.MMKV
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import router.RouteNavigator
 import com.mi.global.bbslib.postdetail.R
 import com.mi.global.bbslib.postdetail.ui.ReplyDetailActivity
 import com.mi.global.bbslib.postdetail.util.CommentLinkExposureTracker
@@ -102,9 +107,9 @@ class ReplyDetailAdapter(val activity: CommonBaseActivity) :
                 // A header row without commentData is left unbound rather than failing.
                 val detail = item.commentData ?: return
                 lastAid = detail.aid
-                val multiActionClickListener = MultiActionClickListener(
-                    detail, 28
-                )
+                val multiActionClickListener = View.OnClickListener {
+                    openUserCenter(detail.comment_user_id)
+                }
 
                 val tvName = holder.getView<TextView>(R.id.commentListItemName)
                 tvName.text = detail.comment_user_name
@@ -285,9 +290,9 @@ class ReplyDetailAdapter(val activity: CommonBaseActivity) :
             2 -> {
                 // A reply row without replyData is left unbound.
                 val detail = item.replyData ?: return
-                val multiActionClickListener = MultiActionClickListener(
-                    detail, 29
-                )
+                val multiActionClickListener = View.OnClickListener {
+                    openUserCenter(detail.comment_user_id)
+                }
                 val ivAvatar = holder.getView<AvatarFrameView>(R.id.replyItemAvatar)
                 ivAvatar.loadAvatar(detail.comment_user_icon, detail.commentUserPendantUrl)
                 ivAvatar.contentDescription = context.getString(
@@ -332,20 +337,16 @@ class ReplyDetailAdapter(val activity: CommonBaseActivity) :
                 if (activity is ReplyDetailActivity) {
                     AccessibilityUtils.setButtonRole(tvThumbCount)
                     tvThumbCount.setOnClickListener(
-                        CommentSupportClickListener(
-                            2,
-                            holder,
-                            detail,
-                            this,
-                            isSupported
-                        )
+                        View.OnClickListener {
+                            supportReply(detail, holder, isSupported)
+                        }
                     )
                     val ivMore =
                         holder.getView<ImageView>(R.id.replyItemMoreBtn)
                     AccessibilityUtils.setButtonRole(ivMore)
                     ivMore.setOnClickListener { v ->
                         (activity as ReplyDetailActivity).showCommentMenuPop(
-                            v, detail, null, DeferredAction(this, 5, holder, detail), { ListAction(this, 2)() }
+                            v, detail, null, { delComment(holder, detail) }, { ListAction(this, 2)() }
                         )
                     }
                 }
@@ -487,6 +488,46 @@ class ReplyDetailAdapter(val activity: CommonBaseActivity) :
 
     @JvmName("helperOf")
     fun getHelper() = helper
+
+    /** A commenter's name, time or avatar: opens the user center, without a user id for one's own comments. */
+    private fun openUserCenter(commentUserId: String) {
+        val userId = MMKV.defaultMMKV().decodeString("key_user_id", "")
+        if (userId != commentUserId) {
+            RouteNavigator.buildPostcard("/me/userCenter").withString("userId", commentUserId).navigation()
+        } else {
+            RouteNavigator.buildPostcard("/me/userCenter").navigation()
+        }
+    }
+
+    /** A reply's like button: the screen likes (1) or unlikes (0) it; once through, the row shows it. */
+    private fun supportReply(reply: ReplyDetailModel.Data.CommentItem, holder: BaseViewHolder, wasSupported: Boolean) {
+        val action = if (!reply.support_status) 1 else 0
+        val body = JSONObject().put("aid", reply.aid)
+            .put("comment_id", reply.comment_id).put("operation_action", action).toString().toRequestBody(
+            MediaTypes.jsonMediaType
+        )
+        (activity as ReplyDetailActivity).thumbComment(body, reply.comment_user_name, reply.support_cnt) {
+            reply.support_status = !wasSupported
+            reply.support_cnt += if (wasSupported) -1 else 1
+            onSupported(holder, reply.comment_id, wasSupported, 1)
+        }
+    }
+
+    /**
+     * A like of the comment or a reply went through (its row already holds the new state): the row
+     * rebinds, and a new like is tracked and finishes growth task 7 (its points in a toast).
+     */
+    fun onSupported(holder: BaseViewHolder, commentId: String, wasSupported: Boolean, index: Int) {
+        notifyItemChanged(holder.layoutPosition)
+        shortContent?.data?.comment_id = commentId
+        val pageConfig = PageConfig(activity.curPage, activity.sourcePage)
+        if (!wasSupported) {
+            TrackEvents.trackShortContentAction(pageConfig, "comment-like", shortContent)
+            activity.taskFinish(7, GrowthToastCallback(this, index))
+        } else {
+            TrackEvents.trackShortContentAction(pageConfig, "comment-cllike", shortContent)
+        }
+    }
 
     /** The first rows of the screen (the comment and the replies title) with the comment's reply count. */
     fun setReplyData(count: Int, list: List<Any>) {

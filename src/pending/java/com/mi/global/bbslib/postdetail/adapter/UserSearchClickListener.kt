@@ -1,7 +1,7 @@
 package com.mi.global.bbslib.postdetail.adapter
 
 import android.view.View
-import ui.callbacks.AddAccountLambda as SwitchCallback
+import com.mi.global.bbslib.commonbiz.ui.CommonActivityCallback
 import com.chad.library.adapter.base2.viewholder.BaseViewHolder
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.commonbiz.model.SearchResultUserModel
@@ -43,7 +43,7 @@ class UserSearchClickListener(val owner: SearchGrowthHandler,val user: SearchRes
             else -> {
                 val activity = owner.activity
                 // The task is finished before the callback runs.
-                activity?.taskFinish(11, { SwitchCallback(owner,28)(it) })
+                activity?.taskFinish(11, { CommonActivityCallback(activity, 18)(it) })
                 owner.callback.invoke(1,user.user_id,user,holder.layoutPosition)
             }
         }

@@ -7,7 +7,9 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.mi.global.bbslib.postdetail.adapter.PublishMediaAdapter
 import com.mi.global.bbslib.postdetail.view.ImageDragRecyclerView
-import com.google.android.material.search.ViewTouchListener
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.view.MotionEvent
 
 class ImageDragManager(
     val recyclerView: ImageDragRecyclerView,
@@ -30,7 +32,51 @@ class ImageDragManager(
         itemTouchHelper.attachToRecyclerView(recyclerView)
         // Attaching the helper before the touch listener is set means the listener installed on
         // the recycler view can drive the helper.
-        recyclerView.customTouchListener = ViewTouchListener(this, 5)
+        recyclerView.customTouchListener = View.OnTouchListener { _, event -> onDragTouch(event) }
+    }
+
+    /**
+     * The list's touches while an image is dragged: the dragged copy follows the finger (per-event
+     * steps, as the down point moves on after each move), and on release it flies back to its slot
+     * and the overlay is cleared.
+     */
+    private fun onDragTouch(event: MotionEvent): Boolean {
+        when (event.action) {
+            MotionEvent.ACTION_DOWN -> {
+                downX = event.rawX
+                downY = event.rawY
+                // Returning true on ACTION_DOWN is what makes the later MOVE and UP events
+                // reach this listener.
+                return true
+            }
+            MotionEvent.ACTION_MOVE -> {
+                val view = dragTarget
+                if (dragging && view != null) {
+                    view.translationX += event.rawX - downX
+                    view.translationY += event.rawY - downY
+                }
+                downX = event.rawX
+                downY = event.rawY
+            }
+            else -> {
+                val index = targetPosition.takeIf { it in 0 until pendingItems.size } ?: return false
+                val offset = pendingItems[index] as IntArray
+                val view = dragTarget ?: return false
+                view.animate()
+                    .translationX(offset[0].toFloat())
+                    .translationY(offset[1].toFloat())
+                    .scaleX(1f)
+                    .scaleY(1f)
+                    .setDuration(200L)
+                    .setListener(object : AnimatorListenerAdapter() {
+                        override fun onAnimationEnd(animation: Animator) {
+                            reset()
+                        }
+                    })
+                    .start()
+            }
+        }
+        return false
     }
 
     fun reset() {
