@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.InputFilter
 import android.text.TextWatcher
+import android.text.TextUtils
 import androidx.activity.viewModels
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -62,7 +63,14 @@ class ProposalEditActivity : Hilt_ProposalEditActivity() {
             // Assigning filters replaces any set before; text longer than 400 characters is cut at
             // 400 on input or paste.
             contentEditText.filters = arrayOf(
-                TextInputFilter(this@ProposalEditActivity, 0),
+                InputFilter { source, _, _, dest, _, _ ->
+                    // Only warns, never trims: source is returned unchanged; empty source means a
+                    // deletion and empty dest means nothing typed yet, neither gets a warning.
+                    if (!TextUtils.isEmpty(source) && !TextUtils.isEmpty(dest) && dest.length >= 400) {
+                        toast(getString(StringResourceIds.str_input_too_long, 400))
+                    }
+                    source
+                },
                 InputFilter.LengthFilter(400)
             )
         }

@@ -3,7 +3,6 @@ package com.mi.global.bbslib.postdetail.ui
 import com.mi.global.bbslib.commonbiz.viewmodel.PostContentType as MediaType
 import com.mi.global.bbslib.commonui.CommonDialog
 import com.mi.global.bbslib.commonui.StringResourceIds
-import com.mi.global.bbslib.postdetail.adapter.EmailViewModelOwnerFactory as ClickActionListener
 import com.mi.global.bbslib.postdetail.adapter.PublishMediaAdapter
 import com.mi.global.bbslib.postdetail.util.PostDetailErrorHandler
 import com.mi.global.bbslib.postdetail.view.ExitConfirmDialog
@@ -642,11 +641,11 @@ class PublishActivityProvider(
                 AccessibilityUtils.setButtonRole(commonTextView)
                 val view2 = squareBinding.fourthView
                 val commonTextView2 = view2 as com.mi.global.bbslib.commonui.CommonTextView
-                val onClickActionListener = ClickActionListener(
-                    19,
-                    squareBinding,
-                    dialog
-                )
+                val onClickActionListener = View.OnClickListener {
+                    // The field is cleared before dismissing so a reopened dialog starts empty.
+                    squareBinding.editText.setText("")
+                    dialog.dismiss()
+                }
                 commonTextView2.setOnClickListener(onClickActionListener)
                 val view3 = squareBinding.sixthView
                 val commonTextView3 = view3 as com.mi.global.bbslib.commonui.CommonTextView

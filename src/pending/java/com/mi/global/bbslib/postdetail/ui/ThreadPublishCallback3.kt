@@ -17,13 +17,14 @@ import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.CommonTitleBar
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.commonui.StyleResources
-import com.mi.global.bbslib.postdetail.adapter.EmailViewModelOwnerFactory as ClickActionListener
 import com.mi.global.bbslib.postdetail.util.PostDetailDialogHolder
 import com.mi.global.bbslib.postdetail.view.ExitConfirmDialog
 import com.mi.global.bbslib.postdetail.view.InputDialog
 import com.mi.global.bbslib.postdetail.view.StyledDialog
 import com.mi.global.bbslib.postdetail.view.TextEntryDialog
-import com.mi.global.bbslib.postdetail.view.TopicFilterWatcher
+import android.text.Editable
+import android.text.TextWatcher
+import com.mi.global.bbslib.postdetail.util.VideoUrlUtils
 import com.mi.global.bbslib.postdetail.view.WindowDismissListener
 import dialogbinding.AddLinkLayoutBinding
 import dialogbinding.LinkLayoutBinding
@@ -75,10 +76,10 @@ class ThreadPublishCallback3(
                             }
                             // Both choices pass the dialog to their listener, so it can be
                             // dismissed after the user chooses.
-                            browseLibrary.setOnClickListener(ClickActionListener(25, activity.cropCallback, dialog))
+                            browseLibrary.setOnClickListener { activity.cropCallback.invoke(); dialog.dismiss() }
                             AccessibilityUtils.setButtonRole(browseLibrary)
                             AccessibilityUtils.setButtonRole(pasteLink)
-                            pasteLink.setOnClickListener(ClickActionListener(26, activity.permissionCallback, dialog))
+                            pasteLink.setOnClickListener { activity.permissionCallback.invoke(); dialog.dismiss() }
                             return dialog
                         }
                     }
@@ -153,11 +154,26 @@ class ThreadPublishCallback3(
                                                         // itself watches that field's text.
                                                         addLinkVideoEditText.requestFocus()
                                                         addLinkVideoEditText.addTextChangedListener(dialog)
-                                                        val cancelListener = ClickActionListener(27, binding, dialog)
+                                                        val cancelListener = View.OnClickListener {
+                                                            addLinkVideoEditText.setText("")
+                                                            dialog.dismiss()
+                                                        }
                                                         cancelBtn.setOnClickListener(cancelListener)
                                                         AccessibilityUtils.setButtonRole(cancelBtn)
                                                         linkTextInput.addTextChangedListener(
-                                                            TopicFilterWatcher(binding, 1)
+                                                            object : TextWatcher {
+                                                                override fun afterTextChanged(s: Editable?) {}
+                                                                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                                                                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                                                                    // The hint view shows only while the edited text is empty.
+                                                                    binding.invalidTextHintText.visibility =
+                                                                        if (s == null || s.length == 0) View.VISIBLE else View.GONE
+                                                                    // The add button is enabled only when this text is non-empty and
+                                                                    // the link URL text passes isAllowedUrl.
+                                                                    binding.addBtn.isEnabled = s != null && s.length > 0 &&
+                                                                        VideoUrlUtils.isAllowedUrl(binding.addLinkVideoEditText.text.toString())
+                                                                }
+                                                            }
                                                         )
                                                         AccessibilityUtils.setButtonRole(addBtn)
                                                         addBtn.setOnClickListener {
@@ -215,7 +231,7 @@ class ThreadPublishCallback3(
                 inputView.addTextChangedListener(dialog)
                 val fourthView: View = binding.fourthView as CommonTextView
                 AccessibilityUtils.setButtonRole(fourthView)
-                fourthView.setOnClickListener(ClickActionListener(28, binding, dialog))
+                fourthView.setOnClickListener { inputView.setText(""); dialog.dismiss() }
                 val sixthView: View = binding.sixthView as CommonTextView
                 AccessibilityUtils.setButtonRole(sixthView)
                 sixthView.setOnClickListener {
