@@ -26,7 +26,13 @@ import com.mi.global.bbslib.commonui.MipmapResources
 import com.mi.global.bbslib.commonui.RadiusBorderImageView
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.commonui.utils.FontWeight
-import com.mi.global.bbslib.headlines.ui.HeadlinesActionFunction
+import app.talvozo.TrackEvents
+import com.mi.global.bbs.homepage.HomepageHelpers
+import com.mi.global.bbslib.commonbiz.RecordConverter
+import com.mi.global.bbslib.commonbiz.ui.CommonActivityCallback
+import com.mi.global.bbslib.commonbiz.utils.AnalyticsEvents
+import com.tencent.mmkv.MMKV
+import models.PageConfig
 import com.mi.global.bbslib.postdetail.util.PostDetailIconUtils
 import feed.HeadlineItemClickListener
 import formatter.CommentFormatter
@@ -154,7 +160,22 @@ class HeadlineListAdapter(val activity: CommonBaseActivity, val currentPage: Str
         // The click listener is only set when an author exists; a recycled holder keeps the
         // previous listener otherwise.
         headlinesThread?.author?.let { author ->
-            userImgView.setOnClickListener(HeadlinesClickListener(0, author, this))
+            userImgView.setOnClickListener {
+                val userId = MMKV.defaultMMKV().decodeString("key_user_id", "")
+                // Without an author id there is no profile to open, so the click does nothing.
+                if (author.author_id.isNullOrEmpty()) {
+                    return@setOnClickListener
+                }
+                // Another user's id opens their profile; the signed-in user's own id opens the
+                // user center without a userId, so it shows their own page.
+                if (!(userId == author.author_id)) {
+                    HomepageHelpers.buildBooleanPostcard(currentPage, "currentPage", "/me/userCenter", "isFirstPage", false)
+                        .withString("sourceLocation", currentPage).withString("userId", author.author_id).navigation()
+                } else {
+                    HomepageHelpers.buildBooleanPostcard(currentPage, "currentPage", "/me/userCenter", "isFirstPage", false)
+                        .withString("sourceLocation", currentPage).navigation()
+                }
+            }
         }
         timeView.text = headlinesThread?.create_time_format ?: ""
         headlinesThread?.let {
@@ -172,7 +193,24 @@ class HeadlineListAdapter(val activity: CommonBaseActivity, val currentPage: Str
             likeView.text = headlineThread.like_cnt.toString()
             PostDetailIconUtils.applyLikeIcon(likeView, headlineThread.like, headlineThread.like_cnt)
             likeView.setOnClickListener {
-                activity.mustLogin { HeadlinesActionFunction(this, holder, activity, headlineThread, 7)() }
+                activity.mustLogin {
+                    val isLike: Boolean = headlineThread.like
+                    headlineThread.like = !isLike
+                    headlineThread.like_cnt += if (isLike) -1 else 1
+                    // No payload here, so the whole item rebinds.
+                    notifyItemChanged(holder.layoutPosition)
+                    activity.thumbThread(headlineThread.aid, isLike) {
+                        if (!isLike) {
+                            // A new like reports with the layout position, the unlike with the
+                            // binding adapter position; only a new like finishes task 4.
+                            TrackEvents.trackInteraction(PageConfig(currentPage, sourceLocation), "post-like", headlineThread.aid, headlineThread.author.author_id, holder.layoutPosition)
+                            AnalyticsEvents.trackLikePost(RecordConverter.threadToRecord(headlineThread))
+                            activity.taskFinish(4, CommonActivityCallback(activity, 19))
+                        } else {
+                            TrackEvents.trackInteraction(PageConfig(currentPage, sourceLocation), "post-cllike", headlineThread.aid, headlineThread.author.author_id, holder.bindingAdapterPosition)
+                        }
+                    }
+                }
             }
             // A region gets a country name only when it is non-blank and differs from the local
             // region. Any such name hides the like and more views and shows the alternate more
