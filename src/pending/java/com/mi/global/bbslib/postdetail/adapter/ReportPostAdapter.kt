@@ -11,7 +11,7 @@ import com.mi.global.bbslib.postdetail.ui.PostActionCallback
 import com.mi.global.bbslib.postdetail.ui.ReportPostActivity
 import com.mi.global.bbslib.commonui.R as CommonUiR
 
-class ReportPostAdapter(activity: ReportPostActivity, val items : ArrayList<FeedBackModel>, val onSelected : PostActionCallback): BaseMultiItemQuickAdapter<FeedBackModel, BaseViewHolder>(items) {
+class ReportPostAdapter(activity: ReportPostActivity, val items : ArrayList<FeedBackModel>, val onSelected : (Any?) -> Any?): BaseMultiItemQuickAdapter<FeedBackModel, BaseViewHolder>(items) {
     /**
      * -1 means no reason chosen yet.
      */
