@@ -360,7 +360,10 @@ class ReplyDetailAdapter(val activity: CommonBaseActivity) :
                         )
                     }
                 )
-                val replyClickListener = EmailViewModelOwnerFactory(6, detail, this)
+                // A tap on the reply answers it (the reply screen's reply box, addressed to its author).
+                val replyClickListener = View.OnClickListener {
+                    (activity as? ReplyDetailActivity)?.showReplyPostDialog(detail.comment_id, detail.comment_user_name)
+                }
                 val quoteIcon = context.getDrawable(R.drawable.pd_reply_detail_icon)
                 if (quoteIcon != null) {
                     // The bounds must be set, or the DrawableSpan would have nothing to draw.
