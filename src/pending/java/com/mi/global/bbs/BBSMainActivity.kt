@@ -69,7 +69,6 @@ import com.mi.global.bbslib.fcm.net.FcmApiServices
 import com.mi.global.bbslib.fcm.net.FcmServiceFactory
 import com.mi.global.bbslib.forum.ui.HomeForumFragment
 import com.mi.global.bbslib.me.ui.MeFragment
-import com.mi.global.bbslib.postdetail.adapter.EmailViewModelOwnerFactory as ClickActionListener
 import com.mi.global.bbslib.postdetail.view.PostDetailHost
 import com.mi.global.shop.app.ShopApp
 import com.mi.global.store.ui.EfficiencyFragment
@@ -1056,7 +1055,7 @@ class BBSMainActivity : Hilt_BBSMainActivity(), LoginStateListener {
             }
             dialog.positiveClickListener = null
             dialog.negativeClickListener = null
-            dialog.getConfirmButton().setOnClickListener(ClickActionListener(21, confirmAction, dialog))
+            dialog.getConfirmButton().setOnClickListener { confirmAction.onClick(it); dialog.dismiss() }
             dialog.titleView.visibility = View.VISIBLE
             dialog.titleView.text =
                 dialog.context.getString(com.mi.global.bbslib.commonui.R.string.str_different_city_detected)
