@@ -23,7 +23,8 @@ import com.mi.global.bbslib.commonui.CommonEditText
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.R
 import com.mi.global.bbslib.postdetail.ui.PublishActivity
-import forum.adapter.NicknameTextWatcher
+import android.text.Editable
+import android.text.TextWatcher
 import models.PageConfig as PageTrackInfo
 import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
@@ -237,7 +238,14 @@ internal fun PublishActivity.updateRenovationData(
             viewModel.setFormUrl(email)
             hint = info?.emailText ?: ""
             // The watcher is added after setText so the prefilled email does not trigger it.
-            addTextChangedListener(NicknameTextWatcher(this@updateRenovationData, 1))
+            addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+                override fun afterTextChanged(s: Editable?) {
+                    // A null Editable becomes "".
+                    this@updateRenovationData.viewModel.setFormUrl(s?.toString() ?: "")
+                }
+            })
         }
         // 点击文案时切换勾选状态
         secondView.setOnClickListener {

@@ -1,6 +1,8 @@
 package com.mi.global.bbslib.postdetail.ui
 
-import com.mi.global.bbslib.commonbiz.ui.ActionTask
+import com.mi.global.bbslib.commonbiz.extentions.FollowStateCallback
+import com.mi.global.bbslib.commonbiz.utils.UserCache
+import com.mi.global.bbslib.postdetail.view.MoreDialog
 import kotlin.jvm.internal.Ref
 import android.os.Bundle
 import android.text.TextUtils
@@ -53,7 +55,6 @@ import com.mi.global.bbslib.commonui.DrawableResources2
 import com.mi.global.bbslib.commonui.LayoutResources
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.postdetail.adapter.DiscoverImageGridAdapter
-import com.mi.global.bbslib.postdetail.adapter.MultiActionClickListener
 import com.mi.global.bbslib.postdetail.adapter.TimelineHorizontalAdapter
 import com.mi.global.bbslib.postdetail.view.ExpandableTextView
 import com.mi.global.bbslib.postdetail.view.HashTagGridView
@@ -147,11 +148,22 @@ class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.
             likeNumberText.text = "${record.like_cnt} ${resources.getString(StringResourceIds.str_help_item_likes)}"
             repliesNumberText.text = "${record.comment_cnt} ${resources.getString(StringResourceIds.str_help_item_replies)}"
             val replyText = view.findViewById<View>(ViewIds.discoverListItemFooterReplyText)
-            replyText.setOnClickListener(ActionClickListener(8, this, record))
+            replyText.setOnClickListener { mustLogin(ProposalLoginAction(2, record, this)) }
             AccessibilityUtils.setButtonRole(replyText)
             val moreView = view.findViewById<ImageView>(ViewIds.list_item_more)
             AccessibilityUtils.setButtonRole(moreView)
-            moreView.setOnClickListener(MultiActionClickListener(record, this, position, 1))
+            moreView.setOnClickListener {
+                // Opens the more dialog for the record; its edit entry asks to edit the post.
+                val dialog = MoreDialog(0)
+                dialog.parseData(record)
+                dialog.onEditClick = {
+                    // clickedPosition is stored before the edit request so the reply can find the
+                    // row.
+                    clickedPosition = position
+                    commonViewModel.editContent(record.aid, UserCache.getCsrfToken())
+                }
+                dialog.show(supportFragmentManager, "moreDialog")
+            }
         }
     }
 
@@ -173,7 +185,15 @@ class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.
         val avatar = header.discoverListItemHeaderImg
         avatar.setAvatar(headUrl, pendantUrl)
         AccessibilityUtils.setButtonRole(avatar)
-        avatar.setOnClickListener(ClickListener(record, 4))
+        avatar.setOnClickListener {
+            // The stored user id is compared with the post author; the author's id is passed only
+            // for another user, otherwise the own user center opens.
+            if (MMKV.defaultMMKV().decodeString("key_user_id", "") != record.user_id) {
+                ARouter.getInstance().build("/me/userCenter").withString("userId", record.user_id).navigation()
+            } else {
+                ARouter.getInstance().build("/me/userCenter").navigation()
+            }
+        }
         if (record.author?.follow_status == true) {
             followBtn.setTextColor(ContextCompat.getColor(followBtn.context, ColorResources.followingBtTextColor))
             followBtn.setBackgroundResource(0)
@@ -200,7 +220,17 @@ class ProposalDetailActivity: Hilt_ProposalDetailActivity(), SwipeRefreshLayout.
                 // login can read and update it.
                 val expFollow = Ref.ObjectRef<Boolean?>()
                 expFollow.element = record.author?.follow_status
-                mustLogin(ActionTask(this, userId, expFollow, record, metadata, 4))
+                mustLogin {
+                    // Follows when the current state is false or unknown (type 1) and unfollows
+                    // only when it is exactly true (type 0).
+                    val followType = if (expFollow.element != true) 1 else 0
+                    commonViewModel.followUser(
+                        userId,
+                        followType,
+                        UserCache.getCsrfToken(),
+                        FollowStateCallback(record, expFollow, this, metadata)
+                    )
+                }
             }
         }
     }
