@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.mi.global.bbslib.commonbiz.LayoutIds
 import com.mi.global.bbslib.commonbiz.model.DsvHotTopicListModel
-import forum.adapter.MultiActionClickListener
 import java.util.ArrayList
 
 /**
@@ -31,7 +30,7 @@ abstract class HotTopicAdapter : RecyclerView.Adapter<HotspotViewHolder>() {
 			holder.text.setText(data.topic_name)
 		}
 		// 11 is the action id for a hot topic item click
-		holder.itemView.setOnClickListener(MultiActionClickListener(position, 11, this))
+		holder.itemView.setOnClickListener { callback?.invoke(position) }
 	}
 
 	/**

@@ -29,7 +29,7 @@ import com.mi.global.bbslib.me.ui.ItemSpaceDecoration
 import com.mi.global.bbslib.postdetail.adapter.DiscoverListAdapter
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity
 import forum.adapter.SpinnerInfoAction
-import app.ui.callbacks.ActionCallback
+import com.mi.global.bbs.homepage.HomepageHelpers
 import span.HeaderSpanSizeLookup
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 import androidx.core.content.ContextCompat
@@ -227,7 +227,14 @@ abstract class PostListHeaderAdapter(
                     }
                     // The callback is given the trimmed list, so its positions match what the
                     // adapter shows.
-                    hotTopicAdapter.callback = ActionCallback(23, this, itemHotModels)
+                    hotTopicAdapter.callback = { position ->
+                        // Topic detail opens with isFirstPage false, the adapter's page as both
+                        // current page and source location.
+                        HomepageHelpers.buildBooleanPostcard(currentPage, "currentPage", "/post/topicDetail", "isFirstPage", false)
+                            .withString("sourceLocation", currentPage)
+                            .withInt("topicId", itemHotModels!![position as Int].topic_id).navigation()
+                        Unit
+                    }
                     hotTopicAdapter.notifyData(itemHotModels)
                     hotTopicRecycleView.show()
                 }

@@ -13,8 +13,11 @@ import com.mi.global.bbslib.commonbiz.ui.CommonBaseFragment
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.CommonUiColors
 import com.mi.global.bbslib.commonui.StringResourceIds
-import com.mi.global.bbslib.postdetail.adapter.MultiActionClickListener
-import headlines.adapter.HeadlinesClickListener
+import com.mi.global.bbs.homepage.HomepageHelpers
+import com.mi.global.bbslib.commonbiz.utils.MediaTypes
+import com.mi.global.bbslib.discover.ui.NewDiscoverFragment
+import okhttp3.RequestBody
+import org.json.JSONObject
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
 abstract class RecommendedSubforumAdapter(
@@ -57,11 +60,31 @@ abstract class RecommendedSubforumAdapter(
         holder.name.text = board.board_name ?: ""
         holder.memberCount.text = context.getString(StringResourceIds.str_recommend_subforums_members, board.format_collect_cnt)
         holder.icon.load(board.banner)
-        holder.itemView.setOnClickListener(HeadlinesClickListener(18, this, board))
+        holder.itemView.setOnClickListener {
+            HomepageHelpers.buildBooleanPostcard(currentPage, "currentPage", "/forum/forumDetail", "isFirstPage", false)
+                .withString("sourceLocation", currentPage).withParcelable("board", board).navigation()
+        }
 
         holder.button.apply {
             AccessibilityUtils.setButtonRole(this)
-            setOnClickListener(MultiActionClickListener(this@RecommendedSubforumAdapter, board, position, 6))
+            setOnClickListener {
+                val discoverFragment = fragment as NewDiscoverFragment
+                // The value sent is the inverse of the current collect flag: 1 when not yet
+                // collected, 0 when already collected.
+                val followed = if (!board.collect) 1 else 0
+                // Following a board needs a login, so the work runs through mustLogin.
+                discoverFragment.mustLogin {
+                    discoverFragment.showLoadingDialog()
+                    // On success the flag is flipped locally and the row rebinds with the board.
+                    discoverFragment.loadingHelper = {
+                        board.collect = !board.collect
+                        notifyItemChanged(position, board)
+                    }
+                    val json = JSONObject().put("board_id", board.board_id).put("collect_type", followed)
+                    val body = RequestBody.create(MediaTypes.jsonMediaType, json.toString())
+                    discoverFragment.discoverViewModel.collectOrUncollect(body, board.collect)
+                }
+            }
         }
         // The listener is set before the button state, so every bind attaches fresh handlers to
         // the recycled button.

@@ -302,24 +302,6 @@ inline fun ReplyDetailActivity.onReportPostII(data: CommentListModel.Data.Commen
     }
 }
 
-inline fun TopicDetailActivity.createLeftTopBarRightIconPopMenu(topicInfo: TopicDetailInfoModel?, v: View?) {
-    val bundle = Bundle().apply {
-        putParcelable("topicModel", topicInfo)
-        // The topic is added to history only when topicInfo and its data are present; the bundle
-        // still gets the model, which may be null.
-        topicInfo?.data?.let {
-            TopicHistory.addTopicHistory(
-                TopicSearchResultModel.Data.Record(
-                    topic_id = it.topic_id,
-                    topic_name = it.topic_name
-                )
-            )
-        }
-    }
-    // A null view throws here. Callers must pass the view the menu anchors to.
-    showMenuPop(v!!, bundle)
-}
-
 fun VideoCommentDetailActivity.onInputPub(comment: String, replyToUsername: String) {
     if(isCommentOnly and !isCommentEvent) {
         toast(StringResourceIds.str_only_members_can_comment)

@@ -4,7 +4,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.viewpager.widget.PagerAdapter
 import com.mi.global.bbslib.commonbiz.model.AdListModel
+import coil.load
+import coil.size.Precision
+import coil.size.Size
 import org.jetbrains.anko.AnkoContextImpl
+import org.jetbrains.anko.imageView
+import org.jetbrains.anko.sdk27.coroutines.onClick
 
 class AdFloatPagerAdapter(val fragment: AdFloatFragment) : PagerAdapter() {
     val items: ArrayList<AdListModel.Data.Ad> = ArrayList()
@@ -23,7 +28,19 @@ class AdFloatPagerAdapter(val fragment: AdFloatFragment) : PagerAdapter() {
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         // The context is created without attaching, so the view is added once below.
         val ankoContext = AnkoContextImpl(fragment.requireActivity(), fragment, false)
-        DiscoverActionLambda(this, position, fragment).invoke(ankoContext)
+        ankoContext.imageView {
+            val item = items[position]
+            // Loads at original size, no hardware bitmaps and no RGB_565, so the ad keeps full
+            // resolution and ARGB pixels.
+            load(item.pic_link) {
+                size(Size.ORIGINAL)
+                allowHardware(false)
+                allowRgb565(false)
+                precision(Precision.EXACT)
+            }
+            onClick(handler = AdClickSuspendLambda(item, fragment, this, position))
+            contentDescription = item.description
+        }
         val view = ankoContext.view
         container.addView(view)
         return view

@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager
 import compat.ResourceColors
 import androidx.viewbinding.ViewBindings
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
-import com.mi.global.bbs.NavigationClickListener
+import router.RouteNavigator
 import com.mi.global.bbslib.commonui.ArrayRes
 import com.mi.global.bbslib.commonui.CommonSearchBar
 import com.mi.global.bbslib.commonui.CommonUiColors
@@ -99,7 +99,7 @@ class DiscoverFragment : Hilt_DiscoverFragment() {
             // The search field only opens search on click and takes no typed input here.
             discoverSearchBar.searchEditText.makeClickOnly()
             discoverSearchBar.searchEditText.setOnClickListener(
-                NavigationClickListener(2)
+                { RouteNavigator.build("/post/searchAll").navigation() }
             )
             discoverSearchBar.searchEditText.layoutParams.apply {
                 this as ConstraintLayout.LayoutParams

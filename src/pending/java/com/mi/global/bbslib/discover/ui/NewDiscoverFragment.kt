@@ -18,7 +18,7 @@ import com.mi.global.bbslib.commonbiz.extentions.makeVisible
 import com.mi.global.bbslib.commonbiz.model.DsvHotTopicListModel
 import com.mi.global.bbslib.commonbiz.model.ForumHotModel
 import com.mi.global.bbslib.commonbiz.model.LastThreadsModel
-import com.mi.global.bbslib.commonbiz.network.util.ProviderLambda
+import androidx.recyclerview.widget.RecyclerView
 import com.oubowu.stickyitemdecoration.OnStickyChangeListener
 import com.chad.library.adapter.base2.listener.OnLoadMoreListener
 import com.mi.global.bbslib.commonbiz.view.PostSortPopup
@@ -45,7 +45,7 @@ class NewDiscoverFragment : Hilt_NewDiscoverFragment(), SwipeRefreshLayout.OnRef
 
     var lastThreads: LastThreadsModel? = null
     var forumHot: ForumHotModel? = null
-    var loadingHelper: () -> Any? = ProviderLambda(23)
+    var loadingHelper: () -> Any? = { Unit }
 
     val discoverViewModel: DiscoverViewModel by activityViewModels()
     val forumViewModel: ForumViewModel by viewModels()
@@ -131,7 +131,25 @@ class NewDiscoverFragment : Hilt_NewDiscoverFragment(), SwipeRefreshLayout.OnRef
                 visibility = View.GONE
             }
 
-            bind.discoverRecyclerView.addOnScrollListener(DiscoverScrollListener(0, bind, this@NewDiscoverFragment))
+            bind.discoverRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                // Shows the refresh button once the list is scrolled past the tenth item.
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    val lm = recyclerView.layoutManager
+                    if (lm is LinearLayoutManager) {
+                        if (lm.findFirstVisibleItemPosition() > 10) {
+                            bind.discoverRefreshButton.visibility = View.VISIBLE
+                            AccessibilityUtils.setButtonRole(bind.discoverRefreshButton)
+                            bind.discoverRefreshButton.setOnClickListener {
+                                recyclerView.scrollToPosition(0)
+                                (bind.rootView as SwipeRefreshLayout).isRefreshing = true
+                                onRefresh()
+                            }
+                        } else {
+                            bind.discoverRefreshButton.visibility = View.GONE
+                        }
+                    }
+                }
+            })
             bind.shc.apply {
                 // The sticky header decoration uses the header view with the value 100. Its
                 // forceLayout callback is given the binding so the header can be re-laid out.

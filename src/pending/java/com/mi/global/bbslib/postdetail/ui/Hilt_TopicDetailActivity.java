@@ -5,7 +5,6 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity;
-import com.mi.global.bbslib.me.ui.ActivityContextInjector;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -31,7 +30,7 @@ public abstract class Hilt_TopicDetailActivity extends CommonBaseActivity implem
     public Hilt_TopicDetailActivity() {
         // Registered in the constructor so injection runs as soon as a context is available,
         // before subclass code in onCreate; the number selects which injector body runs.
-        addOnContextAvailableListener(new ActivityContextInjector(this, 19));
+        addOnContextAvailableListener(context -> { if (!injected) { injected = true; ((TopicDetailInjector) generatedComponent()).injectTopicDetailActivity((TopicDetailActivity) this); } });
     }
 
     public final ActivityComponentManager activityComponentManager() {

@@ -5,7 +5,6 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.mi.global.bbslib.commonbiz.ui.CommonBaseActivity;
-import com.mi.global.bbslib.me.ui.ActivityContextInjector;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
@@ -24,7 +23,7 @@ public abstract class Hilt_SearchActivity extends CommonBaseActivity implements 
     public Hilt_SearchActivity() {
         // Registered in the constructor so the listener runs as soon as a context is available,
         // before onCreate.
-        addOnContextAvailableListener(new ActivityContextInjector(this, 27));
+        addOnContextAvailableListener(context -> { if (!injected) { injected = true; ((SearchActivityComponent) generatedComponent()).injectSearchActivity((SearchActivity) this); } });
     }
 
     public GeneratedComponentManager componentManager() {
