@@ -9,7 +9,6 @@ import coil.load
 import com.mi.global.bbslib.commonbiz.extentions.setThrottleClickListener
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonui.DrawableResources2
-import com.mi.global.bbslib.discover.ui.DiscoverActionLambda
 import headlines.res.HeadlineLayouts
 
 /**
@@ -35,7 +34,10 @@ class ImageCardAdapter :
 
         // The action gets the bound position, which goes stale if the list shifts without a
         // rebind.
-        holder.itemView.setThrottleClickListener { DiscoverActionLambda(this, item, position)(it) }
+        holder.itemView.setThrottleClickListener {
+            // With no listener registered the click is dropped.
+            callback?.invoke(item, position)
+        }
         val url = item.img_info
             ?.let { it.firstOrNull()?.url }
             ?: ""

@@ -15,12 +15,16 @@ import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.headlines.view.HeadlinesTopicsView
 import com.mi.global.bbslib.headlines.view.HeadlinesUserImageListView
-import com.mi.global.bbslib.postdetail.adapter.MultiActionClickListener
 import headlineres.HeadlineBackgrounds
 import headlineres.HeadlineDrawables
 import headlineres.HeadlineIds
 import headlineres.HeadlineLayouts
 import kotlin.math.min
+import analytics.EventParams
+import app.talvozo.PageRegistry
+import com.mi.global.bbs.homepage.HomepageHelpers
+import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
+import models.PageConfig
 import android.view.View
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 
@@ -86,7 +90,28 @@ class TopicsAdapter(
         val item = items[position] as TopicModel.Data.Record
         // One listener serves the topic area, the participation area and the whole row of this
         // position.
-        val listener = MultiActionClickListener(topicsView, item, position, 4)
+        val listener = View.OnClickListener {
+            // Always navigates to the topic; only the click event is skipped for excluded pages.
+            val pageConfig2 = PageConfig(topicsView.currentPage, topicsView.mSourceLocation)
+            if (!PageRegistry.isExcludedPage(pageConfig2)) {
+                // The reported sequence is one-based, so position 0 is sent as 1.
+                val i = position + 1
+                pageConfig2.openPage = "topics"
+                val eventParams2 = EventParams(25)
+                eventParams2.put(pageConfig2.currentPage, "page_type")
+                eventParams2.put(pageConfig2.sourceLocation, "source_location")
+                eventParams2.put(pageConfig2.openPage, "open_page")
+                eventParams2.put("hottopics", "module_name")
+                eventParams2.put("home_topics", "button_name")
+                AnalyticsTracker.addTopicParams(eventParams2, item)
+                AnalyticsTracker.addTipParams(eventParams2, "1222.1.16.1.35459", i.toString())
+                eventParams2.put(i, "sequence")
+                AnalyticsTracker.trackEvent("click", eventParams2.build())
+            }
+            val currentPage2 = topicsView.currentPage
+            val postcard2 = HomepageHelpers.buildBooleanPostcard(currentPage2, "currentPage", "/post/topicDetail", "isFirstPage", false).withString("sourceLocation", currentPage2)
+            postcard2.withInt("topicId", item.topicId).navigation()
+        }
         when (holder.itemViewType) {
             1001 -> {
                 val binding = (holder as? TopicViewHolder)?.binding as? TopicTypeOneBinding

@@ -9,7 +9,7 @@ import com.mi.global.bbslib.commonui.RadiusBorderImageView
 import com.mi.global.bbslib.commonui.StringResourceIds
 import resourceids.HeadlineIds
 import resourceids.HeadlineLayouts
-import headlines.adapter.HeadlinesClickListener
+import com.mi.global.bbslib.commonbiz.utils.LinkManager
 
 /**
  * One banner page; a null item leaves the page empty and not clickable.
@@ -39,7 +39,7 @@ class HeadlinesBannerItem(
                     context.getString(StringResourceIds.str_des_image)
                 }
             }
-            setOnClickListener(HeadlinesClickListener(17, context, banner.link))
+            setOnClickListener { LinkManager.openLink(context, banner.link, "banner", false) }
         }
     }
 
