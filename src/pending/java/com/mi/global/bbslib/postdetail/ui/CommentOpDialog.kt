@@ -18,7 +18,8 @@ abstract class CommentOpDialog :
      * Read lazily once, so it reflects the comment as set in onCreate, before initView runs.
      */
     val commentType by lazy {
-        PostDetailUiLambda(this, 0)() as Int
+        // A null argument bundle yields 0, and so does a bundle without op_type.
+        arguments?.getInt("op_type") ?: 0
     }
 
 
