@@ -6,7 +6,10 @@ import com.chad.library.adapter.base2.listener.OnItemChildClickListener
 import com.chad.library.adapter.base2.listener.OnItemClickListener
 import com.chad.library.adapter.base2.listener.OnLoadMoreListener
 import com.mi.global.bbslib.commonbiz.model.PostSortModel
-import com.mi.global.bbslib.commonbiz.ui.CommonActionCallback
+import com.mi.global.bbslib.commonbiz.model.XfcActivityListDataModel.XfcActivity
+import com.mi.global.bbslib.commonbiz.viewmodel.ToggleActionLambda
+import com.mi.global.bbslib.commonbiz.viewmodel.ToggleThumbCoroutine
+import app.res3.ViewIds
 import com.mi.global.bbslib.commonbiz.ui.CommonForumBaseFragment
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonbiz.viewmodel.ActionViewModel
@@ -107,7 +110,23 @@ class ForumDetailListener(
     // 列表子 Item 点击
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // 触发登录校验，校验通过后在 Lambda 内部处理具体业务
-        activity.mustLogin(CommonActionCallback(activity, position, view, 1))
+        activity.mustLogin {
+            // position must still be valid in postAdapter.data and point at an XfcActivity.
+            val xfcActivity = activity.postAdapter.data[position] as XfcActivity
+            // The position is recorded before launch so the result can update the same row.
+            activity.activityViewModel.selectedIndex = position
+            when (view.id) {
+                ViewIds.lineaLike ->
+                    with(activity.activityViewModel) {
+                        // A null isLiked is taken as not liked.
+                        launch(ToggleThumbCoroutine(this, xfcActivity.aid, xfcActivity.isLiked ?: false, null))
+                    }
+                ViewIds.lineaAct ->
+                    with(activity.activityViewModel) {
+                        launch(ToggleActionLambda(this, xfcActivity.id, xfcActivity.isWantGo ?: false, null))
+                    }
+            }
+        }
     }
 
     // 加载更多
