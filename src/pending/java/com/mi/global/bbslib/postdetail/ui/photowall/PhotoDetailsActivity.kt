@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.viewpager2.widget.ViewPager2
 
-import forum.adapter.ClickListenerAction
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.mi.global.bbslib.me.view.bindBannerScrollActions
 import com.mi.global.bbslib.postdetail.util.ThemeColors
@@ -26,8 +25,7 @@ import com.mi.global.bbslib.commonui.CommonUiColors
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
-import com.mi.global.bbslib.headlines.ui.ObserverFunctionWrapper
-import com.mi.global.bbslib.postdetail.adapter.ToggleInfoAction
+import com.mi.global.bbs.homepage.HomepageHelpers
 import app.res3.DrawableIds
 import statusbar.StatusBarHelper
 import app.binding.PhotoIndicatorBinding
@@ -103,7 +101,10 @@ class PhotoDetailsActivity : Hilt_PhotoDetailsActivity(), LoginStateListener {
         AccessibilityUtils.setRole(
             like,
             RadioButton::class.java,
-            ToggleInfoAction(isLiked, 3) as (View, AccessibilityNodeInfoCompat) -> Any?
+            { tvInfo: View, info: AccessibilityNodeInfoCompat ->
+                HomepageHelpers.applyViewFlag(tvInfo, "<unused var>", info, "info", true)
+                info.setChecked(isLiked)
+            }
         )
         like.isFocusable = true
     }
@@ -177,7 +178,16 @@ class PhotoDetailsActivity : Hilt_PhotoDetailsActivity(), LoginStateListener {
             binding.indicator,
             { adapter.itemCount },
             { binding.pager.currentItem },
-            { position, previous -> ClickListenerAction(13, this, binding)(position, previous) }
+            { position, previous ->
+                // A step past either end is clamped to the first or last page.
+                val target = if (previous) position - 1 else position + 1
+                val constrainedPosition = when {
+                    target <= 0 -> 0
+                    target >= adapter.itemCount -> adapter.itemCount - 1
+                    else -> target
+                }
+                binding.pager.setCurrentItem(constrainedPosition, true)
+            }
         )
 
         CommonUtils.adjustPagerTouchSlop(binding.pager)
@@ -202,11 +212,9 @@ class PhotoDetailsActivity : Hilt_PhotoDetailsActivity(), LoginStateListener {
 
         // Any change in comments redraws the like state from record; the observed value itself is
         // ignored.
-        detailViewModel.comments.observe(this, ObserverFunctionWrapper(16, object : Function1<Any?, Unit> {
-            override fun invoke(it: Any?) {
-                updateLikeView()
-            }
-        }))
+        detailViewModel.comments.observe(this) {
+            updateLikeView()
+        }
     }
 
     /**
