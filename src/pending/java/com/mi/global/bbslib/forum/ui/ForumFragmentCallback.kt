@@ -1,6 +1,5 @@
 package com.mi.global.bbslib.forum.ui
 
-import forum.adapter.UiAction as PendingLoginAction
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -42,8 +41,13 @@ class ForumFragmentCallback(val fragment: ForumFragment, val kind: Int) : (Any?)
             }
             1 -> {
                 val board = value as ForumListModel.Data.ForumListItem.Board
-                // Following requires login; PendingLoginAction runs once the user is signed in.
-                fragment.mustLogin(PendingLoginAction(7, fragment, board))
+                // Following requires login; the collect request runs once the user is signed in.
+                fragment.mustLogin {
+                    // The loading dialog is shown before the request; the view model's result
+                    // path hides it.
+                    fragment.showLoadingDialog()
+                    fragment.forumViewModel.collectBoard(board.board_id, if (board.collect) 0 else 1, board)
+                }
             }
             2 -> {
                 val mode = value as Int
