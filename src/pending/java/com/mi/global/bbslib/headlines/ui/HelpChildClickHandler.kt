@@ -3,7 +3,6 @@ package com.mi.global.bbslib.headlines.ui
 import app.talvozo.ExposeTracker
 import app.talvozo.TrackEvents
 import com.mi.global.bbslib.commonbiz.CommonBaseApplication
-import com.mi.global.bbslib.commonbiz.extentions.DeferredAction
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonbiz.utils.LocaleHelper
 import com.mi.global.bbslib.commonbiz.utils.UserCache
@@ -31,7 +30,7 @@ class HelpChildClickHandler(private val fragment: HelpChildFragment, private val
                     fragment.pageTag = String.format("%s/%s/post/%d/", baseUrl, LocaleHelper.locale, fragment.lastTime)
                 }
                 // The deferred action runs after login, or at once when already logged in.
-                fragment.mustLogin(DeferredAction(fragment, 3, null, ""))
+                fragment.mustLogin { fragment.replyPostDialog.show(null, "") }
             }
             1 -> {
                 fragment.selectedAid = record.aid
