@@ -1,5 +1,9 @@
 package com.mi.global.bbslib.forum.ui
 
+import com.mi.global.bbslib.commonbiz.network.repos.SubmitBodyCoroutine
+import com.mi.global.bbslib.commonbiz.utils.MediaTypes
+import com.mi.global.bbslib.commonbiz.utils.UserCache
+import okhttp3.RequestBody.Companion.toRequestBody
 import android.os.Bundle
 import android.view.View
 import com.mi.global.bbslib.commonbiz.model.CommentListModel
@@ -73,7 +77,20 @@ class XfcActCallback(val activity: XfcActDetailActivity, val kind: Int) : (Any?,
                 val isLiked = param3 as Boolean
                 // Liking requires login; the toggle runs after sign-in with param3 as the current
                 // liked state.
-                activity.mustLogin(LikeToggleAction(activity, item, isLiked))
+                activity.mustLogin {
+                    activity.activityViewModel.selectedComment = item
+                    val commentViewModel = activity.commentViewModel
+                    // operation_action is the inverse of the current state: a liked comment sends
+                    // 0, an unliked one sends 1.
+                    val json = JSONObject()
+                        .put("aid", item.aid)
+                        .put("comment_id", item.comment_id)
+                        .put("operation_action", 1 xor (if (isLiked) 1 else 0))
+                    val body = json.toString().toRequestBody(MediaTypes.jsonMediaType)
+                    commentViewModel.launch {
+                        commentViewModel.likeResultData.value = SubmitBodyCoroutine(UserCache.getCsrfToken(), body)()
+                    }
+                }
             }
         }
     }
