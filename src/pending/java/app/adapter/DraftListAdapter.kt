@@ -8,7 +8,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import app.ui.callbacks.ActionCallback
 import coil.Coil
 import coil.request.ImageRequest
 import com.chad.library.adapter.base2.BaseMultiItemQuickAdapter
@@ -31,7 +30,7 @@ import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.CommonUiColors
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.me.ui.MyDraftActivity
-import com.mi.global.bbslib.postdetail.adapter.MultiActionClickListener
+import android.view.View
 import com.mi.global.bbslib.postdetail.util.ClickHandler
 import com.mi.global.bbslib.postdetail.view.LinkView
 import app.res.ids.LayoutResIds
@@ -159,7 +158,15 @@ class DraftListAdapter(val activity: MyDraftActivity) : BaseMultiItemQuickAdapte
                     // Only YouTube URLs trigger the asynchronous page-title lookup. The callback
                     // fills videoTitle later.
                     if (YoutubeUtils.isYoutubeUrl(videoInfo[0].url)) {
-                        activity.getHtmlDocTitle(videoInfo[0].url) { ActionCallback(18, videoTitle, videoInfo)(it) }
+                        activity.getHtmlDocTitle(videoInfo[0].url) { value ->
+                            val title = value as String
+                            // An empty title leaves the view and the stored VideoInfo unchanged.
+                            if (!TextUtils.isEmpty(title)) {
+                                videoTitle.text = title
+                                videoInfo[0].title = title
+                                videoTitle.visibility = View.VISIBLE
+                            }
+                        }
                     }
                 }
                 // This reads videoTitle's text as it is at bind time, so a title that arrives
@@ -275,7 +282,18 @@ class DraftListAdapter(val activity: MyDraftActivity) : BaseMultiItemQuickAdapte
             string2,
             cancelRes = StringResourceIds.str_dialog_cancel,
             okRes = StringResourceIds.str_delete,
-            okListener = MultiActionClickListener(thread, this, pos, 5)
+            okListener = View.OnClickListener {
+                if (thread != null) {
+                    activity.deleteDraft(thread.aid) {
+                        try {
+                            data.removeAt(pos)
+                            notifyItemRemoved(pos)
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                        }
+                    }
+                }
+            }
         )
     }
 

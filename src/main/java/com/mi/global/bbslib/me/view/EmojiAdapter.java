@@ -24,7 +24,7 @@ import coil.ImageLoader;
 import coil.request.ImageRequest;
 import com.mi.global.bbslib.commonbiz.utils.SmileyManager;
 import com.mi.global.bbslib.commonui.StringResourceIds;
-import com.mi.global.bbslib.headlines.ui.MultiActionClickListener;
+import com.mi.global.bbslib.commonbiz.utils.ToastUtils;
 import entity.SkinListItem;
 
 import java.util.List;
@@ -92,7 +92,7 @@ public final class EmojiAdapter extends RecyclerView.Adapter {
                     View view = holder.getView(ViewIds.grid_item);
                     // This click listener is replaced by the one set after the branches, so it
                     // never takes effect.
-                    view.setOnClickListener(new MultiActionClickListener(this,26));
+                    view.setOnClickListener(v -> ToastUtils.showToast(pageView.getContext(), "click"));
                 }
                 holder.itemView.setContentDescription(extractBracketContent);
             }
