@@ -29,12 +29,12 @@ class ActivityClickHandler(
                 // postAid, not a per-row id.
                 ActDetailViewIds.tv_act_like_count -> if (act is XfcDetailListItemWrapper) {
                     with(activity.activityViewModel) {
-                        launch(ToggleThumbCoroutine(this, activity.postAid, act.data?.isLiked ?: false, null))
+                        launch(ToggleThumbCoroutine(this, postAid, act.data?.isLiked ?: false, null))
                     }
                 }
                 ActDetailViewIds.tv_act_want_to_go_count -> if (act is XfcDetailListItemWrapper) {
                     with(activity.activityViewModel) {
-                        launch(ToggleActionLambda(this, activity.topicId, act.data?.isWantGo ?: false, null))
+                        launch(ToggleActionLambda(this, topicId, act.data?.isWantGo ?: false, null))
                     }
                 }
             }
