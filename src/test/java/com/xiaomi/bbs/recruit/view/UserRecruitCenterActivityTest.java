@@ -19,6 +19,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.xiaomi.bbs.recruit.R;
 import com.xiaomi.bbs.recruit.api.BBSModuleApp;
+import com.xiaomi.bbs.recruit.api.network.BBSNetworkApi;
 import com.xiaomi.bbs.recruit.base.callback.EmptyCallback;
 import com.xiaomi.bbs.recruit.base.callback.ErrorCallback;
 import com.xiaomi.bbs.recruit.base.callback.LoadingCallback;
@@ -38,6 +39,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -59,7 +61,9 @@ public class UserRecruitCenterActivityTest {
     private static final String CONFIG = "{\"code\":200,\"msg\":\"ok\",\"data\":{\"text\":\"How testing works\",\"url\":\"\"}}";
 
     /**
-     * One server for the class: the recruit network layer reads its address once per process.
+     * One server for the class. The recruit network layer reads its address once, when its
+     * singleton is built; a test that started the whole app earlier in this sandbox built it with
+     * the app's address, so each test drops it before pointing the layer here.
      */
     private static HttpServer server;
 
@@ -72,12 +76,15 @@ public class UserRecruitCenterActivityTest {
     }
 
     @Before
-    public void pointTheAppAtTheServer() {
+    public void pointTheAppAtTheServer() throws ReflectiveOperationException {
         Application app = RuntimeEnvironment.getApplication();
         MMKVManager.init(app, null);
         MMKVManager.putString(Const.BBS_RECRUIT_API,
                 "http://" + server.getAddress().getHostString() + ":" + server.getAddress().getPort() + "/");
         MMKVManager.putString(Const.KEY_USER_MID, "42");
+        Field instance = BBSNetworkApi.class.getDeclaredField("mInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         new BBSModuleApp().init(app);
         // The router and the page states, as the app's start (BbsRecruitSDKHelper.init) sets them up.
         ARouter.init(app);
