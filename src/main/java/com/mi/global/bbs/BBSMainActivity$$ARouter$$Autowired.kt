@@ -14,7 +14,7 @@ class `BBSMainActivity$$ARouter$$Autowired` : ISyringe {
     override fun inject(target: Any) {
         serializationService = HomepageHelpers.findProvider(SerializationService::class.java) as SerializationService?
         val castedTarget = target as BBSMainActivity
-        // A missing "pushUrl" extra leaves the property null rather than throwing.
-        castedTarget.pushUrl = castedTarget.intent.getStringExtra("pushUrl")
+        // A missing "pushUrl" extra keeps the property's value.
+        castedTarget.pushUrl = castedTarget.intent.getStringExtra("pushUrl") ?: castedTarget.pushUrl
     }
 }
