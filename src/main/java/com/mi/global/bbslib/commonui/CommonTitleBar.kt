@@ -6,6 +6,7 @@ import android.content.ContextWrapper
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 
@@ -40,6 +41,11 @@ class CommonTitleBar @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(LayoutResources.cu_common_title_bar, this, true)
         backBtn.setOnClickListener { findActivity(getContext())?.onBackPressed() }
+        // Built in code (no attributes) it is full width from the start: the screens that build it set its
+        // height from its layout params before adding it (EventSignUpActivity.setSubmitButton).
+        if (attrs == null) {
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        }
     }
 
     private fun findActivity(context: Context?): Activity? = when (context) {
