@@ -90,11 +90,8 @@ public final class ActivityIntroductionBinding implements ViewBinding {
             if (etNickName == null) {
                 break missingId;
             }
-            id = BindingIds.rootLayout;
-            ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
-            if (rootLayout == null) {
-                break missingId;
-            }
+            // The root itself carries the id rootLayout.
+            ConstraintLayout rootLayout = (ConstraintLayout) rootView;
             return new ActivityIntroductionBinding((ConstraintLayout) rootView, back, tvNiceToMeet, next, etNickName, rootLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);

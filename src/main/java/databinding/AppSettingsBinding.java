@@ -83,11 +83,8 @@ public final class AppSettingsBinding implements ViewBinding {
             if (recyclerView == null) {
                 break missingId;
             }
-            id = BindingIds.rootLayout;
-            ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
-            if (rootLayout == null) {
-                break missingId;
-            }
+            // The root itself carries the id rootLayout.
+            ConstraintLayout rootLayout = (ConstraintLayout) rootView;
             id = BindingIds.btnLogout;
             CommonTextView btnLogout = ViewBindings.findChildViewById(rootView, id);
             if (btnLogout == null) {

@@ -100,11 +100,8 @@ public final class PrivacySettingsBinding implements ViewBinding {
             if (statusData == null) {
                 break missingId;
             }
-            id = BindingIds.rootLayout;
-            ConstraintLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
-            if (rootLayout == null) {
-                break missingId;
-            }
+            // The root itself carries the id rootLayout.
+            ConstraintLayout rootLayout = (ConstraintLayout) rootView;
             return new PrivacySettingsBinding((ConstraintLayout) rootView, titleBar, recyclerView, items, messageData, statusData, rootLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);

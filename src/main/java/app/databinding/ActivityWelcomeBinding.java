@@ -28,10 +28,10 @@ public final class ActivityWelcomeBinding implements ViewBinding {
     public final ScrollView rootView;
 
     @NonNull
-    public final AppCompatImageView backButton;
+    public final ImageView backButton;
 
     @NonNull
-    public final FrameLayout avatarContainer;
+    public final View avatarContainer;
 
     @NonNull
     public final ImageView avatarImage;
@@ -43,7 +43,7 @@ public final class ActivityWelcomeBinding implements ViewBinding {
     public final CommonEditText nicknameInput;
 
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ScrollView rootLayout;
 
     @NonNull
     public final RadiusBorderImageView avatarImg;
@@ -62,12 +62,13 @@ public final class ActivityWelcomeBinding implements ViewBinding {
 
     public ActivityWelcomeBinding(@NonNull ScrollView rootView, RadiusBorderImageView avatarImg, ImageView cameraBtn, ImageView closeBtn, CommonTextView nextBtn, CommonEditText nickNameInput) {
         this.rootView = rootView;
-        this.backButton = null;
-        this.avatarContainer = null;
-        this.avatarImage = null;
+        // The screen's close button, and the avatar with its camera button (either picks a picture).
+        this.backButton = closeBtn;
+        this.avatarContainer = cameraBtn;
+        this.avatarImage = avatarImg;
         this.submitButton = nextBtn;
         this.nicknameInput = nickNameInput;
-        this.rootLayout = null;
+        this.rootLayout = rootView;
         this.avatarImg = avatarImg;
         this.cameraBtn = cameraBtn;
         this.closeBtn = closeBtn;

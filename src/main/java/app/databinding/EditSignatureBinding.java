@@ -27,7 +27,7 @@ public final class EditSignatureBinding implements ViewBinding {
     public final CommonTitleBar titleBar;
 
     @NonNull
-    public final CommonTextView inputField;
+    public final CommonEditText inputField;
 
     @NonNull
     public final CommonTextView countText;
@@ -53,9 +53,10 @@ public final class EditSignatureBinding implements ViewBinding {
     public EditSignatureBinding(@NonNull ConstraintLayout rootView, CommonEditText editSignature, CommonTitleBar messageTitleBar, CommonTextView numIndicator, CommonTextView tvErrorTips) {
         this.rootView = rootView;
         this.titleBar = messageTitleBar;
-        this.inputField = null;
-        this.countText = null;
-        this.errorText = null;
+        // The screen's input, its length counter and its error line.
+        this.inputField = editSignature;
+        this.countText = numIndicator;
+        this.errorText = tvErrorTips;
         this.viewModel = null;
         this.editSignature = editSignature;
         this.messageTitleBar = messageTitleBar;
