@@ -47,7 +47,7 @@ import pricing.PriceFormatter
 class CategoryFragmentV41: CommonBaseFragment<CategoryFragmentBinding>() {
     val TAG = "CategoryFragmentV41"
 
-    val viewModel: CategoryViewModel by viewModel()
+    val viewModel: CategoryViewModel by lazy(LazyThreadSafetyMode.NONE, ViewModelCreator(this, null, ParamsProvider(this)))
     val childAdapter: CategoryChildV4AdapterNew = CategoryChildV4AdapterNew(R.layout.item_category_4_1, ArrayList<CategoryItemV4>())
     val tabAdapter: CategoryTabV4AdapterNew
     /** 首次可见时启动 scrollTracker 并启用 exposureHelper；之后置 false。 */

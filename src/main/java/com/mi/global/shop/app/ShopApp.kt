@@ -61,9 +61,7 @@ class ShopApp private constructor(private val application: Application) {
         // instance is assigned on the line above, so getInstance cannot return null here. Koin is
         // started with this Application as its context.
         val context: Application = getInstance()!!
-        startKoin(GlobalContext) {
-            androidContext(context)
-        }
+        startKoin(GlobalContext, KoinStartAction(context))
     }
 
     companion object {

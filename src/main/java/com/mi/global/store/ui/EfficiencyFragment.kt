@@ -75,9 +75,7 @@ class EfficiencyFragment : CommonBaseFragment<EfficiencyBinding?>(), Presenter, 
     val adapterCallback: EfficiencyActions = EfficiencyActions(this)
     val debounceInterval: Int = 2000
     var titleBarMode: Int = 1
-    val viewModel: StoreViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        ViewModelProvider(this)[StoreViewModel::class.java]
-    }
+    val viewModel: StoreViewModel by lazy(LazyThreadSafetyMode.NONE, ViewModelProviderLambda(this, null, ParametersLambda(this)))
     val defaultPadding = DensityUtil.dp2px(15f)
 
     override fun getLayoutId(): Int = R.layout.efficiency_fragment
