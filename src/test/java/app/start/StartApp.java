@@ -19,6 +19,9 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.mi.global.bbslib.commonbiz.model.AppConfigModel;
+import com.mi.global.bbslib.commonbiz.utils.UserCache;
+import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,11 +31,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 
 /**
  * The README's start command (not a test: the default test run leaves it out). It starts the app
@@ -55,8 +60,19 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // Frames come as the clock moves (one each 16 ms), not by themselves: a screen that holds back
+        // its first frame (the splash keeps the system splash up until it is replaced) would otherwise
+        // be laid out again and again within setup() and never return.
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
+        if (Boolean.getBoolean("start.cachedConfig")) {
+            // No server answers here: -Dstart.cachedConfig=true gives the app config that an earlier
+            // fetch cached (fresh for two hours), which the splash then reads instead of asking the server.
+            MMKV.defaultMMKV().encode(UserCache.getAppConfigKey(), new AppConfigModel(0, null, ""));
+            MMKV.defaultMMKV().encode("appConfigsTime", System.currentTimeMillis());
+        }
         Intent intent = firstIntent(app);
         String[] steps = System.getProperty("start.steps", "").isEmpty()
                 ? new String[0] : System.getProperty("start.steps").split(";");
@@ -125,8 +141,9 @@ public class StartApp {
         return (Class<? extends Activity>) Class.forName(name);
     }
 
+    /** Runs what is due on the main thread while the clock moves on by 100 ms (a few frames). */
     private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     private void show(Activity activity) throws IOException {
