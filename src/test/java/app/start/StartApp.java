@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -31,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -38,6 +40,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Arrays;
+import java.util.Deque;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The README's start command (not a test: the default test run leaves it out). It starts the app
@@ -57,6 +64,8 @@ public class StartApp {
     private static final int WAIT_STEPS = 100;
     private final File out = new File(System.getProperty("start.out", "target/start"));
     private int shots;
+    private String[] steps;
+    private int step;
 
     @Test
     public void start() throws Exception {
@@ -74,38 +83,82 @@ public class StartApp {
             MMKV.defaultMMKV().encode("appConfigsTime", System.currentTimeMillis());
         }
         Intent intent = firstIntent(app);
-        String[] steps = System.getProperty("start.steps", "").isEmpty()
+        steps = System.getProperty("start.steps", "").isEmpty()
                 ? new String[0] : System.getProperty("start.steps").split(";");
-        int step = 0;
-        for (int screen = 0; intent != null && screen < MAX_SCREENS; screen++) {
-            Class<? extends Activity> cls = activityClass(app, intent);
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
-            Activity activity = controller.get();
-            idle();
-            show(activity);
-            intent = shadowOf(app).getNextStartedActivity();
-            while (intent == null && step < steps.length) {
+        Deque<Activity> callers = new ArrayDeque<>();
+        Map<Activity, Intent> opened = new HashMap<>();
+        Activity activity = open(app, intent);
+        for (int screen = 1; screen < MAX_SCREENS; ) {
+            intent = next(app, activity);
+            while (intent == null && !activity.isFinishing() && step < steps.length) {
                 perform(activity, steps[step++].trim());
                 // What a step starts may finish off the main thread (a request); wait for it a while.
-                for (int wait = 0; wait < WAIT_STEPS && intent == null; wait++) {
+                for (int wait = 0; wait < WAIT_STEPS && intent == null && !activity.isFinishing(); wait++) {
                     idle();
-                    intent = shadowOf(app).getNextStartedActivity();
-                    if (intent == null) {
-                        intent = shadowOf(activity).getNextStartedActivity();
-                    }
+                    intent = next(app, activity);
                     if (intent == null) {
                         Thread.sleep(50);
                     }
                 }
                 show(activity);
             }
-            if (intent == null) {
-                intent = shadowOf(activity).getNextStartedActivity();
-            }
             if (intent != null) {
                 System.out.println("-> opens " + intent);
+                callers.push(activity);
+                opened.put(activity, intent);
+                activity = open(app, intent);
+                screen++;
+            } else if (activity.isFinishing() && !callers.isEmpty()) {
+                // A finished screen hands its result back to the screen that opened it, as Android does.
+                Activity caller = callers.pop();
+                System.out.println("<- back to " + caller.getClass().getName()
+                        + " with result " + shadowOf(activity).getResultCode());
+                shadowOf(caller).receiveResult(opened.get(caller), shadowOf(activity).getResultCode(),
+                        shadowOf(activity).getResultIntent());
+                idle();
+                activity = caller;
+            } else {
+                break;
             }
         }
+    }
+
+    private Activity open(Application app, Intent intent) throws Exception {
+        Class<? extends Activity> cls = activityClass(app, intent);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+        Activity activity = controller.get();
+        idle();
+        show(activity);
+        return activity;
+    }
+
+    /**
+     * The screen that the app asked for next, if any. A permission request is the system's dialog,
+     * answered here as a user would: the step "allow" grants it, else it is denied.
+     */
+    private Intent next(Application app, Activity activity) {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        if (intent == null) {
+            intent = shadowOf(activity).getNextStartedActivity();
+        }
+        if (intent == null || !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            return intent;
+        }
+        boolean allow = step < steps.length && steps[step].trim().equals("allow");
+        if (allow) {
+            step++;
+        }
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        int[] results = new int[request.requestedPermissions.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allow) {
+            shadowOf(app).grantPermissions(request.requestedPermissions);
+        }
+        System.out.println("> permission " + Arrays.toString(request.requestedPermissions)
+                + (allow ? " allowed" : " denied"));
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        idle();
+        return null;
     }
 
     private Intent firstIntent(Application app) {
