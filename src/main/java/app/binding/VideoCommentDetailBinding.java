@@ -55,9 +55,11 @@ public final class VideoCommentDetailBinding implements ViewBinding {
 
     public VideoCommentDetailBinding(@NonNull ConstraintLayout rootView, View blankView, BottomReplyBarBinding replyBarBinding, ImageView commentCloseBtn, RecyclerView commentList, View commentTitleBg) {
         this.rootView = rootView;
-        this.replyBar = null;
-        this.backButton = null;
-        this.submitButton = null;
+        // The screen's names for the reply bar (ChatItemBinding.bindReplyBottom) and the close button; the
+        // release binding has no submit button of its own: it is the reply bar's input (both open the reply box).
+        this.replyBar = ChatItemBinding.bindReplyBottom(replyBarBinding.getRoot());
+        this.backButton = (AppCompatImageView) commentCloseBtn;
+        this.submitButton = (CommonTextView) this.replyBar.fourthView;
         this.recyclerView = commentList;
         this.blankView = blankView;
         this.replyBarBinding = replyBarBinding;
