@@ -41,6 +41,10 @@ class BBSPushMsgReceiverTest {
     fun aPostPushOpensTheSplashUntilThePrivacyPolicyIsAgreed() {
         MMKV.initialize(app)
         ARouter.init(app)
+        // ARouter opens screens through the application that first set it up in this sandbox (an
+        // earlier test's, if one ran); it is pointed at this test's application.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, app)
         val push = """{"type_id":"1","url":"https://example.org/thread/7"}"""
 
         val beforeConsent = open(push)
