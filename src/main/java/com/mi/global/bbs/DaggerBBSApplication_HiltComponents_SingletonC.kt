@@ -463,6 +463,7 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.PublishPostViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.RepoBackedViewModel2", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.SimpleViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.ThreadListViewModel", present)
             val map: Map<Any?, Any?> = if (keys.isEmpty()) Collections.emptyMap() else Collections.unmodifiableMap(keys)
             return dagger.internal.LazyClassKeyMap.of(map as Map<String, Boolean>)
         }
@@ -1136,6 +1137,7 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
         lateinit var publishPostViewModelProvider: dagger.internal.Provider<Any>
         lateinit var repoBackedViewModel2Provider: dagger.internal.Provider<Any>
         lateinit var simpleViewModelProvider: dagger.internal.Provider<Any>
+        lateinit var threadListViewModelProvider: dagger.internal.Provider<Any>
 
         private val viewModelCImpl = this
 
@@ -1250,6 +1252,7 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
             publishPostViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 90)
             repoBackedViewModel2Provider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 91)
             simpleViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 92)
+            threadListViewModelProvider = SwitchingProvider<Any>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 93)
         }
 
         override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> {
@@ -1339,6 +1342,7 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.PublishPostViewModel", publishPostViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.RepoBackedViewModel2", repoBackedViewModel2Provider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.SimpleViewModel", simpleViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.ThreadListViewModel", threadListViewModelProvider)
             val map: Map<Any?, Any?> = if (providers.isEmpty()) Collections.emptyMap() else Collections.unmodifiableMap(providers)
             return dagger.internal.LazyClassKeyMap.of(map as Map<String, javax.inject.Provider<androidx.lifecycle.ViewModel>>)
         }
@@ -1523,6 +1527,9 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
                     91 -> com.mi.global.bbslib.commonbiz.viewmodel.RepoBackedViewModel2(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
                     92 -> com.mi.global.bbslib.commonbiz.viewmodel.SimpleViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule)) as T
+                    // The search screen's view model as the search pages are joined to it (its repository over the API services).
+                    93 -> com.mi.global.bbslib.commonbiz.viewmodel.ThreadListViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
+                        com.mi.global.bbslib.commonbiz.network.repos.NetworkRepository4(singletonCImpl.provideNetworkProvider.get() as ApiServices)) as T
                     else -> throw AssertionError(id)
                 }
             }
