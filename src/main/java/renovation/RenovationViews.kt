@@ -33,7 +33,8 @@ val ListItemBinding.postTag: TextView get() = selectTopicText
 
 /**
  * The event form (renovationFormLayout, the LineItemBinding toolbarBinding): its label, its mail
- * check box, the mail field and the required mark, in the order of the binding's views.
+ * check box, the mail field and the required mark. PublishActivityProvider builds that binding as
+ * (form, label, check box, mail field, line, required mark), i.e. firstView to fifthView.
  */
 class RenovationFormViews(
     val rootView: View,
@@ -45,5 +46,5 @@ class RenovationFormViews(
 
 val PostDetailBinding.edmSection: RenovationFormViews
     get() = toolbarBinding.let {
-        RenovationFormViews(it.rootView, it.secondView as View, it.thirdView as View, it.fourthView as View, it.fifthView as View)
+        RenovationFormViews(it.rootView, it.firstView as View, it.secondView as View, it.thirdView as View, it.fifthView as View)
     }

@@ -73,6 +73,8 @@ public final class PostDetailBinding implements ViewBinding {
         this.emptyBinding = emptyBinding;
         this.loadingBinding = loadingBinding;
         this.searchTopicBinding = searchTopicBinding;
+        // The add-video cell of the publish layout; the release binding factory doesn't pass it.
+        this.clAddVideo = rootLayout == null ? null : rootLayout.findViewById(com.mi.global.bbslib.postdetail.R.id.clAddVideo);
     }
 
     /**

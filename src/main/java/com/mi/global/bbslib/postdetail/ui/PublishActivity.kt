@@ -130,7 +130,7 @@ class PublishActivity : Hilt_PublishActivity() {
     private var pageTracker: PublishPageTracker? = null
     var imageDragHelper: ImageDragManager? = null
 
-    val binding: PostDetailBinding by lazy { PostDetailBinding.inflate(layoutInflater) }
+    val binding: PostDetailBinding by lazy { PublishActivityProvider(this, 0)() as PostDetailBinding }
     private val uploadViewModel: MediaQueryViewModel by viewModels()
     val viewModel: RenovationPublishViewModel by viewModels()
     val imageViewModel: ImageViewModel by viewModels()
