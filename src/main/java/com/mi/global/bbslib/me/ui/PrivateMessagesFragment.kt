@@ -26,7 +26,7 @@ class PrivateMessagesFragment : Hilt_PrivateMessagesFragment(), SwipeRefreshLayo
      * The view model is scoped to the parent fragment, so the list state is shared with it and
      * survives this fragment's view being rebuilt.
      */
-    val viewModel: PagedListViewModel8 by viewModels({requireParentFragment()})
+    val viewModel: PagedListViewModel8 by viewModels({requireActivity()})
     val adapter: PrivateMessagesAdapter by lazy { PrivateMessagesAdapter(currentPage, sourceLocationPage) }
     private val loadMoreListener = OnLoadMoreListener {
         viewModel.refreshList(false)
