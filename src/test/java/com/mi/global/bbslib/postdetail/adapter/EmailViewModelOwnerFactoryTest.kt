@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
  * chosen topics and tells the editor, which is told even when the topic was already gone.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = 35)
+@Config(sdk = [35])
 class EmailViewModelOwnerFactoryTest {
 
     @Test
