@@ -437,7 +437,7 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.RecommendForumViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.RecommendViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.CommentPagingViewModel", present)
-            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.ThreadListViewModel", present)
+            keys.put("com.mi.global.bbslib.commonbiz.viewmodel.SearchViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.ShortContentDetailViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.RepoLiveDataViewModel", present)
             keys.put("com.mi.global.bbslib.commonbiz.viewmodel.AccountViewModel", present)
@@ -1316,7 +1316,7 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.RecommendForumViewModel", recommendForumViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.RecommendViewModel", recommendUserViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.CommentPagingViewModel", replyDetailViewModelProvider)
-            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.ThreadListViewModel", searchViewModelProvider)
+            providers.put("com.mi.global.bbslib.commonbiz.viewmodel.SearchViewModel", searchViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.ShortContentDetailViewModel", shortContentDetailViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.RepoLiveDataViewModel", signViewModelProvider)
             providers.put("com.mi.global.bbslib.commonbiz.viewmodel.AccountViewModel", splashViewModelProvider)
@@ -1469,7 +1469,7 @@ class DaggerBBSApplication_HiltComponents_SingletonC private constructor() {
                         viewModelCImpl.meRepositoryProvider.get() as MeRepository) as T
                     61 -> com.mi.global.bbslib.commonbiz.viewmodel.CommentPagingViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.discoverRepositoryProvider.get() as DiscoverRepository) as T
-                    62 -> com.mi.global.bbslib.commonbiz.viewmodel.ThreadListViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
+                    62 -> com.mi.global.bbslib.commonbiz.viewmodel.SearchViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
                         viewModelCImpl.searchRepositoryProvider.get() as SearchRepository) as T
                     63 -> SearchRepository(singletonCImpl.provideNetworkProvider.get() as ApiServices) as T
                     64 -> com.mi.global.bbslib.commonbiz.viewmodel.ShortContentDetailViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule),
