@@ -43,6 +43,7 @@ public class SplashConsentTest {
     public void agreeingToThePrivacyDialogOpensTheStartupScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertEquals("com.mi.global.bbs.BBSApplication", app.getClass().getName());
+        ManifestProviders.install(app);
         // No server answers here: the app config is the one an earlier fetch cached (fresh for two
         // hours), which the splash reads instead of asking the server.
         MMKV.defaultMMKV().encode(UserCache.getAppConfigKey(), new AppConfigModel(0, null, ""));

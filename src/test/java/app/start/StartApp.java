@@ -76,6 +76,7 @@ public class StartApp {
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
+        ManifestProviders.install(app);
         if (Boolean.getBoolean("start.cachedConfig")) {
             // No server answers here: -Dstart.cachedConfig=true gives the app config that an earlier
             // fetch cached (fresh for two hours), which the splash then reads instead of asking the server.

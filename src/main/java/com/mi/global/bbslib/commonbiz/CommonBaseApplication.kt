@@ -258,6 +258,10 @@ abstract class CommonBaseApplication : Application(), LoginStateListener {
 
         val context = applicationContext
         applicationScope.launch(block = loadTypefacesCoroutine(context))
+
+        // A start after the privacy policy was agreed to (the splash's agreed branch, a push that
+        // opens the main page) gets the same SDK and shop setup the splash runs on agreement.
+        if (acceptPrivateProtocol) AppInitializer.initialize(true)
     }
 
     override fun onLoginSuccess(userId: String, serviceToken: String, ssecurity: String) {

@@ -28,6 +28,7 @@ import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.commonbiz.model.AppConfigModel
+import com.mi.global.bbslib.commonbiz.AppInitializer
 import com.mi.global.bbslib.commonbiz.utils.AnalyticsTracker
 import com.mi.global.bbslib.commonbiz.utils.LinkManager
 import com.mi.global.bbslib.commonbiz.utils.LocaleHelper
@@ -174,6 +175,8 @@ class SplashActivity : Hilt_SplashActivity() {
                     finish()
                 },
                 {
+                    AppInitializer.initialize(true)
+                    MMKV.defaultMMKV().encode("privacy_policy_agree", true)
                     viewModel.fetchAppConfig()
                     intentUrl = resolveIntentUrl()
                 }
