@@ -4,7 +4,7 @@ package com.mi.global.bbslib.commonui.utils
  * The weights of the app font, from thin to heavy; each names its file in the assets, e.g. BOLD
  * is "misans_latin_bold.otf".
  */
-enum class FontWeight(weightName: String) : FontWeightName {
+enum class FontWeight(private val weightName: String) : FontWeightName {
     THIN("thin"),
     LIGHT("light"),
     REGULAR("regular"),
@@ -12,5 +12,8 @@ enum class FontWeight(weightName: String) : FontWeightName {
     BOLD("bold"),
     HEAVY("heavy");
 
-    override val fontFileName: String = FontCache.fontFileName(weightName)
+    // Read when asked, not stored at construction: FontCache's map of weights names these constants,
+    // so calling into FontCache while they are being built would leave that map holding nulls.
+    override val fontFileName: String
+        get() = FontCache.fontFileName(weightName)
 }
