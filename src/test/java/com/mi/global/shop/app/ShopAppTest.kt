@@ -6,6 +6,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -32,6 +33,10 @@ class ShopAppTest {
     @Test
     fun switchToAnotherRegionLogsOutThenTakesTheNewRegion() {
         val app = RuntimeEnvironment.getApplication()
+        // ShopApp and Koin keep the first application they were set up with in this sandbox (an
+        // earlier test's app start may have set them up): this test's application takes its place.
+        ShopApp::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        stopKoin()
         ShopApp.init(app, AppInfo().apply { appName = "in"; appVersion = "en"; appChannel = "community_sdk" }, null)
         ShopUtils.putStringPref(app, "mi_global_shop_pref_key_auth_token", "auth-in")
         var tokenAtSwitch: String? = null
