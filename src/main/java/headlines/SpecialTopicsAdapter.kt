@@ -2,7 +2,7 @@ package headlines
 
 import android.widget.ImageView
 import app.headlines.HeadlineIds
-import app.headlines.HeadlineLayouts
+import res.HeadlineLayouts
 import app.launch.ThreadTextHelper
 import coil.load
 import coil.transform.RoundedCornersTransformation

@@ -9,4 +9,6 @@ public abstract class PostDetailViewIds {
     public static int introduceTitle = 2131362914;
     public static int titleBar = 2131363891;
     public static int titleBarDivider = 2131363892;
+    public static int endText = 2131362520;
+    public static int photoWallItem = 2131363398;
 }

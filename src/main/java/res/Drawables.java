@@ -10,4 +10,7 @@ public abstract class Drawables {
     public static int daily_pick_remind_orange = 2131232043;
     public static int pd_activity_end_event = 2131231743;
     public static int pd_activity_in_process_event = 2131231744;
+    public static int dancing_ellipsis = 2131231121;
+    public static int mi_rabbit = 2131231588;
+    public static int two_floor_anim_bg = 2131232022;
 }

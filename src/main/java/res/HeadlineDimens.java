@@ -6,4 +6,5 @@ package res;
 public abstract class HeadlineDimens {
     public static int hdl_dp_211 = 2131166685;
     public static int hdl_dp_64 = 2131166686;
+    public static int hdlDivideHeight = 2131166689;
 }

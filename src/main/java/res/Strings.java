@@ -16,4 +16,15 @@ public abstract class Strings {
     public static int thur = 2131888012;
     public static int tues = 2131888013;
     public static int wed = 2131888014;
+    public static int pull_to_refresh_header_secondary = 2131886734;
+    public static int pull_to_refresh_loading = 2131886735;
+    public static int pull_to_refresh_pull_label = 2131886736;
+    public static int pull_to_refresh_refreshed = 2131886737;
+    public static int pull_to_refresh_refreshed_failed = 2131886738;
+    public static int pull_to_refresh_refreshing_label = 2131886739;
+    public static int pull_to_refresh_release_label = 2131886740;
+    public static int srl_header_update = 2131886794;
+    public static int str_des_progress_level = 2131887157;
+    public static int str_growth_no_missions = 2131887369;
+    public static int str_growth_plan_title = 2131887371;
 }

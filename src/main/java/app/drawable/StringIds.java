@@ -397,4 +397,5 @@ public abstract class StringIds {
     public static int wv_ssl_error_continue = 2131888003;
     public static int wv_ssl_error_go_back = 2131888004;
     public static int wv_ssl_error_tip = 2131888005;
+    public static int str_comments = 2131886988;
 }

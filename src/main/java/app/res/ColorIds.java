@@ -20,4 +20,13 @@ public abstract class ColorIds {
     public static int cuColorPrimary = 2131100003;
     public static int cuColorPrimaryDark = 2131100004;
     public static int cuColorPrimaryLight = 2131100006;
+    public static int elementcell_clo_191919 = 2131100189;
+    public static int elementcell_clo_FF9800 = 2131100219;
+    public static int elementcell_clo_FFFFFF = 2131100222;
+    public static int color_191919 = 2131099882;
+    public static int color_898989 = 2131099900;
+    public static int color_ff6900 = 2131099938;
+    public static int elementcell_clo_000000 = 2131100187;
+    public static int elementcell_clo_FF191919 = 2131100217;
+    public static int elementcell_clo_ff6900 = 2131100228;
 }

@@ -273,4 +273,6 @@ public abstract class DimenRes {
     public static int sp_16 = 2131166637;
     public static int img_min_height = 2131166687;
     public static int width_img_size = 2131166688;
+    public static int main_tab_height = 2131166683;
+    public static int text_size_4 = 2131166684;
 }

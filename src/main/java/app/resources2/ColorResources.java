@@ -813,4 +813,10 @@ public abstract class ColorResources {
      */
     public static int tooltip_background_dark = 2131101654;
     public static int tooltip_background_light = 2131101655;
+    public static int cuColorPrimary = 2131100003;
+    public static int cuSubTextColor = 2131101803;
+    public static int followBtTextColor = 2131101804;
+    public static int followingBtTextColor = 2131101805;
+    public static int timeLineMarker = 2131101806;
+    public static int timeLineStartLine = 2131101807;
 }

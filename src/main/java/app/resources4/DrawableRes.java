@@ -39,4 +39,38 @@ public abstract class DrawableRes {
     public static int frm_xfc_email_more_ltr = 2131231311;
 
     public static int frm_xfc_email_more_rtl = 2131231312;
+
+    public static int default_pic_small_inverse = 2131231124;
+
+    public static int element_store_icon_right_arrow_white = 2131231177;
+
+    public static int icon_learn_more_black = 2131231428;
+
+    public static int icon_learn_more_white = 2131231429;
+
+    public static int phone_item_icon_right_arrow_black = 2131231909;
+
+    public static int phone_item_icon_right_arrow_orange = 2131231910;
+
+    public static int product_list_filter_btn_confirm_bg = 2131231919;
+
+    public static int product_list_filter_btn_confirm_white_bg = 2131231920;
+
+    public static int product_list_filter_btn_learn_more_bg = 2131231921;
+
+    public static int product_list_filter_btn_learn_more_white_bg = 2131231922;
+
+    public static int efficiency_evranor_current_down_tab_select_bg = 2131231150;
+
+    public static int efficiency_evranor_tab_select_bg = 2131231155;
+
+    public static int element_bg_radius_3_ff6900 = 2131231174;
+
+    public static int element_bg_radius_9_f7f7f8 = 2131231176;
+
+    public static int empty_default = 2131231200;
+
+    public static int icon_bell_black_bg = 2131231410;
+
+    public static int icon_bell_grey_bg = 2131231411;
 }

@@ -56,8 +56,8 @@ import app.resources4.LayoutRes
 import app.headlines.ui.AlbumFeedBinding
 import app.headlines.ui.PrivacyPolicyBinding
 import app.ui.binding.PostDetailSettingsBinding
-import headlineres.HeadlineIds
-import headlineres.HeadlineLayouts
+import app.headlines.HeadlineIds
+import res.HeadlineLayouts
 import java.util.LinkedList
 import com.alibaba.android.arouter.launcher.ARouter
 import android.view.View

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import headlines.res.HeadlineIds
+import app.headlines.HeadlineIds
 
 /**
  * Looks up the views once at creation so binding does no searching.

@@ -20,7 +20,7 @@ import com.mi.global.bbslib.headlines.ui.HelpChildCallback
 import com.mi.global.bbslib.headlines.ui.HelpChildClickHandler
 import com.mi.global.bbslib.postdetail.adapter.DiscoverListAdapter
 import com.mi.global.bbslib.postdetail.adapter.MultiActionClickListener
-import headlines.res.HeadlineIds
+import app.headlines.HeadlineIds
 import app.talvozo.TrackEvents
 import com.mi.global.bbs.homepage.HomepageHelpers
 import com.mi.global.bbslib.commonbiz.model.convertBoard

@@ -37,8 +37,8 @@ import com.mi.global.bbslib.postdetail.util.PostDetailIconUtils
 import feed.HeadlineItemClickListener
 import formatter.CommentFormatter
 import com.mi.global.bbslib.commonbiz.extentions.TimeFormatter
-import hdl.HeadlineIds
-import hdl.HeadlineLayouts
+import app.headlines.HeadlineIds
+import res.HeadlineLayouts
 import headlines.HeadlinesMoreListItemWrapper
 import listener.CommonItemViewListener
 import java.util.Locale

@@ -36,7 +36,7 @@ import com.mi.global.bbslib.headlines.view.HeadlinesSpecialTopicsView
 import com.mi.global.bbslib.headlines.view.HeadlinesTopicsView
 import com.mi.global.bbslib.headlines.view.HeadlinesXwdView
 import com.mi.global.bbslib.postdetail.adapter.DiscoverListAdapter
-import res.HeadlineIds
+import app.headlines.HeadlineIds
 import res.HeadlineLayouts
 import app.talvozo.PageRegistry
 import java.util.Locale

@@ -9,7 +9,7 @@ import coil.load
 import com.mi.global.bbslib.commonbiz.extentions.setThrottleClickListener
 import com.mi.global.bbslib.commonbiz.model.DiscoverListModel
 import com.mi.global.bbslib.commonui.DrawableResources2
-import headlines.res.HeadlineLayouts
+import res.HeadlineLayouts
 
 /**
  * Image Card Adapter implementation.

@@ -3,7 +3,7 @@ package app.headlines.ui
 import androidx.viewpager.widget.ViewPager
 import com.mi.global.bbslib.headlines.view.HeadlinesBannerIndicator
 import com.mi.global.bbslib.headlines.view.HeadlinesBannerView
-import headlineres.HeadlineIds
+import app.headlines.HeadlineIds
 
 // Resolves one part of the banner view, selected by kind.
 class BannerViewLookup(

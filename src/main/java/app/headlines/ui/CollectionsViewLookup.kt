@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.mi.global.bbslib.headlines.view.HeadlinesCollectionsView
-import headlineres.HeadlineIds
+import app.headlines.HeadlineIds
 
 // Resolves one child view of the collections section, selected by kind.
 class CollectionsViewLookup(

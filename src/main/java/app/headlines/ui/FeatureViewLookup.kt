@@ -3,7 +3,7 @@ package app.headlines.ui
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.mi.global.bbslib.headlines.view.HeadlinesFeatureView
-import headlineres.HeadlineIds
+import app.headlines.HeadlineIds
 
 // Creates or resolves one part of the feature section, selected by kind.
 class FeatureViewLookup(

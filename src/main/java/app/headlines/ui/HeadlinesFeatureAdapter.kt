@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.cardview.widget.CardView
 import app.headlines.HeadlineIds
-import app.headlines.HeadlineLayouts
+import res.HeadlineLayouts
 import app.launch.ThreadTextHelper
 import com.mi.global.bbslib.commonbiz.extentions.TimeFormatter
 import coil.load

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.Group
 import app.headlines.HeadlineIds
-import app.headlines.HeadlineLayouts
+import res.HeadlineLayouts
 import app.launch.ThreadTextHelper
 import com.mi.global.bbslib.commonbiz.extentions.TimeFormatter
 import coil.load

@@ -2,7 +2,7 @@ package app.headlines.ui
 
 import android.widget.ImageView
 import app.headlines.HeadlineIds
-import app.headlines.HeadlineLayouts
+import res.HeadlineLayouts
 import coil.load
 import coil.transform.RoundedCornersTransformation
 import com.chad.library.adapter.base2.BaseQuickAdapter

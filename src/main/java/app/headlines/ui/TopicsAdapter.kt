@@ -16,9 +16,9 @@ import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.headlines.view.HeadlinesTopicsView
 import com.mi.global.bbslib.headlines.view.HeadlinesUserImageListView
 import headlineres.HeadlineBackgrounds
-import headlineres.HeadlineDrawables
-import headlineres.HeadlineIds
-import headlineres.HeadlineLayouts
+import headlinesres.HeadlineDrawables
+import app.headlines.HeadlineIds
+import res.HeadlineLayouts
 import kotlin.math.min
 import analytics.EventParams
 import app.talvozo.PageRegistry

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import com.mi.global.bbslib.headlines.view.HeadlinesXwdView
-import headlineres.HeadlineIds
+import app.headlines.HeadlineIds
 
 // Resolves one child view of the xwd section, selected by kind.
 class XwdViewLookup(

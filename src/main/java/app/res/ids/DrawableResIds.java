@@ -65,4 +65,5 @@ public abstract class DrawableResIds {
     public static int me_xfc_management_list_icon = 2131689665;
     public static int me_xfc_management_next = 2131689666;
     public static int me_xfc_management_next_rtl = 2131689667;
+    public static int me_default_block = 2131232040;
 }

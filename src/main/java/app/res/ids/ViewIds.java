@@ -622,4 +622,15 @@ public abstract class ViewIds {
     public static int processBar = 2131364464;
     public static int syncSwitch = 2131365681;
     public static int syncRuleView = 2131365682;
+    public static int ivPdGrowthPlanTopDescribe = 2131364412;
+    public static int ivPdGrowthPlanTopHeadPortrait = 2131364413;
+    public static int pdGrowthPlanTopRecyclerView = 2131364414;
+    public static int rpPdGrowthPlanTopView = 2131364415;
+    public static int topRecyclerViewContainer = 2131364416;
+    public static int tvMePdGrowthPlanNumber = 2131364417;
+    public static int tvPdGrowthPlanTopGrade = 2131364418;
+    public static int actRecyclerView = 2131364377;
+    public static int actSwipeRefreshLayout = 2131364378;
+    public static int discoverSearchBar = 2131364379;
+    public static int pagerTab = 2131364380;
 }

@@ -41,7 +41,7 @@ import com.petterp.floatingx.util.FxLog
 import models.PageConfig
 import app.talvozo.TalvoZo
 import app.talvozo.TrackEvents
-import resources.LayoutResources
+import com.mi.global.bbslib.commonui.LayoutResources
 import statusbar.StatusBarHelper
 import analytics.EventParams
 import java.lang.ref.WeakReference

@@ -50,4 +50,6 @@ public abstract class LayoutIds {
     public static int recommend_user_list_item = 2131559129;
     public static int select_video_dialog_layout = 2131559147;
     public static int simple_recycler_list_item = 2131559149;
+    public static int act_fragment_main = 2131559169;
+    public static int dsv_fragment_discover = 2131559170;
 }

@@ -142,4 +142,9 @@ public abstract class IdResources {
     public static int viewVotingLeft = 2131364264;
     public static int viewVotingRight = 2131364265;
     public static int votingView = 2131364294;
+    public static int joinInfoList = 2131362979;
+    public static int titleBar = 2131363891;
+    public static int browse_library = 2131362018;
+    public static int paste_link = 2131363369;
+    public static int title = 2131363889;
 }

@@ -55,4 +55,7 @@ public abstract class LayoutResources {
     public static int pd_space_layout = 2131559106;
     public static int tab_layout_item = 2131559154;
     public static int tab_layout_item_photowall = 2131559155;
+    public static int ad_floating_container_layout = 2131559198;
+    public static int frm_activity_edit_xfc = 2131558594;
+    public static int select_video_dialog_layout = 2131559147;
 }

@@ -37,8 +37,8 @@ import com.mi.global.product.widget.BottomTabView
 import com.mi.global.shop.font.CamphorTextView
 import com.xiaomi.elementcell.bean.ComponentInfo
 import com.xiaomi.elementcell.bean.week.TransferInfo
-import de.DimenRes
-import res.IdRes
+import app.res2.DimenRes
+import app.resources4.IdRes
 import statusbar.StatusBarHelper
 import widget.ImageUrls
 

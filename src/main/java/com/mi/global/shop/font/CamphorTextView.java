@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import de.ColorIds;
-import de.DrawableRes;
+import app.res.ColorIds;
+import app.resources4.DrawableRes;
 import com.mi.global.bbslib.commonui.StyleableResources;
 
 import ke.FontLoader;

@@ -10,8 +10,8 @@ import android.view.ViewStub;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import res.IdRes;
-import res.LayoutRes;
+import app.resources4.IdRes;
+import app.resources4.LayoutRes;
 import res.ResourceStyles;
 
 /**

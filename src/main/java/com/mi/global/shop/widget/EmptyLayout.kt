@@ -10,11 +10,11 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import res.ColorIds
-import res.DimenRes
-import res.DrawableRes
-import res.IdRes
-import res.LayoutRes
+import app.res.ColorIds
+import app.res2.DimenRes
+import app.resources4.DrawableRes
+import app.resources4.IdRes
+import app.resources4.LayoutRes
 import res.StyleableIds
 
 /**

@@ -18,8 +18,8 @@ import com.bumptech.glide.Glide;
 import com.mi.global.shop.font.CamphorTextView;
 import com.mi.global.shop.model.label.EnergyInfo;
 
-import res.ColorIds;
-import res.DimenRes;
+import app.res.ColorIds;
+import app.res2.DimenRes;
 
 import java.util.List;
 

@@ -7,8 +7,8 @@ import android.view.Gravity;
 
 import com.mi.global.shop.font.CamphorTextView;
 
-import res.ColorIds;
-import res.DrawableRes;
+import app.res.ColorIds;
+import app.resources4.DrawableRes;
 
 import com.mi.global.shopcomponents.widget.refreshlayout.util.DensityUtil;
 

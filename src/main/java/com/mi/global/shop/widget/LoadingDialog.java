@@ -8,8 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import res.IdRes;
-import res.LayoutRes;
+import app.resources4.IdRes;
+import app.resources4.LayoutRes;
 import res.ResourceStyles;
 
 /**

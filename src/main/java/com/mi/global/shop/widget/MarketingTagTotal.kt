@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.ViewGroup
 import com.mi.global.shop.model.label.marketing.MarketingTag
-import res.LayoutRes
+import app.resources4.LayoutRes
 
 class MarketingTagTotal(context: Context, attrs: AttributeSet) :
     AutoNextLineLinearLayout(context,attrs) {

@@ -20,8 +20,8 @@ import com.mi.global.bbslib.commonui.CommonLoadingView
 import com.mi.global.bbslib.postdetail.vm.ActivityViewModel
 import com.mi.global.bbslib.postdetail.vm.LoadActivityListCoroutine
 import dagger.hilt.android.AndroidEntryPoint
-import discoverres.LayoutIds
-import discoverres.ViewIds
+import com.mi.global.bbslib.commonbiz.LayoutIds
+import app.res.ids.ViewIds
 import com.mi.global.bbslib.commonui.CommonEmptyView
 import com.mi.global.bbslib.commonui.DrawableResources
 import com.mi.global.bbslib.commonui.StringResourceIds

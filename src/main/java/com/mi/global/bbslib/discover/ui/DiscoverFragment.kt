@@ -20,8 +20,8 @@ import com.mi.global.bbslib.commonui.PagerSlidingTabStrip
 import com.mi.global.bbslib.commonui.utils.FontCache
 import com.mi.global.bbslib.postdetail.adapter.ContentPagerAdapter
 import dagger.hilt.android.AndroidEntryPoint
-import discoverres.LayoutIds
-import discoverres.ViewIds
+import com.mi.global.bbslib.commonbiz.LayoutIds
+import app.res.ids.ViewIds
 import app.ui.binding.ListItemBinding
 
 @AndroidEntryPoint

@@ -8,8 +8,8 @@ import com.mi.global.bbslib.commonui.CommonTitleBar
 import app.ui.binding.RecyclerScreenBinding
 import app.event.RefreshEvent
 import org.greenrobot.eventbus.EventBus
-import resources.IdResources
-import resources.LayoutResources
+import com.mi.global.bbslib.commonui.IdResources
+import com.mi.global.bbslib.commonui.LayoutResources
 import android.view.View
 
 /**

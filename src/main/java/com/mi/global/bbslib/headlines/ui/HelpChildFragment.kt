@@ -32,7 +32,7 @@ import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.postdetail.view.ReplyPostDialog
 import databinding.HeadlinesFragmentBinding
 import headlines.adapter.DiscoverPostAdapter
-import res.HeadlineIds
+import app.headlines.HeadlineIds
 import res.HeadlineLayouts
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe

@@ -17,7 +17,7 @@ import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.account.util.AccountSessionManager
 import com.mi.global.bbslib.account.util.LoginStateListener
 import com.mi.global.bbslib.commonbiz.utils.CommonUtils
-import res.HeadlineIds
+import app.headlines.HeadlineIds
 import res.HeadlineLayouts
 import viewbinding.FragmentHelpViewBinding
 import com.mi.global.bbslib.commonbiz.model.HelpTabListModel

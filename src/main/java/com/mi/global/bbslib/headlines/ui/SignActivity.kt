@@ -39,7 +39,7 @@ import models.PageConfig
 import app.talvozo.TrackEvents
 import databinding.ActivitySignBinding
 import headlinesres.HeadlineDrawables
-import headlinesres.HeadlineIds
+import app.headlines.HeadlineIds
 import analytics.EventParams
 import compat.ResourceColors
 import statusbar.StatusBarHelper

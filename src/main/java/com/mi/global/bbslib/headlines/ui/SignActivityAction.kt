@@ -18,7 +18,7 @@ import com.mi.global.bbslib.headlines.view.CoinTaskView
 import com.mi.global.bbslib.headlines.view.MyScrollView
 import databinding.ActivitySignBinding
 import analytics.EventParams
-import res.HeadlineIds
+import app.headlines.HeadlineIds
 import res.HeadlineLayouts
 
 /**

@@ -34,7 +34,7 @@ import app.video.PlayerConfig
 import app.video.VideoInfo
 import app.video.VideoSourceType
 import res.HeadlineDimens
-import res.HeadlineDrawables
+import headlinesres.HeadlineDrawables
 import site.LocaleSelectorDialog
 import java.util.Locale
 import com.mi.global.bbslib.commonui.utils.AccessibilityUtils

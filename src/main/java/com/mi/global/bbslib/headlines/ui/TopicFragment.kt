@@ -19,7 +19,7 @@ import com.mi.global.bbslib.commonui.CommonUiDrawables
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.postdetail.adapter.TopicListAdapter
 import databinding.HeadlinesFragmentBinding
-import res.HeadlineIds
+import app.headlines.HeadlineIds
 import res.HeadlineLayouts
 
 class TopicFragment : Hilt_TopicFragment(), SwipeRefreshLayout.OnRefreshListener {

@@ -9,9 +9,9 @@ import android.widget.TextView
 import com.mi.global.bbslib.commonui.CommonUiColors
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.commonbiz.extentions.DateFormatUtils
-import resourceids.HeadlineDrawables
-import resourceids.HeadlineIds
-import resourceids.HeadlineLayouts
+import headlinesres.HeadlineDrawables
+import app.headlines.HeadlineIds
+import res.HeadlineLayouts
 import java.util.Calendar
 
 /**

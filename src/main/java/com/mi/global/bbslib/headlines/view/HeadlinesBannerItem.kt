@@ -7,8 +7,8 @@ import coil.load
 import com.mi.global.bbslib.commonbiz.model.HeadlinesModel
 import com.mi.global.bbslib.commonui.RadiusBorderImageView
 import com.mi.global.bbslib.commonui.StringResourceIds
-import resourceids.HeadlineIds
-import resourceids.HeadlineLayouts
+import app.headlines.HeadlineIds
+import res.HeadlineLayouts
 import com.mi.global.bbslib.commonbiz.utils.LinkManager
 
 /**

@@ -33,7 +33,7 @@ import com.mi.global.bbslib.commonui.DrawableResources
 import com.mi.global.bbslib.commonui.FollowingAdapter
 import com.mi.global.bbslib.me.view.SpacingItemDecoration
 import java.util.Locale
-import layouts.HeadlineLayouts
+import res.HeadlineLayouts
 import models.PageConfig
 import app.talvozo.PageRegistry
 import analytics.EventParams
@@ -62,8 +62,8 @@ class HeadlinesCollectionsView : ConstraintLayout {
     private val postsByAlbumId = HashMap<Int, List<AlbumResultModel.Data.AlbumItem.Thread>>()
     private val postCountByAlbumId = HashMap<Int, Int?>()
 
-    private val albumTabAdapter by lazy { AlbumTabAdapter(headlines.layout.HeadlineLayouts.hdl_item_collection_tab, null).apply { selectedPosition = -1 } }
-    private val collectionAdapter by lazy { CollectionAdapter(headlines.layout.HeadlineLayouts.hdl_item_collection_feature, null) }
+    private val albumTabAdapter by lazy { AlbumTabAdapter(res.HeadlineLayouts.hdl_item_collection_tab, null).apply { selectedPosition = -1 } }
+    private val collectionAdapter by lazy { CollectionAdapter(res.HeadlineLayouts.hdl_item_collection_feature, null) }
     private val scrollStates = HashMap<Int, ScrollData>()
     val exposedIds = ArrayList<Int>()
 

@@ -11,7 +11,7 @@ import com.mi.global.bbslib.commonbiz.utils.LogUtil
 import com.mi.global.bbslib.commonbiz.model.HeadlinesModel
 import app.headlines.ui.FeatureViewLookup
 import app.headlines.ui.HeadlinesFeatureAdapter
-import layouts.HeadlineLayouts
+import res.HeadlineLayouts
 import models.PageConfig
 import app.talvozo.ExposeTracker
 

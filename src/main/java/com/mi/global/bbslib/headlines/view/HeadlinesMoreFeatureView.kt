@@ -22,7 +22,7 @@ import app.headlines.ui.MoreFeatureAdapter
 import app.headlines.ui.MoreFeatureExposureListener
 import app.headlines.ui.MoreFeatureLazy
 import java.util.Locale
-import layouts.HeadlineLayouts
+import res.HeadlineLayouts
 import models.PageConfig
 import app.talvozo.ExposeTracker
 import app.talvozo.PageRegistry

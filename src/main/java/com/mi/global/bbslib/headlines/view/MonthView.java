@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.mi.global.bbslib.commonbiz.model.UserSignCalendarModel;
 import com.mi.global.bbslib.commonui.CommonUiColors;
 
-import headlinesres.HeadlineDimens;
+import res.HeadlineDimens;
 
 import java.util.Calendar;
 import java.util.List;

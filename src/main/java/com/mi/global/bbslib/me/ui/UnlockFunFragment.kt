@@ -11,7 +11,7 @@ import com.mi.global.bbslib.commonbiz.ui.CommonBaseFragment
 import com.mi.global.bbslib.commonbiz.viewmodel.HomeViewModel
 import com.tencent.mmkv.MMKV
 import app.databinding.ThumbnailPairBinding
-import ids.DrawableResIds
+import app.res.ids.DrawableResIds
 import app.res.ids.LayoutResIds
 import app.res.ids.ViewIds
 import app.res2.DimenRes

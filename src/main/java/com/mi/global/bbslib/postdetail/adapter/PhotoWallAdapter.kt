@@ -12,7 +12,7 @@ import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.StringResourceIds
 import com.mi.global.bbslib.postdetail.view.PhotoWallItemView
 import postresources.PostDetailLayoutIds
-import postresources.PostDetailViewIds
+import postdetailresources.PostDetailViewIds
 
 class PhotoWallAdapter(var currentPage: String
                         , var sourceLocation: String): BaseMultiItemQuickAdapter<PhotoWallItemWrapper, BaseViewHolder>(ArrayList())

@@ -33,7 +33,7 @@ import com.mi.global.bbslib.commonbiz.viewmodel.ShortContentDetailViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.CommentPostViewModel
 import com.mi.global.bbslib.commonbiz.viewmodel.ImageViewModel
 import com.mi.global.bbslib.commonui.AvatarFrameView
-import com.mi.global.bbslib.commonui.ColorResources
+import app.resources2.ColorResources
 import com.mi.global.bbslib.commonui.DrawableResources
 import com.mi.global.bbslib.commonui.IdResources
 import com.mi.global.bbslib.commonui.StringResourceIds

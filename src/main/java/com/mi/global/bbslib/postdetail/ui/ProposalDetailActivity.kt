@@ -48,7 +48,7 @@ import com.mi.global.bbslib.commonbiz.utils.ImagePreviewHelper
 import com.mi.global.bbslib.commonbiz.utils.YoutubeUtils
 import com.mi.global.bbslib.commonbiz.viewmodel.ImageViewModel
 import com.mi.global.bbslib.commonui.AvatarFrameView
-import com.mi.global.bbslib.commonui.ColorResources
+import app.resources2.ColorResources
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.CompoundDrawableTextView
 import com.mi.global.bbslib.commonui.DrawableResources2

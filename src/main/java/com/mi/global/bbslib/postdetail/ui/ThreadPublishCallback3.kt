@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.ForumItemBinding
 import binding.ThreadPublishBinding
 import androidx.viewbinding.ViewBindings
-import com.mi.global.bbslib.commonbiz.IdResources
-import com.mi.global.bbslib.commonbiz.LayoutResources
+import com.mi.global.bbslib.commonui.IdResources
+import com.mi.global.bbslib.commonui.LayoutResources
 import com.mi.global.bbslib.commonui.CommonDialog
 import com.mi.global.bbslib.commonui.CommonEditText
 import com.mi.global.bbslib.commonui.CommonTextView

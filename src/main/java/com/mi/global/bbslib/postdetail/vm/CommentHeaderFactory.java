@@ -2,7 +2,7 @@ package com.mi.global.bbslib.postdetail.vm;
 
 import com.mi.global.bbslib.commonbiz.model.HeaderModel;
 
-import resources.StringIds;
+import app.drawable.StringIds;
 
 import kotlin.jvm.functions.Function0;
 

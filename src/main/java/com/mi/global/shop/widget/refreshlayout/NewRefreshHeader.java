@@ -17,8 +17,8 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
 import com.mi.global.shopcomponents.widget.refreshlayout.util.DensityUtil;
 
-import de.Drawables;
-import de.Strings;
+import res.Drawables;
+import res.Strings;
 import de.Styleables;
 
 import com.bumptech.glide.request.RequestOptions;

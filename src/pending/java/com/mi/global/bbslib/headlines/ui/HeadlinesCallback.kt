@@ -28,8 +28,8 @@ import com.mi.global.bbslib.headlines.view.HeadlinesSpecialTopicsView
 import com.mi.global.bbslib.headlines.view.HeadlinesTopicsView
 import com.mi.global.bbslib.headlines.view.HeadlinesXwdView
 import com.tencent.mmkv.MMKV
-import headlinesresources.HeadlineIds
-import headlinesresources.HeadlineLayouts
+import app.headlines.HeadlineIds
+import res.HeadlineLayouts
 import models.PageConfig
 import app.talvozo.TalvoZo
 import app.talvozo.TrackEvents

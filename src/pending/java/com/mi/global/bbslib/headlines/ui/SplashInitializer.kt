@@ -12,8 +12,8 @@ import com.mi.global.bbslib.commonui.CommonTextView
 import com.tencent.mmkv.MMKV
 import app.talvozo.PageRegistry
 import analytics.EventParams
-import headlines.res.HeadlineIds
-import headlines.res.HeadlineLayouts
+import app.headlines.HeadlineIds
+import res.HeadlineLayouts
 import headlines.databinding.SplashBinding
 import android.view.View
 

@@ -20,7 +20,7 @@ import forum.ui.CommonListAdapter;
 import adapters.AlbumTabAdapter;
 import adapters.CollectionAdapter;
 import headlines.adapter.ImageCardAdapter;
-import headlines.layout.HeadlineLayouts;
+import res.HeadlineLayouts;
 import router.RouteNavigator;
 import kotlin.Unit;
 

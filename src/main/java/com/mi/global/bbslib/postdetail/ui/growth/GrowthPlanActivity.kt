@@ -15,17 +15,17 @@ import com.mi.global.bbslib.commonbiz.viewmodel.LoadTasksBlock
 import com.mi.global.bbslib.commonbiz.viewmodel.TaskViewModel
 import com.mi.global.bbslib.commonui.CommonEmptyView
 import com.mi.global.bbslib.commonui.CommonTextView
-import com.mi.global.bbslib.commonui.Drawables
+import res.Drawables
 import com.mi.global.bbslib.commonui.HorizontalProgressBar
 import com.mi.global.bbslib.commonui.RadiusBorderImageView
-import com.mi.global.bbslib.commonui.Strings
+import res.Strings
 import com.mi.global.bbslib.postdetail.ui.FunctionObserver
 import com.mi.global.bbslib.postdetail.adapter.GrowthTaskAdapter as MissionAdapter
 
 import dagger.hilt.android.AndroidEntryPoint
 
 import id.GrowthPlanBinding
-import postdetail.ViewIds
+import app.res.ids.ViewIds
 import com.alibaba.android.arouter.launcher.ARouter as Router
 
 @Route(path = "/post/growthPlan")

@@ -6,8 +6,8 @@ import com.mi.global.bbslib.commonbiz.model.UserDataModel
 import com.mi.global.bbslib.commonui.CommonTextView
 import com.mi.global.bbslib.commonui.HorizontalProgressBar
 import com.mi.global.bbslib.commonui.RadiusBorderImageView
-import com.mi.global.bbslib.commonui.Strings
-import postdetail.ViewIds
+import res.Strings
+import app.res.ids.ViewIds
 
 /**
  * Kind 0 takes the user data and fills the header (avatar, level, points bar, the points still

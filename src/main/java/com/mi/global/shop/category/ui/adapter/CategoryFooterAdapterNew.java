@@ -8,8 +8,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.mi.global.shop.model.category.AddonURL;
 
-import de.DrawableRes;
-import de.IdRes;
+import app.resources4.DrawableRes;
+import app.resources4.IdRes;
 
 import com.bumptech.glide.request.RequestOptions;
 

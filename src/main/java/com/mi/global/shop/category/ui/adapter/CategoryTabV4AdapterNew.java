@@ -9,8 +9,8 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.mi.global.shop.model.category.CategoryItemV4;
 
-import de.IdRes;
-import de.LayoutRes;
+import app.resources4.IdRes;
+import app.resources4.LayoutRes;
 
 import java.util.ArrayList;
 import java.util.List;

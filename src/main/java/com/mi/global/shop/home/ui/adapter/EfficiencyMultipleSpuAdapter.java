@@ -40,9 +40,9 @@ import java.util.List;
 import listener.ItemLayoutListener;
 import listener.MultipleSpuListener;
 
-import res.DrawableRes;
-import res.IdRes;
-import res.LayoutRes;
+import app.resources4.DrawableRes;
+import app.resources4.IdRes;
+import app.resources4.LayoutRes;
 
 import util.DimenUtil;
 import ze.ImageUrlHelper;

@@ -31,8 +31,8 @@ import java.text.Format;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-import res.DrawableRes;
-import res.IdRes;
+import app.resources4.DrawableRes;
+import app.resources4.IdRes;
 import app.resource.StringRes;
 
 /**

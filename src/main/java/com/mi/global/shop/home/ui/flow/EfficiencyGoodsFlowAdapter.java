@@ -33,10 +33,10 @@ import com.mi.global.shop.widget.EnergyLabelLayout;
 import com.mi.global.shop.widget.MarketingTagTotal;
 import com.mi.global.shop.widget.exposure.view.ExposureConstraintLayout;
 
-import res.ColorIds;
-import res.DrawableRes;
-import res.IdRes;
-import res.LayoutRes;
+import app.res.ColorIds;
+import app.resources4.DrawableRes;
+import app.resources4.IdRes;
+import app.resources4.LayoutRes;
 import app.resource.StringRes;
 
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;

@@ -15,7 +15,7 @@ import com.mi.global.shop.model.track.TrackEventBean;
 import com.mi.global.shop.model.track.TransferInfo;
 import com.mi.global.shop.widget.EnergyLabelLayout;
 
-import de.DrawableRes;
+import app.resources4.DrawableRes;
 
 import java.util.List;
 

@@ -16,8 +16,8 @@ import com.mi.global.shop.model.track.TrackEventBean;
 import com.mi.global.shop.model.track.TransferInfo;
 import com.mi.global.shop.widget.exposure.view.ExposureConstraintLayout;
 
-import res.DrawableRes;
-import res.IdRes;
+import app.resources4.DrawableRes;
+import app.resources4.IdRes;
 
 import com.bumptech.glide.request.RequestOptions;
 

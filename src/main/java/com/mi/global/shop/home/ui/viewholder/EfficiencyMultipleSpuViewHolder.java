@@ -14,8 +14,8 @@ import com.mi.global.shop.model.home.Layouts;
 import com.mi.global.shop.model.home.element.ElementInfo;
 import com.mi.global.bbslib.commonui.GridSpacingItemDecoration;
 
-import res.DimenRes;
-import res.IdRes;
+import app.res2.DimenRes;
+import app.resources4.IdRes;
 
 import java.util.ArrayList;
 import java.util.List;

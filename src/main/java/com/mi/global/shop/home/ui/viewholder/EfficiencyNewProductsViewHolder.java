@@ -15,8 +15,8 @@ import com.mi.global.shop.model.track.TransferInfo;
 import com.mi.global.shop.widget.exposure.RecyclerViewExposureHelper;
 import com.mi.global.shop.widget.recyclerview.SpaceItemDecoration;
 
-import res.IdRes;
-import res.LayoutRes;
+import app.resources4.IdRes;
+import app.resources4.LayoutRes;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import com.mi.global.shop.model.home.service.ItemData;
 import com.mi.global.shop.model.track.TrackEventBean;
 import com.mi.global.shop.model.track.TransferInfo;
 
-import res.IdRes;
+import app.resources4.IdRes;
 
 import java.util.List;
 

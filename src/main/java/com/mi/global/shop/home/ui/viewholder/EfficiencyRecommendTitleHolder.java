@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.mi.global.shop.model.home.Layouts;
 import com.mi.global.shop.model.home.element.ElementInfo;
 
-import res.IdRes;
+import app.resources4.IdRes;
 
 import java.util.List;
 

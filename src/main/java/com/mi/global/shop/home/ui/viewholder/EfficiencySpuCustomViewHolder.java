@@ -17,7 +17,7 @@ import com.mi.global.shop.widget.exposure.view.ExposureConstraintLayout;
 
 import app.res2.DimenRes;
 import app.resources.DrawableRes;
-import resources.IdRes;
+import app.resources4.IdRes;
 
 import le.ElementEventListener;
 

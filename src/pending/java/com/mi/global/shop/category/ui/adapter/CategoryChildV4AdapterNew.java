@@ -16,9 +16,9 @@ import com.mi.global.shop.model.category.CategoryItemV4;
 import com.mi.global.category.adapter.v41.CategoryCommonAdapterNew;
 import com.mi.global.category.adapter.v41.CategoryProductAdapterNew;
 
-import de.DrawableRes;
-import de.IdRes;
-import de.LayoutRes;
+import app.resources4.DrawableRes;
+import app.resources4.IdRes;
+import app.resources4.LayoutRes;
 
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 

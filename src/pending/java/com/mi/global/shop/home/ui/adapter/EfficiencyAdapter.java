@@ -63,10 +63,10 @@ import com.mi.global.shop.widget.magicindicator.MagicIndicator;
 import dd.BannerClickListener;
 
 import app.res2.ColorRes;
-import de.DimenRes;
-import de.DrawableRes;
-import de.IdRes;
-import de.LayoutRes;
+import app.res2.DimenRes;
+import app.resources4.DrawableRes;
+import app.resources4.IdRes;
+import app.resources4.LayoutRes;
 import app.resource.StringRes;
 
 import com.bumptech.glide.request.RequestOptions;

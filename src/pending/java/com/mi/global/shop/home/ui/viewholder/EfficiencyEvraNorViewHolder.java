@@ -36,10 +36,10 @@ import com.mi.global.shop.widget.exposure.view.ExposureConstraintLayout;
 import com.mi.global.shop.widget.recyclerview.SpaceItemDecoration;
 import com.mi.global.shopcomponents.widget.refreshlayout.util.DensityUtil;
 
-import res.ColorIds;
-import res.DrawableRes;
-import res.IdRes;
-import res.LayoutRes;
+import app.res.ColorIds;
+import app.resources4.DrawableRes;
+import app.resources4.IdRes;
+import app.resources4.LayoutRes;
 
 import kotlin.Pair;
 

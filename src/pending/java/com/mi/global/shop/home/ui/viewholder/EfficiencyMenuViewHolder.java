@@ -16,7 +16,7 @@ import com.mi.global.shop.model.home.element.SlideInfo;
 import com.mi.global.shop.model.track.TrackEventBean;
 import com.mi.global.shop.widget.exposure.ViewGroupExposeHelper;
 
-import res.ColorIds;
+import app.res.ColorIds;
 
 import kotlin.Lazy;
 
